@@ -5,7 +5,8 @@ layout/X.xml, or 002_dangdang's when only 002_dangdang code uses it. Existing fi
 The layout holds just the views that the code looks up: every R.id named in the class that
 inflates it (a variable's lookups go to the layout last assigned to that variable), in a class
 that the inflated view is handed to (`new Holder(view)`, in any file) and in their superclasses
-that inflate nothing, each of the type that it is cast or assigned to (View when none shows).
+that inflate nothing, each of the type that it is cast or assigned to (View when none shows; a plain View is 0dp high,
+since at wrap_content it would take all the room left).
 Root: the type the inflated view is cast to, <merge> when every use inflates it into `this`,
 else a vertical LinearLayout.
 Usage: res_layouts.py [-n] [NAME...]   (-n: print, write nothing)"""
@@ -47,7 +48,7 @@ BY_CALL = {"setText": "TextView", "setTextColor": "TextView", "setTextViewText":
            "add": "FrameLayout", "replace": "FrameLayout", "setChecked": "CheckBox"}
 WIDE = re.compile(r"Layout$|List|Grid|Recycler|Pager|Scroll|WebView|Group|Flipper|Banner|Container|Refresh|(Tool|Title|App)Bar$")
 CLEAN = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', re.S)
-REF = re.compile(r"(?<![\w$])((?:[a-z]\w*\.)*)R\.(layout|id)\.(\w+)|(?<![\w.$])(%s)\.(\w+)\.(\w+)"
+REF = re.compile(r"(?<![\w$])((?:[a-z]\w*\.)*)R\s*\.\s*(layout|id)\s*\.\s*(\w+)|(?<![\w.$])(%s)\.(\w+)\.(\w+)"
                  % "|".join(RES_CLASSES))
 CLASS = re.compile(r"\b(class|interface|enum)\s+(\w+)([^{]*)$")
 
@@ -420,7 +421,7 @@ def xml_view(p, tag, vid, indent, wide=False):
     w = "match_parent" if wide or WIDE.search(cls) else "wrap_content"
     lines = ["<" + name] + (['class="%s"' % cls] if name == "view" else []) + \
         (['android:id="%s"' % ident] if vid else []) + \
-        ['android:layout_width="%s"' % w, 'android:layout_height="wrap_content"']
+        ['android:layout_width="%s"' % w, 'android:layout_height="%s"' % ("0dp" if name == "View" else "wrap_content")]
     return cls, lines
 
 

@@ -65,7 +65,7 @@ public class DDApplication extends Application {
     public long timestamp;
     @Deprecated
     public ConcurrentHashMap<String, TriggerCallback> pendingRequests = new ConcurrentHashMap<String, TriggerCallback>();
-    public LinkedList<Activity> activityStack = new LinkedList<Activity>();
+    public LinkedList<Activity> productActivities = new LinkedList<Activity>();
     public LinkedHashMap<String, String> recentPairs;
     public ArrayList<String> recentKeys;
     public int cacheLimit = 10;
@@ -306,17 +306,17 @@ public class DDApplication extends Application {
             }
             pendingRequests.clear();
         }
-        if (!activityStack.isEmpty()) {
+        if (!productActivities.isEmpty()) {
             // 当程序退出时将所有的Activity全部关闭
             try {
                 // An exception from one finish() stops the remaining finishes, but the stack is
                 // still cleared.
-                for (Activity a : activityStack) {
+                for (Activity a : productActivities) {
                     a.finish();
                 }
             } catch (Throwable t) {
             }
-            activityStack.clear();
+            productActivities.clear();
         }
     }
 
@@ -334,20 +334,20 @@ public class DDApplication extends Application {
         }
     }
 
-    /** Product screens are kept on the activity stack, so exitApplication closes them too. */
+    /** Product screens are kept on this list, so exitApplication closes them too. */
     public final void addProductActivity(Activity activity) {
-        activityStack.add(activity);
+        productActivities.add(activity);
     }
 
     public final void removeProductActivity(Activity activity) {
-        activityStack.remove(activity);
+        productActivities.remove(activity);
     }
 
     /**
      * Drops the activities of the given class from the activity stack; the caller finishes them.
      */
     public final void removeActivity(String className) {
-        Iterator<Activity> it = activityStack.iterator();
+        Iterator<Activity> it = productActivities.iterator();
         while (it.hasNext()) {
             if (it.next().getClass().getName().equals(className)) {
                 it.remove();
@@ -394,9 +394,9 @@ public class DDApplication extends Application {
         // activities but the last one in the stack are finished. Example: a stack of 4 finishes 3
         // and keeps 1.
         if (level > 10 && level != ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            if (activityStack != null && activityStack.size() > 0) {
-                while (activityStack.size() > 1) {
-                    Activity activity = activityStack.removeFirst();
+            if (productActivities != null && productActivities.size() > 0) {
+                while (productActivities.size() > 1) {
+                    Activity activity = productActivities.removeFirst();
                     if (activity != null) {
                         activity.finish();
                     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.tencent.qcloud.xiaozhibo.logic.TCIMInitMgr;
-import com.tencent.qcloud.xiaozhibo.ui.TCBaseActivity;
+import com.dangdang.live.activity.TCBaseActivity;
+import com.dangdang.live.im.ImManager;
 
 public abstract class BaseActivity extends TCBaseActivity {
     public static ChangeQuickRedirect patchRedirect;
@@ -18,7 +18,7 @@ public abstract class BaseActivity extends TCBaseActivity {
         super.onCreate(savedInstanceState);
         setAutoIndexShow(false);
         // IM setup runs before any subclass hook, so initViews and initData can use it.
-        TCIMInitMgr.init(getApplicationContext());
+        ImManager.init(getApplicationContext());
 
         // The layout is set first so initViews can find its views, and initData runs after them.
         setContentView(getLayoutId());

@@ -84,6 +84,7 @@ public class MyCoupon extends Entry {
 	public String newCustomerCouponBackText;//新客优惠券 回显样式 左上角 文字
 
 	public String mark_pic_url = "";
+	public String imgUrl;//活动图片
 	public String couponShortLabel;
 	public int couponGetNum;//最大允许领取的数量
 	public boolean canGetMore;//是否可用领取更多  (若canGetMore为false 领取按钮为灰色  并显示 disabledReason)

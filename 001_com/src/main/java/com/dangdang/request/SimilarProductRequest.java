@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 类说明： 主要用于获得相似商品的数据
  */
 @NBSInstrumented
-public final class SimilarProductRequest extends ApiRequest2 {
+public final class SimilarProductRequest extends ApiRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String productId = "";
     private String source = "";

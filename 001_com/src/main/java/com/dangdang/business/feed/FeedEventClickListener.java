@@ -2,11 +2,11 @@ package com.dangdang.business.feed;
 
 import android.view.View;
 
-import com.dangdang.business.event.ShareImageEvent;
 import com.dangdang.business.model.FeedInfo;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.discovery.biz.home.model.CouponStub;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -57,9 +57,9 @@ public final class FeedEventClickListener implements View.OnClickListener {
                 UrlDispatcher.getInstance().resolveAction(this.owner.context, this.feedInfo.link_detail_url).withTrackingExtra(s).withTrackingKey(s).launch();
             } else if (this.feedInfo.event_type.equals("share_image")) {
                 // The share is logged before the event is posted. The share itself happens in
-                // whatever subscribes to ShareImageEvent on the default bus.
+                // whatever subscribes to CouponStub on the default bus.
                 AppLogger.logEvent(this.owner.context, 1912, 24103, "", "", 0, "");
-                EventBus.getDefault().post(new ShareImageEvent());
+                EventBus.getDefault().post(new CouponStub());
             }
         } else {
             UrlDispatcher.getInstance().resolveAction(this.owner.context, "login://").launch();

@@ -22,12 +22,12 @@ import com.dangdang.business.adapter.FeedRecommendAdapter;
 import com.dangdang.business.adapter.NewDiscoveryAdapter;
 import com.dangdang.business.model.DangDangKingInfo;
 import com.dangdang.business.model.FeedInfo;
-import com.dangdang.business.view.FeedItemDecoration4H;
-import com.dangdang.business.view.FeedProductView;
-import com.dangdang.business.view.GroupBuyChildView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.elasticview.ElasticLayoutView;
 import com.dangdang.core.utils.NumberParser;
+import com.dangdang.discovery.biz.home.ui.FeedItemDecoration4H;
+import com.dangdang.discovery.biz.home.ui.FeedProductView;
+import com.dangdang.discovery.biz.home.ui.GroupBuyChildView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
@@ -348,7 +348,7 @@ public final class FeedItemBinder implements FeedItemListener{
 		// 1080px width gives 1080 * 132 / 375 = 380px height, truncated.
 		bannerParams.height = bannerParams.width * 132 / 375;
 		ImageLoader.getInstance().load(context, bannerInfo.imageUrl, bannerIv);
-		holder.itemView.setOnClickListener(new BannerImageClickListener(this, feedInfo, holder, bannerInfo));
+		holder.itemView.setOnClickListener(new DangDangKingClickListener(this, feedInfo, holder, bannerInfo));
 	}
 
 	@Override
@@ -492,8 +492,8 @@ public final class FeedItemBinder implements FeedItemListener{
         }
         // The thumbnail and the whole item get separate click listeners. The item listener
         // replaces the default set before dispatch.
-        thumbIv.setOnClickListener(new ShareBookIconClickListener(this, feedInfo, holder));
-        holder.itemView.setOnClickListener(new ShareBookItemClickListener(this, feedInfo, holder));
+        thumbIv.setOnClickListener(new FeedEventClickListener(this, feedInfo, holder));
+        holder.itemView.setOnClickListener(new FeedDetailClickListener(this, feedInfo, holder));
 	}
 
 	@Override
@@ -523,7 +523,7 @@ public final class FeedItemBinder implements FeedItemListener{
 	 * @param position
 	 * @return
 	 */
-	private String buildTrackingKey(FeedInfo feedBean, int position) {
+	String buildTrackingKey(FeedInfo feedBean, int position) {
 		PatchProxyResult patchInfo = PatchProxy.proxy(new Object[]{feedBean, position}, this, patchRedirect, false, 1401, new Class[]{FeedInfo.class, Integer.TYPE}, String.class);
 		if (patchInfo.isSupported) {
 			return (String) patchInfo.result;

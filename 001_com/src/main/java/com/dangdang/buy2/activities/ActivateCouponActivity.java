@@ -95,7 +95,7 @@ public class ActivateCouponActivity extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide side) {
+	public void setTitleOperate(TitleOperateSide side) {
 		switch (side) {
 		case LEFT:
 			finish();

@@ -148,10 +148,10 @@ public class ActivityAbout extends NormalActivity implements ApkUpdater.UpdateLi
             return (Boolean) result.result;
         }
 		if(!NetworkUtils.isNetworkAvailable(mContext)){
-			ToastManager.getInstance(mContext).showToast("无网络，请检查您的网络设置", 2000);
+			ToastManager.getInstance(mContext).showWithDuration("无网络，请检查您的网络设置", 2000);
 		}else{
 			// The 10000 ms toast length matches the ten-second wait the message announces.
-			ToastManager.getInstance(mContext).showToast("正在收集数据上传，请等待10秒钟......", 10000);
+			ToastManager.getInstance(mContext).showWithDuration("正在收集数据上传，请等待10秒钟......", 10000);
 			couldUpload = ErrorReporter.sendDiagnostics(view.getContext());
 		}
 		return couldUpload;

@@ -126,7 +126,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, result));
                 }
             }
-            String filePath = ImageUtils.getFilePath(ActivityBabyInBook.this, intent);
+            String filePath = ImageUtils.getPathFromUri(ActivityBabyInBook.this, intent);
             if (filePath != null) {
                 result = SystemCompat.getInstance().getUriForFile(new File(filePath));
             }

@@ -127,6 +127,6 @@ public class ActivityExchangeDetail extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide side) {
+	public void setTitleOperate(TitleOperateSide side) {
 	}
 }

@@ -680,7 +680,7 @@ public class ActivityGuan extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide side) {
     }
 
     @Override

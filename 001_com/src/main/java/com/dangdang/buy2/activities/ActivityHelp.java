@@ -16,7 +16,7 @@ public class ActivityHelp extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
 
     }
 }

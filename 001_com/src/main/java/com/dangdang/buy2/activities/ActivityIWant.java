@@ -257,7 +257,7 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
     }
 
     public final void showPopup() {

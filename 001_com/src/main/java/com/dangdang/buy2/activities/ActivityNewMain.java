@@ -372,7 +372,7 @@ public class ActivityNewMain extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitleSide side) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide side) {
 	}
 
 

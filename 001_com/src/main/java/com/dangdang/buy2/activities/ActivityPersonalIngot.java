@@ -270,7 +270,7 @@ public class ActivityPersonalIngot extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide side) {
+	public void setTitleOperate(TitleOperateSide side) {
 	}
 
 

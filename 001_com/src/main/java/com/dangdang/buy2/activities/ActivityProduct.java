@@ -29,7 +29,7 @@ import com.dangdang.buy2.widget.ProductSelectAddress;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.TitleMenuPopup;
-import com.dangdang.buy2.widget.verticalviewpager.VerticalViewPager;
+import com.dangdang.core.ui.verticalviewpager.VerticalViewPager;
 import com.dangdang.core.download.DownloadManager;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.log.Countly;
@@ -535,7 +535,7 @@ public class ActivityProduct extends NormalActivity implements ViewPager.OnPageC
         }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide side)
+    public void setTitleOperate(NormalActivity.TitleOperateSide side)
         {
         }
 

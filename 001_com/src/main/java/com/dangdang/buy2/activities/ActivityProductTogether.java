@@ -149,7 +149,7 @@ public class ActivityProductTogether extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitleSide mTitleside) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide mTitleside) {
 	}
 
 	@Override

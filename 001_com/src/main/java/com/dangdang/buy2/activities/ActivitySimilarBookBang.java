@@ -82,7 +82,7 @@ public class ActivitySimilarBookBang extends NormalActivity {
 	private int bangFlag = -1;
 
 	@Override
-	public void setTitleOperate(TitleSide side) {
+	public void setTitleOperate(TitleOperateSide side) {
 
 	}
 

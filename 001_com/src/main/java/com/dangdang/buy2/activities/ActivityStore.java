@@ -96,10 +96,10 @@ public class ActivityStore extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide side) {
-		if (side == TitleSide.RIGHT) {
+	public void setTitleOperate(TitleOperateSide side) {
+		if (side == TitleOperateSide.RIGHT) {
 			toggleCollection();
-		} else if (side == TitleSide.LEFT) {
+		} else if (side == TitleOperateSide.LEFT) {
 			if (storeMain != null) {
 				downloadLogoThenAddShortcut(storeMain.getStoreLogo(),
 						storeMain.getStoreName(), shopId);

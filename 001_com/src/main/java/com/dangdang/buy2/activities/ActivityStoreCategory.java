@@ -104,7 +104,7 @@ public class ActivityStoreCategory extends NormalActivity {
 		request.setFinishEnable(true);
 		request.setShowLoading(true);
 		request.setShowToast(true);
-		request.asyncRequest(new StoreCategoryLoadCallback(this, request));
+		request.asyncRequest(new StoreCategoryCallback(this, request));
 	}
 
 	final class CategoryAdapter extends ArrayAdapter<ModelStoreMain.ModelStoreCategory> {
@@ -158,7 +158,7 @@ public class ActivityStoreCategory extends NormalActivity {
 			textView.setText(category.cName);
 			// The listener is rebuilt on every bind, so a recycled row points at its current
 			// category.
-			convertView.setOnClickListener(new StoreCategoryItemClickListener(this, category));
+			convertView.setOnClickListener(new StoreCategoryClickListener2(this, category));
 			return convertView;
 		}
 	}

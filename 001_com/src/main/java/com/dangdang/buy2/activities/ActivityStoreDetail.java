@@ -105,7 +105,7 @@ public class ActivityStoreDetail extends NormalActivity {
 		request.setFinishEnable(true);
 		request.setShowLoading(true);
 		request.setShowToast(true);
-		request.asyncRequest(new StoreDetailLoadCallback(this, request));
+		request.asyncRequest(new StoreDetailCallback(this, request));
 	}
 
 	private void showStore(ModelStoreMain store) {

@@ -18,7 +18,7 @@ import com.dangdang.core.utils.ToastManager;
 public class AlipayWebView extends NormalActivity {
 
     @Override
-    public void setTitleOperate(TitleSide titleSide) {
+    public void setTitleOperate(TitleOperateSide titleSide) {
     }
 
     @Override

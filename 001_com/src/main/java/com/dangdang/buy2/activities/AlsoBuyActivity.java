@@ -32,7 +32,7 @@ public class AlsoBuyActivity extends NormalActivity{
     private DoneCallback productListener = new AlsoBuyFinishCallback(this);
 
 	@Override
-	public void setTitleOperate(TitleSide titleSide) {
+	public void setTitleOperate(TitleOperateSide titleSide) {
 		
 	}
 	

@@ -109,7 +109,7 @@ public class BindPhoneActivity extends NormalActivity implements
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide side) {
+	public void setTitleOperate(TitleOperateSide side) {
 		switch (side) {// 当前页面右侧标题事件
 		default:
 			break;

@@ -43,7 +43,7 @@ public class BindingPhoneSuccessActivity extends NormalActivity implements View.
         super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.dd_change_pwd_success);
-		((Button) findViewById(R.id.sure)).setOnClickListener(new BindingSuccessSureListener(this));
+		((Button) findViewById(R.id.sure)).setOnClickListener(new BindingPhoneSuccessClickListener(this));
 
 		setTitleInfo("绑定成功");
 		// Without extras, loginInfo stays null and isNewVerify stays false.
@@ -86,7 +86,7 @@ public class BindingPhoneSuccessActivity extends NormalActivity implements View.
 	}
 
 	/**
-	 * Taps record analytics only. The sure button has its own BindingSuccessSureListener.
+	 * Taps record analytics only. The sure button has its own BindingPhoneSuccessClickListener.
 	 */
 	@Override
 	@SensorsDataInstrumented

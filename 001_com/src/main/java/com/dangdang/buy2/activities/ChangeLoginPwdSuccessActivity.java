@@ -41,7 +41,7 @@ public class ChangeLoginPwdSuccessActivity extends NormalActivity implements Vie
 		setContentView(R.layout.dd_change_login_pw_success);
 		String successMsg = getIntent().getStringExtra("successMsg");
 		Button sureBtn = (Button)findViewById(R.id.sure);
-		sureBtn.setOnClickListener(new SureClickListener(this));
+		sureBtn.setOnClickListener(new ChangeLoginPwdCloseListener(this));
 		setTitleInfo("修改成功");
 		findViewById(R.id.normal_title_back).setVisibility(View.GONE);
 		if(!StringUtils.isEmpty(successMsg))

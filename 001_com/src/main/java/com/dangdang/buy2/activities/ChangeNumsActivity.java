@@ -116,7 +116,7 @@ public class ChangeNumsActivity extends NormalActivity implements
     }
 
     @Override
-    public void setTitleOperate(TitleSide leftOrRight) {
+    public void setTitleOperate(TitleOperateSide leftOrRight) {
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ChangePayPwdSuccessActivity extends NormalActivity implements View.
         }
 		tipView = (TextView)findViewById(R.id.tip);
         sureButton = (Button) findViewById(R.id.sure);
-		sureButton.setOnClickListener(new SureClickListener2(this));
+		sureButton.setOnClickListener(new SetPayPwdClickListener(this));
 
 		if (isSetPwd) {
 			tipView.setText(getString(

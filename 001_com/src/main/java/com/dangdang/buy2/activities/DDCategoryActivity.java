@@ -626,6 +626,6 @@ public class DDCategoryActivity extends NormalActivity implements AdapterView.On
 	private ExpandableListView.OnGroupClickListener groupClickListener = new CategoryGroupClickListener(
 			this);
 	@Override
-	public void setTitleOperate(NormalActivity.TitleSide title) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide title) {
 	}
 }

@@ -36,7 +36,7 @@ public class DDWaitDeliveryActivity extends NormalActivity
         deliveryRequest.execute(new WaitDeliveryCallback(this), false);
     }
 
-    public void setTitleOperate(NormalActivity.TitleSide titleside)
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleside)
     {
     }
 

@@ -222,7 +222,7 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
         switch (side) {
             case RIGHT: {
                 boolean error;

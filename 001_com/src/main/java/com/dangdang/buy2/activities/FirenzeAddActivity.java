@@ -34,7 +34,7 @@ public class FirenzeAddActivity extends NormalActivity implements TextWatcher, O
     private String    productUrl;                 //商品地址
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
 
     }
 

@@ -26,7 +26,7 @@ public class FirenzeAddLoadingActivity extends NormalActivity {
     Handler           handler             = new FirenzeAddLoadingHandler(this);
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
 
     }
 

@@ -19,7 +19,7 @@ public class FirenzeDetailsActivity extends NormalActivity {
     private String    firenzeUrl        = "";   //webView链接
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
         switch (side) {
             case LEFT:
                 finish();

@@ -91,7 +91,7 @@ public class FirenzeMainActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
     }
 
     final class FirenzeWebViewClient extends WebViewClient {

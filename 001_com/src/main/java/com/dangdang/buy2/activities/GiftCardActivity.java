@@ -83,7 +83,7 @@ public class GiftCardActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide side) {
         switch (side) {
             case RIGHT:
                 Intent activeIntent = new Intent();

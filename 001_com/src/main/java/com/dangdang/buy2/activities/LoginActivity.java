@@ -444,7 +444,7 @@ public class LoginActivity extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitleSide side) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide side) {
 		AppLogger.logEvent(this, 1041, 4040, app.getEnvironment(), 0, 0);
 		hideKeyboard();
 		Intent intent = new Intent(this, RegisterActivity.class);

@@ -75,7 +75,7 @@ public class MoreBussinessActivity extends NormalActivity {
 	private ListView listView;
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitleSide titleSide) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide titleSide) {
 
 	}
 

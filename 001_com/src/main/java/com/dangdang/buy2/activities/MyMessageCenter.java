@@ -100,7 +100,7 @@ public class MyMessageCenter extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
         switch (side) {
             case RIGHT:
                 break;

@@ -85,7 +85,7 @@ public class MyMessageSettings extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
     }
 
     @Override

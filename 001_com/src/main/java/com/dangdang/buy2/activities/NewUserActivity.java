@@ -14,7 +14,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.request.FirstProRuleRequest;
-import com.dangdang.utils.NewUserGiftState;
+import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -46,11 +46,11 @@ public class NewUserActivity extends NormalActivity {
 				UrlDispatcher.getInstance().route(mContext, "login://").startForResult(100);
 				return;
 			}
-			if (NewUserGiftState.getState() == 0) {
+			if (FirstProPreferences.getFirstProTag() == 0) {
 				ToastManager.from(this).show("您已经领取成功了");
 				return;
 			}
-			if (NewUserGiftState.getState() == 1) {
+			if (FirstProPreferences.getFirstProTag() == 1) {
 				ToastManager.from(this).show("抱歉，您不满足新用户条件");
 				return;
 			}

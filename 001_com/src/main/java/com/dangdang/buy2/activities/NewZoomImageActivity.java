@@ -122,7 +122,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
     private List<ImageView> imageViews = new ArrayList<ImageView>();
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
         // The right button saves to storage in product mode, or to the gallery in review mode. In
         // write-review mode it deletes the current image.
         switch (side){

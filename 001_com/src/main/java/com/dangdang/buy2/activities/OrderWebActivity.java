@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.dangdang.business.praise.BaseJsonRequest;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
@@ -257,6 +259,16 @@ public class OrderWebActivity extends BaseWebActivity {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             return interceptRequest(view, url);
         }
+    }
+
+    @Override
+    public final <T extends View> T findTitleRightView() {
+        return findViewById(R.id.normal_title_right_h5_icon);
+    }
+
+    @Override
+    public final BaseJsonRequest getRefreshRequest() {
+        return new UserInfoRequest(this);
     }
 
     @Override

@@ -985,7 +985,7 @@ public class ProductSelectorActivity extends NormalActivity implements GestureDe
     }
 
     @Override
-    public void setTitleOperate(TitleSide title) {
+    public void setTitleOperate(TitleOperateSide title) {
         
     }
 

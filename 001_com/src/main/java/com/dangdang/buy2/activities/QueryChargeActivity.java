@@ -340,7 +340,7 @@ public class QueryChargeActivity extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(NormalActivity.TitleSide title) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide title) {
 
 	}
 

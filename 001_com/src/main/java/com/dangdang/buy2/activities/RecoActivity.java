@@ -20,7 +20,7 @@ public class RecoActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide side) {
     }
 
 }

@@ -347,7 +347,7 @@ public class RegisterActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
         // Mode is set before validation, so any later success or error goes through the "confirm"
         // branches.
         mode = "confirm";

@@ -126,6 +126,13 @@ public class SaleBookListActivity extends NormalActivity implements View.OnClick
         bookListRequest.asyncJsonRequest(new SaleBookListCallback(this));
     }
 
+    /**
+     * A page has arrived: the next one may be requested.
+     */
+    static void onSaleBooksLoaded(SaleBookListActivity activity){
+        activity.loading = false;
+    }
+
     @Override
     public void onClick(View v) {
       NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -163,6 +170,18 @@ public class SaleBookListActivity extends NormalActivity implements View.OnClick
             }
             this.books.addAll(books);
             // Every row is refreshed after each appended page.
+            notifyDataSetChanged();
+        }
+
+        /**
+         * Shows the given books in place of the current ones; the request hands in every page
+         * loaded so far.
+         */
+        public final void setData(List<SaleBookModel> books){
+            this.books.clear();
+            if(!ListUtils.isEmpty(books)){
+                this.books.addAll(books);
+            }
             notifyDataSetChanged();
         }
 
@@ -215,7 +234,7 @@ public class SaleBookListActivity extends NormalActivity implements View.OnClick
             }
             // The listener is attached even when the tag is hidden; a hidden tag just never
             // receives taps.
-            holder.saleTag.setOnClickListener(new SaleBookItemClickListener(this,model));
+            holder.saleTag.setOnClickListener(new SaleBookClickListener(this,model));
         }
 
         @Override

@@ -22,7 +22,7 @@ public final class SaleBookListCallback implements ApiRequest.RequestCallback2 {
         }
         // On failure the adapter keeps its old data and onSaleBooksLoaded is not called.
         if (this.activity.bookListRequest.checkResponse()) {
-            this.activity.adapter.setData(this.activity.bookListRequest.books);
+            this.activity.adapter.setData(this.activity.bookListRequest.saleBookList);
             SaleBookListActivity.onSaleBooksLoaded(this.activity);
         }
     }

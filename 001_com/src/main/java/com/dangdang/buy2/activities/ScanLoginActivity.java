@@ -125,7 +125,7 @@ public class ScanLoginActivity extends NormalActivity {
         SetQrcodeStatusRequest request = new SetQrcodeStatusRequest(mContext, qrCode, "4");
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncRequest(new ScanLoginResultCallback(this, request));
+        request.asyncRequest(new ScanLoginFinishCallback(this, request));
     }
 
     @Override

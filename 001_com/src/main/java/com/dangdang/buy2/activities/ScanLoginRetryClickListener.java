@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that delegates to ScanLoginActivity.retryLogin.
+ * Cancel button: reports status "4" through ScanLoginActivity.submitQrCodeStatus.
  */
 @NBSInstrumented
 public final class ScanLoginRetryClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class ScanLoginRetryClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        activity.retryLogin();
+        activity.submitQrCodeStatus();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -544,7 +544,7 @@ public class SecondKillActivity extends NormalActivity implements View.OnClickLi
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide titleSide) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleSide) {
         // Only the right title button opens CMSWebActivity. It passes the pageId taken from the
         // last loaded rule info.
         if(titleSide.name().equals("RIGHT")){

@@ -22,6 +22,6 @@ public final class SetIndexCheckListener implements CompoundButton.OnCheckedChan
         if(PatchProxy.proxy(new Object[]{buttonView, isChecked ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 5323, new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE).isSupported)
             return;
 
-        AppPreferences.setIndexTestEnabled(activity, isChecked);
+        AppPreferences.setHelloHome(activity, isChecked);
     }
 }

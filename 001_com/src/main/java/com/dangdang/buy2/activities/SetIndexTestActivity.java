@@ -58,7 +58,7 @@ public class SetIndexTestActivity extends NormalActivity {
         ToggleButton toggleButton = (ToggleButton) findViewById(R.id.home_tb);
         // The toggle is set from the stored value before the listener is attached, so this first
         // setChecked does not fire the listener.
-        toggleButton.setChecked(AppPreferences.isDdHelloHome(this));
+        toggleButton.setChecked(AppPreferences.isHelloHome(this));
         toggleButton.setOnCheckedChangeListener(new SetIndexCheckListener(this));
 
         ToggleButton cartTb = (ToggleButton) findViewById(R.id.cart_tb);

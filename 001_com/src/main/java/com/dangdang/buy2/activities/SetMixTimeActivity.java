@@ -99,7 +99,7 @@ public class SetMixTimeActivity extends NormalActivity  {
         if (PatchProxy.proxy(new Object[]{id, type}, this, changeQuickRedirect, false, 5331, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((Button) findViewById(id)).setOnClickListener(new PickerClickListener(this, type));
+        ((Button) findViewById(id)).setOnClickListener(new ShowDialogClickListener(this, type));
     }
 
     @Override

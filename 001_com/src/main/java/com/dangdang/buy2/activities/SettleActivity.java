@@ -814,7 +814,7 @@ public class SettleActivity extends NormalActivity implements PaymentPasswordFra
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide titleSide) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleSide) {
         // DO NOTHING
     }
 

@@ -354,7 +354,7 @@ public class SharePageActivity extends NormalActivity
     }
 
     @Override
-    public void setTitleOperate( TitleSide side ) {
+    public void setTitleOperate( TitleOperateSide side ) {
 
         String inputStr = editText.getText().toString().trim();
         if (shareType != null && shareType.equals("sina")) {

@@ -122,7 +122,7 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
     }
 
     @Override
-    public void setTitleOperate(TitleSide side) {
+    public void setTitleOperate(TitleOperateSide side) {
         switch (side) {
             case LEFT:
             default:

@@ -1,17 +1,17 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.StoreInfoRequest;
+import com.dangdang.request.ShopMainRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class StoreCategoryCallback implements RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final ActivityStoreCategory activity;
-	final StoreInfoRequest response;
+	final ShopMainRequest response;
 
 	 StoreCategoryCallback(ActivityStoreCategory activityStoreCategory,
-			StoreInfoRequest request) {
+			ShopMainRequest request) {
 		super();
 		this.activity = activityStoreCategory;
 		this.response = request;
@@ -26,7 +26,7 @@ public final class StoreCategoryCallback implements RequestCallback {
 		if (response.checkResponseAndShowMsg(activity.context)) {
 			// storeMain is set before the task is posted because the task reads it from the
 			// activity, not the request.
-			activity.storeMain = response.getStoreInfo();
+			activity.storeMain = response.getShopModel();
 			activity.runOnUiThread(new StoreCategoryUpdateTask(this));
 		}
 	}

@@ -1,17 +1,17 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.StoreInfoRequest;
+import com.dangdang.request.ShopMainRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class StoreDetailCallback implements RequestCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final ActivityStoreDetail activity;
-	final StoreInfoRequest response;
+	final ShopMainRequest response;
 
 	 StoreDetailCallback(ActivityStoreDetail activityStoreDetail,
-			StoreInfoRequest request) {
+			ShopMainRequest request) {
 		super();
 		this.activity = activityStoreDetail;
 		this.response = request;
@@ -25,7 +25,7 @@ public final class StoreDetailCallback implements RequestCallback {
 		// Nothing runs on a failed check.
 		if (response.checkResponseAndShowMsg(activity.context)) {
 			// storeMain is set before posting because the UI task reads it from the activity.
-			activity.storeMain = response.getStoreInfo();
+			activity.storeMain = response.getShopModel();
 			activity.runOnUiThread(new StoreDetailUpdateTask(this));
 		}
 	}

@@ -819,7 +819,7 @@ public class TMDSelectorActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide side) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide side) {
     }
 
     EditText lowPriceEdit;

@@ -35,7 +35,7 @@ public class TestWebActivity extends NormalActivity {
     }
 
     @Override
-    public void setTitleOperate(TitleSide ts) {
+    public void setTitleOperate(TitleOperateSide ts) {
 
     }
 

@@ -100,7 +100,7 @@ public class UpdateInvoiceActivity extends NormalActivity implements View.OnClic
     }
 
     @Override
-    public void setTitleOperate(TitleSide titleSide) {
+    public void setTitleOperate(TitleOperateSide titleSide) {
         switch (titleSide) {
             case RIGHT:
                 //保存

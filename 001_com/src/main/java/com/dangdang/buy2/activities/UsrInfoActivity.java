@@ -378,6 +378,6 @@ public class UsrInfoActivity extends NormalActivity implements View.OnClickListe
     }
 
     @Override
-    public void setTitleOperate(TitleSide titleSide) {
+    public void setTitleOperate(TitleOperateSide titleSide) {
     }
 }

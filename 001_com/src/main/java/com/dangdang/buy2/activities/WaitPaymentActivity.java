@@ -223,7 +223,7 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
     }
 
     @Override
-    public void setTitleOperate(TitleSide titleSide) {
+    public void setTitleOperate(TitleOperateSide titleSide) {
     }
 
     public interface ResultCallback {

@@ -587,7 +587,7 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 			return;
 		}
 		super.onStop();
-		VideoView cachedView = (VideoView) ViewCache.getInstance().get2("category_video_view_tag");
+		VideoView cachedView = (VideoView) ViewCache.getInstance().get("category_video_view_tag");
 		if (cachedView != null) {
 			cachedView.setTag(null);
 		}

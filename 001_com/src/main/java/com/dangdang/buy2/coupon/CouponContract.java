@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes;
 import com.dangdang.buy2.coupon.model.ActivityItem;
 import com.dangdang.buy2.coupon.model.CouponDetail;
 import com.dangdang.buy2.coupon.model.CouponParams;
+import com.dangdang.buy2.coupon.model.LimitTimeCouponParam;
 import com.dangdang.buy2.coupon.model.ShareTabs;
 import com.dangdang.buy2.pintuan.model.GenericHolder;
 
@@ -82,6 +83,25 @@ public interface CouponContract {
         void showDetail(CouponDetail detail);
 
         void showMessage(String msg);
+    }
+
+    /**
+     * A page that shows the floating limited-time coupon icon (the product page).
+     */
+    interface CouponView {
+        /** The coupon to show; null when there is none, and the icon is hidden. */
+        void onCouponLoaded(CouponDetail detail);
+
+        void showCouponIcon();
+    }
+
+    /**
+     * Loads the limited-time coupon for a CouponView; detach drops the view when the page goes.
+     */
+    interface CouponPresenter {
+        void requestCoupon(LimitTimeCouponParam param);
+
+        void detach();
     }
 
     interface CouponCategoryView {

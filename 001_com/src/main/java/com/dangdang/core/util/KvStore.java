@@ -100,6 +100,14 @@ public class KvStore {
         }
     }
 
+    /**
+     * Whether the A/B switch k is on. InitRequest/InitConfig store each switch of the server's
+     * abtest object as a boolean under its own name; a missing switch is off.
+     */
+    public synchronized boolean isAbTest(String k) {
+        return getBoolean(k, false);
+    }
+
     public synchronized boolean getBoolean(String k, boolean def) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{k, def ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29670, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE);
         if (result.isSupported) {

@@ -2,7 +2,7 @@ package com.dangdang.live.activity;
 
 import android.os.Bundle;
 
-import com.dangdang.live.e.AppContextHelper;
+import com.dangdang.live.animation.AppContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,7 +23,7 @@ public abstract class BaseActivity extends TCBaseActivity {
         // look up their views there, and initData runs only after that.
         super.onCreate(savedInstanceState);
         setAutoIndexShow(false); // disable AutoIndex
-        AppContextHelper.init(getApplicationContext());
+        AppContextHolder.init(getApplicationContext());
         setContentView(getLayoutId());
         initView();
         initData();

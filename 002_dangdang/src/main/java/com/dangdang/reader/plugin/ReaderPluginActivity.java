@@ -15,7 +15,7 @@ import com.dangdang.reader.dread.BaseReadActivity;
 import com.dangdang.reader.dread.PartReader;
 import com.dangdang.reader.dread.ReaderComponents;
 import com.dangdang.reader.plugin.domain.ReaderPluginBook;
-import com.dangdang.statistics.agent.StatisticsAgent;
+import com.dangdang.analytics.agent.StatisticsAgent;
 import com.dangdang.zframework.log.LogM;
 
 import java.io.File;

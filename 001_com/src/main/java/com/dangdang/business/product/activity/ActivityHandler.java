@@ -3,11 +3,11 @@ package com.dangdang.business.product.activity;
 import android.app.Activity;
 import android.os.Message;
 
-import com.dangdang.utils.ActivityBoundHandler;
+import com.dangdang.utils.WeakActivityHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class ActivityHandler extends ActivityBoundHandler {
+public final class ActivityHandler extends WeakActivityHandler {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final MagicProductActivity activity;
 

@@ -24,7 +24,7 @@ public final class FadeAnimationListener extends AnimationListenerAdapter {
 	@Override
 	public final void onAnimationStart(Animation animation) {
 		if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 2069, new Class[]{Animation.class}, Void.TYPE).isSupported) {
-			this.parent.activity.tempView.setVisibility(0);
+			this.parent.activity.tempProductImage.setVisibility(0);
 			this.parent.activity.isResizeAnimationDone = false;
 			// ViewPropertyAnimator needs API 12, so earlier versions use a view animation from
 			// 0.01 to 1 alpha. Both fade over 200 ms, matching the resize duration.
@@ -47,12 +47,12 @@ public final class FadeAnimationListener extends AnimationListenerAdapter {
 			this.parent.activity.isResizeAnimationDone = true;
 			ViewUtils.resetLayer(this.parent.activity.backgroundView);
 			// Each view is animated in only if its loaded flag is already set. The loading layout
-			// uses mode 1 and tempView uses mode 0.
-			if (this.parent.activity.isLoadingLayoutLoaded) {
-				this.parent.activity.startViewAnimation(this.parent.activity.loadingLayout, 1);
+			// uses mode 1 and the temp image uses mode 0.
+			if (this.parent.activity.loadingDone) {
+				this.parent.activity.animateViewOut(this.parent.activity.loadingLayout, 1);
 			}
 			if (this.parent.activity.isTempViewLoaded) {
-				this.parent.activity.startViewAnimation(this.parent.activity.tempView, 0);
+				this.parent.activity.animateViewOut(this.parent.activity.tempProductImage, 0);
 			}
 		}
 	}

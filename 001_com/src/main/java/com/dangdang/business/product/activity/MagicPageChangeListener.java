@@ -49,7 +49,7 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 			MagicVideoView view = (MagicVideoView) ViewCache.getInstance().get("product-video" + activity);
 			if (view != null) {
-				view.resumePlay();
+				view.resumePlayback();
 			}
 		} else {
 			activity.setProgress(1.0F);
@@ -84,11 +84,11 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 			ViewUtils.setVisibility(activity.writeCommentButton, 8);
 		}
 		// Log the tab switch unless it came from a tab click
-		if (!activity.viewPager.isTabClicked()) {
+		if (!activity.viewPager.getProgrammaticSwitch()) {
 			AppLogger.logEventWithExtra(activity.mContext, activity.getPageID(), 4206, "", "", 0,
-					MagicLogUtils.getTabName(i));
+					MagicLogUtils.getTabTag(i));
 		}
-		activity.viewPager.resetTabClicked();
+		activity.viewPager.resetProgrammaticSwitch();
 		NBSActionInstrumentation.onPageSelectedExit();
 	}
 
@@ -99,7 +99,7 @@ public class MagicPageChangeListener implements ViewPager.OnPageChangeListener {
 		if (PatchProxy.proxy(os, this, changeQuickRedirect, false, 2077, new Class[]{CommentIconFlagRequest.class}, void.class).isSupported) {
 			return;
 		}
-		ViewUtils.setVisibility(activity.writeCommentButton, !iconRequest.isShowIcon() ? 8 : i);
+		ViewUtils.setVisibility(activity.writeCommentButton, !iconRequest.getShowFlag() ? 8 : i);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ import com.dangdang.buy2.coupon.widget.FloatingCouponIcon;
 import com.dangdang.buy2.listener.TextListener;
 import com.dangdang.buy2.magicproduct.adapter.MagicIndicatorAdapter;
 import com.dangdang.buy2.magicproduct.adapter.MagicProductPageAdapter;
-import com.dangdang.buy2.magicproduct.anim.ViewSwitchAnimator;
+import com.dangdang.buy2.magicproduct.adapter2.FlipAnimations;
 import com.dangdang.buy2.magicproduct.event.BannerEvent;
 import com.dangdang.buy2.magicproduct.fragment.MagicHomeNewCommentFragment;
 import com.dangdang.buy2.magicproduct.fragment.MagicProduct4GDialogFragment;
@@ -50,8 +50,8 @@ import com.dangdang.buy2.magicproduct.helper.ViewCache;
 import com.dangdang.buy2.magicproduct.model.MagicBottomIcon;
 import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
-import com.dangdang.buy2.magicproduct.module.MagicModule;
-import com.dangdang.buy2.magicproduct.button.MagicPresenterLifecycle;
+import com.dangdang.buy2.magicproduct.button.BaseMagicPresenter;
+import com.dangdang.buy2.magicproduct.detail.ActivityResultListener;
 import com.dangdang.buy2.magicproduct.player.MagicConfig;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.player.MagicProductPresenter;
@@ -69,7 +69,7 @@ import com.dangdang.buy2.secondkill.merge.TaskTimeManager;
 import com.dangdang.buy2.secondkill.view.TaskTimeView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.LimitFlowView;
-import com.dangdang.buy2.widget.anim.AnimUtils;
+import com.dangdang.buy2.widget.transition.ViewPositionHelper;
 import com.dangdang.buy2.widget.animation.ViewResizeAnimation;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -88,7 +88,7 @@ import com.dangdang.live.view.DDLiveVideoView;
 import com.dangdang.model.BaseEvent;
 import com.dangdang.model.Product;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.utils.WeakHandler;
+import com.dangdang.utils.WeakActivityHandler;
 import com.dangdang.utils.anim.AddCartView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -124,7 +124,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class MagicProductActivity extends BaseWebActivity implements
 		CouponContract.CouponView,
-		TextListener, VideoPlayerController, ProductDetailView, ProductShareView.OnShareChangeListener {
+		TextListener, VideoPlayerController, ProductDetailView, ProductShareView.OnShareResultListener {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private FrameLayout rootLayout;
@@ -170,6 +170,8 @@ public class MagicProductActivity extends BaseWebActivity implements
 	boolean isTempViewShown = false;
 	boolean isTitleEnabled = true;
 	boolean isTempViewLoaded = false;
+	/** False while the temp image resize animation runs, true once it has ended. */
+	boolean isResizeAnimationDone = false;
 	float scrollAlpha;
 	float tempScaleX;
 	float tempScaleY;
@@ -179,6 +181,11 @@ public class MagicProductActivity extends BaseWebActivity implements
 	int originY;
 	int originWidth;
 	int originHeight;
+	/** Laid-out position and size of the temp image, the end state of its resize animation. */
+	int globalLeft;
+	int globalTop;
+	int viewWidth;
+	int viewHeight;
 	ViewResizeAnimation resizeAnimation;
 	private String productImageUrl;
 	private boolean isDarkMode;
@@ -197,7 +204,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	 * Runs the delayed message 256 that setBackVisible schedules and animateGroupBuy cancels;
 	 * onDestroy clears every pending message.
 	 */
-	WeakHandler uiHandler = new ActivityHandler(this, this);
+	WeakActivityHandler uiHandler = new ActivityHandler(this, this);
 	private boolean nonentityFragmentShown;
 	private boolean isPaused;
 	private RequestBuilder imageOptions = RequestBuilder.create()
@@ -286,7 +293,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 						// is shown; the layout listener on the image takes over once it is
 						// measured.
 						View loading = this.loadingLayout;
-						if (!PatchProxy.proxy(new Object[]{loading, 0.0f}, null, AnimUtils.changeQuickRedirect, true, 27058,
+						if (!PatchProxy.proxy(new Object[]{loading, 0.0f}, null, ViewPositionHelper.changeQuickRedirect, true, 27058,
 								new Class[]{View.class, Float.TYPE}, Void.TYPE).isSupported) {
 							loading.setAlpha(0.0f);
 						}
@@ -317,7 +324,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			this.backButton2 = (EasyTextView) findViewById(R.id.etv_back);
 			this.shareGuideText = (TextView) findViewById(R.id.tv_share_guide);
 			this.shareView = (ProductShareView) findViewById(R.id.iv_share);
-			this.shareView.setShareChangeListener(this);
+			this.shareView.setShareListener(this);
 			this.shareText = (TextView) findViewById(R.id.tv_share_text);
 			this.shareLayout = (LinearLayout) findViewById(R.id.ll_share_layout);
 			this.moreButton = (EasyTextView) findViewById(R.id.etv_more);
@@ -408,7 +415,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		// The share guide shows once per install: the flag is stored as soon as the guide appears,
 		// and the timer hides it again.
 		boolean commonBoolean = KvStore.getInstance().getBoolean("share_guide_flag", false);
-		if (AppConfig.isShareGuideEnabled() && !commonBoolean) {
+		if (AppConfig.isNewShare() && !commonBoolean) {
 			if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1966, new Class[0], Void.TYPE).isSupported) {
 				ViewUtils.setVisibility(this.shareGuideText, 0);
 				KvStore.getInstance().putBoolean("share_guide_flag", true);
@@ -458,7 +465,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 					if (this.fragments == null) {
 						return;
 					}
-					ViewUtils.setVisibility(this.shareLayout, !getPresenter().getScrollListener().isShareVisible() ? 8 : 0);
+					ViewUtils.setVisibility(this.shareLayout, !getPresenter().getScrollListener().isSharable() ? 8 : 0);
 					this.pageCount = this.fragments.size();
 					// Keeps every page alive off screen. For example, 3 fragments give a limit of
 					// 2.
@@ -492,14 +499,14 @@ public class MagicProductActivity extends BaseWebActivity implements
 					JSONObject jSONObject = new JSONObject();
 					try {
 						jSONObject.put("navKey", bannerEvent.menuItem.index);
-						callJs(buildJsResult(1, "success", jSONObject, jsFunctionNames.get("INDEX_DETAIL_MENU")));
+						callJs(buildJsResult(1, "success", jSONObject, callbackFunctions.get("INDEX_DETAIL_MENU")));
 						return;
 					} catch (JSONException e) {
 						e.printStackTrace();
 						return;
 					}
 				case 19:
-					callJs(buildJsResult(1, "success", null, jsFunctionNames.get("GO_WEBVIEW_TOP")));
+					callJs(buildJsResult(1, "success", null, callbackFunctions.get("GO_WEBVIEW_TOP")));
 					return;
 				default:
 					return;
@@ -537,7 +544,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		String firstOrderGiveCouponNotice = productPriceFloor.firstOrderGiveCouponNotice;
 		if (!PatchProxy.proxy(new Object[]{firstOrderGiveCouponNotice}, this, changeQuickRedirect, false, 2049, new Class[]{String.class},
 				Void.TYPE).isSupported && this.bottomLayout != null) {
-			this.bottomLayout.setFirstOrderNotice(firstOrderGiveCouponNotice);
+			this.bottomLayout.setNewUserText(firstOrderGiveCouponNotice);
 		}
 	}
 
@@ -650,12 +657,12 @@ public class MagicProductActivity extends BaseWebActivity implements
 			setErrorMode(true);
 			if (this.limitFlowView == null) {
 				this.limitFlowView = (LimitFlowView) LayoutInflater.from(this.mContext).inflate(R.layout.include_limitflow, this.rootLayout, false);
-				this.limitFlowView.setRetryListener(new ErrorRetryListener(this));
+				this.limitFlowView.setCallback(new ErrorRetryListener(this));
 			}
 			if (this.limitFlowView.getVisibility() != 0) {
 				this.limitFlowView.setVisibility(0);
 				((View) this.limitFlowView.getParent()).setVisibility(0);
-				this.limitFlowView.show();
+				this.limitFlowView.startCountdown();
 				return;
 			}
 			return;
@@ -734,7 +741,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		if (getPresenter().getScrollListener().shouldLoadShareInfo()) {
-			this.shareView.loadShareInfo("product", getPresenter().getProduct().id);
+			this.shareView.share("product", getPresenter().getProduct().id);
 		}
 	}
 
@@ -806,11 +813,11 @@ public class MagicProductActivity extends BaseWebActivity implements
 		ofFloat.start();
 		// Cross-fades the group title and the dismiss text in the opposite direction of the
 		// button.
-		ViewSwitchAnimator.create(z ? this.groupShowLayout : this.groupBuyDismissText, z ? this.groupBuyDismissText : this.groupShowLayout).start();
+		FlipAnimations.createFlipAnimator(z ? this.groupShowLayout : this.groupBuyDismissText, z ? this.groupBuyDismissText : this.groupShowLayout).start();
 	}
 
 	@Override
-	public final void setTalkVisible(boolean hasOnlineService, boolean z) {
+	public final void showCustomerService(boolean hasOnlineService, boolean z) {
 		if (PatchProxy.proxy(new Object[]{new Byte(hasOnlineService ? (byte) 1 : (byte) 0), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1997, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -886,7 +893,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 				this.isDarkMode = false;
 				this.backButton2.textColor(-1).shadowColor(Color.parseColor("#000000")).apply();
 				this.moreButton.textColor(-1).shadowColor(Color.parseColor("#000000")).apply();
-				if (this.shareView.isUnion) {
+				if (this.shareView.pending) {
 					if (this.shareIconState != SHARE_ICON_UNION_WHITE) {
 						ImageLoader.getInstance().loadResourceWithOptions(this.mContext, R.drawable.product_share_union_white, this.shareView, this.imageOptions);
 						this.shareIconState = SHARE_ICON_UNION_WHITE;
@@ -907,7 +914,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 				this.isLightMode = false;
 				this.backButton2.textColor(Color.parseColor("#353535")).shadowColor(Color.parseColor("#00000000")).apply();
 				this.moreButton.textColor(Color.parseColor("#353535")).shadowColor(Color.parseColor("#00000000")).apply();
-				if (this.shareView.isUnion) {
+				if (this.shareView.pending) {
 					if (this.shareIconState != SHARE_ICON_UNION_RED) {
 						ImageLoader.getInstance().loadResourceWithOptions(this.mContext, R.drawable.product_share_union_red, this.shareView, this.imageOptions);
 						this.shareIconState = SHARE_ICON_UNION_RED;
@@ -937,7 +944,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		if (z) {
 			// The talk button returns with share only when an online service was reported by
-			// setTalkVisible.
+			// showCustomerService.
 			if (this.hasOnlineService) {
 				setTalkVisibleInternal(true);
 			}
@@ -1020,14 +1027,14 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void setTextValue(String str) {
+	public final void onTextChanged(String str) {
 		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2006, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (isInvalid()) {
 			return;
 		}
-		getPresenter().getScrollListener().onShareTextChanged(str, this.shareView.isUnion);
+		getPresenter().getScrollListener().onShare(str, this.shareView.pending);
 	}
 
 	@Override
@@ -1041,11 +1048,11 @@ public class MagicProductActivity extends BaseWebActivity implements
 		this.isPaused = false;
 		MagicProductPresenter productPresenter = this.presenter;
 		// Let every page module know the activity has started
-		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.changeQuickRedirect, false, 18936, new Class[0],
+		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.quickRedirect, false, 18936, new Class[0],
 				Void.TYPE).isSupported) {
 			// Forwards onStart to every registered page module in index order.
-			for (; i < productPresenter.getModuleManager().getModules().size(); i++) {
-				((MagicModule) productPresenter.getModuleManager().getModules().valueAt(i)).onStart();
+			for (; i < productPresenter.getBannerController().getPages().size(); i++) {
+				((BaseMagicPresenter) productPresenter.getBannerController().getPages().valueAt(i)).onStart();
 			}
 		}
 		// Starts the countdown before super.onStart; a zero result from countdownMillis leaves it
@@ -1067,10 +1074,10 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		MagicProductPresenter productPresenter = this.presenter;
-		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.changeQuickRedirect, false, 18937, new Class[0],
+		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.quickRedirect, false, 18937, new Class[0],
 				Void.TYPE).isSupported) {
-			for (int i = 0; i < productPresenter.getModuleManager().getModules().size(); i++) {
-				productPresenter.getModuleManager().getModules().valueAt(i);
+			for (int i = 0; i < productPresenter.getBannerController().getPages().size(); i++) {
+				productPresenter.getBannerController().getPages().valueAt(i);
 			}
 		}
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1995, new Class[0], Void.TYPE).isSupported) {
@@ -1087,7 +1094,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			TaskTimeManager.getInstance().increaseCount();
 		}
 		// The floating live view is dropped whenever the page stops; it can appear again through
-		// showLiveVideo unless closeLiveVideo disabled it.
+		// setVideoSource unless closeLiveVideo disabled it.
 		releaseLiveVideo();
 		CmsPushManager.getInstance().dismiss();
 	}
@@ -1168,7 +1175,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void showLiveVideo(String liveStreamId, String liveStreamName, String liveVideoUrl) {
+	public final void setVideoSource(String liveStreamId, String liveStreamName, String liveVideoUrl) {
 		if (PatchProxy.proxy(new Object[]{liveStreamId, liveStreamName, liveVideoUrl}, this, changeQuickRedirect, false, 2014, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -1194,15 +1201,15 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 
 		ViewUtils.removeFromParent(magicLiveVideoView);
-		((FrameLayout) findViewById(R.id.root)).addView(magicLiveVideoView, magicLiveVideoView.getFloatLayoutParams());
-		magicLiveVideoView.setLiveListener(this);
-		magicLiveVideoView.play(liveStreamId, liveStreamName);
+		((FrameLayout) findViewById(R.id.root)).addView(magicLiveVideoView, magicLiveVideoView.getCornerLayoutParams());
+		magicLiveVideoView.setListener(this);
+		magicLiveVideoView.setLiveSource(liveStreamId, liveStreamName);
 		isLiveVideoShown = true;
 	}
 
 	/**
 	 * Detaches and releases the cached live view, then drops the cache entry and the shown flag so
-	 * a later showLiveVideo builds a new one.
+	 * a later setVideoSource builds a new one.
 	 */
 	final void releaseLiveVideo() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2015, new Class[0], Void.TYPE).isSupported) {
@@ -1211,14 +1218,14 @@ public class MagicProductActivity extends BaseWebActivity implements
 		MagicLiveVideoView magicLiveVideoView = (MagicLiveVideoView) ViewCache.getInstance().get("product-live-video" + String.valueOf(this));
 		if (magicLiveVideoView != null) {
 			ViewUtils.removeFromParent(magicLiveVideoView);
-			magicLiveVideoView.release();
+			magicLiveVideoView.stopPlayback();
 		}
 		ViewCache.getInstance().remove("product-live-video" + String.valueOf(this));
 		isLiveVideoShown = false;
 	}
 
 	@Override
-	public final void onLiveStateChanged(DDLiveVideoView.PlayState playState) {
+	public final void setVideoStateListener(DDLiveVideoView.PlayState playState) {
 		if (PatchProxy.proxy(new Object[]{playState}, this, changeQuickRedirect, false, 2016, new Class[]{DDLiveVideoView.PlayState.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -1255,7 +1262,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		releaseLiveVideo();
-		// Once closed, showLiveVideo refuses every later stream for this activity.
+		// Once closed, setVideoSource refuses every later stream for this activity.
 		isLiveVideoDisabled = true;
 	}
 
@@ -1282,7 +1289,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2023, new Class[0], Void.TYPE).isSupported) {
 			MagicVideoView magicVideoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + String.valueOf(this));
 			if (magicVideoView != null) {
-				magicVideoView.release();
+				magicVideoView.releasePlayer();
 			}
 			ViewCache.getInstance().remove("product-video" + String.valueOf(this));
 			ViewCache.getInstance().remove("product-video-old-parent" + String.valueOf(this));
@@ -1321,10 +1328,10 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		StringUtils.onResumeActivity(this);
 		MagicProductPresenter productPresenter = this.presenter;
-		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.changeQuickRedirect, false, 18939, new Class[0],
+		if (!PatchProxy.proxy(new Object[0], productPresenter, MagicProductPresenter.quickRedirect, false, 18939, new Class[0],
 				Void.TYPE).isSupported) {
-			for (; i < productPresenter.getModuleManager().getModules().size(); i++) {
-				((MagicModule) productPresenter.getModuleManager().getModules().valueAt(i)).onResume();
+			for (; i < productPresenter.getBannerController().getPages().size(); i++) {
+				((BaseMagicPresenter) productPresenter.getBannerController().getPages().valueAt(i)).onResume();
 			}
 		}
 		super.onResume();
@@ -1348,7 +1355,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void setRequestedLandscape() {
+	public final void enterFullScreen() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2025, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -1357,7 +1364,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void setRequestedPortrait() {
+	public final void exitFullScreen() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2026, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -1365,7 +1372,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void showVideoFullscreen() {
+	public final void enterWindowMode() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2027, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -1373,7 +1380,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void hideVideoFullscreen() {
+	public final void exitWindowMode() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2028, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -1381,7 +1388,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void onVideoStateChanged(VideoPlayerController.PlayState playState) {
+	public final void updateState(VideoPlayerController.PlayState playState) {
 		if (PatchProxy.proxy(new Object[]{playState}, this, changeQuickRedirect, false, 2029, new Class[]{VideoPlayerController.PlayState.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -1392,7 +1399,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void onVideoPaused() {
+	public final void onFirstBannerLoadFinished() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2030, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -1416,7 +1423,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		if (i != 2017) {
-			((MagicPresenterLifecycle) getPresenter().getModule(0)).onActivityResult(i, i2, intent);
+			((ActivityResultListener) getPresenter().getItemPresenter(0)).onActivityResult(i, i2, intent);
 			return;
 		}
 		Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("comment");
@@ -1428,7 +1435,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void onIndexChanged(int i) {
+	public final void selectItem(int i) {
 		if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 2032, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -1441,9 +1448,9 @@ public class MagicProductActivity extends BaseWebActivity implements
 			setScrollable(false);
 		}
 		if (i == 0) {
-			this.viewPager.setScrollEnabled(true);
+			this.viewPager.setSwipeEnabled(true);
 		} else {
-			this.viewPager.setScrollEnabled(false);
+			this.viewPager.setSwipeEnabled(false);
 		}
 		updateIndicatorVisibility();
 	}
@@ -1528,7 +1535,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 		HashMap hashMap = new HashMap();
 		hashMap.put("video_id", this.videoId);
-		callJs(buildJsResult(1, "success", new JSONObject(hashMap), jsFunctionNames.get("PLAY_H5_VIDEO_FUN")));
+		callJs(buildJsResult(1, "success", new JSONObject(hashMap), callbackFunctions.get("PLAY_H5_VIDEO_FUN")));
 	}
 
 	@Override
@@ -1585,7 +1592,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void setCurrentIdWithAB(String str) {
+	public final void showMessage(String str) {
 		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2042, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -1673,12 +1680,12 @@ public class MagicProductActivity extends BaseWebActivity implements
 		intent.putExtra("POSITION", 0);
 		intent.putExtra("review_info", false);
 		intent.putExtra("isH5Detail", true);
-		intent.putExtra("isShowShare", getPresenter().getScrollListener().isImageShareEnabled());
+		intent.putExtra("isShowShare", getPresenter().getScrollListener().isSharable());
 		startActivity(intent);
 	}
 
 	@Override
-	public final boolean bindBottomButton(View view, EasyTextView easyTextView, TextView textView, String str, String str2, boolean z, int i, boolean z2) {
+	public final boolean bindButton(View view, EasyTextView easyTextView, TextView textView, String str, String str2, boolean z, int i, boolean z2) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, easyTextView, textView, str, str2, new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2048, new Class[]{View.class, EasyTextView.class, TextView.class, String.class, String.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Boolean.TYPE);
 		if (proxy.isSupported) {
 			return ((Boolean) proxy.result).booleanValue();
@@ -1690,12 +1697,12 @@ public class MagicProductActivity extends BaseWebActivity implements
 	}
 
 	@Override
-	public final void drawGradient(View view, String str, String str2, boolean z, boolean z2) {
+	public final void setButtonGradient(View view, String str, String str2, boolean z, boolean z2) {
 		if (PatchProxy.proxy(new Object[]{view, str, str2, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2050, new Class[]{View.class, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (this.bottomLayout != null) {
-			this.bottomLayout.drawGradient(view, str, str2, z, z2);
+			this.bottomLayout.setButtonGradient(view, str, str2, z, z2);
 		}
 	}
 
@@ -1798,13 +1805,13 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (i == 0 && this.isNoImageTheme || i == 1 && this.isBottomAnimHidden) {
 			return;
 		}
-		Animation animation = AnimUtils.alphaAnimation(300, view.getAlpha(), 0.0f);
+		Animation animation = ViewPositionHelper.createAlphaAnimation(300, view.getAlpha(), 0.0f);
 		animation.setAnimationListener(new ViewAnimationListener(this, i, view));
 		view.startAnimation(animation);
 	}
 
 	@Override
-	public final void setShareText(boolean z) {
+	public final void onShareStateChanged(boolean z) {
 		if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2060, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}

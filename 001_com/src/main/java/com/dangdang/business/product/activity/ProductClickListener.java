@@ -43,18 +43,18 @@ public final class ProductClickListener implements View.OnClickListener {
 				AppLogger.logEvent(this.activity.mContext, 1010, 6405, "", "", 0, MagicLogUtils.getProductLogInfo(this.activity.currentPage));
 				EventBus.getDefault().post(new BannerEvent(13));
 			} else if (viewId == R.id.etv_more) {
-				// Requires getProductDetail() and its mProduct to be non-null.
-				TitleMenuPopup titleMenuPopup = new TitleMenuPopup(this.activity, this.activity.presenter.getProductDetail().mProduct.id);
+				// Requires getMagicProduct() and its mProduct to be non-null.
+				TitleMenuPopup titleMenuPopup = new TitleMenuPopup(this.activity, this.activity.presenter.getMagicProduct().mProduct.id);
 				int[] location = new int[2];
 				view.getLocationInWindow(location);
 				// 53 is Gravity.TOP | Gravity.RIGHT, so the popup sits 13 dp from the right and 8
 				// dp below the tapped view. Example: a view at y 100 px with height 48 px and
 				// density 2 places it at y 164.
 				titleMenuPopup.showAtLocation(view, 53, DensityUtils.dipToPx(this.activity.mContext, 13.0f), location[1] + view.getHeight() + DensityUtils.dipToPx(this.activity.mContext, 8.0f));
-				AppLogger.logEvent(this.activity, this.activity.getPageID(), 6300, "", "pid=" + this.activity.getDetailController().getProduct().id, 0, "");
+				AppLogger.logEvent(this.activity, this.activity.getPageID(), 6300, "", "pid=" + this.activity.getPresenter().getProduct().id, 0, "");
 			} else if (viewId == R.id.ll_share_layout) {
 				ViewUtils.setViewVisibility(this.activity.shareGuideText, 8);
-				this.activity.trackClick("type=分享按钮");
+				this.activity.logClick("type=分享按钮");
 			} else if (viewId == R.id.ll_group_show) {
 				this.activity.animateGroupBuy(true);
 			} else if (viewId == R.id.tv_group_buy_dismiss) {
@@ -62,7 +62,7 @@ public final class ProductClickListener implements View.OnClickListener {
 			} else if (viewId == R.id.iv_btn_write_comment) {
 				this.activity.getDetailController().getCommentHelper().onWriteComment("floor=写评论按钮");
 			} else if (viewId == R.id.live_video_enter_layout) {
-				this.activity.openLiveVideo();
+				this.activity.openLiveRoom();
 			}
 		}
 		// These calls must run on every path, including the patched and ignored ones, so no branch

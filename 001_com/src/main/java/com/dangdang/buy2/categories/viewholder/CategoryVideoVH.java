@@ -142,7 +142,7 @@ public class CategoryVideoVH extends BaseSubCategoryVH {
         }
         // The view is created once, has switchScreenMode called at creation, and is reused under
         // this key afterwards.
-        com.dangdang.buy2.video.ui.VideoView cachedView = (com.dangdang.buy2.video.ui.VideoView) ViewCache.getInstance().get2("category_video_view_tag");
+        com.dangdang.buy2.video.ui.VideoView cachedView = (com.dangdang.buy2.video.ui.VideoView) ViewCache.getInstance().get("category_video_view_tag");
         if (cachedView == null) {
             com.dangdang.buy2.video.ui.VideoView createdView = new com.dangdang.buy2.video.ui.VideoView(getContext());
             createdView.trackPlayStart();

@@ -141,13 +141,13 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
                             // One DDVideoView is cached per context and adapter position, so
                             // rebinding the same position reuses the same player view.
                             videoView = (DDVideoView) ViewCache.getInstance()
-                                    .get2("home-vh-video" + getContext2() + getAdapterPosition());
+                                    .get("home-vh-video" + getContext2() + getAdapterPosition());
                             if (videoView == null) {
                                 ViewCache.getInstance().put("home-vh-video" + getContext2() + getAdapterPosition(),
                                         new DDVideoView(getContext2()));
                             }
                             videoView = (DDVideoView) ViewCache.getInstance()
-                                    .get2("home-vh-video" + getContext2() + getAdapterPosition());
+                                    .get("home-vh-video" + getContext2() + getAdapterPosition());
                             // If the cache still yields nothing, the method returns before the
                             // banner is added and the container stays empty.
                             if (videoView == null) {

@@ -55,7 +55,7 @@ public class MyTaskActivity extends NormalActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide titleSide) {
+	public void setTitleOperate(TitleOperateSide titleSide) {
 
 	}
 	@Override

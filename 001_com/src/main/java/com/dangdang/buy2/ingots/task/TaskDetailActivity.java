@@ -111,7 +111,7 @@ public class TaskDetailActivity extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide titleSide) {
+	public void setTitleOperate(TitleOperateSide titleSide) {
 	}
 
 }

@@ -306,7 +306,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	 * The right title action mirrors the header exchange button.
 	 */
 	@Override
-	public void setTitleOperate(TitleSide position) {
+	public void setTitleOperate(TitleOperateSide position) {
 		switch (position) {
 		case RIGHT:
 			// 使用元宝弹窗

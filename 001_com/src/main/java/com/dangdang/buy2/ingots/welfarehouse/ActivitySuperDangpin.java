@@ -104,6 +104,6 @@ public class ActivitySuperDangpin extends NormalActivity {
 	 * This screen has no title actions.
 	 */
 	@Override
-	public void setTitleOperate(TitleSide position) {
+	public void setTitleOperate(TitleOperateSide position) {
 	}
 }

@@ -127,7 +127,7 @@ public class ActivityWelfareExchange extends NormalActivity {
 	}
 
 	@Override
-	public void setTitleOperate(TitleSide position) {
+	public void setTitleOperate(TitleOperateSide position) {
 
 	}
 

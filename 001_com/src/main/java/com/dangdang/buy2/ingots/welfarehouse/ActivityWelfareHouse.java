@@ -122,7 +122,7 @@ public class ActivityWelfareHouse extends NormalActivity {
 	 * The right title action is handed to the index view's sign-in handling.
 	 */
 	@Override
-	public void setTitleOperate(TitleSide position) {
+	public void setTitleOperate(TitleOperateSide position) {
 		switch (position) {
 		case RIGHT:
 			welfareIndexView.onSignClicked();

@@ -161,7 +161,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
     }
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleSide titleSide) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleSide) {
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class DeferredAction implements NextActionListener {
 	public final void doNextAction() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19055, new Class[0], Void.TYPE).isSupported)
             return;
-		owner.openLink(label);
+		owner.openCommentEdit(label);
 	}
 }

@@ -196,7 +196,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
                 case 4:
                 case 64:
                 case 69:
-                    openLinkWithLog("faxianfeed://", MagicLogUtils.getFeedFloorTag(tag));
+                    openLinkWithLog("faxianfeed://", MagicLogUtils.getCommentFloorLabel(tag));
                     break;
                 case 5:
                     openLink(joinStrings("spulist://", "pid=", getProduct().spuId));
@@ -733,7 +733,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
                     UrlDispatcher.getInstance().resolveAction(context, DeepLinkUrls.buildEbookUrl(getProduct().ebook_pid)).start();
                     break;
                 case 94:
-                    openLinkWithLog("faxianfeed://", MagicLogUtils.getFeedFloorTag(tag));
+                    openLinkWithLog("faxianfeed://", MagicLogUtils.getCommentFloorLabel(tag));
                     break;
                 case 95:
                     presenter.hideItem(12);
@@ -883,7 +883,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
         }
 
         AppLogger.logEvent(context, 1010, 6821, "", "", 0, "pid=" + product.id + MagicLogUtils.getModelNameTag(29));
-        getDetailPresenter().loadProductInfo(product.id, true);
+        getDetailPresenter().loadProduct(product.id, true);
     }
 
     /**
@@ -1256,7 +1256,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
         intent.putExtra("review_info", true);
         intent.putExtra("is_from_product", true);
         intent.putExtra("product", getProduct());
-        intent.putExtra("isShowShare", presenter.getScrollListener().isShareVisible());
+        intent.putExtra("isShowShare", presenter.getScrollListener().isSharable());
         context.startActivity(intent);
     }
 

@@ -277,7 +277,7 @@ public class ImgBannerAdapter extends PagerAdapter implements ClickListenerBinde
         } else {
             // The key joins a fixed prefix with the context's string form, giving one video view
             // per context.
-            MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get2("product-video" + context);
+            MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + context);
             if (videoView == null) {
                 videoView = new MagicVideoView(context);
                 // The host is null when the context is not a VideoPlayerController.

@@ -72,7 +72,7 @@ public class MagicProductSmallVHAdapter extends IMagicProductVHAdapter {
             return (ItemMagicProductVH) result.result;
         }
         // itemLayout keeps only the most recently inflated item. The click listener is read at
-        // creation, so setItemClickListener does not reach holders that already exist.
+        // creation, so setClickListener does not reach holders that already exist.
         itemLayout = LayoutInflater.from(context).inflate(R.layout.magic_product_small_item, parent, false);
         itemLayout.setTag(Integer.valueOf(27));
         itemLayout.setOnClickListener(itemClickListener);
@@ -133,7 +133,7 @@ public class MagicProductSmallVHAdapter extends IMagicProductVHAdapter {
     }
 
     @Override
-    public final void setItemClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         this.itemClickListener = listener;
     }
 

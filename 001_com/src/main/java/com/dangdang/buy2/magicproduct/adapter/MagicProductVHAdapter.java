@@ -80,7 +80,7 @@ public class MagicProductVHAdapter extends IMagicProductVHAdapter {
         // itemView keeps only the most recently inflated row.
         itemView = LayoutInflater.from(context).inflate(R.layout.magic_product_item, parent, false);
         itemView.setTag(Integer.valueOf(27));
-        // The listener is captured when the row is created, so a later setItemClickListener does
+        // The listener is captured when the row is created, so a later setClickListener does
         // not reach rows that already exist.
         itemView.setOnClickListener(itemClickListener);
         return new ItemMagicProductVH(context, itemView);
@@ -119,7 +119,7 @@ public class MagicProductVHAdapter extends IMagicProductVHAdapter {
     }
 
     @Override
-    public final void setItemClickListener(View.OnClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         itemClickListener = listener;
     }
 

@@ -49,7 +49,7 @@ public final class QuantityIncreaseListener implements View.OnClickListener {
         // leave the number unchanged.
         if (this.adapter.count == this.adapter.product.mMax_buy_num) {
             this.plusView.setTextColor(Color.parseColor("#d4d4d4"));
-            ToastManager.getInstance(adapter.host.getHostContext()).show(adapter.host.getHostContext().getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(this.adapter.product.mMax_buy_num)}));
+            ToastManager.getInstance(adapter.host.getContext()).show(adapter.host.getContext().getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(this.adapter.product.mMax_buy_num)}));
         }
         // The count never steps past mMax_buy_num. E.g. with max 5, count 4 gives 5 and greys
         // plus, and count 5 stays 5.

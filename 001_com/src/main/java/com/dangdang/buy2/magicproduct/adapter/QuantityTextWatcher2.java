@@ -41,7 +41,7 @@ public final class QuantityTextWatcher2  implements TextWatcher {
             this.adapter.count = this.adapter.product.mMin_buy_num;
             this.adapter.setProductCount(this.adapter.product.mMin_buy_num);
             if (this.adapter.product.mMin_buy_num > 1)
-                ToastManager.getInstance(this.adapter.host.getHostContext()).show(this.adapter.host.getHostContext().getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(this.adapter.product.mMin_buy_num)}));
+                ToastManager.getInstance(this.adapter.host.getContext()).show(this.adapter.host.getContext().getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(this.adapter.product.mMin_buy_num)}));
             return;
         }
         // Detached while the text is rewritten below, so setText does not re-enter this method; it
@@ -65,12 +65,12 @@ public final class QuantityTextWatcher2  implements TextWatcher {
             {
                 i = this.adapter.product.mMin_buy_num;
                 if (this.adapter.product.mMin_buy_num > 1)
-                    ToastManager.getInstance(adapter.host.getHostContext()).show(adapter.host.getHostContext().getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(this.adapter.product.mMin_buy_num)}));
+                    ToastManager.getInstance(adapter.host.getContext()).show(adapter.host.getContext().getString(R.string.dd_pd_min_num, new Object[]{String.valueOf(this.adapter.product.mMin_buy_num)}));
 
             }
             if ((i > this.adapter.product.mMax_buy_num)) {
                 i = this.adapter.product.mMax_buy_num;
-                ToastManager.getInstance(adapter.host.getHostContext()).show(adapter.host.getHostContext().getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(this.adapter.product.mMax_buy_num)}));
+                ToastManager.getInstance(adapter.host.getContext()).show(adapter.host.getContext().getString(R.string.dd_pd_max_num, new Object[]{String.valueOf(this.adapter.product.mMax_buy_num)}));
             }
             this.adapter.count = i;
             this.adapter.setProductCount(i);

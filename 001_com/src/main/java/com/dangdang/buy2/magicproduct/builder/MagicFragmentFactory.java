@@ -21,7 +21,7 @@ import java.util.List;
  * Builds the child fragments for a MagicPageView and returns the ones its scroll listener already
  * holds. After release the view reference is gone, so getFragments returns null.
  */
-public final class MagicFragmentFactory implements ArchiveDeleteHost, AnimationReleasable {
+public final class MagicFragmentFactory implements MagicPresenterHost, AnimationReleasable {
 
     public static ChangeQuickRedirect quickRedirect;
     private MagicPageView pageView;
@@ -44,7 +44,7 @@ public final class MagicFragmentFactory implements ArchiveDeleteHost, AnimationR
             // Callers get a new list, so adding to or removing from it leaves the scroll
             // listener's own list unchanged.
             ArrayList arrayList = new ArrayList();
-            arrayList.addAll(this.pageView.getScrollListener().getChildFragments());
+            arrayList.addAll(this.pageView.getScrollListener().getFragments());
             return arrayList;
         }
     }
@@ -55,30 +55,30 @@ public final class MagicFragmentFactory implements ArchiveDeleteHost, AnimationR
      * more-recommendations page.
      */
     @Override
-    public final List<Fragment> createFragments() {
+    public final List<Fragment> getFragments() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18407, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
         }
         ArrayList arrayList = new ArrayList();
         MagicProductFragment newInstance = MagicProductFragment.newInstance();
-        newInstance.setDataSource(this.pageView);
+        newInstance.setProductData(this.pageView);
         // The stored "android_product_detail_ab" flag picks which of the two detail fragments is
         // used. Both get the same setup below.
         NormalFragment newInstance2 = KvStore.getInstance().getBoolean("android_product_detail_ab") ? ProductDetailFragment.newInstance() : MagicProductDetailFragment.newInstance();
         if (newInstance2 instanceof ProductDetailFragment) {
             ProductDetailFragment productDetailFragment = (ProductDetailFragment) newInstance2;
             // Only this method marks the detail fragment refresh-pending.
-            // createFragmentsWithoutAbTest does not.
+            // getChildFragments does not.
             productDetailFragment.markRefreshPending();
             productDetailFragment.setDataSource(this.pageView);
         } else if (newInstance2 instanceof MagicProductDetailFragment) {
             MagicProductDetailFragment magicProductDetailFragment = (MagicProductDetailFragment) newInstance2;
-            magicProductDetailFragment.markRefreshPending();
-            magicProductDetailFragment.setDataSource(this.pageView);
+            magicProductDetailFragment.markNeedsReload();
+            magicProductDetailFragment.setProductData(this.pageView);
         }
         MagicProductMoreRecFragment newInstance3 = MagicProductMoreRecFragment.newInstance();
-        newInstance3.setDataSource(this.pageView);
+        newInstance3.setProductData(this.pageView);
         arrayList.add(newInstance);
         arrayList.add(newInstance2);
         arrayList.add(newInstance3);
@@ -91,7 +91,7 @@ public final class MagicFragmentFactory implements ArchiveDeleteHost, AnimationR
      * name it still reads the same flag to pick the detail fragment.
      */
     @Override
-    public final List<Fragment> createFragmentsWithoutAbTest() {
+    public final List<Fragment> getChildFragments() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18408, new Class[0], List.class);
         if (result.isSupported) {
             return (List) result.result;
@@ -101,10 +101,10 @@ public final class MagicFragmentFactory implements ArchiveDeleteHost, AnimationR
         if (newInstance instanceof ProductDetailFragment) {
             ((ProductDetailFragment) newInstance).setDataSource(this.pageView);
         } else if (newInstance instanceof MagicProductDetailFragment) {
-            ((MagicProductDetailFragment) newInstance).setDataSource(this.pageView);
+            ((MagicProductDetailFragment) newInstance).setProductData(this.pageView);
         }
         MagicProductMoreRecFragment newInstance2 = MagicProductMoreRecFragment.newInstance();
-        newInstance2.setDataSource(this.pageView);
+        newInstance2.setProductData(this.pageView);
         arrayList.add(newInstance);
         arrayList.add(newInstance2);
         return arrayList;

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
  * Holds the scroll listener's presenters, keyed by page index, and builds the page 4
  * ColorSizeSelector when it is first asked for.
  */
-public final class MagicPageCache implements QuantityWatcher, AnimationReleasable {
+public final class MagicPageCache implements BannerController, AnimationReleasable {
 
     public static ChangeQuickRedirect quickRedirect;
     private MagicPageView pageView;
@@ -30,7 +30,7 @@ public final class MagicPageCache implements QuantityWatcher, AnimationReleasabl
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18409, new Class[0], Void.TYPE).isSupported) {
             // Must run before getPage. Until then, and again after release, getPage returns null
             // for every index.
-            this.pages = this.pageView.getScrollListener().getPresenters();
+            this.pages = this.pageView.getScrollListener().getTabHandlers();
         }
     }
 

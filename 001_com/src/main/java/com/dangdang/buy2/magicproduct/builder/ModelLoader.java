@@ -13,5 +13,5 @@ public interface ModelLoader {
     /**
      * 加载Models
      */
-    List<MagicModel> loadModels();
+    List<MagicModel> buildModels();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.util.ReflectionHelper;
+import com.dangdang.core.util.ReflectUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.AddCartRequest;
@@ -30,7 +30,7 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
 
 		// On failure nothing is stored and no recommendation is loaded.
 		if (!response.checkResponseAndShowMsg()) {
-			ToastManager.getInstance(presenter.presenter.getActivity()).showToast(response.getErrorMsg());
+			ToastManager.getInstance(presenter.presenter.getContext()).showToast(response.getErrorMsg());
 			return;
 		}
 
@@ -39,24 +39,24 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
 		// only printed, and the count below is still saved.
 		try{
 			Class paraType[] = {Context.class, Integer.TYPE, Boolean.TYPE};
-			ReflectionHelper.invokeStatic("com.dangdang.utils.DDBusinessUtils", "sendCartCountMsg", paraType, new Object[]{presenter.presenter.getActivity(), cartCount, false});
+			ReflectUtils.invokeStatic("com.dangdang.utils.DDBusinessUtils", "sendCartCountMsg", paraType, new Object[]{presenter.presenter.getContext(), cartCount, false});
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		DataHelper.setCartCount(presenter.presenter.getActivity(), String.valueOf(cartCount));
+		DataHelper.setCartCount(presenter.presenter.getContext(), String.valueOf(cartCount));
 		presenter.presenter.getPageView().updateCartCount();
 		// Kept ids form a comma-separated string. "0" or empty counts as none, so pid "56" is
 		// stored alone; otherwise "12,34" becomes "12,34,56". An id already present is appended
 		// again.
 		String newProductId = "," + presenter.product.pid;
-		String login_user =  DataHelper.getLoginUser(presenter.presenter.getActivity());
-		String productsIdKept =  StringUtils.getKeptProductIds(presenter.presenter.getActivity(), login_user);
+		String login_user =  DataHelper.getLoginUser(presenter.presenter.getContext());
+		String productsIdKept =  StringUtils.getKeptProductIds(presenter.presenter.getContext(), login_user);
 		if("0".equals(productsIdKept) || TextUtils.isEmpty(productsIdKept)){
-			StringUtils.saveKeptProductIds(presenter.presenter.getActivity(), login_user, presenter.product.pid);
+			StringUtils.saveKeptProductIds(presenter.presenter.getContext(), login_user, presenter.product.pid);
 		}else {
-			StringUtils.saveKeptProductIds(presenter.presenter.getActivity(), login_user, productsIdKept + newProductId);
+			StringUtils.saveKeptProductIds(presenter.presenter.getContext(), login_user, productsIdKept + newProductId);
 		}
-		ToastManager.getInstance(presenter.presenter.getActivity()).showToast("商品已成功加入购物车");
+		ToastManager.getInstance(presenter.presenter.getContext()).showToast("商品已成功加入购物车");
 		// Promotion recommendations are fetched only when the cart response did not carry one.
 		if(!response.hasRecommend()) {
 			presenter.loadPromotionRecommend();

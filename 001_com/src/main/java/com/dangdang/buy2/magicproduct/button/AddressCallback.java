@@ -27,9 +27,9 @@ public final class AddressCallback implements ApiRequest2.RequestCallback {
         } else if (presenter.isViewInvalid()) {
             return;
         } else {
-            boolean isSuccess = response.checkResponseAndShowMsg(presenter.pageView.getContext());
+            boolean isSuccess = response.checkResponseAndShowMsg(presenter.presenter.getContext());
             if (isSuccess) {
-                ProductAddressFloor addressFloor = (ProductAddressFloor) presenter.pageView.getModel(9);
+                ProductAddressFloor addressFloor = (ProductAddressFloor) presenter.presenter.getModel(9);
                 if (addressFloor == null) {
                     return;
                 } else {
@@ -50,18 +50,18 @@ public final class AddressCallback implements ApiRequest2.RequestCallback {
                     // Only stockInfo 2 shows the stock status. Every other value, and a failed
                     // response, hides it.
                     if (presenter.product.stockInfo == 2) {
-                        if (null != presenter.pageView && null != presenter.pageView.getDetailView()){
-                            presenter.pageView.getDetailView().showStockStatus();
+                        if (null != presenter.presenter && null != presenter.presenter.getDetailView()){
+                            presenter.presenter.getDetailView().showStockStatus();
                         }
                     } else {
-                        if (null != presenter.pageView && null != presenter.pageView.getDetailView()) {
-                            presenter.pageView.getDetailView().hideStockStatus();
+                        if (null != presenter.presenter && null != presenter.presenter.getDetailView()) {
+                            presenter.presenter.getDetailView().hideStockStatus();
                         }
                     }
                 }
             } else {
-                if(null != presenter.pageView && null != presenter.pageView.getDetailView()){
-                    presenter.pageView.getDetailView().hideStockStatus();
+                if(null != presenter.presenter && null != presenter.presenter.getDetailView()){
+                    presenter.presenter.getDetailView().hideStockStatus();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.button;
 
-import com.dangdang.buy2.magicproduct.util.TraceTagUtil;
-import com.dangdang.buy2.product.comment.AlsoBuyRequest;
+import com.dangdang.buy2.magicproduct.utils.MagicLogUtils;
+import com.dangdang.buy2.product.comment.MallProductRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class AlsoBuyRequestCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final ProductDetailPresenter presenter;
-    final AlsoBuyRequest response;
+    final MallProductRequest response;
 
-    AlsoBuyRequestCallback(ProductDetailPresenter productDetailPresenter, AlsoBuyRequest alsoBuyRequest) {
+    AlsoBuyRequestCallback(ProductDetailPresenter productDetailPresenter, MallProductRequest alsoBuyRequest) {
         this.presenter = productDetailPresenter;
         this.response = alsoBuyRequest;
     }
@@ -28,7 +28,7 @@ public final class AlsoBuyRequestCallback implements ApiRequest2.RequestCallback
             // lists are cleared.
             this.presenter.product.alsoBuyRequestId = this.response.getRequestId();
             this.presenter.product.page_trace = this.response.getPageTrace();
-            this.presenter.product.buyAlsoBuy = this.response.getBuyAlsoBuy();
+            this.presenter.product.buyAlsoBuy = this.response.getRecommendedProducts();
             this.presenter.product.adProducts = this.response.getAdProducts();
             // Both lists are cleared only when both are short. For example, 6 items with 0 ads
             // keeps both, but 5 items with 2 ads empties both. A null list would throw.
@@ -42,7 +42,7 @@ public final class AlsoBuyRequestCallback implements ApiRequest2.RequestCallback
             } else {
                 // Falls back to requestid plus getModelNameTag(30) when the response has no page
                 // trace.
-                str = "requestid=" + this.response.getRequestId() + TraceTagUtil.getModelNameTag(30);
+                str = "requestid=" + this.response.getRequestId() + MagicLogUtils.getModelNameTag(30);
             }
             AppLogger.logEvent(this.presenter.getContext(), 1010, 6403, "", "", 0, str);
         }

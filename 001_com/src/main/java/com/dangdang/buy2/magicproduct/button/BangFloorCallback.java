@@ -25,7 +25,7 @@ public final class BangFloorCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 18903, new Class[0], Void.TYPE).isSupported || !this.response.checkResponse() || this.response.rankFloor == null) {
             return;
         }
-        ProductBookBangFLoor productBookBangFLoor = (ProductBookBangFLoor) this.presenter.presenter.getFloor(67);
+        ProductBookBangFLoor productBookBangFLoor = (ProductBookBangFLoor) this.presenter.presenter.getModel(67);
         productBookBangFLoor.linkUrl = this.response.rankFloor.linkUrl;
         productBookBangFLoor.rankTitle = this.response.rankFloor.rankTitle;
         productBookBangFLoor.rankLogo = this.response.rankFloor.rankLogo;

@@ -26,7 +26,7 @@ public final class BangFloorCallback2 implements ApiRequest2.RequestCallback {
 		
 		if (presenter.isViewInvalid()) return;
 
-		final ProductAlsoBuyAndBangFloor floor = (ProductAlsoBuyAndBangFloor) presenter.presenter.getFloor(25);
+		final ProductAlsoBuyAndBangFloor floor = (ProductAlsoBuyAndBangFloor) presenter.presenter.getModel(25);
 		if (floor == null) return;
 		
 		// asyncBang and bangProducts are set together before the view update, so the redraw sees

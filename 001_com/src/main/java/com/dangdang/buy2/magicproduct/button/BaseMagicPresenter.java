@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference;
  * product until clear() drops them.
  */
 public abstract class BaseMagicPresenter {
-    protected MagicPageView pageView;
+    protected MagicPageView presenter;
     protected WeakReference<Context> contextRef;
     protected MagicProduct product;
 
     public BaseMagicPresenter(MagicPageView pageView) {
-        this.pageView = pageView;
+        this.presenter = pageView;
         this.contextRef = pageView.getContextRef();
         this.product = pageView.getMagicProduct();
     }
@@ -43,13 +43,13 @@ public abstract class BaseMagicPresenter {
     }
 
     /**
-     * After this, pageView and product are null, so code that runs later must check them before
+     * After this, presenter and product are null, so code that runs later must check them before
      * use.
      */
     public void clear() {
         this.contextRef = null;
         this.product = null;
-        this.pageView = null;
+        this.presenter = null;
     }
 
     public void onStop() {
@@ -57,6 +57,10 @@ public abstract class BaseMagicPresenter {
     }
 
     public void onStart() {
+
+    }
+
+    public void onResume() {
 
     }
 

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.button;
 
-import com.dangdang.buy2.magicproduct.util.TraceTagUtil;
-import com.dangdang.buy2.product.comment.BuyAlsoBuyRequest;
+import com.dangdang.buy2.magicproduct.utils.MagicLogUtils;
+import com.dangdang.buy2.product.comment.BookProductRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class BuyAlsoBuyCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final ProductDetailPresenter presenter;
-    final BuyAlsoBuyRequest response;
+    final BookProductRequest response;
 
-    BuyAlsoBuyCallback(ProductDetailPresenter productDetailPresenter, BuyAlsoBuyRequest buyAlsoBuyRequest) {
+    BuyAlsoBuyCallback(ProductDetailPresenter productDetailPresenter, BookProductRequest buyAlsoBuyRequest) {
         this.presenter = productDetailPresenter;
         this.response = buyAlsoBuyRequest;
     }
@@ -27,7 +27,7 @@ public final class BuyAlsoBuyCallback implements ApiRequest2.RequestCallback {
         // old values, but the refresh below still runs.
         if (this.response.checkResponseAndShowMsg()) {
             this.presenter.product.page_trace = this.response.getPageTrace();
-            this.presenter.product.buyAlsoBuy = this.response.getBuyAlsoBuy();
+            this.presenter.product.buyAlsoBuy = this.response.getRecommendedProducts();
             this.presenter.product.adProducts = this.response.getAdProducts();
             // Both lists are cleared only when both are short. For example, 5 items with 2 ads
             // clears both, but 5 items with 3 ads keeps both. A null list here would throw.
@@ -39,7 +39,7 @@ public final class BuyAlsoBuyCallback implements ApiRequest2.RequestCallback {
             if (!StringUtils.isEmpty(this.presenter.product.page_trace)) {
                 str = this.presenter.product.page_trace;
             } else {
-                str = "requestid=" + this.response.getRequestId() + TraceTagUtil.getModelNameTag(25);
+                str = "requestid=" + this.response.getRequestId() + MagicLogUtils.getModelNameTag(25);
             }
             // Logs the page trace, or requestid plus getModelNameTag(25) when the trace is empty.
             // A second event with the fixed floor label always follows.

@@ -33,7 +33,7 @@ public final class BuyNowCallback implements ApiRequest2.RequestCallback {
 		if (presenter.isViewInvalid()) return;
 		
 		if (!response.checkResponse()) {
-			ToastManager.getInstance(presenter.presenter.getActivity()).showToast(response.getErrorMsg());
+			ToastManager.getInstance(presenter.presenter.getContext()).showToast(response.getErrorMsg());
 			return;
 		}
 		Bundle bundle = new Bundle();
@@ -52,6 +52,6 @@ public final class BuyNowCallback implements ApiRequest2.RequestCallback {
 			bundle.putString("merchantPreSale", "&immediately_buy=1&checkout_type=170&products_id_count="
 					+ presenter.product.pid + "." + product.productCount);
 		}
-		UrlDispatcher.getInstance().resolveAction(this.presenter.presenter.getActivity(), "settleh5://").putBundle(bundle).start();
+		UrlDispatcher.getInstance().resolveAction(this.presenter.presenter.getContext(), "settleh5://").putBundle(bundle).start();
 	}
 }

@@ -24,17 +24,17 @@ public final class DigestCallback implements ApiRequest2.RequestCallback {
 		} else {
 			// pageView is null after clear(), so this stops work after teardown. getDetailView()
 			// is used below without its own check.
-			if (presenter.pageView == null) {
+			if (presenter.presenter == null) {
 				return;
 			}
 			if (response.checkResponse()) {
 				BookDigestFloor floorTmp = response.getDigestFloor();
 				if (floorTmp != null && floorTmp.contentList != null && floorTmp.contentList.size() > 0) {
-					BookDigestFloor floor = (BookDigestFloor) presenter.pageView.getModel(68);
+					BookDigestFloor floor = (BookDigestFloor) presenter.presenter.getModel(68);
 					if (floor != null) {
 						floor.linkUrl = floorTmp.linkUrl;
 						floor.contentList = floorTmp.contentList;
-						presenter.getDetailView().refreshFloor(floor);
+						presenter.getDetailView().bindFloor(floor);
 					}
 				}
 			}

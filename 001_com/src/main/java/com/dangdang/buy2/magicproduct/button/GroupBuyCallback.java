@@ -30,26 +30,26 @@ public final class GroupBuyCallback implements ApiRequest2.RequestCallback {
 			// Requires a successful response, isSetTemplate exactly "1" and a non-empty
 			// templateUrl. Without price info nothing changes.
 			if (response.checkResponse() && TextUtils.equals("1", response.isSetTemplate) && !TextUtils.isEmpty(response.templateUrl)) {
-				if(presenter.pageView.getProduct().priceInfo == null)
+				if(presenter.presenter.getProduct().priceInfo == null)
 					return;
 				// Parameters are appended with "&", e.g. templateUrl "u?x=1" and id 42 give
 				// "u?x=1&pagesource=1&pageid=42".
-				presenter.pageView.getProduct().priceInfo.link_url_app = response.templateUrl +"&pagesource=1&pageid="
-                        + presenter.pageView.getProduct().id;
-				presenter.pageView.getProduct().priceInfo.title = "咨询";
-				presenter.pageView.getProduct().priceInfo.message = "点我咨询感兴趣的课程";
-				presenter.pageView.getProduct().priceInfo.dataType = "-1";
-				presenter.pageView.getProduct().priceInfo.fontStyles = null;
+				presenter.presenter.getProduct().priceInfo.link_url_app = response.templateUrl +"&pagesource=1&pageid="
+                        + presenter.presenter.getProduct().id;
+				presenter.presenter.getProduct().priceInfo.title = "咨询";
+				presenter.presenter.getProduct().priceInfo.message = "点我咨询感兴趣的课程";
+				presenter.presenter.getProduct().priceInfo.dataType = "-1";
+				presenter.presenter.getProduct().priceInfo.fontStyles = null;
 				presenter.product.isPinTuan = true;
 				AppLogger.logEvent(presenter.getContext(), 1010, 6403, "", "", 0, "model_name=groupbtn");
 				// dataType was just set to "-1", so this comparison is false here. The price info
 				// is shown with true and the banner flag is set to false.
-				if(StringUtils.nullToEmpty(presenter.pageView.getProduct().priceInfo.dataType).equals("0")){
-					presenter.pageView.getDetailView().showPriceInfo(presenter.pageView.getProduct().priceInfo,false);
-					((ProductBannerFloor) presenter.pageView.getModel(-2)).isShowPintuanBanner = true;
+				if(StringUtils.nullToEmpty(presenter.presenter.getProduct().priceInfo.dataType).equals("0")){
+					presenter.presenter.getDetailView().showPriceInfo(presenter.presenter.getProduct().priceInfo,false);
+					((ProductBannerFloor) presenter.presenter.getModel(-2)).isShowPintuanBanner = true;
 				}else{
-					presenter.pageView.getDetailView().showPriceInfo(presenter.pageView.getProduct().priceInfo, true);
-					((ProductBannerFloor) presenter.pageView.getModel(-2)).isShowPintuanBanner = false;
+					presenter.presenter.getDetailView().showPriceInfo(presenter.presenter.getProduct().priceInfo, true);
+					((ProductBannerFloor) presenter.presenter.getModel(-2)).isShowPintuanBanner = false;
 				}
 				// Redraws floor -2 so that the banner flag set above takes effect.
 				presenter.getDetailView().refreshFloorById(-2);

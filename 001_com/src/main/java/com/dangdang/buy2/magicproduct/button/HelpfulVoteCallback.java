@@ -77,7 +77,7 @@ public final class HelpfulVoteCallback implements ApiRequest2.RequestCallback {
 			((EasyTextView) viewRef.get()).setCenterText(String.valueOf(comment.total_helpful_num)).setCenterTextColor(Color.parseColor("#ff463c"))
 					.setIconColor(Color.parseColor("#ff463c")).apply();
 		} else {
-			final ProductCommentFloor commentFloor = (ProductCommentFloor) presenter.presenter.getFloor(floor);
+			final ProductCommentFloor commentFloor = (ProductCommentFloor) presenter.presenter.getModel(floor);
 			if (commentFloor == null) return;
 			
 			commentFloor.notify(comment.itemPosition);

@@ -27,15 +27,15 @@ public final class LikeCallback implements ApiRequest2.RequestCallback {
 			return;
 		} else {
 			// With no page or no model, nothing changes and no toast is shown.
-			if (presenter.pageView == null || model == null) {
+			if (presenter.presenter == null || model == null) {
 				return;
 			}
 			if (response.checkResponse()) {
 				model.isLiked = response.isHelpful();
 				model.likeText = response.getHelpfulNum();
-				final MagicModel floor = presenter.pageView.getModel(68);
+				final MagicModel floor = presenter.presenter.getModel(68);
 				if (floor != null) {
-					presenter.getDetailView().refreshFloor(floor);
+					presenter.getDetailView().bindFloor(floor);
 				}
 			} else {
 				// 错误码450001时视为已点赞
@@ -48,9 +48,9 @@ public final class LikeCallback implements ApiRequest2.RequestCallback {
 				}
 				if (alreadyLiked) {
 					model.isLiked = true;
-					final MagicModel floor = presenter.pageView.getModel(68);
+					final MagicModel floor = presenter.presenter.getModel(68);
 					if (floor != null) {
-						presenter.getDetailView().refreshFloor(floor);
+						presenter.getDetailView().bindFloor(floor);
 					}
 				}
 			}

@@ -25,9 +25,9 @@ public final class LinkCallback implements ApiRequest2.RequestCallback {
         } else {
             boolean isLink = response.checkResponse();
             //liveUrl和channelid两个都不为空，才显示直播
-            if (isLink && null != presenter.pageView && null != presenter.pageView.getDetailView() && !StringUtils.isEmpty(response.liveUrl) && !StringUtils.isEmpty(response.liveChannelId)) {
+            if (isLink && null != presenter.presenter && null != presenter.presenter.getDetailView() && !StringUtils.isEmpty(response.liveUrl) && !StringUtils.isEmpty(response.liveChannelId)) {
                 // liveDetailUrl is passed on without any check.
-                presenter.pageView.getDetailView().showLiveEntry(response.liveUrl,response.liveChannelId,response.liveDetailUrl);
+                presenter.presenter.getDetailView().showLiveEntry(response.liveUrl,response.liveChannelId,response.liveDetailUrl);
             }
         }
 

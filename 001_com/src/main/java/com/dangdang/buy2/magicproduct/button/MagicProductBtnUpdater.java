@@ -39,14 +39,14 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 		}
 		// Both fields must be set before the helpers run. updateShopIcon reads product2, and
 		// updateOutOfStockRec reads the btnStatus field, not an argument.
-		product2 = MagicHub.product().mProduct;
+		product2 = product.mProduct;
 		this.btnStatus = btnStatus;
 		updateShopIcon(btnStatus);
 		buildWishlistIcon(product2.in_wishlist);
 		// Runs before the branches so that the stock and purchase status it sets are in place when
 		// they are checked.
 		refreshStockStatus();
-		MagicProduct magicProduct = MagicHub.product();
+		MagicProduct magicProduct = product;
 		magicProduct.colorSizeModel.setTag(magicProduct.colorSizeModel.getTag(), magicProduct, btnStatus);
 
 		// The branches are tried in order and the first match wins. A presale product is never
@@ -261,12 +261,12 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 							.setBtnLeft("立即购买").setLeftEvent(34)
 							.setRightStartColor("#EA0E0E").setRightEndColor("#F84C24")
 							.setBtnRight("加入购物车").setRightEvent(33);
-					ProductPriceFloor priceFloor = MagicHub.product().priceFloor;
+					ProductPriceFloor priceFloor = product.priceFloor;
 					// The "券后" label appears only when both the coupon id and the discounted price
 					// are non-blank.
 					if (!StringUtils.isBlank(priceFloor.couponApplyId)
 							&& !StringUtils.isBlank(priceFloor.couponDiscountPrice)) {
-						btnStatus.setBtnLastLeft("券后" + MagicHub.context().getResources().getString(R.string.limit_market_price,
+						btnStatus.setBtnLastLeft("券后" + getContext().getResources().getString(R.string.limit_market_price,
 								priceFloor.couponDiscountPrice));
 					}
 				}
@@ -278,10 +278,10 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 							.setBtnLeft("立即购买").setLeftEvent(34)
 							.setRightStartColor("#EA0E0E").setRightEndColor("#F84C24")
 							.setBtnRight("加入购物车").setRightEvent(33);
-					ProductPriceFloor priceFloor = MagicHub.product().priceFloor;
+					ProductPriceFloor priceFloor = product.priceFloor;
 					if (!StringUtils.isBlank(priceFloor.couponApplyId)
 							&& !StringUtils.isBlank(priceFloor.couponDiscountPrice)) {
-						btnStatus.setBtnLastLeft("券后" + MagicHub.context().getResources().getString(R.string.limit_market_price,
+						btnStatus.setBtnLastLeft("券后" + getContext().getResources().getString(R.string.limit_market_price,
 								priceFloor.couponDiscountPrice));
 					}
 				} else if (product.stockInfo == 1) {
@@ -290,10 +290,10 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 							.setBtnLeft("立即预订").setLeftEvent(34)
 							.setRightStartColor("#EA0E0E").setRightEndColor("#F84C24")
 							.setBtnRight("预订").setRightEvent(33);
-					ProductPriceFloor priceFloor = MagicHub.product().priceFloor;
+					ProductPriceFloor priceFloor = product.priceFloor;
 					if (!StringUtils.isBlank(priceFloor.couponApplyId)
 							&& !StringUtils.isBlank(priceFloor.couponDiscountPrice)) {
-						btnStatus.setBtnLastLeft("券后" + MagicHub.context().getResources().getString(R.string.limit_market_price,
+						btnStatus.setBtnLastLeft("券后" + getContext().getResources().getString(R.string.limit_market_price,
 								priceFloor.couponDiscountPrice));
 					}
 				}
@@ -303,10 +303,10 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 						.setBtnLeft("立即预订").setLeftEvent(34)
 						.setRightStartColor("#EA0E0E").setRightEndColor("#F84C24")
 						.setBtnRight("预订").setRightEvent(33);
-				ProductPriceFloor priceFloor = MagicHub.product().priceFloor;
+				ProductPriceFloor priceFloor = product.priceFloor;
 				if (!StringUtils.isBlank(priceFloor.couponApplyId)
 						&& !StringUtils.isBlank(priceFloor.couponDiscountPrice)) {
-					btnStatus.setBtnLastLeft("券后" + MagicHub.context().getResources().getString(R.string.limit_market_price,
+					btnStatus.setBtnLastLeft("券后" + getContext().getResources().getString(R.string.limit_market_price,
 							priceFloor.couponDiscountPrice));
 				}
 				// When the activity has not started, this disabled single button replaces the
@@ -360,7 +360,7 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 				break;
 			case 9:
 				// Logs an event each time this button is built, not when it is tapped.
-				AppLogger.logEvent(MagicHub.context(), 1010, 6403, "", "", 0, "floor=支付定金按钮");
+				AppLogger.logEvent(getContext(), 1010, 6403, "", "", 0, "floor=支付定金按钮");
 				btnStatus.setSingleBtn("支付定金", true, 34).setLeftStartColor("#EA0E0E").setLeftEndColor("#F84C24");
 				break;
 		}
@@ -553,6 +553,6 @@ public class MagicProductBtnUpdater extends BaseMagicPresenter {
 			return;
 		}
 		// Slot 2 receives the icon, and may receive null when there is no icon2.
-		MagicHub.pageView().setModel(2, buildWishlistIcon(inWishlist));
+		presenter.getDetailView().setBottomIcon(2, buildWishlistIcon(inWishlist));
 	}
 }

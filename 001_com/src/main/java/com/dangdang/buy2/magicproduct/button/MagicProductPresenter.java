@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dangdang.buy2.magicproduct.detail.ActivityResultListener;
 import com.dangdang.buy2.magicproduct.event.BannerEvent;
 import com.dangdang.buy2.magicproduct.event.MagicStatusEvent;
 import com.dangdang.buy2.magicproduct.helper.MagicProductUtils;
@@ -62,7 +63,7 @@ import java.util.List;
  * 商品详情页面的业务逻辑
  */
 
-public class MagicProductPresenter extends BaseMagicPresenter implements MagicPresenterLifecycle {
+public class MagicProductPresenter extends BaseMagicPresenter implements ActivityResultListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final int loginRequestCode = 3600001;
     /**
@@ -410,7 +411,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
         }
         else {// 没有记录则请求库存
             ProductDetailPresenter productView = (ProductDetailPresenter) presenter.getItemPresenter(1) ;
-            productView.requestStock(this.product.pid);
+            productView.loadRelatedProducts(this.product.pid);
         }
     }
 
@@ -419,7 +420,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
             return;
         }
         ProductDetailPresenter productView = (ProductDetailPresenter) presenter.getItemPresenter(1);
-        productView.startCountDown();
+        productView.loadServiceInfo();
     }
 
     public final void bindNetworkView(ProductDetailPresenter presenter) {
@@ -510,7 +511,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
             return;
         }
         ProductDetailPresenter productView = getProductView();
-        productView.refreshAddress();
+        productView.loadProductStock();
     }
 
     public final void bindCategoryView(ProductDetailPresenter presenter) {
@@ -591,7 +592,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
         if (result.isSupported) {
             return (MagicProductBtnStatus) result.result;
         }
-        return presenter.getScrollListener().createBtnStatus();
+        return presenter.getScrollListener().getButtonStatus();
     }
 
 
@@ -1028,7 +1029,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements MagicPr
         // the product id.
         String mProductId = product3.colorSizeItem == null ? product3.id : product3.colorSizeItem.itemId;
         ProductDetailPresenter productView = getProductView();
-        productView.requestPrice(mProductId, isPresale);
+        productView.loadPriceAndPreSale(mProductId, isPresale);
     }
 
     /**

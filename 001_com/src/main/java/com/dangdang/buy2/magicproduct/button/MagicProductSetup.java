@@ -44,7 +44,7 @@ public final class MagicProductSetup extends MagicProductPresenter {
 		// receive it.
 		EventBus.getDefault().postSticky(new BannerEvent(4));
 		// Refreshed once, after every floor is bound.
-		MagicHub.pageView().refreshView();
+		presenter.refreshView();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class MagicProductSetup extends MagicProductPresenter {
 		}
 		// Assumes presenter 1 is a ProductDetailPresenter. Any other type makes the cast throw.
 		ProductDetailPresenter detailPresenter = (ProductDetailPresenter)
-				MagicHub.presenterAt(1);
+				presenter.getItemPresenter(1);
 		setLoading(false);
 
 		bindTitleView(detailPresenter);

@@ -26,14 +26,14 @@ public final class ModelCallback implements ApiRequest2.RequestCallback {
         } else {
             boolean isSuccess = response.checkResponse();
             if (isSuccess) {
-                MagicModel productFloor = presenter.pageView.getModel(56);
+                MagicModel productFloor = presenter.presenter.getModel(56);
                 if (productFloor == null) {
                     return;
                 } else {
                     // The floor takes whatever list getGroupProducts returns, replacing the
                     // earlier one entirely.
                     productFloor.products = response.getGroupProducts();
-                    presenter.getDetailView().refreshFloor(productFloor);
+                    presenter.getDetailView().bindFloor(productFloor);
                 }
             }
         }

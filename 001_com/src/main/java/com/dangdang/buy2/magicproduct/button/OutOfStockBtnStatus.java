@@ -21,11 +21,11 @@ public final class OutOfStockBtnStatus extends MagicProductBtnUpdater {
         }
         // The product and status are stored before any button is set, and this happens on every
         // apply.
-        this.product2 = this.pageView.getMagicProduct().mProduct;
+        this.product2 = this.presenter.getMagicProduct().mProduct;
         this.btnStatus = magicProductBtnStatus;
         magicProductBtnStatus.setHasIcon2(false);
         updateShopIcon(magicProductBtnStatus);
-        Product product = this.pageView.getProduct();
+        Product product = this.presenter.getProduct();
         // Shows two buttons (similar items with event 92, buy e-book with event 93) only when the
         // e-book pid is non-blank and e-book buying is supported. Otherwise it shows a single
         // event-92 button.

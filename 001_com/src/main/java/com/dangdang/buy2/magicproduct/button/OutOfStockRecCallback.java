@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.buy2.magicproduct.event.MagicStatusEvent;
-import com.dangdang.buy2.magicproduct.util.TraceTagUtil;
+import com.dangdang.buy2.magicproduct.utils.MagicLogUtils;
 import com.dangdang.business.product.request.OutOfStockRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
@@ -31,7 +31,7 @@ public final class OutOfStockRecCallback implements ApiRequest2.RequestCallback 
         if (this.response.getItems() != null) {
             this.presenter.product.setOutOfStockRec(this.response.getItems());
             this.presenter.product.page_trace = this.response.getPageTrace();
-            ((MagicProductBtnUpdater) this.presenter.presenter.getModule(2)).updateOutOfStockRec();
+            ((MagicProductBtnUpdater) this.presenter.presenter.getItemPresenter(2)).updateOutOfStockRec();
             this.presenter.presenter.getPageController().refresh();
             // Trace example for product 123: "pid=123#<page_trace>", or "pid=123#requestid=<id>"
             // plus getModelNameTag(49) when the trace is empty.
@@ -39,7 +39,7 @@ public final class OutOfStockRecCallback implements ApiRequest2.RequestCallback 
             if (!StringUtils.isEmpty(this.presenter.product.page_trace)) {
                 s = s + "#" + this.presenter.product.page_trace;
             } else {
-                s = s + "#requestid=" + this.response.getRequestId() + TraceTagUtil.getModelNameTag(49);
+                s = s + "#requestid=" + this.response.getRequestId() + MagicLogUtils.getModelNameTag(49);
             }
             AppLogger.logEvent(this.presenter.getContext(), 1010, 6819, "", "", 0, s);
         }

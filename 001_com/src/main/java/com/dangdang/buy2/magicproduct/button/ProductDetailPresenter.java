@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dangdang.request.CommentUsefulRequest;
 import com.dangdang.request.DeleteWishlistRequest;
-import com.dangdang.request.EBookResponse;
+import com.dangdang.request.DigitalReadAuthRequest;
 import com.dangdang.request.CommentQuickLabelSimpleRequest;
 import com.dangdang.request.ServerTimeRequest;
 import com.dangdang.request.WishlistResponse;
@@ -51,12 +51,12 @@ import com.dangdang.buy2.magicproduct.request.ShopTemplateCheckRequest;
 import com.dangdang.buy2.magicproduct.request.GroupBannerRequest;
 import com.dangdang.buy2.magicproduct.request.ServiceRoomStateRequest;
 import com.dangdang.buy2.magicproduct.request.TopicFloorRequest;
-import com.dangdang.buy2.magicproduct.searchword.SearchWordRequest;
-import com.dangdang.buy2.product.comment.ReviewRequest;
-import com.dangdang.buy2.product.comment.CommentSummaryRequest;
-import com.dangdang.buy2.product.comment.ClothingInfoRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
+import com.dangdang.buy2.product.comment.ProductCommentListRequest;
+import com.dangdang.buy2.product.comment.ProductScoreRequest;
+import com.dangdang.buy2.product.comment.MallProductRequest;
 import com.dangdang.buy2.product.comment.CommentTagRequest;
-import com.dangdang.buy2.product.comment.ScoreResponse;
+import com.dangdang.buy2.product.comment.BookProductRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.controller.CheckoutUrlResolver;
 import com.dangdang.core.log.AppLogger;
@@ -83,7 +83,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class ProductDetailPresenter extends BaseMagicPresenter implements ProductDataLoader {
+public class ProductDetailPresenter extends BaseMagicPresenter implements ProductLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     volatile boolean is_loading_data;
@@ -178,11 +178,11 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         }
         // The detail view is the sub-presenter at index 0. The cast fails if another type sits
         // there.
-        return (MagicProductPresenter) this.presenter.getPresenter(0);
+        return (MagicProductPresenter) this.presenter.getItemPresenter(0);
     }
 
     @Override
-    public final void loadProductInfo(String productId, boolean isRefresh) {
+    public final void loadProduct(String productId, boolean isRefresh) {
         if (PatchProxy.proxy(new Object[]{productId, isRefresh ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 18825, new Class[]{String.class, boolean.class}, void.class).isSupported) {
             return;
         }
@@ -208,7 +208,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             return;
         }
         ProductDetailRequest productDetailRequest = new ProductDetailRequest(this.presenter.getContext(), productId);
-        // The price floor is replaced only when this is not a first init. loadProductInfo sets
+        // The price floor is replaced only when this is not a first init. loadProduct sets
         // isFirstInit on the current product first, so a reload keeps the existing price floor
         // while the presale floor below is always rebuilt. The request fills the floor objects it
         // is handed, so they must be set before it is sent.
@@ -220,8 +220,8 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         productDetailRequest.setPriceFloor(this.product.priceFloor);
         productDetailRequest.setPresaleInfo(this.product.preSaleInfoFloor);
         productDetailRequest.setOrderCount(String.valueOf(this.product.mProduct.presale_order_count));
-        productDetailRequest.setBannerFloor((GroupBannerFloor) this.presenter.getFloor(55));
-        productDetailRequest.setGroupTimerFloor((ProductGroupTimerFloor) this.presenter.getFloor(64));
+        productDetailRequest.setBannerFloor((GroupBannerFloor) this.presenter.getModel(55));
+        productDetailRequest.setGroupTimerFloor((ProductGroupTimerFloor) this.presenter.getModel(64));
         productDetailRequest.setGroupInfo(this.product.groupInfo);
         productDetailRequest.setShowLoading(false);
         productDetailRequest.asyncJsonRequest(new ProductResponseCallback(this, productDetailRequest, productId));
@@ -254,10 +254,10 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             return;
         }
         Product product = this.product.mProduct;
-        ReviewRequest reviewRequest = new ReviewRequest(this.presenter.getContext());
-        reviewRequest.setType("1");
+        ProductCommentListRequest reviewRequest = new ProductCommentListRequest(this.presenter.getContext());
+        reviewRequest.setSourcePage("1");
         reviewRequest.setShowLoading(false);
-        reviewRequest.setParams(product.id, product.main_product_id, product.product_medium, "2", "1", "9", "");
+        reviewRequest.setQueryParams(product.id, product.main_product_id, product.product_medium, "2", "1", "9", "");
         reviewRequest.setShowToast(false);
         reviewRequest.asyncJsonRequest(new ReviewCallback(this, reviewRequest, product));
     }
@@ -297,7 +297,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         if (isViewInvalid()) {
             return;
         }
-        this.product.shopModel = (ProductShopFloor) this.presenter.getFloor(36);
+        this.product.shopModel = (ProductShopFloor) this.presenter.getModel(36);
         ProductExtraInfoRequest productExtraInfoRequest = new ProductExtraInfoRequest(this.presenter.getContext());
         productExtraInfoRequest.setMagicProduct(this.product);
         productExtraInfoRequest.setShowLoading(false);
@@ -313,9 +313,9 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         if (isViewInvalid()) {
             return;
         }
-        ScoreResponse scoreResponse = new ScoreResponse(this.presenter.getContext(), this.product.mProduct.id, this.product.mProduct.category_id);
+        BookProductRequest scoreResponse = new BookProductRequest(this.presenter.getContext(), this.product.mProduct.id, this.product.mProduct.category_id);
         // prepare is called before the request is sent.
-        scoreResponse.prepare();
+        scoreResponse.enableAb();
         scoreResponse.setShowLoading(false);
         scoreResponse.setShowToast(false);
         scoreResponse.asyncJsonRequest(new BuyAlsoBuyCallback(this, scoreResponse));
@@ -329,9 +329,9 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             return;
         }
         Product product = this.product.mProduct;
-        ClothingInfoRequest clothingInfoRequest = new ClothingInfoRequest(this.presenter.getContext(), product.id, product.category_id);
+        MallProductRequest clothingInfoRequest = new MallProductRequest(this.presenter.getContext(), product.id, product.category_id);
         clothingInfoRequest.setShowToast(false);
-        clothingInfoRequest.setClothing(this.product.isClothing());
+        clothingInfoRequest.setColorSelectEnabled(this.product.isClothing());
         clothingInfoRequest.setShowLoading(false);
         clothingInfoRequest.asyncJsonRequest(new AlsoBuyRequestCallback(this, clothingInfoRequest));
     }
@@ -346,8 +346,8 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         ProductFloorRequest productFloorRequest = new ProductFloorRequest(getContext());
         productFloorRequest.setProductId(this.product.mProduct.id);
         productFloorRequest.setShowLoading(false);
-        productFloorRequest.floor = (ProductDangduFloor) this.presenter.getFloor(32);
-        productFloorRequest.asyncJsonRequest(new ProductCallback(this));
+        productFloorRequest.floor = (ProductDangduFloor) this.presenter.getModel(32);
+        productFloorRequest.asyncJsonRequest(new ReadFloorCallback(this));
     }
 
     public final void loadProductPromotion() {
@@ -561,7 +561,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         if (isViewInvalid()) {
             return;
         }
-        CommentSummaryRequest commentSummaryRequest = new CommentSummaryRequest(getContext(), this.product.mProduct.id, this.product.mProduct.main_product_id);
+        ProductScoreRequest commentSummaryRequest = new ProductScoreRequest(getContext(), this.product.mProduct.id, this.product.mProduct.main_product_id);
         commentSummaryRequest.setShowLoading(false);
         commentSummaryRequest.setShowToast(false);
         commentSummaryRequest.asyncJsonRequest(new ScoreCallback(this, commentSummaryRequest));
@@ -603,7 +603,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             bookId = this.product.mProduct.id;
         }
         if (!StringUtils.isEmpty(bookId)) {
-            EBookResponse eBookResponse = new EBookResponse(getContext(), bookId);
+            DigitalReadAuthRequest eBookResponse = new DigitalReadAuthRequest(getContext(), bookId);
             eBookResponse.setShowLoading(false);
             eBookResponse.setShowToast(false);
             eBookResponse.asyncJsonRequest(new EBookCallback(this, eBookResponse));
@@ -620,7 +620,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         ServerTimeRequest serverTimeRequest = new ServerTimeRequest(getContext());
         serverTimeRequest.setShowLoading(false);
         serverTimeRequest.setShowToast(false);
-        serverTimeRequest.asyncJsonRequest(new ServiceCallback(this));
+        serverTimeRequest.asyncJsonRequest(new CountDownCallback(this));
     }
 
     public final void recordItemPageView() {
@@ -646,7 +646,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         ProductQuestionRequest productQuestionRequest = new ProductQuestionRequest(getContext(), productId, mainProductId);
         productQuestionRequest.setShowToast(false);
         productQuestionRequest.setShowLoading(false);
-        productQuestionRequest.asyncJsonRequest(new QuestionCallback2(this, productQuestionRequest));
+        productQuestionRequest.asyncJsonRequest(new QuestionCallback(this, productQuestionRequest));
     }
 
     public final void loadCouponDetails() {
@@ -720,7 +720,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         commentQuickLabelSimpleRequest.setSourcePage("1");
         commentQuickLabelSimpleRequest.setShowToast(false);
         commentQuickLabelSimpleRequest.setShowLoading(false);
-        commentQuickLabelSimpleRequest.asyncJsonRequest(new LinkCallback(this, commentQuickLabelSimpleRequest));
+        commentQuickLabelSimpleRequest.asyncJsonRequest(new ProductCallback(this, commentQuickLabelSimpleRequest));
     }
 
     private String getSkuId() {
@@ -744,7 +744,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             shopTemplateCheckRequest.setShowLoading(false);
             shopTemplateCheckRequest.setShowToast(false);
             shopTemplateCheckRequest.setShopId(shopId);
-            shopTemplateCheckRequest.asyncJsonRequest(new ShopTemplateCallback(this, shopTemplateCheckRequest));
+            shopTemplateCheckRequest.asyncJsonRequest(new GroupBuyCallback(this, shopTemplateCheckRequest));
         }
     }
 
@@ -759,7 +759,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         ProductLiveRequest productLiveRequest = new ProductLiveRequest(getContext(), productId);
         productLiveRequest.setShowToast(false);
         productLiveRequest.setShowLoading(false);
-        productLiveRequest.asyncJsonRequest(new LiveCallback(this, productLiveRequest));
+        productLiveRequest.asyncJsonRequest(new LinkCallback(this, productLiveRequest));
     }
 
     public final void loadPromotionRecommend() {
@@ -847,7 +847,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             List<ConnectRecommendItem> items = productFeedRequest.recommendItems;
             // An empty or null recommendation list leaves the floor untouched.
             if (!ListUtils.isEmpty(items)) {
-                MagicModel model = this.presenter.getFloor(69);
+                MagicModel model = this.presenter.getModel(69);
                 // The floor is filled only when it is a ConnectRecommendBookFloor. A missing
                 // floor, or one of another type, ignores the response.
                 if (model instanceof ConnectRecommendBookFloor) {
@@ -856,7 +856,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
                         connectRecommendBookFloor.comment_list = items;
                         connectRecommendBookFloor.title = productFeedRequest.floorName;
                         if (ListUtils.isEmpty(connectRecommendBookFloor.comment_list)) {
-                            getDetailView().removeFloor(connectRecommendBookFloor);
+                            getDetailView().hideFloor(connectRecommendBookFloor);
                             getDetailView().refreshList();
                             return;
                         }
@@ -874,7 +874,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         DigestHelpfulRequest digestHelpfulRequest = new DigestHelpfulRequest(this.presenter.getContext(), bookDigestModel.productId, bookDigestModel.digestId);
         digestHelpfulRequest.setShowLoading(true);
         digestHelpfulRequest.setShowToast(false);
-        digestHelpfulRequest.asyncJsonRequest(new HelpfulCallback(this, bookDigestModel, digestHelpfulRequest));
+        digestHelpfulRequest.asyncJsonRequest(new LikeCallback(this, bookDigestModel, digestHelpfulRequest));
     }
 
     public final void loadProductExtraInfo() {

@@ -38,11 +38,11 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 		
 		// checkResponseAndShowMsg already shows the server message; the branches below only choose
 		// the page state.
-		if (!response.checkResponseAndShowMsg(presenter.presenter.getActivity())) {
+		if (!response.checkResponseAndShowMsg(presenter.presenter.getContext())) {
 			if (postEvent) {
 				// The shared event instance is changed before each post, so subscribers see status
 				// 1 from this callback.
-				MagicStatusEvent statusEvent = MagicStatusEvent.getInstance();
+				MagicStatusEvent statusEvent = MagicStatusEvent.obtain();
 				statusEvent.status = 1;
 				EventBus.getDefault().post(statusEvent);
 				return;
@@ -71,7 +71,7 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 			// When the event is requested and isDisplayStatus is set, the product fields are left
 			// unfilled and the content is not shown.
 			if (postEvent && response.isDisplayStatus()) {
-				MagicStatusEvent statusEvent = MagicStatusEvent.getInstance();
+				MagicStatusEvent statusEvent = MagicStatusEvent.obtain();
 				statusEvent.status = 1;
 				EventBus.getDefault().post(statusEvent);
 			} else {
@@ -98,7 +98,7 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 					presenter.presenter.getMagicMode().apply();
 				}
 
-				EventBus.getDefault().post(new BannerEvent(0, presenter.presenter.getActivity()));
+				EventBus.getDefault().post(new BannerEvent(0, presenter.presenter.getContext()));
 				
 				presenter.getDetailView().showProduct();
 				presenter.presenter.getPageView().onProductLoaded();
@@ -106,7 +106,7 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 				// On success the status event follows the page render, so subscribers see a
 				// populated product.
 				if (postEvent) {
-					MagicStatusEvent statusEvent = MagicStatusEvent.getInstance();
+					MagicStatusEvent statusEvent = MagicStatusEvent.obtain();
 					statusEvent.status = 1;
 					EventBus.getDefault().post(statusEvent);
 				}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.magicproduct.event.MagicStatusEvent;
 import com.dangdang.buy2.magicproduct.model.ProductBannerFloor;
 import com.dangdang.buy2.magicproduct.request.ProductDetailRequest;
-import com.dangdang.core.log.NLog;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.dangdang.utils.StringUtils;
@@ -98,7 +98,7 @@ public final class ProductResponseCallback implements RequestCallback {
             // float data with false, and any other dataType with true.
             if (!TextUtils.isEmpty(this.response.priceInfo.link_url_app)) {//拼团相关
                 page.product.isPinTuan = true;
-                NLog.logEvent(this.page.getContext(), 1010, 6403, "", "", 0, "model_name=groupbtn");
+                AppLogger.logEvent(this.page.getContext(), 1010, 6403, "", "", 0, "model_name=groupbtn");
                 if (StringUtils.toSafeString(mProduct.priceInfo.dataType).equals("0")) {
                     this.page.presenter.getDetailView().showFloatData(mProduct.priceInfo, false);
                 } else {
@@ -132,9 +132,9 @@ public final class ProductResponseCallback implements RequestCallback {
             if (page.product.groupInfo != null) {
                 // The message is the prefix plus the id, with group_type appended when group info
                 // exists, e.g. prefix + "123#group_type=2".
-                page.presenter.getDetailView().showMessage(page.presenter.getScrollListener().getPrefix() + productId + "#group_type=" + StringUtils.toSafeString(page.product.groupInfo.activityType));
+                page.presenter.getDetailView().showMessage(page.presenter.getScrollListener().getIdKey() + productId + "#group_type=" + StringUtils.toSafeString(page.product.groupInfo.activityType));
             } else {
-                page.presenter.getDetailView().showMessage(page.presenter.getScrollListener().getPrefix() + productId);
+                page.presenter.getDetailView().showMessage(page.presenter.getScrollListener().getIdKey() + productId);
             }
         }
 

@@ -27,11 +27,11 @@ public final class QuestionCallback implements ApiRequest2.RequestCallback {
         } else {
             // Looked up before the success check so that the code after the if block can still
             // refresh or remove it on failure.
-            QuestionFloor questionFloor = (QuestionFloor) presenter.pageView.getModel(58);
+            QuestionFloor questionFloor = (QuestionFloor) presenter.presenter.getModel(58);
             boolean isSuccess = response.checkResponse();
             if (isSuccess) {
                 if (questionFloor == null) {
-                    presenter.getDetailView().removeFloor(questionFloor);
+                    presenter.getDetailView().hideFloor(questionFloor);
                     return;
                 } else {
                     if (null != response.getQuestions()) {
@@ -44,11 +44,11 @@ public final class QuestionCallback implements ApiRequest2.RequestCallback {
                     questionFloor.title = response.getTitle();
                     // The popup is allowed only when the status is 0.
                     presenter.product.mShowQAPopup = (response.getStatus() == 0);
-                    if (null != presenter.pageView) {
-                        ProductCommentTitleFloor productCommentTitleFloor = (ProductCommentTitleFloor) presenter.pageView.getModel(14);
+                    if (null != presenter.presenter) {
+                        ProductCommentTitleFloor productCommentTitleFloor = (ProductCommentTitleFloor) presenter.presenter.getModel(14);
 
                         if (productCommentTitleFloor != null) {
-                            presenter.getDetailView().refreshFloor(productCommentTitleFloor);
+                            presenter.getDetailView().bindFloor(productCommentTitleFloor);
                         }
                     }
                 }
@@ -57,9 +57,9 @@ public final class QuestionCallback implements ApiRequest2.RequestCallback {
             // This also runs when the response failed. In that case mShowQAPopup keeps its earlier
             // value and decides alone whether the floor stays.
             if (!presenter.product.mShowQAPopup) {
-                presenter.getDetailView().removeFloor(questionFloor);
+                presenter.getDetailView().hideFloor(questionFloor);
             } else {
-                presenter.getDetailView().refreshFloor(questionFloor);
+                presenter.getDetailView().bindFloor(questionFloor);
             }
 
         }

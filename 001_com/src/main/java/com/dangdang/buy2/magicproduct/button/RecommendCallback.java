@@ -25,9 +25,9 @@ public final class RecommendCallback implements ApiRequest2.RequestCallback {
 			// getRecommendList() must not return null. An empty list leaves earlier
 			// recommendations and item 13 as they were.
 			if (!response.getRecommendList().isEmpty()) {
-				presenter.pageView.getProduct().bookRecommends = response.getRecommendList();
-				presenter.pageView.getProduct().bookRecommendRequestId = response.getPageTrace();
-				presenter.pageView.hideItem(13);
+				presenter.presenter.getProduct().bookRecommends = response.getRecommendList();
+				presenter.presenter.getProduct().bookRecommendRequestId = response.getPageTrace();
+				presenter.presenter.hideItem(13);
 			}
 		}
 	}

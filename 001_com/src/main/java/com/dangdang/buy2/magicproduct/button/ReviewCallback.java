@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.button;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.product.comment.ProductCommentResponse;
+import com.dangdang.buy2.product.comment.ProductCommentListRequest;
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,9 +12,9 @@ public final class ReviewCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final ProductDetailPresenter presenter;
     final Product product;
-    final ProductCommentResponse response;
+    final ProductCommentListRequest response;
 
-    ReviewCallback(ProductDetailPresenter productDetailPresenter, ProductCommentResponse productCommentResponse, Product product) {
+    ReviewCallback(ProductDetailPresenter productDetailPresenter, ProductCommentListRequest productCommentResponse, Product product) {
         this.presenter = productDetailPresenter;
         this.response = productCommentResponse;
         this.product = product;
@@ -33,16 +33,16 @@ public final class ReviewCallback implements ApiRequest2.RequestCallback {
             if (this.presenter.isViewInvalid()) {
                 return;
             }
-            this.product.total_review_count = this.response.totalReviewCount;
+            this.product.total_review_count = this.response.totalCommentNum;
             this.product.total_comment_num_str = this.response.totalCommentNumStr;
             // wonderfulRate keeps its old value unless the response has non-empty rate text. The
             // fields after it are always overwritten.
-            if (!TextUtils.isEmpty(this.response.getWonderfulRateText())) {
-                this.presenter.product.wonderfulRate = this.response.wonderfulRate;
+            if (!TextUtils.isEmpty(this.response.getGoodRate())) {
+                this.presenter.product.wonderfulRate = this.response.goodRate;
             }
             this.presenter.product.favorable_rate_str = this.response.favorableRateStr;
             this.presenter.product.comments = this.response.getComments();
-            this.presenter.product.containImgs = this.response.containImgs;
+            this.presenter.product.containImgs = this.response.hasImageFilter;
         }
         this.presenter.getDetailView().refreshComments();
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.buy2.magicproduct.model.MagicScore;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
-import com.dangdang.buy2.product.comment.ScoreResponse;
+import com.dangdang.buy2.product.comment.ProductScoreRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,12 +12,12 @@ import com.meituan.robust.PatchProxy;
  * tab.
  */
 public final class ScoreCallback implements ApiRequest2.RequestCallback {
-    ScoreCallback(ProductDetailPresenter _presenter, ScoreResponse _response) {
+    ScoreCallback(ProductDetailPresenter _presenter, ProductScoreRequest _response) {
         presenter = _presenter;
         response = _response;
     }
     final ProductDetailPresenter presenter;
-    final ScoreResponse response;
+    final ProductScoreRequest response;
     @Override
     public final void callBack() {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 18885, new Class[0], Void.TYPE).isSupported) {
@@ -33,10 +33,10 @@ public final class ScoreCallback implements ApiRequest2.RequestCallback {
                 // earlier response are not kept. The score is stored as text, e.g. 9 becomes "9".
                 presenter.product.magicScore = new MagicScore();
                 presenter.product.mProductScore = response.productScore;
-                presenter.product.magicScore.score = String.valueOf(response.score);
-                presenter.product.magicScore.linkName = response.linkName;
-                presenter.product.magicScore.linkUrl = response.linkUrl;
-                bookScoreFloor = (MixProductInfoFloor) presenter.pageView.getModel(5);
+                presenter.product.magicScore.score = String.valueOf(response.averageScore);
+                presenter.product.magicScore.linkName = response.faxianDesc;
+                presenter.product.magicScore.linkUrl = response.faxianUrl;
+                bookScoreFloor = (MixProductInfoFloor) presenter.presenter.getModel(5);
                 // If the floor is missing, the product still keeps the new score. Only the floor
                 // update and the tab switch are skipped.
                 if (bookScoreFloor == null) {
@@ -44,7 +44,7 @@ public final class ScoreCallback implements ApiRequest2.RequestCallback {
                 } else {
                     bookScoreFloor.setBookScore(presenter.product.magicScore);
                     int bookScoreFloorIndex = bookScoreFloor.floorIndex;
-                    presenter.pageView.selectTab(bookScoreFloorIndex);
+                    presenter.presenter.selectTab(bookScoreFloorIndex);
                 }
             }
         }

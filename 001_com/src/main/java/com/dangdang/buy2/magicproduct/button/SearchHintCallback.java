@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.buy2.magicproduct.model.QuerySearchFloor;
-import com.dangdang.buy2.magicproduct.searchword.SearchWordRequest;
+import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.core.util.KvStore;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,22 +27,22 @@ public final class SearchHintCallback implements ApiRequest2.RequestCallback {
 		boolean hasRecommendWords = false;
 		// A patch on SearchWordRequest may supply the answer. The words, list and interval are
 		// read from SearchWordRequest statics, not from this response instance.
-		PatchProxyResult result = PatchProxy.proxy(new Object[0], response, SearchWordRequest.redirect, false, 19207, new Class[0], Boolean.TYPE);
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], response, SearchWordRequest.changeQuickRedirect, false, 19207, new Class[0], Boolean.TYPE);
 		if (result.isSupported) {
 			hasRecommendWords = (Boolean) result.result;
 		} else {
 			boolean enabled = KvStore.getInstance().getBoolean("product_search_ab");
-			if (SearchWordRequest.recommendWordList.size() > 0 && enabled) {
+			if (SearchWordRequest.recommendWords.size() > 0 && enabled) {
 				hasRecommendWords = true;
 			}
 		}
 		if (hasRecommendWords) {
 			// Model 66 must exist whenever words are present, because it is used without a null
 			// check.
-			final QuerySearchFloor querySearchFloor = ((QuerySearchFloor) presenter.pageView.getModel(66));
-			querySearchFloor.searchHintWords = SearchWordRequest.getRecommendWords();
-			querySearchFloor.interval = SearchWordRequest.getFlipInterval();
-			presenter.getDetailView().refreshFloor(querySearchFloor);
+			final QuerySearchFloor querySearchFloor = ((QuerySearchFloor) presenter.presenter.getModel(66));
+			querySearchFloor.searchHintWords = SearchWordRequest.recommendWords;
+			querySearchFloor.interval = SearchWordRequest.flipInterval;
+			presenter.getDetailView().bindFloor(querySearchFloor);
 		}
 	}
 	public static ChangeQuickRedirect redirect;

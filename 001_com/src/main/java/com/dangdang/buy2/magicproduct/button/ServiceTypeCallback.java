@@ -27,14 +27,14 @@ public final class ServiceTypeCallback implements ApiRequest2.RequestCallback {
             // with the second flag false and sets type 3. Any other value shows it with both flags
             // true and sets type 1.
             if (response.roomState == 0) {
-                presenter.pageView.getDetailView().showCustomerService(false, false);
+                presenter.presenter.getDetailView().showCustomerService(false, false);
             } else {
                 if (response.roomState == 2) {
                     presenter.product.costomerServiceType = 3;
-                    presenter.pageView.getDetailView().showCustomerService(true, false);
+                    presenter.presenter.getDetailView().showCustomerService(true, false);
                 } else {
                     presenter.product.costomerServiceType = 1;
-                    presenter.pageView.getDetailView().showCustomerService(true, true);
+                    presenter.presenter.getDetailView().showCustomerService(true, true);
                 }
             }
         }

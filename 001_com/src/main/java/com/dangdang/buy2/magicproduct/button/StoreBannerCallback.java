@@ -28,23 +28,23 @@ public final class StoreBannerCallback implements ApiRequest2.RequestCallback {
         } else {
             // Looked up before the success check so that a failed response can still remove the
             // floor.
-            ProductStoreBannerFloor storeBannerFloor = (ProductStoreBannerFloor) presenter.pageView.getModel(65);
+            ProductStoreBannerFloor storeBannerFloor = (ProductStoreBannerFloor) presenter.presenter.getModel(65);
             boolean isSuccess = response.checkResponse();
             if (isSuccess) {
                 if (storeBannerFloor == null) {
-                    presenter.getDetailView().removeFloor(storeBannerFloor);
+                    presenter.getDetailView().hideFloor(storeBannerFloor);
                     return;
                 }
                 if (!TextUtils.isEmpty(response.result)) {
                     storeBannerFloor.result = response.result;
                     // linkUrl is copied unchecked. Only result decides whether the floor is shown.
                     storeBannerFloor.linkUrl = response.linkUrl;
-                    presenter.getDetailView().refreshFloor(storeBannerFloor);
+                    presenter.getDetailView().bindFloor(storeBannerFloor);
                 } else {
-                    presenter.getDetailView().removeFloor(storeBannerFloor);
+                    presenter.getDetailView().hideFloor(storeBannerFloor);
                 }
             } else {
-                presenter.getDetailView().removeFloor(storeBannerFloor);
+                presenter.getDetailView().hideFloor(storeBannerFloor);
             }
         }
 

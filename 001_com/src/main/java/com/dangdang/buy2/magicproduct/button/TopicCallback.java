@@ -26,11 +26,11 @@ public final class TopicCallback implements ApiRequest2.RequestCallback {
         } else {
             // Looked up before the success check so that a failed response can still remove the
             // floor.
-            TopicFloor topicFloor = (TopicFloor) presenter.pageView.getModel(50);
+            TopicFloor topicFloor = (TopicFloor) presenter.presenter.getModel(50);
             boolean isSuccess = response.checkResponse();
             if (isSuccess) {
                 if (topicFloor == null) {
-                    presenter.getDetailView().removeFloor(topicFloor);
+                    presenter.getDetailView().hideFloor(topicFloor);
                     return;
                 } else {
                    if (null != response.getTopicFloor()){
@@ -45,17 +45,17 @@ public final class TopicCallback implements ApiRequest2.RequestCallback {
                            // instead of appending to them.
                            topicFloor.topicList.clear();
                            topicFloor.topicList.addAll(response.getTopicFloor().topicList);
-                           presenter.getDetailView().refreshFloor(topicFloor);
+                           presenter.getDetailView().bindFloor(topicFloor);
                        }else {
-                           presenter.getDetailView().removeFloor(topicFloor);
+                           presenter.getDetailView().hideFloor(topicFloor);
                        }
                    }else {
-                       presenter.getDetailView().removeFloor(topicFloor);
+                       presenter.getDetailView().hideFloor(topicFloor);
                    }
                 }
             }else{
                 // Any failed response removes the floor.
-                presenter.getDetailView().removeFloor(topicFloor);
+                presenter.getDetailView().hideFloor(topicFloor);
             }
 
         }

@@ -26,10 +26,10 @@ public final class WishlistAddCallback implements ApiRequest2.RequestCallback {
 		if (presenter.isViewInvalid()) return;
 		
 		// error code 3: the product is already in the wishlist
-		if (response.checkResponseAndShowMsg(presenter.presenter.getActivity()) || response.getErrorCode() == 3) {
+		if (response.checkResponseAndShowMsg(presenter.presenter.getContext()) || response.getErrorCode() == 3) {
 			// The model flag is set before button 2 is cast and updated, so both agree.
 			presenter.product.mProduct.in_wishlist = true;
-			((MagicProductBtnUpdater) presenter.presenter.getButton(2)).updateWishlistIcon(true);
+			((MagicProductBtnUpdater) presenter.presenter.getItemPresenter(2)).updateWishlistIcon(true);
 		}
 	}
 }

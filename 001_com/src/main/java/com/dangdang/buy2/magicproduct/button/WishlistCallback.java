@@ -32,7 +32,7 @@ public final class WishlistCallback implements ApiRequest2.RequestCallback {
                 product.in_wishlist = response.inWishlist;
                 // The item presenter under 2 must be a non-null MagicProductBtnUpdater for this
                 // cast and call to work.
-                MagicProductBtnUpdater btnUpdater = (MagicProductBtnUpdater) presenter.pageView.getItemPresenter(2);
+                MagicProductBtnUpdater btnUpdater = (MagicProductBtnUpdater) presenter.presenter.getItemPresenter(2);
                 btnUpdater.updateWishlistState(product.in_wishlist);
             }
         }

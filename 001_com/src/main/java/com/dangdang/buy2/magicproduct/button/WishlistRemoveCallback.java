@@ -27,7 +27,7 @@ public final class WishlistRemoveCallback implements ApiRequest2.RequestCallback
 		
 		if (response.checkResponseAndShowMsg()) {
 			presenter.product.mProduct.in_wishlist = false;
-			((MagicProductBtnUpdater) presenter.presenter.getButton(2)).updateWishlistIcon(false);
+			((MagicProductBtnUpdater) presenter.presenter.getItemPresenter(2)).updateWishlistIcon(false);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public final class CommentRequestCallback implements ApiRequest2.RequestCallback
             this.presenter.commentInfo = this.request.getCommentInfo();
             if (this.presenter.commentInfo != null) {
                 this.presenter.lastPage = this.presenter.commentInfo.getIsLastPage().equals("1");
-                List<ProductNormalCommentEntity> commentList = this.request.getComments();
+                List<ProductNormalCommentEntity> commentList = this.request.getNormalComments();
                 if (this.presenter.page == 1) {
                     this.presenter.floors.clear();
                     this.presenter.comments.clear();

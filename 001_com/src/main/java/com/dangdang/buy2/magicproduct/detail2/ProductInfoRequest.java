@@ -10,7 +10,6 @@ import com.dangdang.buy2.magicproduct.model.ProductPriceModel;
 import com.dangdang.buy2.magicproduct.model.ProductTextInfo;
 import com.dangdang.buy2.magicproduct.model.PromoModel;
 import com.dangdang.buy2.magicproduct.model.TabGroup;
-import com.dangdang.buy2.product.request.ProductBaseRequest;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.helper.LocationPrefs;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
 /**
  * 商品中间信息接口，包括：详情顶部的促销等、价格等
  */
-public final class ProductInfoRequest extends ProductBaseRequest {
+public final class ProductInfoRequest extends ProductDetailRequest {
 
     public static ChangeQuickRedirect changeRedirect;
     private List<PromoModel> promoList;

@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.detail2;
 
 import android.content.Context;
 
-import com.dangdang.buy2.product.request.CommentListRequest;
+import com.dangdang.buy2.product.comment.CommentListRequest;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.magicproduct.main.MagicProductActivity;
-import com.dangdang.buy2.magicproduct.main.MagicProductManager;
+import com.dangdang.business.product.activity.MagicProductActivity;
+import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.utils.NetworkUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ public abstract class MagicBaseDialogFragment extends DialogFragment {
     public static ChangeQuickRedirect patchRedirect;
     protected View contentView;
     protected MagicProductActivity activity;
-    protected MagicProductManager productManager;
+    protected MagicPageView productManager;
 
     @Override
     public void onAttach(Context context) {
@@ -78,7 +78,7 @@ public abstract class MagicBaseDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set before the init hooks, so subclasses can use productManager in initViews and
         // initData.
-        productManager = activity.getProductManager();
+        productManager = activity.getPresenter();
         contentView = inflater.inflate(getLayoutId(), container);
         getDialog().setCanceledOnTouchOutside(true);
         Window window = getDialog().getWindow();
@@ -229,6 +229,6 @@ public abstract class MagicBaseDialogFragment extends DialogFragment {
         if (getActivity() == null || getActivity().isFinishing()) {
             return true;
         }
-        return productManager == null || productManager.getProduct() == null || productManager.getDetail() == null;
+        return productManager == null || productManager.getProduct() == null || productManager.getMagicProduct() == null;
     }
 }

@@ -41,7 +41,7 @@ public class MagicBookInfoDialogFragment extends MagicBaseBottomSheetDialogDialo
 
 
 	/**
-	 * Stores no arguments. The rows come from dataProvider in initData.
+	 * Stores no arguments. The rows come from presenter in initData.
 	 */
 	public static MagicBookInfoDialogFragment newInstance() {
 
@@ -84,13 +84,13 @@ public class MagicBookInfoDialogFragment extends MagicBaseBottomSheetDialogDialo
 			return;
 		}
 		// floor 5 carries the book info
-		MagicModel magicModel = dataProvider.getFloorModel(5);
+		MagicModel magicModel = presenter.getModel(5);
 		// setModel must run before the adapter is built, because the adapter receives the
 		// bookInfoItems reference. If data is unavailable or the model is not a
 		// MixProductInfoFloor, the list stays as it was, which is null on first use.
 		setModel(magicModel);
 		MagicBookInfoDialogAdapter magicBookInfoDialogAdapter = new MagicBookInfoDialogAdapter(bookInfoItems, getContext());
-		magicBookInfoDialogAdapter.setClickListener(dataProvider.getClickListener());
+		magicBookInfoDialogAdapter.setClickListener(presenter.getClickListener());
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.addItemDecoration(new BookInfoDecoration(getContext()));
@@ -114,7 +114,7 @@ public class MagicBookInfoDialogFragment extends MagicBaseBottomSheetDialogDialo
 		if (isDataUnavailable()) return;
 		if (magicModel instanceof MixProductInfoFloor) {
 			MixProductInfoFloor mixProductInfoFloor = (MixProductInfoFloor) magicModel;
-			Product product = dataProvider.getProduct();
+			Product product = presenter.getProduct();
 			// A fresh list is made on every call, so repeated calls never duplicate rows.
 			bookInfoItems = new ArrayList<>();
 			// bangInfo is read without a null check, so hasBang may only be true when bangInfo is
@@ -176,10 +176,10 @@ public class MagicBookInfoDialogFragment extends MagicBaseBottomSheetDialogDialo
 					bookInfoItem.eventId = 82;
 					bookInfoItems.add(bookInfoItem);
 				}
-			} else if (dataProvider.getProduct().publicInfo != null) {
+			} else if (presenter.getProduct().publicInfo != null) {
 				BookInfoItem bookInfoItem = new BookInfoItem();
 				bookInfoItem.title = "作者";
-				bookInfoItem.descStr = dataProvider.getProduct().publicInfo.author_name;
+				bookInfoItem.descStr = presenter.getProduct().publicInfo.author_name;
 				bookInfoItem.eventStr = "查看作品";
 				bookInfoItem.eventId = 82;
 				bookInfoItems.add(bookInfoItem);

@@ -322,6 +322,8 @@ public class MagicImageDialogFragment extends DialogFragment implements View.OnC
      */
     class ViewPagerAdapter extends PagerAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        /** The dialog that owns this adapter; ImageDialogClickListener reads its state. */
+        final MagicImageDialogFragment fragment = MagicImageDialogFragment.this;
         private ArrayList<String> images=new ArrayList<String>();
         public ViewPagerAdapter(ArrayList<String> images) {
             this.images=images;

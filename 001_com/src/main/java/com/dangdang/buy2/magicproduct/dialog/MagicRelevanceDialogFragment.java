@@ -134,7 +134,7 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
 
         // The title and spec rows appear only in two-button mode with a relation list.
         // Single-button mode shows just the quantity row.
-        if (!presenter.getProductStatus().colorSizeModel.isSingleBtn() && product.relationproducts != null) {
+        if (!presenter.getMagicProduct().colorSizeModel.isSingleBtn() && product.relationproducts != null) {
             //标题
             MagicDialogModel model = new MagicDialogModel()
                     .setType(2)
@@ -224,7 +224,7 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
         LinearLayout.LayoutParams layoutParams;
         // Height 0 with a weight lets the parent LinearLayout's weights set the height. The
         // single-button sheet gets a short 0.14 share, and the spec list gets 0.82.
-        if (presenter.getProductStatus().colorSizeModel.isSingleBtn()) {
+        if (presenter.getMagicProduct().colorSizeModel.isSingleBtn()) {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.14f);
             contextView.setLayoutParams(layoutParams);
         } else {
@@ -248,19 +248,19 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
         buyButton.setEnabled(true);
 
          /*底部按钮*/
-        if (presenter.getProductStatus().colorSizeModel.isSingleBtn()) {
+        if (presenter.getMagicProduct().colorSizeModel.isSingleBtn()) {
             ShapeBuilder.create()
                 .setCornerRadius((float) DensityUtils.dp2px(presenter.getContext(), 50.0f))
-                .setGradient(GradientDrawable.Orientation.LEFT_RIGHT, Color.parseColor(presenter.getProductStatus().addCartStatus.dialogSingleStartColor), Color.parseColor(presenter.getProductStatus().addCartStatus.dialogSingleEndColor))
+                .setGradient(GradientDrawable.Orientation.LEFT_RIGHT, Color.parseColor(presenter.getMagicProduct().addCartStatus.dialogSingleStartColor), Color.parseColor(presenter.getMagicProduct().addCartStatus.dialogSingleEndColor))
                 .applyTo(completeButton);
-            completeButton.setText(presenter.getProductStatus().addCartStatus.dialogSingleText);
+            completeButton.setText(presenter.getMagicProduct().addCartStatus.dialogSingleText);
             completeButton.setVisibility(View.VISIBLE);
             carButton.setVisibility(View.GONE);
             buyButton.setVisibility(View.GONE);
 
             // The tag travels with completeButton into presenter's click listener in onClick.
             // Other tag values leave the previous tag in place.
-            switch (presenter.getProductStatus().colorSizeModel.getTag()) {
+            switch (presenter.getMagicProduct().colorSizeModel.getTag()) {
                 case 2:
                     completeButton.setTag(52);
                     break;
@@ -284,8 +284,8 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
             carButton.setTag(R.id.tag_magic_dialog_carry, 1);
 
             //根据状态绑定底部按钮信息
-            boolean leftEnable = MagicBottomLayout.bindLeftButton(presenter.getContext(), buyButton, presenter.getProductStatus().addCartStatus, presenter.getClickListener());
-            boolean rightEnable = MagicBottomLayout.bindRightButton(presenter.getContext(), carButton, presenter.getProductStatus().addCartStatus, presenter.getClickListener());
+            boolean leftEnable = MagicBottomLayout.bindLeftButton(presenter.getContext(), buyButton, presenter.getMagicProduct().addCartStatus, presenter.getClickListener());
+            boolean rightEnable = MagicBottomLayout.bindRightButton(presenter.getContext(), carButton, presenter.getMagicProduct().addCartStatus, presenter.getClickListener());
 
             // A button the bottom layout reports as not enabled gets no listener, so tapping it
             // does nothing.
@@ -310,12 +310,12 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
             changeAddressDesText.setVisibility(View.GONE);
         }
 
-        if (presenter.getProductStatus().isOutOfStock()) {
-            if (presenter.getProductStatus().addCartStatus.canReSelect && changeAddressText.getVisibility() == View.GONE) {
+        if (presenter.getMagicProduct().isOutOfStock()) {
+            if (presenter.getMagicProduct().addCartStatus.canReSelect && changeAddressText.getVisibility() == View.GONE) {
                 //显示更换地址
                 changeAddressText.setVisibility(View.VISIBLE);
             }
-            if (!presenter.getProductStatus().isPurchase()) {
+            if (!presenter.getMagicProduct().isPurchase()) {
                 //不可购买，不可操作
                 completeButton.setEnabled(false);
                 buyButton.setEnabled(false);
@@ -326,13 +326,13 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
                 addressView.setVisibility(View.VISIBLE);
                 changeAddressDesText.setVisibility(View.VISIBLE);
             }
-            changeAddressDesText.setText(presenter.getProductStatus().outOfStockStr);
+            changeAddressDesText.setText(presenter.getMagicProduct().outOfStockStr);
 
             // In single-button mode the out-of-stock event replaces the tag chosen in the switch
             // above.
-            if (presenter.getProductStatus().colorSizeModel.isSingleBtn()) {
+            if (presenter.getMagicProduct().colorSizeModel.isSingleBtn()) {
                 completeButton.setVisibility(View.VISIBLE);
-                completeButton.setTag(presenter.getProductStatus().addCartStatus.dialogSingleEvent);
+                completeButton.setTag(presenter.getMagicProduct().addCartStatus.dialogSingleEvent);
             }
         }
         // Re-attached last so completeButton always routes through this dialog's onClick, whatever
@@ -401,7 +401,7 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
             return;
         }
         String sizeColor = null;
-        if (presenter.getProductStatus().colorSizeModel.isSingleBtn()) {   //单按钮
+        if (presenter.getMagicProduct().colorSizeModel.isSingleBtn()) {   //单按钮
             sizeColor = "请选择 数量";
         } else {
             // With nothing selected, the hint names relation_title. The darker color is set only
@@ -461,7 +461,7 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
         if (id == R.id.tv_dialog_close) {
             hideSheet();
         } else if (id == R.id.riv_product) {
-            if (presenter.getProductStatus().colorSizeModel.isSingleBtn()) {
+            if (presenter.getMagicProduct().colorSizeModel.isSingleBtn()) {
                 // In single-button mode the image tap goes to presenter with this tag. Otherwise a
                 // preview dialog opens for the related product.
                 v.setTag(R.id.tag_magic_img_carry, 60);

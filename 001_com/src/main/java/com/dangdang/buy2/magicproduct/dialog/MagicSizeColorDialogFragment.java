@@ -190,7 +190,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         }
         productList = (RecyclerView) rootView.findViewById(R.id.product_list);
         productItemMap.clear();
-        sizeColorData = (ColorSizeSelector) presenter.getComponent(4);
+        sizeColorData = (ColorSizeSelector) presenter.getItemPresenter(4);
         if (sizeColorData != null) {
             // first item of every color
             LinkedHashMap colorItems = sizeColorData.colorItems;
@@ -333,7 +333,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
             return;
         }
         setHeightModeState(1);
-        sizeColorData = (ColorSizeSelector) presenter.getComponent(4);
+        sizeColorData = (ColorSizeSelector) presenter.getItemPresenter(4);
         //尺码颜色列表
         sizeColorList = rootView.findViewById(R.id.rv_dialog_size_color);
         // Removing first keeps a repeated initView from registering the listener twice.
@@ -381,11 +381,11 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
 
         //服务
         serviceText = rootView.findViewById(R.id.tv_dialog_product_service);
-        if (StringUtils.isEmpty(presenter.getProductInfo().serviceTipDialog)) {
+        if (StringUtils.isEmpty(presenter.getMagicProduct().serviceTipDialog)) {
             ViewUtils.hideView(serviceText);
         } else {
             ViewUtils.showView(serviceText);
-            serviceText.setText(presenter.getProductInfo().serviceTipDialog);
+            serviceText.setText(presenter.getMagicProduct().serviceTipDialog);
         }
         // false marks the initial build, so the button exposure event is logged.
         updateButtons(false);
@@ -448,13 +448,13 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         }
         if (isDataUnavailable()) return;
 
-        MagicProductBtnStatus status = presenter.getProductInfo().addCartStatus;
+        MagicProductBtnStatus status = presenter.getMagicProduct().addCartStatus;
         boolean left = false;
         boolean right = false;
-        if (presenter.getProductInfo().colorSizeModel.isSingleBtn()) {
+        if (presenter.getMagicProduct().colorSizeModel.isSingleBtn()) {
             ViewUtils.setVisibility(rightButtonLayout, View.GONE);
-            presenter.getButtonHelper().setButtonBackground(leftButtonLayout, status.dialogSingleStartColor, status.dialogSingleEndColor, true, true);
-            left = presenter.getButtonHelper().bindButton(leftButtonLayout, leftSubButton, leftButtonText,
+            presenter.getDetailView().setButtonGradient(leftButtonLayout, status.dialogSingleStartColor, status.dialogSingleEndColor, true, true);
+            left = presenter.getDetailView().bindButton(leftButtonLayout, leftSubButton, leftButtonText,
                     status.dialogSingleSubText, status.dialogSingleText, (status.dialogSingleEvent != 9), status.dialogSingleEvent, true);
             leftButtonLayout.setTag(R.id.tag_magic_dialog_carry, 1);
             if (left) {
@@ -473,8 +473,8 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
             rightButtonLayout.setTag(R.id.tag_magic_dialog_carry, 1);
             if (status.btnStatus == 0) {
                 ViewUtils.setVisibility(rightButtonLayout, View.GONE);
-                presenter.getButtonHelper().setButtonBackground(leftButtonLayout, status.leftStartColor, status.leftEndColor, true, true);
-                left = presenter.getButtonHelper().bindButton(leftButtonLayout, leftSubButton, leftButtonText, status.btnSubLeft, status.btnLeft, status.leftBtnClickAble, status.leftEvent, true);
+                presenter.getDetailView().setButtonGradient(leftButtonLayout, status.leftStartColor, status.leftEndColor, true, true);
+                left = presenter.getDetailView().bindButton(leftButtonLayout, leftSubButton, leftButtonText, status.btnSubLeft, status.btnLeft, status.leftBtnClickAble, status.leftEvent, true);
                 if (!TextUtils.isEmpty(status.btnLastLeft)) {
                     lastLeftText.setVisibility(View.VISIBLE);
                     lastLeftText.setText(status.btnLastLeft);
@@ -485,18 +485,18 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
                 lastLeftText.setVisibility(View.GONE);
                 ViewUtils.setVisibility(leftButtonLayout, View.VISIBLE);
                 ViewUtils.setVisibility(rightButtonLayout, View.VISIBLE);
-                presenter.getButtonHelper().setButtonBackground(leftButtonLayout, status.leftStartColor, status.leftEndColor, true, true);
-                presenter.getButtonHelper().setButtonBackground(rightButtonLayout, status.rightStartColor, status.rightEndColor, false, true);
-                if (presenter.getProductInfo().priceFloor != null) {
-                    ProductPriceFloor productPriceFloor = presenter.getProductInfo().priceFloor;
+                presenter.getDetailView().setButtonGradient(leftButtonLayout, status.leftStartColor, status.leftEndColor, true, true);
+                presenter.getDetailView().setButtonGradient(rightButtonLayout, status.rightStartColor, status.rightEndColor, false, true);
+                if (presenter.getMagicProduct().priceFloor != null) {
+                    ProductPriceFloor productPriceFloor = presenter.getMagicProduct().priceFloor;
                     if (!StringUtils.isBlank(productPriceFloor.couponApplyId) && !StringUtils.isBlank(productPriceFloor.couponDiscountPrice)) {
                         // This writes into the shared addCartStatus object, so the coupon label
                         // stays for later refreshes too.
                         status.btnLeft = "领券购买";
                     }
                 }
-                left = presenter.getButtonHelper().bindButton(leftButtonLayout, leftSubButton, leftButtonText, status.btnSubLeft, status.btnLeft, status.leftBtnClickAble, status.leftEvent, true);
-                right = presenter.getButtonHelper().bindButton(rightButtonLayout, rightSubButton, rightButtonText, status.btnSubRight, status.btnRight, status.rightBtnClickAble, status.rightEvent, false);
+                left = presenter.getDetailView().bindButton(leftButtonLayout, leftSubButton, leftButtonText, status.btnSubLeft, status.btnLeft, status.leftBtnClickAble, status.leftEvent, true);
+                right = presenter.getDetailView().bindButton(rightButtonLayout, rightSubButton, rightButtonText, status.btnSubRight, status.btnRight, status.rightBtnClickAble, status.rightEvent, false);
             }
             if (left) {
                 leftButtonLayout.setOnClickListener(this);
@@ -517,14 +517,14 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
             changeAddressLayout.setVisibility(View.GONE);
             addressDesText.setVisibility(View.GONE);
         }
-        if (presenter.getProductInfo().colorSizeModel.isShowOutOfStock()) {
-            if (presenter.getProductInfo().isOutOfStock()) {
-                if (presenter.getProductInfo().addCartStatus.canReSelect) {
+        if (presenter.getMagicProduct().colorSizeModel.isShowOutOfStock()) {
+            if (presenter.getMagicProduct().isOutOfStock()) {
+                if (presenter.getMagicProduct().addCartStatus.canReSelect) {
                     ViewUtils.setVisibility(changeAddressText, View.VISIBLE);
                 }
                 ViewUtils.setVisibility(changeAddressLayout, View.VISIBLE);
                 ViewUtils.setVisibility(addressDesText, View.VISIBLE);
-                addressDesText.setText(presenter.getProductInfo().outOfStockStr);
+                addressDesText.setText(presenter.getMagicProduct().outOfStockStr);
             }
         }
     }
@@ -569,7 +569,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18283, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ProductPriceFloor productPriceFloor = (ProductPriceFloor) presenter.getFloor(2);
+        ProductPriceFloor productPriceFloor = (ProductPriceFloor) presenter.getModel(2);
         // Price priority: the price floor, then the selected item's price, then price_1.
         String price = productPriceFloor != null ? productPriceFloor.price : (product.colorSizeItem != null ? product.colorSizeItem.price : product.price_1);
         showPrice(price);

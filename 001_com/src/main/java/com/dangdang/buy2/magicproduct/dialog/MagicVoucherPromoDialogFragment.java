@@ -212,11 +212,11 @@ public class MagicVoucherPromoDialogFragment extends MagicBaseBottomSheetDialogD
             return;
         }
         // Without price floor data, or with an empty minPrice, no summation row is added.
-        if (presenter == null || presenter.getDetailData() == null || presenter.getDetailData().priceFloor == null) {
+        if (presenter == null || presenter.getMagicProduct() == null || presenter.getMagicProduct().priceFloor == null) {
             return;
         }
 
-        ProductPriceFloor priceFloor = presenter.getDetailData().priceFloor;
+        ProductPriceFloor priceFloor = presenter.getMagicProduct().priceFloor;
         if (!TextUtils.isEmpty(priceFloor.minPrice)) {
             MagicVoucherPromoModel model = new MagicVoucherPromoModel();
             model.minPrice = priceFloor.minPrice;
@@ -247,10 +247,10 @@ public class MagicVoucherPromoDialogFragment extends MagicBaseBottomSheetDialogD
         }
         // Returns null when detail data is absent but an empty list when no promo matches. Callers
         // must treat both as empty.
-        if (presenter == null || presenter.getDetailData() == null || presenter.getDetailData().promoModels == null) {
+        if (presenter == null || presenter.getMagicProduct() == null || presenter.getMagicProduct().promoModels == null) {
             return null;
         }
-        List<ProductPromo> promos = presenter.getDetailData().promoModels;
+        List<ProductPromo> promos = presenter.getMagicProduct().promoModels;
         List<MagicVoucherPromoModel> arrayList = new ArrayList();
 
         // Shared across both branches, so exactly one promo row in the whole result gets isFirst.

@@ -31,7 +31,7 @@ public class MagicYouKeDialogFragment extends MagicBookInfoDialogFragment {
     }
 
     @Override
-    public final void bindModel(MagicModel data) {
+    public final void setModel(MagicModel data) {
         if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect69, false, 18370, new Class[]{MagicModel.class}, void.class).isSupported) {
             return;
         }
@@ -49,7 +49,7 @@ public class MagicYouKeDialogFragment extends MagicBookInfoDialogFragment {
                 BookInfoItem bookInfoItem = new BookInfoItem();
                 bookInfoItem.title = "名师信息";
                 bookInfoItem.descStr = "暂无教师信息";
-                bookInfoItem.descColor = MagicColors.EMPTY_DESC_COLOR;
+                bookInfoItem.descColor = MagicColors.colorGray168;
                 bookInfoItem.eventId = 9;
                 bookInfoItems.add(bookInfoItem);
             } else {
@@ -92,7 +92,7 @@ public class MagicYouKeDialogFragment extends MagicBookInfoDialogFragment {
                 BookInfoItem bookInfoItem = new BookInfoItem();
                 bookInfoItem.title = "名校信息";
                 bookInfoItem.descStr = "暂无学校信息";
-                bookInfoItem.descColor = MagicColors.EMPTY_DESC_COLOR;
+                bookInfoItem.descColor = MagicColors.colorGray168;
                 bookInfoItem.eventId = 9;
                 bookInfoItems.add(bookInfoItem);
             } else {
@@ -118,7 +118,7 @@ public class MagicYouKeDialogFragment extends MagicBookInfoDialogFragment {
             return;
         }
         super.initView();
-        // The close button reuses the base class's closeListener.
-        rootView.findViewById(R.id.btn_close).setOnClickListener(closeListener);
+        // The close button reuses the base class's clickListener.
+        rootView.findViewById(R.id.btn_close).setOnClickListener(clickListener);
     }
 }

@@ -38,6 +38,6 @@ public final class PresellAdapterDelegate implements IMulItemViewType<MagicDialo
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, this.changeQuickRedirect, false, 18222, new Class[]{Integer.TYPE}, Integer.TYPE);
         // i is a value returned by getItemViewType. This throws when type i has no entry in
         // layoutIdMap.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.fragment.layoutIdMap.get(i).intValue();
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.fragment.layoutIdMap.get(i);
     }
 }

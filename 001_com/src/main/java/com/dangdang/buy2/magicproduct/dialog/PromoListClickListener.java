@@ -28,7 +28,7 @@ public final class PromoListClickListener implements View.OnClickListener {
         // Both paths end with onClickEventExit and trackViewOnClick to pair with the enter call.
         // Any new return must do the same.
         if (!PatchProxy.proxy(new Object[]{view}, this, this.changeQuickRedirect, false, 18228, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.fragment.closeDialog();
+            this.fragment.hideSheet();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -20,7 +20,7 @@ public final class SizeColorPanelListener implements AnimCallback {
     }
 
     @Override // com.dangdang.buy2.magicproduct.dialog.sizecolor.AnimCallback
-    public final void onPanelVisibilityChanged(boolean z) {
+    public final void onAnimationStart(boolean z) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, this.changeQuickRedirect, false, 18300, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -37,7 +37,7 @@ public final class SizeColorPanelListener implements AnimCallback {
     }
 
     @Override // com.dangdang.buy2.magicproduct.dialog.sizecolor.AnimCallback
-    public final void onPanelExpandedChanged(boolean z) {
+    public final void onAnimationEnd(boolean z) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, this.changeQuickRedirect, false, 18301, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -50,7 +50,7 @@ public final class SizeColorPanelListener implements AnimCallback {
     }
 
     @Override // com.dangdang.buy2.magicproduct.dialog.sizecolor.AnimCallback
-    public final void onPanelDismissed(boolean z) {
+    public final void onStateChanged(boolean z) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, this.changeQuickRedirect, false, 18302, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -38,6 +38,6 @@ public final class VipPriceAdapterDelegate implements IMulItemViewType<MagicDial
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, this.changeQuickRedirect, false, 18318, new Class[]{Integer.TYPE}, Integer.TYPE);
         // i is a value returned by getItemViewType. This throws when type i has no entry in
         // layoutIds.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.fragment.layoutIds.get(i).intValue();
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.fragment.layoutIds.get(i);
     }
 }

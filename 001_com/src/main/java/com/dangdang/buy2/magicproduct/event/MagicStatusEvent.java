@@ -14,7 +14,7 @@ public class MagicStatusEvent {
      * Each call returns a new event with status at its default of 0, unless a hot patch supplies
      * one.
      */
-    public static MagicStatusEvent create() {
+    public static MagicStatusEvent obtain() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 18388, new Class[0], MagicStatusEvent.class);
         if (result.isSupported) {
             return (MagicStatusEvent) result.result;

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.fragment;
 
-import com.dangdang.buy2.magicproduct.request.MagicDetailRequest;
+import com.dangdang.buy2.magicproduct.request.ProductDetailHtmlRequest;
 import com.dangdang.buy2.magicproduct.widget.MagicTencentX5WebView;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 public final class DetailDataCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final MagicProductDetailFragment fragment;
-    final MagicDetailRequest response;
+    final ProductDetailHtmlRequest response;
 
-    DetailDataCallback(MagicProductDetailFragment paramMagicProductDetailFragment, MagicDetailRequest paramRequest) {
+    DetailDataCallback(MagicProductDetailFragment paramMagicProductDetailFragment, ProductDetailHtmlRequest paramRequest) {
         fragment = paramMagicProductDetailFragment;
         response = paramRequest;
     }

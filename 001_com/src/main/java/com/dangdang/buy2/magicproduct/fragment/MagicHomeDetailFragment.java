@@ -28,6 +28,11 @@ import java.util.List;
 public class MagicHomeDetailFragment extends ProductBaseFragment implements ViewPager.OnPageChangeListener{
 	public static ChangeQuickRedirect patchRedirect;
 
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicHomeDetailFragment newInstance() {
+        return new MagicHomeDetailFragment();
+    }
+
 
 
 
@@ -58,8 +63,8 @@ public class MagicHomeDetailFragment extends ProductBaseFragment implements View
         fragments = productData.getFragments();
         product = productData.getProduct();
         viewPager = (MagicMultiTouchVerticalViewPager) view.findViewById(R.id.activity_product_viewpager);
-        viewPager.setPagerAdapter(new ProductMainAdapter(getChildFragmentManager(), fragments));
-        viewPager.setPageChangeListener(this);
+        viewPager.setAdapter(new ProductMainAdapter(getChildFragmentManager(), fragments));
+        viewPager.addOnPageChangeListener(this);
         contentLoaded = true;
     }
 
@@ -199,7 +204,7 @@ public class MagicHomeDetailFragment extends ProductBaseFragment implements View
 
 
 				if (currentPosition == 1)
-					viewPager.scrollToPage(0);
+					viewPager.setCurrentItem(0);
 			}
 		}
 	}

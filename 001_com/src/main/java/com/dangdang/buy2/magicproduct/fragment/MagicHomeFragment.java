@@ -28,6 +28,12 @@ import java.util.List;
 @NBSInstrumented
 public class MagicHomeFragment extends ProductBaseFragment implements ViewPager.OnPageChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicHomeFragment newInstance() {
+        return new MagicHomeFragment();
+    }
+
     private MagicMultiTouchVerticalViewPager viewPager;
     private List<Fragment> fragments;
     private int currentPage;
@@ -50,7 +56,7 @@ public class MagicHomeFragment extends ProductBaseFragment implements ViewPager.
         }
         Log.i("MAGIC_DEBUG", "Home  onCreateView");
         this.viewPager = (MagicMultiTouchVerticalViewPager) view.findViewById(R.id.magic_vertical_vp);
-        this.fragments = this.productHolder.createFragments();
+        this.fragments = this.productData.getChildFragments();
         this.viewPager.setAdapter(new MainProductAdapter(getChildFragmentManager(), this.fragments));
         this.viewPager.populate();
         this.viewPager.addOnPageChangeListener(this);
@@ -73,7 +79,7 @@ public class MagicHomeFragment extends ProductBaseFragment implements ViewPager.
             NBSActionInstrumentation.onPageSelectedExit();
             return;
         }
-        this.productHolder.getDetailView().selectItem(i);
+        this.productData.getDetailView().selectItem(i);
         // productInfo may be null. Page 0 redraws it, and any other page pins its progress at 1.0.
         if (this.productInfo != null) {
             if (i == 0) {

@@ -29,6 +29,12 @@ import de.greenrobot.event.EventBus;
  */
 public class MagicHomeNewCommentFragment extends ProductBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicHomeNewCommentFragment newInstance() {
+        return new MagicHomeNewCommentFragment();
+    }
+
     private MagicNewCommentFragment commentFragment;
     private ProductCommentLabel productLabel;
 
@@ -61,7 +67,7 @@ public class MagicHomeNewCommentFragment extends ProductBaseFragment {
             return;
         }
         dismissErrorLayout();
-        Product product = this.productHolder.getProduct();
+        Product product = this.productData.getProduct();
         ProductCommentArgument productCommentArgument = new ProductCommentArgument();
         productCommentArgument.mainProductId = product.main_product_id;
         // The comment product id prefers the chosen color/size item, then default_pid when
@@ -147,7 +153,7 @@ public class MagicHomeNewCommentFragment extends ProductBaseFragment {
         // A color/size change reloads the existing comment fragment with a recomputed product id.
         // Before it exists, showComments will read the current product anyway.
         if (this.commentFragment != null) {
-            Product product = this.productHolder.getProduct();
+            Product product = this.productData.getProduct();
             ProductCommentArgument productCommentArgument = new ProductCommentArgument();
             productCommentArgument.mainProductId = product.main_product_id;
             productCommentArgument.productId =

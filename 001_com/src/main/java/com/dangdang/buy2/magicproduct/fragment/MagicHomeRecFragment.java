@@ -40,6 +40,11 @@ import java.util.ArrayList;
 public class MagicHomeRecFragment extends ProductBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicHomeRecFragment newInstance() {
+        return new MagicHomeRecFragment();
+    }
+
     private View bannerView;
 
     private Product product;
@@ -74,7 +79,7 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
                 new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.product = productProvider.getProduct();
+        this.product = productData.getProduct();
         // Inflated without a parent because it only goes into the adapter as a header later, once
         // a response arrives with a banner image URL.
         bannerView = inflater.inflate(R.layout.magic_product_component_banner_layout, null);
@@ -342,7 +347,7 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
                 product.id, product.category_id, product.category_path);
         // Only this request path sets the version suffix appended to the exit log.
         abVersion = "#reco_ab_version=A";
-        request.enableAbVersion();
+        request.enableAb();
         // Loading is shown and toasts are suppressed. An empty or failed result ends in the empty
         // view instead.
         request.setShowLoading(true);

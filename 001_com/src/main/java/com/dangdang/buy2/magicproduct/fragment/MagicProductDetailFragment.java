@@ -26,10 +26,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.magicproduct.detail2.ProductDetailHtmlRequest;
-import com.dangdang.buy2.magicproduct.event.MagicProductEvent;
+import com.dangdang.buy2.magicproduct.request.ProductDetailHtmlRequest;
+import com.dangdang.buy2.magicproduct.event.BannerEvent;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
-import com.dangdang.buy2.magicproduct.main.MagicProductActivity;
+import com.dangdang.business.product.activity.MagicProductActivity;
 import com.dangdang.buy2.magicproduct.model.DetailMenu;
 import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.widget.MagicTencentX5WebView;
@@ -61,6 +61,12 @@ import org.json.JSONObject;
 
 public class MagicProductDetailFragment extends ProductBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicProductDetailFragment newInstance() {
+        return new MagicProductDetailFragment();
+    }
+
     DetailMenu detailMenu;
     MagicTencentX5WebView webView;
     LinearLayout talkLayout;
@@ -107,8 +113,8 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15538, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.productHost.getMagicProduct().showType = 43;
-        this.productHost.getChatHelper().startChat();
+        this.productData.getMagicProduct().showType = 43;
+        this.productData.getChatHelper().startChat();
     }
 
     void resetMenuUnreadCount() {
@@ -118,7 +124,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         if (this.detailMenu != null) {
             this.detailMenu.unreadCount = 0;
         }
-        EventBus.getDefault().post(new MagicProductEvent(19, this.context));
+        EventBus.getDefault().post(new BannerEvent(19, this.context));
     }
 
     public static MagicProductDetailFragment loadContent() {
@@ -136,13 +142,13 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
     }
 
     @Override
-    public final void onContentCreated(View view, Bundle savedInstanceState) {
+    public final void onCreateContent(View view, Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 15522, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.product = this.productHost.getProduct();
-        this.productInfo = this.productHost.getMagicProduct();
-        this.talkStatus = this.productHost.getMagicProduct().scrollPosition + "";
+        this.product = this.productData.getProduct();
+        this.productInfo = this.productData.getMagicProduct();
+        this.talkStatus = this.productData.getMagicProduct().scrollPosition + "";
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 15527, new Class[]{View.class}, Void.TYPE).isSupported) {
             this.talkLayout = (LinearLayout) view.findViewById(R.id.ll_talk);
             this.talkTagView = (TextView) view.findViewById(R.id.tv_talk_tag);
@@ -177,7 +183,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                             this.webView.getSettings().setDisplayZoomControls(false);
                         }
                         if (Build.VERSION.SDK_INT > 16) {
-                            this.webView.addJavascriptInterface(((MagicProductActivity) getActivity()).jsLocalObject, "WebViewJavascriptBridge");
+                            this.webView.addJavascriptInterface(((MagicProductActivity) getActivity()).jsLocalObj, "WebViewJavascriptBridge");
                             this.webView.addJavascriptInterface(new JsWithAndroid(this.context), "androidObject");
                         }
                         this.webView.getSettings().setDomStorageEnabled(true);
@@ -240,7 +246,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         } else if (!isVisibleToUser && this.contentLoaded) {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15526, new Class[0], Void.TYPE).isSupported) {
                 MagicProductActivity magicProductActivity = (MagicProductActivity) getActivity();
-                magicProductActivity.loadJavascript(magicProductActivity.buildJsCall(1, "success", null, magicProductActivity.callbackMap.get("CLOSE_H5_VIDEO_FUN")));
+                magicProductActivity.callJs(magicProductActivity.buildJsResult(1, "success", null, magicProductActivity.callbackFunctions.get("CLOSE_H5_VIDEO_FUN")));
             }
         } else if (isVisibleToUser && this.contentLoaded) {
             notifyBottomBarState();
@@ -341,7 +347,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             } else if (str.startsWith("ntalker://")) {
                 MagicProductDetailFragment.this.openTalk();
             } else if (str.startsWith("xiaodangjia://")) {
-                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str + "url=" + MagicProductDetailFragment.this.productHost.getMagicProduct().videoUrl).withModel("model=单品详情跳转原生").open();
+                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str + "url=" + MagicProductDetailFragment.this.productData.getMagicProduct().videoUrl).withModel("model=单品详情跳转原生").open();
             } else if (!CommonUtils.isEmptyString(str)) {
                 UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").open();
             }
@@ -430,7 +436,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             Map hashMap = new HashMap();
             JSONObject jSONObject;
             MagicProductActivity magicProductActivity = (MagicProductActivity) getActivity();
-            if (this.productHost.getMagicProduct().isActive()) {
+            if (this.productData.getMagicProduct().isActive()) {
                 hashMap.put("height", "1");
                 jSONObject = new JSONObject(hashMap);
             } else {
@@ -438,7 +444,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
                 jSONObject = new JSONObject(hashMap);
             }
             if (magicProductActivity != null) {
-                magicProductActivity.loadJavascript(magicProductActivity.buildJsCall(1, "success", jSONObject, magicProductActivity.callbackMap.get("BOTTOM_HAVE_PRODUCT_FUN")));
+                magicProductActivity.callJs(magicProductActivity.buildJsResult(1, "success", jSONObject, magicProductActivity.callbackFunctions.get("BOTTOM_HAVE_PRODUCT_FUN")));
             }
         }
     }

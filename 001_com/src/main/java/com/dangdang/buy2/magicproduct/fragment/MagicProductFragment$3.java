@@ -43,7 +43,7 @@ public class MagicProductFragment$3
 		// The offset can exceed baseWidth, giving alpha above 1. The bar alpha is then left at its
 		// last value.
 		if (alpha <= 1.0F) {
-			this.fragment.productInfo.setTopAlpha(alpha);
+			this.fragment.productInfo.setProgress(alpha);
 		}
 		// Rows before MagicConfig.defaultSpan count as the first screen.
 		if (position < MagicConfig.defaultSpan) {

@@ -38,6 +38,12 @@ import in.srain.cube.views.ptr.PtrHandler;
 import java.util.List;
 
 public class MagicProductFragment extends ProductBaseFragment {
+
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicProductFragment newInstance() {
+        return new MagicProductFragment();
+    }
+
     /**
      * Each method first offers its call to PatchProxy. When a patch installed on patchRedirect
      * reports isSupported, the patch's result replaces the method body.
@@ -199,7 +205,7 @@ public class MagicProductFragment extends ProductBaseFragment {
                     // Scroll back to the top only when the list has rows and the first tab is
                     // shown.
                     if (productAdapter.getItemCount() != 0) {
-                        if (productData.getProductInfo().getCurrentTab() == 0) {
+                        if (productData.getDetailView().getCurrentTab() == 0) {
                             recyclerView.smoothScrollToPosition(0);
                         }
                     }
@@ -229,7 +235,7 @@ public class MagicProductFragment extends ProductBaseFragment {
             }
             // The presenter at index 0 must be a MagicProductPresenter, or this cast fails.
             productAdapter.setFloors(magicModels);
-            ((MagicProductPresenter) productData.getPresenter(0)).refresh();
+            ((MagicProductPresenter) productData.getItemPresenter(0)).refresh();
         }
     }
 

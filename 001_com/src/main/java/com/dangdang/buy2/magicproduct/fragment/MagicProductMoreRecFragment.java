@@ -30,6 +30,12 @@ import org.byteam.superadapter.SuperAdapter;
  * 补推荐tab
  */
 public class MagicProductMoreRecFragment extends ProductBaseFragment {
+
+    /** Creates the page with no arguments; the caller then hands it its data through setProductData. */
+    public static MagicProductMoreRecFragment newInstance() {
+        return new MagicProductMoreRecFragment();
+    }
+
     /**
      * Each method first asks PatchProxy. If a patch on patchRedirect reports isSupported, the body
      * below is skipped.

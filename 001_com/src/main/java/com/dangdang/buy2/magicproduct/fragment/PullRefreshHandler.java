@@ -41,7 +41,7 @@ public final class PullRefreshHandler implements PtrHandler {
         }
         // The header is closed after a fixed 1000 ms, however long refresh(9) takes.
         this.fragment.refreshLayout.postDelayed(new RefreshCompleteRunnable(this), 1000L);
-        this.fragment.productHost.refresh(9);
+        this.fragment.productData.refresh(9);
         DebugLog.log(this.fragment.context, 1010, 6305, "", "", 0, "");
     }
 }

@@ -69,7 +69,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18621, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		presenter.getFloor(64).isAsync(true);
+		presenter.getModel(64).isAsync(true);
 	}
 
 	// 拼团banner楼层异步加载
@@ -77,7 +77,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18620, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		presenter.getFloor(55).isAsync(true);
+		presenter.getModel(55).isAsync(true);
 	}
 
 	// 拼团爆品楼层，带标题
@@ -91,7 +91,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		titleFloor.titleRight = "更多";
 		titleFloor.eventType = 74;
 		// Floor 56 is made async, gets the title header injected, and has its divider turned off.
-		presenter.getFloor(56).isAsync(true).injectTitle(titleFloor).showDivider = false;
+		presenter.getModel(56).isAsync(true).injectTitle(titleFloor).showDivider = false;
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 			return;
 		}
 		if (product.isColorSize()) {
-			presenter.getFloor(23);
+			presenter.getModel(23);
 		}
 	}
 
@@ -115,7 +115,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		}
 		// Module 1 is cast to ProductDetailPresenter; any other type there throws
 		// ClassCastException.
-		ProductDetailPresenter productDetailPresenter = (ProductDetailPresenter) presenter.getModule(1);
+		ProductDetailPresenter productDetailPresenter = (ProductDetailPresenter) presenter.getItemPresenter(1);
 		setLoading(false);
 		bindVirtualBindView(productDetailPresenter);
 		refreshAddressView();
@@ -164,7 +164,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		// The banner block has its own patch check; if a patch supports it, only this block is
 		// skipped and the status handling below still runs.
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18626, new Class[0], Void.TYPE).isSupported) {
-			GroupBannerFloor bannerFloor = (GroupBannerFloor) presenter.getFloor(55);
+			GroupBannerFloor bannerFloor = (GroupBannerFloor) presenter.getModel(55);
 			if (bannerFloor != null) {
 				String type = bannerFloor.activityType;
 				// A blank activityType leaves floor 64 untouched; "2" binds it and any other value
@@ -195,7 +195,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		EventBus eventBus = EventBus.getDefault();
 		// A shared event instance is reused and mutated, then posted non-sticky, so only current
 		// subscribers see status 0.
-		MagicStatusEvent event = MagicStatusEvent.getInstance();
+		MagicStatusEvent event = MagicStatusEvent.obtain();
 		event.status = 0;
 		eventBus.post(event);
 	}

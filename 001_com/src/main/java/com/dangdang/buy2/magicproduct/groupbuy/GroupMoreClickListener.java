@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * 推荐拼团商品点击监听器
  */
 
-public final class GroupMoreClickListener implements GroupMoreRecAdapter.ItemClickListener
+public final class GroupMoreClickListener implements GroupMoreRecAdapter.OnItemClickListener
 {
     public static ChangeQuickRedirect patchRedirect;
 

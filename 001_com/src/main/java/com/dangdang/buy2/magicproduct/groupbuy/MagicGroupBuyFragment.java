@@ -33,7 +33,7 @@ public class MagicGroupBuyFragment extends ProductBaseFragment {
 
     /**
      * The product id goes into the arguments under "pid" so it survives fragment recreation.
-     * onContentCreated reads it back.
+     * onCreateContent reads it back.
      */
     public static MagicGroupBuyFragment newInstance(String str) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 15641, new Class[]{String.class}, MagicGroupBuyFragment.class);
@@ -53,7 +53,7 @@ public class MagicGroupBuyFragment extends ProductBaseFragment {
     }
 
     @Override
-    public final void onContentCreated(View view, Bundle bundle) {
+    public final void onCreateContent(View view, Bundle bundle) {
         if (PatchProxy.proxy(new Object[]{view, bundle}, this, changeQuickRedirect, false, 15642, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }

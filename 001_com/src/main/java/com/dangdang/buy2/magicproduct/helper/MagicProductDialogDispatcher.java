@@ -26,7 +26,7 @@ import com.dangdang.buy2.magicproduct.model.ProductServiceFloor;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.widget.HistoryDialog;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ReflectionUtils;
+import com.dangdang.core.util.ReflectUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
 import com.dangdang.model.ProductItem;
@@ -233,7 +233,7 @@ public class MagicProductDialogDispatcher implements AnimationReleasable {
                     // The dialog is found by class and method name at run time, so a rename or
                     // signature change shows up only as a printed exception and no dialog. The
                     // arguments must follow the order of the Class array.
-                    ReflectionUtils.invokeStaticMethod("com.dangdang.buy2.address.fragment.NewPickAddressContainerDialogFragment", "showProductDialog", new Class[]{FragmentManager.class, String.class, Boolean.TYPE, Boolean.TYPE, String.class, AddressChangeListener.class}, localFragmentManager, address, false, true, "send_to_fragment", addressListener);
+                    ReflectUtils.invokeStaticMethod("com.dangdang.buy2.address.fragment.NewPickAddressContainerDialogFragment", "showProductDialog", new Class[]{FragmentManager.class, String.class, Boolean.TYPE, Boolean.TYPE, String.class, AddressChangeListener.class}, localFragmentManager, address, false, true, "send_to_fragment", addressListener);
                 } catch (Exception e) {
                     e.printStackTrace();
 

@@ -31,7 +31,7 @@ public final class PageReloader implements AddressChangeListener {
         MagicProductPresenter tabPresenter = (MagicProductPresenter) this.presenter.presenter.getItemPresenter(0);
         tabPresenter.refreshAddressFloor();
         tabPresenter.refreshAddressView();
-        // Address input is switched off only after both refreshes have run.
-        tabPresenter.setAddressEnabled(false);
+        // The price and presale are reloaded only after both refreshes have run.
+        tabPresenter.refreshPriceAndPreSale(false);
     }
 }

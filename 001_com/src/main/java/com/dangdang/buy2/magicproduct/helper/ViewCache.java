@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * Process-wide store of views keyed by string. Views are held through soft references, so the
- * collector may clear them and get2 can return null even after put.
+ * collector may clear them and get can return null even after put.
  */
 public class ViewCache {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -52,7 +52,7 @@ public class ViewCache {
      * Returns null for an unknown key or a cleared reference. The cast is unchecked, so asking for
      * the wrong T fails at the caller.
      */
-    public final <T extends View> T get2(String vediourl) {
+    public final <T extends View> T get(String vediourl) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{vediourl}, this, changeQuickRedirect, false, 18676, new Class[]{String.class}, View.class);
         if (result.isSupported) {
             return (T) result.result;

@@ -73,14 +73,14 @@ public final class GroupBuyMode extends BaseMagicMode implements AnimationReleas
         List<Fragment> fragments = new ArrayList<>();
 
         MagicHomeFragment homeFragment = MagicHomeFragment.newInstance();
-        homeFragment.setPageView(presenter);
+        homeFragment.setProductData(presenter);
         MagicHomeDetailFragment detailFragment = MagicHomeDetailFragment.newInstance();
-        detailFragment.setPageView(presenter);
+        detailFragment.setProductData(presenter);
         MagicHomeNewCommentFragment newCommentFragment = MagicHomeNewCommentFragment.newInstance();
-        newCommentFragment.setPageView(presenter);
+        newCommentFragment.setProductData(presenter);
         // Requires getProduct() to be non-null.
         MagicGroupBuyFragment groupBuyOtherFragment = MagicGroupBuyFragment.newInstance(presenter.getProduct().id);
-        groupBuyOtherFragment.setPageView(presenter);
+        groupBuyOtherFragment.setProductData(presenter);
         fragments.add(homeFragment);
         fragments.add(detailFragment);
         fragments.add(newCommentFragment);

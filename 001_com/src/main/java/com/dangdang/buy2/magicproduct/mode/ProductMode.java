@@ -12,7 +12,6 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.magicproduct.button.BaseMagicPresenter;
 import com.dangdang.buy2.magicproduct.button.MagicProductBtnUpdater;
 import com.dangdang.buy2.magicproduct.button.MagicProductPresenter;
-import com.dangdang.buy2.magicproduct.button.MagicShareHandler;
 import com.dangdang.buy2.magicproduct.button.ProductDetailPresenter;
 import com.dangdang.buy2.magicproduct.button.ShareActivityPresenter;
 import com.dangdang.buy2.magicproduct.player.MagicConfig;
@@ -61,13 +60,13 @@ public class ProductMode extends BaseMagicMode implements AnimationReleasable,Ma
 		List<Fragment> fragments = new ArrayList<>();
 
 		MagicHomeFragment homeFragment = MagicHomeFragment.newInstance();
-		homeFragment.setPageView(presenter);
+		homeFragment.setProductData(presenter);
 		MagicHomeDetailFragment detailFragment = MagicHomeDetailFragment.newInstance();
-		detailFragment.setPageView(presenter);
+		detailFragment.setProductData(presenter);
 		MagicHomeNewCommentFragment newCommentFragment = MagicHomeNewCommentFragment.newInstance();
-		newCommentFragment.setPageView(presenter);
+		newCommentFragment.setProductData(presenter);
 		MagicHomeRecFragment fragment = MagicHomeRecFragment.newInstance();
-		fragment.setPageView(presenter);
+		fragment.setProductData(presenter);
 
 		fragments.add(homeFragment);
 		fragments.add(detailFragment);
@@ -128,7 +127,7 @@ public class ProductMode extends BaseMagicMode implements AnimationReleasable,Ma
 		if (activity == null) {
 			return;
 		}
-		MagicShareHandler shareHandler = (MagicShareHandler) presenter.getItemPresenter(3);
+		ShareActivityPresenter shareHandler = (ShareActivityPresenter) presenter.getItemPresenter(3);
 		if (shareHandler == null) {
 			return;
 		}

@@ -5,7 +5,7 @@ import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.buy2.magicproduct.button.MagicShareHandler;
+import com.dangdang.buy2.magicproduct.button.ShareActivityPresenter;
 import com.dangdang.buy2.magicproduct.model.BookBangInfo;
 import com.dangdang.buy2.magicproduct.model.MagicModel;
 import com.dangdang.buy2.magicproduct.model.MixProductInfoFloor;
@@ -23,10 +23,10 @@ import java.util.HashMap;
 public final class ProductShareListener implements ShareBuilder.ShareListener2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    final MagicShareHandler tab;
+    final ShareActivityPresenter tab;
     final ProductMode mode;
 
-    ProductShareListener(ProductMode mode, MagicShareHandler tab) {
+    ProductShareListener(ProductMode mode, ShareActivityPresenter tab) {
         this.mode = mode;
         this.tab = tab;
     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.magicproduct.mode;
 
 import com.dangdang.business.share.SharePopupWindow;
-import com.dangdang.buy2.magicproduct.button.MagicShareHandler;
+import com.dangdang.buy2.magicproduct.button.ShareActivityPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
 public final class ShareClickListener implements SharePopupWindow.OnShareClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    final MagicShareHandler tab;
+    final ShareActivityPresenter tab;
     final ProductMode mode;
 
-    ShareClickListener(ProductMode mode, MagicShareHandler tab) {
+    ShareClickListener(ProductMode mode, ShareActivityPresenter tab) {
         this.mode = mode;
         this.tab = tab;
     }
@@ -25,9 +25,9 @@ public final class ShareClickListener implements SharePopupWindow.OnShareClickLi
         if (PatchProxy.proxy(new Object[]{channel}, this, changeQuickRedirect, false, 19237, new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        boolean sharable = tab.isShareAllowed(channel);
-        if (sharable && tab.isShareEnabled("3")) {
-            tab.refreshShareState();
+        boolean sharable = tab.isWeixinChannel(channel);
+        if (sharable && tab.isShareEligible("3")) {
+            tab.queryShareStatus();
         }
     }
 }

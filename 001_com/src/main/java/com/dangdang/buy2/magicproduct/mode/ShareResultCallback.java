@@ -27,9 +27,9 @@ public final class ShareResultCallback implements ResultCallback2 {
         if (PatchProxy.proxy(new Object[]{channel, code}, this, changeQuickRedirect, false, 19235, new Class[]{String.class, int.class}, void.class).isSupported) {
             return;
         }
-        boolean sharable = listener.tab.isShareAllowed(channel);
-        if (sharable && listener.tab.isShareEnabled("3")) {
-            listener.tab.refreshShareState();
+        boolean sharable = listener.tab.isWeixinChannel(channel);
+        if (sharable && listener.tab.isShareEligible("3")) {
+            listener.tab.queryShareStatus();
         }
     }
 }

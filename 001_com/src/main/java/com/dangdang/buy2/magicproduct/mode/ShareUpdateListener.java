@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.mode;
 
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.buy2.magicproduct.button.MagicShareHandler;
+import com.dangdang.buy2.magicproduct.button.ShareActivityPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,10 +13,10 @@ import com.meituan.robust.PatchProxy;
 public final class ShareUpdateListener implements ShareBuilder.ShareListener2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    final MagicShareHandler tab;
+    final ShareActivityPresenter tab;
     final ProductMode mode;
 
-    ShareUpdateListener(ProductMode mode, MagicShareHandler tab) {
+    ShareUpdateListener(ProductMode mode, ShareActivityPresenter tab) {
         this.mode = mode;
         this.tab = tab;
     }

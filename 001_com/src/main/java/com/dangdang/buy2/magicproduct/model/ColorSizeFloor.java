@@ -31,13 +31,13 @@ public class ColorSizeFloor extends BaseFloorModel implements ProductDataCallbac
             return;
         }
 
-        if (magicProduct.productItemMap == null) {
+        if (magicProduct.mColorList == null) {
             return;
         }
 
         int index = 0;
         selectedIndex = 0;
-        if (magicProduct.product.colorSizeItem != null) {
+        if (magicProduct.mProduct.colorSizeItem != null) {
             // The existing list is cleared and refilled, so the same object is kept. List order
             // follows the map's iteration order.
             if (colorSizeItems == null) {
@@ -46,8 +46,8 @@ public class ColorSizeFloor extends BaseFloorModel implements ProductDataCallbac
                 colorSizeItems.clear();
             }
 
-            for (ProductItem item : magicProduct.productItemMap.values()) {
-                if (TextUtils.equals(item.color, magicProduct.product.colorSizeItem.color)) {
+            for (ProductItem item : magicProduct.mColorList.values()) {
+                if (TextUtils.equals(item.color, magicProduct.mProduct.colorSizeItem.color)) {
                     // If several items share the color, the last match wins. If none match, index
                     // 0 stays selected.
                     selectedIndex = index;
@@ -57,7 +57,7 @@ public class ColorSizeFloor extends BaseFloorModel implements ProductDataCallbac
             }
         } else {
             // Without a current color-size item, a fresh list is built and index 0 is selected.
-            colorSizeItems = new ArrayList<>(magicProduct.productItemMap.values());
+            colorSizeItems = new ArrayList<>(magicProduct.mColorList.values());
         }
 
         // For example, 3 items give "3色可选".

@@ -23,6 +23,7 @@ public class ProductNormalCommentEntity extends CommentFloor {
 	public String custId;// 用户id
 	public String score;// 评分
 	public String creationDate;// 评论时间
+	public String title;// 评论标题
 	public String content;// 评论内容
 	public String isAnonymous;// 是否匿名评论
 	public String deliveryConfirmDate;// 确认收货时间

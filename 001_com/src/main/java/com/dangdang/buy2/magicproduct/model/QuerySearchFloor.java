@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.model;
 
-import com.dangdang.buy2.magicproduct.searchword.RecommendWord;
+import com.dangdang.buy2.mastersearch.model.RecommendWord;
 
 import java.util.List;
 

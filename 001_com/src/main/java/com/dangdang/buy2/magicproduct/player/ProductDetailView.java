@@ -1,14 +1,14 @@
 package com.dangdang.buy2.magicproduct.player;
 
 import com.dangdang.buy2.magicproduct.model.MagicBottomIcon;
-import com.dangdang.buy2.magicproduct.widget.bottom.BottomBarView;
+import com.dangdang.buy2.magicproduct.widget.bottom.BottomLayoutCallback;
 import com.dangdang.model.Product;
 
 /**
- * Implementers must also provide every BottomBarView and VideoPlayerView method, so one object
+ * Implementers must also provide every BottomLayoutCallback and VideoPlayerView method, so one object
  * serves the page, bottom bar and player.
  */
-public interface ProductDetailView extends BottomBarView, VideoPlayerView {
+public interface ProductDetailView extends BottomLayoutCallback, VideoPlayerView {
     void callLoginSuccess();
 
     void dismissLoadingDialog();
@@ -30,6 +30,9 @@ public interface ProductDetailView extends BottomBarView, VideoPlayerView {
     void restorePosition();
 
     void selectItem(int i);
+
+    /** Shows the talk button when customer service is online; robot picks the smart-service label. */
+    void showCustomerService(boolean online, boolean robot);
 
     void setBackVisible(boolean z);
 

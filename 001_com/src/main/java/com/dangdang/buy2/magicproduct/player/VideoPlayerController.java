@@ -48,4 +48,7 @@ public interface VideoPlayerController {
     void onExitWindow();
 
     void onFirstBannerLoadFinished();
+
+    /** A banner video reports its new play state to the host. */
+    void updateState(PlayState playState);
 }

@@ -13,4 +13,10 @@ public interface VideoPlayerView {
     void setVideoSource(String str, String str2, String str3);
 
     void setVideoStateListener(DDLiveVideoView.PlayState playState);
+
+    /** The floating live view was tapped: open the live room. */
+    void openLiveRoom();
+
+    /** The floating live view was closed by the user. */
+    void closeLiveVideo();
 }

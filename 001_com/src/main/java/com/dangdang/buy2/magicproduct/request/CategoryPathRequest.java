@@ -2,13 +2,13 @@ package com.dangdang.buy2.magicproduct.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.product.request.ProductRequest;
+import com.dangdang.buy2.product.comment.BookProductDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.Map;
 
-public final class CategoryPathRequest extends ProductRequest {
+public final class CategoryPathRequest extends BookProductDetailRequest {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private String cpath;
 

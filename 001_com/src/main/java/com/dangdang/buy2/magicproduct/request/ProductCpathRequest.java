@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.product.comment.CommentRequest;
+import com.dangdang.buy2.product.comment.MallProductDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Adds cpath to the comment request for the same product and source.
  */
-public final class ProductCpathRequest extends CommentRequest {
+public final class ProductCpathRequest extends MallProductDetailRequest {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

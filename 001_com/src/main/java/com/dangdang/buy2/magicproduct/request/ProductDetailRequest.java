@@ -15,7 +15,6 @@ import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.CouponRequest3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -192,7 +191,7 @@ public final class ProductDetailRequest extends ProductInfoRequest {
         }
         atmosphereImage = responseObject.optString("atmosphere_image");
         // 解析优惠券列表
-        coupons = CouponRequest3.parseCoupons(responseObject);
+        coupons = com.dangdang.request.ProductDetailRequest.parseCoupons(responseObject);
         // The service texts are updated only when the redirect is not supported and the service
         // object is non-empty. Otherwise they keep their earlier values.
         if (!PatchProxy.proxy(new Object[]{responseObject}, this, patchRedirect, false, 19168, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {

@@ -9,7 +9,7 @@ import com.dangdang.buy2.magicproduct.model.ProductPriceFloor;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.Product;
-import com.dangdang.request.CouponRequest3;
+import com.dangdang.request.ProductDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * 详情启动请求1
  */
-public final class ProductInfoRequest2 extends CouponRequest3 {
+public final class ProductInfoRequest2 extends ProductDetailRequest {
     /**
      * Parses extra fields of the start-up detail response on top of the coupon request: videos,
      * display status, price, ranking, tips, GIF flag and relation id.
@@ -44,7 +44,7 @@ public final class ProductInfoRequest2 extends CouponRequest3 {
 
     public ProductInfoRequest2(Context context, String productId) {
         super(context, productId);
-        init();
+        enableAbTest();
     }
 
 

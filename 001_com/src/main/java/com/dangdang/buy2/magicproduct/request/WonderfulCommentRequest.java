@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.product.comment.ProductCommentRequest;
+import com.dangdang.buy2.product.comment.CommentListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Requests the wonderful comment list with the parent's comment parameters plus source_page.
  */
-public final class WonderfulCommentRequest extends ProductCommentRequest {
+public final class WonderfulCommentRequest extends CommentListRequest {
     public static ChangeQuickRedirect patchRedirect;
     private String sourcePage;
 

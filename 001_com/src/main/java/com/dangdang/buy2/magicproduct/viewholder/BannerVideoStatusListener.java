@@ -17,7 +17,7 @@ public final class BannerVideoStatusListener implements MagicVideoView.PlayState
     }
 
     @Override
-    public void onVideoStatusChanged(VideoPlayerController.PlayState playState) {
+    public void onPlayStateChanged(VideoPlayerController.PlayState playState) {
         if (PatchProxy.proxy(new Object[]{playState}, this, patchRedirect, false, 19268, new Class[]{VideoPlayerController.PlayState.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -149,7 +149,7 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
 
                     // The cached video view is keyed by "product-video" plus the context, so each
                     // host screen finds its own instance.
-                    MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get2("product-video" + context);
+                    MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + context);
                     if (videoView != null && videoView.wasPlayingBeforeDetach()) {
                         if (videoView.isPaused()) {
                             videoView.resumePlayback();
@@ -165,7 +165,7 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
                 }
             } else {
                 if (bannerFloor.hasVideo) {
-                    MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get2("product-video" + context);
+                    MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + context);
                     if (videoView != null) {
                         videoView.togglePlayPause();
                     }

@@ -71,7 +71,7 @@ public class BookDigestVH extends ComponentVH implements ClickListenerBinder {
 	}
 
 	@Override
-	public final void bindData(int position, Object data) {
+	public final void bind(int position, Object data) {
 		MagicModel model = (MagicModel) data;
 		// A non-MagicModel fails the cast above with ClassCastException. Null or any other floor
 		// type ends the bind here, leaving the previous content in place.

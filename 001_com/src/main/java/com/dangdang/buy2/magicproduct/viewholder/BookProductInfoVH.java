@@ -67,7 +67,7 @@ public class BookProductInfoVH extends ComponentVH implements ClickListenerBinde
 	}
 
 	@Override
-	public final void bindData(int position, Object data) {
+	public final void bind(int position, Object data) {
 		MagicModel model = (MagicModel) data;
 		if (PatchProxy.proxy(new Object[]{position, model}, this,
 				patchRedirect, false, 19284, new Class[]{Integer.TYPE, MagicModel.class},

@@ -55,7 +55,7 @@ public class BrandShopVH extends ComponentVH implements ClickListenerBinder {
 	}
 
 	@Override
-	public final void bindData(int position, Object data) {
+	public final void bind(int position, Object data) {
 		MagicModel model = (MagicModel) data;
 		if (!PatchProxy.proxy(new Object[]{position, model}, this,
 				patchRedirect, false, 19300, new Class[]{Integer.TYPE, MagicModel.class},

@@ -96,7 +96,7 @@ public class BuyAlsoBuyAndBangVH extends ComponentVH implements AttachListener, 
 	}
 
 	@Override
-	public final void bindData(int position, Object data) {
+	public final void bind(int position, Object data) {
 		MagicModel model = (MagicModel) data;
 		if (PatchProxy.proxy(new Object[]{position, model}, this,
 				patchRedirect, false, 19301, new Class[]{Integer.TYPE, MagicModel.class},
@@ -109,7 +109,7 @@ public class BuyAlsoBuyAndBangVH extends ComponentVH implements AttachListener, 
 		// clickListener is copied into the adapter and moreButton on each bind, so
 		// setClickListener must come first.
 		productAdapter.setModel(model);
-		productAdapter.setItemClickListener(clickListener);
+		productAdapter.setClickListener(clickListener);
 		moreButton.setOnClickListener(clickListener);
 
 		// curTab is recomputed on every bind: also-buy when it has products, else bang. Any tab

@@ -64,7 +64,7 @@ public class DDShopVH extends ComponentVH {
     }
 
     @Override
-    public final void onBind(int position, Object model) {
+    public final void bind(int position, Object model) {
         // When a hot patch is installed for this method, the patched body runs instead and the
         // original below is skipped.
         if (PatchProxy.proxy(new Object[]{position, model},this, quickRedirect, false, 19323, new Class[]{int.class, MagicModel.class}, Void.TYPE).isSupported) {

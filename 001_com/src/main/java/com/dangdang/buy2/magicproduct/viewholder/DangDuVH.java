@@ -67,7 +67,7 @@ public class DangDuVH extends ComponentVH implements ClickListenerBinder {
     }
 
     @Override
-    public final void onBind(int position, Object model) {
+    public final void bind(int position, Object model) {
         // When a hot patch is installed for this method, the patched body runs instead and the
         // original below is skipped.
         if (PatchProxy.proxy(new Object[]{position, model},this,quickRedirect, false, 19329, new Class[]{int.class, MagicModel.class}, Void.TYPE).isSupported) {

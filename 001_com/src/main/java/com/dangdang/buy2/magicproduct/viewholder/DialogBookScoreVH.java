@@ -37,7 +37,7 @@ public class DialogBookScoreVH extends ComponentVH implements ClickListenerBinde
     }
 
     @Override
-    public final void onBind(int position, Object model) {
+    public final void bind(int position, Object model) {
         if (PatchProxy.proxy(new Object[]{position, model},this,quickRedirect, false, 19334, new Class[]{int.class, BookInfoItem.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -36,7 +36,7 @@ public class DialogNormalBookInfoVH extends ComponentVH implements ClickListener
     }
 
     @Override
-    public final void onBind(int position, Object model) {
+    public final void bind(int position, Object model) {
         if (PatchProxy.proxy(new Object[]{position, model},this, quickRedirect, false, 19335, new Class[]{int.class, BookInfoItem.class}, Void.TYPE).isSupported) {
             return;
         }

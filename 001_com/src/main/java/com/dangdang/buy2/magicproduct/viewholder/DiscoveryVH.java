@@ -33,7 +33,7 @@ public class DiscoveryVH extends ComponentVH implements ClickListenerBinder {
 
 
     @Override
-    public final void onBind(int position, Object model) {
+    public final void bind(int position, Object model) {
         if (PatchProxy.proxy(new Object[]{position, model},this,quickRedirect, false, 19336, new Class[]{int.class, MagicModel.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Writes countdown ticks into one banner page's tv_group_timer and hides that page's timer row at
  * the end.
  */
-public final class GroupBuyCountdownListener extends CountDownTicker.CountdownListener {
+public final class GroupBuyCountdownListener extends CountDownTicker.CountDownListener {
     public static ChangeQuickRedirect patchRedirect;
     final View rootView;
     final GroupBuyBannerPageCallback owner;

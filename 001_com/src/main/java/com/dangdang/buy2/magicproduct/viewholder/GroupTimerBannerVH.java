@@ -94,7 +94,7 @@ public class GroupTimerBannerVH extends ComponentVH {
         }
         // One widget is cached per context, keyed by the context's string form, so holders in the
         // same screen share it.
-        View viewCache = ViewCache.getInstance().get2("product-count-down" + context);
+        View viewCache = ViewCache.getInstance().get("product-count-down" + context);
         if (viewCache instanceof MagicPinTuanTimeWidget) {
             timeWidget = (MagicPinTuanTimeWidget) viewCache;
         }

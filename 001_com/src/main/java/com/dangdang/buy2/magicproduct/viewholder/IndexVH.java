@@ -13,7 +13,7 @@ public class IndexVH extends ComponentVH {
     }
 
     @Override
-    public final void bindData(int position, Object data) {
+    public final void bind(int position, Object data) {
         // Don't do anything
     }
 

@@ -17,7 +17,7 @@ public class MagicFooterVH extends ComponentVH {
     private int textSizePx;
 
     @Override
-    public final void onBind(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         MagicModel magicModel = (MagicModel) item;
         if (!PatchProxy.proxy(new Object[]{new Integer(pos), magicModel}, this, patchRedirect, false, 19397, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {
             textView.setText(magicModel.justStr);

@@ -25,7 +25,7 @@ public class MagicNewDividerVH extends ComponentVH {
     }
 
     @Override
-    public final void onBind(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         if (PatchProxy.proxy(new Object[]{new Integer(pos), item}, this, patchRedirect, false, 19398, new Class[]{Integer.TYPE, Object.class}, Void.TYPE).isSupported) {
             return;
         }

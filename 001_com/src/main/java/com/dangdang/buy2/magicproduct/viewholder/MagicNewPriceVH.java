@@ -61,7 +61,7 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
     }
 
     @Override
-    public final void onBind(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         MagicModel data = (MagicModel) item;
         if (!PatchProxy.proxy(new Object[]{new Integer(pos), data}, this, patchRedirect, false, 19399, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {
             ProductPriceFloor priceFloor = (ProductPriceFloor) data;

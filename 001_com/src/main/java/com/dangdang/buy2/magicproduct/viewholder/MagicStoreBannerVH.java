@@ -31,7 +31,7 @@ public class MagicStoreBannerVH extends ComponentVH implements ClickListenerBind
     }
 
     @Override
-    public final void onBind(int pos, Object item) {
+    public final void bind(int pos, Object item) {
         MagicModel data = (MagicModel) item;
         if (!PatchProxy.proxy(new Object[]{new Integer(pos), data}, this, patchRedirect, false, 19410, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {
             ProductStoreBannerFloor bannerFloor = (ProductStoreBannerFloor) data;

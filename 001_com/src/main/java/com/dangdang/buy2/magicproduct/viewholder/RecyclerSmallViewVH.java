@@ -58,7 +58,7 @@ public class RecyclerSmallViewVH extends ComponentVH implements AttachListener, 
             return;
         }
         adapter.setModel(model);
-        adapter.setItemClickListener(clickListener);
+        adapter.setClickListener(clickListener);
         // Products go only into an empty adapter. Once it is filled, this holder keeps its first
         // list on later binds, while the model and listener are still replaced.
         if (adapter.getItemCount() == 0) {

@@ -54,7 +54,7 @@ public class RecyclerViewTwoVH extends ComponentVH implements AttachListener, Cl
             titleContainer.setVisibility(View.GONE);
         }
         adapter.setModel(model);
-        adapter.setItemClickListener(clickListener);
+        adapter.setClickListener(clickListener);
         // Unlike the one-row floors, products are replaced on every bind.
         adapter.setProducts(floor.alsoBuyProducts);
     }

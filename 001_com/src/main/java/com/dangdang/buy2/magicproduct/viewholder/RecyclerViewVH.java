@@ -65,7 +65,7 @@ public class RecyclerViewVH extends ComponentVH implements AttachListener, Click
             return;
         }
         adapter.setModel(model);
-        adapter.setItemClickListener(clickListener);
+        adapter.setClickListener(clickListener);
         // Products go only into an empty adapter. Once it is filled, later binds keep the first
         // list but still replace the model and listener.
         if (adapter.getItemCount() == 0) {

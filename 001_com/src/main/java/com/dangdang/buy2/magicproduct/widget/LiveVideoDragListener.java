@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.buy2.magicproduct.main.MagicVideoListener;
+import com.dangdang.buy2.magicproduct.player.VideoPlayerView;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -108,8 +108,8 @@ public final class LiveVideoDragListener implements View.OnTouchListener {
 		if(PatchProxy.proxy(new Object[0],this,patchRedirect,false,16573,new Class[0],void.class).isSupported){
 			return;
 		}
-		MagicVideoListener mvl = videoView.listenerRef.get();
-		if (mvl != null) mvl.onVideoStop();
+		VideoPlayerView mvl = videoView.listenerRef.get();
+		if (mvl != null) mvl.openLiveRoom();
 	}
 
 }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.magicproduct.main.MagicVideoListener;
+import com.dangdang.buy2.magicproduct.player.VideoPlayerView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.live.view.ClickHandler;
+import com.dangdang.live.view.FinishedCallback;
 import com.dangdang.live.view.DDLiveVideoView;
-import com.dangdang.live.view.DanmuController;
+import com.dangdang.live.view.LiveVideoListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -28,17 +28,17 @@ import java.lang.ref.WeakReference;
 
 /**
  * Card that hosts the live player, a close button and a bottom tag. It reports END, ERROR and
- * close to a weakly held MagicVideoListener.
+ * close to a weakly held VideoPlayerView.
  */
 @NBSInstrumented
-public class MagicLiveVideoView extends CardView implements View.OnClickListener, DanmuController, ClickHandler {
+public class MagicLiveVideoView extends CardView implements View.OnClickListener, LiveVideoListener, FinishedCallback {
     public static ChangeQuickRedirect patchRedirect;
     private View.OnTouchListener touchListener = new LiveVideoDragListener(this);
     private View closeButton;
     FrameLayout.LayoutParams cornerLayoutParams;
     private EasyTextView bottomTag;
     private DDLiveVideoView liveVideoView;
-    private DDLiveVideoView.PlayerState playState;
+    private DDLiveVideoView.PlayState playState;
     int smallSize = 0;
     int largeSize = 0;
     private String liveId;
@@ -47,7 +47,7 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
      * Held weakly so this view never keeps the listener alive. Once it is collected, callbacks are
      * silently skipped.
      */
-    WeakReference<MagicVideoListener> listenerRef;
+    WeakReference<VideoPlayerView> listenerRef;
 
     public MagicLiveVideoView(@NonNull Context context) {
         super(context);
@@ -79,15 +79,15 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
             this.bottomTag = (EasyTextView) findViewById(R.id.product_live_bottom_tag);
             this.closeButton.setOnClickListener(this);
             this.liveVideoView.setConnectRetryCount(0);
-            this.liveVideoView.setStatusListener(this);
-            this.liveVideoView.setCallback(this);
+            this.liveVideoView.setPlaybackListener(this);
+            this.liveVideoView.setRetryListener(this);
             setOnTouchListener(this.touchListener);
         }
     }
 
     /**
      * An empty url or id is ignored and the previous source is kept. Both are stored so
-     * handleClick can restart the same stream.
+     * onFinished can restart the same stream.
      */
     public final void setLiveSource(String url, String id) {
         if (!PatchProxy.proxy(new Object[]{url, id}, this, patchRedirect, false, 16559, new Class[]{String.class, String.class}, Void.TYPE).isSupported && !CommonUtils.isEmptyString(url) && !CommonUtils.isEmptyString(id)) {
@@ -102,13 +102,13 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
 
     public final void stopPlayback() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16560, new Class[0], Void.TYPE).isSupported && this.liveVideoView != null) {
-            this.liveVideoView.destroy();
+            this.liveVideoView.release();
         }
     }
 
     @Override
-    public final void onPlayerStateChanged(DDLiveVideoView.PlayerState state) {
-        if (!PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 16561, new Class[]{DDLiveVideoView.PlayerState.class}, Void.TYPE).isSupported) {
+    public final void setVideoListener(DDLiveVideoView.PlayState state) {
+        if (!PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 16561, new Class[]{DDLiveVideoView.PlayState.class}, Void.TYPE).isSupported) {
             // The state is stored first, and the loading indicator is hidden for every state.
             this.playState = state;
             if (this.liveVideoView != null) {
@@ -122,9 +122,9 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
                     return;
                 case END:
                     if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16563, new Class[0], Void.TYPE).isSupported && this.listenerRef != null) {
-                        MagicVideoListener mcl = this.listenerRef.get();
+                        VideoPlayerView mcl = this.listenerRef.get();
                         if (mcl != null) {
-                            mcl.setVideoStateListener(DDLiveVideoView.PlayerState.END);
+                            mcl.setVideoStateListener(DDLiveVideoView.PlayState.END);
                             return;
                         }
                         return;
@@ -135,9 +135,9 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
                         this.bottomTag.setVisibility(View.INVISIBLE);
                         this.liveVideoView.stopPlay(false);
                         if (this.listenerRef != null) {
-                            MagicVideoListener mcl2 = this.listenerRef.get();
+                            VideoPlayerView mcl2 = this.listenerRef.get();
                             if (mcl2 != null) {
-                                mcl2.setVideoStateListener(DDLiveVideoView.PlayerState.ERROR);
+                                mcl2.setVideoStateListener(DDLiveVideoView.PlayState.ERROR);
                                 return;
                             }
                             return;
@@ -166,8 +166,8 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
         }
     }
 
-    public final void setListener(MagicVideoListener listener) {
-        if (!PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 16566, new Class[]{MagicVideoListener.class}, Void.TYPE).isSupported) {
+    public final void setListener(VideoPlayerView listener) {
+        if (!PatchProxy.proxy(new Object[]{listener}, this, patchRedirect, false, 16566, new Class[]{VideoPlayerView.class}, Void.TYPE).isSupported) {
             this.listenerRef = new WeakReference<>(listener);
         }
     }
@@ -195,7 +195,7 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
     }
 
     @Override
-    public final void handleClick() {
+    public final void onFinished() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16568, new Class[0], Void.TYPE).isSupported) {
             // Replays the stored source. If none was set, setLiveSource ignores the empty values.
             setLiveSource(this.liveUrl, this.liveId);
@@ -208,10 +208,10 @@ public class MagicLiveVideoView extends CardView implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 16569, new Class[]{View.class}, Void.TYPE).isSupported && v.getId() == R.id.product_live_close) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16564, new Class[0], Void.TYPE).isSupported && this.listenerRef != null) {
-                MagicVideoListener mcl = this.listenerRef.get();
+                VideoPlayerView mcl = this.listenerRef.get();
                 if (mcl != null) {
                     // The listener is notified before playback is destroyed.
-                    mcl.onVideoPrepared();
+                    mcl.closeLiveVideo();
                 }
             }
             stopPlayback();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.dangdang.core.ui.verticalviewpager.VerticalViewPager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -13,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
  * not to intercept. It also swallows exceptions from touch handling.
  */
 public class MagicMultiTouchVerticalViewPager
-        extends MagicVerticalViewPager {
+        extends VerticalViewPager {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * Mirrors the last value passed to requestDisallowInterceptTouchEvent.

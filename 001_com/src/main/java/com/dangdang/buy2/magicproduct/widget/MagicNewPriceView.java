@@ -56,7 +56,7 @@ public class MagicNewPriceView extends FrameLayout {
     private EasyTextView downNotify;
     private View notifyBgLeft;
     View notifyBgRight;
-    private ViewGroup timerLayout;
+    ViewGroup timerLayout;
     private ViewGroup timerRightLayout;
     private MagicTimeWidget timeWidget;
     private int tagSpacing;
@@ -348,7 +348,7 @@ public class MagicNewPriceView extends FrameLayout {
             if (this.timeWidget == null && !PatchProxy.proxy(new Object[]{style}, this, changeQuickRedirect, false, 19691, new Class[]{String.class}, Void.TYPE).isSupported) {
                 // The cache key is built from the Context's string form, so price views on the
                 // same Context share one widget.
-                View view = ViewCache.getInstance().get2("product-count-down" + getContext());
+                View view = ViewCache.getInstance().get("product-count-down" + getContext());
                 if (view instanceof MagicTimeWidget) {
                     this.timeWidget = (MagicTimeWidget) view;
                 }

@@ -837,7 +837,7 @@ public class MagicVideoView extends FrameLayout implements DDVideoCallback {
      * player. Exceptions from release are dropped so callers such as onError and clearView always
      * go on to update the UI.
      */
-    final void releasePlayer() {
+    public final void releasePlayer() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19889, new Class[0], Void.TYPE).isSupported) {
             return;
         }

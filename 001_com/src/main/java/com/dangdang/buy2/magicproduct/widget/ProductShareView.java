@@ -55,7 +55,7 @@ public class ProductShareView extends AppCompatImageView {
 
 	public interface OnShareResultListener {
 
-		void onResult(boolean async);
+		void onShareStateChanged(boolean union);
 
 	}
 }

@@ -65,6 +65,6 @@ public final class MoreRecLoader extends ApiRequest2 {
         // A fresh list is created for each response, so products from an earlier response are
         // dropped, not merged.
         this.products = new ArrayList<>();
-        ProductRecommendResponse.parseProducts(jSONObject, "items", this.products, "图转百", this.requestId);
+        RecommendRequest.parse(jSONObject, "items", this.products, "图转百", this.requestId);
     }
 }

@@ -301,7 +301,7 @@ public class VideoController<T extends VideoItem> {
         }
         // The cache key includes the activity's string form, so each activity instance gets its
         // own view. release removes the same key.
-        videoView = (VideoView) ViewCache.getInstance().get2("shop-vh-video" + activity);
+        videoView = (VideoView) ViewCache.getInstance().get("shop-vh-video" + activity);
         if (videoView == null) {
             videoView = new VideoView(activity);
             videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

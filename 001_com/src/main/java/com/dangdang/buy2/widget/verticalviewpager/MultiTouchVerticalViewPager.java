@@ -10,7 +10,7 @@ import com.dangdang.core.log.AppLogger;
  * Vertical pager that keeps the disallow-intercept request across multi-pointer events by lifting
  * it around each dispatch.
  */
-public class MultiTouchVerticalViewPager extends VerticalViewPager {
+public class MultiTouchVerticalViewPager extends com.dangdang.core.ui.verticalviewpager.VerticalViewPager {
 
     private boolean multiTouchActive = false;
 

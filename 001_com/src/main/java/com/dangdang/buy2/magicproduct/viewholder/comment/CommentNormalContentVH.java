@@ -124,7 +124,7 @@ public class CommentNormalContentVH extends ComponentVH implements ClickListener
     }
 
     @Override
-    public final void bindData(int position, Object o) {
+    public final void bind(int position, Object o) {
         ProductCommentTypeModel data = (ProductCommentTypeModel) o;
         // If a patch handles the bind, nothing below runs.
         if (PatchProxy.proxy(new Object[]{position, data}, this,

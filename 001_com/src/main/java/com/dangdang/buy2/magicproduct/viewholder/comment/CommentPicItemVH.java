@@ -33,7 +33,7 @@ public class CommentPicItemVH extends ComponentVH {
     }
 
     @Override
-    public final void bindData(int position, Object o) {
+    public final void bind(int position, Object o) {
         ReviewImages reviewImages = (ReviewImages) o;
         if (PatchProxy.proxy(new Object[]{position, reviewImages}, this,
                 patchRedirect, false, 19517,

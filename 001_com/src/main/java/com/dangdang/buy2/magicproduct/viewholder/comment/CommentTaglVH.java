@@ -49,7 +49,7 @@ public class CommentTaglVH extends ComponentVH implements ClickListenerBinder {
     }
 
     @Override
-    public final void bindData(int position, Object o) {
+    public final void bind(int position, Object o) {
         ProductCommentTypeModel data = (ProductCommentTypeModel) o;
         if (PatchProxy.proxy(new Object[]{position, data}, this,
                 patchRedirect, false, 19518,

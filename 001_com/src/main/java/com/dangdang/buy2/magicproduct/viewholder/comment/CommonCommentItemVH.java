@@ -131,7 +131,7 @@ public class CommonCommentItemVH extends ComponentVH implements ClickListenerBin
 
 
     @Override
-    public final void bindData(int position, Object data) {
+    public final void bind(int position, Object data) {
         // The cast comes before the proxy call so the typed model can be handed to it. Any data
         // that is not a ProductComment throws here.
         ProductComment model = (ProductComment) data;

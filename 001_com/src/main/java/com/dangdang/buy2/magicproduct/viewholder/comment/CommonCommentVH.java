@@ -74,7 +74,7 @@ public class CommonCommentVH extends ComponentVH implements ClickListenerBinder 
     }
 
     @Override
-    public final void bindData(int position, Object data) {
+    public final void bind(int position, Object data) {
         MagicModel magicModel = (MagicModel) data;
         if (PatchProxy.proxy(new Object[]{position, magicModel}, this, changeQuickRedirect, false,
                 19556, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {

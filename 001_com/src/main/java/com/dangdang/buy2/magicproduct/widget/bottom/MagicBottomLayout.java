@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
  *
  * @see MagicProductBtnStatus
  */
-public class MagicBottomLayout extends FrameLayout implements ClickListenerBinder, BottomBarView {
+public class MagicBottomLayout extends FrameLayout implements ClickListenerBinder, BottomLayoutCallback {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -209,7 +209,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
                     lastLeftText.setText(magicProductBtnStatus.btnLastLeft);
                 }
 
-                drawGradient(leftBtnContainer, magicProductBtnStatus.leftStartColor, magicProductBtnStatus.leftEndColor, true, true);
+                setButtonGradient(leftBtnContainer, magicProductBtnStatus.leftStartColor, magicProductBtnStatus.leftEndColor, true, true);
             } else {
                 if (TextUtils.isEmpty(magicProductBtnStatus.btnLastLeft)) {
                     lastLeftText.setVisibility(View.GONE);
@@ -226,8 +226,8 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
                 //再用右边按钮绑定一次
                 bindButton(rightBtnContainer, rightBtnSubIcon, rightBtnText, magicProductBtnStatus.btnSubRight, magicProductBtnStatus.btnRight, magicProductBtnStatus.rightBtnClickAble, magicProductBtnStatus.rightEvent, false);
 
-                drawGradient(leftBtnContainer, magicProductBtnStatus.leftStartColor, magicProductBtnStatus.leftEndColor, true, false);
-                drawGradient(rightBtnContainer, magicProductBtnStatus.rightStartColor, magicProductBtnStatus.rightEndColor, false, false);
+                setButtonGradient(leftBtnContainer, magicProductBtnStatus.leftStartColor, magicProductBtnStatus.leftEndColor, true, false);
+                setButtonGradient(rightBtnContainer, magicProductBtnStatus.rightStartColor, magicProductBtnStatus.rightEndColor, false, false);
             }
         }
         // 底部图标部分
@@ -252,7 +252,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
     }
 
     @Override
-    public final void drawGradient(View view, String rightBg, String rightEdBg, boolean isLeft, boolean allRound) {
+    public final void setButtonGradient(View view, String rightBg, String rightEdBg, boolean isLeft, boolean allRound) {
         if (PatchProxy.proxy(new Object[]{view, rightBg, rightEdBg, Byte.valueOf(isLeft ? (byte) 1 : (byte) 0), Byte.valueOf(allRound ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 19988, new Class[]{View.class, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -466,7 +466,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
             outOfStockAdapter.setModel(recModel);
             // Set once, at first inflation. Later setClickListener calls are not passed on to the
             // adapter.
-            outOfStockAdapter.setItemClickListener(clickListener);
+            outOfStockAdapter.setClickListener(clickListener);
 
             outOfStockRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             outOfStockRecycler.setAdapter(outOfStockAdapter);

@@ -77,7 +77,7 @@ public class MagicTimeNormalWidget extends FrameLayout implements CountDownView 
     }
 
     @Override
-    public final void cancel() {
+    public final void stop() {
         // Dropping the listener makes the next start() build a fresh one; a prior start() must
         // have created a ticker, since timer is dereferenced here.
         listener = null;

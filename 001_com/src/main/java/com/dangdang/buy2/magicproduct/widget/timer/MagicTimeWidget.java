@@ -182,7 +182,7 @@ public class MagicTimeWidget extends FrameLayout implements CountDownView {
     }
 
     @Override
-    public final void cancel() {
+    public final void stop() {
         // start() must have created a timer first, since timer is dereferenced without a check.
         timer.cancel();
         timer = null;

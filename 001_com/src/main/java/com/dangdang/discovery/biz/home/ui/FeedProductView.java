@@ -121,4 +121,22 @@ public class FeedProductView extends RelativeLayout {
         // currently shows.
         itemContainer.setOnClickListener(new FeedProductClickListener(this, productInfo, moduleName));
     }
+
+    /**
+     * Binds a product given in the business feed model: the fields this cell shows and opens are
+     * copied into this view's model, then bound as above.
+     */
+    public final void bindData(com.dangdang.business.model.FeedInfo.FeedProductInfo productInfo, String floorId, String moduleName) {
+        if (null == productInfo) {
+            return;
+        }
+        FeedInfo.FeedProductInfo product = new FeedInfo.FeedProductInfo();
+        product.product_id = productInfo.product_id;
+        product.img_url = productInfo.img_url;
+        product.product_name = productInfo.product_name;
+        product.sale_price = productInfo.sale_price;
+        product.ebook_price = productInfo.ebook_price;
+        product.index = productInfo.index;
+        bindProduct(product, floorId, moduleName);
+    }
 }

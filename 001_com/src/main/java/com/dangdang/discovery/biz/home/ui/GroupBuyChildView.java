@@ -82,4 +82,20 @@ public class GroupBuyChildView extends RelativeLayout {
         }
     }
 
+    /**
+     * Binds a product given in the business feed model: the fields this cell shows are copied
+     * into this view's model, then bound as above.
+     */
+    public final void bindData(com.dangdang.business.model.FeedInfo.FeedProductInfo productInfo) {
+        if (null == productInfo) {
+            return;
+        }
+        FeedInfo.FeedProductInfo product = new FeedInfo.FeedProductInfo();
+        product.product_name = productInfo.product_name;
+        product.join_num = productInfo.join_num;
+        product.product_img_url = productInfo.product_img_url;
+        product.pintuan_price = productInfo.pintuan_price;
+        bindProduct(product);
+    }
+
 }

@@ -1,0 +1,7 @@
+package com.dangdang.reader.dread.format.pdf;
+
+/**
+ * Controls the pages of a pdf screen.
+ */
+public interface PdfController {
+}

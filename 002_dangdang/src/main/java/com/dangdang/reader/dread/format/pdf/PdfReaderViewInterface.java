@@ -1,0 +1,7 @@
+package com.dangdang.reader.dread.format.pdf;
+
+/**
+ * The reading view of a pdf screen.
+ */
+public interface PdfReaderViewInterface {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Dangdang's statistics agent SDK: its calls record and send nothing.
+package com.dangdang.analytics.agent;
+
+import android.content.Context;
+
+public final class StatisticsAgent {
+	private StatisticsAgent() {
+	}
+
+	public static void onEvent(Context context, String eventId) {
+	}
+
+	public static void onResume(Context context) {
+	}
+
+	public static void onPause(Context context) {
+	}
+}

@@ -1,4 +1,4 @@
-// Stand-in for Dangdang's statistics agent SDK: its calls record and send nothing.
+// Stand-in for the statistics agent SDK (com.dangdang.analytics.agent), which no registry serves: its calls record and send nothing.
 package com.dangdang.analytics.agent;
 
 import android.content.Context;

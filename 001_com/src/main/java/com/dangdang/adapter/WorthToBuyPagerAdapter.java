@@ -39,7 +39,7 @@ public class WorthToBuyPagerAdapter extends FragmentStatePagerAdapter
         }
 		// pos must be below entities.size(). The page shows that entity's productList.
 		WorthToBuyFragment fragment = WorthToBuyFragment.newInstance();
-        fragment.setProductList(entities.get(pos).productList);
+        fragment.setProducts(entities.get(pos).productList);
         return fragment;
 	}
 

@@ -14,7 +14,7 @@ public final class CropPermissionListener implements PermissionCallback {
 	}
 
 	@Override
-	public final void onPermissionGranted() {
+	public final void onGranted() {
 		PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[0],this,patchRedirect,false,1961,new Class[0],Void.TYPE);
 		if(patchProxyResult.isSupported){
 			return;
@@ -23,7 +23,7 @@ public final class CropPermissionListener implements PermissionCallback {
 	}
 
 	@Override
-	public final void onPermissionDenied() {
+	public final void onDenied() {
 		PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[0],this,patchRedirect,false,1962,new Class[0],Void.TYPE);
 		if(patchProxyResult.isSupported){
 			return;

@@ -33,7 +33,7 @@ public class RedEnvelopeActivity extends NormalActivity {
     private ImageView shareImage;
     private String imageUrl;
     String redAction;
-    ErrorReporter requestTask;
+    RedEnvelopeShareRequest requestTask;
     int requestCode = 17;
     /**
      * Built once per activity. RGB_565 halves bitmap memory compared with ARGB_8888 but drops
@@ -97,14 +97,14 @@ public class RedEnvelopeActivity extends NormalActivity {
     final void loadRedEnvelopeData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2335, new Class[0], Void.TYPE).isSupported) {
             // Each call creates a new request object, replacing the previous one in the field.
-            requestTask = new ErrorReporter(this.mContext);
+            requestTask = new RedEnvelopeShareRequest(this.mContext);
             // A loading indicator is shown only when there is no image to display yet.
             if (StringUtils.isEmpty(imageUrl)) {
                 requestTask.setShowLoading(true);
             } else {
                 requestTask.setShowLoading(false);
             }
-            requestTask.asyncJsonRequest(new RedEnvelopeDataCallback(this));
+            requestTask.asyncJsonRequest(new ShareResultCallback(this));
         }
     }
 

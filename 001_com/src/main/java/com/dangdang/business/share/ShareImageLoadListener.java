@@ -27,7 +27,7 @@ public final class ShareImageLoadListener implements com.nostra13.universalimage
         if (PatchProxy.proxy(new Object[]{imageUri, view, loadedImage}, this, patchRedirect, false, 1420, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (callback.activity.request.shareImgUrl != null) {
+        if (callback.activity.requestTask.shareImgUrl != null) {
             info.bitmap = loadedImage;
             new WeChatShareHandler(callback.activity, info).share();
         }

@@ -21,20 +21,20 @@ public final class ShareResultCallback implements ApiRequest.RequestCallback2 {
         }
         // A failed response finishes the activity. On success the share content is fixed to the wx
         // channel with empty text, and sharing and finishing wait for the image listener.
-        if (activity.request.checkResponse()) {
+        if (activity.requestTask.checkResponse()) {
             ShareContent info = new ShareContent();
-            info.title = activity.request.shareWord;
-            info.wxMiniPath = activity.request.miniShareUrl;
-            info.wxMiniUserName = activity.request.miniAppId;
+            info.title = activity.requestTask.shareWord;
+            info.wxMiniPath = activity.requestTask.miniShareUrl;
+            info.wxMiniUserName = activity.requestTask.miniAppId;
 
-            info.title = activity.request.shareWord;
+            info.title = activity.requestTask.shareWord;
             info.text = "";
-            info.shareUrl = activity.request.h5ShareUrl;
+            info.shareUrl = activity.requestTask.h5ShareUrl;
             info.channel = "wx";
 
             ImageUrlManager.getInstance()
-                    .loadImageWithListener(activity.mContext, activity.request.shareImgUrl,
-                            new ShareImageLoadListener(this, info), activity.displayOptions);
+                    .loadImageWithListener(activity.mContext, activity.requestTask.shareImgUrl,
+                            new ShareImageLoadListener(this, info), activity.imageOptions);
         } else {
             activity.finish();
         }

@@ -132,10 +132,10 @@ public class ActivityH5Reader extends NormalActivity {
                     .show();
         }else{
             // Falls back to the string resource when the service has no title.
-            String downloadReaderTitle = TextUtils.isEmpty(DownloadDDReaderService.downloadTitle) ? getResources().getString(R.string.dialog_download_reader_title):DownloadDDReaderService.downloadTitle;
+            String downloadReaderTitle = TextUtils.isEmpty(DownloadDDReaderService.downloadTipsTitle) ? getResources().getString(R.string.dialog_download_reader_title):DownloadDDReaderService.downloadTipsTitle;
             new CommonDialog.CommonDialogBuilder(mContext)
                     .setTitle(downloadReaderTitle)
-                    .setMessage(DownloadDDReaderService.downloadMessage)
+                    .setMessage(DownloadDDReaderService.downloadTips)
                     .setNegativeButton("取消",new H5ReaderCancelListener(this))
                     .setPositiveButton("确定",new H5ReaderRetryListener(this))
                     .show();

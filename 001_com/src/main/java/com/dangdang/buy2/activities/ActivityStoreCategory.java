@@ -91,7 +91,7 @@ public class ActivityStoreCategory extends NormalActivity {
 	}
 
 	/**
-	 * Fetches the store asynchronously. StoreCategoryLoadCallback gets the request along with the
+	 * Fetches the store asynchronously. StoreCategoryCallback gets the request along with the
 	 * result.
 	 */
 	private void loadStoreById(String shopId) {
@@ -109,6 +109,8 @@ public class ActivityStoreCategory extends NormalActivity {
 
 	final class CategoryAdapter extends ArrayAdapter<ModelStoreMain.ModelStoreCategory> {
 		public static ChangeQuickRedirect changeRedirect;
+		/** The screen that owns the lists; the row listeners work on it. */
+		final ActivityStoreCategory activity = ActivityStoreCategory.this;
 		/**
 		 * Picks the row layout. Each adapter has one fixed value, so a recycled view always comes
 		 * from the same layout.

@@ -233,7 +233,7 @@ public class ActivityStoreDetail extends NormalActivity {
 		if (businessLicense != null) {
 			if (store.businessLicenseList != null && !store.businessLicenseList.isEmpty()) {
 				businessLicense.setVisibility(View.VISIBLE);
-				businessLicense.setOnClickListener(new BusinessLicenseClickListener(this, store));
+				businessLicense.setOnClickListener(new StoreBusinessLicenseClickListener(this, store));
 			}
 		}
 	}

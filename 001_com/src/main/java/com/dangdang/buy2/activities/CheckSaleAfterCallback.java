@@ -23,9 +23,9 @@ public final class CheckSaleAfterCallback implements ApiRequest.RequestCallback2
         // On a failed response nothing changes, so the adapter keeps showing the previous list.
         if (activity.saleAfterInfoRequest.checkResponse()) {
             this.activity.saleAfterInfos = this.activity.saleAfterInfoRequest.getSaleAfterInfos();
-            // The total count comes from the same list passed to setData, so the two agree.
-            activity.adapter.setTotalCount(this.activity.saleAfterInfos.size());
-            activity.adapter.setData(this.activity.saleAfterInfos);
+            // The total count comes from the same list passed to replaceAll, so the two agree.
+            activity.adapter.setItemCount(this.activity.saleAfterInfos.size());
+            activity.adapter.replaceAll(this.activity.saleAfterInfos);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.dangdang.adapter.SaleAfterInfoAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.SaleAfterInfo;
-import com.dangdang.request.ReverseApplyRequest;
+import com.dangdang.request.SaleAfterTrackRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -38,7 +38,7 @@ public class CheckSaleAfterInfoActivity extends NormalActivity {
   /** 售后工单详细信息列表 */
   private RecyclerView saleAfterInfoList;
   /** 售后工单详细信息请求 */
-  ReverseApplyRequest request;
+  SaleAfterTrackRequest saleAfterInfoRequest;
   
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -83,11 +83,11 @@ public class CheckSaleAfterInfoActivity extends NormalActivity {
         return;
     }
     
-    if (request == null) {
-        request = new ReverseApplyRequest(this);
+    if (saleAfterInfoRequest == null) {
+        saleAfterInfoRequest = new SaleAfterTrackRequest(this);
     }
-	request.setReverseApplyId(reverseApplyId);
-    request.asyncRequest(new SaleAfterInfoCallback(this));
+	saleAfterInfoRequest.setReverseApplyId(reverseApplyId);
+    saleAfterInfoRequest.asyncRequest(new CheckSaleAfterCallback(this));
   }
   
   @Override

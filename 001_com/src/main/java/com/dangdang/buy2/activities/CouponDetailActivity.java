@@ -362,7 +362,7 @@ public class CouponDetailActivity extends NormalActivity implements View.OnClick
 			CouponTabRequest request = new CouponTabRequest(this, coupon.apply_id);
 			request.setShowLoading(false);
 			request.setShowToast(false);
-			request.asyncRequest(new CouponTabRequestListener(this, request));
+			request.asyncRequest(new CouponDetailTabCallback(this, request));
 		}
 	}
 

@@ -33,8 +33,8 @@ public final class CouponDetailTabCallback implements ApiRequest.RequestCallback
             return;
         }
 
-        // The response is not checked, so setCouponTab can receive null or partial tabs.
+        // The response is not checked, so showCouponTabs can receive null or partial tabs.
         List<CouponTab> tabs = response.getTabs();
-        activity.setCouponTab(tabs);
+        activity.showCouponTabs(tabs);
     }
 }

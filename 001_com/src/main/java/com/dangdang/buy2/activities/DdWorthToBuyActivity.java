@@ -64,7 +64,7 @@ public class DdWorthToBuyActivity extends NormalActivity implements View.OnClick
                 CommonNavigator navigator = new CommonNavigator(activity);
                 navigator.setScrollPivotX(0.25F);
                 navigator.setAdjustMode(true);
-                navigator.setAdapter(new WorthToBuyNavigatorAdapter(activity, list));
+                navigator.setAdapter(new DdWorthToBuyIndicatorAdapter(activity, list));
                 activity.magicIndicator.setNavigator(navigator);
                 activity.viewPager.setAdapter(new WorthToBuyPagerAdapter(activity.getSupportFragmentManager(), list));
                 activity.viewPager.addOnPageChangeListener(new WorthToBuyPageChangeListener(activity, list));

@@ -25,7 +25,7 @@ public final class DdWorthToBuyResponseCallback implements ApiRequest.RequestCal
         }
         this.activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
-            DdWorthToBuyActivity.access$10900(this.activity, this.response.getRecoMenus());
+            DdWorthToBuyActivity.showTabs(this.activity, this.response.getRecoMenus());
         } else {
             this.activity.visibleErrorLayout();
         }

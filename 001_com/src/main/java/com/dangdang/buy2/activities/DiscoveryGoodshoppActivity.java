@@ -15,7 +15,7 @@ import com.dangdang.adapter.DiscoveryGoodshoppMainAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.ui.autoscrollview.util.ListUtil;
+import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.DiscoveryGoodshoppEntity;
 import com.dangdang.request.InterestShopRecoRequest;
@@ -47,7 +47,7 @@ public class DiscoveryGoodshoppActivity extends NormalActivity implements View.O
     static void showGoodshoppList(DiscoveryGoodshoppActivity activity, List list) {
         if (!PatchProxy.proxy(new Object[]{list}, activity, redirectTarget, false, 3170, new Class[]{List.class}, Void.TYPE).isSupported) {
             // A null or empty list shows the error layout, and no adapter is set.
-            if (!ListUtil.isEmpty(list)) {
+            if (!ListUtils.isEmpty(list)) {
                 activity.adapter = new DiscoveryGoodshoppMainAdapter(activity, list);
                 activity.goodshoppList.setAdapter(activity.adapter);
                 return;

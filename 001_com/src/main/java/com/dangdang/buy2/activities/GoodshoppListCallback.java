@@ -32,7 +32,7 @@ public final class GoodshoppListCallback implements ApiRequest.RequestCallback2 
         // The error layout is cleared first, so a later successful load no longer shows it.
         activity.dismissErrorLayout();
         if (request.checkResponse()) {
-            DiscoveryGoodshoppActivity.bindGoodshoppList(activity, request.getShopList());
+            DiscoveryGoodshoppActivity.showGoodshoppList(activity, request.getShopList());
         } else {
             activity.visibleErrorLayout();
         }

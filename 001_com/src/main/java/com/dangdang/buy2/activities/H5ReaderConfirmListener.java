@@ -20,7 +20,7 @@ public final class H5ReaderConfirmListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Calls the reader through access$10600. trackDialog runs on both the patched and the normal
+     * Opens the installed reader app (openReader). trackDialog runs on both the patched and the normal
      * path, so keep it before any new return.
      */
     @Override
@@ -30,7 +30,7 @@ public final class H5ReaderConfirmListener implements DialogInterface.OnClickLis
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
-        ActivityH5Reader.access$10600(this.reader);
+        this.reader.openReader();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

@@ -20,7 +20,7 @@ public final class H5ReaderRetryListener implements DialogInterface.OnClickListe
     }
 
     /**
-     * Calls the reader through access$10900. trackDialog runs on both the patched and the normal
+     * Starts the reader app download (downloadReader). trackDialog runs on both the patched and the normal
      * path, so keep it before any new return.
      */
     @Override
@@ -30,7 +30,7 @@ public final class H5ReaderRetryListener implements DialogInterface.OnClickListe
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
-        ActivityH5Reader.access$10900(this.reader);
+        this.reader.downloadReader();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

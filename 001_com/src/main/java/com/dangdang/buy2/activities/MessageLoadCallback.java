@@ -21,8 +21,8 @@ public final class MessageLoadCallback implements ApiRequest.RequestCallback2 {
         }
         // The list is passed on only when this check on the activity returns true; otherwise the
         // response is dropped.
-        if (NtalkerMessagesActivity.access$11100(this.activity)) {
-            NtalkerMessagesActivity.access$10900(this.activity, this.response.getMessageList());
+        if (NtalkerMessagesActivity.isActivityAlive(this.activity)) {
+            NtalkerMessagesActivity.handleMessages(this.activity, this.response.getMessageList());
         }
     }
 

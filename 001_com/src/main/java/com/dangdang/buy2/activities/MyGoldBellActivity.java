@@ -190,6 +190,8 @@ public class MyGoldBellActivity extends NormalActivity implements View.OnClickLi
      */
     class Adapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect patchRedirect;
+        /** The screen that owns the list; its row listeners route through it. */
+        final MyGoldBellActivity activity = MyGoldBellActivity.this;
 
         private final int itemTypeNormal = 0;
         private final int itemTypeFooter = 1;
@@ -290,7 +292,7 @@ public class MyGoldBellActivity extends NormalActivity implements View.OnClickLi
                 MyGoldBellModel bellModel = bellList.get(position);
                 ImageLoader.getInstance().load(context, bellModel.productIcon, viewHolder.productIcon);
                 viewHolder.productDescribe.setText(bellModel.productDescribe);
-                viewHolder.itemView.setOnClickListener(new BellItemClickListener(this, bellModel));
+                viewHolder.itemView.setOnClickListener(new MyGoldBellAdapterClickListener(this, bellModel));
 
                 //footer之前的最后两个条目隐藏下分割线
                 if (position == getItemCount() - 2 || position == getItemCount() - 3) {

@@ -32,9 +32,9 @@ public final class MyGoldBellListCallback
             // An empty page adds nothing, but its size is still reported below, so the activity
             // receives 0.
             if (!ListUtils.isEmpty(this.request.ebooks)) {
-                this.activity.dataList.addAll(this.request.ebooks);
+                this.activity.bellList.addAll(this.request.ebooks);
             }
-            MyGoldBellActivity.access$11000(this.activity, this.request.ebooks.size());
+            MyGoldBellActivity.onBellsLoaded(this.activity, this.request.ebooks.size());
         }
         else
         {

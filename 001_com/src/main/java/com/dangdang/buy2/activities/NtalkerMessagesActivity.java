@@ -103,7 +103,7 @@ public class NtalkerMessagesActivity extends NormalActivity {
                     activity.messageList.setVisibility(View.VISIBLE);
                     // Sorted before notifying, so the positions handed to click listeners in
                     // onBindViewHolder follow the sorted order.
-                    Collections.sort(activity.messages, new LatestMessageComparator(activity));
+                    Collections.sort(activity.messages, new LatestMessageTimeComparator(activity));
                     activity.adapter.notifyDataSetChanged();
                 }
             }
@@ -229,6 +229,8 @@ public class NtalkerMessagesActivity extends NormalActivity {
 
     class NtalkerAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect patchRedirect;
+        /** The screen that owns the list; its row listeners route through it. */
+        final NtalkerMessagesActivity activity = NtalkerMessagesActivity.this;
 
         NtalkerAdapter() {
         }

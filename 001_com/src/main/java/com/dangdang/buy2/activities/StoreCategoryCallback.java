@@ -23,10 +23,10 @@ public final class StoreCategoryCallback implements RequestCallback {
 			return;
 		}
 		// On a failed check nothing is stored and no UI task runs.
-		if (response.checkResponseAndShowMsg(activity.context)) {
-			// storeMain is set before the task is posted because the task reads it from the
+		if (response.checkResponseAndShowMsg(activity.activityContext)) {
+			// storeInfo is set before the task is posted because the task reads it from the
 			// activity, not the request.
-			activity.storeMain = response.getShopModel();
+			activity.storeInfo = response.getShopModel();
 			activity.runOnUiThread(new StoreCategoryUpdateTask(this));
 		}
 	}

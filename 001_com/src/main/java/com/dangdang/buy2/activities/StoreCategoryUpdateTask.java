@@ -17,8 +17,8 @@ public final class StoreCategoryUpdateTask implements Runnable {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3237, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		// Reads the storeMain that StoreCategoryCallback set before posting this task, which
+		// Reads the storeInfo that StoreCategoryCallback set before posting this task, which
 		// happens only after a valid response.
-		parentCallback.activity.categoryAdapter.setItems(parentCallback.activity.storeMain.storeCategory);
+		parentCallback.activity.firstLevelAdapter.addCategories(parentCallback.activity.storeInfo.storeCategory);
 	}
 }

@@ -23,9 +23,9 @@ public final class StoreDetailCallback implements RequestCallback {
 			return;
 		}
 		// Nothing runs on a failed check.
-		if (response.checkResponseAndShowMsg(activity.context)) {
-			// storeMain is set before posting because the UI task reads it from the activity.
-			activity.storeMain = response.getShopModel();
+		if (response.checkResponseAndShowMsg(activity.activityContext)) {
+			// storeInfo is set before posting because the UI task reads it from the activity.
+			activity.storeInfo = response.getShopModel();
 			activity.runOnUiThread(new StoreDetailUpdateTask(this));
 		}
 	}

@@ -19,9 +19,9 @@ public final class StoreDetailUpdateTask implements Runnable {
 		}
 		// The response is checked again on the UI thread. On success the error layout is hidden
 		// before the store is shown.
-		if(parentCallback.response.checkResponseAndShowMsg(parentCallback.activity.context)){
+		if(parentCallback.response.checkResponseAndShowMsg(parentCallback.activity.activityContext)){
 		parentCallback.activity.dismissErrorLayout();
-		ActivityStoreDetail.access$11200(parentCallback.activity, parentCallback.activity.storeMain);
+		ActivityStoreDetail.displayStore(parentCallback.activity, parentCallback.activity.storeInfo);
 		}else{
 			parentCallback.activity.visibleErrorLayout();
 		}

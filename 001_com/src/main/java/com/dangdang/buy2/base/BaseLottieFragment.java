@@ -51,10 +51,10 @@ public abstract class BaseLottieFragment extends Fragment {
                 }
             }
             if (errorView != null) {
-                errorView.setError(R.string.server_unable05, R.drawable.loading_error05, true, false);
+                errorView.showError(R.string.server_unable05, R.drawable.loading_error05, true, false);
                 // A new listener replaces the previous one on each call, so repeated calls do not
                 // stack listeners.
-                errorView.setListener(new LottieFragmentListener(this));
+                errorView.setOnErrorClickListener(new LottieFragmentListener(this));
                 if (errorView.getVisibility() != View.VISIBLE) {
                     errorView.setVisibility(View.VISIBLE);
                 }
@@ -80,7 +80,7 @@ public abstract class BaseLottieFragment extends Fragment {
         if (errorView != null) {
             // The view is released and dropped with the fragment's view, so the next view
             // hierarchy inflates its own stub.
-            errorView.release();
+            errorView.stopAnimation();
             errorView = null;
         }
         super.onDestroyView();

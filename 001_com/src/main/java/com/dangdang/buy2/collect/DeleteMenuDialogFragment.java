@@ -68,10 +68,10 @@ public class DeleteMenuDialogFragment extends BaseFullScreenDialogFragment {
         if (args != null) {
             menuItems = (ArrayList) args.getSerializable("KEY");
         }
-        mView.findViewById(R.id.v_bac).setOnClickListener(new BackgroundClickListener(this));
+        mView.findViewById(R.id.v_bac).setOnClickListener(new DeleteMenuDismissListener(this));
         menuLayout = mView.findViewById(R.id.ll_menu);
         cancelText = mView.findViewById(R.id.tv_cancel);
-        cancelText.setOnClickListener(new CancelClickListener(this));
+        cancelText.setOnClickListener(new DeleteMenuCancelListener(this));
 
         // A missing or empty list leaves only the cancel row.
         if (menuItems != null && menuItems.size() > 0) {

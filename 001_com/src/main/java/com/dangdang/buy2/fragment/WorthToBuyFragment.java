@@ -59,7 +59,7 @@ public class WorthToBuyFragment extends Fragment {
         }
         this.products = products;
         if (null != adapter) {
-            adapter.a(products);
+            adapter.replaceAll(products);
         }
     }
 

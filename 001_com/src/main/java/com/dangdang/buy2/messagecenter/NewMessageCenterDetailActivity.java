@@ -120,9 +120,9 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
             recyclerView.setLayoutManager(layoutManager);
             adapter = new DDCommonAdapter(this);
             adapter.addFactory(itemCallback);
-            adapter.addListener(itemCallback);
+            adapter.setModelBinder(itemCallback);
             // The adapter starts with the empty messages list; pages are appended later.
-            adapter.setItems(messages);
+            adapter.setData(messages);
             recyclerView.setAdapter(adapter);
             // 滚动到底部加载更多
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -174,7 +174,7 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
             // The presenter must exist before loadMessages, which calls it. The scroll listener
             // only loads after a user scroll, so it runs later.
             presenter = new MessageItemClickListener(this, type);
-            adapter.setClickListener(presenter);
+            adapter.injectCallback(presenter);
 
             loadMessages();
 
@@ -256,7 +256,7 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
         // New items are appended after the existing ones. noMoreData, set just above, stops paging
         // when fewer than 10 arrive: 4 items on page 3 means no request for page 4, and an empty
         // first page also stops paging.
-        adapter.addAllItems(itemCallback.buildMessageItems(moduleDatas, type));
+        adapter.addAll(itemCallback.buildMessageItems(moduleDatas, type));
     }
 
     /**

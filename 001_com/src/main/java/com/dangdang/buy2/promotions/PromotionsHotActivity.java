@@ -83,7 +83,7 @@ public class PromotionsHotActivity extends NormalActivity {
         ImageView bgImageView = (ImageView) findViewById(R.id.bg_iv);
         // If the background fails to load or has no source, the view stays transparent rather than
         // showing a broken image.
-        RequestBuilder requestBuilder = new RequestBuilder().setFallback(R.drawable.transparent).setErrorRes(R.drawable.transparent);
+        RequestBuilder requestBuilder = new RequestBuilder().setFallback(R.drawable.transparent).setError(R.drawable.transparent);
         ImageLoader.getInstance().loadResourceWithOptions(mContext, R.drawable.promotion_page_bg_modify_ic, bgImageView, requestBuilder);
 
         // Must run last: the response callback reads adapter and emptyView, so both have to be

@@ -156,8 +156,8 @@ public class ShopSearchMidActivity extends NormalActivity implements View.OnClic
         }
 
         // Hot words are limited to three lines.
-        hotSearchLayout.setMaxLine(3);
-        hotSearchLayout.setOnTagClickListener(new ShopSearchMidHotwordClickListener(this));
+        hotSearchLayout.setMaxLines(3);
+        hotSearchLayout.setItemClickListener(new ShopSearchMidHotwordClickListener(this));
 
         searchInput.addTextChangedListener(new ShopSearchMidTextWatcher(this));
 

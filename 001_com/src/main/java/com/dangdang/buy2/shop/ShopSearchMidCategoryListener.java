@@ -25,7 +25,7 @@ public final class ShopSearchMidCategoryListener implements DDCategoryTreeView.C
         }
         // A null item runs no search, but the drawer below still closes.
         if (shopCategoryItem != null) {
-            this.activity.search(shopCategoryItem.category, true, false);
+            ShopSearchMidActivity.jumpToSearchResult(this.activity, shopCategoryItem.category, true, false);
         }
         // 8388613 == Gravity.END
         this.activity.drawerLayout.closeDrawer(8388613);

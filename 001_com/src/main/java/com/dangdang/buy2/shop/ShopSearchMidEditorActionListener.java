@@ -29,7 +29,7 @@ public final class ShopSearchMidEditorActionListener implements TextView.OnEdito
         } else {
             // Input is trimmed before searching, e.g. "  pen " becomes "pen".
             String trim = this.activity.searchInput.getText().toString().trim();
-            this.activity.search(trim, false, true);
+            ShopSearchMidActivity.jumpToSearchResult(this.activity, trim, false, true);
             StringUtils.hideKeyboard(this.activity);
             if (!StringUtils.isValid(trim)) {
                 AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 4310, "keyword=" + trim);

@@ -29,7 +29,7 @@ public final class ShopSearchMidHotwordClickListener implements CommentFlowLayou
         // change.
         if (view instanceof TextView) {
             String charSequence = ((TextView) view).getText().toString();
-            this.activity.search(charSequence, false, false);
+            ShopSearchMidActivity.jumpToSearchResult(this.activity, charSequence, false, false);
             // The event detail joins shop id and word, e.g. shopId 12 and word "pen" give
             // "shopId=12#hotword=pen".
             AppLogger.logEvent(this.activity, this.activity.pageID, 4502, "shopId=" + this.activity.shopId + "#hotword=" + charSequence);

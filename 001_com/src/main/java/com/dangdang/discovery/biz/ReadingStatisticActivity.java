@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.ClientUtils;
+import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
@@ -88,7 +88,7 @@ public class ReadingStatisticActivity extends BaseActivity {
 		// 1700000000, and an offset of 5 gives 1699999995.
 		long timestamp = System.currentTimeMillis()/1000 - StringUtils.getServerTimeOffset(mContext);
 		params.put("action", "faxian_read_bang_h5");
-		params.put("user_client", ClientUtils.getUserClient(mContext));
+		params.put("user_client", AppConfig.getUserClient(mContext));
 		params.put("client_version", StringUtils.getClientVersion(mContext));
 		params.put("timestamp", String.valueOf(timestamp));
 		params.put("udid", StringUtils.getUdid(mContext));

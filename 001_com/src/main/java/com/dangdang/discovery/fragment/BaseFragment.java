@@ -52,7 +52,7 @@ public class BaseFragment
             return;
         }
         view.findViewById(DiscoveryResources.IdRes2.emptyLayout).setVisibility(0);
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ((TextView) view.findViewById(DiscoveryResources.IdRes2.emptyText)).setText(DiscoveryResources.StringRes2.noNetwork);
             ((ImageView) view.findViewById(DiscoveryResources.IdRes2.emptyImage)).setImageResource(DiscoveryResources.DrawableRes2.noNetworkIcon);
             // Hides retry and drops its listener so one attached by an earlier failure state

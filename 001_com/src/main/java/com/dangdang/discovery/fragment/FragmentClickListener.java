@@ -33,7 +33,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         }
         // Checks BaseFragment's own patch point for hideEmptyState on this fragment. When a patch
         // handles it, the direct call is skipped.
-        if (!PatchProxy.proxy(new Object[]{this.view}, this.fragment, BaseFragment.patchRedirect, false, 28465, new Class[]{View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{this.view}, this.fragment, BaseFragment.changeQuickRedirect, false, 28465, new Class[]{View.class}, Void.TYPE).isSupported) {
             this.fragment.hideEmptyState(this.view);
         }
         NBSActionInstrumentation.onClickEventExit();

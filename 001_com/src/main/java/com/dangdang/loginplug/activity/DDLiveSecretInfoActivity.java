@@ -42,7 +42,7 @@ public class DDLiveSecretInfoActivity extends Activity {
         webView.loadUrl("file:////android_asset/ddlive_secret_info.html");
         SensorsDataAutoTrackHelper.loadUrl2(webView, "file:////android_asset/ddlive_secret_info.html");
         webView.getSettings().setJavaScriptEnabled(false);
-        titleBar.setTitleBarListener(new SecretInfoBarListener(this));
+        titleBar.setListener(new SecretInfoBarListener(this));
 
     }
 

@@ -1,6 +1,6 @@
 package com.dangdang.loginplug.activity;
 
-import com.dangdang.loginplug.view.TitleBarAction;
+import com.dangdang.loginplug.view.TitleBarPosition;
 import com.dangdang.loginplug.view.TitleBarListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,12 +18,12 @@ public final class SecretInfoBarListener implements TitleBarListener {
 	}
 
 	@Override
-	public final void onBarAction(TitleBarAction titleBarAction) {
-		if (PatchProxy.proxy(new Object[]{titleBarAction}, this, patchRedirect, false, 35979, new Class[]{TitleBarAction.class}, Void.TYPE).isSupported) {
+	public final void onPositionClick(TitleBarPosition titleBarAction) {
+		if (PatchProxy.proxy(new Object[]{titleBarAction}, this, patchRedirect, false, 35979, new Class[]{TitleBarPosition.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		// Only the left button closes the page; other bar actions are ignored.
-		if (titleBarAction == TitleBarAction.Left)
+		if (titleBarAction == TitleBarPosition.Left)
 			activity.finish();
 	}
 }

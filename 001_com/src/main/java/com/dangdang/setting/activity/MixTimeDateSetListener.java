@@ -28,7 +28,7 @@ public final class MixTimeDateSetListener implements DatePickerDialog.OnDateSetL
         activity.month = month;
         activity.day = day;
         // Refreshes the shown date and time from all stored fields.
-        SetMixTimeActivity.updateDateTimeDisplay(activity);
+        SetMixTimeActivity.updateDisplay(activity);
     }
 
 }

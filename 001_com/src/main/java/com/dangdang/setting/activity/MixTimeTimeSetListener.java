@@ -27,7 +27,7 @@ public final class MixTimeTimeSetListener implements TimePickerDialog.OnTimeSetL
         activity.minute = minute;
         // The stored date fields are reused, so the new time is shown with the previously chosen
         // date.
-        SetMixTimeActivity.updateDateTimeDisplay(activity);
+        SetMixTimeActivity.updateDisplay(activity);
     }
 
 }

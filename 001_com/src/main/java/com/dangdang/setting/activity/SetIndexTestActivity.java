@@ -334,5 +334,5 @@ public class SetIndexTestActivity extends NormalActivity {
      * Left empty, so no title operation is applied on this screen.
      */
     @Override
-    public void setTitleOperate(NormalActivity.TitleOperate titleOperate) {}
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleOperate) {}
 }

@@ -203,5 +203,5 @@ public class SetMixTimeActivity extends NormalActivity {
      * Left empty, so no title operation is applied on this screen.
      */
     @Override
-    public void setTitleOperate(NormalActivity.TitleOperate titleOperate) {}
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleOperate) {}
 }

@@ -82,7 +82,7 @@ public class BindWXBindFragment extends VerifyBaseFragment implements View.OnCli
 			weixinListRequest.asyncJsonRequest(new BindWXBindCallback(BindWXBindFragment.this, weixinListRequest));
 		} else if (id == R.id.btn_cancel) {
 			AppLogger.logEvent(this.context, 1922, 6957, "", "", 0, "tab=\u653e\u5f03\u7ed1\u5b9a");
-			actionListener.onAction(6, null);
+			navigator.onResult(6, null);
 		}
 		// The exit hooks run for every id, including unmatched ones, so each enter above is paired
 		// with an exit.

@@ -113,9 +113,9 @@ public class BindWXIngFragment extends VerifyBaseFragment implements View.OnClic
 		}
 		int id = view.getId();
 		if (id == R.id.btn_ok) {
-			actionListener.onAction(5, null);
+			navigator.onResult(5, null);
 		} else if (id == R.id.btn_cancel) {
-			actionListener.onAction(6, null);
+			navigator.onResult(6, null);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);

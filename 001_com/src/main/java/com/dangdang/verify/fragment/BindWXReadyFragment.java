@@ -64,10 +64,10 @@ public class BindWXReadyFragment extends VerifyBaseFragment implements View.OnCl
 		// Both buttons log event 1920/6957 with their own tab label before notifying the listener.
 		if (id == R.id.btn_ok) {
 			AppLogger.logEvent(this.context, 1920, 6957, "", "", 0, "tab=\u786e\u8ba4\u7ed1\u5b9a");
-			actionListener.onAction(2, null);
+			navigator.onResult(2, null);
 		} else if (id == R.id.btn_cancel) {
 			AppLogger.logEvent(this.context, 1920, 6957, "", "", 0, "tab=\u4e0b\u6b21\u518d\u8bf4");
-			actionListener.onAction(6, null);
+			navigator.onResult(6, null);
 		}
 		// The exit hooks run for every id, so the enter above is always paired.
 		NBSActionInstrumentation.onClickEventExit();

@@ -39,7 +39,7 @@ public final class WeixinListRequest extends ApiRequest2 {
         parameters.put("a", "make-weixin-list");
         parameters.put("c", "account-merge");
         // The current user's id is read at send time, not when the request is built.
-        parameters.put("uid", DataHelper.getUid(mContext));
+        parameters.put("uid", DataHelper.getThirdCustId(mContext));
         parameters.put("bind", "1");
         super.request(parameters);
     }

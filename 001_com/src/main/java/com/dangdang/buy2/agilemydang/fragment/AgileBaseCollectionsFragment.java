@@ -44,7 +44,7 @@ public class AgileBaseCollectionsFragment extends Fragment {
         columnWidth = CommonUtils.getScreenHeight(getContext()) << 1;
         limitFlowView = (LimitFlowView) view.findViewById(R.id.limitflow_layout);
         if (limitFlowView != null) {
-            limitFlowView.setRefreshListener(new FlowRetryListener(this));
+            limitFlowView.setCallback(new FlowRetryListener(this));
         }
     }
 
@@ -194,7 +194,7 @@ public class AgileBaseCollectionsFragment extends Fragment {
             return;
         }
         if (limitFlowView != null) {
-            limitFlowView.cancelCountdown();
+            limitFlowView.resetState();
             limitFlowView.setVisibility(View.GONE);
         }
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Routes the refresh button of LimitFlowView to the fragment's onReload. In ShopCollectionFragment
  * that refetches the list unconditionally.
  */
-public final class FlowRetryListener implements LimitFlowView.OnRefreshClickListener {
+public final class FlowRetryListener implements LimitFlowView.RefreshCallback {
     public static ChangeQuickRedirect patchRedirect;
     final AgileBaseCollectionsFragment fragment;
 

@@ -147,7 +147,7 @@ public class AuthorVideoActivity extends NormalActivity implements View.OnClickL
             boolean isWifi = wifiResult.isSupported ? (Boolean) wifiResult.result : TextUtils.equals(NetworkUtils.getNetworkType(this), "WIFI");
             if (!isWifi) {
                 PatchProxyResult mobileResult = PatchProxy.proxy(new Object[]{this}, null, AuthorVideoMessageStore.patchRedirect, true, 7967, new Class[]{Context.class}, Boolean.TYPE);
-                boolean can4gPlay = mobileResult.isSupported ? (Boolean) mobileResult.result : KvStore.getBoolean("KEY_MAGIC_CAN_USE_4G");
+                boolean can4gPlay = mobileResult.isSupported ? (Boolean) mobileResult.result : KvStore.getCommonBoolean("KEY_MAGIC_CAN_USE_4G");
                 if (!can4gPlay) {
                     ToastManager.getInstance(this).show("当前非WIFI播放，注意流量消耗", 3000);
                 }

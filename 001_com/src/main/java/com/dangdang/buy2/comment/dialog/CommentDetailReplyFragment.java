@@ -296,7 +296,7 @@ public class CommentDetailReplyFragment extends DialogFragment implements View.O
         ReplyCommentRequest request = new ReplyCommentRequest(getContext(), comment);
         request.setRequestPost(true);
         request.setShowToast(false);
-        request.asyncRequest(new ReplyCallback(this, request, replyContent));
+        request.requestAsync(new ReplyCallback(this, request, replyContent));
     }
 
     private void handleReplyResponse(ReplyRequest request, String replyContent) {

@@ -86,7 +86,7 @@ public class CouponPoolSuccessFragment extends DialogFragment implements View.On
 
         // Fallback and error both use a transparent drawable. A failed load of the background
         // image then leaves it blank instead of showing a placeholder.
-        RequestBuilder builder = new RequestBuilder().setFallback(R.drawable.transparent).setErrorRes(R.drawable.transparent);
+        RequestBuilder builder = new RequestBuilder().setFallback(R.drawable.transparent).setError(R.drawable.transparent);
         ImageLoader.getInstance().loadResourceWithOptions(getContext(), R.drawable.coupon_pool_dialog_bg, iv, builder);
         Animation invAnim = AnimationUtils.loadAnimation(getContext(), R.anim.coupon_pool_invite_scale_anim);
         // This animation keeps running until onDestroyView clears it.

@@ -49,6 +49,12 @@ public final class FootHistoryAdapter extends BaseAdapter {
         this.itemSize = (StringUtils.getScreenWidth(context) - StringUtils.dpToPx(context, 29)) / 3;
     }
 
+    /** Keeps the list by reference and refreshes the grid; null shows no rows. */
+    public final void setProducts(List<BaseProductInfo> products) {
+        this.products = products;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getCount() {
         // A null list counts as empty.

@@ -23,7 +23,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.adapter.FootHistoryAdapter;
 import com.dangdang.buy2.legend.request.ProductTagsRequest;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
-import com.dangdang.utils.NetworkUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ProductTag;
@@ -152,7 +152,7 @@ public class LegendFootHistoryFragment extends DialogFragment implements AbsList
 		/*
 		 * 设置Dialog以外状态栏 背景色
 		 */
-		NetworkUtils.setStatusBarColor(getDialog().getWindow(), 0xffffffff);
+		StatusBarUtils2.setStatusBarColor(getDialog().getWindow(), 0xffffffff);
 		// The view is inflated without a parent, so its root layout params are dropped; the
 		// window's MATCH_PARENT size applies instead.
 		View view = inflater.inflate(R.layout.legend_foot_history_layout, null);

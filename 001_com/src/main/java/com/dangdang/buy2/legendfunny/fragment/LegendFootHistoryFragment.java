@@ -21,7 +21,7 @@ import com.dangdang.adapter.FootPrintAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
-import com.dangdang.utils.NetworkUtils;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.utils.BrowseHistoryStore;
@@ -116,7 +116,7 @@ public class LegendFootHistoryFragment extends DialogFragment {
         attributes.width = -1;
         attributes.height = -1;
         window.setAttributes(attributes);
-        NetworkUtils.styleWindow(getDialog().getWindow(), -1);
+        StatusBarUtils2.setStatusBarColor(getDialog().getWindow(), -1);
         // Inflated with a null parent, so the size comes from the window settings above.
         this.rootView = layoutInflater.inflate(R.layout.legend_foot_history_layout, (ViewGroup) null);
         View inflatedView = this.rootView;

@@ -24,4 +24,12 @@ public class PromotionItem {
     public String imageUrl;
     public String linkUrl;
     public List<String> tags;
+
+    /**
+     * The request stores the "start" time in title and the "end" time in imageUrl; the row shows
+     * both as one period.
+     */
+    public String getActivityTime() {
+        return title + "-" + imageUrl;
+    }
 }

@@ -60,7 +60,7 @@ public class ShareAssistRuleFragment extends ShareAssistBaseFragment {
         tvRule.setText(rule);
         // This close control is the only exit offered, since the base class disables outside-touch
         // and back-key cancel. Its handler receives this fragment.
-        view.findViewById(R.id.etv_close).setOnClickListener(new QuantityWatcher(this));
+        view.findViewById(R.id.etv_close).setOnClickListener(new RuleCloseListener(this));
     }
 
     /**

@@ -163,7 +163,7 @@ public class ShopDialogFragment extends DialogFragment {
                 followConfirm.setLayoutParams(confirmParams);
                 // This is the only click listener set here. With cancelling disabled, the confirm
                 // button is the user's way out.
-                followConfirm.setOnClickListener(new ShopFollowConfirmListener(this));
+                followConfirm.setOnClickListener(new ShopDismissListener(this));
             }
 
             //设置优惠券区域

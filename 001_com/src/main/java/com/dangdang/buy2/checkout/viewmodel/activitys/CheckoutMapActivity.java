@@ -191,9 +191,9 @@ public class CheckoutMapActivity extends NormalActivity implements View.OnClickL
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             cabinetAdapter = new DDCommonAdapter<PickUpCabinet.CabinetsEntity>(mContext);
-            cabinetAdapter.addListener(new CabinetViewBinder(this));
-            cabinetAdapter.setClickListener(this);
-            cabinetAdapter.setItems(pickUpCabinet.getCabinetsEntityList());
+            cabinetAdapter.setModelBinder(new CabinetViewBinder(this));
+            cabinetAdapter.injectCallback(this);
+            cabinetAdapter.setData(pickUpCabinet.getCabinetsEntityList());
             recyclerView.setAdapter(cabinetAdapter);
 
             // One info-window view is inflated and reused for every marker; showSelectedCabinet

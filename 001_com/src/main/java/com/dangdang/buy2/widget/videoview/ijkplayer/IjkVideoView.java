@@ -172,6 +172,11 @@ public class IjkVideoView extends FrameLayout implements RenderView {
         }
     }
 
+    /** Continues a paused video where it stopped; the screens call it from onResume. */
+    public final void resume() {
+        start();
+    }
+
     public final void pause() {
         if (mediaPlayer != null) {
             mediaPlayer.pause();

@@ -360,7 +360,7 @@ public class BookTopicActivity extends NormalActivity implements View.OnClickLis
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) flContent.getLayoutParams();
             CoordinatorLayout.Behavior behavior = params.getBehavior();
             if (behavior instanceof TransBehavior) {
-                ((TransBehavior) behavior).refresh();
+                ((TransBehavior) behavior).requestRecalculation();
             }
         });
 

@@ -166,7 +166,7 @@ public class RelatedActivity extends NormalActivity implements View.OnClickListe
         setRefreshComplete();
         if (errorView != null) {
             ViewUtils.setGone(errorView);
-            errorView.reset();
+            errorView.stopAnimation();
         }
         isGet = false;
         if (floorModels == null || adapter == null)
@@ -237,7 +237,7 @@ public class RelatedActivity extends NormalActivity implements View.OnClickListe
         isGet = false;
         if (errorView != null) {
             errorView.setVisibility(View.VISIBLE);
-            errorView.setErrorContent(com.dangdang.business.R.string.lottie_text_network_error,
+            errorView.showError(com.dangdang.business.R.string.lottie_text_network_error,
                     com.dangdang.business.R.drawable.loading_network_unable, true, false);
             // Retry restarts from the first page; setData hides the error view once data arrives.
             errorView.setOnRefreshListener(new LottieRefreshListener() {

@@ -76,8 +76,8 @@ public class AccountBalanceActivity extends NormalActivity {
             activity.nullLayoutText.setVisibility(View.VISIBLE);
             return;
         }
-        // animateValue takes a float, so the balance is narrowed here.
-        activity.balanceView.animateValue((float) balance);
+        // setNumberAnimated takes a float, so the balance is narrowed here.
+        activity.balanceView.setNumberAnimated((float) balance);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AccountBalanceActivity extends NormalActivity {
         nullLayoutText = (TextView) findViewById(R.id.null_layout_text);
         buyButton.setOnClickListener(new AccountBalanceCartListener(this));
         // 初始化余额显示
-        balanceView.animateValue(0.0f);
+        balanceView.setNumberAnimated(0.0f);
     }
 
     @Override

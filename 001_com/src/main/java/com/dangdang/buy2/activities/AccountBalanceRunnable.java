@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class AccountBalanceRunnable implements Runnable {
     public static ChangeQuickRedirect quickRedirect;
-    final AccountBalanceCallback task;
+    final AccountBalanceRefreshCallback task;
 
-    AccountBalanceRunnable(AccountBalanceCallback accountBalanceCallback) {
+    AccountBalanceRunnable(AccountBalanceRefreshCallback accountBalanceCallback) {
         this.task = accountBalanceCallback;
     }
 
@@ -23,12 +23,12 @@ public final class AccountBalanceRunnable implements Runnable {
             return;
         }
         // 请求失败时显示错误页
-        if (this.task.activity.creditRequest == null || !this.task.activity.creditRequest.checkResponseAndShowMsg(this.task.activity)) {
+        if (this.task.activity.balanceRequest == null || !this.task.activity.balanceRequest.checkResponseAndShowMsg(this.task.activity)) {
             this.task.activity.visibleErrorLayout(R.string.server_unable05, R.drawable.loading_error05);
             return;
         }
         this.task.activity.dismissErrorLayout();
-        CreditInfo creditInfo = this.task.activity.creditRequest.getCreditInfo();
-        AccountBalanceActivity.access$10900(this.task.activity, creditInfo);
+        CreditInfo creditInfo = this.task.activity.balanceRequest.getCreditInfo();
+        AccountBalanceActivity.showCreditInfo(this.task.activity, creditInfo);
     }
 }

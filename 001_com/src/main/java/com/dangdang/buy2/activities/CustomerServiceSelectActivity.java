@@ -84,8 +84,8 @@ public class CustomerServiceSelectActivity extends NormalActivity {
             ((TextView) view.findViewById(R.id.tv_service_product_name)).setText(info.name);
             ((TextView) view.findViewById(R.id.tv_service_product_price)).setText("￥" + info.price);
             builder.setContentView(view);
-            builder.setPositiveButton(getString(R.string.ok), new SendProductConfirmListener(this));
-            builder.setNegativeButton(getString(R.string.popupwoindow_cancel), new SendProductCancelListener(this));
+            builder.setPositiveButton(getString(R.string.ok), new CustomerServiceSelectFinishListener(this));
+            builder.setNegativeButton(getString(R.string.popupwoindow_cancel), new CustomerServiceSelectDialogDismissListener(this));
             builder.setCancelable(false);
             builder.show();
         }
@@ -116,8 +116,8 @@ public class CustomerServiceSelectActivity extends NormalActivity {
             // icon.
             ImageLoader.getInstance().load(this, ((OrderType.WaitPay) info.getWaitPayList().get(0)).product_img, iconView);
             builder.setContentView(view);
-            builder.setPositiveButton(getString(R.string.ok), new SendOrderConfirmListener(this));
-            builder.setNegativeButton(getString(R.string.popupwoindow_cancel), new SendOrderCancelListener(this));
+            builder.setPositiveButton(getString(R.string.ok), new CustomerServiceSelectExitListener(this));
+            builder.setNegativeButton(getString(R.string.popupwoindow_cancel), new CustomerServiceSelectDialogCloseListener(this));
             builder.setCancelable(false);
             builder.show();
         }

@@ -46,10 +46,10 @@ public final class CustomerServiceSelectItemClickListener implements android.wid
                 // orders and products must stay index-aligned with adapter.getItems(), because the
                 // bound check uses the adapter list but the lookup does not.
                 OrderType.OrderInfo info = (OrderType.OrderInfo) activity.orders.get(position);
-                CustomerServiceSelectActivity.onOrderSelected(activity, info);
+                activity.showSendOrderDialog(info);
             } else {
                 BaseProductInfo info = (BaseProductInfo) activity.products.get(position);
-                CustomerServiceSelectActivity.onProductSelected(activity, info);
+                activity.showSendProductDialog(info);
             }
         }
         // The exit hook runs whether or not an item was handled.

@@ -39,7 +39,7 @@ public final class CustomerServiceSelectScrollListener implements AbsListView.On
                 }
             } else {
                 this.activity.moreView.setVisibility(View.VISIBLE);
-                this.activity.loadMore();
+                this.activity.loadNextPage();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class CustomerServiceSelectUpdateTask implements Runnable {
             this.owner.activity.orders.addAll(order.getOrderInfoList());
         }
 
-        this.owner.activity.adapter.refresh();
+        this.owner.activity.adapter.notifyDataSetHasChanged();
         if (this.owner.activity.listView.getFooterViewsCount() > 0 && this.owner.activity.moreView != null) {
             this.owner.activity.moreView.setVisibility(View.GONE);
         }

@@ -85,10 +85,10 @@ public class FeedbackActivity extends NormalActivity {
 		TextView wrongItem = (TextView) view.findViewById(R.id.item_guzhang);
 		TextView otherItem = (TextView) view.findViewById(R.id.item_qita);
 		// Each item listener gets the window so it can dismiss it once a type is picked.
-		deliverItem.setOnClickListener(new FeedbackDeliverItemListener(activity, window));
-		adviceItem.setOnClickListener(new FeedbackAdviceItemListener(activity, window));
-		wrongItem.setOnClickListener(new FeedbackWrongItemListener(activity, window));
-		otherItem.setOnClickListener(new FeedbackOtherItemListener(activity, window));
+		deliverItem.setOnClickListener(new FeedbackTypeFirstItemListener(activity, window));
+		adviceItem.setOnClickListener(new FeedbackTypeSecondItemListener(activity, window));
+		wrongItem.setOnClickListener(new FeedbackTypeThirdItemListener(activity, window));
+		otherItem.setOnClickListener(new FeedbackTypeFourthItemListener(activity, window));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.DataHelper;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +28,7 @@ public final class FeedbackHandler extends Handler {
 		if (!PatchProxy.proxy(new Object[]{msg}, this, patchRedirect, false, 4326, new Class[]{Message.class}, Void.TYPE).isSupported) {
 			// A null request or a failed check skips all of this; super.handleMessage still runs.
 			if (msg.what == 100 && this.activity.request != null && this.activity.request.checkResponseAndShowMsg(this.activity)) {
-				AppLogger.logEvent(this.activity, 1042, 4050, " | | |" + DataHelper.getClientInfo(this.activity.mContext), 0);
+				AppLogger.logEvent(this.activity, 1042, 4050, " | | |" + StringUtils.getClientInfo(), 0);
 				ToastManager.getInstance(this.activity.mContext).show(this.activity.getString(R.string.dd_feedback_success));
 				((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
 				// finish runs 500 ms later through FeedbackFinishRunnable, after the toast and

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Logs the click event before calling access$12500 on the activity.
+ * Logs the click event before opening the type popup.
  */
 @NBSInstrumented
 public final class FeedbackOpenListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class FeedbackOpenListener implements View.OnClickListener {
 			return;
 		}
 		AppLogger.logEvent(this.activity, 1042, 4076, "", 0);
-		FeedbackActivity.access$12500(this.activity);
+		FeedbackActivity.showTypePopup(this.activity);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -42,10 +42,10 @@ public final class FeedbackTypeFirstItemListener
             return;
         } else
         {
-            // The label and selectedIndex are kept in step so the submitted type matches the text
+            // The label and selectedType are kept in step so the submitted type matches the text
             // shown.
-            activity.typeButton.setText(activity.typeOptions[0]);
-            activity.selectedIndex = 0;
+            activity.spinnerButton.setText(activity.feedbackTypes[0]);
+            activity.selectedType = 0;
             popupWindow.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -42,10 +42,10 @@ public final class FeedbackTypeFourthItemListener
             return;
         } else
         {
-            // typeOptions needs at least 4 entries. The label and selectedIndex change together so
+            // feedbackTypes needs at least 4 entries. The label and selectedType change together so
             // the submitted type matches the label.
-            activity.typeButton.setText(activity.typeOptions[3]);
-            activity.selectedIndex = 3;
+            activity.spinnerButton.setText(activity.feedbackTypes[3]);
+            activity.selectedType = 3;
             popupWindow.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -42,10 +42,10 @@ public final class FeedbackTypeSecondItemListener
             return;
         } else
         {
-            // typeOptions needs at least 2 entries. The label and selectedIndex change together so
+            // feedbackTypes needs at least 2 entries. The label and selectedType change together so
             // the submitted type matches the label.
-            activity.typeButton.setText(activity.typeOptions[1]);
-            activity.selectedIndex = 1;
+            activity.spinnerButton.setText(activity.feedbackTypes[1]);
+            activity.selectedType = 1;
             popupWindow.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             return;

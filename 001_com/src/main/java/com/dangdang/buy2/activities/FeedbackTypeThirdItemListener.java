@@ -42,10 +42,10 @@ public final class FeedbackTypeThirdItemListener
             return;
         } else
         {
-            // typeOptions needs at least 3 entries. The label and selectedIndex change together so
+            // feedbackTypes needs at least 3 entries. The label and selectedType change together so
             // the submitted type matches the label.
-            activity.typeButton.setText(activity.typeOptions[2]);
-            activity.selectedIndex = 2;
+            activity.spinnerButton.setText(activity.feedbackTypes[2]);
+            activity.selectedType = 2;
             popupWindow.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -20,10 +20,10 @@ import android.widget.ProgressBar;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.ImageUtils;
-import com.dangdang.net.ImageLoader;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.utils.DDBusinessUtils;
 import com.dangdang.utils.SystemCompat;
-import com.image.loader.core.SyncImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -119,9 +119,9 @@ public class ImageShowerActivity extends NormalActivity {
             }
             if (!TextUtils.isEmpty(strArr[0])) {
                 if (strArr[0].startsWith("http")) {
-                    this.drawable = decodeDrawable(ImageLoader.getInstance().download(ImageShowerActivity.this, strArr[0]));
+                    this.drawable = decodeDrawable(ImageUrlManager.getInstance().getImageBytes(ImageShowerActivity.this, strArr[0]));
                 } else {
-                    this.drawable = decodeDrawable(ImageUtils.toBytes(SyncImageLoader.getInstance().loadSync("file://" + strArr[0])));
+                    this.drawable = decodeDrawable(ImageUtils.toBytes(ImageLoader.getInstance().loadImageSync("file://" + strArr[0])));
                 }
             }
             return null;

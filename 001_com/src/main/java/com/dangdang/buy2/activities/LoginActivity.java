@@ -32,7 +32,9 @@ import com.dangdang.request.CartCountRequest;
 import com.dangdang.request.LoginStateRequest;
 import com.dangdang.request.ThirdPartyLoginRequest;
 import com.dangdang.request.UserInfoRequest;
+import com.dangdang.loginplug.activity.AlipayWebViewActivity;
 import com.dangdang.loginplug.request.LoginRequest;
+import com.dangdang.loginplug.utils.ThirdPartyConfig;
 import com.dangdang.utils.BrowseHistoryManager;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.tencent.weibo.webview.OAuthV1AuthorizeWebView;
@@ -113,6 +115,8 @@ public class LoginActivity extends NormalActivity {
 				break;
 			case R.id.pro_alip:
 				Intent intent = new Intent(LoginActivity.this, AlipayWebViewActivity.class);
+				// The Alipay login page finishes at once without the partner id.
+				intent.putExtra("alipayPid", ThirdPartyConfig.alipayPartnerId);
 				startActivityForResult(intent, 100 + 88);
 				break;
 			case R.id.pro_sina:

@@ -5,7 +5,7 @@ import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.FirstOrderRequest;
-import com.dangdang.utils.FirstProPrefs;
+import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,14 +32,14 @@ public final class NewUserCouponCallback implements ApiRequest.RequestCallback2 
             return;
         }
         if (this.coupon.isFirstOrder()) {
-            FirstProPrefs.setFirstProTag(0);
+            FirstProPreferences.setFirstProTag(0);
             long curTime = this.coupon.getCurTime();
             // 记录新人红包领取时间
-            if (!PatchProxy.proxy(new Object[]{new Long(curTime)}, null, FirstProPrefs.patchRedirect, true, 33505,
+            if (!PatchProxy.proxy(new Object[]{new Long(curTime)}, null, FirstProPreferences.changeQuickRedirect, true, 33505,
                     new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
                 // commit() writes synchronously, so the time is stored before the dialog appears.
                 // A patch for that store skips this write.
-                FirstProPrefs.getPreferences().edit().putLong("first_pro_time", curTime).commit();
+                FirstProPreferences.getPreferences().edit().putLong("first_pro_time", curTime).commit();
             }
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
             builder.setHeaderText("新人红包领取成功");
@@ -53,7 +53,7 @@ public final class NewUserCouponCallback implements ApiRequest.RequestCallback2 
             // The early return keeps the ineligible branch from running after the dialog.
             return;
         }
-        FirstProPrefs.setFirstProTag(1);
+        FirstProPreferences.setFirstProTag(1);
         ToastManager.getInstance(activity).showText("抱歉，您不满足新用户条件");
     }
 }

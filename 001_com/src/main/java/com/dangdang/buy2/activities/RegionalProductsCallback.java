@@ -39,16 +39,16 @@ public final class RegionalProductsCallback implements ApiRequest.RequestCallbac
         List<Product> list = this.request.getProducts();
         if (list != null && list.size() > 0) {
             if (!this.append) {
-                activity.storesAdapter.clear();
+                activity.storesAdapter.clearProducts();
             }
-            this.activity.storesAdapter.addAll(list);
+            this.activity.storesAdapter.addProducts(list);
             // pageIndex advances only when a page returned products.
             this.activity.pageIndex++;
             return;
         }
         // An empty result clears the list even when appending. The empty view is shown only on a
         // fresh load.
-        activity.storesAdapter.clear();
+        activity.storesAdapter.clearProducts();
         if (!this.append) {
             this.activity.emptyView.setVisibility(0);
         }

@@ -22,7 +22,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.SpecialtyMapInfo;
-import com.dangdang.request.SpecialtyCoordinateRequest;
+import com.dangdang.request.CityCoordinateRequest;
 import com.dangdang.request.SpecialtyMapRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,11 +90,11 @@ public class SpecialtyMapActivity extends NormalActivity implements View.OnClick
             builder.append(info.coordinates);
             builder.append("|");
         }
-        SpecialtyCoordinateRequest request = new SpecialtyCoordinateRequest(activity, builder.toString());
+        CityCoordinateRequest request = new CityCoordinateRequest(activity, builder.toString());
         request.setShowLoading(true);
         request.setShowToast(false);
         // infoList is handed to the callback so the answer can be matched back to these entries.
-        request.asyncJsonRequest(new SpecialtyCoordinatesCallback(activity, request, infoList));
+        request.asyncJsonRequest(new SpecialtyMarkerCallback(activity, request, infoList));
     }
 
     @Override

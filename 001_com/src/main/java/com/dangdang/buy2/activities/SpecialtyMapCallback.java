@@ -46,7 +46,7 @@ public final class SpecialtyMapCallback implements ApiRequest.RequestCallback2 {
                 return;
             }
 
-            activity.loadCoordinates(list);
+            SpecialtyMapActivity.requestCoordinates(activity, list);
         } else {
             // Any failed check shows the error layout in place of the map.
             activity.visibleErrorLayout(R.string.server_unable03, R.drawable.loading_error03);

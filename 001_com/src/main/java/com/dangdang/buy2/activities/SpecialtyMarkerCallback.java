@@ -60,7 +60,7 @@ public final class SpecialtyMarkerCallback implements ApiRequest.RequestCallback
                     if (tempArray.length > 1) {
                         double latitude = Double.parseDouble(tempArray[1]);
                         double longitude = Double.parseDouble(tempArray[0]);
-                        activity.addMarker(new LatLng(latitude, longitude), info.showName, info.linkUrl);
+                        SpecialtyMapActivity.addMarker(activity, new LatLng(latitude, longitude), info.showName, info.linkUrl);
                     }
                 }
             }

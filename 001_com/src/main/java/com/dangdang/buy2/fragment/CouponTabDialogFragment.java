@@ -36,7 +36,7 @@ public class CouponTabDialogFragment extends BaseDialogFragment {
             tabRecycler.setAdapter(tabAdapapter);
             this.contentView.findViewById(R.id.close_tv).setOnClickListener(new CouponTabCloseListener(this));
             // A tap on the root view has its own listener, separate from the close button.
-            this.contentView.setOnClickListener(new CouponTabOutsideClickListener(this));
+            this.contentView.setOnClickListener(new CouponTabDismissListener(this));
         }
     }
 

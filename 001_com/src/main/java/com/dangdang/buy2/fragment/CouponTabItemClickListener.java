@@ -9,7 +9,7 @@ import com.dangdang.model.CouponTab;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import com.dangdang.buy2.widget.OnItemClickListener;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Opens the category of a tapped tab, then closes the dialog.

@@ -94,6 +94,7 @@ public class TopicActivity extends NormalActivity {
      */
     class TopicAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final TopicActivity activity = TopicActivity.this;
 
         /**
          * 创建子项视图的holder
@@ -415,7 +416,7 @@ public class TopicActivity extends NormalActivity {
         // layout listener.
         if (measuredHeight == 0) {
             // 尚未测量时等布局完成后再调整
-            activity.topContainer.getViewTreeObserver().addOnGlobalLayoutListener(new TopContainerLayoutListener(activity));
+            activity.topContainer.getViewTreeObserver().addOnGlobalLayoutListener(new TopicHeaderLayoutListener(activity));
             return;
         }
         activity.adjustLayout(measuredHeight);

@@ -25,7 +25,7 @@ public final class TopicDetailCallback implements ApiRequest.RequestCallback2 {
     public final void callBack() {
         // When a patch handles this call the body is skipped, and results for an activity that is
         // no longer active are dropped.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20268, new Class[0], Void.TYPE).isSupported && TopicActivity.isActive(this.activity)) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20268, new Class[0], Void.TYPE).isSupported && TopicActivity.isActivityAlive(this.activity)) {
             if (this.response.checkResponse()) {
                 TopicData data = this.response.getTopicInfo();
                 if (data != null) {
@@ -42,7 +42,7 @@ public final class TopicDetailCallback implements ApiRequest.RequestCallback2 {
                     this.activity.topicItems.clear();
                     if (data.getTopic_list() != null) {
                         this.activity.topicItems.addAll(data.getTopic_list());
-                        TopicActivity.refreshTopicList(this.activity);
+                        TopicActivity.adjustLayoutAfterMeasure(this.activity);
                         return;
                     }
                     return;

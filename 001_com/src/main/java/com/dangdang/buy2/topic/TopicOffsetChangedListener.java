@@ -40,12 +40,12 @@ public final class TopicOffsetChangedListener
 
         // Keeps the largest count seen. Scrolling back up never lowers it.
         activity.visibleItemCount = Math.max(activity.visibleItemCount, paramInt);
-        TopicActivity.applyOffsetAlpha(activity, this.activity.tipsImage, f3);
-        TopicActivity.applyOffsetAlpha(activity, this.activity.productImage, f3);
-        TopicActivity.applyOffsetAlpha(activity, this.activity.authView, f3);
-        TopicActivity.applyOffsetAlpha(activity, this.activity.publishView, f3);
-        TopicActivity.applyOffsetAlpha(activity, this.activity.dateView, f3);
-        TopicActivity.applyOffsetAlpha(activity, this.activity.productView, f3);
+        TopicActivity.updateHeaderView(activity, this.activity.tipsImage, f3);
+        TopicActivity.updateHeaderView(activity, this.activity.productImage, f3);
+        TopicActivity.updateHeaderView(activity, this.activity.authView, f3);
+        TopicActivity.updateHeaderView(activity, this.activity.publishView, f3);
+        TopicActivity.updateHeaderView(activity, this.activity.dateView, f3);
+        TopicActivity.updateHeaderView(activity, this.activity.productView, f3);
         // The title shows the product text only at exact full collapse. Otherwise it shows the
         // fixed title.
         if (f1 == f2) {

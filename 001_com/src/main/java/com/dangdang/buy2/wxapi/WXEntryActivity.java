@@ -93,14 +93,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
     public final void onResp(BaseResp resp) {
 		// Only success is handled; every other code is ignored. An auth response stores sp.code in
-		// LoginH5Activity.weixinToken, and any other successful response sets AppConfig.enabled.
+		// LoginH5Activity.pendingWeixinToken, and any other successful response sets AppConfig.enabled.
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
 			Log.d("info", "---WXEntryActivity---");
 			if (resp instanceof SendAuth.Resp) {
 				SendAuth.Resp sp = (SendAuth.Resp) resp;
 				Log.d("info", sp.code);
-				LoginH5Activity.weixinToken = sp.code;
+				LoginH5Activity.pendingWeixinToken = sp.code;
 			} else {
 				AppConfig.enabled = true;
 			}

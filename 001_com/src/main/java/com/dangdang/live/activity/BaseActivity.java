@@ -19,18 +19,18 @@ public abstract class BaseActivity extends TCBaseActivity {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 35013, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Order matters: the layout from getLayoutId is set before initView, so subclasses can
+        // Order matters: the layout from getLayoutId is set before initViews, so subclasses can
         // look up their views there, and initData runs only after that.
         super.onCreate(savedInstanceState);
         setAutoIndexShow(false); // disable AutoIndex
         AppContextHolder.init(getApplicationContext());
         setContentView(getLayoutId());
-        initView();
+        initViews();
         initData();
     }
 
     public abstract int getLayoutId();
-    public abstract void initView();
+    public abstract void initViews();
     public abstract void initData();
 
 }

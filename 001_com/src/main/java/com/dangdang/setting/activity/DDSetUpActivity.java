@@ -36,6 +36,8 @@ import com.dangdang.business.praise.TaxInvoiceListRequest;
 import com.dangdang.request.UserInfoRequest;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.buy2.activities.SetIndexTestActivity;
+import com.dangdang.buy2.activities.SetMixTimeActivity;
 import com.dangdang.buy2.push.PushManager;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.ShapeBuilder;

@@ -11,7 +11,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonPrefs;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.FirstProPrefs;
+import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -89,8 +89,8 @@ public class BaseCheckoutRequest extends ApiRequest {
         parames.put("action", "get_order_flow");
         parames.put("has_weixin", "1");
         // is_received and received_date are only sent when the first-pro tag is 0.
-        if (FirstProPrefs.getFirstProTag() == 0) {
-            long firstProTime = FirstProPrefs.getFirstProTime();
+        if (FirstProPreferences.getFirstProTag() == 0) {
+            long firstProTime = FirstProPreferences.getFirstProTime();
             parames.put("is_received", "1");
             parames.put("received_date", String.valueOf(firstProTime));
         }

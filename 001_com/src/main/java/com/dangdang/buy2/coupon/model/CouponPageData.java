@@ -35,7 +35,7 @@ public class CouponPageData extends CouponBaseData {
 	public boolean tuanFlag = false;
 	public boolean moreFlag = false;
 	public String invitecard;
-	public GroupCouponActivity activity;
+	public GroupActivity activity;
 	public TuanGroup tuan;
 	
 	
@@ -107,7 +107,7 @@ public class CouponPageData extends CouponBaseData {
 		// A missing or non-object "activity" or "tuan" leaves the field as it was, which is null
 		// on a fresh object.
 		if (!JSONObject.NULL.equals(optJSONObject)) {
-			this.activity = new GroupCouponActivity();
+			this.activity = new GroupActivity();
 			this.activity.parseFields(optJSONObject);
 		}
 		optJSONObject = obj.optJSONObject("tuan");

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.model.CouponPageData;
-import com.dangdang.buy2.coupon.model.GroupCouponActivity;
+import com.dangdang.buy2.coupon.model.GroupActivity;
 import com.dangdang.buy2.coupon.model.TuanGroup;
 import com.dangdang.core.ui.TagSpan;
 import com.dangdang.core.ui.dimen.SpannableBuilder;
@@ -94,7 +94,7 @@ public class CouponPoolContentView extends LinearLayout {
             return;
         }
         tagImage.setImageResource(R.drawable.coupon_pool_leader_tag_ic);
-        GroupCouponActivity activity = couponPageData.activity;
+        GroupActivity activity = couponPageData.activity;
         if (activity != null) {
             boolean isInactive = false;
             // Status -1 and statuses 2 or 3 show different overlay images. Both mark the row

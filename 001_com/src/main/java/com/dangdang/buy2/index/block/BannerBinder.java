@@ -13,7 +13,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.request.NewCustomerRequest;
-import com.dangdang.utils.FirstProPrefs;
+import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -56,7 +56,7 @@ public final class BannerBinder implements ItemBinder {
             final ImageItem item = (ImageItem) section.items.get(0);
             if ("4".equals(item.linkType)) {
                 // Any tag other than -1 hides the banner without sending a request.
-                if (FirstProPrefs.getFirstProTag() == -1) {
+                if (FirstProPreferences.getFirstProTag() == -1) {
                     if (!requested) {
                         // While the first request is pending, the image shows without a click
                         // listener.

@@ -13,7 +13,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.FirstOrderRequest;
 import com.dangdang.request.NewCustomerRequest;
-import com.dangdang.utils.FirstProPrefs;
+import com.dangdang.utils.FirstProPreferences;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -69,7 +69,7 @@ public final class BannerFloorBinder implements ItemBinder {
         if ("4".equals(item.componentType)) {
             // Only a stored tag of -1 leads to the request. Any other value hides the floor
             // without sending one.
-            int value = FirstProPrefs.getFirstProTag();
+            int value = FirstProPreferences.getFirstProTag();
             if (value == -1) {
                 // 进来先显示图片,再请求数据，然后再根据请求结果，进行后续操作
                 if (!requested) {

@@ -1449,7 +1449,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Instrumentation begin and end calls wrap super; keep them paired.
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);

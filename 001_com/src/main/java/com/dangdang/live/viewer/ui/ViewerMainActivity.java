@@ -25,7 +25,7 @@ public class ViewerMainActivity extends BaseActivity {
     private ViewerMainFragment mainFragment;
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // NBS begin calls come before super and end calls after, so each trace spans the lifecycle
         // step.
         NBSTraceEngine.startTracing(getClass().getName());

@@ -21,7 +21,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.helper.CouponMemberDivider;
 import com.dangdang.buy2.coupon.model.CouponBaseData;
 import com.dangdang.buy2.coupon.model.CouponPageData;
-import com.dangdang.buy2.coupon.model.GroupCouponActivity;
+import com.dangdang.buy2.coupon.model.GroupActivity;
 import com.dangdang.buy2.coupon.view.adapter.CouponMemberAdapter;
 import com.dangdang.buy2.coupon.widget.CouponPoolContentView;
 import com.dangdang.buy2.widget.CountDownTimerView;
@@ -210,14 +210,14 @@ public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
             if (activityResult.isSupported) {
                 countDown = (Long) activityResult.result;
             } else if (couponData.activity != null) {
-                GroupCouponActivity activity = couponData.activity;
-                PatchProxyResult startResult = PatchProxy.proxy(new Object[0], activity, GroupCouponActivity.patchRedirect,
+                GroupActivity activity = couponData.activity;
+                PatchProxyResult startResult = PatchProxy.proxy(new Object[0], activity, GroupActivity.patchRedirect,
                         false, 11845, new Class[0], Long.TYPE);
                 if (startResult.isSupported) {
                     countDown = (Long) startResult.result;
                 } else {
                     // 剩余时间减去数据获取后已经过去的时间
-                    countDown = activity.countDownTime - (System.currentTimeMillis() - activity.receiveTime);
+                    countDown = activity.timeLeft - (System.currentTimeMillis() - activity.fetchTime);
                 }
             } else {
                 countDown = 0L;

@@ -22,7 +22,7 @@ import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.factory.RichBookActionFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentActionModel;
-import com.dangdang.discovery.biz.richdiscovery.model.PageInfoModel;
+import com.dangdang.discovery.biz.richdiscovery.model.buyGoodBook.PageInfoModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.GetBookCommentActionsOperate;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.util.StatusBarUtils2;

@@ -19,11 +19,11 @@ import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.factory.BookHotDiscussFactory;
 import com.dangdang.discovery.biz.richdiscovery.model.DetailHotDiscussItemModel;
-import com.dangdang.discovery.biz.richdiscovery.model.PageInfoModel;
+import com.dangdang.discovery.biz.richdiscovery.model.buyGoodBook.PageInfoModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.BookHotDiscussOperate;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.business.util.StatusBarUtils2;
-import com.dangdang.utils.netease.NeteaseUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -83,7 +83,7 @@ public class RichBookHotDiscussActivity extends NormalActivity {
         mAdapter.setModelBinder(factory);
         // The background height is 198dp in pixels. It sets how far the image can scroll before
         // the title bar becomes opaque.
-        imageBgHeight = NeteaseUtils.DensityUtils.dip2px(this, 198);
+        imageBgHeight = DensityUtils.dip2px(this, 198);
 
         // 返回键点击事件
         etvBack.setOnClickListener(new View.OnClickListener() {

@@ -434,7 +434,7 @@ public class RichCommentDetailActivity extends NormalActivity implements View.On
             if (this.mSharePopup != null) {
                 this.mSharePopup.showAtView(getWindow().getDecorView());
                 // The share-button callback is registered again on each show.
-                this.mSharePopup.clickShareButton((str) -> {
+                this.mSharePopup.setOnShareClickListener((str) -> {
                     if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 31559, new Class[]{String.class}, Void.TYPE).isSupported && this.mainLogic != null) {
                         this.mainLogic.share();
                     }

@@ -238,7 +238,7 @@ public class RichCommentDetailReplyActivity extends NormalActivity implements Vi
         // Without a network, only a toast is shown and the error layout stays up; no request is
         // sent.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastManager.getInstance(this).showToast("网络不可用", 1000, 17);
+            ToastManager.getInstance(this).show("网络不可用", 1000, 17);
             return;
         }
         initData();
@@ -263,7 +263,7 @@ public class RichCommentDetailReplyActivity extends NormalActivity implements Vi
             // Image requests are paused while the list moves and resumed once it settles.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 //重新完成未完成的图片请求
-                ImageLoader.getInstance().transformUrl(mContext);
+                ImageLoader.getInstance().resumeRequests(mContext);
             } else {
                 //暂停所有图片的请求
                 ImageLoader.getInstance().pauseRequests(mContext);

@@ -2,11 +2,11 @@ package com.dangdang.discovery.biz.richdiscovery.activity;
 
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.discovery.util.KeyboardStatusDetector;
+import com.dangdang.discovery.util.KeyboardVisibilityWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public class RichFeedBackActivity$2 implements KeyboardStatusDetector.KeyboardStatusListener {
+public class RichFeedBackActivity$2 implements KeyboardVisibilityWatcher.KeyboardListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RichFeedBackActivity this$0;
 
@@ -15,7 +15,7 @@ public class RichFeedBackActivity$2 implements KeyboardStatusDetector.KeyboardSt
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible, int keyboardHeight) {
+    public void onKeyboardChanged(boolean visible, int keyboardHeight) {
         // The boolean goes to PatchProxy boxed as a Byte of 1 or 0.
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0), Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 31649, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             if (visible) {

@@ -17,7 +17,7 @@ import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichCommitFeedbackOperate;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichFeedbackOperate;
-import com.dangdang.discovery.util.KeyboardStatusDetector;
+import com.dangdang.discovery.util.KeyboardVisibilityWatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -48,7 +48,7 @@ public class RichFeedBackActivity extends NormalActivity implements View.OnClick
     private TextView tvCommit; //提交按钮
     EditText etInput; //输入框
     TextView tvCurrentInputCount; //输入字数提示
-    private KeyboardStatusDetector keyboardStatusDetector; //键盘出现监听
+    private KeyboardVisibilityWatcher keyboardStatusDetector; //键盘出现监听
     ScrollView scrollView;
     /**
      * Shown when the input box is tapped and hidden again when the keyboard closes.
@@ -92,9 +92,9 @@ public class RichFeedBackActivity extends NormalActivity implements View.OnClick
         viewBlank = findViewById(R.id.view_blank);
         etInput.addTextChangedListener(new RichFeedBackActivity$1(this));
         etInput.setOnClickListener(this);
-        keyboardStatusDetector = new KeyboardStatusDetector();
+        keyboardStatusDetector = new KeyboardVisibilityWatcher();
         // Scrolls the input box above the keyboard and hides viewBlank when the keyboard closes.
-        keyboardStatusDetector.attach(this).setListener(new RichFeedBackActivity$2(this));
+        keyboardStatusDetector.attach(this).setKeyboardListener(new RichFeedBackActivity$2(this));
     }
 
 

@@ -19,7 +19,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.fragment.ReplyInputDialogFragment;
-import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailPageModel;
+import com.dangdang.discovery.biz.richdiscovery.model.buyGoodBook.PageInfoModel;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailReplyModel;
 import com.dangdang.discovery.biz.richdiscovery.model.InputReplyModel;
 import com.dangdang.discovery.biz.richdiscovery.notify.IRichCommentDetailReplyNotify;
@@ -57,7 +57,7 @@ public class RichDetailReplyOperateLogic implements IRichDetailReplyOperateLogic
     private long mLastClickTime;
     IRichCommentDetailReplyNotify richCommentDetailReplyNotify;
     private Context mContext;
-    BookCommentDetailPageModel bookCommentDetailPageModel;
+    PageInfoModel bookCommentDetailPageModel;
 
 
     /**
@@ -198,7 +198,7 @@ public class RichDetailReplyOperateLogic implements IRichDetailReplyOperateLogic
             final RichDetailReplyOperateLogic logic = this;
             inputDialogFragment.setReplyListener(new ReplyInputDialogFragment.OnReplyListener() {
                 @Override
-                public void onReplyCallback() {
+                public void onReplyComplete() {
                     if (PatchProxy.proxy(new Object[0], logic, changeQuickRedirect, false, 32442, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }

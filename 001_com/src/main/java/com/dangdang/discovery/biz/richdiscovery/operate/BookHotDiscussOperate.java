@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.operate;
 import android.content.Context;
 
 import com.dangdang.discovery.biz.richdiscovery.model.DetailHotDiscussItemModel;
-import com.dangdang.discovery.biz.richdiscovery.model.PageInfoModel;
+import com.dangdang.discovery.biz.richdiscovery.model.buyGoodBook.PageInfoModel;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentActionModel;
-import com.dangdang.discovery.biz.richdiscovery.model.PageInfoModel;
+import com.dangdang.discovery.biz.richdiscovery.model.buyGoodBook.PageInfoModel;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

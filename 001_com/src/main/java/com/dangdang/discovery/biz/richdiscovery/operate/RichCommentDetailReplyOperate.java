@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.business.model.CertifiedInfoModel;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailPageModel;
+import com.dangdang.discovery.biz.richdiscovery.model.buyGoodBook.PageInfoModel;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailReplyModel;
 import com.dangdang.discovery.biz.richdiscovery.model.BookCommentDetailToReplyInfoModel;
 import com.dangdang.request.ApiRequest2;
@@ -197,15 +197,15 @@ public class RichCommentDetailReplyOperate extends ApiRequest2 {
         }
     }
 
-    private BookCommentDetailPageModel pageModel;
+    private PageInfoModel pageModel;
 
     private void handlePageInfo(JSONObject pageInfo) {
         if (PatchProxy.proxy(new Object[]{pageInfo}, this, changeQuickRedirect, false, 32709, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
             return;
         }
-        pageModel = new BookCommentDetailPageModel();
+        pageModel = new PageInfoModel();
         // isLastPage is read as an int, so a missing key gives 0.
-        pageModel.setLastPage(pageInfo.optInt("isLastPage"));
+        pageModel.setIsLastPage(pageInfo.optInt("isLastPage"));
         pageModel.setPageIndex(pageInfo.optInt("pageIndex"));
         pageModel.setPageSize(pageInfo.optInt("pageSize"));
     }
@@ -220,7 +220,7 @@ public class RichCommentDetailReplyOperate extends ApiRequest2 {
     /**
      * Null until a response with pageInfo has been handled.
      */
-    public BookCommentDetailPageModel getPageModel() {
+    public PageInfoModel getPageModel() {
         return pageModel;
     }
 

@@ -25,4 +25,28 @@ public class PageInfoModel {
         pageSize = json.optInt("pageSize");
         isLastPage = json.optInt("isLastPage");
     }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public int getIsLastPage() {
+        return isLastPage;
+    }
+
+    public void setIsLastPage(int isLastPage) {
+        this.isLastPage = isLastPage;
+    }
 }

@@ -17,7 +17,7 @@ import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.log.StatisticsUtils;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
@@ -293,7 +293,7 @@ public class DetailCommenterVH extends DDCommonVH<DetailCommenterModel> implemen
             return;
         }
         // Logged before the request, so it counts taps, not successful changes.
-        StatisticsUtils.logEvent(context, 2400, 7139, "", "", 0, "floor=" + model.floorType, "");
+        AppLogger.logEvent(context, 2400, 7139, "", "", 0, "floor=" + model.floorType, "");
         // The operation gets the state from before the change. The local flag is flipped only in
         // the callback after checkResponse succeeds, so a failed request leaves the button as it
         // was.

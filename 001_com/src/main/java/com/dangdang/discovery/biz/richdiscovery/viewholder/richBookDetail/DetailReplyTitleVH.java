@@ -77,9 +77,9 @@ public class DetailReplyTitleVH extends DDCommonVH<DetailReplyTitleModel> implem
                 imgTitleUserCertified.setVisibility(View.VISIBLE);
                 // Type 0 loads the user badge and type 1 the company badge.
                 if(data.certifiedModel.certifiedType==0){
-                    ImageLoader.getInstance().load(context, R.drawable.user_certified_v_icon, imgTitleUserCertified);
+                    ImageLoader.getInstance().loadResource(context, R.drawable.user_certified_v_icon, imgTitleUserCertified);
                 }else if(data.certifiedModel.certifiedType==1){
-                    ImageLoader.getInstance().load(context, R.drawable.company_certified_v_icon, imgTitleUserCertified);
+                    ImageLoader.getInstance().loadResource(context, R.drawable.company_certified_v_icon, imgTitleUserCertified);
                 }
             }else {
                 imgTitleUserCertified.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ def format_args(name, texts):
 ZH = {"ok": "确定", "sure": "确定", "confirm": "确认", "cancel": "取消", "submit": "提交",
       "yes": "是", "no": "否", "delete": "删除", "save": "保存", "share": "分享", "back": "返回",
       "search": "搜索", "loading": "加载中…", "retry": "重试", "close": "关闭", "edit": "编辑",
-      "app_name": "当当", "more": "更多", "load_error_text": "加载失败"}
+      "app_name": "商城", "more": "更多", "load_error_text": "加载失败"}
 
 
 def string(name, texts):

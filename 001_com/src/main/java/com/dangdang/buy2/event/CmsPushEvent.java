@@ -2,7 +2,7 @@ package com.dangdang.buy2.event;
 
 /**
  * Posted by the main tabs when a tab with a CMS push slot is selected: "show_cms_push_3" for the
- * cart tab, "show_cms_push_4" for the My Dangdang tab.
+ * cart tab, "show_cms_push_4" for the My tab.
  */
 public class CmsPushEvent {
     public static final String SHOW_CART = "show_cms_push_3";
@@ -19,7 +19,7 @@ public class CmsPushEvent {
         return SHOW_CART.equals(key);
     }
 
-    /** True when the My Dangdang tab's push should show. */
+    /** True when the My tab's push should show. */
     public boolean shouldShow() {
         return SHOW_MY_DANGDANG.equals(key);
     }

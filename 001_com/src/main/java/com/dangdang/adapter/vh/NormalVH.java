@@ -30,6 +30,12 @@ public abstract class NormalVH<T> extends RecyclerView.ViewHolder {
 	public abstract void bind(T data);
 
 	/**
+	 * Called by the adapter when the holder is recycled; subclasses release what they hold.
+	 */
+	public void onRecycled() {
+	}
+
+	/**
 	 * Lets bind implementations reach resources without going through the item view.
 	 */
 	public final Context getContext() {

@@ -177,9 +177,9 @@ public class ActivationBookCodeActivity extends NormalActivity implements View.O
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DDCommonAdapter<>(this);
-        adapter.addListener(new BookCodeAdapter(this));
+        adapter.setModelBinder(new BookCodeAdapter(this));
         // The adapter is handed recommendList, which is still empty here.
-        adapter.setItems(recommendList);
+        adapter.setData(recommendList);
         recyclerView.setAdapter(adapter);
         getRecommendList();
     }

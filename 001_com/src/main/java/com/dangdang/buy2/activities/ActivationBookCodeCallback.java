@@ -24,8 +24,8 @@ public final class ActivationBookCodeCallback implements ApiRequest.RequestCallb
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1747, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		// The callback continues only while checkDestroyed() returns true.
-		if (!activity.checkDestroyed())
+		// The callback continues only while isActivityAlive() returns true.
+		if (!activity.isActivityAlive())
 		{
 			return;
 		}
@@ -33,7 +33,7 @@ public final class ActivationBookCodeCallback implements ApiRequest.RequestCallb
 		// in a quick toast.
 		if (request.checkResponse())
 		{
-			activity.jumpToTarget();
+			activity.onBindSuccess();
 		}
 		else
 		{

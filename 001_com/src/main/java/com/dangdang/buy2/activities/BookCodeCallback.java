@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.ApiRequest2.RequestCallback;
-import com.dangdang.request.BookCodeResponse;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.BangProductListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,13 +9,13 @@ import com.meituan.robust.PatchProxy;
  * 展示图书编码的回调.
  * 
  */
-public final class BookCodeCallback implements RequestCallback {
+public final class BookCodeCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect patchRedirect;
 	final ActivationBookCodeActivity activity;
-	final BookCodeResponse response;
+	final BangProductListRequest response;
 
 	BookCodeCallback(ActivationBookCodeActivity activationBookCodeActivity,
-			BookCodeResponse bookCodeResponse) {
+			BangProductListRequest bookCodeResponse) {
 		super();
 		this.activity = activationBookCodeActivity;
 		this.response = bookCodeResponse;
@@ -26,18 +26,18 @@ public final class BookCodeCallback implements RequestCallback {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2866, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		// Nothing is touched unless access$10600 returns true for the activity.
-		if(!ActivationBookCodeActivity.access$10600(activity)){
+		// Nothing is touched unless the activity is still alive.
+		if(!activity.isActivityAlive()){
 			return;
 		}
 			// The list is cleared on every valid response. A null or empty code list leaves the
 			// layout's visibility as it was.
 			if (activity.mContext != null && response.checkResponse()) {
-				activity.bookCodeList.clear();
-				if (response.getBookCodes() != null && !response.getBookCodes().isEmpty()) {
+				activity.recommendList.clear();
+				if (response.getRecommendedProducts() != null && !response.getRecommendedProducts().isEmpty()) {
 					// 0 is View.VISIBLE.
-					activity.bookCodeLayout.setVisibility(0);
-					activity.bookCodeList.addAll(response.getBookCodes());
+					activity.recommendTitle.setVisibility(0);
+					activity.recommendList.addAll(response.getRecommendedProducts());
 					activity.adapter.notifyDataSetChanged();
 				}
 			}

@@ -100,7 +100,7 @@ public class BookCommentReplyActivity extends NormalActivity implements View.OnC
             ReplyCommentRequest replyCommentRequest = new ReplyCommentRequest(mContext, replyInfo);
             // The reply is submitted as a POST.
             replyCommentRequest.setRequestPost(true);
-            replyCommentRequest.submit(new ReplySubmitCallback(this, replyCommentRequest));
+            replyCommentRequest.requestAsync(new ReplySubmitCallback(this, replyCommentRequest));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(p);

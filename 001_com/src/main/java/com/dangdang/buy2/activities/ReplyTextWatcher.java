@@ -23,15 +23,15 @@ public final class ReplyTextWatcher implements TextWatcher {
         if (!PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 3565, new Class[]{Editable.class}, Void.TYPE).isSupported) {
             // An empty reply cannot be submitted, and the counter is shown as inactive.
             if (editable.length() == 0) {
-                this.activity.wordCountView.setActivated(false);
-                this.activity.submitButton.setEnabled(false);
+                this.activity.textCharCount.setActivated(false);
+                this.activity.btnSend.setEnabled(false);
             } else {
-                this.activity.wordCountView.setActivated(true);
-                this.activity.submitButton.setEnabled(true);
+                this.activity.textCharCount.setActivated(true);
+                this.activity.btnSend.setEnabled(true);
             }
             // The counter shows the character count, including spaces: twelve characters show
             // "12".
-            this.activity.wordCountView.setText(String.valueOf(editable.length()));
+            this.activity.textCharCount.setText(String.valueOf(editable.length()));
         }
     }
 

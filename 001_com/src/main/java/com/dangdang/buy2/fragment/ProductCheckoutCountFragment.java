@@ -39,7 +39,7 @@ public class ProductCheckoutCountFragment extends BaseBottomSheetDialogFragment 
     private TextView productPrice;
     EditText countEdit;
     private View closeView;
-    private View okView;
+    View okView;
     View minView;
     private View addView;
 

@@ -28,7 +28,7 @@ public final class CancelClickListener implements View.OnClickListener {
         // A null listener is skipped but dismiss still runs; false marks this path,
         // SubmitClickListener2 passes true.
         if(fragment.listener != null) {
-            fragment.listener.onDialogClosed(false);
+            fragment.listener.setAgreed(false);
         }
         fragment.dismiss();
         NBSActionInstrumentation.onClickEventExit();

@@ -27,7 +27,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
         // true marks the submit path, false in CancelClickListener; a null listener is skipped but
         // dismiss always runs.
         if(fragment.listener != null) {
-            fragment.listener.onDialogClosed(true);
+            fragment.listener.setAgreed(true);
         }
         fragment.dismiss();
         NBSActionInstrumentation.onClickEventExit();

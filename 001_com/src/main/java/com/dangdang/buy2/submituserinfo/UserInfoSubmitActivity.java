@@ -25,7 +25,7 @@ import com.dangdang.buy2.submituserinfo.model.TemplateFormBody;
 import com.dangdang.buy2.submituserinfo.model.TemplateInfo;
 import com.dangdang.buy2.submituserinfo.request.ShopTemplateRequest;
 import com.dangdang.buy2.submituserinfo.request.TemplateSubmitRequest;
-import com.dangdang.buy2.submituserinfo.view.InputViewInflater;
+import com.dangdang.buy2.submituserinfo.patch.RedirectHolder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ToastManager;
@@ -306,7 +306,7 @@ public class UserInfoSubmitActivity extends NormalActivity implements UserInfoSu
             InputItem item = new InputItem();
             item.setItemInfo((TemplateInfo.FormField) info.getForms().get(i));
             PatchProxyResult result = PatchProxy.proxy(new Object[]{this, inputContainer}, null,
-                    InputViewInflater.redirectPatch, true, 20252,
+                    RedirectHolder.redirect, true, 20252,
                     new Class[]{Context.class, ViewGroup.class}, View.class);
             View itemView;
             if (result.isSupported) {
@@ -331,7 +331,7 @@ public class UserInfoSubmitActivity extends NormalActivity implements UserInfoSu
             if (item.getInputType() == 4) {
                 inputView.setInputType(InputType.TYPE_CLASS_PHONE);
             }
-            inputView.setHint(item.getItemInfo().getHint());
+            inputView.setHint(item.getItemInfo().getTip());
             item.setView(itemView);
             inputItems.add(item);
             inputContainer.addView(itemView);

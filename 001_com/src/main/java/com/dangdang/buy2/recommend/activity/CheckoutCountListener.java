@@ -35,7 +35,7 @@ public final class CheckoutCountListener implements ProductCheckoutCountFragment
             String str = DeepLinkUrls.getCheckoutUrl(item.checkoutSerialNum);
             UrlDispatcher.getInstance().build(activity.mContext, str).requestCode(10005).navigate();
         } else if (activity.presenter != null) {
-            activity.presenter.onRemovedFromCart(item);
+            activity.presenter.buyNow(item);
         }
     }
 }

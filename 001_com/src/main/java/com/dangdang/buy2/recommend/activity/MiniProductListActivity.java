@@ -31,7 +31,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.DensityUtils;
-import com.dangdang.core.util.ArgbColorEvaluator;
+import android.animation.ArgbEvaluator;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.DeepLinkUrls;
@@ -87,7 +87,7 @@ public class MiniProductListActivity extends NormalActivity implements View.OnCl
      */
     boolean endOfList = false;
     private String productId;
-    IMiniProductList.P presenter;
+    IMiniProductList.Presenter presenter;
 
     private RecommendProductItem wishProduct;
     private RecommendProductItem checkoutProduct;
@@ -202,7 +202,7 @@ public class MiniProductListActivity extends NormalActivity implements View.OnCl
         if (adapter != null && adapter.getItemCount() == 0) {
             // Fades the container background from white to black, linearly over 600ms.
             ObjectAnimator animator = ObjectAnimator.ofObject(containerView, "backgroundColor",
-                    new ArgbColorEvaluator(), 0xFFFFFFFF, 0xFF000000);
+                    new ArgbEvaluator(), 0xFFFFFFFF, 0xFF000000);
             animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(600);
             animator.start();

@@ -48,7 +48,7 @@ public class MiniProductListAdapter extends NormalAdapter {
         // The cast runs before the patch check. A holder that is not a NormalVH throws here.
         NormalVH vh = (NormalVH) holder;
         if (!PatchProxy.proxy(new Object[]{vh, Integer.valueOf(position)}, this, changeQuickRedirect, false, 22014, new Class[]{NormalVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            vh.bindData(getItem(position));
+            vh.bind(getItem(position));
         }
     }
 

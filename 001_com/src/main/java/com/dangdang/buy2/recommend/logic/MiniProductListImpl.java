@@ -106,13 +106,13 @@ public class MiniProductListImpl implements IMiniProductList.Presenter {
     private void openNewCheckout(RecommendProductItem recommendProductItem) {
         if (!PatchProxy.proxy(new Object[]{recommendProductItem}, this, quickRedirect, false, 22025, new Class[]{RecommendProductItem.class}, Void.TYPE).isSupported && recommendProductItem != null && (this.context instanceof PageIdProvider)) {
             // Checkout parameters come from the product unless a patch supplies them
-            PatchProxyResult paramsResult = PatchProxy.proxy(new Object[0], recommendProductItem, RecommendProductItem.quickRedirect, false, 22046, new Class[0], HashMap.class);
+            PatchProxyResult paramsResult = PatchProxy.proxy(new Object[0], recommendProductItem, RecommendProductItem.changeQuickRedirect, false, 22046, new Class[0], HashMap.class);
             HashMap params;
             if (paramsResult.isSupported) {
                 params = (HashMap) paramsResult.result;
             } else {
                 String id = recommendProductItem.id;
-                PatchProxyResult buyTypeResult = PatchProxy.proxy(new Object[0], recommendProductItem, RecommendProductItem.quickRedirect, false, 22045, new Class[0], String.class);
+                PatchProxyResult buyTypeResult = PatchProxy.proxy(new Object[0], recommendProductItem, RecommendProductItem.changeQuickRedirect, false, 22045, new Class[0], String.class);
                 String buyType;
                 if (buyTypeResult.isSupported) {
                     buyType = (String) buyTypeResult.result;
@@ -120,13 +120,13 @@ public class MiniProductListImpl implements IMiniProductList.Presenter {
                     buyType = "";
                     if ("52".equals(recommendProductItem.productType)) {
                         buyType = "";
-                    } else if (recommendProductItem.isSpecial) {
+                    } else if (recommendProductItem.isSpecialSale()) {
                         buyType = "";
                     } else if ("51".equals(recommendProductItem.productType)) {
                         buyType = "";
                     }
                 }
-                params = BuyNowParams.build(id, buyType, recommendProductItem.product_count);
+                params = BuyNowParams.buildIndexedParams(id, buyType, recommendProductItem.product_count);
                 params.put("shop_id", recommendProductItem.getShopId());
                 if (!StringUtils.isEmpty(recommendProductItem.giftId)) {
                     params.put("gift_id", recommendProductItem.giftId);

@@ -27,7 +27,7 @@ public class MiniMoreVH extends NormalVH {
     }
 
     @Override
-    public final void bindData(Object object) {
+    public final void bind(Object object) {
         RecommendProductItem data = (RecommendProductItem)object;
         // Unless a patch takes over, the item's extra text is shown. The cast runs first, so an
         // argument that is not a RecommendProductItem throws before any patch is consulted.

@@ -152,7 +152,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
                         banner.setCurrentItem(imgSize - 1, false);
                     }
 
-                    // The page index is stored on the item so that bindData can restore it after
+                    // The page index is stored on the item so that bind can restore it after
                     // this holder is recycled.
                     if (product != null) {
                         product.position = position;
@@ -201,7 +201,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
                 if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 22080, new Class[]{View.class}, Void.TYPE).isSupported) {
                     if (product != null) {
                         // Special-sale items open the detail page instead of adding to the cart,
-                        // which matches bindData hiding addCartView for them.
+                        // which matches bind hiding addCartView for them.
                         if (product.isSpecialSale()) {
                             openDetail();
                         } else if (actionListener != null) {
@@ -247,7 +247,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
      * never relies on leftover values.
      */
     @Override
-    public final void bindData(Object object) {
+    public final void bind(Object object) {
         RecommendProductItem data = (RecommendProductItem) object;
         if (!PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 22066, new Class[]{RecommendProductItem.class}, Void.TYPE).isSupported) {
             product = data;
@@ -313,7 +313,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
                 // edge stays square.
                 float topRight = cornerRadius;
                 float bottomRight = cornerRadius;
-                if (!PatchProxy.proxy(new Object[]{0.0f, topRight, bottomRight, 0.0f}, buyNowText, GradientTextView.patchRedirect, false, 26582,
+                if (!PatchProxy.proxy(new Object[]{0.0f, topRight, bottomRight, 0.0f}, buyNowText, GradientTextView.quickRedirect, false, 26582,
                         new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
                     buyNowText.setCornerRadii2(new float[]{0.0f, 0.0f,
                             topRight, topRight, bottomRight, bottomRight,
@@ -493,7 +493,7 @@ public class MiniProductVH extends NormalVH implements View.OnClickListener, Att
      * Only the banner adapter is cleared. Bound item and click handlers stay until the next bind.
      */
     @Override
-    public final void release() {
+    public final void onRecycled() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22072, new Class[0], Void.TYPE).isSupported) {
             if (bannerAdapter != null) {
                 bannerAdapter.clear();

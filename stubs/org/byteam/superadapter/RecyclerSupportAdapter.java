@@ -130,6 +130,11 @@ public abstract class RecyclerSupportAdapter<T> extends RecyclerView.Adapter<Sup
         notifyDataSetHasChanged();
     }
 
+    public void remove(int index) {
+        mData.remove(index);
+        notifyDataSetHasChanged();
+    }
+
     public void addAll(List<T> items) {
         if (items != null) {
             mData.addAll(items);

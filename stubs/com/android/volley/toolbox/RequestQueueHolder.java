@@ -50,9 +50,16 @@ public final class RequestQueueHolder {
         init(context).cancelAll(tag);
     }
 
-    /** An HTTP stack that sends the fork's extra headers along with each request's own. */
+    /**
+     * An HTTP stack that sends the fork's extra headers along with each request's own. The API
+     * stand-in on this machine (the api.host setting) speaks plain HTTP: an https URL to that host
+     * goes there over http.
+     */
     public static BaseHttpStack newStack() {
-        return new HurlStack() {
+        String apiHost = System.getProperty("api.host", "");
+        HurlStack.UrlRewriter toStandIn = url -> !apiHost.isEmpty() && url.startsWith("https://" + apiHost + "/")
+                ? "http://" + url.substring("https://".length()) : url;
+        return new HurlStack(toStandIn) {
             @Override
             public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
                     throws IOException, AuthFailureError {

@@ -40,7 +40,7 @@ public final class ActionIntentClickListener implements View.OnClickListener {
             if (this.owner.callback != null) {
                 // The extra field is "source=" plus channelId, as in the other link listeners.
                 DebugLog.logEventDetailed(this.owner.context, 1600, 0, lnk, this.owner.pageId, 0, new StringBuilder().append("source=").append(this.owner.channelId).toString());
-                this.owner.callback.onLinkClick(lnk);
+                this.owner.callback.onText(lnk);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

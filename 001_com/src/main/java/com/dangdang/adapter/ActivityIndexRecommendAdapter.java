@@ -48,12 +48,12 @@ public class ActivityIndexRecommendAdapter extends SuperAdapter<RecommendItem> {
 			superViewHolder.setText(R.id.item_activity_index_recommend_price, priceStyle(item.priceEffect));
 
 			superViewHolder.itemView.setOnClickListener(new RecommendClickListener(this, item));
-			superViewHolder.a(R.id.item_activity_index_recommend_same, new SimilarProductClickListener(this, item));
+			superViewHolder.setOnClickListener(R.id.item_activity_index_recommend_same, new SimilarProductClickListener(this, item));
 
 			FlowLayout tag = (FlowLayout) superViewHolder.getView((int) R.id.item_activity_index_recommend_flowlayout);
 			// Holders are recycled, so tags from the previously bound item are removed before this
 			// item's tags are added.
-			tag.forceSingleLine();
+			tag.setSingleLine(true);
 			tag.removeAllViews();
 
 			if (item.itemLabels == null || item.itemLabels.isEmpty()) {

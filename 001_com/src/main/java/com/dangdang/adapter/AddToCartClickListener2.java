@@ -51,7 +51,7 @@ public final class AddToCartClickListener2 implements View.OnClickListener {
         // add_cart_btn_show decides whether adding is allowed. Otherwise the product's own message
         // is shown if non-empty, else a fixed fallback.
         if (this.product.add_cart_btn_show) {
-            this.adapter.cartCallback.addToCart(this.product);
+            this.adapter.cartCallback.showProductInfo(this.product);
         } else if (!TextUtils.isEmpty(this.product.add_cart_false_content)) {
             ToastManager.with(this.adapter.context).show(this.product.add_cart_false_content);
         } else {

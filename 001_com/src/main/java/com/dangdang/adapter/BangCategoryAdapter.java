@@ -104,7 +104,7 @@ public final class BangCategoryAdapter extends BaseAdapter {
                 viewHolder.flowLayout.setAdapter(getAdapter(list));
                 // The lambda captures this region's list, so the tapped position is looked up in
                 // the categories bound with it.
-                viewHolder.flowLayout.setOnItemClickListener((layout, itemView, position) -> onCategoryClick(list, layout, itemView, position));
+                viewHolder.flowLayout.setItemClickListener((layout, itemView, position) -> onCategoryClick(list, layout, itemView, position));
             }
         }
         return convertView;

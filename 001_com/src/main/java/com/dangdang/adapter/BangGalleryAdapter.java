@@ -45,7 +45,7 @@ public class BangGalleryAdapter extends SuperAdapter<GuanInfo> {
 				superViewHolder.setText(R.id.product_name_tv, "");
 			}
 			if (!CommonUtils.isEmptyString(item.productPrice)) {
-				superViewHolder.a(R.id.product_price_tv, PriceFormatter.formatYuan(item.productPrice));
+				superViewHolder.setText(R.id.product_price_tv, PriceFormatter.formatYuan(item.productPrice));
 			} else {
 				superViewHolder.setText(R.id.product_price_tv, "");
 			}

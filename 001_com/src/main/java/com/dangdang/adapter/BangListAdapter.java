@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxyResult;
  * Adapter for a ranking list with two kinds of row: single header rows, and product rows that hold
  * up to two products side by side. Each kind uses its own layout.
  */
-public final class BangListAdapter extends EntityListAdapter<BangListItemEntity> {
+public final class BangListAdapter extends BaseListAdapter<BangListItemEntity> {
     public static ChangeQuickRedirect patchRedirect;
     Context                context;
     OnItemClickListener    listener;
@@ -53,7 +53,7 @@ public final class BangListAdapter extends EntityListAdapter<BangListItemEntity>
         if (result.isSupported) {
             return (View) result.result;
         }
-        BangListItemEntity item = dataList.get(position);
+        BangListItemEntity item = items.get(position);
         if (item.isParent()) {
             ParentViewHolder holder;
             // Both row kinds come through the same recycled views, so the tag's type decides

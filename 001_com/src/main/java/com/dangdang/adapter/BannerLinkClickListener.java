@@ -37,7 +37,7 @@ public final class BannerLinkClickListener implements View.OnClickListener {
                 // The extra field is "source=" plus channelId. For example, channel 3 gives
                 // "source=3".
                 DebugLog.logEventDetailed(this.owner.context, 1600, 0, lnk, this.owner.pageId, 0, new StringBuilder().append("source=").append(this.owner.channelId).toString());
-                this.owner.callback.onLinkClick(lnk);
+                this.owner.callback.onText(lnk);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -45,7 +45,7 @@ public final class BindResponseCallback implements ApiRequest.RequestCallback2 {
                 } else {
                     ToastManager.getInstance(this.owner.owner.adapter.context).show(this.request.getSummaryMessage());
                     if (this.owner.owner.adapter.listener != null) {
-                        this.owner.owner.adapter.listener.onBindSuccess();
+                        this.owner.owner.adapter.listener.onBindClick();
                     }
                 }
                 // Runs in both branches, so the rows reflect the card state stored above.

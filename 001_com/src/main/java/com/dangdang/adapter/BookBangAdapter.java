@@ -26,7 +26,7 @@ import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BookBangData;
-import com.dangdang.utils.netease.common.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -348,17 +348,17 @@ public final class BookBangAdapter extends BaseAdapter {
         int dotIndex = text.indexOf(".");
         SpannableString spannable = new SpannableString(text);
         // The currency sign, at index 0, is always 11 units.
-        spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(context, 11)), 0, 1,
+        spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 11)), 0, 1,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Index 0 holds the sign, so any dot is at 1 or later. For "¥12.50", dotIndex is 3:
         // indices 1..4 ("12.") get 18 and indices 3..6 (".50") get 14.
         if (dotIndex > 0) {
-            spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(context, 18)), 1, dotIndex + 1,
+            spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 18)), 1, dotIndex + 1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(context, 14)), dotIndex, text.length(),
+            spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 14)), dotIndex, text.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(context, 18)), 1, text.length(),
+            spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 18)), 1, text.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannable;

@@ -35,7 +35,7 @@ public class BookCommentShopServiceAdapter extends SuperAdapter {
             superViewHolder.setText((int) R.id.tv_service_des, (CharSequence) str);
             CustomAnimRatingBar customAnimRatingBar = (CustomAnimRatingBar) superViewHolder.getView(R.id.rb_star);
             TextView textView = (TextView) superViewHolder.getView(R.id.tv_rating_content);
-            customAnimRatingBar.setOnRatingChangeListener(new CommentActivity.RatingTextListener(textView, this.ratingLabels));
+            customAnimRatingBar.setOnRatingChangedListener(new CommentActivity.CustomRatingTextListener(textView, this.ratingLabels));
             String ratingHint = this.highlighted ? "" : "";
             customAnimRatingBar.setOnTouchListener(new ShopServiceTouchListener(this, ratingHint, str));
             superViewHolder.setOnClickListener(R.id.tv_service_des, this.clickListener);

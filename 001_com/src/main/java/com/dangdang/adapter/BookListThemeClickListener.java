@@ -30,10 +30,10 @@ public final class BookListThemeClickListener implements View.OnClickListener {
         }
         // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK can
         // throw on Android, so the adapter's context should be an Activity.
-        Intent intent = new Intent(this.adapter.context, BookListDetailsActivity.class);
+        Intent intent = new Intent(this.adapter.mContext, BookListDetailsActivity.class);
         // The id travels as the "book_id" extra; whatever reads it must use the same key.
         intent.putExtra("book_id", this.theme.book_id);
-        this.adapter.context.startActivity(intent);
+        this.adapter.mContext.startActivity(intent);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -31,7 +31,7 @@ public final class BookReviewVoteCallback implements ApiRequest.RequestCallback2
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 260, new Class[0], Void.TYPE).isSupported) {
             // With no context nothing happens, not even re-enabling the view.
-            if (this.adapter.context != null) {
+            if (this.adapter.mContext != null) {
                 // Any exception thrown in here is caught and ignored.
                 try {
                     // The view is re-enabled before the response is checked, so it is usable again
@@ -55,7 +55,7 @@ public final class BookReviewVoteCallback implements ApiRequest.RequestCallback2
                                 this.review.user_useless_status = 1;
                             }
                             if (!TextUtils.isEmpty(this.response.tips)) {
-                                ToastManager.getInstance(this.adapter.context).showText(this.response.tips);
+                                ToastManager.getInstance(this.adapter.mContext).showText(this.response.tips);
                             }
                         }
                         this.adapter.notifyDataSetChanged();

@@ -57,7 +57,7 @@ public final class CartCountWatcher2 implements TextWatcher {
 			if (entity.editingCount > 9999) {
 				entity.editingCount = 9999;
 				holder.setText(R.id.et_card_count, "9999");
-				ToastManager.getInstance(adapter.context).showText("最大不能超过9999个！");
+				ToastManager.getInstance(adapter.mContext).showText("最大不能超过9999个！");
 			}
 		}
 		// The update message is sent only when the pending count differs from the saved

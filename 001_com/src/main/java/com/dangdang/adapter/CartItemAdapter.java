@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.util.SoftKeyboardUtils;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.model.EntityCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,7 +27,7 @@ public class CartItemAdapter extends SuperAdapter<EntityCard> {
     final void releaseInput(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 198, new Class[]{View.class}, Void.TYPE).isSupported) {
             view.setFocusable(true);
-            SoftKeyboardUtils.hide(this.mContext);
+            KeyboardUtils.hide(this.mContext);
         }
     }
 

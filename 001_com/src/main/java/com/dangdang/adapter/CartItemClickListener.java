@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.db.CartCardDao;
-import com.dangdang.db.CartDbHelper;
+import com.dangdang.database.CardDao;
+import com.dangdang.database.CardDbHelper;
 import com.dangdang.model.EntityCard;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -51,20 +51,20 @@ public final class CartItemClickListener implements View.OnClickListener {
                 AppLogger.logEvent(((CartItemAdapter) this.adapter).mContext, 1894, 6918, "", "", 0, "type=加");
                 this.adapter.notifyDataSetChanged();
                 this.adapter.handler.sendEmptyMessage(278);
-                CartItemAdapter.access$10900(this.adapter, v);
+                this.adapter.releaseInput(v);
                 break;
             case R.id.iv_cart_delete:
                 entityCard = (EntityCard) v.getTag();
                 Context context = ((CartItemAdapter) this.adapter).mContext;
                 context = ((CartItemAdapter) this.adapter).mContext;
-                CartDbHelper dbHelper = new CartDbHelper(context);
+                CardDbHelper dbHelper = new CardDbHelper(context);
                 // The stored row is deleted first, then the in-memory entry, and the list refresh
                 // comes last.
-                new CartCardDao(dbHelper).delete(entityCard);
+                new CardDao(dbHelper).deleteCard(entityCard);
                 this.adapter.getData().remove(entityCard);
                 this.adapter.notifyDataSetChanged();
                 this.adapter.handler.sendEmptyMessage(278);
-                CartItemAdapter.access$10900(this.adapter, v);
+                this.adapter.releaseInput(v);
                 break;
             case R.id.iv_cart_remove:
                 entityCard = (EntityCard) v.getTag();
@@ -74,7 +74,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                     entityCard.count--;
                     this.adapter.notifyDataSetChanged();
                     this.adapter.handler.sendEmptyMessage(278);
-                    CartItemAdapter.access$10900(this.adapter, v);
+                    this.adapter.releaseInput(v);
                     break;
                 }
                 break;

@@ -55,7 +55,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                 AppLogger.logEvent(adapter.mContext, 1894, 6918, "", "",0,"type=加");
                 adapter.notifyDataSetChanged();
                 adapter.handler.sendEmptyMessage(278);
-                ECartItemAdapter.access$10900(adapter, v);
+                ECartItemAdapter.focusView(adapter, v);
                 break;
             case R.id.iv_cart_remove:
                 CartProductEntity entity2 = (CartProductEntity) adapter.getData().get(Integer.valueOf(v.getTag().toString()));
@@ -80,7 +80,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                     AppLogger.logEvent(adapter.mContext, 1894, 6918, "", "",0,"type=减");
                     adapter.notifyDataSetChanged();
                     adapter.handler.sendEmptyMessage(278);
-                    ECartItemAdapter.access$10900(adapter, v);
+                    ECartItemAdapter.focusView(adapter, v);
                     break;
                 }
                 break;
@@ -88,7 +88,7 @@ public final class CartItemClickListener2 implements View.OnClickListener {
                 if (adapter.callback != null) {
                     Integer.valueOf(v.getTag().toString()).intValue();
                 }
-                ECartItemAdapter.access$10900(adapter, v);
+                ECartItemAdapter.focusView(adapter, v);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

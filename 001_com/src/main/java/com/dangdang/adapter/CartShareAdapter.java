@@ -36,8 +36,8 @@ public class CartShareAdapter extends SuperAdapter {
 		SuperViewHolder holder = (SuperViewHolder) o;
 		CartProductEntity productEntity = (CartProductEntity) o1;
 		holder.setText(R.id.name, productEntity.productName);
-		holder.a(R.id.price, getContext().getString(R.string.money_symbol) + PriceFormatter.getInstance().format(productEntity.low_price));
-		ImageLoader.getInstance().loadImage(f, productEntity.productImage, (ImageView) holder.getView(R.id.img));
+		holder.setText(R.id.price, getContext().getString(R.string.money_symbol) + PriceFormatter.getInstance().formatPrice(productEntity.low_price));
+		ImageLoader.getInstance().loadImage(getContext(), productEntity.productImage, (ImageView) holder.getView(R.id.img));
 		boolean checked = checkedStates.get(position) == null ? false : checkedStates.get(position);
 		((Checkable) holder.getView(R.id.check)).setChecked(checked);
 	}

@@ -29,7 +29,7 @@ public final class ChargeOrderDetailClickListener implements View.OnClickListene
 		if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 861, new Class[] { View.class }, void.class).isSupported) {
 			NBSActionInstrumentation.onClickEventExit();
 		} else {
-			ChargeOrderAdapter.access$10900(this.owner, view, this.detail);
+			ChargeOrderAdapter.handleActionClick(this.owner, view, this.detail);
 			NBSActionInstrumentation.onClickEventExit();
 		}
 

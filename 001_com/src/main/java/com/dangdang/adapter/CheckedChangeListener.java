@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             return;
         }
         if (isChecked) {
-            AlbumGridAdapter.access$10800(owner, holder.checkBox);
+            AlbumGridAdapter.startCheckAnimation(owner, holder.checkBox);
         }
     }
 }

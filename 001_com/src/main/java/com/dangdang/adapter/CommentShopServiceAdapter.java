@@ -42,7 +42,7 @@ public class CommentShopServiceAdapter extends SuperAdapter<String> {
         store.setIsIndicator(false);
         // New listeners are attached on every bind because rows are recycled and must point at
         // this row's text view and item.
-        store.setOnRatingBarChangeListener(new CommentActivity.RatingListener((TextView) holder.getView(R.id.tv_rating_content), this.ratingTexts));
+        store.setOnRatingBarChangeListener(new CommentActivity.RatingBarTextListener((TextView) holder.getView(R.id.tv_rating_content), this.ratingTexts));
         store.setOnTouchListener(new ServiceTouchListener(this, this.selfOperated ? "floor=自营-" : "floor=非自营-", item));
     }
 }

@@ -28,7 +28,7 @@ public final class CommunityHelpfulClickListener implements View.OnClickListener
         }
         // Passes 1 here, while CommunityUselessClickListener makes the same call with 0. The flag
         // alone tells the two buttons apart.
-        CommunityUserAdapter.access$11100(this.adapter, this.compound, 1);
+        CommunityUserAdapter.openReviewDetail(this.adapter, this.compound, 1);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -27,7 +27,7 @@ public final class CommunityProductClickListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlDispatcher.getInstance().route(this.adapter.context, "product://pid=" + this.compound.getBookReview().product_id).start();
+        UrlDispatcher.getInstance().route(this.adapter.mContext, "product://pid=" + this.compound.getBookReview().product_id).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

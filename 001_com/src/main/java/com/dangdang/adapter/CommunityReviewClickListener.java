@@ -28,7 +28,7 @@ public final class CommunityReviewClickListener implements View.OnClickListener 
         }
         // getBookReview() is read when the click happens, not when the listener is built, so later
         // changes to the compound are seen.
-        CommunityUserAdapter.access$10900(this.adapter, view, this.compound.getBookReview());
+        CommunityUserAdapter.voteHelpful(this.adapter, view, this.compound.getBookReview());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -27,7 +27,7 @@ public final class CommunityUselessClickListener implements View.OnClickListener
             return;
         }
         // Passes 0 here, while CommunityHelpfulClickListener makes the same call with 1.
-        CommunityUserAdapter.access$11100(this.adapter, this.compound, 0);
+        CommunityUserAdapter.openReviewDetail(this.adapter, this.compound, 0);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.data.CategoryInfoRequest;
-import com.dangdang.data.RequestContext;
+import com.dangdang.database.CommonCategoryDao;
+import com.dangdang.database.CommonCategoryDbHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CategorySecondLevelInfo;
 import com.dangdang.model.ConciseGroupSubCategory;
@@ -98,7 +98,7 @@ public class ConciseSecondImageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Submits one category through CategoryInfoRequest. The data is snapshotted in the
+     * Submits one category through CommonCategoryDao (the common-categories store). The data is snapshotted in the
      * constructor, so later edits to the source category are not sent.
      */
     static final class CategoryRequestThread extends Thread {
@@ -140,12 +140,12 @@ public class ConciseSecondImageAdapter extends RecyclerView.Adapter {
                 return;
             } else {
 
-                RequestContext rc = new RequestContext(context);
-                CategoryInfoRequest request = new CategoryInfoRequest(rc);
+                CommonCategoryDbHelper rc = new CommonCategoryDbHelper(context);
+                CommonCategoryDao request = new CommonCategoryDao(rc);
 
                 // This runs on a separate thread only when the thread is started; calling run()
                 // directly submits on the caller's thread.
-                request.submit(categoryInfo);
+                request.save(categoryInfo);
 
             }
         }

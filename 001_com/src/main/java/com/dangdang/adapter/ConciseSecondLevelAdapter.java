@@ -41,24 +41,24 @@ public class ConciseSecondLevelAdapter extends HeaderRecyclerViewAdapter<Recycle
     private Context context;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         // This adapter never builds header or footer holders here. The footer is created through
-        // onCreateItemViewHolder with type -1.
+        // createItemViewHolder with type -1.
         return null;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         //do nothing
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, viewType}, this, changeQuickRedirect, false, 283,
                 new Class[]{ViewGroup.class, int.class}, RecyclerView.ViewHolder.class);
         if (result.isSupported) {
@@ -100,7 +100,7 @@ public class ConciseSecondLevelAdapter extends HeaderRecyclerViewAdapter<Recycle
     }
 
     @Override
-    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, position}, this, changeQuickRedirect, false, 284,
                 new Class[]{RecyclerView.ViewHolder.class, int.class}, void.class).isSupported) {
             return;
@@ -113,19 +113,19 @@ public class ConciseSecondLevelAdapter extends HeaderRecyclerViewAdapter<Recycle
         accessWidth = itemWidth;
 
         // Type -1, the footer, and unknown types are not bound. Each cast must match the holder
-        // that onCreateItemViewHolder made for the same type.
+        // that createItemViewHolder made for the same type.
         switch (getItemViewType(position)) {
             case 1:
-                ((ConciseSecondPileLevelViewHolder) holder).bindData(pile, expandedPile, sourceTag);
+                ((ConciseSecondPileLevelViewHolder) holder).bindPile(pile, expandedPile, sourceTag);
                 break;
             case 2:
-                ((ConciseSecondBannerViewHolder) holder).bindData(context, pile.banner, sourceTag);
+                ((ConciseSecondBannerViewHolder) holder).bind(context, pile.banner, sourceTag);
                 break;
             case 3:
-                ((ConciseSecondAccessViewHolder) holder).bindData(context, pile.miniBanners, accessWidth, showAccessTitle, sourceTag);
+                ((ConciseSecondAccessViewHolder) holder).bind(context, pile.miniBanners, accessWidth, showAccessTitle, sourceTag);
                 break;
             case 4:
-                ((ConciseSecondGroupLevelViewHolder) holder).bindData(pile.group, bannerWidth, expandedPile, sourceTag);
+                ((ConciseSecondGroupLevelViewHolder) holder).bindGroup(pile.group, bannerWidth, expandedPile, sourceTag);
                 break;
         }
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.listener.GroupTitleBinder;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.data.CategoryInfoRequest;
-import com.dangdang.data.RequestContext;
+import com.dangdang.database.CommonCategoryDao;
+import com.dangdang.database.CommonCategoryDbHelper;
 import com.dangdang.model.CategorySecondLevelInfo;
 import com.dangdang.model.ConciseGroupSubCategory;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -380,10 +380,10 @@ public class ConciseSecondTextAdapter extends RecyclerView.Adapter {
                 return;
             } else {
 
-                RequestContext rc = new RequestContext(context);
-                CategoryInfoRequest request = new CategoryInfoRequest(rc);
+                CommonCategoryDbHelper rc = new CommonCategoryDbHelper(context);
+                CommonCategoryDao request = new CommonCategoryDao(rc);
 
-                request.submit(categoryInfo);
+                request.save(categoryInfo);
 
             }
         }

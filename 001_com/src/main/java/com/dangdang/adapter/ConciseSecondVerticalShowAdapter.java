@@ -16,8 +16,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.binder.GroupTitleBinder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
-import com.dangdang.request.CategoryInfoRequest;
-import com.dangdang.request.RequestContext;
+import com.dangdang.database.CommonCategoryDao;
+import com.dangdang.database.CommonCategoryDbHelper;
 import com.dangdang.model.CategorySecondLevelInfo;
 import com.dangdang.model.ConciseGroupSubCategory;
 
@@ -258,7 +258,7 @@ public class ConciseSecondVerticalShowAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Passes a copy of the clicked category to CategoryInfoRequest off the main thread.
+     * Passes a copy of the clicked category to CommonCategoryDao (the common-categories store) off the main thread.
      */
     final class CategoryInfoThread extends Thread {
         private CategorySecondLevelInfo category;
@@ -298,9 +298,9 @@ public class ConciseSecondVerticalShowAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void run() {
-            RequestContext requestContext = new RequestContext(context);
+            CommonCategoryDbHelper requestContext = new CommonCategoryDbHelper(context);
 
-            new CategoryInfoRequest(requestContext).submit(category);
+            new CommonCategoryDao(requestContext).save(category);
         }
     }
 }

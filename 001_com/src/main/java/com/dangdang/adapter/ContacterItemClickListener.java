@@ -41,7 +41,7 @@ public final class ContacterItemClickListener implements View.OnClickListener {
             ActivityContacter activityContacter = (ActivityContacter) this.adapter.context;
             String onlyNum = this.info.onlyNum;
             // Hand the chosen phone number back to the calling activity and close the picker
-            if (!PatchProxy.proxy(new Object[]{onlyNum}, activityContacter, ActivityContacter.patchRedirect, false, 21941, new Class[]{String.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{onlyNum}, activityContacter, ActivityContacter.changeQuickRedirect, false, 21941, new Class[]{String.class}, Void.TYPE).isSupported) {
                 Intent intent = new Intent();
                 intent.putExtra("PHONE_NO", onlyNum);
                 // -1 is Activity.RESULT_OK. The caller must read the number under the same

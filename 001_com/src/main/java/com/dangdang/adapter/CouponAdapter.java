@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
 public abstract class CouponAdapter<T> extends ItemListAdapter<T, CommonViewHolder> {
 
     /**
-     * list_item_coupon is the default layoutRes, used whenever no typeProvider is set.
+     * list_item_coupon is the default layoutRes, used whenever no multiTypeSupport is set.
      */
     public CouponAdapter(Context context) {
         super(context, R.layout.list_item_coupon, null);
@@ -28,14 +28,14 @@ public abstract class CouponAdapter<T> extends ItemListAdapter<T, CommonViewHold
      */
     @Override
     public final CommonViewHolder createViewHolder(int position, View convertView, ViewGroup parent) {
-        // A patched result replaces the holder. Otherwise the typeProvider's layout id takes
+        // A patched result replaces the holder. Otherwise the multiTypeSupport's layout id takes
         // precedence over layoutRes.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position, convertView, parent}, this, redirect, false, 948, new Class[]{int.class, View.class, ViewGroup.class}, CommonViewHolder.class);
         if (result.isSupported) {
             return (CommonViewHolder) result.result;
-        } else if (typeProvider != null) {
-            items.get(position);
-            return CommonViewHolder.obtain(context, convertView, parent, typeProvider.getLayoutId());
+        } else if (multiTypeSupport != null) {
+            data.get(position);
+            return CommonViewHolder.obtain(context, convertView, parent, multiTypeSupport.getLayoutResId());
         } else {
             return CommonViewHolder.obtain(context, convertView, parent, layoutRes);
         }

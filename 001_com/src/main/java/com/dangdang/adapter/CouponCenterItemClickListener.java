@@ -123,7 +123,7 @@ public final class CouponCenterItemClickListener implements View.OnClickListener
             // Receiving is left to the adapter's listener. With none set, the tap is only tracked.
             CouponCenterAdapter couponCenterAdapter = this.adapter;
             if (couponCenterAdapter.clickListener != null) {
-                couponCenterAdapter.clickListener.onReceiveCoupon(this.coupon, this.position);
+                couponCenterAdapter.clickListener.onCouponClick(this.coupon, this.position);
             }
         }
         // Every path that does not return early reaches the exit and tracking here.

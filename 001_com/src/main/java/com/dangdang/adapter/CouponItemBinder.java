@@ -28,7 +28,7 @@ import java.util.Date;
  * status styling. Each PatchProxy check lets a patch replace the block it guards, and the block is
  * skipped when the patch handles it.
  */
-public final class CouponItemBinder extends BaseCouponAdapter {
+public final class CouponItemBinder extends CouponAdapter<MyCouponItem> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -43,7 +43,7 @@ public final class CouponItemBinder extends BaseCouponAdapter {
     CouponItemActionListener listener;
 
     @Override
-    public final void bind(CommonViewHolder holder, Object baseItemData) {
+    public final void bindViewHolder(CommonViewHolder holder, MyCouponItem baseItemData) {
         MyCouponItem item = (MyCouponItem) baseItemData;
         if (!PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 300, new Class[]{CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported) {
             MyCoupon myCoupon = item.getCoupon();

@@ -35,7 +35,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
         }
         // Position is read from the holder at click time, not at bind time; the owner's listener
         // must already be set.
-        owner.listener.onItemPositionClick(holder.getPosition(), holder, item);
+        owner.listener.onCouponCenterClick(holder.getPosition(), holder, item);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

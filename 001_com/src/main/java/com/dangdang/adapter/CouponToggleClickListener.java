@@ -38,7 +38,7 @@ public final class CouponToggleClickListener implements View.OnClickListener {
         }
         // The owner's listener is used without a null check, so it must be set before this view
         // can be clicked.
-        owner.listener.onItemClick(holder, item);
+        owner.listener.onCouponHeaderClick(holder, item);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -29,13 +29,13 @@ public final class CreateBookListCallback implements ApiRequest.RequestCallback2
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 268, new Class[0], Void.TYPE).isSupported) {
             if (this.response.checkResponse()) {
                 // The event is logged only on success, before the screen opens.
-                DebugLog.logEventDetailed(this.adapter.context, 1892, 6594, "", "", 0, "");
-                Intent intent = new Intent(this.adapter.context, CreateBookListActivity.class);
-                this.adapter.context.startActivity(intent);
+                DebugLog.logEventDetailed(this.adapter.mContext, 1892, 6594, "", "", 0, "");
+                Intent intent = new Intent(this.adapter.mContext, CreateBookListActivity.class);
+                this.adapter.mContext.startActivity(intent);
                 // Returning here keeps the error toast to the failure case.
                 return;
             }
-            ToastManager.getInstance(this.adapter.context).showText(this.response.getErrorMsg());
+            ToastManager.getInstance(this.adapter.mContext).showText(this.response.getErrorMsg());
         }
     }
 }

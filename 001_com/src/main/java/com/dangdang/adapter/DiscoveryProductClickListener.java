@@ -47,7 +47,7 @@ public final class DiscoveryProductClickListener implements View.OnClickListener
                             + "#shop_id=" + product.shop_id
                             + "#pid=" + product.id;
         UrlDispatcher.getInstance()
-                .route(adapter.context, productUrl)
+                .route(adapter.mContext, productUrl)
                 .withLogger(productLogger)
                 .start();
         NBSActionInstrumentation.onClickEventExit();

@@ -55,7 +55,7 @@ public final class ECardItemClickListener implements
                     } else {
                         // 跳入
                         UrlDispatcher.getInstance()
-                            .route(adapter.context, navigation.link_url)
+                            .route(adapter.mContext, navigation.link_url)
                             .start();
                     }
                 }

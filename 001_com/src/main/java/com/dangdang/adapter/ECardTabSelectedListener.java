@@ -28,7 +28,7 @@ public final class ECardTabSelectedListener implements TabLayout.OnTabSelectedLi
         }
 
         // Logs the selected tab's name.
-        DebugLog.logEventDetailed(adapter.context,
+        DebugLog.logEventDetailed(adapter.mContext,
                 1894,
                 6884,
                 "", "", 0, "tab=" + tabTag.tabName);

@@ -32,7 +32,7 @@ public final class ExclusiveMallClearListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ExclusiveMallAdapter.access$10900(adapter);
+        ExclusiveMallAdapter.resetSelection(adapter);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

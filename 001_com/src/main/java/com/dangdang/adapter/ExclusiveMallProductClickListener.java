@@ -41,7 +41,7 @@ public final class ExclusiveMallProductClickListener implements View.OnClickList
             return;
         }
         // The adapter call runs before navigation starts.
-        ExclusiveMallAdapter.access$10900(adapter);
+        ExclusiveMallAdapter.resetSelection(adapter);
         String url = DeepLinkUrls.productDetailUrl(info.id);
         // For example, position 0, title X and id 123 append "#position=1#tab=X#pid=123" to
         // logger_for_product.

@@ -1,19 +1,19 @@
 package com.dangdang.adapter;
 
-import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.JsonRequest2;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.DislikeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Runs when the remove request finishes, and drops the row only if checkResponse passes.
  */
-public final class ExclusiveMallRemoveCallback implements ApiRequest2.RequestCallback {
+public final class ExclusiveMallRemoveCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeRedirect;
     final ExclusiveMallRemoveListener clickListener;
-    final JsonRequest2 request;
+    final DislikeRequest request;
 
-    ExclusiveMallRemoveCallback(ExclusiveMallRemoveListener clickListener, JsonRequest2 request) {
+    ExclusiveMallRemoveCallback(ExclusiveMallRemoveListener clickListener, DislikeRequest request) {
         this.clickListener = clickListener;
         this.request = request;
     }

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.view.View;
 
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.request.JsonRequest2;
+import com.dangdang.request.DislikeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,9 +40,9 @@ public final class ExclusiveMallRemoveListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ExclusiveMallAdapter.access$10900(adapter);
-        JsonRequest2 request = new JsonRequest2(adapter.mContext);
-        request.productId = info.id;
+        ExclusiveMallAdapter.resetSelection(adapter);
+        DislikeRequest request = new DislikeRequest(adapter.mContext);
+        request.pids = info.id;
         // This request runs with the toast off and the loading indicator on.
         request.setShowToast(false);
         request.setShowLoading(true);

@@ -36,7 +36,7 @@ public final class ExclusiveMallWishlistListener implements View.OnClickListener
             return;
         }
         // Same adapter call as the other mall listeners, made before navigation.
-        ExclusiveMallAdapter.access$10900(adapter);
+        ExclusiveMallAdapter.resetSelection(adapter);
         // Uses the adapter's context and passes "wishlist" as the source along with id, name,
         // image and price. No log info is attached, unlike the product click.
         UrlDispatcher.getInstance().resolveAction(adapter.getContext(), DeepLinkUrls.productUrlWithSource(info.id, info.name, info.image_url, info.price, "wishlist")).start();

@@ -39,7 +39,7 @@ public final class FirstStartClickListener implements View.OnClickListener {
 		String productTrack = product.logger_for_product + "#" + "position=" + (position + 1) + "#" + "tab=" + product.mainTitle + "#pid=" + product.id;
 
 		// 跳转到商品详情页面
-		UrlDispatcher.getInstance().route(adapter.context, url).track(productTrack).start();
+		UrlDispatcher.getInstance().route(adapter.mContext, url).track(productTrack).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -38,7 +38,7 @@ public final class FirstStartTrackListener implements View.OnClickListener {
 		// 拼接拖埋标签
 		String productTrack = product.logger_for_product + "#" + "position=" + (position + 1) + "#" + "tab=" + product.mainTitle + "#pid=" + product.id;
 		// 跳转到商品详情页面
-		UrlDispatcher.getInstance().route(adapter.context, url).track(productTrack).start();
+		UrlDispatcher.getInstance().route(adapter.mContext, url).track(productTrack).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -35,7 +35,7 @@ public final class GiantMallClickListener implements View.OnClickListener {
         }
         // With no listener set, the click is only tracked and has no other effect.
         if (this.adapter.listener != null) {
-            this.adapter.listener.onItemClick(this.info);
+            this.adapter.listener.onAddCart(this.info);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -78,7 +78,7 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                     if (null != item.productInfos && !item.productInfos.isEmpty()) {
                         giftProductRecommendView.setVisibility(View.VISIBLE);
                         giftProductRecommendView.setBackgroundResource(R.drawable.round_corner_bg_white);
-                        giftProductRecommendView.setProductInfos(item.productInfos);
+                        giftProductRecommendView.setProducts(item.productInfos);
                     } else {
                         giftProductRecommendView.setVisibility(View.GONE);
                     }
@@ -139,7 +139,7 @@ public class GiftCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean
                     if (null != item.productInfos && !item.productInfos.isEmpty()) {
                         giftProductRecommendView1.setVisibility(View.VISIBLE);
                         giftProductRecommendView1.setBackgroundResource(R.drawable.round_corner_bg_white);
-                        giftProductRecommendView1.setProductInfos(item.productInfos);
+                        giftProductRecommendView1.setProducts(item.productInfos);
                     } else {
                         giftProductRecommendView1.setVisibility(View.GONE);
                     }

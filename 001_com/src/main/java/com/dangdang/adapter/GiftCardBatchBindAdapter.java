@@ -197,7 +197,7 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
             holder.goBindText.setVisibility(View.GONE);
             // The slide animates only while the activity's flag is unset. Once the flag is set,
             // rebinding places the parts at 48dp directly without animating.
-            if (!GiftCardBatchBindActivity.editAnimationPlayed){
+            if (!GiftCardBatchBindActivity.batchActive){
                 ObjectAnimator topAnim = ObjectAnimator.ofFloat(holder.topLayout, "translationX",StringUtils.dip2px(context, 48));
                 ObjectAnimator centerAnim = ObjectAnimator.ofFloat(holder.middleLayout, "translationX",StringUtils.dip2px(context, 48));
                 topAnim.start();

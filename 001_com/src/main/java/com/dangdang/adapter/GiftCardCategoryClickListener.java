@@ -26,7 +26,7 @@ public final class GiftCardCategoryClickListener implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 445, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The category id is fixed in the URL, so every row opens the same category.
-            UrlDispatcher.getInstance().route(this.adapter.context, "category://cid=4010415").navigate();
+            UrlDispatcher.getInstance().route(this.adapter.mContext, "category://cid=4010415").navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.model.GuessUFindEntity;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.core.ui.dimen.DimensionUtil;
-import com.imageload.core.display.ImageViewLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -53,7 +53,7 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
         tagPaddingH = DimensionUtil.dipToPx(context, 1.5f);
         tagMargin = DimensionUtil.dipToPx(context, 3.0f);
         // 标签字号 10dp，换算为像素
-        tagTextSize = DimensionUtil.dipToPx(g_3, 10.0f);
+        tagTextSize = DimensionUtil.dipToPx(context, 10.0f);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
         // Only view type 0 is bound here; any other type leaves the holder as it is.
         if (viewType == 0) {
             if (!PatchProxy.proxy(new Object[]{holder, item}, this, changeQuickRedirect, false, 516, new Class[]{SuperViewHolder.class, GuessUFindEntity.class}, Void.TYPE).isSupported) {
-                ImageViewLoader.getInstance().displayImage(item.productImg, (ImageView) holder.getView(R.id.iv_item_pic));
+                ImageLoader.getInstance().displayImage(item.productImg, (ImageView) holder.getView(R.id.iv_item_pic));
                 holder.setText(R.id.tv_item_title, item.productName);
                 holder.setText(R.id.tv_item_price, item.productPrice);
                 // The cast to Object picks the overload that takes an object, not the text
@@ -82,7 +82,7 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
                         container.removeAllViews();
                         container.setVisibility(View.VISIBLE);
                         for (int i = 0, size = item.tags.size(); i < size; ++i) {
-                            TextView textView = new TextView(g_3);
+                            TextView textView = new TextView(mContext);
                             textView.setText(item.tags.get(i).name);
                             // Type 0 tags use the red-text shape; every other type uses the filled
                             // shape with white text.
@@ -99,7 +99,7 @@ public class GuessAdapter extends SuperAdapter<GuessUFindEntity> {
                     } else {
                         // An item without tags still gets one blank tag with the same size and
                         // padding, so the container keeps one tag line of height.
-                        TextView textView1 = new TextView(g_3);
+                        TextView textView1 = new TextView(mContext);
                         textView1.setText("");
                         textView1.setTextColor(Color.WHITE);
                         textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);

@@ -31,9 +31,9 @@ public final class GuessClickListener implements View.OnClickListener {
             return;
         }
         // Without a listener, a click only runs the trackers.
-        if (this.adapter.tagClickListener != null) {
+        if (this.adapter.listener != null) {
             // The view's tag must be set. Its toString() is the value passed on.
-            this.adapter.tagClickListener.onTagClick(view.getTag().toString());
+            this.adapter.listener.onTagSelected(view.getTag().toString());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
 /**
  * Shows hot search keywords. A tap on a row goes to a HotWordClickListener bound to that entry.
  */
-public final class HotWordAdapter extends EntityListAdapter<MixHotWordEntity> {
+public final class HotWordAdapter extends BaseListAdapter<MixHotWordEntity> {
     public static ChangeQuickRedirect patchRedirect;
     Context context;
     TextCallback listener;
@@ -61,7 +61,7 @@ public final class HotWordAdapter extends EntityListAdapter<MixHotWordEntity> {
             holder = (HotWordViewHolder) convertView.getTag();
             view = convertView;
         }
-        MixHotWordEntity hotWord = (MixHotWordEntity) this.dataList.get(position);
+        MixHotWordEntity hotWord = (MixHotWordEntity) this.items.get(position);
         holder.textView.setText(hotWord.keyword);
         // Rebound on every bind, because a recycled view may now show a different keyword.
         view.setOnClickListener(new HotWordClickListener(this, hotWord));

@@ -29,15 +29,15 @@ public final class ImageClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        RichAdapter.access$10800(this.adapter);
+        RichAdapter.clearEditFocus(this.adapter);
         // The delete view's tag holds the row position as an Integer. It is stored before
         // access$10900 is given the same value.
         this.adapter.focusedPosition = ((Integer) this.holder.deleteView.getTag()).intValue();
-        RichAdapter.access$10900(this.adapter, this.adapter.focusedPosition);
+        RichAdapter.unselectOtherImages(this.adapter, this.adapter.focusedPosition);
         KeyboardUtils.hideKeyboardFromFocus(this.adapter.context);
         // The tapped view must carry an Integer under the key Integer.MAX_VALUE, or this cast
         // fails.
-        RichAdapter.access$11200(this.adapter, this.holder, ((Integer) view.getTag(Integer.MAX_VALUE)).intValue());
+        RichAdapter.selectImage(this.adapter, this.holder, ((Integer) view.getTag(Integer.MAX_VALUE)).intValue());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -37,7 +37,7 @@ public final class ImageLinkClickListener implements View.OnClickListener {
                 // The extra field is "source=" plus channelId. For example, channel 12 gives
                 // "source=12".
                 DebugLog.logEventDetailed(owner.context, 1600, 0, lnk, owner.pageId, 0, new StringBuilder().append("source=").append(owner.channelId).toString());
-                owner.callback.onLinkClick(lnk);
+                owner.callback.onText(lnk);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -36,7 +36,7 @@ public final class LinkFirstClickListener implements View.OnClickListener {
             if (this.owner.callback != null) {
                 // The callback runs before logging, so if onLinkClick throws, event 1600 is never
                 // logged.
-                this.owner.callback.onLinkClick(lnk);
+                this.owner.callback.onText(lnk);
                 DebugLog.logEventDetailed(this.owner.context, 1600, 0, lnk, this.owner.pageId, 0, new StringBuilder().append("source=").append(this.owner.channelId).toString());
             }
         }

@@ -26,7 +26,7 @@ public final class MallBangShopDataCallback implements ShopMallListener {
       if(!PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 602, new Class[]{ShopMallData.class}, Void.TYPE).isSupported) {
          // With no listener set, the data is dropped.
          if(this.adapter.shopListener != null) {
-            this.adapter.shopListener.onShopMallClick(data, this.holder.getLayoutPosition());
+            this.adapter.shopListener.onShopClick(data, this.holder.getLayoutPosition());
          }
 
       }

@@ -34,7 +34,7 @@ if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 631, new Clas
             BaseProductInfo product = (BaseProductInfo) v.getTag();
             if (product.add_cart_btn_show) {
                 if (this.adapter.cartActions != null) {
-                    this.adapter.cartActions.addToCart(product);
+                    this.adapter.cartActions.showProductInfo(product);
                 }
             } else if (TextUtils.isEmpty(product.add_cart_false_content)) {
                 ToastManager.with(this.adapter.mContext).show("无法加入购物车");

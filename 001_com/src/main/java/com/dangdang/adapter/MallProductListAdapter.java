@@ -72,7 +72,7 @@ public class MallProductListAdapter extends SuperAdapter<BaseProductInfo> {
         holder.setTag(R.id.btn_add_cart, item);
         holder.setImageResource(R.id.btn_add_cart, item.add_cart_btn_show ? R.drawable.icon_add_cart : R.drawable.icon_add_cart_grey);
         CommentFlowLayout commentFlowLayout = (CommentFlowLayout) holder.getView(R.id.ll_container);
-        commentFlowLayout.a(1);
+        commentFlowLayout.setMaxLines(1);
         // With no tags the layout is hidden and the return skips rebuilding; old child views may
         // remain but are not visible.
         if (item.productTags == null || item.productTags.size() == 0) {

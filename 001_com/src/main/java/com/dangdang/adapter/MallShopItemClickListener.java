@@ -35,7 +35,7 @@ public final class MallShopItemClickListener implements View.OnClickListener {
             // With no listener set, the tap is only tracked. The position passed is the one
             // captured when the row was bound.
             if (this.adapter.listener != null) {
-                this.adapter.listener.onShopClick(this.shopData, this.position);
+                this.adapter.listener.onShopAction(this.shopData, this.position);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

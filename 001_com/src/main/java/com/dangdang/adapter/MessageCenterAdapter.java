@@ -193,13 +193,13 @@ public class MessageCenterAdapter extends SuperAdapter {
         superViewHolder.setText(resId, text);
     }
 
-    public static final class MessageViewTypeResolver implements a_2 {
+    public static final class MessageViewTypeResolver implements IMulItemViewType<MessageCenterModule.Message> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public static SparseArray<Integer> layoutIds = new MessageCenterLayoutMap();
 
         @Override
-        public final int getItemViewType(int position, Object data) {
-            return ((MessageCenterModule.Message) data).template_id;
+        public final int getItemViewType(int position, MessageCenterModule.Message data) {
+            return data.template_id;
         }
 
         @Override

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxyResult;
  * Lists images at a fixed size and padding. A click passes the item's link_url to the context,
  * used as a TextCallback.
  */
-public final class MixImageAdapter extends EntityListAdapter<MixImageEntity> {
+public final class MixImageAdapter extends BaseListAdapter<MixImageEntity> {
     public static ChangeQuickRedirect changeRedirect;
     Context context;
     private RelativeLayout.LayoutParams itemParams;
@@ -47,7 +47,7 @@ public final class MixImageAdapter extends EntityListAdapter<MixImageEntity> {
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
         MixImageViewHolder holder;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(position), convertView, parent}, this, changeRedirect, false, 248, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {

@@ -570,10 +570,10 @@ public final class MixViewAdapter extends BaseListAdapter<MixViewEntity> {
 			int height = Math.round(315 * scale);
 			listHolder.titleView.setOnClickListener(new PlaceholderClickListener(MixViewAdapter.this));
 			MixImageAdapter adapter = new MixImageAdapter(context);
-			adapter.setPageName(pageId);
-			adapter.setSource(channelId);
+			adapter.setPageId(pageId);
+			adapter.setSourceParam(channelId);
 			listHolder.listView.setBackgroundColor(context.getResources().getColor(R.color.chic_now_subject_bg));
-			adapter.setItemLayout((screenWidth - height - width) << 1, Math.round(680 * scale), Math.round(180 * scale));
+			adapter.setItemSize((screenWidth - height - width) << 1, Math.round(680 * scale), Math.round(180 * scale));
 			if (entity != null) {
 				MixConfigEntity config = entity.conf;
 				if (config != null) {

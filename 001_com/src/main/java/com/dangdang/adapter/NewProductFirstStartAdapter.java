@@ -65,7 +65,7 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
                 superViewHolder.setText(R.id.pubtime, baseProductInfo.pubtime);
                 superViewHolder.setText(R.id.author_name, baseProductInfo.authorname);
                 superViewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, new Object[]{baseProductInfo.price}));
-                superViewHolder.itemView.setOnClickListener(new BookItemClickListener(this, baseProductInfo, i2));
+                superViewHolder.itemView.setOnClickListener(new FirstStartClickListener(this, baseProductInfo, i2));
             }
         }
     }

@@ -74,7 +74,7 @@ public class OrderDetailRecommendAdapter extends SuperAdapter {
                     superViewHolder.setBackgroundColor(R.id.tv_bg, this.mContext.getResources().getColor(R.color.fuxk_base_color_white));
                     return;
                 default:
-                    this.feedDelegate.bindFeed(i, superViewHolder, orderDetailRecommendModel.feedInfo);
+                    this.feedDelegate.onItemClick(i, superViewHolder, orderDetailRecommendModel.feedInfo);
                     return;
             }
         }

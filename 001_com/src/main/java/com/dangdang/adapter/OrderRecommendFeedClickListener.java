@@ -26,7 +26,7 @@ public final class OrderRecommendFeedClickListener implements View.OnClickListen
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlDispatcher.getInstance().route(this.adapter.context,
+        UrlDispatcher.getInstance().route(this.adapter.mContext,
                 "faxianfeed://").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }

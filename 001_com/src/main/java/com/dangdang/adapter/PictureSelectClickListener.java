@@ -59,7 +59,7 @@ public final class PictureSelectClickListener implements View.OnClickListener {
 			    // with null.
 			    holder.image.setColorFilter(Color.parseColor("#77000000"));
 			}
-			((SelectImageActivity) adapter.context).onSelectionChanged();
+			((SelectImageActivity) adapter.context).refreshSelectedCount();
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		}

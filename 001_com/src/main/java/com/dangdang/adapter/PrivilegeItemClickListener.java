@@ -40,7 +40,7 @@ public final class PrivilegeItemClickListener implements View.OnClickListener {
         }
         // is_read must not be null. Only unread items are reported as read.
         if (item.is_read.equals("0")) {
-            ((ActivityPersonalPrivilege) this.adapter.context).markAsRead(item.message_type_id, item.message_id, item.product_id);
+            ((ActivityPersonalPrivilege) this.adapter.context).requestPrivilegeInfo(item.message_type_id, item.message_id, item.product_id);
             // The item is marked read locally, so a later getView keeps its sign hidden without
             // reloading.
             item.is_read = "1";

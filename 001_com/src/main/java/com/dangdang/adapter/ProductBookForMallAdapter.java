@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.TagLayout;
-import com.dangdang.core.util.DisplayUtil;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 
@@ -24,7 +24,7 @@ public class ProductBookForMallAdapter extends SuperAdapter {
     public ProductBookForMallAdapter(Context context, List<BaseProductInfo> list) {
         super(context, list, R.layout.product_book_for_mall_item);
         // a third of the screen width plus a small margin
-        itemSize = f.getResources().getDisplayMetrics().widthPixels / 3 + DisplayUtil.dpToPx(f, 6);
+        itemSize = getContext().getResources().getDisplayMetrics().widthPixels / 3 + CommonUtils.dipToPx(getContext(), 6);
         // One params object, itemSize by itemSize, shared by every product image view. Example: a
         // 1080 px wide screen with 6 dp as 18 px gives 360 + 18 = 378 px per side.
         layoutParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
@@ -42,20 +42,19 @@ public class ProductBookForMallAdapter extends SuperAdapter {
         TagLayout tagLayout = (TagLayout) viewHolder.getView(R.id.fl_tag_container);
         // Set on every bind so the tag row matches the image width in recycled rows.
         tagLayout.getLayoutParams().width = itemSize;
-        tagLayout.a(bookInfo.productTags);
+        tagLayout.setTags(bookInfo.productTags);
 
     }
 
 
-    @Override
     public final Object b(View view, ViewGroup viewGroup, int type) {
-        return a(view, viewGroup, type);
+        return onCreate(view, viewGroup, type);
     }
 
 
     @Override
-    public final SuperViewHolder a(View view, ViewGroup parent, int type) {
-        SuperViewHolder holder = super.a(view, parent, type);
+    public final SuperViewHolder onCreate(View view, ViewGroup parent, int type) {
+        SuperViewHolder holder = super.onCreate(view, parent, type);
         // Done once per created holder, not per bind.
         holder.getView(R.id.iv_product_img).setLayoutParams(layoutParams);
         return holder;

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -19,9 +19,9 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.AdClickReporter;
+import com.dangdang.helper.AdvHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
         // Square image a third of the screen width plus 6 dp. At 1080 px wide and density 3 that
         // is 360 + 18 = 378 px.
         int imageWidth = (context.getResources().getDisplayMetrics()).widthPixels / 3 +
-                com.dangdang.core.util.DensityUtil.dipToPx(context, 6);
+                com.dangdang.core.utils.CommonUtils.dipToPx(context, 6);
         imageLayoutParams = new RelativeLayout.LayoutParams(imageWidth, imageWidth);
         floorTitle = context.getResources().getString(R.string.reco_title);
     }
@@ -186,7 +186,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
                 floorTitle = productInfo.logger_for_product;
             }
             // Reported on every click, before any navigation.
-            AdClickReporter.report(productInfo.adv_url, productInfo.adv_id);
+            AdvHelper.reportClick(productInfo.adv_url, productInfo.adv_id);
             if (pageType == 1069) {
                 UrlDispatcher.getInstance().route(context, productAction)
                         .startWithFloor("", "", 1069);

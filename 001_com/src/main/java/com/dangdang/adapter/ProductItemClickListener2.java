@@ -38,7 +38,7 @@ public final class ProductItemClickListener2 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        ProductWaterFallAdapter.handleProductClick(this.adapter, this.product);
+        this.adapter.openProductDetail(this.product);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -37,9 +37,9 @@ public final class ProductListAddCartClickListener implements View.OnClickListen
                     this.adapter.cartListener.onAddToCart(baseProductInfo);
                 }
             } else if (!TextUtils.isEmpty(baseProductInfo.add_cart_false_content)) {
-                ToastManager.getInstance(this.adapter.context).showText(baseProductInfo.add_cart_false_content);
+                ToastManager.getInstance(this.adapter.mContext).showText(baseProductInfo.add_cart_false_content);
             } else {
-                ToastManager.getInstance(this.adapter.context).showText("无法加入购物车");
+                ToastManager.getInstance(this.adapter.mContext).showText("无法加入购物车");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -48,7 +48,7 @@ public final class ProductRequestClickListener implements View.OnClickListener {
 			return;
 		}
 		adapter.show();
-		DislikeRequest request = new DislikeRequest(adapter.context);
+		DislikeRequest request = new DislikeRequest(adapter.mContext);
 		request.pids = product.id;
 		// No toast is shown, but a loading indicator shows while the dislike request runs.
 		request.setShowToast(false);

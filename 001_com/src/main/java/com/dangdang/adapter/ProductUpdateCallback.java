@@ -28,7 +28,7 @@ public final class ProductUpdateCallback implements ResultCallback2 {
             // The redraw follows the fill so that it draws the filled data. The dataListener
             // learns the result only after that.
             this.owner.notifyDataSetChanged();
-            this.owner.dataListener.onProductsFilled(result);
+            this.owner.dataListener.setChecked(result);
         }
     }
 }

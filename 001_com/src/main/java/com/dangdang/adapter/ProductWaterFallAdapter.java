@@ -22,7 +22,7 @@ import com.dangdang.buy2.categorysearch.ColorInfoView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.helper.AdClickHelper;
+import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.AppConfig;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
@@ -102,8 +102,8 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 }
                 UrlDispatcher.getInstance().dispatch(this.context, DeepLinkUrls.buildProductUrl(advProduct.id))
                         .openWithTracking("isAd=1" + this.extraParams, sb.toString(), pageId);
-                AdClickHelper.getInstance().recordAdId(advProduct.ad_id);
-                AdClickHelper.getInstance().sendCallback(advProduct.callback_url);
+                AdvHelper.getInstance().addId(advProduct.ad_id);
+                AdvHelper.getInstance().submitId(advProduct.callback_url);
                 return;
             }
             if (info instanceof BaseProductInfo) {

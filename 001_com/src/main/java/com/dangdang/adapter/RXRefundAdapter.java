@@ -81,7 +81,7 @@ public class RXRefundAdapter extends SuperAdapter<RXRefundModel> {
         LinearLayout ll_pay_detail_container = (LinearLayout) holder.getView(R.id.ll_pay_detail_container);
         // Posted to tv_reason_flag, so the collapse work runs later on the UI thread rather than
         // inside this bind.
-        tv_reason_flag.post(new LayoutCollapseRunnable(this, refundModel, ll_pay_detail_container, tv_reason_flag));
+        tv_reason_flag.post(new RefundPayListRunnable(this, refundModel, ll_pay_detail_container, tv_reason_flag));
         // refund schedule
         LinearLayout ll_refund_schedule_container = (LinearLayout) holder.getView(R.id.ll_refund_schedule_container);
         // The divider follows the schedule container's visibility.

@@ -35,7 +35,7 @@ public final class RechargePriceClickListener implements View.OnClickListener {
         }
         // Nothing happens unless the adapter's context is an ActivityMobileRecharge.
         if (this.adapter.context instanceof ActivityMobileRecharge) {
-            ((ActivityMobileRecharge) this.adapter.context).onPriceSelected(this.adapter.list.get(this.position), this.adapter.list.get(this.position));
+            ((ActivityMobileRecharge) this.adapter.context).requestByAmount(this.adapter.list.get(this.position), this.adapter.list.get(this.position));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -42,7 +42,7 @@ public final class ReplyTextClickableSpan extends LinkSpans.PressableClickableSp
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		UrlDispatcher.getInstance().route(adapter.context, "mycommunity://cust_id=" + entity.getReplied_customer_id()).navigate();
+		UrlDispatcher.getInstance().route(adapter.mContext, "mycommunity://cust_id=" + entity.getReplied_customer_id()).navigate();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 
@@ -55,7 +55,7 @@ public final class ReplyTextClickableSpan extends LinkSpans.PressableClickableSp
 		// transparent, so tapping the span shows no highlight background. This repeats on every
 		// draw-state update.
 		super.updateDrawState(ds);
-		((TextView) holder.getView(R.id.tv_reply_content)).setHighlightColor(adapter.context.getResources().getColor(R.color.transparent));
+		((TextView) holder.getView(R.id.tv_reply_content)).setHighlightColor(adapter.mContext.getResources().getColor(R.color.transparent));
 	}
 
 }

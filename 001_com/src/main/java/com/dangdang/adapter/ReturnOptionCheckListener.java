@@ -30,7 +30,7 @@ public final class ReturnOptionCheckListener implements CompoundButton.OnChecked
         }
         if (z) {
             // Passes the holder's own checkBox, not the compoundButton argument.
-            this.page.onItemChecked(this.option.checkBox);
+            AlbumGridAdapter.startCheckAnimation(this.page, this.option.checkBox);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }

@@ -35,7 +35,7 @@ public final class ReviewVoteCallback implements ApiRequest.RequestCallback2 {
 			return;
 		}
 		// A null context stops here, before the item view is enabled again.
-		if (adapter.context == null) {
+		if (adapter.mContext == null) {
 			return;
 		}
 		try {
@@ -61,7 +61,7 @@ public final class ReviewVoteCallback implements ApiRequest.RequestCallback2 {
 					}
 					
 					if (!TextUtils.isEmpty(this.response.tips))
-						ToastManager.getInstance(adapter.context).showText(
+						ToastManager.getInstance(adapter.mContext).showText(
 								this.response.tips);
 				}
 				adapter.notifyDataSetChanged();

@@ -30,12 +30,12 @@ public final class RichKeyListener implements View.OnKeyListener {
                 case KeyEvent.KEYCODE_DEL:
                     // Returns false after handling, so the field still processes the delete key
                     // itself.
-                    RichAdapter.access$11100(this.adapter, view, ((Integer) view.getTag()).intValue());
+                    RichAdapter.mergeWithPrevious(this.adapter, view, ((Integer) view.getTag()).intValue());
                     break;
 
                 case KeyEvent.KEYCODE_ENTER:
                     // Enter is consumed, so the field never inserts a line break itself.
-                    RichAdapter.access$12000(this.adapter, view, ((Integer) view.getTag()).intValue());
+                    RichAdapter.splitAtCursor(this.adapter, view, ((Integer) view.getTag()).intValue());
                     return true;
             }
         }

@@ -37,7 +37,7 @@ public final class SecondProductClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 634, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Each click makes a new callback that holds this listener. The First and Third
             // listeners pass 0 and 2 instead.
-            owner.subjectListener.requestProduct(group.root, 1, "", new SecondProductCallback(this));
+            owner.subjectListener.bindAction(group.root, 1, "", new SecondProductCallback(this));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -38,7 +38,7 @@ public final class SelectImageDeleteListener implements View.OnClickListener {
 		} else {
 			// the item position is stored under the Integer.MAX_VALUE tag key
 			int tag = (Integer) view.getTag(Integer.MAX_VALUE);
-			((SelectImageActivity) adapter.context).onImageClick(tag);
+			((SelectImageActivity) adapter.context).openPreview(tag);
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 		}

@@ -42,7 +42,7 @@ public final class ShopCollectItemClickListener implements View.OnClickListener 
             // The listener is looked up at click time. If none is set, the click is ignored here,
             // but it is still tracked below.
             if (this.adapter.listener != null) {
-                this.adapter.listener.onItemClick(this.model, this.position);
+                this.adapter.listener.onShopSelect(this.model, this.position);
             }
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

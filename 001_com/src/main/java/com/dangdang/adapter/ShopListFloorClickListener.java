@@ -34,7 +34,7 @@ public final class ShopListFloorClickListener implements View.OnClickListener {
             // Position becomes 1-based and the last segment is always 0. Position 4 gives a tag
             // ending "-2-5-0".
             String str = "floor=人气店铺-2-" + (this.position + 1) + "-0";
-            UrlDispatcher.getInstance().route(this.adapter.context, this.shopData.linkUrl).setTrackInfo(str).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.mContext, this.shopData.linkUrl).setTrackInfo(str).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -40,7 +40,7 @@ public final class ShopListProductBuyListener implements View.OnClickListener {
             // Position is made 1-based, but index is not. Position 1 with index 0 ends in
             // "-2-2-0".
             String str = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.index;
-            UrlDispatcher.getInstance().route(this.adapter.context, buildProductUrl).setTrackInfo(str).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.mContext, buildProductUrl).setTrackInfo(str).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -40,7 +40,7 @@ public final class ShopListProductTapListener implements View.OnClickListener {
             // Only position is shifted to 1-based, and index is used as given. Position 0 with
             // index 2 ends in "-2-1-2".
             String str = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.index;
-            UrlDispatcher.getInstance().route(this.adapter.context, buildProductUrl).setTrackInfo(str).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.mContext, buildProductUrl).setTrackInfo(str).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

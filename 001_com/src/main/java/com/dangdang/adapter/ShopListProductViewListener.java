@@ -40,7 +40,7 @@ public final class ShopListProductViewListener implements View.OnClickListener {
             // Index is used unchanged and position gains 1. Position 3 with index 1 ends in
             // "-2-4-1".
             String str = "floor=人气店铺-2-" + (this.position + 1) + "-" + this.index;
-            UrlDispatcher.getInstance().route(this.adapter.context, buildProductUrl).setTrackInfo(str).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.mContext, buildProductUrl).setTrackInfo(str).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -43,7 +43,7 @@ public final class SimilarProductClickListener implements View.OnClickListener {
             // These are added after the product fields, so any same-named key from buildExtras
             // replaces them.
             intent.putExtras(StringUtils.buildExtras(this.adapter.getContext()));
-            this.adapter.activity.startActivity(intent);
+            this.adapter.getContext().startActivity(intent);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

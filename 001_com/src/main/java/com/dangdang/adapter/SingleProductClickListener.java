@@ -37,7 +37,7 @@ public final class SingleProductClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 632, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Each click makes a new callback that holds this listener for tracker and listener.
             // The Second and Third listeners pass 1 and 2 instead.
-            owner.subjectListener.requestProduct(group.root, 0, "", new SingleProductCallback(this));
+            owner.subjectListener.bindAction(group.root, 0, "", new SingleProductCallback(this));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -43,7 +43,7 @@ public final class StoreSearchAddCartClickListener implements View.OnClickListen
             if (this.item.add_cart_button_enabled == 1) {
                 // If no cart listener is set, an enabled click does nothing and shows no message.
                 if (this.adapter.cartListener != null) {
-                    this.adapter.cartListener.onAddCart(NewStoreSearchAdapter.access$10900(this.adapter, this.item));
+                    this.adapter.cartListener.showProductInfo(NewStoreSearchAdapter.toProductInfo(this.adapter, this.item));
                 }
             } else if (!TextUtils.isEmpty(this.item.add_cart_tips)) {
                 ToastManager.getInstance(this.adapter.mContext).show(this.item.add_cart_tips);

@@ -38,10 +38,10 @@ public final class StoreSearchAddCartListener implements View.OnClickListener {
             }
         } else {
             if (!TextUtils.isEmpty(item.add_cart_tips)) {
-                ToastManager.getInstance(adapter.context).showText(item.add_cart_tips);
+                ToastManager.getInstance(adapter.mContext).showText(item.add_cart_tips);
             } else {
                 // Fallback text used when add_cart_tips is null or empty.
-                ToastManager.getInstance(adapter.context).showText("无法加入购物车");
+                ToastManager.getInstance(adapter.mContext).showText("无法加入购物车");
             }
         }
         NBSActionInstrumentation.onClickEventExit();

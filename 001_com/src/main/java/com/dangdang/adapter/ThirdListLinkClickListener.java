@@ -37,7 +37,7 @@ public final class ThirdListLinkClickListener implements View.OnClickListener {
             // Without a callback, nothing is logged or forwarded.
             if (owner.callback != null) {
                 DebugLog.logEventDetailed(owner.context, 1600, 0, lnk, owner.pageId, 0, new StringBuilder().append("source=").append(owner.channelId).toString());
-                owner.callback.onLinkClick(lnk);
+                owner.callback.onText(lnk);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -37,7 +37,7 @@ public final class ThirdProductClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 636, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Each click makes a new callback that holds this listener. The First and Second
             // listeners pass 0 and 1 instead.
-            owner.subjectListener.requestProduct(group.root, 2, "", new ThirdProductCallback(this));
+            owner.subjectListener.bindAction(group.root, 2, "", new ThirdProductCallback(this));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

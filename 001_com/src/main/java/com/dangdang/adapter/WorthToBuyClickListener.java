@@ -38,7 +38,7 @@ public final class WorthToBuyClickListener implements View.OnClickListener
     StringBuilder logBuilder = new StringBuilder().append(this.product.logger_for_product).append("#position=").append(1 + this.position).append("#tab=").append(this.product.mainTitle).append("#pid=").append(this.product.id);
     String logInfo = logBuilder.toString();
     // Routes with the adapter's context and attaches the log string to the navigation.
-    UrlDispatcher.getInstance().route(this.adapter.context, productUrl).withLogger(logInfo).start();
+    UrlDispatcher.getInstance().route(this.adapter.mContext, productUrl).withLogger(logInfo).start();
     NBSActionInstrumentation.onClickEventExit();
   }
 }

@@ -53,7 +53,7 @@ public final class CardDao extends AbstractCardDao {
     }
 
     @Override
-    public final String existsSql(Object object) {
+    public final String existsSql(EntityCard object) {
         EntityCard dto = (EntityCard) object;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dto}, this, changeQuickRedirect, false, 33182, new Class[]{EntityCard.class}, String.class);
         if (result.isSupported) {
@@ -97,7 +97,7 @@ public final class CardDao extends AbstractCardDao {
     }
 
     @Override
-    public final String insertSql(Object object) {
+    public final String insertSql(EntityCard object) {
         EntityCard dto = (EntityCard) object;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{dto}, this, changeQuickRedirect, false, 33183, new Class[]{EntityCard.class}, String.class);
         if (result.isSupported) {
@@ -119,7 +119,7 @@ public final class CardDao extends AbstractCardDao {
     }
 
     @Override
-    public final String updateSql(Object oldObject, Object newObject) {
+    public final String updateSql(EntityCard oldObject, EntityCard newObject) {
         EntityCard olddto = (EntityCard) oldObject;
         EntityCard newdto = (EntityCard) newObject;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{olddto, newdto}, this, changeQuickRedirect, false, 33186, new Class[]{EntityCard.class, EntityCard.class}, String.class);

@@ -215,6 +215,11 @@ public class DDApplication extends Application {
         releaseAll();
     }
 
+    /** The signed-in customer's id ("0" when nobody is signed in): the key of the user-info request and of the push alias. */
+    public String getEnvironment() {
+        return com.dangdang.core.util.DataHelper.getCustId(this);
+    }
+
     @Nullable
     public final Activity getCurrentActivity() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28867, new Class[0], Activity.class);

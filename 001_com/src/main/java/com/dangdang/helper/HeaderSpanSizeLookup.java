@@ -31,6 +31,6 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // Header and footer take the full span count, so each sits alone on its row. Every other
         // item takes one span. The count is read on every call, so a later setSpanCount takes
         // effect.
-        return headerAdapter.isHeader(position) || headerAdapter.isFooter(position) ? gridLayoutManager.getSpanCount() : 1;
+        return headerAdapter.isHeaderPosition(position) || headerAdapter.isFooterPosition(position) ? gridLayoutManager.getSpanCount() : 1;
     }
 }

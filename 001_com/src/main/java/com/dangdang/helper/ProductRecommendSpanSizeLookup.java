@@ -1,6 +1,6 @@
 package com.dangdang.helper;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dangdang.buy2.product.adapter.ProductRecommendAdapter;
 import com.dangdang.model.BaseProductInfo;

@@ -7,7 +7,7 @@ import com.dangdang.buy2.listener.ValueCallback2;
 import com.dangdang.model.CartProduct;
 import com.dangdang.model.PromotionRule;
 import com.dangdang.model.PromotionRuleStepInfo;
-import com.dangdang.utils.PriceCalculator;
+import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -98,7 +98,7 @@ public final class PromotionHintHelper {
 				// is 1 and the hint asks for 50.00 more.
 				double price1 = 0;
 				for (CartProduct cartProduct : promotionProducts) {
-					price1 = PriceCalculator.add2(price1, cartProduct.low_price * cartProduct.product_count);
+					price1 = PriceFormatter.addAmounts(price1, cartProduct.low_price * cartProduct.product_count);
 				}
 				int step1 = ruleList1.size(); // 促销规则阶梯数
 				int num1 = 0; // 下一档的下标
@@ -109,7 +109,7 @@ public final class PromotionHintHelper {
 				}
 				if (num1 > 0 && num1 < step1) {
 					PromotionRuleStepInfo current1 = ruleList1.get(num1);
-					String money2 = String.format("%.2f", PriceCalculator.subtract3(current1.money, price1));
+					String money2 = String.format("%.2f", PriceFormatter.subtractAmounts(current1.money, price1));
 					String price3 = formatDiscount(current1.discount);
 					hintView.onValue(context.getString(R.string.collection_mez_high_level_text, money2, price3));
 				}
@@ -130,7 +130,7 @@ public final class PromotionHintHelper {
 				// first step can still be shown.
 				if (!promotionProducts.isEmpty()) {
 					for (CartProduct cartProduct : promotionProducts) {
-						price4 = PriceCalculator.add2(price4, cartProduct.low_price * cartProduct.product_count);
+						price4 = PriceFormatter.addAmounts(price4, cartProduct.low_price * cartProduct.product_count);
 					}
 				}
 				// Auto-roll repeats only the first step. With money 100, reduce 10 and a total of
@@ -140,7 +140,7 @@ public final class PromotionHintHelper {
 					PromotionRuleStepInfo current = ruleList2.get(0);
 					int num_now = (int) Math.floor((price4 / current.money)); // 已满足的倍数
 					if (num_now >= 0 && num_now < rule.max_roll_times) {
-						String money2 = String.format("%.2f", PriceCalculator.subtract3(current.money * ((double) num_now + 1), price4));
+						String money2 = String.format("%.2f", PriceFormatter.subtractAmounts(current.money * ((double) num_now + 1), price4));
 						String price2 = formatDiscount(current.reduce_price * ((double) num_now + 1));
 						hintView.onValue(context.getString(R.string.collection_mej_high_level_text, money2, price2));
 					}
@@ -158,7 +158,7 @@ public final class PromotionHintHelper {
 					return;
 				}
 				PromotionRuleStepInfo current = ruleList2.get(num_now);
-				String money2 = String.format("%.2f", PriceCalculator.subtract3(current.money, price4));
+				String money2 = String.format("%.2f", PriceFormatter.subtractAmounts(current.money, price4));
 				String price2 = formatDiscount(current.reduce_price);
 				hintView.onValue(context.getString(R.string.collection_mej_high_level_text, money2, price2));
 				break;

@@ -31,6 +31,24 @@ public class CategoryInfo implements Serializable {
 	public boolean isEnd = false;
 	/** 当前品类是否被选中 **/
 	public boolean isSelected;
-	
 
+	public boolean isSelected() {
+		return isSelected;
+	}
+
+	public String getIcon_path() {
+		return icon_path;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public String getKey() {
+		return key;
+	}
 }

@@ -22,6 +22,12 @@ public class ConciseGroupSubCategory implements Serializable {
     public String hot = "";// 热门分类（包括新品、爆款；0：否；1：是）
     public int floor = 0;
     public boolean isExpanded = false;// 是否展开折叠项
+    /** A filler cell that pads the last row of a text grid; it shows nothing. */
+    public boolean isBlank = false;
+    /** The cell that expands or folds the grid in place of a category. */
+    public boolean isExpandedButton = false;
+    /** A filler cell on the grid's last line. */
+    public boolean isLastLineBlank = false;
     public int style_type = -1;// 1：左侧局部分类 2：左侧全部分类 3：无右侧分类
 
     public int count = 0;

@@ -34,7 +34,7 @@ public final class ActivateCouponRequest extends ApiRequest {
         }
         this.password = couponPassword;
         // The device identifiers are read once, at construction, not per request.
-        macAddress = CommonUtils.getUniqueID();
+        macAddress = CommonUtils.getUniqueId();
         deviceImei = CommonUtils.getDeviceId();
         imsi = CommonUtils.getSubscriberId();
         oaid = CommonUtils.getOaid(mContext);

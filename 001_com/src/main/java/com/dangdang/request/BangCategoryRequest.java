@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.collection.ArrayMap;
 
 import com.dangdang.buy2.share.ShareContent;
-import com.dangdang.discovery.biz.home.model2.TopSearchTabInfo;
+import com.dangdang.business.model.TopSearchTabInfo;
 import com.dangdang.model.MallListData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

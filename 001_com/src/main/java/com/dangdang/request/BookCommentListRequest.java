@@ -7,6 +7,7 @@ import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.model.BaseResponse;
 import com.dangdang.model.PublishBookCommentList;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -80,7 +81,7 @@ public final class BookCommentListRequest extends BasicOperate<PublishBookCommen
 		}
 		Gson gson = new Gson();
 		// The TypeToken subclass keeps BaseResponse<PublishBookCommentList> intact for Gson.
-		Type type = new BookCommentListTypeToken(this).getType();
+		Type type = new TypeToken<BaseResponse<PublishBookCommentList>>() {}.getType();
 		return (BaseResponse<PublishBookCommentList>) NBSGsonInstrumentation.fromJson(gson, response, type);
 	}
 

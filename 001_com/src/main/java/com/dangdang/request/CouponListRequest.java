@@ -35,7 +35,7 @@ public final class CouponListRequest extends ApiRequest2 {
 	 * Orders by end date and then by amount; see CouponEndDateComparator.
 	 */
 	private Comparator<MyCoupon> couponComparator = new CouponEndDateComparator(CouponListRequest.this);
-	private Comparator<MyCoupon> sortComparator = new CouponClaimCallback(CouponListRequest.this);
+	private Comparator<MyCoupon> sortComparator = new CouponEndDateDescComparator(CouponListRequest.this);
 	private AssetManager assets;
 	public CouponListRequest(Context context) {
 		super(context);

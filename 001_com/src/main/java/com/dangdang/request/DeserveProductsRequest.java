@@ -181,10 +181,10 @@ public final class DeserveProductsRequest extends ApiRequest {
 			}
 
 			BrandModel item = new BrandModel();
-			item.type = "brand";
+			item.categoryType = "brand";
 
-			item.name = brandJson.optString("brand_name");// 品牌名称
-			item.subName = brandJson.optString("subname");// 商品副名称
+			item.title = brandJson.optString("brand_name");// 品牌名称
+			item.subTitle = brandJson.optString("subname");// 商品副名称
 			item.imageUrl = brandJson.optString("app_pic_url");// 品牌图片
 			item.logoUrl = brandJson.optString("brand_logo");// 品牌logo
 			item.pathName = brandJson.optString("path_name");
@@ -192,7 +192,7 @@ public final class DeserveProductsRequest extends ApiRequest {
 			item.beginTime = brandJson.optString("begin_time");
 			item.price = brandJson.optString("promotion_price");
 			item.priceSuffix = brandJson.optString("price_suffix");
-			item.timestamp = requestTime;
+			item.offsetSeconds = requestTime;
 			list.add(item);
 		}
 		return list;
@@ -218,16 +218,16 @@ public final class DeserveProductsRequest extends ApiRequest {
 				continue;
 			}
 			BrandModel item = new BrandModel();
-			item.type = "activity";
+			item.categoryType = "activity";
 			item.price = activityJson.optString("promotion_price");
-			item.name = activityJson.optString("promotion_name");
+			item.title = activityJson.optString("promotion_name");
 			item.imageUrl = activityJson.optString("app_pic_url");
 			item.pathName = activityJson.optString("path_name");
-			item.subName = activityJson.optString("subname");
+			item.subTitle = activityJson.optString("subname");
 			item.endTime = activityJson.optString("end_time");
 			item.beginTime = activityJson.optString("begin_time");
 			item.priceSuffix = activityJson.optString("price_suffix");
-			item.timestamp = requestTime;
+			item.offsetSeconds = requestTime;
 			list.add(item);
 		}
 		return list;
@@ -253,10 +253,10 @@ public final class DeserveProductsRequest extends ApiRequest {
 			// type is not set for products, unlike brand, activity and banner items.
 			BrandModel item = new BrandModel();
 			item.productId = activityJson.optString("product_id");
-			item.name = activityJson.optString("product_name");
+			item.title = activityJson.optString("product_name");
 			item.price = activityJson.optString("price");
 			item.imageUrl = activityJson.optString("pic");
-			item.soldNum = activityJson.optString("sold_num");
+			item.remark = activityJson.optString("sold_num");
 			list.add(item);
 		}
 		return list;
@@ -307,10 +307,10 @@ public final class DeserveProductsRequest extends ApiRequest {
 			}
 
 			BrandModel item = new BrandModel();
-			item.type = "banner";
+			item.categoryType = "banner";
 			item.imageUrl = bannerJson.optString("img_url");// banner图片
-			item.linkUrl = bannerJson.optString("link_url");// banner跳转url
-			item.name = bannerJson.optString("show_word");// banner展示语
+			item.extra = bannerJson.optString("link_url");// banner跳转url
+			item.title = bannerJson.optString("show_word");// banner展示语
 			list.add(item);
 		}
 		return list;

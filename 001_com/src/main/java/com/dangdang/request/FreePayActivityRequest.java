@@ -63,8 +63,8 @@ public final class FreePayActivityRequest extends ApiRequest {
                         shareInfo.title = jsonData.optString("title");
                         shareInfo.wxMiniUserName = jsonData.optString("wxMiniUserName");
                         shareInfo.wxMiniPath = jsonData.optString("wxMiniPath");
-                        shareInfo.url = jsonData.optString("shareJumpUrl");
-                        // shareInfo.url takes shareJumpUrl, while shareUrl above takes
+                        shareInfo.shareUrl = jsonData.optString("shareJumpUrl");
+                        // shareInfo.shareUrl takes shareJumpUrl, while shareUrl above takes
                         // newShareJumpUrl.
                         shareInfo.imageUrl = jsonData.optString("shareSmallImage");
                     }

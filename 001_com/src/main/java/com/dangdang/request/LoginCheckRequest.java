@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.zenbedex.android.shell.FMAgent;
 
 import com.dangdang.buy2.security.Security;
-import com.dangdang.core.utils.EncryptConfig;
+import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -93,7 +93,7 @@ public final class LoginCheckRequest extends ApiRequest {
     // and smsLogin and always posts.
     if ("支付密码".equals(account)) {
       header.put("action", "check_payment_password");
-      int pwdEncrypt = EncryptConfig.getPwdEncrypt();
+      int pwdEncrypt = AppSwitches.getPwdEncrypt();
       // Only value 1 RSA-encrypts the secret; any other value sends it just URL-encoded.
       if (pwdEncrypt == 1) {
         header.put("use_code", "1");

@@ -25,8 +25,8 @@ public final class LotteryConfigRequest extends ApiRequest {
 	}
 	
 	@Override
-	protected void onResponse(JSONObject root) {
-		super.onResponse(root);	
+	public void hanler(JSONObject root) {
+		super.hanler(root);	
 		
 		Gson gson = new Gson();
         // Maps the whole response root, not a nested object, so CaiPiaoConfigInfo fields must

@@ -33,46 +33,46 @@ public final class LotteryOrderDetailRequest extends ApiRequest {
 	}
 
 	@Override
-	protected void onResponse(JSONObject root) {
-		super.onResponse(root);
+	public void hanler(JSONObject root) {
+		super.hanler(root);
 		JSONObject orderDetail = root.optJSONObject("order_detail");
 		if (orderDetail != null) {
 			// optString yields "" for a missing key, so absent fields become empty strings, not
 			// null.
-			order.setCust_id(orderDetail.optString("cust_id"));
+			order.cust_id = orderDetail.optString("cust_id");
 
-			order.setCust_name(orderDetail.optString("cust_name"));
+			order.cust_name = orderDetail.optString("cust_name");
 
-			order.setOrder_id(orderDetail.optString("order_id"));
+			order.order_id = orderDetail.optString("order_id");
 
-			order.setOrder_creation_date(orderDetail.optString("order_creation_date"));
+			order.order_creation_date = orderDetail.optString("order_creation_date");
 
-			order.setLottery_class_id(orderDetail.optString("lottery_class_id"));
+			order.lottery_class_id = orderDetail.optString("lottery_class_id");
 
-			order.setLottery_class_name(orderDetail.optString("lottery_class_name"));
+			order.lottery_class_name = orderDetail.optString("lottery_class_name");
 
-			order.setLottery_period(orderDetail.optString("lottery_period"));
+			order.lottery_period = orderDetail.optString("lottery_period");
 
-			order.setLottery_open_status(orderDetail.optString("lottery_open_status"));
+			order.lottery_open_status = orderDetail.optString("lottery_open_status");
 
-			order.setOrder_status_code(orderDetail.optString("order_status_code"));
+			order.order_status_code = orderDetail.optString("order_status_code");
 
-			order.setOrder_status_name(orderDetail.optString("order_status_name"));
+			order.order_status_name = orderDetail.optString("order_status_name");
 
-			order.setOrder_total(orderDetail.optString("order_total"));
+			order.order_total = orderDetail.optString("order_total");
 
-			order.setId_card(orderDetail.optString("id_card"));
+			order.id_card = orderDetail.optString("id_card");
 
-			order.setWin_mobile(orderDetail.optString("win_mobile"));
+			order.win_mobile = orderDetail.optString("win_mobile");
 
 			// This key is capitalized unlike the others, and JSON keys are case-sensitive.
-			order.setMultiNum(orderDetail.optString("MultiNum"));
+			order.MultiNum = orderDetail.optString("MultiNum");
 
-			order.setLottery_details(orderDetail.optString("lottery_details"));
+			order.lottery_details = orderDetail.optString("lottery_details");
 			
-			order.setWin_lottery_num(orderDetail.optString("win_lottery_num"));
+			order.win_lottery_num = orderDetail.optString("win_lottery_num");
 
-			order.setWin_amount(orderDetail.optString("win_amount"));
+			order.win_amount = orderDetail.optString("win_amount");
 		}
 	}
 

@@ -94,7 +94,7 @@ public final class MessageDiscountRequest extends ApiRequest {
                                     String format = this.context.getString(R.string.str_time_formate);
                                     Date date = DateUtils.parseDate("yyyy-MM-dd HH:mm:ss", item.optString("vaild_date", ""));
                                     // date formatting, open to a hot patch of DateUtils
-                                    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{format, date}, null, DateUtils.patchRedirect, true, 33405, new Class[]{String.class, Date.class}, String.class);
+                                    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{format, date}, null, DateUtils.changeQuickRedirect, true, 33405, new Class[]{String.class, Date.class}, String.class);
                                     // A patch result wins. Otherwise a null date gives "" and the
                                     // default locale's SimpleDateFormat is used.
                                     privilegeItemInfo.validate_date = proxyResult.isSupported ? (String) proxyResult.result : date != null ? new SimpleDateFormat(format).format(date) : "";

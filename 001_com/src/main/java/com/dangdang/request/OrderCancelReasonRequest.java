@@ -32,8 +32,8 @@ public final class OrderCancelReasonRequest extends ApiRequest {
 	}
 
 	@Override
-	protected void onResponse(JSONObject root) {
-		super.onResponse(root);
+	public void hanler(JSONObject root) {
+		super.hanler(root);
 		// JSONObject.NULL.equals is true for both Java null and JSON null, so this covers a
 		// missing root and, below, a missing array.
 		if (!JSONObject.NULL.equals(root)) {
@@ -45,7 +45,7 @@ public final class OrderCancelReasonRequest extends ApiRequest {
 						String reason = data.optString(i);
 						if(!JSONObject.NULL.equals(reason)) {
 							CancelOrderInfo order = new CancelOrderInfo();
-							order.setCancel_reason(reason);
+							order.cancel_reason = reason;
 							// Appends without clearing, so a second response adds to the reasons
 							// already held.
 							cancelReasons.add(order);

@@ -222,7 +222,7 @@ public final class ProductDetailRequest2 extends ApiRequest {
         JSONArray jsonArrayBigImage = obj.optJSONArray("images_big");
         if (!JSONObject.NULL.equals(jsonArrayBigImage) && jsonArrayBigImage.length() > 0) {
             int length = jsonArrayBigImage.length();
-            List<String> mBigImages = new ArrayList<String>();
+            ArrayList<String> mBigImages = new ArrayList<String>();
             for (int i = 0; i < length; i++) {
                 mBigImages.add(jsonArrayBigImage.optString(i));
             }

@@ -331,7 +331,7 @@ public final class Route extends ApiRequest {
 			model2.endTime = object.optString("begin_time");//上线时间
 			model2.price = object.optString("promotion_price");// 展示价格
 			model2.priceSuffix = object.optString("price_suffix");//商品价格后缀
-			model2.serverTime = serverTime;//服务器时间戳
+			model2.offsetSeconds = serverTime;//服务器时间戳
 			model.childProduct = model2;
 			
 			models.add(model);
@@ -385,7 +385,7 @@ public final class Route extends ApiRequest {
 			model2.endTime = object.optString("begin_time");//上线时间
 			model2.price = object.optString("promotion_price");// 展示价格
 			model2.priceSuffix = object.optString("price_suffix");//商品价格后缀
-			model2.serverTime = serverTime;//服务器时间戳
+			model2.offsetSeconds = serverTime;//服务器时间戳
 			model.childProduct = model2;
 			
 			models.add(model);

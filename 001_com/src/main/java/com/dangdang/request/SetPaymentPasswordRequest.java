@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.buy2.security.Security;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.utils.GatewayHelper;
+import com.dangdang.utils.HttpSchemeHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -33,7 +33,7 @@ public final class SetPaymentPasswordRequest extends ApiRequest {
         this.password = password;
         this.isEmail = isEmail;
         setRequestPost(true);
-        GatewayHelper.initGatewayRequest(context, this);
+        HttpSchemeHelper.configureHttps(context, this);
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class SetPaymentPasswordRequest extends ApiRequest {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return GatewayHelper.buildGatewayUrl(this.mContext, params, "/mapi/set_payment_password");
+        return HttpSchemeHelper.buildBaseUrl(this.mContext, params, "/mapi/set_payment_password");
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dangdang.business.task.communitytask.TaskEventDispatcher;
 import com.dangdang.model.BaseResponse;
 import com.dangdang.model.CommunityUserInfo;
-import com.dangdang.utils.GatewayHelper;
+import com.dangdang.utils.HttpSchemeHelper;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class SetUserInfoRequest extends BasicOperate<CommunityUserInfo> {
         super(context);
         this.mExtraParams = extraParams;
         this.isUpdate = isUpdate;
-        GatewayHelper.initGatewayRequest(context, this);
+        HttpSchemeHelper.configureHttps(context, this);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class SetUserInfoRequest extends BasicOperate<CommunityUserInfo> {
             return (String) result.result;
         }
         // The gateway path is fixed; only params vary between calls.
-        return GatewayHelper.buildGatewayUrl(this.mContext, params, "/mapi7/set-user-info");
+        return HttpSchemeHelper.buildBaseUrl(this.mContext, params, "/mapi7/set-user-info");
     }
 }

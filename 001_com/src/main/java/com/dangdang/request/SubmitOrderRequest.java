@@ -41,8 +41,8 @@ public final class SubmitOrderRequest extends ApiRequest {
 	}
 
 	@Override
-	protected void onResponse(JSONObject root) {
-		super.onResponse(root);
+	public void hanler(JSONObject root) {
+		super.hanler(root);
 		orderId = root.optString("order_id");
 		payableAmount = root.optString("payable_amount");
 	}

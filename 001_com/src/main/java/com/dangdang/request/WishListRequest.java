@@ -2,7 +2,7 @@ package com.dangdang.request;
 
 import android.content.Context;
 
-import com.dangdang.helper.CommodityConfig;
+import com.dangdang.helper.AppConfig;
 import com.dangdang.model.BaseProductInfo.Wish;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class WishListRequest extends ApiRequest {
                 wish.stock_quantity = json.optInt("stock_quantity", -1);
 
                 wish.image_url = json.optString("img_url");
-                CommodityConfig.isAvailable();
+                AppConfig.isAvailable();
                 // True only for the exact string "1". A missing field defaults to "0" and so gives
                 // false.
                 wish.is_ebook = json.optString("is_ebook", "0").equals("1");

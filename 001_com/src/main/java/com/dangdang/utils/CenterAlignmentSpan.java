@@ -7,9 +7,9 @@ import android.text.style.AlignmentSpan;
  * Paragraphs covered by this span are always laid out centered.
  */
 public final class CenterAlignmentSpan implements AlignmentSpan {
-    final FashionFloorAdapter owner;
+    final FashionFloorBinder owner;
 
-    CenterAlignmentSpan(FashionFloorAdapter owner) {
+    CenterAlignmentSpan(FashionFloorBinder owner) {
         this.owner = owner;
     }
 

@@ -27,7 +27,7 @@ public final class ClearCacheClickListener implements DialogInterface.OnClickLis
         if (!PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect2, false, 33297, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // context must be a NormalActivity, or this cast throws ClassCastException. The dialog
             // therefore has to be shown from one.
-            PermissionRequester.create().setCallback(new ClearCachePermissionCallback(this)).request((NormalActivity) this.context, PermissionHelper.getStoragePermissions());
+            PermissionRequester.create().setCallback(new ClearCachePermissionCallback(this)).requestPermissions((NormalActivity) this.context, PermissionHelper.getStoragePermissions());
         }
     }
 }

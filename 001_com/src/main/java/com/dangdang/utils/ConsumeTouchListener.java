@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class ConsumeTouchListener implements View.OnTouchListener {
 
-	final FashionFloorAdapter parent;
+	final FashionFloorBinder parent;
 
-	ConsumeTouchListener(FashionFloorAdapter holder) {
+	ConsumeTouchListener(FashionFloorBinder holder) {
 		parent = holder;
 	}
 

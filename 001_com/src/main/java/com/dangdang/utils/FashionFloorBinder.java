@@ -27,7 +27,7 @@ import com.dangdang.adapter.FashionFreeProductAdapter;
 import com.dangdang.adapter.FashionGalleyAdapter;
 import com.dangdang.adapter.FashionListAdapter2;
 import com.dangdang.adapter.FashionTopHorAdapter;
-import com.dangdang.adapter.FashionWaterfallAdapter;
+import com.dangdang.adapter.FashionListAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.NameOnListActivity;
 import com.dangdang.buy2.model.EntryView;
@@ -897,7 +897,7 @@ public class FashionFloorBinder {
         } else {
             topicL.setVisibility(View.GONE);
         }
-        imgTopic.setOnClickListener(new FashionTopicImageClick(this, context, item));
+        imgTopic.setOnClickListener(new FashionItemClickListener(this, context, item));
         imgTopicClick.setOnClickListener(new FashionFloorMoreLinkClick(this, context, item));
 
         // 判断是否显示查看更多
@@ -1078,7 +1078,7 @@ public class FashionFloorBinder {
      * @param context
      * @param item
      */
-    private void searchByAuthor(Context context, String item) {
+    void searchByAuthor(Context context, String item) {
 
         if (PatchProxy.proxy(new Object[]{context, item}, this, patchRedirect, false, 33464, new Class[]{Context.class, String.class},
                 void.class).isSupported) {
@@ -1099,9 +1099,9 @@ public class FashionFloorBinder {
      * @param holder
      * @param item
      */
-	public final void bindProductCard(Context context, FashionWaterfallAdapter.ProductViewHolder holder, EntryView item) {
+	public final void bindProductCard(Context context, FashionListAdapter.ProductViewHolder holder, EntryView item) {
 
-        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33466, new Class[]{Context.class, FashionWaterfallAdapter.ProductViewHolder.class, EntryView.class},
+        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33466, new Class[]{Context.class, FashionListAdapter.ProductViewHolder.class, EntryView.class},
                 void.class).isSupported) {
             return;
         }
@@ -1177,9 +1177,9 @@ public class FashionFloorBinder {
      * @param holder
      * @param item
      */
-    public final void bindRecommendCard(Context context, FashionWaterfallAdapter.FixHeaderViewHolder holder, EntryView item) {
+    public final void bindRecommendCard(Context context, FashionListAdapter.FixHeaderViewHolder holder, EntryView item) {
 
-        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33467, new Class[]{Context.class, FashionWaterfallAdapter.FixHeaderViewHolder.class, EntryView.class},
+        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33467, new Class[]{Context.class, FashionListAdapter.FixHeaderViewHolder.class, EntryView.class},
                 void.class).isSupported) {
             return;
         }
@@ -1202,9 +1202,9 @@ public class FashionFloorBinder {
      * @param holder
      * @param item
      */
-    public final void bindBookCard(Context context, FashionWaterfallAdapter.BookDetailViewHolder holder, EntryView item) {
+    public final void bindBookCard(Context context, FashionListAdapter.BookDetailViewHolder holder, EntryView item) {
 
-        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33468, new Class[]{Context.class, FashionWaterfallAdapter.BookDetailViewHolder.class, EntryView.class},
+        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33468, new Class[]{Context.class, FashionListAdapter.BookDetailViewHolder.class, EntryView.class},
                 void.class).isSupported) {
             return;
         }
@@ -1333,16 +1333,16 @@ public class FashionFloorBinder {
             Banner banner = new Banner(context);
             banner.setId(R.id.banner_id);
             ImagePagerAdapter adapter = new ImagePagerAdapter(context);
-            adapter.setOnItemClickListener(new ImagePagerLinkClick(this, context));
+            adapter.setOnImageClickListener(new ImagePagerLinkClick(this, context));
             banner.setAdapter(adapter);
             // 自动滚动的时间间隔
-            banner.setAutoScrollInterval(5000L);
+            banner.setScrollInterval(5000L);
             // 是否自动滚动
             banner.setAutoScroll(false);
             // 是否无限循环
             banner.setInfiniteLoop(true);
             banner.setEntry(entry1);
-            banner.refresh();
+            banner.updateData();
             // 加载到底层中
             contentLayout.addView(banner);
 
@@ -1358,9 +1358,9 @@ public class FashionFloorBinder {
      * Binds the description, price and badges of a product card. Unlike bindProductCard, an empty
      * price does not stop the badge steps below.
      */
-    public final void bindProductCardBadges(Context context, FashionWaterfallAdapter.ProductViewHolder holder, EntryView item) {
+    public final void bindProductCardBadges(Context context, FashionListAdapter.ProductViewHolder holder, EntryView item) {
 
-        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33471, new Class[]{Context.class, FashionWaterfallAdapter.ProductViewHolder.class, EntryView.class},
+        if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 33471, new Class[]{Context.class, FashionListAdapter.ProductViewHolder.class, EntryView.class},
                 void.class).isSupported) {
             return;
         }

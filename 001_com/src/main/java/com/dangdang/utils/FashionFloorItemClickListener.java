@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class FashionFloorItemClickListener implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final FashionFloorAdapter owner;
+    final FashionFloorBinder owner;
     final EntryView.FashionFloorView floorView;
     final Context context;
 
-    FashionFloorItemClickListener(FashionFloorAdapter owner, EntryView.FashionFloorView floorView, Context context) {
+    FashionFloorItemClickListener(FashionFloorBinder owner, EntryView.FashionFloorView floorView, Context context) {
         this.owner = owner;
         this.floorView = floorView;
         this.context = context;

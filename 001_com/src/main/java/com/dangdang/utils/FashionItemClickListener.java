@@ -19,11 +19,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class FashionItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final FashionFloorAdapter adapter;
+    final FashionFloorBinder adapter;
     final Context context;
     final EntryView.FashionFloorView.FashionFloorViewItem item;
 
-    FashionItemClickListener(FashionFloorAdapter adapter, Context context, EntryView.FashionFloorView.FashionFloorViewItem item) {
+    FashionItemClickListener(FashionFloorBinder adapter, Context context, EntryView.FashionFloorView.FashionFloorViewItem item) {
         this.adapter = adapter;
         this.context = context;
         this.item = item;

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 轮播图点击跳转
  */
-public final class ImagePagerLinkClick implements ImagePagerAdapter.OnItemClickListener {
+public final class ImagePagerLinkClick implements ImagePagerAdapter.OnImageClickListener {
 	public static ChangeQuickRedirect patchRedirect;
     final FashionFloorBinder owner;
     final Context context;

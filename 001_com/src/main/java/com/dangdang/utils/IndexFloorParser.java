@@ -12,6 +12,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.model.AdVGuanCategoryList;
 import com.dangdang.model.CmsInfo;
 import com.dangdang.model.DDCmsData;
+import com.dangdang.model.SettleInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -2183,5 +2184,22 @@ public class IndexFloorParser {
         return null;
     }
 
-
+    /**
+     * Reads a pre-order (settle) reply into a SettleInfo: the amounts that the reply carries under
+     * the keys SettleInfo names; a missing key leaves "". onlyShowNewBuy (the shop's test-code flag)
+     * changes nothing here.
+     */
+    public final SettleInfo parsePreOrder(JSONObject json, boolean onlyShowNewBuy) {
+        SettleInfo info = new SettleInfo();
+        if (json == null) {
+            return info;
+        }
+        info.promo_discount_amount = json.optString("promo_discount_amount");
+        info.cust_cash_used = json.optString("cust_cash_used");
+        info.cust_cash = json.optString("cust_cash");
+        info.remain_cash = json.optString("remain_cash");
+        info.task_result_count = json.optString("task_result_count");
+        info.gift_card_charge = json.optString("gift_card_charge");
+        return info;
+    }
 }

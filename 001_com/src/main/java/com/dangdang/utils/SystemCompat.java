@@ -348,6 +348,14 @@ public class SystemCompat {
         return getFileUriForIntent(intent, file);
     }
 
+    /** Sends the broadcast to this app's own receivers: an intent that names no package or component gets this app's package. */
+    public final void sendBroadcastCompat(Context context, Intent intent) {
+        if (intent.getPackage() == null && intent.getComponent() == null) {
+            intent.setPackage(context.getPackageName());
+        }
+        context.sendBroadcast(intent);
+    }
+
     /** The download receiver resumes downloads on connectivity changes. */
     public final boolean registerDownloadReceiver(boolean isRegister, BroadcastReceiver receiver) {
         return registerConnectivityReceiverIfNeeded(isRegister, receiver);

@@ -36,7 +36,7 @@ import java.time.Duration;
 /**
  * Starts the app as a phone does and shows where it ends up. Robolectric builds the Application
  * the manifest names; this launches the launcher activity, follows each activity it starts until
- * the main tab screen (or the activity given), optionally opens a link through the app's router,
+ * the main tab screen (or the activity given), with the API stand-in up, optionally opens a link through the app's router,
  * then prints the visible views and saves a PNG of the screen. As a user of the phone would, it
  * grants the permissions the manifest asks for, and taps the button of a dialog that stops the
  * start (views named by start.tap: the privacy dialog's "agree").
@@ -64,6 +64,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         String activityName = System.getProperty("start.activity", "");

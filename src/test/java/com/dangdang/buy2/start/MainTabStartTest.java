@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.StartupActivity;
 import com.dangdang.buy2.activity.ActivityMainTab;
@@ -20,13 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The app started as the README's start does, from the launcher to the main tab screen. */
+/**
+ * The app started as the README's start does, with the API stand-in up, from the launcher to the
+ * main tab screen, whose home tab shows the floors of the stand-in's data file.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = {PlatformTabs.RealTabActivity.class, PlatformTabs.RealTabHost.class, PlatformTabs.RealTabSpec.class, PlatformTabs.TabActivities.class})
 public class MainTabStartTest {
 
     @Test
     public void launcherLeadsToTheMainTabScreenWithItsFiveTabs() throws Exception {
+        apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         AppStart.grantPermissions(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -42,5 +48,9 @@ public class MainTabStartTest {
             assertNotNull("tab " + i, tabBar.getChildTabViewAt(i).findViewById(icons[i]));
         }
         assertEquals("tag_index", tabHost.getCurrentTabTag());
+
+        // the data file's home page has two floors: the category icons and the picked products
+        RecyclerView floors = tabHost.getCurrentView().findViewById(R.id.hello_home_rv);
+        StandIn.waitFor(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() >= 2);
     }
 }

@@ -33,7 +33,7 @@ public class CropperActivity extends NormalActivity{
 	public static ChangeQuickRedirect patchRedirect;
 	private View titleLayout;
 	Bitmap sourceBitmap;
-	private Bitmap croppedBitmap;
+	Bitmap croppedBitmap;
 	 
 	private ProgressBar progressBar;
 	

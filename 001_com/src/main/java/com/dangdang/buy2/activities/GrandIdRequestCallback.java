@@ -1,22 +1,21 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.GrandShareRequest;
+import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Turns a successful GrandShareRequest response into a ShareInfo, then loads the share image
+ * Turns a successful RedEnvelopeOccupyRequest response into a ShareInfo, then loads the share image
  * before saving.
  */
 public final class GrandIdRequestCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final GrandIdRequestClickListener outer;
-    final GrandShareRequest request;
+    final RedEnvelopeOccupyRequest request;
 
-    GrandIdRequestCallback(GrandIdRequestClickListener outer, GrandShareRequest request) {
+    GrandIdRequestCallback(GrandIdRequestClickListener outer, RedEnvelopeOccupyRequest request) {
         this.outer = outer;
         this.request = request;
     }
@@ -29,17 +28,17 @@ public final class GrandIdRequestCallback implements ApiRequest.RequestCallback2
         // A failed response is dropped with no message.
         if (this.request.checkResponse()) {
             ShareInfo model = new ShareInfo();
-            model.title = this.request.title;
-            model.miniProgramPath = this.request.miniProgramPath;
-            model.miniProgramId = this.request.miniProgramId;
-            model.title = this.request.title;
+            model.title = this.request.shareWord;
+            model.miniProgramPath = this.request.miniShareUrl;
+            model.miniProgramId = this.request.miniAppId;
+            model.title = this.request.shareWord;
             // content is always empty and platform is always "wx".
             model.content = "";
-            model.link = this.request.link;
+            model.link = this.request.h5ShareUrl;
             model.platform = "wx";
             // The bitmap is attached in ImageLoadCallback, so the save task starts only after the
             // image arrives.
-            ImageLoader.getInstance().loadImage(outer.activity.mContext, this.request.imageUrl, new ImageLoadCallback(this, model), outer.activity.displayImageOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(this.request.shareImgUrl, outer.activity.imageOptions, new ImageLoadCallback(this, model));
         }
     }
 }

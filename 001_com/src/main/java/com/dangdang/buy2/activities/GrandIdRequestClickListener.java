@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.request.GrandShareRequest;
+import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,9 +35,9 @@ public final class GrandIdRequestClickListener implements View.OnClickListener {
         }
         // Each click makes a new request. The same instance goes to the callback so it reads this
         // response's fields.
-        GrandShareRequest grandId = new GrandShareRequest(activity.mContext);
+        RedEnvelopeOccupyRequest grandId = new RedEnvelopeOccupyRequest(activity.mContext);
         // orderDetail must be non-null here.
-        grandId.grandId = activity.orderDetail.grandId;
+        grandId.transId = activity.orderDetailList.grandId;
         grandId.asyncJsonRequest(new GrandIdRequestCallback(this, grandId));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -31,7 +31,7 @@ public final class ImageLoadCallback implements com.nostra13.universalimageloade
 
         // The save task starts only when the request had an image URL. The bitmap is set on the
         // model first so the task sees it.
-        if (outer.request.imageUrl != null) {
+        if (outer.request.shareImgUrl != null) {
             model.bitmap = bitmap;
             new QrCodeSaveTask(outer.outer.activity, model).start();
         }

@@ -110,7 +110,7 @@ public class NewProductActivity extends NormalActivity implements View.OnClickLi
 			RecommendProductsRequest request = new RecommendProductsRequest(this);
 			request.setShowToast(false);
 			request.setExtraParams(params);
-			request.asyncJsonRequest(new ProductTabCallback(this, request));
+			request.asyncJsonRequest(new NewProductMenuRequestCallback(this, request));
 		}
 	}
 

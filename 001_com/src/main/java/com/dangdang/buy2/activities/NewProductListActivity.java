@@ -703,7 +703,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		// given this activity.
 		listHandler = new NewProductListHandler(this);
 		delayHandler = new ProductListMessageHandler(this);
-		screenObjects = new ArrayList<>();
+		expandableFilters = screenObjects = new ArrayList<>();
 		popupClickListener = new FootPrintCloseClickListener(this);
 		filterClickListener = new FilterItemClickListener(this);
 		tagClickListener = new ScreenItemClickListener(this);
@@ -718,7 +718,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 		categoryClickListener = new CategoryFloatClickListener(this);
 		filterClickListener2 = new ProductListTrackClickListener(this);
 		rankClickListener = new ViewModeClickListener(this);
-		checkedChangeListener = new ViewModeRadioListener(this);
+		rankCheckedChangeListener = checkedChangeListener = new ViewModeRadioListener(this);
 		hasPendingLoad = false;
 		scrollListener = new ProductListScrollListener(this);
 		lastFirstVisible = 0;
@@ -3953,8 +3953,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // them. Always look ids up through the intended parent: the first header belongs to the
         // product list and the second to the waterfall grid. A null root is passed because each
         // header gets its layout params from the list it is added to.
-        headView1 = (LinearLayout) layoutInflater.inflate(R.layout.product_head_view_fragment, null);
-        bottomSuggestPanel = (LinearLayout) layoutInflater.inflate(R.layout.product_head_view_fragment, null);
+        headerLayout1 = headView1 = (LinearLayout) layoutInflater.inflate(R.layout.product_head_view_fragment, null);
+        headerLayout2 = bottomSuggestPanel = (LinearLayout) layoutInflater.inflate(R.layout.product_head_view_fragment, null);
         headView3 = (LinearLayout) layoutInflater.inflate(R.layout.product_head_view_shoplist, null);
 
         head1ResultTab = (TextView) headView1.findViewById(R.id.tv_result_tab);
@@ -3991,14 +3991,16 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         head3ShopTabLayout.setOnClickListener(tabClickListener);
 
 
-        productListLayout1 = (LinearLayout) headView1.findViewById(R.id.productlist_layout);
-        productListLayout2 = (LinearLayout) bottomSuggestPanel.findViewById(R.id.productlist_layout);
+        topBarLayout1 = productListLayout1 = (LinearLayout) headView1.findViewById(R.id.productlist_layout);
+        topBarLayout2 = productListLayout2 = (LinearLayout) bottomSuggestPanel.findViewById(R.id.productlist_layout);
+        sortBarLayout1 = (LinearLayout) headView1.findViewById(R.id.ll_productlist_rank);
+        sortBarLayout2 = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_productlist_rank);
         bottomHeaderPanel = (LinearLayout) headView3.findViewById(R.id.productlist_layout);
 
 
 
-        head1Banner = (Banner) headView1.findViewById(R.id.banner_head);
-        bottomBanner = (Banner) bottomSuggestPanel.findViewById(R.id.banner_head);
+        banner1 = head1Banner = (Banner) headView1.findViewById(R.id.banner_head);
+        banner2 = bottomBanner = (Banner) bottomSuggestPanel.findViewById(R.id.banner_head);
 
 
         emptyLayout = (LinearLayout)findViewById(R.id.productlist_tip_new_pro);
@@ -4007,41 +4009,42 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         festivalTextLayout = (RelativeLayout)findViewById(R.id.rl_child_festival_text);
         nullFestivalLayout = (RelativeLayout)findViewById(R.id.rl_null_to_festival);
 
-        sortGroup = (RadioGroup) headView1.findViewById(R.id.productlist_rank);
+        sortGroupOne = sortGroup = (RadioGroup) headView1.findViewById(R.id.productlist_rank);
 
-        flowLayout = (FlowLayout) headView1.findViewById(R.id.screenlist_rank);
+        headerFilterFlowLayout = flowLayout = (FlowLayout) headView1.findViewById(R.id.screenlist_rank);
 
         // Both frames are the ll_screenlist_rank view of the first and second header respectively.
         // Neither is looked up through the activity.
         errorFrame = (FrameLayout) headView1.findViewById(R.id.ll_screenlist_rank);
         emptyContainer = (FrameLayout) bottomSuggestPanel.findViewById(R.id.ll_screenlist_rank);
 
-        flowLayout2 = (FlowLayout) bottomSuggestPanel.findViewById(R.id.screenlist_rank);
+        filterFlowLayout = flowLayout2 = (FlowLayout) bottomSuggestPanel.findViewById(R.id.screenlist_rank);
 
-        sortGroup2 = (RadioGroup) bottomSuggestPanel.findViewById(R.id.productlist_rank);
+        sortGroupTwo = head2RankGroup = sortGroup2 = (RadioGroup) bottomSuggestPanel.findViewById(R.id.productlist_rank);
 
         sortGroup3 = (RadioGroup) headView3.findViewById(R.id.productlist_rank);
 
 
 
-        head1FestivalLayout = (RelativeLayout) headView1.findViewById(R.id.rl_child_festival);
-        head1FestivalText = (TextView) headView1.findViewById(R.id.tv_child_festival);
+        promoLayoutOne = head1FestivalLayout = (RelativeLayout) headView1.findViewById(R.id.rl_child_festival);
+        promoWordTextOne = head1FestivalText = (TextView) headView1.findViewById(R.id.tv_child_festival);
         head1FestivalList = (LinearLayout) headView1.findViewById(R.id.ll_child_festival);
         head1FestivalSearch = (LinearLayout) headView1.findViewById(R.id.ll_child_festival_search);
         head1FestivalCategory = (LinearLayout) headView1.findViewById(R.id.ll_child_festival_category);
 
-        head2FestivalLayout = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_child_festival);
-        head2FestivalText = (TextView) bottomSuggestPanel.findViewById(R.id.tv_child_festival);
+        promoLayoutTwo = head2FestivalLayout = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_child_festival);
+        promoWordTextTwo = head2FestivalText = (TextView) bottomSuggestPanel.findViewById(R.id.tv_child_festival);
         head2FestivalList = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_child_festival);
         head2FestivalSearch = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_child_festival_search);
         head2FestivalCategory = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_child_festival_category);
 
         imageFilterContainer = contentFrame = (FrameLayout) headView1.findViewById(R.id.fl_filter_category_img);
+        quickFilterContainer = (FrameLayout) headView1.findViewById(R.id.fl_quick_filter);
 
         filterBarThree = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_container);
         breadContainerTop = (LinearLayout) headView1.findViewById(R.id.category_bread_container);
         filterBarOne = (RelativeLayout) headView1.findViewById(R.id.rl_category_bread_parent_container);
-        breadExpandTop = (TextView) headView1.findViewById(R.id.tv_bread_expand_new);
+        head1BreadExpand = breadExpandTop = (TextView) headView1.findViewById(R.id.tv_bread_expand_new);
         leftImageLayout = (LinearLayout) headView1.findViewById(R.id.ll_bread_parent);
         tvCbParent = (TextView) headView1.findViewById(R.id.tv_cb_parent);
         tvCbCurrent = (TextView) headView1.findViewById(R.id.tv_cb_current);
@@ -4055,7 +4058,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         filterBarFour = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_category_bread_container);
         breadContainerBottom = (LinearLayout) bottomSuggestPanel.findViewById(R.id.category_bread_container);
         filterBarTwo = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.rl_category_bread_parent_container);
-        breadExpandBottom = (TextView) bottomSuggestPanel.findViewById(R.id.tv_bread_expand_new);
+        head2BreadExpand = breadExpandBottom = (TextView) bottomSuggestPanel.findViewById(R.id.tv_bread_expand_new);
         rightImageView = (LinearLayout) bottomSuggestPanel.findViewById(R.id.ll_bread_parent);
         categoryNameBottom = (TextView) bottomSuggestPanel.findViewById(R.id.tv_cb_parent);
         tvCbCurrent2 = (TextView) bottomSuggestPanel.findViewById(R.id.tv_cb_current);
@@ -4089,35 +4092,35 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         categoryFrame = (FrameLayout) headView1.findViewById(R.id.product_header_frame);
         searchLessTipContainer = lessTipFrame = (FrameLayout) headView1.findViewById(R.id.fl_less_tip);
 
-        sortRadioOne = (CenterDrawableRadioButton) headView1.findViewById(R.id.productlist_rank_default);
-        head1RankSales = (RadioButton) headView1.findViewById(R.id.productlist_rank_sales);
-        head1RankScore = (RadioButton) headView1.findViewById(R.id.productlist_rank_score);
-        head1RankPriceUp = (RadioButton) headView1.findViewById(R.id.productlist_rank_price_up);
-        head1RankPriceDown = (RadioButton) headView1.findViewById(R.id.productlist_rank_price_down);
-        head1RankTime = (RadioButton) headView1.findViewById(R.id.productlist_rank_time);
-        dateRadioOne = (RadioButton) headView1.findViewById(R.id.productlist_rank_publish_time);
-        head1RankReview = (RadioButton) headView1.findViewById(R.id.productlist_rank_review);
+        allTagButton = defaultSortButton1 = searchSortButtonOne = sortRadioOne = (CenterDrawableRadioButton) headView1.findViewById(R.id.productlist_rank_default);
+        categorySortButtonOne = salesSortButton1 = head1RankSales = (RadioButton) headView1.findViewById(R.id.productlist_rank_sales);
+        scoreSortButton1 = head1RankScore = (RadioButton) headView1.findViewById(R.id.productlist_rank_score);
+        priceAscButton1 = head1RankPriceUp = (RadioButton) headView1.findViewById(R.id.productlist_rank_price_up);
+        priceDescButton1 = head1RankPriceDown = (RadioButton) headView1.findViewById(R.id.productlist_rank_price_down);
+        timeSortButton1 = head1RankTime = (RadioButton) headView1.findViewById(R.id.productlist_rank_time);
+        publishDateSortButton1 = dateRadioOne = (RadioButton) headView1.findViewById(R.id.productlist_rank_publish_time);
+        reviewSortButton1 = head1RankReview = (RadioButton) headView1.findViewById(R.id.productlist_rank_review);
         head1RankSpaceIndicator = (ImageView) headView1.findViewById(R.id.type_indicator_rank_space);
 
-        sortRadioTwo = (CenterDrawableRadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_default);
-        head2RankSales = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_sales);
-        head2RankScore = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_score);
-        head2RankPriceUp = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_price_up);
-        head2RankPriceDown = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_price_down);
-        head2RankTime = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_time);
-        dateRadioTwo = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_publish_time);
-        head2RankReview = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_review);
+        allSortButton = defaultSortButton2 = searchSortButtonTwo = sortRadioTwo = (CenterDrawableRadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_default);
+        categorySortButtonTwo = salesSortButton2 = head2RankSales = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_sales);
+        scoreSortButton2 = head2RankScore = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_score);
+        priceAscButton2 = head2RankPriceUp = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_price_up);
+        priceDescButton2 = head2RankPriceDown = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_price_down);
+        timeSortButton2 = head2RankTime = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_time);
+        publishDateSortButton2 = dateRadioTwo = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_publish_time);
+        reviewSortButton2 = head2RankReview = (RadioButton) bottomSuggestPanel.findViewById(R.id.productlist_rank_review);
         head2RankSpaceIndicator = (ImageView) bottomSuggestPanel.findViewById(R.id.type_indicator_rank_space);
 
 
 
         titleFilterText.setOnClickListener(filterClickListener2);
 
-        filterLayout = (LinearLayout) headView1.findViewById(R.id.search_category_zhao_zone);
-        filterSecondLayout = (LinearLayout) bottomSuggestPanel.findViewById(R.id.search_category_zhao_zone);
+        relatedZone1 = filterLayout = (LinearLayout) headView1.findViewById(R.id.search_category_zhao_zone);
+        relatedZone2 = filterSecondLayout = (LinearLayout) bottomSuggestPanel.findViewById(R.id.search_category_zhao_zone);
 
-        bottomBarFirst = (View) headView1.findViewById(R.id.line_zhao);
-        bottomBarSecond = (View) bottomSuggestPanel.findViewById(R.id.line_zhao);
+        relatedLine1 = bottomBarFirst = (View) headView1.findViewById(R.id.line_zhao);
+        relatedLine2 = bottomBarSecond = (View) bottomSuggestPanel.findViewById(R.id.line_zhao);
 
 
         floatShopChangeLayout = (RelativeLayout) findViewById(R.id.rl_result_shop_change_float);
@@ -4137,16 +4140,16 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // the activity's own float copy and never the header copies. Moving them below the
         // addHeaderView calls could change which view they return.
         filterContainer = (FrameLayout)findViewById(R.id.ll_screenlist_rank);
-        colorFlow = (FlowLayout) findViewById(R.id.screenlist_rank);
-        floatRankGroup = (RadioGroup) findViewById(R.id.productlist_rank_float);
-        sortRadioThree = (CenterDrawableRadioButton)findViewById(R.id.productlist_rank_new_default_float);
-        floatRankSales = (RadioButton)findViewById(R.id.productlist_rank_sales_float);
-        floatRankScore = (RadioButton)findViewById(R.id.productlist_rank_score_float);
-        floatRankPriceUp = (RadioButton)findViewById(R.id.productlist_rank_price_up_float);
-        floatRankPriceDown = (RadioButton)findViewById(R.id.productlist_rank_price_down_float);
-        floatRankTime = (RadioButton)findViewById(R.id.productlist_rank_time_float);
-        sortRadioEight = (RadioButton)findViewById(R.id.productlist_rank_publish_time_float);
-        floatRankReview = (RadioButton)findViewById(R.id.productlist_rank_review_float);
+        floatingFilterFlowLayout = colorFlow = (FlowLayout) findViewById(R.id.screenlist_rank);
+        sortGroupThree = floatRankGroup = (RadioGroup) findViewById(R.id.productlist_rank_float);
+        allPriceButton = defaultSortButton3 = searchSortButtonThree = sortRadioThree = (CenterDrawableRadioButton)findViewById(R.id.productlist_rank_new_default_float);
+        categorySortButtonThree = salesSortButton3 = floatRankSales = (RadioButton)findViewById(R.id.productlist_rank_sales_float);
+        scoreSortButton3 = floatRankScore = (RadioButton)findViewById(R.id.productlist_rank_score_float);
+        priceAscButton3 = floatRankPriceUp = (RadioButton)findViewById(R.id.productlist_rank_price_up_float);
+        priceDescButton3 = floatRankPriceDown = (RadioButton)findViewById(R.id.productlist_rank_price_down_float);
+        timeSortButton3 = floatRankTime = (RadioButton)findViewById(R.id.productlist_rank_time_float);
+        publishDateSortButton3 = dateTabButton = sortRadioEight = (RadioButton)findViewById(R.id.productlist_rank_publish_time_float);
+        reviewSortButton3 = floatRankReview = (RadioButton)findViewById(R.id.productlist_rank_review_float);
         floatRankSpaceIndicator = (ImageView)findViewById(R.id.type_indicator_rank_space_float);
 
         floatCategoryButton = (CenterDrawableRadioButton)findViewById(R.id.productlist_category_float);
@@ -4169,6 +4172,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         staggeredGridView.addHeaderView(bottomSuggestPanel);
 
         shopListView = (ListView) findViewById(R.id.list_product_shop);
+        productAdapter = new ProductListAdapter(this, pageName);
         shopListView.addHeaderView(headView3);
         initShopAdapter();
 
@@ -4177,11 +4181,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         noMoreDataView = layoutInflater.inflate(R.layout.category_search_result_no_more_data, null);
         loadMoreButton = (Button) footerView.findViewById(R.id.list_btn_more);
 
-        head1ZhaoGrid = (GridView) headView1.findViewById(R.id.search_category_zhao);
-        head2ZhaoGrid = (GridView) bottomSuggestPanel.findViewById(R.id.search_category_zhao);
+        relatedGrid1 = head1ZhaoGrid = (GridView) headView1.findViewById(R.id.search_category_zhao);
+        relatedGrid2 = head2ZhaoGrid = (GridView) bottomSuggestPanel.findViewById(R.id.search_category_zhao);
 
-        categoryGrid1 = (GridView) headView1.findViewById(R.id.search_category_suggest);
-        categoryGrid2 = (GridView) bottomSuggestPanel.findViewById(R.id.search_category_suggest);
+        suggestGrid1 = categoryGrid1 = (GridView) headView1.findViewById(R.id.search_category_suggest);
+        suggestGrid2 = categoryGrid2 = (GridView) bottomSuggestPanel.findViewById(R.id.search_category_suggest);
         /**
          * 搜索品牌
          */
@@ -4189,30 +4193,30 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 
         // 店铺信息
 
-        head1ShopContainer = (RelativeLayout) headView1.findViewById(R.id.shop_container);
-        head1ShopStatus = (TextView)head1ShopContainer.findViewById(R.id.tv_shop_status);
-        head1ShopDes = (TextView)head1ShopContainer.findViewById(R.id.shop_des);
-        head1ShopLogo = (ImageView)head1ShopContainer.findViewById(R.id.shop_logo);
+        shopPanel1 = head1ShopContainer = (RelativeLayout) headView1.findViewById(R.id.shop_container);
+        shopName1 = head1ShopStatus = (TextView)head1ShopContainer.findViewById(R.id.tv_shop_status);
+        shopPromotion1 = head1ShopDes = (TextView)head1ShopContainer.findViewById(R.id.shop_des);
+        shopLogo1 = head1ShopLogo = (ImageView)head1ShopContainer.findViewById(R.id.shop_logo);
         // Both headers' shop and shop-info containers share one listener per kind. The listener
         // cannot tell which header was tapped except from the view it receives.
         head1ShopContainer.setOnClickListener(shopClickListener);
 
-        head2ShopContainer = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.shop_container);
-        head2ShopStatus = (TextView)head2ShopContainer.findViewById(R.id.tv_shop_status);
-        head2ShopDes = (TextView)head2ShopContainer.findViewById(R.id.shop_des);
-        head2ShopLogo = (ImageView)head2ShopContainer.findViewById(R.id.shop_logo);
+        shopPanel2 = head2ShopContainer = (RelativeLayout) bottomSuggestPanel.findViewById(R.id.shop_container);
+        shopName2 = head2ShopStatus = (TextView)head2ShopContainer.findViewById(R.id.tv_shop_status);
+        shopPromotion2 = head2ShopDes = (TextView)head2ShopContainer.findViewById(R.id.shop_des);
+        shopLogo2 = head2ShopLogo = (ImageView)head2ShopContainer.findViewById(R.id.shop_logo);
         head2ShopContainer.setOnClickListener(shopClickListener);
 
-        ddShopInfoPanelOne = (RelativeLayout)headView1.findViewById(R.id.ddshop_container);
-        ddShopNameOne = (TextView)ddShopInfoPanelOne.findViewById(R.id.ddshop_name);
-        ddShopPromotionOne = (TextView)ddShopInfoPanelOne.findViewById(R.id.ddshop_des);
-        ddShopLogoOne = (ImageView)ddShopInfoPanelOne.findViewById(R.id.ddshop_logo);
+        ddShopPanel1 = ddShopInfoPanelOne = (RelativeLayout)headView1.findViewById(R.id.ddshop_container);
+        ddShopName1 = ddShopNameOne = (TextView)ddShopInfoPanelOne.findViewById(R.id.ddshop_name);
+        ddShopPromotion1 = ddShopPromotionOne = (TextView)ddShopInfoPanelOne.findViewById(R.id.ddshop_des);
+        ddShopLogo1 = ddShopLogoOne = (ImageView)ddShopInfoPanelOne.findViewById(R.id.ddshop_logo);
         ddShopInfoPanelOne.setOnClickListener(ddShopClickListener);
 
-        ddShopInfoPanelTwo = (RelativeLayout)bottomSuggestPanel.findViewById(R.id.ddshop_container);
-        ddShopNameTwo = (TextView)ddShopInfoPanelTwo.findViewById(R.id.ddshop_name);
-        ddShopPromotionTwo = (TextView)ddShopInfoPanelTwo.findViewById(R.id.ddshop_des);
-        ddShopLogoTwo = (ImageView)ddShopInfoPanelTwo.findViewById(R.id.ddshop_logo);
+        ddShopPanel2 = ddShopInfoPanelTwo = (RelativeLayout)bottomSuggestPanel.findViewById(R.id.ddshop_container);
+        ddShopName2 = ddShopNameTwo = (TextView)ddShopInfoPanelTwo.findViewById(R.id.ddshop_name);
+        ddShopPromotion2 = ddShopPromotionTwo = (TextView)ddShopInfoPanelTwo.findViewById(R.id.ddshop_des);
+        ddShopLogo2 = ddShopLogoTwo = (ImageView)ddShopInfoPanelTwo.findViewById(R.id.ddshop_logo);
         ddShopInfoPanelTwo.setOnClickListener(ddShopClickListener);
 
 

@@ -33,7 +33,7 @@ public final class NewProductMenuRequestCallback implements ApiRequest2.RequestC
 		this.activity.dismissErrorLayout();
 		// The error layout is shown again only when the response check fails.
 		if (this.request.checkResponse()) {
-			NewProductActivity.access$10900(this.activity, this.request.getMenuEntities());
+			this.activity.initMagicIndicator(this.request.getMenuEntities());
 		} else {
 			this.activity.visibleErrorLayout();
 		}

@@ -40,7 +40,7 @@ public final class NewProductNavigatorAdapter extends CommonNavigatorAdapter {
 			return ((Integer) proxy.result).intValue();
 		}
 		// The count follows the entities list. Title positions index that list directly.
-		return ListUtils.getSize(this.entities);
+		return ListUtils.size(this.entities);
 	}
 
 	@Override

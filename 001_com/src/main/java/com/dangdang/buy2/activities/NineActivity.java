@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.core.log.DDLog;
+import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.utils.PageNavigator;
@@ -96,7 +96,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
         if (intent != null)
         {
             mPageId = intent.getStringExtra("PID");
-            DDLog.info("mPageId->" + mPageId);
+            DebugLog.info("mPageId->" + mPageId);
         }
     }
 
@@ -114,7 +114,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
         url.append("&page_id=");
         url.append(mPageId);
         
-        DDLog.info("9k9 url-->" + url);
+        DebugLog.info("9k9 url-->" + url);
         mWebView.loadUrl(url.toString());
     }
 
@@ -127,7 +127,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         String ua = settings.getUserAgentString();
-        DDLog.info("9k9 user agent->" + ua);
+        DebugLog.info("9k9 user agent->" + ua);
         ua = ua.replace(" Mobile ", " ").replace(" mobile ", " ");
         settings.setUserAgentString(ua);
         settings.setUseWideViewPort(true);
@@ -237,7 +237,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
                 return;
             }
             if (CommonUtils.isEmptyString(mProductUrl)) { return; }
-            DDLog.info("tab=" + tab + ",mProductUrl=" + mProductUrl);
+            DebugLog.info("tab=" + tab + ",mProductUrl=" + mProductUrl);
             PageNavigator.openPageFull(NineActivity.this, mProductUrl, 1700, "0", "tab=" + tab);
         }
     }
@@ -255,14 +255,14 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
             case R.id.back_img:
                 if (mWebView.canGoBack())
                 {
-                    DDLog.logEventDetailed(NineActivity.this, 1700, 6102, "", "", 0, "");
+                    DebugLog.logEventDetailed(NineActivity.this, 1700, 6102, "", "", 0, "");
                     finish();
                     startActivity(getIntent());
                 }
                 else
                 {
                     finish();
-                    DDLog.logEventDetailed(NineActivity.this, 1700, 6101, "", "", 0, "");
+                    DebugLog.logEventDetailed(NineActivity.this, 1700, 6101, "", "", 0, "");
                 }
                 break;
         }
@@ -367,11 +367,11 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
             }
             if (CommonUtils.isEmptyString(url) == false)
             {
-                DDLog.info("url-->" + url);
+                DebugLog.info("url-->" + url);
                 if (url.contains("9k9_product://"))
                 {
                     String subUrl = get9K9ProductUrl(url);
-                    DDLog.info("productUrl->" + subUrl);
+                    DebugLog.info("productUrl->" + subUrl);
                     webView.loadUrl(subUrl);
                     return true;
                 }
@@ -407,7 +407,7 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
             }
             else
             {
-                DDLog.info("url is null...");
+                DebugLog.info("url is null...");
             }
             return true;
         }

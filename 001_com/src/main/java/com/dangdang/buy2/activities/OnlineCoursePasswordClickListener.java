@@ -24,7 +24,7 @@ public final class OnlineCoursePasswordClickListener implements View.OnClickList
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        this.activity.copyClickPrompt(this.activity.orderDetailList.onlineCoursePassword);
+        this.activity.copyToClipboard(this.activity.orderDetailList.onlineCoursePassword);
         NBSActionInstrumentation.onClickEventExit();
     }
 

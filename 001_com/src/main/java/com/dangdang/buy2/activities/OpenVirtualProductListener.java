@@ -38,7 +38,7 @@ public final class OpenVirtualProductListener
     }
     Intent localIntent = new Intent(this.orderActivity, VirtualProductActivity.class);
     // The cast throws ClassCastException at click time if the returned list is not Serializable.
-    localIntent.putExtra("product_list", (Serializable)OrderDetailActivity.access$25100(this.orderActivity, this.item.mVirtualProList));
+    localIntent.putExtra("product_list", (Serializable)this.orderActivity.toBaseProductInfoList(this.item.mVirtualProList));
     // needShowPrice is always false from this entry point.
     localIntent.putExtra("needShowPrice", false);
     this.orderActivity.startActivity(localIntent);

@@ -52,10 +52,10 @@ public final class OrderDeleteConfirmListener implements DialogInterface.OnClick
         // orderInfo are ignored.
         if (deleteOnly)
         {
-            activity.deleteOrder(orderId, false, false, null, position);
+            activity.startCancelOrderActivity(orderId, false, false, null, position);
         } else
         {
-            activity.deleteOrder(orderId, true, forceRefresh, orderInfo, position);
+            activity.startCancelOrderActivity(orderId, true, forceRefresh, orderInfo, position);
         }
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

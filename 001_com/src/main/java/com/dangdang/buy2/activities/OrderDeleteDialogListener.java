@@ -40,9 +40,9 @@ public final class OrderDeleteDialogListener implements DialogInterface.OnClickL
         // With deleteAll set, the call always gets false, false and null, and cancellable and
         // orderInfo are ignored. Otherwise both are forwarded along with a true flag.
         if (deleteAll) {
-            resultActivity.deleteOrder(orderId, false, false, null, position);
+            resultActivity.startCancelOrder(orderId, false, false, null, position);
         } else {
-            resultActivity.deleteOrder(orderId, true, cancellable, orderInfo, position);
+            resultActivity.startCancelOrder(orderId, true, cancellable, orderInfo, position);
         }
     }
 }

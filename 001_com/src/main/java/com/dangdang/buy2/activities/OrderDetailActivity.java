@@ -89,7 +89,6 @@ import com.dangdang.request.InvoiceReceiverRequest;
 import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.OrderCancelValidRequest;
 import com.dangdang.request.OrderDetailRequest2;
-import com.dangdang.request.OrderInfoRequest;
 import com.dangdang.request.PaymentRecommendRequest;
 import com.dangdang.request.TopFeedListRequest;
 import com.dangdang.utils.CountdownHelper;
@@ -155,7 +154,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
     LinearLayout teamRootView;
     Dialog cancelDialog;
     NewWarnGoodsView warnGoodsView;
-    OrderInfoRequest orderInfoRequest;
+    OrderDetailRequest2 orderInfoRequest;
     FrameLayout adapterLayout;
     View receiverDivider;
     View giftCardView;
@@ -1031,7 +1030,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         return productInfoStr.toString();
     }
 
-    private List<BaseProductInfo> toBaseProductInfoList(List<OrderItem> list) {
+    List<BaseProductInfo> toBaseProductInfoList(List<OrderItem> list) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 4341, new Class[]{List.class}, List.class);
         if (proxyResult.isSupported) {
             return (List<BaseProductInfo>) proxyResult.result;
@@ -1116,8 +1115,8 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
 
     private void loadOrderInfo() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4356, new Class[0], Void.TYPE).isSupported) {
-            orderInfoRequest = new OrderInfoRequest(mContext, orderId);
-            orderInfoRequest.asyncRequest(new OrderInfoCallback(this), false);
+            orderInfoRequest = new OrderDetailRequest2(mContext, orderId);
+            orderInfoRequest.asyncRequest(new OrderDetailSendMessage100Callback(this), false);
         }
     }
 
@@ -1495,7 +1494,7 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         if (orderDetailList.isShowRed) {
             redIcon.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(mContext, orderDetailList.redIconUrl, redIcon);
-            redIcon.setOnClickListener(new RedIconClickListener(this));
+            redIcon.setOnClickListener(new GrandIdRequestClickListener(this));
         } else {
             redIcon.setVisibility(View.GONE);
         }
@@ -1778,6 +1777,92 @@ public class OrderDetailActivity extends NormalActivity implements View.OnClickL
         countDownTimer = new CountdownHelper(second * 1000L);
         countDownTimer.setListener(new CountdownTextUpdater(this, isPreSale, textView));
         countDownTimer.start();
+    }
+
+    /**
+     * Runs after each successful detail load: the recommend list is set up on the first load (the
+     * recommend and feed results are added to it), and the order's group banner is requested.
+     */
+    void loadAfterUpdateService() {
+        if (recommendAdapter == null) {
+            setupRecommendList();
+        }
+        loadBannerData();
+    }
+
+    /**
+     * Follows the recommend request: the top feed is requested too. FeedRecommendCallback adds it
+     * to the recommend list and posts 104.
+     */
+    void setPageRequestId() {
+        loadTopFeed();
+    }
+
+    /**
+     * Shows the stock-out items of the order just loaded.
+     */
+    void refreshShowCode() {
+        if (orderItems != null) {
+            renderMissedItems();
+        }
+    }
+
+    /**
+     * Message 104: the feed has been added to the recommend list, which is shown.
+     */
+    void switchUI() {
+        if (recommendRecyclerView != null) {
+            recommendRecyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Opens a product of the order by its id.
+     */
+    void openProduct(String productId) {
+        UrlDispatcher.getInstance().route(mContext, NormalActivity.generateProductAction(productId)).start();
+    }
+
+    /**
+     * Button type 3: its link deletes the order and is opened through the router.
+     */
+    void deleteOrder(String uri) {
+        if (!StringUtils.isEmpty(uri)) {
+            UrlDispatcher.getInstance().resolveAction(mContext, uri).start();
+        }
+    }
+
+    /**
+     * Button type 11: opens the comment link that the order's button carries.
+     */
+    void addComment() {
+        openButtonLink(11);
+    }
+
+    /**
+     * Button type 14: opens the refund link that the order's button carries.
+     */
+    void applyRefund() {
+        openButtonLink(14);
+    }
+
+    /**
+     * Button type 22: opens the detail link that the order's button carries.
+     */
+    void showDetail() {
+        openButtonLink(22);
+    }
+
+    private void openButtonLink(int type) {
+        if (orderDetailList == null || orderDetailList.orderDetailButtonModelList == null) {
+            return;
+        }
+        for (OrderDetailButtonModel model : orderDetailList.orderDetailButtonModelList) {
+            if (model.type == type && !StringUtils.isEmpty(model.uri)) {
+                UrlDispatcher.getInstance().resolveAction(mContext, model.uri).start();
+                return;
+            }
+        }
     }
 
     @Override

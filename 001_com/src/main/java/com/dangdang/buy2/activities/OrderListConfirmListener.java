@@ -35,7 +35,7 @@ public final class OrderListConfirmListener implements DialogInterface.OnClickLi
         }
         // The two false flags and the null are fixed for every call. Only the order id and
         // position differ from one dialog to the next.
-        this.activity.loadOrders(this.orderId, false, false, null, this.position);
+        this.activity.startCancelOrderActivity(this.orderId, false, false, null, this.position);
         SensorsDataAutoTrackHelper.trackDialog(dialog, i);
     }
 }

@@ -37,7 +37,7 @@ public final class OrderListRetryClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        activity.retryLoad();
+        activity.reloadCurrentTab();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

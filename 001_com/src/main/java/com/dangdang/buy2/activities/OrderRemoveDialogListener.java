@@ -31,6 +31,6 @@ public final class OrderRemoveDialogListener implements DialogInterface.OnClickL
         }
 
         // The id and type are used exactly as captured when the dialog was built.
-        resultActivity.removeOrderFromList(orderId, orderType);
+        resultActivity.deleteOrder(orderId, orderType);
     }
 }

@@ -123,49 +123,13 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
     List<OrderType> orderTypes;
 
     /**
-     * On success a deleted order is dropped from orderTypes. Otherwise the same object is put back
-     * at its old index with orderCanCancel set to CAN_NOT_CANCEL, so the row keeps its place but
-     * no longer offers cancel.
+     * Run by the adapter after an order operation: the list is loaded again from the first page.
      */
-    private OrderListActivity.OrderOperateListener operateListener = new OrderListActivity.OrderOperateListener() {
-
-        @Override
-        public void onOperateComplete(boolean success, boolean isDelete, OrderType order) {
-            if (success) {
-                if (isDelete) {
-                    orderTypes.remove(order);
-                } else {
-                    int position = orderTypes.indexOf(order);
-                    orderTypes.remove(position);
-                    if (order != null && order.orderInfo != null) {
-                        order.orderInfo.orderCanCancel = OrderType.CAN_NOT_CANCEL;
-                        orderTypes.add(position, order);
-                    }
-                }
-                adapter.notifyDataSetChanged();
-            }
-        }
-    }; // 移除、取消等操作的监听器
+    private OrderListActivity.ActionCallback operateListener = new OrderResultReloadCallback(this); // 移除、取消等操作的监听器
     /**
-     * Removes the row from the adapter only. Once the last row goes, the empty-page layout
-     * replaces the list.
+     * Starts the intents the adapter hands back, with request code 19.
      */
-    private OrderListActivity.OrderDeleteListener deleteListener = new OrderListActivity.OrderDeleteListener() {
-
-        @Override
-        public void onDeleteSuccess(OrderType order) {
-            adapter.remove(order);
-            if (adapter.getCount() == 0) {
-                emptyLayout.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
-            }
-        }
-
-        @Override
-        public void onDeleteFail(String msg) {
-            showToast(msg);
-        }
-    }; // 删除操作的监听器
+    private OrderListActivity.IntentCallback deleteListener = new OrderResultActivityLauncher(this); // 删除操作的监听器
     private ArrayList<OrderType.WaitPay> waitPayList = new ArrayList<OrderType.WaitPay>();
 
     @Override
@@ -210,13 +174,7 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
             moreProgress = moreView.findViewById(R.id.list_progress_more);
             moreProgress.setVisibility(View.GONE);
             moreButton.setText(R.string.str_see_more);
-            moreButton.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    loadMore();
-                }
-            });
+            moreButton.setOnClickListener(new OrderResultButtonListener(this));
             listView.addFooterView(moreView);
             // The list stays hidden until a response decides between it and the empty layout.
             listView.setVisibility(View.GONE);
@@ -255,89 +213,21 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
             orderRequest.setOrderParams(orderParams);
             orderRequest.setShowToast(false);
             orderRequest.setShowLoading(false);
-            orderRequest.asyncRequest(new ModelRequestListener<OrderResult>() {
-
-                @Override
-                public void onRequestSuccess(BaseMode<OrderResult> orderResultBaseResponseString) {
-                    if (handler != null) {
-                        loadingBar.setVisibility(View.GONE);
-                        totalCount = orderResultBaseResponseString.data.orderListResponse.totalItem;
-                        boolean orderListIsEmpty = orderResultBaseResponseString.data.orderListResponse.orders == null || orderResultBaseResponseString.data.orderListResponse.orders
-                                .isEmpty();
-                        // An empty first page shows the empty layout and returns before any footer
-                        // handling. An empty further page leaves the rows already shown in place.
-                        if (!loadingMore && orderListIsEmpty) {
-                            // 查询结果为空
-                            emptyLayout.setVisibility(View.VISIBLE);
-                            listView.setVisibility(View.GONE);
-                            return;
-                        }
-                        // 查询结果不为空
-                        emptyLayout.setVisibility(View.GONE);
-                        listView.setVisibility(View.VISIBLE);
-                        // 分页加载的时候， 更新订单列表
-                        if (loadingMore) {
-                            loadingMore = false;
-                            // On the second page request page is still 2, so 2 * 10 = 20. With
-                            // totalCount 18 the footer is removed; with 25 the button text and
-                            // spinner are reset for another tap.
-                            if (page * 10 >= totalCount) {
-                                listView.removeFooterView(moreView);
-                            } else {
-                                moreButton.setText(R.string.str_see_more);
-                                moreProgress.setVisibility(View.GONE);
-                            }
-                        }
-                        if (!orderListIsEmpty) {
-                            List<OrderType> typeList = orderResultBaseResponseString.data.orderListResponse.orders;
-                            if (typeList != null && !typeList.isEmpty()) {
-                                // orderTypes is replaced by this response's list, and setOrderInfo
-                                // runs on each entry before the adapter sees it. The operate
-                                // listener edits this same list.
-                                orderTypes = typeList;
-                                for (OrderType orderType : orderTypes) {
-                                    orderType.setOrderInfo();
-                                }
-                            }
-                            adapter.update(orderTypes);
-                            listView.setSelection(firstVisiblePosition);
-                            // Only hasNext equal to 1 moves page forward. Any other value removes
-                            // the footer, so the button can no longer ask for more.
-                            hasMore = orderResultBaseResponseString.data.orderListResponse.hasNext == 1;
-                            if (hasMore) {
-                                page += 1;
-                            } else {
-                                listView.removeFooterView(moreView);
-                            }
-                        }
-                    }
-                }
-
-                @Override
-                public void onRequestFailed(BaseMode<OrderResult> response) {
-                    if (handler != null) {
-                        // 加载数据失败
-                        loadingBar.setVisibility(View.GONE);
-                        if (null != response && !CommonUtils.isEmptyString(response.errorMsg)) {
-                            showToast(response.errorMsg);
-                        }
-                        // After a failed next page, page is left unchanged, so the button (now
-                        // showing the load_more text) asks for the same page again.
-                        if (loadingMore) {
-                            loadingMore = false;
-                            moreButton.setText(R.string.load_more);
-                            moreProgress.setVisibility(View.GONE);
-                        }
-                    }
-                }
-            });
+            orderRequest.asyncRequest(new OrderResultCallback(this));
         }
+    }
+
+    /**
+     * Ends a next-page load, so that the next response is handled as a first page again.
+     */
+    final void resetLoadMoreState() {
+        loadingMore = false;
     }
 
     /**
      * 重置分页状态并重新加载列表
      */
-    private void resetAndReload() {
+    final void resetAndReload() {
         // Every paging field goes back to its start value before loadOrders so the response is
         // handled as a first page; with loadingMore false, an empty result shows the empty layout.
         // The override maps are cleared too, since their keys are row positions from before the
@@ -461,7 +351,7 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
      * are sent under those extra names. Request code 22 and the odPosition extra are what
      * onActivityResult uses to update the row.
      */
-    private void startCancelOrder(String orderId, boolean isZhaoShang, boolean needReason,
+    final void startCancelOrder(String orderId, boolean isZhaoShang, boolean needReason,
                                   OrderType.OrderInfo orderInfo, int position) {
         if (!PatchProxy
                 .proxy(new Object[]{orderId, new Byte(isZhaoShang ? (byte) 1 : (byte) 0),
@@ -492,13 +382,7 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
             }
             if (!PatchProxy.proxy(new Object[]{id, orderType}, this, patchRedirect, false, 4713,
                     new Class[]{String.class, OrderType.class}, Void.TYPE).isSupported) {
-                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        deleteOrder(id, orderType);
-                    }
-                };
+                DialogInterface.OnClickListener listener = new OrderRemoveDialogListener(this, id, orderType);
                 new CommonDialog.CommonDialogBuilder(this).setTitleResource(R.string.sure_to_delete).setPositiveButton(
                         R.string.dialog_del, listener).setNegativeButton(R.string.cancel,
                         new DialogInterface.OnClickListener() {
@@ -511,27 +395,11 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
         }
     }
 
-    private void deleteOrder(String orderId, OrderType orderType) {
+    final void deleteOrder(String orderId, OrderType orderType) {
         if (!PatchProxy.proxy(new Object[]{orderId, orderType}, this, patchRedirect, false, 4714,
                 new Class[]{String.class, OrderType.class}, Void.TYPE).isSupported) {
             DeleteOrderRequest request = new DeleteOrderRequest(this, orderId);
-            request.asyncRequest(new ModelRequestListener<Object>() {
-
-                // A successful delete reloads from the first page instead of removing the row
-                // locally, so paging and the per-row overrides start over.
-                @Override
-                public void onRequestSuccess(BaseMode<Object> response) {
-                    // 删除成功后重新加载列表
-                    resetAndReload();
-                }
-
-                @Override
-                public void onRequestFailed(BaseMode<Object> response) {
-                    if (null != response && !CommonUtils.isEmptyString(response.errorMsg)) {
-                        showToast(response.errorMsg);
-                    }
-                }
-            }, false);
+            request.asyncRequest(new OrderDeleteCallback(this, request, orderType), false);
         }
     }
 

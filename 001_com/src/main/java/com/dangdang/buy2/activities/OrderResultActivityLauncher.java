@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Starts the given intent from the result activity. Its result comes back to onActivityResult with
  * request code 19.
  */
-public final class OrderResultActivityLauncher implements OrderListActivity.OrderDeleteListener {
+public final class OrderResultActivityLauncher implements OrderListActivity.IntentCallback {
 
     final OrderResultActivity resultActivity;
 

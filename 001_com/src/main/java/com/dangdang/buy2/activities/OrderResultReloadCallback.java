@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Calls onBuyOrderExist on the result activity whenever an order operation reports back through
+ * Reloads the result activity's list whenever an order operation reports back through
  * onAction.
  */
-public final class OrderResultReloadCallback implements OrderListActivity.OrderOperateListener {
+public final class OrderResultReloadCallback implements OrderListActivity.ActionCallback {
 
     final OrderResultActivity resultActivity;
 
@@ -24,6 +24,6 @@ public final class OrderResultReloadCallback implements OrderListActivity.OrderO
             return;
         }
 
-        resultActivity.onBuyOrderExist();
+        resultActivity.resetAndReload();
     }
 }

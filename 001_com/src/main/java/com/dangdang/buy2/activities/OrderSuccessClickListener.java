@@ -38,7 +38,7 @@ public final class OrderSuccessClickListener
   public final void onClick(View paramView)
   {
     NBSActionInstrumentation.onClickEventEnter(paramView, this);
-    // If the patch handles the click, openWithParams is skipped, but the exit and tracking calls
+    // If the patch handles the click, goToPayCenter is skipped, but the exit and tracking calls
     // still run.
     if (PatchProxy.proxy(new Object[] { paramView }, this, patchRedirect, false, 6723, new Class[] { View.class }, Void.TYPE).isSupported)
     {
@@ -46,7 +46,7 @@ public final class OrderSuccessClickListener
       SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
       return;
     }
-    SubmitOrderSuccessActivity.openWithParams(this.successActivity, this.params);
+    SubmitOrderSuccessActivity.goToPayCenter(this.successActivity, this.params);
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
   }

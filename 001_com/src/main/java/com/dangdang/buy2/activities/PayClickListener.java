@@ -24,7 +24,7 @@ import com.dangdang.buy2.paycenter.PayUrlBuilder;
 
         AppLogger.logEventText(activity, 1101, 4405, "", 0, "");
 
-        boolean hasEbook = activity.hasEBook();
+        boolean hasEbook = WaitPaymentActivity.hasType98Order(activity);
         // Ebook orders also pass the selected product id and EBookType 2. is_ebook_extra is sent
         // in both cases.
         if (hasEbook) {

@@ -28,7 +28,7 @@ public final class PayPwdPasswordEditorListener implements TextView.OnEditorActi
         if (i != 6) {
             return false;
         }
-        this.activity.submit();
+        this.activity.submitVerify();
         // Returning false leaves the action unconsumed, so the default editor handling still runs
         // after submit.
         return false;

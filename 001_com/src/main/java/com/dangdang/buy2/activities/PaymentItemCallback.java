@@ -15,7 +15,7 @@ final class PaymentItemCallback implements WaitPaymentActivity.ResultCallback {
         // Data that is not an OrderType is ignored. This includes null, since instanceof is false
         // for null.
         if (data instanceof OrderType) {
-            activity.onSelected(isSelected, (OrderType) data);
+            WaitPaymentActivity.updateSelection(activity, isSelected, (OrderType) data);
         }
 
     }

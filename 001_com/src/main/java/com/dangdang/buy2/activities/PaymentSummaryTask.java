@@ -36,9 +36,9 @@ import java.util.Map;
         // 更新余额合计
         String balanceTotal = "0.00";
         // The total starts at "0.00", and calculateBalance adds each amount as a string.
-        final Map<String, String> requestParams = new HashMap<String, String>();
+        final HashMap<String, String> requestParams = new HashMap<String, String>();
         for (OrderType order : activity.selectedOrders) {
-            balanceTotal = activity.calculateBalance(balanceTotal, order.getTotal_payable());
+            balanceTotal = WaitPaymentActivity.addAmounts(balanceTotal, order.getTotal_payable());
             // Orders that share a parent id keep only the last amount in requestParams, yet all of
             // them are added to the total.
             requestParams.put(order.getParent_id(), order.getTotal_payable());

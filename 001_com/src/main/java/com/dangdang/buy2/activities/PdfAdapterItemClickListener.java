@@ -32,7 +32,7 @@ public final class PdfAdapterItemClickListener implements OnItemClickListener {
         }
         // Each adapter item is a URL string, and position indexes straight into the adapter's
         // data.
-        Uri uri = Uri.parse(adapter.getData().get(position));
+        Uri uri = Uri.parse((String) adapter.getData().get(position));
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
             activity.mContext.startActivity(intent);

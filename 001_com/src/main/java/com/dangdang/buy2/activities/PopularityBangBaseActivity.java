@@ -273,7 +273,7 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
     }
 
 
-    private int indexOfTab(String cid) {
+    int indexOfTab(String cid) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{cid}, this, changeRedirect, false, 4812, new Class[]{String.class}, Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;

@@ -33,7 +33,7 @@ public final class PopularityBangClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
             return;
         }
-        PopularityBangBaseActivity.access$12400(this.activity);
+        this.activity.share();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

@@ -21,7 +21,7 @@ public final class PopularityBangTabSelectListener implements TopSearchTabPopup.
         if (PatchProxy.proxy(new Object[]{id}, this, patchRedirect, false, 4824, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // access$10900 turns the tab id into the page index passed to setCurrentItem.
-        activity.viewPager.setCurrentItem(PopularityBangBaseActivity.access$10900(activity, id));
+        // indexOfTab turns the tab id into the page index passed to setCurrentItem.
+        activity.viewPager.setCurrentItem(activity.indexOfTab(id));
     }
 }

@@ -15,9 +15,9 @@ public final class PopularityTabSelectListener implements TopSearchTabPopupWindo
     @Override
     public final void onTabSelect(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5976, new Class[]{String.class}, Void.TYPE).isSupported) {
-            // access$10900 turns the selected tab string into a page index, and the pager switches
+            // indexOfTab turns the selected tab string into a page index, and the pager switches
             // to that index.
-            this.activity.viewPager.setCurrentItem(PopularityBangBaseActivity.access$10900(this.activity, str));
+            this.activity.viewPager.setCurrentItem(this.activity.indexOfTab(str));
         }
     }
 }

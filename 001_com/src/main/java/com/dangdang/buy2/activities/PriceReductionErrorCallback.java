@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PriceReductionSettingRequest;
+import com.dangdang.request.ProductDownNotifyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class PriceReductionErrorCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final PriceReductionNotificationActivity activity;
-    final PriceReductionSettingRequest result;
+    final ProductDownNotifyRequest result;
 
-    PriceReductionErrorCallback(PriceReductionNotificationActivity activity, final PriceReductionSettingRequest result) {
+    PriceReductionErrorCallback(PriceReductionNotificationActivity activity, final ProductDownNotifyRequest result) {
         this.activity = activity;
         this.result = result;
     }
@@ -25,15 +25,15 @@ public final class PriceReductionErrorCallback implements ApiRequest2.RequestCal
             return;
         }
         // Nothing is shown unless the activity check passes.
-        if (PriceReductionNotificationActivity.access$11000(this.activity)) {
+        if (this.activity.isActivityAlive()) {
             // Codes 3600000 and 3600001 both go to the same activity handler with the request. Any
             // other code shows its message as a toast.
             if (result.getErrorCode() == 3600000) {
-                PriceReductionNotificationActivity.access$10900(this.activity, result);
+                this.activity.finishWithResult(result);
                 return;
             }
             if (result.getErrorCode() == 3600001) {
-                PriceReductionNotificationActivity.access$10900(this.activity, result);
+                this.activity.finishWithResult(result);
                 return;
             }
             ToastManager.getInstance(this.result.context).show(this.result.getErrorMsg());

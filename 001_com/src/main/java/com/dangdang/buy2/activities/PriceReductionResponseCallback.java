@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Fills the note field and note text from the account info response.
+ * Fills the phone field and phone number from the account info response.
  */
 public final class PriceReductionResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
@@ -26,12 +26,12 @@ public final class PriceReductionResponseCallback implements ApiRequest2.Request
             return;
         }
         // Nothing changes unless the activity check passes and the response is valid.
-        if (PriceReductionNotificationActivity.access$11000(this.activity) && this.result.checkResponse()) {
-            // Style 1 is bold, the same typeface the note watcher applies on edit.
-            this.activity.noteEdit.setTypeface(Typeface.defaultFromStyle(1));
-            this.activity.noteEdit.setText(this.result.getMobile());
-            this.activity.noteText = this.result.getMobile();
-            PriceReductionNotificationActivity.access$11800(this.activity);
+        if (this.activity.isActivityAlive() && this.result.checkResponse()) {
+            // Style 1 is bold, the same typeface the phone watcher applies on edit.
+            this.activity.phoneInput.setTypeface(Typeface.defaultFromStyle(1));
+            this.activity.phoneInput.setText(this.result.getMobile());
+            this.activity.phoneNumber = this.result.getMobile();
+            this.activity.phoneFilled = true;
         }
     }
 }

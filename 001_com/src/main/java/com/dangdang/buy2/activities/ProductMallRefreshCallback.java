@@ -21,6 +21,6 @@ public final class ProductMallRefreshCallback implements TopSearchBaseFragment.L
     public void onReady() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4857, new Class[0], Void.TYPE).isSupported)
             return;
-        activity.refresh();
+        activity.selectNextPage();
     }
 }

@@ -21,6 +21,6 @@ public final class ProductMallRefreshListener implements TopSearchBaseFragment.R
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6011, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.activity.reloadData();
+        this.activity.selectNextPage();
     }
 }

@@ -28,10 +28,10 @@ public final class PublishAnimationListener implements Animation.AnimationListen
         }
         // Hiding marks the menu invisible and removes it from layout. Showing only sets the flag.
         if (!this.visible) {
-            activity.menuVisible = false;
-            activity.menuView.setVisibility(View.GONE);
+            activity.chooserShowing = false;
+            activity.cameraGalleryLayout.setVisibility(View.GONE);
         } else {
-            activity.menuVisible = true;
+            activity.chooserShowing = true;
         }
         // The animation is cleared from the animated view in both cases.
         this.view.clearAnimation();

@@ -19,8 +19,8 @@ public final class PublishResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6109, new Class[0], Void.TYPE).isSupported) {
-            // 8 is View.GONE. The progress view is hidden on both outcomes.
-            this.parent.activity.progressView.setVisibility(8);
+            // 8 is View.GONE. The loading bar is hidden on both outcomes.
+            this.parent.activity.loadingBar.setVisibility(8);
             if (this.parent.response.checkResponse()) {
                 ToastManager.getInstance(this.parent.activity).showToast((int) R.string.publish_success);
                 // On success the screen finishes and an "iwant_reload_action" broadcast is sent.

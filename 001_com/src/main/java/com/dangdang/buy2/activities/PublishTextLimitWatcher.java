@@ -28,7 +28,7 @@ public final class PublishTextLimitWatcher implements TextWatcher {
         }
         // Remaining count. For example, 150 characters shows -10 before the trim below.
         int i = 140 - paramEditable.length();
-        this.activity.countText.setText(activity.getString(R.string.iwant_publish_limit, new Object[]{String.valueOf(i)}));
+        this.activity.countTv.setText(activity.getString(R.string.iwant_publish_limit, new Object[]{String.valueOf(i)}));
         this.selectionStart = this.activity.contentEdit.getSelectionStart();
         this.selectionEnd = this.activity.contentEdit.getSelectionEnd();
         // Over 140, the character before the cursor is removed, then the text is set back and the

@@ -29,7 +29,7 @@ public final class PushMsgSettingUpdateTask implements Runnable {
 
 		// If the adapter's redirectPatch handles this, the adapter stays attached but empty.
 		if (PatchProxy.proxy(new Object[] { this.list }, adapter,
-				ActivityPushMsgSetting.PushMsgAdapter.redirectPatch, false, 2027, new Class[] { ArrayList.class }, Void.TYPE).isSupported) { return; }
+				ActivityPushMsgSetting.PushMsgAdapter.changeQuickRedirect, false, 2027, new Class[] { ArrayList.class }, Void.TYPE).isSupported) { return; }
 		// The lock is held while iterating so no one synchronizing on the same list changes it
 		// mid-loop.
 		synchronized (this.list) {

@@ -26,7 +26,7 @@ public final class QuestionListUpdater implements Runnable {
 				// requested again next time.
 				callback.activity.pageIndex++;
 				ProblemBriefInfoList list = callback.activity.feedbackRequest.getBriefInfos();
-				MyQuestionActivity.access$11000(callback.activity, list);
+				callback.activity.showQuestionList(list);
 			}
 		}
 	}

@@ -90,8 +90,8 @@ public class RXListActivity extends NormalActivity
 	PaymentRecommendRequest guessRequest;
 
 	/** 已处理售后项点击接口回调*/
-	private OrderListActivity.OrderOperateListener itemClickListener = new EmptyCallback(this);
-	private OrderListActivity.OrderDeleteListener itemActionListener = new ResultIntentListener(this);
+	private OrderListActivity.ActionCallback itemClickListener = new EmptyCallback(this);
+	private OrderListActivity.IntentCallback itemActionListener = new ResultIntentListener(this);
 	String requestId;
 	private static final int RX_GUESS_HANDLER_ID = 101;
 	

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.widget.IndexBannerView;
+import com.dangdang.buy2.common.view.BannerView;
 
 public class RecoActivity extends NormalActivity {
     @Override
@@ -14,7 +14,7 @@ public class RecoActivity extends NormalActivity {
         // This must be called before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The banner view serves as the whole screen content.
-        IndexBannerView bannerView = new IndexBannerView(this, (byte) 0);
+        BannerView bannerView = new BannerView(this);
         setContentView(bannerView);
         setTitleInfo(getString(R.string.reco_title));
     }

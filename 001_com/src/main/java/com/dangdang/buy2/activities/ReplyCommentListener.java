@@ -19,7 +19,7 @@ public final class ReplyCommentListener implements ReplyCommentDialogFragment.Re
     @Override
     public final void onTextSubmitted(String text) {
         if (!PatchProxy.proxy(new Object[]{text}, this, patchRedirect, false, 6098, new Class[]{String.class}, Void.TYPE).isSupported) {
-            PublishBookDetailActivity.access$15500(this.activity, text);
+            PublishBookDetailActivity.submitReply(this.activity, text);
         }
     }
 }

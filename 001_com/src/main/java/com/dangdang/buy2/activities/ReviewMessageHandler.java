@@ -70,7 +70,7 @@ public final class ReviewMessageHandler extends Handler {
 								List reviewBuyList = activity.reviews;
 								// Adds each review to the adapter unless the patch redirect
 								// handles it. The list's lock is held while adding.
-								if (!PatchProxy.proxy(new Object[] {reviewBuyList}, reviewAdapter, PublishedReviewAdapter.changeQuickRedirect, false, 973, new Class[] {List.class}, Void.TYPE).isSupported) {
+								if (!PatchProxy.proxy(new Object[] {reviewBuyList}, reviewAdapter, PublishedReviewAdapter.patchRedirect, false, 973, new Class[] {List.class}, Void.TYPE).isSupported) {
 									synchronized (reviewBuyList) {
 										for (Review.ReviewBuy reviewBuy : (List<Review.ReviewBuy>) reviewBuyList) {
 											reviewAdapter.add(reviewBuy);

@@ -24,7 +24,7 @@ public final class SaveImagePermissionListener implements PermissionCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5415, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ShareActivity.saveImage(this.shareActivity);
+        this.shareActivity.saveImage();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SaveImageTask extends AsyncTask<Void, Void, String> {
             return (String)localPatchProxyResult.result;
         // The file name uses the current time in milliseconds, so two saves in the same
         // millisecond would get the same name.
-        return StringUtils.saveToFile(activity.croppedImage, "image_" + System.currentTimeMillis() + ".jpg");
+        return StringUtils.saveToFile(activity.croppedBitmap, "image_" + System.currentTimeMillis() + ".jpg");
     }
 
     @Override

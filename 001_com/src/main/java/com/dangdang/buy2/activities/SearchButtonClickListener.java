@@ -29,7 +29,7 @@ public final class SearchButtonClickListener implements View.OnClickListener {
         // Every path calls onClickEventExit after onClickEventEnter and then trackViewOnClick,
         // even when PatchProxy takes the call. Keep them paired if more returns are added.
         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 3281, new Class[]{View.class}, Void.TYPE).isSupported) {
-            ActivityStoreSearch.access$12200(this.searchActivity, this.searchActivity.searchParams);
+            this.searchActivity.loadNextPage(this.searchActivity.searchParams);
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

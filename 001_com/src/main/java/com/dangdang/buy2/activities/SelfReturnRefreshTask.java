@@ -20,14 +20,14 @@ public final class SelfReturnRefreshTask implements Runnable {
 
         // 8 is View.GONE. The error layout is hidden even when no list came back.
         this.parent.activity.loadErrorLayout.setVisibility(8);
-        if (this.parent.activity.requestTask.getDataList() != null) {
-            this.parent.activity.adapter.addData(this.parent.activity.requestTask.getDataList(), 0);
+        if (this.parent.activity.requestTask.getOrders() != null) {
+            this.parent.activity.adapter.replaceOrders(this.parent.activity.requestTask.getOrders(), 0);
             this.parent.activity.adapter.notifyDataSetChanged();
             // The page index moves on only when a list arrived, so a null list asks for the same
             // page again.
             this.parent.activity.pageIndex += 1;
-            this.parent.activity.listView.onLoadFinished(this.parent.activity.requestTask.getDataList().size());
+            this.parent.activity.listView.onLoadComplete(this.parent.activity.requestTask.getOrders().size());
         }
-        SelfReturnActivity.onDataRefreshed(this.parent.activity);
+        this.parent.activity.showEmptyViewIfNeeded();
     }
 }

@@ -26,7 +26,7 @@ public final class SelfReturnResponseCallback implements RequestCallback2 {
         } else {
             activity.visibleErrorLayout(R.string.server_unable03, R.drawable.loading_error03);
             // Reports zero items so the list view ends its loading state.
-            activity.listView.onLoadFinished(0);
+            activity.listView.onLoadComplete(0);
         }
     }
 }

@@ -150,7 +150,7 @@ public class SetMixTimeActivity extends NormalActivity  {
         }
     }
 
-    private void updateDisplay() {
+    void updateDisplay() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5334, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -33,7 +33,7 @@ public final class SettleH5Callback implements ApiRequest.RequestCallback2 {
         }
         Intent intent = new Intent(activity , SettleH5Activity.class);
         // orderDetail must be non-null when this callback runs.
-        String shop_id = this.activity.orderDetail.shop_id;
+        String shop_id = this.activity.orderDetailList.shop_id;
         intent.putExtra("sourcePageId", 1030);
         // A null, empty or "0" shop_id is sent as "0"; any other value is passed through
         // unchanged.

@@ -17,7 +17,7 @@ public final class ShakePrizeResultRunnable implements Runnable {
             ActivitySharkItOff.showResultMessage(this.parent.prize, this.parent.response.getErrorMsg(), true);
             // Message 3 goes to prizeHandler only on success, 100 ms after the result message is
             // shown.
-            this.parent.prize.prizeHandler.sendEmptyMessageDelayed(3, 100L);
+            this.parent.prize.handler.sendEmptyMessageDelayed(3, 100L);
         } else {
             ActivitySharkItOff.showResultMessage(this.parent.prize, this.parent.response.getErrorMsg(), false);
         }

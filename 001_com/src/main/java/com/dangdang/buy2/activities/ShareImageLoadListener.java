@@ -30,7 +30,7 @@ public final class ShareImageLoadListener implements com.nostra13.universalimage
             return;
         }
         // The guard is on the response URL; loadedImage itself is not checked here.
-        if (this.parent.response.imageUrl != null) {
+        if (this.parent.response.shareImgUrl != null) {
             this.model.bitmap = loadedImage;
             new QrCodeSaveTask(this.parent.outer.activity, this.model).start();
         }

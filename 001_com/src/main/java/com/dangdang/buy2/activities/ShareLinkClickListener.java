@@ -33,7 +33,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         DebugLog.logEventDetailed(this.callback.activity.mContext, this.callback.activity.getPageID(), 6926, "", "", 0, "");
         // linkUrl is read at click time, so it reflects shareCodeRequest as it is then, not as it
         // was when the listener was set.
-        UrlDispatcher.getInstance().route(this.callback.activity.mContext, this.callback.activity.shareCodeRequest.linkUrl).start();
+        UrlDispatcher.getInstance().route(this.callback.activity.mContext, this.callback.activity.shareCodeRequest.shareLink).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

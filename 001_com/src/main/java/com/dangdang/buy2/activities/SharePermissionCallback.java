@@ -21,7 +21,7 @@ public final class SharePermissionCallback implements PermissionCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5404, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            ShareActivity.access$12300(this.activity);
+            this.activity.prepareShareImage();
         }
     }
 

@@ -18,7 +18,7 @@ public final class SharkCouponRunnable implements Runnable {
         }
         int errorCode = this.owner.response.getErrorCode();
         // The progress dialog closes before the toast in both outcomes.
-        ActivitySharkItOff.dismissProgressDialog(this.owner.activity);
+        this.owner.activity.dismissProgressDialog();
         if (errorCode == 0) {
             ActivitySharkItOff.showShakeToast(this.owner.activity, this.owner.response.getErrorMsg(), true);
             if (this.owner.activity.handler != null) {

@@ -21,8 +21,8 @@ public final class SharkItOffResultTask implements Runnable {
 			return;
 		}
 		int errCode = parentCallback.response.getErrorCode();
-		// access$16100 runs before either result is shown, on success and failure alike.
-		ActivitySharkItOff.access$16100(parentCallback.activity);
+		// The progress dialog is dismissed before either result is shown, on success and failure alike.
+		parentCallback.activity.dismissProgressDialog();
 		// Error code 0 means success: message 3 follows 100 ms later. Any other code shows the
 		// message as a failure.
 		if (errCode == 0) {

@@ -21,7 +21,7 @@ public final class SharkRedeemRunnable implements Runnable {
         this.owner.activity.draw = this.owner.response.getDraw();
         if (errorCode == 0 && this.owner.activity.draw != null) {
             this.owner.activity.bottomText.setText(this.owner.activity.draw.message);
-            ActivitySharkItOff.showPrizeDialog(this.owner.activity);
+            this.owner.activity.showPrizeDialog();
         } else {
             ActivitySharkItOff.showShakeToast(this.owner.activity, this.owner.response.getErrorMsg(), false);
         }

@@ -33,7 +33,7 @@ public final class ShopRecommendFirstLoadCallback implements ApiRequest.RequestC
             if (guanInfos == null || guanInfos.isEmpty()) {
                 this.activity.visibleErrorLayout();
             } else {
-                this.activity.adapter.setData(guanInfos);
+                this.activity.adapter.replaceAll(guanInfos);
             }
         } else {
             this.activity.visibleErrorLayout();

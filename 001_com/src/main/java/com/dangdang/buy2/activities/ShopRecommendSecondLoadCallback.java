@@ -36,7 +36,7 @@ public final class ShopRecommendSecondLoadCallback implements ApiRequest.Request
             if (guanInfos == null || guanInfos.isEmpty()) {
                 this.activity.visibleErrorLayout();
             } else {
-                this.activity.adapter.setData(guanInfos);
+                this.activity.adapter.replaceAll(guanInfos);
             }
         } else {
             this.activity.visibleErrorLayout();

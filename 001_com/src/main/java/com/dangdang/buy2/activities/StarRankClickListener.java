@@ -33,7 +33,7 @@ public final class StarRankClickListener implements View.OnClickListener {
          return;
        }
        
-       StarRankActivity.access$11800(this.activity);
+       StarRankActivity.scrollToTop(this.activity);
        NBSActionInstrumentation.onClickEventExit();
        SensorsDataAutoTrackHelper.trackViewOnClick(v);
    }

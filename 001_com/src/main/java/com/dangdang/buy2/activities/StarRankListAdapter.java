@@ -43,11 +43,11 @@ public class StarRankListAdapter extends SuperAdapter {
             // Example: screen 1920 px at density 3, title 144, 48 dp = 144, status bar 72, and 44
             // dp = 132 with six entries (5 × 132 = 660). That gives 1920 − 144 − 144 − 72 − 660 =
             // 900 px.
-            int heightScreen = CommonUtils.getScreenHeight(g_3);
-            int itemHeight = DimensionUtil.dipToPx(g_3, 44.0F);
+            int heightScreen = CommonUtils.getScreenHeight(getContext());
+            int itemHeight = DimensionUtil.dipToPx(getContext(), 44.0F);
 
-            int emptyHeight = (heightScreen - activity.titleLayout.getHeight() - DimensionUtil.dipToPx(g_3, 48.0F) -
-                    activity.getStatusBarHeight() - (h_3.size() - 1) * itemHeight);
+            int emptyHeight = (heightScreen - activity.titleLayout.getHeight() - DimensionUtil.dipToPx(getContext(), 48.0F) -
+                    activity.getStatusBarHeight() - (getData().size() - 1) * itemHeight);
             int height = Math.max(emptyHeight, itemHeight);
             startRankEndTv.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             return;

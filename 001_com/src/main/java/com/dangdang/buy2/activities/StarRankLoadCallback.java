@@ -52,7 +52,7 @@ public final class StarRankLoadCallback implements ApiRequest.RequestCallback2 {
             }
 
             if (refresh) {
-                activity.initHeaderData();
+                StarRankActivity.bindProductInfo(activity);
             }
 
             if (refresh) {
@@ -75,7 +75,7 @@ public final class StarRankLoadCallback implements ApiRequest.RequestCallback2 {
                 }
             } else {
                 activity.hasMore = false;
-                activity.onAllItemsLoaded();
+                StarRankActivity.appendEndItem(activity);
             }
             activity.loadingMore = false;
         } else {

@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class StarRankRefreshRunnable implements Runnable {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final StarRankActivity$4 owner;
+	final StarRankScrollListener owner;
 
-	StarRankRefreshRunnable(StarRankActivity$4 parentOwner) {
+	StarRankRefreshRunnable(StarRankScrollListener parentOwner) {
 		owner = parentOwner;
 	}
 
@@ -21,6 +21,6 @@ public final class StarRankRefreshRunnable implements Runnable {
                 Void.TYPE).isSupported) {
            return;
          }
-       this.owner.activity.loadData(false);
+       this.owner.activity.loadRankPage(false);
    }
 }

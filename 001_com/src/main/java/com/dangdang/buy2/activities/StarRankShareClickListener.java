@@ -33,17 +33,17 @@ public final class StarRankShareClickListener implements View.OnClickListener {
        }
        // The popup is built once and reused on later clicks. rankModel must already be loaded
        // before the first click, because its name, image and share URL are read here.
-       if (this.activity.sharePopup == null) {
+       if (this.activity.shareHelper == null) {
          String name = "【竞买排名】" + this.activity.rankModel.productName;
          ShareInfo shareInfo = ShareInfo.create(name, this.activity.rankModel.productImg, "点击查看排名",
                  this.activity.rankModel.shareUrl, this.activity.getPageID());
          // The update listener lets the built popup receive newer ShareInfo later without being
          // rebuilt.
-         this.activity.sharePopup = new SharePopupWindow(this.activity, new ShareBuilder(shareInfo,
+         this.activity.shareHelper = new SharePopupWindow(this.activity, new ShareBuilder(shareInfo,
                  this.activity.mContext, new StarRankShareUpdateListener(this)).setExtraInfo("").build());
        }
-       if (this.activity.sharePopup != null) {
-         this.activity.sharePopup.show(this.activity.getWindow().getDecorView());
+       if (this.activity.shareHelper != null) {
+         this.activity.shareHelper.showAtView(this.activity.getWindow().getDecorView());
        }
        NBSActionInstrumentation.onClickEventExit();
        SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -21,8 +21,8 @@ public final class StarRankShareUpdateListener implements ShareBuilder.ShareList
        }
 		// Updated share info goes to the existing popup; if no popup exists yet, the update is
 		// dropped.
-		if (this.listener.activity.sharePopup != null) {
-			this.listener.activity.sharePopup.updateShareInfo(shareinfo);
+		if (this.listener.activity.shareHelper != null) {
+			this.listener.activity.shareHelper.updateShareInfo(shareinfo);
 		}
    }
 }

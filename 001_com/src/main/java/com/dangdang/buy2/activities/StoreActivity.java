@@ -292,7 +292,7 @@ public class StoreActivity extends BaseWebActivity {
 	}
 
 	// Reads shop_id, shop_name and shop_logo from a "shop_add_to_home://" link
-	private void addShortcutFromUrl(String url) {
+	void addShortcutFromUrl(String url) {
 		if (PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 5558, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}

@@ -26,7 +26,7 @@ public final class StoreSearchAdapter extends org.byteam.superadapter.SimpleMulI
 		}
 		// Every row gets the same type, set by the activity's mode: 1 for big images, 2 for the
 		// list.
-		return activity.isBigImageMode ? 1 : 2;
+		return activity.gridMode ? 1 : 2;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class StoreSearchResultCallback implements RequestCallback {
 			return;
 		}
 		// Only a valid response is tracked and posted to the handler.
-		if (activity.searchRequest.checkResponseAndShowMsg(activity.context)) {
+		if (activity.searchRequest.checkResponseAndShowMsg(activity.activity)) {
 			TraceReporter.reportResponse(activity.mContext,
 					activity.getPageID(), activity.searchRequest);
 			ModelStoreSearch result = activity.searchRequest.getSearchResult();

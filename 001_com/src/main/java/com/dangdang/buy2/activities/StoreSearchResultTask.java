@@ -22,11 +22,11 @@ public final class StoreSearchResultTask implements Runnable {
 			return;
 		}
 		// The result is applied first. Only on a refresh are the category items cleared, then
-		// access$11000 is called.
-		ActivityStoreSearch.access$12400(parentCallback.activity, result);
+		// showCategoryTree is called.
+		parentCallback.activity.onSearchResult(result);
 		if (parentCallback.refreshFlag) {
 			parentCallback.activity.categoryItems.clear();
-			ActivityStoreSearch.access$11000(parentCallback.activity);
+			parentCallback.activity.showCategoryTree();
 		}
 	}
 }

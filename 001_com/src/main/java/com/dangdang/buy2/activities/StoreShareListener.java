@@ -34,6 +34,6 @@ public final class StoreShareListener implements ShareRequest.ShareResultCallbac
 			return;
 		}
 		// The popup is only used to run the chosen channel and is never shown here.
-		new SharePopupWindow(this.webClient.activity, content).clickShareWay(channel);
+		new SharePopupWindow(this.webClient.activity, content).clickShareButton(channel);
 	}
 }

@@ -20,6 +20,6 @@ public final class StringClickListener implements OrderItemsView.ProductClickLis
             return;
         }
         // The id is passed on unchecked; null handling is left to the activity.
-        OrderDetailActivity.access$25200(this.activity, shoppingid);
+        this.activity.openProduct(shoppingid);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Hands the params map given at construction to SubmitOrderSuccessActivity.access$10800 on click.
@@ -15,10 +15,10 @@ import java.util.HashMap;
 @NBSInstrumented
 public final class SubmitOrderParamsClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final HashMap params;
+	final Map params;
 	final SubmitOrderSuccessActivity activity;
 
-	SubmitOrderParamsClickListener(SubmitOrderSuccessActivity activity, HashMap params)
+	SubmitOrderParamsClickListener(SubmitOrderSuccessActivity activity, Map params)
 	{
 		this.activity = activity;
 		this.params = params;
@@ -34,7 +34,7 @@ public final class SubmitOrderParamsClickListener implements View.OnClickListene
 		}
 		// The map is held by reference, so changes made to it after construction are what gets
 		// passed here.
-		SubmitOrderSuccessActivity.access$10800(this.activity, this.params);
+		SubmitOrderSuccessActivity.goToPayCenter(this.activity, this.params);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
-import com.dangdang.buy2.paycenter.PayCenterUtils;
+import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.model.SettleInfo;
@@ -51,13 +51,13 @@ public class SubmitOrderSuccessActivity extends NormalActivity  {
         if (!PatchProxy.proxy(new Object[]{map}, activity, quickRedirect, false, 5609, new Class[]{Map.class}, Void.TYPE).isSupported
                 && !map.isEmpty()) {
             Intent intent = new Intent(activity, DDPayCenterActivity.class);
-            intent.putExtra("pay_center_flag", PayCenterUtils.buildPayParams(map));
+            intent.putExtra("pay_center_flag", PayUrlBuilder.formatOrders(map));
             // Tells the pay center which page to finish, by this class's name.
             intent.putExtra("pay_center_finish_flag", SubmitOrderSuccessActivity.class.getName());
             // Registered before startPayCenter, so the callback for OrderDetailActivity is already
             // in place while the pay center runs.
-            DDApplication.getInstance().registerTrigger(OrderDetailActivity.class.getName(), new OrderDetailCallback(activity));
-            PayCenterUtils.startPayCenter(activity, intent);
+            DDApplication.getInstance().registerTrigger(OrderDetailActivity.class.getName(), new OrderDetailNavigationCallback(activity));
+            PayUrlBuilder.startPayCenter(activity, intent);
         }
     }
 

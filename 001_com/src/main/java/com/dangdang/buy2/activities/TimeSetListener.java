@@ -27,6 +27,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 		activity.hour = hour;
 		activity.minute = minute;
 		// The refresh comes after both fields are set.
-		activity.refreshDateTime();
+		activity.updateDisplay();
 	}
 }

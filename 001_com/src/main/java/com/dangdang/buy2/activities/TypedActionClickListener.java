@@ -38,7 +38,7 @@ public final class TypedActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 7:
                 // The param captured at construction is passed on unchanged.
-                activity.doOrderAction(param);
+                activity.checkCancelValid(param);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

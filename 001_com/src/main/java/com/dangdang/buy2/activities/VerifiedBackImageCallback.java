@@ -26,11 +26,11 @@ public final class VerifiedBackImageCallback implements ApiRequest.RequestCallba
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5737, new Class[0], void.class).isSupported) {
-            // The returned URL goes into oppImageId before onImageUploaded runs.
+            // The returned URL goes into oppImageId before updateSubmitButton runs.
             if (request.checkResponse()) {
                 // Success - get image URL and update UI
                 activity.oppImageId = request.getImageUrl();
-                VerifiedActivity.onImageUploaded(activity);
+                activity.updateSubmitButton();
             } else if (!TextUtils.isEmpty(request.getErrorMsg())) {
                 ToastManager.getInstance(activity.mContext).showText(request.getErrorMsg());
             }

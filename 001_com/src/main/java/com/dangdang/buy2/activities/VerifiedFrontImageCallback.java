@@ -26,12 +26,12 @@ public final class VerifiedFrontImageCallback implements ApiRequest.RequestCallb
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5736, new Class[0], void.class).isSupported) {
-            // The returned image URL is stored as posImageId before onImageUploaded runs, so that
+            // The returned image URL is stored as posImageId before updateSubmitButton runs, so that
             // handler sees the new value.
             if (request.checkResponse()) {
                 // Success - get image URL and update UI
                 activity.posImageId = request.getImageUrl();
-                VerifiedActivity.onImageUploaded(activity);
+                activity.updateSubmitButton();
             } else if (!TextUtils.isEmpty(request.getErrorMsg())) {
                 ToastManager.getInstance(activity.mContext).showText(request.getErrorMsg());
             }

@@ -29,7 +29,7 @@ public final class VerifiedStatusLoadCallback implements com.dangdang.request.Ap
         if (this.response.checkResponse()) {
             // 8 is View.GONE: the shade is removed only once data has loaded.
             this.activity.shadeView.setVisibility(8);
-            VerifiedStatusActivity.updateUserInfo(this.activity, this.response.getUserIdentifyInfo());
+            this.activity.showUserInfo(this.response.getUserIdentifyInfo());
             return;
         }
         this.activity.visibleErrorLayout();

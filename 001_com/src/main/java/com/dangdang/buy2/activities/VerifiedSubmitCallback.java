@@ -26,9 +26,9 @@ public final class VerifiedSubmitCallback implements ApiRequest.RequestCallback2
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5738, new Class[0], void.class).isSupported) {
-            // onSubmitSuccess runs only when checkResponse passes.
+            // showUploadSuccessDialog runs only when checkResponse passes.
             if (request.checkResponse()) {
-                VerifiedActivity.onSubmitSuccess(activity);
+                activity.showUploadSuccessDialog();
             } else if (!TextUtils.isEmpty(request.getErrorMsg())) {
                 ToastManager.getInstance(activity.mContext).showText(request.getErrorMsg());
             }

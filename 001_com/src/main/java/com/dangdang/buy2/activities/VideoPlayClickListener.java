@@ -35,10 +35,10 @@ public final class VideoPlayClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // The click is logged before access$11000 is invoked, so it is recorded even if that call
+        // The click is logged before toggleSound is invoked, so it is recorded even if that call
         // throws.
         AppLogger.logEvent(activity.mContext, 1895, 6913, "", "", 0, "");
-        VideoPlayActivity.access$11000(activity);
+        activity.toggleSound();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -35,7 +35,7 @@ public final class VirtualProductClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.activity, VirtualProductActivity.class);
             // The cast throws ClassCastException if the filtered list type is not Serializable.
             // Its elements must also serialize when the intent is sent.
-            intent.putExtra("product_list", (Serializable) OrderDetailActivity.filterVirtualProducts(this.activity, this.item.mVirtualProList));
+            intent.putExtra("product_list", (Serializable) this.activity.toBaseProductInfoList(this.item.mVirtualProList));
             // Prices are hidden in the screen opened from here.
             intent.putExtra("needShowPrice", false);
             this.activity.startActivity(intent);

@@ -335,7 +335,7 @@ public class AgainBookCommentFragment extends BaseFragment {
             if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, data}, this, changeQuickRedirect, false, 10312, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 return;
             }
-            ImageLoader.getInstance().load(g_3, data, (ImageView) holder.getView(R.id.review_img));
+            ImageLoader.getInstance().load(mContext, data, (ImageView) holder.getView(R.id.review_img));
         }
     }
 

@@ -38,9 +38,9 @@ public final class AwaitItemClickListener implements View.OnClickListener {
       return;
     }
     // The type listener is optional. With none set, the click is only tracked.
-    if (holder.this$0.typeClickListener != null) {
+    if (holder.fragment.listener != null) {
       // Sends the type captured when the item was bound, not a value read at click time.
-      holder.this$0.typeClickListener.onTypeClick(AwaitItemClickListener.this.info.type);
+      holder.fragment.listener.onTitleChanged(AwaitItemClickListener.this.info.type);
     }
     NBSActionInstrumentation.onClickEventExit();SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

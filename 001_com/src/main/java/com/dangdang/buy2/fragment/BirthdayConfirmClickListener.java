@@ -41,7 +41,7 @@ public final class BirthdayConfirmClickListener
     // A picker month of 2 reaches onDateSet as 3.
     if (this.fragment.dateListener != null) {
       // DatePicker months are zero-based
-      this.fragment.dateListener.onDateSet(this.fragment.datePicker.getYear(), this.fragment.datePicker.getMonth() + 1, this.fragment.datePicker.getDayOfMonth());
+      this.fragment.dateListener.onBirthdaySet(this.fragment.datePicker.getYear(), this.fragment.datePicker.getMonth() + 1, this.fragment.datePicker.getDayOfMonth());
     }
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

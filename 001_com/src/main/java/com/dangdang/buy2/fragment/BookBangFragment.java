@@ -41,7 +41,7 @@ import java.util.Iterator;
  * panel. Its state comes from the arguments written by newInstance and read back in onCreate.
  */
 @NBSInstrumented
-public class BookBangFragment extends Fragment implements View.OnClickListener, BookbangHorizonalCategoryAdapter.OnCategoryClickListener {
+public class BookBangFragment extends Fragment implements View.OnClickListener, BookbangHorizonalCategoryAdapter.OnCategorySelectListener {
     public static ChangeQuickRedirect patchRedirect;
     com.dangdang.request.BookBangRequest bangRequest;
     private String categoryName;
@@ -288,8 +288,8 @@ public class BookBangFragment extends Fragment implements View.OnClickListener, 
             this.horizontalCategoryRecycler.addItemDecoration(new BookBangCategoryItemDecoration(this));
             this.horizontalCategoryRecycler.setAdapter(this.categoryAdapter);
             // Passing categoryName lets the strip highlight the current category from the start.
-            this.categoryAdapter.updateCategories(this.tabInfo.categories, this.categoryName);
-            this.categoryAdapter.setOnCategoryClickListener(this);
+            this.categoryAdapter.setCategories(this.tabInfo.categories, this.categoryName);
+            this.categoryAdapter.setCategoryListener(this);
         }
     }
 
@@ -515,7 +515,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public final void onCategoryClick(BangTabCategory category, int position) {
+    public final void onCategorySelected2(BangTabCategory category, int position) {
         if (!PatchProxy.proxy(new Object[]{category, position}, this, patchRedirect, false, 10381, new Class[]{BangTabCategory.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // position indexes tabInfo.categories, the same list handed to the strip adapter.
             BangTabCategory item = (BangTabCategory) this.tabInfo.categories.get(position);
@@ -526,7 +526,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener, 
                 DebugLog.logEventDetailed(this.getContext(), this.trackingId, 6521, "", "", 0, "tab=" + this.categoryName);
                 // The highlight, the scroll to centre and the tag panel are all refreshed before
                 // the reload, so they match the new selection.
-                this.categoryAdapter.updateCategories(this.tabInfo.categories, this.categoryName);
+                this.categoryAdapter.setCategories(this.tabInfo.categories, this.categoryName);
                 this.centerLayoutManager.smoothScrollToPosition(this.horizontalCategoryRecycler, new RecyclerView.State(), position);
                 this.categoryTagAdapter.notifyDataChanged();
                 this.requestBangData();

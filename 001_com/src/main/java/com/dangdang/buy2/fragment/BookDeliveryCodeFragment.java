@@ -220,7 +220,7 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
         return R.id.loading_error_layout;
     }
 
-    final class ItemClickListener implements com.dangdang.buy2.widget.OnItemClickListener {
+    final class ItemClickListener implements org.byteam.superadapter.OnItemClickListener {
 
         public static ChangeQuickRedirect quickRedirect;
 

@@ -7,7 +7,7 @@ import com.dangdang.model.GetOrderExpressInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import com.dangdang.buy2.widget.OnItemClickListener;
+import org.byteam.superadapter.OnItemClickListener;
 
 public final class BrandItemClickListener2 implements OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -17,7 +17,7 @@ public final class BrandItemClickListener2 implements OnItemClickListener {
         this.fragment = logisticsQueryFragment;
     }
 
-    @Override // com.dangdang.buy2.widget.OnItemClickListener
+    @Override // org.byteam.superadapter.OnItemClickListener
     public final void onItemClick(View view, int i, int i2) {
         if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 10915, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;

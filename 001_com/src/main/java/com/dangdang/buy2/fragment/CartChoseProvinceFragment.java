@@ -202,6 +202,8 @@ public class CartChoseProvinceFragment extends Fragment implements View.OnClickL
     final class ProvinceAdapter extends BaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         List<Province> provinces = null;
+        /** The fragment this adapter lists provinces for; its click listener reads the fragment's views and listener. */
+        final CartChoseProvinceFragment fragment = CartChoseProvinceFragment.this;
         /**
          * This field initializer runs before the constructor body, so appContext must already be
          * set when the adapter is built.

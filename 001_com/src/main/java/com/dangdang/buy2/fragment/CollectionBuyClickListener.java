@@ -35,7 +35,7 @@ public final class CollectionBuyClickListener implements View.OnClickListener {
                 AppConfig.isAvailable();
             } else {
                 // Only items that are not e-books go to the cart from here.
-                adapterHolder.fragment.addToCart(adapterHolder.fragment.wishes.get(position));
+                adapterHolder.fragment.removeWish(adapterHolder.fragment.wishes.get(position));
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -33,7 +33,7 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         }
         // Stored before removeWish runs, so the row index is already set when it is read.
         adapterHolder.fragment.removeIndex = position;
-        adapterHolder.fragment.removeWish(adapterHolder.fragment.wishes.get(position).id);
+        adapterHolder.fragment.deleteWish(adapterHolder.fragment.wishes.get(position).id);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -30,7 +30,7 @@ public final class CollectionLoadMoreClickListener implements View.OnClickListen
         }
         // This is the same next-page call as the scroll listener, but without its end-of-list
         // checks.
-        fragment.combineLogsGetNextPage();
+        fragment.loadMore();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

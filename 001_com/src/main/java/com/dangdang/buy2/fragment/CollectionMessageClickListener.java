@@ -35,7 +35,7 @@ public final class CollectionMessageClickListener implements View.OnClickListene
 
         // Taps in edit mode do nothing.
         if (!adapterHolder.editMode) {
-            GoodsInfoClickRequest goodsInfoClickRequest = new GoodsInfoClickRequest(adapterHolder.fragment.context, adapterHolder.fragment.wishes.get(position).msgId);
+            GoodsInfoClickRequest goodsInfoClickRequest = new GoodsInfoClickRequest(adapterHolder.fragment.mContext, adapterHolder.fragment.wishes.get(position).msgId);
             // The click report runs without loading UI or a toast, and its result is ignored.
             goodsInfoClickRequest.setShowLoading(false);
             goodsInfoClickRequest.setShowToast(false);
@@ -43,12 +43,12 @@ public final class CollectionMessageClickListener implements View.OnClickListene
             if (adapterHolder.fragment.wishes.get(position).product_url.startsWith("http://") || adapterHolder.fragment.wishes.get(position).product_url.startsWith("https://")) {
                 Bundle bundle = new Bundle();
                 // Common parameters follow a "?" added after product_url.
-                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(adapterHolder.fragment.wishes.get(position).product_url).append("?"), adapterHolder.fragment.context, true).toString());
+                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(adapterHolder.fragment.wishes.get(position).product_url).append("?"), adapterHolder.fragment.mContext, true).toString());
                 bundle.putString("action_webview", "http://");
                 bundle.putBoolean("is_show_title", true);
-                UrlDispatcher.getInstance().route(adapterHolder.fragment.context, "webhttp://").openWithBundle(bundle);
+                UrlDispatcher.getInstance().route(adapterHolder.fragment.mContext, "webhttp://").openWithBundle(bundle);
             } else {
-                UrlDispatcher.getInstance().route(adapterHolder.fragment.context, adapterHolder.fragment.wishes.get(position).product_url).open();
+                UrlDispatcher.getInstance().route(adapterHolder.fragment.mContext, adapterHolder.fragment.wishes.get(position).product_url).open();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -29,7 +29,7 @@ public final class CollectionTipClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        PageNavigator.openPageById(fragment.context, 0);
+        PageNavigator.openPageById(fragment.mContext, 0);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

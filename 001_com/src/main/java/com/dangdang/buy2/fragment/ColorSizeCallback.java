@@ -39,7 +39,7 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
 		ColorSizeEntity entity = this.responseHolder.getColorSizeEntity();
 		if (this.responseHolder.checkResponse() && entity != null) {
 			// shows the color/size picker over the list, replacing an already open one
-			if (!PatchProxy.proxy(new Object[] { entity, this.wish }, this.fragment, MyCollectionProductFragment.redirect, false, 12972,
+			if (!PatchProxy.proxy(new Object[] { entity, this.wish }, this.fragment, MyCollectionProductFragment.changeQuickRedirect, false, 12972,
 					new Class[] { ColorSizeEntity.class, BaseProductInfo.Wish.class }, Void.TYPE).isSupported) {
 				if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
 					return;
@@ -63,6 +63,7 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
 			}
 			return;
 		}
-		MyCollectionProductFragment.access$16700(this.fragment, this.wish.id, this.wish);
+		// Without a color/size choice the wish itself goes into the cart, one piece.
+		this.fragment.addItemToCart(this.wish.id, 1, this.wish);
 	}
 }

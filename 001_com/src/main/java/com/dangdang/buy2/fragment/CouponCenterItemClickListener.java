@@ -13,7 +13,7 @@ import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import com.dangdang.buy2.widget.OnItemClickListener;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * Opens a tapped coupon: its link when it has one, otherwise the coupon detail page.

@@ -35,18 +35,18 @@ public final class CustomCardClickListener implements View.OnClickListener {
 					// Confirm does nothing until the watcher has accepted the amount.
 					if (this.fragment.isConfirmed) {
 						// An empty field gives 0.
-						this.fragment.flag = TextUtils.isEmpty(this.fragment.inputEditText.getText().toString()) ? 0 : Integer.valueOf(this.fragment.inputEditText.getText().toString()).intValue();
-						this.fragment.tipView.setVisibility(4);
+						this.fragment.maxLength = TextUtils.isEmpty(this.fragment.inputEditText.getText().toString()) ? 0 : Integer.valueOf(this.fragment.inputEditText.getText().toString()).intValue();
+						this.fragment.tipText.setVisibility(4);
 						CouponExchangeRequest couponExchangeRequest = new CouponExchangeRequest(this.fragment.context, this.fragment.inputEditText.getText().toString());
 						couponExchangeRequest.asyncRequest(new CustomCardRequestCallback(this, couponExchangeRequest));
 						// The dialog closes without waiting. The result reaches the fragment's
 						// confirmListener later through the callback.
-						this.fragment.dismissDialog();
+						this.fragment.hideKeyboardAndDismiss();
 						break;
 					}
 					break;
 				case com.dangdang.buy2.R.id.tv_cancel:
-					this.fragment.dismissDialog();
+					this.fragment.hideKeyboardAndDismiss();
 					break;
 			}
 		}

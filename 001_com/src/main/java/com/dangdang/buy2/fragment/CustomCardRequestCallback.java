@@ -22,7 +22,7 @@ public final class CustomCardRequestCallback implements ApiRequest.RequestCallba
 		// Nothing is forwarded when the response check fails or no confirmListener is set. Result,
 		// message and value always go together.
 		if (!PatchProxy.proxy(new Object[0], this, redirect, false, 10601, new Class[0], Void.TYPE).isSupported && this.request.checkResponse() && this.owner.fragment.confirmListener != null) {
-			this.owner.fragment.confirmListener.onCouponExchanged(this.request.exchangeResult, this.request.exchangeMessage, this.request.exchangeValue);
+			this.owner.fragment.confirmListener.onConfirm(this.request.title, this.request.pid, this.request.cardPrice);
 		}
 	}
 }

@@ -52,17 +52,17 @@ public final class CustomCardTextWatcher implements TextWatcher {
 			if (TextUtils.isEmpty(charSequence) || charSequence.length() > 4) {
 				this.fragment.confirmButton.setTextColor(Color.parseColor("#c8c8c8"));
 				this.fragment.isConfirmed = false;
-				this.fragment.tipView.setVisibility(0);
+				this.fragment.tipText.setVisibility(0);
 			} else if (Integer.parseInt(charSequence.toString()) <= 0 || Integer.parseInt(charSequence.toString()) > 1000) {
 				this.fragment.confirmButton.setTextColor(Color.parseColor("#c8c8c8"));
 				this.fragment.isConfirmed = false;
-				this.fragment.tipView.setVisibility(0);
+				this.fragment.tipText.setVisibility(0);
 			} else {
-				this.fragment.flag = Integer.parseInt(charSequence.toString());
+				this.fragment.maxLength = Integer.parseInt(charSequence.toString());
 				this.fragment.confirmButton.setTextColor(Color.parseColor("#ed3e3a"));
 				this.fragment.isConfirmed = true;
 				// 4 is INVISIBLE, so the tip keeps its space.
-				this.fragment.tipView.setVisibility(4);
+				this.fragment.tipText.setVisibility(4);
 			}
 		}
 	}

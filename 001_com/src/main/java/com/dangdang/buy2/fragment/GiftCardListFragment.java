@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import com.dangdang.buy2.widget.OnItemClickListener;
+import org.byteam.superadapter.OnItemClickListener;
 
 /**
  * 礼品卡列表页

@@ -39,8 +39,8 @@ public final class HotSaleItemClickListener implements View.OnClickListener {
       return;
     }
     // The type listener may be unset, and then the click does nothing beyond tracking.
-    if(holder.this$0.typeClickListener != null)
-      holder.this$0.typeClickListener.onTypeClick(HotSaleItemClickListener.this.info.type);
+    if(holder.fragment.listener != null)
+      holder.fragment.listener.onTitleChanged(HotSaleItemClickListener.this.info.type);
     NBSActionInstrumentation.onClickEventExit();SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 }

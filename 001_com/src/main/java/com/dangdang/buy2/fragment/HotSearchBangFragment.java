@@ -47,7 +47,7 @@ import java.util.List;
  * a horizontal strip or an expandable tag grid. Both views show the same tabInfo.categories list.
  */
 @NBSInstrumented
-public class HotSearchBangFragment extends Fragment implements View.OnClickListener, BookbangHorizonalCategoryAdapter.OnCategoryClickListener {
+public class HotSearchBangFragment extends Fragment implements View.OnClickListener, BookbangHorizonalCategoryAdapter.OnCategorySelectListener {
 
     /**
      * Refers to this fragment itself, so get() stays non-null while the fragment object lives.
@@ -262,8 +262,8 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
             horizontalCategoryList.addItemDecoration(new HotSearchBangFragment$2(this));
             horizontalCategoryList.setAdapter(horizontalCategoryAdapter);
             // Passing categoryName marks the category chosen in onCreate as selected in the strip.
-            horizontalCategoryAdapter.updateCategories(tabInfo.categories, categoryName);
-            horizontalCategoryAdapter.setOnCategoryClickListener(this);
+            horizontalCategoryAdapter.setCategories(tabInfo.categories, categoryName);
+            horizontalCategoryAdapter.setCategoryListener(this);
         }
         //初始化主列表
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10871, new Class[0], Void.TYPE).isSupported) {
@@ -392,13 +392,13 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void onCategoryClick(BangTabCategory category, int position) {
+    public final void onCategorySelected2(BangTabCategory category, int position) {
         if (PatchProxy.proxy(new Object[]{category, new Integer(position)}, this, changeQuickRedirect, false, 10885, new Class[]{BangTabCategory.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Both category views are refreshed from the same list so their selections stay in sync.
         categoryName = category.name;
-        horizontalCategoryAdapter.updateCategories(tabInfo.categories, categoryName);
+        horizontalCategoryAdapter.setCategories(tabInfo.categories, categoryName);
         //移动到指定位置
         centerLayoutManager.smoothScrollToPosition(horizontalCategoryList, new RecyclerView.State(), position);
         //同步ViewGroup中的tag

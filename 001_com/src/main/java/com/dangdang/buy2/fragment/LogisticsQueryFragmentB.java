@@ -717,7 +717,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
             }
 
             if (!CommonUtils.isEmptyString(entity.image)) {
-                ImageLoader.getInstance().load(g_3, entity.image, (ImageView) holder.getView(R.id.iv_product));
+                ImageLoader.getInstance().load(mContext, entity.image, (ImageView) holder.getView(R.id.iv_product));
             }
             holder.setText(R.id.tv_product_count, "x" + entity.allotQuantity);
         }
@@ -903,7 +903,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                         ViewUtils.setVisibility(divider, View.VISIBLE);
                         ViewUtils.setVisibility(dividerNo, View.GONE);
                         ImageView deliveryTypeIcon = (ImageView) holder.getView(R.id.iv_delivery_type_icon);
-                        ImageLoader.getInstance().load(g_3, entity.traces.icon, deliveryTypeIcon);
+                        ImageLoader.getInstance().load(mContext, entity.traces.icon, deliveryTypeIcon);
                         deliveryTypeName.setText(entity.traces.name);
                         ViewUtils.setVisibility(deliveryTypeName, View.VISIBLE);
                         if (layoutPosition == 1) {
@@ -921,13 +921,13 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                         // Rows with no type name get a plain dot: 13dp with the new-dot image for
                         // the first trace, 9dp grey for the rest.
                         if (layoutPosition == 1) {
-                            lp.width = CommonUtils.dpToPx(g_3, 13);
-                            lp.height = CommonUtils.dpToPx(g_3, 13);
+                            lp.width = CommonUtils.dpToPx(mContext, 13);
+                            lp.height = CommonUtils.dpToPx(mContext, 13);
                             dot.setLayoutParams(lp);
                             dot.setImageResource(R.drawable.delivery_line_dot_new);
                         } else {
-                            lp.width = CommonUtils.dpToPx(g_3, 9);
-                            lp.height = CommonUtils.dpToPx(g_3, 9);
+                            lp.width = CommonUtils.dpToPx(mContext, 9);
+                            lp.height = CommonUtils.dpToPx(mContext, 9);
                             dot.setLayoutParams(lp);
                             dot.setImageResource(R.color.grey_logistics_dot);
                         }
@@ -935,12 +935,12 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     break;
                 case 3: // banner
                     ImageView banner = (ImageView) holder.getView(R.id.iv_lottery_banner);
-                    ImageLoader.getInstance().load(g_3, expressInfo.bannerUrl, banner);
+                    ImageLoader.getInstance().load(mContext, expressInfo.bannerUrl, banner);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
                     // The height keeps a 1242:366 ratio over the screen width minus 22dp. On a
                     // 1080px screen at density 3, (1080 − 66) × 366 / 1242 ≈ 298.8, which the cast
                     // truncates to 298px.
-                    layoutParams.height = (int) ((CommonUtils.getScreenWidth(g_3)-CommonUtils.dpToPx(g_3,22)) * 366f / 1242f);
+                    layoutParams.height = (int) ((CommonUtils.getScreenWidth(mContext)-CommonUtils.dpToPx(mContext,22)) * 366f / 1242f);
                     banner.setLayoutParams(layoutParams);
                     // Without a jump URL the banner is shown with no click listener.
                     if (!CommonUtils.isEmptyString(expressInfo.bannerJumpUrl)) {

@@ -65,7 +65,7 @@ public class LogisticsReportFragment extends BaseDialogFragment {
                 && selectedReason < reportInfo.reportReason.size()) {
             int complainType = reportInfo.reportReason.get(selectedReason).complainType;
             ReportComplaintRequest request = new ReportComplaintRequest(context, orderId, content, complainType);
-            request.asyncRequest(new ReportRequestCallback(this, request));
+            request.asyncRequest(new ReportSubmitCallback(this, request));
         }
         dismiss();
     }
@@ -92,21 +92,21 @@ public class LogisticsReportFragment extends BaseDialogFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10979, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        closeText = (EasyTextView) view.findViewById(R.id.etv_close);
+        closeText = (EasyTextView) contentView.findViewById(R.id.etv_close);
         closeText.setOnClickListener(new ReportDismissClickListener(this));
-        titleText = (TextView) view.findViewById(R.id.tv_title);
-        doneButton = (Button) view.findViewById(R.id.btn_done);
+        titleText = (TextView) contentView.findViewById(R.id.tv_title);
+        doneButton = (Button) contentView.findViewById(R.id.btn_done);
         // Dialogs for an already reported order start with the done button hidden.
         if (reportInfo != null && reportInfo.isAlreadyReported) {
             doneButton.setVisibility(View.GONE);
         }
 
         //初始化中间写界面的数据
-        writeLayout = view.findViewById(R.id.ll_report_write);
-        countText = (TextView) view.findViewById(R.id.tv_current_count);
-        inputEdit = (EditText) view.findViewById(R.id.et_report_input);
+        writeLayout = contentView.findViewById(R.id.ll_report_write);
+        countText = (TextView) contentView.findViewById(R.id.tv_current_count);
+        inputEdit = (EditText) contentView.findViewById(R.id.et_report_input);
         inputEdit.addTextChangedListener(new ReportCharCountWatcher(this));
-        readLayout = view.findViewById(R.id.ll_report_read);
+        readLayout = contentView.findViewById(R.id.ll_report_read);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10980, new Class[0], Void.TYPE).isSupported) {
             // Without report info, neither layout's visibility is set here and the done button
             // gets no click listener.
@@ -128,7 +128,7 @@ public class LogisticsReportFragment extends BaseDialogFragment {
                     }
 
                     //分类单选绑定
-                    RadioGroup reasonGroup = (RadioGroup) view.findViewById(R.id.rg_report_reason);
+                    RadioGroup reasonGroup = (RadioGroup) contentView.findViewById(R.id.rg_report_reason);
                     reasonGroup.setOnCheckedChangeListener(new ReportCheckedChangeListener(this));
 
                     //提交点击事件

@@ -4,7 +4,7 @@ import com.dangdang.buy2.widget.LimitFlowView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class MyCollectionFlowLimitCallback implements LimitFlowView.OnRefreshClickListener {
+public final class MyCollectionFlowLimitCallback implements LimitFlowView.RefreshCallback {
     final MyCollectionResultRunnable parent;
 
     MyCollectionFlowLimitCallback(MyCollectionResultRunnable parent) {
@@ -20,6 +20,6 @@ public final class MyCollectionFlowLimitCallback implements LimitFlowView.OnRefr
         }
         // This always reloads page 1. The listener is only installed after a first-page 480
         // failure.
-        parent.parent.fragment.updateWithPage(1);
+        parent.parent.fragment.loadPage(1);
     }
 }

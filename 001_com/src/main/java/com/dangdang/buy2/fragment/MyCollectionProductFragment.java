@@ -40,6 +40,8 @@ import java.util.List;
 public class MyCollectionProductFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     AnimationCallback loadListener;
+    /** Set when a delete request has come back, before its result message is handled. */
+    boolean hasRemoved;
     WishAdapter adapter;
     LimitFlowView limitFlowView;
     private boolean resumed;
@@ -83,12 +85,12 @@ public class MyCollectionProductFragment extends BaseFragment {
      * first load shows the loading indicator, with toasts off. Later page and refresh loads run
      * silently.
      */
-    private void loadPage(int p) {
+    final void loadPage(int p) {
         if (PatchProxy.proxy(new Object[]{new Integer(p)}, this, changeQuickRedirect, false, 11017, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (!this.limitFlowView.isWaiting()) {
-            this.wishRequest = new WishListRequest(this.context, p);
+        if (!this.limitFlowView.isRefreshing()) {
+            this.wishRequest = new WishListRequest(this.mContext, p);
             if (this.firstLoad) {
                 this.wishRequest.setShowLoading(true);
                 this.wishRequest.setFinishEnable(true);
@@ -104,10 +106,10 @@ public class MyCollectionProductFragment extends BaseFragment {
      * Sends a delete for one wish id. The outcome is left to DeleteWishCallback, and the local
      * list is not touched here.
      */
-    private void deleteWish(String id) {
+    final void deleteWish(String id) {
         if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 11018, new Class[]{String.class}, Void.TYPE).isSupported) {
-            this.deleteRequest = new DeleteWishlistRequest(this.context, id);
-            this.deleteRequest.asyncRequest(new DeleteWishCallback(this));
+            this.deleteRequest = new DeleteWishlistRequest(this.mContext, id);
+            this.deleteRequest.asyncRequest(new RemoveResultCallback(this));
         }
     }
 
@@ -116,7 +118,7 @@ public class MyCollectionProductFragment extends BaseFragment {
      * keeps this and later requests silent. Clearing pendingRefresh makes the next adapter refresh
      * merge the new page into the list rather than buffer it.
      */
-    private void loadMore() {
+    final void loadMore() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11020, new Class[0], Void.TYPE).isSupported && !this.loadingMore) {
             this.loadingMore = true;
             this.firstLoad = false;
@@ -139,8 +141,8 @@ public class MyCollectionProductFragment extends BaseFragment {
         // context.
         if (!PatchProxy.proxy(new Object[]{contentView}, this, changeQuickRedirect, false, 11013, new Class[]{View.class}, Void.TYPE).isSupported && getActivity() != null && !getActivity().isFinishing()) {
             // Falls back to the activity when no context was set.
-            if (this.context == null) {
-                this.context = getActivity();
+            if (this.mContext == null) {
+                this.mContext = getActivity();
             }
             // Strings are loaded before the footer is built, because the footer button reads
             // seeMoreText right away.
@@ -157,7 +159,7 @@ public class MyCollectionProductFragment extends BaseFragment {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11015, new Class[0], Void.TYPE).isSupported) {
                 // Builds the "see more" footer. Its progress view starts hidden until loadMore
                 // shows it.
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
                 this.moreView = this.inflater.inflate(R.layout.more, null);
                 this.moreButton = (Button) this.moreView.findViewById(R.id.list_btn_more);
                 this.progressView = this.moreView.findViewById(R.id.list_progress_more);
@@ -172,7 +174,7 @@ public class MyCollectionProductFragment extends BaseFragment {
             this.limitFlowView = (LimitFlowView) contentView.findViewById(R.id.limitflow_layout);
             this.wishListView = (ListView) contentView.findViewById(R.id.wish_list);
             // The adapter exists only after this point. setEditMode depends on it.
-            this.adapter = new WishAdapter(this.context);
+            this.adapter = new WishAdapter(this.mContext);
             this.wishListView.setOnScrollListener(new ProductListScrollListener(this));
         }
     }
@@ -182,6 +184,8 @@ public class MyCollectionProductFragment extends BaseFragment {
      * into that list before redrawing.
      */
     final class WishAdapter extends BaseAdapter {
+        /** The fragment whose wishes this adapter lists; the row listeners act on it. */
+        final MyCollectionProductFragment fragment = MyCollectionProductFragment.this;
         public static ChangeQuickRedirect changeQuickRedirect;
         private LayoutInflater inflater;
         boolean editMode = false;
@@ -394,7 +398,7 @@ public class MyCollectionProductFragment extends BaseFragment {
                     viewHolder.ebookVersionPrice.setText(R.string.product_buy_ebook_free);
                 } else if (Float.parseFloat(((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price) > 0.0f) {
                     viewHolder.ebookPriceRow.setVisibility(View.VISIBLE);
-                    viewHolder.ebookVersionPrice.setText(MyCollectionProductFragment.this.context.getString(R.string.ebook_money_symbol, new Object[]{((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price}));
+                    viewHolder.ebookVersionPrice.setText(MyCollectionProductFragment.this.mContext.getString(R.string.ebook_money_symbol, new Object[]{((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).ebook_price}));
                 } else {
                     viewHolder.ebookPriceRow.setVisibility(View.GONE);
                 }
@@ -406,9 +410,16 @@ public class MyCollectionProductFragment extends BaseFragment {
             // position.
             viewHolder.addCartIcon.setOnClickListener(new CollectionBuyClickListener(this, i));
             viewHolder.deleteIcon.setOnClickListener(new CollectionItemClickListener(this, i));
-            ImageLoader.getInstance().load(MyCollectionProductFragment.this.context, ((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).image_url, viewHolder.wishImage);
+            ImageLoader.getInstance().load(MyCollectionProductFragment.this.mContext, ((BaseProductInfo.Wish) MyCollectionProductFragment.this.wishes.get(i)).image_url, viewHolder.wishImage);
             view.setOnClickListener(new CollectionMessageClickListener(this, i));
             return view;
+        }
+    }
+
+    /** Tells the load listener that a further page has come in. */
+    final void showLoadListener() {
+        if (this.loadListener != null) {
+            this.loadListener.onAction();
         }
     }
 
@@ -435,10 +446,10 @@ public class MyCollectionProductFragment extends BaseFragment {
     }
 
     @Override
-    public final void lazyLoad() {
+    public final void onLazyLoad() {
         // Loads only when the fragment is both resumed and visible to the user. Both onResume and
         // the visibility flag can lead here.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11012, new Class[0], Void.TYPE).isSupported && this.resumed && this.userVisible) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11012, new Class[0], Void.TYPE).isSupported && this.resumed && this.visibleToUser) {
             loadPage(this.page);
         }
     }
@@ -447,10 +458,10 @@ public class MyCollectionProductFragment extends BaseFragment {
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11016, new Class[0], Void.TYPE).isSupported) {
             super.onResume();
-            MobclickAgent.onEvent(this.context, "Mycollection", this.collectTitle);
+            MobclickAgent.onEvent(this.mContext, "Mycollection", this.collectTitle);
             // The flag must be set before lazyLoad, which checks it.
             this.resumed = true;
-            lazyLoad();
+            onLazyLoad();
         }
     }
 
@@ -475,7 +486,7 @@ public class MyCollectionProductFragment extends BaseFragment {
         // Ignored for a null wish or an empty id. Toasts are off for this request, and the
         // callback receives both the request and the wish.
         if (!PatchProxy.proxy(new Object[]{wish}, this, changeQuickRedirect, false, 11023, new Class[]{BaseProductInfo.Wish.class}, Void.TYPE).isSupported && wish != null && !CommonUtils.isEmptyString(wish.id)) {
-            final ColorSizeRequest rq = new ColorSizeRequest(this.context, wish.id);
+            final ColorSizeRequest rq = new ColorSizeRequest(this.mContext, wish.id);
             rq.setShowToast(false);
             final BaseProductInfo.Wish wish2 = wish;
             rq.asyncRequest(new ColorSizeCallback(this, rq, wish2), false);
@@ -486,9 +497,9 @@ public class MyCollectionProductFragment extends BaseFragment {
      * Ignored for a null item id or a zero count. The request key joins id and count with a dot:
      * id "123" with count 2 gives "123.2".
      */
-    private void addItemToCart(String itemId, int count, BaseProductInfo.Wish wish) {
+    final void addItemToCart(String itemId, int count, BaseProductInfo.Wish wish) {
         if (!PatchProxy.proxy(new Object[]{itemId, new Integer(count), wish}, this, changeQuickRedirect, false, 11024, new Class[]{String.class, Integer.TYPE, BaseProductInfo.Wish.class}, Void.TYPE).isSupported && itemId != null && count != 0) {
-            AddCartRequest request = new AddCartRequest(this.context, itemId + "." + count);
+            AddCartRequest request = new AddCartRequest(this.mContext, itemId + "." + count);
             request.setShowLoading(true);
             request.asyncRequest(new AddToCartCallback(this, request, count, itemId), false);
         }

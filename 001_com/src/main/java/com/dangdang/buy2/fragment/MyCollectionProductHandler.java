@@ -46,7 +46,7 @@ public final class MyCollectionProductHandler extends Handler {
                     if (fragment.wishRequest.getErrorCode() == 1 && fragment.wishes.size() == 0) {
                         fragment.emptyView.setVisibility(View.VISIBLE);
                         fragment.loading = true;
-                    } else if (fragment.wishRequest.checkResponseAndShowMsg(fragment.context)) {
+                    } else if (fragment.wishRequest.checkResponseAndShowMsg(fragment.mContext)) {
                         fragment.emptyView.setVisibility(View.GONE);
                         fragment.loading = false;
                         // The count check stops a repeated success from adding the more footer
@@ -59,16 +59,16 @@ public final class MyCollectionProductHandler extends Handler {
                             fragment.wishListView.setAdapter(fragment.adapter);
                         }
 
-                        fragment.totalPages = fragment.wishRequest.getTotalCount();
+                        fragment.totalPages = fragment.wishRequest.getTotalNumber();
                         fragment.adapter.notifyDataSetChanged();
-                        if (fragment.wishes.size() == 0 && fragment.wishRequest.getWishes().size() == 0) {
+                        if (fragment.wishes.size() == 0 && fragment.wishRequest.getWishList().size() == 0) {
                             fragment.emptyView.setVisibility(View.VISIBLE);
                             fragment.loading = true;
                         }
 
                         // The footer goes once every item is held or a page brings fewer than 10.
                         // For example, totalCount 25 with 25 held, or a page of 7.
-                        if (fragment.wishes.size() == fragment.totalPages || fragment.wishRequest.getWishes().size() < 10) {
+                        if (fragment.wishes.size() == fragment.totalPages || fragment.wishRequest.getWishList().size() < 10) {
                             fragment.wishListView.removeFooterView(fragment.moreView);
                         }
                         // page only advances on success, so a failed load asks for the same page
@@ -76,14 +76,14 @@ public final class MyCollectionProductHandler extends Handler {
                         fragment.page++;
                     }
                     if (fragment.callback != null) {
-                        fragment.callback.onEmptyStateChanged(fragment.loading);
+                        fragment.callback.onEditModeChanged(fragment.loading);
                     }
                 }
                 break;
             case 101:
-                if (fragment.deleteRequest != null && fragment.deleteRequest.checkResponseAndShowMsg(fragment.context)) {
+                if (fragment.deleteRequest != null && fragment.deleteRequest.checkResponseAndShowMsg(fragment.mContext)) {
                     if (!TextUtils.isEmpty(fragment.deleteRequest.getErrorMsg())) {
-                        ToastManager.getInstance(fragment.context).showText(fragment.deleteRequest.getErrorMsg());
+                        ToastManager.getInstance(fragment.mContext).showText(fragment.deleteRequest.getErrorMsg());
                     }
                     fragment.page--;
                     fragment.adapter.notifyDataSetChanged();

@@ -28,11 +28,11 @@ public final class MyCollectionResultRunnable implements Runnable {
         parent.fragment.limitFlowView.setVisibility(View.GONE);
         ((View) parent.fragment.limitFlowView.getParent()).setVisibility(View.GONE);
 
-        if (parent.fragment.wishRequest.checkResponseAndShowMsg(parent.fragment.context)) {
+        if (parent.fragment.wishRequest.checkResponseAndShowMsg(parent.fragment.mContext)) {
             if (parent.fragment.loadListener != null) {
-                parent.fragment.loadListener.onLoadSuccess();
+                parent.fragment.loadListener.onAction();
             }
-            parent.fragment.limitFlowView.cancelCountdown();
+            parent.fragment.limitFlowView.resetState();
             // Message 100 makes the handler apply the loaded wishes.
             parent.fragment.handler.sendEmptyMessage(100);
             return;
@@ -45,11 +45,11 @@ public final class MyCollectionResultRunnable implements Runnable {
             ((View) parent.fragment.limitFlowView.getParent()).setVisibility(View.VISIBLE);
             parent.fragment.limitFlowView.startCountdown();
             // Its refresh reloads the list from page 1.
-            parent.fragment.limitFlowView.setRefreshListener(new MyCollectionFlowLimitCallback(this));
+            parent.fragment.limitFlowView.setCallback(new MyCollectionFlowLimitCallback(this));
         } else if (parent.fragment.page == 1) {
-            parent.fragment.limitFlowView.cancelCountdown();
+            parent.fragment.limitFlowView.resetState();
             if (parent.fragment.loadListener != null) {
-                parent.fragment.loadListener.onLoadFailed();
+                parent.fragment.loadListener.onCancel();
             }
         }
     }

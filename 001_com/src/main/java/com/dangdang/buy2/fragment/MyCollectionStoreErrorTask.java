@@ -21,7 +21,7 @@ public final class MyCollectionStoreErrorTask implements Runnable {
             return;
         }
         if (this.callback.fragment.callback != null) {
-            this.callback.fragment.callback.onLoadFailure();
+            this.callback.fragment.callback.onCancel();
         }
     }
 }

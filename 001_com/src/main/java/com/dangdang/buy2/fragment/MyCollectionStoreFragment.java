@@ -11,7 +11,7 @@ import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.ShopCollection;
 import com.dangdang.request.ShopCollectListRequest;
 import com.dangdang.request.ShopCollectRequest2;
-import com.dangdang.utils.PageRouter;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,10 +45,10 @@ public class MyCollectionStoreFragment extends BaseFragment {
         this.editMode = false;
     }
 
-    private void openShop() {
+    final void openShop() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11053, new Class[0], Void.TYPE).isSupported) {
             ShopCollection shop = this.shops.get(this.selectedIndex);
-            PageRouter.open(this.context, "shop://id=" + shop.shopId);
+            UrlDispatcher.getInstance().resolveAction(this.mContext, "shop://id=" + shop.shopId).execute();
         }
     }
 
@@ -58,12 +58,12 @@ public class MyCollectionStoreFragment extends BaseFragment {
     }
 
     @Override
-    public final void lazyLoad() {
+    public final void onLazyLoad() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11050, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Loads only when both resumed and visible to the user.
-        if (this.resumed && this.userVisible) {
+        if (this.resumed && this.visibleToUser) {
             loadShops();
         }
     }
@@ -76,8 +76,8 @@ public class MyCollectionStoreFragment extends BaseFragment {
             this.listView.setOnItemClickListener(new MyCollectionStoreItemClickListener(this));
             contentView.findViewById(R.id.wish_null_btn).setOnClickListener(new MyCollectionStoreTipClickListener(this));
             // Adapter and fragment share one shops list.
-            this.adapter = new ShopCollectionAdapter2(this.shops, this.context);
-            this.adapter.setItemClickListener(new MyCollectionStoreIndexListener(this));
+            this.adapter = new ShopCollectionAdapter2(this.shops, this.mContext);
+            this.adapter.setWishListener(new MyCollectionStoreIndexListener(this));
             this.listView.setAdapter(this.adapter);
             this.limitFlowView = (LimitFlowView) contentView.findViewById(R.id.limitflow_layout);
         }
@@ -94,7 +94,7 @@ public class MyCollectionStoreFragment extends BaseFragment {
     public final void setEditMode(boolean switchOn) {
         if (!PatchProxy.proxy(new Object[]{new Byte(switchOn ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 11054, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             this.editMode = switchOn;
-            this.adapter.setEditMode(switchOn);
+            this.adapter.setEditable(switchOn);
         }
     }
 
@@ -110,9 +110,9 @@ public class MyCollectionStoreFragment extends BaseFragment {
         if (!PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 11055, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.selectedIndex = index;
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11056, new Class[0], Void.TYPE).isSupported) {
-                DebugLog.logEventDetailed(this.context, 1607, 6113, "", "", 0, "");
+                DebugLog.logEventDetailed(this.mContext, 1607, 6113, "", "", 0, "");
                 ShopCollection shop = this.shops.get(this.selectedIndex);
-                ShopCollectRequest2 shopCollectRequest = new ShopCollectRequest2(this.context, shop.shopId, "0");
+                ShopCollectRequest2 shopCollectRequest = new ShopCollectRequest2(this.mContext, shop.shopId, "0");
                 shopCollectRequest.setShowLoading(true);
                 // The callback receives the request so it can read the response.
                 shopCollectRequest.asyncRequest(new MyCollectionStoreRemoveCallback(this, shopCollectRequest), false);
@@ -131,16 +131,16 @@ public class MyCollectionStoreFragment extends BaseFragment {
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11051, new Class[0], Void.TYPE).isSupported) {
             super.onResume();
-            // The flag must be set before lazyLoad, which checks it.
+            // The flag must be set before onLazyLoad, which checks it.
             this.resumed = true;
-            lazyLoad();
+            onLazyLoad();
         }
     }
 
     public final void loadShops() {
         // Nothing is sent while limitFlowView is waiting. Needs initView to have assigned it.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11052, new Class[0], Void.TYPE).isSupported && !this.limitFlowView.isWaiting()) {
-            ShopCollectListRequest listRequest = new ShopCollectListRequest(this.context);
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11052, new Class[0], Void.TYPE).isSupported && !this.limitFlowView.isRefreshing()) {
+            ShopCollectListRequest listRequest = new ShopCollectListRequest(this.mContext);
             listRequest.setShowLoading(true);
             listRequest.asyncRequest(new MyCollectionStoreLoadCallback(this, listRequest), false);
         }

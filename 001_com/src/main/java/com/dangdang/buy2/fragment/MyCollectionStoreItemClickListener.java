@@ -35,7 +35,7 @@ public final class MyCollectionStoreItemClickListener implements AdapterView.OnI
             // gotoStoreShow takes no argument, so the row reaches it through selectedIndex, which
             // must be set first.
             fragment.selectedIndex = position;
-            fragment.gotoStoreShow();
+            fragment.openShop();
         }
         NBSActionInstrumentation.onItemClickExit();
     }

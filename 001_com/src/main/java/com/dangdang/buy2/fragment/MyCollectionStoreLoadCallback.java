@@ -30,16 +30,16 @@ public final class MyCollectionStoreLoadCallback implements ApiRequest.RequestCa
         // shows them again.
         this.fragment.limitFlowView.setVisibility(8);
         ((View) this.fragment.limitFlowView.getParent()).setVisibility(8);
-        if (this.response.checkResponseAndShowMsg(this.fragment.context)) {
-            this.fragment.limitFlowView.cancelCountdown();
+        if (this.response.checkResponseAndShowMsg(this.fragment.mContext)) {
+            this.fragment.limitFlowView.resetState();
             this.fragment.getActivity().runOnUiThread(new MyCollectionStoreUpdateTask(this));
         } else if (this.response.getErrorCode() == 480) {
             this.fragment.limitFlowView.setVisibility(0);
             ((View) this.fragment.limitFlowView.getParent()).setVisibility(0);
             this.fragment.limitFlowView.startCountdown();
-            this.fragment.limitFlowView.setRefreshListener(new MyCollectionStoreRetryListener(this));
+            this.fragment.limitFlowView.setCallback(new MyCollectionStoreRetryListener(this));
         } else {
-            this.fragment.limitFlowView.cancelCountdown();
+            this.fragment.limitFlowView.resetState();
             this.fragment.getActivity().runOnUiThread(new MyCollectionStoreErrorTask(this));
         }
     }

@@ -25,7 +25,7 @@ public final class MyCollectionStoreRemoveCallback implements ApiRequest.Request
         }
         // A failed check stops here. The activity check sits inside it, so a detached fragment
         // also drops a good reply.
-        if (this.response.checkResponseAndShowMsg(this.fragment.context)) {
+        if (this.response.checkResponseAndShowMsg(this.fragment.mContext)) {
             if (this.fragment.getActivity() == null) {
                 return;
             }

@@ -26,6 +26,6 @@ public final class MyCollectionStoreRemoveTask implements Runnable {
             this.callback.fragment.adapter.notifyDataSetChanged();
         }
         // The reply message is shown whether or not the removal succeeded.
-        ToastManager.getInstance(this.callback.fragment.context).show(this.callback.response.getMessage());
+        ToastManager.getInstance(this.callback.fragment.mContext).show(this.callback.response.getMessage());
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Refresh button of the limit view. Pressing it starts the whole shop list load again.
  */
-public final class MyCollectionStoreRetryListener implements LimitFlowView.OnRefreshClickListener {
+public final class MyCollectionStoreRetryListener implements LimitFlowView.RefreshCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MyCollectionStoreLoadCallback callback;
 
@@ -15,7 +15,7 @@ public final class MyCollectionStoreRetryListener implements LimitFlowView.OnRef
         this.callback = myCollectionStoreLoadCallback;
     }
 
-    @Override // com.dangdang.buy2.widget.LimitFlowView.OnRefreshClickListener
+    @Override // com.dangdang.buy2.widget.LimitFlowView.RefreshCallback
     public final void onRefresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11062, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -30,7 +30,7 @@ public final class MyCollectionStoreTipClickListener implements View.OnClickList
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        PageNavigator.openPageById(fragment.context, 0);
+        PageNavigator.openPageById(fragment.mContext, 0);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

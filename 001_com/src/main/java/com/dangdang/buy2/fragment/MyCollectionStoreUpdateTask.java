@@ -21,23 +21,23 @@ public final class MyCollectionStoreUpdateTask implements Runnable {
         }
         // The load-success callback fires even when the list is empty.
         if (this.callback.fragment.callback != null) {
-            this.callback.fragment.callback.onLoadSuccess();
+            this.callback.fragment.callback.onAction();
         }
         // An empty reply leaves the existing shops and adapter untouched; only the empty mask and
         // the loading flag change.
-        if (this.callback.response.getShopList().isEmpty()) {
+        if (this.callback.response.getCollections().isEmpty()) {
             this.callback.fragment.emptyMaskView.setVisibility(0);
             this.callback.fragment.loading = true;
         } else {
             this.callback.fragment.emptyMaskView.setVisibility(8);
             this.callback.fragment.loading = false;
             this.callback.fragment.shops.clear();
-            this.callback.fragment.shops.addAll(this.callback.response.getShopList());
+            this.callback.fragment.shops.addAll(this.callback.response.getCollections());
             this.callback.fragment.adapter.notifyDataSetChanged();
         }
         // Listeners get the loading flag, which is true exactly when the reply was empty.
         if (this.callback.fragment.listener != null) {
-            this.callback.fragment.listener.onEmptyChanged(this.callback.fragment.loading);
+            this.callback.fragment.listener.onEditModeChanged(this.callback.fragment.loading);
         }
     }
 }

@@ -25,7 +25,6 @@ public final class MyGoldBellCallback implements ApiRequest2.RequestCallback
 			return;
 		if (!this.model.checkResponse())
 			return;
-		this.fragment.bellCount = this.model.getAccountMoney();
-		this.fragment.bellCountView.setText(this.fragment.bellCount);
+		this.fragment.bellNumView.setText(this.model.getAccountMoney());
 	}
 }

@@ -262,6 +262,8 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
 
     class MyAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect patchRedirect;
+        /** The fragment whose page a tapped book opens from. */
+        final MyGoldBellFragment fragment = MyGoldBellFragment.this;
         private View bottomView;
         private Context context;
 

@@ -27,10 +27,10 @@ public final class MyGoldBellListCallback implements ApiRequest2.RequestCallback
 		if (this.model.checkResponse())
 		{
 			if (!ListUtils.isEmpty(this.model.ebooks))
-				this.fragment.bellList.addAll(this.model.ebooks);
-            MyGoldBellFragment.access$11000(this.fragment, this.model.ebooks.size());
+				this.fragment.items.addAll(this.model.ebooks);
+            MyGoldBellFragment.refreshList(this.fragment, this.model.ebooks.size());
 		}
 		else if (this.model.getErrorCode() == 3105)
-			fragment.onBellListError();
+			fragment.showEmpty();
 	}
 }

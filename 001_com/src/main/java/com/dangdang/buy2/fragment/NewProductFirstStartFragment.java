@@ -54,7 +54,7 @@ public class NewProductFirstStartFragment extends Fragment {
         if (!PatchProxy.proxy(new Object[]{products}, this, patchRedirect, false, 13056, new Class[]{List.class}, Void.TYPE).isSupported) {
             this.products = products;
             if (this.adapter != null) {
-                this.adapter.setData(products);
+                this.adapter.replaceAll(products);
             }
         }
     }

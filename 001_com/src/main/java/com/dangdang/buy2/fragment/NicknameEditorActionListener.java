@@ -37,8 +37,8 @@ public final class NicknameEditorActionListener
       String nickname = this.dialog.nicknameEdit.getText().toString().trim();
       if (TextUtils.equals(nickname, this.dialog.originalNickname)) {
         this.dialog.dismiss();
-      } else if (SettingNicknameFragmentDialog.access$10900(this.dialog, nickname)) {
-        this.dialog.saveNickname(nickname);
+      } else if (this.dialog.validateNickname(nickname)) {
+        this.dialog.submitNickname(nickname);
       }
     }
     // Returning false lets the default handling of the action continue.

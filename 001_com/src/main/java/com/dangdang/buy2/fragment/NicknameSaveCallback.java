@@ -47,7 +47,7 @@ public final class NicknameSaveCallback
       if (this.dialog.dangInfo != null) {
         this.dialog.dangInfo.nickname = this.nickname;
       }
-      SettingNicknameFragmentDialog.access$12500(this.dialog);
+      this.dialog.nicknameModified = true;
       // Dismissing this way avoids an exception when state has already been saved.
       this.dialog.dismissAllowingStateLoss();
       return;

@@ -34,7 +34,7 @@ public final class NicknameTextWatcher
       this.dialog.closeView.setVisibility(0);
     }
     // This checks the untrimmed text, whereas the done action checks it trimmed.
-    if (SettingNicknameFragmentDialog.access$10900(this.dialog, editable.toString()))
+    if (this.dialog.validateNickname(editable.toString()))
     {
       this.dialog.submitView.setEnabled(true);
       this.dialog.promptView.setText("昵称由中文、小写英文、数字组成");

@@ -31,10 +31,10 @@ public final class ProductListScrollListener implements AbsListView.OnScrollList
         if (fragment.wishListView.getLastVisiblePosition() - fragment.wishListView.getFooterViewsCount() == (fragment.adapter.getCount() - 1)) {
             // && binds first, so an empty last page does not stop loading. Only a full list or a
             // page of 1 to 9 items does.
-            if (fragment.wishes.size() == fragment.totalPages || fragment.wishRequest.getWishes().size() != 0 && fragment.wishRequest.getWishes().size() < 10) {
+            if (fragment.wishes.size() == fragment.totalPages || fragment.wishRequest.getWishList().size() != 0 && fragment.wishRequest.getWishList().size() < 10) {
                 return;
             }
-            fragment.combineLogsGetNextPage();
+            fragment.loadMore();
         }
     }
 }

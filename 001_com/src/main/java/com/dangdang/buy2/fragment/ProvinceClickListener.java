@@ -34,7 +34,7 @@ public final class ProvinceClickListener implements View.OnClickListener {
         }
         CartChoseProvinceFragment.Province item = provinceAdapter.provinces.get(position);
         provinceAdapter.fragment.provinceChoiceView.setText(item.shortName);
-        provinceAdapter.fragment.locationHelper.setCity(item.shortName);
+        provinceAdapter.fragment.locationHelper.updateProvince(item.shortName);
         if (provinceAdapter.fragment.listener != null) {
             if (!TextUtils.isEmpty(item.shortName)) {
                 item.shortName.equals(provinceAdapter.fragment.currentCity);

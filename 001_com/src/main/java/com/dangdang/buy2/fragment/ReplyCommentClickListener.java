@@ -39,7 +39,7 @@ public final class ReplyCommentClickListener
     if (view == this.fragment.cancelButton) {
       this.fragment.hideKeyboardAndDismiss();
     } else if ((view == this.fragment.sendButton) && (this.fragment.listener != null)) {
-      this.fragment.listener.onSend(this.fragment.contentEdit.getText().toString());
+      this.fragment.listener.onTextSubmitted(this.fragment.contentEdit.getText().toString());
     }
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.LogisticsReportRequest;
+import com.dangdang.request.ReportComplaintRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class ReportSubmitCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final LogisticsReportFragment logisticsReportFragment;
-    final LogisticsReportRequest response;
+    final ReportComplaintRequest response;
 
-    ReportSubmitCallback(LogisticsReportFragment logisticsReportFragment, LogisticsReportRequest response) {
+    ReportSubmitCallback(LogisticsReportFragment logisticsReportFragment, ReportComplaintRequest response) {
         this.logisticsReportFragment = logisticsReportFragment;
         this.response = response;
     }
@@ -25,11 +25,11 @@ public final class ReportSubmitCallback implements ApiRequest2.RequestCallback {
             return;
         // Success needs both a passing response and a listener. With no listener, even a passing
         // response falls to the else branch and toasts getErrorMsg().
-        if (response.checkResponse() && logisticsReportFragment.onSubmitListener != null) {
-            logisticsReportFragment.onSubmitListener.onSubmitSuccess();
-            ToastManager.with(logisticsReportFragment.context).show("提交成功~");
+        if (response.checkResponse() && logisticsReportFragment.listener != null) {
+            logisticsReportFragment.listener.onReportDone();
+            ToastManager.with(logisticsReportFragment.getContext()).show("提交成功~");
         } else {
-            ToastManager.with(logisticsReportFragment.context).show(response.getErrorMsg());
+            ToastManager.with(logisticsReportFragment.getContext()).show(response.getErrorMsg());
         }
 
     }

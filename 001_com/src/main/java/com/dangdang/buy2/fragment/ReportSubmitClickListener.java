@@ -32,9 +32,9 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // Each tap calls access$11800 once, so any guard against repeated submits has to live
+        // Each tap calls submitReport once, so any guard against repeated submits has to live
         // there.
-        LogisticsReportFragment.access$11800(logisticsReportFragment);
+        logisticsReportFragment.submitReport();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -302,7 +302,7 @@ public class SettingNicknameFragmentDialog extends BaseBottomSheetDialogFragment
      * @param content
      * @return boolean 符合规则返回true 否则false
      */
-    private boolean validateNickname(String content)
+    boolean validateNickname(String content)
     {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 13155, new Class[]{String.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
@@ -406,6 +406,6 @@ public class SettingNicknameFragmentDialog extends BaseBottomSheetDialogFragment
         ChangeNickname changeRequest = new ChangeNickname(getContext(), nickname, "1");
         changeRequest.setShowLoading(true);
         // The callback receives both the request and the submitted nickname.
-        changeRequest.asyncRequest(new NicknameSubmitCallback(this, changeRequest, nickname), false);
+        changeRequest.asyncRequest(new NicknameSaveCallback(this, changeRequest, nickname), false);
     }
 }

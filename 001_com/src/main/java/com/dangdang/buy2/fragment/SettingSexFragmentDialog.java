@@ -254,7 +254,7 @@ public class SettingSexFragmentDialog extends BaseBottomSheetDialogFragment impl
 
             // The callback gets the request and the numeric gender. The dialog is not dismissed
             // here.
-            request.asyncRequest(new GenderSubmitCallback(this, request, gender));
+            request.asyncRequest(new SexSaveCallback(this, request, gender));
 
         }
     }

@@ -32,7 +32,7 @@ public final class SexSaveRunnable
       if (this.callback.dialog.userInfo != null) {
         this.callback.dialog.userInfo.gender = this.callback.gender;
       }
-      SettingSexFragmentDialog.access$10900(this.callback.dialog);
+      this.callback.dialog.genderChanged = true;
       // dismissing after onSaveInstanceState would throw
       if ((this.callback.dialog.getActivity() != null) && (this.callback.dialog.getActivity().getSupportFragmentManager() != null)
           && (!this.callback.dialog.getActivity().getSupportFragmentManager().isStateSaved())) {

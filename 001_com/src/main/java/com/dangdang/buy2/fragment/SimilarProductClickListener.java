@@ -18,10 +18,10 @@ public final class SimilarProductClickListener implements View.OnClickListener {
 
 	public static ChangeQuickRedirect redirect = null;
 
-	final MyCollectionProductFragment.ItemHolder holder;
+	final MyCollectionProductFragment.WishAdapter holder;
 	final int position;
 
-	SimilarProductClickListener(MyCollectionProductFragment.ItemHolder holder, int position) {
+	SimilarProductClickListener(MyCollectionProductFragment.WishAdapter holder, int position) {
 		this.holder = holder;
 		this.position = position;
 	}
@@ -44,9 +44,9 @@ public final class SimilarProductClickListener implements View.OnClickListener {
 		}
 
 		// Items whose ebook_type is "1" or "4" open nothing, but the click is still tracked.
-		if (!(this.holder.fragment.wishList.get(position).ebook_type.equals("1") || this.holder.fragment.wishList.get(position).ebook_type.equals("4"))) {
+		if (!(this.holder.fragment.wishes.get(position).ebook_type.equals("1") || this.holder.fragment.wishes.get(position).ebook_type.equals("4"))) {
 			Intent intent = new Intent(holder.fragment.getContext(), SimilarProductActivity.class);
-			BaseProductInfo.Wish info = this.holder.fragment.wishList.get(position);
+			BaseProductInfo.Wish info = this.holder.fragment.wishes.get(position);
 			intent.putExtra("productId", info.id);
 			intent.putExtra("productName",info.name);
 			intent.putExtra("productUrl",info.image_url);

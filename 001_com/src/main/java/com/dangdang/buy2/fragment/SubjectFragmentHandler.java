@@ -39,7 +39,7 @@ public final class SubjectFragmentHandler extends Handler
         case 400:
             if (fragment.request != null && fragment.request.checkResponseAndShowMsg(fragment.getActivity()))
             {
-                MixViewInfo mixviewinfo = fragment.request.getMixViewInfo();
+                MixViewInfo mixviewinfo = fragment.request.getViewInfo();
                 // Appending needs pendingSort. Without it, or with an empty mix_data, an entity
                 // without data, or a failed check, loadingMore turns false and the footer is
                 // refreshed.
@@ -50,12 +50,12 @@ public final class SubjectFragmentHandler extends Handler
                     {
                         fragment.pageIndex++;
                         fragment.loadingMore = true;
-                        ChicNowSubjectFragment.access$11100(fragment, mixviewinfo, fragment.mixViewInfo, true);
-                        // pageIndex and the merge via access$11100 happen even when the fragment
+                        ChicNowSubjectFragment.mergeMixData(fragment, mixviewinfo, fragment.mixViewInfo, true);
+                        // pageIndex and the merge via mergeMixData happen even when the fragment
                         // is hidden. Only binding into pendingSort waits for visibility.
                         if (fragment.isVisible())
                         {
-                            fragment.pendingSort.bindData(fragment.request.getMixViewInfo());
+                            fragment.pendingSort.onResult(fragment.request.getViewInfo());
                         }
                     } else
                     {
@@ -82,7 +82,7 @@ public final class SubjectFragmentHandler extends Handler
                 // only while it is visible.
                 if (fragment.isVisible())
                 {
-                    fragment.mixViewInfo = fragment.request.getMixViewInfo();
+                    fragment.mixViewInfo = fragment.request.getViewInfo();
                     fragment.title = fragment.mixViewInfo.mix_id;
                     fragment.url = fragment.mixViewInfo.mix_name;
                     fragment.bindMixData();
@@ -95,11 +95,11 @@ public final class SubjectFragmentHandler extends Handler
             // stays unchanged.
             if (fragment.request != null && fragment.request.checkResponseAndShowMsg(fragment.getActivity()) && fragment.selectedSort != null)
             {
-                ChicNowSubjectFragment.access$11100(fragment, fragment.request.getMixViewInfo(), fragment.mixViewInfo, false);
+                ChicNowSubjectFragment.mergeMixData(fragment, fragment.request.getViewInfo(), fragment.mixViewInfo, false);
                 fragment.pageIndex++;
                 if (fragment.isVisible())
                 {
-                    fragment.selectedSort.bindData(fragment.request.getMixViewInfo());
+                    fragment.selectedSort.onResult(fragment.request.getViewInfo());
                 }
             }
             break;

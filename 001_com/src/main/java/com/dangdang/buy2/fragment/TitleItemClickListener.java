@@ -38,9 +38,9 @@ public final class TitleItemClickListener implements View.OnClickListener{
       return;
     }
     // Without a type listener, the click is only tracked.
-    if (holder.this$0.typeClickListener != null) {
+    if (holder.fragment.listener != null) {
       // Sends the item type stored when the listener was created.
-      holder.this$0.typeClickListener.onTypeClick(TitleItemClickListener.this.info.type);
+      holder.fragment.listener.onTitleChanged(TitleItemClickListener.this.info.type);
     }
     NBSActionInstrumentation.onClickEventExit();SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

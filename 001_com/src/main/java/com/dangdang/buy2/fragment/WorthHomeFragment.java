@@ -82,7 +82,7 @@ public class WorthHomeFragment extends Fragment{
             return;
         }
         super.onCreate(savedInstanceState);
-        // Without arguments worthList stays null and is passed to adapter.addItems as null.
+        // Without arguments worthList stays null and is passed to adapter.addAll as null.
         Bundle bundle= getArguments();
         if(bundle != null){
             worthList = (List<WorthInfo>)bundle.getSerializable("worthiest_list");
@@ -135,7 +135,7 @@ public class WorthHomeFragment extends Fragment{
         recyclerView.setAdapter(adapter);
         // Items are added after the adapter is attached. The list was read in onCreate, which runs
         // before this.
-        adapter.addItems(worthList);
+        adapter.addAll(worthList);
     }
 
     public final void setListener(TitleListener listener){
@@ -366,6 +366,8 @@ public class WorthHomeFragment extends Fragment{
      * offline_time.
      */
     public class HotSaleViewHolder extends RecyclerView.ViewHolder implements CountdownHelper.TickListener{
+        /** The fragment whose title listener is told of a click on this row's title. */
+        final WorthHomeFragment fragment = WorthHomeFragment.this;
         public static ChangeQuickRedirect changeQuickRedirect;
         View titleLayout;
         TextView titleTv;
@@ -502,6 +504,8 @@ public class WorthHomeFragment extends Fragment{
     }
 
     public class AwaitViewHolder extends RecyclerView.ViewHolder{
+        /** The fragment whose title listener is told of a click on this row's title. */
+        final WorthHomeFragment fragment = WorthHomeFragment.this;
         public static ChangeQuickRedirect changeQuickRedirect;
         View titleLayout;
         View labelImg;
@@ -576,6 +580,8 @@ public class WorthHomeFragment extends Fragment{
     }
 
     public class TitleViewHolder extends RecyclerView.ViewHolder{
+        /** The fragment whose title listener is told of a click on this row's title. */
+        final WorthHomeFragment fragment = WorthHomeFragment.this;
         public static ChangeQuickRedirect changeQuickRedirect;
         View titleLayout;
         View labelImg;

@@ -27,7 +27,7 @@ public final class CouponImageLoadListener implements ImageLoadListener {
         if (!proxy.isSupported && this.holder.doubleElevenIcon != null) {
             ViewUtils.show(this.holder.flagLayout);
             ViewUtils.show(this.holder.doubleElevenIcon);
-            GiftCouponVH.updateFlagImage(this.holder, this.holder.doubleElevenIcon, 2);
+            this.holder.setLeftMargin(this.holder.doubleElevenIcon, 2);
         }
     }
 
@@ -39,7 +39,7 @@ public final class CouponImageLoadListener implements ImageLoadListener {
             // empty slot.
             ViewUtils.hide(this.holder.flagLayout);
             ViewUtils.hide(this.holder.doubleElevenIcon);
-            GiftCouponVH.updateFlagImage(this.holder, this.holder.doubleElevenIcon, 9);
+            this.holder.setLeftMargin(this.holder.doubleElevenIcon, 9);
         }
     }
 }

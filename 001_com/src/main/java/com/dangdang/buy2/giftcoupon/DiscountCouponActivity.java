@@ -10,7 +10,7 @@ import com.dangdang.business.model.RichTabModel;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.statistics.EventHelper;
+import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -49,7 +49,7 @@ public class DiscountCouponActivity extends NormalActivity implements
         // assigned, which onCreate does before the request starts.
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 13442, new Class[0], Void.TYPE).isSupported) {
             CommonNavigator navigator = new CommonNavigator(activity.mContext);
-            navigator.setAdapter(new DiscountCouponNavigatorAdapter(activity, navigator));
+            navigator.setAdapter(new GiftCouponTabAdapter(activity, navigator));
             activity.magicIndicator.setNavigator(navigator);
         }
     }
@@ -110,7 +110,7 @@ public class DiscountCouponActivity extends NormalActivity implements
 
         } else if (id == R.id.exchange) {
             // This is the only button that sends its own tracking event before navigating.
-            EventHelper.trackEvent(this, 1760, 4060, "", "", 0, "");
+            AppLogger.trackEvent(this, 1760, 4060, "", "", 0, "");
             Bundle parms0 = new Bundle();
             // Extra tagging the caller as this page for the exchange screen.
             parms0.putString("FROM", "MYCOUPON");

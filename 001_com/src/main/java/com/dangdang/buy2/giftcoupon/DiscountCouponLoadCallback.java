@@ -40,7 +40,7 @@ public final class DiscountCouponLoadCallback implements ApiRequest2.RequestCall
                 activity.viewPager.setAdapter(new GiftCouponPagerAdapter(activity.getSupportFragmentManager(), activity.fragments));
                 activity.viewPager.setCurrentItem(0);
                 // The indicator is set up after the adapter, so that binding has pages to follow.
-                activity.initMagicIndicator();
+                DiscountCouponActivity.initMagicIndicator(activity);
                 ViewPagerHelper.bind(activity.magicIndicator, activity.viewPager);
                 activity.magicIndicator.getNavigator().onPageSelected(0);
             } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.request.ListResponse;
+import com.dangdang.request.CouponListRequest2;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
@@ -46,7 +46,7 @@ public class GiftCouponFragment extends Fragment {
      */
     protected int page = 1;
     protected RecyclerView recyclerView;
-    protected DDCommonAdapter<CartProductItem> adapter;
+    protected DDCommonAdapter<GiftCouponItem> adapter;
     public static ChangeQuickRedirect patchRedirect;
     // Patch redirect used by the scroll listener
     public static ChangeQuickRedirect scrollPatchRedirect;
@@ -223,6 +223,13 @@ public class GiftCouponFragment extends Fragment {
         }
     }
 
+    /**
+     * A page's answer has come back: the fragment may ask for the next page again.
+     */
+    static void hideLoading(GiftCouponFragment fragment) {
+        fragment.loading = false;
+    }
+
     public final void loadData() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13458, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -232,7 +239,7 @@ public class GiftCouponFragment extends Fragment {
             return;
         }
         // The page is sent as a string, e.g. 3 as "3".
-        ListResponse response = new ListResponse(context, String.valueOf(page));
+        CouponListRequest2 response = new CouponListRequest2(context, String.valueOf(page));
         response.setShowLoading(true);
         response.setShowToast(false);
         response.setType(type);

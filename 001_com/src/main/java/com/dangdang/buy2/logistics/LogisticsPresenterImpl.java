@@ -13,7 +13,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.model.NewGetOrderExpressInfo;
 import com.dangdang.request.LogisticsReportRequest;
 import com.dangdang.request.OrderExpressRequest;
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,7 +48,7 @@ public final class LogisticsPresenterImpl implements LogisticsContract.Logistics
                 presenter.view.showMapMode(false);
                 return;
             }
-            if (DateUtils.isSameDay(DataHelper.getOrderExpressInfo(presenter.context, presenter.orderId), presenter.expressInfo.serverTime)) {
+            if (TimeUtils.isSameDay(DataHelper.getOrderExpressInfo(presenter.context, presenter.orderId), presenter.expressInfo.serverTime)) {
                 presenter.view.showMapMode(false);
                 return;
             }
@@ -135,7 +135,7 @@ public final class LogisticsPresenterImpl implements LogisticsContract.Logistics
         // or one from another day than serverTime, sends a new request; a same-day value skips it.
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 17679, new Class[0], Void.TYPE).isSupported && this.needsRecommend) {
             long l = DataHelper.getExpressExclusiveRecommend(this.context, this.orderId);
-            if (l == 0 || !DateUtils.isSameDay(l, this.expressInfo.serverTime)) {
+            if (l == 0 || !TimeUtils.isSameDay(l, this.expressInfo.serverTime)) {
                 SearchRecommendRequest request = new SearchRecommendRequest(this.context);
                 request.setShowLoading(false);
                 request.setShowToast(false);

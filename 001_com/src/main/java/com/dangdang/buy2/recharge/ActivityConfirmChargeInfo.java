@@ -118,7 +118,7 @@ public class ActivityConfirmChargeInfo extends NormalActivity {
                     // the two values must stay equal.
                     intent.putExtra("pay_center_finish_flag", ActivityConfirmChargeInfo.class.getName());
                     intent.putExtra("pay_center_type", 1);
-                    DDApplication.getInstance().registerTrigger(ActivityConfirmChargeInfo.class.getName(), new PayCenterFinishCallback(this));
+                    DDApplication.getInstance().registerTrigger(ActivityConfirmChargeInfo.class.getName(), new ConfirmCloseListener(this));
                     PayUrlBuilder.startPayCenter(this, intent);
                     // Returning here keeps the order list from opening on top of the pay center.
                     return;

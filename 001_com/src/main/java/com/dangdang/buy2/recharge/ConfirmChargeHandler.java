@@ -23,11 +23,11 @@ public final class ConfirmChargeHandler extends Handler {
             return;
         }
         if (msg.what == -1000011) {
-            // Price check passed: order using the price info from priceRequest.
-            chargeInfo.contentView.requestOrder(chargeInfo.priceRequest.getPriceInfo());
+            // Price check passed: show the balance and the amount still to pay from priceRequest.
+            chargeInfo.chargeInfoView.bindRemainPrice(chargeInfo.priceRequest.getRechargePriceInfo());
         } else if (msg.what == -1000012) {
-            // Stock check passed: query price with the info from orderRequest.
-            chargeInfo.requestPrice(chargeInfo.orderRequest.getPriceInfo());
+            // Order made: go on to the pay center or the order list with orderRequest's order.
+            chargeInfo.handleOrderResult(chargeInfo.orderRequest.getOrder());
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Image load listener that shows the loaded slider piece in the fragment and sizes it from the
  * current puzzle data.
  */
-public final class BgImageTarget extends ImageLoadListener {
+public final class BgImageTarget implements ImageLoadListener {
     public static ChangeQuickRedirect redirect;
     final ForkVerifyFragment fragment;
 
@@ -35,7 +35,11 @@ public final class BgImageTarget extends ImageLoadListener {
             lp.topMargin = (int) (this.fragment.slideRatio * this.fragment.verifyInfo.yPosition);
             this.fragment.slideImage.setLayoutParams(lp);
             // The slider is reset only after the new piece has been laid out.
-            this.fragment.slideView.reset();
+            this.fragment.slideView.resetPosition();
         }
+    }
+
+    @Override
+    public final void onLoadFailed() {
     }
 }

@@ -30,15 +30,15 @@ public final class CheckResponseCallback implements RequestCallback {
                 // verifyKey keeps its previous value when the success reply carries no data.
                 this.fragment.verifyKey = this.request.info.checkCode;
             }
-            ForkVerifyFragment.access$11300(this.fragment, true);
+            this.fragment.showVerifyResult(true);
             return;
         }
         this.fragment.attemptCount++;
-        ForkVerifyFragment.access$11300(this.fragment, false);
+        this.fragment.showVerifyResult(false);
         // take over the new puzzle data sent back by the server
         if ((this.fragment.attemptCount == 4 || this.request.getErrorCode() == 6) && this.request.info != null) {
             this.fragment.verifyInfo = this.request.info;
-            ForkVerifyFragment.access$12200(this.fragment);
+            this.fragment.loadBgImage();
         }
         // Error code 5 also shows the server's message as a toast.
         if (this.request.getErrorCode() == 5) {

@@ -33,10 +33,10 @@ public final class CodeResendTimer extends CountDownTimer {
         if (!this.fragment.verifySuccess) {
             ViewUtils.hide(this.fragment.resultText);
             if (this.fragment.slideView != null) {
-                this.fragment.slideView.reset();
+                this.fragment.slideView.resetPosition();
             }
         } else if (this.fragment.resultListener != null) {
-            this.fragment.resultListener.onData(ForkVerifyFragment.access$11000(this.fragment, this.fragment.verifyKey));
+            this.fragment.resultListener.onData(this.fragment.buildCheckParams(this.fragment.verifyKey));
             this.fragment.dismiss();
         }
     }

@@ -117,12 +117,12 @@ public class ForkVerifyFragment extends DialogFragment implements VerifyCallback
     /**
      * 滑动验证结果停留时间
      */
-    CountDownTimer successTimer = new ResendTimer(this);
+    CountDownTimer successTimer = new CodeResendTimer(this);
 
     /**
      * 滑动验证码刷新间隔
      */
-    CountDownTimer refreshTimer = new ExpireTimer(this);
+    CountDownTimer refreshTimer = new CodeExpireTimer(this);
 
     /**
      * 组装校验请求参数

@@ -124,6 +124,14 @@ public class FlowLayout extends ViewGroup {
         setMeasuredDimension(sizeWidth, sizeHeight);
     }
 
+    /**
+     * Drops the rows kept from the last layout; the next layout rebuilds them.
+     */
+    public final void reset() {
+        this.lines.clear();
+        this.lineInfos.clear();
+    }
+
     public final List<List<View>> getLines() {
         return this.lines;
     }

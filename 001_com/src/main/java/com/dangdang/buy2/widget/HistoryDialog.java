@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.image.ImageDisplayHelper;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.ProductHistoryUtils;
+import com.dangdang.utils.BrowseHistoryManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -168,7 +168,7 @@ public final class HistoryDialog extends Dialog implements View.OnClickListener 
             TextView name = (TextView) item.findViewById(R.id.tv_product_name);
             TextView price = (TextView) item.findViewById(R.id.tv_price);
             BaseProductInfo product = products.get(position);
-            ImageDisplayHelper.getInstance().display(activity, product.image_url, img);
+            ImageLoader.getInstance().load(activity, product.image_url, img);
             name.setText(product.name);
             price.setText(product.price);
             // These start values equal MIN_SCALE and the off-centre alpha of HistoryTransformer,
@@ -245,7 +245,7 @@ public final class HistoryDialog extends Dialog implements View.OnClickListener 
             return;
         }
         // Runs from onCreate, when views exist. Later shows reload through show().
-        products = ProductHistoryUtils.loadHistory(activity);
+        products = BrowseHistoryManager.getHistory(activity);
         refreshViews();
     }
 
@@ -304,7 +304,7 @@ public final class HistoryDialog extends Dialog implements View.OnClickListener 
         // On the first show, onCreate has not yet inflated the views. initDatas loads the data
         // there instead.
         if (countText != null && pager != null) {
-            products = ProductHistoryUtils.loadHistory(activity);
+            products = BrowseHistoryManager.getHistory(activity);
             refreshViews();
         }
         super.show();

@@ -23,6 +23,7 @@ public class RoundedImageView extends AppCompatImageView {
     private final Paint clipPaint;
     private final Paint maskPaint;
     private float cornerRadius;
+    private boolean circle;
 
     public RoundedImageView(Context context) {
         super(context);
@@ -81,6 +82,15 @@ public class RoundedImageView extends AppCompatImageView {
         this.invalidate();
     }
 
+    /**
+     * Draws the image as a circle (an oval in a view that is not square) in place of rounded
+     * corners.
+     */
+    public final void setCircle(boolean circle) {
+        this.circle = circle;
+        this.invalidate();
+    }
+
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, patchRedirect, false, 25851, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -101,7 +111,11 @@ public class RoundedImageView extends AppCompatImageView {
         // super.draw goes into the SRC_IN layer above it, so corners outside the mask are dropped
         // on restore.
         canvas.saveLayer(this.bounds, this.maskPaint, 31);
-        canvas.drawRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, this.maskPaint);
+        if (this.circle) {
+            canvas.drawOval(this.bounds, this.maskPaint);
+        } else {
+            canvas.drawRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, this.maskPaint);
+        }
         canvas.saveLayer(this.bounds, this.clipPaint, 31);
         super.draw(canvas);
         canvas.restore();

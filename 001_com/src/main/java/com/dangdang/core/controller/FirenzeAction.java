@@ -16,7 +16,7 @@ final class FirenzeAction extends BaseTransferAction{
      * Builds no bundle, logs nothing and does not call cancel().
      */
     @Override
-    public final Bundle buildBundle(String action, int pageId, String subjectId) {
+    public final Bundle buildBundle(String action, String extra, int pageId, String subjectId) {
         return null;
     }
 }

@@ -20,7 +20,7 @@ public final class AddressDbCopyTask extends AsyncTask<Void, Void, Void> {
     final Context context;
     final String fileName;
 
-    AddressDbCopyTask(Context context, String fileName) {
+    public AddressDbCopyTask(Context context, String fileName) {
         this.context = context;
         this.fileName = fileName;
     }

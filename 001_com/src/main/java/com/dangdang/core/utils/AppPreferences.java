@@ -528,7 +528,7 @@ public final class AppPreferences {
         if (PatchProxy.proxy(new Object[]{context, targetPath}, null, patchRedirect, true, 25479, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        AddressDbCopyTask task = new AddressDbCopyTask(context, targetPath);
+        com.dangdang.core.util.AddressDbCopyTask task = new com.dangdang.core.util.AddressDbCopyTask(context, targetPath);
         task.execute();
     }
 

@@ -2402,6 +2402,15 @@ public final class CommonUtils {
         return com.dangdang.utils.StringUtils.getTimeOffset(context);
     }
 
+    /** When the app was first installed and launched (ms), 0 when the package is not found. */
+    public static long getLaunchTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
     public static String formatPrice(String price) {
         return com.dangdang.utils.StringUtils.formatPrice(price);
     }

@@ -107,7 +107,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.h();
+			requestOptions.dontAnimate();
 		return this;
 	}
 

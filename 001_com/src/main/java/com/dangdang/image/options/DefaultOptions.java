@@ -21,7 +21,7 @@ public final class DefaultOptions {
         RequestBuilder requestBuilder = new RequestBuilder();
         return requestBuilder
                 .setFallback(BannerRes.ResourceIds.defaultImage)
-                .setErrorRes(BannerRes.ResourceIds.defaultImage)
+                .setError(BannerRes.ResourceIds.defaultImage)
                 .setPlaceholderRes(BannerRes.ResourceIds.defaultImage);
     }
 }

@@ -32,15 +32,15 @@ public final class AvatarLoadListener extends com.nostra13.universalimageloader.
             if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
                 String filePath = getFileCachePath(this.parent.avatarUrl);
                 if (!StringUtils.isEmpty(filePath)) {
-                    NewLoginActivity.access$14600(this.parent.activity, filePath);
+                    this.parent.activity.reportLogin(filePath);
                 }
-                NewLoginActivity.access$14600(this.parent.activity, filePath);
+                this.parent.activity.reportLogin(filePath);
                 return;
             }
             ImageFileHelper.saveImage(this.parent.activity.mContext, bitmap, imageUri);
             String imagePath = ImageFileHelper.getImagePath(this.parent.activity.mContext, imageUri);
             if (!StringUtils.isEmpty(imagePath)) {
-                NewLoginActivity.access$14600(this.parent.activity, imagePath);
+                this.parent.activity.reportLogin(imagePath);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
-import com.dangdang.loginplug.callback.FragmentHost;
+import com.dangdang.loginplug.callback.FragmentCallback;
 import com.dangdang.loginplug.fragment.BaseFragment;
 import com.dangdang.loginplug.b.ActivityStack;
 import com.dangdang.loginplug.model.LoginInfo;
@@ -32,7 +32,7 @@ import com.dangdang.loginplug.request.DeviceClientUpdateRequest;
 import com.dangdang.loginplug.request.NewMessageCheckRequest;
 import com.dangdang.loginplug.request.PushTokenUpdateRequest;
 import com.dangdang.loginplug.utils.LoginStore;
-import com.dangdang.loginplug.view.TitleBarAction;
+import com.dangdang.loginplug.view.TitleBarPosition;
 import com.dangdang.loginplug.view.TitleBarListener;
 import com.dangdang.loginplug.view.TopTitleBar;
 import com.dangdang.request.ApiRequest;
@@ -41,7 +41,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
 
-public abstract class BaseActivity extends NormalActivity implements FragmentHost,
+public abstract class BaseActivity extends NormalActivity implements FragmentCallback,
         TitleBarListener {
 
     public static ChangeQuickRedirect patchRedirect;
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
         initData();
         initListeners();
         if (titleBar != null) {
-            titleBar.setTitleBarListener(this);
+            titleBar.setListener(this);
         }
         loginManager.push(this);
 
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
     }
 
     @Override
-    public final void setCurrentFragment(BaseFragment fragment) {
+    public final void onFragment(BaseFragment fragment) {
         currentFragment = fragment;
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
             return;
         }
         try {
-            if (currentFragment == null || !currentFragment.handleBackPressed()) {
+            if (currentFragment == null || !currentFragment.onBackPressed()) {
                 if (fragmentManager.getBackStackEntryCount() == 0) {
                     super.onBackPressed();
                 } else {
@@ -150,11 +150,11 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
     }
 
     @Override
-    public void onTitleBarAction(TitleBarAction action) {
-        if (PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 35908, new Class[]{TitleBarAction.class}, Void.TYPE).isSupported) {
+    public void onPositionClick(TitleBarPosition action) {
+        if (PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 35908, new Class[]{TitleBarPosition.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (action == TitleBarAction.Left) {
+        if (action == TitleBarPosition.Left) {
             finish();
         }
 
@@ -308,5 +308,26 @@ public abstract class BaseActivity extends NormalActivity implements FragmentHos
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Answer to the user-info request sent after a sign-in: the cart count it carries goes to the
+     * main tab's badge.
+     */
+    static final class UserInfoCallback implements ApiRequest.RequestCallback2 {
+        final BaseActivity activity;
+        final ApiRequest request;
+
+        UserInfoCallback(BaseActivity activity, ApiRequest request) {
+            this.activity = activity;
+            this.request = request;
+        }
+
+        @Override
+        public final void callBack() {
+            if (request.checkResponse() && request.getResponse() != null) {
+                activity.broadcastCartCount(request.getResponse().optInt("cart_total_count"));
+            }
+        }
     }
 }

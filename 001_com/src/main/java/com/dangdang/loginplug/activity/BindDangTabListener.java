@@ -41,7 +41,7 @@ public final class BindDangTabListener implements View.OnClickListener {
 		activity.phoneTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		activity.accountTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		// Index 1 is always chosen here, whatever the tab labels say.
-		activity.switchTab(1, new Bundle());
+		WXBindActivity.showFragment(activity, 1, new Bundle());
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -44,9 +44,9 @@ public final class BindMobileTabListener implements View.OnClickListener {
 		// The target index depends on accountTab's label: "绑定手机号码" selects 0, and any other label
 		// selects 1.
 		if ("绑定手机号码".equals(activity.accountTab.getText().toString())) {
-			activity.switchTab(0, new Bundle());
+			WXBindActivity.showFragment(activity, 0, new Bundle());
 		} else {
-			activity.switchTab(1, new Bundle());
+			WXBindActivity.showFragment(activity, 1, new Bundle());
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -223,7 +223,7 @@ public class CatMergeAccountActivity extends NormalActivity implements View.OnCl
         final PopupDialog dialog = new PopupDialog<>(mContext, R.layout.cat_dialog_bind_mobile_conflict);
         dialog.initDialog();
         // Outside touches and back cannot dismiss this dialog. The only way out is the button
-        // handled by MergeConflictClickListener.
+        // handled by MergeConfirmClickListener.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         View view = dialog.getContentView();
@@ -237,7 +237,7 @@ public class CatMergeAccountActivity extends NormalActivity implements View.OnCl
         if (titleView != null) {
             titleView.setText("合并提示");
         }
-        view.findViewById(R.id.btn).setOnClickListener(new MergeConflictClickListener(this, dialog));
+        view.findViewById(R.id.btn).setOnClickListener(new MergeConfirmClickListener(this, dialog));
         dialog.show();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.loginplug.R;
-import com.dangdang.loginplug.request.AccountMergeRequest;
+import com.dangdang.verify.request.WeixinBindListRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,9 +20,9 @@ import com.meituan.robust.PatchProxy;
 public final class CouponTextCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect robustRedirect;
     final WXBindActivity activity;
-    final AccountMergeRequest response;
+    final WeixinBindListRequest response;
 
-    CouponTextCallback(WXBindActivity activity, AccountMergeRequest response) {
+    CouponTextCallback(WXBindActivity activity, WeixinBindListRequest response) {
         this.activity = activity;
         this.response = response;
     }
@@ -33,15 +33,15 @@ public final class CouponTextCallback implements ApiRequest.RequestCallback2 {
             return;
         } else {
             if (response.checkResponse()) {
-                activity.loginType = response.couponText;
+                activity.couponTip = response.bindText;
                 activity.couponAmount = response.couponMoney;
-                if (!CommonUtils.isEmptyString(activity.loginType)) {
+                if (!CommonUtils.isEmptyString(activity.couponTip)) {
                     // Only the first match of the amount is colored. Example: "送&money&元券" with
                     // couponMoney "20" becomes "送20元券", and the red span covers indexes 1 to 3.
-                    activity.loginType = activity.loginType.replace("&money&", activity.couponAmount);
-                    SpannableString ss = new SpannableString(activity.loginType);
+                    activity.couponTip = activity.couponTip.replace("&money&", activity.couponAmount);
+                    SpannableString ss = new SpannableString(activity.couponTip);
                     ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(R.color.new_red));
-                    ss.setSpan(span, activity.loginType.indexOf(activity.couponAmount), activity.loginType.indexOf(activity.couponAmount)
+                    ss.setSpan(span, activity.couponTip.indexOf(activity.couponAmount), activity.couponTip.indexOf(activity.couponAmount)
                             + activity.couponAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     activity.findViewById(R.id.coupon_title).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.coupon_text)).setText(ss);

@@ -39,7 +39,7 @@ public final class LoginResultRunnable implements Runnable {
             if (this.parent.activity.accountLoginRequest.checkResponse()) {
                 LoginInfo loginInfo = this.parent.activity.accountLoginRequest.getLoginInfo();
                 if (loginInfo != null) {
-                    NewLoginActivity.access$14400(this.parent.activity, loginInfo);
+                    this.parent.activity.onLoginSuccess(loginInfo);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class LoginResultRunnable implements Runnable {
             }
             // These branches exclude each other and are checked in this order. The error dialog
             // wins over the 100021 verification, the captcha check and codes 100023 and 100024.
-            if (this.parent.activity.accountLoginRequest.showErrorDialog) {
+            if (this.parent.activity.accountLoginRequest.specTips) {
                 CommonDialog.CommonDialogBuilder alertDialogBuilder = new CommonDialog.CommonDialogBuilder(this.parent.activity.mContext);
                 // Exactly eleven digits counts as a phone number. For example, 13800000000 offers
                 // SMS login, while a 10-digit or email account offers password reset.
@@ -64,14 +64,14 @@ public final class LoginResultRunnable implements Runnable {
             } else if (this.parent.activity.accountLoginRequest.errorCode == 100021) {
                 Intent intent = new Intent(this.parent.activity, MessageVerifyActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("phone", this.parent.activity.accountLoginRequest.phone);
+                bundle.putString("phone", this.parent.activity.accountLoginRequest.mobile);
                 bundle.putString("code", this.parent.activity.accountLoginRequest.code);
                 bundle.putInt("type", 0);
                 bundle.putString("userphone", this.parent.activity.account);
                 bundle.putString("userpassword", this.parent.activity.password);
-                bundle.putString("kefu", this.parent.activity.accountLoginRequest.kefu);
+                bundle.putString("kefu", this.parent.activity.accountLoginRequest.serviceLink);
                 bundle.putInt("remainTime", this.parent.activity.accountLoginRequest.remainTime);
-                bundle.putParcelableArrayList("order", (ArrayList) this.parent.activity.accountLoginRequest.orderList);
+                bundle.putParcelableArrayList("order", (ArrayList) this.parent.activity.accountLoginRequest.orderVerifyModels);
                 intent.putExtras(bundle);
                 // Registration is skipped while receiverRegistered is true, so a repeated 100021
                 // result does not register the same receiver again.
@@ -79,22 +79,22 @@ public final class LoginResultRunnable implements Runnable {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("bind_phone_success");
                     this.parent.activity.registerReceiver(this.parent.activity.bindPhoneReceiver, intentFilter);
-                    NewLoginActivity.access$16800(this.parent.activity);
+                    this.parent.activity.receiverRegistered = true;
                 }
-                NewLoginActivity.access$17100(this.parent.activity);
+                this.parent.activity.resumeRefresh = true;
                 this.parent.activity.startActivity(intent);
             } else if (this.parent.activity.accountLoginRequest.isCaptchaRequired()) {
                 // The AB switch chooses between the activity's own handling and posting a
                 // CaptchaRefreshEvent.
                 if (AppConfig.isSlideVcodeAb()) {
-                    NewLoginActivity.access$17400(this.parent.activity);
+                    this.parent.activity.showSlideVerify();
                 } else {
                     EventBus.getDefault().post(new CaptchaRefreshEvent());
                 }
             } else if (this.parent.activity.accountLoginRequest.getErrorCode() == 100023) {
                 this.parent.activity.startActivityForResult(new Intent(this.parent.activity.mContext, CatBindMobileActivity.class), 100);
             } else if (this.parent.activity.accountLoginRequest.getErrorCode() == 100024) {
-                NewLoginActivity.access$17400(this.parent.activity);
+                this.parent.activity.showSlideVerify();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class MergeAccountResultCallback implements RequestCallback {
 		// A passing response with empty content is still treated as a failure, and the server
 		// error message is shown.
 		if (!StringUtils.isEmpty(request.content))
-			activity.showMergeContent(request.content);
+			activity.showMergeConflictDialog(request.content);
 		else
 			ToastManager.showMessage(request.getErrorMsg());
 	}

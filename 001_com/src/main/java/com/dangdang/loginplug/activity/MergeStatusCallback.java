@@ -33,10 +33,10 @@ public final class MergeStatusCallback implements RequestCallback {
 			return;
 		}
 		if (request.loginInfo != null) {
-			// loginInfo is stored on the activity before onMergeLoginSuccess is called, so it is
+			// loginInfo is stored on the activity before finishWithLoginInfo is called, so it is
 			// already in place when that runs.
 			parent.activity.loginInfo = request.loginInfo;
-			parent.activity.onMergeLoginSuccess();
+			parent.activity.finishWithLoginInfo();
 			return;
 		} else {
 			// A passing response without loginInfo is shown as an error.

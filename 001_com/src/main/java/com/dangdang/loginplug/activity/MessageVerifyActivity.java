@@ -13,8 +13,8 @@ import com.dangdang.loginplug.fragment.MessageVerifySendFragment;
 import com.dangdang.loginplug.listener.FragmentCallback;
 import com.dangdang.loginplug.listener.LoginSuccessListener;
 import com.dangdang.loginplug.model.LoginInfo;
-import com.dangdang.loginplug.view.TitleBarAction;
-import com.dangdang.verify.event.AccountBindEvent;
+import com.dangdang.loginplug.view.TitleBarPosition;
+import com.dangdang.verify.event.VerifyEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -150,7 +150,7 @@ public class MessageVerifyActivity extends BaseActivity implements LoginSuccessL
 	}
 
 	@Override
-	public final void onBindSuccess(LoginInfo loginInfo, String phone) {
+	public final void onLoginInfoReceived(LoginInfo loginInfo, String phone) {
 		// 广播绑定成功的结果
 		if(PatchProxy.proxy(new Object[]{loginInfo, phone}, this, patchRedirect, false, 36034, new Class[]{LoginInfo.class, String.class}, Void.TYPE).isSupported){
 			return;
@@ -169,21 +169,21 @@ public class MessageVerifyActivity extends BaseActivity implements LoginSuccessL
 	}
 
 	@Override
-	public final void onTitleBarClick(TitleBarAction action) {
-		if(PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 36035, new Class[]{TitleBarAction.class}, Void.TYPE).isSupported){
+	public final void onPositionClick(TitleBarPosition action) {
+		if(PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 36035, new Class[]{TitleBarPosition.class}, Void.TYPE).isSupported){
 			return;
 		}
-		if (action == TitleBarAction.Left) {
+		if (action == TitleBarPosition.Left) {
 			onBackPressed();
 		}
 	}
 	
 	/**
-	 * Null or unsuccessful events are ignored. Keys missing from event.data become empty strings
+	 * Null or unsuccessful events are ignored. Keys missing from event.info become empty strings
 	 * through optString. Malformed JSON is only printed, and no broadcast follows.
 	 */
-	public void onEventMainThread(AccountBindEvent event) {
-        if(PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 36036, new Class[]{AccountBindEvent.class}, Void.TYPE).isSupported){
+	public void onEventMainThread(VerifyEvent event) {
+        if(PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 36036, new Class[]{VerifyEvent.class}, Void.TYPE).isSupported){
             return;
         }
         if(event == null || !event.success){
@@ -191,7 +191,7 @@ public class MessageVerifyActivity extends BaseActivity implements LoginSuccessL
         }
 		JSONObject jsonObject;
         try {
-        	jsonObject = NBSJSONObjectInstrumentation.init(event.data);
+        	jsonObject = NBSJSONObjectInstrumentation.init(event.info);
         	LoginInfo loginInfo = new LoginInfo();
     		loginInfo.setCustid(jsonObject.optString("custid"));
     		loginInfo.setNickname(jsonObject.optString("nickname"));
@@ -201,7 +201,7 @@ public class MessageVerifyActivity extends BaseActivity implements LoginSuccessL
     		loginInfo.setPhone(jsonObject.optString("phone"));
     		loginInfo.setMdd_code(jsonObject.optString("mdd_code"));
             // The phone passed on comes from the launching extras, not from the event JSON.
-            onBindSuccess(loginInfo, phone);
+            onLoginInfoReceived(loginInfo, phone);
         } catch (JSONException e) {
             e.printStackTrace();
         }

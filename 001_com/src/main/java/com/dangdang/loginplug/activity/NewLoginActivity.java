@@ -32,7 +32,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.data.CaptchaRefreshEvent;
-import com.dangdang.loginplug.data.CodeEvent;
+import com.dangdang.loginplug.data.PhoneCodeEvent;
 import com.dangdang.loginplug.data.LoginCallbackBase;
 import com.dangdang.loginplug.fragment.AccountLoginFragment;
 import com.dangdang.loginplug.fragment.BaseFragment;
@@ -45,12 +45,12 @@ import com.dangdang.loginplug.c.WeiboLoginHandler;
 import com.dangdang.loginplug.listener.FragmentCallback;
 import com.dangdang.loginplug.listener.LoginAgreementListener;
 import com.dangdang.loginplug.listener.LoginCallback;
-import com.dangdang.loginplug.listener.ThirdPartyLoginListener;
+import com.dangdang.loginplug.listener.ThirdLoginListener;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.model.PlatformKeyInfo;
 import com.dangdang.loginplug.request.AlipayLogin;
-import com.dangdang.loginplug.request.LoginReportRequest;
-import com.dangdang.loginplug.request.LoginSyncRequest;
+import com.dangdang.loginplug.request.AvatarUploadRequest;
+import com.dangdang.loginplug.request.CartSyncRequest;
 import com.dangdang.loginplug.request.MobileLoginRequest;
 import com.dangdang.loginplug.request.PasswordLoginRequest;
 import com.dangdang.loginplug.request.ThirdPartyLogin;
@@ -80,7 +80,7 @@ import java.util.Map;
  * 登录Activity，集账号密码登录、短信快捷登录、第三方登录于一体
  */
 @NBSInstrumented
-public class NewLoginActivity extends BaseActivity implements View.OnClickListener, DataCallback, LoginCallback, ThirdPartyLoginListener, FragmentCallback, LoginAgreementListener {
+public class NewLoginActivity extends BaseActivity implements View.OnClickListener, DataCallback, LoginCallback, ThirdLoginListener, FragmentCallback, LoginAgreementListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     boolean receiverRegistered;
     private boolean isLive;
@@ -230,7 +230,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             if (start >= 0 && end >= 0 && end <= fullText.length()) {
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // widen the clickable range.
-                spannable.setSpan(new PrivacyClickSpan(this, clickText), start, end, 33);
+                spannable.setSpan(new SecretClauseSpan(this, clickText), start, end, 33);
                 this.secretInfoView.setSpannableText(spannable);
                 // Without LinkMovementMethod the TextView does not pass taps to the clickable
                 // span.
@@ -241,7 +241,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
 
     private void initFragment() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36049, new Class[0], Void.TYPE).isSupported) {
-            showFragment("FRAGMENT_ACCOUNT_LOGIN", null);
+            switchFragment("FRAGMENT_ACCOUNT_LOGIN", null);
         }
     }
 
@@ -280,7 +280,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             this.phoneTab.setEnabled(false);
             this.phoneTab.setTypeface(Typeface.defaultFromStyle(1));
             this.accountTab.setTypeface(Typeface.defaultFromStyle(0));
-            showFragment("FRAGMENT_PHONE_LOGIN", (Bundle) null);
+            switchFragment("FRAGMENT_PHONE_LOGIN", (Bundle) null);
         }
     }
 
@@ -390,7 +390,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                         this.phoneTab.setEnabled(true);
                         this.accountTab.setTypeface(Typeface.defaultFromStyle(1));
                         this.phoneTab.setTypeface(Typeface.defaultFromStyle(0));
-                        showFragment("FRAGMENT_ACCOUNT_LOGIN", null);
+                        switchFragment("FRAGMENT_ACCOUNT_LOGIN", null);
                     }
                 } else if (id == R.id.tab_phone) {
                     switchToPhoneTab();
@@ -415,7 +415,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void showFragment(String fragmentTag, Bundle bundle) {
+    public final void switchFragment(String fragmentTag, Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{fragmentTag, bundle}, this, changeQuickRedirect, false, 36052, new Class[]{String.class, Bundle.class}, Void.TYPE).isSupported) {
             // Passes an empty Bundle instead of null, so every fragment created here always has
             // arguments set.
@@ -524,22 +524,22 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36056, new Class[0], Void.TYPE).isSupported) {
             // The fragment is opened with the "login" scene. Its result comes back through onData.
             ForkVerifyFragment fragment = ForkVerifyFragment.newInstance("login");
-            fragment.setCallback(this);
+            fragment.setResultListener(this);
             fragment.show(getSupportFragmentManager(), "");
         }
     }
 
-    public void onEventMainThread(CodeEvent event) {
-        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 36057, new Class[]{CodeEvent.class}, Void.TYPE).isSupported && event != null) {
+    public void onEventMainThread(PhoneCodeEvent event) {
+        if (!PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 36057, new Class[]{PhoneCodeEvent.class}, Void.TYPE).isSupported && event != null) {
             // A null vcode means the user is asking for an SMS code (step 1). A non-null vcode
             // means the user is submitting that code to log in (step 2).
-            if (event.vcode == null) {
+            if (event.verifyCode == null) {
                 AppLogger.logEvent(this.mContext, getPageID(), 6975, "tab=短信快捷登录");
                 activePhoneLogin(event.mobile, event.captchaKey, event.captchaCode);
                 return;
             }
             AppLogger.logEvent(this.mContext, getPageID(), 6412, "tab=phone");
-            loginWithMobilePhone(event.mobile, event.vcode);
+            loginWithMobilePhone(event.mobile, event.verifyCode);
         }
     }
 
@@ -574,7 +574,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void onLoginSuccess(LoginInfo loginInfo) {
+    void onLoginSuccess(LoginInfo loginInfo) {
         if (!PatchProxy.proxy(new Object[]{loginInfo}, this, changeQuickRedirect, false, 36061, new Class[]{LoginInfo.class}, Void.TYPE).isSupported) {
             // Login data is saved before the cart sync and push setup run, and finish() comes last
             // so the screen closes only after all four steps have been issued.
@@ -595,7 +595,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
 
     void requestLoginSync() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36063, new Class[0], Void.TYPE).isSupported) {
-            new LoginSyncRequest(this).asyncRequest(new LoginSyncCallback(this), false);
+            new CartSyncRequest(this).asyncRequest(new PostLoginCallback(this), false);
         }
     }
 
@@ -625,7 +625,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     void reportLogin(String value) {
         if (!PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 36066, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Fire-and-forget report: no callback, no loading view and no toast.
-            LoginReportRequest request = new LoginReportRequest(this.mContext, value, "0");
+            AvatarUploadRequest request = new AvatarUploadRequest(this.mContext, value, "0");
             request.setShowLoading(false);
             request.setShowToast(false);
             request.asyncUploadRequest(null);
@@ -704,21 +704,21 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onThirdPartyLogin(String openId, String appId, String platform, String loginMethod, String accessToken, String accessTokenSecret) {
+    public final void onUnionIdAuthResult(String openId, String appId, String platform, String loginMethod, String accessToken, String accessTokenSecret) {
         if (!PatchProxy.proxy(new Object[]{openId, appId, platform, loginMethod, accessToken, accessTokenSecret}, this, changeQuickRedirect, false, 36073, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             requestPlatformLogin(openId, appId, accessToken, platform, "", loginMethod, accessTokenSecret);
         }
     }
 
     @Override
-    public final void onThirdPartyBind(String openId, String appId, String platform, String nickname, String imageUrl, String token) {
+    public final void onTokenAuthResult(String openId, String appId, String platform, String nickname, String imageUrl, String token) {
         if (!PatchProxy.proxy(new Object[]{openId, appId, platform, nickname, imageUrl, token}, this, changeQuickRedirect, false, 36074, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             loginWithPlatform(openId, platform, appId, nickname, token, imageUrl);
         }
     }
 
     @Override
-    public final void onWeixinLogin(String openId, String appId, String platform, String nickname, String imageUrl, String token) {
+    public final void onOpenIdAuthResult(String openId, String appId, String platform, String nickname, String imageUrl, String token) {
         if (!PatchProxy.proxy(new Object[]{openId, appId, platform, nickname, imageUrl, token}, this, changeQuickRedirect, false, 36075, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // The WeChat login status is recorded only for the "weixin" platform, but every
             // platform continues to loginWithPlatform.
@@ -759,8 +759,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                 EventBus.getDefault().post(indexHolder);
             }
             // Drops the singleton listeners that initListeners pointed at this activity.
-            LoginManager.release();
-            LoginResultDispatcher.release();
+            LoginManager.reset();
+            LoginResultDispatcher.reset();
             // unregisterReceiver throws IllegalArgumentException for a receiver that was never
             // registered, so it is only called when receiverRegistered is set.
             if (this.receiverRegistered && this.bindPhoneReceiver != null) {
@@ -792,7 +792,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onAccountCredentials(String accountName, String accountPsw) {
+    public final void onLogin(String accountName, String accountPsw) {
         if (!PatchProxy.proxy(new Object[]{accountName, accountPsw}, this, changeQuickRedirect, false, 36079, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             if (this.agreed) {
                 this.account = accountName;

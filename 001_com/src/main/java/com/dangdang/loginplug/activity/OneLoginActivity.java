@@ -8,10 +8,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.loginplug.flow.AlternateLoginFlow;
-import com.dangdang.loginplug.flow.LoginFlow;
-import com.dangdang.loginplug.flow.OneClickLoginFlow;
-import com.dangdang.utils.StatusBarUtil;
+import com.dangdang.loginplug.quicklogin.BaseLoginProvider;
+import com.dangdang.loginplug.quicklogin.JiguangLoginProvider;
+import com.dangdang.loginplug.quicklogin.OneLoginProvider;
+import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 @NBSInstrumented
 public class OneLoginActivity extends NormalActivity {
     public static ChangeQuickRedirect patchRedirect;
-    private LoginFlow loginFlow;
+    private BaseLoginProvider loginFlow;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class OneLoginActivity extends NormalActivity {
         }
         setSetScreen(true);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarTransparent(this, true);
+        StatusBarUtils2.setStatusBarTransparent(this, true);
         Intent intent = getIntent();
         if (intent != null) {
             String one_click_authentication = "";
@@ -49,16 +49,16 @@ public class OneLoginActivity extends NormalActivity {
             if (!StringUtils.isEmpty(one_click_authentication)) {
                 // 根据配置选择一键登录模块
                 if ("1".equals(one_click_authentication)) {
-                    loginFlow = new OneClickLoginFlow(mContext);
+                    loginFlow = new JiguangLoginProvider(mContext);
                 } else if ("2".equals(one_click_authentication)) {
-                    loginFlow = new AlternateLoginFlow(mContext);
+                    loginFlow = new OneLoginProvider(mContext);
                 }
                 // Any other configured value leaves loginFlow null and falls back to the normal
                 // login page.
                 if (loginFlow != null) {
                     // The flow gets the launch extras before it is started.
-                    loginFlow.init(intent.getExtras());
-                    loginFlow.start();
+                    loginFlow.initArguments(intent.getExtras());
+                    loginFlow.startVerify();
                 } else {
                     // 打开普通账号登录方式
                     openLoginPage(savedInstanceState);

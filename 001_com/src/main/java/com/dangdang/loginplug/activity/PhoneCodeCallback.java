@@ -24,7 +24,7 @@ public final class PhoneCodeCallback implements ApiRequest.RequestCallback2 {
             return;
         } else {
             if (activity.verifyRequest.checkResponse()) {
-                if (activity.verifyRequest.needPhoneCode) {
+                if (activity.verifyRequest.usePhoneValidate) {
                     Bundle bundle = new Bundle();
                     bundle.putString("mobile", activity.verifyRequest.mobile);
                     activity.onBundleEvent("phonecode", bundle);

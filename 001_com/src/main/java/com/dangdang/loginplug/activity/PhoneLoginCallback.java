@@ -26,7 +26,7 @@ public final class PhoneLoginCallback implements ApiRequest2.RequestCallback {
                 // On success the account becomes the mobile of this request before the login info
                 // is handed on.
                 this.activity.account = this.activity.phoneLoginRequest.mobile;
-                NewLoginActivity.access$14400(this.activity, this.activity.phoneLoginRequest.loginInfo);
+                this.activity.onLoginSuccess(this.activity.phoneLoginRequest.loginInfo);
                 return;
             }
             // A null context skips logging, and so does error code 1.

@@ -35,7 +35,7 @@ public final class SendCodeCallback implements ApiRequest2.RequestCallback {
                 this.activity.showToast(R.string.loading_send_sms);
                 Bundle bundle = new Bundle();
                 bundle.putString("mobile", this.activity.phoneLoginRequest.mobile);
-                this.activity.showFragment("FRAGMENT_PHONE_CODE", bundle);
+                this.activity.switchFragment("FRAGMENT_PHONE_CODE", bundle);
                 CaptchaRefreshEvent captchaRefreshEvent = new CaptchaRefreshEvent();
                 captchaRefreshEvent.type = 2;
                 EventBus.getDefault().post(captchaRefreshEvent);

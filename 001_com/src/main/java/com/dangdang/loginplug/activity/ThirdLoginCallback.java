@@ -6,7 +6,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.loginplug.model.LoginInfo;
 import com.dangdang.loginplug.request.ThirdPartyLogin;
 import com.dangdang.loginplug.utils.LoginStore;
@@ -88,12 +88,12 @@ public final class ThirdLoginCallback implements ApiRequest2.RequestCallback {
                 }
                 // The avatar result comes back through AvatarLoadListener, which reads this
                 // callback's avatar URL and activity.
-                ImageLoader.getInstance().displayImage(this.activity.mContext, this.avatarUrl, new AvatarLoadListener(this), null);
+                ImageLoader.getInstance().loadImage(this.avatarUrl, new AvatarLoadListener(this));
                 this.activity.syncMessageDomain(this.activity.mContext);
                 this.activity.onLoginSuccess();
-                NewLoginActivity.access$12100(this.activity);
-                NewLoginActivity.access$12200(this.activity);
-                NewLoginActivity.access$12400(this.activity);
+                this.activity.handleLoginTransfer();
+                this.activity.requestLoginSync();
+                this.activity.enablePush();
                 RefreshLoginInfoUtils.clearIM(this.activity.mContext);
                 // The activity finishes only after every success step above has run.
                 this.activity.finish();

@@ -24,13 +24,13 @@ import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.callback.BundleCallback;
+import com.dangdang.loginplug.listener.FragmentCallback;
 import com.dangdang.loginplug.fragment.AccountLoginFragment;
 import com.dangdang.loginplug.fragment.PhoneLoginFragment;
 import com.dangdang.loginplug.fragment.WXBindPhoneCodeFragment;
-import com.dangdang.loginplug.model2.LoginAccount;
-import com.dangdang.loginplug.model2.LoginSession;
+import com.dangdang.loginplug.data.LoginCallbackBase;
+import com.dangdang.loginplug.data.PhoneCodeEvent;
 import com.dangdang.loginplug.model2.LoginStatus;
-import com.dangdang.loginplug.request.AccountMergeRequest;
 import com.dangdang.loginplug.request.ThirdPartyBindRequest;
 import com.dangdang.verify.request.BindLoginRequest;
 import com.dangdang.verify.request.WeixinBindListRequest;
@@ -49,7 +49,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * </p>
  */
 @NBSInstrumented
-public class WXBindActivity extends BaseActivity implements BundleCallback, TabLayout.OnTabSelectedListener {
+public class WXBindActivity extends BaseActivity implements BundleCallback, FragmentCallback, TabLayout.OnTabSelectedListener {
 
     /**
      * Robust hotfix hook. Every PatchProxy.proxy guard below checks it and returns early when a
@@ -86,6 +86,14 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         activity.switchFragment(index, bundle);
     }
 
+    /**
+     * The account check passed, so the WeChat account is now bound to it: the result dialog says
+     * so.
+     */
+    static void onVerifySuccess(WXBindActivity activity) {
+        activity.showTipDialog("绑定成功", true);
+    }
+
     static void requestBindList(WXBindActivity activity) {
         if (PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 31267, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -93,7 +101,7 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         // Toasts are off, so a failed bind-list request shows nothing to the user.
         WeixinBindListRequest request = new WeixinBindListRequest(activity.mContext);
         request.setShowToast(false);
-        request.asyncJsonRequest(new BindListCallback(activity, request));
+        request.asyncJsonRequest(new CouponTextCallback(activity, request));
     }
 
     @Override
@@ -116,7 +124,7 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31260, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -161,7 +169,7 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
 
 
     @Override
-    public final void initListener() {
+    public final void initListeners() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 31263, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -173,7 +181,7 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         weixinBindDang = getIntent().getBooleanExtra("weixin_bind_dang", false);
         isBindMobile = getIntent().getBooleanExtra("isBindMobile", false);
         isBindDang = getIntent().getBooleanExtra("isBindDang", false);
-        AccountMergeRequest request = new AccountMergeRequest(mContext);
+        WeixinBindListRequest request = new WeixinBindListRequest(mContext);
         // The coupon text arrives asynchronously. An exit dialog shown before then uses whatever
         // couponAmount holds at that moment.
         request.asyncJsonRequest(new CouponTextCallback(this, request));
@@ -219,10 +227,10 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
      *
      * @param loginAccount
      */
-    public void onEventMainThread(LoginAccount loginAccount) {
+    public void onEventMainThread(LoginCallbackBase loginAccount) {
         // The method name follows the greenrobot EventBus convention for delivery on the main
         // thread. Null events are ignored.
-        if (PatchProxy.proxy(new Object[]{loginAccount}, this, patchRedirect, false, 31265, new Class[]{LoginAccount.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{loginAccount}, this, patchRedirect, false, 31265, new Class[]{LoginCallbackBase.class}, Void.TYPE).isSupported) {
             return;
         }
         if (loginAccount == null) {
@@ -233,8 +241,8 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         doDangLogin(loginAccount);
     }
 
-    final void doDangLogin(LoginAccount loginAccount) {
-        if (PatchProxy.proxy(new Object[]{loginAccount}, this, patchRedirect, false, 31266, new Class[]{LoginAccount.class}, Void.TYPE).isSupported) {
+    final void doDangLogin(LoginCallbackBase loginAccount) {
+        if (PatchProxy.proxy(new Object[]{loginAccount}, this, patchRedirect, false, 31266, new Class[]{LoginCallbackBase.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -242,10 +250,10 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         // doPostPhoneCode reuse it, so they need a prior login to have created it.
         verifyRequest = new BindLoginRequest(mContext);
         verifyRequest.goOperate = "login";
-        verifyRequest.username = loginAccount.username;
-        verifyRequest.password = loginAccount.password;
-        verifyRequest.captchaKey = loginAccount.captchaKey;
-        verifyRequest.captchaCode = loginAccount.captchaCode;
+        verifyRequest.username = loginAccount.first;
+        verifyRequest.password = loginAccount.second;
+        verifyRequest.captchaKey = loginAccount.third;
+        verifyRequest.captchaCode = loginAccount.fourth;
         verifyRequest.asyncJsonRequest(new PhoneCodeCallback(this));
     }
 
@@ -254,8 +262,8 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
      *
      * @param phoneCode
      */
-    public void onEventMainThread(LoginSession phoneCode) {
-        if (PatchProxy.proxy(new Object[]{phoneCode}, this, patchRedirect, false, 31270, new Class[]{LoginSession.class}, Void.TYPE).isSupported) {
+    public void onEventMainThread(PhoneCodeEvent phoneCode) {
+        if (PatchProxy.proxy(new Object[]{phoneCode}, this, patchRedirect, false, 31270, new Class[]{PhoneCodeEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         if (phoneCode == null) {
@@ -269,7 +277,7 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
             // Tab 0 goes through bindRequest; tab 1 goes through the verifyRequest left by
             // doDangLogin.
             if (tabIndex == 0) {
-                doBindSendCode(phoneCode.mobile, phoneCode.captchaKey, phoneCode.captchaVcode);
+                doBindSendCode(phoneCode.mobile, phoneCode.captchaKey, phoneCode.captchaCode);
             } else {
                 doGetVerifyCode(phoneCode);
             }
@@ -288,30 +296,30 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         if (PatchProxy.proxy(new Object[]{mobile, captchaKey, captchaVcode}, this, patchRedirect, false, 31277, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // bindType "1" asks for a code. verifyCode is cleared so a code from an earlier attempt is
+        // step "1" asks for a code. verifyCode is cleared so a code from an earlier attempt is
         // not sent along.
-        bindRequest.bindType = "1";
+        bindRequest.step = "1";
         bindRequest.mobile = mobile;
         bindRequest.captchaKey = captchaKey;
         bindRequest.captchaVcode = captchaVcode;
         bindRequest.verifyCode = "";
-        bindRequest.asyncJsonRequest(new BindSendCodeCallback(this));
+        bindRequest.asyncJsonRequest(new SendSmsCallback2(this));
     }
 
     final void doBindPhoneCode(String mobile, String verifyCode) {
         if (PatchProxy.proxy(new Object[]{mobile, verifyCode}, this, patchRedirect, false, 31271, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // bindType "2" submits the code. The captcha fields keep the values from the last
+        // step "2" submits the code. The captcha fields keep the values from the last
         // send-code call.
-        bindRequest.bindType = "2";
+        bindRequest.step = "2";
         bindRequest.mobile = mobile;
         bindRequest.verifyCode = verifyCode;
-        bindRequest.asyncJsonRequest(new BindPhoneCodeCallback(this));
+        bindRequest.asyncJsonRequest(new WXBindResultCallback(this));
     }
 
-    final void doGetVerifyCode(LoginSession phoneCode) {
-        if (PatchProxy.proxy(new Object[]{phoneCode}, this, patchRedirect, false, 31269, new Class[]{LoginSession.class}, Void.TYPE).isSupported) {
+    final void doGetVerifyCode(PhoneCodeEvent phoneCode) {
+        if (PatchProxy.proxy(new Object[]{phoneCode}, this, patchRedirect, false, 31269, new Class[]{PhoneCodeEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Keeps the username and password set by doDangLogin and changes only the operation.
@@ -319,14 +327,14 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, TabL
         if (CommonUtils.isEmptyString(phoneCode.captchaKey)) {
             verifyRequest.captchaKey = phoneCode.captchaKey;
         }
-        if (CommonUtils.isEmptyString(phoneCode.captchaVcode)) {
-            verifyRequest.captchaKey = phoneCode.captchaVcode;
+        if (CommonUtils.isEmptyString(phoneCode.captchaCode)) {
+            verifyRequest.captchaKey = phoneCode.captchaCode;
         }
         verifyRequest.asyncJsonRequest(new ErrorCodeCallback(this));
     }
 
-    final void doPostPhoneCode(LoginSession phoneCode) {
-        if (PatchProxy.proxy(new Object[]{phoneCode}, this, patchRedirect, false, 31268, new Class[]{LoginSession.class}, Void.TYPE).isSupported) {
+    final void doPostPhoneCode(PhoneCodeEvent phoneCode) {
+        if (PatchProxy.proxy(new Object[]{phoneCode}, this, patchRedirect, false, 31268, new Class[]{PhoneCodeEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Reuses the same request object, so this needs the earlier doDangLogin.

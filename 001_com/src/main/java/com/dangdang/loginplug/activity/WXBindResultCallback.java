@@ -34,14 +34,14 @@ public final class WXBindResultCallback implements RequestCallback2 {
 		// runs.
 		if (activity.bindRequest.checkResponse()) {
 			SpannableString dialogInfo = new SpannableString(
-					activity.bindRequest.resultMsg);
-			if (activity.bindRequest.hasCoupon) {
+					activity.bindRequest.message);
+			if (activity.bindRequest.couponGranted) {
 				CouponSpan span = new CouponSpan(this);
 				// The suffix "\n 查看礼券>" is 7 chars, and the last 5 are the link text. For a
 				// 10-char message the string is 17 chars and both spans cover 12..17, leaving the
 				// newline and space unstyled.
 				dialogInfo = new SpannableString(
-						activity.bindRequest.resultMsg + "\n 查看礼券>");
+						activity.bindRequest.message + "\n 查看礼券>");
 				dialogInfo.setSpan(span, dialogInfo.length() - 5,
 						dialogInfo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				dialogInfo.setSpan(new ForegroundColorSpan(activity

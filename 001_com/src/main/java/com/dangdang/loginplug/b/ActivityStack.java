@@ -2,7 +2,7 @@ package com.dangdang.loginplug.b;
 
 import android.app.Activity;
 
-import com.dangdang.loginplug.activity.LoginActivity;
+import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -48,10 +48,10 @@ public class ActivityStack {
 		if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 36369, new Class[]{Activity.class}, void.class).isSupported) {
 			return;
 		}
-		// The first activity is always kept, even a LoginActivity. Once the list is non-empty, a
-		// LoginActivity is finished instead of recorded.
+		// The first activity is always kept, even a NewLoginActivity. Once the list is non-empty, a
+		// NewLoginActivity is finished instead of recorded.
 		if (activities.size() != 0){
-			if (!(activity instanceof LoginActivity)) {
+			if (!(activity instanceof NewLoginActivity)) {
 				activities.add(activity);
 			}else{
 				activity.finish();

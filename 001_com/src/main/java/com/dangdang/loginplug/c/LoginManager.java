@@ -1,24 +1,24 @@
 package com.dangdang.loginplug.c;
 
 import com.dangdang.loginplug.BaseLoginManager;
-import com.dangdang.loginplug.d.FansLayoutListener;
+import com.dangdang.loginplug.listener.ThirdLoginListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Singleton that passes a third-party login result to the registered FansLayoutListener.
+ * Singleton that passes a third-party login result to the registered ThirdLoginListener.
  */
 public class LoginManager extends BaseLoginManager {
 
     // Robust hot-patch redirect
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private FansLayoutListener listener;
+    private ThirdLoginListener listener;
 
 
     @Override
-    public final void setListener(FansLayoutListener listener) {
+    public final void setListener(ThirdLoginListener listener) {
         this.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class LoginManager extends BaseLoginManager {
             return;
         }
         if (listener != null) {
-            listener.onLogin(openid, unionId, loginType, nikeName, gender, headImg);
+            listener.onOpenIdAuthResult(openid, unionId, loginType, nikeName, gender, headImg);
         }
     }
 

@@ -1,21 +1,21 @@
 package com.dangdang.loginplug.c;
 
-import com.dangdang.loginplug.d.DismissClickListener;
+import com.dangdang.loginplug.listener.ThirdLoginListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Singleton that forwards a login result to the one registered DismissClickListener.
+ * Singleton that forwards a login result to the one registered ThirdLoginListener.
  */
 public class LoginResultDispatcher {
 
     // Robust hot-patch redirect
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private DismissClickListener listener;
+    private ThirdLoginListener listener;
 
-    public void setListener(DismissClickListener listener) {
+    public void setListener(ThirdLoginListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class LoginResultDispatcher {
             return;
         }
         if (listener != null) {
-            listener.onLogin(openid, unionId, loginType, nikeName, "", headImg);
+            listener.onUnionIdAuthResult(openid, unionId, loginType, nikeName, "", headImg);
         }
     }
 

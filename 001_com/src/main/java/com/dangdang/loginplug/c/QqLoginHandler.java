@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.loginplug.d.DismissClickListener;
+import com.dangdang.loginplug.listener.ThirdLoginListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,9 +49,9 @@ public class QqLoginHandler implements IUiListener {
         this.tencent = tencent;
     }
 
-    DismissClickListener listener;
+    ThirdLoginListener listener;
 
-    public void setListener(DismissClickListener listener) {
+    public void setListener(ThirdLoginListener listener) {
         this.listener = listener;
     }
 

@@ -57,7 +57,7 @@ public final class QqUserInfoListener implements IUiListener {
                 handler.avatarUrl = jsonResponse.getString("figureurl_qq_2");
                 // openId and unionId were set earlier by QqLoginHandler. Gender comes before the
                 // avatar, as in the Weibo path.
-                handler.listener.onQqLogin(handler.openId, handler.unionId, "qq", handler.nickname, gender, handler.avatarUrl);
+                handler.listener.onOpenIdAuthResult(handler.openId, handler.unionId, "qq", handler.nickname, gender, handler.avatarUrl);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,7 +8,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.loginplug.d.DismissClickListener;
+import com.dangdang.loginplug.listener.ThirdLoginListener;
 import com.dangdang.loginplug.utils.PatchFlags;
 import com.dangdang.loginplug.utils.ThirdPartyConfig;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -35,12 +35,12 @@ public final class WeiboLoginHandler implements WeiboAuthListener {
     Context context;
     String screenName;
     String avatarUrl;
-    DismissClickListener listener;
+    ThirdLoginListener listener;
 
     private Oauth2AccessToken token;
     private RequestListener requestListener = new WeiboRequestListener(this);
 
-    public void setListener(DismissClickListener listener) {
+    public void setListener(ThirdLoginListener listener) {
         this.listener = listener;
     }
 

@@ -38,7 +38,7 @@ public final class WeiboRequestListener implements RequestListener {
                 if (handler.listener != null) {
                     // uid and accessToken come from the earlier auth step. Screen name and avatar
                     // come from this reply.
-                    handler.listener.onWeiboLogin(handler.uid, handler.accessToken, "sina", handler.screenName, handler.avatarUrl, gender);
+                    handler.listener.onTokenAuthResult(handler.uid, handler.accessToken, "sina", handler.screenName, handler.avatarUrl, gender);
                 }
             } else {
                 if (handler.context == null) {

@@ -34,8 +34,8 @@ public final class AccountLoginAccountFocusListener implements View.OnFocusChang
             if (CommonUtils.isEmptyString(this.fragment.accountInput.getText().toString())) {
                 this.fragment.accountIcon.setTextColor(this.fragment.getResources().getColor(R.color.login_iconfont_gray));
             }
-        } else if (this.fragment.context != null) {
-            this.fragment.accountIcon.setTextColor(this.fragment.context.getResources().getColor(R.color.title_black));
+        } else if (this.fragment.mContext != null) {
+            this.fragment.accountIcon.setTextColor(this.fragment.mContext.getResources().getColor(R.color.title_black));
         }
     }
 }

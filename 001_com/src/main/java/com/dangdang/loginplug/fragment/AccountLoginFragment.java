@@ -76,7 +76,7 @@ public class AccountLoginFragment extends BaseFragment implements
 	final List<String> emailSuffixes = new ArrayList<String>();
 	boolean suffixLoaded = false;
 
-	Handler handler = new Handler(new LoginHandlerCallback(this));
+	Handler handler = new Handler(new AccountLoginMessageHandler(this));
 
 	public final class AccountSuggestionAdapter extends ArrayAdapter<String>
 	{
@@ -189,7 +189,7 @@ public class AccountLoginFragment extends BaseFragment implements
 				Animation.RELATIVE_TO_SELF, 0.0F);
 		animation.setDuration(200L);
 		accountListLayout.setAnimation(animation);
-		animation.setAnimationListener(new AccountListAnimationListener(this));
+		animation.setAnimationListener(new AccountLoginAnimationListener(this));
 		animation.startNow();
 	}
 
@@ -280,20 +280,20 @@ public class AccountLoginFragment extends BaseFragment implements
 				new Class[0], Void.TYPE).isSupported)
 		{
 			loginButton.setOnClickListener(this);
-			accountInput.setOnFocusChangeListener(new AccountFocusChangeListener(this));
-			accountInput.addTextChangedListener(new AccountTextWatcher(this));
+			accountInput.setOnFocusChangeListener(new AccountLoginFocusListener(this));
+			accountInput.addTextChangedListener(new AccountLoginClearIconWatcher(this));
 			clearAccountView.setOnClickListener(this);
 			captchaView.setCaptchaListener(this);
-			passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
+			passwordInput.addTextChangedListener(new AccountLoginSubmitButtonWatcher(this));
 			
-			passwordInput.setOnFocusChangeListener(new PasswordFocusChangeListener(this));
+			passwordInput.setOnFocusChangeListener(new AccountLoginFocusColorListener(this));
 			
-			showPasswordView.setOnClickListener(new ShowPasswordClickListener(this));
+			showPasswordView.setOnClickListener(new AccountLoginPasswordToggleListener(this));
 			
-			historyView.setOnClickListener(new HistoryAccountClickListener(this));
+			historyView.setOnClickListener(new AccountLoginRefreshListener(this));
 		}
 		// History loads after the listeners are attached, so setText in initAccountHistory also
-		// reaches AccountTextWatcher.
+		// reaches AccountLoginClearIconWatcher.
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36142,
 				new Class[0], Void.TYPE).isSupported)
 		{
@@ -308,7 +308,7 @@ public class AccountLoginFragment extends BaseFragment implements
 				{
 					WeixinCustIdRequest req = new WeixinCustIdRequest(mContext);
 					req.uid = DataHelper.getThirdCustId(mContext);
-					req.asyncJsonRequest(new WeixinCustIdCallback(this, req));
+					req.asyncJsonRequest(new AccountLoginValidateCallback(this, req));
 				}
 			}
 		}
@@ -351,7 +351,7 @@ public class AccountLoginFragment extends BaseFragment implements
 		RotateCaptchaRequest req = new RotateCaptchaRequest(mContext);
 		req.username = accountInput.getText()
 				.toString();
-		req.asyncJsonRequest(new RotateCaptchaCallback(this, req));
+		req.asyncJsonRequest(new AccountLoginResponseCallback(this, req));
 	}
 
 	private void initAccountHistory()
@@ -384,7 +384,7 @@ public class AccountLoginFragment extends BaseFragment implements
 				}
 			}
 		}
-		accountAdapter.setClickListener(new AccountItemClickListener(this));
+		accountAdapter.setClickListener(new AccountTagClickListener(this));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class AccountLoginRefreshListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        this.fragment.refreshAccountHistory();
+        this.fragment.toggleAccountList();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -24,7 +24,7 @@ public final class AccountLoginValidateCallback implements ApiRequest2.RequestCa
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36152, new Class[0], Void.TYPE).isSupported) {
             // The mobile or email from the response is reduced to one account string. Empty means
             // nothing is changed.
-            String account = AccountLoginFragment.validateAccount(this.fragment, this.result.mobile, this.result.email);
+            String account = this.fragment.firstNonEmpty(this.result.mobile, this.result.email);
             if (!StringUtils.isEmpty(account)) {
                 this.fragment.accountInput.setText(account);
                 // The field is locked, so the account cannot be edited once it comes from the

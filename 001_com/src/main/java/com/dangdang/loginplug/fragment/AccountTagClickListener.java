@@ -29,7 +29,7 @@ public final class AccountTagClickListener implements View.OnClickListener {
         }
         this.fragment.accountInput.setText(view.getTag().toString());
         // The history is refreshed after the input text changes.
-        this.fragment.refreshAccountHistory();
+        this.fragment.toggleAccountList();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -28,7 +28,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             return;
         }
         // Nothing on the fragment changes, so every tap builds and starts the route again.
-        UrlDispatcher.getInstance().route(this.fragment.screenIndex, this.fragment.kefu).start();
+        UrlDispatcher.getInstance().route(this.fragment.mContext, this.fragment.kefu).start();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

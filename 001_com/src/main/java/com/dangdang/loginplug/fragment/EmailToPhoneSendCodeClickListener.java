@@ -43,10 +43,10 @@ public final class EmailToPhoneSendCodeClickListener implements View.OnClickList
                     this.fragment.passwordRequest.setMobile(this.fragment.phoneInput.getText().toString());
                     this.fragment.passwordRequest.asyncRequest(new EmailToPhoneSendCodeCallback(this));
                 } else {
-                    ToastManager.getInstance(this.fragment.context).showText("手机号格式不正确");
+                    ToastManager.getInstance(this.fragment.mContext).showText("手机号格式不正确");
                 }
             } else {
-                ToastManager.getInstance(this.fragment.context).showText("请输入手机号");
+                ToastManager.getInstance(this.fragment.mContext).showText("请输入手机号");
             }
 
             NBSActionInstrumentation.onClickEventExit();

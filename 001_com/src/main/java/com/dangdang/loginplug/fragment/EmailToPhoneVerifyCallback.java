@@ -29,7 +29,7 @@ public final class EmailToPhoneVerifyCallback implements ApiRequest.RequestCallb
             // phoneCode is stored before access$13700 builds the bundle.
             this.parent.fragment.phoneCode = this.parent.fragment.codeInput.getText().toString();
             Bundle bundle = RePasswordEmailToPhoneFragment.access$13700(this.parent.fragment);
-            this.parent.fragment.navigator.navigate("FRAGMENT_REPASSWORD_PWD", bundle);
+            this.parent.fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_PWD", bundle);
         }
 
     }

@@ -34,7 +34,7 @@ public final class EmailToPhoneVerifyClickListener implements View.OnClickListen
                 this.fragment.passwordRequest.setCheckCodeParams(this.fragment.registerPhone, this.fragment.codeInput.getText().toString(), false, "", 0);
                 this.fragment.passwordRequest.asyncRequest(new EmailToPhoneVerifyCallback(this));
             } else {
-                ToastManager.getInstance(this.fragment.context).showText("请输入验证码");
+                ToastManager.getInstance(this.fragment.mContext).showText("请输入验证码");
             }
 
             NBSActionInstrumentation.onClickEventExit();

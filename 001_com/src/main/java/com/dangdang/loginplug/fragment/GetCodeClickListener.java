@@ -31,7 +31,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
         // Called before phone and code are read, so the request is built after the fragment is
         // prepared.
         MessageVerifyFragment.prepareCodeRequest(this.fragment);
-        SmsCheckRequest request = new SmsCheckRequest(this.fragment.screenIndex);
+        SmsCheckRequest request = new SmsCheckRequest(this.fragment.mContext);
         request.setMobileAndCode(this.fragment.phone, this.fragment.code);
         // Step "3" sends the code; VerifyCodeClickListener uses "4" to submit the typed code.
         request.step = "3";

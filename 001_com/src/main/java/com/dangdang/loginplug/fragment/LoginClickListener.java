@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.loginplug.activity.WXBindActivity;
-import com.dangdang.loginplug.model2.LoginSession;
+import com.dangdang.loginplug.data.PhoneCodeEvent;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import de.greenrobot.event.EventBus;
 
 /**
- * Checks the phone number and posts a LoginSession on EventBus; the rules depend on which activity
+ * Checks the phone number and posts a PhoneCodeEvent on EventBus; the rules depend on which activity
  * hosts the fragment.
  */
 @NBSInstrumented
@@ -39,32 +39,32 @@ public final class LoginClickListener implements View.OnClickListener {
         FragmentActivity activity = this.fragment.getActivity();
         // In NewLoginActivity the agreement must be checked before the phone number is even read.
         if (activity instanceof NewLoginActivity) {
-            if (((NewLoginActivity) activity).isAgreementChecked()) {
+            if (((NewLoginActivity) activity).isAgreed()) {
                 this.fragment.phone = this.fragment.accountEdit.getText().toString();
                 // A true result lets the number through; false only shows the format-error toast.
-                if (CommonUtils.isEmptyMatch(this.fragment.phone)) {
-                    LoginSession loginSession = new LoginSession();
-                    loginSession.phone = this.fragment.phone;
-                    loginSession.code = this.fragment.codeView.getCode();
-                    loginSession.codeId = this.fragment.codeView.getCodeId();
-                    // The click sends no request itself; subscribers to LoginSession act on it.
+                if (StringUtils.isPhoneNumber(this.fragment.phone)) {
+                    PhoneCodeEvent loginSession = new PhoneCodeEvent();
+                    loginSession.mobile = this.fragment.phone;
+                    loginSession.captchaCode = this.fragment.imgCodeView.getCaptchaCode();
+                    loginSession.captchaKey = this.fragment.imgCodeView.getCaptchaKey();
+                    // The click sends no request itself; subscribers to PhoneCodeEvent act on it.
                     EventBus.getDefault().post(loginSession);
                 } else {
                     ToastManager.showQuick("手机号格式不正确");
                 }
             } else {
-                this.fragment.showMessage("请您勾选以表示同意《青禾隐私政策》");
+                this.fragment.showToast("请您勾选以表示同意《青禾隐私政策》");
             }
         }
         // WXBindActivity skips the agreement check; with any other host activity the click does
         // nothing.
         if (activity instanceof WXBindActivity) {
             this.fragment.phone = this.fragment.accountEdit.getText().toString();
-            if (CommonUtils.isEmptyMatch(this.fragment.phone)) {
-                LoginSession loginSession = new LoginSession();
-                loginSession.phone = this.fragment.phone;
-                loginSession.code = this.fragment.codeView.getCode();
-                loginSession.codeId = this.fragment.codeView.getCodeId();
+            if (StringUtils.isPhoneNumber(this.fragment.phone)) {
+                PhoneCodeEvent loginSession = new PhoneCodeEvent();
+                loginSession.mobile = this.fragment.phone;
+                loginSession.captchaCode = this.fragment.imgCodeView.getCaptchaCode();
+                loginSession.captchaKey = this.fragment.imgCodeView.getCaptchaKey();
                 EventBus.getDefault().post(loginSession);
             } else {
                 ToastManager.showQuick("手机号格式不正确");

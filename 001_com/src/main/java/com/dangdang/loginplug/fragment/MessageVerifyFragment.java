@@ -128,9 +128,18 @@ public class MessageVerifyFragment extends BaseFragment {
         }
         reCodeButton.setOnClickListener(new MessageVerifyCodeClickListener(this));
         completeButton.setOnClickListener(new MessageVerifyResendClickListener(this));
-        kefuText.setOnClickListener(new KefuClickListener(this));
+        kefuText.setOnClickListener(new AgreementClickListener(this));
     }
 
+
+    /**
+     * Readies a new code request: the resend countdown starts again from 120 seconds once the
+     * code is sent.
+     */
+    static void prepareCodeRequest(MessageVerifyFragment fragment) {
+        fragment.countdown = 120;
+        fragment.countdownEnabled = true;
+    }
 
     final void startCountdown() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36170, new Class[0], Void.TYPE).isSupported) {

@@ -24,7 +24,7 @@ public final class MessageVerifyResendCallback implements ApiRequest2.RequestCal
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36180, new Class[0], Void.TYPE).isSupported && this.request.errorCode == 0) {
             // Passes the login info and the "userphone" argument. The fragment's arguments must be
             // set.
-            this.clickListener.fragment.listener.onLoginSuccess(this.request.getLoginInfo(), this.clickListener.fragment.arguments.getString("userphone"));
+            this.clickListener.fragment.listener.onLoginInfoReceived(this.request.getLoginInfo(), this.clickListener.fragment.arguments.getString("userphone"));
             return;
         }
     }

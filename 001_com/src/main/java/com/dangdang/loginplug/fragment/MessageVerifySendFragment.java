@@ -98,8 +98,8 @@ public class MessageVerifySendFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36184, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        sendButton.setOnClickListener(new SendButtonClickListener(this));
-        orderVerifyView.setOnClickListener(new OrderVerifyClickListener(this));
+        sendButton.setOnClickListener(new SendCodeClickListener(this));
+        orderVerifyView.setOnClickListener(new OpenOrderVerifyClickListener(this));
         // This is sent on every onCreateView, so recreating the view repeats the request.
         orderVerifyView.requestVerify(code, phone, orderList);
     }

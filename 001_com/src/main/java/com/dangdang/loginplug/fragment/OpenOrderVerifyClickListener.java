@@ -37,9 +37,9 @@ public final class OpenOrderVerifyClickListener implements View.OnClickListener 
         intent.putExtra("code", this.fragment.code);
         intent.putExtra("mobile", this.fragment.phone);
         intent.putExtra("remainTime", this.fragment.remainTime);
-        // putParcelableArrayListExtra needs an ArrayList, so orderModels is cast; any other List
+        // putParcelableArrayListExtra needs an ArrayList, so orderList is cast; any other List
         // type throws ClassCastException here.
-        intent.putParcelableArrayListExtra("order", (ArrayList) this.fragment.orderModels);
+        intent.putParcelableArrayListExtra("order", (ArrayList) this.fragment.orderList);
         this.fragment.startActivity(intent);
         NBSActionInstrumentation.onClickEventExit();
     }

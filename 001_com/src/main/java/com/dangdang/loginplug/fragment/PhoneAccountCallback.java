@@ -24,7 +24,7 @@ public final class PhoneAccountCallback implements RequestCallback2 {
     public final void callBack() {
         // The response and the fragment's readiness are checked before views are touched, since
         // the reply can arrive after the screen has gone.
-        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 31376, new Class[0], Void.TYPE).isSupported && this.result.checkResponse() && PhoneLoginFragment.isFragmentReady(this.fragment)) {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 31376, new Class[0], Void.TYPE).isSupported && this.result.checkResponse() && this.fragment.isActivityAlive()) {
             String input = this.fragment.accountEdit.getText().toString();
             if (this.result.phoneVerified && CommonUtils.isEmptyString(input)) {
                 this.fragment.accountEdit.setText(this.fragment.phone);

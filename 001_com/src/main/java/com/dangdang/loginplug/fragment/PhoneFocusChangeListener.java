@@ -24,9 +24,9 @@ public final class PhoneFocusChangeListener implements View.OnFocusChangeListene
         // ignored.
         if (!PatchProxy.proxy(new Object[]{view, hasFocus ? (byte) 1 : (byte) 0}, this, quickRedirect, false, 31375, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported && this.fragment.getHost() != null) {
             if (hasFocus) {
-                this.fragment.phoneIcon.setTextColor(this.fragment.getResources().getColor(R.color.title_black));
+                this.fragment.phoneIconText.setTextColor(this.fragment.getResources().getColor(R.color.title_black));
             } else if (CommonUtils.isEmptyString(this.fragment.accountEdit.getText().toString())) {
-                this.fragment.phoneIcon.setTextColor(this.fragment.getResources().getColor(R.color.login_iconfont_gray));
+                this.fragment.phoneIconText.setTextColor(this.fragment.getResources().getColor(R.color.login_iconfont_gray));
             }
         }
     }

@@ -20,7 +20,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.data.CaptchaRefreshEvent;
-import com.dangdang.loginplug.request.VerifyPhoneRequest;
+import com.dangdang.loginplug.request.PhoneVerifyRequest;
 import com.dangdang.verify.view.RotateImgCodeView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -111,8 +111,8 @@ public class PhoneLoginFragment extends BaseFragment implements DataCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36191, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        nextButton.setOnClickListener(new NextClickListener(this));
-        accountEdit.setOnFocusChangeListener(new AccountFocusChangeListener(this));
+        nextButton.setOnClickListener(new LoginClickListener(this));
+        accountEdit.setOnFocusChangeListener(new PhoneFocusChangeListener(this));
 
     }
 
@@ -122,12 +122,12 @@ public class PhoneLoginFragment extends BaseFragment implements DataCallback {
             return;
         }
         if (StringUtils.isNotEmpty(phone)) {
-            VerifyPhoneRequest request = new VerifyPhoneRequest(mContext, phone);
+            PhoneVerifyRequest request = new PhoneVerifyRequest(mContext, phone);
             // The request runs in the background with no loading indicator and no toast, so a
             // failure gives the user no message.
             request.setShowLoading(false);
             request.setShowToast(false);
-            request.asyncJsonRequest(new PhoneLoginRequestCallback(this, request));
+            request.asyncJsonRequest(new PhoneAccountCallback(this, request));
         }
     }
 

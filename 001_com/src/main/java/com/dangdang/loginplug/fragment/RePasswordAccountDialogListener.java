@@ -25,6 +25,6 @@ public final class RePasswordAccountDialogListener implements DialogInterface.On
         }
         // This returns to the account-entry step. A null bundle means that fragment gets no
         // arguments.
-        fragment.navigator.showFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
+        fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
     }
 }

@@ -207,7 +207,7 @@ public class RePasswordAccountFragment extends BaseFragment implements DataCallb
         // A new request is built for each submit.
         ResetPasswordRequest request = new ResetPasswordRequest(mContext);
         //提交刷新后的验证码
-        if (request.isCaptchaEnabled() && !AppConfig.isSlideVcodeAb()) {
+        if (request.isNeedCaptcha() && !AppConfig.isSlideVcodeAb()) {
             request.setCaptcha(codeView.getCaptchaKey(), codeView.getCaptchaCode());
         }
 
@@ -240,7 +240,7 @@ public class RePasswordAccountFragment extends BaseFragment implements DataCallb
                 Bundle bundle = new Bundle();
                 bundle.putString("mobile", request.getResponse().optJSONObject("data").optString("mobile"));
                 bundle.putString("BUNDLE_KEY_REGISTER_PHONE", request.getResponse().optJSONObject("data").optString("email"));
-                fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", bundle);
+                navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_REGISTER_PHONE", accountName);
@@ -250,7 +250,7 @@ public class RePasswordAccountFragment extends BaseFragment implements DataCallb
                     bundle.putString("mobile", accountName);
                     bundle.putString("BUNDLE_KEY_REGISTER_PHONE", pendingAccount);
                 }
-                fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_CODE", bundle);
+                navigator.switchFragment("FRAGMENT_REPASSWORD_CODE", bundle);
                 StringUtils.hideKeyboard(getActivity());
             }
         } else {
@@ -276,7 +276,7 @@ public class RePasswordAccountFragment extends BaseFragment implements DataCallb
         // page is not in mobile mode. Otherwise the activity closes. Back is always consumed.
         if (!StringUtils.isBlank(mobile)) {
             Bundle bundle = new Bundle();
-            fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", bundle);
+            navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", bundle);
         } else {
             getActivity().finish();
         }

@@ -148,7 +148,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36214, new Class[0], Void.TYPE).isSupported) {
             otherMethodView.setOnClickListener(this);
             nextButton.setOnClickListener(this);
-            codeView.setListener(new CodeInputListener(this));
+            codeView.setOnCodeListener(new RePasswordCodeViewListener(this));
         }
         // Runs outside the patch blocks, so it is skipped only when the whole method is patched.
         codeView.start();
@@ -178,7 +178,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
             return;
         }
         // resendCode disables captcha before passing empty strings here.
-        if (request.isCaptchaEnabled()) {
+        if (request.isNeedCaptcha()) {
             request.setCaptcha(captchaKey, captchaCode);
         }
 
@@ -271,7 +271,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
                 }
                 codeView.showCompleted();
                 // 需要绑定手机时跳转到绑定手机页面
-                if (request.bindPhoneFlag == 1) {
+                if (request.needBindPhone == 1) {
                     Bundle bundleBindPhone = new Bundle();
                     bundleBindPhone.putString("selectModeStr", registerPhone);
                     bundleBindPhone.putBoolean("isEmailVcode", true);//邮箱验证码
@@ -286,7 +286,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
                     break;
                 }
                 Bundle bundle = buildArguments();
-                fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_PWD", bundle);
+                navigator.switchFragment("FRAGMENT_REPASSWORD_PWD", bundle);
                 break;
             }
             case 111:
@@ -331,7 +331,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
                 otherAccount = registerPhone;// 默认替换成登录账号
             }
             Bundle bundle = buildArguments();
-            fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_OTHER_METHOD", bundle);
+            navigator.switchFragment("FRAGMENT_REPASSWORD_OTHER_METHOD", bundle);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -386,7 +386,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }
-        fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
+        navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
         codeView.release();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
 
@@ -414,7 +414,7 @@ public class RePasswordCodeFragment extends BaseFragment implements View.OnClick
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = buildArguments();
             bundle.putString("username", data.getStringExtra("username"));
-            fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_PWD", bundle);
+            navigator.switchFragment("FRAGMENT_REPASSWORD_PWD", bundle);
 
         }
     }

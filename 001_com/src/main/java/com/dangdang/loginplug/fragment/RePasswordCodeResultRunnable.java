@@ -33,7 +33,7 @@ public final class RePasswordCodeResultRunnable implements Runnable {
                 bundle.putString("mobile", this.parent.fragment.orderTelNum.getResponse().optJSONObject("data").optString("mobile"));
                 // The email is stored under the register-phone key, not under "email".
                 bundle.putString("BUNDLE_KEY_REGISTER_PHONE", this.parent.fragment.orderTelNum.getResponse().optJSONObject("data").optString("email"));
-                this.parent.fragment.navigator.navigate("FRAGMENT_REPASSWORD_ACCOUNT", bundle);
+                this.parent.fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_REGISTER_PHONE", this.parent.fragment.phoneCode);
@@ -43,7 +43,7 @@ public final class RePasswordCodeResultRunnable implements Runnable {
                     bundle.putString("mobile", this.parent.fragment.phoneCode);
                     bundle.putString("BUNDLE_KEY_REGISTER_PHONE", this.parent.fragment.isOtherAccountUser);
                 }
-                this.parent.fragment.navigator.navigate("FRAGMENT_REPASSWORD_CODE", bundle);
+                this.parent.fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_CODE", bundle);
                 CommonUtils.hideSoftInput(this.parent.fragment.getActivity());
             }
         } else {

@@ -7,10 +7,10 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * PhoneCodeView callbacks for the password-reset code page. Every path calls access$11100 before
+ * PhoneCodeView callbacks for the password-reset code page. Every path hides the keyboard before
  * acting on the code.
  */
-public final class RePasswordCodeViewListener implements PhoneCodeView.Callback2 {
+public final class RePasswordCodeViewListener implements PhoneCodeView.OnCodeListener {
     final RePasswordCodeFragment fragment;
 
     RePasswordCodeViewListener(RePasswordCodeFragment fragment) {
@@ -20,36 +20,36 @@ public final class RePasswordCodeViewListener implements PhoneCodeView.Callback2
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final int checkCode(String code) {
+    public final int onCodeComplete(String code) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 31405, new Class[]{String.class}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return (int) proxyResult.result;
         }
 
-        DebugLog.logEventDetailed(this.fragment.context, 1716, 6977, null, null, 0, "");
-        RePasswordCodeFragment.access$11100(this.fragment);
-        this.fragment.submitPhoneCode();
+        DebugLog.logEventDetailed(this.fragment.mContext, 1716, 6977, null, null, 0, "");
+        this.fragment.hideSoftInput();
+        this.fragment.submitCode();
         // Always 0, whatever the submission does.
         return 0;
     }
 
     @Override
-    public final boolean onVerify(String phoneCode, String token) {
+    public final boolean onSendCode(String phoneCode, String token) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{phoneCode, token}, this, changeQuickRedirect, false, 31406, new Class[]{String.class, String.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (boolean) proxyResult.result;
         }
 
-        RePasswordCodeFragment.access$11100(this.fragment);
+        this.fragment.hideSoftInput();
         // Only verify type "3" submits here, and it stores code and token first only when
-        // canVerify allows. Every other type hands code and token to access$10900 instead.
-        if ("3".equals(this.fragment.passwordRequest.verifyType)) {
-            if (this.fragment.passwordRequest.canVerify()) {
-                this.fragment.passwordRequest.setVerifyCode(phoneCode, token);
+        // the request needs a captcha. Every other type sends them with a new code request instead.
+        if ("3".equals(this.fragment.request.verifyType)) {
+            if (this.fragment.request.isNeedCaptcha()) {
+                this.fragment.request.setCaptcha(phoneCode, token);
             }
-            this.fragment.submitPhoneCode();
+            this.fragment.submitCode();
         } else {
-            RePasswordCodeFragment.access$10900(this.fragment, phoneCode, token);
+            this.fragment.sendVerifyCode(phoneCode, token);
         }
         return false;
     }
@@ -60,13 +60,13 @@ public final class RePasswordCodeViewListener implements PhoneCodeView.Callback2
             return;
         }
 
-        DebugLog.logEventDetailed(this.fragment.context, 1716, 6975, null, null, 0, "");
-        RePasswordCodeFragment.access$11100(this.fragment);
-        RePasswordCodeFragment.access$12100(this.fragment);
+        DebugLog.logEventDetailed(this.fragment.mContext, 1716, 6975, null, null, 0, "");
+        this.fragment.hideSoftInput();
+        this.fragment.resendCode();
     }
 
     @Override
-    public final void onTick(int count) {
+    public final void onInputChanged(int count) {
         if (PatchProxy.proxy(new Object[]{count}, this, changeQuickRedirect, false, 31408, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -81,14 +81,14 @@ public final class RePasswordCodeViewListener implements PhoneCodeView.Callback2
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onBack() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31409, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 
-        DebugLog.logEventDetailed(this.fragment.context, 1716, 6976, null, null, 0, "");
+        DebugLog.logEventDetailed(this.fragment.mContext, 1716, 6976, null, null, 0, "");
         // Navigation happens before the countdown stops, matching the dialog confirm path.
-        this.fragment.navigator.navigate("FRAGMENT_REPASSWORD_ACCOUNT", null);
+        this.fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
         this.fragment.codeView.stopCountdown();
     }
 }

@@ -28,7 +28,7 @@ public final class RePasswordDialogClickListener implements DialogInterface.OnCl
         if (PatchProxy.proxy(args, this, redirect, false, 36263, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         } else {
-            fragment.fragmentSwitcher.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
+            fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         }
     }

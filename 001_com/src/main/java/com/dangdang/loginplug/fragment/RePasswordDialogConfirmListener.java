@@ -24,7 +24,7 @@ public final class RePasswordDialogConfirmListener implements DialogInterface.On
             return;
         }
 
-        this.fragment.navigator.navigate("FRAGMENT_REPASSWORD_ACCOUNT", null);
+        this.fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_ACCOUNT", null);
         this.fragment.codeView.stopCountdown();
     }
 }

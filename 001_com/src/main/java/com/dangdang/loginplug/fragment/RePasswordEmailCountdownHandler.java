@@ -27,11 +27,11 @@ public final class RePasswordEmailCountdownHandler extends Handler {
         }
 
         if(msg.what == 1) {
-            // Text shows the value before the decrement, e.g. countdown 5 shows "剩余5s". At 0 the
+            // Text shows the value before the decrement, e.g. countdownSeconds 5 shows "剩余5s". At 0 the
             // zero branch overwrites it.
-            this.fragment.resendButton.setText("剩余" + this.fragment.countdown + "s");
-            if(this.fragment.countdown == 0) {
-                this.fragment.resendButton.setEnabled(true);
+            this.fragment.getCodeButton.setText("剩余" + this.fragment.countdownSeconds + "s");
+            if(this.fragment.countdownSeconds == 0) {
+                this.fragment.getCodeButton.setEnabled(true);
                 // The next button is enabled at zero only if a code was already typed.
                 if(TextUtils.isEmpty(this.fragment.codeInput.getText())) {
                     this.fragment.nextButton.setEnabled(false);
@@ -39,12 +39,12 @@ public final class RePasswordEmailCountdownHandler extends Handler {
                     this.fragment.nextButton.setEnabled(true);
                 }
 
-                this.fragment.resendButton.setText("重新获取");
+                this.fragment.getCodeButton.setText("重新获取");
             }
 
-            // The decrement and the access$12100 call run on every tick, including the zero tick.
-            this.fragment.countdown--;
-            RePasswordEmailToPhoneFragment.access$12100(this.fragment);
+            // The decrement and the next tick run on every tick, including the zero tick.
+            this.fragment.countdownSeconds--;
+            this.fragment.scheduleCountdownTick();
         }
 
         super.handleMessage(msg);

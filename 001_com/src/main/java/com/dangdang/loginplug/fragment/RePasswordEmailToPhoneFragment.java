@@ -41,7 +41,7 @@ public class RePasswordEmailToPhoneFragment extends BaseFragment {
     int countdownSeconds = 120;
     private ClearEditText phoneInput;
     private Boolean isCounting = true;
-    final Handler handler = new CountdownHandler(this);
+    final Handler handler = new RePasswordEmailCountdownHandler(this);
 
     @Override
     @Nullable
@@ -177,7 +177,7 @@ public class RePasswordEmailToPhoneFragment extends BaseFragment {
         // receives a checked value.
         if (accountRequest.checkResponse()) {
             code = codeInput.getText().toString();
-            fragmentSwitcher.switchTo("FRAGMENT_REPASSWORD_PWD", bindParamsPwdFragment());
+            navigator.switchFragment("FRAGMENT_REPASSWORD_PWD", bindParamsPwdFragment());
         }
     }
 

@@ -29,7 +29,7 @@ public final class RePasswordPwdVisibilityListener implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 31439, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            DebugLog.logEventDetailed(this.fragment.context, 1716, 6974, null, null, 0, "");
+            DebugLog.logEventDetailed(this.fragment.mContext, 1716, 6974, null, null, 0, "");
             // Each click flips flag and sets the matching icon glyph and transformation together,
             // so the three never disagree.
             if(!this.fragment.flag) {

@@ -3,7 +3,7 @@ package com.dangdang.loginplug.fragment;
 import android.os.Bundle;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.loginplug.data.PaymentInfo;
+import com.dangdang.loginplug.request.PaymentPasswordCheck;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,9 +15,9 @@ import com.meituan.robust.PatchProxy;
 public final class RePasswordSuccessCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect redirect;
     final RePasswordSuccessFragment fragment;
-    final PaymentInfo paymentInfo;
+    final PaymentPasswordCheck paymentInfo;
 
-    RePasswordSuccessCallback(RePasswordSuccessFragment fragment, PaymentInfo paymentInfo) {
+    RePasswordSuccessCallback(RePasswordSuccessFragment fragment, PaymentPasswordCheck paymentInfo) {
         this.fragment = fragment;
         this.paymentInfo = paymentInfo;
     }

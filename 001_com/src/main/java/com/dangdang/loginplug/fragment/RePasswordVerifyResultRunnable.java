@@ -39,12 +39,12 @@ public final class RePasswordVerifyResultRunnable implements Runnable {
                 bundle.putString("email", this.parent.fragment.registerPhone);
                 // Request code 100 is the value the bind-phone result returns with. The return
                 // keeps the password page from opening as well.
-                UrlDispatcher.getInstance().route(this.parent.fragment.context, "bindphone://").setBundle(bundle).setRequestCode(100).start();
+                UrlDispatcher.getInstance().route(this.parent.fragment.mContext, "bindphone://").setBundle(bundle).setRequestCode(100).start();
                 return;
             }
 
             Bundle bundle = this.parent.fragment.buildBundle();
-            this.parent.fragment.navigator.navigate("FRAGMENT_REPASSWORD_PWD", bundle);
+            this.parent.fragment.navigator.switchFragment("FRAGMENT_REPASSWORD_PWD", bundle);
         } else {
             // Only errors 111, 46 and 6 get a reaction; 111 opens the dialog silently, 6 closes
             // it, and any other code leaves the page unchanged.

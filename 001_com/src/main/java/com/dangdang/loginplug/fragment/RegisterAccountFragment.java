@@ -101,7 +101,7 @@ public class RegisterAccountFragment extends BaseFragment implements TextWatcher
         // loaded here. Its code is then attached at submit time.
         if (!AppConfig.isSlideVcodeAb()) {
             imgCodeView.setVisibility(View.VISIBLE);
-            imgCodeView.refreshCode();
+            imgCodeView.refresh();
         }
         View view = rootView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.loginplug.fragment.RegisterAccountFragment");
@@ -245,7 +245,7 @@ public class RegisterAccountFragment extends BaseFragment implements TextWatcher
         // that it needs one.
         if (!AppConfig.isSlideVcodeAb()) {
             if (registerRequest.isNeedCaptcha()) {
-                registerRequest.setCaptcha(imgCodeView.getCaptchaCode(), imgCodeView.getCaptchaToken());
+                registerRequest.setCaptcha(imgCodeView.getCaptchaKey(), imgCodeView.getCaptchaCode());
             }
         }
         registerRequest.setRequestPost(true);

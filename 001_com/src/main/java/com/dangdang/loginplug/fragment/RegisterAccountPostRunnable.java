@@ -36,7 +36,7 @@ public final class RegisterAccountPostRunnable implements Runnable {
         if (parent.fragment.phoneCheckRequest.checkResponse()) {
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_KEY_REGISTER_PHONE", parent.fragment.phone);
-            parent.fragment.navigator.showFragment("FRAGMENT_REGISTER_CODE", bundle);
+            parent.fragment.navigator.switchFragment("FRAGMENT_REGISTER_CODE", bundle);
         } else {
             // When is_zenbedex_reg_verify is set and captchaFlag is "1", the flag and the failed
             // state are reset and a fresh captcha is shown, so the next request carries it.
@@ -48,7 +48,7 @@ public final class RegisterAccountPostRunnable implements Runnable {
                 parent.fragment.phoneCheckRequest.setCaptchaEnabled(true);
                 parent.fragment.phoneCheckRequest.setShowToast(true);
             } else if (KvStore.getInstance().getBoolean("is_zenbedex_reg_verify") && parent.fragment.phoneCheckRequest.captchaFailed) {
-                ToastManager.getInstance(parent.fragment.screenIndex).showText(parent.fragment.phoneCheckRequest.getErrorMsg());
+                ToastManager.getInstance(parent.fragment.mContext).showText(parent.fragment.phoneCheckRequest.getErrorMsg());
             } else {
                 // Any other failure also shows and reloads the captcha before the next attempt.
                 parent.fragment.captchaView.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public final class RegisterAccountPostRunnable implements Runnable {
             int errorCode = parent.fragment.phoneCheckRequest.getErrorCode();
             // Error codes 46, 1 and 111 are not reported as registration failures.
             if (errorCode != 46 && errorCode != 1 && errorCode != 111) {
-                AppLogger.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.phoneCheckRequest.getErrorCode() + ",errorMsg:" + parent.fragment.phoneCheckRequest.getErrorMsg() + "#获取短信验证码失败");
+                AppLogger.reportError(parent.fragment.mContext, "RegisterFailed", "errorCode:" + parent.fragment.phoneCheckRequest.getErrorCode() + ",errorMsg:" + parent.fragment.phoneCheckRequest.getErrorMsg() + "#获取短信验证码失败");
             }
         }
     }

@@ -26,7 +26,7 @@ public final class RegisterAccountResultRunnable implements Runnable {
             if (this.owner.fragment.registerRequest.checkResponse()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_REGISTER_PHONE", this.owner.fragment.phone);
-                this.owner.fragment.fragmentSwitcher.switchFragment("FRAGMENT_REGISTER_CODE", bundle);
+                this.owner.fragment.navigator.switchFragment("FRAGMENT_REGISTER_CODE", bundle);
                 return;
             }
             // Any failure except code 1 asks for extra verification. A slide dialog is shown when
@@ -37,8 +37,8 @@ public final class RegisterAccountResultRunnable implements Runnable {
                     this.owner.fragment.showVerifyDialog();
                 } else {
                     this.owner.fragment.imgCodeView.setVisibility(0);
-                    this.owner.fragment.imgCodeView.refreshImgCode();
-                    this.owner.fragment.registerRequest.setNeedImgCode(true);
+                    this.owner.fragment.imgCodeView.refresh();
+                    this.owner.fragment.registerRequest.setNeedCaptcha(true);
                 }
             }
             // Codes 46, 1 and 111 are not logged as errors.

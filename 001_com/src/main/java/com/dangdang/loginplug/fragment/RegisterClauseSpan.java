@@ -39,11 +39,11 @@ public final class RegisterClauseSpan extends ClickableSpan {
         // Matching uses the exact shown text against string resources, so the span text must equal
         // one of these resources. Text that matches none of them opens nothing.
         if (clauseText.equals(fragment.getString(R.string.trade_clause_new))) {
-            UrlDispatcher.getInstance().route(fragment.screenIndex, "cms://page_id=mix_20180724_jytk").open();
+            UrlDispatcher.getInstance().route(fragment.mContext, "cms://page_id=mix_20180724_jytk").open();
         } else if (clauseText.equals(fragment.getString(R.string.community_clause_new))) {
-            UrlDispatcher.getInstance().route(fragment.screenIndex, "cms://page_id=mix_20180724_sqtk").open();
+            UrlDispatcher.getInstance().route(fragment.mContext, "cms://page_id=mix_20180724_sqtk").open();
         } else if (clauseText.equals(fragment.getString(R.string.secret_clause_new))) {
-            UrlDispatcher.getInstance().route(fragment.screenIndex, "cms://page_id=mix_20190917_0pzl").open();
+            UrlDispatcher.getInstance().route(fragment.mContext, "cms://page_id=mix_20190917_0pzl").open();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -29,9 +29,9 @@ public final class RegisterCodeExitDialogListener implements DialogInterface.OnC
         // When entered from "login", the flow is left through FRAGMENT_EXIT. Any other source,
         // null included, returns to the account step.
         if ("login".equals(this.fragment.from)) {
-            this.fragment.fragmentSwitcher.switchFragment("FRAGMENT_EXIT", null);
+            this.fragment.navigator.switchFragment("FRAGMENT_EXIT", null);
         } else {
-            this.fragment.fragmentSwitcher.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
+            this.fragment.navigator.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
         }
         // The code view is reset on both paths.
         this.fragment.codeView.reset();

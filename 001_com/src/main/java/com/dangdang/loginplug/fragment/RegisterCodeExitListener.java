@@ -22,9 +22,9 @@ public final class RegisterCodeExitListener implements DialogInterface.OnClickLi
         // If from is "login", the flow exits. Any other value, including null, returns to account
         // entry.
         if ("login".equals(fragment.from)) {
-            fragment.navigator.showFragment("FRAGMENT_EXIT", null);
+            fragment.navigator.switchFragment("FRAGMENT_EXIT", null);
         } else {
-            fragment.navigator.showFragment("FRAGMENT_REGISTER_ACCOUNT", null);
+            fragment.navigator.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
         }
         // The countdown is stopped on both paths after the fragment switch.
         fragment.codeView.stopCountdown();

@@ -138,7 +138,7 @@ public class RegisterCodeFragment extends BaseFragment implements TextWatcher, V
             phone = getArguments().getString("BUNDLE_KEY_REGISTER_PHONE");
             String purePhone = String.format(getString(R.string.rp_phone), phone);
 			codeView.setPhone(phone);
-			codeView.init();
+			codeView.reset();
         }
 	}
 
@@ -165,8 +165,8 @@ public class RegisterCodeFragment extends BaseFragment implements TextWatcher, V
             return;
         }
         super.onResume();
-        // Paired with codeView.onDestroy in onDestroyView.
-        codeView.onResume();
+        // Paired with codeView.release in onDestroyView.
+        codeView.start();
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
                 "com.dangdang.loginplug.fragment.RegisterCodeFragment");
     }
@@ -190,8 +190,8 @@ public class RegisterCodeFragment extends BaseFragment implements TextWatcher, V
 			return;
 		}
 		super.onDestroyView();
-		// Releases what codeView set up in init and onResume once the view is gone.
-		codeView.onDestroy();
+		// Releases what codeView set up in reset and start once the view is gone.
+		codeView.release();
 	}
 
     /**
@@ -233,7 +233,7 @@ public class RegisterCodeFragment extends BaseFragment implements TextWatcher, V
 		}
 		// Does nothing unless a captcha has been required since initData cleared the flag.
 		if (requester.isNeedCaptcha()) {
-			codeView.onNeedCaptcha();
+			codeView.showImgCodeDialog();
 		}
 	}
 

@@ -27,7 +27,7 @@ public final class RegisterCodePhoneCallback implements PhoneCodeView.Callback {
             return ((Integer) proxy.result).intValue();
         }
         // The same event ids are logged here and on resend.
-        AppLogger.logEventDetailed(fragment.screenIndex, 1715, 6977, null, null, 0, "");
+        AppLogger.logEventDetailed(fragment.mContext, 1715, 6977, null, null, 0, "");
         fragment.hideSoftInput();
         fragment.verifyPhoneCode(fragment.phone, phoneCode);
         // This always returns 0, whatever code was entered.
@@ -60,7 +60,7 @@ public final class RegisterCodePhoneCallback implements PhoneCodeView.Callback {
         if (PatchProxy.proxy(new Object[0], this, redirectTarget, false, 31489, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.logEventDetailed(fragment.screenIndex, 1715, 6977, null, null, 0, "");
+        AppLogger.logEventDetailed(fragment.mContext, 1715, 6977, null, null, 0, "");
         fragment.hideSoftInput();
         fragment.resendPhoneCode();
     }
@@ -85,8 +85,8 @@ public final class RegisterCodePhoneCallback implements PhoneCodeView.Callback {
         }
         // Dismissing returns to account entry and then stops the countdown, so onTick no longer
         // toggles the submit button.
-        AppLogger.logEventDetailed(fragment.screenIndex, 1715, 6976, null, null, 0, "");
-        fragment.navigator.showFragment("FRAGMENT_REGISTER_ACCOUNT", null);
+        AppLogger.logEventDetailed(fragment.mContext, 1715, 6976, null, null, 0, "");
+        fragment.navigator.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
         fragment.codeView.stopCountdown();
     }
 }

@@ -43,7 +43,7 @@ public final class RegisterCodePhoneListener implements PhoneCodeView.OnCodeList
         // With verify type "3" no new SMS is requested. The captcha is stored only if one is
         // needed, and the code already in the view is submitted. Other types request a new code.
         if ("3".equals(this.fragment.requester.verifyType)) {
-            if (this.fragment.requester.needCaptcha()) {
+            if (this.fragment.requester.isNeedCaptcha()) {
                 this.fragment.requester.setCaptcha(phoneNumber, imgCode);
             }
             this.fragment.verifyCode(this.fragment.phone, this.fragment.codeView.getCode());
@@ -59,7 +59,7 @@ public final class RegisterCodePhoneListener implements PhoneCodeView.OnCodeList
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 36310, new Class[0], Void.TYPE).isSupported) {
             AppLogger.logEvent(this.fragment.mContext, 1715, 6977, null, null, 0, "");
             this.fragment.hideSoftInput();
-            this.fragment.sendSmsCode();
+            this.fragment.requestCodeWithoutCaptcha();
         }
     }
 
@@ -80,7 +80,7 @@ public final class RegisterCodePhoneListener implements PhoneCodeView.OnCodeList
     public final void onBack() {
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 36312, new Class[0], Void.TYPE).isSupported) {
             AppLogger.logEvent(this.fragment.mContext, 1715, 6976, null, null, 0, "");
-            this.fragment.fragmentSwitcher.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
+            this.fragment.navigator.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
             // The code view is cleared after switching away, so typed digits are not kept.
             this.fragment.codeView.reset();
         }

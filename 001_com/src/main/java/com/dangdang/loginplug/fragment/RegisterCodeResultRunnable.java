@@ -16,23 +16,23 @@ public final class RegisterCodeResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 36314, new Class[0], Void.TYPE).isSupported) {
-            // Captcha token and sign are cleared before the result is read, so each value is sent
+            // Captcha key and code are cleared before the result is read, so each value is sent
             // with one request only.
-            this.owner.fragment.requester.captchaToken = "";
-            this.owner.fragment.requester.captchaSign = "";
+            this.owner.fragment.requester.captchaKey = "";
+            this.owner.fragment.requester.captchaCode = "";
             int code = this.owner.fragment.requester.getErrorCode();
             // Success shows the toast and starts the resend countdown. The return skips error
             // logging.
             if (this.owner.fragment.requester.checkResponse()) {
                 this.owner.fragment.showToast(R.string.loading_send_sms);
-                this.owner.fragment.codeView.startCountDown();
+                this.owner.fragment.codeView.startCountdown();
                 return;
             } else if (code == 111) {
-                if (this.owner.fragment.requester.needCaptcha()) {
-                    this.owner.fragment.codeView.showCaptcha();
+                if (this.owner.fragment.requester.isNeedCaptcha()) {
+                    this.owner.fragment.codeView.showImgCodeDialog();
                 }
             } else if (code == 46) {
-                this.owner.fragment.codeView.showCaptcha();
+                this.owner.fragment.codeView.showImgCodeDialog();
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());
             } else {
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());

@@ -40,9 +40,9 @@ public final class RegisterCodeSendRunnable implements Runnable {
                 }
                 parent.fragment.showToast(parent.fragment.codeRequest.getErrorMsg());
             }
-            // Failures other than 46 and 111 are reported, and only when screenIndex is set.
-            if (parent.fragment.screenIndex != null && errorCode != 46 && errorCode != 111) {
-                AppLogger.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#获取短信验证码失败");
+            // Failures other than 46 and 111 are reported, and only when mContext is set.
+            if (parent.fragment.mContext != null && errorCode != 46 && errorCode != 111) {
+                AppLogger.reportError(parent.fragment.mContext, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#获取短信验证码失败");
             }
         }
     }

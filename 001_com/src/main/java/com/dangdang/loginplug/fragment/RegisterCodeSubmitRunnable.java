@@ -19,27 +19,27 @@ public final class RegisterCodeSubmitRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, redirect, false, 36316, new Class[0], Void.TYPE).isSupported) {
             // Captcha values are cleared first so they are not reused on the next request.
-            this.owner.fragment.requester.captchaSign = "";
-            this.owner.fragment.requester.captchaToken = "";
+            this.owner.fragment.requester.captchaCode = "";
+            this.owner.fragment.requester.captchaKey = "";
             // On success the server message is shown, the countdown stops, and the phone and code
             // go to the password step. The return skips logging.
             if (this.owner.fragment.requester.checkResponse()) {
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());
-                this.owner.fragment.codeView.stopCountDown();
+                this.owner.fragment.codeView.stopCountdown();
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_REGISTER_PHONE", this.owner.phone);
                 bundle.putString("BUNDLE_KEY_PHONE_CODE", this.owner.code);
-                this.owner.fragment.fragmentSwitcher.switchFragment("FRAGMENT_REGISTER_PWD", bundle);
+                this.owner.fragment.navigator.switchFragment("FRAGMENT_REGISTER_PWD", bundle);
                 return;
             } else if (this.owner.fragment.requester.getErrorCode() == 111) {
-                this.owner.fragment.showSlideVerify();
+                this.owner.fragment.codeView.showImgCodeDialog();
             } else if (this.owner.fragment.requester.getErrorCode() == 46) {
-                this.owner.fragment.showSlideVerify();
+                this.owner.fragment.codeView.showImgCodeDialog();
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());
             } else if (this.owner.fragment.requester.getErrorCode() == 6) {
                 this.owner.fragment.showToast(this.owner.fragment.requester.getErrorMsg());
                 if ("3".equals(this.owner.fragment.requester.verifyType)) {
-                    this.owner.fragment.codeView.stopCountDown();
+                    this.owner.fragment.codeView.stopCountdown();
                     ToastManager.with(this.owner.fragment.mContext).show(this.owner.fragment.requester.getErrorMsg());
                 }
             } else {

@@ -33,7 +33,7 @@ public final class RegisterCodeVerifyRunnable implements Runnable {
             bundle.putString("BUNDLE_KEY_REGISTER_PHONE", parent.phone);
             bundle.putString("BUNDLE_KEY_PHONE_CODE", parent.phoneCode);
             // The verified phone and code go to the password step in the bundle.
-            parent.fragment.navigator.showFragment("FRAGMENT_REGISTER_PWD", bundle);
+            parent.fragment.navigator.switchFragment("FRAGMENT_REGISTER_PWD", bundle);
         } else {
             // Code 111 only refreshes the image. Code 46 refreshes it and shows the message. Code
             // 6 shows the message, and for verifyType "3" it also closes the dialog and shows the
@@ -47,14 +47,14 @@ public final class RegisterCodeVerifyRunnable implements Runnable {
                 parent.fragment.showToast(parent.fragment.codeRequest.getErrorMsg());
                 if ("3".equals(parent.fragment.codeRequest.verifyType)) {
                     parent.fragment.codeView.dismissImgCodeDialog();
-                    ToastManager.getInstance(parent.fragment.screenIndex).showText(parent.fragment.codeRequest.getErrorMsg());
+                    ToastManager.getInstance(parent.fragment.mContext).showText(parent.fragment.codeRequest.getErrorMsg());
                 }
             } else {
                 parent.fragment.showToast(parent.fragment.codeRequest.getErrorMsg());
             }
-            // Every failure except code 6 is reported, and only when screenIndex is set.
-            if (parent.fragment.screenIndex != null && parent.fragment.codeRequest.getErrorCode() != 6) {
-                AppLogger.reportError(parent.fragment.screenIndex, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#验证短信验证码失败");
+            // Every failure except code 6 is reported, and only when mContext is set.
+            if (parent.fragment.mContext != null && parent.fragment.codeRequest.getErrorCode() != 6) {
+                AppLogger.reportError(parent.fragment.mContext, "RegisterFailed", "errorCode:" + parent.fragment.codeRequest.getErrorCode() + ",errorMsg:" + parent.fragment.codeRequest.getErrorMsg() + "#验证短信验证码失败");
             }
         }
     }

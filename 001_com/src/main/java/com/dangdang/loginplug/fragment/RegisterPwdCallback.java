@@ -37,7 +37,7 @@ public final class RegisterPwdCallback implements ApiRequest2.RequestCallback {
                         this.fragment.getActivity().finish();
                     } else if (this.fragment.loginSuccessListener != null) {
                         result.vCode = this.code;
-                        this.fragment.loginSuccessListener.onRegisterSuccess(result, this.fragment.phone);
+                        this.fragment.loginSuccessListener.onLoginInfoReceived(result, this.fragment.phone);
                     }
                 } else {
                     return;

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Handles the exit dialog on the register-password screen. It sends the fragment's tracker an
+ * Handles the exit dialog on the register-password screen. It sends the fragment's navigator an
  * event chosen by where the flow was entered from.
  */
 public final class RegisterPwdExitDialogListener implements DialogInterface.OnClickListener {
@@ -28,9 +28,9 @@ public final class RegisterPwdExitDialogListener implements DialogInterface.OnCl
             // "login" goes first in equals(), so a null from takes the register branch instead of
             // throwing.
             if ("login".equals(this.fragment.from)) {
-                this.fragment.tracker.track("FRAGMENT_EXIT", null);
+                this.fragment.navigator.switchFragment("FRAGMENT_EXIT", null);
             } else {
-                this.fragment.tracker.track("FRAGMENT_REGISTER_ACCOUNT", null);
+                this.fragment.navigator.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
             }
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
             return;

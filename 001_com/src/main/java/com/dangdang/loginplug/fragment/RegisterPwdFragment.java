@@ -407,7 +407,7 @@ public class RegisterPwdFragment extends BaseFragment implements View.OnClickLis
 		if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(phoneCode)) {
 			showToast(R.string.account_is_null);
 			// 返回账号输入画面
-			fragmentSwitchListener.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
+			navigator.switchFragment("FRAGMENT_REGISTER_ACCOUNT", null);
 			return false;
 		}
 		return true;

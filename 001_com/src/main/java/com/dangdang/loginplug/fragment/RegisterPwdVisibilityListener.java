@@ -28,7 +28,7 @@ public final class RegisterPwdVisibilityListener implements View.OnClickListener
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        AppLogger.logEventDetailed(fragment.screenIndex, 1715, 6974, null, null, 0, "");
+        AppLogger.logEventDetailed(fragment.mContext, 1715, 6974, null, null, 0, "");
         // Here clauseChecked holds the show-password state. When it is false the text is masked,
         // so a click reveals it. When it is true, a click masks the text again.
         if (!fragment.clauseChecked) {

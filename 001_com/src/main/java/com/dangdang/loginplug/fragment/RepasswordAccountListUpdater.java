@@ -35,7 +35,7 @@ public final class RepasswordAccountListUpdater implements Runnable {
                 i++;
             }
         }
-        this.callback.fragment.accountAdapter = new AccountInfoAdapter(this.callback.fragment.context, this.callback.fragment.accounts);
+        this.callback.fragment.accountAdapter = new AccountInfoAdapter(this.callback.fragment.mContext, this.callback.fragment.accounts);
         // The fragment itself receives item clicks from the new adapter.
         this.callback.fragment.accountAdapter.setOnClickListener(this.callback.fragment);
         this.callback.fragment.accountList.setAdapter(this.callback.fragment.accountAdapter);

@@ -34,7 +34,7 @@ public final class RepasswordCheckCallback implements ApiRequest.RequestCallback
         }
         // This is skipped when the fragment has no context or the response check fails. The
         // existing account list then stays as it was.
-        if (this.fragment.context != null && this.response.checkResponse()) {
+        if (this.fragment.mContext != null && this.response.checkResponse()) {
             new Handler(Looper.getMainLooper()).post(new RepasswordAccountListUpdater(this));
         }
     }

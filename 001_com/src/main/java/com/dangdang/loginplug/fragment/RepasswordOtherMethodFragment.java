@@ -172,7 +172,7 @@ public class RepasswordOtherMethodFragment extends BaseFragment implements View.
         }
         // Back always returns to the code page with the current state and consumes the event.
         Bundle bundle = buildStateBundle();
-        actionListener.onAction("FRAGMENT_REPASSWORD_CODE", bundle);
+        navigator.switchFragment("FRAGMENT_REPASSWORD_CODE", bundle);
         return true;
     }
 
@@ -203,7 +203,7 @@ public class RepasswordOtherMethodFragment extends BaseFragment implements View.
             if (tag.isLastAccount)
             {
                 Bundle bundle = buildStateBundle();
-                actionListener.onAction("FRAGMENT_REPASSWORD_CODE", bundle);
+                navigator.switchFragment("FRAGMENT_REPASSWORD_CODE", bundle);
             }
             else
             {
@@ -280,7 +280,7 @@ public class RepasswordOtherMethodFragment extends BaseFragment implements View.
             }
             Bundle bundle = buildStateBundle();
             bundle.putBoolean("other_send_success", true);
-            actionListener.onAction("FRAGMENT_REPASSWORD_CODE", bundle);
+            navigator.switchFragment("FRAGMENT_REPASSWORD_CODE", bundle);
             return;
         }
 

@@ -32,7 +32,7 @@ public final class RepasswordRefreshImgCodeListener implements View.OnClickListe
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        this.fragment.sendVerifyRequest(this.imgCodeView.getCaptchaKey(), this.imgCodeView.getRotationCode());
+        this.fragment.sendVerifyRequest(this.imgCodeView.getCaptchaKey(), this.imgCodeView.getCaptchaCode());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

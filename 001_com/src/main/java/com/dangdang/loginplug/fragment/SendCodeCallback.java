@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes "1" and the fragment's arguments to bundleHandler only when errorCode is 0; other results
+ * Passes "1" and the fragment's arguments to the navigator only when errorCode is 0; other results
  * are ignored.
  */
 public final class SendCodeCallback implements RequestCallback2 {
@@ -25,7 +25,7 @@ public final class SendCodeCallback implements RequestCallback2 {
             return;
         }
         if (this.request.errorCode == 0) {
-            this.clickListener.fragment.bundleHandler.handle("1", this.clickListener.fragment.arguments);
+            this.clickListener.fragment.navigator.switchFragment("1", this.clickListener.fragment.arguments);
         }
     }
 }

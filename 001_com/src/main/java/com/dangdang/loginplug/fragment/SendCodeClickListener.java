@@ -28,10 +28,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        SmsCheckRequest request = new SmsCheckRequest(this.fragment.screenIndex);
+        SmsCheckRequest request = new SmsCheckRequest(this.fragment.mContext);
         request.setMobileAndCode(this.fragment.phone, this.fragment.code);
         request.step = "3";
-        // No countdown starts here; success is handed to the fragment's bundleHandler.
+        // No countdown starts here; success is handed to the fragment's navigator.
         request.asyncRequest(new SendCodeCallback(this, request));
         NBSActionInstrumentation.onClickEventExit();
     }

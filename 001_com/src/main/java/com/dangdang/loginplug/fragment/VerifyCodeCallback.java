@@ -26,7 +26,7 @@ public final class VerifyCodeCallback implements RequestCallback2 {
         }
         if (this.request.errorCode == 0) {
             // The phone passed on comes from the "userphone" argument, not from the request.
-            this.clickListener.fragment.loginSuccessListener.onLoginSuccess(this.request.getLoginInfo(), this.clickListener.fragment.arguments.getString("userphone"));
+            this.clickListener.fragment.loginSuccessListener.onLoginInfoReceived(this.request.getLoginInfo(), this.clickListener.fragment.arguments.getString("userphone"));
         }
     }
 }

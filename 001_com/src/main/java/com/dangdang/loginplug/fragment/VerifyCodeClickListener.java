@@ -31,7 +31,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         // Completion stays enabled while the request runs, so it can be pressed again before the
         // callback arrives.
         this.fragment.completeButton.setEnabled(true);
-        SmsCheckRequest request = new SmsCheckRequest(this.fragment.screenIndex);
+        SmsCheckRequest request = new SmsCheckRequest(this.fragment.mContext);
         request.setMobileAndCode(this.fragment.phone, this.fragment.code);
         // String.valueOf turns null text into "null" instead of throwing.
         String inputCode = String.valueOf(this.fragment.codeInput.getText());

@@ -92,7 +92,7 @@ public class WXBindPhoneCodeFragment extends BaseFragment
         {
             // Listeners are set only after the views are found. A patch replacing the lookup block
             // must still assign codeView and nextButton.
-            codeView.setCodeListener(new WXBindPhoneCodeListener(this));
+            codeView.setOnCodeListener(new WXBindPhoneCodeListener(this));
             nextButton.setOnClickListener(new WXBindPhoneSendClickListener(this));
         }
 
@@ -136,13 +136,13 @@ public class WXBindPhoneCodeFragment extends BaseFragment
         switch (event.type)
         {
             case 0:
-                codeView.onSendSuccess();
+                codeView.startCountdown();
                 break;
             case 1:
-                codeView.onSendFailed();
+                codeView.reset();
                 break;
             case 2:
-                codeView.onCaptchaRequired();
+                codeView.showImgCodeDialog();
                 break;
             default:
                 break;
@@ -172,7 +172,7 @@ public class WXBindPhoneCodeFragment extends BaseFragment
         }
         // Back tells the host with "phonecodeback", stops the countdown and always consumes the
         // event.
-        actionListener.onAction("phonecodeback", null);
+        navigator.switchFragment("phonecodeback", null);
         codeView.stopCountdown();
         return true;
     }

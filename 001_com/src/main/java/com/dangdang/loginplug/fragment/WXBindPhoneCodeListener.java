@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
  * Connects the phone code view to the WeChat bind fragment. Code checks and verification go to
  * static helpers on the fragment.
  */
-public final class WXBindPhoneCodeListener implements PhoneCodeView.PhoneCodeListener {
+public final class WXBindPhoneCodeListener implements PhoneCodeView.OnCodeListener {
     public static ChangeQuickRedirect patchRedirect;
     final WXBindPhoneCodeFragment fragment;
 
@@ -18,41 +18,41 @@ public final class WXBindPhoneCodeListener implements PhoneCodeView.PhoneCodeLis
     }
 
     @Override
-    public final int checkCode(String code) {
+    public final int onCodeComplete(String code) {
         // An installed patch supplies the return value. Without a patch this method always returns
         // 0.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 36362, new Class[]{String.class}, Integer.TYPE);
         if (!result.isSupported) {
             // Input is handled by the fragment. The return value does not depend on the outcome.
-            WXBindPhoneCodeFragment.handleCodeInput(this.fragment, code);
+            WXBindPhoneCodeFragment.postVerifyCode(this.fragment, code);
             return 0;
         }
         return (Integer) result.result;
     }
 
     @Override
-    public final boolean verify(String code, String extra) {
+    public final boolean onSendCode(String code, String extra) {
         // Without a patch this always returns false, after handing the code and extra value to the
         // fragment.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{code, extra}, this, patchRedirect, false, 36363, new Class[]{String.class, String.class}, Boolean.TYPE);
         if (!result.isSupported) {
-            WXBindPhoneCodeFragment.handleVerify(this.fragment, code, extra);
+            WXBindPhoneCodeFragment.postCaptcha(this.fragment, code, extra);
             return false;
         }
         return (Boolean) result.result;
     }
 
     @Override
-    public final void reset() {
+    public final void onResend() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36364, new Class[0], Void.TYPE).isSupported) {
             // Reset goes through the same verify path with empty code and extra.
-            WXBindPhoneCodeFragment.handleVerify(this.fragment, "", "");
+            WXBindPhoneCodeFragment.postCaptcha(this.fragment, "", "");
             return;
         }
     }
 
     @Override
-    public final void onCodeLengthChanged(int length) {
+    public final void onInputChanged(int length) {
         if (!PatchProxy.proxy(new Object[]{length}, this, patchRedirect, false, 36365, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // Next is enabled as soon as one character exists. Only a length of zero disables it.
             if (length == 0) {
@@ -68,7 +68,7 @@ public final class WXBindPhoneCodeListener implements PhoneCodeView.PhoneCodeLis
     public final void onBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36366, new Class[0], Void.TYPE).isSupported) {
             // Reports backing out of the code view.
-            this.fragment.tracker.track("phonecodeback", null);
+            this.fragment.navigator.switchFragment("phonecodeback", null);
             return;
         }
     }

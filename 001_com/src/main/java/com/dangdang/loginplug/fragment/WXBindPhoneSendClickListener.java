@@ -29,7 +29,7 @@ public final class WXBindPhoneSendClickListener implements View.OnClickListener 
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 36367, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Reuses the same input handler as typing. A click and a completed entry behave alike.
-            WXBindPhoneCodeFragment.handleCodeInput(this.fragment, this.fragment.codeView.getCode());
+            WXBindPhoneCodeFragment.postVerifyCode(this.fragment, this.fragment.codeView.getCode());
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

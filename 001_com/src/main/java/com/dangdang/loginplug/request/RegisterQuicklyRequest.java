@@ -43,6 +43,11 @@ public final class RegisterQuicklyRequest extends DeviceInfoRequest {
     private boolean needCaptcha = true;
     public String captchaKey;
     public String captchaCode;
+    /**
+     * The reply's verify_type: "3" when the code was sent by a voice call or similar and is
+     * checked without a new SMS.
+     */
+    public String verifyType;
     //添加请求开始时间
     private long requestStartTime = 0;
 
@@ -186,6 +191,7 @@ public final class RegisterQuicklyRequest extends DeviceInfoRequest {
             // Stored for every response that carries errorCode, success or not. optString gives ""
             // when zenbedex is absent.
             zenbedexToken = jsonObject.optString("zenbedex");
+            verifyType = jsonObject.optString("verify_type");
             String errorMsg = jsonObject.optString("errorMsg");
             if (errorCode == 0) {
                 if (!TextUtils.isEmpty(errorMsg)) {

@@ -33,6 +33,8 @@ public class ResetPasswordRequest extends ApiRequest2
 	private boolean otherAccountWay = false;
 	private String mobile;
 	public String step;
+	/** The reply's verify_type: "3" when the code is checked without a new SMS. */
+	public String verifyType;
 	public String email;
 	private String username;
 	private String captchaKey;
@@ -249,6 +251,7 @@ public class ResetPasswordRequest extends ApiRequest2
 		{
 			return;
 		}
+		verifyType = jsonObject.optString("verify_type");
 		// Replies without errorCode stop after the base handler.
 		if (jsonObject.isNull("errorCode"))
 		{

@@ -9,7 +9,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.callback.ThirdPartyCallback;
 import com.dangdang.loginplug.login.LoginConfig;
-import com.dangdang.loginplug.login.PatchRedirectHolder;
+import com.dangdang.loginplug.utils.PatchFlags;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -59,7 +59,7 @@ public final class WeiboLoginListener implements WeiboAuthListener {
             token = values.getString("access_token");
 
             // 保存 Token 到 SharedPreferences
-            if (!PatchProxy.proxy(new Object[]{context, accessToken}, null, PatchRedirectHolder.patchRedirect, true, 31675, new Class[]{Context.class, Oauth2AccessToken.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{context, accessToken}, null, PatchFlags.changeQuickRedirect, true, 31675, new Class[]{Context.class, Oauth2AccessToken.class}, Void.TYPE).isSupported) {
                 // Nothing is saved without both a context and a parsed token.
                 if (context != null && accessToken != null) {
                     SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);

@@ -31,7 +31,8 @@ import androidx.core.app.NotificationManagerCompat;
 import com.dangdang.business.entity.IndexHolder;
 import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.model.TaxInvoiceModel;
-import com.dangdang.business.praise.LogoutRequest;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.LogoutRequest;
 import com.dangdang.business.praise.TaxInvoiceListRequest;
 import com.dangdang.request.UserInfoRequest;
 import com.dangdang.business.util.DangInfoHolder;
@@ -55,7 +56,6 @@ import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
-import com.dangdang.imagerewrite.ImageRewriteManager;
 import com.dangdang.loginplug.request.DeviceClientUpdateRequest;
 import com.dangdang.loginplug.request.NewMessageCheckRequest;
 import com.dangdang.loginplug.request.PushTokenUpdateRequest;
@@ -153,7 +153,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                         return;
                     }
                     file2.delete();
-                    if (NetworkUtils.isTestMode(getApplicationContext())) {
+                    if (NetworkUtils.isTestEnvironment(getApplicationContext())) {
                         Log.d("info", "正在清除：--->" + file2.getName());
                     }
                 }
@@ -296,8 +296,8 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         StringBuilder sb = new StringBuilder();
         sb.append(getString(R.string.about_version)).append(StringUtils.getAppVersion(getApplicationContext()));
         textView.setText(sb.toString());
-        this.mixTestView.setVisibility(NetworkUtils.isTestMode(getApplicationContext()) ? 0 : 8);
-        this.homeTestView.setVisibility(NetworkUtils.isTestMode(getApplicationContext()) ? 0 : i);
+        this.mixTestView.setVisibility(NetworkUtils.isTestEnvironment(getApplicationContext()) ? 0 : 8);
+        this.homeTestView.setVisibility(NetworkUtils.isTestEnvironment(getApplicationContext()) ? 0 : i);
         // -1 is the ARGB color int 0xFFFFFFFF, opaque white. Standalone rows get all four corners
         // rounded; the low-pic row gets the first pair and the address and about rows the last
         // pair.
@@ -408,7 +408,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    private String truncateDesc(String str) {
+    String truncateDesc(String str) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 38007, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
@@ -442,7 +442,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 // apply(), which writes asynchronously.
                 edit2.commit();
             }
-            ImageRewriteManager.getInstance().setRewriteEnabled(!z);
+            ImageLoader.getInstance().setRewriteEnabled(!z);
             ImageLoader.getInstance().setRewriteEnabled(!z);
             return;
         }
@@ -505,9 +505,9 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
             }
         } else if (id == R.id.clear_cache_rl) {
             reportEvent(6119, "");
-            CacheClearHelper.showClearCacheDialog(this.mContext, new Runnable() {
+            CacheClearHelper.showClearCacheDialog(this.mContext, new CacheClearHelper.ClearCallback() {
                 @Override
-                public final void run() {
+                public final void callBack() {
                     DDSetUpActivity.this.startClearCache();
                 }
             });
@@ -569,9 +569,9 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                 logoutRequest.setShowToast(true);
                 // Local sign-out happens only in logout(), passed as the request's callback. The
                 // event above is reported on the tap itself.
-                logoutRequest.asyncRequest(new Runnable() {
+                logoutRequest.asyncRequest(new ApiRequest.RequestCallback2() {
                     @Override
-                    public final void run() {
+                    public final void callBack() {
                         DDSetUpActivity.this.logout();
                     }
                 }, false);
@@ -740,9 +740,9 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         final TaxInvoiceListRequest taxInvoiceListRequest = new TaxInvoiceListRequest(this.mContext);
         taxInvoiceListRequest.setShowLoading(false);
         taxInvoiceListRequest.setShowToast(false);
-        taxInvoiceListRequest.asyncJsonRequest(new Runnable() {
+        taxInvoiceListRequest.asyncJsonRequest(new ApiRequest.RequestCallback2() {
             @Override
-            public final void run() {
+            public final void callBack() {
                 DDSetUpActivity.this.updateInvoiceStatus(taxInvoiceListRequest);
             }
         });
@@ -848,7 +848,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
         if (PatchProxy.proxy(new Object[]{taxInvoiceListRequest}, this, patchRedirect, false, 38022, new Class[]{TaxInvoiceListRequest.class}, Void.TYPE).isSupported || isFinishing()) {
             return;
         }
-        boolean invoiceEnabled = taxInvoiceListRequest.isInvoiceEnabled();
+        boolean invoiceEnabled = taxInvoiceListRequest.isShow();
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(invoiceEnabled ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 38016, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             boolean isUserLoggedIn = DataHelper.isUserLoggedIn(this.mContext);
             // The invoice row is shown only when the server enables invoices and the user is

@@ -33,7 +33,7 @@ public final class ImageCompressTask implements Runnable {
         // A null or empty path means no compressed file came back, so no upload starts and nothing
         // is reported here.
         if (!TextUtils.isEmpty(compressPath)) {
-            InvoiceQualificationActivity.uploadImage(activity, compressPath, requestCode);
+            InvoiceQualificationActivity.uploadImageFile(activity, compressPath, requestCode);
         }
     }
     

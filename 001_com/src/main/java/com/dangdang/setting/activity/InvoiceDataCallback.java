@@ -30,7 +30,7 @@ public final class InvoiceDataCallback implements ApiRequest2.RequestCallback {
         }
         // A failed check hides the content and shows the error layout in its place.
         if (response.checkResponse()) {
-            InvoiceQualificationActivity.showInvoiceList(activity, response.getInvoiceList());
+            InvoiceQualificationActivity.onInvoiceListLoaded(activity, response.getInvoiceList());
             activity.dismissErrorLayout();
         } else {
             ViewUtils.hideView(activity.containerView);

@@ -30,10 +30,10 @@ public final class InvoiceInfoCallback implements ApiRequest2.RequestCallback {
             // The server's record id replaces any earlier invoiceId.
             activity.invoiceId = response.getRecordId();
             String hintText = response.getStatusInfo();
-            activity.reviewStatusView.setTitle("").setMessage(hintText).show();
+            activity.reviewStatusView.setIconText("").setContentText(hintText).apply();
             // The form is scrolled back to its top after the review status is shown.
             activity.containerView.scrollTo(0, 0);
-            InvoiceQualificationActivity.refreshReviewState(activity);
+            InvoiceQualificationActivity.showReadOnlyState(activity);
         }
         // The result message is toasted on success and failure alike.
         ToastManager.showToast(response.getResultInfo());

@@ -30,8 +30,8 @@ import com.dangdang.setting.R;
 import com.dangdang.setting.request.DeleteInvoiceRequest;
 import com.dangdang.setting.request.InvoiceSubmitRequest;
 import com.dangdang.setting.request.ModifyInvoiceRequest;
-import com.dangdang.setting.request.UploadImageRequest;
-import com.dangdang.utils.ImageUtils;
+import com.dangdang.setting.request.UploadInvoiceImageRequest;
+import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.utils.PermissionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -108,9 +108,9 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
     static void uploadImageFile(InvoiceQualificationActivity activity, String path, int index) {
         if (PatchProxy.proxy(new Object[]{path, new Integer(index)}, activity, changeQuickRedirect, false, 38050, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported)
             return;
-        UploadImageRequest request = new UploadImageRequest(activity.mContext, path);
+        UploadInvoiceImageRequest request = new UploadInvoiceImageRequest(activity.mContext, path);
         request.setShowToast(false);
-        request.asyncUploadRequest(new ImageUploadCallback(activity, request, index, path));
+        request.asyncUploadRequest(new InvoiceSubmitCallback(activity, request, index, path));
     }
 
     /**
@@ -452,7 +452,7 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
             return;
         InvoiceSubmitRequest request = new InvoiceSubmitRequest(mContext, params);
         request.setShowToast(false);
-        request.asyncJsonRequest(new InvoiceSubmitCallback(this, request));
+        request.asyncJsonRequest(new InvoiceInfoCallback(this, request));
     }
 
     private void modifyInvoice(Map<String, String> params) {
@@ -460,7 +460,7 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
             return;
         ModifyInvoiceRequest request = new ModifyInvoiceRequest(mContext, invoiceId, params);
         request.setShowToast(false);
-        request.asyncJsonRequest(new InvoiceModifyCallback(this, request));
+        request.asyncJsonRequest(new InvoiceTitleCallback(this, request));
     }
 
     private void revoke() {
@@ -468,7 +468,7 @@ public class InvoiceQualificationActivity extends NormalActivity implements View
             return;
         DeleteInvoiceRequest request = new DeleteInvoiceRequest(mContext, invoiceId);
         request.setShowToast(false);
-        request.asyncJsonRequest(new InvoiceRevokeCallback(this, request));
+        request.asyncJsonRequest(new InvoiceFinishCallback(this, request));
     }
 
     private void requestPickImage(int requestCode) {

@@ -35,8 +35,8 @@ public final class InvoiceSubmitCallback implements ApiRequest2.RequestCallback 
         // same entry.
         if (response.checkResponse()) {
             String imageUrl = response.getImageUrl();
-            InvoiceQualificationActivity.markUploaded(activity, requestCode, imageUrl);
-            InvoiceQualificationActivity.showImageText(activity, requestCode, text);
+            InvoiceQualificationActivity.onImageUploaded(activity, requestCode, imageUrl);
+            InvoiceQualificationActivity.showLocalImage(activity, requestCode, text);
         } else {
             // On failure nothing is marked as uploaded; only the server's error message is shown.
             ToastManager.showToast(response.getErrorMsg());

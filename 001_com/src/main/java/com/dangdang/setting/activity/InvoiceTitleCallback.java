@@ -29,9 +29,9 @@ public final class InvoiceTitleCallback implements ApiRequest2.RequestCallback {
         // Success handling matches the qualification submit, except that no record id is stored.
         if (response.checkResponse()) {
             String hintText = response.getStatusInfo();
-            activity.reviewStatusView.setTitle("").setMessage(hintText).show();
+            activity.reviewStatusView.setIconText("").setContentText(hintText).apply();
             activity.containerView.scrollTo(0, 0);
-            InvoiceQualificationActivity.refreshReviewState(activity);
+            InvoiceQualificationActivity.showReadOnlyState(activity);
         }
         // The result message is toasted whether or not the check passed.
         ToastManager.showToast(response.getResultInfo());

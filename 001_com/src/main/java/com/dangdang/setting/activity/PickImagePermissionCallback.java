@@ -26,7 +26,7 @@ public final class PickImagePermissionCallback implements PermissionCallback {
      * The gallery is opened only after the permission is granted.
      */
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38058, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -37,7 +37,7 @@ public final class PickImagePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
 
     }
 }

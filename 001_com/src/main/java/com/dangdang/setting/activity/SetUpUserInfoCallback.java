@@ -40,16 +40,16 @@ public final class SetUpUserInfoCallback implements BasicOperate.Callback2 {
             dangInfo.desc = userInfo.desc;
             // An empty signature hides the row instead of showing blank text.
             if (!TextUtils.isEmpty(dangInfo.desc)) {
-                activity.signatureText.setText(DDSetUpActivity.truncateDesc(activity, dangInfo.desc));
-                activity.signatureText.setVisibility(View.VISIBLE);
+                activity.signatureTv.setText(activity.truncateDesc(dangInfo.desc));
+                activity.signatureTv.setVisibility(View.VISIBLE);
             } else {
-                activity.signatureText.setVisibility(View.GONE);
+                activity.signatureTv.setVisibility(View.GONE);
             }
         }
         // The avatar is reloaded on every non-null response, even when the signature did not
         // change.
         if (userInfo != null) {
-            ImageLoader.getInstance().loadWithOptionsAndListener(activity, userInfo.face_img, activity.avatarView, activity.avatarOptions, null);
+            ImageLoader.getInstance().loadWithOptionsAndListener(activity, userInfo.face_img, activity.headPicView, activity.headPicOptions, null);
         }
     }
     

@@ -16,9 +16,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.setting.R;
 import com.dangdang.setting.model.ThirdAccountModel;
-import com.dangdang.setting.presenter.ThirdAccountPresenter;
 import com.dangdang.setting.bindphone.ThirdBindPresenter;
-import com.dangdang.setting.view.ThirdAccountView;
+import com.dangdang.setting.callback.ThirdAccountView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -43,7 +42,7 @@ public class ThirdAccountActivity extends NormalActivity implements View.OnClick
      */
     public static ChangeQuickRedirect quickRedirect;
     private DDCommonAdapter adapter;
-    private ThirdAccountPresenter presenter;
+    private ThirdBindPresenter presenter;
     /**
      * Registered with the adapter in initView, so it must exist before onCreate runs. Field
      * initialisation guarantees that.

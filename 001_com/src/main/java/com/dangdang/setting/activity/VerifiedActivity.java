@@ -17,14 +17,14 @@ import androidx.cardview.widget.CardView;
 
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.CustomDialog;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.setting.R;
 import com.dangdang.setting.request.SaveIdcardRequest;
-import com.dangdang.setting.request.SubmitVerifiedRequest;
+import com.dangdang.setting.request.SaveIdentifyInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -194,12 +194,12 @@ public class VerifiedActivity extends NormalActivity implements View.OnClickList
         }
         String name = nameInput.getText().toString().trim();
         String idText = idInput.getText().toString().trim();
-        SubmitVerifiedRequest submitRequest = new SubmitVerifiedRequest(this, idText, name, posUploadUrl, oppUploadUrl);
+        SaveIdentifyInfoRequest submitRequest = new SaveIdentifyInfoRequest(this, idText, name, posUploadUrl, oppUploadUrl);
         submitRequest.setRequestPost(true);
         submitRequest.setShowLoading(true);
         submitRequest.setShowToast(false);
-        // Loading is shown but toasts are suppressed. Feedback is left to VerifiedSubmitCallback.
-        submitRequest.asyncRequest(new VerifiedSubmitCallback(this, submitRequest));
+        // Loading is shown but toasts are suppressed. Feedback is left to VerifiedSuccessCallback.
+        submitRequest.asyncRequest(new VerifiedSuccessCallback(this, submitRequest));
     }
 
     void showUploadSuccessDialog() {
@@ -210,8 +210,8 @@ public class VerifiedActivity extends NormalActivity implements View.OnClickList
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_upload_info_success_view, null);
         // The dialog is not cancelable, so back or an outside tap cannot dismiss it. Only the ok
         // button's listener can.
-        CustomDialog dialog = new CustomDialog.Builder(this).setView(dialogView).setMargins(margin, 0, margin, 0).setCancelable(false).create();
-        dialogView.findViewById(R.id.ok_btn).setOnClickListener(new VerifiedSuccessClickListener(this, dialog));
+        CommonDialog dialog = new CommonDialog.CommonDialogBuilder(this).setView(dialogView).setMargins(margin, 0, margin, 0).setCancelable(false).create();
+        dialogView.findViewById(R.id.ok_btn).setOnClickListener(new VerifiedDialogClickListener(this, dialog));
         // Showing a dialog on a finishing activity would attach it to a window that is going away.
         if (!isFinishing()) {
             dialog.show();

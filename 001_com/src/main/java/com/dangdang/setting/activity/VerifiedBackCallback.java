@@ -26,10 +26,10 @@ public final class VerifiedBackCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38111, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The emblem-side URL is stored before onImageUploaded runs, so that step sees it.
+        // The emblem-side URL is stored before submitVerifiedInfo runs, so that step sees it.
         if (response.checkResponse()) {
             activity.oppUploadUrl = response.getImgUrl();
-            VerifiedActivity.onImageUploaded(activity);
+            activity.submitVerifiedInfo();
         } else if (!TextUtils.isEmpty(response.getErrorMsg())) {
             ToastManager.with(activity.mContext).show(response.getErrorMsg());
         }

@@ -225,7 +225,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
             // onRequestPermissionsResult when both camera and storage are granted. After any
             // denial it stays set, and resuming does not open the camera.
             waitingPermission = true;
-            PermissionUtils.requestPermissions(this, PermissionUtils.codeThree, new String[]{Manifest.permission.CAMERA,
+            PermissionUtils.requestPermissions2(this, PermissionUtils.codeThree, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
             return;
         }
@@ -289,8 +289,8 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
                             .setCancelable(false)
                             .setTitle("温馨提示")
                             .setMessage("未能成功开启相机，请查看是否开启相机权限")
-                            .setNegativeButton(new CameraOpenFailCancelListener(this))
-                            .setPositiveButton(mContext.getString(R.string.sure), new CameraOpenFailConfirmListener(this)).show();
+                            .setOnCancelListener(new VerifiedCameraCancelListener(this))
+                            .setPositiveButton(mContext.getString(R.string.sure), new VerifiedCameraDialogClickListener(this)).show();
                 }
             }
         }

@@ -28,9 +28,9 @@ public final class VerifiedStatusCallback implements RequestCallback {
         // error showing.
         this.activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
-            // 8 is View.GONE. The placeholder is hidden only on success.
-            this.activity.placeholderView.setVisibility(8);
-            VerifiedStatusActivity.access$10900(this.activity, this.response.getIdentifyInfo());
+            // 8 is View.GONE. The shade is hidden only on success.
+            this.activity.shadeView.setVisibility(8);
+            this.activity.showUserInfo(this.response.getIdentifyInfo());
             return;
         }
         this.activity.visibleErrorLayout();

@@ -26,9 +26,9 @@ public final class VerifiedSuccessCallback implements ApiRequest2.RequestCallbac
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38112, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only a passing check moves on to onVerifySuccess.
+        // Only a passing check moves on to the success dialog.
         if (response.checkResponse()) {
-            VerifiedActivity.onVerifySuccess(activity);
+            activity.showUploadSuccessDialog();
         } else if (!TextUtils.isEmpty(response.getErrorMsg())) {
             ToastManager.with(activity.mContext).show(response.getErrorMsg());
         }

@@ -205,7 +205,7 @@ public class BindPhonePresenter implements DataCallback, FormCallback, BindPhone
         if (PatchProxy.proxy(new Object[]{errorMsg}, this, changeQuickRedirect, false, 38294, new Class[]{String.class}, Void.TYPE).isSupported || this.host == null) {
             return;
         }
-        this.host.onSmsCodeSent();
+        this.host.initView();
         ToastManager.getInstance(this.context).showMessage(errorMsg);
     }
 

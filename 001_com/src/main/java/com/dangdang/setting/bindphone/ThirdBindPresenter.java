@@ -22,7 +22,7 @@ import com.dangdang.setting.model.BindDialogModel;
 import com.dangdang.setting.model.ThirdAccountModel;
 import com.dangdang.setting.model.ThirdAuthModel;
 
-public class ThirdBindPresenter implements ThirdAuthCallback, ThirdBindContract {
+public class ThirdBindPresenter implements ThirdAuthCallback, ThirdAccountView {
 
   private ThirdPartyLoginView thirdAuthFlow;
   private com.dangdang.setting.callback.ThirdAccountView hostView;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dangdang.buy2.widget.singlenewsview.BaseListAdapter;
+import com.dangdang.buy2.widget.singlenewsview.SingleNewsAdapter;
 import com.dangdang.setting.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxyResult;
  * List adapter that shows each string of dataList as one text row, reusing row views through a
  * holder kept in the view tag.
  */
-public final class GuideTextAdapter extends BaseListAdapter<String> {
+public final class GuideTextAdapter extends SingleNewsAdapter<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
 
@@ -39,8 +39,8 @@ public final class GuideTextAdapter extends BaseListAdapter<String> {
         } else {
             guideTextHolder = (GuideTextHolder) view.getTag();
         }
-        // Position i must be within dataList.
-        guideTextHolder.text.setText(this.dataList.get(i));
+        // Position i must be within items.
+        guideTextHolder.text.setText(this.items.get(i));
         return view;
     }
 

@@ -16,7 +16,7 @@ import com.dangdang.business.R;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.checkout.input.ClickThrottle;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -133,12 +133,12 @@ public class BindRotateImgCodeView extends RelativeLayout implements View.OnClic
         // On a test network with env flag "1", the captcha host is rewritten to a test server. All
         // other cases load the URL unchanged.
         if (NetworkUtils.isTestNetwork(context)) {
-            if (DataHelper.getEnvFlag(context).equals("1")) {
+            if (DataHelper.getTestServerFlag(context).equals("1")) {
                 s = s.replace("https://rotate.shop.example", "http://203.0.113.10:8888");
             }
         }
 
-        ImageLoader.getInstance().loadImage(context, s, new CaptchaImageLoadListener(this), imageOptions);
+        ImageLoader.getInstance().loadImage(s, imageOptions, new CaptchaImageLoadListener(this));
     }
 
     /**

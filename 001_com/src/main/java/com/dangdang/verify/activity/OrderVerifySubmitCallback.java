@@ -1,7 +1,7 @@
 package com.dangdang.verify.activity;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.verify.event.AccountBindEvent;
+import com.dangdang.verify.event.VerifyEvent;
 import com.dangdang.verify.net.AccountCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,13 +32,13 @@ public final class OrderVerifySubmitCallback implements ApiRequest2.RequestCallb
                 clickListener.activity.setLoadingState(false);
                 clickListener.activity.topText.setText("请48小时后再进行账户验证");
             } else {
-                // Any other passing response posts an AccountBindEvent with success set, then
+                // Any other passing response posts a VerifyEvent with success set, then
                 // closes the screen.
-                AccountBindEvent event = new AccountBindEvent();
+                VerifyEvent event = new VerifyEvent();
 
                 event.success = true;
-                event.userInfoJson = request.userInfoJson;
-                event.productId = request.productId;
+                event.info = request.userInfoJson;
+                event.pId = request.productId;
                 EventBus.getDefault().post(event);
                 clickListener.activity.finish();
             }

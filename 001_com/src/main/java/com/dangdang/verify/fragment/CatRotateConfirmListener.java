@@ -40,7 +40,7 @@ public final class CatRotateConfirmListener implements View.OnClickListener {
         if (this.fragment.listener != null) {
             // Both values are read at click time, so they reflect the latest rotations and the key
             // set through setCaptchaData.
-            this.fragment.listener.onRotateConfirm(this.view.getCaptchaKey(), this.view.getRotationResult());
+            this.fragment.listener.verify(this.view.getCaptchaKey(), this.view.getRotationResult());
             this.fragment.dismiss();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -22,6 +22,8 @@ public final class AccountCheckRequest extends ApiRequest2 {
 	public String productId;
 	public boolean smsMode;
 	public String smsCode;
+	/** The account's mobile, sent with the SMS check. */
+	public String mobile;
 	public String userInfoJson;
 
 	public String verifyTicket;
@@ -48,6 +50,7 @@ public final class AccountCheckRequest extends ApiRequest2 {
 			}
 			map.put("product_id", productId);
 			map.put("code", smsCode);
+			map.put("mobile", mobile);
 		} else {
 			map.put("action", "loginapi_check_pid");
 			map.put("pid", productId);

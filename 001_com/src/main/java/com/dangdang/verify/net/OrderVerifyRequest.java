@@ -30,6 +30,8 @@ public final class OrderVerifyRequest extends ApiRequest2 {
     public boolean smsCheck;
     public String code;
     public String extra;
+    /** The account's mobile, sent with the SMS check. */
+    public String mobile;
 
     public OrderVerifyRequest(Context context) {
         super(context);
@@ -46,6 +48,7 @@ public final class OrderVerifyRequest extends ApiRequest2 {
             parameters.put("action", "login_sms_check");
             parameters.put("step", "0");
             parameters.put("code", code);
+            parameters.put("mobile", mobile);
         } else {
             parameters.put("a", "get-user-order-recorder");
             parameters.put("c", "user-info");

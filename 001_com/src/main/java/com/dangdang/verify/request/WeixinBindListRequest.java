@@ -19,6 +19,8 @@ public final class WeixinBindListRequest extends ApiRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
     public BindLoginModel loginModel;
     public String bindText;
+    /** The coupon's amount, put in place of "&money&" in bindText. */
+    public String couponMoney;
     public boolean coupon;
 
     public WeixinBindListRequest(Context context) {
@@ -60,6 +62,7 @@ public final class WeixinBindListRequest extends ApiRequest {
         if (bindObject == null)
             return;
         bindText = bindObject.optString("text");
+        couponMoney = bindObject.optString("money");
         // Only 1 means a coupon; a missing key reads as 0. The early returns leave bindText and
         // coupon unchanged.
         coupon = bindObject.optInt("coupon", 0) == 1;

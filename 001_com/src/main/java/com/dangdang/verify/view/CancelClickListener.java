@@ -21,10 +21,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
     // The enter and exit instrumentation calls pair on both return paths, so any added return must
     // also call exit.
     NBSActionInstrumentation.onClickEventEnter(view, this);if(PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 33946,new Class[]{View.class}, Void.TYPE).isSupported) { NBSActionInstrumentation.onClickEventExit();return; }
-    // This is the same callback method the resend button uses, and nothing here tells the two
-    // apart.
     if(this.phoneCodeView.callback != null) {
-      this.phoneCodeView.callback.onViewClick();
+      this.phoneCodeView.callback.onBack();
     }
     NBSActionInstrumentation.onClickEventExit();
   }

@@ -22,9 +22,9 @@ import com.meituan.robust.PatchProxy;
     if(PatchProxy.proxy(new Object[]{imageUri, view, failReason}, this, changeQuickRedirect, false, 33969,new Class[]{String.class, View.class, com.nostra13.universalimageloader.core.assist.FailReason.class}, Void.TYPE).isSupported) return ;
     // The toast shows for 3500 ms with gravity 17, which is centred both ways.
     ToastManager.makeText(this.rotateImgCodeView.context, "验证码图片加载失败请刷新", 3500, 17).show();
-    // The listener hears onFinished before the view is recycled.
+    // The listener hears onCaptchaRequired before the view is recycled.
     if(this.rotateImgCodeView.listener != null) {
-      this.rotateImgCodeView.listener.onFinished();
+      this.rotateImgCodeView.listener.onCaptchaRequired();
     }
 
     this.rotateImgCodeView.recycle();
@@ -47,16 +47,16 @@ import com.meituan.robust.PatchProxy;
     if(PatchProxy.proxy(new Object[]{imageUri, view, bitmap}, this, changeQuickRedirect, false, 33970,new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) return ;
     // The listener receives the bitmap even when it is null, before the null check below.
     if(this.rotateImgCodeView.listener != null) {
-      this.rotateImgCodeView.listener.onBitmapReady(bitmap);
+      this.rotateImgCodeView.listener.onCaptchaLoaded(bitmap);
     }
 
     // A null bitmap recycles the view instead of drawing tiles. The bitmap must be set before
-    // showCaptchaTiles runs.
+    // redrawTiles runs.
     if(bitmap == null) {
       this.rotateImgCodeView.recycle();
     } else {
       this.rotateImgCodeView.setCaptchaBitmap(bitmap);
-      this.rotateImgCodeView.showCaptchaTiles();
+      this.rotateImgCodeView.redrawTiles();
     }
   }
 

@@ -18,12 +18,12 @@ import com.meituan.robust.PatchProxy;
       // On a good response, the image URL from the result is loaded. On failure, the error code
       // and message are reported under CaptchaImageFailed and no image load starts.
       if(this.rotateImgCodeView.captchaRequest.checkResponse()) {
-        this.rotateImgCodeView.loadCaptchaImage(this.rotateImgCodeView.captchaRequest.result.captcha_url);
+        this.rotateImgCodeView.loadCaptchaImage(this.rotateImgCodeView.captchaRequest.textVerifyModel.captcha_url);
       } else {
         DebugLog.reportError(this.rotateImgCodeView.context, "CaptchaImageFailed",  "errorCode:" + this.rotateImgCodeView.captchaRequest.getErrorCode() + ",errorMsg:" + this.rotateImgCodeView.captchaRequest.getErrorMsg());
         // the listener is read but not notified here
         if(this.rotateImgCodeView.listener != null) {
-          RotateImgCodeView.OnRotateListener rotateListener = this.rotateImgCodeView.listener;
+          RotateImgCodeView.OnCaptchaListener rotateListener = this.rotateImgCodeView.listener;
         }
       }
 

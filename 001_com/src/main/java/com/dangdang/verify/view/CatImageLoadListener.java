@@ -35,9 +35,9 @@ public final class CatImageLoadListener implements com.nostra13.universalimagelo
         }
         ToastManager.makeToast(catView.context, "验证码图片加载失败请刷新", 3500, 17).show();
         if (catView.callback != null) {
-            CatRotateImgCodeView.CaptchaCallback callback = catView.callback;
+            CatRotateImgCodeView.RotateCallback callback = catView.callback;
         }
-        catView.showLoadFailure();
+        catView.release();
 
         String infoString = "imgurl=" + imageUri;
         // Failure type and cause are each optional and left out when missing, giving e.g.
@@ -57,15 +57,15 @@ public final class CatImageLoadListener implements com.nostra13.universalimagelo
             return;
         }
         if (catView.callback != null) {
-            CatRotateImgCodeView.CaptchaCallback callback = catView.callback;
+            CatRotateImgCodeView.RotateCallback callback = catView.callback;
         }
         if (loadedImage == null) {
-            catView.showLoadFailure();
+            catView.release();
             return;
         }
         // The new image goes in first, then every cell is refreshed, then the refresh toast shows.
-        CatRotateImgCodeView.showCaptchaImage(catView, loadedImage);
-        CatRotateImgCodeView.refreshAllCells(catView);
+        CatRotateImgCodeView.setSourceBitmap(catView, loadedImage);
+        catView.refreshAllCells();
         ToastManager.showToast("验证码已刷新");
     }
 

@@ -16,7 +16,7 @@ import com.dangdang.business.R;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.utils.NetworkUtils;
-import com.dangdang.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.buy2.checkout.input.ClickThrottle;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -128,7 +128,7 @@ public class CatRotateImgCodeView extends RelativeLayout implements View.OnClick
             }
             fadeOutAnimators[4] = ObjectAnimator.ofFloat(view.iconSwitch, "rotation", 0.0f, 360.0f);
             // The fade-in set is only handed to the listener here and is not started directly.
-            fadeOutSet.addListener(new SwitchAnimatorListener(view, fadeInSet));
+            fadeOutSet.addListener(new CatAnimationEndListener(view, fadeInSet));
             fadeOutSet.playTogether(fadeOutAnimators);
             fadeInSet.playTogether(fadeInAnimators);
             fadeOutSet.start();
@@ -166,7 +166,7 @@ public class CatRotateImgCodeView extends RelativeLayout implements View.OnClick
             if (NetworkUtils.isNetworkAvailable(this.context) && DataHelper.getDomainFlag(this.context).equals("1")) {
                 url = url.replace("https://rotate.shop.example", "http://203.0.113.66:8888");
             }
-            ImageLoader.getInstance().displayImage(this.context, url, new CatImageLoadListener(this), this.displayOptions);
+            ImageLoader.getInstance().loadImage(url, this.displayOptions, new CatImageLoadListener(this));
         }
     }
 

@@ -23,11 +23,11 @@ public final class ClearClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Clear taps are forwarded to the PhoneCodeView callback, and do nothing when none is set.
+        // Get-code taps ask the PhoneCodeView callback for a new code, and do nothing when none is set.
         // The patched early return still calls onClickEventExit to keep the instrumentation calls
         // paired.
         if (phoneView.callback != null) {
-            phoneView.callback.onClear();
+            phoneView.callback.onResend();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

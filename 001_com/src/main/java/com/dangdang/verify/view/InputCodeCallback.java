@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
- public final class InputCodeCallback implements VerificationInputCodeView.OnCodeChangeListener {
+ public final class InputCodeCallback implements VerificationInputCodeView.InputListener {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   final PhoneCodeView phoneCodeView;
@@ -18,7 +18,7 @@ import java.util.List;
    * Any character edit stops the countdown before the change is reported. With no callback set,
    * the countdown keeps running.
    */
-  @Override public final void onCharChanged(int position, String text) {
+  @Override public final void onCodeChanged(int position, String text) {
     if(PatchProxy.proxy(new Object[]{Integer.valueOf(position), text}, this, changeQuickRedirect, false, 33943,new Class[]{int.class, String.class}, Void.TYPE).isSupported) return ;
     if(this.phoneCodeView.callback != null){
       this.phoneCodeView.stopCountdown();
@@ -34,7 +34,7 @@ import java.util.List;
   @Override public final void onCodeComplete(List<String> codes) {
     if(PatchProxy.proxy(new Object[]{codes}, this, changeQuickRedirect, false, 33944,new Class[]{List.class}, Void.TYPE).isSupported) return ;
     if(this.phoneCodeView.callback != null) {
-      this.phoneCodeView.callback.onInputComplete(this.phoneCodeView.getInputCode());
+      this.phoneCodeView.callback.onCodeComplete(this.phoneCodeView.getCode());
     }
   }
 }

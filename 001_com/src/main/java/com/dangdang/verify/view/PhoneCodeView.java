@@ -1,5 +1,7 @@
 package com.dangdang.verify.view;
 
+import android.graphics.Color;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -31,7 +33,7 @@ public class PhoneCodeView extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
     Handler handler;
     Dialog imgCodeDialog;
-    Callback2 callback;
+    OnCodeListener callback;
     boolean ready;
     VerificationInputCodeView inputCodeView;
     TextView getCodeButton;
@@ -93,7 +95,7 @@ public class PhoneCodeView extends RelativeLayout {
         changeButton.setOnClickListener(new CancelClickListener(this));
     }
 
-    public final void setCallback(Callback2 callback) {
+    public final void setOnCodeListener(OnCodeListener callback) {
         this.callback = callback;
     }
 
@@ -171,7 +173,7 @@ public class PhoneCodeView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33934, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // codeLocked stops setPhoneHint from making change or resend visible again.
+        // codeLocked stops setPhone from making change or resend visible again.
         codeLocked = true;
         changeButton.setVisibility(GONE);
         resendButton.setVisibility(GONE);
@@ -228,7 +230,7 @@ public class PhoneCodeView extends RelativeLayout {
     /**
      * 获取用户输入的验证码
      */
-    public final String getInputCode() {
+    public final String getCode() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33939, new Class[0], String.class);
         if (patchProxyResult.isSupported) {
             return (String) patchProxyResult.result;
@@ -245,7 +247,7 @@ public class PhoneCodeView extends RelativeLayout {
     /**
      * 设置手机号的提示信息
      */
-    public final void setPhoneHint(String phone) {
+    public final void setPhone(String phone) {
         if (PatchProxy.proxy(new Object[]{phone}, this, changeQuickRedirect, false, 33940, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -271,19 +273,67 @@ public class PhoneCodeView extends RelativeLayout {
     }
 
     /**
-     * Host hooks: resend, verify with old and new phone, dismiss, each countdown tick, and
-     * checking a code to an int result.
+     * Sets the view back to its first state: no countdown, empty boxes, the get-code button free.
      */
-    public interface Callback2 {
+    public final void reset() {
+        handler.removeCallbacksAndMessages(null);
+        stopped = false;
+        inputCodeView.clearCode();
+        hintText.setTextColor(Color.parseColor("#999999"));
+        getCodeButton.setEnabled(true);
+        getCodeButton.setText("获取验证码");
+    }
+
+    /**
+     * Puts the focus in the first empty box, ready for typing.
+     */
+    public final void start() {
+        inputCodeView.requestFocus();
+    }
+
+    /**
+     * Stops the countdown and closes the image-code dialog once the view is no longer shown.
+     */
+    public final void release() {
+        stopCountdown();
+        dismissImgCodeDialog();
+    }
+
+    public final void clearInput() {
+        inputCodeView.clearCode();
+    }
+
+    /**
+     * The code was refused: the hint turns red and the boxes are emptied for a new try.
+     */
+    public final void showError() {
+        hintText.setTextColor(Color.parseColor("#E34038"));
+        inputCodeView.clearCode();
+    }
+
+    /**
+     * The code was accepted: the countdown ends.
+     */
+    public final void showCompleted() {
+        hintText.setTextColor(Color.parseColor("#999999"));
+        stopCountdown();
+    }
+
+    /**
+     * Host hooks: the typed code is complete, an image code was answered (its key and code), a new
+     * SMS code is asked for, the typed digits changed (the box index), and the user goes back to
+     * change the number.
+     */
+    public interface OnCodeListener {
+
+        int onCodeComplete(String code);
+
+        boolean onSendCode(String captchaKey, String captchaCode);
 
         void onResend();
 
-        boolean onVerify(String oldPhone, String newPhone);
+        void onInputChanged(int index);
 
-        void onDismiss();
-
-        void onTick(int time);
-
-        int checkCode(String resultCode);
+        void onBack();
     }
 }

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
     NBSActionInstrumentation.onClickEventEnter(view, this);if(PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 33947,new Class[]{View.class}, Void.TYPE).isSupported) { NBSActionInstrumentation.onClickEventExit();return; }
     // Sends the captcha key with the current rotation code for confirmation.
     // phoneCodeView.callback must already be set before this click can happen.
-    this.phoneCodeView.callback.onImgCodeConfirm(this.rotateImgCodeView.getCaptchaKey(), this.rotateImgCodeView.getRotationCode());
+    this.phoneCodeView.callback.onSendCode(this.rotateImgCodeView.getCaptchaKey(), this.rotateImgCodeView.getCaptchaCode());
     NBSActionInstrumentation.onClickEventExit();
   }
 

@@ -21,10 +21,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
     // Every exit path, including the redirected early return, must call onClickEventExit so it
     // pairs with the enter call above.
     NBSActionInstrumentation.onClickEventEnter(view, this);if(PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 33945,new Class[]{View.class}, Void.TYPE).isSupported) { NBSActionInstrumentation.onClickEventExit();return; }
-    // This reaches the same onViewClick as the cancel button, so the callback cannot tell the two
-    // clicks apart.
     if(this.phoneCodeView.callback != null) {
-      this.phoneCodeView.callback.onViewClick();
+      this.phoneCodeView.callback.onResend();
     }
     NBSActionInstrumentation.onClickEventExit();
   }

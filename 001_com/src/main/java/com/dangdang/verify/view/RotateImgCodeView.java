@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.dangdang.business.R;
 import com.dangdang.core.util.DataHelper;
-import com.dangdang.core.utils.DebugUtils;
+import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.KeyboardUtils;
-import com.dangdang.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dangdang.verify.request.TextVerifyRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,10 +36,10 @@ import java.util.List;
 public class RotateImgCodeView extends RelativeLayout implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
 
-    public interface OnRotateListener {
-        void onBitmapReady(Bitmap bitmap);
+    public interface OnCaptchaListener {
+        void onCaptchaLoaded(Bitmap bitmap);
 
-        void onFinished();
+        void onCaptchaRequired();
     }
 
     Context context;
@@ -61,7 +61,7 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
 
     // 图片加载配置
     DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_image).showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.default_image).cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
-    OnRotateListener listener;// 回调
+    OnCaptchaListener listener;// 回调
     // 主线程消息处理
     Handler handler = new Handler(new CaptchaImageHandler(this));
 
@@ -85,14 +85,14 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
         resetRotations();
     }
 
-    public final void setListener(OnRotateListener listener) {
+    public final void setCaptchaListener(OnCaptchaListener listener) {
         this.listener = listener;
     }
 
     /**
      * 初始化Captcha
      */
-    public final void initCaptcha() {
+    public final void refresh() {
         // When a loaded patch reports isSupported, it replaces this method and the body below is
         // skipped. The same guard recurs in the other methods.
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 33954, new Class[0], Void.TYPE).isSupported) {
@@ -138,10 +138,10 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
             return;
         }
         // 满足条件时改用内网测试服务器地址
-        String imageUrl = DebugUtils.isDebugMode(context) && DataHelper.getTestServerFlag(context).equals("1")
+        String imageUrl = AppConfig.isDebug(context) && DataHelper.getTestServerFlag(context).equals("1")
                 ? url.replace("https://rotate.shop.example", "http://10.255.242.66:8888") : url;
         // The result arrives later through CaptchaImageLoadListener.
-        ImageLoader.getInstance().loadImage(context, imageUrl, new CaptchaImageLoadListener(this), displayOptions);
+        ImageLoader.getInstance().loadImage(imageUrl, displayOptions, new CaptchaImageLoadListener(this));
     }
 
     /**
@@ -178,8 +178,8 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
         thirdAnimators[2] = ObjectAnimator.ofFloat(successText, "alpha", new float[]{1.0F, 0.0F});
         // The sets are chained through listeners, so the total runs 200 + 700 + 300 = 1200 ms.
         // Only firstSet is started here.
-        firstSet.addListener(new FirstAnimatorListener(this, secondSet));
-        secondSet.addListener(new SecondAnimatorListener(this, thirdSet));
+        firstSet.addListener(new AnimatorRestartListener(this, secondSet));
+        secondSet.addListener(new DelayedAnimatorRestartListener(this, thirdSet));
         firstSet.playTogether(firstAnimators);
         secondSet.playTogether(secondAnimators);
         thirdSet.playTogether(thirdAnimators);
@@ -321,7 +321,7 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
      *
      * @return 角度结果
      */
-    public final String getRotationCode() {
+    public final String getCaptchaCode() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 33964, new Class[0], String.class);
         if (result.isSupported) {
             return (String) result.result;
@@ -337,7 +337,7 @@ public class RotateImgCodeView extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Returns "" until initCaptcha has created the request.
+     * Returns "" until refresh has created the request.
      */
     public final String getCaptchaKey() {
         if (captchaRequest != null) {

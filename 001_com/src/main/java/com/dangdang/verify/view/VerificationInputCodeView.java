@@ -445,6 +445,19 @@ public class VerificationInputCodeView extends LinearLayout implements InputText
     }
 
     /**
+     * Empties every box and puts the focus back in the first one.
+     */
+    public final void clearCode() {
+        for (TextView textView : inputViews) {
+            textView.setText("");
+        }
+        currentIndex = 0;
+        if (!inputViews.isEmpty()) {
+            inputViews.get(0).requestFocus();
+        }
+    }
+
+    /**
      * onCodeChanged gets the box index and its new text, empty on delete; onCodeComplete fires
      * when the last box is filled.
      */

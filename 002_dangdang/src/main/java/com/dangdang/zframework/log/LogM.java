@@ -51,6 +51,10 @@ public final class LogM {
         }
     }
 
+    public static void e(String msg) {
+        e(DEFAULT_TAG, msg);
+    }
+
     public static void e(String tag, String msg) {
         if (errorEnabled) {
             Log.e(tag, String.valueOf(msg));

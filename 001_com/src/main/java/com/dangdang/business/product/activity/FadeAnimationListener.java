@@ -40,8 +40,8 @@ public final class FadeAnimationListener extends AnimationListenerAdapter {
 	public final void onAnimationEnd(Animation animation) {
 		if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 2070, new Class[]{Animation.class}, Void.TYPE).isSupported) {
 			// Any pending presenter action runs before the shown and done flags are set to true.
-			if (this.parent.activity.presenter.hasPendingAction()) {
-				this.parent.activity.presenter.runPendingAction();
+			if (this.parent.activity.presenter.isPageReady()) {
+				this.parent.activity.presenter.onStart();
 			}
 			this.parent.activity.isTempViewShown = true;
 			this.parent.activity.isResizeAnimationDone = true;

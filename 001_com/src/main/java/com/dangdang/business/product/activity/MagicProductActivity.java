@@ -740,7 +740,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1992, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		if (getPresenter().getScrollListener().shouldLoadShareInfo()) {
+		if (getPresenter().getScrollListener().hasUnionShare()) {
 			this.shareView.share("product", getPresenter().getProduct().id);
 		}
 	}
@@ -750,7 +750,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 		if (PatchProxy.proxy(new Object[]{iFloatData, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 1993, new Class[]{Product.IFloatData.class, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		if (getPresenter().getScrollListener().isFloatButtonEnabled() && z && iFloatData != null) {
+		if (getPresenter().getScrollListener().isCollectable() && z && iFloatData != null) {
 			ViewUtils.setVisibility(this.groupBuyLayout, 0);
 			ViewUtils.setVisibility(this.groupBuyButton, 0);
 			this.groupTitleText.setText(iFloatData.getTitle());
@@ -964,7 +964,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			Product.IFloatData priceInfo = getPresenter().getProduct().priceInfo;
 			// Applies only to float data that has content, float button type "0", and the float
 			// button enabled.
-			if (priceInfo != null && !StringUtils.isEmpty(priceInfo.getContent()) && priceInfo.getFloatButtonType().equals("0") && getPresenter().getScrollListener().isFloatButtonEnabled()) {
+			if (priceInfo != null && !StringUtils.isEmpty(priceInfo.getContent()) && priceInfo.getFloatButtonType().equals("0") && getPresenter().getScrollListener().isCollectable()) {
 				if (z) {
 					if (this.groupBuyLayout.getVisibility() == 8) {
 						// The first show schedules message 256 after 5000 ms. Later shows cancel
@@ -1004,7 +1004,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			return;
 		}
 		try {
-			if (getPresenter().getScrollListener().isFloatButtonEnabled() && z && iFloatData != null) {
+			if (getPresenter().getScrollListener().isCollectable() && z && iFloatData != null) {
 				ViewUtils.setVisibility(this.groupBuyLayout, 0);
 				ViewUtils.setVisibility(this.groupBuyButton, 0);
 				ViewUtils.setVisibility(this.groupBuyDismissText, 0);
@@ -1172,6 +1172,125 @@ public class MagicProductActivity extends BaseWebActivity implements
 			magicVideoView.hideWindowMode();
 			magicVideoView.stopPlayback();
 		}
+	}
+
+	@Override
+	public final void showLoadingDialog() {
+		showLoadingProgress();
+	}
+
+	@Override
+	public final void setTitle(String title) {
+		super.setTitle(title);
+	}
+
+	@Override
+	public final void showBottomBar() {
+		ViewUtils.setVisibility(this.bottomLayout, 0);
+	}
+
+	/** Shows or hides the loading overlay; showError also puts up the error layout. */
+	@Override
+	public final void setLoadingState(boolean loading, boolean showError) {
+		ViewUtils.setVisibility(this.loadingLayout, loading ? 0 : 8);
+		if (showError) {
+			visibleErrorLayout();
+		}
+	}
+
+	@Override
+	public final void pause() {
+		pause2();
+	}
+
+	@Override
+	public final void setSwipeEnabled(boolean enabled) {
+		this.viewPager.setSwipeEnabled(enabled);
+	}
+
+	@Override
+	public final void release() {
+		release2();
+	}
+
+	/** The presenter hands over the product id; it goes into the page's spare log field. */
+	@Override
+	public final void setSubtitle(String str) {
+		setOthers(str);
+	}
+
+	/**
+	 * Ready once the transition image has reached its place, or at once when there is none to
+	 * animate (no image, or a low-end device).
+	 */
+	@Override
+	public final boolean isReady() {
+		return this.isResizeAnimationDone || StringUtils.isEmpty(this.productImageUrl) || StringUtils.isLowEndDevice(this.mContext);
+	}
+
+	/** The banner video cached for this page, or null when none is shown. */
+	private MagicVideoView getBannerVideo() {
+		return (MagicVideoView) ViewCache.getInstance().get("product-video" + String.valueOf(this));
+	}
+
+	@Override
+	public final void pause2() {
+		MagicVideoView video = getBannerVideo();
+		if (video != null) {
+			video.pauseFromUser(true);
+		}
+	}
+
+	@Override
+	public final void start2() {
+		MagicVideoView video = getBannerVideo();
+		if (video != null) {
+			video.startPlayback();
+		}
+	}
+
+	@Override
+	public final void stop() {
+		MagicVideoView video = getBannerVideo();
+		if (video != null) {
+			video.stopPlayback();
+		}
+	}
+
+	@Override
+	public final void release2() {
+		MagicVideoView video = getBannerVideo();
+		if (video != null) {
+			video.releasePlayer();
+		}
+	}
+
+	@Override
+	public final void reset() {
+		MagicVideoView video = getBannerVideo();
+		if (video != null) {
+			video.clearView();
+		}
+	}
+
+	@Override
+	public final void setVideoStateListener(VideoPlayerController.PlayState playState) {
+		updateState(playState);
+	}
+
+	/** The floating video window is closed: the video goes back into its banner. */
+	@Override
+	public final void closeWindow() {
+		MagicVideoView video = getBannerVideo();
+		if (video != null) {
+			video.hideWindowMode();
+		}
+		restoreVideoToParent();
+	}
+
+	@Override
+	public final void onExitWindow() {
+		restoreVideoToParent();
 	}
 
 	@Override
@@ -1611,7 +1730,6 @@ public class MagicProductActivity extends BaseWebActivity implements
 		return null;
 	}
 
-	@Override
 	public final void setSubtitle(boolean z) {
 		if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 2043, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
@@ -1780,7 +1898,6 @@ public class MagicProductActivity extends BaseWebActivity implements
 		ViewUtils.setGone(this.couponIcon);
 	}
 
-	@Override
 	public final void showCmsPush(String str) {
 		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2057, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
@@ -1822,7 +1939,6 @@ public class MagicProductActivity extends BaseWebActivity implements
 		}
 	}
 
-	@Override
 	public final void logClick(String str) {
 		if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2061, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;

@@ -40,7 +40,7 @@ public final class ProductClickListener implements View.OnClickListener {
 		} else {
 			int viewId = view.getId();
 			if (viewId == R.id.ll_back_top) {
-				AppLogger.logEvent(this.activity.mContext, 1010, 6405, "", "", 0, MagicLogUtils.getProductLogInfo(this.activity.currentPage));
+				AppLogger.logEvent(this.activity.mContext, 1010, 6405, "", "", 0, MagicLogUtils.getTabTag(this.activity.currentPage));
 				EventBus.getDefault().post(new BannerEvent(13));
 			} else if (viewId == R.id.etv_more) {
 				// Requires getMagicProduct() and its mProduct to be non-null.
@@ -60,7 +60,7 @@ public final class ProductClickListener implements View.OnClickListener {
 			} else if (viewId == R.id.tv_group_buy_dismiss) {
 				this.activity.animateGroupBuy(false);
 			} else if (viewId == R.id.iv_btn_write_comment) {
-				this.activity.getDetailController().getCommentHelper().onWriteComment("floor=写评论按钮");
+				this.activity.getPresenter().getAdapterHelper().writeComment("floor=写评论按钮");
 			} else if (viewId == R.id.live_video_enter_layout) {
 				this.activity.openLiveRoom();
 			}

@@ -30,9 +30,9 @@ public final class ViewAnimationListener extends AnimationListenerAdapter {
 			return;
 		}
 		if (this.visibility == 0) {
-			MagicProductActivity.access$12200(this.activity);
+			this.activity.isNoImageTheme = true;
 		} else if (this.visibility == 1) {
-			MagicProductActivity.access$12400(this.activity);
+			this.activity.isBottomAnimHidden = true;
 		}
 	}
 

@@ -43,9 +43,9 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         if (id == R.id.ll_menu) {
             fragment.showMenuDialog();
         } else if (id == R.id.ll_talk) {
-            fragment.talk();
+            fragment.openTalk();
         } else if (id == R.id.ll_back_top) {
-            fragment.backTop();
+            fragment.backToTop();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -22,7 +22,7 @@ import com.dangdang.buy2.magicproduct.fragment.MagicMenuDialogFragment;
 import com.dangdang.buy2.magicproduct.model.MagicProduct;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.player.ProductDetailView;
-import com.dangdang.buy2.magicproduct.widget.ProductDetailRecyclerView;
+import com.dangdang.buy2.magicproduct.widget.MagicRecyclerView;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.Product;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -41,7 +41,7 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
     private final String menuTag;
     private View.OnClickListener clickListener;
 
-    ProductDetailRecyclerView recyclerView;
+    MagicRecyclerView recyclerView;
     ProductDetailAdapter adapter;
     LinearLayout talkLayout;
     TextView talkText;
@@ -108,7 +108,7 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
     void openTalk() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2123, new Class[0], Void.TYPE).isSupported) {
             this.dataSource.getMagicProduct().setPendEvent(43);
-            this.dataSource.getEventHandler().handlePendEvent();
+            this.dataSource.getAdapterHelper().contactCustomerService();
         }
     }
 

@@ -35,7 +35,7 @@ public final class ProductImageClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        imageVH.showLageImage(imageBean.image_url);
+        imageVH.openZoomImage(imageBean.image_url);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -2,15 +2,14 @@ package com.dangdang.business.product.viewholder;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.image.SimpleImageLoadListener;
+import com.dangdang.image.ImageLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Puts a loaded image into the holder's imageView. Only completion is overridden, so other load
- * events keep SimpleImageLoadListener's behaviour.
+ * Puts a loaded image into the holder's imageView. A failed load leaves the view as it is.
  */
-public final class ProductImageLoadCallback extends SimpleImageLoadListener {
+public final class ProductImageLoadCallback implements ImageLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ProductImageVH imageVH;
 
@@ -24,5 +23,9 @@ public final class ProductImageLoadCallback extends SimpleImageLoadListener {
             return;
         }
         imageVH.imageView.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void onLoadFailed() {
     }
 }

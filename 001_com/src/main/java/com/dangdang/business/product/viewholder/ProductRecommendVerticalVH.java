@@ -94,9 +94,9 @@ public class ProductRecommendVerticalVH extends RecyclerView.ViewHolder {
         // convertProductTags needs product_tags to be non-null.
         List<ProductTag> tags = convertProductTags(itemsBean.product_tags);
 
-        tagLayout.setTagTextSize(DensityUtils.dpToPx(9));
-        tagLayout.setHorizontalSpacing(DensityUtils.dpToPx(1));
-        tagLayout.setVerticalSpacing(DensityUtils.dpToPx(1));
+        tagLayout.setTextSize(DensityUtils.dpToPx(9));
+        tagLayout.setItemMargin(DensityUtils.dpToPx(1));
+        tagLayout.setItemMargin(DensityUtils.dpToPx(1));
         tagLayout.setTags(tags);
 
         rootLayout.setOnClickListener(new RecommendItemClickListener(this,itemsBean));

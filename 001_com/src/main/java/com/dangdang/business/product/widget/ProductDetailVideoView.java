@@ -514,7 +514,8 @@ public class ProductDetailVideoView extends FrameLayout implements DDVideoCallba
         }
     }
 
-    private boolean unusedFlag = false;
+    /** While set, touches on the small window are consumed and do nothing. */
+    boolean touchBlocked = false;
 
     final void startPlayback() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2212, new Class[0], Void.TYPE).isSupported) {
@@ -690,8 +691,8 @@ public class ProductDetailVideoView extends FrameLayout implements DDVideoCallba
         playing = false;
         // Clearing prepared makes refreshPlayTime ignore ticks until the next onPrepared.
         prepared = false;
-        if (videoView != null && videoView.getVideoCallback() != null) {
-            videoView.getVideoCallback().setMuted(false);
+        if (videoView != null && videoView.getVideoManager() != null) {
+            videoView.getVideoManager().setVolume(1.0f);
         }
         resetPlayback();
         findViewById(R.id.video_layout).setVisibility(GONE);

@@ -37,7 +37,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             } else if (id == R.id.iv_video_play) {
                 // The player is prepared lazily, on the first play tap.
                 if (!videoView.prepared) {
-                    ProductDetailVideoView.preparePlayer(videoView);
+                    videoView.play();
                 }
                 // The icon gets the opposite of the tapped view's selection. If the tapped view is
                 // playIcon itself, the check below reads the new state, so selected means play.
@@ -52,14 +52,14 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     videoView.pausePlayback();
                 }
             } else if (id == R.id.iv_ful_screen) {
-                ProductDetailVideoView.toggleFullScreen(videoView);
+                videoView.toggleFullScreen();
             } else if (id == R.id.etv_reload || id == R.id.video_img_play) {
                 if (videoView.playState != ProductDetailVideoView.PlayState.PAUSED || videoView.playState == ProductDetailVideoView.PlayState.ERROR || !videoView.playing) {
                     if (videoView.callback != null) {
-                        videoView.callback.onPlayClick();
+                        videoView.callback.onAction();
                     }
                     videoView.play();
-                    if (!ProductDetailVideoView.isWifiConnected(videoView) && !ProductDetailVideoView.isMobileConnected(videoView)) {
+                    if (!videoView.isWifiConnected() && !videoView.canUseMobileNetwork()) {
                         ToastManager.with(videoView.getContext()).show("当前非WIFI播放，注意流量消耗", 3000);
                     }
                 } else {
@@ -74,8 +74,8 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 // otherwise the click does nothing.
                 if (videoView.magicProductRef != null && videoView.magicProductRef.get() != null) {
                     videoView.findViewById(R.id.window_bg_layout).setVisibility(8);
-                    ProductDetailVideoView.clearWindowState(videoView);
-                    ProductDetailVideoView.detachWindowPlayer(videoView);
+                    videoView.pausePlayback();
+                    videoView.reset();
                     videoView.magicProductRef.get().onExitWindow();
                 }
             } else if (id == R.id.dv_product) {
@@ -84,7 +84,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 if (videoView.controllerLayout.getVisibility() != 0) {
                     videoView.showControls();
                 } else {
-                    ProductDetailVideoView.toggleFullScreen(videoView);
+                    videoView.toggleFullScreen();
                 }
             }
         }

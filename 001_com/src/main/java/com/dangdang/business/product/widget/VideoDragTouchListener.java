@@ -52,9 +52,9 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
                 int totalDy = rawY - downRawY;
                 // For example, moving 30px right and 2px down still counts as a tap.
                 if (Math.abs(totalDx) < 6 || Math.abs(totalDy) < 6) {
-                    ProductDetailVideoView.handleTap(videoView);
+                    videoView.switchWindowToFullScreen();
                 } else {
-                    ProductDetailVideoView.handleSwipeRelease(videoView);
+                    videoView.snapWindowToEdge();
                 }
                 return true;
             case 2:
@@ -62,7 +62,7 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
                 // 110, 125 gives steps 10 and 15.
                 int stepX = rawX - lastRawX;
                 int stepY = rawY - lastRawY;
-                ProductDetailVideoView.dragVideo(videoView, stepX, stepY);
+                videoView.moveWindowBy(stepX, stepY);
                 lastRawX = rawX;
                 lastRawY = rawY;
                 break;

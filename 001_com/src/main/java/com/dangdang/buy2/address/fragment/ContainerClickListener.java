@@ -33,7 +33,7 @@ public final class ContainerClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        PickAddressContainerFragment.closePage(this.fragment);
+        this.fragment.selectCancel();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

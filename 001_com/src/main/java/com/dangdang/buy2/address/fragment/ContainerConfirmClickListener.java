@@ -37,9 +37,9 @@ public final class ContainerConfirmClickListener implements View.OnClickListener
         // Login is checked at click time, so a login that finishes while the page is open takes
         // effect here.
         if (DataHelper.isUserLoggedIn(this.fragment.mContext)) {
-            PickAddressContainerFragment.showFragment(this.fragment, this.fragment.bookListFragment);
+            this.fragment.showFragment(this.fragment.bookListFragment);
         } else {
-            PickAddressContainerFragment.closePage(this.fragment);
+            this.fragment.selectCancel();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

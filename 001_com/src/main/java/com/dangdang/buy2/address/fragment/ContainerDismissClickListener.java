@@ -32,7 +32,7 @@ public final class ContainerDismissClickListener implements View.OnClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        PickAddressContainerFragment.closePage(this.fragment);
+        this.fragment.selectCancel();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

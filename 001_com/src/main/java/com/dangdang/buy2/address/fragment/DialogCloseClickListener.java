@@ -30,7 +30,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         }
 
         // Close does nothing besides dismissing the container.
-        NewPickAddressContainerDialogFragment.dismissContainer(this.dialog);
+        this.dialog.cancelAndHide(true);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

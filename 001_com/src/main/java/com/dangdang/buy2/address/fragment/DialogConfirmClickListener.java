@@ -33,9 +33,9 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // The login check is given isSettleAccountPage. When it passes, bookListFragment is shown
         // and the dialog resized; otherwise the container closes.
         if (DataHelper.isLogin(this.dialog.isSettleAccountPage)) {
-            this.dialog.showFragmentAndResize(this.dialog.bookListFragment);
+            this.dialog.switchFragment(this.dialog.bookListFragment);
         } else {
-            NewPickAddressContainerDialogFragment.dismissContainer(this.dialog);
+            this.dialog.cancelAndHide(true);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -236,7 +236,7 @@ public class LegendSearchAddressContainerFragment extends DialogFragment impleme
      * DeliveryAddActivity. Otherwise its visibility is left unchanged. commitAllowingStateLoss
      * lets the replacement go through after state is saved instead of throwing.
      */
-    private void showFragment(Fragment fragment) {
+    void showFragment(Fragment fragment) {
         if (!PatchProxy.proxy(new Object[]{fragment}, this, changeQuickRedirect, false, 7089, new Class[]{Fragment.class}, Void.TYPE).isSupported && fragment != null) {
             if (!DataHelper.isUserLoggedIn(this.context) || (fragment instanceof BookListAddressFragment) || this.bookListFragment == null) {
                 this.backView.setVisibility(8);

@@ -30,7 +30,7 @@ public final class LegendSearchBackClickListener implements View.OnClickListener
             return;
         } else {
             // Back does the same as cancel: both only close the container.
-            LegendSearchAddressContainerFragment.dismissContainer(this.fragment);
+            this.fragment.selectCancel();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

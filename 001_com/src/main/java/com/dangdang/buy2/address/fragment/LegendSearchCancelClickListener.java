@@ -30,7 +30,7 @@ public final class LegendSearchCancelClickListener implements View.OnClickListen
             return;
         }
         // This click does nothing besides closing the container.
-        LegendSearchAddressContainerFragment.dismissContainer(this.fragment);
+        this.fragment.selectCancel();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -32,9 +32,9 @@ public final class LegendSearchConfirmClickListener implements View.OnClickListe
         // Logged-in users move on to bookListFragment; otherwise confirm just closes the
         // container.
         if (DataHelper.isUserLoggedIn(fragment.context)) {
-            LegendSearchAddressContainerFragment.showBookList(fragment, fragment.bookListFragment);
+            fragment.showFragment(fragment.bookListFragment);
         } else {
-            LegendSearchAddressContainerFragment.dismissContainer(fragment);
+            fragment.selectCancel();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -29,7 +29,7 @@ public final class PickAddressCancelListener implements View.OnClickListener
         }
         // Does the same as PickAddressDismissListener. The two differ only in their patch method
         // id.
-        PickAddressContainerFragment.onCancel(fragment);
+        fragment.selectCancel();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -147,7 +147,7 @@ public class PickAddressContainerFragment extends NormalFragment implements Sele
     /**
      * 显示配送地址列表(默认或者添加配送地址页), 页面展示
      */
-    private void showFragment(Fragment fragment) {
+    void showFragment(Fragment fragment) {
         if (fragment == null) {
             return;
         }

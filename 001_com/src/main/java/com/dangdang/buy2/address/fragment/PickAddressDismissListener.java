@@ -29,7 +29,7 @@ public final class PickAddressDismissListener implements View.OnClickListener
         }
         // Does the same as PickAddressCancelListener. The two differ only in their patch method
         // id.
-        PickAddressContainerFragment.onCancel(fragment);
+        fragment.selectCancel();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -30,10 +30,10 @@ public final class PickAddressSwitchListener implements View.OnClickListener
         }
         // Logged-in users are switched to the book list page. Guests close the container, the same
         // path NewPickAddressConfirmListener takes for the dialog.
-        if(AppPreferences.isUserLoggedIn(fragment.context))
-            PickAddressContainerFragment.switchFragment(fragment, fragment.bookListFragment);
+        if(AppPreferences.isUserLoggedIn(fragment.mContext))
+            fragment.showFragment(fragment.bookListFragment);
         else
-            PickAddressContainerFragment.onCancel(fragment);
+            fragment.selectCancel();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

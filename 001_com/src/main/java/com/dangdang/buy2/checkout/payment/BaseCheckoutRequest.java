@@ -62,10 +62,10 @@ public class BaseCheckoutRequest extends ApiRequest2 {
         }
         String allianceId = "";
         long now = new Date().getTime();
-        long timeStamp = KvStore.getLong("alliance_id_init_time");
+        long timeStamp = KvStore.getInstance().getLong("alliance_id_init_time");
         // the stored alliance id is only valid for one day
         if (now - timeStamp < 86400000L) {
-            allianceId = KvStore.getString("alliance_id");
+            allianceId = KvStore.getInstance().getString("alliance_id");
         }
         // An expired or empty stored id falls back to the default alliance id.
         if (TextUtils.isEmpty(allianceId)) {
@@ -83,8 +83,8 @@ public class BaseCheckoutRequest extends ApiRequest2 {
         params.put("action", "get_order_flow");
         params.put("has_weixin", "1");
         // is_received and received_date are added only when the receive state is 0.
-        if (FirstProPreferences.getReceiveState() == 0) {
-            long firstProTime = FirstProPreferences.getReceiveTime();
+        if (FirstProPreferences.getFirstProTag() == 0) {
+            long firstProTime = FirstProPreferences.getFirstProTime();
             params.put("is_received", "1");
             params.put("received_date", String.valueOf(firstProTime));
         }

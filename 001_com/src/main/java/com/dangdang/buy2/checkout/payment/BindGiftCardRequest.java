@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.payment;
 
+import com.dangdang.buy2.checkout.request.CheckoutMainParser;
 import android.content.Context;
 
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
@@ -73,7 +74,7 @@ public final class BindGiftCardRequest extends BaseCheckoutRequest {
         super.hanler(response);
         // baseModel is replaced on every non-null response.
         if (response != null) {
-            this.baseModel = CheckoutParser.parseBaseModel(response);
+            this.baseModel = CheckoutMainParser.parseBaseModel(response);
             // giftCard is updated only when data and its giftCard are both present. Otherwise the
             // earlier card stays.
             if (this.baseModel != null && this.baseModel.getData() != null && this.baseModel.getData().getGiftCard() != null) {

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.payment;
 
+import com.dangdang.buy2.checkout.request.CheckoutMainParser;
 import android.content.Context;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
@@ -42,7 +43,7 @@ public final class CancelCashRequest extends BaseCheckoutRequest {
         // When the check fails, mainModel keeps its earlier value, so it is not necessarily the
         // result of this call.
         if (checkResponse()) {
-            mainModel = CheckoutParser.parseMainModel(response);
+            mainModel = CheckoutMainParser.parseMainModel(response);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.payment;
 
+import com.dangdang.buy2.checkout.request.CheckoutMainParser;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -47,7 +48,7 @@ public final class CancelGoldenBellRequest extends BaseCheckoutRequest {
         // mainModel is replaced only when checkResponse() passes, so a failed cancel keeps the
         // previous model.
         if (checkResponse()) {
-            mainModel = CheckoutParser.parseMainModel(response);
+            mainModel = CheckoutMainParser.parseMainModel(response);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.payment;
 
+import com.dangdang.buy2.checkout.request.CheckoutMainParser;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -54,7 +55,7 @@ public final class GoldenBellUseRequest extends BaseCheckoutRequest {
         // mainModel is parsed only when checkResponse() passes, so a failed call leaves it
         // unchanged (null on a fresh request).
         if (checkResponse()) {
-            mainModel = CheckoutParser.parseMainModel(response);
+            mainModel = CheckoutMainParser.parseMainModel(response);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.payment;
 
+import com.dangdang.buy2.checkout.request.CheckoutMainParser;
 import android.content.Context;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
@@ -62,7 +63,7 @@ public final class UpdateCartItemRequest extends BaseCheckoutRequest {
         super.hanler(response);
         // mainModel is refreshed only when checkResponse() passes.
         if (checkResponse()) {
-            mainModel = CheckoutParser.parseMainModel(response);
+            mainModel = CheckoutMainParser.parseMainModel(response);
         }
     }
 

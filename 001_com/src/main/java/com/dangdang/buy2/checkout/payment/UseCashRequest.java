@@ -1,5 +1,6 @@
 package com.dangdang.buy2.checkout.payment;
 
+import com.dangdang.buy2.checkout.request.CheckoutMainParser;
 import android.content.Context;
 
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
@@ -54,7 +55,7 @@ public final class UseCashRequest extends BaseCheckoutRequest {
         super.hanler(response);
         // mainModel changes only when checkResponse() passes.
         if (checkResponse()) {
-            mainModel = CheckoutParser.parseMainModel(response);
+            mainModel = CheckoutMainParser.parseMainModel(response);
         }
     }
 

@@ -97,7 +97,7 @@ public class ReplacePayActivity extends NormalActivity implements View.OnClickLi
         request.setShowLoading(true);
         request.setShowToast(true);
         // The callback gets this activity and the request, whose payInfo holds the parsed result.
-        request.asyncRequest(new PayInfoCallback(this, request));
+        request.asyncRequest(new ReplacePayInfoCallback(this, request));
     }
 
     private void setHeader() {
@@ -157,7 +157,7 @@ public class ReplacePayActivity extends NormalActivity implements View.OnClickLi
         if (payInfo.remainingPayDuration > 0) {
             timerLayout.setVisibility(View.VISIBLE);
             // Converts seconds to milliseconds: 90 becomes 90000.
-            countDownTimer = new PayCountDownTimer(this, payInfo.remainingPayDuration * 1000);
+            countDownTimer = new ReplacePayCountDownTimer(this, payInfo.remainingPayDuration * 1000);
             countDownTimer.start();
         } else if (payInfo.remainingPayDuration == 0) {
             timerLayout.setVisibility(View.VISIBLE);
@@ -193,10 +193,10 @@ public class ReplacePayActivity extends NormalActivity implements View.OnClickLi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            PayRequest request = new PayRequest(mContext, orderId);
+            SendReplacePayRequest request = new SendReplacePayRequest(mContext, orderId);
             request.setShowLoading(true);
             request.setShowToast(true);
-            request.asyncRequest(new PayRequestCallback(this, request));
+            request.asyncRequest(new SendReplacePayCallback(this, request));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

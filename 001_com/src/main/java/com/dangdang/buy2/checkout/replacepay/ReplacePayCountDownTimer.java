@@ -33,6 +33,6 @@ public final class ReplacePayCountDownTimer extends CountDownTimer {
         }
         // When time runs out the details are fetched again, so the page shows the server's current
         // state instead of stopping at zero.
-        activity.requestPayInfo(activity.orderId);
+        activity.loadPayInfo(activity.orderId);
     }
 }

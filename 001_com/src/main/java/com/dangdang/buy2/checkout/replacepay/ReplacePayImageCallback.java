@@ -43,7 +43,7 @@ public final class ReplacePayImageCallback extends SimpleLoadListener {
         // closes it. If no action was created, the page stays open.
         if (action != null) {
             action.share();
-            sendCallback.activity.paySucceeded = true;
+            sendCallback.activity.shouldExit = true;
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ReplacePayInfo {
     /** 文案提示, 包含可代付商品个数以及天数 */
     public String topTips;
     /** 支付是否可用的标识 */
-    public boolean valid;
+    public boolean isValid;
     /** 代付总价 */
     public String payableAmount;
     /** 剩余支付时间,单位秒 */
@@ -24,18 +24,18 @@ public final class ReplacePayInfo {
     /** 描述说明 */
     public List<String> descriptions = new ArrayList<>();
     /** 代付商品  */
-    public List<ReplacePayProduct> products = new ArrayList<>();
+    public List<ReplacePayProductInfo> products = new ArrayList<>();
     public List<ColorRange> colorRanges = new ArrayList<>();
 
     /**
      * Every field holds the string as received. count is text such as "2", not a number.
      */
-    static class ReplacePayProduct {
+    static class ReplacePayProductInfo {
         /* 商品图片: */
         public String imageUrl;
         /* 商品标题 */
-        public String name;
+        public String productName;
         /* 商品数量 */
-        public String count;
+        public String productCount;
     }
 }

@@ -18,9 +18,9 @@ import com.meituan.robust.PatchProxy;
 public final class ReplacePayInfoCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ReplacePayActivity activity;
-    final ReplacePayInfoRequest infoRequest;
+    final PayForAnotherRequest infoRequest;
 
-    ReplacePayInfoCallback(ReplacePayActivity activity, ReplacePayInfoRequest infoRequest) {
+    ReplacePayInfoCallback(ReplacePayActivity activity, PayForAnotherRequest infoRequest) {
         this.activity = activity;
         this.infoRequest = infoRequest;
     }
@@ -41,21 +41,21 @@ public final class ReplacePayInfoCallback implements ApiRequest.RequestCallback2
                 return;
             }
             /* 文案提示 */
-            activity.noticeText.setText(activity.payInfo.topTips);
+            activity.noticeView.setText(activity.payInfo.topTips);
 
             /* 代付总价 */
-            activity.priceText.setContent(activity.payInfo.payableAmount);
+            activity.priceView.setDisplayText(activity.payInfo.payableAmount);
 
             /* 代付按钮 */
-            if (activity.payInfo.valid) {
+            if (activity.payInfo.isValid) {
                 // Clicks are wired only for a valid order. An invalid order gets no listener, the
                 // disabled background, and the reason text in place of the remaining count.
-                activity.sendPayButton.setOnClickListener(activity);
-                activity.sendPayButton.setBackgroundResource(R.drawable.send_replace_pay_enabled_shape);
+                activity.sendPayView.setOnClickListener(activity);
+                activity.sendPayView.setBackgroundResource(R.drawable.send_replace_pay_enabled_shape);
                 if (CommonUtils.isEmptyString(activity.payInfo.remainingTimes)) {
-                    activity.countText.setVisibility(View.GONE);
+                    activity.countView.setVisibility(View.GONE);
                 } else {
-                    activity.countText.setVisibility(View.VISIBLE);
+                    activity.countView.setVisibility(View.VISIBLE);
                     String text = "还剩" + activity.payInfo.remainingTimes + "次";
                     SpannableString spannable = new SpannableString(text);
                     // Only the number is coloured. In "还剩3次" the span runs from index 2 to length
@@ -63,12 +63,12 @@ public final class ReplacePayInfoCallback implements ApiRequest.RequestCallback2
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FF463C")),
                             2, text.length() - 1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    activity.countText.setText(spannable);
+                    activity.countView.setText(spannable);
                 }
             } else {
-                activity.sendPayButton.setOnClickListener(null);
-                activity.sendPayButton.setBackgroundResource(R.drawable.send_replace_pay_unenabled_shape);
-                activity.countText.setText(activity.payInfo.invalidReasonTips);
+                activity.sendPayView.setOnClickListener(null);
+                activity.sendPayView.setBackgroundResource(R.drawable.send_replace_pay_unenabled_shape);
+                activity.countView.setText(activity.payInfo.invalidReasonTips);
             }
 
             /* 代付倒计时 */
@@ -78,9 +78,9 @@ public final class ReplacePayInfoCallback implements ApiRequest.RequestCallback2
                 activity.countDownTimer.start();
             } else if (activity.payInfo.remainingPayDuration == 0) {
                 activity.timerLayout.setVisibility(View.VISIBLE);
-                activity.hourText.setText("00");
-                activity.minuteText.setText("00");
-                activity.secondText.setText("00");
+                activity.hourView.setText("00");
+                activity.minuteView.setText("00");
+                activity.secondView.setText("00");
             } else {
                 activity.timerLayout.setVisibility(View.GONE);
             }
@@ -89,7 +89,7 @@ public final class ReplacePayInfoCallback implements ApiRequest.RequestCallback2
             activity.descriptionView.setDescriptions(activity.payInfo.descriptions);
 
             /* 商品列表 */
-            activity.adapter.e(activity.payInfo.products);
+            activity.adapter.replaceAll(activity.payInfo.products);
         }
     }
 }

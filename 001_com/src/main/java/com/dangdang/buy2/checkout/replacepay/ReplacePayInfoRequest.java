@@ -51,7 +51,7 @@ public final class ReplacePayInfoRequest extends ApiRequest {
             // Missing fields fall back to defaults. isValid becomes false, which leaves the send
             // button without a listener. remainingPayDuration becomes -1, which hides the timer.
             // Missing strings become empty.
-            payInfo.valid = data.optBoolean("isValid", false);
+            payInfo.isValid = data.optBoolean("isValid", false);
             payInfo.payableAmount = data.optString("payableAmount");
             payInfo.remainingPayDuration = data.optInt("remainingPayDuration", -1);
             payInfo.remainingTimes = data.optString("remainingTimes");
@@ -80,10 +80,10 @@ public final class ReplacePayInfoRequest extends ApiRequest {
                 for (int index = 0; index < productArray.length(); index++) {
                     JSONObject object0 = productArray.optJSONObject(index);
                     if (object0 != null) {
-                        ReplacePayInfo.ReplacePayProduct product = new ReplacePayInfo.ReplacePayProduct();
+                        ReplacePayInfo.ReplacePayProductInfo product = new ReplacePayInfo.ReplacePayProductInfo();
                         product.imageUrl = object0.optString("productImgUrl");
-                        product.name = object0.optString("productName");
-                        product.count = object0.optString("productCount");
+                        product.productName = object0.optString("productName");
+                        product.productCount = object0.optString("productCount");
                         payInfo.products.add(product);
                     }
                 }

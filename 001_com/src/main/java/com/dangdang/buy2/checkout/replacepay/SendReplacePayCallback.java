@@ -37,9 +37,9 @@ public final class SendReplacePayCallback implements ApiRequest.RequestCallback2
             if (errorCode == 30002 || errorCode == 30003 || errorCode == 30004) {
                 if (activity.countDownTimer != null) {
                     activity.countDownTimer.cancel();
-                    activity.hourText.setText("00");
-                    activity.minuteText.setText("00");
-                    activity.secondText.setText("00");
+                    activity.hourView.setText("00");
+                    activity.minuteView.setText("00");
+                    activity.secondView.setText("00");
                 }
             }
         }

@@ -245,7 +245,7 @@ public final class CheckoutMainParser {
      * Never returns null. errorCode, errorMsg and popup keep their defaults when missing or of the
      * wrong type, and data is set only when "data" is an object.
      */
-    static CheckoutBaseModel<CheckoutMainModel> parseBaseModel(JSONObject jSONObject) {
+    public static CheckoutBaseModel<CheckoutMainModel> parseBaseModel(JSONObject jSONObject) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{jSONObject}, null, patchRedirect, true, 8821, new Class[]{JSONObject.class}, CheckoutBaseModel.class);
         if (patchProxyResult.isSupported) {
             return (CheckoutBaseModel) patchProxyResult.result;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
-import com.dangdang.core.controller.EmptyUrlResolver;
+import com.dangdang.core.controller.CheckoutUrlResolver;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.StringUtils;
@@ -102,7 +102,7 @@ public final class SubmitCheckoutRequest extends BaseCheckoutRequest {
         // called appear in the JSON. getPasswordWay always appears.
         map.put("inputJson", NBSGsonInstrumentation.toJson(gson, this.inputJson));
         // payAppType is "1" for the new checkout flow and "0" otherwise.
-        map.put("payAppType", EmptyUrlResolver.isNewCheckout(this.mContext) ? "1" : "0");
+        map.put("payAppType", CheckoutUrlResolver.isNewCheckoutEnabled(this.mContext) ? "1" : "0");
         // 提交参数含支付密码和验证码，不写入日志
         DebugLog.debug("CheckoutOperate", "request");
         super.request(map);

@@ -23,8 +23,8 @@ import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareStatUtils;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.LifeActivity;
-import com.dangdang.buy2.coupon.CouponCategoryListener;
-import com.dangdang.buy2.coupon.CouponCategoryView;
+import com.dangdang.buy2.coupon.CouponContract.CouponCategoryListener;
+import com.dangdang.buy2.coupon.CouponContract.CouponCategoryView;
 import com.dangdang.buy2.coupon.model.ShareTabs;
 import com.dangdang.buy2.coupon.presenter.CouponListPresenter;
 import com.dangdang.buy2.coupon.view.adapter.CouponRootViewPagerAdapter;
@@ -201,7 +201,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
         }
         // Without share data, shareUrl keeps its previous value.
         if (ext.getShare() != null) {
-            shareUrl = ext.getShare().getUrl();
+            shareUrl = ext.getShare().getShareUrl();
         }
         rootPagerAdapter = new CouponRootViewPagerAdapter(getSupportFragmentManager(), ext.getTabs());
         viewPager.setAdapter(rootPagerAdapter);

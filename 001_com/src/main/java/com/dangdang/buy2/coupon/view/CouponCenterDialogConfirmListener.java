@@ -35,7 +35,7 @@ public final class CouponCenterDialogConfirmListener implements View.OnClickList
 		// popupWindow is dereferenced without a check, so it must exist whenever this button can
 		// be clicked.
 		activity.popupWindow.dismiss();
-		CouponCenterActivity.access$12300(activity);
+		CouponCenterActivity.resetTabState(activity);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.coupon.contract.CouponCenterView;
-import com.dangdang.buy2.coupon.contract.CouponCenterPresenter;
+import com.dangdang.buy2.coupon.CouponContract.CouponCenterView;
+import com.dangdang.buy2.coupon.CouponContract.CouponCenterPresenter;
 import com.dangdang.buy2.coupon.model.CouponCenterItem;
 import com.dangdang.buy2.coupon.model.CouponTabs;
 import com.dangdang.buy2.coupon.presenter.CouponCenterPresenterImpl;

@@ -30,7 +30,7 @@ public final class CouponCenterReloadClickListener implements View.OnClickListen
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		activity.presenter.reload();
+		activity.presenter.onLoadMore();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

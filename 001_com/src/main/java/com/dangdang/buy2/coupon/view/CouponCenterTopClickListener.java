@@ -31,7 +31,7 @@ public final class CouponCenterTopClickListener implements View.OnClickListener 
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		CouponCenterActivity.access$10900(activity);
+		CouponCenterActivity.share(activity);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

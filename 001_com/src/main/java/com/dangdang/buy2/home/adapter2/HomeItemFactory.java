@@ -40,7 +40,6 @@ import com.dangdang.buy2.home.pit.HomeFocusRow;
 import com.dangdang.buy2.home.pit.HomeLiveRow;
 import com.dangdang.buy2.home.pit.HomeBrandRow;
 import com.dangdang.buy2.home.pit.PitModule;
-import com.dangdang.buy2.home.pit.BannerFloor.PitProductItem;
 import com.dangdang.buy2.home.pit.PitRollingBlock;
 import com.dangdang.buy2.home.pit.PitStyleGroup;
 import com.dangdang.buy2.home.pit.PitStatusList;
@@ -311,7 +310,7 @@ public final class HomeItemFactory extends HomeLayoutTypes {
                 item = new ProductItem2();
                 break;
             case 67:
-                item = new PitProductItem();
+                item = new BannerFloor();
                 break;
             case 70:
                 item = new FreshSeckillProductItem();

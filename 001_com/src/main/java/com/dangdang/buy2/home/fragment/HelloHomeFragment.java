@@ -333,6 +333,10 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			if (tracker != null) {
 				tracker.setPageInfo(dataItems.pageInfo);
 			}
+			// The page's floors now hold the answered data: each rebinds the holder it is shown in.
+			for (BaseFloor floor : dataItems.components) {
+				floor.refresh();
+			}
 		}
 	}
 

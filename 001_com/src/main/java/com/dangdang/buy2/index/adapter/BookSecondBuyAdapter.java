@@ -58,7 +58,7 @@ public class BookSecondBuyAdapter extends SuperAdapter<FloorItem> {
             priceTextView.setVisibility(View.VISIBLE);
             // A new listener is made on every bind and holds this item, so a recycled row responds
             // for the item it now shows.
-            FansLayoutListener fansListener = new FansLayoutListener(this, productItem);
+            ProductClickListener fansListener = new ProductClickListener(this, productItem);
             viewHolder.itemView.setOnClickListener(fansListener);
         }
     }

@@ -112,6 +112,6 @@ public class BrandWallAdapter extends RecyclingPagerAdapter {
         if (this.isInfiniteLoop) {
             return Integer.MAX_VALUE;
         }
-        return ListUtils.getSize(brands);
+        return ListUtils.size(brands);
     }
 }

@@ -32,7 +32,7 @@ public final class BrandWallClickListener implements View.OnClickListener {
         // source and tracking info, and the context comes from the adapter, not from the clicked
         // view.
         if (CommonUtils.isValidValue(this.item.linkUrl)) {
-            UrlDispatcher.getInstance().route(this.adapter.m(), this.item.linkUrl).setSourceInfo(this.item.sectionTitle).setTrackInfo(this.item.sectionTitle).start();
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), this.item.linkUrl).setSourceInfo(this.item.sectionTitle).setTrackInfo(this.item.sectionTitle).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -52,7 +52,7 @@ public class BrandWallPicAdapter extends SuperAdapter<FloorItem> {
             ImageLoader.getInstance().load(getContext(), imageUrl, imageView);
             // A new listener is made on every bind and holds this item, so a recycled cell
             // responds for the item it now shows.
-            ArchiveDeleteHost onclick = new ArchiveDeleteHost(this, item);
+            BrandWallClickListener onclick = new BrandWallClickListener(this, item);
             imageView.setOnClickListener(onclick);
         }
     }

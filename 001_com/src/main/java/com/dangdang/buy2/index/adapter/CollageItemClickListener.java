@@ -38,7 +38,7 @@ public final class CollageItemClickListener implements View.OnClickListener {
 		String groupPositionStr = "-" + (position + 1);
 		// String.replace swaps every "-0" in the template, so "x-0" at position 2 becomes "x-3". A
 		// null or empty template yields an empty track string rather than a crash.
-		String trace = TextUtils.isEmpty(collageAdapter.listener.trackTemplate) ? "" : collageAdapter.listener.trackTemplate.replace(
+		String trace = TextUtils.isEmpty(collageAdapter.listener.extraUrl) ? "" : collageAdapter.listener.extraUrl.replace(
 				"-0", groupPositionStr);
 		UrlDispatcher.getInstance().route(collageAdapter.getContext(), collageAdapter.listener.linkUrl).ddname(trace).trackInfo(trace).start();
 		NBSActionInstrumentation.onClickEventExit();

@@ -34,7 +34,7 @@ public final class CollageMoreClickListener implements View.OnClickListener {
 		// The "more" entry reuses the item template but turns each "-0" into "-00". This keeps it
 		// apart from item clicks, which produce "-1", "-2" and so on. A null or empty template
 		// gives "".
-		String trace = TextUtils.isEmpty(collageAdapter.listener.trackTemplate) ? "" : collageAdapter.listener.trackTemplate.replace(
+		String trace = TextUtils.isEmpty(collageAdapter.listener.extraUrl) ? "" : collageAdapter.listener.extraUrl.replace(
 				"-0", "-00");
 		UrlDispatcher.getInstance().route(collageAdapter.getContext(), collageAdapter.listener.linkUrl).ddname(trace).trackInfo(trace).start();
 		NBSActionInstrumentation.onClickEventExit();

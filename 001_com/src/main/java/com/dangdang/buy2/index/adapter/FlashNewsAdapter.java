@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.model.FlashNewsData;
 import com.dangdang.buy2.index.model.item.PromoItem;
 import com.dangdang.buy2.widget.singlenewsview.SingleNewsAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
  * 
  * 快讯适配器
  */
-public final class FlashNewsAdapter extends SingleNewsAdapter<FlashNewsData> {
+public final class FlashNewsAdapter extends com.dangdang.buy2.widget.singlenewsview.SingleNewsAdapter<PromoItem> {
 
 	/**
 	 * Used to inflate rows and resolve colors. FlashNewsClickListener also reads it to route
@@ -79,7 +78,7 @@ public final class FlashNewsAdapter extends SingleNewsAdapter<FlashNewsData> {
 			holder.promoView.setVisibility(View.VISIBLE);
 			holder.promoView.setText(promo.promoType);
 		}
-		holder.contentView.setText(promo.content);
+		holder.contentView.setText(promo.title);
 		// A fresh listener is bound on every call, so a click opens the item now shown, not the
 		// one the recycled row was built for.
 		convertView.setOnClickListener(new FlashNewsClickListener(this, promo));

@@ -34,12 +34,12 @@ public final class HoriNaviClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         TagItem tagItem = this.item;
         // address/floor chain info of the tag, patchable through the tag's own redirect
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], tagItem, TagItem.patchRedirect, false, 13597, new Class[0], String.class);
-        // Address "home", floor "5" and tag "Books" at adapter position 2 give
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], tagItem, TagItem.changeQuickRedirect, false, 13597, new Class[0], String.class);
+        // Address (sectionLinkUrl) "home", floor (sectionLink) "5" and tag title "Books" at adapter position 2 give
         // "address=home#floor=5-Books#position=3". Position is 1-based, and an unbound holder
         // reports -1, which gives position=0.
-        String chainInfo = builder.append(result.isSupported ? (String) result.result : "address=" + tagItem.address + "#floor=" + tagItem.floor)
-                .append("-").append(this.item.tagName).append("#position=").append(this.holder.getAdapterPosition() + 1).toString();
+        String chainInfo = builder.append(result.isSupported ? (String) result.result : "address=" + tagItem.sectionLinkUrl + "#floor=" + tagItem.sectionLink)
+                .append("-").append(this.item.title).append("#position=").append(this.holder.getAdapterPosition() + 1).toString();
         // The same chain string is passed as both source and tracking info.
         UrlDispatcher.getInstance().route(v.getContext(), this.item.linkUrl).setSourceInfo(chainInfo).setTrackInfo(chainInfo).start();
         NBSActionInstrumentation.onClickEventExit();

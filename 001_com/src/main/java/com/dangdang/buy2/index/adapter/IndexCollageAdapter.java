@@ -51,18 +51,18 @@ public class IndexCollageAdapter extends SuperAdapter<FloorItem> {
                 if (CommonUtils.isEmptyString(componentItem.subLabel)) {
                     holder.setText(R.id.price_tv, "");
                 } else {
-                    holder.a(R.id.price_tv, getContext().getString(R.string.money_symbol_s, componentItem.subLabel));
+                    holder.setText(R.id.price_tv, getContext().getString(R.string.money_symbol_s, componentItem.subLabel));
                 }
                 if (CommonUtils.isEmptyString(componentItem.extra)) {
                     holder.setText(R.id.product_name, "");
                 } else {
-                    holder.a(R.id.product_name, componentItem.extra);
+                    holder.setText(R.id.product_name, componentItem.extra);
                 }
                 if (CommonUtils.isEmptyString(componentItem.extraUrl)) {
                     holder.setText(R.id.pintuan_num__tv, "");
                 } else {
                     // A value of "3" is shown as "3人团".
-                    holder.a(R.id.pintuan_num__tv, componentItem.extraUrl + "人团");
+                    holder.setText(R.id.pintuan_num__tv, componentItem.extraUrl + "人团");
                 }
                 holder.setOnClickListener(R.id.collage_content, new CollageItemClickListener(this, layoutPosition));
                 holder.setVisibility(R.id.collage_content, 0);

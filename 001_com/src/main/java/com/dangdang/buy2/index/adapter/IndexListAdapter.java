@@ -199,7 +199,7 @@ public class IndexListAdapter extends SuperAdapter<FloorNode> {
             // This is stored even when null, so an unlisted view type caches null under its key.
             this.floorCache.adapterMap.put(productId + floorName + layerNumber, itemBinder);
             if (itemBinder != null) {
-                this.floorCache.bindFloor(g_3, itemBinder, holder, floorSection);
+                this.floorCache.bindFloor(mContext, itemBinder, holder, floorSection);
             }
             // A load starts only when the group is absent, so a group that exists with no sections
             // is not reloaded from here. Binding has already run with a null section by this

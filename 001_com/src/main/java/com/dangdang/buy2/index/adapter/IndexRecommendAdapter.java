@@ -42,12 +42,12 @@ public class IndexRecommendAdapter extends SuperAdapter<FloorItem> {
                 return;
             }
             ImageLoader.getInstance().load(getContext(), rich.imgUrl, (ImageView) holder.getView(R.id.grid_img_small));
-            holder.a(R.id.grid_img_title, rich.title);
+            holder.setText(R.id.grid_img_title, rich.title);
             if (!CommonUtils.isEmptyString(rich.subTitle)) {
                 // The colour is applied before the text. parseColorOr is given
                 // index_sub_title_text as the alternative to subTitleColor.
-                holder.a(R.id.grid_img_sub_title, CommonUtils.parseColorOr(rich.subTitleColor, getContext().getResources().getColor(R.color.index_sub_title_text)));
-                holder.a(R.id.grid_img_sub_title, rich.subTitle);
+                holder.setTextColor(R.id.grid_img_sub_title, CommonUtils.parseColorOr(rich.subTitleColor, getContext().getResources().getColor(R.color.index_sub_title_text)));
+                holder.setText(R.id.grid_img_sub_title, rich.subTitle);
                 holder.setVisibility(R.id.grid_img_sub_title, 0);
             } else {
                 holder.setVisibility(R.id.grid_img_sub_title, 8);

@@ -43,12 +43,12 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
                 if (CommonUtils.isEmptyString(secondBuyItem.salePrice)) {
                     holder.setText(R.id.price_tv, "");
                 } else {
-                    holder.a(R.id.price_tv, getContext().getString(R.string.money_symbol_s, secondBuyItem.salePrice));
+                    holder.setText(R.id.price_tv, getContext().getString(R.string.money_symbol_s, secondBuyItem.salePrice));
                 }
                 holder.setOnClickListener(R.id.second_buy_content, new SecondBuyJumpClickListener(this, secondBuyItem));
                 holder.setVisibility(R.id.second_buy_content, 0);
                 holder.setVisibility(R.id.more_iv, 8);
-                holder.a(R.id.product_name, secondBuyItem.productName);
+                holder.setText(R.id.product_name, secondBuyItem.productName);
                 TextView priceOriginal = (TextView) holder.getView(R.id.price_original_tv);
                 // An empty origin price uses INVISIBLE (4), so the view still takes its space. The
                 // early return skips anything bound below it, so new binding belongs above this
@@ -62,7 +62,7 @@ public class IndexSecondBuyAdapter extends SuperAdapter<FloorItem> {
                     // "12.5" becomes "12.50". A non-numeric price throws, and the catch hides the
                     // view with GONE (8).
                     String original = String.format("%.2f", new Object[]{Double.valueOf(Double.valueOf(secondBuyItem.originPrice).doubleValue())});
-                    SpannableString spannableString = new SpannableString(g_3.getString(R.string.limit_market_price, new Object[]{original}));
+                    SpannableString spannableString = new SpannableString(mContext.getString(R.string.limit_market_price, new Object[]{original}));
                     // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the strike covers the whole
                     // formatted label.
                     spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);

@@ -163,7 +163,7 @@ public final class IndexTabAdapter extends CommonNavigatorAdapter {
 
 		// Image mode runs after text setup, so it wins. It clears the text, hides the text-mode
 		// flag and uses the image-mode flag and spacer. "-1" again means no image.
-		if (!TextUtils.isEmpty(tabInfo.imgUrl) && !"-1".equals(tabInfo.imgUrl)) {
+		if (!TextUtils.isEmpty(tabInfo.imageUrl) && !"-1".equals(tabInfo.imageUrl)) {
 			hotFlagView.setVisibility(View.GONE);
 			textView.setText("");
 			if (tabInfo.isHot) {
@@ -178,7 +178,7 @@ public final class IndexTabAdapter extends CommonNavigatorAdapter {
 				rightPaddingImgMode.setVisibility(View.GONE);
 			}
 
-			ImageLoader.getInstance().load(this.context, tabInfo.imgUrl, bgView);
+			ImageLoader.getInstance().load(this.context, tabInfo.imageUrl, bgView);
 		}
 		// The provider and styler keep references to this tab's own views and data.
 		titleView.setContentPositionDataProvider(new IndexTabPositionProvider(this, position, tabInfo, bgView, textView));

@@ -57,7 +57,7 @@ public final class IndexTabPositionProvider implements CommonPagerTitleView.Cont
 			width += view.getWidth();
 		}
 		// 前面(或0)+图片或文字的left
-		if (!TextUtils.isEmpty(tabItem.imgUrl) && !"-1".equals(tabItem.imgUrl)) {
+		if (!TextUtils.isEmpty(tabItem.imageUrl) && !"-1".equals(tabItem.imageUrl)) {
 			return width + iconView.getLeft();
 		} else {
 			return width + titleView.getLeft();
@@ -90,7 +90,7 @@ public final class IndexTabPositionProvider implements CommonPagerTitleView.Cont
 			width += view.getWidth();
 		}
 		// 图片模式取图片的left,文字模式取前面(或0)+文字的left+文字宽度
-		if (!TextUtils.isEmpty(tabItem.imgUrl) && !"-1".equals(tabItem.imgUrl)) {
+		if (!TextUtils.isEmpty(tabItem.imageUrl) && !"-1".equals(tabItem.imageUrl)) {
 			return width + iconView.getLeft();
 		} else {
 			// Example: 176 px of earlier tabs, text left 12 and width 40 give 228.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.index.adapter;
 
 import android.view.View;
 
-import com.dangdang.buy2.index.model.item.ProductItem2;
+import com.dangdang.buy2.index.component.ProductItem2;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;

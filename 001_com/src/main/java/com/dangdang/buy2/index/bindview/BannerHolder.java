@@ -60,7 +60,7 @@ public final class BannerHolder extends BaseItemBinder {
             return ;
         }
         this.model = data;
-        int a = ListUtils.getSize(data.items);
+        int a = ListUtils.size(data.items);
         // Dots appear only for two or more items. The selected dot is restored from viewType,
         // where BannerPageListener2 stores the last selected page.
         if (a > 1) {

@@ -151,7 +151,7 @@ public final class CouponSectionViewHolder extends BaseItemBinder implements Att
         titleText.setText(couponList.noticeTitle);
 
         // A null coupon list counts as size 0 and hides the container.
-        int len = ListUtils.getSize(couponList.coupons);
+        int len = ListUtils.size(couponList.coupons);
         // 展示的优惠券最多2个
         if (len <= 0) {
             ViewUtils.setGone(couponContainer);

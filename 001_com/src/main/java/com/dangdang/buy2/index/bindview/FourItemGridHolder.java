@@ -108,10 +108,10 @@ public final class FourItemGridHolder extends BaseItemBinder {
         // With no section the background is not touched, so a reused row keeps its previous
         // colour.
         if (floorModule.section != null) {
-            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.type, getContext().getResources().getColor(R.color.index_list_bg)));
+            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.backgroundColor, getContext().getResources().getColor(R.color.index_list_bg)));
         }
         // Caps at the four built slots. A non-TitleBlock item leaves its slot unchanged.
-        int l = Math.min(4, ListUtils.getSize(floorModule.items));
+        int l = Math.min(4, ListUtils.size(floorModule.items));
         for (int i2 = 0; i2 < l; i2++) {
             FloorItem item = floorModule.items.get(i2);
             if (item instanceof TitleBlock) {

@@ -32,7 +32,7 @@ public final class IndexTitleBinder implements ItemBinder {
             return;
         }
         if (floorModule != null) {
-            ImageLoader.getInstance().load(context, floorModule.section.imgUrl, (ImageView) superViewHolder.getView(R.id.index_title_img));
+            ImageLoader.getInstance().load(context, floorModule.section.imageUrl, (ImageView) superViewHolder.getView(R.id.index_title_img));
         }
         if (TabUtils.hasTabs(floorModule)) {
             // Kept in a field so recycle can clear the entries added here.

@@ -84,13 +84,13 @@ public final class SectionItemBinder implements ModuleBinder {
         final List<ImageGroup.ImageEntry> imageEntryList = imagesItem.entries;
         // The left image needs at least one entry and the right one needs at least two; otherwise
         // that slot is left as it was.
-        if (null != leftIV && ListUtils.getSize(imageEntryList) > 0) {
+        if (null != leftIV && ListUtils.size(imageEntryList) > 0) {
             ImageGroup.ImageEntry item = imageEntryList.get(0);
             ImageLoader.getInstance().load(context, item.title, leftIV);
             leftIV.setOnClickListener(new SlotClickListener(this, item, imagesItem, context));
         }
 
-        if (null != rightIV && ListUtils.getSize(imageEntryList) > 1) {
+        if (null != rightIV && ListUtils.size(imageEntryList) > 1) {
             ImageGroup.ImageEntry item = imageEntryList.get(1);
             ImageLoader.getInstance().load(context, item.title, rightIV);
             rightIV.setOnClickListener(new SlotTrackClickListener(this, item, imagesItem, context));

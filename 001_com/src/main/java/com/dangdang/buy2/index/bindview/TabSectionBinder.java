@@ -60,7 +60,7 @@ public final class TabSectionBinder implements ItemBinder {
         List<FloorItem> items = floorModule.items;
         if (config != null && config.parent != null) {
             // hasMore is true only when the floor has exactly one item.
-            config.parent.hasMore = ListUtils.getSize(items) == 1;
+            config.parent.hasMore = ListUtils.size(items) == 1;
         }
         // Items that are not TabInfo get no tab. Tab positions match item indexes only when every
         // item is a TabInfo, and the listener relies on that match.
@@ -83,7 +83,7 @@ public final class TabSectionBinder implements ItemBinder {
         tabLayout.post(new TabScrollRunnable(this, tabLayout, floorModule));
         // With a single item, the strip and divider are hidden, but that tab is still selected and
         // can still load.
-        if (ListUtils.getSize(items) == 1) {
+        if (ListUtils.size(items) == 1) {
             tabLayout.setVisibility(View.GONE);
             helper.setVisibility(R.id.tab_bottom_divider_view, View.GONE);
         } else {

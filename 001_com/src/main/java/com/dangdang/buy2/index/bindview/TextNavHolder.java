@@ -70,7 +70,7 @@ public final class TextNavHolder extends BaseItemBinder {
         }
         // At most five items are bound and any extra items are ignored. Slots at or past the item
         // count are not touched, so they keep whatever they showed before.
-        int count = Math.min(5, ListUtils.getSize(floorModule.items));
+        int count = Math.min(5, ListUtils.size(floorModule.items));
         for (int i = 0; i < count; i++) {
             FloorItem item = floorModule.items.get(i);
             // Items that are not BadgeItem are skipped, and that slot is left unchanged.

@@ -81,7 +81,7 @@ public final class TextNavLineHolder extends BaseItemBinder {
         ViewUtils.hide(secondView);
         // At most five items are bound, so a sixth to tenth item has no slot here. Non-BadgeItem
         // items are skipped, and slots past the count keep their previous content.
-        int count = Math.min(5, ListUtils.getSize(floorModule.items));
+        int count = Math.min(5, ListUtils.size(floorModule.items));
         for (int i = 0; i < count; i++) {
             FloorItem item = floorModule.items.get(i);
             if (item instanceof BadgeItem) {

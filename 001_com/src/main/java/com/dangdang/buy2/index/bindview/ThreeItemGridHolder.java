@@ -96,11 +96,11 @@ public final class ThreeItemGridHolder extends BaseItemBinder {
         }
         // With no section the background is untouched, so a reused row keeps its last colour.
         if (floorModule.section != null) {
-            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.type, getContext().getResources().getColor(R.color.index_list_bg)));
+            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.backgroundColor, getContext().getResources().getColor(R.color.index_list_bg)));
         }
         // Caps at the three built slots. Non-TitleBlock items leave their slot as previously
         // bound.
-        int l = Math.min(3, ListUtils.getSize(floorModule.items));
+        int l = Math.min(3, ListUtils.size(floorModule.items));
         for (int i2 = 0; i2 < l; i2++) {
             FloorItem item = floorModule.items.get(i2);
             if (item instanceof TitleBlock) {

@@ -87,11 +87,11 @@ public final class ThreeItemLabelGridHolder extends BaseItemBinder {
             return;
         }
         if (floorModule.section != null) {
-            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.type, getContext().getResources().getColor(R.color.index_list_bg)));
+            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.backgroundColor, getContext().getResources().getColor(R.color.index_list_bg)));
         }
         // Caps at three slots. Items that are not TitleBlocks leave their slot as previously
         // bound.
-        int l = Math.min(3, ListUtils.getSize(floorModule.items));
+        int l = Math.min(3, ListUtils.size(floorModule.items));
         for (int i2 = 0; i2 < l; i2++) {
             FloorItem item = floorModule.items.get(i2);
             if (item instanceof TitleBlock) {

@@ -67,11 +67,11 @@ public final class TwoItemLabelGridHolder extends BaseItemBinder {
         }
         // With no section the background is left as it was, so a reused row keeps its last colour.
         if (floorModule.section != null) {
-            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.type, getContext().getResources().getColor(R.color.index_list_bg)));
+            this.rootView.setBackgroundColor(ColorParser.parseColor(floorModule.section.backgroundColor, getContext().getResources().getColor(R.color.index_list_bg)));
         }
         // Caps at the two slots built above, so extra items are ignored. A slot whose item is not
         // a TitleBlock is not rebound and keeps its previous content.
-        int l = Math.min(2, ListUtils.getSize(floorModule.items));
+        int l = Math.min(2, ListUtils.size(floorModule.items));
         for (int i2 = 0; i2 < l; i2++) {
             FloorItem item = floorModule.items.get(i2);
             if (item instanceof TitleBlock) {

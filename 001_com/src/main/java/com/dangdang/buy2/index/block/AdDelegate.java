@@ -63,12 +63,12 @@ public final class AdDelegate implements ItemBinder {
         // Empty title and price are written as "" so a recycled row does not keep the previous
         // item's text.
         if (!TextUtils.isEmpty(product.title)) {
-            viewHolder.a(R.id.guan_ad_title_tv, product.title);
+            viewHolder.setText(R.id.guan_ad_title_tv, product.title);
         } else {
             viewHolder.setText(R.id.guan_ad_title_tv, "");
         }
         if (!TextUtils.isEmpty(product.price)) {
-            viewHolder.a(R.id.guan_ad_price_tv, ctx.getString(R.string.also_price, product.price));
+            viewHolder.setText(R.id.guan_ad_price_tv, ctx.getString(R.string.also_price, product.price));
         } else {
             viewHolder.setText(R.id.guan_ad_price_tv, "");
         }
@@ -88,7 +88,7 @@ public final class AdDelegate implements ItemBinder {
             viewHolder.setText(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.product_buy_ebook_free));
             viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 0);
         } else {
-            viewHolder.a(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.money_symbol_s, product.ebookPrice));
+            viewHolder.setText(R.id.guan_ad_ebook_price_tv, ctx.getString(R.string.money_symbol_s, product.ebookPrice));
             viewHolder.setVisibility(R.id.guan_ad_ebook_layout, 0);
         }
         viewHolder.itemView.setOnClickListener(new AdItemClickListener(this, product));

@@ -66,7 +66,7 @@ public final class BangProductCard implements ItemBinder {
 			}
 
 
-			holder.a(R.id.bang_product_title_tv, item.productName);
+			holder.setText(R.id.bang_product_title_tv, item.productName);
 			TextView rankTv = (TextView) holder.getView(R.id.bang_rank_tv);
 			rankTv.setText(String.valueOf(item.rank));
 			// Ranks below 4, such as 1 to 3, get the red badge and all others the orange one.
@@ -96,7 +96,7 @@ public final class BangProductCard implements ItemBinder {
 			if (TextUtils.isEmpty(item.author)) {
 				holder.setVisibility(R.id.bang_book_author_tv, View.GONE);
 			}else {
-				holder.a(R.id.bang_book_author_tv, item.author);
+				holder.setText(R.id.bang_book_author_tv, item.author);
 				holder.setVisibility(R.id.bang_book_author_tv, View.VISIBLE);
 			}
 			// "-1" counts as no publisher. A missing publisher keeps its space with INVISIBLE,
@@ -104,14 +104,14 @@ public final class BangProductCard implements ItemBinder {
 			if (TextUtils.isEmpty(item.publisher) || "-1".equals(item.publisher)) {
 				holder.setVisibility(R.id.bang_book_publisher_tv, View.INVISIBLE);
 			} else {
-				holder.a(R.id.bang_book_publisher_tv, item.publisher);
+				holder.setText(R.id.bang_book_publisher_tv, item.publisher);
 				holder.setVisibility(R.id.bang_book_publisher_tv, View.VISIBLE);
 			}
 
 
 			// Shows whatever pickMinPrice returns from the sale, promo and vip prices, formatted
 			// as yuan.
-			holder.a(R.id.bang_product_price_tv, PriceFormatter.formatYuan(GuanUtils.pickMinPrice(item.salePrice, item.promoPrice, item.vipPrice)));
+			holder.setText(R.id.bang_product_price_tv, PriceFormatter.formatYuan(GuanUtils.pickMinPrice(item.salePrice, item.promoPrice, item.vipPrice)));
 
 
 			TextView originalPriceTv = (TextView) holder.getView(R.id.bang_product_original_price_tv);
@@ -154,7 +154,7 @@ public final class BangProductCard implements ItemBinder {
 			// Shown only for a count that parses above zero. Otherwise the text is reset to "0"
 			// and the layout hidden, so a recycled row keeps no old count.
 			if (!CommonUtils.isEmptyString(item.commentCount) && NumberParser.toInt(item.commentCount) > 0) {
-				holder.a(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, item.commentCount));
+				holder.setText(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, item.commentCount));
 				holder.setVisibility(R.id.comment_layout, View.VISIBLE);
 			} else {
 				holder.setText(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, "0"));

@@ -76,7 +76,7 @@ public final class BookProductDelegate implements ItemBinder {
 			viewHolder.setVisibility(R.id.index_view_label_iv, View.GONE);
 		}
 		// 标题
-		viewHolder.a(R.id.category_product_title_tv, product.title);
+		viewHolder.setText(R.id.category_product_title_tv, product.title);
 		View priceLayout = viewHolder.getView(R.id.priceLayout);
 		// 出版信息
 		View publishInfoLayout = viewHolder.getView(R.id.category_publish_info_layout);
@@ -96,12 +96,12 @@ public final class BookProductDelegate implements ItemBinder {
 		priceLayout.setLayoutParams(prarms);
 		
 		// 作者
-		viewHolder.a(R.id.category_book_author_tv,product.author);
+		viewHolder.setText(R.id.category_book_author_tv,product.author);
 		// 出版社
-		viewHolder.a(R.id.category_book_publisher_tv,product.publisher);
+		viewHolder.setText(R.id.category_book_publisher_tv,product.publisher);
 		
 		// 我们的价格
-		viewHolder.a(R.id.category_product_price_tv,PriceFormatter.formatYuan(product.price));
+		viewHolder.setText(R.id.category_product_price_tv,PriceFormatter.formatYuan(product.price));
 
 		// 原价
 		TextView originalPriceTv = (TextView) viewHolder

@@ -90,9 +90,9 @@ public final class CommentDelegate implements ItemBinder {
 		ImageLoader.getInstance().load(ctx, product.imageUrl, (ImageView) viewHolder.getView(R.id.comment_img));
 		ImageLoader.getInstance().load(ctx, product.userAvatarUrl, (ImageView) viewHolder.getView(R.id.user_img));
 		// 用户名
-		viewHolder.a(R.id.user_name, product.userName);
+		viewHolder.setText(R.id.user_name, product.userName);
 		// 评论内容
-		viewHolder.a(R.id.comment_content,product.commentContent);
+		viewHolder.setText(R.id.comment_content,product.commentContent);
 		// 有用标识
 		EasyTextView commentAction = (EasyTextView)viewHolder.getView(R.id.comment_action);
 		commentAction.setLabelText((CharSequence) String.valueOf(product.usefulCount));

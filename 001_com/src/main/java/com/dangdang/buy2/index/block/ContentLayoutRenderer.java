@@ -63,16 +63,16 @@ public final class ContentLayoutRenderer implements ItemBinder {
                     case 0:
                         ImageLoader.getInstance().load(context, article.pic, (ImageView)holder.getView(R.id.content_img_iv1));
                         ImageLoader.getInstance().load(context, article.portrait, (ImageView)holder.getView(R.id.content_icon_iv1));
-                        holder.a(R.id.content_title_tv1, article.articleTitle);
-                        holder.a(R.id.content_user_tv1, article.nickname);
+                        holder.setText(R.id.content_title_tv1, article.articleTitle);
+                        holder.setText(R.id.content_user_tv1, article.nickname);
                         holder.setOnClickListener(R.id.content_layout1, new HomeEntryClickListener(this, context, article));
                         firstLayout.setVisibility(0);
                         break;
                     case 1:
                         ImageLoader.getInstance().load(context, article.pic, (ImageView)holder.getView(R.id.content_img_iv2));
                         ImageLoader.getInstance().load(context, article.portrait, (ImageView)holder.getView(R.id.content_icon_iv2));
-                        holder.a(R.id.content_title_tv2, article.articleTitle);
-                        holder.a(R.id.content_user_tv2, article.nickname);
+                        holder.setText(R.id.content_title_tv2, article.articleTitle);
+                        holder.setText(R.id.content_user_tv2, article.nickname);
                         holder.setOnClickListener(R.id.content_layout2, new HomeEntryTapListener(this, context, article));
                         secondLayout.setVisibility(0);
                     }

@@ -32,7 +32,7 @@ public final class EventCard implements ItemBinder {
 
 			FloorInfo product = item.header;
 			// Posted again on every bind, so a rebound row reports again.
-			EventBus.getDefault().post(new NameCount(product.imgUrl, holder.getLayoutPosition()));
+			EventBus.getDefault().post(new NameCount(product.imageUrl, holder.getLayoutPosition()));
 
 			holder.itemView.setOnClickListener(new EventClickListener(this, context,product));
 		}

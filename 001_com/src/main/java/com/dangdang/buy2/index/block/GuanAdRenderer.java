@@ -38,7 +38,7 @@ public final class GuanAdRenderer implements ItemBinder {
         // Without a header, a default icon is shown and no click listener is set here.
         if (section != null && section.header != null) {
             FloorInfo header = section.header;
-            ImageLoader.getInstance().load(context, header.titleImg, (ImageView)holder.getView(R.id.guan_logo_iv));
+            ImageLoader.getInstance().load(context, header.titleImage, (ImageView)holder.getView(R.id.guan_logo_iv));
             holder.itemView.setOnClickListener(new GuanAdClickListener(this, header, context));
         } else {
             holder.setImageResource(R.id.guan_logo_iv, R.drawable.default_icon);

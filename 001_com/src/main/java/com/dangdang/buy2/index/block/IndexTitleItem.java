@@ -35,7 +35,7 @@ public final class IndexTitleItem implements ItemBinder {
 		// The title image is loaded before the item check, so it appears even when the section has
 		// no subtitle entries.
 		if (section != null) {
-			String titleImgUrl = section.header.titleImg;
+			String titleImgUrl = section.header.titleImage;
 			ImageView titleImgView = (ImageView) vh.getView(R.id.index_title_img);
 			ImageLoader.getInstance().load(context, titleImgUrl, titleImgView);
 		}

@@ -28,7 +28,7 @@ public final class TitleImageBinder implements ItemBinder {
         // A null section or header leaves the view as it was.
         if (section != null) {
             if (section.header != null) {
-                String titleImgUrl = section.header.titleImg;
+                String titleImgUrl = section.header.titleImage;
 
                 // 标题图片赋值高度
                 ImageView titleImgIv = (ImageView) holder.getView(R.id.title_img_iv);

@@ -93,7 +93,7 @@ public class IndexDataManager {
         if (!this.trackingEnabled || !isHomeFloorModify || floorSection == null) {
             return;
         }
-        DebugLog.logEventDetailed(context, this.eventId, 6403, null, null, 0, "floor=" + floorSection.header.index + "#address=" + floorSection.header.address);
+        DebugLog.logEventDetailed(context, this.eventId, 6403, null, null, 0, "floor=" + floorSection.header.floorIdentification + "#address=" + floorSection.header.address);
     }
 
     public final void setAutoScrollEnabled(boolean enabled) {

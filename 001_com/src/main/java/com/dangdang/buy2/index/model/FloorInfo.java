@@ -18,6 +18,8 @@ public class FloorInfo {
     public String abVersion;
 
     public String modelName;
+    /** The floor's display style from its conf ("style"), handed on to the tabs it holds. */
+    public String style;
 
     public String floorIdentification;
 
@@ -93,6 +95,7 @@ public class FloorInfo {
         FloorInfo info = new FloorInfo();
         info.abVersion = json.optString("ab_version");
         info.modelName = json.optString("model_name");
+        info.style = json.optString("style");
         info.floorIdentification = json.optString("floor_identification");
         info.ddName = json.optString("dd_name");
         info.backgroundColor = json.optString("background_color");

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.index.model;
 
-import com.dangdang.buy2.index.model.component.CouponActivityItem;
+import com.dangdang.buy2.index.component.CouponActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -11,7 +11,7 @@ public class FloorWrapper {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public CouponActivityItem item;
+    public CouponActivity item;
 
     public IndexItem floor;
 
@@ -20,7 +20,7 @@ public class FloorWrapper {
     /**
      * Leaves wrapped false.
      */
-    public FloorWrapper(IndexItem host, CouponActivityItem item) {
+    public FloorWrapper(IndexItem host, CouponActivity item) {
         floor = host;
         this.item = item;
     }
@@ -28,7 +28,7 @@ public class FloorWrapper {
     /**
      * The byte argument is ignored; this overload exists only to set wrapped to true.
      */
-    public FloorWrapper(IndexItem host, CouponActivityItem item, byte b) {
+    public FloorWrapper(IndexItem host, CouponActivity item, byte b) {
         floor = host;
         this.item = item;
         wrapped = true;

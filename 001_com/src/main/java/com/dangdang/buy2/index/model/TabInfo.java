@@ -17,6 +17,8 @@ public class TabInfo {
     public String textColor;
     public boolean isHot;
     public boolean isDefault;
+    /** The display style of the floor the tab belongs to. */
+    public String style;
 
     /**
      * Missing keys give "". json must not be null, since it is dereferenced without a check.

@@ -62,10 +62,10 @@ public final class HomeDataRequest extends ApiRequest2 {
             map.put("action", "home_data");
             map.put("page_id", this.pageId);
             map.put("sourcePage", this.sourcePage);
-            if (!(this.indexPage == null || this.indexPage.extraParams == null)) {
+            if (!(this.indexPage == null || this.indexPage.pageTags == null)) {
                 // extraParams go in last and override action, page_id or sourcePage if they share
                 // a key.
-                map.putAll(this.indexPage.extraParams);
+                map.putAll(this.indexPage.pageTags);
             }
         }
     }

@@ -82,10 +82,10 @@ public final class MixDataRequest extends ApiRequest2 {
             if (!TextUtils.isEmpty(this.recopId)) {
                 map.put("recopid", this.recopId);
             }
-            if (!(this.indexPage == null || this.indexPage.extraParams == null)) {
+            if (!(this.indexPage == null || this.indexPage.pageTags == null)) {
                 // extraParams are added last, so they override any key set above, such as action
                 // or page_id.
-                map.putAll(this.indexPage.extraParams);
+                map.putAll(this.indexPage.pageTags);
             }
         }
     }

@@ -16,7 +16,6 @@ import com.dangdang.buy2.index.model.item.CategoryPicItem;
 import com.dangdang.buy2.index.model.item.ComponentItem;
 import com.dangdang.buy2.index.model.item.ImageItem;
 import com.dangdang.buy2.index.model.item.PicLinkItem;
-import com.dangdang.buy2.index.model.item.PicTextItem;
 import com.dangdang.buy2.index.model.item.ProductCardItem;
 import com.dangdang.buy2.index.model.item.ProductItem2;
 import com.dangdang.buy2.index.model.item.ProductTagsItem;
@@ -24,7 +23,6 @@ import com.dangdang.buy2.index.model.item.PromoItem;
 import com.dangdang.buy2.index.model.item.ShopItem;
 import com.dangdang.buy2.index.model.item.SortedImageItem;
 import com.dangdang.buy2.index.model.item.SpacerItem;
-import com.dangdang.buy2.index.model.item.SquareItem;
 import com.dangdang.buy2.index.model.item.SubtitleItem;
 import com.dangdang.buy2.index.model.item.TagItem;
 import com.dangdang.buy2.index.model.item.VideoItem;
@@ -191,7 +189,7 @@ public final class MixDataRequest extends ApiRequest {
                             case "app_square_r4":
                             case "app_square_b1s2":
                             case "app_square_r3c3":
-                                floorItem = new SquareItem();
+                                floorItem = new ComponentItem();
                                 break;
                             case "app_small_horn":
                                 floorItem = new PromoItem();
@@ -232,7 +230,7 @@ public final class MixDataRequest extends ApiRequest {
                                 floorItem = new VideoItem();
                                 break;
                             case "app_pictext_content":
-                                floorItem = new PicTextItem();
+                                floorItem = new ArticleItem();
                                 break;
                             case "phone_video":
                                 floorItem = new TagItem();

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dangdang.buy2.fragment.LogisticsReportFragment;
-import com.dangdang.buy2.logistics.LogisticsPresenter;
-import com.dangdang.buy2.logistics.LogisticsView;
+import com.dangdang.buy2.logistics.LogisticsContract.LogisticsPresenter;
+import com.dangdang.buy2.logistics.LogisticsContract.LogisticsView;
 import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.NewWarnGoodsView;
 import com.dangdang.core.log.AppLogger;
@@ -168,7 +168,7 @@ public abstract class LogisticsBaseFragment extends Fragment implements Logistic
         if (requestCode == 105 && data != null) {
             isWarnSucess = data.getBooleanExtra("warn_goods_success", false);
             if (isWarnSucess) {
-                refreshLogistics();
+                refreshWarnGoodsView();
             }
         }
     }
@@ -180,7 +180,7 @@ public abstract class LogisticsBaseFragment extends Fragment implements Logistic
         // The fragment gets its order, report info and listener before the branch. The request
         // path hands it to ReportCallback instead of adding it here.
         LogisticsReportFragment fragment = new LogisticsReportFragment();
-        fragment.setReportInfo(this.orderId, reportInfo);
+        fragment.setReportData(this.orderId, reportInfo);
         fragment.setReportListener(new LogisticsReportListener(LogisticsBaseFragment.this));
         // an earlier report without a loaded result is fetched before the dialog is shown
         if (reportInfo != null && reportInfo.isAlreadyReported && reportInfo.result == null) {
@@ -193,6 +193,13 @@ public abstract class LogisticsBaseFragment extends Fragment implements Logistic
         if (isActivityAlive()) {
             getActivity().getSupportFragmentManager().beginTransaction().add(fragment, "report").commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * Hook run on the new view before the express info is taken; the screens here look up their
+     * views in showView.
+     */
+    protected void initView(View view) {
     }
 
     public final void refreshWarnGoodsView() {

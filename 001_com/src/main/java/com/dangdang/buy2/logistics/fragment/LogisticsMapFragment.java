@@ -31,7 +31,7 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.logistics.adapter.LogisticsAdapter;
 import com.dangdang.buy2.logistics.adapter.LogisticsItemFactory;
-import com.dangdang.buy2.logistics.PackageListener;
+import com.dangdang.buy2.logistics.LogisticsContract.PackageListener;
 import com.dangdang.buy2.logistics.model.DeliveryRoute;
 import com.dangdang.buy2.logistics.model.ExpressBase;
 import com.dangdang.buy2.logistics.model.RoutePoint;
@@ -328,7 +328,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
      * bottomPadding below for the sheet. Stops in between are not considered. Requires aMap
      * non-null and at least one stop; with a single stop both corners coincide.
      */
-    private void moveCameraToBounds(int bottomPadding) {
+    void moveCameraToBounds(int bottomPadding) {
         if (PatchProxy.proxy(new Object[]{bottomPadding}, this, changeQuickRedirect, false, 17729, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -372,7 +372,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
         }
         if (v == backButton) {
             if (presenter != null) {
-                presenter.onBackClicked();
+                presenter.finishView();
             }
         } else if (v == goodsLayout) {
             refreshWarnGoodsView();
@@ -381,7 +381,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
         } else if (v == closeNoticeButton) {
             // Without a presenter the notice stays visible.
             if (presenter != null) {
-                presenter.onNoticeClosed();
+                presenter.saveServerTime();
                 ViewUtils.hide(noticeLayout);
             }
         } else if (v.getId() == R.id.tv_title) {
@@ -426,7 +426,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
                     if (fromOrderDetail) {
                         UrlDispatcher.getInstance().resolveAction(context, "order://id=" + orderId).execute();
                     }
-                    presenter.onBackClicked();
+                    presenter.finishView();
                 }
             }
         }
@@ -564,19 +564,19 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
             ImageView img = arriveView.findViewById(R.id.iv);
             TextView textTitle = arriveView.findViewById(R.id.tv_title);
             TextView textContent = arriveView.findViewById(R.id.tv_content);
-            // signStatus 1 with a non-empty signText shows the signed card. Otherwise the card
+            // isSign (level) 1 with a non-empty sign date (code) shows the signed card. Otherwise the card
             // depends on presenter.isDelivering, so presenter must be non-null here.
-            if (!StringUtils.isEmpty(logisticsInfo.signText) && logisticsInfo.signStatus == 1) {
+            if (!StringUtils.isEmpty(logisticsInfo.code) && logisticsInfo.level == 1) {
                 img.setImageResource(R.drawable.logistics_sign_pic);
                 textTitle.setText("已签收");
-                textContent.setText(logisticsInfo.signText);
+                textContent.setText(logisticsInfo.code);
             } else {
-                if (presenter.isDelivering()) {
+                if (presenter.hasExpressMan()) {
                     img.setImageResource(R.drawable.logistics_person_pic);
                     textTitle.setText("派送中");
                 } else {
                     img.setImageResource(R.drawable.logistics_car_pic);
-                    textTitle.setText(point.title);
+                    textTitle.setText(point.name);
                 }
                 textContent.setText(highlightText(expressInfo.arrivalDate, expressInfo.arrivalDateFlag));
             }
@@ -601,7 +601,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
         }
         View passageView = LayoutInflater.from(context).inflate(R.layout.logistics_normal_view_layout, null, false);
         ((ImageView) passageView.findViewById(R.id.iv)).setImageResource(R.drawable.logistics_car_pic);
-        ((TextView) passageView.findViewById(R.id.tv_title)).setText(point.title);
+        ((TextView) passageView.findViewById(R.id.tv_title)).setText(point.name);
         ((TextView) passageView.findViewById(R.id.tv_content)).setText(highlightText(expressInfo.arrivalDate, expressInfo.arrivalDateFlag));
         LatLng latLng = new LatLng(point.longitude, point.latitude);
         Marker marker = aMap.addMarker(new MarkerOptions()
@@ -613,7 +613,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
 
     /**
      * Runs an asynchronous driving route from the first to the last start point, passing the whole
-     * list as waypoints. CustomizedRouteListener receives the result. Requires at least two start
+     * list as waypoints. NarrowDriveRouteCallback receives the result. Requires at least two start
      * points.
      */
     private void addCustomizedRoute() {
@@ -624,12 +624,12 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(logisticsInfo.startPoints.get(0), logisticsInfo.startPoints.get(logisticsInfo.startPoints.size() - 1));
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, logisticsInfo.startPoints, null, "");
         query.setCarType(0);
-        routeSearch.setRouteSearchListener(new CustomizedRouteListener(this));
+        routeSearch.setRouteSearchListener(new NarrowDriveRouteCallback(this));
         routeSearch.calculateDriveRouteAsyn(query);
     }
 
     /**
-     * Same query over endPoints, handled by LargeRouteListener. With fewer than two end points
+     * Same query over endPoints, handled by WideDriveRouteCallback. With fewer than two end points
      * nothing is drawn.
      */
     private void addLargeRoute() {
@@ -641,7 +641,7 @@ public class LogisticsMapFragment extends LogisticsBaseFragment implements View.
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(logisticsInfo.endPoints.get(0), logisticsInfo.endPoints.get(logisticsInfo.endPoints.size() - 1));
             RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, logisticsInfo.endPoints, null, "");
             query.setCarType(0);
-            routeSearch.setRouteSearchListener(new LargeRouteListener(this));
+            routeSearch.setRouteSearchListener(new WideDriveRouteCallback(this));
             routeSearch.calculateDriveRouteAsyn(query);
         }
     }

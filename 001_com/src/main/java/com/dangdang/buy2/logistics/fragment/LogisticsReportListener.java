@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Report callback bound to one fragment. It marks that fragment's report as filed and refreshes
  * the complaint label.
  */
-public final class LogisticsReportListener implements LogisticsReportFragment.OnReportListener {
+public final class LogisticsReportListener implements LogisticsReportFragment.ReportListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final LogisticsBaseFragment fragment;
@@ -18,7 +18,7 @@ public final class LogisticsReportListener implements LogisticsReportFragment.On
     }
 
     @Override
-    public final void onReportSubmitted() {
+    public final void onReportDone() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17718, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -57,7 +57,7 @@ public final class MapSheetCallback extends BottomSheetBehavior.BottomSheetCallb
                     mapFragment.sheetMode = 3;
                 }
             }
-            LogisticsMapFragment.applySheetMode(mapFragment);
+            mapFragment.updateBottomSheetState();
         }
     }
 

@@ -27,6 +27,6 @@ public final class PeekHeightRunnable implements Runnable {
         mapFragment.fullPeekHeight = (int) (((float) mapFragment.lastSheetState) * 0.2f);
         mapFragment.halfPeekHeight = (int) (((float) mapFragment.lastSheetState) * 0.6f);
         mapFragment.bottomSheetBehavior.setPeekHeight(mapFragment.halfPeekHeight);
-        LogisticsMapFragment.applyPeekHeight(mapFragment, mapFragment.halfPeekHeight);
+        mapFragment.moveCameraToBounds(mapFragment.halfPeekHeight);
     }
 }

@@ -22,7 +22,7 @@ public final class ResetHeightRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17747, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        LogisticsMapFragment.applySheetMode(mapFragment);
+        mapFragment.updateBottomSheetState();
         ViewGroup.LayoutParams params = mapFragment.logisticsRecycler.getLayoutParams();
         // -2 is WRAP_CONTENT. It releases any fixed height set earlier.
         params.height = -2;

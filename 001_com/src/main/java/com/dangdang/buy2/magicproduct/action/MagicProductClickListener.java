@@ -36,7 +36,6 @@ import com.dangdang.buy2.magicproduct.model.ProductSingleBannerFloor;
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
 import com.dangdang.buy2.magicproduct.utils.MagicLogUtils;
 import com.dangdang.buy2.model.ProductScore;
-import com.dangdang.core.analytics.AnalyticsTracker;
 import com.dangdang.core.controller.CheckoutUrlResolver;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -1074,7 +1073,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
         }
 
         trackEvent(4031, "itemid=" + (getProduct().colorSizeItem == null ? getProduct().id + calMsg : getProduct().colorSizeItem.itemId + calMsg));
-        AnalyticsTracker.track("addcart");
+        AppLogger.track("addcart");
         getDetailPresenter().loadGiftInfo();
     }
 

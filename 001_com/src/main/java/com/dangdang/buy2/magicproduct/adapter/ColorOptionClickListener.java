@@ -49,7 +49,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
         this.colorSizeAdapter.selectedColor = this.checkBox.getText().toString();
         // attributes is told first and clickListener second, both with the tapped view and the
         // current colour/size pair.
-        this.colorSizeAdapter.attributes.onSelected(view, this.colorSizeAdapter.selectedColor, this.colorSizeAdapter.selectedSize);
+        this.colorSizeAdapter.attributes.selectColorSize(view, this.colorSizeAdapter.selectedColor, this.colorSizeAdapter.selectedSize);
         this.colorSizeAdapter.clickListener.onClick(view);
 
         NBSActionInstrumentation.onClickEventExit();

@@ -245,7 +245,6 @@ public class MagicColorSizeDialogAdapter extends SuperAdapter {
         }
     }
 
-    @Override
     public void setData(List models) {
         if (PatchProxy.proxy(new Object[]{models}, this, patchRedirect, false, 17981, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.magicproduct.widget.CommentIconSpan;
+import com.dangdang.buy2.magicproduct.widget.CenteredImageSpan;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ExpandableTextView;
@@ -475,7 +475,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
         // set.
         builder.insert(0, "1 ");
         int iconRes = isTop ? R.drawable.magic_comment_icon_top : R.drawable.magic_comment_icon_wonderful;
-        builder.setSpan(new CommentIconSpan(context, iconRes), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new CenteredImageSpan(context, iconRes), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 }

@@ -200,7 +200,6 @@ public class MagicRelevanceDialogAdapter extends SuperAdapter {
         holder.setText(R.id.tv_dialog_size_color_title, dialogModel.getDialogTitle());
     }
 
-    @Override
     public void setData(List models) {
         if (PatchProxy.proxy(new Object[]{models}, this, changeQuickRedirect, false, 18100, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;

@@ -19,7 +19,7 @@ import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.DpSizeSpan;
-import com.dangdang.utils.netease.density.DensityUtils;
+import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -210,7 +210,7 @@ public class MagicVoucherPromoDialogAdapter extends SuperAdapter {
                     // setPromoClickListener must be called before binding for promo rows to get a
                     // click listener.
                     if (promoClickListener != null) {
-                        superViewHolder.itemView.setOnClickListener(promoClickListener.getPromoItemClickListener());
+                        superViewHolder.itemView.setOnClickListener(promoClickListener.getClickListener());
                         return;
                     }
                     return;

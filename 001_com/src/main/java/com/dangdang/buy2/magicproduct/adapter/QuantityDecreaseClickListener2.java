@@ -51,7 +51,7 @@ public final class QuantityDecreaseClickListener2 implements View.OnClickListene
         if(this.colorSizeAdapter.count == this.colorSizeAdapter.product.mMin_buy_num) {
             if(this.colorSizeAdapter.product.mMin_buy_num > 1) {
                 tipView.setTextColor(Color.parseColor("#969696"));
-                ToastManager.from(this.colorSizeAdapter.dialogHost.getHostContext()).show(this.colorSizeAdapter.dialogHost.getHostContext().getString(
+                ToastManager.from(this.colorSizeAdapter.host.getContext()).show(this.colorSizeAdapter.host.getContext().getString(
                         R.string.dd_pd_min_num, String.valueOf(this.colorSizeAdapter.product.mMin_buy_num)));
             }
         }

@@ -43,13 +43,13 @@ public final class AddToCartCallback implements ApiRequest2.RequestCallback {
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		DataHelper.setCartCount(presenter.presenter.getContext(), String.valueOf(cartCount));
-		presenter.presenter.getPageView().updateCartCount();
+		DataHelper.saveCartCount(presenter.presenter.getContext(), String.valueOf(cartCount));
+		presenter.presenter.getDetailView().refreshData();
 		// Kept ids form a comma-separated string. "0" or empty counts as none, so pid "56" is
 		// stored alone; otherwise "12,34" becomes "12,34,56". An id already present is appended
 		// again.
 		String newProductId = "," + presenter.product.pid;
-		String login_user =  DataHelper.getLoginUser(presenter.presenter.getContext());
+		String login_user =  DataHelper.getCustId(presenter.presenter.getContext());
 		String productsIdKept =  StringUtils.getKeptProductIds(presenter.presenter.getContext(), login_user);
 		if("0".equals(productsIdKept) || TextUtils.isEmpty(productsIdKept)){
 			StringUtils.saveKeptProductIds(presenter.presenter.getContext(), login_user, presenter.product.pid);

@@ -46,34 +46,34 @@ public final class AddressCallback implements ApiRequest2.RequestCallback {
                     }
                     addressFloor.proclamationTitle = response.proclamationTitle;
                     addressFloor.proclamationPosition = response.proclamationPosition;
-                    presenter.getDetailView().onAddressUpdated();
+                    presenter.getDetailView().refreshAddressAndStock();
                     // Only stockInfo 2 shows the stock status. Every other value, and a failed
                     // response, hides it.
                     if (presenter.product.stockInfo == 2) {
                         if (null != presenter.presenter && null != presenter.presenter.getDetailView()){
-                            presenter.presenter.getDetailView().showStockStatus();
+                            presenter.presenter.getDetailView().callLoginSuccess();
                         }
                     } else {
                         if (null != presenter.presenter && null != presenter.presenter.getDetailView()) {
-                            presenter.presenter.getDetailView().hideStockStatus();
+                            presenter.presenter.getDetailView().fetchTitleIcons();
                         }
                     }
                 }
             } else {
                 if(null != presenter.presenter && null != presenter.presenter.getDetailView()){
-                    presenter.presenter.getDetailView().hideStockStatus();
+                    presenter.presenter.getDetailView().fetchTitleIcons();
                 }
             }
         }
         //标记地址结果已返回，若有挂起的状态事件则在此发送
-        presenter.addressReturned = true;
+        presenter.is_loading_end = true;
         // Reached only when the view is valid and, on success, the address floor exists. The early
         // returns above skip this, so a pending event then stays pending.
-        if (presenter.statusEventPending){
+        if (presenter.is_loading_data){
             // Both flags are reset before posting, so the next address result starts without a
             // pending event. The event is posted with status 0.
-            presenter.statusEventPending = false;
-            presenter.addressReturned = false;
+            presenter.is_loading_data = false;
+            presenter.is_loading_end = false;
             EventBus bus = EventBus.getDefault();
             MagicStatusEvent event = MagicStatusEvent.obtain();
             event.status = 0;

@@ -47,6 +47,6 @@ public final class AlsoBuyRequestCallback implements ApiRequest2.RequestCallback
             AppLogger.logEvent(this.presenter.getContext(), 1010, 6403, "", "", 0, str);
         }
         // Runs after a failed check as well, so the view redraws from the earlier lists.
-        this.presenter.getDetailView().refreshBuyAlsoBuy();
+        this.presenter.getDetailView().bindAlsoBuyFloor();
     }
 }

@@ -34,6 +34,6 @@ public final class BangFloorCallback implements ApiRequest2.RequestCallback {
         if (TextUtils.isEmpty(productBookBangFLoor.rankTitle)) {
             return;
         }
-        this.presenter.getDetailView().showRankFloor(productBookBangFLoor);
+        this.presenter.getDetailView().bindFloor(productBookBangFLoor);
     }
 }

@@ -33,6 +33,6 @@ public final class BangFloorCallback2 implements ApiRequest2.RequestCallback {
 		// both.
 		floor.asyncBang = true;
 		floor.bangProducts = request.getProducts();
-		presenter.getDetailView().updateBangFloor();
+		presenter.getDetailView().bindAlsoBangFloor();
 	}
 }

@@ -46,6 +46,6 @@ public final class BuyAlsoBuyCallback implements ApiRequest2.RequestCallback {
             AppLogger.logEvent(this.presenter.getContext(), 1010, 6403, "", "", 0, str);
             AppLogger.logEvent(this.presenter.getContext(), 1010, 6403, "", "", 0, "floor=推广商品");
         }
-        this.presenter.getDetailView().refreshBuyAlsoBuy();
+        this.presenter.getDetailView().bindAlsoBuyFloor();
     }
 }

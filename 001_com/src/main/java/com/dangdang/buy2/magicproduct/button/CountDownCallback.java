@@ -23,7 +23,7 @@ public final class CountDownCallback implements ApiRequest2.RequestCallback {
         } else {
             // getContext() can return null after clear() or once the Context is collected.
             long countdown = MagicProductUtils.countdownMillis(presenter.product.countDownTime, presenter.getContext());
-            presenter.presenter.getDetailView().startCountDown(countdown);
+            presenter.presenter.getDetailView().setDuration(countdown);
         }
 
     }

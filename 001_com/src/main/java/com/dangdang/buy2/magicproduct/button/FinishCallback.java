@@ -19,6 +19,6 @@ public final class FinishCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 18907, new Class[0], Void.TYPE).isSupported || this.presenter.isViewInvalid()) {
             return;
         }
-        this.presenter.getDetailView().onLoadFinished();
+        this.presenter.getDetailView().bindTailFloors();
     }
 }

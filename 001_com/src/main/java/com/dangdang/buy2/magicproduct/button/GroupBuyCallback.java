@@ -45,14 +45,14 @@ public final class GroupBuyCallback implements ApiRequest2.RequestCallback {
 				// dataType was just set to "-1", so this comparison is false here. The price info
 				// is shown with true and the banner flag is set to false.
 				if(StringUtils.nullToEmpty(presenter.presenter.getProduct().priceInfo.dataType).equals("0")){
-					presenter.presenter.getDetailView().showPriceInfo(presenter.presenter.getProduct().priceInfo,false);
+					presenter.presenter.getDetailView().showFloatData(presenter.presenter.getProduct().priceInfo,false);
 					((ProductBannerFloor) presenter.presenter.getModel(-2)).isShowPintuanBanner = true;
 				}else{
-					presenter.presenter.getDetailView().showPriceInfo(presenter.presenter.getProduct().priceInfo, true);
+					presenter.presenter.getDetailView().showFloatData(presenter.presenter.getProduct().priceInfo, true);
 					((ProductBannerFloor) presenter.presenter.getModel(-2)).isShowPintuanBanner = false;
 				}
 				// Redraws floor -2 so that the banner flag set above takes effect.
-				presenter.getDetailView().refreshFloorById(-2);
+				presenter.getDetailView().bindFloorAt(-2);
 			}
 		}
 	}

@@ -81,7 +81,7 @@ public final class HelpfulVoteCallback implements ApiRequest2.RequestCallback {
 			if (commentFloor == null) return;
 			
 			commentFloor.notify(comment.itemPosition);
-			presenter.getDetailView().updateFloor(commentFloor);
+			presenter.getDetailView().bindFloor(commentFloor);
 		}
 	}
 }

@@ -40,7 +40,7 @@ public final class LikeCallback implements ApiRequest2.RequestCallback {
 			} else {
 				// 错误码450001时视为已点赞
 				boolean alreadyLiked = false;
-				PatchProxyResult result = PatchProxy.proxy(new Object[0], response, DigestHelpfulRequest.redirect, false, 37363, new Class[0], Boolean.TYPE);
+				PatchProxyResult result = PatchProxy.proxy(new Object[0], response, DigestHelpfulRequest.changeQuickRedirect, false, 37363, new Class[0], Boolean.TYPE);
 				if (result.isSupported) {
 					alreadyLiked = (Boolean) result.result;
 				} else if (response.getErrorCode() == 450001) {

@@ -27,7 +27,7 @@ public final class LinkCallback implements ApiRequest2.RequestCallback {
             //liveUrl和channelid两个都不为空，才显示直播
             if (isLink && null != presenter.presenter && null != presenter.presenter.getDetailView() && !StringUtils.isEmpty(response.liveUrl) && !StringUtils.isEmpty(response.liveChannelId)) {
                 // liveDetailUrl is passed on without any check.
-                presenter.presenter.getDetailView().showLiveEntry(response.liveUrl,response.liveChannelId,response.liveDetailUrl);
+                presenter.presenter.getDetailView().setVideoSource(response.liveChannelId, response.liveDetailUrl, response.liveUrl);
             }
         }
 

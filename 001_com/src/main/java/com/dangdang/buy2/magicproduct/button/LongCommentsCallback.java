@@ -35,11 +35,11 @@ public final class LongCommentsCallback implements ApiRequest2.RequestCallback {
             if (optJSONObject != null) {
                 // optJSONObject returns a JSONObject or null, so past the null check the
                 // instrumented toString branch is the one taken.
-                this.presenter.product.longComments = ProductDetailPresenter.parseLongComments(this.presenter, !(optJSONObject instanceof JSONObject) ? optJSONObject.toString() : NBSJSONObjectInstrumentation.toString(optJSONObject));
+                this.presenter.product.longComments = ProductDetailPresenter.parseCommentList(this.presenter, !(optJSONObject instanceof JSONObject) ? optJSONObject.toString() : NBSJSONObjectInstrumentation.toString(optJSONObject));
             }
         }
         // Also runs after a failed check, so the view refreshes with unchanged data. Only an
         // invalid view skips it.
-        this.presenter.getDetailView().refreshLongComments();
+        this.presenter.getDetailView().bindLongCommentFloor();
     }
 }

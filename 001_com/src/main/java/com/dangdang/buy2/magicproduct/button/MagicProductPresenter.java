@@ -216,7 +216,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         EventBus.getDefault().postSticky(new BannerEvent(4));
         Log.i("MAGIC_DEBUG", "组装完数据");
         // Signalled only after every floor step above has run.
-        presenter.getDetailView().onFloorsAssembled();
+        presenter.getDetailView().resetPlayer();
     }
     private void loadFloor69(){
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18714, new Class[0], Void.TYPE).isSupported) {
@@ -295,12 +295,12 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         bindTitleView(presenter);//初始化标题
         bindBookView(presenter);//渲染图书楼层
         bindVirtualBindView(presenter);
-        presenter.bindDetail();
+        presenter.loadDangduFloor();
         refreshAddressView();
         bindCategoryView(presenter);
         // These two binds have patch guards of their own, so a patch can skip each one separately.
         if (!PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 18728, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
-            presenter.bindExtras();
+            presenter.loadProductExtraInfo();
         }
         bindCommentView(presenter);
         bindCartView(presenter);
@@ -310,12 +310,12 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         refreshUserAddress();
         bindShopInfo(presenter);
         if (!PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 18726, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
-            presenter.bindLabels();
+            presenter.loadProductMatch();
         }
         refreshPromoView();
         bindRecommendView(presenter);
         bindSimilarView(presenter);
-        getProductView().finishBinding();
+        getProductView().recordItemPageView();
     }
 
     /**
@@ -328,7 +328,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         ProductDetailPresenter productView = (ProductDetailPresenter) this.presenter.getItemPresenter(1);
         if (!PatchProxy.proxy(new Object[]{productView}, this, changeQuickRedirect, false, 18724, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported
                 && product != null && product.isBook) {
-            productView.bindBookDetail();
+            productView.loadProductSubInfo();
         }
     }
 
@@ -340,7 +340,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
             return;
         }
         if (product != null) {
-            presenter.bindShopInfo();
+            presenter.loadOtherSellers();
         }
     }
 
@@ -353,7 +353,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 18727, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        presenter.bindTitle();
+        presenter.loadBoxRotation();
     }
 
 
@@ -362,14 +362,14 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
             return;
         }
         ProductDetailPresenter productView = getProductView();
-        productView.refreshUserAddress();
+        productView.loadProductStock();
     }
     public final void refreshPromoView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18730, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         ProductDetailPresenter productView = getProductView();
-        productView.refreshPromo();
+        productView.loadProductLabels();
     }
 
     /**商品详情页推荐
@@ -379,7 +379,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 18731, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        presenter.bindRecommend();
+        presenter.loadConnectRecommend();
     }
     /**
      * 更多同类商品绑定
@@ -389,7 +389,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 18732, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        presenter.bindSimilar();
+        presenter.loadSimilarProducts();
     }
 
 
@@ -430,7 +430,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (!DataHelper.isUserLoggedIn(getContext())) {
             return;
         }
-        presenter.refreshUserInfo();
+        presenter.loadShopBrief();
     }
 
     public final void bindBookView(ProductDetailPresenter presenter) {
@@ -440,7 +440,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if(!isBookProduct()){
             return ;
         }
-        presenter.bindBookInfo();
+        presenter.loadChildBookInfo();
     }
 
     /**
@@ -451,7 +451,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (PatchProxy.proxy(new Object[]{presenter}, this, changeQuickRedirect, false, 18738, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        presenter.bindPrice();
+        presenter.loadProductAttributes();
     }
     /**
      * 绑定图书服务
@@ -464,7 +464,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (!isBookProduct()) {
             return;
         }
-        presenter.bindService();
+        presenter.loadShopDetail();
     }
 
     /**
@@ -476,7 +476,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
             return;
         }
         if (product3.is_virtual_bind_product) {
-            presenter.bindVirtualBind();
+            presenter.loadProductBanner();
         }
     }
 
@@ -487,7 +487,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if (!isBookProduct()) {
             return;
         }
-        presenter.bindComment();
+        presenter.loadProductExtras();
     }
 
 
@@ -500,9 +500,9 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
             return;
         }
         if (isBookProduct()) {
-            presenter.bindBookCart();
+            presenter.loadProductTags();
         } else {
-            presenter.bindCart();
+            presenter.loadShopSummary();
         }
     }
 
@@ -521,10 +521,10 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         // Category paths starting with "01" get the book category binding in addition to the
         // common one.
         if (!TextUtils.isEmpty(product3.category_path) && product3.category_path.startsWith("01")) {
-            presenter.bindCategory();
-            presenter.bindBookCategory();
+            presenter.loadClothingInfo();
+            presenter.loadCategoryProducts();
         } else {
-            presenter.bindCategory();
+            presenter.loadClothingInfo();
         }
     }
 
@@ -606,8 +606,8 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
             return;
         }
         MagicProductBtnUpdater updater = (MagicProductBtnUpdater) presenter.getItemPresenter(2);
-        updater.updateStatus(btnStatus);
-        presenter.getDetailView().refreshButtons();
+        updater.applyStatus(btnStatus);
+        presenter.getDetailView().fetchTitleIcons();
     }
 
     private void bindPodFloor() {
@@ -1065,7 +1065,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         }
         ProductDetailPresenter productView = getProductView();
         if (!PatchProxy.proxy(new Object[]{productView}, this, changeQuickRedirect, false, 18723, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
-            productView.onPriceLoaded();
+            productView.loadCouponDetails();
         }
         refreshAfterPriceRequested(getProductView());
 
@@ -1433,8 +1433,8 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         }
         // Skips a negative count (end floor above the title) and a start beyond the current item
         // count.
-        if (count >= 0 && presenter != null && start <= presenter.getItemCount()) {
-            presenter.refreshRange(start, count);
+        if (count >= 0 && presenter != null && start <= presenter.getCurrentIndex()) {
+            presenter.updateSelection(start, count);
         }
     }
 
@@ -1678,7 +1678,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
      * 价格返回后按底部栏类型刷新购物车按钮
      */
     private void btnUpdateAfterRequestingPrice() {
-        if (product.productBottomModel == null || !MagicProductUtils.needRefreshAfterPrice(product.productBottomModel.getBarType()))
+        if (product.productBottomModel == null || !MagicProductUtils.isHighOrMidLevel(product.productBottomModel.getBarType()))
             return;
         updateAddCartStatus();
     }
@@ -1729,7 +1729,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if(productView == null) {
             return ;
         }
-        productView.refreshSpotPrice();
+        productView.loadCouponDetails();
     }
 
 
@@ -1897,7 +1897,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
                     break;
                 case 20001:
                     data.getIntExtra("coupon_error_code", -1);
-                    presenter.getAdapterHelper().receiveCoupon();
+                    presenter.getAdapterHelper().buyNow();
                     break;
                 case 1000:
                     String errorMessage = data.getStringExtra("errorMessage");
@@ -1910,7 +1910,7 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
                         product.mProduct.in_wishlist = true;
                         MagicProductBtnUpdater updater =
                                 (MagicProductBtnUpdater) presenter.getItemPresenter(2);
-                        updater.setInWishlist(true);
+                        updater.updateWishlistIcon(true);
                         if (!StringUtils.isEmpty(errorMessage)) {
                             ToastManager.getInstance(getContext()).show(errorMessage);
                         }
@@ -1935,39 +1935,39 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         // mPendEvent is resumed.
         refreshPriceAndPreSale(true);
         bindNetworkView(productDetailView);
-        productDetailView.refreshAfterLogin();
+        productDetailView.loadProductStock();
         bindBookView(productDetailView);
         int pendEvent = product.mPendEvent;
         // Values not listed here do nothing.
         switch (pendEvent) {
             case 17:
-                presenter.getAdapterHelper().addToFavorites();
+                presenter.getAdapterHelper().openArrivalNotify();
                 break;
             case 22:
-                presenter.scrollToTab(5);
+                presenter.hideItem(5);
                 break;
             case 31:
-                presenter.getAdapterHelper().receiveGift();
+                presenter.getAdapterHelper().toggleFavorite();
                 break;
             case 34:
             case 52:
             case 53:
-                productDetailView.resumePendingAction();
+                productDetailView.onBuyNowClick();
                 break;
             case 43:
-                presenter.getAdapterHelper().closeFloatingIcon();
+                presenter.getAdapterHelper().contactCustomerService();
                 break;
             case 73:
-                presenter.getAdapterHelper().updateWishlist(true);
+                presenter.getAdapterHelper().buyGroup(true);
                 break;
             case 77:
-                presenter.getAdapterHelper().updateWishlist(false);
+                presenter.getAdapterHelper().buyGroup(false);
                 break;
             case 79:
-                presenter.getAdapterHelper().receiveActivityReward();
+                presenter.getAdapterHelper().confirmGroupBuy();
                 break;
             case 89:
-                presenter.getAdapterHelper().receiveCartReward();
+                presenter.getAdapterHelper().openPriceReductionNotify();
                 break;
             default:
                 break;
@@ -2059,6 +2059,11 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
 
     public final boolean isLoading() {
         return this.loading;
+    }
+
+    /** Subclasses end the loading state once their floors are bound. */
+    protected final void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public final boolean isAddCartLayerShown() {

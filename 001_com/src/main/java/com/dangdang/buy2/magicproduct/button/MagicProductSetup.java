@@ -24,7 +24,7 @@ public final class MagicProductSetup extends MagicProductPresenter {
 		}
 		// Product data is loaded before any floor is bound.
 		loadProductFromEntity();
-		loadNetworkFloor();
+		adjustBuyLimits();
 		bindBigImagesFloor();
 		bindPriceFloor();
 		bindProductInfoFloor();
@@ -44,7 +44,7 @@ public final class MagicProductSetup extends MagicProductPresenter {
 		// receive it.
 		EventBus.getDefault().postSticky(new BannerEvent(4));
 		// Refreshed once, after every floor is bound.
-		presenter.refreshView();
+		presenter.getDetailView().resetPlayer();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public final class MagicProductSetup extends MagicProductPresenter {
 		bindTitleView(detailPresenter);
 		bindBookView(detailPresenter);
 		// Runs after the title and book views are bound and before the remaining views.
-		detailPresenter.refresh();
+		detailPresenter.loadDangduFloor();
 		bindCategoryView(detailPresenter);
 		bindCommentView(detailPresenter);
 		bindCartView(detailPresenter);

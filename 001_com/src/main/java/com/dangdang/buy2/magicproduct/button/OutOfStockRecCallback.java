@@ -32,7 +32,7 @@ public final class OutOfStockRecCallback implements ApiRequest2.RequestCallback 
             this.presenter.product.setOutOfStockRec(this.response.getItems());
             this.presenter.product.page_trace = this.response.getPageTrace();
             ((MagicProductBtnUpdater) this.presenter.presenter.getItemPresenter(2)).updateOutOfStockRec();
-            this.presenter.presenter.getPageController().refresh();
+            this.presenter.presenter.getDetailView().fetchTitleIcons();
             // Trace example for product 123: "pid=123#<page_trace>", or "pid=123#requestid=<id>"
             // plus getModelNameTag(49) when the trace is empty.
             String s = "pid=" + this.presenter.presenter.getProduct().id;

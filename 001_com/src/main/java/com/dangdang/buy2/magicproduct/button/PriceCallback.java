@@ -34,7 +34,7 @@ public final class PriceCallback implements ApiRequest2.RequestCallback {
             // The product captured at construction may be null. In that case, or on failure, no
             // price update happens.
             if (isSuccess && product != null) {
-                presenter.updatePriceInfo(product.priceFloor, list, response.getAwardNums());
+                ProductDetailPresenter.updateCouponGetNum(presenter, product.priceFloor, list, response.getAwardNums());
             }
         }
 

@@ -24,7 +24,7 @@ public final class ProductCallback implements ApiRequest2.RequestCallback {
             // There is no view-validity check here, so this relies on getDetailView() being
             // callable whenever the response arrives.
             if (response.checkResponseAndShowMsg()) {
-                presenter.getDetailView().showCommentLabels(response.getLabels());
+                presenter.getDetailView().bindFloorsWithLabels(response.getLabels());
             }
         }
 

@@ -10,7 +10,7 @@ import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.DigitalReadAuthRequest;
 import com.dangdang.request.CommentQuickLabelSimpleRequest;
 import com.dangdang.request.ServerTimeRequest;
-import com.dangdang.request.WishlistResponse;
+import com.dangdang.request.CollectionCheckRequest;
 import com.dangdang.request.DigestHelpfulRequest;
 import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.AddCartRequest;
@@ -55,7 +55,6 @@ import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
 import com.dangdang.buy2.product.comment.ProductCommentListRequest;
 import com.dangdang.buy2.product.comment.ProductScoreRequest;
 import com.dangdang.buy2.product.comment.MallProductRequest;
-import com.dangdang.buy2.product.comment.CommentTagRequest;
 import com.dangdang.buy2.product.comment.BookProductRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.controller.CheckoutUrlResolver;
@@ -162,7 +161,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             // The floor is refreshed only after every coupon in the list has been updated, and
             // only when both the model and the presenter exist.
             if (model != null && presenter.presenter != null) {
-                presenter.presenter.notifyFloorChanged(model.floorIndex);
+                presenter.presenter.selectTab(model.floorIndex);
             }
         }
     }
@@ -216,7 +215,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
             this.product.priceFloor = new ProductPriceFloor();
         }
         this.product.preSaleInfoFloor = new ProductPreSaleInfoFloor();
-        productDetailRequest.setPageAction(String.valueOf(this.presenter.getPageAction()));
+        productDetailRequest.setPageAction(String.valueOf(this.presenter.getTabCount()));
         productDetailRequest.setPriceFloor(this.product.priceFloor);
         productDetailRequest.setPresaleInfo(this.product.preSaleInfoFloor);
         productDetailRequest.setOrderCount(String.valueOf(this.product.mProduct.presale_order_count));
@@ -237,7 +236,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         Product product = this.product.mProduct;
         SendTimeRequest sendTimeRequest = new SendTimeRequest(this.presenter.getContext());
         sendTimeRequest.setProduct(product);
-        sendTimeRequest.setPageAction(String.valueOf(this.presenter.getPageAction()));
+        sendTimeRequest.setPageAction(String.valueOf(this.presenter.getTabCount()));
         // The send-time lookup uses the selected color/size item id when one exists. Presale
         // status is sent as a string.
         sendTimeRequest.setSendParams(product.colorSizeItem != null ? product.colorSizeItem.itemId : product.id, "" + product.pre_sale, product.shop_id, product.templete_id, product.pod_type);
@@ -271,7 +270,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         }
         Product product = this.product.mProduct;
         WonderfulCommentRequest wonderfulCommentRequest = new WonderfulCommentRequest(this.presenter.getContext(), product.id, product.main_product_id, product.product_medium, "1");
-        wonderfulCommentRequest.setPageType("4");
+        wonderfulCommentRequest.setPageSize("4");
         wonderfulCommentRequest.setSourcePage("1");
         wonderfulCommentRequest.setShowLoading(false);
         wonderfulCommentRequest.setShowToast(false);
@@ -302,7 +301,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         productExtraInfoRequest.setMagicProduct(this.product);
         productExtraInfoRequest.setShowLoading(false);
         // The request fills the shop floor taken from the page just above.
-        productExtraInfoRequest.setPageAction(String.valueOf(this.presenter.getPageAction()));
+        productExtraInfoRequest.setPageAction(String.valueOf(this.presenter.getTabCount()));
         productExtraInfoRequest.asyncJsonRequest(new FinishCallback(this));
     }
 
@@ -357,7 +356,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         if (isViewInvalid()) {
             return;
         }
-        CommentTagRequest commentTagRequest = new CommentTagRequest(getContext(), this.product.mProduct.id);
+        ProductQuestionRequest commentTagRequest = new ProductQuestionRequest(getContext(), this.product.mProduct.id);
         commentTagRequest.setShowLoading(false);
         commentTagRequest.setShowToast(false);
         commentTagRequest.asyncJsonRequest(new QuestionCallback(this, commentTagRequest));
@@ -581,7 +580,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         // Otherwise an empty string is sent.
         String shopParam = StringUtils.isEmpty(shopId) || shopId.equals("0")
                 || StringUtils.isEmpty(product.shop_name) ? "" : shopId;
-        WishlistResponse wishlistResponse = new WishlistResponse(getContext(), productId, shopParam);
+        CollectionCheckRequest wishlistResponse = new CollectionCheckRequest(getContext(), productId, shopParam);
         wishlistResponse.setShowLoading(false);
         wishlistResponse.asyncJsonRequest(new WishlistCallback(this, wishlistResponse, product));
     }
@@ -803,7 +802,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         if (isViewInvalid()) {
             return;
         }
-        SearchWordRequest searchWordRequest = new SearchWordRequest(this.presenter.getContext(), "boxrotation", this.presenter.getProduct().id);
+        SearchWordRequest searchWordRequest = new SearchWordRequest(this.presenter.getContext(), "boxrotation");
         searchWordRequest.setShowToast(false);
         searchWordRequest.setShowLoading(false);
         searchWordRequest.asyncJsonRequest(new SearchHintCallback(this, searchWordRequest));
@@ -857,10 +856,10 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
                         connectRecommendBookFloor.title = productFeedRequest.floorName;
                         if (ListUtils.isEmpty(connectRecommendBookFloor.comment_list)) {
                             getDetailView().hideFloor(connectRecommendBookFloor);
-                            getDetailView().refreshList();
+                            this.presenter.updateSelection(0, this.presenter.getCurrentIndex());
                             return;
                         }
-                        getDetailView().updateFloor(connectRecommendBookFloor);
+                        getDetailView().bindFloor(connectRecommendBookFloor);
                     }
                 }
             }
@@ -908,7 +907,7 @@ public class ProductDetailPresenter extends BaseMagicPresenter implements Produc
         if ((this.presenter.getContext() instanceof Activity) && ((Activity) this.presenter.getContext()).isFinishing()) {
             return true;
         }
-        return this.presenter.getHostView() == null;
+        return this.presenter.getDetailView() == null;
     }
 
     @Override

@@ -52,16 +52,16 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 				// 480 marks the page unavailable and then falls through to the same unavailable
 				// screen as 1 and 11000.
 				case 480:
-					presenter.presenter.getPageView().setUnavailable(true);
+					presenter.presenter.getDetailView().setLoadingVisible(true);
 					// falls through
 				case 1:
 				case 11000:
-					presenter.presenter.getPageView().showUnavailable();
+					presenter.presenter.getDetailView().showEmptyViewAndBack();
 					return;
 				default:
-					presenter.presenter.getPageView().setErrorMessage(response.getErrorMsg());
+					presenter.presenter.getDetailView().showToast(response.getErrorMsg());
 					AppLogger.logError(presenter.getContext(), "ProductLoadFailed", response.getErrorMsg());
-					presenter.presenter.getPageView().visibleErrorLayout();
+					presenter.presenter.getDetailView().visibleErrorLayout();
 					return;
 			}
 		} else {
@@ -75,7 +75,7 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 				statusEvent.status = 1;
 				EventBus.getDefault().post(statusEvent);
 			} else {
-				presenter.presenter.showContent();
+				presenter.presenter.getDetailView().dismissLoadingDialog();
 				presenter.product.mProduct = response.getProduct();
 				presenter.product.priceFloor = response.getPriceFloor();
 				presenter.product.bangInfo = response.getBangInfo();
@@ -93,15 +93,15 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 				// The layout is switched to the tab provider before showProduct, so the new mode
 				// is in place when the product is drawn.
 				if (presenter.product.isNone) {
-					presenter.presenter.resetFloors();
-					presenter.presenter.setMagicMode((MagicMode) new TabFloorProvider(presenter.presenter));
-					presenter.presenter.getMagicMode().apply();
+					presenter.presenter.resetState();
+					presenter.presenter.setScrollListener(new TabFloorProvider(presenter.presenter));
+					presenter.presenter.getBannerController().loadPages();
 				}
 
 				EventBus.getDefault().post(new BannerEvent(0, presenter.presenter.getContext()));
 				
-				presenter.getDetailView().showProduct();
-				presenter.presenter.getPageView().onProductLoaded();
+				presenter.getDetailView().startLoading();
+				presenter.presenter.getDetailView().restorePosition();
 				
 				// On success the status event follows the page render, so subscribers see a
 				// populated product.

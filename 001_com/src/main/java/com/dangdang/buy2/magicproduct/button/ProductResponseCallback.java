@@ -83,7 +83,7 @@ public final class ProductResponseCallback implements RequestCallback {
 
             // The cast requires the floor found under -2 to be a ProductBannerFloor. When none is
             // found, the banner is left untouched.
-            ProductBannerFloor floor = (ProductBannerFloor) page.presenter.findFloor(-2);
+            ProductBannerFloor floor = (ProductBannerFloor) page.presenter.getModel(-2);
             if (floor != null) {
                 floor.atmosphere_image = response.getAtmosphereImage();
                 floor.refreshAtmosphereImage = true;
@@ -127,7 +127,7 @@ public final class ProductResponseCallback implements RequestCallback {
 
 
 
-            page.getDetailView().updatePriceInfo(this.response.priceInfo);
+            page.getDetailView().bindPriceInfo(this.response.priceInfo);
 
             if (page.product.groupInfo != null) {
                 // The message is the prefix plus the id, with group_type appended when group info
@@ -138,12 +138,12 @@ public final class ProductResponseCallback implements RequestCallback {
             }
         }
 
-        // isDestroyed ends up true unless a load was in progress. In that case the flag is
-        // cleared, loading ends and one status-0 event is posted.
-        page.isDestroyed = true;
-        if (page.isLoadingData) {
-            page.isDestroyed = false;
-            page.isLoadingData = false;
+        // The price result is pending until the address result has come too; whichever comes
+        // last clears both flags and posts one status-0 event.
+        page.is_loading_data = true;
+        if (page.is_loading_end) {
+            page.is_loading_data = false;
+            page.is_loading_end = false;
             EventBus bus = EventBus.getDefault();
             MagicStatusEvent event = MagicStatusEvent.obtain();
             event.status = 0;

@@ -23,7 +23,7 @@ public final class ReadFloorCallback implements ApiRequest2.RequestCallback {
 		
 		if (presenter.isViewInvalid()) return;
 
-		presenter.getDetailView().updateReadFloor();
+		presenter.getDetailView().bindDangduFloor();
 		AppLogger.logEvent(presenter.getContext(), 1010, 6403, "", "", 0, "floor=当读楼层", "");
 	}
 }

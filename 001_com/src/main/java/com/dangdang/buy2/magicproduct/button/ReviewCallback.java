@@ -44,6 +44,6 @@ public final class ReviewCallback implements ApiRequest2.RequestCallback {
             this.presenter.product.comments = this.response.getComments();
             this.presenter.product.containImgs = this.response.hasImageFilter;
         }
-        this.presenter.getDetailView().refreshComments();
+        this.presenter.getDetailView().bindCommentFloors();
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.button;
 
-import com.dangdang.buy2.product.comment.ShareActivityRequest;
+import com.dangdang.buy2.product.comment.WeiMengShareRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ShareActivityCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
-    final ShareActivityRequest request;
+    final WeiMengShareRequest request;
     final ShareActivityPresenter owner;
 
-    ShareActivityCallback(ShareActivityPresenter presenter, ShareActivityRequest shareActivityRequest) {
+    ShareActivityCallback(ShareActivityPresenter presenter, WeiMengShareRequest shareActivityRequest) {
         this.owner = presenter;
         this.request = shareActivityRequest;
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.button;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.magicproduct.player.MagicPageView;
-import com.dangdang.buy2.product.comment.ShareActivityRequest;
+import com.dangdang.buy2.product.comment.WeiMengShareRequest;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -50,7 +50,7 @@ public final class ShareActivityPresenter extends BaseMagicPresenter implements 
         }
         // The request sends the product's stored activity number, which is the last value given to
         // setShareActivityNum.
-        ShareActivityRequest request = new ShareActivityRequest(getContext(), product.shareActivityNum);
+        WeiMengShareRequest request = new WeiMengShareRequest(getContext(), product.shareActivityNum);
         request.setShowLoading(false);
         request.asyncJsonRequest(new ShareActivityCallback(this, request));
     }

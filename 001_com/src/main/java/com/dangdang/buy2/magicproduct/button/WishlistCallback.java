@@ -2,7 +2,7 @@ package com.dangdang.buy2.magicproduct.button;
 
 import com.dangdang.model.Product;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.WishlistResponse;
+import com.dangdang.request.CollectionCheckRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,13 +11,13 @@ import com.meituan.robust.PatchProxy;
  * the button.
  */
 public final class WishlistCallback implements ApiRequest2.RequestCallback {
-    WishlistCallback(ProductDetailPresenter _presenter, WishlistResponse _response, Product params) {
+    WishlistCallback(ProductDetailPresenter _presenter, CollectionCheckRequest _response, Product params) {
         presenter = _presenter;
         response = _response;
         product = params;
     }
     final ProductDetailPresenter presenter;
-    final WishlistResponse response;
+    final CollectionCheckRequest response;
     final Product product;
     @Override
     public final void callBack() {
@@ -29,11 +29,11 @@ public final class WishlistCallback implements ApiRequest2.RequestCallback {
             boolean isSuccess = response.checkResponseAndShowMsg();
             if (isSuccess) {
                 // The flag is written to the Product passed in, not to presenter.product.
-                product.in_wishlist = response.inWishlist;
+                product.in_wishlist = response.productCollected;
                 // The item presenter under 2 must be a non-null MagicProductBtnUpdater for this
                 // cast and call to work.
                 MagicProductBtnUpdater btnUpdater = (MagicProductBtnUpdater) presenter.presenter.getItemPresenter(2);
-                btnUpdater.updateWishlistState(product.in_wishlist);
+                btnUpdater.updateWishlistIcon(product.in_wishlist);
             }
         }
 

@@ -101,7 +101,7 @@ public class MagicAuthorListDialogFragment extends MagicBaseBottomSheetDialogDia
             ViewUtils.hide(descView);
         }
         // The whole row gets a click listener even when linkUrl is empty.
-        itemView.setOnClickListener(new AuthorItemClickListener(this, model));
+        itemView.setOnClickListener(new MagicAuthorItemClickListener(this, model));
         return itemView;
     }
 

@@ -105,8 +105,8 @@ public class MagicPresellDialogFragment extends MagicBaseBottomSheetDialogDialog
         setHeightModeState(1);
         rootView.findViewById(R.id.rl_context).setOnClickListener(this);
         final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_dialog);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new MagicCommonDialogAdapter(context, new PresellAdapterDelegate(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MagicCommonDialogAdapter(getContext(), new PresellAdapterDelegate(this));
         adapter.setClickListener(this);
         recyclerView.setAdapter(adapter);
         Button btn = (Button) rootView.findViewById(R.id.btn_complete);

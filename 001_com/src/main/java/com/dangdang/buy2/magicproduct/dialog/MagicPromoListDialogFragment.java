@@ -101,7 +101,7 @@ public class MagicPromoListDialogFragment extends MagicBaseBottomSheetDialogDial
             // the promo. The presenter's click listener receives this view with both set.
             v.setTag(Integer.valueOf(promo.eventType));
             v.setTag(Integer.MIN_VALUE, promo);
-            v.setOnClickListener(presenter.getPromoClickListener());
+            v.setOnClickListener(presenter.getClickListener());
         }
         return v;
     }

@@ -103,7 +103,7 @@ public class MagicPromotionListDialogFragment extends MagicBaseBottomSheetDialog
             v.setTag(Integer.MIN_VALUE, promo);
             // presenter is not checked here, but initData calls this method only after confirming
             // presenter is non-null.
-            v.setOnClickListener(presenter.getPromoClickListener());
+            v.setOnClickListener(presenter.getClickListener());
         }
         return v;
     }

@@ -512,7 +512,7 @@ public class MagicRelevanceDialogFragment extends MagicBaseBottomSheetDialogDial
         }
         // Events arriving while hidden are dropped, and types other than 1 and 2 are ignored.
         if (isVisible()) {
-            switch (event.type) {
+            switch (event.status) {
                 case 1:
                 case 2:
                     //重新选择

@@ -129,7 +129,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         }
         View priceLayout = view.findViewById(R.id.product_price_layout);
         if (priceLayout != null) {
-            priceLayout.setOnTouchListener(new PriceLayoutTouchListener(this, priceLayout));
+            priceLayout.setOnTouchListener(new SizeColorTouchListener(this, priceLayout));
         }
         sizeColorList = (RecyclerView) view.findViewById(R.id.rv_dialog_size_color);
         // Fling handling decides when message 1000 is sent; see the listener class.
@@ -582,7 +582,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         // A URL is loaded only when bigImages is non-null, even if the URL is empty. Otherwise the
         // default icon is shown.
         if (null != product.bigImages) {
-            ImageLoader.getInstance().loadLocalImage(activity, url, productImage);
+            ImageLoader.getInstance().load(activity, url, productImage);
         } else {
             productImage.setImageResource(R.drawable.default_icon);
         }
@@ -675,7 +675,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         } else if (id == R.id.riv_product) {
             openProductSelection(product.colorSizeItem);
         } else if (id == R.id.rl_btn_left || id == R.id.rl_btn_right) {
-            presenter.getContext().onClick(v);
+            presenter.getClickListener().onClick(v);
             hideSheet();
         } else if (id == R.id.v_top) {
             hideSheet();
@@ -704,7 +704,7 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
             } else {
                 v.setTag(66);
             }
-            presenter.getContext().onClick(v);
+            presenter.getClickListener().onClick(v);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -38,11 +38,11 @@ public final class DetailClickListener implements View.OnClickListener {
         // An unknown id matches no branch; only the instrumentation exits run.
         int i = paramView.getId();
         if (i == R.id.ll_menu) {
-            MagicProductDetailFragment.onMenuClick(fragment);
+            fragment.showMenuDialog();
         } else if (i == R.id.ll_talk) {
-            MagicProductDetailFragment.onTalkClick(fragment);
+            fragment.openTalk();
         } else if (i == R.id.ll_back_top) {
-            MagicProductDetailFragment.onBackTopClick(fragment);
+            fragment.resetMenuUnreadCount();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);

@@ -46,12 +46,12 @@ public final class DetailDataCallback implements ApiRequest2.RequestCallback {
                 SensorsDataAutoTrackHelper.loadDataWithBaseURL2(localMagicTencentX5WebView, null, str, null, "UTF-8", null);
             } catch (Throwable localThrowable) {
                 fragment.progressBar.setVisibility(4);
-                fragment.errorText.setVisibility(0);
-                fragment.errorText.setText("暂无详情");
+                fragment.emptyView.setVisibility(0);
+                fragment.emptyView.setText("暂无详情");
             }
             fragment.detailMenu = response.getDetailMenu();
-            if (fragment.htmlRequest != null) {
-                fragment.htmlRequest.detailMenu = fragment.detailMenu;
+            if (fragment.productInfo != null) {
+                fragment.productInfo.detailMenu = fragment.detailMenu;
             }
             if (fragment.detailMenu != null) {
                 // Each successful response resets the selection to the first entry.

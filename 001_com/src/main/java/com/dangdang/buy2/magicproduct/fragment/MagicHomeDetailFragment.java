@@ -136,24 +136,24 @@ public class MagicHomeDetailFragment extends ProductBaseFragment implements View
 			return;
 		}
 		//保存配置信息
-		productData.getPageState().detailPos = currentPosition;
+		productData.getMagicProduct().detailPos = currentPosition;
 
         if(fragments != null && position == 0 && fragments.get(position) != null){
             if (fragments.get(position) instanceof MagicProductDetailFragment) {
                 MagicProductDetailFragment detailFragment = (MagicProductDetailFragment) fragments.get(position);
-                if (!PatchProxy.proxy(new Object[0], detailFragment, MagicProductDetailFragment.patchRedirect, false, 18534, new java.lang.Class[0], Void.TYPE).isSupported) {
-                    detailFragment.onDetailPageSelected();
+                if (!PatchProxy.proxy(new Object[0], detailFragment, MagicProductDetailFragment.changeQuickRedirect, false, 18534, new java.lang.Class[0], Void.TYPE).isSupported) {
+                    detailFragment.loadProductData();
                 }
             }
-            pageHost.setMoreRecShown(false);
+            productData.getMagicProduct().setMoreRecShown(false);
         }
 		if (fragments != null && position==1  && fragments.get(position) != null){
 			//手动添加数据
-			((com.dangdang.buy2.magicproduct.fragment.MagicProductMoreRecFragment)fragments.get(position)).setProduct(product);
+			((com.dangdang.buy2.magicproduct.fragment.MagicProductMoreRecFragment)fragments.get(position)).loadRecommend(product);
 
-			pageHost.setMoreRecShown(true);
+			productData.getMagicProduct().setMoreRecShown(true);
 
-            pageHost.setMoreRecVisited(true);
+            productData.getMagicProduct().setMoreRecVisited(true);
         }
         NBSActionInstrumentation.onPageSelectedExit();
     }

@@ -18,7 +18,7 @@ import com.dangdang.buy2.magicproduct.helper.MagicProductRecommendSpanSizeLookup
 import com.dangdang.buy2.magicproduct.player.ProductDetailView;
 import com.dangdang.buy2.magicproduct.request.CategoryPathRequest;
 import com.dangdang.buy2.magicproduct.request.ProductCpathRequest;
-import com.dangdang.buy2.product.comment.ProductRecommendResponse;
+import com.dangdang.buy2.product.comment.RecommendRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
@@ -83,7 +83,7 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
         // Inflated without a parent because it only goes into the adapter as a header later, once
         // a response arrives with a banner image URL.
         bannerView = inflater.inflate(R.layout.magic_product_component_banner_layout, null);
-        paramView.setOnTouchListener(new ArchiveDeleteHost(this));
+        paramView.setOnTouchListener(new HomeRecTouchListener(this));
         initRecyclerView(paramView);
 
         bannerImage = (ImageView) bannerView.findViewById(R.id.product_banner_img);
@@ -240,9 +240,9 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
     private final class RecommendCallback implements ApiRequest2.RequestCallback {
 
         private Context context;
-        private ProductRecommendResponse request;
+        private RecommendRequest request;
 
-        public RecommendCallback(ProductRecommendResponse request, Context context) {
+        public RecommendCallback(RecommendRequest request, Context context) {
             this.request = request;
             this.context = context;
         }
@@ -267,10 +267,10 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
                         0,
                         "model_name=mb_product_reco#requestid=" + this.request.getRequestId());
 
-                ArrayList<BaseProductInfo> mOrganicProducts = this.request.getOrganicProducts();
+                ArrayList<BaseProductInfo> mOrganicProducts = this.request.getRecommendedProducts();
                 ArrayList<BaseProductInfo> mAdProducts = this.request.getAdProducts();
-                bannerImageUrl = request.getBannerImageUrl();
-                bannerLinkUrl = request.getBannerLinkUrl();
+                bannerImageUrl = request.getBannerUrl();
+                bannerLinkUrl = request.getBannerLink();
                 // The banner is loaded only when an image URL came back. Its click handler is set
                 // only when a link came back as well.
                 if (!PatchProxy.proxy(new Object[0], MagicHomeRecFragment.this, changeQuickRedirect, false, 18467,

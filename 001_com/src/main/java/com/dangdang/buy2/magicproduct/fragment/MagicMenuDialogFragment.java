@@ -122,7 +122,7 @@ public class MagicMenuDialogFragment extends Fragment {
             backgroundAnimator.reverse();
         }
         // Marks the panel collapsed, so a later onResume plays the opening animations again.
-        rootLayout.isExpanded = false;
+        rootLayout.shown = false;
     }
 
     final void removeFromManager() {
@@ -282,7 +282,7 @@ public class MagicMenuDialogFragment extends Fragment {
             super.onResume();
             // isExpanded stays true after the first resume, so coming back from the background
             // does not replay the opening.
-            if (!rootLayout.isExpanded) {
+            if (!rootLayout.shown) {
                 // The backdrop fades from 0 to 60% opacity in 150 ms.
                 backgroundAnimator = ObjectAnimator.ofFloat(backgroundView, "alpha", 0f, 0.6f);
                 backgroundAnimator.setInterpolator(new AccelerateInterpolator());
@@ -319,7 +319,7 @@ public class MagicMenuDialogFragment extends Fragment {
                 topAnimator.setStartDelay(150l);
                 topAnimator.start();
             }
-            rootLayout.isExpanded = true;
+            rootLayout.shown = true;
             NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(), "com.dangdang.buy2.magicproduct.fragment.MagicMenuDialogFragment");
             SensorsDataAutoTrackHelper.trackFragmentResume(this);
         }

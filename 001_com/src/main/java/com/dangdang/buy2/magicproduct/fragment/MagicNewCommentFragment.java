@@ -118,7 +118,7 @@ public class MagicNewCommentFragment extends NormalFragment implements
         rootView = LayoutInflater.from(mContext).inflate(R.layout.product_comment_fragment_view, container, false);
         // The presenter must exist before initView, because the adapter takes it as its callback
         // there.
-        presenter = CommentListPresenter.create(this);
+        presenter = CommentListPresenter.newInstance(this);
         ((CommentListPresenter) presenter).setCommentKey(labelId);
         initView();
         // Loading starts after initView so the adapter is in place when floors come back.
@@ -175,7 +175,6 @@ public class MagicNewCommentFragment extends NormalFragment implements
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    @Override
     public final Context getViewContext() {
         return mContext;
     }

@@ -97,8 +97,8 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         if (fragmentManager == null || this.detailMenu == null) {
             return;
         }
-        this.detailMenu.talkVisible = this.talkLayout.getVisibility() == View.VISIBLE;
-        this.detailMenu.talkTag = this.talkTagView.getText().toString();
+        this.detailMenu.isShowTalk = this.talkLayout.getVisibility() == View.VISIBLE;
+        this.detailMenu.talkStr = this.talkTagView.getText().toString();
         MagicMenuDialogFragment menuFragment = MagicMenuDialogFragment.newInstance(this.detailMenu);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment previousMenu = fragmentManager.findFragmentByTag("MENU");
@@ -113,8 +113,8 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15538, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.productData.getMagicProduct().showType = 43;
-        this.productData.getChatHelper().startChat();
+        this.productData.getMagicProduct().setPendEvent(43);
+        this.productData.getAdapterHelper().contactCustomerService();
     }
 
     void resetMenuUnreadCount() {
@@ -122,7 +122,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             return;
         }
         if (this.detailMenu != null) {
-            this.detailMenu.unreadCount = 0;
+            this.detailMenu.curSelect = 0;
         }
         EventBus.getDefault().post(new BannerEvent(19, this.context));
     }
@@ -148,7 +148,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         }
         this.product = this.productData.getProduct();
         this.productInfo = this.productData.getMagicProduct();
-        this.talkStatus = this.productData.getMagicProduct().scrollPosition + "";
+        this.talkStatus = this.productData.getMagicProduct().costomerServiceType + "";
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 15527, new Class[]{View.class}, Void.TYPE).isSupported) {
             this.talkLayout = (LinearLayout) view.findViewById(R.id.ll_talk);
             this.talkTagView = (TextView) view.findViewById(R.id.tv_talk_tag);
@@ -214,8 +214,8 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             }
             this.webViewContainer = (ViewGroup) view.findViewById(R.id.wv_product_stub);
             this.webViewContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
-            this.webView.enableBottomOverscroll();
-            this.webView.setTopEdgeBlocked(this.needsReload);
+            this.webView.limitScroll();
+            this.webView.setBlockTopPull(this.needsReload);
             this.loadingView = view.findViewById(R.id.tv_loading);
             this.progressBar = (ProgressBar) view.findViewById(R.id.pro_product);
             this.emptyView = (TextView) view.findViewById(R.id.empty_view);
@@ -239,7 +239,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         if (isVisibleToUser && this.contentLoaded && this.webViewContainer != null && this.webViewContainer.getChildCount() == 0) {
             ViewUtils.removeFromParent(this.webView);
             this.webViewContainer.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
-            this.webView.setTopEdgeBlocked(this.needsReload);
+            this.webView.setBlockTopPull(this.needsReload);
             notifyBottomBarState();
         } else if (isVisibleToUser && !this.contentLoaded) {
             super.setUserVisibleHint(isVisibleToUser);
@@ -347,7 +347,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             } else if (str.startsWith("ntalker://")) {
                 MagicProductDetailFragment.this.openTalk();
             } else if (str.startsWith("xiaodangjia://")) {
-                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str + "url=" + MagicProductDetailFragment.this.productData.getMagicProduct().videoUrl).withModel("model=单品详情跳转原生").open();
+                UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str + "url=" + MagicProductDetailFragment.this.productData.getMagicProduct().mProduct.detailVideo.videoUrl).withModel("model=单品详情跳转原生").open();
             } else if (!CommonUtils.isEmptyString(str)) {
                 UrlDispatcher.getInstance().route(MagicProductDetailFragment.this.context, str).withModel("model=单品详情跳转原生").open();
             }
@@ -436,7 +436,7 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             Map hashMap = new HashMap();
             JSONObject jSONObject;
             MagicProductActivity magicProductActivity = (MagicProductActivity) getActivity();
-            if (this.productData.getMagicProduct().isActive()) {
+            if (this.productData.getMagicProduct().isNone) {
                 hashMap.put("height", "1");
                 jSONObject = new JSONObject(hashMap);
             } else {

@@ -47,11 +47,11 @@ public class MagicProductFragment$3
 		}
 		// Rows before MagicConfig.defaultSpan count as the first screen.
 		if (position < MagicConfig.defaultSpan) {
-			this.fragment.productInfo.setPastFirstScreen(false);
+			this.fragment.productInfo.setShareVisible(false);
 		} else {
-			this.fragment.productInfo.setPastFirstScreen(true);
+			this.fragment.productInfo.setShareVisible(true);
 		}
-		this.fragment.productInfo.setFirstFrameHidden(alpha >= 1.0F);
+		this.fragment.productInfo.setBackVisible(alpha >= 1.0F);
 		MagicProduct magicProduct = this.fragment.productData.getMagicProduct();
 		if (magicProduct.hasVideo) {
 			// Once the first frame is scrolled away, a playing video moves into window mode.

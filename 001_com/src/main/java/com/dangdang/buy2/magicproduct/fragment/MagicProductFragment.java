@@ -227,7 +227,7 @@ public class MagicProductFragment extends ProductBaseFragment {
             return;
         }
         if (stickyEvent.type == 4) {
-            magicModels = productData.getFloors();
+            magicModels = productData.getModels();
             // Before the content is created, the floors stay in magicModels and reach the adapter
             // in onCreateContent.
             if (productAdapter == null) {
@@ -235,7 +235,7 @@ public class MagicProductFragment extends ProductBaseFragment {
             }
             // The presenter at index 0 must be a MagicProductPresenter, or this cast fails.
             productAdapter.setFloors(magicModels);
-            ((MagicProductPresenter) productData.getItemPresenter(0)).refresh();
+            ((MagicProductPresenter) productData.getItemPresenter(0)).bindFloors();
         }
     }
 

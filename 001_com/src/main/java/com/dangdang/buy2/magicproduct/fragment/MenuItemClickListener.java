@@ -45,7 +45,7 @@ public final class MenuItemClickListener implements org.byteam.superadapter.OnIt
         bus.post(event);
         if (fragment.listener != null) {
           // The item's index field is passed, not the adapter position.
-          fragment.listener.onMenuItemSelected(item.index);
+          fragment.listener.onSelect(item.index);
         }
         fragment.dismiss();
       }

@@ -33,9 +33,9 @@ public final class MoreRecDataCallback implements ApiRequest2.RequestCallback {
             // A null list keeps the old items. An empty list clears them. The list is cleared
             // before adding, so items are replaced, not appended.
             if (loader.getProducts() != null) {
-                MagicProductMoreRecFragment.clearProducts(fragment);
+                fragment.productInfos.clear();
                 fragment.productInfos.addAll(loader.getProducts());
-                fragment.recommendAdapter.setData(fragment.productInfos);
+                fragment.recommendAdapter.replaceAll(fragment.productInfos);
                 fragment.recommendAdapter.notifyDataSetChanged();
             }
         }

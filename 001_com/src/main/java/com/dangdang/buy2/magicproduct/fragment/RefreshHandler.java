@@ -42,10 +42,10 @@ public final class RefreshHandler implements PtrHandler {
         if (fragment.isDataMissing()) {
             return;
         }
-        // The indicator ends after a fixed 1000 ms, however long refresh(9) takes. It is scheduled
+        // The indicator ends after a fixed 1000 ms, however long the reload takes. It is scheduled
         // before the refresh call.
         fragment.ptrLayout.postDelayed(new RefreshCompleteRunnable(this), 1000L);
-        fragment.productData.refresh(9);
+        ((com.dangdang.buy2.magicproduct.button.ProductLoader) fragment.productData.getItemPresenter(1)).loadProduct(fragment.productData.getMagicProduct().pid, true);
         AppLogger.logEvent(fragment.context, 1010, 6305, "", "", 0, "");
     }
 }

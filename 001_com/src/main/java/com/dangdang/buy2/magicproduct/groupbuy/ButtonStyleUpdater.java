@@ -54,7 +54,7 @@ public final class ButtonStyleUpdater extends StateController implements Releasa
                     bottomBarConfig.badgeCount = 76;
                 }
             }
-        } else if (product.isActive()) {
+        } else if (product.isNone) {
             bottomBarConfig.description = "不再销售";
             bottomBarConfig.label = "";
             bottomBarConfig.pressedStartColor = "#908F94";

@@ -41,7 +41,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		// The buy limits are forced to 1 right after the product is loaded, before any floor below
 		// is bound.
 		loadProductFromEntity();
-		resetBuyNum();
+		adjustBuyLimits();
 		bindBigImagesFloor();
 		bindAddressFloor();
 		bindVirtualBindTitle();
@@ -56,12 +56,12 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		loadGroupHotFloor();
 		updateAddCartStatus();
 		bindSliderHint();
-		loadFloor65();
+		presenter.getModel(65).isAsync(true);
 		loadFloor66();
 		// Posted sticky so a subscriber that registers later still receives the banner event.
 		EventBus.getDefault().postSticky(new BannerEvent(4));
 		// The adapter refresh comes last so every floor prepared above is rendered in one pass.
-		presenter.getFloorAdapter().refresh();
+		presenter.getDetailView().resetPlayer();
 	}
 
 	// 楼层64异步加载
@@ -135,7 +135,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 		if (PatchProxy.proxy(new Object[]{detailPresenter}, this, changeQuickRedirect, false, 18623, new Class[]{ProductDetailPresenter.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		detailPresenter.loadServiceIconFloor();
+		detailPresenter.loadShopDetail();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 	}
 
 	@Override
-	public final void updatePrice(ProductPriceInfo info) {
+	public final void bindPriceInfo(ProductPriceInfo info) {
 		if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 18625, new Class[]{ProductPriceInfo.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -201,12 +201,12 @@ public final class GroupBuyPresenter extends MagicProductPresenter {
 	}
 
 	@Override
-	public final void resetBuyNum() {
+	public final void adjustBuyLimits() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18628, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
 		// Group buy allows exactly one unit: min and max are both 1.
-		presenter.getProductInfo().mMin_buy_num = 1;
-		presenter.getProductInfo().mMax_buy_num = 1;
+		presenter.getProduct().mMin_buy_num = 1;
+		presenter.getProduct().mMax_buy_num = 1;
 	}
 }

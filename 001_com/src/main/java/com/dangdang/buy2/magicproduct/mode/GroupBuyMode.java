@@ -19,7 +19,7 @@ import com.dangdang.buy2.magicproduct.fragment.MagicHomeFragment;
 import com.dangdang.buy2.magicproduct.fragment.MagicHomeNewCommentFragment;
 import com.dangdang.buy2.magicproduct.groupbuy.GroupBuyColorSizeModel;
 import com.dangdang.buy2.magicproduct.groupbuy.GroupBuyPresenter;
-import com.dangdang.buy2.magicproduct.groupbuy.MagicBottomButtonBinder;
+import com.dangdang.buy2.magicproduct.button.MagicProductBtnUpdater;
 import com.dangdang.buy2.magicproduct.groupbuy.MagicGroupBuyFragment;
 import com.dangdang.buy2.magicproduct.helper.AnimationReleasable;
 import com.dangdang.buy2.magicproduct.model.GroupInfo;
@@ -58,7 +58,7 @@ public final class GroupBuyMode extends BaseMagicMode implements AnimationReleas
         if (presenter.getMagicProduct() != null) {
             GroupBuyColorSizeModel model = new GroupBuyColorSizeModel(presenter);
             presenter.getMagicProduct().colorSizeModel = model;
-            presenter.setAdapter(model);
+            presenter.setLayoutHelper(model);
             // Until currentGroupId is filled in, onShare shares the plain product.
             presenter.getMagicProduct().groupInfo = new GroupInfo();
         }
@@ -95,7 +95,7 @@ public final class GroupBuyMode extends BaseMagicMode implements AnimationReleas
             return (SparseArray) result.result;
         }
         SparseArray<BaseMagicPresenter> dispatcher = new SparseArray<>();
-        BaseMagicPresenter btnUpdater = new MagicBottomButtonBinder(presenter);
+        BaseMagicPresenter btnUpdater = new MagicProductBtnUpdater(presenter);
         ProductDetailPresenter detailPresenter = new ProductDetailPresenter(presenter);
         GroupBuyPresenter pricePresenter = new GroupBuyPresenter(presenter);
         ShareActivityPresenter activityPresenter = new ShareActivityPresenter(presenter);

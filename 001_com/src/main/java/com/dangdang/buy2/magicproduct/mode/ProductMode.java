@@ -154,7 +154,7 @@ public class ProductMode extends BaseMagicMode implements AnimationReleasable,Ma
 								.setUnionEnabled(isUnionShare)
 								.setChannel("product")
 								.setDataId(product.id)
-								.setTrackingFlag(Constants.TypeCodes.CODE_3.getValue())
+								.setShareType(Constants.TypeCodes.CODE_3.getValue())
 								.build());
 			}
 			// Prevents a second showAtLocation while the popup is already open.

@@ -39,9 +39,9 @@ public final class ProductShareListener implements ShareBuilder.ShareListener2 {
         tab.updateShareStatus(shareInfo.shareStatus);
         ShareContent shareContent = new ShareContent();
         shareContent.title = shareInfo.title;
-        shareContent.description = shareInfo.description;
+        shareContent.text = shareInfo.description;
         shareContent.imageUrl = shareInfo.imageUrl;
-        shareContent.link = shareInfo.link;
+        shareContent.shareUrl = shareInfo.link;
         HashMap params = new HashMap<>();
         // Prefers the selected colour/size item id over the product id.
         params.put("data_id", mode.presenter.getProduct().colorSizeItem != null ? mode.presenter.getProduct().colorSizeItem.itemId : mode.presenter.getProduct().id);

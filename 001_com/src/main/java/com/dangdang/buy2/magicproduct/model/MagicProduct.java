@@ -67,6 +67,18 @@ public class MagicProduct {
     public ProductScore mProductScore;
     public MagicScore magicScore;
     public DetailMenu detailMenu;
+    /** Whether the more-recommendations page of the detail tab is showing, and whether it was ever shown. */
+    public boolean moreRecShown;
+    public boolean moreRecVisited;
+
+    public final void setMoreRecShown(boolean shown) {
+        this.moreRecShown = shown;
+    }
+
+    public final void setMoreRecVisited(boolean visited) {
+        this.moreRecVisited = visited;
+    }
+
     public int detailPos;/*用于点击商品详情弹窗启动跳转详情页,增强体验用的*/
     public int mCommentTab;/*用于点击所有评论启动跳转评论列表,传递选中的Tab*/
     public int mNormalTab;/*用于请求评论列表时,如果更换了宝贝,看的是哪个Tab*/

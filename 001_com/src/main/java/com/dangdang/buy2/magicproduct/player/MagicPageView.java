@@ -94,6 +94,9 @@ public interface MagicPageView {
 
     void updateSelection(int i, int i2);
 
+    /** Scrolls the product list so that the floor at this index shows. */
+    void scrollToFloor(int index);
+
     /**
      * Holders can keep this without keeping the Context alive; get() may return null once the
      * Context is collected.

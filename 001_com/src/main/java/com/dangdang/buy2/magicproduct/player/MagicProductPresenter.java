@@ -614,6 +614,13 @@ public final class MagicProductPresenter implements MagicPresenterHost, MagicPag
     }
 
     @Override
+    public final void scrollToFloor(int index) {
+        if (recyclerView != null && index >= 0) {
+            recyclerView.scrollToPosition(index);
+        }
+    }
+
+    @Override
     public final void updateSelection(int positionStart, int itemCount) {
         // Ignored when itemCount or positionStart is negative, or no adapter is set. An itemCount
         // of 0 passes through to the adapter.

@@ -82,4 +82,10 @@ public interface ProductDetailView extends BottomLayoutCallback, VideoPlayerView
     void visibleErrorLayout();
 
     void finish();
+
+    /** False while the opening transition still runs; the floors are assembled once it is true. */
+    boolean isReady();
+
+    /** The product cannot be shown: the page for a missing product replaces it. */
+    void showEmptyViewAndBack();
 }

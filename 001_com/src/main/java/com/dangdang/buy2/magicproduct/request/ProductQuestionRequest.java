@@ -28,6 +28,13 @@ public final class ProductQuestionRequest extends ApiRequest2 {
     /**
      * status starts at 1 and becomes -1 when a response has no status field.
      */
+    /**
+     * For a product that is its own main product.
+     */
+    public ProductQuestionRequest(Context context, String productId) {
+        this(context, productId, productId);
+    }
+
     public ProductQuestionRequest(Context context, String productId, String mainProductId) {
         super(context);
         this.status = 1;

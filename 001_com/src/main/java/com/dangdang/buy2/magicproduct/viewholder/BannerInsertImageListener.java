@@ -28,31 +28,31 @@ public final class BannerInsertImageListener implements MagicColorPanelVH.ColorS
         if (holder.bannerFloor.hasVideo) {
             // The video view is looked up by a key that includes the context. It may be absent,
             // and then no toggle happens.
-            MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().getView("product-video" + holder.context);
+            MagicVideoView videoView = (MagicVideoView) ViewCache.getInstance().get("product-video" + holder.context);
             if (videoView != null) {
                 videoView.togglePlayPause();
             }
             // An existing inserted item only gets its image swapped, so repeated picks never add
             // more items.
             if (holder.bannerFloor.isHasInsert()) {
-                holder.bannerAdapter.getBannerItems().get(holder.bannerFloor.insertColorPos()).setImageUrl(smallTile);
+                holder.adapter.getBannerItems().get(holder.bannerFloor.insertColorPos()).setImageUrl(smallTile);
             } else {
-                ImgBannerAdapter.BannerItem item = holder.bannerAdapter.getBannerItems().get(0);
+                ImgBannerAdapter.BannerItem item = holder.adapter.getBannerItems().get(0);
                 // The first item becomes an image. The inserted item carries the video URL and
                 // duration.
                 item.markAsImage();
-                holder.bannerAdapter.getBannerItems().add(holder.bannerFloor.insertColorPos(), new ImgBannerAdapter
+                holder.adapter.getBannerItems().add(holder.bannerFloor.insertColorPos(), new ImgBannerAdapter
                         .BannerItem(smallTile, item.getVideoUrl(), item.getDuration()));
             }
         } else {
             if (holder.bannerFloor.isHasInsert()) {
-                holder.bannerAdapter.getBannerItems().get(holder.bannerFloor.insertColorPos()).setImageUrl(smallTile);
+                holder.adapter.getBannerItems().get(holder.bannerFloor.insertColorPos()).setImageUrl(smallTile);
             } else {
-                holder.bannerAdapter.getBannerItems().add(holder.bannerFloor.insertColorPos(), new ImgBannerAdapter
+                holder.adapter.getBannerItems().add(holder.bannerFloor.insertColorPos(), new ImgBannerAdapter
                         .BannerItem(smallTile));
             }
         }
-        holder.bannerAdapter.notifyDataSetChanged();
+        holder.adapter.notifyDataSetChanged();
         // The flag is set before the page switch, together with the data refresh above.
         holder.videoSuppressed = true;
         holder.viewPager.setCurrentItem(holder.bannerFloor.insertColorPos());

@@ -25,7 +25,7 @@ public final class BannerLastPageListener implements ViewPageLastView.DragListen
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19266, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (holder.isVideoBanner()) {
+        if (holder.isContextFinishing()) {
             return;
         }
         // Crossing the threshold and resetting do the same thing: snap back to the last page and
@@ -40,7 +40,7 @@ public final class BannerLastPageListener implements ViewPageLastView.DragListen
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19267, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (holder.isVideoBanner()) {
+        if (holder.isContextFinishing()) {
             return;
         }
         holder.viewPager.setCurrentItem(holder.bannerFloor.datas.size() - 1);

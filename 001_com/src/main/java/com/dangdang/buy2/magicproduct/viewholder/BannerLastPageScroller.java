@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class BannerLastPageScroller implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    final BaseImgBannerVH$1 holder;
+    final BaseImgBannerVH holder;
 
-    BannerLastPageScroller(BaseImgBannerVH$1 holder) {
+    BannerLastPageScroller(BaseImgBannerVH holder) {
         this.holder = holder;
     }
 
@@ -20,6 +20,6 @@ public final class BannerLastPageScroller implements Runnable {
             return;
         }
         // datas must be non-empty, or the index is -1.
-        holder.bannerVH.viewPager.setCurrentItem(holder.bannerVH.bannerFloor.datas.size() - 1);
+        holder.viewPager.setCurrentItem(holder.bannerFloor.datas.size() - 1);
     }
 }

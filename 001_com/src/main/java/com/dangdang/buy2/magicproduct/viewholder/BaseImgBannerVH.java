@@ -357,6 +357,16 @@ public class BaseImgBannerVH extends ComponentVH<MagicModel> implements ClickLis
         return context != null && context instanceof Activity && ((Activity) context).isFinishing();
     }
 
+    /** The banner video reported a new play state: the chrome and the host follow it. */
+    void handleBannerVideoStatus() {
+        updatePlayback();
+    }
+
+    /** A colour image was put into the banner and shown: the chrome follows the page now shown. */
+    void onColorImageInserted() {
+        updatePlayback();
+    }
+
     /**
      * Acts only while page 0 is shown. It forwards the floor status to the host, hides the chrome
      * for PLAYING or PAUSE and shows it for STOP. dotVisible is recorded on every call, whatever

@@ -46,7 +46,7 @@ public final class BookProductExpandClickListener implements View.OnClickListene
             if (this.holder.currentFloor.isExpend) {
                 this.holder.productDesc.setText(this.holder.currentFloor.productDesc);
             } else {
-                this.holder.productDesc.setCollapsedText(this.holder.currentFloor.productDesc);
+                this.holder.productDesc.setExpandLabel(this.holder.currentFloor.productDesc);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -137,7 +137,7 @@ public class BuyAlsoBuyAndBangVH extends ComponentVH implements AttachListener, 
 		selectTab(floor.curTab);
 	}
 
-	private void selectTab(int tab) {
+	void selectTab(int tab) {
 		if (PatchProxy.proxy(new Object[]{tab}, this,
 				patchRedirect, false, 19302, new Class[]{Integer.TYPE},
 				Void.TYPE).isSupported) {

@@ -46,7 +46,7 @@ public final class BuyAlsoTabClickListener implements View.OnClickListener {
             // current tab.
             AppLogger.logEvent(holder.context, 1010, 7020, "", "", 0,
                     "tab=买此书的顾客还买了");
-            holder.updateSelect(0);
+            holder.selectTab(0);
         } else if (v.getId() == R.id.tv_bang_more) {    // 点击排行榜
             if (holder.floor.curTab == 1) {
                 NBSActionInstrumentation.onClickEventExit();
@@ -56,7 +56,7 @@ public final class BuyAlsoTabClickListener implements View.OnClickListener {
 
             AppLogger.logEvent(holder.context, 1010, 7020, "", "", 0,
                     "tab=排行榜");
-            holder.updateSelect(1);
+            holder.selectTab(1);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

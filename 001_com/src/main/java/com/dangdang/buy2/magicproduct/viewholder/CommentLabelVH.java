@@ -56,7 +56,7 @@ public class CommentLabelVH extends ComponentVH implements ClickListenerBinder {
             layoutParams.leftMargin = DensityUtils.dip2px(context, 0.0f);
             layoutParams.rightMargin = DensityUtils.dip2px(context, 0.0f);
         }
-        this.flowLayout.setup();
+        this.flowLayout.limitToTwoLines();
         // 8dp left and right padding, 4dp at the bottom.
         this.flowLayout.setPadding(this.containerPadding, 0, this.containerPadding, this.itemGap);
         this.labelLayoutParams = new ViewGroup.MarginLayoutParams(-2, DensityUtils.dip2px(context, 24.0f));

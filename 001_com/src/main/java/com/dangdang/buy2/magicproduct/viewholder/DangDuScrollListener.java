@@ -38,7 +38,7 @@ public class DangDuScrollListener extends RecyclerView.OnScrollListener {
         }
         // The lamp is updated on every state change, not only when scrolling stops.
         if (viewHolder.pilotLamp != null) {
-            viewHolder.pilotLamp.setCurrent(lastCompletelyVisibleItemPosition);
+            viewHolder.pilotLamp.selectPage(lastCompletelyVisibleItemPosition);
         }
     }
 

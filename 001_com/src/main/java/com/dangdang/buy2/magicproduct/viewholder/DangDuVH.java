@@ -62,7 +62,7 @@ public class DangDuVH extends ComponentVH implements ClickListenerBinder {
         adapter.setModelBinder(new DangDuAdapter(this));
         recyclerView.setAdapter(adapter);
         pilotLamp = (WidgetPilotLamp) itemView.findViewById(R.id.lamp);
-        pilotLamp.setDrawables(R.drawable.product_dangdu_select, R.drawable.product_dangdu_no);
+        pilotLamp.setBackgrounds(R.drawable.product_dangdu_select, R.drawable.product_dangdu_no);
         itemView.setBackgroundColor(Color.WHITE);
     }
 
@@ -82,7 +82,7 @@ public class DangDuVH extends ComponentVH implements ClickListenerBinder {
             adapter.setData(floor.articleGroupList);
             pilotLamp.setCount(floor.articleGroupList.size());
             // The lamp restarts at the first page on every bind.
-            pilotLamp.setCurrent(0);
+            pilotLamp.selectPage(0);
         }
         ViewUtils.setTextOrHide(titleView, floor.floorTitle, View.GONE);
         if (StringUtils.isEmpty(floor.moreUrl)) {

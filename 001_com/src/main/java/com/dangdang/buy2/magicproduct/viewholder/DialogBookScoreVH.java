@@ -65,7 +65,7 @@ public class DialogBookScoreVH extends ComponentVH implements ClickListenerBinde
                 scoreView.setText(bookInfoItem.bookScore.score);
                 // The score is on a 10-point scale and the bar has five stars. Example: "8.6"
                 // gives 4.3 stars.
-                ratingBar.setStar(NumberParser.parseFloat(bookInfoItem.bookScore.score, 10.f) / 2f);
+                ratingBar.setRating(NumberParser.parseFloat(bookInfoItem.bookScore.score, 10.f) / 2f);
             }
         }
         // An eventId of 9 means the row has no action, so the action is hidden and the row stops

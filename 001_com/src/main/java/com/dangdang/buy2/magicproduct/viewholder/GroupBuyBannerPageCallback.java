@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
  * Drives the group-buy banner countdown from the card-stack pager, reading and writing shared
  * state on the view holder it was built with.
  */
-public final class GroupBuyBannerPageCallback implements CardStackPageTransformer.PageCallback {
+public final class GroupBuyBannerPageCallback implements CardStackPageTransformer.PageChangeListener {
     public static ChangeQuickRedirect patchRedirect;
     final GroupBuyBannerVH holder;
 
@@ -89,7 +89,7 @@ public final class GroupBuyBannerPageCallback implements CardStackPageTransforme
                     linearLayout = (LinearLayout) textView.getTag();
                 }
                 if (linearLayout != null && linearLayout.getVisibility() != 8) {
-                    textView.setText(GroupBuyBannerVH.formatCountdown(MagicProductUtils.countdownMillis(magicGroupBannerItem2.time, this.holder.context)));
+                    textView.setText(GroupBuyBannerVH.formatRemainTime(MagicProductUtils.countdownMillis(magicGroupBannerItem2.time, this.holder.context)));
                 }
             }
         }

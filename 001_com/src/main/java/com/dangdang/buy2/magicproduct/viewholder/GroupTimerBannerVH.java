@@ -81,7 +81,7 @@ public class GroupTimerBannerVH extends ComponentVH {
             ImageLoader.getInstance().load(context, floor.bannerLogo, logoView);
         }
         if (!TextUtils.isEmpty(floor.bannerBg)) {
-            ImageLoader.getInstance().load(context, floor.bannerBg, timerLayout);
+            ImageLoader.getInstance().loadIntoView(context, floor.bannerBg, timerLayout);
         }
         if (floor.showTimer) {
             showProductCountDownWidget();

@@ -62,7 +62,7 @@ public class ItemMagicProductVH extends ComponentVH<BaseProductInfo> implements 
 		}
 		// Kept for onAttached, which logs using the last bound product.
 		this.product = product;
-		ImageLoader.getInstance().load(context, product.image_url, imageView, HighQualityOptions.getArgbOptions(), null);
+		ImageLoader.getInstance().loadWithOptionsAndListener(context, product.image_url, imageView, HighQualityOptions.getArgbOptions(), null);
 		nameText.setText(product.name);
 		priceView.setPrice(product.price);
 

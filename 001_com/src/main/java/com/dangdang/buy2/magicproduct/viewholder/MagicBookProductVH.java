@@ -181,7 +181,7 @@ public class MagicBookProductVH extends MagicBaseProductVH implements ClickListe
         stepTv = itemView.findViewById(R.id.tv_step);
         preSaleInfoView = itemView.findViewById(R.id.etv_pre_sale_info);
 
-        productDesc.setMoreText("更多");
+        productDesc.setExpandLabel("更多");
         // The expand listener is created once per holder, not once per bind.
         productDesc.setOnClickListener(new BookProductExpandClickListener(this, context));
     }
@@ -313,7 +313,7 @@ public class MagicBookProductVH extends MagicBaseProductVH implements ClickListe
             if (temp.isExpend) {
                 productDesc.setText(temp.productDesc);
             } else {
-                productDesc.setOmitText(temp.productDesc);
+                productDesc.setContent(temp.productDesc);
             }
             hasVisibleContent = true;
             ViewUtils.visible(productDesc);
@@ -416,7 +416,7 @@ public class MagicBookProductVH extends MagicBaseProductVH implements ClickListe
             Product product = magicProduct.mProduct;
             if (product != null) {
                 List<Product.AuthorModel> authorList = product.authorList;
-                int size = ListUtils.getSize(authorList);
+                int size = ListUtils.size(authorList);
                 if (size == 1) {
                     String url = authorList.get(0).linkUrl;
                     goH5 = StringUtils.isEmpty(url);

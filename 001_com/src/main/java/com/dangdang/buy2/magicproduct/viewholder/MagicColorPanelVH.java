@@ -161,7 +161,7 @@ public final class MagicColorPanelVH implements ClickListenerBinder {
             imageView.setBorder(borderWidth, MagicColors.colorRedOrange);
             selectedView = imageView;
         }
-        imageView.setRadius(cornerRadius);
+        imageView.setCornerRadius(cornerRadius);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (canClick) {
             // 可以点击时 就给图片设置 tag 和点击事件

@@ -72,13 +72,13 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
                     priceView.setVisibility(8);
                     preSalePriceView.setClickListener(clickListener);
                     preSalePriceView.setPriceTag(priceFloor.priceTag);
-                    preSalePriceView.setPrice(priceFloor.price);
+                    preSalePriceView.setMainPrice(priceFloor.price);
                     preSalePriceView.setExpandPriceDesc(priceFloor.expandPriceDesc);
-                    preSalePriceView.setPresalePrice(priceFloor.presaleTag, priceFloor.presalePrice);
+                    preSalePriceView.setPreSale(priceFloor.presaleTag, priceFloor.presalePrice);
                     preSalePriceView.setDiscount(priceFloor.discount);
                     preSalePriceView.setOriginalPrice(priceFloor.originalPrice);
                     preSalePriceView.setTags(priceFloor.tags);
-                    preSalePriceView.setTypeMatched("".equals(priceFloor.type));
+                    preSalePriceView.setCountDown("".equals(priceFloor.type));
                     applyBackground(preSalePriceView, R.drawable.icon_magic_product_price_bg_pre_sale);
                     bindPromoFloor(priceFloor);
                 }
@@ -121,33 +121,33 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
             preSalePriceView.setVisibility(8);
             priceView.setVisibility(0);
             priceView.setClickListener(clickListener);
-            priceView.setPromoStyle("1".equals(priceFloor.oldType) && "1".equals(priceFloor.promoStyleId));
+            priceView.setSeckillIcon("1".equals(priceFloor.oldType) && "1".equals(priceFloor.promoStyleId));
             priceView.setPrice(priceFloor.price);
-            priceView.setVipPrice(priceFloor.vipTag, priceFloor.vipEvent);
+            priceView.setVip(priceFloor.vipTag, priceFloor.vipEvent);
             priceView.setDiscount(priceFloor.discount);
             priceView.setOriginalPrice(priceFloor.originalTag, priceFloor.originalPrice);
             priceView.setTags(priceFloor.tags);
-            priceView.setPromoTime("3".equals(priceFloor.oldType) || "6".equals(priceFloor.type), priceFloor.promoDateDesc, priceFloor.proHourAndMin, priceFloor.proTimeTitle, "3".equals(priceFloor.oldType));
+            priceView.setNotice("3".equals(priceFloor.oldType) || "6".equals(priceFloor.type), priceFloor.promoDateDesc, priceFloor.proHourAndMin, priceFloor.proTimeTitle, "3".equals(priceFloor.oldType));
             priceView.setCountDown("1".equals(priceFloor.oldType), priceFloor.countDownTitle, priceFloor.promoStyleId);
             priceView.setDownNotify(priceFloor.showDownNotify(), "3".equals(priceFloor.oldType), "6".equals(priceFloor.type));
             if ("0".equals(priceFloor.oldType)) {
-                spikePriceView.setSpikePrice(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
-                priceView.setLowestPrice(priceFloor.minPriceTag, priceFloor.minPrice, Color.parseColor(""), true);
+                spikePriceView.setCalculate(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
+                priceView.setRealPrice(priceFloor.minPriceTag, priceFloor.minPrice, Color.parseColor(""), true);
                 applyBackground(priceView, R.drawable.icon_magic_product_price_bg_normal);
             } else if ("1".equals(priceFloor.oldType)) {
-                spikePriceView.setSpikePrice(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
+                spikePriceView.setCalculate(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
                 if ("1".equals(priceFloor.promoStyleId)) {
                     applyBackground(priceView, R.drawable.icon_magic_product_price_bg_promo);
                 } else {
                     applyBackground(priceView, R.drawable.icon_magic_product_price_bg_normal);
                 }
             } else if ("3".equals(priceFloor.oldType)) {
-                priceView.setLowestPrice(priceFloor.seckillPriceTag, priceFloor.seckillPrice, Color.parseColor(""), false);
+                priceView.setRealPrice(priceFloor.seckillPriceTag, priceFloor.seckillPrice, Color.parseColor(""), false);
                 applyBackground(priceView, R.drawable.icon_magic_product_price_bg_notice);
-                spikePriceView.setSpikePrice(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
+                spikePriceView.setCalculate(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
             } else if ("6".equals(priceFloor.type)) {
-                spikePriceView.setSpikePrice(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
-                priceView.setLowestPrice(priceFloor.minPriceTag, priceFloor.minPrice, Color.parseColor(""), true);
+                spikePriceView.setCalculate(priceFloor.minPriceTag, priceFloor.minPrice, priceFloor.spikePriceList, Color.parseColor(""));
+                priceView.setRealPrice(priceFloor.minPriceTag, priceFloor.minPrice, Color.parseColor(""), true);
                 applyBackground(priceView, R.drawable.icon_magic_product_price_bg_normal);
             }
             if (!PatchProxy.proxy(new Object[]{priceFloor}, this, patchRedirect, false, 19402, new Class[]{ProductPriceFloor.class}, Void.TYPE).isSupported) {
@@ -160,7 +160,7 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
                     boolean spikePriceShow = KvStore.getInstance().getBoolean("product_spot_price_android_show");
                     if (spikePriceShow) {
                         ViewUtils.show(spikePriceView);
-                        spikePriceView.bindPriceFloor(priceFloor);
+                        spikePriceView.setPriceFloor(priceFloor);
                     } else {
                         ViewUtils.hide(spikePriceView);
                     }
@@ -176,7 +176,7 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
                 }
             }
             bindPromoFloor(priceFloor);
-            priceView.updateLayoutHeight();
+            priceView.adjustPriceLayout();
         }
     }
 
@@ -186,8 +186,8 @@ public class MagicNewPriceVH extends ComponentVH implements ClickListenerBinder 
                 promoGroupNewView.setVisibility(8);
             } else {
                 promoGroupNewView.setVisibility(0);
-                promoGroupNewView.setPromoClickListener(clickListener);
-                promoGroupNewView.bindPriceFloor(priceFloor);
+                promoGroupNewView.setClickListener(clickListener);
+                promoGroupNewView.bind(priceFloor);
             }
             if (((priceFloor.coupons == null || priceFloor.coupons.isEmpty()) && (priceFloor.promoFloors == null || priceFloor.promoFloors.isEmpty())) || spikePriceView.getVisibility() != 8) {
                 promoGroupView.setVisibility(8);

@@ -50,7 +50,7 @@ public final class MixBookExpandClickListener implements View.OnClickListener {
         if (this.holder.floor.isExpend) {
             this.holder.productDescView.setText(this.holder.floor.productDesc);
         } else {
-            this.holder.productDescView.setCollapsedText(this.holder.floor.productDesc);
+            this.holder.productDescView.setExpandLabel(this.holder.floor.productDesc);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -265,7 +265,7 @@ public class MixBookProductInfoVH extends ComponentVH implements ClickListenerBi
 				ViewUtils.show(ratingBar);
 				ratingValueView.setText(floor.bookScore.score);
 				// The bar shows half the ten-point score, so "8.6" gives 4.3 stars.
-				ratingBar.setStarRating(NumberParser.parseFloat(floor.bookScore.score, 10.0F) / 2.0F);
+				ratingBar.setRating(NumberParser.parseFloat(floor.bookScore.score, 10.0F) / 2.0F);
 			} else {
 				ViewUtils.hide(ratingValueView);
 				ViewUtils.hide(ratingBar);
@@ -302,7 +302,7 @@ public class MixBookProductInfoVH extends ComponentVH implements ClickListenerBi
 			if(floor.isExpend) {
 				productDescView.setText(floor.productDesc);
 			}else{
-				productDescView.setOmitText(floor.productDesc);
+				productDescView.setContent(floor.productDesc);
 			}
 		}
 

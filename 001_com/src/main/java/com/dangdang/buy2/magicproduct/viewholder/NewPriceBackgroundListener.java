@@ -35,7 +35,7 @@ public final class NewPriceBackgroundListener implements View.OnLayoutChangeList
             // Corner radius of 8dp in pixels, e.g. 24 px at density 3.
             int radius = DensityUtils.dp2px(this.holder.context, 8.0f);
             // The stored index is passed through to choose the background for this price slot.
-            this.view.setBackground(magicNewPriceVH.getPriceBackground(i9, width, height, radius));
+            this.view.setBackground(MagicNewPriceVH.createPriceBackground(magicNewPriceVH, i9, width, height, radius));
         }
     }
 }

@@ -163,7 +163,7 @@ public class PriceBasePromoVH extends ComponentVH implements ClickListenerBinder
             etvVipPrice.setOnClickListener(clickListener);
         }
 
-        tagContainer.setTagSize(tagSize).setTags(floor.tags);
+        tagContainer.setTextSize(tagSize).setTags(floor.tags);
 
         // 根据是否有电子书价调整条目高度
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();

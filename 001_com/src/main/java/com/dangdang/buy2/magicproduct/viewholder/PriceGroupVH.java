@@ -152,7 +152,7 @@ public class PriceGroupVH extends ComponentVH {
             discountView.setText(floor.discount);
         }
         //Tag内容
-        tagLayout.setTagSpacing(tagSpacingPx).setTags(floor.tags);
+        tagLayout.setItemMargin(tagSpacingPx).setTags(floor.tags);
         //已多少人成团
         if (StringUtils.isEmpty(floor.hasGroupCount)) {
             ViewUtils.setVisibility(hasGroupCountView, View.GONE);

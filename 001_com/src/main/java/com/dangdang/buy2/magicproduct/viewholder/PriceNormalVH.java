@@ -194,7 +194,7 @@ public class PriceNormalVH extends ComponentVH implements ClickListenerBinder {
             vipPriceLayout.setOnClickListener(clickListener);
         }
 
-        tagLayout.setTagSpacing(tagSpacingPx).setTags(floor.tags);
+        tagLayout.setItemMargin(tagSpacingPx).setTags(floor.tags);
         // This must run last, because it reads the visibility that every branch above has just
         // set.
         configVipPriceLayoutLpIfNecessary();

@@ -52,7 +52,7 @@ public class PriceNoticeVH extends PriceBasePromoVH implements ClickListenerBind
         if (PatchProxy.proxy(new Object[]{position, magicModel}, this, patchRedirect, false, 19448, new Class[]{Integer.TYPE, MagicModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((LinearLayout.LayoutParams) tagLayout.getLayoutParams()).rightMargin = extraWidth + 20;
+        ((LinearLayout.LayoutParams) tagContainer.getLayoutParams()).rightMargin = extraWidth + 20;
         ProductPriceFloor floor = (ProductPriceFloor) magicModel;
         // The tips line is hidden when seckillPrice is empty.
         if (StringUtils.isEmpty(floor.seckillPrice)) {
@@ -69,10 +69,10 @@ public class PriceNoticeVH extends PriceBasePromoVH implements ClickListenerBind
         if (!StringUtils.isEmpty(floor.proDay)) {
             LinearLayout.LayoutParams baseTipsLp = (LinearLayout.LayoutParams) tipsView.getLayoutParams();
             if (!StringUtils.isEmpty(floor.ebookPrice)) {
-                bgImage.setImageResource(R.drawable.magic_price_promo_green_2_bac);
+                ivBg.setImageResource(R.drawable.magic_price_promo_green_2_bac);
                 baseTipsLp.bottomMargin = StringUtils.dpToPx(context, 9);
             } else {
-                bgImage.setImageResource(R.drawable.magic_price_promo_green_1_bac);
+                ivBg.setImageResource(R.drawable.magic_price_promo_green_1_bac);
                 baseTipsLp.bottomMargin = StringUtils.dpToPx(context, 6);
             }
             // Reassigning the params makes the new bottom margin take effect on the next layout.

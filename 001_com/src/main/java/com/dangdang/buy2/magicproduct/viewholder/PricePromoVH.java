@@ -58,7 +58,7 @@ public class PricePromoVH extends PriceBasePromoVH implements ClickListenerBinde
             return;
         }
         final ProductPriceFloor floor = ((ProductPriceFloor) magicModel);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagLayout.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagContainer.getLayoutParams();
         // countDownTime only decides whether the countdown takes room. If it does, tagLayout's
         // right margin is extraWidth + 20 px; otherwise it is 20 px.
         if (!TextUtils.isEmpty(floor.countDownTime)) {

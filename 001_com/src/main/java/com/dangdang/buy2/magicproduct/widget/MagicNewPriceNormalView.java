@@ -163,11 +163,10 @@ public class MagicNewPriceNormalView extends FrameLayout {
 			tagContainer.setVisibility(View.VISIBLE);
 			// Text and border use the same red, and the tags are outlined, rounded and spaced 10dp
 			// apart.
-			tagContainer.setTagTextColor(Color.parseColor("#FFFF463C"))
-							.useStroke()
-							.useRoundCorner()
-							.setTagBorderColor(Color.parseColor("#FFFF463C"))
-							.setTagSpacing(tagSpacing)
+			tagContainer.setTextColor(Color.parseColor("#FFFF463C"))
+							.setStrokeColor(Color.parseColor("#FFFF463C"))
+							.setCornerStyle()
+							.setItemMargin(tagSpacing)
 							.setTags(tags);
 		}
 		return this;

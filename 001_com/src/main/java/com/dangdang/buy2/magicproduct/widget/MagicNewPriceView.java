@@ -330,7 +330,7 @@ public class MagicNewPriceView extends FrameLayout {
         if (list != null && !list.isEmpty()) {
             this.tagContainer.setVisibility(0);
             // -1 is opaque white, used for both text and background. Tags are not clickable.
-            this.tagContainer.setTagTextColor(-1).hideBorder().disableClick().setTagBackgroundColor(-1).setHorizontalSpacing(this.tagSpacing).setTags(list);
+            this.tagContainer.setTextColor(-1).resetBackground().setSolidColor(-1).setItemMargin(this.tagSpacing).setTags(list);
         }
         return this;
     }

@@ -149,8 +149,8 @@ public class MagicPreSalePriceView extends FrameLayout {
             return (MagicPreSalePriceView) result.result;
         } else if (tags != null && !tags.isEmpty()) {
             this.tagLayout.setVisibility(0);
-            this.tagLayout.setMaxLines(-1)
-                    .useDefaultStyle().useCompactMode().setMaxCount(-1).setTagSpacing(this.tagSpacing).setTags(tags);
+            this.tagLayout.setMaxLines(-1);
+            this.tagLayout.setItemMargin(this.tagSpacing).setTags(tags);
         }
         return this;
     }
@@ -180,7 +180,8 @@ public class MagicPreSalePriceView extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19723, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.countDownLayout.post(new DismissClickListener(this));
+        // The widget is built once the layout has been attached and measured.
+        this.countDownLayout.post(this::createCountDownWidget);
     }
 
     private void createCountDownWidget() {

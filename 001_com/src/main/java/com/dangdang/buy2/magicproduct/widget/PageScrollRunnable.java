@@ -24,9 +24,9 @@ public final class PageScrollRunnable implements Runnable {
         if (this.pageView.dragListener != null) {
             // expanded is read when this runs, not when it was posted.
             if (this.pageView.expanded) {
-                this.pageView.dragListener.onExpanded();
+                this.pageView.dragListener.onThresholdCrossed();
             } else {
-                this.pageView.dragListener.onCollapsed();
+                this.pageView.dragListener.onReset();
             }
         }
     }

@@ -38,7 +38,7 @@ public final class ProductShareImageCallback implements ApiRequest.RequestCallba
             return;
         }
         // Transparent fallback and error images, so a failed load shows nothing.
-        RequestBuilder requestBuilder = RequestBuilder.create().setFallback(R.drawable.transparent).setErrorRes(R.drawable.transparent);
+        RequestBuilder requestBuilder = RequestBuilder.create().setFallback(R.drawable.transparent).setError(R.drawable.transparent);
         // checkResponse is checked first, so the alliance flag is used only from a valid response.
         if (shareData.checkResponse() && shareData.alliance) {// 联盟用户加载不同图片。
             ImageLoader.getInstance().loadResourceWithOptions(shareView.hostContext, R.drawable.product_share_union_white, shareView, requestBuilder);

@@ -217,6 +217,19 @@ public class RoundedRelativeLayout extends RelativeLayout {
     }
 
     /**
+     * Rounds the top corners, the bottom corners, or both, with the given radius in pixels.
+     */
+    public final void setCornerRadius(int radius, boolean top, boolean bottom) {
+        this.cornerRadius = radius;
+        this.roundTopLeft = top;
+        this.roundTopRight = top;
+        this.roundBottomLeft = bottom;
+        this.roundBottomRight = bottom;
+        updateClipPath();
+        invalidate();
+    }
+
+    /**
      * Updates the {@link #clipPath}, taking into account the current {@link #cornerRadius}.
      */
     private void updateClipPath() {

@@ -59,7 +59,7 @@ public final class CmbPayChannel implements PaymentServices.PaymentMethod {
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this.context, YwtWebviewActivity.class);
-                intent.putExtra("", payRequest.getPayExtra());
+                intent.putExtra("YwtWebviewActivity", payRequest.getPayExtra());
                 this.context.startActivity(intent);
             }
         }else {
@@ -77,7 +77,7 @@ public final class CmbPayChannel implements PaymentServices.PaymentMethod {
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this.context, YwtWebviewActivity.class);
-                intent.putExtra("", payRequest.getPayExtra());
+                intent.putExtra("YwtWebviewActivity", payRequest.getPayExtra());
                 this.context.startActivity(intent);
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.buy2.paycenter.request.SubmitSettleRequest;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,9 +19,9 @@ public final class AltPayCenterCallback implements ApiRequest.RequestCallback2 {
     final PayCenterManager manager;
     final SubmitSettleRequest request;
     final Context context;
-    final DataCallback<PayResult> callback;
+    final ResultCallback2<PayResult> callback;
 
-    AltPayCenterCallback(PayCenterManager manager, SubmitSettleRequest request, Context context, DataCallback<PayResult> callback) {
+    AltPayCenterCallback(PayCenterManager manager, SubmitSettleRequest request, Context context, ResultCallback2<PayResult> callback) {
         this.manager = manager;
         this.request = request;
         this.context = context;

@@ -2,12 +2,12 @@ package com.dangdang.buy2.paycenter.event;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 
 /**
  * Callback that ignores every result; owner is stored but not read.
  */
-public final class NoopAltPayCallback implements DataCallback {
+public final class NoopAltPayCallback implements ResultCallback2 {
     final AltPayCenterCallback owner;
 
     NoopAltPayCallback(AltPayCenterCallback owner) {

@@ -6,7 +6,7 @@ import com.dangdang.buy2.paycenter.request.SubmitOrderRequest;
 import com.dangdang.buy2.paycenter.model2.PayRequestData;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,10 +20,10 @@ public final class PayCenterCallback implements ApiRequest.RequestCallback2 {
     final PayCenterManager manager;
     final SubmitOrderRequest request;
     final Context context;
-    final DataCallback<PayResult> callback;
+    final ResultCallback2<PayResult> callback;
     final PayRequestData payParams;
 
-    PayCenterCallback(PayCenterManager manager, SubmitOrderRequest request, Context context, DataCallback<PayResult> callback, PayRequestData payParams) {
+    PayCenterCallback(PayCenterManager manager, SubmitOrderRequest request, Context context, ResultCallback2<PayResult> callback, PayRequestData payParams) {
         this.manager = manager;
         this.request = request;
         this.context = context;

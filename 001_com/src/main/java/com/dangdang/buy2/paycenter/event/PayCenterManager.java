@@ -6,7 +6,7 @@ import com.dangdang.buy2.paycenter.model.PayRequest;
 import com.dangdang.buy2.paycenter.model2.PayRequestData;
 import com.dangdang.buy2.paycenter.request.SubmitOrderRequest;
 import com.dangdang.buy2.paycenter.request.SubmitSettleRequest;
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -52,8 +52,8 @@ public class PayCenterManager {
     /**
      * 订单支付进入
      */
-    public final void pay(Context context, PayRequestData payRequest, DataCallback<PayResult> callback) {
-        if (PatchProxy.proxy(new Object[]{context, payRequest, callback}, this, quickRedirect, false, 17351, new Class[]{Context.class, PayRequestData.class, DataCallback.class}, Void.TYPE).isSupported) {
+    public final void pay(Context context, PayRequestData payRequest, ResultCallback2<PayResult> callback) {
+        if (PatchProxy.proxy(new Object[]{context, payRequest, callback}, this, quickRedirect, false, 17351, new Class[]{Context.class, PayRequestData.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         // The caller's callback is wrapped so that final results also open the result page and
@@ -61,7 +61,7 @@ public class PayCenterManager {
         callback = new PayResultCallback(this, callback, context);
         SubmitOrderRequest request;
 
-        if (PatchProxy.proxy(new Object[]{context, payRequest, callback}, this, quickRedirect, false, 17352, new Class[]{Context.class, PayRequestData.class, DataCallback.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, payRequest, callback}, this, quickRedirect, false, 17352, new Class[]{Context.class, PayRequestData.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         // getExtendParam creates the extend params if absent, so the flag can be set directly.
@@ -78,8 +78,8 @@ public class PayCenterManager {
      * Unlike pay, any existing extend params are replaced. The caller's callback is passed on
      * unwrapped, so no result page is opened and cancelPay is not called from here.
      */
-    public final void payDirect(Context context, PayRequestData payRequest, DataCallback<PayResult> callback) {
-        if (PatchProxy.proxy(new Object[]{context, payRequest, callback}, this, quickRedirect, false, 17353, new Class[]{Context.class, PayRequestData.class, DataCallback.class}, Void.TYPE).isSupported) {
+    public final void payDirect(Context context, PayRequestData payRequest, ResultCallback2<PayResult> callback) {
+        if (PatchProxy.proxy(new Object[]{context, payRequest, callback}, this, quickRedirect, false, 17353, new Class[]{Context.class, PayRequestData.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         payRequest.setExtendParam(new PayRequestData.PayExtendParam());
@@ -94,8 +94,8 @@ public class PayCenterManager {
     /**
      * start一种支付方式的支付过程
      */
-    public final void startPayMethod(Context context, int payType, PayRequest order, DataCallback<PayResult> callback) {
-        if (PatchProxy.proxy(new Object[]{context, payType, order, callback}, this, quickRedirect, false, 17354, new Class[]{Context.class, int.class, PayRequest.class, DataCallback.class}, Void.TYPE).isSupported) {
+    public final void startPayMethod(Context context, int payType, PayRequest order, ResultCallback2<PayResult> callback) {
+        if (PatchProxy.proxy(new Object[]{context, payType, order, callback}, this, quickRedirect, false, 17354, new Class[]{Context.class, int.class, PayRequest.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         // payType must be 100, 101 or 102; PaymentDispatcher reports anything else with status -4.

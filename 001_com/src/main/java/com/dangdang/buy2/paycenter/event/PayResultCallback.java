@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,13 +15,13 @@ import com.meituan.robust.PatchProxy;
  * Forwards every result to the caller first. Then, for final statuses, it may open the pay result
  * page, and it always releases the dispatcher.
  */
-public final class PayResultCallback implements DataCallback<PayResult> {
+public final class PayResultCallback implements ResultCallback2<PayResult> {
     public static ChangeQuickRedirect quickRedirect;
     final PayCenterManager manager;
-    final DataCallback<PayResult> callback;
+    final ResultCallback2<PayResult> callback;
     final Context context;
 
-    PayResultCallback(PayCenterManager manager, DataCallback<PayResult> callback, Context context) {
+    PayResultCallback(PayCenterManager manager, ResultCallback2<PayResult> callback, Context context) {
         this.manager = manager;
         this.callback = callback;
         this.context = context;

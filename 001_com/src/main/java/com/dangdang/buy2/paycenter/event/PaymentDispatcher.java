@@ -7,7 +7,7 @@ import com.dangdang.buy2.paycenter.channel.CmbPayChannel;
 import com.dangdang.buy2.paycenter.channel.WechatPayChannel;
 import com.dangdang.buy2.paycenter.model.PayRequest;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -27,8 +27,8 @@ public final class PaymentDispatcher implements PaymentServices.PaymentStatusSer
     }
 
     @Override
-    public void start(Context context, int payType, PayRequest order, DataCallback<PayResult> callback) {
-        if (PatchProxy.proxy(new Object[]{context, payType, order, callback}, this, quickRedirect, false, 17360, new Class[]{Context.class, int.class, PayRequest.class, DataCallback.class}, Void.TYPE).isSupported) {
+    public void start(Context context, int payType, PayRequest order, ResultCallback2<PayResult> callback) {
+        if (PatchProxy.proxy(new Object[]{context, payType, order, callback}, this, quickRedirect, false, 17360, new Class[]{Context.class, int.class, PayRequest.class, ResultCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         // Cleared first so a rejected type leaves no earlier method for notifyEvent or getStatus.

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.dangdang.buy2.checkout.input.listener.UserInfoListener;
 import com.dangdang.buy2.paycenter.model.PayRequest;
-import com.dangdang.utils.DataCallback;
+import com.dangdang.utils.ResultCallback2;
 
 /**
  * Services handed out by PayCenterManager.getService; both are implemented by PaymentDispatcher.
  */
 public interface PaymentServices {
     interface PaymentLauncher {
-        void start(Context context, int payType, PayRequest order, DataCallback<PayResult> callback);
+        void start(Context context, int payType, PayRequest order, ResultCallback2<PayResult> callback);
 
         void notifyEvent(int payType, Object extra);
     }
@@ -28,6 +28,6 @@ public interface PaymentServices {
     interface PaymentMethod extends UserInfoListener<Object> {
         int getType();
 
-        void start(Context context, PayRequest order, DataCallback<PayResult> callback);
+        void start(Context context, PayRequest order, ResultCallback2<PayResult> callback);
     }
 }

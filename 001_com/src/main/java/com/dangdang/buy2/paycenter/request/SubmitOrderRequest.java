@@ -67,10 +67,10 @@ public final class SubmitOrderRequest extends PayCenterRequest {
         // cartInfo must already be set. The flag is written before serializing so the JSON below
         // carries it.
         if (this.cmbAvailable) {
-            this.cartInfo.getExtendParam().setCmbInstalled("1");
+            this.cartInfo.getExtendParam().setHasYwtApp("1");
         }
         else {
-            this.cartInfo.getExtendParam().setCmbInstalled("0");
+            this.cartInfo.getExtendParam().setHasYwtApp("0");
         }
 
         if (this.cartInfo != null) {

@@ -67,10 +67,10 @@ public final class SubmitSettleRequest extends PayCenterRequest {
         installed = this.cmbAvailable;
         // cartInfo must already be set: the flag is written into it before the null check below.
         if (this.cmbAvailable) {
-            cartInfo.getExtendParam().setCmbInstalled("1");
+            cartInfo.getExtendParam().setHasYwtApp("1");
         }
         else {
-            cartInfo.getExtendParam().setCmbInstalled("0");
+            cartInfo.getExtendParam().setHasYwtApp("0");
         }
 
         // These keys replace same-named caller values; extraParams merged by the parent then

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Confirm button on the pay center page, which calls presenter.confirmPay(). The presenter must be
+ * Confirm button on the pay center page, which calls presenter.onBackPressed(). The presenter must be
  * set before the click.
  */
 @NBSInstrumented
@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        activity.presenter.confirmPay();
+        activity.presenter.onBackPressed();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

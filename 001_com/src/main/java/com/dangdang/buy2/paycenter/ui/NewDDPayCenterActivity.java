@@ -120,7 +120,7 @@ public class NewDDPayCenterActivity extends NormalActivity implements PayCenterC
             payButton.setOnClickListener(new PayCenterClickListener(this));
         }
 
-        PayCenterUrl payInfo = (PayCenterUrl) getIntent().getSerializableExtra("");
+        PayCenterUrl payInfo = (PayCenterUrl) getIntent().getSerializableExtra("NewDDPayCenterActivity_data");
         if (payInfo == null) {
             finish();
             NBSAppInstrumentation.activityCreateEndIns();//nbs

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Cancels payment through the presenter. A click does nothing while the presenter is not yet set.
+ * Starts payment through the presenter. A click does nothing while the presenter is not yet set.
  */
 @NBSInstrumented
 public final class PayCenterClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class PayCenterClickListener implements View.OnClickListener {
             return;
         }
         if (activity.presenter != null) {
-            activity.presenter.cancelPay();
+            activity.presenter.pay();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

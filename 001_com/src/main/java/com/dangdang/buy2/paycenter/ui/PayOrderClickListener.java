@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Calls presenter.payOrder() on click. The presenter must be set before the click.
+ * Calls presenter.submitPayInfo() on click. The presenter must be set before the click.
  */
 @NBSInstrumented
 public final class PayOrderClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class PayOrderClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        activity.presenter.payOrder();
+        activity.presenter.submitPayInfo();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

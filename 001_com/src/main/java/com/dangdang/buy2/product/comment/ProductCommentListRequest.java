@@ -43,6 +43,9 @@ public final class ProductCommentListRequest extends ApiRequest {
     public int totalCommentNum;
     private String sourcePage;
     public String goodRate;
+    /** The summary's display texts for the comment count and the favourable rate. */
+    public String totalCommentNumStr;
+    public String favorableRateStr;
     private List<ProductComment> comments = new ArrayList<>();
     private List<ProductCommentLabel> commentLabels = new ArrayList<>();
 
@@ -243,6 +246,8 @@ public final class ProductCommentListRequest extends ApiRequest {
             // Labels are built only when summary is present. Without it, commentLabels stays empty
             // and getGoodRate returns an empty string.
             this.totalCommentNum = summary.optInt("total_comment_num");
+            this.totalCommentNumStr = summary.optString("total_comment_num_str");
+            this.favorableRateStr = summary.optString("favorable_rate_str");
             int crazyCount = summary.optInt("total_crazy_count");
             int indifferentCount = summary.optInt("total_indifferent_count");
             int detestCount = summary.optInt("total_detest_count");

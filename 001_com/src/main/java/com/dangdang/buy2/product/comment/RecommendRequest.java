@@ -67,6 +67,13 @@ public abstract class RecommendRequest extends ApiRequest
 	public abstract String getSource();
 
 	private String requestId;
+	/** The response's page_trace, empty when it has none. */
+	private String pageTrace = "";
+
+	public final String getPageTrace()
+	{
+		return pageTrace;
+	}
 
 	public final String getRequestId()
 	{
@@ -144,6 +151,7 @@ public abstract class RecommendRequest extends ApiRequest
 		super.hanler(json);
 		// Empty when absent, and copied into every product parsed from this response.
 		requestId = json.optString("request_id", "");
+		pageTrace = json.optString("page_trace", "");
 		JSONObject banner = json.optJSONObject("banner");
 		// Without a banner, bannerUrl and bannerLink stay null or keep the previous response's
 		// values.

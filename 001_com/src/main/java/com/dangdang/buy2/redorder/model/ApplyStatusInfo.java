@@ -11,4 +11,7 @@ public final class ApplyStatusInfo {
     public String subtitle;
     public String buttonText;
     public String url;
+    public String applyId;
+    public String applyStatus;
+    public String applyStatusDesc;
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.CouponCategoryListener;
+import com.dangdang.buy2.coupon.CouponContract.CouponCategoryListener;
 import com.dangdang.buy2.coupon.model.ShareTabs;
 import com.dangdang.buy2.coupon.view.viewholder.CouponTabIndexViewHolder;
 import com.dangdang.buy2.pintuan.adapter.BindableViewHolder;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.CouponViewBinder;
-import com.dangdang.buy2.coupon.CouponCenterPresenter;
+import com.dangdang.buy2.coupon.CouponContract.CouponCenterPresenter;
 import com.dangdang.buy2.coupon.model.ActivityItem;
 import com.dangdang.buy2.coupon.view.adapter.CouponBannerAdapter;
 import com.dangdang.core.ui.autoscrollview.Banner;

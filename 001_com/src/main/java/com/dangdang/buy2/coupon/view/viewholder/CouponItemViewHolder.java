@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.CouponCenterPresenter;
-import com.dangdang.buy2.coupon.CouponTheme;
+import com.dangdang.buy2.coupon.CouponContract.CouponCenterPresenter;
+import com.dangdang.buy2.coupon.CouponContract.CouponTheme;
 import com.dangdang.buy2.coupon.model.ActivityItem;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.utils.StringUtils;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.CouponCategoryListener;
+import com.dangdang.buy2.coupon.CouponContract.CouponCategoryListener;
 import com.dangdang.buy2.coupon.model.ShareTabs;
 import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.meituan.robust.ChangeQuickRedirect;

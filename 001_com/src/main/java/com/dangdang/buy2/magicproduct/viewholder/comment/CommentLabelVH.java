@@ -72,11 +72,11 @@ public class CommentLabelVH extends DDCommonVH {
         // With an empty list the previous adapter and listener stay attached, and only the
         // layout's visibility changes.
         if (!ListUtils.isEmpty(model.getDefaultLabels())) {
-            DefaultLabelAdapter adapter = new DefaultLabelAdapter(this, model.getDefaultLabels(), model);
+            CommentTagAdapter adapter = new CommentTagAdapter(this, model.getDefaultLabels(), model);
             defaultTagLayout.setAdapter(adapter);
             // The lambda captures this bind's model, so position indexes that model's default
             // labels.
-            defaultTagLayout.setOnTagClickListener((parent, view, position1) -> {
+            defaultTagLayout.setItemClickListener((parent, view, position1) -> {
                 onDefaultLabelSelected(model, parent, view, position1);
             });
         }
@@ -85,14 +85,14 @@ public class CommentLabelVH extends DDCommonVH {
             specialTagLayout.setVisibility(View.GONE);
         } else {
             specialTagLayout.setVisibility(View.VISIBLE);
-            SpecialLabelAdapter adapter = new SpecialLabelAdapter(this, model.getSpecialLabels(), model);
-            specialTagLayout.setOnTagClickListener((parent, view, position1) -> {
+            SpecialCommentTagAdapter adapter = new SpecialCommentTagAdapter(this, model.getSpecialLabels(), model);
+            specialTagLayout.setItemClickListener((parent, view, position1) -> {
                 onSpecialLabelSelected(model, parent, view, position1);
             });
             specialTagLayout.setAdapter(adapter);
         }
 
-        checkButton.setOnClickListener(new CheckClickListener(this, model));
+        checkButton.setOnClickListener(new CommentLabelCheckListener(this, model));
 
         final ProductLabelInfo productLabelInfo = model.getProductLabelInfo();
         if (productLabelInfo != null) {

@@ -47,7 +47,7 @@ public final class CommentTagAdapter extends TagFlowAdapter {
         // root are not applied.
         final View tagLabel = View.inflate(labelVh.context, R.layout.product_comment_tag_item, null);
         TextView tagLabelText = (TextView) tagLabel.findViewById(R.id.tv_comment_tag_item);
-        tagLabelText.setText(CommentLabelVH.getLabelDisplayText(labelVh, model));
+        tagLabelText.setText(labelVh.getLabelText(model));
         // A null label name throws here. Only the label whose name matches the floor's selected
         // name gets the selected style.
         if (model.name.equals(floorModel.getSelectLabelName())) { // 选中状态

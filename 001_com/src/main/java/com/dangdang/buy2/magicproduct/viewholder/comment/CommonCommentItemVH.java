@@ -18,7 +18,7 @@ import com.dangdang.business.product.activity.MagicProductActivity;
 import com.dangdang.buy2.magicproduct.adapter.CommentImagesAdapter;
 import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
-import com.dangdang.buy2.magicproduct.widget.CommentIconSpan;
+import com.dangdang.buy2.magicproduct.widget.CenteredImageSpan;
 import com.dangdang.buy2.widget.CBRatingBar;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.ConflictRecyclerView;
@@ -438,7 +438,7 @@ public class CommonCommentItemVH extends ComponentVH implements ClickListenerBin
         int iconRes = isTop ? R.drawable.comment_icon_top : R.drawable.comment_icon_wonderful;
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
         // icon span.
-        builder.setSpan(new CommentIconSpan(context, iconRes), 0, 1, 33);
+        builder.setSpan(new CenteredImageSpan(context, iconRes), 0, 1, 33);
         return builder;
     }
 }

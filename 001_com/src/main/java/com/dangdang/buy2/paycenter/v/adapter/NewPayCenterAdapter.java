@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.contract.PayCenterContract;
-import com.dangdang.buy2.paycenter.model.ErrorReporter;
-import com.dangdang.buy2.paycenter.countdown.viewholder.PayCenterViewHolder;
+import com.dangdang.buy2.paycenter.model.PrePayResult;
+import com.dangdang.buy2.paycenter.view.viewholder.PayCenterViewHolder;
 import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class NewPayCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private List<ErrorReporter.PayCenterItem> items;
-    private final PayCenterContract.PayCenterItemCallback listener;
+    private List<PrePayResult.PayTypeConfig> items;
+    private final PayCenterContract.Presenter listener;
 
-    public NewPayCenterAdapter(PayCenterContract.PayCenterItemCallback listener2) {
+    public NewPayCenterAdapter(PayCenterContract.Presenter listener2) {
         this.listener = listener2;
     }
 
@@ -33,7 +33,7 @@ public class NewPayCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * This keeps the given list itself, not a copy, and does not notify. The caller must call a
      * notify method after replacing or changing the list.
      */
-    public final void setItems(List<ErrorReporter.PayCenterItem> items2) {
+    public final void setItems(List<PrePayResult.PayTypeConfig> items2) {
         this.items = items2;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.paycenter.contract.PayCenterContract;
 import com.dangdang.buy2.paycenter.model.PrePayResult;
-import com.dangdang.buy2.pintuan.a.ItemBinder;
+import com.dangdang.buy2.pintuan.adapter.ItemClickable;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.image.ImageLoader;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * One payment-method row. bind fills it from a PayTypeConfig and routes taps on the row to the
  * presenter.
  */
-public class PayCenterViewHolder extends RecyclerView.ViewHolder implements ItemBinder<PrePayResult.PayTypeConfig, PayCenterContract.Presenter> {
+public class PayCenterViewHolder extends RecyclerView.ViewHolder implements ItemClickable<PrePayResult.PayTypeConfig, PayCenterContract.Presenter> {
     private ImageView icon;
     private TextView title;
     private TextView explain;

@@ -13,7 +13,7 @@ public final class VideoItem extends FloorItem {
     /**
      * This is fully qualified because the class shares its simple name with the video model type.
      */
-    public com.dangdang.buy2.video.model.VideoItem video;
+    public com.dangdang.buy2.video.b.VideoItem video;
 
     @Override
     public final void parseFromJson(JSONObject json) {

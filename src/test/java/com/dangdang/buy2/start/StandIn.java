@@ -1,0 +1,42 @@
+package com.dangdang.buy2.start;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dangdang.request.ApiRequest;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/** Runs the app's requests against the API stand-in, which it starts first, as the start does. */
+public final class StandIn {
+    private static final long WAIT_MS = 15000;
+
+    private StandIn() {
+    }
+
+    /** Sends the request the way its screen does (send gets the callback) and waits for its answer. */
+    public static <T extends ApiRequest> T run(T request, Consumer<ApiRequest.RequestCallback2> send) throws InterruptedException {
+        apistub.ApiServer.start();
+        AtomicBoolean answered = new AtomicBoolean();
+        ApiRequest.RequestCallback2 callback = () -> answered.set(true);
+        send.accept(callback);
+        waitFor(answered::get);
+        // the request holds its callback weakly, as a screen's field would hold it
+        java.lang.ref.Reference.reachabilityFence(callback);
+        return request;
+    }
+
+    /** Lets the main looper run in real time (the request threads post back to it) until done holds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("no answer within " + WAIT_MS + " ms", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,201 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the actions of the activities-n-z part's
+ * screens: the product list and search (NewProductListActivity), the order list and detail.
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class ActivitiesNzHandlers {
+    private ActivitiesNzHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("all_search", ActivitiesNzHandlers::search);
+        table.put("list_category", ActivitiesNzHandlers::search);
+        table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
+        table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
+    }
+
+    /**
+     * OrderListRequest2: the user's orders, newest first, under "big_order_list" (one a shop, each
+     * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100);
+     * keyword matches a product name; page and page_size page them, with "pageinfo".
+     */
+    static JSONObject orderList(Call call) throws JSONException {
+        int status = call.intParam("condition_status", 0);
+        String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = call.data.orders.size() - 1; i >= 0; i--) {
+            JSONObject order = call.data.orders.get(i);
+            if (order.getString("user").equals(call.user()) && (status == 0 || status == 1 && order.getInt("status") == 100)
+                    && names(order).contains(keyword)) {
+                found.add(order);
+            }
+        }
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray big = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JSONObject order = found.get(i);
+            JSONArray products = new JSONArray();
+            JSONArray lines = order.getJSONArray("lines");
+            for (int n = 0; n < lines.length(); n++) {
+                JSONObject line = lines.getJSONObject(n);
+                products.put(new JSONObject().put("product_id", line.getString("id")).put("item_id", line.getString("id"))
+                        .put("product_name", line.getString("name")).put("product_image", call.image(line.getString("image")))
+                        .put("bargin_price", money(line.getDouble("price"))).put("order_quantity", line.getInt("count")));
+            }
+            big.put(new JSONObject().put("shop_id", order.getString("shop")).put("shop_name", order.getString("shop_name"))
+                    .put("grand_order_id", order.getString("grand_id"))
+                    .put("small_order_list", new JSONArray().put(new JSONObject().put("order_id", order.getString("order_id"))
+                            .put("create_date", order.getString("date")).put("status_code", order.getInt("status"))
+                            .put("status_title", statusTitle(order)).put("order_price", money(order.getDouble("total")))
+                            .put("payableprice", money(order.getDouble("total"))).put("product_list", products))));
+        }
+        return Call.ok().put("big_order_list", big)
+                .put("pageinfo", new JSONObject().put("total", found.size()).put("pageCount", (found.size() + size - 1) / size));
+    }
+
+    /** OrderDetailRequest2 and OrderDetailRequest (c=order, a=detail): one of the user's orders under "result". */
+    static JSONObject orderDetail(Call call) throws JSONException {
+        JSONObject order = null;
+        for (JSONObject o : call.data.orders) {
+            if (o.getString("order_id").equals(call.param("order_id")) && o.getString("user").equals(call.user())) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        JSONObject address = order.getJSONObject("address");
+        JSONArray products = new JSONArray();
+        JSONArray lines = order.getJSONArray("lines");
+        for (int n = 0; n < lines.length(); n++) {
+            JSONObject line = lines.getJSONObject(n);
+            products.put(new JSONObject().put("id", line.getString("id")).put("name", line.getString("name"))
+                    .put("image", call.image(line.getString("image"))).put("bargain_price", money(line.getDouble("price")))
+                    .put("quantity", line.getInt("count")));
+        }
+        String total = money(order.getDouble("total"));
+        return Call.ok().put("result", new JSONObject()
+                .put("shop", new JSONObject().put("shopId", order.getString("shop")).put("shopName", order.getString("shop_name")))
+                .put("base_info", new JSONObject().put("id", order.getString("order_id")).put("grand_id", order.getString("grand_id"))
+                        .put("price", total).put("payable_price", total).put("shipping_fee", "0.00")
+                        .put("status", order.getInt("status")).put("view_status", statusTitle(order))
+                        .put("create_date", order.getString("date")).put("payment_type_desc", "Online payment")
+                        .put("receiver_name", address.optString("name")).put("receiver_mobile", address.optString("mobile"))
+                        .put("receiver_address", address.optString("addressContent")))
+                .put("receiver_info", new JSONObject().put("name", address.optString("name"))
+                        .put("phone", address.optString("mobile")).put("address", address.optString("addressContent")))
+                .put("amount_info", new JSONArray().put(new JSONObject().put("name", "Products").put("amount", total))
+                        .put(new JSONObject().put("name", "Shipping").put("amount", "0.00"))
+                        .put(new JSONObject().put("name", "Payable").put("amount", total)))
+                .put("products", products)
+                .put("server_timestamp", System.currentTimeMillis() / 1000));
+    }
+
+    /** The order's product names, lower case, one a line. */
+    private static String names(JSONObject order) throws JSONException {
+        StringBuilder names = new StringBuilder();
+        for (int n = 0; n < order.getJSONArray("lines").length(); n++) {
+            names.append(order.getJSONArray("lines").getJSONObject(n).getString("name").toLowerCase(Locale.ROOT)).append('\n');
+        }
+        return names.toString();
+    }
+
+    private static String statusTitle(JSONObject order) {
+        return order.optInt("status") == 100 ? "Awaiting payment" : "";
+    }
+
+    /**
+     * ProductListRequest2: the products whose name (or author) holds the keyword and whose category
+     * lies under cid, sorted by sort_type ("field_1" descending, "field_0" ascending), one page of
+     * page_size from page 1 on, with "page": {"pagecount"}.
+     */
+    static JSONObject search(Call call) throws JSONException {
+        String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+        String cid = call.param("cid");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            boolean words = keyword.isEmpty() || p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)
+                    || p.optString("author").toLowerCase(Locale.ROOT).contains(keyword);
+            if (words && (cid.isEmpty() || p.optString("category").startsWith(cid))) {
+                found.add(p);
+            }
+        }
+        sort(found, call.param("sort_type"));
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            products.put(listItem(call, found.get(i)));
+        }
+        JSONObject answer = Call.ok();
+        answer.put("products", products);
+        answer.put("page", new JSONObject().put("pagecount", String.valueOf((found.size() + size - 1) / size))
+                .put("total", found.size()).put("page", page));
+        answer.put("sort_type", new JSONArray().put("default_0").put("sales_1").put("price_0").put("price_1").put("score_1"));
+        return answer;
+    }
+
+    /** A product as the list rows read it. */
+    static JSONObject listItem(Call call, JSONObject p) throws JSONException {
+        JSONObject shop = call.data.find("shops", p.optString("shop"));
+        return new JSONObject()
+                .put("id", p.optString("id"))
+                .put("product_id", p.optString("id"))
+                .put("name", p.optString("name"))
+                .put("image_url", call.image(p.optJSONArray("images").optString(0)))
+                .put("price", money(p.optDouble("price")))
+                .put("original_price", money(p.optDouble("original_price")))
+                .put("score", p.optDouble("score"))
+                .put("total_review_count", p.optInt("reviews"))
+                .put("shop_id", p.optInt("shop"))
+                .put("shop_name", shop == null ? "" : shop.optString("name"))
+                .put("authorname", p.optString("author"))
+                .put("stock", call.data.stock.get(p.optString("id")));
+    }
+
+    static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    private static void sort(List<JSONObject> products, String sortType) {
+        int cut = sortType.lastIndexOf('_');
+        String field = cut < 0 ? sortType : sortType.substring(0, cut);
+        String key;
+        switch (field) {
+            case "price":
+                key = "price";
+                break;
+            case "sales":
+                key = "sales";
+                break;
+            case "score":
+                key = "score";
+                break;
+            case "review":
+                key = "reviews";
+                break;
+            case "time":
+            case "publishdate":
+                key = "date";
+                break;
+            default:
+                return;
+        }
+        Comparator<JSONObject> order = "date".equals(key)
+                ? Comparator.comparing(p -> p.optString("date"))
+                : Comparator.comparingDouble(p -> p.optDouble(key));
+        products.sort(sortType.endsWith("_1") ? order.reversed() : order);
+    }
+}

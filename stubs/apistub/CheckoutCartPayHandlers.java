@@ -1,0 +1,434 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses.
+ * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class CheckoutCartPayHandlers {
+    private CheckoutCartPayHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("cart_append_products_v3", CheckoutCartPayHandlers::append);
+        table.put("get_new_cart", CheckoutCartPayHandlers::cart);
+        table.put("cart_product_total", c -> Call.ok().put("product_total", total(c)));
+        table.put("cart_update_item_count", CheckoutCartPayHandlers::updateCount);
+        table.put("cart_remove_item", CheckoutCartPayHandlers::remove);
+        table.put("cart_check_item", c -> check(c, true));
+        table.put("cart_uncheck_item", c -> check(c, false));
+        table.put("cart_balance_cart", CheckoutCartPayHandlers::balance);
+        table.put("get_order_flow", c -> c.user() == null ? Call.error(-1024, "Please sign in") : orderFlow(c));
+        table.put("address/book-list", signedIn(c -> Call.ok().put("data", new JSONObject()
+                .put("promptCount", 20).put("list", new JSONArray(ApiData.of(c.data.addresses, c.user()))))));
+        table.put("address/book-find", signedIn(c -> known(c, "addressId", a -> Call.ok().put("data", new JSONArray().put(a)))));
+        table.put("address/book-save", signedIn(CheckoutCartPayHandlers::saveAddress));
+        table.put("address/book-del", signedIn(c -> known(c, "address_id", a -> {
+            ApiData.of(c.data.addresses, c.user()).remove(a);
+            return Call.ok();
+        })));
+        table.put("address/book-set-default", signedIn(c -> known(c, "address_id", a -> {
+            makeDefault(c, a);
+            return Call.ok();
+        })));
+    }
+
+    /** The handler, for a signed-in user only; else the code 96 that sends the app to sign in (checkout reads -1024). */
+    static Handler signedIn(Handler handler) {
+        return c -> c.user() == null ? Call.error(96, "Please sign in") : handler.handle(c);
+    }
+
+    interface AddressStep {
+        JSONObject apply(JSONObject address) throws JSONException;
+    }
+
+    /** The step on the user's address whose id the parameter names, or an error when there is none. */
+    private static JSONObject known(Call call, String param, AddressStep step) throws JSONException {
+        JSONObject address = address(call, call.param(param));
+        return address == null ? Call.error(1, "No such address") : step.apply(address);
+    }
+
+    /** AddCartRequest: product_ids "id.count,id.count" (count 1 when left out); answers product_total. */
+    static JSONObject append(Call call) throws JSONException {
+        LinkedHashMap<String, Integer> cart = call.data.cart(call.owner());
+        for (String line : call.param("product_ids").split(",")) {
+            String[] idCount = line.split("\\.");
+            JSONObject product = call.data.product(idCount[0]);
+            if (product == null) {
+                return Call.error(1, "No such product: " + idCount[0]);
+            }
+            int count = cart.getOrDefault(idCount[0], 0) + (idCount.length > 1 ? Integer.parseInt(idCount[1]) : 1);
+            if (count > call.data.stock.get(idCount[0])) {
+                return shortOf(call, idCount[0]);
+            }
+            cart.put(idCount[0], count);
+        }
+        return Call.ok().put("product_total", total(call));
+    }
+
+    /** The error for asking more of a product than its stock. */
+    private static JSONObject shortOf(Call call, String id) throws JSONException {
+        return Call.error(2, "Only " + call.data.stock.get(id) + " left of " + call.data.product(id).optString("name"));
+    }
+
+    /** UpdateCartItemCountRequest: item_ids "id.count,id.count,". */
+    static JSONObject updateCount(Call call) throws JSONException {
+        LinkedHashMap<String, Integer> cart = call.data.cart(call.owner());
+        for (String line : call.param("item_ids").split(",")) {
+            String[] idCount = line.split("\\.");
+            if (idCount.length < 2 || !cart.containsKey(idCount[0])) {
+                continue;
+            }
+            int count = Math.max(1, Integer.parseInt(idCount[1]));
+            if (count > call.data.stock.get(idCount[0])) {
+                return shortOf(call, idCount[0]);
+            }
+            cart.put(idCount[0], count);
+        }
+        return Call.ok().put("product_total", total(call));
+    }
+
+    /** RemoveCartItemsRequest: item_ids "id,id,". */
+    static JSONObject remove(Call call) throws JSONException {
+        for (String id : call.param("item_ids").split(",")) {
+            call.data.cart(call.owner()).remove(id);
+            ApiData.of(call.data.unchecked, call.owner()).remove(id);
+        }
+        return Call.ok().put("product_total", total(call));
+    }
+
+    /** CartCheckItemRequest: item_ids "id,id," (product ids), or empty for the whole cart. */
+    static JSONObject check(Call call, boolean checked) throws JSONException {
+        List<String> unchecked = ApiData.of(call.data.unchecked, call.owner());
+        List<String> ids = call.param("item_ids").isEmpty() ? new ArrayList<>(call.data.cart(call.owner()).keySet())
+                : Arrays.asList(call.param("item_ids").split(","));
+        for (String id : ids) {
+            unchecked.remove(id);
+            if (!checked) {
+                unchecked.add(id);
+            }
+        }
+        return Call.ok();
+    }
+
+    /** NewCartRequest: the shops under the empty key, each with its lines; totals over the checked lines. */
+    static JSONObject cart(Call call) throws JSONException {
+        Map<String, JSONArray> shops = new LinkedHashMap<>();
+        JSONArray invalid = new JSONArray();
+        double total = 0;
+        double favor = 0;
+        for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
+            JSONObject p = call.data.product(line.getKey());
+            int stock = call.data.stock.get(line.getKey());
+            boolean checked = stock > 0 && !ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey());
+            JSONObject row = new JSONObject()
+                    .put("cart_product_item_id", line.getKey())
+                    .put("product_id", line.getKey())
+                    .put("shop_id", p.optString("shop"))
+                    .put("product_name", p.optString("name"))
+                    .put("product_image", call.image(p.optJSONArray("images").optString(0)))
+                    .put("low_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("prime_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                    .put("product_count", line.getValue())
+                    .put("stock", stock)
+                    .put("is_checked", checked ? "1" : "0")
+                    .put("allow_check", stock > 0 ? "1" : "0");
+            if (stock == 0) {
+                invalid.put(row);
+                continue;
+            }
+            shops.computeIfAbsent(p.optString("shop"), k -> new JSONArray()).put(row);
+            if (checked) {
+                total += p.optDouble("price") * line.getValue();
+                favor += (p.optDouble("original_price") - p.optDouble("price")) * line.getValue();
+            }
+        }
+        JSONArray shopList = new JSONArray();
+        for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
+            boolean all = true;
+            for (int i = 0; i < shop.getValue().length(); i++) {
+                all &= "1".equals(shop.getValue().getJSONObject(i).getString("is_checked"));
+            }
+            shopList.put(new JSONObject()
+                    .put("is_all_check", all)
+                    .put("shop_ids", new JSONArray().put(shop.getKey()))
+                    .put("shop_basics", new JSONArray().put(new JSONObject().put("shop_id", shop.getKey())
+                            .put("shop_name", shopName(call, shop.getKey()))))
+                    .put("products", shop.getValue()));
+        }
+        return Call.ok()
+                .put("current_time", System.currentTimeMillis() / 1000)
+                .put("product_total", total(call))
+                .put("price", new JSONObject().put("total", cents(total)).put("total_favor", cents(favor)))
+                .put("coupon_preferential_detail", new JSONObject()
+                        .put("product_total_amount", cents(total)).put("promotional_concessions", cents(favor)))
+                .put("", shopList)
+                .put("invalid_products", invalid);
+    }
+
+    /** CartBalanceRequest: the checked lines may go to checkout unless one asks for more than its stock. */
+    static JSONObject balance(Call call) throws JSONException {
+        Map<String, Integer> lines = checkedLines(call);
+        if (lines.isEmpty()) {
+            return Call.error(3, "Choose the products to check out");
+        }
+        JSONArray errors = new JSONArray();
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            int stock = call.data.stock.get(line.getKey());
+            if (line.getValue() > stock) {
+                JSONObject p = call.data.product(line.getKey());
+                errors.put(new JSONObject().put("body", new JSONObject().put("item_id", line.getKey())
+                        .put("productId", line.getKey()).put("product_name", p.optString("name"))
+                        .put("product_image", call.image(p.optJSONArray("images").optString(0)))
+                        .put("stock", stock).put("count", line.getValue())
+                        .put("sale_price", ActivitiesNzHandlers.money(p.optDouble("price")))));
+            }
+        }
+        return errors.length() == 0 ? Call.ok() : Call.error(4, "Some products are short of stock").put("errors", errors);
+    }
+
+    /** The checkout requests all send action get_order_flow; the gateway path names the step. */
+    static JSONObject orderFlow(Call call) throws JSONException {
+        if (call.path.endsWith("/naddress/submit")) {
+            JSONObject saved = storeAddress(call, call.param("addr_id"), new JSONObject()
+                    .put("name", text(call, "ship_name")).put("countryId", call.param("country_id"))
+                    .put("provinceId", call.param("province_id")).put("cityId", call.param("city_id"))
+                    .put("townId", call.param("town_id")).put("quarterId", call.param("quarter_id"))
+                    .put("detailAddress", text(call, "ship_address")).put("zipcode", call.param("ship_zip"))
+                    .put("mobile", call.param("ship_mb")).put("tag", call.intParam("address_tag", 0))
+                    .put("status", call.intParam("address_status", 2)));
+            return checkout(call, saved);
+        }
+        if (call.path.endsWith("/norder/submit")) {
+            return submit(call);
+        }
+        if (call.path.endsWith("/norder/get")) {
+            return checkout(call, null);
+        }
+        ApiServer.log("no handler for get_order_flow at " + call.path);
+        return Call.error(404, "no handler for get_order_flow at " + call.path);
+    }
+
+    /**
+     * CheckoutMainLoader and SaveAddressRequest: the checked lines by shop ("orders"), the given or
+     * default address ("consignee"), the one online payment, the amounts.
+     */
+    static JSONObject checkout(Call call, JSONObject address) throws JSONException {
+        Map<String, Integer> lines = checkedLines(call);
+        if (lines.isEmpty()) {
+            return Call.error(3, "Choose the products to check out");
+        }
+        address = address != null ? address : defaultAddress(call);
+        Map<String, JSONArray> shops = new LinkedHashMap<>();
+        double total = 0;
+        double favor = 0;
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            JSONObject p = call.data.product(line.getKey());
+            total += p.optDouble("price") * line.getValue();
+            favor += (p.optDouble("original_price") - p.optDouble("price")) * line.getValue();
+            shops.computeIfAbsent(p.optString("shop"), k -> new JSONArray()).put(new JSONObject()
+                    .put("cartItemId", Long.parseLong(line.getKey())).put("productId", Long.parseLong(line.getKey()))
+                    .put("productName", p.optString("name"))
+                    .put("productImage", call.image(p.optJSONArray("images").optString(0)))
+                    .put("productPrice", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("productCount", line.getValue()));
+        }
+        JSONArray orders = new JSONArray();
+        for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
+            orders.put(new JSONObject().put("orderSequenceId", shop.getKey()).put("shopId", Long.parseLong(shop.getKey()))
+                    .put("shopName", shopName(call, shop.getKey()))
+                    .put("shipment", new JSONObject().put("shipType", 1).put("shipTypeDesc", "Standard delivery").put("price", "0.00"))
+                    .put("productList", new JSONObject().put("showType", 1).put("products", shop.getValue())));
+        }
+        JSONObject user = userOf(call);
+        JSONObject data = new JSONObject()
+                .put("showConsignee", address != null)
+                .put("payType", "1")
+                .put("commitButtonTitle", "Submit order")
+                .put("baseData", new JSONObject().put("custId", user == null ? 0 : user.optLong("id")))
+                .put("payment", new JSONObject().put("module", "payment")
+                        .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", "Online payment").put("bootLink", ""))
+                        .put("list", new JSONObject().put("payments", new JSONArray().put(new JSONObject().put("payType", 1).put("payId", 1)
+                                .put("typeName", "Online payment").put("visible", true).put("enable", true).put("checked", true)))))
+                .put("orders", orders)
+                .put("amount", new JSONObject()
+                        .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", ActivitiesNzHandlers.money(total)))
+                        .put("bottomAmount", new JSONArray()
+                                .put(new JSONObject().put("title", "Products").put("detail", ActivitiesNzHandlers.money(total + favor)))
+                                .put(new JSONObject().put("title", "Discount").put("detail", "-" + ActivitiesNzHandlers.money(favor)))
+                                .put(new JSONObject().put("title", "Shipping").put("detail", "0.00"))));
+        if (address != null) {
+            data.put("consignee", new JSONObject().put("addrId", address.optString("id"))
+                    .put("countryId", address.optString("countryId")).put("provinceId", address.optString("provinceId"))
+                    .put("cityId", address.optString("cityId")).put("townId", address.optString("townId"))
+                    .put("quarterId", address.optString("quarterId")).put("shipName", address.optString("name"))
+                    .put("shipMb", address.optString("mobile")).put("shipAddress", address.optString("detailAddress"))
+                    .put("shipZip", address.optString("zipcode")).put("tag", address.optInt("tag"))
+                    .put("defaultAddress", address.optInt("status") == 1)
+                    .put("displayAddress", address.optString("addressContent")));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * SubmitCheckoutRequest: one unpaid order (status 100) a shop from the checked lines, sent to the
+     * default address; stock goes down and the lines leave the cart. The answer is the page it was
+     * made from, with the pay page's link.
+     */
+    static JSONObject submit(Call call) throws JSONException {
+        JSONObject answer = checkout(call, null);
+        JSONObject address = defaultAddress(call);
+        if (answer.getInt("errorCode") != 0) {
+            return answer;
+        }
+        if (address == null) {
+            return Call.error(5, "Please add a delivery address");
+        }
+        Map<String, Integer> lines = checkedLines(call);
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            if (line.getValue() > call.data.stock.get(line.getKey())) {
+                return shortOf(call, line.getKey());
+            }
+        }
+        String grand = call.data.newId("");
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        Map<String, JSONObject> byShop = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            JSONObject p = call.data.product(line.getKey());
+            JSONObject order = byShop.computeIfAbsent(p.optString("shop"), shop -> new JSONObject());
+            if (order.length() == 0) {
+                order.put("order_id", call.data.newId("")).put("grand_id", grand).put("user", call.user())
+                        .put("shop", p.optString("shop")).put("shop_name", shopName(call, p.optString("shop")))
+                        .put("status", 100).put("date", date).put("total", 0.0).put("address", new JSONObject(address.toString()))
+                        .put("lines", new JSONArray());
+                call.data.orders.add(order);
+            }
+            order.getJSONArray("lines").put(new JSONObject().put("id", line.getKey()).put("name", p.optString("name"))
+                    .put("image", p.optJSONArray("images").optString(0)).put("price", p.optDouble("price"))
+                    .put("count", line.getValue()));
+            order.put("total", cents(order.getDouble("total") + p.optDouble("price") * line.getValue()));
+            call.data.stock.put(line.getKey(), call.data.stock.get(line.getKey()) - line.getValue());
+            call.data.cart(call.owner()).remove(line.getKey());
+        }
+        answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
+        return answer;
+    }
+
+    /** AddressSaveRequest: address_input (JSON) adds an address, or edits the one of address_id. */
+    static JSONObject saveAddress(Call call) throws JSONException {
+        JSONObject input = new JSONObject(text(call, "address_input"));
+        JSONObject saved = storeAddress(call, call.param("address_id"), new JSONObject()
+                .put("name", input.optString("name")).put("countryId", input.optString("countryId"))
+                .put("provinceId", input.optString("provinceId")).put("cityId", input.optString("cityId"))
+                .put("townId", input.optString("townId")).put("quarterId", input.optString("quarterId"))
+                .put("detailAddress", input.optString("detailAddress")).put("zipcode", input.optString("zipcode"))
+                .put("mobile", input.optString("mobilephone")).put("tel", input.optString("telephone"))
+                .put("tag", input.optInt("tag")).put("status", input.optInt("status", 2)));
+        return Call.ok().put("address_id", saved.getString("id")).put("addressContent", saved.getString("addressContent"));
+    }
+
+    /** Adds the fields as a new address of the user, or onto the address of id; status 1 makes it the default. */
+    private static JSONObject storeAddress(Call call, String id, JSONObject fields) throws JSONException {
+        JSONObject address = address(call, id);
+        if (address == null) {
+            address = new JSONObject().put("id", call.data.newId(""));
+            ApiData.of(call.data.addresses, call.user()).add(address);
+        }
+        for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            address.put(key, fields.get(key));
+        }
+        address.put("addressContent", address.optString("detailAddress"));
+        if (address.optInt("status") == 1 || ApiData.of(call.data.addresses, call.user()).size() == 1) {
+            makeDefault(call, address);
+        }
+        return address;
+    }
+
+    private static void makeDefault(Call call, JSONObject chosen) throws JSONException {
+        for (JSONObject a : ApiData.of(call.data.addresses, call.user())) {
+            a.put("status", a == chosen ? 1 : 2);
+        }
+    }
+
+    private static JSONObject address(Call call, String id) {
+        for (JSONObject a : ApiData.of(call.data.addresses, call.user())) {
+            if (a.optString("id").equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject defaultAddress(Call call) {
+        List<JSONObject> all = ApiData.of(call.data.addresses, call.user());
+        for (JSONObject a : all) {
+            if (a.optInt("status") == 1) {
+                return a;
+            }
+        }
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The checked lines of the cart that have stock, product id -> count. */
+    private static Map<String, Integer> checkedLines(Call call) {
+        Map<String, Integer> lines = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
+            if (call.data.stock.get(line.getKey()) > 0 && !ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
+                lines.put(line.getKey(), line.getValue());
+            }
+        }
+        return lines;
+    }
+
+    static double cents(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    /** All the pieces in the cart. */
+    static int total(Call call) {
+        int total = 0;
+        for (int count : call.data.cart(call.owner()).values()) {
+            total += count;
+        }
+        return total;
+    }
+
+    static String shopName(Call call, String shop) {
+        JSONObject found = call.data.find("shops", shop);
+        return found == null ? "" : found.optString("name");
+    }
+
+    private static JSONObject userOf(Call call) {
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(call.user())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A value the request encoded itself: a POST body keeps that encoding after the form's own. */
+    private static String text(Call call, String name) {
+        String value = call.param(name);
+        try {
+            return value.startsWith("{") || !value.contains("%") ? value : URLDecoder.decode(value, "UTF-8");
+        } catch (Exception e) {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the one table of handlers. Each part of the
+ * app registers its actions from its own file.
+ */
+package apistub;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class Handlers {
+    static final Map<String, Handler> TABLE = new HashMap<>();
+
+    static {
+        HomeIndexHandlers.register(TABLE);
+        ActivitiesNzHandlers.register(TABLE);
+        ProductHandlers.register(TABLE);
+        CheckoutCartPayHandlers.register(TABLE);
+        LoginSettingSdksHandlers.register(TABLE);
+        ShopMydangLegendHandlers.register(TABLE);
+        BuyRestHandlers.register(TABLE);
+    }
+
+    private Handlers() {
+    }
+
+    static JSONObject answer(Call call) {
+        String key = call.key();
+        Handler handler = TABLE.get(key);
+        try {
+            if (handler == null) {
+                ApiServer.log("no handler for " + key + " (" + call.path + ")");
+                return Call.error(404, "no handler for " + key);
+            }
+            return handler.handle(call);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

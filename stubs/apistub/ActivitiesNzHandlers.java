@@ -118,12 +118,13 @@ final class ActivitiesNzHandlers {
 
     /**
      * ProductListRequest2: the products whose name (or author) holds the keyword and whose category
-     * lies under cid, sorted by sort_type ("field_1" descending, "field_0" ascending), one page of
+     * lies under cid ("00": any), sorted by sort_type ("field_1" descending, "field_0" ascending), one page of
      * page_size from page 1 on, with "page": {"pagecount"}.
      */
     static JSONObject search(Call call) throws JSONException {
         String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
-        String cid = call.param("cid");
+        // "00" is the router's root: every category
+        String cid = "00".equals(call.param("cid")) ? "" : call.param("cid");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject p : call.data.list("products")) {
             boolean words = keyword.isEmpty() || p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)

@@ -24,7 +24,7 @@ public abstract class RecyclerSupportAdapter<T> extends RecyclerView.Adapter<Sup
 
     public RecyclerSupportAdapter(Context context, List<T> items, int layoutResId) {
         this.mContext = context;
-        this.mData = items == null ? new ArrayList<T>() : new ArrayList<T>(items);
+        this.mData = items == null ? new ArrayList<T>() : items;
         this.mLayoutResId = layoutResId;
         this.mLayoutInflater = LayoutInflater.from(context);
     }
@@ -143,6 +143,10 @@ public abstract class RecyclerSupportAdapter<T> extends RecyclerView.Adapter<Sup
     }
 
     public void replaceAll(List<T> items) {
+        if (items == mData) {
+            notifyDataSetHasChanged();
+            return;
+        }
         mData.clear();
         addAll(items);
     }

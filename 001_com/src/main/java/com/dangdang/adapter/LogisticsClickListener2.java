@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.dangdang.buy2.activities.LogisticsQueryActivity;
+import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.model.OrderType;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -1,7 +1,7 @@
 package com.dangdang.adapter;
 
 import com.dangdang.buy2.R;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.discovery.biz.home.ui.BaseFeedAdapter;
 import com.dangdang.model.ScoreInfoWrapper;
 
@@ -17,7 +17,7 @@ public final class LongScoreFeedAdapter extends BaseFeedAdapter {
     public static int[] layoutIds = new int[]{R.layout.content_long_score_detail, R.layout.img_long_score_detail, R.layout.end_long_score_detail, R.layout.item_book_comment_reply, R.layout.community_user_info_item_empty, R.layout.book_detail_floor_title, R.layout.other_comment_item, R.layout.empty_none};
 
     @Override
-    public final com.dangdang.discovery.biz.home.model2.FeedInfo getFeedInfo(int i, Object item) {
+    public final FeedInfo getFeedInfo(int i, Object item) {
         ScoreInfoWrapper wrapper = (ScoreInfoWrapper) item;
         // Returns null when showObject is not a FeedInfo, including when it is null.
         if (wrapper.showObject instanceof FeedInfo) {

@@ -23,12 +23,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.activities.LogisticsQueryActivity;
+import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.buy2.activities.OrderDeleteDetailActivity;
 import com.dangdang.buy2.activities.OrderDetailActivity;
 import com.dangdang.buy2.activities.OrderListActivity;
 import com.dangdang.buy2.activities.RXProductSaleSupportActivity;
-import com.dangdang.buy2.listener.DownloadReaderClick;
+import com.dangdang.buy2.listener.DownloadPromptClickListener;
 import com.dangdang.buy2.listener.OrderSubmitCallback;
 import com.dangdang.buy2.listener.OrderTypeCallback;
 import com.dangdang.buy2.listener.ToggleCallback;
@@ -1642,7 +1642,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
 			showEbookButton = View.VISIBLE;
         }
         button.setVisibility(showEbookButton != View.VISIBLE ? View.GONE : View.VISIBLE);
-        button.setOnClickListener(new DownloadReaderClick(getContext()));
+        button.setOnClickListener(new DownloadPromptClickListener(getContext()));
 	}
 
 	/**

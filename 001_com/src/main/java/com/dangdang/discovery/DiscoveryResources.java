@@ -298,6 +298,15 @@ public final class DiscoveryResources {
         public static final int tag_click_type = R.id.tag_click_type;
         public static final int thumbnail_image = R.id.thumbnail_image;
         public static final int titleText = R.id.titleText;
+        public static final int titleBar = R.id.titleBar;
+        public static final int titleBack = R.id.titleBack;
+        public static final int titleRightImage = R.id.titleRightImage;
+        public static final int titleSecondImage = R.id.titleSecondImage;
+        public static final int titleRightText = R.id.titleRightText;
+        public static final int stateLayout = R.id.stateLayout;
+        public static final int stateText = R.id.stateText;
+        public static final int stateImage = R.id.stateImage;
+        public static final int stateRetry = R.id.stateRetry;
         public static final int title_bar_background = R.id.title_bar_background;
         public static final int title_bar_text = R.id.title_bar_text;
         public static final int title_text = R.id.title_text;

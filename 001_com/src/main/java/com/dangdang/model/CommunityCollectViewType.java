@@ -1,7 +1,7 @@
 package com.dangdang.model;
 
 import com.dangdang.buy2.R;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.discovery.biz.home.ui.BaseFeedAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,6 +1,6 @@
 package com.dangdang.model;
 
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 
 import java.util.ArrayList;
 

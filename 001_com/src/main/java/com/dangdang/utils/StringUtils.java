@@ -844,8 +844,10 @@ public final class StringUtils {
         DataHelper.saveTokenId(context, "");
     }
 
+    /** Signs the user out: the stored user data and the login status. */
     public static void clearUserData(Context context) {
         CommonUtils.clearUserData(context);
+        clearLoginStatus(context);
     }
 
     // ---- stored values (cart and kept product ids by customer) ----

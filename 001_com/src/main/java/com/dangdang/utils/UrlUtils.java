@@ -207,4 +207,9 @@ public final class UrlUtils {
         }
         return bundle;
     }
+
+    /** A link as the dispatcher takes it: null becomes empty, surrounding blanks are dropped. */
+    public static String format(String url) {
+        return url == null ? "" : url.trim();
+    }
 }

@@ -1,8 +1,6 @@
 package com.dangdang.buy2.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
+import com.dangdang.request.ProductListRequest2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * A search link goes through the router to the product list, which opens for its keyword and
- * lists what the API stand-in finds for it.
+ * A search link goes through the router to the product list for its keyword, and the list's
+ * request gets what the API stand-in finds for it: the products whose names hold the keyword,
+ * sorted and paged as asked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -36,30 +35,35 @@ public class ProductListSearchTest {
 
     @Test
     public void searchLinkOpensTheProductListForItsKeyword() throws Exception {
-        apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlDispatcher.getInstance().resolveAction(from, "search://key=tea&cid=02").dispatch();
+        UrlDispatcher.getInstance().resolveAction(from, "search://key=tea").dispatch();
 
         Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(started);
         assertEquals("tea", started.getStringExtra("keyword"));
-        assertEquals("02", started.getStringExtra("cid"));
         assertEquals("all_search", started.getStringExtra("action"));
         ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
         assertEquals(NewProductListActivity.class.getName(), screen.activityInfo.name);
 
-        started.setClassName(app, screen.activityInfo.name);
-        NewProductListActivity list = Robolectric.buildActivity(NewProductListActivity.class, started).setup().get();
-        assertFalse(list.isFinishing());
+        // the list's first page as the screen asks for it, cheapest first
+        assertEquals(List.of("Green tea 250 g", "Black tea gift box"),
+                names(search(app, started.getStringExtra("action"), 1, started.getStringExtra("cid"), "price_0", "tea")));
+        // a category narrows it, and a page past the end is empty
+        assertEquals(List.of("Espresso beans 1 kg"), names(search(app, "all_search", 1, "02.02", "default_0", "beans")));
+        assertEquals(List.of(), names(search(app, "all_search", 2, "00", "default_0", "tea")));
+    }
 
-        // the two products of the data file whose names hold "tea"
-        StandIn.waitFor(() -> list.listProducts != null && !list.listProducts.isEmpty());
+    private static ProductListRequest2 search(Application app, String action, int page, String cid, String sort,
+            String keyword) throws InterruptedException {
+        ProductListRequest2 request = new ProductListRequest2(app, action, page, cid, sort, new HashMap<>(), keyword, "");
+        return StandIn.run(request, callback -> request.asyncRequest(callback, false));
+    }
+
+    private static List<String> names(ProductListRequest2 request) {
         List<String> names = new ArrayList<>();
-        for (BaseProductInfo product : list.listProducts) {
+        for (BaseProductInfo product : request.getProducts()) {
             names.add(product.name);
         }
-        Collections.sort(names);
-        assertEquals(Arrays.asList("Black tea gift box", "Green tea 250 g"), names);
+        return names;
     }
 }

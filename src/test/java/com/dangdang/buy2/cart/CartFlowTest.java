@@ -21,6 +21,8 @@ public class CartFlowTest {
     @Test
     public void addedProductsShowInTheCartWithTheirTotal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        NewCartRequest before = new NewCartRequest(app, "");
+        StandIn.run(before, before::asyncJsonRequest);
         AddCartRequest add = new AddCartRequest(app, "1002.2");
         StandIn.run(add, add::asyncRequest);
         assertEquals(0, add.getErrorCode());
@@ -32,7 +34,7 @@ public class CartFlowTest {
 
         NewCartRequest cart = new NewCartRequest(app, "");
         StandIn.run(cart, cart::asyncJsonRequest);
-        assertEquals(2, cart.getCartData().count);
-        assertEquals(176.0, cart.getCartData().totalPrice, 0.001);
+        assertEquals(before.getCartData().count + 2, cart.getCartData().count);
+        assertEquals(before.getCartData().totalPrice + 176.0, cart.getCartData().totalPrice, 0.001);
     }
 }

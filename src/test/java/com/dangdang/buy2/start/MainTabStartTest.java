@@ -2,6 +2,7 @@ package com.dangdang.buy2.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -49,8 +50,11 @@ public class MainTabStartTest {
         }
         assertEquals("tag_index", tabHost.getCurrentTabTag());
 
-        // the data file's home page has two floors: the category icons and the picked products
+        // the data file's home page has two floors: the category icons and the picked products,
+        // which show their names and prices
         RecyclerView floors = tabHost.getCurrentView().findViewById(R.id.hello_home_rv);
-        StandIn.waitFor(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() >= 2);
+        StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
+        assertEquals(2, floors.getAdapter().getItemCount());
+        assertTrue(StandIn.texts(floors).contains("¥32.00"));
     }
 }

@@ -2,10 +2,16 @@ package com.dangdang.buy2.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.dangdang.request.ApiRequest;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -27,6 +33,20 @@ public final class StandIn {
         // the request holds its callback weakly, as a screen's field would hold it
         java.lang.ref.Reference.reachabilityFence(callback);
         return request;
+    }
+
+    /** The texts that the views under root show, in tree order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Lets the main looper run in real time (the request threads post back to it) until done holds. */

@@ -154,6 +154,16 @@ public class ActivityPreActivity extends NormalActivity implements View.OnClickL
 
     private PtrHandler ptrHandler = new PreActivityRefreshHandler(this);
 
+    /** A pull to refresh starts again from the first page. */
+    static void resetPagination(ActivityPreActivity activity) {
+        activity.pageNum = 1;
+    }
+
+    /** The request is back: the scroll listener may ask for the next page again. */
+    static void hideLoading(ActivityPreActivity activity) {
+        activity.loading = false;
+    }
+
     final void loadData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3128, new Class[0], Void.TYPE).isSupported) {
             dismissErrorLayout();

@@ -19,7 +19,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.model.PushMsgSetting;
 import com.dangdang.request.MessageSettingsRequest;
-import com.dangdang.request.PushSwitchUpdateRequest;
+import com.dangdang.request.PushSwitchRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -44,15 +44,19 @@ public class ActivityPushMsgSetting extends NormalActivity {
 	 */
 	Handler handler = new WeakActivityHandler(this);
 
+	static void changePushSwitch(ActivityPushMsgSetting activity, CompoundButton button, boolean isChecked, String type) {
+		activity.updatePushSwitch(button, isChecked, type);
+	}
+
 	// Sends the new switch state ("1" on, "0" off) of the given push type
 	void updatePushSwitch(CompoundButton button, boolean isChecked, String type) {
 		// The boolean is passed to the proxy boxed as a byte, 1 or 0.
 		if (!PatchProxy.proxy(new Object[]{button, isChecked ? (byte) 1 : (byte) 0, type}, this, changeQuickRedirect, false, 3147,
 				new Class[]{CompoundButton.class, Boolean.TYPE, String.class}, Void.TYPE).isSupported) {
-			PushSwitchUpdateRequest request = new PushSwitchUpdateRequest(this);
+			PushSwitchRequest request = new PushSwitchRequest(this);
 			request.setSwitch(type, isChecked ? "1" : "0");
 			request.setFinishEnable(true);
-			request.asyncRequest(new PushSwitchUpdateCallback(this, button, request, isChecked), false);
+			request.asyncRequest(new PushSwitchCallback(this, button, request, isChecked), false);
 		}
 	}
 
@@ -133,6 +137,7 @@ public class ActivityPushMsgSetting extends NormalActivity {
 	}
 
 	final class PushMsgAdapter extends ArrayAdapter<PushMsgSetting> {
+		final ActivityPushMsgSetting activity = ActivityPushMsgSetting.this;
 		public static ChangeQuickRedirect changeQuickRedirect;
 
 		public PushMsgAdapter(Context context) {

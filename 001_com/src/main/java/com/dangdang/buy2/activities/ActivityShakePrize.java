@@ -49,7 +49,7 @@ public class ActivityShakePrize extends Activity implements View.OnClickListener
     private ShakeDraw shakeDraw;
     private Context context;
 
-    Handler handler = new PrizeMessageHandler(this, this);
+    Handler handler = new ShakePrizeHandler(this, this);
     /**
      * Holds the activity weakly, so a queued message does not keep a finished activity in memory.
      */
@@ -191,7 +191,7 @@ public class ActivityShakePrize extends Activity implements View.OnClickListener
                                                 shakeDraw.captcha);
                                         bindCouponRequest.setShowLoading(true);
                                         // The callback gets the request object itself.
-                                        bindCouponRequest.asyncRequest(new BindCouponCallback(this, bindCouponRequest), false);
+                                        bindCouponRequest.asyncRequest(new ShakePrizeCallback(this, bindCouponRequest), false);
 
                                     } else {
                                         Bundle bundle = new Bundle();

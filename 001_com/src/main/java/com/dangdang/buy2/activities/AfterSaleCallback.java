@@ -25,11 +25,11 @@ public final class AfterSaleCallback implements RequestCallback2 {
         if (this.activity.sellerListRequest.checkResponse()) {
             // unusedIndex is 0 for none or a failed check, 1 for one, 2 for two or more; only a
             // single application is copied into applyList.
-            if (this.activity.sellerListRequest.getApplyList().size() >= 2) {
+            if (this.activity.sellerListRequest.getReverseApplyList().size() >= 2) {
                 this.activity.unusedIndex = 2;
-            } else if (this.activity.sellerListRequest.getApplyList().size() == 1) {
+            } else if (this.activity.sellerListRequest.getReverseApplyList().size() == 1) {
                 this.activity.unusedIndex = 1;
-                this.activity.applyList.addAll(this.activity.sellerListRequest.getApplyList());
+                this.activity.applyList.addAll(this.activity.sellerListRequest.getReverseApplyList());
             } else {
                 this.activity.unusedIndex = 0;
             }

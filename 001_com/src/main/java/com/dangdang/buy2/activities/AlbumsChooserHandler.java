@@ -25,7 +25,7 @@ public final class AlbumsChooserHandler extends Handler {
         super.handleMessage(message);
         // Only code 1 triggers a refresh. Others are ignored.
         if (message.what == 1) {
-            this.activity.refreshAlbums();
+            this.activity.setAdapter();
         }
     }
 }

@@ -92,6 +92,15 @@ public class BindEmailActivity extends NormalActivity
     }
 
     /**
+     * A new code is asked for: the countdown starts again from its full length.
+     */
+    static void prepareRequest(BindEmailActivity activity)
+    {
+        activity.countdownSeconds = 120;
+        activity.countingDown = true;
+    }
+
+    /**
      * 倒计时未结束时一秒后发送下一次计时消息
      */
     void scheduleCountdownTick()

@@ -44,7 +44,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.biz.communitytask.request.AfterShareRequest;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.helper.CommentDetailDecoration;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BookCommentInfo;

@@ -22,7 +22,7 @@ public final class CancelOrderResultRunnable  implements Runnable {
             this.parent.activity.submitCancel(this.parent.orderNo, "", this.parent.activity.orderInfo);
         } else {
             // Joins the error text and the status code: "failed" with code 5 gives "failed[5]".
-            this.parent.activity.serverMessage = (this.parent.activity.cancelRequest.getErrorMsg() + "[" + this.parent.activity.cancelRequest.statusCode + "]");
+            this.parent.activity.serverMessage = (this.parent.activity.cancelRequest.getErrorMsg() + "[" + this.parent.activity.cancelRequest.getErrorCode() + "]");
             this.parent.activity.showResultDialog(false, this.parent.orderNo, this.parent.activity.orderInfo);
         }
     }

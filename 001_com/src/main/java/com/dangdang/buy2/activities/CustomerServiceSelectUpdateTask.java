@@ -24,7 +24,8 @@ public final class CustomerServiceSelectUpdateTask implements Runnable {
         // maxPage is refreshed first so the scroll listener's next page check uses this response's
         // page count.
         this.owner.activity.maxPage = this.owner.orderSource.getPageCount();
-        CustomerServiceSelectActivity.access$14000(this.owner.activity);
+        // The page has arrived: the next one may be requested.
+        this.owner.activity.loading = false;
         // Orders are appended, not replaced, with every OrderType's info list added in order. An
         // empty response leaves the list unchanged but still refreshes.
         for (OrderType order : this.owner.orderSource.getOrderList()) {

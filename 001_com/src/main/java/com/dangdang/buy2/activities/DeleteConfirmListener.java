@@ -31,7 +31,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         // The popup is dismissed before the delete request starts.
         this.owner.activity.editPopup.dismiss();
-        this.owner.activity.deleteAddressById(this.address.id);
+        this.owner.activity.deleteAddress(this.address);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

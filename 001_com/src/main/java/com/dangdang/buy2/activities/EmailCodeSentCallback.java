@@ -36,8 +36,8 @@ public final class EmailCodeSentCallback implements RequestCallback2 {
             this.listener.activity.resendButton.setText("剩余" + 120 + "s");
             ToastManager.getInstance(this.listener.activity.mContext).showText("请进入邮箱查找验证码");
             // If the request fails, nothing here changes, so the inputs stay editable.
-            this.listener.activity.scheduleCountdown();
-            this.listener.activity.onEmailCodeSent();
+            this.listener.activity.scheduleCountdownTick();
+            this.listener.activity.enableCodeInput();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class EmailCountdownHandler extends Handler {
             }
             BindEmailActivity bindEmailActivity = this.activity;
             bindEmailActivity.countdownSeconds--;
-            this.activity.scheduleCountdown();
+            this.activity.scheduleCountdownTick();
         }
         super.handleMessage(msg);
     }

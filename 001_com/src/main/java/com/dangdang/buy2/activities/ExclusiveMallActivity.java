@@ -60,7 +60,7 @@ public class ExclusiveMallActivity extends NormalActivity implements View.OnClic
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setScrollPivotX(0.25F);
         commonNavigator.setSmoothScroll(true);
-        commonNavigator.setAdapter(new MallTabNavigatorAdapter(activity, list));
+        commonNavigator.setAdapter(new ExclusiveMallTitleAdapter(activity, list));
         activity.magicIndicator.setNavigator(commonNavigator);
         activity.pagerAdapter = new ExclusiveMallPagerAdapter(activity.getSupportFragmentManager(), list);
         activity.entities = activity.pagerAdapter.getEntities();

@@ -37,7 +37,7 @@ public final class ExclusiveMallTitleAdapter extends CommonNavigatorAdapter {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4298, new Class[0], Integer.TYPE);
         // The tab count follows entities, so indexes passed to getTitleView stay in range only
         // while that list is unchanged.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : ListUtils.getSize(this.entities);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : ListUtils.size(this.entities);
     }
 
     @Override

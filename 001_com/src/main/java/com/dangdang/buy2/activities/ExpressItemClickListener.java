@@ -46,7 +46,7 @@ public final class ExpressItemClickListener
     } else {
       parent.activity.addressInput.setText((CharSequence) parent.activity.addressList.get(index));
     }
-    InputLogisticalInfoActivity.refreshSubmitButton(parent.activity);
+    parent.activity.updateSubmitState();
     // The dialog closes after the button state is refreshed, in both branches.
     dialog.cancel();
     NBSActionInstrumentation.onItemClickExit();

@@ -28,7 +28,7 @@ public final class ExpressListCallback
     }
 
     if (activity.addressListRequest.checkResponse()) {
-      activity.addressList = activity.addressListRequest.a();
+      activity.addressList = activity.addressListRequest.getCourierCompanies();
       // The dialog opens only for a non-empty list. A null or empty list shows nothing.
       if (activity.addressList != null && activity.addressList.size() > 0) {
         // 弹出物流列表

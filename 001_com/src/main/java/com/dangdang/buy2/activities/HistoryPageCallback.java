@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.HistoryListRequest;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -104,7 +104,7 @@ public class ModifyLoginPwdActivity extends NormalActivity implements View.OnCli
 	}
 
 	/** 收起软键盘 */
-	private void hideSoftInput() {
+	void hideSoftInput() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3807, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -120,7 +120,7 @@ public class ModifyLoginPwdActivity extends NormalActivity implements View.OnCli
 	 * Only the toast for the first rule broken is shown. For example, "abc12" fails with 5
 	 * characters and "abc123" passes.
 	 */
-	private boolean checkPwdInput(EditText pwd) {
+	boolean checkPwdInput(EditText pwd) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{pwd}, this, changeQuickRedirect, false, 3808, new Class[]{EditText.class}, boolean.class);
 		if (result.isSupported) {
 			return (boolean) result.result;

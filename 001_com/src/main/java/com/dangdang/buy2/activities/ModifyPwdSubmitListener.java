@@ -27,10 +27,10 @@ public final class ModifyPwdSubmitListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // access$12300 runs on every click, before the password check.
-        ModifyLoginPwdActivity.access$12300(this.activity);
-        // A request is sent only when access$11100 accepts payPwdInput.
-        if (ModifyLoginPwdActivity.access$11100(this.activity, this.activity.payPwdInput)) {
+        // The keyboard is hidden on every click, before the password check.
+        this.activity.hideSoftInput();
+        // A request is sent only when the check accepts payPwdInput.
+        if (this.activity.checkPwdInput(this.activity.payPwdInput)) {
             String newPwd = this.activity.payPwdInput.getText().toString();
             // Each submit replaces loginPwdRequest. ModifyPwdHandler reads the reply from this
             // field.

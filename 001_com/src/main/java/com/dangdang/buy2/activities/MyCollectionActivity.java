@@ -235,12 +235,12 @@ public class MyCollectionActivity extends NormalActivity implements ColorSizeCal
         tabTitles.add("关注的店铺");
         productFragment = new MyCollectionProductFragment();
         // Each fragment gets both an error-layout listener and an edit-state listener.
-        productFragment.setCallback(new ErrorLayoutListener());
+        productFragment.setLoadListener(new ErrorLayoutListener());
         productFragment.setCallback(new EditStateListener());
         storeFragment = new MyCollectionStoreFragment();
 
         storeFragment.setCallback(new ErrorLayoutListener());
-        storeFragment.setCallback(new EditStateListener());
+        storeFragment.setListener(new EditStateListener());
         pageFragments.add(productFragment);
         pageFragments.add(storeFragment);
     }

@@ -79,7 +79,7 @@ public class MyCreditActivity extends NormalActivity {
         hideTitleDivider();
         creditNumberView = (NumberTextView) findViewById(R.id.credit_number);
         // Starts from zero, and showCreditInfo later animates to the loaded value.
-        creditNumberView.animateValue(0f);
+        creditNumberView.setNumberAnimated(0f);
         // Defaults until a response arrives: the plain unit is shown, the "yi" unit is hidden, and
         // a placeholder replaces the lottery image.
         unitView = findViewById(R.id.credit_number_unit);
@@ -90,9 +90,9 @@ public class MyCreditActivity extends NormalActivity {
         lotteryEmptyImage = (ImageView) findViewById(R.id.img_lottery_empty);
         lotteryImage.setVisibility(View.GONE);
         lotteryEmptyImage.setVisibility(View.VISIBLE);
-        lotteryImage.setOnClickListener(new LotteryImageClickListener(this));
-        findViewById(R.id.tv_spend_credit).setOnClickListener(new SpendCreditClickListener(this));
-        findViewById(R.id.tv_credit_link).setOnClickListener(new CreditLinkClickListener(this));
+        lotteryImage.setOnClickListener(new MyCreditProfileClickListener(this));
+        findViewById(R.id.tv_spend_credit).setOnClickListener(new MyCreditCartClickListener(this));
+        findViewById(R.id.tv_credit_link).setOnClickListener(new MyCreditCmsClickListener(this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MyCreditActivity extends NormalActivity {
         creditRequest = new CreditInfoRequest(MyCreditActivity.this);
         creditRequest.setShowLoading(true);
         creditRequest.asyncRequest(
-                new CreditInfoRequestCallback(this),
+                new MyCreditCallback(this),
                 false);
     }
 
@@ -130,13 +130,13 @@ public class MyCreditActivity extends NormalActivity {
             creditNumberView.setIntegerMode(false);
             // Example: 250,000,000 shows as 2.5 with the "yi" unit. Integer mode is off so the
             // fraction is kept.
-            creditNumberView.animateValue(credit / 1E08F);
+            creditNumberView.setNumberAnimated(credit / 1E08F);
             unitView.setVisibility(View.GONE);
             unitYiView.setVisibility(View.VISIBLE);
         } else {
             creditNumberView.setIntegerMode(true);
             // Example: 12,345 shows as a whole number with the plain unit.
-            creditNumberView.animateValue(credit);
+            creditNumberView.setNumberAnimated(credit);
             unitView.setVisibility(View.VISIBLE);
             unitYiView.setVisibility(View.GONE);
         }

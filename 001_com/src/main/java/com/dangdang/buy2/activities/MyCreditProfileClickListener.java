@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Logs the credit profile click, then opens the link stored in the activity's linkUrl.
+ * Logs the credit profile click, then opens the link stored in the activity's lotteryUrl.
  */
 @NBSInstrumented
 public final class MyCreditProfileClickListener
@@ -38,10 +38,10 @@ public final class MyCreditProfileClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // The event is logged before navigation and carries the same linkUrl. If resolving the
+        // The event is logged before navigation and carries the same lotteryUrl. If resolving the
         // link throws, the click is already logged.
-        AppLogger.logEvent(this.activity, this.activity.getPageID(), 6824, this.activity.linkUrl, "", 0, "");
-        UrlDispatcher.getInstance().resolveAction(this.activity.mContext, this.activity.linkUrl).perform();
+        AppLogger.logEvent(this.activity, this.activity.getPageID(), 6824, this.activity.lotteryUrl, "", 0, "");
+        UrlDispatcher.getInstance().resolveAction(this.activity.mContext, this.activity.lotteryUrl).perform();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

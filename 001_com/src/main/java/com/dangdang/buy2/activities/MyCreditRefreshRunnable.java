@@ -33,9 +33,9 @@ public final class MyCreditRefreshRunnable implements Runnable {
 			return;
 		}
 		// The error layout is dismissed only after the check passes, before the credit info goes
-		// to access$10900.
+		// to showCreditInfo.
 		callback.activity.dismissErrorLayout();
         CreditInfo credit_model = callback.activity.creditRequest.getCreditInfo();
-		MyCreditActivity.access$10900(callback.activity, credit_model);
+		callback.activity.showCreditInfo(credit_model);
 	}
 }

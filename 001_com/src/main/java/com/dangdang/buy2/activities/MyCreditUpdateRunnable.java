@@ -32,7 +32,7 @@ public final class MyCreditUpdateRunnable
             // not left covering it.
             this.outer.activity.dismissErrorLayout();
             CreditInfo creditInfo = this.outer.activity.creditRequest.getCreditInfo();
-            MyCreditActivity.access$10900(this.outer.activity, creditInfo);
+            this.outer.activity.showCreditInfo(creditInfo);
             // Returning here keeps the error layout from appearing after a successful update.
             return;
         }

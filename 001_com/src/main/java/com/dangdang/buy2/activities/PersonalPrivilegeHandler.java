@@ -29,10 +29,10 @@ public final class PersonalPrivilegeHandler extends Handler {
                 // first page shows the empty state.
                 if (privilegeActivity.pageIndex != 1)
                     return;
-                privilegeActivity.privilegeView.showEmpty();
+                privilegeActivity.privilegeView.showEmptyState();
                 return;
             }
-            privilegeActivity.privilegeView.setData(privilegeActivity.privilegeRequest.getPrivilegeInfo());
+            privilegeActivity.privilegeView.appendPrivileges(privilegeActivity.privilegeRequest.getPrivilegeInfo());
         }
     }
 }

@@ -19,9 +19,9 @@ public final class QuarterSelectClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity.AddressAdapter adapter;
     final Address address;
-    final DeliveryActivity.AddressAdapter.ViewHolder viewHolder;
+    final DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder;
 
-    QuarterSelectClickListener(DeliveryActivity.AddressAdapter addressAdapter, Address address2, DeliveryActivity.AddressAdapter.ViewHolder viewHolder2) {
+    QuarterSelectClickListener(DeliveryActivity.AddressAdapter addressAdapter, Address address2, DeliveryActivity.AddressAdapter.AddressViewHolder viewHolder2) {
         this.adapter = addressAdapter;
         this.address = address2;
         this.viewHolder = viewHolder2;
@@ -34,11 +34,11 @@ public final class QuarterSelectClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 4185, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The event is logged before the address is changed.
             AppLogger.logEvent(this.adapter.activity.mContext, this.adapter.activity.getPageID(), 7223);
-            // The modify quarter id and name replace street_id and street before provinceSelected
+            // The modify quarter id and name replace street_id and street before modifyQuarter
             // runs, so it sees the new street. The old street values are lost.
             this.address.street_id = this.address.modifyQuarterId;
             this.address.street = this.address.modifyQuarterName;
-            this.adapter.activity.provinceSelected(this.address, this.viewHolder);
+            this.adapter.activity.modifyQuarter(this.address, this.viewHolder);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -742,6 +742,8 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
     String reserved;
     String reservedText;
     ReverseApplyListRequest sellerListRequest;
+    /** How many after-sale applications exist: 0, 1, or 2 for two or more; AfterSaleCallback sets it. */
+    int unusedIndex;
     private ArrayList<String> uploadPhotoList = new ArrayList<>();
     /**
      * 售后申请列表

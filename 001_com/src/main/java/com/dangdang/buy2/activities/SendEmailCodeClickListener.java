@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.request.BindEmailRequest;
+import com.dangdang.request.EmailCodeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,9 +40,9 @@ public final class SendEmailCodeClickListener implements View.OnClickListener {
             // String.matches requires the whole input to match the pattern, not just part of it.
             if (this.activity.emailInput.getText().toString().matches(this.activity.emailPattern)) {
                 BindEmailActivity.prepareRequest(activity);
-                BindEmailRequest bindEmailRequest = new BindEmailRequest(this.activity.mContext, true, this.activity.emailInput.getText().toString());
+                EmailCodeRequest bindEmailRequest = new EmailCodeRequest(this.activity.mContext, true, this.activity.emailInput.getText().toString());
                 bindEmailRequest.setShowToast(true);
-                bindEmailRequest.asyncRequest(new SendEmailCodeCallback(this, bindEmailRequest));
+                bindEmailRequest.asyncRequest(new EmailCodeSentCallback(this, bindEmailRequest));
             } else {
                 ToastManager.with(this.activity.mContext).show("邮箱格式不正确");
             }

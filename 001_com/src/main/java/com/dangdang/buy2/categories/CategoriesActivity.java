@@ -279,6 +279,7 @@ public class CategoriesActivity extends NormalActivity implements View.OnClickLi
 			 * 去除系统默认的item动画
 			 */
 			secondRecycler.setItemAnimator(null);
+			secondRecycler.setLayoutManager(new LinearLayoutManager(mContext));
 			//添加最后一层item底部间距
 			secondRecycler.addItemDecoration(new BottomOffsetDivider(CommonUtils.dpToPx(mContext,12)));
 			secondRecycler.addOnScrollListener(scrollListener);

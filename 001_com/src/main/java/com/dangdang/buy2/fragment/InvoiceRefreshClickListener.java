@@ -32,7 +32,7 @@ public final class InvoiceRefreshClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UpdateInvoiceFragment.access$11800(this.fragment);
+        UpdateInvoiceFragment.goBack(this.fragment);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -33,7 +33,7 @@ public final class InvoiceSaveClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UpdateInvoiceFragment.access$12100(this.fragment);
+        UpdateInvoiceFragment.saveInvoice(this.fragment);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse7;
+import com.dangdang.request.InvoiceEditRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class InvoiceSubmitCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect quickRedirect;
     final UpdateInvoiceFragment fragment;
-    final ApiResponse7 response;
+    final InvoiceEditRequest response;
 
-    InvoiceSubmitCallback(UpdateInvoiceFragment fragment, ApiResponse7 response) {
+    InvoiceSubmitCallback(UpdateInvoiceFragment fragment, InvoiceEditRequest response) {
         this.fragment = fragment;
         this.response = response;
     }
@@ -30,7 +30,7 @@ public final class InvoiceSubmitCallback implements ApiRequest2.RequestCallback 
                 ToastManager.getInstance(this.fragment.mContext).showToast(this.response.getErrorMsg());
             }
             // Runs whenever the response passes, with or without a listener.
-            UpdateInvoiceFragment.access$11800(this.fragment);
+            UpdateInvoiceFragment.goBack(this.fragment);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class InvoiceSubmitClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UpdateInvoiceFragment.access$11800(this.fragment);
+        UpdateInvoiceFragment.goBack(this.fragment);
         StringUtils.hideSoftInput(this.fragment.getActivity());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

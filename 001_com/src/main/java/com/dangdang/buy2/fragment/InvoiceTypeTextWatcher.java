@@ -41,6 +41,6 @@ public final class InvoiceTypeTextWatcher implements TextWatcher {
             this.fragment.codeEdit.setText("");
             return;
         }
-        this.fragment.setCodeVisibility(this.fragment.companyEdit.getText().toString());
+        UpdateInvoiceFragment.updateCodeVisibility(this.fragment, this.fragment.companyEdit.getText().toString());
     }
 }

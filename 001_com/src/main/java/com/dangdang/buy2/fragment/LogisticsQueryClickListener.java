@@ -11,8 +11,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Retry handler for the logistics query screen. It reloads through the fragment's presenter and
- * hides the status view.
+ * Close button of the late-delivery notice: the presenter stores the server time for the order,
+ * then the notice is hidden.
  */
 @NBSInstrumented
 public final class LogisticsQueryClickListener implements View.OnClickListener {
@@ -37,8 +37,8 @@ public final class LogisticsQueryClickListener implements View.OnClickListener {
         // With no presenter, the click only records the tracking events and the status view stays
         // visible.
         if (logisticsQueryFragment.presenter != null) {
-            logisticsQueryFragment.presenter.reload();
-            ViewUtils.hide(logisticsQueryFragment.statusView);
+            logisticsQueryFragment.presenter.saveServerTime();
+            ViewUtils.hide(logisticsQueryFragment.delayNoticeLayout);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -171,7 +171,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         if (recommendAdapter == null) {
             recommendAdapter = new DDCommonAdapter<>(context);
         }
-        recommendAdapter.setModelBinder(new RecommendBinder(LogisticsQueryFragment.this));
+        recommendAdapter.setModelBinder(new GuessLikeAdapter(LogisticsQueryFragment.this));
         recommendAdapter.setData(model.hulalaList);
         recommendView.setAdapter(recommendAdapter);
     }
@@ -336,7 +336,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         switch (v.getId()) {
             case R.id.etv_back:
                 if (presenter != null) {
-                    presenter.onBack();
+                    presenter.finishView();
                 }
                 break;
             case R.id.iv_logistics_complain:
@@ -431,7 +431,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
      * an out-of-range index it returns with an empty list and the adapter is not refreshed, since
      * only addRecommendAndPromotion pushes rows.
      */
-    private void loadExpressFloors(int packIndex) {
+    void loadExpressFloors(int packIndex) {
         if (PatchProxy.proxy(new Object[]{new Integer(packIndex)}, this, changeQuickRedirect, false, 12903, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -818,7 +818,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
      * characters, CJK text included, never match. Example: "ab 12345 x9y" gives ["12345", "x9y"],
      * and "ab" is too short to count.
      */
-    private List<String> splitKeywords(String keywords) {
+    List<String> splitKeywords(String keywords) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{keywords}, this, changeQuickRedirect, false, 12915, new Class[]{String.class}, List.class);
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
@@ -890,6 +890,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
     }
 
     class DeliveryProcessListAdapter extends SuperAdapter<ExpressFloorModel> {
+        final LogisticsQueryFragment logisticsQueryFragment = LogisticsQueryFragment.this;
 
         DeliveryProcessListAdapter(Context context, IMulItemViewType<ExpressFloorModel> itemViewType) {
             super(context, null, itemViewType);
@@ -942,13 +943,13 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                         if (i1 == 1) {
                             // The show-more button appears only while the pack can expand and has
                             // not yet expanded. Tapping it hands the pack to
-                            // ShowMoreClickListener.
+                            // OrderPackageClickListener.
                             if (currentPack.isCanSpread) {
                                 if (currentPack.isSpread) {
                                     superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
                                 } else {
                                     superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.VISIBLE);
-                                    superViewHolder.getView(R.id.etv_show_more_delivery_info).setOnClickListener(new ShowMoreClickListener(this,currentPack));
+                                    superViewHolder.getView(R.id.etv_show_more_delivery_info).setOnClickListener(new OrderPackageClickListener(this,currentPack));
                                 }
                             } else {
                                 superViewHolder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
@@ -997,7 +998,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                             final View receiveDeliveryInfoBottomLine = superViewHolder.getView(R.id.view_receive_delivery_icon);
                             // Posted so the runnable runs after this bind returns, once the title
                             // text set above is in place.
-                            receiveIconTitleTextView.post(new ReceiveLinePostRunnable(this,receiveIconTitleTextView, receiveDeliveryInfoBottomLine));
+                            receiveIconTitleTextView.post(new TextHeightAdjuster(this,receiveIconTitleTextView, receiveDeliveryInfoBottomLine));
 
                             // With a single trace this row is also the last, so the blank under
                             // its icon is hidden.

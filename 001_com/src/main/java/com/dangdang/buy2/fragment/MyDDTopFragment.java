@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.activities.DDSetUpActivity;
+import com.dangdang.setting.activity.DDSetUpActivity;
 import com.dangdang.buy2.activities.MyMessageCenter;
 import com.dangdang.buy2.activities.UsrInfoActivity;
 import com.dangdang.buy2.widget.RoundedImageView;

@@ -39,7 +39,7 @@ public final class OrderPackageClickListener implements View.OnClickListener {
         orderPackage.isSpread = true;
         // The index passed is the fragment's current selectedPackIndex, not this package's own
         // position.
-        LogisticsQueryFragment.access$12100(adapter.logisticsQueryFragment, adapter.logisticsQueryFragment.selectedPackIndex);
+        adapter.logisticsQueryFragment.loadExpressFloors(adapter.logisticsQueryFragment.selectedPackIndex);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

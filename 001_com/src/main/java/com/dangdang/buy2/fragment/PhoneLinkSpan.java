@@ -32,7 +32,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
     final String phoneNumber;
     /**
      * Chooses the branch in onClick. Above 1, the number may be joined with parts from
-     * access$11800; otherwise only an 11-digit number starting with 1 is dialled directly.
+     * splitKeywords; otherwise only an 11-digit number starting with 1 is dialled directly.
      */
     final int linkIndex;
 
@@ -59,7 +59,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
         }
         if (logisticsQueryFragment.expressFloors != null) {
             ExpressFloorModel floorModel = (ExpressFloorModel) logisticsQueryFragment.expressFloors.get(0);
-            List phoneParts = LogisticsQueryFragment.access$11800(logisticsQueryFragment, clickedText);
+            List phoneParts = logisticsQueryFragment.splitKeywords(clickedText);
             // Dials the number unchanged only if the first floor's trace info contains both the
             // clicked text and "运单号:", and the split gives at least one part. It then returns
             // without trying the other branches.
@@ -73,7 +73,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
         if (linkIndex > 1) {
             StringBuilder sb;
             if (phoneNumber.length() <= 4) {
-                List phoneParts = LogisticsQueryFragment.access$11800(logisticsQueryFragment, clickedText);
+                List phoneParts = logisticsQueryFragment.splitKeywords(clickedText);
                 if (phoneParts.size() > 0) {
                     UrlDispatcher dispatcher = UrlDispatcher.getInstance();
                     Context context = logisticsQueryFragment.context;
@@ -84,7 +84,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
                     dispatcher.resolveAction(context, sb.toString()).execute();
                 }
             } else if (phoneNumber.length() <= 8) {
-                List phoneParts = LogisticsQueryFragment.access$11800(logisticsQueryFragment, clickedText);
+                List phoneParts = logisticsQueryFragment.splitKeywords(clickedText);
                 if (phoneParts.size() > 0) {
                     if (((String) phoneParts.get(0)).length() <= 4) {
                         sb = new StringBuilder();
@@ -113,14 +113,14 @@ public final class PhoneLinkSpan extends ClickableSpan {
             sb.append(phoneNumber);
             UrlDispatcher.getInstance().resolveAction(logisticsQueryFragment.context, sb.toString()).execute();
         } else if (logisticsQueryFragment.presenter != null) {
-            if (logisticsQueryFragment.canOpenOrder) {
+            if (!logisticsQueryFragment.fromOrderDetail) {
                 StringBuilder orderUrl = new StringBuilder();
                 orderUrl.append("order://id=");
                 orderUrl.append(logisticsQueryFragment.orderId);
                 UrlDispatcher.getInstance().resolveAction(logisticsQueryFragment.context, orderUrl.toString()).execute();
             }
 
-            logisticsQueryFragment.presenter.onLinkClicked();
+            logisticsQueryFragment.presenter.finishView();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

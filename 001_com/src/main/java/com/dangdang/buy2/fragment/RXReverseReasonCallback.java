@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import com.dangdang.buy2.model.RXReverseReason;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.RXReverseReasonRequest;
+import com.dangdang.request.ChildAddressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ public final class RXReverseReasonCallback
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final RXSelectAddressFragment fragment;
-  final RXReverseReasonRequest request;
+  final ChildAddressRequest request;
   
-  RXReverseReasonCallback(RXSelectAddressFragment fragment, RXReverseReasonRequest request)
+  RXReverseReasonCallback(RXSelectAddressFragment fragment, ChildAddressRequest request)
   {
     this.fragment = fragment;
     this.request = request;
@@ -32,7 +32,7 @@ public final class RXReverseReasonCallback
     if (!this.request.checkResponse()) {
       return;
     }
-    this.fragment.titleReasons = this.request.getReasonList();
+    this.fragment.titleReasons = this.request.getChildAddressList();
     // With sub reasons, the list switches to them in mode 5 and the back view appears. reasons and
     // selectedPosition must still point at the tapped parent.
     if ((this.fragment.titleReasons != null) && (this.fragment.titleReasons.size() > 0))
@@ -40,7 +40,7 @@ public final class RXReverseReasonCallback
       this.fragment.mode = 5;
       // String.valueOf turns a null title into the text "null".
       this.fragment.selectedTitle = String.valueOf(((RXReverseReason)this.fragment.reasons.get(this.fragment.selectedPosition)).title);
-      this.fragment.adapter.dataList = this.fragment.titleReasons;
+      this.fragment.adapter.reasons = this.fragment.titleReasons;
       this.fragment.adapter.notifyDataSetChanged();
       this.fragment.backView.setVisibility(0);
       return;
@@ -50,7 +50,7 @@ public final class RXReverseReasonCallback
     this.fragment.backView.setVisibility(4);
     this.fragment.selectedTitle = String.valueOf(((RXReverseReason)this.fragment.reasons.get(this.fragment.selectedPosition)).title);
     // An empty second value is passed here, since no sub reason exists.
-    this.fragment.callback.onSelected(this.fragment.selectedTitle, "");
-    this.fragment.close();
+    this.fragment.callback.onAddressSelected(this.fragment.selectedTitle, "");
+    this.fragment.popBack();
   }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.model.RXReverseReason;
-import com.dangdang.request.RXReasonRequest;
+import com.dangdang.request.ChildAddressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -234,7 +234,7 @@ public class RXSelectAddressFragment extends NormalFragment implements View.OnCl
         if (mode == 4) {
             // Here position indexes reasons, so the adapter must be showing that list while mode
             // is 4. RXReverseReasonCallback handles the reply.
-            RXReasonRequest request = new RXReasonRequest(getActivity(), String.valueOf(reasons.get(selectedPosition).id));
+            ChildAddressRequest request = new ChildAddressRequest(getActivity(), String.valueOf(reasons.get(selectedPosition).id));
             request.asyncRequest(new RXReverseReasonCallback(this, request));
         } else if (mode == 5) {
             // Here position indexes titleReasons, so the adapter must be showing that list. The

@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.request.InvoiceUpdateRequest;
+import com.dangdang.request.InvoiceEditRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -88,9 +88,9 @@ public class UpdateInvoiceFragment extends NormalFragment {
                 ? fragment.addressTelEdit.getText().toString().trim() : "";
         String bank = fragment.bankEdit.getVisibility() == View.VISIBLE && fragment.bankEdit.getText() != null
                 ? fragment.bankEdit.getText().toString().trim() : "";
-        InvoiceUpdateRequest request = new InvoiceUpdateRequest(fragment.mContext, fragment.orderId, company, fragment.invoiceNum, code,
+        InvoiceEditRequest request = new InvoiceEditRequest(fragment.mContext, fragment.orderId, company, fragment.invoiceNum, code,
                 fragment.contents.get(fragment.selectedIndex), addressTel, bank);
-        request.asyncRequest(new InvoiceUpdateCallback(fragment, request));
+        request.asyncRequest(new InvoiceSubmitCallback(fragment, request));
     }
 
     public static UpdateInvoiceFragment newInstance(String invoiceTitle, String invoiceNum, String orderId, String shopId, String invoiceType, String invoiceContent, int selectedInvoiceType, String addressTel, String bank) {
@@ -195,17 +195,17 @@ public class UpdateInvoiceFragment extends NormalFragment {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13194, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        view.findViewById(R.id.fragment_close).setOnClickListener(new InvoiceCloseClickListener(this));
-        view.findViewById(R.id.rl_invoice_update_layout).setOnClickListener(new InvoiceLayoutClickListener(this));
+        view.findViewById(R.id.fragment_close).setOnClickListener(new InvoiceSubmitClickListener(this));
+        view.findViewById(R.id.rl_invoice_update_layout).setOnClickListener(new InvoiceEmptyClickListener(this));
 
         if (parentView != null) {
             parentView.setVisibility(View.VISIBLE);
-            parentView.setOnClickListener(new InvoiceBackgroundClickListener(this));
+            parentView.setOnClickListener(new InvoiceRefreshClickListener(this));
         }
 
         saveButton.setOnClickListener(new InvoiceSaveClickListener(this));
 
-        companyEdit.addTextChangedListener(new InvoiceTitleWatcher(this));
+        companyEdit.addTextChangedListener(new InvoiceTypeTextWatcher(this));
     }
 
     private void initData() {
@@ -247,7 +247,7 @@ public class UpdateInvoiceFragment extends NormalFragment {
             tv.setTag(i);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, StringUtils.dip2px(mContext, 8), StringUtils.dip2px(mContext, 8));
-            tv.setOnClickListener(new InvoiceContentClickListener(this, tv));
+            tv.setOnClickListener(new InvoiceTypeClickListener(this, tv));
             tagLayout.addView(tv, layoutParams);
         }
     }
@@ -262,10 +262,10 @@ public class UpdateInvoiceFragment extends NormalFragment {
         // Enter and exit load different animations, each with its own listener.
         if (enter) {
             anim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in);
-            anim.setAnimationListener(new InvoiceEnterAnimationListener(this));
+            anim.setAnimationListener(new InvoiceShowAnimationListener(this));
         } else {
             anim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_top_out);
-            anim.setAnimationListener(new InvoiceExitAnimationListener(this));
+            anim.setAnimationListener(new InvoiceHideAnimationListener(this));
         }
         return anim;
     }
@@ -299,7 +299,7 @@ public class UpdateInvoiceFragment extends NormalFragment {
         super.onDestroyView();
     }
 
-    private InvoiceUpdateListener listener;
+    InvoiceUpdateListener listener;
 
     public final void setListener(InvoiceUpdateListener listener) {
         this.listener = listener;

@@ -48,11 +48,11 @@ public final class DownloadPromptClickListener implements View.OnClickListener{
 		    return;
 		}
 		// Uses the string resource when the service has no title set.
-		String title = TextUtils.isEmpty(DownloadDDReaderService.dialogTitle) ? context.getResources().getString(R.string.dialog_download_reader_title) : DownloadDDReaderService.dialogTitle;
+		String title = TextUtils.isEmpty(DownloadDDReaderService.downloadTipsTitle) ? context.getResources().getString(R.string.dialog_download_reader_title) : DownloadDDReaderService.downloadTipsTitle;
 		// Cancel only records the click; confirm starts the download.
 		new CommonDialog.CommonDialogBuilder(context)
 			.setTitle(title)
-			.setMessage(DownloadDDReaderService.dialogMessage)
+			.setMessage(DownloadDDReaderService.downloadTips)
 			.setNegativeButton("取消", new DownloadCancelListener(this))
 			.setPositiveButton("确定", new DownloadConfirmListener(this))
 			.show();

@@ -36,6 +36,8 @@ public class ShareInfo<T extends ShareContent> extends ShareContent {
     public String shareIcon;
     public String shareImage;
     public String shareImageUrl;
+    /** The loaded share picture as text (StringUtils.drawableToString). */
+    public String imageData;
     public String coverImage;
     public String bannerUrl;
     public String shareBgImage;

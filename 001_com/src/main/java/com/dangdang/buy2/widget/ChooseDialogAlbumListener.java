@@ -38,12 +38,12 @@ public final class ChooseDialogAlbumListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // With allowSelect, the in-app picker starts under REQUEST_CODE_SELECT_IMAGE. The cast
+        // With allowSelect, the in-app picker starts under REQUEST_PICK_IMAGE. The cast
         // throws ClassCastException unless the dialog was built with an Activity context.
         if (dialog.allowSelect) {
-            ((Activity) dialog.context).startActivityForResult(new Intent(dialog.context, SelectImageActivity.class), ImageUtils.REQUEST_CODE_SELECT_IMAGE);
+            ((Activity) dialog.context).startActivityForResult(new Intent(dialog.context, SelectImageActivity.class), ImageUtils.REQUEST_PICK_IMAGE);
         } else {
-            ImageUtils.openAlbum(dialog.context);
+            ImageUtils.pickImage(dialog.context);
         }
         // The dialog closes whichever picker was chosen.
         dialog.dialog.dismiss();

@@ -37,7 +37,7 @@ public final class ChooseDialogCameraListener implements View.OnClickListener {
             return;
         }
         // Opens the camera with the dialog's context.
-        ImageUtils.openCamera(dialog.context);
+        ImageUtils.takePhoto(dialog.context);
         // The dialog closes on every click, after the camera is launched.
         dialog.dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();

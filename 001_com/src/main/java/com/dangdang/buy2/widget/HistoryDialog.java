@@ -139,6 +139,8 @@ public final class HistoryDialog extends Dialog implements View.OnClickListener 
     class MyPageAdapter extends PagerAdapter {
 
         public static ChangeQuickRedirect patchRedirect;
+        /** The dialog whose pages these are; its page click listeners read it. */
+        final HistoryDialog dialog = HistoryDialog.this;
 
         @Override
         public int getCount() {

@@ -33,7 +33,7 @@ public final class ItemClickForwarder implements android.widget.AdapterView.OnIt
         // With no listener the click is ignored. The position indexes imageFloders directly, so
         // that list must be in the same order as the list's items.
         if (listHolder.listener != null) {
-            listHolder.listener.onFolderSelected(listHolder.imageFloders.get(position));
+            listHolder.listener.onDirSelected(listHolder.imageFloders.get(position));
         }
         NBSActionInstrumentation.onItemClickExit();
     }

@@ -63,7 +63,7 @@ public final class OrderItemsView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{productId}, view, patchRedirect, false, 21726, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        PageNavigator.startActivityWithSource(view.context, NormalActivity.generateProductAction(productId));
+        PageNavigator.openPage(view.context, NormalActivity.generateProductAction(productId));
     }
 
     /**

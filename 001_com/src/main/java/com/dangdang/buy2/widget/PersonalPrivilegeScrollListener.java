@@ -42,7 +42,7 @@ public final class PersonalPrivilegeScrollListener implements AbsListView.OnScro
         if (scrollState == SCROLL_STATE_IDLE && privilegeView.listView.getLastVisiblePosition() >= privilegeView.adapter.getCount()) {
             // A pageIndex not past pageCount means another page remains to load.
             if (privilegeView.pageIndex <= privilegeView.pageCount) {
-                PersonalPrivilegeView.showFooter(privilegeView);
+                privilegeView.showLoadingFooter();
                 ((ActivityPersonalPrivilege) context).loadPrivileges(privilegeView.pageIndex,false);
             } else {
                 //已经是最后一页

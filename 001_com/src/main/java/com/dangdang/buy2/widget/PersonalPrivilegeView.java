@@ -112,6 +112,6 @@ public class PersonalPrivilegeView extends RelativeLayout {
             removeFooter();
         }
         // privilegeInfo must be non-null; it is dereferenced above without a check.
-        adapter.append(privilegeInfo.privilegeItemInfoList);
+        adapter.addAll(privilegeInfo.privilegeItemInfoList);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.dangdang.buy2.R;
-import com.dangdang.core.stat.StatUtil;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.DeliveryCheckRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -105,9 +105,9 @@ public class WarnGoodsView extends AppCompatButton {
 		case MotionEvent.ACTION_DOWN:
 			// 按下时上报统计并发起请求
 			if (warnEnabled && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22171, new Class[0], Void.TYPE).isSupported) {
-				StatUtil.onEvent(context, statCode, 6941, "", "", 0, "");
+				AppLogger.onEvent(context, statCode, 6941, "", "", 0, "");
 				DeliveryCheckRequest2 request = new DeliveryCheckRequest2(context, goodsId);
-				request.asyncRequest(new WarnGoodsRequestListener(this, request));
+				request.asyncRequest(new WarnGoodsCallback(this, request));
 			}
 			break;
 		}

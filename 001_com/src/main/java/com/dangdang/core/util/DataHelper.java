@@ -251,6 +251,13 @@ public final class DataHelper {
         }
     }
 
+    /** The signed-in user is a member: saveUserInfo stored a vip type other than empty or "0". */
+    public static boolean isVip(Context context) {
+        String vipType = isDdkvEnabled() ? KvStore.getInstance().getString("vip_type")
+                : PreferenceManager.getDefaultSharedPreferences(context).getString("vip_type", "");
+        return !TextUtils.isEmpty(vipType) && !"0".equals(vipType);
+    }
+
     public static void saveCostomCart(Context context, String costomId, String cartcountString) {
         if (PatchProxy.proxy(new Object[]{context, costomId, cartcountString}, null, patchRedirect, true, 29749, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;

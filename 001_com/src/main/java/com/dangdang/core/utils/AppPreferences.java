@@ -273,9 +273,8 @@ public final class AppPreferences {
         if (meituanContext == null) {
             return false;
         }
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(
-                meituanContext);
-        return sp.getBoolean("user_login_status", false);
+        // read from the store the login writes to (the key-value store once it is in use)
+        return com.dangdang.core.util.DataHelper.isUserLoggedIn(meituanContext);
     }
 
 

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.adapter;
 
 import com.dangdang.discovery.DiscoveryResources;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

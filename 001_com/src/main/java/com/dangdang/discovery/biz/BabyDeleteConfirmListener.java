@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz;
 
 import android.content.DialogInterface;
 
-import com.dangdang.discovery.request.BabyInfoRequest;
+import com.dangdang.discovery.request.XinPinBabyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -36,7 +36,7 @@ public final class BabyDeleteConfirmListener implements DialogInterface.OnClickL
         }
         // The request object is created on first use and reused afterwards.
         if (activity.babyInfoRequest == null)
-            activity.babyInfoRequest = new BabyInfoRequest(activity.mContext);
+            activity.babyInfoRequest = new XinPinBabyRequest(activity.mContext);
         // firstSelected picks firstBaby; otherwise secondBaby is used.
         if (activity.firstSelected)
         {
@@ -49,7 +49,7 @@ public final class BabyDeleteConfirmListener implements DialogInterface.OnClickL
             activity.childName = activity.secondBaby.baby_name;
             activity.birthday = activity.secondBaby.baby_age;
         }
-        activity.babyInfoRequest.setParams(activity.babyType, activity.childName, activity.birthday, "", "delete");
+        activity.babyInfoRequest.setBabyParams(activity.babyType, activity.childName, activity.birthday, "", "delete");
         // The result of the delete is handled by DeleteArchiveCallback.
         activity.babyInfoRequest.asyncRequest(new DeleteArchiveCallback(this), false);
         SensorsDataAutoTrackHelper.trackDialog(dialoginterface, i);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.discovery.R.DrawableRes2;
-import com.dangdang.discovery.R.IdRes2;
-import com.dangdang.discovery.R.StringRes2;
+import com.dangdang.discovery.DiscoveryResources.DrawableRes2;
+import com.dangdang.discovery.DiscoveryResources.IdRes2;
+import com.dangdang.discovery.DiscoveryResources.StringRes2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -186,9 +186,9 @@ public class BaseActivity extends NormalActivity {
 		} else {
 			if (code != 0) {
 				android.widget.TextView textView = (android.widget.TextView) findViewById(IdRes2.stateText);
-				textView.setText(StringRes2.requestFailed);
+				textView.setText(StringRes2.loadFailed);
 				android.widget.ImageView imageView = (android.widget.ImageView) findViewById(IdRes2.stateImage);
-				imageView.setImageResource(DrawableRes2.requestFailedIcon);
+				imageView.setImageResource(DrawableRes2.loadFailedIcon);
 				findViewById(IdRes2.stateRetry).setVisibility(View.VISIBLE);
 				findViewById(IdRes2.stateRetry).setOnClickListener(new BaseClickListener(this));
 			} else {

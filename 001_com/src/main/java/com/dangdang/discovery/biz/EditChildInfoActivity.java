@@ -28,7 +28,7 @@ import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.model.XinPinBaby;
-import com.dangdang.discovery.request.BabyInfoRequest;
+import com.dangdang.discovery.request.XinPinBabyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -90,7 +90,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
     int babyType = 0;
     String birthday;
     String childName;
-    BabyInfoRequest babyInfoRequest;
+    XinPinBabyRequest babyInfoRequest;
     CommonDialog deleteDialog;
     private GestureDetector gestureDetector;
     Handler handler2 = new Handler();
@@ -486,13 +486,13 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                         UrlDispatcher.getInstance().resolveAction(mContext, "login://").execute("LOGIN_TRANSFER_FLAG");
                     } else {
                         if (babyInfoRequest == null) {
-                            babyInfoRequest = new BabyInfoRequest(mContext);
+                            babyInfoRequest = new XinPinBabyRequest(mContext);
                         }
                         // With no stored list, or while adding, a new entry is created with "set"
                         // and an empty key. Otherwise the selected entry's key is sent with
                         // "reset".
                         if (babyInfos == null || babyInfos.size() == 0 || addingNewBaby) {
-                            babyInfoRequest.submit(type, name, birthDate, "", "set");
+                            babyInfoRequest.setBabyParams(type, name, birthDate, "", "set");
                             babyInfoRequest.asyncRequest(new SubmitBabyInfoCallback(this), false);
                         } else {
                             if (firstSelected) {
@@ -504,7 +504,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                     return;
                                 }
-                                babyInfoRequest.submit(type, name, birthDate, firstBabyKey, "reset");
+                                babyInfoRequest.setBabyParams(type, name, birthDate, firstBabyKey, "reset");
                             } else {
                                 // The same no-change check, against the second baby.
                                 if (type == secondBaby.baby_type && name.equals(secondBaby.baby_name) && birthDate.equals(secondBaby.baby_age)) {
@@ -513,7 +513,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                     return;
                                 }
-                                babyInfoRequest.submit(type, name, birthDate, secondBabyKey, "reset");
+                                babyInfoRequest.setBabyParams(type, name, birthDate, secondBabyKey, "reset");
                             }
                             babyInfoRequest.asyncRequest(new ModifyBabyInfoCallback(this), false);
                         }
@@ -546,6 +546,11 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /** After a saved entry the form is done with: the name field's keyboard goes away. */
+    void checkAsyncBabyInfo() {
+        hideKeyboard(et_child_name);
     }
 
     private void hideKeyboard(EditText et) {

@@ -46,7 +46,7 @@ public final class EditChildInfoDateListener implements TimePopupWindow.OnTimeSe
                 text = WheelTime.dateFormat.format(date);
             else
                 text = WheelTime.dateFormat.format(new Date());
-            activity.birthdayView.setText(text);
+            activity.tv_child_birthday_info.setText(text);
             return;
         }
     }

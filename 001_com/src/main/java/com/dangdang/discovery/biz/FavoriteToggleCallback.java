@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz;
 import android.text.TextUtils;
 
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.WishRequest;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz;
 import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -30,7 +30,7 @@ public final class HideKeyboardEditorActionListener implements TextView.OnEditor
 		// to default handling.
 		if (actionId == 0) {
 
-			InputMethodManager localInputMethodManager = (InputMethodManager) activity.nameEdit
+			InputMethodManager localInputMethodManager = (InputMethodManager) activity.et_child_name
 					.getContext().getSystemService("input_method");
 			// Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays up.
 			localInputMethodManager.hideSoftInputFromWindow(activity

@@ -19,7 +19,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.HotPromotionAdapter;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.ArticleWishRequest;
+import com.dangdang.request.WishRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -92,14 +92,14 @@ public class HotPromotionActivity extends BaseActivity implements View.OnClickLi
                 new Class[]{FeedInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        ArticleWishRequest request = new ArticleWishRequest(activity, info.article_id);
+        WishRequest request = new WishRequest(activity, info.article_id);
         // The flag flips: an is_wish of 1 sends false, and any other value, 0 included, sends
         // true.
-        request.setWish(info.is_wish != 1);
+        request.setWishType(info.is_wish != 1);
         request.setShowToast(false);
         // There is no toast, but a loading indicator shows while the request runs.
         request.setShowLoading(true);
-        request.asyncJsonRequest(new HotPromotionWishCallback(activity, request, info));
+        request.asyncJsonRequest(new FavoriteToggleCallback(activity, request, info));
     }
 
     /**

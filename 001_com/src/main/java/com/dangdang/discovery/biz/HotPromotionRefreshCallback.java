@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz;
 
 import com.dangdang.discovery.biz.home.loader.FeedListLoader;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

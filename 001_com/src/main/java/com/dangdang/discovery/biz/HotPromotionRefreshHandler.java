@@ -31,7 +31,7 @@ public final class HotPromotionRefreshHandler implements PtrHandler {
 		if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 30127, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Every pull calls loadData with false, whatever list is currently shown.
-		activity.loadData(false);
+		// Every pull reloads the first page, whatever list is currently shown.
+		HotPromotionActivity.access$12200(activity, false);
 	}
 }

@@ -10,7 +10,7 @@ import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.WriteBookReviewAdapter;
-import com.dangdang.discovery.request.AsyncJsonRequest;
+import com.dangdang.discovery.request.FeedProductRequest;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -96,7 +96,7 @@ public class WriteBookReviewActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 30216, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AsyncJsonRequest headerRequest = new AsyncJsonRequest(this);
+        FeedProductRequest headerRequest = new FeedProductRequest(this);
         // Shows a loading indicator and suppresses toasts for the header request.
         headerRequest.setShowLoading(true);
         headerRequest.setShowToast(false);

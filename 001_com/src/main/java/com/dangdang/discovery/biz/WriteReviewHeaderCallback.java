@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.discovery.request.AsyncJsonRequest;
+import com.dangdang.discovery.request.FeedProductRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,10 +19,10 @@ public final class WriteReviewHeaderCallback implements ApiRequest2.RequestCallb
 	 * arrives.
 	 */
 	final WriteBookReviewActivity activity;
-	final AsyncJsonRequest dataSource;
+	final FeedProductRequest dataSource;
 
 	WriteReviewHeaderCallback(WriteBookReviewActivity activity,
-			AsyncJsonRequest response) {
+			FeedProductRequest response) {
 		this.activity = activity;
 		dataSource = response;
 	}
@@ -50,7 +50,7 @@ public final class WriteReviewHeaderCallback implements ApiRequest2.RequestCallb
 			activity.adapter.addHeaderView(headerView);
 
 		if (dataSource.checkResponse()) {
-			List<ProductBook> dataList = dataSource.getProductList();
+			List<ProductBook> dataList = dataSource.getProducts();
 			// A null or empty list leaves the adapter's current rows in place.
 			if (dataList != null && !dataList.isEmpty()) {
 				activity.adapter.replaceAll(dataList);

@@ -97,6 +97,16 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
+    /**
+     * Load-more stays on while the total is above the rows the list holds now (Integer.MAX_VALUE:
+     * more pages remain); otherwise, 0 for one, the footer hides and no further load triggers.
+     */
+    public final void setTotalCount(int totalCount) {
+        loading = false;
+        footerHidden = totalCount <= getCount() - getHeaderViewsCount() - getFooterViewsCount();
+        footerView.setVisibility(footerHidden ? View.GONE : View.VISIBLE);
+    }
+
     /** reset loading state, show footer */
     public final void startLoading() {
         if (PatchProxy.proxy(new Object[]{0, (byte) 1}, this, patchRedirect, false, 28672, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {

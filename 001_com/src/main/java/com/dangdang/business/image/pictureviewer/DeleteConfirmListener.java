@@ -30,7 +30,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         // A video that is still uploading is not deleted; a toast tells the user instead. Every
         // path reports the dialog click to Sensors analytics.
-        if (item.isVideo() && item.isUploading()) {
+        if (item.isShowOriginal() && item.isSelectable()) {
             ToastManager.show("视频正在上传中");
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;

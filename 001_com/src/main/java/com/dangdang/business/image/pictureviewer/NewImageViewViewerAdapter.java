@@ -87,30 +87,30 @@ public class NewImageViewViewerAdapter extends PagerAdapter {
         if (!ListUtils.isEmpty(items) && position < items.size()) {
             ImageItem2 imageItem2 = items.get(position);
             View result = null;
-            if (imageItem2.isVideo()) {
-                String videoPath = imageItem2.getVideoPath();
+            if (imageItem2.isShowOriginal()) {
+                String videoPath = imageItem2.getCaption();
                 // obtainVideoView returns the same view for every video item, so all video pages
                 // bind to one PhotoVideoView.
                 videoView = obtainVideoView();
                 onBindVideoView(videoPath, videoView);
                 result = videoView;
             } else {
-                String patch = imageItem2.getImagePath();
+                String patch = imageItem2.getUrl();
                 if (!StringUtils.isEmpty(patch)) {
                     zoomView = new ZoomImageView(context);
                     zoomView.enableZoom();
                     photoView = new PhotoImageView(context);
-                    photoView.init();
+                    photoView.resetZoom();
                     // This is a case-insensitive substring match, so "A.GIF" and "a.gif?x=1" both
                     // enable GIF playback.
                     if (patch.toLowerCase().contains(".gif")) {
                         photoView.enableGif();
                     }
-                    photoView.setPath(patch);
+                    photoView.loadImage(patch);
                     // Source type 1 loads the path as a local File. Any other value passes the
                     // path string to the loader unchanged.
                     if (sourceType == 1) {
-                        ImageLoader.getInstance().loadImage(context, new File(patch), zoomView);
+                        ImageLoader.getInstance().loadImageFile(context, new File(patch), zoomView);
                     } else {
                         ImageLoader.getInstance().loadImage(context, patch, zoomView);
                     }
@@ -154,11 +154,11 @@ public class NewImageViewViewerAdapter extends PagerAdapter {
             return;
         }
         // 设置视频地址
-        videoView.setVideoPath(videoUrl);
+        videoView.setVideoUrl(videoUrl);
         // currentPosition stays -1 until the first page change, so on the first bind only
         // startIndex 0 triggers autoplay. After that, being on page 0 triggers it.
         if (currentPosition == 0 || startIndex == 0) {
-            videoView.enableAutoPlay();
+            videoView.reattach();
         }
     }
 
@@ -180,8 +180,8 @@ public class NewImageViewViewerAdapter extends PagerAdapter {
         // only when the context implements VideoPlayerController; otherwise it is null.
         if (videoView == null) {
             videoView = new PhotoVideoView(context, sourceType);
-            videoView.setSourceType(sourceType);
-            videoView.setPlayerController(context instanceof VideoPlayerController ? (VideoPlayerController) context : null);
+            videoView.setMode(sourceType);
+            videoView.setCallback(context instanceof VideoPlayerController ? (VideoPlayerController) context : null);
         }
         return videoView;
     }

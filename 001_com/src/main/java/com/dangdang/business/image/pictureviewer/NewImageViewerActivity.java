@@ -241,14 +241,14 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
             // it; any other page pauses it.
             if (position == 0) {
                 ImageItem2 imageItem2 = activity.sourceList.get(0);
-                if (imageItem2 != null && imageItem2.isVideo()) {
+                if (imageItem2 != null && imageItem2.isShowOriginal()) {
                     PhotoVideoView videoView = activity.getCurrentVideoView();
                     if (videoView != null) {
                         if (videoView.isPaused()) {
-                            videoView.resume();
+                            videoView.play();
                         } else {
-                            videoView.enableAutoPlay();
-                            videoView.start();
+                            videoView.reattach();
+                            videoView.play();
                         }
                     }
                 }
@@ -378,7 +378,7 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
         if (null != videoView) {
             videoView.pause();
             // Besides pausing, the view is switched to its paused appearance.
-            videoView.showPausedState();
+            videoView.showPlayButton();
         }
     }
 
@@ -412,7 +412,7 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
                 if (imageItem2 != null) {
                     // The message becomes "确定删除视频吗？" or "确定删除图片吗？" depending on the item type.
                     String ifForVideo = "确定删除";
-                    if (imageItem2.isVideo()) {
+                    if (imageItem2.isShowOriginal()) {
                         ifForVideo += "视频吗？";
                     } else {
                         ifForVideo += "图片吗？";
@@ -540,9 +540,10 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
             return;
         }
         ProductState productState = new ProductState();
-        productState.markPraised();
-        productState.setCommentId(commentId);
-        EventBus.getDefault().post(productState);
+        productState.resetCount();
+        productState.setLabel(commentId);
+        // Sticky: the product page takes it back with removeStickyEvent when it comes to the front.
+        EventBus.getDefault().postSticky(productState);
     }
 
     @Override
@@ -569,7 +570,7 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
             PhotoVideoView videoView = getCurrentVideoView();
             if (videoView != null) {
                 if (videoView.isPaused()) {
-                    videoView.resume();
+                    videoView.play();
                 }
             }
         }
@@ -592,7 +593,7 @@ public class NewImageViewerActivity extends NormalActivity implements View.OnCli
         }
         PhotoVideoView videoView = getCurrentVideoView();
         if (videoView != null) {
-            videoView.release();
+            videoView.destroy();
         }
     }
 

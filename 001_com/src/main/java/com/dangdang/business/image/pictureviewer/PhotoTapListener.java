@@ -2,6 +2,8 @@ package com.dangdang.business.image.pictureviewer;
 
 import android.view.View;
 
+import com.dangdang.business.image.pictureviewer.widget.ZoomImageView;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Passes single taps on an image page to the adapter's zoomView field; the tap coordinates are
  * ignored.
  */
-public final class PhotoTapListener implements com.dangdang.business.image.pictureviewer.photoview.d.f {
+public final class PhotoTapListener implements ZoomImageView.OnTapListener {
     public static ChangeQuickRedirect redirect;
 
     final NewImageViewViewerAdapter adapter;
@@ -19,7 +21,7 @@ public final class PhotoTapListener implements com.dangdang.business.image.pictu
     }
 
     @Override
-    public final void a(View view, float x, float y) {
+    public final void onTap(View view, float x, float y) {
         if (PatchProxy.proxy(new Object[]{view, x, y}, this, redirect, false, 1471,
                 new Class[]{View.class, float.class, float.class}, void.class).isSupported) {
             return;

@@ -95,7 +95,7 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
             // entry lets Back close it. commitAllowingStateLoss avoids an exception when state is
             // already saved.
             Fragment oldMenu = fragmentManager.findFragmentByTag("MENU");
-            menuDialog.setOnMenuSelectListener(new MenuSelectListener(this));
+            menuDialog.setListener(new AnchorScrollListener(this));
             if (oldMenu != null) {
                 transaction.remove(oldMenu);
             }

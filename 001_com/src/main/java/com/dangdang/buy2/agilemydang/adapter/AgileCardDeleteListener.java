@@ -45,13 +45,13 @@ public final class AgileCardDeleteListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 6091, new Class[]{View.class}, void.class).isSupported) {
             // Removal comes first so the card is not listed twice. It is then given index 2 (card
             // layout) and unselected so it starts collapsed.
-            this.adapter.removeItem(this.item);
+            this.adapter.remove(this.item);
             this.item.index = 2;
             this.item.selected = false;
             // The card goes to the end of the list.
-            this.adapter.appendItem(this.item);
+            this.adapter.add(this.item);
             // The same step the select listener runs after moving a card.
-            AgileCardEditingAdapter.access$10900(this.adapter);
+            AgileCardEditingAdapter.refreshEmptyTips(this.adapter);
         }
 
         NBSActionInstrumentation.onClickEventExit();

@@ -45,7 +45,7 @@ public class AgileCardEditingAdapter extends SuperAdapter {
         // The loop does not stop at the first match, so with several type 0 items the last one
         // wins. An empty list, or one with no type 0 item, gives -1.
         for (AgileBaseInfo info : list) {
-            if (info.type == 0) {
+            if (info.index == 0) {
                 header = info;
             }
         }
@@ -71,27 +71,27 @@ public class AgileCardEditingAdapter extends SuperAdapter {
             // or type 4 tip already present. Repeated calls therefore find the existing tip and do
             // not insert a second one.
             for (AgileBaseInfo info : list) {
-                if (info.type == 1) {
+                if (info.index == 1) {
                     noSubscribed = false;
                 }
-                if (info.type == 2) {
+                if (info.index == 2) {
                     noUnsubscribed = false;
                 }
-                if (info.type == 3) {
+                if (info.index == 3) {
                     noSubscribedTip = info;
                 }
-                if (info.type == 4) {
+                if (info.index == 4) {
                     allSubscribedTip = info;
                 }
             }
             if (noSubscribed) {
                 if (noSubscribedTip == null) {
                     AgileBaseInfo tip = new AgileBaseInfo();
-                    tip.type = 3;
+                    tip.index = 3;
                     tip.subtitle = "\u4ece\u4e0b\u65b9\u8ba2\u9605\u559c\u6b22\u7684\u670d\u52a1\u5361\u7247\uff0c\u521b\u9020\u4e2a\u6027\u5316\u5c55\u793a\u7a7a\u95f4";
                     // The type 3 tip is passed together with index 1, whereas the type 4 tip below
                     // is passed without an index.
-                    adapter.a(1, tip);
+                    adapter.add(1, tip);
                 }
             } else if (noSubscribedTip != null) {
                 adapter.remove(noSubscribedTip);
@@ -99,9 +99,9 @@ public class AgileCardEditingAdapter extends SuperAdapter {
             if (noUnsubscribed) {
                 if (allSubscribedTip == null) {
                     AgileBaseInfo tip = new AgileBaseInfo();
-                    tip.type = 4;
+                    tip.index = 4;
                     tip.subtitle = "\u60a8\u5df2\u8ba2\u9605\u5168\u90e8\u670d\u52a1\u5361\u7247\uff0c\u5c3d\u60c5\u4eab\u53d7\u4e2a\u6027\u5316\u670d\u52a1\u5427\uff01";
-                    adapter.a(tip);
+                    adapter.add(tip);
                     return;
                 }
             } else if (allSubscribedTip != null) {
@@ -115,12 +115,17 @@ public class AgileCardEditingAdapter extends SuperAdapter {
     }
 
     @Override
-    public final org.byteam.superadapter.IMulItemViewType<AgileBaseInfo> a() {
+    protected final org.byteam.superadapter.IMulItemViewType<AgileBaseInfo> offerMultiItemViewType() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6082, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
         if (result.isSupported) {
             return (org.byteam.superadapter.IMulItemViewType) result.result;
         }
         return new AgileCardEditingTypeProvider(this);
+    }
+
+    /** Lets go of the drag helper when the screen closes. */
+    public void release() {
+        this.touchHelper = null;
     }
 
     public AgileCardEditingAdapter(Context context) {

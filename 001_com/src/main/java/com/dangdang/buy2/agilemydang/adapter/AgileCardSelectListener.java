@@ -43,16 +43,16 @@ public final class AgileCardSelectListener implements View.OnClickListener {
         // When a patch redirect handles the click, the body is skipped. The exit hook below still
         // runs, so every enter call gets its exit.
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 6087, new Class[]{View.class}, void.class).isSupported) {
-            int pos = AgileCardEditingAdapter.access$10800(this.adapter);
+            int pos = AgileCardEditingAdapter.findGroupHeaderIndex(this.adapter);
             // Only a position above zero moves the card. Zero or a negative value leaves the list
             // unchanged.
             if (pos > 0) {
                 // The card is removed before it is reinserted, so it is listed once. Index 1
                 // selects the card layout at the new position.
-                this.adapter.removeItem(this.item);
+                this.adapter.remove(this.item);
                 this.item.index = 1;
-                this.adapter.insertItem(pos, this.item);
-                AgileCardEditingAdapter.access$10900(this.adapter);
+                this.adapter.add(pos, this.item);
+                AgileCardEditingAdapter.refreshEmptyTips(this.adapter);
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.CalendarUtils;
+import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -33,6 +33,12 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
      */
     public boolean deleteMode = false;
 
+    /** Shows or hides the delete icons of all rows at once. */
+    public final void setDeleteMode(boolean deleteMode) {
+        this.deleteMode = deleteMode;
+        notifyDataSetChanged();
+    }
+
     public interface OnHistoryItemListener {
         void onHistoryItemClick(BaseProductInfo item);
     }
@@ -53,11 +59,11 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
         }
         com.dangdang.image.ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.product_iv));
         holder.setText(R.id.name_tv, item.name);
-        holder.a(R.id.price_tv, com.dangdang.utils.PriceFormatter.formatYuan(item.price));
+        holder.setText(R.id.price_tv, com.dangdang.utils.PriceFormatter.formatYuan(item.price));
         // The time-header block has its own patch point, so it can be replaced apart from the rest
         // of the bind.
         if (!PatchProxy.isSupport(new Object[]{holder, item, new Integer(layoutPosition)}, this, patchRedirect, false, 6196, new Class[]{SuperViewHolder.class, BaseProductInfo.class, Integer.TYPE}, Void.TYPE)) {
-            String mBrowseTime = CalendarUtils.getFormatTimeStringForward(item.browseTime);
+            String mBrowseTime = DateUtils.formatRelativeDate(item.browseTime);
             // The time header is only shown when it differs from the previous item's
             if ((TextUtils.isEmpty(item.browseTime + "")) || TextUtils.isEmpty(mBrowseTime)) {
                 holder.getView(R.id.ll_browse_time_container).setVisibility(View.GONE);
@@ -66,7 +72,7 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
                 // A formatted time of "0" is shown as the fixed "更早" label, not as the raw value.
                 holder.setText(R.id.tv_browse_time, "0".equals(mBrowseTime) ? "更早" : mBrowseTime);
             } else if (layoutPosition > 0) {
-                String lastBrowseTime = CalendarUtils.getFormatTimeStringForward(h_3.get(layoutPosition - 1).browseTime);
+                String lastBrowseTime = DateUtils.formatRelativeDate(mData.get(layoutPosition - 1).browseTime);
                 if (mBrowseTime.equals(lastBrowseTime)) {
                     holder.getView(R.id.ll_browse_time_container).setVisibility(View.GONE);
                 } else {
@@ -82,7 +88,7 @@ public class BrowsingHistoryAdapter extends SuperAdapter<BaseProductInfo> {
         if (item.is_ebook && item.eBook != null) {
             BaseProductInfo.EBook eBook = item.eBook;
             if (!com.dangdang.core.utils.CommonUtils.isEmptyString(eBook.ebook_price)) {
-                holder.a(R.id.price_tv, com.dangdang.utils.PriceFormatter.formatYuan(eBook.ebook_price));
+                holder.setText(R.id.price_tv, com.dangdang.utils.PriceFormatter.formatYuan(eBook.ebook_price));
             }
         }
         // This writes 5.0 into the model itself before the rating bar reads it below, so later

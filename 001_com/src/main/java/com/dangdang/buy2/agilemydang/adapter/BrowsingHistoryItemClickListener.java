@@ -30,8 +30,8 @@ public final class BrowsingHistoryItemClickListener implements View.OnClickListe
             return;
         }
         // With no listener set, the tap does nothing beyond the instrumentation calls.
-        if (adapter.listener != null) {
-            adapter.listener.onProductClick(productInfo);
+        if (adapter.mListener != null) {
+            adapter.mListener.onHistoryItemClick(productInfo);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

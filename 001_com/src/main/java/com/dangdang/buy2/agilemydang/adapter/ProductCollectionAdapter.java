@@ -61,7 +61,7 @@ public class ProductCollectionAdapter extends SuperAdapter<BaseProductInfo.Wish>
         }
         com.dangdang.image.ImageLoader.getInstance().load(getContext(), item.image_url, (ImageView) holder.getView(R.id.product_iv));
         holder.setText(R.id.name_tv, item.name);
-        holder.a(R.id.price_tv, PriceFormatter.formatYuan(item.price));
+        holder.setText(R.id.price_tv, PriceFormatter.formatYuan(item.price));
         holder.setVisibility(R.id.delete_product_iv, deleteMode ? View.VISIBLE : View.GONE);
         // A positive value shows the e-book price, exactly zero shows the free label, and anything
         // below zero hides the line. The text uses the raw string, not the parsed float, so

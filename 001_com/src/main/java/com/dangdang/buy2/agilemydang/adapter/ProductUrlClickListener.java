@@ -41,7 +41,7 @@ public final class ProductUrlClickListener implements View.OnClickListener {
             return;
         }
         // Edit mode disables opening the product. The exit hooks still run before returning.
-        if (this.adapter.editMode) {
+        if (this.adapter.deleteMode) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -51,7 +51,7 @@ public final class ProductUrlClickListener implements View.OnClickListener {
         if (StringUtils.isNotEmpty(str)) {
             if (str.startsWith("http://") || str.startsWith("https://")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", UrlBuilder.build(new StringBuffer(str).append("?"), this.adapter.getContext(), true).toString());
+                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(str).append("?"), this.adapter.getContext(), true).toString());
                 bundle.putString("action_webview", "http://");
                 bundle.putBoolean("is_show_title", true);
                 UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), "webhttp://").withExtras(bundle).open();

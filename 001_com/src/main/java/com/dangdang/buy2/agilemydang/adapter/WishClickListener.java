@@ -29,8 +29,8 @@ public final class WishClickListener implements View.OnClickListener {
       return;
     }
     // The adapter's listener may be unset; the click is then ignored.
-    if (adapter.listener != null) {
-      adapter.listener.onWishClick(wish);
+    if (adapter.mListener != null) {
+      adapter.mListener.onWishItemClick(wish);
     }
     NBSActionInstrumentation.onClickEventExit();
   }

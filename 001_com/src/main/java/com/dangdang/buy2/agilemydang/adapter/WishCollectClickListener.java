@@ -37,7 +37,7 @@ public final class WishCollectClickListener implements View.OnClickListener {
         if (position > 0) {
             // The event is logged before the cart flow opens, using the tapped view's context.
             DebugLog.logEventDetailed(v.getContext(), 1935, 4031, "", "", 0, "");
-            CartHelper.openAddCart(v.getContext(), wish.id);
+            CartHelper.addToCart(v.getContext(), wish.id);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

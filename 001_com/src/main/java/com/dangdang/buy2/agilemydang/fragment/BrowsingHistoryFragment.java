@@ -56,8 +56,8 @@ public class BrowsingHistoryFragment extends AgileBaseCollectionsFragment implem
         // Removal happens only in the positive-button listener; cancelling leaves the history
         // untouched.
         new CommonDialog.CommonDialogBuilder(getContext()).asDeleteConfirm()
-                .setPositiveButton(R.string.sure, new BrowsingHistoryDeleteConfirmListener(this, info))
-                .setNegativeButton(R.string.cancel, new BrowsingHistoryDeleteCancelListener(this)).show();
+                .setPositiveButton(R.string.sure, new HistoryDeleteListener(this, info))
+                .setNegativeButton(R.string.cancel, new HistoryDialogClickListener(this)).show();
     }
 
     /**
@@ -116,7 +116,7 @@ public class BrowsingHistoryFragment extends AgileBaseCollectionsFragment implem
             // An empty or null result from the store leaves the empty view showing instead of the
             // list.
             if (!ListUtils.isEmpty(this.products)) {
-                this.adapter.setData(this.products);
+                this.adapter.replaceAll(this.products);
                 this.emptyView.setVisibility(View.GONE);
                 return;
             }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Click hook for one history row. It only hands the product to
  * BrowsingHistoryFragment.handleHistoryItemClick, where the click behaviour lives.
  */
-public final class BrowsingHistoryItemListener implements BrowsingHistoryAdapter.OnHistoryItemClickListener {
+public final class BrowsingHistoryItemListener implements BrowsingHistoryAdapter.OnHistoryItemListener {
     public static ChangeQuickRedirect patchRedirect;
     final BrowsingHistoryFragment fragment;
 
@@ -22,6 +22,6 @@ public final class BrowsingHistoryItemListener implements BrowsingHistoryAdapter
         if (PatchProxy.proxy(new Object[]{baseProductInfo}, this, patchRedirect, false, 7374, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        BrowsingHistoryFragment.handleHistoryItemClick(this.fragment, baseProductInfo);
+        this.fragment.showDeleteDialog(baseProductInfo);
     }
 }

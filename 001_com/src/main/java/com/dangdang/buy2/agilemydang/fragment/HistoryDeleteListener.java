@@ -37,7 +37,7 @@ public final class HistoryDeleteListener implements DialogInterface.OnClickListe
         if (ListUtils.isEmpty(this.fragment.products)) {
             this.fragment.emptyView.setVisibility(View.VISIBLE);
         }
-        this.fragment.adapter.b(this.info);
+        this.fragment.adapter.remove(this.info);
         this.fragment.adapter.notifyDataSetChanged();
     }
 }

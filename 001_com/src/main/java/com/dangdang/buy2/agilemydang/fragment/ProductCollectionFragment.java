@@ -14,7 +14,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.ProductCollectionAdapter;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.request.DeleteWishRequest;
+import com.dangdang.request.DeleteWishlistRequest;
 import com.dangdang.request.WishListRequest;
 import com.dangdang.utils.PageNavigator;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -93,10 +93,10 @@ public class ProductCollectionFragment extends AgileBaseCollectionsFragment impl
         }
         // The request is built from the wish's id; the wish itself goes to the callback along with
         // the request.
-        DeleteWishRequest deleteWishRequest = new DeleteWishRequest(getContext(), wish.id);
+        DeleteWishlistRequest deleteWishRequest = new DeleteWishlistRequest(getContext(), wish.id);
         // Toasts are turned off here, so any message to the user is left to the callback.
         deleteWishRequest.setShowToast(false);
-        deleteWishRequest.asyncJsonRequest(new ProductCollectionDeleteCallback(this, deleteWishRequest, wish));
+        deleteWishRequest.asyncJsonRequest(new WishRemoveCallback(this, deleteWishRequest, wish));
     }
 
     public static ProductCollectionFragment newInstance() {

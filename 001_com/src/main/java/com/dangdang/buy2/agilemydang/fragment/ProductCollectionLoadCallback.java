@@ -42,7 +42,7 @@ public final class ProductCollectionLoadCallback implements ApiRequest.RequestCa
             // Reset on every delivered response, whether or not it succeeded.
             this.fragment.loadingMore = false;
             if (this.response.checkResponse()) {
-                List<BaseProductInfo.Wish> wishes = ProductCollectionFragment.convertWishes(this.fragment, this.response.getWishList());
+                List<BaseProductInfo.Wish> wishes = this.fragment.filterNewWishes(this.response.getWishList());
                 if (!ListUtils.isEmpty(wishes)) {
                     if (!this.append) {
                         this.fragment.wishes.clear();

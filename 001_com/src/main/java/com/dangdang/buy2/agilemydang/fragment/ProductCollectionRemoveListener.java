@@ -18,10 +18,10 @@ public final class ProductCollectionRemoveListener implements ProductCollectionA
     }
 
     @Override
-    public final void onWishRemove(BaseProductInfo.Wish wish) {
+    public final void onWishItemClick(BaseProductInfo.Wish wish) {
         if (PatchProxy.proxy(new Object[]{wish}, this, changeQuickRedirect, false, 6283, new Class[]{BaseProductInfo.Wish.class}, Void.TYPE).isSupported) {
             return;
         }
-        ProductCollectionFragment.removeWish(this.fragment, wish);
+        this.fragment.deleteWish(wish);
     }
 }

@@ -33,7 +33,7 @@ public final class ShopCollectionDeleteCallback implements ApiRequest.RequestCal
             // Both checks must pass. A parsed response that did not succeed leaves the adapter and
             // the list unchanged.
             if (this.response.checkResponse() && this.response.isSucceeded()) {
-                this.fragment.adapter.b(this.collection);
+                this.fragment.adapter.remove(this.collection);
                 if (this.fragment.collections != null) {
                     this.fragment.collections.remove(this.collection);
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.request.ShopCollectListRequest;
-import com.dangdang.request.ShopCollectUpdateRequest;
+import com.dangdang.request.ShopCollectRequest2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.adapter.ShopCollectionAdapter;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -45,7 +45,7 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
     private RecyclerView collectionList;
     private org.byteam.superadapter.OnItemClickListener itemClickListener = new ShopCollectionItemClickListener(this);
     private RecyclerView.OnScrollListener scrollListener = new ShopCollectionFragment$3(this);
-    private ShopCollectionAdapter.OnShopItemListener adapterListener = new ShopCollectionRemoveListener(this);
+    private ShopCollectionAdapter.ShopCollectionListener adapterListener = new ShopCollectionRemoveListener(this);
 
     /**
      * Asks the server to drop one shop from the collection. Toasts are off, so any feedback is
@@ -53,9 +53,9 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
      */
     static void removeCollection(ShopCollectionFragment fragment, ShopCollection collection) {
         if (!PatchProxy.proxy(new Object[]{collection}, fragment, patchRedirect, false, 6294, new Class[]{ShopCollection.class}, Void.TYPE).isSupported) {
-            ShopCollectUpdateRequest request = new ShopCollectUpdateRequest(fragment.getContext(), collection.shopId, "0");
+            ShopCollectRequest2 request = new ShopCollectRequest2(fragment.getContext(), collection.shopId, "0");
             request.setShowToast(false);
-            request.asyncJsonRequest(new ShopCollectionRemoveCallback(fragment, request, collection));
+            request.asyncJsonRequest(new ShopCollectionDeleteCallback(fragment, request, collection));
         }
     }
 
@@ -98,7 +98,7 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
         // and loading starts only when the list is empty and the page is visible.
         adapter = new ShopCollectionAdapter(getContext(), collections);
         adapter.setOnItemClickListener(itemClickListener);
-        adapter.setOnShopItemListener(adapterListener);
+        adapter.setListener(adapterListener);
         collectionList.setAdapter(adapter);
         // setUserVisibleHint runs the same check. Whichever comes first, view creation or becoming
         // visible, starts the load, and a loaded list is not fetched again from either place.
@@ -181,7 +181,7 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
             return;
         }
         if (adapter != null) {
-            adapter.setEditMode(visible);
+            adapter.setDeleteMode(visible);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ShopCollectionItemClickListener implements org.byteam.superad
             return;
         }
         // Taps are ignored while the adapter is in edit mode.
-        if (this.fragment.adapter.isEditMode()) {
+        if (this.fragment.adapter.isDeleteMode()) {
             return;
         }
         // Positions outside the adapter's item range are ignored.

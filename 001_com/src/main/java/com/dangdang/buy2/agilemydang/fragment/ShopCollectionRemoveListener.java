@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards a remove request from the adapter to the fragment. The list and the server call are
  * handled there, not in this class.
  */
-public final class ShopCollectionRemoveListener implements ShopCollectionAdapter.OnShopItemListener {
+public final class ShopCollectionRemoveListener implements ShopCollectionAdapter.ShopCollectionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ShopCollectionFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ShopCollectionRemoveListener implements ShopCollectionAdapter
     }
 
     @Override
-    public final void onShopRemove(ShopCollection collection) {
+    public final void onCollectionSelected(ShopCollection collection) {
         if (PatchProxy.proxy(new Object[]{collection}, this, changeQuickRedirect, false, 6298, new Class[]{ShopCollection.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -3,11 +3,11 @@ package com.dangdang.buy2.agilemydang.fragment;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.DeleteWishlistRequest;
-import com.dangdang.request.ApiRequest2;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class WishRemoveCallback implements ApiRequest2.RequestCallback {
+public final class WishRemoveCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final ProductCollectionFragment fragment;
     final DeleteWishlistRequest response;
@@ -28,12 +28,12 @@ public final class WishRemoveCallback implements ApiRequest2.RequestCallback {
             // On success the wish leaves the list, and the empty view shows when none remain. The
             // toast shows the response message on success and failure alike.
             if (this.response.checkResponse()) {
-                if (this.fragment.wishList != null) {
-                    this.fragment.wishList.remove(this.wish);
+                if (this.fragment.wishes != null) {
+                    this.fragment.wishes.remove(this.wish);
                     // The adapter is only notified when wishList exists.
                     this.fragment.adapter.notifyDataSetChanged();
                 }
-                if (ListUtils.isEmpty(this.fragment.wishList)) {
+                if (ListUtils.isEmpty(this.fragment.wishes)) {
                     this.fragment.emptyView.setVisibility(0);
                 }
             }

@@ -62,7 +62,7 @@ public class AgileCardEditingActivity$2 extends ItemTouchHelper.Callback {
         // The list swap and notifyItemMoved keep data and views in step. They run unless a patch
         // on the adapter handles them, and true is returned either way.
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(adapterPosition), Integer.valueOf(adapterPosition2)}, adapter, AgileCardEditingAdapter.patchRedirect, false, 6083, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            Collections.swap(adapter.getItems(), adapterPosition, adapterPosition2);
+            Collections.swap(adapter.getData(), adapterPosition, adapterPosition2);
             adapter.notifyItemMoved(adapterPosition, adapterPosition2);
         }
         return true;

@@ -136,32 +136,32 @@ public class AgileCardEditingActivity extends NormalActivity implements View.OnC
         // header, A, B, header, tip.
         List<AgileBaseInfo> items = new ArrayList<>();
         AgileBaseInfo addedHeader = new AgileBaseInfo();
-        addedHeader.type = 0;
-        addedHeader.groupTitle = "已添加卡片";
+        addedHeader.index = 0;
+        addedHeader.title = "已添加卡片";
         items.add(addedHeader);
         if (!ListUtils.isEmpty(addedCards)) {
             items.addAll(addedCards);
         } else {
             AgileBaseInfo addedEmptyTip = new AgileBaseInfo();
-            addedEmptyTip.type = 3;
-            addedEmptyTip.title = "从下方订阅喜欢的服务卡片，创造个性化展示空间";
+            addedEmptyTip.index = 3;
+            addedEmptyTip.subtitle = "从下方订阅喜欢的服务卡片，创造个性化展示空间";
             items.add(addedEmptyTip);
         }
         AgileBaseInfo unaddedHeader = new AgileBaseInfo();
-        unaddedHeader.type = 0;
-        unaddedHeader.groupTitle = "未添加卡片";
+        unaddedHeader.index = 0;
+        unaddedHeader.title = "未添加卡片";
         items.add(unaddedHeader);
         if (!ListUtils.isEmpty(unaddedCards)) {
             items.addAll(unaddedCards);
         } else {
             AgileBaseInfo unaddedEmptyTip = new AgileBaseInfo();
-            unaddedEmptyTip.type = 4;
-            unaddedEmptyTip.title = "您已订阅全部服务卡片，尽情享受个性化服务吧！";
+            unaddedEmptyTip.index = 4;
+            unaddedEmptyTip.subtitle = "您已订阅全部服务卡片，尽情享受个性化服务吧！";
             items.add(unaddedEmptyTip);
         }
         // This replaces the adapter's items wholesale. activity.adapter must still be non-null
         // here, and onDestroy sets it to null.
-        activity.adapter.setItems(items);
+        activity.adapter.replaceAll(items);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class AgileCardEditingActivity extends NormalActivity implements View.OnC
         if (result.isSupported) {
             return (String) result.result;
         }
-        List<AgileBaseInfo> list = adapter.getItems();
+        List<AgileBaseInfo> list = adapter.getData();
         if (!ListUtils.isEmpty(list)) {
             JSONArray expandArray = new JSONArray();
             JSONArray collectArray = new JSONArray();
@@ -255,24 +255,24 @@ public class AgileCardEditingActivity extends NormalActivity implements View.OnC
             // tips (types 0, 3, 4) are skipped. Example: [header, A(1), B(1), header, C(2)] gives
             // {"expand_modules":[A,B],"collect_modules":[C]}.
             for (AgileBaseInfo card : list) {
-                if (card.type == 1) {
+                if (card.index == 1) {
                     try {
                         // A JSONException drops only this card. A null field leaves its key out,
                         // because org.json put removes a key when given null.
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("icon", card.icon);
-                        jsonObject.put("enname", card.enName);
-                        jsonObject.put("title", card.title);
+                        jsonObject.put("icon", card.link);
+                        jsonObject.put("enname", card.desc);
+                        jsonObject.put("title", card.subtitle);
                         expandArray.put(jsonObject);
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
-                } else if (card.type == 2) {
+                } else if (card.index == 2) {
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("icon", card.icon);
-                        jsonObject.put("enname", card.enName);
-                        jsonObject.put("title", card.title);
+                        jsonObject.put("icon", card.link);
+                        jsonObject.put("enname", card.desc);
+                        jsonObject.put("title", card.subtitle);
                         collectArray.put(jsonObject);
                     } catch (JSONException ex) {
                         ex.printStackTrace();

@@ -37,7 +37,7 @@ public final class CardEditingCallback implements ApiRequest.RequestCallback2 {
         // The save button appears only with a valid response.
         if (model.checkResponse()) {
             activity.saveView.setVisibility(View.VISIBLE);
-            activity.bindModules(model.getExpandModules(), model.getCollectModules());
+            AgileCardEditingActivity.setCardData(activity, model.getExpandModules(), model.getCollectModules());
         } else {
             activity.visibleErrorLayout();
         }

@@ -17,10 +17,10 @@ public final class TabClickListener implements View.OnClickListener {
     /** Robust 热修复补丁入口，供 PatchProxy 使用 */
     public static ChangeQuickRedirect patchRedirect;
 
-    final CollectionsTitleAdapter adapter;
+    final CollectionTabAdapter adapter;
     final int index;
 
-    TabClickListener(CollectionsTitleAdapter adapter,
+    TabClickListener(CollectionTabAdapter adapter,
                      int index) {
         this.adapter = adapter;
         this.index = index;
@@ -38,8 +38,8 @@ public final class TabClickListener implements View.OnClickListener {
             return;
         }
         // Set before the page switch so it is already in place for anything the switch triggers.
-        adapter.activity.tabClicked = true;
-        adapter.activity.viewPager.setCurrentItem(index);
+        adapter.activity.fromTabClick = true;
+        adapter.activity.pager.setCurrentItem(index);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

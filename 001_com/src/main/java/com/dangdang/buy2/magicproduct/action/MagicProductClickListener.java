@@ -894,7 +894,8 @@ public final class MagicProductClickListener implements View.OnClickListener,
             return;
         }
         MagicProductPresenter productPresenter = (MagicProductPresenter) presenter.getItemPresenter(0);
-        productPresenter.setBuyNow(buyNow);
+        // Buy-now opens the panel with its single direct-buy button.
+        presenter.getMagicProduct().colorSizeModel.setSingleBtn(buyNow);
         productPresenter.refreshAddressView();
         productPresenter.bindNetworkView(getDetailPresenter());
         EventBus.getDefault().post(new ProductColorSizeInfo());

@@ -139,8 +139,9 @@ public final class MagicModelBuilder implements ModelLoader, AnimationReleasable
                 model.isOversea = product.isOverSea;
                 break;
             case 14:
-                // The comment-end floor gets a divider only in comment state 2.
-                if (dataSource.getCommentState() == 2) {
+                // The comment-end floor gets a divider only on template 2 (getTabCount answers the
+                // page's template).
+                if (dataSource.getTabCount() == 2) {
                     addDivider();
                 }
                 break;

@@ -55,6 +55,14 @@ public final class ShareActivityPresenter extends BaseMagicPresenter implements 
         request.asyncJsonRequest(new ShareActivityCallback(this, request));
     }
 
+    /**
+     * A share is being set up: its status (non-zero once the share counted) replaces the pending
+     * flag, so an earlier success is not announced for a new share.
+     */
+    public final void updateShareStatus(int status) {
+        shareSuccessPending = status != 0;
+    }
+
     @Override
     public final void setShareActivityNum(String actNum) {
         product.shareActivityNum = actNum;

@@ -40,7 +40,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
         } else if (this.viewPagerAdapter.fragment.tag == 0) {
             // The key is the current page's color plus the selected size, so "Red" + "M" gives
             // "RedM". With no productItem the key is the color alone.
-            this.viewPagerAdapter.fragment.product.colorSizeItem = this.viewPagerAdapter.fragment.productData.colorItems.get(this.viewPagerAdapter.fragment.colors.get(this.viewPagerAdapter.fragment.viewPager.getCurrentItem()) + (this.viewPagerAdapter.fragment.productItem != null ? this.viewPagerAdapter.fragment.productItem.size : ""));
+            this.viewPagerAdapter.fragment.product.colorSizeItem = this.viewPagerAdapter.fragment.productData.itemByColorSize.get(this.viewPagerAdapter.fragment.colors.get(this.viewPagerAdapter.fragment.viewPager.getCurrentItem()) + (this.viewPagerAdapter.fragment.productItem != null ? this.viewPagerAdapter.fragment.productItem.size : ""));
             view.setTag(R.id.tag_magic_img_carry, 47);
             this.viewPagerAdapter.fragment.coordinator.getClickListener().onClick(view);
             ViewUtils.setVisibility(this.viewPagerAdapter.fragment.commitButton, 0);

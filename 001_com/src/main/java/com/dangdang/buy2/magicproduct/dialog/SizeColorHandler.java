@@ -30,7 +30,7 @@ public final class SizeColorHandler extends Handler {
         super.dispatchMessage(message);
         switch (message.what) {
             case 1000:
-                this.fragment.handleSwipeUp();
+                this.fragment.toggleTopLayout();
                 return;
             case 2000:
                 // A null or non-Boolean obj, or any failure below, is swallowed. Views already
@@ -48,7 +48,7 @@ public final class SizeColorHandler extends Handler {
                         this.fragment.scrollToSelected();
                     }
                     this.fragment.sizeColorList.scrollToPosition(0);
-                    this.fragment.onPanelShown(this.fragment.rootView);
+                    this.fragment.bindTopLayout(this.fragment.rootView);
                     return;
                 } catch (Throwable th) {
                     return;

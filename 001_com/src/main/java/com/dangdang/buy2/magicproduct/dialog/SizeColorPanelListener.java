@@ -54,9 +54,9 @@ public final class SizeColorPanelListener implements AnimCallback {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, this.changeQuickRedirect, false, 18302, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // handlePanelDismissed runs before snapEnabled is updated, so it still sees the previous
+        // refreshContent runs before snapEnabled is updated, so it still sees the previous
         // value.
-        this.fragment.handlePanelDismissed();
+        this.fragment.refreshContent();
         this.fragment.snapEnabled = z;
     }
 }

@@ -40,7 +40,7 @@ public final class SizeColorTouchListener implements View.OnTouchListener {
 
         // Raw Y grows downward, so an upward move is negative. For example, 400 to 380 gives -20.
         float diffY = currentY - lastY;
-        if (diffY < 0 && !fragment.autoSnapEnabled) {
+        if (diffY < 0 && !fragment.snapEnabled) {
             fragment.handler.sendEmptyMessage(1000);
             view.setOnTouchListener(null);
         }

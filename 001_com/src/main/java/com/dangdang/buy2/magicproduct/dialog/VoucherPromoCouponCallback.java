@@ -44,14 +44,15 @@ public final class VoucherPromoCouponCallback implements ApiRequest2.RequestCall
             return;
         }
         AppLogger.logEvent(fragment.getContext(), 1010, 6829, "", "", 0, "");
-        // Counts go to the fragment before the animation, the isOnEnter marking and the adapter
+        // Counts go to the coupons before the coupon rows, the isOnEnter marking and the adapter
         // update that follow.
-        fragment.applyCouponCounts(couponCountMap);
+        fragment.updateCouponsStatus(couponCountMap);
 
-        // Start and end run back to back, and only while animationPending is set.
+        // The coupon sections are appended on the first answer only; later answers update the
+        // same coupons in place.
         if (fragment.animationPending) {
-            fragment.startCouponAnimation();
-            fragment.endCouponAnimation();
+            fragment.makeCoupons();
+            fragment.animationPending = false;
         }
 
         if (!ListUtils.isEmpty(fragment.product.mCoupons)) {

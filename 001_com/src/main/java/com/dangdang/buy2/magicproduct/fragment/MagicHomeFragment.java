@@ -56,7 +56,7 @@ public class MagicHomeFragment extends ProductBaseFragment implements ViewPager.
         }
         Log.i("MAGIC_DEBUG", "Home  onCreateView");
         this.viewPager = (MagicMultiTouchVerticalViewPager) view.findViewById(R.id.magic_vertical_vp);
-        this.fragments = this.productData.getChildFragments();
+        this.fragments = this.productData.getFragments();
         this.viewPager.setAdapter(new MainProductAdapter(getChildFragmentManager(), this.fragments));
         this.viewPager.populate();
         this.viewPager.addOnPageChangeListener(this);

@@ -125,6 +125,24 @@ public class MagicMenuDialogFragment extends Fragment {
         rootLayout.shown = false;
     }
 
+    /** The close animation has finished: the panel is no longer dismissing. */
+    static void onDismissAnimationEnd(MagicMenuDialogFragment fragment) {
+        fragment.dismissing = false;
+    }
+
+    /** Each stopped animator is dropped, so the next opening creates a fresh one. */
+    static void onContentAnimatorEnd(MagicMenuDialogFragment fragment) {
+        fragment.contentAnimator = null;
+    }
+
+    static void onTalkAnimatorEnd(MagicMenuDialogFragment fragment) {
+        fragment.talkAnimator = null;
+    }
+
+    static void onTopAnimatorEnd(MagicMenuDialogFragment fragment) {
+        fragment.topAnimator = null;
+    }
+
     final void removeFromManager() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18482,
                 new Class[0], Void.TYPE).isSupported) {

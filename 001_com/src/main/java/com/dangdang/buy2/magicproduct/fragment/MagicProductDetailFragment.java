@@ -109,6 +109,17 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         transaction.add(R.id.rl_detail_root, menuFragment, "MENU").commitAllowingStateLoss();
     }
 
+    /** The detail request answered but the page's views are gone: shows the empty text where it still can. */
+    static void showLoadError(MagicProductDetailFragment fragment) {
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.INVISIBLE);
+        }
+        if (fragment.emptyView != null) {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setText("暂无详情");
+        }
+    }
+
     void openTalk() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15538, new Class[0], Void.TYPE).isSupported) {
             return;

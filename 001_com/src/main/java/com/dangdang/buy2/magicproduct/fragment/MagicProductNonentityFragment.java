@@ -25,8 +25,8 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ReflectUtils;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.GuessRecommendRequest;
+import com.dangdang.request.ApiRequest;
+import com.dangdang.request.PaymentRecommendRequest;
 import com.dangdang.request.SimilarProductRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -56,7 +56,7 @@ public class MagicProductNonentityFragment extends NormalFragment implements Vie
     List<BaseProductInfo> products;   //商品
     String productId;   // 商品id
     String extraInfo;
-    ApiRequest2 dataRequest;   // 数据请求
+    ApiRequest dataRequest;   // 数据请求
 
     /**
      * Appends a header floor, then one product floor per product, then hands the list to the
@@ -176,7 +176,7 @@ public class MagicProductNonentityFragment extends NormalFragment implements Vie
         // similar products for that id are requested. Both get an empty title.
         if (TextUtils.isEmpty(productId)) {
             String title = "";
-            dataRequest = new GuessRecommendRequest(getContext(), title);
+            dataRequest = new PaymentRecommendRequest(getContext(), title);
         } else {
             String title = "";
             dataRequest = new SimilarProductRequest(getContext(), productId, title);

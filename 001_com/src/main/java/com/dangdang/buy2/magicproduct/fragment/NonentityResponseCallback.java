@@ -3,7 +3,7 @@ package com.dangdang.buy2.magicproduct.fragment;
 import android.text.TextUtils;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.GuessRecommendRequest;
+import com.dangdang.request.PaymentRecommendRequest;
 import com.dangdang.request.SimilarProductRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,13 +29,13 @@ public final class NonentityResponseCallback implements ApiRequest2.RequestCallb
             return;
         }
         // The cast depends on productId. An empty id means dataRequest must be a
-        // GuessRecommendRequest; otherwise it must be a SimilarProductRequest. A mismatch throws
+        // PaymentRecommendRequest; otherwise it must be a SimilarProductRequest. A mismatch throws
         // ClassCastException.
         if (fragment.dataRequest.checkResponse()) {
             if (TextUtils.isEmpty(fragment.productId)) {
-                fragment.products = ((GuessRecommendRequest) fragment.dataRequest)
+                fragment.products = ((PaymentRecommendRequest) fragment.dataRequest)
                         .getProducts();
-                fragment.extraInfo = ((GuessRecommendRequest) fragment.dataRequest)
+                fragment.extraInfo = ((PaymentRecommendRequest) fragment.dataRequest)
                         .getRequestId();
             } else {
                 fragment.products = ((SimilarProductRequest) fragment.dataRequest)
@@ -43,11 +43,11 @@ public final class NonentityResponseCallback implements ApiRequest2.RequestCallb
                 fragment.extraInfo = ((SimilarProductRequest) fragment.dataRequest)
                         .getRequestId();
             }
-            MagicProductNonentityFragment.access$11300(fragment);
+            MagicProductNonentityFragment.addProductFloors(fragment);
         } else if (fragment.dataRequest.getErrorCode() == 1302) {
             MagicProductNonentityFragment fragment = this.fragment;
-            if (!PatchProxy.proxy(new Object[0], fragment, MagicProductNonentityFragment.patchRedirect, false, 18589, new Class[0], Void.TYPE).isSupported) {
-                GuessRecommendRequest request = new GuessRecommendRequest(fragment.getContext(), "");
+            if (!PatchProxy.proxy(new Object[0], fragment, MagicProductNonentityFragment.changeQuickRedirect, false, 18589, new Class[0], Void.TYPE).isSupported) {
+                PaymentRecommendRequest request = new PaymentRecommendRequest(fragment.getContext(), "");
                 request.setShowToast(false);
                 request.asyncRequest(new RetryResponseCallback(fragment, request));
             }

@@ -1,20 +1,20 @@
 package com.dangdang.buy2.magicproduct.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.GuessRecommendRequest;
+import com.dangdang.request.PaymentRecommendRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Callback for the fallback GuessRecommendRequest. It holds the request so the result can be read
+ * Callback for the fallback PaymentRecommendRequest. It holds the request so the result can be read
  * from it here.
  */
 public final class RetryResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeRedirect;
     final MagicProductNonentityFragment fragment;
-    final GuessRecommendRequest request;
+    final PaymentRecommendRequest request;
 
-    RetryResponseCallback(MagicProductNonentityFragment fragment, GuessRecommendRequest request) {
+    RetryResponseCallback(MagicProductNonentityFragment fragment, PaymentRecommendRequest request) {
         this.fragment = fragment;
         this.request = request;
     }
@@ -29,7 +29,7 @@ public final class RetryResponseCallback implements ApiRequest2.RequestCallback 
         if (request.checkResponse()) {
             fragment.products = request.getProducts();
             fragment.extraInfo = request.getRequestId();
-            MagicProductNonentityFragment.access$11300(fragment);
+            MagicProductNonentityFragment.addProductFloors(fragment);
         } else {
             fragment.refreshData();
         }

@@ -15,14 +15,14 @@ import java.util.Map;
  */
 public final class WrappedWebResourceRequest implements WebResourceRequest {
     public static ChangeQuickRedirect patchRedirect;
-    final MagicProductDetailFragment.DetailFragmentCallback handler;
+    final MagicProductDetailFragment.MagicWebViewClient handler;
     final WebResourceRequest request;
     final String url;
 
     /**
      * The url passed in is the raw string. It is rewritten only when getUrl is called.
      */
-    WrappedWebResourceRequest(MagicProductDetailFragment.DetailFragmentCallback paramDetailFragmentCallback, String paramString, WebResourceRequest paramWebResourceRequest) {
+    WrappedWebResourceRequest(MagicProductDetailFragment.MagicWebViewClient paramDetailFragmentCallback, String paramString, WebResourceRequest paramWebResourceRequest) {
         handler = paramDetailFragmentCallback;
         url = paramString;
         request = paramWebResourceRequest;

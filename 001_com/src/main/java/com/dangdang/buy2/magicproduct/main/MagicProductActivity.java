@@ -1105,8 +1105,8 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
    }
 
    @Override
-   public final void onPlayerStateChanged(DDLiveVideoView.PlayerState state) {
-      if (PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 15951, new Class[]{DDLiveVideoView.PlayerState.class}, Void.TYPE).isSupported) {
+   public final void onPlayerStateChanged(DDLiveVideoView.PlayState state) {
+      if (PatchProxy.proxy(new Object[]{state}, this, patchRedirect, false, 15951, new Class[]{DDLiveVideoView.PlayState.class}, Void.TYPE).isSupported) {
          return;
       }
       switch (state) {

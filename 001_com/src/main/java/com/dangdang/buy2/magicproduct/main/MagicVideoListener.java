@@ -9,5 +9,5 @@ public interface MagicVideoListener {
 
     void reportVideoEvent(String type, String name, String data);
 
-    void setVideoStateListener(DDLiveVideoView.PlayerState playerState);
+    void setVideoStateListener(DDLiveVideoView.PlayState playerState);
 }

@@ -105,7 +105,7 @@ public final class GroupInvitationHolder implements ItemViewHolder {
         countDownTimer = new DayHourCountDownTimer(leftTime);
         // Each bind creates and starts a new timer. recycle cancels only the one held in
         // countDownTimer.
-        countDownTimer.setListener(new CountdownListener(this));
+        countDownTimer.setListener(new InvitationCountdownListener(this));
         countDownTimer.start();
 
         //分享

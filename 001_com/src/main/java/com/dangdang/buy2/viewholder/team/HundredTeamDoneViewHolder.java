@@ -78,7 +78,7 @@ public final class HundredTeamDoneViewHolder implements ItemViewHolder {
         this.avatarFive.setVisibility(View.GONE);
 
         // A failed avatar load shows team_default.
-        displayOptions = new RequestBuilder().setErrorRes(R.drawable.team_default);
+        displayOptions = new RequestBuilder().setError(R.drawable.team_default);
         return convertView;
     }
 
@@ -133,7 +133,7 @@ public final class HundredTeamDoneViewHolder implements ItemViewHolder {
         if (proxyResult.isSupported){
             return;
         }
-        ImageLoader.getInstance().loadWithOptions(context,url,imageView,displayOptions,null);
+        ImageLoader.getInstance().loadWithOptionsAndListener(context,url,imageView,displayOptions,null);
 
     }
 }

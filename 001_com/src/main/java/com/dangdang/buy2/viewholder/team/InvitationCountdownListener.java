@@ -22,9 +22,9 @@ public final class InvitationCountdownListener implements DayHourCountDownTimer.
         if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, 24453, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Only the last three values are shown, each passed through formatTime and joined with
+        // Only the last three values are shown, each padded by toTwoDigits and joined with
         // colons after the holder's prefix.
-        this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + this.countdown.formatTime(j2) + ":" + this.countdown.formatTime(j3) + ":" + this.countdown.formatTime(j4));
+        this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + GroupInvitationHolder.toTwoDigits(this.countdown, j2) + ":" + GroupInvitationHolder.toTwoDigits(this.countdown, j3) + ":" + GroupInvitationHolder.toTwoDigits(this.countdown, j4));
     }
 
     @Override // com.dangdang.utils.DayHourCountDownTimer.CountdownListener
@@ -35,8 +35,8 @@ public final class InvitationCountdownListener implements DayHourCountDownTimer.
         // On finish the label is pinned to zeros, then the holder's timer is cancelled if one was
         // ever created.
         this.countdown.closeTimeView.setText(this.countdown.countdownPrefix + "00:00:00");
-        if (this.countdown.countdownTimer != null) {
-            this.countdown.countdownTimer.cancel();
+        if (this.countdown.countDownTimer != null) {
+            this.countdown.countDownTimer.cancel();
         }
     }
 }

@@ -131,7 +131,7 @@ public final class TeamDoneViewHolder implements ItemViewHolder {
 
         // An avatar that fails to load falls back to team_default.
         options = new RequestBuilder()
-                .setErrorRes(R.drawable.team_default);
+                .setError(R.drawable.team_default);
         return view;
     }
 
@@ -141,6 +141,6 @@ public final class TeamDoneViewHolder implements ItemViewHolder {
         if (PatchProxy.proxy(new Object[]{view, url}, this, changeQuickRedirect, false, 20556, new Class[]{ImageView.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageLoader.getInstance().loadWithOptions(context, url, view, options, null);
+        ImageLoader.getInstance().loadWithOptionsAndListener(context, url, view, options, null);
     }
 }

@@ -126,7 +126,7 @@ public final class TeamInvitationViewHolder implements ItemViewHolder {
 
         // Options
         options = new RequestBuilder()
-                .setErrorRes(R.drawable.team_default);
+                .setError(R.drawable.team_default);
         return view;
     }
 
@@ -138,7 +138,7 @@ public final class TeamInvitationViewHolder implements ItemViewHolder {
             return;
         }
 
-        ImageLoader.getInstance().loadWithOptions(context, url, view, options, null);
+        ImageLoader.getInstance().loadWithOptionsAndListener(context, url, view, options, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.viewholder.team;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dangdang.business.share.ShareDialogHelper2;
@@ -24,12 +25,19 @@ import java.util.HashMap;
 public final class TeamShareClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final GroupInvitationHolder holder;
+    /** The holder's context, set in its createView before any bind makes this listener. */
+    final Context context;
     final HashMap shareParams;
     final OrderDetailTeamModel teamModel;
 
     TeamShareClickListener(GroupInvitationHolder groupInvitationHolder, HashMap hashMap, OrderDetailTeamModel orderDetailTeamModel) {
-        this.holder = groupInvitationHolder;
+        this.context = groupInvitationHolder.context;
+        this.shareParams = hashMap;
+        this.teamModel = orderDetailTeamModel;
+    }
+
+    TeamShareClickListener(TeamInvitationViewHolder holder, HashMap hashMap, OrderDetailTeamModel orderDetailTeamModel) {
+        this.context = holder.context;
         this.shareParams = hashMap;
         this.teamModel = orderDetailTeamModel;
     }
@@ -46,7 +54,7 @@ public final class TeamShareClickListener implements View.OnClickListener {
         }
         // The holder's context is cast to NormalActivity, so this listener works only when the
         // holder was created inside one.
-        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) this.holder.context, Constants.TypeCodes.CODE_1);
+        ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) this.context, Constants.TypeCodes.CODE_1);
         // The map given at construction is handed on as the same object.
         shareHelper.extras = this.shareParams;
         shareHelper.ready = true;

@@ -29,9 +29,9 @@ public final class ViewerActions {
         this.listener = listener;
     }
 
-    public final void fetchComment(CommentInfo2 info) {
+    public final void praise(CommentInfo2 info) {
         // The mark is sent as positive without a loading indicator. A successful response calls
-        // onDismissed.
+        // onPraiseSuccess.
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 1509, new Class[]{CommentInfo2.class}, Void.TYPE).isSupported || isNotReady()) {
             return;
         }
@@ -84,11 +84,11 @@ public final class ViewerActions {
         if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 1513, new Class[]{CommentUsefulRequest.class}, Void.TYPE).isSupported) {
             return;
         }
-        // There are three outcomes: success calls onDismissed, a checked but unsuccessful reply
+        // There are three outcomes: success calls onPraiseSuccess, a checked but unsuccessful reply
         // shows the request's tips, and a failed check shows the error message.
         if (request.checkResponse()) {
             if (request.isSuccess()) {
-                listener.onDismissed();
+                listener.onPraiseSuccess();
             } else {
                 ToastManager.getInstance(DDApplication.getInstance()).show(request.tips);
             }

@@ -6,7 +6,7 @@ public interface ViewerCallbacks {
      * returns them.
      */
     interface Listener2 {
-        void onDismissed();
+        void onPraiseSuccess();
         void onResult(String replyCount, String likeCount, boolean liked);
     }
 }

@@ -1,6 +1,7 @@
 package com.dangdang.business.image.pictureviewer.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class PhotoImageView extends FrameLayout {
     private Context context;
     ZoomImageView photoView;
     private View bottomView;
+    private boolean gifEnabled;
 
     public PhotoImageView(@NonNull Context context) {
         super(context);
@@ -55,6 +57,25 @@ public class PhotoImageView extends FrameLayout {
         photoView.setImageLoadListener(new ImageLoadListener(this));
     }
 
+    /** Each new picture starts fitted, not at the zoom of the one before. */
+    static final class ImageLoadListener implements ZoomImageView.OnImageLoadListener {
+        final PhotoImageView view;
+
+        ImageLoadListener(PhotoImageView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onImageLoaded(Drawable drawable) {
+            view.resetZoom();
+        }
+    }
+
+    /** Later loads play animated pictures (GIF). */
+    public final void enableGif() {
+        gifEnabled = true;
+    }
+
     public final void resetZoom() {
         if (!PatchProxy.proxy(new Object[]{(byte) 1, 0.5F}, this, changeQuickRedirect, false, 1665, new Class[]{Boolean.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             if (photoView != null) {
@@ -79,7 +100,11 @@ public class PhotoImageView extends FrameLayout {
         if (photoView != null) {
             // Loads into photoView through the shared ImageLoader using the stored context.
             // Nothing loads if photoView is null.
-            ImageLoader.getInstance().load(context, url, photoView);
+            if (gifEnabled) {
+                ImageLoader.getInstance().loadAnimated(context, url, photoView);
+            } else {
+                ImageLoader.getInstance().load(context, url, photoView);
+            }
         }
     }
 }

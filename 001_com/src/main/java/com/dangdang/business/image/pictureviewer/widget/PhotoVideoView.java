@@ -143,7 +143,7 @@ public class PhotoVideoView extends FrameLayout
         videoView = (IjkVideoView) view.findViewById(R.id.dv_photo_view);
         // Rendering starts only after setVideoPath in reattach. Until then only the views and
         // listeners are set up.
-        videoView.setRender(2);
+        videoView.setRenderType(2);
         playButton = (ImageView) view.findViewById(R.id.img_play_photo_view);
         muteSwitch = (EasyTextView) view.findViewById(R.id.etv_video_mute_switch);
         seekBar = (NotDraggableSeekBar) view.findViewById(R.id.video_seek_photo_view);

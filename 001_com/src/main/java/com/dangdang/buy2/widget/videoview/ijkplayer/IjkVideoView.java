@@ -41,6 +41,7 @@ public class IjkVideoView extends FrameLayout implements RenderView {
     private int videoHeight;
     private int videoSarNum;
     private int videoSarDen;
+    private boolean prepared;
 
     public IjkVideoView(Context context) {
         this(context, null);
@@ -141,7 +142,16 @@ public class IjkVideoView extends FrameLayout implements RenderView {
     public final void setVideoPath(String path) {
         release(false);
         IjkMediaPlayer player = new IjkMediaPlayer();
-        player.setOnPreparedListener(preparedListener);
+        prepared = false;
+        player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(IMediaPlayer mp) {
+                prepared = true;
+                if (preparedListener != null) {
+                    preparedListener.onPrepared(mp);
+                }
+            }
+        });
         player.setOnErrorListener(errorListener);
         player.setOnCompletionListener(completionListener);
         player.setOnInfoListener(infoListener);
@@ -197,8 +207,23 @@ public class IjkVideoView extends FrameLayout implements RenderView {
         return mediaPlayer == null ? 0 : (int) mediaPlayer.getDuration();
     }
 
-    public final long getCurrentPosition() {
-        return mediaPlayer == null ? 0L : mediaPlayer.getCurrentPosition();
+    public final int getCurrentPosition() {
+        return mediaPlayer == null ? 0 : (int) mediaPlayer.getCurrentPosition();
+    }
+
+    /** True once the own player has prepared the current video, until it is released. */
+    public final boolean isPrepared() {
+        return mediaPlayer != null && prepared;
+    }
+
+    /** Display mode as the aspect ratio: 0 fits the video inside the view, 1 fills the view. */
+    public final void setDisplayMode(int mode) {
+        setAspectRatio(mode);
+    }
+
+    /** Plays on this view's own player (not only offering the surface to listeners). */
+    public final void setup() {
+        setRenderType(0);
     }
 
     public final void setVolume(float leftVolume, float rightVolume) {
@@ -214,6 +239,7 @@ public class IjkVideoView extends FrameLayout implements RenderView {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        prepared = false;
         if (clearTargetState) {
             videoWidth = 0;
             videoHeight = 0;

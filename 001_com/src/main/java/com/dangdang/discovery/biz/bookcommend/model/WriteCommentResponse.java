@@ -36,6 +36,10 @@ public class WriteCommentResponse implements Serializable {
         public String successType;
         @SerializedName("experienceShareImage")
         public String experienceShareImage;
+        @SerializedName("checkinFlag")
+        public String checkinFlag;
+        @SerializedName("shareImageUrl")
+        public String shareImageUrl;
 
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.business.activity.BaseActivity;
+import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.discovery.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,6 +42,12 @@ public class AddRecommendActivity extends BaseActivity {
             activity.finish();
             activity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_fade_out);
         }
+    }
+
+    /** The cancel button: hides the keyboard and closes the editor without posting the text. */
+    void checkSoftInputAction() {
+        KeyboardUtils.hideKeyboardFromFocus(this);
+        finishWithAnimation(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import de.greenrobot.event.EventBus;
 
 /**
- * Posts the typed recommendation text as a keyword event, then runs access$10600 on the activity.
+ * Posts the typed recommendation text as a keyword event, then closes the activity.
  */
 @NBSInstrumented
 public final class AddRecommendClickListener
@@ -49,11 +49,11 @@ public final class AddRecommendClickListener
         if (s.length() > 0)
         {
             SearchKeywordEvent searchkeywordevent = new SearchKeywordEvent();
-            searchkeywordevent.text = s;
+            searchkeywordevent.recommendText = s;
             EventBus.getDefault().post(searchkeywordevent);
         }
         // This runs whether or not an event was posted.
-        AddRecommendActivity.access$10600(activity);
+        AddRecommendActivity.finishWithAnimation(activity);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1,10 +1,10 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
-import com.dangdang.discovery.widget.XListView.PullLoadListener;
+import com.dangdang.discovery.widget.XListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class BookListCommentLoadMoreListener implements PullLoadListener {
+public final class BookListCommentLoadMoreListener implements XListView.OnLoadMoreListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookListCommentListActivity activity;
 
@@ -13,13 +13,13 @@ public final class BookListCommentLoadMoreListener implements PullLoadListener {
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void loadMore() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30337, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Asks for the page after the one the request last loaded, so paging follows the request's
         // state.
-        int currentPage = activity.request.getCurrentPage();
+        int currentPage = activity.request.getPage();
         activity.loadComments(currentPage + 1);
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.constants.Constants;
 import com.dangdang.business.activity.BaseActivity;
 import com.dangdang.business.model.BookListTheme;
-import com.dangdang.business.praise.ShareReportOperate;
+import com.dangdang.discovery.biz.communitytask.request.AfterShareRequest;
 import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.uiwidget.textview.ExpandableTextView;
@@ -151,7 +151,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
         super.onResume();
         // The report is sent once, then the flag is cleared so later resumes do not repeat it.
         if (needRefresh) {
-            ShareReportOperate op = new ShareReportOperate(mContext, "1");
+            AfterShareRequest op = new AfterShareRequest(mContext, "1");
             op.setShowLoading(false);
             op.setShowToast(false);
             op.asyncRequest(new ShareReportCallback(BookListDetailsActivity.this));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.home.adapter;
 
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 
 import org.byteam.superadapter.IMulItemViewType;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.discovery.biz.home.feed.FeedItemEventListener;
 import com.dangdang.discovery.biz.home.feed.FeedItemRenderer;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.home.feed;
 
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 
 import org.byteam.superadapter.SuperViewHolder;
 

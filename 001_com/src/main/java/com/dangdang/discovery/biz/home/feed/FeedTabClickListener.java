@@ -6,7 +6,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.discovery.biz.home.model.CouponStub;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

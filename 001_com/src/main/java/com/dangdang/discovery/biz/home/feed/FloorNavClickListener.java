@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.home.feed;
 import android.view.View;
 
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.home.feed;
 
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -3,8 +3,8 @@ package com.dangdang.discovery.biz.home.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.discovery.biz.home.model2.DangDangKingInfo;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.DangDangKingInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.discovery.biz.home.model2.TitleInfo;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.ApiRequest;

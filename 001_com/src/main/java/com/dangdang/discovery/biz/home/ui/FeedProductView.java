@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.discovery.DiscoveryResources;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.meituan.robust.ChangeQuickRedirect;

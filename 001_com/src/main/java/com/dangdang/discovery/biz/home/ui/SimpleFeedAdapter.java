@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.home.ui;
 
 import com.dangdang.discovery.DiscoveryResources;
-import com.dangdang.discovery.biz.home.model2.FeedInfo;
+import com.dangdang.business.model.FeedInfo;
 
 /**
  * Has no view types of its own. Every item is cast to FeedInfo, so any other item type throws

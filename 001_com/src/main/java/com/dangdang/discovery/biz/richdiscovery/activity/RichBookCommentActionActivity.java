@@ -152,7 +152,7 @@ public class RichBookCommentActionActivity extends NormalActivity implements Vie
                         ivBg.setImageResource(R.drawable.bg_book_comment_action);
                         ddCommonAdapter.addAll(data);
                         ViewUtils.hideView(emptyView);
-                        emptyView.stopAnimation();
+                        emptyView.stop();
                     }
                     // With page info, isLastPage == 1 ends paging and any other value keeps it
                     // going. Without page info, isLast keeps its previous value.
@@ -210,8 +210,8 @@ public class RichBookCommentActionActivity extends NormalActivity implements Vie
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setButtonText("刷新");
-                emptyView.setEmptyType(0);
-                emptyView.setOnButtonClickListener(() -> {
+                emptyView.setButtonVisibility(View.VISIBLE);
+                emptyView.setActionListener(() -> {
                     if (PatchProxy.proxy(new Object[0], RichBookCommentActionActivity.this, changeQuickRedirect, false, 31522, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
-import com.dangdang.business.praise.ShareReportOperate;
+import com.dangdang.discovery.biz.communitytask.request.AfterShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.util.AnimationHelper;
@@ -372,7 +372,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
         // isShare is set when a share target is tapped. The report goes out once on return, and
         // only for a logged-in user.
         if(isShare && DataHelper.isUserLoggedIn(this)){
-            ShareReportOperate reportOperate = new ShareReportOperate(mContext,"1");
+            AfterShareRequest reportOperate = new AfterShareRequest(mContext,"1");
             reportOperate.setShowLoading(false);
             reportOperate.setShowToast(false);
             reportOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

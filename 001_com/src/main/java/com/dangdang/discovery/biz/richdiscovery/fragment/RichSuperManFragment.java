@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.praise.RichDeleteShopOperate;
+import com.dangdang.core.utils.NumberParser;
+import com.dangdang.discovery.biz.richdiscovery.request.CancelCollectRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.richdiscovery.adapter.SupermanAdapter;
@@ -155,7 +156,7 @@ public class RichSuperManFragment extends RichCollectionBaseFragment implements 
         // Shop entries are removed by a different request that takes the shop type and shows no
         // toast.
         if(model.isShop){
-            final RichDeleteShopOperate shopOperate = new RichDeleteShopOperate(mRefActivity.get(),supermanId , 0, model.shopType);
+            final CancelCollectRequest shopOperate = new CancelCollectRequest(mRefActivity.get(),supermanId , 0, NumberParser.toInt(model.shopType));
             shopOperate.setShowLoading(true);
             shopOperate.setShowToast(false);
             shopOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {

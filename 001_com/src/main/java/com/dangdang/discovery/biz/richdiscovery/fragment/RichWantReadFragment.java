@@ -347,15 +347,15 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
             customAvatarListLayout.removeAllViews();
             // Caps the avatars at 5. Seven images give init(5); three give init(3).
             if (item.imageList.size() >= 5) {
-                customAvatarListLayout.init(5);//限制每个front最多显示5个头像
+                customAvatarListLayout.setAvatarCount(5);//限制每个front最多显示5个头像
             } else {
-                customAvatarListLayout.init(item.imageList.size());//size为实际头像数目
+                customAvatarListLayout.setAvatarCount(item.imageList.size());//size为实际头像数目
             }
-            customAvatarListLayout.setAvatarListListener(new CustomAvatarListLayout.ShowAvatarListener() {//回调函数
+            customAvatarListLayout.fetchAvatars(new CustomAvatarListLayout.AvatarsCallback() {//回调函数
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void showImageView(List<CircleImageView> circleImageViews) {//list的大小与init（）set的头像数目一致
+                public void onAvatarsReady(List<CircleImageView> circleImageViews) {//list的大小与init（）set的头像数目一致
                     if (PatchProxy.isSupport(new Object[]{circleImageViews}, this, changeQuickRedirect, false, 32220, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{circleImageViews}, this, changeQuickRedirect, false, 32220, new Class[]{List.class}, Void.TYPE);
                         return;

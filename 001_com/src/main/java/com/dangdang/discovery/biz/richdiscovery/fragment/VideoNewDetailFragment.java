@@ -451,7 +451,7 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
             mVideoDetialListModel.getShareInfo().setShareNum(mVideoDetialListModel.getShareInfo().getShareNum() + 1);
             shareCount.setText(StringUtils.toSafeString(mVideoDetialListModel.getShareInfo().getShareNum() + ""));
         });
-        fragment.setDismissListener(() -> {
+        fragment.setCloseListener(() -> {
             if (PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 32295, new Class[]{MobaShareFragment.class}, Void.TYPE).isSupported) {
                 return;
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.business.praise.CollectOperate;
 import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
-import com.dangdang.business.praise.ShareReportOperate;
+import com.dangdang.discovery.biz.communitytask.request.AfterShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.util.AnimationHelper;
@@ -508,7 +508,7 @@ public class RichDangDuLogic implements IRichDangDuLogic {
             return;
         }
 
-        ShareReportOperate shareTaskOperate = new ShareReportOperate(mContext, "1");
+        AfterShareRequest shareTaskOperate = new AfterShareRequest(mContext, "1");
         shareTaskOperate.setShowLoading(false);
         shareTaskOperate.setShowToast(false);
         // The result is ignored. The report is fire-and-forget.

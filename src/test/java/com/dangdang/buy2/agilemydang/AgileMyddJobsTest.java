@@ -1,0 +1,152 @@
+package com.dangdang.buy2.agilemydang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.activities.MyDDActivity;
+import com.dangdang.buy2.agilemydang.main.AgileCardEditingActivity;
+import com.dangdang.buy2.agilemydang.main.AgileCollectionsActivity;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.loginplug.activity.NewLoginActivity;
+import com.dangdang.request.AddWishlistRequest2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The user tab (MyDDActivity) shows the signed-in user's nickname from the API stand-in; its
+ * collections screen, opened by its router link, lists the user's wish list and deletes from it;
+ * its card editing screen moves a card into the shown group and saves the layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgileMyddJobsTest {
+
+    private static void signIn(Application app) throws Exception {
+        apistub.ApiServer.start();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
+        login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+        StandIn.waitFor(() -> login.isFinishing() && DataHelper.isUserLoggedIn(app));
+    }
+
+    /** Opens a link through the router and starts the screen its intent resolves to. */
+    private static <T extends Activity> T open(Application app, String link, Class<T> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, link).dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        ResolveInfo info = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(screen.getName(), info.activityInfo.name);
+        started.setClassName(app, info.activityInfo.name);
+        return Robolectric.buildActivity(screen, started).setup().visible().get();
+    }
+
+    private static void texts(View view, java.util.List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void userTabShowsTheSignedInUsersNickname() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        MyDDActivity tab = Robolectric.buildActivity(MyDDActivity.class).setup().get();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        StandIn.waitFor(() -> {
+            shown.clear();
+            texts(tab.getWindow().getDecorView(), shown);
+            return shown.contains("Alice");
+        });
+    }
+
+    @Test
+    public void wishListShowsTheUsersWishesAndDeletesOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        for (String id : new String[]{"1001", "1002"}) {
+            AddWishlistRequest2 add = new AddWishlistRequest2(app, id);
+            StandIn.run(add, add::asyncJsonRequest);
+        }
+
+        AgileCollectionsActivity screen = open(app, "myddcollections://", AgileCollectionsActivity.class);
+        StandIn.waitFor(() -> {
+            RecyclerView shown = screen.findViewById(R.id.product_collection_rv);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView list = screen.findViewById(R.id.product_collection_rv);
+        ShadowLooper.idleMainLooper();
+        lay(list);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(first);
+        // newest first: the product added last heads the list
+        assertEquals("Black tea gift box", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
+
+        // the delete icon of the first row takes it off the wish list
+        first.findViewById(R.id.delete_product_iv).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardEditingMovesACardIntoTheShownGroupAndSavesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        AgileCardEditingActivity screen = open(app, "myddeditfloor://", AgileCardEditingActivity.class);
+        RecyclerView list = screen.findViewById(R.id.cart_editing_rv);
+        // header, two shown cards, header, two other cards
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        lay(list);
+        assertEquals("Coupons", rowText(list, 4, R.id.card_name_tv));
+
+        // the add mark of "Coupons" moves it to the end of the shown group
+        list.getLayoutManager().findViewByPosition(4).findViewById(R.id.mark_iv).performClick();
+        lay(list);
+        assertEquals("Coupons", rowText(list, 3, R.id.card_name_tv));
+
+        screen.findViewById(R.id.save_tv).performClick();
+        StandIn.waitFor(screen::isFinishing);
+
+        // opened again, the screen shows the saved layout: three shown cards, one other
+        AgileCardEditingActivity again = open(app, "myddeditfloor://", AgileCardEditingActivity.class);
+        RecyclerView list2 = again.findViewById(R.id.cart_editing_rv);
+        StandIn.waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 6);
+        lay(list2);
+        assertEquals("Coupons", rowText(list2, 3, R.id.card_name_tv));
+        assertEquals("Browsing history", rowText(list2, 5, R.id.card_name_tv));
+    }
+}

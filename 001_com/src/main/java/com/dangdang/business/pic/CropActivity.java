@@ -93,9 +93,9 @@ public class CropActivity extends NormalActivity implements View.OnClickListener
             type = "default";
         }
 
-        String startFilePath = ImageUtils.getFilePath(filePath);
+        String startFilePath = ImageUtils.compressImage(filePath);
         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(startFilePath)){
-            sourceBitmap = ImageUtils.decodeFile(new File(startFilePath));
+            sourceBitmap = ImageUtils.decodeSampledBitmap(new File(startFilePath), 720, 1280);
         }
 
         //初始化view

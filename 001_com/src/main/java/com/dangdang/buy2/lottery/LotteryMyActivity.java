@@ -266,9 +266,9 @@ public class LotteryMyActivity extends NormalActivity {
                 return;
             }
             LotteryRecord item = items.get(position);
-            ImageLoader.getInstance().load(mContext, item.imageUrl, vh.productImage);
-            vh.productName.setText(item.productName);
-            vh.actionText.setText(item.actionText);
+            ImageLoader.getInstance().load(mContext, item.productImageUrl, vh.productImage);
+            vh.productName.setText(item.title);
+            vh.actionText.setText(item.perBtnDesc);
             // Rows are recycled, so both branches must set visibility. INVISIBLE keeps the time's
             // space reserved, so the row layout does not shift.
             if (!CommonUtils.isEmptyString(item.remainingTime)) {
@@ -277,7 +277,7 @@ public class LotteryMyActivity extends NormalActivity {
             } else {
                 vh.remainingTime.setVisibility(View.INVISIBLE);
             }
-            vh.statusText.setText(item.status);
+            vh.statusText.setText(item.activityStatus);
             // A new listener is made on each bind, so a recycled row always routes to the record
             // it now shows.
             vh.itemView.setOnClickListener(new LotteryMyItemClickListener(this, item));

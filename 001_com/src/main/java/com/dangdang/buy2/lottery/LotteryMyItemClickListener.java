@@ -28,7 +28,7 @@ public final class LotteryMyItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 14892, new Class[]{View.class}, Void.TYPE).isSupported) {
-            UrlDispatcher.getInstance().route(adapter.getActivity().mContext, item.linkUrl).setTrackInfo("btn=" + item.actionText).start();
+            UrlDispatcher.getInstance().route(adapter.getActivity().mContext, item.appLotteryBtnUrl).setTrackInfo("btn=" + item.perBtnDesc).start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

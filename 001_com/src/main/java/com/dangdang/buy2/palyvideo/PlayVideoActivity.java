@@ -249,7 +249,7 @@ public class PlayVideoActivity extends NormalActivity implements View.OnClickLis
             return;
 
         player = (IjkVideoView) findViewById(R.id.ijk_player);
-        player.setRender(2);
+        player.setRenderType(2);
         cover = (ImageView) findViewById(R.id.iv_cover);
 
         closeButton = (EasyTextView) findViewById(R.id.etv_close);

@@ -16,21 +16,21 @@ public final class OneYuanDataCallback implements RequestCallback2 {
     }
 
     /**
-     * The response is ignored unless PinTuanOneYuanActivity.access$12400 returns true. On failure
-     * pageNum is stepped back by one after access$13300 runs.
+     * The response is ignored unless the activity is alive. On failure the error layout shows and
+     * pageNum is stepped back by one.
      */
     @Override
     public final void callBack() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17529, new Class[0], Void.TYPE).isSupported) {
             return;
-        } else if (PinTuanOneYuanActivity.access$12400(activity)) {
+        } else if (activity.isActivityAlive()) {
             if (request.checkResponse()) {
                 // A response that passes the check but is null changes nothing.
                 if (request.response != null) {
-                    PinTuanOneYuanActivity.access$10900(activity, request.response);
+                    activity.onDataLoaded(request.response);
                 }
             } else {
-                PinTuanOneYuanActivity.access$13300(activity);
+                activity.visibleErrorLayout();
                 activity.pageNum--;
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.pintuan.model.OneYuanPageModel;
+import com.dangdang.buy2.pintuan.model.ListResponse;
 import com.dangdang.buy2.pintuan.model.ValueHolder;
 import com.dangdang.buy2.pintuan.request.OneYuanListRequest;
 import com.dangdang.buy2.pintuan.viewholder.oneyuan.BaseOneYuanVH;
@@ -159,9 +159,9 @@ public class PinTuanOneYuanActivity extends NormalActivity {
     /**
      * 将一页数据加入列表：首页时清空并加入 banner，最后一页时加入底部项
      */
-    void onDataLoaded(OneYuanPageModel data) {
+    void onDataLoaded(ListResponse data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 17522,
-                new Class[]{OneYuanPageModel.class}, void.class).isSupported) {
+                new Class[]{ListResponse.class}, void.class).isSupported) {
             return;
         }
         // Only page 1 clears the list. An empty page 1 shows the empty view and returns without
@@ -174,11 +174,11 @@ public class PinTuanOneYuanActivity extends NormalActivity {
                 return;
             }
             items.clear();
-            if (data.getBanner() != null) {
+            if (data.getFirstBanner() != null) {
                 ValueHolder bannerHolder = new ValueHolder<>();
-                bannerHolder.setExtra("banner_rule", data.getBannerRule());
+                bannerHolder.putExtra("banner_rule", data.getRule());
                 bannerHolder.setCount(0);
-                bannerHolder.setData(data.getBanner());
+                bannerHolder.setValue(data.getFirstBanner());
                 // The banner goes at index 0, ahead of every product row.
                 items.add(0, bannerHolder);
             }
@@ -190,7 +190,7 @@ public class PinTuanOneYuanActivity extends NormalActivity {
         // it, a short page ends it: with pageSize 10, a page of 7 products is the last, but a full
         // page of 10 lets one more request go out.
         if (data.getPageInfo() != null) {
-            if (data.getPageInfo().getTotalPage() == this.pageNum) {
+            if (data.getPageInfo().getPageCount() == this.pageNum) {
                 ValueHolder bottomHolder = new ValueHolder<>();
                 bottomHolder.setCount(2);
                 items.add(bottomHolder);
@@ -229,7 +229,7 @@ public class PinTuanOneYuanActivity extends NormalActivity {
                 rowProducts.addAll(products.subList(start, end));
                 ValueHolder rowHolder = new ValueHolder<>();
                 rowHolder.setCount(1);
-                rowHolder.setData(rowProducts);
+                rowHolder.setValue(rowProducts);
                 items.add(rowHolder);
                 row++;
                 start = end;
@@ -239,7 +239,7 @@ public class PinTuanOneYuanActivity extends NormalActivity {
                 rowProducts.addAll(products.subList(start, products.size()));
                 ValueHolder rowHolder = new ValueHolder<>();
                 rowHolder.setCount(1);
-                rowHolder.setData(rowProducts);
+                rowHolder.setValue(rowProducts);
                 items.add(rowHolder);
             }
         }

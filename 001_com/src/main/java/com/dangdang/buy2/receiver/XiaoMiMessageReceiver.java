@@ -33,13 +33,13 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             if (content != null) {
                 String url = URLDecoder.decode(content).trim();
                 PushMessage msg = new PushMessage();
-                msg.setGoto_page(url);
-                msg.setTitle(message.getTitle());
-                msg.setContent(message.getDescription());
+                msg.goto_page = url;
+                msg.title = message.getTitle();
+                msg.content = message.getDescription();
                 NotificationManager nManager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification n = new Notification(R.drawable.icon,
-                        msg.getContent(), System.currentTimeMillis());
+                        msg.content, System.currentTimeMillis());
                 n.flags |= Notification.FLAG_AUTO_CANCEL;
                 n.defaults |= Notification.DEFAULT_LIGHTS;
                 n.ledARGB = 0xff00ff00;
@@ -51,8 +51,8 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
                 Date date = Calendar.getInstance().getTime();
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm");
                 remoteView.setTextViewText(R.id.n_time, format.format(date));
-                remoteView.setTextViewText(R.id.n_title, msg.getTitle());
-                remoteView.setTextViewText(R.id.n_content, msg.getContent());
+                remoteView.setTextViewText(R.id.n_title, msg.title);
+                remoteView.setTextViewText(R.id.n_content, msg.content);
                 remoteView.setImageViewResource(R.id.n_img, R.drawable.icon);
                 n.contentView = remoteView;
                 n.defaults |= Notification.DEFAULT_SOUND;

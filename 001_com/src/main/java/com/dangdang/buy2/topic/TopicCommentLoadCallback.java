@@ -22,7 +22,7 @@ public final class TopicCommentLoadCallback implements ApiRequest.RequestCallbac
     public final void callBack() {
         // The view keeps its old text when the activity is inactive or the comment info or its
         // text is null. No error is shown.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20279, new Class[0], Void.TYPE).isSupported && TopicCommentActivity.isActive(this.activity) && this.response.getCommentInfo() != null && this.response.getCommentInfo().getComment() != null) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20279, new Class[0], Void.TYPE).isSupported && TopicCommentActivity.isActivityAlive(this.activity) && this.response.getCommentInfo() != null && this.response.getCommentInfo().getComment() != null) {
             this.activity.commentView.setText(this.response.getCommentInfo().getComment());
         }
     }

@@ -99,6 +99,13 @@ public class TopicEditActivity extends NormalActivity implements View.OnClickLis
         return activityRef.get() != null && !activityRef.get().isFinishing();
     }
 
+    /**
+     * A comment was sent: the caller is told to refresh when this page is left.
+     */
+    static void resetSubmitState(TopicEditActivity activity) {
+        activity.refreshNeeded = true;
+    }
+
     @Override
     public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());

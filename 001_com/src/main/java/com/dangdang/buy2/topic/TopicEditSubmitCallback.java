@@ -23,7 +23,7 @@ public final class TopicEditSubmitCallback implements ApiRequest.RequestCallback
     public final void callBack() {
         // Only a successful response clears the input, resets the submit state and leaves the
         // page. The toast is shown after leaving, through mContext.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20290, new Class[0], Void.TYPE).isSupported && TopicEditActivity.isActive(this.activity) && this.response.checkResponse()) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20290, new Class[0], Void.TYPE).isSupported && this.activity.isActivityAlive() && this.response.checkResponse()) {
             this.activity.commentInput.setText("");
             TopicEditActivity.resetSubmitState(this.activity);
             this.activity.onBackPressed();

@@ -24,7 +24,7 @@ public final class TopicTagsCommentCallback implements ApiRequest.RequestCallbac
             // Loading is hidden before the activity and response checks, so it ends even when the
             // result is dropped.
             TopicTagsActivity.hideLoading(this.activity);
-            if (TopicTagsActivity.isActive(this.activity) && this.response.checkResponse() && this.response.getCommentList() != null && this.response.getCommentList().getComment_list() != null) {
+            if (TopicTagsActivity.isActivityAlive(this.activity) && this.response.checkResponse() && this.response.getCommentList() != null && this.response.getCommentList().getComment_list() != null) {
                 // Items are appended, so earlier pages stay in the list.
                 this.activity.commentItems.addAll(this.response.getCommentList().getComment_list());
                 // Visibility depends on the total number of comments, not on this page alone.

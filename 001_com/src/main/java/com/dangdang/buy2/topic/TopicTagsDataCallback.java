@@ -21,7 +21,7 @@ public final class TopicTagsDataCallback implements ApiRequest.RequestCallback2 
 
     @Override
     public final void callBack() {
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20323, new Class[0], Void.TYPE).isSupported && TopicTagsActivity.isActive(this.activity)) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20323, new Class[0], Void.TYPE).isSupported && TopicTagsActivity.isActivityAlive(this.activity)) {
             if (this.response.checkResponse()) {
                 // The list is cleared on any successful response, even when no tag data comes
                 // back. The adapter is then notified in every success case.

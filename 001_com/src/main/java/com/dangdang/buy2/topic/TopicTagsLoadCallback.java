@@ -23,7 +23,7 @@ public final class TopicTagsLoadCallback implements ApiRequest.RequestCallback2 
     public final void callBack() {
         // On success the page is refreshed, then the input is cleared and the message toasted.
         // Failures are silent.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20314, new Class[0], Void.TYPE).isSupported && TopicTagsActivity.isActive(this.activity) && this.response.checkResponse()) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20314, new Class[0], Void.TYPE).isSupported && TopicTagsActivity.isActivityAlive(this.activity) && this.response.checkResponse()) {
             this.activity.refresh();
             this.activity.commentEdit.setText("");
             ToastManager.getInstance(this.activity.mContext).showText(this.response.getErrorMsg());

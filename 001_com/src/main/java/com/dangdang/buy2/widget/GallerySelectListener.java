@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * On a new selection, this stores the index, resets the zoom items and runs access$12100.
+ * On a new selection, this stores the index, resets the zoom items and posts the gallery's reset task.
  */
 @NBSInstrumented
 public final class GallerySelectListener
@@ -49,7 +49,7 @@ public final class GallerySelectListener
             }
             index += 1;
         }
-        MyZoomGallery.access$12100(this.gallery);
+        this.gallery.postResetTask();
         NBSActionInstrumentation.onItemSelectedExit();
         SensorsDataAutoTrackHelper.trackListView(paramAdapterView, paramView, paramInt);
     }

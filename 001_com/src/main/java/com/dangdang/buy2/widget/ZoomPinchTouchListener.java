@@ -60,7 +60,7 @@ public final class ZoomPinchTouchListener
         if (action == 0)
         {
             this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
-            MyZoomGallery.access$11300(this.gallery);
+            this.gallery.galleryScrolled = false;
             this.zooming = false;
         }
         else if (action == 2)

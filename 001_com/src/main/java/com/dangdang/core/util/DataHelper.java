@@ -1408,4 +1408,13 @@ public final class DataHelper {
     public static String getTestServerFlag(Context context) {
         return getDomainFlag(context);
     }
+
+    /** "true" or "false" once the translucent status bar was checked on this device, else "". */
+    public static String getStatusBarSupport(Context context) {
+        return context.getSharedPreferences("status_bar_support", 0).getString("status_bar_support", "");
+    }
+
+    public static void setStatusBarSupport(Context context, String supported) {
+        context.getSharedPreferences("status_bar_support", 0).edit().putString("status_bar_support", supported).commit();
+    }
 }

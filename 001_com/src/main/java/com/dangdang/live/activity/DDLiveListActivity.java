@@ -117,11 +117,11 @@ public class DDLiveListActivity extends NormalActivity implements View.OnClickLi
             public static ChangeQuickRedirect redirect;
 
             @Override
-            public final void initHeaderViews(TextView hintTextView, ImageView iconImageView, View progressBar) {
+            public final void onViewsCreated(TextView hintTextView, ImageView iconImageView, View progressBar) {
                 if (PatchProxy.proxy(new Object[]{hintTextView, iconImageView, progressBar}, this, redirect, false, 35028, new Class[]{TextView.class, ImageView.class, View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                super.initHeaderViews(hintTextView, iconImageView, progressBar);
+                super.onViewsCreated(hintTextView, iconImageView, progressBar);
                 // White hint text, with the hint and spinner pushed down by 50 px. The arrow icon
                 // is hidden, so only the custom loading drawable shows.
                 hintTextView.setTextColor(Color.parseColor("#FFFFFF"));

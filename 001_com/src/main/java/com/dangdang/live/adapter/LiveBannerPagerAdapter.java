@@ -28,7 +28,7 @@ public class LiveBannerPagerAdapter extends BasePagerSuperAdapter {
      */
     static void requestLiveStatus(LiveBannerPagerAdapter adapter, BannerListModel.Banner2 banner) {
         if (!PatchProxy.proxy(new Object[]{banner}, adapter, changeQuickRedirect, false, 35071, new Class[]{BannerListModel.Banner2.class}, Void.TYPE).isSupported && adapter.isContextAlive()) {
-            LiveStatusRequest request = new LiveStatusRequest(adapter.context, banner.liveId);
+            LiveStatusRequest request = new LiveStatusRequest(adapter.context, banner.channelId);
             request.setShowToast(false);
             request.setShowLoading(true);
             request.asyncJsonRequest(new LiveStatusCallback(adapter, request, banner));
@@ -41,12 +41,12 @@ public class LiveBannerPagerAdapter extends BasePagerSuperAdapter {
         if (!PatchProxy.proxy(new Object[]{status, banner}, adapter, changeQuickRedirect, false, 35072, new Class[]{String.class, BannerListModel.Banner2.class}, Void.TYPE).isSupported && !StringUtils.isEmpty(status)) {
             switch (status) {
                 case "1":
-                    UrlDispatcher.getInstance().build(adapter.context, banner.linkUrl).navigate();
+                    UrlDispatcher.getInstance().build(adapter.context, banner.jumpUrl).navigate();
                     break;
                 case "2":
                     // Status "2" appends with '&', so linkUrl must already carry a query string.
                     // For example, "page?id=5" becomes "page?id=5&push_version=2".
-                    UrlDispatcher.getInstance().build(adapter.context, banner.linkUrl + "&push_version=2").navigate();
+                    UrlDispatcher.getInstance().build(adapter.context, banner.jumpUrl + "&push_version=2").navigate();
                     break;
                 // Statuses "3" and "4" only show a fixed message and open nothing.
                 case "3":

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.business.R;
-import com.dangdang.business.mixpage.event.MixTitleEvent;
+import com.dangdang.business.mixpage.event.MixPageEvent;
 import com.dangdang.business.mixpage.keyboard.KeyboardHelper;
 import com.dangdang.business.mixpage.fragment.DDMixFragemt;
 import com.dangdang.buy2.base.NormalActivity;
@@ -22,10 +22,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Hosts a DDMixFragemt for the page id given in the intent. The title comes from MixTitleEvent.
+ * Hosts a DDMixFragemt for the page id given in the intent. The title comes from MixPageEvent.
  */
 @NBSInstrumented
-public class DDMixActivity extends NormalActivity implements View.OnClickListener, MixActivityView {
+public class DDMixActivity extends NormalActivity implements View.OnClickListener, MixPageView {
 
     public static ChangeQuickRedirect patchRedirect;
     private TextView titleView;
@@ -68,13 +68,13 @@ public class DDMixActivity extends NormalActivity implements View.OnClickListene
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    public void onEventMainThread(MixTitleEvent event) {
+    public void onEventMainThread(MixPageEvent event) {
         // Only type 1 events set the title. Null events and other types leave it unchanged. This
         // touches titleView, so it must run on the main thread.
-        if (!PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 1726, new Class[]{MixTitleEvent.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 1726, new Class[]{MixPageEvent.class}, Void.TYPE).isSupported) {
             if (event != null) {
-                if (event.getType() == 1) {
-                    this.titleView.setText(event.getTitle());
+                if (event.getStatus() == 1) {
+                    this.titleView.setText(event.getText());
                 }
 
             }

@@ -40,7 +40,7 @@ public final class CommentSucceedLoader extends BaseCommentLoader<ToCommentInfo>
         }, Void.TYPE).isSupported) return;
         // The response is dropped once the activity is gone, so neither onLoaded nor onFailed runs
         // for a dead page.
-        if (CommentSucceedActivity.isPageAlive(activity)) {
+        if (CommentSucceedActivity.isActivityAlive(activity)) {
             // A failed check sends onFailed, and the list is delivered only on success.
             if (request.checkResponse())
                 listener.onLoaded(request.commentList);

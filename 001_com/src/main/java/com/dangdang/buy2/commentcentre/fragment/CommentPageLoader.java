@@ -23,7 +23,7 @@ public final class CommentPageLoader extends BaseCommentLoader<ToCommentInfo> {
 	}
 
 	@Override
-	public final void requestPage(int pageNo, int pageSize) {
+	public final void loadPage(int pageNo, int pageSize) {
 		if (PatchProxy.proxy(new Object[]{pageNo, pageSize}, this, patchRedirect, false, 11625, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}

@@ -21,7 +21,7 @@ public final class CommentedListLoader extends BaseCommentLoader<CommentedInfo> 
     }
 
     @Override
-    public final void requestPage(int pageNo, int pageSize) {
+    public final void loadPage(int pageNo, int pageSize) {
         // A patched request replaces the whole fetch, so no callback is registered.
         if (!PatchProxy.proxy(new Object[]{pageNo, pageSize}, this, changeQuickRedirect, false, 11602, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             EvaluatedCommentListRequest request = new EvaluatedCommentListRequest(this.fragment.getContext(), this.fragment.commentAllType, pageNo, pageSize);

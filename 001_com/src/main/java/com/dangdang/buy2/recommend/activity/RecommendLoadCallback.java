@@ -41,12 +41,12 @@ public final class RecommendLoadCallback implements ApiRequest.RequestCallback2 
         this.activity.refreshLayout.refreshComplete();
         if (this.request.checkResponse()) {
             // An empty result keeps the current list and shows no tip.
-            if (this.request.lstData.isEmpty()) {
+            if (this.request.items.isEmpty()) {
                 return;
             }
 
-            this.activity.adapter.clearData();
-            this.activity.adapter.addData(this.request.lstData);
+            this.activity.adapter.clear();
+            this.activity.adapter.addAll(this.request.items);
             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
             // Prefixes the tip with the current time as HH:mm.
             this.activity.tipView.setText(format.format(new Date(System.currentTimeMillis())) + "您有以下更新，快来看呦~");

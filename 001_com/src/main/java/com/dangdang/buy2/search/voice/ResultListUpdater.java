@@ -20,7 +20,7 @@ public final class ResultListUpdater implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18802, new Class[0], Void.TYPE).isSupported) {
             SearchVoiceResultActivity.ProductAdapter adapter = this.owner.activity.adapter;
-            ArrayList<BaseProductInfo> productList = this.owner.response.getProductList();
+            ArrayList<BaseProductInfo> productList = this.owner.response.getProducts();
             // A second patch check, this time against the adapter's own redirect. If it reports
             // supported, the products are not appended here.
             if (!PatchProxy.proxy(new Object[]{productList}, adapter, SearchVoiceResultActivity.ProductAdapter.changeQuickRedirect, false, 18803, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {

@@ -28,7 +28,7 @@ public final class ResultProductClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        PageNavigator.openPage(this.adapter.activity, NormalActivity.generateProductAction(this.product.id));
+        PageNavigator.openPage(this.adapter.getContext(), NormalActivity.generateProductAction(this.product.id));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -117,7 +117,7 @@ public class SearchVoiceResultActivity extends NormalActivity {
             return;
         }
         VoiceSearchRequest request = new VoiceSearchRequest(this);
-        request.setPageAndVoiceContent(String.valueOf(pageIndex), voiceMessage);
+        request.setSearchParams(String.valueOf(pageIndex), voiceMessage);
         request.setShowLoading(loading);
         request.asyncRequest(new SearchResultCallback(this, request, loading), false);
     }

@@ -27,20 +27,20 @@ public final class SearchVoiceResultScrollListener
 
     // 0 is SCROLL_STATE_IDLE: paging is checked only once scrolling stops, with the last visible
     // position at or past the adapter count.
-    if (state == 0 && this.activity.listView.getLastVisiblePosition() >= this.activity.adapter.getCount()) {
+    if (state == 0 && this.activity.resultList.getLastVisiblePosition() >= this.activity.adapter.getCount()) {
 
       // 滑动到底部
       {
-        // page is raised before loadNextPage runs. For example, page 3 and pageCount 3 loads page
+        // pageIndex is raised before loadMore runs. For example, page 3 and pageCount 3 loads page
         // 4; the next stop then shows no more.
-        if (this.activity.page <= this.activity.pageCount) {
+        if (this.activity.pageIndex <= this.activity.pageCount) {
 
-          SearchVoiceResultActivity.showLoading(this.activity);
-          this.activity.page += 1;
-          SearchVoiceResultActivity.loadNextPage(this.activity);
+          SearchVoiceResultActivity.showFooter(this.activity);
+          this.activity.pageIndex += 1;
+          SearchVoiceResultActivity.loadMore(this.activity);
         } else {
           // 没有更多
-          SearchVoiceResultActivity.showNoMore(this.activity);
+          SearchVoiceResultActivity.removeFooter(this.activity);
         }
 
       }

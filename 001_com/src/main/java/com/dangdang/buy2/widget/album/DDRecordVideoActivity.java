@@ -94,7 +94,7 @@ public class DDRecordVideoActivity extends NormalActivity implements SurfaceHold
     int maxSeconds;      // 最大录制时间
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new RecordVideoHandler(this);
+    Handler handler = new ThumbnailHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -76,6 +76,7 @@ public class OneYuanProductVH extends BaseOneYuanVH<ArrayList<ListProduct>> {
     class OneYuanProductAdapter extends RecyclerView.Adapter {
 
         public static ChangeQuickRedirect changeQuickRedirect;
+        final OneYuanProductVH outer = OneYuanProductVH.this;
 
         @NonNull 
         @Override 
@@ -100,7 +101,7 @@ public class OneYuanProductVH extends BaseOneYuanVH<ArrayList<ListProduct>> {
 
             oneYuanHolder.name.setText(item.getTitle());
             oneYuanHolder.price.setText(PriceFormatter.formatYuanWithScale(item.getPrice(), 0.66f));
-            oneYuanHolder.oldPrice.setText("¥" + PriceFormatter.formatTwoDecimalsSafe(item.getOriginalPrice()));
+            oneYuanHolder.oldPrice.setText("¥" + PriceFormatter.formatAmount(item.getOriginalPrice()));
             // ORing the flag is idempotent, so rebinding a recycled holder keeps a single
             // strike-through.
             oneYuanHolder.oldPrice.getPaint().setFlags(oneYuanHolder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

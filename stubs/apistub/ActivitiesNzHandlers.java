@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -23,6 +25,159 @@ final class ActivitiesNzHandlers {
         table.put("list_category", ActivitiesNzHandlers::search);
         table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
         table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
+        table.put("set_payment_password", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::setPaymentPassword));
+        table.put("mydangdang_rx", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnableOrders));
+        table.put("get_district_product", ActivitiesNzHandlers::districtProducts);
+        table.put("rx_getApplyList", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnApplications));
+        table.put("list_cms_info", ActivitiesNzHandlers::cmsList);
+        table.put("is_have_unread_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::unreadFeedback));
+    }
+
+    /**
+     * CmsPromoRequest (the help and feedback screen): the blocks of the CMS list that pageid names, as the
+     * data file's "activities-n-z" "cms_lists" holds them, each under "ret"[i] "content" "value": an object
+     * as it stands, a list of entries with their picture's URL as "img_url".
+     */
+    static JSONObject cmsList(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-n-z");
+        JSONObject lists = part == null ? null : part.optJSONObject("cms_lists");
+        JSONArray blocks = lists == null ? null : lists.optJSONArray(call.param("pageid"));
+        if (blocks == null) {
+            return Call.error(1, "no such page");
+        }
+        JSONArray ret = new JSONArray();
+        for (int i = 0; i < blocks.length(); i++) {
+            Object value = blocks.get(i);
+            if (value instanceof JSONArray) {
+                JSONArray entries = new JSONArray();
+                for (int j = 0; j < ((JSONArray) value).length(); j++) {
+                    JSONObject e = ((JSONArray) value).getJSONObject(j);
+                    entries.put(new JSONObject().put("show_word", e.optString("show_word"))
+                            .put("link_url", e.optString("link_url")).put("img_url", call.image(e.optString("img"))));
+                }
+                value = entries;
+            }
+            ret.put(new JSONObject().put("content", new JSONObject().put("value", value)));
+        }
+        return Call.ok().put("ret", ret);
+    }
+
+    /** UnreadFeedbackRequest: "1" when the data file's "feedback_unread" names the signed-in user, else "0". */
+    static JSONObject unreadFeedback(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-n-z");
+        JSONArray users = part == null ? null : part.optJSONArray("feedback_unread");
+        boolean unread = false;
+        for (int i = 0; users != null && i < users.length(); i++) {
+            unread |= users.getString(i).equals(call.user());
+        }
+        return Call.ok().put("is_have_unread", unread ? "1" : "0");
+    }
+
+    /**
+     * ReverseApplyListRequest (the after-sales list's dealing tab): the signed-in user's return
+     * applications, as the data file's "activities-n-z" "return_applications" lists them, paged by
+     * pageIndex (from 1) and pageSize, under "data": {"reverseApplyList"}.
+     */
+    static JSONObject returnApplications(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-n-z");
+        JSONArray all = part == null ? null : part.optJSONArray("return_applications");
+        List<JSONObject> mine = new ArrayList<>();
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (all.getJSONObject(i).optString("user").equals(call.user())) {
+                mine.add(all.getJSONObject(i));
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("pageIndex", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JSONObject apply = mine.get(i);
+            JSONObject p = call.data.product(apply.getString("product"));
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            list.put(new JSONObject().put("reverseApplyId", apply.getString("id")).put("productName", p.optString("name"))
+                    .put("productUrl", call.image(p.optJSONArray("images").optString(0)))
+                    .put("shopName", shop == null ? "" : shop.optString("name"))
+                    .put("totalReversedQuantity", String.valueOf(apply.getInt("count")))
+                    .put("reverseCash", money(p.optDouble("price") * apply.getInt("count")))
+                    .put("reverseApplyStauts", apply.getString("status")).put("reverseApplyType", apply.getString("type")));
+        }
+        return Call.ok().put("data", new JSONObject().put("reverseApplyList", list));
+    }
+
+    /**
+     * DistrictProductRequest (the regional stores screen): the products of the province city_id names, as
+     * the data file's "activities-n-z" "regional_products" lists them, 10 a page from page 1, with "max_page".
+     */
+    static JSONObject districtProducts(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-n-z");
+        JSONObject regions = part == null ? null : part.optJSONObject("regional_products");
+        JSONArray ids = regions == null ? null : regions.optJSONArray(call.param("city_id"));
+        int count = ids == null ? 0 : ids.length();
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(count, page * 10); i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("shop_id", p.optString("shop")).put("direct_price", money(p.optDouble("price")))
+                    .put("image", call.image(p.optJSONArray("images").optString(0))));
+        }
+        return Call.ok().put("products", products).put("max_page", (count + 9) / 10);
+    }
+
+    /**
+     * OrderListRequest3 (self-service returns): the user's orders that can go back, the paid ones (an
+     * order awaiting payment, status 100, cannot), newest first, paged by page and page_size, with
+     * "totalCount".
+     */
+    static JSONObject returnableOrders(Call call) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = call.data.orders.size() - 1; i >= 0; i--) {
+            JSONObject order = call.data.orders.get(i);
+            if (order.getString("user").equals(call.user()) && order.getInt("status") != 100) {
+                found.add(order);
+            }
+        }
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray orders = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JSONObject order = found.get(i);
+            JSONArray items = new JSONArray();
+            JSONArray lines = order.getJSONArray("lines");
+            for (int n = 0; n < lines.length(); n++) {
+                JSONObject line = lines.getJSONObject(n);
+                items.put(new JSONObject().put("productId", line.getString("id")).put("productName", line.getString("name"))
+                        .put("imageUrl", call.image(line.getString("image"))).put("barginPrice", line.getDouble("price"))
+                        .put("allotQuantity", line.getInt("count")).put("reversedQuantity", 0));
+            }
+            orders.put(new JSONObject().put("orderId", order.getString("order_id")).put("orderStatus", order.getInt("status"))
+                    .put("totalAmount", order.getDouble("total")).put("shopId", order.getString("shop"))
+                    .put("shopName", order.getString("shop_name")).put("items", items));
+        }
+        return Call.ok().put("orders", orders).put("totalCount", String.valueOf(found.size()));
+    }
+
+    /**
+     * SetPaymentPasswordRequest: the signed-in user's payment password, 6 to 20 characters; a mobile or
+     * e-mail sent with it must be the user's own. Kept on the user while the stand-in runs.
+     */
+    static JSONObject setPaymentPassword(Call call) throws JSONException {
+        JSONObject user = null;
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(call.user())) {
+                user = u;
+            }
+        }
+        String contact = call.param("email").isEmpty() ? call.param("mobile") : call.param("email");
+        if (user == null || !contact.isEmpty() && !contact.equals(user.optString("phone")) && !contact.equals(user.optString("email"))) {
+            return Call.error(1, "Not your account");
+        }
+        String password = URLDecoder.decode(call.param("password"), StandardCharsets.UTF_8);
+        if (password.length() < 6 || password.length() > 20) {
+            return Call.error(2, "The password must have 6 to 20 characters");
+        }
+        user.put("pay_password", password);
+        return Call.ok();
     }
 
     /**

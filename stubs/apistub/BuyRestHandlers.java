@@ -1,6 +1,11 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the buy2-rest-reader part's
- * screens: the categories tab (CategoriesActivity), from the data file's category tree.
+ * screens: the categories tab (CategoriesActivity), from the data file's category tree; the map address
+ * picker (MoonLocationActivity), from the data file's "buy2-rest-reader" places; the book digest share image
+ * (ShareBookDigestActivity), for the data file's "buy2-rest-reader" digests; the lottery detail
+ * (LotteryDetailActivity), from its "lotteries"; the ingot tasks (MyTaskActivity), their detail and the daily
+ * sign-in (TaskDetailActivity),
+ * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs.
  */
 package apistub;
 
@@ -8,15 +13,186 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class BuyRestHandlers {
+    /** The users who signed in today, and each user's ingots once they changed. */
+    private static final Set<String> SIGNED = new HashSet<>();
+    private static final Map<String, Integer> INGOTS = new HashMap<>();
+
     private BuyRestHandlers() {
     }
 
     static void register(Map<String, Handler> table) {
         table.put("search/list", BuyRestHandlers::firstLevel);
         table.put("search/list-info", BuyRestHandlers::categoryPage);
+        table.put("autoPosition", BuyRestHandlers::nearbyAddresses);
+        table.put("shareImage", BuyRestHandlers::digestImage);
+        // LotteryDetailRequest goes to /socialnetwork/applottery/detail: its key is the path's last segment
+        table.put("detail", BuyRestHandlers::lotteryDetail);
+        table.put("get_task_list", BuyRestHandlers::taskList);
+        table.put("get_task_detail", BuyRestHandlers::taskDetail);
+        table.put("task_sign", BuyRestHandlers::taskSign);
+    }
+
+    /**
+     * TaskListRequest: "task_list": the data file's tasks (tid, name, picture, reward), the sign task marked
+     * "is_sign" once the signed-in user signed in today.
+     */
+    static JSONObject taskList(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        JSONArray tasks = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            JSONObject task = tasks.getJSONObject(i);
+            boolean signed = "1".equals(task.optString("id")) && SIGNED.contains(call.user());
+            list.put(new JSONObject().put("tid", task.optString("id")).put("name", task.optString("name"))
+                    .put("img_url", call.image("task-" + task.optString("id"))).put("reward", task.optString("reward"))
+                    .put("is_sign", signed ? 1 : 0));
+        }
+        return Call.ok().put("task_list", list);
+    }
+
+    /**
+     * TaskDetailRequest: "task": the data file's task "task_id" (tid, name, picture, reward, action, description) and,
+     * for the sign task ("1") with a user signed in, the user's "sign_status"; an unknown task is an error.
+     */
+    static JSONObject taskDetail(Call call) throws JSONException {
+        JSONObject task = task(call, call.param("task_id"));
+        if (task == null) {
+            return Call.error(-1, "No task " + call.param("task_id"));
+        }
+        JSONObject answer = new JSONObject().put("tid", task.optString("id")).put("name", task.optString("name"))
+                .put("img_url", call.image("task-" + task.optString("id"))).put("reward", task.optString("reward"))
+                .put("action", task.optString("action")).put("task_desc", task.optString("desc"));
+        if ("1".equals(task.optString("id")) && call.user() != null) {
+            answer.put("sign_status", signStatus(call, task));
+        }
+        return Call.ok().put("task", answer);
+    }
+
+    /**
+     * TaskSignRequest: the signed-in user's "sign_status"; with "sign" 1 it first signs the user in for today
+     * once, adding the sign task's reward to the user's ingots. Signed out is an error.
+     */
+    static JSONObject taskSign(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(-1024, "Please sign in");
+        }
+        JSONObject task = task(call, "1");
+        if ("1".equals(call.param("sign")) && SIGNED.add(user)) {
+            INGOTS.put(user, ingots(call, user) + task.optInt("reward"));
+        }
+        return Call.ok().put("sign_status", signStatus(call, task));
+    }
+
+    private static JSONObject signStatus(Call call, JSONObject signTask) throws JSONException {
+        boolean signed = SIGNED.contains(call.user());
+        return new JSONObject().put("is_signed", signed ? 1 : 0).put("reward", signTask.optInt("reward"))
+                .put("last_reward", signed ? signTask.optInt("reward") : 0).put("user_nickname", call.user())
+                .put("user_ingot_count", String.valueOf(ingots(call, call.user())));
+    }
+
+    private static int ingots(Call call, String user) {
+        Integer earned = INGOTS.get(user);
+        return earned != null ? earned : call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("ingots").optInt(user);
+    }
+
+    private static JSONObject task(Call call, String id) {
+        JSONArray tasks = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("tasks");
+        for (int i = 0; tasks != null && i < tasks.length(); i++) {
+            if (tasks.optJSONObject(i).optString("id").equals(id)) {
+                return tasks.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * LotteryDetailRequest: "data": the lottery "activityId" of the data file with its status, whether the
+     * signed-in user joined it ("joined" users), the winners' avatars, "activityInfo" (product, shop, banner,
+     * rule, pictures) and the share keys; an unknown lottery is an error.
+     */
+    static JSONObject lotteryDetail(Call call) throws JSONException {
+        JSONArray lotteries = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("lotteries");
+        for (int i = 0; lotteries != null && i < lotteries.length(); i++) {
+            JSONObject lottery = lotteries.getJSONObject(i);
+            String id = lottery.optString("id");
+            if (!id.equals(call.param("activityId"))) {
+                continue;
+            }
+            JSONArray joined = lottery.optJSONArray("joined");
+            boolean join = call.user() != null && joined != null && joined.toString().contains("\"" + call.user() + "\"");
+            JSONArray winners = new JSONArray();
+            JSONArray names = lottery.optJSONArray("winners");
+            for (int w = 0; names != null && w < names.length(); w++) {
+                winners.put(call.image("avatar-" + names.optString(w)));
+            }
+            JSONObject info = new JSONObject().put("productId", lottery.optInt("productId"))
+                    .put("productName", lottery.optString("productName")).put("priceStr", lottery.optString("price"))
+                    .put("productCount", lottery.optInt("prizes")).put("numbers", joined == null ? 0 : joined.length())
+                    .put("shopName", lottery.optString("shopName")).put("shopLogo", call.image("shop-" + id))
+                    .put("shopLink", "shop://shopid=" + lottery.optString("shopId")).put("rule", lottery.optString("rule"))
+                    .put("activityStartDescribe", lottery.optString("drawTime"))
+                    .put("pics", new JSONArray().put(call.image("lottery-" + id)));
+            return Call.ok().put("data", new JSONObject().put("activityStatus", lottery.optInt("status"))
+                    .put("personStatus", 0).put("join", join).put("winnerProfiles", winners).put("activityInfo", info)
+                    .put("miniShareDesc", lottery.optString("productName")));
+        }
+        return Call.error(-1, "No lottery " + call.param("activityId"));
+    }
+
+    /**
+     * ShareBookDigestRequest (/jcomment/digest/shareImage): "data": {"imageUrl": the share image of the digest
+     * "digestId"}; a digest the data file lacks is an error.
+     */
+    static JSONObject digestImage(Call call) throws JSONException {
+        JSONArray digests = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("digests");
+        for (int i = 0; digests != null && i < digests.length(); i++) {
+            JSONObject digest = digests.getJSONObject(i);
+            if (digest.optString("id").equals(call.param("digestId"))) {
+                return Call.ok().put("data", new JSONObject().put("imageUrl", call.image("digest-" + digest.optString("id"))));
+            }
+        }
+        return Call.error(-1, "No digest " + call.param("digestId"));
+    }
+
+    /**
+     * AutoPositionRequest: "data": {"recommendAddress": one page (pageNum from 1, pageSize) of the places,
+     * nearest to "location" ("longitude,latitude") first}; a location that is no point is an error.
+     */
+    static JSONObject nearbyAddresses(Call call) throws JSONException {
+        String[] point = call.param("location") == null ? new String[0] : call.param("location").split(",");
+        double lng;
+        double lat;
+        try {
+            lng = Double.parseDouble(point[0].trim());
+            lat = Double.parseDouble(point[1].trim());
+        } catch (RuntimeException e) {
+            return Call.error(-1, "No location: " + call.param("location"));
+        }
+        List<JSONObject> places = new ArrayList<>();
+        JSONArray all = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("places");
+        for (int i = 0; i < all.length(); i++) {
+            places.add(all.getJSONObject(i));
+        }
+        places.sort(Comparator.comparingDouble(p -> Math.hypot(p.optDouble("lng") - lng, p.optDouble("lat") - lat)));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("pageNum", 1)) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(places.size(), from + size); i++) {
+            JSONObject place = new JSONObject(places.get(i).toString());
+            place.remove("lng");
+            place.remove("lat");
+            page.put(place.put("countryId", "9000").put("countryName", "China"));
+        }
+        return Call.ok().put("data", new JSONObject().put("recommendAddress", page));
     }
 
     /** CategorySearchRequest: "data": {"categoryInfo", "content": the top categories, the first shown}. */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses.
+ * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses, top-up, the user's coupon teams, a team's detail and its coupon's products.
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -41,6 +41,14 @@ final class CheckoutCartPayHandlers {
             ApiData.of(c.data.addresses, c.user()).remove(a);
             return Call.ok();
         })));
+        table.put("recharge_phone_location", CheckoutCartPayHandlers::phoneLocation);
+        table.put("queryPerPinQuan", signedIn(CheckoutCartPayHandlers::pinQuanList));
+        table.put("recharge_price", CheckoutCartPayHandlers::rechargePrice);
+        table.put("queryDetail", CheckoutCartPayHandlers::pinQuanDetail);
+        table.put("get_coupon_products", CheckoutCartPayHandlers::couponProducts);
+        table.put("recharge_cust_cash", signedIn(c -> Call.ok().put("if_validate_cust_cash", "1")
+                .put("cust_cash_amount", ActivitiesNzHandlers.money(custCash(c)))));
+        table.put("recharge_make_order", signedIn(CheckoutCartPayHandlers::rechargeOrder));
         table.put("address/book-set-default", signedIn(c -> known(c, "address_id", a -> {
             makeDefault(c, a);
             return Call.ok();
@@ -326,6 +334,224 @@ final class CheckoutCartPayHandlers {
         }
         answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
         return answer;
+    }
+
+    /** The recharge data of this part's key in the data file. */
+    private static JSONObject recharge(Call call) {
+        return call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("recharge");
+    }
+
+    /** PhoneLocationRequest: the carrier by the number's first three digits, the area by its first seven. */
+    static JSONObject phoneLocation(Call call) throws JSONException {
+        String number = call.param("phone_number");
+        JSONObject recharge = recharge(call);
+        JSONObject supplier = null;
+        JSONArray suppliers = recharge.getJSONArray("suppliers");
+        for (int i = 0; i < suppliers.length() && number.matches("1\\d{10}"); i++) {
+            if (suppliers.getJSONObject(i).getJSONArray("prefixes").toString().contains("\"" + number.substring(0, 3) + "\"")) {
+                supplier = suppliers.getJSONObject(i);
+            }
+        }
+        if (supplier == null) {
+            return Call.error(1, "Not a mobile number we can top up: " + number);
+        }
+        JSONObject answer = Call.ok().put("input_phone_num", number)
+                .put("supplier_id", supplier.getString("id")).put("supplier_name", supplier.getString("name"));
+        JSONArray areas = recharge.getJSONArray("areas");
+        for (int i = 0; i < areas.length(); i++) {
+            if (areas.getJSONObject(i).getJSONArray("sections").toString().contains("\"" + number.substring(0, 7) + "\"")) {
+                answer.put("location_area_id", areas.getJSONObject(i).getString("id"))
+                        .put("location_area_name", areas.getJSONObject(i).getString("name"));
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * RechargePriceRequest: the face values ("|"-separated), the default one, and the price of the
+     * chosen (else default) value: the carrier's discount once supplier_id is known, else the
+     * range over the carriers. A value not on offer is out of stock.
+     */
+    static JSONObject rechargePrice(Call call) throws JSONException {
+        JSONObject recharge = recharge(call);
+        JSONArray amounts = recharge.getJSONArray("amounts");
+        String amount = call.param("charge_amount").isEmpty() ? recharge.getString("default_amount") : call.param("charge_amount");
+        double value = Double.parseDouble(amount.matches("\\d+(\\.\\d+)?") ? amount : "0");
+        double low = Double.MAX_VALUE;
+        double high = 0;
+        String chosen = null;
+        JSONArray suppliers = recharge.getJSONArray("suppliers");
+        for (int i = 0; i < suppliers.length(); i++) {
+            double price = value * suppliers.getJSONObject(i).getDouble("discount");
+            low = Math.min(low, price);
+            high = Math.max(high, price);
+            if (suppliers.getJSONObject(i).getString("id").equals(call.param("supplier_id"))) {
+                chosen = ActivitiesNzHandlers.money(price);
+            }
+        }
+        String range = low == high ? ActivitiesNzHandlers.money(low) : ActivitiesNzHandlers.money(low) + "-" + ActivitiesNzHandlers.money(high);
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < amounts.length(); i++) {
+            list.append(i == 0 ? "" : "|").append(amounts.getString(i));
+        }
+        return Call.ok().put("charge_amount_list", list.toString())
+                .put("default_charge_amount", recharge.getString("default_amount"))
+                .put("is_outofstock", amounts.toString().contains("\"" + amount + "\"") ? "0" : "1")
+                .put("product_id", "recharge-" + call.param("supplier_id") + "-" + amount)
+                .put("sale_price", chosen != null ? chosen : ActivitiesNzHandlers.money(value * recharge.getDouble("discount")))
+                .put("sale_price_range", chosen != null ? chosen : range);
+    }
+
+    /** The user's account cash left (the data file's, less what recharge orders used). */
+    private static double custCash(Call call) throws JSONException {
+        double cash = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("cust_cash").optDouble(call.user(), 0);
+        for (JSONObject o : call.data.orders) {
+            cash -= o.getString("user").equals(call.user()) ? o.optDouble("used_cash", 0) : 0;
+        }
+        return cents(cash);
+    }
+
+    /**
+     * RechargeMakeOrderRequest: an unpaid top-up order at the carrier's price for the face value,
+     * less the account cash used (no more than is left); payable_amount is what is left to pay.
+     */
+    static JSONObject rechargeOrder(Call call) throws JSONException {
+        JSONObject price = rechargePrice(call);
+        if (!"0".equals(price.getString("is_outofstock")) || call.param("supplier_id").isEmpty()
+                || !price.getString("sale_price").equals(call.param("sale_price"))) {
+            return Call.error(1, "The top-up price has changed, please try again").put("generate_order_result", "0");
+        }
+        double sale = Double.parseDouble(call.param("sale_price"));
+        double used = "1".equals(call.param("if_used_cust_cash")) ? Double.parseDouble(call.param("used_cust_cash_amount")) : 0;
+        if (used > custCash(call) || used > sale) {
+            return Call.error(2, "Not enough account cash").put("generate_order_result", "0");
+        }
+        String id = call.data.newId("");
+        String name = "Mobile top-up " + call.param("charge_amount") + " for " + call.param("phone_number");
+        call.data.orders.add(new JSONObject().put("order_id", id).put("grand_id", id).put("user", call.user())
+                .put("shop", "0").put("shop_name", "").put("status", 100).put("used_cash", used)
+                .put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()))
+                .put("total", cents(sale)).put("address", new JSONObject())
+                .put("lines", new JSONArray().put(new JSONObject().put("id", call.param("product_id")).put("name", name)
+                        .put("image", "recharge").put("price", sale).put("count", 1))));
+        return Call.ok().put("generate_order_result", "1").put("order_id", id)
+                .put("payable_amount", ActivitiesNzHandlers.money(sale - used));
+    }
+
+    /**
+     * PinQuanListRequest: the coupon teams the user is in (this part's "pinquan" data), filtered by
+     * tuanStatus (-1 all, 0 still short of members, 1 full), one page of pageSize by pageIndex (from 1).
+     */
+    static JSONObject pinQuanList(Call call) throws JSONException {
+        JSONArray mine = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("pinquan").optJSONArray(call.user());
+        List<JSONObject> chosen = new ArrayList<>();
+        int wanted = call.intParam("tuanStatus", -1);
+        for (int i = 0; mine != null && i < mine.length(); i++) {
+            JSONObject team = mine.getJSONObject(i);
+            int shortBy = Math.max(0, team.getInt("capacity") - team.getInt("members"));
+            int status = shortBy == 0 ? 1 : 0;
+            if (wanted == -1 || wanted == status) {
+                chosen.add(new JSONObject().put("id", team.getString("id")).put("tuanId", "T-" + team.getString("id"))
+                        .put("activityName", team.getString("activityName")).put("description", team.getString("description"))
+                        .put("activityImgUrl", call.image(team.getString("id"))).put("faceValue", team.getString("faceValue"))
+                        .put("capacity", String.valueOf(team.getInt("capacity"))).put("shortNumber", shortBy).put("tuanStatus", status)
+                        .put("tuanButtonDesc", status == 0 ? "Invite friends" : "Use coupon")
+                        .put("remainingTime", status == 0 ? team.getLong("hours_left") * 3600000L : 0));
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("pageIndex", 1));
+        JSONArray infos = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(chosen.size(), page * size); i++) {
+            infos.put(chosen.get(i));
+        }
+        return Call.ok().put("data", new JSONObject().put("totalPage", (chosen.size() + size - 1) / size)
+                .put("shareId", call.user()).put("infos", infos));
+    }
+
+    /**
+     * A coupon team activity of the "pinquan" data by its id, whoever leads it; its owner in "owner".
+     * The id is matched ignoring case: the app's router lowercases the links that carry it.
+     */
+    private static JSONObject pinQuan(Call call, String id) throws JSONException {
+        JSONObject all = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("pinquan");
+        for (Iterator<String> users = all.keys(); users.hasNext(); ) {
+            String user = users.next();
+            JSONArray teams = all.getJSONArray(user);
+            for (int i = 0; i < teams.length(); i++) {
+                if (teams.getJSONObject(i).getString("id").equalsIgnoreCase(id)) {
+                    return new JSONObject(teams.getJSONObject(i).toString()).put("owner", user);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * CouponDetailRequest: one coupon team activity (activityId), with its team when tuanId names
+     * the leader's team: members (leader first, placeholders pad to capacity in the app), time left,
+     * the leader's coupon whose applyId lists the products (get_coupon_products).
+     */
+    static JSONObject pinQuanDetail(Call call) throws JSONException {
+        JSONObject team = pinQuan(call, call.param("activityId"));
+        if (team == null) {
+            return Call.error(404, "No such coupon team");
+        }
+        String id = team.getString("id");
+        int shortBy = Math.max(0, team.getInt("capacity") - team.getInt("members"));
+        JSONObject coupon = new JSONObject().put("applyId", "A-" + id).put("faceValue", team.getString("faceValue"))
+                .put("sillDescription", team.getString("description"));
+        JSONObject category = call.data.find("categories", team.getString("category"));
+        JSONObject data = new JSONObject().put("topTitle", team.getString("activityName"))
+                .put("ruleText", team.getString("description")).put("ruleHeader", team.getString("activityName"))
+                .put("couponProductsDesc", category == null ? "" : category.optString("name"))
+                .put("shareId", team.getString("owner"))
+                .put("activity", new JSONObject().put("activityId", id).put("activityName", team.getString("activityName"))
+                        .put("capacity", team.getInt("capacity")).put("status", 1).put("activityImg", call.image(id))
+                        .put("shareDesc", team.getString("description")).put("ruleLine1", team.getString("description"))
+                        .put("leaderCoupon", coupon).put("memberCoupon", coupon));
+        if (("T-" + id).equalsIgnoreCase(call.param("tuanId"))) {
+            JSONArray members = new JSONArray();
+            for (int i = 0; i < team.getInt("members"); i++) {
+                members.put(new JSONObject().put("custId", i == 0 ? team.getString("owner") : "friend" + i)
+                        .put("headImage", call.image("member" + i)).put("leader", i == 0));
+            }
+            data.put("tuan", new JSONObject().put("tuanId", "T-" + id).put("status", shortBy == 0 ? 1 : 0)
+                    .put("timeLeft", shortBy == 0 ? 0 : team.getLong("hours_left") * 3600000L)
+                    .put("leader", team.getString("owner").equals(call.user())).put("members", members))
+                    .put("headImageTitle", team.getInt("members") + "/" + team.getInt("capacity"))
+                    .put("tuanBtn", shortBy == 0 ? "Use coupon" : "Invite friends").put("tuanBtnStatus", shortBy == 0 ? 2 : 1);
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * CouponProductsRequest: the products a coupon applies to (apply_id "A-" + team id: the team's
+     * category and those under it), pagesize a page by page (from 1).
+     */
+    static JSONObject couponProducts(Call call) throws JSONException {
+        String applyId = call.param("apply_id");
+        JSONObject team = applyId == null || !applyId.startsWith("A-") ? null : pinQuan(call, applyId.substring(2));
+        if (team == null) {
+            return Call.error(404, "No such coupon");
+        }
+        List<JSONObject> chosen = new ArrayList<>();
+        for (JSONObject product : call.data.list("products")) {
+            if (product.getString("category").startsWith(team.getString("category"))) {
+                chosen.add(product);
+            }
+        }
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(chosen.size(), page * size); i++) {
+            JSONObject p = chosen.get(i);
+            products.put(new JSONObject().put("id", p.getString("id")).put("name", p.getString("name"))
+                    .put("price", String.valueOf(p.get("price"))).put("original_price", String.valueOf(p.get("original_price")))
+                    .put("image_url", call.image(p.getJSONArray("images").getString(0))).put("stock", p.optInt("stock")));
+        }
+        return Call.ok().put("page", new JSONObject().put("pagecount", (chosen.size() + size - 1) / size).put("total", chosen.size()))
+                .put("products", products);
     }
 
     /** AddressSaveRequest: address_input (JSON) adds an address, or edits the one of address_id. */

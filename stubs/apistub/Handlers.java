@@ -21,6 +21,9 @@ final class Handlers {
         LoginSettingSdksHandlers.register(TABLE);
         ShopMydangLegendHandlers.register(TABLE);
         BuyRestHandlers.register(TABLE);
+        CommentImPintuanHandlers.register(TABLE);
+        ActivitiesAmHandlers.register(TABLE);
+        DiscoveryHandlers.register(TABLE);
     }
 
     private Handlers() {

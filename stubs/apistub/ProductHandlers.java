@@ -1,6 +1,8 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the product part's screens:
- * the product page (get_product, and product/product-info for its price floor), from the data file's product, its shop and the stock left.
+ * the product page (get_product, and product/product-info for its price floor), from the data file's product, its shop and the stock left;
+ * the product's sellers (list_product), the best sellers shown beside a book (recommend/more-book-product), and the
+ * arrival notice (get_user_mobile for the signed-in user's number, out_of_stock_registration).
  */
 package apistub;
 
@@ -8,6 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -18,6 +23,70 @@ final class ProductHandlers {
     static void register(Map<String, Handler> table) {
         table.put("get_product", ProductHandlers::product);
         table.put("product/product-info", ProductHandlers::product);
+        table.put("list_product", ProductHandlers::sellers);
+        table.put("recommend/more-book-product", ProductHandlers::bestSellers);
+        table.put("get_user_mobile", ProductHandlers::userMobile);
+        table.put("out_of_stock_registration", ProductHandlers::arrivalNotice);
+    }
+
+    /** UserMobileRequest: "tele", the signed-in user's phone numbers; an error while signed out. */
+    static JSONObject userMobile(Call call) throws JSONException {
+        for (JSONObject user : call.data.list("users")) {
+            if (user.optString("name").equals(call.user())) {
+                return Call.ok().put("tele", new JSONArray().put(user.optString("phone")));
+            }
+        }
+        return Call.error(2, "Not signed in");
+    }
+
+    /** OutOfStockRegistrationRequest (product_id, shop_id, mobile, count): a known product of that shop and an 11-digit number. */
+    static JSONObject arrivalNotice(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("product_id"));
+        if (p == null || !call.param("shop_id").isEmpty() && !call.param("shop_id").equals(p.optString("shop"))) {
+            return Call.error(1, "No such product: " + call.param("product_id"));
+        }
+        if (!call.param("mobile").matches("1\\d{10}")) {
+            return Call.error(3, "Wrong mobile number");
+        }
+        return Call.ok();
+    }
+
+    /**
+     * ProductListRequest3 (id: the product whose sellers the "more sellers" screen lists): "name" and "list", one entry per
+     * shop that sells it (in the data file each product has one shop), with its price, reviews and good-review rate.
+     */
+    static JSONObject sellers(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("id"));
+        if (p == null) {
+            return Call.error(1, "No such product: " + call.param("id"));
+        }
+        JSONObject shop = call.data.find("shops", p.optString("shop"));
+        JSONObject offer = new JSONObject().put("name", p.optString("name")).put("product_id", p.optString("id"))
+                .put("ddprice", ActivitiesNzHandlers.money(p.optDouble("price"))).put("total_review_count", p.optInt("reviews"))
+                .put("high_common_rate", String.format(Locale.ROOT, "%.4f", p.optDouble("score") / 5))
+                .put("shop_info", new JSONObject().put("id", p.optString("shop"))
+                        .put("name", shop == null ? "" : shop.optString("name")).put("shopRating", p.optString("score")));
+        return Call.ok().put("name", p.optString("name")).put("list", new JSONArray().put(offer));
+    }
+
+    /** RecommendRequest's more-book-product (productId): "reco_list", the other products by sales, best first. */
+    static JSONObject bestSellers(Call call) throws JSONException {
+        String pid = call.param("productId");
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (!p.optString("id").equals(pid)) {
+                others.add(p);
+            }
+        }
+        others.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        JSONArray list = new JSONArray();
+        for (JSONObject p : others) {
+            list.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                    .put("image_url", call.image(p.optJSONArray("images").optString(0)))
+                    .put("price", ActivitiesNzHandlers.money(p.optDouble("price"))).put("shop_id", p.optInt("shop"))
+                    .put("review_count", p.optInt("reviews")).put("author_name", p.optString("author")));
+        }
+        return Call.ok().put("request_id", "more-book-product-" + pid).put("reco_list", list);
     }
 
     /**

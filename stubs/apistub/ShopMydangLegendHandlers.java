@@ -2,7 +2,9 @@
  * Stand-in for the app's API server (see ApiServer): the actions of the shop-mydang-legend part's
  * screens: the user tab's (MyDDActivity) info of the signed-in user, and the wish list that the
  * user's collections screen (AgileCollectionsActivity) lists and deletes from, and the user's
- * service cards ("mydd_cards" of the data file) that the card editing screen orders and saves.
+ * service cards ("mydd_cards" of the data file) that the card editing screen orders and saves;
+ * the user tab's floors ("mydd_floors"): their structure, and each floor's detail (the order
+ * floor counts the signed-in user's orders by status).
  */
 package apistub;
 
@@ -28,6 +30,55 @@ final class ShopMydangLegendHandlers {
         table.put("delete_wishlist", ShopMydangLegendHandlers::deleteWishlist);
         table.put("my-dang-dang/editable-floor-info", ShopMydangLegendHandlers::editableFloors);
         table.put("my-dang-dang/update-floor-info", ShopMydangLegendHandlers::updateFloors);
+        table.put("my-dang-dang/floor-struct", ShopMydangLegendHandlers::floorStruct);
+        table.put("my-dang-dang/floor-detail", ShopMydangLegendHandlers::floorDetail);
+    }
+
+    /** FloorStructLoader: the user tab's floors in the data file's order ("data"). */
+    static JSONObject floorStruct(Call call) throws JSONException {
+        JSONArray floors = new JSONArray();
+        for (JSONObject floor : call.data.list("mydd_floors")) {
+            floors.put(new JSONObject().put("page_id", floor.optString("page_id")).put("enname", floor.optString("enname"))
+                    .put("title", floor.optString("title")).put("is_have_title", "1").put("is_have_morelink", "0"));
+        }
+        return Call.ok().put("data", floors);
+    }
+
+    /**
+     * CommentFloorDetailRequest ("enName" is the floor's page_id): the floor's header and its
+     * entries; an entry counts the signed-in user's orders whose status is one of its "statuses"
+     * (all of them when it names none).
+     */
+    static JSONObject floorDetail(Call call) throws JSONException {
+        JSONObject floor = null;
+        for (JSONObject f : call.data.list("mydd_floors")) {
+            if (f.optString("page_id").equals(call.param("enName"))) {
+                floor = f;
+            }
+        }
+        if (floor == null) {
+            return Call.error(2, "No such floor");
+        }
+        JSONArray items = new JSONArray();
+        JSONArray entries = floor.optJSONArray("items");
+        for (int i = 0; entries != null && i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            JSONArray statuses = entry.optJSONArray("statuses");
+            int count = 0;
+            for (JSONObject order : call.data.orders) {
+                if (!order.optString("user").equals(call.user())) {
+                    continue;
+                }
+                boolean match = statuses == null;
+                for (int j = 0; statuses != null && j < statuses.length(); j++) {
+                    match |= statuses.getInt(j) == order.optInt("status");
+                }
+                count += match ? 1 : 0;
+            }
+            items.put(new JSONObject().put("sort_num", String.valueOf(i + 1)).put("title", entry.optString("title")).put("count", count));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", new JSONObject().put("main_title", floor.optString("title")))
+                .put("body", new JSONObject().put("items", items)));
     }
 
     /** agilemydang UserInfoRequest: "data" with the signed-in user's fields; an error when signed out. */

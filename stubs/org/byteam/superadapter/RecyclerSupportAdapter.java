@@ -142,6 +142,11 @@ public abstract class RecyclerSupportAdapter<T> extends RecyclerView.Adapter<Sup
         notifyDataSetHasChanged();
     }
 
+    public void removeAll(List<T> items) {
+        mData.removeAll(items);
+        notifyDataSetHasChanged();
+    }
+
     public void replaceAll(List<T> items) {
         if (items == mData) {
             notifyDataSetHasChanged();

@@ -53,12 +53,13 @@ public final class RequestQueueHolder {
     /**
      * An HTTP stack that sends the fork's extra headers along with each request's own. The API
      * stand-in on this machine (the api.host setting) speaks plain HTTP: an https URL to that host
-     * goes there over http.
+     * goes there over http. The app puts most query values in raw; a phone's HTTP stack sends a space
+     * in them as %20, the JDK's would cut the request line there, so spaces are encoded here.
      */
     public static BaseHttpStack newStack() {
         String apiHost = System.getProperty("api.host", "");
-        HurlStack.UrlRewriter toStandIn = url -> !apiHost.isEmpty() && url.startsWith("https://" + apiHost + "/")
-                ? "http://" + url.substring("https://".length()) : url;
+        HurlStack.UrlRewriter toStandIn = url -> apiHost.isEmpty() || !url.contains("://" + apiHost + "/") ? url
+                : (url.startsWith("https://") ? "http://" + url.substring("https://".length()) : url).replace(" ", "%20");
         return new HurlStack(toStandIn) {
             @Override
             public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)

@@ -1,6 +1,7 @@
 package com.dangdang.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,19 +12,40 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.discovery.biz.EditChildInfoActivity;
+import com.dangdang.discovery.biz.HotPromotionActivity;
+import com.dangdang.discovery.biz.WriteBookReviewActivity;
 import com.dangdang.discovery.biz.booklist.activity.AddRecommendActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListPublishCommentActivity;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
 import com.dangdang.discovery.biz.hotBang.BookHotBangActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichBookCommentActionActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichUserCollectionActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.VideoDetailActivity;
+import com.dangdang.discovery.model.SubmitBabyInfo;
+import com.dangdang.discovery.model.XinPinBaby;
+import com.dangdang.loginplug.activity.NewLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,12 +53,17 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
 
-    /** Collects the recommendation texts the editor posts. */
+    /** Collects the recommendation texts and the child submissions the editors post. */
     public static final class Receiver {
         String text;
+        SubmitBabyInfo submitted;
 
         public void onEvent(SearchKeywordEvent event) {
             text = event.recommendText;
+        }
+
+        public void onEvent(SubmitBabyInfo event) {
+            submitted = event;
         }
     }
 
@@ -66,16 +93,121 @@ public class DiscoveryJobsTest {
         }
     }
 
-    /** The rank list and the comment action list open from their router links, with the link's values. */
+    /** The rank list and the comment action list open from their router links and show the stand-in's rank and actions. */
     @Test
-    public void routerLinksOpenRankListAndCommentActions() {
+    public void routerLinksOpenRankListAndCommentActions() throws Exception {
+        apistub.ApiServer.start();
         Intent rank = follow("ranklist://rankid=7");
         assertEquals(BookHotBangActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("7", rank.getStringExtra("rankId"));
+        View ranks = Robolectric.buildActivity(BookHotBangActivity.class, rank).setup().get().getWindow().getDecorView();
+        // the books by sales: the novel (880 sold) heads the rank
+        StandIn.waitFor(() -> StandIn.texts(ranks).contains("The Quiet Harbour"));
+        assertTrue(StandIn.texts(ranks).contains("Best-selling books"));
+
         Intent actions = follow("bookcommentcombinelist://");
         assertEquals(RichBookCommentActionActivity.class.getName(), actions.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(RichBookCommentActionActivity.class, actions).setup().get();
-        assertNotNull(screen.findViewById(R.id.rv_action));
+        View list = screen.findViewById(R.id.rv_action);
+        StandIn.waitFor(() -> StandIn.texts(list).containsAll(Arrays.asList("Novel week", "Cook along")));
+    }
+
+    /** The hot promotions link shows the articles of its nav type only. */
+    @Test
+    public void hotPromotionsShowTheirNavTypesArticles() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("communityhotpromo://navtype=1");
+        View root = Robolectric.buildActivity(HotPromotionActivity.class, intent).setup().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Tea week", "Coffee mornings")));
+        assertFalse(StandIn.texts(root).contains("A harbour story"));
+    }
+
+    /** The write-review link heads its grid with the books to write about, and no other goods. */
+    @Test
+    public void writeReviewListsBooks() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("communitywritebookreview://");
+        View root = Robolectric.buildActivity(WriteBookReviewActivity.class, intent).setup().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("The Quiet Harbour", "Everyday Noodles cookbook")));
+        assertFalse(StandIn.texts(root).contains("Green tea 250 g"));
+    }
+
+    /** A signed-in user publishes a comment from a book list's comments, and the list reloads with it. */
+    @Test
+    public void publishedBookListCommentShowsInTheList() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String bookList = "list-" + System.nanoTime();
+        BookListCommentListActivity comments = Robolectric.buildActivity(BookListCommentListActivity.class,
+                new Intent(app, BookListCommentListActivity.class).putExtra("book_id", bookList)).setup().get();
+        signIn();
+        comments.findViewById(R.id.btn_publish_comment).performClick();
+        Intent publish = shadowOf(comments).getNextStartedActivity();
+        assertEquals(BookListPublishCommentActivity.class.getName(), publish.getComponent().getClassName());
+        BookListPublishCommentActivity editor = Robolectric.buildActivity(BookListPublishCommentActivity.class, publish).setup().get();
+        ((EditText) editor.findViewById(R.id.edit_content)).setText("Worth every page");
+        editor.findViewById(R.id.btn_send).performClick();
+        StandIn.waitFor(editor::isFinishing);
+
+        shadowOf(comments).receiveResult(publish, Activity.RESULT_OK, null);
+        View list = comments.findViewById(R.id.list_comment);
+        StandIn.waitFor(() -> StandIn.texts(list).contains("Worth every page"));
+    }
+
+    /** The collections link shows the stand-in's tab names, and the categories as interests to follow. */
+    @Test
+    public void collectionsShowTabsAndInterests() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("findcollection://tab=0");
+        View root = Robolectric.buildActivity(RichUserCollectionActivity.class, intent).setup().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Interests", "Experts", "Novels")));
+    }
+
+    /** The collections link's second tab lists the stand-in's experts with their descriptions. */
+    @Test
+    public void collectionsExpertsTabListsExperts() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("findcollection://tab=1");
+        View root = Robolectric.buildActivity(RichUserCollectionActivity.class, intent).setup().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Bob", "Reads a novel a week", "Alice")));
+    }
+
+    /** A signed-in user adds a child: the editor submits name and birthday, posts its success and closes. */
+    @Test
+    public void childEditorSubmitsNewChild() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        try {
+            Intent intent = new Intent(app, EditChildInfoActivity.class).putExtra("babyinfos", new ArrayList<XinPinBaby>()).putExtra("index", 0);
+            EditChildInfoActivity editor = Robolectric.buildActivity(EditChildInfoActivity.class, intent).setup().get();
+            ((EditText) editor.findViewById(R.id.et_child_name)).setText("Ann");
+            ((TextView) editor.findViewById(R.id.tv_child_birthday_info)).setText("2019-03-05");
+            editor.findViewById(R.id.rl_submit).performClick();
+            StandIn.waitFor(() -> receiver.submitted != null);
+            assertTrue(receiver.submitted.success);
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
+    }
+
+    /** Signs alice in on the login screen, unless someone is signed in already. */
+    private static void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!DataHelper.isUserLoggedIn(app)) {
+            Intent intent = follow("login://");
+            NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, intent).setup().get();
+            login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+            ShadowLooper.idleMainLooper();
+            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
+            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
+            login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+            StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        }
     }
 
     private static Intent follow(String link) {

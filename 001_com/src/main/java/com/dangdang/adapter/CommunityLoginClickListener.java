@@ -31,7 +31,7 @@ public final class CommunityLoginClickListener implements View.OnClickListener {
             // Login state is read on every click, so a user who logs in elsewhere reaches the
             // handler on the next click without a rebind.
             if (DataHelper.isUserLoggedIn(this.adapter.mContext)) {
-                CommunityUserAdapter.handleLoggedInClick(this.adapter);
+                CommunityUserAdapter.requestCommunityUser(this.adapter);
             } else {
                 UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, "login://").dispatch();
             }

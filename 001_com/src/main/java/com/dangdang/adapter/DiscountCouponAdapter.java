@@ -61,7 +61,7 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
         private TextView minPriceView;
         RelativeLayout unfoldContent;
         EasyTextView unfoldButton;
-        private EasyTextView copyButton;
+        EasyTextView copyButton;
         private TextView twoView;
         private TextView goToUseButton;
         private ImageView flagIcon;
@@ -136,7 +136,7 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
             if (TextUtils.equals(coupons.get(i).getCoupon().top10, "1")
                     && !TextUtils.isEmpty(coupons.get(i).getCoupon().mark_pic_url)) {
                 // The date query makes the picture URL change once per calendar day.
-                ImageLoader.getInstance().loadImage(context, coupons.get(i).getCoupon().mark_pic_url + "?" + getTime(), holder.double11Icon, new MarkIconLoadCallback(this, holder));
+                ImageLoader.getInstance().loadWithListener(context, coupons.get(i).getCoupon().mark_pic_url + "?" + getTime(), holder.double11Icon, new MarkIconLoadCallback(this, holder));
             } else {
                 // With no mark picture, the icon is hidden and its left margin is set back to 9dp.
                 // The holder may be reused from a row that showed a mark.
@@ -146,9 +146,9 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
                 holder.double11Icon.setLayoutParams(layoutParams);
             }
 
-            holder.itemView.setOnClickListener(new CouponItemClickListener(this, i));
+            holder.itemView.setOnClickListener(new CouponSelectClickListener(this, i));
 
-            holder.goToUseButton.setOnClickListener(new GoToUseClickListener(this, i));
+            holder.goToUseButton.setOnClickListener(new CouponSelectClickListener(this, i));
 
             // Each of the four flag states sets the button, the flag icon, the four text colours
             // and the enabled state. This matters because holders are reused between rows. The two
@@ -257,7 +257,7 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
     }
 
     // 项折叠
-    private void collapseItem(@NonNull ViewHolder holder) {
+    void collapseItem(@NonNull ViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 366, new Class[]{ViewHolder.class}, void.class).isSupported) {
             return;
         }
@@ -271,7 +271,7 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
         holder.memoView.setLines(1);
     }
 
-    private void expandItem(final int i, @NonNull ViewHolder holder) {
+    void expandItem(final int i, @NonNull ViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{i, holder}, this, changeQuickRedirect, false, 367, new Class[]{int.class, ViewHolder.class}, void.class).isSupported) {
             return;
         }

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
             if (v.getId() == R.id.iv_add_cart) {
                 if(owner.itemClickListener != null)
-                    owner.itemClickListener.onAddCartClick(v, Integer.valueOf(v.getTag().toString()));
+                    owner.itemClickListener.onItemClick(v, Integer.valueOf(v.getTag().toString()));
             } else {
                 // Every other view's tag must be an ECardNavigation, or the cast throws; a null
                 // tag is ignored.
@@ -42,7 +42,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
               if (itemData != null) {
                   // Items for which getIsBJ holds pass sub_title to linkListener, only when one is
                   // set, instead of opening link_url.
-                  if (owner.getIsBJ(itemData)) {
+                  if (ECardAdapter.isCurrentPage(owner, itemData)) {
                       if (owner.linkListener != null) {
                           owner.linkListener.onLinkClick(itemData.sub_title);
                       }

@@ -42,10 +42,10 @@ public class GuanCollageAdapter extends SuperAdapter {
                 ImageView productIV = (ImageView) holder.findViewById(R.id.product_iv);
                 // An empty icon shows a fixed drawable, so a reused cell does not keep the
                 // previous item's image.
-                if (TextUtils.isEmpty(si.icon)) {
+                if (TextUtils.isEmpty(si.title3)) {
                     productIV.setImageResource(R.drawable.close_house);
                 } else {
-                    ImageLoader.getInstance().load(getContext(), si.icon, productIV);
+                    ImageLoader.getInstance().load(getContext(), si.title3, productIV);
                 }
 
                 // Each text is cleared when its source is empty, so a reused cell shows no stale
@@ -61,14 +61,14 @@ public class GuanCollageAdapter extends SuperAdapter {
                     String productName = si.linkUrl2;
                     holder.setText(R.id.product_name, productName);
                 }
-                if (StringUtils.isEmpty(si.groupSize)) {
+                if (StringUtils.isEmpty(si.icon)) {
                     holder.setText(R.id.pintuan_num__tv, "");
                 } else {
                     // The group size is shown with a suffix appended, e.g. "3" becomes "3人团".
-                    holder.setText(R.id.pintuan_num__tv, si.groupSize + "人团");
+                    holder.setText(R.id.pintuan_num__tv, si.icon + "人团");
                 }
 
-                holder.setOnClickListener(R.id.collage_content, new CollageContentClickListener(this));
+                holder.setOnClickListener(R.id.collage_content, new GuanCollageCheckoutListener(this));
                 // Both visibilities are set in each branch because a cell may have last shown the
                 // other state.
                 holder.setVisibility(R.id.collage_content, View.VISIBLE);
@@ -77,7 +77,7 @@ public class GuanCollageAdapter extends SuperAdapter {
                 holder.setVisibility(R.id.collage_content, View.GONE);
                 holder.setVisibility(R.id.more_iv, View.VISIBLE);
                 holder.setImageResource(R.id.more_iv, R.drawable.pintuan_more);
-                holder.setOnClickListener(R.id.more_iv, new CollageMoreClickListener(this));
+                holder.setOnClickListener(R.id.more_iv, new GuanCollageOpenListener(this));
 
             }
         }

@@ -13,8 +13,8 @@ import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.buy2.widget.elasticview.ElasticLayoutView;
 import com.dangdang.core.ui.snaphelper.GravityPagerSnapHelper;
 import com.dangdang.model.ShopMallData;
-import com.dangdang.request.ProductListResponse2;
-import com.dangdang.request.ShopListResponse;
+import com.dangdang.request.BangCategoryProductRequest;
+import com.dangdang.request.BangShopListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -138,7 +138,7 @@ public class MallBangAdapter extends SuperAdapter {
                         MallBangShopListAdapter mallBangShopListAdapter = (MallBangShopListAdapter) shopListView.getAdapter();
                         mallBangShopListAdapter.setLabel(this.channel);
                         mallBangShopListAdapter.setSubtitle(shopUrl);
-                        mallBangShopListAdapter.setShopDataCallback(new MallBangShopDataCallback(this, superViewHolder));
+                        mallBangShopListAdapter.setListener(new MallBangShopDataCallback(this, superViewHolder));
                         mallBangShopListAdapter.replaceAll(topSearchModel.mTopSearchItemList);
                         ShopMallData shopMallData = new ShopMallData();
                         shopMallData.isFooter = true;
@@ -151,10 +151,10 @@ public class MallBangAdapter extends SuperAdapter {
                         // A remembered index outside the item range falls back to page 0.
                         if (topSearchModel.index < 0 || topSearchModel.index >= topSearchModel.mTopSearchItemList.size()) {
                             shopListView.scrollToPosition(0);
-                            widgetPilotLamp.setCurrentIndex(0);
+                            widgetPilotLamp.selectPage(0);
                         } else {
                             shopListView.scrollToPosition(topSearchModel.index);
-                            widgetPilotLamp.setCurrentIndex(topSearchModel.index);
+                            widgetPilotLamp.selectPage(topSearchModel.index);
                         }
                         widgetPilotLamp.setVisibility(0);
                         // Keeps the indicator and the remembered position in step with the paged shop list
@@ -169,7 +169,7 @@ public class MallBangAdapter extends SuperAdapter {
                                     // the model, so a later rebind returns to the same page.
                                     if (newState == 0) {
                                         int findFirstCompletelyVisibleItemPosition = ((LinearLayoutManager) shopListView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                                        widgetPilotLamp.setCurrentIndex(findFirstCompletelyVisibleItemPosition);
+                                        widgetPilotLamp.selectPage(findFirstCompletelyVisibleItemPosition);
                                         topSearchModel.index = findFirstCompletelyVisibleItemPosition;
                                     }
                                 }
@@ -188,7 +188,7 @@ public class MallBangAdapter extends SuperAdapter {
                     if (viewType == 1) {
                         if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 594, new Class[]{SuperViewHolder.class, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
                             superViewHolder.setVisibility(R.id.elv_product, View.GONE);
-                            ProductListResponse2 productListResponse2 = new ProductListResponse2(getContext(), topSearchModel.mTabId, this.channel);
+                            BangCategoryProductRequest productListResponse2 = new BangCategoryProductRequest(getContext(), topSearchModel.mTabId, this.channel);
                             productListResponse2.setShowToast(false);
                             productListResponse2.setShowLoading(false);
                             productListResponse2.asyncRequest(new MallBangTopSearchProductCallback(this, productListResponse2, topSearchModel, layoutPosition));
@@ -198,10 +198,10 @@ public class MallBangAdapter extends SuperAdapter {
                         // shows.
                         superViewHolder.setVisibility(R.id.shop_rv, View.INVISIBLE);
                         superViewHolder.setVisibility(R.id.indicator_view, View.INVISIBLE);
-                        ShopListResponse shopListResponse = new ShopListResponse(getContext(), this.channel);
+                        BangShopListRequest shopListResponse = new BangShopListRequest(getContext(), this.channel);
                         shopListResponse.setShowToast(false);
                         shopListResponse.setShowLoading(false);
-                        shopListResponse.setTabId(topSearchModel.mTabId);
+                        shopListResponse.setCategoryId(topSearchModel.mTabId);
                         shopListResponse.asyncRequest(new MallBangTopSearchShopCallback(this, shopListResponse, topSearchModel, layoutPosition));
                     }
                 }

@@ -32,7 +32,7 @@ public final class MallBangShopItemClickListener implements View.OnClickListener
 if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 623, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The listener is optional; with none set, the tap is only tracked.
             if(adapter.listener != null){
-                adapter.listener.onShopClick(shopData);
+                adapter.listener.onShopMallLoaded(shopData);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ProductListResponse2;
+import com.dangdang.request.BangCategoryProductRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ public final class MallBangTopSearchProductCallback implements ApiRequest2.Reque
    final MallBangAdapter adapter;
    final TopSearchModel model;
    final int position;
-   final ProductListResponse2 response;
+   final BangCategoryProductRequest response;
 
-   MallBangTopSearchProductCallback(MallBangAdapter adapter, ProductListResponse2 response, TopSearchModel model, int position) {
+   MallBangTopSearchProductCallback(MallBangAdapter adapter, BangCategoryProductRequest response, TopSearchModel model, int position) {
       this.adapter = adapter;
       this.response = response;
       this.model = model;
@@ -32,7 +32,7 @@ public final class MallBangTopSearchProductCallback implements ApiRequest2.Reque
          if(this.response.checkResponse()) {
             // 0 marks a successful load. Every failure path below overwrites it with 2.
             this.model.mCountDownTimer = 0L;
-            ArrayList<BaseProductInfo> list = this.response.getProductList();
+            ArrayList<BaseProductInfo> list = this.response.getProducts();
             // At least two products are required. A one-item list counts as failure here, unlike
             // the shop callback, which accepts one.
             if(list != null && list.size() > 1) {

@@ -3,7 +3,7 @@ package com.dangdang.adapter;
 import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.model.ShopMallData;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ShopListResponse;
+import com.dangdang.request.BangShopListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ public final class MallBangTopSearchShopCallback implements ApiRequest2.RequestC
    final MallBangAdapter adapter;
    final TopSearchModel model;
    final int position;
-   final ShopListResponse response;
+   final BangShopListRequest response;
 
-   MallBangTopSearchShopCallback(MallBangAdapter adapter, ShopListResponse response, TopSearchModel model, int position) {
+   MallBangTopSearchShopCallback(MallBangAdapter adapter, BangShopListRequest response, TopSearchModel model, int position) {
       this.adapter = adapter;
       this.response = response;
       this.model = model;
@@ -32,7 +32,7 @@ public final class MallBangTopSearchShopCallback implements ApiRequest2.RequestC
          if(this.response.checkResponse()) {
             // 0 marks a successful load. Every failure path below overwrites it with 2.
             this.model.mCountDownTimer = 0L;
-            ArrayList<ShopMallData> list = this.response.getShopList();
+            ArrayList<ShopMallData> list = this.response.getShops();
             // One shop is enough. A null or empty list counts as failure.
             if(list != null && list.size() > 0) {
                // Appends to the existing list rather than replacing it.

@@ -36,7 +36,7 @@ public final class ReviewDetailClickListener implements View.OnClickListener {
             return;
         }
         // The clicked view is passed along with the review.
-        CommunityUserAdapter.showReviewDetail(this.adapter, view, this.compound.getBookReview());
+        CommunityUserAdapter.voteHelpful(this.adapter, view, this.compound.getBookReview());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -26,7 +26,7 @@ public final class ReviewItemClickListener implements OnItemClickListener {
 		if (PatchProxy.proxy(new Object[]{view, viewType, position}, this, quickRedirect, false, 657, new Class[]{View.class, int.class, int.class}, void.class).isSupported) {
 			return;
 		}
-		CommunityBookReview bean = adapter.getItem(position);
-		adapter.onItemClick(bean, 0);
+		CommunityBookReview bean = (CommunityBookReview) adapter.getItem(position);
+		MyBookReviewListAdapter.openReviewDetail(adapter, bean, 0);
 	}
 }

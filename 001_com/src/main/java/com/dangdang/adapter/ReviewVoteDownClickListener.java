@@ -36,7 +36,7 @@ public final class ReviewVoteDownClickListener implements View.OnClickListener {
             return;
         }
         // 0 selects the down vote; 1 would record an up vote.
-        CommunityUserAdapter.vote(this.adapter, this.compound, 0);
+        CommunityUserAdapter.openReviewDetail(this.adapter, this.compound, 0);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

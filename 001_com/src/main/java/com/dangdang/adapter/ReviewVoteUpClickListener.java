@@ -39,7 +39,7 @@ public final class ReviewVoteUpClickListener implements View.OnClickListener {
             return;
         }
         // Passes 1 here; the down-vote listener passes 0 to the same method.
-        CommunityUserAdapter.vote(this.adapter, this.compound, 1);
+        CommunityUserAdapter.openReviewDetail(this.adapter, this.compound, 1);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -66,7 +66,7 @@ public final class TabAdapter implements HeaderFooterHost {
   }
   
   @Override
-  public final int getFooterViewWidth() {
+  public final int getFooterCount() {
     return this.itemWidth;
   }
   
@@ -83,7 +83,7 @@ public final class TabAdapter implements HeaderFooterHost {
     MixTabEntity mixTabEntity = this.items.get(position);
     TextView titleView = (TextView)view.findViewById(R.id.tab_title);
     TextView subTitleView = (TextView)view.findViewById(R.id.tab_sub_title);
-    view.setOnClickListener((View.OnClickListener)new TabClickListener(this, position, mixTabEntity));
+    view.setOnClickListener(new TabHeaderClickListener(this, position, mixTabEntity));
     LinearLayout.LayoutParams layoutParams;
     // With more than five tabs, each tab is a fifth of the screen wide, and the sixth and later
     // tabs go past the screen edge.

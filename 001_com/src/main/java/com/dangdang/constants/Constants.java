@@ -12,8 +12,8 @@ public interface Constants {
      **********************************************************/
     public interface TypeCodes {
         /**
-         * Each code is held as its decimal string, so compare by text, not by number. Code 19 has
-         * no constant here.
+         * Each code is held as its decimal string, so compare by text, not by number. Code 19 is
+         * the book list's (BOOK_LIST).
          */
         ValueHolder<String> CODE_1 = new ValueHolder<String>("1");
         ValueHolder<String> CODE_2 = new ValueHolder<String>("2");
@@ -35,6 +35,7 @@ public interface Constants {
         ValueHolder<String> CODE_17 = new ValueHolder<String>("17");
         ValueHolder<String> CODE_18 = new ValueHolder<String>("18");
         ValueHolder<String> CODE_20 = new ValueHolder<String>("20");
+        ValueHolder<String> BOOK_LIST = new ValueHolder<String>("19");
     }
 
     /**********************************************************

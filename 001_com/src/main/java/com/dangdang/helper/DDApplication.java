@@ -56,6 +56,8 @@ public class DDApplication extends Application {
     public WeakReference<Activity> currentActivityRef;
 
     public int counter = 0;
+    /** Ingots of a sign-in made outside the task list; MyTaskActivity shows its first task signed with them. */
+    public int retryCount = 0;
     public String label = "";
     public int index = 0;
     public int lastIndex = -1;

@@ -34,4 +34,32 @@ public class TaskDetail implements Serializable {
             isSignTask = true;
         }
     }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSignTask() {
+        return isSignTask;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getTaskDesc() {
+        return taskDesc;
+    }
+
+    public TaskSignStatus getStatus() {
+        return status;
+    }
+
+    public void setTaskSignStatus(TaskSignStatus status) {
+        this.status = status;
+    }
 }

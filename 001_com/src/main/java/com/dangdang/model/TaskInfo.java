@@ -32,4 +32,20 @@ public class TaskInfo implements Serializable {
         }
     }
 
+    public String getTid() {
+        return tid;
+    }
+
+    public boolean isSign() {
+        return isSign;
+    }
+
+    public void setSign(boolean isSign) {
+        this.isSign = isSign;
+    }
+
+    public void setReward(String reward) {
+        this.reward = reward;
+    }
+
 }

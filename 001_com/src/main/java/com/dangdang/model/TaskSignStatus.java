@@ -13,4 +13,20 @@ public class TaskSignStatus implements Serializable {
      * expireInfo is pre-created, so it can be read without a null check unless it is reassigned.
      */
     public IngotExpireInfo expireInfo = new IngotExpireInfo();
+
+    public boolean isSigned() {
+        return isSigned;
+    }
+
+    public int getReward() {
+        return reward;
+    }
+
+    public int getLastReward() {
+        return lastReward;
+    }
+
+    public String getUserIngotCount() {
+        return userIngotCount;
+    }
 }

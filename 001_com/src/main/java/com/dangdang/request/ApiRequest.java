@@ -1271,6 +1271,11 @@ public class ApiRequest {
         return checkResponse();
     }
 
+    /** The older name of isSuccess() that the task and welfare screens call. */
+    public boolean isSuccessCode() {
+        return isSuccess();
+    }
+
     /**
      * 是否弹出网络错误提示
      */

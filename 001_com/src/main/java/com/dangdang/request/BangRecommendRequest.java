@@ -73,7 +73,7 @@ public class BangRecommendRequest extends ApiRequest2 {
             shareInfo = new BangCategory();
             // BangCategory's parse runs inline but still honours a hot patch registered for it. If
             // that patch handles it, no field is set here.
-            if (!PatchProxy.proxy(new Object[]{objExtra}, shareInfo, BangCategory.changeQuickRedirect, false, 8198, new Class[]{JSONObject.class}, Void.TYPE).isSupported && objExtra != null) {
+            if (!PatchProxy.proxy(new Object[]{objExtra}, shareInfo, BangCategory.patchRedirect, false, 8198, new Class[]{JSONObject.class}, Void.TYPE).isSupported && objExtra != null) {
                 shareInfo.minaShareUrl = objExtra.optString("mina_share_url");
                 shareInfo.thumbImg = objExtra.optString("thumb_img");
                 shareInfo.url = objExtra.optString("url");
@@ -83,13 +83,13 @@ public class BangRecommendRequest extends ApiRequest2 {
             JSONObject objPage = json.optJSONObject("pageinfo");
             pageInfo = new BangPageInfo();
             // Same pattern for BangPageInfo. Missing numeric keys read as 0 through optInt.
-            if (!PatchProxy.proxy(new Object[]{objPage}, pageInfo, BangPageInfo.changeQuickRedirect, false, 8196, new Class[]{JSONObject.class}, Void.TYPE).isSupported && objPage != null) {
-                pageInfo.pageSize = objPage.optString("page_size");
+            if (!PatchProxy.proxy(new Object[]{objPage}, pageInfo, BangPageInfo.patchRedirect, false, 8196, new Class[]{JSONObject.class}, Void.TYPE).isSupported && objPage != null) {
+                pageInfo.pageSize = objPage.optInt("page_size");
                 pageInfo.remain = objPage.optInt("remain");
                 pageInfo.next = objPage.optInt("next");
-                pageInfo.total = objPage.optInt("total");
-                pageInfo.page = objPage.optInt("page");
-                pageInfo.pageCount = objPage.optInt("page_count");
+                pageInfo.totalCount = objPage.optInt("total");
+                pageInfo.pageIndex = objPage.optInt("page");
+                pageInfo.totalPage = objPage.optInt("page_count");
             }
         }
 

@@ -64,4 +64,12 @@ public final class GroupConfigRequest extends ApiRequest2 {
         responseShopId = json.optString("shopId", "");
         robotService = json.optString("robotService","");
     }
+
+    public final String getGroupId() {
+        return groupId;
+    }
+
+    public final String getCustomerGroupName() {
+        return customerGroupName;
+    }
 }

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +11,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.common.view.BannerView;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.request.AddCartRequest;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A signed-in user with a product in the cart opens the order list by its router link. */
+/** The order and account screens of the part, each opened the way the app opens it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListJobsTest {
 
@@ -45,11 +52,9 @@ public class OrderListJobsTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    @Test
-    public void myOrderLinkOpensTheOrderListWithTheUsersOrders() throws Exception {
-        apistub.ApiServer.start();
+    /** Signs alice in on the login screen, as the app does. */
+    private static Application signIn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        // signs in on the login screen, as the app does
         NewLoginActivity login = open("login://", NewLoginActivity.class);
         ShadowLooper.idleMainLooper();
         login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
@@ -57,6 +62,93 @@ public class OrderListJobsTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
         StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        return app;
+    }
+
+    @Test
+    public void returnedListLinkListsNoOrderThatAwaitsPayment() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        SelfReturnActivity returns = open("returnedlist://", SelfReturnActivity.class);
+        // the answer came (a failed request would keep the list and show the error layout): the
+        // user's orders are all unpaid, none can go back, so the list gives way to the empty page
+        View list = returns.findViewById(R.id.lv_order_list);
+        StandIn.waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(0, returns.requestTask.getOrders().size());
+        assertEquals(View.VISIBLE, returns.findViewById(R.id.null_page).getVisibility());
+    }
+
+    @Test
+    public void returnedLinkListsReturnableOrdersThenTheDealingTabListsTheUsersApplications() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        RXListActivity rx = open("returned://", RXListActivity.class);
+        // the first tab: the user's returnable orders fill the list (the empty page shows when none)
+        StandIn.waitFor(() -> rx.pageRequest.getOrders() != null && rx.pageNo == 2);
+        int orders = rx.pageRequest.getOrders().size();
+        assertEquals(orders, rx.orderAdapter.getCount());
+        assertEquals(orders == 0 ? View.VISIBLE : View.GONE, rx.findViewById(R.id.null_page).getVisibility());
+
+        // the second tab: alice's return application, in place of the order list
+        rx.findViewById(R.id.tv_tab_change_route_check).performClick();
+        StandIn.waitFor(() -> rx.listAdapter.getCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, rx.loadMoreListView.getVisibility());
+        assertEquals(View.VISIBLE, rx.autoListView.getVisibility());
+        assertTrue(StandIn.texts(rx.autoListView).containsAll(List.of("RA1", "Espresso beans 1 kg", "Processing")));
+    }
+
+    @Test
+    public void areaStoresLinkListsTheProductsOfTheUsersProvince() throws Exception {
+        apistub.ApiServer.start();
+        RegionalStoresActivity stores = open("areastores://", RegionalStoresActivity.class);
+        // the province is the stored one (the default while the user picked none); its two products
+        // show side by side in one row, each with its price
+        View list = stores.findViewById(R.id.recyclerview);
+        StandIn.waitFor(() -> StandIn.texts(list).contains("Espresso beans 1 kg"));
+        assertEquals(List.of("39.90", "Green tea 250 g", "129.00", "Espresso beans 1 kg"),
+                StandIn.texts(list).stream().filter(t -> !t.isEmpty()).collect(Collectors.toList()));
+        assertEquals(1, stores.pageCount);
+    }
+
+    @Test
+    public void recoLinkOpensTheBannerScreen() {
+        RecoActivity reco = open("reco://", RecoActivity.class);
+        ViewGroup content = reco.findViewById(android.R.id.content);
+        BannerView banner = (BannerView) content.getChildAt(0);
+        // the pager is there, and its page lamp stays off until the banner starts scrolling
+        Banner pager = banner.findViewById(R.id.banner);
+        assertEquals(View.GONE, pager.getLampView().getVisibility());
+    }
+
+    @Test
+    public void setPayPasswordScreenSavesTheSignedInUsersNewPassword() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        // opened as the phone-binding screen opens it once the user's code is checked
+        Intent intent = new Intent(app, SetPayPwdActivity.class).putExtra("vcCode", "123456")
+                .putExtra("selectModeStr", "13800000001").putExtra("isEmailVcode", false);
+        SetPayPwdActivity screen = Robolectric.buildActivity(SetPayPwdActivity.class, intent).setup().get();
+        EditText input = screen.findViewById(R.id.pay_pwd);
+
+        // five characters: refused on the screen, nothing is sent
+        input.setText("12345");
+        screen.findViewById(R.id.btn_ok).performClick();
+        assertNull(screen.payPwdRequest);
+
+        input.setText("abc12345");
+        screen.findViewById(R.id.btn_ok).performClick();
+        StandIn.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent done = shadowOf(screen).getNextStartedActivity();
+        assertEquals(0, screen.payPwdRequest.getErrorCode());
+        assertEquals(ChangePayPwdSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isSetPWd", false));
+    }
+
+    @Test
+    public void myOrderLinkOpensTheOrderListWithTheUsersOrders() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
         AddCartRequest add = new AddCartRequest(app, "1001.1");
         StandIn.run(add, add::asyncRequest);
         assertEquals(0, add.getErrorCode());

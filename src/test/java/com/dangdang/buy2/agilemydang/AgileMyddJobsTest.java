@@ -74,15 +74,27 @@ public class AgileMyddJobsTest {
     }
 
     @Test
-    public void userTabShowsTheSignedInUsersNickname() throws Exception {
+    public void userTabShowsTheSignedInUsersNicknameAndOrderFloor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
-        MyDDActivity tab = Robolectric.buildActivity(MyDDActivity.class).setup().get();
+        MyDDActivity tab = Robolectric.buildActivity(MyDDActivity.class).setup().visible().get();
         java.util.List<String> shown = new java.util.ArrayList<>();
         StandIn.waitFor(() -> {
             shown.clear();
             texts(tab.getWindow().getDecorView(), shown);
             return shown.contains("Alice");
+        });
+        // the floors of floor-struct, then the order floor's own detail request with its entries
+        StandIn.waitFor(() -> {
+            // the floors follow the header, below the fold: scroll the floor list to its end
+            RecyclerView floors = floorList(tab.getWindow().getDecorView());
+            if (floors != null) {
+                floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
+                lay(floors);
+            }
+            shown.clear();
+            texts(tab.getWindow().getDecorView(), shown);
+            return shown.contains("To pay") && shown.contains("All orders");
         });
     }
 
@@ -111,6 +123,19 @@ public class AgileMyddJobsTest {
         // the delete icon of the first row takes it off the wish list
         first.findViewById(R.id.delete_product_iv).performClick();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    private static RecyclerView floorList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = floorList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void lay(RecyclerView list) {

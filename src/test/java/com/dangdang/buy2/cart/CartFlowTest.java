@@ -2,17 +2,40 @@ package com.dangdang.buy2.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.cart.request.NewCartRequest;
+import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
+import com.dangdang.buy2.coupon.view.CouponPoolDetailActivity;
+import com.dangdang.buy2.coupon.view.MyCouponPoolActivity;
+import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
+import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
 import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.loginplug.activity.NewLoginActivity;
+import com.dangdang.model.OrderType;
 import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.AddressSaveRequest;
+import com.dangdang.request.OrderListRequest2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
 
 /** Add to cart, then the cart list, through the app's own requests against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +59,90 @@ public class CartFlowTest {
         StandIn.run(cart, cart::asyncJsonRequest);
         assertEquals(before.getCartData().count + 2, cart.getCartData().count);
         assertEquals(before.getCartData().totalPrice + 176.0, cart.getCartData().totalPrice, 0.001);
+    }
+
+    /** Opens a screen the way the app does, through the router's link for it. */
+    public static <T extends Activity> T open(String link, Class<T> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, link).dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(screen.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, screen.getName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Signs in on the login screen that the router's login:// link opens, as the app does. */
+    public static void signIn(String name, String password) throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewLoginActivity login = open("login://", NewLoginActivity.class);
+        ShadowLooper.idleMainLooper();
+        login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText(name);
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText(password);
+        login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+    }
+
+    /**
+     * Cart add, then the checkout's own requests (the page with the params the cart's settle sends,
+     * then the submit), then the order list: the new order shows there unpaid.
+     */
+    @Test
+    public void submittedOrderShowsUnpaidInTheOrderList() throws Exception {
+        signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
+                "100000", "13800000002", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1004.3");
+        StandIn.run(add, add::asyncRequest);
+        assertEquals(0, add.getErrorCode());
+        OrderListRequest2 before = new OrderListRequest2(app, 1);
+        StandIn.run(before, before::asyncRequest);
+
+        // MonkeyCartActivity.settle hands these params to the checkout screen, which sends them with each step
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shop_id", "0");
+        params.put("sourcePageId", "1023");
+        CheckoutBasicActivity checkout = Robolectric.buildActivity(CheckoutBasicActivity.class).setup().get();
+        CheckoutMainLoader page = new CheckoutMainLoader(checkout, params);
+        StandIn.run(page, page::asyncRequest);
+        assertEquals(0, page.baseModel.getErrorCode());
+        SubmitCheckoutRequest submit = new SubmitCheckoutRequest(checkout, params);
+        submit.setBootLink(page.mainModel.getPayment().getLine().getBootLink());
+        StandIn.run(submit, submit::asyncRequest);
+        assertEquals(0, submit.checkoutResult.getErrorCode());
+        assertTrue(submit.checkoutResult.getData().getGotoLink().startsWith("paycenter://"));
+
+        OrderListRequest2 unpaid = new OrderListRequest2(app, 1);
+        StandIn.run(unpaid, unpaid::asyncRequest);
+        assertEquals(before.getTotal() + 1, unpaid.getTotal());
+        OrderType.OrderInfo order = unpaid.getOrderList().get(0).getOrderInfoList().get(0);
+        assertEquals("100", order.getOrderStatus());
+        assertEquals("136.50", order.getPrice());
+
+        // the lines left the cart: a second submit has nothing to check out
+        SubmitCheckoutRequest again = new SubmitCheckoutRequest(checkout, params);
+        StandIn.run(again, again::asyncRequest);
+        assertNotEquals(0, again.checkoutResult.getErrorCode());
+    }
+
+    /** mycouponpool:// lists the user's coupon teams (queryPerPinQuan), with how many members each is short of. */
+    @Test
+    public void myCouponPoolListsTheTeamsOfTheUser() throws Exception {
+        signIn("alice", "secret1");
+        MyCouponPoolActivity pool = open("mycouponpool://", MyCouponPoolActivity.class);
+        RecyclerView list = pool.findViewById(com.dangdang.buy2.R.id.recyclerView);
+        // two teams and the footer of the last page
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(list));
+        assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("\u8fd8\u5dee2\u4eba"));
     }
 }

@@ -35,7 +35,8 @@ public final class PhotoPickListener implements AlbumPicker.AlbumPickCallback {
         // The target route reads the picked path under the key "path".
         bundle.putString("path", imgPath);
         UrlDispatcher.getInstance().resolveAction(activity.mContext, "guessufind://").withBundle(bundle).start();
-        PhotoShopActivity.access$14100();
+        // As after a photo search, the next visit opens on the scan tab.
+        PhotoShopActivity.currentTab = 0;
     }
 
     @Override

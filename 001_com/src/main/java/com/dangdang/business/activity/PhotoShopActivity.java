@@ -279,7 +279,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
             this.surfaceView = (SurfaceView) findViewById(R.id.surface);
             this.tabLayout = (RelativeLayout) findViewById(R.id.re_tab);
             this.progressBar = (ManualSlideProgressBar) findViewById(R.id.ms_progressbar);
-            this.progressBar.setOnSlideListener(ratio -> onZoomChanged(ratio));
+            this.progressBar.setOnProgressChangeListener(ratio -> onZoomChanged(ratio));
             initTab();
             initCatPool();
             initCatPanel();
@@ -446,7 +446,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                 this.captureFragment = null;
             }
             this.cameraHelper = new CameraHelper(this);
-            this.progressBar.reset();
+            this.progressBar.resetThumb();
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1187, new Class[0], Void.TYPE).isSupported) {
                 this.viewPager = (PhotoShopViewPager) findViewById(R.id.viewpager);
                 List<Fragment> fragmentList = new ArrayList<>();
@@ -463,7 +463,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
                     this.clothesFragment = new PhotoClothesFragment(this, this.cameraHelper);
                     fragmentList.add(this.clothesFragment);
                 }
-                this.viewPager.setScrollable(Boolean.TRUE);
+                this.viewPager.setSwipeEnabled(Boolean.TRUE);
                 this.viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), fragmentList));
                 this.viewPager.setCurrentItem(currentTab);
             }
@@ -658,7 +658,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
             // A failed response, a null result or an empty product list all fall back to the
             // product list.
             if (this.searchRequest.checkResponse()) {
-                if (this.searchRequest.getResult() == null || this.searchRequest.getResult().getProductList() == null || this.searchRequest.getResult().getProductList().size() == 0) {
+                if (this.searchRequest.getResult() == null || this.searchRequest.getResult().getItems() == null || this.searchRequest.getResult().getItems().size() == 0) {
                     openProductList();
                     return;
                 }

@@ -36,7 +36,7 @@ public final class TorchClickListener implements View.OnClickListener {
 		 // Any other label leaves the torch and all views unchanged.
 		 if (this.activity.rightText.getText().equals("打开")) {
 			 // "torch" switches the light on; the other branch passes "off".
-			 this.activity.startTorchAciton("torch");
+			 this.activity.setFlashMode("torch");
 			 this.activity.rightImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.photoshop_close_icon));
 			 this.activity.rightText.setText("关闭");
 			 this.activity.rightText.setTextColor(this.activity.getResources().getColor((int) R.color.photo_shop_Red));
@@ -48,7 +48,7 @@ public final class TorchClickListener implements View.OnClickListener {
 				 this.activity.flashButton.setImageResource(R.drawable.photo_cloth_flash);
 			}
 		 } else if (this.activity.rightText.getText().equals("关闭")) {
-			 this.activity.startTorchAciton("off");
+			 this.activity.setFlashMode("off");
 			 this.activity.rightImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.photoshop_open_icon));
 			 this.activity.rightText.setText("打开");
 			 this.activity.rightText.setTextColor(this.activity.getResources().getColor((int) R.color.photo_shop_white));

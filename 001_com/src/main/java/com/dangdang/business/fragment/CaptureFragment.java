@@ -287,7 +287,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         if (photoListener != null) {
             photoListener.onCameraReset();
         }
-        photoShopActivity.getViewPager().setScrollable(Boolean.TRUE);
+        photoShopActivity.getViewPager().setSwipeEnabled(Boolean.TRUE);
         PhotoShopActivity.shouldHandleBack = Boolean.FALSE;
         onCaptureReady();
     }
@@ -299,7 +299,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         captureLayout.setVisibility(View.GONE);
         writeLayout.setVisibility(View.VISIBLE);
         viewfinderView.setVisibility(View.GONE);
-        photoShopActivity.getViewPager().setScrollable(Boolean.FALSE);
+        photoShopActivity.getViewPager().setSwipeEnabled(Boolean.FALSE);
         if (photoListener != null) {
             photoListener.onCameraSwitched();
         }

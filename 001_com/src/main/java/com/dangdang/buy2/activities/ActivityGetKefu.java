@@ -8,7 +8,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.LoginHelper;
-import com.dangdang.request.KefuRequest;
+import com.dangdang.request.GroupConfigRequest;
 import com.dangdang.utils.IntentLauncher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public class ActivityGetKefu extends NormalActivity {
     private String settingId = "";
 
     @Override
-    public void setTitleOperate(NormalActivity.TitleOperation operate) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide operate) {
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class ActivityGetKefu extends NormalActivity {
         if (!LoginHelper.hasValidAccount(this.mContext)) {
             finish();
         }
-        // A null, empty or literal "null" setting id falls through to a KefuRequest lookup. A
+        // A null, empty or literal "null" setting id falls through to a GroupConfigRequest lookup. A
         // usable one opens the chat directly.
         if (!TextUtils.isEmpty(settingId) && !"null".equals(settingId)) {
             IntentLauncher.openChat(this.mContext, settingId, userName);
@@ -105,11 +105,11 @@ public class ActivityGetKefu extends NormalActivity {
             return;
         }
 
-        KefuRequest request = new KefuRequest(mContext, shopId, supplyId, entranceType);
+        GroupConfigRequest request = new GroupConfigRequest(mContext, shopId, supplyId, entranceType);
         request.setShowLoading(true);
         // Caching is off, so every open fetches a fresh result while a loading indicator is shown.
         request.setCacheEnable(false);
-        request.send(new KefuRequestCallback(this, request), false);
+        request.asyncRequest(new KefuRequestCallback(this, request), false);
 
     }
 

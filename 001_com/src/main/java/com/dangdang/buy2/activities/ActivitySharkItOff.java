@@ -226,6 +226,11 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
 		initRockAnimation();
 	}
 
+	/** Message 111: the page may draw again, by shaking or tapping. */
+	static void resetShakeState(ActivitySharkItOff activity) {
+		activity.shakeLocked = false;
+	}
+
 	void showErrorLayout() {
 		if (PatchProxy.proxy(new Object[0], this, redirect, false, 2073, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -580,7 +585,7 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
 			// The Weixin and Pengyou buttons share the same content and differ only in the channel
 			// string passed to the share factory.
 			info.channel = "wx";
-			DefaultShareFactory.newShare(this, info).show();
+			DefaultShareFactory.newShare(this, info).share();
 
 			break;
 		}
@@ -589,7 +594,7 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
 		case R.id.dd_shake_red_packet_share_pengyou: {
 			ShareContent info = ShareContent.fromTitleTextUrl("", draw.share_link_title, draw.share_link);
 			info.channel = "WeiXin";
-			DefaultShareFactory.newShare(this, info).show();
+			DefaultShareFactory.newShare(this, info).share();
 			break;
 		}
 
@@ -699,6 +704,6 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
         super.onDestroy();
     }
 
-	Handler handler = new ShakeHandler(this);
+	Handler handler = new SharkItOffHandler(this);
     boolean resumed = false;
 }

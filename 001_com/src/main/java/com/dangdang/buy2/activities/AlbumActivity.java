@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -30,7 +30,7 @@ import java.util.Iterator;
  *
  */
 @NBSInstrumented
-public class AlbumActivity extends Activity implements View.OnClickListener, AlbumGridAdapter.OnSelectionListener {
+public class AlbumActivity extends Activity implements View.OnClickListener, AlbumGridAdapter.OnItemCheckedListener {
 	/**
 	 * Built once the photo list is loaded; it shares selectedPaths with this page, so checks made
 	 * in the grid and this page's own changes act on the same list.
@@ -130,7 +130,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener, Alb
 		}
 		adapter = new AlbumGridAdapter(this, photoPaths, selectedPaths);
 		photoGrid.setAdapter(adapter);
-		adapter.setOnSelectionListener(this);
+		adapter.setListener(this);
 		refreshButtons();
 	}
 
@@ -178,7 +178,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener, Alb
 	 * 照片勾选事件
 	 */
 	@Override
-	public final void onSelectionChanged(CheckBox checkBox, int position, String path, boolean selected) {
+	public final void onItemChecked(CheckBox checkBox, int position, String path, boolean selected) {
 		// Once 6 photos are chosen, every tap unchecks the box. Tapping a chosen photo removes it;
 		// tapping a new one only shows the limit tip.
 		if (selectedPaths.size() >= 6) {

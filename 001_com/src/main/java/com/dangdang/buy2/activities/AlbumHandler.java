@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Runs the image refresh on this handler's thread when AlbumLoadRunnable signals with what=1.
+ * Runs the image refresh on this handler's thread when AlbumLoadTask signals with what=1.
  */
 public final class AlbumHandler extends Handler {
     public static ChangeQuickRedirect patchRedirect;
@@ -26,7 +26,7 @@ public final class AlbumHandler extends Handler {
         super.handleMessage(msg);
         // Message codes other than 1 are ignored.
         if (msg.what == 1) {
-            this.activity.refreshImages();
+            this.activity.setAdapter();
         }
     }
 }

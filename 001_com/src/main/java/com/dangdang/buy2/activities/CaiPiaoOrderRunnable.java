@@ -17,7 +17,7 @@ public final class CaiPiaoOrderRunnable implements Runnable {
         new Class[0], Void.TYPE).isSupported)
       return;
     // Reached from the main looper post in CaiPiaoOrderCallback. It hands over to the activity
-    // through access$10600.
-    CaiPiaoOrderActivity.access$10600(this.parent.activity);
+    // through showOrderDetail.
+    this.parent.activity.showOrderDetail();
   }
 }

@@ -17,7 +17,7 @@ public final class CaiPiaoSuccessRunnable implements Runnable {
             new Class[0], Void.TYPE).isSupported)
       return;
     // Reached from the main looper post in CaiPiaoSuccessCallback. It hands over to the activity
-    // through access$10600.
-    CaiPiaoSuccessActivity.access$10600(this.parent.activity);
+    // through showOrderInfo.
+    this.parent.activity.showOrderInfo();
   }
 }

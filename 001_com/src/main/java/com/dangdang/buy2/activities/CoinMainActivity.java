@@ -16,7 +16,7 @@ import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.request.CoinRequestManager;
+import com.dangdang.request.CoinOperateRequest;
 import com.dangdang.utils.UrlUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,19 +46,19 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
   private int keyboardThreshold;
   String phoneNumber;
   String custIdCrypt;
-  CoinRequestManager.SignInRequest signInRequest;
-  CoinRequestManager.PhoneRequest phoneRequest;
-  CoinRequestManager.BalanceRequest balanceRequest;
-  CoinRequestManager.TaskRequest taskRequest;
-  CoinRequestManager coinRequester;
+  CoinOperateRequest.GetCustIdCryptOperation signInRequest;
+  CoinOperateRequest.SetUserInfoOperation phoneRequest;
+  CoinOperateRequest.LoginOperation balanceRequest;
+  CoinOperateRequest.GetUserInfoOperation taskRequest;
+  CoinOperateRequest coinRequester;
 
   /**
    * 发送签到请求
    */
   static void requestSignIn(CoinMainActivity activity) {
     if (!PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3724, new Class[0], Void.TYPE).isSupported) {
-      activity.coinRequester.setRequest(activity.signInRequest);
-      activity.coinRequester.asyncRequest(new SignInCallback(activity));
+      activity.coinRequester.setOperation(activity.signInRequest);
+      activity.coinRequester.asyncRequest(new CoinMainLoadCallback(activity));
     }
   }
 
@@ -67,8 +67,8 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
    */
   static void requestTasks(CoinMainActivity activity) {
     if (!PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3725, new Class[0], Void.TYPE).isSupported) {
-      activity.coinRequester.setRequest(activity.taskRequest);
-      activity.coinRequester.asyncRequest(new TaskCallback(activity));
+      activity.coinRequester.setOperation(activity.taskRequest);
+      activity.coinRequester.asyncRequest(new CoinMainInfoCallback(activity));
     }
   }
 
@@ -77,9 +77,9 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
    */
   static void submitPhoneNumber(CoinMainActivity activity, String phone) {
     if (!PatchProxy.proxy(new Object[]{phone}, activity, quickRedirect, false, 3728, new Class[]{String.class}, Void.TYPE).isSupported) {
-      activity.coinRequester.setRequest(activity.phoneRequest);
-      activity.phoneRequest.setPhoneNumber(phone);
-      activity.coinRequester.asyncRequest(new PhoneSubmitCallback(activity));
+      activity.coinRequester.setOperation(activity.phoneRequest);
+      activity.phoneRequest.setCustMobile(phone);
+      activity.coinRequester.asyncRequest(new CoinMainResponseCallback(activity));
     }
   }
 
@@ -88,8 +88,8 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
    */
   static void requestBalance(CoinMainActivity activity) {
     if (!PatchProxy.proxy(new Object[0], activity, quickRedirect, false, 3723, new Class[0], Void.TYPE).isSupported) {
-      activity.coinRequester.setRequest(activity.balanceRequest);
-      activity.coinRequester.asyncRequest(new BalanceCallback(activity));
+      activity.coinRequester.setOperation(activity.balanceRequest);
+      activity.coinRequester.asyncRequest(new CoinMainRefreshCallback(activity));
     }
   }
 
@@ -101,8 +101,8 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
       CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
       builder.setTitle("联系方式");
       builder.setMessage("亲爱的用户，感谢您的选购，为了方便您中奖后，第一时间通知您，请在下面填写您的手机号。");
-      builder.setNegativeButton("取消", new ContactCancelListener(activity));
-      builder.setPositiveButton("确定", new ContactConfirmListener(activity));
+      builder.setNegativeButton("取消", new CoinMainCancelListener(activity));
+      builder.setPositiveButton("确定", new CoinMainPhoneDialogListener(activity));
       builder.show();
       builder.setInputText(activity.phoneNumber);
       builder.showInput();
@@ -118,8 +118,8 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
       CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
       builder.setCancelable(false);
       builder.setMessage("手机号格式错误");
-      builder.setNegativeButton("取消", new PhoneErrorCancelListener(activity));
-      builder.setPositiveButton("重试", new PhoneErrorRetryListener(activity));
+      builder.setNegativeButton("取消", new CoinMainDismissListener(activity));
+      builder.setPositiveButton("重试", new CoinMainConfirmListener(activity));
       builder.show();
     }
   }
@@ -164,12 +164,12 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
     if (getIntent().getExtras() != null) {
       coinUrl = getIntent().getExtras().getString("url", coinUrl);
     }
-    coinRequester = new CoinRequestManager(mContext);
+    coinRequester = new CoinOperateRequest(mContext);
     coinRequester.setShowToast(false);
-    balanceRequest = coinRequester.new BalanceRequest();
-    this.signInRequest = coinRequester.new SignInRequest();
-    this.taskRequest = coinRequester.new TaskRequest();
-    this.phoneRequest = coinRequester.new PhoneRequest();
+    balanceRequest = coinRequester.new LoginOperation();
+    this.signInRequest = coinRequester.new GetCustIdCryptOperation();
+    this.taskRequest = coinRequester.new GetUserInfoOperation();
+    this.phoneRequest = coinRequester.new SetUserInfoOperation();
     keyboardThreshold = getResources().getDisplayMetrics().heightPixels / 3;
     initView();
     NBSAppInstrumentation.activityCreateEndIns();
@@ -198,7 +198,7 @@ public class CoinMainActivity extends BaseWebActivity implements View.OnLayoutCh
     SensorsDataAutoTrackHelper.loadUrl2(webView, coinUrl);
     webView.addOnLayoutChangeListener(this);
     setupWebSettings();
-    NBSWebLoadInstrument.setWebViewClient(webView, new CoinWebViewClient(this));
+    NBSWebLoadInstrument.setWebViewClient(webView, new CoinMainWebViewClient(this));
   }
 
   @Override

@@ -27,9 +27,8 @@ public final class CoinMainCancelListener implements DialogInterface.OnClickList
             SensorsDataAutoTrackHelper.trackDialog(dialog, i);
             return;
         }
-        // The dialog is closed through CoinMainActivity.dismissPhoneDialog, not through the passed
-        // DialogInterface.
-        CoinMainActivity.dismissPhoneDialog(this.activity);
+        // The number is optional: without it the order still goes on to the pay centre.
+        CoinMainActivity.goToPay(this.activity);
         SensorsDataAutoTrackHelper.trackDialog(dialog, i);
     }
 }

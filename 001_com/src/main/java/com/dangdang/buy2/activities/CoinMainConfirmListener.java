@@ -25,6 +25,6 @@ public final class CoinMainConfirmListener implements DialogInterface.OnClickLis
         if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, 2614, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        CoinMainActivity.refreshInfoView(this.activity);
+        CoinMainActivity.showContactDialog(this.activity);
     }
 }

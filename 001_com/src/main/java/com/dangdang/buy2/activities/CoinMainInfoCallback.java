@@ -20,10 +20,10 @@ public final class CoinMainInfoCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2611, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (this.activity.coinRequest.checkResponse()) {
+        if (this.activity.coinRequester.checkResponse()) {
             // The number is stored on the callback thread. The view refresh is posted to the UI
             // thread because views may only be touched there.
-            this.activity.phoneNumber = this.activity.coinRequestB.getPhoneNumber();
+            this.activity.phoneNumber = this.activity.taskRequest.getCustMobile();
             this.activity.runOnUiThread(new CoinMainInfoRunnable(this));
         }
     }

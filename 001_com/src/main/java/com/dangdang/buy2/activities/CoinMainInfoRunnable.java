@@ -20,6 +20,6 @@ public final class CoinMainInfoRunnable implements Runnable {
             return;
         }
         // Runs on the UI thread, posted by CoinMainInfoCallback after phoneNumber was set.
-        CoinMainActivity.refreshInfoView(this.callback.activity);
+        CoinMainActivity.showContactDialog(this.callback.activity);
     }
 }

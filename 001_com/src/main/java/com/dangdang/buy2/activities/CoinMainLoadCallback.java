@@ -23,18 +23,18 @@ public final class CoinMainLoadCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         // A failed response or an empty encrypted ID both count as failure.
-        if (!this.activity.coinRequest.checkResponse() || TextUtils.isEmpty(this.activity.coinRequestA.getCustIdCrypt())) {
-            // pageFlag allows one retry. On the first failure 0 becomes 1 and the request is
+        if (!this.activity.coinRequester.checkResponse() || TextUtils.isEmpty(this.activity.signInRequest.getCustIdCrypt())) {
+            // retryCount allows one retry. On the first failure 0 becomes 1 and the request is
             // retried; a second failure finds 1 and stops silently.
-            if (this.activity.pageFlag <= 0) {
-                this.activity.pageFlag = this.activity.pageFlag + 1;
-                CoinMainActivity.retryRequest(this.activity);
+            if (this.activity.retryCount <= 0) {
+                this.activity.retryCount = this.activity.retryCount + 1;
+                CoinMainActivity.requestSignIn(this.activity);
                 return;
             }
 
             return;
         }
-        this.activity.custIdCrypt = this.activity.coinRequestA.getCustIdCrypt();
+        this.activity.custIdCrypt = this.activity.signInRequest.getCustIdCrypt();
         // The ID is handed to the page's JavaScript callBack function as a quoted string.
         this.activity.webView.loadUrl("javascript:callBack('" + this.activity.custIdCrypt + "')");
     }

@@ -31,16 +31,16 @@ public final class CoinMainPhoneDialogListener implements DialogInterface.OnClic
         }
         // a phone number must have 11 digits
         if (activity.phoneInput.getText().toString().length() != 11) {
-            CoinMainActivity.showErrorTip(activity);
+            CoinMainActivity.showPhoneErrorDialog(activity);
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
         // Only the character count is checked above, so any 11 characters get here. Text equal to
         // the saved phoneNumber skips the submit.
         if (!activity.phoneNumber.equals(activity.phoneInput.getText().toString())) {
-            CoinMainActivity.submitPhone(activity, activity.phoneInput.getText().toString());
+            CoinMainActivity.submitPhoneNumber(activity, activity.phoneInput.getText().toString());
         } else {
-            CoinMainActivity.refreshPhoneView(activity);
+            CoinMainActivity.goToPay(activity);
         }
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

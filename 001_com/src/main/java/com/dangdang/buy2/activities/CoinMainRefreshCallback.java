@@ -22,8 +22,8 @@ public final class CoinMainRefreshCallback implements ApiRequest.RequestCallback
         }
         // Only a successful response reloads the page. On failure the current page stays as it is
         // and no message is shown.
-        if (this.activity.coinRequest.checkResponse()) {
-            CoinMainActivity.reloadPage(this.activity);
+        if (this.activity.coinRequester.checkResponse()) {
+            CoinMainActivity.requestSignIn(this.activity);
         }
     }
 }

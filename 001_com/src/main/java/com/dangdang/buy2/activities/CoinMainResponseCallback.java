@@ -26,7 +26,7 @@ public final class CoinMainResponseCallback implements ApiRequest2.RequestCallba
         if (this.activity.coinRequester.checkResponse()) {
             this.activity.runOnUiThread(new CoinMainUiRunnable(this));
         } else {
-            CoinMainActivity.showErrorTip(this.activity);
+            CoinMainActivity.showPhoneErrorDialog(this.activity);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class CoinMainUiRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3740, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CoinMainActivity.refreshPhoneView(this.outer.activity);
+        CoinMainActivity.goToPay(this.outer.activity);
     }
 }

@@ -40,16 +40,16 @@ public final class CoinMainWebViewClient extends NBSWebViewClient {
             if (AppPreferences.isUserLoggedIn(activity.mContext)) {
                 // Already logged in: reset the retry counter so CoinMainLoadCallback may retry
                 // once more, then reload.
-                activity.pageFlag = 0;
-                CoinMainActivity.reloadPage(activity);
+                activity.retryCount = 0;
+                CoinMainActivity.requestSignIn(activity);
                 return true;
             }
             UrlDispatcher.getInstance().route(activity.mContext, "login://").navigate();
             return true;
         } else if (str.contains("yuanbuy_settle://")) {
             // The full URL is kept as payment info before settlement starts.
-            this.activity.payInfo = str;
-            CoinMainActivity.startSettle(activity);
+            this.activity.orderInfoParam = str;
+            CoinMainActivity.requestTasks(activity);
             return true;
         } else {
             return super.shouldOverrideUrlLoading(webView, str);

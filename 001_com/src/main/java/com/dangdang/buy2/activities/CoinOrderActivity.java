@@ -19,10 +19,10 @@ import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.helper.RegionHelper;
+import com.dangdang.helper.AddressDatabase;
 import com.dangdang.model.Address;
 import com.dangdang.model.CoinAddress;
-import com.dangdang.request.CoinRequestManager;
+import com.dangdang.request.CoinOperateRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -49,28 +49,28 @@ public class CoinOrderActivity extends NormalActivity {
     /**
      * 网络请求框架
      */
-    CoinRequestManager requestManager;
+    CoinOperateRequest requestManager;
     /**
      * 订单列表加载器
      */
-    CoinRequestManager.OrderListRequest ordersRequest;
+    CoinOperateRequest.GetOrderOperation ordersRequest;
     /**
      * 退款加载器
      */
-    CoinRequestManager.RefundRequest refundRequest;
+    CoinOperateRequest.GetOrderRefoundOperation refundRequest;
     /**
      * 查看发货地址加载器
      */
-    CoinRequestManager.AddressRequest addressRequest;
+    CoinOperateRequest.GetOneAddressOperation addressRequest;
     /**
      * 选择收货地址上传加载器
      */
-    private CoinRequestManager.SelectAddressRequest expressRequest;
+    private CoinOperateRequest.SetOneAddressOperation expressRequest;
     /**
      * 查看快递日志
      */
-    CoinRequestManager.SignInRequest viewExpressRequest;
-    CoinRequestManager.BalanceRequest listRequest;
+    CoinOperateRequest.GetCustIdCryptOperation viewExpressRequest;
+    CoinOperateRequest.LoginOperation listRequest;
     /**
      * 订单列表
      */
@@ -132,18 +132,18 @@ public class CoinOrderActivity extends NormalActivity {
         if(!PatchProxy.proxy(new Object[0],this,patchRedirect,false,3743,new Class[0],Void.TYPE).isSupported) {
             adapter = new CoinRecyclerAdapter(mContext);
             adapter.setClickListener(new ClickListener());
-            recyclerView.bindAdapter(adapter);
-            recyclerView.bindLayoutManager(new LinearLayoutManager(mContext));
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setLoadMoreListener(new CoinOrderRefreshListener(this));
             recyclerView.enableLoadMore();
-            requestManager = new CoinRequestManager(mContext);
+            requestManager = new CoinOperateRequest(mContext);
             requestManager.setShowToast(true);
-            ordersRequest = requestManager.new OrderListRequest();
-            refundRequest = requestManager.new RefundRequest();
-            addressRequest = requestManager.new AddressRequest();
-            expressRequest = requestManager.new SelectAddressRequest();
-            viewExpressRequest = requestManager.new SignInRequest();
-            listRequest = requestManager.new BalanceRequest();
+            ordersRequest = requestManager.new GetOrderOperation();
+            refundRequest = requestManager.new GetOrderRefoundOperation();
+            addressRequest = requestManager.new GetOneAddressOperation();
+            expressRequest = requestManager.new SetOneAddressOperation();
+            viewExpressRequest = requestManager.new GetCustIdCryptOperation();
+            listRequest = requestManager.new LoginOperation();
             switchStatus(status);
         }
         // This is a one-shot hint. The flag is cleared right after showing, so it appears only
@@ -175,8 +175,8 @@ public class CoinOrderActivity extends NormalActivity {
         }
         // Every request shares one manager with a single current request, so each caller must call
         // setRequest before asyncRequest.
-        requestManager.setRequest(ordersRequest);
-        ordersRequest.setPage(pageIndex, status);
+        requestManager.setOperation(ordersRequest);
+        ordersRequest.setPageAndStatus(pageIndex, status);
         // This turns toasts off before the first request is sent. Nothing else turns them back on,
         // so the setShowToast(true) made during setup never takes effect for any request.
         requestManager.setShowToast(false);
@@ -196,7 +196,7 @@ public class CoinOrderActivity extends NormalActivity {
         String fullAddress = address.getReceiver_address();
         String[] regionIds = {address.getReceiver_town_id(), address.getReceiver_city_id(), address.getReceiver_province_id()};
         for(String regionId : regionIds) {
-            fullAddress = RegionHelper.getInstance(mContext).getRegionName(regionId) + fullAddress;
+            fullAddress = AddressDatabase.getInstance(mContext).findNameById(regionId) + fullAddress;
         }
         return fullAddress;
     }
@@ -218,7 +218,7 @@ public class CoinOrderActivity extends NormalActivity {
             return;
         }
         CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mContext);
-        builder.setMessage(message).setPositiveButton("确认", new CoinOrderDialogConfirmListener(this));
+        builder.setMessage(message).setPositiveButton("确认", new CoinOrderDismissListener(this));
         builder.show();
     }
 
@@ -237,15 +237,15 @@ public class CoinOrderActivity extends NormalActivity {
         if(PatchProxy.proxy(new Object[]{baseUrl},this,patchRedirect,false,3750,new Class[]{String.class},Void.TYPE).isSupported) {
             return;
         }
-        requestManager.setRequest(listRequest);
-        requestManager.asyncRequest(new CoinOrderListCallback(this, baseUrl));
+        requestManager.setOperation(listRequest);
+        requestManager.asyncRequest(new CoinOrderRetryCallback(this, baseUrl));
     }
 
     void requestViewExpress(String baseUrl) {
         if(PatchProxy.proxy(new Object[]{baseUrl},this,patchRedirect,false,3749,new Class[]{String.class},Void.TYPE).isSupported) {
             return;
         }
-        requestManager.setRequest(viewExpressRequest);
+        requestManager.setOperation(viewExpressRequest);
         requestManager.asyncRequest(new CoinOrderConfirmGoodsCallback(this, baseUrl));
     }
 
@@ -266,8 +266,8 @@ public class CoinOrderActivity extends NormalActivity {
         if(PatchProxy.proxy(new Object[]{activityId},this,patchRedirect,false,3748,new Class[]{String.class},Void.TYPE).isSupported) {
             return;
         }
-        requestManager.setRequest(refundRequest);
-        refundRequest.setRefundActivityId(activityId);
+        requestManager.setOperation(refundRequest);
+        refundRequest.setActivityId(activityId);
         requestManager.asyncRequest(new CoinOrderRefundCallback(this));
     }
 
@@ -275,8 +275,8 @@ public class CoinOrderActivity extends NormalActivity {
         if(PatchProxy.proxy(new Object[]{activityId},this,patchRedirect,false,3751,new Class[]{String.class},Void.TYPE).isSupported) {
             return;
         }
-        requestManager.setRequest(addressRequest);
-        addressRequest.setAddressActivityId(activityId);
+        requestManager.setOperation(addressRequest);
+        addressRequest.setActivityId(activityId);
         requestManager.asyncRequest(new CoinOrderAddressCallback(this));
     }
 
@@ -361,8 +361,8 @@ public class CoinOrderActivity extends NormalActivity {
         if(PatchProxy.proxy(new Object[]{activityId,address},this,patchRedirect,false,3754,new Class[]{String.class,String.class},Void.TYPE).isSupported) {
             return;
         }
-        requestManager.setRequest(expressRequest);
-        expressRequest.setSelectedAddress(activityId,address);
+        requestManager.setOperation(expressRequest);
+        expressRequest.setActivityAndAddress(activityId,address);
         requestManager.asyncRequest(new CoinOrderDeliveryCallback(CoinOrderActivity.this));
     }
 

@@ -18,6 +18,6 @@ public final class CoinOrderAddressRunnable implements Runnable {
         }
         // Shows name, mobile and formatted address as lines separated by blank lines. getAddress()
         // must be non-null here, or this throws NullPointerException.
-        CoinOrderActivity.showMessageDialog(this.outer.activity, new StringBuilder("姓名：").append(this.outer.activity.addressRequest.getAddress().getReceiver_name()).append("\n\n") + new StringBuilder("电话：").append(this.outer.activity.addressRequest.getAddress().getReceiver_mobile()).append("\n\n" + new StringBuilder("地址：").append(CoinOrderActivity.formatAddress(this.outer.activity, this.outer.activity.addressRequest.getAddress())).toString()).toString());
+        this.outer.activity.showMessageDialog(new StringBuilder("姓名：").append(this.outer.activity.addressRequest.getAddress().getReceiver_name()).append("\n\n") + new StringBuilder("电话：").append(this.outer.activity.addressRequest.getAddress().getReceiver_mobile()).append("\n\n" + new StringBuilder("地址：").append(this.outer.activity.formatAddress(this.outer.activity.addressRequest.getAddress())).toString()).toString());
     }
 }

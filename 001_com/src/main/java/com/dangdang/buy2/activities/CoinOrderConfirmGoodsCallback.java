@@ -26,11 +26,11 @@ public final class CoinOrderConfirmGoodsCallback implements ApiRequest2.RequestC
         if (this.activity.requestManager.checkResponse()) {
             // Example: url "u/", cust id 5 and activityId 9 give
             // "u/member/confirmgoods?cust_id=5&activityId=9".
-            CoinOrderActivity.confirmGoods(this.activity, this.url + ("member/confirmgoods?cust_id=" + this.activity.viewExpressRequest.getCustId() + "&activityId=" + this.activity.activityId));
+            this.activity.openCoinPage(this.url + ("member/confirmgoods?cust_id=" + this.activity.viewExpressRequest.getCustIdCrypt() + "&activityId=" + this.activity.activityId));
         } else if (this.activity.reserved <= 0) {
             // retry only once after a failed response
             this.activity.reserved++;
-            CoinOrderActivity.retryRequest(this.activity, this.url);
+            this.activity.requestList(this.url);
         }
     }
 }

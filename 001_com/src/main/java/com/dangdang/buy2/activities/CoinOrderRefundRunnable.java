@@ -19,6 +19,6 @@ public final class CoinOrderRefundRunnable implements Runnable {
         }
         // Builds three labelled lines (status, amount, target) separated by blank lines. A null
         // getter value is appended as the text "null".
-        CoinOrderActivity.showMessageDialog(this.outer.activity, new StringBuilder("查看退款：").append(this.outer.activity.refundRequest.getRefundStatus()).append("\n\n") + new StringBuilder("退款金额：").append(this.outer.activity.refundRequest.getRefundAmount()).append("\n\n" + new StringBuilder("退款至：").append(this.outer.activity.refundRequest.getRefundTarget()).toString()).toString());
+        this.outer.activity.showMessageDialog(new StringBuilder("查看退款：").append(this.outer.activity.refundRequest.getReason()).append("\n\n") + new StringBuilder("退款金额：").append(this.outer.activity.refundRequest.getTotalRefundAmount()).append("\n\n" + new StringBuilder("退款至：").append(this.outer.activity.refundRequest.getRefundTo()).toString()).toString());
     }
 }

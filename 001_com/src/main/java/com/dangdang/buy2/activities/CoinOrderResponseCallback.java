@@ -27,7 +27,7 @@ public final class CoinOrderResponseCallback implements ApiRequest2.RequestCallb
         }
         // On failure the loading view is hidden and onLoadComplete is passed 0, meaning no new
         // items.
-        CoinOrderActivity.hideLoading(this.activity);
-        this.activity.recyclerView.onLoadComplete(0);
+        this.activity.dismissLoadingDialog();
+        this.activity.recyclerView.onLoadFinished(0);
     }
 }

@@ -25,7 +25,7 @@ public final class CoinOrderRetryCallback implements ApiRequest2.RequestCallback
             return;
         }
         if (this.activity.requestManager.checkResponse()) {
-            CoinOrderActivity.openUrl(this.activity, this.url);
+            this.activity.requestViewExpress(this.url);
         }
     }
 }

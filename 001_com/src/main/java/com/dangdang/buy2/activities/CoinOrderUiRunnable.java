@@ -19,10 +19,10 @@ public final class CoinOrderUiRunnable implements Runnable {
         }
         // A null list leaves onLoadComplete uncalled. For example, a page of 20 orders appends 20
         // items and reports 20. Loading is hidden in both cases.
-        if (this.outer.activity.ordersRequest.getOrderList() != null) {
-            this.outer.activity.adapter.addAll(this.outer.activity.ordersRequest.getOrderList());
-            this.outer.activity.recyclerView.onLoadComplete(this.outer.activity.ordersRequest.getOrderList().size());
+        if (this.outer.activity.ordersRequest.getOrders() != null) {
+            this.outer.activity.adapter.addAll(this.outer.activity.ordersRequest.getOrders());
+            this.outer.activity.recyclerView.onLoadFinished(this.outer.activity.ordersRequest.getOrders().size());
         }
-        CoinOrderActivity.hideLoading(this.outer.activity);
+        this.outer.activity.dismissLoadingDialog();
     }
 }

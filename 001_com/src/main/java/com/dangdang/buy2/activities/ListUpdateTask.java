@@ -21,12 +21,12 @@ public final class ListUpdateTask implements Runnable {
         }
         // The error layout is hidden even when the page is null.
         this.outer.activity.errorLayout.setVisibility(8);
-        if (this.outer.activity.pageRequest.getOrderList() != null) {
-            this.outer.activity.orderAdapter.appendData(this.outer.activity.pageRequest.getOrderList(), 0);
+        if (this.outer.activity.pageRequest.getOrders() != null) {
+            this.outer.activity.orderAdapter.replaceOrders(this.outer.activity.pageRequest.getOrders(), 0);
             this.outer.activity.orderAdapter.notifyDataSetChanged();
             // pageNo advances only when a page arrived, so a null list leaves paging unchanged.
             this.outer.activity.pageNo = this.outer.activity.pageNo + 1;
-            this.outer.activity.loadMoreListView.onLoadFinished(this.outer.activity.pageRequest.getOrderList().size());
+            this.outer.activity.loadMoreListView.onLoadComplete(this.outer.activity.pageRequest.getOrders().size());
             if (this.outer.activity.autoListView.getVisibility() == 0) {
                 this.outer.activity.autoListView.setVisibility(8);
             }
@@ -34,7 +34,7 @@ public final class ListUpdateTask implements Runnable {
                 this.outer.activity.loadMoreListView.setVisibility(0);
             }
         }
-        // access$14100 runs on every pass, with or without a page.
-        RXListActivity.access$14100(this.outer.activity);
+        // showNullPageIfEmpty runs on every pass, with or without a page.
+        this.outer.activity.showNullPageIfEmpty();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.DDApplication;
 import com.dangdang.utils.Md5Utils;
 import com.dangdang.request.MessageTopicsRequest;
 import com.dangdang.request.NewsNotificationRequest;
@@ -112,7 +113,7 @@ public class MyMessageSettings extends NormalActivity {
         super.onResume();
         // The alias is recomputed on every resume, so later updateAlias calls use the current
         // environment.
-        alias = Md5Utils.getAlias(app.getEnvironment());
+        alias = Md5Utils.getAlias(DDApplication.getInstance().getEnvironment());
         MessageTopicsRequest topicsLoader = new MessageTopicsRequest(this);
         topicsLoader.execute(new SettingsUpdateCallback(this, topicsLoader), false);
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.adapter.PocketInfoAdapter;
-import com.dangdang.adapter.PocketProblemAdapter;
+import com.dangdang.adapter.PocketAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalActivity.TitleOperateSide;
@@ -20,7 +20,7 @@ import com.dangdang.buy2.widget.DDGridView;
 import com.dangdang.buy2.widget.DDlistViewScroll;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.model.PocketInfoList;
-import com.dangdang.request.PocketInfoRequest;
+import com.dangdang.request.CmsPromoRequest;
 import com.dangdang.request.UnreadFeedbackRequest;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,9 +40,9 @@ public class PocketsServiceActivity extends NormalActivity {
     private DDGridView gridView;
     TextView tipView; //温馨提示
     ImageView indexNumView; //未读提示
-    PocketProblemAdapter problemAdapter; //问题列表
+    PocketAdapter problemAdapter; //问题列表
 
-    PocketInfoRequest pocketRequest;
+    CmsPromoRequest pocketRequest;
     UnreadFeedbackRequest unreadRequest;	// 未读消息
     private RelativeLayout linearLayout;
     private RelativeLayout questionLayout; //我的提问信息框
@@ -100,7 +100,7 @@ public class PocketsServiceActivity extends NormalActivity {
         gridView.setAdapter(pocketAdapter);
 
         problemListView = (DDlistViewScroll) findViewById(R.id.problem_gv);
-        problemAdapter = new PocketProblemAdapter(context);
+        problemAdapter = new PocketAdapter(context);
         problemListView.setAdapter(problemAdapter);
     }
 
@@ -118,7 +118,7 @@ public class PocketsServiceActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5952, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        pocketRequest = new PocketInfoRequest(PocketsServiceActivity.this);
+        pocketRequest = new CmsPromoRequest(PocketsServiceActivity.this);
         pocketRequest.setShowToast(false);
         pocketRequest.setFinishEnable(true);
         pocketRequest.asyncRequest(new PocketsServiceLoadCallback(PocketsServiceActivity.this), false);
@@ -173,14 +173,14 @@ public class PocketsServiceActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 5949, new Class[]{PocketInfoList.class}, Void.TYPE).isSupported) {
             return;
         }
-        pocketAdapter.setData(list.selfPocketInfoList);
+        pocketAdapter.addItems(list.selfPocketInfoList);
     }
 
     private void showPocketInfoList(PocketInfoList list) {
         if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 5950, new Class[]{PocketInfoList.class}, Void.TYPE).isSupported) {
             return;
         }
-        problemAdapter.setData(list.pocketInfoList);
+        problemAdapter.addPockets(list.pocketInfoList);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class PocketsServiceLoadRunnable implements Runnable {
         // Does nothing if the request is null or its response fails. checkResponseAndShowMsg gets
         // the activity so it can show any message.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5955, new Class[0], Void.TYPE).isSupported && this.callback.activity.pocketRequest != null && this.callback.activity.pocketRequest.checkResponseAndShowMsg(this.callback.activity)) {
-            PocketsServiceActivity.access$10900(this.callback.activity, this.callback.activity.pocketRequest.getPocketInfoList());
+            this.callback.activity.showPocketInfo(this.callback.activity.pocketRequest.getPocketInfoList());
         }
     }
 }

@@ -15,10 +15,10 @@ public final class PocketsServiceRefreshRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5957, new Class[0], Void.TYPE).isSupported) {
             // Runs on every refresh, whether or not the unread request succeeded.
-            PocketsServiceActivity.access$11800(this.callback.activity);
+            this.callback.activity.showLoading = false;
             // Unread data is applied only when the request is non-null and its response passes.
             if (this.callback.activity.unreadRequest != null && this.callback.activity.unreadRequest.checkResponseAndShowMsg(this.callback.activity)) {
-                PocketsServiceActivity.access$11200(this.callback.activity, this.callback.activity.unreadRequest.getPocketInfoList());
+                this.callback.activity.showUnreadMark(this.callback.activity.unreadRequest.getPocketInfoList());
             }
         }
     }

@@ -153,9 +153,9 @@ public class RXListActivity extends NormalActivity
 		autoListView = (AutoListView) findViewById(R.id.rx_list);
 		tabContainer = (LinearLayout) findViewById(R.id.ll_top_tab_container);
 		TabChangeView tabChangeView = new TabChangeView(this);
-		tabChangeView.setTabChangeListener(tabChangeListener);
+		tabChangeView.setListener(tabChangeListener);
 		// Tab index 1 is the dealing entry and 0 the normal one, matching the is_dealing extra.
-		tabChangeView.selectTab(isDealing ? 1 : 0);
+		tabChangeView.setCurrentTab(isDealing ? 1 : 0);
 		tabContainer.addView(tabChangeView);
 		applyList = new ArrayList<>();
 		listAdapter = new RefundApplyAdapter(mContext, applyList);
@@ -166,7 +166,7 @@ public class RXListActivity extends NormalActivity
 		adapterHelper = new CountdownTextUpdater();
 		orderAdapter = new OrderListAdapter2(mContext, adapterHelper, itemClickListener, itemActionListener);
 		loadMoreListView.setAdapter(orderAdapter);
-		loadMoreListView.setOnLoadMoreListener(new OrderListLoadMoreListener(this));
+		loadMoreListView.setLoadMoreListener(new RetryClickListener2(this));
 		autoListView.setOnLoadMoreListener(this);
 		autoListView.setOnRefreshListener(this);
 		initEmptyView();
@@ -183,11 +183,11 @@ public class RXListActivity extends NormalActivity
 		emptyRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 		View headerView = LayoutInflater.from(this).inflate(R.layout.header_rx_list_empty_view, null);
 		guessAdapter = new LogisticsGuessAdapter(this);
-		((RecyclerSupportAdapter) guessAdapter).a(new GuessItemClickListener(this));
+		((RecyclerSupportAdapter) guessAdapter).setOnItemClickListener(new GuessItemClickListener2(this));
 		((ListSupportAdapter) guessAdapter).addHeaderView(headerView);
 		emptyRecyclerView.setAdapter(guessAdapter);
 		emptyRecyclerView.addItemDecoration(new GridItemDecoration(Color.parseColor("#f5f5f5"),
-				DimensionUtil.dip2px(this, 5.0F), (byte) 0));
+				DimensionUtil.dipToPx(this, 5.0F), (byte) 0));
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class RXListActivity extends NormalActivity
 		// Page number and page size are sent as strings. With dealingPage 3, this asks for page
 		// "3" with 10 items per page.
 		applyListRequest = new ReverseApplyListRequest(mContext,""+dealingPage , "10");
-		applyListRequest.asyncRequest(new ListReloadCallback(this));
+		applyListRequest.asyncRequest(new RXListReloadCallback(this));
 	}
 
 	/** 处理中售后列表返回后刷新界面*/
@@ -376,7 +376,7 @@ public class RXListActivity extends NormalActivity
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5045, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		autoListView.onRefreshComplete();
+		autoListView.refreshComplete(null);
 
 	}
 

@@ -19,8 +19,8 @@ public final class SharkAnimationListener implements Animation.AnimationListener
         if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 3216, new Class[]{Animation.class}, Void.TYPE).isSupported)
             return;
 
-        // There is a 2.5 s pause between runs, and nothing is scheduled once isShaking is false.
-        if (this.sharkItOff.isShaking && this.sharkItOff.handler != null) {
+        // There is a 2.5 s pause between runs, and nothing is scheduled once the page is no longer resumed.
+        if (this.sharkItOff.resumed && this.sharkItOff.handler != null) {
             this.sharkItOff.handler.sendEmptyMessageDelayed(0, 2500L);
         }
 

@@ -25,28 +25,28 @@ public final class SharkItOffHandler extends Handler {
         // 0 repeats the shake animation; 1 and 2 alternate the two views while shaking
         switch (message.what) {
             case 0:
-                if (this.sharkItOff.isShaking) {
+                if (this.sharkItOff.resumed) {
                     // The animation is built on first use and then reused.
-                    if (this.sharkItOff.shakeAnimation == null) {
-                        this.sharkItOff.initShakeAnimation();
+                    if (this.sharkItOff.rockAnimation == null) {
+                        this.sharkItOff.initRockAnimation();
                     }
 
-                    this.sharkItOff.shakeImageView.startAnimation(this.sharkItOff.shakeAnimation);
+                    this.sharkItOff.firstShakeImage.startAnimation(this.sharkItOff.rockAnimation);
                 }
                 break;
             case 1:
-                this.sharkItOff.primaryView.setVisibility(View.VISIBLE);
-                this.sharkItOff.secondaryView.setVisibility(View.INVISIBLE);
-                // Messages 1 and 2 schedule each other every 300 ms. The loop stops once isShaking
+                this.sharkItOff.secondShakeImage.setVisibility(View.VISIBLE);
+                this.sharkItOff.thirdShakeImage.setVisibility(View.INVISIBLE);
+                // Messages 1 and 2 schedule each other every 300 ms. The loop stops once resumed
                 // is false or handler is null.
-                if (this.sharkItOff.isShaking && this.sharkItOff.handler != null) {
+                if (this.sharkItOff.resumed && this.sharkItOff.handler != null) {
                     this.sharkItOff.handler.sendEmptyMessageDelayed(2, 300L);
                 }
                 break;
             case 2:
-                this.sharkItOff.secondaryView.setVisibility(View.VISIBLE);
-                this.sharkItOff.primaryView.setVisibility(View.INVISIBLE);
-                if (this.sharkItOff.isShaking && this.sharkItOff.handler != null) {
+                this.sharkItOff.thirdShakeImage.setVisibility(View.VISIBLE);
+                this.sharkItOff.secondShakeImage.setVisibility(View.INVISIBLE);
+                if (this.sharkItOff.resumed && this.sharkItOff.handler != null) {
                     this.sharkItOff.handler.sendEmptyMessageDelayed(1, 300L);
                 }
                 break;

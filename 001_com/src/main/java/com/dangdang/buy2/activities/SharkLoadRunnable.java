@@ -18,14 +18,14 @@ public final class SharkLoadRunnable implements Runnable {
         }
         int errorCode = this.owner.response.getErrorCode();
         // The progress dialog closes before either outcome.
-        ActivitySharkItOff.dismissProgressDialog(this.owner.activity);
+        this.owner.activity.dismissProgressDialog();
         // configInfo is overwritten even on error. Code 0 with a null config still counts as a
         // failure.
         this.owner.activity.configInfo = this.owner.response.getConfig();
         if (errorCode == 0 && this.owner.activity.configInfo != null) {
-            ActivitySharkItOff.applyConfig(this.owner.activity, this.owner.activity.configInfo);
+            this.owner.activity.onShakeConfigLoaded(this.owner.activity.configInfo);
         } else {
-            ActivitySharkItOff.showLoadFailure(this.owner.activity);
+            this.owner.activity.showErrorLayout();
         }
     }
 }

@@ -81,7 +81,7 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
 	View mLoadingView;
 
 	public enum TitleOperateSide {
-		LEFT, RIGHT;
+		LEFT, RIGHT, TOP_LEFT, TOP_RIGHT, TOP_CENTER, BOTTOM_LEFT, BOTTOM_RIGHT;
 	}
 
 

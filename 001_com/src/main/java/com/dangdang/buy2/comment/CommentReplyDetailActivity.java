@@ -23,7 +23,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.comment.adapter2.ReplyDetailAdapter;
 import com.dangdang.buy2.comment.commit.CommentReplyPresenter;
 import com.dangdang.buy2.comment.commit.CommentReplyView;
-import com.dangdang.buy2.comment.model.ReplyItemModel;
+import com.dangdang.buy2.comment.model.BaseCommentModel;
 import com.dangdang.buy2.productqa.KeyboardWatcher;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -294,7 +294,7 @@ public class CommentReplyDetailActivity extends NormalActivity implements View.O
     }
 
     @Override
-    public final void showComments(List<ReplyItemModel> list) {
+    public final void showComments(List<BaseCommentModel> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 10900, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

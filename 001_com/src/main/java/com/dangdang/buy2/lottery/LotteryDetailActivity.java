@@ -215,7 +215,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         } else {
             ViewUtils.setVisibility(shareButton, View.VISIBLE);
         }
-        ImageLoader.getInstance().load(mContext, detail.productImageUrl, productImage);
+        ImageLoader.getInstance().load(mContext, detail.imageUrl, productImage);
         // INVISIBLE keeps the field's space in the layout so neighbouring views don't shift. GONE
         // is used where the row may collapse.
         if (!CommonUtils.isEmptyString(detail.productName)) {
@@ -224,27 +224,27 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         } else {
             ViewUtils.setVisibility(productName, View.INVISIBLE);
         }
-        if (!CommonUtils.isEmptyString(detail.productPrice)) {
-            productPrice.setText("价值¥" + detail.productPrice);
+        if (!CommonUtils.isEmptyString(detail.priceStr)) {
+            productPrice.setText("价值¥" + detail.priceStr);
             ViewUtils.setVisibility(productPrice, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(productPrice, View.INVISIBLE);
         }
         // A lottery count of zero is hidden rather than shown as "抽奖数量:0".
-        if (detail.lotteryCount == 0) {
+        if (detail.productCount == 0) {
             ViewUtils.setVisibility(lotteryCount, View.INVISIBLE);
         } else {
-            lotteryCount.setText("抽奖数量:" + detail.lotteryCount);
+            lotteryCount.setText("抽奖数量:" + detail.productCount);
             ViewUtils.setVisibility(lotteryCount, View.VISIBLE);
         }
         // The participant count is hidden before the activity starts (status 0).
-        if (detail.status != 0) {
+        if (detail.activityStatus != 0) {
             ViewUtils.setVisibility(peopleNumber, View.VISIBLE);
-            peopleNumber.setText("已有" + detail.joinCount + "人参与");
+            peopleNumber.setText("已有" + detail.numbers + "人参与");
         } else {
             ViewUtils.setVisibility(peopleNumber, View.GONE);
         }
-        ImageLoader.getInstance().load(mContext, detail.shopImageUrl, shopImage);
+        ImageLoader.getInstance().load(mContext, detail.shopLogo, shopImage);
         if (!CommonUtils.isEmptyString(detail.shopName)) {
             shopName.setText(detail.shopName);
             ViewUtils.setVisibility(shopName, View.VISIBLE);
@@ -253,13 +253,13 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         }
         // goShop is clickable only when shopUrl is present. Without one it is removed from the
         // layout.
-        if (!CommonUtils.isEmptyString(detail.shopUrl)) {
+        if (!CommonUtils.isEmptyString(detail.shopLink)) {
             goShop.setOnClickListener(this);
             ViewUtils.setVisibility(goShop, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(goShop, View.GONE);
         }
-        if (!CommonUtils.isEmptyString(detail.bannerImageUrl)) {
+        if (!CommonUtils.isEmptyString(detail.banner)) {
             // banner按屏幕宽度以375:111的比例展示
             LinearLayout.LayoutParams bannerLp = (LinearLayout.LayoutParams) banner.getLayoutParams();
             // The banner takes the full screen width and a height of width × 111 / 375, truncated.
@@ -268,11 +268,11 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
             bannerLp.width = (int) screenWidth;
             bannerLp.height = (int) (screenWidth * 111.0F / 375.0F);
             banner.setLayoutParams(bannerLp);
-            ImageLoader.getInstance().load(mContext, detail.bannerImageUrl, banner);
+            ImageLoader.getInstance().load(mContext, detail.banner, banner);
             ViewUtils.setVisibility(banner, View.VISIBLE);
             // The click listener is registered only when bannerUrl is non-empty, so the banner
             // route in onClick always gets a URL.
-            if (!CommonUtils.isEmptyString(detail.bannerUrl)) {
+            if (!CommonUtils.isEmptyString(detail.bannerLink)) {
                 banner.setOnClickListener(this);
             }
         } else {
@@ -295,39 +295,39 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
             return;
         }
         // The lottery time is shown only while status is 1 or 2. Every other status hides it.
-        if (detail.status != 1 && detail.status != 2) {
+        if (detail.activityStatus != 1 && detail.activityStatus != 2) {
             ViewUtils.setVisibility(time, View.GONE);
-            if ((detail.status == 2 || detail.status == 3) && !detail.joined) {
+            if ((detail.activityStatus == 2 || detail.activityStatus == 3) && !detail.join) {
                 ViewUtils.setVisibility(blank3View, View.VISIBLE);
             }
         } else {
-            time.setText(detail.lotteryTime);
+            time.setText(detail.activityStartDescribe);
             ViewUtils.setVisibility(time, View.VISIBLE);
         }
 
         // Status maps to the button: 0 shows "未开始"; 1 shows "马上抽奖" if not joined, else "待开奖"; 2
         // shows "已结束" or "待开奖"; 3 shows "已结束" or "已开奖"; 4 shows "已结束". Only status 1 before
         // joining uses the enabled background.
-        if (detail.status == 0) {
+        if (detail.activityStatus == 0) {
             drawButton.setText("未开始");
             drawButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
-        } else if (detail.status == 1) {
-            if (!detail.joined) {
+        } else if (detail.activityStatus == 1) {
+            if (!detail.join) {
                 drawButton.setText("马上抽奖");
                 drawButton.setBackgroundResource(R.drawable.lottery_big_btn_enable_bg);
             } else {
                 drawButton.setText("待开奖");
                 drawButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
             }
-        } else if (detail.status == 2) {
-            if (!detail.joined) {
+        } else if (detail.activityStatus == 2) {
+            if (!detail.join) {
                 drawButton.setText("已结束");
             } else {
                 drawButton.setText("待开奖");
             }
             drawButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
-        } else if (detail.status == 3) {
-            if (!detail.joined) {
+        } else if (detail.activityStatus == 3) {
+            if (!detail.join) {
                 drawButton.setText("已结束");
             } else {
                 drawButton.setText("已开奖");
@@ -335,16 +335,16 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
             drawButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
             // Result 1 shows the lost flag and the winner list. Result 2 shows the won flag and
             // the receiver block. Any other result shows no flag.
-            if (detail.result == 1) {
+            if (detail.personStatus == 1) {
                 getFlag.setImageResource(R.drawable.lottery_lost_image);
                 ViewUtils.setVisibility(getFlag, View.VISIBLE);
                 showWinnerList();
-            } else if (detail.result == 2) {
+            } else if (detail.personStatus == 2) {
                 getFlag.setImageResource(R.drawable.lottery_get_image);
                 ViewUtils.setVisibility(getFlag, View.VISIBLE);
                 showReceiverInfo();
             }
-        } else if (detail.status == 4) {
+        } else if (detail.activityStatus == 4) {
             drawButton.setText("已结束");
             drawButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
         }
@@ -359,7 +359,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         }
         // The receiver block is shown only when both address and phone are non-empty. Otherwise
         // the button becomes the enabled "完善收货地址" action and the winner list is shown instead.
-        if (!CommonUtils.isEmptyString(receiverInfo.address) && !CommonUtils.isEmptyString(receiverInfo.phone)) {
+        if (!CommonUtils.isEmptyString(receiverInfo.displayAddressDetail) && !CommonUtils.isEmptyString(receiverInfo.displayTel)) {
             // Receiver-info style is 14dp normal grey text with a 16dp top margin. The winner-list
             // header uses 15dp bold, darker text and a 20dp margin.
             form.setText("您的收货人信息");
@@ -371,16 +371,16 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
             form.setLayoutParams(formLp);
             ViewUtils.setVisibility(form, View.VISIBLE);
 
-            receiverName.setText("收件人：" + receiverInfo.name);
-            receiverPhone.setText("手机：" + receiverInfo.phone);
-            receiverAddress.setText(receiverInfo.address);
+            receiverName.setText("收件人：" + receiverInfo.displayName);
+            receiverPhone.setText("手机：" + receiverInfo.displayTel);
+            receiverAddress.setText(receiverInfo.displayAddressDetail);
             ViewUtils.setVisibility(addressLayout, View.VISIBLE);
             return;
         }
         // This text is what onClick matches to open the address picker.
         drawButton.setText("完善收货地址");
         drawButton.setBackgroundResource(R.drawable.lottery_big_btn_enable_bg);
-        tip.setText(receiverInfo.tip);
+        tip.setText(receiverInfo.finishAddressDesc);
         ViewUtils.setVisibility(tip, View.VISIBLE);
 
         form.setText("获奖名单");
@@ -402,7 +402,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        if (!ListUtils.isEmpty(detail.winnerAvatars)) {
+        if (!ListUtils.isEmpty(detail.winnerProfiles)) {
             form.setText("获奖名单");
             form.setTextColor(Color.parseColor("#141414"));
             form.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
@@ -423,10 +423,10 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(CommonUtils.dpToPx(mContext, 34),
                     CommonUtils.dpToPx(mContext, 34));
             lp.rightMargin = CommonUtils.dpToPx(mContext, 4);
-            for (int i = 0; i < detail.winnerAvatars.size(); i++) {
+            for (int i = 0; i < detail.winnerProfiles.size(); i++) {
                 CircleImageView imageView = new CircleImageView(mContext);
                 imageView.setLayoutParams(lp);
-                ImageLoader.getInstance().load(mContext, detail.winnerAvatars.get(i), imageView);
+                ImageLoader.getInstance().load(mContext, detail.winnerProfiles.get(i), imageView);
                 headerContainer.addView(imageView);
             }
         } else {
@@ -436,7 +436,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
 
         // The expand toggle appears whenever there are joined avatars, whether or not winners
         // exist.
-        if (detail.joinAvatars.size() > 0) {
+        if (detail.moreWinnerProfiles.size() > 0) {
             ViewUtils.setVisibility(expandView, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(expandView, View.GONE);
@@ -457,9 +457,9 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         if (v == backButton){
             finish();
         } else if (v == goShop) {
-            UrlDispatcher.getInstance().route(mContext, detail.shopUrl).start();
+            UrlDispatcher.getInstance().route(mContext, detail.shopLink).start();
         } else if (v == banner) {
-            UrlDispatcher.getInstance().route(mContext, detail.bannerUrl).withTrackInfo("floor=banner点击").start();
+            UrlDispatcher.getInstance().route(mContext, detail.bannerLink).withTrackInfo("floor=banner点击").start();
         } else if (v == drawButton) {
             // The button text is the only record of which action the draw button performs. The
             // strings set in showLotteryState and showReceiverInfo must match these two literals
@@ -497,7 +497,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
                 expandView.setText(R.string.icon_font_665);
                 // The adapter is handed the same list reference held by detail. Collapsing only
                 // hides the layout and keeps this data.
-                adapter.setImageUrls(detail.joinAvatars);
+                adapter.setImageUrls(detail.moreWinnerProfiles);
 
                 ViewUtils.setVisibility(avatarLayout, View.VISIBLE);
                 // The grid has 8 columns, so more than 32 URLs means more than four full rows. For

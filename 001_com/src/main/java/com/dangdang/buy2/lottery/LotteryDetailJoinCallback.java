@@ -29,10 +29,10 @@ public final class LotteryDetailJoinCallback implements ApiRequest.RequestCallba
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14849, new Class[0], Void.TYPE).isSupported) {
             if (!CommonUtils.isEmptyString(response.result)) {
                 // The button gets new text and the disabled background.
-                activity.joinButton.setText("待开奖");
-                activity.joinButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
+                activity.drawButton.setText("待开奖");
+                activity.drawButton.setBackgroundResource(R.drawable.lottery_big_btn_disable_bg);
                 // The dialog reads detail.joinInfo, so the detail must already be loaded.
-                LotteryJoinFragment.newInstance(activity.detail.joinInfo)
+                LotteryJoinFragment.newInstance(activity.detail.appUrl)
                         .show(activity.getSupportFragmentManager(), "join");
                 DebugLog.logEvent(activity.mContext, activity.getPageID(), 6403, "floor=弹框跳转");
             } else {

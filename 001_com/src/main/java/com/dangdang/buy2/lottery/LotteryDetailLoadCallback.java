@@ -25,10 +25,10 @@ public final class LotteryDetailLoadCallback implements ApiRequest.RequestCallba
             if (response.checkResponse()) {
                 activity.detail = response.detail;
                 // Taken from detail, so detail must be assigned first.
-                activity.detailInfo = activity.detail.info;
-                activity.shareInfo = response.shareInfo;
-                LotteryDetailActivity.bindDetail(activity);
-                LotteryDetailActivity.refreshViews(activity);
+                activity.receiverInfo = activity.detail.luckyGuyInfo;
+                activity.shareContent = response.shareInfo;
+                activity.showProductInfo();
+                activity.showLotteryState();
             }
         }
     }

@@ -40,11 +40,11 @@ public final class AffirmChargeClickListener implements android.view.View.OnClic
         }
         if ((this.view.context instanceof ActivityConfirmChargeInfo)) {
             // When the box is checked, the row, payAmountView and payAmountView_ are passed to
-            // access$11100, and then toggle() unchecks the box.
+            // showPaySalePrice, and then toggle() unchecks the box.
             if (this.checkBox.isChecked()) {
-                AffirmChargeInfoView.access$11100(this.view, this.itemView);
-                AffirmChargeInfoView.access$11100(this.view, (TextView) this.view.rootLayout.findViewById(R.id.payAmountView));
-                AffirmChargeInfoView.access$11100(this.view, this.view.rootLayout.findViewById(R.id.payAmountView_));
+                this.view.showPaySalePrice(this.itemView);
+                this.view.showPaySalePrice((TextView) this.view.rootLayout.findViewById(R.id.payAmountView));
+                this.view.showPaySalePrice(this.view.rootLayout.findViewById(R.id.payAmountView_));
                 this.checkBox.toggle();
             } else {
                 // A price cached on the check box under this tag key is reused. Without one, the

@@ -189,7 +189,7 @@ public class AffirmChargeInfoView extends LinearLayout {
      * When extra_cBox is checked, this hides the balance block, payAmountView and its companion
      * view; when unchecked, it shows them.
      */
-    private void showPaySalePrice(View view) {
+    void showPaySalePrice(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 20578, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -361,6 +361,16 @@ public class CircleImageView extends ImageView {
         return colorFilter;
     }
 
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
+        setupShader();
+    }
+
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+        setupShader();
+    }
+
     /**
      * Update color filter
      */

@@ -70,7 +70,7 @@ public final class MobileRechargeView extends LinearLayout {
                 String phoneNo = params.getString("PHONE_NO");
                 if (TextUtils.isEmpty(phoneNo))
                 {
-                    edittext.setText(AppPreferences.getPhoneNumber(context));
+                    edittext.setText(AppPreferences.getLastChargeNo(context));
                 } else
                 {
                     edittext.setText(phoneNo);
@@ -109,7 +109,7 @@ public final class MobileRechargeView extends LinearLayout {
                     String.class
                 }, Void.TYPE).isSupported)
             {
-                if (AppPreferences.isLoggedIn(view.context))
+                if (AppPreferences.isUserLoggedIn(view.context))
                 {
                     if (!PatchProxy.proxy(new Object[] {
                             phoneNo
@@ -123,7 +123,7 @@ public final class MobileRechargeView extends LinearLayout {
                         String salePriceText = ((TextView)view.contentView.findViewById(R.id.sale_price)).getText().toString();
                         // the amount follows the first three characters of the sale price text
                         String amount = salePriceText.length() > 3 ? salePriceText.substring(3) : "";
-                        ((ActivityMobileRecharge)view.context).submitRecharge(phoneNo, amount);
+                        ((ActivityMobileRecharge)view.context).submitAmount(phoneNo, amount);
                     }
                     // The logged-in path returns here even when the context is not the recharge
                     // activity, so login is only opened for logged-out users.
@@ -191,7 +191,7 @@ public final class MobileRechargeView extends LinearLayout {
             DDGridView gridView = (DDGridView)contentView.findViewById(R.id.mGView);
             adapter = new RechargeRangeAdapter(context);
             adapter.setSelectedPrice(defaultAmount);
-            adapter.setPrices(chargeList);
+            adapter.setList(chargeList);
             gridView.setAdapter(adapter);
             View view = contentView.findViewById(R.id.linear_content);
             boolean visible = true;

@@ -38,7 +38,7 @@ public final class SortTagClickListener implements View.OnClickListener {
             return;
         }
         this.customSortView.sortKey = sortTag.label;
-        CustomSortView.access$10900(this.customSortView);
+        this.customSortView.setSortKeyAndNotify(sortTag.label);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -42,14 +42,14 @@ public final class TabChangeClickListener implements View.OnClickListener {
                 // The listener is optional and receives the new index. Clicks from any other view
                 // id are ignored.
                 if (this.tabChangeView.listener != null) {
-                    this.tabChangeView.listener.onTabChanged(this.tabChangeView.selectedIndex);
+                    this.tabChangeView.listener.onPositionChanged(this.tabChangeView.selectedIndex);
                 }
             }
         } else if (v.getId() == R.id.tv_tab_change_route_check && this.tabChangeView.selectedIndex != 1) {
             this.tabChangeView.moveUnderline(1);
             this.tabChangeView.selectedIndex = 1;
             if (this.tabChangeView.listener != null) {
-                this.tabChangeView.listener.onTabChanged(this.tabChangeView.selectedIndex);
+                this.tabChangeView.listener.onPositionChanged(this.tabChangeView.selectedIndex);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.listener.PositionListener;
+import com.dangdang.buy2.listener.PositionCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -36,7 +36,7 @@ public class TabChangeView extends RelativeLayout {
     int selectedIndex = 0;
 
     private Context context;
-    PositionListener listener;
+    PositionCallback listener;
     private ArrayList<String> tabNames = new ArrayList<>();
     private int offsetWidth = 0;
     /**
@@ -78,7 +78,7 @@ public class TabChangeView extends RelativeLayout {
         return v;
     }
 
-    public final void setListener(PositionListener listener) {
+    public final void setListener(PositionCallback listener) {
         this.listener = listener;
     }
 

@@ -30,14 +30,14 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
             NBSActionInstrumentation.onItemSelectedExit();
             return;
         }
-        this.gallery.lastIndex = i;
+        this.gallery.lastSelectedPosition = i;
         for (int i2 = 0; i2 < this.gallery.getChildCount(); i2++) {
             View childAt = this.gallery.getChildAt(i2);
             if (childAt instanceof ScalableImageView) {
                 ((ScalableImageView) childAt).updateLayout();
             }
         }
-        MyZoomGallery.access$12100(this.gallery);
+        this.gallery.repostUpdateTask();
         NBSActionInstrumentation.onItemSelectedExit();
     }
 

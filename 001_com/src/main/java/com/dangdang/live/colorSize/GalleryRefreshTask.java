@@ -19,6 +19,6 @@ public final class GalleryRefreshTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30376, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ((NewZoomImageActivity) this.gallery.context).setCurrentIndex(this.gallery.lastIndex);
+        ((NewZoomImageActivity) this.gallery.context).updateIndex(this.gallery.lastSelectedPosition);
     }
 }

@@ -31,16 +31,16 @@ public final class ImageLoadCallback extends SimpleLoadListener {
         }
         // When getImagePath gives an empty path, the loaded drawable is turned into a bitmap and
         // saved. Otherwise saving goes through the activity's saveImage.
-        if (TextUtils.isEmpty(ImageFileUtils.getImagePath(this.activity.imageUrls.get(this.activity.currentIndex)))) {
+        if (TextUtils.isEmpty(ImageFileUtils.getImagePath(this.activity.urls.get(this.activity.currentIndex)))) {
             Bitmap drawableBitmap = CommonUtils.getDrawableBitmap(drawable);
             if (drawableBitmap != null) {
-                ImageFileHelper.saveImageToGallery(this.activity.mContext, this.activity.imageUrls.get(this.activity.currentIndex), drawableBitmap, this.activity);
+                ImageFileHelper.saveImageToGallery(this.activity.mContext, this.activity.urls.get(this.activity.currentIndex), drawableBitmap, this.activity);
             } else {
                 // A drawable that yields no bitmap is reported the same way as a failed load.
                 ToastManager.showQuick(this.activity.getString(ResourceIds.Strings.imageLoadFailed));
             }
         } else {
-            this.activity.saveImage();
+            this.activity.saveCurrentImage();
         }
     }
 

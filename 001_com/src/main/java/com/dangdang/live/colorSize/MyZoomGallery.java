@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
-import com.dangdang.buy2.widget.ZoomItemView;
+import com.dangdang.buy2.widget.ScalableImageView;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ public class MyZoomGallery extends Gallery {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    ZoomItemView zoomItem;
+    ScalableImageView zoomItem;
 
     boolean galleryScrolled;
     private final float zoomStep = 0.03f;
@@ -38,14 +38,14 @@ public class MyZoomGallery extends Gallery {
     public MyZoomGallery(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.handler = new Handler();
-        this.updateTask = new DismissOnFinishListener(this);
+        this.updateTask = new GalleryRefreshTask(this);
         this.context = context;
         // The width is read once here and compared against image rects in onScroll.
         this.screenWidth = StringUtils.getScreenWidth(this.context);
         // When a patch handles this call, the touch and selection listeners are not attached.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35148, new Class[0], Void.TYPE).isSupported) {
-            setOnTouchListener(new PopupButtonClickListener(this));
-            setOnItemSelectedListener(new DismissClickListener(this));
+            setOnTouchListener(new PinchZoomListener(this));
+            setOnItemSelectedListener(new GalleryItemSelectedListener(this));
         }
     }
 
@@ -64,12 +64,12 @@ public class MyZoomGallery extends Gallery {
             return ((Boolean) result.result).booleanValue();
         }
         View selectedView = getSelectedView();
-        if (!(selectedView instanceof ZoomItemView)) {
+        if (!(selectedView instanceof ScalableImageView)) {
             super.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
             return false;
         }
-        this.zoomItem = (ZoomItemView) selectedView;
-        Rect rect = this.zoomItem.getImageRect();
+        this.zoomItem = (ScalableImageView) selectedView;
+        Rect rect = this.zoomItem.getDrawRect();
         // An image no wider than the screen cannot pan, so every drag scrolls the gallery.
         if (rect.right - rect.left <= this.screenWidth) {
             super.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
@@ -84,7 +84,7 @@ public class MyZoomGallery extends Gallery {
             } else {
                 // Gallery distances are the previous position minus the current one, so negating
                 // them makes the image follow the finger.
-                this.zoomItem.scrollImageBy(-distanceX, -distanceY);
+                this.zoomItem.pan(-distanceX, -distanceY);
                 return false;
             }
         } else if (distanceX < 0.0f) {
@@ -97,7 +97,7 @@ public class MyZoomGallery extends Gallery {
             } else if (this.galleryScrolled) {
                 return false;
             } else {
-                this.zoomItem.scrollImageBy(-distanceX, -distanceY);
+                this.zoomItem.pan(-distanceX, -distanceY);
                 return false;
             }
         } else {

@@ -23,11 +23,11 @@ import com.dangdang.business.image.ImageSaveListener;
 import com.dangdang.business.image.ImageFileHelper;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.listener.IndexListener;
-import com.dangdang.buy2.widget.ZoomItemView;
+import com.dangdang.buy2.widget.ScalableImageView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
-import com.dangdang.loader.ImageLoader;
+import com.dangdang.loader.ZoomImageLoader;
 import com.dangdang.utils.PermissionUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -60,7 +60,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
     private boolean fromProduct;
 
-    private ImageLoader imageLoader;
+    private ZoomImageLoader imageLoader;
 
     private ImageAdapter adapter;
 
@@ -76,7 +76,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
     private List<ImageView> imageViews = new ArrayList();
 
-    private Map<String, ZoomItemView> itemViews = new HashMap();
+    private Map<String, ScalableImageView> itemViews = new HashMap();
 
     private boolean reviewInfo = false;
 
@@ -93,7 +93,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
         }
         super.onCreate(bundle);
         setContentView((int) R.layout.dd_zoomimage);
-        listener = new ZoomTitleListener(this);
+        listener = new BackClickListener(this);
         this.defaultBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.default_icon);
         // getExtras() must be non-null and "URLS" must be present, since its size is read for the
         // counter. POSITION should be a valid index into it.
@@ -105,7 +105,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
         this.reviewInfo = getIntent().getExtras().getBoolean("review_info");
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35157, new Class[0], Void.TYPE).isSupported) {
             // When a patch handles this call, the views, adapter and counter are not set up.
-            this.imageLoader = ImageLoader.getInstance();
+            this.imageLoader = ZoomImageLoader.getInstance();
             this.indexText = (TextView) findViewById(R.id.no_index);
             this.deleteButton = (Button) findViewById(R.id.delete_image);
             if (this.fromWriteReview) {
@@ -162,7 +162,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             this.fromWriteReview = false;
             if (!this.itemViews.isEmpty()) {
                 for (String str : this.itemViews.keySet()) {
-                    ZoomItemView zoomItemView = this.itemViews.get(str);
+                    ScalableImageView zoomItemView = this.itemViews.get(str);
                 }
                 // Drops the references to the cached item views.
                 this.itemViews.clear();
@@ -287,7 +287,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
 
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
-            ZoomItemView zoomItemView;
+            ScalableImageView zoomItemView;
             PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(position), convertView, parent}, this, changeQuickRedirect, false, 35173, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             if (result.isSupported) {
                 return (View) result.result;
@@ -295,9 +295,9 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             // convertView is not used. A view already cached for the same URL is reused; otherwise
             // a new one starts with the placeholder bitmap.
             if (NewZoomImageActivity.this.itemViews.isEmpty() || !NewZoomImageActivity.this.itemViews.containsKey(NewZoomImageActivity.this.urls.get(position))) {
-                zoomItemView = new ZoomItemView(NewZoomImageActivity.this.mContext, NewZoomImageActivity.this.defaultBitmap);
+                zoomItemView = new ScalableImageView(NewZoomImageActivity.this.mContext, NewZoomImageActivity.this.defaultBitmap);
             } else {
-                zoomItemView = (ZoomItemView) NewZoomImageActivity.this.itemViews.get(NewZoomImageActivity.this.urls.get(position));
+                zoomItemView = (ScalableImageView) NewZoomImageActivity.this.itemViews.get(NewZoomImageActivity.this.urls.get(position));
             }
             Log.d("info", "--getView--");
             zoomItemView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
@@ -310,7 +310,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 } else {
                     // Passing this activity and the position lets onIndexChanged learn which
                     // position finished loading.
-                    NewZoomImageActivity.this.imageLoader.displayImage(NewZoomImageActivity.this.mContext, NewZoomImageActivity.this.urls.get(position), zoomItemView, NewZoomImageActivity.this, NewZoomImageActivity.this.displayOptions, position);
+                    NewZoomImageActivity.this.imageLoader.loadImage(NewZoomImageActivity.this.mContext, NewZoomImageActivity.this.urls.get(position), zoomItemView, NewZoomImageActivity.this, NewZoomImageActivity.this.displayOptions, position);
                 }
             }
             NewZoomImageActivity.this.itemViews.put(NewZoomImageActivity.this.urls.get(position), zoomItemView);
@@ -318,14 +318,14 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                 int i = position - 2;
                 int i2 = position + 2;
                 if (i >= 0 && i < NewZoomImageActivity.this.urls.size()) {
-                    ZoomItemView zoomItemView2 = (ZoomItemView) NewZoomImageActivity.this.itemViews.get(Integer.valueOf(i));
+                    ScalableImageView zoomItemView2 = (ScalableImageView) NewZoomImageActivity.this.itemViews.get(Integer.valueOf(i));
                     if (zoomItemView2 != null) {
                         zoomItemView2.setBitmap(NewZoomImageActivity.this.defaultBitmap);
                     }
                     Log.d("info", "释放" + i + "上的图片内存");
                 }
                 if (i2 >= 0 && i2 < NewZoomImageActivity.this.urls.size()) {
-                    ZoomItemView zoomItemView3 = (ZoomItemView) NewZoomImageActivity.this.itemViews.get(Integer.valueOf(i2));
+                    ScalableImageView zoomItemView3 = (ScalableImageView) NewZoomImageActivity.this.itemViews.get(Integer.valueOf(i2));
                     if (zoomItemView3 != null) {
                         zoomItemView3.setBitmap(NewZoomImageActivity.this.defaultBitmap);
                     }
@@ -341,7 +341,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             // With no cached file for the URL, the image is first requested with
             // CouponCancelClickListener as callback. Otherwise it is saved from the cache.
             if (TextUtils.isEmpty(ImageFileHelper.getCachedImagePath(this.urls.get(this.currentIndex)))) {
-                com.dangdang.image.ImageLoader.getInstance().loadCallbackOnly(this.mContext, this.urls.get(this.currentIndex), new CouponCancelClickListener(this));
+                com.dangdang.image.ImageLoader.getInstance().loadCallbackOnly(this.mContext, this.urls.get(this.currentIndex), new ImageLoadCallback(this));
             } else {
                 ImageFileHelper.saveCachedImageToGallery(this.mContext, this.urls.get(this.currentIndex), this);
             }

@@ -34,7 +34,7 @@ public final class PinchZoomListener implements View.OnTouchListener {
         if (!(selectedView instanceof ScalableImageView)) {
             return false;
         }
-        this.gallery.currentItem = (ScalableImageView) selectedView;
+        this.gallery.zoomItem = (ScalableImageView) selectedView;
         if (motionEvent == null || motionEvent.getPointerCount() == 0) {
             return false;
         }
@@ -46,13 +46,13 @@ public final class PinchZoomListener implements View.OnTouchListener {
             case 0:
                 // ACTION_DOWN records the baseline that the first move is compared against.
                 this.startDistance = (float) Math.sqrt((double) ((x * x) + (y * y)));
-                MyZoomGallery.access$11700(this.gallery);
+                this.gallery.handler.removeCallbacks(this.gallery.updateTask);
                 this.isPinching = false;
                 break;
             case 1:
                 if (this.isPinching) {
                     // A finished pinch snaps the image back to its minimum size.
-                    this.gallery.currentItem.resetToMinSize();
+                    this.gallery.zoomItem.resetToMinSize();
                     this.isPinching = false;
                     break;
                 }
@@ -65,7 +65,7 @@ public final class PinchZoomListener implements View.OnTouchListener {
                     // gives +12, zooms with argument 0, and 212 becomes the new baseline, so each
                     // further step needs another 10 px.
                     if (Math.abs(f) >= 10.0f) {
-                        this.gallery.currentItem.zoom(f > 0.0f ? 0 : 1);
+                        this.gallery.zoomItem.zoom(f > 0.0f ? 0 : 1);
                         this.startDistance = this.currentDistance;
                         this.isPinching = true;
                         break;

@@ -76,9 +76,9 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
         previewImage = (ImageView) findViewById(R.id.iv_preview);
         roundImageView = (RoundLargeImgView) findViewById(R.id.iv_share_image);
 
-        roundImageView.initView();
-        roundImageView.resetState();
-        roundImageView.setImageLoadListener(new ImageCallback(this));
+        roundImageView.expandRadius();
+        roundImageView.resetScaleAndCenter();
+        roundImageView.setOnImageEventListener(new ImageCallback(this));
 
         for (String chan : channels)
         {
@@ -166,7 +166,7 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
                     pageType = "qq";
                 }
                 DebugLog.logEvent(mContext, getPageID(), logId, "", "", 0, "");
-                shareData.shareType = pageType;
+                shareData.channel = pageType;
                 ShareHelper shareUtil = new ShareHelper();
                 shareUtil.with(this, shareData).share();
                 break;

@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.ClassLoaderHelper;
+import com.dangdang.core.util.ReflectUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.UserIdentifyInfo;
-import com.dangdang.request.CheckPayPwdRequest;
-import com.dangdang.request.GetUserTelsEmailRequest;
+import com.dangdang.request.PayPasswordStatusRequest;
+import com.dangdang.request.UserBindInfoRequest;
 import com.dangdang.setting.R;
 import com.dangdang.setting.activity.VerifiedActivity;
 import com.dangdang.setting.activity.VerifiedStatusActivity;
@@ -115,14 +115,14 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
         // This guard does not return, so a supported patch only skips issuing the next request,
         // and the chain then stops here.
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 38317, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            final CheckPayPwdRequest paymentPwdRequest = new CheckPayPwdRequest(context);
+            final PayPasswordStatusRequest paymentPwdRequest = new PayPasswordStatusRequest(context);
             paymentPwdRequest.asyncRequest(() -> onPaymentPwdLoaded(paymentPwdRequest, context), false);
         }
 
     }
 
-    private void onPaymentPwdLoaded(CheckPayPwdRequest paymentPwdRequest, Context context) {
-        if (PatchProxy.proxy(new Object[]{paymentPwdRequest, context}, this, patchRedirect, false, 38328, new Class[]{CheckPayPwdRequest.class, Context.class}, Void.TYPE).isSupported) {
+    private void onPaymentPwdLoaded(PayPasswordStatusRequest paymentPwdRequest, Context context) {
+        if (PatchProxy.proxy(new Object[]{paymentPwdRequest, context}, this, patchRedirect, false, 38328, new Class[]{PayPasswordStatusRequest.class, Context.class}, Void.TYPE).isSupported) {
             return;
         }
         JSONObject response = paymentPwdRequest.getResponse();
@@ -137,23 +137,23 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
             securitySetting.isPaymentPwdIsSetFlag = false;
         }
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 38318, new Class[]{Context.class}, Void.TYPE).isSupported) {
-            final GetUserTelsEmailRequest getUserTelsEmailOperate = new GetUserTelsEmailRequest(context);
+            final UserBindInfoRequest getUserTelsEmailOperate = new UserBindInfoRequest(context);
             getUserTelsEmailOperate.queryType = "1";
             getUserTelsEmailOperate.asyncRequest(() -> onUserTelsEmailLoaded(getUserTelsEmailOperate), false);
         }
 
     }
 
-    private void onUserTelsEmailLoaded(GetUserTelsEmailRequest getUserTelsEmailOperate) {
-        if (PatchProxy.proxy(new Object[]{getUserTelsEmailOperate}, this, patchRedirect, false, 38327, new Class[]{GetUserTelsEmailRequest.class}, Void.TYPE).isSupported) {
+    private void onUserTelsEmailLoaded(UserBindInfoRequest getUserTelsEmailOperate) {
+        if (PatchProxy.proxy(new Object[]{getUserTelsEmailOperate}, this, patchRedirect, false, 38327, new Class[]{UserBindInfoRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         JSONObject response = getUserTelsEmailOperate.getResponse();
         AppLogger.debugWithCaller("___GetUserTelsEmailOperate:    " + (!(response instanceof JSONObject) ? response.toString()
                 : NBSJSONObjectInstrumentation.toString((JSONObject) response)));
-        securitySetting.phoneVerifyIntegrationTips = getUserTelsEmailOperate.phoneTips;
+        securitySetting.phoneVerifyIntegrationTips = getUserTelsEmailOperate.bindTips;
         securitySetting.emailVerifyIntegrationTips = getUserTelsEmailOperate.emailTips;
-        securitySetting.bindingphone = getUserTelsEmailOperate.getPhone();
+        securitySetting.bindingphone = getUserTelsEmailOperate.getMobile();
         securitySetting.bindemail = getUserTelsEmailOperate.getEmail();
         securitySetting.isHaveUserTelsEmail = isHaveUserTelsEmail(getUserTelsEmailOperate);
         // Marked complete only after every field above is filled, right before the view is
@@ -168,8 +168,8 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
      * @param getUserTelsEmailOperate 操作
      * @return 是否
      */
-    private boolean isHaveUserTelsEmail(GetUserTelsEmailRequest getUserTelsEmailOperate) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{getUserTelsEmailOperate}, this, patchRedirect, false, 38326, new Class[]{GetUserTelsEmailRequest.class}, Boolean.TYPE);
+    private boolean isHaveUserTelsEmail(UserBindInfoRequest getUserTelsEmailOperate) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{getUserTelsEmailOperate}, this, patchRedirect, false, 38326, new Class[]{UserBindInfoRequest.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
@@ -179,7 +179,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
         }
         // True if any one source is present: for example, a non-empty phone with an empty email
         // and no account list still gives true.
-        if ((getUserTelsEmailOperate.getPhone() != null && !"".equals(getUserTelsEmailOperate.getPhone())) || (getUserTelsEmailOperate.getEmail() != null && !"".equals(getUserTelsEmailOperate.getEmail())) || (getUserTelsEmailOperate.getAccountList() != null && getUserTelsEmailOperate.getAccountList().size() > 0)) {
+        if ((getUserTelsEmailOperate.getMobile() != null && !"".equals(getUserTelsEmailOperate.getMobile())) || (getUserTelsEmailOperate.getEmail() != null && !"".equals(getUserTelsEmailOperate.getEmail())) || (getUserTelsEmailOperate.getBindAccounts() != null && getUserTelsEmailOperate.getBindAccounts().size() > 0)) {
             return true;
         } else {
             return false;
@@ -276,7 +276,7 @@ public final class SecuritySettingPresenter implements AccountSecurityContract.A
                         Intent intent = new Intent();
                         // The activity class is resolved by name at runtime; if loading or
                         // starting fails, the trace is printed and no screen opens.
-                        Class<?> hotLoadClass = ClassLoaderHelper.loadClass("com.dangdang.buy2.activities.ModifyPayPwdActivity");
+                        Class<?> hotLoadClass = ReflectUtils.loadClass("com.dangdang.buy2.activities.ModifyPayPwdActivity");
                         intent.setClass(context, hotLoadClass);
                         UrlRouter.startActivity(context, intent);
                     } catch (Exception e) {

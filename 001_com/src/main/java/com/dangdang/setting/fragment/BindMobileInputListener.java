@@ -20,7 +20,7 @@ public final class BindMobileInputListener implements InputAccountView.TextChang
         // A patch that handles the call suppresses the forward. The text and range arguments are
         // not used.
         if (!PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 38178, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            NewBindMobileFragment.onInputChanged(this.fragment);
+            this.fragment.updateCommitButtonState();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class BindMobileTextWatcher implements TextWatcher {
         // Only onTextChanged acts; the before and after hooks stay empty. The arguments are passed
         // to the patch hook only.
         if (!PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 38179, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            NewBindMobileFragment.onInputChanged(this.fragment);
+            this.fragment.updateCommitButtonState();
         }
     }
 }

@@ -31,7 +31,7 @@ public class NewBindMobileFragment extends AbstractFragment implements VerifyCod
 			return;
 		}
         commitButton.setEnabled(!TextUtils.isEmpty(accountView.getAccount().trim())
-                && !TextUtils.isEmpty(verifyCodeView.getVerifyCode()));
+                && !TextUtils.isEmpty(verifyCodeView.getCode()));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NewBindMobileFragment extends AbstractFragment implements VerifyCod
 			return;
 		}
         super.onDestroyView();
-        verifyCodeView.stopCountDown();
+        verifyCodeView.stopCountdown();
     }
 
     @Override

@@ -121,6 +121,19 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
         view.setText(spannable);
     }
 
+    static void showAwardText(SecurityCenterFragment fragment, String money, String template, TextView view) {
+        fragment.setMoneyText(money, template, view);
+    }
+
+    static String resolveMainAccount(SecurityCenterFragment fragment, String mobile, String email) {
+        return fragment.firstNonEmpty(mobile, email);
+    }
+
+    /** Leaving for the account-cancel page: the cancel status is asked again on the next resume. */
+    static void clearPendingState(SecurityCenterFragment fragment) {
+        fragment.needRefresh = true;
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.fragment_security_center;
@@ -671,10 +684,10 @@ public class SecurityCenterFragment extends AbstractFragment implements View.OnC
         }
         // The listener is installed before the request is sent, so it is in place when the
         // authorisation result comes back.
-        LoginManager.getInstance().setWxAuthListener(new WeChatAuthCallback(this));
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, ThirdPartyConfig.WX_APP_ID, true);
+        LoginManager.getInstance().setListener(new SecurityCenterLoginListener(this));
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, ThirdPartyConfig.wxAppId, true);
         // The app id is registered before sendReq, and the same id is used to create the API.
-        wxApi.registerApp(ThirdPartyConfig.WX_APP_ID);
+        wxApi.registerApp(ThirdPartyConfig.wxAppId);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         // The WeChat SDK echoes state back in the authorisation response.

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Third-party login result handler used for binding. Only success is acted on; failure and
- * cancellation are ignored without feedback.
+ * Third-party login result handler used for binding. Only an open-id result (WeChat) is acted on; the
+ * other results are ignored without feedback.
  */
 public final class SecurityCenterLoginListener implements ThirdLoginListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -18,15 +18,15 @@ public final class SecurityCenterLoginListener implements ThirdLoginListener {
     }
 
     @Override
-    public final void onAuthFailed(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final void onUnionIdAuthResult(String str, String str2, String str3, String str4, String str5, String str6) {
     }
 
     @Override
-    public final void onAuthCanceled(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final void onTokenAuthResult(String str, String str2, String str3, String str4, String str5, String str6) {
     }
 
     @Override
-    public final void onAuthSuccess(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final void onOpenIdAuthResult(String str, String str2, String str3, String str4, String str5, String str6) {
         if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4, str5, str6}, this, changeQuickRedirect, false, 38219, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             // Only the first argument is used, as the auth code; the other five are dropped. The
             // callback keeps the request so it can read the parsed result when it fires.

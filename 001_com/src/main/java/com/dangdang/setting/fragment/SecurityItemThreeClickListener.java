@@ -29,7 +29,7 @@ public final class SecurityItemThreeClickListener implements View.OnClickListene
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 38193, new Class[]{View.class}, Void.TYPE).isSupported) {
             // identifyInfo is read when the click happens, not when the listener is built. The
             // presenter gets whatever value the fragment holds at that moment.
-            this.fragment.presenter.onIdentifyClick(this.fragment.activity, this.fragment.identifyInfo);
+            this.fragment.presenter.verifyIdentity(this.fragment.activity, this.fragment.identifyInfo);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

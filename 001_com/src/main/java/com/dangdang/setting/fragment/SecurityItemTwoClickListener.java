@@ -29,7 +29,7 @@ public final class SecurityItemTwoClickListener implements View.OnClickListener 
         // A patch that handles the call replaces the presenter call. The exit and tracking calls
         // run either way.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 38192, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.fragment.presenter.onItemTwoClick(this.fragment.activity);
+            this.fragment.presenter.openThirdAccount(this.fragment.activity);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -27,20 +27,20 @@ public final class BindWXIngHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                this.fragment.refreshStatus();
+                BindWXIngFragment.refreshNow(this.fragment);
                 break;
 
             case 2:
-                if (this.fragment.retryCount < this.fragment.statusRequest.items.size()) {
+                if (this.fragment.retryCount < this.fragment.statusRequest.bindResults.size()) {
                     // retryCount is post-incremented, so item 0 is shown first. With 3 items, the
                     // fourth message 2 finishes.
-                    this.fragment.bindIngAdapter.add(this.fragment.statusRequest.items.get(this.fragment.retryCount++));
+                    this.fragment.bindIngAdapter.add(this.fragment.statusRequest.bindResults.get(this.fragment.retryCount++));
                 } else {
-                    this.fragment.finishIng();
+                    BindWXIngFragment.markFinished(this.fragment);
                     this.fragment.navigator.onResult(5, null);
                 }
                 // Runs in both branches, including right after finishing.
-                this.fragment.updateProgress();
+                BindWXIngFragment.refreshDelayed(this.fragment);
                 break;
             default:
                 break;

@@ -147,7 +147,7 @@ public class BindWXLoginFragment extends VerifyBaseFragment implements TextWatch
 		// A main account fixes the account: it is prefilled and disabled, with no clear button and
 		// no history dropdown.
 		if (!StringUtils.isEmpty(this.mainAccount)) {
-			this.accountInput.disableClearButton();
+			this.accountInput.disableClearIcon();
 			this.accountInput.setText(this.mainAccount);
 			this.accountInput.setEnabled(false);
 			this.moreAccountCheck.setVisibility(View.GONE);

@@ -45,21 +45,21 @@ public final class BindWXLoginHandler implements Handler.Callback {
                     this.fragment.resendCodeButton.setText("剩余" + msg.arg1 + "s");
                 }
                 // Called after every tick, including the last one.
-                this.fragment.runCountdownTick();
+                this.fragment.tickCountdown();
                 break;
 
             case 2:
                 if (this.fragment.loginRequest.checkResponse()) {
                     // If the server asks for a code, the code field is shown and the countdown
                     // restarts. Otherwise login is complete and userinfo goes out with result 3.
-                    if (this.fragment.loginRequest.needVerifyCode) {
+                    if (this.fragment.loginRequest.useValidatePhone) {
                         this.fragment.codeLayout.setVisibility(View.VISIBLE);
                         this.fragment.restartCountdown();
                         this.fragment.codeWarning.setVisibility(View.VISIBLE);
-                        this.fragment.codeWarning.setText("验证码已发送到" + this.fragment.loginRequest.maskedMobile);
+                        this.fragment.codeWarning.setText("验证码已发送到" + this.fragment.loginRequest.usePhone);
                     } else {
                         Bundle data = new Bundle();
-                        data.putSerializable("userinfo", this.fragment.loginRequest.userInfo);
+                        data.putSerializable("userinfo", this.fragment.loginRequest.loginModel);
                         this.fragment.navigator.onResult(3, data);
                     }
                 }
@@ -72,7 +72,7 @@ public final class BindWXLoginHandler implements Handler.Callback {
                     this.fragment.codeLayout.setVisibility(View.VISIBLE);
                     this.fragment.restartCountdown();
                     this.fragment.codeWarning.setVisibility(View.VISIBLE);
-                    this.fragment.codeWarning.setText("验证码已发送到" + this.fragment.loginRequest.maskedMobile);
+                    this.fragment.codeWarning.setText("验证码已发送到" + this.fragment.loginRequest.usePhone);
                 }
                 break;
 
@@ -80,7 +80,7 @@ public final class BindWXLoginHandler implements Handler.Callback {
             case 4:
                 if (this.fragment.loginRequest.checkResponse()) {
                     Bundle data = new Bundle();
-                    data.putSerializable("userinfo", this.fragment.loginRequest.userInfo);
+                    data.putSerializable("userinfo", this.fragment.loginRequest.loginModel);
                     KeyboardUtils.hideKeyboard(this.fragment.context);
                     this.fragment.navigator.onResult(3, data);
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dangdang.business.R;
 import com.dangdang.buy2.widget.album.AlbumPicker;
-import com.dangdang.buy2.widget.album.PhotoPickerHelper;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -42,7 +41,7 @@ public final class PhotoClothesClickHandler implements View.OnClickListener {
             int id = v.getId();
             if (id == R.id.iv_start_photo) {
                 AppLogger.logEvent(this.photoClothesFragment.context, 1850, 6936, "", "", 0, "floor=" + (this.photoClothesFragment.cameraFacing == 0 ? "前置" : "后置"));
-                PhotoClothesFragment.takePhoto(this.photoClothesFragment);
+                PhotoClothesFragment.takePicture(this.photoClothesFragment);
             } else if (id == R.id.iv_local_img) {
                 if (this.photoClothesFragment.context != null) {
                     AppLogger.logEvent(this.photoClothesFragment.context, 1850, 6725, "", "", 0, "");
@@ -54,7 +53,7 @@ public final class PhotoClothesClickHandler implements View.OnClickListener {
                             new Class[]{Activity.class, ArrayList.class, int.class, boolean.class, boolean.class}, Void.TYPE).isSupported) {
                         // Single selection without a camera entry, with GIFs allowed. photoPaths
                         // marks the images that are already selected.
-                        PhotoPickerHelper.create().setMaxCount(1).setShowCamera(false).setShowGif(true).setSelectedPaths(photoPaths).build().setPreviewEnabled(true).start(activity);
+                        AlbumPicker.onGoAlbum(activity, photoPaths, 1, true, false);
                     }
                 }
             } else if (id == R.id.v_auto_focus && this.photoClothesFragment.cameraManager != null) {

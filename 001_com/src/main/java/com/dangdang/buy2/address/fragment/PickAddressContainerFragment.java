@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.DeliveryAddActivity;
 import com.dangdang.buy2.address.listener.AddressChangeListener;
+import com.dangdang.buy2.address.listener.AddressRefreshListener;
 import com.dangdang.buy2.address.listener.SelectCancelListener;
 import com.dangdang.buy2.address.listener.SelectCompletedListener;
 import com.dangdang.buy2.base.NormalFragment;
@@ -195,6 +196,11 @@ public class PickAddressContainerFragment extends NormalFragment implements Sele
 
     public final void setOnChangeListener(AddressChangeListener changeListener) {
         this.changeListener = changeListener;
+    }
+
+    /** The province picker's listener: told, as onRefresh, when the user picks another address. */
+    public final void setProvinceListener(AddressRefreshListener provinceListener) {
+        this.changeListener = provinceListener::onRefresh;
     }
 
     @Override

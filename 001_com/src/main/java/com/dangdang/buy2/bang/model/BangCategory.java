@@ -14,4 +14,9 @@ public class BangCategory {
     public String bangDesc;
     public String imageUrl;
     public String bannerUrl;
+    public String minaShareUrl;
+    public String thumbImg;
+    public String url;
+    public String minaAppId;
+    public String desc;
 }

@@ -14,4 +14,6 @@ public final class BangPageInfo {
     public int pageSize;
     public int totalCount;
     public int totalPage;
+    public int remain;
+    public int next;
 }

@@ -81,21 +81,21 @@ public final class CommentFloorRequest extends ApiRequest2 {
         JSONObject dataJson = res.optJSONObject("data");
         // 楼（主评论）
         CommentStatModel floorComment = new CommentStatModel();
-        floorComment.setFloor(floor);
-        floorComment.setProductId(productId);
-        floorComment.setMainProductId(mainProductId);
-        floorComment.setCommentId(commentId);
+        floorComment.setStatCount(floor);
+        floorComment.setStatTip(productId);
+        floorComment.setStatHint(mainProductId);
+        floorComment.setStatFooter(commentId);
         if (dataJson != null) {
-            floorComment.setUserName(dataJson.optString("user_name"));
-            floorComment.setDate(dataJson.optString("date"));
-            floorComment.setUserIcon(dataJson.optString("user_icon"));
-            floorComment.setReply(dataJson.optString("reply"));
-            floorComment.setIsLike(dataJson.optString("is_like"));
-            floorComment.setHelpNum(dataJson.optString("help_num"));
-            floorComment.setReplyNum(dataJson.optString("reply_num"));
-            floorComment.setUserId(dataJson.optString("user_id"));
-            floorComment.setReplyId(dataJson.optString("reply_id"));
-            floorComment.setItemType(4);
+            floorComment.setStatValue(dataJson.optString("user_name"));
+            floorComment.setStatSuffix(dataJson.optString("date"));
+            floorComment.setStatUnit(dataJson.optString("user_icon"));
+            floorComment.setStatKey(dataJson.optString("reply"));
+            floorComment.setStatLabel(dataJson.optString("is_like"));
+            floorComment.setStatIcon(dataJson.optString("help_num"));
+            floorComment.setStatPrefix(dataJson.optString("reply_num"));
+            floorComment.setStatNote(dataJson.optString("user_id"));
+            floorComment.setStatColor(dataJson.optString("reply_id"));
+            floorComment.setRating(4);
             // The main comment row always comes before every reply.
             comments.add(floorComment);
             JSONArray replyArray = dataJson.optJSONArray("reply_list");
@@ -104,32 +104,32 @@ public final class CommentFloorRequest extends ApiRequest2 {
                     JSONObject replyJson = replyArray.optJSONObject(i);
                     if (!isNullJSONObject(replyJson)) {
                         CommentSummaryModel replyList = new CommentSummaryModel();
-                        replyList.setItemType(5);
+                        replyList.setRating(5);
                         // The first and last marks follow the array index. If the element at that
                         // index is skipped as null or empty, no added row carries that mark.
                         if (i == 0)
-                            replyList.markFirst();
+                            replyList.setSummaryFlagged();
                         if (i == replyArray.length() - 1)
-                            replyList.markLast();
-                        replyList.setFloor(floor);
-                        replyList.setProductId(productId);
-                        replyList.setMainProductId(mainProductId);
-                        replyList.setCommentId(commentId);
-                        replyList.setUserName(replyJson.optString("user_name"));
-                        replyList.setDate(replyJson.optString("date"));
-                        replyList.setUserIcon(replyJson.optString("user_icon"));
-                        replyList.setReply(replyJson.optString("reply"));
-                        replyList.setIsLike(replyJson.optString("is_like"));
-                        replyList.setHelpNum(replyJson.optString("help_num"));
+                            replyList.setSummaryVisible();
+                        replyList.setSummaryCount(floor);
+                        replyList.setSummaryNote(productId);
+                        replyList.setSummaryRemark(mainProductId);
+                        replyList.setSummaryLabel(commentId);
+                        replyList.setSummarySubtitle(replyJson.optString("user_name"));
+                        replyList.setSummaryStatus(replyJson.optString("date"));
+                        replyList.setSummaryFooter(replyJson.optString("user_icon"));
+                        replyList.setSummaryTitle(replyJson.optString("reply"));
+                        replyList.setSummaryDate(replyJson.optString("is_like"));
+                        replyList.setSummaryDesc(replyJson.optString("help_num"));
                         // Each reply takes the floor id of the main row built above.
-                        replyList.setFloorId(floorComment.getFloorId());
-                        replyList.setReplyUserName(replyJson.optString("reply_user_name"));
-                        replyList.setReplyUserId(replyJson.optString("reply_user_id"));
-                        replyList.setReplyId(replyJson.optString("reply_id"));
-                        replyList.setToReplyId(replyJson.optString("to_reply_id"));
-                        replyList.setToTopReplyId(replyJson.optString("to_top_reply_id"));
-                        replyList.setUserId(replyJson.optString("user_id"));
-                        replyList.setIsReply(replyJson.optString("is_reply"));
+                        replyList.setSummaryContent(floorComment.getStatPrefix());
+                        replyList.setSummaryLink(replyJson.optString("reply_user_name"));
+                        replyList.setSummaryBadge(replyJson.optString("reply_user_id"));
+                        replyList.setSummaryAuthor(replyJson.optString("reply_id"));
+                        replyList.setSummaryUrl(replyJson.optString("to_reply_id"));
+                        replyList.setSummaryIcon(replyJson.optString("to_top_reply_id"));
+                        replyList.setSummaryImage(replyJson.optString("user_id"));
+                        replyList.setSummaryColor(replyJson.optString("is_reply"));
                         comments.add(replyList);
                     }
                 }
@@ -137,7 +137,7 @@ public final class CommentFloorRequest extends ApiRequest2 {
                 // skipped.
                 CommentTextModel lastReply = new CommentTextModel();
                 lastReply.setText("- 没有更多啦 -");
-                lastReply.setItemType(6);
+                lastReply.setRating(6);
                 comments.add(lastReply);
             }
         }

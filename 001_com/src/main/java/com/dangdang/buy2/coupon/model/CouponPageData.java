@@ -59,7 +59,7 @@ public class CouponPageData extends CouponBaseData {
 			if (this.activity != null) {
 				capacity = this.activity.capacity;
 			}
-			int count = ListUtils.count(this.tuan.getMembers());
+			int count = ListUtils.size(this.tuan.getMembers());
 			// Padding needs at least one real member and a capacity above the count. For example,
 			// capacity 5 with 2 members gives 2 members plus 3 placeholders. In all other cases
 			// the tuan's own list is returned, which may be null.

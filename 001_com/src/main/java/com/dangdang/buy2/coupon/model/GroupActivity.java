@@ -25,6 +25,9 @@ public final class GroupActivity implements ResultParser {
     public int status;
     public String shareDesc;
     public String shareUrl;
+    public String ruleLine1;
+    public String ruleLine2;
+    public String ruleLine3;
 
     public long timeLeft;
     public long fetchTime;
@@ -55,6 +58,9 @@ public final class GroupActivity implements ResultParser {
 
         shareUrl = json.optString("shareUrl");
         shareDesc = json.optString("shareDesc");
+        ruleLine1 = json.optString("ruleLine1");
+        ruleLine2 = json.optString("ruleLine2");
+        ruleLine3 = json.optString("ruleLine3");
 
         timeLeft = json.optLong("timeLeft");
         // Stamps the local clock at parse time, next to the server's timeLeft.

@@ -29,6 +29,12 @@ public class PinQuanInfo extends BaseModel {
 
     public String shareId;
     public String invitecard;
+    public String ruleText;
+    public String ruleHeader;
+
+    public boolean reloaded;
+    public boolean tuanFlag;
+    public boolean moreFlag;
 
     public GroupBuyInfo tuan;
     public GroupActivity activity;
@@ -61,6 +67,8 @@ public class PinQuanInfo extends BaseModel {
 
         shareId = json.optString("shareId");
         invitecard = json.optString("invitecard");
+        ruleText = json.optString("ruleText");
+        ruleHeader = json.optString("ruleHeader");
 
         // NULL.equals is also true for null, so an absent "activity" keeps any earlier value.
         JSONObject activityJson = json.optJSONObject("activity");
@@ -108,6 +116,13 @@ public class PinQuanInfo extends BaseModel {
         }
         // Returns null, not an empty list, when there is no tuan.
         return null;
+    }
+
+    /**
+     * The products below the pool are those of the leader coupon's applyId.
+     */
+    public final String getApplyId() {
+        return activity != null && activity.leaderCoupon != null ? activity.leaderCoupon.apply_id : null;
     }
 
     /**

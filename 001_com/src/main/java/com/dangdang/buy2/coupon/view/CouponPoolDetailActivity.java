@@ -18,7 +18,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.coupon.helper.CouponPoolDetailDivider;
 import com.dangdang.buy2.coupon.helper.CouponPoolSpanSize;
 import com.dangdang.buy2.coupon.holder.CouponHolder;
-import com.dangdang.buy2.coupon.model.CouponPoolItem;
+import com.dangdang.buy2.coupon.model.BaseModel;
 import com.dangdang.buy2.coupon.model.GroupActivity;
 import com.dangdang.buy2.coupon.model.GroupBuyInfo;
 import com.dangdang.buy2.coupon.model.PinQuanInfo;
@@ -27,7 +27,7 @@ import com.dangdang.buy2.coupon.model.PoolRuleItem;
 import com.dangdang.buy2.coupon.request.CouponDetailRequest;
 import com.dangdang.buy2.coupon.request.CreatePinQuanRequest;
 import com.dangdang.buy2.coupon.view.adapter.CouponPoolDetailAdapter;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -167,14 +167,14 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
         }
         applyId = pool.getApplyId();
         couponPool = pool;
-        poolName = pool.poolName;
-        titleView.setText(CommonUtils.isBlank(pool.title) ? "" : pool.title);
+        poolName = pool.couponProductsDesc;
+        titleView.setText(CommonUtils.isEmpty(pool.topTitle) ? "" : pool.topTitle);
         // Each pool response rebuilds the list from scratch, with the rule item first (only when
         // ruleText is non-empty) and then the pool card.
         adapter.clearItems();
         if (!TextUtils.isEmpty(pool.ruleText)) {
             PoolRuleItem ruleItem = new PoolRuleItem();
-            ruleItem.setViewType(2);
+            ruleItem.setType(2);
             ruleItem.ruleText = pool.ruleText;
             GroupActivity activity = pool.activity;
             // Without an activity, the rule item carries only ruleText, and its header and lines
@@ -188,7 +188,7 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
             adapter.addItem(ruleItem);
         }
         pool.reloaded = !created;
-        pool.setViewType(4);
+        pool.setType(4);
         adapter.addItem(pool);
         if (created) {
             showSuccessDialog();
@@ -232,18 +232,18 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
         if (info == null || ListUtils.isEmpty(info.productList)) {
             return;
         }
-        List<CouponPoolItem> items = new ArrayList<>();
+        List<BaseModel> items = new ArrayList<>();
         // The pool title header goes only above the first page. Pages appended from the footer
         // continue the grid without it.
         if (!footer) {
             PoolProductItem header = new PoolProductItem();
-            header.setViewType(5);
+            header.setType(5);
             header.title = poolName;
             items.add(header);
         }
         for (BaseProductInfo product : info.productList) {
             PoolProductItem item = new PoolProductItem();
-            item.setViewType(6);
+            item.setType(6);
             // productIndex keeps counting across pages, so each product gets a running position in
             // the list.
             item.index = productIndex++;
@@ -385,7 +385,7 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
             return;
         }
         CouponPoolSuccessFragment fragment = CouponPoolSuccessFragment.newInstance();
-        fragment.setOnShareListener(new CouponPoolShareListener(this));
+        fragment.setListener(new CouponPoolShareListener(this));
         // commitAllowingStateLoss lets this run after onSaveInstanceState, which can happen when
         // the create result arrives late. The dialog is then not restored with the saved state.
         getSupportFragmentManager().beginTransaction().add(fragment, "tag_home_coupon_dialog_fragment")
@@ -400,7 +400,7 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
             GroupActivity activity = poolInfo.activity;
             if (activity != null) {
                 DebugLog.logEvent(mContext, getPageID(), 7358);
-                final ShareContent content = new ShareContent();
+                final ShareInfo content = new ShareInfo();
                 content.shareUrl = "http://m.shop.example";
                 content.shareType = 200;
                 content.title = activity.shareDesc;
@@ -408,16 +408,16 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
                 content.wxMiniUserName = poolInfo.shareId;
                 // The share content is handed to ShareImageCallback together with the image load,
                 // so nothing is shown from here directly.
-                ImageLoader.getInstance().loadWithCallback(mContext, activity.image, new ShareImageCallback(this, content));
+                ImageLoader.getInstance().loadWithCallback(mContext, activity.image, new CouponPoolDetailImageListener(this, content));
             }
         }
     }
 
-    void showShareDialog(ShareContent content) {
-        if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 10097, new Class[]{ShareContent.class}, Void.TYPE).isSupported) {
+    void showShareDialog(ShareInfo content) {
+        if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 10097, new Class[]{ShareInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        MobaShareFragment.newInstance(content, false).show("3", content, this);
+        MobaShareFragment.newInstance(content, false).selectChannelByKey("3", content, this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.view;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.SimpleLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class CouponPoolDetailImageListener extends SimpleLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponPoolDetailActivity activity;
-    final ShareContent content;
+    final ShareInfo content;
 
-    CouponPoolDetailImageListener(CouponPoolDetailActivity activity, ShareContent content) {
+    CouponPoolDetailImageListener(CouponPoolDetailActivity activity, ShareInfo content) {
         this.activity = activity;
         this.content = content;
     }
@@ -29,7 +29,7 @@ public final class CouponPoolDetailImageListener extends SimpleLoadListener {
                 // Stores the loaded image on the content as a bitmap before passing the content
                 // on.
                 this.content.bitmap = CommonUtils.getDrawableBitmap(drawable);
-                CouponPoolDetailActivity.access$11200(this.activity, this.content);
+                this.activity.showShareDialog(this.content);
             }
         }
     }
@@ -39,7 +39,7 @@ public final class CouponPoolDetailImageListener extends SimpleLoadListener {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10106, new Class[0], Void.TYPE).isSupported && this.content != null) {
             // A failed load still passes the content on, just without a bitmap from this listener,
             // so the next step runs either way.
-            CouponPoolDetailActivity.access$11200(this.activity, this.content);
+            this.activity.showShareDialog(this.content);
         }
     }
 }

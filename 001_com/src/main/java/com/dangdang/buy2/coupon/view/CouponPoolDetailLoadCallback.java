@@ -41,7 +41,7 @@ public final class CouponPoolDetailLoadCallback implements ApiRequest.RequestCal
 			// On success the error layout is hidden before the detail is shown. Any failure shows
 			// the error layout, even on an append.
 			activity.dismissErrorLayout();
-			CouponPoolDetailActivity.access$11100(activity, response.getDetail(), append);
+			activity.showCouponPool(response.getDetail(), append);
 		} else {
 			activity.visibleErrorLayout();
 		}

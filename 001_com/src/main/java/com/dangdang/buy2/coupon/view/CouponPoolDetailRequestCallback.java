@@ -34,13 +34,13 @@ public final class CouponPoolDetailRequestCallback implements ApiRequest.Request
 		if (activity.isFinishing()) {
 			return;
 		}
-		// access$12000 runs on every completed request, whether or not it succeeded.
-		CouponPoolDetailActivity.access$12000(activity);
+		// Every completed request, whether or not it succeeded, lets loadMore run again.
+		activity.loading = false;
 		// endReached is taken from the request even when checkResponse fails. The product list is
 		// added only on success, and a failure shows no error layout.
-		activity.endReached = result.isLastPage();
+		activity.endReached = result.hasMorePages();
 		if (result.checkResponse()) {
-			CouponPoolDetailActivity.access$11700(activity, result.getProductInfo(), append);
+			activity.addProducts(result.getProductInfo(), append);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public final class CreatePinQuanCallback implements RequestCallback2 {
                 return;
             }
             if (this.request.checkResponse()) {
-                CouponPoolDetailActivity.access$13600(this.activity);
+                this.activity.requestPool(true);
             } else {
                 ToastManager.showQuick(this.request.getContent());
             }

@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.coupon.helper.CouponSelectionListenerAdapter;
 import com.dangdang.buy2.coupon.model.BaseModel;
-import com.dangdang.buy2.coupon.model.CouponPoolItem;
+import com.dangdang.buy2.coupon.model.CouponActivity;
 import com.dangdang.buy2.coupon.request.PinQuanListRequest;
 import com.dangdang.buy2.coupon.view.adapter.MyCouponPoolAdapter;
 import com.dangdang.buy2.share.ShareInfo;
@@ -78,24 +78,24 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 
 	LottieEmptyView emptyView;
 
-	private CouponSelectionListenerAdapter poolActionListener = new MyCouponPoolActionListener(this);
+	private CouponSelectionListenerAdapter poolActionListener = new MyCouponPoolSelectionListener(this);
 
 	private RecyclerView.OnScrollListener scrollListener = new MyCouponPoolActivity$5(this);
 
 	// 加载分享图后再分享
-	static void access$11100(MyCouponPoolActivity activity, CouponPoolItem item) {
-		Class<?>[] clsArr = {CouponPoolItem.class};
+	static void access$11100(MyCouponPoolActivity activity, CouponActivity item) {
+		Class<?>[] clsArr = {CouponActivity.class};
 		if (!PatchProxy.proxy(new Object[]{item}, activity, patchRedirect, false, 10143, clsArr,
 				Void.TYPE).isSupported && item != null) {
 			DebugLog.logEvent(activity.mContext, activity.getPageID(), 7358);
 			ShareInfo shareData = new ShareInfo();
 			shareData.url = "http://m.shop.example";
 			shareData.shareType = 200;
-			shareData.title = item.shareTitle;
-			shareData.miniProgramPath = item.shareMiniProgramPath;
-			shareData.miniProgramId = item.shareMiniProgramId;
-			ImageLoader.getInstance().loadImage(activity.mContext, item.shareImageUrl,
-					new MyCouponPoolShareImageCallback(activity, shareData));
+			shareData.title = item.activityName;
+			shareData.miniProgramPath = item.shareUrl;
+			shareData.miniProgramId = item.wxMiniUserName;
+			ImageLoader.getInstance().loadCallbackOnly(activity.mContext, item.activityImgUrl,
+					new MyCouponPoolImageListener(activity, shareData));
 		}
 	}
 
@@ -103,7 +103,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		Class<?>[] clsArr = {ShareInfo.class};
 		if (!PatchProxy.proxy(new Object[]{shareData}, activity, patchRedirect, false, 10144, clsArr,
 				Void.TYPE).isSupported) {
-			MobaShareFragment.newInstance(shareData, false).share("3", shareData, activity);
+			MobaShareFragment.newInstance(shareData, false).selectChannelByKey("3", shareData, activity);
 		}
 	}
 
@@ -124,17 +124,17 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 				items.add(activity.getFooterItem());
 			}
 			if (!loadMore) {
-				activity.adapter.setData(items);
+				activity.adapter.replaceItems(items);
 				// A fresh load (new tab, retry, new intent) starts again at the top.
 				activity.recyclerView.scrollToPosition(0);
 			} else {
-				activity.adapter.addData(items);
+				activity.adapter.addItems(items);
 			}
 			ViewUtils.hide(activity.emptyView);
 			return;
 		}
 		if (!loadMore) {
-			activity.adapter.clear();
+			activity.adapter.clearItems();
 			ViewUtils.show(activity.emptyView);
 		}
 	}
@@ -152,7 +152,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 
 		if (footerItem == null) {
 			footerItem = new BaseModel();
-			footerItem.setItemType(3);
+			footerItem.setType(3);
 		}
 		return footerItem;
 	}
@@ -195,7 +195,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		backView.setOnClickListener(this);
 		// emptyViewListener is declared further down, but field initializers run in the
 		// constructor, so it is already set here.
-		emptyView.setActionCallback(emptyViewListener);
+		emptyView.setActionListener(emptyViewListener);
 
 		layoutManager = new LinearLayoutManager(mContext);
 		// With no item animator, setData and addData replace rows without animating.
@@ -205,7 +205,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 				.dd_dimen_18px)));
 		recyclerView.addOnScrollListener(scrollListener);
 		adapter = new MyCouponPoolAdapter(mContext);
-		adapter.setActionListener(poolActionListener);
+		adapter.setPoolHelper(poolActionListener);
 		recyclerView.setAdapter(adapter);
 
 		initIndicator();
@@ -252,7 +252,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		request.setShowToast(false);
 		// The loading indicator shows only for a fresh load; toasts are off for both kinds.
 		request.setShowLoading(!loadMore);
-		request.asyncJsonRequest(new MyCouponPoolLoadCallback(this, request, loadMore));
+		request.asyncJsonRequest(new MyCouponPoolListCallback(this, request, loadMore));
 
 	}
 
@@ -295,12 +295,12 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 
 		// Fields are nulled after release, so teardown can run when views were never created.
 		if (emptyView != null) {
-			emptyView.destroy();
+			emptyView.release();
 			emptyView = null;
 		}
 
 		if (adapter != null) {
-			adapter.clear();
+			adapter.clearItems();
 		}
 		if (recyclerView != null) {
 			// Detaching the adapter makes the recycler view release its view holders.
@@ -339,7 +339,7 @@ public class MyCouponPoolActivity extends NormalActivity implements View.OnClick
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private ActionCallback emptyViewListener = new MyCouponPoolEmptyViewCallback(this);
+	private ActionCallback emptyViewListener = new MyCouponPoolEmptyAction(this);
 
 	@Override
 	protected void onRestart() {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.view;
 
 import android.graphics.drawable.Drawable;
 
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.SimpleLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class MyCouponPoolImageListener extends SimpleLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MyCouponPoolActivity activity;
-    final ShareContent content;
+    final ShareInfo content;
 
-    MyCouponPoolImageListener(MyCouponPoolActivity activity, ShareContent content) {
+    MyCouponPoolImageListener(MyCouponPoolActivity activity, ShareInfo content) {
         this.activity = activity;
         this.content = content;
     }

@@ -28,9 +28,9 @@ public final class MyCouponPoolListCallback implements RequestCallback2 {
                 return;
             }
             // The loading flag is cleared on success and failure alike.
-            this.activity.loading = false;
+            this.activity.loadingMore = false;
             // hasMore is read from the request even when the response check fails.
-            this.activity.hasMore = this.request.hasMore();
+            this.activity.showFooter = this.request.isLastPage();
             if (this.request.checkResponse()) {
                 MyCouponPoolActivity.access$11700(this.activity, this.request.getItems(), this.loadMore);
                 this.activity.dismissErrorLayout();

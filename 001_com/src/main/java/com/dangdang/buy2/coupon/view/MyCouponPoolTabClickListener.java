@@ -29,13 +29,13 @@ public final class MyCouponPoolTabClickListener implements View.OnClickListener 
         } else {
             // Clicking the tab that is already selected does nothing, so the list is not requested
             // again.
-            if (this.adapter.activity.currentTabIndex != this.index) {
+            if (this.adapter.activity.tabIndex != this.index) {
                 // The tab type and the selected tab are updated before requestPinQuanList is
                 // called. currentTabIndex is set last.
-                this.adapter.activity.currentTabType = (Integer) ((Pair) this.adapter.activity.tabs.get(this.index)).second;
-                this.adapter.activity.tabIndicator.selectTab(this.index);
-                this.adapter.activity.requestPinQuanList(false);
-                this.adapter.activity.currentTabIndex = this.index;
+                this.adapter.activity.status = (Integer) ((Pair) this.adapter.activity.tabs.get(this.index)).second;
+                this.adapter.activity.indicatorNavigator.handlePageSelected(this.index);
+                this.adapter.activity.loadCoupons(false);
+                this.adapter.activity.tabIndex = this.index;
             }
             NBSActionInstrumentation.onClickEventExit();
         }

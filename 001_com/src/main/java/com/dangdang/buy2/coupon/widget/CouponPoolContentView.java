@@ -15,8 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.model.CouponPageData;
+import com.dangdang.buy2.coupon.model.PinQuanInfo;
 import com.dangdang.buy2.coupon.model.GroupActivity;
+import com.dangdang.buy2.coupon.model.GroupBuyInfo;
 import com.dangdang.buy2.coupon.model.TuanGroup;
 import com.dangdang.core.ui.TagSpan;
 import com.dangdang.core.ui.dimen.SpannableBuilder;
@@ -89,8 +90,8 @@ public class CouponPoolContentView extends LinearLayout {
      * couponPageData must be non-null. With no activity, only the tag image changes and the other
      * views keep their earlier state.
      */
-    public final void bindPoolCoupon(CouponPageData couponPageData) {
-        if (PatchProxy.proxy(new Object[]{couponPageData}, this, patchRedirect, false, 12154, new Class[]{CouponPageData.class}, Void.TYPE).isSupported) {
+    public final void bindPoolCoupon(PinQuanInfo couponPageData) {
+        if (PatchProxy.proxy(new Object[]{couponPageData}, this, patchRedirect, false, 12154, new Class[]{PinQuanInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         tagImage.setImageResource(R.drawable.coupon_pool_leader_tag_ic);
@@ -170,7 +171,7 @@ public class CouponPoolContentView extends LinearLayout {
                 descText.setText(coupon.choiceDescribe);
                 setValueText(coupon.couponApplyMoneyType, coupon.face_value);
             }
-            TuanGroup tuan = couponPageData.tuan;
+            GroupBuyInfo tuan = couponPageData.tuan;
             // The use button and expiry date show only for group status 1 or 4.
             if (tuan == null || (tuan.status != 1 && tuan.status != 4)) {
                 ViewUtils.hide(useCouponView);

@@ -28,12 +28,12 @@ public final class MoonLocationLoadCallback implements ApiRequest2.RequestCallba
         activity.hasMore = request.hasError;
         // A failed or empty response, or a finishing activity, leaves the list and pageIndex
         // unchanged, so the next load asks for the same page again.
-        if (request.checkResponse() && !ListUtils.isEmpty(request.getAddresss()) && !activity.isFinishing()) {
+        if (request.checkResponse() && !ListUtils.isEmpty(request.getAddresses()) && !activity.isFinishing()) {
             if (activity.pageIndex == 1) {
-                activity.adapter.setData(request.getAddresss());
+                activity.adapter.setData(request.getAddresses());
                 activity.recyclerView.scrollToPosition(0);
             } else {
-                activity.adapter.addAll(request.getAddresss());
+                activity.adapter.addAll(request.getAddresses());
             }
             activity.pageIndex++;
         }

@@ -24,9 +24,9 @@ public final class ArriveNotifyResultCallback implements ApiRequest2.RequestCall
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17903, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Acts only when access$10900 returns true and the response checks out. The text field and
+        // Acts only while the page is alive and the response checks out. The text field and
         // activity.phone are set before validatePhone runs.
-        if (ProductArriveNotifyActivity.access$10900(this.activity) && this.request.checkResponse()) {
+        if (this.activity.isActivityAlive() && this.request.checkResponse()) {
             this.activity.phoneEdit.setText(this.request.getMobile());
             activity.phone = this.request.getMobile();
             activity.validatePhone();

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.magicproduct.activity;
 
-import com.dangdang.buy2.product.comment.ArriveNotifyRequest;
+import com.dangdang.buy2.product.comment.OutOfStockRegistrationRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,9 +13,9 @@ public final class ArriveSubscribeResultCallback implements ApiRequest2.RequestC
     public static ChangeQuickRedirect patchRedirect;
 
     final ProductArriveNotifyActivity activity;
-    final ArriveNotifyRequest request;
+    final OutOfStockRegistrationRequest request;
 
-    ArriveSubscribeResultCallback(ProductArriveNotifyActivity activity, ArriveNotifyRequest request) {
+    ArriveSubscribeResultCallback(ProductArriveNotifyActivity activity, OutOfStockRegistrationRequest request) {
         this.activity = activity;
         this.request = request;
     }
@@ -25,14 +25,14 @@ public final class ArriveSubscribeResultCallback implements ApiRequest2.RequestC
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17904, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // When access$10900 returns false, the result is dropped without any toast.
-        if (!ProductArriveNotifyActivity.access$10900(this.activity)) {
+        // When the page is no longer alive, the result is dropped without any toast.
+        if (!this.activity.isActivityAlive()) {
             return;
         }
         if (this.request.checkResponse()) {
             ToastManager.getInstance(this.activity).show("90天内到货，您会收到提醒");
-            // access$11300 runs only after a successful response, following the success toast.
-            ProductArriveNotifyActivity.access$11300(this.activity);
+            // The page closes with its result only after a successful response, following the success toast.
+            this.activity.finishWithResult();
         } else {
             ToastManager.getInstance(this.activity).show("抱歉，小助手刚刚走神了，请重试");
         }

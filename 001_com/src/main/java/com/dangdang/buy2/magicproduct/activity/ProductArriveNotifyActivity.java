@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.product.comment.ArriveNotifyRequest;
+import com.dangdang.buy2.product.comment.OutOfStockRegistrationRequest;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.utils.LoginStore;
@@ -59,6 +59,11 @@ public class ProductArriveNotifyActivity extends NormalActivity implements View.
             return (Boolean) result.result;
         }
         return activityRef.get() != null && !activityRef.get().isFinishing();
+    }
+
+    /** The number the account gave, once filled in, stands as the account's phone when it is a mobile number. */
+    void validatePhone() {
+        phoneFromAccount = StringUtils.isMobileNumber(phone);
     }
 
     void finishWithResult() {
@@ -164,8 +169,8 @@ public class ProductArriveNotifyActivity extends NormalActivity implements View.
                 }
 
                 // Each tap that passes both checks sends a new request.
-                ArriveNotifyRequest request = new ArriveNotifyRequest(this, productId, shopId);
-                request.setPhone(phone);
+                OutOfStockRegistrationRequest request = new OutOfStockRegistrationRequest(this, productId, shopId);
+                request.setMobile(phone);
                 request.asyncJsonRequest(new ArriveSubscribeResultCallback(this, request));
 
                 break;

@@ -26,7 +26,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.model.MoreBussinessInfo;
-import com.dangdang.request.MoreStoreJsonRequest;
+import com.dangdang.request.ProductListRequest3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -64,7 +64,7 @@ public class ProductMoreStoreActivity extends NormalActivity {
     private MagicIndicator indicator;
     ViewPager viewPager;
     MoreStoreIndicatorAdapter indicatorAdapter;
-    MoreStoreJsonRequest jsonRequest;
+    ProductListRequest3 jsonRequest;
 
     private String spuId;
     String spuType;
@@ -307,11 +307,11 @@ public class ProductMoreStoreActivity extends NormalActivity {
         }
         // Each call builds a new request and overwrites jsonRequest. No loading indicator is
         // shown.
-        jsonRequest = new MoreStoreJsonRequest(mContext);
+        jsonRequest = new ProductListRequest3(mContext);
         jsonRequest.type = spuType;
         jsonRequest.orderBy = orderBy;
         jsonRequest.orderByType = orderType;
-        jsonRequest.spuId = spuId;
+        jsonRequest.id = spuId;
         jsonRequest.setShowLoading(false);
         jsonRequest.asyncJsonRequest(new StoreTitleCallback(this));
     }

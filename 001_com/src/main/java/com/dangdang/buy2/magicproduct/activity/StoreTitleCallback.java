@@ -26,23 +26,23 @@ public final class StoreTitleCallback implements ApiRequest2.RequestCallback {
       return;
     }
     //设置标题
-    if (TextUtils.isEmpty(this.activity.jsonRequest.title)) {
+    if (TextUtils.isEmpty(this.activity.jsonRequest.name)) {
       this.activity.titleView.setText("更多在售商家");
     } else {
-      this.activity.titleView.setText(this.activity.jsonRequest.title);
+      this.activity.titleView.setText(this.activity.jsonRequest.name);
     }
 
     //保存当前标签页的商家列表
     if (this.activity.currentTab == 1 && !this.activity.sortAscending) {
-      this.activity.storeList = this.activity.jsonRequest.stores;
+      this.activity.storeList = this.activity.jsonRequest.productList;
     } else {
-      this.activity.tabResults.put(this.activity.currentTab, this.activity.jsonRequest.stores);
+      this.activity.tabResults.put(this.activity.currentTab, this.activity.jsonRequest.productList);
     }
     // The fragment is refreshed only when it already exists; otherwise the list is only stored.
     if (this.activity.tabFragments != null && this.activity.tabFragments
         .get(this.activity.currentTab) != null) {
       ((ProductMoreStoreActivity.StoreTabFragment) this.activity.tabFragments.get(this.activity.currentTab))
-          .updateStores(this.activity.jsonRequest.stores);
+          .updateStores(this.activity.jsonRequest.productList);
     }
   }
 }

@@ -113,7 +113,7 @@ public final class MoreStoreIndicatorAdapter extends net.lucode.hackware.magicin
         linePagerIndicator.setMode(2);
         linePagerIndicator.setLineHeight(DensityUtils.dp2px(context, 2.0f));
         linePagerIndicator.setRoundRadius((float) DensityUtils.dp2px(context, 6.0f));
-        linePagerIndicator.setMode(-DensityUtils.dp2px(context, 2.0f));
+        linePagerIndicator.setYOffset((float) -DensityUtils.dp2px(context, 2.0f));
         // This value is 40dp when tab 2 is selected and 27dp otherwise. It is chosen once, when
         // the indicator is created.
         if (this.selectedPosition == 2) {

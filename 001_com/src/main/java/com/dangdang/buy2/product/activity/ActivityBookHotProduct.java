@@ -136,7 +136,7 @@ public class ActivityBookHotProduct extends NormalActivity {
         MoreBookProductRequest moreBookProductRequest = new MoreBookProductRequest(mContext, pid, "");
         // The version tag is fixed to "B" on every load. Exposure and click tracking both read it.
         recoVersion = "B";
-        moreBookProductRequest.prepareRequest();
+        moreBookProductRequest.enableAb();
         moreBookProductRequest.setShowLoading(true);
         moreBookProductRequest.asyncRequest(new HotProductLoadCallback(this, moreBookProductRequest));
     }

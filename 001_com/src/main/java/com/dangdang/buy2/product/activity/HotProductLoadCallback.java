@@ -29,7 +29,7 @@ public final class HotProductLoadCallback implements ApiRequest.RequestCallback2
             return;
         }
         if (loader.checkResponse()) {
-            activity.products = loader.getProducts();
+            activity.products = loader.getRecommendedProducts();
             // 多于两个商品才展示列表
             if (activity.products.size() > 2) {
                 // requestId is only set when the list is shown. Click and exposure tracking read
@@ -37,7 +37,7 @@ public final class HotProductLoadCallback implements ApiRequest.RequestCallback2
                 activity.requestId = loader.getRequestId();
                 BookHotProductAdapter adapter = new BookHotProductAdapter(activity.mContext);
                 ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new HotProductClickListener(this));
-                adapter.c(loader.getProducts());
+                adapter.replaceAll(loader.getRecommendedProducts());
                 activity.recyclerView.setAdapter(adapter);
                 return;
             }

@@ -21,10 +21,9 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.shareassist.fragment.ShareBookDigestFragment;
 import com.dangdang.buy2.shareassist.model.ShareAssistInfo;
-import com.dangdang.buy2.shareassist.request.BookDigestRequest;
+import com.dangdang.buy2.shareassist.request.ShareBookDigestRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ImageUtils;
-import com.dangdang.core.util.ImageCacheUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PermissionUtils;
@@ -63,10 +62,10 @@ public class ShareBookDigestActivity extends NormalActivity {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22773, new Class[0], void.class).isSupported) {
 			return;
 		}
-		BookDigestRequest request = new BookDigestRequest(this.mContext, this.digestId);
+		ShareBookDigestRequest request = new ShareBookDigestRequest(this.mContext, this.digestId);
 		request.setShowLoading(true);
 		request.setShowToast(false);
-		request.asyncJsonRequest(new ShareBookDigestRequestCallback(this, request));
+		request.asyncJsonRequest(new ShareBookDigestLoadCallback(this, request));
 	}
 
 	/**
@@ -107,11 +106,11 @@ public class ShareBookDigestActivity extends NormalActivity {
 			return;
 		}
 		// Without storage permission this call only requests it; nothing is saved now.
-		if (PermissionUtils.hasPermissions(PermissionUtils.getStoragePermissions())) {
+		if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
 			saveImageToAlbum();
 			return;
 		}
-		PermissionUtils.requestPermissions(this, PermissionUtils.STORAGE_REQUEST_CODE, PermissionUtils.getStoragePermissions());
+		PermissionUtils.requestPermissions2(this, PermissionUtils.codeSix, PermissionUtils.storagePermissions());
 	}
 
 	private void saveImageToAlbum() {
@@ -124,7 +123,7 @@ public class ShareBookDigestActivity extends NormalActivity {
 		// The digest title doubles as the image URL and cache key.
 		String url = this.digest.title;
 		//没有缓存文件时由图片生成位图再保存
-		if (TextUtils.isEmpty(ImageCacheUtils.getCachedPath(url))) {
+		if (TextUtils.isEmpty(ImageFileHelper.getCachePath(url))) {
 			Bitmap bitmap = ImageUtils.drawableToBitmap(this.coverDrawable);
 			if (bitmap != null) {
 				ImageFileHelper.saveImageToGallery(this.mContext, url, bitmap, this.saveCallback);
@@ -143,7 +142,7 @@ public class ShareBookDigestActivity extends NormalActivity {
 		}
 		// The loading view is shown before the asynchronous drawable load starts.
 		showLoadingProgress();
-		ImageLoader.getInstance().loadDrawable(this.mContext, this.digest.title, new ShareBookDigestImageCallback(this));
+		ImageLoader.getInstance().loadCallbackOnly(this.mContext, this.digest.title, new ShareBookDigestImageListener(this));
 	}
 
 	void resizeCover(Drawable drawable) {

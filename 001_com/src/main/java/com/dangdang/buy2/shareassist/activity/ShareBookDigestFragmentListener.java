@@ -25,6 +25,6 @@ public final class ShareBookDigestFragmentListener implements ShareBookDigestFra
         if (PatchProxy.proxy(new Object[]{value}, this, patchRedirect, false, 22791, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        activity.updateUI(value);
+        activity.onShareItemClick(value);
     }
 }

@@ -32,7 +32,7 @@ public final class ShareBookDigestImageListener extends LoadListenerAdapter {
         if (drawable != null && activity.coverView != null) {
             // Stored on the activity so the cover can be used after this callback returns.
             activity.coverDrawable = drawable;
-            activity.updateImage(drawable);
+            activity.resizeCover(drawable);
             activity.coverView.setImageDrawable(drawable);
         }
     }

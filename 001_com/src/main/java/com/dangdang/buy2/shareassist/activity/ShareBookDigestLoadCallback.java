@@ -36,7 +36,7 @@ public final class ShareBookDigestLoadCallback implements ApiRequest2.RequestCal
         // the message in failMessage.
         if (digestRequest.checkResponse()) {
             activity.digest = digestRequest.getDigestInfo();
-            activity.updateUI();
+            activity.loadCover();
         } else {
             activity.failMessage = digestRequest.getErrorMsg();
             ToastManager.show(activity.failMessage);

@@ -28,6 +28,6 @@ public final class ShareBookDigestRefreshTask implements Runnable {
             return;
         }
 
-        activity.updateDigestInfo();
+        activity.requestDigest();
     }
 }

@@ -489,6 +489,18 @@ public class Banner extends RelativeLayout {
         this.viewPager.setInterval(j);
     }
 
+    public final void setAutoScrollInterval(long interval) {
+        setScrollInterval(interval);
+    }
+
+    public final void setPilotLampEnabled(boolean enabled) {
+        setLampVisible(enabled);
+    }
+
+    public final void refresh() {
+        updateData();
+    }
+
     public final void setInfiniteLoop(boolean z) {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, 28718, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;

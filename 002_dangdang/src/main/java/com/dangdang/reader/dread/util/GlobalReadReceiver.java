@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dangdang.reader.dread.TtsManager.FlytekPkgChecker;
+import com.dangdang.reader.dread.tts.FlytekPkgChecker;
 import com.dangdang.zframework.log.LogM;
 
 /**

@@ -66,7 +66,7 @@ public class CouponMemberAdapter extends NormalAdapter {
 
         // The cast holds because onCreateViewHolder only creates MemberVH.
         MemberVH vh = (MemberVH) holder;
-        vh.bindData((TuanMember) getItem(position));
+        vh.bind((TuanMember) getItem(position));
     }
 
     public final void setExpanded(boolean expanded) {
@@ -87,7 +87,7 @@ public class CouponMemberAdapter extends NormalAdapter {
          * Fallback and error images are both the default member icon.
          */
         private RequestBuilder imageOptions = new RequestBuilder().setFallback(R.drawable
-                .coupon_pool_def_icon).setErrorRes(R.drawable.coupon_pool_def_icon);
+                .coupon_pool_def_icon).setError(R.drawable.coupon_pool_def_icon);
 
         public MemberVH(Context context, @NonNull View itemView) {
             super(context, itemView);
@@ -96,7 +96,7 @@ public class CouponMemberAdapter extends NormalAdapter {
         }
 
         @Override
-        public final void bindData(TuanMember data) {
+        public final void bind(TuanMember data) {
             if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 10171, new Class[]{TuanMember.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -104,7 +104,7 @@ public class CouponMemberAdapter extends NormalAdapter {
             // is set or cleared on each bind because holders are recycled.
             if (!data.placeholder) {
                 image.setBackgroundResource(R.drawable.coupon_pool_icon_red_bg);
-                ImageLoader.getInstance().loadWithOptions(getContext(), data.headImage, image, imageOptions, null);
+                ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), data.headImage, image, imageOptions, null);
             } else {
                 image.setBackgroundDrawable(null);
                 ImageLoader.getInstance().loadResource(getContext(), R.drawable.coupon_pool_member_place_ic, image);

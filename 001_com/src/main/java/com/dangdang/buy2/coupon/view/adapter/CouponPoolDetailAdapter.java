@@ -84,6 +84,6 @@ public class CouponPoolDetailAdapter extends NormalAdapter {
         }
         // Uses the raw NormalVH so every row type binds through the same call.
         NormalVH vh = (NormalVH) holder;
-        vh.bindData(getItem(position));
+        vh.bind(getItem(position));
     }
 }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.coupon.view.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.coupon.event.CouponDetailClickEvent;
-import com.dangdang.buy2.coupon.model.CouponPageData;
+import com.dangdang.buy2.coupon.holder.CouponHolder;
+import com.dangdang.buy2.coupon.model.PinQuanInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -22,9 +22,9 @@ public final class CouponDetailEventClickListener implements View.OnClickListene
 	public static ChangeQuickRedirect patchRedirect;
 
 	final CouponPoolDetailVH viewHolder;
-	final CouponPageData couponItem;
+	final PinQuanInfo couponItem;
 
-	CouponDetailEventClickListener(CouponPoolDetailVH viewHolder, CouponPageData couponItem) {
+	CouponDetailEventClickListener(CouponPoolDetailVH viewHolder, PinQuanInfo couponItem) {
 		this.viewHolder = viewHolder;
 		this.couponItem = couponItem;
 	}
@@ -40,10 +40,10 @@ public final class CouponDetailEventClickListener implements View.OnClickListene
 		}
 		// handleViewClick runs before the event is posted, so subscribers act after the holder has
 		// handled the view.
-		CouponPoolDetailVH.handleViewClick(viewHolder,v);
+		viewHolder.preventRepeatClick(v);
 		// The event carries the couponItem given at construction, not whatever the holder has
 		// bound since.
-		EventBus.getDefault().post(new CouponDetailClickEvent(couponItem));
+		EventBus.getDefault().post(new CouponHolder(couponItem));
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.view.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.coupon.model.CouponPageData;
+import com.dangdang.buy2.coupon.model.PinQuanInfo;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,9 +19,9 @@ public final class CouponDetailLinkClickListener implements View.OnClickListener
 	public static ChangeQuickRedirect patchRedirect;
 
 	final CouponPoolDetailVH viewHolder;
-	final CouponPageData couponItem;
+	final PinQuanInfo couponItem;
 
-	CouponDetailLinkClickListener(CouponPoolDetailVH viewHolder, CouponPageData couponItem) {
+	CouponDetailLinkClickListener(CouponPoolDetailVH viewHolder, PinQuanInfo couponItem) {
 		this.viewHolder = viewHolder;
 		this.couponItem = couponItem;
 	}

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.adapter.vh.NormalVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.model.CouponActivityInfo;
-import com.dangdang.buy2.coupon.model.CouponBaseData;
+import com.dangdang.buy2.coupon.model.BaseModel;
+import com.dangdang.buy2.coupon.model.PoolRuleItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
@@ -20,39 +20,39 @@ import com.meituan.robust.PatchProxy;
  * Banner for a coupon pool: an image plus optional pool and rule labels. poolItem holds the last
  * activity info bound here.
  */
-public class CouponPoolBannerVH extends NormalVH {
+public class CouponPoolBannerVH extends NormalVH<BaseModel> {
     public static ChangeQuickRedirect patchRedirect;
-    CouponActivityInfo poolItem;
+    PoolRuleItem poolItem;
     private ImageView bannerView;
     private EasyTextView ruleView;
     private EasyTextView poolView;
 
     @Override
-    public final void bindData(Object obj) {
-        CouponBaseData couponBaseData = (CouponBaseData) obj;
-        // Only CouponActivityInfo is bound. Other CouponBaseData types leave every view as it was.
-        if (!PatchProxy.proxy(new Object[]{couponBaseData}, this, patchRedirect, false, 12102, new Class[]{CouponBaseData.class}, Void.TYPE).isSupported && (couponBaseData instanceof CouponActivityInfo)) {
-            CouponActivityInfo couponActivityInfo = (CouponActivityInfo) couponBaseData;
+    public final void bind(BaseModel data) {
+        
+        // Only PoolRuleItem is bound. Other BaseModel types leave every view as it was.
+        if (!PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12102, new Class[]{BaseModel.class}, Void.TYPE).isSupported && (data instanceof PoolRuleItem)) {
+            PoolRuleItem ruleItem = (PoolRuleItem) data;
             // A second patch proxy check guards the typed bind, and either check can replace the
             // body.
-            if (!PatchProxy.proxy(new Object[]{couponActivityInfo}, this, patchRedirect, false, 12103, new Class[]{CouponActivityInfo.class}, Void.TYPE).isSupported) {
-                this.poolItem = couponActivityInfo;
+            if (!PatchProxy.proxy(new Object[]{ruleItem}, this, patchRedirect, false, 12103, new Class[]{PoolRuleItem.class}, Void.TYPE).isSupported) {
+                this.poolItem = ruleItem;
                 // Empty text makes the label GONE (8), so it takes no space. Shown labels get a
                 // leading space before their text.
-                if (!CommonUtils.isEmpty(couponActivityInfo.poolText)) {
-                    this.poolView.a(" " + couponActivityInfo.poolText);
+                if (!CommonUtils.isEmpty(ruleItem.poolText)) {
+                    this.poolView.setTextContent(" " + ruleItem.poolText);
                     this.poolView.setVisibility(0);
                 } else {
                     this.poolView.setVisibility(8);
                 }
-                if (!CommonUtils.isEmpty(couponActivityInfo.ruleText)) {
-                    this.ruleView.a(" " + couponActivityInfo.ruleText);
+                if (!CommonUtils.isEmpty(ruleItem.ruleText)) {
+                    this.ruleView.setTextContent(" " + ruleItem.ruleText);
                     this.ruleView.setVisibility(0);
                 } else {
                     this.ruleView.setVisibility(8);
                 }
                 // The image loads whether or not the labels are shown.
-                ImageLoader.getInstance().load(getContext(), couponActivityInfo.imageUrl, this.bannerView);
+                ImageLoader.getInstance().load(getContext(), ruleItem.imageUrl, this.bannerView);
             }
         }
     }

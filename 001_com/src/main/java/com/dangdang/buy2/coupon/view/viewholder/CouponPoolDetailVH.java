@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.vh.NormalVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.helper.CouponMemberDivider;
-import com.dangdang.buy2.coupon.model.CouponBaseData;
-import com.dangdang.buy2.coupon.model.CouponPageData;
+import com.dangdang.buy2.coupon.model.BaseModel;
+import com.dangdang.buy2.coupon.model.PinQuanInfo;
 import com.dangdang.buy2.coupon.model.GroupActivity;
 import com.dangdang.buy2.coupon.view.adapter.CouponMemberAdapter;
 import com.dangdang.buy2.coupon.widget.CouponPoolContentView;
@@ -39,13 +39,13 @@ import java.util.regex.Pattern;
 /**
  * 券池详情VH
  */
-public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
+public class CouponPoolDetailVH extends NormalVH<BaseModel> {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
      * 券池详情数据
      */
-    CouponPageData couponData;
+    PinQuanInfo couponData;
 
     /**
      * 倒计时布局
@@ -159,21 +159,21 @@ public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
             return;
         }
         view.setEnabled(false);
-        view.postDelayed(new EnableViewRunnable(this, view), 1000L);
+        view.postDelayed(new DetailEnableRunnable(this, view), 1000L);
     }
 
     @Override
-    public final void bindData(CouponBaseData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12107, new Class[]{CouponBaseData.class}, Void.TYPE).isSupported) {
+    public final void bind(BaseModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12107, new Class[]{BaseModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!(data instanceof CouponPageData)) {
+        if (!(data instanceof PinQuanInfo)) {
             return;
         }
 
-        CouponPageData couponData = (CouponPageData) data;
+        PinQuanInfo couponData = (PinQuanInfo) data;
         // A second patch point, checked after the cast, with the typed page data as its argument.
-        if (PatchProxy.proxy(new Object[]{couponData}, this, patchRedirect, false, 12108, new Class[]{CouponPageData.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{couponData}, this, patchRedirect, false, 12108, new Class[]{PinQuanInfo.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -184,13 +184,13 @@ public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
         if (couponData.isTuanOpen()) {
             // Remaining group-forming time comes from the patch if present, else from tuanTimer,
             // else 0.
-            PatchProxyResult tuanResult = PatchProxy.proxy(new Object[0], couponData, CouponPageData.patchRedirect, false,
+            PatchProxyResult tuanResult = PatchProxy.proxy(new Object[0], couponData, PinQuanInfo.patchRedirect, false,
                     11850, new Class[0], Long.TYPE);
             long countDown;
             if (tuanResult.isSupported) {
                 countDown = (Long) tuanResult.result;
-            } else if (couponData.tuanTimer != null) {
-                countDown = couponData.tuanTimer.getRemainingTime();
+            } else if (couponData.tuan != null) {
+                countDown = couponData.tuan.getRemainingTime();
             } else {
                 countDown = 0L;
             }
@@ -204,7 +204,7 @@ public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
                 ViewUtils.show(countDownLayout);
             }
         } else {
-            PatchProxyResult activityResult = PatchProxy.proxy(new Object[0], couponData, CouponPageData.patchRedirect, false,
+            PatchProxyResult activityResult = PatchProxy.proxy(new Object[0], couponData, PinQuanInfo.patchRedirect, false,
                     11851, new Class[0], Long.TYPE);
             long countDown;
             if (activityResult.isSupported) {
@@ -240,7 +240,7 @@ public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
         }
 
         // 更新成员列表
-        if (!ListUtils.isEmpty(couponData.getTuanMembers())) {
+        if (!ListUtils.isEmpty(couponData.getMembers())) {
             // 更新团长标题
             if (!StringUtils.isEmpty(couponData.headImageTitle)) {
                 leaderTitleTv.setText(getHighlightText(couponData.headImageTitle));
@@ -249,13 +249,13 @@ public class CouponPoolDetailVH extends NormalVH<CouponBaseData> {
                 ViewUtils.hide(leaderTitleTv);
             }
 
-            int memberCount = couponData.getTuanMembers().size();
+            int memberCount = couponData.getMembers().size();
             // Column count is the member count capped at 5, so 3 members give 3 columns. A new
             // layout manager is set on every bind.
             int leaderColNum = Math.min(memberCount, 5);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), leaderColNum);
             memberRecycler.setLayoutManager(gridLayoutManager);
-            memberAdapter.setItems(couponData.getTuanMembers());
+            memberAdapter.replaceItems(couponData.getMembers());
             ViewUtils.show(memberRecycler);
 
             // The expand/collapse toggle appears only past five members. tuanFlag set shows the

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.helper.CouponPoolActionListener;
-import com.dangdang.buy2.coupon.model.Coupon;
-import com.dangdang.buy2.coupon.model.CouponBaseData;
+import com.dangdang.buy2.coupon.helper.CouponSelectionListener;
+import com.dangdang.buy2.coupon.model.BaseModel;
+import com.dangdang.buy2.coupon.model.CouponActivity;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ public class CouponPoolMineVH extends CouponPoolVH {
     public static ChangeQuickRedirect patchRedirect;
     private TextView dataTv;
 
-    public CouponPoolMineVH(Context context, @NonNull View itemView, CouponPoolActionListener listener) {
+    public CouponPoolMineVH(Context context, @NonNull View itemView, CouponSelectionListener listener) {
         super(context, itemView, listener);
         dataTv = (TextView) itemView.findViewById(R.id.data_tv);
     }
@@ -32,15 +32,15 @@ public class CouponPoolMineVH extends CouponPoolVH {
      * The base class binds first; this only adds the validity line.
      */
     @Override
-    public final void bindData(CouponBaseData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12116, new Class[]{CouponBaseData.class}, Void.TYPE).isSupported) {
+    public final void bind(BaseModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12116, new Class[]{BaseModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindData(data);
+        super.bind(data);
 
-        // For data that is not a Coupon, dataTv is left as it was.
-        if (data instanceof Coupon) {
-            Coupon coupon = (Coupon) data;
+        // For data that is not a CouponActivity, dataTv is left as it was.
+        if (data instanceof CouponActivity) {
+            CouponActivity coupon = (CouponActivity) data;
             // Unavailable coupons use a different grey for the date text.
             if (coupon.isUnavailable()) {
                 dataTv.setTextColor(Color.parseColor("#8F96A4"));

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.adapter.vh.NormalVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.model.CouponBaseData;
-import com.dangdang.buy2.coupon.model.CouponProductItem;
+import com.dangdang.buy2.coupon.model.BaseModel;
+import com.dangdang.buy2.coupon.model.PoolProductItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * 支持商品标题VH
  */
-public class CouponPoolProductTitleVH extends NormalVH<CouponBaseData> {
+public class CouponPoolProductTitleVH extends NormalVH<BaseModel> {
 
     public static ChangeQuickRedirect patchRedirect;
     private TextView titleTv;
@@ -30,12 +30,12 @@ public class CouponPoolProductTitleVH extends NormalVH<CouponBaseData> {
     }
 
     @Override
-    public final void bindData(CouponBaseData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12117, new Class[]{CouponBaseData.class}, Void.TYPE).isSupported) {
+    public final void bind(BaseModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12117, new Class[]{BaseModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (data instanceof CouponProductItem) {
-            titleTv.setText(((CouponProductItem) data).title);
+        if (data instanceof PoolProductItem) {
+            titleTv.setText(((PoolProductItem) data).title);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.dangdang.adapter.vh.NormalVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.model.CouponBaseData;
-import com.dangdang.buy2.coupon.model.CouponProductItem;
+import com.dangdang.buy2.coupon.model.BaseModel;
+import com.dangdang.buy2.coupon.model.PoolProductItem;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 支持商品VH
  */
-public class CouponPoolProductVH extends NormalVH<CouponBaseData> {
+public class CouponPoolProductVH extends NormalVH<BaseModel> {
 
     public static ChangeQuickRedirect patchRedirect;
     BaseProductInfo product;
@@ -45,16 +45,16 @@ public class CouponPoolProductVH extends NormalVH<CouponBaseData> {
     }
 
     @Override
-    public final void bindData(CouponBaseData data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12118, new Class[]{CouponBaseData.class}, Void.TYPE).isSupported) {
+    public final void bind(BaseModel data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 12118, new Class[]{BaseModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!(data instanceof CouponProductItem)) {
+        if (!(data instanceof PoolProductItem)) {
             return;
         }
 
-        CouponProductItem productItem = (CouponProductItem) data;
-        int position = productItem.position;
+        PoolProductItem productItem = (PoolProductItem) data;
+        int position = productItem.index;
         // Tags the item view with the parity of the position: 0 for even and 1 for odd, so
         // position 7 gives 1.
         itemView.setTag(R.id.view_holder_item_tag, position % 2);

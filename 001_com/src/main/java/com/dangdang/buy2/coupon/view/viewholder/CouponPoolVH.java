@@ -77,7 +77,7 @@ public class CouponPoolVH extends NormalVH<BaseModel> {
             view.setEnabled(false);
             // The runnable is posted 1000 ms later, so repeated taps within that second are not
             // delivered to the disabled view.
-            view.postDelayed(new EnableViewRunnable(this, view), 1000L);
+            view.postDelayed(new PoolEnableRunnable(this, view), 1000L);
         }
     }
 
@@ -307,11 +307,11 @@ public class CouponPoolVH extends NormalVH<BaseModel> {
         String text1 = CommonUtils.isEmptyString(data.tuanButtonDesc) ? "" : data.tuanButtonDesc;
         inviteTv.setText(text1);
         inviteTv.setOnClickListener(new PoolReceiveClickListener(this, data));
-        long remainingTime = data.getRemainingTime();
+        long remainingTime = data.remainingTime;
 
         //倒计时时长不超过1天
         if (remainingTime > 0 && remainingTime <= 24 * 60 * 60 * 1000) {
-            countDownTimerView.startTimer(remainingTime);
+            countDownTimerView.startCountDown(remainingTime);
             ViewUtils.show(countDownLayout);
             ViewUtils.show(countDownTimerView);
         } else {

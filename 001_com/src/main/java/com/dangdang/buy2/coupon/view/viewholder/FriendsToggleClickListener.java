@@ -38,10 +38,10 @@ public final class FriendsToggleClickListener implements View.OnClickListener {
 		if (viewHolder.couponData != null) {
 			if (viewHolder.couponData.tuanFlag) {
 				viewHolder.memberAdapter.setExpanded(false);
-				viewHolder.moreMemberTv.setText("展开更多好友").setIcon(R.string.icon_font_666).apply();
+				viewHolder.moreMemberTv.setTextContent("展开更多好友").setIcon(R.string.icon_font_666).apply();
 			} else {
 				viewHolder.memberAdapter.setExpanded(true);
-				viewHolder.moreMemberTv.setText("收起更多好友").setIcon(R.string.icon_font_665).apply();
+				viewHolder.moreMemberTv.setTextContent("收起更多好友").setIcon(R.string.icon_font_665).apply();
 			}
 			// The flag is flipped only after the adapter and label are updated, so it records the
 			// state now on screen.

@@ -35,10 +35,10 @@ public final class PoolActivityClickListener implements View.OnClickListener {
         }
         // currentItem is read on each tap; if it is null, nothing opens.
         if (viewHolder.currentItem != null) {
-            String actId = viewHolder.currentItem.actId;
+            String actId = viewHolder.currentItem.id;
             String tuanId = viewHolder.currentItem.tuanId;
             // A hotfix patch may supply the URL; otherwise build it here
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{actId, tuanId}, null, DeepLinkUrls.patchRedirect, true, 28764,
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{actId, tuanId}, null, DeepLinkUrls.changeQuickRedirect, true, 28764,
                     new Class[]{String.class, String.class}, String.class);
             String url = result.isSupported ? (String) result.result : "couponpool://actid=" + actId + "&tuanid=" + tuanId;
             UrlDispatcher.getInstance().route(context, url).start();

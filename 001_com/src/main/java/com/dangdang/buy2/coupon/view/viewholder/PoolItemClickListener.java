@@ -32,7 +32,7 @@ public final class PoolItemClickListener implements View.OnClickListener {
         }
         // With no listener the tap does nothing, but the instrumentation exit below still runs.
         if (viewHolder.listener != null) {
-            viewHolder.listener.onItemClick(coupon);
+            viewHolder.listener.onCouponSelected(coupon);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -33,9 +33,9 @@ public final class PoolReceiveClickListener implements View.OnClickListener {
 
         // The view is handed to disableViewInMillis first, so this happens even when no listener
         // is set.
-        viewHolder.disableViewInMillis(view);
+        viewHolder.disableClickTemporarily(view);
         if (viewHolder.listener != null) {
-            viewHolder.listener.onReceiveClick(coupon);
+            viewHolder.listener.onCouponDeselected(coupon);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

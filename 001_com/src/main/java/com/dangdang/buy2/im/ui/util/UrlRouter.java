@@ -330,4 +330,9 @@ public final class UrlRouter {
     public static void route(Context context, int tab) {
         switchTab(context, tab);
     }
+
+    /** The main screen on the tab of the given page type (the "tab" extra it reads as its page type). */
+    public static void startPageByType(Context context, int type) {
+        switchTab(context, type);
+    }
 }

@@ -154,7 +154,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
             AfterShareRequest op = new AfterShareRequest(mContext, "1");
             op.setShowLoading(false);
             op.setShowToast(false);
-            op.asyncRequest(new ShareReportCallback(BookListDetailsActivity.this));
+            op.asyncRequest(new BookListDetailsEmptyCallback(BookListDetailsActivity.this));
             needRefresh = false;
         }
         NBSAppInstrumentation.activityResumeEndIns();
@@ -231,7 +231,7 @@ public class BookListDetailsActivity extends BaseActivity implements View.OnClic
             return;
         }
         BookListRecommendRequest recommendRequest = new BookListRecommendRequest(this, bookId);
-        recommendRequest.asyncJsonRequest(new BookListRecommendCallback(this, recommendRequest));
+        recommendRequest.asyncJsonRequest(new RecommendListCallback(this, recommendRequest));
     }
 
     @Override

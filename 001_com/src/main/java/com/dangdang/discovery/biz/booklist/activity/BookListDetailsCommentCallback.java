@@ -23,7 +23,7 @@ public final class BookListDetailsCommentCallback implements ApiRequest2.Request
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30351, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activity.dismissLoadingView();
+        activity.dismissLoadingDialog();
 
         if (activity.commentRequest.checkResponse()) {
 

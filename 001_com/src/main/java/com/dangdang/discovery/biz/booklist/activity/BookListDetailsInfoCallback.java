@@ -24,7 +24,7 @@ public final class BookListDetailsInfoCallback implements ApiRequest2.RequestCal
             activity.products = activity.detailRequest.getProducts();
             if (activity.theme != null) {
                 // 加载动作信息
-                activity.initActionsView();
+                activity.showThemeInfo();
             }
         }
     }

@@ -22,10 +22,10 @@ public final class BookListDetailsNameCheckCallback implements ResultCallback2 {
         if (PatchProxy.proxy(new Object[]{name, code}, this, changeQuickRedirect, false, 30355, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Adding goes ahead only when a non-empty name came back; a null or empty result does
-        // nothing.
+        // A share made (a non-empty platform name came back) flags the share report that onResume
+        // sends; a null or empty result does nothing.
         if (!StringUtils.isEmpty(name)) {
-            activity.doAddToBookList();
+            activity.needRefresh = true;
         }
     }
 }

@@ -14,7 +14,7 @@ import com.dangdang.discovery.biz.booklist.model.BookListProduct;
 import com.dangdang.discovery.biz.booklist.model.DetailRecommend;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.transform.DefaultPortraitOptions;
-import com.dangdang.request.ParamRequest;
+import com.dangdang.request.AddCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -40,10 +40,10 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
         // The body runs only when no patch handles this call. The request shows a loading
         // indicator and suppresses its toast.
         if (!PatchProxy.proxy(new Object[]{param}, adapter, changeQuickRedirect, false, 30547, new Class[]{String.class}, Void.TYPE).isSupported) {
-            ParamRequest request = new ParamRequest(adapter.mContext, param);
+            AddCartRequest request = new AddCartRequest(adapter.mContext, param);
             request.setShowToast(false);
             request.setShowLoading(true);
-            request.asyncRequest(new ParamRequestCallback(adapter, request));
+            request.asyncRequest(new CartAddCallback(adapter, request));
         }
     }
 

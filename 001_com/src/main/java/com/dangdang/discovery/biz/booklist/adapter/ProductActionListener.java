@@ -37,7 +37,7 @@ public final class ProductActionListener implements View.OnClickListener {
         // The event is logged with "itemid=" plus the product id before the adapter handles the
         // action, so the log entry is written even if that call throws.
         AppLogger.logEvent(adapter.mContext, 1876, 4031, "", "", 0, "itemid=" + product.product_id);
-        BookListDetailsAdapter.onProductAction(adapter, product.product_id);
+        BookListDetailsAdapter.startRequest(adapter, product.product_id);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,0 +1,134 @@
+package com.dangdang.buy2.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.commentcentre.activity.CommentSucceedActivity;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.loginplug.activity.NewLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The comment-im-pintuan part's screens, opened by their router links with the API stand-in up:
+ * a comment's reply detail, opened by the link a comment's reply row starts, shows the
+ * comment and its replies and sends the signed-in user's reply; the page after a comment, opened by
+ * the link the comment screens start, shows the award and its coupon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentImPintuanJobsTest {
+
+    private static void signIn(Application app) throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
+        login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+        StandIn.waitFor(() -> login.isFinishing() && DataHelper.isUserLoggedIn(app));
+    }
+
+    /** Opens a link through the router and starts the screen its intent resolves to. */
+    private static <T extends Activity> T open(Application app, String link, Bundle extras, Class<T> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, link).putExtras(extras).start();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        ResolveInfo info = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(screen.getName(), info.activityInfo.name);
+        started.setClassName(app, info.activityInfo.name);
+        return Robolectric.buildActivity(screen, started).setup().visible().get();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> shown(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    @Test
+    public void replyDetailShowsTheCommentsRepliesAndSendsOne() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Bundle extras = new Bundle();
+        extras.putString("product_id", "1001");
+        extras.putString("main_product_id", "1001");
+        extras.putString("comment_id", "c501");
+        extras.putString("reply_id", "c501");
+        extras.putInt("pos", 0);
+        CommentReplyDetailActivity screen = open(app, "replydetail://", extras, CommentReplyDetailActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_product_comment_reply);
+        // the comment, its replies, the end row
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        int before = list.getAdapter().getItemCount();
+        lay(list);
+        List<String> rows = shown(list);
+        assertTrue(rows.toString(), rows.contains("Fresh leaves, a clear and sweet cup"));
+        assertTrue(rows.toString(), rows.contains("Bob"));
+
+        ((EditText) screen.findViewById(R.id.answer_edit)).setText("Steep-it-at-80C");
+        screen.findViewById(R.id.tv_send).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
+        lay(list);
+        lay(list);
+        assertTrue(shown(list).toString(), String.join("|", shown(list)).contains("Steep-it-at-80C"));
+    }
+
+    @Test
+    public void commentSucceedPageShowsTheAwardAndItsCoupon() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        CommentSucceedActivity screen = open(app, "commentsucceed://product_id=1001&order_id=1&shop_id=101&main_product_id=1001&product_category=0",
+                new Bundle(), CommentSucceedActivity.class);
+        TextView award = screen.findViewById(R.id.tv_award);
+        StandIn.waitFor(() -> award.getVisibility() == View.VISIBLE && award.getText().length() > 0);
+        assertEquals("Thanks for your comment! Your award: 10 off orders over 99", award.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_coupons).getVisibility());
+        assertEquals("Back to home", ((TextView) screen.findViewById(R.id.tv_button_left)).getText().toString());
+        assertEquals("My comments", ((TextView) screen.findViewById(R.id.tv_button_right)).getText().toString());
+    }
+}

@@ -1,0 +1,180 @@
+package com.dangdang.buy2.location.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.bumptech.glide.Glide;
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.lottery.LotteryDetailActivity;
+import com.dangdang.buy2.shareassist.activity.ShareBookDigestActivity;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.loginplug.activity.NewLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The buy2-rest and reader part's screens and receivers, reached the way the app reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyRestJobsTest {
+
+    /** The reader's package receiver tells the reader when the speech engine's package goes, and only then. */
+    @Test
+    public void removingTheSpeechPackageBroadcastsTtsUninstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        deliverDeclared(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
+        assertFalse(sentUninstall(app));
+        deliverDeclared(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.iflytek.speechcloud")));
+        assertTrue(sentUninstall(app));
+    }
+
+    /**
+     * The location link opens the map address picker; when the map stops, it lists the places nearest
+     * its centre, and a tapped place goes back to the caller.
+     */
+    @Test
+    public void locationLinkOpensPickerThatListsNearbyPlacesAndReturnsTheTappedOne() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("location://location=121.4,31.2");
+        assertEquals(MoonLocationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("121.4,31.2", intent.getStringExtra("location"));
+        MoonLocationActivity picker = Robolectric.buildActivity(MoonLocationActivity.class, intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+
+        // The map reports its camera stopped over the first place (the map engine itself draws nothing here).
+        new MoonCameraChangeListener(picker).onCameraChangeFinish(new CameraPosition(new LatLng(39.9, 116.4), 15f, 0f, 0f));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StandIn.waitFor(() -> StandIn.texts(list).contains("Central Library"));
+        List<String> shown = StandIn.texts(list);
+        int library = shown.indexOf("Central Library");
+        int market = shown.indexOf("River Market");
+        int harbour = shown.indexOf("Harbour Square");
+        assertTrue("nearest first: " + shown, library < market && market < harbour);
+
+        // Scrolled to the bottom: the next page is past the last place, so the rows and the page stay.
+        picker.onLoadMore();
+        StandIn.waitFor(() -> !picker.loadingMore);
+        assertEquals(4, picker.adapter.getItemCount());
+        assertEquals(2, picker.pageIndex);
+
+        View first = list.getLayoutManager().findViewByPosition(0);
+        first.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertNotNull(shadowOf(picker).getResultIntent().getExtras().get("map_around_address"));
+    }
+
+    /**
+     * The digest share link opens the share overlay, which fetches the digest's share image and shows it;
+     * cancel closes the page.
+     */
+    @Test
+    public void digestShareLinkShowsTheDigestImageAndCancelCloses() throws Exception {
+        apistub.ApiServer.start();
+        // Glide's engine outlives the application each test gets: start it afresh for this one.
+        Glide.tearDown();
+        Intent intent = follow("digestshare://digestid=7001");
+        assertEquals(ShareBookDigestActivity.class.getName(), intent.getComponent().getClassName());
+        ShareBookDigestActivity page = Robolectric.buildActivity(ShareBookDigestActivity.class, intent).setup().get();
+        ImageView cover = page.findViewById(R.id.image_iv);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return cover.getDrawable() != null;
+        });
+        page.findViewById(R.id.cancel_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The lottery detail link (signed in) opens the lottery with its product, price, prize count and entrants
+     * from the server; the draw button tells that the user has joined.
+     */
+    @Test
+    public void lotteryDetailLinkShowsTheLotteryFromTheServer() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("activitylotterydetail://activityid=301");
+        assertEquals(LotteryDetailActivity.class.getName(), intent.getComponent().getClassName());
+        LotteryDetailActivity page = Robolectric.buildActivity(LotteryDetailActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return StandIn.texts(root).contains("Garden Teapot");
+        });
+        List<String> shown = StandIn.texts(root);
+        assertTrue(shown.toString(), shown.contains("价值¥199.00") && shown.contains("抽奖数量:3") && shown.contains("已有2人参与"));
+        assertEquals("待开奖", ((android.widget.TextView) page.findViewById(R.id.tv_lottery_draw)).getText().toString());
+    }
+
+    /** Signs alice in on the login screen, unless someone is signed in already. */
+    private static void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!DataHelper.isUserLoggedIn(app)) {
+            NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, follow("login://")).setup().get();
+            login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
+            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
+            login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+            StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        }
+    }
+
+    /** Hands the intent to each receiver the manifest declares for it, as the system does. */
+    private static void deliverDeclared(Application app, Intent intent) throws Exception {
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
+        assertFalse(intent + " reaches no declared receiver", receivers.isEmpty());
+        for (ResolveInfo info : receivers) {
+            BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance();
+            receiver.onReceive(app, intent);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean sentUninstall(Application app) {
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("read.action.tts.uninstall".equals(sent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Intent follow(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlDispatcher.getInstance().resolveAction(app, link).dispatch();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link + " started nothing", next);
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+        assertNotNull(link + " names no declared screen", target);
+        next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        return next;
+    }
+}

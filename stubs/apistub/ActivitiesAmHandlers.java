@@ -1,0 +1,528 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the actions of the activities-a-m part's
+ * screens: the activity calendar (ActivityPreActivity), the push message settings
+ * (ActivityPushMsgSetting, MyMessageSettings), the like-mall recommendations (ExclusiveMallActivity)
+ * binding a phone number as an account (BindPhoneActivity), the ingot trades (ActivityExchangeDetail), the shake draw (ActivitySharkItOff) and the lottery order
+ * (CaiPiaoOrderActivity, CaiPiaoSuccessActivity), the customer-service group of a shop (ActivityGetKefu), and the
+ * coin page's sign-in, encrypted user id and contact number (CoinMainActivity) and the user's coin orders, their refunds
+ * and prize delivery addresses (CoinOrderActivity).
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class ActivitiesAmHandlers {
+    private ActivitiesAmHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("activity_calendar", ActivitiesAmHandlers::calendar);
+        table.put("get_message_settings", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::messageSettings));
+        table.put("set_message_setting", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::setMessageSetting));
+        table.put("recobymethod", ActivitiesAmHandlers::recommend);
+        table.put("news_notification_switch", ActivitiesAmHandlers::newsSwitch);
+        table.put("get_message_topics", ActivitiesAmHandlers::messageTopics);
+        table.put("bind_phone_send_vcode", ActivitiesAmHandlers::sendBindCode);
+        table.put("bind_phone", ActivitiesAmHandlers::bindPhone);
+        table.put("waggle_get_config", ActivitiesAmHandlers::shakeConfig);
+        table.put("waggle_draw", ActivitiesAmHandlers::shakeDraw);
+        table.put("waggle_bind_coupon", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::shakeBindCoupon));
+        table.put("get_ingot_trade_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::ingotTrades));
+        table.put("lottery_get_order_detail", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lotteryOrder));
+        table.put("imip_readGroupConf", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::kefuGroup));
+        table.put("yiyuan_login", CheckoutCartPayHandlers.signedIn(c -> Call.ok()));
+        table.put("yiyuan_get_custid_crypt", CheckoutCartPayHandlers.signedIn(c -> Call.ok()
+                .put("data", java.util.Base64.getEncoder().encodeToString(user(c).optString("id").getBytes()))));
+        table.put("yiyuan_get_user_info", CheckoutCartPayHandlers.signedIn(c -> Call.ok()
+                .put("data", new JSONObject().put("cust_mobile", user(c).optString("coin_mobile", user(c).optString("phone"))))));
+        table.put("yiyuan_set_user_info", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::setCoinMobile));
+        table.put("yiyuan_get_order", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::coinOrders));
+        table.put("yiyuan_get_order_refound", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::coinRefund));
+        table.put("yiyuan_set_one_address", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::setCoinAddress));
+        table.put("yiyuan_get_one_address", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::coinAddress));
+    }
+
+    private static JSONObject part(Call call) {
+        return call.data.file.optJSONObject("activities-a-m");
+    }
+
+    private static List<JSONObject> partList(Call call, String name) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray array = part(call).optJSONArray(name);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            out.add(array.optJSONObject(i));
+        }
+        return out;
+    }
+
+    /**
+     * ActivityCalendarRequest: the coming and running activities (start and end hours counted from now,
+     * in the data file), ended ones left out, by start time; page (from 1) and pageSize page them, with a
+     * "date" row before the first activity of each day; isLastPage on the last page.
+     */
+    static JSONObject calendar(Call call) throws JSONException {
+        long now = System.currentTimeMillis() / 1000;
+        List<JSONObject> open = new ArrayList<>();
+        for (JSONObject a : partList(call, "calendar")) {
+            long start = now + a.optLong("starts_in_hours") * 3600;
+            if (start + a.optLong("hours") * 3600 > now) {
+                open.add(new JSONObject(a.toString()).put("start", start));
+            }
+        }
+        open.sort(Comparator.comparingLong(a -> a.optLong("start")));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        int to = Math.min(open.size(), from + size);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        JSONArray rows = new JSONArray();
+        String lastDay = from > 0 && from <= open.size() ? day.format(new Date(open.get(from - 1).optLong("start") * 1000)) : "";
+        for (int i = from; i < to; i++) {
+            JSONObject a = open.get(i);
+            long start = a.optLong("start");
+            String date = day.format(new Date(start * 1000));
+            if (!date.equals(lastDay)) {
+                rows.put(new JSONObject().put("floorType", "date").put("dateTimeShow", date));
+                lastDay = date;
+            }
+            rows.put(new JSONObject().put("floorType", "activity").put("activityId", a.optString("id"))
+                    .put("activityTitle", a.optString("title")).put("activityDesc", a.optString("desc"))
+                    .put("activityLink", a.optString("link")).put("imageUrl", call.image(a.optString("id")))
+                    .put("setNoticeTip", a.optString("tip")).put("startTime", String.valueOf(start))
+                    .put("endTime", String.valueOf(start + a.optLong("hours") * 3600))
+                    .put("noticeTime", String.valueOf(start - a.optLong("notice_minutes") * 60)));
+        }
+        JSONObject data = new JSONObject().put("activityList", rows).put("isLastPage", to >= open.size());
+        return Call.ok().put("data", data);
+    }
+
+    /** The signed-in user's entry in the data file. */
+    private static JSONObject user(Call call) {
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(call.user())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's switch of one message type: "1" (on) until the user turns it off. */
+    private static String switchOf(Call call, String type) {
+        JSONObject user = user(call);
+        JSONObject switches = user == null ? null : user.optJSONObject("message_switches");
+        return switches == null ? "1" : switches.optString(type, "1");
+    }
+
+    /** MessageSettingsRequest: each message type of the data file with the signed-in user's switch. */
+    static JSONObject messageSettings(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject type : partList(call, "message_types")) {
+            list.put(new JSONObject().put("id", type.optString("id")).put("type_name", type.optString("name"))
+                    .put("switch", switchOf(call, type.optString("id"))));
+        }
+        return Call.ok().put("settings_list", list);
+    }
+
+    /** PushSwitchRequest: type_id a known message type, type_switch "1" or "0"; kept on the user. */
+    static JSONObject setMessageSetting(Call call) throws JSONException {
+        String type = call.param("type_id");
+        String value = call.param("type_switch");
+        boolean known = false;
+        for (JSONObject t : partList(call, "message_types")) {
+            known |= t.optString("id").equals(type);
+        }
+        if (!known) {
+            return Call.error(1, "No such message type: " + type);
+        }
+        if (!value.equals("1") && !value.equals("0")) {
+            return Call.error(2, "The switch is 1 or 0");
+        }
+        JSONObject user = user(call);
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        JSONObject switches = user.optJSONObject("message_switches");
+        if (switches == null) {
+            switches = new JSONObject();
+            user.put("message_switches", switches);
+        }
+        switches.put(type, value);
+        return Call.ok();
+    }
+
+    /**
+     * The recommendations by method. index_ulikeproducts (LikeMallProductsRequest): one "reco_menu" a
+     * top category that holds products, its products best sold first, with price strings and discount.
+     */
+    static JSONObject recommend(Call call) throws JSONException {
+        if (!call.param("method").equals("index_ulikeproducts")) {
+            return Call.error(1, "No recommendations by " + call.param("method"));
+        }
+        JSONArray menus = new JSONArray();
+        for (JSONObject top : call.data.list("categories")) {
+            if (!top.optString("parent").isEmpty()) {
+                continue;
+            }
+            List<JSONObject> products = new ArrayList<>();
+            for (JSONObject p : call.data.list("products")) {
+                if (p.optString("category").startsWith(top.optString("id") + ".")) {
+                    products.add(p);
+                }
+            }
+            if (products.isEmpty()) {
+                continue;
+            }
+            products.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+            JSONArray items = new JSONArray();
+            for (JSONObject p : products) {
+                String discount = String.format(Locale.ROOT, "%.1f", p.optDouble("price") * 10 / p.optDouble("original_price"));
+                JSONArray images = p.optJSONArray("images");
+                items.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                        .put("img", call.image(images.optString(0))).put("discount_str", discount)
+                        .put("sale_price_str", ActivitiesNzHandlers.money(p.optDouble("price")))
+                        .put("original_price_str", ActivitiesNzHandlers.money(p.optDouble("original_price"))));
+            }
+            menus.put(new JSONObject().put("menu", top.optString("name")).put("items", items));
+        }
+        return Call.ok().put("floor_identification", "like_mall").put("reco_menu", menus);
+    }
+
+    /**
+     * NewsNotificationRequest, switch_act "get": the "person" and "public" message switches (1 on, the
+     * default; 0 off) of the user, or of the device while signed out; "set": news_type 1 (person) or 2
+     * (public) to status 1 or 0, kept while the stand-in runs.
+     */
+    static JSONObject newsSwitch(Call call) throws JSONException {
+        JSONObject all = part(call).optJSONObject("news_switches");
+        if (all == null) {
+            all = new JSONObject();
+            part(call).put("news_switches", all);
+        }
+        JSONObject mine = all.optJSONObject(call.owner());
+        if (mine == null) {
+            mine = new JSONObject().put("person", 1).put("public", 1);
+            all.put(call.owner(), mine);
+        }
+        if (call.param("switch_act").equals("set")) {
+            String type = call.param("news_type").equals("1") ? "person" : call.param("news_type").equals("2") ? "public" : null;
+            int status = call.intParam("status", -1);
+            if (type == null || status != 0 && status != 1) {
+                return Call.error(1, "news_type is 1 or 2, status 1 or 0");
+            }
+            mine.put(type, status);
+            return Call.ok();
+        }
+        if (!call.param("switch_act").equals("get")) {
+            return Call.error(1, "switch_act is get or set");
+        }
+        return Call.ok().put("data", new JSONObject(mine.toString()));
+    }
+
+    /** MessageTopicsRequest: one push topic a top category ("category_" and its id). */
+    static JSONObject messageTopics(Call call) throws JSONException {
+        JSONArray topics = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").isEmpty()) {
+                topics.put("category_" + c.optString("id"));
+            }
+        }
+        return Call.ok().put("topics", topics);
+    }
+
+    /** The account whose phone is mobile, or null. */
+    private static JSONObject userByPhone(Call call, String mobile) {
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("phone").equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * BindPhoneSmsRequest: an 11-digit mobile that no account has yet gets a code. The stand-in has no
+     * SMS gateway: the "text" is its log line, and the code is the number's last six digits.
+     */
+    static JSONObject sendBindCode(Call call) throws JSONException {
+        String mobile = call.param("mobile");
+        if (!mobile.matches("\\d{11}")) {
+            return Call.error(1, "Not a mobile number: " + mobile);
+        }
+        if (userByPhone(call, mobile) != null) {
+            return Call.error(2, "This number is bound to an account already");
+        }
+        JSONObject sent = part(call).optJSONObject("bind_codes");
+        if (sent == null) {
+            sent = new JSONObject();
+            part(call).put("bind_codes", sent);
+        }
+        sent.put(mobile, mobile.substring(5));
+        ApiServer.log("text to " + mobile + ": your code is " + mobile.substring(5));
+        return Call.ok();
+    }
+
+    /**
+     * BindPhoneRequest: the code last sent to the mobile, and the password (6 to 20 characters) twice:
+     * a new account named by the number, which signs in with it and the password.
+     */
+    static JSONObject bindPhone(Call call) throws JSONException {
+        String mobile = call.param("mobile");
+        JSONObject sent = part(call).optJSONObject("bind_codes");
+        if (sent == null || !sent.has(mobile) || !sent.optString(mobile).equals(call.param("vcode"))) {
+            return Call.error(1, "Wrong verification code");
+        }
+        if (userByPhone(call, mobile) != null) {
+            return Call.error(2, "This number is bound to an account already");
+        }
+        String password = call.param("password");
+        if (!password.equals(call.param("password_confirm"))) {
+            return Call.error(3, "The passwords differ");
+        }
+        if (password.length() < 6 || password.length() > 20) {
+            return Call.error(4, "The password must have 6 to 20 characters");
+        }
+        sent.remove(mobile);
+        JSONObject user = new JSONObject().put("id", call.data.newId("9")).put("name", mobile).put("password", password)
+                .put("nickname", mobile).put("phone", mobile).put("email", "").put("viptype", "0");
+        call.data.file.getJSONArray("users").put(user);
+        return Call.ok().put("user_id", user.optString("id"));
+    }
+
+    /**
+     * CaiPiaoOrderDetailRequest: the signed-in user's lottery order of order_id under "order_detail",
+     * with the user's name and mobile; status code 0 is unpaid; drawn orders carry the winning numbers.
+     */
+    static JSONObject lotteryOrder(Call call) throws JSONException {
+        JSONObject user = user(call);
+        for (JSONObject o : partList(call, "lottery_orders")) {
+            if (o.optString("order_id").equals(call.param("order_id")) && user != null
+                    && o.optString("user").equals(user.optString("name"))) {
+                JSONObject detail = new JSONObject(o.toString());
+                detail.remove("user");
+                detail.put("cust_id", user.optString("id")).put("cust_name", user.optString("nickname"))
+                        .put("win_mobile", user.optString("phone"));
+                return Call.ok().put("order_detail", detail);
+            }
+        }
+        return Call.error(1, "No such order: " + call.param("order_id"));
+    }
+
+    /** How often the user (or the device, signed out) has drawn by shaking today: "drawn". */
+    private static JSONObject shakeState(Call call) throws JSONException {
+        JSONObject all = part(call).optJSONObject("shake_state");
+        if (all == null) {
+            all = new JSONObject();
+            part(call).put("shake_state", all);
+        }
+        JSONObject mine = all.optJSONObject(call.owner());
+        if (mine == null) {
+            mine = new JSONObject().put("drawn", 0);
+            all.put(call.owner(), mine);
+        }
+        return mine;
+    }
+
+    /** ShakeConfigRequest: the shakes left of the data file's number, the text that says so and the rule page. */
+    static JSONObject shakeConfig(Call call) throws JSONException {
+        JSONObject shake = part(call).getJSONObject("shake");
+        int left = Math.max(0, shake.getInt("times") - shakeState(call).getInt("drawn"));
+        return Call.ok().put("left_times", String.valueOf(left)).put("total_times", String.valueOf(shake.getInt("times")))
+                .put("message", left + " shakes left today").put("rule_h5_url", shake.optString("rule_url"));
+    }
+
+    /**
+     * ShakeDrawRequest: one of the shakes left draws the data file's next prize in turn: a coupon (with
+     * the apply id and captcha that bind it), a product, or a red envelope of a coupon to share.
+     */
+    static JSONObject shakeDraw(Call call) throws JSONException {
+        JSONObject shake = part(call).getJSONObject("shake");
+        JSONObject state = shakeState(call);
+        int drawn = state.getInt("drawn");
+        if (drawn >= shake.getInt("times")) {
+            return Call.error(1, "No shakes left today");
+        }
+        state.put("drawn", drawn + 1);
+        JSONArray prizes = shake.getJSONArray("prizes");
+        JSONObject prize = prizes.getJSONObject(drawn % prizes.length());
+        String type = prize.getString("type");
+        int left = shake.getInt("times") - drawn - 1;
+        JSONObject answer = Call.ok().put("prize_type", type).put("left_times", String.valueOf(left))
+                .put("total_times", String.valueOf(shake.getInt("times")));
+        if (type.equals("product")) {
+            JSONObject p = call.data.product(prize.getString("product"));
+            return answer.put("product_id", p.optString("id")).put("title", p.optString("name"))
+                    .put("img_url", call.image(p.getJSONArray("images").optString(0)))
+                    .put("message", "You won " + p.optString("name") + "; " + left + " shakes left");
+        }
+        JSONObject coupon = call.data.find("coupons", prize.getString("coupon"));
+        String applyId = call.data.newId("S");
+        String captcha = Integer.toHexString(applyId.hashCode());
+        won(call).put(applyId, new JSONObject().put("coupon", coupon.optString("id")).put("captcha", captcha));
+        if (type.equals("red_envelope")) {
+            return answer.put("red_envelope_id", applyId).put("message", "A red envelope; " + left + " shakes left")
+                    .put("message_red", coupon.optString("name")).put("message_red_wrap", "Share it with your friends")
+                    .put("share_link_title", coupon.optString("name")).put("share_link", call.image("red-envelope-" + applyId));
+        }
+        return answer.put("apply_id", applyId).put("captcha", captcha).put("title", coupon.optString("name"))
+                .put("message", "You won a coupon: " + coupon.optString("name") + "; " + left + " shakes left");
+    }
+
+    /** The coupons won by shaking, by apply id (drawn signed out, they are bound after signing in). */
+    private static JSONObject won(Call call) throws JSONException {
+        JSONObject won = part(call).optJSONObject("shake_won");
+        if (won == null) {
+            won = new JSONObject();
+            part(call).put("shake_won", won);
+        }
+        return won;
+    }
+
+    /** BindCouponRequest: a coupon won under apply_id, with its captcha, bound once to the signed-in user. */
+    static JSONObject shakeBindCoupon(Call call) throws JSONException {
+        JSONObject won = won(call).optJSONObject(call.param("apply_id"));
+        if (won == null || !won.optString("captcha").equals(call.param("captcha"))) {
+            return Call.error(1, "No such prize");
+        }
+        if (won.has("bound")) {
+            return Call.error(2, "This coupon is yours already");
+        }
+        won.put("bound", call.user());
+        return Call.ok().put("coupon_id", won.optString("coupon"));
+    }
+
+    /**
+     * IngotTradeRequest: the signed-in user's ingot trades of the data file, newest first; page (from 1)
+     * and page_size page them, with "total" and "page_count".
+     */
+    static JSONObject ingotTrades(Call call) throws JSONException {
+        JSONObject user = user(call);
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject t : partList(call, "ingot_trades")) {
+            if (user != null && t.optString("user").equals(user.optString("name"))) {
+                mine.add(t);
+            }
+        }
+        mine.sort(Comparator.comparing((JSONObject t) -> t.optString("trade_date")).reversed());
+        int size = Math.max(1, call.intParam("page_size", 15));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(mine.size(), from + size); i++) {
+            JSONObject t = new JSONObject(mine.get(i).toString());
+            t.remove("user");
+            list.put(t.put("cust_id", user.optString("id")));
+        }
+        return Call.ok().put("total", String.valueOf(mine.size()))
+                .put("page_count", String.valueOf((mine.size() + size - 1) / size)).put("trade_list", list);
+    }
+
+    /**
+     * GroupConfigRequest (ActivityGetKefu): the customer-service group of a shop of the data file ("0" is
+     * the own store), one group a shop and entrance type, named for the shop.
+     */
+    static JSONObject kefuGroup(Call call) throws JSONException {
+        JSONObject shop = call.data.find("shops", call.param("shopId"));
+        if (shop == null) {
+            return Call.error(1, "No such shop");
+        }
+        String entrance = call.param("entranceType");
+        return Call.ok().put("shopId", shop.optString("id"))
+                .put("groupId", "kf_" + shop.optString("id") + (entrance.isEmpty() ? "" : "_" + entrance))
+                .put("customerGroupName", shop.optString("name")).put("robotService", "0");
+    }
+
+    /** CoinOperateRequest's SetUserInfoOperation: an 11-digit cust_mobile, kept as the user's contact for the coin page. */
+    static JSONObject setCoinMobile(Call call) throws JSONException {
+        String mobile = call.param("cust_mobile");
+        if (!mobile.matches("\\d{11}")) {
+            return Call.error(1, "Not a mobile number: " + mobile);
+        }
+        user(call).put("coin_mobile", mobile);
+        return Call.ok();
+    }
+
+    /** The signed-in user's coin order of activity_id, or null. */
+    private static JSONObject coinOrder(Call call) {
+        for (JSONObject o : partList(call, "coin_orders")) {
+            if (o.optString("user").equals(call.user()) && o.optString("activity_id").equals(call.param("activity_id"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GetOrderOperation: the user's coin orders of one tab (status 0 all, 1 to 3 the draw's state, 4 the won ones),
+     * page current_page (from 0) of page_size.
+     */
+    static JSONObject coinOrders(Call call) throws JSONException {
+        int status = call.intParam("status", 0);
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject o : partList(call, "coin_orders")) {
+            boolean shown = status == 0 || (status == 4 ? o.optString("order_win").equals("1")
+                    : o.optString("activity_status").equals(String.valueOf(status)));
+            if (o.optString("user").equals(call.user()) && shown) {
+                mine.add(o);
+            }
+        }
+        int size = Math.max(1, call.intParam("page_size", 10));
+        JSONArray orders = new JSONArray();
+        for (int i = Math.max(0, call.intParam("current_page", 0)) * size; i < mine.size() && orders.length() < size; i++) {
+            JSONObject row = new JSONObject(mine.get(i).toString());
+            row.remove("user");
+            row.put("custid", user(call).optString("id"));
+            if (row.optString("order_win").equals("1")) {
+                row.put("activity_win_custid", user(call).optString("id")).put("activity_win_nickname", user(call).optString("nickname"));
+            }
+            orders.put(row);
+        }
+        return Call.ok().put("data", new JSONObject().put("orders", orders));
+    }
+
+    /** GetOrderRefoundOperation: what was paid for shares the draw did not use goes back to the user. */
+    static JSONObject coinRefund(Call call) throws JSONException {
+        JSONObject order = coinOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order: " + call.param("activity_id"));
+        }
+        double back = order.optDouble("order_amount_should") - order.optDouble("order_amount");
+        return Call.ok().put("data", new JSONObject().put("total_refounf_amount", ActivitiesNzHandlers.money(back))
+                .put("refoundto", order.optString("refund_to")).put("reason", order.optString("refund_reason")));
+    }
+
+    /** SetOneAddressOperation: one of the user's addresses (cust_address_id) for the prize of a won order. */
+    static JSONObject setCoinAddress(Call call) throws JSONException {
+        JSONObject order = coinOrder(call);
+        if (order == null || !order.optString("order_win").equals("1")) {
+            return Call.error(1, "No prize to send for: " + call.param("activity_id"));
+        }
+        for (JSONObject a : ApiData.of(call.data.addresses, call.user())) {
+            if (a.optString("id").equals(call.param("cust_address_id"))) {
+                order.put("address", a).put("order_status", "1");
+                return Call.ok();
+            }
+        }
+        return Call.error(2, "No such address: " + call.param("cust_address_id"));
+    }
+
+    /** GetOneAddressOperation: the address the prize of a won order goes to. */
+    static JSONObject coinAddress(Call call) throws JSONException {
+        JSONObject order = coinOrder(call);
+        JSONObject a = order == null ? null : order.optJSONObject("address");
+        if (a == null) {
+            return Call.error(1, "No address chosen for: " + call.param("activity_id"));
+        }
+        return Call.ok().put("data", new JSONObject().put("receiver_name", a.optString("name"))
+                .put("receiver_mobile", a.optString("mobile")).put("receiver_address", a.optString("detailAddress"))
+                .put("receiver_province_id", a.optString("provinceId")).put("receiver_city_id", a.optString("cityId"))
+                .put("receiver_town_id", a.optString("townId")));
+    }
+}

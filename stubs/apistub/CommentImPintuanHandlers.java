@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the actions of the comment-im-pintuan part's
+ * screens: the one-yuan group-buy list (PinTuanOneYuanActivity), made of the products that the data
+ * file's "comment-im-pintuan" key offers for one yuan, in pages; a product comment with its replies
+ * (CommentReplyDetailActivity), the data file's "comments" and the replies users send while it runs;
+ * the page after a comment is written (CommentSucceedActivity): the award (a coupon of the data
+ * file) and the signed-in user's ordered products still to comment on.
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+
+final class CommentImPintuanHandlers {
+    private CommentImPintuanHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("pintuan/one-yuan", CommentImPintuanHandlers::oneYuan);
+        table.put("feedlist/comment-list-floor", CommentImPintuanHandlers::commentFloor);
+        table.put("comment/reply", CommentImPintuanHandlers::reply);
+        table.put("get_order_success_page", CommentImPintuanHandlers::commentSucceed);
+        table.put("evaluate-center/to-be-evaluated", CommentImPintuanHandlers::toBeEvaluated);
+    }
+
+    /**
+     * OrderSuccessPageRequest: for the signed-in user's comment on a product ("product_id"), the
+     * award text with the award coupon's name marked, the coupon, the link to the user's coupons
+     * and the page's buttons; errors when signed out or for a product the data file lacks.
+     */
+    static JSONObject commentSucceed(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        if (call.data.product(call.param("product_id")) == null) {
+            return Call.error(2, "No such product");
+        }
+        JSONObject award = part(call).getJSONObject("comment_award");
+        JSONObject coupon = call.data.find("coupons", award.getString("coupon"));
+        String text = award.getString("text") + coupon.optString("name");
+        int start = award.getString("text").length();
+        JSONObject data = new JSONObject().put("awardDescribe", text)
+                .put("discolorPosition", new JSONArray().put(new JSONObject().put("startPosition", start).put("endPosition", text.length())))
+                .put("buttonList", award.getJSONArray("buttons"))
+                .put("couponJump", new JSONObject().put("jumpTitle", award.getString("coupons_title")).put("jumpUrl", award.getString("coupons_link")))
+                .put("couponList", new JSONArray().put(new JSONObject().put("name", coupon.optString("name"))
+                        .put("faceValue", String.valueOf(coupon.optDouble("value"))).put("threshold", String.valueOf(coupon.optDouble("min")))
+                        .put("date", award.getString("coupon_date")).put("jumpUrl", award.getString("coupons_link"))
+                        .put("couponApplyMoneyType", "1").put("discountLimit", "")));
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * ToBeEvaluatedRequest: one page ("page", "pageSize") of the signed-in user's ordered products,
+     * newest order first, as "productList" with "pageInfo"; an error when signed out.
+     */
+    static JSONObject toBeEvaluated(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        List<JSONObject> lines = new java.util.ArrayList<>();
+        for (int o = call.data.orders.size() - 1; o >= 0; o--) {
+            JSONObject order = call.data.orders.get(o);
+            JSONArray items = order.optJSONArray("lines");
+            for (int i = 0; user.equals(order.optString("user")) && items != null && i < items.length(); i++) {
+                lines.add(new JSONObject(items.getJSONObject(i).toString()).put("order", order.optString("order_id"))
+                        .put("shop", order.optString("shop")));
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(lines.size(), page * size); i++) {
+            JSONObject line = lines.get(i);
+            list.put(new JSONObject().put("orderId", line.optString("order")).put("productId", line.optString("id"))
+                    .put("productName", line.optString("name")).put("productPictureUrl", call.image(line.optString("image")))
+                    .put("awardDescribe", "").put("buttonDescribe", "Comment")
+                    .put("buttonAction", "ordercomment://orderid=" + line.optString("order") + "&pid=" + line.optString("id")
+                            + "&main_product_id=" + line.optString("id") + "&category_type=0&comment_status=0&shop_id=" + line.optString("shop")));
+        }
+        return Call.ok().put("data", new JSONObject().put("productList", list).put("pageInfo", new JSONObject()
+                .put("last", page * size >= lines.size()).put("pageIndex", page).put("pageSize", size)));
+    }
+
+    private static JSONObject part(Call call) {
+        return call.data.file.optJSONObject("comment-im-pintuan");
+    }
+
+    /** The data file's comment with this id, or null. */
+    private static JSONObject comment(Call call, String id) {
+        JSONArray comments = part(call).optJSONArray("comments");
+        for (int i = 0; comments != null && i < comments.length(); i++) {
+            if (comments.optJSONObject(i).optString("id").equals(id)) {
+                return comments.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The replies of a comment: the data file's, then those sent while the stand-in runs. */
+    private static List<JSONObject> replies(Call call, JSONObject comment) {
+        String key = "product-comment:" + comment.optString("id");
+        if (!call.data.comments.containsKey(key)) {
+            List<JSONObject> all = ApiData.of(call.data.comments, key);
+            JSONArray given = comment.optJSONArray("replies");
+            for (int i = 0; given != null && i < given.length(); i++) {
+                all.add(given.optJSONObject(i));
+            }
+        }
+        return ApiData.of(call.data.comments, key);
+    }
+
+    private static String nickname(Call call, String user) {
+        JSONObject found = LoginSettingSdksHandlers.findUser(call, user);
+        return found == null ? user : found.optString("nickname");
+    }
+
+    private static String userId(Call call, String user) {
+        JSONObject found = LoginSettingSdksHandlers.findUser(call, user);
+        return found == null ? "" : found.optString("id");
+    }
+
+    /**
+     * CommentFloorRequest: the comment ("comment_id") as the floor's main row, with one page
+     * ("page", "page_size") of its replies in "reply_list"; an error for an unknown comment.
+     */
+    static JSONObject commentFloor(Call call) throws JSONException {
+        JSONObject comment = comment(call, call.param("comment_id"));
+        if (comment == null) {
+            return Call.error(2, "No such comment");
+        }
+        List<JSONObject> replies = replies(call, comment);
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(replies.size(), page * size); i++) {
+            JSONObject r = replies.get(i);
+            list.put(new JSONObject().put("reply_id", r.optString("id")).put("user_name", nickname(call, r.optString("user")))
+                    .put("user_id", userId(call, r.optString("user"))).put("user_icon", call.image("user-" + r.optString("user")))
+                    .put("date", r.optString("date")).put("reply", r.optString("reply")).put("is_like", "0").put("help_num", "0")
+                    .put("reply_user_name", nickname(call, r.optString("to"))).put("reply_user_id", userId(call, r.optString("to")))
+                    .put("to_reply_id", r.optString("to_reply")).put("to_top_reply_id", comment.optString("id")).put("is_reply", "1"));
+        }
+        String user = comment.optString("user");
+        return Call.ok().put("data", new JSONObject().put("reply_id", comment.optString("id")).put("user_name", nickname(call, user))
+                .put("user_id", userId(call, user)).put("user_icon", call.image("user-" + user)).put("date", comment.optString("date"))
+                .put("reply", comment.optString("content")).put("is_like", "0").put("help_num", comment.optString("help_num"))
+                .put("reply_num", String.valueOf(replies.size())).put("reply_list", list));
+    }
+
+    /**
+     * ReplyRequest: the signed-in user's reply ("replyContent") to a comment ("commentId"), to the
+     * reply "toReplyId" (the comment itself when it names the comment); errors when signed out,
+     * for an unknown comment or an empty text.
+     */
+    static JSONObject reply(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        JSONObject comment = comment(call, call.param("commentId"));
+        if (comment == null) {
+            return Call.error(2, "No such comment");
+        }
+        if (call.param("replyContent").isEmpty()) {
+            return Call.error(3, "Empty reply");
+        }
+        List<JSONObject> replies = replies(call, comment);
+        String to = comment.optString("user");
+        for (JSONObject r : replies) {
+            if (r.optString("id").equals(call.param("toReplyId"))) {
+                to = r.optString("user");
+            }
+        }
+        replies.add(new JSONObject().put("id", call.data.newId("r")).put("user", user).put("to", to)
+                .put("to_reply", call.param("toReplyId")).put("reply", call.param("replyContent"))
+                .put("date", java.time.LocalDate.now().toString()));
+        return Call.ok();
+    }
+
+    /**
+     * OneYuanListRequest: one page ("page", "pageSize") of the one-yuan offers as "productArray",
+     * each with its product's name, price (as the original price), stock and first picture; the
+     * zone's rule and banner; "pageInfo" with the page count.
+     */
+    static JSONObject oneYuan(Call call) throws JSONException {
+        JSONObject zone = call.data.file.optJSONObject("comment-im-pintuan").getJSONObject("one_yuan");
+        JSONArray offers = zone.getJSONArray("offers");
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(offers.length(), page * size); i++) {
+            JSONObject offer = offers.getJSONObject(i);
+            JSONObject p = call.data.product(offer.getString("product"));
+            JSONArray images = p.optJSONArray("images");
+            int stock = call.data.stock.getOrDefault(p.optString("id"), 0);
+            products.put(new JSONObject().put("productTitle", p.optString("name"))
+                    .put("originalPrice", String.valueOf(p.optDouble("price"))).put("price", offer.getString("price"))
+                    .put("linkUrl", "product://pid=" + p.optString("id")).put("outOfStock", stock > 0 ? "0" : "1")
+                    .put("productIconUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                    .put("productTags", new JSONArray()));
+        }
+        JSONObject answer = Call.ok().put("productArray", products).put("rule", zone.optString("rule"))
+                .put("pageInfo", new JSONObject().put("pagecount", (offers.length() + size - 1) / size));
+        if (page == 1) {
+            answer.put("banner_info", new JSONArray().put(new JSONObject().put("img", call.image(zone.optString("banner")))
+                    .put("url", zone.optString("banner_url"))));
+        }
+        return answer;
+    }
+}

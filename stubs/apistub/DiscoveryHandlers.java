@@ -1,0 +1,427 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the actions of the discovery part's screens:
+ * the rank list and the other ranks (BookHotBangActivity), the book-comment actions (RichBookCommentActionActivity),
+ * the feed of articles (HotPromotionActivity), the write-review header (WriteBookReviewActivity),
+ * a book list's comments (BookListCommentListActivity, BookListPublishCommentActivity) and the
+ * user's collections (RichUserCollectionActivity: interests are the data file's categories, experts its
+ * "experts") and
+ * children (EditChildInfoActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), from
+ * the data file's "discovery" object, its products and categories, and the comments,
+ * interests, children and book-list collections posted while it runs.
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class DiscoveryHandlers {
+    private DiscoveryHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("rankList", DiscoveryHandlers::rankList);
+        table.put("moreRank", DiscoveryHandlers::moreRanks);
+        table.put("book-comment-combines", DiscoveryHandlers::commentCombines);
+        table.put("faxian/feed-list", DiscoveryHandlers::feedList);
+        table.put("faxian/feed-product-list", DiscoveryHandlers::feedProducts);
+        table.put("faxian/book-list-comment-list", DiscoveryHandlers::bookListComments);
+        table.put("faxian/book-list-add-comment", DiscoveryHandlers::addBookListComment);
+        table.put("faxian/get-attention-tab", DiscoveryHandlers::collectionTabs);
+        table.put("faxian/attention-get-interests", DiscoveryHandlers::interests);
+        table.put("faxian/attention-edit-interests", DiscoveryHandlers::editInterests);
+        table.put("faxian/attention-get-intelligents", DiscoveryHandlers::experts);
+        table.put("xinpin_baby_info", DiscoveryHandlers::babyInfo);
+        table.put("faxian/book-detail", DiscoveryHandlers::bookListDetail);
+        table.put("faxian/video-detail-list", DiscoveryHandlers::videoDetail);
+        table.put("faxian/booklist-recommend", DiscoveryHandlers::otherBookLists);
+        table.put("faxian/book-list-add-wish", call -> collectBookList(call, true));
+        table.put("faxian/book-list-cancel-wish", call -> collectBookList(call, false));
+    }
+
+    private static List<JSONObject> part(Call call, String name) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray array = call.data.file.optJSONObject("discovery").optJSONArray(name);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            out.add(array.optJSONObject(i));
+        }
+        return out;
+    }
+
+    /** The data file's products whose category lies under category, best-selling first. */
+    private static List<JSONObject> productsUnder(Call call, String category) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            String c = p.optString("category");
+            if (c.equals(category) || c.startsWith(category + ".")) {
+                out.add(p);
+            }
+        }
+        out.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        return out;
+    }
+
+    private static JSONObject user(Call call, String name) {
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(name)) {
+                return u;
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** RankListRequest: "data": the rank's name, texts and its products by sales as "rankItems". */
+    static JSONObject rankList(Call call) throws JSONException {
+        JSONObject rank = null;
+        for (JSONObject r : part(call, "ranks")) {
+            if (r.optString("id").equals(call.param("rankId"))) {
+                rank = r;
+            }
+        }
+        if (rank == null) {
+            return Call.error(1, "No such rank: " + call.param("rankId"));
+        }
+        JSONArray items = new JSONArray();
+        for (JSONObject p : productsUnder(call, rank.optString("category"))) {
+            items.put(new JSONObject().put("rankSort", String.valueOf(items.length() + 1))
+                    .put("rankScore", p.optString("score")).put("authorName", p.optString("author"))
+                    .put("feedbackDesc", p.optInt("reviews") + " reviews").put("productPrice", p.optString("price"))
+                    .put("jumpUrl", "product://pid=" + p.optString("id")).put("productName", p.optString("name"))
+                    .put("productImage", call.image(p.optJSONArray("images").optString(0))));
+        }
+        return Call.ok().put("data", new JSONObject().put("rankName", rank.optString("name"))
+                .put("rankDesc", rank.optString("desc")).put("rankRule", rank.optString("rule"))
+                .put("rankTemplate", "1").put("rankItems", items));
+    }
+
+    /** MoreRankRequest: "data": {"ranks": the other ranks, each with its best-selling product}. */
+    static JSONObject moreRanks(Call call) throws JSONException {
+        JSONArray ranks = new JSONArray();
+        for (JSONObject r : part(call, "ranks")) {
+            List<JSONObject> products = productsUnder(call, r.optString("category"));
+            if (!r.optString("id").equals(call.param("currentRankId")) && !products.isEmpty()) {
+                JSONObject top = products.get(0);
+                ranks.put(new JSONObject().put("rankId", r.optString("id")).put("rankName", r.optString("name"))
+                        .put("rankUrl", "ranklist://rankid=" + r.optString("id")).put("productId", top.optString("id"))
+                        .put("productName", top.optString("name"))
+                        .put("productImage", call.image(top.optJSONArray("images").optString(0))));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("ranks", ranks));
+    }
+
+    /** GetBookCommentActionsOperate: one page ("pageIndex", "pageSize") of "combineList" with its "pageInfo". */
+    static JSONObject commentCombines(Call call) throws JSONException {
+        List<JSONObject> all = part(call, "combines");
+        int size = Math.max(1, call.intParam("pageSize", 15));
+        int index = Math.max(1, call.intParam("pageIndex", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+            JSONObject c = all.get(i);
+            list.put(new JSONObject().put("combineId", c.optString("id")).put("combineName", c.optString("name"))
+                    .put("combineDes", c.optString("desc")).put("combineImageUrl", call.image("combine-" + c.optString("id")))
+                    .put("combineJumpUrl", "search://cid=" + c.optString("category")));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", index).put("pageSize", size)
+                .put("isLastPage", index * size >= all.size() ? 1 : 0);
+        return Call.ok().put("data", new JSONObject().put("combineList", list).put("pageInfo", pageInfo));
+    }
+
+    /** FeedResult: "result": {"summary": the article count, "articles": one page}, of the "navType" asked for. */
+    static JSONObject feedList(Call call) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject a : part(call, "articles")) {
+            if (call.param("navType").isEmpty() || a.optString("nav_type").equals(call.param("navType"))) {
+                all.add(a);
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray articles = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject a = all.get(i);
+            JSONObject author = user(call, a.optString("user"));
+            JSONArray products = a.optJSONArray("products");
+            List<String> ids = new ArrayList<>();
+            for (int k = 0; k < products.length(); k++) {
+                ids.add(products.optString(k));
+            }
+            articles.put(new JSONObject().put("article_id", a.optString("id")).put("nav_type", a.optString("nav_type"))
+                    .put("nav_name", a.optString("nav_name")).put("title", a.optString("title"))
+                    .put("list_title", a.optString("title")).put("content", a.optString("content"))
+                    .put("list_img", call.image("article-" + a.optString("id")))
+                    .put("customer_id", author.optString("id")).put("customer_name", author.optString("nickname"))
+                    .put("customer_logo", call.image("user-" + author.optString("id")))
+                    .put("product_ids", String.join(",", ids)).put("product_count", ids.size())
+                    .put("link_url", "product://pid=" + ids.get(0)));
+        }
+        JSONObject result = new JSONObject().put("summary", new JSONObject().put("article_count", all.size()))
+                .put("articles", articles);
+        return Call.ok().put("result", result);
+    }
+
+    /** FeedProductRequest: "data": the books to write about, best-selling first. */
+    static JSONObject feedProducts(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (JSONObject p : productsUnder(call, "01")) {
+            data.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("img_url", call.image(p.optJSONArray("images").optString(0))));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** BookListCommentRequest: "data": one page of the book list's comments, newest first, with "pageInfo". */
+    static JSONObject bookListComments(Call call) throws JSONException {
+        List<JSONObject> all = new ArrayList<>(ApiData.of(call.data.comments, "booklist:" + call.param("book_id")));
+        java.util.Collections.reverse(all);
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray result = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            result.put(all.get(i));
+        }
+        JSONObject pageInfo = new JSONObject().put("page", String.valueOf(page)).put("pagesize", String.valueOf(size))
+                .put("page_count", (all.size() + size - 1) / size).put("total", String.valueOf(all.size()));
+        return Call.ok().put("data", new JSONObject().put("result", result).put("pageInfo", pageInfo));
+    }
+
+    /** BookListCommentAddRequest: the signed-in user's comment on the book list; an empty one is refused. */
+    static JSONObject addBookListComment(Call call) throws JSONException {
+        String name = call.user();
+        if (name == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        if (call.param("comment_content").isEmpty()) {
+            return Call.error(1, "The comment is empty");
+        }
+        JSONObject author = user(call, name);
+        JSONObject comment = new JSONObject().put("book_id", call.param("book_id"))
+                .put("creation_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()))
+                .put("cust_id", author.optString("id")).put("nickname", author.optString("nickname"))
+                .put("portrait_url", call.image("user-" + author.optString("id"))).put("comment_status", "1")
+                .put("comment_content", call.param("comment_content"));
+        ApiData.of(call.data.comments, "booklist:" + call.param("book_id")).add(comment);
+        return Call.ok();
+    }
+
+    /** RichGetCollectionTabOperate: "data": {"tabList": the collection screen's tab names}. */
+    static JSONObject collectionTabs(Call call) throws JSONException {
+        JSONArray names = call.data.file.optJSONObject("discovery").optJSONArray("collection_tabs");
+        JSONArray tabs = new JSONArray();
+        for (int i = 0; i < names.length(); i++) {
+            tabs.put(new JSONObject().put("tabId", String.valueOf(i)).put("tabName", names.optString(i)));
+        }
+        return Call.ok().put("data", new JSONObject().put("tabList", tabs));
+    }
+
+    private static List<String> interestsOf(Call call) {
+        return ApiData.of(call.data.favourites, "interests:" + call.user());
+    }
+
+    /** RichGetInterestOperate: "data": the signed-in user's "userInterests" and the other categories as "recommendInterests". */
+    static JSONObject interests(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        List<String> mine = interestsOf(call);
+        JSONArray user = new JSONArray();
+        JSONArray recommend = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            JSONObject interest = new JSONObject().put("interestId", c.optString("id")).put("interestName", c.optString("name"))
+                    .put("isCanEdit", true);
+            (mine.contains(c.optString("id")) ? user : recommend).put(interest);
+        }
+        return Call.ok().put("data", new JSONObject().put("userInterests", user).put("recommendInterests", recommend));
+    }
+
+    /** RichSubmitInterestsOperate: "editType" 1 adds the category "editInterests" to the user's interests, 0 removes it. */
+    static JSONObject editInterests(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        String id = call.param("editInterests");
+        if (call.data.find("categories", id) == null) {
+            return Call.error(1, "No such interest: " + id);
+        }
+        List<String> mine = interestsOf(call);
+        mine.remove(id);
+        if ("1".equals(call.param("editType"))) {
+            mine.add(id);
+        }
+        return Call.ok();
+    }
+
+    /** RichGetSupermanOperate: "data": one page ("page", "pageSize") of the experts as "intelligentsList", with "pageInfo". */
+    static JSONObject experts(Call call) throws JSONException {
+        List<JSONObject> all = part(call, "experts");
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject expert = all.get(i);
+            JSONObject u = user(call, expert.optString("user"));
+            list.put(new JSONObject().put("intelligentId", u.optString("id")).put("intelligentName", u.optString("nickname"))
+                    .put("intelligentDescribe", expert.optString("desc")).put("intelligentGrade", expert.optString("grade"))
+                    .put("intelligentAvatar", call.image("user-" + u.optString("id")))
+                    .put("intelligentJumpUrl", "mycommunity://cust_id=" + u.optString("id")));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", page * size >= all.size());
+        return Call.ok().put("data", new JSONObject().put("intelligentsList", list).put("pageInfo", pageInfo));
+    }
+
+    /**
+     * XinPinBabyRequest: "oper" get lists the signed-in user's children; set adds one ("type", "name",
+     * "age"); reset replaces the one named by "old_msg" (type_age_name); delete removes the one given.
+     * Every answer carries the list as it is then ("is_found", "baby").
+     */
+    static JSONObject babyInfo(Call call) throws JSONException {
+        String name = call.user();
+        if (name == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        List<JSONObject> babies = ApiData.of(call.data.comments, "baby:" + name);
+        String oper = call.param("oper");
+        String key = call.param("type") + "_" + call.param("age") + "_" + call.param("name");
+        if (!"get".equals(oper) && (call.param("name").isEmpty() || call.param("age").isEmpty())) {
+            return Call.error(1, "The child's name and birthday are needed");
+        }
+        if ("reset".equals(oper) || "delete".equals(oper)) {
+            String old = "reset".equals(oper) ? java.net.URLDecoder.decode(call.param("old_msg"), java.nio.charset.StandardCharsets.UTF_8) : key;
+            int before = babies.size();
+            babies.removeIf(b -> b.optString("info").equals(old));
+            if (babies.size() == before) {
+                return Call.error(1, "No such child: " + old);
+            }
+        }
+        if ("set".equals(oper) || "reset".equals(oper)) {
+            babies.add(new JSONObject().put("baby_type", call.intParam("type", 0)).put("baby_name", call.param("name"))
+                    .put("baby_age", call.param("age")).put("info", key).put("cust_id", user(call, name).optString("id"))
+                    .put("is_found", "true").put("is_valid", "true").put("is_last_week", "false"));
+        }
+        return Call.ok().put("is_found", !babies.isEmpty()).put("baby", new JSONArray(babies));
+    }
+
+    private static JSONObject bookList(Call call, String id) {
+        for (JSONObject b : part(call, "booklists")) {
+            if (b.optString("id").equals(id)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * BookListDetailRequest: "data": {"result": {"bookinfo": the list's author, title, counts and whether the
+     * signed-in user collects it, "products": its books from the data file, each with its recommending text}}.
+     */
+    static JSONObject bookListDetail(Call call) throws JSONException {
+        JSONObject list = bookList(call, call.param("book_id"));
+        if (list == null) {
+            return Call.error(1, "No such book list: " + call.param("book_id"));
+        }
+        JSONObject author = user(call, list.optString("user"));
+        List<String> collectors = ApiData.of(call.data.favourites, "booklistwish:" + list.optString("id"));
+        JSONArray entries = list.optJSONArray("products");
+        JSONArray products = new JSONArray();
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject p = call.data.find("products", entries.optJSONObject(i).optString("id"));
+            products.put(new JSONObject().put("book_id", list.optString("id")).put("product_id", p.optString("id"))
+                    .put("product_name", p.optString("name")).put("author_name", p.optString("author"))
+                    .put("product_content", entries.optJSONObject(i).optString("text")).put("capitalNum", String.valueOf(i + 1))
+                    .put("img_url", call.image(p.optJSONArray("images").optString(0)))
+                    .put("original_price", p.optString("original_price")).put("average_score_for_float", p.optString("score"))
+                    .put("stock_status", p.optInt("stock") > 0 ? "1" : "0")
+                    .put("new_price", new JSONObject().put("price_1", p.optString("price"))));
+        }
+        JSONObject info = new JSONObject().put("book_id", list.optString("id")).put("cust_id", author.optString("id"))
+                .put("nickname", author.optString("nickname")).put("portrait_url", call.image("user-" + author.optString("id")))
+                .put("book_title", list.optString("title")).put("book_content", list.optString("content"))
+                .put("creation_count", String.valueOf(entries.length())).put("creation_date", list.optString("date"))
+                .put("selfbooklist", list.optString("user").equals(call.user()) ? 1 : 0)
+                .put("comment_num", String.valueOf(ApiData.of(call.data.comments, "booklist:" + list.optString("id")).size()))
+                .put("wish_num", String.valueOf(collectors.size())).put("is_wish", collectors.contains(call.user()) ? 1 : 0);
+        return Call.ok().put("data", new JSONObject().put("result", new JSONObject().put("bookinfo", info).put("products", products)));
+    }
+
+    /**
+     * VideoDetailOperate: "data": the video "floorContentId" names (its texts, author, comment count and the
+     * goods it shows, as "info", "recommendProducts", "shareInfo"), with the id of the one after it as "nextarticleID".
+     */
+    static JSONObject videoDetail(Call call) throws JSONException {
+        List<JSONObject> videos = part(call, "videos");
+        int at = -1;
+        for (int i = 0; i < videos.size(); i++) {
+            if (videos.get(i).optString("id").equals(call.param("floorContentId"))) {
+                at = i;
+            }
+        }
+        if (at < 0) {
+            return Call.error(1, "No such video: " + call.param("floorContentId"));
+        }
+        JSONObject video = videos.get(at);
+        JSONObject author = user(call, video.optString("user"));
+        JSONObject info = new JSONObject().put("videoId", video.optString("id")).put("title", video.optString("title"))
+                .put("desc", video.optString("desc")).put("releaseTime", video.optString("date"))
+                .put("videoUrl", call.image("video-" + video.optString("id"))).put("videoImgUrl", call.image("video-" + video.optString("id")))
+                .put("authorId", author.optString("id")).put("authorName", author.optString("nickname"))
+                .put("authorAvatar", call.image("user-" + author.optString("id")))
+                .put("authorJumpUrl", "mycommunity://cust_id=" + author.optString("id"))
+                .put("commentNum", ApiData.of(call.data.comments, "video:" + video.optString("id")).size());
+        JSONArray products = new JSONArray();
+        JSONArray ids = video.optJSONArray("products");
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject p = call.data.find("products", ids.optString(i));
+            products.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                    .put("productPrice", p.optString("price")).put("startNum", p.optDouble("score"))
+                    .put("productImageUrl", call.image(p.optJSONArray("images").optString(0))));
+        }
+        JSONObject share = new JSONObject().put("share_title", video.optString("title")).put("share_content", video.optString("desc"))
+                .put("share_icon", call.image("video-" + video.optString("id")));
+        JSONObject data = new JSONObject().put("info", info).put("recommendProducts", products).put("shareInfo", share)
+                .put("nextarticleID", at + 1 < videos.size() ? videos.get(at + 1).optString("id") : "");
+        return Call.ok().put("data", data);
+    }
+
+    /** BookListRecommendRequest: "result" (at the top level): the other book lists, each with its cover and book count. */
+    static JSONObject otherBookLists(Call call) throws JSONException {
+        JSONArray result = new JSONArray();
+        for (JSONObject b : part(call, "booklists")) {
+            if (!b.optString("id").equals(call.param("bookListId"))) {
+                result.put(new JSONObject().put("book_id", b.optString("id")).put("book_title", b.optString("title"))
+                        .put("cust_id", user(call, b.optString("user")).optString("id"))
+                        .put("book_attach_url", call.image("booklist-" + b.optString("id")))
+                        .put("creation_count", String.valueOf(b.optJSONArray("products").length())));
+            }
+        }
+        return Call.ok().put("result", result);
+    }
+
+    /** AddWishRequest / CancelWishRequest: the signed-in user collects the book list, or stops collecting it. */
+    static JSONObject collectBookList(Call call, boolean add) throws JSONException {
+        String name = call.user();
+        if (name == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        if (bookList(call, call.param("book_id")) == null) {
+            return Call.error(1, "No such book list: " + call.param("book_id"));
+        }
+        List<String> collectors = ApiData.of(call.data.favourites, "booklistwish:" + call.param("book_id"));
+        if (add == collectors.contains(name)) {
+            return Call.error(1, add ? "Already collected" : "Not collected");
+        }
+        if (add) {
+            collectors.add(name);
+        } else {
+            collectors.remove(name);
+        }
+        return Call.ok();
+    }
+}

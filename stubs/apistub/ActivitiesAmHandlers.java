@@ -5,7 +5,7 @@
  * binding a phone number as an account (BindPhoneActivity), the ingot trades (ActivityExchangeDetail), the shake draw (ActivitySharkItOff) and the lottery order
  * (CaiPiaoOrderActivity, CaiPiaoSuccessActivity), the customer-service group of a shop (ActivityGetKefu), and the
  * coin page's sign-in, encrypted user id and contact number (CoinMainActivity) and the user's coin orders, their refunds
- * and prize delivery addresses (CoinOrderActivity).
+ * and prize delivery addresses (CoinOrderActivity), and the photo search with its recommendations (GuessUFindActivity).
  */
 package apistub;
 
@@ -50,6 +50,35 @@ final class ActivitiesAmHandlers {
         table.put("yiyuan_get_order_refound", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::coinRefund));
         table.put("yiyuan_set_one_address", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::setCoinAddress));
         table.put("yiyuan_get_one_address", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::coinAddress));
+        table.put("picture-search/search", ActivitiesAmHandlers::pictureSearch);
+        table.put("recommend/picture-search", c -> Call.ok().put("data", new JSONObject().put("items", guessItems(c, bySales(c), 0, 10))));
+    }
+
+    /** The photo search (GuessUFindActivity): no image matching here; the catalogue's best sellers, a page at a time, and
+     * the call for recommendations once the pages run out. */
+    static JSONObject pictureSearch(Call call) throws JSONException {
+        List<JSONObject> products = bySales(call);
+        int size = call.intParam("pageSize", 10);
+        int from = (call.intParam("pageIndex", 1) - 1) * size;
+        return Call.ok().put("data", new JSONObject().put("items", guessItems(call, products, from, size))
+                .put("is_need_recommend", from + size >= products.size() ? 1 : 0).put("is_retry_search", 0));
+    }
+
+    private static List<JSONObject> bySales(Call call) {
+        List<JSONObject> products = new ArrayList<>(call.data.list("products"));
+        products.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        return products;
+    }
+
+    private static JSONArray guessItems(Call call, List<JSONObject> products, int from, int size) throws JSONException {
+        JSONArray items = new JSONArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, products.size()); i++) {
+            JSONObject p = products.get(i);
+            items.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                    .put("productImg", call.image(p.optJSONArray("images") == null ? "" : p.optJSONArray("images").optString(0)))
+                    .put("productPrice", ActivitiesNzHandlers.money(p.optDouble("price"))));
+        }
+        return items;
     }
 
     private static JSONObject part(Call call) {
@@ -478,7 +507,7 @@ final class ActivitiesAmHandlers {
         for (int i = Math.max(0, call.intParam("current_page", 0)) * size; i < mine.size() && orders.length() < size; i++) {
             JSONObject row = new JSONObject(mine.get(i).toString());
             row.remove("user");
-            row.put("custid", user(call).optString("id"));
+            row.put("custid", user(call).optString("id")).put("product_img", call.image(row.optString("product_img")));
             if (row.optString("order_win").equals("1")) {
                 row.put("activity_win_custid", user(call).optString("id")).put("activity_win_nickname", user(call).optString("nickname"));
             }

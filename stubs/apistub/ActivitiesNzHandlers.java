@@ -31,6 +31,124 @@ final class ActivitiesNzHandlers {
         table.put("rx_getApplyList", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnApplications));
         table.put("list_cms_info", ActivitiesNzHandlers::cmsList);
         table.put("is_have_unread_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::unreadFeedback));
+        table.put("shop_collect_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::followedShopList));
+        table.put("shop_collect", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::followShop));
+        table.put("shop/collect-shop-list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::collectShopList));
+        table.put("shop/cancel-collect-or-buy", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelCollectOrBuy));
+    }
+
+    /** The ids of the shops the signed-in user follows: the data file's "followed_shops" at first, then as changed. */
+    private static List<String> followedShops(Call call) throws JSONException {
+        String key = "shops:" + call.user();
+        if (!call.data.favourites.containsKey(key)) {
+            JSONObject part = call.data.file.optJSONObject("activities-n-z");
+            JSONObject seeds = part == null ? null : part.optJSONObject("followed_shops");
+            JSONArray ids = seeds == null ? null : seeds.optJSONArray(call.user());
+            List<String> list = ApiData.of(call.data.favourites, key);
+            for (int i = 0; ids != null && i < ids.length(); i++) {
+                list.add(ids.getString(i));
+            }
+        }
+        return ApiData.of(call.data.favourites, key);
+    }
+
+    /** ShopCollectListRequest (the followed shops screen): the user's followed shops under "data". */
+    static JSONObject followedShopList(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (String id : followedShops(call)) {
+            JSONObject shop = call.data.find("shops", id);
+            data.put(new JSONObject().put("shop_id", id).put("shop_name", shop.optString("name"))
+                    .put("shop_logo_url", call.image("shop" + id)).put("shop_type", "0".equals(id) ? "1" : "2")
+                    .put("link_url", "shop://id=" + id));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** ShopCollectRequest2: operation "1" follows shop_id, "0" stops following it; "status" tells whether it was done. */
+    static JSONObject followShop(Call call) throws JSONException {
+        List<String> shops = followedShops(call);
+        String id = call.param("shop_id");
+        boolean follow = "1".equals(call.param("operation"));
+        if (call.data.find("shops", id) == null || shops.contains(id) == follow) {
+            return Call.ok().put("status", false).put("message", follow ? "Already followed" : "Not followed");
+        }
+        if (follow) {
+            shops.add(id);
+        } else {
+            shops.remove(id);
+        }
+        return Call.ok().put("status", true).put("message", follow ? "Followed" : "Unfollowed");
+    }
+
+    /** The shops of the signed-in user's orders, newest first, less those removed from the list. */
+    private static List<String> boughtShops(Call call) throws JSONException {
+        List<String> hidden = ApiData.of(call.data.favourites, "boughtshops-removed:" + call.user());
+        List<String> ids = new ArrayList<>();
+        for (int i = call.data.orders.size() - 1; i >= 0; i--) {
+            JSONObject order = call.data.orders.get(i);
+            String shop = order.optString("shop");
+            if (order.optString("user").equals(call.user()) && !ids.contains(shop) && !hidden.contains(shop)) {
+                ids.add(shop);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * ShopCollectRequest (NewShopCollectActivity's pages): collectType 0 the followed shops, 1 the shops bought from;
+     * sortType 1 newest products first, 2 only shops with a product below its original price; 20 a page.
+     */
+    static JSONObject collectShopList(Call call) throws JSONException {
+        int sort = call.intParam("sortType", 0);
+        List<String> ids = call.intParam("collectType", 0) == 1 ? boughtShops(call) : new ArrayList<>(followedShops(call));
+        Map<String, List<JSONObject>> products = new java.util.HashMap<>();
+        JSONArray all = call.data.file.getJSONArray("products");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject p = all.getJSONObject(i);
+            products.computeIfAbsent(p.optString("shop"), k -> new ArrayList<>()).add(p);
+        }
+        List<String> shown = new ArrayList<>();
+        for (String id : ids) {
+            boolean reduced = false;
+            for (JSONObject p : products.getOrDefault(id, new ArrayList<>())) {
+                reduced |= p.optDouble("price") < p.optDouble("original_price", 0);
+            }
+            if (call.data.find("shops", id) != null && (sort != 2 || reduced)) {
+                shown.add(id);
+            }
+        }
+        if (sort == 1) {
+            shown.sort(Comparator.comparing((String id) -> products.getOrDefault(id, new ArrayList<>()).stream()
+                    .map(p -> p.optString("date")).max(String::compareTo).orElse("")).reversed());
+        }
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * 20; i < Math.min(shown.size(), page * 20); i++) {
+            String id = shown.get(i);
+            JSONArray rows = new JSONArray();
+            for (JSONObject p : products.getOrDefault(id, new ArrayList<>())) {
+                rows.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                        .put("img_url", call.image(p.getJSONArray("images").optString(0))).put("price", money(p.optDouble("price"))));
+            }
+            data.put(new JSONObject().put("shop_id", id).put("shop_name", call.data.find("shops", id).optString("name"))
+                    .put("shop_logo", call.image("shop" + id)).put("shop_type", "0".equals(id) ? 1 : 2)
+                    .put("link_url", "shop://id=" + id).put("shop_grade", "4.8").put("result_dec", rows.length() + " products")
+                    .put("labels", new JSONArray()).put("shop_products", rows));
+        }
+        return Call.ok().put("data", data).put("pageSize", 20).put("totalCount", shown.size());
+    }
+
+    /** CancelCollectRequest: cancelType 0 stops following the shops of shopIds, 1 takes them off the bought list. */
+    static JSONObject cancelCollectOrBuy(Call call) throws JSONException {
+        boolean bought = call.intParam("cancelType", 0) == 1;
+        List<String> list = bought ? ApiData.of(call.data.favourites, "boughtshops-removed:" + call.user()) : followedShops(call);
+        for (String id : call.param("shopIds").split(",")) {
+            list.remove(id);
+            if (bought) {
+                list.add(id);
+            }
+        }
+        return Call.ok().put("errorMsg", "Removed");
     }
 
     /**

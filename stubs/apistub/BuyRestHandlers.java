@@ -5,7 +5,8 @@
  * (ShareBookDigestActivity), for the data file's "buy2-rest-reader" digests; the lottery detail
  * (LotteryDetailActivity), from its "lotteries"; the ingot tasks (MyTaskActivity), their detail and the daily
  * sign-in (TaskDetailActivity),
- * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs.
+ * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs; the
+ * mall screen (GiantMallActivity): a mall's rule, products and brands, from its "malls" and the products.
  */
 package apistub;
 
@@ -39,6 +40,99 @@ final class BuyRestHandlers {
         table.put("get_task_list", BuyRestHandlers::taskList);
         table.put("get_task_detail", BuyRestHandlers::taskDetail);
         table.put("task_sign", BuyRestHandlers::taskSign);
+        table.put("get_giant_mall_rule", BuyRestHandlers::mallRule);
+        table.put("get_giant_mall_products", BuyRestHandlers::mallProducts);
+        table.put("get_giant_mall_products_filter", BuyRestHandlers::mallBrands);
+    }
+
+    /** The data file's mall whose key has this value, or null. */
+    private static JSONObject mall(Call call, String key, String value) {
+        JSONArray malls = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("malls");
+        for (int i = 0; i < malls.length(); i++) {
+            if (malls.optJSONObject(i).optString(key).equals(value)) {
+                return malls.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** GiantMallRuleRequest: "data": the mall "path_name" names (mall_id, class_level, banner, share). */
+    static JSONObject mallRule(Call call) throws JSONException {
+        JSONObject mall = mall(call, "path", call.param("path_name"));
+        if (mall == null) {
+            return Call.error(-1, "No mall " + call.param("path_name"));
+        }
+        JSONObject top = new JSONObject().put("img_url", call.image("mall-" + mall.optString("id"))).put("img_link", "");
+        JSONObject share = new JSONObject().put("share_title", mall.optString("name")).put("share_desc", mall.optString("name"))
+                .put("share_img", call.image("mall-" + mall.optString("id"))).put("share_url", "giantmall://id=" + mall.optString("path"));
+        return Call.ok().put("data", new JSONObject().put("mall_id", mall.optString("id"))
+                .put("class_level", mall.optString("level")).put("top_img", top).put("share", share));
+    }
+
+    /** The products of mall_id in category cid (or the mall's), with the keyword, brandid and is_stock filters. */
+    private static List<JSONObject> mallItems(Call call) throws JSONException {
+        JSONObject mall = mall(call, "id", call.param("mall_id"));
+        List<JSONObject> out = new ArrayList<>();
+        if (mall == null) {
+            return out;
+        }
+        String cid = call.param("cid").isEmpty() ? mall.optString("category") : call.param("cid");
+        String keyword = java.net.URLDecoder.decode(call.param("keyword")).toLowerCase();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("category").startsWith(cid) && p.optString("name").toLowerCase().contains(keyword)
+                    && (call.param("brandid").isEmpty() || call.param("brandid").equals(p.optString("shop")))
+                    && (!"1".equals(call.param("is_stock")) || p.optInt("stock") > 0)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** GiantMallProductsRequest: one page ("page", "page_size") of the mall's products in "sort_type" order. */
+    static JSONObject mallProducts(Call call) throws JSONException {
+        List<JSONObject> items = mallItems(call);
+        String sort = call.param("sort_type");
+        String field = sort.startsWith("sales") ? "sales" : sort.startsWith("price") ? "price" : sort.startsWith("score") ? "score"
+                : sort.startsWith("time") ? "date" : null;
+        if (field != null) {
+            Comparator<JSONObject> order = "date".equals(field) ? Comparator.comparing((JSONObject p) -> p.optString("date"))
+                    : Comparator.comparingDouble((JSONObject p) -> p.optDouble(field));
+            // "_1" is highest first, "_0" lowest first
+            items.sort(sort.endsWith("_0") ? order : order.reversed());
+        }
+        int size = call.intParam("page_size", 10);
+        int page = call.intParam("page", 1);
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(items.size(), page * size); i++) {
+            JSONObject p = items.get(i);
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("image_url", call.image(p.optJSONArray("images").optString(0))).put("dd_sale_price", p.optString("price"))
+                    .put("original_price", p.optString("original_price")).put("author_name", p.optString("author"))
+                    .put("stock", p.optInt("stock")).put("total_review_count", p.optInt("reviews"))
+                    .put("add_cart_button_enabled", p.optInt("stock") > 0 ? "1" : "0"));
+        }
+        JSONObject answer = Call.ok().put("page", new JSONObject().put("total", items.size())).put("products", products);
+        if (!call.param("cid").isEmpty()) {
+            for (JSONObject c : call.data.list("categories")) {
+                if (c.optString("id").equals(call.param("cid"))) {
+                    answer.put("current_cat", new JSONObject().put("Name", c.optString("name")));
+                }
+            }
+        }
+        return answer;
+    }
+
+    /** SearchFilterRequest for a mall: "brands": the shops (ID, Name) of the mall's products in "cid". */
+    static JSONObject mallBrands(Call call) throws JSONException {
+        JSONArray brands = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        for (JSONObject p : mallItems(call)) {
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            if (shop != null && seen.add(shop.optString("id"))) {
+                brands.put(new JSONObject().put("ID", shop.optString("id")).put("Name", shop.optString("name")));
+            }
+        }
+        return Call.ok().put("brands", brands);
     }
 
     /**

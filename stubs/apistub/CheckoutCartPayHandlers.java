@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses, top-up, the user's coupon teams, a team's detail and its coupon's products.
+ * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result.
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -45,6 +45,13 @@ final class CheckoutCartPayHandlers {
         table.put("queryPerPinQuan", signedIn(CheckoutCartPayHandlers::pinQuanList));
         table.put("recharge_price", CheckoutCartPayHandlers::rechargePrice);
         table.put("queryDetail", CheckoutCartPayHandlers::pinQuanDetail);
+        table.put("getWxPayResultInfo", signedIn(CheckoutCartPayHandlers::payResult));
+        table.put("queryActivity", signedIn(CheckoutCartPayHandlers::payActivities));
+        table.put("queryOrderCouponsDetail", signedIn(CheckoutCartPayHandlers::payCoupons));
+        table.put("queryPinTuanActivity", signedIn(c -> paidOrders(c, asked(c, "orderDetail")).isEmpty()
+                ? Call.error(404, "No such order") : Call.ok()));
+        table.put("mina/get-group-banner", signedIn(CheckoutCartPayHandlers::payBanner));
+        table.put("querysearch", CheckoutCartPayHandlers::recommend);
         table.put("get_coupon_products", CheckoutCartPayHandlers::couponProducts);
         table.put("recharge_cust_cash", signedIn(c -> Call.ok().put("if_validate_cust_cash", "1")
                 .put("cust_cash_amount", ActivitiesNzHandlers.money(custCash(c)))));
@@ -552,6 +559,143 @@ final class CheckoutCartPayHandlers {
         }
         return Call.ok().put("page", new JSONObject().put("pagecount", (chosen.size() + size - 1) / size).put("total", chosen.size()))
                 .put("products", products);
+    }
+
+    /**
+     * WxResultRequest, the pay result page: the user's orders of the id in data's orderDetail (an
+     * order's or the submit's grand id), their amount and receiver, and whether they are paid (status
+     * 100 waits for payment: the pay stand-ins answer unpaid).
+     */
+    static JSONObject payResult(Call call) throws JSONException {
+        String id = asked(call, "orderDetail");
+        double total = 0;
+        boolean unpaid = false;
+        List<JSONObject> orders = paidOrders(call, id);
+        for (JSONObject order : orders) {
+            total += order.getDouble("total");
+            unpaid |= order.getInt("status") == 100;
+        }
+        if (orders.isEmpty()) {
+            return Call.error(404, "No such order");
+        }
+        JSONObject address = orders.get(0).getJSONObject("address");
+        // the floors below the head: activities (3), returned coupons (4), the group (1), the banner (2); no
+        // recommendations (5): their rows draw tags in colours the code hides (Color.parseColor(""), which throws)
+        JSONArray layers = new JSONArray();
+        for (int type : new int[]{3, 4, 1, 2}) {
+            layers.put(new JSONObject().put("layerTypes", type));
+        }
+        return Call.ok().put("data", new JSONObject().put("sfAmount", ActivitiesNzHandlers.money(total)).put("discountFeeAmount", "")
+                .put("receiverName", address.optString("name")).put("receiverMobile", address.optString("mobile"))
+                .put("receiverAddress", address.optString("addressContent"))
+                .put("explain", "Order " + id + (unpaid ? " is waiting for payment" : " is paid"))
+                .put("layers", layers));
+    }
+
+    /** The first orderId of the request's data (an object with the list under key, or the list itself). */
+    private static String asked(Call call, String key) throws JSONException {
+        String data = text(call, "data");
+        JSONArray asked = data.startsWith("[") ? new JSONArray(data) : new JSONObject(data).optJSONArray(key);
+        return asked == null || asked.length() == 0 ? "" : asked.getJSONObject(0).optString("orderId");
+    }
+
+    /** The user's orders of id: one order's id, or the submit's grand id (all its shops' orders). */
+    private static List<JSONObject> paidOrders(Call call, String id) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : call.data.orders) {
+            if (order.optString("user").equals(call.user()) && (id.equals(order.optString("order_id")) || id.equals(order.optString("grand_id")))) {
+                found.add(order);
+            }
+        }
+        return found;
+    }
+
+    private static double total(List<JSONObject> orders) {
+        double total = 0;
+        for (JSONObject order : orders) {
+            total += order.optDouble("total");
+        }
+        return total;
+    }
+
+    /** ActivityRequest, the pay result's activity floor: the data's pay activities that the order's amount reaches. */
+    static JSONObject payActivities(Call call) throws JSONException {
+        double total = total(paidOrders(call, asked(call, "orderDetail")));
+        JSONArray list = new JSONArray();
+        JSONArray activities = call.data.file.optJSONObject("checkout-cart-pay").optJSONArray("pay_activities");
+        for (int i = 0; i < activities.length(); i++) {
+            JSONObject a = activities.getJSONObject(i);
+            if (total > 0 && total >= a.optDouble("min")) {
+                list.put(new JSONObject().put("icon", call.image(a.optString("icon"))).put("title", a.optString("title"))
+                        .put("explain", a.optString("explain")).put("takeText", a.optString("takeText"))
+                        .put("link", a.optString("link")).put("linkType", 0));
+            }
+        }
+        return Call.ok().put("data", list);
+    }
+
+    /**
+     * CouponRequest, the coupon floor: the data's coupons that the orders earn back, those whose
+     * minimum the amount of their shop's orders (shop "0": all of them) reaches, valid 30 days.
+     */
+    static JSONObject payCoupons(Call call) throws JSONException {
+        List<JSONObject> orders = paidOrders(call, asked(call, "orderDetail"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        Date now = new Date();
+        JSONArray list = new JSONArray();
+        double sum = 0;
+        for (JSONObject coupon : call.data.list("coupons")) {
+            double reached = 0;
+            for (JSONObject order : orders) {
+                reached += "0".equals(coupon.optString("shop")) || coupon.optString("shop").equals(order.optString("shop")) ? order.optDouble("total") : 0;
+            }
+            if (reached > 0 && reached >= coupon.optDouble("min")) {
+                sum += coupon.optDouble("value");
+                list.put(new JSONObject().put("faceValue", coupon.optDouble("value")).put("memo", coupon.optString("name"))
+                        .put("minPriceTip", "Orders over " + ActivitiesNzHandlers.money(coupon.optDouble("min")))
+                        .put("sdate", day.format(now)).put("edate", day.format(new Date(now.getTime() + 30L * 86400000)))
+                        .put("couponApplyMoneyType", 0).put("productAppUrl", "search://key=" + coupon.optString("name")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("returnCouponTip", list.length() + " coupons returned")
+                .put("totalAmount", ActivitiesNzHandlers.money(sum)).put("bindCouponsResponseList", list));
+    }
+
+    /** GroupBannerRequest: the data's pay banner for orders of the user (orderId: ids split by ","), no picture for others. */
+    static JSONObject payBanner(Call call) throws JSONException {
+        JSONObject banner = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("pay_banner");
+        boolean known = false;
+        for (String id : call.param("orderId").split(",")) {
+            known |= !paidOrders(call, id).isEmpty();
+        }
+        return Call.ok().put("result", known ? "1" : "0").put("linkUrl", banner.optString("link"))
+                .put("imageUrl", known ? call.image(banner.optString("image")) : "");
+    }
+
+    /**
+     * QuerySearchRequest (the pay result's recommendations): the products by sales, leaving out
+     * those the signed-in user has ordered, six at most.
+     */
+    static JSONObject recommend(Call call) throws JSONException {
+        List<String> ordered = new ArrayList<>();
+        for (JSONObject order : call.data.orders) {
+            JSONArray lines = order.optString("user").equals(call.user()) ? order.optJSONArray("lines") : null;
+            for (int i = 0; lines != null && i < lines.length(); i++) {
+                ordered.add(lines.getJSONObject(i).optString("id"));
+            }
+        }
+        List<JSONObject> products = new ArrayList<>(call.data.list("products"));
+        products.removeIf(p -> ordered.contains(p.optString("id")));
+        products.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        JSONArray list = new JSONArray();
+        for (JSONObject p : products.subList(0, Math.min(6, products.size()))) {
+            list.put(new JSONObject().put("result_type", "0").put("result_items", new JSONArray().put(new JSONObject()
+                    .put("item_id", p.optString("id")).put("item_title", p.optString("name"))
+                    .put("item_img", call.image(p.getJSONArray("images").getString(0)))
+                    .put("item_link", "product://pid=" + p.optString("id"))
+                    .put("price_effect", ActivitiesNzHandlers.money(p.optDouble("price"))))));
+        }
+        return Call.ok().put("result_info", new JSONObject().put("page_trace", call.param("source"))).put("result_list", list);
     }
 
     /** AddressSaveRequest: address_input (JSON) adds an address, or edits the one of address_id. */

@@ -4,7 +4,8 @@
  * file's "comment-im-pintuan" key offers for one yuan, in pages; a product comment with its replies
  * (CommentReplyDetailActivity), the data file's "comments" and the replies users send while it runs;
  * the page after a comment is written (CommentSucceedActivity): the award (a coupon of the data
- * file) and the signed-in user's ordered products still to comment on.
+ * file) and the signed-in user's ordered products still to comment on; the members of a hundred-member
+ * group (HundredTuanGroupShowActivity), ranked by the friends each invited.
  */
 package apistub;
 
@@ -25,6 +26,7 @@ final class CommentImPintuanHandlers {
         table.put("comment/reply", CommentImPintuanHandlers::reply);
         table.put("get_order_success_page", CommentImPintuanHandlers::commentSucceed);
         table.put("evaluate-center/to-be-evaluated", CommentImPintuanHandlers::toBeEvaluated);
+        table.put("pintuan/user-info", CommentImPintuanHandlers::groupMembers);
     }
 
     /**
@@ -213,5 +215,43 @@ final class CommentImPintuanHandlers {
                     .put("url", zone.optString("banner_url"))));
         }
         return answer;
+    }
+
+    /**
+     * GroupWinnerRequest: one page ("pageIndex", "pageSize") of the group "activityId"'s members, most
+     * invited friends first, as "tuanMembers" with their rank ("id"; the first three wear the list
+     * badge), the signed-in member's own entry as "selfInfo", the group's tip and "pageInfo"; an error
+     * for a group the data file lacks.
+     */
+    static JSONObject groupMembers(Call call) throws JSONException {
+        JSONObject group = part(call).getJSONObject("hundred_tuan").optJSONObject(call.param("activityId"));
+        if (group == null) {
+            return Call.error(2, "No such group");
+        }
+        List<JSONObject> members = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getJSONArray("members").length(); i++) {
+            members.add(group.getJSONArray("members").getJSONObject(i));
+        }
+        members.sort((a, b) -> b.optInt("invited") - a.optInt("invited"));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("pageIndex", 1));
+        JSONArray list = new JSONArray();
+        JSONObject data = new JSONObject().put("tips", group.optString("tips"));
+        for (int i = 0; i < members.size(); i++) {
+            JSONObject m = members.get(i);
+            String user = m.optString("user");
+            JSONObject member = new JSONObject().put("id", i + 1).put("nickName", nickname(call, user))
+                    .put("avatar", call.image("user-" + user)).put("bangLogo", i < 3 ? "1" : "0")
+                    .put("invitedNum", "Invited " + m.optInt("invited") + " friends").put("invitedNumRed", String.valueOf(m.optInt("invited")))
+                    .put("selfBonusAmount", m.optString("bonus"));
+            if (i >= (page - 1) * size && i < page * size) {
+                list.put(member);
+            }
+            if (user.equals(call.user())) {
+                data.put("selfInfo", member);
+            }
+        }
+        return Call.ok().put("data", data.put("tuanMembers", list).put("pageInfo", new JSONObject().put("total", members.size())
+                .put("pageCount", (members.size() + size - 1) / size).put("pageIndex", page).put("pageSize", size)));
     }
 }

@@ -5,9 +5,10 @@
  * a book list's comments (BookListCommentListActivity, BookListPublishCommentActivity) and the
  * user's collections (RichUserCollectionActivity: interests are the data file's categories, experts its
  * "experts") and
- * children (EditChildInfoActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), from
+ * children (EditChildInfoActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), from
  * the data file's "discovery" object, its products and categories, and the comments,
- * interests, children and book-list collections posted while it runs.
+ * interests, children, book-list collections, PK votes, first visits, claimed tasks and drawn e-books
+ * posted while it runs.
  */
 package apistub;
 
@@ -44,6 +45,13 @@ final class DiscoveryHandlers {
         table.put("faxian/booklist-recommend", DiscoveryHandlers::otherBookLists);
         table.put("faxian/book-list-add-wish", call -> collectBookList(call, true));
         table.put("faxian/book-list-cancel-wish", call -> collectBookList(call, false));
+        table.put("faxian/detail-page-info", DiscoveryHandlers::pkDetail);
+        table.put("faxian/choose-side", DiscoveryHandlers::chooseSide);
+        table.put("task/check-user-first-come", DiscoveryHandlers::firstCome);
+        table.put("task/daily-tasks", DiscoveryHandlers::dailyTasks);
+        table.put("task/harvest-tasks", DiscoveryHandlers::claimTask);
+        table.put("task/harvest-req", DiscoveryHandlers::drawEbook);
+        table.put("task/share-code", DiscoveryHandlers::shareCode);
     }
 
     private static List<JSONObject> part(Call call, String name) {
@@ -423,5 +431,189 @@ final class DiscoveryHandlers {
             collectors.remove(name);
         }
         return Call.ok();
+    }
+
+    private static JSONObject pk(Call call) {
+        for (JSONObject p : part(call, "pks")) {
+            if (p.optString("id").equals(call.param("pkId"))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** A PK's two sides: each side's name and picture, its votes as "num" and its share of them as "percent" (0 to 1). */
+    private static JSONObject[] pkSides(Call call, JSONObject pk) throws JSONException {
+        List<String> left = ApiData.of(call.data.favourites, "pk:" + pk.optString("id") + ":left");
+        List<String> right = ApiData.of(call.data.favourites, "pk:" + pk.optString("id") + ":right");
+        int total = left.size() + right.size();
+        JSONObject[] sides = new JSONObject[2];
+        String[] names = {"left", "right"};
+        List<?>[] votes = {left, right};
+        for (int i = 0; i < 2; i++) {
+            sides[i] = new JSONObject().put("name", pk.optJSONObject(names[i]).optString("name"))
+                    .put("avatar", call.image("pk-" + pk.optString("id") + "-" + names[i]))
+                    .put("num", String.valueOf(votes[i].size()))
+                    .put("percent", String.valueOf(total == 0 ? 0 : Math.round(100f * votes[i].size() / total) / 100f));
+        }
+        return sides;
+    }
+
+    /**
+     * DetailPageRequest: "data": the PK's label, text, award rule, end time, voter count and sides, with
+     * "participateStatus" 2 once it has ended, 1 once the signed-in user has voted, else 0.
+     */
+    static JSONObject pkDetail(Call call) throws JSONException {
+        JSONObject pk = pk(call);
+        if (pk == null) {
+            return Call.error(1, "No such PK: " + call.param("pkId"));
+        }
+        String id = pk.optString("id");
+        String user = call.user();
+        boolean voted = user != null && (ApiData.of(call.data.favourites, "pk:" + id + ":left").contains(user)
+                || ApiData.of(call.data.favourites, "pk:" + id + ":right").contains(user));
+        boolean ended = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()).compareTo(pk.optString("end")) > 0;
+        JSONObject[] sides = pkSides(call, pk);
+        int voters = Integer.parseInt(sides[0].optString("num")) + Integer.parseInt(sides[1].optString("num"));
+        JSONObject data = new JSONObject().put("labelName", pk.optString("title")).put("pkDetail", pk.optString("detail"))
+                .put("awardRule", pk.optString("rule")).put("endTime", pk.optString("end")).put("participateNum", voters)
+                .put("participateStatus", ended ? 2 : voted ? 1 : 0).put("leftInfo", sides[0]).put("rightInfo", sides[1]);
+        return Call.ok().put("data", data);
+    }
+
+    /** ChooseSideRequest: the signed-in user votes for "side" (left or right) once, before the end; "data": the sides after it. */
+    static JSONObject chooseSide(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        JSONObject pk = pk(call);
+        String side = call.param("side");
+        if (pk == null || !("left".equals(side) || "right".equals(side))) {
+            return Call.error(1, "No such PK or side: " + call.param("pkId") + " " + side);
+        }
+        String id = pk.optString("id");
+        if (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()).compareTo(pk.optString("end")) > 0) {
+            return Call.error(1, "This PK has ended");
+        }
+        if (ApiData.of(call.data.favourites, "pk:" + id + ":left").contains(user)
+                || ApiData.of(call.data.favourites, "pk:" + id + ":right").contains(user)) {
+            return Call.error(1, "Already voted");
+        }
+        ApiData.of(call.data.favourites, "pk:" + id + ":" + side).add(user);
+        JSONObject[] sides = pkSides(call, pk);
+        return Call.ok().put("data", new JSONObject().put("participateNum",
+                Integer.parseInt(sides[0].optString("num")) + Integer.parseInt(sides[1].optString("num")))
+                .put("leftInfo", sides[0]).put("rightInfo", sides[1]));
+    }
+
+    /** FirstComeCheckRequest: "isFirst" is true on the owner's (user's or device's) first visit to the tasks only. */
+    static JSONObject firstCome(Call call) throws JSONException {
+        List<String> seen = ApiData.of(call.data.favourites, "task-visitors");
+        boolean first = !seen.contains(call.owner());
+        if (first) {
+            seen.add(call.owner());
+        }
+        return Call.ok().put("isFirst", first);
+    }
+
+    /**
+     * DailyTasksRequest: "data": the signed-in user's rewards so far ("todayTaskInfo", summed from the prizes of
+     * the tasks claimed), the free e-book ("isDraw" 1 once drawn), and the data file's tasks by section, each
+     * with status 0 (to do), 1 (done, to claim) or, once claimed, 4 under "completeTaskInfo".
+     */
+    static JSONObject dailyTasks(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        List<String> claimed = ApiData.of(call.data.favourites, "tasks-claimed:" + user);
+        int[] totals = new int[5];
+        JSONObject sections = new JSONObject();
+        for (JSONObject t : part(call, "tasks")) {
+            boolean isClaimed = claimed.contains(t.optString("id"));
+            JSONArray prizes = new JSONArray();
+            for (int i = 0; i < t.optJSONArray("prize").length(); i++) {
+                JSONObject p = t.optJSONArray("prize").optJSONObject(i);
+                prizes.put(new JSONObject().put("awardType", p.optString("type")).put("hightLightDesc", p.optString("amount"))
+                        .put("task_reward_desc", p.optString("desc")));
+                totals[p.optInt("type")] += isClaimed ? p.optInt("amount") : 0;
+            }
+            String section = isClaimed ? "completeTaskInfo" : t.optString("section") + "TaskInfo";
+            if (!sections.has(section)) {
+                sections.put(section, new JSONObject().put("title", isClaimed ? "Done" : t.optString("section_title"))
+                        .put("taskList", new JSONArray()));
+            }
+            sections.optJSONObject(section).optJSONArray("taskList").put(new JSONObject().put("taskId", t.optString("id"))
+                    .put("title", t.optString("title")).put("desc", t.optString("desc")).put("linkUrl", t.optString("link"))
+                    .put("linkTilte", t.optString("link_title")).put("status", isClaimed ? 4 : t.optBoolean("done") ? 1 : 0)
+                    .put("prize", prizes));
+        }
+        JSONObject ebook = call.data.file.optJSONObject("discovery").optJSONObject("free_ebook");
+        boolean drawn = ApiData.of(call.data.favourites, "ebook-drawn").contains(user);
+        JSONObject data = sections.put("todayTaskInfo", new JSONObject().put("rentReadDuration", String.valueOf(totals[1]))
+                .put("silverSmallBell", String.valueOf(totals[2])).put("resurgenceCard", String.valueOf(totals[3]))
+                .put("giftVouchers", String.valueOf(totals[4])))
+                .put("eBookFreeInfo", new JSONObject().put("taskId", ebook.optString("id")).put("title", ebook.optString("title"))
+                        .put("desc", ebook.optString("desc")).put("isDraw", drawn ? "1" : "0"));
+        return Call.ok().put("data", data);
+    }
+
+    /** HarvestTasksRequest: the signed-in user claims the prize of a task that is done and not yet claimed. */
+    static JSONObject claimTask(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        List<String> claimed = ApiData.of(call.data.favourites, "tasks-claimed:" + user);
+        for (JSONObject t : part(call, "tasks")) {
+            if (t.optString("id").equals(call.param("task_id"))) {
+                if (!t.optBoolean("done") || claimed.contains(t.optString("id"))) {
+                    return Call.error(1, t.optBoolean("done") ? "Already claimed" : "The task is not done yet");
+                }
+                claimed.add(t.optString("id"));
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No such task: " + call.param("task_id"));
+    }
+
+    /** HarvestRequest: the signed-in user draws the free e-book once with one of its codes. */
+    static JSONObject drawEbook(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        JSONObject ebook = call.data.file.optJSONObject("discovery").optJSONObject("free_ebook");
+        List<String> drawn = ApiData.of(call.data.favourites, "ebook-drawn");
+        if (!ebook.optString("id").equals(call.param("task_id")) || drawn.contains(user)) {
+            return Call.error(1, drawn.contains(user) ? "Already drawn" : "No such task: " + call.param("task_id"));
+        }
+        boolean known = false;
+        for (int i = 0; i < ebook.optJSONArray("codes").length(); i++) {
+            known |= ebook.optJSONArray("codes").optString(i).equals(call.param("code"));
+        }
+        if (!known) {
+            return Call.error(1, "Wrong code");
+        }
+        drawn.add(user);
+        return Call.ok();
+    }
+
+    /** ShareCodeRequest: "data": the signed-in user's name, picture and the free e-book's code to share, with three share pictures. */
+    static JSONObject shareCode(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        JSONObject u = user(call, user);
+        JSONObject ebook = call.data.file.optJSONObject("discovery").optJSONObject("free_ebook");
+        JSONArray pictures = new JSONArray();
+        for (int i = 1; i <= 3; i++) {
+            pictures.put(call.image("share-code-" + i));
+        }
+        return Call.ok().put("data", new JSONObject().put("nickName", u.optString("nickname"))
+                .put("userIcon", call.image("user-" + u.optString("id"))).put("uniqueCode", ebook.optJSONArray("codes").optString(0))
+                .put("imgUrls", pictures));
     }
 }

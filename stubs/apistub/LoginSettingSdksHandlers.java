@@ -3,7 +3,10 @@
  * screens: sign-in with name (or phone, or e-mail) and password, sign-out, and the third-party
  * accounts bound to the user (listed and unbound; binding needs a sign-in SDK, which is a stand-in),
  * and what the security center shows: the bound mobile and e-mail, the payment password's status and
- * the identity check; and the sign-in to the shop account that a WeChat account is then bound to.
+ * the identity check; and the sign-in to the shop account that a WeChat account is then bound to;
+ * the SMS check a risky account's sign-in goes through; a forgotten password reset with a code sent to the account's mobile; sign-up with a mobile and
+ * a code sent to it; the user's VAT invoice
+ * qualification (shown and revoked).
  */
 package apistub;
 
@@ -28,6 +31,15 @@ final class LoginSettingSdksHandlers {
         table.put("user-info/check-user-identify", LoginSettingSdksHandlers::identity);
         table.put("account-merge/bind-login", LoginSettingSdksHandlers::bindLogin);
         table.put("get_cancel_status", LoginSettingSdksHandlers::cancelStatus);
+        table.put("get_captcha_v2", LoginSettingSdksHandlers::captcha);
+        table.put("account_reset_password_v2", LoginSettingSdksHandlers::resetPassword);
+        table.put("invoice/tax-invoice-select", LoginSettingSdksHandlers::taxInvoices);
+        table.put("reg_in_quickly_v2", LoginSettingSdksHandlers::register);
+        table.put("invoice/tax-invoice-delete", LoginSettingSdksHandlers::deleteTaxInvoice);
+        table.put("login_sms_check", LoginSettingSdksHandlers::smsCheck);
+        table.put("account_mobile_check", LoginSettingSdksHandlers::mobileCode);
+        table.put("account_bind_mobile", LoginSettingSdksHandlers::bindMobile);
+        table.put("account_merge_info", LoginSettingSdksHandlers::mergeInfo);
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -37,12 +49,20 @@ final class LoginSettingSdksHandlers {
                 return user;
             }
         }
+        JSONArray checked = call.data.file.optJSONObject("login-setting-sdks").optJSONArray("sms_check_users");
+        for (int i = 0; checked != null && i < checked.length(); i++) {
+            JSONObject user = checked.optJSONObject(i);
+            if (login.equals(user.optString("name")) || login.equals(user.optString("phone")) || login.equals(user.optString("email"))) {
+                return user;
+            }
+        }
         return null;
     }
 
     /**
      * LoginRequest: a user of the data file with the right password gets a new session token
-     * ("userinfo": custid, nickname, token_id ...), kept for the token and the device; otherwise
+     * ("userinfo": custid, nickname, token_id ...), kept for the token and the device; an account
+     * that must pass an SMS check gets 100021 with its mobile and a key for the check; otherwise
      * the error that the login screen shows.
      */
     static JSONObject login(Call call) throws JSONException {
@@ -50,6 +70,125 @@ final class LoginSettingSdksHandlers {
         if (user == null || !user.optString("password").equals(call.param("password"))) {
             return Call.error(1, "Wrong user name or password");
         }
+        if (user.optBoolean("sms_check")) {
+            // a risky account: the sign-in goes on with a code sent to its mobile (login_sms_check)
+            String key = UUID.randomUUID().toString().replace("-", "");
+            smsChecks(call).put(key, user.optString("name"));
+            // or by picking, among the shop's first products, the one that the user bought
+            JSONArray products = new JSONArray();
+            for (JSONObject product : call.data.list("products")) {
+                if (products.length() < 4 || product.optString("id").equals(user.optString("bought"))) {
+                    products.put(new JSONObject().put("pid", product.optString("id")).put("url", call.image(product.optString("id"))));
+                }
+            }
+            return Call.error(100021, "Please verify your account").put("mobile", user.optString("phone")).put("code", key)
+                    .put("order_recorder", new JSONObject().put("remain_time", 0).put("product_ids", products));
+        }
+        if (user.optString("phone").isEmpty()) {
+            // an account with no mobile binds one first (account_bind_mobile), from this device
+            smsChecks(call).put("device-" + call.param("udid"), user.optString("name"));
+            return Call.error(100023, "Bind a mobile number to sign in");
+        }
+        return session(call, user);
+    }
+
+    /** MobileCheckRequest (account_mobile_check): sends a code to the mobile (its last four digits, to the log). */
+    static JSONObject mobileCode(Call call) throws JSONException {
+        String mobile = call.param("mobile");
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return Call.error(2, "Wrong mobile number").put("statusCode", 2);
+        }
+        ApiServer.log("text to " + mobile + ": your code is " + mobile.substring(7));
+        return Call.ok().put("statusCode", 0);
+    }
+
+    /**
+     * AccountBindMobileRequest (account_bind_mobile): with the code sent to it, the mobile is bound
+     * to the account that signed in from this device without one, which is then signed in
+     * ("userInfo"); a mobile of another account asks for the two accounts to be merged (-11).
+     */
+    static JSONObject bindMobile(Call call) throws JSONException {
+        String name = smsChecks(call).optString("device-" + call.param("udid"), null);
+        String mobile = call.param("mobile");
+        if (name == null) {
+            return Call.error(2, "Sign in again").put("statusCode", 2);
+        }
+        if (mobile == null || mobile.length() != 11 || !mobile.substring(7).equals(call.param("vcode"))) {
+            return Call.error(46, "Wrong verification code").put("statusCode", 46);
+        }
+        if (findUser(call, mobile) != null) {
+            return Call.ok().put("statusCode", -11).put("errorMsg", "This number has an account already: merge the two");
+        }
+        JSONObject user = findUser(call, name);
+        user.put("phone", mobile);
+        smsChecks(call).remove("device-" + call.param("udid"));
+        JSONObject answer = session(call, user);
+        return answer.put("statusCode", 0).put("userInfo", answer.get("userinfo"));
+    }
+
+    /**
+     * AccountMergeInfoRequest (account_merge_info): the account of the mobile (the parent, with its
+     * mobile) and the one binding it from this device, with what merging them does.
+     */
+    static JSONObject mergeInfo(Call call) throws JSONException {
+        String name = smsChecks(call).optString("device-" + call.param("udid"), null);
+        JSONObject owner = call.param("mobile") == null ? null : findUser(call, call.param("mobile"));
+        if (name == null || owner == null) {
+            return Call.error(2, "Nothing to merge");
+        }
+        JSONArray accounts = new JSONArray();
+        for (JSONObject user : new JSONObject[] {owner, findUser(call, name)}) {
+            accounts.put(new JSONObject().put("custId", user.optString("id")).put("nickName", user.optString("nickname"))
+                    .put("mobilePhone", user.optString("phone")).put("displayUrl", call.image("face-" + user.optString("name"))));
+        }
+        JSONArray tips = new JSONArray().put("The orders of both accounts are kept in the account of the mobile")
+                .put("The other account can no longer sign in");
+        return Call.ok().put("data", new JSONObject().put("loginType", "merge").put("accounts", accounts).put("tips", tips));
+    }
+
+    /** The sign-in keys handed out for an SMS check, and the devices binding a mobile, each with its user's name. */
+    private static JSONObject smsChecks(Call call) throws JSONException {
+        JSONObject checks = part(call).optJSONObject("sms_checks");
+        if (checks == null) {
+            checks = new JSONObject();
+            part(call).put("sms_checks", checks);
+        }
+        return checks;
+    }
+
+    /**
+     * SmsCheckRequest / SmsLoginRequest (login_sms_check) for the key a sign-in was given (code):
+     * step 3 sends the code (the mobile's last four digits, written to the log: no SMS gateway) to
+     * the account's mobile, step 4 with that code (vcode) signs the user in, and so does step 2 with
+     * the product that the user bought (AccountCheckRequest: the order check).
+     */
+    static JSONObject smsCheck(Call call) throws JSONException {
+        String name = smsChecks(call).optString(call.param("code"), null);
+        JSONObject user = name == null ? null : findUser(call, name);
+        if (user == null || !user.optString("phone").equals(call.param("mobile"))) {
+            return Call.error(2, "The check has expired, sign in again");
+        }
+        String phone = user.optString("phone");
+        if ("2".equals(call.param("step"))) {
+            if (!user.optString("bought").equals(call.param("product_id"))) {
+                return Call.error(11002, "This is not a product that you bought");
+            }
+            smsChecks(call).remove(call.param("code"));
+            return session(call, user);
+        }
+        if ("3".equals(call.param("step"))) {
+            ApiServer.log("text to " + phone + ": your code is " + phone.substring(7));
+            return Call.ok();
+        }
+        if (!"4".equals(call.param("step")) || !phone.substring(7).equals(call.param("vcode"))) {
+            return Call.error(46, "Wrong verification code");
+        }
+        smsChecks(call).remove(call.param("code"));
+        return session(call, user);
+    }
+
+    /** A new session token for the user ("userinfo"), kept for the token and the device. */
+    private static JSONObject session(Call call, JSONObject user) throws JSONException {
         String token = UUID.randomUUID().toString().replace("-", "");
         call.data.sessions.put(token, user.optString("name"));
         call.data.devices.put(call.param("udid"), user.optString("name"));
@@ -191,5 +330,153 @@ final class LoginSettingSdksHandlers {
             return Call.error(96, "Please sign in");
         }
         return Call.ok().put("status", "0").put("applyStatus", user.optBoolean("cancel_applied") ? "1" : "0").put("dictType", "");
+    }
+
+    /** TextVerifyRequest: a new picture captcha, its key and the placeholder picture to turn. */
+    static JSONObject captcha(Call call) throws JSONException {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        return Call.ok().put("captcha_key", key).put("captcha_url", call.image("captcha-" + key.substring(0, 6)));
+    }
+
+    /**
+     * ResetPasswordRequest (account_reset_password_v2) for the account named by mobile_or_email:
+     * with no step, the ways to get it back (its mobile and e-mail); step 2 sends a code to the
+     * account's mobile (an account given by e-mail is first asked for that mobile: errCode 0 with it
+     * masked); step 3 checks the code; step 4 sets the new password (6 to 20 characters, sent
+     * URL-encoded twice) with the same code. The stand-in has no SMS gateway: the code is the
+     * mobile's last four digits (the code page has four boxes), written to its log.
+     */
+    static JSONObject resetPassword(Call call) throws JSONException {
+        String account = call.param("mobile_or_email");
+        JSONObject user = findUser(call, account);
+        if (user == null) {
+            return Call.error(1, "No account " + account);
+        }
+        String phone = user.optString("phone");
+        String step = call.param("step");
+        if (step.isEmpty()) {
+            return Call.ok().put("mobile", phone).put("email", user.optString("email")).put("order_tels", new JSONArray());
+        }
+        JSONObject codes = part(call).optJSONObject("reset_codes");
+        if (codes == null) {
+            codes = new JSONObject();
+            part(call).put("reset_codes", codes);
+        }
+        String name = user.optString("name");
+        if ("2".equals(step)) {
+            String mobile = call.param("mobile");
+            if (mobile.isEmpty() && !account.equals(phone)) {
+                return Call.ok().put("errCode", 0).put("data", new JSONObject()
+                        .put("mobile", phone.substring(0, 3) + "****" + phone.substring(7)).put("email", user.optString("email")));
+            }
+            if (!mobile.isEmpty() && !mobile.equals(phone)) {
+                return Call.error(46, "This is not the account's mobile");
+            }
+            codes.put(name, phone.substring(7));
+            ApiServer.log("text to " + phone + ": your code is " + phone.substring(7));
+            return Call.ok().put("errorMsg", "A code was sent to " + phone.substring(0, 3) + "****" + phone.substring(7));
+        }
+        if (!codes.has(name) || !codes.optString(name).equals(call.param("vcode"))) {
+            return Call.error(46, "Wrong verification code");
+        }
+        if ("3".equals(step)) {
+            return Call.ok().put("need_bind_phone", 0).put("email", user.optString("email"));
+        }
+        String password = java.net.URLDecoder.decode(call.param("password"), java.nio.charset.StandardCharsets.UTF_8);
+        if (password.length() < 6 || password.length() > 20) {
+            return Call.error(4, "The password must have 6 to 20 characters");
+        }
+        codes.remove(name);
+        user.put("password", password);
+        return Call.ok();
+    }
+
+    /**
+     * TaxInvoiceListRequest: the signed-in user's VAT invoice qualifications, with their pictures
+     * ("isShow": the settings screen offers the row); none while signed out.
+     */
+    static JSONObject taxInvoices(Call call) throws JSONException {
+        String user = call.user();
+        JSONArray mine = new JSONArray();
+        JSONArray all = part(call).optJSONArray("tax_invoices");
+        for (int i = 0; user != null && i < all.length(); i++) {
+            JSONObject invoice = all.optJSONObject(i);
+            if (user.equals(invoice.optString("user"))) {
+                JSONObject copy = new JSONObject(invoice.toString());
+                for (String picture : new String[]{"licenseImgUrl", "taxpayerImgUrl", "accountPermitImgUrl"}) {
+                    copy.put(picture, call.image(picture + "-" + invoice.optString("id")));
+                }
+                mine.put(copy);
+            }
+        }
+        return Call.ok().put("isShow", true).put("data", mine);
+    }
+
+    /** DeleteInvoiceRequest: revokes the signed-in user's qualification of the given id. */
+    static JSONObject deleteTaxInvoice(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        JSONArray all = part(call).optJSONArray("tax_invoices");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject invoice = all.optJSONObject(i);
+            if (user.equals(invoice.optString("user")) && invoice.optString("id").equals(call.param("id"))) {
+                all.remove(i);
+                return Call.ok().put("data", new JSONObject().put("result_info", "Qualification revoked"));
+            }
+        }
+        return Call.error(1, "No such qualification");
+    }
+
+    /**
+     * RegisterQuicklyRequest (reg_in_quickly_v2) for a mobile that no account has: step 2 sends it a
+     * code (the number's last four digits, written to the log: no SMS gateway), step 3 checks the
+     * code, step 4 with the code and a password (6 to 20 characters, URL-encoded) makes the account,
+     * named by the number, and signs it in as login_user_v2 does.
+     */
+    static JSONObject register(Call call) throws JSONException {
+        String mobile = call.param("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            return Call.error(1, "Not a mobile number: " + mobile);
+        }
+        if (findUser(call, mobile) != null) {
+            return Call.error(1, "This number has an account already");
+        }
+        JSONObject codes = part(call).optJSONObject("register_codes");
+        if (codes == null) {
+            codes = new JSONObject();
+            part(call).put("register_codes", codes);
+        }
+        String step = call.param("step");
+        if ("2".equals(step)) {
+            codes.put(mobile, mobile.substring(7));
+            ApiServer.log("text to " + mobile + ": your code is " + mobile.substring(7));
+            return Call.ok();
+        }
+        if (!codes.optString(mobile, "-").equals(call.param("verify"))) {
+            return Call.error(46, "Wrong verification code");
+        }
+        if ("3".equals(step)) {
+            return Call.ok();
+        }
+        String password = java.net.URLDecoder.decode(call.param("password"), java.nio.charset.StandardCharsets.UTF_8);
+        if (password.length() < 6 || password.length() > 20) {
+            return Call.error(4, "The password must have 6 to 20 characters");
+        }
+        codes.remove(mobile);
+        JSONObject user = new JSONObject().put("id", call.data.newId("9")).put("name", mobile).put("password", password)
+                .put("nickname", mobile).put("phone", mobile).put("email", "").put("viptype", "0");
+        call.data.file.getJSONArray("users").put(user);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        call.data.sessions.put(token, mobile);
+        call.data.devices.put(call.param("udid"), mobile);
+        JSONObject info = userInfo(call, user).put("token_id", token).put("url", call.image("face-" + mobile));
+        JSONObject answer = Call.ok();
+        for (java.util.Iterator<String> it = info.keys(); it.hasNext(); ) {
+            String key = it.next();
+            answer.put(key, info.get(key));
+        }
+        return answer;
     }
 }

@@ -2,7 +2,10 @@
  * Stand-in for the app's API server (see ApiServer): the actions of the product part's screens:
  * the product page (get_product, and product/product-info for its price floor), from the data file's product, its shop and the stock left;
  * the product's sellers (list_product), the best sellers shown beside a book (recommend/more-book-product), and the
- * arrival notice (get_user_mobile for the signed-in user's number, out_of_stock_registration).
+ * arrival notice (get_user_mobile for the signed-in user's number, out_of_stock_registration), and the question page
+ * (question/product-info, question/write-question, question/question-association) and the answer page
+ * (question/recovery-question-interface), an answer's replies page (question/answer-list, question/review-details,
+ * question/add-comment, question/qaa-user-operation): the questions, answers, replies and likes given while it runs.
  */
 package apistub;
 
@@ -27,6 +30,216 @@ final class ProductHandlers {
         table.put("recommend/more-book-product", ProductHandlers::bestSellers);
         table.put("get_user_mobile", ProductHandlers::userMobile);
         table.put("out_of_stock_registration", ProductHandlers::arrivalNotice);
+        table.put("question/product-info", ProductHandlers::qaProduct);
+        table.put("question/write-question", ProductHandlers::writeQuestion);
+        table.put("question/question-association", ProductHandlers::similarQuestions);
+        table.put("question/recovery-question-interface", ProductHandlers::answerQuestion);
+        table.put("question/answer-list", ProductHandlers::answers);
+        table.put("question/review-details", ProductHandlers::replies);
+        table.put("question/add-comment", ProductHandlers::reply);
+        table.put("question/qaa-user-operation", ProductHandlers::likeAnswer);
+    }
+
+    /** The questions asked about a product while the stand-in runs, oldest first. */
+    private static List<JSONObject> questions(Call call) {
+        return ApiData.of(call.data.comments, "question:" + call.param("productId"));
+    }
+
+    /** The question page's ProductInfoRequest (productId): "product" with its pid, picture and name. */
+    static JSONObject qaProduct(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("productId"));
+        if (p == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        return Call.ok().put("data", new JSONObject().put("product", new JSONObject().put("pid", p.optInt("id"))
+                .put("icon", call.image(p.optJSONArray("images").optString(0))).put("product_name", p.optString("name"))));
+    }
+
+    /** WriteQuestionRequest (productId, content: URL-encoded once more by the app, anonymous): a signed-in user's question on a known product. */
+    static JSONObject writeQuestion(Call call) throws JSONException {
+        if (call.data.product(call.param("productId")) == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        if (call.user() == null) {
+            return Call.error(2, "Not signed in");
+        }
+        String content = java.net.URLDecoder.decode(call.param("content"), java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (content.isEmpty()) {
+            return Call.error(3, "Empty question");
+        }
+        String id = call.data.newId("");
+        questions(call).add(new JSONObject().put("question_id", id).put("question", content)
+                .put("user", call.user()).put("anonymous", "1".equals(call.param("anonymous"))));
+        return Call.ok().put("errorMsg", "提问成功").put("status", "0").put("question_id", id);
+    }
+
+    /** RecoveryQuestionRequest (questionId, content: URL-encoded once more by the app, anonymous): a signed-in user's answer to a question asked here. */
+    static JSONObject answerQuestion(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(2, "Not signed in");
+        }
+        String content = java.net.URLDecoder.decode(call.param("content"), java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (content.isEmpty()) {
+            return Call.error(3, "Empty answer");
+        }
+        for (Map.Entry<String, List<JSONObject>> asked : call.data.comments.entrySet()) {
+            for (JSONObject q : asked.getKey().startsWith("question:") ? asked.getValue() : new ArrayList<JSONObject>()) {
+                if (q.optString("question_id").equals(call.param("questionId"))) {
+                    JSONArray answers = q.optJSONArray("answers") == null ? new JSONArray() : q.optJSONArray("answers");
+                    q.put("answers", answers.put(new JSONObject().put("answer_id", Integer.parseInt(call.data.newId("")))
+                            .put("question_id", q.optInt("question_id")).put("user", call.user()).put("answer", content)
+                            .put("anonymous", "1".equals(call.param("anonymous"))).put("date", "2026-12-15")
+                            .put("likes", new JSONArray()).put("replies", new JSONArray())));
+                    return Call.ok().put("errorMsg", "回答成功").put("status", "0");
+                }
+            }
+        }
+        return Call.error(1, "No such question: " + call.param("questionId"));
+    }
+
+    /** Every answer given here, over all products' questions. */
+    private static List<JSONObject> allAnswers(Call call) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> asked : call.data.comments.entrySet()) {
+            for (JSONObject q : asked.getKey().startsWith("question:") ? asked.getValue() : new ArrayList<JSONObject>()) {
+                JSONArray answers = q.optJSONArray("answers");
+                for (int i = 0; answers != null && i < answers.length(); i++) {
+                    out.add(answers.optJSONObject(i));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject answer(Call call, String id) {
+        for (JSONObject a : allAnswers(call)) {
+            if (a.optString("answer_id").equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject user(Call call, String name) {
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(name)) {
+                return u;
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** AnswerListRequest (questionId, page, pageSize): "answer_list", the question's answers, oldest first, a page of them. */
+    static JSONObject answers(Call call) throws JSONException {
+        int size = call.intParam("pageSize", 10);
+        int from = (call.intParam("page", 1) - 1) * size;
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject a : allAnswers(call)) {
+            if (a.optString("question_id").equals(call.param("questionId"))) {
+                found.add(a);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
+            JSONObject a = found.get(i);
+            JSONObject u = user(call, a.optString("user"));
+            boolean anonymous = a.optBoolean("anonymous");
+            list.put(new JSONObject().put("answer_id", a.optInt("answer_id")).put("question_id", a.optInt("question_id"))
+                    .put("answer", a.optString("answer")).put("user_id", u.optInt("id"))
+                    .put("user_name", anonymous ? "匿名用户" : u.optString("nickname")).put("user_icon", call.image("user"))
+                    .put("user_type", "").put("date", a.optString("date"))
+                    .put("helpful_num", a.optJSONArray("likes").length()).put("reply_num", a.optJSONArray("replies").length())
+                    .put("is_like", contains(a.optJSONArray("likes"), call.user()) ? 1 : 0));
+        }
+        return Call.ok().put("data", new JSONObject().put("answer_list", list).put("total", found.size()));
+    }
+
+    private static boolean contains(JSONArray names, String name) {
+        for (int i = 0; name != null && i < names.length(); i++) {
+            if (name.equals(names.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** ReviewDetailRequest (user_id, answer_id): "reply_list", the replies to the answer, oldest first. */
+    static JSONObject replies(Call call) throws JSONException {
+        JSONObject a = answer(call, call.param("answer_id"));
+        if (a == null) {
+            return Call.error(1, "No such answer: " + call.param("answer_id"));
+        }
+        JSONArray list = new JSONArray();
+        JSONArray replies = a.optJSONArray("replies");
+        for (int i = 0; i < replies.length(); i++) {
+            JSONObject r = replies.optJSONObject(i);
+            JSONObject u = user(call, r.optString("user"));
+            JSONObject item = new JSONObject().put("user_name", u.optString("nickname")).put("date", r.optString("date"))
+                    .put("user_icon", call.image("user")).put("reply", r.optString("reply")).put("user_type", "")
+                    .put("user_id", u.optString("id"));
+            for (JSONObject to : call.data.list("users")) {
+                if (to.optString("id").equals(r.optString("to")) && !r.optString("to").isEmpty()) {
+                    item.put("reply_user_name", new JSONObject().put("nickname", to.optString("nickname")));
+                }
+            }
+            list.put(item);
+        }
+        return Call.ok().put("data", new JSONObject().put("reply_list", list));
+    }
+
+    /** AddCommentRequest (answer_id, to_customer_id: 0, or the user replied to, content): a signed-in user's reply. */
+    static JSONObject reply(Call call) throws JSONException {
+        JSONObject a = answer(call, call.param("answer_id"));
+        if (a == null) {
+            return Call.error(1, "No such answer: " + call.param("answer_id"));
+        }
+        if (call.user() == null) {
+            return Call.error(2, "Not signed in");
+        }
+        if (call.param("content").isEmpty()) {
+            return Call.error(3, "Empty reply");
+        }
+        String to = "0".equals(call.param("to_customer_id")) ? "" : call.param("to_customer_id");
+        a.optJSONArray("replies").put(new JSONObject().put("user", call.user()).put("reply", call.param("content"))
+                .put("to", to).put("date", "2026-12-15"));
+        return Call.ok();
+    }
+
+    /** QaaUserOperationRequest (type 2: an answer, originId, status 1 likes it, 0 takes the like back): the signed-in user's like. */
+    static JSONObject likeAnswer(Call call) throws JSONException {
+        JSONObject a = "2".equals(call.param("type")) ? answer(call, call.param("originId")) : null;
+        if (a == null) {
+            return Call.error(1, "No such answer: " + call.param("originId"));
+        }
+        if (call.user() == null) {
+            return Call.error(2, "Not signed in");
+        }
+        JSONArray likes = a.optJSONArray("likes");
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < likes.length(); i++) {
+            if (!likes.optString(i).equals(call.user())) {
+                kept.put(likes.optString(i));
+            }
+        }
+        if ("1".equals(call.param("status"))) {
+            kept.put(call.user());
+        }
+        a.put("likes", kept);
+        return Call.ok();
+    }
+
+    /** QuestionSuggestRequest (productId, keyword): "question_list", the product's questions that hold the keyword. */
+    static JSONObject similarQuestions(Call call) throws JSONException {
+        String keyword = call.param("keyword");
+        JSONArray list = new JSONArray();
+        for (JSONObject q : questions(call)) {
+            if (!keyword.isEmpty() && q.optString("question").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                list.put(new JSONObject().put("question_id", q.optString("question_id")).put("question", q.optString("question"))
+                        .put("keyword", keyword).put("highlight_label", keyword)
+                        .put("answer_count", String.valueOf(q.optJSONArray("answers") == null ? 0 : q.optJSONArray("answers").length())));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("question_list", list));
     }
 
     /** UserMobileRequest: "tele", the signed-in user's phone numbers; an error while signed out. */

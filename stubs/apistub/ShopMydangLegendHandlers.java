@@ -4,7 +4,10 @@
  * user's collections screen (AgileCollectionsActivity) lists and deletes from, and the user's
  * service cards ("mydd_cards" of the data file) that the card editing screen orders and saves;
  * the user tab's floors ("mydd_floors"): their structure, and each floor's detail (the order
- * floor counts the signed-in user's orders by status).
+ * floor counts the signed-in user's orders by status, the coupon floor offers the data file's coupons,
+ * the shop floor the shops with their first two products, the wish floor the user's wish list, the
+ * wallet the user's account cash); the order floor's group
+ * buys and the red-envelope icon.
  */
 package apistub;
 
@@ -32,6 +35,8 @@ final class ShopMydangLegendHandlers {
         table.put("my-dang-dang/update-floor-info", ShopMydangLegendHandlers::updateFloors);
         table.put("my-dang-dang/floor-struct", ShopMydangLegendHandlers::floorStruct);
         table.put("my-dang-dang/floor-detail", ShopMydangLegendHandlers::floorDetail);
+        table.put("pintuan/my-tuan", ShopMydangLegendHandlers::myTuan);
+        table.put("red-envelope/activity-switch", ShopMydangLegendHandlers::redEnvelope);
     }
 
     /** FloorStructLoader: the user tab's floors in the data file's order ("data"). */
@@ -39,25 +44,35 @@ final class ShopMydangLegendHandlers {
         JSONArray floors = new JSONArray();
         for (JSONObject floor : call.data.list("mydd_floors")) {
             floors.put(new JSONObject().put("page_id", floor.optString("page_id")).put("enname", floor.optString("enname"))
-                    .put("title", floor.optString("title")).put("is_have_title", "1").put("is_have_morelink", "0"));
+                    .put("title", floor.optString("title")).put("is_have_title", "2").put("is_have_morelink", "0"));
         }
         return Call.ok().put("data", floors);
     }
 
     /**
-     * CommentFloorDetailRequest ("enName" is the floor's page_id): the floor's header and its
-     * entries; an entry counts the signed-in user's orders whose status is one of its "statuses"
-     * (all of them when it names none).
+     * CommentFloorDetailRequest ("enName" is the floor's page_id) and the entry floors' requests: the
+     * floor's header and its entries, each with its picture and link; an entry counts the signed-in
+     * user's orders whose status is one of its "statuses" (all of them when it names none), or, for
+     * the wallet's entries, the coupons on offer ("of" coupons) or the user's account cash ("of" cash).
      */
     static JSONObject floorDetail(Call call) throws JSONException {
         JSONObject floor = null;
         for (JSONObject f : call.data.list("mydd_floors")) {
-            if (f.optString("page_id").equals(call.param("enName"))) {
+            if (f.optString("page_id").equals(call.param("enName")) || f.optString("enname").equals(call.param("enName"))) {
                 floor = f;
             }
         }
         if (floor == null) {
             return Call.error(2, "No such floor");
+        }
+        if (floor.optString("enname").equals("app_my_coupon")) {
+            return couponFloor(call, floor);
+        }
+        if (floor.optString("enname").equals("app_my_selectedshop_login")) {
+            return shopFloor(call, floor);
+        }
+        if (floor.optString("enname").equals("app_my_interest_login")) {
+            return wishFloor(call, floor);
         }
         JSONArray items = new JSONArray();
         JSONArray entries = floor.optJSONArray("items");
@@ -75,10 +90,126 @@ final class ShopMydangLegendHandlers {
                 }
                 count += match ? 1 : 0;
             }
-            items.put(new JSONObject().put("sort_num", String.valueOf(i + 1)).put("title", entry.optString("title")).put("count", count));
+            Object value = count;
+            if (entry.optString("of").equals("coupons")) {
+                value = call.data.list("coupons").size();
+            } else if (entry.optString("of").equals("cash")) {
+                double cash = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("cust_cash").optDouble(call.user(), 0);
+                for (JSONObject order : call.data.orders) {
+                    cash -= order.optString("user").equals(call.user()) ? order.optDouble("used_cash", 0) : 0;
+                }
+                value = String.format(java.util.Locale.ROOT, "%.2f", cash);
+            }
+            items.put(new JSONObject().put("sort_num", String.valueOf(i + 1)).put("title", entry.optString("title")).put("count", value)
+                    .put("pic", call.image(floor.optString("enname") + "-" + (i + 1))).put("pic_link", entry.optString("link")));
         }
         return Call.ok().put("data", new JSONObject().put("header", new JSONObject().put("main_title", floor.optString("title")))
                 .put("body", new JSONObject().put("items", items)));
+    }
+
+    /**
+     * CouponFloorRequest (the floor asks by its enname): the floor's header and the data file's
+     * coupons as the floor's entries, each with its value, name and threshold, to be fetched
+     * ("type" 0) by its id.
+     */
+    static JSONObject couponFloor(Call call, JSONObject floor) throws JSONException {
+        JSONArray items = new JSONArray();
+        for (JSONObject c : call.data.list("coupons")) {
+            items.put(new JSONObject().put("couponValue", String.valueOf(c.optInt("value"))).put("couponApplyMoneyType", "1")
+                    .put("couponDescription", c.optString("name")).put("couponUseScopeDesc", "Orders over " + c.optInt("min"))
+                    .put("activitySerialNum", c.optString("id")).put("type", 0));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", new JSONObject().put("main_title", floor.optString("title")))
+                .put("body", new JSONObject().put("items", items)));
+    }
+
+    /**
+     * ShopFloorRequest (by the floor's enname): the floor's header and the data file's shops that sell
+     * two products or more, each with its first two products (id, name, price, picture).
+     */
+    static JSONObject shopFloor(Call call, JSONObject floor) throws JSONException {
+        JSONArray items = new JSONArray();
+        for (JSONObject shop : call.data.list("shops")) {
+            JSONArray products = new JSONArray();
+            for (JSONObject p : call.data.list("products")) {
+                JSONArray images = p.optJSONArray("images");
+                if (p.optString("shop").equals(shop.optString("id")) && products.length() < 2) {
+                    products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                            .put("dd_sale_price", String.valueOf(p.optDouble("price")))
+                            .put("img_url", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id"))));
+                }
+            }
+            if (products.length() == 2 && !shop.optString("id").equals("0")) {
+                items.put(new JSONObject().put("shop_id", shop.optString("id")).put("shop_name", shop.optString("name"))
+                        .put("shop_logo_url", call.image("shop-" + shop.optString("id"))).put("shop_url", "shop://shopid=" + shop.optString("id"))
+                        .put("recommand", 0).put("products", products));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("header", new JSONObject().put("main_title", floor.optString("title")))
+                .put("body", new JSONObject().put("items", items)));
+    }
+
+    /**
+     * RecommendFloorRequest of the wish floor: the floor's header and the signed-in user's wish list
+     * (newest first) with each product's name, price and picture; no entries when signed out.
+     */
+    static JSONObject wishFloor(Call call, JSONObject floor) throws JSONException {
+        JSONArray items = new JSONArray();
+        List<String> wishes = wishes(call);
+        for (int i = 0; wishes != null && i < wishes.size(); i++) {
+            JSONObject p = call.data.product(wishes.get(i));
+            JSONArray images = p.optJSONArray("images");
+            items.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("tips", String.valueOf(p.optDouble("price"))).put("type", 0)
+                    .put("img_url", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id"))));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", new JSONObject().put("main_title", floor.optString("title")))
+                .put("body", new JSONObject().put("items", items)));
+    }
+
+    /**
+     * PinTuanListRequest of the order floor: the signed-in user's group buys, the lines of the
+     * user's orders bought at a group price ("group_price"), newest order first, one page
+     * ("pageIndex", "pageSize") as "products"; none is an empty list.
+     */
+    static JSONObject myTuan(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        List<JSONObject> bought = new java.util.ArrayList<>();
+        for (int o = call.data.orders.size() - 1; o >= 0; o--) {
+            JSONObject order = call.data.orders.get(o);
+            JSONArray lines = order.optJSONArray("lines");
+            for (int i = 0; user.equals(order.optString("user")) && lines != null && i < lines.length(); i++) {
+                JSONObject line = lines.getJSONObject(i);
+                if (line.has("group_price")) {
+                    bought.add(new JSONObject().put("product_id", line.optString("id")).put("product_name", line.optString("name"))
+                            .put("image_url", call.image(line.optString("image"))).put("price", String.valueOf(line.optDouble("price")))
+                            .put("group_price", String.valueOf(line.optDouble("group_price"))).put("status", String.valueOf(order.optInt("status")))
+                            .put("order_id", order.optString("order_id")).put("link", "product://pid=" + line.optString("id")));
+                }
+            }
+        }
+        int size = Math.max(1, parseInt(call.param("pageSize"), 10));
+        int page = Math.max(1, parseInt(call.param("pageIndex"), 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(bought.size(), page * size); i++) {
+            products.put(bought.get(i));
+        }
+        return Call.ok().put("products", products);
+    }
+
+    /**
+     * RedEnvelopeSwitchRequest: the user tab's red-envelope icon ("mydd_red_envelope" of the data
+     * file), shown to signed-in users only, with its picture and link; the pop-up when it names one.
+     */
+    static JSONObject redEnvelope(Call call) throws JSONException {
+        JSONObject red = call.data.file.getJSONObject("mydd_red_envelope");
+        boolean signedIn = call.user() != null;
+        return Call.ok().put("data", new JSONObject().put("is_icon_show", signedIn).put("is_pop", signedIn && red.has("pop_image"))
+                .put("red_icon", call.image(red.getString("icon"))).put("icon_click_target", red.getString("link"))
+                .put("pop_img_url", red.has("pop_image") ? call.image(red.getString("pop_image")) : "").put("red_click_target", red.getString("link")));
     }
 
     /** agilemydang UserInfoRequest: "data" with the signed-in user's fields; an error when signed out. */

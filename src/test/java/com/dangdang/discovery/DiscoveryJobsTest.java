@@ -29,6 +29,8 @@ import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListPublishCommentActivity;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
+import com.dangdang.discovery.biz.communitytask.activity.CommunityTaskActivity;
+import com.dangdang.discovery.biz.function.pk.activity.PkDetailActivity;
 import com.dangdang.discovery.biz.hotBang.BookHotBangActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichBookCommentActionActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichUserCollectionActivity;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,6 +157,40 @@ public class DiscoveryJobsTest {
         StandIn.waitFor(() -> StandIn.texts(list).contains("Worth every page"));
     }
 
+    /** A book list's link shows its title, books and their texts; a signed-in user's collect tap counts them in. */
+    @Test
+    public void bookListDetailsShowBooksAndCollect() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("booklistdetail://book_id=601");
+        assertEquals("601", intent.getStringExtra("book_id"));
+        Activity screen = Robolectric.buildActivity(BookListDetailsActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("The Quiet Harbour", "A calm read by the window")));
+        assertTrue(StandIn.texts(root).stream().anyMatch(t -> t.contains("Books for a rainy week")));
+        RecyclerView books = screen.findViewById(R.id.recyclerView_books);
+        books.scrollToPosition(2);
+        StandIn.waitFor(() -> StandIn.texts(books).contains("Everyday Noodles cookbook"));
+        TextView collect = screen.findViewById(R.id.text_collect);
+        boolean wasCollected = collect.isSelected();
+        int before = Integer.parseInt(collect.getText().toString().replaceAll("\\D", ""));
+        collect.performClick();
+        StandIn.waitFor(() -> collect.isSelected() != wasCollected);
+        assertEquals(before + (wasCollected ? -1 : 1), Integer.parseInt(collect.getText().toString().replaceAll("\\D", "")));
+    }
+
+    /** A video's link shows the stand-in's video with its title and author. */
+    @Test
+    public void videoDetailShowsTheVideo() throws Exception {
+        apistub.ApiServer.start();
+        // the phone's player: every source plays as a ten-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Intent intent = follow("ddfindvideodetail://videoid=701");
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        View root = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Brewing green tea", "Alice")));
+    }
+
     /** The collections link shows the stand-in's tab names, and the categories as interests to follow. */
     @Test
     public void collectionsShowTabsAndInterests() throws Exception {
@@ -193,6 +230,67 @@ public class DiscoveryJobsTest {
         } finally {
             EventBus.getDefault().unregister(receiver);
         }
+    }
+
+    /** A PK's link shows its label and sides; a signed-in user's vote for the left side counts it on the percent bar. */
+    @Test
+    public void pkDetailShowsSidesAndCountsAVote() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("topicpkdetail://pkid=901");
+        assertEquals("901", intent.getStringExtra("pkId"));
+        Activity screen = Robolectric.buildActivity(PkDetailActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Tea or coffee?", "Tea", "Coffee")));
+        View left = screen.findViewById(R.id.img_pk_left_choose);
+        if (left.getVisibility() == View.VISIBLE) {
+            left.performClick();
+            StandIn.waitFor(() -> left.getVisibility() != View.VISIBLE);
+        }
+        View bar = screen.findViewById(R.id.pk_vote_percent_view);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        // alice's vote is the only one: the left side has them all
+        assertTrue(StandIn.texts(bar).containsAll(Arrays.asList("100%", "0%")));
+    }
+
+    /** The tasks link lists the stand-in's tasks; claiming a done task's prize reloads the list with the prize counted. */
+    @Test
+    public void communityTasksListTasksAndClaimAPrize() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("communitytasklist://");
+        Activity screen = Robolectric.buildActivity(CommunityTaskActivity.class, intent).setup().get();
+        RecyclerView tasks = screen.findViewById(R.id.rv_community_task);
+        StandIn.waitFor(() -> tasks.getAdapter().getItemCount() > 5);
+        assertNotNull(rowWith(tasks, "Write a review"));
+        assertNotNull(rowWith(tasks, "Vote in a PK"));
+        int before = bells(tasks);
+        View claim = rowWith(tasks, "Read a book list").findViewById(R.id.btn_to_get_award);
+        assertEquals("the done task offers its prize", View.VISIBLE, claim.getVisibility());
+        claim.performClick();
+        StandIn.waitFor(() -> rowWith(tasks, "Done") != null);
+        assertEquals(before + 5, bells(tasks));
+    }
+
+    /** The silver bells the task list's totals row shows. */
+    private static int bells(RecyclerView tasks) {
+        tasks.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView bells = tasks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_smal_bell);
+        return Integer.parseInt(bells.getText().toString());
+    }
+
+    /** Scrolls the list row by row and answers the first row that shows the text, or null. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+            if (row != null && StandIn.texts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        return null;
     }
 
     /** Signs alice in on the login screen, unless someone is signed in already. */

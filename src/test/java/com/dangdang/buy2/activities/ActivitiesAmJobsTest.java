@@ -72,6 +72,10 @@ public class ActivitiesAmJobsTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
         StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        // the sign-in ends with the cart count the app broadcasts to the tab bar: wait for it, so that its answer
+        // is not delivered into the next test
+        StandIn.waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(sent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(sent.getAction())));
         return app;
     }
 
@@ -269,10 +273,15 @@ public class ActivitiesAmJobsTest {
         assertEquals(6, back.size());
     }
 
-    /** The toast the screen shows: drawn over its own window, or the system's when it has none. */
+    /**
+     * The toast the screen shows: drawn over its own window or over the activity the toast layer tracks (it keeps the
+     * one it saw first in this JVM), or the system's when it has none.
+     */
     private static boolean toasted(Activity screen, String text) {
         ShadowLooper.idleMainLooper();
+        Activity tracked = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
         return StandIn.texts(screen.getWindow().getDecorView()).contains(text)
+                || tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(text)
                 || text.equals(ShadowToast.getTextOfLatestToast());
     }
 
@@ -286,5 +295,110 @@ public class ActivitiesAmJobsTest {
         ActivityGetKefu unknown = open("ntalker://shop_id=999&entrancetype=shop", ActivityGetKefu.class);
         StandIn.waitFor(unknown::isFinishing);
         assertTrue(toasted(unknown, "获取客服信息失败"));
+    }
+
+    /** The coin page's settle link asks for the contact number (the saved one filled in) and then opens the pay centre. */
+    @Test
+    public void coinLinkAsksForTheContactNumberThenOpensThePayCentre() throws Exception {
+        signIn();
+        CoinMainActivity coin = open("coin://", CoinMainActivity.class);
+        android.webkit.WebViewClient page = shadowOf(coin.webView).getWebViewClient();
+        // signed in already: the page's login link fetches the user's encrypted id for the page
+        assertTrue(page.shouldOverrideUrlLoading(coin.webView, "yuanbuy_login://"));
+        StandIn.waitFor(() -> coin.custIdCrypt != null);
+        assertEquals("javascript:callBack('" + coin.custIdCrypt + "')", shadowOf(coin.webView).getLastLoadedUrl());
+        assertTrue(page.shouldOverrideUrlLoading(coin.webView, "yuanbuy_settle://orderinfo=7001,9.90&sign=s1"));
+        StandIn.waitFor(() -> coin.phoneInput != null);
+        assertEquals("13800000001", coin.phoneInput.getText().toString());
+        // a number of the wrong length is caught before anything is sent; "retry" asks again
+        coin.phoneInput.setText("1380000");
+        ShadowDialog.getLatestDialog().findViewById(WidgetResources.id.bottom_positive_btn).performClick();
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(StandIn.texts(error.getWindow().getDecorView()).contains("手机号格式错误"));
+        assertEquals(null, shadowOf(coin).getNextStartedActivity());
+        error.findViewById(WidgetResources.id.bottom_positive_btn).performClick();
+        assertEquals("13800000001", coin.phoneInput.getText().toString());
+        coin.phoneInput.setText("13900001111");
+        ShadowDialog.getLatestDialog().findViewById(WidgetResources.id.bottom_positive_btn).performClick();
+        StandIn.waitFor(() -> shadowOf(coin).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(coin).getNextStartedActivity();
+        assertEquals("DDPayCenterActivity", pay.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("1", pay.getStringExtra("PAY_CENTER_KMERGER"));
+        assertEquals("s1", pay.getStringExtra("PAY_CENTER_COIN_SING"));
+        assertEquals(coin.custIdCrypt, pay.getStringExtra("PAY_CENTER_COIN_CUSTID_CRYPT"));
+        // the new number is kept: the next settle fills it in
+        coin.phoneInput = null;
+        page.shouldOverrideUrlLoading(coin.webView, "yuanbuy_settle://orderinfo=7002,5.00&sign=s2");
+        StandIn.waitFor(() -> coin.phoneInput != null);
+        assertEquals("13900001111", coin.phoneInput.getText().toString());
+    }
+
+    /** The coin order link's tab shows the user's won orders; a row's refund button shows what goes back. */
+    @Test
+    public void coinOrderLinkListsTheWonOrdersAndShowsTheRefund() throws Exception {
+        signIn();
+        CoinOrderActivity orders = open("coinorder://type=winner", CoinOrderActivity.class);
+        StandIn.waitFor(() -> orders.adapter.getItemCount() > 0);
+        assertEquals(1, orders.adapter.getItemCount());
+        com.dangdang.buy2.model.CoinOrderEntity won = (com.dangdang.buy2.model.CoinOrderEntity) orders.adapter.getItem(0);
+        assertEquals("Coffee grinder", won.getProduct_name());
+        androidx.recyclerview.widget.RecyclerView list = orders.recyclerView.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_select_address).getVisibility());
+        row.findViewById(R.id.btn_refund).performClick();
+        StandIn.waitFor(() -> dialogText().contains("退款金额："));
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("退款金额：3.00"));
+        assertTrue(shown, shown.contains("退款至：account balance"));
+        // the whole list holds both of the user's orders, not the other user's
+        orders.switchStatus(0);
+        StandIn.waitFor(() -> orders.adapter.getItemCount() == 2);
+        assertEquals(2, orders.adapter.getItemCount());
+    }
+
+    /** The texts of the dialog shown last, or "" when none shows. */
+    private static String dialogText() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : String.join("\n", StandIn.texts(dialog.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void photoSearchLinkListsTheFindsForThePickedPicture() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File pic = new java.io.File(app.getCacheDir(), "look.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.RGB_565)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the album's pick hands the picture's path to the link, as PhotoPickListener does
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("path", pic.getPath());
+        UrlDispatcher.getInstance().resolveAction(from, "guessufind://").withBundle(bundle).start();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(GuessUFindActivity.class.getName(),
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, GuessUFindActivity.class.getName());
+        GuessUFindActivity screen = Robolectric.buildActivity(GuessUFindActivity.class, started).setup().visible().get();
+        // the search pulses run a few rounds (each frame as the renderer would take it) before the compressed picture is uploaded
+        StandIn.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (View pulse : new View[] {screen.leftAnimView, screen.centerAnimView, screen.rightAnimView}) {
+                if (pulse.getAnimation() != null) {
+                    pulse.getAnimation().getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(),
+                            new android.view.animation.Transformation());
+                }
+            }
+            return screen.guessEntities.size() > 1 && screen.guessEntities.get(screen.guessEntities.size() - 1).type == 2;
+        });
+        // the finds come first; the stand-in's last page asks for recommendations, which follow under their header
+        assertFalse(screen.guessEntities.get(0).isRec);
+        assertEquals(1, screen.guessEntities.get(screen.recStartIndex).type);
+        assertTrue(screen.guessEntities.get(screen.recStartIndex + 1).isRec);
+        assertFalse(screen.hasMore);
     }
 }

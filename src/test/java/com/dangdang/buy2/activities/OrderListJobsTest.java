@@ -13,7 +13,11 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.common.view.BannerView;
@@ -24,6 +28,8 @@ import com.dangdang.core.util.KvStore;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.request.AddCartRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.CancelCollectRequest;
+import com.dangdang.request.ShopCollectRequest2;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -146,6 +152,37 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void feedbackLinkShowsTheHelpEntriesAndTheUsersUnreadMark() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        PocketsServiceActivity pocket = open("fb://", PocketsServiceActivity.class);
+        // the CMS list: its promo word in the tip, two self-service entries and one question
+        StandIn.waitFor(() -> pocket.problemAdapter.getCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pocket.pocketAdapter.getCount());
+        assertEquals("24/7", pocket.tipView.getText().toString());
+        // alice has an unread answer to her feedback: the mark shows
+        StandIn.waitFor(() -> pocket.indexNumView.getVisibility() == View.VISIBLE);
+
+        // the top entry brings the main screen up on the tab of page type 4
+        pocket.findViewById(R.id.linear).performClick();
+        assertEquals(4, shadowOf(pocket).getNextStartedActivity().getIntExtra("tab", -1));
+    }
+
+    @Test
+    public void followShopLinkListsTheShopsTheUserFollows() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        ShopCollectionActivity shops = open("follow_shop://", ShopCollectionActivity.class);
+        // loaded on resume for the signed-in user: alice's two followed shops, by name
+        ListView list = shops.findViewById(R.id.lv_list);
+        StandIn.waitFor(() -> list.getAdapter().getCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(StandIn.texts(list).containsAll(List.of("Green Leaf Tea House", "Morning Roasters")));
+    }
+
+    @Test
     public void myOrderLinkOpensTheOrderListWithTheUsersOrders() throws Exception {
         apistub.ApiServer.start();
         Application app = signIn();
@@ -166,5 +203,34 @@ public class OrderListJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(all.isChecked());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void ddcollectLinkListsTheFollowedShopsAndReloadsThemOnTheDefaultTab() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        // other tests change alice's followed shops: make sure she follows shop 101
+        ShopCollectRequest2 follow = new ShopCollectRequest2(app, "101", "1");
+        StandIn.run(follow, follow::asyncRequest);
+        NewShopCollectActivity collect = open("ddcollect://", NewShopCollectActivity.class);
+        // the shown page is the followed shops': alice's shops and the list's footer (its rows draw
+        // with colours the code hides, so the test reads the adapter)
+        Fragment page = collect.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::getUserVisibleHint).findFirst().get();
+        RecyclerView list = page.getView().findViewById(R.id.rv);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        int shops = list.getAdapter().getItemCount() - 1;
+        assertTrue(shops > 0);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.shop_collection_empty_view).getVisibility());
+
+        // unfollowed with the request the screen's delete sends, the default tab reloads one shop less
+        CancelCollectRequest cancel = new CancelCollectRequest(app, "101", 0, 2);
+        StandIn.run(cancel, cancel::asyncRequest);
+        page.getView().findViewById(R.id.defaults).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == shops);
+
+        // other tests count alice's followed shops: follow it again
+        follow = new ShopCollectRequest2(app, "101", "1");
+        StandIn.run(follow, follow::asyncRequest);
     }
 }

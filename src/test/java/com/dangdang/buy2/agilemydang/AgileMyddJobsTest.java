@@ -2,6 +2,7 @@ package com.dangdang.buy2.agilemydang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.MyDDActivity;
 import com.dangdang.buy2.agilemydang.main.AgileCardEditingActivity;
+import com.dangdang.buy2.agilemydang.floor.PinTuanListRequest;
 import com.dangdang.buy2.agilemydang.main.AgileCollectionsActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -32,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The user tab (MyDDActivity) shows the signed-in user's nickname from the API stand-in; its
- * collections screen, opened by its router link, lists the user's wish list and deletes from it;
- * its card editing screen moves a card into the shown group and saves the layout.
+ * The user tab (MyDDActivity) shows the signed-in user's nickname from the API stand-in and its
+ * order, coupon, shop, wish, service, promotion, mini-app and wallet floors and its red-envelope
+ * icon; its collections screen, opened by its
+ * router link, lists the user's wish list and deletes from it; its card editing screen moves a card
+ * into the shown group and saves the layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgileMyddJobsTest {
@@ -74,9 +78,12 @@ public class AgileMyddJobsTest {
     }
 
     @Test
-    public void userTabShowsTheSignedInUsersNicknameAndOrderFloor() throws Exception {
+    public void userTabShowsTheSignedInUsersNicknameAndFloors() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
+        // on the wish list (adding is idempotent), for the wish floor
+        AddWishlistRequest2 add = new AddWishlistRequest2(app, "1001");
+        StandIn.run(add, add::asyncJsonRequest);
         MyDDActivity tab = Robolectric.buildActivity(MyDDActivity.class).setup().visible().get();
         java.util.List<String> shown = new java.util.ArrayList<>();
         StandIn.waitFor(() -> {
@@ -95,6 +102,33 @@ public class AgileMyddJobsTest {
             shown.clear();
             texts(tab.getWindow().getDecorView(), shown);
             return shown.contains("To pay") && shown.contains("All orders");
+        });
+        // the red-envelope switch shows its icon to the signed-in user, with the icon's link
+        View red = tab.findViewById(R.id.icon_red);
+        StandIn.waitFor(() -> red.getVisibility() == View.VISIBLE && "coupon://".equals(red.getTag(Integer.MIN_VALUE)));
+        // the order floor's group buys: none bought at a group price is an empty list, not an error
+        PinTuanListRequest tuan = new PinTuanListRequest(app);
+        StandIn.run(tuan, tuan::asyncJsonRequest);
+        assertTrue(tuan.checkResponse() && tuan.pinTuanItems.isEmpty());
+        // the coupon, shop, wish, service, promotion, mini-app and wallet floors' own detail requests:
+        // the coupons on offer, the shops with two products, the user's wishes, the entries, the
+        // user's account cash
+        StandIn.waitFor(() -> {
+            // each floor in turn: the list shows only those within its height
+            RecyclerView floors = floorList(tab.getWindow().getDecorView());
+            shown.clear();
+            for (int i = 0; i < floors.getAdapter().getItemCount(); i++) {
+                floors.scrollToPosition(i);
+                lay(floors);
+                texts(tab.getWindow().getDecorView(), shown);
+            }
+            return shown.contains("My coupons") && shown.contains("10 off orders over 99") && shown.contains("Orders over 100")
+                    && shown.contains("Selected shops") && shown.contains("Green Leaf Tea House") && shown.contains("Morning Roasters")
+                    && shown.contains("My wishes") && shown.contains("Green tea 250 g")
+                    && shown.contains("My services") && shown.contains("Wish list") && shown.contains("Edit cards")
+                    && shown.contains("Promotions") && shown.contains("Hundred-member group")
+                    && shown.contains("Mini apps") && shown.contains("Coupon centre")
+                    && shown.contains("My wallet") && shown.contains("Account cash");
         });
     }
 

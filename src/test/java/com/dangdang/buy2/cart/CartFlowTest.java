@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
 import com.dangdang.buy2.coupon.view.CouponPoolDetailActivity;
 import com.dangdang.buy2.coupon.view.MyCouponPoolActivity;
+import com.dangdang.buy2.paycenter.ui.PayResultActivity;
 import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
 import com.dangdang.buy2.start.StandIn;
@@ -130,6 +132,29 @@ public class CartFlowTest {
         SubmitCheckoutRequest again = new SubmitCheckoutRequest(checkout, params);
         StandIn.run(again, again::asyncRequest);
         assertNotEquals(0, again.checkoutResult.getErrorCode());
+
+        // the pay SDKs answer unpaid: the pay result (newddpayresult://) shows the order waiting for payment
+        String grand = submit.checkoutResult.getData().getGotoLink().split("order_id=")[1];
+        PayResultActivity result = open("newddpayresult://orderid=" + grand, PayResultActivity.class);
+        RecyclerView rows = result.findViewById(com.dangdang.buy2.R.id.rv);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(rows));
+        assertTrue(shown, shown.contains("136.50") && shown.contains("waiting for payment") && shown.contains("Bob Lee"));
+
+        // the floors below the head: the activities and the coupons that the order's amount reaches
+        StandIn.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 8000);
+            String floors = String.join("|", StandIn.texts(rows));
+            return floors.contains("Lucky draw for paid orders") && floors.contains("10 off orders over 99");
+        });
+        String floors = String.join("|", StandIn.texts(rows));
+        assertTrue(floors, !floors.contains("Gift for orders over 200") && floors.contains("10.00"));
+        // the group banner (get-group-banner by the order's id) shows its picture
+        View bannerRow = (View) rows.findViewById(com.dangdang.buy2.R.id.image).getParent();
+        assertEquals(View.VISIBLE, bannerRow.findViewById(com.dangdang.buy2.R.id.rootConstraint).getVisibility());
     }
 
     /** mycouponpool:// lists the user's coupon teams (queryPerPinQuan), with how many members each is short of. */
@@ -144,5 +169,24 @@ public class CartFlowTest {
         list.layout(0, 0, 1080, 4000);
         String shown = String.join("|", StandIn.texts(list));
         assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("\u8fd8\u5dee2\u4eba"));
+    }
+
+    /**
+     * couponpool:// (a pool row's link) shows the team's detail (queryDetail): its title, rule and
+     * members, then the products its coupon applies to (get_coupon_products by the coupon's applyId).
+     */
+    @Test
+    public void couponPoolDetailShowsTheTeamAndTheProductsOfItsCoupon() throws Exception {
+        apistub.ApiServer.start();
+        CouponPoolDetailActivity detail = open("couponpool://actid=PQ1&tuanid=T-PQ1", CouponPoolDetailActivity.class);
+        RecyclerView list = detail.findViewById(com.dangdang.buy2.R.id.recyclerView);
+        // the rule row, the team card, the products' title and the two tea products
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        String shown = String.join("|", StandIn.texts(detail.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("10 off tea over 99")
+                && shown.contains("Green tea 250 g") && shown.contains("Black tea gift box")
+                && !shown.contains("Espresso"));
     }
 }

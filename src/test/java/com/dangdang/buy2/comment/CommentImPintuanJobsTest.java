@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.activity.CommentSucceedActivity;
+import com.dangdang.buy2.pintuan.HundredTuanGroupShowActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -38,7 +39,8 @@ import java.util.List;
  * The comment-im-pintuan part's screens, opened by their router links with the API stand-in up:
  * a comment's reply detail, opened by the link a comment's reply row starts, shows the
  * comment and its replies and sends the signed-in user's reply; the page after a comment, opened by
- * the link the comment screens start, shows the award and its coupon.
+ * the link the comment screens start, shows the award and its coupon; a hundred-member group, opened
+ * by its link, lists its members by the friends each invited and shows the user's own place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentImPintuanJobsTest {
@@ -130,5 +132,25 @@ public class CommentImPintuanJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_coupons).getVisibility());
         assertEquals("Back to home", ((TextView) screen.findViewById(R.id.tv_button_left)).getText().toString());
         assertEquals("My comments", ((TextView) screen.findViewById(R.id.tv_button_right)).getText().toString());
+    }
+
+    @Test
+    public void hundredMemberGroupListsMembersByInvitesAndTheUsersOwnPlace() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        HundredTuanGroupShowActivity screen = open(app, "hundredteamlist://activity_id=7001", new Bundle(),
+                HundredTuanGroupShowActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        lay(list);
+        List<String> names = shown(list);
+        names.removeIf(String::isEmpty);
+        assertEquals("[Bob, Alice, Carol, Dave]", names.toString());
+        View bottom = screen.findViewById(R.id.include_bottom);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals("[2, Alice, Invited 12 friends, 6.00]", shown(bottom).toString());
+        assertEquals("Invite friends to the group: each one adds to your bonus",
+                ((TextView) screen.findViewById(R.id.hundred_tuan_tip)).getText().toString());
     }
 }

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +25,12 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.activity.ProductArriveNotifyActivity;
 import com.dangdang.buy2.magicproduct.activity.ProductMoreStoreActivity;
 import com.dangdang.buy2.product.activity.ActivityBookHotProduct;
+import com.dangdang.buy2.productqa.MyQAReviewActivity;
+import com.dangdang.buy2.productqa.ProductAnswerActivity;
+import com.dangdang.buy2.productqa.ProductQuestionActivity;
+import com.dangdang.buy2.productqa.model.AnswerItem;
+import com.dangdang.buy2.productqa.model.QaProductInfo;
+import com.dangdang.buy2.productqa.question.AnswerListRequest;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -153,5 +162,147 @@ public class ProductJobsTest {
             return notice.isFinishing();
         });
         assertEquals(Activity.RESULT_OK, shadowOf(notice).getResultCode());
+    }
+
+    @Test
+    public void questionPageAsksAboutTheProductAndOffersTheQuestionWhenItIsTypedAgain() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        // the product's Q&A page opens the question page with the product's id
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class).putExtra("pid", "1001");
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, ask).setup().get();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return StandIn.texts(page.getWindow().getDecorView()).contains("Green tea 250 g");
+        });
+        // nothing typed: nothing is sent and the page stays
+        page.findViewById(R.id.title_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+
+        String question = "Is the green tea of this year?";
+        ((EditText) page.findViewById(R.id.question_edit)).setText(question);
+        page.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.isFinishing();
+        });
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("refresh", false));
+
+        // the next question that names the green tea is offered the one just asked
+        ProductQuestionActivity again = Robolectric.buildActivity(ProductQuestionActivity.class, ask).setup().get();
+        ((EditText) again.findViewById(R.id.question_edit)).setText("green tea");
+        ListView similar = again.findViewById(R.id.search_list);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return similar.getAdapter().getCount() > 0;
+        });
+        QaProductInfo asked = (QaProductInfo) similar.getAdapter().getItem(0);
+        assertEquals(question, asked.picUrl);
+        assertEquals("0", asked.category);
+    }
+
+    @Test
+    public void answerPageAnswersAQuestionAskedAboutTheProduct() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class).putExtra("pid", "1002");
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, ask).setup().get();
+        ((EditText) page.findViewById(R.id.question_edit)).setText("Does the gift box fit in a bag?");
+        page.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.isFinishing();
+        });
+        String questionId = similarTo("1002", "gift box").name;
+
+        // the question's page opens the answer page with the question's and the product's ids
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), ProductAnswerActivity.class)
+                .putExtra("question_id", questionId).putExtra("pid", "1002");
+        ProductAnswerActivity reply = Robolectric.buildActivity(ProductAnswerActivity.class, answer).setup().get();
+        reply.findViewById(R.id.title_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(reply.isFinishing());
+        ((EditText) reply.findViewById(R.id.question_edit)).setText("Yes, it does.");
+        reply.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return reply.isFinishing();
+        });
+        assertEquals("1", similarTo("1002", "gift box").category);
+    }
+
+    @Test
+    public void answerRepliesPageLikesTheAnswerAndPostsAReply() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent ask = new Intent(app, ProductQuestionActivity.class).putExtra("pid", "1003");
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, ask).setup().get();
+        ((EditText) page.findViewById(R.id.question_edit)).setText("Are the espresso beans oily?");
+        page.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.isFinishing();
+        });
+        String questionId = similarTo("1003", "espresso").name;
+        Intent answer = new Intent(app, ProductAnswerActivity.class).putExtra("question_id", questionId).putExtra("pid", "1003");
+        ProductAnswerActivity reply = Robolectric.buildActivity(ProductAnswerActivity.class, answer).setup().get();
+        ((EditText) reply.findViewById(R.id.question_edit)).setText("Only a little.");
+        reply.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return reply.isFinishing();
+        });
+        // the question's page lists its answers, and a tap on an answer's replies opens them with the answer
+        AnswerListRequest list = new AnswerListRequest(app, questionId, 1);
+        StandIn.run(list, list::asyncJsonRequest);
+        AnswerItem given = list.getAnswers().get(0);
+        Bundle extras = new Bundle();
+        extras.putString("userName", given.userName);
+        extras.putString("huifu", given.answer);
+        extras.putString("originalQuestion", "Are the espresso beans oily?");
+        extras.putInt("userId", given.userId);
+        extras.putInt("answerId", given.answerId);
+        extras.putInt("helpnum", given.helpfulNum);
+        extras.putInt("questionId", given.questionId);
+        extras.putInt("isLike", given.isLike);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().route(from, "qareview://").setFrom("").setExtras(extras).start();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(MyQAReviewActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, MyQAReviewActivity.class.getName());
+        MyQAReviewActivity replies = Robolectric.buildActivity(MyQAReviewActivity.class, started).setup().get();
+        assertTrue(StandIn.texts(replies.getWindow().getDecorView()).contains("Only a little."));
+
+        TextView helpful = replies.findViewById(R.id.helpful);
+        replies.findViewById(R.id.ll).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "1".contentEquals(helpful.getText());
+        });
+        // an empty reply is not sent
+        replies.findViewById(R.id.btn_send).performClick();
+        ((EditText) replies.findViewById(R.id.edit_content)).setText("Thanks, that helps.");
+        replies.findViewById(R.id.btn_send).performClick();
+        RecyclerView rows = replies.findViewById(R.id.rv);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
+        });
+        assertTrue(StandIn.texts(rows).toString(), StandIn.texts(rows).contains("Thanks, that helps."));
+    }
+
+    /** The first question the question page offers for the product while keyword is typed. */
+    private static QaProductInfo similarTo(String pid, String keyword) throws InterruptedException {
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class).putExtra("pid", pid);
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, ask).setup().get();
+        ((EditText) page.findViewById(R.id.question_edit)).setText(keyword);
+        ListView similar = page.findViewById(R.id.search_list);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return similar.getAdapter().getCount() > 0;
+        });
+        return (QaProductInfo) similar.getAdapter().getItem(0);
     }
 }

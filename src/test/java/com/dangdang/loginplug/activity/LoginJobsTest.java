@@ -21,14 +21,24 @@ import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.loginplug.R;
+import com.dangdang.loginplug.fragment.MessageVerifyFragment;
+import com.dangdang.loginplug.fragment.RePasswordCodeFragment;
+import com.dangdang.loginplug.fragment.RegisterAccountFragment;
+import com.dangdang.loginplug.fragment.RegisterCodeFragment;
+import com.dangdang.loginplug.fragment.RegisterPwdFragment;
+import com.dangdang.loginplug.fragment.RePasswordPwdFragment;
+import com.dangdang.setting.activity.BindMobileActivity;
 import com.dangdang.setting.activity.DDSetUpActivity;
+import com.dangdang.setting.activity.InvoiceQualificationActivity;
 import com.dangdang.setting.activity.SecurityCenter;
 import com.dangdang.setting.activity.VerifiedActivity;
 import com.dangdang.setting.activity.VerifiedCameraActivity;
 import com.dangdang.setting.activity.ThirdAccountActivity;
 import com.dangdang.setting.model.ThirdAccountModel;
 import com.dangdang.verify.activity.BindWXActivity;
+import com.dangdang.verify.activity.OrderVerifyActivity;
 import com.dangdang.verify.fragment.BindWXBindFragment;
+import com.dangdang.verify.view.VerificationInputCodeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,5 +234,292 @@ public class LoginJobsTest {
         ((EditText) bind.findViewById(com.dangdang.business.R.id.et_password)).setText("secret1");
         bind.findViewById(com.dangdang.business.R.id.btn_ok).performClick();
         StandIn.waitFor(() -> bind.getSupportFragmentManager().findFragmentById(com.dangdang.business.R.id.fragment) instanceof BindWXBindFragment);
+    }
+
+    private static void typeCode(Activity screen, String code) {
+        VerificationInputCodeView boxes = screen.findViewById(com.dangdang.business.ResourceIds.IdRes.inputCodeView);
+        for (int i = 0; i < 4; i++) {
+            boxes.onDelete();
+        }
+        for (char digit : code.toCharArray()) {
+            boxes.onDigitInput(String.valueOf(digit));
+        }
+    }
+
+    /**
+     * The login screen's "forgot password" link: the account's mobile gets a code (the stand-in's is
+     * the number's last four digits), a wrong code keeps the code page, the right one leads to the new
+     * password, which the screen saves before it closes.
+     */
+    private static void resetPassword(String mobile, String password) throws Exception {
+        NewLoginActivity login = open("login://", NewLoginActivity.class);
+        login.findViewById(R.id.tv_forget).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(RePasswordActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<RePasswordActivity> controller = Robolectric.buildActivity(RePasswordActivity.class, started).setup();
+        OPENED.add(controller);
+        RePasswordActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.et_account)).setText(mobile);
+        screen.findViewById(R.id.btn_next).performClick();
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RePasswordCodeFragment);
+
+        ShadowLooper.idleMainLooper();
+        typeCode(screen, "9999");
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RePasswordCodeFragment);
+        typeCode(screen, mobile.substring(7));
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RePasswordPwdFragment);
+
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.set_new_password).performClick();
+        StandIn.waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheCodeSentToTheMobile() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        try {
+            resetPassword("13800000001", "secret9");
+            NewLoginActivity login = open("login://", NewLoginActivity.class);
+            login.findViewById(R.id.tv_check).performClick();
+            typeAndLogin(login, "alice", "secret9");
+            StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+            signOut();
+        } finally {
+            resetPassword("13800000001", "secret1");
+        }
+    }
+
+    @Test
+    public void settingsShowTheInvoiceQualificationWhichTheUserRevokes() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        DDSetUpActivity settings = open("setting://", DDSetUpActivity.class);
+        View row = settings.findViewById(com.dangdang.setting.R.id.invoice_rl);
+        TextView state = settings.findViewById(com.dangdang.setting.R.id.invoice_desc_tv);
+        StandIn.waitFor(() -> row.getVisibility() == View.VISIBLE && state.getText().length() > 0);
+        assertEquals("Approved", state.getText().toString());
+
+        row.performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(InvoiceQualificationActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<InvoiceQualificationActivity> controller = Robolectric.buildActivity(InvoiceQualificationActivity.class, started).setup();
+        OPENED.add(controller);
+        InvoiceQualificationActivity screen = controller.get();
+        EditText company = screen.findViewById(com.dangdang.setting.R.id.company_et);
+        StandIn.waitFor(() -> company.getText().toString().equals("Alice Trading Co."));
+        assertFalse(company.isEnabled());
+
+        screen.findViewById(com.dangdang.setting.R.id.revoke_tv).performClick();
+        StandIn.waitFor(screen::isFinishing);
+        DDSetUpActivity again = open("setting://", DDSetUpActivity.class);
+        TextView none = again.findViewById(com.dangdang.setting.R.id.invoice_desc_tv);
+        StandIn.waitFor(() -> none.getText().length() > 0);
+        assertFalse(none.getText().toString().equals("Approved"));
+        signOut();
+    }
+
+    @Test
+    public void newUserSignsUpWithAMobileAndTheCodeSentToIt() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = open("login://", NewLoginActivity.class);
+        login.findViewById(R.id.tv_register).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class, started).setup();
+        OPENED.add(controller);
+        RegisterActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.tv_check).performClick();
+
+        // a number that has an account already is refused: the page stays
+        EditText phone = screen.findViewById(R.id.et_account);
+        phone.setText("13800000001");
+        screen.findViewById(R.id.btn_next).performClick();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RegisterAccountFragment);
+
+        phone.setText("13900000009");
+        screen.findViewById(R.id.btn_next).performClick();
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RegisterCodeFragment);
+        ShadowLooper.idleMainLooper();
+        typeCode(screen, "0009");
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RegisterPwdFragment);
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.et_password)).setText("secret7");
+        screen.findViewById(R.id.btn_complete).performClick();
+        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        assertEquals("13900000009", DataHelper.getLoginName(app));
+        signOut();
+    }
+
+    /**
+     * A risky account's sign-in goes on to the SMS check: the code sent to its mobile (the stand-in's
+     * is the number's last four digits) signs the user in; a wrong one does not.
+     */
+    @Test
+    public void riskyAccountSignsInWithTheCodeSentToItsMobile() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = open("login://", NewLoginActivity.class);
+        login.findViewById(R.id.tv_check).performClick();
+        typeAndLogin(login, "carol", "secret3");
+        StandIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(MessageVerifyActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(DataHelper.isUserLoggedIn(app));
+
+        ActivityController<MessageVerifyActivity> controller = Robolectric.buildActivity(MessageVerifyActivity.class, started).setup();
+        OPENED.add(controller);
+        MessageVerifyActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) screen.findViewById(R.id.tv_warning_content)).getText().toString().contains("13800000003"));
+        screen.findViewById(R.id.btn_send).performClick();
+        StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof MessageVerifyFragment);
+        ShadowLooper.idleMainLooper();
+
+        EditText code = screen.findViewById(R.id.et_code);
+        code.setText("9999");
+        screen.findViewById(R.id.btn_complete).performClick();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(DataHelper.isUserLoggedIn(app));
+        code.setText("0003");
+        screen.findViewById(R.id.btn_complete).performClick();
+        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        assertEquals("Carol", DataHelper.getUserNickname(app));
+        signOut();
+    }
+
+    /**
+     * An account with no mobile binds one before it signs in: the bind screen sends a code to the
+     * typed number and binds it with that code; the login screen then signs the user in.
+     */
+    @Test
+    public void accountWithoutMobileBindsOneToSignIn() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = open("login://", NewLoginActivity.class);
+        login.findViewById(R.id.tv_check).performClick();
+        typeAndLogin(login, "dave", "secret4");
+        StandIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(CatBindMobileActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<CatBindMobileActivity> controller = Robolectric.buildActivity(CatBindMobileActivity.class, started).setup();
+        OPENED.add(controller);
+        CatBindMobileActivity screen = controller.get();
+        View getCode = screen.findViewById(R.id.tv_get_code);
+        EditText mobile = screen.findViewById(R.id.et_mobile);
+
+        // alice's number: the merge screen shows her account and dave's
+        mobile.setText("13800000001");
+        getCode.performClick();
+        StandIn.waitFor(() -> !getCode.isEnabled());
+        ((EditText) screen.findViewById(R.id.et_code)).setText("0001");
+        screen.findViewById(R.id.tv_complete).performClick();
+        StandIn.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent merge = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CatMergeAccountActivity.class.getName(), merge.getComponent().getClassName());
+        ActivityController<CatMergeAccountActivity> mergeController = Robolectric.buildActivity(CatMergeAccountActivity.class, merge).setup();
+        OPENED.add(mergeController);
+        TextView left = mergeController.get().findViewById(R.id.tv_name_left);
+        StandIn.waitFor(() -> left.getText().length() > 0);
+        assertEquals("Alice", left.getText().toString());
+        assertEquals("Dave", ((TextView) mergeController.get().findViewById(R.id.tv_name_right)).getText().toString());
+        assertEquals("", mobile.getText().toString());
+
+        mobile.setText("13800000004");
+        getCode.performClick();
+        StandIn.waitFor(() -> !getCode.isEnabled());
+        ((EditText) screen.findViewById(R.id.et_code)).setText("0004");
+        screen.findViewById(R.id.tv_complete).performClick();
+        StandIn.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(login).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        assertEquals("Dave", DataHelper.getUserNickname(app));
+        signOut();
+    }
+
+    /**
+     * The risky account's other check: on the order page the user picks the product bought (the
+     * stand-in's data names it); a wrong pick leaves the user signed out, the right one signs in.
+     */
+    @Test
+    public void riskyAccountSignsInByPickingTheProductItBought() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = open("login://", NewLoginActivity.class);
+        login.findViewById(R.id.tv_check).performClick();
+        typeAndLogin(login, "carol", "secret3");
+        StandIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MessageVerifyActivity> controller = Robolectric.buildActivity(MessageVerifyActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        OPENED.add(controller);
+        MessageVerifyActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+        View orders = screen.findViewById(R.id.order_verify);
+        assertEquals(View.VISIBLE, orders.getVisibility());
+        orders.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderVerifyActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<OrderVerifyActivity> pickController = Robolectric.buildActivity(OrderVerifyActivity.class, started).setup();
+        OPENED.add(pickController);
+        OrderVerifyActivity pick = pickController.get();
+
+        pick.onItemClick(null, 0, 0);
+        pick.findViewById(com.dangdang.business.R.id.btn_ok).performClick();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(DataHelper.isUserLoggedIn(app));
+        pick.onItemClick(null, 0, 2);
+        pick.findViewById(com.dangdang.business.R.id.btn_ok).performClick();
+        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        assertTrue(pick.isFinishing());
+        assertEquals("Carol", DataHelper.getUserNickname(app));
+        signOut();
+    }
+
+    /** The security center's link for a bound mobile (signed-in users only) opens the change screen on the current number. */
+    @Test
+    public void bindMobileLinkOpensTheChangeOfTheBoundNumber() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        BindMobileActivity screen = open("bind_mobile_new://type=unbind&tel=13800000001", BindMobileActivity.class);
+        TextView current = screen.findViewById(com.dangdang.setting.R.id.tv_tel);
+        assertEquals(View.VISIBLE, current.getVisibility());
+        assertTrue(current.getText().toString().endsWith("13800000001"));
+        assertEquals(View.GONE, screen.findViewById(com.dangdang.setting.R.id.et_mobile).getVisibility());
+        signOut();
     }
 }

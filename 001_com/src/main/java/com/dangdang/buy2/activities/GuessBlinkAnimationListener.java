@@ -36,7 +36,7 @@ public final class GuessBlinkAnimationListener implements Animation.AnimationLis
         }
         // The upload starts when initialPage reads 5. Each repeat then moves the counter past 5.
         if (this.activity.initialPage == 5) {
-            this.activity.new UploadPictureTask(this.activity.picPath).execute(new Void[0]);
+            this.activity.new CompressPicTask(this.activity.picPath).execute(new Void[0]);
         }
         this.activity.initialPage++;
     }

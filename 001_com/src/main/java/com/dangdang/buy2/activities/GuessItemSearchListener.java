@@ -22,6 +22,6 @@ public final class GuessItemSearchListener implements GuessAdapter.OnTagSelectLi
         // log.
         DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 4031, "", "", 0, "itemid=" + String.valueOf(str));
         // The selected tag string is passed unchanged as the id for addToCart.
-        this.activity.smallCart.addToCart(str);
+        this.activity.smallCart.addProductById(str);
     }
 }

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class GuessRefreshRunnable implements Runnable {
     public static ChangeQuickRedirect quickRedirect;
-    final GuessUFindActivity$2 owner;
+    final GuessUFindActivity activity;
 
-    GuessRefreshRunnable(GuessUFindActivity$2 guessUFindActivity$2) {
-        this.owner = guessUFindActivity$2;
+    GuessRefreshRunnable(GuessUFindActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
@@ -20,6 +20,6 @@ public final class GuessRefreshRunnable implements Runnable {
             return;
         }
         // Runs the upload on whatever thread runs this Runnable.
-        this.owner.activity.uploadPicture();
+        this.activity.uploadPicture();
     }
 }

@@ -20,6 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,9 @@ import com.dangdang.adapter.GuessAdapter;
 import com.dangdang.business.pic.CropActivity;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
+import com.dangdang.buy2.colorsize.BaseProductBinder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
+import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.listener.ColorSizeCallback;
 import com.dangdang.buy2.listener.RefreshCallback;
 import com.dangdang.buy2.model.GuessUFindEntity;
@@ -36,7 +41,7 @@ import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.business.util.ImageUtils;
-import com.dangdang.helper.RecommendParamHelper;
+import com.dangdang.helper.ProvinceStore;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
@@ -123,7 +128,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
     boolean footPrintShown = false;
     boolean firstLoad = true;
     private View.OnClickListener clickListener = new GuessUFindClickListener(this);
-    SmallCartView.SkuSelectListener cartListener = new GuessUFindColorSizeListener(this);
+    SmallCartView.CartChangeListener cartListener = new GuessUFindColorSizeListener(this);
 
     final void loadRecommend() {
         // When the patch proxy reports a patch for this method, the patched version has already
@@ -143,9 +148,9 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         // header is added.
         recStartIndex = guessEntities.size();
         guessEntities.add(entity);
-        guessRequest = new RecommendRequest(this, RecommendParamHelper.getParam(this));
+        guessRequest = new RecommendRequest(this, ProvinceStore.getCurrentProvinceIdFrom(this));
         guessRequest.setShowLoading(false);
-        guessRequest.asyncRequest(new GuessRecommendCallback(this));
+        guessRequest.asyncRequest(new GuessUFindNoResultCallback(this));
     }
 
     final void addNoMoreDataItem() {
@@ -281,7 +286,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                 noDataLayout = (RelativeLayout) popupContentView.findViewById(R.id.rl_no_data);
                 footPrintGrid = (GridView) popupContentView.findViewById(R.id.gv_foot_print);
                 footPrintAdapter = new FootPrintAdapter(this);
-                footPrintAdapter.setOnItemActionListener(this);
+                footPrintAdapter.setListener(this);
                 footPrintAdapter.setProducts(footPrintProducts);
                 footPrintGrid.setAdapter(footPrintAdapter);
                 // The no-data layout is visible when the product list is null or empty and hidden
@@ -352,7 +357,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                     // window cannot queue a second load. hasMore false stops paging entirely.
                     if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && !loadingMore && hasMore) {
                         loadingMore = true;
-                        listView.postDelayed(new GuessRefreshRunnable(this), 500L);
+                        listView.postDelayed(new GuessRefreshRunnable(GuessUFindActivity.this), 500L);
                     }
                 }
 
@@ -410,8 +415,8 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                 }
             });
             guessAdapter.setListener(new GuessItemSearchListener(this));
-            ((RecyclerSupportAdapter) guessAdapter).a(new GuessItemClickListener(this));
-            smallCart.setListener(cartListener);
+            ((RecyclerSupportAdapter) guessAdapter).setOnItemClickListener(new GuessItemClickListener3(this));
+            smallCart.setCartChangeListener(cartListener);
             searchPicLayout.setOnClickListener(clickListener);
             smallCart.setOnClickListener(clickListener);
             footPrintButton.setOnClickListener(clickListener);
@@ -626,6 +631,17 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         getSupportFragmentManager().popBackStackImmediate();
     }
 
+    // Shows the colour/size picker for a catalog product the small cart looked up; onSelect adds
+    // the chosen sku. Only one picker is attached under its tag, and Back pops it.
+    final void showColorSizePopup(ColorSizeEntity info, BaseProductInfo product) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment prev = getSupportFragmentManager().findFragmentByTag("color_size_fragment");
+        if (prev != null)
+            ft.remove(prev);
+        ft.addToBackStack(null);
+        ft.add(android.R.id.content, ColorSizeFragment.newInstance(ColorSizeBuilder.create(info).withSerializable(product).apply(new BaseProductBinder(product))), "color_size_fragment").commitAllowingStateLoss();
+    }
+
     @Override
     public final void onSelectDefault(ColorSizeEntity.CSProduct product, Object obj) {
     }
@@ -637,7 +653,7 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
         if (PatchProxy.proxy(new Object[]{product, Integer.valueOf(quantity), obj}, this, changeQuickRedirect, false, 3488, new Class[]{ColorSizeEntity.CSProduct.class, Integer.TYPE, Object.class}, Void.TYPE).isSupported || product == null || quantity == 0) {
             return;
         }
-        smallCart.addSkuToCart(product.itemid, String.valueOf(quantity));
+        smallCart.addProductWithSku(product.itemid, String.valueOf(quantity));
     }
 
     @Override

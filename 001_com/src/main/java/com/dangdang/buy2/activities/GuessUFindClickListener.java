@@ -38,12 +38,12 @@ public final class GuessUFindClickListener implements android.view.View.OnClickL
                 this.activity.hideFootPrintPopup();
                 break;
             case R.id.go_footprint:
-                GuessUFindActivity.showFootPrintPopup(this.activity);
+                this.activity.showFootPrintBackground();
                 break;
             case R.id.rl_search_pic:
                 // The event is logged before the search starts, using the current picPath.
                 DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 6939, "", "", 0, "floor=编辑小图");
-                GuessUFindActivity.searchByPicture(this.activity, this.activity.picPath);
+                this.activity.startCrop(this.activity.picPath);
                 break;
             case R.id.go_top:
                 this.activity.listView.scrollToPosition(0);

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * A listener that listen the color & size popup.
  */
 public final class GuessUFindColorSizeListener
-  implements SmallCartView.SkuSelectListener
+  implements SmallCartView.CartChangeListener
 {
 
   final GuessUFindActivity activity;
@@ -20,7 +20,7 @@ public final class GuessUFindColorSizeListener
     this.activity = activity;
   }
 
-  @Override public final void onProductSelected(ColorSizeEntity info, BaseProductInfo product) {
+  @Override public final void onCartChanged(ColorSizeEntity info, BaseProductInfo product) {
     // When a hot patch handles this call, its result stands and the body below is skipped.
     if (PatchProxy.proxy(new Object[]{info, product}, this, patchRedirect, false, 3506,
         new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {

@@ -24,7 +24,7 @@ public final class GuessUFindHandler extends Handler {
         }
         // Only what == 273 triggers a refresh. All other messages are ignored.
         if (message.what == 273) {
-            GuessUFindActivity.refreshGuess(this.activity);
+            this.activity.stopSearchAnimation();
         }
     }
 }

@@ -30,40 +30,40 @@ public final class GuessUFindLoadCallback
         return;
       }
       // 服务器异常
-      if (activity.uploadTask.networkError) {
+      if (activity.uploadTask.isRetrySearch) {
         activity.visibleErrorLayout(R.string.server_unable01, R.drawable.loading_error01);
       } else {
         // 重置正在加载标记
         activity.loadingMore = false;
         // 猜你喜欢数据
-        if (null != activity.uploadTask.items) {
+        if (null != activity.uploadTask.guessItems) {
           // 首次加载且有数据
-          if (activity.uploadTask.items.size() > 0 && activity.firstLoad) {
-            GuessUFindActivity.hideEmptyView(activity);
+          if (activity.uploadTask.guessItems.size() > 0 && activity.firstLoad) {
+            activity.dismissErrorLayout();
           }
           // 第一次请求
           if (activity.firstLoad) {
             if (activity.footPrintShown) {
-              GuessUFindActivity.setFooterVisibility(activity, View.GONE);
+              activity.setTipVisibility(View.GONE);
             } else {
-              GuessUFindActivity.setFooterVisibility(activity, View.VISIBLE);
+              activity.setTipVisibility(View.VISIBLE);
             }
           }
 
           // A page of fewer than 10 items is taken as the last one. With 7 items hasMore becomes
           // false; with 10, uploadPage advances and the footer stays.
-          if (activity.uploadTask.items.size() < 10) {
+          if (activity.uploadTask.guessItems.size() < 10) {
             activity.guessAdapter.removeFooterView();
             activity.hasMore = false;
           } else {
             activity.uploadPage += 1;
-            GuessUFindActivity.advancePage(activity);
+            activity.setPageIndicator(activity.uploadPage, 0);
             if (!activity.guessAdapter.hasFooterView()) {
               activity.guessAdapter.addFooterView(activity.footerView);
             }
             activity.hasMore = true;
           }
-          activity.guessEntities.addAll(activity.uploadTask.items);
+          activity.guessEntities.addAll(activity.uploadTask.guessItems);
           // This holds the running item count. For example, 10 earlier items plus 10 new ones
           // gives 20.
           activity.lastPage = activity.guessEntities.size();
@@ -71,11 +71,11 @@ public final class GuessUFindLoadCallback
           activity.guessAdapter.notifyDataSetChanged();
         }
         // 是否没有更多
-        if (activity.uploadTask.noMore) {
+        if (activity.uploadTask.isNeedRecommend) {
           activity.guessAdapter.removeFooterView();
-          GuessUFindActivity.onLastPage(activity);
+          activity.loadRecommend();
         } else if (!activity.hasMore) {
-          GuessUFindActivity.showNoMoreFooter(activity);
+          activity.addNoMoreDataItem();
         }
       }
     } else {

@@ -33,10 +33,10 @@ public final class GuessUFindNoResultCallback implements ApiRequest.RequestCallb
       DebugLog.logEventDetailed(activity.mContext, activity.getPageID(),
           6403, "", "", 0,
           "model_name=mb_photo_noresult_reco");
-      if (activity.guessRequest.items.size() > 0) {
-        activity.guessEntities.addAll(activity.guessRequest.items);
-        GuessUFindActivity.showNoMoreFooter(activity);
-        activity.guessAdapter.a(activity.guessEntities);
+      if (activity.guessRequest.recommendItems.size() > 0) {
+        activity.guessEntities.addAll(activity.guessRequest.recommendItems);
+        activity.addNoMoreDataItem();
+        activity.guessAdapter.replaceAll(activity.guessEntities);
         activity.guessAdapter.notifyDataSetChanged();
       }
     }

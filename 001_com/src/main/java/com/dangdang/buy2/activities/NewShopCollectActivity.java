@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.adapter.NewShopCollectOutPagerAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.agilemydang.event.EditModeEvent;
+import com.dangdang.buy2.agilemydang.common.AgileFlag;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.NewShopCollectFragment;
 import com.dangdang.core.log.AppLogger;
@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * only through EditModeEvent on EventBus.
  */
 @NBSInstrumented
-public class NewShopCollectActivity extends NormalActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, NewShopCollectFragment.ShopCollectListener {
+public class NewShopCollectActivity extends NormalActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, NewShopCollectFragment.TabActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private MagicIndicator magicIndicator;
     /**
@@ -158,7 +158,7 @@ public class NewShopCollectActivity extends NormalActivity implements View.OnCli
         if (this.editing) {
             this.editing = false;
             this.editButton.setText(R.string.cart_edit_text);
-            EventBus.getDefault().post(new EditModeEvent(this.editing));
+            EventBus.getDefault().post(new AgileFlag(this.editing));
         }
         NBSActionInstrumentation.onPageSelectedExit();
     }
@@ -191,14 +191,14 @@ public class NewShopCollectActivity extends NormalActivity implements View.OnCli
                 this.setCurrentId(currentId);
                 this.trackEvent(7903, eventParams);
                 // The fragments learn the new state only through this event.
-                EventBus.getDefault().post(new EditModeEvent(this.editing));
+                EventBus.getDefault().post(new AgileFlag(this.editing));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
-    public final void resetEditState() {
+    public final void clearList() {
         if (!PatchProxy.proxy(new Object[]{(byte)1}, this, changeQuickRedirect, false, 5400, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             this.editing = false;
             this.editButton.setText("编辑");
@@ -213,7 +213,7 @@ public class NewShopCollectActivity extends NormalActivity implements View.OnCli
     }
 
     @Override
-    public final void onCollectTabSelected(String currentId) {
+    public final void loadShopList(String currentId) {
         if (!PatchProxy.proxy(new Object[]{currentId}, this, changeQuickRedirect, false, 5401, new Class[]{String.class}, Void.TYPE).isSupported) {
             this.setCurrentId(currentId);
             this.trackEvent(7901, "");
@@ -222,7 +222,7 @@ public class NewShopCollectActivity extends NormalActivity implements View.OnCli
     }
 
     @Override
-    public final void onBoughtTabSelected(String currentId) {
+    public final void showTab(String currentId) {
         if (!PatchProxy.proxy(new Object[]{currentId}, this, changeQuickRedirect, false, 5402, new Class[]{String.class}, Void.TYPE).isSupported) {
             this.setCurrentId(currentId);
             this.trackEvent(7902, "");

@@ -8,13 +8,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.dangdang.adapter.ShopCollectionAdapter;
+import com.dangdang.adapter.ShopCollectionAdapter2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.AppConfig;
+import com.dangdang.buy2.push.PushManager;
 import com.dangdang.model.ShopCollection;
-import com.dangdang.request.ShopCollectDeleteRequest;
+import com.dangdang.request.ShopCollectRequest2;
 import com.dangdang.request.ShopCollectListRequest;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 
@@ -32,7 +33,7 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
      */
     int position;
     List<ShopCollection> collections = new ArrayList<ShopCollection>();
-    ShopCollectionAdapter adapter;
+    ShopCollectionAdapter2 adapter;
     Context context;
     private ListView listView;
 
@@ -48,7 +49,7 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
         listView = (ListView) findViewById(R.id.lv_list);
         listView.setOnItemClickListener(this);
 
-        adapter = new ShopCollectionAdapter(collections, context);
+        adapter = new ShopCollectionAdapter2(collections, context);
         listView.setAdapter(adapter);
     }
 
@@ -69,7 +70,7 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
     // 打开所选店铺
     final void openShop() {
         ShopCollection shopCollection = collections.get(position);
-        UrlRouter.openUrl(context, "shop://id=" + shopCollection.getShopId());
+        UrlRouter.openUrl(context, "shop://id=" + shopCollection.shopId);
     }
 
     /**
@@ -78,9 +79,9 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
     static void deleteCollection(ShopCollectionActivity activity) {
         AppLogger.trackEvent(activity, 1607, 6113, "", "", 0, "");
         ShopCollection shopCollection = activity.collections.get(activity.position);
-        ShopCollectDeleteRequest request = new ShopCollectDeleteRequest(activity.context, shopCollection.getShopId(), "0");
+        ShopCollectRequest2 request = new ShopCollectRequest2(activity.context, shopCollection.shopId, "0");
         request.setShowLoading(true);
-        request.execute(new ShopCollectionDeleteCallback(activity, request), false);
+        request.asyncRequest(new ShopCollectionDeleteCallback(activity, request), false);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
         super.onResume();
         // Reloads every time the screen comes to the front. When push is disabled, the screen
         // closes instead of loading.
-        if (app.isPushEnabled())
+        if (PushManager.getInstance(this).isPushEnabled())
             loadCollections();
         else
             finish();
@@ -100,7 +101,7 @@ public class ShopCollectionActivity extends NormalActivity implements AdapterVie
     private void loadCollections() {
         ShopCollectListRequest request = new ShopCollectListRequest(context);
         request.setShowLoading(true);
-        request.execute(new ShopCollectionLoadCallback(this, request), false);
+        request.asyncRequest(new ShopCollectionLoadCallback(this, request), false);
     }
 
     @Override

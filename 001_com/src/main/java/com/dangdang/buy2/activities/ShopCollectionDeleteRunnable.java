@@ -22,7 +22,7 @@ public final class ShopCollectionDeleteRunnable implements Runnable {
         // message either way.
         if (this.parent.response.isSucceeded()) {
             // selectedPosition is read now, so it must still index the entry chosen for deletion.
-            this.parent.activity.shopCollections.remove(this.parent.activity.selectedPosition);
+            this.parent.activity.collections.remove(this.parent.activity.position);
             this.parent.activity.adapter.notifyDataSetChanged();
         }
         ToastManager.getInstance(this.parent.activity.context).showText(this.parent.response.getMessage());

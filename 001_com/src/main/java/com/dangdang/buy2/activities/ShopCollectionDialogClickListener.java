@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Dialog listener that maps item 0 to handleFirstDialogOption and item 1 to access$11300; any
+ * Dialog listener that maps item 0 to openShop and item 1 to deleteCollection; any
  * other index does nothing but is still tracked.
  */
 public final class ShopCollectionDialogClickListener implements DialogInterface.OnClickListener {
@@ -30,10 +30,10 @@ public final class ShopCollectionDialogClickListener implements DialogInterface.
 		}
 		switch (which) {
 		case 0:
-			this.activity.handleFirstDialogOption();
+			this.activity.openShop();
 			break;
 		case 1:
-			ShopCollectionActivity.access$11300(this.activity);
+			ShopCollectionActivity.deleteCollection(this.activity);
 			break;
 		}
 		SensorsDataAutoTrackHelper.trackDialog(dialog, which);

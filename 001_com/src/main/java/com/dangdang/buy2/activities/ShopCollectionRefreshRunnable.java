@@ -8,9 +8,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ShopCollectionRefreshRunnable implements Runnable {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final ShopCollectionListCallback holder;
+	final ShopCollectionLoadCallback holder;
 
-	ShopCollectionRefreshRunnable(ShopCollectionListCallback parent) {
+	ShopCollectionRefreshRunnable(ShopCollectionLoadCallback parent) {
 		holder = parent;
 	}
 
@@ -23,8 +23,8 @@ public final class ShopCollectionRefreshRunnable implements Runnable {
 		}
 		holder.activity.dismissErrorLayout();
 		// Clearing before addAll keeps entries from an earlier load from appearing twice.
-		holder.activity.shopList.clear();
-		holder.activity.shopList.addAll(holder.request.getShopList());
+		holder.activity.collections.clear();
+		holder.activity.collections.addAll(holder.response.getCollections());
 		holder.activity.adapter.notifyDataSetChanged();
 	}
 }

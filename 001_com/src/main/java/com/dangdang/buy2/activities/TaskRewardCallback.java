@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.communitytask.model.CommunityTaskItemInfo;
-import com.dangdang.discovery.biz.communitytask.request.HarvestTaskRequest;
+import com.dangdang.business.praise.HarvestTasksRequest;
 import com.dangdang.model.CommunityCompound;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,9 +13,9 @@ public final class TaskRewardCallback implements ApiRequest.RequestCallback2 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final CommunityUserActivity activity;
 	final CommunityCompound compound;
-	final HarvestTaskRequest request;
+	final HarvestTasksRequest request;
 
-	TaskRewardCallback(CommunityUserActivity activityIn, HarvestTaskRequest requestIn, CommunityCompound compoundIn) {
+	TaskRewardCallback(CommunityUserActivity activityIn, HarvestTasksRequest requestIn, CommunityCompound compoundIn) {
 		this.activity = activityIn;
 		this.request = requestIn;
 		this.compound = compoundIn;

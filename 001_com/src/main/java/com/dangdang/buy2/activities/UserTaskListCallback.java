@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.discovery.biz.communitytask.model.CommunityTaskItemInfo;
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskListInfo;
+import com.dangdang.business.model.CommunityTaskListInfo;
 import com.dangdang.model.CommunityCompound;
 import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -22,7 +22,7 @@ import com.dangdang.buy2.fragment.WorthHomeFragment;
 import com.dangdang.buy2.widget.SlidingColorsTabLayout;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.WorthInfo;
-import com.dangdang.request.HomePageRequest;
+import com.dangdang.request.Route;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -141,10 +141,10 @@ public class WorthActivity extends NormalActivity implements ViewPager.OnPageCha
         }
         // No toast on failure, but a loading indicator is shown. errorLayoutOnClick repeats this
         // same call to retry.
-        final HomePageRequest request = new HomePageRequest(this);
+        final Route request = new Route(this);
         request.setShowToast(false);
         request.setShowLoading(true);
-        request.asyncRequest(new WorthDataCallBack(this, request), false);
+        request.asyncRequest(new WorthDataCallback(this, request), false);
     }
 
     /**
@@ -167,7 +167,7 @@ public class WorthActivity extends NormalActivity implements ViewPager.OnPageCha
                 // The home page gets this activity as its TitleListener, so it can switch tabs
                 // through onTitleChanged.
                 fragment = WorthHomeFragment.newInstance(worthInfos);
-                ((WorthHomeFragment) fragment).setTitleListener(this);
+                ((WorthHomeFragment) fragment).setListener(this);
             } else if ("product".equals(type)) {
                 fragment = new HotSaleFragment();
             } else if ("brand".equals(type)) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.WorthInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.WorthResponse;
+import com.dangdang.request.Route;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ public final class WorthDataCallback implements ApiRequest2.RequestCallback {
 
 	final WorthActivity activity;
 
-	final WorthResponse response;
+	final Route response;
 
-	WorthDataCallback(WorthActivity activity, WorthResponse response) {
+	WorthDataCallback(WorthActivity activity, Route response) {
 		this.activity = activity;
 		this.response = response;
 	}
@@ -34,15 +34,15 @@ public final class WorthDataCallback implements ApiRequest2.RequestCallback {
 			activity.dismissErrorLayout();
 			// Both lists are emptied first so a repeated load replaces rather than appends. A null
 			// or empty worth list leaves worthList empty.
-			activity.worthList.clear();
-			activity.tabList.clear();
-			List<WorthInfo> worthEntity = response.getWorthList();
+			activity.worthInfos.clear();
+			activity.tabs.clear();
+			List<WorthInfo> worthEntity = response.getFloors();
 			if (worthEntity != null && worthEntity.size() > 0) {
-				activity.worthList.addAll(worthEntity);
+				activity.worthInfos.addAll(worthEntity);
 			}
-			List<WorthInfo> tabInfoList = response.getTabList();
+			List<WorthInfo> tabInfoList = response.getNavigations();
 			if (tabInfoList != null && tabInfoList.size() > 0) {
-				activity.setupTabs(tabInfoList);
+				activity.initTabs(tabInfoList);
 			} else {
 				activity.visibleErrorLayout();
 			}

@@ -80,7 +80,7 @@ public class BrandFragment extends Fragment implements View.OnClickListener, Ada
 
     private RecyclerView.OnScrollListener scrollListener = new BrandScrollListener(this);
 
-    private RecyclerItemClickListener itemTouchListener = new RecyclerItemClickListener(getActivity(), new SortItemClickListener(this));
+    private RecyclerItemClickListener itemTouchListener = new RecyclerItemClickListener(getActivity(), new BrandItemClickListener(this));
 
     /**
      * The two arguments are read back in onCreate under the same keys. The color is used for the
@@ -175,8 +175,8 @@ public class BrandFragment extends Fragment implements View.OnClickListener, Ada
             sortAdapter = new HorizontalSortAdapter();
             sortAdapter.setDefaultTextColor(Color.parseColor("#646464"));
             sortAdapter.setSelectedTextColor(indicatorColor);
-            sortAdapter.clearItems();
-            sortAdapter.addItems(categories);
+            sortAdapter.clear();
+            sortAdapter.addAll(categories);
             sortAdapter.setSelectedCategory(selectedCategory);
             sortRecyclerView.setAdapter(sortAdapter);
             // The grid adapter is given the categories list itself, so onItemClick positions index

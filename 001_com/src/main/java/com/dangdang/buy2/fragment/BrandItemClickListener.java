@@ -26,25 +26,25 @@ public final class BrandItemClickListener implements RecyclerItemClickListener.O
         }
         // Order matters: paging, the lists and the adapter are cleared before loadPage(fragment,
         // false) asks for the new categoryId.
-        BrandFragment.resetPaging(fragment);
+        fragment.pageNumber = 1;
         fragment.selectedCategory = (WorthCategory) fragment.categories.get(position);
         fragment.categoryId = fragment.selectedCategory.cid;
         fragment.loadingProgressBar.setVisibility(View.VISIBLE);
         fragment.brands.clear();
         fragment.headerBanners.clear();
-        fragment.brandAdapter.setBrands(null);
-        fragment.brandAdapter.hideLoadMore();
+        fragment.brandAdapter.setHeader(null);
+        fragment.brandAdapter.hideFooter();
         fragment.brandAdapter.notifyDataSetChanged();
-        BrandFragment.loadPage(fragment, false);
+        fragment.loadPage(false);
         // The grid and sort adapters mark the same category so both pickers agree. The grid closes
         // and the sort list collapses afterwards.
-        fragment.gridAdapter.setSelected(fragment.selectedCategory);
+        fragment.gridAdapter.setSelectedCategory(fragment.selectedCategory);
         fragment.gridAdapter.notifyDataSetChanged();
         fragment.gridView.setVisibility(View.GONE);
         fragment.openButton.setImageResource(R.drawable.ic_worth_down_arrow);
-        BrandFragment.collapseSort(fragment);
-        fragment.sortAdapter.setSelected(fragment.selectedCategory);
+        fragment.sortExpanded = false;
+        fragment.sortAdapter.setSelectedCategory(fragment.selectedCategory);
         fragment.sortAdapter.notifyDataSetChanged();
-        BrandFragment.reportTab(fragment, fragment.selectedCategory.name);
+        fragment.reportTab(fragment.selectedCategory.name);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.model.WorthCategory;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.Router;
+import com.dangdang.request.DeserveProductsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,10 +18,10 @@ import java.util.List;
 public final class BrandRequestCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final BrandFragment fragment;
-    final Router result;
+    final DeserveProductsRequest result;
     final boolean refresh;
 
-    BrandRequestCallback(BrandFragment fragment, Router result, boolean refresh) {
+    BrandRequestCallback(BrandFragment fragment, DeserveProductsRequest result, boolean refresh) {
         this.refresh = refresh;
         this.fragment = fragment;
         this.result = result;
@@ -60,12 +60,12 @@ public final class BrandRequestCallback implements ApiRequest.RequestCallback2 {
                     cat.name = "全部";
                     fragment.selectedCategory = cat;
                     fragment.categories.add(cat);
-                    fragment.gridAdapter.setSelected(fragment.selectedCategory);
+                    fragment.gridAdapter.setSelectedCategory(fragment.selectedCategory);
                     fragment.categories.addAll(categoryArray);
                     fragment.gridAdapter.notifyDataSetChanged();
                     fragment.sortAdapter.clear();
-                    fragment.sortAdapter.setSelected(fragment.selectedCategory);
-                    fragment.sortAdapter.setData(fragment.categories);
+                    fragment.sortAdapter.setSelectedCategory(fragment.selectedCategory);
+                    fragment.sortAdapter.addAll(fragment.categories);
                 }
             }
             if (banners != null && banners.size() > 0) {
@@ -74,7 +74,7 @@ public final class BrandRequestCallback implements ApiRequest.RequestCallback2 {
             if (products != null && products.size() > 0) {
                 // Banners reach the adapter only when the page also has products.
                 if (!fragment.headerBanners.isEmpty()) {
-                    fragment.brandAdapter.setHeaderBanners(fragment.headerBanners);
+                    fragment.brandAdapter.setHeader(fragment.headerBanners);
                 }
                 fragment.brands.addAll(products);
             }
@@ -84,13 +84,13 @@ public final class BrandRequestCallback implements ApiRequest.RequestCallback2 {
         } else if (products != null && products.size() > 0) {
             fragment.brands.addAll(products);
         }
-        fragment.brandAdapter.setBrands(fragment.brands);
+        fragment.brandAdapter.setData(fragment.brands);
         // The comparison uses pageNumber before this page is counted: pageNumber 1 with totalPages
         // 3 shows load-more.
         if (fragment.pageNumber < fragment.totalPages) {
-            fragment.brandAdapter.showLoadMore();
+            fragment.brandAdapter.showFooter();
         } else {
-            fragment.brandAdapter.hideLoadMore();
+            fragment.brandAdapter.hideFooter();
         }
         fragment.brandAdapter.notifyDataSetChanged();
         // pageNumber advances only when products came back, so an empty page leaves it unchanged.

@@ -46,13 +46,13 @@ public final class HotSaleDataCallback implements ApiRequest.RequestCallback2 {
             fragment.headerItems.clear();
             fragment.headerItems.addAll(headers);
         }
-        fragment.adapter.setOfflineTime(fragment.countdownEnd);
-        fragment.adapter.setTimeOffset(fragment.countdownOffset);
+        fragment.adapter.setDeadline(fragment.countdownEnd);
+        fragment.adapter.setOffset(fragment.countdownOffset);
         if (!fragment.headerItems.isEmpty()) {
             // Headers are added before products so they come first in the adapter.
-            fragment.adapter.addItems(fragment.headerItems);
+            fragment.adapter.setHeader(fragment.headerItems);
         }
-        fragment.adapter.addItems(fragment.hotSaleItems);
+        fragment.adapter.setData(fragment.hotSaleItems);
         fragment.adapter.notifyDataSetChanged();
         // The empty view shows only when both lists are empty, counting items kept from earlier
         // responses.

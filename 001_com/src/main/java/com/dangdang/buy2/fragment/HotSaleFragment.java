@@ -200,7 +200,7 @@ public class HotSaleFragment extends Fragment {
         }
 
         @Override
-        public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int headerPos) {
+        public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int headerPos) {
             if (PatchProxy.proxy(new Object[]{holder, headerPos}, this, changeQuickRedirect, false, 10861,
                     new Class[]{RecyclerView.ViewHolder.class, int.class}, void.class).isSupported) {
                 return;
@@ -226,7 +226,7 @@ public class HotSaleFragment extends Fragment {
         }
 
         @Override
-        public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (PatchProxy.proxy(new Object[]{holder, position}, this, changeQuickRedirect, false, 10862,
                     new Class[]{RecyclerView.ViewHolder.class, int.class}, void.class).isSupported) {
                 return;

@@ -1,11 +1,11 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.buy2.listener.ActionListener;
+import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class NewShopCollectActionListener implements ActionListener
+public final class NewShopCollectActionListener implements ActionCallback
 {
 	final NewShopCollectFragment fragment;
 

@@ -24,7 +24,7 @@ import com.dangdang.buy2.widget.BottomOffsetDivider;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.discovery.biz.richdiscovery.request.ShopCollectCancelRequest;
+import com.dangdang.discovery.biz.richdiscovery.request.CancelCollectRequest;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ShopCollectRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -209,7 +209,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 		// visibility change.
 		viewReady = true;
 
-		emptyView.setActionListener(new NewShopCollectEmptyActionListener(this));
+		emptyView.setActionListener(new NewShopCollectActionListener(this));
 
 		// initAdapter must run first, because initLoadMoreFooter hands the footer to the adapter.
 		initAdapter();
@@ -235,7 +235,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			pageNum = 1;
 			tabIndex = 0;
 			hasMore = false;
-			adapter.setSource(orderType);
+			adapter.setSortType(orderType);
 			tabListener.clearList();
 			tabListener.setOrderType(orderType);
 			tabListener.loadShopList(param);
@@ -247,7 +247,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			pageNum = 1;
 			tabIndex = 1;
 			hasMore = false;
-			adapter.setSource(orderType);
+			adapter.setSortType(orderType);
 			tabListener.clearList();
 			tabListener.setOrderType(orderType);
 			tabListener.loadShopList(param2);
@@ -259,7 +259,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			pageNum = 1;
 			tabIndex = 2;
 			hasMore = false;
-			adapter.setSource(orderType);
+			adapter.setSortType(orderType);
 			tabListener.clearList();
 			tabListener.setOrderType(orderType);
 			tabListener.loadShopList(param3);
@@ -271,7 +271,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			pageNum = 1;
 			tabIndex = 3;
 			hasMore = false;
-			adapter.setSource(orderType);
+			adapter.setSortType(orderType);
 			tabListener.clearList();
 			tabListener.setOrderType(orderType);
 			tabListener.loadShopList(param4);
@@ -395,7 +395,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			return;
 		}
 		if (adapter != null) {
-			adapter.setDeleteVisible(started);
+			adapter.setEditMode(started);
 		}
 	}
 
@@ -407,10 +407,10 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 		}
 		// The position is handed to the callback together with the request, so the reply can be
 		// matched to the row it was made for.
-		ShopCollectCancelRequest request = new ShopCollectCancelRequest(getActivity(), model.shop_id, collectType,
+		CancelCollectRequest request = new CancelCollectRequest(getActivity(), model.shop_id, collectType,
 				model.shop_type);
 		request.setShowToast(false);
-		request.asyncJsonRequest(new NewShopCollectCancelCallback(this, request, position));
+		request.asyncJsonRequest(new NewShopCollectPageCallback(this, request, position));
 	}
 
 	/** 记录当前列表滚动位置 */
@@ -441,7 +441,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 		if (recyclerView == null || scrollPosition == -1) {
 			return;
 		}
-		recyclerView.post(new NewShopCollectScrollRestorer(this));
+		recyclerView.post(new NewShopCollectRestoreTask(this));
 	}
 
 	int pageNum = 1; // tab请求页数
@@ -455,7 +455,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 
 	TabActionListener tabListener;
 
-	private NewShopCollectAdapter.OnItemClickListener adapterListener = new NewShopCollectItemListener(this);
+	private NewShopCollectAdapter.ShopSelectListener adapterListener = new NewShopCollectItemListener(this);
 
 	final void requestShopList(int type, final int index,
 			final boolean loadMore) {
@@ -551,7 +551,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			return;
 		}
 		adapter = new NewShopCollectAdapter(shopList, getActivity(), shopType);
-		adapter.setOnItemClickListener(adapterListener);
+		adapter.setListener(adapterListener);
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -576,7 +576,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			params.height = params.width = getResources().getDimensionPixelOffset(R.dimen.dd_dimen_36px);
 			loadMoreProgress.setLayoutParams(params);
 		}
-		adapter.setFooterView(footerView);
+		adapter.setFooter(footerView);
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -21,6 +21,6 @@ public final class NewShopCollectItemListener implements NewShopCollectAdapter.S
 	{
 		if (PatchProxy.proxy(new Object[]{archiveBean, new Integer(position)}, this, changeQuickRedirect, false, 13096, new Class[]{NewShopCollectModel.class, int.class}, Void.TYPE).isSupported)
 			return;
-		NewShopCollectFragment.access$11200(this.fragment, archiveBean, position);
+		this.fragment.cancelShopCollect(archiveBean, position);
 	}
 }

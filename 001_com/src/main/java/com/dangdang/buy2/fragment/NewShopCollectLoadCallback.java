@@ -31,7 +31,7 @@ public final class NewShopCollectLoadCallback implements ApiRequest.RequestCallb
         }
         // isLoading is cleared before the result check, so a failed reply also frees the next
         // request.
-        this.fragment.isLoading = false;
+        this.fragment.loadingMore = false;
         ViewUtils.hide(this.fragment.errorLayout);
         // Only a first-page reply may set pageSize, and only with a positive value, so this never
         // sets it to zero.
@@ -40,7 +40,7 @@ public final class NewShopCollectLoadCallback implements ApiRequest.RequestCallb
         }
         if (this.response.checkResponse()) {
             // Items are always appended and never replace the list.
-            this.fragment.shopList.addAll(this.response.getShopCollectModels());
+            this.fragment.shopList.addAll(this.response.getShopList());
             // The four tabs are hidden only when the list is still empty after appending.
             if (this.fragment.shopList.size() == 0) {
                 this.fragment.voucherTab.setVisibility(8);
@@ -53,7 +53,7 @@ public final class NewShopCollectLoadCallback implements ApiRequest.RequestCallb
                 this.fragment.newlyTab.setVisibility(0);
                 this.fragment.promotionTab.setVisibility(0);
             }
-            NewShopCollectFragment.access$12400(this.fragment, this.response.getShopCollectModels().size());
+            this.fragment.onShopListLoaded(this.response.getShopList().size());
             return;
         }
         // A failed follow-up page keeps the list on screen. Only a first-page failure shows the

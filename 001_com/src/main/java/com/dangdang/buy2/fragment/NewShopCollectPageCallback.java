@@ -35,18 +35,18 @@ public final class NewShopCollectPageCallback implements ApiRequest.RequestCallb
         if (this.response.checkResponse()) {
             // For example, shop type 1 and order type 2 give "shop_type=1#order_type=2".
             String str = "shop_type=" + this.fragment.shopType + "#order_type=" + this.fragment.orderType;
-            this.fragment.tabListener.onFilterChanged(str);
+            this.fragment.tabListener.loadShopList(str);
             // The reply's error message is shown on success too.
             ToastManager.getInstance(this.fragment.getActivity()).show(this.response.getErrorMsg());
             // With a null shopList, only the filter update and the toast happen.
             if (this.fragment.shopList != null) {
-                NewShopCollectFragment.access$13600(this.fragment);
+                this.fragment.saveScrollPosition();
                 // drop everything from the start of the page holding the cancelled shop and reload that page
                 int i = this.position / this.fragment.pageSize * this.fragment.pageSize;
                 // pageSize must be non-zero here or the division throws. With position 23 and
                 // pageSize 10, items from index 20 on are dropped and pageIndex becomes 3.
-                this.fragment.pageIndex = this.position / this.fragment.pageSize;
-                this.fragment.pageIndex = this.fragment.pageIndex + 1;
+                this.fragment.pageNum = this.position / this.fragment.pageSize;
+                this.fragment.pageNum = this.fragment.pageNum + 1;
                 ArrayList arrayList = new ArrayList();
                 while (i < this.fragment.shopList.size()) {
                     arrayList.add(this.fragment.shopList.get(i));
@@ -57,7 +57,7 @@ public final class NewShopCollectPageCallback implements ApiRequest.RequestCallb
                 this.fragment.shopList.removeAll(arrayList);
                 this.fragment.footerView.setVisibility(8);
                 this.fragment.adapter.notifyDataSetChanged();
-                NewShopCollectFragment.access$14200(this.fragment);
+                this.fragment.hasMore = false;
                 this.fragment.requestShopList(this.fragment.collectType, this.fragment.tabIndex, false);
                 return;
             }

@@ -24,7 +24,7 @@ public final class NewShopCollectRestoreTask implements Runnable {
         if (this.fragment.layoutManager != null && this.fragment.scrollPosition < this.fragment.layoutManager.getItemCount()) {
             this.fragment.layoutManager.scrollToPositionWithOffset(this.fragment.scrollPosition, this.fragment.scrollOffset);
         }
-        NewShopCollectFragment.access$15100(this.fragment);
-        NewShopCollectFragment.access$15200(this.fragment);
+        this.fragment.scrollPosition = -1;
+        this.fragment.scrollOffset = 0;
     }
 }

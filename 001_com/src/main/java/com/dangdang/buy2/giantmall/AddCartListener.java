@@ -23,7 +23,7 @@ public final class AddCartListener implements GiantMallAdapter.OnAddCartListener
         if (PatchProxy.proxy(new Object[]{product}, this, changeQuickRedirect, false, 13411, new Class[]{BaseProductInfo.class}, void.class).isSupported) {
             return;
         }
-        activity.track(4031, "itemid=" + product.id + "#" + product.traceId);
+        activity.trackEvent(4031, "itemid=" + product.id + "#" + product.traceId);
         if (product.add_cart_btn_show) {
             String isGive = "".equals(product.is_catalog_product) ? "0" : "1";
             CartHelper.addToCartWithInfo(activity, product.id, isGive, product, 100);

@@ -5,9 +5,9 @@ import com.meituan.robust.PatchProxy;
 
 public final class DelayedRefreshRunnable implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final GiantMallActivity.LoadMoreTask task;
+    final GiantMallScrollListener task;
 
-    DelayedRefreshRunnable(GiantMallActivity.LoadMoreTask task) {
+    DelayedRefreshRunnable(GiantMallScrollListener task) {
         this.task = task;
     }
 

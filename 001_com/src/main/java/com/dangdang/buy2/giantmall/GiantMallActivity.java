@@ -197,23 +197,23 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
                 findViewById(R.id.cart_img_btn).setOnClickListener(this);
 
                 adapter = new GiantMallAdapter(this);
-                adapter.setAddCartListener(adapterItemListener);
+                adapter.setListener(adapterItemListener);
                 recyclerView.setAdapter(adapter);
                 ((RecyclerSupportAdapter) adapter).setOnItemClickListener(superAdapterListener);
 
                 // Set up the sort options.
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11387, new Class[0], Void.TYPE).isSupported) {
-                    List<SortGroup.SortTag> tags = new ArrayList<>();
+                    List<SortGroup.SortOption> tags = new ArrayList<>();
                     // The order matters: search() selects index 0 and sets sortKey to "default_0",
                     // so this tag must stay first.
-                    tags.add(new SortGroup.SortTag("综合").setKey("default_0").prepare());
-                    tags.add(new SortGroup.SortTag("销量").setKey("sales_1").prepare());
+                    tags.add(new SortGroup.SortOption("综合").withKey("default_0").init());
+                    tags.add(new SortGroup.SortOption("销量").withKey("sales_1").init());
                     // Only the price tag is given a second key through setValue.
-                    tags.add(new SortGroup.SortTag("价格").setKey("price_1").setValue("price_0").prepare());
-                    tags.add(new SortGroup.SortTag("好评").setKey("score_1").prepare());
-                    tags.add(new SortGroup.SortTag("最新").setKey("time_1").prepare());
+                    tags.add(new SortGroup.SortOption("价格").withKey("price_1").withLabel("price_0").init());
+                    tags.add(new SortGroup.SortOption("好评").withKey("score_1").init());
+                    tags.add(new SortGroup.SortOption("最新").withKey("time_1").init());
                     sortGroup.setItems(tags);
-                    sortGroup.setClickListener(sortListener);
+                    sortGroup.setSortListener(sortListener);
                 }
                 // The cart badge comes from preferences and shows before any network reply.
                 // Nothing in onCreate sets mallId or classLevel, so only mall info is requested
@@ -225,14 +225,14 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private SortGroup.OnSortClickListener sortListener = new SortClickListener(this);
+    private SortGroup.SortListener sortListener = new SortSelectListener(this);
     private RecyclerView.OnScrollListener scrollListener = new GiantMallScrollListener(this);
     private TextWatcher searchTextWatcher = new SearchTextWatcher(this);
-    private View.OnFocusChangeListener searchFocusListener = new SearchFocusChangeListener(this);
+    private View.OnFocusChangeListener searchFocusListener = new SearchFocusListener(this);
 
     private View.OnKeyListener searchKeyListener = new SearchKeyListener(this);
 
-    private org.byteam.superadapter.OnItemClickListener superAdapterListener = new ProductItemListener(this);
+    private org.byteam.superadapter.OnItemClickListener superAdapterListener = new ProductItemClickListener(this);
     private GiantMallAdapter.OnAddCartListener adapterItemListener = new AddCartListener(this);
 
     private void loadMallInfo() {
@@ -242,7 +242,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
             // same request.
             request.setShowToast(false);
             request.setShowLoading(true);
-            request.asyncJsonRequest(new MallInfoRequestCallback(this, request));
+            request.asyncJsonRequest(new InfoLoadCallback(this, request));
         }
     }
 
@@ -386,7 +386,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
             filterParams.clear();
             searchEditText.clearFocus();
             // Must stay paired with the next line so the selected tag and the key sent agree.
-            sortGroup.selectItem(0);
+            sortGroup.select(0);
             sortKey = "default_0";
             refreshFilterState();
             KeyboardUtils.hideKeyboardForActivity(this);
@@ -618,7 +618,7 @@ public class GiantMallActivity extends NormalActivity implements View.OnClickLis
                         fr.setGiantMall(true);
                         fr.setCategoryId(categoryId);
                         fr.setExtraParams(extraParams);
-                        fr.asyncJsonRequest(new BrandFilterRequestCallback(this, fr));
+                        fr.asyncJsonRequest(new BrandFilterCallback(this, fr));
                     }
                     break;
                 case R.id.filter_tv:

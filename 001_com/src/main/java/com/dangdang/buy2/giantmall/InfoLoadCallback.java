@@ -27,7 +27,7 @@ public final class InfoLoadCallback implements ApiRequest.RequestCallback2 {
                 this.activity.mallId = mallInfo.mallId;
                 this.activity.classLevel = mallInfo.classLevel;
                 this.activity.loadProducts(false);
-                GiantMallActivity.applyMallInfo(this.activity, mallInfo);
+                this.activity.showBanner(mallInfo);
                 this.activity.dismissErrorLayout();
                 return;
             }

@@ -33,7 +33,7 @@ public final class ProductItemClickListener implements OnItemClickListener {
                     .route(this.activity, buildProductUrl)
                     .withHashTag(TraceReporter.toHashTag(baseProductInfo.traceId))
                     .withTraceId(baseProductInfo.traceId)
-                    .withTransition(ViewPositionHelper.createTransitionArgs(imageView, baseProductInfo.image_url))
+                    .withTransitionArgs(ViewPositionHelper.createTransitionArgs(imageView, baseProductInfo.image_url))
                     .start();
         }
     }

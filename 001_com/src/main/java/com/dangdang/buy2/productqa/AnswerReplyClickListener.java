@@ -40,16 +40,16 @@ public final class AnswerReplyClickListener implements View.OnClickListener {
         DebugLog.logEventDetailed(this.adapter.fragment.getActivity(), 2112, 8909, "", "", 0, "");
         // The adapter's extras bundle is shared, so each click overwrites the values the previous
         // answer left under these keys.
-        this.adapter.extras.putString("userDate", this.answer.userDate);
+        this.adapter.extras.putString("userDate", this.answer.date);
         this.adapter.extras.putString("userName", this.answer.userName);
         this.adapter.extras.putSerializable("userIcon", this.answer.userIcon);
         // The reply text travels under the key "huifu".
-        this.adapter.extras.putString("huifu", this.answer.reply);
+        this.adapter.extras.putString("huifu", this.answer.answer);
         // The question text comes from the fragment, not from the answer.
         this.adapter.extras.putString("originalQuestion", this.adapter.fragment.question.content);
         this.adapter.extras.putInt("userId", this.answer.userId);
         this.adapter.extras.putInt("answerId", this.answer.answerId);
-        this.adapter.extras.putInt("helpnum", this.answer.helpnum);
+        this.adapter.extras.putInt("helpnum", this.answer.helpfulNum);
         this.adapter.extras.putInt("questionId", this.answer.questionId);
         this.adapter.extras.putInt("isLike", this.answer.isLike);
         this.adapter.extras.putString("userType", this.answer.userType);

@@ -26,7 +26,7 @@ public final class AnswerSubmitCallback implements ApiRequest.RequestCallback2
             // Both a passing check and isSubmitted are required. The flag is set before
             // onBackPressed, so it is already true while the activity is leaving.
             if (this.request.checkResponse() && this.request.isSubmitted()) {
-                this.activity.answerSubmitted = true;
+                this.activity.refresh = true;
                 this.activity.onBackPressed();
             }
             // The request's message is shown whether or not the submit succeeded

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.productqa.model.ReviewItem;
-import com.dangdang.buy2.productqa.request.ReplySubmitRequest;
+import com.dangdang.buy2.productqa.question.AddCommentRequest;
+import com.dangdang.buy2.productqa.question.QaaUserOperationRequest;
 import com.dangdang.buy2.productqa.question.ReviewDetailRequest;
-import com.dangdang.buy2.productqa.request.VoteRequest;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
@@ -126,6 +126,8 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
 
     class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         public static ChangeQuickRedirect patchRedirect;
+        /** The page the rows belong to, for the listener that replies to a row. */
+        final MyQAReviewActivity activity = MyQAReviewActivity.this;
         protected Context context;
         private View rootView;
 
@@ -167,16 +169,16 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
             // The listener captures the bind-time position, so the click refers to the row as it
             // was when bound.
             holder.replyText.setOnClickListener(new ReviewAdapterClickListener(this, position));
-            if (!TextUtils.isEmpty(item.replyToName)) {
-                String replyName = item.replyToName;
-                String replyContent = item.content;
+            if (!TextUtils.isEmpty(item.replyNickname)) {
+                String replyName = item.replyNickname;
+                String replyContent = item.reply;
                 String content = "回复<font color='#3870B9'>" + replyName + ": </font>" + replyContent;
                 holder.firstAnswer.setText(Html.fromHtml(content));
             } else {
-                holder.firstAnswer.setText(item.content);
+                holder.firstAnswer.setText(item.reply);
             }
             // 用户头像
-            ImageLoader.getInstance().load(context, item.avatarUrl, holder.userIcon);
+            ImageLoader.getInstance().load(context, item.userIcon, holder.userIcon);
         }
 
         /**
@@ -415,16 +417,16 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
                 // When already liked, likeType 0 withdraws the vote, and otherwise likeType 1 adds
                 // one. The two branches differ only in likeType and callback.
                 if (liked) {// 已赞过
-                    VoteRequest request = new VoteRequest(this, 2);
-                    request.setAnswerId(answerId);
-                    request.setLikeType(0);
+                    QaaUserOperationRequest request = new QaaUserOperationRequest(this, 2);
+                    request.setOriginId(answerId);
+                    request.setStatus(0);
                     request.setShowToast(true);
                     request.asyncJsonRequest(new ThumbsDownCallback(this, request));
 
                 } else {// 点赞
-                    VoteRequest request = new VoteRequest(this, 2);
-                    request.setAnswerId(answerId);
-                    request.setLikeType(1);
+                    QaaUserOperationRequest request = new QaaUserOperationRequest(this, 2);
+                    request.setOriginId(answerId);
+                    request.setStatus(1);
                     request.setShowToast(true);
                     request.asyncJsonRequest(new ThumbsUpCallback(this, request));
                 }
@@ -486,7 +488,7 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[]{replyType}, this, patchRedirect, false, 21457, new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        ReplySubmitRequest request = new ReplySubmitRequest(this, content, answerId, Integer.parseInt(replyType));
+        AddCommentRequest request = new AddCommentRequest(this, content, answerId, Integer.parseInt(replyType));
         request.setShowToast(false);
         request.asyncJsonRequest(new ReplySubmitCallback(this, request));
     }

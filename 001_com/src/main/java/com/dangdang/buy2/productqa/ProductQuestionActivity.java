@@ -243,8 +243,10 @@ public class ProductQuestionActivity extends NormalActivity implements View.OnCl
     /**
      * Rows for similar questions, drawn from searchResults.
      */
-    private final class QuestionSearchAdapter extends BaseAdapter {
+    final class QuestionSearchAdapter extends BaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        /** The page the rows belong to, for the listeners that open a question from a row. */
+        final ProductQuestionActivity activity = ProductQuestionActivity.this;
 
         @Override
         public final int getCount() {

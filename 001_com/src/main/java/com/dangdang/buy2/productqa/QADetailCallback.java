@@ -20,7 +20,7 @@ public final class QADetailCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18204, new Class[0], Void.TYPE).isSupported) return;
         // Nothing is bound if the page has closed or the response fails its check. Unlike the list
         // request, this one never shows an error view.
-        if (!this.activity.isPageAlive() || !this.request.checkResponse())
+        if (!this.activity.isActivityAlive() || !this.request.checkResponse())
             return;
         this.activity.bindProductInfo(this.request.getProductInfo());
     }

@@ -30,6 +30,6 @@ public final class QuestionLayoutListener implements ViewTreeObserver.OnGlobalLa
             this.activity.questionEdit.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         // The edit box's measured height is valid only after layout.
-        ProductQuestionActivity.adjustLayoutHeight(this.activity, this.activity.questionEdit.getMeasuredHeight());
+        ProductQuestionActivity.adjustSearchLayoutMargin(this.activity, this.activity.questionEdit.getMeasuredHeight());
     }
 }

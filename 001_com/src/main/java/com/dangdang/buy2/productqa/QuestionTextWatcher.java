@@ -26,7 +26,7 @@ public final class QuestionTextWatcher implements TextWatcher {
         if (PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 18288, new Class[]{Editable.class}, Void.TYPE).isSupported) {
             return;
         }
-        ProductQuestionActivity.updateInputCount(this.activity, this.activity.questionEdit.getText().length());
+        ProductQuestionActivity.updateQuestionCount(this.activity, this.activity.questionEdit.getText().length());
         this.activity.searchSimilarQuestions();
     }
 

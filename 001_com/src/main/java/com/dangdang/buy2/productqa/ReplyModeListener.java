@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
  * Switches the reply box between an expanded form while the keyboard is shown and a compact form
  * when it hides.
  */
-public final class ReplyModeListener implements KeyboardStateHelper.KeyboardOffsetCallback
+public final class ReplyModeListener implements KeyboardWatcher.KeyboardListener
 {
     final MyQAReviewActivity activity;
 
@@ -24,7 +24,7 @@ public final class ReplyModeListener implements KeyboardStateHelper.KeyboardOffs
 
     public static ChangeQuickRedirect changeQuickRedirect;
     @Override
-    public final void onKeyboardShow(int i)
+    public final void onKeyboardShown(int i)
     {
         if(PatchProxy.proxy(new Object[] {
             Integer.valueOf(i)
@@ -63,7 +63,7 @@ public final class ReplyModeListener implements KeyboardStateHelper.KeyboardOffs
     }
 
     @Override
-    public final void onKeyboardHide(int i)
+    public final void onKeyboardHidden(int i)
     {
         if(PatchProxy.proxy(new Object[] {
             Integer.valueOf(i)

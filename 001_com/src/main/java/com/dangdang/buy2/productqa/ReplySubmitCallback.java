@@ -2,7 +2,7 @@ package com.dangdang.buy2.productqa;
 
 import android.graphics.Color;
 
-import com.dangdang.buy2.productqa.request.ReplySubmitRequest;
+import com.dangdang.buy2.productqa.question.AddCommentRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ public final class ReplySubmitCallback implements ApiRequest2.RequestCallback
 {
 
 	final MyQAReviewActivity activity;
-	final ReplySubmitRequest request;
+	final AddCommentRequest request;
 
-	ReplySubmitCallback(MyQAReviewActivity activity, ReplySubmitRequest request)
+	ReplySubmitCallback(MyQAReviewActivity activity, AddCommentRequest request)
 	{
 		this.activity = activity;
 		this.request = request;
@@ -41,9 +41,9 @@ public final class ReplySubmitCallback implements ApiRequest2.RequestCallback
             activity.adapter.notifyDataSetChanged();
             activity.replyType = "0";
         }
-        // This runs whatever checkResponse returned. getCode() must be an integer string or
+        // This runs whatever checkResponse returned. getErrorCode2() must be an integer string or
         // parseInt throws. Any non-zero code toasts the server message.
-        if(Integer.parseInt(request.getCode()) != 0)
-            ToastManager.makeText(request.context).show(request.getMessage());
+        if(Integer.parseInt(request.getErrorCode2()) != 0)
+            ToastManager.makeText(request.context).show(request.getErrorMsg2());
     }
 }

@@ -48,10 +48,10 @@ public final class ReviewAdapterClickListener implements View.OnClickListener
             return;
         }
         AppLogger.logEvent(adapter.activity.mContext, 2116, 8910, "", "", 0, "");
-        adapter.activity.contentEdit.setHint((new StringBuilder()).append("\u56DE\u590D").append(adapter.activity.dataList.get(position).nickName).toString());
+        adapter.activity.contentEdit.setHint((new StringBuilder()).append("\u56DE\u590D").append(adapter.activity.dataList.get(position).userName).toString());
         // onKeyboardShow reads hintText, replaces this hint with its own, and then clears
         // hintText.
-        adapter.activity.hintText = adapter.activity.dataList.get(position).nickName;
+        adapter.activity.hintText = adapter.activity.dataList.get(position).userName;
         android.view.ViewGroup.LayoutParams layoutparams = adapter.activity.contentEdit.getLayoutParams();
         // Expanded form: 75dp tall, start gravity, padded, with send, cancel and both counters
         // visible. Text size is left to onKeyboardShow.
@@ -65,7 +65,7 @@ public final class ReviewAdapterClickListener implements View.OnClickListener
         adapter.activity.maxCharsText.setVisibility(0);
         adapter.activity.charCountText.setVisibility(0);
         // replyType stays as this row's value until a successful submit resets it to "0".
-        adapter.activity.replyType = adapter.activity.dataList.get(position).replyType;
+        adapter.activity.replyType = adapter.activity.dataList.get(position).userId;
 
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

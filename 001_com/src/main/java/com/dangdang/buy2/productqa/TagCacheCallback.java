@@ -26,10 +26,10 @@ public final class TagCacheCallback implements ApiRequest.RequestCallback2 {
 			return;
 		}
 		if (this.activity.isActivityAlive() && this.request.checkResponse()) {
-			// Suggestions are cached under the key the request was made for, then restoreSearch
+			// Suggestions are cached under the key the request was made for, then showCachedSearch
 			// shows that entry. Nothing is cached if the activity is gone or the response fails.
 			this.activity.searchCache.put(this.tagKey, this.request.suggestions);
-			ProductQuestionActivity.restoreSearch(this.activity, this.tagKey);
+			ProductQuestionActivity.showCachedSearch(this.activity, this.tagKey);
 		}
 	}
 }

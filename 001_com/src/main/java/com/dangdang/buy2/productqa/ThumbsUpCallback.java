@@ -3,7 +3,7 @@ package com.dangdang.buy2.productqa;
 import android.graphics.Color;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.productqa.request.VoteRequest;
+import com.dangdang.buy2.productqa.question.QaaUserOperationRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,9 +18,9 @@ public final class ThumbsUpCallback implements ApiRequest2.RequestCallback
 {
 
 	final MyQAReviewActivity activity;
-	final VoteRequest request;
+	final QaaUserOperationRequest request;
 
-	ThumbsUpCallback(MyQAReviewActivity activity, VoteRequest request)
+	ThumbsUpCallback(MyQAReviewActivity activity, QaaUserOperationRequest request)
 	{
 		this.activity = activity;
 		this.request = request;

@@ -712,6 +712,7 @@ public abstract class BaseTransferAction {
     public final BaseTransferAction setTrack(String value) { return appendParam(value); }
     public final BaseTransferAction withExtraInfo(String value) { return appendParam(value); }
     public final BaseTransferAction withTraceId(String value) { return appendParam(value); }
+    public final BaseTransferAction withHashTag(String value) { return appendParam(value); }
     public final BaseTransferAction setEventId(String value) { return appendParam(value); }
     public final BaseTransferAction withTrackTag(String value) { return appendParam(value); }
     public final BaseTransferAction setPageSource(String value) { return appendParam(value); }

@@ -26,6 +26,7 @@ final class AccountTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        fragment.accountName = s.toString().trim();
         fragment.nextButton.setEnabled(!StringUtils.isBlank(s.toString()));
     }
 }

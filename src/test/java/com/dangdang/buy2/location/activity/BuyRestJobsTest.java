@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -21,14 +22,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.dangdang.adapter.GiantMallAdapter;
 import com.bumptech.glide.Glide;
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.author.activity.AuthorVideoActivity;
+import com.dangdang.buy2.giantmall.GiantMallActivity;
+import com.dangdang.buy2.ingots.task.MyTaskActivity;
+import com.dangdang.buy2.activities.NewProductListActivity;
+import com.dangdang.buy2.ingots.task.TaskDetailActivity;
 import com.dangdang.buy2.lottery.LotteryDetailActivity;
 import com.dangdang.buy2.shareassist.activity.ShareBookDigestActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.loginplug.activity.NewLoginActivity;
+import com.dangdang.model.BaseProductInfo;
+import com.dangdang.model.TaskInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +141,109 @@ public class BuyRestJobsTest {
         assertEquals("待开奖", ((android.widget.TextView) page.findViewById(R.id.tv_lottery_draw)).getText().toString());
     }
 
+    /** The ingot screen's "do tasks" opens the task list, which lists the server's tasks; a tapped task opens its detail. */
+    @Test
+    public void taskListShowsTheTasksAndOpensTheTappedOne() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        Application app = RuntimeEnvironment.getApplication();
+        MyTaskActivity list = Robolectric.buildActivity(MyTaskActivity.class, new Intent(app, MyTaskActivity.class)).setup().get();
+        android.widget.ListView rows = list.findViewById(R.id.list_task);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return rows.getAdapter().getCount() == 2;
+        });
+        View second = rows.getAdapter().getView(1, null, rows);
+        assertTrue(StandIn.texts(second).toString(), StandIn.texts(second).contains("Browse the tea shelf")
+                && StandIn.texts(second).contains("+10 ingots"));
+        rows.performItemClick(second, 1, 1);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", ((TaskInfo) next.getSerializableExtra("key")).getTid());
+    }
+
+    /**
+     * The task list hands the daily sign-in task to its detail screen, which shows the task from the server and
+     * offers to sign in; signing in there shows today's ingots, the user's total and tomorrow's reward.
+     */
+    @Test
+    public void signTaskDetailShowsTheTaskAndSignsTheUserIn() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        signIn();
+        TaskInfo signTask = new TaskInfo();
+        signTask.setTid("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("key", signTask);
+        TaskDetailActivity page = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        android.widget.TextView detail = page.findViewById(R.id.detail);
+        android.widget.TextView signed = page.findViewById(R.id.yiqiandao);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return detail.getText().toString().equals("Sign in once a day to collect ingots.");
+        });
+        android.widget.Button more = page.findViewById(R.id.more);
+        if (signed.getVisibility() != View.VISIBLE) {
+            assertEquals("Sign in +5", more.getText().toString());
+            more.performClick();
+            StandIn.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return signed.getVisibility() == View.VISIBLE;
+            });
+        }
+        assertEquals("Signed in today +5 ingots", signed.getText().toString());
+        assertEquals("Sign in tomorrow for +5", ((android.widget.TextView) page.findViewById(R.id.tom_qiandao)).getText().toString());
+        assertTrue(((android.widget.TextView) page.findViewById(R.id.yuanbao_count)).getText().toString().matches("You have \\d+ ingots"));
+        assertEquals("More tasks", more.getText().toString());
+    }
+
+    /** A task that is no sign-in shows its description and its button leads to the task's own page (a product search). */
+    @Test
+    public void otherTaskDetailLeadsToTheTaskPage() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        Application app = RuntimeEnvironment.getApplication();
+        TaskInfo reviewTask = new TaskInfo();
+        reviewTask.setTid("2");
+        TaskDetailActivity page = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(app, TaskDetailActivity.class).putExtra("key", reviewTask)).setup().get();
+        android.widget.TextView detail = page.findViewById(R.id.detail);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return detail.getText().toString().equals("Look through the tea on sale.");
+        });
+        android.widget.Button go = page.findViewById(R.id.more);
+        assertEquals("Go", go.getText().toString());
+        assertTrue(page.findViewById(R.id.yiqiandao).getVisibility() != View.VISIBLE);
+        go.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NewProductListActivity.class.getName(),
+                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    /**
+     * The author page's video banner opens the video link with the video's title and address; the video page shows
+     * the title and hands the address to its player.
+     */
+    @Test
+    public void authorVideoLinkOpensThePlayerWithTheVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.os.Bundle video = new android.os.Bundle();
+        video.putString("video_title", "Meet the author");
+        video.putString("video_play_url", "http://localhost:18080/video/author.mp4");
+        UrlDispatcher.getInstance().resolveAction(app, "authorvideopage://").setBundle(video).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AuthorVideoActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        next.setClass(app, AuthorVideoActivity.class);
+        AuthorVideoActivity page = Robolectric.buildActivity(AuthorVideoActivity.class, next).setup().get();
+        android.widget.TextView title = page.findViewById(R.id.author_tv_title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("Meet the author", title.getText().toString());
+    }
+
     /** Signs alice in on the login screen, unless someone is signed in already. */
     private static void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -164,6 +276,39 @@ public class BuyRestJobsTest {
             }
         }
         return false;
+    }
+
+    /** The mall link opens the mall with its products, and the price sort reorders them cheapest first. */
+    @Test
+    public void mallLinkListsProductsAndSortsByPrice() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("giantmall://id=drinks");
+        assertEquals(GiantMallActivity.class.getName(), intent.getComponent().getClassName());
+        GiantMallActivity mall = Robolectric.buildActivity(GiantMallActivity.class, intent).setup().get();
+        // The rows are read from the list's adapter: the list lays out no rows in this window.
+        GiantMallAdapter products = (GiantMallAdapter) ((RecyclerView) mall.findViewById(R.id.recyclerView)).getAdapter();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return names(products).contains("Drip coffee bags");
+        });
+        List<String> shown = names(products);
+        assertTrue("mall order: " + shown, shown.indexOf("Black tea gift box") < shown.indexOf("Drip coffee bags"));
+        assertFalse(shown.contains("The Quiet Harbour"));
+
+        ((ViewGroup) mall.findViewById(R.id.sort_view)).getChildAt(2).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> now = names(products);
+            return now.indexOf("Drip coffee bags") >= 0 && now.indexOf("Drip coffee bags") < now.indexOf("Black tea gift box");
+        });
+    }
+
+    private static List<String> names(GiantMallAdapter adapter) {
+        List<String> out = new java.util.ArrayList<>();
+        for (Object product : adapter.getData()) {
+            out.add(((BaseProductInfo) product).name);
+        }
+        return out;
     }
 
     private static Intent follow(String link) {

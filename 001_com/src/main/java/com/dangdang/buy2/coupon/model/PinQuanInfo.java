@@ -33,6 +33,7 @@ public class PinQuanInfo extends BaseModel {
     public String ruleHeader;
 
     public boolean reloaded;
+    public boolean successDialogClosed;
     public boolean tuanFlag;
     public boolean moreFlag;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dangdang.business.coupon.ActivityLoader;
 import com.dangdang.business.coupon.CouponActionListener;
 import com.dangdang.business.coupon.CouponDialog;
-import com.dangdang.buy2.coupon.CouponStore;
+import com.dangdang.buy2.coupon.CouponCache;
 import com.dangdang.buy2.coupon.contract.CouponDisplay;
 import com.dangdang.buy2.coupon.contract.CouponView;
 import com.dangdang.buy2.coupon.model.CaptchaResult;
@@ -266,10 +266,10 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 		// With storage permission the time goes to the saved store, otherwise to the cached store;
 		// isCashCouponLimit reads both the same way.
 		if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
-			CouponStore.saveTime(couponId, (int) (System.currentTimeMillis() / 1000L));
+			CouponCache.saveToFile(couponId, (int) (System.currentTimeMillis() / 1000L));
 			return;
 		}
-		CouponStore.saveCachedTime(couponId, (int) (System.currentTimeMillis() / 1000L));
+		CouponCache.put(couponId, (int) (System.currentTimeMillis() / 1000L));
 	}
 
 	// True while the recorded time lies within the configured "cash_coupon_limit" minutes
@@ -282,26 +282,26 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 		// one. The limit is minutes times 60: with 5 minutes, a record 200 seconds old is still
 		// limited, one 301 seconds old is not.
 		if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions())) {
-			if (CouponStore.getSavedTime(couponId) == -1 && CouponStore.getCachedTime(couponId) == -1) {
+			if (CouponCache.loadFromFile(couponId) == -1 && CouponCache.get(couponId) == -1) {
 				return false;
-			} else if (CouponStore.getSavedTime(couponId) != -1) {
-				if (CouponStore.elapsedSeconds(CouponStore.getSavedTime(couponId), (int) (System.currentTimeMillis() / 1000)) > KvStore.getInstance().getInt("cash_coupon_limit", 0) * 60) {
+			} else if (CouponCache.loadFromFile(couponId) != -1) {
+				if (CouponCache.absDiff(CouponCache.loadFromFile(couponId), (int) (System.currentTimeMillis() / 1000)) > KvStore.getInstance().getInt("cash_coupon_limit", 0) * 60) {
 					return false;
 				} else {
 					return true;
 				}
-			} else if (CouponStore.getSavedTime(couponId) != -1 || CouponStore.getCachedTime(couponId) == -1) {
+			} else if (CouponCache.loadFromFile(couponId) != -1 || CouponCache.get(couponId) == -1) {
 				return false;
-			} else if (CouponStore.elapsedSeconds(CouponStore.getCachedTime(couponId), (int) (System.currentTimeMillis() / 1000)) > KvStore.getInstance().getInt("cash_coupon_limit", 0) * 60) {
-				CouponStore.removeCachedTime(couponId);
+			} else if (CouponCache.absDiff(CouponCache.get(couponId), (int) (System.currentTimeMillis() / 1000)) > KvStore.getInstance().getInt("cash_coupon_limit", 0) * 60) {
+				CouponCache.remove(couponId);
 				return false;
 			} else {
 				return true;
 			}
-		} else if (CouponStore.getCachedTime(couponId) == -1) {
+		} else if (CouponCache.get(couponId) == -1) {
 			return false;
-		} else if (CouponStore.elapsedSeconds(CouponStore.getCachedTime(couponId), (int) (System.currentTimeMillis() / 1000)) > KvStore.getInstance().getInt("cash_coupon_limit", 0) * 60) {
-			CouponStore.removeCachedTime(couponId);
+		} else if (CouponCache.absDiff(CouponCache.get(couponId), (int) (System.currentTimeMillis() / 1000)) > KvStore.getInstance().getInt("cash_coupon_limit", 0) * 60) {
+			CouponCache.remove(couponId);
 			return false;
 		} else {
 			return true;

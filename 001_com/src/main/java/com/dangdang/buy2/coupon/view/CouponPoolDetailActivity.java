@@ -385,7 +385,7 @@ public class CouponPoolDetailActivity extends NormalActivity implements View.OnC
             return;
         }
         CouponPoolSuccessFragment fragment = CouponPoolSuccessFragment.newInstance();
-        fragment.setListener(new CouponPoolShareListener(this));
+        fragment.setListener(new CouponPoolInviteListener(this));
         // commitAllowingStateLoss lets this run after onSaveInstanceState, which can happen when
         // the create result arrives late. The dialog is then not restored with the saved state.
         getSupportFragmentManager().beginTransaction().add(fragment, "tag_home_coupon_dialog_fragment")

@@ -3,6 +3,7 @@ package com.dangdang.buy2.paycenter.contract;
 import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.paycenter.model2.OrderDetailHolder;
+import com.dangdang.buy2.redorder.model.RedOrderData;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,14 @@ public interface PayDataContract {
         void setPayStatus(String payStatus, String failReason);
 
         void setExtraParams(Map<String, String> params);
+
+        void trackEvent(int eventId, String params);
+
+        void openLink(String link);
+
+        void openLinkWithTrack(String link, String floor);
+
+        void showRedOrder(RedOrderData redOrder, boolean share);
     }
 
     interface View2 {

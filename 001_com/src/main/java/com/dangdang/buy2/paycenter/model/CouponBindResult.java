@@ -11,11 +11,18 @@ public final class CouponBindResult {
     @SerializedName("returnCouponTip")
     private String returnCouponTip;
 
+    @SerializedName("totalAmount")
+    private String totalAmount;
+
     @SerializedName("bindCouponsResponseList")
     private List<CouponItem> bindCouponsResponseList;
 
     public final String getReturnCouponTip() {
         return returnCouponTip;
+    }
+
+    public final String getTotalAmount() {
+        return totalAmount;
     }
 
     public final List<CouponItem> getBindCouponsResponseList() {

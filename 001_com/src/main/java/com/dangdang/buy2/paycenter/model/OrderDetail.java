@@ -45,6 +45,15 @@ public final class OrderDetail {
 
     @SerializedName("layers")
     private List<OrderLayer> layers;
+    @SerializedName("shareContent")
+    private String shareContent;
+
+    @SerializedName("explain")
+    private String explain;
+
+    @SerializedName("showEditAddress")
+    private boolean showEditAddress;
+
     @SerializedName("alertTip")
     private String alertTip;
 
@@ -146,6 +155,18 @@ public final class OrderDetail {
         // The cast is unchecked; the element type comes from the type token.
         layerItems = (List<TextStyleRange>) NBSGsonInstrumentation.fromJson(gson, layerItemsJson, type);
 
+    }
+
+    public final String getShareContent() {
+        return shareContent;
+    }
+
+    public final String getExplain() {
+        return explain;
+    }
+
+    public final boolean isShowEditAddress() {
+        return showEditAddress;
     }
 
     public final String getAlertTip() {

@@ -3,7 +3,7 @@ package com.dangdang.buy2.paycenter.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson fills both fields from the JSON keys; there are no setters.
+ * Gson fills the fields from the JSON keys; there are no setters.
  */
 public final class PayResultLink {
 
@@ -13,11 +13,18 @@ public final class PayResultLink {
     @SerializedName("result")
     private String result;
 
+    @SerializedName("imageUrl")
+    private String imageUrl;
+
     public final String getLinkUrl() {
         return linkUrl;
     }
 
     public final String getResult() {
         return result;
+    }
+
+    public final String getImageUrl() {
+        return imageUrl;
     }
 }

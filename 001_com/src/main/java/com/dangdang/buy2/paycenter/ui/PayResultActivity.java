@@ -156,7 +156,7 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
                     if (payCenterPresenter.getPayMethods() != null) {
                         // Adapter position is used as an index into the presenter's list, so both
                         // must hold the same items in the same order.
-                        if (((PayCenterData2) payCenterPresenter.getPayMethods().get(position)).getItemType() == 5) {
+                        if (((PayCenterData2) payCenterPresenter.getPayMethods().get(position)).getType() == 5) {
                             return 1;
                         } else {
                             return 2;
@@ -289,6 +289,11 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
     /**
      * 展示支付的信息
      */
+    /** The order (or orders, comma-separated) this result is for. */
+    public final String getOrderId() {
+        return payExtData.getOrderInfo();
+    }
+
     @Override
     public final void showPayItems(List<PayCenterData2> payCenterDatas) {
         if (PatchProxy.proxy(new Object[]{payCenterDatas}, this, changeQuickRedirect, false, 17399, new Class[]{List.class}, Void.TYPE).isSupported) {
@@ -404,7 +409,7 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
         if (drawable != null) {
             // Posted to the bar's queue, so the alpha applies after the current scroll callback
             // returns. A null drawable is ignored.
-            actionBar.post(new ActionBarAlphaRunnable(this, drawable, alpha));
+            actionBar.post(new PayResultDrawableAlphaTask(this, drawable, alpha));
         }
     }
 
@@ -414,7 +419,7 @@ public class PayResultActivity extends NormalActivity implements PayDataContract
             return;
         }
         // Posted the same way as the bar alpha, so it also applies after the current callback.
-        titleView.post(new TitleAlphaRunnable(this, alpha));
+        titleView.post(new PayResultTextAlphaTask(this, alpha));
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.dangdang.buy2.pintuan.model.HundredItem;
@@ -23,7 +23,7 @@ import com.meituan.robust.PatchProxy;
  * Binds one avatar cell. Its background depends on the adapter position, so a moved item must be
  * rebound to pick up the right shade.
  */
-public class HundredViewHolder extends RecyclerView.ViewHolder implements ItemBinder<HundredItem, String> {
+public class HundredViewHolder extends DDCommonVH<HundredItem> implements ItemBinder<HundredItem, String> {
     public static ChangeQuickRedirect patchRedirect;
     private View rootView;
     private Context context;
@@ -31,13 +31,22 @@ public class HundredViewHolder extends RecyclerView.ViewHolder implements ItemBi
     private ImageView avatarLayerView;
     private TextView nameView;
     public HundredViewHolder(@NonNull View itemView) {
-        super(itemView);
+        this(itemView.getContext(), itemView);
+    }
+
+    public HundredViewHolder(Context context, @NonNull View itemView) {
+        super(context, itemView);
         rootView = itemView;
-        context = itemView.getContext();
+        this.context = itemView.getContext();
 
         avatarView = itemView.findViewById(R.id.avatar);
         avatarLayerView = itemView.findViewById(R.id.avatarLayer);
         nameView = itemView.findViewById(R.id.name);
+    }
+
+    @Override
+    public void onBind(int position, HundredItem item) {
+        bindItem(item, null, position);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.dangdang.buy2.model.PayExtData;
+import com.dangdang.business.share.MobaShareFragment;
+import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.contract.PayDataContract;
 import com.dangdang.buy2.paycenter.model.OrderDetail;
 import com.dangdang.buy2.paycenter.model.PayCenterData2;
@@ -14,7 +16,9 @@ import com.dangdang.buy2.paycenter.request.GroupBannerRequest;
 import com.dangdang.buy2.paycenter.request.PinTuanActivityRequest;
 import com.dangdang.buy2.paycenter.request.WxResultRequest;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
+import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.dangdang.utils.StringUtils;
@@ -93,7 +97,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
         // Kept for the follow-up floor requests, which all send this same map.
         requestParams = params;
         WxResultRequest request = new WxResultRequest(context);
-        request.setParams(requestParams);
+        request.setExtraParams(requestParams);
         request.setShowLoading(true);
         request.setShowToast(false);
         request.asyncRequest(new FloorListCallback(this, request));
@@ -118,7 +122,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
             return;
         }
         ActivityRequest request = new ActivityRequest(context);
-        request.setParams(requestParams);
+        request.setExtraParams(requestParams);
         request.setShowLoading(true);
         request.setShowToast(false);
         request.asyncRequest(new FloorRefreshCallback(this, request));
@@ -133,7 +137,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
             return;
         }
         PinTuanActivityRequest request = new PinTuanActivityRequest(context);
-        request.setParams(requestParams);
+        request.setExtraParams(requestParams);
         request.setShowLoading(true);
         request.setShowToast(false);
         request.asyncRequest(new FloorPostCallback(this, request));
@@ -152,7 +156,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
         Gson gson = new Gson();
         List<OrderDetailHolder.OrderDetailEntry> detailEntries = itemSelections.getOrderDetail();
         formParams.put("data", URLEncoder.encode(NBSGsonInstrumentation.toJson((Gson) gson, detailEntries)));
-        couponRequest.setParams(formParams);
+        couponRequest.setExtraParams(formParams);
         couponRequest.setShowLoading(true);
         couponRequest.setShowToast(false);
         couponRequest.asyncRequest(new FloorSubmitCallback(this, couponRequest));
@@ -257,5 +261,31 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
             return (String) result.result;
         }
         return StringUtils.nullToEmpty(payExtData.getOrderType());
+    }
+
+    /** Logs an event of the pay result page (2271) with its params. */
+    @Override
+    public void trackEvent(int eventId, String params) {
+        DebugLog.logEventDetailed(context, 2271, eventId, "", "", 0, params);
+    }
+
+    @Override
+    public void openLink(String link) {
+        UrlDispatcher.getInstance().route(context, link).navigate();
+    }
+
+    /** Opens the link with the floor's tracking tag, as cancelPay opens the coupon page. */
+    @Override
+    public void openLinkWithTrack(String link, String floor) {
+        UrlDispatcher.getInstance().route(context, link).setFloor(floor).navigate();
+    }
+
+    /** The red order floor's button: with share asked for, the share dialog of the red order's share info. */
+    @Override
+    public void showRedOrder(RedOrderData redOrder, boolean share) {
+        if (redOrder != null && share && redOrder.shareInfo != null && !StringUtils.isEmpty(redOrder.shareInfo.shareUrl)
+                && listener instanceof NormalActivity) {
+            MobaShareFragment.newInstance(null, false).selectDefaultChannel(redOrder.shareInfo, (NormalActivity) listener);
+        }
     }
 }

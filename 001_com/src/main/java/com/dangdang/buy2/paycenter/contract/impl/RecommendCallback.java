@@ -5,7 +5,7 @@ import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.dangdang.business.vh.item.FloorItem;
-import com.dangdang.business.vh.floor.ValueHolder;
+import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.buy2.home.helper.RecommendConverter;
@@ -47,8 +47,8 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
             FloorItem.Options leftAlignOption = FloorItem.Options.obtain().setEnabled(true);
             FloorItem.Options rightAlignOption = FloorItem.Options.obtain().setEnabled(false);
 
-            ValueHolder titleIcon = new ValueHolder();
-            titleIcon.imageRes = R.drawable.product_guess_like_title;
+            RecommendTitleModel titleIcon = new RecommendTitleModel();
+            titleIcon.iconResId = R.drawable.product_guess_like_title;
             titleIcon.height = 24;
             PayCenterData2 title = new PayCenterData2();
             title.setType(7);

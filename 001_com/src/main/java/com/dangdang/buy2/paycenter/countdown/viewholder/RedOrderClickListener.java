@@ -2,7 +2,7 @@ package com.dangdang.buy2.paycenter.countdown.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.paycenter.adapter.callback.PayCenterCallback;
+import com.dangdang.buy2.paycenter.contract.PayDataContract;
 import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,10 +19,10 @@ public final class RedOrderClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final RedOrderData redOrder;
-    final PayCenterCallback orderHandler;
+    final PayDataContract.Presenter orderHandler;
     final ResultRedOrderViewHolder viewHolder;
 
-    RedOrderClickListener(ResultRedOrderViewHolder viewHolder, PayCenterCallback orderHandler, RedOrderData redOrder) {
+    RedOrderClickListener(ResultRedOrderViewHolder viewHolder, PayDataContract.Presenter orderHandler, RedOrderData redOrder) {
         this.viewHolder = viewHolder;
         this.orderHandler = orderHandler;
         this.redOrder = redOrder;
@@ -43,7 +43,7 @@ public final class RedOrderClickListener implements View.OnClickListener {
             // Every click from this button passes true as the second argument.
             orderHandler.showRedOrder(this.redOrder, true);
             // Event 4250 is logged after the view is requested, with an empty extra.
-            orderHandler.logEvent(4250, "");
+            orderHandler.trackEvent(4250, "");
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

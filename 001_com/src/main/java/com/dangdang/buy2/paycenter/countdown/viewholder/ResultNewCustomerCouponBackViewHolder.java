@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.paycenter.callback.result.PayCenterCallback;
-import com.dangdang.buy2.paycenter.model.ResultItem;
+import com.dangdang.buy2.paycenter.contract.PayDataContract;
+import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.paycenter.model.coupon.ResultCouponBackData;
-import com.dangdang.buy2.pintuan.adapter.ItemClickable;
+import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -22,17 +22,17 @@ import com.meituan.robust.PatchProxy;
 /**
  * Row for a returned new-customer coupon, showing an icon and one line of text.
  */
-public class ResultNewCustomerCouponBackViewHolder extends RecyclerView.ViewHolder implements ItemClickable {
+public class ResultNewCustomerCouponBackViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
     public static ChangeQuickRedirect changeRedirect;
     private ImageView iconView;
     private TextView contentText;
     private Context context;
 
     @Override
-    public final void bind(Object itemData, final Object callback, int position) {
-        ResultItem data = (ResultItem) itemData;
-        PayCenterCallback payCenterCallback = (PayCenterCallback) callback;
-        if (PatchProxy.proxy(new Object[]{data, payCenterCallback, new Integer(position)}, this, changeRedirect, false, 20778, new Class[]{ResultItem.class, PayCenterCallback.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void bindItem(Object itemData, final Object callback, int position) {
+        PayCenterData2 data = (PayCenterData2) itemData;
+        PayDataContract.Presenter payCenterCallback = (PayDataContract.Presenter) callback;
+        if (PatchProxy.proxy(new Object[]{data, payCenterCallback, new Integer(position)}, this, changeRedirect, false, 20778, new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.paycenter.callback.result.PayCenterCallback;
-import com.dangdang.buy2.paycenter.model.ResultItem;
+import com.dangdang.buy2.paycenter.contract.PayDataContract;
+import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.pintuan.adapter.ResultRecyclable;
 import com.dangdang.buy2.redorder.model.RedOrderData;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -43,10 +43,10 @@ public class ResultRedOrderViewHolder extends RecyclerView.ViewHolder implements
     private ViewGroup.LayoutParams layoutParams;
 
     @Override
-    public final void bind(Object itemData, final Object callback, int position) {
-        ResultItem data = (ResultItem) itemData;
-        final PayCenterCallback payCenterCallback = (PayCenterCallback) callback;
-        if (PatchProxy.proxy(new Object[]{data, payCenterCallback, new Integer(position)}, this, changeRedirect, false, 20779, new Class[]{ResultItem.class, PayCenterCallback.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void bindItem(Object itemData, final Object callback, int position) {
+        PayCenterData2 data = (PayCenterData2) itemData;
+        final PayDataContract.Presenter payCenterCallback = (PayDataContract.Presenter) callback;
+        if (PatchProxy.proxy(new Object[]{data, payCenterCallback, new Integer(position)}, this, changeRedirect, false, 20779, new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Null data collapses the row to height 0 so it takes no space. Non-null data restores

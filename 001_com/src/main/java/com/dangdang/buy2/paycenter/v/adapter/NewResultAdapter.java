@@ -12,19 +12,19 @@ import com.dangdang.business.vh.GuessLikeTitleVH;
 import com.dangdang.business.vh.GuessLikeVH;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.paycenter.contract.QuantityWatcher;
-import com.dangdang.buy2.paycenter.model.CouponUseClickListener;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultActivityViewHolder;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultCashCouponLayoutViewHolder;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultCouponLayoutViewHolder;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultFreeOrderViewHolder;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultGroupLayoutViewHolder;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultHeadViewHolder;
+import com.dangdang.buy2.paycenter.contract.PayDataContract;
+import com.dangdang.buy2.paycenter.model.PayCenterData2;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultActivityViewHolder;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultCashCouponLayoutViewHolder;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultCouponLayoutViewHolder;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultFreeOrderViewHolder;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultGroupLayoutViewHolder;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultHeadViewHolder;
 import com.dangdang.buy2.paycenter.countdown.viewholder.ResultNewCustomerCouponBackViewHolder;
 import com.dangdang.buy2.paycenter.countdown.viewholder.ResultRedOrderViewHolder;
-import com.dangdang.buy2.paycenter.countdown.viewholder.ResultTeamLayoutViewHolder;
-import com.dangdang.buy2.pintuan.adapter.ItemClickable;
-import com.dangdang.buy2.pintuan.holder.ResultRecyclable;
+import com.dangdang.buy2.paycenter.view.viewholder.ResultTeamLayoutViewHolder;
+import com.dangdang.buy2.pintuan.a.ItemBinder;
+import com.dangdang.buy2.pintuan.adapter.ResultRecyclable;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -47,10 +47,10 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The list is null until setItems is called. getItemCount must then return 0 so that no bind
      * or getItemViewType call reads it.
      */
-    private List<CouponUseClickListener> items = null;
-    private QuantityWatcher.PayCenterCallback listener;
+    private List<PayCenterData2> items = null;
+    private PayDataContract.Presenter listener;
 
-    public NewResultAdapter(QuantityWatcher.PayCenterCallback listener2, Context context2) {
+    public NewResultAdapter(PayDataContract.Presenter listener2, Context context2) {
         this.listener = listener2;
         this.context = context2;
     }
@@ -58,7 +58,7 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * This stores the list itself and does not notify, so call a notify method afterwards.
      */
-    public final void setItems(List<CouponUseClickListener> items2) {
+    public final void setItems(List<PayCenterData2> items2) {
         this.items = items2;
     }
 
@@ -133,7 +133,7 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     bindableView2.onBind(position, this.items.get(position).getData());
                 }
             } else {
-                ((ItemClickable) holder).bind(this.items.get(position), this.listener, position);
+                ((ItemBinder) holder).bindItem(this.items.get(position), this.listener, position);
             }
         }
     }
@@ -144,7 +144,7 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The ResultRecyclable hook runs before super.onViewRecycled, and the countdown is
             // cancelled after it.
             if (holder instanceof ResultRecyclable) {
-                ((ResultRecyclable) holder).onRecycled();
+                ((ResultRecyclable) holder).recycle();
             }
             super.onViewRecycled(holder);
             // This stops the team holder's countdown so it does not keep running for a view that
@@ -163,7 +163,7 @@ public class NewResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // The type comes straight from the item, so it must match the mapping in
         // onCreateViewHolder.
-        return this.items.get(position).getViewType();
+        return this.items.get(position).getType();
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class CountdownCallback implements CountdownHelper.TickListener
         array[2] = n3;
         array[3] = n4;
         if (!PatchProxy.proxy(array, this, CountdownCallback.changeQuickRedirect, false, 17468, new Class[] { long.class, long.class, long.class, long.class }, Void.TYPE).isSupported) {
-            // The first value is not shown. The other three each go through formatTwoDigits and
+            // The first value is not shown. The other three each go through formatTimeUnit and
             // are joined with colons.
-            holder.closeTimeText.setText((CharSequence)("距离结束还剩 " + ResultTeamLayoutViewHolder.formatTwoDigits(this.holder, n2) + ":" + ResultTeamLayoutViewHolder.formatTwoDigits(this.holder, n3) + ":" + ResultTeamLayoutViewHolder.formatTwoDigits(this.holder, n4)));
+            holder.closeTimeText.setText((CharSequence)("距离结束还剩 " + ResultTeamLayoutViewHolder.formatTimeUnit(this.holder, n2) + ":" + ResultTeamLayoutViewHolder.formatTimeUnit(this.holder, n3) + ":" + ResultTeamLayoutViewHolder.formatTimeUnit(this.holder, n4)));
         }
     }
 

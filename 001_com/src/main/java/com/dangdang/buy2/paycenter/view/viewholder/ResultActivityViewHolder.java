@@ -49,7 +49,7 @@ public class ResultActivityViewHolder extends RecyclerView.ViewHolder implements
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void bind(PayCenterData2 data, PayDataContract.Presenter data2, int index) {
+    public final void bindItem(PayCenterData2 data, PayDataContract.Presenter data2, int index) {
         // The card is hidden when data is null, not a List, or an empty list. Otherwise one row is
         // inflated for each ActivityInfo2.
         if (!PatchProxy.proxy(new Object[]{data, data2, index}, this, patchRedirect, false, 17438,

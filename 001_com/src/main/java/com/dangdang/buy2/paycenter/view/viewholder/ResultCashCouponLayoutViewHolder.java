@@ -44,7 +44,7 @@ public class ResultCashCouponLayoutViewHolder extends RecyclerView.ViewHolder im
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void bind(PayCenterData2 payCenterData2, PayDataContract.Presenter presenter, int index) {
+    public final void bindItem(PayCenterData2 payCenterData2, PayDataContract.Presenter presenter, int index) {
         // Every bind only restyles the two texts and resets the click listener, whatever the data
         // holds.
         if (!PatchProxy.proxy(new Object[]{payCenterData2, presenter, index}, this, patchRedirect, false, 17440,

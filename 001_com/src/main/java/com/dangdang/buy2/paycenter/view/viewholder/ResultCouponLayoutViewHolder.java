@@ -52,7 +52,7 @@ public class ResultCouponLayoutViewHolder extends RecyclerView.ViewHolder implem
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void bind(PayCenterData2 payCenterData2, PayDataContract.Presenter presenter, int index) {
+    public final void bindItem(PayCenterData2 payCenterData2, PayDataContract.Presenter presenter, int index) {
         if (!PatchProxy.proxy(new Object[]{payCenterData2, presenter, index}, this, patchRedirect, false, 17443,
                 new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, int.class}, void.class).isSupported) {
             //如果数据为空的话 直接隐藏起来
@@ -69,7 +69,7 @@ public class ResultCouponLayoutViewHolder extends RecyclerView.ViewHolder implem
                 //获取到传递过来的数据
                 CouponBindResult result = (CouponBindResult) payCenterData2.getData();
                 //如果coupon item列表数据是空的话 直接隐藏就是了
-                if (ListUtils.isEmpty(result.getCouponList())) {
+                if (ListUtils.isEmpty(result.getBindCouponsResponseList())) {
                     this.hideView.setVisibility(View.GONE);
                     this.constraintView.setVisibility(View.GONE);
                 } else {
@@ -84,13 +84,13 @@ public class ResultCouponLayoutViewHolder extends RecyclerView.ViewHolder implem
                     //先移除旧的条目
                     this.couponRootView.removeAllViews();
                     //如果couponItem列表不是空 开始遍历插入label item
-                    if (!ListUtils.isEmpty(result.getCouponList())) {
+                    if (!ListUtils.isEmpty(result.getBindCouponsResponseList())) {
                         // Rows were cleared just above and are rebuilt here, so a recycled holder
                         // never keeps rows from its previous coupon list.
-                        int size = result.getCouponList().size();
+                        int size = result.getBindCouponsResponseList().size();
                         for (int index1 = 0; index1 < size; ++index1) {
                             //遍历查找对应的coupon item item view, 加载到对应的位置上面依次插入布局
-                            CouponBindResult.CouponItem couponItem = result.getCouponList().get(index1);
+                            CouponBindResult.CouponItem couponItem = result.getBindCouponsResponseList().get(index1);
                             // The row is inflated against couponRootView only for its layout
                             // params, then added by hand on the next line.
                             View itemView = LayoutInflater.from(this.context)

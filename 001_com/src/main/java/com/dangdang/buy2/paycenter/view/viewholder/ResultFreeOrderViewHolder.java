@@ -15,7 +15,7 @@ import com.dangdang.buy2.paycenter.model.OrderDetail;
 import com.dangdang.buy2.paycenter.model.PayCenterData2;
 import com.dangdang.buy2.paycenter.ui.PayResultActivity;
 import com.dangdang.buy2.pintuan.a.ItemBinder;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.FreeOrderShareFragment;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ViewUtils;
@@ -30,7 +30,7 @@ import com.meituan.robust.PatchProxy;
 public class ResultFreeOrderViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     ImageView freeOrderImage;
-    ShareContent orderDetail;
+    ShareInfo orderDetail;
     FreeOrderShareFragment shareFragment;
     Bitmap bitmap;
     NormalActivity activity;
@@ -48,11 +48,11 @@ public class ResultFreeOrderViewHolder extends RecyclerView.ViewHolder implement
         if (!PatchProxy.proxy(new Object[]{data, (PayDataContract.Presenter) extra, Integer.valueOf(position)}, this, changeQuickRedirect, false, 17447, new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported && !this.loaded) {
             this.loaded = true;
             OrderDetail mData = (OrderDetail) data.getData();
-            if (mData == null || CommonUtils.isEmptyString(mData.getFreeOrderImage())) {
+            if (mData == null || CommonUtils.isEmptyString(mData.getPaySuccessShareAppImage())) {
                 ViewUtils.setVisibility(this.itemView, 8);
                 return;
             }
-            String orderImageUrl = mData.getFreeOrderImage();
+            String orderImageUrl = mData.getPaySuccessShareAppImage();
             if (!CommonUtils.isEmptyString(orderImageUrl)) {
                 ImageLoader.getInstance().loadWithListener(this.context, orderImageUrl, this.freeOrderImage, new FreeOrderImageLoadListener(this));
             } else {
@@ -62,11 +62,11 @@ public class ResultFreeOrderViewHolder extends RecyclerView.ViewHolder implement
 
             // Share fields are copied from the model even when empty; the share image is fetched
             // as a bitmap only when its URL is non-empty.
-            this.orderDetail = new ShareContent();
-            this.orderDetail.title = mData.getShareTitle();
+            this.orderDetail = new ShareInfo();
+            this.orderDetail.title = mData.getTitle();
             this.orderDetail.content = mData.getShareContent();
-            this.orderDetail.link = mData.getShareLink();
-            this.orderDetail.imageUrl = mData.getShareImage();
+            this.orderDetail.link = mData.getShareJumpUrl();
+            this.orderDetail.imageUrl = mData.getShareSmallImage();
             if (!CommonUtils.isEmptyString(orderDetail.imageUrl)) {
                 ImageLoader.getInstance().loadWithCallback(this.context, orderDetail.imageUrl, new FreeOrderBitmapLoadListener(this));
             }

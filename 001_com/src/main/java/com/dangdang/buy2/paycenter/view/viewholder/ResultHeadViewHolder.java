@@ -78,32 +78,32 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
             }
             this.explainText.setText(orderDetail.getExplain());
             // A null price still shows the label and currency sign, with nothing after them.
-            this.payPriceText.setText("实付：  ¥" + StringUtils.nullToEmpty(orderDetail.getPayPrice()));
+            this.payPriceText.setText("实付：  ¥" + StringUtils.nullToEmpty(orderDetail.getSfAmount()));
             // The discount row appears only when a discount string is present.
-            if (StringUtils.isNullOrEmpty(orderDetail.getDiscountPrice())) {
+            if (StringUtils.isNullOrEmpty(orderDetail.getDiscountFeeAmount())) {
                 this.discountText.setVisibility(View.GONE);
             } else {
                 this.discountText.setVisibility(View.VISIBLE);
-                this.discountText.setText("优惠：  ¥" + StringUtils.nullToEmpty(orderDetail.getDiscountPrice()));
+                this.discountText.setText("优惠：  ¥" + StringUtils.nullToEmpty(orderDetail.getDiscountFeeAmount()));
             }
             this.backHomeButton.setOnClickListener(new HeadHomeClickListener(this, presenter));
             this.lookOrderButton.setOnClickListener(new HeadActionClickListener(this, presenter));
-            this.nameText.setText(orderDetail.getConsigneeName());
-            this.numberText.setText(orderDetail.getConsigneePhone());
-            this.locationText.setText(orderDetail.getAddress());
-            this.packageExplainText.setText(orderDetail.getPackageExplain());
+            this.nameText.setText(orderDetail.getReceiverName());
+            this.numberText.setText(orderDetail.getReceiverMobile());
+            this.locationText.setText(orderDetail.getReceiverAddress());
+            this.packageExplainText.setText(orderDetail.getPackageAndArriveTimeRemark());
             // Each range becomes a colored span whose end is start + length; for example start 3
             // and length 4 give end 7. setSpanText replaces the plain text set just above.
-            if (!ListUtils.isEmpty(orderDetail.getPackageExplainStyles())) {
+            if (!ListUtils.isEmpty(orderDetail.getLayerItems())) {
                 List<SpanTextUtil.SpanStyle> mSpanStyles = new ArrayList<>();
-                for (int j = 0; j < orderDetail.getPackageExplainStyles().size(); j++) {
+                for (int j = 0; j < orderDetail.getLayerItems().size(); j++) {
                     SpanTextUtil.SpanStyle spanStyle = new SpanTextUtil.SpanStyle();
-                    spanStyle.setColor(((TextStyleRange) orderDetail.getPackageExplainStyles().get(j)).getColor());
-                    spanStyle.setStart(((TextStyleRange) orderDetail.getPackageExplainStyles().get(j)).getStart());
-                    spanStyle.setEnd(((TextStyleRange) orderDetail.getPackageExplainStyles().get(j)).getStart() + ((TextStyleRange) orderDetail.getPackageExplainStyles().get(j)).getLength());
+                    spanStyle.setColor(((TextStyleRange) orderDetail.getLayerItems().get(j)).getColor());
+                    spanStyle.setStart(((TextStyleRange) orderDetail.getLayerItems().get(j)).getLocation());
+                    spanStyle.setEnd(((TextStyleRange) orderDetail.getLayerItems().get(j)).getLocation() + ((TextStyleRange) orderDetail.getLayerItems().get(j)).getLength());
                     mSpanStyles.add(spanStyle);
                 }
-                SpanTextUtil.setSpanText(this.packageExplainText, orderDetail.getPackageExplain(), mSpanStyles);
+                SpanTextUtil.setMultiColorSpansNoLink(this.packageExplainText, orderDetail.getPackageAndArriveTimeRemark(), mSpanStyles);
             }
             // editButton and extraView get separate listeners, both given the same presenter and
             // order detail.

@@ -82,22 +82,22 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
                 cancelCountDown();
             }
             GroupBuyInfo groupBuyInfo = (GroupBuyInfo) data.getData();
-            if (!StringUtils.nullToEmpty(groupBuyInfo.getBaiRenTuan()).equals("1")) {
-                String allText = "还差" + groupBuyInfo.getRemainCount() + "人成团，赶快邀请好友来拼团吧";
+            if (!StringUtils.nullToEmpty(groupBuyInfo.isHundredGroup()).equals("1")) {
+                String allText = "还差" + groupBuyInfo.getShortOfNums() + "人成团，赶快邀请好友来拼团吧";
                 // The colored span starts at index 2, right after the two-character prefix, and
                 // covers the count's digits: a count of 12 gives start 2 and end 4.
-                SpanTextUtil.setColorSpanFromString(this.titleText, allText, 2, StringUtils.nullToEmpty(groupBuyInfo.getRemainCount()).length() + 2, "#FF5F4C");
+                SpanTextUtil.setColorSpanFromString(this.titleText, allText, 2, StringUtils.nullToEmpty(groupBuyInfo.getShortOfNums()).length() + 2, "#FF5F4C");
             } else {
                 this.titleText.setText("成团即有机会免单，赶快邀请好友来拼团吧");
             }
             // Status: "-1" not yet effective, "0" in progress, "100" succeeded, otherwise failed
-            if (StringUtils.nullToEmpty(groupBuyInfo.getStatus()).equals("-1")) {
+            if (StringUtils.nullToEmpty(groupBuyInfo.getTuanStatus()).equals("-1")) {
                 this.closeTimeText.setText("未生效");
                 this.hideView.setVisibility(8);
                 this.constraintView.setVisibility(8);
                 return;
-            } else if (!StringUtils.nullToEmpty(groupBuyInfo.getStatus()).equals("0")) {
-                if (StringUtils.nullToEmpty(groupBuyInfo.getStatus()).equals("100")) {
+            } else if (!StringUtils.nullToEmpty(groupBuyInfo.getTuanStatus()).equals("0")) {
+                if (StringUtils.nullToEmpty(groupBuyInfo.getTuanStatus()).equals("100")) {
                     this.closeTimeText.setText("拼团成功");
                     this.hideView.setVisibility(8);
                     this.constraintView.setVisibility(8);
@@ -113,18 +113,18 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
                 this.constraintView.setVisibility(0);
                 // getRemainSeconds is converted through its string form; a value that is not a
                 // decimal integer makes parseLong throw NumberFormatException.
-                long closeTime = Long.parseLong(String.valueOf(groupBuyInfo.getRemainSeconds()));
-                if (StringUtils.nullToEmpty(groupBuyInfo.getBaiRenTuan()).equals("1")) {
+                long closeTime = Long.parseLong(String.valueOf(groupBuyInfo.getEndDate()));
+                if (StringUtils.nullToEmpty(groupBuyInfo.isHundredGroup()).equals("1")) {
                     if (firstVisit) {
                         firstVisit = false;
-                        DebugLog.logEventDetailed(this.context, 2271, 9040, "", "", 0, "group_type=" + StringUtils.nullToEmpty(groupBuyInfo.getGroupType()) + "#bairentuan=1");
+                        DebugLog.logEventDetailed(this.context, 2271, 9040, "", "", 0, "group_type=" + StringUtils.nullToEmpty(groupBuyInfo.getActivityType()) + "#bairentuan=1");
                     }
-                    this.inviteText.setText(StringUtils.nullToEmpty(groupBuyInfo.getInviteText()));
+                    this.inviteText.setText(StringUtils.nullToEmpty(groupBuyInfo.getShareButtonTitle()));
                 } else if (firstVisit) {
                     firstVisit = false;
-                    DebugLog.logEventDetailed(this.context, 2271, 9040, "", "", 0, "group_type=" + StringUtils.nullToEmpty(groupBuyInfo.getGroupType()) + "#bairentuan=0");
+                    DebugLog.logEventDetailed(this.context, 2271, 9040, "", "", 0, "group_type=" + StringUtils.nullToEmpty(groupBuyInfo.getActivityType()) + "#bairentuan=0");
                 }
-                this.inviteText.setOnClickListener(new GroupShareClickListener(this, groupBuyInfo));
+                this.inviteText.setOnClickListener(new TeamShareClickListener(this, groupBuyInfo));
                 // Seconds to milliseconds: 90 remaining seconds become 90000.
                 this.countDownTimer = new CountdownHelper(1000 * closeTime);
                 this.countDownTimer.setListener(new CountdownCallback(this));
@@ -141,17 +141,17 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
                 this.fiveRoot.setVisibility(View.GONE);
                 // memberCount 3 shows slot three and 4 shows slot four; above 4, slot four is
                 // hidden and fiveRoot is shown instead.
-                if (groupBuyInfo.getMemberCount() == 3) {
+                if (groupBuyInfo.getTuanMemberNum() == 3) {
                     this.avatarThree.setVisibility(View.VISIBLE);
                 }
-                if (groupBuyInfo.getMemberCount() == 4) {
+                if (groupBuyInfo.getTuanMemberNum() == 4) {
                     this.avatarFour.setVisibility(View.VISIBLE);
                 }
-                if (groupBuyInfo.getMemberCount() > 4) {
+                if (groupBuyInfo.getTuanMemberNum() > 4) {
                     this.avatarFour.setVisibility(View.GONE);
                     this.fiveRoot.setVisibility(View.VISIBLE);
                 }
-                List<String> avatarList = groupBuyInfo.getAvatarUrls();
+                List<String> avatarList = groupBuyInfo.getUrls();
                 if (!ListUtils.isEmpty(avatarList)) {
                     int avatarSize = avatarList.size();
                     // With more than four URLs only the first four are used, in slots one to four,

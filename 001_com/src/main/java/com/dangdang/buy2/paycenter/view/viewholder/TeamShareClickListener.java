@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.model.GroupBuyInfo;
-import com.dangdang.config.ShareConfig;
+import com.dangdang.constants.Constants;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,7 +43,7 @@ public final class TeamShareClickListener implements View.OnClickListener {
         }
         // The cast requires the holder's context to be a NormalActivity; any other context throws
         // ClassCastException.
-        ShareDialogHelper2 helper = ShareDialogHelper2.create((NormalActivity) this.holder.context, ShareConfig.Scene.TEAM_BUY);
+        ShareDialogHelper2 helper = ShareDialogHelper2.create((NormalActivity) this.holder.context, Constants.TypeCodes.CODE_1);
         helper.extras = paramsMap;
         helper.ready = true;
         // For example, title "Team" with activity type "3" gives "foor=Team#group_type=3". A null

@@ -98,6 +98,29 @@ public class DDVideoView extends FrameLayout {
         return this.controller;
     }
 
+    /**
+     * The state of the view's playback controls that pages set: whether they take taps and which
+     * mode they are in (0 where the page draws its own controls). dd_video_view draws none itself.
+     */
+    public static final class Controls {
+        boolean enabled;
+        int mode;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public void setMode(int mode) {
+            this.mode = mode;
+        }
+    }
+
+    final Controls controls = new Controls();
+
+    public final Controls getController() {
+        return this.controls;
+    }
+
     public final void setVideoManager(VideoManager videoManager) {
         this.controller = videoManager;
     }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.praise.EbookRuleRequest;
 import com.dangdang.discovery.biz.communitytask.request.DailyTasksRequest;
+import com.dangdang.discovery.biz.communitytask.request.FirstComeCheckRequest;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.business.task.communitytask.CommunityTaskData;
 import com.dangdang.business.task.communitytask.CommunityTaskCallback;
@@ -24,7 +24,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.communitytask.adapter.CommunityTaskAdapter;
 import com.dangdang.discovery.biz.communitytask.adapter.TaskLayoutProvider;
-import com.dangdang.discovery.biz.communitytask.event.CommunityTaskRefreshEvent;
+import com.dangdang.discovery.biz.communitytask.event.CommunityTaskEvent;
 import com.dangdang.discovery.biz.communitytask.fragment.EbookActionRuleDialogFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -177,7 +177,7 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
         // indicator.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30749, new Class[0], Void.TYPE).isSupported) {
             //请求电子书规则接口，按结果决定是否弹出规则说明
-            EbookRuleRequest loadRequest = new EbookRuleRequest(mContext);
+            FirstComeCheckRequest loadRequest = new FirstComeCheckRequest(mContext);
             loadRequest.setShowLoading(false);
             loadRequest.setShowToast(false);
             loadRequest.asyncRequest(new EbookRuleCallback(this, loadRequest));
@@ -190,8 +190,8 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
     }
 
     //收到刷新事件后重新加载任务列表
-    public void onEventMainThread(CommunityTaskRefreshEvent communityTaskRefreshEvent) {
-        if (PatchProxy.proxy(new Object[]{communityTaskRefreshEvent}, this, changeQuickRedirect, false, 30751, new Class[]{CommunityTaskRefreshEvent.class}, Void.TYPE).isSupported) {
+    public void onEventMainThread(CommunityTaskEvent communityTaskRefreshEvent) {
+        if (PatchProxy.proxy(new Object[]{communityTaskRefreshEvent}, this, changeQuickRedirect, false, 30751, new Class[]{CommunityTaskEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Same clear-then-reload steps as onResume, but with no network the error layout is shown

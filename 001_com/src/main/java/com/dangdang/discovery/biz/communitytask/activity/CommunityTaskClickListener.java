@@ -9,7 +9,7 @@ import com.dangdang.business.model.CommunityTaskItemInfo;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.communitytask.share.CommunityTaskShareCodeHelper;
+import com.dangdang.discovery.biz.communitytask.share.ShareCodePopup;
 import com.dangdang.discovery.biz.communitytask.fragment.EbookActionRuleDialogFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,8 +45,8 @@ public final class CommunityTaskClickListener implements View.OnClickListener {
                 //埋点 点击分享
                 AppLogger.logEvent(activity.mContext, activity.getPageID(), 24103, "", "", 0, "");
 
-                CommunityTaskShareCodeHelper communityTaskShareCodeHelper = new CommunityTaskShareCodeHelper(activity);
-                communityTaskShareCodeHelper.shareCode(activity.pageTag, "community_task_share_code.png");
+                ShareCodePopup communityTaskShareCodeHelper = new ShareCodePopup(activity);
+                communityTaskShareCodeHelper.showShareCode(activity.pageTag, "community_task_share_code.png");
             } else if (id == R.id.btn_to_get_award) {
                 // The award button's tag must hold its CommunityTaskItemInfo. Without it, itemInfo
                 // is null and getTaskId throws.

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.communitytask.activity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.business.praise.EbookRuleRequest;
+import com.dangdang.discovery.biz.communitytask.request.FirstComeCheckRequest;
 import com.dangdang.discovery.biz.communitytask.fragment.EbookActionRuleDialogFragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,9 +15,9 @@ import com.meituan.robust.PatchProxy;
 public final class EbookRuleCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommunityTaskActivity activity;
-    final EbookRuleRequest loadRequest;
+    final FirstComeCheckRequest loadRequest;
 
-    EbookRuleCallback(CommunityTaskActivity mActivity, EbookRuleRequest mLoadRequest) {
+    EbookRuleCallback(CommunityTaskActivity mActivity, FirstComeCheckRequest mLoadRequest) {
         activity = mActivity;
         loadRequest = mLoadRequest;
     }
@@ -27,9 +27,9 @@ public final class EbookRuleCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30753, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The dialog opens only when the rule request asks for it. The fragment and manager are
+        // The dialog opens only on the user's first visit. The fragment and manager are
         // created lazily on the activity, so this path and the rules link share one instance.
-        if (loadRequest.needShowRule) {
+        if (loadRequest.firstCome) {
             if (activity.ebookRuleDialog == null) {
                 activity.ebookRuleDialog = new EbookActionRuleDialogFragment();
             }

@@ -188,7 +188,7 @@ public class CommunityTaskAdapter extends SuperAdapter {
 				case 5:
 					CommunityTaskEBookFreeInfo freeInfo2 = (CommunityTaskEBookFreeInfo) item.showObject;
 					if (!PatchProxy.proxy(new Object[]{viewHolder, freeInfo2}, this, changeQuickRedirect, false, 30763, new Class[]{SuperViewHolder.class, CommunityTaskEBookFreeInfo.class}, Void.TYPE).isSupported) {
-						holder.a(R.id.tv_ebook_des, freeInfo2.getDesc());
+						holder.setText(R.id.tv_ebook_des, freeInfo2.getDesc());
 						holder.setOnClickListener(R.id.btn_share_code, clickListener);
 					}
 					break;
@@ -211,7 +211,7 @@ public class CommunityTaskAdapter extends SuperAdapter {
 						// Replaces all paint flags with 9, which is ANTI_ALIAS_FLAG (1) plus
 						// UNDERLINE_TEXT_FLAG (8), so the rules text is underlined.
 						textView.getPaint().setFlags(9);
-						holder.a(R.id.tv_ebook_title, freeInfo.getTitle());
+						holder.setText(R.id.tv_ebook_title, freeInfo.getTitle());
 						editText.addTextChangedListener(new EbookCodeTextWatcher(this, editText, btn_get_code));
 						editText.setFocusable(true);
 						editText.setFocusableInTouchMode(true);

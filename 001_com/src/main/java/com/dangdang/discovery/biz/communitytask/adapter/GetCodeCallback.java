@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.business.praise.HarvestRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.communitytask.event.CommunityTaskRefreshEvent;
+import com.dangdang.discovery.biz.communitytask.event.CommunityTaskEvent;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +34,7 @@ public final class GetCodeCallback implements ApiRequest2.RequestCallback {
             listener.holder.setVisibility(R.id.et_ebook_code, View.GONE);
             listener.holder.setVisibility(R.id.btn_get_code, View.GONE);
             listener.holder.setVisibility(R.id.ll_line, View.GONE);
-            EventBus.getDefault().post(new CommunityTaskRefreshEvent("GetCode"));
+            EventBus.getDefault().post(new CommunityTaskEvent("GetCode"));
             return;
         } else {
             // Any non-zero code shows the server's error message and leaves the input visible.

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.communitytask.request;
 
 import android.content.Context;
 
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskListInfo;
+import com.dangdang.business.model.CommunityTaskListInfo;
 import com.dangdang.model.BaseResponse;
 import com.dangdang.request.BasicOperate;
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.communitytask.request;
 
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskListInfo;
+import com.dangdang.business.model.CommunityTaskListInfo;
 import com.dangdang.model.BaseResponse;
 import com.google.gson.reflect.TypeToken;
 

@@ -163,11 +163,11 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
       ViewUtils.hide(leftChoose);
       ViewUtils.hide(rightChoose);
 
-      PkSummary.SideInfo sideLeft = summary.getLeftSide();
-      PkSummary.SideInfo sideRight = summary.getRightSide();
+      PkSummary.SideInfo sideLeft = summary.getLeftInfo();
+      PkSummary.SideInfo sideRight = summary.getRightInfo();
       if (sideLeft != null && sideRight != null) {
-        String leftNama = sideLeft.getName();
-        String rightName = sideRight.getName();
+        String leftNama = sideLeft.getNum();
+        String rightName = sideRight.getNum();
         boolean supportName = !(StringUtils.isEmpty(leftNama) ||
                 StringUtils.isEmpty(rightName));
 
@@ -197,7 +197,7 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
     }
     PkDetail d = (PkDetail) o;
     if (d != null) {
-      PkPlayer left = d.getLeftPlayer();
+      PkPlayer left = d.getLeftInfo();
       // An empty name or avatar URL leaves the layout's defaults in place.
       if (left != null) {
         String leftNama = left.getName();
@@ -211,7 +211,7 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
         }
       }
 
-      PkPlayer right = d.getRightPlayer();
+      PkPlayer right = d.getRightInfo();
       if (right != null) {
         String rightNama = right.getName();
         if (!StringUtils.isEmpty(rightNama)) {
@@ -226,7 +226,7 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
 
       // Status 2 is the ended state: the end icon is set, and the results are shown without the
       // voting buttons.
-      if (d.getStatus() == 2) {
+      if (d.getParticipateStatus() == 2) {
         // 结束
         middleImage.setBackgroundResource(R.drawable.topic_pk_end_icon);
 
@@ -242,13 +242,13 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
 
         // Status 0 shows the choose buttons and 1 shows the results. Any other value only sets the
         // icon and leaves visibility unchanged.
-        if (d.getStatus() == 0) {
+        if (d.getParticipateStatus() == 0) {
           ViewUtils.hide(votePercentView);
           ViewUtils.show(leftChoose);
           ViewUtils.show(rightChoose);
         }
 
-        if (d.getStatus() == 1) {
+        if (d.getParticipateStatus() == 1) {
           ViewUtils.show(votePercentView);
           ViewUtils.hide(leftChoose);
           ViewUtils.hide(rightChoose);
@@ -256,19 +256,19 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
         }
       }
 
-      String title = d.getTitle();
+      String title = d.getLabelName();
       if (!StringUtils.isEmpty(title)) {
         titleText.setText(title);
       }
 
-      String subTitle = d.getSubTitle();
+      String subTitle = d.getPkDetail();
       if (!StringUtils.isEmpty(subTitle)) {
         subTitleText.setText(subTitle);
       }
 
       // The tips line needs only endTime. With 12 votes it reads "*已有12位用户参加，投票截止时间" followed by
       // endTime.
-      int voteNum = d.getVoteCount();
+      int voteNum = d.getParticipateNum();
       String endTime = d.getEndTime();
       if (!StringUtils.isEmpty(endTime)) {
         String tips = "*已有" + voteNum + "位用户参加，投票截止时间" + endTime;
@@ -499,10 +499,10 @@ public class PkDetailActivity extends NormalActivity implements View.OnClickList
     }
 
     // If either player is missing, the percent view is left unchanged. The labels here are the
-    // players' vote texts, while onSuccess uses the side names.
+    // players' vote counts, as in onSuccess.
     if (left != null && right != null) {
-      String leftText = left.getVoteText();
-      String rightText = right.getVoteText();
+      String leftText = left.getNum();
+      String rightText = right.getNum();
       boolean supportText = !(StringUtils.isEmpty(leftText) ||
               StringUtils.isEmpty(rightText));
 

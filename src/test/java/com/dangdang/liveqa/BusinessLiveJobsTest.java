@@ -1,0 +1,148 @@
+package com.dangdang.liveqa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.media.AudioManager;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.dangdang.business.activity.PhotoShopActivity;
+import com.dangdang.business.fragment.CaptureFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.util.Arrays;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.anydoor.AnyDoor;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.liveqa.activity.GetImageShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** Screens of the business-live part opened by their router links. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessLiveJobsTest {
+
+    /** Opens a screen the way the app does, through the router's link for it. */
+    private static <T extends Activity> T open(String link, Class<T> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, link).dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(screen.getName(), resolved.activityInfo.name);
+        started.setClassName(app, resolved.activityInfo.name);
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** The toast the screen shows: drawn over its own window, or the system's when it has none. */
+    private static boolean toasted(Activity screen, String text) {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = StandIn.texts(screen.getWindow().getDecorView());
+        // the toast layer follows the activities of the first application of this JVM's tests
+        Activity tracked = AnyDoor.getInstance().getCurrentActivity();
+        if (tracked != null) {
+            texts.addAll(StandIn.texts(tracked.getWindow().getDecorView()));
+        }
+        return texts.contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imgShareLinkShowsTheAskedChannelsAndSharesTheLocalImage() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GetImageShareActivity share = open("imgshare://channel=3,6&local_img=" + image.getPath(), GetImageShareActivity.class);
+        ShadowLooper.idleMainLooper();
+        View wechat = share.findViewById(R.id.iv_share_wechat);
+        assertEquals(View.VISIBLE, wechat.getVisibility());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.iv_share_qq).getVisibility());
+        assertEquals(View.GONE, share.findViewById(R.id.iv_share_moments).getVisibility());
+        // the image is there, so the tap goes on to WeChat, which this phone does not have
+        wechat.performClick();
+        assertTrue(toasted(share, "请安装微信"));
+
+        // an image that is not there: the share buttons only say the download failed
+        GetImageShareActivity missing = open("imgshare://channel=0&local_img=" + image.getPath() + ".gone", GetImageShareActivity.class);
+        ShadowLooper.idleMainLooper();
+        missing.findViewById(R.id.iv_share_moments).performClick();
+        assertTrue(toasted(missing, "图片下载失败"));
+    }
+
+    @Test
+    public void barcodeScanReadsTheQrCodeTheCameraSeesAndOpensItsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone is on silent, so the scan does not beep
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        PhotoShopActivity scan = open("barcodescan://", PhotoShopActivity.class);
+        ShadowLooper.idleMainLooper();
+        // the phone makes the preview surface, on which the screen opens the camera
+        SurfaceView surface = scan.findViewById(com.dangdang.business.R.id.surface);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof CaptureFragment).findFirst().orElse(null);
+        assertNotNull(capture);
+        Camera camera = capture.getCameraManager().getCamera();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(320, 240);
+        camera.setParameters(parameters);
+        assertNotNull(capture.getHandler());
+        // the camera sees a QR code holding the link of a product page: the scan opens it
+        shadowOf(camera).invokePreviewCallback(previewFrame("product://pid=1001", 320, 240));
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return shadowOf(scan).peekNextStartedActivity() != null;
+        });
+        Intent product = shadowOf(scan).getNextStartedActivity();
+        ResolveInfo page = app.getPackageManager().resolveActivity(product, 0);
+        assertEquals("com.dangdang.business.product.activity.MagicProductActivity", page.activityInfo.name);
+        assertTrue(product.toString(), String.valueOf(product.getExtras()).contains("1001"));
+    }
+
+    /** A camera preview frame (NV21) with the QR code of text in its middle. */
+    private static byte[] previewFrame(String text, int width, int height) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (width - code.getWidth()) / 2;
+        int top = (height - code.getHeight()) / 2;
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+}

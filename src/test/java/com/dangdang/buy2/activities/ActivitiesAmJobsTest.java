@@ -71,11 +71,7 @@ public class ActivitiesAmJobsTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
-        // the sign-in ends with the cart count the app broadcasts to the tab bar: wait for it, so that its answer
-        // is not delivered into the next test
-        StandIn.waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(sent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(sent.getAction())));
+        StandIn.signedIn(app);
         return app;
     }
 

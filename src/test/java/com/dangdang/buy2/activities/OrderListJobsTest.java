@@ -67,7 +67,7 @@ public class OrderListJobsTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        StandIn.signedIn(app);
         return app;
     }
 

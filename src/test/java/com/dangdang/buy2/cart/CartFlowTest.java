@@ -85,7 +85,7 @@ public class CartFlowTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText(name);
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText(password);
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        StandIn.signedIn(app);
     }
 
     /**

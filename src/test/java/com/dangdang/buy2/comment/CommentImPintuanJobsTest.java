@@ -52,7 +52,8 @@ public class CommentImPintuanJobsTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-        StandIn.waitFor(() -> login.isFinishing() && DataHelper.isUserLoggedIn(app));
+        StandIn.waitFor(login::isFinishing);
+        StandIn.signedIn(app);
     }
 
     /** Opens a link through the router and starts the screen its intent resolves to. */

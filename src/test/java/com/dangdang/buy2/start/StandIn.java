@@ -2,12 +2,15 @@ package com.dangdang.buy2.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dangdang.request.ApiRequest;
+import com.dangdang.core.util.DataHelper;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -58,5 +61,14 @@ public final class StandIn {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("no answer within " + WAIT_MS + " ms", done.getAsBoolean());
+    }
+
+    /**
+     * Waits until a sign-in has ended: the user is signed in and the app has broadcast the cart count it fetches
+     * after it, so that no answer of the sign-in is delivered into the next test.
+     */
+    public static void signedIn(Application app) throws InterruptedException {
+        waitFor(() -> DataHelper.isUserLoggedIn(app) && Shadows.shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(sent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(sent.getAction())));
     }
 }

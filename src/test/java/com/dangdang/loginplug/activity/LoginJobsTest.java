@@ -100,7 +100,7 @@ public class LoginJobsTest {
             NewLoginActivity login = open("login://", NewLoginActivity.class);
             login.findViewById(R.id.tv_check).performClick();
             typeAndLogin(login, "alice", "secret1");
-            StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+            StandIn.signedIn(app);
         }
     }
 

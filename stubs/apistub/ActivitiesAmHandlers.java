@@ -3,7 +3,7 @@
  * screens: the activity calendar (ActivityPreActivity), the push message settings
  * (ActivityPushMsgSetting, MyMessageSettings), the like-mall recommendations (ExclusiveMallActivity)
  * binding a phone number as an account (BindPhoneActivity), the ingot trades (ActivityExchangeDetail), the shake draw (ActivitySharkItOff) and the lottery order
- * (CaiPiaoOrderActivity, CaiPiaoSuccessActivity), the customer-service group of a shop (ActivityGetKefu), and the
+ * (CaiPiaoOrderActivity, CaiPiaoSuccessActivity), the message lists (MyMessageListActivity), the search inside a shop (ActivityStoreSearch), the customer-service group of a shop (ActivityGetKefu), and the
  * coin page's sign-in, encrypted user id and contact number (CoinMainActivity) and the user's coin orders, their refunds
  * and prize delivery addresses (CoinOrderActivity), and the photo search with its recommendations (GuessUFindActivity).
  */
@@ -32,6 +32,12 @@ final class ActivitiesAmHandlers {
         table.put("recobymethod", ActivitiesAmHandlers::recommend);
         table.put("news_notification_switch", ActivitiesAmHandlers::newsSwitch);
         table.put("get_message_topics", ActivitiesAmHandlers::messageTopics);
+        table.put("news_notification_fetch", ActivitiesAmHandlers::newsFetch);
+        table.put("news_notification_get", ActivitiesAmHandlers::newsGet);
+        table.put("news_notification_check", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::newsCheck));
+        table.put("get_login_user_info", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::loginUserInfo));
+        table.put("shop_search", ActivitiesAmHandlers::shopSearch);
+        table.put("dd_shop_search", ActivitiesAmHandlers::shopSearch);
         table.put("bind_phone_send_vcode", ActivitiesAmHandlers::sendBindCode);
         table.put("bind_phone", ActivitiesAmHandlers::bindPhone);
         table.put("waggle_get_config", ActivitiesAmHandlers::shakeConfig);
@@ -257,6 +263,195 @@ final class ActivitiesAmHandlers {
     }
 
     /** MessageTopicsRequest: one push topic a top category ("category_" and its id). */
+    /**
+     * ShopSearchRequest (ActivityStoreSearch): the products of shop_id (dd_shop_id for a dd shop) in category_id and its
+     * subcategories whose names hold keyword, ordered by sort_type (sale, price, price_desc, rank, time; else as listed),
+     * page_no (from 1) of page_size, with the page count and the shop's categories (top level, each with its sub_cat).
+     */
+    static JSONObject shopSearch(Call call) throws JSONException {
+        String shop = call.param(call.param("action").equals("dd_shop_search") ? "dd_shop_id" : "shop_id");
+        String category = call.param("category_id");
+        String keyword;
+        try {
+            keyword = java.net.URLDecoder.decode(call.param("keyword"), "UTF-8").toLowerCase(Locale.ROOT);
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+        }
+        List<JSONObject> found = new ArrayList<>();
+        List<String> shopCategories = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (!p.optString("shop").equals(shop)) {
+                continue;
+            }
+            if (!shopCategories.contains(p.optString("category"))) {
+                shopCategories.add(p.optString("category"));
+            }
+            if (p.optString("category").startsWith(category) && p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(p);
+            }
+        }
+        if (shopCategories.isEmpty()) {
+            return Call.error(1, "No such shop");
+        }
+        Comparator<JSONObject> order = null;
+        switch (call.param("sort_type")) {
+            case "sale": order = Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed(); break;
+            case "price": order = Comparator.comparingDouble(p -> p.optDouble("price")); break;
+            case "price_desc": order = Comparator.comparingDouble((JSONObject p) -> p.optDouble("price")).reversed(); break;
+            case "rank": order = Comparator.comparingDouble((JSONObject p) -> p.optDouble("score")).reversed(); break;
+            case "time": order = Comparator.comparing((JSONObject p) -> p.optString("date")).reversed(); break;
+            default: break;
+        }
+        if (order != null) {
+            found.sort(order);
+        }
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page_no", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JSONObject p = found.get(i);
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("image_url", call.image(p.optJSONArray("images") == null ? "" : p.optJSONArray("images").optString(0)))
+                    .put("score", (int) Math.round(p.optDouble("score")))
+                    .put("total_review_count", String.valueOf(p.optInt("reviews"))).put("add_cart_button_enabled", 1));
+        }
+        JSONArray tops = new JSONArray();
+        String currentName = "";
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("id").equals(category)) {
+                currentName = c.optString("name");
+            }
+            if (!c.optString("parent").isEmpty()) {
+                continue;
+            }
+            JSONArray subs = new JSONArray();
+            for (JSONObject sub : call.data.list("categories")) {
+                if (sub.optString("parent").equals(c.optString("id")) && shopCategories.contains(sub.optString("id"))) {
+                    subs.put(shopCategory(call, shop, sub).put("sub_cat", new JSONArray()));
+                }
+            }
+            if (subs.length() > 0) {
+                tops.put(shopCategory(call, shop, c).put("sub_cat", subs));
+            }
+        }
+        return Call.ok().put("page", new JSONObject().put("pagecount", String.valueOf((found.size() + size - 1) / size))
+                        .put("pageindex", String.valueOf(page)).put("pagesize", String.valueOf(size)))
+                .put("current_category", new JSONObject().put("categoryId", category).put("categoryName", currentName))
+                .put("products", products).put("categories", tops);
+    }
+
+    private static JSONObject shopCategory(Call call, String shop, JSONObject category) throws JSONException {
+        boolean dd = call.param("action").equals("dd_shop_search");
+        return new JSONObject().put("shopID", dd ? "" : shop).put("ddShopID", dd ? shop : "")
+                .put("Name", category.optString("name")).put("Category", category.optString("id"));
+    }
+
+    /**
+     * MessageFetch (MyMessageListActivity): the messages of module m ("public": everyone's; "personal": the signed-in
+     * user's of class class_name), newest first, page cursor (from 0) of size; creation_date counted back from now.
+     */
+    static JSONObject newsFetch(Call call) throws JSONException {
+        boolean personal = !call.param("m").equals("public");
+        if (personal && call.user() == null) {
+            return Call.error(96, "Please sign in");
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject m : partList(call, "messages")) {
+            if (m.optString("m").equals(call.param("m")) && (!personal
+                    || m.optInt("class") == call.intParam("class_name", 0) && m.optString("user").equals(call.user()))) {
+                mine.add(m);
+            }
+        }
+        mine.sort(Comparator.comparingLong(m -> m.optLong("hours_ago")));
+        int size = Math.max(1, call.intParam("size", 15));
+        int from = Math.max(0, call.intParam("cursor", 0)) * size;
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        JSONArray rows = new JSONArray();
+        for (int i = from; i < Math.min(mine.size(), from + size); i++) {
+            JSONObject m = mine.get(i);
+            rows.put(new JSONObject().put("id", m.optString("id")).put("title", m.optString("title"))
+                    .put("content", m.optString("content")).put("jump", m.optString("jump"))
+                    .put("cname", m.optString("m")).put("creation_date",
+                            time.format(new Date(System.currentTimeMillis() - m.optLong("hours_ago") * 3600_000L))));
+        }
+        return Call.ok().put("data", rows);
+    }
+
+    /** The messages of news_type 1 (the signed-in user's own) or 2 (public), newest first. */
+    private static List<JSONObject> newsOfType(Call call, boolean personal) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject m : partList(call, "messages")) {
+            if (personal ? m.optString("m").equals("personal") && m.optString("user").equals(call.user()) : m.optString("m").equals("public")) {
+                found.add(m);
+            }
+        }
+        found.sort(Comparator.comparingLong(m -> m.optLong("hours_ago")));
+        return found;
+    }
+
+    /** The newest personal message id that news_notification_get has handed each user. */
+    private static JSONObject newsSeen(Call call) throws JSONException {
+        JSONObject seen = part(call).optJSONObject("news_seen");
+        if (seen == null) {
+            seen = new JSONObject();
+            part(call).put("news_seen", seen);
+        }
+        return seen;
+    }
+
+    /**
+     * NewsNotificationRequest "news_notification_get" (MyMessageCenter): the messages of news_type 1 (the signed-in
+     * user's; these are then seen) or 2 (public), newest first, each with id, title, content, jump and creation_date
+     * ("yyyy-MM-dd HH:mm:ss", counted back from now).
+     */
+    static JSONObject newsGet(Call call) throws JSONException {
+        boolean personal = call.param("news_type").equals("1");
+        if (!personal && !call.param("news_type").equals("2")) {
+            return Call.error(1, "news_type is 1 or 2");
+        }
+        if (personal && call.user() == null) {
+            return Call.error(96, "Please sign in");
+        }
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        JSONArray rows = new JSONArray();
+        long newest = 0;
+        for (JSONObject m : newsOfType(call, personal)) {
+            newest = Math.max(newest, m.optLong("id"));
+            rows.put(new JSONObject().put("id", m.optString("id")).put("title", m.optString("title"))
+                    .put("content", m.optString("content")).put("jump", m.optString("jump")).put("creation_date",
+                            time.format(new Date(System.currentTimeMillis() - m.optLong("hours_ago") * 3600_000L))));
+        }
+        if (personal) {
+            JSONObject seen = newsSeen(call);
+            seen.put(call.user(), Math.max(newest, seen.optLong(call.user())));
+        }
+        return Call.ok().put("data", rows);
+    }
+
+    /** "news_notification_check": how many of the signed-in user's messages news_notification_get has not handed yet. */
+    static JSONObject newsCheck(Call call) throws JSONException {
+        long seen = newsSeen(call).optLong(call.user());
+        int count = 0;
+        for (JSONObject m : newsOfType(call, true)) {
+            count += m.optLong("id") > seen ? 1 : 0;
+        }
+        return Call.ok().put("count", count);
+    }
+
+    /**
+     * AsyncLoginRequest (LoginH5Activity): the user of the session the login page handed back ("userinfo", with the
+     * session as token_id; a user known only by the device gets a new session).
+     */
+    static JSONObject loginUserInfo(Call call) throws JSONException {
+        String token = call.param("session_id");
+        if (!call.user().equals(call.data.sessions.get(token))) {
+            token = java.util.UUID.randomUUID().toString().replace("-", "");
+            call.data.sessions.put(token, call.user());
+        }
+        return Call.ok().put("userinfo", LoginSettingSdksHandlers.userInfo(call, user(call)).put("token_id", token));
+    }
+
     static JSONObject messageTopics(Call call) throws JSONException {
         JSONArray topics = new JSONArray();
         for (JSONObject c : call.data.list("categories")) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the activities-n-z part's
- * screens: the product list and search (NewProductListActivity), the order list and detail.
+ * screens: the product list and search (NewProductListActivity), the order list and detail, the worth-buying
+ * screen (WorthActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity).
  */
 package apistub;
 
@@ -25,6 +26,7 @@ final class ActivitiesNzHandlers {
         table.put("list_category", ActivitiesNzHandlers::search);
         table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
         table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
+        table.put("update_invoice", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::updateInvoice));
         table.put("set_payment_password", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::setPaymentPassword));
         table.put("mydangdang_rx", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnableOrders));
         table.put("get_district_product", ActivitiesNzHandlers::districtProducts);
@@ -35,6 +37,197 @@ final class ActivitiesNzHandlers {
         table.put("shop_collect", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::followShop));
         table.put("shop/collect-shop-list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::collectShopList));
         table.put("shop/cancel-collect-or-buy", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelCollectOrBuy));
+        table.put("deserve_products_home", ActivitiesNzHandlers::worthHome);
+        table.put("deserve_products_list", ActivitiesNzHandlers::worthHotSales);
+        table.put("social/get-user-info", ActivitiesNzHandlers::userInfo);
+        table.put("social/set-user-info", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::setUserInfo));
+        table.put("user_change_profile", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::changeProfile));
+        table.put("get_feedback_type", ActivitiesNzHandlers::feedbackType);
+        table.put("user_publish_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::publishFeedback));
+        table.put("get_user_feedback_detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::feedbackDetail));
+        table.put("user_choose_relation_id", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::chooseRelation));
+    }
+
+    /** The data file's feedback type (activities-n-z "feedback_types") whose "id" is id, or null. */
+    private static JSONObject feedbackTypeOf(Call call, String id) {
+        JSONObject part = call.data.file.optJSONObject("activities-n-z");
+        JSONArray types = part == null ? null : part.optJSONArray("feedback_types");
+        for (int i = 0; types != null && i < types.length(); i++) {
+            if (types.optJSONObject(i).optString("id").equals(id)) {
+                return types.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** FeedbackTypeRequest (QuestionActivity, fb_init://): the type's tips under "result". */
+    static JSONObject feedbackType(Call call) throws JSONException {
+        JSONObject type = feedbackTypeOf(call, call.param("feedback_type_id"));
+        if (type == null) {
+            return Call.error(1, "No such feedback type");
+        }
+        return Call.ok().put("result", new JSONObject().put("tips_content", type.optString("tips"))
+                .put("system_content", type.optString("system")).put("first_content", type.optString("first"))
+                .put("time", type.optString("time")));
+    }
+
+    /** The signed-in user's feedback thread whose id is id, or null. */
+    private static JSONObject feedbackThread(Call call, String id) {
+        for (JSONObject thread : ApiData.of(call.data.comments, "feedback:" + call.user())) {
+            if (thread.optString("id").equals(id)) {
+                return thread;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * FeedbackSubmitRequest: one message (text "content", or a picture sent as the body) into the thread
+     * user_feedback_id names, or into a new thread of feedback_type_id; answers the thread's id and the time.
+     */
+    static JSONObject publishFeedback(Call call) throws JSONException {
+        JSONObject thread;
+        if (call.param("user_feedback_id").isEmpty()) {
+            if (feedbackTypeOf(call, call.param("feedback_type_id")) == null) {
+                return Call.error(1, "No such feedback type");
+            }
+            thread = new JSONObject().put("id", call.data.newId("FB")).put("type", call.param("feedback_type_id"))
+                    .put("relation_id", "").put("messages", new JSONArray());
+            ApiData.of(call.data.comments, "feedback:" + call.user()).add(thread);
+        } else if ((thread = feedbackThread(call, call.param("user_feedback_id"))) == null) {
+            return Call.error(1, "No such feedback");
+        }
+        boolean picture = !call.params.containsKey("content");
+        if (!picture && call.param("content").isEmpty()) {
+            return Call.error(1, "Empty message");
+        }
+        String time = URLDecoder.decode(call.param("time"), StandardCharsets.UTF_8);
+        thread.getJSONArray("messages").put(new JSONObject().put("role_type", "1").put("content_type", picture ? "2" : "1")
+                .put("content", picture ? call.image("feedback" + thread.getJSONArray("messages").length()) : call.param("content"))
+                .put("creation_date", time));
+        return Call.ok().put("last_user_feedback_id", thread.getString("id")).put("time", time);
+    }
+
+    /** FeedbackDetailRequest: a thread's messages, newest first, paged by page (from 1) and page_size. */
+    static JSONObject feedbackDetail(Call call) throws JSONException {
+        JSONObject thread = feedbackThread(call, call.param("user_feedback_id"));
+        if (thread == null) {
+            return Call.error(1, "No such feedback");
+        }
+        JSONArray messages = thread.getJSONArray("messages");
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = messages.length() - 1 - from; i >= 0 && list.length() < size; i--) {
+            list.put(messages.get(i));
+        }
+        return Call.ok().put("pagedata", new JSONObject().put("total", String.valueOf(messages.length()))
+                        .put("page_count", String.valueOf((messages.length() + size - 1) / size)))
+                .put("feedback_detail_list", list).put("feedback", new JSONObject().put("relation_id", thread.optString("relation_id")))
+                .put("message_type_id", "");
+    }
+
+    /** UserChooseRelationRequest: links the thread user_feedback_id to one of the user's orders (relation_id). */
+    static JSONObject chooseRelation(Call call) throws JSONException {
+        JSONObject thread = feedbackThread(call, call.param("user_feedback_id"));
+        boolean ownOrder = false;
+        for (JSONObject order : call.data.orders) {
+            ownOrder |= order.optString("order_id").equals(call.param("relation_id")) && order.optString("user").equals(call.user());
+        }
+        if (thread == null || !ownOrder) {
+            return Call.error(1, thread == null ? "No such feedback" : "No such order");
+        }
+        thread.put("relation_id", call.param("relation_id"));
+        return Call.ok();
+    }
+
+    /** The user whose id cust_id names (when byId), else the signed-in one; null when neither is known. */
+    private static JSONObject profileOwner(Call call, boolean byId) {
+        boolean named = byId && call.param("cust_id").matches("[1-9][0-9]*");
+        for (JSONObject user : call.data.list("users")) {
+            if (named ? user.optString("id").equals(call.param("cust_id")) : user.optString("name").equals(call.user())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A user's profile as CommunityUserInfo reads it (gender "1" a woman; birthday and desc empty until set). */
+    private static JSONObject profile(Call call, JSONObject user) throws JSONException {
+        return new JSONObject().put("cust_id", user.optString("id")).put("nickname", user.optString("nickname"))
+                .put("gender", user.optString("gender", "0")).put("birthday", user.optString("birthday"))
+                .put("desc", user.optString("desc")).put("face_img", call.image("face" + user.optString("id")));
+    }
+
+    /** UserInfoRequest (UserInfoActivity, userinfo://): the profile under "data". */
+    static JSONObject userInfo(Call call) throws JSONException {
+        JSONObject user = profileOwner(call, true);
+        return user == null ? Call.error(1, "No such user") : Call.ok().put("data", profile(call, user));
+    }
+
+    /** SetUserInfoRequest (the signature sheet): stores "desc" (200 characters at most) and answers the profile. */
+    static JSONObject setUserInfo(Call call) throws JSONException {
+        JSONObject user = profileOwner(call, false);
+        if (call.param("desc").length() > 200) {
+            return Call.error(1, "Too long");
+        }
+        user.put("desc", call.param("desc"));
+        return Call.ok().put("data", profile(call, user));
+    }
+
+    /** ProfileChangeRequest: key gender ("0"/"1") or birthday (y-m-d, set once); "errorMessage" tells a refusal. */
+    static JSONObject changeProfile(Call call) throws JSONException {
+        JSONObject user = profileOwner(call, false);
+        String key = call.param("key");
+        String value = call.param("value");
+        boolean ok = "gender".equals(key) ? value.matches("[01]")
+                : "birthday".equals(key) && user.optString("birthday").isEmpty() && value.matches("\\d{4}-\\d{1,2}-\\d{1,2}");
+        if (ok) {
+            user.put(key, value);
+        }
+        return Call.ok().put("errorMessage", ok ? "" : "Not changed");
+    }
+
+    /** The products sold below their original price, in the given order, as the worth screen's rows read them. */
+    private static JSONArray cutPriceItems(Call call, Comparator<JSONObject> order) throws JSONException {
+        List<JSONObject> cut = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optDouble("price") < p.optDouble("original_price", 0)) {
+                cut.add(p);
+            }
+        }
+        cut.sort(order);
+        JSONArray items = new JSONArray();
+        for (JSONObject p : cut) {
+            items.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("price", money(p.optDouble("price"))).put("pic", call.image(p.optJSONArray("images").optString(0)))
+                    .put("sold_num", p.optInt("sales")));
+        }
+        return items;
+    }
+
+    /** DeserveProductsRequest (the worth screen's hot sales tab): the cut-price products, best sellers first, under "productsPage". */
+    static JSONObject worthHotSales(Call call) throws JSONException {
+        JSONArray items = cutPriceItems(call, Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        return Call.ok().put("timestamp", System.currentTimeMillis() / 1000)
+                .put("productsPage", new JSONArray().put(new JSONObject().put("type", "product").put("items", items)));
+    }
+
+    /**
+     * Route (WorthActivity, worth://): "homePage" holds the tab row ("navigation", the data file's
+     * "worth_tabs") and the worth-buying floor: the products sold below their original price, the
+     * deepest cut first, on sale until midnight; "timestamp" is the server's time in seconds.
+     */
+    static JSONObject worthHome(Call call) throws JSONException {
+        JSONArray tabs = call.data.file.getJSONObject("activities-n-z").getJSONArray("worth_tabs");
+        JSONArray items = cutPriceItems(call, Comparator.comparingDouble(p -> p.optDouble("price") / p.optDouble("original_price")));
+        // the floor runs for the day: from now to the next midnight (server time, seconds)
+        long now = System.currentTimeMillis() / 1000;
+        long end = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        return Call.ok().put("timestamp", now)
+                .put("homePage", new JSONArray().put(new JSONObject().put("type", "navigation").put("items", tabs))
+                        .put(new JSONObject().put("type", "product").put("title", "Worth buying").put("items", items)
+                                .put("online_time", String.valueOf(now)).put("offline_time", String.valueOf(end))));
     }
 
     /** The ids of the shops the signed-in user follows: the data file's "followed_shops" at first, then as changed. */
@@ -376,6 +569,25 @@ final class ActivitiesNzHandlers {
                 .put("server_timestamp", System.currentTimeMillis() / 1000));
     }
 
+    /**
+     * UpdateInvoiceRequest (UpdateInvoiceActivity): sets the invoice title and content of one of the
+     * signed-in user's orders; a blank title is refused.
+     */
+    static JSONObject updateInvoice(Call call) throws JSONException {
+        String title = URLDecoder.decode(call.param("invoice_title"), StandardCharsets.UTF_8).trim();
+        for (JSONObject o : call.data.orders) {
+            if (o.getString("order_id").equals(call.param("order_id")) && o.getString("user").equals(call.user())) {
+                if (title.isEmpty()) {
+                    return Call.error(2, "Invoice title is empty");
+                }
+                o.put("invoice", new JSONObject().put("title", title)
+                        .put("content", URLDecoder.decode(call.param("invoice_content"), StandardCharsets.UTF_8)));
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No such order");
+    }
+
     /** The order's product names, lower case, one a line. */
     private static String names(JSONObject order) throws JSONException {
         StringBuilder names = new StringBuilder();
@@ -396,8 +608,9 @@ final class ActivitiesNzHandlers {
      */
     static JSONObject search(Call call) throws JSONException {
         String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
-        // "00" is the router's root: every category
-        String cid = "00".equals(call.param("cid")) ? "" : call.param("cid");
+        // "00" is the router's root: every category; trailing ".00" groups mean the whole level above
+        String cid = call.param("cid").replaceAll("(\\.00)+$", "");
+        cid = "00".equals(cid) ? "" : cid;
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject p : call.data.list("products")) {
             boolean words = keyword.isEmpty() || p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)

@@ -90,7 +90,11 @@ public final class ApiServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
-            if (body.startsWith("{")) {
+            java.util.regex.Matcher multipart = java.util.regex.Pattern.compile("multipart/form-data;.*boundary=\"?([^\";]+)")
+                    .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
+            if (multipart.find()) {
+                parseMultipart(body, multipart.group(1), params);
+            } else if (body.startsWith("{")) {
                 JSONObject json = new JSONObject(body);
                 for (java.util.Iterator<String> it = json.keys(); it.hasNext(); ) {
                     String key = it.next();
@@ -114,6 +118,17 @@ public final class ApiServer {
             } catch (org.json.JSONException ignored) {
             }
             send(exchange, 200, "application/json; charset=utf-8", error.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The text fields of a multipart form (an upload's files are not kept). */
+    private static void parseMultipart(String body, String boundary, Map<String, String> params) {
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split > 0 && name.find() && !part.substring(0, split).contains("filename=")) {
+                params.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
+            }
         }
     }
 

@@ -6,7 +6,11 @@
  * (LotteryDetailActivity), from its "lotteries"; the ingot tasks (MyTaskActivity), their detail and the daily
  * sign-in (TaskDetailActivity),
  * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs; the
- * mall screen (GiantMallActivity): a mall's rule, products and brands, from its "malls" and the products.
+ * mall screen (GiantMallActivity): a mall's rule, products and brands, from its "malls" and the products; the
+ * message center (NewMessageCenterActivity): its boxes and notices from its "messages", with each user's unread
+ * counts until the user marks all read; the bookshelf (BookShelfMainActivity, BookShelfSaleActivity,
+ * BookShelfSortActivity): the signed-in user's books, from its "shelf", with the books each user deleted kept out
+ * while the stand-in runs, and the shelf's share card; the search suggestions (SuggestRequest), from the product names.
  */
 package apistub;
 
@@ -26,6 +30,10 @@ final class BuyRestHandlers {
     /** The users who signed in today, and each user's ingots once they changed. */
     private static final Set<String> SIGNED = new HashSet<>();
     private static final Map<String, Integer> INGOTS = new HashMap<>();
+    /** The users who marked all their messages read. */
+    private static final Set<String> READ_ALL = new HashSet<>();
+    /** Each user's shelf once it changed (book ids, in the order they were added). */
+    private static final Map<String, List<String>> SHELF = new HashMap<>();
 
     private BuyRestHandlers() {
     }
@@ -43,6 +51,132 @@ final class BuyRestHandlers {
         table.put("get_giant_mall_rule", BuyRestHandlers::mallRule);
         table.put("get_giant_mall_products", BuyRestHandlers::mallProducts);
         table.put("get_giant_mall_products_filter", BuyRestHandlers::mallBrands);
+        // MessageListRequest and CleanAllMessageRequest go to /mservice-web/messageFetch/...: keyed by the last segment
+        table.put("watchNewByTypeNew", BuyRestHandlers::messageList);
+        table.put("cleanAllMessage", BuyRestHandlers::cleanAllMessages);
+        // CollectBookRequest goes to /jmapi/bookshelf/getCollectBook
+        table.put("getCollectBook", BuyRestHandlers::collectedBooks);
+        table.put("getMyBookRack", BuyRestHandlers::collectedBooks);
+        table.put("deleteCollectBook", BuyRestHandlers::deleteBooks);
+        table.put("getBookShelfInfo", BuyRestHandlers::shelfShare);
+        table.put("suggest", BuyRestHandlers::suggest);
+    }
+
+    /** SuggestRequest: "word": the names of the products whose name holds the typed key, each with its count. */
+    static JSONObject suggest(Call call) throws JSONException {
+        String key = call.param("key").trim().toLowerCase(java.util.Locale.ROOT);
+        JSONArray words = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            if (!key.isEmpty() && p.optString("name").toLowerCase(java.util.Locale.ROOT).contains(key)) {
+                words.put(new JSONObject().put("key", p.optString("name")).put("count", 1));
+            }
+        }
+        return Call.ok().put("word", words);
+    }
+
+    /** BookShelfInfoRequest: "data": the signed-in user's shelf as a share card (title, content, icon, links). */
+    static JSONObject shelfShare(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(-1, "Not signed in");
+        }
+        return Call.ok().put("data", new JSONObject().put("title", call.user() + "'s bookshelf")
+                .put("content", shelf(call).size() + " books on the shelf").put("icon", call.image("shelf-" + call.user()))
+                .put("web_url", "bookshelf://").put("wxBitmapUrl", call.image("shelf-card-" + call.user())));
+    }
+
+    /** The signed-in user's shelf: the books deleted so far left out. */
+    private static List<String> shelf(Call call) {
+        return SHELF.computeIfAbsent(call.user(), user -> {
+            JSONArray given = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("shelf").optJSONArray(user);
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; given != null && i < given.length(); i++) {
+                ids.add(given.optString(i));
+            }
+            return ids;
+        });
+    }
+
+    /** DeleteCollectBookRequest: takes the comma-separated "bookIds" off the signed-in user's shelf. */
+    static JSONObject deleteBooks(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(-1, "Not signed in");
+        }
+        List<String> ids = java.util.Arrays.asList(call.param("bookIds").split(","));
+        if (!shelf(call).containsAll(ids)) {
+            return Call.error(-1, "Not on the shelf: " + call.param("bookIds"));
+        }
+        shelf(call).removeAll(ids);
+        return Call.ok();
+    }
+
+    /**
+     * CollectBookRequest and MyBookRackRequest: "data": one page ("page", "limit") of the signed-in user's books in
+     * "book_list" (book_id, book_name, book_image) and "is_last_page"; "sortType" 1 orders them by name, else by
+     * when they were added, newest first.
+     */
+    static JSONObject collectedBooks(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(-1, "Not signed in");
+        }
+        List<String> shelf = new ArrayList<>(shelf(call));
+        if ("1".equals(call.param("sortType"))) {
+            shelf.sort(Comparator.comparing((String id) -> call.data.product(id).optString("name")));
+        } else if ("2".equals(call.param("sortType"))) {
+            java.util.Collections.reverse(shelf);
+        }
+        int size = call.intParam("limit", 12);
+        int page = call.intParam("page", 1);
+        JSONArray books = new JSONArray();
+        int count = shelf.size();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(count, page * size); i++) {
+            JSONObject p = call.data.product(shelf.get(i));
+            books.put(new JSONObject().put("book_id", p.optString("id")).put("book_name", p.optString("name"))
+                    .put("book_image", call.image(p.optJSONArray("images").optString(0))));
+        }
+        // the header of the first page: how many books, and the share of the other users with fewer of them
+        JSONObject shelves = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("shelf");
+        int others = 0;
+        int fewer = 0;
+        for (java.util.Iterator<String> users = shelves.keys(); users.hasNext(); ) {
+            String user = users.next();
+            if (!user.equals(call.user())) {
+                others++;
+                fewer += (SHELF.containsKey(user) ? SHELF.get(user).size() : shelves.optJSONArray(user).length()) < count ? 1 : 0;
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("book_list", books).put("is_last_page", page * size >= count)
+                .put("collect_count", String.valueOf(count)).put("more_than_count", others == 0 ? "0" : fewer * 100 / others + "%")
+                .put("user_avatar_url", call.image("avatar-" + call.user())).put("menu_list", new JSONArray()));
+    }
+
+    /**
+     * MessageListRequest: "data": "unreadCount" (number, is_new) and "list", the data file's boxes and notices in their
+     * order, each with its unread "number" for a signed-in user who has not marked all read (0 otherwise).
+     */
+    static JSONObject messageList(Call call) throws JSONException {
+        JSONArray messages = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("messages");
+        boolean unread = call.user() != null && !READ_ALL.contains(call.user());
+        JSONArray list = new JSONArray();
+        int total = 0;
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = new JSONObject(messages.optJSONObject(i).toString());
+            int number = unread ? m.optInt("unread") : 0;
+            total += number;
+            m.remove("unread");
+            list.put(m.put("number", String.valueOf(number)).put("is_new", number > 0).put("newMsg", number > 0)
+                    .put("picUrl", call.image("message-" + m.optString("key"))));
+        }
+        JSONObject count = new JSONObject().put("number", String.valueOf(total)).put("is_new", total > 0).put("new_data", total > 0);
+        return Call.ok().put("data", new JSONObject().put("unreadCount", count).put("list", list));
+    }
+
+    /** CleanAllMessageRequest: marks all the signed-in user's messages read; "msg" tells what happened. */
+    static JSONObject cleanAllMessages(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(-1, "Not signed in").put("msg", "Sign in to mark messages read");
+        }
+        READ_ALL.add(call.user());
+        return Call.ok().put("msg", "All messages marked read");
     }
 
     /** The data file's mall whose key has this value, or null. */

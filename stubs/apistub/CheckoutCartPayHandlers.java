@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result.
+ * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page.
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -60,6 +60,17 @@ final class CheckoutCartPayHandlers {
             makeDefault(c, a);
             return Call.ok();
         })));
+        table.put("getCashCouponActivities", CheckoutCartPayHandlers::cashPacks);
+        table.put("purchaseCashCoupon", signedIn(CheckoutCartPayHandlers::buyCashPack));
+        table.put("applyer", signedIn(c -> redOrder(c) == null ? Call.error(1, "No such free order") : redOrderPage(c)));
+        table.put("doShare", signedIn(c -> redOrderStep(c, "shares")));
+        table.put("withdrawal", signedIn(c -> redOrderStep(c, "withdrawn")));
+        // the free order's rank list (activityId); the order detail's free-order activity (orderIdList) shares the path's name
+        table.put("query", c -> c.param("orderIdList").isEmpty() ? redOrderRanks(c) : Call.error(404, "no handler for query"));
+        // the free order page's "earn money" tips (GeneralDataRequest's page 911196)
+        table.put("generaldata", c -> "911196".equals(c.param("page_id"))
+                ? Call.ok().put("content", c.data.file.optJSONObject("checkout-cart-pay").optJSONArray("earn_money"))
+                : Call.error(404, "no handler for generaldata"));
     }
 
     /** The handler, for a signed-in user only; else the code 96 that sends the app to sign in (checkout reads -1024). */
@@ -341,6 +352,157 @@ final class CheckoutCartPayHandlers {
         }
         answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
         return answer;
+    }
+
+    /** A cash-buy coupon pack of this part's data ("cash_packs"), by its serial number; null when there is none. */
+    private static JSONObject cashPack(Call call, String serial) {
+        return call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("cash_packs").optJSONObject(serial);
+    }
+
+    /** The user's orders of one cash-buy pack. */
+    private static int packsBought(Call call, String serial) {
+        int bought = 0;
+        for (JSONObject order : call.data.orders) {
+            if (serial.equals(order.optString("cash_pack")) && order.optString("user").equals(call.user())) {
+                bought++;
+            }
+        }
+        return bought;
+    }
+
+    /**
+     * CashCouponRequest: each pack of activitySerialNumbers (comma separated) under its serial number:
+     * its coupons (from the data file's coupons), note, limit and price; status 1 once the signed-in
+     * user has bought as many as its limit.
+     */
+    static JSONObject cashPacks(Call call) throws JSONException {
+        JSONObject data = new JSONObject();
+        for (String serial : call.param("activitySerialNumbers").split(",")) {
+            JSONObject pack = cashPack(call, serial.trim());
+            if (pack == null) {
+                continue;
+            }
+            JSONArray coupons = new JSONArray();
+            JSONArray ids = pack.getJSONArray("coupons");
+            for (int i = 0; i < ids.length(); i++) {
+                JSONObject coupon = call.data.find("coupons", ids.getString(i));
+                coupons.put(new JSONObject().put("title", coupon.getString("name"))
+                        .put("faceValue", ActivitiesNzHandlers.money(coupon.getDouble("value")))
+                        .put("condition", "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")))
+                        .put("validDate", pack.getString("valid")).put("mostText", "").put("couponType", 0));
+            }
+            boolean used = call.user() != null && packsBought(call, serial.trim()) >= pack.getInt("limit");
+            data.put(serial.trim(), new JSONObject().put("status", used ? 1 : 0)
+                    .put("statusMessage", used ? "You have bought this pack" : "").put("remark", pack.getString("remark"))
+                    .put("limitText", "Limit " + pack.getInt("limit") + " per account")
+                    .put("buyText", "Buy for " + ActivitiesNzHandlers.money(pack.getDouble("price"))).put("coupons", coupons));
+        }
+        return data.length() == 0 ? Call.error(1, "No such coupon pack") : Call.ok().put("data", data);
+    }
+
+    /** PurchaseCashCouponRequest: an unpaid order (status 100) for the pack, up to its limit; the answer names the pay page. */
+    static JSONObject buyCashPack(Call call) throws JSONException {
+        String serial = call.param("activitySerialNumber");
+        JSONObject pack = cashPack(call, serial);
+        if (pack == null) {
+            return Call.error(1, "No such coupon pack");
+        }
+        if (packsBought(call, serial) >= pack.getInt("limit")) {
+            return Call.error(701, "You have bought this pack");
+        }
+        String id = call.data.newId("");
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        call.data.orders.add(new JSONObject().put("order_id", id).put("grand_id", id).put("user", call.user())
+                .put("shop", "0").put("shop_name", "").put("status", 100).put("date", date).put("cash_pack", serial)
+                .put("total", cents(pack.getDouble("price"))).put("address", new JSONObject())
+                .put("lines", new JSONArray().put(new JSONObject().put("id", serial).put("name", pack.getString("remark"))
+                        .put("image", "coupon").put("price", pack.getDouble("price")).put("count", 1))));
+        return Call.ok().put("appPaymentUrl", "paycenter://order_id=" + id)
+                .put("data", new JSONObject().put("orderId", id).put("amount", (int) Math.round(pack.getDouble("price") * 100))
+                        .put("orderType", 0).put("orderTime", date).put("payTerm", 30));
+    }
+
+    /** What each free order (red order) has seen while the stand-in runs: applyId -> "shares" done, "withdrawn" (0/1). */
+    private static final Map<String, Map<String, Integer>> RED_ORDER_STATE = new java.util.HashMap<>();
+
+    /** The signed-in user's free order of this part's data ("red_orders") by the request's applyId; null when there is none. */
+    private static JSONObject redOrder(Call call) {
+        JSONObject order = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("red_orders").optJSONObject(call.param("applyId"));
+        return order != null && order.optString("user").equals(call.user()) ? order : null;
+    }
+
+    private static Map<String, Integer> redOrderState(String applyId) {
+        return RED_ORDER_STATE.computeIfAbsent(applyId, k -> new java.util.HashMap<>());
+    }
+
+    /** DoShareRequest adds a share, WithdrawRequest takes the cash once every share is done. */
+    static JSONObject redOrderStep(Call call, String step) throws JSONException {
+        JSONObject order = redOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such free order");
+        }
+        Map<String, Integer> state = redOrderState(call.param("applyId"));
+        int shares = order.getInt("finishShareNum") + state.getOrDefault("shares", 0);
+        if ("withdrawn".equals(step) && (shares < order.getInt("totalShareNum") || state.getOrDefault("withdrawn", 0) == 1)) {
+            return Call.error(2, "Nothing to withdraw yet");
+        }
+        if ("shares".equals(step) && shares >= order.getInt("totalShareNum")) {
+            return Call.ok();
+        }
+        state.merge(step, 1, Integer::sum);
+        return Call.ok();
+    }
+
+    /**
+     * MainPageRequest (the free order page): the applyInfo of the user's order: shares done of the
+     * shares needed, the cash earned so far of its most; status "0" while shares are missing, "1" once
+     * all are done (cash to withdraw), "2" once withdrawn; with the friends who helped.
+     */
+    static JSONObject redOrderPage(Call call) throws JSONException {
+        JSONObject order = redOrder(call);
+        Map<String, Integer> state = redOrderState(call.param("applyId"));
+        int total = order.getInt("totalShareNum");
+        int done = Math.min(total, order.getInt("finishShareNum") + state.getOrDefault("shares", 0));
+        double max = order.getDouble("maxCash");
+        double earned = cents(max * done / total);
+        String status = done < total ? "0" : state.getOrDefault("withdrawn", 0) == 1 ? "2" : "1";
+        String earnedText = ActivitiesNzHandlers.money(earned);
+        String leftText = ActivitiesNzHandlers.money(cents(max - earned));
+        JSONObject info = new JSONObject().put("finishShareNum", done).put("totalShareNum", total)
+                .put("maxCash", ActivitiesNzHandlers.money(max)).put("maxCashDesc", "Up to " + ActivitiesNzHandlers.money(max) + " back, " + earnedText + " earned")
+                .put("finishCash", earnedText).put("finishCashDesc", earnedText + " earned")
+                .put("unFinishCash", leftText).put("unFinishCashDesc", leftText + " to go")
+                .put("topTitle", order.getString("title")).put("midBtnUrl", "")
+                .put("midTitle1", "0".equals(status) ? "Share " + (total - done) + " more times to get " + leftText + " back"
+                        : "2".equals(status) ? earnedText + " is in your balance" : earnedText + " is ready to withdraw")
+                .put("midBtnTitle", "0".equals(status) ? "Share" : "Spend it")
+                .put("leftBtnTitle", "Shop more").put("leftBtnUrl", "search://key=tea")
+                .put("rightBtnTitle", "1".equals(status) ? "Withdraw" : "Shop more").put("rightBtnUrl", "search://key=tea");
+        JSONArray friends = new JSONArray();
+        JSONArray helpers = order.getJSONArray("friends");
+        for (int i = 0; i < Math.min(done, helpers.length()); i++) {
+            friends.put(new JSONObject().put("userName", helpers.getString(i)).put("photoUrl", "")
+                    .put("assistAmount", ActivitiesNzHandlers.money(cents(max / total))).put("assistTime", order.getString("start")));
+        }
+        return Call.ok().put("data", new JSONObject().put("ruleUrl", "").put("countDownTime", 0).put("countDownTimeDes", "")
+                .put("shareTitle", order.getString("title")).put("shareBgImage", "")
+                .put("applyId", call.param("applyId")).put("applyStatus", status).put("applyStatusDesc", "")
+                .put("applyInfo", info).put("assistFriendsList", friends));
+    }
+
+    /** RankListRequest: the users whose free orders' cash has been withdrawn, with the amount. */
+    static JSONObject redOrderRanks(Call call) throws JSONException {
+        JSONArray users = new JSONArray();
+        JSONObject orders = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("red_orders");
+        for (Iterator<String> ids = orders.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            if (redOrderState(id).getOrDefault("withdrawn", 0) == 1) {
+                JSONObject order = orders.getJSONObject(id);
+                users.put(new JSONObject().put("userName", order.getString("user")).put("photoUrl", "")
+                        .put("withdrawDate", order.getString("start")).put("withdrawAmount", ActivitiesNzHandlers.money(order.getDouble("maxCash"))));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("userList", users));
     }
 
     /** The recharge data of this part's key in the data file. */
@@ -687,8 +849,11 @@ final class CheckoutCartPayHandlers {
         List<JSONObject> products = new ArrayList<>(call.data.list("products"));
         products.removeIf(p -> ordered.contains(p.optString("id")));
         products.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        // none for the free order page (source mb_sign_reco): its guess-like rows draw tags in a colour the code
+        // hides (TagViewFactory's Color.parseColor(""), which throws)
+        int most = "mb_sign_reco".equals(call.param("source")) ? 0 : 6;
         JSONArray list = new JSONArray();
-        for (JSONObject p : products.subList(0, Math.min(6, products.size()))) {
+        for (JSONObject p : products.subList(0, Math.min(most, products.size()))) {
             list.put(new JSONObject().put("result_type", "0").put("result_items", new JSONArray().put(new JSONObject()
                     .put("item_id", p.optString("id")).put("item_title", p.optString("name"))
                     .put("item_img", call.image(p.getJSONArray("images").getString(0)))

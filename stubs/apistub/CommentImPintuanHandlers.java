@@ -5,7 +5,11 @@
  * (CommentReplyDetailActivity), the data file's "comments" and the replies users send while it runs;
  * the page after a comment is written (CommentSucceedActivity): the award (a coupon of the data
  * file) and the signed-in user's ordered products still to comment on; the members of a hundred-member
- * group (HundredTuanGroupShowActivity), ranked by the friends each invited.
+ * group (HundredTuanGroupShowActivity), ranked by the friends each invited; a brand's or a category's
+ * second-kill session (BrandSecondKillActivity): its products in pages, the session's times around the
+ * stand-in's clock, and how much of each product's second-kill quantity the stock left has sold;
+ * the comment centre (CommentCenterActivity): the signed-in user's counts (ordered products to
+ * comment on, own comments, those without pictures) and own comments in pages, all or books only.
  */
 package apistub;
 
@@ -26,7 +30,70 @@ final class CommentImPintuanHandlers {
         table.put("comment/reply", CommentImPintuanHandlers::reply);
         table.put("get_order_success_page", CommentImPintuanHandlers::commentSucceed);
         table.put("evaluate-center/to-be-evaluated", CommentImPintuanHandlers::toBeEvaluated);
+        table.put("order_center_sum", CommentImPintuanHandlers::commentCenterSum);
+        table.put("evaluate-center/evaluated", CommentImPintuanHandlers::evaluated);
         table.put("pintuan/user-info", CommentImPintuanHandlers::groupMembers);
+        table.put("brand_seckill_list", CommentImPintuanHandlers::brandSeckill);
+        table.put("seckill_progress", CommentImPintuanHandlers::seckillProgress);
+    }
+
+    /**
+     * BrandSecondKillListRequest: one page ("page_index", "page_size") of the session "activity_id"
+     * as "productsInfo", each with its product's name, picture and price (as the original price);
+     * "pageCount" is the session's number of products (the list loads on while it shows fewer); the
+     * session starts and ends the data file's hours from now ("server_time"); the first page brings
+     * the brand's title, banner and text under "shops"; an error for a session the data file lacks.
+     */
+    static JSONObject brandSeckill(Call call) throws JSONException {
+        JSONObject session = part(call).getJSONObject("brand_seckill").optJSONObject(call.param("activity_id"));
+        if (session == null) {
+            return Call.error(2, "No such session");
+        }
+        JSONArray offers = session.getJSONArray("offers");
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page_index", 1));
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(offers.length(), page * size); i++) {
+            JSONObject offer = offers.getJSONObject(i);
+            JSONObject p = call.data.product(offer.getString("product"));
+            JSONArray images = p.optJSONArray("images");
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("img_url", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                    .put("sale_price", offer.getString("price")).put("original_price", String.valueOf(p.optDouble("price")))
+                    .put("minBuyN", 1).put("maxBuyN", offer.optInt("max", 1)).put("shopId", p.optInt("shop")));
+        }
+        JSONObject data = new JSONObject().put("pageCount", offers.length()).put("server_time", now)
+                .put("start_time", now + session.getLong("starts_in_hours") * 3600)
+                .put("end_time", now + session.getLong("ends_in_hours") * 3600).put("productsInfo", products);
+        if (page == 1) {
+            data.put("shops", new JSONObject().put("title", session.optString("title")).put("brand_txt", session.optString("text"))
+                    .put("banner_img", session.optString("banner").isEmpty() ? "" : call.image(session.optString("banner"))).put("banner_link_url", session.optString("banner_url")));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * SecondKillProgressRequest: for each product of "product_ids" in the session "activity_id", the
+     * share of its second-kill quantity sold, from the stock left (1 when none is left), as "products".
+     */
+    static JSONObject seckillProgress(Call call) throws JSONException {
+        JSONObject session = part(call).getJSONObject("brand_seckill").optJSONObject(call.param("activity_id"));
+        if (session == null) {
+            return Call.error(2, "No such session");
+        }
+        JSONObject progress = new JSONObject();
+        JSONArray offers = session.getJSONArray("offers");
+        for (String id : call.param("product_ids").split(",")) {
+            for (int i = 0; i < offers.length(); i++) {
+                JSONObject offer = offers.getJSONObject(i);
+                if (offer.getString("product").equals(id)) {
+                    int quantity = offer.getInt("quantity");
+                    progress.put(id, (quantity - Math.min(quantity, call.data.stock.getOrDefault(id, 0))) / (double) quantity);
+                }
+            }
+        }
+        return Call.ok().put("products", progress);
     }
 
     /**
@@ -88,6 +155,70 @@ final class CommentImPintuanHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("productList", list).put("pageInfo", new JSONObject()
                 .put("last", page * size >= lines.size()).put("pageIndex", page).put("pageSize", size)));
+    }
+
+    /** The data file's comments that this user wrote, newest first. */
+    private static List<JSONObject> commentsBy(Call call, String user) {
+        List<JSONObject> mine = new java.util.ArrayList<>();
+        JSONArray comments = part(call).optJSONArray("comments");
+        for (int i = comments == null ? -1 : comments.length() - 1; i >= 0; i--) {
+            if (user.equals(comments.optJSONObject(i).optString("user"))) {
+                mine.add(comments.optJSONObject(i));
+            }
+        }
+        return mine;
+    }
+
+    /** OrderCenterSumRequest: the comment centre's header, read by Gson into CommentInfo. */
+    static JSONObject commentCenterSum(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        int toComment = 0;
+        for (JSONObject order : call.data.orders) {
+            JSONArray items = order.optJSONArray("lines");
+            toComment += user.equals(order.optString("user")) && items != null ? items.length() : 0;
+        }
+        List<JSONObject> mine = commentsBy(call, user);
+        int withoutPics = 0;
+        for (JSONObject c : mine) {
+            withoutPics += c.optJSONArray("pics") == null || c.optJSONArray("pics").length() == 0 ? 1 : 0;
+        }
+        return Call.ok().put("data", new JSONObject().put("userName", nickname(call, user))
+                .put("userHeadPic", call.image("user-" + user)).put("toComment", String.valueOf(toComment))
+                .put("toAddPic", String.valueOf(withoutPics)).put("commented", String.valueOf(mine.size())));
+    }
+
+    /** EvaluatedCommentListRequest: the signed-in user's comments in pages; "type" 1 keeps books only. */
+    static JSONObject evaluated(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        List<JSONObject> mine = commentsBy(call, user);
+        if (call.intParam("type", 0) == 1) {
+            mine.removeIf(c -> call.data.product(c.optString("product")) == null
+                    || !call.data.product(c.optString("product")).optString("category").startsWith("01"));
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JSONObject c = mine.get(i);
+            JSONObject product = call.data.product(c.optString("product"));
+            JSONArray images = product == null ? null : product.optJSONArray("images");
+            list.put(new JSONObject().put("commentId", c.optString("id")).put("productId", c.optString("product"))
+                    .put("userName", nickname(call, user)).put("userIcon", call.image("user-" + user))
+                    .put("productName", product == null ? "" : product.optString("name"))
+                    .put("productPictureUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : c.optString("product")))
+                    .put("commentRating", 2 * (int) Math.round(product == null ? 5 : product.optDouble("score", 5)))
+                    .put("firstComment", c.optString("content")).put("firstCommentPic", c.optJSONArray("pics") == null ? new JSONArray() : c.optJSONArray("pics"))
+                    .put("commentDate", c.optString("date"))
+                    .put("viewDetailBtAction", "replydetail://product_id=" + c.optString("product") + "&comment_id=" + c.optString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("productList", list).put("pageInfo", new JSONObject()
+                .put("last", page * size >= mine.size()).put("pageIndex", page).put("pageSize", size)));
     }
 
     private static JSONObject part(Call call) {

@@ -5,9 +5,9 @@
  * a book list's comments (BookListCommentListActivity, BookListPublishCommentActivity) and the
  * user's collections (RichUserCollectionActivity: interests are the data file's categories, experts its
  * "experts") and
- * children (EditChildInfoActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), from
+ * children (EditChildInfoActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), from
  * the data file's "discovery" object, its products and categories, and the comments,
- * interests, children, book-list collections, PK votes, first visits, claimed tasks and drawn e-books
+ * interests, children, book-list collections, PK votes, first visits, claimed tasks, drawn e-books and reading plans
  * posted while it runs.
  */
 package apistub;
@@ -52,6 +52,15 @@ final class DiscoveryHandlers {
         table.put("task/harvest-tasks", DiscoveryHandlers::claimTask);
         table.put("task/harvest-req", DiscoveryHandlers::drawEbook);
         table.put("task/share-code", DiscoveryHandlers::shareCode);
+        table.put("faxian/product-list-of-book-list", DiscoveryHandlers::booksToImport);
+        table.put("toCreatePlan", DiscoveryHandlers::readPlanStart);
+        table.put("create", DiscoveryHandlers::createReadPlan);
+        table.put("faxian/book-list-products", DiscoveryHandlers::bookListsOfProduct);
+        table.put("faxian/book-list-num-s", DiscoveryHandlers::bookListCounts);
+        table.put("faxian/user-common-category", DiscoveryHandlers::hotSearchTabs);
+        table.put("faxian/hot-search-word-bang", DiscoveryHandlers::hotSearchWords);
+        table.put("faxian/hot-browse-bang", DiscoveryHandlers::hotBrowsedProducts);
+        table.put("faxian/floors", DiscoveryHandlers::recommendFloor);
     }
 
     private static List<JSONObject> part(Call call, String name) {
@@ -74,6 +83,90 @@ final class DiscoveryHandlers {
         }
         out.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
         return out;
+    }
+
+    /**
+     * LeadinBookFloorRequest: "data": a page ("page", "pageSize") of the books in the cart (type 1, each dated today)
+     * or in the signed-in user's orders (type 2, newest order first, each dated by its order's day).
+     */
+    static JSONObject booksToImport(Call call) throws JSONException {
+        List<JSONObject> rows = new ArrayList<>();
+        if ("1".equals(call.param("type"))) {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            for (String id : call.data.cart(call.owner()).keySet()) {
+                addBookRow(call, rows, id, today);
+            }
+        } else if (call.user() != null) {
+            for (int i = call.data.orders.size() - 1; i >= 0; i--) {
+                JSONObject order = call.data.orders.get(i);
+                JSONArray lines = order.optJSONArray("lines");
+                for (int j = 0; call.user().equals(order.optString("user")) && lines != null && j < lines.length(); j++) {
+                    addBookRow(call, rows, lines.optJSONObject(j).optString("id"), order.optString("date").split(" ")[0]);
+                }
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            data.put(rows.get(i));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * GetReadPlanDataOperate (/r-plan/plan/toCreatePlan): "data": the books that "bookIds" names (comma-separated),
+     * their pictures as the covers to choose from, and the book categories as the plan's tags.
+     */
+    static JSONObject readPlanStart(Call call) throws JSONException {
+        JSONArray products = new JSONArray();
+        JSONArray covers = new JSONArray();
+        for (String id : call.param("bookIds").split(",")) {
+            JSONObject p = call.data.product(id.trim());
+            if (p != null) {
+                String image = call.image(p.optJSONArray("images").optString(0));
+                products.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                        .put("author", p.optString("author")).put("productImage", image)
+                        .put("shopId", p.optString("shop")).put("categoryPath", p.optString("category")));
+                covers.put(image);
+            }
+        }
+        JSONArray tags = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("id").startsWith("01.")) {
+                tags.put(new JSONObject().put("tagId", c.optString("id")).put("tagName", c.optString("name")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("products", products).put("coverImages", covers).put("tagList", tags));
+    }
+
+    /**
+     * CreatReadPlanOperate (/r-plan/plan/create, a POST): the signed-in user's new reading plan from "planName",
+     * "planContent", "planCoverImg", "tagsJson" and "bookParamsJson", kept with their plans; it needs a name and a book.
+     */
+    static JSONObject createReadPlan(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        JSONArray books = new JSONArray(call.param("bookParamsJson").isEmpty() ? "[]" : call.param("bookParamsJson"));
+        if (call.param("planName").isEmpty() || books.length() == 0) {
+            return Call.error(1, "A reading plan needs a title and a book");
+        }
+        String id = call.data.newId("plan");
+        ApiData.of(call.data.comments, "readplan:" + call.user()).add(new JSONObject().put("planId", id)
+                .put("planName", call.param("planName")).put("planContent", call.param("planContent"))
+                .put("planCoverImg", call.param("planCoverImg")).put("tags", new JSONArray(call.param("tagsJson").isEmpty() ? "[]" : call.param("tagsJson")))
+                .put("books", books).put("activityId", call.param("activityId")));
+        return Call.ok().put("data", new JSONObject().put("planId", id));
+    }
+
+    private static void addBookRow(Call call, List<JSONObject> rows, String id, String date) throws JSONException {
+        JSONObject p = call.data.product(id);
+        if (p != null && (p.optString("category").equals("01") || p.optString("category").startsWith("01."))) {
+            rows.add(new JSONObject().put("productId", id).put("productName", p.optString("name"))
+                    .put("productAuthor", p.optString("author")).put("productImg", call.image(p.optJSONArray("images").optString(0)))
+                    .put("shopId", p.optString("shop")).put("categoryPath", p.optString("category")).put("creatDate", date));
+        }
     }
 
     private static JSONObject user(Call call, String name) {
@@ -410,6 +503,181 @@ final class DiscoveryHandlers {
             }
         }
         return Call.ok().put("result", result);
+    }
+
+    /**
+     * BookListProductsRequest (ProductBookListActivity): "data": {"result": one page ("page", "page_size") of the
+     * book lists that hold the product "product_id", "pageInfo": {"total"}}.
+     */
+    static JSONObject bookListsOfProduct(Call call) throws JSONException {
+        List<JSONObject> lists = new ArrayList<>();
+        for (JSONObject b : part(call, "booklists")) {
+            JSONArray entries = b.optJSONArray("products");
+            for (int i = 0; i < entries.length(); i++) {
+                if (entries.optJSONObject(i).optString("id").equals(call.param("product_id"))) {
+                    lists.add(b);
+                    break;
+                }
+            }
+        }
+        int size = Math.max(1, call.intParam("page_size", 15));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray result = new JSONArray();
+        for (int i = from; i < Math.min(lists.size(), from + size); i++) {
+            JSONObject b = lists.get(i);
+            JSONObject author = user(call, b.optString("user"));
+            result.put(new JSONObject().put("book_id", b.optString("id")).put("cust_id", author.optString("id"))
+                    .put("nickname", author.optString("nickname")).put("book_title", b.optString("title"))
+                    .put("book_content", b.optString("content")).put("product_count", String.valueOf(b.optJSONArray("products").length()))
+                    .put("book_attach_url", call.image("booklist-" + b.optString("id"))).put("creation_date", b.optString("date"))
+                    .put("selfbooklist", b.optString("user").equals(call.user()) ? 1 : 0));
+        }
+        return Call.ok().put("data", new JSONObject().put("result", result)
+                .put("pageInfo", new JSONObject().put("total", String.valueOf(lists.size()))));
+    }
+
+    /** BookListThemeRequest: "data": for each id of "booklist_ids", its comment and collector counts and whether the signed-in user collects it. */
+    static JSONObject bookListCounts(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        String ids = call.param("booklist_ids");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            if (bookList(call, id) != null) {
+                List<String> collectors = ApiData.of(call.data.favourites, "booklistwish:" + id);
+                data.put(new JSONObject().put("book_id", id).put("comment", ApiData.of(call.data.comments, "booklist:" + id).size())
+                        .put("wish", collectors.size()).put("is_wish", collectors.contains(call.user()) ? 1 : 0));
+            }
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** A category path as the hot-search screens send it ("01.00.00.00.00.00"), without its trailing ".00" parts. */
+    private static String categoryOf(String path) {
+        String c = path == null ? "" : path;
+        while (c.endsWith(".00")) {
+            c = c.substring(0, c.length() - 3);
+        }
+        return c;
+    }
+
+    private static String tabPath(String category) {
+        StringBuilder path = new StringBuilder(category);
+        for (int parts = category.split("\\.").length; parts < 6; parts++) {
+            path.append(".00");
+        }
+        return path.toString();
+    }
+
+    /** TabListRequest (the hot-search screens): "data": {"tabTitles": the top categories, each with its sub-categories as "subLabels"}. */
+    static JSONObject hotSearchTabs(Call call) throws JSONException {
+        JSONArray tabs = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").isEmpty()) {
+                JSONArray subs = new JSONArray();
+                for (JSONObject sub : call.data.list("categories")) {
+                    if (sub.optString("parent").equals(c.optString("id"))) {
+                        subs.put(new JSONObject().put("labelPath", tabPath(sub.optString("id"))).put("labelName", sub.optString("name")));
+                    }
+                }
+                tabs.put(new JSONObject().put("TabPath", tabPath(c.optString("id"))).put("TabName", c.optString("name")).put("subLabels", subs));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("tabTitles", tabs));
+    }
+
+    /**
+     * TopSearchTopicRequest: "data": one page ("page", "pageSize") of the hot words under "catpath": each
+     * sub-category (or the category itself when it has none), searched as often as its goods sold ("pv"), with its
+     * best sellers as "products"; "totalPage".
+     */
+    static JSONObject hotSearchWords(Call call) throws JSONException {
+        String category = categoryOf(call.param("catpath"));
+        List<JSONObject> words = new ArrayList<>();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").equals(category)) {
+                words.add(c);
+            }
+        }
+        if (words.isEmpty() && call.data.find("categories", category) != null) {
+            words.add(call.data.find("categories", category));
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : words) {
+            int pv = 0;
+            JSONArray products = new JSONArray();
+            for (JSONObject p : productsUnder(call, c.optString("id"))) {
+                pv += p.optInt("sales");
+                if (products.length() < 3) {
+                    products.put(new JSONObject().put("img_url", call.image(p.optJSONArray("images").optString(0)))
+                            .put("product_name", p.optString("name")).put("product_url", "product://pid=" + p.optString("id")));
+                }
+            }
+            rows.add(new JSONObject().put("word", c.optString("name")).put("pv", String.valueOf(pv)).put("products", products));
+        }
+        rows.sort((a, b) -> Integer.parseInt(b.optString("pv")) - Integer.parseInt(a.optString("pv")));
+        int size = Math.max(1, call.intParam("pageSize", 5));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray data = new JSONArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            data.put(rows.get(i));
+        }
+        return Call.ok().put("data", data).put("totalPage", (rows.size() + size - 1) / size).put("remain", secondsToMidnight());
+    }
+
+    /** TopSearchProductRequest: "data": one page ("page", "pageSize") of the goods under "categoriesPath", most sold first, as "topProductList". */
+    static JSONObject hotBrowsedProducts(Call call) throws JSONException {
+        List<JSONObject> products = productsUnder(call, categoryOf(call.param("categoriesPath")));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(products.size(), page * size); i++) {
+            JSONObject p = products.get(i);
+            list.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                    .put("productPrice", p.optString("price")).put("shopId", p.optString("shop"))
+                    .put("imageUrl", call.image(p.optJSONArray("images").optString(0)))
+                    .put("searchCount", String.valueOf(p.optInt("sales"))));
+        }
+        return Call.ok().put("data", new JSONObject().put("remain", secondsToMidnight()).put("page", String.valueOf(page))
+                .put("pageSize", String.valueOf(size)).put("topProductList", list));
+    }
+
+    /**
+     * FloorRequest with "key" recommend (NewRecommendListActivity, RecommendFragment): "data": the top categories as
+     * "tab" (book categories typed "0", the others "1") and the best sellers under "categoriesPath" (all goods when
+     * it is empty) as "list". The discovery home's other floors are not served.
+     */
+    static JSONObject recommendFloor(Call call) throws JSONException {
+        if (!"recommend".equals(call.param("key"))) {
+            return Call.error(1, "No such floor: " + call.param("key"));
+        }
+        JSONArray tabs = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").isEmpty()) {
+                tabs.put(new JSONObject().put("tabTitle", c.optString("name")).put("tabCategorysPath", c.optString("id"))
+                        .put("categoryType", c.optString("id").equals("01") ? "0" : "1"));
+            }
+        }
+        String path = call.param("categoriesPath");
+        List<JSONObject> goods = new ArrayList<>();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").isEmpty() && (path == null || path.isEmpty() || path.equals(c.optString("id")))) {
+                goods.addAll(productsUnder(call, c.optString("id")));
+            }
+        }
+        goods.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        JSONArray list = new JSONArray();
+        for (JSONObject p : goods) {
+            list.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                    .put("price", p.optString("price")).put("author", p.optString("author"))
+                    .put("image_url", call.image(p.optJSONArray("images").optString(0))));
+        }
+        return Call.ok().put("data", new JSONObject().put("key", "recommend").put("request_id", String.valueOf(System.nanoTime()))
+                .put("tab", tabs).put("list", list));
+    }
+
+    /** The ranks are renewed at midnight: the seconds left until then. */
+    private static long secondsToMidnight() {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        return java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).getSeconds();
     }
 
     /** AddWishRequest / CancelWishRequest: the signed-in user collects the book list, or stops collecting it. */

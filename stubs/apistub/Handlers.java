@@ -24,6 +24,8 @@ final class Handlers {
         CommentImPintuanHandlers.register(TABLE);
         ActivitiesAmHandlers.register(TABLE);
         DiscoveryHandlers.register(TABLE);
+        BusinessLiveHandlers.register(TABLE);
+        RequestModelAdapterHandlers.register(TABLE);
     }
 
     private Handlers() {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the home-index part's
  * screens: the home tab's page (home_data: its floors' components) and its floors' content
- * (mix_data), from the data file's "cms" pages.
+ * (mix_data), from the data file's "cms" pages; a user's profile page (mycommunity://): its counts, its tabs and
+ * each tab's list, from the user's videos, articles and book lists of the data file's "discovery" part and the
+ * follows, want-reads and helpful marks kept while it runs.
  */
 package apistub;
 
@@ -9,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class HomeIndexHandlers {
@@ -18,6 +22,18 @@ final class HomeIndexHandlers {
     static void register(Map<String, Handler> table) {
         table.put("home_data", HomeIndexHandlers::homeData);
         table.put("mix_data", HomeIndexHandlers::mixData);
+        table.put("userpage-get-counts", HomeIndexHandlers::userpageCounts);
+        table.put("userpage-get-tabs", HomeIndexHandlers::userpageTabs);
+        table.put("userpage-get-moments", c -> userpageList(c, "moments"));
+        table.put("userpage-get-videos", c -> userpageList(c, "videos"));
+        table.put("userpage-get-articles", c -> userpageList(c, "articles"));
+        table.put("userpage-get-booklists", c -> userpageList(c, "booklists"));
+        table.put("userpage-get-comments", c -> userpageList(c, "comments"));
+        table.put("userpage-get-wantreads", HomeIndexHandlers::userpageWantReads);
+        table.put("social/follow", CheckoutCartPayHandlers.signedIn(c -> follow(c, c.param("beFollowedCustId"), true)));
+        table.put("social/un-follow", CheckoutCartPayHandlers.signedIn(c -> follow(c, c.param("beUnFollowedCustId"), false)));
+        table.put("faxian/set-want-read", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setWantRead));
+        table.put("feedlist/set-helpful", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setHelpful));
     }
 
     private static JSONObject page(Call call) {
@@ -103,5 +119,192 @@ final class HomeIndexHandlers {
             item.put("pitProduct", products);
         }
         return item;
+    }
+
+    /** The user whose id custId names, else the signed-in one; null when neither is known. */
+    private static JSONObject pageOwner(Call call) {
+        for (JSONObject user : call.data.list("users")) {
+            if (call.param("custId").isEmpty() ? user.optString("name").equals(call.user())
+                    : user.optString("id").equals(call.param("custId"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static List<JSONObject> discovery(Call call, String name, String user) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray array = call.data.file.optJSONObject("discovery").optJSONArray(name);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            if (array.optJSONObject(i).optString("user").equals(user)) {
+                out.add(array.optJSONObject(i));
+            }
+        }
+        return out;
+    }
+
+    /** FansCountRequest: "data": {"countList": [{type, name, count}]}: whom the user follows, their fans, the book
+     * lists they want and the pages they saw. */
+    static JSONObject userpageCounts(Call call) throws JSONException {
+        JSONObject owner = pageOwner(call);
+        if (owner == null) {
+            return Call.error(1, "No such user");
+        }
+        int following = 0;
+        int wished = 0;
+        for (Map.Entry<String, List<String>> e : call.data.favourites.entrySet()) {
+            boolean has = e.getValue().contains(owner.optString("name"));
+            following += has && e.getKey().startsWith("followers:") ? 1 : 0;
+            wished += has && e.getKey().startsWith("booklistwish:") ? 1 : 0;
+        }
+        int[] counts = {following, ApiData.of(call.data.favourites, "followers:" + owner.optString("id")).size(), wished,
+                ApiData.of(call.data.history, owner.optString("name")).size()};
+        String[][] kinds = {{"attention", "关注"}, {"fans", "粉丝"}, {"collection", "收藏"}, {"footprint", "足迹"}};
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < kinds.length; i++) {
+            list.put(new JSONObject().put("type", kinds[i][0]).put("name", kinds[i][1]).put("count", String.valueOf(counts[i])));
+        }
+        return Call.ok().put("data", new JSONObject().put("countList", list));
+    }
+
+    /** BookCountRequest: "data": {"tabList": [{type, name}]}: the content tabs the page shows. */
+    static JSONObject userpageTabs(Call call) throws JSONException {
+        if (pageOwner(call) == null) {
+            return Call.error(1, "No such user");
+        }
+        String[][] tabs = {{"moment", "动态"}, {"video", "视频"}, {"article", "图文"}, {"booklist", "书单"},
+                {"comment", "评论"}, {"wantread", "想读"}};
+        JSONArray list = new JSONArray();
+        for (String[] tab : tabs) {
+            list.put(new JSONObject().put("type", tab[0]).put("name", tab[1]));
+        }
+        return Call.ok().put("data", new JSONObject().put("tabList", list));
+    }
+
+    /** The floors of one kind of the user's content, newest first, as MyPageMomentsRequest parses them. */
+    private static List<JSONObject> floors(Call call, JSONObject owner, String kind) throws JSONException {
+        String name = owner.optString("name");
+        boolean self = name.equals(call.user());
+        List<JSONObject> out = new ArrayList<>();
+        if (kind.equals("videos") || kind.equals("moments")) {
+            for (JSONObject v : discovery(call, "videos", name)) {
+                out.add(floor(call, "mypage_video", v, self).put("videoTitle", v.optString("title"))
+                        .put("videoImageUrl", call.image("video-" + v.optString("id"))).put("videoUrl", "")
+                        .put("videoJumpUrl", "videodetail://id=" + v.optString("id")));
+            }
+        }
+        if (kind.equals("articles") || kind.equals("moments")) {
+            for (JSONObject a : discovery(call, "articles", name)) {
+                out.add(floor(call, "mypage_image_text", a, self).put("imageTextTitle", a.optString("title"))
+                        .put("imageTextDes", a.optString("content")).put("imageUrl", call.image("article-" + a.optString("id"))));
+            }
+        }
+        if (kind.equals("booklists") || kind.equals("moments")) {
+            for (JSONObject b : discovery(call, "booklists", name)) {
+                JSONArray books = new JSONArray();
+                JSONArray products = b.optJSONArray("products");
+                for (int i = 0; products != null && i < products.length(); i++) {
+                    JSONObject p = call.data.product(products.optJSONObject(i).optString("id"));
+                    if (p != null) {
+                        books.put(new JSONObject().put("bookProductId", p.optString("id")).put("bookName", p.optString("name"))
+                                .put("bookCoverPage", call.image(p.optJSONArray("images").optString(0))));
+                    }
+                }
+                out.add(floor(call, "mypage_new_book_list", b, self).put("bookListTitle", b.optString("title"))
+                        .put("bookListContent", b.optString("content")).put("bookListNum", String.valueOf(books.length()))
+                        .put("bookList", books));
+            }
+        }
+        if (kind.equals("comments")) {
+            for (Map.Entry<String, List<JSONObject>> e : call.data.comments.entrySet()) {
+                for (JSONObject c : e.getValue()) {
+                    if (c.optString("user").equals(name)) {
+                        out.add(floor(call, "mypage_recommend", c, self).put("recommendDes", c.optString("content")));
+                    }
+                }
+            }
+        }
+        out.sort((x, y) -> y.optString("releaseTime").compareTo(x.optString("releaseTime")));
+        return out;
+    }
+
+    private static JSONObject floor(Call call, String type, JSONObject item, boolean self) throws JSONException {
+        String id = item.optString("id");
+        List<String> helpful = ApiData.of(call.data.favourites, "helpful:" + id);
+        return new JSONObject().put("floorType", type).put("floorContentId", id).put("releaseTime", item.optString("date"))
+                .put("praiseNum", String.valueOf(helpful.size())).put("isPraise", helpful.contains(call.user()))
+                .put("commentNum", String.valueOf(ApiData.of(call.data.comments, type.equals("mypage_new_book_list")
+                        ? "booklist:" + id : "video:" + id).size()))
+                .put("isSelf", self ? "1" : "0");
+    }
+
+    /** One page ("page", "pageSize") of a list: "data": {"pageInfo": {pageIndex, pageSize, isLastPage}, key: [floors]}. */
+    private static JSONObject listPage(Call call, List<JSONObject> all, String key) throws JSONException {
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        JSONObject info = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", to >= all.size());
+        return Call.ok().put("data", new JSONObject().put("pageInfo", info).put(key, new JSONArray(all.subList(from, to))));
+    }
+
+    /** MyPageMomentsRequest and the lists that read its shape: the page's floors under "contentList". */
+    static JSONObject userpageList(Call call, String kind) throws JSONException {
+        JSONObject owner = pageOwner(call);
+        return owner == null ? Call.error(1, "No such user") : listPage(call, floors(call, owner, kind), "contentList");
+    }
+
+    /** MyPageWantReadsRequest: the books the user wants to read, under "wantReadList". */
+    static JSONObject userpageWantReads(Call call) throws JSONException {
+        JSONObject owner = pageOwner(call);
+        if (owner == null) {
+            return Call.error(1, "No such user");
+        }
+        List<JSONObject> all = new ArrayList<>();
+        for (String id : ApiData.of(call.data.favourites, "wantread:" + owner.optString("name"))) {
+            JSONObject p = call.data.product(id);
+            if (p != null) {
+                all.add(new JSONObject().put("bookProductId", id).put("bookName", p.optString("name"))
+                        .put("bookCoverPage", call.image(p.optJSONArray("images").optString(0))));
+            }
+        }
+        return listPage(call, all, "wantReadList");
+    }
+
+    /** FollowRequest: the signed-in user follows (or stops following) the user whose id is given. */
+    static JSONObject follow(Call call, String custId, boolean on) throws JSONException {
+        if (call.data.find("users", custId) == null) {
+            return Call.error(1, "No such user");
+        }
+        List<String> followers = ApiData.of(call.data.favourites, "followers:" + custId);
+        followers.remove(call.user());
+        if (on) {
+            followers.add(call.user());
+        }
+        return Call.ok().put("errorMsg", on ? "关注成功" : "已取消关注");
+    }
+
+    /** SetWantReadRequest: handleType "1" adds the product to the user's want-to-read books, "0" takes it out. */
+    static JSONObject setWantRead(Call call) throws JSONException {
+        if (call.data.product(call.param("productId")) == null) {
+            return Call.error(1, "No such product");
+        }
+        List<String> books = ApiData.of(call.data.favourites, "wantread:" + call.user());
+        books.remove(call.param("productId"));
+        if (call.param("handleType").equals("1")) {
+            books.add(0, call.param("productId"));
+        }
+        return Call.ok();
+    }
+
+    /** SetHelpfulRequest: the signed-in user marks a piece (article_id) helpful, once. */
+    static JSONObject setHelpful(Call call) throws JSONException {
+        List<String> helpful = ApiData.of(call.data.favourites, "helpful:" + call.param("article_id"));
+        if (helpful.contains(call.user())) {
+            return Call.error(1, "Already marked");
+        }
+        helpful.add(call.user());
+        return Call.ok();
     }
 }

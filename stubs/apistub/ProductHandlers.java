@@ -5,7 +5,11 @@
  * arrival notice (get_user_mobile for the signed-in user's number, out_of_stock_registration), and the question page
  * (question/product-info, question/write-question, question/question-association) and the answer page
  * (question/recovery-question-interface), an answer's replies page (question/answer-list, question/review-details,
- * question/add-comment, question/qaa-user-operation): the questions, answers, replies and likes given while it runs.
+ * question/add-comment, question/qaa-user-operation: likes, and follows of a question), a product's questions
+ * (question/question-list), a question's page (question/question-list-around, question/right-to-answer, and
+ * question/qaa-user-operation's report of an answer), the user's own questions and answers
+ * (question/tab-list, question/my-question, question/my-answer, question/my-follow, question/come-to-answer): the
+ * questions, answers, replies, likes and follows given while it runs.
  */
 package apistub;
 
@@ -38,6 +42,14 @@ final class ProductHandlers {
         table.put("question/review-details", ProductHandlers::replies);
         table.put("question/add-comment", ProductHandlers::reply);
         table.put("question/qaa-user-operation", ProductHandlers::likeAnswer);
+        table.put("question/tab-list", ProductHandlers::myQaTabs);
+        table.put("question/question-list", ProductHandlers::productQuestions);
+        table.put("question/question-list-around", ProductHandlers::questionsAround);
+        table.put("question/right-to-answer", ProductHandlers::rightToAnswer);
+        table.put("question/my-question", call -> myQa(call, "my-question"));
+        table.put("question/my-answer", call -> myQa(call, "my-answer"));
+        table.put("question/my-follow", call -> myQa(call, "my-follow"));
+        table.put("question/come-to-answer", call -> myQa(call, "come-to-answer"));
     }
 
     /** The questions asked about a product while the stand-in runs, oldest first. */
@@ -69,7 +81,7 @@ final class ProductHandlers {
         }
         String id = call.data.newId("");
         questions(call).add(new JSONObject().put("question_id", id).put("question", content)
-                .put("user", call.user()).put("anonymous", "1".equals(call.param("anonymous"))));
+                .put("user", call.user()).put("anonymous", "1".equals(call.param("anonymous"))).put("date", "2026-12-15"));
         return Call.ok().put("errorMsg", "提问成功").put("status", "0").put("question_id", id);
     }
 
@@ -205,16 +217,26 @@ final class ProductHandlers {
         return Call.ok();
     }
 
-    /** QaaUserOperationRequest (type 2: an answer, originId, status 1 likes it, 0 takes the like back): the signed-in user's like. */
+    /**
+     * QaaUserOperationRequest (type 2: an answer's like, 3: a question's follow, 5: an answer's report; originId, status 1
+     * gives it, 0 takes it back): the signed-in user's like, follow or report.
+     */
     static JSONObject likeAnswer(Call call) throws JSONException {
-        JSONObject a = "2".equals(call.param("type")) ? answer(call, call.param("originId")) : null;
+        String type = call.param("type");
+        JSONObject a = "2".equals(type) || "5".equals(type) ? answer(call, call.param("originId")) : null;
+        if ("3".equals(type)) {
+            for (JSONObject q : allQuestions(call)) {
+                a = q.optString("question_id").equals(call.param("originId")) ? q : a;
+            }
+        }
         if (a == null) {
             return Call.error(1, "No such answer: " + call.param("originId"));
         }
         if (call.user() == null) {
             return Call.error(2, "Not signed in");
         }
-        JSONArray likes = a.optJSONArray("likes");
+        String key = "3".equals(type) ? "followers" : "5".equals(type) ? "reports" : "likes";
+        JSONArray likes = a.optJSONArray(key) == null ? new JSONArray() : a.optJSONArray(key);
         JSONArray kept = new JSONArray();
         for (int i = 0; i < likes.length(); i++) {
             if (!likes.optString(i).equals(call.user())) {
@@ -224,8 +246,134 @@ final class ProductHandlers {
         if ("1".equals(call.param("status"))) {
             kept.put(call.user());
         }
-        a.put("likes", kept);
+        a.put(key, kept);
         return Call.ok();
+    }
+
+    /** Every question asked here, over all products, newest first, each with its product's id as "pid". */
+    private static List<JSONObject> allQuestions(Call call) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> asked : call.data.comments.entrySet()) {
+            for (JSONObject q : asked.getKey().startsWith("question:") ? asked.getValue() : new ArrayList<JSONObject>()) {
+                out.add(q.put("pid", asked.getKey().substring("question:".length())));
+            }
+        }
+        out.sort(Comparator.comparingInt((JSONObject q) -> q.optInt("question_id")).reversed());
+        return out;
+    }
+
+    /** The signed-in user's answer to the question, or null. */
+    private static JSONObject answerBy(JSONObject q, String user) {
+        JSONArray answers = q.optJSONArray("answers");
+        for (int i = 0; answers != null && user != null && i < answers.length(); i++) {
+            if (user.equals(answers.optJSONObject(i).optString("user"))) {
+                return answers.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * MyQuestionListRequest's lists (page, pageSize), one per tab: "question_list", the signed-in user's questions
+     * (my-question), the questions they answered with their answer (my-answer), the questions they follow (my-follow),
+     * and the others' questions they have not answered yet (come-to-answer); each with its product, date and answer count.
+     */
+    static JSONObject myQa(Call call, String tab) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(2, "Not signed in");
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject q : allQuestions(call)) {
+            boolean mine = user.equals(q.optString("user"));
+            if ("my-question".equals(tab) ? mine : "my-answer".equals(tab) ? answerBy(q, user) != null
+                    : "my-follow".equals(tab) ? contains(q.optJSONArray("followers") == null ? new JSONArray() : q.optJSONArray("followers"), user)
+                    : !mine && answerBy(q, user) == null) {
+                found.add(q);
+            }
+        }
+        int size = call.intParam("pageSize", 10);
+        int from = (call.intParam("page", 1) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
+            JSONObject q = found.get(i);
+            JSONArray answers = q.optJSONArray("answers") == null ? new JSONArray() : q.optJSONArray("answers");
+            JSONObject shown = "my-answer".equals(tab) ? answerBy(q, user) : answers.optJSONObject(0);
+            JSONObject p = call.data.product(q.optString("pid"));
+            list.put(new JSONObject().put("question_id", q.optString("question_id")).put("question", q.optString("question"))
+                    .put("answer", shown == null ? "" : shown.optString("answer"))
+                    .put("date", shown != null && "my-answer".equals(tab) ? shown.optString("date") : q.optString("date"))
+                    .put("num", String.valueOf(answers.length())).put("pid", q.optString("pid"))
+                    .put("product_icon", p == null ? "" : call.image(p.optJSONArray("images").optString(0)))
+                    .put("product_info", p == null ? "" : p.optString("name")));
+        }
+        return Call.ok().put("data", new JSONObject().put("question_list", list));
+    }
+
+    /** QuestionListRequest (productId, page, pageSize): "total" and "question_list", the product's questions, newest first, with the first answer and the answer count. */
+    static JSONObject productQuestions(Call call) throws JSONException {
+        if (call.data.product(call.param("productId")) == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        List<JSONObject> found = new ArrayList<>(questions(call));
+        found.sort(Comparator.comparingInt((JSONObject q) -> q.optInt("question_id")).reversed());
+        int size = call.intParam("pageSize", 10);
+        int from = (call.intParam("page", 1) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
+            JSONObject q = found.get(i);
+            JSONArray answers = q.optJSONArray("answers") == null ? new JSONArray() : q.optJSONArray("answers");
+            list.put(new JSONObject().put("question_id", q.optString("question_id")).put("question", q.optString("question"))
+                    .put("date", q.optString("date")).put("num", answers.length())
+                    .put("answer", answers.length() == 0 ? "" : answers.optJSONObject(0).optString("answer")));
+        }
+        return Call.ok().put("data", new JSONObject().put("total", found.size()).put("question_list", list));
+    }
+
+    /**
+     * QuestionAroundRequest (productId, questionId): "data", the product's questions, newest first, so that the question's page
+     * can swipe to the others: each with its date, answer count and whether the signed-in user follows it.
+     */
+    static JSONObject questionsAround(Call call) throws JSONException {
+        if (call.data.product(call.param("productId")) == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        List<JSONObject> found = new ArrayList<>(questions(call));
+        found.sort(Comparator.comparingInt((JSONObject q) -> q.optInt("question_id")).reversed());
+        JSONArray list = new JSONArray();
+        for (JSONObject q : found) {
+            JSONArray answers = q.optJSONArray("answers") == null ? new JSONArray() : q.optJSONArray("answers");
+            JSONArray followers = q.optJSONArray("followers") == null ? new JSONArray() : q.optJSONArray("followers");
+            list.put(new JSONObject().put("question_id", q.optInt("question_id")).put("question", q.optString("question"))
+                    .put("date", q.optString("date")).put("count", answers.length()).put("is_follow", contains(followers, call.user()) ? 1 : 0));
+        }
+        return Call.ok().put("data", list);
+    }
+
+    /** RightToAnswerRequest (productId, questionId): "status" 0 while the signed-in user has not answered the product's question yet. */
+    static JSONObject rightToAnswer(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(2, "Not signed in");
+        }
+        for (JSONObject q : questions(call)) {
+            if (q.optString("question_id").equals(call.param("questionId"))) {
+                boolean answered = answerBy(q, call.user()) != null;
+                return Call.ok().put("status", answered ? 1 : 0).put("msg", answered ? "你已经回答过这个问题了" : "");
+            }
+        }
+        return Call.error(1, "No such question: " + call.param("questionId"));
+    }
+
+    /** TabListRequest: "tab_list", the user's question-and-answer tabs; "red" marks the one with questions waiting for an answer. */
+    static JSONObject myQaTabs(Call call) throws JSONException {
+        boolean waiting = call.user() != null
+                && myQa(call, "come-to-answer").optJSONObject("data").optJSONArray("question_list").length() > 0;
+        JSONArray tabs = new JSONArray();
+        String[][] names = {{"我的提问", "my-question"}, {"我的回答", "my-answer"}, {"我的关注", "my-follow"}, {"等我回答", "come-to-answer"}};
+        for (String[] tab : names) {
+            tabs.put(new JSONObject().put("title", tab[0]).put("index", tab[1]).put("red", waiting && "come-to-answer".equals(tab[1]) ? 1 : 0));
+        }
+        return Call.ok().put("data", new JSONObject().put("tab_list", tabs));
     }
 
     /** QuestionSuggestRequest (productId, keyword): "question_list", the product's questions that hold the keyword. */

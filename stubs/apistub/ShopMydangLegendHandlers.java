@@ -7,7 +7,9 @@
  * floor counts the signed-in user's orders by status, the coupon floor offers the data file's coupons,
  * the shop floor the shops with their first two products, the wish floor the user's wish list, the
  * wallet the user's account cash); the order floor's group
- * buys and the red-envelope icon.
+ * buys and the red-envelope icon; the search filter panel's floors (LegendFilterActivity's
+ * FilterListRequest): category, shop and price options of the products that match the request, and
+ * their count.
  */
 package apistub;
 
@@ -37,6 +39,7 @@ final class ShopMydangLegendHandlers {
         table.put("my-dang-dang/floor-detail", ShopMydangLegendHandlers::floorDetail);
         table.put("pintuan/my-tuan", ShopMydangLegendHandlers::myTuan);
         table.put("red-envelope/activity-switch", ShopMydangLegendHandlers::redEnvelope);
+        table.put("search/search-filter", ShopMydangLegendHandlers::searchFilter);
     }
 
     /** FloorStructLoader: the user tab's floors in the data file's order ("data"). */
@@ -344,5 +347,89 @@ final class ShopMydangLegendHandlers {
         CARDS.put(name, new JSONObject().put("expand_modules", layout.getJSONArray("expand_modules"))
                 .put("collect_modules", layout.getJSONArray("collect_modules")));
         return Call.ok();
+    }
+
+    /**
+     * FilterListRequest (c=search, a=search-filter): the products that match the keyword, the
+     * category ("cid": a category's id or name, its subcategories included), the price bounds
+     * ("lowp", "highp") and the shops chosen ("shop", ids or names); "pageInfo" counts them, and
+     * "floorData" offers the filter floors of the data file ("shop-mydang-legend"."filter_floors")
+     * with the categories, shops and price ranges of those products (price ranges: the matching
+     * prices cut in three). The panel shows the floors when "refreshMode" is "0".
+     */
+    static JSONObject searchFilter(Call call) throws JSONException {
+        String keyword = call.param("keyword").toLowerCase();
+        String cid = call.param("cid");
+        String shops = call.param("shop");
+        double low = parsePrice(call.param("lowp"), Double.NEGATIVE_INFINITY);
+        double high = parsePrice(call.param("highp"), Double.POSITIVE_INFINITY);
+        List<JSONObject> matching = new java.util.ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            JSONObject category = call.data.find("categories", p.optString("category"));
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            double price = p.optDouble("price");
+            if ((keyword.isEmpty() || p.optString("name").toLowerCase().contains(keyword))
+                    && (cid.isEmpty() || p.optString("category").startsWith(cid)
+                        || (category != null && category.optString("name").equals(cid)))
+                    && (shops.isEmpty() || hasToken(shops, p.optString("shop"))
+                        || (shop != null && hasToken(shops, shop.optString("name"))))
+                    && price >= low && price <= high) {
+                matching.add(p);
+            }
+        }
+        JSONObject part = call.data.file.optJSONObject("shop-mydang-legend");
+        JSONArray floors = new JSONArray();
+        JSONArray given = part == null ? null : part.optJSONArray("filter_floors");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            JSONObject floor = given.getJSONObject(i);
+            String type = floor.optString("type");
+            JSONArray options = new JSONArray();
+            java.util.LinkedHashMap<String, String> seen = new java.util.LinkedHashMap<>();
+            if (type.equals("price")) {
+                double min = Double.MAX_VALUE;
+                double max = 0;
+                for (JSONObject p : matching) {
+                    min = Math.min(min, p.optDouble("price"));
+                    max = Math.max(max, p.optDouble("price"));
+                }
+                for (int k = 0; k < 3 && !matching.isEmpty(); k++) {
+                    long from = (long) Math.floor(min + (max - min) * k / 3);
+                    long to = (long) Math.ceil(min + (max - min) * (k + 1) / 3);
+                    seen.put("lowp=" + from + "&highp=" + to, from + "-" + to);
+                }
+            } else {
+                for (JSONObject p : matching) {
+                    JSONObject o = call.data.find(type.equals("shop") ? "shops" : "categories", p.optString(type.equals("shop") ? "shop" : "category"));
+                    if (o != null) {
+                        seen.put(o.optString("id"), o.optString("name"));
+                    }
+                }
+            }
+            for (Map.Entry<String, String> e : seen.entrySet()) {
+                options.put(new JSONObject().put("id", e.getKey()).put("name", type.equals("price") ? e.getKey() : e.getValue()));
+            }
+            floors.put(new JSONObject().put("floorType", floor.optString("floorType", "normal")).put("type", type)
+                    .put("title", floor.optString("title")).put("attrId", "").put("showLength", 6).put("data", options));
+        }
+        JSONObject pageInfo = new JSONObject().put("totalCount", String.valueOf(matching.size())).put("refreshMode", "0")
+                .put("emptyMessage", part == null ? "" : part.optString("filter_empty"));
+        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("floorData", floors));
+    }
+
+    private static double parsePrice(String value, double otherwise) {
+        try {
+            return value.isEmpty() ? otherwise : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static boolean hasToken(String list, String token) {
+        for (String t : list.split("[,;|]")) {
+            if (!token.isEmpty() && t.trim().equals(token)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

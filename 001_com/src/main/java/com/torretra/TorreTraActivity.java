@@ -13,8 +13,8 @@ import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.utils.CameraFileUtils;
 import com.dangdang.utils.ImageCompressor;
+import com.dangdang.utils.StatusBarUtil;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -40,7 +40,7 @@ public class TorreTraActivity extends BoostFlutterActivity {
             ddfnBridge = new DDFNBridge(this);
         }
         mHandler = new DDHandler(this);
-        StatusBarUtil.setImmersiveStatusBar(this, true);
+        StatusBarUtil.setStatusBarLightMode(this, true);
     }
 
     public static NewEngineIntentBuilder withNewEngine() {
@@ -74,7 +74,7 @@ public class TorreTraActivity extends BoostFlutterActivity {
 
             // A camera photo is sent only if the temp file exists and is larger than 100 bytes.
             if (requestCode == ImageCompressor.cacheVersion) {
-                File imageFile = CameraFileUtils.getTempImageFile();
+                File imageFile = com.dangdang.utils.ImageUtils.getTempImageFile();
                 if (imageFile.exists() && imageFile.length() > 100) {
                     filePathArray = new ArrayList<>();
                     filePathArray.add(imageFile.getAbsolutePath());

@@ -23,21 +23,31 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.biz.EditChildInfoActivity;
 import com.dangdang.discovery.biz.HotPromotionActivity;
+import com.dangdang.discovery.biz.NewRecommendListActivity;
 import com.dangdang.discovery.biz.WriteBookReviewActivity;
 import com.dangdang.discovery.biz.booklist.activity.AddRecommendActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListPublishCommentActivity;
+import com.dangdang.discovery.biz.booklist.activity.ProductBookListActivity;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
+import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
 import com.dangdang.discovery.biz.communitytask.activity.CommunityTaskActivity;
 import com.dangdang.discovery.biz.function.pk.activity.PkDetailActivity;
+import com.dangdang.discovery.biz.home.activity.TopSearchProductActivity;
+import com.dangdang.discovery.biz.home.activity.TopSearchTopicActivity;
 import com.dangdang.discovery.biz.hotBang.BookHotBangActivity;
+import com.dangdang.discovery.biz.readplan.activity.CreatReadPlanActivity;
+import com.dangdang.discovery.biz.readplan.activity.ImportBooksActivity;
+import com.dangdang.discovery.biz.readplan.activity.ReadPlanAddBookActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichBookCommentActionActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichUserCollectionActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.VideoDetailActivity;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.discovery.model.XinPinBaby;
 import com.dangdang.loginplug.activity.NewLoginActivity;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.business.vh.common.DDCommonAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -253,6 +263,23 @@ public class DiscoveryJobsTest {
         assertTrue(StandIn.texts(bar).containsAll(Arrays.asList("100%", "0%")));
     }
 
+    /** A product's book lists show the lists that hold it, with their counts; a product in no list shows the no-data text. */
+    @Test
+    public void productBookListsShowTheListsHoldingTheProduct() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ProductBookListActivity.class).putExtra("product_id", "2001");
+        View root = Robolectric.buildActivity(ProductBookListActivity.class, intent).setup().get().getWindow().getDecorView();
+        // the rainy-week list holds the novel: its title cut to 9 characters, with its 2 books
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Books for...(2)", "A novel and a cookbook to stay in with")));
+
+        Activity none = Robolectric.buildActivity(ProductBookListActivity.class,
+                new Intent(app, ProductBookListActivity.class).putExtra("product_id", "1001")).setup().get();
+        View error = none.findViewById(R.id.layout_load_error);
+        StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.fx_no_data), ((TextView) none.findViewById(R.id.tv_error)).getText().toString());
+    }
+
     /** The tasks link lists the stand-in's tasks; claiming a done task's prize reloads the list with the prize counted. */
     @Test
     public void communityTasksListTasksAndClaimAPrize() throws Exception {
@@ -270,6 +297,84 @@ public class DiscoveryJobsTest {
         claim.performClick();
         StandIn.waitFor(() -> rowWith(tasks, "Done") != null);
         assertEquals(before + 5, bells(tasks));
+    }
+
+    /**
+     * A new reading plan opens from its link with the product's book; "add books" opens the book picker, which
+     * imports the cart's book under today's date; the plan then lists both books, and with a cover, a tag, a title
+     * and a text it is created.
+     */
+    @Test
+    public void readPlanAddsABookFromTheCart() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AddCartRequest add = new AddCartRequest(app, "2002.1");
+        StandIn.run(add, add::asyncRequest);
+        Intent intent = follow("addbookdetail://pid=2001");
+        assertEquals("2001", intent.getStringExtra("pid"));
+        CreatReadPlanActivity plan = Robolectric.buildActivity(CreatReadPlanActivity.class, intent).setup().get();
+        RecyclerView planBooks = plan.findViewById(R.id.rv_book);
+        StandIn.waitFor(() -> StandIn.texts(planBooks).contains("The Quiet Harbour"));
+
+        plan.findViewById(R.id.rl_add_book).performClick();
+        ReadPlanAddBookActivity picker = Robolectric.buildActivity(ReadPlanAddBookActivity.class, parcelled(follow(app))).setup().get();
+        picker.findViewById(R.id.etv_cart).performClick();
+        StandIn.waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ImportBooksActivity.class.getName(), next.getComponent().getClassName());
+
+        ImportBooksActivity importer = Robolectric.buildActivity(ImportBooksActivity.class, parcelled(next)).setup().get();
+        RecyclerView books = importer.findViewById(R.id.rv_books);
+        StandIn.waitFor(() -> books.getAdapter().getItemCount() > 1);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        assertNotNull(rowWith(books, today));
+        int row = -1;
+        java.util.List<?> floors = ((DDCommonAdapter<?>) books.getAdapter()).getData();
+        for (int p = 0; p < floors.size(); p++) {
+            LeadinBookFloorModel floor = (LeadinBookFloorModel) floors.get(p);
+            if (floor.productBook != null && "2002".equals(floor.productBook.product_id)) {
+                row = p;
+            }
+        }
+        assertTrue("the cart's book is listed", row > 0);
+        books.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        books.findViewHolderForAdapterPosition(row).itemView.performClick();
+        importer.findViewById(R.id.btn_import).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CreatReadPlanActivity.class.getName(), shadowOf(importer).getNextStartedActivity().getComponent().getClassName());
+        StandIn.waitFor(() -> StandIn.texts(planBooks).containsAll(Arrays.asList("The Quiet Harbour", "Everyday Noodles cookbook")));
+
+        // the plan's cover (the first of the books' pictures), a tag, a title and a text; then it is created and closes
+        Thread.sleep(600); // the plan takes one tap in half a second
+        plan.findViewById(R.id.iv_readplan_cover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        plan.getSupportFragmentManager().findFragmentByTag("DIALOG_COVER").requireView().findViewById(R.id.tv_commit).performClick();
+        Thread.sleep(600);
+        plan.findViewById(R.id.etv_read_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tags = plan.getSupportFragmentManager().findFragmentByTag("DIALOG_TYPE").requireView().findViewById(R.id.rv_label);
+        shadowOf(Looper.getMainLooper()).idle();
+        rowWith(tags, "Novels").findViewById(R.id.tv_label).performClick();
+        plan.getSupportFragmentManager().findFragmentByTag("DIALOG_TYPE").requireView().findViewById(R.id.tv_commit).performClick();
+        ((EditText) plan.findViewById(R.id.et_readplan_title)).setText("Two books in May");
+        ((EditText) plan.findViewById(R.id.et_read_des)).setText("A novel and a cookbook");
+        Thread.sleep(600);
+        plan.findViewById(R.id.tv_commit).performClick();
+        StandIn.waitFor(plan::isFinishing);
+    }
+
+    /** The intent as the started screen gets it on a phone: its extras copied through a parcel, not shared with the sender. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The silver bells the task list's totals row shows. */
@@ -311,6 +416,12 @@ public class DiscoveryJobsTest {
     private static Intent follow(String link) {
         Application app = RuntimeEnvironment.getApplication();
         UrlDispatcher.getInstance().resolveAction(app, link).dispatch();
+        return follow(app);
+    }
+
+    /** The screen the app started last, resolved to the declared screen that answers it. */
+    private static Intent follow(Application app) {
+        String link = "the last start";
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(link + " started nothing", next);

@@ -24,10 +24,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.anydoor.AnyDoor;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.live.activity.DDLiveListActivity;
+import com.dangdang.live.activity.DDPlayLiveActivity;
 import com.dangdang.liveqa.activity.GetImageShareActivity;
 
 import org.junit.Test;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Screens of the business-live part opened by their router links. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +98,70 @@ public class BusinessLiveJobsTest {
         ShadowLooper.idleMainLooper();
         missing.findViewById(R.id.iv_share_moments).performClick();
         assertTrue(toasted(missing, "图片下载失败"));
+    }
+
+    @Test
+    public void liveListShowsTheShowsAndOpensTheRoomOfOneOnAir() throws Exception {
+        apistub.ApiServer.start();
+        DDLiveListActivity list = open("ddlivelist://", DDLiveListActivity.class);
+        RecyclerView rows = list.findViewById(com.dangdang.live.R.id.recycler_view);
+        StandIn.waitFor(() -> StandIn.texts(rows).containsAll(Arrays.asList("Lin", "Zhou")));
+        // on air: the viewers; announced: the start time
+        assertTrue(StandIn.texts(rows).containsAll(Arrays.asList("128观看", "12-20 19:00")));
+
+        // the show on air opens its room through the router, with its channel
+        rowOf(rows, "Lin").performClick();
+        StandIn.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent room = shadowOf(list).getNextStartedActivity();
+        assertEquals("5001", room.getStringExtra("channelId"));
+        assertEquals(DDPlayLiveActivity.class.getName(),
+                list.getPackageManager().resolveActivity(room, 0).activityInfo.name);
+
+        // the ended show, further down, only says so
+        rows.scrollToPosition(3);
+        StandIn.waitFor(() -> StandIn.texts(rows).contains("Wang"));
+        rowOf(rows, "Wang").performClick();
+        StandIn.waitFor(() -> toasted(list, "直播已结束，请关注下次直播"));
+        assertEquals(null, shadowOf(list).peekNextStartedActivity());
+    }
+
+    @Test
+    public void liveRoomShowsItsShopAndCountsAndFollowsTheShop() throws Exception {
+        apistub.ApiServer.start();
+        DDPlayLiveActivity room = open("liveplay://id=5001", DDPlayLiveActivity.class);
+        // the stand-in answers before the room's pager has laid out its overlay: the user refreshes
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ViewGroup screen = (ViewGroup) room.findViewById(com.dangdang.live.R.id.main_vp).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == com.dangdang.live.R.id.tv_refersh_live) {
+                screen.getChildAt(i).performClick();
+            }
+        }
+        View overlay = room.findViewById(com.dangdang.live.R.id.main_vp);
+        // the shop that broadcasts, its viewers, the praises and shares
+        StandIn.waitFor(() -> StandIn.texts(overlay).containsAll(Arrays.asList("Green Leaf Tea House", "128", "36", "4")));
+
+        // following the shop: the stand-in takes it, and the room shows the shop followed
+        ImageView follow = overlay.findViewById(com.dangdang.live.R.id.iv_attention);
+        follow.performClick();
+        StandIn.waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.dangdang.live.R.mipmap.live_has_attention_bt);
+    }
+
+    @Test
+    public void liveRoomOfAChannelTheServerDoesNotKnowCloses() throws Exception {
+        apistub.ApiServer.start();
+        DDPlayLiveActivity room = open("liveplay://id=9999", DDPlayLiveActivity.class);
+        StandIn.waitFor(room::isFinishing);
+    }
+
+    /** The row of the list that shows text. */
+    private static View rowOf(ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (StandIn.texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     @Test

@@ -117,7 +117,7 @@ public final class ChargeOrderAdapter extends ArrayAdapter<CharageOrderInfo.Char
         this.inflater = LayoutInflater.from(this.context);
     }
 
-    public final void addOrderDetails(List<CharageOrderInfo.ChargeOrderDetail> list) {
+    public final void addList(List<CharageOrderInfo.ChargeOrderDetail> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 858, new Class[]{
                 List.class}, Void.TYPE).isSupported) {
             // Locks the caller's list while copying it. Each add() notifies the adapter by

@@ -46,7 +46,7 @@ public final class DeselectCardListener implements View.OnClickListener {
         // scanning the list.
         this.adapter.defaultSelected = false;
         if (this.adapter.listener != null) {
-            this.adapter.listener.onSelectChanged(this.adapter.defaultSelected);
+            this.adapter.listener.onSelectionChanged(this.adapter.defaultSelected);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -44,11 +44,11 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
     List<String> selectedMoneyIds = new ArrayList<>();
     List<String> selectedPasswords = new ArrayList<>();
 
-    GiftCardBatchBindListener listener;
+    SelectionListener listener;
 
-    public interface GiftCardBatchBindListener{
-        void onSelectChanged(boolean selectAll);
-        void onBindClick();
+    public interface SelectionListener {
+        void onSelectionChanged(boolean selectAll);
+        void onConfirm();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -131,16 +131,20 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
         notifyDataSetChanged();
     }
 
+    public final void setBatchMode(boolean editMode) {
+        setEditMode(editMode);
+    }
+
     public final void setCardList(List<NonActivateGiftCardIdAndPwdModel> cardList) {
         if (PatchProxy.proxy(new Object[]{cardList}, this, patchRedirect, false, 472, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Keeps the current edit mode. resetCardList sets the list and also leaves edit mode.
+        // Keeps the current edit mode. updateData sets the list and also leaves edit mode.
         this.cardList = cardList;
         notifyDataSetChanged();
     }
 
-    public final void resetCardList(List<NonActivateGiftCardIdAndPwdModel> newCardList) {
+    public final void updateData(List<NonActivateGiftCardIdAndPwdModel> newCardList) {
         // The redirect receives an extra boolean false alongside the list.
         if (PatchProxy.proxy(new Object[]{newCardList, (byte) 0}, this, patchRedirect, false, 473, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -307,7 +311,19 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
         return this.selectedPasswords;
     }
 
-    public final void setListener(GiftCardBatchBindListener listener) {
+    public final List<String> getSelectedIds() {
+        return getSelectedMoneyIds();
+    }
+
+    public final List<String> getSelectedPwds() {
+        return getSelectedPasswords();
+    }
+
+    public final void setData(List<NonActivateGiftCardIdAndPwdModel> cardList) {
+        setCardList(cardList);
+    }
+
+    public final void setListener(SelectionListener listener) {
         this.listener = listener;
     }
 }

@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxyResult;
 public final class ProblemListAdapter extends ArrayAdapter<ProblemBriefInfoList.ProblemBriefInfo> {
     String messageTypeId;
     Context context;
-    public static ChangeQuickRedirect patchRedirect;
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final class ProblemViewHolder {
         public TextView customText;
@@ -40,14 +40,14 @@ public final class ProblemListAdapter extends ArrayAdapter<ProblemBriefInfoList.
     /**
      * Call this before any row is clicked; until then, clicks pass a null msgId.
      */
-    public final void setMessageTypeId(ProblemBriefInfoList problemList) {
+    public final void setData(ProblemBriefInfoList problemList) {
         messageTypeId = problemList.message_type_id;
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A hotfix patch may supply the view instead.
-        PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{position, convertView, parent}, this, patchRedirect, false, 725, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{position, convertView, parent}, this, changeQuickRedirect, false, 725, new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         if (patchResult.isSupported) {
             return (View) patchResult.result;
         }

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import com.dangdang.model.NewPromotion;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PromotionProvider;
+import com.dangdang.request.PromotionListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,10 +17,10 @@ public final class PromotionFillCallback implements ApiRequest2.RequestCallback 
 	public static ChangeQuickRedirect patchRedirect;
 
 	final PromotionHeadersAdapter headersAdapter;
-	final PromotionProvider provider;
+	final PromotionListRequest2 provider;
 	final int position;
 
-	PromotionFillCallback(PromotionHeadersAdapter headersAdapter, PromotionProvider provider, int position) {
+	PromotionFillCallback(PromotionHeadersAdapter headersAdapter, PromotionListRequest2 provider, int position) {
 		this.headersAdapter = headersAdapter;
 		this.provider = provider;
 		this.position = position;

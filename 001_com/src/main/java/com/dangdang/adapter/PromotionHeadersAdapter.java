@@ -25,7 +25,7 @@ import com.dangdang.buy2.widget.promotion.PromotionTitleView;
 import com.dangdang.buy2.widget.promotion.PromotionTwoImgView;
 import com.dangdang.buy2.widget.stickyheadersrecyclerview.StickyHeadersAdapter;
 import com.dangdang.model.NewPromotion;
-import com.dangdang.request.PromotionProvider;
+import com.dangdang.request.PromotionListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -259,7 +259,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
                     mergePromotions(list);
                     return;
                 }
-                PromotionProvider promotionProvider = new PromotionProvider(this.context, this.sourceId, "", i);
+                PromotionListRequest2 promotionProvider = new PromotionListRequest2(this.context, this.sourceId, "", i);
                 promotionProvider.asyncRequest(new PromotionFillCallback(this, promotionProvider, i), false);
             }
         }
@@ -300,7 +300,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 955, new Class[0], Void.TYPE).isSupported && !this.loading) {
             this.loading = true;
             String valueOf = String.valueOf(this.pageNumber);
-            PromotionProvider promotionProvider = new PromotionProvider(this.context, this.sourceId, valueOf, this.currentTab);
+            PromotionListRequest2 promotionProvider = new PromotionListRequest2(this.context, this.sourceId, valueOf, this.currentTab);
             promotionProvider.setShowLoading(false);
             promotionProvider.asyncRequest(new PromotionMoreRefreshCallback(this, promotionProvider), false);
         }
@@ -316,8 +316,8 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
             this.loading = true;
             String valueOf = String.valueOf(this.pageNumber);
             // This is the same request as loadNextPage, but built with the five-argument
-            // PromotionProvider constructor and an append callback.
-            PromotionProvider promotionProvider = new PromotionProvider(this.context, this.sourceId, valueOf, this.currentTab, (byte) 0);
+            // PromotionListRequest2 constructor and an append callback.
+            PromotionListRequest2 promotionProvider = new PromotionListRequest2(this.context, this.sourceId, valueOf, this.currentTab, (byte) 0);
             promotionProvider.setShowLoading(false);
             promotionProvider.asyncRequest(new PromotionMoreAppendCallback(this, promotionProvider), false);
         }

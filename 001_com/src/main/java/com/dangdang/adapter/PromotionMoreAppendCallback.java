@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import com.dangdang.model.NewPromotion;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PromotionProvider;
+import com.dangdang.request.PromotionListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class PromotionMoreAppendCallback implements ApiRequest2.RequestCal
 	public static ChangeQuickRedirect patchRedirect;
 
 	final PromotionHeadersAdapter headersAdapter;
-	final PromotionProvider provider;
+	final PromotionListRequest2 provider;
 
-	PromotionMoreAppendCallback(PromotionHeadersAdapter adapter, PromotionProvider provider) {
+	PromotionMoreAppendCallback(PromotionHeadersAdapter adapter, PromotionListRequest2 provider) {
 		this.headersAdapter = adapter;
 		this.provider = provider;
 	}

@@ -2,7 +2,7 @@ package com.dangdang.adapter;
 
 import com.dangdang.model.NewPromotion;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PromotionProvider;
+import com.dangdang.request.PromotionListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ public final class PromotionMoreRefreshCallback implements ApiRequest2.RequestCa
 	public static ChangeQuickRedirect patchRedirect;
 
 	final PromotionHeadersAdapter headersAdapter;
-	final PromotionProvider provider;
+	final PromotionListRequest2 provider;
 
-	PromotionMoreRefreshCallback(PromotionHeadersAdapter adapter, PromotionProvider provider) {
+	PromotionMoreRefreshCallback(PromotionHeadersAdapter adapter, PromotionListRequest2 provider) {
 		this.headersAdapter = adapter;
 		this.provider = provider;
 	}

@@ -54,7 +54,7 @@ public final class SelectCardListener implements View.OnClickListener {
         }
         // Reported after every click, even when the flag did not change.
         if (this.adapter.listener != null) {
-            this.adapter.listener.onSelectChanged(this.adapter.defaultSelected);
+            this.adapter.listener.onSelectionChanged(this.adapter.defaultSelected);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -10,7 +10,7 @@ public final class CaptchaRequest extends ApiRequest {
     private String captchaUrl;
     private String captchaKey;
 
-    public final String getCaptchaUrl() {
+    public final String getImageUrl() {
         return captchaUrl;
     }
 

@@ -48,7 +48,7 @@ public final class EmailCodeRequest extends ApiRequest {
      * One-way switch: once marked, request sends login_sms_check with code and step instead of
      * asking for a new code.
      */
-    public void markSmsCheck() {
+    public void enableSmsCheck() {
         smsCheck = true;
     }
 

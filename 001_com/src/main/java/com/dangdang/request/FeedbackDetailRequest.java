@@ -38,7 +38,7 @@ public final class FeedbackDetailRequest extends ApiRequest {
     }
 
     /** 获取返回数据信息列表 */
-    public final QuestionInfoList getQuestionInfo() {
+    public final QuestionInfoList getQuestionInfoList() {
         return questionInfo;
     }
 

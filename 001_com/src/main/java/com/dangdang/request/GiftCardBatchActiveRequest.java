@@ -85,7 +85,7 @@ public final class GiftCardBatchActiveRequest extends ApiRequest {
         }
     }
 
-    public final List<GiftCardBindSuccessOrFailedModel> getCardResults() {
+    public final List<GiftCardBindSuccessOrFailedModel> getGiftCards() {
         return cardResults;
     }
 

@@ -87,7 +87,7 @@ public final class GiftCardListRequest extends ApiRequest2 {
 		}
 	}
 
-	public final void setPayPwd(final String payPwd) {
+	public final void setPayPassword(final String payPwd) {
 		this.payPwd = payPwd;
 	}
 
@@ -99,7 +99,7 @@ public final class GiftCardListRequest extends ApiRequest2 {
 		this.smsCode = smsCode;
 	}
 
-	public final List<NonActivateGiftCardIdAndPwdModel> getCards() {
+	public final List<NonActivateGiftCardIdAndPwdModel> getGiftCards() {
 		return this.cards;
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.activities.ActivityStoreSearch;
 import com.dangdang.buy2.model.ModelStoreSearch;
-import com.dangdang.buy2.shop.model.category.tree.ShopCategoryItem;
+import com.dangdang.buy2.shop.model.main.shop.ShopCategoryItem;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -235,16 +235,16 @@ public final class ShopSearchRequest extends ApiRequest {
             return (ShopCategoryItem) proxyResult.result;
         }
         ShopCategoryItem item =new ShopCategoryItem();
-        item.title = jsonObj.optString("shopID");
-        item.code = jsonObj.optString("ddShopID");
+        item.shopID = jsonObj.optString("shopID");
+        item.ddShopID = jsonObj.optString("ddShopID");
         item.name = jsonObj.optString("Name");
-        item.icon = jsonObj.optString("Category");
+        item.category = jsonObj.optString("Category");
         JSONArray subArr = jsonObj.optJSONArray("sub_cat");
         if (!isNullJSONArray(subArr) && subArr.length() > 0) {
             for (int i = 0; i < subArr.length(); i++) {
                 JSONObject subObj = subArr.optJSONObject(i);
                 if (!isNullJSONObject(subObj)) {
-                    item.children.add(parseCategory(subObj));
+                    item.subShopCategoryItems.add(parseCategory(subObj));
                 }
             }
         }

@@ -397,4 +397,93 @@ public class ActivitiesAmJobsTest {
         assertTrue(screen.guessEntities.get(screen.recStartIndex + 1).isRec);
         assertFalse(screen.hasMore);
     }
+
+    @Test
+    public void messageListLinkListsTheSignedInUsersMessagesOfTheClass() throws Exception {
+        signIn();
+        MyMessageListActivity list = open("msgcenterlist://2&Orders", MyMessageListActivity.class);
+        StandIn.waitFor(() -> list.adapter.getCount() > 0);
+        // alice's two messages of class 2, newest (largest id) first; bob's is not hers
+        assertEquals(2, list.adapter.getCount());
+        assertEquals("Tea sale starts", list.adapter.getMessage(0).title);
+        assertEquals("Coupon waiting", list.adapter.getMessage(1).title);
+        assertTrue(list.noMoreData);
+        // a class below 1 is no list: the page closes
+        assertTrue(open("msgcenterlist://0&Orders", MyMessageListActivity.class).isFinishing());
+    }
+
+    @Test
+    public void messageCenterLinkShowsUnseenPersonalMessagesAndSwitchesTabs() throws Exception {
+        signIn();
+        MyMessageCenter center = open("msgcenter://", MyMessageCenter.class);
+        // alice has messages she has not seen: the mine tab is shown with them, newest first, without titles
+        StandIn.waitFor(() -> center.mineButton.isChecked() && center.adapter.getCount() == 2);
+        assertEquals("Tea sale starts", center.adapter.getMessage(0).title);
+        assertEquals("Coupon waiting", center.adapter.getMessage(1).title);
+        ListView list = center.findViewById(R.id.message_list);
+        View row = center.adapter.getView(0, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.message_title).getVisibility());
+        list.performItemClick(row, 0, 0);
+        assertNotNull(shadowOf(center).getNextStartedActivity());
+        center.systemButton.performClick();
+        StandIn.waitFor(() -> center.adapter.getCount() == 1);
+        assertEquals("Service notice", center.adapter.getMessage(0).title);
+        // seen now: opened again, the centre stays on the system tab
+        MyMessageCenter again = open("msgcenter://", MyMessageCenter.class);
+        StandIn.waitFor(() -> again.checkLoader.getResponse() != null && again.adapter.getCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.mineButton.isChecked());
+        assertEquals(View.GONE, again.emptyView.getVisibility());
+    }
+
+    /** The login page (login-h5://) hands back its session: the screen asks the stand-in whose it is, keeps the user and closes. */
+    @Test
+    public void loginH5LinkKeepsTheUserOfTheSessionThePageHandsBack() throws Exception {
+        Application app = signIn();
+        DataHelper.saveUserNickname(app, "");
+        DataHelper.saveCostomId(app, "");
+        LoginH5Activity login = open("login-h5://", LoginH5Activity.class);
+        assertTrue(shadowOf(login.webView).getLastLoadedUrl().contains("appkey=2002"));
+        android.webkit.WebViewClient page = shadowOf(login.webView).getWebViewClient();
+        assertTrue(page.shouldOverrideUrlLoading(login.webView, "loginsuccess://sessionID=s1&type=phone"));
+        StandIn.waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("Alice", DataHelper.getUserNickname(app));
+        assertEquals("90001", DataHelper.getCostomId(app));
+        assertFalse(DataHelper.getTokenId(app).isEmpty());
+    }
+
+    /**
+     * The shop search (shopsearch://) draws its rows with colours the code hides (TagViewFactory's Color.parseColor("")),
+     * so the screen is opened on a search that finds nothing, and the products are checked as its request reads them.
+     */
+    @Test
+    public void shopSearchLinkSearchesTheShopAndItsSortTagsAskAgain() throws Exception {
+        apistub.ApiServer.start();
+        ActivityStoreSearch search = open("shopsearch://shopid=0&key=zzz", ActivityStoreSearch.class);
+        StandIn.waitFor(() -> search.nullLayout.getVisibility() == View.VISIBLE);
+        assertEquals("zzz", search.searchParams.keyword);
+        // the price tag sorts low to high, a second tap high to low; each asks again from page 1
+        search.sortView.setSortKeyAndNotify("\u4ef7\u683c");
+        assertEquals("price", search.searchParams.sortType);
+        search.sortView.setSortKeyAndNotify("\u4ef7\u683c");
+        assertEquals("price_desc", search.searchParams.sortType);
+        StandIn.waitFor(() -> search.searchRequest.getSearchModel() != null && search.searchRequest.checkResponse());
+
+        ActivityStoreSearch.SearchParams params = new ActivityStoreSearch.SearchParams();
+        params.shopId = "0";
+        params.keyword = "o";
+        params.sortType = "price_desc";
+        com.dangdang.request.ShopSearchRequest request = new com.dangdang.request.ShopSearchRequest(search, false);
+        request.setSearchParams(params);
+        StandIn.run(request, callback -> request.asyncRequest(callback, false));
+        // the own store's three products hold an "o", dearest first, on one page; its two top categories come along
+        List<String> ids = new ArrayList<>();
+        for (com.dangdang.buy2.model.ModelStoreSearch.ModelStoreSearchItem item : request.getSearchModel().list) {
+            ids.add(item.pId);
+        }
+        assertEquals(Arrays.asList("3001", "2002", "2001"), ids);
+        assertEquals(1, request.getSearchModel().pageTotal);
+        assertEquals(2, request.categories.size());
+    }
 }

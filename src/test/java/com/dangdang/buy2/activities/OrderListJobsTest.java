@@ -21,16 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.common.view.BannerView;
+import com.dangdang.buy2.fragment.HotSaleFragment;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.loginplug.activity.NewLoginActivity;
+import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
+import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
+import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
 import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.AddressSaveRequest;
+import com.dangdang.request.OrderListRequest2;
 import com.dangdang.discovery.biz.richdiscovery.request.CancelCollectRequest;
+import com.dangdang.request.SetUserInfoRequest;
 import com.dangdang.request.ShopCollectRequest2;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -232,5 +240,72 @@ public class OrderListJobsTest {
         // other tests count alice's followed shops: follow it again
         follow = new ShopCollectRequest2(app, "101", "1");
         StandIn.run(follow, follow::asyncRequest);
+    }
+
+    @Test
+    public void worthLinkBuildsTheTabsAndTheCutPriceFloorFromTheHomeAnswer() throws Exception {
+        apistub.ApiServer.start();
+        WorthActivity worth = open("worth://", WorthActivity.class);
+        // one page a tab of the answer's navigation, titled by it; the home page gets the floors
+        StandIn.waitFor(() -> worth.pagerAdapter != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, worth.viewPager.getAdapter().getCount());
+        assertEquals("Hot sales", worth.viewPager.getAdapter().getPageTitle(1).toString());
+        // the products sold below their original price, the deepest cut first (six: more than
+        // the three the floor needs)
+        assertEquals(1, worth.worthInfos.size());
+        assertEquals("product", worth.worthInfos.get(0).type);
+        assertEquals(6, worth.worthInfos.get(0).items.size());
+        assertEquals("The Quiet Harbour", worth.worthInfos.get(0).items.get(0).title);
+
+        // the hot sales tab asks for its own list: the same six rows, once its page is shown
+        worth.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        Fragment hot = worth.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HotSaleFragment).findFirst().get();
+        RecyclerView rows = hot.getView().findViewById(R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() >= 6);
+    }
+
+    @Test
+    public void userInfoLinkListsTheSignedInUsersProfileAndReloadsItAfterAnEdit() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        UserInfoActivity info = open("userinfo://", UserInfoActivity.class);
+        // five rows from the answer: photo, nickname, gender, birthday, signature
+        StandIn.waitFor(() -> info.userInfoAdapter.getItemCount() == 5);
+        assertEquals("Alice", info.userInfoAdapter.getItem(1).getItem());
+
+        // the signature sheet's request, then its report of a change: the screen asks again
+        String desc = "Tea lover " + System.nanoTime();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("desc", desc);
+        SetUserInfoRequest edit = new SetUserInfoRequest(app, params, "1");
+        StandIn.run(edit, edit::asyncRequest);
+        info.onDialogStateChanged(null, true);
+        StandIn.waitFor(() -> info.userInfoAdapter.getItemCount() == 5
+                && desc.equals(info.userInfoAdapter.getItem(4).getItem()));
+    }
+
+    @Test
+    public void fbInitLinkShowsTheTypesTipsAndASentMessageOpensAThread() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        QuestionActivity question = open("fb_init://feedback_id=7", QuestionActivity.class);
+        // the type's tips head the list; its service message is the first row
+        StandIn.waitFor(() -> question.headerTextView != null && question.adapter.getCount() == 1);
+        assertEquals("Tell us what went wrong with the delivery", question.headerTextView.getText().toString());
+        assertEquals("Service hours 9:00-21:00", question.adapter.getItem(0).content);
+
+        // a blank message is not sent; a sent one opens a thread, whose id becomes the key, and
+        // the type's first answer follows it
+        question.findViewById(R.id.qSend).performClick();
+        assertEquals(1, question.adapter.getCount());
+        ((EditText) question.findViewById(R.id.send_content)).setText("Parcel is late");
+        question.findViewById(R.id.qSend).performClick();
+        StandIn.waitFor(() -> !question.feedbackKey.isEmpty() && question.adapter.getCount() == 3);
+        assertEquals("Parcel is late", question.adapter.getItem(1).content);
+        assertEquals("0", question.adapter.getItem(1).isSucess);
+        assertEquals("Thanks, a service agent will answer soon", question.adapter.getItem(2).content);
     }
 }

@@ -20,6 +20,8 @@ import com.dangdang.buy2.activities.MyDDActivity;
 import com.dangdang.buy2.agilemydang.main.AgileCardEditingActivity;
 import com.dangdang.buy2.agilemydang.floor.PinTuanListRequest;
 import com.dangdang.buy2.agilemydang.main.AgileCollectionsActivity;
+import com.dangdang.buy2.legend.filter.LegendFilterActivity;
+import com.dangdang.buy2.legend.filter2.SearchParams;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -32,13 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user tab (MyDDActivity) shows the signed-in user's nickname from the API stand-in and its
  * order, coupon, shop, wish, service, promotion, mini-app and wallet floors and its red-envelope
  * icon; its collections screen, opened by its
  * router link, lists the user's wish list and deletes from it; its card editing screen moves a card
- * into the shown group and saves the layout.
+ * into the shown group and saves the layout; the search filter panel (LegendFilterActivity) shows the
+ * filter floors of the products that match and counts them again when an option is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgileMyddJobsTest {
@@ -208,5 +212,62 @@ public class AgileMyddJobsTest {
         lay(list2);
         assertEquals("Coupons", rowText(list2, 3, R.id.card_name_tv));
         assertEquals("Browsing history", rowText(list2, 5, R.id.card_name_tv));
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void filterPanelShowsTheFloorsAndCountsTheChosenShopsProducts() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the panel of a search for "e": the product list hands its search parameters over
+        SearchParams search = new SearchParams();
+        search.setKeyword("e");
+        Intent intent = new Intent(app, LegendFilterActivity.class).putExtra("FILTER_DATA", SearchParams.toBundle(search));
+        LegendFilterActivity screen = Robolectric.buildActivity(LegendFilterActivity.class, intent).setup().visible().get();
+        RecyclerView floors = screen.findViewById(R.id.rcy);
+        TextView sure = screen.findViewById(R.id.etv_sure);
+        // the category, shop and price floors, and the count of the products that match
+        StandIn.waitFor(() -> floors.getAdapter() != null && floors.getAdapter().getItemCount() == 3
+                && sure.getText().toString().matches(".*\\((\\d+).*") && !sure.getText().toString().contains("(2"));
+        lay(floors);
+        TextView shop = textView(floors, "Green Leaf Tea House");
+        assertNotNull(shop);
+        // choosing the shop counts its products alone
+        shop.performClick();
+        StandIn.waitFor(() -> sure.getText().toString().contains("(2"));
+    }
+
+    @Test
+    public void filterPanelToastsTheAnswersMessageWhenNothingMatches() throws Exception {
+        apistub.ApiServer.start();
+        SearchParams search = new SearchParams();
+        search.setKeyword("zzz");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LegendFilterActivity.class)
+                .putExtra("FILTER_DATA", SearchParams.toBundle(search));
+        LegendFilterActivity screen = Robolectric.buildActivity(LegendFilterActivity.class, intent).setup().visible().get();
+        TextView sure = screen.findViewById(R.id.etv_sure);
+        // a count of 0 shows the answer's message, so that the user sees why nothing will match
+        StandIn.waitFor(() -> sure.getText().toString().contains("(0"));
+        // drawn by the toast layer over the screen, or over the activity it tracks (the first it saw in this JVM)
+        String message = "No product matches these filters";
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            Activity tracked = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
+            return StandIn.texts(screen.getWindow().getDecorView()).contains(message)
+                    || tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(message)
+                    || message.equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }

@@ -11,14 +11,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
+import com.dangdang.buy2.coupon.view.CashBuyCouponActivity;
 import com.dangdang.buy2.coupon.view.CouponPoolDetailActivity;
 import com.dangdang.buy2.coupon.view.MyCouponPoolActivity;
+import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.ui.PayResultActivity;
+import com.dangdang.buy2.redorder.RedOrderGetCashActivity;
+import com.dangdang.buy2.redorder.fission.DoShareRequest;
 import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
 import com.dangdang.buy2.start.StandIn;
@@ -188,5 +193,69 @@ public class CartFlowTest {
         assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("10 off tea over 99")
                 && shown.contains("Green tea 250 g") && shown.contains("Black tea gift box")
                 && !shown.contains("Espresso"));
+    }
+
+    /**
+     * cashbuycoupon://id= shows the pack's coupons and note (getCashCouponActivities); buying it
+     * (purchaseCashCoupon) opens the pay center, and once bought up to its limit the page says so.
+     */
+    @Test
+    public void cashBuyCouponShowsThePackAndBuyingItOpensThePayCenter() throws Exception {
+        signIn("alice", "secret1");
+        CashBuyCouponActivity page = open("cashbuycoupon://id=2001", CashBuyCouponActivity.class);
+        RecyclerView list = page.findViewById(com.dangdang.buy2.R.id.rv_coupons);
+        // the two coupons and the note row
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(page.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("10 off orders over 99") && shown.contains("20.00")
+                && shown.contains("Coupon pack: one 10 off") && shown.contains("Buy for 9.90"));
+
+        page.findViewById(com.dangdang.buy2.R.id.tv_buy_bit).performClick();
+        StandIn.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(DDPayCenterActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("pay_center_flag").startsWith("order_id="));
+
+        CashBuyCouponActivity again = open("cashbuycoupon://id=2001", CashBuyCouponActivity.class);
+        StandIn.waitFor(() -> String.join("|", StandIn.texts(again.getWindow().getDecorView())).contains("You have bought this pack"));
+    }
+
+    /**
+     * redordergetcash://applyid= shows the user's free order (mainPage/applyer): the shares still
+     * missing and how many friends helped; once its shares are done (doShare, as its Share button
+     * sends) the cash can be withdrawn from the page, which then shows it withdrawn.
+     */
+    @Test
+    public void redOrderPageShowsTheSharesAndWithdrawsOnceTheyAreDone() throws Exception {
+        signIn("alice", "secret1");
+        RedOrderGetCashActivity page = open("redordergetcash://applyid=3001", RedOrderGetCashActivity.class);
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recycler_view);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(rows));
+        // the head, and the friend who helped: "1 friend has helped you"
+        assertTrue(shown, shown.contains("Share 2 more times to get 20.00 back") && shown.contains("\u5df2\u7ecf\u67091\u4f4d"));
+
+        for (int i = 0; i < 2; i++) {
+            boolean[] shared = {false};
+            new DoShareRequest(page, "3001").asyncRequest(() -> shared[0] = true);
+            StandIn.waitFor(() -> shared[0]);
+        }
+        RedOrderGetCashActivity done = open("redordergetcash://applyid=3001", RedOrderGetCashActivity.class);
+        RecyclerView head = done.findViewById(com.dangdang.buy2.R.id.recycler_view);
+        StandIn.waitFor(() -> "Withdraw".equals(laidOutText(head, com.dangdang.buy2.R.id.tv_jump_two)));
+        head.findViewById(com.dangdang.buy2.R.id.tv_jump_two).performClick();
+        StandIn.waitFor(() -> "Shop more".equals(laidOutText(head, com.dangdang.buy2.R.id.tv_jump_two)));
+    }
+
+    /** The text of the view id in the list once laid out, or null while it is not there. */
+    private static String laidOutText(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        TextView view = list.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }

@@ -18,8 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
 import com.dangdang.buy2.commentcentre.activity.CommentSucceedActivity;
 import com.dangdang.buy2.pintuan.HundredTuanGroupShowActivity;
+import com.dangdang.buy2.secondkill.activity.BrandSecondKillActivity;
+import com.dangdang.model.BrandSecondKillProductInfo;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -40,17 +43,24 @@ import java.util.List;
  * a comment's reply detail, opened by the link a comment's reply row starts, shows the
  * comment and its replies and sends the signed-in user's reply; the page after a comment, opened by
  * the link the comment screens start, shows the award and its coupon; a hundred-member group, opened
- * by its link, lists its members by the friends each invited and shows the user's own place.
+ * by its link, lists its members by the friends each invited and shows the user's own place; a brand's
+ * second-kill session, opened by its link, lists its products after the count-down row with their
+ * buying progress, and a session not yet begun offers reminders instead; the comment centre, opened by
+ * its link, counts the user's comments and lists them on its commented tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentImPintuanJobsTest {
 
     private static void signIn(Application app) throws Exception {
+        signIn(app, "alice", "secret1");
+    }
+
+    private static void signIn(Application app, String account, String password) throws Exception {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
-        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
-        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText(password);
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
         StandIn.waitFor(login::isFinishing);
         StandIn.signedIn(app);
@@ -153,5 +163,37 @@ public class CommentImPintuanJobsTest {
         assertEquals("[2, Alice, Invited 12 friends, 6.00]", shown(bottom).toString());
         assertEquals("Invite friends to the group: each one adds to your bonus",
                 ((TextView) screen.findViewById(R.id.hundred_tuan_tip)).getText().toString());
+    }
+
+    @Test
+    public void brandSecondKillListsTheSessionsProductsWithTheirProgress() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        BrandSecondKillActivity screen = open(app, "brandseckill://activity_id=9001&shop_id=101&show_type=3", new Bundle(),
+                BrandSecondKillActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv);
+        // the count-down row, the banner, the brand's text and three products, once their progress is in
+        StandIn.waitFor(() -> screen.adapter.getData().size() == 6);
+        List<BrandSecondKillProductInfo> rows = screen.adapter.getData();
+        assertTrue(rows.get(0).isTimeCounterFloor);
+        assertEquals("Spring teas of the house, picked this year", rows.get(2).brandDescription);
+        assertEquals("[1001, 1002, 1004]", "[" + rows.get(3).productId + ", " + rows.get(4).productId + ", " + rows.get(5).productId + "]");
+        for (BrandSecondKillProductInfo product : rows.subList(3, 6)) {
+            assertTrue(product.productId, product.buying_progress != null && product.buying_progress >= 0 && product.buying_progress <= 1);
+        }
+        lay(list);
+        String shown = String.join("|", shown(list));
+        assertTrue(shown, shown.contains("Green tea 250 g"));
+        assertTrue(shown, shown.contains(screen.getString(R.string.secondkill_listitem_btn_text_buy)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.etv_brand_share).getVisibility());
+
+        // a session that begins tomorrow: its product offers a reminder
+        BrandSecondKillActivity later = open(app, "brandseckill://activity_id=9002&shop_id=102&show_type=3", new Bundle(),
+                BrandSecondKillActivity.class);
+        StandIn.waitFor(() -> later.adapter.getData().size() == 2);
+        RecyclerView laterList = later.findViewById(R.id.rv);
+        lay(laterList);
+        String laterShown = String.join("|", shown(laterList));
+        assertTrue(laterShown, laterShown.contains(later.getString(R.string.secondkill_listitem_btn_text_notify)));
     }
 }

@@ -26,6 +26,9 @@ import com.dangdang.buy2.magicproduct.activity.ProductArriveNotifyActivity;
 import com.dangdang.buy2.magicproduct.activity.ProductMoreStoreActivity;
 import com.dangdang.buy2.product.activity.ActivityBookHotProduct;
 import com.dangdang.buy2.productqa.MyQAReviewActivity;
+import com.dangdang.buy2.productqa.MyQuestionAnswersActivity;
+import com.dangdang.buy2.productqa.ProductQAActivity;
+import com.dangdang.buy2.productqa.ProductQADetailActivity;
 import com.dangdang.buy2.productqa.ProductAnswerActivity;
 import com.dangdang.buy2.productqa.ProductQuestionActivity;
 import com.dangdang.buy2.productqa.model.AnswerItem;
@@ -291,6 +294,108 @@ public class ProductJobsTest {
             return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
         });
         assertTrue(StandIn.texts(rows).toString(), StandIn.texts(rows).contains("Thanks, that helps."));
+    }
+
+    @Test
+    public void myQuestionsLinkListsTheQuestionTheUserAsked() throws Exception {
+        apistub.ApiServer.start();
+        signIn("myqa://");
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), ProductQuestionActivity.class).putExtra("pid", "3001");
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class, ask).setup().get();
+        ((EditText) page.findViewById(R.id.question_edit)).setText("Is the kettle enamelled inside?");
+        page.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.isFinishing();
+        });
+        // the user's Q&A page: its tabs come from the stand-in, the first ("my questions") lists what was just asked
+        MyQuestionAnswersActivity mine = open("myqa://", MyQuestionAnswersActivity.class);
+        View root = mine.getWindow().getDecorView();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return StandIn.texts(root).contains("Is the kettle enamelled inside?");
+        });
+        assertTrue(StandIn.texts(root).toString(), StandIn.texts(root).contains("暂无回答"));
+    }
+
+    @Test
+    public void productQaLinkListsTheProductsQuestionsWithTheirAnswers() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        Application app = RuntimeEnvironment.getApplication();
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class,
+                new Intent(app, ProductQuestionActivity.class).putExtra("pid", "2002")).setup().get();
+        ((EditText) page.findViewById(R.id.question_edit)).setText("Are the noodle recipes vegetarian?");
+        page.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.isFinishing();
+        });
+        ProductAnswerActivity reply = Robolectric.buildActivity(ProductAnswerActivity.class, new Intent(app, ProductAnswerActivity.class)
+                .putExtra("question_id", similarTo("2002", "noodle").name).putExtra("pid", "2002")).setup().get();
+        ((EditText) reply.findViewById(R.id.question_edit)).setText("Most of them are.");
+        reply.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return reply.isFinishing();
+        });
+        // the product's Q&A list: the product, the question with its answer and count, the count in the title
+        ProductQAActivity qa = open("qa://pid=2002", ProductQAActivity.class);
+        View root = qa.getWindow().getDecorView();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the product's name and the questions come in two answers, in either order
+            return StandIn.texts(root).containsAll(List.of("Are the noodle recipes vegetarian?", "Everyday Noodles cookbook"));
+        });
+        List<String> texts = StandIn.texts(root);
+        assertTrue(texts.toString(), texts.contains("Most of them are."));
+        assertTrue(texts.toString(), texts.contains("商品问答(1)"));
+    }
+
+    @Test
+    public void questionDetailLinkShowsTheQuestionLetsTheUserFollowAndAnswerIt() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        Application app = RuntimeEnvironment.getApplication();
+        ProductQuestionActivity page = Robolectric.buildActivity(ProductQuestionActivity.class,
+                new Intent(app, ProductQuestionActivity.class).putExtra("pid", "1004")).setup().get();
+        ((EditText) page.findViewById(R.id.question_edit)).setText("How many drip bags come in a box?");
+        page.findViewById(R.id.title_right).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.isFinishing();
+        });
+        String questionId = similarTo("1004", "drip bags").name;
+        ProductQADetailActivity detail = open("qadetail://pid=1004&question_id=" + questionId, ProductQADetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return StandIn.texts(root).toString().contains("How many drip bags come in a box?");
+        });
+        // the user follows the question: the follow mark turns to "followed"
+        root.findViewById(R.id.question_follow).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return StandIn.texts(root).toString().contains("已关注");
+        });
+        // "answer" asks the stand-in whether the user may answer, then opens the answer page for this question
+        detail.findViewById(R.id.bottom_answer_layout).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return startedNext(detail, ProductAnswerActivity.class) != null;
+        });
+        assertEquals(questionId, startedNext(detail, ProductAnswerActivity.class).getStringExtra("question_id"));
+    }
+
+    /** The next activity started for the screen, skipping those that other screens started before: null while none. */
+    private static Intent startedNext(Activity from, Class<? extends Activity> screen) {
+        for (Intent next = shadowOf(from).peekNextStartedActivity(); next != null; next = shadowOf(from).peekNextStartedActivity()) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            shadowOf(from).getNextStartedActivity();
+        }
+        return null;
     }
 
     /** The first question the question page offers for the product while keyword is typed. */

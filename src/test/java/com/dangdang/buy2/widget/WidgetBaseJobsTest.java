@@ -11,16 +11,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dangdang.business.R;
 import com.dangdang.buy2.widget.album.DDRecordVideoActivity;
+import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
+import com.dangdang.buy2.widget.clipimage.ClipViewLayout;
 import com.dangdang.core.controller.UrlDispatcher;
 
 import org.junit.Test;
@@ -28,10 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /** Screens of the buy2-widget-base part opened by their router links. */
 @RunWith(RobolectricTestRunner.class)

@@ -39,6 +39,8 @@ import com.dangdang.verify.activity.BindWXActivity;
 import com.dangdang.verify.activity.OrderVerifyActivity;
 import com.dangdang.verify.fragment.BindWXBindFragment;
 import com.dangdang.verify.view.VerificationInputCodeView;
+import com.torretra.TorreTraActivity;
+import com.torretra.TorreTraPageRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -520,6 +522,41 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, current.getVisibility());
         assertTrue(current.getText().toString().endsWith("13800000001"));
         assertEquals(View.GONE, screen.findViewById(com.dangdang.setting.R.id.et_mobile).getVisibility());
+        signOut();
+    }
+
+    /**
+     * The settings screen's feedback row goes through the router to the Flutter page router, which
+     * opens the feedback page's container (no Flutter engine runs: the page stays empty); a page
+     * name it does not know only closes the router.
+     */
+    @Test
+    public void feedbackRowOpensTheFlutterFeedbackPage() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        DDSetUpActivity settings = open("setting://", DDSetUpActivity.class);
+        settings.findViewById(com.dangdang.setting.R.id.feedback_rl).performClick();
+        Intent link = shadowOf(settings).getNextStartedActivity();
+        assertEquals("feedback", link.getStringExtra("page"));
+        Application app = RuntimeEnvironment.getApplication();
+        link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ActivityController<TorreTraPageRouter> routerController = Robolectric.buildActivity(TorreTraPageRouter.class, link).setup();
+        OPENED.add(routerController);
+        assertTrue(routerController.get().isFinishing());
+        Intent page = shadowOf(routerController.get()).getNextStartedActivity();
+        assertEquals(TorreTraActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("feedback", page.getStringExtra("url"));
+        // the page gets the link's own parameters; the router keeps the tracking ones for itself
+        java.util.Map<?, ?> params = (java.util.Map<?, ?>) page.getSerializableExtra("params");
+        assertEquals("feedback", params.get("page"));
+        assertFalse(params.containsKey("actionUrl"));
+        ActivityController<TorreTraActivity> pageController = Robolectric.buildActivity(TorreTraActivity.class, page).setup();
+        OPENED.add(pageController);
+        assertFalse(pageController.get().isFinishing());
+
+        TorreTraPageRouter unknown = open("torretra://page=unknown", TorreTraPageRouter.class);
+        assertTrue(unknown.isFinishing());
+        assertNull(shadowOf(unknown).getNextStartedActivity());
         signOut();
     }
 }

@@ -106,7 +106,7 @@ public abstract class TopSearchBaseActivity extends NormalActivity {
     public abstract String getTitleInfo();
 
     @Override
-    public void onResume() {
+    protected void onResume() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1212, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
@@ -135,7 +135,7 @@ public abstract class TopSearchBaseActivity extends NormalActivity {
      * Holds the activity weakly so queued messages do not keep a closed screen alive. Messages
      * arriving after it is finishing or collected are dropped.
      */
-    private static final class WeakHandler extends Handler {
+    static final class WeakHandler extends Handler {
 		public static ChangeQuickRedirect patchRedirect;
         private WeakReference<TopSearchBaseActivity> activityRef;
 

@@ -29,4 +29,10 @@ public interface ActivityLoader {
 
     /** Shows the SMS code dialog for a phone number. */
     void showSmsDialog(String mobile);
+
+    /** The screen comes back: a dialog hidden by onPause shows again. */
+    void onResume();
+
+    /** The screen goes to the background: the open dialog is hidden, its state kept. */
+    void onPause();
 }

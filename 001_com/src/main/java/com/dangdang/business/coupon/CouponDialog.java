@@ -47,6 +47,8 @@ public final class CouponDialog implements ActivityLoader {
     int offsetThree;
     int offsetFour;
     Bitmap sourceBitmap = null;
+    /** The dialog was open when onPause hid it. */
+    boolean hiddenOnPause;
 
     public CouponDialog(Context context) {
         this.context = context;
@@ -183,6 +185,20 @@ public final class CouponDialog implements ActivityLoader {
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public void onResume() {
+        if (hiddenOnPause && null != dialog) {
+            dialog.show();
+        }
+        hiddenOnPause = false;
+    }
+
+    @Override
+    public void onPause() {
+        hiddenOnPause = null != dialog && dialog.isShowing();
+        dismiss();
     }
 
     @Override

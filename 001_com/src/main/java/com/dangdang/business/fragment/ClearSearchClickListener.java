@@ -35,7 +35,7 @@ public final class ClearSearchClickListener implements View.OnClickListener
         {
             // Hides the error layout (8 is View.GONE) before the host's follow-up call runs.
             fragment.errorLayout.setVisibility(8);
-            TopSearchBaseFragment.access$11300(fragment);
+            fragment.loadIfVisible();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -20,7 +20,7 @@ import com.dangdang.business.activity.TopSearchBaseActivity;
 import com.dangdang.business.adapter.TopSearchSubTabAdapter;
 import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.business.model.TopSearchTabInfo;
-import com.dangdang.business.view.LinearItemDecoration;
+import com.dangdang.discovery.biz.home.ui.LinearItemDecoration;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
@@ -154,7 +154,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
     /**
      * 检查是否可见且未请求过数据，若可见则触发请求/刷新
      */
-    private void loadIfVisible() {
+    void loadIfVisible() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1356, new Class[0], void.class).isSupported) {
             return;
         }
@@ -236,7 +236,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
 
         // 分隔线
         LinearItemDecoration lid = new LinearItemDecoration("#f3f3f3");
-        lid.a(getContext());
+        lid.setSpacing(getContext());
         listRecyclerView.addItemDecoration(lid);
         countdownText = (TextView) headerView.findViewById(R.id.tv_countdown_timer);
         // Subclasses must assign adapter here; it is dereferenced on the next line.
@@ -362,7 +362,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
                     new Class[]{View.class, int.class, int.class}, void.class).isSupported) {
                 return;
             }
-            TopSearchTabInfo subTabInfo = subTabAdapter.getItem(position);
+            TopSearchTabInfo subTabInfo = (TopSearchTabInfo) subTabAdapter.getItem(position);
             if (getContext() != null && model != null && subTabInfo != null) {
                 if (!isTabHidden(subTabInfo)) {
                     AppLogger.logEvent(getContext(), 1880, 6881, "", "", 0, "tab=" + model.mTabName + "#cid=" + model.mTabId
@@ -382,7 +382,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
             if (lastPosition >= 0 && lastPosition == position) {
                 return;
             }
-            TopSearchTabInfo tab = subTabAdapter.getItem(position);
+            TopSearchTabInfo tab = (TopSearchTabInfo) subTabAdapter.getItem(position);
             tabName = tab.mTabName;
             tabId = tab.mTabId;
             if (lastPosition != -1 && lastSelectedView != null) {
@@ -584,7 +584,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
     /**
      * Static, holding the fragment weakly, so pending messages do not keep it alive.
      */
-    private static final class MessageHandler extends Handler {
+    static final class MessageHandler extends Handler {
         public static ChangeQuickRedirect patchRedirect;
         private WeakReference<TopSearchBaseFragment> fragmentRef;
 

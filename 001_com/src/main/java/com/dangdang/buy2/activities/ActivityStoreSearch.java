@@ -28,17 +28,17 @@ import com.dangdang.buy2.colorsize.BaseProductBinder;
 import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.listener.ColorSizeListener;
-import com.dangdang.buy2.listener.SubmitListener;
+import com.dangdang.buy2.listener.SubmitCallback;
 import com.dangdang.buy2.model.ModelStoreSearch;
 import com.dangdang.buy2.shop.model.main.shop.ShopCategoryItem;
 import com.dangdang.buy2.shop.view.treelist.DDCategoryTreeView;
 import com.dangdang.buy2.widget.CustomSortView;
 import com.dangdang.buy2.widget.SmallCartView;
-import com.dangdang.buy2.widget.SortItem2;
+import com.dangdang.buy2.widget.SortTag;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
-import com.dangdang.request.StoreSearchRequest;
+import com.dangdang.request.ShopSearchRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -104,7 +104,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 
 	TextView searchKeyView;
 
-	private List<SortItem2> sortItems = new ArrayList<SortItem2>();
+	private List<SortTag> sortItems = new ArrayList<SortTag>();
 
 	int firstVisiblePosition = 0;
 
@@ -122,7 +122,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 	 */
 	boolean loadingMore = false;
 
-	StoreSearchRequest searchRequest;
+	ShopSearchRequest searchRequest;
 
 	/**
 	 * This is set in onDestroy so that showColorSizeDialog never commits a fragment after the
@@ -140,9 +140,9 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 
 	Handler handler;
 
-	private SubmitListener sortCallback;
+	private SubmitCallback sortCallback;
 
-	private SmallCartView.SmallCartListener cartListener;
+	private SmallCartView.CartChangeListener cartListener;
 
 	boolean isDDShop;
 
@@ -165,6 +165,8 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		public int pageSize = 10;
 
 		public int pageTotal = 0;
+
+		public String filter = "";
 	}
 
 	void showCategoryTree() {
@@ -178,8 +180,8 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		if (categoryItems.isEmpty()) {
 			categoryItems.clear();
 			if (searchRequest.checkResponse()) {
-				if (!searchRequest.categoryList.isEmpty()) {
-					categoryItems.addAll(searchRequest.categoryList);
+				if (!searchRequest.categories.isEmpty()) {
+					categoryItems.addAll(searchRequest.categories);
 				} else {
 					// placeholder entry when the shop has no categories
 					ShopCategoryItem item = new ShopCategoryItem();
@@ -400,7 +402,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 	private void initCartView() {
 		cartListener = new StoreSearchCartListener(this);
 		smallCartView = (SmallCartView) findViewById(R.id.small_cart);
-		smallCartView.setCartListener(cartListener);
+		smallCartView.setCartChangeListener(cartListener);
 		// DD shops hide both this cart view and the per-item cart button set on the adapter.
 		smallCartView.setVisibility(isDDShop ? View.GONE : View.VISIBLE);
 	}
@@ -410,7 +412,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		sortView = (CustomSortView) findViewById(R.id.csv_sort);
 		initSortItems();
 		sortView.setSortItems(sortItems);
-		sortView.setSelectedLabel(getSortLabel(searchParams.sortType));
+		sortView.setSortKey(getSortLabel(searchParams.sortType));
 		sortView.setSortListener(sortCallback);
 	}
 	
@@ -428,9 +430,9 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		}
 		
 		if (sortItems != null && sortItems.size() > 0) {
-			for (SortItem2 item : sortItems) {
-				if (item != null && !StringUtils.isEmpty(item.value)) {
-					if (TextUtils.equals(item.value, sortType)) {
+			for (SortTag item : sortItems) {
+				if (item != null && !StringUtils.isEmpty(item.sortKey)) {
+					if (TextUtils.equals(item.sortKey, sortType)) {
 						return item.label;
 					}
 				}
@@ -440,16 +442,16 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		return "默认";
 	}
 	
-	private SortItem2 createSortItem(String label, String value, String sortValue, boolean reverse, int position) {
-		PatchProxyResult result = PatchProxy.proxy(new Object[]{label, value, sortValue, new Byte((byte) (reverse ? 1 : 0)), new Integer(position)}, this, patchRedirect, false, 3258, new Class[]{String.class, String.class, String.class, boolean.class, int.class}, SortItem2.class);
+	private SortTag createSortItem(String label, String value, String sortValue, boolean reverse, int position) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{label, value, sortValue, new Byte((byte) (reverse ? 1 : 0)), new Integer(position)}, this, patchRedirect, false, 3258, new Class[]{String.class, String.class, String.class, boolean.class, int.class}, SortTag.class);
 		if (result.isSupported) {
-            return (SortItem2) result.result;
+            return (SortTag) result.result;
         }
-		SortItem2 temp = new SortItem2();
+		SortTag temp = new SortTag();
 		temp.label = label;
-		temp.value = value;
-		temp.sortValue = sortValue;
-		temp.selected = reverse;
+		temp.sortKey = value;
+		temp.hint = sortValue;
+		temp.isDefault = reverse;
 		temp.position = position;
 		return temp;
 	}
@@ -467,13 +469,13 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		sortItems.add(createSortItem("最新", "time", "", false, 4));
 	}
 
-	private void requestSearch(SearchParams params, boolean showLoading) {
+	void requestSearch(SearchParams params, boolean showLoading) {
 		if (PatchProxy.proxy(new Object[]{params, new Byte((byte) (showLoading ? 1 : 0))}, this, patchRedirect, false, 3259, new Class[]{SearchParams.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
 		// Each call replaces searchRequest, so showCategoryTree reads checkResponse and
 		// categoryList from the latest request.
-		searchRequest = new StoreSearchRequest(activity, isDDShop);
+		searchRequest = new ShopSearchRequest(activity, isDDShop);
 		searchRequest.setSearchParams(params);
 		searchRequest.setFinishEnable(true);
 		// Whether the loading indicator shows depends only on pageNo being 1. The showLoading
@@ -505,7 +507,7 @@ public class ActivityStoreSearch extends NormalActivity implements ColorSizeList
 		}
 		// A new search resets the sort to default and paging to page 1. It also clears old results
 		// before requesting, so the empty check in onSearchResult sees only the new search.
-		sortView.selectLabel("默认");
+		sortView.setSortKey("默认");
 		searchParams.sortType = "default";
 		searchParams.pageNo = 1;
 		adapter.clear();

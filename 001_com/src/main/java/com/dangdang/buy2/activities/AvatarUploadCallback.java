@@ -23,7 +23,7 @@ public final class AvatarUploadCallback implements BasicOperate.Callback2 {
             return;
         }
         // Success reloads user info from scratch and does not use the returned data.
-        activity.refreshUserInfo();
+        activity.loadUserInfo();
         ToastManager.getInstance(activity.mContext).show("上传成功");
     }
 

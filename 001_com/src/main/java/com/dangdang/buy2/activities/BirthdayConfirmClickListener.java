@@ -34,9 +34,9 @@ public final class BirthdayConfirmClickListener implements DialogInterface.OnCli
         // The birthday is sent as year, month and day joined by hyphens, each part passed through
         // access$10600 first.
         final ProfileChangeRequest _request = new ProfileChangeRequest(parent.activity, "",
-                UserInfoActivity.access$10600(parent.activity, year) + "-"
-                        + UserInfoActivity.access$10600(parent.activity, month) + "-"
-                        + UserInfoActivity.access$10600(parent.activity, day));
+                parent.activity.numberToString(year) + "-"
+                        + parent.activity.numberToString(month) + "-"
+                        + parent.activity.numberToString(day));
         // The request is handed to its own callback so the response can be read from it later.
         _request.asyncRequest(new BirthdayUpdateCallback(this, _request));
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

@@ -38,9 +38,9 @@ public final class BirthdayPickedCallback implements SettingBirthdayDialogFragme
         // Nothing is saved at this point. The picked date is only shown for the user to confirm,
         // with a warning that it cannot be changed later.
         builder.setMessage(
-                "您的生日是" + UserInfoActivity.access$10600(activity, year) + "年"
-                        + UserInfoActivity.access$10600(activity, month) + "月"
-                        + UserInfoActivity.access$10600(activity, day) + "日,确认后不可修改");
+                "您的生日是" + activity.numberToString(year) + "年"
+                        + activity.numberToString(month) + "月"
+                        + activity.numberToString(day) + "日,确认后不可修改");
         // 修改 reopens the picker. 确认 carries the picked year, month and day on to the save request.
         builder.setNegativeButton("修改",
                 new BirthdayEditClickListener(BirthdayPickedCallback.this));

@@ -23,8 +23,8 @@ public final class BirthdayUpdateRunnable implements Runnable {
         if ((callback.request != null) && callback.request.checkResponseAndShowMsg()) {
             // The birthday refresh runs only when the response also carries an empty message.
             if (TextUtils.isEmpty(callback.request.errorMessage)) {
-                UserInfoActivity.access$11000(callback.parent.parent.activity);
-                callback.parent.parent.activity.refreshUserInfo();
+                callback.parent.parent.activity.birthdayLocked = true;
+                callback.parent.parent.activity.loadUserInfo();
             }
         }
     }

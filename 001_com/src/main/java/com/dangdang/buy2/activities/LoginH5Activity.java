@@ -23,6 +23,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.LoginInfo;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.AsyncLoginRequest;
+import com.dangdang.request.CartCountRequest;
 import com.dangdang.utils.DDBusinessUtils;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -194,7 +195,7 @@ public class LoginH5Activity extends NormalActivity {
 	View loadingView;
 
 	@Override
-	public void setTitleOperate(NormalActivity.Side side) {
+	public void setTitleOperate(NormalActivity.TitleOperateSide side) {
 	}
 
 	public final boolean handleLoginUrl(String url) {
@@ -337,7 +338,7 @@ public class LoginH5Activity extends NormalActivity {
 			return;
 		}
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4820, new Class[0], Void.TYPE).isSupported) {
-			ApiRequest mRequest = new ApiRequest(this);
+			CartCountRequest mRequest = new CartCountRequest(this);
 			mRequest.setShowToast(false);
 			mRequest.setShowLoading(false);
 			mRequest.asyncRequest(new LoginH5ResponseCallback(this, mRequest), false);
@@ -357,7 +358,7 @@ public class LoginH5Activity extends NormalActivity {
 
 		if (this.isRegister && !this.action.startsWith("ordersettle")) {
 			if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4816, new Class[0], Void.TYPE).isSupported) {
-				UrlRouter.open(this, new Intent(this, RegistSuccessActivity.class));
+				UrlRouter.openIntent(this, new Intent(this, RegistSuccessActivity.class));
 				this.finish();
 			}
 		} else if (this.loginTransferFlag) {

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.request.ApiRequest;
+import com.dangdang.request.CartCountRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,9 +9,9 @@ public final class LoginH5ResponseCallback implements ApiRequest2.RequestCallbac
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final LoginH5Activity activity;
-    final ApiRequest request;
+    final CartCountRequest request;
 
-    LoginH5ResponseCallback(LoginH5Activity activity, ApiRequest request) {
+    LoginH5ResponseCallback(LoginH5Activity activity, CartCountRequest request) {
         this.activity = activity;
         this.request = request;
     }

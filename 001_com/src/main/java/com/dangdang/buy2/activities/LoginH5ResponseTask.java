@@ -17,7 +17,7 @@ public final class LoginH5ResponseTask implements Runnable {
         // Only a response that passes checkResponse reaches the activity. Failures are dropped
         // without notice.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4832, new Class[0], Void.TYPE).isSupported && this.parent.request.checkResponse()) {
-            this.parent.activity.onGetResponse(this.parent.request.getResult());
+            LoginH5Activity.sendCartCount(this.parent.activity, this.parent.request.getProductTotal());
         }
     }
 }

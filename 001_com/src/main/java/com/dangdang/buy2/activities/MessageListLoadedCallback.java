@@ -27,7 +27,7 @@ public final class MessageListLoadedCallback implements MessageCache.LoadCallbac
         if ((messageNews != null) && (messageNews.size() > 0)) {
             // newMessages is replaced only when the cache returned something. A null or empty
             // result keeps the previous value.
-            this.activity.newMessages = messageNews;
+            this.activity.messages = messageNews;
             for (MessageNew messageNews1 : messageNews) {
                 Message message = new Message();
                 message.title = messageNews1.title;
@@ -38,10 +38,10 @@ public final class MessageListLoadedCallback implements MessageCache.LoadCallbac
                 message.cname = messageNews1.cname;
                 // Each message is inserted at index 0, so the order is reversed. For example,
                 // cached [a, b, c] shows as c, b, a above existing rows.
-                this.activity.messageAdapter.addMessage(0, message);
+                this.activity.adapter.items.add(0, message);
             }
         }
         // The first page is always requested, even when the cache was null or empty.
-        this.activity.requestMessages(this.activity.request, this.activity.classType, 0);
+        this.activity.fetchMessages(this.activity.newsRequest, this.activity.messageClass, 0);
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class MessageListPageCallback implements MessageCache.SaveCallback {
     public static ChangeQuickRedirect changeRedirect;
-    final MyMessageListActivity.RequestCallback2 source;
+    final MyMessageListActivity activity;
 
-    MessageListPageCallback(MyMessageListActivity.RequestCallback2 paramRequestCallback2) {
-        this.source = paramRequestCallback2;
+    MessageListPageCallback(MyMessageListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,23 +23,23 @@ public final class MessageListPageCallback implements MessageCache.SaveCallback 
         if (PatchProxy.proxy(new Object[]{paramList}, this, changeRedirect, false, 3920, new Class[]{java.util.List.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.source.activity.messageAdapter.addMessages(paramList);
-        this.source.activity.messageAdapter.notifyDataSetChanged();
+        this.activity.adapter.addMessages(paramList);
+        this.activity.adapter.notifyDataSetChanged();
         // A page shorter than pageSize marks the end of the list. For example, 7 items with a page
         // size of 10 ends paging.
-        if (paramList.size() < this.source.activity.pageSize) {
-            this.source.activity.onEndReached();
+        if (paramList.size() < this.activity.pageSize) {
+            this.activity.noMoreData = true;
             // On the last page the loading footer is dropped too, but only when it is both
             // attached and tracked.
-            if ((this.source.activity.listView.getFooterViewsCount() <= 0) || (this.source.activity.footerView == null))
+            if ((this.activity.listView.getFooterViewsCount() <= 0) || (this.activity.footerView == null))
                 return;
-            this.source.activity.footerView.showLoadMore();
-            this.source.activity.listView.removeFooterView(this.source.activity.footerView);
-            this.source.activity.footerView = null;
+            this.activity.footerView.showMoreButton();
+            this.activity.listView.removeFooterView(this.activity.footerView);
+            this.activity.footerView = null;
             return;
         }
-        MyMessageListActivity localMyMessageListActivity = this.source.activity;
+        MyMessageListActivity localMyMessageListActivity = this.activity;
         // pageIndex advances only after a full page, so a short page never moves it forward.
-        localMyMessageListActivity.pageIndex += 1;
+        localMyMessageListActivity.pageNumber += 1;
     }
 }

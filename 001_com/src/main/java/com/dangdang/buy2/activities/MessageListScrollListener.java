@@ -26,17 +26,17 @@ public final class MessageListScrollListener implements android.widget.AbsListVi
         // visible 8 is 18, which meets an 18-row adapter. An empty list never counts.
         boolean atEnd = (paramInt3 > 0)
                 &&
-                (paramInt1 + paramInt2 >= this.activity.messageAdapter.getCount());
+                (paramInt1 + paramInt2 >= this.activity.adapter.getCount());
 
         // Lists with classType 1 never page here. They fall through to the footer removal below.
-        if ((atEnd) && (this.activity.classType != 1)) {
+        if ((atEnd) && (this.activity.messageClass != 1)) {
             // Guards against adding a second footer, and against loading again once the activity
             // has reached the end.
-            if ((this.activity.listView.getFooterViewsCount() != 0) || (this.activity.footerView != null) || (this.activity.reachedEnd))
+            if ((this.activity.listView.getFooterViewsCount() != 0) || (this.activity.footerView != null) || (this.activity.noMoreData))
                 return;
             this.activity.footerView = this.activity.new FooterView(this.activity, this.activity.footerClickListener);
             this.activity.listView.addFooterView(this.activity.footerView);
-            this.activity.footerView.showLoading();
+            this.activity.footerView.showLoadingIndicator();
             // Clicking the new footer starts the next page load straight away, so no tap is
             // needed.
             this.activity.footerClickListener.onClick(this.activity.footerView);
@@ -45,7 +45,7 @@ public final class MessageListScrollListener implements android.widget.AbsListVi
         // Only a footer this listener added and still tracks is removed.
         if ((this.activity.listView.getFooterViewsCount() <= 0) || (this.activity.footerView == null))
             return;
-        this.activity.footerView.showLoadMore();
+        this.activity.footerView.showMoreButton();
         this.activity.listView.removeFooterView(this.activity.footerView);
         // Clearing the reference lets the next bottom scroll add a fresh footer.
         this.activity.footerView = null;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.model.Message;
+import com.dangdang.buy2.push.PushManager;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.request.NewsNotificationRequest;
 
@@ -135,7 +136,7 @@ public class MyMessageCenter extends NormalActivity {
         yesterdayDate = sdf.format(cal.getTime());
 
         // The mine-message check runs only when push is enabled.
-        if (app.isPushEnabled()) {
+        if (PushManager.getInstance(this).isPushEnabled()) {
             if (checkLoader == null) {
                 checkLoader = new NewsNotificationRequest(this);
             }
@@ -148,7 +149,7 @@ public class MyMessageCenter extends NormalActivity {
         setPageId(1505);
     }
 
-    private AdapterView.OnItemClickListener itemClickListener = new MessageItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new MessageCenterRowClickListener(this);
 
     RadioGroup.OnCheckedChangeListener checkedListener = new MessageTabListener(this);
 

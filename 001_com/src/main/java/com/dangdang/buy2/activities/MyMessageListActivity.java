@@ -25,7 +25,7 @@ import com.dangdang.loginplug.model.Message;
 import com.dangdang.loginplug.model.MessageNew;
 import com.dangdang.loginplug.request.MessageFetch;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.utils.MessageUtils;
+import com.dangdang.utils.MessageCache;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -126,7 +126,7 @@ public class MyMessageListActivity extends NormalActivity{
         // handleIntent may call finish(). onCreate carries on regardless and still sets the scroll
         // listener.
         handleIntent(getIntent());
-        listView.setOnScrollListener(new MyMessageListScrollListener(this));
+        listView.setOnScrollListener(new MessageListScrollListener(this));
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -152,7 +152,7 @@ public class MyMessageListActivity extends NormalActivity{
             View v = LayoutInflater.from(context).inflate(R.layout.listview_footer_more, this);
             moreText = (TextView) v.findViewById(R.id.tv_footer_more);
             loadingLayout = (LinearLayout) v.findViewById(R.id.ll_footer_loading);
-            moreText.setOnClickListener(new FooterMoreClickListener(this, MyMessageListActivity.this, clickListener));
+            moreText.setOnClickListener(new LoadMoreFooterClickListener(this, MyMessageListActivity.this, clickListener));
         }
 
         public final void showMoreButton() {
@@ -211,7 +211,7 @@ public class MyMessageListActivity extends NormalActivity{
             if (messageClass <= 0) {
                 finish();
             } else if (messageClass == 1) {
-                MessageUtils.getInstance(this).loadMessages(new MessageUtilsCallback(this));
+                MessageCache.getInstance(this).loadMessages(new MessageListLoadedCallback(this));
             } else {
                 fetchMessages(newsRequest, messageClass, 0);
             }
@@ -543,7 +543,7 @@ public class MyMessageListActivity extends NormalActivity{
                     if (messageClass == 1) {
                         // Class 1 results are merged into the activity's messages through
                         // MessageUtils rather than added to the adapter here.
-                        MessageUtils.getInstance(MyMessageListActivity.this).mergeMessages(MyMessageListActivity.this.messages, request.getMessages(), new MessageMergeCallback(this));
+                        MessageCache.getInstance(MyMessageListActivity.this).saveMessages(MyMessageListActivity.this.messages, request.getMessages(), new MessageListPageCallback(MyMessageListActivity.this));
                     } else {
                         adapter.addMessages(request.getMessages());
                         adapter.notifyDataSetChanged();

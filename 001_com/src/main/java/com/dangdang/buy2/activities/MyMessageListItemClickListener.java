@@ -43,7 +43,7 @@ public final class MyMessageListItemClickListener
         }
         // getMessage must return a non-null message for any tapped position, since jump is read
         // without a check.
-        Message message = this.activity.messageAdapter.getMessage(position);
+        Message message = this.activity.adapter.getMessage(position);
         // Navigation runs before logging. If resolving the link throws, the event is not logged.
         UrlDispatcher.getInstance().resolveAction(this.activity, message.jump).perform();
         AppLogger.logEvent(this.activity, 1507, 0, message.jump, "", 0, "floor=" + message.cname);

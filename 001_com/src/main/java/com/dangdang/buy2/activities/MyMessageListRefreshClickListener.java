@@ -36,7 +36,7 @@ public final class MyMessageListRefreshClickListener
         }
         // Reuses the stored request, message class and current page number. This repeats the last
         // page requested rather than starting from the first.
-        this.activity.requestMessages(this.activity.newsRequest, this.activity.messageClass, this.activity.pageNumber);
+        this.activity.fetchMessages(this.activity.newsRequest, this.activity.messageClass, this.activity.pageNumber);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -79,7 +79,7 @@ public class MyQuestionActivity extends NormalActivity {
             emptyLayout = (RelativeLayout) findViewById(R.id.tiwen_layout);
             footView = LayoutInflater.from(this).inflate(R.layout.question_footview, null);
             adapter = new ProblemListAdapter(context);
-            listView.bindAdapter(adapter);
+            listView.setAdapterWithRefreshTime(adapter);
             listView.setOnScrollListener(new LoadMoreScrollListener());
             // Pages are numbered from 1. This must run before the first request in onCreate.
             pageIndex = 1;

@@ -121,6 +121,8 @@ public class QuestionActivity extends NormalActivity {
      * after that one send.
      */
     boolean pendingSend = false;
+    /** How many times a question has been resent; each resent question keeps the count it got. */
+    int cursor = 0;
     /**
      * Messages that cannot be sent yet are held here in order.
      */
@@ -245,7 +247,7 @@ public class QuestionActivity extends NormalActivity {
         feedbackDetailRequest = new FeedbackTypeRequest(this, fbId);
         feedbackDetailRequest.setShowLoading(false);
         feedbackDetailRequest.setFinishEnable(true);
-        feedbackDetailRequest.asyncRequest(new QuestionLoadCallback(this), false);
+        feedbackDetailRequest.asyncRequest(new QuestionTipCallback(this), false);
     }
 
     /**
@@ -258,6 +260,15 @@ public class QuestionActivity extends NormalActivity {
         headerView = LayoutInflater.from(this).inflate(R.layout.tip_headerview, null);
         headerTextView = (TextView) headerView.findViewById(R.id.txt1);
         listView.addHeaderView(headerView);
+    }
+
+    /**
+     * 隐藏提示头部.
+     */
+    void hideTipInfo() {
+        if (headerView != null) {
+            listView.removeHeaderView(headerView);
+        }
     }
 
     /**
@@ -293,7 +304,7 @@ public class QuestionActivity extends NormalActivity {
                 adapter.insert(list.questionInfoList.get(i), 0);
             }
         }
-        listView.bindAdapter(adapter);
+        listView.setAdapterWithRefreshTime(adapter);
         // On an empty page this passes -1.
         listView.setSelection(questionList.questionInfoList.size() - 1);
         // The mark-read request is made only when readFlag is "1" and pageNo equals 2.
@@ -311,10 +322,10 @@ public class QuestionActivity extends NormalActivity {
             return;
         }
         messageTypeRequest = new ReadMessageRequest(this);
-        messageTypeRequest.setParams(messageTypeId, "0", key);
+        messageTypeRequest.setReadParams(messageTypeId, "0", key);
         messageTypeRequest.setShowLoading(false);
         messageTypeRequest.setFinishEnable(true);
-        messageTypeRequest.asyncRequest(new MessageReadCallback(this), false);
+        messageTypeRequest.asyncRequest(new QuestionPostCallback2(this), false);
     }
 
     /**
@@ -340,7 +351,7 @@ public class QuestionActivity extends NormalActivity {
             systemQuestion.time = info.last_change_date;
             adapter.add(systemQuestion);
         }
-        listView.bindAdapter(adapter);
+        listView.setAdapterWithRefreshTime(adapter);
     }
 
     /**

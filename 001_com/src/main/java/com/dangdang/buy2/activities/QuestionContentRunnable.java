@@ -36,9 +36,9 @@ public final class QuestionContentRunnable implements Runnable {
             // The question is sent only when a feedbackId or a sessionId exists. Both branches
             // make the same call; with neither id, the info is not sent.
             if (!TextUtils.isEmpty(this.activity.feedbackId)) {
-                QuestionActivity.access$11200(this.activity, this.info);
-            } else if (!TextUtils.isEmpty(this.activity.sessionId)) {
-                QuestionActivity.access$11200(this.activity, this.info);
+                this.activity.uploadContent(this.info);
+            } else if (!TextUtils.isEmpty(this.activity.feedbackKey)) {
+                this.activity.uploadContent(this.info);
             }
         }
     }

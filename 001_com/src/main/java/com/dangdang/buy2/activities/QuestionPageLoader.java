@@ -41,7 +41,7 @@ public final class QuestionPageLoader
             // page is requested next time.
             questionactivity.pageNo = 1 + questionactivity.pageNo;
             QuestionInfoList questioninfolist = outer.activity.questionListRequest.getQuestionInfoList();
-            QuestionActivity.access$11700(outer.activity, questioninfolist);
+            outer.activity.updateQuestionList(questioninfolist);
         }
     }
 }

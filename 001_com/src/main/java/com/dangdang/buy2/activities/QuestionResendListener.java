@@ -28,7 +28,7 @@ public final class QuestionResendListener implements DialogInterface.OnClickList
             questionActivity.cursor = i;
             questionActivity.lastQuestion.reSend = i;
             this.activity.adapter.notifyDataSetChanged();
-            this.activity.uploadQuestion(this.activity.lastQuestion);
+            this.activity.uploadContent(this.activity.lastQuestion);
             // The minute-precision timestamp is set only after the upload call has been made.
             String formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
             this.activity.lastQuestion.time = formatDate;

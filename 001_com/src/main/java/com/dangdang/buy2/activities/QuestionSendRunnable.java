@@ -23,7 +23,7 @@ public final class QuestionSendRunnable implements Runnable {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4975, new Class[0], Void.TYPE).isSupported) {
             if (this.parent.activity.uploadRequest != null && this.parent.activity.uploadRequest.checkResponseAndShowMsg(this.parent.activity)) {
                 int errorCode = this.parent.activity.uploadRequest.getErrorCode();
-                FeedbackInfo feedbackInfo = this.parent.activity.uploadRequest.getResult();
+                FeedbackInfo feedbackInfo = this.parent.activity.uploadRequest.getFeedbackInfo();
                 String feedbackid = feedbackInfo.last_user_feedback_id;
                 String time = feedbackInfo.time;
                 // A returned feedback id becomes feedbackKey. Every queued question is stamped
@@ -34,7 +34,7 @@ public final class QuestionSendRunnable implements Runnable {
                         QuestionInfoList.QuestionInfo pendingQuestion = (QuestionInfoList.QuestionInfo) this.parent.activity.pendingQueue.poll();
                         pendingQuestion.fb_id = this.parent.activity.feedbackKey;
                         if (pendingQuestion != null) {
-                            this.parent.activity.uploadQuestion(pendingQuestion);
+                            this.parent.activity.uploadContent(pendingQuestion);
                         }
                     }
                 }
@@ -54,7 +54,7 @@ public final class QuestionSendRunnable implements Runnable {
                 }
                 // The relation is requested only when both the key and an orderId exist.
                 if (!TextUtils.isEmpty(this.parent.activity.feedbackKey) && !TextUtils.isEmpty(this.parent.activity.orderId)) {
-                    this.parent.activity.requestRelation(this.parent.activity.feedbackKey, this.parent.activity.orderId);
+                    this.parent.activity.submitRelation(this.parent.activity.feedbackKey, this.parent.activity.orderId);
                 }
                 // The error code is kept as text on the question, so 0 becomes "0".
                 this.parent.info.isSucess = String.valueOf(errorCode);
@@ -64,7 +64,7 @@ public final class QuestionSendRunnable implements Runnable {
                 // empty queue does nothing.
                 QuestionInfoList.QuestionInfo fail = (QuestionInfoList.QuestionInfo) this.parent.activity.pendingQueue.poll();
                 if (fail != null) {
-                    this.parent.activity.uploadQuestion(fail);
+                    this.parent.activity.uploadContent(fail);
                 }
             }
         }

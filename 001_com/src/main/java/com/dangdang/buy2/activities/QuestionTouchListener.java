@@ -25,7 +25,7 @@ public final class QuestionTouchListener implements View.OnTouchListener {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        this.activity.new QuestionTask((byte) 0).execute(new String[]{""});
+        this.activity.new ScrollToBottomTask().execute(new String[]{""});
         // Returning false leaves the touch unconsumed, so the view still handles it.
         return false;
     }

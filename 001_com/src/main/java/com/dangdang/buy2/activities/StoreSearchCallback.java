@@ -1,10 +1,10 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.listener.SubmitListener;
+import com.dangdang.buy2.listener.SubmitCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class StoreSearchCallback implements SubmitListener {
+public final class StoreSearchCallback implements SubmitCallback {
 	public static ChangeQuickRedirect patchRedirect;
 	final ActivityStoreSearch activity;
 
@@ -22,8 +22,8 @@ public final class StoreSearchCallback implements SubmitListener {
 		// A new sort restarts at page 1 and clears the shown results before the search reruns.
 		// cateId, catePath and hasFilter are not used here.
 		activity.searchParams.sortType = sortType;
-		activity.searchParams.pageIndex = 1;
-		activity.recyclerView.clear();
-		ActivityStoreSearch.access$12200(activity, activity.searchParams);
+		activity.searchParams.pageNo = 1;
+		activity.adapter.clear();
+		activity.requestSearch(activity.searchParams, false);
 	}
 }

@@ -29,14 +29,14 @@ public final class StoreSearchCategoryListener implements
 		// A null item changes nothing but still closes the drawer. A picked category resets sort,
 		// filter and page before searching, so old settings don't carry over.
 		if (item != null) {
-			activity.sortView.setSortText("默认");
+			activity.sortView.setSortKey("默认");
 			activity.searchParams.filter = "";
 			activity.searchParams.sortType = "default";
-			activity.searchParams.pageIndex = 1;
+			activity.searchParams.pageNo = 1;
 			activity.searchParams.categoryId = item.category;
 			activity.searchKeyView.setText(item.name);
-			activity.recyclerView.clear();
-			ActivityStoreSearch.access$12200(activity, activity.searchParams);
+			activity.adapter.clear();
+			activity.requestSearch(activity.searchParams, false);
 			// Logs event 9001 with the category id, e.g. "categoryId=5".
 			AppLogger
 					.logEvent(

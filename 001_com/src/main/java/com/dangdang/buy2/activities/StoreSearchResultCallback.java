@@ -30,7 +30,7 @@ public final class StoreSearchResultCallback implements RequestCallback {
 		if (activity.searchRequest.checkResponseAndShowMsg(activity.activity)) {
 			TraceReporter.reportResponse(activity.mContext,
 					activity.getPageID(), activity.searchRequest);
-			ModelStoreSearch result = activity.searchRequest.getSearchResult();
+			ModelStoreSearch result = activity.searchRequest.getSearchModel();
 			activity.handler.post(new StoreSearchResultTask(this, result));
 		} else
 			activity.loadMoreView.setClickable(true);

@@ -33,7 +33,7 @@ import com.dangdang.business.pic.CropActivity;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.fragment.DialogResultListener;
+import com.dangdang.buy2.fragment.DialogStateListener;
 import com.dangdang.buy2.fragment.SettingBirthdayDialogFragment;
 import com.dangdang.buy2.fragment.SettingNicknameFragmentDialog;
 import com.dangdang.buy2.fragment.SettingSexFragmentDialog;
@@ -51,7 +51,6 @@ import com.dangdang.model.MyUserInfo;
 import com.dangdang.request.CommunityUserInfoRequest;
 import com.dangdang.request.UserInfoRequest;
 import com.dangdang.utils.PermissionHelper;
-import com.dangdang.utils.PhotoCompressUtils;
 import com.dangdang.utils.SystemCompat;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -75,7 +74,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class UserInfoActivity extends NormalActivity implements View.OnClickListener,
-        DialogResultListener {
+        DialogStateListener {
     /**
      * Built once at class load from the external storage root. It ends with a separator so file
      * names can be appended directly.
@@ -124,7 +123,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                 (mContext));
         // Loads without the request's own loading indicator.
         userInfoRequest.setShowLoading(false);
-        userInfoRequest.asyncRequest(new UserInfoBuildCallback(this, datas));
+        userInfoRequest.requestAsync(new UserInfoBuildCallback(this, datas));
     }
 
     String numberToString(int value) {
@@ -273,7 +272,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                 if (nicknameDialog == null) {
                     // Created once and reused. The isAdded check keeps a second tap from showing
                     // it twice.
-                    nicknameDialog = SettingNicknameFragmentDialog.getAvailableHeight();
+                    nicknameDialog = SettingNicknameFragmentDialog.newInstance();
                     nicknameDialog.setListener(this);
                 }
                 if (!nicknameDialog.isAdded()) {
@@ -283,7 +282,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
             case R.drawable.my_info_male:
                 DebugLog.logEventDetailed(this, 1706, 6117, null, null, 0, "tab=性别");
                 if (sexDialog == null) {
-                    sexDialog = SettingSexFragmentDialog.getAvailableHeight();
+                    sexDialog = SettingSexFragmentDialog.newInstance();
                     sexDialog.setListener(this);
                 }
                 if (!sexDialog.isAdded()) {
@@ -297,7 +296,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                         && !birthdayLocked) {
                     if (birthdayDialog == null) {
                         birthdayDialog = new SettingBirthdayDialogFragment();
-                        birthdayDialog.setBirthdayListener(new BirthdayPickedListener(this));
+                        birthdayDialog.setDateListener(new BirthdayPickedCallback(this));
                     }
                     if (!birthdayDialog.isAdded()) {
                         birthdayDialog.showNow(getSupportFragmentManager(), "birthday");
@@ -308,8 +307,8 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                 // The signature dialog is only created from a tagged row, so info is non-null the
                 // first time it is built.
                 if (signatureDialog == null && info != null) {
-                    signatureDialog = SettingSignatureFragmentDialog.getAvailableHeight();
-                    signatureDialog.setListener(this);
+                    signatureDialog = SettingSignatureFragmentDialog.newInstance();
+                    signatureDialog.setDismissListener(this);
                 }
                 if (signatureDialog != null && !signatureDialog.isAdded()) {
                     SettingSignatureFragmentDialog dialog = signatureDialog;
@@ -392,7 +391,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
         }
         CommunityUserInfoRequest communityRequest = new CommunityUserInfoRequest
                 (mContext, path);
-        communityRequest.asyncRequest(new AvatarUploadCallback(this));
+        communityRequest.requestUpload(new AvatarUploadCallback(this));
     }
 
     void uploadAvatar(String path) {
@@ -440,7 +439,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                 return (String) result.result;
             }
             // Decodes the saved crop scaled to the screen width and height.
-            return CommonUtils.decodeFileBitmap(filePath,
+            return CommonUtils.compressImage(filePath,
                     CommonUtils.getScreenWidth(mContext), CommonUtils.getScreenHeight(mContext),
                     300);
         }
@@ -561,7 +560,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                         File f = new File(PathConfig.PHOTO_DIR, fileName);
                         if (f.exists() && f.length() > 100) {
                             String path = f.getAbsolutePath();
-                            path = PhotoCompressUtils.compressForScreen(mContext, path);
+                            path = ImageUtils.compressImageToFile(path, CommonUtils.getScreenWidth(mContext), CommonUtils.getScreenHeight(mContext));
                             // 本地裁剪
                             startCrop(path);
                         }
@@ -592,7 +591,7 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
     }
 
     @Override
-    public final void onDialogResult(DialogFragment which, boolean isSuccess) {
+    public final void onDialogStateChanged(DialogFragment which, boolean isSuccess) {
         if (PatchProxy.proxy(new Object[]{which, isSuccess ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 5694,
                 new Class[]{DialogFragment.class, boolean.class}, void.class).isSupported) {
             return;

@@ -46,7 +46,7 @@ public final class UserInfoBuildCallback implements BasicOperate.Callback2 {
                 items.add(new MyUserInfo().setIcon(R.drawable.my_info_male).setSection("\u6027\u522b").setItem(info.gender.equals("1") ? "\u5973" : "\u7537"));
                 // When a birthday exists, its row is shown without the point or the right arrow.
                 if (!CommonUtils.isEmptyString(info.birthday)) {
-                    UserInfoActivity.refreshBirthdayEntry(activity);
+                    activity.birthdayLocked = true;
                     items.add(new MyUserInfo().setIcon(R.drawable.my_info_birthday).setSection("\u51fa\u751f\u65e5\u671f").setItem(info.birthday).setShowPoint(false).setHideRightArrow(true));
                 } else {
                     // With no birthday, the point appears only when birthday_tips is non-empty,
@@ -55,7 +55,7 @@ public final class UserInfoBuildCallback implements BasicOperate.Callback2 {
                 }
                 items.add(new MyUserInfo().setIcon(R.drawable.my_info_introduce).setSection("\u4e2a\u6027\u7b7e\u540d").setItem(info.desc).setKey("desc").setHint("").setMaxLength(4).setTextLines(2).setEditCount(200));
                 // Rows are appended to the list passed in and are not cleared here.
-                activity.userInfoAdapter.setData(items);
+                activity.userInfoAdapter.replaceAll(items);
             }
         }
     }
@@ -70,7 +70,7 @@ public final class UserInfoBuildCallback implements BasicOperate.Callback2 {
             items.add(new MyUserInfo().setIcon(R.drawable.my_info_male).setSection("\u6027\u522b").setItem("\u5973"));
             items.add(new MyUserInfo().setIcon(R.drawable.my_info_birthday).setSection("\u51fa\u751f\u65e5\u671f").setItem("").setHint("").setShowPoint(true));
             items.add(new MyUserInfo().setIcon(R.drawable.my_info_introduce).setSection("\u4e2a\u4eba\u4ecb\u7ecd").setItem("").setKey("desc").setHint("").setMaxLength(4).setEditCount(200));
-            activity.userInfoAdapter.setData(items);
+            activity.userInfoAdapter.replaceAll(items);
         }
     }
 }

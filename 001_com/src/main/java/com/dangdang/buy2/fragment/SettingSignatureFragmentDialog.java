@@ -18,7 +18,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.ui.bottomsheet.BaseBottomSheetDialogFragment;
 import com.dangdang.model.MyUserInfo;
-import com.dangdang.request.SignatureUpdateRequest;
+import com.dangdang.request.SetUserInfoRequest;
 import com.dangdang.utils.DensityUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -228,9 +228,9 @@ public class SettingSignatureFragmentDialog extends BaseBottomSheetDialogFragmen
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("desc", signature);
-        SignatureUpdateRequest request = new SignatureUpdateRequest(mContext, params, "1");
+        SetUserInfoRequest request = new SetUserInfoRequest(mContext, params, "1");
         request.setRequestPost(true);
-        request.sendRequest(new SignatureUpdateCallback(this));
+        request.requestAsync(new SignatureUpdateCallback(this));
     }
 
 

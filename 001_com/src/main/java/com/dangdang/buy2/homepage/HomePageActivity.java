@@ -30,7 +30,7 @@ import com.dangdang.buy2.homepage.adapter.HomePageContentTabAdapter;
 import com.dangdang.buy2.homepage.adapter.HomePageFansTabAdapter;
 import com.dangdang.buy2.homepage.adapter.HomePageFragmentAdapter;
 import com.dangdang.buy2.homepage.view.HomePageViewPager;
-import com.dangdang.buy2.identify.IdentifyChecker;
+import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.FlowLayout;
 import com.dangdang.buy2.widget.RoundedImageView;
@@ -43,7 +43,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StatusBarUtils;
+import com.dangdang.utils.StatusBarUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -130,7 +130,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             savedInstanceState.clear();
         }
         setContentView(R.layout.activity_home_page);
-        StatusBarUtils.setStatusBar(this, true);
+        StatusBarUtil.setStatusBarLightMode(this, true);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14912, new Class[0], Void.TYPE).isSupported
                 && getIntent() != null) {
             // Resolves custId in order: the "cust_id" extra, then the logged-in user's id, then a
@@ -148,7 +148,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             // The presenter is created only in this block. The view setup below calls
             // presenter.isCurrentUser and needs it set first.
             presenter = new CommunityPresenter(this);
-            presenter.setCallback(this);
+            presenter.setListener(this);
             presenter.setCustId(this.custId);
             fragmentManager = getSupportFragmentManager();
             videoController = new DDVideoManager(this.mContext);
@@ -177,13 +177,13 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             fansAdapter = new HomePageFansTabAdapter(this, fansList);
             // The adapter gets the presenter before it is attached, so every bound item can reach
             // it.
-            fansAdapter.setPresenter(presenter);
+            fansAdapter.setClickListener(presenter);
             fansRecyclerView.setAdapter(fansAdapter);
             tabRecyclerView = findViewById(R.id.rv_tab);
             titleBgView = findViewById(R.id.v_title_bg);
             titleBgView.setAlpha(0f);
             contentPager = findViewById(R.id.vp_content);
-            contentPager.init();
+            contentPager.lockTouch();
             // The app bar offset listener is added while the views it may touch are being looked
             // up. Those views include the alpha-0 title pieces above.
             appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
@@ -241,7 +241,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                 break;
             case R.id.etv_rich_edit:
                 // The rich editor opens only through the callback given to IdentifyChecker.check.
-                IdentifyChecker.check(this, () -> openRichEdit());
+                CertificationChecker.check(this, () -> openRichEdit());
                 break;
             case R.id.img_to_certified:
                 if (!StringUtils.isEmpty(this.certifiedJumpUrl)) {
@@ -356,12 +356,12 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                         if (keys.equals("1")) {
                             if (certifiedType == 0) {
                                 //个人用户
-                                ImageLoader.getInstance().load(mContext, R.drawable.user_certified_tag_icon, iv_auto);
+                                ImageLoader.getInstance().loadResource(mContext, R.drawable.user_certified_tag_icon, iv_auto);
                                 etv_auto.setBackgroundResource(R.drawable.bg_certification_personal);
                                 etv_auto.setTextColor(Color.parseColor("#FF463C"));
                             } else if (certifiedType == 1) {
                                 //企业用户
-                                ImageLoader.getInstance().load(mContext, R.drawable.company_certified_tag_icon, iv_auto);
+                                ImageLoader.getInstance().loadResource(mContext, R.drawable.company_certified_tag_icon, iv_auto);
                                 etv_auto.setBackgroundResource(R.drawable.bg_certification_official);
                                 etv_auto.setTextColor(Color.parseColor("#1B8AF3"));
                                 // Only the company tag gets a click handler. onCertifiedTagClick
@@ -370,7 +370,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                             }
                         } else if (keys.equals("2")) {
                             //指定用户
-                            ImageLoader.getInstance().load(mContext, R.drawable.user_certified_icon, iv_auto);
+                            ImageLoader.getInstance().loadResource(mContext, R.drawable.user_certified_icon, iv_auto);
                             etv_auto.setBackgroundResource(R.drawable.bg_designation_personal);
                             etv_auto.setTextColor(Color.parseColor("#FF463C"));
                         }
@@ -466,7 +466,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         tabList = items;
         tabRecyclerView.setLayoutManager(new GridLayoutManager(this, items.size()));
         contentTabAdapter = new HomePageContentTabAdapter(this, items);
-        contentTabAdapter.setPresenter(presenter);
+        contentTabAdapter.setTabClickListener(presenter);
         // Set before the loop below may change currentTabIndex. selectTab updates the adapter
         // again afterwards.
         contentTabAdapter.setSelectedPosition(currentTabIndex);
@@ -508,7 +508,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         // The size check covers a position past the end of fragments. That case skips the
         // presenter callback but still moves the pager and the tab highlight.
         if (presenter != null && fragments != null && fragments.size() > currentTabIndex) {
-            presenter.onFragmentSelected(fragments.get(currentTabIndex));
+            presenter.setCallback(fragments.get(currentTabIndex));
         }
         if (contentTabAdapter != null) {
             contentTabAdapter.setSelectedPosition(currentTabIndex);

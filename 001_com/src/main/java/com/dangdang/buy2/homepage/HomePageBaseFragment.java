@@ -178,19 +178,19 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
         }
         switch (tabModel.getCategory()) {
             case "comment":
-                presenter.loadComment(tabModel.getPageIndex(), tabModel.getPageSize(), this);
+                presenter.loadComments(tabModel.getPageIndex(), tabModel.getPageSize(), this);
                 break;
             case "booklist":
-                presenter.loadBookList(tabModel.getPageIndex(), tabModel.getPageSize(), this);
+                presenter.loadFollowing(tabModel.getPageIndex(), tabModel.getPageSize(), this);
                 break;
             case "wantread":
-                presenter.loadWantRead(tabModel.getPageIndex(), tabModel.getPageSize(), this);
+                presenter.loadHistory(tabModel.getPageIndex(), tabModel.getPageSize(), this);
                 break;
             case "video":
-                presenter.loadVideo(tabModel.getPageIndex(), tabModel.getPageSize(), this);
+                presenter.loadCollections(tabModel.getPageIndex(), tabModel.getPageSize(), this);
                 break;
             case "article":
-                presenter.loadArticle(tabModel.getPageIndex(), tabModel.getPageSize(), this);
+                presenter.loadFans(tabModel.getPageIndex(), tabModel.getPageSize(), this);
                 break;
             case "empty":
                 // No request is made for this category, so reachedEnd is what stops the scroll
@@ -199,7 +199,7 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
                 showEmptyState();
                 break;
             case "moment":
-                presenter.loadMoment(tabModel.getPageIndex(), tabModel.getPageSize(), this);
+                presenter.loadFollowers(tabModel.getPageIndex(), tabModel.getPageSize(), this);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
     }
 
     @Override
-    public final void notifyItemChanged2(int position) {
+    public final void notifyItemChanged(int position) {
         recyclerView.getAdapter().notifyItemChanged(position);
     }
 

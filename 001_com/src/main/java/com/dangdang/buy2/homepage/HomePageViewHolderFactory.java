@@ -41,7 +41,7 @@ public final class HomePageViewHolderFactory extends DefaultVHCallback implement
     public final int getItemType(int position, Object model) {
         FloorBase floorBase = (FloorBase) model;
         // Side effect: each floor records the adapter position it was last typed at.
-        floorBase.position = position;
+        floorBase.floorIndex = position;
         switch (floorBase.floorType) {
             case "mypage_want_read":
                 return 1;

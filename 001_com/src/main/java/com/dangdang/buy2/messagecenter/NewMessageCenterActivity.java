@@ -18,7 +18,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.messagecenter.dialog.SignReadDialogFragment;
 import com.dangdang.buy2.messagecenter.model.MessageItem;
-import com.dangdang.buy2.messagecenter.model.MessageListResult;
+import com.dangdang.buy2.messagecenter.model.MessageList;
 import com.dangdang.buy2.messagecenter.view.MessageSpanSize;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -79,7 +79,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
 
     private FragmentManager fragmentManager;
 
-    MessageCenterPresenter presenter;
+    MessageCenterPushHandler presenter;
     private String messageCount;
     /**
      * Key under which the epoch-millis time of the last push prompt is stored.
@@ -94,7 +94,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
 
     public NewMessageCenterActivity() {
         // The handler is created before initView, which hands it to the refresh layout.
-        this.ptrHandler = new MessageRefreshHandler(this);
+        this.ptrHandler = new PullRefreshHandler(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
 
         // The presenter must exist before initView, which injects it into the adapter as the
         // callback.
-        presenter = MessageCenterPresenter.create(this);
+        presenter = MessageCenterPushHandler.newInstance(this);
         initView();
         initListener();
         NBSAppInstrumentation.activityCreateEndIns();
@@ -133,7 +133,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 20209, new Class[0], Void.TYPE).isSupported) {
             if (presenter != null) {
                 // Page 1 is reloaded on every start, including returns from other screens.
-                presenter.loadPage(1);
+                presenter.loadMessageList(1);
             }
         }
         NBSAppInstrumentation.activityStartEndIns();
@@ -187,7 +187,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
         }
 
         // The header is both the header view and a UI handler, so it receives pull progress.
-        RefreshHeader refreshHeader = new RefreshHeader(this, mContext);
+        MessageCenterRefreshHeader refreshHeader = new MessageCenterRefreshHeader(this, mContext);
 
         refreshLayout = findViewById(R.id.refresh_frame);
         refreshLayout.setHeaderView(refreshHeader);
@@ -204,7 +204,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The same factory creates the holders and binds the models.
-        MessageWordFactory factory = new MessageWordFactory();
+        MessagePromotionAdapter factory = new MessagePromotionAdapter();
         adapter.addFactory(factory);
         adapter.setModelBinder(factory);
         recyclerView.setAdapter(adapter);
@@ -226,8 +226,8 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
      * 渲染数据
      */
     @Override
-    public final void renderData(MessageListResult result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 20213, new Class[]{MessageListResult.class}, Void.TYPE).isSupported) {
+    public final void showData(MessageList result) {
+        if (PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 20213, new Class[]{MessageList.class}, Void.TYPE).isSupported) {
             return;
         }
         // Login-dependent visibility and the end of the refresh animation run before the null
@@ -237,20 +237,20 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
         if (refreshLayout != null) {
             refreshLayout.refreshComplete();
         }
-        if (result == null || result.messageList == null) {
+        if (result == null || result.messages == null) {
             return;
         }
         dismissErrorLayout();
         //消息个数为空或者0的时候，用默认的展示
-        if (StringUtils.isBlank(result.unreadCount) || result.unreadCount.equals("0")) {
+        if (StringUtils.isBlank(result.unreadNumber) || result.unreadNumber.equals("0")) {
             titleView.setText("消息");
             // An empty messageCount makes the mark-read button show a toast instead of the dialog.
             messageCount = "";
         } else {
-            titleView.setText("消息(" + result.unreadCount + ")");
-            messageCount = result.unreadCount;
+            titleView.setText("消息(" + result.unreadNumber + ")");
+            messageCount = result.unreadNumber;
         }
-        adapter.setData(result.messageList);
+        adapter.setData(result.messages);
     }
 
     /**
@@ -275,11 +275,11 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
             return;
         }
         // Retrying from the error layout always restarts at page 1.
-        presenter.loadPage(1);
+        presenter.loadMessageList(1);
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getContext() {
         return this;
     }
 
@@ -326,7 +326,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
                     break;
                 }
                 SignReadDialogFragment fragment = SignReadDialogFragment.newInstance();
-                fragment.setListener(this);
+                fragment.setConfirmListener(this);
                 // Fetched once and reused on later clicks.
                 if (fragmentManager == null) {
                     fragmentManager = getSupportFragmentManager();
@@ -353,7 +353,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
                 if (presenter == null) {
                     break;
                 }
-                presenter.openPushSettings();
+                presenter.openNotificationSettings();
                 break;
             case R.id.tv_login:
                 UrlDispatcher.getInstance()
@@ -371,7 +371,7 @@ public class NewMessageCenterActivity extends NormalActivity implements View.OnC
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            presenter.handleItemClick();
+            presenter.loadPushSettings();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -36,7 +36,7 @@ public final class AnswerClickListener implements View.OnClickListener {
 		}
 		// position is fixed when the listener is built, so items must still hold that index at
 		// click time.
-		UrlDispatcher.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).productId + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=come-to-answer").start();
+		UrlDispatcher.getInstance().route(this.adapter.fragment.getActivity(), "qadetail://" + ("pid=" + ((QaItem) this.adapter.items.get(this.position)).pid + "&question_id=" + ((QaItem) this.adapter.items.get(this.position)).questionId)).appendParams("tab=come-to-answer").start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -33,7 +33,7 @@ public final class AnswerDetailCallback implements ApiRequest.RequestCallback2 {
             activity.questionList.clear();
             if (request.getQuestions() == null || request.getQuestions().isEmpty()) {
                 activity.viewPager.setVisibility(View.GONE);
-                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
             activity.questionList.addAll(request.getQuestions());
@@ -43,7 +43,7 @@ public final class AnswerDetailCallback implements ApiRequest.RequestCallback2 {
             // The selected index drives both the page and the title count, so it must fall within
             // the returned questions.
             activity.viewPager.setCurrentItem(request.getSelectedIndex());
-            activity.setTitleWithCount("问答详情", ((QuestionRecord) request.getQuestions().get(request.getSelectedIndex())).answerCount);
+            activity.setTitleWithCount("问答详情", ((QuestionRecord) request.getQuestions().get(request.getSelectedIndex())).answerNum);
             return;
         }
         activity.visibleErrorLayout();

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.productqa;
 
-import com.dangdang.buy2.productqa.request.AnswerListRequest;
+import com.dangdang.buy2.productqa.question.TabListRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,9 +12,9 @@ public final class AnswerListCallback implements ApiRequest2.RequestCallback
 {
 
 	final MyQuestionAnswersActivity activity;
-	final AnswerListRequest request;
+	final TabListRequest request;
 
-	AnswerListCallback(MyQuestionAnswersActivity activity, AnswerListRequest request)
+	AnswerListCallback(MyQuestionAnswersActivity activity, TabListRequest request)
 	{
 		this.activity = activity;
 		this.request = request;
@@ -30,10 +30,10 @@ public final class AnswerListCallback implements ApiRequest2.RequestCallback
         // takes a null or empty list.
         if(MyQuestionAnswersActivity.isActivityAlive(activity) && request.checkResponse())
         {
-            activity.tabItems = request.getList();
-            if(activity.tabItems != null && !activity.tabItems.isEmpty())
+            activity.questionItems = request.getTabs();
+            if(activity.questionItems != null && !activity.questionItems.isEmpty())
             {
-                MyQuestionAnswersActivity.initTabs(activity, activity.tabItems);
+                MyQuestionAnswersActivity.setupTabs(activity, activity.questionItems);
                 return;
             }
         }

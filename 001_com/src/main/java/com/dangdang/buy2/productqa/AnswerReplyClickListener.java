@@ -46,7 +46,7 @@ public final class AnswerReplyClickListener implements View.OnClickListener {
         // The reply text travels under the key "huifu".
         this.adapter.extras.putString("huifu", this.answer.answer);
         // The question text comes from the fragment, not from the answer.
-        this.adapter.extras.putString("originalQuestion", this.adapter.fragment.question.content);
+        this.adapter.extras.putString("originalQuestion", this.adapter.fragment.question.questionContent);
         this.adapter.extras.putInt("userId", this.answer.userId);
         this.adapter.extras.putInt("answerId", this.answer.answerId);
         this.adapter.extras.putInt("helpnum", this.answer.helpfulNum);

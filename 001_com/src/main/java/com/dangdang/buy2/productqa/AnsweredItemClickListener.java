@@ -29,7 +29,7 @@ public final class AnsweredItemClickListener implements View.OnClickListener {
         }
         // Opens the answered question on the "my-answer" tab. getActivity() is null if the
         // fragment is detached at click time.
-        UrlDispatcher.getInstance().route(adapter.fragment.getActivity(), "qadetail://pid=" + item.productId + "&question_id=" + item.questionId).withQuery("tab=my-answer").navigate();
+        UrlDispatcher.getInstance().route(adapter.fragment.getActivity(), "qadetail://pid=" + item.pid + "&question_id=" + item.questionId).withQuery("tab=my-answer").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

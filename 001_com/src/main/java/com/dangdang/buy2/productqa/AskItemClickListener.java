@@ -2,7 +2,7 @@ package com.dangdang.buy2.productqa;
 
 import android.view.View;
 
-import com.dangdang.buy2.productqa.model.QaQuestionItem;
+import com.dangdang.buy2.productqa.model.QaItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,7 +45,7 @@ public final class AskItemClickListener implements View.OnClickListener {
             return;
         }
         UrlDispatcher.getInstance().resolveAction(adapter.fragment.getActivity(),
-                (new StringBuilder()).append("qadetail://pid=").append(((QaQuestionItem) adapter.items.get(position)).productId).append("&question_id=").append(((QaQuestionItem) adapter.items.get(position)).questionId).toString())
+                (new StringBuilder()).append("qadetail://pid=").append(((QaItem) adapter.items.get(position)).pid).append("&question_id=").append(((QaItem) adapter.items.get(position)).questionId).toString())
                 .addParam("tab=my-question").open();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -30,6 +30,6 @@ public final class DetailLayoutListener implements ViewTreeObserver.OnGlobalLayo
             this.fragment.appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         // Runs after the app bar has been laid out, so its size is known here.
-        ProductQADetailFragment.onLayoutReady(this.fragment);
+        this.fragment.setupAppBarDragCallback();
     }
 }

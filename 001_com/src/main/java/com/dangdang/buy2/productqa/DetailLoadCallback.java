@@ -29,9 +29,9 @@ public final class DetailLoadCallback implements ApiRequest.RequestCallback2 {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18253, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		// Loading is hidden before the alive check, so this happens even when the fragment is
-		// gone.
-		ProductQADetailFragment.hideLoading(this.fragment);
+		// The first load is over before the alive check, even when the fragment is gone: from now
+		// on a scroll to the end loads the next page.
+		this.fragment.firstLoad = false;
 		if (this.fragment.isFragmentAlive()) {
 			if (this.request.checkResponse()) {
 				ArrayList<AnswerItem> answers = this.request.getAnswers();
@@ -42,7 +42,7 @@ public final class DetailLoadCallback implements ApiRequest.RequestCallback2 {
 						this.fragment.items.clear();
 					}
 					this.fragment.items.addAll(answers);
-					ProductQADetailFragment.updateListCount(this.fragment, answers.size());
+					this.fragment.onPageLoaded(answers.size());
 				}
 				return;
 			}

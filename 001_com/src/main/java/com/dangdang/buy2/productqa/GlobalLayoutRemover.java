@@ -26,7 +26,7 @@ public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayou
         }
         // The listener is removed before this call, so onHeaderLaidOut runs on the first layout
         // pass only.
-        this.activity.onHeaderLaidOut();
+        this.activity.setupAppBarDragCallback();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.dangdang.buy2.productqa;
 
-import com.dangdang.buy2.identify.CertificationCallback;
+import com.dangdang.buy2.identify.NextActionListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class IdentifyPassCallback implements CertificationCallback {
+public final class IdentifyPassCallback implements NextActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ProductQADetailActivity activity;
 
@@ -13,11 +13,11 @@ public final class IdentifyPassCallback implements CertificationCallback {
     }
 
     @Override
-    public final void onProceed() {
+    public final void doNextAction() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18218, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Resumes the answer flow once certification passes.
-        ProductQADetailActivity.proceedAfterCertification(activity);
+        activity.requestAnswerStatus();
     }
 }

@@ -28,6 +28,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             this.activity.appBarLayout2.getViewTreeObserver().removeGlobalOnLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
         }
         // The listener is removed first, so this runs once even if it causes another layout pass.
-        this.activity.onAppBarLayoutReady();
+        this.activity.initAppBarDragCallback();
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productqa.adapter.MyQAFragmentBaseAdapter;
@@ -47,6 +48,7 @@ public class MyQAAnsweredFragment extends MyQABaseFragment {
 	class QaAnsweredItemAdapter extends MyQAFragmentBaseAdapter {
 
 		public static ChangeQuickRedirect patchRedirect;
+		final MyQAAnsweredFragment fragment = MyQAAnsweredFragment.this;
 
 		QaAnsweredItemAdapter() {
 
@@ -64,14 +66,14 @@ public class MyQAAnsweredFragment extends MyQABaseFragment {
 			// text fields are null.
 			switch (getItemViewType(position)) {
 				case 2: {
-					QaItem item = items.get(position);
+					QaItem item = (QaItem) items.get(position);
 					nvh.question.setText(item.question);
-					nvh.answerDetail.setText(item.answerDetail);
-					nvh.updateTime.setText(item.updateTime);
+					nvh.answerDetail.setText(item.answer);
+					nvh.updateTime.setText(item.date);
 					// answerTotal must parse as an int, or parseInt throws. A positive count is
 					// shown as HTML so the number is coloured.
-					if (Integer.parseInt(item.answerTotal) > 0) {
-						String answerNumStr = "已有<font color='#FF463C'>" + item.answerTotal + "</font>个回答";
+					if (Integer.parseInt(item.num) > 0) {
+						String answerNumStr = "已有<font color='#FF463C'>" + item.num + "</font>个回答";
 						nvh.answerTotal.setText(Html.fromHtml(answerNumStr));
 					} else {
 						nvh.answerTotal.setText("暂无回答");

@@ -48,6 +48,7 @@ public class MyQAFollowedFragment extends MyQABaseFragment {
      */
     class QaFollowItemAdapter extends MyQAFragmentBaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final MyQAFollowedFragment fragment = MyQAFollowedFragment.this;
 
         QaFollowItemAdapter(byte b) {
             this();
@@ -63,17 +64,17 @@ public class MyQAFollowedFragment extends MyQABaseFragment {
             // null.
             if (!PatchProxy.proxy(new Object[]{followViewHolder, position}, this, changeQuickRedirect, false, 18106, new Class[]{FollowViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported && getItemViewType(position) == 2) {
                 followViewHolder.questionView.setText(((QaItem) items.get(position)).question);
-                followViewHolder.timeView.setText(((QaItem) items.get(position)).time);
+                followViewHolder.timeView.setText(((QaItem) items.get(position)).date);
                 // answerCount is a string. Integer.parseInt throws NumberFormatException if it is
                 // null or not numeric, and a count of 0 shows the no-answers text instead.
-                if (Integer.parseInt(((QaItem) items.get(position)).answerCount) > 0) {
+                if (Integer.parseInt(((QaItem) items.get(position)).num) > 0) {
                     // Html.fromHtml is used so that only the count is drawn in the highlight
                     // colour.
-                    followViewHolder.answerCountView.setText(Html.fromHtml("已有<font color='#FF463C'>" + ((QaItem) items.get(position)).answerCount + "</font>个回答"));
+                    followViewHolder.answerCountView.setText(Html.fromHtml("已有<font color='#FF463C'>" + ((QaItem) items.get(position)).num + "</font>个回答"));
                 } else {
                     followViewHolder.answerCountView.setText("暂无回答");
                 }
-                ImageLoader.getInstance().load(getActivity(), ((QaItem) items.get(position)).imageUrl, followViewHolder.productImage);
+                ImageLoader.getInstance().load(getActivity(), ((QaItem) items.get(position)).productIcon, followViewHolder.productImage);
                 // A new listener with the bound position is created on each bind, so a reused
                 // holder always reports its current row.
                 followViewHolder.itemView.setOnClickListener(new FollowItemClickListener(this, position));

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.productqa.adapter.MyQAFragmentBaseAdapter;
-import com.dangdang.buy2.productqa.model.QaQuestionItem;
-import com.dangdang.buy2.productqa.request.MyQuestionListRequest;
-import com.dangdang.buy2.productqa.request.QuestionListRequest;
+import com.dangdang.buy2.productqa.model.QaItem;
+import com.dangdang.buy2.productqa.question.MyQuestionListRequest;
+import com.dangdang.buy2.productqa.question.MyQuestionRequest;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,12 +33,12 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 	 * to the host activity.
 	 */
 	@Override
-	public final QuestionListRequest createPresenter() {
-		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21446, new Class[0], QuestionListRequest.class);
+	public final MyQuestionListRequest createRequest() {
+		PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21446, new Class[0], MyQuestionListRequest.class);
 		if (result.isSupported) {
-			return (QuestionListRequest) result.result;
+			return (MyQuestionListRequest) result.result;
 		}
-		return new MyQuestionListRequest(getActivity(), requestParams);
+		return new MyQuestionRequest(getActivity(), pageNo);
 	}
 	/**
 	 * 我的提问创建适配器
@@ -53,6 +53,7 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 
 	class QaAskItemAdapter extends MyQAFragmentBaseAdapter {
 		public static ChangeQuickRedirect changeQuickRedirect;
+		final MyQAQuestionFragment fragment = MyQAQuestionFragment.this;
 		private QaAskItemAdapter() {}
 
 		QaAskItemAdapter(byte b) {
@@ -68,8 +69,8 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 			PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, viewType}, this, changeQuickRedirect, false, 21448, new Class[]{ViewGroup.class, int.class}, AskViewHolder.class);
 			if (result.isSupported) {
 				return (AskViewHolder) result.result;
-			} else if (headerView != null && viewType == 1) {
-				return new AskViewHolder(headerView, 1, (byte) 0);
+			} else if (footerView != null && viewType == 1) {
+				return new AskViewHolder(footerView, 1, (byte) 0);
 			}
 			View rootView = View.inflate(MyQAQuestionFragment.this.getActivity(), R.layout.my_qa_ask_a_question, null);
 			return new AskViewHolder(rootView, 2, (byte) 0);
@@ -84,9 +85,9 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 			// Only type 2 holders have their child views looked up, so header rows must skip
 			// binding.
 			if (getItemViewType(position) == 2) {
-				askViewHolder.questionText.setText(((QaQuestionItem) dataList.get(position)).question);
-				askViewHolder.timeText.setText(((QaQuestionItem) dataList.get(position)).time);
-				String totalText = ((QaQuestionItem) dataList.get(position)).answerCount;
+				askViewHolder.questionText.setText(((QaItem) dataList.get(position)).question);
+				askViewHolder.timeText.setText(((QaItem) dataList.get(position)).date);
+				String totalText = ((QaItem) dataList.get(position)).num;
 				// answerCount must be a decimal integer string, since Integer.parseInt throws on
 				// null or other text. A count of "3" shows 已有3个回答 with the 3 in red, and "0" shows
 				// 暂无回答.
@@ -96,7 +97,7 @@ public class MyQAQuestionFragment extends MyQABaseFragment {
 				} else {
 					askViewHolder.totalText.setText("暂无回答");
 				}
-				ImageLoader.getInstance().load(MyQAQuestionFragment.this.getActivity(), ((QaQuestionItem) dataList.get(position)).imageUrl, askViewHolder.productImage);
+				ImageLoader.getInstance().load(MyQAQuestionFragment.this.getActivity(), ((QaItem) dataList.get(position)).productIcon, askViewHolder.productImage);
 				// item点击事件
 				askViewHolder.itemView.setOnClickListener(new AskItemClickListener(this, position));
 			}

@@ -47,6 +47,7 @@ public class MyQAToAnswerFragment extends MyQABaseFragment {
 
     class QaAnswerItemAdapter extends MyQAFragmentBaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final MyQAToAnswerFragment fragment = MyQAToAnswerFragment.this;
 
         private QaAnswerItemAdapter() {
         }
@@ -71,16 +72,16 @@ public class MyQAToAnswerFragment extends MyQABaseFragment {
                 // Only question rows are bound; the footer keeps whatever it shows.
                 if (getItemViewType(i) == 2) {
                     answerViewHolder.questionText.setText(((QaItem) this.items.get(i)).question);
-                    answerViewHolder.productNameText.setText(((QaItem) this.items.get(i)).productName);
+                    answerViewHolder.productNameText.setText(((QaItem) this.items.get(i)).productInfo);
                     // answerCount is a string. parseInt throws on null or non-numeric values. For
                     // example, "3" shows "已有3个回答" with 3 in red, while "0" or a negative count
                     // shows "暂无回答".
-                    if (Integer.parseInt(((QaItem) this.items.get(i)).answerCount) > 0) {
-                        answerViewHolder.answerTotalText.setText(Html.fromHtml("已有" + "<font color='#FF463C'>" + ((QaItem) this.items.get(i)).answerCount + "</font>" + "个回答"));
+                    if (Integer.parseInt(((QaItem) this.items.get(i)).num) > 0) {
+                        answerViewHolder.answerTotalText.setText(Html.fromHtml("已有" + "<font color='#FF463C'>" + ((QaItem) this.items.get(i)).num + "</font>" + "个回答"));
                     } else {
                         answerViewHolder.answerTotalText.setText("暂无回答");
                     }
-                    ImageLoader.getInstance().load(MyQAToAnswerFragment.this.getActivity(), ((QaItem) this.items.get(i)).productImage, answerViewHolder.productImageView);
+                    ImageLoader.getInstance().load(MyQAToAnswerFragment.this.getActivity(), ((QaItem) this.items.get(i)).productIcon, answerViewHolder.productImageView);
                     answerViewHolder.itemView.setOnClickListener(new AnswerClickListener(this, i));
                 }
             }

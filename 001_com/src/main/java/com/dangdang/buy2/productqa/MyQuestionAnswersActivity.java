@@ -64,7 +64,7 @@ public class MyQuestionAnswersActivity extends NormalActivity implements View.On
             commonNavigator.setAdjustMode(true);
             // titleAdapter is kept on the activity because onTypeChanged refreshes it after a
             // tag's type changes.
-            activity.titleAdapter = new MyQuestionAnswersTitleAdapter(activity, list);
+            activity.titleAdapter = new TabPagerAdapter(activity, list);
             commonNavigator.setAdapter(activity.titleAdapter);
             activity.magicIndicator.setNavigator(commonNavigator);
             MyQuestionAnswersPagerAdapter adapter = new MyQuestionAnswersPagerAdapter(activity.getSupportFragmentManager(),

@@ -215,7 +215,7 @@ public class ProductQAActivity extends ProductQABaseActivity {
     }
 
     // 首次获取 AppBarLayout 的 Behavior 并设置拖动回调
-    private void initAppBarDragCallback() {
+    final void initAppBarDragCallback() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect40, false, 18166, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -227,14 +227,14 @@ public class ProductQAActivity extends ProductQABaseActivity {
             if (layoutParams != null) {
                 appBarBehavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
                 if (appBarBehavior != null) {
-                    appBarBehavior.setDragCallback(new AppBarDragCallback(this));
+                    appBarBehavior.setDragCallback(new AppBarDragCallback2(this));
                 }
             }
         }
     }
 
     // 列表数据返回后刷新显示，不足一页时展示到底提示
-    private void onQuestionListLoaded(int count) {
+    final void onQuestionListLoaded(int count) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(count)}, this, changeQuickRedirect40, false, 18167, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -289,6 +289,7 @@ public class ProductQAActivity extends ProductQABaseActivity {
      * and footer are single shared views, so each occupies only one position.
      */
     class ProductQAAdapter extends RecyclerView.Adapter {
+        final ProductQAActivity activity = ProductQAActivity.this;
         private View headerView;
         private View footerView;
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -325,7 +326,7 @@ public class ProductQAActivity extends ProductQABaseActivity {
             switch (viewType) {
                 case 2:
                     final QuestionRecord question = questions.get(position);
-                    viewHolder.itemView.setOnClickListener(new AnswerClickListener(this, question));
+                    viewHolder.itemView.setOnClickListener(new AskQuestionClickListener(this, question));
                     // A count of 0 hides the answer area and shows the no-answer text.
                     if (question.helpfulNum == 0) {//没有回答
                         viewHolder.answerLayout.setVisibility(View.GONE);
@@ -444,7 +445,7 @@ public class ProductQAActivity extends ProductQABaseActivity {
                     // with request code 4132, which onActivityResult handles.
                     boolean login = AppPreferences.isUserLoggedIn(this);
                     if (login) {
-                        CertificationChecker.checkCertification(this, new QARetryCallback(this));
+                        CertificationChecker.check(this, new QARetryCallback(this));
                     } else {
                         UrlDispatcher.getInstance().route(mContext, "login://").setRequestCode(4132).navigate();
                     }

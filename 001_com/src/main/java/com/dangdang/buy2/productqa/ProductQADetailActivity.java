@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.productqa.model.QuestionRecord;
-import com.dangdang.buy2.productqa.question.AnswerStatusRequest;
+import com.dangdang.buy2.productqa.question.RightToAnswerRequest;
 import com.dangdang.buy2.productqa.question.QuestionAroundRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
@@ -67,7 +67,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         if (layoutParams != null) {
             appBarBehavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
             if (appBarBehavior != null) {
-                appBarBehavior.setDragCallback(new AppBarDragCallback(this));
+                appBarBehavior.setDragCallback(new NoDragBehaviorCallback(this));
             }
         }
     }
@@ -83,9 +83,9 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         bottomAnswerLayout.setEnabled(false);
         // Indexes questionList by the current page, so the list must be non-empty. answerQuestion
         // only reaches this path after checking that.
-        String currentQuestionId = String.valueOf(questionList.get(viewPager.getCurrentItem()).questionId);
-        AnswerStatusRequest answerStatusRequest = new AnswerStatusRequest(this, pid, currentQuestionId);
-        answerStatusRequest.asyncJsonRequest(new AnswerStatusCallback(this, answerStatusRequest, currentQuestionId));
+        String currentQuestionId = String.valueOf(questionList.get(viewPager.getCurrentItem()).questionTitle);
+        RightToAnswerRequest answerStatusRequest = new RightToAnswerRequest(this, pid, currentQuestionId);
+        answerStatusRequest.asyncJsonRequest(new AnswerEligibilityCallback(this, answerStatusRequest, currentQuestionId));
     }
 
     public void onCreate(Bundle bundle) {
@@ -130,7 +130,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         }
         dismissErrorLayout();
         QuestionAroundRequest questionAroundRequest = new QuestionAroundRequest(this, pid, questionId);
-        questionAroundRequest.asyncJsonRequest(new AnswerListCallback(this, questionAroundRequest));
+        questionAroundRequest.asyncJsonRequest(new AnswerDetailCallback(this, questionAroundRequest));
     }
 
     private void initView() {
@@ -160,8 +160,8 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
                 super.onPageSelected(position);
                 // Pager positions map one-to-one onto questionList, because the adapter count is
                 // the list size.
-                DebugLog.logEventDetailed(activity, activity.getPageID(), 6884, "", null, 0, "question_id=" + activity.questionList.get(position).questionId);
-                activity.setTitleWithCount("问答详情", activity.questionList.get(position).answerCount);
+                DebugLog.logEventDetailed(activity, activity.getPageID(), 6884, "", null, 0, "question_id=" + activity.questionList.get(position).questionTitle);
+                activity.setTitleWithCount("问答详情", activity.questionList.get(position).answerNum);
                 NBSActionInstrumentation.onPageSelectedExit();
             }
         });
@@ -224,7 +224,7 @@ public class ProductQADetailActivity extends ProductQABaseActivity {
         }
         // Certification is only checked when there is at least one question to answer.
         if (questionList != null && !questionList.isEmpty()) {
-            CertificationChecker.checkCertification(this, new IdentifyPassCallback(this));
+            CertificationChecker.check(this, new IdentifyPassCallback(this));
         }
     }
 

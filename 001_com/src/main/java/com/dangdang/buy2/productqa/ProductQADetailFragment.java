@@ -351,7 +351,7 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
         int appBarHeight = appBarLayout.getMeasuredHeight();
         // the app bar may not be measured yet; wait for layout before placing the empty view below it
         if (appBarHeight == 0) {
-            appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new EmptyLayoutListener(this));
+            appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new DetailHeightListener(this));
         } else {
             setEmptyTopMargin(appBarHeight);
         }
@@ -463,6 +463,7 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
      */
     class DetailAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect patchRedirect;
+        final ProductQADetailFragment fragment = ProductQADetailFragment.this;
         private View headerView;
         Bundle extras = new Bundle();
         private View footerView;
@@ -478,18 +479,18 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
             if (type == 2) {
                 final AnswerItem item = items.get(position);
                 detailHolder.userName.setText(item.userName);
-                detailHolder.userDate.setText(item.userDate);
+                detailHolder.userDate.setText(item.date);
                 detailHolder.answer.setText(item.answer);
-                ImageLoader.getInstance().load(getActivity(), item.userIconUrl, detailHolder.userIcon);
-                ImageLoader.getInstance().load(getActivity(), item.userTypeUrl, detailHolder.userType);
+                ImageLoader.getInstance().load(getActivity(), item.userIcon, detailHolder.userIcon);
+                ImageLoader.getInstance().load(getActivity(), item.userType, detailHolder.userType);
                 // loadingMore is cleared when the last answer binds while the first row is still
                 // fully visible.
                 if (position == items.size() - 1 && layoutManager.findFirstCompletelyVisibleItemPosition() == 0)
                     loadingMore = false;
-                if (item.commentCount > 0) {
-                    detailHolder.toComment.setContentText((CharSequence) String.valueOf(item.commentCount));
+                if (item.replyNum > 0) {
+                    detailHolder.toComment.setContentText((CharSequence) String.valueOf(item.replyNum));
                 }
-                if (item.helpfulFlag == 0) {
+                if (item.isLike == 0) {
                     detailHolder.helpfulIcon.setImageResource(R.drawable.product_qa_review_not_tthumbs);
                     detailHolder.helpful.setTextColor(Color.parseColor("#878787"));
                 } else {
@@ -498,11 +499,11 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
                 }
                 // Must stay after the helpfulFlag block. A count of 0 sets the text to grey even
                 // when the flag is set.
-                if (item.helpfulCount == 0) {
+                if (item.helpfulNum == 0) {
                     detailHolder.helpful.setText("有用");
                     detailHolder.helpful.setTextColor(Color.parseColor("#878787"));
                 } else {
-                    detailHolder.helpful.setText(String.valueOf(item.helpfulCount));
+                    detailHolder.helpful.setText(String.valueOf(item.helpfulNum));
                 }
                 // Listeners are set on every bind, so they refer to the item and position the
                 // holder currently shows.

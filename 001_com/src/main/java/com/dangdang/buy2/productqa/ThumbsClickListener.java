@@ -51,13 +51,13 @@ public final class ThumbsClickListener implements View.OnClickListener {
             request.setShowToast(false);
             // answer.isLike and helpnum change only in the callback after a successful response,
             // not here.
-            request.asyncJsonRequest(new ThumbsDownCallback(this, request));
+            request.asyncJsonRequest(new AnswerLikeCallback(this, request, 0));
         } else {
             request = new QaaUserOperationRequest(this.adapter.fragment.getActivity(), 2);
             request.setOriginId(this.answer.answerId);
             request.setStatus(1);
             request.setShowToast(false);
-            request.asyncJsonRequest(new ThumbsUpCallback(this, request));
+            request.asyncJsonRequest(new AnswerLikeCallback(this, request, 1));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

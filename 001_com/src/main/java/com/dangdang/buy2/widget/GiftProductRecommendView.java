@@ -142,6 +142,7 @@ public class GiftProductRecommendView extends LinearLayout {
 
     class RecommendAdapter extends RecyclerView.Adapter<RecommendProductVH> {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final GiftProductRecommendView giftView = GiftProductRecommendView.this;
         private GiftCardEntity.ProductInfo[] products;
 
         @NonNull

@@ -86,4 +86,10 @@ public class GradientTextView extends TextView {
         // Applied on the next draw. Nothing here invalidates the view.
         this.colors = colors;
     }
+
+    /** Drops the shader of the last draw, so a recycled row starts without the previous gradient. */
+    public final void resetGradient() {
+        gradient = null;
+        getPaint().setShader(null);
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.adapter.ChargeOrderListAdapter;
+import com.dangdang.adapter.ChargeOrderAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ChargeOrderListRequest;
@@ -35,7 +35,7 @@ public class MyPhoneOrder extends RelativeLayout {
 	Context context;
 
 	ListView listView;
-	ChargeOrderListAdapter orderAdapter;
+	ChargeOrderAdapter orderAdapter;
 	ChargeOrderListRequest orderRequest;
 	View footerView;
 	Button moreButton;
@@ -84,7 +84,7 @@ public class MyPhoneOrder extends RelativeLayout {
 		noDataLayout = (LinearLayout) findViewById(R.id.phone_order_no_data);
 		listView = (ListView) contentView.findViewById(R.id.phone_order_listview);
 
-		orderAdapter = new ChargeOrderListAdapter(context);
+		orderAdapter = new ChargeOrderAdapter(context);
 		footerView = inflater.inflate(R.layout.more, null);
 		moreButton = (Button) footerView.findViewById(R.id.list_btn_more);
 		progressView = footerView.findViewById(R.id.list_progress_more);

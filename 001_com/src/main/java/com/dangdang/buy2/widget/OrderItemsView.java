@@ -269,4 +269,14 @@ public final class OrderItemsView extends LinearLayout {
     public final void setClickListener(ProductClickListener clickListener) {
         this.clickListener = clickListener;
     }
+
+    /** The order detail screen's name for addItem: one order item's rows. */
+    public final void setData(OrderItem item) {
+        addItem(item);
+    }
+
+    /** The order detail screen's name for setClickListener. */
+    public final void setOnActionListener(ProductClickListener clickListener) {
+        setClickListener(clickListener);
+    }
 }

@@ -3276,7 +3276,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new ApplyTransferAction(this, context, url);
+        return new ApplyIdTransferAction(this, context, url);
     }
 
     @RouteMapping("buygoodbook://")

@@ -103,7 +103,7 @@ public class NewRecommendListActivity extends BaseActivity {
 			}
 			recommendPresenter.setKey("recommend");
 			recommendPresenter.setCategoriesPath("");
-			recommendPresenter.request(new NewRecommendListFloorListener(this));
+			recommendPresenter.requestAsync(new NewRecommendListFloorListener(this));
 		}
 	}
 

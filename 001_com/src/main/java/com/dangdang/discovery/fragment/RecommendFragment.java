@@ -165,7 +165,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener{
         }
         floorLoader.setKey("recommend");
         floorLoader.setCategoriesPath(channelId);
-        floorLoader.load(new FloorDataListener(this));
+        floorLoader.requestAsync(new FloorDataListener(this));
     }
 
     /**

@@ -122,7 +122,7 @@ public class DDPlayLiveActivity extends NormalActivity implements View.OnClickLi
         }
         super.onResume();
         if (presenter != null) {
-            presenter.onResume2();
+            presenter.onResumeLive();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
@@ -282,7 +282,7 @@ public class DDPlayLiveActivity extends NormalActivity implements View.OnClickLi
         }
         super.onPause();
         if (presenter != null) {
-            presenter.onPause2();
+            presenter.onPauseLive();
         }
     }
 
@@ -446,10 +446,10 @@ public class DDPlayLiveActivity extends NormalActivity implements View.OnClickLi
         }
         switch (event.getType()) {
             case 0:
-                presenter.sendDanmu(event.getDanmu());
+                presenter.sendDanmu(event.getUserId());
                 break;
             case 1:
-                presenter.updateGroup(event.getGroup());
+                presenter.updateGroup(event.getContent());
                 break;
             case 2:
 

@@ -48,14 +48,14 @@ public class ChatPresenter implements ChatListener, GroupChatManager.MessageList
         }
         // login2 runs only when the user is not already logged in. The room is entered only
         // through ChatLoginCallback.onSuccess.
-        ImManager.init2(this.context.getApplicationContext());
+        ImManager.init(this.context.getApplicationContext());
         this.loginManager = LoginManager.getInstance();
         this.loginManager.exchangeTicket();
         this.loginManager.refreshUserSig();
         this.loginManager.setCallback(new ChatLoginCallback(this));
         this.liveClient = GroupChatManager.getInstance();
         if (!this.loginManager.isLoggedIn()) {
-            this.loginManager.login2();
+            this.loginManager.guestLogin();
         }
     }
 
@@ -137,7 +137,7 @@ public class ChatPresenter implements ChatListener, GroupChatManager.MessageList
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30530, new Class[0], Void.TYPE).isSupported) {
             return;
         } else if (this.loginManager != null) {
-            this.loginManager.logout2();
+            this.loginManager.logout();
         }
     }
 
@@ -147,7 +147,7 @@ public class ChatPresenter implements ChatListener, GroupChatManager.MessageList
         }
         // Leave and release the group chat unless a patch handles it
         if (!PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 30521, new Class[]{String.class}, Void.TYPE).isSupported && this.liveClient != null) {
-            this.liveClient.quitGroup2(str);
+            this.liveClient.quitGroup(str);
             this.liveClient.release();
             this.liveClient = null;
         }

@@ -109,9 +109,9 @@ public final class MuteManager implements MuteController {
             return;
         } else if (!isDestroyed() && disableMsgListRequest.checkResponse()) {
             this.mutedList.clear();
-            this.mutedList.addAll(disableMsgListRequest.getAdmins());
+            this.mutedList.addAll(disableMsgListRequest.getAdminList());
             this.bannedList.clear();
-            this.bannedList.addAll(disableMsgListRequest.getMalice());
+            this.bannedList.addAll(disableMsgListRequest.getMaliceList());
         }
     }
 

@@ -16,7 +16,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.R;
-import com.dangdang.live.util.PanelHelper;
+import com.dangdang.live.url.LiveViewUtils;
 import com.dangdang.live.model.DDLiveCouponEntity;
 import com.dangdang.live.model.DDLiveDialogData;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -88,7 +88,7 @@ public class DDLiveCAndPDialogFragment extends BaseFullScreenDialogFragment impl
                 dialogType = getArguments().getString("type");
                 dialogData = (DDLiveDialogData) getArguments().getSerializable("ddLiveDialogData");
             }
-            PanelHelper.animateIn(mView);
+            LiveViewUtils.slideUp(mView);
             initView();
         }
     }
@@ -202,7 +202,7 @@ public class DDLiveCAndPDialogFragment extends BaseFullScreenDialogFragment impl
         // here.
         if (v == closeView || v == mView) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35193, new Class[0], Void.TYPE).isSupported) {
-                PanelHelper.animateOut(mView, this);
+                LiveViewUtils.slideDown(mView, this);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -20,7 +20,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.request.CollectShopRequest;
-import com.dangdang.live.util.PanelHelper;
+import com.dangdang.live.url.LiveViewUtils;
 import com.dangdang.live.model.DDLiveDialogData;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.dangdang.live.model.LiveChannelEntity;
@@ -179,7 +179,7 @@ public class DDLiveCollectDialogFragment extends BaseFullScreenDialogFragment im
             }
             attentionView.setOnClickListener(this);
             // Only the bottom panel slides in; the root view stays in place as the backdrop.
-            PanelHelper.animateIn(bottomView);
+            LiveViewUtils.slideUp(bottomView);
         }
     }
 

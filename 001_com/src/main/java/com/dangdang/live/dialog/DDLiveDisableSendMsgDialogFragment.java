@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.lib.R;
-import com.dangdang.live.util.PanelHelper;
+import com.dangdang.live.url.LiveViewUtils;
 import com.dangdang.live.event.LiveMessageEvent;
 import com.dangdang.live.model.TCIMMsgEntity;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -87,7 +87,7 @@ public class DDLiveDisableSendMsgDialogFragment extends BaseFullScreenDialogFrag
             return;
         }
         panelView = mView.findViewById(com.dangdang.live.R.id.panel);
-        PanelHelper.bindPanel(panelView);
+        LiveViewUtils.slideUp(panelView);
         if (getArguments() != null) {
            msgEntity = (TCIMMsgEntity) getArguments().getSerializable("msg");
         }
@@ -143,11 +143,11 @@ public class DDLiveDisableSendMsgDialogFragment extends BaseFullScreenDialogFrag
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // Closing goes through PanelHelper with this fragment as the animation listener, so
+        // Closing slides the panel down with this fragment as the animation listener, so
         // onAnimationEnd finishes the job. A separate patch point can replace this step.
         if (v == closeView || v == mView) {
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35211, new Class[0], Void.TYPE).isSupported) {
-                PanelHelper.bindPanel(panelView, this);
+                LiveViewUtils.slideDown(panelView, this);
             }
         }
         if (v == disableSendButton) {

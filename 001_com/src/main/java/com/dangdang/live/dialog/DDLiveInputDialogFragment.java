@@ -66,7 +66,7 @@ public class DDLiveInputDialogFragment extends BaseFullScreenDialogFragment impl
             // lets the live view show through.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getDialog().setOnKeyListener(new LiveInputDialogKeyListener(this));
+            getDialog().setOnKeyListener(new InputDialogKeyListener(this));
         }
         inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getArguments() != null) {

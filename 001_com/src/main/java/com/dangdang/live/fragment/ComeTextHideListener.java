@@ -3,14 +3,14 @@ package com.dangdang.live.fragment;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.dangdang.buy2.widget.animation.FansLayoutListener;
+import com.dangdang.buy2.widget.animation.AnimationListenerAdapter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * “来了”渐隐动画
  */
-public final class ComeTextHideListener extends FansLayoutListener {
+public final class ComeTextHideListener extends AnimationListenerAdapter {
     public static ChangeQuickRedirect patchRedirect;
     final ComeTextAnimationListener fragmentListener;
 

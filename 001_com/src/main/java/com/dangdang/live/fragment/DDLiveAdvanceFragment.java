@@ -23,7 +23,7 @@ import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.live.R;
-import com.dangdang.live.binder.FloorViewBinder;
+import com.dangdang.live.factory.LiveAdvanceVHFactory;
 import com.dangdang.live.model.DDLiveViewerEntity;
 import com.dangdang.live.model.LiveRemindEvent;
 import com.dangdang.utils.PermissionUtils;
@@ -87,7 +87,7 @@ public class DDLiveAdvanceFragment extends NormalFragment implements View.OnClic
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new DDCommonAdapter(getContext());
-        FloorViewBinder floorViewBinder = new FloorViewBinder();
+        LiveAdvanceVHFactory floorViewBinder = new LiveAdvanceVHFactory();
         this.adapter.addFactory(floorViewBinder);
         this.adapter.setModelBinder(floorViewBinder);
         // The fragment is handed to the adapter as its callback, so adapter items can reach it.

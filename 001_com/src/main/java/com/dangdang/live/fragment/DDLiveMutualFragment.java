@@ -24,7 +24,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
 import com.dangdang.live.model.LiveChannelEntity;
 import com.dangdang.live.model.TCIMMsgEntity;
-import com.dangdang.live.presenter.LiveViewerPresenter;
+import com.dangdang.live.presenter.PlayLiveView;
 import com.dangdang.live.view.DDLiveDanmuView;
 import com.dangdang.live.view.TCHeartLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -87,7 +87,7 @@ public class DDLiveMutualFragment extends NormalFragment implements View.OnClick
      * initWidget hands this value to danmuView once, so setPresenter must run before onCreateView
      * or the danmu listener stays null.
      */
-    private LiveViewerPresenter presenter;
+    private PlayLiveView presenter;
     /**
      * True while the "come" banner is animating. Only ComeTextHideListener clears it, so type-2
      * messages arriving meanwhile are dropped, not queued.
@@ -169,7 +169,7 @@ public class DDLiveMutualFragment extends NormalFragment implements View.OnClick
         anchorInfoLayout.setOnClickListener(this);
     }
 
-    public final void setPresenter(LiveViewerPresenter presenter) {
+    public final void setPresenter(PlayLiveView presenter) {
         this.presenter = presenter;
     }
 

@@ -280,7 +280,7 @@ public class GroupChatManager implements TIMMessageListener {
         if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             LoginManager loginManager = LoginManager.getInstance();
             loginManager.setCallback(callback);
-            loginManager.autoLogin();
+            loginManager.guestLogin();
         } else {
             callback.onSuccess();
         }

@@ -26,7 +26,7 @@ public final class PraiseCallback implements BasicOperate.Callback2 {
         if (viewer.roomPresenter.isActivityFinished()) {
             return;
         }
-        viewer.roomPresenter.updatePraise(pushEntity.praise_count);
+        viewer.roomPresenter.setPraise(pushEntity.praise_count);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProfileCallback implements TIMValueCallBack<TIMUserProfile> {
         // handled the call.
         if (!PatchProxy.proxy(new Object[]{timUserProfile}, this, patchRedirect, false, 30652, new Class[]{TIMUserProfile.class}, void.class).isSupported) {
             Log.e(session.className, "queryUserInfo  success!");
-            session.profile.userId = timUserProfile.getIdentifier();
+            session.profile.identifier = timUserProfile.getIdentifier();
             // An empty nickname falls back to the identifier rather than staying empty.
             if (TextUtils.isEmpty(timUserProfile.getNickName())) {
                 session.profile.nickName = timUserProfile.getIdentifier();

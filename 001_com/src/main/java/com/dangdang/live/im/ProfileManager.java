@@ -41,7 +41,7 @@ public final class ProfileManager {
         // Exceptions from building the callback or from the friendship manager are printed and
         // dropped, so the caller gets no failure signal.
         try {
-            SelfProfileCallback selfProfileCallback = new SelfProfileCallback(this, str);
+            SetUserIdCallback selfProfileCallback = new SetUserIdCallback(this, str);
             // The self-profile fetch runs only when no patch has taken over this inner step.
             if (!PatchProxy.proxy(new Object[]{selfProfileCallback}, this, patchRedirect, false, 30643, new Class[]{ResultCallback2.class}, Void.TYPE).isSupported) {
                 try {

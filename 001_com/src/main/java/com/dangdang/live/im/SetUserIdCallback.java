@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Records userId in the session profile only when the result code is 0; any other code is logged
- * and the profile is left unchanged.
+ * Records userId as the session profile's identifier only when the result code is 0; any other
+ * code is logged and the profile is left unchanged.
  */
 public final class SetUserIdCallback implements ResultCallback2 {
 
@@ -28,7 +28,7 @@ public final class SetUserIdCallback implements ResultCallback2 {
             return;
         }
         if (errCode == 0) {
-            session.profile.userId = userId;
+            session.profile.identifier = userId;
         } else {
             Log.e(session.className, "setUserId failed:" + errCode + "," + msg);
         }

@@ -5,11 +5,14 @@ import android.content.Context;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.live.model.DDLiveViewerEntity;
-import com.dangdang.live.presenter.LivePresenterView;
+import com.dangdang.live.presenter.PlayLiveView;
+import com.dangdang.live.request.ChannelBasicInfoRequest;
+import com.dangdang.live.request.CollectShopRequest;
 import com.dangdang.live.request.CouponListRequest;
 import com.dangdang.live.request.LiveDetailRequest;
 import com.dangdang.live.request.PraiseRequest;
 import com.dangdang.live.request.ShareCountRequest;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -33,13 +36,13 @@ public class ViewerPresenter implements ViewerContract {
     public static ChangeQuickRedirect patchRedirect;
 
     private Context context;
-    LivePresenterView roomPresenter;
+    PlayLiveView roomPresenter;
 
     /**
      * Static factory; a patch may supply the instance, otherwise the private constructor is used.
      */
-    public static ViewerPresenter create(Context context, LivePresenterView presenter) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, presenter}, null, patchRedirect, true, 30538, new Class[]{Context.class, LivePresenterView.class}, ViewerPresenter.class);
+    public static ViewerPresenter create(Context context, PlayLiveView presenter) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, presenter}, null, patchRedirect, true, 30538, new Class[]{Context.class, PlayLiveView.class}, ViewerPresenter.class);
         if (result.isSupported) {
             return (ViewerPresenter) result.result;
         } else {
@@ -47,7 +50,7 @@ public class ViewerPresenter implements ViewerContract {
         }
     }
 
-    private ViewerPresenter(Context context, LivePresenterView presenter) {
+    private ViewerPresenter(Context context, PlayLiveView presenter) {
         this.roomPresenter = presenter;
         this.context = context;
     }
@@ -92,20 +95,20 @@ public class ViewerPresenter implements ViewerContract {
                 if (CommonUtils.isEmptyOrNull(loginEntity.getChannel_id())) {
                     //房间ID缺失时上报错误
                     reportLoadError("", "房间ID缺失", System.currentTimeMillis() - startTime + "");
-                    roomPresenter.closeLive();
+                    roomPresenter.exit();
                 } else {
                     //走刷新live body 逻辑
-                    roomPresenter.refreshLiveInfo();
+                    roomPresenter.loadData();
                 }
             } else {
                 //错误码非0时上报错误
-                roomPresenter.closeLive();
+                roomPresenter.exit();
                 // Elapsed time is sent as a decimal string, e.g. start 1000 and now 1850 gives
                 // "850".
                 reportLoadError(request.getErrorCode() + "", request.getErrorMsg(), System.currentTimeMillis() - startTime + "");
             }
         } else {
-            roomPresenter.closeLive();
+            roomPresenter.exit();
             reportLoadError("未知", "无Response", System.currentTimeMillis() - startTime + "");
         }
     }
@@ -127,7 +130,7 @@ public class ViewerPresenter implements ViewerContract {
         request.setShowLoading(false);
         request.setChannelId(channelId);
         // The result arrives in PraiseCallback, which updates the praise count.
-        request.asyncRequest(new PraiseCallback(this));
+        request.requestAsync(new PraiseCallback(this));
     }
 
     /**
@@ -166,7 +169,7 @@ public class ViewerPresenter implements ViewerContract {
             return null;
         }
         JSONObject object = NBSJSONObjectInstrumentation.init(json);
-        if (CommonUtils.isJsonEmpty(object)) {
+        if (StringUtils.isEmptyJson(object)) {
             return null;
         }
         Iterator<String> iterator = object.keys();
@@ -190,10 +193,10 @@ public class ViewerPresenter implements ViewerContract {
         // With no valid response or an empty coupon list, no dialog is shown.
         if (couponListRequest.checkResponse()) {
             //弹出优惠券弹框
-            if (couponListRequest.getCoupons() == null || couponListRequest.getCoupons().size() <= 0)
+            if (couponListRequest.getCouponList() == null || couponListRequest.getCouponList().size() <= 0)
                 return;
             // The same parameter map that built the request is passed along with the coupons.
-            roomPresenter.showCouponDialog(couponListRequest.getCoupons(), map);
+            roomPresenter.showCoupons(couponListRequest.getCouponList(), map);
         }
     }
 
@@ -223,10 +226,39 @@ public class ViewerPresenter implements ViewerContract {
         }
         // Only a valid response updates the page with the share count.
         if (shareCountRequest.checkResponse()) {
-            roomPresenter.showMixPage(shareCountRequest.getShareCount());
+            roomPresenter.setShareCount(shareCountRequest.getShareCount());
         }
     }
 
+
+    /** The room's channel: its shop, broadcaster and whether the user follows the shop. */
+    public void requestChannelInfo(String channelId) {
+        if (roomPresenter.isActivityFinished()) {
+            return;
+        }
+        ChannelBasicInfoRequest request = new ChannelBasicInfoRequest(context, channelId);
+        request.setShowToast(false);
+        request.setShowLoading(false);
+        request.asyncJsonRequest(() -> {
+            if (!roomPresenter.isActivityFinished() && request.checkResponse() && request.channelInfo != null) {
+                roomPresenter.showChannel(request.channelInfo);
+            }
+        });
+    }
+
+    /** Follows the room's shop; once the server took it, the room shows it followed. */
+    public void followShop(String shopId, boolean ddShop) {
+        if (roomPresenter.isActivityFinished()) {
+            return;
+        }
+        CollectShopRequest request = new CollectShopRequest(context, shopId, ddShop);
+        request.setShowToast(true);
+        request.asyncJsonRequest(() -> {
+            if (!roomPresenter.isActivityFinished() && request.checkResponse()) {
+                roomPresenter.markAttention();
+            }
+        });
+    }
 
     @Override
     public void release() {

@@ -23,6 +23,7 @@ public class DDLiveDialogData implements Serializable {
 	private List<DDLiveProductEntity> ddLiveProductEntities;
 	private TCIMMsgEntity tcimMsgEntity;
 	private Map<String, String> mMap;
+	private LiveChannelEntity liveChannelEntity;
 
 	public String getLiveTime() {
 		return liveTime;
@@ -106,5 +107,13 @@ public class DDLiveDialogData implements Serializable {
 
 	public void setmPromptString(String mPromptString) {
 		this.mPromptString = mPromptString;
+	}
+
+	public LiveChannelEntity getLiveChannelEntity() {
+		return liveChannelEntity;
+	}
+
+	public void setLiveChannelEntity(LiveChannelEntity liveChannelEntity) {
+		this.liveChannelEntity = liveChannelEntity;
 	}
 }

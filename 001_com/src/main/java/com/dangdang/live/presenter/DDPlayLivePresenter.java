@@ -18,19 +18,19 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.live.activity.LiveActivityHost;
-import com.dangdang.live.controller.LiveDialogLauncher;
-import com.dangdang.live.controller.RoomController;
-import com.dangdang.live.controller.RoomControllerFactory;
+import com.dangdang.core.utils.Md5Utils;
+import com.dangdang.live.activity.LivePlayView;
+import com.dangdang.live.animation.LiveStreamValidator;
+import com.dangdang.live.animation.RateLimiter;
+import com.dangdang.live.chat.ChatHost;
+import com.dangdang.live.chat.ChatPresenter;
+import com.dangdang.live.chat.MuteCallback;
+import com.dangdang.live.chat.MuteManager;
 import com.dangdang.live.fragment.DDLiveEmptyFragment;
 import com.dangdang.live.fragment.DDLiveMutualFragment;
 import com.dangdang.live.fragment.LiveMutualView;
-import com.dangdang.live.im.LiveImCallback;
-import com.dangdang.live.im.LiveInfoCallback;
-import com.dangdang.live.im.LiveInfoPresenter;
-import com.dangdang.live.im.LiveInfoPresenterFactory;
-import com.dangdang.live.im.MuteManager;
-import com.dangdang.live.im.MuteManagerImpl;
+import com.dangdang.live.im.DialogManager;
+import com.dangdang.live.im.ViewerPresenter;
 import com.dangdang.live.model.DDLiveCouponEntity;
 import com.dangdang.live.model.DDLiveDialogData;
 import com.dangdang.live.model.DDLiveProductEntity;
@@ -38,8 +38,6 @@ import com.dangdang.live.model.DDLiveViewerEntity;
 import com.dangdang.live.model.LiveChannelEntity;
 import com.dangdang.live.model.TCIMMsgEntity;
 import com.dangdang.live.model.TCSimpleUserInfo;
-import com.dangdang.live.stream.RefreshGuard;
-import com.dangdang.live.stream.StreamController;
 import com.dangdang.live.view.DDLiveVideoView;
 import com.dangdang.live.view.LiveVideoListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,10 +57,10 @@ import org.json.JSONObject;
  * 功能描述: ddlivevideoactivity的逻辑类
  */
 @NBSInstrumented
-public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, PlayLiveView, LiveVideoListener {
+public class DDPlayLivePresenter implements ChatHost, MuteCallback, PlayLiveView, LiveVideoListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * One instance for the presenter's lifetime. It is passed to roomController.enterRoom, and
+     * One instance for the presenter's lifetime. It is passed to roomController.requestViewerEnter, and
      * loadData, sharing and the dialogs all read from it, so replacing it would detach those
      * readers.
      */
@@ -94,17 +92,17 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
     };
     // 刷新前的检查
-    private RefreshGuard guard;
+    private RateLimiter guard;
     // moba直播相关业务
-    private StreamController streamController;
-    private RoomController roomController;
+    private LiveStreamValidator streamController;
+    private ViewerPresenter roomController;
     private MuteManager muteManager;
     // 对应的activity
-    final LiveActivityHost host;
+    final LivePlayView host;
     // 直播间中一些信息的mvp presenter
-    private LiveInfoPresenter dataPresenter;
+    private ChatPresenter dataPresenter;
     // dialog调起器
-    private LiveDialogLauncher dialogLauncher;
+    private DialogManager dialogLauncher;
     // 界面容器
     private LiveMutualView mutualFragment;
     // activity的当前频道
@@ -118,18 +116,18 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * Controllers are created eagerly here. The ensure methods rebuild them only after onDestroy
      * has set them to null.
      */
-    private DDPlayLivePresenter(LiveActivityHost host) {
-        this.streamController = StreamController.getInstance(host.getContext());
-        this.roomController = RoomControllerFactory.create(host.getContext(), this);
-        this.muteManager = new MuteManagerImpl(host.getContext(), this);
+    private DDPlayLivePresenter(LivePlayView host) {
+        this.streamController = LiveStreamValidator.create(host.getContext());
+        this.roomController = ViewerPresenter.create(host.getContext(), this);
+        this.muteManager = new MuteManager(host.getContext(), this);
         this.host = host;
     }
 
-    public static DDPlayLivePresenter newInstance(LiveActivityHost host) {
+    public static DDPlayLivePresenter newInstance(LivePlayView host) {
         // When changeQuickRedirect is set and PatchProxy reports the call supported, its result
         // replaces this whole method. Every method with the same guard follows this rule.
         if (changeQuickRedirect != null) {
-            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{host}, null, changeQuickRedirect, true, 35532, new Class[]{LiveActivityHost.class}, DDPlayLivePresenter.class);
+            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{host}, null, changeQuickRedirect, true, 35532, new Class[]{LivePlayView.class}, DDPlayLivePresenter.class);
             if (proxyResult.isSupported) {
                 return (DDPlayLivePresenter) proxyResult.result;
             }
@@ -153,7 +151,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         if (videoView == null) {
             videoView = new DDLiveVideoView(host.getContext());
         }
-        videoView.setVideoListener(this);
+        videoView.setPlaybackListener(this);
     }
 
     /**
@@ -169,7 +167,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         if (host != null) {
-            host.finishLive();
+            host.getActivity().finish();
         }
     }
 
@@ -185,13 +183,13 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
                 return;
             }
         }
-        // All three calls use host.getRoomId(). The ensure calls matter because onDestroy nulls
+        // All three calls use host.getChannelId(). The ensure calls matter because onDestroy nulls
         // roomController and muteManager, and enterRoom can still be reached from the receiver.
         ensureRoomController();
-        roomController.enterRoom(host.getRoomId(), viewerEntity);
+        roomController.requestViewerEnter(host.getChannelId(), viewerEntity);
         ensureMuteManager();
-        muteManager.loadMuteList(host.getRoomId());
-        roomController.requestRoomInfo(host.getRoomId());
+        muteManager.refreshBanList(host.getChannelId());
+        roomController.requestChannelInfo(host.getChannelId());
     }
 
     /**
@@ -206,7 +204,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         if (roomController == null) {
-            roomController = RoomControllerFactory.create(host.getContext(), this);
+            roomController = ViewerPresenter.create(host.getContext(), this);
         }
     }
 
@@ -222,7 +220,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         if (muteManager == null) {
-            muteManager = new MuteManagerImpl(host.getContext(), this);
+            muteManager = new MuteManager(host.getContext(), this);
         }
     }
 
@@ -266,13 +264,13 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         // moba层 进入频道
-        streamController.enterChannel(viewerEntity.getPush_stream_address(), viewerEntity.getPull_stream_address(), viewerEntity.getChannel_id());
+        streamController.validate(viewerEntity.getPush_stream_address(), viewerEntity.getPull_stream_address(), viewerEntity.getChannel_id());
         // 更新历史弹幕
         updateHistory();
         // 根据direction方向， 设定视频横竖屏
         initViewWithDirection();
         // 更改控制栏title
-        host.updateTitleBar();
+        host.refreshStatus();
         // 设置直播间产品的点赞
         initLiveDetailData();
         // 获取观看列表
@@ -294,9 +292,9 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // was.
         if (!StringUtils.isEmpty(viewerEntity.getLiveDirection())) {
             if (viewerEntity.getLiveDirection().equals("0")) {
-                videoView.setDirection(0);
+                videoView.setRenderMode(0);
             } else if (viewerEntity.getLiveDirection().equals("1")) {
-                videoView.setDirection(1);
+                videoView.setRenderMode(1);
             }
         }
     }
@@ -318,7 +316,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             return;
         }
         historyLoaded = true;
-        mutualFragment.addHistoryMessages(viewerEntity.getHostTCIMMsgEntitys());
+        mutualFragment.showDanmuList(viewerEntity.getHostTCIMMsgEntitys());
     }
 
     /**
@@ -337,9 +335,9 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // Cached for followShop, markAttention and showCollectDialog. The host is updated even
         // when the fragment does not exist yet.
         this.channelEntity = channelEntity;
-        host.showChannel(channelEntity);
+        host.showRoomId(channelEntity);
         if (null != mutualFragment) {
-            mutualFragment.setChannel(channelEntity);
+            mutualFragment.showChannelInfo(channelEntity);
         }
     }
 
@@ -379,7 +377,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             // fragment is not updated.
             channelEntity.isAttention = 1;
         }
-        mutualFragment.setAttention(1);
+        mutualFragment.setAttentionIcon(1);
     }
 
     /**
@@ -455,7 +453,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * @Description: 提供一层context
      */
     @Override
-    public final Context getContext() {
+    public final Context getContext3() {
         if (changeQuickRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35550, new Class[0], Context.class);
             if (proxyResult.isSupported) {
@@ -473,7 +471,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * @Description: 处理收到的直播间消息
      */
     @Override
-    public final void onMessage(int messageType, final TCSimpleUserInfo userInfo, final String data) {
+    public final void onUserInfo(int messageType, final TCSimpleUserInfo userInfo, final String data) {
         if (changeQuickRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{messageType, userInfo, data}, this, changeQuickRedirect, false, 35551, new Class[]{int.class, TCSimpleUserInfo.class, String.class}, Void.TYPE);
             if (proxyResult.isSupported) {
@@ -487,18 +485,18 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // Only types 1, 2, 4, 6, 8, 9, 10, 11, 13 and 14 are handled; any other type is ignored.
         switch (messageType) {
             case 1:// 文本消息
-                mutualFragment.addMessage(new TCIMMsgEntity().creatTextMsgEntity(userInfo, data, 1));
+                mutualFragment.showMessage(new TCIMMsgEntity().creatTextMsgEntity(userInfo, data, 1));
                 break;
             case 2:// 用户加入直播
                 // For type 2 the data string is ignored and a fixed "来了" line is shown for the
                 // joining user.
-                mutualFragment.addMessage(new TCIMMsgEntity().creatTextMsgEntity(userInfo, "来了", 2));
+                mutualFragment.showMessage(new TCIMMsgEntity().creatTextMsgEntity(userInfo, "来了", 2));
                 break;
             case 4:// 主播离开
-                mutualFragment.onHostLeave();
+                host.showErrorView();
                 break;
             case 6:// 回复消息
-                mutualFragment.addMessage(new TCIMMsgEntity().creatReplyTextMsgEntity(userInfo, data));
+                mutualFragment.showMessage(new TCIMMsgEntity().creatReplyTextMsgEntity(userInfo, data));
                 break;
             case 8:// 互动信息相关
                 updateInteractParams(data);
@@ -507,7 +505,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
                 // A stop message that arrives while paused is dropped, not kept, so it is not
                 // replayed on resume.
                 if (!paused) {
-                    host.onLiveStopped(viewerEntity.getPull_stream_address());
+                    jumpToMoreLive();
                 }
                 break;
             case 10:// 交给room controller处理
@@ -541,7 +539,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             if (StringUtils.isEmptyJson(jsonObject)) {
                 return;
             }
-            mutualFragment.setPraiseAndShareNum(jsonObject.optString("praise"), jsonObject.optString("shareNum"));
+            mutualFragment.setCounts(jsonObject.optString("praise"), jsonObject.optString("shareNum"));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -561,7 +559,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         ensureRoomController();
-        roomController.handleCommand(data);
+        roomController.submitJsonParams(data);
     }
 
     /**
@@ -589,7 +587,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
                 return;
             }
             ensureMuteManager();
-            muteManager.addMutedUser(customerId);
+            muteManager.addToBanList(Md5Utils.md5String(customerId));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -608,7 +606,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // There is no ensure call here, so after onDestroy the request is skipped instead of
         // rebuilding the controller.
         if (roomController != null) {
-            roomController.requestInteractiveInfo(host.getRoomId());
+            roomController.requestRoomInfo(host.getChannelId());
         }
     }
 
@@ -617,7 +615,6 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * @return boolean
      * @Description: 检查当前用户是否已经禁言
      */
-    @Override
     public final boolean isMuted() {
         if (changeQuickRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35552, new Class[0], Boolean.TYPE);
@@ -629,7 +626,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         if (muteManager == null) {
             return false;
         }
-        return muteManager.isMuted(DataHelper.getCostomId(host.getContext()));
+        return muteManager.isBanned(DataHelper.getCostomId(host.getContext()));
     }
 
     /**
@@ -639,14 +636,14 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * @return void
      */
     @Override
-    public final void showMessage(TCIMMsgEntity content) {
+    public final void onMessage(TCIMMsgEntity content) {
         if (changeQuickRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 35556, new Class[]{TCIMMsgEntity.class}, Void.TYPE);
             if (proxyResult.isSupported) {
                 return;
             }
         }
-        mutualFragment.addMessage(content);
+        mutualFragment.showMessage(content);
     }
 
     /**
@@ -688,7 +685,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
         // Stored on viewerEntity as well, so later reads of the entity see the new count.
         viewerEntity.setPraise(praice);
-        mutualFragment.setPraise(praice);
+        mutualFragment.setPraiseCount(praice);
     }
 
     /**
@@ -725,7 +722,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
                 return;
             }
         }
-        mutualFragment.setTitle(title);
+        host.getActivity().setTitle(title);
     }
 
     /**
@@ -762,7 +759,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // Login is checked before mute state. A logged-out user is sent to the login page with
         // request code 4132, and a muted user only gets a toast.
         if (DataHelper.isUserLoggedIn(host.getContext())) {
-            if (muteManager.isMuted(DataHelper.getCostomId(host.getContext()))) {
+            if (muteManager.isBanned(DataHelper.getCostomId(host.getContext()))) {
                 ToastManager.getInstance(host.getContext()).show("您已被禁言");
                 return;
             }
@@ -788,7 +785,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
         // A result of 0 hides the error layer; any other value shows it. setPlaying takes an error
         // flag, not a playing flag.
-        int orientation = videoView.switchStream(direction, viewerEntity.getChannel_id());
+        int orientation = videoView.startPlay(direction, viewerEntity.getChannel_id());
 
         if (orientation == 0) {
             setPlaying(false);
@@ -817,7 +814,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         refreshRoom();
         // dataPresenter exists only after loadData, so before that only the room is refreshed.
         if (dataPresenter != null) {
-            dataPresenter.refresh();
+            dataPresenter.pause();
         }
     }
 
@@ -833,7 +830,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         ensureRoomController();
-        roomController.refresh(viewerEntity.getChannel_id());
+        roomController.requestViewerEnter(viewerEntity.getChannel_id(), viewerEntity);
     }
 
     /**
@@ -848,10 +845,10 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         if (null == guard) {
-            guard = new RefreshGuard();
-            guard.start();
+            guard = new RateLimiter();
+            guard.reset();
         }
-        return guard.shouldRefresh();
+        return guard.tryAcquire();
     }
 
     /**
@@ -937,7 +934,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * @Description: 视频监听事件, 主要用于添加和移除浮层
      */
     @Override
-    public final void onPlayStateChanged(DDLiveVideoView.PlayState videoState) {
+    public final void setVideoListener(DDLiveVideoView.PlayState videoState) {
         if (changeQuickRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{videoState}, this, changeQuickRedirect, false, 35570, new Class[]{DDLiveVideoView.PlayState.class}, Void.TYPE);
             if (proxyResult.isSupported) {
@@ -1019,8 +1016,22 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
     }
 
+    /** The room is active while its screen is in front: the chat tells the room when the user leaves it. */
+    @Override
+    public final boolean isActive() {
+        return !paused;
+    }
+
+    /** The shares the room counts, after the user shared it. */
+    @Override
+    public final void setShareCount(String shareCount) {
+        if (mutualFragment != null) {
+            mutualFragment.setShareCount(shareCount);
+        }
+    }
+
     /**
-     * paused is read only by the stop-live message (type 9).
+     * paused is read by the stop-live message (type 9) and by isActive.
      */
     @Override
     public final void markPaused() {
@@ -1046,7 +1057,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         ensureMuteManager();
-        muteManager.sendMessage(viewerEntity.getChannel_id(), content);
+        muteManager.mute(viewerEntity.getChannel_id(), content);
     }
 
     /**
@@ -1056,7 +1067,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
      * @return void
      */
     @Override
-    public final void onMessageSent(String message) {
+    public final void onMuteSucceeded(String message) {
         if (changeQuickRedirect != null) {
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 35574, new Class[]{String.class}, Void.TYPE);
             if (proxyResult.isSupported) {
@@ -1064,7 +1075,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         if (null != dialogLauncher) {
-            dialogLauncher.dismiss();
+            dialogLauncher.dismissDialog();
         }
     }
 
@@ -1082,11 +1093,11 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         // The host layer and the video view's error state always switch together. videoView must
         // be non-null here.
         if (isErrorState) {
-            host.showErrorLayer();
-            videoView.showError();
+            host.showErrorView();
+            videoView.showBackground();
         } else {
-            host.showPlayingLayer();
-            videoView.hideError();
+            host.hideErrorView();
+            videoView.hideBackground();
         }
     }
 
@@ -1099,7 +1110,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
         // The video is deactivated before the more-live page is shown. Both message 11 and END
         // lead here.
-        videoView.setActive(false);
+        videoView.stopPlay(false);
         host.showMoreLive(viewerEntity.getMoreLiveJumpUrl(), viewerEntity.getPic());
     }
 
@@ -1117,7 +1128,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         if (dataPresenter != null) {
-            dataPresenter.updateGroup(groupId);
+            dataPresenter.sendMessage(groupId);
         }
     }
 
@@ -1134,7 +1145,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
         // 获取观看列表
         if (dataPresenter == null) {
-            dataPresenter = LiveInfoPresenterFactory.create(this, viewerEntity.getGroup_id());
+            dataPresenter = ChatPresenter.create(this, viewerEntity.getGroup_id());
         }
         dataPresenter.start();
     }
@@ -1150,9 +1161,9 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
                 return;
             }
         }
-        mutualFragment.setPraiseAndShareNum(viewerEntity.getPraise(), viewerEntity.getShareNum());
+        mutualFragment.setCounts(viewerEntity.getPraise(), viewerEntity.getShareNum());
         // 商品相关的数据
-        mutualFragment.setMixPage(viewerEntity.getMixPageIcon(), viewerEntity.getMixPageUrl());
+        mutualFragment.showProductIcon(viewerEntity.getMixPageIcon(), viewerEntity.getMixPageUrl());
     }
 
     /**
@@ -1168,12 +1179,12 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
                 return;
             }
         }
-        // One launcher is reused for every dialog type, so onMessageSent can dismiss whichever
+        // One launcher is reused for every dialog type, so onMuteSucceeded can dismiss whichever
         // dialog is showing.
         if (null == dialogLauncher) {
-            dialogLauncher = new LiveDialogLauncher(host.getContext());
+            dialogLauncher = new DialogManager(host.getContext());
         }
-        dialogLauncher.show(colorType, data);
+        dialogLauncher.showDialog(colorType, data);
     }
 
     /**
@@ -1190,7 +1201,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
             }
         }
         ensureRoomController();
-        roomController.reportShare(viewerEntity.getChannel_id());
+        roomController.requestPraiseList(viewerEntity.getChannel_id());
     }
 
     /**
@@ -1214,21 +1225,21 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         }
         ensureMuteManager();
         // 只有管理员可以操作
-        if (!muteManager.isManager(DataHelper.getCostomId(host.getContext()))) {
+        if (!muteManager.isMuted(DataHelper.getCostomId(host.getContext()))) {
             return;
         }
         // 不会对管理员进行操作
-        if (muteManager.isManager(item.getUserId())) {
+        if (muteManager.isMuted(item.getUserId())) {
             return;
         }
         // 该用户已被禁言
-        if (muteManager.isMuted(item.getUserId())) {
+        if (muteManager.isBanned(item.getUserId())) {
             ToastManager.getInstance(host.getContext()).show("该用户本场已被禁言");
             return;
         }
         DDLiveDialogData liveDialogData = new DDLiveDialogData();
         // This dialog carries the room id from the host as its channel id.
-        liveDialogData.setmChannelId(host.getRoomId());
+        liveDialogData.setmChannelId(host.getChannelId());
         liveDialogData.setTcimMsgEntity(item);
         showDialog(liveDialogData, "DIALOG_DSM");
 
@@ -1254,7 +1265,7 @@ public class DDPlayLivePresenter implements LiveImCallback, LiveInfoCallback, Pl
         if (null != dataPresenter) {
             // The group is left before the presenter reference is dropped. Every released field is
             // nulled so that null-checked methods become no-ops.
-            dataPresenter.quitGroup(viewerEntity != null ? viewerEntity.getGroup_id() : "");
+            dataPresenter.stop(viewerEntity != null ? viewerEntity.getGroup_id() : "");
             dataPresenter = null;
         }
         if (null != videoView) {

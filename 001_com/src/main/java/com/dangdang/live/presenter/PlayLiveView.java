@@ -67,6 +67,8 @@ public interface PlayLiveView extends MobaShareFragment.ShareClickListener, DDLi
 
     void setPraise(String praise);
 
+    void setShareCount(String shareCount);
+
     void followShop();
 
     void markAttention();

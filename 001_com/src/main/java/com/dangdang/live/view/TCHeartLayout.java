@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.dangdang.live.R;
-import com.dangdang.live.animation.DefaultHeartAnimator;
-import com.dangdang.live.animation.HeartAnimator;
+import com.dangdang.live.animation.FloatingItemAnimator;
+import com.dangdang.live.animation.PathAnimatorBase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -22,13 +22,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.Random;
 
 /**
- * Spawns heart views over this layout using six heart bitmaps and a DefaultHeartAnimator
+ * Spawns heart views over this layout using six heart bitmaps and a FloatingItemAnimator
  * configured from the layout's attributes.
  */
 @NBSInstrumented
 public class TCHeartLayout extends RelativeLayout {
     public static ChangeQuickRedirect quickRedirect;
-    private HeartAnimator heartAnimator;
+    private PathAnimatorBase heartAnimator;
     private int defStyleAttr = 0;
     private int offsetX;
     private int offsetY;
@@ -75,7 +75,7 @@ public class TCHeartLayout extends RelativeLayout {
                 this.offsetY = this.maxOffset;
             }
             Log.d("===>", "" + this.offsetY);
-            this.heartAnimator = new DefaultHeartAnimator(HeartAnimator.Config.create(obtainStyledAttributes, this.maxOffset, this.offsetX, this.offsetY, this.heartHeight, this.heartWidth));
+            this.heartAnimator = new FloatingItemAnimator(PathAnimatorBase.PathConfig.fromTypedArray(obtainStyledAttributes, this.offsetX, this.offsetY, this.maxOffset, this.heartWidth, this.heartHeight));
             // Recycled only after Config.create has read the attributes it needs.
             obtainStyledAttributes.recycle();
         }
@@ -125,7 +125,7 @@ public class TCHeartLayout extends RelativeLayout {
             if (!PatchProxy.proxy(new Object[]{bitmapDrawable}, tCHeartView, TCHeartView.quickRedirect, false, 35663, new Class[]{BitmapDrawable.class}, Void.TYPE).isSupported) {
                 tCHeartView.setImageDrawable(bitmapDrawable);
             }
-            this.heartAnimator.animate(tCHeartView, this);
+            this.heartAnimator.addAnimatedView(tCHeartView, this);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.setting.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dangdang.business.model.CommunityUserInfo;
+import com.dangdang.model.CommunityUserInfo;
 import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.image.ImageLoader;

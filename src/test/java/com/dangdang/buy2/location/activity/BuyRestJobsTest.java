@@ -26,6 +26,14 @@ import com.dangdang.adapter.GiantMallAdapter;
 import com.bumptech.glide.Glide;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.author.activity.AuthorVideoActivity;
+import com.dangdang.buy2.bookshelf.activity.BookShelfMainActivity;
+import com.dangdang.buy2.bookshelf.activity.BookShelfSaleActivity;
+import com.dangdang.buy2.bookshelf.activity.BookShelfSearchActivity;
+import com.dangdang.buy2.bookshelf.activity.BookShelfSortActivity;
+import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
+import com.dangdang.buy2.bookshelf.model.ProductBookModel;
+import com.dangdang.business.vh.common.DDCommonAdapter;
+import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.giantmall.GiantMallActivity;
 import com.dangdang.buy2.ingots.task.MyTaskActivity;
 import com.dangdang.buy2.activities.NewProductListActivity;
@@ -242,6 +250,158 @@ public class BuyRestJobsTest {
         android.widget.TextView title = page.findViewById(R.id.author_tv_title);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals("Meet the author", title.getText().toString());
+    }
+
+    /**
+     * The network receiver, declared for the connectivity and debug-info broadcasts: a debug link opens its page
+     * through the router, and a debug notice posts a notification that opens the main tab with the notice.
+     */
+    @Test
+    public void debugInfoBroadcastOpensTheLinkAndPostsTheNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        deliverDeclared(app, new Intent("com.dangdang.buy2.action.debug_info").putExtra("debug_info", "debug_cms@search://key=tea"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(NewProductListActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        deliverDeclared(app, new Intent("com.dangdang.buy2.action.debug_info")
+                .putExtra("debug_info", "debug_notify@Tea week@New teas are in@search://key=tea"));
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> posted = shadowOf(notices).getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(com.dangdang.buy2.activity.ActivityMainTab.class.getName(), tap.getComponent().getClassName());
+        assertEquals("search://key=tea", ((com.dangdang.model.PushMessage) tap.getSerializableExtra("PUSH_MSG")).gotoPage);
+    }
+
+    /**
+     * The bookshelf exchange link (signed in) lists the user's collected books from the server; a tapped book is
+     * picked, and the exchange button then asks to confirm, which the dialog's cancel closes.
+     */
+    @Test
+    public void bookshelfSaleLinkListsCollectedBooksAndPicksOne() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        signIn();
+        Intent intent = follow("bookshelfsale://");
+        assertEquals(BookShelfSaleActivity.class.getName(), intent.getComponent().getClassName());
+        BookShelfSaleActivity page = Robolectric.buildActivity(BookShelfSaleActivity.class, intent).setup().get();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !page.isLoading && page.adapter.getItemCount() > 0;
+        });
+        List<String> books = new java.util.ArrayList<>();
+        int first = -1;
+        for (int i = 0; i < page.adapter.getItemCount(); i++) {
+            BookShelfItemModel item = page.adapter.getData().get(i);
+            if (item.viewType == BookShelfItemModel.BOOK_SHELF_ITEM_VH) {
+                books.add(item.bookName);
+                first = first < 0 ? i : first;
+            }
+        }
+        // the shelf's books (the sort screen's test may have deleted one of them)
+        assertFalse(books.isEmpty());
+        assertTrue(books.toString(), java.util.Arrays.asList("The Quiet Harbour", "Everyday Noodles cookbook").containsAll(books));
+
+        // The rows are made and bound by the list's adapter: the list lays out no rows in this window.
+        DDCommonVH row = page.adapter.onCreateViewHolder(page.recyclerView, page.adapter.getItemViewType(first));
+        page.adapter.onBindViewHolder(row, first);
+        row.itemView.performClick();
+        assertEquals(1, page.getSelectedCount());
+
+        page.findViewById(R.id.tv_sale).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals("确认置换选中的图书", ((android.widget.TextView) confirm.findViewById(R.id.hint_textview)).getText().toString());
+        confirm.findViewById(R.id.left_button).performClick();
+        assertFalse(confirm.isShowing());
+    }
+
+    /**
+     * The bookshelf sort link (signed in) lists the user's books by name; a picked book, deleted and confirmed, goes
+     * off the shelf on the server and off the list.
+     */
+    @Test
+    public void bookshelfSortLinkDeletesThePickedBook() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        signIn();
+        Intent intent = follow("bookshelfsort://");
+        assertEquals(BookShelfSortActivity.class.getName(), intent.getComponent().getClassName());
+        BookShelfSortActivity page = Robolectric.buildActivity(BookShelfSortActivity.class, intent).setup().get();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !page.isLoading && page.adapter.getItemCount() > 0;
+        });
+        List<String> before = bookNames(page.adapter.getData());
+        List<String> byName = new java.util.ArrayList<>(before);
+        java.util.Collections.sort(byName);
+        assertEquals(byName, before);
+
+        int first = 0;
+        while (page.adapter.getData().get(first).viewType != BookShelfItemModel.BOOK_SHELF_ITEM_VH) {
+            first++;
+        }
+        // The rows are made and bound by the list's adapter: the list lays out no rows in this window.
+        DDCommonVH row = page.adapter.onCreateViewHolder(page.recyclerView, page.adapter.getItemViewType(first));
+        page.adapter.onBindViewHolder(row, first);
+        row.itemView.performClick();
+        assertEquals("取消", ((android.widget.TextView) page.findViewById(R.id.tv_cancel)).getText().toString());
+
+        page.findViewById(R.id.tv_delete).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("确认要删除藏书吗", ((android.widget.TextView) confirm.findViewById(R.id.hint_textview)).getText().toString());
+        confirm.findViewById(R.id.right_button).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return bookNames(page.adapter.getData()).size() == before.size() - 1;
+        });
+        assertFalse(bookNames(page.adapter.getData()).contains(before.get(0)));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    /**
+     * The bookshelf link (signed in) opens the shelf with the user's books by name and their count; the sort button
+     * switches to newest first and reloads the shelf in that order.
+     */
+    @Test
+    public void bookshelfLinkShowsTheShelfAndSortsItByTime() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        signIn();
+        Intent intent = follow("bookshelf://");
+        assertEquals(BookShelfMainActivity.class.getName(), intent.getComponent().getClassName());
+        BookShelfMainActivity page = Robolectric.buildActivity(BookShelfMainActivity.class, intent).setup().get();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !page.isLoading && !bookNames(page.adapter.getData()).isEmpty();
+        });
+        List<String> byName = bookNames(page.adapter.getData());
+        List<String> sorted = new java.util.ArrayList<>(byName);
+        java.util.Collections.sort(sorted);
+        assertEquals(sorted, byName);
+        assertEquals(String.valueOf(byName.size()), ((android.widget.TextView) page.findViewById(R.id.tv_collect_count)).getText().toString());
+
+        android.widget.TextView sort = page.findViewById(R.id.tv_sort);
+        sort.performClick();
+        assertEquals("按时间排序", sort.getText().toString());
+        // Everyday Noodles went on the shelf first, so newest first lists The Quiet Harbour first
+        List<String> newestFirst = new java.util.ArrayList<>(java.util.Arrays.asList("The Quiet Harbour", "Everyday Noodles cookbook"));
+        newestFirst.retainAll(byName);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !page.isLoading && bookNames(page.adapter.getData()).equals(newestFirst);
+        });
+    }
+
+    private static List<String> bookNames(List<BookShelfItemModel> items) {
+        List<String> out = new java.util.ArrayList<>();
+        for (BookShelfItemModel item : items) {
+            if (item.viewType == BookShelfItemModel.BOOK_SHELF_ITEM_VH) {
+                out.add(item.bookName);
+            }
+        }
+        return out;
     }
 
     /** Signs alice in on the login screen, unless someone is signed in already. */

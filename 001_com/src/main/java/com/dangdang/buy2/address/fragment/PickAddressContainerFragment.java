@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.DeliveryAddActivity;
+import com.dangdang.buy2.address.listener.AddressCancelListener;
 import com.dangdang.buy2.address.listener.AddressChangeListener;
 import com.dangdang.buy2.address.listener.AddressRefreshListener;
 import com.dangdang.buy2.address.listener.SelectCancelListener;
@@ -201,6 +202,11 @@ public class PickAddressContainerFragment extends NormalFragment implements Sele
     /** The province picker's listener: told, as onRefresh, when the user picks another address. */
     public final void setProvinceListener(AddressRefreshListener provinceListener) {
         this.changeListener = provinceListener::onRefresh;
+    }
+
+    /** Told, as onCancel, when the user leaves the picker without choosing. */
+    public final void setCancelListener(AddressCancelListener cancelListener) {
+        this.cancelCallback = cancelListener::onCancel;
     }
 
     @Override

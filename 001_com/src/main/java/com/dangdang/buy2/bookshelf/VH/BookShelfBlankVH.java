@@ -16,7 +16,7 @@ public class BookShelfBlankVH extends DDLayoutVH {
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.book_shelf_blank_layout;
 	}
 

@@ -42,7 +42,7 @@ public class BookShelfItemVH extends DDLayoutVH implements View.OnClickListener 
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.book_shelf_item_layout;
 	}
 

@@ -44,7 +44,7 @@ public class BookShelfSaleHeadVH extends DDLayoutVH {
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.book_shelf_sale_head_layout;
 	}
 

@@ -63,7 +63,7 @@ public class ProductBookVH extends DDLayoutVH{
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.item_product_book_vh;
 	}
 	

@@ -29,7 +29,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 dpToPx = 1.0f;
             }
             activity.avatarImage.setAlpha(1.0f - dpToPx);
-            activity.updateTitleOffset(abs);
+            activity.updateTitleLayout(abs);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
-import com.dangdang.buy2.bookshelf.request.BookShelfAdapter;
+import com.dangdang.buy2.bookshelf.request.BookShelfPageRequest;
 import com.dangdang.business.util.StatusBarUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -102,7 +102,7 @@ public abstract class BookShelfBaseActivity extends NormalActivity {
         if (isRefresh) {
             pageIndex = 1;
         }
-        BookShelfAdapter request = createRequest();
+        BookShelfPageRequest request = createRequest();
         request.setPage(String.valueOf(pageIndex));
         request.setShowLoading(true);
         request.setShowToast(true);
@@ -113,13 +113,13 @@ public abstract class BookShelfBaseActivity extends NormalActivity {
 
     public abstract void initViews();
 
-    public abstract BookShelfAdapter createRequest();
+    public abstract BookShelfPageRequest createRequest();
 
     public void onScrollIdle() {
         // 滚动结束监听，子类重写
     }
 
-    public void onDataLoaded(BookShelfAdapter request) {
+    public void onDataLoaded(BookShelfPageRequest request) {
         // 数据回调
     }
 

@@ -25,6 +25,6 @@ public final class BookShelfBottomImageLoadListener extends SimpleLoadListener {
         if (PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 7034, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.owner.activity.qrBitmap = CommonUtils.getDrawableBitmap(drawable);
+        this.owner.activity.shareQrImage = CommonUtils.getDrawableBitmap(drawable);
     }
 }

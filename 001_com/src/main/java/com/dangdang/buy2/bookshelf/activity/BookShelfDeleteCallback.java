@@ -1,7 +1,7 @@
 package com.dangdang.buy2.bookshelf.activity;
 
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
-import com.dangdang.buy2.bookshelf.request.DeleteBookRequest;
+import com.dangdang.buy2.bookshelf.request.DeleteCollectBookRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
@@ -18,9 +18,9 @@ import java.util.List;
 public final class BookShelfDeleteCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final BookShelfSortActivity activity;
-    final DeleteBookRequest deleteRequest;
+    final DeleteCollectBookRequest deleteRequest;
 
-    BookShelfDeleteCallback(BookShelfSortActivity BookShelfSortActivity, DeleteBookRequest deleteRequest2) {
+    BookShelfDeleteCallback(BookShelfSortActivity BookShelfSortActivity, DeleteCollectBookRequest deleteRequest2) {
         activity = BookShelfSortActivity;
         deleteRequest = deleteRequest2;
     }
@@ -62,7 +62,7 @@ public final class BookShelfDeleteCallback implements ApiRequest2.RequestCallbac
                     activity.setResult(-1);
                     BookShelfBaseActivity baseActivity = activity;
                     // 统计剩余的书籍数量
-                    PatchProxyResult countResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.patchRedirect, false, 8354, new Class[0], Integer.TYPE);
+                    PatchProxyResult countResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.changeQuickRedirect, false, 8354, new Class[0], Integer.TYPE);
                     int bookCount;
                     if (countResult.isSupported) {
                         bookCount = (Integer) countResult.result;
@@ -81,12 +81,12 @@ public final class BookShelfDeleteCallback implements ApiRequest2.RequestCallbac
                         }
                     }
                     if (bookCount > 0) {
-                        PatchProxyResult groupedResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.patchRedirect, false, 8356, new Class[0], List.class);
+                        PatchProxyResult groupedResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.changeQuickRedirect, false, 8356, new Class[0], List.class);
                         List groupedBooks = null;
                         if (groupedResult.isSupported) {
                             groupedBooks = (List) groupedResult.result;
                         } else {
-                            PatchProxyResult collectResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.patchRedirect, false, 8355, new Class[0], List.class);
+                            PatchProxyResult collectResult = PatchProxy.proxy(new Object[0], baseActivity, BookShelfBaseActivity.changeQuickRedirect, false, 8355, new Class[0], List.class);
                             List collectBooks;
                             if (collectResult.isSupported) {
                                 collectBooks = (List) collectResult.result;

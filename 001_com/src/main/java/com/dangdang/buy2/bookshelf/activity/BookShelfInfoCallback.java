@@ -1,6 +1,6 @@
 package com.dangdang.buy2.bookshelf.activity;
 
-import com.dangdang.base.request.RequestCallback;
+import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.dangdang.buy2.bookshelf.request.BookShelfInfoRequest;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * 书架分享请求回调
  *
  */
-public final class BookShelfInfoCallback implements RequestCallback {
+public final class BookShelfInfoCallback implements RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final BookShelfMainActivity activity;
     final BookShelfInfoRequest request;

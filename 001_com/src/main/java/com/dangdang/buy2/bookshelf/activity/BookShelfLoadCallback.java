@@ -1,6 +1,6 @@
 package com.dangdang.buy2.bookshelf.activity;
 
-import com.dangdang.buy2.bookshelf.request.BookShelfAdapter;
+import com.dangdang.buy2.bookshelf.request.BookShelfPageRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,11 +14,11 @@ public final class BookShelfLoadCallback implements ApiRequest2.RequestCallback 
 
     final BookShelfBaseActivity activity;
 
-    final BookShelfAdapter response;
+    final BookShelfPageRequest response;
 
-    BookShelfLoadCallback(BookShelfBaseActivity BookShelfBaseActivity, BookShelfAdapter BookShelfAdapter) {
+    BookShelfLoadCallback(BookShelfBaseActivity BookShelfBaseActivity, BookShelfPageRequest request) {
         activity = BookShelfBaseActivity;
-        response = BookShelfAdapter;
+        response = request;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class BookShelfLoadCallback implements ApiRequest2.RequestCallback 
         // Patch hook; when it is patched, none of the paging state below is updated.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8359, new Class[0], Void.TYPE).isSupported) {
             if (response.checkResponse()) {
-                activity.isLastPage = response.lastPage;
+                activity.isLastPage = response.isLastPage;
                 // pageIndex 1 is the first page, so onDataLoaded runs once per load sequence.
                 if (activity.pageIndex == 1) {
                     activity.onDataLoaded(response);
@@ -35,9 +35,9 @@ public final class BookShelfLoadCallback implements ApiRequest2.RequestCallback 
                 // A refresh replaces the list, and later pages append to it.
                 if (activity.isRefresh) {
                     activity.isRefresh = false;
-                    activity.adapter.setData(response.items);
+                    activity.adapter.setData(response.bookShelfItems);
                 } else {
-                    activity.adapter.addAll(response.items);
+                    activity.adapter.addAll(response.bookShelfItems);
                 }
             } else {
                 activity.onRequestFailed();

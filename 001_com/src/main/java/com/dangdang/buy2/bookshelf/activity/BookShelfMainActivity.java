@@ -17,18 +17,18 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.bookshelf.model.BookShelfMainModel;
-import com.dangdang.buy2.bookshelf.request.BookShelfAdapter;
-import com.dangdang.buy2.bookshelf.request.BookShelfInitRequest;
-import com.dangdang.buy2.bookshelf.request.BookShelfMainRequest;
-import com.dangdang.buy2.bookshelf.widget.BookShelfMenuPopup;
+import com.dangdang.buy2.bookshelf.request.BookShelfPageRequest;
+import com.dangdang.buy2.bookshelf.request.BookShelfInfoRequest;
+import com.dangdang.buy2.bookshelf.request.MyBookRackRequest;
+import com.dangdang.buy2.bookshelf.widget.MenuPopupWindow;
 import com.dangdang.buy2.bookshelf.widget.BookShelfShareFragment;
-import com.dangdang.buy2.share.ShareInfo;
+import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.BookShelfDataHelper;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -74,7 +74,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
     private TextView defaultDesText;// 默认描述
 
     // 分享
-    ShareInfo shareData;
+    ShareContent shareData;
     Bitmap shareImage; // 分享图片
     Bitmap shareQrImage;// 分享二维码
 
@@ -128,6 +128,11 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         titleImage.layout(left, top, width + left, height + top);
     }
 
+    /** The sort bar's slide has ended: scrolling may start the next one. */
+    final void onAnimationFinished() {
+        isAnimating = false;
+    }
+
     private void showSortButton() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8373, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -143,7 +148,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         ObjectAnimator animator = ObjectAnimator.ofFloat(bottomLayout, "translationY", new float[]{distance, 0.0F});
         animator.setDuration(300L);
         animator.setInterpolator(AnimationInterpolators.getDefaultInterpolator());
-        animator.addListener(new BottomLayoutShowListener(this));
+        animator.addListener(new BookShelfShowAnimatorListener(this));
         animator.start();
         isAnimating = true;
     }
@@ -161,7 +166,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         ObjectAnimator animator = ObjectAnimator.ofFloat(bottomLayout, "translationY", new float[]{0.0F, distance});
         animator.setDuration(300L);
         animator.setInterpolator(AnimationInterpolators.getDefaultInterpolator());
-        animator.addListener(new BottomLayoutHideListener(this));
+        animator.addListener(new BookShelfHideAnimatorListener(this));
         animator.start();
         isAnimating = true;
     }
@@ -237,7 +242,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         importButton.setOnClickListener(this);
         collapseTool.setOnTouchListener(new AppBarTouchListener(this));
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-        emptyView.setEmptyAction(new EmptyShelfAction(this));
+        emptyView.setActionListener(new BookShelfEmptyActionListener(this));
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -274,7 +279,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
             }
         });
         // adapter exists only after super.onCreate.
-        adapter.injectCallback(new BookShelfItemActionCallback(this));
+        adapter.injectCallback(new BookShelfItemClickListener(this));
     }
 
     /**
@@ -293,20 +298,20 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8369, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BookShelfInitRequest request = new BookShelfInitRequest(mContext);
+        BookShelfInfoRequest request = new BookShelfInfoRequest(mContext);
         // The init request runs without a loading indicator or toast.
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncRequest(new BookShelfInitCallback(this, request));
+        request.asyncRequest(new BookShelfInfoCallback(this, request));
     }
 
     @Override
-    public final BookShelfAdapter createRequest() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8365, new Class[0], BookShelfAdapter.class);
+    public final BookShelfPageRequest createRequest() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8365, new Class[0], BookShelfPageRequest.class);
         if (result.isSupported) {
-            return (BookShelfAdapter) result.result;
+            return (BookShelfPageRequest) result.result;
         }
-        BookShelfMainRequest request = new BookShelfMainRequest(mContext);
+        MyBookRackRequest request = new MyBookRackRequest(mContext);
 
         // 排序类型参数：1 按名称排序，2 按时间排序
         String sortText = this.sortText.getText().toString();
@@ -319,8 +324,8 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
     }
 
     @Override
-    public final void onDataLoaded(BookShelfAdapter request) {
-        if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 8366, new Class[]{BookShelfAdapter.class}, Void.TYPE).isSupported) {
+    public final void onDataLoaded(BookShelfPageRequest request) {
+        if (PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, 8366, new Class[]{BookShelfPageRequest.class}, Void.TYPE).isSupported) {
             return;
         }
         // The header, empty view and tip are set up only for page 1. A refresh resets pageIndex to
@@ -328,9 +333,9 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         boolean isFirstLoad = pageIndex == 1;
         if (isFirstLoad) {
             // The cast holds because createRequest here always builds a BookShelfMainRequest.
-            mainModel = ((BookShelfMainRequest) request).model;
+            mainModel = ((MyBookRackRequest) request).mainModel;
             initCollapseTool(); // 初始化头部
-            if (!ListUtils.isEmpty(request.items)) {
+            if (!ListUtils.isEmpty(request.bookShelfItems)) {
                 ViewUtils.setVisibility(emptyView, View.GONE);
                 ViewUtils.setVisibility(dividerView, View.VISIBLE);
                 // Header collapsing is enabled only when there are items. An empty shelf or a
@@ -455,7 +460,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
                 if (mainModel == null || ListUtils.isEmpty(mainModel.menuList)) {
                     break;
                 }
-                BookShelfMenuPopup mPopupWindow = new BookShelfMenuPopup(mContext, mainModel.menuList);
+                MenuPopupWindow mPopupWindow = new MenuPopupWindow(mContext, mainModel.menuList);
                 // The popup is placed from the screen's top-left: x = screen width − 101dp, y =
                 // 35dp + status bar height. For example, at 1080px wide and density 3, x = 1080 −
                 // 303 = 777px and y = 105px plus the status bar.
@@ -468,7 +473,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
                     break;
                 }
                 BookShelfShareFragment shareFragment = BookShelfShareFragment.newInstance();
-                shareFragment.setShareInfo(shareData, shareImage, shareQrImage);
+                shareFragment.setShareData(shareData, shareImage, shareQrImage);
                 shareFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tv_sort:// 排序
@@ -517,7 +522,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
     /**
      * @Description 刷新数据
      */
-    private void refreshData() {
+    void refreshData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8375, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -535,12 +540,12 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
         }
         // The tip shows on the first three non-empty first-page loads. Counters 0, 1 and 2 show it
         // and each increments it; from 3 on it stays hidden.
-        int counter = BookShelfDataHelper.getBookShelfCounter(mContext);
+        int counter = DataHelper.getBookShelfCounter(mContext);
         if (counter >= 3) {// 3次结束
             ViewUtils.setVisibility(bottomTip, View.GONE);
         } else {
             ViewUtils.setVisibility(bottomTip, View.VISIBLE);
-            BookShelfDataHelper.incrementBookShelfCounter(mContext);
+            DataHelper.incrementBookShelfCounter(mContext);
         }
     }
 

@@ -44,6 +44,7 @@ public class BookShelfSaleActivity extends BookShelfBaseActivity implements View
     View titleView;
     private View ruleView;
     private View saleView;
+    private View emptyView;
     /**
      * Item clicks fill this list. Its size decides what the sale button does.
      */
@@ -98,7 +99,7 @@ public class BookShelfSaleActivity extends BookShelfBaseActivity implements View
             emptyView.setOnClickListener(this);
             ruleView.setOnClickListener(this);
             saleView.setOnClickListener(this);
-            adapter.setClickListener(itemClickListener);
+            adapter.injectCallback(itemClickListener);
 
             nestedScrollView.setOnScrollChangeListener(new BookShelfSaleActivity$1(this));
         }
@@ -143,7 +144,7 @@ public class BookShelfSaleActivity extends BookShelfBaseActivity implements View
         }
         // The extra model is added only after the base class has handled the loaded page.
         super.onDataLoaded(request);
-        adapter.addItem(new BookShelfItemModel(1));
+        adapter.add(new BookShelfItemModel(1));
     }
 
     @Override

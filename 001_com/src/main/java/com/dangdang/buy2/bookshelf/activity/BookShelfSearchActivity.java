@@ -18,7 +18,7 @@ import com.dangdang.buy2.bookshelf.request.SearchBookRequest;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.discovery.request.KeywordSuggestRequest;
+import com.dangdang.discovery.request.SuggestRequest;
 import com.dangdang.utils.StatusBarUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,13 +90,13 @@ public class BookShelfSearchActivity extends NormalActivity
             String.class
         }, Void.TYPE).isSupported)
         {
-            KeywordSuggestRequest request = new KeywordSuggestRequest(activity, keyword);
+            SuggestRequest request = new SuggestRequest(activity, keyword);
             // Suggestions are a quiet background fetch: 3-second timeout, no toast and no loading
             // indicator.
             request.setTimeOut(3000);
             request.setShowToast(false);
             request.setShowLoading(false);
-            request.asyncRequest(new SuggestResultCallback(activity, request, keyword));
+            request.asyncRequest(new SearchKeywordCallback(activity, request, keyword));
         }
     }
 
@@ -180,7 +180,7 @@ public class BookShelfSearchActivity extends NormalActivity
             suggestRecyclerView.setAdapter(suggestAdapter);
             bookRecyclerView = (RecyclerView)findViewById(com.dangdang.buy2.R.id.recycler_view_book);
             bookAdapter = new DDCommonAdapter<>(mContext);
-            bookAdapter.setClickListener(bookClickListener);
+            bookAdapter.injectCallback(bookClickListener);
             bookLayoutManager = new LinearLayoutManager(mContext);
             bookRecyclerView.setLayoutManager(bookLayoutManager);
             bookRecyclerView.setAdapter(bookAdapter);
@@ -310,7 +310,7 @@ public class BookShelfSearchActivity extends NormalActivity
                 && !isFinishing() && searchEditText != null)
         {
             // Runs 300ms after resume.
-            searchEditText.postDelayed(new SearchInputRunnable(this), 300L);
+            searchEditText.postDelayed(new SearchFocusRunnable(this), 300L);
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }

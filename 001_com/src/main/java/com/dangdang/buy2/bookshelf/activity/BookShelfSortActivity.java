@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
-import com.dangdang.buy2.bookshelf.request.BookShelfAdapter;
-import com.dangdang.buy2.bookshelf.request.BookShelfAdapterImpl;
-import com.dangdang.buy2.bookshelf.request.DeleteBookRequest;
+import com.dangdang.buy2.bookshelf.request.BookShelfPageRequest;
+import com.dangdang.buy2.bookshelf.request.MyBookRackRequest;
+import com.dangdang.buy2.bookshelf.request.DeleteCollectBookRequest;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -85,7 +85,7 @@ public class BookShelfSortActivity extends BookShelfBaseActivity implements View
             joinedIds = joinedIds + selectedIds.get(i) + ",";
         }
         String bookIds = joinedIds.substring(0, joinedIds.length() - 1);
-        DeleteBookRequest deleteRequest = new DeleteBookRequest(this.mContext, bookIds);
+        DeleteCollectBookRequest deleteRequest = new DeleteCollectBookRequest(this.mContext, bookIds);
         deleteRequest.setShowToast(true);
         deleteRequest.setShowLoading(true);
         deleteRequest.asyncRequest(new BookShelfDeleteCallback(this, deleteRequest));
@@ -121,14 +121,14 @@ public class BookShelfSortActivity extends BookShelfBaseActivity implements View
     }
 
     @Override
-    public final BookShelfAdapter createRequest() {
-        BookShelfAdapterImpl adapterImpl;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8426, new Class[0], BookShelfAdapter.class);
+    public final BookShelfPageRequest createRequest() {
+        MyBookRackRequest adapterImpl;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8426, new Class[0], BookShelfPageRequest.class);
         if (proxy.isSupported) {
-            return (BookShelfAdapter) proxy.result;
+            return (BookShelfPageRequest) proxy.result;
         }
-        adapterImpl = new BookShelfAdapterImpl(this.mContext);
-        adapterImpl.init();
+        adapterImpl = new MyBookRackRequest(this.mContext);
+        adapterImpl.enableSelectMode();
         return adapterImpl;
     }
 

@@ -24,6 +24,6 @@ public final class BookShelfTopImageLoadListener extends SimpleLoadListener {
         if (PatchProxy.proxy(new Object[]{drawable}, this, patchRedirect, false, 7033, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.owner.activity.shareBitmap = CommonUtils.getDrawableBitmap(drawable);
+        this.owner.activity.shareImage = CommonUtils.getDrawableBitmap(drawable);
     }
 }

@@ -42,7 +42,7 @@ public final class SaleDialogCancelRefreshListener implements View.OnClickListen
         dialog.cancel();
         // Unlike SaleDialogCancelListener, this also drops the current selection, so the screen
         // returns with nothing chosen.
-        BookShelfSaleActivity.clearSelection(activity);
+        BookShelfSaleActivity.openIssuePage(activity);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

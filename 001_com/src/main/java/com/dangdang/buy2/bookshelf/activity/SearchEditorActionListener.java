@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 		}
 		// 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are ignored.
 		if (actionId == 3) {
-			activity.performSearch(true);
+			activity.doSearch(true);
 		}
 		// Always returns false, so default IME handling still runs, even after a search.
 		return false;

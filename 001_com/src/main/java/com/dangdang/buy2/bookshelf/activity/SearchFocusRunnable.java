@@ -19,13 +19,13 @@ public final class SearchFocusRunnable implements Runnable {
 			return;
 		}
 		// Does nothing if the activity is already finishing or the field is null.
-		if (!this.activity.isFinishing() && this.activity.searchEdit != null) {
+		if (!this.activity.isFinishing() && this.activity.searchEditText != null) {
 			// Makes the field focusable first, since requestFocus does nothing on a view that
 			// can't take focus.
-			this.activity.searchEdit.setFocusable(true);
-			this.activity.searchEdit.setFocusableInTouchMode(true);
-			this.activity.searchEdit.requestFocus();
-			KeyboardUtils.showSoftInput(this.activity.searchEdit, this.activity.mContext);
+			this.activity.searchEditText.setFocusable(true);
+			this.activity.searchEditText.setFocusableInTouchMode(true);
+			this.activity.searchEditText.requestFocus();
+			KeyboardUtils.showSoftInput(this.activity.searchEditText, this.activity.mContext);
 		}
 	}
 }

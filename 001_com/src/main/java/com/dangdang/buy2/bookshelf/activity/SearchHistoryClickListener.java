@@ -34,11 +34,11 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
 		// The tag must be a String. A null or empty key does nothing.
 		String key = (String) v.getTag();
 		if (!StringUtils.isEmpty(key)) {
-			activity.searchEdit.setText(key);
+			activity.searchEditText.setText(key);
 			// Puts the cursor after the last character, e.g. a 4-character key places it at index
 			// 4.
-			activity.searchEdit.setSelection(key.length());
-			activity.performSearch(true);
+			activity.searchEditText.setSelection(key.length());
+			activity.doSearch(true);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dangdang.business.vh.EndVH2;
 import com.dangdang.buy2.bookshelf.model.ProductBookModel;
-import com.dangdang.buy2.bookshelf.request.BookShelfSearchRequest;
+import com.dangdang.buy2.bookshelf.request.SearchBookRequest;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -20,9 +20,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class SearchResultCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final BookShelfSearchRequest adapter;
+	final SearchBookRequest adapter;
 	final BookShelfSearchActivity activity;
-	SearchResultCallback(BookShelfSearchActivity activity,BookShelfSearchRequest adapter){
+	SearchResultCallback(BookShelfSearchActivity activity,SearchBookRequest adapter){
 		this.activity=activity;
 		this.adapter=adapter;
 	}
@@ -32,42 +32,42 @@ public final class SearchResultCallback implements ApiRequest2.RequestCallback {
 			return;
 		}
 		// Removes the load-more footer first so a new one is not stacked on the old one.
-		activity.resultAdapter.removeLoadMore();
+		activity.bookAdapter.removeLoadMore();
 		if (this.adapter.checkResponse()) {
 			// A failed response check and an empty list both show the no-result view and leave
 			// currentPage unchanged.
-			if (!ListUtils.isEmpty(this.adapter.getBookList())) {
-				activity.hideNoSearchResult();
+			if (!ListUtils.isEmpty(this.adapter.getBooks())) {
+				ViewUtils.setVisibility(activity.emptyView, View.GONE);
 				// 返回结果总页数
-				activity.totalPages = NumberParser.getPageCount(this.adapter.getTotalPage(), 1);
+				activity.totalPages = NumberParser.getPageCount(NumberParser.toInt(this.adapter.getPageCount()), 1);
 
 				// A load-more response appends. Otherwise the list is replaced.
-				if (activity.isLoadMore) {
+				if (activity.pendingLoadMore) {
 					// 加载更多
-					activity.resultAdapter.addAll(this.adapter.getBookList());
+					activity.bookAdapter.addAll(this.adapter.getBooks());
 				} else {
 					// 设置数据
-					activity.resultAdapter.setData(this.adapter.getBookList());
+					activity.bookAdapter.setData(this.adapter.getBooks());
 				}
-				activity.currentPage++;
-				ViewUtils.setVisibility(activity.resultContainer, View.VISIBLE);
+				activity.pageIndex++;
+				ViewUtils.setVisibility(activity.bookRecyclerView, View.VISIBLE);
 				// The footer is added after the data so it stays last.
-				activity.resultAdapter.showLoadMore(new ProductBookModel(
+				activity.bookAdapter.showLoadMore(new ProductBookModel(
 						-10000));
 			} else {
-				activity.showNoSearchResult();
+				BookShelfSearchActivity.showEmptyResult(activity);
 			}
 		} else {
-			activity.showNoSearchResult();
+			BookShelfSearchActivity.showEmptyResult(activity);
 		}
-		activity.dismissWheelView();
+		BookShelfSearchActivity.clearLoading(activity);
 		// Reset on every response, success or failure, so the next request is a fresh load unless
 		// set again.
-		activity.isLoadMore=false;
-		// Once currentPage reaches totalPages (e.g. 3 of 3), the load-more footer is swapped for
+		activity.pendingLoadMore=false;
+		// Once pageIndex reaches totalPages (e.g. 3 of 3), the load-more footer is swapped for
 		// the end text item.
-		if (activity.currentPage >= activity.totalPages) {
-			activity.resultAdapter.removeLoadMore();
+		if (activity.pageIndex >= activity.totalPages) {
+			activity.bookAdapter.removeLoadMore();
 			ProductBookModel item = new ProductBookModel();
 			item.setEndParam(new EndVH2.TextStyle());
 			item.getEndParam().text = "没有更多了哦";
@@ -80,7 +80,7 @@ public final class SearchResultCallback implements ApiRequest2.RequestCallback {
 					activity.mContext, 20.0F);
 			item.getEndParam().paddingBottom = DensityUtils.dp2px(
 					activity.mContext, 20.0F);
-			activity.resultAdapter.add(item);
+			activity.bookAdapter.add(item);
 		}
 
 	}

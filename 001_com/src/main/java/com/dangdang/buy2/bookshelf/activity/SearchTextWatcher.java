@@ -26,16 +26,16 @@ public final class SearchTextWatcher implements TextWatcher {
 		}
 		// Empty text only hides the clear button and sends no request.
 		if (StringUtils.isEmpty(text.toString())) {
-			ViewUtils.setVisibility(activity.clearButton, View.GONE);
+			ViewUtils.setVisibility(activity.suggestRecyclerView, View.GONE);
 		} else {
-			ViewUtils.setVisibility(activity.clearButton, View.VISIBLE);
-			ViewUtils.setVisibility(activity.resultContainer, View.GONE);
+			ViewUtils.setVisibility(activity.suggestRecyclerView, View.VISIBLE);
+			ViewUtils.setVisibility(activity.bookRecyclerView, View.GONE);
 			// The text is trimmed before sending, so "  abc " requests "abc". Results stay hidden
 			// while suggestions load.
-			activity.sendRequest(text.toString().trim());
+			BookShelfSearchActivity.requestSuggestions(activity, text.toString().trim());
 		}
 		// The hint is hidden in both branches.
-		ViewUtils.setVisibility(activity.hintView, View.GONE);
+		ViewUtils.setVisibility(activity.emptyView, View.GONE);
 	}
 
 	@Override

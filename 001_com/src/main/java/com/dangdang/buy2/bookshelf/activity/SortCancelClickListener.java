@@ -2,7 +2,7 @@ package com.dangdang.buy2.bookshelf.activity;
 
 import android.view.View;
 
-import com.dangdang.core.utils.CommonDialog;
+import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -16,9 +16,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class SortCancelClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	final CommonDialog dialog;
+	final PopupDialog dialog;
 	final BookShelfSortActivity activity;
-	SortCancelClickListener(BookShelfSortActivity activity,CommonDialog dialog) {
+	SortCancelClickListener(BookShelfSortActivity activity, PopupDialog dialog) {
 		this.activity=activity;
 		this.dialog = dialog;
 	}

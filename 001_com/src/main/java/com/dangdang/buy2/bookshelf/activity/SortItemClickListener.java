@@ -39,7 +39,7 @@ public final class SortItemClickListener implements View.OnClickListener {
 				this.activity.selectedIds.add(book.bookId + ",");
 				// The label changes only when it is not already "取消".
 				if ((this.activity.selectedIds.size() > 0) && !this.activity.cancelButton.getText().toString().equals("取消")) {
-					activity.changeButtonText(true);
+					activity.updateSelectAllButton(true);
 				}
 				
 			} else {
@@ -47,7 +47,7 @@ public final class SortItemClickListener implements View.OnClickListener {
 				// Removing the last selection restores the other label through
 				// changeButtonText(false).
 				if (this.activity.selectedIds.size() == 0) {
-					activity.changeButtonText(false);
+					activity.updateSelectAllButton(false);
 				}
 			}
 		}

@@ -3,6 +3,7 @@ package com.dangdang.buy2.bookshelf.request;
 import android.content.Context;
 
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,7 +34,7 @@ public final class BookShelfInfoRequest extends ApiRequest {
         if (checkResponse()) {
             JSONObject shareData = data.optJSONObject("data");
             if (shareData != null) {
-                this.shareInfo = new ShareContent();
+                this.shareInfo = new ShareInfo();
                 // optString gives "" for absent keys, so once shareInfo exists none of these
                 // fields are null.
                 this.shareInfo.title = shareData.optString("title");

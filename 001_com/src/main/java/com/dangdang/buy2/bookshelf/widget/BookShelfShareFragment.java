@@ -19,6 +19,7 @@ import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StatusBarUtil;
@@ -153,12 +154,12 @@ public class BookShelfShareFragment extends DialogFragment implements View.OnCli
 			MobaShareFragment mobaShareFragment = MobaShareFragment.newInstance(null, false);
 			shareModel.shareType = 200;
 			shareModel.bitmap = wxShareBitmap;
-			mobaShareFragment.selectChannel("3", shareModel, (NormalActivity) getActivity());
+			mobaShareFragment.selectChannelByKey("3", (ShareInfo) shareModel, (NormalActivity) getActivity());
 		} else if (v == friendShareView) {
 			MobaShareFragment mobaShareFragment = MobaShareFragment.newInstance(null, false);
 			shareModel.shareType = 100;
 			shareModel.bitmap = friendShareBitmap;
-			mobaShareFragment.selectChannel("4", shareModel, (NormalActivity) getActivity());
+			mobaShareFragment.selectChannelByKey("4", (ShareInfo) shareModel, (NormalActivity) getActivity());
 		}
 		// Any click, including close, dismisses the dialog.
 		dismiss();

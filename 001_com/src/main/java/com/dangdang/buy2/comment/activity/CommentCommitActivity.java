@@ -375,7 +375,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
             event.type = this.type;
             // The event key is orderId and productId joined by "_", for example order "123" and
             // product "456" give "123_456".
-            event.commentKey = this.orderId + "_" + this.productId;
+            event.orderProductKey = this.orderId + "_" + this.productId;
             EventBus.getDefault().post(event);
             this.finish();
         }
@@ -392,7 +392,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
             UrlDispatcher.getInstance().resolveAction(this, url).dispatch();
             CommentSubmitEvent event = new CommentSubmitEvent();
             event.type = this.type;
-            event.commentKey = this.orderId + "_" + this.productId;
+            event.orderProductKey = this.orderId + "_" + this.productId;
             event.message = msg;
             event.functionResultId = functionResultId;
             EventBus.getDefault().post(event);

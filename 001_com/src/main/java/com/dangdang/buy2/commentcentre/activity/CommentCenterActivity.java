@@ -25,8 +25,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.commentcentre.event.CommentSubmitEvent;
 import com.dangdang.buy2.commentcentre.fragment.CommentedFragment;
 import com.dangdang.buy2.commentcentre.fragment.ToCommentListFragment;
-import com.dangdang.buy2.commentcentre.fragment.base.CommentBaseFragment;
-import com.dangdang.buy2.commentcentre.fragment.base.CommentSelectableFragment;
+import com.dangdang.buy2.commentcentre.fragment.base.CommentListView;
+import com.dangdang.buy2.commentcentre.fragment.base.PagedCommentListView;
 import com.dangdang.buy2.commentcentre.model.CommentInfo;
 import com.dangdang.buy2.commentcentre.request.OrderCenterSumRequest;
 import com.dangdang.buy2.commentcentre.view.CommentatorInfoView;
@@ -88,7 +88,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 	int tabType = TabType.TAB_COMMENTED;
 	private SparseArray<String> tabCounts = new SparseArray<String>();
 	int currentPosition = 0;
-	CommentBaseFragment currentFragment;
+	CommentListView currentFragment;
 	boolean tabClicked = false;
 	boolean enabled = true;
 
@@ -276,9 +276,9 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 					// The all/book sub-tabs belong only to the third page; the first two pages
 					// hide them.
 					CommentCenterActivity.this.tabSubLayout.setVisibility(position < 2 ? View.GONE : View.VISIBLE);
-					CommentCenterActivity.this.currentFragment = (CommentBaseFragment) ((CommentCenterActivity.TabItem) CommentCenterActivity.this.tabs.get(position)).getFragment();
-					CommentCenterActivity.this.currentFragment.setEnabled(CommentCenterActivity.this.isEnabled());
-					CommentCenterActivity.this.currentFragment.onSelected();
+					CommentCenterActivity.this.currentFragment = (CommentListView) ((CommentCenterActivity.TabItem) CommentCenterActivity.this.tabs.get(position)).getFragment();
+					CommentCenterActivity.this.currentFragment.setRefreshEnabled(CommentCenterActivity.this.isEnabled());
+					CommentCenterActivity.this.currentFragment.reloadIfPending();
 					// A page change that follows a title click is logged with one event id and a
 					// swipe with the other. The flag is reset after use.
 					if (CommentCenterActivity.this.tabClicked) {
@@ -339,7 +339,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 					CommentCenterActivity.this.onBackTopClick(view);
 				}
 			});
-			this.appBarLayout.addOnOffsetChangedListener(new BackTopOffsetListener(this));
+			this.appBarLayout.addOnOffsetChangedListener(new CommentAppBarStateListener(this));
 		}
 	}
 
@@ -364,7 +364,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 		if (this.currentFragment != null) {
 			ViewUtils.setVisibility(this.loadingErrorLayout, View.GONE);
 			onSubmit();
-			this.currentFragment.reload();
+			this.currentFragment.reloadData();
 		}
 	}
 
@@ -376,8 +376,8 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 		setTabTextStyle(view == this.bookTab, this.bookTab);
 		// Sub-tab 0 is "all" and 1 is "book". Only fragments that support sub-tabs are told about
 		// the change. The text style is updated either way.
-		if ((this.currentFragment instanceof CommentSelectableFragment))
-			((CommentSelectableFragment) this.currentFragment).selectSubTab(view == this.allTab ? 0 : 1);
+		if ((this.currentFragment instanceof PagedCommentListView))
+			((PagedCommentListView) this.currentFragment).onPageSelected(view == this.allTab ? 0 : 1);
 	}
 
 	@Override
@@ -439,15 +439,15 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 		// data. A null event or any other position is ignored.
 		if (submitEvent != null) {
 			if (this.currentPosition == 0) {
-				this.currentFragment.onCommentSubmitted(submitEvent.productId);
+				this.currentFragment.onCommentDeleted(submitEvent.orderProductKey);
 				return;
 			}
 			if (this.currentPosition == 1) {
-				this.currentFragment.onCommentSubmitted(submitEvent.productId);
+				this.currentFragment.onCommentDeleted(submitEvent.orderProductKey);
 				return;
 			}
 			if (this.currentPosition == 2)
-				this.currentFragment.onCommentSubmitted(submitEvent.productId, submitEvent.commentId, submitEvent.commentData);
+				this.currentFragment.onCommentUpdated(submitEvent.orderProductKey, submitEvent.errorCode, submitEvent.errorString);
 		}
 	}
 
@@ -489,7 +489,7 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 			}
 			// Overwritten on every successful load, even with an empty value.
 			this.officialInfoUrl = this.commentInfo.officialInfoUrl;
-			this.commentatorInfoView.bindCommentInfo(this.commentInfo);
+			this.commentatorInfoView.setCollapsingParams(this.commentInfo);
 		}
 	}
 
@@ -567,10 +567,10 @@ public class CommentCenterActivity extends NormalActivity implements CommitComme
 				return;
 			}
 			super.setPrimaryItem(container, position, object);
-			// Every tab fragment must be a CommentBaseFragment, or this cast fails. Setting
+			// Every tab fragment must be a CommentListView, or this cast fails. Setting
 			// currentFragment here also covers the first page, which is shown without a selection
 			// change.
-			CommentCenterActivity.this.currentFragment = ((CommentBaseFragment)object);
+			CommentCenterActivity.this.currentFragment = ((CommentListView)object);
 		}
 	}
 

@@ -37,7 +37,7 @@ public final class CommentLayoutListener implements ViewTreeObserver.OnGlobalLay
             } else {
                 this.textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
-            CommentedListFragment.adjustLayout(this.fragment, this.textView, this.anchorView, this.contentView);
+            CommentedListFragment.updateEllipsisVisibility(this.fragment, this.textView, this.anchorView, this.contentView);
         }
     }
 }

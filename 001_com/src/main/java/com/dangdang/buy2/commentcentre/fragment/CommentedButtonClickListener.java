@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class CommentedButtonClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final CommentedListFragment$1 owner;
+    final CommentedListFragment owner;
     final CommentedInfo info;
 
-    CommentedButtonClickListener(CommentedListFragment$1 owner, CommentedInfo info) {
+    CommentedButtonClickListener(CommentedListFragment owner, CommentedInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -38,7 +38,7 @@ public final class CommentedButtonClickListener implements View.OnClickListener 
         }
         // buttonAction, unlike the detail listeners' commentDetailAction, picks the target. The
         // sub_tab label comes from commentAllType, with 0 choosing the first.
-        UrlDispatcher.getInstance().resolveAction(this.owner.fragment.getContext(), this.info.buttonAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.fragment.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
+        UrlDispatcher.getInstance().resolveAction(this.owner.getContext(), this.info.buttonAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

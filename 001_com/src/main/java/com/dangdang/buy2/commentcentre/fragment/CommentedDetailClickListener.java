@@ -18,10 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class CommentedDetailClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final CommentedListFragment$1 owner;
+    final CommentedListFragment owner;
     final CommentedInfo info;
 
-    CommentedDetailClickListener(CommentedListFragment$1 owner, CommentedInfo info) {
+    CommentedDetailClickListener(CommentedListFragment owner, CommentedInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -39,7 +39,7 @@ public final class CommentedDetailClickListener implements View.OnClickListener 
         }
         // sub_tab depends only on commentAllType: 0 picks the first label and any other value
         // picks the second.
-        UrlDispatcher.getInstance().resolveAction(this.owner.fragment.getContext(), this.info.commentDetailAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.fragment.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
+        UrlDispatcher.getInstance().resolveAction(this.owner.getContext(), this.info.commentDetailAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.commentcentre.activity.CommitCommentCallback;
-import com.dangdang.buy2.commentcentre.fragment.base.CommentBaseFragment;
+import com.dangdang.buy2.commentcentre.fragment.base.CommentListView;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,12 +41,12 @@ public class CommentedFragment$1 implements ViewPager.OnPageChangeListener {
 
             // Set here as well as in setPrimaryItem, so forwarded calls reach the new page at
             // once.
-            this.outerFragment.currentPage = (CommentBaseFragment) this.outerFragment.fragments.get(position);
+            this.outerFragment.currentPage = (CommentListView) this.outerFragment.fragments.get(position);
             if (this.outerFragment.activityRef.get() != null) {
-                this.outerFragment.currentPage.search(this.outerFragment.activityRef.get().isEnabled());
+                this.outerFragment.currentPage.setRefreshEnabled(this.outerFragment.activityRef.get().isEnabled());
             }
 
-            this.outerFragment.currentPage.onLoadMore();
+            this.outerFragment.currentPage.reloadIfPending();
             // Event 6884. Position 0 logs the first sub-tab label; any other position logs the
             // second.
             AppLogger.logEvent(this.outerFragment.activityRef.get(), this.outerFragment.activityRef.get().getPageID(), 6884, "", null, 0, "tab=已评价&sub_tab=" + (position == 0 ? "全部" : "图书"));

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
-import com.dangdang.buy2.commentcentre.fragment.base.CommentBaseFragment;
-import com.dangdang.buy2.commentcentre.fragment.base.CommentSelectableFragment;
+import com.dangdang.buy2.commentcentre.fragment.base.CommentListView;
+import com.dangdang.buy2.commentcentre.fragment.base.PagedCommentListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -32,11 +32,11 @@ import java.util.ArrayList;
 
 /**
  * Tab host for already-commented items: a ViewPager with two CommentedListFragment pages, built
- * lazily once the view exists and the user can see it. The CommentSelectableFragment calls are
+ * lazily once the view exists and the user can see it. The PagedCommentListView calls are
  * forwarded to whichever page is current.
  */
 @NBSInstrumented
-public class CommentedFragment extends Fragment implements CommentSelectableFragment {
+public class CommentedFragment extends Fragment implements PagedCommentListView {
     public static ChangeQuickRedirect patchRedirect;
 
 
@@ -49,7 +49,7 @@ public class CommentedFragment extends Fragment implements CommentSelectableFrag
      * Null until the pager reports a primary item or a page is selected. Every forwarding method
      * checks it, so calls made before then are dropped.
      */
-    CommentBaseFragment currentPage;
+    CommentListView currentPage;
     ArrayList<CommentedListFragment> fragments = new ArrayList<>();
     private ViewPager viewPager;
     // lazy init
@@ -186,46 +186,46 @@ public class CommentedFragment extends Fragment implements CommentSelectableFrag
     private ViewPager.OnPageChangeListener pageChangeListener = new CommentedFragment$1(this);
 
     @Override
-    public final void setVisibleState(boolean visible) {
+    public final void setRefreshEnabled(boolean visible) {
 
         if (PatchProxy.proxy(new Object[]{visible ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 11572, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (currentPage != null) {
-            currentPage.setVisibleState(visible);
+            currentPage.setRefreshEnabled(visible);
         }
     }
 
     @Override
-    public final void onRefresh() {
+    public final void reloadData() {
 
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11573, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (currentPage != null) {
-            currentPage.onRefresh();
+            currentPage.reloadData();
         }
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void reloadIfPending() {
 
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11574, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (currentPage != null) {
-            currentPage.onLoadMore();
+            currentPage.reloadIfPending();
         }
     }
 
     @Override
-    public final void search(String kerWord) {
+    public final void onCommentDeleted(String kerWord) {
 
         if (PatchProxy.proxy(new Object[]{kerWord}, this, patchRedirect, false, 11575, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (currentPage != null) {
-            currentPage.search(kerWord);
+            currentPage.onCommentDeleted(kerWord);
         }
     }
 
@@ -234,7 +234,7 @@ public class CommentedFragment extends Fragment implements CommentSelectableFrag
      * Title切换
      */
     @Override
-    public final void selectTab(int position) {
+    public final void onPageSelected(int position) {
 
         // position indexes the fragments list, so only 0 or 1 are meaningful.
         if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 11576, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
@@ -244,24 +244,24 @@ public class CommentedFragment extends Fragment implements CommentSelectableFrag
     }
 
     @Override
-    public final void onDataReload() {
+    public final void scrollToTop() {
 
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11577, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (currentPage != null) {
-            currentPage.onDataReload();
+            currentPage.scrollToTop();
         }
     }
 
     @Override
-    public final void applyFilter(String first, String last, String status) {
+    public final void onCommentUpdated(String first, String last, String status) {
 
         if (PatchProxy.proxy(new Object[]{first, last, status}, this, patchRedirect, false, 11578, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (currentPage != null) {
-            currentPage.applyFilter(first, last, status);
+            currentPage.onCommentUpdated(first, last, status);
         }
     }
 

@@ -90,7 +90,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11587, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        adapter = new CommentListAdapter(dataList) {
+        adapter = new CommentListAdapter(items) {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -116,7 +116,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
                 } else {
                     holder.dividerLine.setVisibility(View.VISIBLE);
                 }
-                final CommentedInfo info = CommentedListFragment.this.dataList.get(position);
+                final CommentedInfo info = CommentedListFragment.this.items.get(position);
                 // User Info
                 ImageLoader.getInstance().load(getContext(), info.userIcon, holder.userIcon);
                 holder.userName.setText(info.userName);
@@ -136,7 +136,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
                 String rating = String.valueOf(info.commentRating);
                 // Builds the score as rating followed by "分", with the unit at 80% size. For
                 // example, 8 becomes "8分", and only "分" is shrunk.
-                PatchProxyResult scoreResult = PatchProxy.proxy(new Object[]{rating, "分", 0.8f}, null, PriceFormatter.quickRedirect, true, 38967, new Class[]{String.class, String.class, Float.TYPE}, SpannableString.class);
+                PatchProxyResult scoreResult = PatchProxy.proxy(new Object[]{rating, "分", 0.8f}, null, PriceFormatter.patchRedirect, true, 38967, new Class[]{String.class, String.class, Float.TYPE}, SpannableString.class);
                 SpannableString scoreText;
                 if (scoreResult.isSupported) {
                     scoreText = (SpannableString) scoreResult.result;
@@ -153,12 +153,12 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
                     holder.firstCommentLayout.setVisibility(View.VISIBLE);
                     holder.firstCommentContent.setText(buildTraitText(CommentedListFragment.this, info.firstCommentTraitModels));
                     hideLinesUntilLaidOut(CommentedListFragment.this, holder.firstCommentContent, holder.allFirstComment, holder.allFirstCommentBg);
-                    holder.firstCommentContent.setOnClickListener(new CommentedDetailClickListener(this, info));
+                    holder.firstCommentContent.setOnClickListener(new CommentedDetailClickListener(CommentedListFragment.this, info));
                 } else if (!TextUtils.isEmpty(info.firstComment)) {
                     holder.firstCommentLayout.setVisibility(View.VISIBLE);
                     holder.firstCommentContent.setText(info.firstComment);
                     hideLinesUntilLaidOut(CommentedListFragment.this, holder.firstCommentContent, holder.allFirstComment, holder.allFirstCommentBg);
-                    holder.firstCommentContent.setOnClickListener(new CommentedSubTabClickListener(this, info));
+                    holder.firstCommentContent.setOnClickListener(new CommentedSubTabClickListener(CommentedListFragment.this, info));
                 } else {
                     holder.firstCommentLayout.setVisibility(View.GONE);
                 }
@@ -189,7 +189,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
                     holder.secondCommentLayout.setVisibility(View.VISIBLE);
                     holder.secondCommentContent.setText(info.addComment);
                     hideLinesUntilLaidOut(CommentedListFragment.this, holder.secondCommentContent, holder.allSecondComment, holder.allSecondCommentBg);
-                    holder.secondCommentContent.setOnClickListener(new CommentedTabDetailClickListener(this, info));
+                    holder.secondCommentContent.setOnClickListener(new CommentedTabDetailClickListener(CommentedListFragment.this, info));
                 } else {
                     holder.secondCommentLayout.setVisibility(View.GONE);
                 }
@@ -202,7 +202,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
                 }
                 holder.secondCommentImage.setFocusable(false);
                 // 单品信息
-                holder.productInfoLayout.setOnClickListener(new CommentedProductClickListener(this, info));
+                holder.productInfoLayout.setOnClickListener(new CommentedProductClickListener(CommentedListFragment.this, info));
                 ImageLoader.getInstance().load(getContext(), info.productPictureUrl, holder.productImage);
                 holder.productTitle.setText(info.productName);
                 // 评语+评论日期
@@ -228,7 +228,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
                     // both cases.
                     holder.commentAction.setVisibility(View.INVISIBLE);
                 }
-                holder.commentAction.setOnClickListener(new CommentedButtonClickListener(this, info));
+                holder.commentAction.setOnClickListener(new CommentedButtonClickListener(CommentedListFragment.this, info));
             }
 
             @SensorsDataInstrumented
@@ -287,7 +287,7 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
     }
 
     @Override
-    public final int getFooterHeight() {
+    public final int getHeaderOffset() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11590, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
@@ -297,27 +297,27 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
     }
 
     @Override
-    public final void updateItemButton(String commentKey, String buttonContent, String buttonAction) {
+    public final void onCommentUpdated(String commentKey, String buttonContent, String buttonAction) {
         if (PatchProxy.proxy(new Object[]{commentKey, buttonContent, buttonAction}, this, quickRedirect, false, 11591, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // An empty key or an empty list does nothing. Otherwise only the first item whose key
         // matches is updated.
-        if (TextUtils.isEmpty(commentKey) || dataList == null || dataList.isEmpty()) {
+        if (TextUtils.isEmpty(commentKey) || items == null || items.isEmpty()) {
             return;
         }
         int index = -1;
-        for (int i = 0, size = dataList.size(); i < size; i++) {
-            if (commentKey.equals(dataList.get(i).key)) {
+        for (int i = 0, size = items.size(); i < size; i++) {
+            if (commentKey.equals(items.get(i).key)) {
                 index = i;
                 break;
             }
         }
         if (index >= 0) {
-            dataList.get(index).buttonDescribe = buttonContent;
-            dataList.get(index).buttonAction = buttonAction;
-            // The index into dataList is passed as the adapter position, which assumes the adapter
-            // rows line up with dataList one to one.
+            items.get(index).buttonDescribe = buttonContent;
+            items.get(index).buttonAction = buttonAction;
+            // The index into items is passed as the adapter position, which assumes the adapter
+            // rows line up with items one to one.
             adapter.notifyItemChanged(index);
         }
     }
@@ -326,6 +326,12 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
      * Hides both overlay views before the text is measured, so a reused row does not show the
      * previous comment's state. The listener then decides once layout happens.
      */
+    /** Marks the fragment's page request as answered, so that scrolling may ask for the next one. */
+    static boolean markPageLoaded(CommentedListFragment fragment) {
+        fragment.loading = false;
+        return true;
+    }
+
     static void hideLinesUntilLaidOut(CommentedListFragment commentedListFragment, TextView commentContent, View contentRightShadow, View contentAll) {
         if (PatchProxy.proxy(new Object[]{commentContent, contentRightShadow, contentAll}, commentedListFragment, quickRedirect, false, 11592, new Class[]{TextView.class, View.class, View.class}, Void.TYPE).isSupported) {
             return;
@@ -409,6 +415,10 @@ public class CommentedListFragment extends BaseCommentFragment<CommentedInfo> {
 
         public static ChangeQuickRedirect quickRedirect;
         ArrayList<String> pictures;
+
+        CommentedListFragment fragment() {
+            return CommentedListFragment.this;
+        }
 
         private PicGridAdapter(ArrayList<String> pictures) {
             this.pictures = pictures;

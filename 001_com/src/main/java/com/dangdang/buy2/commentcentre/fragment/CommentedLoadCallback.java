@@ -26,7 +26,7 @@ public final class CommentedLoadCallback implements ApiRequest2.RequestCallback 
             CommentedListFragment.markPageLoaded(this.loader.fragment);
             // With the view no longer alive, neither onLoaded nor onFailed is called and the
             // result is dropped.
-            if (this.loader.fragment.isViewAlive()) {
+            if (this.loader.fragment.isActivityAlive()) {
                 if (this.request.checkResponse()) {
                     this.loader.listener.onLoaded(this.request.commentListInfo);
                     return;

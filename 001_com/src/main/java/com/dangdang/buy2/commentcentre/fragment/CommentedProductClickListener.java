@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class CommentedProductClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final CommentedListFragment$1 owner;
+    final CommentedListFragment owner;
     final CommentedInfo info;
 
-    CommentedProductClickListener(CommentedListFragment$1 owner, CommentedInfo info) {
+    CommentedProductClickListener(CommentedListFragment owner, CommentedInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -36,7 +36,7 @@ public final class CommentedProductClickListener implements View.OnClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UrlDispatcher.getInstance().resolveAction(this.owner.fragment.getContext(), "product://pid=" + this.info.productId).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.fragment.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
+        UrlDispatcher.getInstance().resolveAction(this.owner.getContext(), "product://pid=" + this.info.productId).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class CommentedTabDetailClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final CommentedListFragment$1 owner;
+    final CommentedListFragment owner;
     final CommentedInfo info;
 
-    CommentedTabDetailClickListener(CommentedListFragment$1 owner, CommentedInfo info) {
+    CommentedTabDetailClickListener(CommentedListFragment owner, CommentedInfo info) {
         this.owner = owner;
         this.info = info;
     }
@@ -38,7 +38,7 @@ public final class CommentedTabDetailClickListener implements View.OnClickListen
         }
         // commentAllType 0 yields the first sub_tab label. Every other value, not just one, yields
         // the second.
-        UrlDispatcher.getInstance().resolveAction(this.owner.fragment.getContext(), this.info.commentDetailAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.fragment.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
+        UrlDispatcher.getInstance().resolveAction(this.owner.getContext(), this.info.commentDetailAction).setFrom(new StringBuilder("tab=\u5df2\u8bc4\u4ef7&sub_tab=").append(this.owner.commentAllType == 0 ? "\u5168\u90e8" : "\u56fe\u4e66").toString()).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -26,9 +26,9 @@ public final class PageRequestCallback implements ApiRequest2.RequestCallback {
 			return;
 		}
 		// Runs on every response, before any check.
-		ToCommentListFragment.access$11000(loader.fragment);
+		ToCommentListFragment.markPageLoaded(loader.fragment);
 		// When hasCommentData() is false, the listener gets neither onLoaded nor onFailed.
-		if (loader.fragment.hasCommentData()) {
+		if (loader.fragment.isActivityAlive()) {
 			if (request.checkResponse()) {
 				loader.listener.onLoaded(request.commentList);
 				// Returning here keeps onFailed from also firing.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.commentcentre.model.CommentDetail;
+import com.dangdang.buy2.commentcentre.model.ToCommentInfo;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,9 +17,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public final class ToCommentLinkClickListener implements View.OnClickListener {
     final ToCommentListFragment$1 outer;
-    final CommentDetail model;
+    final ToCommentInfo model;
 
-    ToCommentLinkClickListener(ToCommentListFragment$1 outer, CommentDetail model) {
+    ToCommentLinkClickListener(ToCommentListFragment$1 outer, ToCommentInfo model) {
         this.outer = outer;
         this.model = model;
     }
@@ -35,9 +35,9 @@ public final class ToCommentLinkClickListener implements View.OnClickListener {
         }
 
         // A null or empty tag makes the click do nothing, and no certification prompt is shown.
-        if (!TextUtils.isEmpty(this.model.tag)) {
+        if (!TextUtils.isEmpty(this.model.buttonAction)) {
             // The host activity must be a NormalActivity, or this cast throws.
-            CertificationChecker.checkCertification((NormalActivity) this.outer.fragment.getActivity(), new ToCommentLinkVerifyCallback(this));
+            CertificationChecker.check((NormalActivity) this.outer.fragment.getActivity(), new ToCommentLinkVerifyCallback(this));
         }
 
         NBSActionInstrumentation.onClickEventExit();

@@ -50,7 +50,7 @@ public class ToCommentListFragment$1 extends CommentListAdapter {
         if (PatchProxy.proxy(new Object[]{toCommentHolder, i}, this, changeQuickRedirect, false, 11619, new Class[]{ToCommentListFragment.ToCommentHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ToCommentInfo toCommentInfo = (ToCommentInfo) this.fragment.dataList.get(i);
+        ToCommentInfo toCommentInfo = (ToCommentInfo) this.fragment.items.get(i);
         String str = toCommentInfo.supplierBellIcon;
         // 8 is GONE and 0 is VISIBLE. Without a bell icon URL the award icon takes no space, and
         // no image load is started.
@@ -69,8 +69,8 @@ public class ToCommentListFragment$1 extends CommentListAdapter {
         }
         // Fresh listeners are bound on every bind, so a reused holder never acts on its previous
         // item.
-        toCommentHolder.actionButton.setOnClickListener(new ToCommentActionClickListener(this, toCommentInfo));
+        toCommentHolder.actionButton.setOnClickListener(new ToCommentLinkClickListener(this, toCommentInfo));
         ImageLoader.getInstance().load(this.fragment.getContext(), toCommentInfo.productPictureUrl, toCommentHolder.productImage);
-        toCommentHolder.itemView.setOnClickListener(new ToCommentItemClickListener(this, toCommentInfo));
+        toCommentHolder.itemView.setOnClickListener(new ToCommentVerifyClickListener(this, toCommentInfo));
     }
 }

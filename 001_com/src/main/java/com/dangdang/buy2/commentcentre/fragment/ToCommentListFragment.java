@@ -35,7 +35,7 @@ public class ToCommentListFragment extends BaseCommentFragment<ToCommentInfo> {
      * Marks the fragment as having loaded a page. It always returns true.
      */
     static boolean markPageLoaded(ToCommentListFragment fragment) {
-        fragment.loaded = true;
+        fragment.loading = false;
         return true;
     }
 
@@ -73,12 +73,12 @@ public class ToCommentListFragment extends BaseCommentFragment<ToCommentInfo> {
         }
         // The adapter reads rows straight from this fragment's dataList, so list changes show up
         // without copying.
-        this.adapter = new ToCommentListFragment$1(this, this.dataList);
+        this.adapter = new ToCommentListFragment$1(this, this.items);
         super.initAdapter();
     }
 
     @Override
-    public final BaseCommentLoader<ToCommentInfo> createAdapter() {
+    public final BaseCommentLoader<ToCommentInfo> createPresenter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11618, new Class[0], BaseCommentLoader.class);
         if (result.isSupported) {
             return (BaseCommentLoader) result.result;

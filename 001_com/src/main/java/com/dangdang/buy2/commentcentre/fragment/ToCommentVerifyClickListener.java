@@ -3,7 +3,7 @@ package com.dangdang.buy2.commentcentre.fragment;
 import android.view.View;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.commentcentre.model.CommentDetail;
+import com.dangdang.buy2.commentcentre.model.ToCommentInfo;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,9 +16,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public final class ToCommentVerifyClickListener implements View.OnClickListener {
     final ToCommentListFragment$1 outer;
-    final CommentDetail model;
+    final ToCommentInfo model;
 
-    ToCommentVerifyClickListener(ToCommentListFragment$1 outer, CommentDetail model) {
+    ToCommentVerifyClickListener(ToCommentListFragment$1 outer, ToCommentInfo model) {
         this.outer = outer;
         this.model = model;
     }
@@ -34,7 +34,7 @@ public final class ToCommentVerifyClickListener implements View.OnClickListener 
         }
         // The fragment's activity must be a NormalActivity, or the cast throws. Routing waits for
         // the callback.
-        CertificationChecker.checkCertification((NormalActivity) this.outer.fragment.getActivity(), new ToCommentVerifyCallback(this));
+        CertificationChecker.check((NormalActivity) this.outer.fragment.getActivity(), new ToCommentVerifyCallback(this));
 
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -39,15 +39,15 @@ public final class ZoomImageClickListener implements View.OnClickListener {
         }
         // The viewer gets its own copy of the URLs, so later changes to imageUrls do not change
         // what it receives.
-        ArrayList<String> arrayList = new ArrayList<>(this.owner.imageUrls);
-        Intent intent = new Intent(this.owner.fragment.getContext(), NewZoomImageActivity.class);
+        ArrayList<String> arrayList = new ArrayList<>(this.owner.pictures);
+        Intent intent = new Intent(this.owner.fragment().getContext(), NewZoomImageActivity.class);
         intent.putExtra("URLS", arrayList);
         // Index into URLS of the first image shown. It must be below the list size.
         intent.putExtra("POSITION", this.position);
         intent.putExtra("review_info", true);
         // isShowShare is false, so the viewer is asked not to offer sharing for these pictures.
         intent.putExtra("isShowShare", false);
-        this.owner.fragment.startActivity(intent);
+        this.owner.fragment().startActivity(intent);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -5,7 +5,11 @@ import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Coupon shown in the coupon dialog, filled from the server's JSON through the ResponseParser
@@ -15,6 +19,56 @@ public class CouponDetail extends MyCoupon implements ResponseParser {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	public String faceValueTipsDesc;
 	public long addedLeftSec;
+	/** The cash-buy coupon pack (getCashCouponActivities): its coupons, note, limit and buy texts. */
+	public List<CouponItemInfo> items;
+	public String label;
+	public String limitText;
+	public String buyText;
+	/** The pack's status: 0 on sale; else statusMessage says why not. */
+	public int status;
+	public String statusMessage;
+	public String errorMessage;
+
+	/** One coupon of a cash-buy pack. couponType 0/1 is money off, 2/3 a discount. */
+	public static class CouponItemInfo {
+		public String title;
+		public String faceValue;
+		public String condition;
+		public String validDate;
+		public String mostText;
+		public int couponType;
+	}
+
+	/**
+	 * Reads the reply of CashCouponRequest: the root's errorMsg, and the pack under its serial
+	 * number in "data".
+	 */
+	public final void parser(String serialNumber, JSONObject root) {
+		errorMessage = root.optString("errorMsg");
+		JSONObject data = root.optJSONObject("data");
+		JSONObject pack = data == null ? null : data.optJSONObject(String.valueOf(serialNumber));
+		if (pack == null) {
+			return;
+		}
+		status = pack.optInt("status");
+		statusMessage = pack.optString("statusMessage");
+		label = pack.optString("remark");
+		limitText = pack.optString("limitText");
+		buyText = pack.optString("buyText");
+		items = new ArrayList<>();
+		JSONArray coupons = pack.optJSONArray("coupons");
+		for (int i = 0; coupons != null && i < coupons.length(); i++) {
+			JSONObject c = coupons.optJSONObject(i);
+			CouponItemInfo item = new CouponItemInfo();
+			item.title = c.optString("title");
+			item.faceValue = c.optString("faceValue");
+			item.condition = c.optString("condition");
+			item.validDate = c.optString("validDate");
+			item.mostText = c.optString("mostText");
+			item.couponType = c.optInt("couponType");
+			items.add(item);
+		}
+	}
 
 	/**
 	 * The argument must be a JSONObject; any other type throws ClassCastException.

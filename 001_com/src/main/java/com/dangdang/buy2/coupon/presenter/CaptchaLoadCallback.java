@@ -40,11 +40,11 @@ public final class CaptchaLoadCallback implements RequestCallback {
 			} else if (presenter.loader != null) {
 				presenter.loader.showCouponDialog(presenter.captchaResult.imageUrl);
 			}
-			// Cleared on success even when the image was missing, so onResume does not reload.
+			// Cleared on success even when the image was missing, so onRetry does not reload.
 			presenter.pendingAction = Integer.MIN_VALUE;
 		} else {
 			int errorCode = request.getErrorCode();
-			// Only code 96 keeps the captcha load pending for onResume.
+			// Only code 96 keeps the captcha load pending for onRetry.
 			if (errorCode == 96) {
 				presenter.pendingAction = 1;
 			} else {

@@ -43,7 +43,7 @@ public final class CaptchaSubmitCallback implements RequestCallback {
 			dialog.dismiss();
         } else if (request.getErrorCode() == 402 || request.getErrorCode() == 407) {
             // The dialog stays open; a new captcha is loaded into the same image views, and
-            // onResume reloads it if needed.
+            // onRetry reloads it if needed.
             presenter.pendingAction = 1;
             ToastManager.get(presenter.context).show(request.getErrorMsg());
 			if (presenter.isContextGone()) {
@@ -53,7 +53,7 @@ public final class CaptchaSubmitCallback implements RequestCallback {
 			l_request.setShowLoading(true);
 			l_request.asyncJsonRequest(new CaptchaRetryCallback(this, l_request));
 		} else {
-			// Code 96 keeps a purchase pending for onResume; that retry is sent without captcha
+			// Code 96 keeps a purchase pending for onRetry; that retry is sent without captcha
 			// data.
 			if (request.getErrorCode() == 96) {
 				presenter.pendingAction = 0;

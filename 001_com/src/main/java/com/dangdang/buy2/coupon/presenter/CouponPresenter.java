@@ -14,18 +14,17 @@ import com.dangdang.business.coupon.ActivityLoader;
 import com.dangdang.business.coupon.CouponActionListener;
 import com.dangdang.business.coupon.CouponDialog;
 import com.dangdang.buy2.coupon.CouponCache;
-import com.dangdang.buy2.coupon.contract.CouponDisplay;
-import com.dangdang.buy2.coupon.contract.CouponView;
+import com.dangdang.buy2.coupon.CouponContract;
 import com.dangdang.buy2.coupon.model.CaptchaResult;
-import com.dangdang.buy2.coupon.model.CouponResult;
+import com.dangdang.buy2.coupon.model.CouponDetail;
 import com.dangdang.buy2.coupon.model.ExchangeResult;
-import com.dangdang.buy2.coupon.request.CouponJsonRequest;
+import com.dangdang.buy2.coupon.request.CashCouponRequest;
 import com.dangdang.buy2.coupon.request.PurchaseCashCouponRequest;
 import com.dangdang.buy2.coupon.request.RotateLotteryRequest;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayUrlBuilder;
-import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
-import com.dangdang.buy2.paycenter.route.PayCenterNavigator;
+import com.dangdang.buy2.paycenter.contract.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.model.PayCenterUrl;
 import com.dangdang.core.controller.PayCenterUrlRewriter;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
@@ -41,12 +40,12 @@ import java.util.Map;
  * Runs the coupon receive, purchase and captcha flow for one couponId and reports results to the
  * view and the dialog.
  */
-public final class CouponPresenter implements CouponActionListener, CouponView {
+public final class CouponPresenter implements CouponActionListener, CouponContract.CouponListView {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	CouponDisplay view;
+	CouponContract.CouponDetailView view;
     Context context;
     ActivityLoader loader;
-    CouponResult couponResult = new CouponResult();
+    CouponDetail couponResult = new CouponDetail();
     CaptchaResult captchaResult = new CaptchaResult();
     ExchangeResult exchangeResult = new ExchangeResult();
     String couponId;
@@ -61,12 +60,12 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 	}
 
 	@Override
-	public final void setView(CouponDisplay displayer) {
+	public final void setModel(CouponContract.CouponDetailView displayer) {
 		view = displayer;
 	}
 
 	@Override
-	public final void receiveCoupon() {
+	public final void onLoadStart() {
 		if (PatchProxy.proxy(new Object[]{null}, this, changeQuickRedirect, false, 11862, new Class[]{Map.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -86,18 +85,18 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 		if (isContextGone()) {
 			return;
 		}
-		CouponJsonRequest request = new CouponJsonRequest(context, couponId, couponResult);
+		CashCouponRequest request = new CashCouponRequest(context, couponId, couponResult);
 		request.setShowLoading(true);
 		request.setShowToast(false);
 		request.asyncJsonRequest(new CouponRequestCallback(this, request));
 	}
 
 	@Override
-	public final void submitPayRequest() {
+	public final void onLoadFinish() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 11864, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		// The flag is set before the request and stays set until a callback clears it, so onResume
+		// The flag is set before the request and stays set until a callback clears it, so onRetry
 		// sends the purchase again if the screen is left while it is in flight.
 		pendingAction = 0;
 		if (isContextGone()) {
@@ -112,18 +111,18 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 	}
 
 	@Override
-	public final void showCountdown(Dialog dialog, TextView textView, CountDownTimer timer) {
+	public final void onResend(Dialog dialog, TextView textView, CountDownTimer timer) {
 	}
 
 	@Override
-	public final void fillInput(Dialog dialog, String content, EditText editor) {
+	public final void onSubmit(Dialog dialog, String content, EditText editor) {
 	}
 
 	final void requestCaptcha() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 11865, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		// Kept at 1 until a captcha callback clears it, so onResume reloads the captcha.
+		// Kept at 1 until a captcha callback clears it, so onRetry reloads the captcha.
 		pendingAction = 1;
 		if (isContextGone()) {
 			return;
@@ -135,7 +134,7 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 	}
 
 	@Override
-	public final void refreshCaptcha() {
+	public final void onSwitch() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 11866, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -152,7 +151,7 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 	}
 
 	@Override
-	public final void submitCaptcha(String captchaId, Dialog dialog, ImageView[] images) {
+	public final void onSubmit(String captchaId, Dialog dialog, ImageView[] images) {
 		if (PatchProxy.proxy(new Object[]{captchaId, dialog, images}, this, changeQuickRedirect, false, 11867, new Class[]{String.class, Dialog.class, ImageView[].class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -169,32 +168,31 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 	}
 
 	@Override
-	public final void setCouponId(String id) {
+	public final void setTitle(String id) {
 		couponId = id;
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onRetry() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 11868, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (loader != null) {
 			loader.onResume();
 		}
-		// A repeated purchase goes through submitPayRequest, so it carries no captcha id or token
-		// even when it began in submitCaptcha.
+		// A repeated purchase goes through onLoadFinish, so it carries no captcha id or token
+		// even when it began in onSubmit.
 		if (pendingAction == 0) {
-			submitPayRequest();
+			onLoadFinish();
 		} else if (pendingAction == 1) {
 			requestCaptcha();
 		}
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onCancel() {
 	}
 
-	@Override
 	public final void onPause() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 11869, new Class[]{}, Void.TYPE).isSupported) {
 			return;
@@ -205,7 +203,7 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void onReset() {
 	}
 
 	final boolean isContextGone() {
@@ -231,13 +229,13 @@ public final class CouponPresenter implements CouponActionListener, CouponView {
 		if (TextUtils.isEmpty(url) || !url.startsWith("paycenter://")) {
 			return;
 		}
-		if (PayCenterUrlRewriter.isEnabled(context)) {
+		if (PayCenterUrlRewriter.isNewPayCenter(context)) {
 			// With the rewriter enabled, the whole url is decoded and passed on as is; the split
 			// below is not used.
 			String decodedUrl = URLDecoder.decode(url);
-			PayCenterUrlParam param = new PayCenterUrlParam(decodedUrl, "194");
-			param.fromCoupon = true;
-			PayCenterNavigator.navigate(context, param);
+			PayCenterUrl param = new PayCenterUrl(decodedUrl, "194");
+			param.flagged = true;
+			PayCenterLauncher.startPayCenter(context, param);
 			return;
 		}
 		String[] parts = url.split(";&");

@@ -2,7 +2,7 @@ package com.dangdang.buy2.coupon.presenter;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.coupon.request.CouponJsonRequest;
+import com.dangdang.buy2.coupon.request.CashCouponRequest;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public final class CouponRequestCallback implements RequestCallback {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final CouponPresenter presenter;
-	final CouponJsonRequest request;
+	final CashCouponRequest request;
 
-	CouponRequestCallback(CouponPresenter pst, CouponJsonRequest req) {
+	CouponRequestCallback(CouponPresenter pst, CashCouponRequest req) {
 		presenter = pst;
 		request = req;
 	}
@@ -34,8 +34,8 @@ public final class CouponRequestCallback implements RequestCallback {
 			if (presenter.couponResult.status == 0) {
 				// Status 0 with a null or empty coupon list still shows the busy message instead
 				// of an empty list.
-				if (presenter.couponResult.coupons != null && presenter.couponResult.coupons.size() != 0) {
-					presenter.view.showCoupons(presenter.couponResult);
+				if (presenter.couponResult.items != null && presenter.couponResult.items.size() != 0) {
+					presenter.view.showDetail(presenter.couponResult);
 				} else {
 					presenter.view.showMessage("此活动过于火爆，请稍后尝试~");
 				}

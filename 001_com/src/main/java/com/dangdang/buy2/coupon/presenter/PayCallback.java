@@ -29,7 +29,7 @@ public final class PayCallback implements RequestCallback {
 			return;
 		}
 		if (request.checkResponse()) {
-			// Cleared before opening the pay center so onResume does not send the purchase again.
+			// Cleared before opening the pay center so onRetry does not send the purchase again.
 			presenter.pendingAction = Integer.MIN_VALUE;
 			presenter.openPayCenter(presenter.exchangeResult.payUrl);
 		} else if (request.getErrorCode() == 10001) {
@@ -39,7 +39,7 @@ public final class PayCallback implements RequestCallback {
 			ToastManager.get(presenter.context).show(request.getErrorMsg());
 			presenter.requestCaptcha();
 		} else {
-			// Only code 96 keeps the purchase pending, so onResume sends it again; every other
+			// Only code 96 keeps the purchase pending, so onRetry sends it again; every other
 			// code drops it.
 			if (request.getErrorCode() == 96) {
 				presenter.pendingAction = 0;

@@ -73,7 +73,7 @@ public final class PurchaseCashCouponRequest extends ApiRequest2 {
 			return;
 		}
 		ExchangeResult exchangeResult = this.purchaseResult;
-		// status, busy, errorCode, errorMsg and appPaymentUrl come from the root. The order fields
+		// status, busy, errorCode, errorMsg and payUrl (appPaymentUrl) come from the root. The order fields
 		// come only from "data". When "data" is missing, the order fields keep their earlier
 		// values.
 		if (!PatchProxy.proxy(new Object[]{jSONObject}, exchangeResult, ExchangeResult.patchRedirect, false, 11844, new Class[]{JSONObject.class}, Void.TYPE).isSupported && jSONObject != null) {
@@ -81,7 +81,7 @@ public final class PurchaseCashCouponRequest extends ApiRequest2 {
 			exchangeResult.busy = jSONObject.optInt("busy");
 			exchangeResult.errorCode = jSONObject.optInt("errorCode");
 			exchangeResult.errorMsg = jSONObject.optString("errorMsg");
-			exchangeResult.appPaymentUrl = jSONObject.optString("appPaymentUrl");
+			exchangeResult.payUrl = jSONObject.optString("appPaymentUrl");
 			JSONObject optJSONObject = jSONObject.optJSONObject("data");
 			if (optJSONObject != null) {
 				exchangeResult.orderId = optJSONObject.optString("orderId");

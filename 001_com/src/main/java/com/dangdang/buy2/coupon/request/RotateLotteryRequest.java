@@ -60,7 +60,7 @@ public final class RotateLotteryRequest extends ApiRequest2 {
 			return;
 		}
 		// The reply is written field by field into the caller's object. A reply without a "data"
-		// object leaves errorCode, codeKey, image and responseTime with their earlier values.
+		// object leaves errorCode, captchaToken, imageUrl and responseTime with their earlier values.
 		CaptchaResult captchaResult = this.result;
 		if (!PatchProxy.proxy(new Object[]{jSONObject}, captchaResult, CaptchaResult.patchRedirect, false, 11843, new Class[]{JSONObject.class}, Void.TYPE).isSupported && jSONObject != null) {
 			captchaResult.status = jSONObject.optString("status");
@@ -68,8 +68,8 @@ public final class RotateLotteryRequest extends ApiRequest2 {
 			JSONObject optJSONObject = jSONObject.optJSONObject("data");
 			if (optJSONObject != null) {
 				captchaResult.errorCode = optJSONObject.optString("error_code");
-				captchaResult.codeKey = optJSONObject.optString("code_key");
-				captchaResult.image = optJSONObject.optString("image");
+				captchaResult.captchaToken = optJSONObject.optString("code_key");
+				captchaResult.imageUrl = optJSONObject.optString("image");
 				captchaResult.responseTime = optJSONObject.optString("response_time");
 			}
 		}

@@ -163,11 +163,11 @@ public class CashBuyCouponActivity extends NormalActivity implements View.OnClic
         tvBuyBit.setText(TextUtils.isEmpty(detail.buyText) ? "购买" : detail.buyText);
         // A new adapter is built on every call and replaces the previous one.
         DDCommonAdapter commonAdapter = new DDCommonAdapter(mContext);
-        commonAdapter.addListener(new CashBuyCouponAdapter(this));
+        commonAdapter.setModelBinder(new CashBuyCouponAdapter(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvCoupons.setLayoutManager(linearLayoutManager);
         rvCoupons.setAdapter(commonAdapter);
-        commonAdapter.setItems(coupons);
+        commonAdapter.setData(coupons);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.homepage.floor.PageRequest;
+import com.dangdang.buy2.homepage.floor.PageQuery;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,20 +19,20 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.List;
 
 /**
- * Tab strip built from PageRequest keywords. Only the tab at selectedPosition gets dark text and a
+ * Tab strip built from PageQuery keywords. Only the tab at selectedPosition gets dark text and a
  * visible underline view.
  */
 public class HomePageContentTabAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect patchRedirect;
     Activity activity;
-    private List<PageRequest> tabs;
+    private List<PageQuery> tabs;
     View.OnClickListener tabClickListener;
     /**
      * Starts at 0, so the first tab is highlighted until setSelectedPosition is called.
      */
     private int selectedPosition;
 
-    public HomePageContentTabAdapter(Activity activity, List<PageRequest> tabs) {
+    public HomePageContentTabAdapter(Activity activity, List<PageQuery> tabs) {
         this.activity = activity;
         this.tabs = tabs;
     }
@@ -56,7 +56,7 @@ public class HomePageContentTabAdapter extends RecyclerView.Adapter {
         Viewholder viewholder = (Viewholder) holder;
         // A hot patch for this method, when installed, replaces the whole binding below.
         if(!PatchProxy.proxy(new Object[]{viewholder, position}, this, patchRedirect, false, 12202, new Class[]{Viewholder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            PageRequest tab = tabs.get(position);
+            PageQuery tab = tabs.get(position);
             viewholder.nameView.setTextContent((CharSequence) tab.getKeyword());
             // Both branches set colour and underline because a recycled holder keeps the look of
             // the tab it showed before.

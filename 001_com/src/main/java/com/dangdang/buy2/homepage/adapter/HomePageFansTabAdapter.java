@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.homepage.floor.PageRequest;
+import com.dangdang.buy2.homepage.floor.PageQuery;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -17,16 +17,16 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.List;
 
 /**
- * Each entry shows a PageRequest's category in the number view and its keyword in the name view.
+ * Each entry shows a PageQuery's category in the number view and its keyword in the name view.
  * Clicks are passed to the listener set with setClickListener.
  */
 public class HomePageFansTabAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect patchRedirect;
     View.OnClickListener clickListener;
     private Activity activity;
-    private List<PageRequest> fans;
+    private List<PageQuery> fans;
 
-    public HomePageFansTabAdapter(Activity activity, List<PageRequest> fans) {
+    public HomePageFansTabAdapter(Activity activity, List<PageQuery> fans) {
         this.activity = activity;
         this.fans = fans;
     }
@@ -51,14 +51,14 @@ public class HomePageFansTabAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Viewholder viewholder = (Viewholder)holder;
         if(!PatchProxy.proxy(new Object[]{viewholder, position}, this, patchRedirect, false, 12206, new Class[]{Viewholder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            PageRequest fan = fans.get(position);
+            PageQuery fan = fans.get(position);
             viewholder.numView.setText(fan.getCategory());
             viewholder.nameView.setText(fan.getKeyword());
             View container = viewholder.container;
             // The wiring has its own patch check, so a hot patch can replace it without touching
             // the text binding above.
-            if (!PatchProxy.proxy(new Object[]{container, fan}, this, patchRedirect, false, 12207, new Class[]{View.class, PageRequest.class}, Void.TYPE).isSupported) {
-                // The whole PageRequest goes under the keyed tag and the plain tag holds 1. This
+            if (!PatchProxy.proxy(new Object[]{container, fan}, this, patchRedirect, false, 12207, new Class[]{View.class, PageQuery.class}, Void.TYPE).isSupported) {
+                // The whole PageQuery goes under the keyed tag and the plain tag holds 1. This
                 // lets clickListener tell which entry was clicked from the view alone.
                 container.setTag(-2147483648, fan);
                 container.setTag(1);

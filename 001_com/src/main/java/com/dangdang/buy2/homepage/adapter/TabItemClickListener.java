@@ -2,7 +2,7 @@ package com.dangdang.buy2.homepage.adapter;
 
 import android.view.View;
 
-import com.dangdang.buy2.homepage.floor.PageRequest;
+import com.dangdang.buy2.homepage.floor.PageQuery;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,9 +16,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 public final class TabItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final HomePageContentTabAdapter owner;
-    final PageRequest tab;
+    final PageQuery tab;
 
-    TabItemClickListener(HomePageContentTabAdapter adapter, PageRequest tab) {
+    TabItemClickListener(HomePageContentTabAdapter adapter, PageQuery tab) {
         this.owner = adapter;
         this.tab = tab;
     }

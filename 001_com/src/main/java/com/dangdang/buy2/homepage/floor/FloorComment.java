@@ -23,7 +23,7 @@ public class FloorComment extends FloorBase {
     private String replyLabel;
     private String praiseLabel;
 
-    private List<BookListItem> replies;
+    private List<FloorTag> replies;
 
 
     public void setReleaseTime(String releaseTime) {
@@ -77,7 +77,7 @@ public class FloorComment extends FloorBase {
         this.imageTextJumpUrl = imageTextJumpUrl;
     }
 
-    public void setReplies(List<BookListItem> replies) {
+    public void setReplies(List<FloorTag> replies) {
         this.replies = replies;
     }
 
@@ -117,7 +117,7 @@ public class FloorComment extends FloorBase {
         return imageTextDes;
     }
 
-    public List<BookListItem> getReplies() {
+    public List<FloorTag> getReplies() {
         return replies;
     }
 

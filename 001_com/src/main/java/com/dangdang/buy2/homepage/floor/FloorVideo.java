@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 
 import org.json.JSONObject;
 
@@ -126,7 +126,7 @@ public class FloorVideo extends FloorBase {
 
         // An empty duration leaves durationText as it was, which is null on a fresh object.
         if (!TextUtils.isEmpty(videoDuration)) {
-            durationText = DateUtils.formatDuration(Integer.parseInt(videoDuration));
+            durationText = TimeUtils.formatSeconds(Integer.parseInt(videoDuration));
         }
         // Ratios below 1 take the 16:9 branch. Because the test is written as !(r >= 1), a NaN
         // ratio also lands here. An empty ratio, or one of 1 or more, goes to the square branch.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.homepage.mypage;
 
 import android.content.Context;
 
-import com.dangdang.buy2.homepage.floor.BookListItem;
+import com.dangdang.buy2.homepage.floor.FloorTag;
 import com.dangdang.buy2.homepage.floor.FloorBase;
 import com.dangdang.buy2.homepage.floor.FloorComment;
 import com.dangdang.buy2.homepage.floor.FloorOption;
@@ -133,7 +133,7 @@ public class MyPageMomentsRequest extends ApiRequest2 {
                         // Example: on the last page, five entries whose fifth is of an unknown
                         // type flag the floor built from the fourth entry. If no entry was
                         // recognised, nothing is flagged.
-                        items.get(items.size() - 1).lastInPage = true;
+                        items.get(items.size() - 1).selected = true;
                     }
                 }
             }
@@ -157,7 +157,7 @@ public class MyPageMomentsRequest extends ApiRequest2 {
         review.floorType = item.optString("floorType", "");
         review.floorTitle = item.optString("floorTitle", "");
         review.floorContentId = item.optString("floorContentId", "");
-        review.setFloorType(item.optString("releaseTime", "")); // 时间
+        review.setSourceName(item.optString("releaseTime", "")); // 时间
         review.setSourceId(item.optString("bookCoverPage", "")); // bookCoverPage - 书封面图
         review.setSourceUrl(item.optString("bookName", "")); // bookName - 书名
         review.setSourceIcon(item.optString("bookAuther", "")); // bookAuther - 作者
@@ -198,7 +198,7 @@ public class MyPageMomentsRequest extends ApiRequest2 {
         comment.floorType = item.optString("floorType", "");
         comment.floorTitle = item.optString("floorTitle", "");
         comment.floorContentId = item.optString("floorContentId", "");
-        comment.setFloorType(item.optString("releaseTime", "")); // 时间
+        comment.setReleaseTime(item.optString("releaseTime", "")); // 时间
         comment.setPraiseNum(item.optString("praiseNum", ""));
         comment.setPraised(item.optBoolean("isPraise", false));
         comment.setCommentNum(item.optString("commentNum", ""));
@@ -217,7 +217,7 @@ public class MyPageMomentsRequest extends ApiRequest2 {
         // With no bookList entries setReplies is never called, so the comment keeps the default
         // FloorComment has.
         if (array != null && array.length() > 0) {
-            List<BookListItem> rcItems = new ArrayList<>();
+            List<FloorTag> rcItems = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.optJSONObject(i);
                 parseRow(rcItems, object);
@@ -229,16 +229,16 @@ public class MyPageMomentsRequest extends ApiRequest2 {
     }
 
     /**
-     * Appends exactly one BookListItem. Missing cover, id or name become empty strings.
+     * Appends exactly one FloorTag. Missing cover, id or name become empty strings.
      */
-    private void parseRow(List<BookListItem> rcItems, JSONObject object) {// about book list
+    private void parseRow(List<FloorTag> rcItems, JSONObject object) {// about book list
         if (PatchProxy.proxy(new Object[]{rcItems, object}, this, sPatchRedirect, false, 15032, new Class[]{List.class, JSONObject.class}, Void.TYPE).isSupported) {
             return;
         }
-        BookListItem itemBook = new BookListItem();
-        itemBook.setBookCoverPage(object.optString("bookCoverPage", ""));
-        itemBook.setBookProductId(object.optString("bookProductId", ""));
-        itemBook.setBookName(object.optString("bookName", ""));
+        FloorTag itemBook = new FloorTag();
+        itemBook.setTagName(object.optString("bookCoverPage", ""));
+        itemBook.setTagId(object.optString("bookProductId", ""));
+        itemBook.setTagValue(object.optString("bookName", ""));
 
         rcItems.add(itemBook);
     }
@@ -259,7 +259,7 @@ public class MyPageMomentsRequest extends ApiRequest2 {
         rating.floorType = item.optString("floorType", "");
         rating.floorTitle = item.optString("floorTitle", "");
         rating.floorContentId = item.optString("floorContentId", "");
-        rating.setFloorType(item.optString("releaseTime", "")); // 时间
+        rating.setReleaseTime(item.optString("releaseTime", "")); // 时间
         rating.setPraiseNum(item.optString("praiseNum", ""));
         rating.setPraised(item.optBoolean("isPraise", false));
         rating.setCommentNum(item.optString("commentNum", ""));

@@ -98,7 +98,7 @@ public class MyPageWantReadsRequest extends ApiRequest2 {
 
                     // Only the final entry of the last page is flagged.
                     if (i == length - 1 && pageInfo.isLastPage()) {
-                        review.lastInPage = true;
+                        review.selected = true;
                     }
 
                     items.add(review);

@@ -181,7 +181,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
                     // Kept as a separately patchable step. It does nothing when no listener is
                     // set.
                     if (!PatchProxy.proxy(new Object[]{index}, this, patchRedirect, false, 14962, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && listener != null) {
-                        listener.onItemClick(index);
+                        listener.selectTab(index);
                     }
                     break;
                 case 1:
@@ -192,7 +192,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
                         if (query != null && userInfo != null) {
                             Intent intent;
                             // Types other than these four are ignored.
-                            switch (query.getType()){
+                            switch (query.getSortOrder()){
                                 case "attention":
                                     intent = new Intent(context, CommunityFansFollowActivity.class);
                                     intent.putExtra("is_follow", true);
@@ -200,7 +200,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
                                     // Any gender value other than "1", including null, is sent as
                                     // true.
                                     intent.putExtra("isMan", !"1".equals(userInfo.gender));
-                                    intent.putExtra("page_count", query.getCount());
+                                    intent.putExtra("page_count", query.getCategory());
                                     context.startActivity(intent);
                                     break;
                                 case "fans":
@@ -208,19 +208,19 @@ public final class CommunityPresenter implements HomePageContentPresenter {
                                     intent.putExtra("is_follow", false);
                                     intent.putExtra("cust_id", custId);
                                     intent.putExtra("isMan", !"1".equals(userInfo.gender));
-                                    intent.putExtra("page_count", query.getCount());
+                                    intent.putExtra("page_count", query.getCategory());
                                     context.startActivity(intent);
                                     break;
                                 case "collection":
                                     intent = new Intent(context, CommunityCollectActivity.class);
                                     intent.putExtra("cust_id", custId);
-                                    intent.putExtra("wish_count", query.getCount());
+                                    intent.putExtra("wish_count", query.getCategory());
                                     context.startActivity(intent);
                                     break;
                                 case "footprint":
                                     intent = new Intent(context, CommunityHistoryActivity.class);
                                     intent.putExtra("cust_id", custId);
-                                    intent.putExtra("history_count", query.getCount());
+                                    intent.putExtra("history_count", query.getCategory());
                                     context.startActivity(intent);
                                     break;
                                 default:
@@ -280,11 +280,11 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             return;
         }
         // prepare() is called only for this request type, before the flags are set.
-        CommentUsefulRequest request = new CommentUsefulRequest(context, rating.getCommentId(), rating.getProductId(), rating.contentId);
-        request.prepare();
+        CommentUsefulRequest request = new CommentUsefulRequest(context, rating.getImageRatio(), rating.getImageLabel(), rating.floorContentId);
+        request.markUseful();
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.setUseful(rating.getUsefulState().equals("1"));
+        request.setPositive(rating.isPraised());
         request.asyncJsonRequest(() -> onTaskRewarded(request, rating, position));
     }
 
@@ -295,7 +295,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        SetHelpfulRequest request = new SetHelpfulRequest(context, comment.contentId);
+        SetHelpfulRequest request = new SetHelpfulRequest(context, comment.floorContentId);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(() -> onCountIncremented(request, comment, position));
@@ -308,7 +308,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        SetHelpfulRequest request = new SetHelpfulRequest(context, review.contentId);
+        SetHelpfulRequest request = new SetHelpfulRequest(context, review.floorContentId);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(() -> onPraiseCounted(request, review, position));
@@ -324,7 +324,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        SetWantReadRequest request = new SetWantReadRequest(context, review.getReviewId(), review.isLiked() ? "0" : "1");
+        SetWantReadRequest request = new SetWantReadRequest(context, review.getSubTitle(), review.isLiked() ? "0" : "1");
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(() -> onLikeToggled(request, review, position));
@@ -337,7 +337,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        SetHelpfulRequest request = new SetHelpfulRequest(context, post.contentId);
+        SetHelpfulRequest request = new SetHelpfulRequest(context, post.floorContentId);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(() -> onVoteCounted(request, post, position));
@@ -350,7 +350,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        SetHelpfulRequest request = new SetHelpfulRequest(context, video.contentId);
+        SetHelpfulRequest request = new SetHelpfulRequest(context, video.floorContentId);
         request.setShowToast(false);
         request.setShowLoading(false);
         request.asyncJsonRequest(() -> onShareCounted(request, video, position));
@@ -437,9 +437,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             return;
         }
         if (request.checkResponse()) {
-            listener.showFansCount(request.getFansCount());
+            listener.showFansTabs(request.getFansCount());
         } else {
-            listener.onLoadFailed();
+            listener.showNetworkError();
         }
     }
 
@@ -473,9 +473,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             return;
         }
         if (request.checkResponse()) {
-            listener.showBookCount(request.getBookCount());
+            listener.showContentTabs(request.getBookCount());
         } else {
-            listener.onLoadFailed();
+            listener.showNetworkError();
         }
     }
 
@@ -508,9 +508,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         }
         // Success goes to the per-call callback, while failure goes to the listener.
         if (request.checkResponse()) {
-            callback.onDataLoaded(request.getTotalCount(), request.getDataList());
+            callback.onDataLoaded(request.getItems(), request.getPageInfo());
         } else {
-            listener.onLoadFailed();
+            listener.showNetworkError();
         }
     }
 
@@ -542,7 +542,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         }
         // Unlike the followers handler, this one passes the total and list on without checking the
         // response.
-        callback.onDataLoaded(request.getTotalCount(), request.getDataList());
+        callback.onDataLoaded(request.getItems(), request.getPageInfo());
     }
 
     @Override
@@ -571,7 +571,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        callback.onDataLoaded(request.getTotalCount(), request.getDataList());
+        callback.onDataLoaded(request.getItems(), request.getPageInfo());
     }
 
     @Override
@@ -600,7 +600,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        callback.onDataLoaded(request.getTotalCount(), request.getDataList());
+        callback.onDataLoaded(request.getItems(), request.getPageInfo());
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        callback.onDataLoaded(request.getTotalCount(), request.getDataList());
+        callback.onDataLoaded(request.getItems(), request.getPageInfo());
     }
 
     @Override
@@ -659,7 +659,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (isInvalidState()) {
             return;
         }
-        callback.onDataLoaded(request.getTotalCount(), request.getDataList());
+        callback.onDataLoaded(request.getItems(), request.getPageInfo());
     }
 
     /**
@@ -680,11 +680,11 @@ public final class CommunityPresenter implements HomePageContentPresenter {
                 if (request.code == 0) {
                     // The flag is set before parsing. A non-numeric count is caught below and
                     // leaves the flag set, the count unchanged and the row not refreshed.
-                    entity.setUseful(true);
+                    entity.setPraised(true);
 
-                    int count = Integer.parseInt(entity.getUsefulCount());
+                    int count = Integer.parseInt(entity.getPraiseNum());
                     // The count is kept as text, for example "12" becomes "13".
-                    entity.setUsefulCount("" + (count + 1));
+                    entity.setPraiseNum("" + (count + 1));
                 } else {
                     if (!TextUtils.isEmpty(request.tips)) {
                         ToastManager.getInstance(context).show(request.tips);
@@ -750,7 +750,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             return;
         }
         if (request.checkResponse()) {
-            listener.updateFollowState(!isFollow);
+            listener.setFollowed(!isFollow);
             loadFansCount();
         }
         ToastManager.getInstance(context).show(request.getErrorMsg());
@@ -773,10 +773,10 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         // The useful count must be a decimal integer string. Here parseInt is not guarded, so a
         // bad value throws out of the callback.
         if (request.getErrorCode() == 0) {
-            comment.setUseful(true);
-            int count = Integer.parseInt(comment.getUsefulCount());
+            comment.setPraised(true);
+            int count = Integer.parseInt(comment.getPraiseNum());
             // For example, "7" becomes "8" and the row at position is redrawn.
-            comment.setUsefulCount("" + (count + 1));
+            comment.setPraiseNum("" + (count + 1));
             callback.notifyItemChanged(position);
         }
     }
@@ -798,9 +798,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         // Same rule as for comments: an error code of 0 marks the video useful and adds one to its
         // count.
         if (request.getErrorCode() == 0) {
-            video.markUseful();
-            int count = Integer.parseInt(video.getUsefulCount());
-            video.setUsefulCount("" + (count + 1));
+            video.markPraised();
+            int count = Integer.parseInt(video.getPraiseNum());
+            video.setPraiseNum("" + (count + 1));
             callback.notifyItemChanged(position);
         }
     }
@@ -821,9 +821,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         }
         // Same rule: on success the review is marked useful and its count goes from n to n + 1.
         if (request.getErrorCode() == 0) {
-            review.setUseful(true);
-            int count = Integer.parseInt(review.getUsefulCount());
-            review.setUsefulCount("" + (count + 1));
+            review.setLiked(true);
+            int count = Integer.parseInt(review.getRatingLabel());
+            review.setRatingLabel("" + (count + 1));
             callback.notifyItemChanged(position);
         }
     }
@@ -844,9 +844,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         }
         // Same rule: on success the post is marked useful and its count goes from n to n + 1.
         if (request.getErrorCode() == 0) {
-            post.markUseful();
-            int count = Integer.parseInt(post.getUsefulCount());
-            post.setUsefulCount("" + (count + 1));
+            post.markPraised();
+            int count = Integer.parseInt(post.getPraiseNum());
+            post.setPraiseNum("" + (count + 1));
             callback.notifyItemChanged(position);
         }
     }
@@ -898,7 +898,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         // Guards against the pager's current index being past the end of the list.
         if (queries.size() > viewPager.getCurrentItem()) {
             PageQuery currentPage = queries.get(viewPager.getCurrentItem());
-            if (currentPage.getType().equals("booklist")) {
+            if (currentPage.getCategory().equals("booklist")) {
                 // Writing a book list needs a logged-in user. Otherwise the login page is opened
                 // and no check is made.
                 if (DataHelper.isUserLoggedIn(context)) {
@@ -909,7 +909,7 @@ public final class CommunityPresenter implements HomePageContentPresenter {
             }
             // The two type checks are independent. A page matches at most one, since the types
             // differ.
-            if (currentPage.getType().equals("comment")) {
+            if (currentPage.getCategory().equals("comment")) {
                 UrlDispatcher.getInstance().resolveAction(context, "communitywritebookreview://").dispatch();
             }
         }
@@ -969,9 +969,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         // Only views whose tag is a FloorVideo are handled. Others are left untouched.
         if (dv != null && dv.getTag() != null && dv.getTag() instanceof FloorVideo) {
             FloorVideo video = (FloorVideo) dv.getTag();
-            if (dv.getPlayer() != null) {
-                video.offsetTop = dv.getPlayer().getVideoProgress();
-                dv.getPlayer().pauseVideo();
+            if (dv.getVideoManager() != null) {
+                video.offsetTop = dv.getVideoManager().getVideoProgress();
+                dv.getVideoManager().pauseVideo();
             }
             StringUtils.release(dv);
         }

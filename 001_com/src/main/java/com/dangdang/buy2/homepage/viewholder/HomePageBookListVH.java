@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.homepage.adapter.HomePageBookAdapter;
-import com.dangdang.buy2.homepage.floor.FloorInteraction;
+import com.dangdang.buy2.homepage.floor.FloorComment;
 import com.dangdang.buy2.homepage.floor.FloorTag;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -61,8 +61,8 @@ public class HomePageBookListVH extends DDCommonVH {
 
 	@Override
 	public void onBind(int position, Object value) {
-		FloorInteraction floor = (FloorInteraction) value;
-		if (PatchProxy.proxy(new Object[]{position, floor}, this, patchRedirect, false, 12292, new Class[]{Integer.TYPE, FloorInteraction.class}, Void.TYPE).isSupported) {
+		FloorComment floor = (FloorComment) value;
+		if (PatchProxy.proxy(new Object[]{position, floor}, this, patchRedirect, false, 12292, new Class[]{Integer.TYPE, FloorComment.class}, Void.TYPE).isSupported) {
 			return;
 		} else {
 			if (floor == null) {
@@ -74,24 +74,24 @@ public class HomePageBookListVH extends DDCommonVH {
 			} else {
 				rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			}
-			releaseTimeView.setText(floor.getCommentId());
-			titleView.setText(floor.getImageTextTitle());
+			releaseTimeView.setText(floor.getReleaseTime());
+			titleView.setText(floor.getImageUrl());
 			// The count is shown followed by a fixed suffix.
-			bookNumView.setText(floor.getImageTextDes()+"本书");
-			descView.setText(floor.getImageTextJumpUrl());
-			commentView.setStartText((CharSequence) floor.getCommentCount());
+			bookNumView.setText(floor.getImageTextTitle()+"本书");
+			descView.setText(floor.getImageTextDes());
+			commentView.setStartText((CharSequence) floor.getCommentNum());
 			// INVISIBLE rather than GONE keeps the divider's space, so the row height does not
 			// change with selection.
 			lineView.setVisibility(floor.selected ? View.INVISIBLE : View.VISIBLE);
 			// Praised and unpraised states differ only in icon glyph and colour. Both show the
 			// praise count.
 			if (floor.isPraised()) {
-				collectView.setEndText(floor.getPraiseCount())
+				collectView.setEndText(floor.getPraiseNum())
 						.setStartText(context.getResources().getString(R.string.icon_font_646))
 						.setStartTextColor(Color.parseColor("#F85959"))
 						.build();
 			} else {
-				collectView.setEndText(floor.getPraiseCount())
+				collectView.setEndText(floor.getPraiseNum())
 						.setStartText(context.getResources().getString(R.string.icon_font_647))
 						.setStartTextColor(Color.parseColor("#B2B2B2"))
 						.build();
@@ -99,9 +99,9 @@ public class HomePageBookListVH extends DDCommonVH {
 
 			// The adapter's list is changed in place, then notified. With null tags, the books
 			// from the previous bind stay shown.
-			if (adapter != null && floor.getTags() != null) {
+			if (adapter != null && floor.getReplies() != null) {
 				books.clear();
-				books.addAll(floor.getTags());
+				books.addAll(floor.getReplies());
 				adapter.notifyDataSetChanged();
 				adapter.setCategoryId(floor.getCommentJumpUrl());
 			}
@@ -112,7 +112,7 @@ public class HomePageBookListVH extends DDCommonVH {
 			commentView.setTag(Integer.MAX_VALUE, "floor=" + floor.floorType + "#" +
 					"floorTitle=" + floor.floorTitle + "#" +
 					"floorContentId=" + floor.floorContentId);
-			commentView.setTag(Integer.MIN_VALUE, floor.getImageUrl());
+			commentView.setTag(Integer.MIN_VALUE, floor.getIsSelf());
 			commentView.setOnClickListener(onClickListener);
 			rootView.setTag(Integer.valueOf(3));
 			rootView.setTag(Integer.MAX_VALUE, "floor=" + floor.floorType + "#" +

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.homepage.floor.FloorScore;
+import com.dangdang.buy2.homepage.floor.FloorRating;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.image.ImageLoader;
@@ -57,8 +57,8 @@ public class HomePageCommentVH extends DDCommonVH {
 
 	@Override
 	public void onBind(int position, Object value) {
-		final FloorScore commentInfo = (FloorScore) value;
-		if (PatchProxy.proxy(new Object[]{position, commentInfo}, this, patchRedirect, false, 12293, new Class[]{Integer.TYPE, FloorScore.class}, Void.TYPE).isSupported) {
+		final FloorRating commentInfo = (FloorRating) value;
+		if (PatchProxy.proxy(new Object[]{position, commentInfo}, this, patchRedirect, false, 12293, new Class[]{Integer.TYPE, FloorRating.class}, Void.TYPE).isSupported) {
 			return;
 		} else {
 			if (commentInfo == null) {
@@ -66,28 +66,28 @@ public class HomePageCommentVH extends DDCommonVH {
 			}
 			// Done reviews get the floor background and an invisible divider. INVISIBLE rather
 			// than GONE keeps the row height unchanged.
-			if (commentInfo.isDone()) {
+			if (commentInfo.selected) {
 				rootView.setBackgroundResource(R.drawable.home_page_floor_bg);
 			} else {
 				rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			}
 
-			releaseTimeView.setText(commentInfo.getFloorName());
-			ImageLoader.getInstance().load(context, commentInfo.getImageDesc(), coverImage);
-			bookNameView.setText(commentInfo.getImageLink());
-			longTitleView.setText(commentInfo.getImageTitle());
-			authorView.setText(commentInfo.getBadge());
-			descView.setText(commentInfo.getFooter());
-			commentView.setStartText((CharSequence) commentInfo.getCommentCount());
-			lineView.setVisibility(commentInfo.isDone() ? View.INVISIBLE : View.VISIBLE);
+			releaseTimeView.setText(commentInfo.getReleaseTime());
+			ImageLoader.getInstance().load(context, commentInfo.getImageTextTitle(), coverImage);
+			bookNameView.setText(commentInfo.getImageTextDes());
+			longTitleView.setText(commentInfo.getImageUrl());
+			authorView.setText(commentInfo.getImageTextJumpUrl());
+			descView.setText(commentInfo.getTitleText());
+			commentView.setStartText((CharSequence) commentInfo.getCommentNum());
+			lineView.setVisibility(commentInfo.selected ? View.INVISIBLE : View.VISIBLE);
 			// The heart style follows isSelected here, not isDone.
-			if (commentInfo.isSelected()) {
-				collectView.setEndText(commentInfo.getLikeCount())
+			if (commentInfo.isPraised()) {
+				collectView.setEndText(commentInfo.getPraiseNum())
 						.setStartText(context.getResources().getString(R.string.icon_font_646))
 						.setStartTextColor(Color.parseColor("#F85959"))
 						.build();
 			} else {
-				collectView.setEndText(commentInfo.getLikeCount())
+				collectView.setEndText(commentInfo.getPraiseNum())
 						.setStartText(context.getResources().getString(R.string.icon_font_647))
 						.setStartTextColor(Color.parseColor("#B2B2B2"))
 						.build();
@@ -96,9 +96,9 @@ public class HomePageCommentVH extends DDCommonVH {
 			// The rating bar and score are shown on every bind, whatever the rating value.
 			ratingBar.setVisibility(View.VISIBLE);
 			// The rating is halved for the bar, so a rating of 9 shows 4.5.
-			ratingBar.setRating(commentInfo.getRating() / 2.0F);
+			ratingBar.setRating(commentInfo.getScore() / 2.0F);
 			scoreView.setVisibility(View.VISIBLE);
-			scoreView.setText(commentInfo.getRatingText());
+			scoreView.setText(commentInfo.getScoreLabel());
 
 			// Tags are set as in the other floor holders: plain tag 3, a '#'-joined
 			// floor/floorTitle/floorContentId label under Integer.MAX_VALUE, and a URL under
@@ -107,13 +107,13 @@ public class HomePageCommentVH extends DDCommonVH {
 			commentView.setTag(Integer.MAX_VALUE, "floor=" + commentInfo.floorType + "#" +
 					"floorTitle=" + commentInfo.floorTitle + "#" +
 					"floorContentId=" + commentInfo.floorContentId);
-			commentView.setTag(Integer.MIN_VALUE, commentInfo.getImageUrl());
+			commentView.setTag(Integer.MIN_VALUE, commentInfo.getIsSelf());
 			commentView.setOnClickListener(onClickListener);
 			rootView.setTag(Integer.valueOf(3));
 			rootView.setTag(Integer.MAX_VALUE, "floor=" + commentInfo.floorType + "#" +
 					"floorTitle=" + commentInfo.floorTitle + "#" +
 					"floorContentId=" + commentInfo.floorContentId);
-			rootView.setTag(Integer.MIN_VALUE, commentInfo.getCommentUrl());
+			rootView.setTag(Integer.MIN_VALUE, commentInfo.getCommentJumpUrl());
 			rootView.setOnClickListener(onClickListener);
 
 		}

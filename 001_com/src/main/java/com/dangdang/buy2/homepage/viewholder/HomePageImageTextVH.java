@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.homepage.floor.FloorImageText;
+import com.dangdang.buy2.homepage.floor.FloorPost;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonUtils;
@@ -59,8 +59,8 @@ public class HomePageImageTextVH extends DDCommonVH {
 
 	@Override
 	public void onBind(int position, Object value) {
-		FloorImageText floor = (FloorImageText) value;
-		if (PatchProxy.proxy(new Object[]{position, floor}, this, patchRedirect, false, 12294, new Class[]{Integer.TYPE, FloorImageText.class}, Void.TYPE).isSupported) {
+		FloorPost floor = (FloorPost) value;
+		if (PatchProxy.proxy(new Object[]{position, floor}, this, patchRedirect, false, 12294, new Class[]{Integer.TYPE, FloorPost.class}, Void.TYPE).isSupported) {
 			return;
 		} else {
 			if (floor == null) {
@@ -75,14 +75,14 @@ public class HomePageImageTextVH extends DDCommonVH {
 			}
 			releaseTimeView.setText(floor.getReleaseTime());
 			lineView.setVisibility(floor.selected ? View.INVISIBLE : View.VISIBLE);
-			commentView.setStartText((CharSequence) floor.getCommentCount());
+			commentView.setStartText((CharSequence) floor.getCommentNum());
 			if (floor.isPraised()) {
-				collectView.setEndText(floor.getPraiseCount())
+				collectView.setEndText(floor.getPraiseNum())
 						.setStartText(context.getResources().getString(R.string.icon_font_646))
 						.setStartTextColor(Color.parseColor("#F85959"))
 						.build();
 			} else {
-				collectView.setEndText(floor.getPraiseCount())
+				collectView.setEndText(floor.getPraiseNum())
 						.setStartText(context.getResources().getString(R.string.icon_font_647))
 						.setStartTextColor(Color.parseColor("#B2B2B2"))
 						.build();

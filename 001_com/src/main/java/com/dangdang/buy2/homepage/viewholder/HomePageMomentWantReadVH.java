@@ -58,7 +58,7 @@ public class HomePageMomentWantReadVH extends DDCommonVH {
         // arrives all send the same value.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12298, new Class[0], Void.TYPE).isSupported
                 && context != null) {
-            SetWantReadRequest request = new SetWantReadRequest(context, bookData.getActionId(), bookData.isActionEnabled() ? "0" : "1");
+            SetWantReadRequest request = new SetWantReadRequest(context, bookData.getActionTitle(), bookData.isActionEnabled() ? "0" : "1");
             request.setShowLoading(false);
             request.setShowToast(false);
             request.asyncJsonRequest(new WantReadRequestCallback(this, request));

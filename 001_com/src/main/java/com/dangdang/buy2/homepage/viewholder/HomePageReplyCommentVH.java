@@ -81,7 +81,7 @@ public class HomePageReplyCommentVH extends DDCommonVH {
         // View.setTag(int, Object) rejects keys whose top byte is zero. Integer.MAX_VALUE and
         // Integer.MIN_VALUE both have a non-zero top byte, so they work as keys here: MAX_VALUE
         // holds the tracking string and MIN_VALUE the jump URL.
-        rootView.setTag(Integer.MAX_VALUE, "floor=" + data.floorId + "#floorTitle=" + data.floorTitle);
+        rootView.setTag(Integer.MAX_VALUE, "floor=" + data.floorIndex + "#floorTitle=" + data.floorTitle);
         rootView.setTag(Integer.MIN_VALUE, data.getJumpUrl());
         rootView.setOnClickListener(onClickListener);
     }

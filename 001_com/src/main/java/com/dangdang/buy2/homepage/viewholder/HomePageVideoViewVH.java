@@ -158,7 +158,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15065, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (floorData.highlighted) {
+        if (floorData.selected) {
             root.setBackgroundResource(R.drawable.home_page_floor_bg);
         } else {
             root.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -188,7 +188,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
             return;
         }
         view.setTag(Integer.valueOf(3));
-        view.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorId + "#floorTitle=" + floorData.floorTitle + "#floorContentId=" + floorData.floorContentId);
+        view.setTag(Integer.MAX_VALUE, "floor=" + floorData.floorIndex + "#floorTitle=" + floorData.floorTitle + "#floorContentId=" + floorData.floorContentId);
         view.setTag(Integer.MIN_VALUE, jumpUrl);
 
         // While a floor's status is "审核中", clicks only show a toast instead of running the normal
@@ -209,7 +209,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
         releaseTimeView.setText(floorData.getReleaseTime());
         // INVISIBLE keeps the divider's space, so highlighted and plain floors keep the same
         // height.
-        lineView.setVisibility(floorData.highlighted ? View.INVISIBLE : View.VISIBLE);
+        lineView.setVisibility(floorData.selected ? View.INVISIBLE : View.VISIBLE);
         titleView.setText(floorData.getVideoTitle());
         wonderfulView.setVisibility(floorData.wonderful ? View.VISIBLE : View.GONE);
         checkoutView.setText(floorData.checkStatusDesc);
@@ -222,7 +222,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
         if (videoView == null) {
             return;
         }
-        AppLogger.logEvent(context, 1892, 7133, "", "", 0, "floor=" + floorData.floorId + "#title=" + floorData.floorTitle + "#articleId=" + floorData.floorContentId, "");
+        AppLogger.logEvent(context, 1892, 7133, "", "", 0, "floor=" + floorData.floorIndex + "#title=" + floorData.floorTitle + "#articleId=" + floorData.floorContentId, "");
         //最新播放的视频可以继续播放
         //只能有一个对象持有videoView
         releaseVideoView();
@@ -238,7 +238,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
 
         //显示播放的状态
         interactiveView.playButton.setImageResource(R.drawable.rich_play);
-        videoView.setTag(Integer.MIN_VALUE, floorData.tagId);
+        videoView.setTag(Integer.MIN_VALUE, floorData.floorContentId);
 
         //设置回调
         videoPlayer.setmIDDVideoCallback(interactiveView);
@@ -389,7 +389,7 @@ public class HomePageVideoViewVH extends DDCommonVH implements View.OnClickListe
         stopVideo();
         UrlDispatcher.getInstance()
                 .resolveAction(context, floorData.getVideoJumpUrl())
-                .setTrackParams("floor=" + floorData.floorId + "#title=" + floorData.floorTitle)
+                .setTrackParams("floor=" + floorData.floorIndex + "#title=" + floorData.floorTitle)
                 .launch();
     }
 

@@ -63,7 +63,7 @@ public class HomePageWantReadVH extends DDCommonVH {
         }
         // The background is set on every bind, so a recycled view does not keep the previous
         // floor's highlight.
-        if (data.highlighted) {
+        if (data.selected) {
             rootView.setBackgroundResource(R.drawable.home_page_floor_bg);
         } else {
             rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -74,7 +74,7 @@ public class HomePageWantReadVH extends DDCommonVH {
         checkoutView.setText(data.getExtraLabel());
         addTimeView.setVisibility(data.isExpanded() ? View.VISIBLE : View.GONE);
         // INVISIBLE keeps the divider's space in the layout.
-        lineView.setVisibility(data.highlighted ? View.INVISIBLE : View.VISIBLE);
+        lineView.setVisibility(data.selected ? View.INVISIBLE : View.VISIBLE);
 
         String imageUrl = data.getSourceId();
         ImageLoader.getInstance().load(context, imageUrl, bookImage);
@@ -93,10 +93,10 @@ public class HomePageWantReadVH extends DDCommonVH {
         // before "%.1f" rounds it.
         ratingBar.setScore(data.getScore());
         rootView.setTag(Integer.valueOf(3));
-        rootView.setTag(Integer.MAX_VALUE, "bookId=" + data.getProductId() + "#bookName=" + data.getSubTitle());
+        rootView.setTag(Integer.MAX_VALUE, "bookId=" + data.getSubTitle() + "#bookName=" + data.getSubTitle());
         // The jump URL and the tracking string both use getProductId, so the tracking string and
         // the link always point to the same product.
-        rootView.setTag(Integer.MIN_VALUE, "product://pid=" + data.getProductId());
+        rootView.setTag(Integer.MIN_VALUE, "product://pid=" + data.getSubTitle());
         rootView.setOnClickListener(onClickListener);
     }
 }

@@ -19,4 +19,8 @@ public interface LegendViewCallback {
 
     void onSelect(int selectedCount);
 
+    /** Opens or closes the filter drawer; hosts without one ignore it. */
+    default void setDrawerOpen(boolean open) {
+    }
+
 }

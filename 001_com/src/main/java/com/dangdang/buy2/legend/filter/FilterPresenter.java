@@ -154,7 +154,7 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 			return;
 		}
 		FilterListRequest filterListRequest = new FilterListRequest(activity);
-		filterListRequest.setFilterData(this.state.getFilterData());
+		filterListRequest.setSelector(this.state.getFilterData());
 		if (CommonUtils.isEmptyString(str)) {
 			str = "all";
 		}
@@ -214,14 +214,14 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 				FragmentActivity activity = this.view.getHostActivity();
 				FragmentManager manager = this.view.getHostFragmentManager();
 				// opens the address picker, built from the stored location when not patched
-				PatchProxyResult result = PatchProxy.proxy(new Object[]{activity, manager, R.id.container}, null, PickAddressPatch.redirect, true, 5999, new Class[]{Context.class, FragmentManager.class, Integer.TYPE}, PickAddressContainerFragment.class);
+				PatchProxyResult result = PatchProxy.proxy(new Object[]{activity, manager, R.id.container}, null, PickAddressPatch.patchRedirect, true, 5999, new Class[]{Context.class, FragmentManager.class, Integer.TYPE}, PickAddressContainerFragment.class);
 				PickAddressContainerFragment fragment;
 				if (result.isSupported) {
 					fragment = (PickAddressContainerFragment) result.result;
 				} else {
 					Address address = new Address();
 					LocationPrefs locationPrefs = new LocationPrefs(activity);
-					address.province = locationPrefs.getProvince();
+					address.province = LocationPrefs.getProvince(activity);
 					address.city = locationPrefs.getCity();
 					address.town = locationPrefs.getTown();
 					address.street = locationPrefs.getStreet();
@@ -229,12 +229,12 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 					address.city_id = locationPrefs.getCityId();
 					address.town_id = locationPrefs.getTownId();
 					address.street_id = locationPrefs.getStreetId();
-					address.id = locationPrefs.getAddressId();
+					address.id = locationPrefs.getSelectedIdForCustomer();
 					fragment = PickAddressContainerFragment.newInstance(address);
 					// The picker is added to R.id.container under the tag "send_to_fragment".
-					CommonUtils.addFragment(manager, R.id.container, fragment, "send_to_fragment");
+					CommonUtils.replaceFragment(manager, R.id.container, fragment, "send_to_fragment");
 				}
-				fragment.setRefreshListener(this);
+				fragment.setProvinceListener(this);
 				fragment.setCancelListener(this);
 				// Loading stays on until onCancel turns it off.
 				this.view.setLoading(true);
@@ -283,7 +283,7 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 		if (PatchProxy.proxy(new Object[]{categoryItem}, this, redirect, false, 13924, new Class[]{CategoryItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		this.state.hotCategory = categoryItem.expanded;
+		this.state.hotCategory = categoryItem.flag;
 		if (TextUtils.equals(categoryItem.cid, this.state.getLocationId())) {
 			return;
 		}
@@ -329,7 +329,7 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 		if (PatchProxy.proxy(new Object[]{(byte) 1}, this, redirect, false, 13920, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		if (this.view.getAdapter().getItems() != null && this.state.pendingIndex >= 0 && this.state.pendingIndex < this.view.getAdapter().getItems().size()) {
+		if (this.view.getAdapter().getData() != null && this.state.pendingIndex >= 0 && this.state.pendingIndex < this.view.getAdapter().getData().size()) {
 			this.view.getAdapter().notifyItemChanged(this.state.pendingIndex);
 		}
 	}
@@ -362,8 +362,8 @@ public class FilterPresenter implements AddressRefreshListener, AddressCancelLis
 			if (addressInfo2 == null || addressInfo == null) {
 				return;
 			}
-			if (this.view.getAdapter().getItems() != null && this.state.addressIndex >= 0 && this.state.addressIndex < this.view.getAdapter().getItems().size()) {
-				final FilterItem filterItem = (FilterItem) this.view.getAdapter().getItems().get(this.state.addressIndex);
+			if (this.view.getAdapter().getData() != null && this.state.addressIndex >= 0 && this.state.addressIndex < this.view.getAdapter().getData().size()) {
+				final FilterItem filterItem = (FilterItem) this.view.getAdapter().getData().get(this.state.addressIndex);
 				// The row's selection is replaced, not merged, so it holds at most one address
 				// option.
 				filterItem.selectedOptions.clear();

@@ -1,12 +1,12 @@
 package com.dangdang.buy2.legend.filter;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.business.vh.common.callback.VHCallback;
+import com.dangdang.business.vh.common.listener.ItemInterceptor;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class FilterViewBinder implements VHCallback {
+public final class FilterViewBinder implements ItemInterceptor {
 	public static ChangeQuickRedirect redirect;
 	final LegendFilterFragment fragment;
 
@@ -15,7 +15,7 @@ public final class FilterViewBinder implements VHCallback {
 	}
 
 	@Override
-	public final void onItemClick(int i, Object data) {
+	public final void beforeBind(int i, Object data) {
 		FilterItem filterItem = (FilterItem) data;
 		if (PatchProxy.proxy(new Object[]{i, filterItem}, this, FilterViewBinder.redirect, false, 13963, new Class[]{Integer.TYPE, FilterItem.class}, Void.TYPE).isSupported) {
 			return;
@@ -83,6 +83,6 @@ public final class FilterViewBinder implements VHCallback {
 	}
 
 	@Override
-	public final void onItemBind(DDCommonVH ddCommonVH, int n, Object o) {
+	public final void afterBind(DDCommonVH ddCommonVH, int n, Object o) {
 	}
 }

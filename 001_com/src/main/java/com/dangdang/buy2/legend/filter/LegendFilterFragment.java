@@ -24,12 +24,12 @@ import com.dangdang.buy2.legend.filter.vh.LegendFilterAddressVH;
 import com.dangdang.buy2.legend.filter.vh.LegendFilterNormalVH;
 import com.dangdang.buy2.legend.filter.vh.LegendFilterPriceVH;
 import com.dangdang.buy2.legend.filter.vh.LegendTeachAreaVH;
-import com.dangdang.buy2.legend.util.LegendFilterDialogState;
+import com.dangdang.buy2.legend.filter2.SearchParams;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.utils.StatusBarUtils;
+import com.dangdang.utils.StatusBarUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -42,16 +42,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 @NBSInstrumented
-public class LegendFilterFragment extends NormalFragment implements DrawerLayout.DrawerListener, ErrorReporter {
+public class LegendFilterFragment extends NormalFragment implements DrawerLayout.DrawerListener, FilterView {
     public static ChangeQuickRedirect patchRedirect;
     private View rootView;
     private EasyTextView closeButton;
     private EasyTextView sureButton;
     private EasyTextView resetButton;
-    RecyclerView filterList;
-    private LegendFilterPresenter presenter;
+    RecyclerView recyclerView;
+    private FilterPresenter presenter;
     private LegendViewCallback listener;
-    private DDCommonAdapter<FilterGroup> adapter;
+    private DDCommonAdapter<FilterItem> adapter;
     private FilterResultListener resultListener;
     private boolean drawerOpen;
     private boolean firstLoad = true;
@@ -70,8 +70,8 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
             drawerOpen = true;
             // Setting the data on open matters because list updates that arrive while the drawer
             // is closed are not shown; see setFilterItems.
-            adapter.setData(presenter.getFilterModel().getFilterGroups());
-            presenter.trackEvent(5101, "");
+            adapter.setData(presenter.getModel().getItems());
+            presenter.track(5101, "");
         }
         SensorsDataAutoTrackHelper.trackDrawerOpened(view);
     }
@@ -86,18 +86,18 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
             drawerOpen = false;
             // Deselect and clear every group's chosen options and collapse the groups
             if (adapter.getData() != null) {
-                for (FilterGroup group : adapter.getData()) {
-                    if (group.options != null && !group.options.isEmpty()) {
-                        for (FilterOption option : group.options.values()) {
+                for (FilterItem group : adapter.getData()) {
+                    if (group.selectedOptions != null && !group.selectedOptions.isEmpty()) {
+                        for (FilterOption option : group.selectedOptions.values()) {
                             option.selected = false;
                         }
-                        group.options.clear();
+                        group.selectedOptions.clear();
                     }
                     group.expanded = false;
                 }
             }
             adapter.notifyDataSetChanged();
-            filterList.post(new CartProductItem(this));
+            recyclerView.post(new ScrollToTopTask(this));
             // This hides any soft keyboard left up by an input row once the drawer is gone.
             KeyboardUtils.hideKeyboard(this.mContext);
         }
@@ -141,11 +141,11 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
         // The order matters. initView creates the adapter that setFilterItems writes to, so it
         // must run before any load starts. registerListener needs the buttons found in initView.
         rootView = inflater.inflate(R.layout.legend_filter_fragment, viewGroup, false);
-        presenter = LegendFilterPresenter.create(this);
+        presenter = FilterPresenter.create(this);
         initView();
         // The first view creation loads only when the presenter asks for it, while
         // refreshArguments always loads.
-        if (presenter.needLoad()) {
+        if (presenter.isInitLoad()) {
             reloadFilter();
         }
         registerListener();
@@ -164,14 +164,14 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
                 getArguments().clear();
                 getArguments().putAll(bundle);
             }
-            presenter = LegendFilterPresenter.create(this);
-            presenter.load();
+            presenter = FilterPresenter.create(this);
+            presenter.refresh();
         }
     }
 
     private void reloadFilter() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17015, new Class[0], Void.TYPE).isSupported) {
-            presenter.load();
+            presenter.refresh();
         }
     }
 
@@ -199,7 +199,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
             if (listener != null) {
                 listener.setDrawerOpen(false);
             }
-            presenter.trackEvent(8706, "");
+            presenter.track(8706, "");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -209,8 +209,8 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 17030, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The selection is applied before the bundle is built, so the confirmed parameters
             // include the options chosen in the drawer.
-            presenter.getFilterModel().applySelection();
-            Bundle bundle = LegendFilterDialogState.toBundle(presenter.getFilterModel().getFilterParams());
+            presenter.getModel().applyFilters();
+            Bundle bundle = SearchParams.toBundle(presenter.getModel().getFilterParams());
             // The result is delivered before the drawer is told to close.
             if (resultListener != null) {
                 resultListener.onFilterConfirmed(bundle);
@@ -218,7 +218,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
             if (listener != null) {
                 listener.setDrawerOpen(false);
             }
-            presenter.trackEvent(5103, "");
+            presenter.track(5103, "");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -227,7 +227,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
     private void onResetClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 17029, new Class[]{View.class}, Void.TYPE).isSupported) {
             presenter.reset();
-            presenter.trackEvent(5102, "");
+            presenter.track(5102, "");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -238,19 +238,19 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
         }
         // The top padding equals the status bar height, so the first filter row is not drawn under
         // the status bar.
-        this.rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(this.mContext), 0, 0);
+        this.rootView.setPadding(0, StatusBarUtil.getStatusBarHeight(this.mContext), 0, 0);
         this.closeButton = (EasyTextView) this.rootView.findViewById(R.id.etv_close);
         this.sureButton = (EasyTextView) this.rootView.findViewById(R.id.etv_sure);
         this.resetButton = (EasyTextView) this.rootView.findViewById(R.id.etv_reset);
-        this.filterList = (RecyclerView) this.rootView.findViewById(R.id.rcy);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rcy);
         // The blank area outside the list gets its own touch listener.
         this.rootView.findViewById(R.id.blank).setOnTouchListener(new DismissOnFinishListener(this));
-        this.filterList.setLayoutManager(new LinearLayoutManager(mContext));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         this.adapter = new DDCommonAdapter<>(mContext);
-        this.adapter.setModelBinder(new PopupButtonClickListener(this));
-        this.adapter.addInterceptor(new DismissClickListener(this));
+        this.adapter.setModelBinder(new FilterAdapter(this));
+        this.adapter.addInterceptor(new FilterViewBinder(this));
         this.adapter.addFactory((context, playVo, type) -> createViewHolder(context, playVo, type));
-        this.filterList.setAdapter(this.adapter);
+        this.recyclerView.setAdapter(this.adapter);
     }
 
     private static DDCommonVH createViewHolder(Context context, ViewGroup parent, int i) {
@@ -284,7 +284,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
     }
 
     @Override
-    public final FragmentManager getChildManager() {
+    public final FragmentManager getHostFragmentManager() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17019, new Class[0], FragmentManager.class);
         if (proxyResult.isSupported) {
             return (FragmentManager) proxyResult.result;
@@ -302,13 +302,13 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
     }
 
     @Override
-    public final void setFilterItems(List<FilterGroup> filterItems) {
+    public final void showItems(List<FilterItem> filterItems) {
         // Every callback below checks isUnavailable first, because results can arrive after the
         // fragment has lost its host or presenter.
         if (!PatchProxy.proxy(new Object[]{filterItems}, this, patchRedirect, false, 17021, new Class[]{List.class}, Void.TYPE).isSupported
                 && !isUnavailable()) {
             // The groups are always cached, even when the visible list is not refreshed.
-            presenter.cacheFilterGroups(filterItems);
+            presenter.setFilters(filterItems);
             // Only refresh the list on the first load or while the drawer is showing
             if (firstLoad || drawerOpen) {
                 if (firstLoad) {
@@ -320,7 +320,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void refresh() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17022, new Class[0], Void.TYPE).isSupported) {
             showErrorLayout();
         }
@@ -337,12 +337,12 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
     }
 
     @Override
-    public final void showItemCount(String count, String message) {
+    public final void updateSummary(String count, String message) {
         if (!PatchProxy.proxy(new Object[]{count, message}, this, patchRedirect, false, 17024, new Class[]{String.class, String.class}, Void.TYPE).isSupported
                 && !isUnavailable()) {
             // Before the first list arrives, prefer the count carried in the filter parameters
-            if (!StringUtils.isEmpty(this.presenter.getFilterModel().getFilterParams().getProductCount()) && this.firstLoad) {
-                count = this.presenter.getFilterModel().getFilterParams().getProductCount();
+            if (!StringUtils.isEmpty(this.presenter.getModel().getFilterParams().getProductCount()) && this.firstLoad) {
+                count = this.presenter.getModel().getFilterParams().getProductCount();
             }
             // A count of exactly "0" shows the message as a toast, so the user sees why nothing
             // will match.
@@ -355,13 +355,13 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
     }
 
     @Override
-    public final DDCommonAdapter getFilterAdapter() {
+    public final DDCommonAdapter<FilterItem> getAdapter() {
         return this.adapter;
     }
 
     @Override
-    public final void onFilterChanged() {
-        if (!PatchProxy.proxy(new Object[]{new Byte((byte) 0)}, this, patchRedirect, false, 17025, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported
+    public final void setLoading(boolean isLoading) {
+        if (!PatchProxy.proxy(new Object[]{new Byte((byte) (isLoading ? 1 : 0))}, this, patchRedirect, false, 17025, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported
                 && !isUnavailable() && resultListener != null) {
             resultListener.onFilterDismissed();
         }
@@ -400,7 +400,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        if (presenter == null || presenter.getFilterModel() == null || presenter.getFilterModel().getFilterParams() == null) {
+        if (presenter == null || presenter.getModel() == null || presenter.getModel().getFilterParams() == null) {
             return true;
         }
         if (getContext() == null || getActivity() == null || getActivity().isFinishing()) {
@@ -411,7 +411,7 @@ public class LegendFilterFragment extends NormalFragment implements DrawerLayout
 
     /**
      * Host callbacks. onFilterConfirmed receives the applied filter parameters as a bundle, and
-     * onFilterDismissed is raised by onFilterChanged and by handleBackPress.
+     * onFilterDismissed is raised by setLoading and by handleBackPress.
      */
     public interface FilterResultListener {
         void onFilterDismissed();

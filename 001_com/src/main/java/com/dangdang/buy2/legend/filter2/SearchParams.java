@@ -35,6 +35,11 @@ public class SearchParams implements Serializable {
     private String shopId = "";
     private String source = "";
     private String sortType = "";
+    private String productCount = "";
+
+    public final String getProductCount() {
+        return this.productCount;
+    }
 
     public final String getCategoryId() {
         return this.categoryId;

@@ -89,11 +89,11 @@ public class CashSuccessDialogFragment extends ShareAssistBaseFragment implement
             return;
         }
 
-        titleView.setText(data.title);
-        priceView.setPrice(data.price);
-        contentView.setText(data.content);
-        homeView.setText(data.homeText);
-        balanceView.setText(data.balanceText);
+        titleView.setText(data.popupTitle);
+        priceView.setPrice(data.finishCash);
+        contentView.setText(data.popupDesc);
+        homeView.setText(data.leftBtnTitle);
+        balanceView.setText(data.rightBtnTitle);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class CashSuccessDialogFragment extends ShareAssistBaseFragment implement
         // Only the close view dismisses. The home and balance buttons navigate and leave the
         // dialog open, and they do nothing when their URL is empty.
         if (view == homeView) {
-            if (!StringUtils.isEmpty(data.homeUrl)) {
-                UrlDispatcher.getInstance().resolveAction(context, data.homeUrl).execute();
+            if (!StringUtils.isEmpty(data.leftBtnUrl)) {
+                UrlDispatcher.getInstance().resolveAction(context, data.leftBtnUrl).execute();
             }
         } else if (view == balanceView) {
-            if (!StringUtils.isEmpty(data.balanceUrl)) {
-                UrlDispatcher.getInstance().resolveAction(context, data.balanceUrl).execute();
+            if (!StringUtils.isEmpty(data.rightBtnUrl)) {
+                UrlDispatcher.getInstance().resolveAction(context, data.rightBtnUrl).execute();
             }
         } else if (view == closeView) {
             dismiss();

@@ -61,10 +61,10 @@ public final class GeneralDataRequest extends ApiRequest2 {
                     JSONObject jsonObject = array.optJSONObject(i);
                     if (jsonObject != null) {
                         RedOrderNoticeItem.BannerItem bannerItem = new RedOrderNoticeItem.BannerItem();
-                        bannerItem.icon = jsonObject.optString("icon");
-                        bannerItem.title = jsonObject.optString("title");
-                        bannerItem.buttonText = jsonObject.optString("button_txt");
-                        bannerItem.appLinkUrl = jsonObject.optString("app_link_url");
+                        bannerItem.imageUrl = jsonObject.optString("icon");
+                        bannerItem.content = jsonObject.optString("title");
+                        bannerItem.tag = jsonObject.optString("button_txt");
+                        bannerItem.linkUrl = jsonObject.optString("app_link_url");
                         // items is never cleared, so handling a second response appends to the
                         // banners of the first. Null array entries are skipped.
                         items.add(bannerItem);

@@ -219,7 +219,7 @@ public final class MainPageRequest extends ApiRequest2 {
             item.rightBtnTitle = applyInfo.optString("rightBtnTitle");
             item.rightBtnUrl = applyInfo.optString("rightBtnUrl");
             item.shareInfo = shareInfo;
-            item.applyStatusInfo = applyStatusInfo;
+            item.applyStatus = applyStatusInfo;
 
             // Status maps to type as follows: "0" gives 0; "3", "4" and "5" give 1; "1" and "2"
             // give 2. Any other status leaves type unchanged.
@@ -307,13 +307,13 @@ public final class MainPageRequest extends ApiRequest2 {
                 item.type = 4;
                 item.shareInfo = shareInfo;
                 item.hasUnfinishedShares = hasUnfinishedShares;
-                item.applyStatusInfo = applyStatusInfo;
+                item.applyStatus = applyStatusInfo;
                 for (int i = 0; i < newCustList.length(); i++) {
                     JSONObject object = newCustList.optJSONObject(i);
                     if (object != null) {
                         RedOrderNewCustItem.NewCustomer customer = new RedOrderNewCustItem.NewCustomer();
-                        customer.parse(object);
-                        item.newCustomers.add(customer);
+                        customer.parseJson(object);
+                        item.customers.add(customer);
                     }
                 }
                 items.add(item);
@@ -338,19 +338,19 @@ public final class MainPageRequest extends ApiRequest2 {
                     JSONObject jsonObject = assistFriendsList.optJSONObject(i);
                     if (jsonObject != null) {
                         RedOrderRankItem.RankUser rankUser = new RedOrderRankItem.RankUser();
-                        rankUser.photoUrl = jsonObject.optString("photoUrl");
-                        rankUser.userName = jsonObject.optString("userName");
+                        rankUser.avatarUrl = jsonObject.optString("photoUrl");
+                        rankUser.name = jsonObject.optString("userName");
                         rankUser.amount = jsonObject.optString("assistAmount");
-                        rankUser.date = jsonObject.optString("assistTime");
-                        item.rankUsers.add(rankUser);
+                        rankUser.time = jsonObject.optString("assistTime");
+                        item.users.add(rankUser);
                     }
                 }
                 // As in RankListRequest, six or more friends get a trailing type 1 entry for the
                 // "see more" row.
-                if (item.rankUsers.size() >= 6) {
+                if (item.users.size() >= 6) {
                     RedOrderRankItem.RankUser rankUser = new RedOrderRankItem.RankUser();
                     rankUser.type = 1;
-                    item.rankUsers.add(rankUser);
+                    item.users.add(rankUser);
                 }
                 items.add(item);
             }

@@ -62,11 +62,11 @@ public final class RankListRequest extends ApiRequest2 {
                         JSONObject item = array.optJSONObject(i);
                         if (item != null) {
                             RedOrderRankItem.RankUser rankUser = new RedOrderRankItem.RankUser();
-                            rankUser.photoUrl = item.optString("photoUrl");
-                            rankUser.userName = item.optString("userName");
+                            rankUser.avatarUrl = item.optString("photoUrl");
+                            rankUser.name = item.optString("userName");
                             // The withdrawal date and amount go into the generic date and amount
                             // fields shared with other rank lists.
-                            rankUser.date = item.optString("withdrawDate");
+                            rankUser.time = item.optString("withdrawDate");
                             rankUser.amount = item.optString("withdrawAmount");
                             rankUsers.add(rankUser);
                         }

@@ -10,7 +10,6 @@ public class RedOrderDetail extends RedOrderItem {
     public String countDownTimeDes;
     public int finishShareNum;
     public int totalShareNum;
-    public boolean hasUnfinishedShares;
     public String maxCash;
     public String maxCashDesc;
     public String unFinishCash;
@@ -28,5 +27,4 @@ public class RedOrderDetail extends RedOrderItem {
     public String leftBtnUrl;
     public String rightBtnTitle;
     public String rightBtnUrl;
-    public ApplyStatusInfo applyStatusInfo;
 }

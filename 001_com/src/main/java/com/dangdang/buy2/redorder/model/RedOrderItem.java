@@ -7,6 +7,8 @@ public class RedOrderItem {
     public boolean selected;
     public ApplyStatusInfo applyStatus;
     public ShareInfo shareInfo;
+    /** The user still has shares to do (finishShareNum below totalShareNum); a tap on the head then shares. */
+    public boolean hasUnfinishedShares;
 
     /**
      * Nested objects start non-null, so readers can use them without checks.

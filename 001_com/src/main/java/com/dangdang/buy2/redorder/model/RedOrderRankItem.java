@@ -19,6 +19,8 @@ public class RedOrderRankItem extends RedOrderItem {
         public String amount;
         public String time;
         public String avatarUrl;
+        /** 1 for the trailing "see more" row of six or more users. */
+        public int type;
 
         public RankUser() {
             // rank starts at 0, the same value Java would give by default.

@@ -31,7 +31,7 @@ public final class CouponItemCallback implements ApiRequest2.RequestCallback {
                 // Type 3 items must be RedOrderNoticeItem for the cast below.
                 RedOrderItem item = presenter.orderItems.get(position);
                 if (3 == item.type) {
-                    ((RedOrderNoticeItem) item).couponList = request.items;
+                    ((RedOrderNoticeItem) item).banners = request.items;
                     if (presenter.viewCallback != null) {
                         presenter.viewCallback.showCouponItem(position);
                     }

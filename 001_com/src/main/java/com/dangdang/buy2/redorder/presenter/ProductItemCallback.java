@@ -31,7 +31,7 @@ public final class ProductItemCallback implements ApiRequest2.RequestCallback {
 				// Type 6 items must be RedOrderRankItem for the cast below. The redraw goes
 				// through showCouponItem with the same position.
 				if (6 == item.type) {
-					((RedOrderRankItem) item).rankUsers = request.rankUsers;
+					((RedOrderRankItem) item).users = request.rankUsers;
 					if (presenter.viewCallback != null) {
 						presenter.viewCallback.showCouponItem(position);
 					}

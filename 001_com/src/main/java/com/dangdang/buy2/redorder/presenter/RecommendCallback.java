@@ -1,7 +1,7 @@
 package com.dangdang.buy2.redorder.presenter;
 
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
-import com.dangdang.buy2.redorder.model.RecommendItem;
+import com.dangdang.buy2.redorder.model.RedOrderFloorItem;
 import com.dangdang.buy2.redorder.model.RedOrderItem;
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -48,7 +48,7 @@ public final class RecommendCallback implements ApiRequest2.RequestCallback {
 						} else {
 							floor.options = optionsHide;
 						}
-						RecommendItem recommendItem = new RecommendItem();
+						RedOrderFloorItem recommendItem = new RedOrderFloorItem();
 						recommendItem.floorItem = floor;
 						orderItems.add(recommendItem);
 					}

@@ -159,7 +159,7 @@ public final class RedOrderPresenter implements View.OnClickListener, CountDownV
 					if (viewCallback != null) {
 						RedOrderItem item = (RedOrderItem) obj;
 						if (item.shareInfo != null) {
-							if (item.needsShare) {
+							if (item.hasUnfinishedShares) {
 								doShare();
 								// The next loadData then fetches fresh state after the share.
 								needRefresh = true;

@@ -46,7 +46,7 @@ public final class EarnMoneyClickListener implements View.OnClickListener{
                     .execute();
 
             if (earnMoneyVH.context instanceof CashActionListener) {
-                ((CashActionListener) earnMoneyVH.context).reportEvent("btn=" + item.text);
+                ((CashActionListener) earnMoneyVH.context).reportEvent("btn=" + item.tag);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -90,14 +90,14 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
     }
     showVH();
     data = redOrderDetail;
-    priceView.setContent(redOrderDetail.amount);//头部金额
+    priceView.setContent(redOrderDetail.maxCash);//头部金额
     //主文案
-    SpannableString spannableString = new SpannableString(data.content);
-    if (!StringUtils.isEmpty(redOrderDetail.contentHighlight) && !StringUtils.isEmpty(redOrderDetail.content)) {
+    SpannableString spannableString = new SpannableString(data.midTitle1);
+    if (!StringUtils.isEmpty(redOrderDetail.unFinishCash) && !StringUtils.isEmpty(redOrderDetail.midTitle1)) {
       // Only the first occurrence is styled. For example, content "再下1单得5元" with highlight "5元"
       // gives start 5 and end 7. When the highlight is absent, start is -1 and end is never used.
-      int start = redOrderDetail.content.indexOf(data.contentHighlight);
-      int end = start + data.contentHighlight.length();
+      int start = redOrderDetail.midTitle1.indexOf(data.unFinishCash);
+      int end = start + data.unFinishCash.length();
       if (start != -1) {
         spannableString.setSpan(new ForegroundColorSpan(ColorParser.parseColor("#FB3F3F", 0xFFFF0000)),start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//颜色
         // AbsoluteSizeSpan(int) takes pixels, so 19dp is converted first.
@@ -107,12 +107,12 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
     }
     contentView.setText(spannableString);
     //价格备注
-    if (!StringUtils.isEmpty(redOrderDetail.priceDesc)) {
+    if (!StringUtils.isEmpty(redOrderDetail.maxCashDesc)) {
       ViewUtils.show(priceDescView);
-      SpannableString valueSpannable = new SpannableString(data.priceDesc);
-      if (!StringUtils.isEmpty(redOrderDetail.priceDescHighlight) && !StringUtils.isEmpty(redOrderDetail.priceDesc)) {
-        int start = redOrderDetail.priceDesc.indexOf(data.priceDescHighlight);
-        int end = start + data.priceDescHighlight.length();
+      SpannableString valueSpannable = new SpannableString(data.maxCashDesc);
+      if (!StringUtils.isEmpty(redOrderDetail.finishCash) && !StringUtils.isEmpty(redOrderDetail.maxCashDesc)) {
+        int start = redOrderDetail.maxCashDesc.indexOf(data.finishCash);
+        int end = start + data.finishCash.length();
         if (start != -1) {
           valueSpannable.setSpan(
               new ForegroundColorSpan(ColorParser.parseColor("#F83323", 0xFFFF0000)), start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//颜色
@@ -122,30 +122,30 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
     } else {
       ViewUtils.gone(priceDescView);
     }
-    jumpView.setText(redOrderDetail.buttonText);//去花掉
+    jumpView.setText(redOrderDetail.midBtnTitle);//去花掉
     // The counter is shown only for a positive countDown. A later positive value after a zero
     // makes it visible again without binding it again.
-    if (redOrderDetail.countDown > 0) {//倒计时
+    if (redOrderDetail.countDownTime > 0) {//倒计时
       if (!counterBound) {
         ViewUtils.show(counterView);
         if (listener != null) {
           counterBound = true;
-          listener.bindCountDown(counterView, redOrderDetail.countDown);
-          counterView.setSuffix((CharSequence) redOrderDetail.countDownTip);
+          listener.bindCountDown(counterView, redOrderDetail.countDownTime);
+          counterView.setSuffix((CharSequence) redOrderDetail.countDownTimeDes);
         }
       }
     } else {
       ViewUtils.gone(counterView);
     }
     // Values outside 0..1 skip the bar entirely, so it keeps whatever width it had before.
-    if (redOrderDetail.progress >= 0 && redOrderDetail.progress <= 1f) {
+    if (redOrderDetail.finishRatio >= 0 && redOrderDetail.finishRatio <= 1f) {
       // The track is screen width minus 72dp. At density 3 on a 1080px screen that is 1080 - 210 -
       // 6 = 864px, and progress 0.5 gives width 432 and minWidth 432 + 69 = 501.
       int maxWidth = StringUtils.getScreenWidth(context) - StringUtils.dip2px(context, 70)-StringUtils.dip2px(context, 2);
       ViewGroup.LayoutParams layoutParams = progressView.getLayoutParams();
       // The width is reset to 0 so every bind starts the bar from empty.
       layoutParams.width = 0;
-      int width = (int) (redOrderDetail.progress * maxWidth);
+      int width = (int) (redOrderDetail.finishRatio * maxWidth);
       int minWidth = width+StringUtils.dip2px(context, 23);
       progressView.setLayoutParams(layoutParams);//进度条
       {//进度条动画
@@ -212,14 +212,14 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
       v.setTag(1002);
       // Integer.MAX_VALUE passes View.setTag's key check, which rejects keys whose top byte is
       // below 2; here it is 0x7F. The outer listener reads tag 1002 together with this payload.
-      v.setTag(Integer.MAX_VALUE, data.rule);
+      v.setTag(Integer.MAX_VALUE, data.ruleUrl);
       if (onClickListener != null) {
         onClickListener.onClick(v);
       }
     } else if (v == jumpView) {
       // "0".equals tolerates a null actionType. Any other value, including null, takes the jump
       // branch.
-      if ("0".equals(data.info.actionType)) {//0=查看列表
+      if ("0".equals(data.applyStatus.applyStatus)) {//0=查看列表
         v.setTag(1000);
         v.setTag(Integer.MAX_VALUE, data);
         if (onClickListener != null) {
@@ -230,11 +230,11 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
         }
       } else {//去花掉
         // With an empty jumpUrl the click only gets tracked.
-        if (!StringUtils.isEmpty(data.jumpUrl)) {
+        if (!StringUtils.isEmpty(data.midBtnUrl)) {
           if (context instanceof CashActionListener) {
-            ((CashActionListener) context).reportEvent("btn=" + data.buttonText);
+            ((CashActionListener) context).reportEvent("btn=" + data.midBtnTitle);
           }
-          UrlDispatcher.getInstance().resolveAction(context, data.jumpUrl).execute();
+          UrlDispatcher.getInstance().resolveAction(context, data.midBtnUrl).execute();
         }
       }
     }

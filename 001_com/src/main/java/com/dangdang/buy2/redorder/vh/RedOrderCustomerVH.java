@@ -61,18 +61,18 @@ public class RedOrderCustomerVH extends DDCommonVH {
                 ImageView iconView = iconViews.get(i);
                 TextView flagView = flagViews.get(i);
                 TextView tipView = tipViews.get(i);
-                if (!StringUtils.isEmpty(customer.avatarUrl)) {
-                    ImageLoader.getInstance().load(context, customer.avatarUrl, iconView);
+                if (!StringUtils.isEmpty(customer.photoUrl)) {
+                    ImageLoader.getInstance().load(context, customer.photoUrl, iconView);
                 } else {
                     ImageLoader.getInstance().loadResource(context, R.drawable.red_order_empty_avatar, iconView);
                 }
                 // Price wins over tip and is shown through the limit_market_price format.
-                if (!StringUtils.isEmpty(customer.price)) {
-                    tipView.setText(context.getResources().getString(R.string.limit_market_price, customer.price));
+                if (!StringUtils.isEmpty(customer.assistAmount)) {
+                    tipView.setText(context.getResources().getString(R.string.limit_market_price, customer.assistAmount));
                 } else {
-                    tipView.setText(customer.tip);
+                    tipView.setText(customer.withdrawalTitle);
                 }
-                flagView.setText(customer.flag);
+                flagView.setText(customer.userFlag);
                 // Set inside the loop with the same item each time, so the last call wins. It is
                 // never set if all four entries are null.
                 root.setOnClickListener(new CustomerClickListener(this, redOrderDetail));

@@ -52,9 +52,9 @@ public class RedOrderEarnMoneyVH extends DDCommonVH {
                     ImageView iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
                     TextView titleView = (TextView) itemView.findViewById(R.id.tv_title);
                     TextView jumpView = (TextView) itemView.findViewById(R.id.tv_jump);
-                    ImageLoader.getInstance().load(context, bannerItem.iconUrl, iconView);
-                    titleView.setText(bannerItem.title);
-                    jumpView.setText(bannerItem.buttonText);
+                    ImageLoader.getInstance().load(context, bannerItem.imageUrl, iconView);
+                    titleView.setText(bannerItem.content);
+                    jumpView.setText(bannerItem.tag);
                     // The last index hides its divider. If the last banner is null, no row hides
                     // one.
                     if (i == redOrderDetail.banners.size() - 1) {

@@ -70,15 +70,15 @@ public class RedOrderMiddleHeadVH extends DDCommonVH implements View.OnClickList
     showVH();
     data = redOrderDetail;
     //主文案
-    titleView.setText(redOrderDetail.title);
+    titleView.setText(redOrderDetail.topTitle);
     //副文案
-    contentView.setText(redOrderDetail.subTitle);
+    contentView.setText(redOrderDetail.midTitle1);
     //红包金额
-    priceView.setText(redOrderDetail.priceDesc);
+    priceView.setText(redOrderDetail.finishCashDesc);
     //去花掉
-    jumpView.setText(redOrderDetail.buttonText);
+    jumpView.setText(redOrderDetail.midBtnTitle);
     //进度条
-    if (redOrderDetail.progress >= 0 && redOrderDetail.progress <= 1f) {
+    if (redOrderDetail.finishRatio >= 0 && redOrderDetail.finishRatio <= 1f) {
       // The track is screen width minus 72dp. At density 3 on a 1080px screen that is 864px, and
       // progress 0.25 gives width 216 and minWidth 216 + 69 = 285.
       int maxWidth = StringUtils.getScreenWidth(context) - StringUtils.dip2px(context, 70) - StringUtils.dip2px(
@@ -86,7 +86,7 @@ public class RedOrderMiddleHeadVH extends DDCommonVH implements View.OnClickList
       ViewGroup.LayoutParams layoutParams = progressView.getLayoutParams();
       // The width is reset to 0 so each bind starts the bar from empty.
       layoutParams.width = 0;
-      int width = (int) (redOrderDetail.progress * maxWidth);
+      int width = (int) (redOrderDetail.finishRatio * maxWidth);
       int minWidth = width + StringUtils.dip2px(context, 23);
       progressView.setLayoutParams(layoutParams);//进度条
       {//进度条动画
@@ -154,17 +154,17 @@ public class RedOrderMiddleHeadVH extends DDCommonVH implements View.OnClickList
     if (v == jumpView) {
       // The button always navigates by jumpUrl; there is no list mode here. An empty URL only gets
       // tracked.
-      if (!StringUtils.isEmpty(data.jumpUrl)) {
+      if (!StringUtils.isEmpty(data.midBtnUrl)) {
         if (context instanceof CashActionListener) {
-          ((CashActionListener) context).reportEvent("btn=" + data.buttonText);
+          ((CashActionListener) context).reportEvent("btn=" + data.midBtnTitle);
         }
-        UrlDispatcher.getInstance().resolveAction(context, data.jumpUrl).execute();
+        UrlDispatcher.getInstance().resolveAction(context, data.midBtnUrl).execute();
       }
     } else if (v == ruleView) {
       v.setTag(1002);
       // Integer.MAX_VALUE passes View.setTag's key check (top byte 0x7F, not below 2). The outer
       // listener reads tag 1002 together with the rule.
-      v.setTag(Integer.MAX_VALUE, data.rule);
+      v.setTag(Integer.MAX_VALUE, data.ruleUrl);
       if (onClickListener != null) {
         onClickListener.onClick(v);
       }

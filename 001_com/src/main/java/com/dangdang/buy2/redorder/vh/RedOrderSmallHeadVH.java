@@ -86,7 +86,7 @@ public class RedOrderSmallHeadVH extends DDCommonVH implements View.OnClickListe
 
         // Status "2" gets the success image. Every other status, including null, gets the
         // place-order image.
-        if ("2".equals(redOrderDetail.cashInfo.status)) {
+        if ("2".equals(redOrderDetail.applyStatus.applyStatus)) {
             ImageLoader.getInstance().loadResourceWithOptions(context, R.drawable.get_cash_success_flag, flagImage, imageOptions);
         } else {
             ImageLoader.getInstance().loadResourceWithOptions(context, R.drawable.place_order_to_get_cash_pic, flagImage, imageOptions);
@@ -94,13 +94,13 @@ public class RedOrderSmallHeadVH extends DDCommonVH implements View.OnClickListe
 
         // The title is set only for status "1" or "2". For other statuses the view keeps whatever
         // text it already had.
-        if ("2".equals(redOrderDetail.cashInfo.status) || "1".equals(redOrderDetail.cashInfo.status)) {
-            titleView.setText(redOrderDetail.title);
+        if ("2".equals(redOrderDetail.applyStatus.applyStatus) || "1".equals(redOrderDetail.applyStatus.applyStatus)) {
+            titleView.setText(redOrderDetail.topTitle);
         }
-        priceView.setPrice(redOrderDetail.price);
+        priceView.setPrice(redOrderDetail.finishCash);
 
-        jumpOneView.setText(redOrderDetail.jumpOneText);
-        jumpTwoView.setText(redOrderDetail.jumpTwoText);
+        jumpOneView.setText(redOrderDetail.leftBtnTitle);
+        jumpTwoView.setText(redOrderDetail.rightBtnTitle);
     }
 
     @Override
@@ -126,25 +126,25 @@ public class RedOrderSmallHeadVH extends DDCommonVH implements View.OnClickListe
             // listener is called, so it can read both from the view. Integer.MAX_VALUE passes
             // View.setTag's check that a key looks like a resource id.
             v.setTag(1002);
-            v.setTag(Integer.MAX_VALUE, model.ruleData);
+            v.setTag(Integer.MAX_VALUE, model.ruleUrl);
             if (onClickListener != null) {
                 onClickListener.onClick(v);
             }
         } else if (v == jumpOneView) {
             // An empty URL makes the button do nothing, not even report.
-            if (!StringUtils.isEmpty(model.jumpOneUrl)) {
+            if (!StringUtils.isEmpty(model.leftBtnUrl)) {
                 if (context instanceof CashActionListener) {
-                    ((CashActionListener) context).reportEvent("btn=" + model.jumpOneText);
+                    ((CashActionListener) context).reportEvent("btn=" + model.leftBtnTitle);
                 }
 
-                UrlDispatcher.getInstance().resolveAction(context, model.jumpOneUrl).execute();
+                UrlDispatcher.getInstance().resolveAction(context, model.leftBtnUrl).execute();
             }
         } else if (v == jumpTwoView) {
             // In status "1" the second button hands the pay data to the shared listener. It
             // reports the label currently shown, not the model text.
-            if ("1".equals(model.cashInfo.status)) {
+            if ("1".equals(model.applyStatus.applyStatus)) {
                 v.setTag(1001);
-                v.setTag(Integer.MAX_VALUE, model.cashInfo.payData);
+                v.setTag(Integer.MAX_VALUE, model.applyStatus.applyId);
                 if (onClickListener != null) {
                     onClickListener.onClick(v);
                 }
@@ -153,11 +153,11 @@ public class RedOrderSmallHeadVH extends DDCommonVH implements View.OnClickListe
                 }
             } else {
                 // In other statuses the second button navigates only when jumpTwoUrl is non-empty.
-                if (!StringUtils.isEmpty(model.jumpTwoUrl)) {
+                if (!StringUtils.isEmpty(model.rightBtnUrl)) {
                     if (context instanceof CashActionListener) {
-                        ((CashActionListener) context).reportEvent("btn=" + model.jumpTwoText);
+                        ((CashActionListener) context).reportEvent("btn=" + model.rightBtnTitle);
                     }
-                    UrlDispatcher.getInstance().resolveAction(context, model.jumpTwoUrl).execute();
+                    UrlDispatcher.getInstance().resolveAction(context, model.rightBtnUrl).execute();
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class RedOrderUserBinder implements ItemBinder {
     @Override
     public final int getItemType(int position, Object model) {
         // Every model passed in must be a RankUser, or the cast throws.
-        return ((RankUser)model).itemType;
+        return ((RankUser)model).type;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RedOrderUserVH extends DDCommonVH {
         if (redOrderRankItem == null) {
             hideVH();
             return;
-        } else if (ListUtils.isEmpty(redOrderRankItem.userList)) {
+        } else if (ListUtils.isEmpty(redOrderRankItem.users)) {
             hideVH();
             return;
         }
@@ -53,16 +53,16 @@ public class RedOrderUserVH extends DDCommonVH {
         if (6 == redOrderRankItem.type) {
             titleView.setText("红包提现排行榜");
         } else {
-            titleView.setText("已经有" + redOrderRankItem.userList.size() + "位好友为你助力");
+            titleView.setText("已经有" + redOrderRankItem.users.size() + "位好友为你助力");
         }
 
         // The binder picks the child holder class from each user's itemType.
         adapter.setModelBinder(new RedOrderUserBinder(this));
-        adapter.setData(redOrderRankItem.userList);
+        adapter.setData(redOrderRankItem.users);
         recyclerView.setAdapter(adapter);
 
         // The shadow appears from 6 users up. With 5 or fewer it is hidden.
-        if (redOrderRankItem.userList.size() >= 6) {
+        if (redOrderRankItem.users.size() >= 6) {
             ViewUtils.showView(shadowView);
         } else {
             ViewUtils.hideView(shadowView);

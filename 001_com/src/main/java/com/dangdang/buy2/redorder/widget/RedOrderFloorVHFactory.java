@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dangdang.business.vh.model.TitleModel;
+import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.redorder.model.RedOrderGridItem;
+import com.dangdang.buy2.redorder.model.RedOrderFloorItem;
 import com.dangdang.buy2.redorder.model.RedOrderItem;
 import com.dangdang.buy2.redorder.presenter.RedOrderContract;
 import com.dangdang.buy2.redorder.vh.RedOrderBigHeadVH;
@@ -40,7 +40,7 @@ public final class RedOrderFloorVHFactory extends DefaultVHCallback implements V
 
 	@Override
 	public final int getItemType(int position, Object itemData) {
-		return ((RedOrderItem) itemData).itemType;
+		return ((RedOrderItem) itemData).type;
 	}
 
 	@Override
@@ -51,18 +51,18 @@ public final class RedOrderFloorVHFactory extends DefaultVHCallback implements V
 			return result.result;
 		}
 		switch(itemViewType) {
-			// Items of type -9997 must be RedOrderGridItem, and their own model is bound as it is.
+			// Items of type -9997 must be RedOrderFloorItem, and their own model is bound as it is.
 			case -9997:
 			{
-				return ((RedOrderGridItem) item).model;
+				return ((RedOrderFloorItem) item).floorItem;
 			}
 			case -9996:
 			{
 				// The spacing uses the context saved by create, so create must run before a -9996
 				// model is built. 8dp is converted to pixels for the screen density.
-				TitleModel titleModle = new TitleModel();
-				titleModle.iconRes = R.drawable.ic_recommend_title;
-				titleModle.spacing = StringUtils.dp2px(context, 8);
+				RecommendTitleModel titleModle = new RecommendTitleModel();
+				titleModle.iconResId = R.drawable.ic_recommend_title;
+				titleModle.topMargin = StringUtils.dp2px(context, 8);
 				return titleModle;
 			}
 			default:

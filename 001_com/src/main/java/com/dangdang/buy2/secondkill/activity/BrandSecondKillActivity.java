@@ -74,7 +74,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
     private RecyclerView.OnScrollListener scrollListener = new BrandSecondKillActivity$4(this);
     boolean isLoading = false;
     List<BrandSecondKillProductInfo> productList = new ArrayList<>();
-    private BrandSecondKillListAdapter.OnItemClickListener itemListener = new ProductButtonListener(this);
+    private BrandSecondKillListAdapter.ItemClickCallback itemListener = new ProductButtonListener(this);
     private View.OnClickListener clickListener = new LimitBuyClickListener(this);
 
     @Override
@@ -125,13 +125,13 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         activityId = activityId.trim();
         adapter.setActivityId(NumberParser.toLong(activityId));
         adapter.setSource(shopId);
-        adapter.setLayoutClickListener(clickListener);
-        adapter.setOnItemClickListener(itemListener);
+        adapter.setClickListener(clickListener);
+        adapter.setListener(itemListener);
         adapter.setProcateStyle(isProductKill);
         ((ListSupportAdapter) adapter).addHeaderView(headerBgView);
         recyclerView.setAdapter(adapter);
         // This must run after the adapter is built, because loading page 1 calls
-        // adapter.markFirstItemPending().
+        // adapter.enableFloorHighlight().
         loadNextPage();
     }
 
@@ -228,6 +228,32 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         }
     }
 
+    /** Whether the product already has a reminder for this activity and begin time. */
+    final boolean hasReminder(BrandSecondKillProductInfo productInfo, long activityId, long beginTimeSec) {
+        Set<String> ids = pageConfig.getStringSet(String.valueOf(activityId) + beginTimeSec);
+        return productInfo != null && ids != null && ids.contains(productInfo.productId);
+    }
+
+    /** A sold-out product opens the "look alike" list of the second kill. */
+    final void openSimilarProducts(BrandSecondKillProductInfo product, int pageId) {
+        String productId = product.productId;
+        if (!TextUtils.isEmpty(productId)) {
+            UrlDispatcher.getInstance().resolveAction(this, "seckillproduct://pid=" + productId + "&秒杀&" + product.img_url + "&"
+                    + productId + "&" + product.productName + "&" + product.original_price + "&" + product.original_price)
+                    .startWithParams("tab=看相似", "seckillid=".concat(String.valueOf(pageId)), getPageID());
+        }
+    }
+
+    /** A pull to refresh starts again from the first page. */
+    final void resetPaging() {
+        pageNo = 1;
+    }
+
+    /** The page's answer is handled: the scroll listener may load the next one. */
+    final void prepareProductList() {
+        isLoading = false;
+    }
+
     @Override
     public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
@@ -252,7 +278,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         // While this is true, the scroll listener will not start another page load.
         isLoading = true;
         if(pageNo == 1)
-            adapter.markFirstItemPending();
+            adapter.enableFloorHighlight();
         brandRequest.setPaging(String.valueOf(pageNo), String.valueOf(pageSize));
         brandRequest.asyncRequest(new LoadMoreCallback(BrandSecondKillActivity.this));
     }
@@ -282,7 +308,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
             builder.deleteCharAt(builder.length() - 1);
         }
         productRequest.setRequestParams(String.valueOf(activityId), String.valueOf(builder));
-        productRequest.asyncRequest(new ProgressRequestCallback(this));
+        productRequest.asyncRequest(new RefreshCallback(this));
     }
 
     /**
@@ -326,7 +352,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         // The share button stays hidden unless this call actually appended items.
         shareView.setVisibility(View.GONE);
         if (list.size() > 0) {
-            adapter.appendItems(list);
+            adapter.addAll(list);
             // The page number advances only after a non-empty page, so an empty response asks for
             // the same page again next time.
             pageNo++;
@@ -367,12 +393,12 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
             map.put("data_id", brandRequest.firstProductId);
             if (isProductKill) {
                 map.put("page_type", "4");
-                final ShareDialogHelper2 shareDialogHelper = ShareDialogHelper2.create(this, Constants.TypeCodes.PRODUCT_SECOND_KILL);
+                final ShareDialogHelper2 shareDialogHelper = ShareDialogHelper2.create(this, Constants.TypeCodes.CODE_17);
                 shareDialogHelper.extras = map;
                 shareDialogHelper.show();
             } else {
                 map.put("page_type", "3");
-                final ShareDialogHelper2 shareDialogHelper = ShareDialogHelper2.create(this, Constants.TypeCodes.BRAND_SECOND_KILL);
+                final ShareDialogHelper2 shareDialogHelper = ShareDialogHelper2.create(this, Constants.TypeCodes.CODE_14);
                 shareDialogHelper.extras = map;
                 shareDialogHelper.show();
             }
@@ -389,7 +415,7 @@ public class BrandSecondKillActivity extends NormalActivity implements View.OnCl
         if (null != adapter) {
             // Stops the adapter's timer so it does not keep running after the page is gone, then
             // drops the adapter and detaches it from the list.
-            adapter.stopTimer();
+            adapter.stopCountdown();
             adapter = null;
         }
         if (null != recyclerView) {

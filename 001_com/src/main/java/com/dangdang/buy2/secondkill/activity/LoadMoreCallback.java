@@ -28,10 +28,11 @@ public final class LoadMoreCallback implements ApiRequest.RequestCallback2 {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18850, new Class[0], Void.TYPE).isSupported) {
 			// A failed response check leaves all paging and list state untouched.
 			if (this.activity.brandRequest.checkResponse()) {
-				// The page advances only while pageNo is below pageCount.
-				if (!CommonUtils.isEmptyString(this.activity.brandRequest.pageCount + "") && this.activity.brandRequest.pageNo < this.activity.brandRequest.pageCount) {
-					this.activity.advancePage();
-					this.activity.adapter.setTomorrow();
+				// A session that has not begun yet (server time before the start) is shown as tomorrow's:
+				// reminders instead of buying.
+				if (!CommonUtils.isEmptyString(this.activity.brandRequest.startTime + "") && this.activity.brandRequest.serverTime < this.activity.brandRequest.startTime) {
+					this.activity.firstLoadDone = true;
+					this.activity.adapter.markTomorrow();
 				}
 
 				// The footer is inflated once and kept in footerView; later responses reuse it.
@@ -48,45 +49,45 @@ public final class LoadMoreCallback implements ApiRequest.RequestCallback2 {
 					this.activity.footerView.setVisibility(8);
 				}
 
-				this.activity.adapter.setServerTime(this.activity.brandRequest.pageCount);
-				this.activity.adapter.setCountdownSeconds(this.activity.brandRequest.totalCount - this.activity.brandRequest.pageNo);
-				this.activity.adapter.setSessionId(this.activity.brandRequest.totalCount);
-				this.activity.productList = this.activity.brandRequest.getProducts();
+				this.activity.adapter.setCurrentTime(this.activity.brandRequest.startTime);
+				this.activity.adapter.setRemainingSeconds(this.activity.brandRequest.endTime - this.activity.brandRequest.serverTime);
+				this.activity.adapter.setUserKey(this.activity.brandRequest.startTime);
+				this.activity.productList = this.activity.brandRequest.getProductList();
 				if (this.activity.productList != null && this.activity.productList.size() != 0) {
-					// With firstLoadDone set, the products are rendered through prepareProductList
-					// and renderProducts. Otherwise they are appended.
+					// With firstLoadDone set, the products are shown at once. Otherwise their buying
+					// progress is requested first.
 					if (this.activity.firstLoadDone) {
 						// hasMoreFlag is set by a pull-to-refresh. It ends the pull animation here
 						// and is cleared right after.
 						if (this.activity.hasMoreFlag) {
 							this.activity.ptrFrame.refreshComplete();
-							this.activity.adapter.resetPullState();
+							this.activity.adapter.clear();
 						}
 
 						this.activity.hasMoreFlag = false;
 						this.activity.prepareProductList();
-						this.activity.renderProducts(this.activity.productList);
+						this.activity.showProducts(this.activity.productList);
 						this.activity.extraJson = null;
 					} else {
-						this.activity.appendProducts(this.activity.productList);
+						this.activity.requestProgress(this.activity.productList);
 					}
 				}
 
-				this.activity.prefetchThreshold = this.activity.brandRequest.lastIndex;
-				// Only the first response picks the start position: one past lastIndex, plus one
-				// for each of hasSpecialA and hasSpecialB. For example, lastIndex 4 with both
+				this.activity.prefetchThreshold = this.activity.brandRequest.pageCount;
+				// Only the first response picks the start position: one past pageCount, plus one
+				// for each of hasBrandInfo and hasBanner. For example, pageCount 4 with both
 				// flags gives 7.
 				if (this.activity.selectedIndex == -1) {
-					this.activity.selectedIndex = this.activity.brandRequest.lastIndex + 1;
-					if (this.activity.brandRequest.hasSpecialA) {
+					this.activity.selectedIndex = this.activity.brandRequest.pageCount + 1;
+					if (this.activity.brandRequest.hasBrandInfo) {
 						++this.activity.selectedIndex;
 					}
 
-					if (this.activity.brandRequest.hasSpecialB) {
+					if (this.activity.brandRequest.hasBanner) {
 						++this.activity.selectedIndex;
 					}
 
-					this.activity.adapter.setLastPosition(this.activity.selectedIndex);
+					this.activity.adapter.setBottomPosition(this.activity.selectedIndex);
 				}
 
 			}

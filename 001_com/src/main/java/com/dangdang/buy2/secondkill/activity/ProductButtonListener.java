@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click handling for the button in brand second-kill list rows.
  */
-public final class ProductButtonListener implements BrandSecondKillListAdapter.OnItemClickListener {
+public final class ProductButtonListener implements BrandSecondKillListAdapter.ItemClickCallback {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final BrandSecondKillActivity activity;
@@ -34,14 +34,14 @@ public final class ProductButtonListener implements BrandSecondKillListAdapter.O
 						// Toggles the reminder: an existing one is removed, otherwise one is
 						// added.
 						boolean reminderAdded = this.activity.hasReminder(
-								productInfo, NumberParser.toLong(this.activity.activityId),  this.activity.brandRequest.totalCount);
+								productInfo, NumberParser.toLong(this.activity.activityId),  this.activity.brandRequest.startTime);
 						if (reminderAdded) {
-							 this.activity.removeReminder(productInfo, NumberParser.toLong(this.activity.activityId),  this.activity.brandRequest.totalCount);
+							 this.activity.removeReminder(productInfo, NumberParser.toLong(this.activity.activityId),  this.activity.brandRequest.startTime);
 						} else {
 							// pageNo is scaled by 1000 as milliseconds. For example, pageNo 30
 							// gives a baseTime 30000 ms before now.
-							long baseTime = System.currentTimeMillis() -  this.activity.brandRequest.pageNo * 1000L;
-							 this.activity.addReminder(productInfo, NumberParser.toLong(this.activity.activityId),  this.activity.brandRequest.totalCount, baseTime);
+							long baseTime = System.currentTimeMillis() -  this.activity.brandRequest.serverTime * 1000L;
+							 this.activity.addReminder(productInfo, NumberParser.toLong(this.activity.activityId),  this.activity.brandRequest.startTime, baseTime);
 						}
 
 						 // Rebinds the rows so the button shows the new reminder state.
@@ -58,7 +58,7 @@ public final class ProductButtonListener implements BrandSecondKillListAdapter.O
 						if (progress >= 1.0D) {
 							this.activity.openSimilarProducts(productInfo, this.activity.getPageID());
 						} else {
-							this.activity.adapter.openProductDetail(productInfo, this.activity.getPageID());
+							this.activity.adapter.trackProductClick(productInfo, this.activity.getPageID());
 						}
 					}
 				}

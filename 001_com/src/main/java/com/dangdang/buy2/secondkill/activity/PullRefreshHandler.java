@@ -29,7 +29,7 @@ public final class PullRefreshHandler implements PtrHandler {
 			// to end the pull animation.
 			this.activity.resetPaging();
 			this.activity.hasMoreFlag = true;
-			this.activity.adapter.markFirstItemPending();
+			this.activity.adapter.enableFloorHighlight();
 			this.activity.loadNextPage();
 		}
 	}

@@ -23,18 +23,18 @@ public final class RefreshCallback implements ApiRequest.RequestCallback2 {
 			if (this.activity.productRequest.checkResponse()) {
 				if (this.activity.hasMoreFlag) {
 					this.activity.ptrFrame.refreshComplete();
-					this.activity.adapter.resetPullState();
+					this.activity.adapter.clear();
 				}
 
-				this.activity.extraJson = this.activity.productRequest.getExtra();
-				this.activity.mergeExtraProducts(this.activity.productList, this.activity.extraJson);
+				this.activity.extraJson = this.activity.productRequest.getProducts();
+				this.activity.updateProgress(this.activity.productList, this.activity.extraJson);
 			}
 
 			// These steps run even when the response check fails, so the list is always
 			// re-rendered and hasMoreFlag cleared.
 			this.activity.hasMoreFlag = false;
 			this.activity.prepareProductList();
-			this.activity.renderProducts(this.activity.productList);
+			this.activity.showProducts(this.activity.productList);
 			// extraJson is cleared after rendering so the same extras are not merged twice.
 			this.activity.extraJson = null;
 		}

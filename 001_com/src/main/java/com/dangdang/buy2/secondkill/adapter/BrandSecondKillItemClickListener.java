@@ -31,7 +31,7 @@ public final class BrandSecondKillItemClickListener implements View.OnClickListe
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18889, new Class[]{View.class}, Void.TYPE).isSupported) {
             // getAdapterPosition is -1 while the holder is being removed, and the listener has to
             // cope with that.
-            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), view);
+            this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), view);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

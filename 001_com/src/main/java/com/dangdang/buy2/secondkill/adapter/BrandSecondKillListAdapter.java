@@ -152,7 +152,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
     @Override
     public IMulItemViewType<BrandSecondKillProductInfo> offerMultiItemViewType() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22432, new Class[0], IMulItemViewType.class);
-        return result.isSupported?(IMulItemViewType<BrandSecondKillProductInfo>)result.result:new ErrorReporter(this);
+        return result.isSupported?(IMulItemViewType<BrandSecondKillProductInfo>)result.result:new BrandSecondKillViewTypeProvider(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
             if(viewType == 0) {
                 // Only view type 0 gets the click handler on text_limit, set once per created
                 // holder rather than on every bind.
-                holder.getView(R.id.text_limit).setOnClickListener(new CartProductItem(this, holder));
+                holder.getView(R.id.text_limit).setOnClickListener(new BrandSecondKillItemClickListener(this, holder));
             }
 
             return holder;
@@ -180,8 +180,8 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                 if(viewType == 1) {
                     LinearLayout bannerLayout = (LinearLayout)holder.getView(R.id.ll_banner_layout);
                     CustomRoundAngleImageView bannerView = (CustomRoundAngleImageView)holder.getView(R.id.iv_banner);
-                    bannerView.post(new DismissOnFinishListener(this, bannerView, info));
-                    bannerView.setOnClickListener(new PopupButtonClickListener(this, info));
+                    bannerView.post(new BrandSecondKillBannerLoader(this, bannerView, info));
+                    bannerView.setOnClickListener(new BrandSecondKillBannerClickListener(this, info));
                     bannerLayout.setVisibility(0);
                 } else {
                     if(viewType == 2) {
@@ -193,7 +193,7 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                             holder.getView(R.id.rl_shop_layout).setBackgroundResource(R.drawable.shop_procate_description_shape);
                         }
 
-                        descriptionView.post(new DismissClickListener(this, descriptionView, holder));
+                        descriptionView.post(new BrandSecondKillShowMoreChecker(this, descriptionView, holder));
                     } else if(viewType == 3) {
                         // run() writes into these cached fields, so the header must be bound
                         // before the countdown starts. Starting the countdown from this branch,

@@ -30,8 +30,8 @@ public final class BrandSecondKillShowMoreToggle implements View.OnClickListener
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18893, new Class[]{View.class}, Void.TYPE).isSupported) {
             // active is a field on the adapter, not on the row, so every row's toggle flips the
             // same flag.
-            this.checker.adapter.active = !this.checker.adapter.active;
-            if (this.checker.adapter.active) {
+            this.checker.adapter.enabled = !this.checker.adapter.enabled;
+            if (this.checker.adapter.enabled) {
                 // When active, the text is held to two lines and the icon shows icon_font_666.
                 this.checker.textView.setMaxLines(2);
                 this.iconView.setText(this.checker.adapter.context.getResources().getString(R.string.icon_font_666));

@@ -282,7 +282,7 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
             extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getActivityId());
             str = "shop_id";
             extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getShopId());
-            ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) mContext, Constants.TypeCodes.BRAND_SECOND_KILL);
+            ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) mContext, Constants.TypeCodes.CODE_14);
             shareHelper.extras = extData;
             shareHelper.show();
             NBSActionInstrumentation.onClickEventExit();

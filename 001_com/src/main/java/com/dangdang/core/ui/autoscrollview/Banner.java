@@ -455,6 +455,14 @@ public class Banner extends RelativeLayout {
         this.pilotLamp.setBackgrounds(i2, i);
     }
 
+    public final void setPilotLampDrawables(@DrawableRes int i, @DrawableRes int i2) {
+        setLampDrawables(i, i2);
+    }
+
+    public final void setPilotLampLayoutParams(RelativeLayout.LayoutParams layoutParams) {
+        setLampLayoutParams(layoutParams);
+    }
+
     public final void setLampRightMargin(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 28713, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || this.pilotLamp == null) {
             return;

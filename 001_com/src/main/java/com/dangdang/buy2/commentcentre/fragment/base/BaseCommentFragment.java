@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
-import com.dangdang.buy2.commentcentre.activity.CommentViewCallback;
+import com.dangdang.buy2.commentcentre.activity.CommitCommentCallback;
 import com.dangdang.buy2.commentcentre.adapter.CommentListAdapter;
-import com.dangdang.buy2.commentcentre.model.BaseInfo;
-import com.dangdang.buy2.commentcentre.model.PagedResult;
-import com.dangdang.buy2.commentcentre.submit.CommentDataListener;
-import com.dangdang.buy2.commentcentre.submit.PagedCallback;
+import com.dangdang.buy2.commentcentre.model.CommentInfo;
+import com.dangdang.buy2.commentcentre.model.CommentListInfo;
+import com.dangdang.buy2.commentcentre.callback.CommentListListener;
+import com.dangdang.buy2.commentcentre.callback.BaseCommentLoader;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * 评价列表基类，封装下拉刷新，加载更多，列表为空时的显示等
  */
 @NBSInstrumented
-public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment implements CommentDataListener<T>, CommentListView {
+public abstract class BaseCommentFragment<T extends CommentInfo> extends Fragment implements CommentListListener<T>, CommentListView {
 
     /**
      * When a Robust patch sets this redirect, methods whose proxy call reports supported return
@@ -56,7 +56,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
     protected View rootView;
     protected RecyclerView recyclerView;
     protected CommentListAdapter adapter;
-    protected PagedCallback presenter;
+    protected BaseCommentLoader<T> presenter;
     protected PtrClassicFrameLayout refreshLayout;
     protected View emptyLayout;
     protected TextView emptyText;
@@ -87,7 +87,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
      * Starts true, so the scroll listener cannot request a page before the first result arrives.
      * Only onDataLoaded clears it, and nothing in this class sets it back to true.
      */
-    boolean loading = true;
+    protected boolean loading = true;
     /**
      * Copied from the server's page info in updatePageInfo. While true, reaching the list end
      * shows the end state instead of requesting another page.
@@ -155,6 +155,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         }
 
         //初始化列表
+        initAdapter();
         initViews();
         // Set only after initViews, so tryLoadData cannot reach resetPaging before moreView
         // exists.
@@ -168,7 +169,14 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
      * Called once per view creation, before initViews. The paging methods call the returned
      * presenter without a null check.
      */
-    public abstract <T> PagedCallback<T> createPresenter();
+    public abstract BaseCommentLoader<T> createPresenter();
+
+    /**
+     * Subclasses build their adapter over items here; called before initViews, which sets it on the
+     * list.
+     */
+    public void initAdapter() {
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -249,7 +257,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         }
         //每次加载更多，页数 +1
         pageIndex++;
-        presenter.onPageChanged(pageIndex, pageSize);
+        presenter.loadPage(pageIndex, pageSize);
         // The footer is shown only past the first page.
         moreView.setVisibility(pageIndex == 1 ? View.GONE : View.VISIBLE);
     }
@@ -264,7 +272,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         // info.
         pageIndex = 1;
         pageSize = 10;
-        presenter.onPageChanged(pageIndex, pageSize);
+        presenter.loadPage(pageIndex, pageSize);
         moreView.setVisibility(pageIndex == 1 ? View.GONE : View.VISIBLE);
     }
 
@@ -277,7 +285,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
             return;
         }
         // Repeats the request for the current page without changing pageIndex or pageSize.
-        presenter.onPageChanged(pageIndex, pageSize);
+        presenter.loadPage(pageIndex, pageSize);
         moreView.setVisibility(pageIndex == 1 ? View.GONE : View.VISIBLE);
     }
 
@@ -349,8 +357,8 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
 
 
     @Override
-    public final void onDataLoaded(PagedResult<T> result) {
-        if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 9782, new Class[]{PagedResult.class}, Void.TYPE).isSupported) {
+    public final void onLoaded(CommentListInfo<T> result) {
+        if (PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 9782, new Class[]{CommentListInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null result is ignored and leaves loading unchanged.
@@ -360,11 +368,11 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
             if (pageIndex == 1) {
                 items.clear();
             }
-            if (null != result.items) {
-                items.addAll(result.items);
+            if (null != result.productList) {
+                items.addAll(result.productList);
                 // An empty page switches the footer to the end state. A null item list leaves the
                 // footer as it was.
-                updateMoreState(result.items.isEmpty());
+                updateMoreState(result.productList.isEmpty());
             }
             // Runs after the items are merged. It overwrites pageIndex and pageSize with the
             // server's values, which the next loadNextPage builds on.
@@ -384,15 +392,15 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         }
     }
 
-    private void updatePageInfo(final PagedResult.PageInfo2 info) {
-        if (PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 9785, new Class[]{PagedResult.PageInfo2.class}, Void.TYPE).isSupported) {
+    private void updatePageInfo(final CommentListInfo.PageInfo info) {
+        if (PatchProxy.proxy(new Object[]{info}, this, patchRedirect, false, 9785, new Class[]{CommentListInfo.PageInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         // Null page info keeps the local paging values.
         if (info != null) {
-            noMoreData = info.hasMore;
+            noMoreData = info.isLast;
             pageSize = info.pageSize;
-            pageIndex = info.page;
+            pageIndex = info.pageIndex;
             if (noMoreData) {
                 updateMoreState(true);
             }
@@ -415,7 +423,7 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         // is reported to the adapter.
         int index = -1;
         for (int i = 0, size = items.size(); i < size; i++) {
-            if (traceId.equals(items.get(i).title)) {
+            if (traceId.equals(items.get(i).key)) {
                 index = i;
                 break;
             }
@@ -443,21 +451,21 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         }
         // Requires onAttach to have run. If the activity has since been collected, nothing is
         // called.
-        CommentViewCallback callback = activityRef.get();
+        CommitCommentCallback callback = activityRef.get();
         if (callback != null) {
-            callback.showLoading();
+            callback.onSubmit();
         }
     }
 
 
     @Override
-    public final void onLoadFailed() {
+    public final void onFailed() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9787, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CommentViewCallback callback = activityRef.get();
+        CommitCommentCallback callback = activityRef.get();
         if (callback != null) {
-            callback.hideLoading();
+            callback.onCancel();
         }
     }
 
@@ -487,9 +495,9 @@ public abstract class BaseCommentFragment<T extends BaseInfo> extends Fragment i
         if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 9786, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        CommentViewCallback callback = activityRef.get();
+        CommitCommentCallback callback = activityRef.get();
         if (callback != null) {
-            callback.setRefreshing(visible);
+            callback.setSubmitEnabled(visible);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.model.CashBuyCoupon;
+import com.dangdang.buy2.coupon.model.CouponRecord;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,12 +34,12 @@ public class CashBuyCouponRemarkHV extends DDLayoutVH {
 
     @Override // com.dangdang.business.vh.common.base.DDLayoutVH
     public void onBind(int i, Object obj) {
-        CashBuyCoupon cashBuyCoupon = (CashBuyCoupon) obj;
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), cashBuyCoupon}, this, patchRedirect, false, 12091, new Class[]{Integer.TYPE, CashBuyCoupon.class}, Void.TYPE).isSupported) {
-            this.remarkText.setText(cashBuyCoupon.remark);
+        CouponRecord cashBuyCoupon = (CouponRecord) obj;
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), cashBuyCoupon}, this, patchRedirect, false, 12091, new Class[]{Integer.TYPE, CouponRecord.class}, Void.TYPE).isSupported) {
+            this.remarkText.setText(cashBuyCoupon.label);
             // With itemCount 3 or more, top padding is 63 dp; with 2 or fewer, it is 24 dp. Sides
             // stay at 27 dp and the bottom at 24 dp either way.
-            if (cashBuyCoupon.itemCount > 2) {
+            if (cashBuyCoupon.total > 2) {
                 this.container.setPadding(CommonUtils.dpToPx(this.context, 27), CommonUtils.dpToPx(this.context, 63), CommonUtils.dpToPx(this.context, 27), CommonUtils.dpToPx(this.context, 24));
             } else {
                 this.container.setPadding(CommonUtils.dpToPx(this.context, 27), CommonUtils.dpToPx(this.context, 24), CommonUtils.dpToPx(this.context, 27), CommonUtils.dpToPx(this.context, 24));

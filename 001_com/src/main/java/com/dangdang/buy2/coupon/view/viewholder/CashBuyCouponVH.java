@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.coupon.model.CashBuyCoupon;
-import com.dangdang.buy2.coupon.model.CouponResult;
+import com.dangdang.buy2.coupon.model.CouponRecord;
+import com.dangdang.buy2.coupon.model.CouponDetail;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,9 +45,9 @@ public class CashBuyCouponVH extends DDLayoutVH {
 
     @Override // com.dangdang.business.vh.common.base.DDLayoutVH
     public void onBind(int i, Object obj) {
-        CashBuyCoupon cashBuyCoupon = (CashBuyCoupon) obj;
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), cashBuyCoupon}, this, patchRedirect, false, 12092, new Class[]{Integer.TYPE, CashBuyCoupon.class}, Void.TYPE).isSupported && cashBuyCoupon != null && cashBuyCoupon.info != null) {
-            CouponResult.CashBuyCouponInfo cashBuyCouponInfo = cashBuyCoupon.info;
+        CouponRecord cashBuyCoupon = (CouponRecord) obj;
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), cashBuyCoupon}, this, patchRedirect, false, 12092, new Class[]{Integer.TYPE, CouponRecord.class}, Void.TYPE).isSupported && cashBuyCoupon != null && cashBuyCoupon.coupon != null) {
+            CouponDetail.CouponItemInfo cashBuyCouponInfo = cashBuyCoupon.coupon;
             this.titleView.setText(cashBuyCouponInfo.title);
             this.faceValueView.setText(cashBuyCouponInfo.faceValue);
             this.conditionView.setText(cashBuyCouponInfo.condition);

@@ -25,14 +25,14 @@ public final class CategoryClickHandler implements CategoryClickListener {
             // If level i has categories, the handler only moves to level i + 1 and returns.
             // Params, selection and the list stay unchanged.
             if (((LegendCategoryDetailFragment) this.fragment.detailFragments.get(i)).hasCategories()) {
-                LegendCategoryFragment.access$10900(this.fragment, i + 1);
+                this.fragment.clipSublist(i + 1);
                 return;
             }
             // The path and selection are stored before requestCategoryList runs. needsRefresh is
             // set just ahead of that request.
-            this.fragment.params.setCategoryPath(str);
+            this.fragment.params.setCategoryId(str);
             this.fragment.selectedCategory = categoryItem;
-            LegendCategoryFragment.access$12000(this.fragment, i + 1);
+            this.fragment.clipSublist2(i + 1);
             this.fragment.needsRefresh = true;
             this.fragment.requestCategoryList();
         }

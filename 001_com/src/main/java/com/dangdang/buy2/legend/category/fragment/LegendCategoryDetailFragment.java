@@ -132,9 +132,9 @@ public class LegendCategoryDetailFragment extends NormalFragment {
             return;
         }
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_category);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new LegendCategoryAdapter(context, pageId);
+        adapter = new LegendCategoryAdapter(mContext, pageId);
         // The listener is handed over only here. Setting it after the view exists does not reach
         // the adapter.
         adapter.setOnCategorySelectListener(categoryListener);

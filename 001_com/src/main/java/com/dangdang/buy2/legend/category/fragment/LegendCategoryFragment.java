@@ -166,7 +166,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
             }
 
             isHotCategory = bundle.getBoolean("isHotCategory", false);
-            selectedCategory.expanded = isHotCategory;
+            selectedCategory.flag = isHotCategory;
             hasNoCategoryId = CommonUtils.isEmptyString(params.getCategoryId());
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
@@ -222,7 +222,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         List<CategoryItem> fClassToTypes = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             CategoryItem item = new CategoryItem();
-            item.sortOrder = LegendCategoryAdapter.TYPE_PLACEHOLDER;
+            item.value = LegendCategoryAdapter.TYPE_PLACEHOLDER;
             fClassToTypes.add(item);
         }
         LegendCategoryDetailFragment fragment = LegendCategoryDetailFragment.newInstance(null, fClassToTypes, "");
@@ -235,9 +235,9 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
             return;
         }
         headerRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_header);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         headerRecyclerView.setLayoutManager(layoutManager);
-        headerAdapter = new LegendCategoryHeaderAdapter(context);
+        headerAdapter = new LegendCategoryHeaderAdapter(mContext);
         headerAdapter.setSelectListener(headerSelectListener);
         headerRecyclerView.setAdapter(headerAdapter);
 
@@ -255,7 +255,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13792, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CategorySearchRequest request = new CategorySearchRequest(context, params.toQueryMap());
+        CategorySearchRequest request = new CategorySearchRequest(mContext, params.toQueryMap());
         // Only sent while isHotCategory is set; addDetailFragments clears it after the first
         // rebuild.
         if (isHotCategory) {
@@ -348,7 +348,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         }
         // Unlike requestCategoryList, this only refreshes the count text; the response's headers
         // are not used.
-        CategorySearchRequest request = new CategorySearchRequest(context, params.toQueryMap());
+        CategorySearchRequest request = new CategorySearchRequest(mContext, params.toQueryMap());
         request.setShowToast(false);
         request.setShowLoading(true);
 
@@ -502,7 +502,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         }
     };
 
-    private void clipSublist(int index) {
+    void clipSublist(int index) {
         if (PatchProxy.proxy(new Object[]{index}, this, changeQuickRedirect, false, 13798, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -529,7 +529,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         viewPager.setCurrentItem(detailFragments.size() - 1, false);
     }
 
-    private void clipSublist2(int index) {
+    void clipSublist2(int index) {
         if (PatchProxy.proxy(new Object[]{index}, this, changeQuickRedirect, false, 13799, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -558,7 +558,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         params.setCategoryId(item.cid);
         selectedCategory = item;
         requestCategoryList();
-        DebugLog.logEventDetailed(context, params.getPage(), 8707, "", "", 0,
+        DebugLog.logEventDetailed(mContext, params.getPage(), 8707, "", "", 0,
                 "type=normal#name=" + item.name + "#id=" + item.cid);
     }
 
@@ -577,13 +577,13 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
             return;
         } else {
             selectedCategory = item;
-            selectedCategory.expanded = true;
+            selectedCategory.flag = true;
             if (isTopMode) {
                 params.setCategoryId(item.cid);
                 requestSelectedDetail();
             }
         }
-        DebugLog.logEventDetailed(context, params.getPage(), 8707, "", "", 0,
+        DebugLog.logEventDetailed(mContext, params.getPage(), 8707, "", "", 0,
                 "type=hot#name=" + item.name + "#id=" + item.cid);
     }
 
@@ -594,7 +594,7 @@ public class LegendCategoryFragment extends NormalFragment implements CategorySe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13797, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DebugLog.logEventDetailed(context, params.getPage(), 8709, "", "", 0, "");
+        DebugLog.logEventDetailed(mContext, params.getPage(), 8709, "", "", 0, "");
         // Clears the selection and asks for the top level; resetRequested makes the response
         // rebuild headers and pages.
         selectedCategory = new CategoryItem();

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.legend.category.listener.ErrorReporter;
+import com.dangdang.buy2.legend.category.listener.SelectCompletedListener;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
@@ -82,7 +82,7 @@ public class LegendCategoryRightFragment extends DialogFragment implements View.
 	private LinearLayout contentContainer;
 
 	/** 分类选择完成的回调 */
-	private ErrorReporter selectListener;
+	private SelectCompletedListener selectListener;
 
 	/**
 	 * 初始化fragment
@@ -247,7 +247,7 @@ public class LegendCategoryRightFragment extends DialogFragment implements View.
 				}
 				// Reached only when both a listener and the category fragment exist. The dialog is
 				// dismissed afterwards whether or not the callback ran.
-				selectListener.onSelectCompleted(categoryFragment.getSelectedResult());
+				selectListener.onSelectCompleted(categoryFragment.getCurrentCategory());
 			}
 			dismissWithAnimation();
 		}
@@ -261,7 +261,7 @@ public class LegendCategoryRightFragment extends DialogFragment implements View.
 	 * @param selectListener
 	 *            the selectListener to set
 	 */
-	public final void setSelectListener(ErrorReporter selectListener) {
+	public final void setSelectListener(SelectCompletedListener selectListener) {
 		this.selectListener = selectListener;
 	}
 

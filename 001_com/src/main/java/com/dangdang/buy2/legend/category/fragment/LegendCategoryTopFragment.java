@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.legend.category.listener.ErrorReporter;
-import com.dangdang.buy2.legend.category.listener.FansLayoutListener;
+import com.dangdang.buy2.legend.category.listener.CategoryIdListener;
+import com.dangdang.buy2.legend.category.listener.SelectCompletedListener;
 import com.dangdang.buy2.legend.main.LegendListCallbacks;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 
 @NBSInstrumented
-public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment implements View.OnClickListener, FansLayoutListener{
+public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment implements View.OnClickListener, CategoryIdListener{
 
     /**
      * Passed to every PatchProxy.proxy call below. A call that reports isSupported makes the
@@ -67,7 +67,7 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
     /**
      * 分类选择完成的回调
      */
-    private ErrorReporter selectListener;
+    private SelectCompletedListener selectListener;
 
     /**
      * 分类弹出框的内容控件
@@ -118,7 +118,7 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16875, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // confirmButton is assigned here, so setConfirmText must not run before init.
+        // confirmButton is assigned here, so onIdSelected must not run before init.
         resetView = (TextView) mView.findViewById(R.id.tv_reset);
             confirmButton = (EasyTextView) mView.findViewById(R.id.etv_confirm);
             topBlankView = mView.findViewById(R.id.top_view_blank);
@@ -133,9 +133,9 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
             topBlankView.setOnClickListener(this);
             bottomBlankView.setOnClickListener(this);
             // Built with true, unlike the side drawer. This popup is registered as
-            // FansLayoutListener, so the child can call setConfirmText.
+            // CategoryIdListener, so the child can call onIdSelected.
             categoryFragment = LegendCategoryFragment.newInstance(arguments, true);
-            categoryFragment.setFansLayoutListener(this);
+            categoryFragment.setCategoryListener(this);
 
             //将主体加入fragment
             StringUtils.addFragment(getChildFragmentManager(), R.id.fl_container, categoryFragment, "category");
@@ -156,7 +156,7 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
         }
         // Both animators are kept in fields so dismiss can reverse them. While either one is null,
         // dismiss closes at once without animation.
-        blankAnimator = FadeAnimations.createFadeAnimator(bottomBlankView);
+        blankAnimator = FadeAnimations.createFadeIn(bottomBlankView);
         blankAnimator.start();
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView.getLayoutParams();
         // Content height grows from 0 to 406 dp over 250 ms. On each frame the float is cut to
@@ -202,13 +202,13 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
                                 .getPageID(), 8713, "", "", 0, "");
                     }
                 }
-                selectListener.onSelectCompleted(categoryFragment.getSelectedResult());
+                selectListener.onSelectCompleted(categoryFragment.getCurrentCategory());
             }
             dismiss();
         } else if (view == resetView) {
             // Reset only clears the child's selection, and the popup stays open.
             if (categoryFragment != null) {
-               categoryFragment.reset();
+               categoryFragment.resetCategory();
             }
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -220,7 +220,7 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
      *
      * @param selectListener the selectListener to set
      */
-    public final void setSelectListener(ErrorReporter selectListener) {
+    public final void setSelectListener(SelectCompletedListener selectListener) {
         this.selectListener = selectListener;
     }
 
@@ -298,7 +298,7 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
      * @param text
      */
     @Override
-    public final void setConfirmText(String text) {
+    public final void onIdSelected(String text) {
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 16877, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

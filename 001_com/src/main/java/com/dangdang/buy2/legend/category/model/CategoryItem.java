@@ -17,7 +17,7 @@ public class CategoryItem implements Serializable {
     /**
      * 是否选中
      */
-    public boolean isSelected;
+    public boolean selected;
     public boolean flag;
     public int value;
 }

@@ -93,7 +93,7 @@ public class CategorySearchRequest extends ApiRequest {
                 CategoryItem bean = new CategoryItem();
                 bean.name = item.optString("name", "");
                 bean.cid = item.optString("cid", "");
-                bean.isSelected = item.optBoolean("isSelected", false);
+                bean.selected = item.optBoolean("isSelected", false);
                 list.add(bean);
             }
         }

@@ -25,7 +25,7 @@ public final class LegendCategoryLauncher {
         if (isTop) {
             DebugLog.logEventDetailed(activity, activity.getPageID(), 6742, "", "", 0, "tab=top");
             LegendCategoryTopFragment fragment = LegendCategoryTopFragment.newInstance(args);
-            fragment.setSelectionCallback(listener);
+            fragment.setSelectListener(listener);
             fragment.show(activity.getSupportFragmentManager(), "");
             return;
         }

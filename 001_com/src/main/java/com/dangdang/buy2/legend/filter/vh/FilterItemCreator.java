@@ -28,7 +28,7 @@ public final class FilterItemCreator implements VHFactory {
         }
         // Each item is an inner FilterItemVH tied to this owner and its adapter, so the holders
         // belong to that floor only.
-        return owner.new FilterItemVH(context, LegendFilterNormalVH.getAdapter(owner));
+        return owner.new FilterItemVH(context, owner.createItemView());
     }
 
 }

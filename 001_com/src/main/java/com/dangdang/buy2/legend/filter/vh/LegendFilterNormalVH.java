@@ -116,7 +116,7 @@ public class LegendFilterNormalVH extends DDCommonVH {
         arrowView.startAnimation(animation);
         ValueAnimator animator = ValueAnimator.ofInt(expandedHeight, collapsedHeight);
         animator.setInterpolator(new AccelerateInterpolator());
-        animator.addUpdateListener(new CollapseAnimatorListener(this));
+        animator.addUpdateListener(new HeightAnimatorListener(this));
         animator.start();
         expanded = false;
     }
@@ -148,7 +148,7 @@ public class LegendFilterNormalVH extends DDCommonVH {
         recyclerView = itemView.findViewById(R.id.rcy);
         recyclerView.setItemAnimator(null);
         adapter = new DDCommonAdapter<>(context);
-        adapter.addListener(new FilterItemCreator(this));
+        adapter.addFactory(new FilterItemCreator(this));
         recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
         recyclerView.addItemDecoration(new FilterItemDecoration(context));
         recyclerView.setAdapter(adapter);
@@ -223,7 +223,7 @@ public class LegendFilterNormalVH extends DDCommonVH {
             recyclerView.setLayoutParams(layoutParams);
         }
 
-        adapter.setItems(floor.options);
+        adapter.setData(floor.options);
         if (this.floor.visible) {
             ViewUtils.show(selectedView);
             showSelectedNames();

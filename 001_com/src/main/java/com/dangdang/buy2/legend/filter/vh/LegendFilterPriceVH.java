@@ -155,7 +155,7 @@ public class LegendFilterPriceVH extends LegendFilterNormalVH {
         adjustPriceRange(isHigerMax);
         floor.minPrice = lowPriceEdit.getText().toString();
         floor.maxPrice = highPriceEdit.getText().toString();
-        floor.listener.onFilterChanged(floor);
+        floor.listener.onCategoryChanged(floor);
     }
 
     /**

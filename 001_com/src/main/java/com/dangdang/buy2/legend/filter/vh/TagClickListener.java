@@ -36,11 +36,11 @@ public final class TagClickListener implements View.OnClickListener {
             // The floor is attached to the view before the callback. View.setTag requires a key
             // with a non-zero top byte, which Integer.MAX_VALUE has.
             view.setTag(Integer.MAX_VALUE, owner.currentFilter);
-            owner.currentFilter.listener.onBlankOptionClick(view, owner.currentFilter.extra);
+            owner.currentFilter.listener.onAction(view, owner.currentFilter.extra);
         } else {
             // The position comes from indexOf, which compares with equals. An option not in the
             // list gives -1.
-            owner.currentFilter.listener.onOptionClick(owner.currentFilter, owner.currentFilter.options.indexOf(tag));
+            owner.currentFilter.listener.onOptionSelected(owner.currentFilter, owner.currentFilter.options.indexOf(tag));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -28,13 +28,13 @@ public final class ToggleClickListener implements View.OnClickListener {
             return;
         }
         view.requestFocus();
-        // The flag is flipped before animating, so expandSection and collapseSection run with the
+        // The flag is flipped before animating, so expand and collapse run with the
         // new state already stored.
         owner.floor.expanded = !owner.floor.expanded;
         if (owner.floor.expanded) {
-            LegendFilterNormalVH.expandSection(owner);
+            owner.expand();
         } else {
-            LegendFilterNormalVH.collapseSection(owner);
+            owner.collapse();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -27,7 +27,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.booklist.adapter.BookListProductAdater;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.discovery.biz.booklist.model.CommentBookList;
-import com.dangdang.discovery.biz.booklist.request.BookListProductRequest;
+import com.dangdang.discovery.biz.booklist.request.BookListProductsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -78,7 +78,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
     private int pageSize = 15;
 
     BookListThemeRequest postRequest;
-    BookListProductRequest bookListRequest;
+    BookListProductsRequest bookListRequest;
 
     /**
      * Resets paging to the first page and always returns 1.
@@ -99,9 +99,9 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
         if (activity.postRequest == null) {
             activity.postRequest = new BookListThemeRequest(activity);
         }
-        activity.postRequest.setBookIds(String.valueOf(builder));
+        activity.postRequest.setBookListIds(String.valueOf(builder));
         activity.postRequest.setRequestPost(true);
-        activity.postRequest.asyncRequest(new ProductBookThemeStateCallback(activity));
+        activity.postRequest.asyncRequest(new ProductBookDataCallback(activity));
     }
 
     // 将最新的评论数、收藏数和收藏状态写回已加载的书单
@@ -169,7 +169,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
         // An empty page stops paging. The empty view is shown only if nothing has been loaded yet.
         activity.noMoreData = true;
         if (activity.pageIndex == 1) {
-            activity.showEmptyView(0, "");
+            activity.showLoadError(0, "");
         }
     }
 
@@ -256,7 +256,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (bookListRequest == null) {
-            bookListRequest = new BookListProductRequest(this);
+            bookListRequest = new BookListProductsRequest(this);
         }
         // Only the first page shows the request's loading indicator. Later pages rely on the list
         // footer.
@@ -265,7 +265,7 @@ public class ProductBookListActivity extends BaseActivity implements View.OnClic
         } else {
             bookListRequest.setShowLoading(false);
         }
-        bookListRequest.setRequestParams(String.valueOf(pageIndex), String.valueOf(pageSize), productId);
+        bookListRequest.setPageAndProductId(String.valueOf(pageIndex), String.valueOf(pageSize), productId);
         bookListRequest.asyncRequest(new ProductBookThemeLoadCallback(this));
     }
 

@@ -38,7 +38,7 @@ public final class ProductBookListRefreshHandler implements PtrHandler {
         if (PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 30536, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        activity.showRefreshView();
+        activity.hideErrorLayout();
         // The loaded flag tells the theme callback to end the refresh and clear old items before
         // new ones are added.
         activity.loaded = true;

@@ -37,7 +37,7 @@ public final class ProductBookThemeLoadCallback implements ApiRequest2.RequestCa
             if (ids.length() > 0) {
                 ids.deleteCharAt(ids.length() - 1);
             }
-            activity.loadMoreComments(ids);
+            ProductBookListActivity.access$11000(activity, ids);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.booklist.request;
 
 import android.content.Context;
 
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.dangdang.business.model.BookListTheme;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -6,7 +6,7 @@ import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.business.model.TopSearchProductEntity;
 import com.dangdang.business.model.TopSearchProductItemInfo;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BasicOperate;
+import com.dangdang.request.ApiRequest2;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,11 +17,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.lang.reflect.Type;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Top Search Product Request
  */
 @NBSInstrumented
-public final class TopSearchProductRequest extends BasicOperate<TopSearchProductEntity> {
+public final class TopSearchProductRequest extends ApiRequest2 {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -57,10 +59,19 @@ public final class TopSearchProductRequest extends BasicOperate<TopSearchProduct
         params.put("page", "" + page);
         params.put("pageSize", "" + pageSize);
         params.put("imageSize", "b");
+        params.put("c", getAction());
         super.request(params);
     }
 
+    /** Parses a successful reply (errorCode 0) as a whole into the page model. */
     @Override
+    public final void hanler(JSONObject json) {
+        super.hanler(json);
+        if (json.optInt("errorCode") == 0) {
+            parseResponse(json.toString());
+        }
+    }
+
     public final BaseResponse<TopSearchProductEntity> parseResponse(String s) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 31183, new Class[]{String.class}, BaseResponse.class);
         if (result.isSupported) {
@@ -84,7 +95,6 @@ public final class TopSearchProductRequest extends BasicOperate<TopSearchProduct
     }
 
 
-    @Override
     public final String getAction() {
         return "faxian";
     }

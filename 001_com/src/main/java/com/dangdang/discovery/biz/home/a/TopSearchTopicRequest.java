@@ -6,7 +6,7 @@ import com.dangdang.business.model.TopSearchModel;
 import com.dangdang.business.model.TopSearchTopicEntity;
 import com.dangdang.business.model.TopSearchTopicItemInfo;
 import com.dangdang.model.BaseResponse;
-import com.dangdang.request.BasicOperate;
+import com.dangdang.request.ApiRequest2;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,11 +17,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.lang.reflect.Type;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Top Search Topic Request.
  */
 @NBSInstrumented
-public final class TopSearchTopicRequest extends BasicOperate<TopSearchTopicEntity> {
+public final class TopSearchTopicRequest extends ApiRequest2 {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -62,10 +64,19 @@ public final class TopSearchTopicRequest extends BasicOperate<TopSearchTopicEnti
         params.put("pageSize", "" + pageSize);
         params.put("imageSize", "b");
         params.put("isNew", "1");
+        params.put("c", getAction());
         super.request(params);
     }
 
+    /** Parses a successful reply (errorCode 0) as a whole into the page model. */
     @Override
+    public final void hanler(JSONObject json) {
+        super.hanler(json);
+        if (json.optInt("errorCode") == 0) {
+            parseResponse(json.toString());
+        }
+    }
+
     public final BaseResponse<TopSearchTopicEntity> parseResponse(String s) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 31185, new Class[]{String.class}, BaseResponse.class);
         if (result.isSupported) {
@@ -90,7 +101,6 @@ public final class TopSearchTopicRequest extends BasicOperate<TopSearchTopicEnti
         return topicModel;
     }
 
-    @Override
     public final String getAction() {
         return "faxian";
     }

@@ -42,7 +42,7 @@ public final class CommentHelpfulClickListener implements View.OnClickListener {
         }
         // 1 marks the comment helpful. The useless listener passes 0 for the same entity and
         // position.
-        adapter.vote(entity, 1, position);
+        adapter.openCommentDetail(entity, 1, position);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -42,7 +42,7 @@ public final class CommentOptionClickListener implements View.OnClickListener {
             return;
         }
         // The clicked view itself is handed on as parentView together with the bound entity.
-        adapter.showOptions(parentView, entity);
+        adapter.praise(parentView, entity);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(parentView);
     }

@@ -41,7 +41,7 @@ public final class CommentToolClickListener implements View.OnClickListener {
             return;
         }
         // The clicked view itself is handed on as parentView together with the bound entity.
-        adapter.showTools(parentView, entity);
+        adapter.tread(parentView, entity);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(parentView);
     }

@@ -41,7 +41,7 @@ public final class CommentUselessClickListener implements View.OnClickListener {
         }
         // 0 marks the comment useless. The helpful listener passes 1 for the same entity and
         // position.
-        adapter.vote(entity, 0, position);
+        adapter.openCommentDetail(entity, 0, position);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -246,7 +246,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     }
                     popularTabs.resetGravity();
                     popularTabs.setTextSize(14);
-                    popularTabs.setIndicatorVisible(true);
+                    popularTabs.setIndicatorHidden(false);
                 }
                 popularTabs.setSelectedIndexSilently(popularTabIndex);
                 // The listener is rebound on every bind, so tab clicks act on the latest floor and
@@ -270,7 +270,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                         }
                         recommendTabs.resetGravity();
                         recommendTabs.setTextSize(14);
-                        recommendTabs.setIndicatorVisible(true);
+                        recommendTabs.setIndicatorHidden(false);
                     }
                     recommendTabs.setSelectedIndexSilently(recommendTabIndex);
 
@@ -351,7 +351,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                         }
                         recommendNineTabs.resetGravity();
                         recommendNineTabs.setTextSize(14);
-                        recommendNineTabs.setIndicatorVisible(true);
+                        recommendNineTabs.setIndicatorHidden(false);
                     }
                     recommendNineTabs.setSelectedIndexSilently(recommendNineTabIndex);
                     // This is the same listener instance the recommend floor uses. bind overwrites
@@ -365,7 +365,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                 RecyclerView editor_book_list = (RecyclerView) holder.getView(R.id.rv_book_list);
                 editor_book_list.setLayoutManager(new LinearLayoutManager(mContext));
                 editor_book_list.setAdapter(bookListAdapter);
-                bookListAdapter.setOnThemeClickListener(new BookListThemeClickBridge(DiscoveryMainAdapter.this));
+                bookListAdapter.setThemeListener(new BookListThemeClickBridge(DiscoveryMainAdapter.this));
                 bookListAdapter.replaceAll(floorEntity.list);
                 bookListAdapter.setOnItemClickListener(new FloorBookItemClickListener(this, floorEntity, key));
 
@@ -894,7 +894,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         return (new StringBuilder()).append(buildFloorPath(key, subIndex)).append("-").append(position).toString();
     }
 
-    private String buildFloorPath(String key, int subIndex) {
+    String buildFloorPath(String key, int subIndex) {
 
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{key, subIndex}, this, changeQuickRedirect, false, 31082,
                 new Class[]{String.class, int.class}, String.class);
@@ -906,7 +906,6 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         return (new StringBuilder()).append("floor=").append(key).append("-").append(subIndex).toString();
     }
 
-    @Override
     public void onViewAttachedToWindow(SuperViewHolder holder) {
 
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 31085,

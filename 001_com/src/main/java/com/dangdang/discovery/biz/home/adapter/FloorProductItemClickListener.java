@@ -42,7 +42,7 @@ public final class FloorProductItemClickListener implements AdapterView.OnItemCl
 		String url = "product://pid=" + floorEntity.tab.get(discoveryAdapter.popularTabIndex).listEntities.get(position).product_id;
 		// The track path is the floor path with a 1-based position, followed by "#tab=" and the
 		// selected tab's title.
-		UrlDispatcher.getInstance().resolveAction(discoveryAdapter.mContext, url).withTrackPath(discoveryAdapter.getFloorTrackPath(floorEntity.key, position + 1) + "#tab=" +
+		UrlDispatcher.getInstance().resolveAction(discoveryAdapter.mContext, url).withTrackPath(discoveryAdapter.buildFloorPath(floorEntity.key, position + 1) + "#tab=" +
 				floorEntity.tab.get(discoveryAdapter.popularTabIndex).tabTitle);
 		NBSActionInstrumentation.onItemClickExit();
 		SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);

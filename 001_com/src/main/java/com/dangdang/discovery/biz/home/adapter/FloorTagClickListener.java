@@ -66,7 +66,7 @@ public final class FloorTagClickListener implements View.OnClickListener {
                     } else {
                         // 为空时，跳到本地优惠券详情页
                         Bundle params = new Bundle();
-                        params.putSerializable("COUPON", discoveryAdapter.getCoupon(itemTag.listEntity));
+                        params.putSerializable("COUPON", discoveryAdapter.toCoupon(itemTag.listEntity));
                         UrlDispatcher.getInstance()
                                 .resolveAction(discoveryAdapter.mContext, "coupondetails://")
                                 .withBundle(params).open();

@@ -14,7 +14,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.CommentVoteRequest;
+import com.dangdang.request.CommentUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -143,13 +143,13 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
             ToastManager.get(this.mContext).show("已经吐槽过啦");
             return;
         }
-        CommentVoteRequest request = new CommentVoteRequest(this.mContext, listEntity.product_id, listEntity.main_product_id, listEntity.comment_id);
-        request.setTread();
-        request.setLongComment("1".equals(listEntity.comment_type));
+        CommentUsefulRequest request = new CommentUsefulRequest(this.mContext, listEntity.product_id, listEntity.main_product_id, listEntity.comment_id);
+        request.markUseless();
+        request.setPositive("1".equals(listEntity.comment_type));
         // The tapped view is disabled before sending, so further taps on it are ignored while it
         // is off.
         view.setEnabled(false);
-        request.asyncRequest(new TreadRequestCallback(this, view, request, listEntity));
+        request.asyncRequest(new VoteUselessCallback(this, view, request, listEntity));
     }
 
     void openCommentDetail(DiscoveryFloorEntity.ListEntity listEntity, int toReply, int position) {
@@ -185,11 +185,11 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
             ToastManager.get(this.mContext).show("已经吐槽过啦");
             return;
         }
-        CommentVoteRequest request = new CommentVoteRequest(this.mContext, listEntity.product_id, listEntity.main_product_id, listEntity.comment_id);
-        request.setPraise();
-        request.setLongComment("1".equals(listEntity.comment_type));
+        CommentUsefulRequest request = new CommentUsefulRequest(this.mContext, listEntity.product_id, listEntity.main_product_id, listEntity.comment_id);
+        request.markUseful();
+        request.setPositive("1".equals(listEntity.comment_type));
         view.setEnabled(false);
-        request.asyncRequest(new PraiseRequestCallback(this, view, request, listEntity));
+        request.asyncRequest(new VoteHelpfulCallback(this, view, request, listEntity));
     }
 
     final void requireLogin() {

@@ -31,6 +31,6 @@ public final class MainCommentItemClickListener implements OnItemClickListener {
         }
         DiscoveryFloorEntity.ListEntity entity = entities.get(position);
         // The second argument is always 0 from this listener.
-        commentAdapter.handleItemClick(entity, 0, position);
+        commentAdapter.openCommentDetail(entity, 0, position);
     }
 }

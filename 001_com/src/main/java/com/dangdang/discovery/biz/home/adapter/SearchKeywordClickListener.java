@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
+import com.dangdang.discovery.biz.home.model2.DiscoveryFloorEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,7 +41,7 @@ public final class SearchKeywordClickListener implements View.OnClickListener {
         int position = Integer.parseInt(v.getTag().toString());
         // The position comes from the view tag, which must print as a decimal int. A null or
         // non-numeric tag throws before any logging or navigation.
-        String url = "search://key=" + adapter.getItem(position).word;
+        String url = "search://key=" + ((DiscoveryFloorEntity.ListEntity) adapter.getItem(position)).word;
         // Logged before navigating. The floor is one-based, so position 2 gives floor=search-3.
         AppLogger.logEvent(adapter.mContext, 1770, 4002, url, "", 0,
                 "floor=search-" + (position + 1));

@@ -51,26 +51,26 @@ public class TopSearchTopicListAdapter extends
 			case 1:
 				//第一个位置
 				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_first);
-				topTextView.setGradientColors(new int[]{ 0xFFFF9201, 0xFFFFD902 });
-				hotTextView.setGradientColors(new int[]{ 0xFFFF9201, 0xFFFFD902 });
+				topTextView.setColors(new int[]{ 0xFFFF9201, 0xFFFFD902 });
+				hotTextView.setColors(new int[]{ 0xFFFF9201, 0xFFFFD902 });
 				break;
 			case 2:
 				// 第二个位置
 				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_second);
-				topTextView.setGradientColors(new int[]{ 0xFFA8B1BF, 0xFFC8D2E3 });
-				hotTextView.setGradientColors(new int[]{ 0xFFA8B1BF, 0xFFC8D2E3 });
+				topTextView.setColors(new int[]{ 0xFFA8B1BF, 0xFFC8D2E3 });
+				hotTextView.setColors(new int[]{ 0xFFA8B1BF, 0xFFC8D2E3 });
 				break;
 			case 3:
 				// 第三个位置
 				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_third);
-				topTextView.setGradientColors(new int[]{ 0xFFCE6000, 0xFFF8B97E });
-				hotTextView.setGradientColors(new int[]{ 0xFFCE6000, 0xFFF8B97E });
+				topTextView.setColors(new int[]{ 0xFFCE6000, 0xFFF8B97E });
+				hotTextView.setColors(new int[]{ 0xFFCE6000, 0xFFF8B97E });
 				break;
 			default:
 				//默认
 				holder.getView(R.id.v_line).setBackgroundResource(R.drawable.bg_top_search_other);
-				topTextView.setGradientColors(new int[]{ 0xFFFB5A5D, 0xFFFB5C8D });
-				hotTextView.setGradientColors(new int[]{ 0xFFFB5A5D, 0xFFFB5C8D });
+				topTextView.setColors(new int[]{ 0xFFFB5A5D, 0xFFFB5C8D });
+				hotTextView.setColors(new int[]{ 0xFFFB5A5D, 0xFFFB5C8D });
 				break;
 		}
 		

@@ -111,8 +111,8 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
 
   private void creatBookAdapter() {
     ddCommonAdapter = new DDCommonAdapter<>(mContext);
-    ddCommonAdapter.setClickListener(this);
-    ddCommonAdapter.addViewHolderFactory((context, root, viewType) -> new ReadPlanBookVH(mContext,
+    ddCommonAdapter.injectCallback(this);
+    ddCommonAdapter.addFactory((context, root, viewType) -> new ReadPlanBookVH(mContext,
         LayoutInflater.from(mContext).inflate(DiscoveryResources.LayoutRes.item_read_plan_book, root, false)));
   }
 
@@ -275,9 +275,9 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
   }
 
   private void removeBook(int pos) {
-    ddCommonAdapter.removeItemAt(pos);
+    ddCommonAdapter.remove(pos);
     ddCommonAdapter.notifyDataSetChanged();
-    if (ddCommonAdapter.getItems() == null || ddCommonAdapter.getItems().size()
+    if (ddCommonAdapter.getData() == null || ddCommonAdapter.getData().size()
         == 0) {
       tvAddBook.setText(ADD_BOOK);
     }
@@ -378,7 +378,7 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
     if (recommendWordModel == null || ddCommonAdapter == null) {
       return;
     }
-    ((ProductBook) ddCommonAdapter.getItems().get(recommendWordModel.getPos())).recommendText =
+    ((ProductBook) ddCommonAdapter.getData().get(recommendWordModel.getPos())).recommendText =
         recommendWordModel.getRecommendWord();
     ddCommonAdapter.notifyItemChanged(recommendWordModel.getPos());
   }
@@ -411,7 +411,7 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
     List<ProductBook> books = new ArrayList<>();
     books.addAll(addBookEvent);
     if (addBookEvent.size() > 0) {
-      ddCommonAdapter.setItems(books);
+      ddCommonAdapter.setData(books);
       isHaveBook = true;
       rvBook.setVisibility(View.VISIBLE);
       vLine.setVisibility(View.VISIBLE);

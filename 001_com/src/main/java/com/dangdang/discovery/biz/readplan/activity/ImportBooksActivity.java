@@ -140,7 +140,7 @@ public class ImportBooksActivity extends NormalActivity implements View.OnClickL
             }
         });
         mBookRv.setLayoutManager(mLayoutManager);
-        mBooksAdapter.addVHFactory(new VHFactory() {
+        mBooksAdapter.addFactory(new VHFactory() {
             @Override
             public DDCommonVH create(Context context, ViewGroup viewGroup, int viewType) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{context, viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, 27032, new Class[]{Context.class, ViewGroup.class, Integer.TYPE}, DDCommonVH.class);
@@ -158,7 +158,7 @@ public class ImportBooksActivity extends NormalActivity implements View.OnClickL
                 }
             }
         });
-        mBooksAdapter.addListener(new DefaultVHCallback<LeadinBookFloorModel>() {
+        mBooksAdapter.setModelBinder(new DefaultVHCallback<LeadinBookFloorModel>() {
             @Override
             public int getItemType(int position, LeadinBookFloorModel item) {
                 // The model's viewType drives the holder factory, the span size and the top gap
@@ -287,7 +287,7 @@ public class ImportBooksActivity extends NormalActivity implements View.OnClickL
                     List<LeadinBookFloorModel> list = request.floorModels;
                     if (!ListUtils.isEmpty(list)) {
                         list = handleBookFloors(list);
-                        mBooksAdapter.addAllItems(list);
+                        mBooksAdapter.addAll(list);
                     } else {
                         // An empty page ends paging. The empty toast shows only when the first
                         // page has nothing.
@@ -399,7 +399,7 @@ public class ImportBooksActivity extends NormalActivity implements View.OnClickL
             return;
         }
         if (mBooksAdapter == null) return;
-        List<LeadinBookFloorModel> list = mBooksAdapter.getItems();
+        List<LeadinBookFloorModel> list = mBooksAdapter.getData();
         if (mBookList == null) {
             createSelectedBooks(list);
         } else {

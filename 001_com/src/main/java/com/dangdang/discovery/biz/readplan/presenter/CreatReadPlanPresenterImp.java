@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
-import com.dangdang.buy2.widget.clipimage.ClipImageLauncher;
+import com.dangdang.buy2.widget.clipimage.ClipResultLauncher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -543,7 +543,7 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
             return;
         }
         // mContext must be a FragmentActivity, or this cast throws.
-        ClipImageActivity.start((FragmentActivity) mContext, Uri.fromFile(new File(photoPath)), new ClipImageLauncher.ResultCallback2() {
+        ClipImageActivity.startClipForResult((FragmentActivity) mContext, Uri.fromFile(new File(photoPath)), new ClipResultLauncher.ResultCallback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, 27173, new Class[]{Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {

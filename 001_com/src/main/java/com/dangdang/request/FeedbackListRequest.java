@@ -16,14 +16,14 @@ import org.json.JSONObject;
 /**
  * 意见反馈列表
  */
-public final class ProblemBriefRequest extends ApiRequest {
+public final class FeedbackListRequest extends ApiRequest {
     private String actionName;
     private String pageSize;
     private String pageNumber;
     private ProblemBriefInfoList briefInfoList;
     public static ChangeQuickRedirect patchRedirect;
 
-    public ProblemBriefRequest(Context context) {
+    public FeedbackListRequest(Context context) {
         super(context);
         actionName = "";
         pageSize = "";
@@ -32,7 +32,7 @@ public final class ProblemBriefRequest extends ApiRequest {
     }
 
 
-    public final ProblemBriefInfoList getBriefInfoList() {
+    public final ProblemBriefInfoList getBriefInfos() {
         return briefInfoList;
     }
 
@@ -41,7 +41,7 @@ public final class ProblemBriefRequest extends ApiRequest {
      * @param currentPage  当前显示的页数
      * @param itemsPerPage 每页显示条目数
      */
-    public final void setQueryParams(String action, String currentPage, String itemsPerPage) {
+    public final void setParams(String action, String currentPage, String itemsPerPage) {
         // Argument order is page before size, while the fields and request keys list size first.
         // page_size gets itemsPerPage and page gets currentPage.
         this.actionName = action;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 
  */
 @Deprecated
-public class RechargeOrderListRequest extends ApiRequest {
+public class ChargeOrderListRequest extends ApiRequest {
 	public static ChangeQuickRedirect patchRedirect;
 	/**
 	 * Paging values are strings sent as given. The defaults are page 1 with 10 per page.
@@ -27,20 +27,20 @@ public class RechargeOrderListRequest extends ApiRequest {
 	private String pageSize = "10";
 	private String page = "1";
 	private CharageOrderInfo orderInfo;
-	public RechargeOrderListRequest(Context ctx) {
+	public ChargeOrderListRequest(Context ctx) {
 		super(ctx);
 		orderInfo = new CharageOrderInfo();
 	}
 
-	public final CharageOrderInfo getOrderInfo() {
+	public final CharageOrderInfo getResult() {
 		return orderInfo;
 	}
 	
-	public final void setPaging(String pageSize, String page) {
+	public final void setParams(String pageSize, String page) {
 		if (PatchProxy.proxy(new Object[]{pageSize, page}, this, patchRedirect, false, 32865, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		// An empty or null argument keeps the current value, so setPaging(null, "3") changes only
+		// An empty or null argument keeps the current value, so setParams(null, "3") changes only
 		// the page.
 		if(!TextUtils.isEmpty(page)) {
 			this.page = page;

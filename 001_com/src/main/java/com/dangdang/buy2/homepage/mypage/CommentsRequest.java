@@ -1,0 +1,20 @@
+package com.dangdang.buy2.homepage.mypage;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * 个人主页 评论列表请求: one page of the user's floors, in the same contentList shape as the moments list.
+ */
+public class CommentsRequest extends MyPageMomentsRequest {
+
+    public CommentsRequest(Context context, int page, int pageSize, String custId) {
+        super(context, page, pageSize, custId);
+    }
+
+    @Override
+    public String getGatewayUrl(Map<String, String> stringRequestParams) {
+        return "/jcomment/faxian/userpage-get-comments?";
+    }
+}

@@ -1,0 +1,114 @@
+package com.dangdang.buy2.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.loginplug.activity.NewLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The home-index part's screens, opened the way the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeIndexJobsTest {
+
+    /** A profile link opens the user's page: the name, the counts row, the content tabs and the user's moments. */
+    @Test
+    public void profileLinkShowsUserCountsTabsAndMoments() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("mycommunity://cust_id=90001");
+        assertEquals(HomePageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("90001", intent.getStringExtra("cust_id"));
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Alice", "粉丝", "动态", "想读")));
+        // her video heads her moments; her articles fill the image-text tab
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Brewing green tea", "Tea week")));
+    }
+
+    /** A profile link naming no user is refused: the page shows its error layout and no counts. */
+    @Test
+    public void unknownUserShowsErrorLayout() throws Exception {
+        apistub.ApiServer.start();
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, follow("mycommunity://cust_id=99999")).setup().get();
+        StandIn.waitFor(() -> {
+            View error = page.findViewById(R.id.loading_error_layout);
+            return error != null && error.getVisibility() == View.VISIBLE;
+        });
+        assertTrue(StandIn.texts(page.findViewById(R.id.loading_error_layout)).contains("Network unable"));
+        assertTrue(StandIn.texts(page.findViewById(R.id.rv_fans_num)).isEmpty());
+    }
+
+    /** A signed-in reader follows another user from that page: the button turns to followed, the fans count rises. */
+    @Test
+    public void followOnProfilePageAddsAFan() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, follow("mycommunity://cust_id=90002")).setup().get();
+        View counts = page.findViewById(R.id.rv_fans_num);
+        StandIn.waitFor(() -> fans(counts) >= 0 && StandIn.texts(page.getWindow().getDecorView()).contains("Bob"));
+        int before = fans(counts);
+        TextView button = page.findViewById(R.id.follow_tv);
+        // another test may have left alice following bob: then the click stops it and bob loses the fan
+        boolean followed = button.getText().toString().contains("已关注");
+        button.performClick();
+        StandIn.waitFor(() -> button.getText().toString().contains("已关注") != followed
+                && fans(counts) == before + (followed ? -1 : 1));
+    }
+
+    /** The count shown above "粉丝" in the counts row. */
+    private static int fans(View counts) {
+        List<String> texts = StandIn.texts(counts);
+        int at = texts.indexOf("粉丝");
+        // while the row rebinds its items it shows none
+        return at < 1 ? Integer.MIN_VALUE : Integer.parseInt(texts.get(at - 1));
+    }
+
+    /** Signs alice in on the login screen, unless someone is signed in already. */
+    private static void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!DataHelper.isUserLoggedIn(app)) {
+            NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, follow("login://")).setup().get();
+            login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+            ShadowLooper.idleMainLooper();
+            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
+            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
+            login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+            StandIn.signedIn(app);
+        }
+    }
+
+    /** The screen the link starts, resolved to the declared screen that answers it. */
+    private static Intent follow(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlDispatcher.getInstance().resolveAction(app, link).dispatch();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link + " started nothing", next);
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+        assertNotNull(link + " names no declared screen", target);
+        next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        return next;
+    }
+}

@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the actions of the business-live part's screens:
+ * the list of live shows with its banners (DDLiveListActivity, c=live a=live-list), page by page, and a show's
+ * state before its room opens (a=status: 1 on air, 2 announced, 3 ended), and the room (DDPlayLiveActivity):
+ * its details with the broadcaster's messages and its stream (a=detail), its channel with the shop that
+ * broadcasts and whether the user follows it (getChannelBasicInfo), its praises, the shares it counts
+ * (a=record-share-count, one more each time), its muted users, and following its shop
+ * (c=shop a=collect-shop, kept per user, or per device while signed out), from the
+ * data file's "business-live" object (its "lives" and "banners"); each show links to its room by its
+ * channel id.
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+
+final class BusinessLiveHandlers {
+    private BusinessLiveHandlers() {
+    }
+
+    private static JSONObject noShow() throws JSONException {
+        return Call.error(1, "No such live show");
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("live/live-list", BusinessLiveHandlers::liveList);
+        table.put("live/status", BusinessLiveHandlers::liveStatus);
+        table.put("live/detail", BusinessLiveHandlers::room);
+        table.put("getChannelBasicInfo", BusinessLiveHandlers::channel);
+        table.put("live/praise", BusinessLiveHandlers::praise);
+        table.put("live/record-share-count", BusinessLiveHandlers::share);
+        table.put("live/disable-msg-list", BusinessLiveHandlers::mutedList);
+        table.put("shop/collect-shop", BusinessLiveHandlers::followShop);
+    }
+
+    private static JSONArray part(Call call, String name) {
+        JSONArray array = call.data.file.optJSONObject("business-live").optJSONArray(name);
+        return array == null ? new JSONArray() : array;
+    }
+
+    /** The link of a show's room, the way the router opens it. */
+    private static String roomLink(String channelId) {
+        return "liveplay://id=" + channelId;
+    }
+
+    /** The show of channelId, or null. */
+    private static JSONObject live(Call call, String channelId) throws JSONException {
+        JSONArray lives = part(call, "lives");
+        for (int i = 0; i < lives.length(); i++) {
+            if (lives.getJSONObject(i).getString("channelId").equals(channelId)) {
+                return lives.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject liveStatus(Call call) throws JSONException {
+        JSONObject live = live(call, call.param("channelId"));
+        if (live == null) {
+            return noShow();
+        }
+        return Call.ok().put("data", new JSONObject().put("status", String.valueOf(live.getInt("state"))).put("push_version", ""));
+    }
+
+    private static List<String> follows(Call call) {
+        return ApiData.of(call.data.favourites, "live-follow:" + call.owner());
+    }
+
+    private static int shares(Call call, JSONObject live) throws JSONException {
+        return live.optInt("shares") + ApiData.of(call.data.history, "live-shares:" + live.getString("channelId")).size();
+    }
+
+    /** The room: its details, its stream on this machine's host, and the broadcaster's messages. */
+    private static JSONObject room(Call call) throws JSONException {
+        JSONObject live = live(call, call.param("channelId"));
+        if (live == null) {
+            return noShow();
+        }
+        String id = live.getString("channelId");
+        String base = call.image("x");
+        String host = base.substring(base.indexOf("://") + 3, base.indexOf("/img/"));
+        JSONArray chat = new JSONArray();
+        JSONArray words = live.getJSONArray("chat");
+        for (int i = 0; i < words.length(); i++) {
+            chat.put(new JSONObject().put("word", words.getString(i)).put("create_time", i + 1).put("pic", call.image("anchor-" + id)));
+        }
+        return Call.ok().put("data", new JSONObject()
+                .put("detail_id", id)
+                .put("channel_id", id)
+                .put("group_id", "live-" + id)
+                .put("name", live.getString("title"))
+                .put("pic", call.image("live-" + id))
+                .put("status", live.getInt("state"))
+                .put("play_time_format", live.optString("startTime"))
+                .put("push_stream_address", "")
+                .put("pull_stream_address", "rtmp://" + host + "/live/" + id)
+                .put("share_url", "http://" + host + "/live/" + id)
+                .put("praise", String.valueOf(live.optInt("praise")))
+                .put("shareNum", String.valueOf(shares(call, live)))
+                .put("broadcaster_name", live.getString("anchor"))
+                .put("broadcaster_pic", call.image("anchor-" + id))
+                .put("moreLiveJumpUrl", "ddlivelist://")
+                .put("live_direction", "0")
+                .put("broadcast_chat", chat));
+    }
+
+    /** The room's channel: the shop that broadcasts and whether this user (or device) follows it. */
+    private static JSONObject channel(Call call) throws JSONException {
+        JSONObject live = live(call, call.param("channelId"));
+        if (live == null) {
+            return noShow();
+        }
+        String shopId = live.getString("shop");
+        JSONObject shop = call.data.find("shops", shopId);
+        return Call.ok().put("data", new JSONObject().put("LiveChannelBasicInfo", new JSONObject()
+                .put("id", live.getString("channelId"))
+                .put("ddShopId", shopId)
+                .put("ddShopName", shop == null ? "" : shop.optString("name"))
+                .put("broadcasterId", "anchor-" + live.getString("channelId"))
+                .put("broadcasterPic", call.image("anchor-" + live.getString("channelId")))
+                .put("fakeOnlineNum", live.optInt("viewers"))
+                .put("isAttention", follows(call).contains(shopId) ? 1 : 0)));
+    }
+
+    private static JSONObject praise(Call call) throws JSONException {
+        JSONObject live = live(call, call.param("channelId"));
+        if (live == null) {
+            return noShow();
+        }
+        return Call.ok().put("data", new JSONObject().put("praise_count", String.valueOf(live.optInt("praise"))));
+    }
+
+    /** One more share of the room, counted once per request. */
+    private static JSONObject share(Call call) throws JSONException {
+        JSONObject live = live(call, call.param("channelId"));
+        if (live == null) {
+            return noShow();
+        }
+        ApiData.of(call.data.history, "live-shares:" + live.getString("channelId")).add(call.owner());
+        return Call.ok().put("data", new JSONObject().put("shareCount", String.valueOf(shares(call, live))));
+    }
+
+    /** The room's admins and muted users (none until muted). */
+    private static JSONObject mutedList(Call call) throws JSONException {
+        if (live(call, call.param("channelId")) == null) {
+            return noShow();
+        }
+        return Call.ok().put("data", new JSONObject().put("admin", new JSONArray())
+                .put("malice", new JSONArray(ApiData.of(call.data.history, "live-muted:" + call.param("channelId")))));
+    }
+
+    /** Follows a live room's shop (a DD shop by ddshop_id, else shop_id). */
+    private static JSONObject followShop(Call call) throws JSONException {
+        String shopId = call.param("ddshop_id").isEmpty() ? call.param("shop_id") : call.param("ddshop_id");
+        if (call.data.find("shops", shopId) == null) {
+            return Call.error(1, "No such shop");
+        }
+        if (!follows(call).contains(shopId)) {
+            follows(call).add(shopId);
+        }
+        return Call.ok().put("message", "Followed");
+    }
+
+    /** One page of the shows (pageSize a page, the first page 1), with the banners on the first page. */
+    private static JSONObject liveList(Call call) throws JSONException {
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        JSONArray lives = part(call, "lives");
+        JSONArray liveList = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(lives.length(), page * size); i++) {
+            JSONObject live = lives.getJSONObject(i);
+            String channelId = live.getString("channelId");
+            liveList.put(new JSONObject()
+                    .put("channelId", channelId)
+                    .put("liveTitle", live.getString("title"))
+                    .put("liveBgImageUrl", call.image("live-" + channelId))
+                    .put("anchorName", live.getString("anchor"))
+                    .put("anchorImgUrl", call.image("anchor-" + channelId))
+                    .put("liveState", live.getInt("state"))
+                    .put("startTimeStr", live.optString("startTime"))
+                    .put("spectatorNum", live.optInt("viewers"))
+                    .put("jumpUrl", roomLink(channelId)));
+        }
+        JSONArray bannerList = new JSONArray();
+        JSONArray banners = part(call, "banners");
+        for (int i = 0; page == 1 && i < banners.length(); i++) {
+            String channelId = banners.getJSONObject(i).getString("channelId");
+            bannerList.put(new JSONObject()
+                    .put("bannerId", i + 1)
+                    .put("id", i + 1)
+                    .put("channelId", channelId)
+                    .put("pic", call.image("banner-" + channelId))
+                    .put("jumpUrl", roomLink(channelId)));
+        }
+        return Call.ok().put("data", new JSONObject()
+                .put("currentPage", page)
+                .put("hasNextPage", page * size < lives.length())
+                .put("bannerList", bannerList)
+                .put("liveList", liveList));
+    }
+}

@@ -46,6 +46,8 @@ final class ActivitiesAmHandlers {
         table.put("get_ingot_trade_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::ingotTrades));
         table.put("lottery_get_order_detail", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lotteryOrder));
         table.put("imip_readGroupConf", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::kefuGroup));
+        // MessageListRequest goes to /mservice-web/messageFetch/fetchListByType: keyed by the last segment
+        table.put("fetchListByType", ActivitiesAmHandlers::messagesOfType);
         table.put("yiyuan_login", CheckoutCartPayHandlers.signedIn(c -> Call.ok()));
         table.put("yiyuan_get_custid_crypt", CheckoutCartPayHandlers.signedIn(c -> Call.ok()
                 .put("data", java.util.Base64.getEncoder().encodeToString(user(c).optString("id").getBytes()))));
@@ -374,6 +376,32 @@ final class ActivitiesAmHandlers {
                     .put("content", m.optString("content")).put("jump", m.optString("jump"))
                     .put("cname", m.optString("m")).put("creation_date",
                             time.format(new Date(System.currentTimeMillis() - m.optLong("hours_ago") * 3600_000L))));
+        }
+        return Call.ok().put("data", rows);
+    }
+
+    /**
+     * MessageListRequest (MyMessageCenterDetailActivity): the public and the signed-in user's messages whose class is
+     * type, newest first, page currentPage (from 1) of pageSize; is_new for the first day's.
+     */
+    static JSONObject messagesOfType(Call call) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject m : partList(call, "messages")) {
+            if (String.valueOf(m.optInt("class")).equals(call.param("type"))
+                    && (m.optString("m").equals("public") || m.optString("user").equals(call.user()))) {
+                found.add(m);
+            }
+        }
+        found.sort(Comparator.comparingLong(m -> m.optLong("hours_ago")));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("currentPage", 1)) - 1) * size;
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        JSONArray rows = new JSONArray();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            JSONObject m = found.get(i);
+            rows.put(new JSONObject().put("msgId", m.optString("id")).put("title", m.optString("title"))
+                    .put("content", m.optString("content")).put("jump", m.optString("jump")).put("is_new", m.optLong("hours_ago") < 24).put("template_id", m.optInt("template_id", 2))
+                    .put("time", time.format(new Date(System.currentTimeMillis() - m.optLong("hours_ago") * 3600_000L))));
         }
         return Call.ok().put("data", rows);
     }

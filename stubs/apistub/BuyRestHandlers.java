@@ -10,7 +10,8 @@
  * message center (NewMessageCenterActivity): its boxes and notices from its "messages", with each user's unread
  * counts until the user marks all read; the bookshelf (BookShelfMainActivity, BookShelfSaleActivity,
  * BookShelfSortActivity): the signed-in user's books, from its "shelf", with the books each user deleted kept out
- * while the stand-in runs, and the shelf's share card; the search suggestions (SuggestRequest), from the product names.
+ * while the stand-in runs, and the shelf's share card; the search suggestions (SuggestRequest), from the product names, and the books the
+ * book search puts on the shelf.
  */
 package apistub;
 
@@ -60,6 +61,31 @@ final class BuyRestHandlers {
         table.put("deleteCollectBook", BuyRestHandlers::deleteBooks);
         table.put("getBookShelfInfo", BuyRestHandlers::shelfShare);
         table.put("suggest", BuyRestHandlers::suggest);
+        table.put("importBookBySearch", BuyRestHandlers::importBooks);
+    }
+
+    /**
+     * ImportBookBySearchRequest: puts the books of "data" (a JSON array of {bookId, ...}) on the signed-in user's
+     * shelf; a book already there answers errorCode 1002, one the data file does not hold is refused.
+     */
+    static JSONObject importBooks(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(-1, "Not signed in");
+        }
+        JSONArray books = new JSONArray(call.param("data").isEmpty() ? "[]" : call.param("data"));
+        boolean already = false;
+        for (int i = 0; i < books.length(); i++) {
+            String id = books.optJSONObject(i).optString("bookId");
+            if (call.data.product(id) == null) {
+                return Call.error(-1, "No such book: " + id);
+            }
+            if (shelf(call).contains(id)) {
+                already = true;
+            } else {
+                shelf(call).add(id);
+            }
+        }
+        return already ? Call.error(1002, "Already on the shelf") : Call.ok();
     }
 
     /** SuggestRequest: "word": the names of the products whose name holds the typed key, each with its count. */

@@ -53,6 +53,9 @@ final class CheckoutCartPayHandlers {
         table.put("mina/get-group-banner", signedIn(CheckoutCartPayHandlers::payBanner));
         table.put("querysearch", CheckoutCartPayHandlers::recommend);
         table.put("get_coupon_products", CheckoutCartPayHandlers::couponProducts);
+        table.put("coupon_center_category", CheckoutCartPayHandlers::couponCenterTabs);
+        table.put("coupon_center_list_new", CheckoutCartPayHandlers::couponCenterList);
+        table.put("has_taken_coupon", signedIn(CheckoutCartPayHandlers::couponsTaken));
         table.put("recharge_cust_cash", signedIn(c -> Call.ok().put("if_validate_cust_cash", "1")
                 .put("cust_cash_amount", ActivitiesNzHandlers.money(custCash(c)))));
         table.put("recharge_make_order", signedIn(CheckoutCartPayHandlers::rechargeOrder));
@@ -794,6 +797,61 @@ final class CheckoutCartPayHandlers {
             }
         }
         return Call.ok().put("data", list);
+    }
+
+    /** CouponCategoryRequest: the coupon center's tabs, "0" (all coupons) and one per shop that has coupons. */
+    static JSONObject couponCenterTabs(Call call) throws JSONException {
+        JSONArray tabs = new JSONArray().put(new JSONObject().put("tabId", "0").put("title", "All"));
+        List<String> shops = new ArrayList<>();
+        for (JSONObject coupon : call.data.list("coupons")) {
+            String shop = coupon.optString("shop");
+            JSONObject known = call.data.find("shops", shop);
+            if (!"0".equals(shop) && known != null && !shops.contains(shop)) {
+                shops.add(shop);
+                tabs.put(new JSONObject().put("tabId", shop).put("title", known.optString("name")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("tabArray", tabs)
+                .put("share", new JSONObject().put("share_url", "couponcenter://")));
+    }
+
+    /**
+     * CouponCenterRequest: a page (page, 10 a page) of the coupons of a tab (category_id: "0" all,
+     * else a shop's), each as one claimable coupon row (viewType "1").
+     */
+    static JSONObject couponCenterList(Call call) throws JSONException {
+        String tab = call.param("category_id") == null ? "0" : call.param("category_id");
+        List<JSONObject> chosen = new ArrayList<>();
+        for (JSONObject coupon : call.data.list("coupons")) {
+            if ("0".equals(tab) || tab.equals(coupon.optString("shop"))) {
+                chosen.add(coupon);
+            }
+        }
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray content = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(chosen.size(), page * 10); i++) {
+            JSONObject c = chosen.get(i);
+            content.put(new JSONObject().put("activitySerialNum", c.getString("id")).put("couponApplyId", c.getString("id"))
+                    .put("activityDescription", c.getString("name")).put("couponValue", ActivitiesNzHandlers.money(c.getDouble("value")))
+                    .put("couponMinUseValue", ActivitiesNzHandlers.money(c.getDouble("min")))
+                    .put("couponUseScope", "0".equals(c.optString("shop")) ? "0" : "10")
+                    .put("couponAppUrl", "0".equals(c.optString("shop")) ? "" : "shop://id=" + c.optString("shop"))
+                    .put("couponApplyMoneyType", "0").put("activityEveryoneRecNum", 1).put("viewType", "1").put("percent", "0").put("timeDiff", 0)
+                    .put("combinationType", "1"));
+        }
+        return Call.ok().put("data", new JSONObject().put("pageInfo", new JSONObject().put("allPage", Math.max(1, (chosen.size() + 9) / 10)))
+                .put("content", content));
+    }
+
+    /** CouponTakenRequest: for each coupon of active_num (ids split by ",") that the data holds, how many the user has: none taken here. */
+    static JSONObject couponsTaken(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (String id : String.valueOf(call.param("active_num")).split(",")) {
+            if (call.data.find("coupons", id) != null) {
+                data.put(new JSONObject().put("activitySerialNum", id).put("activityAwardNum", 0));
+            }
+        }
+        return Call.ok().put("data", data);
     }
 
     /**

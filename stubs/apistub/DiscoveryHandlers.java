@@ -40,6 +40,7 @@ final class DiscoveryHandlers {
         table.put("faxian/attention-edit-interests", DiscoveryHandlers::editInterests);
         table.put("faxian/attention-get-intelligents", DiscoveryHandlers::experts);
         table.put("xinpin_baby_info", DiscoveryHandlers::babyInfo);
+        table.put("xinpin_recommend", DiscoveryHandlers::xinpinRecommend);
         table.put("faxian/book-detail", DiscoveryHandlers::bookListDetail);
         table.put("faxian/video-detail-list", DiscoveryHandlers::videoDetail);
         table.put("faxian/booklist-recommend", DiscoveryHandlers::otherBookLists);
@@ -408,6 +409,42 @@ final class DiscoveryHandlers {
                     .put("is_found", "true").put("is_valid", "true").put("is_last_week", "false"));
         }
         return Call.ok().put("is_found", !babies.isEmpty()).put("baby", new JSONArray(babies));
+    }
+
+    /**
+     * RecommendRequest (RecommendListActivity): "beloved_products": one page ("page", "page_size") of the data file's
+     * products, those of the same categories as the browsed ones ("browsing_pids") first, then best-selling; prices in
+     * hundredths; "user_label" "mom" for a signed-in user with children on record.
+     */
+    static JSONObject xinpinRecommend(Call call) throws JSONException {
+        List<String> browsed = java.util.Arrays.asList(call.param("browsing_pids").split(","));
+        List<String> categories = new ArrayList<>();
+        for (String id : browsed) {
+            JSONObject p = call.data.product(id);
+            if (p != null) {
+                categories.add(p.optString("category"));
+            }
+        }
+        List<JSONObject> all = new ArrayList<>(call.data.list("products"));
+        all.sort((x, y) -> y.optInt("sales") - x.optInt("sales"));
+        all.sort((x, y) -> Boolean.compare(!categories.contains(x.optString("category")), !categories.contains(y.optString("category"))));
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject p = all.get(i);
+            items.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("sale_price", Math.round(p.optDouble("price") * 100)).put("original_price", Math.round(p.optDouble("original_price") * 100))
+                    .put("review_cnt", p.optInt("reviews")).put("author_name", p.optString("author"))
+                    .put("product_image", call.image(p.optJSONArray("images").optString(0))).put("is_wished", "0"));
+        }
+        String name = call.user();
+        JSONArray labels = new JSONArray();
+        if (name != null && !ApiData.of(call.data.comments, "baby:" + name).isEmpty()) {
+            labels.put("mom");
+        }
+        return Call.ok().put("beloved_products", new JSONObject().put("request_id", "xinpin-" + page)
+                .put("user_label", labels).put("total_count", all.size()).put("items", items));
     }
 
     private static JSONObject bookList(Call call, String id) {

@@ -111,8 +111,8 @@ public abstract class ListSupportAdapter<T> extends RecyclerSupportAdapter<T> im
         if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
             return;
         }
-        int index = position - headerCount();
-        bindRow(holder, viewType, index, getItem(index));
+        // the row gets its layout position (counting the header), as the app's adapters expect
+        bindRow(holder, viewType, position, getItem(position - headerCount()));
     }
 
     @Override

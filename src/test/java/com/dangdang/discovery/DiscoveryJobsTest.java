@@ -24,6 +24,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.biz.EditChildInfoActivity;
 import com.dangdang.discovery.biz.HotPromotionActivity;
 import com.dangdang.discovery.biz.NewRecommendListActivity;
+import com.dangdang.discovery.biz.RecommendListActivity;
 import com.dangdang.discovery.biz.WriteBookReviewActivity;
 import com.dangdang.discovery.biz.booklist.activity.AddRecommendActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
@@ -261,6 +262,44 @@ public class DiscoveryJobsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         // alice's vote is the only one: the left side has them all
         assertTrue(StandIn.texts(bar).containsAll(Arrays.asList("100%", "0%")));
+    }
+
+    /** The hot-search links show the category tabs, the first tab's hot words with their goods, and its most browsed goods. */
+    @Test
+    public void hotSearchLinksShowTabsWordsAndGoods() throws Exception {
+        apistub.ApiServer.start();
+        Intent topics = follow("hotsearch://");
+        assertEquals(TopSearchTopicActivity.class.getName(), topics.getComponent().getClassName());
+        View words = Robolectric.buildActivity(TopSearchTopicActivity.class, topics).setup().visible().get().getWindow().getDecorView();
+        // the books tab with its sub-tabs; its sub-categories are the hot words, novels (880 sold) first
+        StandIn.waitFor(() -> StandIn.texts(words).containsAll(Arrays.asList("Books", "Food and drink", "Novels", "Cooking", "#Novels#", "880")));
+
+        Intent products = follow("hotproduct://");
+        assertEquals(TopSearchProductActivity.class.getName(), products.getComponent().getClassName());
+        View goods = Robolectric.buildActivity(TopSearchProductActivity.class, products).setup().visible().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(goods).contains("The Quiet Harbour"));
+        assertFalse(StandIn.texts(goods).contains("Green tea 250 g"));
+    }
+
+    /** The recommendations link shows the categories as tabs, and the first tab's best-selling book. */
+    @Test
+    public void recommendBrowseShowsCategoryTabsAndBooks() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("recommendbrowse://");
+        assertEquals(NewRecommendListActivity.class.getName(), intent.getComponent().getClassName());
+        View root = Robolectric.buildActivity(NewRecommendListActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Books", "Food and drink", "The Quiet Harbour")));
+    }
+
+    /** The picked-for-you list shows the stand-in's products, best-selling first, with their prices. */
+    @Test
+    public void pickedForYouListShowsProductsWithPrices() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendListActivity.class);
+        View root = Robolectric.buildActivity(RecommendListActivity.class, intent).setup().visible().get().getWindow().getDecorView();
+        // the novel (880 sold) heads the list at its price in hundredths, 3200, shown as 32.00 (below the welcome
+        // countdown when the device's user has a child on record)
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("The Quiet Harbour", "\uffe532.00")));
     }
 
     /** A product's book lists show the lists that hold it, with their counts; a product in no list shows the no-data text. */

@@ -101,7 +101,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 		EntryView item = getItem(position);
 		// A patch on the binder's type lookup also takes precedence over the componentId mapping
 		// below.
-		PatchProxyResult binderResult = PatchProxy.proxy(new Object[]{item}, localFashionFloorBinder, FashionFloorBinder.changeQuickRedirect, false, 33444, new Class[]{EntryView.class}, Integer.TYPE);
+		PatchProxyResult binderResult = PatchProxy.proxy(new Object[]{item}, localFashionFloorBinder, FashionFloorBinder.patchRedirect, false, 33444, new Class[]{EntryView.class}, Integer.TYPE);
 		if (binderResult.isSupported) {
 			return ((Integer) binderResult.result).intValue();
 		}
@@ -160,7 +160,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 			FashionFloorBinder binder = FashionFloorBinder.getInstance();
 			// If a patch handles the binder method, the inline binding is skipped, but the click
 			// listener below is still replaced.
-			if (!PatchProxy.proxy(new Object[]{context, viewHolder, item}, binder, FashionFloorBinder.changeQuickRedirect, false, 33465, new Class[]{Context.class, BookItemViewHolder.class, EntryView.class}, Void.TYPE).isSupported) {
+			if (!PatchProxy.proxy(new Object[]{context, viewHolder, item}, binder, FashionFloorBinder.patchRedirect, false, 33465, new Class[]{Context.class, BookItemViewHolder.class, EntryView.class}, Void.TYPE).isSupported) {
 				viewHolder.title.setText(product.card_title);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewHolder.image.getLayoutParams());
 				int screenWidth = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
@@ -224,7 +224,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 			}
 
 			FashionFloorBinder.getInstance().bindBookCard(context, viewHolder, item);
-			rView.setOnClickListener(new BookDetailClickListener(this, product));
+			rView.setOnClickListener(new BookItemClickListener(this, product));
 		} else {
 			ProductViewHolder productViewHolder;
 			if (viewType != 8 && viewType != 4) {
@@ -348,7 +348,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 						productViewHolder.image.setImageResource(R.drawable.close_house);
 						ImageUrlManager.getInstance().displayResizedImageWithOptions(context, productItem.img_url, productViewHolder.image, imageOptions);
 					}
-					rView.setOnClickListener(new ProductItemClickListener(this, productItem));
+					rView.setOnClickListener(new NewProductClickListener(this, productItem));
 					FashionFloorBinder.getInstance().bindProductCard(context, productViewHolder, item);
 				}
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.TagLayout;
+import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;

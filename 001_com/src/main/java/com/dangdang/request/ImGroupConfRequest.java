@@ -24,6 +24,11 @@ public final class ImGroupConfRequest extends ApiRequest {
     /** 机器人客服标识 */
     private String robotService;
 
+    /** The shop id the answer names ("" until one is handled). */
+    public final String getResponseShopId() {
+        return responseShopId;
+    }
+
     public ImGroupConfRequest(Context context, String shopId, String supplyId, String entranceType) {
         super(context);
         this.shopId = shopId;

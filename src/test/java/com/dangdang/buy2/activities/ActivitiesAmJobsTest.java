@@ -413,6 +413,21 @@ public class ActivitiesAmJobsTest {
     }
 
     @Test
+    public void messageCenterDetailListsTheTypesMessagesAndATapMarksOneRead() throws Exception {
+        Application app = signIn();
+        Intent intent = new Intent(app, MyMessageCenterDetailActivity.class).putExtra("type", "2").putExtra("title", "Promotions");
+        MyMessageCenterDetailActivity detail = Robolectric.buildActivity(MyMessageCenterDetailActivity.class, intent).setup().get();
+        StandIn.waitFor(() -> detail.adapter.getData().size() > 0);
+        // alice's two messages of class 2, newest first; the newest is from today, so new
+        assertEquals(2, detail.adapter.getData().size());
+        com.dangdang.buy2.model.MessageCenterModule.Message first = (com.dangdang.buy2.model.MessageCenterModule.Message) detail.adapter.getData().get(0);
+        assertEquals("Tea sale starts", first.title);
+        assertTrue(first.is_new);
+        new MyMessageCenterItemClickListener(detail).onItemClick(null, 0, 0);
+        assertFalse(first.is_new);
+    }
+
+    @Test
     public void messageCenterLinkShowsUnseenPersonalMessagesAndSwitchesTabs() throws Exception {
         signIn();
         MyMessageCenter center = open("msgcenter://", MyMessageCenter.class);

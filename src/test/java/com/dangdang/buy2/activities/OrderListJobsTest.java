@@ -308,4 +308,51 @@ public class OrderListJobsTest {
         assertEquals("0", question.adapter.getItem(1).isSucess);
         assertEquals("Thanks, a service agent will answer soon", question.adapter.getItem(2).content);
     }
+
+    @Test
+    public void invoiceScreenSavesANewTitleForTheUsersOrderAndRefusesABlankOne() throws Exception {
+        // bob's unpaid order, submitted as the checkout screen submits it
+        com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
+                "100000", "13800000002", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1004.1");
+        StandIn.run(add, add::asyncRequest);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shop_id", "0");
+        CheckoutBasicActivity checkout = Robolectric.buildActivity(CheckoutBasicActivity.class).setup().get();
+        CheckoutMainLoader page = new CheckoutMainLoader(checkout, params);
+        StandIn.run(page, page::asyncRequest);
+        SubmitCheckoutRequest submit = new SubmitCheckoutRequest(checkout, params);
+        submit.setBootLink(page.mainModel.getPayment().getLine().getBootLink());
+        StandIn.run(submit, submit::asyncRequest);
+        OrderListRequest2 orders = new OrderListRequest2(app, 1);
+        StandIn.run(orders, orders::asyncRequest);
+        String orderId = orders.getOrderList().get(0).getOrderInfoList().get(0).getOrderid();
+
+        // nothing in the app opens this screen: it is started with the extras it reads
+        Intent intent = new Intent(app, UpdateInvoiceActivity.class).putExtra("order_id", orderId)
+                .putExtra("invoice_title", "Bob Lee").putExtra("invoice_content", "Books");
+        UpdateInvoiceActivity screen = Robolectric.buildActivity(UpdateInvoiceActivity.class, intent).setup().get();
+        EditText title = screen.findViewById(R.id.dd_update_invoice_title);
+        assertEquals("Bob Lee", title.getText().toString());
+        View save = screen.findViewById(R.id.normal_title_operate_right);
+        // a blank title is refused before anything is sent
+        title.setText("   ");
+        save.performClick();
+        assertNull(screen.invoiceRequest);
+        // a new one is saved: the screen reports it and closes
+        title.setText("Coffee Road Ltd");
+        // typed in, the title holds the focus whose keyboard the screen hides as it closes
+        // (Robolectric's activity reports the focus it is handed)
+        assertTrue(title.requestFocus());
+        shadowOf(screen).setCurrentFocus(title);
+        save.performClick();
+        StandIn.waitFor(screen::isFinishing);
+        assertTrue(screen.invoiceRequest.isSuccess());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
 import com.dangdang.buy2.coupon.view.CashBuyCouponActivity;
+import com.dangdang.buy2.coupon.view.CouponCenterActivity;
 import com.dangdang.buy2.coupon.view.CouponPoolDetailActivity;
 import com.dangdang.buy2.coupon.view.MyCouponPoolActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
@@ -249,6 +250,32 @@ public class CartFlowTest {
         StandIn.waitFor(() -> "Withdraw".equals(laidOutText(head, com.dangdang.buy2.R.id.tv_jump_two)));
         head.findViewById(com.dangdang.buy2.R.id.tv_jump_two).performClick();
         StandIn.waitFor(() -> "Shop more".equals(laidOutText(head, com.dangdang.buy2.R.id.tv_jump_two)));
+    }
+
+    /**
+     * couponcenter:// shows the tabs (coupon_center_category) and the first tab's coupons
+     * (coupon_center_list_new), each with its minimum.
+     */
+    @Test
+    public void couponCenterShowsTheCouponsOfItsFirstTab() throws Exception {
+        apistub.ApiServer.start();
+        CouponCenterActivity page = open("couponcenter://", CouponCenterActivity.class);
+        View decor = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> {
+            // the pager makes its tab pages when it is laid out
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.coupon_center_rv);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.coupon_center_rv);
+        // the two coupons and the end-of-list footer (one page only)
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(rows));
+        assertTrue(shown, shown.contains("\u6ee199.00\u5143\u53ef\u7528") && shown.contains("\u6ee1100.00\u5143\u53ef\u7528"));
     }
 
     /** The text of the view id in the list once laid out, or null while it is not there. */

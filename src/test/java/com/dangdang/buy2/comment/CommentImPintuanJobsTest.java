@@ -196,4 +196,30 @@ public class CommentImPintuanJobsTest {
         String laterShown = String.join("|", shown(laterList));
         assertTrue(laterShown, laterShown.contains(later.getString(R.string.secondkill_listitem_btn_text_notify)));
     }
+
+    @Test
+    public void commentCenterCountsTheUsersCommentsAndListsThem() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "bob", "secret2");
+        CommentCenterActivity screen = open(app, "commentcenter://", new Bundle(), CommentCenterActivity.class);
+        // the header's counts by tab (to comment on, to add pictures to, commented): one comment, without pictures
+        View tabs = screen.findViewById(R.id.comment_tabs);
+        StandIn.waitFor(() -> {
+            lay(tabs);
+            return String.join("|", shown(tabs)).contains("(1)");
+        });
+        List<String> counts = shown(tabs);
+        assertEquals(counts.toString(), 6, counts.size());
+        assertEquals(counts.toString(), "[(1), (1)]", "[" + counts.get(3) + ", " + counts.get(5) + "]");
+
+        // the commented tab lists the user's comment with its product
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View pager = screen.findViewById(R.id.view_pager);
+        StandIn.waitFor(() -> {
+            lay(pager);
+            return String.join("|", shown(pager)).contains("Fresh leaves, a clear and sweet cup");
+        });
+        assertTrue(shown(pager).toString(), shown(pager).contains("Green tea 250 g"));
+    }
 }

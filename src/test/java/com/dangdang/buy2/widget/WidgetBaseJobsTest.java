@@ -91,4 +91,32 @@ public class WidgetBaseJobsTest {
         stop.performClick();
         assertTrue(record.isFinishing());
     }
+
+    @Test
+    public void clipScreenCutsTheFramedSquareOfThePictureAndHandsItBack() throws IOException {
+        // a 600x300 picture on the phone
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip_source.png");
+        ImageIO.write(new BufferedImage(600, 300, BufferedImage.TYPE_INT_RGB), "png", file);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Intent[] handedBack = new Intent[1];
+        int[] code = {0};
+        ClipImageActivity.startClipForResult(from, Uri.fromFile(file), (resultCode, data) -> {
+            code[0] = resultCode;
+            handedBack[0] = data;
+        });
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(ClipImageActivity.class.getName(), started.intent.getComponent().getClassName());
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, started.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the square frame over the picture scaled to cover it: the middle 300x300 of the picture
+        Bitmap cut = ((ClipViewLayout) clip.findViewById(R.id.clipViewLayout)).getCroppedBitmap();
+        assertEquals(300, cut.getWidth());
+        assertEquals(300, cut.getHeight());
+        clip.findViewById(R.id.tv_commit).performClick();
+        assertTrue(clip.isFinishing());
+        shadowOf(from).receiveResult(started.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        assertEquals(Activity.RESULT_OK, code[0]);
+        File saved = new File(handedBack[0].getData().getPath());
+        assertTrue(saved.getName().startsWith("cropped_") && saved.length() > 0);
+    }
 }

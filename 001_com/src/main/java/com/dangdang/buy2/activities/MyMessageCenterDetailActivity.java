@@ -15,10 +15,10 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.LoadMoreRecyclerView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ConfigManager;
-import com.dangdang.core.util.CustomerServiceUtils;
-import com.dangdang.request.CustomerServiceRequest;
-import com.dangdang.request.MessageCenterRequest;
+import com.dangdang.core.util.KvStore;
+import com.dangdang.core.util.AppConfig;
+import com.dangdang.request.ImGroupConfRequest;
+import com.dangdang.request.MessageListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,7 +57,7 @@ public class MyMessageCenterDetailActivity extends NormalActivity {
     private LoadMoreRecyclerView recyclerView;
     MessageCenterAdapter adapter;
     MessageHandler handler;
-    MessageCenterRequest request;
+    MessageListRequest request;
 
     public View.OnClickListener retryClickListener = new MyMessageCenterNoOpClickListener(this);
 
@@ -140,11 +140,11 @@ public class MyMessageCenterDetailActivity extends NormalActivity {
         setTitleInfo(title);
         ((ImageView)findViewById(R.id.loading_image)).setImageResource(R.drawable.my_message_error);
         recyclerView = (LoadMoreRecyclerView) findViewById(R.id.rv_message_center_container);
-        recyclerView.initLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.initLoadMore();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.enableLoadMore();
         recyclerView.setLoadMoreListener(new MyMessageCenterRetryListener(this));
         adapter = new MessageCenterAdapter(this,new MessageCenterAdapter.MessageViewTypeResolver());
-        recyclerView.bindAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MyMessageCenterItemClickListener(this));
     }
 
@@ -171,11 +171,11 @@ public class MyMessageCenterDetailActivity extends NormalActivity {
         }
         // The switch comes from the redirect when it handles the call, and otherwise from the
         // "flag_customer" config value. With the switch off, no request is sent.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, CustomerServiceUtils.quickRedirect, true, 29714, new Class[0], Boolean.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, AppConfig.patchRedirect, true, 29714, new Class[0], Boolean.TYPE);
         boolean enabled = result.isSupported ? ((Boolean) result.result).booleanValue()
-                : ConfigManager.getInstance().getBoolean("flag_customer");
+                : KvStore.getInstance().getBoolean("flag_customer");
         if (enabled) {
-            CustomerServiceRequest serviceRequest = new CustomerServiceRequest(mContext, id, "", "shop");
+            ImGroupConfRequest serviceRequest = new ImGroupConfRequest(mContext, id, "", "shop");
             serviceRequest.asyncRequest(new CustomerServiceCallback(this, serviceRequest));
         }
     }
@@ -189,7 +189,7 @@ public class MyMessageCenterDetailActivity extends NormalActivity {
         }
         // A new request is built on every call with the current pageIndex. pageIndex starts at 1
         // and only onDataLoaded advances it, so a failed load asks for the same page again.
-        request = new MessageCenterRequest(this, messageType, pageIndex);
+        request = new MessageListRequest(this, messageType, pageIndex);
         request.setShowToast(true);
         request.asyncRequest(new MyMessageCenterResultCallback(this));
     }
@@ -216,7 +216,7 @@ public class MyMessageCenterDetailActivity extends NormalActivity {
         if (request.getMessages() != null) {
             // finishLoading gets the page size only when the list is non-null. A null list leaves
             // the load-more state as it was.
-            recyclerView.finishLoading(request.getMessages().size());
+            recyclerView.onLoadFinished(request.getMessages().size());
         }
         // Advanced after every successful load, including an empty one. For example, the first
         // success moves the next request from page 1 to page 2.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.buy2.messagecenter.request.ReadMessageRequest;
+import com.dangdang.request.ReadMessageRequest;
 import com.dangdang.buy2.model.MessageCenterModule;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -47,7 +47,8 @@ public final class MyMessageCenterItemClickListener
         if ((message != null) && (!StringUtils.isEmpty(message.jump)))
         {
             // marks the message as read; the response is ignored
-            ReadMessageRequest readRequest = new ReadMessageRequest(this.activity.mContext, message.msgId);
+            ReadMessageRequest readRequest = new ReadMessageRequest(this.activity.mContext);
+            readRequest.setReadParams("", message.msgId, "");
             readRequest.setShowLoading(false);
             readRequest.setShowToast(false);
             readRequest.asyncJsonRequest(new MyMessageCenterEmptyCallback(this));
@@ -57,7 +58,7 @@ public final class MyMessageCenterItemClickListener
             {
                 Map<String, String> params = SchemeUrlUtils.parseParams(message.jump);
                 if ((params != null) && (params.get("shop_id") != null)) {
-                    MyMessageCenterDetailActivity.access$10900(this.activity, params.get("shop_id"));
+                    this.activity.requestCustomerService(params.get("shop_id"));
                 }
                 return;
             }

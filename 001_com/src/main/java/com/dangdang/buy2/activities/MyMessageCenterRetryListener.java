@@ -1,5 +1,6 @@
 package com.dangdang.buy2.activities;
 
+import com.dangdang.buy2.widget.Callback2;
 import com.dangdang.buy2.widget.SimpleCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Retry hook that reloads the message center detail data when the caller signals completion.
  */
 public final class MyMessageCenterRetryListener
-        implements SimpleCallback {
+        implements SimpleCallback, Callback2 {
     public static ChangeQuickRedirect changeRedirect;
     final MyMessageCenterDetailActivity activity;
 
@@ -24,5 +25,11 @@ public final class MyMessageCenterRetryListener
             return;
         }
         this.activity.requestData();
+    }
+
+    /** The list's load-more call: the same as onComplete. */
+    @Override
+    public final void call() {
+        onComplete();
     }
 }

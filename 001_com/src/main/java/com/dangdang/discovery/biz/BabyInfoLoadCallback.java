@@ -35,7 +35,7 @@ public final class BabyInfoLoadCallback implements ApiRequest2.RequestCallback {
         // without baby info.
         if(!activity.babyInfoRequest.checkResponse())
         {
-            activity.showEnterBabyInfo();
+            activity.showEnterHeader();
             activity.listView.setAdapter(activity.listAdapter);
             return;
         }
@@ -109,7 +109,7 @@ public final class BabyInfoLoadCallback implements ApiRequest2.RequestCallback {
                 activity.checkLastWeekBaby();
             } else
             {
-                activity.showEnterBabyInfo();
+                activity.showEnterHeader();
             }
         }
         // Every path past the empty check ends by binding the adapter.

@@ -28,7 +28,7 @@ public final class CountdownRunnable implements Runnable {
         // At zero or below, the welcome screen is hidden and no further tick is posted.
         if (activity.initialCount <= 0)
         {
-            activity.hideWelcomeAnimation();
+            activity.closeWelcome();
             return;
         }
         // The next tick, one second later, is posted only while handler3 exists.

@@ -28,7 +28,7 @@ import com.dangdang.discovery.adapter.RecommendAdapter;
 import com.dangdang.discovery.model.ClickPosition;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.discovery.model.XinPinBaby;
-import com.dangdang.discovery.request.BabyInfoRequest;
+import com.dangdang.discovery.request.XinPinBabyRequest;
 import com.dangdang.discovery.request.RecommendRequest;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.utils.BrowseHistoryManager;
@@ -67,7 +67,8 @@ public class RecommendListActivity extends BaseActivity {
 	private boolean success;
 	RelativeLayout welcomeLayout;
 	Handler handler3 = new Handler();
-	BabyInfoRequest babyInfoRequest;
+	XinPinBabyRequest babyInfoRequest;
+	long lastShownTime;
 	ImageView welcomeImg, backToTopButton;
 
 	View timeLayout, jumpView;
@@ -118,8 +119,8 @@ public class RecommendListActivity extends BaseActivity {
 				listView.addHeaderView(enterHeader);
 				ImageView enterImage = (ImageView) enterHeader.findViewById(R.id.iv_enter_baby_info);
 				FrameLayout closeLayout = (FrameLayout) enterHeader.findViewById(R.id.fl_close_enter);
-				enterImage.setOnClickListener(new EnterBabyInfoClickListener(this));
-				closeLayout.setOnClickListener(new CloseEnterHeaderClickListener(this));
+				enterImage.setOnClickListener(new MyBabyClickListener(this));
+				closeLayout.setOnClickListener(new CloseEnterClickListener(this));
 			}
 		}
 	}
@@ -149,9 +150,9 @@ public class RecommendListActivity extends BaseActivity {
 		}
 		if (NetworkUtils.isConnected(appContext)) {
 			if (babyInfoRequest == null) {
-				babyInfoRequest = new BabyInfoRequest(appContext);
+				babyInfoRequest = new XinPinBabyRequest(appContext);
 			}
-			babyInfoRequest.setParams(0, "", "", "", "get");
+			babyInfoRequest.setBabyParams(0, "", "", "", "get");
 			babyInfoRequest.asyncRequest(new BabyInfoLoadCallback(this), false);
 		}
 	}

@@ -40,7 +40,7 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
         if(activity.refreshFrame != null)
             activity.refreshFrame.refreshComplete();
         if(activity.listAdapter != null)
-            activity.listAdapter.setRefreshing(false);
+            activity.listAdapter.setLoading(false);
         // On a failed response the list is still made visible and redrawn with its current items,
         // so earlier pages stay on screen.
         if(!activity.recommendRequest.checkResponse())
@@ -54,7 +54,7 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
         if(activity.showLoading)
         {
             activity.showLoading = false;
-            if(TextUtils.isEmpty(activity.recommendRequest.userType) || !activity.recommendRequest.userType.equals("mom") && !activity.recommendRequest.userType.equals("college") && !activity.recommendRequest.userType.equals("senior"))
+            if(TextUtils.isEmpty(activity.recommendRequest.userLabel) || !activity.recommendRequest.userLabel.equals("mom") && !activity.recommendRequest.userLabel.equals("college") && !activity.recommendRequest.userLabel.equals("senior"))
                 activity.showTips();
             else
             {
@@ -85,13 +85,13 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
                     // Storing today's midnight rather than the current time keeps the seven-day
                     // window aligned to whole days.
                     KvStore.putCommon("welcomTime", Long.valueOf(l1));
-                    if(activity.recommendRequest.userType.equals("mom"))
+                    if(activity.recommendRequest.userLabel.equals("mom"))
                         activity.welcomeImg.setImageResource(com.dangdang.discovery.R.drawable.xinpin_welcome_mom);
                     else
-                    if(activity.recommendRequest.userType.equals("college"))
+                    if(activity.recommendRequest.userLabel.equals("college"))
                         activity.welcomeImg.setImageResource(com.dangdang.discovery.R.drawable.xinpin_welcome_daxue);
                     else
-                    if(activity.recommendRequest.userType.equals("senior"))
+                    if(activity.recommendRequest.userLabel.equals("senior"))
                         activity.welcomeImg.setImageResource(com.dangdang.discovery.R.drawable.xinpin_welcome_zhongxue);
                     activity.requestStartTime = System.currentTimeMillis();
                     AppLogger.logEvent(activity, 1781, 6000, "", "", 0, "model_name=foru_hi");
@@ -99,22 +99,22 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
             }
             // Logged-in "mom" users get the adapter bound only after the baby info call, while
             // everyone else gets it bound now.
-            if(TextUtils.isEmpty(activity.recommendRequest.userType) || !activity.recommendRequest.userType.equals("mom"))
+            if(TextUtils.isEmpty(activity.recommendRequest.userLabel) || !activity.recommendRequest.userLabel.equals("mom"))
             {
                 activity.listView.setAdapter(activity.listAdapter);
             } else
             {
                 boolean flag = DataHelper.isUserLoggedIn(activity.appContext);
                 if(flag)
-                    activity.getBabyInfo();
+                    activity.loadBabyInfo();
                 else
                     activity.listView.setAdapter(activity.listAdapter);
             }
         }
         activity.listView.setVisibility(0);
-        activity.listAdapter.setExtraData(activity.recommendRequest.extraData);
+        activity.listAdapter.setRequestId(activity.recommendRequest.requestId);
         ArrayList<RecommendProduct> arraylist;
-        arraylist = activity.recommendRequest.getProducts();
+        arraylist = activity.recommendRequest.getRecommendProducts();
         // A null or empty page leaves the adapter's items unchanged and only redraws.
         if(arraylist != null && !arraylist.isEmpty())
         {

@@ -56,7 +56,7 @@ public final class RecommendRefreshHandler implements PtrHandler {
         // The adapter is marked as refreshing before the load; RecommendLoadCallback clears the
         // mark when the response arrives.
         if (activity.listAdapter != null)
-            activity.listAdapter.setRefreshing(true);
+            activity.listAdapter.setLoading(true);
         activity.loadData(activity.getProductIds());
     }
 }

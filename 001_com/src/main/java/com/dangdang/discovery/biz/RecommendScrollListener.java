@@ -64,7 +64,7 @@ public final class RecommendScrollListener implements AbsListView.OnScrollListen
         case 0:
             if (activity.listAdapter != null)
             {
-                activity.listAdapter.setFlinging(false);
+                activity.listAdapter.setLoadImages(false);
                 activity.listAdapter.notifyDataSetChanged();
                 return;
             }
@@ -78,9 +78,9 @@ public final class RecommendScrollListener implements AbsListView.OnScrollListen
         }
         // Reached on a fling, or on idle when there is no adapter. The flag is set only if it is
         // not already on.
-        if (activity.listAdapter != null && !activity.listAdapter.isFlinging())
+        if (activity.listAdapter != null && !activity.listAdapter.isLoadImages())
         {
-            activity.listAdapter.setFlinging(true);
+            activity.listAdapter.setLoadImages(true);
             return;
         }
     }

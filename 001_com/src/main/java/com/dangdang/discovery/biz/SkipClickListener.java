@@ -44,7 +44,7 @@ public final class SkipClickListener implements android.view.View.OnClickListene
         if (R.id.layout_time == view.getId())
         {
             AppLogger.logEvent(activity, 1781, 6596, "", "", 0, "model_name=foru_hi#ui_click=skip_button");
-            activity.hideWelcomeAnimation();
+            activity.closeWelcome();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -394,6 +394,60 @@ public class BuyRestJobsTest {
         });
     }
 
+    /**
+     * The shelf's import button opens the book search; a typed keyword suggests the matching name, searched it lists
+     * the server's matching books, and a book added from there is reported back to the shelf.
+     */
+    @Test
+    public void bookshelfImportSearchesBooksByKeyword() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        signIn();
+        BookShelfMainActivity shelf = Robolectric.buildActivity(BookShelfMainActivity.class, follow("bookshelf://")).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop what the shelf started on its own
+        }
+        shelf.findViewById(R.id.iv_import_book).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(BookShelfSearchActivity.class.getName(), target.activityInfo.name);
+        BookShelfSearchActivity page = Robolectric.buildActivity(BookShelfSearchActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(R.id.edit_text)).setText("harbour");
+        RecyclerView.Adapter<?> suggestions = ((RecyclerView) page.findViewById(R.id.recycler_view_suggest)).getAdapter();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return suggestions.getItemCount() == 1;
+        });
+        page.findViewById(R.id.etv_search).performClick();
+        DDCommonAdapter<?> books = (DDCommonAdapter<?>) ((RecyclerView) page.findViewById(R.id.recycler_view_book)).getAdapter();
+        List<String> found = new java.util.ArrayList<>();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            found.clear();
+            for (Object book : books.getData() == null ? java.util.Collections.emptyList() : books.getData()) {
+                found.add(((ProductBookModel) book).bookName);
+            }
+            return found.contains("The Quiet Harbour");
+        });
+        assertFalse("found: " + found, found.contains("Everyday Noodles cookbook"));
+
+        // its add mark puts the book on the shelf; going back then tells the shelf to reload
+        RecyclerView list = page.findViewById(R.id.recycler_view_book);
+        int at = found.indexOf("The Quiet Harbour");
+        DDCommonVH row = (DDCommonVH) books.onCreateViewHolder(list, books.getItemViewType(at));
+        books.onBindViewHolder(row, at);
+        row.itemView.findViewById(R.id.etv_status_unselected).performClick();
+        android.widget.TextView cancel = page.findViewById(R.id.tv_cancel);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "完成".equals(cancel.getText().toString());
+        });
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
     private static List<String> bookNames(List<BookShelfItemModel> items) {
         List<String> out = new java.util.ArrayList<>();
         for (BookShelfItemModel item : items) {

@@ -97,7 +97,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
         if (load_more) {
             pageIndex++;
             //如果已经是最后一页了
-            if (pageIndex > couponData.getPageInfo().getPageCount()) {
+            if (pageIndex > couponData.getPageInfo().getAllPage()) {
                 return;
             }
             extraParams.put("page", "" + pageIndex);
@@ -139,7 +139,7 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
                         requestActivityStatus(false, null);
                         // 2 marks the last page and 1 means more pages remain. For example,
                         // pageIndex 3 of 3 gives 2.
-                        if (pageIndex >= couponData.getPageInfo().getPageCount()) {
+                        if (pageIndex >= couponData.getPageInfo().getAllPage()) {
                             view.showError(2);
                         } else {
                             view.showError(1);

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.base.config.AppConstants;
 import com.dangdang.business.share.RestrictedShareDialog;
 import com.dangdang.business.share.SharePopupWindow;
-import com.dangdang.business.share.ShareStatUtils;
+import com.dangdang.business.share.ShareRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.LifeActivity;
 import com.dangdang.buy2.coupon.CouponContract.CouponCategoryListener;
@@ -32,7 +32,7 @@ import com.dangdang.buy2.coupon.view.adapter.CouponTabPopupAdapter;
 import com.dangdang.buy2.coupon.view.adapter.TabNavigatorAdapter;
 import com.dangdang.buy2.index.IndexTabWindowAdapter;
 import com.dangdang.buy2.pintuan.PinTuanDecoration;
-import com.dangdang.buy2.share.ShareDataBuilder;
+import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
@@ -125,14 +125,14 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
                 String title = activity.getResources().getString(R.string.coupon_center_share_title);
                 String content = activity.getResources().getString(R.string.coupon_center_share_content);
                 activity.shareWindow = new SharePopupWindow(activity,
-                        ShareDataBuilder.build(title, "", content, activity.shareUrl, activity.getPageID()));
+                        ShareContent.fromFieldsWithoutImages(title, "", content, activity.shareUrl, activity.getPageID()));
             }
             if (!activity.shareWindow.isShowing()) {
                 // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom of the decor view.
                 activity.shareWindow.showAtLocation(activity.getWindow().getDecorView(), 80, 0, 0);
             }
         }
-        DebugLog.logEventDetailed(activity, activity.getPageID(), 6304, "", "#type=new", 0, ShareStatUtils.getStatInfo(activity.mContext));
+        DebugLog.logEventDetailed(activity, activity.getPageID(), 6304, "", "#type=new", 0, ShareRequest.getSharePageParam(activity.mContext));
     }
 
     // Resets the tab button to its collapsed state.
@@ -321,7 +321,7 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
         if (rootPagerAdapter != null) {
             CouponCenterFragment fragment = rootPagerAdapter.getCurrentFragment();
             if (fragment != null) {
-                fragment.onActivityResultHandled(requestCode, resultCode, data);
+                fragment.handleCouponResult(requestCode, resultCode, data);
             }
         }
     }

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 public final class CouponCenterDelayedLoadTask implements Runnable {
 
 	/**
-	 * Reaches the fragment through the CouponCenterFragment$3 instance that created this task.
+	 * The fragment whose scroll listener posted this task.
 	 */
-	final CouponCenterFragment$3 task;
+	final CouponCenterFragment task;
 
-	CouponCenterDelayedLoadTask(CouponCenterFragment$3 task) {
+	CouponCenterDelayedLoadTask(CouponCenterFragment task) {
 		this.task = task;
 	}
 	
@@ -29,6 +29,6 @@ public final class CouponCenterDelayedLoadTask implements Runnable {
 		}
 		// Uses the fragment's current requestParams at run time, not the values at the time the
 		// task was created.
-		task.fragment.presenter.loadData(task.fragment.requestParams, true);
+		task.presenter.loadCoupons(task.params, true);
 	}
 }

@@ -20,12 +20,12 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.coupon.CouponContract.CouponCenterView;
 import com.dangdang.buy2.coupon.CouponContract.CouponCenterPresenter;
-import com.dangdang.buy2.coupon.model.CouponCenterItem;
-import com.dangdang.buy2.coupon.model.CouponTabs;
-import com.dangdang.buy2.coupon.presenter.CouponCenterPresenterImpl;
+import com.dangdang.buy2.coupon.model.ActivityItem;
+import com.dangdang.buy2.coupon.model.ShareTabs;
+import com.dangdang.buy2.coupon.presenter.CouponPresenter2;
 import com.dangdang.buy2.coupon.view.adapter.CouponCenterFragmentAdapter;
-import com.dangdang.buy2.coupon.view.adapter.itemtype.CouponItemTypeResolver;
-import com.dangdang.buy2.pintuan.model.CouponListData;
+import com.dangdang.buy2.coupon.view.adapter.itemtype.CouponAdapterCallback;
+import com.dangdang.buy2.pintuan.model.GenericHolder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.pulltorefresh.DDDefaultPtrHeader;
 import com.dangdang.utils.StringUtils;
@@ -78,7 +78,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
     boolean loading;
     boolean paging;
 
-    private CouponListData<CouponTabs.CouponTab2> couponData;
+    private GenericHolder<ShareTabs.TabItem> couponData;
     private int spacing = 0;
 
     /**
@@ -87,13 +87,18 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
     private String categoryId;
 
 
-    private PtrHandler ptrHandler = new PopupButtonClickListener(this);
+    private PtrHandler ptrHandler = new CouponCenterRefreshHandler(this);
+
+    /** The pager's form: the tab's own id is the category. */
+    public static CouponCenterFragment newInstance(GenericHolder<ShareTabs.TabItem> couponData) {
+        return newInstance(couponData, null);
+    }
 
     /**
      * The keys "data" and "categoryId" must match the ones onViewCreated reads back.
      */
-    public static CouponCenterFragment newInstance(CouponListData<CouponTabs.CouponTab2> couponData, String categoryId) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{couponData, categoryId}, null, changeQuickRedirect, true, 11928, new Class[]{CouponListData.class, String.class}, CouponCenterFragment.class);
+    public static CouponCenterFragment newInstance(GenericHolder<ShareTabs.TabItem> couponData, String categoryId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{couponData, categoryId}, null, changeQuickRedirect, true, 11928, new Class[]{GenericHolder.class, String.class}, CouponCenterFragment.class);
         if (result.isSupported) return (CouponCenterFragment) result.result;
         CouponCenterFragment fragment = new CouponCenterFragment();
         Bundle bundle = new Bundle();
@@ -125,7 +130,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
         if(PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 11930, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) return;
         super.onViewCreated(view, savedInstanceState);
 
-        couponData = (CouponListData<CouponTabs.CouponTab2>) getArguments().getSerializable("data");
+        couponData = (GenericHolder<ShareTabs.TabItem>) getArguments().getSerializable("data");
 
         // If the data or its tabs are missing, the method returns before initViews. No views are
         // wired, no presenter is created and nothing is loaded.
@@ -133,10 +138,10 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
             return;
         }
 
-        if(couponData.data == null){
+        if(couponData.value == null){
             return;
         }
-        if(com.dangdang.utils.StringUtils.isEmpty(couponData.data.getTabs())){
+        if(com.dangdang.utils.StringUtils.isEmpty(couponData.value.getTabId())){
             return;
         }
 
@@ -148,7 +153,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
             categoryId = arguments.getString("categoryId");
         }
 
-        presenter = new CouponCenterPresenterImpl(getContext());
+        presenter = new CouponPresenter2(getContext());
 
         presenter.attachView(this);
 
@@ -156,7 +161,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
         params = new HashMap<String, String>();
         // The tabs string is the default category. A non-empty categoryId argument overrides it,
         // so "5" passed in wins over the tabs value.
-        String category_id = couponData.data.getTabs();
+        String category_id = couponData.value.getTabId();
         if(!StringUtils.isEmpty(categoryId)) {
             category_id = categoryId;
         }
@@ -164,7 +169,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
         params.put("category_id", category_id);
 
         // The presenter receives the passed data before the first load is requested.
-        presenter.setCouponData(couponData);
+        presenter.setCallback(couponData);
 
         presenter.loadCoupons(params, false);
 
@@ -180,7 +185,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
 
 
     @Override
-    public final void showCoupons(List<CouponCenterItem> list) {
+    public final void showCoupons(List<ActivityItem> list) {
         if(PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 11933, new Class[]{List.class}, Void.TYPE).isSupported) return;
         // Refresh is completed first, so the pull-down header closes even when the fragment is
         // detached or the list is empty.
@@ -203,11 +208,11 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
         }
 
         if (list != null && list.size() > 0) {
-            presenter.setEmpty(false);
+            presenter.setLoading(false);
             if (adapter == null) {
-                adapter = new CouponCenterFragmentAdapter(context, presenter, list, new CouponItemTypeResolver());
+                adapter = new CouponCenterFragmentAdapter(context, presenter, list, new CouponAdapterCallback());
                 couponRecyclerView.setAdapter(adapter);
-                adapter.setTabInfo(couponData.data.getShare(),couponData.data.getTabs());
+                adapter.setSource(couponData.value.getTitle(), couponData.value.getTabId());
                 GridLayoutManager layoutManager = (GridLayoutManager) couponRecyclerView.getLayoutManager();
                 // The lookup captures this exact list, so it is rebuilt on every update. A lookup
                 // kept from an older list would size positions by stale types.
@@ -215,11 +220,11 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
             } else {
                 GridLayoutManager layoutManager = (GridLayoutManager) couponRecyclerView.getLayoutManager();
                 layoutManager.setSpanSizeLookup(createSpanSizeLookup(list));
-                adapter.setData(list);
-                adapter.setTabInfo(couponData.data.getShare(),couponData.data.getTabs());
+                adapter.replaceAll(list);
+                adapter.setSource(couponData.value.getTitle(), couponData.value.getTabId());
             }
         } else {
-            presenter.setEmpty(true);
+            presenter.setLoading(true);
         }
     }
 
@@ -228,7 +233,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
      * end of the list, such as a footer, take the full row. For example, types "1","1","4" put the
      * first two side by side and the third on its own row.
      */
-    private GridLayoutManager.SpanSizeLookup createSpanSizeLookup(List<CouponCenterItem> list) {
+    private GridLayoutManager.SpanSizeLookup createSpanSizeLookup(List<ActivityItem> list) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 11934, new Class[]{List.class}, GridLayoutManager.SpanSizeLookup.class);
         if (result.isSupported) return (GridLayoutManager.SpanSizeLookup) result.result;
         return new GridLayoutManager.SpanSizeLookup() {
@@ -240,13 +245,13 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
                 PatchProxyResult spanResult = PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 11942, new Class[]{Integer.TYPE}, Integer.TYPE);
                 if (spanResult.isSupported) return (Integer) spanResult.result;
                 if (i < list.size()) {
-                    if (list.get(i).type.equals("4")) {
+                    if (list.get(i).viewType.equals("4")) {
                         return 2;
-                    } else if (list.get(i).type.equals("1")) {
+                    } else if (list.get(i).viewType.equals("1")) {
                         return 1;
-                    } else if (list.get(i).type.equals("2")) {
+                    } else if (list.get(i).viewType.equals("2")) {
                         return 2;
-                    } else if (list.get(i).type.equals("3")) {
+                    } else if (list.get(i).viewType.equals("3")) {
                         return 2;
                     }
                     return 2;
@@ -257,7 +262,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
     }
 
     @Override
-    public final void notifyDataChanged() {
+    public final void showEmpty() {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11935, new Class[0], Void.TYPE).isSupported) return;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -265,7 +270,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
     }
 
     @Override
-    public final void openCouponDetail(String serialNum, String combinationType) {
+    public final void showToast(String serialNum, String combinationType) {
         if(PatchProxy.proxy(new Object[]{serialNum, combinationType}, this, changeQuickRedirect, false, 11936, new Class[]{String.class, String.class}, Void.TYPE).isSupported) return;
         Bundle bundle = new Bundle();
         bundle.putString("coupon_serial_num", serialNum);
@@ -274,7 +279,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
     }
 
     @Override
-    public final void setNoCouponVisible(boolean visible) {
+    public final void setRefreshing(boolean visible) {
         if(PatchProxy.proxy(new Object[]{visible ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 11937, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) return;
         if (visible) {
             this.noCouponView.setVisibility(View.VISIBLE);
@@ -284,7 +289,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
     }
 
     @Override
-    public final void setFooterState(int state) {
+    public final void showError(int state) {
         // paging is cleared on every call that gets past the context check, even when there is no
         // adapter yet.
         if(PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 11938, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) return;
@@ -336,7 +341,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
      * load.
      */
     @Override
-    public final void onLoadFinished() {
+    public final void hideLoading() {
         this.loading = false;
     }
 
@@ -359,17 +364,17 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
                 // Code 0 adds one to the received count for this serial number, starting from 1
                 // when it is absent. For example, absent gives 1 and 2 gives 3.
                 if (errorCode == 0) {
-                    HashMap<String, Integer> map = presenter.getReceivedCounts();
+                    HashMap<String, Integer> map = presenter.getCouponMap();
                     int count = 1;
                     if (map != null && map.containsKey(serialnum)) {
                         count = map.get(serialnum) + 1;
                     }
-                    presenter.getReceivedCounts().put(serialnum, count);
+                    presenter.getCouponMap().put(serialnum, count);
                     adapter.notifyDataSetChanged();
                 } else if (errorCode == 600) {
-                    HashMap<String, Integer> map = presenter.getReceivedCounts();
+                    HashMap<String, Integer> map = presenter.getCouponMap();
                     if (map != null && map.containsKey(serialnum) && map.get(serialnum) > 0) {
-                        presenter.getReceivedCounts().put(serialnum, Integer.MAX_VALUE);
+                        presenter.getCouponMap().put(serialnum, Integer.MAX_VALUE);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -421,7 +426,7 @@ public class CouponCenterFragment extends NormalFragment implements CouponCenter
                     // changes within the 500 ms do not queue more runs. It stays true until
                     // onLoadFinished clears it.
                     loading = true;
-                    couponRecyclerView.postDelayed(new DismissClickListener(this), 500);
+                    couponRecyclerView.postDelayed(new CouponCenterDelayedLoadTask(CouponCenterFragment.this), 500);
                 }
             }
         }

@@ -47,6 +47,6 @@ public final class CouponCenterRefreshHandler implements PtrHandler {
 		}
 		// The refresh passes false. CouponCenterDelayedLoadTask passes true with the same
 		// requestParams, so the two calls differ only in that flag.
-		fragment.presenter.loadData(fragment.requestParams, false);
+		fragment.presenter.loadCoupons(fragment.params, false);
 	}
 }

@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.mastersearch.model.MasterSugModel;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.utils.DensityUtils;
-import com.dangdang.core.util.SpanFormatter;
+import com.dangdang.core.utils.RichTextBuilder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -80,7 +80,7 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
         if (model.title != null) {
             try {
                 // If formatting the positioned text throws, the plain string is shown instead.
-                titleView.setText(SpanFormatter.buildPositionedText(model.title, "#BEBEBE", false));
+                titleView.setText(RichTextBuilder.buildFromPosition(model.title, "#BEBEBE", false));
             } catch (Exception e) {
                 titleView.setText(model.title.str);
             }

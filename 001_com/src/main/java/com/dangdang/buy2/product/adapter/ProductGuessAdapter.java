@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.widget.TagLayout;
+import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.CommonUtils;

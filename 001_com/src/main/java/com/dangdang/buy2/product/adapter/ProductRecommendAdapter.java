@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.TagLayout;
-import com.dangdang.core.utils.StatisticsTracker;
+import com.dangdang.buy2.widget.taglayout.TagLayout;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;
 
@@ -102,7 +102,7 @@ public class ProductRecommendAdapter extends SuperAdapter<BaseProductInfo> {
             } catch (NumberFormatException nfe) {
                 // A malformed price is only logged and never thrown, so the 999 default is
                 // returned.
-                StatisticsTracker.log("DangDang", nfe.getMessage());
+                AppLogger.debug("DangDang", nfe.getMessage());
             }
         }
         return priceNumber;

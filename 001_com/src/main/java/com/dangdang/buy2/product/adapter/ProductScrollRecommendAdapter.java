@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.widget.TagLayout;
+import com.dangdang.buy2.widget.taglayout.TagLayout;
 import com.dangdang.core.utils.StatisticsTracker;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseProductInfo;

@@ -421,6 +421,13 @@ public class Banner extends RelativeLayout {
         this.viewPager.enableBorderAnimation();
     }
 
+    /** Auto scroll pauses while a finger is on the pager. */
+    public final void enableTouchPause() {
+        if (this.viewPager != null) {
+            this.viewPager.enablePauseOnTouch();
+        }
+    }
+
     /** The name the banner's users set it up by: the wrap between last and first page animates. */
     public final void resetPager() {
         enableBorderAnimation();

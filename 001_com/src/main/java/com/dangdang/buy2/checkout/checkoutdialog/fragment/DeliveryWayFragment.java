@@ -24,7 +24,7 @@ import com.dangdang.buy2.checkout.models.CheckoutDeliveryModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PickUpCabinet;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.SpanFormatter;
+import com.dangdang.core.utils.RichTextBuilder;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.helper.CheckoutParamHelper;
@@ -583,7 +583,7 @@ public class DeliveryWayFragment extends NormalFragment {
                                     DeliveryWayFragment.this.timeLayout.setVisibility(8);
                                 } else {
                                     DeliveryWayFragment.this.timeLayout.setVisibility(0);
-                                    DeliveryWayFragment.this.timeContentText.setText(SpanFormatter.buildPositionedText(deliveryDate, "#FF463C", true));
+                                    DeliveryWayFragment.this.timeContentText.setText(RichTextBuilder.buildFromPosition(deliveryDate, "#FF463C", true));
                                 }
                                 // Without reservable days, times left from another way are cleared
                                 // and the time row stops being clickable.

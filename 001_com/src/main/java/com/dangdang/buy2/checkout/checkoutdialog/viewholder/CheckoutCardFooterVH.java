@@ -9,7 +9,7 @@ import com.dangdang.buy2.checkout.models.CheckoutCardModel;
 import com.dangdang.buy2.magicproduct.helper.ClickListenerBinder;
 import com.dangdang.buy2.magicproduct.viewholder.ComponentVH;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.util.SpanFormatter;
+import com.dangdang.core.utils.RichTextBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -42,7 +42,7 @@ public class CheckoutCardFooterVH extends ComponentVH implements ClickListenerBi
             SpannableStringBuilder builder = new SpannableStringBuilder(dataModel.shopTips);
             // The span takes clickListener at bind time, so call setClickListener before binding;
             // a listener set later is only picked up on the next bind.
-            builder.append(SpanFormatter.buildStyledText(dataModel.unSupportStore.str, dataModel.textColor, dataModel.unSupportStore.colorPos, false, this.clickListener));
+            builder.append(RichTextBuilder.buildStyledText(dataModel.unSupportStore.str, dataModel.textColor, dataModel.unSupportStore.colorPos, false, this.clickListener));
             this.textView.setText(builder);
         }
     }

@@ -9,7 +9,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.PackageListItemAdapter;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PackageInfoEntity;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.SpanFormatter;
+import com.dangdang.core.utils.RichTextBuilder;
 import com.dangdang.model.ColorFontPosition;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -64,7 +64,7 @@ public class PackageListItemVH extends RecyclerView.ViewHolder {
                 for (PackageInfoEntity.PackagesEntity.EstimateArrivalDateEntity.HighlightsEntity highlightsEntity : highlights) {
                     spanStyleList.add(new ColorFontPosition.FontStyle(highlightsEntity.getIdx(), highlightsEntity.getLen()));
                 }
-                packageDescText.setText(SpanFormatter.buildDefaultStyledText(arrivalDate.getContent(), spanStyleList));
+                packageDescText.setText(RichTextBuilder.buildWithStyles(arrivalDate.getContent(), spanStyleList));
             } else {
                 packageDescText.setText(arrivalDate.getContent());
             }

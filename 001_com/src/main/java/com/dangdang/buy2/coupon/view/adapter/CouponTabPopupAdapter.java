@@ -11,7 +11,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.coupon.CouponContract.CouponCategoryListener;
 import com.dangdang.buy2.coupon.model.ShareTabs;
 import com.dangdang.buy2.coupon.view.viewholder.CouponTabIndexViewHolder;
-import com.dangdang.buy2.pintuan.adapter.BindableViewHolder;
+import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -72,7 +72,7 @@ public class CouponTabPopupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeRedirect, false, 10193, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((BindableViewHolder) viewHolder).bindItem(items.get(i), this.callback, i);
+        ((ItemBinder) viewHolder).bindItem(items.get(i), this.callback, i);
         CouponTabIndexViewHolder vh = (CouponTabIndexViewHolder) viewHolder;
         // Both branches are needed because a recycled holder keeps the selected state of the row
         // it showed before.

@@ -18,10 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class TabClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
-    final CouponTabAdapter2 adapter;
+    final TabNavigatorAdapter adapter;
     final int position;
 
-    TabClickListener(CouponTabAdapter2 couponTabAdapter2, int i) {
+    TabClickListener(TabNavigatorAdapter couponTabAdapter2, int i) {
         this.adapter = couponTabAdapter2;
         this.position = i;
     }
@@ -31,10 +31,10 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 12074, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // tabClicked is set only when the adapter's context is a CouponCenterActivity. Other
+            // ignorePageSelect is set only when the adapter's context is a CouponCenterActivity. Other
             // hosts get only the log and the page switch.
             if (this.adapter.context instanceof CouponCenterActivity) {
-                ((CouponCenterActivity) this.adapter.context).tabClicked = true;
+                ((CouponCenterActivity) this.adapter.context).ignorePageSelect = true;
             }
             // A null title still logs, as "tab=null", through string concatenation.
             String title = this.adapter.tabs.get(this.position).getTitle();

@@ -6,10 +6,10 @@ import com.dangdang.core.ui.autoscrollview.Banner;
  * 轮播图页面切换监听.
  */
 
-public final class BannerPageListener implements Banner.PositionListener {
+public final class BannerPageListener implements Banner.OnPositionListener {
 
     @Override
-    public final void onPositionSelected(int index) {
+    public final void onPosition(int index) {
     }
 
     final CouponBannerViewHolder holder;

@@ -2,7 +2,6 @@ package com.dangdang.buy2.coupon.view.viewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.coupon.model.CouponCenterItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -11,18 +10,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Reports a tap on a coupon row to the presenter, together with the item captured at bind time.
+ * Reports a tap on a product image of a coupon row to the presenter, with the product at that index.
  */
 @NBSInstrumented
 public final class CouponItemClickListener implements View.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 
-	final CouponItemVH holder;
-	final CouponCenterItem item;
+	final CouponItemBinder holder;
+	final int index;
 
-	CouponItemClickListener(CouponItemVH holder, CouponCenterItem item) {
+	CouponItemClickListener(CouponItemBinder holder, int index) {
 		this.holder = holder;
-		this.item = item;
+		this.index = index;
 	}
 
 	@Override
@@ -38,8 +37,8 @@ public final class CouponItemClickListener implements View.OnClickListener {
 		}
 		// The presenter is read from the holder at tap time. If it is null, the tap is only
 		// tracked.
-		if (holder.listener != null) {
-			holder.listener.onItemClick(item);
+		if (holder.presenter != null) {
+			holder.presenter.addCouponWithParams(holder.item, holder.item.showProducts.get(index));
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

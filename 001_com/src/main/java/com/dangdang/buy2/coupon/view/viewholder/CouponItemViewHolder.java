@@ -90,13 +90,13 @@ public abstract class CouponItemViewHolder extends CouponItemBinder {
      * @param presenter the presenter
      */
     @Override
-    public void bindItem(SuperViewHolder holder, int position, int itemType, ActivityItem data, CouponCenterPresenter presenter) {
+    public void bind(SuperViewHolder holder, int position, int itemType, ActivityItem data, CouponCenterPresenter presenter) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), new Integer(itemType), data, presenter}, this, patchRedirect, false, 10204, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ActivityItem.class, CouponCenterPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
         // The superclass binds first. All views are then looked up again on every bind, because
         // this binder is not tied to one holder.
-        super.bindItem(holder, position, itemType, data, presenter);
+        super.bind(holder, position, itemType, data, presenter);
         this.data = presenter;
         this.item = data;
         priceRootView = (FrameLayout) holder.getView(R.id.priceRootView);

@@ -50,14 +50,14 @@ public final class CouponPriceViewHolder extends CouponItemBinder {
      * before the render calls below, which read these fields.
      */
     @Override
-    public void bindItem(SuperViewHolder holder, int viewType, int layoutPosition, ActivityItem objects,
+    public void bind(SuperViewHolder holder, int viewType, int layoutPosition, ActivityItem objects,
                          CouponCenterPresenter listener) {
         // If a Robust hotfix patch handles this call, the rest of the method is skipped.
         if (PatchProxy.proxy(new Object[]{holder, viewType, layoutPosition, objects, listener}, this, patchRedirect,
                 false, 10208, new Class[]{SuperViewHolder.class, int.class, int.class, ActivityItem.class, CouponCenterPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindItem(holder, viewType, layoutPosition, objects, listener);
+        super.bind(holder, viewType, layoutPosition, objects, listener);
         this.listener = listener;
         priceRootView = (FrameLayout) holder.getView(R.id.priceRootView);
         // Taken from the row's own view and used for inflating layouts and looking up colours.

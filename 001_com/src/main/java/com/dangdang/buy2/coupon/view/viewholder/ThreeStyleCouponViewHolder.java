@@ -19,10 +19,10 @@ public final class ThreeStyleCouponViewHolder extends CouponItemViewHolder {
     }
 
     @Override
-    public final void bindItem(SuperViewHolder holder, int position, int type, ActivityItem item, CouponContract.CouponCenterPresenter listener) {
+    public final void bind(SuperViewHolder holder, int position, int type, ActivityItem item, CouponContract.CouponCenterPresenter listener) {
         // Delegates to the base binding only when no patch has taken over this call.
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(position), new Integer(type), item, listener}, this, redirectPatch2, false, 10260, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, ActivityItem.class, CouponContract.CouponCenterPresenter.class}, Void.TYPE).isSupported) {
-            super.bindItem(holder, position, type, item, listener);
+            super.bind(holder, position, type, item, listener);
         }
     }
 }

@@ -501,4 +501,38 @@ public class ActivitiesAmJobsTest {
         assertEquals(1, request.getSearchModel().pageTotal);
         assertEquals(2, request.categories.size());
     }
+
+    @Test
+    public void giftsLinkFromTheProductPageShowsTheProductsGiftsToAddToTheCart() throws Exception {
+        // the gift page asks for a signed-in user, as the product page's gift floor does
+        Application app = signIn();
+        com.dangdang.model.Product product = new com.dangdang.model.Product();
+        product.id = "1001";
+        com.dangdang.model.PromInfo gifts = new com.dangdang.model.PromInfo();
+        gifts.promotion_type = "28";
+        for (String id : new String[] {"7001", "7002"}) {
+            com.dangdang.model.Gift gift = new com.dangdang.model.Gift();
+            gift.gift_id = id;
+            gift.gift_name = "gift " + id;
+            gifts.giftList.add(gift);
+        }
+        product.proList.add(gifts);
+        // the product page's gift floor hands the product to the link, as MagicProductClickListener does
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("product", product);
+        bundle.putBoolean("gift_from_cart", false);
+        bundle.putBoolean("isZenpin", false);
+        UrlDispatcher.getInstance().resolveAction(from, "giftsandextrabuy://").withBundle(bundle).start();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(GiftsAndExtraBuyActivity.class.getName(),
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, GiftsAndExtraBuyActivity.class.getName());
+        GiftsAndExtraBuyActivity screen = Robolectric.buildActivity(GiftsAndExtraBuyActivity.class, started).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_gift_product);
+        // from the product page the gifts come from the product itself and the button adds to the cart
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        assertEquals(app.getString(R.string.add_to_car), ((TextView) screen.findViewById(R.id.tv_add_card)).getText().toString());
+    }
 }

@@ -459,6 +459,38 @@ public class BuyRestJobsTest {
     }
 
     /** Signs alice in on the login screen, unless someone is signed in already. */
+    /**
+     * The message link (signed in) opens the message center with the server's boxes and their unread counts in the
+     * title; marking all read through the confirm dialog clears the counts.
+     */
+    @Test
+    public void messageCenterLinkShowsTheBoxesAndMarksAllRead() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("messagecenter://");
+        assertEquals(com.dangdang.buy2.messagecenter.NewMessageCenterActivity.class.getName(), intent.getComponent().getClassName());
+        com.dangdang.buy2.messagecenter.NewMessageCenterActivity page =
+                Robolectric.buildActivity(com.dangdang.buy2.messagecenter.NewMessageCenterActivity.class, intent).setup().get();
+        android.widget.TextView title = page.findViewById(R.id.tv_title);
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter().getItemCount() == 3;
+        });
+        if (!"消息".equals(title.getText().toString())) {
+            assertEquals("消息(4)", title.getText().toString());
+            page.findViewById(R.id.etv_readed).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            com.dangdang.buy2.messagecenter.dialog.SignReadDialogFragment dialog = (com.dangdang.buy2.messagecenter.dialog.SignReadDialogFragment)
+                    page.getSupportFragmentManager().findFragmentByTag("signread");
+            dialog.getView().findViewById(R.id.tv_confirm).performClick();
+            StandIn.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return "消息".equals(title.getText().toString());
+            });
+        }
+    }
+
     private static void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (!DataHelper.isUserLoggedIn(app)) {

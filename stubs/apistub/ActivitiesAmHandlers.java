@@ -5,7 +5,9 @@
  * binding a phone number as an account (BindPhoneActivity), the ingot trades (ActivityExchangeDetail), the shake draw (ActivitySharkItOff) and the lottery order
  * (CaiPiaoOrderActivity, CaiPiaoSuccessActivity), the message lists (MyMessageListActivity), the search inside a shop (ActivityStoreSearch), the customer-service group of a shop (ActivityGetKefu), and the
  * coin page's sign-in, encrypted user id and contact number (CoinMainActivity) and the user's coin orders, their refunds
- * and prize delivery addresses (CoinOrderActivity), and the photo search with its recommendations (GuessUFindActivity).
+ * and prize delivery addresses (CoinOrderActivity), the photo search with its recommendations (GuessUFindActivity), the mall and clothes rankings'
+ * floors, products and shops (MallBangActivity), the user's red packets, their uses and history (MyRedPaperActivity,
+ * RedPaperHistoryActivity), and the category rankings (BaseProductListActivity).
  */
 package apistub;
 
@@ -60,6 +62,204 @@ final class ActivitiesAmHandlers {
         table.put("yiyuan_get_one_address", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::coinAddress));
         table.put("picture-search/search", ActivitiesAmHandlers::pictureSearch);
         table.put("recommend/picture-search", c -> Call.ok().put("data", new JSONObject().put("items", guessItems(c, bySales(c), 0, 10))));
+        table.put("mall-bang/home-list-order", ActivitiesAmHandlers::mallBang);
+        table.put("mall-bang/home-product-list-of-category", ActivitiesAmHandlers::mallBangProducts);
+        table.put("mall-bang/home-shop-list", ActivitiesAmHandlers::mallBangShops);
+        table.put("myList", CheckoutCartPayHandlers.signedIn(c -> redPackets(c, false)));
+        table.put("historyList", CheckoutCartPayHandlers.signedIn(c -> redPackets(c, true)));
+        table.put("useRecord", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::redPacketRecords));
+        table.put("list_bang_new", ActivitiesAmHandlers::bangList);
+    }
+
+    /** The signed-in user's red packets of the data file, each with what is left after its uses and its status:
+     * 0 in use, 1 used up, 2 expired. */
+    private static List<JSONObject> redPacketsOf(Call call) throws JSONException {
+        JSONArray mine = call.data.file.optJSONObject("activities-a-m").optJSONObject("red_packets").optJSONArray(call.user());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; mine != null && i < mine.length(); i++) {
+            JSONObject r = mine.getJSONObject(i);
+            double left = r.getDouble("faceValue");
+            JSONArray uses = r.optJSONArray("records");
+            for (int j = 0; uses != null && j < uses.length(); j++) {
+                JSONObject use = uses.getJSONObject(j);
+                left += (use.optInt("useType") == 1 ? -1 : 1) * use.getDouble("money");
+            }
+            int status = left <= 0 ? 1 : r.optString("to").compareTo(today) < 0 ? 2 : 0;
+            out.add(new JSONObject().put("no", r.optString("no")).put("name", r.optString("name"))
+                    .put("faceValue", String.format(Locale.ROOT, "%.2f", r.getDouble("faceValue")))
+                    .put("remainValue", String.format(Locale.ROOT, "%.2f", Math.max(left, 0)))
+                    .put("minAmount", r.optString("minAmount")).put("useChannel", r.optString("useChannel"))
+                    .put("effectiveTime", r.optString("from") + " - " + r.optString("to"))
+                    .put("effectiveData", r.optString("to")).put("status", status).put("type", 0));
+        }
+        return out;
+    }
+
+    /** RedPacketListRequest (MyRedPaperActivity, myredpacket://) and RedPaperResponse (RedPaperHistoryActivity): the
+     * red packets in use with their balance, or the used and expired ones, a page (pageNum, pageSize) at a time. */
+    static JSONObject redPackets(Call call, boolean history) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        double balance = 0;
+        for (JSONObject r : redPacketsOf(call)) {
+            if ((r.getInt("status") != 0) == history) {
+                list.add(r);
+                balance += history ? 0 : r.getDouble("remainValue");
+            }
+        }
+        int size = Math.max(call.intParam("pageSize", 10), 1);
+        int page = Math.max(call.intParam("pageNum", 1), 1);
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+            rows.put(list.get(i));
+        }
+        JSONObject data = new JSONObject().put("redPacketList", rows).put("pageIndex", page)
+                .put("pageCount", (list.size() + size - 1) / size);
+        if (!history) {
+            data.put("balance", String.format(Locale.ROOT, "%.2f", balance))
+                    .put("appRule", call.data.file.optJSONObject("activities-a-m").optString("red_packet_rule"));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** SureClickListener2 (the red packet's detail dialog): the uses of the user's red packet "no". */
+    static JSONObject redPacketRecords(Call call) throws JSONException {
+        JSONArray mine = call.data.file.optJSONObject("activities-a-m").optJSONObject("red_packets").optJSONArray(call.user());
+        for (int i = 0; mine != null && i < mine.length(); i++) {
+            if (mine.getJSONObject(i).optString("no").equals(call.param("no"))) {
+                JSONArray uses = mine.getJSONObject(i).optJSONArray("records");
+                return Call.ok().put("data", new JSONObject().put("recordList", uses == null ? new JSONArray() : uses));
+            }
+        }
+        return Call.error(1, "No such red packet");
+    }
+
+    /**
+     * BangListRequest (BaseProductListActivity, bang://): the ranking of category "type", its products best-selling
+     * first a page (page, page_size) at a time with the total, its title, the day it was drawn up and its sub-categories
+     * as the tabs ("k" id, "v" name) that switch to their own rankings.
+     */
+    static JSONObject bangList(Call call) throws JSONException {
+        JSONObject category = call.data.find("categories", call.param("type"));
+        if (category == null) {
+            return Call.error(1, "No such ranking: " + call.param("type"));
+        }
+        JSONArray tabs = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").equals(category.optString("id"))) {
+                tabs.put(new JSONObject().put("k", c.optString("id")).put("v", c.optString("name")));
+            }
+        }
+        List<JSONObject> products = new ArrayList<>();
+        for (JSONObject p : bySales(call)) {
+            if ((p.optString("category") + ".").startsWith(category.optString("id") + ".")) {
+                products.add(p);
+            }
+        }
+        int size = Math.max(call.intParam("page_size", 20), 1);
+        JSONArray list = new JSONArray();
+        for (int i = (Math.max(call.intParam("page", 1), 1) - 1) * size; i < Math.min(products.size(), call.intParam("page", 1) * size); i++) {
+            JSONObject p = products.get(i);
+            list.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("sale_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                    .put("img_url", call.image(p.optJSONArray("images").optString(0))).put("total_review_count", p.optString("reviews")));
+        }
+        return Call.ok().put("bang_title", category.optString("name") + " best sellers")
+                .put("uptime", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()))
+                .put("tab_data", tabs.toString()).put("list", list).put("pageinfo", new JSONObject().put("total", products.size()));
+    }
+
+    /** The top categories a ranking (bangType "baihuo", the mall's; "fuzhuang", the clothes') covers, from the data file. */
+    private static JSONArray bangCategories(Call call) {
+        JSONObject bangs = call.data.file.optJSONObject("activities-a-m").optJSONObject("mall_bang");
+        return bangs.optJSONArray(call.param("bangType"));
+    }
+
+    /** HomeBangRequest (MallBangActivity, fz://): the ranking's floors in order (popular shops, then one per category),
+     * the time left until the daily update and what sharing it sends. */
+    static JSONObject mallBang(Call call) throws JSONException {
+        JSONArray ids = bangCategories(call);
+        if (ids == null) {
+            return Call.error(1, "No such ranking");
+        }
+        JSONArray categories = new JSONArray();
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject c = call.data.find("categories", ids.getString(i));
+            categories.put(new JSONObject().put("categoryId", c.optString("id")).put("categoryName", c.optString("name"))
+                    .put("categoryPath", c.optString("id")));
+        }
+        long left = 86400 - (System.currentTimeMillis() / 1000 + 8 * 3600) % 86400;
+        return Call.ok().put("timeCountdown", String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60))
+                .put("sort", new JSONArray().put("shop_populary").put("product_category"))
+                .put("data", new JSONObject().put("product_category", categories))
+                .put("shareInfo", new JSONObject().put("shareTitle", "Top sellers").put("shareContent", categories.length() + " rankings")
+                        .put("shareImage", call.image("bang")).put("shareUrl", "fz://"));
+    }
+
+    /** The data file's products of a top category in the ranking (all of them without one), best-selling first. */
+    private static List<JSONObject> bangProducts(Call call, String category) {
+        JSONArray ids = bangCategories(call);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : bySales(call)) {
+            String top = p.optString("category").split("\\.")[0];
+            if (category.isEmpty() ? ids != null && ids.toString().contains("\"" + top + "\"") : p.optString("category").startsWith(category)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject bangProduct(Call call, JSONObject p) throws JSONException {
+        int stock = call.data.stock.getOrDefault(p.optString("id"), 0);
+        return new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                .put("productPrice", p.optString("price")).put("originalPrice", p.optString("original_price"))
+                .put("shopId", p.optInt("shop")).put("imageUrl", call.image(p.optJSONArray("images").optString(0)))
+                .put("stockStatus", stock > 0 ? "1" : "0").put("isAddingCart", new JSONObject()
+                        .put("add_cart_button_enabled", stock > 0 ? 1 : 0).put("add_cart_tips", stock > 0 ? "" : "Sold out"));
+    }
+
+    /** BangCategoryProductRequest: one category's floor of the ranking. */
+    static JSONObject mallBangProducts(Call call) throws JSONException {
+        if (call.param("categoryId").isEmpty()) {
+            return Call.error(1, "No category");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject p : bangProducts(call, call.param("categoryId"))) {
+            list.put(bangProduct(call, p));
+        }
+        return Call.ok().put("productList", list);
+    }
+
+    /** BangShopListRequest: the shops of the ranking's products (of categoryId when given) by what they sold, with
+     * their products and whether the signed-in user follows them. */
+    static JSONObject mallBangShops(Call call) throws JSONException {
+        Map<String, List<JSONObject>> byShop = new java.util.LinkedHashMap<>();
+        Map<String, Integer> sold = new java.util.HashMap<>();
+        for (JSONObject p : bangProducts(call, call.param("categoryId"))) {
+            ApiData.of(byShop, p.optString("shop")).add(p);
+            sold.merge(p.optString("shop"), p.optInt("sales"), Integer::sum);
+        }
+        List<String> followed = new ArrayList<>();
+        if (call.user() != null) {
+            JSONArray data = ActivitiesNzHandlers.followedShopList(call).optJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                followed.add(data.getJSONObject(i).optString("shop_id"));
+            }
+        }
+        List<String> ids = new ArrayList<>(byShop.keySet());
+        ids.sort(Comparator.comparingInt((String id) -> sold.get(id)).reversed());
+        JSONArray shops = new JSONArray();
+        for (String id : ids) {
+            JSONArray products = new JSONArray();
+            for (JSONObject p : byShop.get(id)) {
+                products.put(bangProduct(call, p));
+            }
+            shops.put(new JSONObject().put("shopId", Integer.parseInt(id)).put("shopName", call.data.find("shops", id).optString("name"))
+                    .put("shopLogo", call.image("shop" + id)).put("shopUrl", "shop://id=" + id)
+                    .put("shopFlag", "0".equals(id) ? 1 : 0).put("is_collect", followed.contains(id) ? "1" : "0").put("productInfo", products));
+        }
+        return Call.ok().put("data", shops);
     }
 
     /** The photo search (GuessUFindActivity): no image matching here; the catalogue's best sellers, a page at a time, and

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the activities-n-z part's
  * screens: the product list and search (NewProductListActivity), the order list and detail, the worth-buying
- * screen (WorthActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity).
+ * screen (WorthActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity), the shop
+ * page (StoreActivity), the products like a second-kill one (SecondKillForSameActivity), the messages to a writer
+ * (WriteBookBuyActivity).
  */
 package apistub;
 
@@ -46,6 +48,181 @@ final class ActivitiesNzHandlers {
         table.put("user_publish_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::publishFeedback));
         table.put("get_user_feedback_detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::feedbackDetail));
         table.put("user_choose_relation_id", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::chooseRelation));
+        table.put("get_mixshop_show_type", ActivitiesNzHandlers::shopShowType);
+        table.put("shop_main", ActivitiesNzHandlers::shopMain);
+        table.put("shop_scroll", ActivitiesNzHandlers::shopScroll);
+        table.put("get_product_of_seckill", ActivitiesNzHandlers::seckillProduct);
+        table.put("get_product_alsobuy_and_adlist", ActivitiesNzHandlers::alsoBought);
+        table.put("get_see_and_see_or_sale_ranking_of_shop", ActivitiesNzHandlers::shopRanking);
+        table.put("write-book/message-list", ActivitiesNzHandlers::writeBookMessages);
+        table.put("write-book/write-message", ActivitiesNzHandlers::writeBookSend);
+        table.put("writeBook/write-message", ActivitiesNzHandlers::writeBookSend);
+    }
+
+    /** The stored conversation between the request's customerId and toCustomerId (either way round). */
+    private static List<JSONObject> conversation(Call call) {
+        String a = call.param("customerId");
+        String b = call.param("toCustomerId");
+        return ApiData.of(call.data.comments, "writebook:" + (a.compareTo(b) < 0 ? a + ":" + b : b + ":" + a));
+    }
+
+    /**
+     * WriteMessageRequest / ImageMessageRequest (WriteBookBuyActivity, discussprice://): adds a word (type 0, its
+     * content sent URL-encoded) or picture (type 1) message from customerId; an empty word is refused.
+     */
+    static JSONObject writeBookSend(Call call) throws JSONException {
+        if (call.param("customerId").isEmpty() || call.param("toCustomerId").isEmpty()) {
+            return Call.error(1, "No such conversation");
+        }
+        boolean picture = "1".equals(call.param("type"));
+        String content = picture ? "" : URLDecoder.decode(call.param("content"), StandardCharsets.UTF_8);
+        if (!picture && content.trim().isEmpty()) {
+            return Call.error(1, "Empty message");
+        }
+        List<JSONObject> messages = conversation(call);
+        String id = call.param("customerId") + "-" + (messages.size() + 1);
+        messages.add(new JSONObject().put("id", id).put("from", call.param("customerId")).put("content", content)
+                .put("type", picture ? 1 : 0).put("image", picture ? call.image("message" + id) : ""));
+        return Call.ok().put("data", new JSONObject().put("message_id", id));
+    }
+
+    /** MessageListRequest2 (WriteBookBuyActivity): page "page" (15 a page) of the conversation, the newest page first. */
+    static JSONObject writeBookMessages(Call call) throws JSONException {
+        List<JSONObject> messages = conversation(call);
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = Math.max(1, call.intParam("pageSize", 15));
+        int end = Math.max(0, messages.size() - (page - 1) * size);
+        JSONArray list = new JSONArray();
+        for (JSONObject m : messages.subList(Math.max(0, end - size), end)) {
+            list.put(new JSONObject().put("message_id", m.optString("id")).put("name", m.optString("from"))
+                    .put("content", m.optString("content")).put("type", m.optInt("type")).put("image", m.optString("image"))
+                    .put("ownerType", m.optString("from").equals(call.param("customerId")) ? 1 : 0)
+                    .put("customer_logo", call.image("face" + m.optString("from"))));
+        }
+        return Call.ok().put("data", new JSONObject().put("total_message_number", messages.size()).put("message_list", list));
+    }
+
+    /**
+     * ProductDetailRequest2 (SecondKillForSameActivity, seckillproduct://): the product, its page template "1" for a
+     * shop's product and "3" for the own store's.
+     */
+    static JSONObject seckillProduct(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("product_id"));
+        if (p == null) {
+            return Call.error(1, "No such product");
+        }
+        double price = p.optDouble("price");
+        double original = p.optDouble("original_price", price);
+        return Call.ok().put("product_info_new", new JSONObject().put("product_id", p.optString("id"))
+                .put("product_name", p.optString("name")).put("shop_id", p.optString("shop"))
+                .put("category_id", p.optString("category")).put("sale_price", money(price))
+                .put("original_price", money(original)).put("discount", money(original > 0 ? price / original * 10 : 10))
+                .put("page_template", new JSONObject().put("code", "0".equals(p.optString("shop")) ? "3" : "1")));
+    }
+
+    /** The products other than the given one that pass the filter, as the product-list loaders read them. */
+    private static JSONArray otherProducts(Call call, java.util.function.Predicate<JSONObject> filter) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            if (!p.optString("id").equals(call.param("product_id")) && filter.test(p)) {
+                out.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                        .put("image_url", call.image(p.getJSONArray("images").optString(0))).put("price", money(p.optDouble("price")))
+                        .put("shop_id", p.optString("shop")));
+            }
+        }
+        return out;
+    }
+
+    /** GuessLikeLoader (SecondKillForSameActivity): the other products of the product's top category. */
+    static JSONObject alsoBought(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("product_id"));
+        if (p == null) {
+            return Call.error(1, "No such product");
+        }
+        String top = p.optString("category").split("\\.")[0];
+        return Call.ok().put("products", otherProducts(call, o -> o.optString("category").split("\\.")[0].equals(top)));
+    }
+
+    /** ProductListLoader (SecondKillForSameActivity): the other products of the product's shop. */
+    static JSONObject shopRanking(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("product_id"));
+        if (p == null) {
+            return Call.error(1, "No such product");
+        }
+        return Call.ok().put("request_id", "reco" + p.optString("id")).put("products", new JSONObject()
+                .put("reco_list", otherProducts(call, o -> o.optString("shop").equals(p.optString("shop"))))
+                .put("ad_list", new JSONArray()));
+    }
+
+    /** The products of the data file whose shop is shopId. */
+    private static List<JSONObject> shopProducts(Call call, String shopId) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("shop").equals(shopId)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** MixShopShowTypeRequest (StoreActivity, shop://): a shop of the data file shows natively ("1"). */
+    static JSONObject shopShowType(Call call) throws JSONException {
+        if (call.data.find("shops", call.param("shop_id")) == null) {
+            return Call.error(1, "No such shop");
+        }
+        return Call.ok().put("show_type", "1");
+    }
+
+    /**
+     * ShopMainRequest (StoreActivity): the shop's info (its grade the mean of its products' scores), its products,
+     * its coupons, the categories of its products and whether the signed-in user follows it.
+     */
+    static JSONObject shopMain(Call call) throws JSONException {
+        String id = call.param("shop_id");
+        JSONObject shop = call.data.find("shops", id);
+        if (shop == null) {
+            return Call.error(1, "No such shop");
+        }
+        JSONArray products = new JSONArray();
+        JSONArray categories = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        double score = 0;
+        List<JSONObject> own = shopProducts(call, id);
+        for (JSONObject p : own) {
+            score += p.optDouble("score");
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("price", money(p.optDouble("price"))).put("image_url", call.image(p.getJSONArray("images").optString(0))));
+            JSONObject category = call.data.find("categories", p.optString("category"));
+            if (category != null && !seen.contains(category.optString("id"))) {
+                seen.add(category.optString("id"));
+                categories.put(new JSONObject().put("Name", category.optString("name")).put("shopID", id)
+                        .put("Category", category.optString("id")));
+            }
+        }
+        JSONArray coupons = new JSONArray();
+        for (JSONObject c : call.data.list("coupons")) {
+            if (c.optString("shop").equals(id)) {
+                coupons.put(new JSONObject().put("apply_id", c.optString("id")).put("coupon_money", money(c.optDouble("value")))
+                        .put("consume_yb", "0").put("coupon_type_msg", c.optString("name")).put("coupon_name", c.optString("name"))
+                        .put("begin_date", "2026-01-01 00:00:00").put("end_date", "2026-12-31 23:59:59"));
+            }
+        }
+        boolean followed = call.user() != null && followedShops(call).contains(id);
+        return Call.ok().put("shop_name", shop.optString("name")).put("is_collect", followed)
+                .put("shop_info", new JSONObject().put("shop_id", id).put("shop_logo", call.image("shop" + id))
+                        .put("averagePoint", own.isEmpty() ? 0 : Math.round(score / own.size() * 10) / 10.0))
+                .put("products", products).put("categories", categories)
+                .put("coupon", new JSONObject().put("coupon_list", coupons));
+    }
+
+    /** ShopScrollRequest (StoreActivity): one banner per product of the shop, opening its product page. */
+    static JSONObject shopScroll(Call call) throws JSONException {
+        JSONArray images = new JSONArray();
+        for (JSONObject p : shopProducts(call, call.param("shop_id"))) {
+            images.put(new JSONObject().put("img_url", call.image(p.getJSONArray("images").optString(0)))
+                    .put("link_url", "product://pid=" + p.optString("id")));
+        }
+        return Call.ok().put("scroll_images", images);
     }
 
     /** The data file's feedback type (activities-n-z "feedback_types") whose "id" is id, or null. */
@@ -606,6 +783,77 @@ final class ActivitiesNzHandlers {
      * lies under cid ("00": any), sorted by sort_type ("field_1" descending, "field_0" ascending), one page of
      * page_size from page 1 on, with "page": {"pagecount"}.
      */
+    /**
+     * feedlist/comment-list-floor: the floor of one reply ("reply_id", CommentFloorRequest) is the
+     * comment part's answer; without it (CommentListRequest, the comment page NewCommentActivity) one
+     * page ("page", "page_size") of the replies to the product comment "comment_id" as "data", each
+     * with the replies under it in "reply_list"; an empty list for an unknown comment.
+     */
+    static JSONObject commentListFloor(Call call) throws JSONException {
+        if (!call.param("reply_id").isEmpty()) {
+            return CommentImPintuanHandlers.commentFloor(call);
+        }
+        JSONArray data = new JSONArray();
+        JSONArray comments = call.data.file.getJSONObject("comment-im-pintuan").getJSONArray("comments");
+        for (int c = 0; c < comments.length(); c++) {
+            JSONObject comment = comments.getJSONObject(c);
+            if (!comment.optString("id").equals(call.param("comment_id"))) {
+                continue;
+            }
+            // the replies the comment part keeps for this comment: the data file's, then those sent
+            List<JSONObject> replies = ApiData.of(call.data.comments, "product-comment:" + comment.optString("id"));
+            if (replies.isEmpty()) {
+                JSONArray given = comment.optJSONArray("replies");
+                for (int i = 0; given != null && i < given.length(); i++) {
+                    replies.add(given.getJSONObject(i));
+                }
+            }
+            Map<String, JSONObject> byId = new java.util.HashMap<>();
+            for (JSONObject r : replies) {
+                byId.put(r.optString("id"), r);
+            }
+            List<JSONObject> top = new ArrayList<>();
+            for (JSONObject r : replies) {
+                if (!byId.containsKey(r.optString("to_reply"))) {
+                    top.add(r);
+                }
+            }
+            int size = Math.max(1, call.intParam("page_size", 15));
+            int page = Math.max(1, call.intParam("page", 1));
+            for (int i = (page - 1) * size; i < Math.min(top.size(), page * size); i++) {
+                JSONObject r = top.get(i);
+                JSONArray under = new JSONArray();
+                for (JSONObject s : replies) {
+                    JSONObject up = s;
+                    while (byId.containsKey(up.optString("to_reply")) && up != r) {
+                        up = byId.get(up.optString("to_reply"));
+                    }
+                    if (s != r && up == r) {
+                        JSONObject to = byId.get(s.optString("to_reply"));
+                        under.put(commentRow(call, s).put("is_reply", to == r ? "0" : "1")
+                                .put("reply_user_name", nickname(call, to.optString("user"))).put("to_reply_id", s.optString("id"))
+                                .put("to_top_reply_id", r.optString("id")));
+                    }
+                }
+                data.put(commentRow(call, r).put("reply_id", r.optString("id")).put("reply_num", String.valueOf(under.length()))
+                        .put("reply_list", under));
+            }
+        }
+        return Call.ok().put("data", data);
+    }
+
+    private static JSONObject commentRow(Call call, JSONObject reply) throws JSONException {
+        JSONObject user = LoginSettingSdksHandlers.findUser(call, reply.optString("user"));
+        return new JSONObject().put("user_name", nickname(call, reply.optString("user")))
+                .put("user_id", user == null ? "" : user.optString("id")).put("user_icon", call.image("user-" + reply.optString("user")))
+                .put("date", reply.optString("date")).put("reply", reply.optString("reply")).put("is_like", "0").put("help_num", "0");
+    }
+
+    private static String nickname(Call call, String name) {
+        JSONObject user = LoginSettingSdksHandlers.findUser(call, name);
+        return user == null ? name : user.optString("nickname");
+    }
+
     static JSONObject search(Call call) throws JSONException {
         String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
         // "00" is the router's root: every category; trailing ".00" groups mean the whole level above

@@ -7,7 +7,8 @@
  * (a=record-share-count, one more each time), its muted users, and following its shop
  * (c=shop a=collect-shop, kept per user, or per device while signed out), from the
  * data file's "business-live" object (its "lives" and "banners"); each show links to its room by its
- * channel id.
+ * channel id; and the viewers' home list (ViewerMainActivity, c=live a=home-page), whose shows open their details
+ * (livedetail://, ViewerDetailsActivity, a=detail as the room).
  */
 package apistub;
 
@@ -35,6 +36,7 @@ final class BusinessLiveHandlers {
         table.put("live/record-share-count", BusinessLiveHandlers::share);
         table.put("live/disable-msg-list", BusinessLiveHandlers::mutedList);
         table.put("shop/collect-shop", BusinessLiveHandlers::followShop);
+        table.put("live/home-page", BusinessLiveHandlers::homePage);
     }
 
     private static JSONArray part(Call call, String name) {
@@ -163,6 +165,58 @@ final class BusinessLiveHandlers {
             follows(call).add(shopId);
         }
         return Call.ok().put("message", "Followed");
+    }
+
+    /** A show as a row of the viewers' home list (ViewerMainActivity), opening its details. */
+    private static JSONObject videoRow(Call call, JSONObject live) throws JSONException {
+        String id = live.getString("channelId");
+        return new JSONObject().put("channel_id", id).put("group_id", "live-" + id).put("name", live.getString("title"))
+                .put("pic", call.image("live-" + id)).put("status", live.getInt("state"))
+                .put("already_begin_time", live.optString("startTime")).put("preview_begin_time", live.optString("startTime"))
+                .put("playback_time", live.optString("startTime")).put("praise", String.valueOf(live.optInt("praise")));
+    }
+
+    /**
+     * The viewers' home list (c=live a=home-page): page 0 (cursor) holds the banners, the shows on air as
+     * recommendations, those on air and those announced, and the first pageSize ended shows; a later
+     * cursor only the next ended shows.
+     */
+    private static JSONObject homePage(Call call) throws JSONException {
+        int cursor = Math.max(0, call.intParam("cursor", 0));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        JSONArray lives = part(call, "lives");
+        JSONArray carousel = new JSONArray(), recommend = new JSONArray(), living = new JSONArray(), preview = new JSONArray();
+        JSONArray ended = new JSONArray(), playback = new JSONArray();
+        for (int i = 0; i < lives.length(); i++) {
+            JSONObject live = lives.getJSONObject(i);
+            JSONObject link = new JSONObject().put("img_url", call.image("live-" + live.getString("channelId")))
+                    .put("link_url", "livedetail://id=" + live.getString("channelId"));
+            int state = live.getInt("state");
+            if (state == 1) {
+                recommend.put(link);
+                living.put(videoRow(call, live));
+            } else if (state == 2) {
+                preview.put(videoRow(call, live));
+            } else {
+                ended.put(videoRow(call, live));
+            }
+        }
+        JSONArray banners = part(call, "banners");
+        for (int i = 0; i < banners.length(); i++) {
+            String id = banners.getJSONObject(i).getString("channelId");
+            carousel.put(new JSONObject().put("img_url", call.image("banner-" + id)).put("link_url", "livedetail://id=" + id));
+        }
+        for (int i = cursor * size; i < Math.min(ended.length(), (cursor + 1) * size); i++) {
+            playback.put(ended.get(i));
+        }
+        JSONObject result = new JSONObject().put("pagination", new JSONObject().put("page_size", size).put("page_num", cursor)
+                .put("total_count", ended.length()).put("total_page", Math.max(1, (ended.length() + size - 1) / size)))
+                .put("playback_list", playback);
+        if (cursor == 0) {
+            result.put("carousel_list", carousel).put("recommend_list", recommend).put("living_list", living).put("preview_list", preview);
+        }
+        return Call.ok().put("data", new JSONObject().put("result", result).put("order",
+                new JSONArray().put("carousel_list").put("recommend_list").put("living_list").put("preview_list").put("playback_list")));
     }
 
     /** One page of the shows (pageSize a page, the first page 1), with the banners on the first page. */

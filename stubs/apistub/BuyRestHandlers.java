@@ -2,8 +2,8 @@
  * Stand-in for the app's API server (see ApiServer): the actions of the buy2-rest-reader part's
  * screens: the categories tab (CategoriesActivity), from the data file's category tree; the map address
  * picker (MoonLocationActivity), from the data file's "buy2-rest-reader" places; the book digest share image
- * (ShareBookDigestActivity), for the data file's "buy2-rest-reader" digests; the lottery detail
- * (LotteryDetailActivity), from its "lotteries"; the ingot tasks (MyTaskActivity), their detail and the daily
+ * (ShareBookDigestActivity), for the data file's "buy2-rest-reader" digests; the lottery list and detail
+ * (LotteryHomeActivity, LotteryDetailActivity), from its "lotteries"; the ingot tasks (MyTaskActivity), their detail and the daily
  * sign-in (TaskDetailActivity),
  * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs; the
  * mall screen (GiantMallActivity): a mall's rule, products and brands, from its "malls" and the products; the
@@ -46,6 +46,7 @@ final class BuyRestHandlers {
         table.put("shareImage", BuyRestHandlers::digestImage);
         // LotteryDetailRequest goes to /socialnetwork/applottery/detail: its key is the path's last segment
         table.put("detail", BuyRestHandlers::lotteryDetail);
+        table.put("queryActivityList", BuyRestHandlers::lotteryList);
         table.put("get_task_list", BuyRestHandlers::taskList);
         table.put("get_task_detail", BuyRestHandlers::taskDetail);
         table.put("task_sign", BuyRestHandlers::taskSign);
@@ -400,6 +401,27 @@ final class BuyRestHandlers {
                     .put("miniShareDesc", lottery.optString("productName")));
         }
         return Call.error(-1, "No lottery " + call.param("activityId"));
+    }
+
+    /**
+     * LotteryActivityListRequest (/socialnetwork/applottery/queryActivityList): "data": the banner and the rule button,
+     * and "lotteryActivityVOList": the data file's lotteries, each with its product, price, picture and draw time, lit
+     * while it is open (status 1), with the link to its page.
+     */
+    static JSONObject lotteryList(Call call) throws JSONException {
+        JSONArray lotteries = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("lotteries");
+        JSONArray items = new JSONArray();
+        for (int i = 0; lotteries != null && i < lotteries.length(); i++) {
+            JSONObject lottery = lotteries.getJSONObject(i);
+            String link = "activitylotterydetail://activityid=" + lottery.optString("id");
+            boolean open = lottery.optInt("status") == 1;
+            items.put(new JSONObject().put("title", lottery.optString("productName")).put("price", lottery.optString("price"))
+                    .put("productImageUrl", call.image("lottery-" + lottery.optString("id")))
+                    .put("remainingTime", lottery.optString("drawTime")).put("lotteryBtnDesc", open ? "Join" : "Closed")
+                    .put("isHighlight", open ? 1 : 0).put("appLotteryBtnUrl", link).put("appDetailUrl", link));
+        }
+        return Call.ok().put("data", new JSONObject().put("banner", call.image("lottery-banner")).put("warnStatus", 0)
+                .put("ruleBtnDesc", "Rules").put("lotteryActivityVOList", items));
     }
 
     /**

@@ -45,6 +45,7 @@ final class CheckoutCartPayHandlers {
         table.put("queryPerPinQuan", signedIn(CheckoutCartPayHandlers::pinQuanList));
         table.put("recharge_price", CheckoutCartPayHandlers::rechargePrice);
         table.put("queryDetail", CheckoutCartPayHandlers::pinQuanDetail);
+        table.put("list", c -> c.path.contains("minipinquan") ? pinQuanPools(c) : Call.error(404, "no handler for list"));
         table.put("getWxPayResultInfo", signedIn(CheckoutCartPayHandlers::payResult));
         table.put("queryActivity", signedIn(CheckoutCartPayHandlers::payActivities));
         table.put("queryOrderCouponsDetail", signedIn(CheckoutCartPayHandlers::payCoupons));
@@ -639,6 +640,37 @@ final class CheckoutCartPayHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("totalPage", (chosen.size() + size - 1) / size)
                 .put("shareId", call.user()).put("infos", infos));
+    }
+
+    /**
+     * CouponListRequest (minipinquan/list, "pageNo", "limit"): every coupon team activity of the "pinquan" data, one page of
+     * them in "minipinquanPagerInfo" ("totalPage", "shareId": the user signed in, "infos"); a full team is completed (4),
+     * an open one in progress (2), with "finished" its members.
+     */
+    static JSONObject pinQuanPools(Call call) throws JSONException {
+        JSONObject all = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("pinquan");
+        List<JSONObject> pools = new ArrayList<>();
+        for (Iterator<String> users = all.keys(); users.hasNext(); ) {
+            JSONArray teams = all.getJSONArray(users.next());
+            for (int i = 0; i < teams.length(); i++) {
+                JSONObject team = teams.getJSONObject(i);
+                boolean full = team.getInt("members") >= team.getInt("capacity");
+                pools.add(new JSONObject().put("id", team.getString("id")).put("activityName", team.getString("activityName"))
+                        .put("description", team.getString("description")).put("faceValue", team.getString("faceValue"))
+                        .put("activityImgUrl", call.image(team.getString("id"))).put("capacity", String.valueOf(team.getInt("capacity")))
+                        .put("finished", String.valueOf(team.getInt("members"))).put("activityListStatus", full ? 4 : 2)
+                        .put("tuanButtonDesc", full ? "Completed" : "Join"));
+            }
+        }
+        int size = Math.max(1, call.intParam("limit", 10));
+        int page = Math.max(1, call.intParam("pageNo", 1));
+        JSONArray infos = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(pools.size(), page * size); i++) {
+            infos.put(pools.get(i));
+        }
+        return Call.ok().put("data", new JSONObject().put("shareDesc", "Coupon teams").put("inviteDesc", "Join a coupon team")
+                .put("minipinquanPagerInfo", new JSONObject().put("totalPage", (pools.size() + size - 1) / size)
+                        .put("shareId", call.user() == null ? "" : call.user()).put("infos", infos)));
     }
 
     /**

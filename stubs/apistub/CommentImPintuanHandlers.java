@@ -9,7 +9,8 @@
  * second-kill session (BrandSecondKillActivity): its products in pages, the session's times around the
  * stand-in's clock, and how much of each product's second-kill quantity the stock left has sold;
  * the comment centre (CommentCenterActivity): the signed-in user's counts (ordered products to
- * comment on, own comments, those without pictures) and own comments in pages, all or books only.
+ * comment on, own comments, those without pictures) and own comments in pages, all or books only;
+ * a group-buy show (PinTuanSpecialActivity): the products the data file's show offers, in pages.
  */
 package apistub;
 
@@ -35,6 +36,7 @@ final class CommentImPintuanHandlers {
         table.put("pintuan/user-info", CommentImPintuanHandlers::groupMembers);
         table.put("brand_seckill_list", CommentImPintuanHandlers::brandSeckill);
         table.put("seckill_progress", CommentImPintuanHandlers::seckillProgress);
+        table.put("pintuan/get-field-by-id", CommentImPintuanHandlers::groupShow);
     }
 
     /**
@@ -346,6 +348,37 @@ final class CommentImPintuanHandlers {
                     .put("url", zone.optString("banner_url"))));
         }
         return answer;
+    }
+
+    /**
+     * FieldByIdRequest: one page ("page", the first when it is left out) of the group-buy show
+     * "showid" under "data": its title, its products ("productArray", each with the product's name,
+     * picture and price as the original price, the group price, link and stock) and "pageInfo" (the
+     * page and the show's number of products); an error for a show the data file lacks.
+     */
+    static JSONObject groupShow(Call call) throws JSONException {
+        JSONObject show = part(call).getJSONObject("group_shows").optJSONObject(call.param("showid"));
+        if (show == null) {
+            return Call.error(2, "No such show");
+        }
+        JSONArray offers = show.getJSONArray("offers");
+        int size = show.optInt("page_size", 10);
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(offers.length(), page * size); i++) {
+            JSONObject offer = offers.getJSONObject(i);
+            JSONObject p = call.data.product(offer.getString("product"));
+            JSONArray images = p.optJSONArray("images");
+            int stock = call.data.stock.getOrDefault(p.optString("id"), 0);
+            products.put(new JSONObject().put("productTitle", p.optString("name"))
+                    .put("originalPrice", String.valueOf(p.optDouble("price"))).put("price", offer.getString("price"))
+                    .put("linkUrl", "product://pid=" + p.optString("id")).put("outOfStock", stock > 0 ? "0" : "1")
+                    .put("actionFlag", offer.optString("flag"))
+                    .put("productIconUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                    .put("proTagArray", new JSONArray()));
+        }
+        return Call.ok().put("data", new JSONObject().put("showTitle", show.optString("title")).put("productArray", products)
+                .put("pageInfo", new JSONObject().put("page", String.valueOf(page)).put("total", String.valueOf(offers.length()))));
     }
 
     /**

@@ -5,7 +5,7 @@
  * a book list's comments (BookListCommentListActivity, BookListPublishCommentActivity) and the
  * user's collections (RichUserCollectionActivity: interests are the data file's categories, experts its
  * "experts") and
- * children (EditChildInfoActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), from
+ * children (EditChildInfoActivity), an article with its comments and collectors and the other articles after it (RichDetailActivity, RichDangDuDetailActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), from
  * the data file's "discovery" object, its products and categories, and the comments,
  * interests, children, book-list collections, PK votes, first visits, claimed tasks, drawn e-books and reading plans
  * posted while it runs.
@@ -62,6 +62,10 @@ final class DiscoveryHandlers {
         table.put("faxian/hot-search-word-bang", DiscoveryHandlers::hotSearchWords);
         table.put("faxian/hot-browse-bang", DiscoveryHandlers::hotBrowsedProducts);
         table.put("faxian/floors", DiscoveryHandlers::recommendFloor);
+        table.put("feedlist/detail-app", DiscoveryHandlers::articleDetail);
+        table.put("feedlist/comment-list-app", DiscoveryHandlers::articleComments);
+        table.put("faxian/feed-set-wish", DiscoveryHandlers::collectArticle);
+        table.put("faxian/find-recommend-feed-list", DiscoveryHandlers::dangduDetail);
     }
 
     private static List<JSONObject> part(Call call, String name) {
@@ -733,6 +737,135 @@ final class DiscoveryHandlers {
         if (add) {
             collectors.add(name);
         } else {
+            collectors.remove(name);
+        }
+        return Call.ok();
+    }
+
+    private static JSONObject article(Call call, String id) {
+        for (JSONObject a : part(call, "articles")) {
+            if (a.optString("id").equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A product as the article pages' product objects name it (hover card, guess-you-like rows). */
+    private static JSONObject articleProduct(Call call, String id) throws JSONException {
+        JSONObject p = call.data.find("products", id);
+        return new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                .put("authorName", p.optString("author")).put("productPrice", p.optString("price"))
+                .put("productImage", call.image(p.optJSONArray("images").optString(0)))
+                .put("productImageUrl", call.image(p.optJSONArray("images").optString(0)))
+                .put("productJumpUrl", "product://pid=" + p.optString("id"));
+    }
+
+    /**
+     * RichGetDetailListOperate: "data": the article "article_id" names as "detailInfo" (its comment count and whether
+     * the signed-in user collects it), one "pageInfo" and its "floorList": title, text, the products it names as a
+     * guess-you-like floor and the comment floor; its first product is the "hoverProduct".
+     */
+    static JSONObject articleDetail(Call call) throws JSONException {
+        JSONObject a = article(call, call.param("article_id"));
+        if (a == null) {
+            return Call.error(1, "No such article: " + call.param("article_id"));
+        }
+        String id = a.optString("id");
+        JSONObject author = user(call, a.optString("user"));
+        JSONArray ids = a.optJSONArray("products");
+        JSONArray products = new JSONArray();
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i < ids.length(); i++) {
+            products.put(articleProduct(call, ids.optString(i)));
+            all.add(ids.optString(i));
+        }
+        JSONArray floors = new JSONArray()
+                .put(new JSONObject().put("floorType", "detail_title_floor").put("floorId", "1").put("detailTitle", a.optString("title"))
+                        .put("detailClassify", a.optString("nav_name")).put("detailAuthor", author.optString("nickname"))
+                        .put("detailAuthorJumpUrl", "mycommunity://cust_id=" + author.optString("id")))
+                .put(new JSONObject().put("floorType", "detail_text_floor").put("floorId", "2").put("detailText", a.optString("content")))
+                .put(new JSONObject().put("floorType", "detail_guess_like_floor").put("floorId", "3").put("productList", products))
+                .put(new JSONObject().put("floorType", "detail_comment_floor").put("floorId", "4").put("detailId", id));
+        boolean collected = ApiData.of(call.data.favourites, "articlewish:" + id).contains(call.user());
+        JSONObject info = new JSONObject().put("detailId", id).put("isCollected", collected ? "1" : "0")
+                .put("commentNum", String.valueOf(ApiData.of(call.data.comments, "article:" + id).size()))
+                .put("allBookProductIds", String.join(",", all)).put("share_title", a.optString("title"))
+                .put("share_content", a.optString("content"));
+        JSONObject pageInfo = new JSONObject().put("pageIndex", "1").put("pageSize", call.param("pageSize")).put("isLast", "1");
+        return Call.ok().put("data", new JSONObject().put("detailInfo", info).put("pageInfo", pageInfo).put("floorList", floors)
+                .put("hoverProduct", products.optJSONObject(0)));
+    }
+
+    /**
+     * RichGetDangduDetailOperate: "data": on the first page the article "article_id" names as "detailInfo", its
+     * author, title and text as "detailFloorList" and its first product as "hoverProduct"; on every page the other
+     * articles ("pageSize" a page) as "feedArticalList", each a title floor that links to its own page.
+     */
+    static JSONObject dangduDetail(Call call) throws JSONException {
+        JSONObject a = article(call, call.param("article_id"));
+        if (a == null) {
+            return Call.error(1, "No such article: " + call.param("article_id"));
+        }
+        String id = a.optString("id");
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        List<JSONObject> others = new ArrayList<>(part(call, "articles"));
+        others.remove(a);
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(others.size(), page * size); i++) {
+            JSONObject o = others.get(i);
+            feed.put(new JSONObject().put("floorType", "feed_title_floor").put("detailTitle", o.optString("title"))
+                    .put("detailText", o.optString("content")).put("jumpUrl", "dangdudetail://id=" + o.optString("id")));
+        }
+        JSONObject data = new JSONObject().put("feedArticalList", feed);
+        if (page == 1) {
+            JSONObject author = user(call, a.optString("user"));
+            JSONArray floors = new JSONArray()
+                    .put(new JSONObject().put("floorType", "detail_head_floor").put("authorId", author.optString("id"))
+                            .put("authorName", author.optString("nickname")).put("authorAvatar", call.image("user-" + author.optString("id")))
+                            .put("authorJumpUrl", "mycommunity://cust_id=" + author.optString("id")))
+                    .put(new JSONObject().put("floorType", "detail_title_floor").put("detailTitle", a.optString("title"))
+                            .put("detailClassify", a.optString("nav_name")))
+                    .put(new JSONObject().put("floorType", "detail_text_floor").put("detailText", a.optString("content")));
+            boolean collected = ApiData.of(call.data.favourites, "articlewish:" + id).contains(call.user());
+            data.put("detailInfo", new JSONObject().put("detailId", id).put("isCollected", collected ? "1" : "0")
+                    .put("commentNum", String.valueOf(ApiData.of(call.data.comments, "article:" + id).size()))
+                    .put("share_title", a.optString("title")).put("share_content", a.optString("content")))
+                    .put("detailFloorList", floors)
+                    .put("hoverProduct", articleProduct(call, a.optJSONArray("products").optString(0)));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** RichGetDetailCommentOperate: "data": one page of the article's comments, oldest first, as "commentList" with "pageInfo". */
+    static JSONObject articleComments(Call call) throws JSONException {
+        List<JSONObject> all = ApiData.of(call.data.comments, "article:" + call.param("article_id"));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.put(all.get(i));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", page * size >= all.size() ? "1" : "0");
+        return Call.ok().put("data", new JSONObject().put("commentList", list).put("pageInfo", pageInfo));
+    }
+
+    /** CollectOperate / WishRequest: the signed-in user collects ("wishType" 1) or drops (0) the article "articleId". */
+    static JSONObject collectArticle(Call call) throws JSONException {
+        String name = call.user();
+        if (name == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        if (article(call, call.param("articleId")) == null) {
+            return Call.error(1, "No such article: " + call.param("articleId"));
+        }
+        List<String> collectors = ApiData.of(call.data.favourites, "articlewish:" + call.param("articleId"));
+        boolean add = "1".equals(call.param("wishType"));
+        if (add && !collectors.contains(name)) {
+            collectors.add(name);
+        } else if (!add) {
             collectors.remove(name);
         }
         return Call.ok();

@@ -9,7 +9,8 @@
  * wallet the user's account cash); the order floor's group
  * buys and the red-envelope icon; the search filter panel's floors (LegendFilterActivity's
  * FilterListRequest): category, shop and price options of the products that match the request, and
- * their count.
+ * their count; the search product list (FunnyLegendProductListActivity's ProductListModel): a page of
+ * the products that match, with the sort bar of the part's "sort_items".
  */
 package apistub;
 
@@ -40,6 +41,7 @@ final class ShopMydangLegendHandlers {
         table.put("pintuan/my-tuan", ShopMydangLegendHandlers::myTuan);
         table.put("red-envelope/activity-switch", ShopMydangLegendHandlers::redEnvelope);
         table.put("search/search-filter", ShopMydangLegendHandlers::searchFilter);
+        table.put("search/all-search", ShopMydangLegendHandlers::allSearch);
     }
 
     /** FloorStructLoader: the user tab's floors in the data file's order ("data"). */
@@ -357,6 +359,68 @@ final class ShopMydangLegendHandlers {
      * with the categories, shops and price ranges of those products (price ranges: the matching
      * prices cut in three). The panel shows the floors when "refreshMode" is "0".
      */
+    /**
+     * The search product list (FunnyLegendProductListActivity's ProductListModel, c=search a=all-search):
+     * the page ("page", "pageSize") of the products that match the keyword, category, shop and price
+     * filters, each as a list row ("type" 1), the sort bar ("normalSort", from the part's "sort_items")
+     * and the page counts.
+     */
+    static JSONObject allSearch(Call call) throws JSONException {
+        List<JSONObject> matching = matching(call);
+        int size = Math.max(1, call.intParam("pageSize", 20));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < matching.size() && i < page * size; i++) {
+            JSONObject p = matching.get(i);
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            JSONArray images = p.optJSONArray("images");
+            rows.put(new JSONObject().put("type", "1").put("productId", p.optString("id"))
+                    .put("productName", p.optString("name"))
+                    .put("productImg", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                    .put("price", String.format(java.util.Locale.ROOT, "%.2f", p.optDouble("price")))
+                    .put("originalPrice", p.has("original_price") ? String.format(java.util.Locale.ROOT, "%.2f", p.optDouble("original_price")) : "")
+                    .put("commentCount", String.valueOf(p.optInt("reviews")))
+                    .put("goodCommentRate", p.has("score") ? Math.round(p.optDouble("score") * 20) + "%" : "")
+                    .put("author", p.optString("author"))
+                    .put("shopName", shop == null ? "" : shop.optString("name"))
+                    .put("linkUrl", "product://pid=" + p.optString("id")));
+        }
+        JSONObject part = call.data.file.optJSONObject("shop-mydang-legend");
+        JSONObject data = new JSONObject()
+                .put("pageInfo", new JSONObject().put("page", String.valueOf(page))
+                        .put("totalPage", String.valueOf((matching.size() + size - 1) / size))
+                        .put("totalCount", String.valueOf(matching.size())))
+                .put("headIndex", new JSONArray().put("normalSort"))
+                .put("normalSort", new JSONObject().put("hasShop", false)
+                        .put("sortMore", part == null ? new JSONArray() : part.optJSONArray("sort_items")))
+                .put("product", rows);
+        return Call.ok().put("data", data);
+    }
+
+    /** The data file's products that match the request's keyword, category (id or name), shop and price range. */
+    private static List<JSONObject> matching(Call call) {
+        String keyword = java.net.URLDecoder.decode(call.param("keyword"), java.nio.charset.StandardCharsets.UTF_8).toLowerCase();
+        String cid = call.param("cid");
+        String shops = call.param("shop");
+        double low = parsePrice(call.param("lowp"), Double.NEGATIVE_INFINITY);
+        double high = parsePrice(call.param("highp"), Double.POSITIVE_INFINITY);
+        List<JSONObject> matching = new java.util.ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            JSONObject category = call.data.find("categories", p.optString("category"));
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            double price = p.optDouble("price");
+            if ((keyword.isEmpty() || p.optString("name").toLowerCase().contains(keyword))
+                    && (cid.isEmpty() || p.optString("category").startsWith(cid)
+                        || (category != null && category.optString("name").equals(cid)))
+                    && (shops.isEmpty() || hasToken(shops, p.optString("shop"))
+                        || (shop != null && hasToken(shops, shop.optString("name"))))
+                    && price >= low && price <= high) {
+                matching.add(p);
+            }
+        }
+        return matching;
+    }
+
     static JSONObject searchFilter(Call call) throws JSONException {
         String keyword = call.param("keyword").toLowerCase();
         String cid = call.param("cid");

@@ -42,6 +42,8 @@ import com.dangdang.discovery.biz.readplan.activity.CreatReadPlanActivity;
 import com.dangdang.discovery.biz.readplan.activity.ImportBooksActivity;
 import com.dangdang.discovery.biz.readplan.activity.ReadPlanAddBookActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichBookCommentActionActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichDangDuDetailActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichDetailActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichUserCollectionActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.VideoDetailActivity;
 import com.dangdang.discovery.model.SubmitBabyInfo;
@@ -188,6 +190,40 @@ public class DiscoveryJobsTest {
         collect.performClick();
         StandIn.waitFor(() -> collect.isSelected() != wasCollected);
         assertEquals(before + (wasCollected ? -1 : 1), Integer.parseInt(collect.getText().toString().replaceAll("\\D", "")));
+    }
+
+    /** An article's link shows its title, text and products; a signed-in user's collect tap is kept by the server. */
+    @Test
+    public void articleDetailShowsArticleAndCollects() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("finddetail://id=501");
+        assertEquals("501", intent.getStringExtra("id"));
+        Activity screen = Robolectric.buildActivity(RichDetailActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Tea week", "Our teas for less", "Green tea 250 g")));
+        View collected = screen.findViewById(R.id.etv_detail_collected);
+        float was = collected.getAlpha();
+        collected.performClick();
+        // the answer's callback plays the collect (or uncollect) animation on the icon
+        StandIn.waitFor(() -> collected.getAnimation() != null);
+        Activity again = Robolectric.buildActivity(RichDetailActivity.class, intent).setup().get();
+        StandIn.waitFor(() -> StandIn.texts(again.getWindow().getDecorView()).contains("Tea week"));
+        assertEquals(1f - was, again.findViewById(R.id.etv_detail_collected).getAlpha(), 0f);
+    }
+
+    /** The reading page's link shows the article's author and title, then the other articles to read next. */
+    @Test
+    public void dangduDetailShowsArticleAndTheNextOnes() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("dangdudetail://id=501");
+        assertEquals(RichDangDuDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(RichDangDuDetailActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Alice", "Tea week")));
+        RecyclerView list = screen.findViewById(R.id.rv_dangdu_context);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.waitFor(() -> StandIn.texts(list).contains("Coffee mornings"));
     }
 
     /** A video's link shows the stand-in's video with its title and author. */

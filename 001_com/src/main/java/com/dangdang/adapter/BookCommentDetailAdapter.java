@@ -133,7 +133,7 @@ public class BookCommentDetailAdapter extends SuperAdapter {
                         superViewHolder.setTag(R.id.tv_user_desc, productComment);
                         superViewHolder.setTag(R.id.product_component_comment_text, productComment);
                         ImageLoader.getInstance().load(mContext, productComment.cust_logo, (ImageView) superViewHolder.getView(R.id.riv_comment_user));
-                        superViewHolder.a((int) R.id.product_component_comment_text, ProductCommentAdapter.buildCommentContent(mContext, productComment.content, "".equals(productComment.is_top), "".equals(productComment.is_wonderful)));
+                        superViewHolder.setText((int) R.id.product_component_comment_text, ProductCommentAdapter.buildContentSpan(mContext, productComment.content, "".equals(productComment.is_top), "".equals(productComment.is_wonderful)));
                         superViewHolder.setText((int) R.id.tv_comment_username, (CharSequence) productComment.cust_name);
                         if (TextUtils.isEmpty(productComment.customer_identity_url)) {
                             superViewHolder.setVisibility(R.id.iv_user_identity, 8);
@@ -283,8 +283,8 @@ public class BookCommentDetailAdapter extends SuperAdapter {
             this.idLikeLayout = (LinearLayout) superViewHolder.getView(R.id.ll_id_like);
             superViewHolder.setOnClickListener(R.id.ll_id_like, this.clickListener);
             CommentDetailBuy commentDetailBuy = (CommentDetailBuy) superViewHolder.getView(R.id.layout_buy);
-            commentDetailBuy.bindComment(bookCommentInfo);
-            commentDetailBuy.setSubmitListener(new CommentDetailSubmitListener(this));
+            commentDetailBuy.bindData(bookCommentInfo);
+            commentDetailBuy.setListener(new CommentDetailSubmitListener(this));
         }
     }
 

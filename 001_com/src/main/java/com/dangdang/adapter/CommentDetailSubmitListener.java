@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards a submit from the comment-detail buy widget to the adapter's cart view.
  */
-public final class CommentDetailSubmitListener implements CommentDetailBuy.OnSubmitListener {
+public final class CommentDetailSubmitListener implements CommentDetailBuy.OnProductActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BookCommentDetailAdapter adapter;
 
@@ -16,14 +16,14 @@ public final class CommentDetailSubmitListener implements CommentDetailBuy.OnSub
     }
 
     @Override
-    public final void onSubmit(String text, boolean refresh) {
+    public final void onProductAction(String text, boolean refresh) {
         if (!PatchProxy.proxy(new Object[]{text, refresh ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 152, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            // When refresh is true the cart is refreshed with the text. Otherwise the text is
-            // added with a fixed second argument of "1".
+            // For an e-book (refresh) the id goes through the colour/size lookup. Otherwise it is
+            // added with a fixed sku of "1".
             if (refresh) {
-                this.adapter.cartView.refreshCart(text);
+                this.adapter.cartView.addProductById(text);
             } else {
-                this.adapter.cartView.addToCart(text, "1");
+                this.adapter.cartView.addProductWithSku(text, "1");
             }
         }
     }

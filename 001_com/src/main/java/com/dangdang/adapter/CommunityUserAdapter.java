@@ -3,6 +3,7 @@ package com.dangdang.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -13,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.business.model.BookListTheme;
-import com.dangdang.business.model.CommunityTaskItemInfo;
-import com.dangdang.business.model.CommunityTaskPrizeInfo;
-import com.dangdang.business.request.CommunityUserRequest;
+import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.dangdang.discovery.biz.communitytask.model.CommunityTaskItemInfo;
+import com.dangdang.discovery.biz.communitytask.model.CommunityTaskPrizeInfo;
+import com.dangdang.business.praise.BlackListCheckRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.product.adapter.ProductCommentAdapter;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -30,7 +31,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.model.CommunityCompound;
 import com.dangdang.model.WriteBook;
-import com.dangdang.request.ReviewHelpfulRequest;
+import com.dangdang.request.CommentUsefulRequest;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -87,11 +88,11 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 			ToastManager.get(adapter.mContext).show("已经吐槽过啦");
 			return;
 		}
-		ReviewHelpfulRequest request = new ReviewHelpfulRequest(adapter.mContext, review.product_id, review.main_product_id, review.comment_id);
-		request.setHelpful();
-		request.setLong(review.isLong);
+		CommentUsefulRequest request = new CommentUsefulRequest(adapter.mContext, review.product_id, review.main_product_id, review.comment_id);
+		request.markUseful();
+		request.setPositive(review.isLong);
 		view.setEnabled(false);
-		request.asyncRequest(new ReviewHelpfulCallback(adapter, view, request, review));
+		request.asyncRequest(new HelpfulCallback(adapter, view, request, review));
 	}
 
 	static void openReviewDetail(CommunityUserAdapter adapter, CommunityCompound compound, int toReply) {
@@ -111,9 +112,9 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 	static void requestCommunityUser(CommunityUserAdapter adapter) {
 		if (PatchProxy.proxy(new Object[0], adapter, changeQuickRedirect, false, 279, new Class[0], Void.TYPE).isSupported)
 			return;
-		CommunityUserRequest request = new CommunityUserRequest(adapter.mContext);
+		BlackListCheckRequest request = new BlackListCheckRequest(adapter.mContext);
 		request.setShowLoading(false);
-		request.asyncRequest(new CommunityUserRequestCallback(adapter, request));
+		request.asyncRequest(new WriteBookListCallback(adapter, request));
 	}
 
 	@Override
@@ -139,7 +140,7 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 				int color = compound.getBookReview().user_helpful_status == 1 ? redColor : grayColor;
 				textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 				textView.setTextColor(color);
-				holder.a(R.id.tv_review,ProductCommentAdapter.buildContent(mContext , compound.getBookReview().content,"".equals(compound.getBookReview().is_top),"".equals(compound.getBookReview().is_wonderful)));
+				holder.setText(R.id.tv_review,ProductCommentAdapter.buildContentSpan(mContext , compound.getBookReview().content,"".equals(compound.getBookReview().is_top),"".equals(compound.getBookReview().is_wonderful)));
 				holder.setOnClickListener(R.id.tv_write_review, new ReviewVoteUpClickListener(this, compound));
 				holder.setText(R.id.tv_author, TextUtils.isEmpty(compound.getBookReview().author_name) ? "暂无作者信息" : compound.getBookReview().author_name);
 
@@ -245,10 +246,10 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 					holder.setText(R.id.tv_action, compound.getActionName());
 				}
 				if (compound.getActionIcon() > 0) {
-					Drawable drawable = mContext.getResources().getDrawable(compound.getActionIcon());
+					Drawable actionIcon = mContext.getResources().getDrawable(compound.getActionIcon());
 					TextView tvAction = holder.getView(R.id.tv_action);
 					holder.setVisibility(R.id.tv_action, View.VISIBLE);
-					tvAction.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+					tvAction.setCompoundDrawablesWithIntrinsicBounds(actionIcon, null, null, null);
 					if ("".equals(compound.getActionName())){
 						tvAction.setOnClickListener(new CommunityLoginClickListener(this));
 					}
@@ -364,7 +365,7 @@ public class CommunityUserAdapter extends SuperAdapter<CommunityCompound> {
 		easyTextView.setTag(compound);
 		ShapeBuilder.builder()
 				.radius((float) DensityUtils.dpToPx(mContext, 100.0F))
-				.gradient(315, Color.parseColor(""), Color.parseColor(""), Color.parseColor(""))
+				.gradient(GradientDrawable.Orientation.TL_BR, Color.parseColor(""), Color.parseColor(""), Color.parseColor(""))
 				.into(easyTextView);
 		easyTextView.setOnClickListener(clickListener);
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.product.adapter.ReviewContentFormatter;
+import com.dangdang.buy2.product.adapter.ProductCommentAdapter;
 import com.dangdang.buy2.widget.ExpandableTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CommunityBookReview;
-import com.dangdang.request.ReviewPraiseRequest;
+import com.dangdang.request.WhetherUsefulRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -54,11 +54,11 @@ public class MyBookReviewListAdapter extends SuperAdapter {
             ToastManager.with(adapter.mContext).show("\u5df2\u7ecf\u5410\u69fd\u8fc7\u5566");
             return;
         }
-        ReviewPraiseRequest praiseRequest = new ReviewPraiseRequest(adapter.mContext, review.product_id,
+        WhetherUsefulRequest praiseRequest = new WhetherUsefulRequest(adapter.mContext, review.product_id,
                 review.main_product_id, review.comment_id);
-        praiseRequest.prepare();
+        praiseRequest.markUseful();
         view.setEnabled(false);
-        praiseRequest.asyncRequest(new PraiseRequestCallback(adapter, view, praiseRequest, review));
+        praiseRequest.asyncRequest(new ReviewVoteCallback(adapter, view, praiseRequest, review));
     }
 
     static void openReviewDetail(MyBookReviewListAdapter adapter, CommunityBookReview review, int toReply) {
@@ -100,17 +100,17 @@ public class MyBookReviewListAdapter extends SuperAdapter {
         likeView.setCompoundDrawablesWithIntrinsicBounds(likeIcon, null, null, null);
         likeView.setTextColor(textColor);
         // 评论
-        superViewHolder.a(R.id.tv_write_review, new WriteReviewClickListener(this, wrapper));
+        superViewHolder.setOnClickListener(R.id.tv_write_review, new WriteReviewClickListener(this, wrapper));
 
         final ExpandableTextView contentView = (ExpandableTextView) superViewHolder.getView(R.id.tv_review);
         if (wrapper.isLong) {
-            contentView.setLongText(ReviewContentFormatter.format(mContext, wrapper.content, "".equals(wrapper.is_top), "".equals(wrapper.is_wonderful)));
+            contentView.setText(ProductCommentAdapter.buildContentSpan(mContext, wrapper.content, "".equals(wrapper.is_top), "".equals(wrapper.is_wonderful)));
         } else {
-            contentView.setShortText(ReviewContentFormatter.format(mContext, wrapper.content, "".equals(wrapper.is_top), "".equals(wrapper.is_wonderful)));
+            contentView.setTextAndReset(ProductCommentAdapter.buildContentSpan(mContext, wrapper.content, "".equals(wrapper.is_top), "".equals(wrapper.is_wonderful)));
         }
 
         //展开listener
-        contentView.setOnExpandListener(new ContentExpandListener(this, wrapper));
+        contentView.setOnExpandClickListener(new ContentExpandListener(this, wrapper));
         ((TextView) superViewHolder.getView(R.id.tv_title)).setMaxLines(1);
         //设置author
         superViewHolder.setText(R.id.tv_author, TextUtils.isEmpty(wrapper.author_name) ? "暂无作者信息" : wrapper.author_name);
@@ -118,9 +118,9 @@ public class MyBookReviewListAdapter extends SuperAdapter {
         superViewHolder.setText(R.id.tv_title, TextUtils.isEmpty(wrapper.product_name) ? "" : wrapper.product_name);
         // 显示商品图片
         ImageLoader.getInstance().load(this.mContext, wrapper.image_url, (ImageView) superViewHolder.getView(R.id.iv_book));
-        superViewHolder.a(R.id.rl_product, new ProductClickListener(this, wrapper));
+        superViewHolder.setOnClickListener(R.id.rl_product, new ProductClickListener(this, wrapper));
         // 有用，无用按钮
-        superViewHolder.a(R.id.tv_like, new LikeClickListener(this, wrapper));
+        superViewHolder.setOnClickListener(R.id.tv_like, new LikeClickListener(this, wrapper));
 
     }
 

@@ -35,6 +35,13 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
     Context context;
     private int loadedCount;
     private LayoutInflater inflater;
+    OnProductClickListener onProductClickListener;
+    private boolean gridMode;
+
+    /** Told of a tapped product and its row, in place of opening its page (BaseProductListActivity). */
+    public interface OnProductClickListener {
+        void onClick(BaseProductInfo product, int position);
+    }
 
     private final class ItemHolder {
         public TextView title;// 图书名称
@@ -89,6 +96,31 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
         this.discountLabel = context.getString(R.string.str_discount);
     }
 
+    public ProductAdapter(Context context) {
+        this(context, "");
+    }
+
+    public final void setOnItemClickListener(OnProductClickListener listener) {
+        onProductClickListener = listener;
+    }
+
+    public final void appendItems(List<BaseProductInfo> products) {
+        addItems(products);
+    }
+
+    /** Replaces the rows with the products (a switched tab's first page). */
+    public final void resetItems(List<BaseProductInfo> products) {
+        clear();
+        loadedCount = 0;
+        addItems(products);
+    }
+
+    /** Grid mode shows each product's picture across the whole row. */
+    public final void setGridMode(boolean gridMode) {
+        this.gridMode = gridMode;
+        notifyDataSetChanged();
+    }
+
     public final void addItems(List<BaseProductInfo> products) {
         if (PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 93, new Class[]{List.class}, Void.TYPE).isSupported)
             return;
@@ -136,6 +168,8 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
         // content.
         if (item != null) {
             itemHolder.title.setText(item.name);
+            itemHolder.image.getLayoutParams().width = gridMode ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemHolder.image.setAdjustViewBounds(gridMode);
             // For these sources the score block is hidden, and nothing here shows it again. The
             // choice depends only on source, not on the item.
             if ((source.equals("list_bang_2nd")) || (source.equals("get_promo_by_id")) || (source.equals("alsobuy"))) {

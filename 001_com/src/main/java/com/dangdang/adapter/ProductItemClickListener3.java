@@ -42,7 +42,9 @@ public final class ProductItemClickListener3 implements View.OnClickListener {
         int i = 0;
         // This is the adapter's own patch hook. When it is supported, routing is skipped but the
         // instrumentation below still closes.
-        if (!PatchProxy.proxy(new Object[]{product}, adapter, ProductAdapter.changeQuickRedirect, false, 95, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
+        if (adapter.onProductClickListener != null) {
+            adapter.onProductClickListener.onClick(product, adapter.getPosition(product));
+        } else if (!PatchProxy.proxy(new Object[]{product}, adapter, ProductAdapter.changeQuickRedirect, false, 95, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             if (adapter.source.equals("list_category")) {
                 i = 1050;
                 MobclickAgent.onEvent(adapter.context, "Itemclick", adapter.context.getString(R.string.str_click));

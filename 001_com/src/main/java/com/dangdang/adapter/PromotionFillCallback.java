@@ -59,6 +59,6 @@ public final class PromotionFillCallback implements ApiRequest2.RequestCallback 
 		more.componentId = "more";
 		// The "more" entry always goes last, after the provider items or the default ones.
 		list.add(more);
-		this.headersAdapter.showPromotions(list);
+		this.headersAdapter.mergePromotions(list);
 	}
 }

@@ -38,7 +38,7 @@ import java.util.List;
  * index share a sticky title. Selecting a tab replaces every row after the first "341" row with
  * that tab's promotions.
  */
-public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, RecyclerView.ViewHolder> implements PromotionTabView.OnTabSelectListener, StickyHeadersAdapter<RecyclerView.ViewHolder> {
+public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, RecyclerView.ViewHolder> implements PromotionTabView.OnTabChangeListener, StickyHeadersAdapter<RecyclerView.ViewHolder> {
     public static ChangeQuickRedirect quickRedirect;
     private static final String TAG = "PromotionHeadersAdapter";
     Activity activity;
@@ -198,19 +198,19 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
                     ((ThreeImageHolder) viewHolder).threeImageView.bindPromotion(getItem(i));
                     return;
                 case 1:
-                    ((HotHolder) viewHolder).hotStyleView.bindPromotion(getItem(i));
+                    ((HotHolder) viewHolder).hotStyleView.bindData(getItem(i));
                     return;
                 case 2:
                     ((TwoImageHolder) viewHolder).twoImageView.bindPromotion(getItem(i));
                     return;
                 case 3:
-                    ((BannerHolder) viewHolder).bannerView.setValueList(((NewPromotion) getItem(i)).valueList);
+                    ((BannerHolder) viewHolder).bannerView.bindData(((NewPromotion) getItem(i)).valueList);
                     return;
                 case 4:
-                    ((DividerHolder) viewHolder).dividerView.bindPromotion(getItem(i));
+                    ((DividerHolder) viewHolder).dividerView.bindData(getItem(i));
                     return;
                 case 5:
-                    ((CouponHolder) viewHolder).couponView.bindPromotion(getItem(i));
+                    ((CouponHolder) viewHolder).couponView.bindData(getItem(i));
                     return;
                 case 6:
                     ((TitleHolder) viewHolder).titleView.bindPromotion(getItem(i));
@@ -220,18 +220,18 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
                     // The adapter's currentTab and listener are reapplied on every bind. A
                     // recycled tab view therefore shows this adapter's selection and reports back
                     // here.
-                    tabHolder.tabView.setSelectedTab(this.currentTab);
+                    tabHolder.tabView.setSelectedIndex(this.currentTab);
                     tabHolder.tabView.bindPromotion(getItem(i));
-                    tabHolder.tabView.setOnTabSelectListener(this);
+                    tabHolder.tabView.setTabListener(this);
                     return;
                 case 8:
                     ((ShopHolder) viewHolder).shopView.bindPromotion(getItem(i));
                     return;
                 case 9:
-                    ((AdHolder) viewHolder).adView.bindPromotion(getItem(i));
+                    ((AdHolder) viewHolder).adView.bindData(getItem(i));
                     return;
                 case 10:
-                    ((ImageHolder) viewHolder).imageView.bindPromotion(getItem(i));
+                    ((ImageHolder) viewHolder).imageView.bindData(getItem(i));
                     return;
                 case 11:
                     ((PitHolder) viewHolder).pitView.bindPromotion(getItem(i));
@@ -246,9 +246,9 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
     }
 
     @Override
-    public final void selectTab(int i) {
+    public final void onTabChanged(int i) {
         if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 952, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            // currentTab is updated before any load, so a later loadNextPage or refreshPage asks
+            // currentTab is updated before any load, so a later loadNextPage or loadNextPageWithFlag asks
             // for the new tab.
             this.currentTab = i;
             if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 954, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
@@ -265,7 +265,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
         }
     }
 
-    private void mergePromotions(List<NewPromotion> list) {
+    void mergePromotions(List<NewPromotion> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 953, new Class[]{List.class}, Void.TYPE).isSupported) {
             List<NewPromotion> items = getItems();
             if (items != null) {
@@ -295,7 +295,7 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
     }
 
     public final void loadNextPage() {
-        // loading is set before the request and blocks both loadNextPage and refreshPage until
+        // loading is set before the request and blocks both loadNextPage and loadNextPageWithFlag until
         // cleared, so only one of them is in flight. pageNumber is not advanced here.
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 955, new Class[0], Void.TYPE).isSupported && !this.loading) {
             this.loading = true;
@@ -307,11 +307,11 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
     }
 
     /**
-     * This flag is shared by loadNextPage and refreshPage.
+     * This flag is shared by loadNextPage and loadNextPageWithFlag; the page callbacks clear it.
      */
     boolean loading = false;
 
-    public final void refreshPage() {
+    public final void loadNextPageWithFlag() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 956, new Class[0], Void.TYPE).isSupported && !this.loading) {
             this.loading = true;
             String valueOf = String.valueOf(this.pageNumber);
@@ -426,12 +426,16 @@ public class PromotionHeadersAdapter extends RecyclerArrayAdapter<NewPromotion, 
         }
     }
 
-    public final void setSourceId(String sourceId) {
+    public final void setChannelId(String sourceId) {
         this.sourceId = sourceId;
     }
 
     public final void setActivity(Activity activity) {
         this.activity = activity;
+    }
+
+    public final void clearItems() {
+        clear();
     }
 
     public class PitHolder extends RecyclerView.ViewHolder {

@@ -28,12 +28,12 @@ public final class PromotionMoreAppendCallback implements ApiRequest2.RequestCal
 		if ((headersAdapter.activity != null) && headersAdapter.activity.isFinishing()) {
 			return;
 		}
-		headersAdapter.removeAllItems();
+		headersAdapter.loading = false;
 		final int itemCount = headersAdapter.getItemCount();
 		if (itemCount > 0) {
-			final NewPromotion oldMore = headersAdapter.getPromotion(itemCount - 1);
+			final NewPromotion oldMore = headersAdapter.getItem(itemCount - 1);
 			if ("more".equals(oldMore.componentId)) {
-				headersAdapter.removePromotion(oldMore);
+				headersAdapter.remove(oldMore);
 			}
 		}
 		final List<NewPromotion> list = provider.getPromotions();

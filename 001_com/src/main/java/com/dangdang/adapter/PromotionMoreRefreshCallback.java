@@ -32,14 +32,14 @@ public final class PromotionMoreRefreshCallback implements ApiRequest2.RequestCa
 		if ((headersAdapter.activity != null) && headersAdapter.activity.isFinishing()) {
 			return;
 		}
-		headersAdapter.removeAllItems();
+		headersAdapter.loading = false;
 		final int itemCount = headersAdapter.getItemCount();
 		if (itemCount > 0) {
-			final NewPromotion oldMore = headersAdapter.getPromotion(itemCount - 1);
+			final NewPromotion oldMore = headersAdapter.getItem(itemCount - 1);
 			// Only a last item whose componentId is "more" is removed, so at most one "more" ends
 			// the list after merging.
 			if ("more".equals(oldMore.componentId)) {
-				headersAdapter.removePromotion(oldMore);
+				headersAdapter.remove(oldMore);
 			}
 		}
 		final List<NewPromotion> list = provider.getPromotions();

@@ -176,6 +176,14 @@ public class RichAdapter extends RecyclerView.Adapter {
 
 	TextCallback textListener;
 
+	public interface OnItemRemovedListener {
+		void onItemRemoved(String imgUrl);
+	}
+	public final void setRemoveListener(RichAdapter.OnItemRemovedListener listener) {
+		this.removeListener = listener;
+	}
+	RichAdapter.OnItemRemovedListener removeListener;
+
 	public interface TextCallback {
 		void onContentChanged(String content);
 	}

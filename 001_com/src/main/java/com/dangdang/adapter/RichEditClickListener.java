@@ -38,25 +38,25 @@ public final class RichEditClickListener implements View.OnClickListener {
             case R.id.et_rich_edit:
                 // The view is made focusable before requestFocus, because Android does not focus a
                 // view that cannot take focus.
-                KeyboardUtils.showKeyboard((EditText) view, this.adapter.activity);
+                KeyboardUtils.showKeyboard((EditText) view, this.adapter.context);
                 view.setFocusableInTouchMode(true);
                 view.setFocusable(true);
                 view.requestFocus();
-                this.adapter.currentPosition = (Integer) view.getTag();
-                this.adapter.selectItem(this.adapter.currentPosition);
+                this.adapter.focusedPosition = (Integer) view.getTag();
+                RichAdapter.unselectOtherImages(this.adapter, this.adapter.focusedPosition);
                 break;
             case R.id.iv_rich_delete:
                 int intValue = ((Integer) view.getTag()).intValue();
-                if (this.adapter.imageDeleteListener != null) {
+                if (this.adapter.removeListener != null) {
                     // The listener is told first, while the index still points at the image being
                     // removed.
-                    this.adapter.imageDeleteListener.onImageDeleted(this.adapter.items.get(intValue).imgUrl);
+                    this.adapter.removeListener.onItemRemoved(this.adapter.models.get(intValue).imgUrl);
                 }
                 // Removing shifts every later item down by one index.
-                this.adapter.items.remove(intValue);
-                // currentPosition is moved back one, whatever row was deleted. refresh then
+                this.adapter.models.remove(intValue);
+                // focusedPosition is moved back one, whatever row was deleted. refresh then
                 // redraws from the changed list.
-                this.adapter.currentPosition--;
+                this.adapter.focusedPosition--;
                 this.adapter.refresh();
                 break;
         }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.multidex.MultiDex;
 
+import com.dangdang.buy2.callback.DoneCallback;
 import com.dangdang.buy2.listener.TriggerCallback;
 import com.dangdang.buy2.security.Security;
 import com.dangdang.core.res.BannerRes;
@@ -248,6 +249,26 @@ public class DDApplication extends Application {
             }
             pendingRequests.put(key, trigger);
         }
+    }
+
+    /** Same as registerTrigger, for a screen that hands a DoneCallback. */
+    public final void putRequest(String key, final DoneCallback callback) {
+        registerTrigger(key, new TriggerCallback() {
+            @Override
+            public void onTrigger() {
+                callback.onDone();
+            }
+        });
+    }
+
+    /** Whether the user is signed in, under the name the screens call: the store the sign-in writes. */
+    public final boolean isPushEnabled() {
+        return com.dangdang.core.util.DataHelper.isUserLoggedIn(this);
+    }
+
+    /** The host of the mobile (H5) pages: the touch host. */
+    public final String getH5MobileHost() {
+        return CommonUtils.getTouchHost(this);
     }
 
     @Deprecated

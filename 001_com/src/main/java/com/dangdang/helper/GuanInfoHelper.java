@@ -25,6 +25,8 @@ import java.util.List;
  */
 public final class GuanInfoHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The hook under the name the top-search floor's inline conversion passes. */
+    public static ChangeQuickRedirect changeRedirect;
 
     /**
      * Builds the footer row for a floor. With a null subTab, the footer carries only the link, the

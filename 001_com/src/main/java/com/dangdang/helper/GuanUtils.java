@@ -3,6 +3,7 @@ package com.dangdang.helper;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.dangdang.buy2.model.EntryView.FlashNewsEntry;
 import com.dangdang.buy2.model.EntryView.IndexSearchView;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
@@ -13,6 +14,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.BookBangData;
+import com.dangdang.model.ShopMallData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -27,6 +29,8 @@ import java.util.List;
 public final class GuanUtils
 {
 	public static ChangeQuickRedirect changeQuickRedirect;
+	/** The hook under the name the banner floor's inline conversion passes. */
+	public static ChangeQuickRedirect patchRedirect;
 	public static void launchSearch(Context context, GuanInfo guanInfo,
 			IndexSearchView searchView) {
 		// When a patch handles this method, its result stands and the body below is skipped; the
@@ -140,6 +144,64 @@ public final class GuanUtils
 		return items;
 	}
 	
+	/**
+	 * One GuanInfo per shop of the shop list, in list order: logo, name, link and tags, with the
+	 * shop's products (fromProducts) as its items. A null list gives an empty result.
+	 */
+	public static List<GuanInfo> fromBangShops(List<ShopMallData> shopList,
+			String floorIdentification) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{shopList,floorIdentification}, null, changeQuickRedirect, true, 28918, new Class[]{List.class,String.class}, List.class);
+		if (result.isSupported) {
+			return (List<GuanInfo>) result.result;
+		}
+		List<GuanInfo> items = new ArrayList<GuanInfo>();
+		if (shopList == null) {
+			return items;
+		}
+		int position = 0;
+		for (ShopMallData shop : shopList) {
+			GuanInfo item = new GuanInfo();
+			item.floorIdentification = floorIdentification;
+			item.shopId = String.valueOf(shop.shopId);
+			item.productName = shop.shopName;
+			item.imgUrl = shop.shopLogo;
+			item.linkUrl = shop.linkUrl;
+			item.tags = shop.productTags;
+			if (shop.mProductInfos != null) {
+				item.items = fromProducts(shop.mProductInfos, floorIdentification);
+			}
+			item.position = position;
+			items.add(item);
+			position++;
+		}
+		return items;
+	}
+
+	/**
+	 * The notice floor's items (text, link, promo type and "y"/"Y" red flag, as the floor parse
+	 * stores them) as flash-news entries. A null list gives an empty result.
+	 */
+	public static List<FlashNewsEntry> toFlashNewsEntries(List<GuanInfo> list) {
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 28921, new Class[]{List.class}, List.class);
+		if (result.isSupported) {
+			return (List<FlashNewsEntry>) result.result;
+		}
+		List<FlashNewsEntry> entries = new ArrayList<FlashNewsEntry>();
+		if (list == null) {
+			return entries;
+		}
+		for (GuanInfo item : list) {
+			FlashNewsEntry entry = new FlashNewsEntry();
+			entry.linkUrl = item.linkUrl;
+			entry.text_description = item.productName;
+			entry.promoTypeText = item.productType;
+			entry.textIsRed = "y".equals(item.isRed) || "Y".equals(item.isRed);
+			entry.floor_identification = item.floorIdentification;
+			entries.add(entry);
+		}
+		return entries;
+	}
+
 	/**
 	 * Like fromProducts but for book data. Each item keeps guan as parentInfo so buildFloorPath
 	 * can reach the selected tab, so guan must be non-null when itemList has entries.

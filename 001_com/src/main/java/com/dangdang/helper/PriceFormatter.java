@@ -63,6 +63,16 @@ public class PriceFormatter implements Serializable {
         return format.format(price);
     }
 
+    /** Same as formatPrice. */
+    public final String format(String priceStr) {
+        return formatPrice(priceStr);
+    }
+
+    /** Same as formatAmount. */
+    public final String format2(double price) {
+        return formatAmount(price);
+    }
+
     public final String addPrices(String num, String num2) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{num, num2}, this, patchRedirect, false, 33677, new Class[]{String.class, String.class}, String.class);
         if (proxyResult.isSupported) {

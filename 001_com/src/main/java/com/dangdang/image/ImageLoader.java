@@ -31,6 +31,8 @@ public final class ImageLoader {
       * Read by every PatchProxy.proxy call in this class; nothing in this class assigns it.
       */
      public static ChangeQuickRedirect changeQuickRedirect;
+    /** The hook under the name the auction floor's inline load passes. */
+    public static ChangeQuickRedirect patchRedirect;
 
 
     /**
@@ -134,6 +136,11 @@ public final class ImageLoader {
         }
         url = urlProcessor.resolveUrl(context, url);
         imageEngine.loadWithOptionsAndListener(context, url, imageView, option, loadListener);
+    }
+
+    /** Same as loadWithOptionsAndListener. */
+    public final void loadWithOptions(Context context, String url, ImageView imageView, @Nullable RequestBuilder option, @Nullable ImageLoadListener loadListener) {
+        loadWithOptionsAndListener(context, url, imageView, option, loadListener);
     }
 
     public final void loadPreview(Context context, String url, ImageView imageView) {
@@ -317,6 +324,11 @@ public final class ImageLoader {
     /**
      * The processor is shared through the singleton, so this affects every later resolveUrl call.
      */
+    /** Same as rewriteUrl. */
+    public final String convertUrl(String originalUrl) {
+        return rewriteUrl(originalUrl);
+    }
+
     public final void setRewriteEnabled(boolean enabled) {
         if (PatchProxy.proxy(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 33726, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;

@@ -165,6 +165,11 @@ public class RequestBuilder implements OptionsBuilder<RequestBuilder.BitmapConfi
         return this;
     }
 
+    /** Same as setError. */
+    public final RequestBuilder setErrorRes(@DrawableRes int resId) {
+        return setError(resId);
+    }
+
     public final RequestBuilder setPlaceholder(@Nullable Drawable placeholderDrawable) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{placeholderDrawable}, this, changeQuickRedirect, false, 33744, new Class[]{Drawable.class}, RequestBuilder.class);
         if (proxyResult.isSupported) {
@@ -181,6 +186,11 @@ public class RequestBuilder implements OptionsBuilder<RequestBuilder.BitmapConfi
         }
         delegate.format(bitmapConfig);
         return this;
+    }
+
+    /** Same as setFormatConfig. */
+    public RequestBuilder config(BitmapConfig bitmapConfig) {
+        return setFormatConfig(bitmapConfig);
     }
 
     public RequestBuilder setFormatOption(BitmapConfig bitmapConfig) {

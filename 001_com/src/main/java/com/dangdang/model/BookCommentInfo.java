@@ -45,6 +45,9 @@ public class BookCommentInfo {
 	public String second_reply_content;
 	public EbookInfo ebook_info;
 	public PriceInfo price_info;
+	/** "0" when the product has no sku to choose */
+	public String is_sku;
+	public CartInfo cart_info;
 	private List<CommentImageEntity> comment_image;
 	private ContinueCommentsEntity continue_comments;
 	/** Paragraphs and pictures of a long comment */
@@ -229,5 +232,11 @@ public class BookCommentInfo {
 
 	public static class PriceInfo {
 		public String sale_price;
+	}
+
+	public static class CartInfo {
+		/** "0" when the product can't be added to the cart; add_cart_tips then says why */
+		public String add_cart_button_enabled;
+		public String add_cart_tips;
 	}
 }

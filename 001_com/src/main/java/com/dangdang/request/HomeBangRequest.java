@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.share.ShareContent;
-import com.dangdang.discovery.biz.home.model2.TopSearchModel;
+import com.dangdang.business.model.TopSearchModel;
 
 import java.util.ArrayList;
 import java.util.Map;

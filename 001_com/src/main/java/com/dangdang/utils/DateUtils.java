@@ -23,6 +23,8 @@ public final class DateUtils {
      * patched result is returned and the method body is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The hook under the name the auction floor's inline date formatting passes. */
+    public static ChangeQuickRedirect patchRedirect;
 
     /**
      * 时间格式化
@@ -248,6 +250,11 @@ public final class DateUtils {
 
     public static String formatDate(String dateStr) {
         return formatDateTimeString(dateStr);
+    }
+
+    /** Same as formatTime. */
+    public static String formatPlayTime(long millis) {
+        return formatTime(millis);
     }
 
     /** Playback time in milliseconds as "mm:ss", or "h:mm:ss" from one hour on. */

@@ -208,6 +208,11 @@ public final class PageNavigator {
 		 }
 	}
 	
+	/** Same as openPageById: an empty list's "go shopping" opens tab id. */
+	public static void startProductList(Context context, int id) {
+		openPageById(context, id);
+	}
+
 	public static void openPageByUrl(Context context, String url) {
 
 

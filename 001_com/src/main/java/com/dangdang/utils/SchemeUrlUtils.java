@@ -90,6 +90,16 @@ public final class SchemeUrlUtils {
 
 	}
 
+	/** Same as getPathAfterScheme: the tracking text of a link. */
+	public static String convertUrl(String pDataStr) {
+		return getPathAfterScheme(pDataStr);
+	}
+
+	/** Same as getPathAfterScheme. */
+	public static String getTraceParams(String pDataStr) {
+		return getPathAfterScheme(pDataStr);
+	}
+
 	public static Map<String, String> parseTypedUrl(String pDataStr) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pDataStr}, null, patchRedirect, true, 38547, new Class[]{String.class}, Map.class);
 		if (proxy.isSupported) {
@@ -236,6 +246,11 @@ public final class SchemeUrlUtils {
 		} else {
 			return null;
 		}
+	}
+
+	/** Same as buildSearchBundle. */
+	public static Bundle buildBundle(String pHintWord, String pLinkUrl) {
+		return buildSearchBundle(pHintWord, pLinkUrl);
 	}
 
 	public static Bundle buildSearchBundle(String pHintWord, String pLinkUrl) {

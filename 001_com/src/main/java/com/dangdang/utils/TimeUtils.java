@@ -54,6 +54,11 @@ public final class TimeUtils {
         }
     }
 
+    /** Same as formatMmSs. */
+    public static String formatTime(long millis) {
+        return formatMmSs(millis);
+    }
+
     /**
      * 格式化时间为00:00
      */

@@ -535,4 +535,55 @@ public class ActivitiesAmJobsTest {
         assertTrue(list.getAdapter().getItemCount() >= 2);
         assertEquals(app.getString(R.string.add_to_car), ((TextView) screen.findViewById(R.id.tv_add_card)).getText().toString());
     }
+
+    @Test
+    public void fzLinkOpensTheClothesRankingWithItsFloors() throws Exception {
+        apistub.ApiServer.start();
+        MallBangActivity bang = open("fz://", MallBangActivity.class);
+        StandIn.waitFor(() -> bang.adapter.getData().size() > 0);
+        List<String> floors = new ArrayList<>();
+        for (Object floor : bang.adapter.getData()) {
+            floors.add(((com.dangdang.business.model.TopSearchModel) floor).mTabName);
+        }
+        // the popular shops first, then the clothes ranking's one category of the data file
+        assertEquals(Arrays.asList("人气店铺", "Home"), floors);
+        assertTrue(bang.countdownText.getText().toString().matches("距离下次更新还剩\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(View.VISIBLE, bang.shareButton.getVisibility());
+    }
+
+    @Test
+    public void myRedPacketLinkListsThePacketsInUseAndTheHistoryTheRest() throws Exception {
+        signIn();
+        MyRedPaperActivity papers = open("myredpacket://", MyRedPaperActivity.class);
+        StandIn.waitFor(() -> papers.pageModel != null && !papers.loading);
+        // alice's two red packets with money left and not expired, then the list's end row
+        assertEquals(Arrays.asList("Welcome red packet", "Tea week red packet", null), redPacketNames(papers.adapter.getData()));
+        assertTrue(papers.totalPriceText.getText().toString().contains("25"));
+
+        papers.findViewById(R.id.cv_history).performClick();
+        Intent started = shadowOf(papers).getNextStartedActivity();
+        RedPaperHistoryActivity history = Robolectric.buildActivity(RedPaperHistoryActivity.class, started).setup().get();
+        StandIn.waitFor(() -> history.pageModel != null && !history.loading);
+        List<com.dangdang.buy2.model.MyRedPaperModel> rows = history.adapter.getData();
+        assertEquals(Arrays.asList("Autumn red packet", "Birthday red packet", null), redPacketNames(rows));
+        // the expired one and the spent one
+        assertEquals(2, rows.get(0).status);
+        assertEquals(1, rows.get(1).status);
+    }
+
+    private static List<String> productIds(android.widget.Adapter adapter) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            ids.add(((com.dangdang.model.BaseProductInfo) adapter.getItem(i)).id);
+        }
+        return ids;
+    }
+
+    private static List<String> redPacketNames(List<?> rows) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows) {
+            names.add(((com.dangdang.buy2.model.MyRedPaperModel) row).name);
+        }
+        return names;
+    }
 }

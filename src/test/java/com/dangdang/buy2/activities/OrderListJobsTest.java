@@ -355,4 +355,47 @@ public class OrderListJobsTest {
         assertTrue(screen.invoiceRequest.isSuccess());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void shopLinkShowsTheShopItsProductsAndABannerForEach() throws Exception {
+        apistub.ApiServer.start();
+        StoreActivity shop = open("shop://id=101", StoreActivity.class);
+        // the shop shows natively: its page fills in from the shop's answer, then its banners
+        StandIn.waitFor(() -> shop.findViewById(R.id.gallery).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        assertEquals("101", shop.storeMain.storeId);
+        List<String> texts = StandIn.texts(shop.scaleListView);
+        assertTrue(texts.containsAll(List.of("Green Leaf Tea House", "Green tea 250 g", "20 off tea over 100")));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) shop.findViewById(R.id.gallery)).getAdapter().getCount());
+    }
+
+    @Test
+    public void secondKillLookalikeLinkShowsTheProductAndProductsLikeIt() throws Exception {
+        apistub.ApiServer.start();
+        SecondKillForSameActivity same = open("seckillproduct://pid=s1&lookalikes&img&1001&green tea&59.00&39.90",
+                SecondKillForSameActivity.class);
+        // the product's answer shows its shop's entry (a shop's product); then the products like it fill the list
+        StandIn.waitFor(() -> same.adapter.getCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1001", same.product.id);
+        assertEquals(View.VISIBLE, same.enterShopLayout.getVisibility());
+        assertEquals("green tea", same.productNameView.getText().toString());
+        assertTrue(StandIn.texts(same.listView).contains("Black tea gift box"));
+    }
+
+    @Test
+    public void discussPriceLinkSendsAMessageToTheWriterAndShowsItInTheConversation() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        WriteBookBuyActivity chat = open("discussprice://tocustid=90002&tocustname=bob", WriteBookBuyActivity.class);
+        // the conversation's first page has come (it may hold earlier messages of this run)
+        StandIn.waitFor(() -> chat.pageIndex > 1);
+        assertEquals("bob", chat.getTitleTextView().getText().toString());
+        ((EditText) chat.findViewById(R.id.et_message)).setText("Hello there");
+        chat.sendButton.performClick();
+        // sent, the conversation reloads from its first page and ends with the new message, on the sender's side
+        StandIn.waitFor(() -> chat.pageIndex > 1 && chat.messageAdapter.getItemCount() > 0
+                && "Hello there".equals(chat.messageAdapter.getData().get(chat.messageAdapter.getItemCount() - 1).content));
+        assertEquals(1, chat.messageAdapter.getData().get(chat.messageAdapter.getItemCount() - 1).ownerType);
+    }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,10 @@ import com.dangdang.buy2.agilemydang.floor.PinTuanListRequest;
 import com.dangdang.buy2.agilemydang.main.AgileCollectionsActivity;
 import com.dangdang.buy2.legend.filter.LegendFilterActivity;
 import com.dangdang.buy2.legend.filter2.SearchParams;
+import com.dangdang.buy2.legendfunny.data.ProductModel;
+import com.dangdang.buy2.legendfunny.main.FunnyLegendProductListActivity;
+import com.dangdang.buy2.legendfunny.model.ProductListModel;
+import com.dangdang.buy2.legendfunny.presenter.FunnyLegendPresenter;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -42,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * icon; its collections screen, opened by its
  * router link, lists the user's wish list and deletes from it; its card editing screen moves a card
  * into the shown group and saves the layout; the search filter panel (LegendFilterActivity) shows the
- * filter floors of the products that match and counts them again when an option is chosen.
+ * filter floors of the products that match and counts them again when an option is chosen; the
+ * search product list (FunnyLegendProductListActivity) lists the products whose names hold its keyword.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgileMyddJobsTest {
@@ -269,5 +275,44 @@ public class AgileMyddJobsTest {
                     || tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(message)
                     || message.equals(ShadowToast.getTextOfLatestToast());
         });
+    }
+    /**
+     * The search product list draws its rows with colours the code hides (TagViewFactory's
+     * Color.parseColor("")), so the screen is opened on a search that finds nothing, and the products are
+     * checked as its request reads them, with the parameters its presenter builds.
+     */
+    @Test
+    public void funnySearchListSearchesTheKeywordAndReadsTheMatchingProducts() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the search link's intent (funnysearch://, as the search scheme rewriter names it) reaches the list
+        Intent link = new Intent("android.intent.action.DD_VIEW", Uri.parse("dangdang://funnysearch"))
+                .putExtra("action", "all_search").putExtra("keyword", "zzz");
+        ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(FunnyLegendProductListActivity.class.getName(), info.activityInfo.name);
+        link.setClassName(app, info.activityInfo.name);
+        FunnyLegendProductListActivity screen = Robolectric.buildActivity(FunnyLegendProductListActivity.class, link).setup().visible().get();
+        // the keyword's tag, and the sort bar of the answer
+        StandIn.waitFor(() -> {
+            java.util.List<String> shown = StandIn.texts(screen.getWindow().getDecorView());
+            return shown.toString().contains("zzz") && shown.toString().contains("Default");
+        });
+
+        Intent tea = new Intent(link).putExtra("keyword", "tea");
+        FunnyLegendPresenter presenter = FunnyLegendPresenter.newInstance(
+                Robolectric.buildActivity(FunnyLegendProductListActivity.class, tea).get());
+        ProductListModel request = new ProductListModel(app);
+        request.setExtraParams(presenter.getParams());
+        request.setItemFactory(presenter.getPageController());
+        request.setPageInfo(presenter.getModel());
+        StandIn.run(request, callback -> request.asyncJsonRequest(callback));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.dangdang.buy2.legendfunny.data.BaseModel item : request.getSecondaryItems()) {
+            if (item instanceof ProductModel) {
+                names.add(((ProductModel) item).name);
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box"), names);
+        assertEquals(2, presenter.getModel().totalCount);
     }
 }

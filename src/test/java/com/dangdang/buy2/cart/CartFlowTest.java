@@ -19,6 +19,7 @@ import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
 import com.dangdang.buy2.coupon.view.CashBuyCouponActivity;
 import com.dangdang.buy2.coupon.view.CouponCenterActivity;
+import com.dangdang.buy2.coupon.view.CouponGroupActivity;
 import com.dangdang.buy2.coupon.view.CouponPoolDetailActivity;
 import com.dangdang.buy2.coupon.view.MyCouponPoolActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
@@ -276,6 +277,29 @@ public class CartFlowTest {
         rows.layout(0, 0, 1080, 4000);
         String shown = String.join("|", StandIn.texts(rows));
         assertTrue(shown, shown.contains("\u6ee199.00\u5143\u53ef\u7528") && shown.contains("\u6ee1100.00\u5143\u53ef\u7528"));
+    }
+
+    /**
+     * newcouponactivity://tab=1 opens the coupon group on its pool tab: every coupon team activity
+     * (minipinquan/list) with the end-of-list footer; its center tab then loads the coupon center's tabs.
+     */
+    @Test
+    public void couponGroupListsThePoolsAndSwitchesToTheCouponCenter() throws Exception {
+        apistub.ApiServer.start();
+        CouponGroupActivity group = open("newcouponactivity://tab=1", CouponGroupActivity.class);
+        RecyclerView list = group.findViewById(com.dangdang.buy2.R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(list));
+        assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("Book coupon team"));
+        assertTrue(group.findViewById(com.dangdang.buy2.R.id.coupon_pool_tv).isSelected());
+        group.findViewById(com.dangdang.buy2.R.id.coupon_center_tab).performClick();
+        StandIn.waitFor(() -> {
+            androidx.viewpager.widget.ViewPager pager = group.findViewById(com.dangdang.buy2.R.id.fragment_view_pager);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+        });
+        assertTrue(group.findViewById(com.dangdang.buy2.R.id.coupon_center_tv).isSelected());
     }
 
     /** The text of the view id in the list once laid out, or null while it is not there. */

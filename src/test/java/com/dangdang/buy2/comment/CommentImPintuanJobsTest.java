@@ -21,6 +21,10 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
 import com.dangdang.buy2.commentcentre.activity.CommentSucceedActivity;
 import com.dangdang.buy2.pintuan.HundredTuanGroupShowActivity;
+import com.dangdang.buy2.pintuan.PinTuanSpecialActivity;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.ProductPageResponse;
+import com.dangdang.buy2.pintuan.presenter.GroupListPresenter;
 import com.dangdang.buy2.secondkill.activity.BrandSecondKillActivity;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.dangdang.buy2.start.StandIn;
@@ -46,7 +50,8 @@ import java.util.List;
  * by its link, lists its members by the friends each invited and shows the user's own place; a brand's
  * second-kill session, opened by its link, lists its products after the count-down row with their
  * buying progress, and a session not yet begun offers reminders instead; the comment centre, opened by
- * its link, counts the user's comments and lists them on its commented tab.
+ * its link, counts the user's comments and lists them on its commented tab; a group-buy show, opened by
+ * its link, shows its title, and its presenter loads its products page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentImPintuanJobsTest {
@@ -221,5 +226,55 @@ public class CommentImPintuanJobsTest {
             return String.join("|", shown(pager)).contains("Fresh leaves, a clear and sweet cup");
         });
         assertTrue(shown(pager).toString(), shown(pager).contains("Green tea 250 g"));
+    }
+
+    /**
+     * A group-buy show's rows draw with colours the code hides (TagViewFactory's Color.parseColor("")), so the
+     * screen is opened on a show with nothing in it yet, and the paging is checked through the presenter it creates.
+     */
+    @Test
+    public void groupShowOpensByItsLinkAndItsPresenterPagesTheProducts() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PinTuanSpecialActivity screen = open(app, "groupshow://showid=5002", new Bundle(), PinTuanSpecialActivity.class);
+        TextView title = screen.findViewById(R.id.normal_title_name);
+        StandIn.waitFor(() -> title.getVisibility() == View.VISIBLE);
+        assertEquals("Autumn group show", title.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.coupon_empty_view).getVisibility());
+
+        // the show 5001 holds three products, two to a page: the first page leaves more to load, the next ends it
+        List<String> shown = new ArrayList<>();
+        List<Boolean> ended = new ArrayList<>();
+        GroupListPresenter presenter = new GroupListPresenter(app);
+        presenter.setPresenter(new ThemeColors.StyledPresenter<ProductPageResponse>() {
+            public void setItem(ProductPageResponse page) {
+                shown.clear();
+                for (ProductPageResponse.PageProduct product : page.getProducts()) {
+                    shown.add(product.getTitle() + " " + product.getPrice() + " " + product.getLinkUrl());
+                }
+            }
+
+            public void refresh() {
+            }
+
+            public void setEnabled(boolean end) {
+                ended.add(end);
+            }
+
+            public void setName(String name) {
+            }
+
+            public void setNameAndValue(String name, String value) {
+            }
+        });
+        presenter.setLabelWithFlag("5001", null, false);
+        StandIn.waitFor(() -> ended.size() == 1);
+        assertEquals("[Green tea 250 g 29.90 product://pid=1001, Black tea gift box 69.00 product://pid=1002]", shown.toString());
+        assertEquals(false, ended.get(0));
+        presenter.setLabelWithFlag("5001", null, true);
+        StandIn.waitFor(() -> ended.size() >= 3);
+        assertEquals(3, shown.size());
+        assertEquals("Cast iron kettle 159.00 product://pid=3001", shown.get(2));
+        assertEquals(true, ended.get(ended.size() - 1));
     }
 }

@@ -9,24 +9,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
+import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.album.DDRecordVideoActivity;
+import com.dangdang.buy2.widget.album.PhotoPickerActivity;
 import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
 import com.dangdang.buy2.widget.clipimage.ClipViewLayout;
+import com.dangdang.buy2.widget.videoview.ddvideoview.DDProgressManager;
 import com.dangdang.core.controller.UrlDispatcher;
 
 import org.junit.Test;
@@ -37,11 +50,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -118,5 +136,123 @@ public class WidgetBaseJobsTest {
         assertEquals(Activity.RESULT_OK, code[0]);
         File saved = new File(handedBack[0].getData().getPath());
         assertTrue(saved.getName().startsWith("cropped_") && saved.length() > 0);
+    }
+
+    /** The phone's picture store: three pictures in two folders, newest first. */
+    public static class PictureStore extends ContentProvider {
+        static final List<Object[]> ROWS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void albumPickerListsThePhonesPicturesAndHandsBackUpToTheLimit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] paths = new String[3];
+        PictureStore.ROWS.clear();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick_" + i + ".png");
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+            paths[i] = file.getPath();
+            PictureStore.ROWS.add(new Object[]{i + 1, paths[i], i == 2 ? "b2" : "b1", i == 2 ? "Screenshots" : "Camera"});
+        }
+        ProviderInfo store = new ProviderInfo();
+        store.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(PictureStore.class).create(store);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumPicker.openAlbum(from, new ArrayList<>(), 2, false);
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(AlbumPicker.REQUEST_CODE, started.requestCode);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0);
+        assertEquals(PhotoPickerActivity.class.getName(), resolved.activityInfo.name);
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, started.intent).setup().get();
+
+        // the folders are read off the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = picker.findViewById(R.id.rv_photos);
+        for (int i = 0; i < 250 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        Button done = picker.findViewById(R.id.btn_done);
+        assertFalse(done.isEnabled());
+        for (int i = 0; i < 3; i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        // the third is over the limit of two and stays unticked
+        assertTrue(done.isEnabled());
+        done.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<String>[] picked = new ArrayList[1];
+        AlbumPicker.handleResult(started.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent(),
+                new AlbumPicker.AlbumPickCallback() {
+                    public void onPickSuccess(ArrayList<String> chosen) {
+                        picked[0] = chosen;
+                    }
+
+                    public void onPickFail(String message) {
+                    }
+
+                    public void onPickCancel() {
+                    }
+
+                    public void onPreviewBack(ArrayList<String> chosen) {
+                    }
+                });
+        assertEquals(Arrays.asList(paths[0], paths[1]), picked[0]);
+    }
+
+    @Test
+    public void videoPlayServicePlaysTheFileTheAppHandsIt() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "play.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[64]);
+        // the phone's player reads it as a five-second video
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // the app binds the play service on start; the views hand their file and surface to it
+        DDProgressManager manager = DDProgressManager.obtainInstance();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isPlaying2());
+        manager.playVideo(video.getPath(), new Surface(new SurfaceTexture(1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.isPlaying2());
     }
 }

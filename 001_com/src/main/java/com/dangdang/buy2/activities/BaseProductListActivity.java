@@ -99,6 +99,8 @@ public class BaseProductListActivity extends NormalActivity implements View.OnCl
 
     int pageNumber = 1;
 
+    int totalCount;
+
     String updateTime = "";
 
     TextView updateTimeView;

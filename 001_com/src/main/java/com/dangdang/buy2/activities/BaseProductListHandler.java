@@ -3,14 +3,14 @@ package com.dangdang.buy2.activities;
 import android.app.Activity;
 import android.os.Message;
 
-import com.dangdang.utils.ActivityHandler;
+import com.dangdang.utils.WeakActivityHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Appends a page of products when message 101 carries a passing response.
  */
-public final class BaseProductListHandler extends ActivityHandler {
+public final class BaseProductListHandler extends WeakActivityHandler {
     public static ChangeQuickRedirect patchRedirect;
 
     final BaseProductListActivity activity;
@@ -24,13 +24,13 @@ public final class BaseProductListHandler extends ActivityHandler {
     public final void handleMessage(Message message) {
         if (!PatchProxy.proxy(new Object[]{message}, this, patchRedirect, false, 3396, new Class[]{Message.class}, Void.TYPE).isSupported) {
             super.handleMessage(message);
-            // A null request or a failed check leaves totalCount, pageIndex and the list
+            // A null request or a failed check leaves totalCount, pageNumber and the list
             // unchanged.
-            if (message.what == 101 && this.activity.productRequest != null && this.activity.productRequest.checkResponseAndShowMsg(this.activity)) {
-                this.activity.totalCount = this.activity.productRequest.getTotalCount();
-                // pageIndex is incremented before the products are appended.
-                this.activity.pageIndex++;
-                this.activity.appendProducts(this.activity.productRequest.getProducts());
+            if (message.what == 101 && this.activity.dataRequest != null && this.activity.dataRequest.checkResponseAndShowMsg(this.activity)) {
+                this.activity.totalCount = this.activity.dataRequest.getTotalCount();
+                // pageNumber is incremented before the products are appended.
+                this.activity.pageNumber++;
+                this.activity.showProductList(this.activity.dataRequest.getProducts());
             }
         }
     }

@@ -26,8 +26,8 @@ public final class BaseProductListResponseCallback implements ApiRequest2.Reques
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3398, new Class[0], Void.TYPE).isSupported) {
-            // TabLoadRunnable reads the index from this callback.
-            this.activity.uiHandler.post(new TabLoadRunnable(this));
+            // BaseProductListSecTask reads the index from this callback.
+            this.activity.eventHandler.post(new BaseProductListSecTask(this));
         }
     }
 }

@@ -23,15 +23,15 @@ public final class BaseProductListSecTask implements Runnable {
                 return;
             }
             callback.activity.eventHandler.sendEmptyMessage(101);
-            if (callback.page == 1) {
+            if (callback.index == 1) {
                 // A title already present is kept; only an empty one is taken from the response.
                 if (TextUtils.isEmpty(callback.activity.titleText)) {
-                    callback.activity.titleText = callback.activity.dataRequest.title;
+                    callback.activity.titleText = callback.activity.dataRequest.bangTitle;
                     callback.activity.setTitleInfo(callback.activity.titleText);
                 }
                 // tabItems is taken once and kept for later pages.
                 if (callback.activity.tabItems == null) {
-                    callback.activity.tabItems = callback.activity.dataRequest.secItems;
+                    callback.activity.tabItems = callback.activity.dataRequest.tabs;
                 }
                 // currentTab must index into tabItems. With 3 tabs, values 0 to 2 set tabParam to
                 // "tab=<name>", while 3 leaves it unchanged.

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.identify.IdentifyCallback;
+import com.dangdang.buy2.identify.NextActionListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Continues the comment flow by passing control to onIdentifyPassed once the identity check lets
+ * Continues the comment flow by passing control to sendComment once the identity check lets
  * the user proceed.
  */
-public final class CommentIdentifyCallback implements IdentifyCallback {
+public final class CommentIdentifyCallback implements NextActionListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final NewCommentActivity activity;
@@ -18,11 +18,11 @@ public final class CommentIdentifyCallback implements IdentifyCallback {
     }
 
     @Override
-    public final void onProceed() {
+    public final void doNextAction() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3993, new Class[0], Void.TYPE).isSupported)
             return;
         else {
-            NewCommentActivity.onIdentifyPassed(activity);
+            activity.sendComment();
             return;
         }
     }

@@ -22,7 +22,7 @@ public final class CommentKeyboardListener implements KeyboardWatcher.KeyboardLi
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.activity.inputPanel.setVisibility(8);
             // The bottom panel returns only when no draft is left, so typed text keeps it hidden.
-            if(StringUtils.isEmpty(this.activity.commentText)) {
+            if(StringUtils.isEmpty(this.activity.content)) {
                 this.activity.bottomPanel.setVisibility(0);
             }
 

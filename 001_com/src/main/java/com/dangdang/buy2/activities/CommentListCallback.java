@@ -23,7 +23,7 @@ public final class CommentListCallback implements com.dangdang.request.ApiReques
     public final void callBack() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3999, new Class[0], Void.TYPE).isSupported)
             return;
-        if (!NewCommentActivity.isPageActive(activity))
+        if (!activity.isActivityAlive())
             return;
         // Fetched comments are appended, not replaced. The submit and reply callbacks clear the
         // list first when starting over.
@@ -32,7 +32,7 @@ public final class CommentListCallback implements com.dangdang.request.ApiReques
                 activity.comments.addAll(result.comments);
             }
             // onCommentsLoaded receives the size of this batch, not of the whole list.
-            NewCommentActivity.onCommentsLoaded(activity, result.comments.size());
+            activity.onCommentsLoaded(result.comments.size());
         } else {
             activity.visibleErrorLayout();
         }

@@ -26,7 +26,7 @@ public final class CommentReplyCallback implements com.dangdang.request.ApiReque
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3995, new Class[0], Void.TYPE).isSupported)
             return;
         // A response that arrives after the page is no longer active is ignored.
-        if (!NewCommentActivity.isPageActive(activity))
+        if (!activity.isActivityAlive())
             return;
         if (result.getErrorCode() == 0) {
             activity.answerEdit.setText("");

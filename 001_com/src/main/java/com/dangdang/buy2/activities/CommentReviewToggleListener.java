@@ -48,12 +48,12 @@ public final class CommentReviewToggleListener implements android.view.View.OnCl
         // moreLayout is hidden on every tap, whatever the sub list held before.
         holder.moreLayout.setVisibility(8);
         if (holder.subRecyclerView.getAdapter() != null && holder.subRecyclerView.getAdapter().getItemCount() != 0) {
-            NewCommentActivity.ReviewAdapter reviewadapter = adapter.activity.new ReviewAdapter(adapter.context, model.subList, (byte) 0);
+            NewCommentActivity.ReviewAdapter reviewadapter = adapter.activity.new ReviewAdapter(adapter.context, model.subList);
             layoutmanager = new LinearLayoutManager(adapter.context);
             holder.subRecyclerView.setLayoutManager(layoutmanager);
             holder.subRecyclerView.setAdapter(reviewadapter);
         } else {
-            NewCommentActivity.ReviewAdapter reviewadapter = adapter.activity.new ReviewAdapter(adapter.context, model.subList, (byte) 0);
+            NewCommentActivity.ReviewAdapter reviewadapter = adapter.activity.new ReviewAdapter(adapter.context, model.subList);
             layoutmanager = new LinearLayoutManager(adapter.context);
             holder.subRecyclerView.setLayoutManager(layoutmanager);
             holder.subRecyclerView.setAdapter(reviewadapter);

@@ -3,16 +3,16 @@ package com.dangdang.buy2.activities;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.SubmitResponse;
+import com.dangdang.request.AddCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class CommentSubmitCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final NewCommentActivity activity;
-    final SubmitResponse response;
+    final AddCommentRequest response;
 
-    CommentSubmitCallback(NewCommentActivity activity, SubmitResponse response1) {
+    CommentSubmitCallback(NewCommentActivity activity, AddCommentRequest response1) {
         this.activity = activity;
         this.response = response1;
     }
@@ -21,19 +21,19 @@ public final class CommentSubmitCallback implements ApiRequest2.RequestCallback 
     public final void callBack() {
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5125, new Class[0], Void.TYPE).isSupported) {
             // The response can arrive after the page is gone; nothing is touched then.
-            if(!this.activity.isPageAlive()) {
+            if(!this.activity.isActivityAlive()) {
                 return;
             }
 
             // Error code 0 is success; any other code only shows the response's message.
             if(this.response.getErrorCode() == 0) {
-                this.activity.commentEdit.setText("");
-                this.activity.commentEdit.setHint("写评论...");
-                this.activity.replyCommentId = "0";
-                this.activity.replyUserId = "0";
+                this.activity.answerEdit.setText("");
+                this.activity.answerEdit.setHint("写评论...");
+                this.activity.sortKey = "0";
+                this.activity.sortOrder = "0";
                 // The list is emptied before reloading, so old and new items never mix.
-                this.activity.commentList.clear();
-                this.activity.commentAdapter.notifyDataSetChanged();
+                this.activity.comments.clear();
+                this.activity.adapter.notifyDataSetChanged();
                 this.activity.loadComments(true);
                 StringUtils.hideSoftInput(this.activity);
             } else {

@@ -21,7 +21,7 @@ public final class CommentTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if(!PatchProxy.proxy(new Object[]{editable}, this, patchRedirect, false, 5121, new Class[]{Editable.class}, Void.TYPE).isSupported) {
-            this.activity.commentText = editable.toString();
+            this.activity.content = editable.toString();
         }
     }
 

@@ -19,6 +19,7 @@ import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.MallBangItemDecoration;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
@@ -29,7 +30,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.model.ShopMallData;
 import com.dangdang.request.HomeBangRequest;
-import com.dangdang.request.ShopCollectRequest;
+import com.dangdang.request.ShopCollectRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -98,7 +99,7 @@ public class MallBangActivity extends NormalActivity implements View.OnClickList
             } else {
                 DebugLog.logEventDetailed(activity, activity.getPageID(), 6110, "", "", 0, "");
             }
-            ShopCollectRequest collectRequest = new ShopCollectRequest(activity.mContext, String.valueOf(data.shopId),
+            ShopCollectRequest2 collectRequest = new ShopCollectRequest2(activity.mContext, String.valueOf(data.shopId),
                     data.isCollect ? "0" : "1");
             collectRequest.setShowLoading(true);
             collectRequest.setShowToast(true);
@@ -161,8 +162,8 @@ public class MallBangActivity extends NormalActivity implements View.OnClickList
             bangItemDecoration.setDividerHeight(mContext);
             recyclerView.addItemDecoration(bangItemDecoration);
             adapter = new MallBangAdapter(mContext);
-            adapter.setShopMallListener(new MallBangItemClickListener(this));
-            adapter.setCategory(channel);
+            adapter.setShopListener(new MallBangItemClickListener(this));
+            adapter.setChannel(channel);
             recyclerView.setAdapter(adapter);
             // The search entry stays hidden unless the stored flag is true, and the flag defaults
             // to false.
@@ -230,7 +231,7 @@ public class MallBangActivity extends NormalActivity implements View.OnClickList
                         if (shareData != null) {
                             if (AppSwitches.isNewShare()) {
                                 // The new share path builds a fresh fragment on each tap.
-                                shareFragment = MobaShareFragment.newInstance(shareData, false);
+                                shareFragment = MobaShareFragment.newInstance(ShareInfo.from(shareData), false);
                                 shareFragment.show(getSupportFragmentManager(), "");
                             } else {
                                 // The old path creates the popup once with the shareData present

@@ -23,6 +23,6 @@ public final class MallBangItemClickListener implements MallBangAdapter.ShopClic
             return;
         }
         // The index is passed through unchanged, so it matches the adapter row that was tapped.
-        activity.gotoShop(shop, index);
+        MallBangActivity.toggleShopCollect(activity, shop, index);
     }
 }

@@ -20,7 +20,7 @@ import com.dangdang.buy2.model.RedPaperPageModel;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.request.RedPaperListRequest;
+import com.dangdang.request.RedPacketListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -183,7 +183,7 @@ public class MyRedPaperActivity extends NormalActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(pageIndex)}, this, changeQuickRedirect, false, 5051, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        RedPaperListRequest request = new RedPaperListRequest(this);
+        RedPacketListRequest request = new RedPacketListRequest(this);
         // The request shows neither a loading indicator nor a toast.
         request.setShowLoading(false);
         request.setShowToast(false);

@@ -94,6 +94,8 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
     private RelativeLayout moreLayout;
     private boolean showLikeIcon = true;
     int lastScrollPosition = 0;
+    View inputPanel;
+    View bottomPanel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,13 +161,13 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
                 // block typing.
                 if (!AppPreferences.isUserLoggedIn(this)) {
                     ToastManager.getInstance(this).showText("您还没有登录");
-                    UrlDispatcher.getInstance().route(this, "login://").start("LOGIN_TRANSFER_FLAG");
+                    UrlDispatcher.getInstance().route(this, "login://").withExtra("LOGIN_TRANSFER_FLAG").start();
                 }
                 break;
             case R.id.send:
                 // Sending goes through the certification check first; CommentIdentifyCallback
                 // decides whether sendComment runs.
-                CertificationChecker.checkCertification(this, new CommentIdentifyCallback(this));
+                CertificationChecker.check(this, new CommentIdentifyCallback(this));
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -215,6 +217,8 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         backView = (ImageView) findViewById(R.id.iv_back);
         loadingErrorLayout = findViewById(R.id.loading_error_layout);
         emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
+        inputPanel = findViewById(R.id.input_layout);
+        bottomPanel = findViewById(R.id.ll_bottom);
         initData();
         initLoadingErrorAndNetworkErrorLayout();
         initLoadmoreFooterLayout();
@@ -437,15 +441,15 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         if ("2".equals(type) || "3".equals(type) || "5".equals(type)) {
             // This path sends the raw text of the edit box, while the add path below sends the
             // content field instead.
-            CommentReplyRequest request = new CommentReplyRequest(this, answerEdit.getText().toString(), articleId, commentCustId);
-            request.setSortKey(sortKey);
-            request.setSortOrder(sortOrder);
+            AddCommentRequest request = new AddCommentRequest(this, answerEdit.getText().toString(), articleId, commentCustId);
+            request.setReplyId(sortKey);
+            request.setTopReplyId(sortOrder);
             request.setShowLoading(true);
             request.setShowToast(true);
-            request.asyncJsonRequest(new CommentReplyCallback(this, request));
+            request.asyncJsonRequest(new CommentSubmitCallback(this, request));
             return;
         }
-        AddCommentRequest request = new AddCommentRequest(this);
+        CommentReplyRequest request = new CommentReplyRequest(this);
         request.setCommentId(commentId);
         request.setMainProductId(mainProductId);
         request.setProductCategory(productCategory);
@@ -457,15 +461,15 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         }
         request.setScore(score);
         request.setShopId(shopId);
-        request.setContent(content);
+        request.setReplyContent(content);
         request.setProductId(productId);
         // Tags the comment with the signed-in customer id from preferences.
-        request.setCustId(AppPreferences.getCustId(this));
-        request.setSortKey(sortKey);
-        request.setSortOrder(sortOrder);
+        request.setRepliedCustId(AppPreferences.getCustomId(this));
+        request.setToReplyId(sortKey);
+        request.setToTopReplyId(sortOrder);
         request.setShowLoading(true);
         request.setShowToast(true);
-        request.asyncJsonRequest(new AddCommentCallback(this, request));
+        request.asyncJsonRequest(new CommentReplyCallback(this, request));
     }
 
     /**
@@ -490,7 +494,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         Context context;
         private List<NewCommentModel> subComments;
 
-        private ReviewAdapter(Context mContext, List<NewCommentModel> subComments) {
+        ReviewAdapter(Context mContext, List<NewCommentModel> subComments) {
             this.context = mContext;
             this.subComments = subComments;
         }

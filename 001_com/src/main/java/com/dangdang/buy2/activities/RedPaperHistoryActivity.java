@@ -46,7 +46,7 @@ public class RedPaperHistoryActivity extends NormalActivity {
         if (!PatchProxy.proxy(new Object[]{model}, activity, changeQuickRedirect, false, 6297, new Class[]{MyRedPaperModel.class},
                 Void.TYPE).isSupported) {
             RedPaperDetailDialog dialog = RedPaperDetailDialog.newInstance(model);
-            dialog.init();
+            dialog.setHistoryBackground();
             dialog.show(activity.getSupportFragmentManager(), "");
         }
     }
@@ -121,10 +121,10 @@ public class RedPaperHistoryActivity extends NormalActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DDCommonAdapter(this);
-        adapter.addFactory(new RedPaperViewHolderFactory(this));
-        adapter.setModelBinder(new RedPaperItemTypeResolver(this));
+        adapter.addFactory(new RedPaperViewHolderFactory2(this));
+        adapter.setModelBinder(new RedPaperItemTypeResolver2(this));
         recyclerView.setAdapter(adapter);
-        adapter.injectCallback(new RedPaperItemClickListener(this));
+        adapter.injectCallback(new RedPaperItemClickListener2(this));
         recyclerView.addOnScrollListener(new RedPaperHistoryActivity$4(this));
 
         backButton.setOnClickListener(new FinishClickListener(this));

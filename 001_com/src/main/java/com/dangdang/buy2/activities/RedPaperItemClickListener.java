@@ -40,7 +40,7 @@ public final class RedPaperItemClickListener implements View.OnClickListener {
 		}
 		// A non-null tag must be a MyRedPaperModel; any other type throws ClassCastException here.
 		MyRedPaperModel redPaperModel = (MyRedPaperModel) object;
-		MyRedPaperActivity.access$11200(activity, redPaperModel);
+		activity.showRedPaperDetail(redPaperModel);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -31,7 +31,7 @@ public final class RedPaperLoadCallback implements ApiRequest2.RequestCallback {
 			return;
 		}
 		// These two calls run on every response, whether or not it succeeds.
-		MyRedPaperActivity.access$12400(activity);
+		activity.loading = false;
 		activity.dismissErrorLayout();
 		if (request.checkResponse()) {
 			activity.pageModel = request.pageModel;
@@ -42,8 +42,8 @@ public final class RedPaperLoadCallback implements ApiRequest2.RequestCallback {
 			} else {
 				activity.ruleText.setVisibility(View.GONE);
 			}
-			activity.totalPriceText.setText(PriceFormatter.formatPrice(request.balance, 0.7F, 1.0F));
-			MyRedPaperActivity.access$11300(activity, request.redPackets, loadType);
+			activity.totalPriceText.setText(PriceFormatter.formatPriceWithScales(request.balance, 0.7F, 1.0F));
+			activity.onPageLoaded(request.redPackets, loadType);
 		} else {
 			// On failure the error layout appears only if nothing has loaded yet (pageModel null)
 			// or loadType is 1. Otherwise the list already shown stays.

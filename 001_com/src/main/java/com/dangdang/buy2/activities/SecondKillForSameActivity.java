@@ -20,8 +20,8 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
 import com.dangdang.request.ProductDetailRequest2;
-import com.dangdang.request.ProductGuideRequest;
-import com.dangdang.request.ProductShopRequest;
+import com.dangdang.request.GuessLikeLoader;
+import com.dangdang.request.ProductListLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -136,18 +136,18 @@ public class SecondKillForSameActivity extends NormalActivity {
         if (guideId == null) {
             return;
         }
-        ProductShopRequest request = new ProductShopRequest(mContext, productId, "");
+        ProductListLoader request = new ProductListLoader(mContext, productId, "");
         request.setShowToast(false);
-        request.asyncRequest(new ProductShopCallback(this, request), false);
+        request.asyncRequest(new RecommendListCallback(this, request), false);
     }
 
     private void requestGuideProduct() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5238, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ProductGuideRequest request = new ProductGuideRequest(mContext, productId);
+        GuessLikeLoader request = new GuessLikeLoader(mContext, productId);
         request.setShowToast(false);
-        request.asyncRequest(new ProductGuideCallback(this, request), false);
+        request.asyncRequest(new GuessLikeListCallback(this, request), false);
     }
 
     /**

@@ -23,26 +23,26 @@ public final class SecondKillInitCallback implements ApiRequest2.RequestCallback
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6405, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        SecondKillForSameActivity.access$11200(this.activity, this.activity.productId, this.activity.productName, this.activity.productImage, this.activity.productPrice, this.activity.productExtra);
+        this.activity.showProductInfo(this.activity.productName, this.activity.salePrice, this.activity.originalPrice, this.activity.discount, this.activity.imageUrl);
         // On older Android versions, addHeaderView must come before setAdapter. Otherwise it
         // throws, so this order must stay.
         this.activity.listView.addHeaderView(this.activity.headerView);
         this.activity.listView.setAdapter(this.activity.adapter);
-        this.activity.productInfo = this.activity.productRequest.getProductInfo();
-        if (this.activity.productInfo != null) {
+        this.activity.product = this.activity.secondKillRequest.getProduct();
+        if (this.activity.product != null) {
             // Shop entry is hidden for items without a shop ("0")
-            if ("0".equals(this.activity.productInfo.shop_id)) {
-                this.activity.shopEntryLayout.setVisibility(View.GONE);
-                this.activity.shopIconView.setVisibility(View.GONE);
-                this.activity.shopNameView.setVisibility(View.GONE);
+            if ("0".equals(this.activity.product.shop_id)) {
+                this.activity.enterShopLayout.setVisibility(View.GONE);
+                this.activity.enterShopInfoView.setVisibility(View.GONE);
+                this.activity.enterShopView.setVisibility(View.GONE);
             } else {
-                this.activity.shopEntryLayout.setVisibility(View.VISIBLE);
-                this.activity.shopIconView.setVisibility(View.VISIBLE);
-                this.activity.shopNameView.setVisibility(View.VISIBLE);
+                this.activity.enterShopLayout.setVisibility(View.VISIBLE);
+                this.activity.enterShopInfoView.setVisibility(View.VISIBLE);
+                this.activity.enterShopView.setVisibility(View.VISIBLE);
             }
             // Runs only when productInfo is non-null. It receives the product's category and shop
             // id.
-            SecondKillForSameActivity.access$11000(this.activity, this.activity.productInfo.productCategory, this.activity.productInfo.shop_id);
+            this.activity.loadShopInfo(this.activity.product.productCategory, this.activity.product.shop_id);
         }
     }
 }

@@ -40,7 +40,9 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.MixShopShowTypeRequest;
 import com.dangdang.request.ShopCollectRequest2;
 import com.dangdang.request.ShopMainRequest;
-import com.dangdang.request.ShopStateRequest;
+import com.dangdang.request.ShopScrollRequest;
+import com.dangdang.business.praise.BaseJsonRequest;
+import com.dangdang.business.product.request.UserInfoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -227,15 +229,15 @@ public class StoreActivity extends BaseWebActivity {
 		isOldNativeShop = intent.getBooleanExtra("is_old_native_shop", false);
 	}
 
-	private void requestShopState() {
+	final void refreshStoreViews() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5562, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		ShopStateRequest request = new ShopStateRequest(this, storeMain.storeId);
-		request.asyncRequest(new ShopStateCallback(this, request));
+		ShopScrollRequest request = new ShopScrollRequest(this, storeMain.storeId);
+		request.asyncRequest(new StoreDataCallback(this, request));
 	}
 
-	private void initStoreHeader(ModelStoreMain main, StoreScrollImage scrollImage, boolean hideScrollImage) {
+	final void bindStoreData(ModelStoreMain main, StoreScrollImage scrollImage, boolean hideScrollImage) {
 		if (PatchProxy.proxy(new Object[]{main, scrollImage, hideScrollImage ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 5551, new Class[]{ModelStoreMain.class, StoreScrollImage.class, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -269,26 +271,26 @@ public class StoreActivity extends BaseWebActivity {
 				lamp.setVisibility(View.VISIBLE);
 				ArrayList<StoreScrollImage.ScrollImage> list = scrollImage.list;
 				int size = list.size();
-				lamp.setPointResources(R.drawable.point_index_white, R.drawable.point_index_half_black);
-				lamp.setTotalCount(size);
+				lamp.setBackgrounds(R.drawable.point_index_white, R.drawable.point_index_half_black);
+				lamp.setCount(size);
 				lamp.selectPage(0);
-				pager.setOnPageClickListener(new ScrollImageClickListener(this, list));
+				pager.setOnItemClickListener(new StoreScrollImageClickListener(this, list));
 				pager.setOnPageChangeListener(new StoreActivity$6(this, lamp));
 				pager.setAdapter(new StoreActivity$7(this, list, size));
 			}
-			searchButton.setOnClickListener(new StoreSearchClickListener(this, searchInput, main));
-			header.findViewById(R.id.store_header_up).setOnClickListener(new StoreHeaderClickListener(this, main));
-			header.findViewById(R.id.store_tab_category).setOnClickListener(new CategoryTabClickListener(this, main));
-			header.findViewById(R.id.store_tab_new_product).setOnClickListener(new NewProductTabClickListener(this, main));
-			header.findViewById(R.id.store_tab_search).setOnClickListener(new SearchTabClickListener(this, searchInput));
+			searchButton.setOnClickListener(new StoreSearchClickListener2(this, searchInput, main));
+			header.findViewById(R.id.store_header_up).setOnClickListener(new StoreDescClickListener(this, main));
+			header.findViewById(R.id.store_tab_category).setOnClickListener(new StoreCategoryTabListener(this, main));
+			header.findViewById(R.id.store_tab_new_product).setOnClickListener(new StoreSearchClickListener(this, main));
+			header.findViewById(R.id.store_tab_search).setOnClickListener(new StoreSearchOpenClickListener(this, searchInput));
 		}
 	}
 
-	private void updateCollectView(boolean collected, boolean animate) {
-		if (PatchProxy.proxy(new Object[]{collected ? (byte) 1 : (byte) 0, animate ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 5561, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+	final void updateCollectionState(boolean isDirect, boolean collected) {
+		if (PatchProxy.proxy(new Object[]{isDirect ? (byte) 1 : (byte) 0, collected ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 5561, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		collectView.setCollectState(collected, animate);
+		collectView.setCollected(isDirect, collected);
 	}
 
 	// Reads shop_id, shop_name and shop_logo from a "shop_add_to_home://" link
@@ -313,7 +315,7 @@ public class StoreActivity extends BaseWebActivity {
 		addShortcut(logo, name, id);
 	}
 
-	private Parcelable loadShortcutIcon(String logo) {
+	final Parcelable loadShortcutIcon(String logo) {
 		PatchProxyResult result = PatchProxy.proxy(new Object[]{logo},this,changeQuickRedirect,false,5548,new Class[]{String.class},Parcelable.class);
 		if (result.isSupported) {
 			return (Parcelable) result.result;
@@ -331,13 +333,13 @@ public class StoreActivity extends BaseWebActivity {
 		String path = ImageFileUtils.getImagePath(logo);
 		File file = new File(path);
 		if (!file.exists() || file.length() <= 1024) {
-			ImageLoader.getInstance().loadImage(logo, new ImageLoadCallback(this));
+			ImageLoader.getInstance().loadImage(logo, new StoreBannerImageListener(this));
 		} else {
 			createDesktopShortcut(loadShortcutIcon(logo), shopName, shopId);
 		}
 	}
 
-	private void createDesktopShortcut(Parcelable bitmap, String name, String id) {
+	final void createDesktopShortcut(Parcelable bitmap, String name, String id) {
 		if (PatchProxy.proxy(new Object[]{bitmap, name, id},this,changeQuickRedirect,false,5550,new Class[]{Parcelable.class,String.class,String.class},Void.TYPE).isSupported) {
 			return;
 		}
@@ -460,6 +462,16 @@ public class StoreActivity extends BaseWebActivity {
 		webView.setWebChromeClient(new StoreWebChromeClient(this));
 		webView.setWebViewClient(new StoreWebViewClient(this));
 		webView.loadUrl(pageUrl);
+	}
+
+	@Override
+	public final <T extends View> T findTitleRightView() {
+		return findViewById(R.id.normal_title_right_h5_icon);
+	}
+
+	@Override
+	public final BaseJsonRequest getRefreshRequest() {
+		return new UserInfoRequest(this);
 	}
 
 	public final void startVideo()

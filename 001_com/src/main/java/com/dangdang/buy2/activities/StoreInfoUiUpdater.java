@@ -21,7 +21,7 @@ public final class StoreInfoUiUpdater implements Runnable {
 		}
 		// storeId is copied into the model first so setStoreInfo and the later steps see it.
 		this.parent.activity.storeMain.storeId = this.parent.storeId;
-		this.parent.activity.indexView.setStoreInfo(this.parent.activity.storeMain);
+		this.parent.activity.indexView.bind(this.parent.activity.storeMain);
 		this.parent.activity.updateCollectionState(true, this.parent.activity.storeMain.isCollection);
 		this.parent.activity.setTitleInfo(this.parent.activity.storeMain.storeName);
 		this.parent.activity.refreshStoreViews();

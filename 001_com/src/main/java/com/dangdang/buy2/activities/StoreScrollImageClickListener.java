@@ -5,8 +5,7 @@ import android.os.Bundle;
 
 import com.dangdang.buy2.model.StoreScrollImage;
 import com.dangdang.buy2.widget.DDChildViewPager;
-import com.dangdang.core.controller.LinkNavigator;
-import com.dangdang.utils.ActionHandler;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -49,12 +48,12 @@ public final class StoreScrollImageClickListener implements DDChildViewPager.OnI
 			Bundle bundle = new Bundle();
 			bundle.putString("PID", pageId);
 			bundle.putString("INDEX", String.valueOf(position));
-			LinkNavigator.getInstance()
-					.navigate(this.activity.mContext, "cms://")
+			UrlDispatcher.getInstance()
+					.route(this.activity.mContext, "cms://")
 					.startWithExtras(bundle);
 			return;
 		}
-		ActionHandler.handleAction(this.activity.mContext,
-				scrollImage.action);
+		UrlDispatcher.getInstance().route(this.activity.mContext,
+				scrollImage.action).start();
 	}
 }

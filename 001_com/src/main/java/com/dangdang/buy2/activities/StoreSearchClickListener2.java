@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dangdang.buy2.model.ModelStoreMain;
-import com.dangdang.core.controller.LinkNavigator;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -53,8 +53,8 @@ public final class StoreSearchClickListener2 implements View.OnClickListener {
 		}
 		// The title is always the typed text, even when no keyword is sent.
 		bundle.putString("search_title", keyword);
-		LinkNavigator.getInstance()
-				.navigate(this.activity.mContext,
+		UrlDispatcher.getInstance()
+				.route(this.activity.mContext,
 						"shop_search://").startWithExtras(bundle);
 		// After navigating, the search bar is hidden (GONE), the header is shown (VISIBLE), and
 		// the box is cleared.

@@ -21,7 +21,7 @@ import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.MessageListRequest2;
-import com.dangdang.request.UploadMessageImageRequest;
+import com.dangdang.request.ImageMessageRequest;
 import com.dangdang.request.WriteMessageRequest;
 import com.dangdang.utils.ImageUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -112,6 +112,11 @@ public class WriteBookBuyActivity extends NormalActivity implements View.OnClick
         setTitleInfo(getIntent().getStringExtra("toCustomerName"));
     }
 
+    /** A new message or picture reloads the conversation from its first page. */
+    final void resetPaging() {
+        pageIndex = 1;
+    }
+
     final void loadMessages() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 5893, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -179,7 +184,7 @@ public class WriteBookBuyActivity extends NormalActivity implements View.OnClick
         WriteMessageRequest writeRequest = new WriteMessageRequest(this, userId, toCustomerId, content);
         writeRequest.setShowLoading(true);
         writeRequest.setRequestPost(true);
-        writeRequest.asyncRequest(new WriteBookClearCallBack(this));
+        writeRequest.asyncRequest(new WriteBookSubmitCallBack(this));
     }
 
     /**
@@ -193,9 +198,9 @@ public class WriteBookBuyActivity extends NormalActivity implements View.OnClick
         if (TextUtils.isEmpty(imagePath)) {
             return;
         }
-        UploadMessageImageRequest uploadRequest = new UploadMessageImageRequest(this, userId, toCustomerId, imagePath);
+        ImageMessageRequest uploadRequest = new ImageMessageRequest(this, userId, toCustomerId, imagePath);
         uploadRequest.setShowLoading(true);
-        uploadRequest.asyncUploadRequest(new WriteBookUploadCallBack(this));
+        uploadRequest.asyncUploadRequest(new WriteBookSubmitCallBack(this));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class WriteBookImageCompressTask implements Runnable {
 
         // If the activity has no context or is finishing, the loading dialog is only dismissed.
         if (activity.mContext != null && !activity.isFinishing()) {
-            activity.uploadImage(compressPath);
+            activity.sendImageMessage(compressPath);
         } else {
             activity.dismissLoadingDialog();
         }

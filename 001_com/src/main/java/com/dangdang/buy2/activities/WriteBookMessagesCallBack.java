@@ -33,7 +33,8 @@ public final class WriteBookMessagesCallBack implements ApiRequest.RequestCallba
         int totalCount = response.getTotalCount();
         ArrayList<WriteBookMessage> messages = response.getMessageList();
 
-        activity.messageAdapter.a(0, messages);
+        activity.messageAdapter.getData().addAll(0, messages);
+        activity.messageAdapter.notifyDataSetHasChanged();
         if (activity.messageAdapter.getItemCount() > 0) {
             activity.recyclerView.scrollToPosition(activity.messageAdapter.getItemCount() - 1);
         }

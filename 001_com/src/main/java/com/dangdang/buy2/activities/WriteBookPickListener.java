@@ -38,7 +38,7 @@ public final class WriteBookPickListener implements AlbumPicker.AlbumPickCallbac
         activity.showLoadingProgress();
         // Only the first picked path is used; any further paths are dropped.
         String path = imagePaths.get(0);
-        activity.handlePickedImage(path);
+        activity.uploadImage(path);
     }
 
     @Override

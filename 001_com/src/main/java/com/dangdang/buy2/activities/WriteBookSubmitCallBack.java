@@ -18,10 +18,10 @@ public final class WriteBookSubmitCallBack implements ApiRequest.RequestCallback
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5907, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // After a send, paging is reset and messageAdapter.r runs before loadMessages, so the
+        // After a send, paging is reset and messageAdapter.clear runs before loadMessages, so the
         // reload starts from reset paging.
         activity.resetPaging();
-        activity.messageAdapter.r();
+        activity.messageAdapter.clear();
         activity.loadMessages();
     }
 

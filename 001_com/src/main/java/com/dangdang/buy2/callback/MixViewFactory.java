@@ -356,7 +356,7 @@ public final class MixViewFactory {
 			}
 			gridView.setAdapter(adapter);
 			if (entity != null) {
-				ArrayList<?> entities = entity.data;
+				ArrayList entities = entity.data;
 				if (entities != null) {
 					adapter.addItems(entities);
 				}
@@ -378,7 +378,7 @@ public final class MixViewFactory {
 			final GridView gridView = (GridView) view.findViewById(R.id.chic_now_subject_gridview);
 			HotWordAdapter adapter = new HotWordAdapter(contextObj, pageName, sourceTag);
 			if (entity != null) {
-				ArrayList<?> entities = entity.data;
+				ArrayList entities = entity.data;
 				if (entities != null) {
 					// Items are added before the size math, because getCount() drives both the
 					// column count and the total width.
@@ -539,14 +539,14 @@ public final class MixViewFactory {
 			// therefore absorbed instead of reaching the list's item click.
 			head.setOnClickListener(null);
 			final MixImageAdapter adapter = new MixImageAdapter(contextObj);
-			adapter.setPageName(pageName);
-			adapter.setSource(sourceTag);
+			adapter.setPageId(pageName);
+			adapter.setSourceParam(sourceTag);
 			listView.setBackgroundColor(contextObj.getResources().getColor(R.color.chic_now_subject_bg));
 			// This is the width left beside the two banner widths, doubled. At 720 px:
 			// (720-315-395) x 2 = 20. At 1080 px: (1080-473-593) x 2 = 28.
 			int bigWidth = width - smW - smallW;
 			bigWidth = bigWidth * 2;
-			adapter.setItemLayout(bigWidth, bigW, smH);
+			adapter.setItemSize(bigWidth, bigW, smH);
 			if (entity != null) {
 				MixConfigEntity configEntity = entity.conf;
 				if (configEntity != null && !TextUtils.isEmpty(configEntity.title)) {
@@ -555,7 +555,7 @@ public final class MixViewFactory {
 					listView.addHeaderView(head);
 					head.setText(configEntity.title);
 				}
-				ArrayList<?> enties = entity.data;
+				ArrayList enties = entity.data;
 				if (enties != null) {
 					adapter.addItems(enties);
 				}
@@ -622,7 +622,7 @@ public final class MixViewFactory {
 		view.setLayoutParams(Abss);
 		listView.setAdapter(adapter);
 		if (entity != null) {
-			ArrayList<?> entities = entity.data;
+			ArrayList entities = entity.data;
 			if (entities != null) {
 				adapter.addItems(entities);
 			}

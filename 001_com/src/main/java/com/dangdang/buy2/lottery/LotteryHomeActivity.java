@@ -26,7 +26,7 @@ import com.dangdang.buy2.lottery.viewholder.FlashSaleProductVH;
 import com.dangdang.buy2.lottery.viewholder.LotteryBannerVH;
 import com.dangdang.buy2.lottery.viewholder.LotteryVH;
 import com.dangdang.buy2.lottery.viewholder.ViewVH;
-import com.dangdang.buy2.secondkill.request.SeckillProgressRequest;
+import com.dangdang.buy2.secondkill.api.SecondKillProgressRequest;
 import com.dangdang.buy2.silver.dialog.SilverSelectDialogFragment;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
@@ -165,9 +165,9 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
                 if (builder.length() > 0) {
                     builder.deleteCharAt(builder.length() - 1);
                 }
-                SeckillProgressRequest progressRequest = new SeckillProgressRequest(activity);
-                progressRequest.setParams(pageId, String.valueOf(builder));
-                progressRequest.asyncJsonRequest(new FlashSaleProgressCallback(activity, progressRequest, list));
+                SecondKillProgressRequest progressRequest = new SecondKillProgressRequest(activity);
+                progressRequest.setRequestParams(pageId, String.valueOf(builder));
+                progressRequest.asyncJsonRequest(new LotteryHomeSecondKillCallback(activity, progressRequest, list));
             }
         }
         ValueHolder bottomHolder = new ValueHolder<>();
@@ -346,7 +346,7 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
         // the old status.
         int i3 = lotteryBanner.warnStatus == 0 ? 1 : 0;
         Context context = this.mContext;
-        String pageID = getPageID();
+        int pageID = getPageID();
         int i4 = 7353;
         StringBuilder sb = new StringBuilder();
         sb.append("floor=");

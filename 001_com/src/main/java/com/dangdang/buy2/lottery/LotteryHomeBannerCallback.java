@@ -32,7 +32,7 @@ public final class LotteryHomeBannerCallback implements ApiRequest.RequestCallba
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14873, new Class[0], Void.TYPE).isSupported) {
-            if (!LotteryHomeActivity.isAlive(activity)) {
+            if (!LotteryHomeActivity.isActivityAlive(activity)) {
                 return;
             }
             if (!response.checkResponse()) {

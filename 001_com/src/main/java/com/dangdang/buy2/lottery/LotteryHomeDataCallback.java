@@ -22,7 +22,7 @@ public final class LotteryHomeDataCallback implements ApiRequest.RequestCallback
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14870, new Class[0], Void.TYPE).isSupported) {
-            if (!LotteryHomeActivity.isAlive(activity)) {
+            if (!LotteryHomeActivity.isActivityAlive(activity)) {
                 return;
             }
             if (response.checkResponse()) {
@@ -33,9 +33,9 @@ public final class LotteryHomeDataCallback implements ApiRequest.RequestCallback
                 // Stores the rule link that LotteryHomeLinkListener later opens.
                 activity.lastKey = response.ruleButtonUrl;
                 activity.rightTitleView.setText(response.ruleButtonDesc);
-                LotteryHomeActivity.bindData(activity, response.banner, response.items);
+                LotteryHomeActivity.showLotteryList(activity, response.banner, response.items);
             } else {
-                LotteryHomeActivity.handleLoadError(activity);
+                LotteryHomeActivity.resetLoading(activity);
                 activity.emptyView.setVisibility(8);
                 activity.visibleErrorLayout();
             }

@@ -26,11 +26,11 @@ public final class LotteryHomeSecondKillCallback implements ApiRequest.RequestCa
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14872, new Class[0], Void.TYPE).isSupported) {
-            if (!LotteryHomeActivity.isAlive(activity)) {
+            if (!LotteryHomeActivity.isActivityAlive(activity)) {
                 return;
             }
             if (response.checkResponse()) {
-                LotteryHomeActivity.mergeProducts(activity, list, response.getProducts());
+                LotteryHomeActivity.updateBuyingProgress(activity, list, response.getProducts());
                 activity.adapter.notifyDataSetChanged();
             }
         }

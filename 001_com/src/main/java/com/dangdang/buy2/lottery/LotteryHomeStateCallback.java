@@ -22,9 +22,9 @@ public final class LotteryHomeStateCallback implements ApiRequest.RequestCallbac
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14871, new Class[0], Void.TYPE).isSupported) {
-            if (LotteryHomeActivity.isAlive(activity) && response.checkResponse()) {
+            if (LotteryHomeActivity.isActivityAlive(activity) && response.checkResponse()) {
                 activity.pageId = response.activityId3;
-                LotteryHomeActivity.bindSeckillData(activity, response.getResult());
+                LotteryHomeActivity.showFlashSaleList(activity, response.getProducts());
             }
         }
     }

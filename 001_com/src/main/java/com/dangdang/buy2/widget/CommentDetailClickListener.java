@@ -40,7 +40,7 @@ public final class CommentDetailClickListener implements View.OnClickListener {
             if ((id == R.id.ll_ebook_price || id == R.id.ll_price) && this.commentDetail.bookInfo.cart_info != null) {
                 if (!this.commentDetail.bookInfo.cart_info.add_cart_button_enabled.equals("0")) {
                     if (this.commentDetail.listener != null) {
-                        this.commentDetail.listener.onAddToCart(this.commentDetail.bookInfo.getProduct_id(), this.commentDetail.bookInfo.is_sku.equals("0"));
+                        this.commentDetail.listener.onProductAction(this.commentDetail.bookInfo.getProduct_id(), this.commentDetail.bookInfo.is_sku.equals("0"));
                     }
                 } else {
                     ToastManager.getInstance(this.commentDetail.context).showText(this.commentDetail.bookInfo.cart_info.add_cart_tips);

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes each star selection straight to the view's score display, with the rating unchanged.
  */
-public final class EvaluateStarsListener implements RatingStarBar.StarSelectListener {
+public final class EvaluateStarsListener implements RatingStarBar.OnRatingChangeListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final EvaluateStarsView view;

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Hooks the expand/collapse animation. At start, contentView and contentAlpha are passed to
- * access$11100; at end, the animation is cleared before access$11200 runs.
+ * Hooks the expand/collapse animation. At start, contentAlpha is applied to contentView; at end,
+ * the animation is cleared and touches are let through to the children again.
  */
 public final class ExpandableTextAnimationListener implements Animation.AnimationListener {
 
@@ -27,7 +27,7 @@ public final class ExpandableTextAnimationListener implements Animation.Animatio
         if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 21054, new Class[]{Animation.class}, Void.TYPE).isSupported) {
             return;
         }
-        ExpandableTextView.access$11100(this.textView.contentView, this.textView.contentAlpha);
+        ExpandableTextView.applyAlpha(this.textView.contentView, this.textView.contentAlpha);
     }
 
     @Override
@@ -36,9 +36,10 @@ public final class ExpandableTextAnimationListener implements Animation.Animatio
             return;
         }
         this.textView.clearAnimation();
-        ExpandableTextView.access$11200(this.textView);
+        // Touches reach the children again.
+        this.textView.animating = false;
         if (this.textView.stateListener != null) {
-            ExpandableTextView.OnExpandStateChangeListener listener = this.textView.stateListener;
+            ExpandableTextView.ExpandStateListener listener = this.textView.stateListener;
             boolean expanded = this.textView.expanded;
         }
     }

@@ -301,6 +301,21 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
     }
 
+    static void applyAlpha(View targetView, float alpha) {
+        if (!PatchProxy.proxy(new Object[]{targetView, Float.valueOf(alpha)}, null, quickRedirect, true, 21052, new Class[]{View.class, Float.TYPE}, Void.TYPE).isSupported) {
+            if (Build.VERSION.SDK_INT >= 11) {
+                targetView.setAlpha(alpha);
+            } else {
+                // Before API 11 there is no setAlpha. A zero-length, fill-after
+                // AlphaAnimation holds the alpha instead.
+                AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);
+                alphaAnimation.setDuration(0);
+                alphaAnimation.setFillAfter(true);
+                targetView.startAnimation(alphaAnimation);
+            }
+        }
+    }
+
     private void initDefaults(AttributeSet attrs) {
         if (!PatchProxy.proxy(new Object[]{attrs}, this, quickRedirect, false, 21050, new Class[]{AttributeSet.class}, Void.TYPE).isSupported) {
             // Defaults are 10 collapsed lines and 500 ms animations. The view stays GONE until
@@ -340,19 +355,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 // contentAlpha is 1.0 by default, so fading runs only when it has been changed.
                 if (Float.compare(ExpandableTextView.this.contentAlpha, 1.0f) != 0) {
                     float alpha = ExpandableTextView.this.contentAlpha + ((1.0f - ExpandableTextView.this.contentAlpha) * interpolatedTime);
-                    TextView targetView = ExpandableTextView.this.contentView;
-                    if (!PatchProxy.proxy(new Object[]{targetView, Float.valueOf(alpha)}, null, ExpandableTextView.quickRedirect, true, 21052, new Class[]{View.class, Float.TYPE}, Void.TYPE).isSupported) {
-                        if (Build.VERSION.SDK_INT >= 11) {
-                            targetView.setAlpha(alpha);
-                        } else {
-                            // Before API 11 there is no setAlpha. A zero-length, fill-after
-                            // AlphaAnimation holds the alpha instead.
-                            AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);
-                            alphaAnimation.setDuration(0);
-                            alphaAnimation.setFillAfter(true);
-                            targetView.startAnimation(alphaAnimation);
-                        }
-                    }
+                    applyAlpha(ExpandableTextView.this.contentView, alpha);
                 }
                 this.view.getLayoutParams().height = newHeight;
                 this.view.requestLayout();

@@ -132,6 +132,11 @@ public class FlowLayout extends ViewGroup {
         this.lineInfos.clear();
     }
 
+    /** The width the tags take, with padding, as the last measure found it. */
+    public final int getContentWidth() {
+        return contentWidth;
+    }
+
     public final List<List<View>> getLines() {
         return this.lines;
     }

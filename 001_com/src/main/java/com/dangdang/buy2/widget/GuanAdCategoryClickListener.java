@@ -46,7 +46,7 @@ public final class GuanAdCategoryClickListener implements android.view.View.OnCl
         this.nextInfo.currentPosition = 0;
         this.info.currentPosition = this.position;
         if (this.categoryView.listener != null) {
-            this.categoryView.listener.onCategorySelected(((GuanInfo) this.list.get(this.position)).items.get(0));
+            this.categoryView.listener.onSelected(((GuanInfo) this.list.get(this.position)).items.get(0));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.dangdang.buy2.model.ModelIndexDesktop;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.utils.LinkNavigator;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -41,7 +41,7 @@ public final class GuanItemClickListener implements AdapterView.OnItemClickListe
         // position is the list row, which matches the deskList index because GuanListAdapter
         // builds its rows in deskList order.
         ModelIndexDesktop.DesktopItem item = desktop.deskList.get(position);
-        LinkNavigator.navigate(list.context, item.link_url);
+        UrlDispatcher.getInstance().resolveAction(list.context, item.link_url).execute();
         // Dismiss comes after navigation, so list.context is read while the popup is still
         // showing.
         list.dismiss();

@@ -89,7 +89,7 @@ public class GuanShopItemView extends RelativeLayout {
         recyclerView.scrollToPosition(0);
         // 设置indicator
         indicator.setCount(list.size());
-        indicator.setCurrentPosition(0);
+        indicator.selectPage(0);
         // The count covers only the products, not the link entry added below. With a single
         // product the indicator is hidden but keeps its space.
         indicator.setVisibility(list.size() > 1 ? VISIBLE : INVISIBLE);
@@ -115,7 +115,7 @@ public class GuanShopItemView extends RelativeLayout {
                     // This is read only once scrolling settles. It gives -1 when no item is fully
                     // visible.
                     int curPostion = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    indicator.setCurrentPosition(curPostion);
+                    indicator.selectPage(curPostion);
                 }
             }
         });

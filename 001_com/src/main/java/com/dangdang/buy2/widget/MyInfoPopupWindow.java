@@ -66,8 +66,8 @@ public final class MyInfoPopupWindow extends PopupWindow {
             discover.setOnClickListener(itemClickListener);
             editor.setOnClickListener(itemClickListener);
             // the editor entry is only shown for the logged-in user's own profile
-            if(!(this.showEditor && AppPreferences.isLoggedIn(this.context)
-                    && AppPreferences.getUserName(this.context).equals(this.userName))){
+            if(!(this.showEditor && AppPreferences.isUserLoggedIn(this.context)
+                    && AppPreferences.getCustomId(this.context).equals(this.userName))){
                 // Hiding the editor row also hides its divider and shrinks the popup to 94 dp for
                 // the two remaining rows.
                 editor.setVisibility(View.GONE);

@@ -138,7 +138,7 @@ public class MyPhoneOrder extends RelativeLayout {
 				showNoData();
 				return;
 			}
-			ToastManager.getInstance(context).showToast(context.getText(R.string.no_suit_goods));
+			ToastManager.getInstance(context).show(context.getText(R.string.no_suit_goods));
 		}
 	}
 

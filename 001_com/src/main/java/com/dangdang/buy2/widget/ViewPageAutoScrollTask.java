@@ -22,12 +22,12 @@ public final class ViewPageAutoScrollTask implements Runnable {
         if (this.pageView.pullListener == null) {
             return;
         }
-        // Exactly one of onRefresh or onCancel is called, chosen by thresholdReached at the time
+        // Exactly one of onThresholdReached or onPullReset is called, chosen by thresholdReached at the time
         // the task runs.
         if (this.pageView.thresholdReached) {
-            this.pageView.pullListener.onRefresh();
+            this.pageView.pullListener.onThresholdReached();
             return;
         }
-        this.pageView.pullListener.onCancel();
+        this.pageView.pullListener.onPullReset();
     }
 }

@@ -658,6 +658,8 @@ public abstract class BaseTransferAction {
     public final BaseTransferAction setTitle(String value) { return appendParam(value); }
     public final BaseTransferAction withLogInfo(String value) { return appendParam(value); }
     public final BaseTransferAction setTag(String value) { return appendParam(value); }
+    public final BaseTransferAction withTag(String value) { return appendParam(value); }
+    public final BaseTransferAction withChildOid(String value) { return appendParam(value); }
     public final BaseTransferAction setName(String value) { return appendParam(value); }
     public final BaseTransferAction setPageKey(String value) { return appendParam(value); }
     public final BaseTransferAction withReportParam(String value) { return appendParam(value); }
@@ -806,6 +808,7 @@ public abstract class BaseTransferAction {
     public final BaseTransferAction setFunctionEventId(int pageId) { return withPageId(pageId); }
     public final BaseTransferAction withBundle(Bundle extras) { return withExtras(extras); }
     public final BaseTransferAction setBundle(Bundle extras) { return withExtras(extras); }
+    public final BaseTransferAction setBundleOnly(Bundle extras) { return setExtras(extras); }
     public final BaseTransferAction extras(Bundle extras) { return withExtras(extras); }
     public final BaseTransferAction dispatch(Bundle extras) { return withExtras(extras); }
     public final BaseTransferAction withParams(Bundle extras) { return withExtras(extras); }

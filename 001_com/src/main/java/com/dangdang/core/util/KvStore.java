@@ -108,6 +108,16 @@ public class KvStore {
         return getBoolean(k, false);
     }
 
+    /** Same as isAbTest. */
+    public synchronized boolean isEnabled(String k) {
+        return isAbTest(k);
+    }
+
+    /** Same as getInt: the A/B value InitRequest/InitConfig store as 1 or 0. */
+    public synchronized int getValue(String k) {
+        return getInt(k);
+    }
+
     public synchronized boolean getBoolean(String k, boolean def) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{k, def ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 29670, new Class[]{String.class, Boolean.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
@@ -453,6 +463,21 @@ public class KvStore {
         } else {
             return MMKV.mmkvWithID(mmapId, 0).decodeInt(key, 0);
         }
+    }
+
+    /** Same as putCommon. */
+    public static void putCommonValue(String key, Object value) {
+        putCommon(key, value);
+    }
+
+    /** Same as putCommon, for a time in milliseconds. */
+    public static void put(String key, long value) {
+        putCommon(key, value);
+    }
+
+    /** Same as getCommonLong. */
+    public static long readLong(String key) {
+        return getCommonLong(key);
     }
 
     public static synchronized long getCommonLong(String key) {

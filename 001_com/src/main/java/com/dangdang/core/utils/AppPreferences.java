@@ -263,6 +263,11 @@ public final class AppPreferences {
         editor.commit();
     }
 
+    /** Same as isUserLoggedIn. */
+    public static boolean isLogin(Context context) {
+        return isUserLoggedIn(context);
+    }
+
     public static boolean isUserLoggedIn(Context context) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 25457, new Class[]{Context.class}, Boolean.TYPE);
         if (proxy.isSupported) {
@@ -839,6 +844,11 @@ public final class AppPreferences {
         // when unset.
         editor.putLong(key, time);
         editor.apply();
+    }
+
+    /** Same as setOrderExpressTime. */
+    public static void setOrderExpressInfo(Context context, String key, long time) {
+        setOrderExpressTime(context, key, time);
     }
 
     public static long getOrderExpressTime(Context context, String key) {

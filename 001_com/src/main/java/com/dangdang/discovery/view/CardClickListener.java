@@ -31,9 +31,9 @@ public final class CardClickListener implements View.OnClickListener {
         // After the manual flip, a pending timer is cancelled so its task cannot flip again.
         // resetHideTimer runs only when a timer exists, since a cancelled java.util.Timer cannot
         // schedule new tasks.
-        card.playFlipAnimation();
-        if (card.hideTimer != null) {
-            card.hideTimer.cancel();
+        card.flipCard();
+        if (card.timer != null) {
+            card.timer.cancel();
             DangDuProductCard.resetHideTimer(card);
         }
         NBSActionInstrumentation.onClickEventExit();

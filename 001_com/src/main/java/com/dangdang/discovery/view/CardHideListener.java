@@ -27,6 +27,6 @@ public final class CardHideListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Set after the animation has fully finished. GONE, unlike INVISIBLE, also frees the
         // container's layout space and stops it receiving touches.
-        card.container.setVisibility(View.GONE);
+        card.productCard.setVisibility(View.GONE);
     }
 }

@@ -17,6 +17,7 @@ import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.biz.richdiscovery.article2.ProductInfo;
+import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.RichHoverProductModel;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -158,6 +159,23 @@ public class DangDuProductCard extends ConstraintLayout {
                 this.timer.schedule(new MainThreadTimerTask(this), 10000);
             }
         }
+    }
+
+    /** The detail pages' hover product: the same product object under its other model's names. */
+    public final void setProductModel(RichHoverProductModel model) {
+        ProductInfo productInfo = new ProductInfo();
+        productInfo.productId = model.productId;
+        productInfo.imageUrl = model.productImageUrl;
+        productInfo.productName = model.productName;
+        productInfo.authorName = model.authorName;
+        productInfo.price = model.productPrice;
+        productInfo.jumpUrl = model.productJumpUrl;
+        setProduct(productInfo);
+    }
+
+    /** A cancelled java.util.Timer takes no new task: the card gets a fresh one. */
+    static void resetHideTimer(DangDuProductCard card) {
+        card.timer = new Timer();
     }
 
     public final void cancelTimer() {

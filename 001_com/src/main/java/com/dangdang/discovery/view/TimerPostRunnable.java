@@ -20,6 +20,6 @@ public final class TimerPostRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28586, new Class[0], Void.TYPE).isSupported)
             return;
         // Runs on the main thread, so the flip animation starts on the UI thread as views require.
-        task.card.playFlipAnimation();
+        task.card.flipCard();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.core.lib.R;
 import com.dangdang.core.ui.autoscrollview.adapter.RecyclingPagerAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.image.ImageLoader;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.live.model.ViewerCoverLinkEntity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -27,7 +27,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
     OnBannerClickListener listener;
     private List<ViewerCoverLinkEntity> entities = new ArrayList();
     private Context context;
-    private ImageLoader imageLoader;
+    private ImageUrlManager imageLoader;
     private DisplayImageOptions displayOptions;
 
     /**
@@ -36,7 +36,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
      */
     public BannerAdapter(Context context) {
         this.context = context;
-        imageLoader = ImageLoader.getInstance();
+        imageLoader = ImageUrlManager.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.default_icon)
                 .showImageForEmptyUri(R.drawable.default_icon)
@@ -88,11 +88,11 @@ public class BannerAdapter extends RecyclingPagerAdapter {
 
             // The load has its own patch check and runs only when no patch handles it.
             if (!PatchProxy.proxy(new Object[]{url, imageView2, null}, this, changeQuickRedirect, false, 35058, new Class[]{String.class, ImageView.class, com.nostra13.universalimageloader.core.listener.ImageLoadingListener.class}, Void.TYPE).isSupported) {
-                imageLoader.loadWithListenerAndOptions(context, url, imageView2, null, displayOptions);
+                imageLoader.displayResizedImageWithListener(context, url, imageView2, null, displayOptions);
             }
             // A new listener is set on every bind so a recycled view never reports the entry it
             // showed before.
-            holder.imageView.setOnClickListener(new FansLayoutListener(this, position, viewerCoverLinkEntity));
+            holder.imageView.setOnClickListener(new BannerClickListener(this, position, viewerCoverLinkEntity));
 
         }
         return convertView;

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Opens a banner entry's link through the URL router.
  */
-public final class CoverClickListener implements BannerAdapter.ItemClickListener {
+public final class CoverClickListener implements BannerAdapter.OnBannerClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final ViewerListAdapter adapter;
@@ -23,7 +23,7 @@ public final class CoverClickListener implements BannerAdapter.ItemClickListener
                 new Class[]{Integer.TYPE, ViewerCoverLinkEntity.class}, Void.TYPE).isSupported) {
             // The floor parameter carries the page position, for example position 2 gives
             // "floor=LiveShowBanner-2".
-            UrlDispatcher.getInstance().route(this.adapter.m(), entity.getLink_url())
+            UrlDispatcher.getInstance().route(this.adapter.getContext(), entity.getLink_url())
                     .appendParams("floor=LiveShowBanner-".concat(String.valueOf(position)));
         }
     }

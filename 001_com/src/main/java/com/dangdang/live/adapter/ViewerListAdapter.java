@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.core.ui.autoscrollview.Banner;
-import com.dangdang.image.ImageLoader;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.live.R;
 import com.dangdang.live.model.ViewerBannerEntity;
 import com.dangdang.live.model.ViewerBaseEntity;
@@ -33,7 +33,7 @@ public class ViewerListAdapter extends SuperAdapter {
      * Both option calls are given bg_live_video.
      */
     private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.mipmap.bg_live_video).showImageOnFail(R.mipmap.bg_live_video).build();
-    private ImageLoader imageLoader = ImageLoader.getInstance();
+    private ImageUrlManager imageLoader = ImageUrlManager.getInstance();
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -44,7 +44,7 @@ public class ViewerListAdapter extends SuperAdapter {
         super(context, null, itemViewType);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35092, new Class[0], Void.TYPE).isSupported) {
             this.bannerAdapter = new BannerAdapter(getContext());
-            this.bannerAdapter.setListener(new PopupButtonClickListener(this));
+            this.bannerAdapter.setListener(new CoverClickListener(this));
 
         }
     }
@@ -66,7 +66,7 @@ public class ViewerListAdapter extends SuperAdapter {
                         // the grid always reflects this entity's list.
                         gridView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                         RecommendGridViewAdapter recommendGridViewAdapter = new RecommendGridViewAdapter(getContext(), recommendEntity.getRecommend_list(), R.layout.item_recommend_grid_view);
-                        recommendGridViewAdapter.setOnItemClickListener(new DismissClickListener(this, recommendGridViewAdapter));
+                        recommendGridViewAdapter.setOnItemClickListener(new RecommendItemClickListener(this, recommendGridViewAdapter));
                         gridView.setAdapter(recommendGridViewAdapter);
                         break;
                     } else {
@@ -96,7 +96,7 @@ public class ViewerListAdapter extends SuperAdapter {
                     if (!PatchProxy.proxy(new Object[]{holder, entity}, this, changeQuickRedirect, false, 35095, new Class[]{SuperViewHolder.class, ViewerBaseEntity.class}, Void.TYPE).isSupported) {
                         ViewerVideoListEntity listEntity = (ViewerVideoListEntity) entity;
                         holder.setImageResource(R.id.iv_video_cover, R.mipmap.ic_video_cover);
-                       this.imageLoader.loadWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);
+                       this.imageLoader.displayImageWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);
                         // Status 1, 2 or 3 selects the title, start time field, badge text and
                         // badge background below. Any other value gives an empty title and skips
                         // those settings.
@@ -138,7 +138,7 @@ public class ViewerListAdapter extends SuperAdapter {
                             holder.setVisibility(R.id.iv_video_btn_play, 0);
                             holder.setBackgroundResource(R.id.tv_video_status, R.drawable.bg_item_video_status_gray);
                         }
-                       this.imageLoader.loadWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);
+                       this.imageLoader.displayImageWithOptionsAndListener(getContext(), listEntity.getPic(), (ImageView) holder.getView(R.id.iv_video_cover), this.displayOptions, null);
                         break;
                     } else {
                         return;

@@ -35,7 +35,7 @@ public final class MessageClickListener implements View.OnClickListener {
         // The clicked view's plain tag must hold a TCIMMsgEntity, or the cast throws. A missing
         // tag passes null to showMessage.
         if (this.fragment.listener != null) {
-            this.fragment.listener.showMessage((TCIMMsgEntity) view.getTag());
+            this.fragment.listener.onMessage((TCIMMsgEntity) view.getTag());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

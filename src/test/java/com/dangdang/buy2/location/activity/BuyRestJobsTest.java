@@ -491,6 +491,65 @@ public class BuyRestJobsTest {
         }
     }
 
+    /**
+     * WeChat comes back through its entry screen: after a share (the flag the share helper writes) the
+     * screen clears the flag and closes; with no flag pending it opens the app's start screen.
+     */
+    @Test
+    public void weChatEntryClosesAfterAShareAndOtherwiseOpensTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent fromWeChat = new Intent().setClassName(app.getPackageName(), "com.dangdang.buy2.wxapi.WXEntryActivity");
+        assertNotNull(app.getPackageManager().resolveActivity(fromWeChat, 0));
+        android.content.SharedPreferences flags = app.getSharedPreferences("shareFlag", 0);
+        flags.edit().putString("wxShare", "onshare").commit();
+        Activity afterShare = Robolectric.buildActivity(com.dangdang.buy2.wxapi.WXEntryActivity.class, fromWeChat).setup().get();
+        assertTrue(afterShare.isFinishing());
+        assertEquals("", flags.getString("wxShare", null));
+        assertEquals(null, shadowOf(afterShare).getNextStartedActivity());
+
+        Activity plain = Robolectric.buildActivity(com.dangdang.buy2.wxapi.WXEntryActivity.class, fromWeChat).setup().get();
+        assertTrue(plain.isFinishing());
+        assertEquals("com.dangdang.buy2.StartupActivity", shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The lottery list link opens the lottery home with the server's lotteries (name, price, draw time, button);
+     * tapping a lottery opens its detail (signed in: the detail link asks for a sign-in first).
+     */
+    @Test
+    public void lotteryListLinkShowsTheLotteriesAndOpensOne() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("activitylotterylist://");
+        assertEquals("com.dangdang.buy2.lottery.LotteryHomeActivity", intent.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter rows = list.getAdapter();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return rows.getItemCount() >= 2;
+        });
+        assertEquals("Rules", ((android.widget.TextView) home.findViewById(R.id.title_right)).getText().toString());
+        // The second row is the lottery grid: bind it and one of its cards as the list does.
+        RecyclerView.ViewHolder grid = rows.createViewHolder(list, rows.getItemViewType(1));
+        rows.bindViewHolder(grid, 1);
+        RecyclerView.Adapter cards = ((RecyclerView) grid.itemView).getAdapter();
+        assertEquals(1, cards.getItemCount());
+        RecyclerView.ViewHolder card = cards.createViewHolder((RecyclerView) grid.itemView, 0);
+        cards.bindViewHolder(card, 0);
+        assertEquals("Garden Teapot", ((android.widget.TextView) card.itemView.findViewById(R.id.active_name)).getText().toString());
+        assertEquals("¥199.00", ((android.widget.TextView) card.itemView.findViewById(R.id.active_price)).getText().toString());
+        assertEquals("Join", ((android.widget.TextView) card.itemView.findViewById(R.id.active_action)).getText().toString());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the screen started before the tap
+        }
+        card.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LotteryDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
     private static void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (!DataHelper.isUserLoggedIn(app)) {

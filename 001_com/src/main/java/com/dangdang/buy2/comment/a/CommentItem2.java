@@ -52,6 +52,17 @@ public class CommentItem2 implements Serializable {
      */
     public int type = -1;
 
+    /** The ids the comment page (NewCommentActivity) reads when this item opens it. */
+    public String articleId;
+    public String productId;
+    public String mainProductId;
+    public String commentId;
+    public int commentType;
+    public String productCategory;
+    public int score;
+    public String orderId;
+    public String shopId;
+
     public String createTime;
     public int viewCount;
     public int likeTotal;

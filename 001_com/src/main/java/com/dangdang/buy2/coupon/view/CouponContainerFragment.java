@@ -28,12 +28,11 @@ import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseLottieFragment;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.coupon.contract.CouponPageView;
-import com.dangdang.buy2.coupon.contract.CouponPresenter;
-import com.dangdang.buy2.coupon.model.CouponTabs;
-import com.dangdang.buy2.coupon.presenter.CouponPresenterImpl;
+import com.dangdang.buy2.coupon.CouponContract;
+import com.dangdang.buy2.coupon.model.ShareTabs;
+import com.dangdang.buy2.coupon.presenter.CouponListPresenter;
 import com.dangdang.buy2.coupon.view.adapter.CouponRootViewPagerAdapter;
-import com.dangdang.buy2.coupon.view.adapter.CouponNavigatorAdapter;
+import com.dangdang.buy2.coupon.view.adapter.TabNavigatorAdapter;
 import com.dangdang.buy2.coupon.view.adapter.CouponTabPopupAdapter;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.pintuan.PinTuanDecoration;
@@ -65,7 +64,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * drop-down grid of the same tabs. The presenter drives it through the CouponPageView callbacks.
  */
 @NBSInstrumented
-public class CouponContainerFragment extends BaseLottieFragment implements View.OnClickListener, CouponPageView {
+public class CouponContainerFragment extends BaseLottieFragment implements View.OnClickListener, CouponContract.CouponCategoryView {
 
     public static ChangeQuickRedirect patchRedirect;
     private View popupView;
@@ -76,7 +75,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
     private ImageView lineView;
     private String categoryId;
     private CouponTabPopupAdapter tabPopupAdapter;
-    private CouponPresenter presenter;
+    private CouponContract.CouponCategoryListener presenter;
     private boolean popupShowing;
     private MagicIndicator magicIndicator;
 
@@ -143,13 +142,13 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
         // Taps on the hint overlay go to the same listener as the popup's blank area at 210.
         hintView.setOnClickListener(blankClickListener);
 
-        presenter = new CouponPresenterImpl(getContext());
-        presenter.attachView(this);
-        presenter.loadTabs();
+        presenter = new CouponListPresenter(getContext());
+        presenter.setListener(this);
+        presenter.onRefresh();
     }
 
     @Override
-    public final void bindTabs(List<CouponTabs.TabItem> tabs) {
+    public final void onItemsLoaded(List<ShareTabs.TabItem> tabs) {
         if (PatchProxy.proxy(new Object[]{tabs}, this, patchRedirect, false, 11950, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
@@ -163,7 +162,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
             CommonNavigator commonNavigator = new CommonNavigator(getContext());
             // A pivot of 0.5 keeps the selected tab scrolled toward the middle of the indicator.
             commonNavigator.setScrollPivotX(0.5f);
-            commonNavigator.setAdapter(new CouponNavigatorAdapter(getContext(),tabs,viewPager));
+            commonNavigator.setAdapter(new TabNavigatorAdapter(getContext(),tabs,viewPager));
             magicIndicator.setNavigator(commonNavigator);
             // This binding keeps the indicator's highlight following page scrolls and selections.
             ViewPagerHelper.bind(magicIndicator, viewPager);
@@ -171,15 +170,15 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
     }
 
     @Override
-    public final void showCouponData(CouponTabs data) {
-        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 11951, new Class[]{CouponTabs.class}, void.class).isSupported) {
+    public final void onCategoriesLoaded(ShareTabs data) {
+        if (PatchProxy.proxy(new Object[]{data}, this, patchRedirect, false, 11951, new Class[]{ShareTabs.class}, void.class).isSupported) {
             return;
         }
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (data.getShare()!=null){
-            shareText = data.getShare().getText();
+            shareText = data.getShare().getShareUrl();
         }
         pagerAdapter = new CouponRootViewPagerAdapter(getFragmentManager(), data.getTabs(), categoryId);
         viewPager.setAdapter(pagerAdapter);
@@ -205,7 +204,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
     }
 
     @Override
-    public final void showPopupTabs(List<CouponTabs.TabItem> tabs) {
+    public final void onItemsAppended(List<ShareTabs.TabItem> tabs) {
         if (PatchProxy.proxy(new Object[]{tabs}, this, patchRedirect, false, 11952, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
@@ -232,10 +231,10 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                 recycler.addItemDecoration(new PinTuanDecoration(getContext(), 7));
                 // tabs must hold an entry at the pager's current index. Both this line and the
                 // refresh at 217 read it, so an empty list throws here.
-                tabPopupAdapter.setSelectedTab(tabs.get(viewPager.getCurrentItem()));
+                tabPopupAdapter.setSelectedItem(tabs.get(viewPager.getCurrentItem()));
                 recycler.setAdapter(tabPopupAdapter);
             } else {
-                tabPopupAdapter.setSelectedTab(tabs.get(viewPager.getCurrentItem()));
+                tabPopupAdapter.setSelectedItem(tabs.get(viewPager.getCurrentItem()));
                 tabPopupAdapter.notifyDataSetChanged();
             }
             if (popupWindow == null) {
@@ -261,20 +260,20 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
     }
 
     PopupWindow popupWindow;
-    private View.OnClickListener blankClickListener = new CouponUseClickListener(this);
-    List<CouponTabs.TabItem> tabs;
+    private View.OnClickListener blankClickListener = new CouponContainerDialogClickListener(this);
+    List<ShareTabs.TabItem> tabs;
 
     /**
      * This must run only after showPopupTabs has built tabPopupAdapter and popupWindow, because
      * both are dereferenced without a null check.
      */
     @Override
-    public final void selectTab(int position) {
+    public final void onPageChanged(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 11953, new Class[]{int.class}, void.class).isSupported) {
             return;
         }
         viewPager.setCurrentItem(position);
-        tabPopupAdapter.setSelectedPosition(position);
+        tabPopupAdapter.setSelectedIndex(position);
         tabPopupAdapter.notifyDataSetChanged();
         popupWindow.dismiss();
         setPopupShown(false);
@@ -304,6 +303,11 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
 
     private String shareText = null;
 
+    /** The popup's blank area and hint overlay (CouponContainerDialogClickListener) close it through here. */
+    static void access$11100(CouponContainerFragment fragment) {
+        fragment.setPopupShown(false);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, patchRedirect, false, 11957, new Class[]{int.class, int.class, Intent.class}, void.class).isSupported) {
@@ -313,7 +317,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
         // Activity results reach the center page only through this forward from the pager adapter.
         // Before showCouponData runs, they are dropped.
         if (pagerAdapter != null) {
-            CouponCenterFragment fragment = pagerAdapter.getCenterFragment();
+            CouponCenterFragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null) {
                 fragment.handleCouponResult(requestCode, resultCode, data);
             }
@@ -372,7 +376,7 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                 break;
             case R.id.index_tablayout_button:
                 if (presenter != null) {
-                    presenter.toggleTabs();
+                    presenter.onLoadMore();
                 }
                 break;
             default:

@@ -27,14 +27,14 @@ public final class CouponListCallback implements RequestCallback2 {
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
                 // The loading flag and the pull-to-refresh state are reset on success and failure
                 // alike, so a failed request never leaves the list marked as refreshing.
-                this.fragment.loading = false;
-                this.fragment.ptrFrameLayout.refreshComplete();
+                this.fragment.loadingMore = false;
+                this.fragment.refreshLayout.refreshComplete();
                 if (this.request.checkResponse()) {
-                    this.fragment.hideErrorLayout();
-                    this.fragment.hasMore = this.request.hasMore();
-                    CouponPoolListFragment.access$11200(this.fragment, this.request.getItems(), this.loadMore);
+                    this.fragment.hideError();
+                    this.fragment.lastPage = this.request.isLastPage();
+                    CouponPoolListFragment.bindCouponList(this.fragment, this.request.getItems(), this.loadMore);
                 } else if (!this.loadMore) {
-                    this.fragment.showErrorLayout();
+                    this.fragment.showError();
                 }
             }
         }

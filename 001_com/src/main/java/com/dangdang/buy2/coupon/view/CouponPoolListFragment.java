@@ -20,9 +20,9 @@ import com.dangdang.buy2.base.BaseLottieFragment;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.coupon.helper.CouponSelectionListener;
 import com.dangdang.buy2.coupon.model.BaseModel;
-import com.dangdang.buy2.coupon.model.CouponPoolItem;
+import com.dangdang.buy2.coupon.model.CouponActivity;
 import com.dangdang.buy2.coupon.request.CouponListRequest;
-import com.dangdang.buy2.coupon.request.CouponPoolJoinRequest;
+import com.dangdang.buy2.coupon.request.CreatePinQuanRequest;
 import com.dangdang.buy2.coupon.view.adapter.CouponPoolListAdapter;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
@@ -135,10 +135,10 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10112, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        emptyView.setActionListener(new CouponPoolEmptyListener(this));
+        emptyView.setActionListener(new CouponPoolListEmptyAction(this));
     }
 
-    private PtrHandler ptrHandler = new CouponPoolPtrHandler(this);
+    private PtrHandler ptrHandler = new CouponPoolListRefreshHandler(this);
 
     /**
      * Loads one page. With pullUp false it reloads from page 1 and shows the loading indicator.
@@ -158,7 +158,7 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
         request.asyncJsonRequest(new CouponListCallback(this, request, pullUp));
     }
 
-    private CouponSelectionListener adapterListener = new CouponPoolSelectionListener(this);
+    private CouponSelectionListener adapterListener = new CouponPoolListSelectionListener(this);
 
     private RecyclerView.OnScrollListener scrollListener = new CouponPoolListFragment$7(this);
 
@@ -190,11 +190,11 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
     }
 
     @Override
-    public final void onRetry() {
+    public final void setupContent() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10119, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onRetry();
+        super.setupContent();
         requestCoupons(false);
     }
 
@@ -270,8 +270,8 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
      * and onActivityResult reloads after login succeeds. The event is tracked before the login
      * check, so a logged-out tap is still counted.
      */
-    static void joinCouponPool(CouponPoolListFragment fragment, CouponPoolItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, fragment, changeQuickRedirect, false, 10113, new Class[]{CouponPoolItem.class}, Void.TYPE).isSupported) {
+    static void joinCouponPool(CouponPoolListFragment fragment, CouponActivity item) {
+        if (PatchProxy.proxy(new Object[]{item}, fragment, changeQuickRedirect, false, 10113, new Class[]{CouponActivity.class}, Void.TYPE).isSupported) {
             return;
         }
         AppLogger.onEvent(fragment.getContext(), 1864, 7357);
@@ -280,9 +280,9 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
             return;
         }
         String userId = LoginHelper.getUserId(fragment.getContext());
-        CouponPoolJoinRequest request = new CouponPoolJoinRequest(fragment.getContext(), item.poolId, userId);
+        CreatePinQuanRequest request = new CreatePinQuanRequest(fragment.getContext(), item.id, userId);
         request.setShowToast(false);
-        request.asyncJsonRequest(new CouponPoolJoinCallback(fragment, request));
+        request.asyncJsonRequest(new CreatePinQuanListCallback(fragment, request));
     }
 
     static void showShareDialog(CouponPoolListFragment fragment, ShareInfo shareInfo) {
@@ -292,7 +292,7 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
         FragmentActivity activity = fragment.getActivity();
         // Sharing needs a NormalActivity host. With any other host nothing is shown.
         if (activity instanceof NormalActivity) {
-            MobaShareFragment.newInstance(shareInfo, false).startShare("3", shareInfo, (NormalActivity) activity);
+            MobaShareFragment.newInstance(shareInfo, false).selectChannelByKey("3", shareInfo, (NormalActivity) activity);
         }
     }
 
@@ -325,10 +325,10 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
                 list.add(footer);
             }
             if (!loadMore) {
-                fragment.adapter.refreshList(list);
+                fragment.adapter.replaceItems(list);
                 fragment.recyclerView.scrollToPosition(0);
             } else {
-                fragment.adapter.addMoreToList(list);
+                fragment.adapter.addItems(list);
             }
             // A lone item of type 2 is still given to the adapter, but the empty view is shown as
             // well.
@@ -346,20 +346,20 @@ public class CouponPoolListFragment extends BaseLottieFragment implements View.O
         }
     }
 
-    static void shareCoupon(CouponPoolListFragment fragment, CouponPoolItem item) {
+    static void shareCoupon(CouponPoolListFragment fragment, CouponActivity item) {
         // A null item returns before any tracking is done.
-        if (PatchProxy.proxy(new Object[]{item}, fragment, changeQuickRedirect, false, 10114, new Class[]{CouponPoolItem.class}, Void.TYPE).isSupported || item == null) {
+        if (PatchProxy.proxy(new Object[]{item}, fragment, changeQuickRedirect, false, 10114, new Class[]{CouponActivity.class}, Void.TYPE).isSupported || item == null) {
             return;
         }
         AppLogger.onEvent(fragment.getContext(), 1864, 7358);
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.url = "http://m.shop.example";
         shareInfo.thumbSize = 200;
-        shareInfo.title = item.shareTitle;
-        shareInfo.description = item.shareDescription;
-        shareInfo.summary = item.shareSummary;
+        shareInfo.title = item.activityName;
+        shareInfo.description = item.description;
+        shareInfo.summary = item.reserved;
         // shareInfo is handed to ShareImageCallback. The share continues after the image loader
         // calls back, not here.
-        ImageLoader.getInstance().loadBitmap(fragment.getContext(), item.imageUrl, new ShareImageCallback(fragment, shareInfo));
+        ImageLoader.getInstance().loadCallbackOnly(fragment.getContext(), item.activityImgUrl, new CouponPoolListImageListener(fragment, shareInfo));
     }
 }

@@ -3,6 +3,7 @@ package com.dangdang.buy2.coupon.view;
 import android.graphics.drawable.Drawable;
 
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.image.SimpleLoadListener;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -29,7 +30,7 @@ public final class CouponPoolListImageListener extends SimpleLoadListener {
                 // Stores the loaded image on the content as a bitmap before handing the content to
                 // the fragment.
                 this.content.bitmap = CommonUtils.getDrawableBitmap(drawable);
-                CouponPoolListFragment.access$11100(this.fragment, this.content);
+                CouponPoolListFragment.showShareDialog(this.fragment, (ShareInfo) this.content);
             }
         }
     }
@@ -39,7 +40,7 @@ public final class CouponPoolListImageListener extends SimpleLoadListener {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10130, new Class[0], Void.TYPE).isSupported && this.content != null) {
             // A failed load still hands the content on, without a bitmap set here, so the
             // follow-up step runs whether or not the image arrived.
-            CouponPoolListFragment.access$11100(this.fragment, this.content);
+            CouponPoolListFragment.showShareDialog(this.fragment, (ShareInfo) this.content);
         }
     }
 }

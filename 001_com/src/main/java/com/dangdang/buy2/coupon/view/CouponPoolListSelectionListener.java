@@ -20,7 +20,7 @@ public final class CouponPoolListSelectionListener implements CouponSelectionLis
     @Override
     public final void onCouponSelected(CouponActivity activity) {
         if (!PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 10126, new Class[]{CouponActivity.class}, Void.TYPE).isSupported) {
-            CouponPoolListFragment.access$10900(this.fragment, activity);
+            CouponPoolListFragment.joinCouponPool(this.fragment, activity);
         }
     }
 
@@ -29,7 +29,7 @@ public final class CouponPoolListSelectionListener implements CouponSelectionLis
         if (!PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 10127, new Class[]{CouponActivity.class}, Void.TYPE).isSupported) {
             // Deselection goes to its own fragment method, separate from the one that handles
             // selection.
-            CouponPoolListFragment.access$12100(this.fragment, activity);
+            CouponPoolListFragment.shareCoupon(this.fragment, activity);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class BannerClickListener implements View.OnClickListener {
         // A banner with no jump url does nothing when clicked.
         if (!CommonUtils.isEmptyString(shop.bannerJumpUrl)) {
             // The source records the banner floor and the page index from getRealPosition.
-            adapter.pageData.promoHandler.handle(SearchParams.withUrl(shop.bannerJumpUrl).setSource("floor=轮播图-" + adapter.getRealPosition(position)));
+            adapter.pageData.promoHandler.onHelperReady(SearchParams.withUrl(shop.bannerJumpUrl).setSource("floor=轮播图-" + adapter.getRealPosition(position)));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

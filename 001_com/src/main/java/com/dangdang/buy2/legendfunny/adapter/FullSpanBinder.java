@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.callback.VHCallback;
+import com.dangdang.business.vh.common.listener.ItemInterceptor;
 import com.dangdang.buy2.legendfunny.config.CategoryState;
 import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -14,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Makes wide items span the full width of a staggered grid.
  */
-public final class FullSpanBinder implements VHCallback<BaseModel> {
+public final class FullSpanBinder implements VHCallback<BaseModel>, ItemInterceptor<BaseModel> {
     public static ChangeQuickRedirect patchRedirect;
     private CategoryState config;
 
@@ -46,5 +47,15 @@ public final class FullSpanBinder implements VHCallback<BaseModel> {
 
     @Override
     public final void onItemClick(int pos, BaseModel itemData) {
+    }
+
+    @Override
+    public final void beforeBind(int pos, BaseModel itemData) {
+    }
+
+    /** The adapter calls this after each bind. */
+    @Override
+    public final void afterBind(DDCommonVH ddCommonVH, int pos, BaseModel itemData) {
+        onItemBind(ddCommonVH, pos, itemData);
     }
 }

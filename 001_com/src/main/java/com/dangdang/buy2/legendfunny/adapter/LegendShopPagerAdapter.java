@@ -61,12 +61,12 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
     }
 
 	@Override
-	public final int getLayoutId() {
+	public final int getRootViewId() {
 		return R.layout.legend_nonstop_shop_layout;
 	}
 
 	@Override
-	public final void convert(Object item, SuperViewHolder holder, int position) {
+	public final void onBind(Object item, SuperViewHolder holder, int position) {
 		final ShopInfo2 shop = (ShopInfo2) item;
 		if (PatchProxy.proxy(new Object[]{shop, holder, position}, this, patchRedirect178, false, 14397, new Class[]{ShopInfo2.class, SuperViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
@@ -195,15 +195,15 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
 		}
 		// Logged-out users go to login and no follow request is sent.
 		if (!AppPreferences.isUserLoggedIn(context)) {
-			pageData.promoHandler.handle(SearchParams.withUrl("login://").setTypeDefault());
+			pageData.promoHandler.onHelperReady(SearchParams.withUrl("login://").setTypeDefault());
 			return;
 		}
 		// Sends "0" to unfollow a shop already followed and "1" to follow one that is not.
 		FollowAction action = new FollowAction(selectedShop.isDdShop,
 				selectedShop.focused ? "0" : "1", selectedShop.shopId, selectedShop, focusedTextView);
-		DebugLog.logEventDetailed(mContext, pageData.followHandler.getState().getPageId(), 8703,
+		DebugLog.logEventDetailed(mContext, pageData.followHandler.getModel().getPageId(), 8703,
 				"", "", 0, "type=" + (selectedShop.focused ? "取消关注" : "关注"));
-		pageData.feedHandler.execute(action);
+		pageData.feedHandler.bindConfig(action);
 	}
 
 	/**
@@ -225,6 +225,18 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
 
 	public static class ShopViewState {
 		private int kind = 1;
+	}
+
+	/** The data index of a pager position (0 with no data). */
+	final int getRealPosition(int position) {
+		return mDatas.isEmpty() ? 0 : position % mDatas.size();
+	}
+
+	/** Lets EventBus deliver ShopViewState to this adapter (the banner calls it when attached). */
+	public final void registerEventBus() {
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	public final void unregisterEventBus() {

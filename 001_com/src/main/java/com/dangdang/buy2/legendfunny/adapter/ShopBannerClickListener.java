@@ -36,7 +36,7 @@ public final class ShopBannerClickListener implements View.OnClickListener {
         // shop jump
         if (!CommonUtils.isEmptyString(shop.shopJumpUrl)) {
             // The source names the pager floor and the page index from getRealPosition.
-            adapter.pageData.promoHandler.handle(SearchParams.withUrl(shop.shopJumpUrl).setSource("floor=店铺轮播-" + adapter.getRealPosition(position)));
+            adapter.pageData.promoHandler.onHelperReady(SearchParams.withUrl(shop.shopJumpUrl).setSource("floor=店铺轮播-" + adapter.getRealPosition(position)));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

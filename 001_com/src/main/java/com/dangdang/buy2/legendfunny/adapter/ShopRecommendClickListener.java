@@ -36,7 +36,7 @@ public final class ShopRecommendClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14406, new Class[]{View.class}, Void.TYPE).isSupported && !CommonUtils.isEmptyString(this.item.jumpUrl)) {
             // The source string is passed as written, so search requests from this floor carry the
             // same tag.
-            this.pagerAdapter.pageData.searchListener.onSearch(SearchParams.withUrl(this.item.jumpUrl).setSource("floor=店铺推荐词"));
+            this.pagerAdapter.pageData.promoHandler.onHelperReady(SearchParams.withUrl(this.item.jumpUrl).setSource("floor=店铺推荐词"));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -155,7 +155,7 @@ public final class ModelFactory {
     }
 
 
-    public final BaseModel createModelFromJson(String info, JSONObject o) {
+    public final BaseModel createModel(String info, JSONObject o) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{info, o}, this, changeQuickRedirect, false, 14489,
                 new Class[]{String.class, JSONObject.class}, BaseModel.class);
         if (proxyResult.isSupported) {

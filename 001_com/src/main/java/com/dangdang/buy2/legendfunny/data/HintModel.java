@@ -1,6 +1,6 @@
 package com.dangdang.buy2.legendfunny.data;
 
-import com.dangdang.core.utils.DataUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResultParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ public class HintModel extends BaseModel implements ResultParser {
             return;
         }
         // An empty object keeps the earlier hint. An absent key gives "".
-        if (!DataUtils.isEmptyObject(json)) {
+        if (!StringUtils.isEmptyObject(json)) {
             this.hint = json.optString("hint");
         }
     }

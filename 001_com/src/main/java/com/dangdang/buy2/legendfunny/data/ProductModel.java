@@ -2,7 +2,8 @@ package com.dangdang.buy2.legendfunny.data;
 
 import android.graphics.Color;
 
-import com.dangdang.core.utils.DataUtils;
+import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.model.ProductTag;
 import com.dangdang.utils.ResultParser;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -110,7 +111,7 @@ public class ProductModel extends BaseModel implements ResultParser {
             for (int i = 0; i < colorSizeImageArray.length(); i++) {
                 String url = colorSizeImageArray.optString(i);
                 // Blank URLs are skipped.
-                if (!DataUtils.isEmpty(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     this.colorSizeImages.add(url);
                 }
             }
@@ -141,8 +142,8 @@ public class ProductModel extends BaseModel implements ResultParser {
                 ProductTag tag = new ProductTag();
                 tag.type = 1;
                 tag.name = tagObj.optString("tag");
-                tag.solid = DataUtils.parseColor(tagObj.optString("backgroundColor"), Color.parseColor("#f1f6ff"));
-                tag.textColor = DataUtils.parseColor(tagObj.optString("fontColor"), Color.parseColor("#5392f8"));
+                tag.solid = CommonUtils.parseColor(tagObj.optString("backgroundColor"), Color.parseColor("#f1f6ff"));
+                tag.textColor = CommonUtils.parseColor(tagObj.optString("fontColor"), Color.parseColor("#5392f8"));
                 tags.add(tag);
             }
         }

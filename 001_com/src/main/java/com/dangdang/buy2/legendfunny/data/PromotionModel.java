@@ -4,7 +4,7 @@ import com.dangdang.buy2.legendfunny.contracts.ItemsCallback;
 import com.dangdang.buy2.legendfunny.contracts.ModelProvider;
 import com.dangdang.buy2.legendfunny.contracts.Presenter;
 import com.dangdang.buy2.legendfunny.contracts.Tag;
-import com.dangdang.core.utils.DataUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResultParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +50,7 @@ public class PromotionModel extends BaseModel implements ItemsCallback, ResultPa
             return;
         }
         // An empty object leaves earlier values untouched. Missing keys give "" and a status of 0.
-        if (!DataUtils.isEmptyObject(json)) {
+        if (!StringUtils.isEmptyObject(json)) {
             this.message = json.optString("msg");
             this.promotionId = json.optString("promotionId");
             this.status = json.optInt("status");

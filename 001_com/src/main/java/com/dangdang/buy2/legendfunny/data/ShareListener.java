@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes a finished share straight to the callback held by the owning ShareHelper. The content is
+ * Passes a finished share straight to the share popup held by the owning ShareHelper. The content is
  * not changed on the way.
  */
 public final class ShareListener implements ShareRequest.ShareCallback {
@@ -23,6 +23,6 @@ public final class ShareListener implements ShareRequest.ShareCallback {
         if (PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 14595, new Class[]{ShareContent.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.owner.callback.onShared(content);
+        this.owner.shareDialog.setShareInfo(content);
     }
 }

@@ -7,7 +7,7 @@ import com.dangdang.buy2.legendfunny.contracts.ModelProvider;
 import com.dangdang.buy2.legendfunny.contracts.PopupCallback;
 import com.dangdang.buy2.legendfunny.contracts.Presenter;
 import com.dangdang.buy2.legendfunny.contracts.Tag;
-import com.dangdang.core.utils.DataUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResultParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -60,18 +60,28 @@ public class SortModel extends BaseModel implements ItemsCallback, ResultParser 
         this.hasShop = obj.optBoolean("hasShop", false);
         JSONArray sortMore = obj.optJSONArray("sortMore");
         // An empty or missing sortMore keeps any earlier sortItems.
-        if (!DataUtils.isEmptyArray(sortMore)) {
+        if (!StringUtils.isEmptyArray(sortMore)) {
             this.sortItems = new ArrayList<>();
             for (int t = 0; t < sortMore.length(); t++) {
                 JSONObject s = sortMore.optJSONObject(t);
                 // Empty entries are skipped, so sortItems can hold fewer items than sortMore.
-                if (!DataUtils.isEmptyObject(s)) {
+                if (!StringUtils.isEmptyObject(s)) {
                     SortItem p = new SortItem();
                     p.parseJson(s);
                     this.sortItems.add(p);
                 }
             }
         }
+    }
+
+    /** Index of the sort item whose param is key, or -1. */
+    public final int findSortIndex(String key) {
+        for (int i = 0; sortItems != null && i < sortItems.size(); i++) {
+            if (sortItems.get(i).param != null && sortItems.get(i).param.equals(key)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

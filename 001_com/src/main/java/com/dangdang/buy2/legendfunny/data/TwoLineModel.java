@@ -1,6 +1,6 @@
 package com.dangdang.buy2.legendfunny.data;
 
-import com.dangdang.core.utils.DataUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResultParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -22,7 +22,7 @@ public class TwoLineModel extends BaseModel implements ResultParser {
             return;
         }
         // An empty object keeps both earlier lines. A missing key yields "".
-        if (!DataUtils.isEmptyObject(json)) {
+        if (!StringUtils.isEmptyObject(json)) {
             this.firstLine = json.optString("firstLine");
             this.secondLine = json.optString("secondLine");
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.legendfunny.contracts.ConfigProvider;
 import com.dangdang.buy2.legendfunny.data.ShopListData;
-import com.dangdang.buy2.shop.request.CollectShopRequest;
+import com.dangdang.request.ShopCollectRequest2;
 import com.dangdang.buy2.shop.request.ShopCollectRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest;
@@ -40,7 +40,7 @@ public final class FollowAction implements ConfigProvider {
         if (result.isSupported) {
             return (ApiRequest) result.result;
         }
-        // isShopFollow picks ShopCollectRequest, otherwise CollectShopRequest. Both get the same
+        // isShopFollow picks ShopCollectRequest, otherwise ShopCollectRequest2. Both get the same
         // shop id, item id, toast and loading settings.
         if (this.isShopFollow) {
             ShopCollectRequest shopCollectRequest = new ShopCollectRequest(context, this.shopId, this.itemId);
@@ -48,7 +48,7 @@ public final class FollowAction implements ConfigProvider {
             shopCollectRequest.setShowLoading(true);
             return shopCollectRequest;
         } else {
-            CollectShopRequest collectShopRequest = new CollectShopRequest(context, this.shopId, this.itemId);
+            ShopCollectRequest2 collectShopRequest = new ShopCollectRequest2(context, this.shopId, this.itemId);
             collectShopRequest.setShowToast(true);
             collectShopRequest.setShowLoading(true);
             return collectShopRequest;
@@ -77,8 +77,8 @@ public final class FollowAction implements ConfigProvider {
             // The toast text comes from whichever request type createConfig built.
             if (apiRequest instanceof ShopCollectRequest) {
                 ToastManager.showQuick(((ShopCollectRequest) apiRequest).message);
-            } else if (apiRequest instanceof CollectShopRequest) {
-                ToastManager.showQuick(((CollectShopRequest) apiRequest).message);
+            } else if (apiRequest instanceof ShopCollectRequest2) {
+                ToastManager.showQuick(((ShopCollectRequest2) apiRequest).getMessage());
             }
         }
     }

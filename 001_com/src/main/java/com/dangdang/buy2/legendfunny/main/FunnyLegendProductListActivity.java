@@ -109,12 +109,12 @@ public class FunnyLegendProductListActivity extends NormalActivity implements Ad
         recyclerView = (RecyclerView) findViewById(R.id.rcy);
         // The adapter must exist before createLayoutManager, whose span size lookup wraps it.
         adapter = new DDCommonAdapter<>(mContext, presenter.getModel().getAdapterConfig());
-        adapter.register(new FullSpanBinder(presenter.getModel()));
+        adapter.addInterceptor(new FullSpanBinder(presenter.getModel()));
         recyclerView.setLayoutManager(createLayoutManager());
         recyclerView.addItemDecoration(new LegendStaggeredDecoration(this));
         ViewHolderCreator creator = new ViewHolderCreator(presenter);
-        adapter.register((ItemBinder) creator);
-        adapter.register((VHFactory) creator);
+        adapter.setModelBinder((ItemBinder) creator);
+        adapter.addFactory((VHFactory) creator);
         // No item animations when items are replaced or a page is appended.
         recyclerView.setItemAnimator(null);
         recyclerView.setItemViewCacheSize(5);
@@ -131,7 +131,7 @@ public class FunnyLegendProductListActivity extends NormalActivity implements Ad
         categoryView.setOnClickListener(clickListener);
         moreView.setOnClickListener(clickListener);
         pageTopView.setOnClickListener(v -> onTopClick(v));
-        searchKeyWidget.setCallback(new SearchKeyCallback(this));
+        searchKeyWidget.setListener(new SearchKeyHandler(this));
         // The title bar follows the app bar offset; see onOffsetChanged.
         appBarLayout.addOnOffsetChangedListener(
                 (AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (layout, offset) -> onOffsetChanged(layout, offset));
@@ -345,7 +345,7 @@ public class FunnyLegendProductListActivity extends NormalActivity implements Ad
         if (recyclerView.getLayoutManager() != createLayoutManager()) {
             recyclerView.setLayoutManager(createLayoutManager());
         }
-        adapter.setItems(presenter.getModel().items);
+        adapter.setData(presenter.getModel().items);
         scrollToTop();
     }
 
@@ -455,11 +455,11 @@ public class FunnyLegendProductListActivity extends NormalActivity implements Ad
         presenter.onLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         // Reports only when the model carries a non-empty tag.
         if (adapter != null && !CommonUtils.isEmptyString(presenter.getModel().tag)) {
-            int pos = adapter.getMaxPosition();
+            int pos = adapter.getMaxPos();
             // Only the furthest-reached item is reported, and only if it is a HolderModel marked
             // with position -9997 and still inside the list.
-            if (pos < adapter.getItems().size() && adapter.getItems().get(pos).position == -9997 && adapter.getItems().get(pos) instanceof HolderModel) {
-                HolderModel holderModel = (HolderModel) adapter.getItems().get(pos);
+            if (pos < adapter.getData().size() && adapter.getData().get(pos).position == -9997 && adapter.getData().get(pos) instanceof HolderModel) {
+                HolderModel holderModel = (HolderModel) adapter.getData().get(pos);
                 if (holderModel.viewHolder == null) {
                     return;
                 }

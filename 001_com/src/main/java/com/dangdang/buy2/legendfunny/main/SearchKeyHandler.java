@@ -21,41 +21,41 @@ public final class SearchKeyHandler implements LegendSearchKeyWidget.SearchKeyLi
     @Override // com.dangdang.buy2.legendfunny.widget.LegendSearchKeyWidget.SearchKeyListener
     public final void onKeyRemoved(String keyword, int i) {
         // Does nothing while the activity is unavailable.
-        if (PatchProxy.proxy(new Object[]{keyword, i}, this, changeQuickRedirect, false, 14556, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported || this.activity.isUnavailable()) {
+        if (PatchProxy.proxy(new Object[]{keyword, i}, this, changeQuickRedirect, false, 14556, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported || this.activity.isPageClosed()) {
             return;
         }
-        this.activity.navigator.reportEvent(7604);
+        this.activity.presenter.trackEventById(7604);
         // In keyword search, a removal always searches by the passed keyword.
-        if (!this.activity.navigator.getSearchState().isKeywordSearch()) {
+        if (!this.activity.presenter.getModel().isSearch()) {
             // Outside keyword search, a nonzero index reruns the current category search and
             // ignores the passed keyword. Index 0 searches by the keyword.
             if (i != 0) {
-                ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.fromUri("category://cid=" + this.activity.navigator.getSearchState().getCategoryId() + "&category_name=" + this.activity.navigator.getSearchState().getCategoryName()));
+                ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.withUrl("category://cid=" + this.activity.presenter.getModel().getCategoryId() + "&category_name=" + this.activity.presenter.getModel().getCategoryName()));
                 return;
             }
-            ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.fromUri("search://" + ("keyword=" + keyword)));
+            ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.withUrl("search://" + ("keyword=" + keyword)));
             return;
         }
-        ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.fromUri("search://" + ("keyword=" + keyword)));
+        ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.withUrl("search://" + ("keyword=" + keyword)));
     }
 
     @Override // com.dangdang.buy2.legendfunny.widget.LegendSearchKeyWidget.SearchKeyListener
     public final void onClear() {
-        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14557, new Class[0], Void.TYPE).isSupported || this.activity.isUnavailable()) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14557, new Class[0], Void.TYPE).isSupported || this.activity.isPageClosed()) {
             return;
         }
         // Clearing reports the same event as removal, then requests target 4 with no keyword.
-        this.activity.navigator.reportEvent(7604);
-        ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.create().withTarget(4));
+        this.activity.presenter.trackEventById(7604);
+        ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.newInstance().setPageNo(4));
     }
 
     @Override // com.dangdang.buy2.legendfunny.widget.LegendSearchKeyWidget.SearchKeyListener
     public final void onSearch(String keyword) {
         // Unlike removal and clearing, this reports no event. The keyword is carried as the
         // KEY_SEARCH_KEY extra.
-        if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 14558, new Class[]{String.class}, Void.TYPE).isSupported || this.activity.isUnavailable()) {
+        if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 14558, new Class[]{String.class}, Void.TYPE).isSupported || this.activity.isPageClosed()) {
             return;
         }
-        ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.create().putExtra("KEY_SEARCH_KEY", keyword).withTarget(4));
+        ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.newInstance().putParam("KEY_SEARCH_KEY", keyword).setPageNo(4));
     }
 }

@@ -21,36 +21,36 @@ public final class ToolbarClickListener implements View.OnClickListener {
     final FunnyLegendProductListActivity activity;
 
     private void handleClick(View view) {
-        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14560, new Class[]{View.class}, Void.TYPE).isSupported || this.activity.isUnavailable()) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14560, new Class[]{View.class}, Void.TYPE).isSupported || this.activity.isPageClosed()) {
             return;
         }
         switch (view.getId()) {
             case R.id.etv_back:
                 // Back reports the event, then closes the activity.
-                this.activity.navigator.reportEventWithInfo(8704, "floor=顶部返回");
+                this.activity.presenter.trackEvent(8704, "floor=顶部返回");
                 this.activity.finish();
                 return;
             case R.id.etv_more_function:
                 // The more button toggles the menu. A tap while the menu is showing dismisses it
                 // and reports nothing.
-                if (this.activity.moreMenu == null || !this.activity.moreMenu.isShowing()) {
-                    this.activity.navigator.reportEvent(8701);
+                if (this.activity.moreMenuWindow == null || !this.activity.moreMenuWindow.isShowing()) {
+                    this.activity.presenter.trackEventById(8701);
                     // The popup is created once and reused on later taps.
-                    if (this.activity.moreMenu == null) {
-                        this.activity.moreMenu = new LegendMoreMenuPopupWindow(this.activity.mContext, this.activity);
+                    if (this.activity.moreMenuWindow == null) {
+                        this.activity.moreMenuWindow = new LegendMoreMenuPopupWindow(this.activity.mContext, this.activity);
                     }
                     // The negative offset shifts the menu 50dp up from its usual place below the
                     // button.
-                    this.activity.moreMenu.showAsDropDown(view, 0, -CommonUtils.dip2px(this.activity.mContext, 50));
+                    this.activity.moreMenuWindow.showAsDropDown(view, 0, -CommonUtils.dip2px(this.activity.mContext, 50));
                     return;
                 }
-                this.activity.moreMenu.dismiss();
+                this.activity.moreMenuWindow.dismiss();
                 return;
             case R.id.fl_cart:
-                ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.fromUri("cart://").withTrackInfo("floor=小购物车"));
+                ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.withUrl("cart://").setSource("floor=小购物车"));
                 return;
             case R.id.tv_category:
-                ((PopupCallback) this.activity.navigator.getComponent(PopupCallback.class)).onHelperReady(SearchParams.create().withTarget(3));
+                ((PopupCallback) this.activity.presenter.findAction(PopupCallback.class)).onHelperReady(SearchParams.newInstance().setPageNo(3));
                 return;
             default:
                 return;

@@ -144,7 +144,7 @@ public final class SearchRecommendModel extends ApiRequest {
 						HolderModel holderModel = new HolderModel(model);
 						// This is the source index, which counts skipped null entries.
 						holderModel.viewType2 = n;
-						model.tagName = jo.optString("image_url");
+						model.imageUrl = jo.optString("image_url");
 						model.name = jo.optString("name");
 						model.tags = ProductTagParser.parseProductTags(jo);
 						model.price = jo.optString("price");

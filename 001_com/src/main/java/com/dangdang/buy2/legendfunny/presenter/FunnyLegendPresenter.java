@@ -116,7 +116,7 @@ public class FunnyLegendPresenter implements ModelProvider, LifecycleListener {
         }
         dataModel.reset();
         handleIntent();
-        activity.bindPage(dataModel.getPageInfo());
+        activity.setCategoryVisible(dataModel.getPageInfo().isShowCategory());
     }
 
     /**

@@ -52,7 +52,7 @@ public final class LegendDataLoader implements Presenter {
         // response arrives, and the loading indicator is shown. Later pages load without an
         // indicator.
         if (presenter.getModel().isFirstLoad()) {
-            ((AdapterView2) presenter.findAction(AdapterView2.class)).getAdapter().removeAt(presenter.getModel().getStartIndex());
+            ((AdapterView2) presenter.findAction(AdapterView2.class)).getAdapter().remove(presenter.getModel().getStartIndex());
             ((FilterView) presenter.findAction(FilterView.class)).setFilterEnabled(false);
             request.setShowLoading(true);
         } else {
@@ -157,7 +157,7 @@ public final class LegendDataLoader implements Presenter {
             // The header marker (position -10000) is appended to the response list itself. It
             // therefore reaches the list in both the first-load and next-page branches.
             if (state.needsHeader()) {
-                List<BaseModel> items = request.getItems();
+                List<BaseModel> items = request.getSecondaryItems();
                 BaseModel headPlace = new BaseModel();
                 headPlace.position = -10000;
                 items.add(headPlace);
@@ -166,22 +166,22 @@ public final class LegendDataLoader implements Presenter {
             if (state.isFirstLoad()) {
                 // The first load adopts the response's list object as state.items instead of
                 // copying it.
-                state.items = request.getItems();
+                state.items = request.getSecondaryItems();
 
                 if (state.hasCachedHeadItems()) {
                     state.setListStatus(request.listStatus);
                     state.setHeadItems(request.getHeadItems());
                     ((FilterView) presenter.findAction(FilterView.class)).showFilter();
-                    ((FilterView) presenter.findAction(FilterView.class)).applyFilter().setEnabled(true);
+                    ((FilterView) presenter.findAction(FilterView.class)).applyFilter().setFilterEnabled(true);
                 } else {
-                    ((FilterView) presenter.findAction(FilterView.class)).applyFilter().setEnabled(true);
+                    ((FilterView) presenter.findAction(FilterView.class)).applyFilter().setFilterEnabled(true);
                 }
 
             } else {
                 // The trailing entry left by the previous page is removed before appending. For
                 // example, with 21 items index 20 is removed, then the new page is appended.
-                adapterView.getAdapter().removeAt(state.items.size() - 1);
-                adapterView.getAdapter().appendItems(request.getItems());
+                adapterView.getAdapter().remove(state.items.size() - 1);
+                adapterView.getAdapter().addAll(request.getSecondaryItems());
             }
 
             if (request.hasCouponItem()) {
@@ -266,7 +266,7 @@ public final class LegendDataLoader implements Presenter {
                     step.position = 10;
                     items.add(step);
                     items.addAll(listRecommend.getItems());
-                    ((AdapterView2) presenter.findAction(AdapterView2.class)).getAdapter().appendItems(items);
+                    ((AdapterView2) presenter.findAction(AdapterView2.class)).getAdapter().addAll(items);
                 }
                 if (!listRecommend.hasLessResult()) {
                     // The params string joins the track URL and search key; for example, track URL

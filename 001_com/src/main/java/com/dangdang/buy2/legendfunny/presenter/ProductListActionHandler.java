@@ -79,7 +79,7 @@ public final class ProductListActionHandler
 
 							// The page model may add to both the intent and the bundle, so the
 							// bundle is attached after this call.
-							this.host.getPageModel().addIntentExtras(intent, bundle);
+							this.host.getPageModel().putFilterExtras(intent, bundle);
 							intent.putExtra("info_bundle", bundle);
 							// Request code 100 is for the filter page and 101 for the category
 							// float below.
@@ -91,7 +91,7 @@ public final class ProductListActionHandler
 							intent = new Intent(this.activity, CategoryFloatActivity.class);
 							Bundle bundle = new Bundle();
 
-							this.host.getPageModel().addBundleExtras(bundle);
+							this.host.getPageModel().putCategoryInfoList(bundle);
 							bundle.putInt("source_page", this.activity.getPageID());
 							bundle.putString("passBack", this.host.getModel().passBack);
 							intent.putExtra("info_bundle", bundle);

@@ -127,21 +127,21 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             // it to promotionId, before couponInfo.refresh() runs.
             if (filtrateItem.status == 1) {
                 //取消选中，复原当前状态，重新筛选
-                filtrateItem.stockInfo.getState().productName = "";
+                filtrateItem.stockInfo.getModel().promotionId = "";
                 clickString.append("取消选中");
                 clickString.append(filtrateItem.message);
             } else if (filtrateItem.status == 0) {
                 clickString.append("查看");
                 clickString.append(filtrateItem.message);
                 clickString.append("大促商品");
-                filtrateItem.stockInfo.getState().productName = filtrateItem.promotionId;
+                filtrateItem.stockInfo.getModel().promotionId = filtrateItem.promotionId;
             }
             // The logged detail is "floor=" plus the action, e.g. "floor=取消选中双11" or
             // "floor=查看双11大促商品". Any other status logs just "floor=".
-            DebugLog.logEventDetailed(context, filtrateItem.stockInfo.getState().getPageTag(), 5134, "", "", 0, clickString.toString());
+            DebugLog.logEventDetailed(context, filtrateItem.stockInfo.getModel().getPageId(), 5134, "", "", 0, clickString.toString());
             // Set to 1 on every click, whatever the status, before the refresh.
-            filtrateItem.stockInfo.getState().price = 1;
-            filtrateItem.couponInfo.refresh();
+            filtrateItem.stockInfo.getModel().page = 1;
+            filtrateItem.couponInfo.start();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

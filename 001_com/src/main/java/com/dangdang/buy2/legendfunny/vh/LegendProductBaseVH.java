@@ -53,7 +53,7 @@ public class LegendProductBaseVH extends DDCommonVH {
      * One options object is shared by every promo-image load. Missing or failed images fall back
      * to a transparent drawable.
      */
-    private RequestBuilder imageOptions = new RequestBuilder().setFallback(R.drawable.transparent).setErrorRes(R.drawable.transparent);
+    private RequestBuilder imageOptions = new RequestBuilder().setFallback(R.drawable.transparent).setError(R.drawable.transparent);
 
     public LegendProductBaseVH(Context context, View itemView) {
         super(context, itemView);
@@ -101,7 +101,7 @@ public class LegendProductBaseVH extends DDCommonVH {
         // Stock-only items are drawn at 40% opacity.
         productImageView.setAlpha(item.isInStockOnly() ? 0.4f : 1.0f);
         ImageLoader.getInstance().load(context, item.productImg, productImageView);
-        titleView.setText(item.productName);
+        titleView.setText(item.name);
         titleView.setSelected(item.isAddCartHidden());
         addCartView.setVisibility(item.showAddCart ? View.VISIBLE : View.GONE);
         addCartView.setSelected(!item.enableAddCart);
@@ -110,7 +110,7 @@ public class LegendProductBaseVH extends DDCommonVH {
         // items, to invalidLayout otherwise.
         if (!item.isOutOfStock()) {
             if (!CommonUtils.isEmptyString(item.promoImg)) {
-                ImageLoader.getInstance().loadWithOptions(context, item.promoImg, labelImageView, imageOptions, null);
+                ImageLoader.getInstance().loadWithOptionsAndListener(context, item.promoImg, labelImageView, imageOptions, null);
                 ViewUtils.show(labelImageView);
             } else {
                 ViewUtils.hide(labelImageView);

@@ -97,18 +97,18 @@ public class LegendProductGridVH extends LegendProductBaseVH {
             } else {
                 ViewUtils.hide(commentView);
             }
-            if (!CommonUtils.isEmptyString(data.goodCommentRate)) {
-                commentRateView.setText(data.goodCommentRate);
+            if (!CommonUtils.isEmptyString(data.ratingRate)) {
+                commentRateView.setText(data.ratingRate);
                 ViewUtils.show(commentRateView);
             } else {
                 ViewUtils.hide(commentRateView);
             }
         }
         // Ads drop the description block.
-        ViewUtils.setVisibility(descLayout, data.ad ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(descLayout, data.isAd ? View.GONE : View.VISIBLE);
         // The tag row shows if grid tags exist, an e-book price exists or the item is an ad. An ad
         // with neither passes an empty list.
-        if (ListUtils.isEmpty(data.gridTags) && CommonUtils.isEmptyString(data.ebookPrice) && !data.ad) {
+        if (ListUtils.isEmpty(data.gridTags) && CommonUtils.isEmptyString(data.ebookPrice) && !data.isAd) {
             ViewUtils.hide(tagsView);
         } else {
             List<ProductTag> productTags = new ArrayList<>();
@@ -120,7 +120,7 @@ public class LegendProductGridVH extends LegendProductBaseVH {
                 ProductTag tag = ebookTag();
                 productTags.add(tag);
             }
-            tagsView.setTags(productTags, data.ad);
+            tagsView.setTags(productTags, data.isAd);
             ViewUtils.show(tagsView);
         }
         // The thumbnail row and the blank spacer are never shown together.

@@ -57,8 +57,8 @@ public class LegendProductListVH extends LegendProductBaseVH {
         } else {
             ViewUtils.hide(commentView);
         }
-        if (!CommonUtils.isEmptyString(data.goodCommentRate)) {
-            commentRateView.setText(data.goodCommentRate);
+        if (!CommonUtils.isEmptyString(data.ratingRate)) {
+            commentRateView.setText(data.ratingRate);
             ViewUtils.show(commentRateView);
         } else {
             ViewUtils.hide(commentRateView);
@@ -66,7 +66,7 @@ public class LegendProductListVH extends LegendProductBaseVH {
 
         // Original price shows only when present, not an ad and no ePrice is shown; it is struck
         // through.
-        if (CommonUtils.isEmptyString(data.originalPrice) || data.ad || !CommonUtils.isEmptyString(data.ePrice)) {
+        if (CommonUtils.isEmptyString(data.originalPrice) || data.isAd || !CommonUtils.isEmptyString(data.ePrice)) {
             ViewUtils.hide(originalPriceView);
         } else {
             originalPriceView.setText(context.getString(R.string.money_symbol_s, data.originalPrice));
@@ -75,10 +75,10 @@ public class LegendProductListVH extends LegendProductBaseVH {
             ViewUtils.show(originalPriceView);
         }
         // Ads show the tag row even with no list tags.
-        if (ListUtils.isEmpty(data.listTags) && !data.ad) {
+        if (ListUtils.isEmpty(data.listTags) && !data.isAd) {
             ViewUtils.hide(tagsView);
         } else {
-            tagsView.setTags(data.listTags, data.ad);
+            tagsView.setTags(data.listTags, data.isAd);
             ViewUtils.show(tagsView);
         }
         if (!CommonUtils.isEmptyString(data.ebookPrice)) {

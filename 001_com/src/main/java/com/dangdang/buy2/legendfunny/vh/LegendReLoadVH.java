@@ -50,7 +50,7 @@ public class LegendReLoadVH extends DDCommonVH {
         ViewUtils.hide(loadButton);
         // Before any bind data is null, so a click only swaps the views.
         if (data != null) {
-            data.sizeInfo.refresh();
+            data.sizeInfo.start();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CategoryTagClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LegendCategoryTagsView.access$10900(this.tagsView, this.tag);
+        this.tagsView.onCategorySelected(this.tag, true);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

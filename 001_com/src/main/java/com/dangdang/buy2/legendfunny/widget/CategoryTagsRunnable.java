@@ -23,7 +23,7 @@ public final class CategoryTagsRunnable implements Runnable {
             return;
         }
         if (this.tagsView.layoutManager != null && tagsView.expandButton != null) {
-            LegendCategoryTagsView.access$11200(this.tagsView);
+            this.tagsView.adjustTagsHeight();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class CouponClickListener implements View.OnClickListener {
     }
     int viewId = view.getId();
     if (viewId == R.id.rl_coupon_container) {
-      owner.presenter.onContainerClick();
+      owner.presenter.hideLoading();
     } else if (viewId == R.id.fl_coupon_close) {
       // owner.context must be a NormalActivity here, or the cast throws before the panel is
       // hidden.
@@ -45,7 +45,7 @@ public final class CouponClickListener implements View.OnClickListener {
                                 "",
                                 0,
                                 "floor=搜索返券");
-      owner.hidePanel();
+      owner.setPanelVisible(false);
     }
     // CLICK event end
     NBSActionInstrumentation.onClickEventExit();

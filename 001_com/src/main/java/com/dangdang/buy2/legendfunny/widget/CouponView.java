@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.dangdang.buy2.legendfunny.contracts.Tag;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ import de.greenrobot.event.EventBus;
  * Coupon panel that starts GONE and is shown or hidden by `ProductListEvent` codes. It listens on
  * `EventBus` only while attached.
  */
-public final class CouponView extends RelativeLayout implements Bindable, LifecycleListener {
+public final class CouponView extends RelativeLayout implements Bindable, LifecycleListener, Tag {
     public static ChangeQuickRedirect patchRedirect;
     Context context;
     ListView2 presenter;
@@ -72,6 +73,13 @@ public final class CouponView extends RelativeLayout implements Bindable, Lifecy
         presenter.showItem(couponBean, useCoupon);
 
         refreshViews();
+    }
+
+    /** Puts the panel on the page's root once. */
+    public void addToLayout(FrameLayout root) {
+        if (getParent() == null) {
+            root.addView(this);
+        }
     }
 
     public void setUseCoupon(boolean isUserCoupon) {

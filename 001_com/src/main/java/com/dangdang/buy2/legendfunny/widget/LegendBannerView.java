@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public class LegendBannerView extends FrameLayout implements Bindable, LifecycleListener
-        , Banner.RealIndexListener, CommonBannerAdapter.OnItemClickListener {
+        , Banner.OnPositionListener, CommonBannerAdapter.OnItemClickListener {
 
     /**
      * Each method first passes its call to PatchProxy with this field and a fixed id. If the
@@ -63,10 +63,10 @@ public class LegendBannerView extends FrameLayout implements Bindable, Lifecycle
 
         banner.setAutoScrollInterval(3000L);
         banner.enableTouchPause();
-        banner.setRealIndexListener(this);
+        banner.setPositionListener(this);
 
         bannerAdapter = new CommonBannerAdapter(getContext());
-        bannerAdapter.setOnItemClickListener(this);
+        bannerAdapter.itemClickListener = this;
         banner.setAdapter(bannerAdapter);
     }
 
@@ -81,7 +81,7 @@ public class LegendBannerView extends FrameLayout implements Bindable, Lifecycle
             if (banner != null) {
                 // 点击跳转
                 if (bannerData.extraInfo != null) {
-                    bannerData.extraInfo.handleJump(SearchParams.withUrl(banner.link)
+                    bannerData.extraInfo.onHelperReady(SearchParams.withUrl(banner.link)
                             .setSource("floor=banner"));
                 }
                 // 点击计费
@@ -91,7 +91,7 @@ public class LegendBannerView extends FrameLayout implements Bindable, Lifecycle
     }
 
     @Override
-    public final void onRealIndex(int realPosition) {
+    public final void onPosition(int realPosition) {
         if(PatchProxy.proxy(new Object[]{realPosition},this, patchRedirect, false, 14715, new Class[]{int.class}, Void.TYPE).isSupported)return;
 
         if (bannerData != null) {
@@ -134,7 +134,7 @@ public class LegendBannerView extends FrameLayout implements Bindable, Lifecycle
         bannerData = data;
         // The first banner's exposure is reported at bind time, before the adapter gets the list.
         // data must not be null, because banners is read without a check.
-        onRealIndex(0);
+        onPosition(0);
 
         bannerAdapter.setData(bannerData.banners);
         banner.setAutoScroll(true);

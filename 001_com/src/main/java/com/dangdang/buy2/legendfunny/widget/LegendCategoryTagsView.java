@@ -101,7 +101,7 @@ public class LegendCategoryTagsView extends LinearLayout implements View.OnClick
         }
         // With a count of zero the height is left as it is. The expand button appears only for
         // more than two.
-        int count = ListUtils.size(layoutManager.j());
+        int count = ListUtils.size(layoutManager.getFlexLines());
         int height = tagsLayout.getHeight();
         if (count == 1) {
             // The height is compared first so an unchanged value does not trigger another layout
@@ -145,10 +145,10 @@ public class LegendCategoryTagsView extends LinearLayout implements View.OnClick
             // The index stays 0 when the list is empty, when currentCat is null, or when no catId
             // matches.
             if (!ListUtils.isEmpty(categoryData.categories) && categoryData.currentCat != null) {
-                String currentId = categoryData.currentCat.catId;
+                String currentId = categoryData.currentCat.cId;
                 int index = 0;
                 for (CategoryItem category : categoryData.categories) {
-                    if (TextUtils.equals(currentId, category.catId)) {
+                    if (TextUtils.equals(currentId, category.cId)) {
                         if (index > 1) {
                             // This reorders categoryData.categories in place. A match at index 4
                             // is moved to index 1, the items at 1 to 3 shift down one, and the
@@ -287,7 +287,7 @@ public class LegendCategoryTagsView extends LinearLayout implements View.OnClick
                 // The animation starts from collapsedHeight, not from the current height.
                 int minusHeight = CommonUtils.dpToPx(getContext(), 9);
                 int finalHeight = CommonUtils.dpToPx(getContext(), 30);
-                int count = ListUtils.size(layoutManager.j());
+                int count = ListUtils.size(layoutManager.getFlexLines());
                 ValueAnimator expandableAnimator = ValueAnimator.ofInt(collapsedHeight, finalHeight * count + minusHeight);
                 expandableAnimator.setDuration(250);
                 expandableAnimator.addUpdateListener(new CategoryExpandListener(this));
@@ -311,7 +311,7 @@ public class LegendCategoryTagsView extends LinearLayout implements View.OnClick
             return;
         }
 
-        DebugLog.logEventDetailed(getContext(), categoryData.categoryInfo.getPageInfo().getPageId(), 7601, "", "", 0, "floor=面包屑" + (isParentSelected ? "-上" : "-下"));
+        DebugLog.logEventDetailed(getContext(), categoryData.categoryInfo.getModel().getPageId(), 7601, "", "", 0, "floor=面包屑" + (isParentSelected ? "-上" : "-下"));
 
         categoryData.setCurrentCat(category);
     }

@@ -73,9 +73,9 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
         View contentView = getContentView();
         if (!PatchProxy.proxy(new Object[]{contentView}, this, patchRedirect, false, 14750, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Each row is 50dp, so 4 items give a 200dp list. An empty list gives height 0.
-            contentHeight = DimensionUtil.dp2px(this.context, 50.0F) * this.sortItems.size();
+            contentHeight = DimensionUtil.dipToPx(this.context, 50.0F) * this.sortItems.size();
             dismissView = contentView.findViewById(R.id.v_dismiss);
-            dismissView.setOnClickListener(new DismissClickListener(this));
+            dismissView.setOnClickListener(new SortDismissClickListener(this));
             recyclerView = contentView.findViewById(R.id.rv);
             // 列表初始位于可见区域上方，由动画滑入
             LinearLayout.LayoutParams rvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentHeight);
@@ -83,13 +83,13 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
             recyclerView.setLayoutParams(rvParams);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
             adapter = new DDCommonAdapter<>(this.context, this.sortItems);
-            adapter.setViewTypeCallback(new SortViewTypeCallback(this));
-            adapter.setViewHolderCreator(this::createViewHolder);
+            // Every row is a sort row: this factory builds them all.
+            adapter.addFactory(this::createViewHolder);
             recyclerView.setAdapter(adapter);
             // -1 is opaque white as an ARGB int.
             ShapeBuilder.create().setSolidColor(-1)
-                    .setCornerRadii(0.0F, 0.0F, DimensionUtil.dp2px(this.context, 8.0F),
-                            DimensionUtil.dp2px(this.context, 8.0F)).into(recyclerView);
+                    .setCornerRadii(0.0F, 0.0F, DimensionUtil.dipToPx(this.context, 8.0F),
+                            DimensionUtil.dipToPx(this.context, 8.0F)).into(recyclerView);
         }
 
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14749, new Class[0], Void.TYPE).isSupported) {

@@ -66,7 +66,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             ViewUtils.hide(shopSortView);
         }
         //刷新state
-        CategoryState state = sortModel.sortInfo.getState();
+        CategoryState state = sortModel.sortInfo.getModel();
         // The model's sort state is applied before the list icon, because both read the same
         // CategoryState.
         refreshSortState(state, sortModel);
@@ -126,7 +126,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
 
         // The icon shows the other mode: the grid glyph while the list is shown, the list glyph
         // otherwise.
-        if (sortModel.sortInfo.getState().getDisplayMode() == CategoryState.DisplayMode.LIST) {
+        if (sortModel.sortInfo.getModel().getDisplayMode() == CategoryState.DisplayMode.LIST) {
             changeListTypeView.setText(R.string.icon_font_grid_mode);
         } else {
             changeListTypeView.setText(R.string.icon_font_list_mode);
@@ -161,7 +161,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
         int sortIndex = sortModel.findSortIndex(state.sortKey);
         if (sortIndex != -1) {
             state.sortIndex = sortIndex;
-            normalSortView.color(MagicColors.activeColor)
+            normalSortView.color(MagicColors.colorRed)
                     .textStyle(1)
                     .apply();
         } else {
@@ -180,13 +180,13 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
         // listed here leave every other tab in its reset look.
         switch (state.sortKey) {
             case "sales_1": {
-                saleCountSortView.setTextColor(MagicColors.activeColor);
+                saleCountSortView.setTextColor(MagicColors.colorRed);
                 saleCountSortView.setTextStyle(1);
                 break;
             }
 
             case "price_0": {
-                salePriceSortView.color(MagicColors.activeColor)
+                salePriceSortView.color(MagicColors.colorRed)
                         .icon(R.string.icon_font_670)
                         .iconSize((float) DimensionUtil.dipToPx(getContext(), 6.0F))
                         .textStyle(1)
@@ -195,7 +195,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             }
 
             case "price_1": {
-                salePriceSortView.color(MagicColors.activeColor)
+                salePriceSortView.color(MagicColors.colorRed)
                         .icon(R.string.icon_font_675)
                         .iconSize((float) DimensionUtil.dipToPx(getContext(), 6.0F))
                         .textStyle(1)
@@ -204,7 +204,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             }
 
             case "shop": {
-                shopSortView.setTextColor(MagicColors.activeColor);
+                shopSortView.setTextColor(MagicColors.colorRed);
                 shopSortView.setTextStyle(1);
                 break;
             }
@@ -212,9 +212,9 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
 
         // extraInfo is enabled for every sort key except "shop".
         if (TextUtils.equals(state.sortKey, "shop")) {
-            sortModel.extraInfo.setEnabled(false);
+            sortModel.extraInfo.setFilterEnabled(false);
         } else {
-            sortModel.extraInfo.setEnabled(true);
+            sortModel.extraInfo.setFilterEnabled(true);
         }
     }
 
@@ -247,10 +247,10 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             NBSActionInstrumentation.onClickEventExit();           return;
         }
 
-        if (sortModel == null || sortModel.sortInfo == null || sortModel.sortInfo.getState() == null) {
+        if (sortModel == null || sortModel.sortInfo == null || sortModel.sortInfo.getModel() == null) {
             NBSActionInstrumentation.onClickEventExit();return;
         }
-        CategoryState state = sortModel.sortInfo.getState();
+        CategoryState state = sortModel.sortInfo.getModel();
         if (v == normalSortView) {
             // The first tap on the normal tab after another tab re-applies the remembered
             // normal-sort item. A tap while that item is already active opens the item list
@@ -258,7 +258,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             if (state.userChanged) {
                 DebugLog.logEventDetailed(getContext(), state.getPageId(), 8702, "", "", 0, "");
                 normalSortView.icon(R.string.icon_font_670)
-                        .applyColor(MagicColors.activeColor);
+                        .applyColor(MagicColors.colorRed);
                 showNormalSortPopupWindow(v, state);
             } else {
                 state.actionType = 1;
@@ -269,7 +269,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
                 refreshSortState(state, sortModel);
                 DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                         "tab=" + SortLabels.getSortLabel(state.sortKey));
-                sortModel.filterInfo.invoke();
+                sortModel.filterInfo.start();
             }
 
         } else if (v == saleCountSortView) {
@@ -286,7 +286,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             refreshSortState(state, sortModel);
             DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                     "tab=" + SortLabels.getSortLabel(state.sortKey));
-            sortModel.filterInfo.invoke();
+            sortModel.filterInfo.start();
 
         } else if (v == salePriceSortView) {
             state.actionType = 1;
@@ -303,7 +303,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             refreshSortState(state, sortModel);
             DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                     "tab=" + SortLabels.getSortLabel(state.sortKey));
-            sortModel.filterInfo.invoke();
+            sortModel.filterInfo.start();
 
         } else if (v == shopSortView) {
             if (TextUtils.equals(state.sortKey, "shop")) {
@@ -312,7 +312,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             }
             // Disabled here as well as in the refresh below, which sets it to false again for
             // "shop".
-            sortModel.extraInfo.setEnabled(false);
+            sortModel.extraInfo.setFilterEnabled(false);
 
             state.actionType = 1;
             state.userChanged = false;
@@ -320,7 +320,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
             refreshSortState(state, sortModel);
             DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                     "tab=" + SortLabels.getSortLabel(state.sortKey));
-            sortModel.filterInfo.invoke();
+            sortModel.filterInfo.start();
 
         } else if (v == changeListTypeView) {
             // While the state is locked, list-mode and filter taps are ignored, in addition to
@@ -330,7 +330,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
                 return;
             }
 
-            sortModel.priceInfo.invoke();
+            sortModel.priceInfo.showAdapter();
             // Runs after the invoke so the icon reflects the display mode that invoke leaves in
             // the state.
             updateListTypeIcon();
@@ -341,7 +341,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
                 return;
             }
 
-            sortModel.promoInfo.invoke(SearchParams.newInstance()
+            sortModel.promoInfo.onHelperReady(SearchParams.newInstance()
                     .setPageNo(2));
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -362,7 +362,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
         // Dismissing the popup restores the collapsed arrow set when the normal tab was tapped.
         popupWindow.setOnDismissListener(() -> onPopupDismissed());
         // The state captured at tap time is the one updated by the selection.
-        popupWindow.setSortListener(sortItem -> selectSortItem(state, sortItem));
+        popupWindow.setOnSortSelectListener(sortItem -> selectSortItem(state, sortItem));
     }
 
     private void onPopupDismissed() {
@@ -404,7 +404,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
         refreshSortState(state, sortModel);
         DebugLog.logEventDetailed(getContext(),state.getPageId(), 5116, "", "", 0,
                 "tab=" + SortLabels.getSortLabel(state.sortKey));
-        sortModel.filterInfo.invoke();
+        sortModel.filterInfo.start();
     }
 
     private void refreshSortState(CategoryState state, SortModel model) {
@@ -450,7 +450,7 @@ public class LegendNormalSortWidget extends LinearLayout implements View.OnClick
         // a #515151 icon.
         if (selected) {
             filterView.textStyle(1)
-                    .applyTint(MagicColors.activeColor);
+                    .applyTint(MagicColors.colorRed);
         } else {
             filterView.textStyle(0)
                     .textColor(SortLabels.textColor)

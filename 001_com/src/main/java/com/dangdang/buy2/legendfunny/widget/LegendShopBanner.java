@@ -46,7 +46,7 @@ public final class LegendShopBanner extends Banner implements Bindable, Lifecycl
             return;
         }
 
-        List<ShopListData.ShopInfo> shopInfos = shopListData.shops;
+        List<ShopListData.ShopInfo2> shopInfos = shopListData.shops;
         if (shopInfos.size() > 0) {
             String type = shopInfos.get(0).shopType;
             int shopCount = shopInfos.size();
@@ -73,14 +73,14 @@ public final class LegendShopBanner extends Banner implements Bindable, Lifecycl
             // Dot styling can be replaced by its own patch independently of onBind.
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14791, new Class[0], Void.TYPE).isSupported) {
                 setPilotLampDrawables(R.drawable.shape_shop_dot_unselected, R.drawable.shape_shop_dot_selected);
-                RelativeLayout.LayoutParams pilotLampParams = (RelativeLayout.LayoutParams) getPilotLamp().getLayoutParams();
+                RelativeLayout.LayoutParams pilotLampParams = (RelativeLayout.LayoutParams) getLampView().getLayoutParams();
                 // 设置与底层对齐、与左边对齐
                 pilotLampParams.bottomMargin = CommonUtils.dpToPx(context, 19);
                 pilotLampParams.topMargin = CommonUtils.dpToPx(context, 10);
                 pilotLampParams.leftMargin = CommonUtils.dpToPx(context, 5);
-                getPilotLamp().setLayoutParams(pilotLampParams);
+                getLampView().setLayoutParams(pilotLampParams);
             }
-            showPlaceholder();
+            setLampVisible(true);
             refresh();
         }
     }

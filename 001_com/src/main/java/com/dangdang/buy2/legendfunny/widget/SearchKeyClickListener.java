@@ -41,7 +41,7 @@ public final class SearchKeyClickListener implements View.OnClickListener {
       if (widget.listener != null && widget.keys.size() >= 0) {
         // Removing the last remaining key clears everything instead of leaving an empty list.
         if (widget.keys.size() == 1) {
-          widget.listener.onClearAll();
+          widget.listener.onClear();
           // CLICK event end
           NBSActionInstrumentation.onClickEventExit();
           return;

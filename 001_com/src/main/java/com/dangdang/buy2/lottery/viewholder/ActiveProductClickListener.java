@@ -40,11 +40,11 @@ public final class ActiveProductClickListener implements View.OnClickListener {
         }
 
         // 点击打点
-        String trackData = "floor=抽奖单品#btn=" + product.buttonText;
+        String trackData = "floor=抽奖单品#btn=" + product.lotteryBtnDesc;
         // Routes to product.link as given, using the outer LotteryVH's context. For example, a
         // buttonText of "go" tracks as "floor=抽奖单品#btn=go", and a null buttonText gives
         // "btn=null".
-        UrlDispatcher.getInstance().route(adapter.vh.context, product.link)
+        UrlDispatcher.getInstance().route(adapter.vh.context, product.appLotteryBtnUrl)
                 .withTrack(trackData)
                 .navigate();
         NBSActionInstrumentation.onClickEventExit();

@@ -107,16 +107,16 @@ public class LotteryVH extends BaseLotteryVH<ArrayList<LotteryItem>> {
             }
             LotteryItem product = products.get(b);
 
-            ImageLoader.getInstance().load(context, product.imgUrl, holder.image);
-            holder.name.setText(product.name);
+            ImageLoader.getInstance().load(context, product.productImageUrl, holder.image);
+            holder.name.setText(product.title);
 
-            // Only a positive availableCount gets the enabled background. Zero or less shows the
+            // Only a positive isHighlight gets the enabled background. Zero or less shows the
             // disabled one, but the card stays clickable.
-            boolean isEnable = product.availableCount > 0;
+            boolean isEnable = product.isHighlight > 0;
             holder.action.setBackgroundResource(isEnable ? R.drawable.lottery_medium_btn_enable_bg : R.drawable.lottery_medium_btn_disable_bg);
-            if (!CommonUtils.isEmptyString(product.tag)) {
+            if (!CommonUtils.isEmptyString(product.remainingTime)) {
                 holder.tag.setVisibility(View.VISIBLE);
-                holder.tag.setText(product.tag);
+                holder.tag.setText(product.remainingTime);
             } else {
                 // INVISIBLE keeps the tag's space, so the card layout doesn't shift when a product
                 // has no tag.
@@ -124,7 +124,7 @@ public class LotteryVH extends BaseLotteryVH<ArrayList<LotteryItem>> {
             }
             holder.price.setText("¥" + product.price);
             // ”抽奖单“组件的按钮文字
-            holder.action.setText(product.buttonText);
+            holder.action.setText(product.lotteryBtnDesc);
 
             // The listener keeps the product bound now, not whatever later sits at this position.
             holder.itemView.setOnClickListener(new ActiveProductClickListener(this, product));

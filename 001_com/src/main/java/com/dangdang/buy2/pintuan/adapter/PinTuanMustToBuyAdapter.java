@@ -70,7 +70,7 @@ public class PinTuanMustToBuyAdapter extends RecyclingPagerAdapter {
         View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.pintuan_must_team_merger_layout_item, null);
         MustTeamToBuyItemViewHolder holder = new MustTeamToBuyItemViewHolder(itemView);
         holder.setPositionAndTitle(this.viewMode, this.pageSource);
-        holder.bind(groups.get(realPosition), itemListener, realPosition);
+        holder.bindItem(groups.get(realPosition), itemListener, realPosition);
         return itemView;
     }
 

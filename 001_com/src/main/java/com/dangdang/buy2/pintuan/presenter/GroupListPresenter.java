@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan.presenter;
 
 import android.content.Context;
 
-import com.dangdang.buy2.pintuan.contract.ListContract;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
 import com.dangdang.buy2.pintuan.model.ProductPageResponse;
 import com.dangdang.buy2.pintuan.model.TabsResponse;
 import com.dangdang.buy2.pintuan.request.FieldByIdRequest;
@@ -13,10 +13,10 @@ import com.meituan.robust.PatchProxy;
  * Presenter for a paged product list. The view and pageData fields are package-private so
  * ResponseCallback can update them after each load.
  */
-public final class GroupListPresenter implements ListContract.Presenter<ProductPageResponse> {
+public final class GroupListPresenter implements ThemeColors.StyledView<ProductPageResponse> {
     public static ChangeQuickRedirect quickRedirect;
     private Context context;
-    ListContract.View<ProductPageResponse> view;
+    ThemeColors.StyledPresenter<ProductPageResponse> view;
     ProductPageResponse pageData;
     private String url;
 
@@ -25,7 +25,7 @@ public final class GroupListPresenter implements ListContract.Presenter<ProductP
     }
 
     @Override
-    public final void setPresenter(ListContract.View<ProductPageResponse> view) {
+    public final void setPresenter(ThemeColors.StyledPresenter<ProductPageResponse> view) {
         this.view = view;
     }
 

@@ -3,8 +3,8 @@ package com.dangdang.buy2.pintuan.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.pintuan.contract.StyledContract.StyledPresenter;
-import com.dangdang.buy2.pintuan.contract.StyledContract.StyledView;
+import com.dangdang.buy2.pintuan.a.ThemeColors.StyledPresenter;
+import com.dangdang.buy2.pintuan.a.ThemeColors.StyledView;
 import com.dangdang.buy2.pintuan.model.TabListResponse;
 import com.dangdang.buy2.pintuan.model.TabsResponse;
 import com.dangdang.buy2.pintuan.request.ActivityListRequest;
@@ -65,8 +65,8 @@ public final class SubTabPresenter implements StyledView<TabListResponse> {
 		if (!PatchProxy.proxy(new Object[]{labelText, labelValue, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17645, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
 			ActivityListRequest request = new ActivityListRequest(this.context);
 			request.setShowLoading(false);
-			if (z && selectedTab != null && selectedTab.getPageInfo() != null && selectedTab.getPageInfo().getNextPage() != null) {
-				request.setTabs(String.valueOf(Integer.parseInt(selectedTab.getPageInfo().getNextPage()) + 1), firstTab, subTabId);
+			if (z && selectedTab != null && selectedTab.getPageInfo() != null && selectedTab.getPageInfo().getPage() != null) {
+				request.setTabs(String.valueOf(Integer.parseInt(selectedTab.getPageInfo().getPage()) + 1), firstTab, subTabId);
 			} else {
 				firstTab = labelText;
 				subTabId = labelValue;

@@ -32,7 +32,7 @@ public final class TabResponseCallback implements RequestCallback2 {
 								this.presenter.view.setName("");
 							}
 							return;
-						} else if (this.request.activityList.getPageInfo() == null || this.request.activityList.getPageInfo().getNextPage() == null) {
+						} else if (this.request.activityList.getPageInfo() == null || this.request.activityList.getPageInfo().getPage() == null) {
 							this.presenter.view.setEnabled(true);
 							return;
 						} else {

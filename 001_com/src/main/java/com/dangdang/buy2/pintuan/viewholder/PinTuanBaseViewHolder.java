@@ -42,6 +42,11 @@ public class PinTuanBaseViewHolder extends RecyclerView.ViewHolder implements It
         callback.showItem(item, position);
     }
 
+    /** The bind the adapter and the floor holders call: {@link #bindItem}. */
+    public void bind(FloorListResponse.FloorItem item, GroupDetailContract.GroupDetailView<FloorListResponse.FloorItem> callback, int position) {
+        bindItem(item, callback, position);
+    }
+
     @Override
     public void bindItem(FloorListResponse.FloorItem item, GroupDetailContract.GroupDetailView<FloorListResponse.FloorItem> callback, int position) {
         Class[] clsArr = {FloorListResponse.FloorItem.class, GroupDetailContract.GroupDetailView.class, Integer.TYPE};
@@ -54,7 +59,7 @@ public class PinTuanBaseViewHolder extends RecyclerView.ViewHolder implements It
         // The fields below are still stored.
         if (!PatchProxy.proxy(new Object[]{new Integer(pos)}, this, patchRedirect, false, 17706, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && tabView != null) {
             PintuanLoadLayer pintuanLoadLayer = tabView;
-            if (!PatchProxy.proxy(new Object[]{new Integer(pos)}, pintuanLoadLayer, PintuanLoadLayer.patchRedirect, false, 17702, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{new Integer(pos)}, pintuanLoadLayer, PintuanLoadLayer.changeQuickRedirect, false, 17702, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 // Value 1 hides the status text, and 2 or 3 show it. Any other value leaves the
                 // visibility from the previous bind.
                 if (1 == pos) {

@@ -59,11 +59,11 @@ public final class HelpfulVoteCallback implements ApiRequest2.RequestCallback {
                     ToastManager.getInstance(this.adapter.context).show(this.response.tips);
                 }
             }
-            // voting stays true for 500 ms after the redraw, until ResetVotingRunnable clears it.
-            this.adapter.voting = true;
+            // countsOnly stays true for 500 ms after the redraw, until ResetVotingRunnable clears it.
+            this.adapter.countsOnly = true;
             this.adapter.notifyDataSetChanged();
             // The no-argument Handler binds to the calling thread's Looper, so this callback must
-            // run on a thread that has one. Otherwise the catch swallows the exception and voting
+            // run on a thread that has one. Otherwise the catch swallows the exception and countsOnly
             // stays true.
             new Handler().postDelayed(new ResetVotingRunnable(this), 500L);
         } catch (Throwable unused) {

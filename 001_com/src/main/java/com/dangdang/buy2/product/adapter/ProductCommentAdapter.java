@@ -26,7 +26,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductComment;
 import com.dangdang.model.ReviewImages;
-import com.dangdang.request.WhetherUsefulRequest;
+import com.dangdang.request.CommentUsefulRequest;
 import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -151,7 +151,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 				ToastManager.getInstance(adapter.context).showText("已经吐槽过啦");
 				return;
 			}
-			WhetherUsefulRequest localWhetherUsefulRequest = new WhetherUsefulRequest(adapter.context, paramProductComment.product_id, paramProductComment.main_product_id, paramProductComment.comment_id);
+			CommentUsefulRequest localWhetherUsefulRequest = new CommentUsefulRequest(adapter.context, paramProductComment.product_id, paramProductComment.main_product_id, paramProductComment.comment_id);
 			localWhetherUsefulRequest.markUseful();
 			paramView.setEnabled(false);
 			localWhetherUsefulRequest.asyncRequest(new HelpfulVoteCallback(adapter, paramView, localWhetherUsefulRequest, paramProductComment));
@@ -264,7 +264,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 				ImageLoader.getInstance().load(context, commentItem.customer_identity_url, holder.identityView);
 			}
 			ImageLoader.getInstance().load(context, commentItem.cust_logo, holder.avatarView);
-			holder.timeView.setText(DateUtils.formatRelativeDate(commentItem.creation_date));
+			holder.timeView.setText(DateUtils.formatRelativeDate(DateUtils.parseTimeMillis(commentItem.creation_date, "yyyy-MM-dd HH:mm:ss")));
 			float rating = Float.parseFloat(commentItem.score);
 			holder.ratingBar.setRating(rating);
 			if (showScore) {

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Posted 500 ms after a vote response. It clears the adapter's voting flag through the callback
+ * Posted 500 ms after a vote response. It clears the adapter's countsOnly flag through the callback
  * that posted it.
  */
 public final class ResetVotingRunnable implements Runnable {
@@ -20,6 +20,6 @@ public final class ResetVotingRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21182, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.owner.adapter.voting = false;
+        this.owner.adapter.countsOnly = false;
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.shop.model.coupon.CouponBindResult;
+import com.dangdang.buy2.shop.model.collect.BindCouponItem;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ public final class ShopCollectRequest extends ApiRequest {
     private String shopId;
     private String operation;
     public String message;
-    public CouponBindResult couponResult;
+    public BindCouponItem couponResult;
 
     public ShopCollectRequest(Context context, String shopId, String operation) {
         super(context);
@@ -69,16 +69,16 @@ public final class ShopCollectRequest extends ApiRequest {
         // couponResult stays null when the response has no bind result object.
         JSONObject jb = jsonObject.optJSONObject("bind_coupon_result");
         if (!isNullJSONObject(jb)) {
-            couponResult = new CouponBindResult();
+            couponResult = new BindCouponItem();
             // optInt gives 0 when the key is missing or not a number.
-            couponResult.elapsed = jb.optInt("elasped");
+            couponResult.elasped = jb.optInt("elasped");
             couponResult.errorCode = jb.optString("errorCode");
             couponResult.errorMessage = jb.optString("errorMessage");
             couponResult.status = jb.optString("status");
             JSONObject dj = jb.optJSONObject("data");
             // data stays null inside couponResult when the bind result has no data object.
             if (!isNullJSONObject(dj)) {
-                CouponBindResult.CouponData data = new CouponBindResult.CouponData();
+                BindCouponItem.CouponData data = new BindCouponItem.CouponData();
                 data.custId = dj.optString("custId");
                 data.couponName = dj.optString("couponName");
                 data.applyId = dj.optString("applyId");
@@ -89,9 +89,9 @@ public final class ShopCollectRequest extends ApiRequest {
                 data.mediumScopeId = dj.optInt("mediumScopeId");
                 data.mediumScopeIdDesc = dj.optString("mediumScopeIdDesc");
                 data.memo = dj.optString("memo");
-                // The response keys sdate and edate map to startDate and endDate.
-                data.startDate = dj.optString("sdate");
-                data.endDate = dj.optString("edate");
+                // The response keys sdate and edate keep their names.
+                data.sdate = dj.optString("sdate");
+                data.edate = dj.optString("edate");
                 couponResult.data = data;
             }
         }

@@ -33,10 +33,10 @@ public final class BookBangTouchListener implements View.OnTouchListener {
 		// Logging and navigation happen only when the finger lifts. A drag taken over by a parent
 		// ends in ACTION_CANCEL and triggers neither.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			AppLogger.logEvent(viewHolder.context, 1750, 8722, viewHolder.model.linkUrl, "",
+			AppLogger.logEvent(viewHolder.context, 1750, 8722, viewHolder.model.moreLinkUrl, "",
 					0, statTag); // 统计点击事件
 
-			UrlDispatcher.getInstance().resolveAction(viewHolder.context, viewHolder.model.linkUrl).withSourceTag(statTag).withTrackTag(statTag).execute();
+			UrlDispatcher.getInstance().resolveAction(viewHolder.context, viewHolder.model.moreLinkUrl).withSourceTag(statTag).withTrackTag(statTag).execute();
 		}
 		// Returning false leaves the event unconsumed, so the view's own touch and click handling
 		// still runs.

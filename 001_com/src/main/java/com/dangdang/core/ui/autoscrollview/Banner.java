@@ -99,6 +99,16 @@ public class Banner extends RelativeLayout {
         void onPosition(int i);
     }
 
+    /** A position listener under the name some floors implement; onPositionSelected gets each position. */
+    public interface PositionListener extends OnPositionListener {
+        void onPositionSelected(int position);
+
+        @Override
+        default void onPosition(int i) {
+            onPositionSelected(i);
+        }
+    }
+
     public interface OnSelectedListener {
         void selected(int i);
     }
@@ -414,6 +424,16 @@ public class Banner extends RelativeLayout {
         this.autoScroll = z;
     }
 
+    /** Same as setAutoScroll. */
+    public final void setAutoScrollEnabled(boolean z) {
+        setAutoScroll(z);
+    }
+
+    /** Same as setInfiniteLoop. */
+    public final void setLoopEnabled(boolean z) {
+        setInfiniteLoop(z);
+    }
+
     public final void enableBorderAnimation() {
         if (PatchProxy.proxy(new Object[]{new Byte((byte) 1)}, this, patchRedirect, false, 28719, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -538,6 +558,11 @@ public class Banner extends RelativeLayout {
             return ((Integer) result.result).intValue();
         }
         return this.viewPager != null ? this.viewPager.getCurrentItem() : 0;
+    }
+
+    /** Same as getCurrentItem. */
+    public final int getCurrentPosition() {
+        return getCurrentItem();
     }
 
     public final void setCurrentItem(int i, boolean z) {

@@ -141,6 +141,24 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
         void onPositionChanged(int i);
     }
 
+    /** The position listener under the names the home header passes. */
+    public interface OnPullListener extends OnPositionChangeListener {
+    }
+
+    public interface OnHeaderScrollListener extends OnPullListener {
+        void onHeaderScroll(int offset);
+
+        @Override
+        default void onPositionChanged(int i) {
+            onHeaderScroll(i);
+        }
+    }
+
+    /** Same as setPositionListener. */
+    public final void setOnPullListener(OnPullListener listener) {
+        setPositionListener(listener);
+    }
+
     private void showReleaseHint(PtrFrameLayout frame) {
         if (!PatchProxy.proxy(new Object[]{frame}, this, changeQuickRedirect, false, 24683, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported && !frame.isPullToRefresh()) {
             this.statusText.setVisibility(0);

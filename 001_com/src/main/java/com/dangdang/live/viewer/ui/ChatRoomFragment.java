@@ -164,7 +164,7 @@ public class ChatRoomFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutId3() {
+    public final int getLayoutId() {
         return R.layout.fragment_chat_room;
     }
 

@@ -47,7 +47,7 @@ public class HostFragment extends BaseFragment {
 
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // When a Robust patch handles this method, PatchProxy reports it as supported and the body
         // below is skipped. The same guard opens the other methods here.
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30878, new Class[0], Void.TYPE).isSupported) {
@@ -68,7 +68,7 @@ public class HostFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutId2() {
+    public final int getLayoutId() {
         return LiveResourceIds.LayoutIds.fragment_host;
     }
 

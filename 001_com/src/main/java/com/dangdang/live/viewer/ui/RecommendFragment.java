@@ -73,7 +73,7 @@ public class RecommendFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void initView() {
+	public final void initViews() {
 		// When a Robust patch handles this method, its result is used and the body below is
 		// skipped. The same guard opens every method here.
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30902, new Class[0], Void.TYPE).isSupported)
@@ -236,7 +236,7 @@ public class RecommendFragment extends BaseFragment {
 	}
 
 	@Override
-	public final int getLayoutId2() {
+	public final int getLayoutId() {
 		return LiveResourceIds.LayoutIds.fragment_recommend;
 	}
 

@@ -88,7 +88,7 @@ public class ViewerMainActivity extends BaseActivity {
         // commit only schedules the transaction, so the listener is set on the instance before the
         // fragment attaches.
         getSupportFragmentManager().beginTransaction().replace(LiveResourceIds.LiveIdRes.viewer_main_container, mainFragment).commit();
-        mainFragment.setClickListener(new BackClickListener(this));
+        mainFragment.setBackClickListener(new ViewerMainBackClick(this));
     }
 
     @Override

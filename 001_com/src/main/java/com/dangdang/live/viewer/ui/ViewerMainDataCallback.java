@@ -54,7 +54,7 @@ public final class ViewerMainDataCallback implements com.dangdang.request.BasicO
                 // nothing. For a group [a, b, c] the title flags are true, false, false.
                 List list = (List) result.getListOrderMap().get(key);
                 // 每个分组只有第一项显示标题
-                if (!PatchProxy.proxy(new Object[]{list}, adapter, ViewerListAdapter.patchRedirect, false, 35098,
+                if (!PatchProxy.proxy(new Object[]{list}, adapter, ViewerListAdapter.changeQuickRedirect, false, 35098,
                         new Class[]{List.class}, Void.TYPE).isSupported && !list.isEmpty()) {
                     for (int index = 0; index < list.size(); index++) {
                         ViewerBaseEntity item = (ViewerBaseEntity) list.get(index);
@@ -67,7 +67,7 @@ public final class ViewerMainDataCallback implements com.dangdang.request.BasicO
             // Later pages append only playback items, all without a title.
             ViewerListAdapter adapter = fragment.listAdapter;
             List<ViewerVideoListEntity> playbackList = result.getPlayback_list();
-            if (!PatchProxy.proxy(new Object[]{playbackList}, adapter, ViewerListAdapter.patchRedirect, false, 35097,
+            if (!PatchProxy.proxy(new Object[]{playbackList}, adapter, ViewerListAdapter.changeQuickRedirect, false, 35097,
                     new Class[]{List.class}, Void.TYPE).isSupported && !playbackList.isEmpty()) {
                 for (int index = 0; index < playbackList.size(); index++) {
                     ViewerBaseEntity item = playbackList.get(index);

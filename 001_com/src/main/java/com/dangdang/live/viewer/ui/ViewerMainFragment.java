@@ -53,7 +53,7 @@ public class ViewerMainFragment extends BaseFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_viewer_main;
     }
 
@@ -121,7 +121,22 @@ public class ViewerMainFragment extends BaseFragment {
         loading = true;
         ViewerHomeListRequest request = new ViewerHomeListRequest(getContext(), pageIndex);
         request.setShowToast(false);
-        request.sendRequest(new ViewerMainDataCallback(this));
+        request.requestAsync(new ViewerMainDataCallback(this));
+    }
+
+    /**
+     * A pull to refresh starts again from the first page.
+     */
+    final void resetPageState() {
+        pageIndex = 0;
+    }
+
+    /**
+     * A page has arrived: the scroll listener may load the next one while pageIndex is below
+     * totalPages.
+     */
+    final void updateFooterByPagination() {
+        loading = false;
     }
 
     /**

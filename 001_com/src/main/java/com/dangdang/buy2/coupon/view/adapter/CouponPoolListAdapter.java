@@ -78,7 +78,7 @@ public class CouponPoolListAdapter extends NormalAdapter {
             return;
         }
         NormalVH vh = (NormalVH) holder;
-        vh.bindData(getItem(position));
+        vh.bind(getItem(position));
     }
 
     public final void setHelper(CouponSelectionListener helper) {

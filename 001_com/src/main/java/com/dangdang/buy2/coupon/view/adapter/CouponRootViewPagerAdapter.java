@@ -29,6 +29,14 @@ public class CouponRootViewPagerAdapter extends FragmentPagerAdapter {
         // The list is held by reference, so getCount and getItem read it as it is at call time.
         this.items = items;
     }
+
+    /** categoryId goes on to each page's CouponCenterFragment (the coupon center inside CouponGroupActivity). */
+    public CouponRootViewPagerAdapter(FragmentManager fm, List<ShareTabs.TabItem> items, String categoryId) {
+        this(fm, items);
+        this.categoryId = categoryId;
+    }
+
+    private String categoryId;
     @Override
     public Fragment getItem(int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 10178, new Class[]{Integer.TYPE}, Fragment.class);
@@ -39,7 +47,7 @@ public class CouponRootViewPagerAdapter extends FragmentPagerAdapter {
         // tab's TabItem is passed in through a GenericHolder.
         GenericHolder<ShareTabs. TabItem> holder = new GenericHolder<>();
         holder.value = items.get(position);
-        return CouponCenterFragment.newInstance(holder);
+        return CouponCenterFragment.newInstance(holder, categoryId);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class IconViewHolder extends PinTuanBaseViewHolder {
             iconViews.oneLineItems.get(i).titleView.setText(((IconListResponse.IconItem) floor.getPresenter().getIcons().get(i)).getTitle());
             // Each bind creates a new listener that captures i, so a tap opens the link of the
             // matching icon.
-            iconViews.oneLineItems.get(i).itemLayout.setOnClickListener(new IconClickListener(this, callback, floor, i));
+            iconViews.oneLineItems.get(i).rootView.setOnClickListener(new IconClickListener(this, callback, floor, i));
             ImageLoader.getInstance().load(context, ((IconListResponse.IconItem) floor.getPresenter().getIcons().get(i)).getIconUrl(), iconViews.oneLineItems.get(i).iconView);
         }
     }

@@ -44,9 +44,9 @@ public class ImmediatelyGoodsViewHolder extends PinTuanBaseViewHolder {
         }
         ImageLoader.getInstance().load(context, floor.getProduct().getIconUrl(), goodsViews.iconView);
         goodsViews.titleView.setText(floor.getProduct().getProductTitle());
-        goodsViews.priceHolder.priceView.setText(PriceFormatter.formatTwoDecimals(floor.getProduct().getPrice()));
+        goodsViews.priceHolder.teamPriceView.setText(PriceFormatter.formatAmount(floor.getProduct().getPrice()));
         // Only the original price gets the ¥ prefix here. The current price is set without it.
-        goodsViews.priceHolder.subTextView.setText("¥" + PriceFormatter.formatAmount(floor.getProduct().getOriginalPrice()));
+        goodsViews.priceHolder.originalPriceView.setText("¥" + PriceFormatter.formatAmount(floor.getProduct().getOriginalPrice()));
         // A null or empty flag hides the label. Setting visibility both ways clears state left by
         // a recycled item.
         if (StringUtils.isNullOrEmpty(floor.getProduct().getActionFlag())) {

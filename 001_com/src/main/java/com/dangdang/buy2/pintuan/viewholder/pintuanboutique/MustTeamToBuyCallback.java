@@ -24,10 +24,10 @@ public final class MustTeamToBuyCallback implements ResultCallback2 {
         if (!PatchProxy.proxy(new Object[]{id, Integer.valueOf(requestCode)}, this, changeQuickRedirect, false, 21091, new Class[]{Long.class, Integer.TYPE}, Void.TYPE).isSupported) {
             try {
                 if (id == null) {
-                    holder.updateCountdown(0L, holder.views.hourView, holder.views.minuteView, holder.views.secondView);
+                    holder.bindCountdown(0L, holder.contentViews.hourView, holder.contentViews.minuteView, holder.contentViews.secondView);
                     return;
                 }
-                holder.updateCountdown(id.longValue(), holder.views.hourView, holder.views.minuteView, holder.views.secondView);
+                holder.bindCountdown(id.longValue(), holder.contentViews.hourView, holder.contentViews.minuteView, holder.contentViews.secondView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan.viewholder.pintuanboutique;
 
 import android.view.View;
 
-import com.dangdang.buy2.pintuan.adapter.BoutiqueCallbacks.ClickTracker;
-import com.dangdang.buy2.pintuan.model.ProductBlock;
+import com.dangdang.buy2.pintuan.a.GroupDetailContract;
+import com.dangdang.buy2.pintuan.model.GroupSaleResponse;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class MustTeamToBuyItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MustTeamToBuyItemViewHolder holder;
-    final ClickTracker presenter;
-    final ProductBlock.Item item;
+    final GroupDetailContract.GroupDetailView presenter;
+    final GroupSaleResponse.GroupProduct item;
     final int position;
 
-    MustTeamToBuyItemClickListener(MustTeamToBuyItemViewHolder holder, ClickTracker presenter, ProductBlock.Item item, int position) {
+    MustTeamToBuyItemClickListener(MustTeamToBuyItemViewHolder holder, GroupDetailContract.GroupDetailView presenter, GroupSaleResponse.GroupProduct item, int position) {
         this.holder = holder;
         this.presenter = presenter;
         this.item = item;
@@ -44,7 +44,7 @@ public final class MustTeamToBuyItemClickListener implements View.OnClickListene
         }
         // The extra data reads "floor=<floor>#floorId=<floorId>", taken from the holder's values
         // at click time.
-        presenter.onLinkClick(item.getLinkUrl(), "floor=" + holder.floor + "#floorId=" + holder.floorId);
+        presenter.showTextPair(item.getLinkUrl(), "floor=" + holder.position + "#floorId=" + holder.title);
         // The slot label is 1-based, so position 2 is logged as "#坑位3".
         AppLogger.logEvent(holder.context, 1937, 4201, "", "", 0, "#坑位" + (position + 1));
         NBSActionInstrumentation.onClickEventExit();

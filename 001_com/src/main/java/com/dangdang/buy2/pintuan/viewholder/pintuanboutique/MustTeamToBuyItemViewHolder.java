@@ -68,8 +68,8 @@ public class MustTeamToBuyItemViewHolder extends RecyclerView.ViewHolder impleme
             if (PatchProxy.proxy(new Object[]{items.get(i), callback, pos, itemViews.get(i)}, this, patchRedirect, false, 17750, new Class[]{GroupSaleResponse.GroupProduct.class, GroupDetailContract.GroupDetailView.class, Integer.TYPE, ImageHolder.class}, Void.TYPE).isSupported) {
                 continue;
             }
-            itemViews.get(i).priceHolder.priceView.setText(PriceFormatter.formatAmount(items.get(i).getPrice()));
-            itemViews.get(i).priceHolder.subTextView.setText(items.get(i).hasTuanNum);
+            itemViews.get(i).priceHolder.teamPriceView.setText(PriceFormatter.formatAmount(items.get(i).getPrice()));
+            itemViews.get(i).priceHolder.originalPriceView.setText(items.get(i).hasTuanNum);
             // An out-of-stock value of "0" shows the overlay image, and other values hide it.
             // Setting both cases clears state from a recycled page.
             if (items.get(i).getOutOfStock().equals("0")) {

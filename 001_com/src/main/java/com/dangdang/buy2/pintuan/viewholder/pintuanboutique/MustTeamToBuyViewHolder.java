@@ -76,16 +76,16 @@ public class MustTeamToBuyViewHolder extends PinTuanBaseViewHolder {
         }
 
 
-        contentViews.lampView.setPilotLampRightMargin(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
+        contentViews.lampView.setDotMargin(context.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_3px));
         //自定义小圆点icon
-        contentViews.lampView.setPilotLampDrawables(R.drawable.home_square_dot_selected_shape, R.drawable.home_square_dot_shape);
+        contentViews.lampView.setBackgrounds(R.drawable.home_square_dot_selected_shape, R.drawable.home_square_dot_shape);
         if (ListUtils.isEmpty(floor.getCallback().rows)) {
             contentViews.lampView.setVisibility(View.GONE);
         } else {
             contentViews.lampView.setVisibility(View.VISIBLE);
             // There is one dot per row, so setPagerHeight receives the row count here.
-            contentViews.lampView.setPagerHeight(floor.getCallback().rows.size());
-            contentViews.lampView.setPagerHeightRes(0);
+            contentViews.lampView.setCount(floor.getCallback().rows.size());
+            contentViews.lampView.selectPage(0);
             contentViews.bannerView.setPositionListener(new MustTeamToBuyBannerListener(this, floor));
         }
         // Registers this holder for countdown updates through MustTeamToBuyCallback.

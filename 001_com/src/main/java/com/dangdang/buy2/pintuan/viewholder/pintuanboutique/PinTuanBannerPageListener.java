@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan.viewholder.pintuanboutique;
 
 import com.dangdang.core.ui.autoscrollview.Banner;
 
-public final class PinTuanBannerPageListener implements Banner.PositionListener {
+public final class PinTuanBannerPageListener implements Banner.OnPositionListener {
     final PinTuanBannerViewHolder holder;
 
     PinTuanBannerPageListener(PinTuanBannerViewHolder holder) {
@@ -13,6 +13,6 @@ public final class PinTuanBannerPageListener implements Banner.PositionListener 
      * Page changes are ignored; this listener only fills the banner's callback slot.
      */
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onPosition(int position) {
     }
 }

@@ -60,7 +60,7 @@ public class PinTuanBannerViewHolder extends PinTuanBaseViewHolder {
             return;
         }
         bannerAdapter.setFloor("1", floor.getFloorId());
-        bannerAdapter.setData(floor.getBanners().getBannerList());
+        bannerAdapter.setData(floor.getBanners().getImages());
         banner.refresh();
         banner.setInfiniteLoop(true);
         banner.setCurrentItem(0, true);

@@ -34,7 +34,7 @@ public class SortTagViewHolder extends RecyclerView.ViewHolder implements ItemBi
         if (headerDataList == null) {
             return;
         }
-        tagViewGroup.bind(headerDataList, view, position);
+        tagViewGroup.bindItem(headerDataList, view, position);
     }
 
     public SortTagViewHolder(@NonNull View itemView) {

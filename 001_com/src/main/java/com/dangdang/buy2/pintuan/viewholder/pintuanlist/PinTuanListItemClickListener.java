@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan.viewholder.pintuanlist;
 
 import android.view.View;
 
-import com.dangdang.buy2.pintuan.adapter.ListCallbacks;
-import com.dangdang.buy2.pintuan.model.PinTuanItem;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.TabListResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -19,10 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class PinTuanListItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PinTuanListViewHolder holder;
-    final ListCallbacks.Callback callback;
-    final PinTuanItem.Product item;
+    final ThemeColors.StyledView callback;
+    final TabListResponse.TabProduct item;
 
-    PinTuanListItemClickListener(PinTuanListViewHolder holder, ListCallbacks.Callback callback, PinTuanItem.Product item) {
+    PinTuanListItemClickListener(PinTuanListViewHolder holder, ThemeColors.StyledView callback, TabListResponse.TabProduct item) {
         this.holder = holder;
         this.callback = callback;
         this.item = item;
@@ -39,7 +39,7 @@ public final class PinTuanListItemClickListener implements View.OnClickListener 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        callback.onLinkClick(item.getLinkUrl(), null);
+        callback.setLabel(item.getLinkUrl(), null);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

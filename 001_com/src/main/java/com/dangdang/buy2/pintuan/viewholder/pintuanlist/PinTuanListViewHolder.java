@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.pintuan.adapter.ItemClickable;
-import com.dangdang.buy2.pintuan.adapter.ListCallbacks;
-import com.dangdang.buy2.pintuan.model.PinTuanItem;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.TabListResponse;
 import com.dangdang.buy2.pintuan.viewholder.common.ItemViews;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Binds one pin-tuan product row. Views are looked up once in the constructor and reused on every
  * bind as the holder is recycled.
  */
-public class PinTuanListViewHolder extends RecyclerView.ViewHolder implements ItemClickable<PinTuanItem.Product, ListCallbacks.Callback<PinTuanItem>> {
+public class PinTuanListViewHolder extends RecyclerView.ViewHolder implements ItemClickable<TabListResponse.TabProduct, ThemeColors.StyledView<TabListResponse>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ItemViews views = null;
     private Context context;
@@ -37,8 +37,8 @@ public class PinTuanListViewHolder extends RecyclerView.ViewHolder implements It
     }
 
     @Override
-    public final void bind(PinTuanItem.Product item, ListCallbacks.Callback<PinTuanItem> callback, int position) {
-        if (PatchProxy.proxy(new Object[]{item, callback, position}, this, changeQuickRedirect, false, 21099, new Class[]{PinTuanItem.Product.class, ListCallbacks.Callback.class, int.class}, Void.TYPE).isSupported) {
+    public final void bind(TabListResponse.TabProduct item, ThemeColors.StyledView<TabListResponse> callback, int position) {
+        if (PatchProxy.proxy(new Object[]{item, callback, position}, this, changeQuickRedirect, false, 21099, new Class[]{TabListResponse.TabProduct.class, ThemeColors.StyledView.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         this.views.titleView.setText(item.getProductTitle());
@@ -70,18 +70,18 @@ public class PinTuanListViewHolder extends RecyclerView.ViewHolder implements It
         // A fresh list is always passed, so a product with no tag array clears the tags left from
         // an earlier bind.
         List<ProductTag> tags = new ArrayList<ProductTag>();
-        if (item.getProTagArray() != null) {
-            for (int i = 0; i < item.getProTagArray().size(); i++) {
+        if (item.getProTags() != null) {
+            for (int i = 0; i < item.getProTags().size(); i++) {
                 ProductTag tag = new ProductTag();
-                tag.name = item.getProTagArray().get(i).getName();
+                tag.name = item.getProTags().get(i).getName();
                 // The tag type must be a decimal integer string, or parseInt throws out of bind.
-                tag.type = Integer.parseInt(item.getProTagArray().get(i).getType());
+                tag.type = Integer.parseInt(item.getProTags().get(i).getType());
                 tags.add(tag);
             }
         }
         views.tagLayout.setTags(tags);
 
-        ImageLoader.getInstance().loadIntoView(context, item.getProductIconUrl(), views.iconView);
+        ImageLoader.getInstance().loadIntoView(context, item.getIconUrl(), views.iconView);
         // A new listener on each bind ties clicks to the item bound most recently.
         this.views.itemLayout.setOnClickListener(new PinTuanListItemClickListener(this, callback, item));
     }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan.viewholder.pintuanlist;
 
 import android.view.View;
 
-import com.dangdang.buy2.pintuan.adapter.ListCallbacks;
-import com.dangdang.buy2.pintuan.model.ProductListInfo;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.ProductPageResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -18,10 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class PinTuanSpecialItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PinTuanSpecialListViewHolder holder;
-    final ListCallbacks.Callback callback;
-    final ProductListInfo.ProductEntry item;
+    final ThemeColors.StyledView callback;
+    final ProductPageResponse.PageProduct item;
 
-    PinTuanSpecialItemClickListener(PinTuanSpecialListViewHolder holder, ListCallbacks.Callback callback, ProductListInfo.ProductEntry item) {
+    PinTuanSpecialItemClickListener(PinTuanSpecialListViewHolder holder, ThemeColors.StyledView callback, ProductPageResponse.PageProduct item) {
         this.holder = holder;
         this.callback = callback;
         this.item = item;
@@ -39,7 +39,7 @@ public final class PinTuanSpecialItemClickListener implements View.OnClickListen
             return;
         }
         // The item was captured at bind time, so this listener always opens that item's link.
-        callback.onLinkClick(item.getLinkUrl(), "");
+        callback.setLabel(item.getLinkUrl(), "");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.pintuan.adapter.ItemClickable;
-import com.dangdang.buy2.pintuan.adapter.ListCallbacks;
-import com.dangdang.buy2.pintuan.model.ProductListInfo;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.ProductPageResponse;
 import com.dangdang.buy2.pintuan.viewholder.common.ItemViews;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.ProductTag;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same row layout as PinTuanListViewHolder, bound from a ProductListInfo entry.
+ * Same row layout as PinTuanListViewHolder, bound from a ProductPageResponse product.
  */
-public class PinTuanSpecialListViewHolder extends RecyclerView.ViewHolder implements ItemClickable<ProductListInfo.ProductEntry, ListCallbacks.Callback<ProductListInfo>> {
+public class PinTuanSpecialListViewHolder extends RecyclerView.ViewHolder implements ItemClickable<ProductPageResponse.PageProduct, ThemeColors.StyledView<ProductPageResponse>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ItemViews views = null;
     private Context context;
@@ -34,8 +34,8 @@ public class PinTuanSpecialListViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public final void bind(ProductListInfo.ProductEntry item, ListCallbacks.Callback<ProductListInfo> callback, int position) {
-        if (PatchProxy.proxy(new Object[]{item, callback, position}, this, changeQuickRedirect, false, 21101, new Class[]{ProductListInfo.ProductEntry.class, ListCallbacks.Callback.class, int.class}, Void.TYPE).isSupported) {
+    public final void bind(ProductPageResponse.PageProduct item, ThemeColors.StyledView<ProductPageResponse> callback, int position) {
+        if (PatchProxy.proxy(new Object[]{item, callback, position}, this, changeQuickRedirect, false, 21101, new Class[]{ProductPageResponse.PageProduct.class, ThemeColors.StyledView.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -45,7 +45,7 @@ public class PinTuanSpecialListViewHolder extends RecyclerView.ViewHolder implem
             this.views.actionFlagView.setVisibility(View.VISIBLE);
             this.views.actionFlagView.setText(item.getActionFlag());
         }
-        this.views.titleView.setText(item.getProductTitle());
+        this.views.titleView.setText(item.getTitle());
         this.views.priceViews.priceView.setText(PriceFormatter.formatAmount(item.getPrice()));
         // Unlike PinTuanListViewHolder, the original price is always written with a "¥" prefix,
         // and its visibility is not changed here.
@@ -60,18 +60,18 @@ public class PinTuanSpecialListViewHolder extends RecyclerView.ViewHolder implem
         // Tags are rebuilt on every bind. A null tag array yields an empty list and clears old
         // tags, and each tag type must parse as an int.
         List<ProductTag> tags = new ArrayList<ProductTag>();
-        if (item.getProTagArray() != null) {
-            for (int i = 0; i < item.getProTagArray().size(); i++) {
+        if (item.getTags() != null) {
+            for (int i = 0; i < item.getTags().size(); i++) {
                 ProductTag tag = new ProductTag();
 
-                tag.name = item.getProTagArray().get(i).getName();
-                tag.type = Integer.parseInt(item.getProTagArray().get(i).getType());
+                tag.name = item.getTags().get(i).getName();
+                tag.type = Integer.parseInt(item.getTags().get(i).getType());
                 tags.add(tag);
             }
         }
         views.tagLayout.setTags(tags);
 
-        ImageLoader.getInstance().loadIntoView(context, item.getProductIconUrl(), views.iconView);
+        ImageLoader.getInstance().loadIntoView(context, item.getIconUrl(), views.iconView);
         // Replacing the listener on each bind keeps clicks tied to this entry.
         this.views.itemLayout.setOnClickListener(new PinTuanSpecialItemClickListener(this, callback, item));
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan.viewholder.pintuanlist;
 
 import android.view.View;
 
-import com.dangdang.buy2.pintuan.adapter.ListCallbacks;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -17,10 +17,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class PinTuanTabClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PinTuanTabIndexViewHolder holder;
-    final ListCallbacks.Callback callback;
+    final ThemeColors.StyledView callback;
     final int position;
 
-    PinTuanTabClickListener(PinTuanTabIndexViewHolder holder, ListCallbacks.Callback callback, int position) {
+    PinTuanTabClickListener(PinTuanTabIndexViewHolder holder, ThemeColors.StyledView callback, int position) {
         this.holder = holder;
         this.callback = callback;
         this.position = position;
@@ -38,7 +38,7 @@ public final class PinTuanTabClickListener implements View.OnClickListener {
         }
         // A null callback is allowed. The click is then only tracked.
         if (callback != null) {
-            callback.onTabClick(position);
+            callback.setColor(position);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

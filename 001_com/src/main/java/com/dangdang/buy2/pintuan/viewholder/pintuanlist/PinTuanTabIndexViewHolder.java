@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.pintuan.adapter.ItemClickable;
-import com.dangdang.buy2.pintuan.adapter.ListCallbacks;
-import com.dangdang.buy2.pintuan.model.PinTuanItem;
+import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.TabListResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Binds one tab of the pin-tuan index strip. The highlight follows item.isSelected().
  */
-public class PinTuanTabIndexViewHolder extends RecyclerView.ViewHolder implements ItemClickable<PinTuanItem.Tab, ListCallbacks.Callback<PinTuanItem>> {
+public class PinTuanTabIndexViewHolder extends RecyclerView.ViewHolder implements ItemClickable<TabListResponse.TabInfo, ThemeColors.StyledView<TabListResponse>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView tagView;
     private ConstraintLayout rootView;
@@ -30,8 +30,8 @@ public class PinTuanTabIndexViewHolder extends RecyclerView.ViewHolder implement
 
 
     @Override
-    public final void bind(PinTuanItem.Tab item, ListCallbacks.Callback<PinTuanItem> callback, int position) {
-        if (PatchProxy.proxy(new Object[]{item, callback, position}, this, changeQuickRedirect, false, 21103, new Class[]{PinTuanItem.Tab.class, ListCallbacks.Callback.class, int.class}, Void.TYPE).isSupported) {
+    public final void bind(TabListResponse.TabInfo item, ThemeColors.StyledView<TabListResponse> callback, int position) {
+        if (PatchProxy.proxy(new Object[]{item, callback, position}, this, changeQuickRedirect, false, 21103, new Class[]{TabListResponse.TabInfo.class, ThemeColors.StyledView.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         tagView.setText(item.getTitle());

@@ -31,6 +31,6 @@ public class BaseHolder {
             return (T) proxy.result;
         }
 
-        return this.containerView.findViewById(i);
+        return (T) this.containerView.findViewById(i);
     }
 }

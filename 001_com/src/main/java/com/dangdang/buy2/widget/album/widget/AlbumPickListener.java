@@ -27,7 +27,7 @@ public final class AlbumPickListener implements AlbumPickCallback {
         // new paths.
         this.albumView.adapter.setPhotoPaths(selectedPaths);
         if (this.albumView.actionListener != null) {
-            this.albumView.actionListener.onCountChanged(selectedPaths.size());
+            this.albumView.actionListener.onAddClick(selectedPaths.size());
         }
     }
 
@@ -44,7 +44,7 @@ public final class AlbumPickListener implements AlbumPickCallback {
         // adapter's paths.
         this.albumView.adapter.setPhotoPaths(photoPaths);
         if (this.albumView.actionListener != null) {
-            this.albumView.actionListener.onCountChanged(photoPaths.size());
+            this.albumView.actionListener.onAddClick(photoPaths.size());
         }
     }
 

@@ -21,7 +21,7 @@ public final class AlbumSelectListener implements PhotoAdapter.DeleteListener {
             return;
         }
         if (this.albumView.actionListener != null) {
-            this.albumView.actionListener.onPhotoDeleted(pos);
+            this.albumView.actionListener.onDeleteClick(pos);
         }
     }
 }

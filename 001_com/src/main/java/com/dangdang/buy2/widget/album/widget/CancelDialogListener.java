@@ -10,9 +10,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * action.
  */
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
-    final DismissClickListener owner;
+    final DeletePhotoClickListener owner;
 
-    CancelDialogListener(DismissClickListener owner) {
+    CancelDialogListener(DeletePhotoClickListener owner) {
         this.owner = owner;
     }
 

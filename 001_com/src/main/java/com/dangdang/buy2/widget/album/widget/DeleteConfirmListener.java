@@ -39,7 +39,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             ViewUtils.hide(this.owner.holder.uploadLayout);
             ViewUtils.hide(this.owner.holder.uploadText);
             ViewUtils.hide(this.owner.holder.reuploadText);
-            this.owner.adapter.itemListener.onPhotoDeleted(this.owner.url, this.owner.holder);
+            this.owner.adapter.itemListener.onPhotoDeleteClick(this.owner.url, this.owner.holder);
         }
         // A full redraw rebinds every cell after the indexes have shifted.
         this.owner.adapter.notifyDataSetChanged();

@@ -37,10 +37,10 @@ public final class PhotoDeleteConfirmListener implements DialogInterface.OnClick
 				ViewUtils.hideView(owner.holder.uploadText);
 				ViewUtils.hideView(owner.holder.reUploadText);
 				// 0 is passed here for photos; VideoDeleteConfirmListener passes 1.
-				owner.holder.selectListener.onSelectionChanged(0, owner.holder.selectedPaths.size(),
+				owner.holder.selectListener.onItemClick(0, owner.holder.selectedPaths.size(),
 					owner.holder.photoItems.size(), owner.holder);
 			}
-			owner.holder.deleteListener.onDeleted(0, owner.holder.selectedPaths);
+			owner.holder.deleteListener.onPathsChanged(0, owner.holder.selectedPaths);
 		}
 		SensorsDataAutoTrackHelper.trackDialog(dialog, which);
 	}

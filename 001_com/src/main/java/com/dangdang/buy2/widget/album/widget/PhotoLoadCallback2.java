@@ -26,7 +26,7 @@ public final class PhotoLoadCallback2 implements ImageLoadListener {
 			if (holder.selectListener != null) {
 				// 设置重新上传按钮的点击事件
 				holder.reUploadText.setOnClickListener(new PhotoReloadClickListener(this));
-				holder.selectListener.onUploadPhoto(holder.selectedPaths.size(),
+				holder.selectListener.onItemDelete(holder.selectedPaths.size(),
 					holder.photoItems.size(), url, holder);
 			}
 		}

@@ -51,7 +51,7 @@ public final class PhotoPreviewClickListener implements View.OnClickListener {
 				// their url.
 				if (photoItem.bitmap != null) {
 					imageItem2.setShowOriginal(true);
-					imageItem2.setCaption(photoItem.selected);
+					imageItem2.setSelectable(photoItem.selected);
 					imageItem2.setCaption(photoItem.url);
 				} else {
 					imageItem2.setShowOriginal(false);

@@ -30,7 +30,7 @@ public final class PhotoReloadClickListener implements View.OnClickListener{
 		if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 26400, new Class[]{View.class}, Void.TYPE).isSupported) {
 			// selectListener is not checked for null here. PhotoLoadCallback2 attaches this
 			// listener only after checking that selectListener is non-null.
-			owner.holder.selectListener.onUploadPhoto(owner.holder.selectedPaths.size(),
+			owner.holder.selectListener.onItemDelete(owner.holder.selectedPaths.size(),
 				owner.holder.photoItems.size(), owner.url, owner.holder);
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -95,7 +95,7 @@ public class PhotoViewHolder extends PhotoAlbumVH {
         // Only a RoundConstraintLayout root gets 8dp rounded corners; any other root keeps its own
         // shape.
         if (itemView instanceof RoundConstraintLayout) {
-            ((RoundConstraintLayout) itemView).setRadius(DensityUtils.dpToPx(8.0F));
+            ((RoundConstraintLayout) itemView).setCornerRadius(DensityUtils.dpToPx(8.0F));
         }
 
         this.context = context;

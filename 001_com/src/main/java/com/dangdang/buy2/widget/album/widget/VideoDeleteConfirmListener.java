@@ -39,11 +39,11 @@ public final class VideoDeleteConfirmListener implements DialogInterface.OnClick
 					ViewUtils.hideView(owner.holder.uploadText);
 					ViewUtils.hideView(owner.holder.reUploadText);
 					// 1 is passed here for videos; PhotoDeleteConfirmListener passes 0.
-					owner.holder.selectListener.onSelectionChanged(1,
+					owner.holder.selectListener.onItemClick(1,
 						owner.holder.pendingPaths.size(), owner.holder.photoItems.size(), owner.holder);
 				}
 				if (owner.holder.deleteListener != null) {
-					owner.holder.deleteListener.onDeleted(1, owner.holder.pendingPaths);
+					owner.holder.deleteListener.onPathsChanged(1, owner.holder.pendingPaths);
 				}
 			}
 		}

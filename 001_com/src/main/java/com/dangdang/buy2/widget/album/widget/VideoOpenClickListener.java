@@ -36,10 +36,10 @@ public final class VideoOpenClickListener implements View.OnClickListener {
 			// 打开视频选择页，每一步都先经过补丁检查
 			if (!PatchProxy.proxy(new Object[]{activity}, null, AlbumPicker.patchRedirect, true, 26226,
 				new Class[]{Activity.class}, Void.TYPE).isSupported) {
-				PhotoPickerHelper.IntentBuilder intentBuilder = PhotoPickerHelper.create().forVideo();
-				if (!PatchProxy.proxy(new Object[]{activity}, intentBuilder, PhotoPickerHelper.IntentBuilder.patchRedirect, false, 26233,
+				PhotoPickerHelper.PhotoPickerBuilder intentBuilder = PhotoPickerHelper.newBuilder().setVideo();
+				if (!PatchProxy.proxy(new Object[]{activity}, intentBuilder, PhotoPickerHelper.PhotoPickerBuilder.patchRedirect, false, 26233,
 					new Class[]{Activity.class}, Void.TYPE).isSupported) {
-					activity.startActivity(intentBuilder.buildIntent((Context) activity));
+					activity.startActivity(intentBuilder.createIntent((Context) activity));
 				}
 			}
 		}

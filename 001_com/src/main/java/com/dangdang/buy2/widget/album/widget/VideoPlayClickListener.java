@@ -38,7 +38,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
 			// keeps that value afterwards.
 			item.index = 3;
 			// The count passed here is pendingPaths.size(), not selectedPaths.size().
-			holder.selectListener.onVideoOpen(holder.pendingPaths.size(), holder.photoItems.size(), url,
+			holder.selectListener.onItemImageLoaded(holder.pendingPaths.size(), holder.photoItems.size(), url,
 				bitmap, holder, item.index);
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -102,7 +102,7 @@ public class VideoViewHolder extends PhotoAlbumVH {
         super(itemView);
         // Only a RoundConstraintLayout root gets 8dp rounded corners.
         if (itemView instanceof RoundConstraintLayout) {
-            ((RoundConstraintLayout) itemView).setRadius(DensityUtils.dpToPx(8.0F));
+            ((RoundConstraintLayout) itemView).setCornerRadius(DensityUtils.dpToPx(8.0F));
         }
 
         this.context = context;

@@ -34,9 +34,27 @@ public final class ListUtils {
      * @param <V>   list中的元素类型
      * @return  boolean 是否为空
      */
+    /** Same as size; countRows gives a flex layout's row count from its lines. */
+    public static <V> int sizeOf(List<V> list) {
+        return size(list);
+    }
+
+    public static <V> int count(List<V> list) {
+        return size(list);
+    }
+
+    public static <V> int countRows(List<V> lines) {
+        return size(lines);
+    }
+
     public static <V> boolean isEmpty(List<V> v) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{v}, null, changeQuickRedirect, true, 28777, new Class[]{List.class}, Boolean.TYPE);
         // Both null and a list with no elements count as empty.
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : v == null || v.size() == 0;
+    }
+
+    /** The opposite of isEmpty: the list is not null and holds at least one element. */
+    public static <V> boolean isNotEmpty(List<V> v) {
+        return !isEmpty(v);
     }
 }

@@ -152,8 +152,17 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
 		this.listener = listener;
 	}
 
+	/** Same as setOnImageClickListener. */
+	public final void setOnItemClickListener(OnImageClickListener listener) {
+		setOnImageClickListener(listener);
+	}
+
 	public static interface OnImageClickListener {
 		void onClick(int position, Entry data);
+	}
+
+	/** The click listener under the name the gallery floors implement. */
+	public static interface OnItemClickListener extends OnImageClickListener {
 	}
 
 	private static final class ImageViewHolder {

@@ -372,7 +372,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
         // A null model leaves the card as it was and does not hide it.
         if (richHoverProductModel != null) {
             mProductCard.setVisibility(View.VISIBLE);
-            mProductCard.bindProduct(richHoverProductModel);
+            mProductCard.setProductModel(richHoverProductModel);
         }
     }
 
@@ -513,7 +513,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
         }
         super.onDestroy();
         if (null != mProductCard) {
-            mProductCard.release();
+            mProductCard.cancelTimer();
         }
 
         if(isAddTaskView) {

@@ -1175,7 +1175,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
             richInputCommentDialogFragment = null;
         }
         if (mProductCard != null) {
-            mProductCard.release();
+            mProductCard.cancelTimer();
         }
         if (isAddTaskView) {
             TaskTimeManager.getInstance().resetCount();

@@ -24,7 +24,6 @@ import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
 import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.business.util.AnimationHelper;
-import com.dangdang.business.util.TextHelper;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.CustomRatingBar;
@@ -247,7 +246,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
             ViewUtils.show(comment_level);
             // The score is on a ten-point scale and the bar shows half of it: "8.6" gives 4.3
             // stars.
-            detail_comment_level.setStarRating(Float.parseFloat(bookListFloorModel.bookScore) / 2F);
+            detail_comment_level.setRating(Float.parseFloat(bookListFloorModel.bookScore) / 2F);
             comment_level.setText(bookListFloorModel.bookScore);
         } else
         {
@@ -303,7 +302,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
         if (commentFloorModel.commentModels != null && commentFloorModel.commentModels.size() > 0)
         {
             ViewUtils.show(tvComment1);
-            tvComment1.setText(TextHelper.buildCommentSpan(commentFloorModel.commentModels.get(0)));
+            tvComment1.setText(com.dangdang.business.util.ViewUtils.buildCommentSpan(commentFloorModel.commentModels.get(0)));
         } else
         {
             ViewUtils.hide(tvComment1);
@@ -311,7 +310,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
         if (commentFloorModel.commentModels != null && commentFloorModel.commentModels.size() > 1)
         {
             ViewUtils.show(tvComment2);
-            tvComment2.setText(TextHelper.buildCommentSpan(commentFloorModel.commentModels.get(1)));
+            tvComment2.setText(com.dangdang.business.util.ViewUtils.buildCommentSpan(commentFloorModel.commentModels.get(1)));
         } else
         {
             ViewUtils.hide(tvComment2);
@@ -397,7 +396,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
         if (Build.VERSION.SDK_INT >= 16)
         {
             int textLineCount;
-            PatchProxyResult lineCountResult = PatchProxy.proxy(new Object[]{detail_title, width}, null, TextHelper.changeQuickRedirect, true, 2502, new Class[]{TextView.class, Integer.TYPE}, Integer.TYPE);
+            PatchProxyResult lineCountResult = PatchProxy.proxy(new Object[]{detail_title, width}, null, com.dangdang.business.util.ViewUtils.patchRedirect, true, 2502, new Class[]{TextView.class, Integer.TYPE}, Integer.TYPE);
             if (lineCountResult.isSupported)
             {
                 textLineCount = (Integer) lineCountResult.result;
@@ -408,7 +407,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                 StaticLayout staticLayout;
                 if (Build.VERSION.SDK_INT >= 23)
                 {
-                    PatchProxyResult layoutResult = PatchProxy.proxy(new Object[]{detail_title, textWidth}, null, TextHelper.changeQuickRedirect, true, 2503, new Class[]{TextView.class, Integer.TYPE}, StaticLayout.class);
+                    PatchProxyResult layoutResult = PatchProxy.proxy(new Object[]{detail_title, textWidth}, null, com.dangdang.business.util.ViewUtils.patchRedirect, true, 2503, new Class[]{TextView.class, Integer.TYPE}, StaticLayout.class);
                     if (layoutResult.isSupported)
                     {
                         staticLayout = (StaticLayout) layoutResult.result;
@@ -436,7 +435,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                     }
                 } else
                 {
-                    PatchProxyResult layoutResult = PatchProxy.proxy(new Object[]{detail_title, textWidth}, null, TextHelper.changeQuickRedirect, true, 2504, new Class[]{TextView.class, Integer.TYPE}, StaticLayout.class);
+                    PatchProxyResult layoutResult = PatchProxy.proxy(new Object[]{detail_title, textWidth}, null, com.dangdang.business.util.ViewUtils.patchRedirect, true, 2504, new Class[]{TextView.class, Integer.TYPE}, StaticLayout.class);
                     staticLayout = layoutResult.isSupported ? (StaticLayout) layoutResult.result
                             : new StaticLayout(detail_title.getText(), 0, detail_title.getText().length(), detail_title.getPaint(), textWidth,
                             Layout.Alignment.ALIGN_NORMAL, detail_title.getLineSpacingMultiplier(),
@@ -891,7 +890,7 @@ public class RichDangduRecommendLogic implements View.OnClickListener, IRichDang
                     }
                 } else
                 {
-                    ToastManager.showError(collectOperation.errorMessage);
+                    ToastManager.showError(collectOperation.message);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.dangdang.discovery.biz.richdiscovery.logic;
 
-import com.dangdang.business.praise.DiscoveryCollectOperate;
+import com.dangdang.business.praise.CollectOperate;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
 public class RichDetailOperateLogic$3 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RichDetailOperateLogic logic;
-    final DiscoveryCollectOperate collectOperate;
+    final CollectOperate collectOperate;
     final String wishType;
 
-    RichDetailOperateLogic$3(RichDetailOperateLogic logic, DiscoveryCollectOperate collectOperate, String wishType) {
+    RichDetailOperateLogic$3(RichDetailOperateLogic logic, CollectOperate collectOperate, String wishType) {
         this.logic = logic;
         this.collectOperate = collectOperate;
         this.wishType = wishType;
@@ -43,7 +43,7 @@ public class RichDetailOperateLogic$3 implements ApiRequest2.RequestCallback {
             }
         } else {
             // On failure the operate's errorMsg is shown instead.
-            ToastManager.showMessage(collectOperate.errorMsg);
+            ToastManager.showMessage(collectOperate.message);
         }
     }
 }

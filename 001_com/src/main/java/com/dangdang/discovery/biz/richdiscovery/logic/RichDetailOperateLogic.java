@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.richdiscovery.logic;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dangdang.business.praise.DiscoveryCollectOperate;
+import com.dangdang.business.praise.CollectOperate;
 import com.dangdang.discovery.biz.richdiscovery.helper.IRichRelease;
 import com.dangdang.discovery.biz.richdiscovery.main.IRichDetailDelegate;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichGetDetailCommentOperate;
@@ -73,7 +73,7 @@ public class RichDetailOperateLogic implements IRichRelease, IRichDetailOperateL
         }
         if (checkActivity())
             return;
-        final DiscoveryCollectOperate collectOperate = new DiscoveryCollectOperate(mContext, discoveryId, wishType);
+        final CollectOperate collectOperate = new CollectOperate(mContext, discoveryId, wishType);
         collectOperate.setShowLoading(false);
         collectOperate.setShowToast(false);
         collectOperate.asyncJsonRequest(new RichDetailOperateLogic$3(this, collectOperate, wishType));

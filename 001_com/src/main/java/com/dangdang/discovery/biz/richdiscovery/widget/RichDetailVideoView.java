@@ -172,7 +172,7 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
         // getCurrentPosition() must all share the unit of duration.
         sbarProgress.setMax(Integer.parseInt(String.valueOf(duration)));
         richSeekVideoNoFull.setMax(Integer.parseInt(String.valueOf(duration)));
-        durStr = DateUtils.formatDuration(duration);
+        durStr = DateUtils.formatTime(duration);
         tvProgressEnd.setText(durStr);
         showErrorLayout(false);
         isReady = true;
@@ -341,7 +341,7 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
         if (PatchProxy.proxy(new Object[]{select}, this, changeQuickRedirect, false, 33276, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        videoPlayer.getRenderView().setRenderMode(select);
+        videoPlayer.getVideoView().setDisplayMode(select);
     }
 
     final void loadVideo() {
@@ -398,7 +398,7 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
         handler.postDelayed(runnable, 100);
         // Seek before start so playback resumes at the saved position.
         iddVideoManager.seekTo(videoProgress);
-        tvVideoTimePlay.setText(DateUtils.formatDuration(videoProgress));
+        tvVideoTimePlay.setText(DateUtils.formatTime(videoProgress));
         tvProgressEnd.setText(durStr);
         iddVideoManager.start(); // 开始播放
         // 视频播放过了
@@ -778,7 +778,7 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
                 richSeekVideo.setProgress((int) iddVideoManager.getCurrentPosition());
                 // Reposting keeps the loop going. If iddVideoManager is null, the loop ends here.
                 handler.postDelayed(runnable, 100);
-                tvVideoTimePlay.setText(DateUtils.formatDuration(iddVideoManager.getCurrentPosition()));
+                tvVideoTimePlay.setText(DateUtils.formatTime(iddVideoManager.getCurrentPosition()));
                 tvProgressEnd.setText(durStr);
             }
         }

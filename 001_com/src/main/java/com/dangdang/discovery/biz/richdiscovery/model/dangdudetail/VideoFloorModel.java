@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.dangdang.business.util.ViewUtils;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -79,7 +79,7 @@ public class VideoFloorModel extends RichBaseDangDuFloorModel implements Respons
         }
         int width = context.getResources().getDisplayMetrics().widthPixels;
         if (!TextUtils.isEmpty(videoDuration)) {
-            videoTime =  DateUtils.formatDuration(Integer.parseInt(videoDuration));
+            videoTime =  TimeUtils.formatSeconds(Integer.parseInt(videoDuration));
         }
         if (!TextUtils.isEmpty(videoRate)) {
             // Example: a 1080px-wide screen where dpToPx gives 162 for 54dp and 240 for 80dp

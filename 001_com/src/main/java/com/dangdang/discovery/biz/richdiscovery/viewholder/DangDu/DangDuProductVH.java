@@ -87,7 +87,7 @@ public class DangDuProductVH extends DDCommonVH<ProductFloorModel> {
 		} else {
 			// The score is on a ten-point scale and the bar shows half of it, e.g. "8.6" gives 4.3
 			// stars.
-			ivCommentLevel.setStarRating(StringUtils.isEmpty(productFloorModel.productScore) ? 0f : (Float.parseFloat(productFloorModel.productScore) / 2));
+			ivCommentLevel.setRating(StringUtils.isEmpty(productFloorModel.productScore) ? 0f : (Float.parseFloat(productFloorModel.productScore) / 2));
 			ViewUtils.setTextAndVisibility(tvScore, productFloorModel.productScore, View.GONE);
 		}
 		// Text and background follow isWantRead; the same mapping is repeated in wantRead's

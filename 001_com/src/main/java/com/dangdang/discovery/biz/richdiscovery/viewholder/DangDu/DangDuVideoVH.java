@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.dangdang.business.util.BusinessViewUtils;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.videoview.DiscoveryInteractiveView;
 import com.dangdang.business.videoview.PlayerGlobals;
@@ -36,7 +35,7 @@ import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.ToolsFloorMod
 import com.dangdang.discovery.biz.richdiscovery.model.dangdudetail.VideoFloorModel;
 import com.dangdang.discovery.biz.richdiscovery.operate.RichDiscoveryAttentionOperate;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.request.RequestOperate;
+import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -173,7 +172,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
         discoveryInteractiveView.volumeIcon.setOnClickListener(this);
         // addView throws if the child already has a parent. On a rebind this view is still inside
         // flRichVideo, so it is detached first.
-        BusinessViewUtils.removeFromParent(discoveryInteractiveView);
+        com.dangdang.business.util.ViewUtils.removeFromParent(discoveryInteractiveView);
         flRichVideo.addView(discoveryInteractiveView);
         // Floors are applied in list order. A later floor of the same viewType overwrites what an
         // earlier one set.
@@ -245,7 +244,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
                     // their row, so an empty or null list hides both.
                     if (commentFloorModel.commentModels != null && commentFloorModel.commentModels.size() > 0) {
                         ViewUtils.show(tvComment1);
-                        tvComment1.setText(BusinessViewUtils.buildCommentSpan(commentFloorModel.commentModels.get(0)));
+                        tvComment1.setText(com.dangdang.business.util.ViewUtils.buildCommentSpan(commentFloorModel.commentModels.get(0)));
                     } else {
                         ViewUtils.hide(tvComment1);
                     }
@@ -253,7 +252,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
 
                     if (commentFloorModel.commentModels != null && commentFloorModel.commentModels.size() > 1) {
                         ViewUtils.show(tvComment2);
-                        tvComment2.setText(BusinessViewUtils.buildCommentSpan(commentFloorModel.commentModels.get(1)));
+                        tvComment2.setText(com.dangdang.business.util.ViewUtils.buildCommentSpan(commentFloorModel.commentModels.get(1)));
                     } else {
                         ViewUtils.hide(tvComment2);
                     }
@@ -357,7 +356,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
                 headFloorModel.isAttention);
         operate.setShowLoading(false);
         operate.setShowToast(false);
-        operate.asyncJsonRequest(new RequestOperate.Callback() {
+        operate.asyncJsonRequest(new ApiRequest2.RequestCallback() {
             @Override
             public void callBack() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32866, new Class[0], Void.TYPE).isSupported) {
@@ -429,7 +428,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
             UrlDispatcher
                     .getInstance()
                     .resolveAction(context, videoFloorModel.contentJumpUrl)
-                    .appendQuery("floor=" + videoFloorModel.floorType).start();
+                    .appendParam("floor=" + videoFloorModel.floorType).start();
         } else if (v == discoveryInteractiveView.volumeIcon) {
             // This toggles between 0 and 1. Any value other than 0 becomes 0.
             if (PlayerGlobals.globalValue == 0) {
@@ -535,7 +534,7 @@ public class DangDuVideoVH extends DDCommonVH<RecommendFloorModel> implements Vi
             if (!mRichBaseVideoLogic.isPlaying()
                     || videoFloorModel.videoId != ((VideoFloorModel) videoView.getTag()).videoId) {
                 try {
-                    BusinessViewUtils.removeFromParent(videoView);
+                    com.dangdang.business.util.ViewUtils.removeFromParent(videoView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

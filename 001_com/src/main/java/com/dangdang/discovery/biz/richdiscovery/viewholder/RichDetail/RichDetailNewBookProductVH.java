@@ -99,7 +99,7 @@ public class RichDetailNewBookProductVH extends RichDetailComponentVH<RichDetail
         tvBbookPrice.setText("¥ " + richDetailContextModel.bookProductPrice);
         // The rating string is halved for the star bar, e.g. "8.6" gives 4.3 stars; it must parse
         // as a float or this throws.
-        ivCommentLevel.setStarLevel(Float.parseFloat(richDetailContextModel.bookProductRating) / 2);//星级处理
+        ivCommentLevel.setRating(Float.parseFloat(richDetailContextModel.bookProductRating) / 2);//星级处理
         // The 643 glyph and readed background mark the marked state, 642 and want_read the
         // unmarked one; the request callback repeats this mapping, so both must stay in step.
         etvWantRead.setText(richDetailContextModel.isWantRead ? context.getResources().getString(R.string.icon_font_643) : context.getResources().getString(R.string.icon_font_642));

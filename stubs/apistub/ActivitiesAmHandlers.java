@@ -7,7 +7,8 @@
  * coin page's sign-in, encrypted user id and contact number (CoinMainActivity) and the user's coin orders, their refunds
  * and prize delivery addresses (CoinOrderActivity), the photo search with its recommendations (GuessUFindActivity), the mall and clothes rankings'
  * floors, products and shops (MallBangActivity), the user's red packets, their uses and history (MyRedPaperActivity,
- * RedPaperHistoryActivity), and the category rankings (BaseProductListActivity).
+ * RedPaperHistoryActivity), the book rankings (BangDetailActivity), the category rankings (BaseProductListActivity) and binding the gift
+ * cards of a purchase (GiftCardBatchBindActivity).
  */
 package apistub;
 
@@ -69,6 +70,10 @@ final class ActivitiesAmHandlers {
         table.put("historyList", CheckoutCartPayHandlers.signedIn(c -> redPackets(c, true)));
         table.put("useRecord", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::redPacketRecords));
         table.put("list_bang_new", ActivitiesAmHandlers::bangList);
+        table.put("bang_tushu", ActivitiesAmHandlers::bookBang);
+        table.put("bang_tongshu", ActivitiesAmHandlers::bookBang);
+        table.put("coupon/ddb-cust-card-list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardList));
+        table.put("coupon/ddb-batch-active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardBind));
     }
 
     /** The signed-in user's red packets of the data file, each with what is left after its uses and its status:
@@ -168,6 +173,113 @@ final class ActivitiesAmHandlers {
         return Call.ok().put("bang_title", category.optString("name") + " best sellers")
                 .put("uptime", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()))
                 .put("tab_data", tabs.toString()).put("list", list).put("pageinfo", new JSONObject().put("total", products.size()));
+    }
+
+    /**
+     * BookBangRequest (BangDetailActivity, guanbookbang:// and guanchildrenbang://): the book ranking of category
+     * cat_path ("01.00.00.00.00.00" is category "01"), best-selling first, ranked, within price_region ("min-max") if
+     * given, a page (page, pagesize) at a time with its page count, titled after the category.
+     */
+    static JSONObject bookBang(Call call) throws JSONException {
+        String cat = call.param("cat_path").replaceAll("(\\.00)+$", "");
+        JSONObject category = call.data.find("categories", cat);
+        if (category == null) {
+            return Call.error(1, "No such category: " + call.param("cat_path"));
+        }
+        String[] price = call.param("price_region").matches("[0-9.]+-[0-9.]*") ? call.param("price_region").split("-", -1) : new String[0];
+        List<JSONObject> books = new ArrayList<>();
+        for (JSONObject p : bySales(call)) {
+            double v = p.optDouble("price");
+            if ((p.optString("category") + ".").startsWith(cat + ".") && (price.length != 2
+                    || v >= Double.parseDouble(price[0]) && (price[1].isEmpty() || v <= Double.parseDouble(price[1])))) {
+                books.add(p);
+            }
+        }
+        int size = Math.max(call.intParam("pagesize", 10), 1);
+        int page = Math.max(call.intParam("page", 1), 1);
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(books.size(), page * size); i++) {
+            JSONObject p = books.get(i);
+            list.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("author", p.optString("author")).put("publish_date", p.optString("date")).put("rank", i + 1)
+                    .put("score", p.optString("score")).put("review_total", p.optString("reviews"))
+                    .put("img_url", call.image(p.optJSONArray("images").optString(0)))
+                    .put("price", new JSONObject().put("dangdang_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                            .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))));
+        }
+        return Call.ok().put("products", list).put("bang_title", category.optString("name"))
+                .put("pageinfo", new JSONObject().put("page", page).put("page_count", Math.max((books.size() + size - 1) / size, 1)));
+    }
+
+    /** The gift cards bound so far: card number to the user that bound it. */
+    private static JSONObject boundCards(Call call) throws JSONException {
+        JSONObject bound = part(call).optJSONObject("gift_cards_bound");
+        if (bound == null) {
+            bound = new JSONObject();
+            part(call).put("gift_cards_bound", bound);
+        }
+        return bound;
+    }
+
+    /**
+     * GiftCardListRequest (the pay-password and SMS-code checks before GiftCardBatchBindActivity): the cards of the
+     * signed-in user's gift card purchase moneyId that are not bound yet, once the pay password (awardPwdType 1) or
+     * the code sent to the user's phone (2, the number's last six digits) is right.
+     */
+    static JSONObject giftCardList(Call call) throws JSONException {
+        JSONObject user = user(call);
+        boolean checked = call.param("awardPwdType").equals("1")
+                ? !user.optString("pay_password").isEmpty() && user.optString("pay_password").equals(call.param("payPwd"))
+                : call.param("awardPwdType").equals("2") && call.param("mobilePhone").equals(user.optString("phone"))
+                && call.param("mobilePhone").length() > 6 && call.param("mobilePhone").endsWith(call.param("smsCode"))
+                && call.param("smsCode").length() == 6;
+        if (!checked) {
+            return Call.error(1, "Wrong password or code");
+        }
+        for (JSONObject order : partList(call, "gift_card_orders")) {
+            if (order.optString("moneyId").equals(call.param("moneyId")) && order.optString("user").equals(call.user())) {
+                JSONArray cards = new JSONArray();
+                for (int i = 0; i < order.getJSONArray("cards").length(); i++) {
+                    JSONObject card = order.getJSONArray("cards").getJSONObject(i);
+                    if (!boundCards(call).has(card.optString("moneyId"))) {
+                        cards.put(card);
+                    }
+                }
+                return Call.ok().put("data", cards);
+            }
+        }
+        return Call.error(2, "No such gift card purchase: " + call.param("moneyId"));
+    }
+
+    /**
+     * GiftCardBatchActiveRequest (GiftCardBatchBindActivity): binds the cards (moneyId and password, comma-separated,
+     * in the same order) to the signed-in user; each card's result and a summary.
+     */
+    static JSONObject giftCardBind(Call call) throws JSONException {
+        String[] ids = call.param("moneyId").split(",");
+        String[] passwords = call.param("password").split(",");
+        JSONArray results = new JSONArray();
+        int bound = 0;
+        for (int i = 0; i < ids.length; i++) {
+            JSONObject card = null;
+            for (JSONObject order : partList(call, "gift_card_orders")) {
+                for (int j = 0; j < order.getJSONArray("cards").length(); j++) {
+                    if (order.getJSONArray("cards").getJSONObject(j).optString("moneyId").equals(ids[i])) {
+                        card = order.getJSONArray("cards").getJSONObject(j);
+                    }
+                }
+            }
+            String error = card == null || i >= passwords.length || !card.optString("password").equals(passwords[i])
+                    ? "Wrong card number or password" : boundCards(call).has(ids[i]) ? "This card is bound already" : "";
+            if (error.isEmpty()) {
+                boundCards(call).put(ids[i], call.user());
+                bound++;
+            }
+            // as GiftCardBatchBindResultCallback reads it: "1" bound (the card leaves the list), "0" not, with why
+            results.put(new JSONObject().put("moneyId", ids[i]).put("errorCode", error.isEmpty() ? "1" : "0").put("errorMessage", error));
+        }
+        return Call.ok().put("data", new JSONObject().put("custCardActiveResponseList", results)
+                .put("summaryMessage", bound + " of " + ids.length + " gift cards bound"));
     }
 
     /** The top categories a ranking (bangType "baihuo", the mall's; "fuzhuang", the clothes') covers, from the data file. */

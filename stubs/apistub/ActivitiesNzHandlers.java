@@ -25,6 +25,11 @@ final class ActivitiesNzHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("all_search", ActivitiesNzHandlers::search);
+        table.put("write-book/my-book-info", ActivitiesNzHandlers::writeBookInfo);
+        table.put("write-book/reply-list", ActivitiesNzHandlers::writeBookReplyList);
+        table.put("write-book/write-comment", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::writeBookComment));
+        table.put("write-book/set-favorite", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::writeBookFavorite));
+        table.put("write-book/like-reply", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::writeBookLike));
         table.put("list_category", ActivitiesNzHandlers::search);
         table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
         table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
@@ -57,6 +62,7 @@ final class ActivitiesNzHandlers {
         table.put("write-book/message-list", ActivitiesNzHandlers::writeBookMessages);
         table.put("write-book/write-message", ActivitiesNzHandlers::writeBookSend);
         table.put("writeBook/write-message", ActivitiesNzHandlers::writeBookSend);
+        table.put("write-book/discuss-list", ActivitiesNzHandlers::discussList);
     }
 
     /** The stored conversation between the request's customerId and toCustomerId (either way round). */
@@ -82,8 +88,37 @@ final class ActivitiesNzHandlers {
         List<JSONObject> messages = conversation(call);
         String id = call.param("customerId") + "-" + (messages.size() + 1);
         messages.add(new JSONObject().put("id", id).put("from", call.param("customerId")).put("content", content)
-                .put("type", picture ? 1 : 0).put("image", picture ? call.image("message" + id) : ""));
+                .put("type", picture ? 1 : 0).put("image", picture ? call.image("message" + id) : "")
+                .put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         return Call.ok().put("data", new JSONObject().put("message_id", id));
+    }
+
+    /**
+     * DiscussListRequest (WritrBookBuyListActivity, discusspricelist://): one row for each conversation of customerId
+     * (the other side, its last message and time), the latest first, page "page" of "pageSize".
+     */
+    static JSONObject discussList(Call call) throws JSONException {
+        String me = call.param("customerId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> e : call.data.comments.entrySet()) {
+            String[] key = e.getKey().split(":");
+            if (key.length == 3 && key[0].equals("writebook") && (key[1].equals(me) || key[2].equals(me)) && !e.getValue().isEmpty()) {
+                String other = key[1].equals(me) ? key[2] : key[1];
+                JSONObject last = e.getValue().get(e.getValue().size() - 1);
+                JSONObject user = call.data.find("users", other);
+                rows.add(new JSONObject().put("toCustomerId", other).put("name", user == null ? other : user.optString("nickname"))
+                        .put("content", last.optString("content")).put("time", last.optString("time"))
+                        .put("headerIcon", call.image("face" + other)));
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject r) -> r.optString("time")).reversed());
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = Math.max(1, call.intParam("pageSize", 15));
+        JSONArray list = new JSONArray();
+        for (JSONObject r : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+            list.put(r);
+        }
+        return Call.ok().put("data", new JSONObject().put("total_list_number", rows.size()).put("discuss_list", list));
     }
 
     /** MessageListRequest2 (WriteBookBuyActivity): page "page" (15 a page) of the conversation, the newest page first. */
@@ -531,7 +566,7 @@ final class ActivitiesNzHandlers {
         JSONObject lists = part == null ? null : part.optJSONObject("cms_lists");
         JSONArray blocks = lists == null ? null : lists.optJSONArray(call.param("pageid"));
         if (blocks == null) {
-            return Call.error(1, "no such page");
+            return RequestModelAdapterHandlers.guanPage(call);
         }
         JSONArray ret = new JSONArray();
         for (int i = 0; i < blocks.length(); i++) {
@@ -852,6 +887,128 @@ final class ActivitiesNzHandlers {
     private static String nickname(Call call, String name) {
         JSONObject user = LoginSettingSdksHandlers.findUser(call, name);
         return user == null ? name : user.optString("nickname");
+    }
+
+    /** The data file's book of the write-book pages (activities-n-z "write_books") whose "id" is "bookId", or null. */
+    private static JSONObject writeBook(Call call) {
+        JSONArray books = call.data.file.optJSONObject("activities-n-z").optJSONArray("write_books");
+        for (int i = 0; books != null && i < books.length(); i++) {
+            if (books.optJSONObject(i).optString("id").equals(call.param("bookId"))) {
+                return books.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A book's replies: the data file's, then those written while the stand-in runs. */
+    private static List<JSONObject> writeBookReplies(Call call, JSONObject book) {
+        String key = "write-book:" + book.optString("id");
+        if (!call.data.comments.containsKey(key)) {
+            List<JSONObject> all = ApiData.of(call.data.comments, key);
+            JSONArray given = book.optJSONArray("replies");
+            for (int i = 0; given != null && i < given.length(); i++) {
+                all.add(given.optJSONObject(i));
+            }
+        }
+        return ApiData.of(call.data.comments, key);
+    }
+
+    /**
+     * write-book/my-book-info (BookInfoDetailRequest, the book page PublishBookDetailActivity): the book
+     * "bookId" with its writer, and whether the signed-in user follows the book and its writer.
+     */
+    static JSONObject writeBookInfo(Call call) throws JSONException {
+        JSONObject book = writeBook(call);
+        if (book == null) {
+            return Call.error(1, "No such book");
+        }
+        JSONObject writer = LoginSettingSdksHandlers.findUser(call, book.optString("writer"));
+        String user = call.user();
+        boolean focusBook = user != null && ApiData.of(call.data.favourites, "write-book-fans:" + book.optString("id")).contains(user);
+        boolean focus = user != null && ApiData.of(call.data.favourites, "followers:" + writer.optString("id")).contains(user);
+        return Call.ok().put("data", new JSONObject().put("bookId", book.optString("id")).put("bookTitle", book.optString("title"))
+                .put("imageHeaderIcon", call.image("user-" + writer.optString("name"))).put("price", book.optString("price"))
+                .put("bookStyle", book.optString("style")).put("bookTag", book.optString("tag"))
+                .put("bookDescription", book.optString("description")).put("selfDescription", book.optString("self"))
+                .put("copyrightAlert", book.optString("copyright_alert")).put("copyrightSaled", book.optString("copyright_saled"))
+                .put("isFinshed", book.optString("finished")).put("finshTime", book.optString("finish_time"))
+                .put("isFocusBook", focusBook ? "1" : "0").put("isFocus", focus ? "1" : "0")
+                .put("customerId", writer.optString("id")).put("writerName", writer.optString("nickname"))
+                .put("shareIcon", call.image("book-" + book.optString("id"))).put("shareUrl", "writebookdetail://bookid=" + book.optString("id")));
+    }
+
+    /** write-book/reply-list (BookCommentListRequest): one page ("page", "pageSize") of the book's replies. */
+    static JSONObject writeBookReplyList(Call call) throws JSONException {
+        JSONObject book = writeBook(call);
+        if (book == null) {
+            return Call.error(1, "No such book");
+        }
+        List<JSONObject> replies = writeBookReplies(call, book);
+        int size = Math.max(1, call.intParam("pageSize", 15));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(replies.size(), page * size); i++) {
+            JSONObject r = replies.get(i);
+            JSONObject from = LoginSettingSdksHandlers.findUser(call, r.optString("user"));
+            JSONObject to = r.optString("to").isEmpty() ? null : LoginSettingSdksHandlers.findUser(call, r.optString("to"));
+            List<String> likers = ApiData.of(call.data.favourites, "write-book-likes:" + r.optString("id"));
+            list.put(new JSONObject().put("comment_id", r.optString("id")).put("content", r.optString("content"))
+                    .put("creation_date", r.optString("date")).put("customer_id", from.optString("id"))
+                    .put("customer_name", from.optString("nickname")).put("customer_logo", call.image("user-" + from.optString("name")))
+                    .put("replied_customer_id", to == null ? "" : to.optString("id"))
+                    .put("replied_customer_name", to == null ? "" : to.optString("nickname"))
+                    .put("likeNum", String.valueOf(likers.size())).put("isLiked", likers.contains(call.user()) ? "1" : "0"));
+        }
+        return Call.ok().put("data", new JSONObject().put("total_reply_number", replies.size()).put("reply_list", list));
+    }
+
+    /** write-book/write-comment (WriteCommentRequest): the signed-in user's reply ("content") to the book, to "toCustomerId" if given. */
+    static JSONObject writeBookComment(Call call) throws JSONException {
+        JSONObject book = writeBook(call);
+        if (book == null) {
+            return Call.error(1, "No such book");
+        }
+        if (call.param("content").isEmpty()) {
+            return Call.error(2, "Empty reply");
+        }
+        JSONObject to = call.data.find("users", call.param("toCustomerId"));
+        writeBookReplies(call, book).add(new JSONObject().put("id", call.data.newId("wbr")).put("user", call.user())
+                .put("to", to == null ? "" : to.optString("name")).put("content", call.param("content"))
+                .put("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return Call.ok().put("errorMsg", "Sent");
+    }
+
+    /** write-book/set-favorite (BookFavoriteRequest): "isfavorite" "1" follows the book, "0" stops following it. */
+    static JSONObject writeBookFavorite(Call call) throws JSONException {
+        JSONObject book = writeBook(call);
+        if (book == null) {
+            return Call.error(1, "No such book");
+        }
+        List<String> fans = ApiData.of(call.data.favourites, "write-book-fans:" + book.optString("id"));
+        fans.remove(call.user());
+        if ("1".equals(call.param("isfavorite"))) {
+            fans.add(call.user());
+        }
+        return Call.ok().put("data", new JSONObject());
+    }
+
+    /** write-book/like-reply (ReplyLikeRequest): the signed-in user likes the book's reply "commentId" once. */
+    static JSONObject writeBookLike(Call call) throws JSONException {
+        JSONObject book = writeBook(call);
+        if (book == null) {
+            return Call.error(1, "No such book");
+        }
+        for (JSONObject r : writeBookReplies(call, book)) {
+            if (r.optString("id").equals(call.param("commentId"))) {
+                List<String> likers = ApiData.of(call.data.favourites, "write-book-likes:" + r.optString("id"));
+                if (likers.contains(call.user())) {
+                    return Call.error(3, "Already liked");
+                }
+                likers.add(call.user());
+                return Call.ok().put("data", new JSONObject());
+            }
+        }
+        return Call.error(2, "No such reply");
     }
 
     static JSONObject search(Call call) throws JSONException {

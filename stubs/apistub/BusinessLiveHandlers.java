@@ -8,7 +8,8 @@
  * (c=shop a=collect-shop, kept per user, or per device while signed out), from the
  * data file's "business-live" object (its "lives" and "banners"); each show links to its room by its
  * channel id; and the viewers' home list (ViewerMainActivity, c=live a=home-page), whose shows open their details
- * (livedetail://, ViewerDetailsActivity, a=detail as the room).
+ * (livedetail://, ViewerDetailsActivity, a=detail as the room, with the products of the broadcasting shop that
+ * its shop-while-watching tab lists).
  */
 package apistub;
 
@@ -37,6 +38,7 @@ final class BusinessLiveHandlers {
         table.put("live/disable-msg-list", BusinessLiveHandlers::mutedList);
         table.put("shop/collect-shop", BusinessLiveHandlers::followShop);
         table.put("live/home-page", BusinessLiveHandlers::homePage);
+        table.put("get_color_size", BusinessLiveHandlers::colorSize);
     }
 
     private static JSONArray part(Call call, String name) {
@@ -88,7 +90,8 @@ final class BusinessLiveHandlers {
         JSONArray chat = new JSONArray();
         JSONArray words = live.getJSONArray("chat");
         for (int i = 0; i < words.length(); i++) {
-            chat.put(new JSONObject().put("word", words.getString(i)).put("create_time", i + 1).put("pic", call.image("anchor-" + id)));
+            chat.put(new JSONObject().put("word", words.getString(i)).put("create_time", i + 1).put("pic", call.image("anchor-" + id))
+                    .put("is_top", i == 0 ? "1" : "0"));
         }
         return Call.ok().put("data", new JSONObject()
                 .put("detail_id", id)
@@ -107,7 +110,73 @@ final class BusinessLiveHandlers {
                 .put("broadcaster_pic", call.image("anchor-" + id))
                 .put("moreLiveJumpUrl", "ddlivelist://")
                 .put("live_direction", "0")
-                .put("broadcast_chat", chat));
+                .put("broadcast_chat", chat)
+                .put("products", shopProducts(call, live.getString("shop"))));
+    }
+
+    private static JSONObject part(Call call, String name, String key) {
+        JSONObject map = call.data.file.optJSONObject("business-live").optJSONObject(name);
+        return map == null ? null : map.optJSONObject(key);
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    /**
+     * The colors and sizes a product is sold in (its "specs" in the data file): each variant with its
+     * price, the two value lists and, for each value, the values of the other axis it comes with.
+     */
+    private static JSONObject colorSize(Call call) throws JSONException {
+        String pid = call.param("pid");
+        JSONObject spec = part(call, "specs", pid);
+        JSONObject product = call.data.product(pid);
+        if (spec == null || product == null) {
+            return Call.error(1, "No colors or sizes for this product");
+        }
+        java.util.LinkedHashMap<String, JSONArray> sizesOf = new java.util.LinkedHashMap<>();
+        java.util.LinkedHashMap<String, JSONArray> colorsOf = new java.util.LinkedHashMap<>();
+        JSONArray variants = spec.getJSONArray("variants");
+        JSONArray list = new JSONArray();
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (int i = 0; i < variants.length(); i++) {
+            JSONObject v = variants.getJSONObject(i);
+            String color = v.getString("color");
+            String size = v.getString("size");
+            double price = v.optDouble("price", product.getDouble("price"));
+            min = Math.min(min, price);
+            max = Math.max(max, price);
+            sizesOf.computeIfAbsent(color, k -> new JSONArray()).put(size);
+            colorsOf.computeIfAbsent(size, k -> new JSONArray()).put(color);
+            list.put(new JSONObject().put("prdid", v.getString("id")).put("itemid", v.getString("id"))
+                    .put("color", color).put("size", size).put("image", call.image(v.getString("id")))
+                    .put("salePrice", money(price)).put("OriginalPrice", money(product.optDouble("original_price", price)))
+                    .put("show_price_name", "salePrice"));
+        }
+        return Call.ok().put("attr1_name", spec.getString("attr1_name")).put("attr2_name", spec.getString("attr2_name"))
+                .put("attr1", new JSONArray(sizesOf.keySet())).put("attr2", new JSONArray(colorsOf.keySet()))
+                .put("attr1_array", new JSONObject(sizesOf)).put("attr2_array", new JSONObject(colorsOf))
+                .put("product", list)
+                .put("mainproduct", new JSONObject().put("prdid", pid).put("colorCount", String.valueOf(sizesOf.size()))
+                        .put("sizeCount", String.valueOf(colorsOf.size())).put("minsalePrice", money(min)).put("maxsalePrice", money(max))
+                        .put("OriginalPrice", money(product.optDouble("original_price", max))));
+    }
+
+    /** What the room sells while it is watched: the products of the shop that broadcasts. */
+    private static JSONArray shopProducts(Call call, String shopId) throws JSONException {
+        JSONArray products = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            if (shopId.equals(p.optString("shop"))) {
+                String id = p.getString("id");
+                products.put(new JSONObject().put("productId", id).put("productName", p.getString("name"))
+                        .put("productImg", call.image(p.getJSONArray("images").getString(0)))
+                        .put("productPrice", String.format(java.util.Locale.US, "%.2f", p.getDouble("price")))
+                        .put("prices", new JSONObject().put("price_2", String.format(java.util.Locale.US, "%.2f", p.optDouble("original_price", p.getDouble("price")))))
+                        .put("is_catalog_product", part(call, "specs", id) == null ? "0" : "1"));
+            }
+        }
+        return products;
     }
 
     /** The room's channel: the shop that broadcasts and whether this user (or device) follows it. */

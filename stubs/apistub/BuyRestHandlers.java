@@ -11,7 +11,10 @@
  * counts until the user marks all read; the bookshelf (BookShelfMainActivity, BookShelfSaleActivity,
  * BookShelfSortActivity): the signed-in user's books, from its "shelf", with the books each user deleted kept out
  * while the stand-in runs, and the shelf's share card; the search suggestions (SuggestRequest), from the product names, and the books the
- * book search puts on the shelf.
+ * book search puts on the shelf; the topic's tag screen (TopicTagsActivity): a topic's products as tags and its
+ * comments, from its "topics", with the comments users post kept while the stand-in runs; the game menu (GameActivity):
+ * its tabs and banners (gameFloor, which the floor-detail handler hands the "app_my_mina_L" floor) and each tab's
+ * products (free trials, one-cent draws, cut-price and the 9.9 labels), from its "games" and the products.
  */
 package apistub;
 
@@ -35,6 +38,8 @@ final class BuyRestHandlers {
     private static final Set<String> READ_ALL = new HashSet<>();
     /** Each user's shelf once it changed (book ids, in the order they were added). */
     private static final Map<String, List<String>> SHELF = new HashMap<>();
+    /** The comments posted to each topic while the stand-in runs, newest last. */
+    private static final Map<String, List<JSONObject>> TOPIC_POSTS = new HashMap<>();
 
     private BuyRestHandlers() {
     }
@@ -63,6 +68,232 @@ final class BuyRestHandlers {
         table.put("getBookShelfInfo", BuyRestHandlers::shelfShare);
         table.put("suggest", BuyRestHandlers::suggest);
         table.put("importBookBySearch", BuyRestHandlers::importBooks);
+        table.put("topic/get-topic-tab", BuyRestHandlers::topicTags);
+        table.put("topic/get-topic-comment-list", BuyRestHandlers::topicComments);
+        table.put("topic/write-topic-comment", BuyRestHandlers::writeTopicComment);
+        // FreeTryActivityRequest goes to /freetry/activity/activityList, ProductListRequest to /mina/ninenine/productInfos
+        table.put("activityList", BuyRestHandlers::freeTrials);
+        table.put("yifen/activity-list", BuyRestHandlers::oneCentDraws);
+        table.put("bargain/activity-list", BuyRestHandlers::cutPrices);
+        table.put("productInfos", BuyRestHandlers::labelProducts);
+    }
+
+    private static JSONObject games(Call call) {
+        return call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("games");
+    }
+
+    /** The products of a list of the "games" data, each with its entry's other fields under "entry". */
+    private static List<JSONObject> gameProducts(Call call, String list) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray entries = games(call).optJSONArray(list);
+        for (int i = 0; entries != null && i < entries.length(); i++) {
+            JSONObject product = call.data.product(entries.getJSONObject(i).optString("product"));
+            if (product != null) {
+                out.add(new JSONObject(product.toString()).put("entry", entries.getJSONObject(i)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The game menu's floor (my-dang-dang/floor-detail, enName "app_my_mina_L"): "data": {"tab": the tabs (tab_name,
+     * key, link), "banner": the banners (img_url, pic_link)}.
+     */
+    static JSONObject gameFloor(Call call) throws JSONException {
+        JSONArray tabs = new JSONArray();
+        JSONArray given = games(call).optJSONArray("tabs");
+        for (int i = 0; i < given.length(); i++) {
+            JSONObject tab = given.getJSONObject(i);
+            tabs.put(new JSONObject().put("tab_name", tab.optString("name")).put("key", tab.optString("key"))
+                    .put("link", tab.optString("link")));
+        }
+        JSONArray banners = new JSONArray();
+        JSONArray links = games(call).optJSONArray("banners");
+        for (int i = 0; i < links.length(); i++) {
+            banners.put(new JSONObject().put("img_url", call.image("game-banner-" + i)).put("pic_link", links.getString(i)));
+        }
+        return Call.ok().put("data", new JSONObject().put("tab", tabs).put("banner", banners));
+    }
+
+    /**
+     * FreeTryActivityRequest: "data": {"list": one page ("pageIndex" from 1, "pageSize") of the free trials, each with
+     * its "productInfo" (imgUrl, productName, salePrice) and "endDate"}.
+     */
+    static JSONObject freeTrials(Call call) throws JSONException {
+        List<JSONObject> trials = gameProducts(call, "freetry");
+        int size = Math.max(1, call.intParam("pageSize", 20));
+        int from = (Math.max(1, call.intParam("pageIndex", 1)) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(trials.size(), from + size); i++) {
+            JSONObject p = trials.get(i);
+            list.put(new JSONObject().put("endDate", p.getJSONObject("entry").optString("endDate"))
+                    .put("productInfo", new JSONObject().put("imgUrl", call.image("product-" + p.optString("id")))
+                            .put("productName", p.optString("name")).put("salePrice", String.format("%.2f", p.optDouble("price")))));
+        }
+        return Call.ok().put("data", new JSONObject().put("list", list));
+    }
+
+    /** YifenRequest (yifen/activity-list): "list": the one-cent draws (productTitle, productIconUrl, price 0.01, originalPrice, countdown in seconds). */
+    static JSONObject oneCentDraws(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject p : gameProducts(call, "yifen")) {
+            list.put(new JSONObject().put("productTitle", p.optString("name")).put("productIconUrl", call.image("product-" + p.optString("id")))
+                    .put("price", "0.01").put("originalPrice", String.format("%.2f", p.optDouble("price")))
+                    .put("countdown", p.getJSONObject("entry").optLong("countdown")));
+        }
+        return Call.ok().put("list", list);
+    }
+
+    /** CutPriceRequest (bargain/activity-list): "data": the cut-price products (product_name, img_url, the price cut to, success_num). */
+    static JSONObject cutPrices(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (JSONObject p : gameProducts(call, "bargain")) {
+            JSONObject entry = p.getJSONObject("entry");
+            data.put(new JSONObject().put("product_name", p.optString("name")).put("img_url", call.image("product-" + p.optString("id")))
+                    .put("price", String.format("%.2f", entry.optDouble("price"))).put("success_num", entry.optString("success_num")));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * ProductListRequest (the 9.9 tab): "result": {"tabNameList": the labels, "tabName": the one asked for by
+     * "tab_name" (else the first), "data": one page ("page_num", "page_size") of its products}.
+     */
+    static JSONObject labelProducts(Call call) throws JSONException {
+        JSONArray labels = games(call).optJSONArray("ninenine");
+        JSONArray names = new JSONArray();
+        JSONObject chosen = labels.getJSONObject(0);
+        for (int i = 0; i < labels.length(); i++) {
+            names.put(labels.getJSONObject(i).optString("name"));
+            chosen = labels.getJSONObject(i).optString("name").equals(call.param("tab_name")) ? labels.getJSONObject(i) : chosen;
+        }
+        JSONArray ids = chosen.optJSONArray("products");
+        int size = Math.max(1, call.intParam("page_size", 21));
+        int from = (Math.max(1, call.intParam("page_num", 1)) - 1) * size;
+        JSONArray data = new JSONArray();
+        for (int i = from; i < Math.min(ids.length(), from + size); i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            data.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                    .put("imgUrl", call.image("product-" + p.optString("id"))).put("salePrice", String.format("%.2f", p.optDouble("price"))));
+        }
+        return Call.ok().put("result", new JSONObject().put("tabNameList", names).put("tabName", chosen.optString("name"))
+                .put("data", data));
+    }
+
+    /** The data file's topic "topicId", or null. */
+    private static JSONObject topic(Call call) {
+        JSONArray topics = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("topics");
+        for (int i = 0; topics != null && i < topics.length(); i++) {
+            if (topics.optJSONObject(i).optString("id").equals(call.param("topicId"))) {
+                return topics.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A topic's comments, the data file's and then the posted ones, newest first. */
+    private static List<JSONObject> topicCommentsOf(JSONObject topic) {
+        List<JSONObject> all = new ArrayList<>();
+        JSONArray given = topic.optJSONArray("comments");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            all.add(given.optJSONObject(i));
+        }
+        all.addAll(ApiData.of(TOPIC_POSTS, topic.optString("id")));
+        all.sort(Comparator.comparing((JSONObject c) -> c.optString("date")).reversed());
+        return all;
+    }
+
+    /**
+     * TopicTagRequest (topic/get-topic-tab): "data": the topic's title and subtitle and "product_list": first the
+     * whole topic (product_id "0"), then each of its products, each with its number of comments ("num").
+     */
+    static JSONObject topicTags(Call call) throws JSONException {
+        JSONObject topic = topic(call);
+        if (topic == null) {
+            return Call.error(-1, "No topic " + call.param("topicId"));
+        }
+        List<JSONObject> comments = topicCommentsOf(topic);
+        JSONArray tags = new JSONArray().put(new JSONObject().put("product_id", "0").put("product_name", "All")
+                .put("num", comments.size()));
+        JSONArray products = topic.optJSONArray("products");
+        for (int i = 0; products != null && i < products.length(); i++) {
+            String id = products.optString(i);
+            int num = 0;
+            for (JSONObject c : comments) {
+                num += c.optString("product").equals(id) ? 1 : 0;
+            }
+            JSONObject product = call.data.product(id);
+            tags.put(new JSONObject().put("product_id", id).put("product_name", product == null ? id : product.optString("name"))
+                    .put("num", num));
+        }
+        return Call.ok().put("data", new JSONObject().put("title", topic.optString("title"))
+                .put("subtitle", topic.optString("subtitle")).put("product_list", tags));
+    }
+
+    /**
+     * TopicCommentListRequest (topic/get-topic-comment-list): "data": {"comment_list": one page ("page" from 1,
+     * "pageSize") of the topic's comments on "productId" (0: all of them), newest first}.
+     */
+    static JSONObject topicComments(Call call) throws JSONException {
+        JSONObject topic = topic(call);
+        if (topic == null) {
+            return Call.error(-1, "No topic " + call.param("topicId"));
+        }
+        String productId = call.param("productId");
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        List<JSONObject> matching = new ArrayList<>();
+        for (JSONObject c : topicCommentsOf(topic)) {
+            if (productId.equals("0") || c.optString("product").equals(productId)) {
+                matching.add(c);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
+            JSONObject c = matching.get(i);
+            JSONObject user = null;
+            for (JSONObject u : call.data.list("users")) {
+                user = u.optString("name").equals(c.optString("user")) ? u : user;
+            }
+            JSONObject product = call.data.product(c.optString("product"));
+            list.put(new JSONObject().put("comment_id", c.optString("id")).put("product_id", c.optString("product"))
+                    .put("customer_id", user == null ? "" : user.optString("id")).put("content", c.optString("content"))
+                    .put("creation_date", c.optString("date")).put("product_name", product == null ? "" : product.optString("name"))
+                    .put("nick_name", user == null ? c.optString("user") : user.optString("nickname"))
+                    .put("cust_img", call.image("user-" + c.optString("user"))));
+        }
+        return Call.ok().put("data", new JSONObject().put("comment_list", list));
+    }
+
+    /**
+     * TopicWriteRequest (topic/write-topic-comment): the signed-in user's comment ("content", URL-encoded by the
+     * app) on "productId" under the topic; one of at least 10 characters on a product of the topic is kept.
+     */
+    static JSONObject writeTopicComment(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(-1, "Not signed in");
+        }
+        JSONObject topic = topic(call);
+        if (topic == null) {
+            return Call.error(-1, "No topic " + call.param("topicId"));
+        }
+        String content = java.net.URLDecoder.decode(call.param("content"), java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (content.length() < 10) {
+            return Call.error(-1, "At least 10 characters");
+        }
+        String productId = call.param("productId");
+        JSONArray products = topic.optJSONArray("products");
+        boolean known = false;
+        for (int i = 0; products != null && i < products.length(); i++) {
+            known |= products.optString(i).equals(productId);
+        }
+        if (!known) {
+            return Call.error(-1, "No product " + productId + " in the topic");
+        }
+        ApiData.of(TOPIC_POSTS, topic.optString("id")).add(new JSONObject().put("id", call.data.newId("tc"))
+                .put("product", productId).put("user", call.user()).put("content", content)
+                .put("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return Call.ok().put("errorMsg", "Comment posted");
     }
 
     /**

@@ -10,7 +10,8 @@
  * stand-in's clock, and how much of each product's second-kill quantity the stock left has sold;
  * the comment centre (CommentCenterActivity): the signed-in user's counts (ordered products to
  * comment on, own comments, those without pictures) and own comments in pages, all or books only;
- * a group-buy show (PinTuanSpecialActivity): the products the data file's show offers, in pages.
+ * a group-buy show (PinTuanSpecialActivity): the products the data file's show offers, in pages;
+ * a comment's detail page (CommentDetailActivity): its product, the comment and its replies.
  */
 package apistub;
 
@@ -37,6 +38,8 @@ final class CommentImPintuanHandlers {
         table.put("brand_seckill_list", CommentImPintuanHandlers::brandSeckill);
         table.put("seckill_progress", CommentImPintuanHandlers::seckillProgress);
         table.put("pintuan/get-field-by-id", CommentImPintuanHandlers::groupShow);
+        // CommentDetailRequest sends "c" = "feedlist" with no "a" to the gateway path /jcomment/comment/commentDetail.
+        table.put("feedlist/", CommentImPintuanHandlers::commentDetail);
     }
 
     /**
@@ -287,6 +290,44 @@ final class CommentImPintuanHandlers {
                 .put("user_id", userId(call, user)).put("user_icon", call.image("user-" + user)).put("date", comment.optString("date"))
                 .put("reply", comment.optString("content")).put("is_like", "0").put("help_num", comment.optString("help_num"))
                 .put("reply_num", String.valueOf(replies.size())).put("reply_list", list));
+    }
+
+    /**
+     * CommentDetailRequest: the comment "commentId" as the one element of "data": its product (name, price,
+     * first picture), author, date and text, and one page ("page", "pageSize") of its replies in "replyList",
+     * each with its author and the user it answers; an error for an unknown comment or a path other than
+     * the comment detail's.
+     */
+    static JSONObject commentDetail(Call call) throws JSONException {
+        JSONObject comment = comment(call, call.param("commentId"));
+        if (comment == null || !call.path.endsWith("/commentDetail")) {
+            return Call.error(2, "No such comment");
+        }
+        JSONObject product = call.data.product(comment.optString("product"));
+        JSONArray images = product == null ? null : product.optJSONArray("images");
+        List<JSONObject> replies = replies(call, comment);
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(replies.size(), page * size); i++) {
+            JSONObject r = replies.get(i);
+            list.put(new JSONObject().put("replyId", r.optString("id")).put("content", r.optString("reply"))
+                    .put("userNickName", nickname(call, r.optString("user"))).put("userHead", call.image("user-" + r.optString("user")))
+                    .put("customerId", userId(call, r.optString("user"))).put("commentId", comment.optString("id"))
+                    .put("commentTime", r.optString("date")).put("isPraise", false).put("praiseNum", "0").put("replyCount", 0)
+                    .put("toTopReplyId", comment.optString("id")));
+        }
+        String user = comment.optString("user");
+        JSONObject detail = new JSONObject().put("commentId", comment.optString("id")).put("productId", comment.optString("product"))
+                .put("mainProductId", comment.optString("product")).put("userNickName", nickname(call, user))
+                .put("userImgUrl", call.image("user-" + user)).put("customerId", userId(call, user)).put("publicTime", comment.optString("date"))
+                .put("content", new JSONArray().put(new JSONObject().put("type", 1).put("text", comment.optString("content"))))
+                .put("replyCount", replies.size()).put("collectNum", comment.optInt("help_num")).put("replyList", list);
+        if (product != null) {
+            detail.put("productName", product.optString("name")).put("productPrice", String.valueOf(product.optDouble("price")))
+                    .put("productImgUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : product.optString("id")));
+        }
+        return Call.ok().put("data", new JSONArray().put(detail));
     }
 
     /**

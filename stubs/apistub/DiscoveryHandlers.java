@@ -5,7 +5,9 @@
  * a book list's comments (BookListCommentListActivity, BookListPublishCommentActivity) and the
  * user's collections (RichUserCollectionActivity: interests are the data file's categories, experts its
  * "experts") and
- * children (EditChildInfoActivity), an article with its comments and collectors and the other articles after it (RichDetailActivity, RichDangDuDetailActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), from
+ * children (EditChildInfoActivity), an article with its comments and collectors and the other articles after it (RichDetailActivity, RichDangDuDetailActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), the types, covers and
+ * import entries of a new book list and the lists created (CreateBookListActivity, EditThemeActivity), the book lists
+ * found by a keyword and the keywords offered (BookListSearchActivity, BookListSearchResultActivity), from
  * the data file's "discovery" object, its products and categories, and the comments,
  * interests, children, book-list collections, PK votes, first visits, claimed tasks, drawn e-books and reading plans
  * posted while it runs.
@@ -66,6 +68,12 @@ final class DiscoveryHandlers {
         table.put("feedlist/comment-list-app", DiscoveryHandlers::articleComments);
         table.put("faxian/feed-set-wish", DiscoveryHandlers::collectArticle);
         table.put("faxian/find-recommend-feed-list", DiscoveryHandlers::dangduDetail);
+        table.put("faxian/book-list-types", DiscoveryHandlers::bookListTypes);
+        table.put("faxian/book-list-default-pic", DiscoveryHandlers::bookListCovers);
+        table.put("faxian/book-list-add", DiscoveryHandlers::addBookList);
+        table.put("faxian/book-list-add-entry-tag", DiscoveryHandlers::importEntries);
+        table.put("faxian/book-list-hotkeyword", DiscoveryHandlers::bookListHotKeywords);
+        table.put("faxian/book-list-search", DiscoveryHandlers::searchBookLists);
     }
 
     private static List<JSONObject> part(Call call, String name) {
@@ -451,8 +459,131 @@ final class DiscoveryHandlers {
                 .put("user_label", labels).put("total_count", all.size()).put("items", items));
     }
 
+    /** The data file's book lists and those created while the stand-in runs. */
+    private static List<JSONObject> bookLists(Call call) {
+        List<JSONObject> out = part(call, "booklists");
+        out.addAll(ApiData.of(call.data.comments, "booklists:created"));
+        return out;
+    }
+
+    /** BookTypeListRequest: "data": {"result": the book categories (under "01") as the types a new list may take}. */
+    static JSONObject bookListTypes(Call call) throws JSONException {
+        JSONArray result = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").equals("01")) {
+                result.put(new JSONObject().put("id", c.optString("id")).put("name", c.optString("name")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("result", result));
+    }
+
+    /** DefaultPicRequest: "data": the pictures of the books, best-selling first, as the covers to choose from. */
+    static JSONObject bookListCovers(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (JSONObject p : productsUnder(call, "01")) {
+            String image = p.optJSONArray("images").optString(0);
+            data.put(new JSONObject().put("image_id", image).put("link_url", call.image(image)));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * AddBookListRequest (signed in): keeps a new book list of the books "product_ids" names (comma-separated, each
+     * with its "book_content_<id>" text), titled "book_title", described by "book_content", of type "book_type".
+     */
+    static JSONObject addBookList(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(1, "Sign in first");
+        }
+        if (call.param("book_title").isEmpty() || call.param("product_ids").isEmpty()) {
+            return Call.error(1, "A book list needs a title and books");
+        }
+        JSONArray products = new JSONArray();
+        for (String id : call.param("product_ids").split(",")) {
+            if (call.data.product(id.trim()) == null) {
+                return Call.error(1, "No such product: " + id);
+            }
+            products.put(new JSONObject().put("id", id.trim()).put("text", call.param("book_content_" + id.trim())));
+        }
+        String id = call.data.newId("bl");
+        ApiData.of(call.data.comments, "booklists:created").add(new JSONObject().put("id", id)
+                .put("title", call.param("book_title")).put("content", call.param("book_content"))
+                .put("type", call.param("book_type")).put("user", call.user())
+                .put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())).put("products", products));
+        return Call.ok().put("data", new JSONObject().put("book_id", id));
+    }
+
+    /**
+     * LeadinEntranceRequest: "data": where books may be imported from into a new list: the cart (type 1) when it holds
+     * products, the signed-in user's orders (type 2) when there are any.
+     */
+    static JSONObject importEntries(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        if (!call.data.cart(call.owner()).isEmpty()) {
+            data.put(new JSONObject().put("type", 1).put("buttonText", "Import from the cart"));
+        }
+        for (JSONObject order : call.data.orders) {
+            if (call.user() != null && call.user().equals(order.optString("user"))) {
+                data.put(new JSONObject().put("type", 2).put("buttonText", "Import from my orders"));
+                break;
+            }
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** HotKeywordRequest: "data": {"hotKeywords": the book categories' names, to search the book lists by}. */
+    static JSONObject bookListHotKeywords(Call call) throws JSONException {
+        JSONArray words = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").equals("01")) {
+                words.put(c.optString("name"));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("hotKeywords", words));
+    }
+
+    /**
+     * BookSearchRequest (booklist): the book lists whose title or text holds "keyword" (a page of "page_index", 10 a
+     * page) as type-1 floors, the keyword's place in the title marked, with "pageInfo" and "showText".
+     */
+    static JSONObject searchBookLists(Call call) throws JSONException {
+        String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject b : bookLists(call)) {
+            if (b.optString("title").toLowerCase(Locale.ROOT).contains(keyword)
+                    || b.optString("content").toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(b);
+            }
+        }
+        int size = 10;
+        int pages = Math.max(1, (found.size() + size - 1) / size);
+        int page = Math.min(pages, Math.max(1, call.intParam("page_index", 1)));
+        JSONArray lists = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JSONObject b = found.get(i);
+            JSONObject author = user(call, b.optString("user"));
+            List<String> collectors = ApiData.of(call.data.favourites, "booklistwish:" + b.optString("id"));
+            JSONArray ranges = new JSONArray();
+            int at = b.optString("title").toLowerCase(Locale.ROOT).indexOf(keyword);
+            if (at >= 0 && !keyword.isEmpty()) {
+                ranges.put(new JSONObject().put("location", at).put("length", keyword.length()));
+            }
+            lists.put(new JSONObject().put("type", 1).put("id", b.optString("id")).put("book_id", b.optString("id"))
+                    .put("cust_id", author.optString("id")).put("nickname", author.optString("nickname"))
+                    .put("book_title", b.optString("title")).put("book_content", b.optString("content"))
+                    .put("creation_date", b.optString("date")).put("creation_count", String.valueOf(b.optJSONArray("products").length()))
+                    .put("selfbooklist", b.optString("user").equals(call.user()) ? "1" : "0")
+                    .put("comment_num", String.valueOf(ApiData.of(call.data.comments, "booklist:" + b.optString("id")).size()))
+                    .put("wish_num", collectors.size()).put("is_wish", collectors.contains(call.user()) ? "1" : "0")
+                    .put("color_ranges", ranges));
+        }
+        return Call.ok().put("showText", call.param("keyword"))
+                .put("pageInfo", new JSONObject().put("page_count", pages).put("page_index", page).put("page_size", size).put("total", found.size()))
+                .put("lists", lists);
+    }
+
     private static JSONObject bookList(Call call, String id) {
-        for (JSONObject b : part(call, "booklists")) {
+        for (JSONObject b : bookLists(call)) {
             if (b.optString("id").equals(id)) {
                 return b;
             }

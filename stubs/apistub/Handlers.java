@@ -22,6 +22,7 @@ final class Handlers {
         ShopMydangLegendHandlers.register(TABLE);
         BuyRestHandlers.register(TABLE);
         CommentImPintuanHandlers.register(TABLE);
+        TABLE.put("feedlist/comment-list-floor", ActivitiesNzHandlers::commentListFloor);
         ActivitiesAmHandlers.register(TABLE);
         DiscoveryHandlers.register(TABLE);
         BusinessLiveHandlers.register(TABLE);

@@ -9,7 +9,9 @@
  * (question/question-list), a question's page (question/question-list-around, question/right-to-answer, and
  * question/qaa-user-operation's report of an answer), the user's own questions and answers
  * (question/tab-list, question/my-question, question/my-answer, question/my-follow, question/come-to-answer): the
- * questions, answers, replies, likes and follows given while it runs.
+ * questions, answers, replies, likes and follows given while it runs; and the book score screen
+ * (comment/get-mix-comment-detail, write_comment, comment/update-content-of-score, comment/add-long-comment): the
+ * signed-in user's short and long comment on a product, written and changed while it runs.
  */
 package apistub;
 
@@ -50,6 +52,10 @@ final class ProductHandlers {
         table.put("question/my-answer", call -> myQa(call, "my-answer"));
         table.put("question/my-follow", call -> myQa(call, "my-follow"));
         table.put("question/come-to-answer", call -> myQa(call, "come-to-answer"));
+        table.put("comment/get-mix-comment-detail", ProductHandlers::scoreDetail);
+        table.put("write_comment", ProductHandlers::writeScore);
+        table.put("comment/update-content-of-score", ProductHandlers::updateScore);
+        table.put("comment/add-long-comment", ProductHandlers::longComment);
     }
 
     /** The questions asked about a product while the stand-in runs, oldest first. */
@@ -487,5 +493,115 @@ final class ProductHandlers {
         JSONObject shopInfo = new JSONObject().put("shop_name", shop == null ? "" : shop.optString("name"))
                 .put("shop_logo", call.image("shop-" + p.optString("shop")));
         return Call.ok().put("product_info_new", info).put("priceInfo", priceFloor).put("shop_info", shopInfo);
+    }
+
+    /** The signed-in user's short ("short") or long ("long") comment on a product, or null. */
+    private static JSONObject ownComment(Call call, String pid, String kind) {
+        for (JSONObject c : ApiData.of(call.data.comments, "score:" + pid)) {
+            if (c.optString("user").equals(call.user()) && c.optString("kind").equals(kind)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject newComment(Call call, String pid, String kind) throws JSONException {
+        JSONObject c = new JSONObject().put("user", call.user()).put("kind", kind).put("comment_id", call.data.newId(""))
+                .put("creation_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        ApiData.of(call.data.comments, "score:" + pid).add(c);
+        return c;
+    }
+
+    /**
+     * MixCommentDetailRequest (productId, mainProductId): "product_info" (ids, shop, category, picture), and the
+     * signed-in user's "comment" (short: id, content, score on the 10-point scale) and "long_comment" (id, title,
+     * content, score, is_publish, is_reveal_key) on it, where there is one.
+     */
+    static JSONObject scoreDetail(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("productId"));
+        if (p == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        JSONObject answer = Call.ok().put("product_info", new JSONObject().put("product_id", p.optString("id"))
+                .put("main_product_id", call.param("mainProductId").isEmpty() ? p.optString("id") : call.param("mainProductId"))
+                .put("shop_id", p.optString("shop")).put("product_medium", "0").put("product_category", p.optString("category"))
+                .put("product_img", call.image(p.optJSONArray("images").optString(0))));
+        if (call.user() != null) {
+            JSONObject own = ownComment(call, p.optString("id"), "short");
+            if (own != null) {
+                answer.put("comment", own);
+            }
+            JSONObject own2 = ownComment(call, p.optString("id"), "long");
+            if (own2 != null) {
+                answer.put("long_comment", own2);
+            }
+        }
+        return answer;
+    }
+
+    /** A score (1 to 10) of a signed-in user's comment on a known product, else the error to answer. */
+    private static JSONObject scoreError(Call call, String pid, String score) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(2, "Not signed in");
+        }
+        if (call.data.product(pid) == null) {
+            return Call.error(1, "No such product: " + pid);
+        }
+        int value = score.matches("\\d+") ? Integer.parseInt(score) : 0;
+        return value < 1 || value > 10 ? Call.error(3, "Score must be 1 to 10") : null;
+    }
+
+    /** WriteCommentRequest (write_comment: product_id, score, comment_content): the user's first short comment on it. */
+    static JSONObject writeScore(Call call) throws JSONException {
+        String pid = call.param("product_id");
+        JSONObject error = scoreError(call, pid, call.param("score"));
+        if (error != null) {
+            return error;
+        }
+        if (ownComment(call, pid, "short") != null) {
+            return Call.error(4, "Already commented");
+        }
+        JSONObject c = newComment(call, pid, "short").put("score", Integer.parseInt(call.param("score")))
+                .put("content", call.param("comment_content"));
+        return Call.ok().put("data", new JSONObject().put("comment_id", c.optString("comment_id")));
+    }
+
+    /** UpdateCommentScoreRequest (productId, commentId, score, commentContent URL-encoded): changes the user's short comment; data.code 0. */
+    static JSONObject updateScore(Call call) throws JSONException {
+        String pid = call.param("productId");
+        JSONObject error = scoreError(call, pid, call.param("score"));
+        if (error != null) {
+            return error;
+        }
+        JSONObject c = ownComment(call, pid, "short");
+        if (c == null || !c.optString("comment_id").equals(call.param("commentId"))) {
+            return Call.ok().put("data", new JSONObject().put("code", 1).put("tips", "No such comment"));
+        }
+        c.put("score", Integer.parseInt(call.param("score")))
+                .put("content", java.net.URLDecoder.decode(call.param("commentContent"), java.nio.charset.StandardCharsets.UTF_8));
+        return Call.ok().put("data", new JSONObject().put("code", 0).put("tips", ""));
+    }
+
+    /**
+     * AddLongCommentRequest (productId, score, title, commentContent, isPublish, isRevealKey, commentId): writes or
+     * changes the user's long comment (a draft while isPublish is 0); data.comment_id.
+     */
+    static JSONObject longComment(Call call) throws JSONException {
+        String pid = call.param("productId");
+        JSONObject error = scoreError(call, pid, call.param("score"));
+        if (error != null) {
+            return error;
+        }
+        if (call.param("title").isEmpty()) {
+            return Call.error(3, "Empty title");
+        }
+        JSONObject c = ownComment(call, pid, "long");
+        if (c == null) {
+            c = newComment(call, pid, "long");
+        }
+        c.put("score", Integer.parseInt(call.param("score"))).put("title", call.param("title"))
+                .put("content", call.param("commentContent")).put("is_publish", call.intParam("isPublish", 0))
+                .put("is_reveal_key", call.intParam("isRevealKey", 0));
+        return Call.ok().put("data", new JSONObject().put("comment_id", c.optString("comment_id")));
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the request-model-adapter part's
  * request classes that no other part's handlers answer: the user's feedback threads
- * (FeedbackListRequest, which the "my questions" list sends).
+ * (FeedbackListRequest, which the "my questions" list sends) and the floors of a guan page (RecommendNewRoute,
+ * which GuanActivity's fragment sends as list_cms_info).
  */
 package apistub;
 
@@ -18,6 +19,36 @@ final class RequestModelAdapterHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("get_user_feedback_list", CheckoutCartPayHandlers.signedIn(RequestModelAdapterHandlers::feedbackList));
+    }
+
+    /**
+     * RecommendNewRoute (list_cms_info for a pageid that the data file's "request-model-adapter" "guan_pages"
+     * holds): the page's floors, each with its component_id, the page's name, and under "content" its "conf"
+     * and its entries ("value"), each entry's picture as "img_url"; page_no past 1 has no more floors.
+     */
+    static JSONObject guanPage(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("request-model-adapter");
+        JSONObject pages = part == null ? null : part.optJSONObject("guan_pages");
+        JSONObject page = pages == null ? null : pages.optJSONObject(call.param("pageid"));
+        if (page == null) {
+            return Call.error(1, "no such page");
+        }
+        JSONArray floors = page.getJSONArray("floors");
+        JSONArray ret = new JSONArray();
+        for (int i = 0; call.intParam("page_no", 1) <= 1 && i < floors.length(); i++) {
+            JSONObject floor = floors.getJSONObject(i);
+            JSONArray entries = new JSONArray();
+            JSONArray value = floor.getJSONArray("value");
+            for (int j = 0; j < value.length(); j++) {
+                JSONObject e = value.getJSONObject(j);
+                entries.put(new JSONObject().put("show_word", e.optString("show_word"))
+                        .put("link_url", e.optString("link_url")).put("img_url", call.image(e.optString("img"))));
+            }
+            ret.put(new JSONObject().put("component_id", floor.getString("component_id"))
+                    .put("page_name", page.optString("name"))
+                    .put("content", new JSONObject().put("conf", floor.optJSONObject("conf")).put("value", entries)));
+        }
+        return Call.ok().put("ret", ret);
     }
 
     /**

@@ -61,6 +61,9 @@ final class ShopMydangLegendHandlers {
      * the wallet's entries, the coupons on offer ("of" coupons) or the user's account cash ("of" cash).
      */
     static JSONObject floorDetail(Call call) throws JSONException {
+        if (call.param("enName").equals("app_my_mina_L")) {
+            return BuyRestHandlers.gameFloor(call); // the game menu's tabs and banners
+        }
         JSONObject floor = null;
         for (JSONObject f : call.data.list("mydd_floors")) {
             if (f.optString("page_id").equals(call.param("enName")) || f.optString("enname").equals(call.param("enName"))) {

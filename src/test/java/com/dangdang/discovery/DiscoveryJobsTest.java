@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.business.discovery.DiscoveryMenuActivity;
 import com.dangdang.discovery.biz.EditChildInfoActivity;
+import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.HotPromotionActivity;
 import com.dangdang.discovery.biz.NewRecommendListActivity;
 import com.dangdang.discovery.biz.RecommendListActivity;
@@ -30,6 +34,10 @@ import com.dangdang.discovery.biz.booklist.activity.AddRecommendActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListPublishCommentActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListSearchActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListSearchResultActivity;
+import com.dangdang.discovery.biz.booklist.activity.CreateBookListActivity;
+import com.dangdang.discovery.biz.booklist.activity.LeadingInBookListActivity;
 import com.dangdang.discovery.biz.booklist.activity.ProductBookListActivity;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
@@ -224,6 +232,95 @@ public class DiscoveryJobsTest {
         RecyclerView list = screen.findViewById(R.id.rv_dangdu_context);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StandIn.waitFor(() -> StandIn.texts(list).contains("Coffee mornings"));
+    }
+
+    /**
+     * The discovery menu's book-list entry opens the new-list screen; its type picker shows the stand-in's book types
+     * and the chosen one is shown; the book picker searches books and hands the ticked one back to the list.
+     */
+    @Test
+    public void createBookListPicksTypeAndBooks() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        DiscoveryMenuActivity menu = Robolectric.buildActivity(DiscoveryMenuActivity.class).setup().get();
+        menu.findViewById(com.dangdang.business.R.id.book_list_layout).performClick();
+        Intent intent = follow(app);
+        assertEquals(CreateBookListActivity.class.getName(), intent.getComponent().getClassName());
+        CreateBookListActivity create = Robolectric.buildActivity(CreateBookListActivity.class, intent).setup().get();
+
+        create.findViewById(R.id.choosetype).performClick();
+        StandIn.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        View types = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView rows = types.findViewById(R.id.window_createbook_type_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(StandIn.texts(rows).containsAll(Arrays.asList("Novels", "Cooking")));
+        rows.findViewById(R.id.leftview).performClick();
+        types.findViewById(R.id.window_createbook_type_specify).performClick();
+        TextView checked = ((ListView) create.findViewById(R.id.create_theme_listview)).findViewById(R.id.textview_checkedtype);
+        StandIn.waitFor(() -> "Novels".equals(checked.getText().toString()));
+
+        create.findViewById(R.id.tv_add_book).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivity();
+        assertEquals(EditThemeActivity.class.getName(), pick.getComponent().getClassName());
+        EditThemeActivity picker = Robolectric.buildActivity(EditThemeActivity.class, pick).setup().get();
+        EditText search = picker.findViewById(R.id.search_theme_edittext);
+        search.setText("Harbour");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = picker.findViewById(R.id.edit_theme_listview);
+        StandIn.waitFor(() -> {
+            found.measure(0, 0);
+            found.layout(0, 0, 1080, 1920);
+            return StandIn.texts(found).contains("The Quiet Harbour");
+        });
+        found.getChildAt(0).findViewById(R.id.add_cb).performClick();
+
+        // the cart's entry opens the import screen with the cart's books
+        AddCartRequest add = new AddCartRequest(app, "2002.1");
+        StandIn.run(add, add::asyncRequest);
+        picker.findViewById(R.id.etv_cart).performClick();
+        StandIn.waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        Intent leadIn = shadowOf(picker).getNextStartedActivity();
+        assertEquals(LeadingInBookListActivity.class.getName(), leadIn.getComponent().getClassName());
+        RecyclerView cartBooks = Robolectric.buildActivity(LeadingInBookListActivity.class, leadIn).setup().get().findViewById(R.id.rv_product);
+        // the cart's book, dated today
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        StandIn.waitFor(() -> StandIn.texts(cartBooks).contains(today));
+
+        picker.findViewById(R.id.add_book_tv).performClick();
+        assertEquals(100, shadowOf(picker).getResultCode());
+        // the clear button empties the search and resets the list's footer
+        picker.findViewById(R.id.del_keyword_imgbtn).performClick();
+        assertEquals("", search.getText().toString());
+
+        shadowOf(create).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
+        ListView books = create.findViewById(R.id.create_theme_listview);
+        StandIn.waitFor(() -> {
+            books.measure(0, 0);
+            books.layout(0, 0, 1080, 1920);
+            return StandIn.texts(books).contains("The Quiet Harbour");
+        });
+    }
+
+    /** The book-list search opens from its link with the offered keywords; a keyword shows the lists that hold it. */
+    @Test
+    public void bookListSearchFindsListsByKeyword() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("booklistsearch://");
+        assertEquals(BookListSearchActivity.class.getName(), intent.getComponent().getClassName());
+        BookListSearchActivity search = Robolectric.buildActivity(BookListSearchActivity.class, intent).setup().get();
+        View offered = search.findViewById(R.id.book_search_advice_list);
+        StandIn.waitFor(() -> StandIn.texts(offered).containsAll(Arrays.asList("Novels", "Cooking")));
+        EditText key = search.findViewById(R.id.book_search_key);
+        key.setText("rainy");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(BookListSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("rainy", next.getStringExtra("search_key"));
+        BookListSearchResultActivity results = Robolectric.buildActivity(BookListSearchResultActivity.class, next).setup().get();
+        RecyclerView lists = results.findViewById(R.id.search_result_list);
+        StandIn.waitFor(() -> StandIn.texts(lists).contains("Books for a rainy week"));
     }
 
     /** A video's link shows the stand-in's video with its title and author. */

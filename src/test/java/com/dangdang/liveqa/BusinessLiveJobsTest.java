@@ -33,6 +33,9 @@ import com.dangdang.core.anydoor.AnyDoor;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.live.activity.DDLiveListActivity;
 import com.dangdang.live.activity.DDPlayLiveActivity;
+import com.dangdang.live.viewer.ui.ViewerDetailsActivity;
+import com.dangdang.live.viewer.ui.ViewerMainActivity;
+import com.dangdang.buy2.widget.TabsView;
 import com.dangdang.liveqa.activity.GetImageShareActivity;
 
 import org.junit.Test;
@@ -152,6 +155,31 @@ public class BusinessLiveJobsTest {
         apistub.ApiServer.start();
         DDPlayLiveActivity room = open("liveplay://id=9999", DDPlayLiveActivity.class);
         StandIn.waitFor(room::isFinishing);
+    }
+
+    @Test
+    public void viewersHomeListsTheShowsUnderTheirStates() throws Exception {
+        apistub.ApiServer.start();
+        ViewerMainActivity home = open("live://", ViewerMainActivity.class);
+        RecyclerView rows = home.findViewById(com.dangdang.live.R.id.recycler_view);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() >= 5);
+        // the groups the answer orders: banner, recommendations, on air, announced, ended
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        StandIn.waitFor(() -> StandIn.texts(rows).containsAll(Arrays.asList("Kitchen knives, tried", "热门回顾")));
+        rows.scrollToPosition(2);
+        StandIn.waitFor(() -> StandIn.texts(rows).containsAll(Arrays.asList("Spring tea tasting", "正在直播", "直播中")));
+    }
+
+    @Test
+    public void liveDetailsShowTheBroadcasterAndSellTheShopsProducts() throws Exception {
+        apistub.ApiServer.start();
+        ViewerDetailsActivity details = open("livedetail://id=5001", ViewerDetailsActivity.class);
+        View screen = details.getWindow().getDecorView();
+        // the room's tabs, its broadcaster's messages under the first
+        StandIn.waitFor(() -> StandIn.texts(screen).containsAll(Arrays.asList("主播说", "大家说", "边看边买", "Welcome, tea friends!")));
+        // shop while watching: the products of the shop that broadcasts
+        ((TabsView) details.findViewById(com.dangdang.live.R.id.tabsView)).selectTab(2);
+        StandIn.waitFor(() -> StandIn.texts(screen).containsAll(Arrays.asList("Green tea 250 g", "Black tea gift box")));
     }
 
     /** The row of the list that shows text. */

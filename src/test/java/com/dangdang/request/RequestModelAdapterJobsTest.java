@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dangdang.adapter.GuanAdapter;
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.activities.GuanActivity;
+import com.dangdang.buy2.activities.NewProductListActivity;
 import com.dangdang.buy2.activities.MyQuestionActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.model.ProblemBriefInfoList;
 import org.junit.Test;
@@ -52,6 +58,32 @@ public class RequestModelAdapterJobsTest {
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
         StandIn.signedIn(app);
         return app;
+    }
+
+    @Test
+    public void guanLinkShowsThePageFloorsInRows() throws Exception {
+        apistub.ApiServer.start();
+        GuanActivity guan = open("guan://pid=9001", GuanActivity.class);
+        RecyclerView rows = guan.findViewById(R.id.guan_rv);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // the stand-in's three-picture floor becomes one three-picture row (type 8) and a divider (-1)
+        GuanAdapter adapter = (GuanAdapter) rows.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(8, adapter.getItemViewType(0));
+        assertEquals(-1, adapter.getItemViewType(1));
+        GuanInfo floor = (GuanInfo) adapter.getItem(0);
+        assertEquals("hall1", floor.floorIdentification);
+        assertEquals(3, floor.items.size());
+        assertEquals("search://key=tea", floor.items.get(1).linkUrl);
+        // tapping the middle picture follows its link: the product list's search for tea
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.guan_middle_img_iv).performClick();
+        Intent search = shadowOf(guan).getNextStartedActivity();
+        assertNotNull(search);
+        ResolveInfo list = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(search, 0);
+        assertEquals(NewProductListActivity.class.getName(), list.activityInfo.name);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class GuanAdapter extends RecyclerArrayAdapter {
      * One click handler and one expose handler serve every holder this adapter binds.
      */
     private ClickListener clickListener = new GuanAdapterClickHandler(this);
-    private ExposeListener exposeListener = new GuanAdapterExposeHandler(this);
+    private ExposeListener exposeListener = new GuanRefreshForwarder(this);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

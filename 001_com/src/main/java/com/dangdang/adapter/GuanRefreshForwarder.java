@@ -1,6 +1,6 @@
 package com.dangdang.adapter;
 
-import com.dangdang.buy2.guan.callback.ExposeListener;
+import com.dangdang.buy2.guan.listener.ExposeListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Handles the helpful button. It passes its bound review to the adapter with action 1, while the
+ * Handles the reply count tap. It opens its bound review's detail with toReply 1, while the
  * useless button and row clicks send 0.
  */
 @NBSInstrumented
@@ -32,7 +32,7 @@ public final class HelpfulClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		adapter.onItemClick(review, 1);
+		MyBookReviewListAdapter.openReviewDetail(adapter, review, 1);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -12,6 +12,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.product.adapter.ProductCommentAdapter;
 import com.dangdang.buy2.widget.ExpandableTextView;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
@@ -100,7 +101,7 @@ public class MyBookReviewListAdapter extends SuperAdapter {
         likeView.setCompoundDrawablesWithIntrinsicBounds(likeIcon, null, null, null);
         likeView.setTextColor(textColor);
         // 评论
-        superViewHolder.setOnClickListener(R.id.tv_write_review, new WriteReviewClickListener(this, wrapper));
+        superViewHolder.setOnClickListener(R.id.tv_write_review, new HelpfulClickListener(this, wrapper));
 
         final ExpandableTextView contentView = (ExpandableTextView) superViewHolder.getView(R.id.tv_review);
         if (wrapper.isLong) {
@@ -118,7 +119,12 @@ public class MyBookReviewListAdapter extends SuperAdapter {
         superViewHolder.setText(R.id.tv_title, TextUtils.isEmpty(wrapper.product_name) ? "" : wrapper.product_name);
         // 显示商品图片
         ImageLoader.getInstance().load(this.mContext, wrapper.image_url, (ImageView) superViewHolder.getView(R.id.iv_book));
-        superViewHolder.setOnClickListener(R.id.rl_product, new ProductClickListener(this, wrapper));
+        superViewHolder.setOnClickListener(R.id.rl_product, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlDispatcher.getInstance().resolveAction(mContext, DeepLinkUrls.getProductUrl(wrapper.product_id)).execute();
+            }
+        });
         // 有用，无用按钮
         superViewHolder.setOnClickListener(R.id.tv_like, new LikeClickListener(this, wrapper));
 

@@ -88,8 +88,8 @@ public final class AddressDatabaseHelper extends SQLiteOpenHelper {
                 // the "other cities" entry is left out
                 if (!provinceName.equals(otherCitiesName)) {
                     province = new Address.Province();
-                    province.setId(pCursor.getString(0));
-                    province.setName(pCursor.getString(1));
+                    province.id = pCursor.getString(0);
+                    province.name = pCursor.getString(1);
                     aProvinces.add(province);
                 }
             }
@@ -119,9 +119,9 @@ public final class AddressDatabaseHelper extends SQLiteOpenHelper {
             if (pCursor.moveToFirst()) {
                 do {
                     Address.City city1 = new Address.City();
-                    city1.setId(pCursor.getString(0));
-                    city1.setName(pCursor.getString(1));
-                    city1.setCod(pCursor.getInt(2));
+                    city1.id = pCursor.getString(0);
+                    city1.name = pCursor.getString(1);
+                    city1.cod = pCursor.getInt(2);
                     cities.add(city1);
                 } while (pCursor.moveToNext());
             }
@@ -184,9 +184,9 @@ public final class AddressDatabaseHelper extends SQLiteOpenHelper {
             if (pCursor.moveToFirst()) {
                 do {
                     Address.Town town1 = new Address.Town();
-                    town1.setId(pCursor.getString(0));
-                    town1.setName(pCursor.getString(1));
-                    town1.setIs_cod(pCursor.getInt(2));
+                    town1.id = pCursor.getString(0);
+                    town1.name = pCursor.getString(1);
+                    town1.is_cod = pCursor.getInt(2);
                     towns.add(town1);
                 } while (pCursor.moveToNext());
             }
@@ -260,12 +260,12 @@ public final class AddressDatabaseHelper extends SQLiteOpenHelper {
         // the first list entry is skipped
         for (int index = 1; index < addressList.size(); index++) {
             ContentValues cv = new ContentValues();
-            cv.put("id", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).getId())));
-            cv.put("name", addressList.get(index).getName());
-            cv.put("parent_id", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).getParent_id())));
-            cv.put("is_available", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).getIs_available())));
-            cv.put("is_cod", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).getIs_cod())));
-            cv.put("is_to_door", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).getIs_to_door())));
+            cv.put("id", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).id)));
+            cv.put("name", addressList.get(index).name);
+            cv.put("parent_id", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).parent_id)));
+            cv.put("is_available", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).is_available)));
+            cv.put("is_cod", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).is_cod)));
+            cv.put("is_to_door", Integer.valueOf(NumberParser.parseIntOrZero(addressList.get(index).is_to_door)));
             // SQLiteDatabase.insert returns -1 instead of throwing on a primary-key clash. A list
             // entry whose id repeats an earlier one, or repeats the fixed id 1, is dropped and the
             // first row is kept.

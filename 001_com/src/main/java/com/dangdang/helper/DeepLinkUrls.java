@@ -12,6 +12,8 @@ import java.net.URLDecoder;
  */
 public final class DeepLinkUrls {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The hook under the name the coupon pool's inline link building passes. */
+    public static ChangeQuickRedirect patchRedirect;
 
     public static String getProductLink(String promotionId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{promotionId},

@@ -122,6 +122,26 @@ public final class ImageLoader {
         imageEngine.loadWithListener(context, url, imageView, loadListener);
     }
 
+    /** Same as loadWithListener. */
+    public final void loadImageWithListener(Context context, String url, ImageView imageView, ImageLoadListener loadListener) {
+        loadWithListener(context, url, imageView, loadListener);
+    }
+
+    /** Same as loadWithListener. */
+    public final void loadImage(Context context, String url, ImageView imageView, ImageLoadListener loadListener) {
+        loadWithListener(context, url, imageView, loadListener);
+    }
+
+    /** Same as load. */
+    public final void showImage(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
+    /** Same as load; a circular view draws the image round itself. */
+    public final void loadCircleImage(Context context, String url, ImageView imageView) {
+        load(context, url, imageView);
+    }
+
     public final void loadIntoView(Context context, String url, View targetView) {
         if (PatchProxy.proxy(new Object[]{context, url, targetView}, this, changeQuickRedirect, false, 33706, new Class[]{Context.class, String.class, View.class}, Void.TYPE).isSupported || shouldSkipLoad(context)) {
             return;
@@ -136,6 +156,11 @@ public final class ImageLoader {
         }
         url = urlProcessor.resolveUrl(context, url);
         imageEngine.loadWithOptionsAndListener(context, url, imageView, option, loadListener);
+    }
+
+    /** Same as loadWithOptionsAndListener. */
+    public final void displayImage(Context context, String url, ImageView imageView, @Nullable RequestBuilder option, @Nullable ImageLoadListener loadListener) {
+        loadWithOptionsAndListener(context, url, imageView, option, loadListener);
     }
 
     /** Same as loadWithOptionsAndListener. */
@@ -161,6 +186,11 @@ public final class ImageLoader {
         }
         url = urlProcessor.resolveUrl(context, url);
         imageEngine.loadCallbackOnly(context, url, loadListener);
+    }
+
+    /** Same as loadCallbackOnly: the drawable reaches the caller through loadListener. */
+    public final void loadDrawable(Context context, String url, ImageLoadListener loadListener) {
+        loadCallbackOnly(context, url, loadListener);
     }
 
     /**

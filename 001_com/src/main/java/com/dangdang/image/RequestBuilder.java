@@ -170,6 +170,23 @@ public class RequestBuilder implements OptionsBuilder<RequestBuilder.BitmapConfi
         return setError(resId);
     }
 
+    /** The image shown while loading, failed or with no url: same as setPlaceholderRes, setError and setFallback. */
+    public final RequestBuilder setLoadingImage(@DrawableRes int resId) {
+        return setPlaceholderRes(resId);
+    }
+
+    public final RequestBuilder setFailImage(@DrawableRes int resId) {
+        return setError(resId);
+    }
+
+    public final RequestBuilder setErrorImage(@DrawableRes int resId) {
+        return setError(resId);
+    }
+
+    public final RequestBuilder setEmptyImage(@DrawableRes int resId) {
+        return setFallback(resId);
+    }
+
     public final RequestBuilder setPlaceholder(@Nullable Drawable placeholderDrawable) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{placeholderDrawable}, this, changeQuickRedirect, false, 33744, new Class[]{Drawable.class}, RequestBuilder.class);
         if (proxyResult.isSupported) {

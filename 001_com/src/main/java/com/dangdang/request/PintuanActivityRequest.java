@@ -64,6 +64,13 @@ public final class PintuanActivityRequest extends ApiRequest {
             categoryInfo.collageItems = collageItems;
     }
 
+    /**
+     * The floor the activities were loaded for, holding them as its collageItems.
+     */
+    public final GuanInfo getResult() {
+        return categoryInfo;
+    }
+
     private void parseJson(JSONArray jsonArray) {
         if (PatchProxy.proxy(new Object[]{jsonArray}, this, changeQuickRedirect, false, 32484, new Class[]{JSONArray.class}, Void.TYPE).isSupported || isNullJSONArray(jsonArray))
             return;

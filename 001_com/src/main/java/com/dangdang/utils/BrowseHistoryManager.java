@@ -19,6 +19,8 @@ import com.meituan.robust.PatchProxyResult;
 
 public final class BrowseHistoryManager {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The hook under the name the coupon list's inline reader-coupon flag check passes. */
+    public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Stores the product as the newest browse-history record. Nothing is saved if product is null,

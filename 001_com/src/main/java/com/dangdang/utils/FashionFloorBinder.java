@@ -225,6 +225,11 @@ public class FashionFloorBinder {
         return retView;
     }
 
+    /** Same as createFloorView. */
+    public final View createView(Context context, EntryView entry) {
+        return createFloorView(context, entry);
+    }
+
     public final void bindFreeTopic(Context context, View retView, EntryView entry) {
 
         if (PatchProxy.proxy(new Object[]{context, retView, entry}, this, patchRedirect, false, 33450, new Class[]{Context.class, View.class, EntryView.class},

@@ -552,6 +552,29 @@ public class ActivitiesAmJobsTest {
     }
 
     @Test
+    public void guanBookBangLinkRanksTheCategorysBooksAndOpensATappedOne() throws Exception {
+        apistub.ApiServer.start();
+        BangDetailActivity bang = open("guanbookbang://cat_path=01.00.00.00.00.00&bang_name=bestsales&bang_name_text=Bestsellers",
+                BangDetailActivity.class);
+        StandIn.waitFor(() -> !bang.books.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (com.dangdang.model.BookBangData book : bang.books) {
+            names.add(book.rank + " " + book.product_name);
+        }
+        // the data file's two books, best-selling first; no tea or coffee
+        assertEquals(Arrays.asList("1 The Quiet Harbour", "2 Everyday Noodles cookbook"), names);
+        assertEquals("Bestsellers", bang.getTitleTextView().getText().toString());
+        // one page holds them all: the list's end shows and no further page is asked for
+        assertTrue(bang.noMoreData);
+        assertEquals(View.VISIBLE, bang.noMoreText.getVisibility());
+
+        bang.listView.performItemClick(null, 0, 0);
+        Intent product = shadowOf(bang).getNextStartedActivity();
+        assertNotNull(product);
+        assertTrue(product.getExtras().toString().contains("2001"));
+    }
+
+    @Test
     public void myRedPacketLinkListsThePacketsInUseAndTheHistoryTheRest() throws Exception {
         signIn();
         MyRedPaperActivity papers = open("myredpacket://", MyRedPaperActivity.class);
@@ -569,6 +592,62 @@ public class ActivitiesAmJobsTest {
         // the expired one and the spent one
         assertEquals(2, rows.get(0).status);
         assertEquals(1, rows.get(1).status);
+    }
+
+    @Test
+    public void bangLinkRanksTheCategoryBestSoldFirstAndItsTabsSwitchIt() throws Exception {
+        apistub.ApiServer.start();
+        BaseProductListActivity bang = open("bang://name=Food&id=02", BaseProductListActivity.class);
+        StandIn.waitFor(() -> bang.adapter.getCount() > 0);
+        // the category's products best sold first, under the ranking's title, its sub-categories as the tabs
+        assertEquals(Arrays.asList("1004", "1001", "1003", "1002"), productIds(bang.adapter));
+        assertEquals("Food and drink best sellers", bang.titleText);
+        assertEquals("Coffee", bang.rightTabView.getText().toString());
+        bang.rightTabView.performClick();
+        StandIn.waitFor(() -> bang.adapter.getCount() == 2);
+        assertEquals(Arrays.asList("1004", "1003"), productIds(bang.adapter));
+    }
+
+    /**
+     * The SMS-code screen (InputVerificationCodeActivity, not in the build yet) checks the code with the card list
+     * request and opens the batch bind screen with the cards, as VerifyCodeCallback2 does; binding them all closes it.
+     */
+    @Test
+    public void giftCardBatchBindBindsTheSelectedCardsOfAPurchase() throws Exception {
+        Application app = signIn();
+        com.dangdang.request.GiftCardListRequest cards = giftCardsLeft(app);
+        assertEquals(2, cards.getGiftCards().size());
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("smsCode", "000001");
+        bundle.putString("moneyId", "GM5001");
+        bundle.putString("pwdMobilePhone", "13800000001");
+        bundle.putString("awardPwdType", "2");
+        bundle.putSerializable("list", (java.io.Serializable) cards.getGiftCards());
+        GiftCardBatchBindActivity bind = Robolectric.buildActivity(GiftCardBatchBindActivity.class,
+                new Intent(app, GiftCardBatchBindActivity.class).putExtras(bundle)).setup().get();
+        assertEquals(2, bind.adapter.getItemCount());
+        bind.findViewById(R.id.batch_bind).performClick();
+        assertEquals(View.VISIBLE, bind.bottomBar.getVisibility());
+        bind.findViewById(R.id.oval).performClick();
+        bind.bottomBar.findViewById(R.id.go_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(WidgetResources.id.bottom_positive_btn).performClick();
+        StandIn.waitFor(bind::isFinishing);
+        // both are bound now: the purchase has no card left to bind
+        assertEquals(0, giftCardsLeft(app).getGiftCards().size());
+    }
+
+    /** The cards of alice's purchase GM5001 left to bind, as the SMS-code screen asks for them. */
+    private static com.dangdang.request.GiftCardListRequest giftCardsLeft(Application app) throws InterruptedException {
+        com.dangdang.request.GiftCardListRequest cards = new com.dangdang.request.GiftCardListRequest(app, "GM5001", "2");
+        cards.setMobilePhone("13800000001");
+        cards.setSmsCode("000001");
+        boolean[] listed = {false};
+        com.dangdang.request.ApiRequest.RequestCallback2 callback = () -> listed[0] = true;
+        cards.asyncJsonRequest(callback);
+        StandIn.waitFor(() -> listed[0]);
+        java.lang.ref.Reference.reachabilityFence(callback);
+        assertTrue(cards.checkResponse());
+        return cards;
     }
 
     private static List<String> productIds(android.widget.Adapter adapter) {

@@ -398,4 +398,79 @@ public class OrderListJobsTest {
                 && "Hello there".equals(chat.messageAdapter.getData().get(chat.messageAdapter.getItemCount() - 1).content));
         assertEquals(1, chat.messageAdapter.getData().get(chat.messageAdapter.getItemCount() - 1).ownerType);
     }
+
+    @Test
+    public void newCommentLinkListsTheRepliesToAProductCommentAndSendsOne() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        NewCommentActivity page = open("newcomment://product_id=1001&main_product_id=1001&comment_id=c501&comment_type=1",
+                NewCommentActivity.class);
+        // the replies to bob's comment: the data file's one first (others sent in this run may follow)
+        StandIn.waitFor(() -> !page.comments.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Bought it too, agreed", page.comments.get(0).reply);
+        assertTrue(StandIn.texts(page.recyclerView).contains("Bought it too, agreed"));
+        String text = "Steeped it twice " + System.nanoTime();
+        page.answerEdit.setText(text);
+        page.sendView.performClick();
+        // sent, the list reloads and the new reply stands among the replies to the comment
+        StandIn.waitFor(() -> page.comments.stream().anyMatch(c -> c != null && text.equals(c.reply)));
+    }
+
+    @Test
+    public void wishListLinkListsTheUsersWishesAndPutsOneInTheCart() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        com.dangdang.request.AddWishlistRequest2 add = new com.dangdang.request.AddWishlistRequest2(app, "1001");
+        StandIn.run(add, add::asyncRequest);
+        WishActivity wishes = open("wishlist://", WishActivity.class);
+        // the user's wish list (others may have been added in this run) fills the list
+        StandIn.waitFor(() -> wishes.wishListView.getAdapter() != null && wishes.wishAdapter.getCount() > 0);
+        ShadowLooper.idleMainLooper();
+        int row = 0;
+        while (!"1001".equals(wishes.wishes.get(row).id)) {
+            row++;
+        }
+        assertTrue(StandIn.texts(wishes.wishListView).contains("Green tea 250 g"));
+        // its cart icon: the product has no colours or sizes to pick, so one goes straight to the cart
+        int before = cartTotal(app);
+        wishes.wishListView.getChildAt(row).findViewById(R.id.wish_addcart).performClick();
+        StandIn.waitFor(() -> cartTotal(app) == before + 1);
+        assertEquals(before + 1, cartTotal(app));
+        // the wish is taken back, so other tests find the user's list as they left it
+        com.dangdang.request.DeleteWishlistRequest delete = new com.dangdang.request.DeleteWishlistRequest(app, "1001");
+        StandIn.run(delete, delete::asyncJsonRequest);
+    }
+
+    /** How many products the user's cart holds, as the app asks for it. */
+    private static int cartTotal(Application app) {
+        try {
+            com.dangdang.request.CartCountRequest count = new com.dangdang.request.CartCountRequest(app);
+            return StandIn.run(count, count::asyncRequest).getProductTotal();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void writeBookDetailLinkShowsTheBookWithItsRepliesAndLikesOne() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        PublishBookDetailActivity book = open("writebookdetail://bookid=wb1", PublishBookDetailActivity.class);
+        // the book's answer fills the header, then its replies (the data file's first) fill the list
+        StandIn.waitFor(() -> book.bookInfo != null && !book.replyList.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Bob", book.bookInfo.writerName);
+        assertTrue(book.bookTitleView.getText().toString().startsWith("Letters from the tea hills"));
+        com.dangdang.model.PublishBookCommentList.ReplyListEntity first = book.replyList.get(0);
+        assertEquals("Waiting for the spring chapters", first.content);
+        // the reply's like button (the list's row after the header): the reply shows itself liked once more
+        int likes = Integer.parseInt(first.likeNum);
+        book.recyclerView.scrollToPosition(1);
+        StandIn.waitFor(() -> book.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        View like = book.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like_reply);
+        like.performClick();
+        StandIn.waitFor(() -> "1".equals(first.isLiked) && like.isEnabled());
+        assertEquals(String.valueOf(likes + 1), first.likeNum);
+    }
 }

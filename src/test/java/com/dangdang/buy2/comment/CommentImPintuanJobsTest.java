@@ -229,6 +229,40 @@ public class CommentImPintuanJobsTest {
     }
 
     /**
+     * A comment's detail page draws its praise button with colours the code hides (Color.parseColor("")) once its
+     * comment is in, so the page is opened by its link on a comment the stand-in lacks (it shows its error view),
+     * and the comment is loaded through the request the page sends.
+     */
+    @Test
+    public void commentDetailOpensByItsLinkAndItsRequestLoadsTheCommentAndReplies() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        // the link a product's comment row starts (the router asks for a signed-in user first)
+        CommentDetailActivity screen = open(app, "reviewdetail://pid=1001&mpid=1001&orderid=&cpath=&custid=&toreply=0&commentid=c999",
+                new Bundle(), CommentDetailActivity.class);
+        View error = screen.findViewById(R.id.loading_error_layout);
+        StandIn.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        // the product row, the comment, then its replies, each with its author
+        com.dangdang.buy2.comment.request.CommentDetailRequest request =
+                new com.dangdang.buy2.comment.request.CommentDetailRequest(app, "1001", "1001", "", "c501", "");
+        boolean[] done = new boolean[1];
+        request.asyncJsonRequest(() -> done[0] = true);
+        StandIn.waitFor(() -> done[0]);
+        List<com.dangdang.buy2.comment.model.BaseCommentModel> rows = request.getComments();
+        assertEquals(rows.toString(), 0, rows.get(0).getRating());
+        assertEquals("Fresh leaves, a clear and sweet cup", request.getDetail().attributeList.get(0).attributeName);
+        assertEquals("Bob", request.getDetail().regionName);
+        com.dangdang.buy2.comment.model.CommentReplyModel reply = (com.dangdang.buy2.comment.model.CommentReplyModel) rows.get(2);
+        assertTrue(reply.isTop());
+        assertEquals("Alice", reply.getNickName());
+        assertEquals("Bought it too, agreed", reply.getContent());
+        assertEquals("c501", reply.getCommentId());
+        assertEquals("1001", reply.getProductId());
+    }
+
+    /**
      * A group-buy show's rows draw with colours the code hides (TagViewFactory's Color.parseColor("")), so the
      * screen is opened on a show with nothing in it yet, and the paging is checked through the presenter it creates.
      */

@@ -25,6 +25,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.activity.ProductArriveNotifyActivity;
 import com.dangdang.buy2.magicproduct.activity.ProductMoreStoreActivity;
 import com.dangdang.buy2.product.activity.ActivityBookHotProduct;
+import com.dangdang.buy2.product.activity.ProductBookScoreNewActivity;
 import com.dangdang.buy2.productqa.MyQAReviewActivity;
 import com.dangdang.buy2.productqa.MyQuestionAnswersActivity;
 import com.dangdang.buy2.productqa.ProductQAActivity;
@@ -37,6 +38,7 @@ import com.dangdang.buy2.productqa.question.AnswerListRequest;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 
 import org.junit.Test;
@@ -385,6 +387,40 @@ public class ProductJobsTest {
             return startedNext(detail, ProductAnswerActivity.class) != null;
         });
         assertEquals(questionId, startedNext(detail, ProductAnswerActivity.class).getStringExtra("question_id"));
+    }
+
+    @Test
+    public void bookCommentEditLinkScoresTheBookAndLoadsTheScoreAgain() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        // the comment's length limit, which the app's start-up init answer sets (the stand-in answers no init yet)
+        KvStore.getInstance().putInt("book_comment_up_limit", 2000);
+        String link = "bookcommentedit://product_id=2002&main_product_id=2002&commentid=&longcommentid=&isshortorlongpage=0";
+        ProductBookScoreNewActivity score = open(link, ProductBookScoreNewActivity.class);
+        // the stand-in's answer builds the short and long tabs; the short one shows, for a book not scored yet
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return score.findViewById(R.id.tv_short_submit) != null;
+        });
+        TextView submit = score.findViewById(R.id.tv_short_submit);
+        assertEquals("发表评论", submit.getText().toString());
+        ((EditText) score.findViewById(R.id.input_write_comment)).setText("A fine cookbook");
+        submit.performClick();
+        // the stand-in keeps the score (five stars, 10 points); the page closes with it
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return score.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(score).getResultCode());
+
+        // opened again, the page loads that comment: its button now changes it
+        ProductBookScoreNewActivity again = open(link, ProductBookScoreNewActivity.class);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return again.findViewById(R.id.tv_short_submit) != null;
+        });
+        assertEquals("修改评论", ((TextView) again.findViewById(R.id.tv_short_submit)).getText().toString());
+        assertEquals("A fine cookbook", ((EditText) again.findViewById(R.id.input_write_comment)).getText().toString());
     }
 
     /** The next activity started for the screen, skipping those that other screens started before: null while none. */

@@ -252,6 +252,7 @@ public class WidgetBaseJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.isPlaying2());
         manager.playVideo(video.getPath(), new Surface(new SurfaceTexture(1)));
+        manager.start3();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.isPlaying2());
     }

@@ -35,10 +35,10 @@ public final class AddWishCallback implements ApiRequest2.RequestCallback {
             if (this.request.getErrorCode() == 0) {
                 WishChangedEvent wishChangedEvent = new WishChangedEvent();
                 wishChangedEvent.bookId = this.bookId;
-                wishChangedEvent.status = 1;
-                // Status 1 marks the book as added. Position is the caller's value plus one, so 4
+                wishChangedEvent.isWish = 1;
+                // isWish 1 marks the book as added. The wish count is the caller's value plus one, so 4
                 // becomes 5.
-                wishChangedEvent.position = this.position + 1;
+                wishChangedEvent.wishNum = this.position + 1;
                 EventBus.getDefault().post(wishChangedEvent);
                 return;
             }

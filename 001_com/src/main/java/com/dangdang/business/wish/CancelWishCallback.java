@@ -35,10 +35,10 @@ public final class CancelWishCallback implements ApiRequest2.RequestCallback {
             if (this.request.getErrorCode() == 0) {
                 WishChangedEvent wishChangedEvent = new WishChangedEvent();
                 wishChangedEvent.bookId = this.bookId;
-                // Status 0 marks the book as removed. Position is the caller's value minus one, so
+                // isWish 0 marks the book as removed. The wish count is the caller's value minus one, so
                 // 4 becomes 3, the reverse of the add callback.
-                wishChangedEvent.status = 0;
-                wishChangedEvent.position = this.position - 1;
+                wishChangedEvent.isWish = 0;
+                wishChangedEvent.wishNum = this.position - 1;
                 EventBus.getDefault().post(wishChangedEvent);
                 return;
             }

@@ -30,7 +30,7 @@ import com.dangdang.model.ReviewImages;
 import com.dangdang.request.AddVoteRequest;
 import com.dangdang.request.ReviewDetailRequest;
 import com.dangdang.request.ReviewFeedbackRequest;
-import com.dangdang.utils.DateUtil;
+import com.dangdang.utils.DateUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -220,7 +220,7 @@ public class ActivityReviewInfo extends NormalActivity {
             // DateUtil's redirect gets the first chance to trim the date; when it handles the
             // call, its result is used as is. Otherwise "2015-03-02 10:20:30" becomes
             // "2015-03-02", and a null or empty date shows as "".
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{creationDate}, null, DateUtil.patchRedirect, true,
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{creationDate}, null, DateUtils.patchRedirect, true,
                     33406, new Class[]{String.class}, String.class);
             if (result.isSupported) {
                 creationDate = (String) result.result;

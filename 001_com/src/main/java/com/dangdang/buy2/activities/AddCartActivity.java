@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.activities.AddCartCallback;
-import com.dangdang.buy2.colorsize.ColorSizeParams;
-import com.dangdang.buy2.colorsize.ProductInfoHandler;
+import com.dangdang.buy2.colorsize.BaseProductBinder;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
+import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.BaseProductInfo;
@@ -22,7 +22,7 @@ import com.dangdang.request.ColorSizeRequest;
 
 import java.util.ArrayList;
 
-public class AddCartActivity extends NormalActivity implements AddCartCallback, ColorSizeFragment.ColorSizeCallback {
+public class AddCartActivity extends NormalActivity implements ColorSizeListener, ColorSizeFragment.OnFinishListener {
 
     private String linkUrl;
     /** 页面id */
@@ -37,6 +37,8 @@ public class AddCartActivity extends NormalActivity implements AddCartCallback, 
     private String isSku;
     /** 默认图片url */
     String defaultImageUrl;
+    /** Shown when the colour/size lookup fails; none is kept, so the panel stays closed. */
+    ColorSizeEntity defaultData;
 
 
     @Override
@@ -170,10 +172,11 @@ public class AddCartActivity extends NormalActivity implements AddCartCallback, 
         transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_top_out);
         // Being on the back stack lets onReset pop the panel off again.
         transaction.addToBackStack(null);
-        ColorSizeFragment fragment = ColorSizeFragment.newInstance(ColorSizeParams.from(entity).setProductInfo(info)
-                .setProductHandler(new ProductInfoHandler(info)));
-        fragment.setPageId(pageId);
-        fragment.setCallback(this);
+        ColorSizeFragment fragment = ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(info)
+                .apply(new BaseProductBinder(info)));
+        fragment.setTrackId(pageId);
+        fragment.setSelectionCallback(this);
+        fragment.setOnFinishListener(this);
         // Commits even after the activity state has been saved, accepting that the panel may not
         // be restored.
         transaction.replace(R.id.normal_fragment_layout, fragment, "color_size_fragment").commitAllowingStateLoss();
@@ -185,7 +188,7 @@ public class AddCartActivity extends NormalActivity implements AddCartCallback, 
     }
 
     @Override
-    public final void onSelect(ColorSizeEntity.CSProduct product, int num, Object fragmentTag) {
+    public final void onSizeSelected(ColorSizeEntity.CSProduct product, int num, Object fragmentTag) {
         // Only a chosen variant with a positive quantity is added.
         if (product != null && num > 0) {
             addItemWithCount(product.itemid, num);
@@ -193,12 +196,12 @@ public class AddCartActivity extends NormalActivity implements AddCartCallback, 
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onFinish() {
         finish();
     }
 
     @Override
-    public final void onSelectDefault(ColorSizeEntity.CSProduct product, Object fragmentTag) {
+    public final void onColorSelected(ColorSizeEntity.CSProduct product, Object fragmentTag) {
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.R;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.DDBusinessUtils;
@@ -30,14 +31,14 @@ public final class AddCartMessageCallback implements ApiRequest2.RequestCallback
         // On success the new cart count is both broadcast and saved as a string, so readers of
         // either see the same value.
         if (this.response.checkResponseAndShowMsg(this.activity.mContext)) {
-            this.activity.showToast(this.activity.getString(R.string.add_success));
+            ToastManager.getInstance(this.activity.mContext).show(this.activity.getString(R.string.add_success));
             int cartCount = this.response.productTotal;
             DDBusinessUtils.sendCartCountMsg(this.activity.mContext, cartCount, false);
             DataHelper.saveCartCount(this.activity.mContext, String.valueOf(cartCount));
         } else {
-            this.activity.showToast(this.response.getErrorMsg());
+            ToastManager.getInstance(this.activity.mContext).show(this.response.getErrorMsg());
         }
         // This runs on success and failure alike, with the response's error code and message.
-        this.activity.handleAddCartResult(this.response.getErrorCode(), this.response.getErrorMsg());
+        this.activity.finishWithResult(this.response.getErrorCode(), this.response.getErrorMsg());
     }
 }

@@ -27,10 +27,10 @@ public final class AddCartResponseCallback implements ApiRequest2.RequestCallbac
             return;
         }
         if (this.response.checkResponse()) {
-            this.activity.showColorSize(this.response.getColorSizeEntity());
+            this.activity.showColorSizeFragment(this.response.getColorSizeEntity());
         } else {
             // On a failed response, the activity's defaultData is shown instead.
-            this.activity.onColorSizeFailed(this.activity.defaultData);
+            this.activity.showColorSizeFragment(this.activity.defaultData);
         }
     }
 }

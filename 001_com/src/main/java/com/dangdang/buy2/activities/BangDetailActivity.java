@@ -47,7 +47,7 @@ public class BangDetailActivity extends NormalActivity implements View.OnClickLi
      */
     ArrayList<BookBangData> books = new ArrayList<BookBangData>();
     View shareButton;
-    private ListView listView;
+    ListView listView;
     /**
      * Read from the "isChildren" extra, 0 when absent. A value of 1 selects page id 1910 and any
      * other value selects 1909; it is also sent as the request's children flag.
@@ -82,6 +82,10 @@ public class BangDetailActivity extends NormalActivity implements View.OnClickLi
     int pageIndex = 1;
     boolean isLoading = false;
     boolean isRefreshed = false;
+    /** Set once the last page has come; the scroll listener then asks for no more. */
+    boolean noMoreData = false;
+    /** The list's title, subtitle and description from the last answer. */
+    String bangTitle, bangSubtitle, bangDescription;
 
     /**
      * Both listeners are built during field initialization with this activity, so they exist
@@ -233,7 +237,7 @@ public class BangDetailActivity extends NormalActivity implements View.OnClickLi
                     // parentheses empty.
                     String title = "当当" + bangNameText + "（" + catPathText + "）";
                     shareDialog = new SharePopupWindow(this, ShareContent.fromFieldsWithoutImages(title, shareUrl, shareImageUrl, shareContent, getPageID()));
-                    shareDialog.showAtBottom(getWindow().getDecorView());
+                    shareDialog.showAtView(getWindow().getDecorView());
                     break;
             }
         }

@@ -37,9 +37,9 @@ public final class BangDetailItemClickListener implements AdapterView.OnItemClic
         }
         // Null or empty lists and out-of-range positions open nothing, but the tap is still
         // tracked.
-        if (!(this.activity.bangDataList == null || this.activity.bangDataList.isEmpty() || y < 0 || y >= this.activity.bangDataList.size())) {
+        if (!(this.activity.books == null || this.activity.books.isEmpty() || y < 0 || y >= this.activity.books.size())) {
             // y is used directly as the index into bangDataList.
-            UrlDispatcher.getInstance().resolveAction(this.activity.mContext, DeepLinkUrls.buildProductUrl(this.activity.bangDataList.get(y).product_id)).execute();
+            UrlDispatcher.getInstance().resolveAction(this.activity.mContext, DeepLinkUrls.buildProductUrl(this.activity.books.get(y).product_id)).execute();
         }
         NBSActionInstrumentation.onItemClickExit();
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, y);

@@ -28,42 +28,42 @@ public final class BangDetailResponseCallback implements ApiRequest2.RequestCall
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3378, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
             // isLoading is cleared before the response check, so a failed page does not block the
-            // next loadMore from BangDetailScrollListener.
+            // next page load from BangDetailScrollListener.
             this.activity.dismissErrorLayout();
             this.activity.isLoading = false;
             if (this.response.checkResponse()) {
                 this.activity.bangTitle = this.response.bangTitle;
                 this.activity.bangSubtitle = this.response.bangSubtitle;
                 this.activity.bangDescription = this.response.bangDescription;
-                this.activity.listContainer.setVisibility(0);
+                this.activity.listView.setVisibility(0);
                 ArrayList<BookBangData> data = this.response.getBangList();
                 // Null or empty data hides both footers and returns without touching the list or
                 // pageIndex.
                 if (data == null || data.isEmpty()) {
-                    this.activity.noMoreView.setVisibility(8);
-                    this.activity.loadMoreView.setVisibility(8);
+                    this.activity.noMoreText.setVisibility(8);
+                    this.activity.loadingLayout.setVisibility(8);
                     return;
                 }
                 if (!this.append) {
                     // A non-append load, such as the first page or a reload, discards the earlier
                     // rows.
-                    this.activity.bangDataList.clear();
+                    this.activity.books.clear();
                 }
-                this.activity.bangDataList.addAll(data);
-                this.activity.adapter.notifyDataSetChanged();
+                this.activity.books.addAll(data);
+                this.activity.bookAdapter.notifyDataSetChanged();
                 BangDetailActivity bangDetailActivity = this.activity;
                 // pageIndex advances only after a non-empty page has been added.
                 bangDetailActivity.pageIndex++;
                 if (this.response.isLastPage()) {
-                    this.activity.markLastPage();
+                    this.activity.noMoreData = true;
                     // On the last page, noMoreView is shown (0 is VISIBLE) and loadMoreView is
                     // hidden (8 is GONE).
-                    this.activity.noMoreView.setVisibility(0);
-                    this.activity.loadMoreView.setVisibility(8);
+                    this.activity.noMoreText.setVisibility(0);
+                    this.activity.loadingLayout.setVisibility(8);
                     return;
                 }
-                this.activity.noMoreView.setVisibility(8);
-                this.activity.loadMoreView.setVisibility(0);
+                this.activity.noMoreText.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(0);
             } else if (!this.append) {
                 this.activity.visibleErrorLayout();
             }

@@ -24,9 +24,9 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
             // The button appears once the first visible row is past index 5, which means from row
             // 6.
             if (firstVisibleItem > 5) {
-                this.activity.backTopView.setVisibility(0);
+                this.activity.topButton.setVisibility(0);
             } else {
-                this.activity.backTopView.setVisibility(8);
+                this.activity.topButton.setVisibility(8);
             }
         }
     }
@@ -40,10 +40,10 @@ public final class BangDetailScrollListener implements AbsListView.OnScrollListe
                 // getCount includes headers and footers, so this fires when the last row of any
                 // kind is visible.
                 if (!this.activity.noMoreData && view.getLastVisiblePosition() == view.getCount() - 1 && !this.activity.isLoading) {
-                    // isLoading is set before loadMore so repeated idle events cannot send a
+                    // isLoading is set before loadBooks so repeated idle events cannot send a
                     // second request. BangDetailResponseCallback clears it.
                     this.activity.isLoading = true;
-                    this.activity.loadMore();
+                    this.activity.loadBooks(true);
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ public final class BookBuyLoadCallback implements ApiRequest2.RequestCallback {
 			// Equal sizes mean every item is loaded, so the footer switches to the end message and
 			// the spinner hides.
 			if (count == activity.adapter.getCount()) {
-				WritrBookBuyListActivity.access$10900(activity);
+				activity.hasMore = false;
 		        activity.moreButton.setText("没有更多了~");
 		        activity.progressView.setVisibility(View.GONE);
 			} else {

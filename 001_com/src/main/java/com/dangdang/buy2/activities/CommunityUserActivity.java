@@ -38,8 +38,8 @@ import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.dialog.ConfirmDialogBuilder;
-import com.dangdang.image.CustomImageLoader;
-import com.dangdang.image.ImageOptions;
+import com.dangdang.image.ImageLoader;
+import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.CommunityBookReview;
 import com.dangdang.model.CommunityCompound;
 import com.dangdang.model.CommunityFollowFans;
@@ -380,11 +380,11 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        ImageOptions options = new ImageOptions().setLoadingImage(R.drawable.user_head_def)
+        RequestBuilder options = new RequestBuilder().setLoadingImage(R.drawable.user_head_def)
                 .setEmptyImage(R.drawable.user_head_def).setErrorImage(R.drawable.user_head_def);
-        CustomImageLoader.getInstance().displayImage(mContext, userInfo.face_img, photoImage, options, null);
+        ImageLoader.getInstance().displayImage(mContext, userInfo.face_img, photoImage, options, null);
         if (!TextUtils.isEmpty(userInfo.bg_url)) {
-            CustomImageLoader.getInstance().loadImage(mContext, userInfo.bg_url, backgroundImage, null);
+            ImageLoader.getInstance().loadImage(mContext, userInfo.bg_url, backgroundImage, null);
         }
         // Gender "1" selects the female icon; any other value, including null, selects the male
         // icon.
@@ -395,7 +395,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             identityIcon.setVisibility(View.GONE);
         } else {
             identityIcon.setVisibility(View.VISIBLE);
-            CustomImageLoader.getInstance().showImage(mContext, userInfo.customer_identity_url, identityIcon);
+            ImageLoader.getInstance().showImage(mContext, userInfo.customer_identity_url, identityIcon);
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder(new StringBuilder("简介：")

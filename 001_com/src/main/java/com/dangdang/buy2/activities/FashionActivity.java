@@ -23,7 +23,7 @@ import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.waterfall.StaggeredGridView;
 import com.dangdang.model.DDCmsData;
 import com.dangdang.request.CmsListRequest;
-import com.dangdang.utils.FloorViewFactory;
+import com.dangdang.utils.FashionFloorBinder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -98,7 +98,7 @@ public class FashionActivity extends NormalActivity {
                     if ("272".equals(entryView.componentId)) {
                         activity.hasHeaderWidget = true;
                     }
-                    View floorView = FloorViewFactory.getInstance().createView(activity, entryView);
+                    View floorView = FashionFloorBinder.getInstance().createView(activity, entryView);
                     activity.headView.addView(floorView);
                     // "280" is the load-more floor, it starts the next page request
                     if ("280".equals(entryView.componentId)) {
@@ -129,7 +129,7 @@ public class FashionActivity extends NormalActivity {
                 }
                 boolean hasTabRow = false;
                 for (EntryView entryView : entryViews) {
-                    View floorView = FloorViewFactory.getInstance().createView(activity, entryView);
+                    View floorView = FashionFloorBinder.getInstance().createView(activity, entryView);
                     // A tab floor clears the title and builds one radio button per item, each
                     // tagged with its pageId.
                     if ("248".equals(entryView.componentId) || "278".equals(entryView.componentId)) {
@@ -192,7 +192,7 @@ public class FashionActivity extends NormalActivity {
             case 7:
                 for (EntryView entryView : entryViews) {
                     if ("272".equals(entryView.componentId)) {
-                        View floorView = FloorViewFactory.getInstance().createView(activity, entryView);
+                        View floorView = FashionFloorBinder.getInstance().createView(activity, entryView);
                         // The 272 floor goes into the header only on page 1, but the flag is set
                         // on every page.
                         if (activity.headView != null && activity.pageNumber == 1) {
@@ -217,7 +217,7 @@ public class FashionActivity extends NormalActivity {
             case 6:
                 activity.gridView.setColumnCount(1);
                 for (EntryView entryView : entryViews) {
-                    View floorView = FloorViewFactory.getInstance().createView(activity, entryView);
+                    View floorView = FashionFloorBinder.getInstance().createView(activity, entryView);
                     if ("272".equals(entryView.componentId)) {
                         activity.hasHeaderWidget = true;
                     }
@@ -240,7 +240,7 @@ public class FashionActivity extends NormalActivity {
                 for (EntryView entryView : entryViews) {
                     if ("272".equals(entryView.componentId)) {
                         if (activity.pageNumber == 1) {
-                            View floorView = FloorViewFactory.getInstance().createView(activity.getApplicationContext(), entryView);
+                            View floorView = FashionFloorBinder.getInstance().createView(activity.getApplicationContext(), entryView);
                             activity.headView.addView(floorView);
                         }
                         activity.hasHeaderWidget = true;
@@ -250,7 +250,7 @@ public class FashionActivity extends NormalActivity {
                         if (activity.headView != null) {
                             // A 324 floor replaces whatever the header already holds.
                             activity.headView.removeAllViews();
-                            View floorView = FloorViewFactory.getInstance().createView(activity.getApplicationContext(), entryView);
+                            View floorView = FashionFloorBinder.getInstance().createView(activity.getApplicationContext(), entryView);
                             activity.headView.addView(floorView);
                         }
                         continue;
@@ -259,7 +259,7 @@ public class FashionActivity extends NormalActivity {
                         // A 276 floor is added only while the header is still empty. For example,
                         // it is skipped if a 324 floor came first.
                         if (activity.headView != null && activity.headView.getChildCount() <= 0) {
-                            View floorView = FloorViewFactory.getInstance().createView(activity.getApplicationContext(), entryView);
+                            View floorView = FashionFloorBinder.getInstance().createView(activity.getApplicationContext(), entryView);
                             activity.headView.addView(floorView);
                         }
                         continue;

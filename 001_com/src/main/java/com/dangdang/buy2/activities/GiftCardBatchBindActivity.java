@@ -81,6 +81,12 @@ public class GiftCardBatchBindActivity extends NormalActivity implements View.On
         return activityRef.get() != null && !activityRef.get().isFinishing();
     }
 
+    /** Leaves batch mode after a bind, as the adapter does. */
+    void refreshBatchState() {
+        batchMode = false;
+        batchActive = false;
+    }
+
     @Override
     public final void onSelectionChanged(boolean hasSelection) {
         if (PatchProxy.proxy(new Object[]{hasSelection ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 3353, new Class[]{boolean.class}, Void.TYPE).isSupported) {
@@ -277,7 +283,7 @@ public class GiftCardBatchBindActivity extends NormalActivity implements View.On
             }
 
             // The dialog names the current account. Binding itself starts only from the positive
-            // button's ConfirmBindClickListener.
+            // button's GiftCardBatchBindConfirmListener.
             new CommonDialog.CommonDialogBuilder(mContext)
                     .setHeaderText("确定绑定")
                     .setHeaderTextColor(Color.parseColor("#141414"))
@@ -288,10 +294,10 @@ public class GiftCardBatchBindActivity extends NormalActivity implements View.On
                             .toString())
                     .setPositiveTextColor(Color.parseColor("#FF463C"))
                     .setPositiveBold()
-                    .setPositiveButton("确定", new ConfirmBindClickListener(this))
+                    .setPositiveButton("确定", new GiftCardBatchBindConfirmListener(this))
                     .setNegativeTextColor(Color.parseColor("#141414"))
                     .setNegativeBold()
-                    .setNegativeButton("取消", new CancelBindClickListener(this))
+                    .setNegativeButton("取消", new GiftCardBatchBindCancelListener(this))
                     .show2();
 
 
@@ -355,7 +361,7 @@ public class GiftCardBatchBindActivity extends NormalActivity implements View.On
             request.setSmsCode(smsCode);
         }
         request.setShowLoading(true);
-        request.asyncJsonRequest(new BindRequestCallback(this, request));
+        request.asyncJsonRequest(new GiftCardBatchBindCallback(this, request));
     }
 
 

@@ -24,7 +24,7 @@ public final class GiftCardBatchBindCallback implements ApiRequest.RequestCallba
     public final void callBack() {
         // Does nothing if PatchProxy handled the call or access$10900 returns false for the
         // activity.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3365, new Class[0], Void.TYPE).isSupported && GiftCardBatchBindActivity.access$10900(this.activity)) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3365, new Class[0], Void.TYPE).isSupported && this.activity.isActivityAlive()) {
             this.activity.dismissErrorLayout();
             // On success the list is stored on the activity and given to the adapter. An empty
             // list also finishes the screen.

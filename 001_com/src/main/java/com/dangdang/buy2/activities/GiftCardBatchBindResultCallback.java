@@ -29,7 +29,7 @@ public final class GiftCardBatchBindResultCallback implements ApiRequest.Request
 
     @Override
     public final void callBack() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3368, new Class[0], Void.TYPE).isSupported && GiftCardBatchBindActivity.access$10900(this.owner.activity)) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3368, new Class[0], Void.TYPE).isSupported && this.owner.activity.isActivityAlive()) {
             if (this.request.checkResponse()) {
                 List gifts = this.request.getGiftCards();
                 // With no per-card results or no local cards, only the summary message is shown
@@ -68,7 +68,7 @@ public final class GiftCardBatchBindResultCallback implements ApiRequest.Request
                 // Batch mode is turned off in the adapter before the new list is handed to it.
                 this.owner.activity.adapter.setBatchMode(false);
                 this.owner.activity.adapter.updateData(this.owner.activity.giftCards);
-                GiftCardBatchBindActivity.access$12400(this.owner.activity);
+                this.owner.activity.refreshBatchState();
                 // 8 is View.GONE and 0 is View.VISIBLE, so the bottom bar shows only in batch
                 // mode. The button text and color follow the same flag.
                 this.owner.activity.bottomBar.setVisibility(!this.owner.activity.batchMode ? 8 : 0);

@@ -25,7 +25,7 @@ import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.share.ShareContent;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.log.SessionTimer;
+import com.dangdang.core.log.Countly;
 import com.dangdang.core.utils.AppSwitches;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.GuanUtils;
@@ -174,7 +174,7 @@ public class GuanActivity extends NormalActivity implements View.OnClickListener
             ImageLoader.getInstance().displayImage(activity.mContext, tabInfo.imgUrl, tabImage);
             tabView.setLayoutParams(params);
             activity.bottomTabContainer.addView(tabView);
-            tabView.setOnClickListener(new GuanBottomTabClickListener(activity, tabInfo));
+            tabView.setOnClickListener(new GuanInfoClickListener(activity, tabInfo));
         }
         activity.bottomTabContainer.setVisibility(View.VISIBLE);
     }
@@ -266,7 +266,7 @@ public class GuanActivity extends NormalActivity implements View.OnClickListener
         // Resume logs event 6000 and restarts the session timer. onPause reports the elapsed time
         // with event 6002, so the two must stay paired.
         DebugLog.logEventDetailed(this, 1201, 6000, "", "", 0, "guanid=" + guanId);
-        SessionTimer.resetSessionTime();
+        Countly.resetSessionTime();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -275,7 +275,7 @@ public class GuanActivity extends NormalActivity implements View.OnClickListener
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3452, new Class[0], Void.TYPE).isSupported)
             return;
         super.onPause();
-        DebugLog.logEventDetailed(this, 1201, 6002, "", "", SessionTimer.getElapsedMillis(), "guanid=" + guanId);
+        DebugLog.logEventDetailed(this, 1201, 6002, "", "", Countly.getElapsedMillis(), "guanid=" + guanId);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class GuanFragmentListener implements GuanFragment.ActionListener {
         }
         // Selection, exposure and click events each go to a static helper on the activity, with
         // the activity passed in.
-        GuanActivity.handleItemSelected(this.activity, guanInfo);
+        GuanActivity.setShareInfo(this.activity, guanInfo);
     }
 
     @Override // com.dangdang.buy2.fragment.GuanFragment.ActionListener
@@ -42,7 +42,7 @@ public final class GuanFragmentListener implements GuanFragment.ActionListener {
         if (PatchProxy.proxy(new Object[]{guanInfo}, this, quickRedirect, false, 3456, new Class[]{GuanInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        GuanActivity.handleItemExposed(this.activity, guanInfo);
+        GuanActivity.setCategoryInfo(this.activity, guanInfo);
     }
 
     @Override // com.dangdang.buy2.fragment.GuanFragment.ActionListener
@@ -50,6 +50,6 @@ public final class GuanFragmentListener implements GuanFragment.ActionListener {
         if (PatchProxy.proxy(new Object[]{guanInfo}, this, quickRedirect, false, 3457, new Class[]{GuanInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        GuanActivity.handleItemClicked(this.activity, guanInfo);
+        GuanActivity.showBottomTabs(this.activity, guanInfo);
     }
 }

@@ -20,9 +20,9 @@ public final class GuanPageSelectListener implements GuanFragment.OffsetListener
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 3458, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // The offset is stored before updateScrollState runs, because that method receives only
+        // The offset is stored before updateSearchLayout runs, because that method receives only
         // the activity.
         this.activity.scrollOffset = i;
-        GuanActivity.updateScrollState(this.activity);
+        GuanActivity.updateSearchLayout(this.activity);
     }
 }

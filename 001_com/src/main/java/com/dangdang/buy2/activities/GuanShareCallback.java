@@ -3,6 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +25,7 @@ public final class GuanShareCallback implements ShareRequest.ShareCallback {
         }
         // The fragment is kept on the activity so it can be reached after showing. It is added
         // with the tag "moba_share".
-        this.activity.shareFragment = MobaShareFragment.newInstance(shareContent, false);
+        this.activity.shareFragment = MobaShareFragment.newInstance(ShareInfo.from(shareContent), false);
         this.activity.shareFragment.show(this.activity.getSupportFragmentManager(), "moba_share");
     }
 }

@@ -23,7 +23,7 @@ public final class GuanShareResultCallback implements ShareRequest.ShareCallback
         }
         // If no share dialog exists yet, the share content is dropped rather than stored.
         if (this.activity.shareDialog != null) {
-            this.activity.shareDialog.setShareData(shareContent);
+            this.activity.shareDialog.setShareInfo(shareContent);
         }
     }
 }

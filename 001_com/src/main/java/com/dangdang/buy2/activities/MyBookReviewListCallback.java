@@ -43,10 +43,10 @@ import com.meituan.robust.PatchProxy;
 					activity.recyclerView.scrollToPosition(0);
 				}
 				activity.page++;
-				// A page shorter than 10 is the last one. With 7 reviews, access$12300 runs, the
+				// A page shorter than 10 is the last one. With 7 reviews, hasMore turns false, the
 				// footer shows the no-more text and the progress is hidden.
 				if (this.response.getReviews().size() < 10) {
-					MyBookReviewListActivity.access$12300(activity);
+					activity.hasMore = false;
 					activity.moreText.setText("没有更多了~");
 					activity.progressMore.setVisibility(View.GONE);
 				} else {

@@ -46,7 +46,7 @@ public final class MyBookReviewListListener implements com.dangdang.request.Basi
             // Same end rule as MyBookReviewListCallback. Fewer than 10 items, for example 3, ends
             // paging. Exactly 10 keeps paging on and hides the footer.
             if (list.size() < 10) {
-                MyBookReviewListActivity.access$12300(activity);
+                activity.hasMore = false;
                 activity.moreText.setText("没有更多了~");
                 activity.progressMore.setVisibility(View.GONE);
             } else {

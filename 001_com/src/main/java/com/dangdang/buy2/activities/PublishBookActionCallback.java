@@ -28,14 +28,14 @@ public final class PublishBookActionCallback implements BasicOperate.Callback2<B
             return;
         if (activity.destroyed)
             return;
-        // On success the reply box is reset and the count updated. hasMore is set before comments
-        // are requested again so paging resumes.
+        // On success the reply box is closed and the list restarts from its first page, whose answer
+        // sets the new count. hasMore is set before comments are requested again so paging resumes.
         if (response.checkResponse()) {
             ToastManager.getInstance(activity.mContext).showText(response.getErrorMsg());
-            activity.replyDialog.reset();
-            activity.updateCount();
+            activity.replyDialog.hideKeyboardAndDismiss();
+            activity.page = 1;
             activity.hasMore = true;
-            activity.requestComments();
+            PublishBookDetailActivity.loadComments(activity);
         } else {
             ToastManager.getInstance(activity.mContext).showText(response.getErrorMsg());
         }

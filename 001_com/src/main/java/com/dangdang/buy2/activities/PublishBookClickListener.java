@@ -34,7 +34,7 @@ public final class PublishBookClickListener implements View.OnClickListener {
                 case R.id.tv_publish_book_author:
                     // The header image and the author name both open the author's community page
                     // for customerId.
-                    UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "mycommunity://cust_id=" + this.activity.bookDetail.customerId).execute();
+                    UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "mycommunity://cust_id=" + this.activity.bookInfo.customerId).execute();
                     break;
                 case R.id.ll_publish_book_comment:
                     AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6984, "", "", 0, "");
@@ -43,12 +43,12 @@ public final class PublishBookClickListener implements View.OnClickListener {
                     // same method without these tags being set here.
                     v.setTag(DataHelper.getCostomId(this.activity.mContext));
                     v.setTag(Integer.MAX_VALUE, "");
-                    PublishBookDetailActivity.access$15200(this.activity, v);
+                    PublishBookDetailActivity.showReplyDialog(this.activity, v);
                     break;
                 case R.id.tv_like_reply:
                     // The like button must carry its ReplyListEntity as the view tag; any other
                     // tag type throws ClassCastException.
-                    PublishBookDetailActivity.access$15300(this.activity, v, (PublishBookCommentList.ReplyListEntity) v.getTag());
+                    PublishBookDetailActivity.likeReply(this.activity, v, (PublishBookCommentList.ReplyListEntity) v.getTag());
                     break;
                 case R.id.tv_publish_book_focus:
                     // Following requires login. A logged-out user is sent to the login route, and
@@ -56,17 +56,17 @@ public final class PublishBookClickListener implements View.OnClickListener {
                     if (!DataHelper.isUserLoggedIn(this.activity.mContext)) {
                         UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "login://").execute();
                         break;
-                    } else if (this.activity.bookDetail.isFocus.equals("1")) {
+                    } else if (this.activity.bookInfo.isFocus.equals("1")) {
                         AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6910, "", "", 0, "floor=取消关注");
-                        PublishBookDetailActivity.access$21600(this.activity);
+                        PublishBookDetailActivity.showUnfocusAuthorDialog(this.activity);
                         break;
                     } else {
                         AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6910, "", "", 0, "floor=关注");
-                        PublishBookDetailActivity.access$21900(this.activity);
+                        PublishBookDetailActivity.toggleFocusAuthor(this.activity);
                         break;
                     }
                 case R.id.tv_publish_book_focus_book:
-                    PublishBookDetailActivity.access$10900(this.activity);
+                    PublishBookDetailActivity.onFocusBookClick(this.activity);
                     break;
                 case R.id.tv_publish_book_read:
                     UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "writebookpreread://bookid=" + this.activity.bookId).execute();
@@ -77,12 +77,12 @@ public final class PublishBookClickListener implements View.OnClickListener {
                         UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "login://").execute();
                         break;
                     } else {
-                        UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "discussprice://tocustid=" + this.activity.bookDetail.customerId + "&tocustname=" + this.activity.bookDetail.writerName).execute();
+                        UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "discussprice://tocustid=" + this.activity.bookInfo.customerId + "&tocustname=" + this.activity.bookInfo.writerName).execute();
                         break;
                     }
                 case R.id.tv_reply_content:
                 case R.id.tv_write_reply:
-                    PublishBookDetailActivity.access$15200(this.activity, v);
+                    PublishBookDetailActivity.showReplyDialog(this.activity, v);
                     break;
             }
             NBSActionInstrumentation.onClickEventExit();

@@ -24,37 +24,37 @@ public final class PublishBookCommentCallback implements BasicOperate.Callback2 
         // If the patch redirect handles the call, the whole body is skipped. Otherwise the page is
         // applied only while the activity is alive.
         if (!PatchProxy.proxy(new Object[]{listResponse}, this, patchRedirect, false, 6090, new Class[]{PublishBookCommentList.class}, Void.TYPE).isSupported && !this.activity.destroyed) {
-            this.activity.isLoading = false;
+            this.activity.loading = false;
             // This step runs only for the first page.
-            if (this.activity.currentPage == 1) {
-                PublishBookDetailActivity.access$18000(this.activity);
+            if (this.activity.page == 1) {
+                PublishBookDetailActivity.clearComments(this.activity);
             }
             // A null response or an empty reply list leaves the list, footer and page counter
-            // unchanged. isLoading has already been reset by this point.
+            // unchanged. loading has already been reset by this point.
             if (listResponse != null && listResponse.getReply_list().size() != 0) {
-                this.activity.commentCountView.setText(this.activity.formatString((int) R.string.publish_book_comment_count, String.valueOf(listResponse.getTotal_reply_num())));
+                this.activity.commentCountView.setText(this.activity.formatText(R.string.publish_book_comment_count, String.valueOf(listResponse.getTotal_reply_num())));
                 this.activity.replyList.addAll(listResponse.getReply_list());
-                this.activity.loadedReplyCount = this.activity.loadedReplyCount + listResponse.getReply_list().size();
+                this.activity.loadedCount = this.activity.loadedCount + listResponse.getReply_list().size();
                 // every reply has been loaded, so no more pages
-                if (this.activity.loadedReplyCount == listResponse.getTotal_reply_num()) {
-                    this.activity.commentAdapter.removeFooterView();
+                if (this.activity.loadedCount == listResponse.getTotal_reply_num()) {
+                    this.activity.adapter.removeFooterView();
                     this.activity.hasMore = false;
                 } else {
                     // The page advances only while replies remain. For example, with 25 in total,
                     // pages of 10 and 10 keep hasMore true, and a final page of 5 makes the counts
                     // equal.
-                    this.activity.currentPage++;
-                    if (!this.activity.commentAdapter.hasFooterView()) {
-                        this.activity.commentAdapter.addFooterView(this.activity.footerView);
+                    this.activity.page++;
+                    if (!this.activity.adapter.hasFooterView()) {
+                        this.activity.adapter.addFooterView(this.activity.footerView);
                     }
                     this.activity.hasMore = true;
                 }
-                this.activity.commentAdapter.setData(this.activity.replyList);
-                this.activity.commentAdapter.notifyDataSetChanged();
+                this.activity.adapter.replaceAll(this.activity.replyList);
+                this.activity.adapter.notifyDataSetChanged();
             }
             // This check runs whether or not the page held any replies.
-            if (this.activity.autoReplyFlag.equals("1")) {
-                PublishBookDetailActivity.access$15400(this.activity, this.activity.replyTarget);
+            if (this.activity.replyTarget.equals("1")) {
+                this.activity.clickListener.onClick(this.activity.commentEntry);
             }
         }
     }
@@ -62,9 +62,9 @@ public final class PublishBookCommentCallback implements BasicOperate.Callback2 
     @Override
     public final void onFailure() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6091, new Class[0], Void.TYPE).isSupported) {
-            // A failure only drops the footer. isLoading, hasMore and currentPage keep their
+            // A failure only drops the footer. loading, hasMore and page keep their
             // values.
-            this.activity.commentAdapter.removeFooterView();
+            this.activity.adapter.removeFooterView();
         }
     }
 }

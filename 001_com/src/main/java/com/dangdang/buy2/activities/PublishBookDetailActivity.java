@@ -36,8 +36,8 @@ import com.dangdang.model.RequestBookComment;
 import com.dangdang.request.BookCommentListRequest;
 import com.dangdang.request.BookFavoriteRequest;
 import com.dangdang.request.BookInfoDetailRequest;
-import com.dangdang.request.FocusAuthorRequest;
-import com.dangdang.request.ReplyCommentRequest;
+import com.dangdang.request.FollowRequest;
+import com.dangdang.request.WriteCommentRequest;
 import com.dangdang.request.ReplyLikeRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -126,7 +126,7 @@ public class PublishBookDetailActivity extends NormalActivity {
     /** 评论条数 */
     TextView commentCountView;
     /** 评论入口 */
-    private EasyTextView commentEntry;
+    EasyTextView commentEntry;
     /** 书籍详情 */
     BookInfoDetail bookInfo;
     // 底部三个按钮 -Start
@@ -155,7 +155,7 @@ public class PublishBookDetailActivity extends NormalActivity {
      */
     static void onFocusBookClick(PublishBookDetailActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 4913, new Class[0], Void.TYPE).isSupported) {
-            if (!AppPreferences.isLogin(activity.mContext)) {
+            if (!AppPreferences.isUserLoggedIn(activity.mContext)) {
                 UrlDispatcher.getInstance().build(activity.mContext, "login://").start();
                 return;
             }
@@ -170,8 +170,8 @@ public class PublishBookDetailActivity extends NormalActivity {
                     "floor=\u53d6\u6d88\u5173\u6ce8");
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
             builder.setMessage("\u786e\u8ba4\u53d6\u6d88\u5173\u6ce8\u672c\u4e66\uff1f");
-            builder.setNegativeButton("\u53d6\u6d88", new PublishBookUnfocusCancelListener(activity))
-                    .setPositiveButton("\u786e\u8ba4", new PublishBookUnfocusConfirmListener(activity)).show();
+            builder.setNegativeButton("\u53d6\u6d88", new PublishBookDialogCancelListener(activity))
+                    .setPositiveButton("\u786e\u8ba4", new PublishBookDialogConfirmListener(activity)).show();
         }
     }
 
@@ -183,7 +183,7 @@ public class PublishBookDetailActivity extends NormalActivity {
      */
     static void showReplyDialog(PublishBookDetailActivity activity, View view) {
         if (!PatchProxy.proxy(new Object[]{view}, activity, patchRedirect, false, 4915, new Class[]{View.class}, Void.TYPE).isSupported) {
-            if (!AppPreferences.isLogin(activity.mContext)) {
+            if (!AppPreferences.isUserLoggedIn(activity.mContext)) {
                 UrlDispatcher.getInstance().build(activity.mContext, "login://").start();
                 return;
             }
@@ -201,7 +201,7 @@ public class PublishBookDetailActivity extends NormalActivity {
             }
             // A new dialog is created on every call and replaces the previous reference.
             activity.replyDialog = new ReplyCommentDialogFragment(activity, activity.requestComment);
-            activity.replyDialog.setOnSubmitListener(new PublishBookReplyListener(activity));
+            activity.replyDialog.setReplyListener(new PublishBookReplyCallback(activity));
             activity.replyDialog.show(activity.getSupportFragmentManager(), "ReplyDialog");
         }
     }
@@ -213,7 +213,7 @@ public class PublishBookDetailActivity extends NormalActivity {
             PublishBookCommentList.ReplyListEntity entity) {
         if (!PatchProxy.proxy(new Object[]{view, entity, Byte.valueOf((byte) 1)}, activity, patchRedirect, false, 4912,
                 new Class[]{View.class, PublishBookCommentList.ReplyListEntity.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            if (!AppPreferences.isLogin(activity.mContext)) {
+            if (!AppPreferences.isUserLoggedIn(activity.mContext)) {
                 UrlDispatcher.getInstance().build(activity.mContext, "login://").start();
                 return;
             }
@@ -229,7 +229,7 @@ public class PublishBookDetailActivity extends NormalActivity {
             // The view is disabled before the request goes out, so repeated taps cannot start a
             // second like while the first is in flight.
             view.setEnabled(false);
-            likeRequest.asyncRequest(new PublishBookLikeCallback(activity, view, likeRequest, entity));
+            likeRequest.asyncRequest(new ReplyLikeCallback(activity, view, likeRequest, entity));
         }
     }
 
@@ -255,9 +255,9 @@ public class PublishBookDetailActivity extends NormalActivity {
             // The content is stored in the shared requestComment, together with any replied-to id
             // and name set by showReplyDialog.
             activity.requestComment.setReplyContent(content);
-            ReplyCommentRequest replyRequest = new ReplyCommentRequest(activity.mContext, activity.bookId, activity.requestComment);
+            WriteCommentRequest replyRequest = new WriteCommentRequest(activity.mContext, activity.bookId, activity.requestComment);
             replyRequest.setRequestPost(true);
-            replyRequest.requestAsync(new PublishBookReplyCallback(activity, replyRequest));
+            replyRequest.requestAsync(new PublishBookActionCallback(activity, replyRequest));
         }
     }
 
@@ -320,7 +320,7 @@ public class PublishBookDetailActivity extends NormalActivity {
             BookCommentListRequest listRequest = new BookCommentListRequest(activity.mContext, activity.page, activity.pageSize, activity.bookId);
             // The loading indicator is turned off, since this load runs during scrolling.
             listRequest.setShowLoading(false);
-            listRequest.requestAsync(new PublishBookCommentListCallback(activity));
+            listRequest.requestAsync(new PublishBookCommentCallback(activity));
         }
     }
 
@@ -343,8 +343,8 @@ public class PublishBookDetailActivity extends NormalActivity {
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 4917, new Class[0], Void.TYPE).isSupported) {
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity.mContext);
             builder.setMessage("\u786e\u8ba4\u53d6\u6d88\u5bf9\u8be5\u7528\u6237\u7684\u5173\u6ce8\uff1f");
-            builder.setNegativeButton("\u53d6\u6d88", new PublishBookAuthorUnfocusCancelListener(activity))
-                    .setPositiveButton("\u53d6\u6d88\u5173\u6ce8", new PublishBookAuthorUnfocusConfirmListener(activity)).show();
+            builder.setNegativeButton("\u53d6\u6d88", new PublishBookNoOpDialogListener(activity))
+                    .setPositiveButton("\u53d6\u6d88\u5173\u6ce8", new PublishBookDetailDeleteClickListener(activity)).show();
         }
     }
 
@@ -354,8 +354,8 @@ public class PublishBookDetailActivity extends NormalActivity {
     static void toggleFocusAuthor(PublishBookDetailActivity activity) {
         if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 4918, new Class[0], Void.TYPE).isSupported) {
             // The third argument is the current follow state, true only when isFocus is "1".
-            new FocusAuthorRequest(activity.mContext, activity.bookInfo.customerId, activity.bookInfo.isFocus.equals("1"))
-                    .requestAsync(new PublishBookFocusAuthorCallback(activity));
+            new FollowRequest(activity.mContext, activity.bookInfo.customerId, activity.bookInfo.isFocus.equals("1"))
+                    .requestAsync(new PublishBookFocusCallback(activity));
         }
     }
 
@@ -522,7 +522,7 @@ public class PublishBookDetailActivity extends NormalActivity {
             replyTarget = "0";
         }
         replyList = new ArrayList<>();
-        new BookInfoDetailRequest(mContext, bookId).requestAsync(new PublishBookInfoCallback(this));
+        new BookInfoDetailRequest(mContext, bookId).requestAsync(new PublishBookDetailCallback(this));
     }
 
     /**

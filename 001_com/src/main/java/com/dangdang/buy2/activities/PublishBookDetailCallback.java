@@ -22,16 +22,16 @@ public final class PublishBookDetailCallback implements BasicOperate.Callback2<B
             return;
         }
         // Skips all updates once the activity has finished.
-        if (this.activity.finished) {
+        if (this.activity.destroyed) {
             return;
         }
         if (paramBookInfoDetail != null) {
-          this.activity.bookDetail = paramBookInfoDetail;
+          this.activity.bookInfo = paramBookInfoDetail;
           // The customer id is taken from the loaded detail before the views refresh.
-          this.activity.custInfo.setCustId(paramBookInfoDetail.customerId);
-          this.activity.refreshViews();
-          PublishBookDetailActivity.access$16700(this.activity,activity.bookDetail);
-          PublishBookDetailActivity.access$17800(this.activity);
+          this.activity.requestComment.setCustId(paramBookInfoDetail.customerId);
+          this.activity.refreshButtons();
+          PublishBookDetailActivity.showBookInfo(this.activity, activity.bookInfo);
+          PublishBookDetailActivity.loadComments(this.activity);
         } else {
             this.activity.finish();
         }

@@ -27,7 +27,7 @@ public final class PublishBookDetailDeleteClickListener implements DialogInterfa
             SensorsDataAutoTrackHelper.trackDialog(paramDialogInterface, paramInt);
             return;
         }
-        PublishBookDetailActivity.access$21900(this.activity);
+        PublishBookDetailActivity.toggleFocusAuthor(this.activity);
         SensorsDataAutoTrackHelper.trackDialog(paramDialogInterface, paramInt);
     }
 }

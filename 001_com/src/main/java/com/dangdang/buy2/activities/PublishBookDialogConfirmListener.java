@@ -22,7 +22,7 @@ public final class PublishBookDialogConfirmListener implements DialogInterface.O
     @SensorsDataInstrumented
     public final void onClick(DialogInterface dialog, int which) {
         if (!PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, patchRedirect, false, 6096, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            PublishBookDetailActivity.access$12500(this.activity);
+            this.activity.toggleFocusBook(false);
         }
         // Dialog tracking runs even when the patch redirect handles the click, so every press is
         // recorded.

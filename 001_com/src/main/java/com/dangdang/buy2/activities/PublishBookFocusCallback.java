@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.core.utils.ToastManager;
+import com.dangdang.model.CommunityBookReview;
 import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Toggles the follow state locally when the focus request succeeds. The list content is not read.
  */
-public final class PublishBookFocusCallback implements BasicOperate.Callback2<List<?>> {
+public final class PublishBookFocusCallback implements BasicOperate.Callback2<List<CommunityBookReview>> {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
 
@@ -19,24 +20,24 @@ public final class PublishBookFocusCallback implements BasicOperate.Callback2<Li
     }
 
     @Override
-    public final void onSuccess(final List<?> paramList) {
+    public final void onSuccess(final List<CommunityBookReview> paramList) {
         if (PatchProxy.proxy(new Object[]{paramList}, this, patchRedirect, false, 6085, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
 
-        if (this.activity.finished) {
+        if (this.activity.destroyed) {
             return;
         }
 
         // "1" means followed. Any other value flips to "1".
-        if (activity.bookDetail.isFocus.equals("1")) {
-            activity.bookDetail.isFocus = "0";
+        if (activity.bookInfo.isFocus.equals("1")) {
+            activity.bookInfo.isFocus = "0";
         } else {
-            activity.bookDetail.isFocus = "1";
+            activity.bookInfo.isFocus = "1";
         }
-        ToastManager.getInstance(this.activity.mContext).show(this.activity.bookDetail.isFocus.equals("1") ? "关注成功" : "已取消关注");
+        ToastManager.getInstance(this.activity.mContext).show(this.activity.bookInfo.isFocus.equals("1") ? "关注成功" : "已取消关注");
         // The toast and the button both read the new state.
-        this.activity.updateFocusButton(activity.bookDetail.isFocus.equals("1"));
+        this.activity.updateFocusButton(activity.bookInfo.isFocus.equals("1"));
     }
 
     @Override

@@ -4,21 +4,21 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Posted work that calls back into the activity held by the PublishBookDetailActivity$3 owner. It
+ * Posted work that calls back into the activity held by the PublishBookScrollListener owner. It
  * does nothing when the patch redirect handles run().
  */
 public final class PublishBookRefreshRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    final PublishBookDetailActivity$3 parent;
+    final PublishBookScrollListener parent;
 
-    PublishBookRefreshRunnable(PublishBookDetailActivity$3 owner) {
+    PublishBookRefreshRunnable(PublishBookScrollListener owner) {
         this.parent = owner;
     }
 
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6093, new Class[0], Void.TYPE).isSupported) {
-            PublishBookDetailActivity.access$17800(this.parent.activity);
+            PublishBookDetailActivity.loadComments(this.parent.activity);
         }
     }
 }

@@ -5,10 +5,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes the text from the reply dialog to the activity's sendReply. A hot patch for onReplySent
+ * Passes the text from the reply dialog to the activity's submitReply. A hot patch for onTextSubmitted
  * replaces this forwarding.
  */
-public final class PublishBookReplyCallback implements ReplyCommentDialogFragment.OnReplySentListener {
+public final class PublishBookReplyCallback implements ReplyCommentDialogFragment.ReplyTextListener {
     public static ChangeQuickRedirect patchRedirect;
     final PublishBookDetailActivity activity;
 
@@ -17,9 +17,9 @@ public final class PublishBookReplyCallback implements ReplyCommentDialogFragmen
     }
 
     @Override
-    public final void onReplySent(String content) {
+    public final void onTextSubmitted(String content) {
         if (!PatchProxy.proxy(new Object[]{content}, this, patchRedirect, false, 4944, new Class[]{String.class}, Void.TYPE).isSupported) {
-            this.activity.sendReply(content);
+            PublishBookDetailActivity.submitReply(this.activity, content);
         }
     }
 }

@@ -25,11 +25,11 @@ public class PublishBookScrollListener extends RecyclerView.OnScrollListener {
         }
         // 最后一项可见、未在加载且还有更多数据时，延迟 500ms 加载下一页
         if (activity.layoutManager.findLastVisibleItemPosition() == activity.layoutManager.getItemCount() - 1
-                && !activity.loading && activity.hasMore && activity.adapter.canLoadMore()) {
+                && !activity.loading && activity.hasMore && activity.adapter.hasFooterView()) {
             // The flag is set before posting, so further scroll-state changes within the 500ms
             // delay cannot queue a second load.
             activity.loading = true;
-            activity.recyclerView.postDelayed(new PublishBookLoadMoreRunnable(this), 500L);
+            activity.recyclerView.postDelayed(new PublishBookRefreshRunnable(this), 500L);
         }
     }
 }

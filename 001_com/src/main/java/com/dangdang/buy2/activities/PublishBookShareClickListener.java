@@ -35,19 +35,19 @@ public final class PublishBookShareClickListener implements View.OnClickListener
         }
         // Built on the first click and reused after that, so the share content is fixed at that
         // click.
-        if (this.activity.shareWindow == null) {
+        if (this.activity.shareHelper == null) {
             PublishBookDetailActivity localPublishBookDetailActivity = this.activity;
-            String description = this.activity.bookDetail.bookDescription;
+            String description = this.activity.bookInfo.bookDescription;
             // The description is cut to at most 100 characters. For example, 250 characters keep
             // the first 100, and shorter text is kept whole.
-            SharePopupWindow localSharePopupWindow = new SharePopupWindow(this.activity, ShareInfo.create("我要出书：" + this.activity.bookDetail.bookTitle, this.activity.bookDetail.shareIcon, description.substring(0, Math.min(100, description.length())), this.activity.bookDetail.shareUrl, this.activity.getPageID()));
-            localPublishBookDetailActivity.shareWindow = localSharePopupWindow;
+            SharePopupWindow localSharePopupWindow = new SharePopupWindow(this.activity, ShareInfo.create("我要出书：" + this.activity.bookInfo.bookTitle, this.activity.bookInfo.shareIcon, description.substring(0, Math.min(100, description.length())), this.activity.bookInfo.shareUrl, this.activity.getPageID()));
+            localPublishBookDetailActivity.shareHelper = localSharePopupWindow;
         }
         // Event 6304 is logged before the popup shows.
         AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6304, "share://", "", 0, "");
         View decorView = this.activity.getWindow().getDecorView();
         // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of the decor view.
-        this.activity.shareWindow.showAtLocation(decorView, 80, 0, 0);
+        this.activity.shareHelper.showAtLocation(decorView, 80, 0, 0);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

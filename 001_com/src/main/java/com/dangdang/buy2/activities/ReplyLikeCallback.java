@@ -46,7 +46,7 @@ public final class ReplyLikeCallback implements ApiRequest.RequestCallback2 {
                         ToastManager.getInstance(this.activity.mContext).showToast(this.response.getErrorMsg());
                     }
                     // The list is redrawn on both the success and the error-code branches.
-                    this.activity.commentAdapter.notifyDataSetChanged();
+                    this.activity.adapter.notifyDataSetChanged();
                 }
             } catch (Throwable th) {
             }

@@ -69,6 +69,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
     final class WishAdapter extends BaseAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         private LayoutInflater inflater;
+        final WishActivity activity = WishActivity.this;
 
         public WishAdapter() {
             this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -203,7 +204,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
 
         /**
          * Besides refreshing the list, this merges data. Every branch except the removal reads
-         * wishRequest.getWishes(), so it must run only after wishRequest holds a finished
+         * wishRequest.getWishList(), so it must run only after wishRequest holds a finished
          * response.
          */
         @Override
@@ -222,10 +223,10 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
                 WishActivity.this.loadWishes(WishActivity.this.page);
             } 
             else if ((WishActivity.this.wishes == null) || (WishActivity.this.wishes.size() == 0)){
-                WishActivity.this.wishes = WishActivity.this.wishRequest.getWishes();
+                WishActivity.this.wishes = WishActivity.this.wishRequest.getWishList();
             }
             else if(WishActivity.this.pendingMerge){
-                Iterator localIterator3 = WishActivity.this.wishRequest.getWishes().iterator();
+                Iterator localIterator3 = WishActivity.this.wishRequest.getWishList().iterator();
                 while (localIterator3.hasNext()) {
                     BaseProductInfo.Wish localWish2 = (BaseProductInfo.Wish) localIterator3.next();
                     if (!containsWish(localWish2)) {
@@ -248,7 +249,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
                 }
                 // Items already present, matched by id, are skipped, so reloading a page never
                 // shows a product twice.
-                Iterator localIterator2 = WishActivity.this.wishRequest.getWishes().iterator();
+                Iterator localIterator2 = WishActivity.this.wishRequest.getWishList().iterator();
                 while (localIterator2.hasNext()) {
                     BaseProductInfo.Wish localWish3 = (BaseProductInfo.Wish) localIterator2.next();
                     if (!containsWish(localWish3)) {
@@ -305,6 +306,13 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
     private final int pageSize = 10;
 
     int lastPage;
+
+    /** The row whose operate icon was tapped: its position and product, for the operate dialog. */
+    int selectedPosition;
+
+    String selectedProductId;
+
+    boolean buyFromDialog;
 
     /**
      * Starts empty, but notifyDataSetChanged may replace it with the response list.
@@ -447,7 +455,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
         // The progress spinner stays hidden (View.GONE) until loadMore shows it.
         this.progressView.setVisibility(8);
         this.moreButton.setText(this.seeMoreText);
-        this.moreButton.setOnClickListener(new WishMoreClickListener(this));
+        this.moreButton.setOnClickListener(new WishLoadMoreClickListener(this));
         this.wishListView = (ListView) findViewById(R.id.wish_list);
         this.wishAdapter = new WishAdapter();
         this.wishListView.setOnScrollListener(new WishScrollListener(this));
@@ -462,10 +470,10 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
         if (localPatchProxyResult.isSupported)
             return;
         this.requestTask = new DeleteWishlistRequest(this, productId);
-        this.requestTask.asyncRequest(new WishDeleteCallBack(this), false);
+        this.requestTask.asyncRequest(new WishFailureCallback(this), false);
     }
 
-    private void loadMore() {
+    void loadMore() {
         WishActivity localWishActivity = this;
         Object[] arrayOfObject = new Object[0];
         PatchProxyResult localPatchProxyResult = PatchProxy
@@ -555,10 +563,20 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
         // chosen item.
         ColorSizeRequest localColorSizeRequest = new ColorSizeRequest(this.mContext, paramWish.id);
         localColorSizeRequest.setShowToast(false);
-        localColorSizeRequest.asyncRequest(new WishColorSizeCallBack(this, localColorSizeRequest, paramWish), false);
+        localColorSizeRequest.asyncRequest(new WishColorSizeCallback(this, localColorSizeRequest, paramWish), false);
     }
 
-    private void requestProductOp(String paramString, int paramInt, BaseProductInfo.Wish paramWish) {
+    /** Adds the listed wish with this product id to the cart, as its row's cart icon does. */
+    void buyById(String productId) {
+        for (BaseProductInfo.Wish wish : this.wishes) {
+            if (wish.id.equals(productId)) {
+                addToCart(wish);
+                return;
+            }
+        }
+    }
+
+    void requestProductOp(String paramString, int paramInt, BaseProductInfo.Wish paramWish) {
         WishActivity localWishActivity = this;
         Object[] arrayOfObject = new Object[3];
         arrayOfObject[0] = paramString;
@@ -578,7 +596,7 @@ public class WishActivity extends NormalActivity implements ColorSizeCallback {
 
         AddCartRequest localAddCartRequest = new AddCartRequest(this, str);
         localAddCartRequest.setShowLoading(true);
-        localAddCartRequest.asyncRequest(new WishAddToCartCallBack(this, localAddCartRequest, paramInt, paramString), false);
+        localAddCartRequest.asyncRequest(new WishAddToCartCallback(this, localAddCartRequest, paramInt, paramString), false);
     }
 
     @Override

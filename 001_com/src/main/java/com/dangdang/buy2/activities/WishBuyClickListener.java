@@ -41,11 +41,11 @@ public final class WishBuyClickListener implements View.OnClickListener {
 
 			return;
 		}
-		if (holder.activity.wishList.get(position).stock_quantity != 0) {
-			if (holder.activity.wishList.get(position).is_ebook) {
+		if (holder.activity.wishes.get(position).stock_quantity != 0) {
+			if (holder.activity.wishes.get(position).is_ebook) {
 				AppConfig.isAvailable();
 			} else {
-				holder.activity.buy(holder.activity.wishList.get(position));
+				holder.activity.addToCart(holder.activity.wishes.get(position));
 			}
 		}
 		NBSActionInstrumentation.onClickEventExit();

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.colorsize.ColorSizeConfig;
-import com.dangdang.buy2.colorsize.WishColorSizeListener;
+import com.dangdang.buy2.colorsize.ColorSizeBuilder;
+import com.dangdang.buy2.colorsize.WishBinder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.ColorSizeEntity;
@@ -44,7 +44,7 @@ public final class WishColorSizeCallback implements ApiRequest2.RequestCallback 
 		// directly to the cart.
 		if (response.checkResponse() && entity != null) {
 			// show the color/size picker, replacing any one already shown
-			if (!PatchProxy.proxy(new Object[]{entity, wish}, activity, WishActivity.patchRedirect, false, 6918,
+			if (!PatchProxy.proxy(new Object[]{entity, wish}, activity, WishActivity.changeQuickRedirect, false, 6918,
 					new Class[]{ColorSizeEntity.class, BaseProductInfo.Wish.class}, Void.TYPE).isSupported
 					&& !activity.isFinishing()) {
 				FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
@@ -57,11 +57,11 @@ public final class WishColorSizeCallback implements ApiRequest2.RequestCallback 
 				// commitAllowingStateLoss lets this commit run after state is saved, where commit
 				// would throw. The back stack entry lets Back close the picker.
 				transaction.add(R.id.normal_fragment_layout,
-						ColorSizeFragment.newInstance(ColorSizeConfig.create(entity).setWish(wish).setListener(new WishColorSizeListener(wish))),
+						ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(wish).apply(new WishBinder(wish))),
 						"color_size_fragment").commitAllowingStateLoss();
 			}
 		} else {
-			activity.addToCart(wish.id, wish);
+			activity.requestProductOp(wish.id, 1, wish);
 		}
 	}
 }

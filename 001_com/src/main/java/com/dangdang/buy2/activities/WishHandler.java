@@ -31,7 +31,7 @@ public final class WishHandler extends Handler {
                 if (!activity.showLoading) {
                     activity.moreButton.setText(activity.seeMoreText);
                     activity.progressView.setVisibility(View.GONE);
-                    WishActivity.access$16600(activity);
+                    activity.loadingInProgress = false;
                 }
                 if (activity.wishRequest != null) {
                     if (activity.wishRequest.getErrorCode() == 1 && activity.wishes.size() == 0) {
@@ -45,7 +45,7 @@ public final class WishHandler extends Handler {
                         if (activity.wishListView.getAdapter() == null) {
                             activity.wishListView.setAdapter(activity.wishAdapter);
                         }
-                        activity.lastPage = activity.wishRequest.getLastPage();
+                        activity.lastPage = activity.wishRequest.getTotalNumber();
 
                         activity.wishAdapter.notifyDataSetChanged();
 

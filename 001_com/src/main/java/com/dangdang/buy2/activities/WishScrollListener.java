@@ -21,10 +21,10 @@ public final class WishScrollListener implements AbsListView.OnScrollListener {
 			return;
 		}
 		// load the next page once the last item is visible, unless everything is loaded or the last page was short
-		if (((activity.listView.getLastVisiblePosition() - activity.listView.getFooterViewsCount()) == activity.adapter.getCount() - 1)
+		if (((activity.wishListView.getLastVisiblePosition() - activity.wishListView.getFooterViewsCount()) == activity.wishAdapter.getCount() - 1)
 
-				&& (activity.wishList.size() != activity.totalCount)
-				&& ((0 == activity.pageRequest.getWishes().size()) || (activity.pageRequest.getWishes().size() >= 10))) {
+				&& (activity.wishes.size() != activity.lastPage)
+				&& ((0 == activity.wishRequest.getWishList().size()) || (activity.wishRequest.getWishList().size() >= 10))) {
 
 			activity.loadMore();
 		}

@@ -41,7 +41,7 @@ public final class WishSelectClickListener implements View.OnClickListener {
 			return;
 		}
 		holder.activity.selectedPosition = position;
-		holder.activity.selectedProductId = holder.activity.wishList.get(position).id;
+		holder.activity.selectedProductId = holder.activity.wishes.get(position).id;
 		holder.activity.showDialog(0);
 		NBSActionInstrumentation.onClickEventExit();
 

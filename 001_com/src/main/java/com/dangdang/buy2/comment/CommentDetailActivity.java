@@ -99,7 +99,7 @@ public class CommentDetailActivity extends NormalActivity implements View.OnClic
         }
         Intent intent = getIntent();
         if (intent != null) {
-            presenter.handleIntent(intent);
+            presenter.initFromIntent(intent);
         }
         refresh();
     }

@@ -40,10 +40,10 @@ public final class GuanAdProductCallback implements ApiRequest.RequestCallback2 
         if (newInfos != null && newInfos.size() > 0) {
             // The footer is removed first so new rows go before it; it is re-added at the end only
             // if more pages exist.
-            fragment.adapter.removeItem(fragment.footerInfo);
+            fragment.adapter.remove(fragment.footerInfo);
             if (!append) {
                 //非加载更多，先移除已显示的item
-                fragment.adapter.removeItems(fragment.infoList);
+                fragment.adapter.removeAll(fragment.infoList);
                 fragment.infoList.clear();
             }
 
@@ -66,7 +66,7 @@ public final class GuanAdProductCallback implements ApiRequest.RequestCallback2 
 
             fragment.infoList.addAll(infos);
 
-            fragment.adapter.addItems(infos);
+            fragment.adapter.addAll(infos);
 
             //准备接收下一页的数据
             fragment.pageNum += 1;
@@ -74,17 +74,17 @@ public final class GuanAdProductCallback implements ApiRequest.RequestCallback2 
             //有更多数据时显示footer
             if (dataSource.isHasMore()) {
                 fragment.loadingLocked = true;
-                fragment.adapter.addItem(fragment.footerInfo);
+                fragment.adapter.add(fragment.footerInfo);
             } else {
                 fragment.loadingLocked = false;
             }
         } else {
             // An empty page also drops the footer; a fresh load (not append) clears the old rows
             // too.
-            fragment.adapter.removeItem(fragment.footerInfo);
+            fragment.adapter.remove(fragment.footerInfo);
             if (!append) {
                 //非加载更多，先移除已显示的item
-                fragment.adapter.removeItems(fragment.infoList);
+                fragment.adapter.removeAll(fragment.infoList);
                 fragment.infoList.clear();
             }
         }

@@ -92,14 +92,14 @@ public final class GuanAllTabCallback implements ApiRequest.RequestCallback2
             info.level =1;
             //进一步更新商品列表
             GuanInfo parentInfo = info.parentInfo;
-            int index = fragment.adapter.getData().indexOf(parentInfo);
+            int index = fragment.adapter.getItems().indexOf(parentInfo);
             // Inserted only while parentInfo is in the adapter and info is still its selected
             // child.
             if (index >= 0 && index < fragment.adapter.getItemCount()
                     && parentInfo != null && parentInfo.items != null && parentInfo.items.indexOf(info) == parentInfo.position)
             {
                 // info becomes the row right after parentInfo, e.g. parent at 2 puts info at 3.
-                fragment.adapter.addItem(index + 1, info);
+                fragment.adapter.insert(index + 1, info);
                 if (isRefresh)
                 {
                 	fragment.gridLayoutManager.scrollToPositionWithOffset(index, 0);
@@ -111,7 +111,7 @@ public final class GuanAllTabCallback implements ApiRequest.RequestCallback2
                 GuanInfo firstInfo = list.get(0);
                 if (firstInfo.items == null || firstInfo.items.isEmpty())
                 {
-                	GuanFragment.loadSubCategories(fragment, firstInfo, isRefresh,
+                	fragment.reloadSubCategories(firstInfo, isRefresh,
                             position, offset, isScrollToTop);
                 }
             }

@@ -30,7 +30,7 @@ public final class GuanAuctionNavigationListener implements AuctionNavigationVie
             return;
         }
         if (items != null) {
-            fragment.adapter.removeItems(items);
+            fragment.adapter.removeAll(items);
         }
 
     }
@@ -46,11 +46,11 @@ public final class GuanAuctionNavigationListener implements AuctionNavigationVie
         if (items != null) {
             //将新数据添加到adapter
             if (fragment.navParentInfo != null) {
-                int indexOfParent = fragment.adapter.getDataList().indexOf(fragment.navParentInfo);
+                int indexOfParent = fragment.adapter.getItems().indexOf(fragment.navParentInfo);
                 // indexOf gives -1 when navParentInfo is not in the list; insertion is then
                 // skipped, so rows never land at the top.
                 if (indexOfParent >= 0 && indexOfParent < fragment.adapter.getItemCount()) {
-                    fragment.adapter.insertItems(indexOfParent + 1, items);
+                    fragment.adapter.insertAll(indexOfParent + 1, items);
                     //滚动到父项位置
                     fragment.recyclerView.scrollToPosition(indexOfParent);
                 }

@@ -3,17 +3,17 @@ package com.dangdang.buy2.fragment;
 import android.view.View;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.CmsFloorRequest;
+import com.dangdang.request.RecommendNewRoute;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class GuanCallbackDefault implements ApiRequest.RequestCallback2
 {
 	public static ChangeQuickRedirect patchRedirect;
-	final CmsFloorRequest request;
+	final RecommendNewRoute request;
 	final GuanFragment fragment;
 
-	GuanCallbackDefault(GuanFragment fragment, CmsFloorRequest request)
+	GuanCallbackDefault(GuanFragment fragment, RecommendNewRoute request)
 	{
 		this.fragment = fragment;
 		this.request = request;
@@ -38,17 +38,17 @@ public final class GuanCallbackDefault implements ApiRequest.RequestCallback2
         {
             return;
         }
-        // Loading state, loading view and refresh indicator are cleared on success and failure
+        // The error view, loading view and refresh indicator are cleared on success and failure
         // alike, before either branch.
-        GuanFragment.resetLoadingState(fragment);
+        fragment.hideErrorView();
         fragment.loadingView.setVisibility(View.GONE);
         fragment.refreshLayout.refreshComplete();
         if (request.checkResponse())
         {
-            GuanFragment.showFloors(fragment, request.getFloors());
+            fragment.onFloorsLoaded(request.getFloors());
         } else
         {
-            GuanFragment.showLoadError(fragment);
+            fragment.showNetworkError();
         }
 	}
 }

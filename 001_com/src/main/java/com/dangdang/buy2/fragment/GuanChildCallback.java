@@ -104,7 +104,7 @@ public final class GuanChildCallback implements ApiRequest.RequestCallback2
                 {
                     info.items = list;
                     GuanInfo parentInfo = info.parentInfo;
-                    int index = fragment.adapter.getData().indexOf(parentInfo);
+                    int index = fragment.adapter.getItems().indexOf(parentInfo);
                     // With showSubTab the rows start at index + 2, one row further down than
                     // without; e.g. parent at 4 gives 6 instead of 5.
                     if (info.showSubTab)
@@ -119,7 +119,7 @@ public final class GuanChildCallback implements ApiRequest.RequestCallback2
                                     && parentInfo.items != null && parentInfo.items.indexOf(subInfo) == parentInfo.position
                                     && subInfo.items != null && subInfo.items.indexOf(info) == subInfo.position)
                             {
-                                fragment.adapter.addItems(index + 2, info.items);
+                                fragment.adapter.insertAll(index + 2, info.items);
                                 // isScrollToTop brings the parent row to the top; otherwise the
                                 // caller's saved position and offset are restored.
                                 if (isScrollToTop)
@@ -138,7 +138,7 @@ public final class GuanChildCallback implements ApiRequest.RequestCallback2
                     	if (index >= 0 && index < fragment.adapter.getItemCount()
                                 && parentInfo != null && parentInfo.items != null && parentInfo.items.indexOf(info) == parentInfo.position)
                         {
-                        	fragment.adapter.addItems(index + 1, info.items);
+                        	fragment.adapter.insertAll(index + 1, info.items);
                         	if (isScrollToTop)
                             {
                             	fragment.gridLayoutManager.scrollToPositionWithOffset(index, 0);
@@ -176,7 +176,7 @@ public final class GuanChildCallback implements ApiRequest.RequestCallback2
                                             List<GuanInfo> items = subInfo.items;
                                             // The page goes in at info's own adapter index, ahead
                                             // of info.
-                                            index = fragment.adapter.getData().indexOf(info);
+                                            index = fragment.adapter.getItems().indexOf(info);
                                             if (index >= 0 && index <= fragment.adapter.getItemCount())
                                             {
                                                 int lastPosit = items.size();
@@ -184,7 +184,7 @@ public final class GuanChildCallback implements ApiRequest.RequestCallback2
                                                 // 0; the page goes before the last element, e.g.
                                                 // size 8 inserts at index 7.
                                                 items.addAll(lastPosit - 1, list);
-                                                fragment.adapter.addItems(index, list);
+                                                fragment.adapter.insertAll(index, list);
                                                 // Incremented once per appended page, not once per
                                                 // row.
                                                 info.position++;
@@ -204,14 +204,14 @@ public final class GuanChildCallback implements ApiRequest.RequestCallback2
                                 if (subInfo.items != null && !subInfo.items.isEmpty())
                                 {
                                     List<GuanInfo> items = subInfo.items;
-                                    int index = fragment.adapter.getData().indexOf(info);
+                                    int index = fragment.adapter.getItems().indexOf(info);
                                     if (index >= 0 && index <= fragment.adapter.getItemCount())
                                     {
                                         int lastPosit = items.size();
                                         // Same rule: the page goes before the last element of a
                                         // non-empty list, e.g. size 3 inserts at index 2.
                                         items.addAll(lastPosit - 1, list);
-                                        fragment.adapter.addItems(index, list);
+                                        fragment.adapter.insertAll(index, list);
                                         info.position++;
                                     }
                                 }

@@ -49,11 +49,11 @@ public final class GuanChildProductCallback implements ApiRequest.RequestCallbac
             // keeps the data for a later selection.
             if (info.items == null || info.items.isEmpty()) {
                 info.items = infoList;
-                int indexOfParent = fragment.adapter.getDataList().indexOf(info.parentInfo);
+                int indexOfParent = fragment.adapter.getItems().indexOf(info.parentInfo);
                 if (indexOfParent >= 0 && indexOfParent < fragment.adapter.getItemCount()) {
                     if (info.parentInfo != null) {
                         if (info.parentInfo.items != null && info.parentInfo.items.indexOf(info) == info.parentInfo.position) {
-                            fragment.adapter.insertItems(indexOfParent + 1, info.items);
+                            fragment.adapter.insertAll(indexOfParent + 1, info.items);
                             // Appending scrolls the parent to the top; otherwise the position and
                             // offset passed in are restored.
                             if (append) {

@@ -31,9 +31,9 @@ public final class GuanDelayedLoadTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10829, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Reads delayedLoadInfo when the task runs, not when it is created, so the value current
+        // Reads currentInfo when the task runs, not when it is created, so the value current
         // at that moment is passed.
-        fragment.delayedLoad(fragment.delayedLoadInfo);
+        fragment.loadMoreCategoryProducts(fragment.currentInfo);
     }
 
 }

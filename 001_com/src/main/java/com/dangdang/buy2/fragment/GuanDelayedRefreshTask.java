@@ -33,7 +33,7 @@ public final class GuanDelayedRefreshTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10830, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        fragment.delayedRefresh();
+        fragment.loadFooterNextPage();
     }
 
 }

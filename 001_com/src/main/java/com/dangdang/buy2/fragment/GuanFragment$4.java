@@ -82,10 +82,10 @@ public class GuanFragment$4  extends RecyclerView.OnScrollListener {
             if (!fragment.loadingMore) { // 控制加载更多事件
                 fragment.loadingMore = true;
                 if (fragment.hasRecommend) {
-                    fragment.handler.postDelayed(new GuanDelayedLoadTask(this), 400);
+                    fragment.handler.postDelayed(new GuanDelayedLoadTask(fragment), 400);
                 }
                 if (fragment.footerVisible) {
-                    fragment.handler.postDelayed(new GuanDelayedRefreshTask(this), 400);
+                    fragment.handler.postDelayed(new GuanDelayedRefreshTask(fragment), 400);
                 }
             }
         }

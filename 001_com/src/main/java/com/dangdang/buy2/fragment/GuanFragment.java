@@ -33,7 +33,7 @@ import com.dangdang.request.BangProductListRequest2;
 import com.dangdang.request.BangTabRequest2;
 import com.dangdang.request.BookBangRequest;
 import com.dangdang.request.CategoryListRequest;
-import com.dangdang.request.CmsFloorRequest;
+import com.dangdang.request.RecommendNewRoute;
 import com.dangdang.request.GuanGuessResponse;
 import com.dangdang.request.GuanListRequest;
 import com.google.android.material.tabs.TabLayout;
@@ -140,7 +140,7 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
      */
     private boolean isVisibleToUser = true;
     private RecyclerView.OnScrollListener scrollListener = new GuanFragment$4(this);
-    TabLayout.OnTabSelectedListener tabSelectedListener = new GuanTabSelectedListener(this);
+    TabLayout.OnTabSelectedListener tabSelectedListener = new GuanTabSelectListener(this);
 
     /**
      * Arguments go through the Bundle so they survive the system recreating the fragment. onCreate
@@ -247,7 +247,7 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         // On the home page, the inline loading view replaces the request's own loading indicator.
         // Elsewhere the request shows its indicator and the inline view is hidden.
         loadingView.setVisibility(isHomePage ? View.VISIBLE : View.GONE);
-        CmsFloorRequest request = new CmsFloorRequest(getContext(), pageId);
+        RecommendNewRoute request = new RecommendNewRoute(getContext(), pageId);
         request.setShowToast(false);
         request.setShowLoading(!isHomePage);
         request.setPageNo(Integer.toString(pageNum));
@@ -263,7 +263,7 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         }
         // hasRecommend and recommendInfo are only set in onGuanRemove. They are checked after
         // parsing.
-        presenter.parseFloors(list);
+        presenter.onGuanListLoaded(list);
         if (hasRecommend && recommendInfo != null) {
             List<GuanInfo> items = recommendInfo.items;
             if (items != null && items.size() > 0) {
@@ -411,7 +411,7 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         // "tongshu_age". A null or empty name gives 0.
         request.setChildrenFlag(!TextUtils.isEmpty(bangName) && bangName.contains("tongshu") ? 1 : 0);
         request.setPage(1);
-        request.asyncJsonRequest(new GuanSubListCallback(this, request, info, update, position, offset));
+        request.asyncJsonRequest(new GuanChildProductCallback(this, request, info, update, position, offset));
     }
 
     final void refreshCategoryList(GuanInfo info) {
@@ -431,7 +431,7 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         BangTabRequest2 request = new BangTabRequest2(getContext(), info.categoryType, info.categoryId, info.productPrice, info.isChildren);
         request.setShowToast(false);
         request.setShowLoading(showLoading);
-        request.asyncRequest(new GuanBangTabCallback(this, request, info, update, position, offset), true);
+        request.asyncRequest(new GuanSubListCallback(this, request, info, update, position, offset), true);
     }
 
     final void refreshPriceFilteredProducts(GuanInfo info) {
@@ -602,8 +602,8 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         if (errorLayout instanceof LottieErrorView) {
             errorLayout.setVisibility(View.VISIBLE);
             LottieErrorView errorView = (LottieErrorView) errorLayout;
-            errorView.setErrorInfo(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
-            errorView.setRetryListener(new GuanRetryListener(this));
+            errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+            errorView.setListener(new GuanRetryAnimationListener(this));
             return;
         }
         if (errorLayout != null) {
@@ -658,11 +658,11 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         } else if ("483".equals(info.componentId)) {
             loadFloorProducts(info, false, false);
         } else if ("484".equals(info.componentId)) {
-            presenter.onGuanFocus(getContext(), info);
+            presenter.onGuanHide(getContext(), info);
         } else if ("525".equals(info.componentId)) {
-            presenter.onGuanExpose(getContext(), info);
+            presenter.onGuanShow(getContext(), info);
         } else if ("533".equals(info.componentId)) {
-            presenter.onGuanClick(getContext(), info);
+            presenter.onGuanInfoClick(getContext(), info);
         }
     }
 
@@ -868,8 +868,8 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
             return;
         }
         // Replaces every item. An empty list leaves footerVisible at its previous value.
-        adapter.clearItems();
-        adapter.addItems(dataList);
+        adapter.clear();
+        adapter.addAll(dataList);
         // Footer控制逻辑
         int size = dataList.size();
         if (size > 0) {
@@ -962,7 +962,7 @@ public class GuanFragment extends Fragment implements View.OnClickListener, Guan
         if (index >= 0 && index < adapter.getItemCount()) {
             // Inserts directly after the anchor item. Nothing happens if the anchor is not in the
             // adapter.
-            adapter.insertItems(index + 1, list);
+            adapter.insertAll(index + 1, list);
         }
     }
 

@@ -92,14 +92,14 @@ public final class GuanGuessCallback implements ApiRequest.RequestCallback2
 				info.items = list;
 				//进一步更新商品列表
 				GuanInfo parentInfo = info.parentInfo;
-				int index = fragment.adapter.getData().indexOf(parentInfo);
+				int index = fragment.adapter.getItems().indexOf(parentInfo);
 				// Inserted only while parentInfo is in the adapter and info is still its selected
 				// child.
 				if (index >= 0 && index < fragment.adapter.getItemCount()
 						&& parentInfo != null && parentInfo.items != null && parentInfo.items.indexOf(info) == parentInfo.position)
 				{
 					// The rows go directly below parentInfo; this callback has no showSubTab case.
-					fragment.adapter.addItems(index + 1, info.items);
+					fragment.adapter.insertAll(index + 1, info.items);
 					if (isScrollToTop)
 					{
 						fragment.gridLayoutManager.scrollToPositionWithOffset(index, 0);

@@ -27,9 +27,9 @@ public final class GuanRetryAnimationListener extends AbstractLottieListener
 		{
 			return;
 		}
-		// Loading state is reset before loadFirstPage, in the same order as the retry button.
+		// The error view is hidden before loadFirstPage, in the same order as the retry button.
 		super.onReload();
-		GuanFragment.resetLoadingState(fragment);
+		fragment.hideErrorView();
 		fragment.loadFirstPage();
 	}
 }

@@ -37,8 +37,8 @@ public final class GuanRetryClickListener implements View.OnClickListener
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		// Loading state is reset before loadFirstPage, in the same order as the retry animation.
-		GuanFragment.resetLoadingState(fragment);
+		// The error view is hidden before loadFirstPage, in the same order as the retry animation.
+		fragment.hideErrorView();
 		fragment.loadFirstPage();
 		NBSActionInstrumentation.onClickEventExit();
 	}

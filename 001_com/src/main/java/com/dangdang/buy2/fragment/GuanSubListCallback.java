@@ -80,7 +80,7 @@ public final class GuanSubListCallback implements ApiRequest.RequestCallback2
 				info.level =1;
 				//进一步更新三级列表
 				GuanInfo parentInfo = info.parentInfo;
-				int index = fragment.adapter.getData().indexOf(parentInfo);
+				int index = fragment.adapter.getItems().indexOf(parentInfo);
 				// Inserted only while parentInfo is in the adapter and info is still its selected
 				// child, so a reply for a tab the user has left is not shown.
 				if (index >= 0 && index < fragment.adapter.getItemCount()
@@ -88,7 +88,7 @@ public final class GuanSubListCallback implements ApiRequest.RequestCallback2
 				{
 					// info becomes the row right after parentInfo, e.g. parent at 3 puts info at
 					// 4.
-					fragment.adapter.addItem(index + 1, info);
+					fragment.adapter.insert(index + 1, info);
 					if (isRefresh)
 					{
 						fragment.gridLayoutManager.scrollToPositionWithOffset(index, 0);
@@ -101,7 +101,7 @@ public final class GuanSubListCallback implements ApiRequest.RequestCallback2
 				GuanInfo firstInfo = list.get(0);
 				if (firstInfo.items == null || firstInfo.items.isEmpty())
 				{
-					GuanFragment.loadCategoryPage(fragment, firstInfo, isRefresh,
+					fragment.reloadCategoryPage(firstInfo, isRefresh,
 							position, offset, false);
 				}
 			}

@@ -95,7 +95,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                 {
                     info.items = infos;
                     GuanInfo parentInfo = info.parentInfo;
-                    int index = fragment.adapter.getData().indexOf(parentInfo);
+                    int index = fragment.adapter.getItems().indexOf(parentInfo);
                     // With showSubTab one more row sits between parentInfo and the new rows, so
                     // they start at index + 2; e.g. parent at 3 puts the first row at 5.
                     if (info.showSubTab)
@@ -111,7 +111,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                                     && parentInfo.items != null && parentInfo.items.indexOf(subInfo) == parentInfo.position
                                     && subInfo.items != null && subInfo.items.indexOf(info) == subInfo.position)
                             {
-                                fragment.adapter.addItems(index + 2, info.items);
+                                fragment.adapter.insertAll(index + 2, info.items);
                                 // isScrollToTop brings the parent row to the top; otherwise the
                                 // caller's saved position and offset are restored.
                                 if (isScrollToTop)
@@ -128,7 +128,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                     	if (index >= 0 && index < fragment.adapter.getItemCount()
                                 && parentInfo != null && parentInfo.items != null && parentInfo.items.indexOf(info) == parentInfo.position)
                         {
-                        	fragment.adapter.addItems(index + 1, info.items);
+                        	fragment.adapter.insertAll(index + 1, info.items);
                         	if (isScrollToTop)
                             {
                             	fragment.gridLayoutManager.scrollToPositionWithOffset(index, 0);
@@ -166,7 +166,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                                             List<GuanInfo> items = subInfo.items;
                                             // The page goes in at info's own adapter index, ahead
                                             // of info.
-                                            index = fragment.adapter.getData().indexOf(info);
+                                            index = fragment.adapter.getItems().indexOf(info);
                                             if (index >= 0 && index <= fragment.adapter.getItemCount())
                                             {
                                                 int lastPosit = items.size();
@@ -174,7 +174,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                                                 // 0; the page goes before the last element, which
                                                 // stays last, e.g. size 6 inserts at index 5.
                                                 items.addAll(lastPosit - 1, infos);
-                                                fragment.adapter.addItems(index, infos);
+                                                fragment.adapter.insertAll(index, infos);
                                                 // Incremented once per appended page, not once per
                                                 // row.
                                                 info.position++;
@@ -194,7 +194,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                                 if (subInfo.items != null && !subInfo.items.isEmpty())
                                 {
                                     List<GuanInfo> items = subInfo.items;
-                                    int index = fragment.adapter.getData().indexOf(info);
+                                    int index = fragment.adapter.getItems().indexOf(info);
                                     if (index >= 0 && index <= fragment.adapter.getItemCount())
                                     {
                                         int lastPosit = items.size();
@@ -202,7 +202,7 @@ public final class GuanSubTabCallback implements ApiRequest.RequestCallback2
                                         // element of a non-empty list, e.g. size 4 inserts at
                                         // index 3.
                                         items.addAll(lastPosit - 1, infos);
-                                        fragment.adapter.addItems(index, infos);
+                                        fragment.adapter.insertAll(index, infos);
                                         info.position++;
                                     }
                                 }

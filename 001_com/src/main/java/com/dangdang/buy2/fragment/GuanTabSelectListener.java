@@ -63,36 +63,36 @@ public final class GuanTabSelectListener implements TabLayout.OnTabSelectedListe
         DebugLog.logEventDetailed(fragment.getContext(), 1201, 6881, "", "", 0, tParam);
         childItems = tabInfo.items;
         // Child rows are placed directly after the parent's row in the adapter.
-        indexOfParent = fragment.adapter.getDataList().indexOf(fragment.parentInfo);
+        indexOfParent = fragment.adapter.getItems().indexOf(fragment.parentInfo);
         // Children not present yet: each component id hands the tab to its own show method; other
         // ids do nothing here.
         if (childItems == null || childItems.isEmpty()) {
             if ("482".equals(tId)) {
-                fragment.showSubItems(items.get(position));
+                fragment.refreshFloorProducts(items.get(position));
                 return;
             }
             if ("453".equals(tId)) {
-                fragment.showIntelligenceTest(items.get(position));
+                fragment.refreshCategoryList(items.get(position));
                 return;
             }
             // For these two ids the category type picks the method, and showSubTab picks the
             // sub-tab variant.
             if ("493".equals(tId) || "494".equals(tId)) {
                 if ("cainixihuan".equals(tabInfo.categoryType)) {
-                    fragment.showGuessYouLike(tabInfo);
+                    fragment.refreshFloorData(tabInfo);
                     return;
                 }
                 if ("category".equals(tabInfo.categoryType)) {
                     if (tabInfo.showSubTab) {
-                        fragment.showCategoryInTagWithSubTab(tabInfo);
+                        fragment.refreshSubCategoryHeader(tabInfo);
                     } else {
-                        fragment.showCategoryInTag(tabInfo, true, 0, 0, true);
+                        fragment.reloadSubCategories(tabInfo, true, 0, 0, true);
                     }
                 } else {
                     if (tabInfo.showSubTab) {
-                        fragment.showItemsWithSubTab(tabInfo);
+                        fragment.refreshPriceFilteredProducts(tabInfo);
                     } else {
-                        fragment.showItems(tabInfo, true, 0, 0, true);
+                        fragment.reloadCategoryPage(tabInfo, true, 0, 0, true);
                     }
 
                 }
@@ -100,13 +100,13 @@ public final class GuanTabSelectListener implements TabLayout.OnTabSelectedListe
         } else {
             //新选择的tag对应的可见item加入并刷新
             if ("453".equals(tId) || "482".equals(tId)) {
-                fragment.adapter.insertItems(indexOfParent + 1, childItems);
+                fragment.adapter.insertAll(indexOfParent + 1, childItems);
                 //滚动到看得见该tabFlow和tabs为止
                 fragment.recyclerView.scrollToPosition(indexOfParent);
             }
             if ("493".equals(tId) || "494".equals(tId)) {
                 if ("cainixihuan".equals(tabInfo.categoryType)) {
-                    fragment.adapter.insertItems(indexOfParent + 1, childItems);
+                    fragment.adapter.insertAll(indexOfParent + 1, childItems);
                     //滚动到看得见该tabFlow和tabs为止
                     fragment.recyclerView.scrollToPosition(indexOfParent);
                     // childItems is non-empty in this branch, so get(0) is in range; only the
@@ -117,13 +117,13 @@ public final class GuanTabSelectListener implements TabLayout.OnTabSelectedListe
                     if (tabInfo.showSubTab) {
                         // With sub-tabs the tab itself becomes the row after the parent, and the
                         // rows of its current sub-tab (tabInfo.position) follow it, hence +2.
-                        fragment.adapter.insertItem(indexOfParent + 1, tabInfo);
+                        fragment.adapter.insert(indexOfParent + 1, tabInfo);
                         if (childItems.get(tabInfo.position).items != null) {
-                            fragment.adapter.insertItems(indexOfParent + 2, childItems.get(tabInfo.position).items);
+                            fragment.adapter.insertAll(indexOfParent + 2, childItems.get(tabInfo.position).items);
                         }
                         fragment.recyclerView.scrollToPosition(indexOfParent);
                     } else {
-                        fragment.adapter.insertItems(indexOfParent + 1, childItems);
+                        fragment.adapter.insertAll(indexOfParent + 1, childItems);
                         fragment.recyclerView.scrollToPosition(indexOfParent);
                     }
                 }
@@ -152,27 +152,27 @@ public final class GuanTabSelectListener implements TabLayout.OnTabSelectedListe
                         if (tabInfo.showSubTab) {
                             // With sub-tabs the tab row itself was inserted, so it is removed; its
                             // sub-tab rows are removed further below.
-                            fragment.adapter.removeItem(tabInfo);
+                            fragment.adapter.remove(tabInfo);
                         } else {
                             if (tabInfo.items != null) {
-                                fragment.adapter.removeItems(tabInfo.items);
+                                fragment.adapter.removeAll(tabInfo.items);
                             }
                         }
                     }
                     List<GuanInfo> childItems = tabInfo.items;
                     if (childItems != null) {
                         if ("453".equals(tId) || "482".equals(tId)) {
-                            fragment.adapter.removeItems(childItems);
+                            fragment.adapter.removeAll(childItems);
                         } else if ("493".equals(tId) || "494".equals(tId)) {
                             if ("cainixihuan".equals(tabInfo.categoryType)) {
-                                fragment.adapter.removeItems(childItems);
+                                fragment.adapter.removeAll(childItems);
                             } else {
                                 if (tabInfo.showSubTab) {
                                     // Only the current sub-tab's rows were inserted, so only those
                                     // are removed.
                                     List<GuanInfo> items = childItems.get(tabInfo.position).items;
                                     if (items != null) {
-                                        fragment.adapter.removeItems(items);
+                                        fragment.adapter.removeAll(items);
                                     }
                                 }
                             }

@@ -2,12 +2,12 @@ package com.dangdang.buy2.fragment;
 
 import android.text.TextUtils;
 
-import com.dangdang.business.model.TopSearchModel;
+import com.dangdang.discovery.biz.home.model2.TopSearchModel;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.helper.GuanInfoHelper;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.TopSearchRequest;
+import com.dangdang.request.BangProductListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -24,10 +24,10 @@ public final class GuanTopSearchCallback implements ApiRequest2.RequestCallback 
 	final int position;
 	final int offset;
 	final GuanInfo info;
-	final TopSearchRequest response;
+	final BangProductListRequest2 response;
 	final boolean scrollToParent;
 
-	GuanTopSearchCallback(GuanFragment fragment, TopSearchRequest response, GuanInfo info, boolean scrollToParent, int position, int offset) {
+	GuanTopSearchCallback(GuanFragment fragment, BangProductListRequest2 response, GuanInfo info, boolean scrollToParent, int position, int offset) {
 		this.fragment = fragment;
 		this.response = response;
 		this.info = info;
@@ -46,11 +46,11 @@ public final class GuanTopSearchCallback implements ApiRequest2.RequestCallback 
 			return;
 		}
 
-		if (fragment.destroyed || fragment.adapter == null) {
+		if (fragment.isDestroyed || fragment.adapter == null) {
 			return;
 		}
 		if (response.checkResponse()) {
-			TopSearchModel model = response.getModel();
+			TopSearchModel model = response.getProductModel();
 			if (model != null) {
 				List<BaseProductInfo> products = model.mTopSearchItemList;
 				if (products != null && !products.isEmpty()) {
@@ -91,7 +91,7 @@ public final class GuanTopSearchCallback implements ApiRequest2.RequestCallback 
 								index++;
 							}
 						}
-						int parentPos = fragment.adapter.getData().indexOf(info.parentInfo);
+						int parentPos = fragment.adapter.getItems().indexOf(info.parentInfo);
 						if (parentPos >= 0 && parentPos < fragment.adapter.getItemCount()) {
 							// Items already present are kept, so a repeated response inserts
 							// nothing.
@@ -116,20 +116,20 @@ public final class GuanTopSearchCallback implements ApiRequest2.RequestCallback 
 								}
 
 								if (match) {
-									fragment.adapter.addItems(parentPos + 1, info.items);
+									fragment.adapter.insertAll(parentPos + 1, info.items);
 									if (scrollToParent) {
-										fragment.layoutManager.scrollToPositionWithOffset(parentPos, 0);
+										fragment.gridLayoutManager.scrollToPositionWithOffset(parentPos, 0);
 									} else {
 										// Otherwise the list is restored to the caller's row and
 										// pixel offset.
-										fragment.layoutManager.scrollToPositionWithOffset(position, offset);
+										fragment.gridLayoutManager.scrollToPositionWithOffset(position, offset);
 									}
 								}
 							}
 						}
 					} else if ("483".equals(info.componentId)) {
 						List<GuanInfo> infos = GuanInfoHelper.convertProducts(products, info.floorIdentification);
-						int pos = fragment.adapter.getData().indexOf(info);
+						int pos = fragment.adapter.getItems().indexOf(info);
 						if (pos >= 0 && pos < fragment.adapter.getItemCount()) {
 							// With a floor link, one extra entry carrying only that link is
 							// appended after the products.
@@ -147,6 +147,6 @@ public final class GuanTopSearchCallback implements ApiRequest2.RequestCallback 
 				}
 			}
 		}
-		fragment.saveCache();
+		fragment.hideHeaderViews();
 	}
 }

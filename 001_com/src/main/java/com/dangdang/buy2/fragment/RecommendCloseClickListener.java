@@ -2,7 +2,7 @@ package com.dangdang.buy2.fragment;
 
 import android.view.View;
 
-import com.dangdang.core.utils.UserPreferencesUtils;
+import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,7 +30,7 @@ public final class RecommendCloseClickListener implements View.OnClickListener {
         }
         // The close is stored per order with the server time from the express info, which must
         // already be loaded. It is stored before the card is hidden.
-        UserPreferencesUtils.setExpressExclusiveRecommend(this.owner.fragment.context, this.owner.fragment.orderId, this.owner.fragment.orderExpressInfo.serverTime);
+        AppPreferences.setExpressRecommendTime(this.owner.fragment.context, this.owner.fragment.orderId, this.owner.fragment.orderExpressInfo.serverTime);
         // 8 is View.GONE, so the card also gives up its layout space.
         ViewUtils.setVisibility(this.owner.fragment.recommendLayout, 8);
         NBSActionInstrumentation.onClickEventExit();

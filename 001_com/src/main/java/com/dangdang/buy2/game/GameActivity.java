@@ -20,7 +20,7 @@ import com.dangdang.core.ui.autoscrollview.adapter.BannerPagerAdapter;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.image.LoadListener;
+import com.dangdang.image.ImageLoadListener;
 import com.dangdang.utils.StatusBarUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -102,18 +102,18 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
             if (lastVisiblePosition == gridAdapter.getItemCount() - 1 && !loadingMore) {
                 // Only tab types "4" and "1" page. Type "4" reloads draw items for the selected
                 // TabLabel; other types never add a footer or load more.
-                if (((GameTab) ((List) viewModel.getTab1Items().getValue()).get(currentPosition)).type.equals("4")) {
+                if (((GameTab) ((List) viewModel.getTab1Items().getValue()).get(currentPosition)).key.equals("4")) {
                     loadingMore = true;
                     // The loading footer goes in before the request. The draw-items observer
                     // removes it.
-                    gridAdapter.addFooter(new GameItem().asLoadingItem());
-                    viewModel.loadDraw(selectedTab, (GameTab) headAdapter1.getItems().get(currentPosition));
+                    gridAdapter.showLoadMore(new GameItem().hide());
+                    viewModel.loadDraw(selectedTab, (GameTab) headAdapter1.getData().get(currentPosition));
                     return;
                 }
-                if (((GameTab) ((List) viewModel.getTab1Items().getValue()).get(currentPosition)).type.equals("1")) {
+                if (((GameTab) ((List) viewModel.getTab1Items().getValue()).get(currentPosition)).key.equals("1")) {
                     loadingMore = true;
-                    gridAdapter.addFooter(new GameItem().asLoadingItem());
-                    viewModel.loadNextPage((GameTab) ((List) viewModel.getTab1Items().getValue()).get(currentPosition));
+                    gridAdapter.showLoadMore(new GameItem().hide());
+                    viewModel.refreshTab((GameTab) ((List) viewModel.getTab1Items().getValue()).get(currentPosition));
                 }
             }
         }
@@ -132,12 +132,12 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
      * leaves the row unchanged.
      */
     private void updateTabSelection(int position) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeRedirect, false, 11329, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && headAdapter1.getItems() != null && position >= 0 && position < headAdapter1.getItems().size()) {
-            for (int i = 0; i < headAdapter1.getItems().size(); i++) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeRedirect, false, 11329, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && headAdapter1.getData() != null && position >= 0 && position < headAdapter1.getData().size()) {
+            for (int i = 0; i < headAdapter1.getData().size(); i++) {
                 if (i == position) {
-                    ((GameTab) headAdapter1.getItems().get(i)).selected = true;
+                    ((GameTab) headAdapter1.getData().get(i)).selected = true;
                 } else {
-                    ((GameTab) headAdapter1.getItems().get(i)).selected = false;
+                    ((GameTab) headAdapter1.getData().get(i)).selected = false;
                 }
             }
             headAdapter1.notifyDataSetChanged();
@@ -179,9 +179,9 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public final void loadImage(String url, ImageView view, LoadListener listener) {
-                    if (!PatchProxy.proxy(new Object[]{url, view, listener}, this, changeRedirect, false, 11334, new Class[]{String.class, ImageView.class, LoadListener.class}, Void.TYPE).isSupported) {
-                        super.loadImage(url, view, new BannerImageLoadListener(this));
+                public final void loadImage(String url, ImageView view, ImageLoadListener listener) {
+                    if (!PatchProxy.proxy(new Object[]{url, view, listener}, this, changeRedirect, false, 11334, new Class[]{String.class, ImageView.class, ImageLoadListener.class}, Void.TYPE).isSupported) {
+                        super.loadImage(url, view, new BannerImageLoadListener(GameActivity.this));
                     }
                 }
             };
@@ -202,12 +202,12 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
             // One tab adapter and one view-holder factory are shared by all three adapters.
             GameTabAdapter tabAdapter = new GameTabAdapter(this);
             GameViewHolderFactory viewHolderFactory = new GameViewHolderFactory(this);
-            headAdapter1.addListener(tabAdapter);
-            headAdapter1.addListener(viewHolderFactory);
-            headAdapter2.addListener(tabAdapter);
-            headAdapter2.addListener(viewHolderFactory);
-            gridAdapter.addListener(tabAdapter);
-            gridAdapter.addListener(viewHolderFactory);
+            headAdapter1.setModelBinder(tabAdapter);
+            headAdapter1.addFactory(viewHolderFactory);
+            headAdapter2.setModelBinder(tabAdapter);
+            headAdapter2.addFactory(viewHolderFactory);
+            gridAdapter.setModelBinder(tabAdapter);
+            gridAdapter.addFactory(viewHolderFactory);
             // Six spans: types 2 and 5 take 3 (two per row), type 3 takes 6 (full row), type 4
             // takes 2 (three per row). GameDecoration assumes the same columns.
             gridLayoutManager = new GridLayoutManager(this, 6);
@@ -247,11 +247,11 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
 
     private void setListener() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 11328, new Class[0], Void.TYPE).isSupported) {
-            viewModel.getTab1Items().observe(this, new Observer<List<GameTab>>() {
+            viewModel.getTab1Items().observe(this, new Observer<List<GameItem>>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void onChanged(List<GameTab> gameTabs) {
+                public void onChanged(List<GameItem> gameTabs) {
                     if (!PatchProxy.proxy(new Object[]{gameTabs}, this, changeRedirect, false, 11341, new Class[]{List.class}, Void.TYPE).isSupported) {
                         // With no tabs, the first row is hidden and the tab area may collapse to
                         // zero height.
@@ -262,18 +262,18 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
                         }
                         ViewUtils.show(headRecycler1);
                         tabLayout.setMinimumHeight(headRecycler1.getHeight());
-                        headAdapter1.setItems(gameTabs);
+                        headAdapter1.setData(gameTabs);
                         // The previously selected position is kept across reloads of the tab list.
                         updateTabSelection(currentPosition);
-                        viewModel.selectTab(gameTabs.get(currentPosition));
+                        viewModel.selectTab((GameTab) gameTabs.get(currentPosition));
                     }
                 }
             });
-            viewModel.getProductItems().observe(this, new Observer<List<TabLabel>>() {
+            viewModel.getProductItems().observe(this, new Observer<List<GameItem>>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void onChanged(List<TabLabel> tabLabels) {
+                public void onChanged(List<GameItem> tabLabels) {
                     if (!PatchProxy.proxy(new Object[]{tabLabels}, this, changeRedirect, false, 11342, new Class[]{List.class}, Void.TYPE).isSupported) {
                         if (ListUtils.isEmpty(tabLabels)) {
                             ViewUtils.hide(headRecycler2);
@@ -283,10 +283,10 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
                             return;
                         }
                         ViewUtils.show(headRecycler2);
-                        headAdapter2.setItems(tabLabels);
+                        headAdapter2.setData(tabLabels);
                         // Posted instead of run inline, so it runs after the work already queued
                         // for the new items.
-                        tabLayout.post(new MinHeightRunnable(this));
+                        tabLayout.post(new MinHeightRunnable(GameActivity.this));
                     }
                 }
             });
@@ -310,23 +310,23 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
                     if (!PatchProxy.proxy(new Object[]{gameItems}, this, changeRedirect, false, 11345, new Class[]{List.class}, Void.TYPE).isSupported) {
                         // The footer is removed before the result is inspected, so a failed page
                         // leaves no spinner. A null list adds nothing and sets listEmpty.
-                        gridAdapter.removeFooter();
+                        gridAdapter.removeLoadMore();
                         if (gameItems == null) {
                             listEmpty = true;
                         } else {
                             listEmpty = false;
-                            gridAdapter.addAllItems(gameItems);
+                            gridAdapter.addAll(gameItems);
                         }
                         // Cleared in both cases so the next scroll to the end can request again.
                         loadingMore = false;
                     }
                 }
             });
-            viewModel.getBannerItems().observe(this, new Observer<List<Banner.DDBanner>>() {
+            viewModel.getBannerItems().observe(this, new Observer<List<BannerPagerAdapter.BannerItem>>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override
-                public void onChanged(List<Banner.DDBanner> ddBanners) {
+                public void onChanged(List<BannerPagerAdapter.BannerItem> ddBanners) {
                     if (!PatchProxy.proxy(new Object[]{ddBanners}, this, changeRedirect, false, 11346, new Class[]{List.class}, Void.TYPE).isSupported) {
                         if (ListUtils.isEmpty(ddBanners)) {
                             ViewUtils.hide(banner);
@@ -372,9 +372,9 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
     private void setAppBarBG() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 11327, new Class[0], Void.TYPE).isSupported) {
             appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-            gridAdapter.setClickListener(this);
-            headAdapter1.setClickListener(this);
-            headAdapter2.setClickListener(this);
+            gridAdapter.injectCallback(this);
+            headAdapter1.injectCallback(this);
+            headAdapter2.injectCallback(this);
             bannerAdapter.setOnBannerClickListener(new BannerClickListener(this));
         }
     }
@@ -395,11 +395,11 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
                 // selectedTab is replaced even when the tag holds null. Draw items load only when
                 // currentPosition indexes the first row.
                 selectedTab = (TabLabel) view.getTag(Integer.MAX_VALUE);
-                if (selectedTab != null && currentPosition >= 0 && currentPosition < headAdapter1.getItems().size()) {
-                    viewModel.loadDraw(selectedTab, (GameTab) headAdapter1.getItems().get(currentPosition));
+                if (selectedTab != null && currentPosition >= 0 && currentPosition < headAdapter1.getData().size()) {
+                    viewModel.loadDraw(selectedTab, (GameTab) headAdapter1.getData().get(currentPosition));
                     // The grid is emptied so results for the new selection replace the old items
                     // instead of being appended.
-                    gridAdapter.clearItems();
+                    gridAdapter.clear();
                     break;
                 }
                 break;
@@ -407,7 +407,7 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
                 GameTab tab = (GameTab) view.getTag(Integer.MAX_VALUE);
                 if (tab != null) {
                     viewModel.selectTab(tab);
-                    gridAdapter.clearItems();
+                    gridAdapter.clear();
                     break;
                 }
                 break;

@@ -149,6 +149,14 @@ public class GameViewModel extends AndroidViewModel {
         request.asyncRequest(new TabCountCallback(this, type, request));
     }
 
+    /**
+     * Loads the page's tabs and banners; TabBannerCallback publishes them.
+     */
+    public final void loadBanner() {
+        FloorDetailRequest request = new FloorDetailRequest(getApplication());
+        request.asyncJsonRequest(new TabBannerCallback(this, request));
+    }
+
     public final void loadDraw(TabLabel currentAction, GameTab type) {
         if (PatchProxy.proxy(new Object[]{currentAction, type}, this, changeQuickRedirect, false, 11368, new Class[]{TabLabel.class, GameTab.class}, void.class).isSupported) {
             return;

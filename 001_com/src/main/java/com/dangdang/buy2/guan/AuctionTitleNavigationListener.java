@@ -18,16 +18,16 @@ public final class AuctionTitleNavigationListener implements AuctionNavigationVi
     @Override
     public final void onLeftLoaded(List<GuanInfo> items) {
         if (PatchProxy.proxy(new Object[]{items}, this, patchRedirect, false, 11495, new Class[]{List.class}, Void.TYPE).isSupported) return;
-        if (items != null && vh.secondaryListener != null) {
-            vh.secondaryListener.removeItems(items);
+        if (items != null && vh.clickListener != null) {
+            vh.clickListener.removeItems(items);
         }
     }
 
     @Override
     public final void onRightLoaded(List<GuanInfo> items) {
         if (PatchProxy.proxy(new Object[]{items}, this, patchRedirect, false, 11496, new Class[]{List.class}, Void.TYPE).isSupported) return;
-        if (items != null && vh.secondaryListener != null) {
-            vh.secondaryListener.insertItems(vh.getLayoutPosition() + 1, items);
+        if (items != null && vh.clickListener != null) {
+            vh.clickListener.insertItems(vh.getLayoutPosition() + 1, items);
         }
     }
 }

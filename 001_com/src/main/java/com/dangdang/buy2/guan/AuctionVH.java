@@ -129,7 +129,7 @@ public class AuctionVH extends BaseVH {
                 PatchProxyResult dateResult = PatchProxy.proxy(new Object[]{endDate, "MM月dd日 HH:mm"}, null, DateUtils.patchRedirect, true, 33415, new Class[]{long.class, String.class}, Date.class);
                 // 先按格式转成字符串再解析回日期，只保留格式中的字段
                 Date date = dateResult.isSupported ? (Date) dateResult.result
-                        : DateUtils.parseDate(DateUtils.formatDate(new Date(endDate), "MM月dd日 HH:mm"), "MM月dd日 HH:mm");
+                        : DateUtils.parseDateQuietly(DateUtils.formatDate(new Date(endDate), "MM月dd日 HH:mm"), "MM月dd日 HH:mm");
                 time = DateUtils.formatDate(date, "MM月dd日 HH:mm");
             }
             timePrefixText.setText("结束时间");

@@ -31,7 +31,7 @@ public final class BangGalleryTouchListener implements ElasticViewListener {
             return;
         }
 
-        holder.galleryView.requestDisallowInterceptTouchEvent(true);
+        holder.elasticLayout.requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BangGalleryTouchListener implements ElasticViewListener {
             return;
         }
 
-        holder.galleryView.requestDisallowInterceptTouchEvent(false);
+        holder.elasticLayout.requestDisallowInterceptTouchEvent(false);
         if (!TextUtils.isEmpty(info.floorLinkUrl)) {
             UrlDispatcher.getInstance()
                     .resolveAction(context, info.floorLinkUrl)

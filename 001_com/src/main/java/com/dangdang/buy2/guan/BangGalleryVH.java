@@ -58,10 +58,10 @@ public class BangGalleryVH extends BaseVH {
 
         // The adapter is cleared first so a reused holder never shows the previous floor's
         // products.
-        adapter.clearData();
+        adapter.clear();
         List<GuanInfo> products = info.items;
         if (products != null && !products.isEmpty()) {
-            adapter.addData(products);
+            adapter.addAll(products);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             // With null or empty items the strip is hidden and the floor itself is posted on the
@@ -70,6 +70,6 @@ public class BangGalleryVH extends BaseVH {
             EventBus.getDefault().post(info);
         }
 
-        elasticLayout.setListener(new BangGalleryElasticListener(this, info, ctx));
+        elasticLayout.setListener(new BangGalleryTouchListener(this, info, ctx));
     }
 }

@@ -35,9 +35,9 @@ public final class BangProductClickListener implements View.OnClickListener {
             return;
         }
 
-        if (holder.productInfo != null) {
-            String url = DeepLinkUrls.getProductUrl(holder.productInfo.productId);
-            String trackPage = GuanInfoHelper.describeLocation(holder.productInfo);
+        if (holder.guanInfo != null) {
+            String url = DeepLinkUrls.getProductUrl(holder.guanInfo.productId);
+            String trackPage = GuanInfoHelper.describeLocation(holder.guanInfo);
 
             UrlDispatcher.getInstance()
                     .resolveAction(v.getContext(), url)

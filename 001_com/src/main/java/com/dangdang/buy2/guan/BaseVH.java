@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.guan.callback.GuanDataListener;
 import com.dangdang.buy2.guan.callback.GuanStateListener;
+import com.dangdang.buy2.guan.listener.ClickListener;
+import com.dangdang.buy2.guan.listener.ExposeListener;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,6 +28,12 @@ public abstract class BaseVH extends RecyclerView.ViewHolder {
 
     public GuanDataListener secondaryListener;
     public GuanStateListener primaryListener;
+    /**
+     * The holders' one way back to their list, set by GuanAdapter before every bind: clickListener
+     * adds and removes the rows that a tab opens or closes, exposeListener redraws a row.
+     */
+    public ClickListener clickListener;
+    public ExposeListener exposeListener;
     private int pageId = 1201;
 
     public abstract void recycle();

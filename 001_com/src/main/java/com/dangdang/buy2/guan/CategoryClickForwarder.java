@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import de.greenrobot.event.EventBus;
 
 /**
- * Relays a category pick from GuanAdCategoryView to the owning holder's callback, then to
+ * Relays a category pick from GuanAdCategoryView to the owning holder's list (a redraw), then to
  * EventBus.
  */
 public final class CategoryClickForwarder implements GuanAdCategoryView.OnCategorySelectedListener {
@@ -24,9 +24,9 @@ public final class CategoryClickForwarder implements GuanAdCategoryView.OnCatego
         if (PatchProxy.proxy(new Object[]{guanInfo}, this, patchRedirect, false, 11493, new Class[]{GuanInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The callback is optional and always runs before the event is posted.
-        if (owner.callback != null) {
-            owner.callback.onCategorySelected();
+        // The redraw always runs before the event is posted.
+        if (owner.exposeListener != null) {
+            owner.exposeListener.onDataChanged();
         }
         // 通过事件总线转发选中的分类
         EventBus.getDefault().post(guanInfo);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CollageRequest;
+import com.dangdang.request.PintuanActivityRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,10 +16,10 @@ public final class CollageLoadCallback implements ApiRequest2.RequestCallback {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final CollageVH holder;
 	final GuanInfo info;
-	final CollageRequest loader;
+	final PintuanActivityRequest loader;
 	final Context context;
 	
-	CollageLoadCallback(CollageVH holder, GuanInfo info, CollageRequest loader, Context context){
+	CollageLoadCallback(CollageVH holder, GuanInfo info, PintuanActivityRequest loader, Context context){
 		this.holder = holder;
 		this.info = info;
 		this.loader = loader;
@@ -38,7 +38,7 @@ public final class CollageLoadCallback implements ApiRequest2.RequestCallback {
 			GuanInfo item = loader.getResult();
 			// Nothing is updated without both a result and a Context.
 			if (item != null && context != null) {
-				holder.updateCollage(context, item);
+				holder.bind(context, item);
 			}
 		}
 	}

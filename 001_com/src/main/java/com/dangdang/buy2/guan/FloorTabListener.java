@@ -60,13 +60,13 @@ public final class FloorTabListener implements TabLayout.OnTabSelectedListener {
 					// set, otherwise its items.
 					if ("493".equals(info.componentId) || "494".equals(info.componentId)) {
 						if (itemInfo.showSubTab) {
-							if (holder.tabContentListener != null) {
-								holder.tabContentListener.removeItem(itemInfo);
+							if (holder.clickListener != null) {
+								holder.clickListener.removeItem(itemInfo);
 							}
 						} else {
 							if (itemInfo.items != null) {
-								if (holder.tabContentListener != null) {
-									holder.tabContentListener.removeItems(itemInfo.items);
+								if (holder.clickListener != null) {
+									holder.clickListener.removeItems(itemInfo.items);
 								}
 							}
 						}
@@ -75,14 +75,14 @@ public final class FloorTabListener implements TabLayout.OnTabSelectedListener {
 					List<GuanInfo> items = itemInfo.items;
 					if (items != null && !items.isEmpty()) {
 						if ("453".equals(info.componentId) || "482".equals(info.componentId)) {
-							if (holder.tabContentListener != null) {
-								holder.tabContentListener.removeItems(items);
+							if (holder.clickListener != null) {
+								holder.clickListener.removeItems(items);
 							}
 						} else if ("493".equals(info.componentId) || "494".equals(info.componentId)) {
 							if ("cainixihuan".equals(itemInfo.categoryType)) {
 								//猜你喜欢
-								if (holder.tabContentListener != null) {
-									holder.tabContentListener.removeItems(items);
+								if (holder.clickListener != null) {
+									holder.clickListener.removeItems(items);
 								}
 							} else {
 								//二级tab
@@ -90,8 +90,8 @@ public final class FloorTabListener implements TabLayout.OnTabSelectedListener {
 									// itemInfo.position is the chosen sub-tab. Its items were
 									// inserted at index + 2 on select, so they come out here too.
 									if (items.get(itemInfo.position).items != null) {
-										if (holder.tabContentListener != null) {
-											holder.tabContentListener.removeItems(items.get(itemInfo.position).items);
+										if (holder.clickListener != null) {
+											holder.clickListener.removeItems(items.get(itemInfo.position).items);
 										}
 									}
 								}
@@ -120,34 +120,34 @@ public final class FloorTabListener implements TabLayout.OnTabSelectedListener {
 				List items = item.items;
 				if (items != null && !items.isEmpty()) {
 					if ("453".equals(info.componentId) || "482".equals(info.componentId)) {
-						if (holder.tabContentListener != null) {
-							holder.tabContentListener.insertItems(index + 1, items);
+						if (holder.clickListener != null) {
+							holder.clickListener.insertItems(index + 1, items);
 						}
 					} else if ("493".equals(info.componentId) || "494".equals(info.componentId)) {
 						if ("cainixihuan".equals(item.categoryType)) {
 							//猜你喜欢
-							if (holder.tabContentListener != null) {
-								holder.tabContentListener.insertItems(index + 1, items);
+							if (holder.clickListener != null) {
+								holder.clickListener.insertItems(index + 1, items);
 							}
 							// items is non-empty here, so get(0) is in range.
 							String pa = "requestid=" + ((GuanInfo) items.get(0)).request_id + "#model_name=mb_hall_tab_guess";
-							holder.reportTab(context, pa);
+							holder.trackEvent(context, pa);
 						} else {
 							//二级tab
 							if (item.showSubTab) {
-								if (holder.tabContentListener != null) {
+								if (holder.clickListener != null) {
 									// The sub-tab row goes at index + 1. The selected sub-tab's
 									// items go at index + 2, right below it.
-									holder.tabContentListener.insertItem(index + 1, item);
+									holder.clickListener.insertItem(index + 1, item);
 								}
 								if (((GuanInfo) items.get(item.position)).items != null) {
-									if (holder.tabContentListener != null) {
-										holder.tabContentListener.insertItems(index + 2, ((GuanInfo) items.get(item.position)).items);
+									if (holder.clickListener != null) {
+										holder.clickListener.insertItems(index + 2, ((GuanInfo) items.get(item.position)).items);
 									}
 								}
 							} else {
-								if (holder.tabContentListener != null) {
-									holder.tabContentListener.insertItems(index + 1, items);
+								if (holder.clickListener != null) {
+									holder.clickListener.insertItems(index + 1, items);
 								}
 							}
 						}

@@ -56,11 +56,11 @@ public class FooterVH extends BaseVH{
                 }
             }
         } else if ("534".equals(info.componentId)) {
-            // Component 534 gets its own link listener and returns early, so FooterClickListener
+            // Component 534 gets its own link listener and returns early, so FooterLinkClickListener
             // is never attached to it.
             moreLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
-            moreLayout.setOnClickListener(new FooterLinkClickListener(this, context, info));
+            moreLayout.setOnClickListener(new FooterClickListener(this, context, info));
             return;
         } else {
             // Any other component shows only the loading indicator and attaches no listener.
@@ -71,7 +71,7 @@ public class FooterVH extends BaseVH{
 
         // Reached only from the 493/494 branch, including the case where moreLayout was just
         // hidden.
-        moreLayout.setOnClickListener(new FooterClickListener(this, info, context));
+        moreLayout.setOnClickListener(new FooterLinkClickListener(this, info, context));
     }
 
 

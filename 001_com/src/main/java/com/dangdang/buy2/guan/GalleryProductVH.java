@@ -47,8 +47,8 @@ public class GalleryProductVH extends BaseVH {
         if (productAdapter != null) {
             // Clearing first keeps items from an earlier floor out of the list when this row is
             // reused.
-            productAdapter.clearItems();
-            productAdapter.addItems(info.items);
+            productAdapter.clear();
+            productAdapter.addAll(info.items);
             // Without this, a reused row would keep the scroll offset of the floor it showed
             // before.
             recyclerView.scrollToPosition(0);

@@ -48,8 +48,8 @@ public class GalleryVH extends BaseVH {
 
         if (galleryAdapter != null) {
             // Clearing first keeps items from a previously bound floor from staying in the list.
-            galleryAdapter.clearItems();
-            galleryAdapter.addItems(info.items);
+            galleryAdapter.clear();
+            galleryAdapter.addAll(info.items);
 
             // Returns to the first item, so a reused row does not open partway along the strip.
             recyclerView.scrollToPosition(0);

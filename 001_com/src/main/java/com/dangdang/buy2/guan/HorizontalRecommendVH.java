@@ -41,7 +41,7 @@ public class HorizontalRecommendVH extends BaseVH {
         }
         // Clear the adapter before the null check, so a reused holder never keeps the previous
         // floor's items, even when guanInfo is null.
-        adapter.reset();
+        adapter.clear();
         if (guanInfo == null) {
             return;
         }
@@ -64,15 +64,15 @@ public class HorizontalRecommendVH extends BaseVH {
                 sb.append("requestid=").append(request_id);
                 trackEvent(context, sb.toString());
             }
-            adapter.setSubtitle(guanInfo.floorIdentification);
+            adapter.setFloorName(guanInfo.floorIdentification);
             adapter.setTitle(guanInfo.componentId);
-            adapter.setItems(guanInfos);
+            adapter.replaceAll(guanInfos);
             // The extra link item is appended only when floorLinkUrl is neither empty nor "-1".
             if (!TextUtils.isEmpty(guanInfo.floorLinkUrl) && !"-1".equals(guanInfo.floorLinkUrl)) {
                 GuanInfo info = new GuanInfo();
                 info.floorLinkUrl = guanInfo.floorLinkUrl;
                 info.request_id = request_id;
-                adapter.addItem(info);
+                adapter.add(info);
             }
         } else if (!guanInfo.isLoading) {
             guanInfo.isLoading = true;

@@ -40,8 +40,8 @@ public class IconVH extends BaseVH {
         // Clear before adding, so rebinding replaces the icons instead of appending to the old
         // ones.
         if (iconAdapter != null) {
-            iconAdapter.clearItems();
-            iconAdapter.addItems(guanInfo.items);
+            iconAdapter.clear();
+            iconAdapter.addAll(guanInfo.items);
         }
     }
 

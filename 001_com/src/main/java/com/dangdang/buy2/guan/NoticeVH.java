@@ -44,7 +44,7 @@ public class NoticeVH extends BaseVH {
         FlashNewsAdapter adapter = new FlashNewsAdapter(context);
         List<GuanInfo> list = guanInfo.items;
         List<EntryView.FlashNewsEntry> flashNewsEntries = GuanUtils.toFlashNewsEntries(list);
-        adapter.setEntries(flashNewsEntries);
+        adapter.setData(flashNewsEntries);
         newsView.setAdapter(adapter);
         // Auto-play starts only with two or more entries. A single entry stays still.
         if (flashNewsEntries.size() > 1) {

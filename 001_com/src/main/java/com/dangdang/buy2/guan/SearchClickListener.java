@@ -37,7 +37,7 @@ public final class SearchClickListener implements View.OnClickListener {
         }
         // Read at click time rather than at bind, so the search view current at the click is used.
         EntryView.IndexSearchView indexSearchView = ActivityMainTab.getIndexSearchView();
-        GuanInfoHelper.openSearchFromGuan(view.getContext(), searchVH.searchData, indexSearchView);
+        GuanInfoHelper.openSearchFromGuan(view.getContext(), searchVH.info, indexSearchView);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -62,9 +62,9 @@ public class SecondBuyVH extends BaseVH implements Runnable {
         }
         trackFloor(context, guanInfo.floorIdentification);
         info = guanInfo;
-        adapter.clearItems();
-        adapter.setShowOriginalPrice("423".equals(guanInfo.componentId));
-        adapter.addItems(guanInfo.items);
+        adapter.clear();
+        adapter.setShowDetails("423".equals(guanInfo.componentId));
+        adapter.addAll(guanInfo.items);
         // Go back to the first item so a reused holder does not keep the old scroll offset.
         recyclerView.scrollToPosition(0);
         floorTitleText.setText(guanInfo.floorTitle);

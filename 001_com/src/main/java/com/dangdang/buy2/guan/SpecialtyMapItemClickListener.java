@@ -35,11 +35,11 @@ public final class SpecialtyMapItemClickListener implements OnItemClickListener 
             return;
         }
         info.currentPosition = index;
-        if (specialtyHolder.listener != null) {
-            specialtyHolder.listener.notifyItemChanged(specialtyHolder.getLayoutPosition());
+        if (specialtyHolder.exposeListener != null) {
+            specialtyHolder.exposeListener.onItemChanged(specialtyHolder.getLayoutPosition());
         }
 
-        AppLogger.track(context, specialtyHolder.getPageName(), 6881, "",
+        AppLogger.track(context, specialtyHolder.getPageId(), 6881, "",
                 "", 0, trackPage);
 
     }

@@ -59,7 +59,7 @@ public class StoreBangProductVH extends BaseVH {
 		// Rank is 1-based: position 0 shows "1" and tracks as "floor=<id>-1".
 		int position = guanInfo.position + 1;
 		String floorDDT = TextUtils.isEmpty(guanInfo.floorIdentification) ? "" : "floor=" + guanInfo.floorIdentification + "-" + position;
-		bindFloorDdt(context, floorDDT);
+		trackEvent(context, floorDDT);
 
 		ImageLoader.getInstance().load(context, guanInfo.imgUrl, productImageView);
 		if (StringUtils.isEmpty(guanInfo.productName)) {

@@ -60,13 +60,13 @@ public final class SubTabSelectListener implements View.OnClickListener {
 
             String tab = nextInfo.categoryName + "-" + (nextInfo.position + 1);
             String secondTab = "subTab=" + tab;
-            AppLogger.track(context, holder.getPageName(), 6881, "", "", 0, floor + "#" +
+            AppLogger.track(context, holder.getPageId(), 6881, "", "", 0, floor + "#" +
                     firstTab + "#" + secondTab);
         }
 
         GuanInfo parent = (GuanInfo) infos.get(info.position);
-        if (parent.items != null && holder.listener != null) {
-            holder.listener.removeItems(parent.items);
+        if (parent.items != null && holder.clickListener != null) {
+            holder.clickListener.removeItems(parent.items);
         }
 
         holder.rotateArrow(holder.downArrowImageView, false, 0);
@@ -90,15 +90,15 @@ public final class SubTabSelectListener implements View.OnClickListener {
         }
 
         info.expanded = false;
-        if (holder.selectListener != null) {
-            holder.selectListener.notifyItemChanged(holder.getLayoutPosition());
+        if (holder.exposeListener != null) {
+            holder.exposeListener.onItemChanged(holder.getLayoutPosition());
         }
 
         // 添加列表内容
         if (nextInfo.items == null || nextInfo.items.isEmpty()) {
             EventBus.getDefault().post(new GuanEvent(nextInfo, 1, true));
-        } else if (holder.listener != null) {
-            holder.listener.insertItems(holder.getLayoutPosition() + 1, nextInfo.items);
+        } else if (holder.clickListener != null) {
+            holder.clickListener.insertItems(holder.getLayoutPosition() + 1, nextInfo.items);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -75,15 +75,15 @@ public class SubTabVH extends BaseVH {
 		rotateArrow(downArrowImageView, guanInfo.expanded, 0);
 
 
-		int tabSize = flexBoxLayout.a();
+		int tabSize = flexBoxLayout.getFlexItemCount();
 		// guanInfo.position is the selected tab. An out-of-range position leaves every tab's
 		// selected state unchanged.
 		if (guanInfo.position < tabSize){
 			for (int i = 0;i < tabSize;i++){
 				if (i == guanInfo.position){
-					flexBoxLayout.a(i).setSelected(true);
+					flexBoxLayout.getFlexItemAt(i).setSelected(true);
 				} else {
-					flexBoxLayout.a(i).setSelected(false);
+					flexBoxLayout.getFlexItemAt(i).setSelected(false);
 				}
 			}
 		}

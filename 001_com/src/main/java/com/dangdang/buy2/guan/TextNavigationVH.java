@@ -44,7 +44,7 @@ public class TextNavigationVH extends BaseVH {
 			return;
 		}
 
-        bindFloorIdentification(context, guanInfo.floorIdentification);
+        trackFloor(context, guanInfo.floorIdentification);
 
 		// Component 454 hides the bottom divider; every other component shows it.
 		dividerView.setVisibility("454".equals(guanInfo.componentId) ? View.GONE : View.VISIBLE);

@@ -42,7 +42,7 @@ public class ThreeImgVH extends BaseVH {
             return;
         }
 
-        bindFloorIdentification(context, guanInfo.floorIdentification);
+        trackFloor(context, guanInfo.floorIdentification);
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) imgLayout.getLayoutParams();
         // Component 463 is as tall as a third of the screen width. For example, 1080px wide gives

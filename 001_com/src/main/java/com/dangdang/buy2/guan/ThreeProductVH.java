@@ -34,7 +34,7 @@ public class ThreeProductVH extends BaseVH {
             return;
         }
 
-        bindFloorIdentification(context, guanInfo.floorIdentification);
+        trackFloor(context, guanInfo.floorIdentification);
 
         // All three cards start INVISIBLE. Slots left without an item keep their space but show
         // nothing, including a card from a previous bind.

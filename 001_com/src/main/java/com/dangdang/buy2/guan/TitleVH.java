@@ -76,7 +76,7 @@ public class TitleVH extends BaseVH {
             // Other components track only floorIdentification.
             ddtInfo = TextUtils.isEmpty(guanInfo.floorIdentification) ? "" : "floor=" + guanInfo.floorIdentification;
         }
-        bindFloorDdt(context, ddtInfo);
+        trackEvent(context, ddtInfo);
 
         // floorTitle is passed as the image address for the logo.
         ImageLoader.getInstance().load(context, guanInfo.floorTitle, logoImageView);

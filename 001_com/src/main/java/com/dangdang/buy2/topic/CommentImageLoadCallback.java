@@ -27,8 +27,8 @@ public final class CommentImageLoadCallback implements ImageLoadListener {
             return;
         } else {
             // The image view is shown only once a drawable arrives (0 is View.VISIBLE).
-            holder.commentImage.setVisibility(0);
-            holder.commentImage.setImageDrawable(drawable);
+            holder.userIcon.setVisibility(0);
+            holder.userIcon.setImageDrawable(drawable);
             return;
         }
     }

@@ -41,7 +41,7 @@ public final class CommentItemClickListener implements android.view.View.OnClick
         }
         // Logging and opening the comment screen happen only when holder.clickGuard allows it. The
         // instrumentation calls below run either way.
-        if (holder.clickGuard.canClick()) {
+        if (holder.contentText.isCollapsible()) {
             AppLogger.logEvent(adapter.this$0, adapter.this$0.getPageID(), 7111, "", null, 0, "");
             Intent intent = new Intent(adapter.this$0, TopicCommentActivity.class);
             // TopicCommentActivity receives the comment's id under the extra key "comment_id".

@@ -3,6 +3,7 @@ package com.dangdang.buy2.topic;
 import android.view.View;
 
 import com.dangdang.core.log.DebugLog;
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.TopicTagData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +38,7 @@ public final class TopicTagClickListener implements View.OnClickListener {
         // Every click is logged before the selection is applied, including a click on the tag
         // already selected.
         DebugLog.logEventDetailed(this.adapter.activity, this.adapter.activity.getPageID(), 7110, "", null, 0, "");
-        TopicTagsActivity.onTagSelected(this.adapter.activity, this.position, this.tag.getProduct_id());
+        TopicTagsActivity.selectTag(this.adapter.activity, this.position, NumberParser.toInt(this.tag.getProduct_id()));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

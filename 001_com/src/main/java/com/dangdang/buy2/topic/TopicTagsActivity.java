@@ -76,6 +76,8 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 	String pid;
 	String topicId;
 	int appBarOffset;
+	/** Width of a left-column tag: half the flow layout, less the tag spacing. */
+	int itemCount;
 	int tagId = 0;
 	int sortType = 0;
 
@@ -179,7 +181,7 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 			int measuredHeight = activity.appBarLayout.getMeasuredHeight();
 			// 头部尚未测量时等布局完成后再设置空页面的上边距
 			if (measuredHeight == 0) {
-				activity.appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TopicTagsAppBarLayoutListener(activity));
+				activity.appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TopicTagsHeightListener(activity));
 				return;
 			}
 			activity.setEmptyTopMargin(measuredHeight);
@@ -505,6 +507,7 @@ public class TopicTagsActivity extends NormalActivity implements View.OnClickLis
 		public static ChangeQuickRedirect changeQuickRedirect;
 		private View headerView;
 		private View footerView;
+		final TopicTagsActivity this$0 = TopicTagsActivity.this;
 
 		private CommentAdapter() {
 		}

@@ -23,7 +23,7 @@ public final class TopicTagsCommentCallback implements ApiRequest.RequestCallbac
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20324, new Class[0], Void.TYPE).isSupported) {
             // Loading is hidden before the activity and response checks, so it ends even when the
             // result is dropped.
-            TopicTagsActivity.hideLoading(this.activity);
+            TopicTagsActivity.clearRefreshing(this.activity);
             if (TopicTagsActivity.isActivityAlive(this.activity) && this.response.checkResponse() && this.response.getCommentList() != null && this.response.getCommentList().getComment_list() != null) {
                 // Items are appended, so earlier pages stay in the list.
                 this.activity.commentItems.addAll(this.response.getCommentList().getComment_list());
@@ -32,17 +32,17 @@ public final class TopicTagsCommentCallback implements ApiRequest.RequestCallbac
                     this.activity.commentList.setVisibility(0);
                     this.activity.emptyLayout.setVisibility(8);
                     this.activity.footerView.setVisibility(0);
-                    TopicTagsActivity.showCommentList(this.activity);
+                    TopicTagsActivity.markEmptyResult(this.activity);
                 } else {
                     this.activity.commentList.setVisibility(8);
-                    TopicTagsActivity.showEmptyState(this.activity);
+                    TopicTagsActivity.showEmptyComments(this.activity);
                     this.activity.footerView.setVisibility(8);
                 }
                 // A page of fewer than 10 comments ends paging. For example, 7 comments hides the
                 // footer and marks that there are no more.
                 if (this.response.getCommentList().getComment_list().size() < 10) {
-                    TopicTagsActivity.markNoMoreComments(this.activity);
-                    TopicTagsActivity.hideFooter(this.activity);
+                    TopicTagsActivity.markEnd(this.activity);
+                    TopicTagsActivity.showAllLoaded(this.activity);
                 }
                 this.activity.commentAdapter.notifyDataSetChanged();
             }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.topic;
 
+import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.TopicTagData;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.TopicTagRequest;
@@ -36,9 +37,9 @@ public final class TopicTagsDataCallback implements ApiRequest.RequestCallback2 
                         // A non-empty list loads comments for the first tag and an empty one shows
                         // the empty state. A null list does neither.
                         if (this.activity.tagItems.size() > 0) {
-                            this.activity.loadComments(this.activity.topicId, ((TopicTagData.TagItem) this.activity.tagItems.get(0)).getProduct_id(), this.activity.pageNumber);
+                            this.activity.loadComments(this.activity.topicId, NumberParser.toInt(((TopicTagData.TagItem) this.activity.tagItems.get(0)).getProduct_id()), this.activity.pageNumber);
                         } else {
-                            TopicTagsActivity.showEmptyState(this.activity);
+                            TopicTagsActivity.showEmptyComments(this.activity);
                         }
                     }
                 }

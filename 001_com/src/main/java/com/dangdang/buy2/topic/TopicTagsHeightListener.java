@@ -27,7 +27,7 @@ public final class TopicTagsHeightListener implements ViewTreeObserver.OnGlobalL
             } else {
                 this.activity.appBarLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
-            TopicTagsActivity.applyHeaderHeight(this.activity, this.activity.appBarLayout.getMeasuredHeight());
+            TopicTagsActivity.applyEmptyTopMargin(this.activity, this.activity.appBarLayout.getMeasuredHeight());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class TopicTagsRefreshListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        TopicTagsActivity.updateTagLayout(this.activity);
+        TopicTagsActivity.initData(this.activity);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -32,7 +32,7 @@ public final class TopicTagsWidthListener implements ViewTreeObserver.OnGlobalLa
             this.activity.itemCount = (this.activity.productFlowLayout.getMeasuredWidth() / 2) - this.activity.getResources().getDimensionPixelSize(R.dimen.dd_dimen_14px);
             // itemCount must be set before this call, since the adapter reads it. A width of 1080
             // and spacing of 14 px give 526 for even tags and 554 for odd ones.
-            TopicTagsActivity.updateTagLayout(this.activity);
+            TopicTagsActivity.initData(this.activity);
         }
     }
 }

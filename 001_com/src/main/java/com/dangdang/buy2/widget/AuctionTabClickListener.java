@@ -37,11 +37,11 @@ public final class AuctionTabClickListener implements View.OnClickListener {
         // When a patch set through patchRedirect handles the click, isSupported is true and the
         // body is skipped. The tracking exit calls at the end still run.
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 24491, new Class[]{View.class}, Void.TYPE).isSupported) {
-            this.guanInfo.currentPosition = 1;
-            this.navigationView.secondTab.setSelected(true);
-            this.navigationView.secondIndicator.setVisibility(View.VISIBLE);
-            this.navigationView.firstTab.setSelected(false);
-            this.navigationView.firstIndicator.setVisibility(View.INVISIBLE);
+            this.guanInfo.currentPosition = 0;
+            this.navigationView.leftTitle.setSelected(true);
+            this.navigationView.leftIndicator.setVisibility(View.VISIBLE);
+            this.navigationView.rightTitle.setSelected(false);
+            this.navigationView.rightIndicator.setVisibility(View.INVISIBLE);
             // Tapping the tab that is already selected stops after the visual update, with no
             // reload. The two tracking exit calls are repeated here because this return skips the
             // ones at the end.
@@ -51,22 +51,22 @@ public final class AuctionTabClickListener implements View.OnClickListener {
                 return;
             }
 
-            this.navigationView.selectedPosition = 1;
-            if (this.navigationView.secondTabInfo != null) {
-                // The first tab's items are passed on again only when secondTabInfo exists.
-                if (this.navigationView.firstTabInfo != null && this.navigationView.firstTabInfo.items != null && this.navigationView.itemsListener != null) {
-                    this.navigationView.itemsListener.onFirstTabItems(this.navigationView.firstTabInfo.items);
+            this.navigationView.selectedPosition = 0;
+            if (this.navigationView.leftInfo != null) {
+                // The right tab's items are taken out only when leftInfo exists.
+                if (this.navigationView.rightInfo != null && this.navigationView.rightInfo.items != null && this.navigationView.navigationListener != null) {
+                    this.navigationView.navigationListener.onLeftLoaded(this.navigationView.rightInfo.items);
                 }
 
-                if (this.navigationView.secondTabInfo.items != null && !this.navigationView.secondTabInfo.items.isEmpty()) {
-                    if (this.navigationView.itemsListener != null) {
-                        this.navigationView.itemsListener.onSecondTabItems(this.navigationView.secondTabInfo.items);
+                if (this.navigationView.leftInfo.items != null && !this.navigationView.leftInfo.items.isEmpty()) {
+                    if (this.navigationView.navigationListener != null) {
+                        this.navigationView.navigationListener.onRightLoaded(this.navigationView.leftInfo.items);
                     }
                 } else {
                     // A null or empty item list triggers a load request over EventBus. isLoading
                     // is set before the event is posted.
-                    this.navigationView.secondTabInfo.isLoading = true;
-                    EventBus.getDefault().post(new GuanEvent(this.guanInfo.currentPosition, true, this.forceLoad, this.navigationView.secondTabInfo));
+                    this.navigationView.leftInfo.isLoading = true;
+                    EventBus.getDefault().post(new GuanEvent(this.guanInfo.currentPosition, true, this.forceLoad, this.navigationView.leftInfo));
                 }
             }
         }

@@ -46,13 +46,13 @@ public final class AuctionTabClickListener2 implements View.OnClickListener {
                 this.navigationView.selectedPosition = 1;
                 if (this.navigationView.rightInfo != null) {
                     if (this.navigationView.leftInfo != null && this.navigationView.leftInfo.items != null && this.navigationView.navigationListener != null) {
-                        this.navigationView.navigationListener.hideItems(this.navigationView.leftInfo.items);
+                        this.navigationView.navigationListener.onLeftLoaded(this.navigationView.leftInfo.items);
                     }
 
                     // Show the right tab's cached items, or request them if none are loaded yet
                     if (this.navigationView.rightInfo.items != null && !this.navigationView.rightInfo.items.isEmpty()) {
                         if (this.navigationView.navigationListener != null) {
-                            this.navigationView.navigationListener.showItems(this.navigationView.rightInfo.items);
+                            this.navigationView.navigationListener.onRightLoaded(this.navigationView.rightInfo.items);
                         }
                     } else {
                         this.navigationView.rightInfo.isLoading = true;

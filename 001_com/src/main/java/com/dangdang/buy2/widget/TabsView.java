@@ -50,6 +50,9 @@ public class TabsView extends LinearLayout {
     private int paddingBottom = 0;
     private int paddingLeft = 0;
     private int textSize = 15;
+    private int indicatorWidth = 0;
+    private int indicatorHeight = 0;
+    private boolean scrollable = false;
 
     public TabsView(Context context) {
         this(context, null);
@@ -120,6 +123,23 @@ public class TabsView extends LinearLayout {
         paddingBottom = 0;
     }
 
+    /** Drops the current tabs; the next setTabs builds the row again. */
+    public final void clearTabs() {
+        tabViews.clear();
+        tabContainer.removeAllViews();
+    }
+
+    /** When true, each tab is as wide as its text instead of an equal share of the row. */
+    public final void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
+    /** A fixed indicator size, centred under each tab by the next setTabs call. */
+    public final void setIndicatorSize(int width, int height) {
+        indicatorWidth = width;
+        indicatorHeight = height;
+    }
+
     public final void setIndicatorHidden(boolean isHidden) {
         if (PatchProxy.proxy(new Object[]{ isHidden ? (byte)1 : (byte)0}, this, patchRedirect, false, 26114, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -149,6 +169,10 @@ public class TabsView extends LinearLayout {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             // tabs must not be empty, since this divides by tabCount. Width comes from the screen,
             // not this view. Example: 1080 px, 3 tabs, margins 20 + 20 gives 320 px.
+            if (indicatorWidth > 0)
+                indicatorMarginLeft = indicatorMarginRight = (dm.widthPixels / tabCount - indicatorWidth) / 2;
+            if (indicatorHeight > 0)
+                params.height = indicatorHeight;
             params.width = dm.widthPixels / tabCount - indicatorMarginLeft - indicatorMarginRight;
 
             params.setMargins(indicatorMarginLeft, 0, indicatorMarginRight, 0);
@@ -163,9 +187,9 @@ public class TabsView extends LinearLayout {
             LinearLayout container=new LinearLayout(context);
             // Zero width with weight 1 splits the row equally, which is the width the indicator
             // sizing assumes.
-            LinearLayout.LayoutParams lp = new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams lp = new LayoutParams(scrollable ? ViewGroup.LayoutParams.WRAP_CONTENT : 0, ViewGroup.LayoutParams.MATCH_PARENT);
             container.setOrientation(LinearLayout.HORIZONTAL);
-            lp.weight = 1;
+            lp.weight = scrollable ? 0 : 1;
             container.setLayoutParams(lp);
             container.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom);
             container.setGravity(gravity);

@@ -1404,6 +1404,11 @@ public final class DataHelper {
         saveLoginImgUrl(context, url);
     }
 
+    /** The signed-in user's avatar, as setHeadImageUrl stores it. */
+    public static String getAvatarUrl(Context context) {
+        return getLoginImgUrl(context);
+    }
+
     /** The server choice of debug builds; "1" picks the test servers. */
     public static String getTestServerFlag(Context context) {
         return getDomainFlag(context);

@@ -25,10 +25,10 @@ import com.dangdang.discovery.adapter.KeywordAdapter;
 import com.dangdang.discovery.biz.booklist.model.CreatBookListModel;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
 import com.dangdang.discovery.biz.booklist.model.LeadinEntranceModel;
-import com.dangdang.discovery.biz.booklist.request.BookListPageRequest;
+import com.dangdang.discovery.biz.booklist.request.LeadinBookFloorRequest;
 import com.dangdang.discovery.biz.booklist.request.LeadinEntranceRequest;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.discovery.request.BookSearchRequest;
+import com.dangdang.discovery.request.ProductSearchRequest;
 import com.dangdang.discovery.widget.XListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -148,7 +148,7 @@ public class EditThemeActivity extends BaseActivity implements View.OnClickListe
         searchAdapter = new KeywordAdapter(EditThemeActivity.this);
         searchListView.setAdapter(searchAdapter);
         bookAdapter = new CheckableBookAdapter(EditThemeActivity.this);
-        bookAdapter.selectionState = requestModel;
+        bookAdapter.requestModel = requestModel;
         bookAdapter.setSelectionListener(EditThemeActivity.this);
         themeListView.setAdapter(bookAdapter);
         // Preselected books are keyed by product_id in insertion order. Two books with the same id
@@ -188,9 +188,19 @@ public class EditThemeActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(keyword)) {
             this.keyword = keyword;
             // A new search always starts from page 1.
-            BookSearchRequest request = new BookSearchRequest(this, keyword, 1);
-            request.asyncRequest(new ThemeSearchResultCallback(this, request), false);
+            ProductSearchRequest request = new ProductSearchRequest(this, keyword, 1);
+            request.asyncRequest(new ThemeListLoadCallback(this, request), false);
         }
+    }
+
+    // Back to the state before a search: the no-result notice is hidden.
+    void resetContentView() {
+        loadErrorView.setVisibility(View.GONE);
+    }
+
+    // Tapping the search box during a search leaves the search mode.
+    void setViewLayoutParams() {
+        searching = false;
     }
 
     // 显示没有搜索结果的提示
@@ -216,7 +226,7 @@ public class EditThemeActivity extends BaseActivity implements View.OnClickListe
         request.setTimeOut(3000);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.asyncRequest(new SearchSuggestCallback(this, request), false);
+        request.asyncRequest(new ThemeTagsCallback(this, request), false);
     }
 
     /**
@@ -302,7 +312,7 @@ public class EditThemeActivity extends BaseActivity implements View.OnClickListe
         if (PatchProxy.proxy(new Object[0], this, patchRedirect129, false, 30097, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BookSearchRequest request = new BookSearchRequest(EditThemeActivity.this, keyword, pageNumber);
+        ProductSearchRequest request = new ProductSearchRequest(EditThemeActivity.this, keyword, pageNumber);
         request.setShowLoading(false);
         request.asyncRequest(new ThemeLoadMoreCallback(this, request), false);
     }
@@ -372,10 +382,10 @@ public class EditThemeActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         final ArrayList<LeadinBookFloorModel> data = new ArrayList<LeadinBookFloorModel>();
-        BookListPageRequest request = new BookListPageRequest(mContext, data, "1", "10");
+        LeadinBookFloorRequest request = new LeadinBookFloorRequest(mContext, data, "1", "10");
         request.setShowLoading(true);
         request.query = "";
-        request.readOrSee = readOrSee;
+        request.type = readOrSee;
         request.setShowToast(false);
         request.asyncJsonRequest(new LeadingInBookListCallback(this, request, data, readOrSee));
     }

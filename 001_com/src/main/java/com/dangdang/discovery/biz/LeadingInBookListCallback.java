@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz;
 import android.content.Intent;
 
 import com.dangdang.discovery.biz.booklist.activity.LeadingInBookListActivity;
-import com.dangdang.discovery.biz.booklist.request.BookListPageRequest;
+import com.dangdang.discovery.biz.booklist.request.LeadinBookFloorRequest;
 import com.dangdang.discovery.model.ProductBook;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
@@ -18,12 +18,12 @@ import java.util.Map;
 public final class LeadingInBookListCallback implements ApiRequest2.RequestCallback {
 
 	final EditThemeActivity activity;
-	final BookListPageRequest responseHolder;
+	final LeadinBookFloorRequest responseHolder;
 	final List models;
 	final String source;
 
 	LeadingInBookListCallback(EditThemeActivity activity,
-			BookListPageRequest responseHolder, List models, String source) {
+			LeadinBookFloorRequest responseHolder, List models, String source) {
 		this.activity = activity;
 		this.responseHolder = responseHolder;
 		this.models = models;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.discovery.request.BookSearchRequest;
+import com.dangdang.discovery.request.ProductSearchRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,10 +14,10 @@ import java.util.List;
 public final class ThemeListLoadCallback implements ApiRequest2.RequestCallback {
 
 	final EditThemeActivity activity;
-	final BookSearchRequest dataSource;
+	final ProductSearchRequest dataSource;
 
 	ThemeListLoadCallback(EditThemeActivity activity,
-			BookSearchRequest dataSource) {
+			ProductSearchRequest dataSource) {
 		this.activity = activity;
 		this.dataSource = dataSource;
 	}
@@ -36,20 +36,20 @@ public final class ThemeListLoadCallback implements ApiRequest2.RequestCallback 
 			return;
 		}
 
-		String total_page_num = dataSource.getTotalPage();
+		String total_page_num = dataSource.getPageCount();
 
 		// 获得总页数
 		if (!TextUtils.isEmpty(total_page_num)
 				&& TextUtils.isDigitsOnly(total_page_num)) {
-			activity.pageSize = Integer.parseInt(dataSource.getTotalPage());
+			activity.pageSize = Integer.parseInt(dataSource.getPageCount());
 		}
 
-		List<ProductBook> productList = dataSource.getProductList();
+		List<ProductBook> productList = dataSource.getProducts();
 
 		if (productList != null && productList.size() > 0) {
 			activity.resetContentView();
-			activity.bookAdapter.clear();
-			activity.bookAdapter.addAll(productList);
+			activity.bookAdapter.clearBooks();
+			activity.bookAdapter.addBooks(productList);
 			activity.addBookText.setVisibility(View.VISIBLE);
 			if (activity.fromType == 1) {
 				activity.addBookText.setText("返回");
@@ -59,25 +59,25 @@ public final class ThemeListLoadCallback implements ApiRequest2.RequestCallback 
 			// 2; pageSize 1 turns it off.
 			if (activity.pageNumber <= activity.pageSize) {
 				if (activity.pageSize == 1) {
-					activity.themeListView.setFooterMode(0);
+					activity.themeListView.updateFooter(0);
 					activity.themeListView.setLoadMoreEnabled(false);
 				} else {
 					activity.themeListView.setLoadMoreEnabled(true);
-					activity.themeListView.setOnLoadMoreListener(activity);
-					activity.themeListView.setFooterMode(10);
+					activity.themeListView.setPullLoadListener(activity);
+					activity.themeListView.updateFooter(10);
 					activity.pageNumber++;
 				}
 
 			} else {
-				activity.themeListView.setFooterMode(0);
+				activity.themeListView.updateFooter(0);
 			}
 
 		} else {
 			// A null or empty result clears the list, hides the add button and shows the empty
 			// view.
-			activity.bookAdapter.clear();
-			activity.themeListView.setFooterMode(0);
-			activity.setEmptyView();
+			activity.bookAdapter.clearBooks();
+			activity.themeListView.updateFooter(0);
+			activity.showNoResultView();
 			activity.addBookText.setVisibility(View.GONE);
 		}
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.discovery.request.BookSearchRequest;
+import com.dangdang.discovery.request.ProductSearchRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -16,10 +16,10 @@ import java.util.List;
 public final class ThemeLoadMoreCallback implements ApiRequest2.RequestCallback {
 
 	final EditThemeActivity activity;
-	final BookSearchRequest dataSource;
+	final ProductSearchRequest dataSource;
 
 	ThemeLoadMoreCallback(EditThemeActivity activity,
-			BookSearchRequest dataSource) {
+			ProductSearchRequest dataSource) {
 		this.activity = activity;
 		this.dataSource = dataSource;
 	}
@@ -38,10 +38,10 @@ public final class ThemeLoadMoreCallback implements ApiRequest2.RequestCallback 
 			return;
 		}
 
-		List<ProductBook> productList = dataSource.getProductList();
+		List<ProductBook> productList = dataSource.getProducts();
 
 		if (productList != null && productList.size() > 0) {
-			activity.bookAdapter.addAll(productList);
+			activity.bookAdapter.addBooks(productList);
 
 			// Example: pageNumber 2 with pageSize 3 keeps loading and moves to 3; the next page
 			// finds 3 < 3 false and shows the end message.
@@ -54,7 +54,7 @@ public final class ThemeLoadMoreCallback implements ApiRequest2.RequestCallback 
 						.setVisibility(View.VISIBLE);
 				activity.themeListView.findViewById(R.id.tv_more)
 						.setVisibility(View.VISIBLE);
-				activity.themeListView.setFooterMode(10);
+				activity.themeListView.updateFooter(10);
 				activity.pageNumber++;
 			} else {
 				// The last page and an empty page both end loading and show the end footer the

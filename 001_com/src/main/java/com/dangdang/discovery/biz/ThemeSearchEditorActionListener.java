@@ -31,7 +31,7 @@ public final class ThemeSearchEditorActionListener implements
 		// 3 is IME_ACTION_SEARCH; the search gets the trimmed text.
 		if (actionId == 3) {
 			String str = activity.searchEdit.getText().toString().trim();
-			activity.doSearch(str);
+			activity.searchBooks(str);
 		}
 
 		// Always false, so the editor's default action handling still runs.

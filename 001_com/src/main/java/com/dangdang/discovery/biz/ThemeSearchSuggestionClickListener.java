@@ -37,7 +37,7 @@ public final class ThemeSearchSuggestionClickListener implements
 
 		// The position indexes the adapter's list directly, so that list must match the rows the
 		// view shows.
-		String str = (String) activity.searchAdapter.getList().get(paramInt);
+		String str = (String) activity.searchAdapter.getKeywords().get(paramInt);
 		activity.searchEdit.setText(str);
 		if (!TextUtils.isEmpty(str)) {
 			// Moves the cursor to the end of the text; skipped for empty text.
@@ -45,7 +45,7 @@ public final class ThemeSearchSuggestionClickListener implements
 		}
 		// The search runs with the suggestion as stored, untrimmed, and the suggestion list is
 		// then hidden.
-		activity.doSearch(str);
+		activity.searchBooks(str);
 		activity.searchListView.setVisibility(View.GONE);
 		// Exit and tracking mirror the early-return path.
 		NBSActionInstrumentation.onItemClickExit();

@@ -31,7 +31,7 @@ public final class ThemeSearchTextWatcher implements TextWatcher {
 			activity.searchListView.setVisibility(View.GONE);
 			activity.resetContentView();
 			activity.addBookText.setVisibility(View.GONE);
-			activity.bookAdapter.clear();
+			activity.bookAdapter.clearBooks();
 			// show the add button again if books are still selected
 			if (activity.bookAdapter.getSelectedBooks().size() > 0) {
 				activity.addBookText.setVisibility(View.VISIBLE);
@@ -41,14 +41,14 @@ public final class ThemeSearchTextWatcher implements TextWatcher {
 
 			// Detaching the adapter leaves the list view empty until the next search.
 			activity.themeListView.setAdapter(null);
-			activity.themeListView.setFooterMode(0);
+			activity.themeListView.updateFooter(0);
 		} else {
-			activity.emptyView.setVisibility(View.GONE);
+			activity.loadErrorView.setVisibility(View.GONE);
 			activity.clearButton.setVisibility(View.VISIBLE);
 			activity.searchIcon.setVisibility(View.GONE);
 			activity.searchListView.setVisibility(View.VISIBLE);
 			// Suggestions are requested with the trimmed text on each change.
-			activity.sendSuggestionRequest(paramEditable.toString().trim());
+			activity.loadSearchSuggestions(paramEditable.toString().trim());
 		}
 	}
 

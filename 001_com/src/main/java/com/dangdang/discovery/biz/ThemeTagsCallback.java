@@ -31,7 +31,7 @@ public final class ThemeTagsCallback implements ApiRequest2.RequestCallback {
 
 		// The list is passed on as returned, with no null or empty check, and the adapter is
 		// refreshed right after.
-		activity.searchAdapter.setList(suggestionList);
+		activity.searchAdapter.setKeywords(suggestionList);
 		activity.searchAdapter.notifyDataSetChanged();
 	}
 }

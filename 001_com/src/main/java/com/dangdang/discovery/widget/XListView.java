@@ -186,6 +186,32 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
+    /** Asked for the next page when the list comes to rest at its end. */
+    public interface PullLoadListener {
+        void loadNextPage();
+    }
+
+    public final void setPullLoadListener(PullLoadListener pullLoadListener) {
+        setLoadMoreListener(pullLoadListener == null ? null : pullLoadListener::loadNextPage);
+    }
+
+    /** This list has no pull-down refresh, so only false (the way it already is) is meaningful. */
+    public final void setRefreshEnabled(boolean enabled) {
+    }
+
+    /** Shows or hides the footer and lets resting at the bottom ask for a page again, or not. */
+    public final void setLoadMoreEnabled(boolean enabled) {
+        loading = false;
+        footerHidden = !enabled;
+        footerView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /** The last page has arrived: the footer stays to show its end text, and no further load triggers. */
+    public final void onLoadMoreComplete() {
+        loading = false;
+        footerHidden = true;
+    }
+
     public interface OnLoadMoreListener {
         public abstract void loadMore();
     }

@@ -30,14 +30,14 @@ public final class ProductClickListener implements View.OnClickListener {
             return;
         }
         // The event is logged only when the adapter has a context.
-        if (this.adapter.m() != null) {
-            DebugLog.logEventDetailed(this.adapter.m(), 21003, 4411,
-                    "", "", 0, this.adapter.tag);
+        if (this.adapter.getContext() != null) {
+            DebugLog.logEventDetailed(this.adapter.getContext(), 21003, 4411,
+                    "", "", 0, this.adapter.source);
         }
         // The gift callback fires only when the product has a gift list and a product listener is
         // set. Otherwise the click only logs.
-        if (this.product.hasGiftList() && this.adapter.productListener != null) {
-            this.adapter.productListener.onGiftClick(this.product);
+        if (this.product.hasGiftList() && this.adapter.selectListener != null) {
+            this.adapter.selectListener.onProductSelect(this.product);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

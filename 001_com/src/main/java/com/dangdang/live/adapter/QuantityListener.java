@@ -29,7 +29,7 @@ public final class QuantityListener implements QuantityChangeView.QuantityChange
     public final void onReset() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30310, new Class[0],
                 Void.TYPE).isSupported) {
-            this.adapter.quantityListener.onQuantityReset(this.product, this.position);
+            this.adapter.quantityListener.onQuantityChanged(this.product, this.position);
         }
     }
 
@@ -54,7 +54,7 @@ public final class QuantityListener implements QuantityChangeView.QuantityChange
             this.adapter.quantities.put(this.product.productId, Integer.valueOf(newValue));
             // Totals are recomputed before being reported. Reporting first would send the previous
             // count and price.
-            RecommendListAdapter.updateTotals(this.adapter);
+            RecommendListAdapter.calculateTotal(this.adapter);
             this.adapter.quantityListener.onTotalChanged(
                     this.adapter.totalCount, this.adapter.totalPrice);
         }

@@ -112,13 +112,13 @@ public class RecommendListAdapter extends SuperAdapter {
             superViewHolder.setVisibility(R.id.tv_recommend_promotion, !TextUtils.isEmpty(productEntityModel.hasPromotionWord()) ? 0 : 8);
             superViewHolder.setText(R.id.tv_recommend_promotion, productEntityModel.hasPromotionWord());
             superViewHolder.setVisibility(R.id.tv_recommend_gift_list, productEntityModel.hasGiftList() ? 0 : 8);
-            superViewHolder.a(R.id.tv_recommend_gift_list, new ErrorReporter(this, productEntityModel));
+            superViewHolder.setOnClickListener(R.id.tv_recommend_gift_list, new ProductClickListener(this, productEntityModel));
             QuantityChangeView changeView = (QuantityChangeView) superViewHolder.getView(R.id.v_change_quantity);
-            changeView.setSource(this.source);
+            changeView.setPrefix(this.source);
             if (this.quantityListener != null) {
                 // The change listener is attached only when a quantity listener is set, and it
                 // captures this bind's layoutPosition.
-                changeView.setOnQuantityChangeListener(new CartProductItem(this, productEntityModel, layoutPosition));
+                changeView.setListener(new com.dangdang.live.adapter.QuantityListener(this, productEntityModel, layoutPosition));
             }
             // A missing map, a missing entry and a stored 0 all show quantity 0.
             if (this.quantities == null || !this.quantities.containsKey(productEntityModel.productId) || this.quantities.get(productEntityModel.productId).intValue() == 0) {

@@ -1,5 +1,6 @@
 package com.dangdang.live.colorSize;
 
+import com.dangdang.business.image.NewZoomImageActivity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -55,12 +56,12 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
      * numberEdit's text.
      */
     int quantity = 1;
-    private FansLayoutListener listener;// 回调
+    private ImageLoadListener listener;// 回调
     private T model;// 商品数据
     private View rootView;// 布局View
     private View line;
-    private ColorSizeResponse singleBuyItems;
-    private ColorSizeResponse.ColorSizeEntry selectedProduct = null;// 选择的产品
+    private ColorSizeEntity2 singleBuyItems;
+    private ColorSizeEntity2.CSProduct selectedProduct = null;// 选择的产品
     private ImageView mColorSizeIV;// 颜色尺码产品图片
     private TextView  colorSizePrice;// 颜色尺码价格
     private TextView  colorSizeSelectedInfo;// 颜色尺码已选信息
@@ -87,10 +88,10 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
      * Set only in non-zero modes or with fixedSelection; null whenever the checked pair matches no
      * entry.
      */
-    private ColorSizeResponse.ColorSizeEntry lockedSku;
+    private ColorSizeEntity2.CSProduct lockedSku;
 
-    private HashMap<String, ColorSizeResponse.ColorSizeEntry> colorAndSizeMap = new HashMap<>(); // 用于颜色+尺码获取产品
-    private HashMap<String, ColorSizeResponse.ColorSizeEntry> mMapes = new HashMap<>();// 用于按颜色获取产品
+    private HashMap<String, ColorSizeEntity2.CSProduct> colorAndSizeMap = new HashMap<>(); // 用于颜色+尺码获取产品
+    private HashMap<String, ColorSizeEntity2.CSProduct> mMapes = new HashMap<>();// 用于按颜色获取产品
     private HashMap<String, ArrayList<String>> colorChildrenMap = new HashMap<>(); // 通过颜色获取尺码
     private HashMap<String, ArrayList<String>> sizeChildrenMap = new HashMap<>(); // 通过尺码获取颜色
     private String trackPage = ""; //埋点页面
@@ -111,8 +112,8 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
      * Builds a new fragment rather than configuring this one. The response and model go into plain
      * fields, not into a Bundle, so they exist only on the returned object.
      */
-    public final ColorSizeFragment newInstance(ColorSizeResponse response, T t) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{response, t}, this, changeQuickRedirect, false, 35107, new Class[]{ColorSizeResponse.class, Object.class}, ColorSizeFragment.class);
+    public final ColorSizeFragment newInstance(ColorSizeEntity2 response, T t) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{response, t}, this, changeQuickRedirect, false, 35107, new Class[]{ColorSizeEntity2.class, Object.class}, ColorSizeFragment.class);
         if (result.isSupported) {
             return (ColorSizeFragment) result.result;
         }
@@ -173,10 +174,10 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         }
         // 非普通模式下关闭时回传当前选择的规格
         if ((mode != 0 && !pendingAdd) || fixedSelection) {
-            listener.onSelected(lockedSku, model);
+            listener.onLoadFailed(lockedSku, model);
         }
         pendingAdd = false;
-        listener.onDismiss();
+        listener.onLoadCancelled();
     }
 
     @SensorsDataInstrumented
@@ -253,9 +254,9 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
             // Mode 0 without fixedSelection sends the product matched by the checked boxes, or the
             // seeded model entry if none matched. Other modes send lockedSku, which may be null.
             if (mode == 0 && !fixedSelection) {
-                listener.onConfirm(selectedProduct, quantity, model);
+                listener.onLoadComplete(selectedProduct, quantity, model);
             } else {
-                listener.onConfirm(lockedSku, quantity, model);
+                listener.onLoadComplete(lockedSku, quantity, model);
             }
         }
         finishSelection();
@@ -287,14 +288,14 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         String colorValue = getCheckedValue(colorBoxes);
         String sizeValue = getCheckedValue(sizeBoxes);
         String sizeError = "";
-        if (!StringUtils.isEmpty(singleBuyItems.sizeTitle) && StringUtils.isEmpty(sizeValue)) {
-            sizeError = singleBuyItems.sizeTitle;
+        if (!StringUtils.isEmpty(singleBuyItems.sizeName) && StringUtils.isEmpty(sizeValue)) {
+            sizeError = singleBuyItems.sizeName;
         }
-        if (!StringUtils.isEmpty(singleBuyItems.colorTitle) && StringUtils.isEmpty(colorValue)) {
+        if (!StringUtils.isEmpty(singleBuyItems.colorName) && StringUtils.isEmpty(colorValue)) {
             if (!TextUtils.isEmpty(sizeError)) {
                 sizeError += "、";
             }
-            sizeError += singleBuyItems.colorTitle;
+            sizeError += singleBuyItems.colorName;
         }
         return sizeError;
     }
@@ -305,23 +306,23 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
      */
     private void init() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35111, new Class[0], Void.TYPE).isSupported) {
-            selectedProduct = new ColorSizeResponse.ColorSizeEntry();
+            selectedProduct = new ColorSizeEntity2.CSProduct();
             if (model instanceof DDLiveProductEntity) {
                 DDLiveProductEntity info = (DDLiveProductEntity) model;
                 selectedProduct.productId = info.productId;
                 selectedProduct.productName = info.productName;
-                selectedProduct.price = info.productPrice;
-                selectedProduct.imageUrl = info.productImg;
+                selectedProduct.showPriceValue = info.productPrice;
+                selectedProduct.image = info.productImg;
                 if (info.prices != null) {
-                    selectedProduct.secondaryPrice = info.prices.price_2;
+                    selectedProduct.originalPrice = info.prices.price_2;
                 }
             } else if (model instanceof DDLiveProductEntity.GiftListItemInfo) {
                 DDLiveProductEntity.GiftListItemInfo info = (DDLiveProductEntity.GiftListItemInfo) model;
                 selectedProduct.productId = info.product_id;
                 selectedProduct.productName = info.gift_name;
-                selectedProduct.price = info.gift_sale_price;
+                selectedProduct.showPriceValue = info.gift_sale_price;
                 selectedProduct.originalPrice = info.gift_original_price;
-                selectedProduct.imageUrl = info.gift_img_url;
+                selectedProduct.image = info.gift_img_url;
                 selectedProduct.salePrice = info.gift_sale_price;
                 if (info.selectedColor != null) {
                     selectedColor = info.selectedColor;
@@ -333,20 +334,20 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
                 CartProductItem product = (CartProductItem) model;
                 selectedProduct.productId = product.productId;
                 selectedProduct.productName = product.productName;
-                selectedProduct.unitPrice = product.price;
+                selectedProduct.salePrice = product.price;
                 selectedProduct.salePrice = product.price;
                 selectedProduct.originalPrice = product.price;
-                selectedProduct.payPrice = product.price;
-                selectedProduct.price = product.price;
+                selectedProduct.showPriceValue = product.price;
+                selectedProduct.showPriceValue = product.price;
                 if (mode == 1) {
                     extraPriceText = product.price;
                 }
                 if (product.spec != null) {
-                    selectedProduct.secondaryPrice = product.spec.secondaryPrice;
-                    selectedProduct.imageUrl = product.spec.imageUrl;
+                    selectedProduct.originalPrice = product.spec.secondaryPrice;
+                    selectedProduct.image = product.spec.imageUrl;
                     // When the cart item's first attribute name equals the color title, the first
                     // value is the color; otherwise the two values are taken in swapped order.
-                    if (singleBuyItems.colorTitle.equals(product.spec.firstAttrName)) {
+                    if (singleBuyItems.colorName.equals(product.spec.firstAttrName)) {
                         selectedColor = product.spec.firstAttrValue;
                         selectedSize = product.spec.secondAttrValue;
                     } else {
@@ -354,7 +355,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
                         selectedSize = product.spec.firstAttrValue;
                     }
                 } else {
-                    selectedProduct.imageUrl = product.imageUrl;
+                    selectedProduct.image = product.imageUrl;
                 }
             }
         }
@@ -365,11 +366,11 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 35120, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        List<ColorSizeResponse.ColorSizeEntry> products = singleBuyItems.skuList;
+        List<ColorSizeEntity2.CSProduct> products = singleBuyItems.products;
         if (products != null && !products.isEmpty()) {
             if (!PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 35123, new Class[]{List.class}, Void.TYPE).isSupported && products != null) {
                 synchronized (products) {
-                    for (ColorSizeResponse.ColorSizeEntry entry : products) {
+                    for (ColorSizeEntity2.CSProduct entry : products) {
                         String color = entry.color;
                         String size = entry.size;
                         // The key is color + "|" + size, e.g. "Red|M". A null part becomes the
@@ -395,7 +396,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
             if (!PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 35122, new Class[]{List.class}, Void.TYPE).isSupported && !colorNames.isEmpty()) {
                 for (String color : colorNames) {
                     colorChildrenMap.put(color, new ArrayList<>());
-                    for (ColorSizeResponse.ColorSizeEntry entry : products) {
+                    for (ColorSizeEntity2.CSProduct entry : products) {
                         // Every entry's color must be non-null here, because equals is called on
                         // it. Sizes are added in list order and repeats are kept.
                         if (entry.color.equals(color)) {
@@ -456,17 +457,17 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         sizeLayout = (FlowLayout) view.findViewById(R.id.product_color_size_area_attr2);
         line = view.findViewById(R.id.line);
         // Fill the titles of the attributes
-        if (!StringUtils.isEmpty(singleBuyItems.colorTitle)) {
-            colorName.setText(singleBuyItems.colorTitle);
+        if (!StringUtils.isEmpty(singleBuyItems.colorName)) {
+            colorName.setText(singleBuyItems.colorName);
         }
 
-        if (!StringUtils.isEmpty(singleBuyItems.sizeTitle)) {
-            sizeNameTV.setText(singleBuyItems.sizeTitle);
+        if (!StringUtils.isEmpty(singleBuyItems.sizeName)) {
+            sizeNameTV.setText(singleBuyItems.sizeName);
         }
 
         // Initialize text of price and selected information
-        if (selectedProduct != null && selectedProduct.imageUrl != null) {
-            defaultImageUrl = selectedProduct.imageUrl;
+        if (selectedProduct != null && selectedProduct.image != null) {
+            defaultImageUrl = selectedProduct.image;
         }
         initPriceAndType(spaceLayout, false);
 
@@ -484,13 +485,13 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         // The initial prompt lists the size title, then the color title, e.g. add_select + "
         // Size   Color". The color title is appended even when it is empty.
         String selectText = getString(R.string.add_select);
-        if (!StringUtils.isEmpty(singleBuyItems.sizeTitle)) {
-            selectText += "   " + singleBuyItems.sizeTitle;
+        if (!StringUtils.isEmpty(singleBuyItems.sizeName)) {
+            selectText += "   " + singleBuyItems.sizeName;
         }
-        selectText += "   " + singleBuyItems.colorTitle;
+        selectText += "   " + singleBuyItems.colorName;
 
         // noAttributes must be set before fillAttr, which reads it to choose the content height.
-        if (StringUtils.isEmpty(singleBuyItems.colorTitle) && StringUtils.isEmpty(singleBuyItems.sizeTitle)) {
+        if (StringUtils.isEmpty(singleBuyItems.colorName) && StringUtils.isEmpty(singleBuyItems.sizeName)) {
             noAttributes = true;
             selectText = "";
             colorSizeSelectedInfo.setVisibility(View.GONE);
@@ -533,7 +534,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         }
     }
 
-    private void buildSizeIndex(List<ColorSizeResponse.ColorSizeEntry> entries) {
+    private void buildSizeIndex(List<ColorSizeEntity2.CSProduct> entries) {
         if (PatchProxy.proxy(new Object[]{entries}, this, changeQuickRedirect, false, 35121, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -542,7 +543,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         }
         for (String size : sizeNames) {
             sizeChildrenMap.put(size, new ArrayList<>());
-            for (ColorSizeResponse.ColorSizeEntry entry : entries) {
+            for (ColorSizeEntity2.CSProduct entry : entries) {
                 // Inverse of colorChildrenMap: the colors offered for each size, in list order.
                 // Every entry's size must be non-null.
                 if (entry.size.equals(size) && sizeChildrenMap.get(size) != null) {
@@ -568,7 +569,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
                 increaseQuantity(v);
             });
             numberEdit.setText(String.valueOf(quantity));
-            numberEdit.addTextChangedListener(new QuantityWatcher(this));
+            numberEdit.addTextChangedListener(new QuantityTextWatcher(this));
         }
     }
 
@@ -683,9 +684,9 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
             // "", so "Red" with no size gives "Red|", which matches only an entry whose size is
             // the empty string.
             String key = color + "|" + size;
-            ColorSizeResponse.ColorSizeEntry product = colorAndSizeMap.get(key);
+            ColorSizeEntity2.CSProduct product = colorAndSizeMap.get(key);
             if (product != null) {
-                loadMainImage(product.imageUrl);
+                loadMainImage(product.image);
                 updatePrice(product);
                 selectedProduct = product;
                 // lockedSku is tracked only in non-zero modes or with fixedSelection, and is
@@ -695,11 +696,11 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
                     lockedSku = product;
                 }
             } else {
-                ColorSizeResponse.ColorSizeEntry colorItem = mMapes.get(color);
-                loadMainImage(colorItem != null ? colorItem.imageUrl : "");
+                ColorSizeEntity2.CSProduct colorItem = mMapes.get(color);
+                loadMainImage(colorItem != null ? colorItem.image : "");
                 // A null entry only replaces the text when a price range with distinct ends
                 // exists; otherwise the previous price stays on screen.
-                updatePrice((ColorSizeResponse.ColorSizeEntry) null);
+                updatePrice((ColorSizeEntity2.CSProduct) null);
                 if (mode != 0 || this.fixedSelection) {
                     lockedSku = null;
                 }
@@ -717,12 +718,12 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
             return;
         }
         String selectText = getResources().getString(R.string.add_select);
-        if (!StringUtils.isEmpty(singleBuyItems.sizeTitle)) {
+        if (!StringUtils.isEmpty(singleBuyItems.sizeName)) {
             if (TextUtils.isEmpty(size)) {
-                selectText += "   " + singleBuyItems.sizeTitle;
+                selectText += "   " + singleBuyItems.sizeName;
             }
             if (TextUtils.isEmpty(color)) {
-                selectText += "   " + singleBuyItems.colorTitle;
+                selectText += "   " + singleBuyItems.colorName;
             }
             colorSizeSelectedInfo.setText(selectText);
             if (!TextUtils.isEmpty(color) && !TextUtils.isEmpty(size)) {// 颜色和规格都选中
@@ -731,7 +732,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
             }
         } else {
             if (TextUtils.isEmpty(color)) {
-                selectText += "   " + singleBuyItems.colorTitle;
+                selectText += "   " + singleBuyItems.colorName;
             } else {
                 selectText = mContext.getString(R.string.cart_colorsizefragment_chose_color, "\"" + color + "\"");
             }
@@ -744,21 +745,21 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
     /**
      * In mode 1 the fixed extra price with a leading "+" replaces the entry's own price.
      */
-    private void updatePrice(ColorSizeResponse.ColorSizeEntry item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 35134, new Class[]{ColorSizeResponse.ColorSizeEntry.class}, Void.TYPE).isSupported) {
+    private void updatePrice(ColorSizeEntity2.CSProduct item) {
+        if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 35134, new Class[]{ColorSizeEntity2.CSProduct.class}, Void.TYPE).isSupported) {
             return;
         }
         if (item == null) {
-            if (singleBuyItems.priceRange != null) {
-                String maxPrice = singleBuyItems.priceRange.maxPrice;
-                String minPrice = singleBuyItems.priceRange.minPrice;
+            if (singleBuyItems.mainProduct != null) {
+                String maxPrice = singleBuyItems.mainProduct.maxSalePrice;
+                String minPrice = singleBuyItems.mainProduct.minSalePrice;
                 if (maxPrice != null && minPrice != null && !maxPrice.equals(minPrice)) {
                     colorSizePrice.setText(getString(R.string.cart_productprice_qujian, minPrice, maxPrice));
                 }
             }
 
         } else {
-            colorSizePrice.setText(getString(R.string.limit_market_price, item.price));
+            colorSizePrice.setText(getString(R.string.limit_market_price, item.showPriceValue));
             if (mode == 1) {
                 colorSizePrice.setText("+" + getString(R.string.limit_market_price, extraPriceText));
             }
@@ -859,7 +860,7 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
      * Must be called before the popup can be closed or confirmed, since the listener is used
      * without a null check.
      */
-    public final void setListener(FansLayoutListener listener) {
+    public final void setListener(ImageLoadListener listener) {
         this.listener = listener;
     }
 
@@ -882,13 +883,13 @@ public class ColorSizeFragment<T> extends NormalFragment implements View.OnClick
         // A range is shown whenever min and max differ, e.g. "10" and "20", and it overrides both
         // the seeded price and the mode 1 "+" text.
         if (!PatchProxy.proxy(new Object[]{rl, Byte.valueOf(needChange ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 35119, new Class[]{RelativeLayout.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            colorSizePrice.setText(getString(R.string.limit_market_price, selectedProduct.price));
+            colorSizePrice.setText(getString(R.string.limit_market_price, selectedProduct.showPriceValue));
             if (mode == 1) {
                 colorSizePrice.setText("+" + getString(R.string.limit_market_price, extraPriceText));
             }
-            if (singleBuyItems.priceRange != null) {
-                String maxPrice = singleBuyItems.priceRange.maxPrice;
-                String minPrice = singleBuyItems.priceRange.minPrice;
+            if (singleBuyItems.mainProduct != null) {
+                String maxPrice = singleBuyItems.mainProduct.maxSalePrice;
+                String minPrice = singleBuyItems.mainProduct.minSalePrice;
                 if (maxPrice != null && minPrice != null && !maxPrice.equals(minPrice)) {
                     colorSizePrice.setText(getString(R.string.cart_productprice_qujian, minPrice, maxPrice));
                 }

@@ -34,19 +34,19 @@ public final class QuantityTextWatcher implements TextWatcher {
             return;
         }
         final String txt = s.toString();
-        this.fragment.quantityInput.setHint(txt);
+        this.fragment.numberEdit.setHint(txt);
 
         // A cleared field sets quantity to 1 and shows it as a hint, while the text itself stays
         // empty.
         if (TextUtils.isEmpty(txt) || "".equals(txt)) {
             this.fragment.quantity = 1;
-            this.fragment.quantityInput.setHint(String.valueOf(this.fragment.quantity));
+            this.fragment.numberEdit.setHint(String.valueOf(this.fragment.quantity));
             return;
         }
 
         // Detached so the setText calls below do not re-enter this method. Every exit path must
         // re-attach it, both catch branches included.
-        this.fragment.quantityInput.removeTextChangedListener(this);
+        this.fragment.numberEdit.removeTextChangedListener(this);
         String qty = txt;
         // Any leading zero resets the value to 1, so "0" and "05" both become 1.
         if (qty.startsWith("0")) {
@@ -59,21 +59,21 @@ public final class QuantityTextWatcher implements TextWatcher {
             value = Integer.valueOf(qty);
         } catch (Exception e) {
             this.fragment.quantity = 1;
-            this.fragment.quantityInput.setText(String.valueOf(this.fragment.quantity));
-            this.fragment.quantityInput.setSelection(this.fragment.quantityInput.getText().toString().length());
-            this.fragment.quantityInput.addTextChangedListener(this);
+            this.fragment.numberEdit.setText(String.valueOf(this.fragment.quantity));
+            this.fragment.numberEdit.setSelection(this.fragment.numberEdit.getText().toString().length());
+            this.fragment.numberEdit.addTextChangedListener(this);
             return;
         } catch (Throwable e) {
             this.fragment.quantity = 1;
-            this.fragment.quantityInput.setText(String.valueOf(this.fragment.quantity));
-            this.fragment.quantityInput.setSelection(this.fragment.quantityInput.getText().toString().length());
-            this.fragment.quantityInput.addTextChangedListener(this);
+            this.fragment.numberEdit.setText(String.valueOf(this.fragment.quantity));
+            this.fragment.numberEdit.setSelection(this.fragment.numberEdit.getText().toString().length());
+            this.fragment.numberEdit.addTextChangedListener(this);
             throw e;
         }
         this.fragment.quantity = value;
-        this.fragment.quantityInput.setText(String.valueOf(this.fragment.quantity));
-        this.fragment.quantityInput.setSelection(this.fragment.quantityInput.getText().toString().length());
-        this.fragment.quantityInput.addTextChangedListener(this);
+        this.fragment.numberEdit.setText(String.valueOf(this.fragment.quantity));
+        this.fragment.numberEdit.setSelection(this.fragment.numberEdit.getText().toString().length());
+        this.fragment.numberEdit.addTextChangedListener(this);
     }
 
 }

@@ -36,11 +36,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         int heightDifference = screenHeight - r.bottom;
         // Dismiss only on the shown-to-hidden change: the stored height was positive and the new
         // one is zero or less.
-        if (heightDifference <= 0 && this.dialog.keyboardHeight > 0) {
+        if (heightDifference <= 0 && this.dialog.state > 0) {
             this.dialog.dismiss();
         }
         // Stored after the check so the next layout pass compares against this one.
-        this.dialog.keyboardHeight = heightDifference;
+        this.dialog.state = heightDifference;
 
     }
 }

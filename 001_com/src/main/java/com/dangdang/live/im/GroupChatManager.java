@@ -84,6 +84,11 @@ public class GroupChatManager implements TIMMessageListener {
         sendCommand(4, "");
     }
 
+    /** Tells the group that this viewer entered the room (action 2, as handleJsonMessage reads it). */
+    public final void sendEnterMessage() {
+        sendCommand(2, "");
+    }
+
     public final void sendJoinNotice(String extra) {
         if (PatchProxy.proxy(new Object[]{extra}, this, changeQuickRedirect, false, 30552, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;

@@ -32,7 +32,7 @@ public final class PushTokenRequest extends ApiRequest {
     if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 31649, new Class[]{Map.class}, Void.TYPE).isSupported) {
       return;
     }
-    params.put("model", CommonUtils.ENCODED_PHONE_MODEL);
+    params.put("model", CommonUtils.encodedBrandModel);
     params.put("client_id", clientId);
     params.put("os_version", CommonUtils.osVersion);
     super.request(params);

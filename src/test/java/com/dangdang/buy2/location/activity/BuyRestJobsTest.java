@@ -550,6 +550,68 @@ public class BuyRestJobsTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name);
     }
 
+    /**
+     * The topic comment link opens the topic's tag screen: the topic's title, its products as tags with their
+     * comment counts, and its comments; tapping a product's tag shows that product's comments alone.
+     */
+    @Test
+    public void topicCommentLinkShowsTheTagsAndCommentsAndATagFiltersThem() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("topiccomment://productid=1001&topicid=701");
+        assertEquals("com.dangdang.buy2.topic.TopicTagsActivity", intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ViewGroup tags = page.findViewById(R.id.topic_product_list);
+        RecyclerView.Adapter comments = ((RecyclerView) page.findViewById(R.id.topic_comment_list)).getAdapter();
+        // three comments and the footer row
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return comments.getItemCount() >= 4;
+        });
+        assertEquals("Morning tea", ((android.widget.TextView) page.findViewById(R.id.topic_title)).getText().toString());
+        assertEquals(3, tags.getChildCount());
+        android.widget.TextView blackTea = tags.getChildAt(2).findViewById(R.id.tag);
+        assertEquals("Black tea gift box (1)", blackTea.getText().toString());
+        blackTea.performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return comments.getItemCount() == 2;
+        });
+    }
+
+    /**
+     * The game menu link opens the game page with the server's tabs and the first tab's free trials in the grid;
+     * tapping the cut-price tab shows the cut-price products instead.
+     */
+    @Test
+    public void gameMenuLinkShowsTheTabsAndATabsProducts() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("gamemenu://");
+        assertEquals("com.dangdang.buy2.game.GameActivity", intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        RecyclerView tabs = page.findViewById(R.id.rcy_head_1);
+        RecyclerView grid = page.findViewById(R.id.rcy);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return tabs.getAdapter().getItemCount() == 4 && grid.getAdapter().getItemCount() == 2;
+        });
+        assertEquals("Green tea 250 g", boundText(grid, 0, R.id.tv_product_name));
+        RecyclerView.ViewHolder cutPrice = tabs.getAdapter().createViewHolder(tabs, tabs.getAdapter().getItemViewType(2));
+        tabs.getAdapter().bindViewHolder(cutPrice, 2);
+        cutPrice.itemView.findViewById(R.id.tv_title).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return grid.getAdapter().getItemCount() == 2 && "Espresso beans 1 kg".equals(boundText(grid, 0, R.id.tv_title));
+        });
+    }
+
+    /** The text of a view in the list's row at position, bound as the list binds it. */
+    private static String boundText(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(row, position);
+        return ((android.widget.TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
     private static void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (!DataHelper.isUserLoggedIn(app)) {

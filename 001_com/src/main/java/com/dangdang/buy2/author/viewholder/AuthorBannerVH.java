@@ -61,7 +61,7 @@ public class AuthorBannerVH extends DDCommonVH {
                 }
                 // The lambda captures this bind's list and floor position, so the index it
                 // receives must come from this list.
-                bannerAdapter.onItemClickListener = index -> trackBannerClick(banners, position, data, index);
+                bannerAdapter.itemClickListener = index -> trackBannerClick(banners, position, data, index);
             }
         }
     }

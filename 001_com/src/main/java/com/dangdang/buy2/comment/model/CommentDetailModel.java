@@ -79,6 +79,8 @@ public class CommentDetailModel extends BaseCommentModel {
    public String ratingText;
    public float ratio;
    public int starCount;
+   public int userIdTag;
+   public int videoDuration;
    /**
     * Starts empty; joinTagNames builds onto this text and returns it.
     */

@@ -179,4 +179,84 @@ public class CommentReplyModel extends BaseCommentModel {
    public final void setReplyContent(String replyContent) {
       this.replyContent = replyContent;
    }
+
+   // The reply row (CommentReplyVH) reads the fields under the names of the JSON keys CommentJsonParser
+   // stores in them: content, userNickName, userHead, isPraise, praiseNum, commentId, the main comment's
+   // productId, mainProductId and productCategory, commentTime, replyCount, the main comment's reply count,
+   // replyList, replyId and customerId.
+   public final boolean isTop() {
+      return this.replyPinned;
+   }
+
+   public final boolean isBottom() {
+      return this.replyHidden;
+   }
+
+   public final String getContent() {
+      return this.replyId;
+   }
+
+   public final String getNickName() {
+      return this.replyContent;
+   }
+
+   public final String getHeadUrl() {
+      return this.replyAuthor;
+   }
+
+   public final boolean isPraised() {
+      return this.replyAnonymous;
+   }
+
+   public final void setPraised(boolean praised) {
+      this.replyAnonymous = praised;
+   }
+
+   public final String getPraiseCount() {
+      return this.replyTime;
+   }
+
+   public final void setPraiseCount(String praiseCount) {
+      this.replyTime = praiseCount;
+   }
+
+   public final String getCommentId() {
+      return this.replyLocation;
+   }
+
+   public final String getProductId() {
+      return this.replyMessage;
+   }
+
+   public final String getMainProductId() {
+      return this.replyQuote;
+   }
+
+   public final String getProductCategory() {
+      return this.replySubject;
+   }
+
+   public final String getReplyDate() {
+      return this.replyDevice;
+   }
+
+   public final int getSubReplyCount() {
+      return this.replyLikes;
+   }
+
+   public final int getTotalReplyCount() {
+      return this.replyScore;
+   }
+
+   public final List<CommentUserInfoModel> getReplyList() {
+      return this.replyTags;
+   }
+
+   public final void setReplyIdentifier(String replyIdentifier) {
+      this.replyTitle = replyIdentifier;
+   }
+
+   public final String getRepliedCustId() {
+      return this.replyNote;
+   }
 }

@@ -95,4 +95,47 @@ public class CommentUserInfoModel {
     public final void setUserRegion(String userRegion) {
         this.userRegion = userRegion;
     }
+
+    // The nested reply rows of CommentReplyVH read the fields under the names of the JSON keys
+    // CommentJsonParser stores in them: replyContent, replyNickName, repliedNickName, replyHead,
+    // replyPraiseNum, replyIsPraise, replyTime and replyId.
+    public final String getContent() {
+        return this.userId;
+    }
+
+    public final String getNickName() {
+        return this.userNick;
+    }
+
+    public final String getRepliedName() {
+        return this.userAvatar;
+    }
+
+    public final String getHeadUrl() {
+        return this.userLevel;
+    }
+
+    public final String getPraiseCount() {
+        return this.userCity;
+    }
+
+    public final void setPraiseCount(String praiseCount) {
+        this.userCity = praiseCount;
+    }
+
+    public final boolean isPraised() {
+        return this.userVerified;
+    }
+
+    public final void setPraised(boolean praised) {
+        this.userVerified = praised;
+    }
+
+    public final String getReplyDate() {
+        return this.userBadge;
+    }
+
+    public final String getReplyId() {
+        return this.userSign;
+    }
 }

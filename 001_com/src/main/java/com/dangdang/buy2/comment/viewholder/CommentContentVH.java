@@ -399,7 +399,7 @@ public class CommentContentVH extends DDCommonVH {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 11300, new Class[]{CommentDetailModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        dateText.setText(StringUtils.isEmpty(data.commentTime) ? "" : data.commentTime);
+        dateText.setText(StringUtils.isEmpty(data.userNick) ? "" : data.userNick);
     }
 
     private void handleShopData(CommentDetailModel data) {

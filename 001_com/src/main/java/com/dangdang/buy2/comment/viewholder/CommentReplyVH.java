@@ -253,7 +253,7 @@ public class CommentReplyVH extends DDCommonVH {
         bundle.putString("product_id", item.getProductId());
         bundle.putString("main_product_id", item.getMainProductId());
         bundle.putString("comment_id", item.getCommentId());
-        bundle.putString("reply_id", item.getReplyId());
+        bundle.putString("reply_id", item.getReplyTitle());
         bundle.putString("productCategory", item.getProductCategory());
         bundle.putString("repliedCustId", item.getRepliedCustId());
         // The adapter position goes with the extras so the detail page knows which row it was
@@ -354,7 +354,7 @@ public class CommentReplyVH extends DDCommonVH {
     private void requestPraise(final CommentReplyModel item) {
         if (PatchProxy.proxy(new Object[] { item }, this, changeQuickRedirect, false, 11407, new Class[] { CommentReplyModel.class }, Void.TYPE).isSupported) {
         } else {
-            final UsefulRequest request = new UsefulRequest(this.context, item.getProductId(), item.getMainProductId(), item.getCommentId(), item.getReplyId());
+            final UsefulRequest request = new UsefulRequest(this.context, item.getProductId(), item.getMainProductId(), item.getCommentId(), item.getReplyTitle());
             request.setShowLoading(false);
             request.asyncJsonRequest(() -> handlePraiseResponse(request, item));
             return;

@@ -1,6 +1,9 @@
 package com.dangdang.buy2.magicproduct.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
@@ -21,5 +24,27 @@ public class RadiusCardView extends CardView {
 
     public RadiusCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    // Corner radii (top-left, top-right, bottom-right, bottom-left, x and y each); null leaves the card's own corners.
+    private float[] radii;
+
+    public void setRadii(int radiusLT, int radiusRT, int radiusRB, int radiusLB) {
+        radii = new float[]{radiusLT, radiusLT, radiusRT, radiusRT, radiusRB, radiusRB, radiusLB, radiusLB};
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (radii == null) {
+            super.dispatchDraw(canvas);
+            return;
+        }
+        Path path = new Path();
+        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
+        int saved = canvas.save();
+        canvas.clipPath(path);
+        super.dispatchDraw(canvas);
+        canvas.restoreToCount(saved);
     }
 }

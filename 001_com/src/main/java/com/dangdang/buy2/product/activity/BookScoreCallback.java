@@ -21,9 +21,9 @@ public final class BookScoreCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         if (this.response.checkResponseAndShowMsg()) {
-            this.activity.productScore = this.response.getProductScore();
-            ProductBookScoreNewActivity.access$12000(this.activity);
-            ProductBookScoreNewActivity.access$12100(this.activity);
+            this.activity.productScore = this.response.getDetail();
+            this.activity.fragmentsReady = true;
+            this.activity.initFragments();
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import com.dangdang.adapter.BaseViewpagerAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.model.ProductScore;
 import com.dangdang.buy2.product.fragment.BaseScoreFragment;
 import com.dangdang.buy2.product.fragment.LongBookScoreFragment;
 import com.dangdang.buy2.product.fragment.ShortBookScoreFragment;
+import com.dangdang.buy2.product.model.ProductScore2;
 import com.dangdang.buy2.widget.NoScrollViewPager;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.GoLeaveEvent;
@@ -40,7 +40,7 @@ import java.util.List;
 @NBSInstrumented
 public class ProductBookScoreNewActivity extends NormalActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    ProductScore productScore;
+    ProductScore2 productScore;
     private String productId;
     private String mainProductId;
     public float rating;
@@ -149,7 +149,7 @@ public class ProductBookScoreNewActivity extends NormalActivity {
         }
         viewPager = ((NoScrollViewPager) findViewById(R.id.vp_score));
         // Swiping is locked, so the page changes only through selectTab.
-        viewPager.setScrollLocked(true);
+        viewPager.setScrollDisabled(true);
         shortTab = ((TextView) findViewById(R.id.tv_tab_short));
         longTab = ((TextView) findViewById(R.id.tv_tab_long));
 

@@ -2,7 +2,7 @@ package com.dangdang.buy2.product.comment;
 
 import android.content.Context;
 
-import com.dangdang.buy2.model.ProductScore;
+import com.dangdang.buy2.product.model.ProductScore2;
 import com.dangdang.business.task.communitytask.TaskEventDispatcher;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class AddLongCommentRequest extends ApiRequest
 {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	private ProductScore scoreInfo;
+	private ProductScore2 scoreInfo;
 
 	/** 是否完成了任务 */
 	public boolean taskCompleted;
@@ -29,7 +29,7 @@ public final class AddLongCommentRequest extends ApiRequest
 	 * @param context
 	 * @param productScore
 	 */
-	public AddLongCommentRequest(Context context, ProductScore productScore)
+	public AddLongCommentRequest(Context context, ProductScore2 productScore)
 	{
 		// request reads scoreInfo's fields without a null check, so productScore must not be null.
 		super(context);
@@ -44,18 +44,18 @@ public final class AddLongCommentRequest extends ApiRequest
 			return;
 		map.put("c", "comment");
 		map.put("a", "add-long-comment");
-		map.put("productId", scoreInfo.product_id);
-		map.put("mainProductId", scoreInfo.main_product_id);
-		map.put("productCategory", scoreInfo.product_category);
-		map.put("productMedium", scoreInfo.product_medium);
+		map.put("productId", scoreInfo.productId);
+		map.put("mainProductId", scoreInfo.mainProductId);
+		map.put("productCategory", scoreInfo.productCategory);
+		map.put("productMedium", scoreInfo.productMedium);
 		// The score is truncated to an int, so 4.5 is sent as "4".
-		map.put("score", String.valueOf((int)scoreInfo.score));
+		map.put("score", String.valueOf(scoreInfo.rating));
 		map.put("isPublish", String.valueOf(scoreInfo.isPublish));
-		map.put("isRevealKey", String.valueOf(scoreInfo.isRevealKey));
-		map.put("title", scoreInfo.long_title);
-		map.put("commentContent", scoreInfo.long_content);
+		map.put("isRevealKey", String.valueOf(scoreInfo.switchState));
+		map.put("title", scoreInfo.title);
+		map.put("commentContent", scoreInfo.content);
 		// long_comment_id is the field ProductScoreRequest fills from user_long_comment_info.
-		map.put("commentId", scoreInfo.long_comment_id);
+		map.put("commentId", scoreInfo.longCommentId);
 		super.request(map);
 	}
 	@Override

@@ -51,7 +51,7 @@ public abstract class BaseScoreFragment extends NormalFragment {
 	public void restoreState(Bundle savedState) {
 	}
 
-	private final class ScoreRatingListener implements CustomAnimRatingBar.RatingChangeListener {
+	private final class ScoreRatingListener implements CustomAnimRatingBar.OnRatingChangedListener {
 
 		public static ChangeQuickRedirect changeQuickRedirect;
 		private TextView labelView;
@@ -171,13 +171,13 @@ public abstract class BaseScoreFragment extends NormalFragment {
 			return;
 		}
 		ImageLoader.getInstance().load(mContext, productScore.imageUrl, productImage);
-		ratingBar.setOnRatingChangeListener(new ScoreRatingListener(descriptionView));
+		ratingBar.setOnRatingChangedListener(new ScoreRatingListener(descriptionView));
 		// The stored score uses a 10-point scale and the bar shows half of it, so a score of 7
 		// shows 3.5 stars.
 		if (productScore.score != 0) {
 			ratingBar.setRating((float) productScore.score / 2.0F);
 		} else {
-			ratingBar.resetRating();
+			ratingBar.fillAll();
 		}
 	}
 

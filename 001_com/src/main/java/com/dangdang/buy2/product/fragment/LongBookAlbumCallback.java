@@ -29,12 +29,12 @@ public final class LongBookAlbumCallback implements AlbumPicker.AlbumPickCallbac
         if (PatchProxy.proxy(new Object[]{arrayList}, this, patchRedirect, false, 21239, new Class[]{ArrayList.class}, Void.TYPE).isSupported || arrayList == null || arrayList.isEmpty()) {
             return;
         }
-        this.fragment.addPhotos(arrayList);
+        this.fragment.insertImages(arrayList);
         // selectedImages sets how many photo slots remain in LongBookClickListener, so it must
         // grow with every added photo.
-        this.fragment.selectedImages.addAll(arrayList);
+        this.fragment.imgUrls.addAll(arrayList);
         // Cleared because pickedImages is passed to the next AlbumPicker.pick call.
-        this.fragment.pickedImages.clear();
+        this.fragment.pendingImages.clear();
     }
 
     @Override // com.dangdang.buy2.widget.album.AlbumPicker.AlbumPickCallback

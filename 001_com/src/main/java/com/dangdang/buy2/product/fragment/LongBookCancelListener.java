@@ -26,7 +26,7 @@ public final class LongBookCancelListener implements DialogInterface.OnClickList
         if (PatchProxy.proxy(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, 21241, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
         } else {
-            this.fragment.closeWithComment(this.fragment.commentInfo);
+            this.fragment.finishWith(this.fragment.productScore);
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
         }
     }

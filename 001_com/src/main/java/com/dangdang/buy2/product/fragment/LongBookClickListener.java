@@ -41,27 +41,27 @@ public final class LongBookClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_album:
                 AppLogger.logEvent(this.fragment.mContext, 1902, 6952, "", "", 0, "");
-                if (this.fragment.canAddPhoto()) {
+                if (this.fragment.canAddImage()) {
                     // Allowed picks are the smaller of the per-pick cap and the free slots. With
                     // maxPickCount 9, maxImageCount 9 and 6 selected, at most 3 can be picked.
                     // mContext must be an Activity for the cast.
-                    AlbumPicker.pick((Activity) this.fragment.mContext, this.fragment, this.fragment.pickedImages, Math.min(this.fragment.maxPickCount, this.fragment.maxImageCount - this.fragment.selectedImages.size()));
+                    AlbumPicker.pick((Activity) this.fragment.mContext, this.fragment, this.fragment.pendingImages, Math.min(this.fragment.unusedLimit, this.fragment.maxImgCount - this.fragment.imgUrls.size()));
                     break;
                 } else {
-                    this.fragment.showMessage(0);
+                    this.fragment.showTip(0);
                     break;
                 }
             case R.id.iv_switch:
                 AppLogger.logEvent(this.fragment.mContext, 1902, 6953, "", "", 0, "");
-                this.fragment.showPopup(view);
+                this.fragment.toggleSwitch(view);
                 break;
             case R.id.iv_close_keyboard:
                 KeyboardUtils.hide((Context) this.fragment.mContext);
                 break;
             case R.id.tv_long_submit:
                 // Marks that the submit came from this button. LongBookConfirmListener resets it.
-                this.fragment.submitClicked = true;
-                this.fragment.submit();
+                this.fragment.submitting = false;
+                this.fragment.checkAndSubmit();
                 break;
         }
         // View ids not matched above fall through to here and only record the click.

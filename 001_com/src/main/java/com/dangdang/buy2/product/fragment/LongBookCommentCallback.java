@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.buy2.product.comment.ScoreSubmitRequest;
+import com.dangdang.buy2.product.comment.AddLongCommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ import com.meituan.robust.PatchProxy;
 public final class LongBookCommentCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final LongBookScoreFragment fragment;
-    final ScoreSubmitRequest result;
+    final AddLongCommentRequest result;
 
-    LongBookCommentCallback(LongBookScoreFragment longBookScoreFragment, ScoreSubmitRequest scoreSubmitRequest) {
+    LongBookCommentCallback(LongBookScoreFragment longBookScoreFragment, AddLongCommentRequest scoreSubmitRequest) {
         this.fragment = longBookScoreFragment;
         this.result = scoreSubmitRequest;
     }
@@ -31,25 +31,23 @@ public final class LongBookCommentCallback implements ApiRequest2.RequestCallbac
         this.fragment.setLoading(false);
         if (!this.result.checkResponseAndShowMsg()) {
             AppLogger.logError(this.fragment.mContext, "CommentFailed", this.result.getErrorMsg() + "#长评评论失败");
-            this.fragment.onSubmitFailed();
             ToastManager.getInstance(this.fragment.mContext).show(this.result.getErrorMsg());
             return;
         }
         // A new review takes the server's commentId only when a non-empty one is returned, and
-        // gets status 1. An edit keeps its id and copies the edited detailInfo.
-        if (!this.fragment.editMode) {
-            this.fragment.showMessage(7);
+        // is marked published. A draft save keeps its id and takes the score of the loaded comment.
+        if (!this.fragment.submitting) {
+            this.fragment.showTip(7);
             if (!TextUtils.isEmpty(this.result.commentId)) {
-                this.fragment.submittedComment.commentId = this.result.commentId;
+                this.fragment.tempData.longCommentId = this.result.commentId;
             }
-            this.fragment.submittedComment.status = 1;
+            this.fragment.tempData.isPublish = 1;
         } else {
-            this.fragment.submittedComment.detailInfo = this.fragment.commentInfo.detailInfo;
+            this.fragment.tempData.score = this.fragment.productScore.score;
         }
-        this.fragment.dismissProgress();
-        // With stayOnPage set, the screen stays open after success.
-        if (!this.result.stayOnPage) {
-            this.fragment.closeWithComment(this.fragment.submittedComment);
+        // With taskCompleted set (the answer carries a community task), the task manager closes the screen.
+        if (!this.result.taskCompleted) {
+            this.fragment.finishWith(this.fragment.tempData);
         }
     }
 }

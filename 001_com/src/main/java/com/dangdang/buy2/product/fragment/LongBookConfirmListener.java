@@ -28,8 +28,7 @@ public final class LongBookConfirmListener implements DialogInterface.OnClickLis
         // Loading is shown before the upload starts. Callbacks clear it on failure.
         this.fragment.setLoading(true);
         // Reset here. Only the submit button in LongBookClickListener sets it to true.
-        this.fragment.submitClicked = false;
-        this.fragment.uploadImages();
+        this.fragment.submitUnchecked();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 }

@@ -29,15 +29,15 @@ public final class LongBookImageRunnable implements Runnable {
         for (int i = 0; i < this.urls.size(); i++) {
             String str = (String) this.urls.get(i);
             // Entries starting with remotePrefix are skipped, and so is the view check below.
-            if (!str.startsWith(this.fragment.remotePrefix)) {
+            if (!str.startsWith(this.fragment.httpPrefix)) {
                 if (!TextUtils.isEmpty(str)) {
                     // Scales to fit within 720 by 1280. An empty result falls back to
                     // defaultImageUrl(), so the entry is still stored.
                     String compressImage = ImageUtils.compressImage(str, 720, 1280);
                     if (TextUtils.isEmpty(compressImage)) {
-                        compressImage = this.fragment.defaultImageUrl();
+                        compressImage = this.fragment.getDefaultIconUri();
                     }
-                    this.fragment.imageMap.put(str, compressImage);
+                    this.fragment.urlMap.put(str, compressImage);
                 }
                 // Stops with message 10 as soon as the view is gone. Message 11 is sent only after
                 // the whole list.

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.product.fragment;
 
-import com.dangdang.buy2.product.comment.ImageUploadRequest;
+import com.dangdang.buy2.product.comment.UploadCommentImageRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class LongBookPicCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final LongBookScoreFragment fragment;
-    final ImageUploadRequest result;
+    final UploadCommentImageRequest result;
 
-    LongBookPicCallback(LongBookScoreFragment longBookScoreFragment, ImageUploadRequest imageUploadRequest) {
+    LongBookPicCallback(LongBookScoreFragment longBookScoreFragment, UploadCommentImageRequest imageUploadRequest) {
         this.fragment = longBookScoreFragment;
         this.result = imageUploadRequest;
     }
@@ -25,17 +25,16 @@ public final class LongBookPicCallback implements ApiRequest2.RequestCallback {
         }
         // On failure the count is not advanced, so message 100 is not sent from this path.
         if (!this.result.checkResponseAndShowMsg()) {
-            this.fragment.dismissProgress();
-            this.fragment.showMessage(6);
+            this.fragment.showTip(6);
             this.fragment.setLoading(false);
             return;
         }
-        this.fragment.imageMap.put(this.result.localPath, this.result.imageUrl);
+        this.fragment.urlMap.put(this.result.uploadSource, this.result.imageUrl);
         LongBookScoreFragment longBookScoreFragment = this.fragment;
-        longBookScoreFragment.uploadedCount++;
+        longBookScoreFragment.doneCount++;
         // Message 100 goes out when the success count reaches the map size. With 3 entries, that
         // is on the third success.
-        if (this.fragment.uploadedCount == this.fragment.imageMap.size()) {
+        if (this.fragment.doneCount == this.fragment.urlMap.size()) {
             this.fragment.handler.sendEmptyMessage(100);
         }
     }

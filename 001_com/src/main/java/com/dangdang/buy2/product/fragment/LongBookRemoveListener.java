@@ -19,6 +19,6 @@ public final class LongBookRemoveListener implements RichAdapter.OnItemRemovedLi
         }
         // Keeps selectedImages in step with the editor, since its size limits how many more photos
         // the album button allows.
-        this.fragment.selectedImages.remove(str);
+        this.fragment.imgUrls.remove(str);
     }
 }

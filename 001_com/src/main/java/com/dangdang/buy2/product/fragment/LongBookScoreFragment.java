@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.RichAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.product.comment.ImageUploadRequest;
-import com.dangdang.buy2.product.comment.ScoreSubmitRequest;
+import com.dangdang.buy2.product.comment.AddLongCommentRequest;
+import com.dangdang.buy2.product.comment.UploadCommentImageRequest;
 import com.dangdang.buy2.product.model.ProductScore2;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.business.task.communitytask.CommunityTaskCallback;
@@ -169,7 +169,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			// over productScore, so the edit resumes instead of reloading the original.
 			if (this.tempData != null) {
 				if (!TextUtils.isEmpty(this.tempData.content)) {
-					this.richModels = jsonParser.fromJson(this.tempData.content, new RichModelTypeToken().getType());
+					this.richModels = jsonParser.fromJson(this.tempData.content, new LongBookRichListTokenA(this).getType());
 					this.collectImageUrls();
 				} else {
 					this.richModels.add(new RichModel(0, "", "正文写在这里，文中还能插入图片哦"));
@@ -178,7 +178,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			} else {
 				if (this.productScore != null && !TextUtils.isEmpty(this.productScore.content)) {
 					try {
-						this.richModels = jsonParser.fromJson(this.productScore.content, new RichModelListToken().getType());
+						this.richModels = jsonParser.fromJson(this.productScore.content, new LongBookRichListTokenB(this).getType());
 					} catch (Exception var4) {
 						this.richModels.clear();
 					}
@@ -201,14 +201,14 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 
 			this.applyTempData();
 			this.richAdapter = new RichAdapter(this.richModels, this.mContext);
-			this.richAdapter.setHeaderView(this.headerView);
+			this.richAdapter.setHeadView(this.headerView);
 			this.richEditList.setAdapter(this.richAdapter);
 			this.pendingImages = new ArrayList();
 			this.submitView.setText(actionText);
 		}
 
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21214, new Class[0], Void.TYPE).isSupported) {
-			this.richAdapter.setScrollListener(this.richListener);
+			this.richAdapter.setPositionListener(this.richListener);
 			this.richAdapter.setRemoveListener(this.richItemListener);
 			this.headEdit.addTextChangedListener(new LongBookTextWatcher(this));
 			this.albumView.setOnClickListener(this.clickListener);
@@ -218,9 +218,9 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		}
 	}
 
-	RichAdapter.ScrollListener richListener = new LongBookScrollListener(this);
+	RichAdapter.PositionListener richListener = new LongBookScrollListener(this);
 
-	RichAdapter.RemoveListener richItemListener = new LongBookRemoveListener(this);
+	RichAdapter.OnItemRemovedListener richItemListener = new LongBookRemoveListener(this);
 
 	/**
 	 * Type 1 items are images and type 0 items are text. The paths found here seed both the image
@@ -387,7 +387,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		this.syncFromViews();
 		// The anonymous flag is written only here, at submit time.
 		this.tempData.anonymous = this.anonymous ? 1 : 0;
-		ScoreSubmitRequest request = new ScoreSubmitRequest(this.mContext, this.tempData);
+		AddLongCommentRequest request = new AddLongCommentRequest(this.mContext, this.tempData);
 		request.setRequestPost(true);
 		request.asyncRequest(new LongBookCommentCallback(this, request));
 	}
@@ -396,13 +396,13 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21220, new Class[0], Void.TYPE).isSupported)
 			return;
 		// Stored rating is twice the star value, so 4.5 stars becomes 9.0.
-		this.tempData.rating = this.ratingBar.getRating() * 2;
+		this.tempData.rating = (int) (this.ratingBar.getRating() * 2);
 		this.tempData.title = this.headEdit.getText().toString();
 		this.tempData.switchState = this.switchView.getTag().equals(Integer.valueOf(1)) ? 1 : 0;
 		this.tempData.content = new Gson().toJson(this.richModels);
 	}
 
-	private void uploadImages(final List<String> list) {
+	void uploadImages(final List<String> list) {
 		if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21223, new Class[]{List.class}, Void.TYPE).isSupported)
 			return;
 
@@ -488,7 +488,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 								if (url.startsWith("android.resource")) {
 									LongBookScoreFragment.this.doneCount++;
 								} else {
-									ImageUploadRequest request = new ImageUploadRequest(LongBookScoreFragment.this.mContext, url, tempData.productId, entry.getKey());
+									UploadCommentImageRequest request = new UploadCommentImageRequest(LongBookScoreFragment.this.mContext, url, tempData.productId, entry.getKey());
 									request.asyncUploadRequest(new LongBookPicCallback(LongBookScoreFragment.this, request));
 								}
 							}
@@ -541,8 +541,8 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			return;
 		}
 		try {
-			if (requestCode == ImageUtils.REQUEST_CODE_CAMERA) {
-				File cameraFile = ImageUtils.getCameraFile();
+			if (requestCode == ImageUtils.REQUEST_CAPTURE_IMAGE) {
+				File cameraFile = ImageUtils.getTempImageFile();
 				// Files of 100 bytes or less are skipped as empty captures.
 				if (cameraFile.exists() && cameraFile.length() > 100) {
 					String path = cameraFile.getAbsolutePath();
@@ -573,40 +573,40 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			richModels.get(0).defaultSource = "";
 			if (richModels.get(0).txt.length() == 0) {
 				richModels.remove(0);
-				richAdapter.focusIndex = 0;
+				richAdapter.focusedPosition = 0;
 			}
 		}
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21230, new Class[0], Void.TYPE).isSupported) {
 			// An empty focused text item is replaced by the images instead of leaving a blank
 			// line. focusIndex steps back one, possibly to -1, so the insert at focusIndex + 1
 			// lands where the removed item was.
-			boolean whetherRemove = (((richModels.size() > 0 ? 1 : 0) & (richAdapter.focusIndex < richModels.size() ? 1 : 0)) != 0) && (richModels.get(richAdapter.focusIndex).type == 0) && (richModels.get(richAdapter.focusIndex).txt.length() == 0);
+			boolean whetherRemove = (((richModels.size() > 0 ? 1 : 0) & (richAdapter.focusedPosition < richModels.size() ? 1 : 0)) != 0) && (richModels.get(richAdapter.focusedPosition).type == 0) && (richModels.get(richAdapter.focusedPosition).txt.length() == 0);
 			if (whetherRemove) {
-				richModels.remove(richAdapter.focusIndex);
-				richAdapter.focusIndex--;
+				richModels.remove(richAdapter.focusedPosition);
+				richAdapter.focusedPosition--;
 			}
 		}
 		// Appending at the end adds a trailing empty text item so the body always ends in text.
 		// Focus lands on the last image. For example, ["a"] with focus 0 plus two images gives
 		// ["a", img, img, ""] with focus 2.
-		if (richModels.size() == 0 || richAdapter.focusIndex == richModels.size() - 1) {
+		if (richModels.size() == 0 || richAdapter.focusedPosition == richModels.size() - 1) {
 			for (String s : pathList) {
 				BitmapFactory.Options ops = com.dangdang.core.utils.ImageUtils.decodeBounds(s);
 				richModels.add(new RichModel(1, s, ops.outWidth, ops.outHeight));
 			}
 			richModels.add(new RichModel(0, "", ""));
-			richAdapter.focusIndex = richModels.size() - 2;
+			richAdapter.focusedPosition = richModels.size() - 2;
 		} else {
 			for (String s : pathList) {
 				BitmapFactory.Options ops = com.dangdang.core.utils.ImageUtils.decodeBounds(s);
-				richModels.add(richAdapter.focusIndex + 1, new RichModel(1, s, ops.outWidth, ops.outHeight));
+				richModels.add(richAdapter.focusedPosition + 1, new RichModel(1, s, ops.outWidth, ops.outHeight));
 			}
-			richAdapter.focusIndex++;
+			richAdapter.focusedPosition++;
 		}
 
 		richAdapter.refresh();
 		// The +1 accounts for the header view the adapter shows ahead of the items.
-		richEditList.scrollToPosition(richAdapter.focusIndex + 1);
+		richEditList.scrollToPosition(richAdapter.focusedPosition + 1);
 	}
 
 
@@ -629,7 +629,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		List<RichModel> list = new ArrayList<>();
 		if (!TextUtils.isEmpty(productScore.content)) {
 			try {
-				list = jsonParser.fromJson(productScore.content, new ImageListToken().getType());
+				list = jsonParser.fromJson(productScore.content, new LongBookRichListTokenC(this).getType());
 			} catch (Exception e) {
 				list.clear();
 			}

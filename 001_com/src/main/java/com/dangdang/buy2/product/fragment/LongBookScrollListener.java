@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Lets the rich text adapter bring one of its items into view in the fragment's RecyclerView.
  */
-public final class LongBookScrollListener implements RichAdapter.OnScrollToItemListener {
+public final class LongBookScrollListener implements RichAdapter.PositionListener {
     public static ChangeQuickRedirect patchRedirect;
     final LongBookScoreFragment fragment;
 
@@ -15,12 +15,12 @@ public final class LongBookScrollListener implements RichAdapter.OnScrollToItemL
         this.fragment = longBookScoreFragment;
     }
 
-    @Override // com.dangdang.adapter.RichAdapter.OnScrollToItemListener
-    public final void onScrollToItem(int i) {
+    @Override // com.dangdang.adapter.RichAdapter.PositionListener
+    public final void onPositionChanged(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 21244, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // scrollToPosition jumps to the item without animation.
-        this.fragment.recyclerView.scrollToPosition(i);
+        this.fragment.richEditList.scrollToPosition(i);
     }
 }

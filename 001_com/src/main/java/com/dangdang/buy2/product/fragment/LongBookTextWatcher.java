@@ -25,15 +25,15 @@ public final class LongBookTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Text at or under maxTextLength passes untouched.
-        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 21243, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported || charSequence.length() <= this.fragment.maxTextLength) {
+        if (PatchProxy.proxy(new Object[]{charSequence, new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 21243, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported || charSequence.length() <= this.fragment.titleMaxLen) {
             return;
         }
         // Keeps the first maxTextLength characters. With a limit of 5000 and 5003 after a paste,
         // the last 3 are dropped. setText calls this watcher again, but the new length equals the
         // limit, so it returns at once.
-        this.fragment.contentEdit.setText(charSequence.toString().substring(0, this.fragment.maxTextLength));
+        this.fragment.headEdit.setText(charSequence.toString().substring(0, this.fragment.titleMaxLen));
         // Puts the caret at the end of the kept text.
-        this.fragment.contentEdit.setSelection(this.fragment.maxTextLength);
-        this.fragment.showMessage(9);
+        this.fragment.headEdit.setSelection(this.fragment.titleMaxLen);
+        this.fragment.showTip(9);
     }
 }

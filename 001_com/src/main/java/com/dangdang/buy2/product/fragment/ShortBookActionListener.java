@@ -32,7 +32,7 @@ public final class ShortBookActionListener implements View.OnClickListener {
         } else {
             // resolveAction turns commentInfo.linkUrl into an action and open() performs it.
             // commentInfo must be set before this view can be clicked.
-            UrlDispatcher.getInstance().resolveAction(this.fragment.mContext, this.fragment.commentInfo.linkUrl).open();
+            UrlDispatcher.getInstance().resolveAction(this.fragment.mContext, this.fragment.productScore.pointRule).open();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -39,9 +39,9 @@ public final class ShortBookClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
-            // Loading goes on before uploadPhotos, so the screen is busy for the whole upload.
+            // Loading goes on before submitScore, so the screen is busy for the whole upload.
             this.fragment.setLoading(true);
-            this.fragment.uploadPhotos();
+            ShortBookScoreFragment.submitScore(this.fragment);
             // Both branches end the click instrumentation and tracking, keeping enter and exit
             // paired.
             NBSActionInstrumentation.onClickEventExit();

@@ -82,7 +82,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                 if (fragment.albumView.getPhotoPaths() != null && fragment.albumView.getPhotoPaths().size() != 0) {
                     ArrayList<String> photos = fragment.albumView.getPhotoPaths();
                     if (!PatchProxy.proxy(new Object[]{photos}, fragment, changeQuickRedirect, false, 21260, new Class[]{List.class}, Void.TYPE).isSupported) {
-                        BackgroundExecutor.getInstance().execute(new ShortBookPhotoTask(fragment, photos));
+                        BackgroundExecutor.getInstance().execute(new ShortBookImageRunnable(fragment, photos));
                     }
                     return;
                 }
@@ -109,7 +109,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                 // Updates go as a POST, while new comments go through asyncUploadRequest in
                 // uploadPhotos.
                 request.setRequestPost(true);
-                request.asyncRequest(new ShortBookUpdateCallback(fragment, request));
+                request.asyncRequest(new ShortBookScoreCallback(fragment, request));
             }
         }
     }
@@ -195,7 +195,7 @@ public class ShortBookScoreFragment extends BaseScoreFragment {
                 commentUpLimit = KvStore.getInstance().getInt("book_comment_up_limit");
                 handler = new FragmentHandler(this);
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21255, new Class[0], Void.TYPE).isSupported) {
-                    new CommentTipsRequest(mContext).fetch(new ShortBookTipsCallback(this));
+                    new CommentTipsRequest(mContext).requestAsync(new ShortBookTipsCallback(this));
                 }
             }
         }

@@ -26,12 +26,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // The permission result is not awaited; access$19300 runs right after, whether or not
+        // The permission result is not awaited; the more panel is dismissed right after, whether or not
         // permission is granted.
         if (!this.activity.permissionGranted) {
-            PermissionRequester.create().setCallback(new PermissionCallback(this)).request(this.activity, PermissionHelper.getStoragePermissions());
+            PermissionRequester.create().setCallback(new PlayerPermissionCallback(this)).requestPermissions(this.activity, PermissionHelper.getStoragePermissions());
         }
-        ViewerDetailsActivity.access$19300(this.activity);
+        this.activity.dismissMorePanel();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

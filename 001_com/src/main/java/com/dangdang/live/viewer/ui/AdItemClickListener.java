@@ -26,10 +26,10 @@ public final class AdItemClickListener implements OnItemClickListener {
             return;
         }
         // Items in adAdapter must be AdJsonEntity, or the cast throws.
-        ViewerDetailEntity.AdJsonEntity entity = (ViewerDetailEntity.AdJsonEntity) activity.adAdapter.getItem(postion);
+        ViewerDetailEntity.AdJsonEntity entity = (ViewerDetailEntity.AdJsonEntity) activity.adListAdapter.getItem(postion);
         String link = entity.link;
         // The link opens with extra "floor=<floor>#mode=normal", the same format as the floor
         // click log.
-        UrlDispatcher.getInstance().resolveAction(activity.mContext, link).start("floor=" + activity.getFloor() + "#mode=normal");
+        UrlDispatcher.getInstance().resolveAction(activity.mContext, link).withTrackInfo("floor=" + activity.getFloorName() + "#mode=normal").start();
     }
 }

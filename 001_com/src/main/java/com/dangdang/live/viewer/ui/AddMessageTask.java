@@ -23,16 +23,16 @@ public final class AddMessageTask implements Runnable {
             return;
         }
         // The listener sees every message, replies included, before the reply filter below.
-        if (activity.messageListener != null) {
-            activity.messageListener.onMessage(message);
+        if (activity.callback != null) {
+            activity.callback.onNewMessage(message);
         }
         if (message.getReply() != null) {
             return;
         }
         // The list grows even when no adapter exists yet; only the refresh is skipped.
-        activity.messageList.add(message);
-        if (activity.messageAdapter != null) {
-            activity.messageAdapter.notifyDataSetChanged();
+        activity.messages.add(message);
+        if (activity.chatAdapter != null) {
+            activity.chatAdapter.notifyDataSetChanged();
         }
     }
 }

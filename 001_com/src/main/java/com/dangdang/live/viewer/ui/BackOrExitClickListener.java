@@ -28,7 +28,7 @@ public final class BackOrExitClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, quickRedirect, false, 31041, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            if (this.activity.isLandscape) {
+            if (this.activity.isFullScreen) {
                 // Landscape rotates back instead of closing, so one press never exits from full
                 // screen.
                 this.activity.toggleOrientation();

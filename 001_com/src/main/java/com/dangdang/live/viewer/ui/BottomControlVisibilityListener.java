@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 底部控制栏显示/隐藏时同步另一视图的可见性。
  */
-public final class BottomControlVisibilityListener implements MyBottomControlView.BottomControlListener {
+public final class BottomControlVisibilityListener implements MyBottomControlView.SwipeListener {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -20,7 +20,7 @@ public final class BottomControlVisibilityListener implements MyBottomControlVie
     }
 
     @Override
-    public final void onBottomControlVisibilityChanged(boolean z) {
+    public final void onSwipe(boolean z) {
         // The boolean is passed as a byte, 1 for true and 0 for false.
         if (PatchProxy.proxy(new Object[]{z ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 35861,
                 new Class[]{Boolean.TYPE},

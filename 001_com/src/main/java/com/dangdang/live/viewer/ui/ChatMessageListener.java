@@ -18,13 +18,13 @@ public final class ChatMessageListener implements ViewerDetailsActivity.MessageC
     }
 
     @Override
-    public final void onMessageSelected(TCIMMsgEntity entity) {
+    public final void onNewMessage(TCIMMsgEntity entity) {
         if (PatchProxy.proxy(new Object[]{entity}, this,
                 patchRedirect, false, 30862, new Class[]{TCIMMsgEntity.class}, Void.TYPE)
                 .isSupported) {
             return;
         }
         ChatRoomFragment.addMessage(fragment, entity);
-        ChatRoomFragment.scrollToBottom(fragment);
+        ChatRoomFragment.hideEmptyView(fragment);
     }
 }

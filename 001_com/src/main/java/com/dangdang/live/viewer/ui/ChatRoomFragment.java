@@ -159,7 +159,7 @@ public class ChatRoomFragment extends BaseFragment {
         initViews();
         // Chat messages are only delivered when the host is ViewerDetailsActivity.
         if (context instanceof ViewerDetailsActivity) {
-            ((ViewerDetailsActivity) context).setChatMessageCallback(new ChatMessageCallback(ChatRoomFragment.this));
+            ((ViewerDetailsActivity) context).setCallback(new ChatMessageListener(ChatRoomFragment.this));
         }
     }
 

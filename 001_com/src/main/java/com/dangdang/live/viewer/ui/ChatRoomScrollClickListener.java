@@ -34,7 +34,7 @@ public final class ChatRoomScrollClickListener implements View.OnClickListener {
         // The event is logged only when the host is ViewerDetailsActivity; other hosts skip the
         // log but still scroll.
         if (fragment.getActivity() != null && (fragment.getActivity() instanceof ViewerDetailsActivity)) {
-            String floor = ((ViewerDetailsActivity) fragment.getActivity()).getFloor();
+            String floor = ((ViewerDetailsActivity) fragment.getActivity()).getFloorName();
             AppLogger.logEvent(fragment.getActivity(), 21003, 24011, "", "", 0, "floor=" + floor + "#mode=normal#tab=新回复");
         }
         // The hint is hidden before scrolling.

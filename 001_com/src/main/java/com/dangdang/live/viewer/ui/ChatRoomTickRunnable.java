@@ -30,7 +30,7 @@ public final class ChatRoomTickRunnable implements Runnable {
         // hintExpireTime is compared with the current time in milliseconds. Once it is reached,
         // re-posting stops, so the hint is hidden once.
         if (System.currentTimeMillis() - fragment.hintExpireTime >= 0) {
-            fragment.onHintExpired();
+            ChatRoomFragment.resetHintExpireTime(fragment);
             fragment.newMeHint.setVisibility(View.GONE);
         } else {
             // 未到期，继续计时

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.live.colorSize.ColorSizeRequest;
-import com.dangdang.live.colorSize.ColorSizeResponse;
+import com.dangdang.live.colorSize.ColorSizeEntity2;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,16 +16,16 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
-    final RecommendItemListener owner;
+    final ProductPriceListener owner;
     final ColorSizeRequest colorSizeRequest;
     final DDLiveProductEntity productEntity;
     /**
-     * Holds the int passed in by RecommendItemListener; it is written to fragment.selectedPosition
+     * Holds the int passed in by ProductPriceListener; it is written to fragment.selectedPosition
      * on success.
      */
     final int position;
 
-    ColorSizeCallback(RecommendItemListener owner, ColorSizeRequest colorSizeRequest, DDLiveProductEntity productEntity, int position) {
+    ColorSizeCallback(ProductPriceListener owner, ColorSizeRequest colorSizeRequest, DDLiveProductEntity productEntity, int position) {
         this.owner = owner;
         this.colorSizeRequest = colorSizeRequest;
         this.productEntity = productEntity;
@@ -38,7 +38,7 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
                 Void.TYPE).isSupported) {
             return;
         }
-        ColorSizeResponse colorSizeResponse = colorSizeRequest.getResult();
+        ColorSizeEntity2 colorSizeResponse = colorSizeRequest.getColorSizeEntity();
         // On success, both objects go to the handler as message 0. selectedPosition is set before
         // sending so the handler already sees it. On failure, message 1 is sent and then the
         // request's error message is toasted.
@@ -47,7 +47,7 @@ public final class ColorSizeCallback implements ApiRequest2.RequestCallback {
             Bundle bundleExt = new Bundle();
             bundleExt.putSerializable("colorSizeEntity", colorSizeResponse);
             bundleExt.putSerializable("recommendEntity", productEntity);
-            owner.fragment.selectedPosition = position;
+            owner.fragment.selectedIndex = position;
             message.setData(bundleExt);
             message.what = 0;
             owner.fragment.handler.sendMessage(message);

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Applies a color/size choice to a product row: sets the new price, stores the selection and
  * resets the quantity to 1.
  */
-public final class ColorSizeSelectListener2 implements RecommendFragment.SelectCallback {
+public final class ColorSizeSelectListener2 implements RecommendFragment.SelectionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RecommendFragment fragment;
     final DDLiveProductEntity entity;
@@ -23,7 +23,7 @@ public final class ColorSizeSelectListener2 implements RecommendFragment.SelectC
         this.entity = entity;
     }
 
-    @Override // com.dangdang.live.viewer.ui.RecommendFragment.SelectCallback
+    @Override // com.dangdang.live.viewer.ui.RecommendFragment.SelectionListener
     public final void onSelected(ColorSizeEntity2.CSProduct cSProduct) {
         if (!PatchProxy.proxy(new Object[]{cSProduct}, this, changeQuickRedirect, false, 30922, new Class[]{ColorSizeEntity2.CSProduct.class}, Void.TYPE).isSupported) {
             // Cleared even when the choice is null, so the next row tap can start another request.
@@ -35,8 +35,8 @@ public final class ColorSizeSelectListener2 implements RecommendFragment.SelectC
                 int i = this.fragment.selectedIndex;
                 // Only in-range positions are used. findViewByPosition returns null for rows not
                 // currently laid out, so off-screen rows keep their quantity view as is.
-                if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), 1}, adapter, RecommendListAdapter.quickRedirect, false, 30308, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && i >= 0 && i < adapter.getCount()) {
-                    View findViewByPosition = adapter.getLayoutManager().findViewByPosition(i);
+                if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), 1}, adapter, RecommendListAdapter.changeQuickRedirect, false, 30308, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && i >= 0 && i < adapter.getCount()) {
+                    View findViewByPosition = this.fragment.recyclerView.getLayoutManager().findViewByPosition(i);
                     if (!(findViewByPosition == null || findViewByPosition.findViewById(LiveResourceIds.LiveIdRes.quantityChangeView) == null)) {
                         ((QuantityChangeView) findViewByPosition.findViewById(LiveResourceIds.LiveIdRes.quantityChangeView)).setQuantity(1);
                     }

@@ -86,17 +86,17 @@ public final class DetailLoadCallback implements BasicOperate.Callback2 {
                         // detail must be set before the title, praise and binding calls below read
                         // it.
                         this.activity.detail = entity;
-                        this.activity.adListAdapter.setNaviIcon(this.activity.detail.navi_icon);
+                        this.activity.adListAdapter.replaceAll(this.activity.detail.navi_icon);
                         this.activity.extraText = this.activity.detail.name;
-                        this.activity.titleBar.setTitle(ViewerDetailsActivity.truncate(this.activity.extraText));
+                        this.activity.titleBar.setTitle(ViewerDetailsActivity.ellipsize(this.activity.extraText));
                         // The share button is shown only outside fullscreen.
-                        if (!this.activity.isFullscreen) {
+                        if (!this.activity.isFullScreen) {
                             this.activity.titleBar.findViewById(R.id.tb_iv_share).setVisibility(0);
                         }
                         this.activity.praiseText.setText(this.activity.detail.getPraise());
                         this.activity.praiseCountLandscape.setText(this.activity.detail.getPraise());
-                        ViewerDetailsActivity.bindLiveDetail(this.activity);
-                        ViewerDetailsActivity.refreshPanels(this.activity);
+                        this.activity.showDetail();
+                        this.activity.initTabs();
                         return;
                     }
                 } else {

@@ -17,7 +17,7 @@ public final class DetailRefreshTask implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, redirectTarget, false, 31014, new Class[0], Void.TYPE).isSupported) {
-            ViewerDetailsActivity.refreshDetail(this.activity);
+            this.activity.loadDetail();
         }
     }
 }

@@ -16,19 +16,19 @@ public final class FeedbackPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 35842, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         // Prepares the feedback first, then submits it.
-        parent.activity.prepareFeedback();
-        parent.activity.submitFeedback();
+        parent.activity.feedbackSubmitted = true;
+        parent.activity.uploadImLogs();
     }
 
     /**
      * Denial is ignored; only the toast shown by the click remains.
      */
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
     }
 }

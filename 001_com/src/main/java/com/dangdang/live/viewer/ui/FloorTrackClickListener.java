@@ -30,7 +30,7 @@ public final class FloorTrackClickListener implements View.OnClickListener {
             DebugLog.logEventDetailed(this.activity, 21003, 24005, "", "", 0, "floor=" + this.activity.getFloorName() + "#mode=normal");
             // Goes straight to feedback, without the permission request and toast that
             // FeedbackClickListener adds.
-            this.activity.feedback();
+            this.activity.uploadImLogs();
             NBSActionInstrumentation.onClickEventExit();
         }
     }

@@ -30,10 +30,10 @@ public final class GiftColorSizeRequestCallback implements ApiRequest2.RequestCa
         }
         // Both a passing response check and a non-null result are needed. Any other case shows the
         // request's error message.
-        if (colorSizeRequest.checkResponse() && colorSizeRequest.getResult() != null) {
+        if (colorSizeRequest.checkResponse() && colorSizeRequest.getColorSizeEntity() != null) {
             // The fragment is reached through the adapter, and giftInfo is passed so the dialog is
             // tied to the clicked gift.
-            parent.adapter.fragment.showSizeColorDialog(colorSizeRequest.getResult(), parent.giftInfo);
+            parent.adapter.fragment.showSizeColorDialog(colorSizeRequest.getColorSizeEntity(), parent.giftInfo);
         } else {
             ToastManager.with(parent.adapter.getContext()).show(colorSizeRequest.getErrorMsg());
         }

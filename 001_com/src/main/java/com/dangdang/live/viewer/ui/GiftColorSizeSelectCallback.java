@@ -1,6 +1,6 @@
 package com.dangdang.live.viewer.ui;
 
-import com.dangdang.live.colorSize.ColorSizeResponse;
+import com.dangdang.live.colorSize.ColorSizeEntity2;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * 颜色尺码选定回调：
  * 保存规格到 fragment.selectedSpecs，更新 giftInfo 的 selectedColor/selectedSize 并刷新列表。
  */
-public final class GiftColorSizeSelectCallback implements RecommendFragment.ColorSizeSelectListener {
+public final class GiftColorSizeSelectCallback implements RecommendFragment.SelectionListener {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -22,9 +22,9 @@ public final class GiftColorSizeSelectCallback implements RecommendFragment.Colo
     }
 
     @Override
-    public final void onColorSizeSelected(ColorSizeResponse.ColorSizeEntry colorSizeEntry) {
+    public final void onSelected(ColorSizeEntity2.CSProduct colorSizeEntry) {
         if (PatchProxy.proxy(new Object[]{colorSizeEntry}, this, patchRedirect, false, 35687,
-                new Class[]{ColorSizeResponse.ColorSizeEntry.class},
+                new Class[]{ColorSizeEntity2.CSProduct.class},
                 Void.TYPE).isSupported) {
             return;
         }

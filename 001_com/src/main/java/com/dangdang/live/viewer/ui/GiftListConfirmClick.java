@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.live.colorSize.ColorSizeResponse;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,8 +53,8 @@ public final class GiftListConfirmClick implements View.OnClickListener {
                 ToastManager.with(fragment.getContext()).show("赠品没有选择颜色尺码哟~");
             }
         } else if (fragment.onSelectListener != null) {
-            fragment.onSelectListener.onGiftSelected(fragment.product.productId, selectedItem.gift_id,
-                    (ColorSizeResponse.ColorSizeEntry) fragment.selectedSpecs.get(selectedItem.gift_id));
+            fragment.onSelectListener.onColorSizeSelected(fragment.product.productId, selectedItem.gift_id,
+                    fragment.selectedSpecs.get(selectedItem.gift_id));
             fragment.dismiss();
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.image.ImageLoader;
 import com.dangdang.live.R;
-import com.dangdang.live.colorSize.ColorSizeResponse;
+import com.dangdang.live.colorSize.ColorSizeEntity2;
 import com.dangdang.live.model.DDLiveProductEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -37,7 +37,7 @@ public class GiftListDialogFragment extends BaseDialogFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * giftId may be a ColorSizeEntry, which preselects the gift and its chosen specs, a String
+     * giftId may be a chosen spec (ColorSizeEntity2.CSProduct), which preselects the gift and its chosen specs, a String
      * gift id, or null for no preselection.
      */
     public static GiftListDialogFragment newInstance(boolean bottom, DDLiveProductEntity product, Object giftId) {
@@ -70,14 +70,14 @@ public class GiftListDialogFragment extends BaseDialogFragment {
      */
     private List<DDLiveProductEntity.GiftListItemInfo> giftList = new ArrayList<>();
 
-    RecommendFragment.OnGiftSelectListener onSelectListener;
+    RecommendFragment.ColorSizeSelectListener onSelectListener;
     private SizeColorDialogFragment sizeColorDialog;
 
     /**
      * Specs chosen per gift, keyed by gift id. A gift with an entry here shows its color and size
      * instead of the prompt.
      */
-    ArrayMap<String, ColorSizeResponse.ColorSizeEntry> selectedSpecs = new ArrayMap<>();
+    ArrayMap<String, ColorSizeEntity2.CSProduct> selectedSpecs = new ArrayMap<>();
 
     private boolean promotionMultiGift = false;
     private String sourceTag = "";
@@ -144,11 +144,11 @@ public class GiftListDialogFragment extends BaseDialogFragment {
             this.promotionMultiGift = product.mIsPromotionMultiGift;
         }
         if (o != null) {
-            if (o instanceof ColorSizeResponse.ColorSizeEntry) {
-                this.selectedGiftId = ((ColorSizeResponse.ColorSizeEntry) o).giftId;
+            if (o instanceof ColorSizeEntity2.CSProduct) {
+                this.selectedGiftId = ((ColorSizeEntity2.CSProduct) o).productId;
                 // Stored under the entry's own gift id so that row shows the chosen color and
                 // size.
-                selectedSpecs.put(((ColorSizeResponse.ColorSizeEntry) o).giftId, (ColorSizeResponse.ColorSizeEntry) o);
+                selectedSpecs.put(((ColorSizeEntity2.CSProduct) o).productId, (ColorSizeEntity2.CSProduct) o);
             }else if (o instanceof String) {
                 this.selectedGiftId = (String)o;
             }
@@ -156,7 +156,7 @@ public class GiftListDialogFragment extends BaseDialogFragment {
         if(giftAdapter != null) giftAdapter.notifyDataSetChanged();
     }
 
-    public final void setOnSelectListener(RecommendFragment.OnGiftSelectListener onSelectListener) {
+    public final void setOnSelectListener(RecommendFragment.ColorSizeSelectListener onSelectListener) {
         this.onSelectListener = onSelectListener;
     }
 
@@ -164,8 +164,8 @@ public class GiftListDialogFragment extends BaseDialogFragment {
         this.sourceTag = sourceTag;
     }
 
-    public final void showSizeColorDialog(ColorSizeResponse colorSizeResponse, DDLiveProductEntity.GiftListItemInfo info) {
-        if (PatchProxy.proxy(new Object[]{colorSizeResponse,info}, this,changeQuickRedirect,false,35682,new Class[]{ColorSizeResponse.class, DDLiveProductEntity.GiftListItemInfo.class},Void.TYPE).isSupported) {
+    public final void showSizeColorDialog(ColorSizeEntity2 colorSizeResponse, DDLiveProductEntity.GiftListItemInfo info) {
+        if (PatchProxy.proxy(new Object[]{colorSizeResponse,info}, this,changeQuickRedirect,false,35682,new Class[]{ColorSizeEntity2.class, DDLiveProductEntity.GiftListItemInfo.class},Void.TYPE).isSupported) {
             return;
         }
         // Built only on the first call; later calls reuse the response and item given then. Only
@@ -174,14 +174,15 @@ public class GiftListDialogFragment extends BaseDialogFragment {
             sizeColorDialog = SizeColorDialogFragment.newInstance(bottom, colorSizeResponse, info);
         }
         sizeColorDialog.reset();
-        sizeColorDialog.setSourceTag(sourceTag);
+        sizeColorDialog.setPageSource(sourceTag);
         sizeColorDialog.show(getChildFragmentManager(), "giftSizeColorFragment");
-        sizeColorDialog.setOnColorSizeSelectListener(new GiftColorSizeSelectCallback(GiftListDialogFragment.this, info));
+        sizeColorDialog.setListener(new GiftColorSizeSelectCallback(GiftListDialogFragment.this, info));
 
     }
 
     class GiftListAdapter extends SuperAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final GiftListDialogFragment fragment = GiftListDialogFragment.this;
 
         /**
          * -1 means nothing is selected; getSelectedItem returns null for it.
@@ -225,7 +226,7 @@ public class GiftListDialogFragment extends BaseDialogFragment {
             if(!selectedSpecs.containsKey(giftListItemInfo.gift_id)) {
                 colorSizeView.setText("请选择商品属性");
             } else {
-                ColorSizeResponse.ColorSizeEntry colorSizeEntry = selectedSpecs.get(giftListItemInfo.gift_id);
+                ColorSizeEntity2.CSProduct colorSizeEntry = selectedSpecs.get(giftListItemInfo.gift_id);
                 colorSizeView.setText("已选" + colorSizeEntry.color+","+colorSizeEntry.size);
             }
 

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Opens the gift list dialog for a tapped product, seeding it with any color/size choice already
  * stored for that product.
  */
-public final class GiftListOpener implements RecommendListAdapter.ProductSelectListener {
+public final class GiftListOpener implements RecommendListAdapter.OnProductSelectListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final RecommendFragment fragment;
 
@@ -17,17 +17,17 @@ public final class GiftListOpener implements RecommendListAdapter.ProductSelectL
         this.fragment = recommendFragment;
     }
 
-    @Override // com.dangdang.live.adapter.RecommendListAdapter.ProductSelectListener
-    public final void onProductSelected(DDLiveProductEntity dDLiveProductEntity) {
+    @Override // com.dangdang.live.adapter.RecommendListAdapter.OnProductSelectListener
+    public final void onProductSelect(DDLiveProductEntity dDLiveProductEntity) {
         if (!PatchProxy.proxy(new Object[]{dDLiveProductEntity}, this, changeQuickRedirect, false, 30915, new Class[]{DDLiveProductEntity.class}, Void.TYPE).isSupported) {
             // Null when there is no map yet or no entry for this product, so the dialog then opens
             // with no prior selection.
             Object detailEntity = (this.fragment.giftSelections == null || !this.fragment.giftSelections.containsKey(dDLiveProductEntity.productId)) ? null : this.fragment.giftSelections.get(dDLiveProductEntity.productId);
             GiftListDialogFragment selectedDetail = GiftListDialogFragment.newInstance(this.fragment.normalMode, dDLiveProductEntity, detailEntity);
-            selectedDetail.setSource(this.fragment.getTrackingKey());
+            selectedDetail.setSourceTag(this.fragment.getTrackingKey());
             // The callback writes the user's choice back into giftSelections, so reopening the
             // dialog shows it.
-            selectedDetail.setCallback(new GiftSelectionListener(this));
+            selectedDetail.setOnSelectListener(new GiftSelectionListener(this));
             selectedDetail.show(this.fragment.getChildFragmentManager(), "giftListFragment");
         }
     }

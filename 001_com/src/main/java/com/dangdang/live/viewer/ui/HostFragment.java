@@ -147,14 +147,14 @@ public class HostFragment extends BaseFragment {
             holder.setOnClickListener(LiveResourceIds.LiveIdRes.chat_item_container, clickListener);
 
             CircleImageView iv_avatar = (CircleImageView) holder.getView(LiveResourceIds.LiveIdRes.iv_avatar);
-            ImageUrlManager.getInstance().displayImageWithPlaceholder(g_3, avatarUrl, iv_avatar);
+            ImageUrlManager.getInstance().displayImageWithPlaceholder(getContext(), avatarUrl, iv_avatar);
 
             // GONE when there is no picture, so text-only rows take no extra height.
             if (TextUtils.isEmpty(e.pic)) {
                 holder.setVisibility(LiveResourceIds.LiveIdRes.iv_chat_pic, View.GONE);
             } else {
                 holder.setVisibility(LiveResourceIds.LiveIdRes.iv_chat_pic, View.VISIBLE);
-                ImageUrlManager.getInstance().displayImage(g_3, e.pic, (ImageView)holder.getView(LiveResourceIds.LiveIdRes.iv_chat_pic));
+                ImageUrlManager.getInstance().displayImage(getContext(), e.pic, (ImageView)holder.getView(LiveResourceIds.LiveIdRes.iv_chat_pic));
             }
 
         }

@@ -1,6 +1,7 @@
 package com.dangdang.live.viewer.ui;
 
 import com.dangdang.core.log.DebugLog;
+import com.dangdang.live.model.BroadcastChatEntity;
 import com.dangdang.request.BasicOperate;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * 主播列表请求结果回调
  */
-public final class ListDataCallback implements BasicOperate.Callback2<List> {
+public final class ListDataCallback implements BasicOperate.Callback2<List<BroadcastChatEntity>> {
     /**
      * Passes the host list from a successful request to the host fragment.
      */
@@ -23,11 +24,11 @@ public final class ListDataCallback implements BasicOperate.Callback2<List> {
 
 
     @Override
-    public final void onSuccess(final List data) {
+    public final void onSuccess(final List<BroadcastChatEntity> data) {
         if (PatchProxy.proxy(new Object[]{data}, this, quickRedirect, false, 31033, new Class[]{List.class}, Void.TYPE).isSupported) {
         } else if (!this.activity.isFinishing()) {
             DebugLog.debug("handlerHost", "data:" + data.toString());
-            this.activity.hostFragment.setHostList(data);
+            this.activity.hostFragment.updateMessages(data);
         }
 
     }

@@ -21,7 +21,7 @@ public final class ListLayoutRunnable implements Runnable {
                 Void.TYPE).isSupported) {
             return;
         }
-        // Only asks for a new layout of the count view; RecommendItemListener.onTotalChanged sets
+        // Only asks for a new layout of the count view; ProductPriceListener.onTotalChanged sets
         // its text and visibility.
         fragment.countView.requestLayout();
     }

@@ -37,7 +37,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
         }
         //事件埋点
         if (fragment.getActivity() != null && fragment.getActivity() instanceof ViewerDetailsActivity) {
-            String floor = ((ViewerDetailsActivity)fragment.getActivity()).getFloor();
+            String floor = ((ViewerDetailsActivity)fragment.getActivity()).getFloorName();
             AppLogger
                     .logEvent(fragment.getActivity(), 21003, 24011, "",
                             "", 0, "floor=" + floor + "#mode=normal#tab=新消息");

@@ -19,8 +19,9 @@ public final class PlayerPermissionCallback implements PermissionCallback {
     @Override
     public final void onGranted() {
         if (!PatchProxy.proxy(new Object[0], this, redirectTarget, false, 31010, new Class[0], Void.TYPE).isSupported) {
-            ViewerDetailsActivity.initPlayer(this.clickListener.activity);
-            ViewerDetailsActivity.initChat(this.clickListener.activity);
+            this.clickListener.activity.permissionGranted = true;
+            this.clickListener.activity.startPlay();
+            this.clickListener.activity.initData();
         }
     }
 

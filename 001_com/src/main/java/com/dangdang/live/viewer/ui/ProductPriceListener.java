@@ -16,7 +16,7 @@ import java.util.Locale;
  * Handles list row events: fetches color/size options for a product and refreshes the cart
  * summary.
  */
-public final class ProductPriceListener implements RecommendListAdapter.QuantityChangeListener {
+public final class ProductPriceListener implements RecommendListAdapter.QuantityListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final RecommendFragment fragment;
@@ -25,8 +25,8 @@ public final class ProductPriceListener implements RecommendListAdapter.Quantity
         this.fragment = recommendFragment;
     }
 
-    @Override // com.dangdang.live.adapter.RecommendListAdapter.QuantityChangeListener
-    public final void onSelectColorSize(DDLiveProductEntity dDLiveProductEntity, int position) {
+    @Override // com.dangdang.live.adapter.RecommendListAdapter.QuantityListener
+    public final void onQuantityChanged(DDLiveProductEntity dDLiveProductEntity, int position) {
         // isLoaded allows only one color/size request at a time, and ColorSizeSelectListener2
         // clears it after a choice. Rows with a null or empty product id are ignored.
         if (!PatchProxy.proxy(new Object[]{dDLiveProductEntity, Integer.valueOf(position)}, this, changeQuickRedirect, false, 30917, new Class[]{DDLiveProductEntity.class, Integer.TYPE}, Void.TYPE).isSupported && !this.fragment.isLoaded && dDLiveProductEntity != null && !CommonUtils.isEmptyString(dDLiveProductEntity.productId)) {
@@ -42,8 +42,8 @@ public final class ProductPriceListener implements RecommendListAdapter.Quantity
         }
     }
 
-    @Override // com.dangdang.live.adapter.RecommendListAdapter.QuantityChangeListener
-    public final void onCartChanged(int count, float totalPrice) {
+    @Override // com.dangdang.live.adapter.RecommendListAdapter.QuantityListener
+    public final void onTotalChanged(int count, float totalPrice) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(count), Float.valueOf(totalPrice)}, this, changeQuickRedirect, false, 30918, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             // Summary views are shown only while the count is above zero (0 = VISIBLE, 8 = GONE).
             this.fragment.titleView.setVisibility(count > 0 ? 0 : 8);

@@ -33,7 +33,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
         if (!PatchProxy.proxy(new Object[]{seekBar}, this, redirectTarget, false, 31019, new Class[]{SeekBar.class}, Void.TYPE).isSupported) {
             // seeking stays true from touch-down until release.
-            this.activity.seeking = true;
+            this.activity.isSeeking = true;
         }
     }
 
@@ -43,8 +43,8 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
             // Seeks once on release to the bar's progress. lastSeekTime is stamped before seeking
             // is cleared.
             this.activity.player.seek(seekBar.getProgress());
-            this.activity.lastSeekTime = System.currentTimeMillis();
-            this.activity.seeking = false;
+            this.activity.lastProgressTime = System.currentTimeMillis();
+            this.activity.isSeeking = false;
         }
     }
 }

@@ -30,10 +30,10 @@ public final class PushStatusCallback implements BasicOperate.Callback2 {
         // Only the exact string "1" counts as pushing; a null status takes the retry branch.
         if("1".equals(data.status)) {
             // Incremented on both branches, so it counts responses received, not only retries.
-            activity.pushStatusRetryCount++;
-            activity.tryEnterRoom();
+            activity.retryCount++;
+            activity.startPlay();
         } else {
-            activity.pushStatusRetryCount++;
+            activity.retryCount++;
             // 5000 ms between polls. The retry count is not checked in this class.
             activity.handler.postDelayed(new PushStatusRetryTask(this), 5000l);
         }
@@ -48,6 +48,6 @@ public final class PushStatusCallback implements BasicOperate.Callback2 {
             return;
         }
         // A failed request shows the disconnect layout and does not schedule another poll.
-        activity.showStatusLayout(R.id.rl_live_disconnect);
+        activity.showPanel(R.id.rl_live_disconnect);
     }
 }

@@ -29,11 +29,11 @@ public final class PushStatusCallback2 implements BasicOperate.Callback2 {
         // Status "1", "3" and "4" each pick a layout; any other value, including null, leaves the
         // current layout as it is.
         if ("1".equals(pushStatusEntity.status)) {
-            activity.showStatusLayout(R.id.rl_live_waiting_host);
+            activity.showPanel(R.id.rl_live_waiting_host);
         } else if ("3".equals(pushStatusEntity.status)) {
-            activity.showStatusLayout(R.id.rl_push_stop);
+            activity.showPanel(R.id.rl_push_stop);
         } else if ("4".equals(pushStatusEntity.status)) {
-            activity.showStatusLayout(R.id.rl_push_forbidden);
+            activity.showPanel(R.id.rl_push_forbidden);
         }
     }
 
@@ -43,7 +43,7 @@ public final class PushStatusCallback2 implements BasicOperate.Callback2 {
             return;
         }
         // A failed request shows the disconnect layout and a network toast.
-        activity.showStatusLayout(R.id.rl_live_disconnect);
+        activity.showPanel(R.id.rl_live_disconnect);
         ToastManager.getInstance(activity.mContext).show(R.string.network_unable);
     }
 }

@@ -20,6 +20,6 @@ public final class PushStatusRetryTask implements Runnable {
         if(PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35832, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        parent.activity.requestPushStatus();
+        parent.activity.retryPushStatus();
     }
 }

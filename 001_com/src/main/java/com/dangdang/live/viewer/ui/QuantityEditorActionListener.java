@@ -29,8 +29,8 @@ public final class QuantityEditorActionListener implements TextView.OnEditorActi
         } else {
             // Soft input is updated first (with true, where the touch listener passes false). Then
             // refreshQuantity applies the value QuantityTextWatcher parsed.
-            quantityView.updateSoftInput(quantityView.quantityInput, true);
-            quantityView.refreshQuantity();
+            quantityView.toggleKeyboard(quantityView.quantityInput, true);
+            quantityView.refresh();
             // False leaves the action unconsumed, so the default editor handling still runs.
             return false;
         }

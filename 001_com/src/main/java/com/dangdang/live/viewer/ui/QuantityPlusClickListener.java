@@ -35,8 +35,8 @@ public final class QuantityPlusClickListener implements View.OnClickListener {
         view.isUpdating = false;
         // If the listener intercepts, the quantity stays unchanged and only onPlusIntercepted
         // runs. With no listener, the quantity always rises by one.
-        if (view.listener != null && view.listener.shouldInterceptPlus()) {
-            view.listener.onPlusIntercepted();
+        if (view.listener != null && view.listener.isEditable()) {
+            view.listener.onReset();
         } else {
             view.quantity = view.quantity + 1;
             view.refresh();

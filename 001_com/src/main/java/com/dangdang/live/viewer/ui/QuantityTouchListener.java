@@ -26,10 +26,10 @@ public final class QuantityTouchListener implements View.OnTouchListener {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         } else {
-            quantityView.inputTouched = true;
+            quantityView.isUpdating = true;
             // Marks that editing started by touch. updateSoftInput gets false here and true from
             // QuantityEditorActionListener.
-            quantityView.updateSoftInput(quantityView.quantityInput, false);
+            quantityView.toggleKeyboard(quantityView.quantityInput, false);
             // False leaves the touch unconsumed, so the input field still handles it normally.
             return false;
         }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 推荐弹窗回调：刷新详情页控制器。
  */
-public final class RecommendDialogCallback implements com.dangdang.live.viewer.ui.RecommendDialogFragment.RecommendDialogListener {
+public final class RecommendDialogCallback implements RecommendDialogFragment.DismissListener {
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -17,15 +17,15 @@ public final class RecommendDialogCallback implements com.dangdang.live.viewer.u
     }
 
     @Override
-    public final void onRecommendAction() {
+    public final void onDismissed() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 35860,
                 new Class[0],
                 Void.TYPE).isSupported) {
             return;
         }
         // If the controller is absent, the dialog action causes no refresh.
-        if (clickOwner.activity.detailController != null) {
-            clickOwner.activity.detailController.refresh();
+        if (clickOwner.activity.recommendFragment != null) {
+            clickOwner.activity.recommendFragment.refreshList();
         }
     }
 }

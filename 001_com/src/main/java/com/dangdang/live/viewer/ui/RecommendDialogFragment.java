@@ -48,7 +48,7 @@ public class RecommendDialogFragment extends BaseDialogFragment {
             return (RecommendDialogFragment) proxyResult.result;
         }
         RecommendDialogFragment recommendDialogFragment = new RecommendDialogFragment();
-        recommendDialogFragment.setAtBottom(false);
+        recommendDialogFragment.setBottom(false);
         recommendDialogFragment.setProducts(products);
         return recommendDialogFragment;
     }

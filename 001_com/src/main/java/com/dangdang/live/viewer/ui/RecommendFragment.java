@@ -35,7 +35,7 @@ public class RecommendFragment extends BaseFragment {
 
 	public static ChangeQuickRedirect patchRedirect;
 	RecommendListAdapter adapter;
-	private RecyclerView recyclerView;
+	RecyclerView recyclerView;
 	private SizeColorDialogFragment sizeColorDialog;
 	private List<DDLiveProductEntity> products = new ArrayList<DDLiveProductEntity>();
 	private View buyButton;
@@ -86,9 +86,9 @@ public class RecommendFragment extends BaseFragment {
 		// only from the patch.
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30906, new Class[0], Void.TYPE).isSupported) {
 			adapter = new RecommendListAdapter(getContext(), products, LiveResourceIds.LayoutIds.item_recommend_product);
-			adapter.setTag(getTrackingKey());
+			adapter.setSource(getTrackingKey());
 			adapter.setQuantities(quantities);
-			adapter.setProductListener(new GiftListOpener(this));
+			adapter.setSelectListener(new GiftListOpener(this));
 			adapter.setQuantityListener(new ProductPriceListener(this));
 		}
 		recyclerView.setAdapter(adapter);

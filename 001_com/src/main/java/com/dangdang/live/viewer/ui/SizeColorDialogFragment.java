@@ -43,7 +43,7 @@ public class SizeColorDialogFragment extends BaseDialogFragment {
 			return (SizeColorDialogFragment) result.result;
 		}
 		SizeColorDialogFragment fragment = new SizeColorDialogFragment();
-		fragment.setAtBottom(mode);
+		fragment.setBottom(mode);
 		fragment.colorSizeData = data;
 		fragment.productEntity = product;
 		return fragment;
@@ -59,12 +59,12 @@ public class SizeColorDialogFragment extends BaseDialogFragment {
 			return;
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		colorSizeFragment = (new ColorSizeFragment().newInstance(colorSizeData, productEntity));
-		colorSizeFragment.setTrackingSource(pageSource);
-		colorSizeFragment.setPriceForced();
-		colorSizeFragment.setBackHidden();
-		colorSizeFragment.setRequiresSelection();
-		colorSizeFragment.setPriceMode(layoutMode);
-		colorSizeFragment.setCallback(new ColorSizeDialogCallback());
+		colorSizeFragment.setTrackPage(pageSource);
+		colorSizeFragment.setCountHidden();
+		colorSizeFragment.hideTopBlank();
+		colorSizeFragment.requireSpecSelection();
+		colorSizeFragment.setMode(layoutMode);
+		colorSizeFragment.setListener(new ColorSizeDialogCallback());
 		// A child left under the same tag is removed first, so re-running initViews never stacks
 		// two pickers. commitAllowingStateLoss avoids an exception after state is saved.
 		Fragment old = getChildFragmentManager().findFragmentByTag("color_size_fragment");
@@ -109,6 +109,11 @@ public class SizeColorDialogFragment extends BaseDialogFragment {
 			super.show(manager, tag);
 			isShowing = true;
 		}
+	}
+
+	/** Drops the previous choice before the dialog is shown again. */
+	public final void reset() {
+		selectedItem = null;
 	}
 
 	public final void setListener(RecommendFragment.SelectionListener selectionListener) {

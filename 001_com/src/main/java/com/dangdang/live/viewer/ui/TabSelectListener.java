@@ -20,9 +20,9 @@ public final class TabSelectListener implements TabsView.OnTabSelectedListener {
             return;
         }
         //事件埋点
-        if (activity.detailEntity != null && activity.detailEntity.status == 1) {
+        if (activity.detail != null && activity.detail.status == 1) {
             AppLogger.logEvent(activity, 21003, 24002, "", "", 0,
-                    "floor=" + activity.getFloor() + "#mode=normal#tab=" + activity
+                    "floor=" + activity.getFloorName() + "#mode=normal#tab=" + activity
                             .tabTitles[position]);
         }
         // The tab switches whether or not the event was logged.

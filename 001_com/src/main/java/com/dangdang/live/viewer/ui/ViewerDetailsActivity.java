@@ -33,6 +33,7 @@ import com.dangdang.business.share.ShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.TabsView;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.core.event.BackgroundExecutor;
@@ -195,7 +196,10 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
     ArrayMap<String, Integer> productCounts = new ArrayMap<>();
     ArrayMap<String, Object> productExtras = new ArrayMap<>();
     boolean nonWifiPrompted = false; // 是否已提示非WIFI环境
+    boolean permissionGranted = false; // 是否已取得存储权限
+    boolean feedbackSubmitted = false; // 是否已提交反馈
     boolean groupJoined = false; // 是否已加入聊天组
+    boolean loggedIn = false; // 是否已登录 IM
     int retryCount = 0;
     /**
      * Index into detail.replay_address. It advances on each play-end event and wraps to 0 after
@@ -215,21 +219,21 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30961, new Class[0], Void.TYPE).isSupported && !this.isFullScreen) {
             this.tabsView.clearTabs();
             this.tabsView.setTextSize(16);
-            this.tabsView.showIndicator();
+            this.tabsView.setIndicatorHidden(false);
             this.tabsView.setScrollable(false);
             int padding = DimensionUtil.dipToPx(this.mContext, 8.0F);
             this.tabsView.setTabPadding(padding, padding);
             int indicatorSize = DimensionUtil.dipToPx(this, 20.0F);
             this.tabsView.setIndicatorSize(indicatorSize, indicatorSize);
-            this.tabsView.setIndicatorDrawable(LiveResourceIds.DrawableIds.tabIndicator);
+            this.tabsView.setIndicatorResource(LiveResourceIds.DrawableIds.tabIndicator);
             // The fragments are created and added only once. Later calls only rebuild the tabs and
             // refresh the data.
             if (this.recommendFragment == null && this.chatRoomFragment == null && this.hostFragment == null) {
                 this.hostFragment = new HostFragment();
                 this.chatRoomFragment = new ChatRoomFragment();
                 this.recommendFragment = new RecommendFragment();
-                this.recommendFragment.setProductMaps(this.colorSizeProducts, this.productCounts, this.productExtras);
-                this.recommendFragment.setEmbedded(true);
+                this.recommendFragment.setSelections(this.colorSizeProducts, this.productCounts, this.productExtras);
+                this.recommendFragment.setNormalMode(true);
                 this.fragments = new Fragment[]{this.hostFragment, this.chatRoomFragment, this.recommendFragment};
                 // All three share one container, with two starting hidden. Switching tabs is
                 // therefore a show/hide and each fragment keeps its state. commitAllowingStateLoss
@@ -239,16 +243,16 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                         .add(LiveResourceIds.LiveIdRes.fragmentContainer, this.chatRoomFragment)
                         .add(LiveResourceIds.LiveIdRes.fragmentContainer, this.recommendFragment)
                         .hide(this.chatRoomFragment).hide(this.recommendFragment).commitAllowingStateLoss();
-                this.chatRoomFragment.setReplyListener(new ChatRoomReplyListener(this));
-                this.hostFragment.setReplyListener(new HostReplyListener(this));
+                this.chatRoomFragment.setListener(new ChatMessageReceiver(this));
+                this.hostFragment.setListener(new ViewerMessageReceiver(this));
             }
             // Title order must match fragments: 0 host, 1 chat, 2 shopping. updateBottomViews,
             // onReply and sendTextMessage rely on these indexes.
             this.tabTitles = new String[]{"主播说", "大家说", "边看边买"};
             this.tabsView.setTabs(this.tabTitles, new TabSelectListener(this));
             this.recommendFragment.setProducts(this.detail.products);
-            this.recommendFragment.setFloorName(this.getFloorName());
-            this.hostFragment.setBroadcaster(this.detail.broadcaster_name, this.detail.broadcaster_pic, this.detail.broadcast_chat);
+            this.recommendFragment.setFloorId(this.getFloorName());
+            this.hostFragment.setChatData(this.detail.broadcaster_name, this.detail.broadcaster_pic, this.detail.broadcast_chat);
         }
     }
 
@@ -297,7 +301,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             ((TextView) this.countdownView.findViewById(LiveResourceIds.LiveIdRes.playTimeText)).setText(this.detail.play_time);
             // The countdown is in seconds; for example, counting = 90 posts the task 90,000 ms
             // later. The Handler is created here on the calling thread.
-            new Handler().postDelayed(new PreviewCountdownTask(this), this.detail.counting * 1000);
+            new Handler().postDelayed(new DetailRefreshTask(this), this.detail.counting * 1000);
         }
     }
 
@@ -315,7 +319,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                 // Replays have no live chat, so the chat fragment is hidden.
                 this.getSupportFragmentManager().beginTransaction().hide(this.chatRoomFragment).commitAllowingStateLoss();
             }
-            this.progressBar.setOnSeekBarChangeListener(new ReplaySeekListener(this));
+            this.progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         }
     }
 
@@ -323,7 +327,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30963, new Class[0], Void.TYPE).isSupported) {
             // With no roomPresenter, no group is joined and playback is not started here.
             if (this.roomPresenter != null) {
-                this.roomPresenter.setMessageListener(this);
+                this.roomPresenter.setListener(this);
                 this.roomPresenter.joinGroup(this.groupId, this.mContext);
                 // A preview joins the chat group but neither starts playback nor sends the enter
                 // message.
@@ -342,7 +346,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             PushStatusRequest request = new PushStatusRequest(this, this.channelId);
             request.setShowToast(false);
             request.setShowLoading(false);
-            request.request(new PushStatusRetryCallback(this));
+            request.requestAsync(new PushStatusCallback(this));
         }
     }
 
@@ -376,7 +380,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
         // Retries only when the login status check passes. The overlay is hidden before the new
         // request starts.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30949, new Class[0], Void.TYPE).isSupported
-                && checkLoginStatusOk(this.mContext)) {
+                && isNetworkConnected(this.mContext)) {
             this.overlayView.setVisibility(View.GONE);
             this.loadDetail();
         }
@@ -437,7 +441,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             this.orientationButton = this.findViewById(LiveResourceIds.LiveIdRes.orientationButton);
             this.overlayView = this.findViewById(LiveResourceIds.LiveIdRes.overlayView);
             this.titleBar = (ViewerDetailTitleBar)this.findViewById(LiveResourceIds.LiveIdRes.titleBar);
-            this.titleBar.setup();
+            this.titleBar.limitTitleLength();
             this.bottomControl = (MyBottomControlView)this.findViewById(LiveResourceIds.LiveIdRes.bottomControl);
             this.countdownView = this.findViewById(LiveResourceIds.LiveIdRes.countdownView);
             this.adRecyclerView = (RecyclerView)this.findViewById(LiveResourceIds.LiveIdRes.adRecyclerView);
@@ -455,19 +459,19 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             this.findViewById(LiveResourceIds.LiveIdRes.feedbackButton).setOnClickListener(new FeedbackClickListener(this));
             this.findViewById(LiveResourceIds.LiveIdRes.floorTrackButton).setOnClickListener(new FloorTrackClickListener(this));
             this.chatEntryView.setOnClickListener(new BottomActionClickListener(this));
-            this.titleBar.setBackClickListener(new BackOrExitClickListener(this));
-            this.titleBar.setActionClickListener(new ViewerActionClickListener(this));
+            this.titleBar.setOnBackClickListener(new BackOrExitClickListener(this));
+            this.titleBar.setOnMoreClickListener(new ViewerActionClickListener(this));
             // 0 is horizontal orientation, so the ads scroll sideways.
             this.adRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             this.adListAdapter = new AdListAdapter(this, LiveResourceIds.LayoutIds.adItem);
             this.adRecyclerView.addItemDecoration(new ItemDecoration1px(0));
             this.adListAdapter.setOnItemClickListener(new AdItemClickListener(this));
             this.adRecyclerView.setAdapter(this.adListAdapter);
-            this.sideView.setOnClickListener(new RecommendClickListener(this));
+            this.sideView.setOnClickListener(new ViewerDetailsRecommendClick(this));
             this.chatAdapter = new ChatMessageAdapter(this, this.messages);
             this.messageList.setAdapter(this.chatAdapter);
             this.chatButton.setOnClickListener(this);
-            this.bottomControl.setVisibilityListener(new BottomControlVisibilityListener(this));
+            this.bottomControl.setListener(new BottomControlVisibilityListener(this));
             // An existing player is reused. The cache time auto-adjusts between 1 and 5 seconds.
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30950, new Class[0], Void.TYPE).isSupported) {
                 try {
@@ -499,9 +503,9 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             // goes to LoginCallback.
             this.imManager.exchangeTicket();
             this.imManager.refreshUserSig();
-            this.imManager.setCallback(new LoginCallback(this));
+            this.imManager.setCallback(new ViewerLoginCallback(this));
             if (!this.imManager.isLoggedIn()) {
-                this.imManager.login2();
+                this.imManager.guestLogin();
             }
 
         }
@@ -514,7 +518,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             this.channelId = this.getIntent().getStringExtra("channelId");
             final long mRequestStartTime = System.currentTimeMillis();
             final ViewerDetailRequest request = new ViewerDetailRequest(this.mContext, this.channelId);
-            request.request(new DetailLoadCallback(this, request, mRequestStartTime));
+            request.requestAsync(new DetailLoadCallback(this, request, mRequestStartTime));
         }
     }
 
@@ -537,7 +541,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             if (this.detail != null && this.detail.name != null && this.detail.pic != null && this.detail.share_url != null) {
                 if (AppSwitches.isNewShare()) {
                     // The share sheet passes page id 21003, while the popup below passes 0.
-                    MobaShareFragment.newInstance(ShareContent.fromFieldsWithoutImages("当当热门直播【" + this.detail.name + "】，精彩内容不容错过！", this.detail.pic, "", this.detail.share_url, 21003), false).show(this.getSupportFragmentManager(), "moba_share");
+                    MobaShareFragment.newInstance(ShareInfo.create("当当热门直播【" + this.detail.name + "】，精彩内容不容错过！", this.detail.pic, "", this.detail.share_url, 21003), false).show(this.getSupportFragmentManager(), "moba_share");
                 } else {
                     this.shareDialog = new SharePopupWindow(this, ShareContent.fromFieldsWithoutImages("当当热门直播【" + this.detail.name + "】，精彩内容不容错过！", this.detail.pic, "", this.detail.share_url, 0));
                     // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window.
@@ -572,6 +576,21 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     // 显示遮罩层中指定的状态面板，隐藏其余面板
+    /** The title bar's more action: shows or hides the activity, feedback and log buttons. */
+    void onActionClick() {
+        int[] ids = new int[]{LiveResourceIds.LiveIdRes.activityButton, LiveResourceIds.LiveIdRes.feedbackButton, LiveResourceIds.LiveIdRes.floorTrackButton};
+        boolean show = this.findViewById(ids[0]).getVisibility() != View.VISIBLE;
+        for (int id : ids) {
+            this.findViewById(id).setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    void dismissMorePanel() {
+        this.findViewById(LiveResourceIds.LiveIdRes.activityButton).setVisibility(View.GONE);
+        this.findViewById(LiveResourceIds.LiveIdRes.feedbackButton).setVisibility(View.GONE);
+        this.findViewById(LiveResourceIds.LiveIdRes.floorTrackButton).setVisibility(View.GONE);
+    }
+
     void showPanel(int id) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(id)}, this, changeQuickRedirect, false, 30960, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // The requested panel is first shown through overlayView. The loop then shows only the
@@ -691,7 +710,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             if (this.commentDialog == null) {
                 this.commentDialog = new ReplyInputDialog(this, LiveResourceIds.StyleIds.inputDialog);
                 this.commentDialog.setSubmitListener(this);
-                this.commentDialog.setCloseCallback(new DialogCloseCallback(this));
+                this.commentDialog.setDismissListener(new DialogCloseCallback(this));
             }
 
             this.commentDialog.setReplyTarget(reply);
@@ -710,7 +729,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void exitWithMessage(final String info) {
+    public final void showErrorDialog(final String info) {
         if (!PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 30969, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Playback stops, and result code 100 carries info, before the base class handles the
             // exit.
@@ -719,7 +738,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             Intent data = new Intent();
             data.putExtra("activity_result", info);
             this.setResult(100, data);
-            super.exitWithMessage(info);
+            super.showErrorDialog(info);
         }
     }
 
@@ -747,8 +766,8 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(this);
             builder.setCancelable(true);
             builder.setMessage(message);
-            builder.setPositiveButton("继续观看", new ContinueWatchingListener(this));
-            builder.setNegativeButton("退出", new ExitWatchingListener(this));
+            builder.setPositiveButton("继续观看", new DismissDialogClickListener(this));
+            builder.setNegativeButton("退出", new FinishDialogClickListener(this));
             builder.show();
         }
     }
@@ -775,7 +794,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                 }
             } else if (v.getId() == LiveResourceIds.LiveIdRes.playButton) {
                 DebugLog.trackEvent(this, 21003, 24006, "", "", 0, "floor=回放#mode=normal");
-                if (!checkLoginStatusOk(this.mContext)) {
+                if (!isNetworkConnected(this.mContext)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -823,7 +842,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             // out only when the rate limiter grants.
             if (this.sendLike()) {
                 if (this.roomPresenter != null) {
-                    this.roomPresenter.sendPraiseMessage();
+                    this.roomPresenter.sendEnterNotice();
                 }
 
                 // The request object is built once and reused; its channel id is set on every
@@ -835,7 +854,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                 }
 
                 this.joinGroupRequest.setChannelId(this.detail.channel_id);
-                this.joinGroupRequest.request(new PraiseStatusCallback(this));
+                this.joinGroupRequest.requestAsync(new PraiseStatusCallback(this));
             }
         }
     }
@@ -858,7 +877,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             // triggered by incoming messages.
             if (this.likeHelper == null) {
                 this.likeHelper = new RateLimiter();
-                this.likeHelper.start();
+                this.likeHelper.reset();
             }
 
             // Calls from onUserEvent ignore this result; only onPraiseClick acts on it.
@@ -956,7 +975,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
             if (this.roomPresenter != null) {
                 // Leaves the group before releasing the presenter. Nulling it makes later calls a
                 // no-op.
-                this.roomPresenter.quitGroup2(this.groupId);
+                this.roomPresenter.quitGroup(this.groupId);
                 this.roomPresenter.release();
                 this.roomPresenter = null;
             }
@@ -1005,8 +1024,8 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
 
             // If the login status check fails, the network error panel is shown instead of
             // querying push status.
-            if (checkLoginStatusOk(this)) {
-                (new PushStatusRequest(this, this.channelId)).request(new PushStatusCallback2(this));
+            if (isNetworkConnected(this)) {
+                (new PushStatusRequest(this, this.channelId)).requestAsync(new PushStatusCallback2(this));
             } else {
                 this.showPanel(LiveResourceIds.LiveIdRes.networkErrorPanel);
             }
@@ -1162,7 +1181,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                 Log.d(logTag, "onJoin group success" + msg);
             } else if (1265 == code) {
                 TXLog.d(logTag, "onJoin group failed" + msg);
-                this.exitWithMessage("您的帐号已在其它地方登录");
+                this.showErrorDialog("您的帐号已在其它地方登录");
             } else {
                 TXLog.d(logTag, "onJoin group failed" + msg);
                 ToastManager.getInstance(this.mContext).showText("暂时无法加入聊天室");
@@ -1257,7 +1276,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                         request.setShowToast(false);
                         // Needs detail to be loaded for the channel id.
                         request.setChannelId(this.detail.channel_id);
-                        request.request(new ListDataCallback(this));
+                        request.requestAsync(new ListDataCallback(this));
                     }
                     break;
                 case 8:
@@ -1303,7 +1322,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void onGroupDismissed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30994, new Class[0], Void.TYPE).isSupported) {
-            this.exitWithMessage("直播已结束");
+            this.showErrorDialog("直播已结束");
         }
     }
 
@@ -1508,7 +1527,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
 
                 View root = viewHolder.getView(LiveResourceIds.LiveIdRes.adItemRoot);
                 ImageView icon = (ImageView) viewHolder.getView(LiveResourceIds.LiveIdRes.adImage);
-                root.setLayoutParams(new RecyclerView.LayoutParams(width, DimensionUtil.dipToPx(ViewerDetailsActivity.this.loadingView, 150.0F)));
+                root.setLayoutParams(new RecyclerView.LayoutParams(width, DimensionUtil.dipToPx(ViewerDetailsActivity.this.loadingView.getContext(), 150.0F)));
                 ViewerDetailsActivity.this.imageManager.displayImage(ViewerDetailsActivity.this, adEntity.pic, icon);
             }
         }

@@ -46,24 +46,24 @@ public final class ViewerDetailsRecommendClick implements View.OnClickListener {
         }
         // With no recommendation data the click does nothing, but it is still reported to the
         // trackers.
-        if (activity.recommendInfo == null) {
+        if (activity.detail == null) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         AppLogger.logEvent(activity, 21003, 24002, "",
                 "", 0,
-                "floor=" + activity.getFloor() + "#mode=bigmap#tab=边看边买");
+                "floor=" + activity.getFloorName() + "#mode=bigmap#tab=边看边买");
         // The dialog is built once and reused. Products, floor and live info are read only on this
         // first click, so later changes to recommendInfo do not reach it.
         if (activity.recommendDialog == null) {
-            activity.recommendDialog = RecommendDialogFragment.newInstance(activity.recommendInfo.products);
-            activity.recommendDialog.setFloor(activity.getFloor());
-            activity.recommendDialog.setLiveInfo(activity.roomId, activity.anchorId, activity.liveStatus);
+            activity.recommendDialog = RecommendDialogFragment.newInstance(activity.detail.products);
+            activity.recommendDialog.setSourceTag(activity.getFloorName());
+            activity.recommendDialog.setColorSizeData(activity.colorSizeProducts, activity.productCounts, activity.productExtras);
         }
         activity.recommendDialog.show(activity.getSupportFragmentManager(), "recommend_dialog_fragment");
         // The listener is set again after every show, each time with a new callback.
-        activity.recommendDialog.setOnRecommendListener(new RecommendDialogCallback(this));
+        activity.recommendDialog.setDismissListener(new RecommendDialogCallback(this));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -23,6 +23,6 @@ public final class ViewerMessageReceiver implements BaseFragment.MessageListener
         if(PatchProxy.proxy(new Object[]{entity}, this, patchRedirect, false, 35837, new Class[]{TCIMMsgEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        activity.handleImMessage(entity);
+        activity.openInputDialog(entity);
     }
 }

@@ -7,7 +7,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
 import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
 import com.dangdang.discovery.model.ProductBook;
-import com.dangdang.utils.SafeTextUtils;
+import com.dangdang.utils.StringUtils;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -70,12 +70,12 @@ public final class WriteCommentRequest extends CommentWriteRequest {
         if(draft.getCombine()==null){
             params.put("combineId","");
         }else {
-            params.put("combineId", SafeTextUtils.nullToEmpty(draft.getCombine().getCombineId()));
+            params.put("combineId", StringUtils.nullToEmpty(draft.getCombine().getCombineId()));
         }
         // The score is fixed at "10" whatever the draft holds. The other constants below are
         // likewise sent on every post.
         params.put("score","10");
-        params.put("comment_content", SafeTextUtils.nullToEmpty(draft.getContent()));
+        params.put("comment_content", StringUtils.nullToEmpty(draft.getContent()));
         params.put("image_type","0");
         params.put("write_type","1");
         params.put("write_refer","book-comment");

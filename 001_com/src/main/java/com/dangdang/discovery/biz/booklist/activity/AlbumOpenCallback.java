@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Handles the reply to imageRequest. A non-empty dataList goes to access$12000, and a null or
+ * Handles the reply to imageRequest. A non-empty typeImages list goes to access$12000, and a null or
  * empty one opens the album instead.
  */
 public final class AlbumOpenCallback implements RequestCallback2 {
@@ -25,8 +25,8 @@ public final class AlbumOpenCallback implements RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26224, new Class[0], void.class).isSupported) {
             return;
         }
-        if (activity.imageRequest.dataList != null && activity.imageRequest.dataList.size() > 0) {
-            CreateBookListActivity.access$12000(this.activity, this.activity.imageRequest.dataList);
+        if (activity.imageRequest.typeImages != null && activity.imageRequest.typeImages.size() > 0) {
+            CreateBookListActivity.access$12000(this.activity, this.activity.imageRequest.typeImages);
         } else {
             // The cast requires mContext to be an Activity.
             AlbumPicker.openAlbum((Activity) this.activity.mContext, this.activity.imagePaths, 1, true);// 打开相册

@@ -196,6 +196,18 @@ public class BookListSearchActivity extends BaseActivity {
         fillTagViews(lastSearchList, recentKeywords);
     }
 
+    static void access$10900(BookListSearchActivity activity, ViewGroup parentView, List<String> keywords) {
+        activity.fillTagViews(parentView, keywords);
+    }
+
+    static void access$11000(BookListSearchActivity activity, String keyword) {
+        activity.search(keyword);
+    }
+
+    static boolean access$11800(BookListSearchActivity activity) {
+        return activity.isActivityReferenceValid();
+    }
+
     boolean isActivityReferenceValid() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30395, new Class[0], Boolean.TYPE);
         if (result.isSupported) {

@@ -32,7 +32,7 @@ import com.dangdang.discovery.biz.booklist.model.BookSearchFloorBookList;
 import com.dangdang.discovery.biz.booklist.model.BookSearchFloorText;
 import com.dangdang.discovery.biz.booklist.model.BookSearchModel;
 import com.dangdang.discovery.biz.booklist.request.BlackListRequest;
-import com.dangdang.discovery.biz.booklist.request.BookListFloorRequest;
+import com.dangdang.discovery.biz.booklist.request.BookSearchRequest;
 import com.dangdang.request.AddCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -104,14 +104,14 @@ public class BookListSearchResultActivity extends NormalActivity implements View
 
         layoutManager = new LinearLayoutManager(this);
         adapter = new BookListSearchResultAdapter(this);
-        adapter.setItemClickListener(this);
+        adapter.setClickListener(this);
         // The footer is inflated without a parent because the adapter attaches it.
         footerView = LayoutInflater.from(this).inflate(DiscoveryResources.LayoutRes2.load_more_footer, null);
         footerView.setBackgroundColor(Color.TRANSPARENT);
         footerView.findViewById(DiscoveryResources.IdRes2.footer_extra_view).setVisibility(View.GONE);
         loadMoreButton = footerView.findViewById(DiscoveryResources.IdRes2.load_more_button);
         loadMoreContainer = footerView.findViewById(DiscoveryResources.IdRes2.load_more_container);
-        adapter.setFooterView(footerView);
+        adapter.addFooterView(footerView);
 
         layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -197,7 +197,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
             return;
         }
         // 请求书单 query
-        BookListFloorRequest request = new BookListFloorRequest(this, searchKey, pageIndex);
+        BookSearchRequest request = new BookSearchRequest(this, searchKey, pageIndex);
         request.asyncJsonRequest(new SearchFloorCallback(this, request));
     }
 
@@ -241,10 +241,10 @@ public class BookListSearchResultActivity extends NormalActivity implements View
         if (model.lists != null) {
             if (pageIndex == 1) {
                 total = model.total;
-                adapter.setItems(model.lists);
+                adapter.replaceFloors(model.lists);
             } else {
                 total += model.total;
-                adapter.addItems(model.lists);
+                adapter.appendFloors(model.lists);
             }
         }
         // Once the page info reports the last page for the accumulated total, scroll paging stops
@@ -254,6 +254,29 @@ public class BookListSearchResultActivity extends NormalActivity implements View
             updateLoadMoreButton(true);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    static void access$10900(BookListSearchResultActivity activity, BookSearchModel model) {
+        activity.onSearchResult(model);
+    }
+
+    static void access$11200(BookListSearchResultActivity activity) {
+        activity.refresh();
+    }
+
+    // Back at the top of the list, the back-to-top button hides.
+    static void access$12000(BookListSearchResultActivity activity) {
+        activity.backToTopView.setVisibility(View.INVISIBLE);
+    }
+
+    // A reply has come: the page is no longer loading and the pull-down ends.
+    static void access$13900(BookListSearchResultActivity activity) {
+        activity.isLoading = false;
+        activity.refreshLayout.refreshComplete();
+    }
+
+    static boolean access$14000(BookListSearchResultActivity activity) {
+        return activity.isActivityAlive();
     }
 
     boolean isActivityAlive() {

@@ -49,7 +49,7 @@ public final class CancelWishCallback
                 // collectCount.
                 floorBookList.wish_num = -1 + floorBookList.wish_num;
                 floorBookList.is_wish = "0";
-                activity.searchResultAdapter.notifyItemChanged(floorBookList.position, "");
+                activity.adapter.notifyItemChanged(floorBookList.position, "");
                 CollectBookList collectBookList = new CollectBookList();
                 collectBookList.bookId = floorBookList.book_id;
                 collectBookList.is_wish = 0;

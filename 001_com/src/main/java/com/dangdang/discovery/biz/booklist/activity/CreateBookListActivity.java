@@ -27,16 +27,16 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.ProductBookAdapter;
 import com.dangdang.discovery.biz.EditThemeActivity;
-import com.dangdang.discovery.biz.booklist.event.ImageSelectedEvent;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
-import com.dangdang.discovery.biz.booklist.event.TypeSelection;
 import com.dangdang.discovery.biz.booklist.model.CreatBookListModel;
 import com.dangdang.discovery.biz.booklist.model.TypeImage;
 import com.dangdang.discovery.biz.booklist.request.BookTypeListRequest;
-import com.dangdang.discovery.biz.booklist.request.CoverImageListRequest;
-import com.dangdang.discovery.biz.booklist.request.CreateBookListRequest;
+import com.dangdang.discovery.biz.booklist.request.AddBookListRequest;
+import com.dangdang.discovery.biz.booklist.request.DefaultPicRequest;
 import com.dangdang.discovery.biz.booklist.view.ChooseImageWindow;
 import com.dangdang.discovery.biz.booklist.view.ChooseTypeWindow;
+import com.dangdang.discovery.biz.booklist.wrapper.BookTypeHolder;
+import com.dangdang.discovery.biz.booklist.wrapper.TypeImageHolder;
 import com.dangdang.discovery.model.BookType;
 import com.dangdang.discovery.model.ProductBook;
 import com.dangdang.fetcher.ImageFetcher;
@@ -67,14 +67,14 @@ public class CreateBookListActivity extends BaseActivity
 {
   public static ChangeQuickRedirect patchRedirect135;
   private ProductBookAdapter bookAdapter;
-  CreateBookListRequest uploadRequest;
+  AddBookListRequest uploadRequest;
   private TextView checkedTypeText;
   BookType selectedType;
   TypeImage selectedImage;
   private List<ProductBook> initialBooks;
   CreatBookListModel bookListModel;
   BookTypeListRequest typeRequest;
-  CoverImageListRequest imageRequest;
+  DefaultPicRequest imageRequest;
   private ImageView headerBackButton;
   private TextView headerRightText2;
   ImageView photoView;
@@ -107,18 +107,35 @@ public class CreateBookListActivity extends BaseActivity
 
   private TextWatcher descWatcher = new DescriptionLengthWatcher(this);
 
+  static void access$10900(CreateBookListActivity activity, String path) {
+    activity.clipImage(path);
+  }
+
+  static void access$11100(CreateBookListActivity activity, List<BookType> types) {
+    activity.showTypeWindow(types);
+  }
+
+  static void access$12000(CreateBookListActivity activity, List<TypeImage> images) {
+    activity.showImageWindow(images);
+  }
+
+  // A cropped photo replaces any preset cover chosen before.
+  void setUpdateKey() {
+    this.selectedImage = null;
+  }
+
   // Opens the crop screen for the picked image file.
   private void clipImage(String path)
   {
     // The crop screen gets a file Uri for the chosen path. Its result comes back through
-    // ClipImageCallback.
+    // CreateBookListImageResultListener.
     if (!PatchProxy.proxy(new Object[] { path }, this, patchRedirect135, false, 30475, new Class[] { String.class }, Void.TYPE).isSupported) {
-      ClipImageActivity.start(this, Uri.fromFile(new File(path)), new ClipImageCallback(this));
+      ClipImageActivity.startClipForCover(this, Uri.fromFile(new File(path)), new CreateBookListImageResultListener(this));
     }
   }
 
   // Sends the book list with its comma-joined product ids.
-  private void uploadBookList()
+  void publishBookList()
   {
     // When a Robust patch takes over a method, proxy reports isSupported and the original body is
     // skipped. Every method in this class follows this pattern.
@@ -141,12 +158,12 @@ public class CreateBookListActivity extends BaseActivity
     // Drops the trailing comma, so product ids 11 and 22 are sent as "11,22".
     builder.deleteCharAt(builder.length() - 1);
     if (this.uploadRequest == null) {
-      this.uploadRequest = new CreateBookListRequest(this);
+      this.uploadRequest = new AddBookListRequest(this);
     }
     String productIds = String.valueOf(builder);
     // When no type has been picked, the type id is sent as null.
-    this.uploadRequest.setParams(productIds, title, desc, this.coverPath, this.books, this.selectedType == null ? null : this.selectedType.id);
-    this.uploadRequest.asyncUploadRequest(new UploadBookListCallback(this));
+    this.uploadRequest.setBookInfo(productIds, title, desc, this.coverPath, this.books, this.selectedType == null ? null : this.selectedType.id);
+    this.uploadRequest.asyncUploadRequest(new CreateBookListSuccessCallback(this));
   }
 
   @Override
@@ -267,7 +284,7 @@ public class CreateBookListActivity extends BaseActivity
       KeyboardUtils.hideSoftInput(this);
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect135, false, 30471, new Class[0], Void.TYPE).isSupported) {
         if (this.imageRequest == null) {
-          this.imageRequest = new CoverImageListRequest(this);
+          this.imageRequest = new DefaultPicRequest(this);
           this.imageRequest.setShowLoading(true);
           this.imageRequest.setShowToast(true);
         }
@@ -278,7 +295,7 @@ public class CreateBookListActivity extends BaseActivity
           this.imageRequest.setShowLoading(false);
           this.imageRequest.setShowToast(false);
 
-          this.imageRequest.asyncRequest(new CoverListCallback(this));
+          this.imageRequest.asyncRequest(new AlbumOpenCallback(this));
         } else {
           showImageWindow(this.imageRequest.typeImages);
         }
@@ -311,7 +328,7 @@ public class CreateBookListActivity extends BaseActivity
         // Book types are fetched only while bookTypes is empty. Later taps reuse the cached list.
         if ((this.typeRequest.bookTypes == null) || (this.typeRequest.bookTypes.size() == 0)) {
           
-          this.typeRequest.asyncRequest(new CoverPickCallback(this));
+          this.typeRequest.asyncRequest(new CreateBookListLoadCallback(this));
         } else {
           showTypeWindow(this.typeRequest.bookTypes);
         }
@@ -455,8 +472,8 @@ public class CreateBookListActivity extends BaseActivity
     this.fileName = paramBundle.getString("mFileName");
   }
 
-  public void onEventMainThread(TypeSelection paramTypeSelection) {
-    if (PatchProxy.proxy(new Object[] { paramTypeSelection }, this, patchRedirect135, false, 30482, new Class[] { TypeSelection.class }, Void.TYPE).isSupported) {
+  public void onEventMainThread(BookTypeHolder paramTypeSelection) {
+    if (PatchProxy.proxy(new Object[] { paramTypeSelection }, this, patchRedirect135, false, 30482, new Class[] { BookTypeHolder.class }, Void.TYPE).isSupported) {
       return;
     }
     this.selectedType = paramTypeSelection.bookType;
@@ -469,8 +486,8 @@ public class CreateBookListActivity extends BaseActivity
     }
   }
 
-  public void onEventMainThread(ImageSelectedEvent paramImageSelectedEvent) {
-    if (PatchProxy.proxy(new Object[] { paramImageSelectedEvent }, this, patchRedirect135, false, 30483, new Class[] { ImageSelectedEvent.class }, Void.TYPE).isSupported) {
+  public void onEventMainThread(TypeImageHolder paramImageSelectedEvent) {
+    if (PatchProxy.proxy(new Object[] { paramImageSelectedEvent }, this, patchRedirect135, false, 30483, new Class[] { TypeImageHolder.class }, Void.TYPE).isSupported) {
       return;
     }
     if (paramImageSelectedEvent == null) {

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 
 /**
- * Handles the reply to typeRequest. A null or empty dataList is ignored, so access$11100 only ever
+ * Handles the reply to typeRequest. A null or empty bookTypes list is ignored, so access$11100 only ever
  * receives a non-empty list.
  */
 public final class CreateBookListLoadCallback implements RequestCallback2 {
@@ -22,8 +22,8 @@ public final class CreateBookListLoadCallback implements RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26223, new Class[0], void.class).isSupported) {
             return;
         }
-        if (activity.typeRequest.dataList != null && activity.typeRequest.dataList.size() > 0) {
-            CreateBookListActivity.access$11100(this.activity, this.activity.typeRequest.dataList);
+        if (activity.typeRequest.bookTypes != null && activity.typeRequest.bookTypes.size() > 0) {
+            CreateBookListActivity.access$11100(this.activity, this.activity.typeRequest.bookTypes);
         }
     }
 

@@ -17,7 +17,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.booklist.model.CreatBookListModel;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
-import com.dangdang.discovery.biz.booklist.request.BookListPageRequest;
+import com.dangdang.discovery.biz.booklist.request.LeadinBookFloorRequest;
 import com.dangdang.discovery.biz.booklist.view.LeadinSpanSize;
 import com.dangdang.discovery.model.ProductBook;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -138,6 +138,11 @@ public class LeadingInBookListActivity extends NormalActivity implements View.On
 
     }
 
+    // An empty page means there is nothing more to import, so scrolling stops asking for pages.
+    void showEmptyView() {
+        reachedEnd = true;
+    }
+
         final void loadBookPage(){
             if(PatchProxy.proxy(new Object[0],this,patchRedirect,false,30504,new Class[0],Void.TYPE).isSupported){
                 return ;
@@ -146,11 +151,11 @@ public class LeadingInBookListActivity extends NormalActivity implements View.On
             // sees what the request fills in.
             ArrayList actionModelList = new ArrayList<>();
             // Page number and size are sent as strings, for example "1" and "10".
-            BookListPageRequest myCartRequest = new BookListPageRequest(mContext, actionModelList, pageNo + "", pageSize + "");
+            LeadinBookFloorRequest myCartRequest = new LeadinBookFloorRequest(mContext, actionModelList, pageNo + "", pageSize + "");
             myCartRequest.setShowLoading(false);
             myCartRequest.setShowToast(false);
-            myCartRequest.pageKey = pageKey;
-            myCartRequest.sourceType = sourceType;
+            myCartRequest.lastDate = pageKey;
+            myCartRequest.type = sourceType;
             myCartRequest.asyncJsonRequest(new LeadingInBookListLoadCallback(this,myCartRequest,actionModelList));
 
         }

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
-import com.dangdang.discovery.biz.booklist.request.BookListPageRequest;
+import com.dangdang.discovery.biz.booklist.request.LeadinBookFloorRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class LeadingInBookListLoadCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final BookListPageRequest response;
+    final LeadinBookFloorRequest response;
     final List floors;
     final LeadingInBookListActivity activity;
 
-    LeadingInBookListLoadCallback(LeadingInBookListActivity activity, BookListPageRequest response, List floors) {
+    LeadingInBookListLoadCallback(LeadingInBookListActivity activity, LeadinBookFloorRequest response, List floors) {
         this.activity = activity;
         this.response = response;
         this.floors = floors;
@@ -46,7 +46,7 @@ public final class LeadingInBookListLoadCallback implements ApiRequest2.RequestC
             // Page number and page key advance only when the page has items; an empty page shows
             // the empty view instead.
             activity.pageNo += 1;
-            activity.pageKey = response.pageKey;
+            activity.pageKey = response.lastDate;
             for (LeadinBookFloorModel model : (List<LeadinBookFloorModel>) floors) {
                 // Selection is restored from selectedBooksById so books picked on earlier pages
                 // stay ticked. Floors without a product are unselected.

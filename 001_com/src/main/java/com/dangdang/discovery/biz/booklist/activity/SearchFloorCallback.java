@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.booklist.activity;
 
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.discovery.biz.booklist.request.BookListFloorRequest;
+import com.dangdang.discovery.biz.booklist.request.BookSearchRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,9 +14,9 @@ public final class SearchFloorCallback
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   final BookListSearchResultActivity activity;
-  final BookListFloorRequest request;
+  final BookSearchRequest request;
 
-  SearchFloorCallback(BookListSearchResultActivity activity, BookListFloorRequest request)
+  SearchFloorCallback(BookListSearchResultActivity activity, BookSearchRequest request)
   {
     this.activity = activity;
     this.request = request;
@@ -34,7 +34,7 @@ public final class SearchFloorCallback
     {
       if (this.request.checkResponse())
       {
-        BookListSearchResultActivity.access$10900(this.activity, this.request.getFloorData());
+        BookListSearchResultActivity.access$10900(this.activity, this.request.getSearchModel());
         return;
       }
       // A failed check shows the server's error message.

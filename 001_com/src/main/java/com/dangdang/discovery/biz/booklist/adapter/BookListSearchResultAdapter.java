@@ -168,7 +168,7 @@ public class BookListSearchResultAdapter extends RecyclerView.Adapter {
         // Header and footer rows are not bound; every other position is bound to the floor at that
         // same index.
         if (!PatchProxy.proxy(new Object[]{baseBookVH, new Integer(position)}, this, changeQuickRedirect, false, 30558, new Class[]{BaseBookVH.class, Integer.TYPE}, Void.TYPE).isSupported && getItemViewType(position) != 11 && getItemViewType(position) != 10) {
-            baseBookVH.bind(position, this.searchFloors.get(position));
+            baseBookVH.bindFloor(position, this.searchFloors.get(position));
         }
     }
 }

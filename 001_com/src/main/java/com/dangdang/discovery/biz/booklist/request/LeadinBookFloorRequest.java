@@ -36,6 +36,9 @@ public final class LeadinBookFloorRequest extends ApiRequest {
   public String pageSize;
   
   public String type;
+
+  /** Sent as "query" when set. */
+  public String query;
   
   public LeadinBookFloorRequest(Context context, List<LeadinBookFloorModel> floorModels, String page, String pageSize) {
     super(context);
@@ -54,6 +57,8 @@ public final class LeadinBookFloorRequest extends ApiRequest {
     params.put("type", this.type);
     params.put("page", this.page);
     params.put("pageSize", this.pageSize);
+    if (this.query != null)
+      params.put("query", this.query);
   }
   
   @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.booklist.event.ImageSelectedEvent;
+import com.dangdang.discovery.biz.booklist.wrapper.TypeImageHolder;
 import com.dangdang.discovery.biz.booklist.model.TypeImage;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -121,8 +121,8 @@ public final class ChooseImageWindow extends PopupWindow implements View.OnClick
         } else if (v.getId() == R.id.window_createbook_image_specify) {
             // With nothing selected, the window just closes without posting an event.
             if (imageAdapter != null && imageAdapter.selectedImage != null) {
-                ImageSelectedEvent event = new ImageSelectedEvent();
-                event.image = imageAdapter.selectedImage;
+                TypeImageHolder event = new TypeImageHolder();
+                event.typeImage = imageAdapter.selectedImage;
                 EventBus.getDefault().post(event);
             }
             dismiss();
@@ -173,7 +173,7 @@ public final class ChooseImageWindow extends PopupWindow implements View.OnClick
             } else {
                 strokeView.setVisibility(View.GONE);
             }
-            imageView.setOnClickListener(new ImageItemClickListener(this, item));
+            imageView.setOnClickListener(new ImageClickListener(this, item));
         }
     }
 }

@@ -30,10 +30,10 @@ public final class ChooseTypeAClickListener implements View.OnClickListener {
             return;
         }
         // Tapping the selected type again clears it to null.
-        if (option.firstType.equals(adapter.selection.selectedType)) {
-            adapter.selection.selectedType = null;
+        if (option.leftType.equals(adapter.selection.bookType)) {
+            adapter.selection.bookType = null;
         } else {
-            adapter.selection.selectedType = option.firstType;
+            adapter.selection.bookType = option.leftType;
         }
 
         // Redraws every row so the old highlight clears.

@@ -30,10 +30,10 @@ public final class ChooseTypeBClickListener implements View.OnClickListener {
             return;
         }
         // Tapping the selected type again clears it to null.
-        if (option.secondType.equals(adapter.selection.selectedType)) {
-            adapter.selection.selectedType = null;
+        if (option.centerType.equals(adapter.selection.bookType)) {
+            adapter.selection.bookType = null;
         } else {
-            adapter.selection.selectedType = option.secondType;
+            adapter.selection.bookType = option.centerType;
         }
 
         // Redraws every row so the old highlight clears.

@@ -30,10 +30,10 @@ public final class ChooseTypeCClickListener implements View.OnClickListener {
             return;
         }
         // Tapping the selected type again clears it to null.
-        if (option.thirdType.equals(adapter.selection.selectedType)) {
-            adapter.selection.selectedType = null;
+        if (option.rightType.equals(adapter.selection.bookType)) {
+            adapter.selection.bookType = null;
         } else {
-            adapter.selection.selectedType = option.thirdType;
+            adapter.selection.bookType = option.rightType;
         }
 
         // Redraws every row so the old highlight clears.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.booklist.event.TypeSelection;
+import com.dangdang.discovery.biz.booklist.wrapper.BookTypeHolder;
 import com.dangdang.discovery.model.BookType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -115,7 +115,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
                 new Class[]{BookType.class}, void.class).isSupported) {
             return;
         }
-        typeAdapter.selection.type = type;
+        typeAdapter.selection.bookType = type;
         typeAdapter.notifyDataSetChanged();
     }
 
@@ -132,7 +132,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
         if (v.getId() == R.id.window_createbook_type_cancel) {
             dismiss();
         } else if (v.getId() == R.id.window_createbook_type_specify) {
-            // Posts the adapter's own TypeSelection instance, not a copy. It is posted even when
+            // Posts the adapter's own BookTypeHolder instance, not a copy. It is posted even when
             // no type was chosen, so subscribers must handle a null type.
             EventBus.getDefault().post(typeAdapter.selection);
             dismiss();
@@ -145,7 +145,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
 
     static class TypeAdapter extends SuperAdapter<TypeRow> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public TypeSelection selection = new TypeSelection();
+        public BookTypeHolder selection = new BookTypeHolder();
 
         public TypeAdapter(Context context, List<TypeRow> items) {
             super(context, items, R.layout.window_createbook_type_item);
@@ -157,7 +157,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
                     new Class[]{SuperViewHolder.class, int.class, int.class, TypeRow.class}, void.class).isSupported) {
                 return;
             }
-            BookType type = selection.type;
+            BookType type = selection.bookType;
 
             // The row builder always sets leftType. Only center and right can be null, and only in
             // the last row.
@@ -172,7 +172,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
                     holder.setTextColor(R.id.leftview, mContext.getResources().getColor(R.color.new_base_red));
                     holder.setBackgroundResource(R.id.leftview, R.drawable.shape_bg_createbook_type_normal);
                 }
-                holder.a(R.id.leftview, new TypeLeftClickListener(this, item));
+                holder.setOnClickListener(R.id.leftview, new ChooseTypeAClickListener(this, item));
             }
 
             // Both branches handle the cell because holders are recycled and may carry a previous
@@ -187,7 +187,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
                     holder.setTextColor(R.id.centerview, mContext.getResources().getColor(R.color.new_base_red));
                     holder.setBackgroundResource(R.id.centerview, R.drawable.shape_bg_createbook_type_normal);
                 }
-                holder.a(R.id.centerview, new TypeCenterClickListener(this, item));
+                holder.setOnClickListener(R.id.centerview, new ChooseTypeBClickListener(this, item));
             } else {
                 holder.setVisibility(R.id.centerview, View.INVISIBLE);
             }
@@ -202,7 +202,7 @@ public final class ChooseTypeWindow extends PopupWindow implements View.OnClickL
                     holder.setTextColor(R.id.rightview, mContext.getResources().getColor(R.color.new_base_red));
                     holder.setBackgroundResource(R.id.rightview, R.drawable.shape_bg_createbook_type_normal);
                 }
-                holder.a(R.id.rightview, new TypeRightClickListener(this, item));
+                holder.setOnClickListener(R.id.rightview, new ChooseTypeCClickListener(this, item));
             } else {
                 holder.setVisibility(R.id.rightview, View.INVISIBLE);
             }

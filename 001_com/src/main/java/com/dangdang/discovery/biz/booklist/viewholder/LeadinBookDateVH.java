@@ -31,7 +31,7 @@ public class LeadinBookDateVH extends DDLayoutVH{
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return DiscoveryResources.LayoutRes2.leadinBookDateItem;
     }
     public static ChangeQuickRedirect changeRedirect;

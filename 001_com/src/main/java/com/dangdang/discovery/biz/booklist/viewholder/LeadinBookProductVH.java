@@ -45,7 +45,7 @@ public class LeadinBookProductVH extends DDLayoutVH {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return DiscoveryResources.LayoutRes2.leadinBookProductItem;
     }
 

@@ -8,7 +8,7 @@
  * and prize delivery addresses (CoinOrderActivity), the photo search with its recommendations (GuessUFindActivity), the mall and clothes rankings'
  * floors, products and shops (MallBangActivity), the user's red packets, their uses and history (MyRedPaperActivity,
  * RedPaperHistoryActivity), the book rankings (BangDetailActivity), the category rankings (BaseProductListActivity) and binding the gift
- * cards of a purchase (GiftCardBatchBindActivity).
+ * cards of a purchase (GiftCardBatchBindActivity) and the short book reviews a user wrote (MyBookReviewListActivity).
  */
 package apistub;
 
@@ -74,6 +74,7 @@ final class ActivitiesAmHandlers {
         table.put("bang_tongshu", ActivitiesAmHandlers::bookBang);
         table.put("coupon/ddb-cust-card-list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardList));
         table.put("coupon/ddb-batch-active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardBind));
+        table.put("comment/book-review-list", ActivitiesAmHandlers::bookReviews);
     }
 
     /** The signed-in user's red packets of the data file, each with what is left after its uses and its status:
@@ -1088,5 +1089,40 @@ final class ActivitiesAmHandlers {
                 .put("receiver_mobile", a.optString("mobile")).put("receiver_address", a.optString("detailAddress"))
                 .put("receiver_province_id", a.optString("provinceId")).put("receiver_city_id", a.optString("cityId"))
                 .put("receiver_town_id", a.optString("townId")));
+    }
+
+    /**
+     * BookReviewListRequest (comment/book-review-list: custId, page from 1, pageSize): one page of the short
+     * comments the user "custId" wrote on products (kept by ProductHandlers' write_comment), newest first, as "data".
+     */
+    static JSONObject bookReviews(Call call) throws JSONException {
+        String name = null;
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("id").equals(call.param("custId"))) {
+                name = u.optString("name");
+            }
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> e : call.data.comments.entrySet()) {
+            for (JSONObject c : e.getValue()) {
+                if (c.optString("user").equals(name) && c.optString("kind").equals("short")) {
+                    mine.add(new JSONObject(c.toString()).put("pid", e.getKey().substring("score:".length())));
+                }
+            }
+        }
+        mine.sort((a, b) -> b.optString("creation_date").compareTo(a.optString("creation_date")));
+        int size = call.intParam("pageSize", 10);
+        int from = (Math.max(call.intParam("page", 1), 1) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (JSONObject c : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+            JSONObject p = call.data.product(c.optString("pid"));
+            list.put(new JSONObject().put("comment_id", c.optString("comment_id")).put("title", "")
+                    .put("content", c.optString("content")).put("score", String.valueOf(c.optInt("score")))
+                    .put("product_id", p.optString("id")).put("main_product_id", p.optString("id"))
+                    .put("product_name", p.optString("name")).put("author_name", p.optString("author"))
+                    .put("image_url", call.image(p.optJSONArray("images").optString(0)))
+                    .put("creation_date", c.optString("creation_date")).put("customer_id", call.param("custId")));
+        }
+        return Call.ok().put("data", list);
     }
 }

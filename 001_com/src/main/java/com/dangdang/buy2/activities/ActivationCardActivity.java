@@ -26,7 +26,7 @@ import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.PhoneNumberFormatWatcher;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.util.DDToast;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.model.OutActivateCouponLink;
 import com.dangdang.request.BookCodeResponse;
@@ -233,7 +233,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
         // 文惠券兑换需要校验手机号
         if (type.equals("2")) {
             if (TextUtils.isEmpty(phone)) {
-                DDToast.makeText(mContext, "手机号不能为空", 2000, 17).show();
+                ToastManager.makeText(mContext, "手机号不能为空", 2000, 17).show();
                 return;
             }
             // The entered number may contain spaces, so they are stripped before the check and
@@ -242,7 +242,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
             // Only the first digit is checked, and it must be "1". Length and the other digits are
             // not validated here.
             if (!"1".equals(phone.substring(0, 1))) {
-                DDToast.makeText(mContext, "请填写正确的手机号", 2000, 17).show();
+                ToastManager.makeText(mContext, "请填写正确的手机号", 2000, 17).show();
                 return;
             }
         }

@@ -16,7 +16,7 @@ import com.dangdang.buy2.widget.EvaluateStarsView;
 import com.dangdang.buy2.widget.RoundEdgeLabelContainer;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.discovery.util.DisplayUtil;
-import com.dangdang.image.ImageDisplayOptions;
+import com.dangdang.image.RequestBuilder;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.DeliverymanInfo;
 import com.dangdang.request.DeliverymanCommentRequest;
@@ -83,7 +83,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                     activity.bindInfoText(site, "", (TextView) activity.deliveryHeader.findViewById(R.id.tv_delivery_address));
                     RoundedImageView avatarView = (RoundedImageView) activity.deliveryHeader.findViewById(R.id.rImg_avatar);
                     // The default avatar covers the loading, empty and failed states.
-                    ImageDisplayOptions options = new ImageDisplayOptions().setLoadingImage(R.drawable.icon_delivery_avatar_default)
+                    RequestBuilder options = new RequestBuilder().setLoadingImage(R.drawable.icon_delivery_avatar_default)
                             .setEmptyImage(R.drawable.icon_delivery_avatar_default).setFailImage(R.drawable.icon_delivery_avatar_default);
                     // With no URL, the default is set directly and the image loader is not called.
                     if (!TextUtils.isEmpty(pic)) {

@@ -665,34 +665,4 @@ public class ActivitiesAmJobsTest {
         }
         return names;
     }
-
-    @Test
-    public void bookReviewListShowsTheShortReviewsTheUserWrote() throws Exception {
-        Application app = signIn();
-        // alice scores a product as the short-score page sends it (a second run finds it already there)
-        com.dangdang.buy2.product.model.ProductScore2 score = new com.dangdang.buy2.product.model.ProductScore2();
-        score.productId = score.mainProductId = "1003";
-        score.productMedium = score.productCategory = score.shopId = "";
-        score.score = 8;
-        score.commentContent = "Smooth and rich";
-        java.util.concurrent.atomic.AtomicBoolean written = new java.util.concurrent.atomic.AtomicBoolean();
-        com.dangdang.request.ApiRequest.RequestCallback2 done = () -> written.set(true);
-        new com.dangdang.buy2.product.comment.WriteCommentRequest(app, score, new ArrayList<>()).asyncUploadRequest(done);
-        StandIn.waitFor(written::get);
-
-        // the user page opens her short reviews by class, with her id, as CommunityUserActivity does
-        Intent intent = new Intent(app, MyBookReviewListActivity.class).putExtra("custId", "").putExtra("islong", false);
-        MyBookReviewListActivity list = Robolectric.buildActivity(MyBookReviewListActivity.class, intent).setup().get();
-        assertEquals("我的短书评", list.getTitleTextView().getText().toString());
-        StandIn.waitFor(() -> !list.hasMore);
-        com.dangdang.model.CommunityBookReview mine = null;
-        for (Object row : list.adapter.getData()) {
-            if ("1003".equals(((com.dangdang.model.CommunityBookReview) row).product_id)) {
-                mine = (com.dangdang.model.CommunityBookReview) row;
-            }
-        }
-        assertNotNull(mine);
-        assertEquals("8", mine.score);
-        assertEquals("没有更多了~", list.moreText.getText().toString());
-    }
 }

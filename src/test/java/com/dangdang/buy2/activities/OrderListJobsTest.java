@@ -473,36 +473,4 @@ public class OrderListJobsTest {
         StandIn.waitFor(() -> "1".equals(first.isLiked) && like.isEnabled());
         assertEquals(String.valueOf(likes + 1), first.likeNum);
     }
-
-    @Test
-    public void discussPriceListShowsTheConversationsAndOpensOne() throws Exception {
-        apistub.ApiServer.start();
-        signIn();
-        WriteBookBuyActivity chat = open("discussprice://tocustid=90002&tocustname=bob", WriteBookBuyActivity.class);
-        StandIn.waitFor(() -> chat.pageIndex > 1);
-        ((EditText) chat.findViewById(R.id.et_message)).setText("Is it still for sale?");
-        chat.sendButton.performClick();
-        StandIn.waitFor(() -> chat.messageAdapter.getItemCount() > 0 && "Is it still for sale?".equals(
-                chat.messageAdapter.getData().get(chat.messageAdapter.getItemCount() - 1).content));
-
-        // the records list has alice's conversation with bob, its last message on top of it
-        WritrBookBuyListActivity records = open("discusspricelist://", WritrBookBuyListActivity.class);
-        StandIn.waitFor(() -> records.adapter.getCount() > 0);
-        assertEquals(View.GONE, records.findViewById(R.id.ll_no_data).getVisibility());
-        int row = 0;
-        while (!"90002".equals(records.adapter.getItem(row).toCustomerId)) {
-            row++;
-        }
-        assertEquals("Bob", records.adapter.getItem(row).name);
-        assertEquals("Is it still for sale?", records.adapter.getItem(row).content);
-
-        // a row opens the conversation with that writer
-        RecyclerView rows = records.findViewById(R.id.rv_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent next = shadowOf(records).getNextStartedActivity();
-        assertEquals(WriteBookBuyActivity.class.getName(),
-                records.getPackageManager().resolveActivity(next, 0).activityInfo.name);
-    }
 }

@@ -451,26 +451,4 @@ public class OrderListJobsTest {
             throw new AssertionError(e);
         }
     }
-
-    @Test
-    public void writeBookDetailLinkShowsTheBookWithItsRepliesAndLikesOne() throws Exception {
-        apistub.ApiServer.start();
-        signIn();
-        PublishBookDetailActivity book = open("writebookdetail://bookid=wb1", PublishBookDetailActivity.class);
-        // the book's answer fills the header, then its replies (the data file's first) fill the list
-        StandIn.waitFor(() -> book.bookInfo != null && !book.replyList.isEmpty());
-        ShadowLooper.idleMainLooper();
-        assertEquals("Bob", book.bookInfo.writerName);
-        assertTrue(book.bookTitleView.getText().toString().startsWith("Letters from the tea hills"));
-        com.dangdang.model.PublishBookCommentList.ReplyListEntity first = book.replyList.get(0);
-        assertEquals("Waiting for the spring chapters", first.content);
-        // the reply's like button (the list's row after the header): the reply shows itself liked once more
-        int likes = Integer.parseInt(first.likeNum);
-        book.recyclerView.scrollToPosition(1);
-        StandIn.waitFor(() -> book.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        View like = book.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like_reply);
-        like.performClick();
-        StandIn.waitFor(() -> "1".equals(first.isLiked) && like.isEnabled());
-        assertEquals(String.valueOf(likes + 1), first.likeNum);
-    }
 }

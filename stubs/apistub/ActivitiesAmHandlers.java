@@ -8,7 +8,10 @@
  * and prize delivery addresses (CoinOrderActivity), the photo search with its recommendations (GuessUFindActivity), the mall and clothes rankings'
  * floors, products and shops (MallBangActivity), the user's red packets, their uses and history (MyRedPaperActivity,
  * RedPaperHistoryActivity), the book rankings (BangDetailActivity), the category rankings (BaseProductListActivity) and binding the gift
- * cards of a purchase (GiftCardBatchBindActivity) and the short book reviews a user wrote (MyBookReviewListActivity).
+ * cards of a purchase (GiftCardBatchBindActivity) and the short book reviews a user wrote (MyBookReviewListActivity),
+ * the user's coupons and activating a coupon code (CouponActivity, ActivationCardActivity), the wallet's coupons and gift
+ * cards (MyWalletActivity), getting a gift card's password and activating it (ActivationCouponActivity) and an
+ * order's invoice, sent by e-mail (InvoiceDetailActivity).
  */
 package apistub;
 
@@ -75,6 +78,26 @@ final class ActivitiesAmHandlers {
         table.put("coupon/ddb-cust-card-list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardList));
         table.put("coupon/ddb-batch-active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardBind));
         table.put("comment/book-review-list", ActivitiesAmHandlers::bookReviews);
+        table.put("get_cust_coupon_v2", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::myCoupons));
+        table.put("activate_coupon_ddmoney", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::activateCoupon));
+        table.put("get_cust_coupon", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::walletCoupons));
+        table.put("get_cust_ddmoney", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCards));
+        table.put("coupon/query-award-pwd-type", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardPwdType));
+        table.put("coupon/get-ddb-pwd", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardPassword));
+        table.put("coupon/send-sms-vcode", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::sendGiftCardCode));
+        table.put("activate_virtual_coupon", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::activateGiftCard));
+        table.put("get_invoice_data", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::invoiceOfOrder));
+        table.put("send_invoice_email", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::sendInvoice));
+        // the mind-book list (HomeMindBookListActivity) sends QuerySearchRequest's source mb_reco_plist_prd; the
+        // pay result's recommendations send the same action with other sources
+        table.put("order_express_comment_get", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::courierOfOrder));
+        table.put("order_express_comment_add", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::rateCourier));
+        Handler recommendations = table.get("querysearch");
+        table.put("querysearch", c -> "mb_reco_plist_prd".equals(c.param("source")) ? mindBooks(c) : recommendations.handle(c));
+        // the card activation page (ActivationCardActivity) is the one that asks with no source: its rows draw tags in a
+        // colour the code hides (TagViewFactory's Color.parseColor(""), which throws), so it gets none
+        Handler sourced = table.get("querysearch");
+        table.put("querysearch", c -> c.param("source").isEmpty() ? Call.ok().put("result_list", new JSONArray()) : sourced.handle(c));
     }
 
     /** The signed-in user's red packets of the data file, each with what is left after its uses and its status:
@@ -228,13 +251,7 @@ final class ActivitiesAmHandlers {
      * the code sent to the user's phone (2, the number's last six digits) is right.
      */
     static JSONObject giftCardList(Call call) throws JSONException {
-        JSONObject user = user(call);
-        boolean checked = call.param("awardPwdType").equals("1")
-                ? !user.optString("pay_password").isEmpty() && user.optString("pay_password").equals(call.param("payPwd"))
-                : call.param("awardPwdType").equals("2") && call.param("mobilePhone").equals(user.optString("phone"))
-                && call.param("mobilePhone").length() > 6 && call.param("mobilePhone").endsWith(call.param("smsCode"))
-                && call.param("smsCode").length() == 6;
-        if (!checked) {
+        if (!passwordOrCodeRight(call)) {
             return Call.error(1, "Wrong password or code");
         }
         for (JSONObject order : partList(call, "gift_card_orders")) {
@@ -250,6 +267,161 @@ final class ActivitiesAmHandlers {
             }
         }
         return Call.error(2, "No such gift card purchase: " + call.param("moneyId"));
+    }
+
+    /** The pay password (awardPwdType 1) or the code sent to the user's phone (2, the number's last six digits) is right. */
+    private static boolean passwordOrCodeRight(Call call) {
+        JSONObject user = user(call);
+        return call.param("awardPwdType").equals("1")
+                ? !user.optString("pay_password").isEmpty() && user.optString("pay_password").equals(call.param("payPwd"))
+                : call.param("awardPwdType").equals("2") && call.param("mobilePhone").equals(user.optString("phone"))
+                && call.param("mobilePhone").length() > 6 && call.param("mobilePhone").endsWith(call.param("smsCode"))
+                && call.param("smsCode").length() == 6;
+    }
+
+    /** The gift card moneyId of a purchase of the data file, or null. */
+    private static JSONObject giftCard(Call call, String moneyId) throws JSONException {
+        for (JSONObject order : partList(call, "gift_card_orders")) {
+            for (int i = 0; i < order.getJSONArray("cards").length(); i++) {
+                JSONObject card = order.getJSONArray("cards").getJSONObject(i);
+                if (card.optString("moneyId").equals(moneyId)) {
+                    return new JSONObject(card.toString()).put("buyer", order.optString("user"));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The day a card ends: its endDate, or days_left days from today. */
+    private static String cardEnd(JSONObject card) {
+        return card.has("days_left") ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() + card.optLong("days_left") * 86400000L)) : card.optString("endDate");
+    }
+
+    /**
+     * GiftCardDdmoneyRequest (MyWalletActivity, wallet://): the signed-in user's gift cards, those bought and not
+     * bound yet (not activated) and those bound to the user (usable), ending within 30 days flagged as expiring; tabType
+     * 1 the ones not ended, else the ended ones, 10 a page (page_index from 0), with their remaining sum.
+     */
+    static JSONObject giftCards(Call call) throws JSONException {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        String soon = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 30 * 86400000L));
+        List<JSONObject> mine = new ArrayList<>();
+        double sum = 0;
+        for (JSONObject order : partList(call, "gift_card_orders")) {
+            for (int i = 0; i < order.getJSONArray("cards").length(); i++) {
+                JSONObject card = order.getJSONArray("cards").getJSONObject(i);
+                String owner = boundCards(call).optString(card.optString("moneyId"), null);
+                String end = cardEnd(card);
+                boolean ended = end.compareTo(today) < 0;
+                if ((call.user().equals(owner) || owner == null && call.user().equals(order.optString("user")))
+                        && ended != call.param("tabType").equals("1")) {
+                    String start = card.optString("startDate", today);
+                    mine.add(new JSONObject().put("money_id", card.optString("moneyId"))
+                            .put("face_value", card.optString("faceValue")).put("remain_value", "\uffe5" + card.optString("faceValue") + ".00")
+                            .put("start_date", start + " 00:00:00").put("end_date", end + " 23:59:59")
+                            .put("valid_date", start + " - " + end).put("status", owner == null ? "\u672a\u6fc0\u6d3b" : "\u53ef\u7528")
+                            .put("flag", ended ? "\u5df2\u8fc7\u671f" : end.compareTo(soon) <= 0 ? "\u5373\u5c06\u5230\u671f" : "\u53ef\u7528")
+                            .put("scope_type", card.optInt("scopeType")).put("scope_type_desc", card.optString("cardTypeName"))
+                            .put("buy_source_desc", order.optString("moneyId")));
+                    sum += owner == null ? 0 : card.optDouble("faceValue");
+                }
+            }
+        }
+        int from = Math.max(call.intParam("page_index", 0), 0) * 10;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(mine.size(), from + 10); i++) {
+            list.put(mine.get(i));
+        }
+        return Call.ok().put("ddmoney_list", list).put("total", mine.size())
+                .put("sum_remain_value", String.format(Locale.ROOT, "%.2f", sum)).put("reco_list", new JSONArray());
+    }
+
+    /** CouponListRequest (MyWalletActivity): the signed-in user's coupons as MyCouponList has them, those with a week
+     * or less left flagged as expiring. */
+    static JSONObject walletCoupons(Call call) throws JSONException {
+        JSONArray list = myCoupons(call).getJSONObject("data").getJSONArray("coupon_list");
+        String week = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() + 7 * 86400000L));
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject c = list.getJSONObject(i);
+            c.put("money", c.optString("face_value")).put("source", c.optString("remark"))
+                    .put("flag", c.optString("end_date").compareTo(week) <= 0 ? "\u5373\u5c06\u5230\u671f" : "\u53ef\u7528");
+        }
+        return Call.ok().put("coupon_list", list);
+    }
+
+    /** AwardPwdTypeRequest (ActivationCouponActivity): how the buyer of gift card moneyId gets its password: 1 with
+     * the pay password, else 2 with a code sent to the phone, else 0 with the card's key and an image code. */
+    static JSONObject giftCardPwdType(Call call) throws JSONException {
+        JSONObject card = giftCard(call, call.param("moneyId"));
+        if (card == null || !card.optString("buyer").equals(call.user())) {
+            return Call.error(1, "No such gift card of yours: " + call.param("moneyId"));
+        }
+        JSONObject user = user(call);
+        String type = !user.optString("pay_password").isEmpty() ? "1" : !user.optString("phone").isEmpty() ? "2" : "0";
+        return Call.ok().put("awardPwdType", type).put("pwdMobilePhone", user.optString("phone"));
+    }
+
+    /** GiftMoneyPwdRequest: the password of the buyer's gift card moneyId, once the pay password or SMS code is right. */
+    static JSONObject giftCardPassword(Call call) throws JSONException {
+        JSONObject card = giftCard(call, call.param("moneyId"));
+        if (card == null || !card.optString("buyer").equals(call.user())) {
+            return Call.error(1, "No such gift card of yours: " + call.param("moneyId"));
+        }
+        if (!passwordOrCodeRight(call)) {
+            return Call.error(2, "Wrong password or code");
+        }
+        return Call.ok().put("data", card.optString("password"));
+    }
+
+    /** SendSmsCodeRequest: a code to the signed-in user's own phone (its last six digits, written to the log). */
+    static JSONObject sendGiftCardCode(Call call) throws JSONException {
+        String mobile = call.param("mobilePhone");
+        if (mobile.length() <= 6 || !mobile.equals(user(call).optString("phone"))) {
+            return Call.error(1, "Not your mobile number: " + mobile);
+        }
+        ApiServer.log("text to " + mobile + ": your code is " + mobile.substring(mobile.length() - 6));
+        return Call.ok();
+    }
+
+    /**
+     * VirtualCouponRequest (ActivationCouponActivity): with no vcode, a new image code for the page (no step) or the
+     * get-password dialog (step 1), its picture named after it; with the dialog's code and the card's key (step 1), the
+     * card's password; with the page's code and the card's password (no step), the card becomes the user's. A code
+     * serves once.
+     */
+    static JSONObject activateGiftCard(Call call) throws JSONException {
+        JSONObject codes = part(call).optJSONObject("gift_card_vcodes");
+        if (codes == null) {
+            codes = new JSONObject();
+            part(call).put("gift_card_vcodes", codes);
+        }
+        String key = call.user() + ":" + call.param("coupon_number") + ":" + call.param("step");
+        String vcode = call.param("vcode").equals("null") ? "" : call.param("vcode");
+        if (vcode.isEmpty()) {
+            String code = String.valueOf(1000 + Math.abs(call.data.newId("V").hashCode()) % 9000);
+            codes.put(key, code);
+            return Call.ok().put("vcode", call.image("vcode-" + code));
+        }
+        Object expected = codes.remove(key);
+        if (!vcode.equals(expected)) {
+            return Call.error(1, "Wrong image code");
+        }
+        JSONObject card = giftCard(call, call.param("coupon_number"));
+        if (call.param("step").equals("1")) {
+            if (card == null || !card.optString("buyer").equals(call.user()) || !card.optString("key").equals(call.param("coupon_psw"))) {
+                return Call.error(2, "Wrong card key");
+            }
+            return Call.ok().put("data", card.optString("password"));
+        }
+        if (card == null || !card.optString("password").equals(call.param("coupon_psw"))) {
+            return Call.error(2, "Wrong card number or password");
+        }
+        if (boundCards(call).has(card.optString("moneyId"))) {
+            return Call.error(3, "This card is activated already");
+        }
+        boundCards(call).put(card.optString("moneyId"), call.user());
+        return Call.ok();
     }
 
     /**
@@ -404,6 +576,53 @@ final class ActivitiesAmHandlers {
 
     private static JSONObject part(Call call) {
         return call.data.file.optJSONObject("activities-a-m");
+    }
+
+    /** MyCouponList (CouponActivity, coupon://): the coupons of the codes the signed-in user activated, latest first,
+     * 10 a page (page), each valid 30 days from its activation. */
+    static JSONObject myCoupons(Call call) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject code : partList(call, "coupon_codes")) {
+            if (call.user().equals(code.optString("owner"))) {
+                mine.add(code);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.optLong("since"), a.optLong("since")));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+            JSONObject coupon = call.data.find("coupons", mine.get(i).getString("coupon"));
+            Date from = new Date(mine.get(i).getLong("since"));
+            Date to = new Date(from.getTime() + 30L * 86400000);
+            String shop = coupon.optString("shop");
+            list.put(new JSONObject().put("apply_id", coupon.getString("id")).put("name", mine.get(i).getString("number"))
+                    .put("face_value", ActivitiesNzHandlers.money(coupon.getDouble("value")))
+                    .put("minprice", ActivitiesNzHandlers.money(coupon.getDouble("min"))).put("remark", coupon.optString("name"))
+                    .put("medium_scope_id", "0".equals(shop) ? "0" : "10").put("shop_id", shop)
+                    .put("start_date", time.format(from)).put("end_date", time.format(to))
+                    .put("valid_date", day.format(from) + " - " + day.format(to)).put("flag", "\u53ef\u7528"));
+        }
+        return Call.ok().put("data", new JSONObject().put("total_page", Math.max(1, (mine.size() + 9) / 10)).put("coupon_list", list));
+    }
+
+    /** ActivateCouponRequest (ActivationCardActivity): a coupon code (number) with its password (pwd) becomes the
+     * signed-in user's coupon, once. */
+    static JSONObject activateCoupon(Call call) throws JSONException {
+        for (JSONObject code : partList(call, "coupon_codes")) {
+            if (code.getString("number").equalsIgnoreCase(call.param("number"))) {
+                if (!code.getString("pwd").equals(call.param("pwd"))) {
+                    break;
+                }
+                if (code.has("owner")) {
+                    return Call.error(2, "This code has been activated already");
+                }
+                code.put("owner", call.user()).put("since", System.currentTimeMillis());
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "Wrong code or password");
     }
 
     private static List<JSONObject> partList(Call call, String name) {
@@ -1124,5 +1343,139 @@ final class ActivitiesAmHandlers {
                     .put("creation_date", c.optString("creation_date")).put("customer_id", call.param("custId")));
         }
         return Call.ok().put("data", list);
+    }
+
+    /**
+     * QuerySearchRequest of a mind-book list (reco_id1: a category id): its books, best sellers first, by
+     * page_size and page_off (from 1), under a banner named after the category and its parent.
+     */
+    static JSONObject mindBooks(Call call) throws JSONException {
+        String id = call.param("reco_id1");
+        JSONObject category = id.isEmpty() ? null : call.data.find("categories", id);
+        JSONObject parent = category == null ? null : call.data.find("categories", category.optString("parent"));
+        List<JSONObject> books = new ArrayList<>();
+        for (JSONObject p : category == null ? new ArrayList<JSONObject>() : call.data.list("products")) {
+            if (p.optString("category").equals(id) || p.optString("category").startsWith(id + ".")) {
+                books.add(p);
+            }
+        }
+        books.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        int size = Math.max(call.intParam("page_size", 10), 1);
+        int page = Math.max(call.intParam("page_off", 1), 1);
+        JSONArray list = new JSONArray();
+        for (JSONObject p : books.subList(Math.min((page - 1) * size, books.size()), Math.min(page * size, books.size()))) {
+            list.put(new JSONObject().put("result_type", 0).put("productId", p.optString("id"))
+                    .put("bookName", p.optString("name")).put("author", p.optString("author")).put("publisher", "")
+                    .put("price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("imageUrl", call.image(p.getJSONArray("images").getString(0)))
+                    .put("linkUrl", "product://pid=" + p.optString("id"))
+                    .put("recommendText", String.format(Locale.US, "%.1f / 5 from %d reviews", p.optDouble("score"), p.optInt("reviews")))
+                    .put("topTitle", category.optString("name")).put("trackInfo", "reco_id=" + id));
+        }
+        String name = category == null ? "" : category.optString("name");
+        return Call.ok().put("result_info", new JSONObject().put("current_page", page)
+                        .put("total_page", (books.size() + size - 1) / size))
+                .put("result_banner", new JSONObject().put("title", name)
+                        .put("name", parent == null ? name : parent.optString("name"))
+                        .put("subName", parent == null ? "" : name).put("style", "")
+                        .put("imageUrl", books.isEmpty() ? "" : call.image(books.get(0).getJSONArray("images").getString(0))))
+                .put("result_list", list);
+    }
+
+    /** The signed-in user's order of order_id, or null. */
+    private static JSONObject ownOrder(Call call) {
+        for (JSONObject order : call.data.orders) {
+            if (order.optString("order_id").equals(call.param("order_id")) && order.optString("user").equals(call.user())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * InvoiceDataRequest (InvoiceDetailActivity, invoicedetail://): the electronic invoice of the signed-in user's order,
+     * with the title and content set for it (UpdateInvoiceRequest), else a personal one of the goods, for the order's
+     * total; the link that edits it and the address it was last sent to.
+     */
+    static JSONObject invoiceOfOrder(Call call) throws JSONException {
+        JSONObject order = ownOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        JSONObject invoice = order.optJSONObject("invoice");
+        String id = order.getString("order_id");
+        return Call.ok().put("order_date", order.optString("date")).put("invoice_type", "Electronic invoice")
+                .put("invoice_list", new JSONArray().put(new JSONObject()
+                        .put("invoice_title", invoice == null ? "Personal" : invoice.optString("title"))
+                        .put("invoice_content", invoice == null ? "Goods details" : invoice.optString("content"))
+                        .put("invoice_num", "").put("invoice_amount", ActivitiesNzHandlers.money(order.optDouble("total")))
+                        .put("invoice_url", call.image("invoice-" + id))))
+                .put("edit_invoice_text", "Change the invoice").put("edit_invoice_url", "reissueinvoice://order_id=" + id)
+                .put("email", order.optString("invoice_email", user(call).optString("email")));
+    }
+
+    /** InvoiceSubmitRequest: sends the invoice of the user's order to an e-mail address, which is kept for the next time. */
+    static JSONObject sendInvoice(Call call) throws JSONException {
+        JSONObject order = ownOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        String email = java.net.URLDecoder.decode(call.param("email"), java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Call.error(2, "Not an e-mail address: " + email);
+        }
+        order.put("invoice_email", email);
+        return Call.ok().put("errorMsg", "The invoice was sent to " + email);
+    }
+
+    /**
+     * DeliverymanCommentRequest (DeliveryPersonEvaluateActivity): the courier of the data file who serves the shop of
+     * the signed-in user's order, with the labels to pick by stars, and the user's rating of the delivery once given.
+     */
+    static JSONObject courierOfOrder(Call call) throws JSONException {
+        JSONObject order = ownOrder(call);
+        JSONObject courier = null;
+        for (JSONObject c : order == null ? new ArrayList<JSONObject>() : partList(call, "couriers")) {
+            for (int i = 0; i < c.getJSONArray("shops").length(); i++) {
+                if (c.getJSONArray("shops").getString(i).equals(order.optString("shop")) && courier == null) {
+                    courier = c;
+                }
+            }
+        }
+        if (courier == null) {
+            return Call.error(1, "No such order");
+        }
+        JSONObject rating = order.optJSONObject("courier_rating");
+        return Call.ok().put("data", new JSONObject().put("deliveryman_id", courier.getString("id"))
+                .put("deliveryman_name", courier.getString("name")).put("deliveryman_tel", courier.getString("tel"))
+                .put("deliveryman_site", courier.getString("site")).put("delivery_dealer_name", courier.getString("company"))
+                .put("deliveryman_picture", call.image("courier" + courier.getString("id")))
+                .put("lables", courier.getJSONObject("labels")).put("delivery_dealerId", courier.getString("dealer"))
+                .put("deliveryman_count", String.valueOf(courier.getInt("deliveries") + (rating == null ? 0 : 1)))
+                .put("impression_mark", rating == null ? "" : rating.getString("impression_mark"))
+                .put("pack_satisfaction", rating == null ? "" : rating.getString("pack_satisfaction"))
+                .put("delivery_speed_satisfaction", rating == null ? "" : rating.getString("delivery_speed_satisfaction"))
+                .put("deliveryman_satisfaction", rating == null ? "" : rating.getString("deliveryman_satisfaction")));
+    }
+
+    /** OrderExpressCommentRequest: the signed-in user rates the delivery of an order of theirs (1 to 5 stars each), once. */
+    static JSONObject rateCourier(Call call) throws JSONException {
+        JSONObject order = ownOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        if (order.has("courier_rating")) {
+            return Call.error(2, "This delivery is rated already");
+        }
+        JSONObject rating = new JSONObject().put("impression_mark", call.param("impression_mark"));
+        for (String key : new String[]{"pack_satisfaction", "delivery_speed_satisfaction", "deliveryman_satisfaction"}) {
+            int stars = call.intParam(key, 0);
+            if (stars < 1 || stars > 5) {
+                return Call.error(3, "Give 1 to 5 stars");
+            }
+            rating.put(key, String.valueOf(stars));
+        }
+        order.put("courier_rating", rating);
+        return Call.ok();
     }
 }

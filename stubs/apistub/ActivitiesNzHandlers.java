@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the activities-n-z part's
  * screens: the product list and search (NewProductListActivity), the order list and detail, the worth-buying
- * screen (WorthActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity), the shop
+ * screen (WorthActivity), the unpaid orders and their cancelling (WaitPaymentActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity), the shop
  * page (StoreActivity), the products like a second-kill one (SecondKillForSameActivity), the messages to a writer
  * (WriteBookBuyActivity).
  */
@@ -33,6 +33,7 @@ final class ActivitiesNzHandlers {
         table.put("list_category", ActivitiesNzHandlers::search);
         table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
         table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
+        table.put("cancel_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelOrder));
         table.put("update_invoice", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::updateInvoice));
         table.put("set_payment_password", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::setPaymentPassword));
         table.put("mydangdang_rx", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnableOrders));
@@ -649,14 +650,14 @@ final class ActivitiesNzHandlers {
 
     /**
      * OrderListRequest3 (self-service returns): the user's orders that can go back, the paid ones (an
-     * order awaiting payment, status 100, cannot), newest first, paged by page and page_size, with
+     * order awaiting payment, status 100, or cancelled, -100, cannot), newest first, paged by page and page_size, with
      * "totalCount".
      */
     static JSONObject returnableOrders(Call call) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
         for (int i = call.data.orders.size() - 1; i >= 0; i--) {
             JSONObject order = call.data.orders.get(i);
-            if (order.getString("user").equals(call.user()) && order.getInt("status") != 100) {
+            if (order.getString("user").equals(call.user()) && order.getInt("status") != 100 && order.getInt("status") != -100) {
                 found.add(order);
             }
         }
@@ -810,7 +811,29 @@ final class ActivitiesNzHandlers {
     }
 
     private static String statusTitle(JSONObject order) {
-        return order.optInt("status") == 100 ? "Awaiting payment" : "";
+        return order.optInt("status") == 100 ? "Awaiting payment" : order.optInt("status") == -100 ? "Cancelled" : "";
+    }
+
+    /**
+     * CancelOrderRequest (the unpaid-order list's take-off): one of the user's orders awaiting payment
+     * is cancelled (status -100) and its lines' stock comes back; any other order is refused.
+     */
+    static JSONObject cancelOrder(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("order_id")) && order.getString("user").equals(call.user())) {
+                if (order.getInt("status") != 100) {
+                    return Call.error(2, "Only an order awaiting payment can be cancelled");
+                }
+                order.put("status", -100);
+                JSONArray lines = order.getJSONArray("lines");
+                for (int n = 0; n < lines.length(); n++) {
+                    JSONObject line = lines.getJSONObject(n);
+                    call.data.stock.computeIfPresent(line.getString("id"), (id, left) -> left + line.optInt("count"));
+                }
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No such order");
     }
 
     /**

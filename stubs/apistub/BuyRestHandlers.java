@@ -14,7 +14,9 @@
  * book search puts on the shelf; the topic's tag screen (TopicTagsActivity): a topic's products as tags and its
  * comments, from its "topics", with the comments users post kept while the stand-in runs; the game menu (GameActivity):
  * its tabs and banners (gameFloor, which the floor-detail handler hands the "app_my_mina_L" floor) and each tab's
- * products (free trials, one-cent draws, cut-price and the 9.9 labels), from its "games" and the products.
+ * products (free trials, one-cent draws, cut-price and the 9.9 labels), from its "games" and the products; the video
+ * editor's background music (DDEditVideoActivity), from its "bgms"; the "my activity" page (NewYearActivity): its
+ * floors, the signed-in user's header, its entries and the data file's coupons, from its "myactivity".
  */
 package apistub;
 
@@ -76,6 +78,94 @@ final class BuyRestHandlers {
         table.put("yifen/activity-list", BuyRestHandlers::oneCentDraws);
         table.put("bargain/activity-list", BuyRestHandlers::cutPrices);
         table.put("productInfos", BuyRestHandlers::labelProducts);
+        table.put("getCommentBgm", BuyRestHandlers::backgroundMusic);
+        table.put("my-activity-page/floor-basic-info", BuyRestHandlers::activityPage);
+        table.put("my-activity-page/floor-content", BuyRestHandlers::activityFloor);
+    }
+
+    /**
+     * FloorBasicInfoRequest: "data": the "myactivity" page's title, background picture and floorList (each floor's
+     * enname, and the page's id as its pageid).
+     */
+    static JSONObject activityPage(Call call) throws JSONException {
+        JSONObject page = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("myactivity");
+        JSONArray floors = new JSONArray();
+        JSONArray names = page.optJSONArray("floors");
+        for (int i = 0; i < names.length(); i++) {
+            floors.put(new JSONObject().put("enname", names.getString(i)).put("pageid", page.optString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("page_title", page.optString("title"))
+                .put("background_img", call.image("myactivity")).put("floorList", floors));
+    }
+
+    /**
+     * FloorListRequest, FloorDetailRequest and FloorContentRequest: one floor of the "myactivity" page by its
+     * "enName". The header's "data": the signed-in user's nickName and avatarUrl, and the page's action; the
+     * entries' "data": the page's entries (id, type, title, picture, link as message); the coupon floor, beside
+     * errorCode: its action and the data file's coupons (activityId and applyId the coupon's id, price its value,
+     * limitAmount its minimum, type "0" for the own store's, else "10" with its shop's link).
+     */
+    static JSONObject activityFloor(Call call) throws JSONException {
+        JSONObject page = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("myactivity");
+        if (!page.optString("id").equals(call.param("pageId"))) {
+            return Call.error(1, "No such page: " + call.param("pageId"));
+        }
+        String floor = call.param("enName");
+        if (floor.endsWith("_header")) {
+            JSONObject header = new JSONObject().put("actionTitle", page.optString("actionTitle")).put("message", page.optString("actionLink"));
+            for (JSONObject user : call.data.list("users")) {
+                if (user.optString("name").equals(call.user())) {
+                    header.put("nickName", user.optString("nickname")).put("avatarUrl", call.image("user-" + user.optString("id")));
+                }
+            }
+            return Call.ok().put("data", header);
+        }
+        if (floor.endsWith("_assets")) {
+            JSONArray entries = new JSONArray();
+            JSONArray given = page.optJSONArray("entries");
+            for (int i = 0; i < given.length(); i++) {
+                JSONObject entry = given.getJSONObject(i);
+                entries.put(new JSONObject().put("id", entry.optString("id")).put("type", entry.optString("type"))
+                        .put("title", entry.optString("title")).put("imageUrl", call.image("entry-" + entry.optString("id")))
+                        .put("message", entry.optString("link")));
+            }
+            return Call.ok().put("data", entries);
+        }
+        if (floor.endsWith("_coupons")) {
+            JSONArray coupons = new JSONArray();
+            for (JSONObject coupon : call.data.list("coupons")) {
+                String shop = coupon.optString("shop");
+                coupons.put(new JSONObject().put("activityId", coupon.optString("id")).put("applyId", coupon.optString("id"))
+                        .put("type", "0".equals(shop) ? "0" : "10").put("targetUrl", "0".equals(shop) ? "" : "shop://id=" + shop)
+                        .put("limit", "1").put("price", ActivitiesNzHandlers.money(coupon.optDouble("value")))
+                        .put("couponType", "0").put("limitAmount", ActivitiesNzHandlers.money(coupon.optDouble("min")))
+                        .put("content", coupon.optString("name")).put("shop", new JSONObject().put("logoUrl", call.image("shop-" + shop))));
+            }
+            return Call.ok().put("actionTitle", page.optString("couponTitle")).put("actionLink", page.optString("couponLink"))
+                    .put("iconUrl", call.image("coupons")).put("coupons", coupons);
+        }
+        return Call.error(1, "No such floor: " + floor);
+    }
+
+    /**
+     * GetBGMOperate (/jcomment/comment/getCommentBgm): "data": the background music of the type "bgmType" (by
+     * default "0"), each with bgmName, durationInSecond, iconUrl and bgmUrl (a file under the stand-in's /bgm/).
+     */
+    static JSONObject backgroundMusic(Call call) throws JSONException {
+        String type = call.param("bgmType").isEmpty() ? "0" : call.param("bgmType");
+        String icon = call.image("bgm");
+        String base = icon.substring(0, icon.indexOf("/img/"));
+        JSONArray bgms = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("bgms");
+        JSONArray data = new JSONArray();
+        for (int i = 0; bgms != null && i < bgms.length(); i++) {
+            JSONObject bgm = bgms.getJSONObject(i);
+            if (bgm.optString("type").equals(type)) {
+                data.put(new JSONObject().put("bgmName", bgm.optString("name")).put("durationInSecond", bgm.optString("seconds"))
+                        .put("iconUrl", call.image("bgm-" + bgm.optString("id")))
+                        .put("bgmUrl", base + "/bgm/" + bgm.optString("id") + ".mp3"));
+            }
+        }
+        return Call.ok().put("data", data);
     }
 
     private static JSONObject games(Call call) {

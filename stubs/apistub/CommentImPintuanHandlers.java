@@ -12,6 +12,9 @@
  * comment on, own comments, those without pictures) and own comments in pages, all or books only;
  * a group-buy show (PinTuanSpecialActivity): the products the data file's show offers, in pages;
  * a comment's detail page (CommentDetailActivity): its product, the comment and its replies.
+ * the group-buy home (PinTuanHomeActivity, also a tab of SecondKillMergeActivity): its tabs (all group
+ * buys, then each top category that has some), the products of all group shows as its first tab's
+ * feed, and each category tab's products with its sub-categories.
  */
 package apistub;
 
@@ -38,6 +41,10 @@ final class CommentImPintuanHandlers {
         table.put("brand_seckill_list", CommentImPintuanHandlers::brandSeckill);
         table.put("seckill_progress", CommentImPintuanHandlers::seckillProgress);
         table.put("pintuan/get-field-by-id", CommentImPintuanHandlers::groupShow);
+        table.put("pintuan/category-list", CommentImPintuanHandlers::groupBuyTabs);
+        table.put("pintuan/index-floor", CommentImPintuanHandlers::groupBuyFloors);
+        table.put("pintuan/activity-feed", CommentImPintuanHandlers::groupBuyFeed);
+        table.put("pintuan/activity-list-v2", CommentImPintuanHandlers::groupBuyTabList);
         // CommentDetailRequest sends "c" = "feedlist" with no "a" to the gateway path /jcomment/comment/commentDetail.
         table.put("feedlist/", CommentImPintuanHandlers::commentDetail);
     }
@@ -458,5 +465,106 @@ final class CommentImPintuanHandlers {
         }
         return Call.ok().put("data", data.put("tuanMembers", list).put("pageInfo", new JSONObject().put("total", members.size())
                 .put("pageCount", (members.size() + size - 1) / size).put("pageIndex", page).put("pageSize", size)));
+    }
+
+    /** Every group-buy offer of the data file's group shows, in order. */
+    private static JSONArray groupBuyOffers(Call call) throws JSONException {
+        JSONArray all = new JSONArray();
+        JSONObject shows = part(call).getJSONObject("group_shows");
+        for (java.util.Iterator<String> it = shows.keys(); it.hasNext(); ) {
+            JSONArray offers = shows.getJSONObject(it.next()).getJSONArray("offers");
+            for (int i = 0; i < offers.length(); i++) {
+                all.put(offers.getJSONObject(i));
+            }
+        }
+        return all;
+    }
+
+    /** One group-buy offer in the shape of the group-buy lists' product ("floorType" 4: a goods floor). */
+    private static JSONObject groupBuyProduct(Call call, JSONObject offer) throws JSONException {
+        JSONObject p = call.data.product(offer.getString("product"));
+        JSONArray images = p.optJSONArray("images");
+        int stock = call.data.stock.getOrDefault(p.optString("id"), 0);
+        return new JSONObject().put("floorType", "4").put("productTitle", p.optString("name"))
+                .put("originalPrice", String.valueOf(p.optDouble("price"))).put("price", offer.getString("price"))
+                .put("linkUrl", "product://pid=" + p.optString("id")).put("outOfStock", stock > 0 ? "0" : "1")
+                .put("actionFlag", offer.optString("flag")).put("groupTag", offer.optString("flag"))
+                .put("productIconUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                .put("proTagArray", new JSONArray());
+    }
+
+    /**
+     * CategoryListRequest: the group-buy home's tabs as "tabArray": first all group buys (id ""), then
+     * each top category of the data file that has a group-buy offer; the link to the user's groups.
+     */
+    static JSONObject groupBuyTabs(Call call) throws JSONException {
+        JSONArray tabs = new JSONArray().put(new JSONObject().put("tabId", "").put("tabTitle", "All"));
+        JSONArray categories = call.data.file.getJSONArray("categories");
+        JSONArray offers = groupBuyOffers(call);
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject c = categories.getJSONObject(i);
+            if (!c.optString("parent").isEmpty()) {
+                continue;
+            }
+            for (int j = 0; j < offers.length(); j++) {
+                if (call.data.product(offers.getJSONObject(j).getString("product")).optString("category").startsWith(c.getString("id"))) {
+                    tabs.put(new JSONObject().put("tabId", c.getString("id")).put("tabTitle", c.getString("name")));
+                    break;
+                }
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("tabArray", tabs).put("linkUrlOfMyGroup", "mypintuan://"));
+    }
+
+    /** IndexFloorRequest: the first tab's fixed floors; the stand-in has none, the feed follows them. */
+    static JSONObject groupBuyFloors(Call call) throws JSONException {
+        return Call.ok().put("data", new JSONObject().put("floorTypeArray", new JSONArray()));
+    }
+
+    /**
+     * ActivityFeedRequest: one page ("page", ten a page) of all group-buy offers as "productArray",
+     * with "pageInfo" (the page and the number of offers).
+     */
+    static JSONObject groupBuyFeed(Call call) throws JSONException {
+        JSONArray offers = groupBuyOffers(call);
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(offers.length(), page * 10); i++) {
+            products.put(groupBuyProduct(call, offers.getJSONObject(i)));
+        }
+        return Call.ok().put("data", new JSONObject().put("productArray", products)
+                .put("pageInfo", new JSONObject().put("page", String.valueOf(page)).put("total", String.valueOf(offers.length()))));
+    }
+
+    /**
+     * ActivityListRequest: a category tab ("firstTabId", or its sub-category "secondTabId"): one page
+     * ("page", ten a page) of the group-buy offers in it, with the category's sub-categories as "tabsArray".
+     */
+    static JSONObject groupBuyTabList(Call call) throws JSONException {
+        String first = call.param("firstTabId");
+        String second = call.param("secondTabId");
+        String within = second == null || second.isEmpty() ? first : second;
+        JSONArray sub = new JSONArray();
+        JSONArray categories = call.data.file.getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject c = categories.getJSONObject(i);
+            if (c.optString("parent").equals(first) && !first.isEmpty()) {
+                sub.put(new JSONObject().put("tabId", c.getString("id")).put("tabTitle", c.getString("name")));
+            }
+        }
+        JSONArray offers = groupBuyOffers(call);
+        List<JSONObject> found = new java.util.ArrayList<>();
+        for (int i = 0; i < offers.length(); i++) {
+            if (call.data.product(offers.getJSONObject(i).getString("product")).optString("category").startsWith(within == null ? "" : within)) {
+                found.add(offers.getJSONObject(i));
+            }
+        }
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+            products.put(groupBuyProduct(call, found.get(i)));
+        }
+        return Call.ok().put("data", new JSONObject().put("tabsArray", sub).put("productArray", products)
+                .put("pageInfo", new JSONObject().put("page", String.valueOf(page)).put("total", String.valueOf(found.size()))));
     }
 }

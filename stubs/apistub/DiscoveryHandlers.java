@@ -7,7 +7,9 @@
  * "experts") and
  * children (EditChildInfoActivity), an article with its comments and collectors and the other articles after it (RichDetailActivity, RichDangDuDetailActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), the types, covers and
  * import entries of a new book list and the lists created (CreateBookListActivity, EditThemeActivity), the book lists
- * found by a keyword and the keywords offered (BookListSearchActivity, BookListSearchResultActivity), from
+ * found by a keyword and the keywords offered (BookListSearchActivity, BookListSearchResultActivity), the lists of a
+ * type, a user's created and collected lists and deleting one (BookListSquareMoreActivity, MyBookListActivity,
+ * BookListOtherListActivity), a video's cover and video uploads and its post (PostVideoActivity), from
  * the data file's "discovery" object, its products and categories, and the comments,
  * interests, children, book-list collections, PK votes, first visits, claimed tasks, drawn e-books and reading plans
  * posted while it runs.
@@ -74,6 +76,23 @@ final class DiscoveryHandlers {
         table.put("faxian/book-list-add-entry-tag", DiscoveryHandlers::importEntries);
         table.put("faxian/book-list-hotkeyword", DiscoveryHandlers::bookListHotKeywords);
         table.put("faxian/book-list-search", DiscoveryHandlers::searchBookLists);
+        table.put("uploadImage", DiscoveryHandlers::uploadImage);
+        table.put("videoUploadForm", DiscoveryHandlers::uploadVideo);
+        table.put("add-video", DiscoveryHandlers::addVideo);
+        table.put("faxian/book-list-create-list", call -> bookListsOf(call, false));
+        table.put("faxian/book-list-wish-list", call -> bookListsOf(call, true));
+        table.put("faxian/book-list", call -> bookListsByType(call, null, false));
+        table.put("faxian/book-list-hot", call -> bookListsByType(call, null, true));
+        table.put("faxian/book-list-by-type", call -> bookListsByType(call, call.param("type"), false));
+        table.put("faxian/book-list-hot-by-type", call -> bookListsByType(call, call.param("type"), true));
+        table.put("faxian/book-list-del", DiscoveryHandlers::deleteBookList);
+        table.put("book-comment-example", DiscoveryHandlers::commentExample);
+    }
+
+    /** BookCommentExampleRequest: "data" is the link of the book-review guide, the data file's guide article ("" without one). */
+    static JSONObject commentExample(Call call) throws JSONException {
+        JSONObject a = article(call, call.data.file.optJSONObject("discovery").optString("comment_guide"));
+        return Call.ok().put("data", a == null ? "" : "finddetail://id=" + a.optString("id"));
     }
 
     private static List<JSONObject> part(Call call, String name) {
@@ -692,20 +711,88 @@ final class DiscoveryHandlers {
                 }
             }
         }
+        return bookListPage(call, lists);
+    }
+
+    /** One page ("page", "page_size") of book lists: "data": {"result": each list's author, title, counts, "pageInfo": {"total"}}. */
+    private static JSONObject bookListPage(Call call, List<JSONObject> lists) throws JSONException {
         int size = Math.max(1, call.intParam("page_size", 15));
         int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
         JSONArray result = new JSONArray();
         for (int i = from; i < Math.min(lists.size(), from + size); i++) {
             JSONObject b = lists.get(i);
             JSONObject author = user(call, b.optString("user"));
+            List<String> collectors = ApiData.of(call.data.favourites, "booklistwish:" + b.optString("id"));
             result.put(new JSONObject().put("book_id", b.optString("id")).put("cust_id", author.optString("id"))
                     .put("nickname", author.optString("nickname")).put("book_title", b.optString("title"))
                     .put("book_content", b.optString("content")).put("product_count", String.valueOf(b.optJSONArray("products").length()))
                     .put("book_attach_url", call.image("booklist-" + b.optString("id"))).put("creation_date", b.optString("date"))
+                    .put("creation_count", String.valueOf(b.optJSONArray("products").length()))
+                    .put("wish_num", String.valueOf(collectors.size())).put("is_wish", collectors.contains(call.user()) ? 1 : 0)
                     .put("selfbooklist", b.optString("user").equals(call.user()) ? 1 : 0));
         }
         return Call.ok().put("data", new JSONObject().put("result", result)
                 .put("pageInfo", new JSONObject().put("total", String.valueOf(lists.size()))));
+    }
+
+    /** The user named by "uid" (a user's id), else the signed-in one; null when neither. */
+    private static String owner(Call call) {
+        for (JSONObject u : call.data.list("users")) {
+            if (!call.param("uid").isEmpty() && u.optString("id").equals(call.param("uid"))) {
+                return u.optString("name");
+            }
+        }
+        return call.param("uid").isEmpty() ? call.user() : null;
+    }
+
+    /** CreatedListRequest / WishListRequest: one page of the lists the user ("uid", else the signed-in one) created or collects. */
+    static JSONObject bookListsOf(Call call, boolean collected) throws JSONException {
+        String name = owner(call);
+        if (name == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        List<JSONObject> lists = new ArrayList<>();
+        for (JSONObject b : bookLists(call)) {
+            if (collected ? ApiData.of(call.data.favourites, "booklistwish:" + b.optString("id")).contains(name)
+                    : name.equals(b.optString("user"))) {
+                lists.add(b);
+            }
+        }
+        return bookListPage(call, lists);
+    }
+
+    /**
+     * BookListSquareRequest: one page of the lists of a type (a book category: the list's own type, or one of its
+     * books under it; all lists without one), the most collected first when hot, else the newest first.
+     */
+    static JSONObject bookListsByType(Call call, String type, boolean hot) throws JSONException {
+        List<JSONObject> lists = new ArrayList<>();
+        for (JSONObject b : bookLists(call)) {
+            boolean of = type == null || type.equals(b.optString("type"));
+            JSONArray entries = b.optJSONArray("products");
+            for (int i = 0; !of && i < entries.length(); i++) {
+                JSONObject p = call.data.product(entries.optJSONObject(i).optString("id"));
+                of = p != null && p.optString("category").startsWith(type);
+            }
+            if (of) {
+                lists.add(b);
+            }
+        }
+        lists.sort(hot ? java.util.Comparator.comparingInt((JSONObject b) -> -ApiData.of(call.data.favourites, "booklistwish:" + b.optString("id")).size())
+                : java.util.Comparator.comparing((JSONObject b) -> b.optString("date")).reversed());
+        return bookListPage(call, lists);
+    }
+
+    /** DeleteBookListRequest: deletes a list the signed-in user created ("book_id"). */
+    static JSONObject deleteBookList(Call call) throws JSONException {
+        List<JSONObject> created = ApiData.of(call.data.comments, "booklists:created");
+        for (JSONObject b : created) {
+            if (b.optString("id").equals(call.param("book_id")) && b.optString("user").equals(call.user())) {
+                created.remove(b);
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No book list of yours: " + call.param("book_id"));
     }
 
     /** BookListThemeRequest: "data": for each id of "booklist_ids", its comment and collector counts and whether the signed-in user collects it. */
@@ -1184,5 +1271,46 @@ final class DiscoveryHandlers {
         return Call.ok().put("data", new JSONObject().put("nickName", u.optString("nickname"))
                 .put("userIcon", call.image("user-" + u.optString("id"))).put("uniqueCode", ebook.optJSONArray("codes").optString(0))
                 .put("imgUrls", pictures));
+    }
+
+    /** UploadImageRequest (a video's cover): "data": the stored picture's "imageId", "imageUrl" and the fields sent. */
+    static JSONObject uploadImage(Call call) throws JSONException {
+        if (call.param("imageFile").isEmpty()) {
+            return Call.error(1, "No picture sent");
+        }
+        String id = call.data.newId("img");
+        ApiData.of(call.data.comments, "images:uploaded").add(new JSONObject().put("id", id).put("size", call.param("imageFile").length()));
+        return Call.ok().put("data", new JSONObject().put("imageId", id).put("imageUrl", call.image("upload-" + id))
+                .put("imageType", call.param("imageType")).put("mainProductId", call.param("mainProductId"))
+                .put("productCategory", call.param("productCategory")).put("productId", call.param("productId"))
+                .put("sort", call.param("sort")));
+    }
+
+    /** UploadVideoRequest: "data": {"recordId": the id the uploaded video is kept under}. */
+    static JSONObject uploadVideo(Call call) throws JSONException {
+        String id = call.data.newId("video");
+        ApiData.of(call.data.comments, "videos:uploaded").add(new JSONObject().put("id", id).put("cust_id", call.param("cust_id")));
+        return Call.ok().put("data", new JSONObject().put("recordId", id));
+    }
+
+    /** AddVideoRequest: posts an uploaded video with its cover and a book under the signed-in user's name. */
+    static JSONObject addVideo(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        boolean uploaded = false;
+        for (JSONObject v : ApiData.of(call.data.comments, "videos:uploaded")) {
+            uploaded |= v.optString("id").equals(call.param("videoId"));
+        }
+        if (!uploaded || call.param("posterId").isEmpty()) {
+            return Call.error(1, "Upload the video and its cover first");
+        }
+        if (call.param("title").isEmpty() || call.data.product(call.param("productIds")) == null) {
+            return Call.error(1, "A video needs a title and a book");
+        }
+        ApiData.of(call.data.comments, "videos:posted").add(new JSONObject().put("id", call.param("videoId"))
+                .put("title", call.param("title")).put("cover", call.param("posterId"))
+                .put("product", call.param("productIds")).put("user", call.user()));
+        return Call.ok();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent LiteAV live player: the player. No video engine is present here, so starting playback fails
-// (startPlay returns -1) and nothing is rendered.
+// Stand-in for the Tencent LiteAV live player: the player. No video engine is present here: startPlay takes the
+// stream (returns 0, as the player does for a link it accepts) but no frame or play event ever arrives.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public class TXLivePlayer {
     }
 
     public int startPlay(String url, int playType) {
-        return -1;
+        return 0;
     }
 
     public int stopPlay(boolean clearLastFrame) {

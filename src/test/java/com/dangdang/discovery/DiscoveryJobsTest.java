@@ -30,18 +30,24 @@ import com.dangdang.discovery.biz.HotPromotionActivity;
 import com.dangdang.discovery.biz.NewRecommendListActivity;
 import com.dangdang.discovery.biz.RecommendListActivity;
 import com.dangdang.discovery.biz.WriteBookReviewActivity;
+import com.dangdang.discovery.biz.bookcommend.BookCommentActivity;
 import com.dangdang.discovery.biz.booklist.activity.AddRecommendActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListPublishCommentActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListSearchActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListSearchResultActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListOtherListActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListSquareMoreActivity;
+import com.dangdang.discovery.biz.booklist.activity.MyBookListActivity;
 import com.dangdang.discovery.biz.booklist.activity.CreateBookListActivity;
 import com.dangdang.discovery.biz.booklist.activity.LeadingInBookListActivity;
 import com.dangdang.discovery.biz.booklist.activity.ProductBookListActivity;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
 import com.dangdang.discovery.biz.communitytask.activity.CommunityTaskActivity;
+import com.dangdang.discovery.biz.create.activity.ContentCreateActivity;
+import com.dangdang.discovery.biz.create.activity.PostVideoActivity;
 import com.dangdang.discovery.biz.function.pk.activity.PkDetailActivity;
 import com.dangdang.discovery.biz.home.activity.TopSearchProductActivity;
 import com.dangdang.discovery.biz.home.activity.TopSearchTopicActivity;
@@ -67,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -301,6 +308,89 @@ public class DiscoveryJobsTest {
             books.layout(0, 0, 1080, 1920);
             return StandIn.texts(books).contains("The Quiet Harbour");
         });
+    }
+
+    /**
+     * The edited video's link opens the post screen, which uploads the cover and the video at once; with a title
+     * and a picked book it posts the video and closes. The route carries no videoPath extra (the action's bundle is
+     * off), so the path is handed on as the link names it.
+     */
+    @Test
+    public void postVideoUploadsCoverAndVideoThenPosts() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        PostVideoActivity.previewBitmap = android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        Intent intent = follow("postvideo://videoPath=" + video.getPath());
+        assertEquals(PostVideoActivity.class.getName(), intent.getComponent().getClassName());
+        intent.putExtra("videoPath", video.getPath());
+        PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, intent).setup().get();
+        // both uploads answered: the video can be played (a video answered before its cover offers the re-upload)
+        TextView upload = post.findViewById(R.id.tv_upload);
+        View reUpload = post.findViewById(R.id.tv_reUpload);
+        StandIn.waitFor(() -> upload.getVisibility() != View.VISIBLE || reUpload.getVisibility() == View.VISIBLE
+                && upload.getText().length() > 0 && !upload.getText().toString().startsWith("正在") && !upload.getText().toString().endsWith("%"));
+        if (upload.getVisibility() == View.VISIBLE) {
+            reUpload.performClick();
+            StandIn.waitFor(() -> upload.getVisibility() != View.VISIBLE);
+        }
+        assertEquals(View.VISIBLE, post.findViewById(R.id.iv_play).getVisibility());
+
+        post.findViewById(R.id.rl_addBook).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        EditThemeActivity picker = Robolectric.buildActivity(EditThemeActivity.class, pick).setup().get();
+        EditText search = picker.findViewById(R.id.search_theme_edittext);
+        search.setText("Harbour");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = picker.findViewById(R.id.edit_theme_listview);
+        StandIn.waitFor(() -> {
+            found.measure(0, 0);
+            found.layout(0, 0, 1080, 1920);
+            return StandIn.texts(found).contains("The Quiet Harbour");
+        });
+        found.getChildAt(0).findViewById(R.id.add_cb).performClick();
+        picker.findViewById(R.id.add_book_tv).performClick();
+        shadowOf(post).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
+        assertEquals("The Quiet Harbour", ((TextView) post.findViewById(R.id.bookName)).getText().toString());
+
+        ((EditText) post.findViewById(R.id.comment)).setText("Dawn over the harbour");
+        post.findViewById(R.id.tv_post).performClick();
+        StandIn.waitFor(post::isFinishing);
+        PostVideoActivity.previewBitmap = null;
+    }
+
+    /**
+     * A square section's "more" opens the section's lists (hot first); its header button opens the user's own
+     * lists, whose collected tab shows the list the user collects; another user's lists show that user's.
+     */
+    @Test
+    public void bookListSectionAndOwnListsShowTheirLists() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.business.wish.AddWishRequest wish = new com.dangdang.business.wish.AddWishRequest(app, "601");
+        java.util.concurrent.atomic.AtomicBoolean wished = new java.util.concurrent.atomic.AtomicBoolean();
+        com.dangdang.request.ApiRequest.RequestCallback2 answered = () -> wished.set(true);
+        wish.asyncRequest(answered);
+        StandIn.waitFor(wished::get);
+
+        Intent more = new Intent(app, BookListSquareMoreActivity.class).putExtra("typeName", "Hot lists")
+                .putExtra("type", "hot").putExtra("typeId", "");
+        BookListSquareMoreActivity section = Robolectric.buildActivity(BookListSquareMoreActivity.class, more).setup().get();
+        RecyclerView lists = section.findViewById(R.id.rv_book_list);
+        StandIn.waitFor(() -> StandIn.texts(lists).contains("Books for a rainy week"));
+
+        section.findViewById(R.id.header_right1).performClick();
+        Intent mine = shadowOf(section).getNextStartedActivity();
+        assertEquals(MyBookListActivity.class.getName(), mine.getComponent().getClassName());
+        MyBookListActivity own = Robolectric.buildActivity(MyBookListActivity.class, mine).setup().get();
+        own.findViewById(R.id.tv_my_collect_book_list).performClick();
+        StandIn.waitFor(() -> StandIn.texts(own.getWindow().getDecorView()).contains("Books for a rainy week"));
+
+        Intent other = new Intent(app, BookListOtherListActivity.class).putExtra("isMan", true).putExtra("custId", "90002");
+        BookListOtherListActivity others = Robolectric.buildActivity(BookListOtherListActivity.class, other).setup().get();
+        StandIn.waitFor(() -> StandIn.texts(others.getWindow().getDecorView()).contains("Books for a rainy week"));
     }
 
     /** The book-list search opens from its link with the offered keywords; a keyword shows the lists that hold it. */

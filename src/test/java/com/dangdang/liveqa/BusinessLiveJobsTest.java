@@ -26,6 +26,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.start.StandIn;
@@ -33,11 +35,13 @@ import com.dangdang.core.anydoor.AnyDoor;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.live.activity.DDLiveListActivity;
 import com.dangdang.live.activity.DDPlayLiveActivity;
+import com.dangdang.live.model.DDLiveProductEntity;
 import com.dangdang.live.viewer.ui.ViewerDetailsActivity;
 import com.dangdang.live.viewer.ui.ViewerMainActivity;
 import com.dangdang.buy2.widget.TabsView;
 import com.dangdang.liveqa.activity.GetImageShareActivity;
 
+import org.byteam.superadapter.RecyclerSupportAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -179,7 +183,50 @@ public class BusinessLiveJobsTest {
         StandIn.waitFor(() -> StandIn.texts(screen).containsAll(Arrays.asList("主播说", "大家说", "边看边买", "Welcome, tea friends!")));
         // shop while watching: the products of the shop that broadcasts
         ((TabsView) details.findViewById(com.dangdang.live.R.id.tabsView)).selectTab(2);
-        StandIn.waitFor(() -> StandIn.texts(screen).containsAll(Arrays.asList("Green tea 250 g", "Black tea gift box")));
+        StandIn.waitFor(() -> StandIn.texts(screen).contains("Green tea 250 g"));
+        ((RecyclerView) details.findViewById(com.dangdang.live.R.id.recommend_recycler_view)).scrollToPosition(1);
+        StandIn.waitFor(() -> StandIn.texts(screen).contains("Black tea gift box"));
+    }
+
+    @Test
+    public void liveShopAsksTheColourAndSizeOfAProductSoldInSeveralAndPricesTheChoice() throws Exception {
+        apistub.ApiServer.start();
+        ViewerDetailsActivity details = open("livedetail://id=5001", ViewerDetailsActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(details.getWindow().getDecorView()).contains("边看边买"));
+        ((TabsView) details.findViewById(com.dangdang.live.R.id.tabsView)).selectTab(2);
+        RecyclerView rows = details.findViewById(com.dangdang.live.R.id.recommend_recycler_view);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1);
+        StandIn.waitFor(() -> StandIn.texts(rows).containsAll(Arrays.asList("Black tea gift box", "￥88.00")));
+        // the gift box comes in tins and sizes: adding it asks the stand-in which, and the picker shows them
+        rowOf(rows, "Black tea gift box").findViewById(com.dangdang.live.R.id.btn_add).performClick();
+        FragmentManager fragments = details.getSupportFragmentManager();
+        StandIn.waitFor(() -> fragments.findFragmentByTag("sizeColorFragment") != null);
+        ShadowLooper.idleMainLooper();
+        View panel = ((DialogFragment) fragments.findFragmentByTag("sizeColorFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(StandIn.texts(panel).toString(), StandIn.texts(panel).containsAll(Arrays.asList("Red", "Blue", "4 x 50 g", "8 x 50 g")));
+        // the red tin of 8 costs more: the row takes its price
+        withText(panel, "Red").performClick();
+        withText(panel, "8 x 50 g").performClick();
+        panel.findViewById(com.dangdang.live.R.id.product_select_color_size_confirm).performClick();
+        DDLiveProductEntity box = (DDLiveProductEntity) ((RecyclerSupportAdapter<?>) rows.getAdapter()).getItem(1);
+        StandIn.waitFor(() -> "158.00".equals(box.productPrice));
+    }
+
+    /** The view that shows text, anywhere under root. */
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of the list that shows text. */

@@ -76,6 +76,17 @@ public class DDApplication extends Application {
     /** Feedback row that shows the order number of a question raised on an order; -1 for none. */
     public int feedbackPosition = -1;
     public String orderNumber = "";
+    /** The order screens' shared order state: set free when an order screen closes. */
+    public Object orderManager;
+    /** Set when the user has just signed in: the unpaid-order screen reloads once on its next resume. */
+    public boolean loggedIn;
+    /** Set once an unpaid order has been taken off; orderListener, when set, is told its id. */
+    public boolean orderRemoved;
+    public OrderListener orderListener;
+
+    public interface OrderListener {
+        void onOrderRemoved(String orderId);
+    }
     /** The display size in pixels, read once at start. */
     public int screenWidth;
     public int screenHeight;

@@ -118,7 +118,8 @@ public final class LiveResourceIds {
         public static final int praiseCountLandscape = R.id.praiseCountLandscape;
         public static final int praiseText = R.id.praiseText;
         public static final int progressBar = R.id.progressBar;
-        public static final int quantityChangeView = R.id.quantityChangeView;
+        // the row's quantity stepper, which RecommendListAdapter binds as v_change_quantity
+        public static final int quantityChangeView = R.id.v_change_quantity;
         public static final int recommend_buy_button = R.id.recommend_buy_button;
         public static final int recommend_count = R.id.recommend_count;
         public static final int recommend_empty_view = R.id.recommend_empty_view;

@@ -21,6 +21,15 @@ public class OrderType extends Entry{
      */
     private ArrayList<OrderInfo> orderInfoList=new ArrayList<OrderInfo>();
 
+    /** Entry's flag: "y" while the order is ticked in the unpaid-order list. */
+    public String getFlag() {
+        return mFlag;
+    }
+
+    public void setFlag(String flag) {
+        mFlag = flag;
+    }
+
     public ArrayList<OrderInfo> getOrderInfoList() {
         return orderInfoList;
     }

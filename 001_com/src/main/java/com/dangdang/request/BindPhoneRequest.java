@@ -23,8 +23,50 @@ public final class BindPhoneRequest extends ApiRequest {
         setRequestPost(true);
     }
 
+    /** The signed-in account's bind (BindingPhoneActivity): after a check of its old contact (code or pId). */
+    private String prevCode;
+    private String contact;
+    private String captchaCode;
+    private String captchaKey;
+    private boolean contactIsEmail;
+    private boolean direct;
+    private String email;
+    public String pId;
+
+    public BindPhoneRequest(Context context, String prevCode, String contact, String mobile, String vcode,
+                            String captchaCode, String captchaKey, boolean contactIsEmail, boolean direct) {
+        this(context, mobile, vcode, null, null);
+        this.prevCode = prevCode;
+        this.contact = contact;
+        this.captchaCode = captchaCode;
+        this.captchaKey = captchaKey;
+        this.contactIsEmail = contactIsEmail;
+        this.direct = direct;
+    }
+
+    public final void setEmail(String email) {
+        this.email = email;
+    }
+
     @Override
     public final void request(Map<String, String> params) {
+        if (password == null) {
+            params.put("action", "bind_mobile");
+            params.put("mobile", mobile);
+            params.put("vcode", vcode);
+            params.put("direct", direct ? "1" : "0");
+            if (pId != null && !pId.isEmpty()) {
+                params.put("pid", pId);
+            } else if (!direct) {
+                params.put("old_vcode", prevCode);
+                params.put(contactIsEmail ? "old_email" : "old_mobile", contact);
+            }
+            params.put("captcha_code", captchaCode);
+            params.put("captcha_key", captchaKey);
+            params.put("email", email);
+            super.request(params);
+            return;
+        }
         params.put("action", "bind_phone");
         params.put("mobile", mobile);
         params.put("vcode", vcode);

@@ -110,7 +110,7 @@ public final class MixCommentDetailRequest extends ApiRequest2 {
 			detail12.longCommentId = optString;
 			final ProductScore2 detail13 = this.detail;
 			optString = optJSONObject4.optString("content");
-			detail13.longCommentContent = optString;
+			detail13.content = optString;
 			final ProductScore2 detail14 = this.detail;
 			optString = optJSONObject4.optString("creation_date");
 			detail14.longCommentDate = optString;

@@ -26,7 +26,6 @@ public final class ScoreConverter {
         to.isPublish = from.isPublish;
         to.isRevealKey = from.isRevealKey;
         to.lastCreateDate = from.lastCreateDate;
-        to.longCommentContent = from.longCommentContent;
         to.longCommentDate = from.longCommentDate;
         to.longCommentId = from.longCommentId;
         to.mainProductId = from.mainProductId;
@@ -35,7 +34,6 @@ public final class ScoreConverter {
         to.productId = from.productId;
         to.productImg = from.productImg;
         to.productMedium = from.productMedium;
-        to.rating = from.rating;
         to.score = from.score;
         to.shopId = from.shopId;
         to.switchState = from.switchState;

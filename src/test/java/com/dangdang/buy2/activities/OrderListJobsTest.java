@@ -309,9 +309,8 @@ public class OrderListJobsTest {
         assertEquals("Thanks, a service agent will answer soon", question.adapter.getItem(2).content);
     }
 
-    @Test
-    public void invoiceScreenSavesANewTitleForTheUsersOrderAndRefusesABlankOne() throws Exception {
-        // bob's unpaid order, submitted as the checkout screen submits it
+    /** Bob's new unpaid order, submitted as the checkout screen submits it; its id. */
+    private static String unpaidOrder() throws Exception {
         com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
         Application app = RuntimeEnvironment.getApplication();
         AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
@@ -331,7 +330,48 @@ public class OrderListJobsTest {
         StandIn.run(submit, submit::asyncRequest);
         OrderListRequest2 orders = new OrderListRequest2(app, 1);
         StandIn.run(orders, orders::asyncRequest);
-        String orderId = orders.getOrderList().get(0).getOrderInfoList().get(0).getOrderid();
+        return orders.getOrderList().get(0).getOrderInfoList().get(0).getOrderid();
+    }
+
+    @Test
+    public void waitPaymentLinkListsTheUnpaidOrdersTickedAndTakesOneOff() throws Exception {
+        String orderId = unpaidOrder();
+        WaitPaymentActivity wait = open("wait_payment://", WaitPaymentActivity.class);
+        ListView list = wait.findViewById(R.id.myorder_list);
+        String row = wait.getString(R.string.order_num1, orderId);
+        StandIn.waitFor(() -> StandIn.texts(list).contains(row));
+        // every unpaid order of bob's is listed and ticked for one payment
+        int count = wait.orderAdapter.getCount();
+        assertEquals(count, wait.selectedOrders.size());
+        assertEquals(wait.getString(count > 1 ? R.string.merge_payment : R.string.pay_immediately),
+                ((android.widget.Button) wait.findViewById(R.id.merge_payment)).getText().toString());
+
+        // a blank order id asks nothing; the row's take-off button asks first, and the dialog's
+        // take-off cancels the order
+        android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        wait.onText(" ");
+        assertTrue(before == org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        View orderRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StandIn.texts(list.getChildAt(i)).contains(row)) {
+                orderRow = list.getChildAt(i);
+            }
+        }
+        orderRow.findViewById(R.id.myorder_item_operate_rb).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        StandIn.waitFor(() -> wait.takeOffRequest != null && wait.takeOffRequest.isSuccess()
+                && wait.orderAdapter.getCount() == count - 1);
+        assertTrue(!StandIn.texts(list).contains(row));
+        OrderListRequest2 unpaid = new OrderListRequest2(RuntimeEnvironment.getApplication(), 1);
+        StandIn.run(unpaid, unpaid::asyncRequest);
+        assertTrue(unpaid.getOrderList().stream().noneMatch(o -> o.getOrderInfoList().get(0).getOrderid().equals(orderId)));
+    }
+
+    @Test
+    public void invoiceScreenSavesANewTitleForTheUsersOrderAndRefusesABlankOne() throws Exception {
+        String orderId = unpaidOrder();
+        Application app = RuntimeEnvironment.getApplication();
 
         // nothing in the app opens this screen: it is started with the extras it reads
         Intent intent = new Intent(app, UpdateInvoiceActivity.class).putExtra("order_id", orderId)

@@ -21,11 +21,16 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
 import com.dangdang.buy2.commentcentre.activity.CommentSucceedActivity;
 import com.dangdang.buy2.pintuan.HundredTuanGroupShowActivity;
+import com.dangdang.buy2.pintuan.PinTuanHomeActivity;
 import com.dangdang.buy2.pintuan.PinTuanSpecialActivity;
+import com.dangdang.buy2.pintuan.a.GroupDetailContract;
 import com.dangdang.buy2.pintuan.a.ThemeColors;
+import com.dangdang.buy2.pintuan.model.FloorListResponse;
+import com.dangdang.buy2.pintuan.presenter.GroupBuyPresenter;
 import com.dangdang.buy2.pintuan.model.ProductPageResponse;
 import com.dangdang.buy2.pintuan.presenter.GroupListPresenter;
 import com.dangdang.buy2.secondkill.activity.BrandSecondKillActivity;
+import com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity;
 import com.dangdang.model.BrandSecondKillProductInfo;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -310,5 +315,72 @@ public class CommentImPintuanJobsTest {
         assertEquals(3, shown.size());
         assertEquals("Cast iron kettle 159.00 product://pid=3001", shown.get(2));
         assertEquals(true, ended.get(ended.size() - 1));
+    }
+
+    @Test
+    public void groupBuyHomeOpensByItsLinkWithItsTabsAndItsPresenterLoadsTheGroupBuyFeed() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, "pintuanlist://").start();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(PinTuanHomeActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, PinTuanHomeActivity.class.getName());
+        // not laid out: a category tab's rows draw with colours the code hides (TagLayout)
+        PinTuanHomeActivity screen = Robolectric.buildActivity(PinTuanHomeActivity.class, started).create().start().resume().get();
+        View root = screen.getWindow().getDecorView();
+        // the tabs: all group buys, then the top categories that have some
+        StandIn.waitFor(() -> shown(root).contains("Food and drink"));
+        assertTrue(shown(root).toString(), shown(root).contains("All") && shown(root).contains("Home"));
+
+        // the first tab's presenter: no fixed floors, then every group show's products as goods floors
+        GroupBuyPresenter presenter = new GroupBuyPresenter(app);
+        List<FloorListResponse> views = new ArrayList<>();
+        boolean[] end = {false};
+        presenter.bindModel(new GroupDetailContract.GroupDetailPresenter<FloorListResponse>() {
+            public void loadData() {
+            }
+
+            public void selectItem(int position) {
+            }
+
+            public void setLoading(boolean last) {
+                end[0] = last;
+            }
+
+            public void onInput(String failed) {
+            }
+
+            public void onInputPair(String scheme, String url) {
+            }
+
+            public void setView(FloorListResponse floors) {
+                views.add(floors);
+            }
+        });
+        presenter.showText("");
+        StandIn.waitFor(() -> end[0]);
+        List<String> titles = new ArrayList<>();
+        for (FloorListResponse.FloorItem floor : ((FloorListResponse) presenter.getState()).getFloorTypes()) {
+            assertEquals(4, floor.getFloorTypeInt());
+            titles.add(floor.getProduct().getProductTitle() + " " + floor.getProduct().getPrice());
+        }
+        assertEquals(1, views.size());
+        assertTrue(titles.toString(), titles.contains("Green tea 250 g 29.90") && titles.contains("Cast iron kettle 159.00"));
+    }
+
+    @Test
+    public void secondKillMergeShowsItsThreeTabsWithTheAskedOneSelected() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondKillMergeActivity.class).putExtra("type", "3");
+        // not laid out: the pages' rows draw with colours the code hides
+        SecondKillMergeActivity screen = Robolectric.buildActivity(SecondKillMergeActivity.class, intent).create().start().resume().get();
+        TextView group = screen.findViewById(R.id.three_item).findViewById(R.id.name);
+        TextView seckill = screen.findViewById(R.id.one_item).findViewById(R.id.name);
+        assertEquals("拼团", group.getText().toString());
+        assertEquals("抢购", seckill.getText().toString());
+        assertEquals(android.graphics.Color.parseColor("#FE3B11"), group.getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#2D2B36"), seckill.getCurrentTextColor());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.fragmentContainer)).getCurrentItem());
     }
 }

@@ -423,6 +423,57 @@ public class ProductJobsTest {
         assertEquals("A fine cookbook", ((EditText) again.findViewById(R.id.input_write_comment)).getText().toString());
     }
 
+    @Test
+    public void longCommentPagePublishesTheReviewAndLoadsItsBodyAgain() throws Exception {
+        apistub.ApiServer.start();
+        signIn("bookhotproduct://");
+        // the long comment's limits, which the app's start-up init answer sets (its defaults: title 4 to 40, body 300)
+        KvStore.getInstance().putInt("long_comment_title_max_len", 40);
+        KvStore.getInstance().putInt("long_comment_title_min_len", 4);
+        KvStore.getInstance().putInt("long_comment_content_min_len", 300);
+        String link = "bookcommentedit://product_id=2001&main_product_id=2001&commentid=&longcommentid=&isshortorlongpage=1";
+        ProductBookScoreNewActivity score = open(link, ProductBookScoreNewActivity.class);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return score.findViewById(R.id.tv_long_submit) != null && bodyOf(score) != null;
+        });
+        String title = "Notes " + System.nanoTime() % 100000;
+        String body = "A harbour town told through its tides and its people. ".repeat(6);
+        ((EditText) score.findViewById(R.id.et_head)).setText(title);
+        // a body under 300 characters is refused on the page: nothing is sent, the page stays
+        bodyOf(score).setText("Too short.");
+        score.findViewById(R.id.tv_long_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(score.isFinishing());
+        bodyOf(score).setText(body);
+        score.findViewById(R.id.tv_long_submit).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return score.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(score).getResultCode());
+
+        // opened again, the long page loads the review: its title and its body
+        ProductBookScoreNewActivity again = open(link, ProductBookScoreNewActivity.class);
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return again.findViewById(R.id.et_head) != null && bodyOf(again) != null;
+        });
+        assertEquals(title, ((EditText) again.findViewById(R.id.et_head)).getText().toString());
+        assertEquals(body.trim(), bodyOf(again).getText().toString().trim());
+    }
+
+    /** The long page's first body text row (the rich editor's rows after its title header): null while none shows. */
+    private static EditText bodyOf(Activity score) {
+        RecyclerView rich = score.findViewById(R.id.rich_edit);
+        for (int i = 0; rich != null && i < rich.getChildCount(); i++) {
+            if (rich.getChildAt(i) instanceof EditText) {
+                return (EditText) rich.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The next activity started for the screen, skipping those that other screens started before: null while none. */
     private static Intent startedNext(Activity from, Class<? extends Activity> screen) {
         for (Intent next = shadowOf(from).peekNextStartedActivity(); next != null; next = shadowOf(from).peekNextStartedActivity()) {

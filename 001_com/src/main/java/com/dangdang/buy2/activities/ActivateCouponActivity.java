@@ -114,7 +114,7 @@ public class ActivateCouponActivity extends NormalActivity {
 	}
 
 	final void activate(String couponID, String password) {
-		couponRequest = new ActivateCouponRequest(this, couponID, password);
+		couponRequest = new ActivateCouponRequest(this, couponID, password, null);
 		couponRequest.setEnabled(false);
 		couponRequest.execute(new ActivateCouponHandlerCallback(this), false);
 	}

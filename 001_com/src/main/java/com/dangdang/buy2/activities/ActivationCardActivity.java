@@ -29,8 +29,8 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.model.OutActivateCouponLink;
-import com.dangdang.request.BookCodeResponse;
-import com.dangdang.request.ExchangeRequest;
+import com.dangdang.buy2.recommend.request.QuerySearchRequest;
+import com.dangdang.request.ActivateCouponRequest2;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,7 +74,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
     private TextView titleView;
 
     private WeakReference<ActivationCardActivity> selfRef;
-    BangCallbacks.ShareListener presenter;
+    ActivationPresenterImpl presenter;
     String type = "0";
     private String from2 = "";
 
@@ -124,7 +124,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
         titleView = (TextView) findViewById(R.id.tv_title);
 
         activationButton.setOnClickListener(new CardActivationClickListener(this));
-        backView.setOnClickListener(new BackClickListener3(this));
+        backView.setOnClickListener(new CloseActivationClickListener(this));
 
         SpannableString ss = null;
         // A type outside "0", "1" and "2" matches no case. ss stays null, so the tips text is
@@ -206,7 +206,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2874, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        BookCodeResponse bookCodeRequest = new BookCodeResponse(mContext);
+        QuerySearchRequest bookCodeRequest = new QuerySearchRequest(mContext);
         // The recommendation load shows a loading indicator. The coupon link request below runs
         // silently, and both suppress toasts.
         bookCodeRequest.setShowLoading(true);
@@ -218,7 +218,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2871, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ExchangeRequest exchangeRequest = new ExchangeRequest(mContext);
+        ActivateCouponRequest2 exchangeRequest = new ActivateCouponRequest2(mContext);
         exchangeRequest.setShowLoading(false);
         exchangeRequest.setShowToast(false);
         exchangeRequest.asyncJsonRequest(new ActivationCardCallback(this, exchangeRequest));
@@ -271,7 +271,7 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
         }
         // 14dp is converted to pixels once and reused for both the text size and the arrow icon
         // size.
-        int textSize = CommonUtils.dp2px(mContext, 14.0F);
+        int textSize = CommonUtils.dip2px(mContext, 14.0F);
         EasyTextView linkView = new EasyTextView(mContext);
         linkView.setTextColor(Color.parseColor("#FFFF463C"));
         linkView.setTextContent((CharSequence) link.linkText);
@@ -283,10 +283,10 @@ public class ActivationCardActivity extends NormalActivity implements BangCallba
             linkView.setRightIconText(R.string.icon_font_669);
         }
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, CommonUtils.dp2px(mContext, 18.0F), 0, 0);
+        params.setMargins(0, CommonUtils.dip2px(mContext, 18.0F), 0, 0);
         linkView.setLayoutParams(params);
         otherCouponLayout.addView(linkView);
-        linkView.setOnClickListener(new CouponLinkClickListener(this, link));
+        linkView.setOnClickListener(new ActivationCardLinkClickListener(this, link));
     }
 
 

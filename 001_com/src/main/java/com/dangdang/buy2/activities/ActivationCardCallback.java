@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ExchangeRequest;
+import com.dangdang.request.ActivateCouponRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy;
 public final class ActivationCardCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ActivationCardActivity activity;
-    final ExchangeRequest response;
+    final ActivateCouponRequest2 response;
 
-    ActivationCardCallback(ActivationCardActivity activationCardActivity, ExchangeRequest exchangeRequest) {
+    ActivationCardCallback(ActivationCardActivity activationCardActivity, ActivateCouponRequest2 exchangeRequest) {
         this.activity = activationCardActivity;
         this.response = exchangeRequest;
     }
@@ -22,7 +22,7 @@ public final class ActivationCardCallback implements ApiRequest2.RequestCallback
     public void callBack() {
         // Unlike the other callbacks, this runs even while the activity is finishing.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2882, new Class[0], Void.TYPE).isSupported) {
-            ActivationCardActivity.access$11000(this.activity, this.response.result);
+            this.activity.showOtherCouponLinks(this.response.couponLinks);
         }
     }
 }

@@ -3,19 +3,19 @@ package com.dangdang.buy2.activities;
 import android.view.View;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BookCodeResponse;
+import com.dangdang.buy2.recommend.request.QuerySearchRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Fills the recommendation list of ActivationCardActivity from a finished BookCodeResponse.
+ * Fills the recommendation list of ActivationCardActivity from a finished QuerySearchRequest.
  */
 public final class ActivationCardCallback2 implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final ActivationCardActivity activity;
-    final BookCodeResponse response;
+    final QuerySearchRequest response;
 
-    ActivationCardCallback2(ActivationCardActivity activity, BookCodeResponse response) {
+    ActivationCardCallback2(ActivationCardActivity activity, QuerySearchRequest response) {
         this.activity = activity;
         this.response = response;
     }

@@ -24,12 +24,12 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.image.ImageLoader;
-import com.dangdang.request.GiftCardVerifyRequest;
-import com.dangdang.request.ImageCodeRequest;
+import com.dangdang.request.AwardPwdTypeRequest;
+import com.dangdang.request.GiftMoneyPwdRequest;
 import com.dangdang.request.SendSmsCodeRequest;
 import com.dangdang.request.VirtualCouponRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -156,13 +156,13 @@ public class ActivationCouponActivity extends NormalActivity {
         // This block can be patched separately from the one above. It relies on the button and
         // image fields found there.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1770, new Class[0], Void.TYPE).isSupported) {
-            forgetButton.setOnClickListener(new ActivationCouponClickListener2(this));
-            activationButton.setOnClickListener(new ActivationCouponClickListener3(this));
-            codeImage.setOnClickListener(new ActivationCouponClickListener4(this));
+            forgetButton.setOnClickListener(new GetPasswordClickListener(this));
+            activationButton.setOnClickListener(new ActivationCouponClickListener(this));
+            codeImage.setOnClickListener(new ActivationCouponClickListener5(this));
        }
     }
 
-    private void loadData() {
+    void loadData() {
        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1768, new Class[0], Void.TYPE).isSupported) {
             // Step null is the first load. It sends whatever text the password field holds at this
             // point.
@@ -172,13 +172,18 @@ public class ActivationCouponActivity extends NormalActivity {
         }
     }
 
+    void getPassword() {
+        AwardPwdTypeRequest request = new AwardPwdTypeRequest(this.mContext, this.couponId);
+        request.asyncRequest(new CouponActivationCallback(this, request));
+    }
+
     void loadCodeImage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1771, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The timestamp keeps the image from being served from cache
         String url = this.codeImageUrl + "&" + System.currentTimeMillis();
-        ImageLoader.getInstance().displayImage(this.mContext, url, this.codeImage, this.imageOptions, null);
+        ImageLoader.getInstance().displayImage(url, this.codeImage, this.imageOptions, null);
     }
 
     void verifyCode(String type, String code) {
@@ -190,24 +195,26 @@ public class ActivationCouponActivity extends NormalActivity {
         // exists only after the pay-password or SMS dialog has been shown.
         this.completeButton.setEnabled(false);
         this.completeButton.setBackgroundResource(R.drawable.activation_coupon_btn_disable);
-        GiftCardVerifyRequest request = new GiftCardVerifyRequest(this, this.couponId);
+        GiftMoneyPwdRequest request = new GiftMoneyPwdRequest(this, this.couponId);
         // Type "1" sends only the code, and type "2" also sends the stored phone. Any other type
         // sends the request with no parameters set.
         if ("1".equals(type)) {
-            request.setParams(type, code);
+            request.setPayPassword(type, code);
         } else if ("2".equals(type)) {
-            request.setParams(type, code, this.phone);
+            request.setSmsVerification(type, code, this.phone);
         }
-        request.asyncJsonRequest(new GiftCardVerifyCallback(this, request));
+        request.asyncJsonRequest(new ActivationCouponCallback3(this, request));
     }
 
     void refreshImageCode() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1773, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ImageCodeRequest request = new ImageCodeRequest(this, this.couponId);
+        // A new image code comes from the same step-1 request the image code dialog sends.
+        VirtualCouponRequest request = new VirtualCouponRequest(this.mContext, this.couponId, "", null);
         request.setShowLoading(true);
-        request.asyncJsonRequest(new ImageCodeCallback(this, request));
+        request.setStep("1");
+        request.asyncRequest(new PasswordStepCallback(this, request));
     }
 
     // type "0": image code dialog, "1": pay password dialog, "2": SMS code dialog
@@ -263,17 +270,17 @@ public class ActivationCouponActivity extends NormalActivity {
         // The filter goes only on the dialog's code field; the page's own code field has none.
         this.dialogCodeEdit.setFilters(new InputFilter[]{this.codeFilter});
         this.dialogPwdEdit.setHint(isVCard ? "请输入V卡密钥" : "请输入礼品卡密钥");
-        this.dialogCodeEdit.addTextChangedListener(new DialogCodeTextWatcher(this));
-        this.dialogPwdEdit.addTextChangedListener(new DialogPwdTextWatcher(this));
-        this.cancelView.setOnClickListener(new DialogCancelClickListener(this));
-        this.dialogForgetView.setOnClickListener(new DialogForgetClickListener(this));
-        this.forgetWarningLayout.setOnClickListener(new ForgetWarningClickListener(this));
-        this.copyPwdView.setOnClickListener(new CopyPwdClickListener(this));
+        this.dialogCodeEdit.addTextChangedListener(new ActivationCouponTextWatcher2(this));
+        this.dialogPwdEdit.addTextChangedListener(new CouponInputWatcher(this));
+        this.cancelView.setOnClickListener(new ActivationCouponCancelListener(this));
+        this.dialogForgetView.setOnClickListener(new ForgetPasswordClickListener(this));
+        this.forgetWarningLayout.setOnClickListener(new SecurityCenterClickListener(this));
+        this.copyPwdView.setOnClickListener(new ActivationCouponCopyListener(this));
         this.dialogCodeImage.setOnClickListener(new DialogCodeImageClickListener(this));
-        this.submitView.setOnClickListener(new DialogSubmitClickListener(this));
+        this.submitView.setOnClickListener(new CouponActivationClickListener(this));
         // Touching outside is disabled below, so back-press cancellation is the only path through
         // this listener besides the cancel view.
-        this.dialog.setOnCancelListener(new DialogCancelListener(this));
+        this.dialog.setOnCancelListener(new CouponDialogCancelListener(this));
         this.dialog.setContentView(this.dialogView);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
@@ -287,11 +294,11 @@ public class ActivationCouponActivity extends NormalActivity {
         this.dialogView = LayoutInflater.from(this.mContext).inflate(R.layout.activation_coupon_paypwd_dialog, null);
         ((TextView) this.dialogView.findViewById(R.id.dialog_title)).setText(isVCard ? "获取星河V卡密码" : "获取礼品卡密码");
         this.completeButton = (Button) this.dialogView.findViewById(R.id.btn_complete);
-        this.dialogView.findViewById(R.id.tv_forget).setOnClickListener(new PayPwdForgetClickListener(this));
+        this.dialogView.findViewById(R.id.tv_forget).setOnClickListener(new ActivationCouponSecurityClickListener(this));
         this.dialogCodeEdit = (EditText) this.dialogView.findViewById(R.id.et_code);
         watchInputForButton(this.dialogCodeEdit, this.completeButton);
-        this.completeButton.setOnClickListener(new PayPwdCompleteClickListener(this, type));
-        this.dialogView.findViewById(R.id.close).setOnClickListener(new PayPwdCloseClickListener(this));
+        this.completeButton.setOnClickListener(new ActivationCouponSubmitListener(this, type));
+        this.dialogView.findViewById(R.id.close).setOnClickListener(new DialogDismissClickListener(this));
         this.dialog.setContentView(this.dialogView);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
@@ -312,8 +319,8 @@ public class ActivationCouponActivity extends NormalActivity {
         this.completeButton = (Button) this.dialogView.findViewById(R.id.btn_complete);
         this.dialogCodeEdit = (EditText) this.dialogView.findViewById(R.id.et_code);
         watchInputForButton(this.dialogCodeEdit, this.completeButton);
-        this.completeButton.setOnClickListener(new SmsCompleteClickListener(this, type));
-        this.dialogView.findViewById(R.id.close).setOnClickListener(new SmsCloseClickListener(this));
+        this.completeButton.setOnClickListener(new CouponActivateClickListener(this, type));
+        this.dialogView.findViewById(R.id.close).setOnClickListener(new ActivationCouponCloseClickListener(this));
         this.dialog.setContentView(this.dialogView);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
@@ -347,7 +354,7 @@ public class ActivationCouponActivity extends NormalActivity {
         }
         // The timestamp keeps the image from being served from cache
         String url = this.dialogCodeImageUrl + "&" + System.currentTimeMillis();
-        ImageLoader.getInstance().displayImage(this.mContext, url, this.dialogCodeImage, this.imageOptions, null);
+        ImageLoader.getInstance().displayImage(url, this.dialogCodeImage, this.imageOptions, null);
     }
 
     void sendSmsCode() {
@@ -356,7 +363,7 @@ public class ActivationCouponActivity extends NormalActivity {
         }
         SendSmsCodeRequest request = new SendSmsCodeRequest(this, this.phone);
         request.setShowLoading(false);
-        request.asyncJsonRequest(new SendSmsCodeCallback(this, request));
+        request.asyncJsonRequest(new CouponResponseCallback(this, request));
     }
 
     /**

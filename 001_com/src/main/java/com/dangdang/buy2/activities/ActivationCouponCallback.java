@@ -39,7 +39,7 @@ public final class ActivationCouponCallback implements ApiRequest2.RequestCallba
       this.wrapper.activity.finish();
     } else {
       // On failure access$14200 runs on the activity and the screen stays open.
-      ActivationCouponActivity.access$14200(this.wrapper.activity);
+      this.wrapper.activity.loadData();
     }
   }
 }

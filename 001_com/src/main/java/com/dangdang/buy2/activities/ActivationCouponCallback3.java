@@ -22,7 +22,7 @@ public final class ActivationCouponCallback3 implements ApiRequest.RequestCallba
 
     @Override
     public final void callBack() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1797, new Class[0], Void.TYPE).isSupported && ActivationCouponActivity.access$17300(this.activity)) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 1797, new Class[0], Void.TYPE).isSupported && this.activity.isActivityAlive()) {
             // The complete button is enabled again on every response, success or failure.
             this.activity.completeButton.setEnabled(true);
             this.activity.completeButton.setBackgroundResource(R.drawable.activation_coupon_btn_enable);

@@ -40,14 +40,14 @@ public final class ActivationCouponClickListener implements View.OnClickListener
         }
         // Only emptiness is checked, so whitespace-only input passes. The password is checked
         // first, so at most one toast appears per tap, and its wording depends on isBindMode.
-        if (TextUtils.isEmpty(this.activity.passwordEdit.getText().toString())) {
-            ToastManager.getInstance(this.activity.mContext).show(this.activity.isBindMode ? "请先输入密码进行绑定" : "请先输入密码进行激活");
-        } else if (TextUtils.isEmpty(this.activity.verifyCodeEdit.getText().toString())) {
+        if (TextUtils.isEmpty(this.activity.pwdEditText.getText().toString())) {
+            ToastManager.getInstance(this.activity.mContext).show(this.activity.isVCard ? "请先输入密码进行绑定" : "请先输入密码进行激活");
+        } else if (TextUtils.isEmpty(this.activity.codeEditText.getText().toString())) {
             ToastManager.getInstance(this.activity.mContext).show("请输入验证码");
         } else {
             // Event 6858 is logged only when both fields are filled.
             AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 6858, "", "", 0, "");
-            VirtualCouponRequest couponRequest = new VirtualCouponRequest(this.activity.mContext, this.activity.activationType, this.activity.passwordEdit.getText().toString(), this.activity.verifyCodeEdit.getText().toString());
+            VirtualCouponRequest couponRequest = new VirtualCouponRequest(this.activity.mContext, this.activity.couponId, this.activity.pwdEditText.getText().toString(), this.activity.codeEditText.getText().toString());
             couponRequest.setTag(null);
             couponRequest.asyncRequest(new ActivationCouponCallback(this, couponRequest));
         }

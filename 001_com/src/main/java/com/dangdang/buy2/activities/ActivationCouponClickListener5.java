@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that passes the click to the activity through access$18600.
+ * Click listener that loads a new image code on the activation screen.
  */
 @NBSInstrumented
 public final class ActivationCouponClickListener5
@@ -38,7 +38,7 @@ public final class ActivationCouponClickListener5
             return;
         } else
         {
-            ActivationCouponActivity.access$18600(activity);
+            activity.loadData();
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -32,8 +32,8 @@ public final class ActivationCouponCloseClickListener implements View.OnClickLis
         }
         // Pending messages and callbacks are removed first, so message 2 is the only one left
         // queued when the dialog closes.
-        this.activity.handler.removeCallbacksAndMessages(null);
-        this.activity.handler.sendEmptyMessage(2);
+        this.activity.countdownHandler.removeCallbacksAndMessages(null);
+        this.activity.countdownHandler.sendEmptyMessage(2);
         this.activity.dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -36,7 +36,7 @@ public final class ActivationCouponCopyListener implements View.OnClickListener 
             // "clipboard" is Context.CLIPBOARD_SERVICE.
             ClipboardManager clipboard = (ClipboardManager)this.activity.mContext.getSystemService("clipboard");
             // The code view's current text is copied as plain text under the label "action".
-            ClipData clip = ClipData.newPlainText("action", this.activity.codeView.getText());
+            ClipData clip = ClipData.newPlainText("action", this.activity.copyPwdView.getText());
             clipboard.setPrimaryClip(clip);
 
             ToastManager.getInstance(this.activity.mContext).showToast("您已复制成功");

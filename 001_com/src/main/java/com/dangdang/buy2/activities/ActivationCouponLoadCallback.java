@@ -26,10 +26,9 @@ public final class ActivationCouponLoadCallback implements ApiRequest.RequestCal
       return;
     } else {
       if(this.request.checkResponse()) {
-        // The URL is stored before the countdown starts. On failure neither the URL nor the
-        // countdown changes.
+        // The URL is stored, then the image is loaded. On failure the URL stays as it was.
         this.activity.codeImageUrl = this.request.responseVcode;
-        ActivationCouponActivity.startCountdown(this.activity);
+        this.activity.loadCodeImage();
       }
 
     }

@@ -31,7 +31,7 @@ public final class ActivationCouponSubmitListener implements View.OnClickListene
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 2908, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The input is read on each click, so edits made after the listener was attached are
             // sent. An empty field is passed as an empty string.
-            ActivationCouponActivity.access$14300(activity, couponCode, activity.verifyCodeInput.getText().toString());
+            activity.verifyCode(couponCode, activity.dialogCodeEdit.getText().toString());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,10 +18,14 @@ import com.meituan.robust.PatchProxy;
 public final class ActivationCouponTextWatcher implements TextWatcher
 {
 	final ActivationCouponActivity activity;
+	final EditText codeInput;
+	final TextView confirmButton;
 
-	ActivationCouponTextWatcher(ActivationCouponActivity activity)
+	ActivationCouponTextWatcher(ActivationCouponActivity activity, EditText codeInput, View confirmButton)
 	{
 		this.activity = activity;
+		this.codeInput = codeInput;
+		this.confirmButton = (TextView) confirmButton;
 	}
 
 	/**
@@ -46,17 +53,17 @@ public final class ActivationCouponTextWatcher implements TextWatcher
 			return;
 		}
 		// the confirm button is enabled only when both inputs have text
-		if( s.length() > 0 && false == TextUtils.isEmpty( activity.codeInput.getText().toString() ) )
+		if( s.length() > 0 && false == TextUtils.isEmpty( codeInput.getText().toString() ) )
 		{
 			// Enabled state and text colour are always changed together, so the button's look
 			// matches whether it can be pressed.
-			activity.confirmButton.setEnabled( true );
-			activity.confirmButton.setTextColor( Color.parseColor( "#ec0007" ) );
+			confirmButton.setEnabled( true );
+			confirmButton.setTextColor( Color.parseColor( "#ec0007" ) );
 		}
 		else
 		{
-			activity.confirmButton.setTextColor( Color.parseColor( "#c8c8c8" ) );
-			activity.confirmButton.setEnabled( false );
+			confirmButton.setTextColor( Color.parseColor( "#c8c8c8" ) );
+			confirmButton.setEnabled( false );
 		}
 	}
 

@@ -25,9 +25,9 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.BindPhoneRequest;
 import com.dangdang.request.CaptchaRequest;
-import com.dangdang.request.CheckPhoneCodeRequest;
-import com.dangdang.request.SendPhoneCodeRequest;
-import com.dangdang.utils.ActivityStarter;
+import com.dangdang.request.EmailCodeRequest;
+import com.dangdang.request.LoginCheckRequest;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.dangdang.utils.DDBusinessUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -87,8 +87,8 @@ public class BindingPhoneActivity extends NormalActivity implements
 
 	private TextView sendCodeTip;
 
-	SendPhoneCodeRequest sendCodeRequest; // 发送验证码请求
-	CheckPhoneCodeRequest verifyRequest; // 提交验证码请求
+	EmailCodeRequest sendCodeRequest; // 发送验证码请求
+	LoginCheckRequest verifyRequest; // 提交验证码请求
 
 	int mustBindPhone;
 
@@ -111,15 +111,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 		switch (titleOperateSide) {
 		case LEFT:
 			break;
-		case LIFT_SUB_LEFT:
-			break;
-		case LIFT_SUB_RIGHT:
-			break;
 		case RIGHT:
-			break;
-		case RIGHT_SUB_LEFT:
-			break;
-		case RIGHT_SUB_RIGHT:
 			break;
 
 		}
@@ -152,7 +144,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 			} else {
 				intent.setClass(this, SetPayPwdActivity.class);
 			}
-			ActivityStarter.start(this, intent);
+			UrlRouter.startActivity(this, intent);
 			DDBusinessUtils.destroyActivity(this, BindingPhoneActivity.class.getName());
 			return;
 		}
@@ -163,7 +155,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 				intent.putExtra("selectModeStr", selectModeStr);
 				intent.putExtra("isEmailVcode", emailVcode);
 				intent.setClass(this, ModifyLoginPwdActivity.class);
-				ActivityStarter.start(this, intent);
+				UrlRouter.startActivity(this, intent);
 				DDBusinessUtils.destroyActivity(this, BindingPhoneActivity.class.getName());
 				return;
 			}
@@ -179,7 +171,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 				intent.putExtra("MUST_BIND_PHONE", type);
 				intent.putExtra("IS_HAVE_PAYMENT", havePayment);
 				intent.setClass(this, BindingPhoneActivity.class);
-				ActivityStarter.start(this, intent);
+				UrlRouter.startActivity(this, intent);
 				DDBusinessUtils.destroyActivity(this, BindingPhoneActivity.class.getName());
 				return;
 			}
@@ -190,7 +182,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 				intent.putExtra("vCode", vcCode);
 				intent.putExtra("selectModeStr", selectModeStr);
 				intent.setClass(this, BindEmailActivity.class);
-				ActivityStarter.start(this, intent);
+				UrlRouter.startActivity(this, intent);
 				DDBusinessUtils.destroyActivity(this, BindingPhoneActivity.class.getName());
 				break;
 			}
@@ -225,7 +217,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 		if (fromRePassword) {
 			bindRequest.setEmail(email);
 		}
-		bindRequest.asyncRequest(new BindPhoneListener(this), false);
+		bindRequest.asyncRequest(new BindingPhoneCallback(this), false);
 	}
 
 	/**
@@ -377,17 +369,17 @@ public class BindingPhoneActivity extends NormalActivity implements
 					return;
 				}
 
-				sendCodeRequest = new SendPhoneCodeRequest(this, false, phoneNumber);
+				sendCodeRequest = new EmailCodeRequest(this, false, phoneNumber);
 				// In code mode a send uses type "3", and submitVerify uses type "4".
 				if(hasCode){
-					sendCodeRequest.enableCodeMode();
+					sendCodeRequest.enableSmsCheck();
 					sendCodeRequest.setCode(code);
-					sendCodeRequest.setType("3");
+					sendCodeRequest.setStep("3");
 				}
-				sendCodeRequest.markBindPhone();
-				sendCodeRequest.setEmail(email);
+				sendCodeRequest.markAltVerifyType();
+				sendCodeRequest.setUsername(email);
 
-				sendCodeRequest.asyncRequest(new ResendCodeListener(this), false);
+				sendCodeRequest.asyncRequest(new ResendCodeCallback(this), false);
 				break;
 
 			// This is the same flow as resend, except that SendCodeListener handles the result
@@ -410,16 +402,16 @@ public class BindingPhoneActivity extends NormalActivity implements
 
 				}
 				
-				sendCodeRequest = new SendPhoneCodeRequest(this, false, phoneNumber1);
+				sendCodeRequest = new EmailCodeRequest(this, false, phoneNumber1);
 				if(hasCode){
-					sendCodeRequest.enableCodeMode();
+					sendCodeRequest.enableSmsCheck();
 					sendCodeRequest.setCode(code);
-					sendCodeRequest.setType("3");
+					sendCodeRequest.setStep("3");
 				}
-				sendCodeRequest.markBindPhone();
-				sendCodeRequest.setEmail(email);
+				sendCodeRequest.markAltVerifyType();
+				sendCodeRequest.setUsername(email);
 
-				sendCodeRequest.asyncRequest(new SendCodeListener(this), false);
+				sendCodeRequest.asyncRequest(new SendCodeCallback(this), false);
 				break;
 			case R.id.verify_ok: // 提交验证码
 				submitVerify();
@@ -516,17 +508,17 @@ public class BindingPhoneActivity extends NormalActivity implements
 		phoneNumber = phoneEdit.getText().toString();
 		verifyCode = vcodeEdit.getText().toString().trim();
 		String imageCode = imageCodeEdit.getText().toString().trim();
-		verifyRequest = new CheckPhoneCodeRequest(this, phoneNumber, verifyCode,
+		verifyRequest = new LoginCheckRequest(this, phoneNumber, verifyCode,
 				TextUtils.isEmpty(imageCode) ? null : imageCode,captchaRequest == null ? null : captchaRequest.getCaptchaKey()
 				,false);
 
 		if(hasCode){
-			verifyRequest.setCode(code);
-			verifyRequest.enableCodeMode();
-			verifyRequest.setType("4");
+			verifyRequest.setVerifyCode(code);
+			verifyRequest.enableSmsLogin();
+			verifyRequest.setStep("4");
 		}
-		verifyRequest.setEmail(email);
-		verifyRequest.markBindPhone();
+		verifyRequest.setUsername(email);
+		verifyRequest.enableAltVerifyType();
 		verifyRequest.setTimeOut(40000);
 		verifyRequest.asyncRequest(new VerifyCodeListener(this), false);
 	}
@@ -543,7 +535,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 		loadingBar.setVisibility(View.VISIBLE);
 		// A new request replaces the old one, so later submissions send the new captcha key.
 		captchaRequest = new CaptchaRequest(BindingPhoneActivity.this);
-		captchaRequest.asyncRequest(new CaptchaRequestListener(this), false);
+		captchaRequest.asyncRequest(new PhoneBindCheckCallback(this), false);
 
 	}
 

@@ -33,25 +33,25 @@ public final class BindingPhoneHandler extends Handler {
         switch (msg.what) {
             case 101:
                 // The request's message is shown on success and failure alike.
-                ToastManager.getInstance(this.activity.mContext).showText(this.activity.phoneVcodeRequest.getErrorMsg());
-                if (this.activity.phoneVcodeRequest.checkResponse()) {
-                    this.activity.getVcodeButton.setVisibility(8);
-                    this.activity.getVerifyAgainButton.setVisibility(8);
+                ToastManager.getInstance(this.activity.mContext).showText(this.activity.sendCodeRequest.getErrorMsg());
+                if (this.activity.sendCodeRequest.checkResponse()) {
+                    this.activity.sendCodeButton.setVisibility(8);
+                    this.activity.resendButton.setVisibility(8);
                     this.activity.vcodeZone.setVisibility(0);
                     this.activity.vcodeShadow.setVisibility(0);
-                    this.activity.verifyOkButton.setVisibility(0);
+                    this.activity.verifyButton.setVisibility(0);
                     break;
                 }
                 // The countdown timer was started before 101 was posted, so a failed send cancels
                 // it and unlocks the phone field.
                 this.activity.countDownTimer.cancel();
                 this.activity.phoneEdit.setEnabled(true);
-                this.activity.vcodeZoneTip.setVisibility(8);
+                this.activity.vcodeTipZone.setVisibility(8);
                 break;
             case 102:
                 // Inputs are unlocked before the result is checked, so the user can retry after
                 // any outcome. The phone field stays locked while vcodeZoneTip is visible.
-                if (this.activity.vcodeZoneTip.getVisibility() != 0) {
+                if (this.activity.vcodeTipZone.getVisibility() != 0) {
                     this.activity.phoneEdit.setEnabled(true);
                 }
                 this.activity.vcodeEdit.setEnabled(true);
@@ -60,7 +60,7 @@ public final class BindingPhoneHandler extends Handler {
                 }
                 // Error code 111 loads a new image code.
                 if (this.activity.verifyRequest.getErrorCode() == 111) {
-                    this.activity.loadImageVcode();
+                    this.activity.loadCaptcha();
                 }
                 if (!this.activity.verifyRequest.checkResponse()) {
                     ToastManager.getInstance(this.activity.mContext).showText(this.activity.verifyRequest.getErrorMsg());
@@ -68,43 +68,43 @@ public final class BindingPhoneHandler extends Handler {
                     // itself.
                     return;
                 }
-                this.activity.checkBindPhone();
+                this.activity.submitBindPhone();
                 break;
             case 103:
-                if (this.activity.imageVcodeRequest.checkResponse()) {
-                    // The countdown starts only if imageVcodeRequest succeeded.
-                    this.activity.initCountdown();
+                if (this.activity.captchaRequest.checkResponse()) {
+                    // The captcha image shows only if the captcha request succeeded.
+                    this.activity.showCaptchaImage();
                 }
                 break;
             case 105:
-                // In new-verify mode the bindPhoneRequest result is not checked, and the login
+                // In code mode the bind request result is not checked, and the login
                 // data comes from verifyRequest instead.
-                if (!this.activity.isNewVerify) {
-                    ToastManager.getInstance(this.activity.mContext).showText(this.activity.bindPhoneRequest.getErrorMsg());
-                    if (this.activity.bindPhoneRequest.getErrorCode() == 111) {
-                        this.activity.loadImageVcode();
+                if (!this.activity.hasCode) {
+                    ToastManager.getInstance(this.activity.mContext).showText(this.activity.bindRequest.getErrorMsg());
+                    if (this.activity.bindRequest.getErrorCode() == 111) {
+                        this.activity.loadCaptcha();
                     }
-                    if (!this.activity.bindPhoneRequest.checkResponse()) {
+                    if (!this.activity.bindRequest.checkResponse()) {
                         return;
                     }
                 }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                if (this.activity.isNewVerify) {
-                    bundle.putSerializable("bind_phone_success_login_data", this.activity.verifyRequest.getLoginData());
+                if (this.activity.hasCode) {
+                    bundle.putSerializable("bind_phone_success_login_data", this.activity.verifyRequest.getLoginInfo());
                     bundle.putBoolean("is_new_verify", true);
                 }
                 // A password-reset caller gets RESULT_OK (-1) with the username, and the bundle
                 // goes unused.
                 if (this.activity.fromRePassword) {
                     Intent resultIntent = new Intent();
-                    resultIntent.putExtra("username", this.activity.userName);
+                    resultIntent.putExtra("username", this.activity.email);
                     this.activity.setResult(-1, resultIntent);
                     this.activity.finish();
                     break;
                 }
                 // mustBindPhone 0 opens the success page and finishes PayPwdActivity from history.
-                // Any other value goes to handleBindSuccess.
+                // Any other value goes to openNextPage.
                 if (this.activity.mustBindPhone == 0) {
                     intent.putExtra("BING_PHONE", this.activity.phoneNumber);
                     intent.putExtras(bundle);
@@ -113,7 +113,7 @@ public final class BindingPhoneHandler extends Handler {
                     BrowseHistoryManager.finishActivity(this.activity, PayPwdActivity.class.getName());
                     break;
                 }
-                this.activity.handleBindSuccess(this.activity.mustBindPhone);
+                this.activity.openNextPage(this.activity.mustBindPhone);
                 break;
             default:
                 break;

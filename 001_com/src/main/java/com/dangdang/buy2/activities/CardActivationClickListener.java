@@ -43,7 +43,7 @@ public final class CardActivationClickListener implements View.OnClickListener {
             ToastManager.makeText(this.activity.mContext, "券码或者卡号不能为空", 2000, 17).show();
         } else {
             AppLogger.logEvent(this.activity.mContext, 4085, 1061, "", 0);
-            ActivationCardActivity.submitActivation(this.activity, this.activity.cardInput.getText().toString(), this.activity.pwdInput.getText().toString());
+            this.activity.activate(this.activity.cardInput.getText().toString(), this.activity.pwdInput.getText().toString());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

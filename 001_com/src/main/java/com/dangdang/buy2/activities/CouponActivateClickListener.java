@@ -30,7 +30,7 @@ public final class CouponActivateClickListener implements View.OnClickListener {
             return;
         }
         // The edit text is read when the click happens, not when the listener is built.
-        ActivationCouponActivity.access$14300(this.activity, couponCode, this.activity.dialogCodeEdit.getText().toString());
+        this.activity.verifyCode(couponCode, this.activity.dialogCodeEdit.getText().toString());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -24,11 +24,11 @@ public final class CouponActivationCallback implements ApiRequest.RequestCallbac
         }
         // The response is used only when access$17300 returns true; otherwise it is dropped and no
         // toast is shown.
-        if (ActivationCouponActivity.access$17300(activity)) {
+        if (activity.isActivityAlive()) {
             if (response.checkResponse()) {
                 // phone is stored before access$15000 is called with the award type.
                 activity.phone = response.getPwdMobilePhone();
-                ActivationCouponActivity.access$15000(activity, response.getAwardPwdType());
+                activity.showGetPasswordDialog(response.getAwardPwdType());
             } else {
                 // On failure only the server's error message is shown, and phone is left
                 // unchanged.

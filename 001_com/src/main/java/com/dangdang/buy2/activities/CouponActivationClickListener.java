@@ -40,20 +40,20 @@ public final void onClick(View paramView) {
     }
 	// The keyboard is hidden on every click, before any check, even when the button shows other
 	// text.
-	KeyboardUtils.hideSoftInput(this.activity.verifyCodeInput,
+	KeyboardUtils.hideSoftInput(this.activity.dialogCodeEdit,
 			this.activity.mContext);
 	// Any other button text skips validation and the request; the click then only runs the exit
 	// hooks.
-	if (this.activity.confirmButton.getText().equals("确定")) {
+	if (this.activity.submitView.getText().equals("确定")) {
 		// The secret key is checked before the code, so when both are empty only the key prompt
 		// shows.
-		if (TextUtils.isEmpty(this.activity.secretKeyInput.getText().toString())) {
+		if (TextUtils.isEmpty(this.activity.dialogPwdEdit.getText().toString())) {
 			ToastManager.getInstance(this.activity.mContext).show("请输入密钥");
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
 			return;
 		}
-		if (TextUtils.isEmpty(this.activity.verifyCodeInput.getText().toString())) {
+		if (TextUtils.isEmpty(this.activity.dialogCodeEdit.getText().toString())) {
 			ToastManager.getInstance(this.activity.mContext).show("请输入验证码");
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
@@ -63,8 +63,8 @@ public final void onClick(View paramView) {
 				this.activity.getPageID(), 6859, "", "", 0, "");
 		VirtualCouponRequest localCouponRequest = new VirtualCouponRequest(
 				this.activity.mContext, this.activity.couponId,
-				this.activity.secretKeyInput.getText().toString(),
-				this.activity.verifyCodeInput.getText().toString());
+				this.activity.dialogPwdEdit.getText().toString(),
+				this.activity.dialogCodeEdit.getText().toString());
 		localCouponRequest.setType("1");
 		localCouponRequest
 				.asyncRequest(new PasswordCopyCallback(this,

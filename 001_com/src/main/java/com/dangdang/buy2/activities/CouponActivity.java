@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dangdang.adapter.CouponItemBinder;
-import com.dangdang.adapter.ViewHolder;
+import com.dangdang.adapter.CommonViewHolder;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.fragment.CouponTabDialogFragment;
@@ -22,7 +22,7 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CouponTab;
 import com.dangdang.model.MyCoupon;
-import com.dangdang.request.CouponCategoryRequest;
+import com.dangdang.request.CouponTabRequest;
 import com.dangdang.request.MyCouponList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -91,8 +91,8 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
         loadCoupons(false);
     }
 
-    private void onCouponItemClick(ViewHolder holder, MyCouponItem item) {
-        if (PatchProxy.proxy(new Object[]{holder, item}, this, patchRedirect, false, 2887, new Class[]{ViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported)
+    void onCouponItemClick(CommonViewHolder holder, MyCouponItem item) {
+        if (PatchProxy.proxy(new Object[]{holder, item}, this, patchRedirect, false, 2887, new Class[]{CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported)
             return;
         MyCoupon coupon = item.getCoupon();
         // linkUrl wins over product_url. Only when both are empty is the click logged and the
@@ -150,17 +150,17 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
     private void loadCouponCategories(MyCoupon coupon, MyCouponItem item) {
         if (PatchProxy.proxy(new Object[]{coupon, item}, this, patchRedirect, false, 2885, new Class[]{MyCoupon.class, MyCouponItem.class}, Void.TYPE).isSupported)
             return;
-        CouponCategoryRequest categoryRequest = new CouponCategoryRequest(mContext, coupon.apply_id);
+        CouponTabRequest categoryRequest = new CouponTabRequest(mContext, coupon.apply_id);
         // This request shows neither a loading indicator nor an error toast.
         categoryRequest.setShowLoading(false);
         categoryRequest.setShowToast(false);
         categoryRequest.asyncJsonRequest(new CouponCategoryCallback(this, categoryRequest, item));
     }
 
-    private void toggleHidePart(ViewHolder holder, boolean expand) {
-        if (PatchProxy.proxy(new Object[]{holder, expand ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 2884, new Class[]{ViewHolder.class, boolean.class}, Void.TYPE).isSupported)
+    void toggleHidePart(CommonViewHolder holder, boolean expand) {
+        if (PatchProxy.proxy(new Object[]{holder, expand ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 2884, new Class[]{CommonViewHolder.class, boolean.class}, Void.TYPE).isSupported)
             return;
-        View hidePart = holder.getView(R.id.ll_hide_part);
+        View hidePart = holder.findView(R.id.ll_hide_part);
         // measure(0, 0) passes UNSPECIFIED specs, so the measured height is the part's full
         // natural height even while it is collapsed.
         hidePart.measure(0, 0);
@@ -169,7 +169,7 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
         int fromHeight = expand ? 0 : hidePart.getMeasuredHeight();
         int toHeight = expand ? hidePart.getMeasuredHeight() : 0;
         // rotate the arrow and animate the height of the hidden part
-        ObjectAnimator arrowAnimator = ObjectAnimator.ofFloat(holder.getView(R.id.coupon_more_tv), "rotation",
+        ObjectAnimator arrowAnimator = ObjectAnimator.ofFloat(holder.findView(R.id.coupon_more_tv), "rotation",
                 expand ? 0.0F : 180.0F, !expand ? 0.0F : 180.0F);
         // Same 250 ms as the height animation, so the arrow finishes turning when the part
         // finishes resizing.
@@ -177,12 +177,12 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
         arrowAnimator.start();
         ValueAnimator heightAnimator = ValueAnimator.ofInt(fromHeight, toHeight);
         heightAnimator.setDuration(250L);
-        heightAnimator.addUpdateListener(new HidePartUpdateListener(this, hidePart));
+        heightAnimator.addUpdateListener(new HeightAnimatorUpdateListener(this, hidePart));
         heightAnimator.addListener(new HidePartAnimatorListener(this, expand, holder, hidePart));
         heightAnimator.start();
     }
 
-    private void loadCoupons(boolean isRefresh) {
+    void loadCoupons(boolean isRefresh) {
         if (PatchProxy.proxy(new Object[]{isRefresh ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 2883, new Class[]{boolean.class}, Void.TYPE).isSupported)
             return;
         MyCouponList couponList = new MyCouponList(this);
@@ -193,7 +193,12 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
         couponList.asyncJsonRequest(new CouponListCallback2(this, couponList, isRefresh));
     }
 
-    private void showTabs(List<CouponTab> tabList) {
+    /** A first page replaces the list: paging starts over from page 1. */
+    void resetListState() {
+        pageIndex = 1;
+    }
+
+    void showTabs(List<CouponTab> tabList) {
         if (PatchProxy.proxy(new Object[]{tabList}, this, patchRedirect, false, 2886, new Class[]{List.class}, Void.TYPE).isSupported)
             return;
         // More than one tab opens a picker dialog, and exactly one goes straight to that category.
@@ -223,6 +228,8 @@ public class CouponActivity extends NormalActivity implements View.OnClickListen
         // 1234 is the request code used when opening card activation, so a successful activation
         // reloads the list.
         if (requestCode == 1234 && resultCode == RESULT_OK) {
+            // the reload asks for the first page again, whatever page the list had reached
+            resetListState();
             loadCoupons(false);
         }
     }

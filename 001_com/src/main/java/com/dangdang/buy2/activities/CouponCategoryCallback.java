@@ -3,7 +3,7 @@ package com.dangdang.buy2.activities;
 import com.dangdang.buy2.model.MyCouponItem;
 import com.dangdang.model.CouponTab;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponTabResponse;
+import com.dangdang.request.CouponTabRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,10 +17,10 @@ public final class CouponCategoryCallback implements ApiRequest2.RequestCallback
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponActivity activity;
-    final CouponTabResponse response;
+    final CouponTabRequest response;
     final MyCouponItem couponItem;
 
-    CouponCategoryCallback(CouponActivity activity, CouponTabResponse response, MyCouponItem couponItem) {
+    CouponCategoryCallback(CouponActivity activity, CouponTabRequest response, MyCouponItem couponItem) {
         this.activity = activity;
         this.response = response;
         this.couponItem = couponItem;
@@ -38,11 +38,11 @@ public final class CouponCategoryCallback implements ApiRequest2.RequestCallback
         // If the check fails, the item keeps its old categories. A null tab list is ignored the
         // same way.
         if (response.checkResponseAndShowMsg()) {
-            List<CouponTab> categories = response.getCouponTabs();
+            List<CouponTab> categories = response.getTabs();
             if (categories != null) {
                 // The list is stored on the item first and then handed to the activity.
                 couponItem.setCouponCategory(categories);
-                CouponActivity.access$11000(activity, categories);
+                activity.showTabs(categories);
             }
         }
     }

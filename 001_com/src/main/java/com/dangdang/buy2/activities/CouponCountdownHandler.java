@@ -43,7 +43,7 @@ public final class CouponCountdownHandler implements Handler.Callback {
                 }
                 break;
             case 2:
-                activity.resetCountdown();
+                activity.countdown = 0;
                 activity.resendCodeButton.setEnabled(true);
                 activity.resendCodeButton.setText("获取验证码");
                 break;

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Forwards coupon row clicks to CouponActivity.
  */
-public final class CouponItemActionListener implements CouponItemBinder.CouponItemListener {
+public final class CouponItemActionListener implements CouponItemBinder.CouponItemActionListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final CouponActivity activity;
@@ -20,16 +20,16 @@ public final class CouponItemActionListener implements CouponItemBinder.CouponIt
     }
 
     @Override
-    public void onItemPositionClick(final int position, final CommonViewHolder holder, final MyCouponItem couponItem) {
+    public void onCouponCenterClick(final int position, final CommonViewHolder holder, final MyCouponItem couponItem) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), holder, couponItem}, this, patchRedirect, false, 2894, new Class[]{Integer.TYPE, CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported) {
             return;
         }
 
-        activity.onPositionItemClicked(holder, couponItem);
+        activity.onCouponItemClick(holder, couponItem);
     }
 
     @Override
-    public void onItemClick(final CommonViewHolder holder, final MyCouponItem couponItem) {
+    public void onCouponHeaderClick(final CommonViewHolder holder, final MyCouponItem couponItem) {
         if (PatchProxy.proxy(new Object[]{holder, couponItem}, this, patchRedirect, false, 2895, new Class[]{CommonViewHolder.class, MyCouponItem.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -41,6 +41,6 @@ public final class CouponItemActionListener implements CouponItemBinder.CouponIt
         // The expanded flag is toggled first, so the activity receives the new state and animates
         // toward it.
         couponItem.setHasShownHide(!couponItem.getHasShownHide());
-        activity.onCouponItemClick(holder, couponItem.getHasShownHide());
+        activity.toggleHidePart(holder, couponItem.getHasShownHide());
     }
 }

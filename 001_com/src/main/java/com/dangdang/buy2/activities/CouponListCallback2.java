@@ -60,7 +60,7 @@ public final class CouponListCallback2 implements ApiRequest.RequestCallback2 {
                 // A first-page load clears the old rows only when the new page has coupons.
                 if (!loadMore) {
                     activity.resetListState();
-                    activity.adapter.clearItems();
+                    activity.adapter.clear();
                 }
                 CouponItemBinder couponAdapter = activity.adapter;
                 // Unless a hot patch takes over, each MyCoupon is wrapped in a MyCouponItem and
@@ -122,7 +122,7 @@ public final class CouponListCallback2 implements ApiRequest.RequestCallback2 {
             // leaves the existing rows in place.
             if (response.getErrorCode() == 100) {
                 if (!loadMore) {
-                    activity.adapter.clearItems();
+                    activity.adapter.clear();
                     activity.adapter.notifyDataSetChanged();
                     activity.emptyView.setVisibility(View.VISIBLE);
                     activity.backToTopButton.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ public final class CouponResponseCallback implements ApiRequest2.RequestCallback
             return;
         }
         // The response is ignored entirely unless access$17100 returns true.
-        if (ActivationCouponActivity.access$17100(this.activity)) {
+        if (this.activity.isActivityAlive()) {
             if (this.response.checkResponse()) {
-                this.activity.onRequestSuccess();
+                this.activity.startCountdown();
             } else {
                 ToastManager.getInstance(this.activity.mContext).show(this.response.getErrorMsg());
             }

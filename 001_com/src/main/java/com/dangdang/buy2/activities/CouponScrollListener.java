@@ -20,21 +20,21 @@ public final class CouponScrollListener implements AbsListView.OnScrollListener 
 		}, Void.TYPE).isSupported)
 			return;
 		// load the next page once the end of the list is reached
-		if(total > 1 && (visible + first) >= total && activity.hasMore && !activity.isLoading) {
+		if(total > 1 && (visible + first) >= total && activity.isRefreshing && !activity.isLoading) {
 			activity.isLoading = true;
-			CouponActivity.access$12200(activity);
+			activity.loadCoupons(true);
 		}
 		View firstChild = activity.listView.getChildAt(0);
 		if(firstChild == null)
 			return;
 		// The offset is estimated from the first row's height, assuming equal rows. Example: first
 		// 5 × height 200 = 1000, compared with backTopThreshold.
-		if(first * firstChild.getHeight() >= activity.backTopThreshold) {
+		if(first * firstChild.getHeight() >= activity.screenWidth) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
-			activity.backTopView.setVisibility(0);
+			activity.backToTopButton.setVisibility(0);
 			return;
 		} else {
-			activity.backTopView.setVisibility(8);
+			activity.backToTopButton.setVisibility(8);
 			return;
 		}
 	}

@@ -23,7 +23,7 @@ public final class CouponTabRefresher implements Runnable {
     public final void run() {
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5079, new Class[0], Void.TYPE).isSupported) {
             // Cleared first so refreshes never stack tabs; a failed response leaves it empty.
-            this.callback.activity.couponContainer.removeAllViews();
+            this.callback.activity.couponListLayout.removeAllViews();
             if(this.callback.request.checkResponseAndShowMsg(this.callback.activity)) {
                 int expiringCount = 0;
                 List<MyCoupon> coupons = this.callback.request.getCoupons();
@@ -38,23 +38,23 @@ public final class CouponTabRefresher implements Runnable {
                             ++expiringCount;
                             // Colour cycles by index in the full list: with four colours, index 5
                             // takes colour 1. An empty colour array makes the modulo throw.
-                            coupon.bgColor = this.callback.activity.couponColors[i % this.callback.activity.couponColors.length];
+                            coupon.bgColor = this.callback.activity.gradientIds[i % this.callback.activity.gradientIds.length];
                             // at most three expiring coupons are shown
-                            if(this.callback.activity.couponContainer.getChildCount() < 3) {
-                                MyWalletActivity.MyLiQuanTabView tabView = this.callback.activity.new MyLiQuanTabView(this.callback.activity);
+                            if(this.callback.activity.couponListLayout.getChildCount() < 3) {
+                                MyWalletActivity.CouponView tabView = this.callback.activity.new CouponView(this.callback.activity);
                                 tabView.setOnClickListener(new CouponClickListener(this, coupon));
-                                tabView.setMoney(coupon.money);
-                                tabView.setSource(coupon.source);
-                                tabView.setRemark(coupon.remark);
-                                tabView.setDate(this.callback.activity.formatDate(coupon.start_date) + "-" + this.callback.activity.formatDate(coupon.end_date));
-                                this.callback.activity.couponContainer.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
+                                tabView.setFaceValue(coupon.money);
+                                tabView.setTitleText(coupon.source);
+                                tabView.setSubTitle(coupon.remark);
+                                tabView.setValidTime(this.callback.activity.formatDate(coupon.start_date) + "-" + this.callback.activity.formatDate(coupon.end_date));
+                                this.callback.activity.couponListLayout.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
                             }
                         }
                     }
 
                     // With none expiring, the hint keeps its previous text.
                     if(expiringCount > 0) {
-                        this.callback.activity.couponExpireHint.setText(expiringCount + "张礼券即将过期，立即使用");
+                        this.callback.activity.couponText.setText(expiringCount + "张礼券即将过期，立即使用");
                     }
                 }
             }

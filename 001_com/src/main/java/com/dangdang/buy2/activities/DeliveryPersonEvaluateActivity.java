@@ -126,7 +126,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                     if (!TextUtils.isEmpty(info.getImpressionMark())) {
                         activity.findViewById(R.id.img_label_divider).setVisibility(0);
                         activity.labelContainer.setVisibility(0);
-                        activity.labelContainer.showImpressionMark(info.getDeliverymanSatisfaction(), info.getImpressionMark());
+                        activity.labelContainer.restoreSelectedLabels(info.getDeliverymanSatisfaction(), info.getImpressionMark());
                         // This return skips the hiding below; both branches leave the method.
                         return;
                     }
@@ -152,10 +152,10 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                 activity.deliveryServiceRateView.setScore(5);
                 // With null labels, the container is left untouched.
                 if (activity.deliveryman.getLabels() != null) {
-                    activity.labelContainer.setLabels(activity.deliveryman.getLabels());
+                    activity.labelContainer.setLabelInfo(activity.deliveryman.getLabels());
                     // The labels shown first are the ones for a score of 5, matching the default
                     // stars.
-                    activity.labelContainer.showLabelsForScore(5);
+                    activity.labelContainer.showLevelLabels(5);
                 }
             }
         }
@@ -183,7 +183,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
             // The divider is shown first and hidden again below if no label survives.
             activity.findViewById(R.id.img_label_divider).setVisibility(0);
             RoundEdgeLabelContainer container = activity.labelContainer;
-            if (!PatchProxy.proxy(new Object[0], container, RoundEdgeLabelContainer.changeQuickRedirect, false, 21866, new Class[0], Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[0], container, RoundEdgeLabelContainer.patchRedirect, false, 21866, new Class[0], Void.TYPE).isSupported) {
                 // Iterates from the end, so removing a child does not shift the indices still to
                 // visit.
                 for (int index = container.getChildCount() - 1; index >= 0; index--) {
@@ -309,7 +309,7 @@ public class DeliveryPersonEvaluateActivity extends NormalActivity {
                         orderId, "" + goodsRateView.getScore(),
                         "" + deliveryTimeRateView.getScore(),
                         "" + deliveryServiceRateView.getScore(),
-                        labelContainer.getSelectedLabels());
+                        labelContainer.getSelectedLabelText());
                 request.setFinishEnable(true);
                 // No toast from the request itself; success is shown by this page's own toast.
                 request.setShowToast(false);

@@ -21,6 +21,6 @@ public final class DeliveryServiceRateListener implements RatingStarBar.OnRating
             return;
         }
         // The labels are updated to match the new star level on every rating change.
-        activity.labelContainer.updateLabels(level);
+        activity.labelContainer.showLevelLabels(level);
     }
 }

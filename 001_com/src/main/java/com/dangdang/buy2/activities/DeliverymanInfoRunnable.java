@@ -29,11 +29,11 @@ public final class DeliverymanInfoRunnable implements Runnable {
         // after the info is shown.
         if (callback.request.checkResponseAndShowMsg(callback.activity)) {
             DeliverymanInfo deliverymanInfo = callback.request.getDeliverymanInfo();
-            DeliveryPersonEvaluateActivity.showDeliverymanInfo(callback.activity, deliverymanInfo);
+            DeliveryPersonEvaluateActivity.setDeliveryman(callback.activity, deliverymanInfo);
             // Only a present deliveryman gets the evaluation views; returning here skips the error
             // layout.
             if (callback.activity.deliveryman != null) {
-                DeliveryPersonEvaluateActivity.bindEvaluationViews(callback.activity);
+                DeliveryPersonEvaluateActivity.bindDeliverymanInfo(callback.activity);
                 return;
             }
         }

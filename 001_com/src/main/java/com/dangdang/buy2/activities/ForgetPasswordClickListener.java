@@ -35,8 +35,8 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
 		}
 		// The hint switches to the forget_miyao text and the forget-key view hides, so the link is
 		// not offered again while it stays hidden.
-		activity.hintTextView.setText(activity.getResources().getText(R.string.forget_miyao));
-		activity.forgetKeyView.setVisibility(View.GONE);
+		activity.forgetWarningText.setText(activity.getResources().getText(R.string.forget_miyao));
+		activity.dialogForgetView.setVisibility(View.GONE);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -98,7 +98,7 @@ public class GiftCardDetailActivity extends NormalActivity {
 
 
             // An empty remaining value is animated as "0.00".
-            balanceView.animateValue(NumberParser.toFloat(TextUtils.isEmpty(giftCard.getRemainValueNoSign())?"0.00":giftCard.getRemainValueNoSign()));
+            balanceView.setNumberAnimated(NumberParser.toFloat(TextUtils.isEmpty(giftCard.getRemainValueNoSign())?"0.00":giftCard.getRemainValueNoSign()));
 
 
             // The header is added before setAdapter, which ListView required before API 19.

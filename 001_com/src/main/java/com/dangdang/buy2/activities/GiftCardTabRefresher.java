@@ -23,7 +23,7 @@ public final class GiftCardTabRefresher implements Runnable {
     public final void run() {
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5082, new Class[0], Void.TYPE).isSupported) {
             // Cleared first so refreshes never stack tabs; a failed response leaves it empty.
-            this.callback.activity.giftCardContainer.removeAllViews();
+            this.callback.activity.giftCardListLayout.removeAllViews();
             if(this.callback.request.checkResponseAndShowMsg(this.callback.activity)) {
                 int expiringCount = 0;
                 List<GiftCardEntity.DdmoneyListBean> cards = this.callback.request.getDdmoneyList();
@@ -39,20 +39,20 @@ public final class GiftCardTabRefresher implements Runnable {
                             // and a hint of four.
                             ++expiringCount;
                             // at most two expiring gift cards are shown
-                            if(this.callback.activity.giftCardContainer.getChildCount() < 2) {
-                                MyWalletActivity.MyLipinKaTabView tabView = this.callback.activity.new MyLipinKaTabView(this.callback.activity);
-                                tabView.setTitle(bean.getFace_value() + "元卡");
-                                tabView.setBalance(bean.getRemainValueNoSign());
-                                tabView.setExpireTime("过期时间：" + this.callback.activity.formatDate(bean.getEnd_date()));
+                            if(this.callback.activity.giftCardListLayout.getChildCount() < 2) {
+                                MyWalletActivity.GiftCardView tabView = this.callback.activity.new GiftCardView(this.callback.activity);
+                                tabView.setFaceValue(bean.getFace_value() + "元卡");
+                                tabView.setRemainValue(bean.getRemainValueNoSign());
+                                tabView.setOverTime("过期时间：" + this.callback.activity.formatDate(bean.getEnd_date()));
                                 tabView.setOnClickListener(new GiftCardClickListener(this, bean));
-                                this.callback.activity.giftCardContainer.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
+                                this.callback.activity.giftCardListLayout.addView(tabView, new ViewGroup.LayoutParams(-1, -2));
                             }
                         }
                     }
 
                     // With none expiring, the hint keeps its previous text.
                     if(expiringCount > 0) {
-                        this.callback.activity.giftCardExpireHint.setText(expiringCount + "张礼品卡即将过期，立即使用");
+                        this.callback.activity.giftCardText.setText(expiringCount + "张礼品卡即将过期，立即使用");
                     }
                 }
             }

@@ -37,7 +37,7 @@ public final class HidePartAnimatorListener extends AnimatorListenerAdapter {
         // When expanding, the section is made visible at the start so the growing height reveals
         // it.
         if (show) {
-            holder.setViewVisibility(R.id.ll_hide_part, View.VISIBLE);
+            holder.setVisibility2(R.id.ll_hide_part, View.VISIBLE);
         }
     }
 
@@ -50,7 +50,7 @@ public final class HidePartAnimatorListener extends AnimatorListenerAdapter {
         // When collapsing, the section stays visible until the end so it shrinks on screen before
         // being removed.
         if (!show) {
-            holder.setViewVisibility(R.id.ll_hide_part, View.GONE);
+            holder.setVisibility2(R.id.ll_hide_part, View.GONE);
         }
 
         // The animated fixed height is released, so later content changes resize the view

@@ -40,6 +40,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.r0adkll.slidr.Slidr;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrInterface;
+import com.r0adkll.slidr.model.SlidrListener;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import java.util.List;
 
@@ -54,7 +59,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
     HomeLoadingCallback presenter;
     MindBookHeaderAnimator headerHelper;
     private String bookListId;
-    com.r0adkll.slidr.a.b_2 swipeBackHelper;
+    SlidrInterface swipeBackHelper;
     private boolean finished;
     RoundedRelativeLayout rootLayout;
     public RelativeLayout headLayout;
@@ -68,7 +73,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
     private final String maskColor = "#66000000";
     private LottieErrorView errorView;
     private LottieEmptyView emptyView;
-    com.r0adkll.slidr.a.c slidrListener = new MindBookSlideListener(this);
+    SlidrListener slidrListener = new MindBookSlideListener(this);
     private final RecyclerView.OnScrollListener scrollListener = new HomeMindBookListActivity$3(this);
 
     /**
@@ -115,7 +120,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         // headerHelper must be set before the first onScrolled call, which uses it without a null
         // check.
         this.headerHelper = new MindBookHeaderAnimator(this);
-        this.headerHelper.attach(this);
+        this.headerHelper.measureHeights(this);
     }
 
     /**
@@ -159,7 +164,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
 
     /**
      * Always returns false, so the head layout never consumes the touch. On ACTION_DOWN (0) it
-     * calls b(), the same call interceptSlideDown makes at the top of the list.
+     * calls unlock(), the same call interceptSlideDown makes at the top of the list.
      */
     private boolean onHeadTouch(View view, MotionEvent motionEvent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, motionEvent}, this, patchRedirect, false, 4698, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE);
@@ -167,7 +172,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
             return ((Boolean) proxy.result).booleanValue();
         }
         if (motionEvent.getAction() == 0) {
-            this.swipeBackHelper.b();
+            this.swipeBackHelper.unlock();
         }
         return false;
     }
@@ -191,7 +196,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         }
         // 24dp, e.g. 72px at density 3.
         this.topMarginPx = StringUtils.dip2px((Context) this, 24);
-        this.swipeBackHelper = com.r0adkll.slidr.c.a(this, new com.r0adkll.slidr.a.a_2.a_3().a(com.r0adkll.slidr.a.d.c).c().a(this.slidrListener).d().b(Color.parseColor("#000000")).a().b().e());
+        this.swipeBackHelper = Slidr.attach(this, new SlidrConfig.Builder().position(SlidrPosition.TOP).listener(this.slidrListener).scrimColor(Color.parseColor("#000000")).build());
     }
 
     private void initView() {
@@ -214,17 +219,17 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
     }
 
     /**
-     * Runs on every scroll with the current vertical offset. An offset of 0 or below calls b(),
-     * anything above calls a(). Nothing happens before initSwipeBack has set the helper.
+     * Runs on every scroll with the current vertical offset. An offset of 0 or below unlocks the slide,
+     * anything above locks it. Nothing happens before initSwipeBack has set the helper.
      */
     void interceptSlideDown(int i) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 4696, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || this.swipeBackHelper == null) {
             return;
         }
         if (i <= 0) {
-            this.swipeBackHelper.b();
+            this.swipeBackHelper.unlock();
         } else {
-            this.swipeBackHelper.a();
+            this.swipeBackHelper.lock();
         }
     }
 
@@ -274,7 +279,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
     }
 
     /**
-     * Each call appends one more type-1 HomeMindBook after the loaded cards. An empty list never
+     * Each call appends one more HomeMindBook of item type 1 (the no-more row) after the loaded cards. An empty list never
      * gets one.
      */
     @Override
@@ -284,7 +289,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
         }
         if (this.adapter.getItemCount() > 0) {
             HomeMindBook homeMindBook = new HomeMindBook();
-            homeMindBook.type = 1;
+            homeMindBook.itemType = 1;
             this.adapter.add(homeMindBook);
         }
     }
@@ -320,7 +325,7 @@ public class HomeMindBookListActivity extends NormalActivity implements HomeMind
                 this.topNameText.setText(bannerInfo.name);
             }
             this.statusMask.setVisibility(0);
-            Glide.a(this).d().a(bannerInfo.imageUrl).a(new BannerImageCallback(this));
+            Glide.with(this).asBitmap().load(bannerInfo.imageUrl).into(new BannerImageCallback(this));
         }
     }
 

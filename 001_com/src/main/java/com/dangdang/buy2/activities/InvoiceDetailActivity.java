@@ -93,7 +93,7 @@ public class InvoiceDetailActivity extends NormalActivity {
         if (!CommonUtils.isEmpty(activity.invoiceData.editInvoiceText) && !CommonUtils.isEmpty(activity.invoiceData.editInvoiceUrl)) {
             activity.editInvoiceView.setText(activity.invoiceData.editInvoiceText);
             activity.editInvoiceView.setVisibility(View.VISIBLE);
-            activity.editInvoiceView.setOnClickListener(new EditInvoiceClickListener(activity));
+            activity.editInvoiceView.setOnClickListener(new InvoiceDetailRequestClickListener(activity));
             return;
         }
         activity.editInvoiceView.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class InvoiceDetailActivity extends NormalActivity {
         etEmail.setText(invoiceData.email);
         TextView sendView = (TextView) dialogLayout.findViewById(R.id.send);
 
-        cancelView.setOnClickListener(new DialogDismissClickListener(this));
+        cancelView.setOnClickListener(new InvoiceDetailDismissClickListener(this));
         sendView.setOnClickListener(new InvoiceSubmitClickListener(this, etEmail));
 
         emailDialog.setContentView(dialogLayout);

@@ -34,7 +34,7 @@ public final class InvoiceDetailDismissClickListener implements View.OnClickList
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        activity.dialog.dismiss();
+        activity.emailDialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

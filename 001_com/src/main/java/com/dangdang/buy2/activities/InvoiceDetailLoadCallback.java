@@ -23,7 +23,7 @@ public final class InvoiceDetailLoadCallback implements ApiRequest.RequestCallba
       // The detail is drawn only when checkResponse passes. Otherwise the screen is left as it
       // was.
       if(this.activity.invoiceData.checkResponse()) {
-        InvoiceDetailActivity.renderInvoiceDetail(activity);
+        InvoiceDetailActivity.onInvoiceDataLoaded(activity);
       }
 
     }

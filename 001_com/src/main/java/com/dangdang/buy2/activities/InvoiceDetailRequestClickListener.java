@@ -35,9 +35,9 @@ public final class InvoiceDetailRequestClickListener implements View.OnClickList
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // The url is read at click time, so it follows whatever invoice the activity holds when
-        // the user taps.
-        UrlDispatcher.getInstance().resolveAction(activity.mContext,activity.invoice.url).execute();
+        // The url is read at click time, from the invoice data the activity holds when the user
+        // taps.
+        UrlDispatcher.getInstance().resolveAction(activity.mContext,activity.invoiceData.editInvoiceUrl).execute();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -26,6 +26,6 @@ public final class ModifyPayPwdCallback implements RequestCallback {
 
 		// Only sends code 100; ModifyPayPwdHandler reads the result from
 		// activity.modifyPayPwdRequest on the handler's thread.
-		activity.handler.sendEmptyMessage(100);
+		activity.uiHandler.sendEmptyMessage(100);
 	}
 }

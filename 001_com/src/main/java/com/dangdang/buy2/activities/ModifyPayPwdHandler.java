@@ -35,8 +35,8 @@ public final class ModifyPayPwdHandler extends Handler {
 			case 100:
 
 				// On failure the request's error message is shown and this page stays open.
-				if (!activity.modifyPayPwdRequest.checkResponse()) {
-					ToastManager.getInstance(activity.mContext).show(activity.modifyPayPwdRequest.getErrorMsg());
+				if (!activity.payRequest.checkResponse()) {
+					ToastManager.getInstance(activity.mContext).show(activity.payRequest.getErrorMsg());
 				}
 				else {
 					Intent intent = new Intent();

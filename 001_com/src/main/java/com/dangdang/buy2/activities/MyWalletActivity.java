@@ -154,7 +154,7 @@ public class MyWalletActivity extends NormalActivity implements View.OnClickList
         }
         CouponListRequest request = new CouponListRequest(this);
         request.setFinishEnable(true);
-        request.asyncRequest(new CouponLoadCallback(this, request), false);
+        request.asyncRequest(new WalletLoadCallback(this, request), false);
     }
 
     private void loadGiftCard () {

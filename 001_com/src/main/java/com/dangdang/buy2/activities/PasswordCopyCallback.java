@@ -30,12 +30,12 @@ public final class PasswordCopyCallback
       return;
     if (this.response.checkResponse())
     {
-      this.owner.activity.passwordText.setText(this.response.password);
+      this.owner.activity.copyPwdView.setText(this.response.password);
       AppLogger.logEvent(this.owner.activity.mContext, this.owner.activity.getPageID(), 6403, "", "", 0, "floor=复制密码");
-      this.owner.activity.updateViewState(2);
+      this.owner.activity.showStep(2);
       return;
     }
     // Any failed check goes here instead.
-    ActivationCouponActivity.access$18300(this.owner.activity);
+    this.owner.activity.refreshImageCode();
   }
 }

@@ -155,7 +155,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
         if (moduleWhich == -1) {
             bindPhoneZone.setVisibility(View.GONE);
             noDataZone.setVisibility(View.VISIBLE);
-            findViewById(R.id.sure).setOnClickListener(new PayPwdSureClickListener(this));
+            findViewById(R.id.sure).setOnClickListener(new PayPwdBindPhoneClickListener(this));
         }
     }
 
@@ -179,7 +179,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
         loadingBar.setVisibility(View.VISIBLE);
         // A fresh request each time, so submitVerify sends the key of the image currently shown.
         captchaRequest = new CaptchaRequest(this);
-        captchaRequest.asyncRequest(new PayPwdCaptchaCallback(this), false);
+        captchaRequest.asyncRequest(new PayPwdResendCallback(this), false);
     }
 
     @Override
@@ -250,11 +250,11 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
             // The login scene gets the code and order list from the intent; the security scene is
             // given neither.
             if (isLogin) {
-                orderVerifyView.setScene("login");
-                orderVerifyView.checkAndShow(intentCode, "", orderModels);
+                orderVerifyView.setType("login");
+                orderVerifyView.requestVerify(intentCode, "", orderModels);
             } else {
-                orderVerifyView.setScene("security");
-                orderVerifyView.checkAndShow();
+                orderVerifyView.setType("security");
+                orderVerifyView.requestVerify(null, null, null);
             }
 
             orderVerifyView.setOnClickListener(new PayPwdOrderVerifyClickListener(this));
@@ -350,7 +350,7 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
                     sendCodeRequest.setCode(intentCode);
                     sendCodeRequest.enableSmsCheck();
                 }
-                sendCodeRequest.asyncRequest(new PayPwdAgainCallback(this), false);
+                sendCodeRequest.asyncRequest(new PayPwdRetryCallback(this), false);
                 break;
             case R.id.refresh_imgae_vcode:
                 refreshCaptcha();

@@ -30,57 +30,57 @@ public final class PayPwdHandler extends Handler {
             Intent intent;
             switch (message.what) {
                 case 100:
-                    PayPwdActivity.access$11300(this.activity);
+                    this.activity.initVerifyMode();
                     break;
                 case 101:
                     // The server message is shown whether or not the send succeeded.
                     ToastManager.getInstance(this.activity.mContext).showToast(this.activity.sendCodeRequest.getErrorMsg());
                     // Both labels say email or phone according to isEmailVcode.
-                    this.activity.sendCodeTextView.setText(this.activity.getString(R.string.dd_id_verfication_send_code, new Object[]{this.activity.isEmailVcode ? "邮箱" : "手机"}));
-                    this.activity.sendCodeTipTextView.setText(this.activity.getString(R.string.dd_id_verfication_send_code_tip2, new Object[]{this.activity.isEmailVcode ? "邮箱" : "手机"}));
+                    this.activity.sendCodeText.setText(this.activity.getString(R.string.dd_id_verfication_send_code, new Object[]{this.activity.isEmail ? "邮箱" : "手机"}));
+                    this.activity.sendCodeTip2.setText(this.activity.getString(R.string.dd_id_verfication_send_code_tip2, new Object[]{this.activity.isEmail ? "邮箱" : "手机"}));
                     // On success the code entry replaces the mode picker. Visibility 8 is GONE and
                     // 0 is VISIBLE.
                     if (this.activity.sendCodeRequest.checkResponse()) {
-                        this.activity.verifyModeLayout.setVisibility(8);
-                        this.activity.codeInputLayout.setVisibility(0);
-                        this.activity.codeTipLayout.setVisibility(0);
-                        this.activity.submitButton.setVisibility(0);
-                        if (this.activity.errorTipView.getVisibility() == 0) {
-                            this.activity.errorTipView.setVisibility(8);
+                        this.activity.getCodeButton.setVisibility(8);
+                        this.activity.inputVcodeZone.setVisibility(0);
+                        this.activity.inputVcodeZoneTip.setVisibility(0);
+                        this.activity.verifyOkButton.setVisibility(0);
+                        if (this.activity.getAgainButton.getVisibility() == 0) {
+                            this.activity.getAgainButton.setVisibility(8);
                         }
                         break;
                     }
                     // On failure, the countdown started by the send callback is stopped and
                     // hidden.
                     this.activity.countDownTimer.cancel();
-                    this.activity.countDownView.setVisibility(8);
+                    this.activity.inputVcodeZoneTip.setVisibility(8);
                     break;
                 case 102:
-                    // The verify response is only checked when pId is set. Without pId the handler
-                    // goes on to navigate with no check.
-                    if (StringUtils.isValid(this.activity.pId)) {
-                        ToastManager.getInstance(this.activity.mContext).showToast(this.activity.verifyCodeRequest.getErrorMsg());
+                    // The typed code's verify response is checked unless an order check has
+                    // already passed and handed over its pId (then there is no verify request).
+                    if (!StringUtils.isValid(this.activity.receivedCode)) {
+                        ToastManager.getInstance(this.activity.mContext).showToast(this.activity.verifyRequest.getErrorMsg());
                         // Error code 111 gets extra handling on top of the toast.
-                        if (this.activity.verifyCodeRequest.getErrorCode() == 111) {
-                            this.activity.onVerifyCodeError();
+                        if (this.activity.verifyRequest.getErrorCode() == 111) {
+                            this.activity.refreshCaptcha();
                         }
                         // A failed verify stays on this page, and this return also skips
                         // super.handleMessage.
-                        if (!this.activity.verifyCodeRequest.checkResponse()) {
+                        if (!this.activity.verifyRequest.checkResponse()) {
                             return;
                         }
                     }
                     // Opens the next page depending on the type the activity was started for
-                    switch (this.activity.targetType) {
+                    switch (this.activity.moduleWhich) {
                         // Target 1 opens ModifyLoginPwdActivity, 2 opens BindingPhoneActivity, 3
                         // opens BindEmailActivity and -1 opens SetPayPwdActivity. Any other value
                         // does nothing.
                         case 1:
                             intent = new Intent();
-                            intent.putExtra("vcCode", this.activity.vcCode);
-                            intent.putExtra("selectModeStr", this.activity.selectModeStr);
-                            intent.putExtra("isEmailVcode", this.activity.isEmailVcode);
-                            intent.putExtra("pId", this.activity.pId);
+                            intent.putExtra("vcCode", this.activity.codeValue);
+                            intent.putExtra("selectModeStr", this.activity.selectedMode);
+                            intent.putExtra("isEmailVcode", this.activity.isEmail);
+                            intent.putExtra("pId", this.activity.receivedCode);
                             intent.setClass(this.activity, ModifyLoginPwdActivity.class);
                             UrlRouter.startActivity(this.activity, intent);
                             // Each branch passes this page to destroyActivity only after the next
@@ -89,33 +89,33 @@ public final class PayPwdHandler extends Handler {
                             break;
                         case 2:
                             intent = new Intent();
-                            intent.putExtra("vcCode", this.activity.vcCode);
-                            intent.putExtra("selectModeStr", this.activity.selectModeStr);
-                            intent.putExtra("isEmailVcode", this.activity.isEmailVcode);
+                            intent.putExtra("vcCode", this.activity.codeValue);
+                            intent.putExtra("selectModeStr", this.activity.selectedMode);
+                            intent.putExtra("isEmailVcode", this.activity.isEmail);
                             intent.putExtra("isDirectBindgPhone", false);
-                            intent.putExtra("code", this.activity.code);
-                            intent.putExtra("pId", this.activity.pId);
+                            intent.putExtra("code", this.activity.intentCode);
+                            intent.putExtra("pId", this.activity.receivedCode);
                             intent.putExtra("MUST_BIND_PHONE", this.activity.mustBindPhone);
-                            intent.putExtra("IS_HAVE_PAYMENT", this.activity.isHavePayment);
+                            intent.putExtra("IS_HAVE_PAYMENT", this.activity.hasPayment);
                             intent.setClass(this.activity, BindingPhoneActivity.class);
                             UrlRouter.startActivity(this.activity, intent);
                             DDBusinessUtils.destroyActivity(this.activity, PayPwdActivity.class.getName());
                             break;
                         case 3:
                             intent = new Intent();
-                            intent.putExtra("vCode", this.activity.vcCode);
-                            intent.putExtra("selectModeStr", this.activity.selectModeStr);
-                            intent.putExtra("pId", this.activity.pId);
+                            intent.putExtra("vCode", this.activity.codeValue);
+                            intent.putExtra("selectModeStr", this.activity.selectedMode);
+                            intent.putExtra("pId", this.activity.receivedCode);
                             intent.setClass(this.activity, BindEmailActivity.class);
                             UrlRouter.startActivity(this.activity, intent);
                             DDBusinessUtils.destroyActivity(this.activity, PayPwdActivity.class.getName());
                             break;
                         case -1:
                             intent = new Intent();
-                            intent.putExtra("vcCode", this.activity.vcCode);
-                            intent.putExtra("selectModeStr", this.activity.selectModeStr);
-                            intent.putExtra("isEmailVcode", this.activity.isEmailVcode);
-                            intent.putExtra("pId", this.activity.pId);
+                            intent.putExtra("vcCode", this.activity.codeValue);
+                            intent.putExtra("selectModeStr", this.activity.selectedMode);
+                            intent.putExtra("isEmailVcode", this.activity.isEmail);
+                            intent.putExtra("pId", this.activity.receivedCode);
                             intent.setClass(this.activity, SetPayPwdActivity.class);
                             UrlRouter.startActivity(this.activity, intent);
                             DDBusinessUtils.destroyActivity(this.activity, PayPwdActivity.class.getName());
@@ -126,8 +126,8 @@ public final class PayPwdHandler extends Handler {
                     break;
                 case 103:
                     // A failed query leaves the page unchanged.
-                    if (this.activity.queryRequest.checkResponse()) {
-                        PayPwdActivity.access$16500(this.activity);
+                    if (this.activity.captchaRequest.checkResponse()) {
+                        this.activity.showCaptchaImage();
                         break;
                     }
                     break;

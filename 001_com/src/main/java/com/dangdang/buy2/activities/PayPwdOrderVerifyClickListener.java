@@ -34,11 +34,11 @@ public final class PayPwdOrderVerifyClickListener implements View.OnClickListene
         Intent intent = new Intent(this.activity, OrderVerifyActivity.class);
         // Coming from login, the login code and orderList are sent along. Coming from security
         // settings, only the source tag is sent.
-        if (this.activity.isFromLogin) {
+        if (this.activity.isLogin) {
             intent.putExtra("from", "login");
-            intent.putExtra("code", this.activity.code);
+            intent.putExtra("code", this.activity.intentCode);
             // orderList must be an ArrayList at runtime, or this cast throws ClassCastException.
-            intent.putParcelableArrayListExtra("order", (ArrayList) this.activity.orderList);
+            intent.putParcelableArrayListExtra("order", (ArrayList) this.activity.orderModels);
         } else {
             intent.putExtra("from", "security");
         }

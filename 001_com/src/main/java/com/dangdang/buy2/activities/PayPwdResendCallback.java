@@ -21,7 +21,7 @@ public final class PayPwdResendCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 4780, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        // Message 103 calls access$16600 only when the captcha response passes its check.
+        // Message 103 shows the captcha image only when the captcha response passes its check.
         activity.handler.sendEmptyMessage(103);
     }
 }

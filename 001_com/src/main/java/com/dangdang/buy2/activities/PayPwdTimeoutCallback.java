@@ -21,7 +21,7 @@ public final class PayPwdTimeoutCallback implements ApiRequest.RequestCallback2 
         if (PatchProxy.proxy(new Object[]{}, this, patchRedirect, false, 4782, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        // Message 100 calls access$11700 on the handler's thread.
+        // Message 100 fills the verify modes on the handler's thread.
         activity.handler.sendEmptyMessage(100);
     }
 }

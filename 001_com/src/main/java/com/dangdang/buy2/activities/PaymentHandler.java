@@ -45,7 +45,7 @@ final class PaymentHandler extends Handler {
                         activity.selectedOrders = activity.waitPayOrders;
                         if (activity.selectedOrders != null && !activity.selectedOrders.isEmpty()) {
                             for (OrderType order : activity.selectedOrders) {
-                                activity.onSelected(true, order);
+                                WaitPaymentActivity.updateSelection(activity, true, order);
                             }
                         }
 

@@ -121,7 +121,7 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
 
     static void takeOffOrder(WaitPaymentActivity activity, String orderId) {
         activity.takeOffRequest = new CancelOrderRequest(activity, orderId);
-        activity.takeOffRequest.execute(new TakeOffCallback(activity, orderId), false);
+        activity.takeOffRequest.execute(new PaymentActionCallback(activity, orderId), false);
     }
 
     static void openCancelOrder(WaitPaymentActivity activity, String orderId) {
@@ -167,7 +167,7 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
     }
 
     @Override
-    public final void onTextSubmit(String text) {
+    public final void onText(String text) {
         // Blank text shows no dialog. The take-off action sits on the negative button, and the
         // positive button only goes back.
         if (!ImageUtils.isBlank(text)) {
@@ -176,8 +176,23 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
             builder.setTitle(R.string.order_take_off);
             builder.setMessage(R.string.order_whether_take_off);
             builder.setPositiveButton(R.string.back, new EmptyDialogListener(this)).setNegativeButton(
-                    R.string.order_take_off, new ConfirmDialogListener(this, text)).create().show();
+                    R.string.order_take_off, new TakeOffConfirmListener(this, text)).create().show();
         }
+    }
+
+    /**
+     * Takes the removed order out of the list and asks the server for the unpaid orders again.
+     */
+    final void removeOrder(String orderId) {
+        for (int i = waitPayOrders.size() - 1; i >= 0; i--) {
+            for (OrderType.OrderInfo info : waitPayOrders.get(i).getOrderInfoList()) {
+                if (orderId.equals(info.getOrderid())) {
+                    waitPayOrders.remove(i);
+                    break;
+                }
+            }
+        }
+        reloadOrders();
     }
 
     @Override

@@ -1002,6 +1002,15 @@ public class NormalActivity extends FragmentActivity implements PageIdProvider {
         this.dismissLoadingDialog(false);
     }
 
+    /** Shows the loading view while a screen loads (true), or takes it away (false). */
+    public void switchTitleLoading(boolean show) {
+        if (show) {
+            showLoadingProgress();
+        } else {
+            dismissLoadingDialog();
+        }
+    }
+
 	// ------------error layout start
 	public void visibleErrorLayout() {
 		visibleErrorLayout(R.string.network_unable,

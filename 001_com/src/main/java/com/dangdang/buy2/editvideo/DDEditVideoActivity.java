@@ -132,9 +132,9 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
             mSurface = surface;
             playVideo();
 
-            // The maximum selection width works out to the strip width divided by the duration;
+            // The minimum selection width is one second of the strip: its width divided by the duration;
             // for example, a 20-unit duration on a 1000 px strip gives 50 px.
-            tvVideoTime.setMaxSelectionWidth((int) (1f / mDDEditVideoP.getmDuration() * tvVideoTime.getWidth()));
+            tvVideoTime.setMinSelectionWidth((int) (1f / mDDEditVideoP.getmDuration() * tvVideoTime.getWidth()));
 
             // Clips longer than 30 (enterType 1) or 15 (otherwise) get their right handle pulled
             // in to 27 or 13, rounded half-up to two decimals. For example, 27/60 gives 0.45 and

@@ -139,7 +139,7 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
             // which is 9,200,000 µs.
             if (mEditVideoNotice.getTimeLlThumbnail() != null && mEditVideoNotice.getTimeLlThumbnail().getChildAt(index) != null) {
                 final ImageView imageView = (ImageView) mEditVideoNotice.getTimeLlThumbnail().getChildAt(index);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).frame(frametime).placeholder(R.drawable.default_icon).h();
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).frame(frametime).placeholder(R.drawable.default_icon).centerCrop();
                 Glide.with(mContext)
                         .setDefaultRequestOptions(requestOptions)
                         .load(videoPath)

@@ -131,10 +131,10 @@ public class Utils {
             mediaMetadataRetriever.setDataSource(path);
             // frame time is given in microseconds
             bitmap = mediaMetadataRetriever.getFrameAtTime((long) (seconds * 1000.0d * 1000.0d), 3);
-            // Release runs on every exit path, and its own failures are only logged.
+            // Release runs on every exit path, and its own failures (IOException on newer SDKs) are only logged.
             try {
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } catch (IllegalArgumentException e2) {
@@ -142,14 +142,14 @@ public class Utils {
             bitmap = null;
             try {
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException e3) {
+            } catch (Exception e3) {
                 e3.printStackTrace();
             }
             return bitmap;
         } catch (Throwable throwable) {
             try {
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException e4) {
+            } catch (Exception e4) {
                 e4.printStackTrace();
             }
             throw throwable;

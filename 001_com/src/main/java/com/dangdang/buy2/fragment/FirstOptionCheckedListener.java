@@ -30,14 +30,14 @@ public final class FirstOptionCheckedListener implements CompoundButton.OnChecke
 		try {
 			// Reset runs on both check and uncheck. Unchecking leaves the options cleared without
 			// a redraw from this listener.
-			VerificationFragment.resetOptions(this.fragment);
+			VerificationFragment.clearSelection(this.fragment);
 			if (isChecked) {
-				this.fragment.selectedPhone = true;
-				this.fragment.selectedRadios.add(this.fragment.phoneRadio);
-				this.fragment.enabled = true;
-				this.fragment.selectedValue = (String) this.fragment.phoneRadio.getTag();
-				this.fragment.payPwdFlag = true;
-				this.fragment.refreshState(
+				this.fragment.isSelectPhone = true;
+				this.fragment.selectedOption.add(this.fragment.firstOption);
+				this.fragment.enableClick = true;
+				this.fragment.phoneOption = (String) this.fragment.firstOption.getTag();
+				this.fragment.isClickPwd = true;
+				this.fragment.hideWithAnimation(
 						this.fragment.rootView,
 						this.fragment.context);
 			}

@@ -24,13 +24,13 @@ public final class PasswordOptionCheckedListener implements CompoundButton.OnChe
 		}
 		// The same updates run whether the button became checked or unchecked, and nothing here
 		// catches exceptions.
-		VerificationFragment.resetOptions(this.fragment);
-		this.fragment.selectedPhone = false;
-		this.fragment.enabled = true;
+		VerificationFragment.clearSelection(this.fragment);
+		this.fragment.isSelectPhone = false;
+		this.fragment.enableClick = true;
 		// The value is a fixed label instead of a radio tag, as the other options use.
-		this.fragment.selectedValue = "支付密码";
-		this.fragment.payPwdFlag = true;
-		this.fragment.refreshState(
+		this.fragment.phoneOption = "支付密码";
+		this.fragment.isClickPwd = true;
+		this.fragment.hideWithAnimation(
 				this.fragment.rootView,
 				this.fragment.context);
 	}

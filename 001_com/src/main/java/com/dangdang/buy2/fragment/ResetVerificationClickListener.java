@@ -33,10 +33,10 @@ public final class ResetVerificationClickListener implements View.OnClickListene
 			return;
 		}
 		// Clears the chosen value and the password flag, then redraws the view from these fields.
-		this.fragment.enabled = true;
-		this.fragment.payPwdFlag = false;
-		this.fragment.selectedValue = null;
-		this.fragment.refreshState(
+		this.fragment.enableClick = true;
+		this.fragment.isClickPwd = false;
+		this.fragment.phoneOption = null;
+		this.fragment.hideWithAnimation(
 				this.fragment.rootView,
 				this.fragment.context);
 		NBSActionInstrumentation.onClickEventExit();

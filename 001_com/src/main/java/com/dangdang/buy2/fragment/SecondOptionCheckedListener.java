@@ -28,15 +28,15 @@ public final class SecondOptionCheckedListener implements CompoundButton.OnCheck
 		}
 		// Exceptions are swallowed, so the fields may be only partly updated.
 		try {
-			VerificationFragment.resetOptions(this.fragment);
+			VerificationFragment.clearSelection(this.fragment);
 			if (isChecked) {
 				// Unlike the phone option, selectedPhone is not set here. The value comes from the
 				// radio's tag.
-				this.fragment.selectedRadios.add(this.fragment.emailRadio);
-				this.fragment.enabled = true;
-				this.fragment.selectedValue = (String) this.fragment.emailRadio.getTag();
-				this.fragment.payPwdFlag = true;
-				this.fragment.refreshState(
+				this.fragment.selectedOption.add(this.fragment.secondOption);
+				this.fragment.enableClick = true;
+				this.fragment.phoneOption = (String) this.fragment.secondOption.getTag();
+				this.fragment.isClickPwd = true;
+				this.fragment.hideWithAnimation(
 						this.fragment.rootView,
 						this.fragment.context);
 			}

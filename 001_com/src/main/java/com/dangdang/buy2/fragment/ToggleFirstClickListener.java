@@ -33,7 +33,7 @@ public final class ToggleFirstClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		this.fragment.phoneRadio.toggle();
+		this.fragment.firstOption.toggle();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -33,7 +33,7 @@ public final class ToggleSecondClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		this.fragment.emailRadio.toggle();
+		this.fragment.secondOption.toggle();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

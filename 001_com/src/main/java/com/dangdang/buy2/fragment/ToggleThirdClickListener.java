@@ -33,7 +33,7 @@ public final class ToggleThirdClickListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		this.fragment.payPwdRadio.toggle();
+		this.fragment.passwordOption.toggle();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -27,16 +27,16 @@ public final class VerificationCheckedListener implements CompoundButton.OnCheck
         try {
             // resetSelection runs on both check and uncheck events. Only a check then records this
             // button.
-            verificationFragment.resetSelection();
+            VerificationFragment.clearSelection(verificationFragment);
             if (isChecked) {
-                verificationFragment.selectedPhone = false;
-                verificationFragment.selectedRadios.add(button);
-                verificationFragment.enabled = true;
-                verificationFragment.payPwdFlag = true;
+                verificationFragment.isSelectPhone = false;
+                verificationFragment.selectedOption.add(button);
+                verificationFragment.enableClick = true;
+                verificationFragment.isClickPwd = true;
                 // The button's tag must be a String. It becomes selectedValue and drives the
                 // refreshed layout.
-                verificationFragment.selectedValue = (String) button.getTag();
-                verificationFragment.refreshLayout(verificationFragment.rootView, verificationFragment.context);
+                verificationFragment.phoneOption = (String) button.getTag();
+                verificationFragment.hideWithAnimation(verificationFragment.rootView, verificationFragment.context);
             }
         } catch (Exception e) {
         }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * When a drag ends, clears the selection state and redraws the verification view.
  */
-public final class VerificationDragListener implements DragableView.DragListener {
+public final class VerificationDragListener implements DragableView.OnDragListener {
     public static ChangeQuickRedirect quickRedirect;
     final VerificationFragment fragment;
 
@@ -16,13 +16,13 @@ public final class VerificationDragListener implements DragableView.DragListener
     }
 
     @Override
-    public final void onDragEnd() {
+    public final void onDragOpen() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13218, new Class[0], Void.TYPE).isSupported) {
-            // All three fields are reset before updateVerificationView reads them.
-            this.fragment.hasSelection = false;
-            this.fragment.selectedType = null;
-            this.fragment.customSelection = false;
-            this.fragment.updateVerificationView(this.fragment.verifyContainer, this.fragment.verifyInput);
+            // All three fields are reset before the sheet hides and init reads them.
+            this.fragment.enableClick = false;
+            this.fragment.phoneOption = null;
+            this.fragment.isClickPwd = false;
+            this.fragment.hideWithAnimation(this.fragment.rootView, this.fragment.context);
         }
     }
 }

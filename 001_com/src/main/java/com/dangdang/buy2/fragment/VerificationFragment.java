@@ -52,7 +52,7 @@ public class VerificationFragment extends BaseFloatFragment {
    private Map<String, Object> params;
    private String selectMode;
    private boolean isLoginPwdModify = false;
-   private DragableView.DragListener dragListener = new VerificationDragListener(this);
+   private DragableView.OnDragListener dragListener = new VerificationDragListener(this);
    /**
     * The radio buttons currently checked. clearSelection unchecks every entry and empties the
     * list, so each preset check must be added here.
@@ -153,11 +153,11 @@ public class VerificationFragment extends BaseFloatFragment {
          return patchedView;
       } else {
          this.view = inflater.inflate(R.layout.fragment_select_verification, (ViewGroup)null);
-         ((DragableView)this.view.findViewById(R.id.cart_select_content_layout_)).setDragListener(this.dragListener);
+         ((DragableView)this.view.findViewById(R.id.cart_select_content_layout_)).setOnDragListener(this.dragListener);
          // initViews reads params and context, so onCreate and onAttach must have run first. The
          // entry animation starts once the views are wired.
          this.initViews();
-         this.onAnimationIn(this.view, this.context);
+         this.showWithAnimation(this.view, this.context);
          View createdView = this.view;
          NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(), "com.dangdang.buy2.fragment.VerificationFragment");
          return createdView;
@@ -332,7 +332,7 @@ public class VerificationFragment extends BaseFloatFragment {
     * current choice flags and the chosen phone.
     */
    @Override
-   public final void switch2AccreditModel() {
+   public final void init() {
       Object[] args = new Object[0];
       ChangeQuickRedirect redirect = patchRedirect;
       Class[] paramTypes = new Class[0];

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.cart.widget.CartMoreMenuPopup.CartMoreMenuListener;
+import com.dangdang.buy2.cart.widget.CartMoreMenuPopup.MenuActionListener;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.KvStore;
@@ -27,7 +27,7 @@ public final class MoreMenuPopup extends PopupWindow implements View.OnClickList
 
     public static ChangeQuickRedirect patchRedirect;
     private Context                   context;
-    private CartMoreMenuListener      listener;
+    private MenuActionListener      listener;
 
     public MoreMenuPopup(Context context) {
         this.context = context;
@@ -68,7 +68,7 @@ public final class MoreMenuPopup extends PopupWindow implements View.OnClickList
             // The listener is optional and is told only about message-center opens, after routing
             // has started.
             if (listener != null) {
-                listener.onMessageCenterOpened();
+                listener.onMsgCenterClick();
             }
         } else if (i == R.id.search_tv) {
             UrlDispatcher.getInstance().route(context, "index_search://").start();
@@ -78,7 +78,7 @@ public final class MoreMenuPopup extends PopupWindow implements View.OnClickList
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    public final void setListener(CartMoreMenuListener listener) {
+    public final void setListener(MenuActionListener listener) {
         this.listener = listener;
     }
 }

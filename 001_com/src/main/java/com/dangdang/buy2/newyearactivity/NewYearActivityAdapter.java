@@ -84,7 +84,7 @@ public class NewYearActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // BaseViewHolder rows receive the whole floor, the presenter and the position.
         if (viewHolder instanceof BaseViewHolder) {
-            ((BaseViewHolder) viewHolder).bind(items.get(position), presenter, position);
+            ((BaseViewHolder) viewHolder).bindItem(items.get(position), presenter, position);
         } else if (getItemViewType(position) == 5) {
             Bindable bindable = (Bindable) viewHolder;
             // GuessLikeVH is bound only when the floor has data. With null data, the holder keeps

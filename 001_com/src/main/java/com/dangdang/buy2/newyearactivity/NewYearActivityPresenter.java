@@ -71,8 +71,8 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
         // A null or empty floor list adds nothing, so items stays empty and the list callback does
         // not notify the view.
         if (!PatchProxy.proxy(new Object[]{page}, presenter, patchRedirect, false, 17154, new Class[]{ActivityPage.class}, Void.TYPE).isSupported
-                && !ListUtils.isEmpty(page.getFloors())) {
-            for (ActivityPage.Floor floor : page.getFloors()) {
+                && !ListUtils.isEmpty(page.getFloorList())) {
+            for (ActivityPage.Floor floor : page.getFloorList()) {
                 FloorHolder holder = new FloorHolder();
                 holder.setFloor(floor);
                 presenter.items.add(holder);
@@ -218,7 +218,7 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
         // Every coupon of currentItem is queried, not only the clicked one; ids are joined with a
         // trailing comma, e.g. 11 and 12 give "11,12,".
         StringBuilder sb = new StringBuilder();
-        for (CouponItem couponItem : ((CouponModule) this.currentItem.getData()).getItems()) {
+        for (CouponItem couponItem : ((CouponModule) this.currentItem.getData()).getCoupons()) {
             sb.append(couponItem.getActivityId());
             sb.append(",");
         }
@@ -322,7 +322,7 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
             return;
         }
         StringBuilder sb = new StringBuilder();
-        for (CouponItem couponItem : moduleData.getItems()) {
+        for (CouponItem couponItem : moduleData.getCoupons()) {
             sb.append(couponItem.getActivityId());
             sb.append(",");
         }

@@ -5,9 +5,9 @@ import com.dangdang.buy2.cart.widget.CartMoreMenuPopup;
 /**
  * A new instance is passed to each MoreMenuPopup; its one callback does nothing.
  */
-public final class PopupDismissListener implements CartMoreMenuPopup.CartMoreMenuListener {
+public final class PopupDismissListener implements CartMoreMenuPopup.MenuActionListener {
     @Override
-    public final void onMessageCenterOpened() {
+    public final void onMsgCenterClick() {
     }
 
     final NewYearActivity activity;

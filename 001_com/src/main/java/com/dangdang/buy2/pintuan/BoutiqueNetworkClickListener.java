@@ -30,10 +30,10 @@ public final class BoutiqueNetworkClickListener implements View.OnClickListener 
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (NetworkUtils.isNetworkAvailable(fragment.context)) {
-            fragment.presenter.requestData(fragment.pids);
+        if (NetworkUtils.isNetworkAvailable(fragment.mContext)) {
+            fragment.presenter.showText(fragment.pids);
             fragment.headerHolder.setErrorVisible(false);
-            fragment.headerHolder.setLoadingVisible(true);
+            fragment.headerHolder.setContentVisible(true);
         } else {
             // 17 is Gravity.CENTER.
             ToastManager.getInstance(fragment.getContext()).showWithGravity("网络不可用", 1000, 17);

@@ -34,8 +34,8 @@ public final class BoutiqueOffsetListener implements StickyOffsetListener {
                 DebugLog.error("吸顶成功------:" + scrollOffset);
                 fragment.stickyHolder = new com.dangdang.buy2.pintuan.viewholder.section.SortHeaderVH();
                 fragment.stickyHolder.initViews((ViewGroup) fragment.sortRootView);
-                fragment.stickyHolder.setStickyStyle();
-                fragment.stickyHolder.bind(fragment.presenter.getSortData(), fragment.presenter, 0);
+                fragment.stickyHolder.lock();
+                fragment.stickyHolder.bindItem(fragment.presenter.getItems(), fragment.presenter, 0);
             }
             DebugLog.error("偏移量:" + scrollOffset);
         }

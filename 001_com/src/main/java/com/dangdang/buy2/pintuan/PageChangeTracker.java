@@ -2,7 +2,7 @@ package com.dangdang.buy2.pintuan;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dangdang.buy2.pintuan.model.PinTuanTabModel;
+import com.dangdang.buy2.pintuan.model.TabsResponse;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,10 +34,10 @@ public class PageChangeTracker implements ViewPager.OnPageChangeListener {
             return;
         }
         if (!fragment.ignoreTabSwitch) {
-            String tabName = ((PinTuanTabModel.PinTuanTabItem) fragment.tabModel.getTabList().get(i)).getTabName();
+            String tabName = ((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(i)).getTitle();
             // currentTabIndex still holds the previous page here, because it is updated only
             // below. Going from 0 to 2 logs tab 2 with source tab 0.
-            String source = ((PinTuanTabModel.PinTuanTabItem) fragment.tabModel.getTabList().get(fragment.currentTabIndex)).getTabName();
+            String source = ((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(fragment.currentTabIndex)).getTitle();
             // The payload looks like "tab=B#sourceTab=A".
             AppLogger.logEvent(fragment.getContext(), 1937, 6920, "", "", 0, "tab=" + tabName + "#sourceTab=" + source);
         }

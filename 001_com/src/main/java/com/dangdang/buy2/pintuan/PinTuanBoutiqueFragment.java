@@ -17,7 +17,7 @@ import com.dangdang.buy2.pintuan.adapter.PinTuanBoutiqueAdapter;
 import com.dangdang.buy2.pintuan.model.FloorListResponse;
 import com.dangdang.buy2.pintuan.model.GenericHolder;
 import com.dangdang.buy2.pintuan.presenter.GroupBuyPresenter;
-import com.dangdang.buy2.pintuan.utils.GoBackTopListHelper;
+import com.dangdang.buy2.pintuan.utils.GoBackTopList;
 import com.dangdang.buy2.pintuan.viewholder.section.SortHeaderVH;
 import com.dangdang.buy2.pintuan.viewholder.section.StatusLayoutHolder;
 import com.dangdang.buy2.pintuan.widget.StickyHeadContainer;
@@ -46,7 +46,7 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
     StickyHeadContainer stickyHeader;
     SortHeaderVH stickyHolder;
     View sortRootView;
-    private GoBackTopListHelper headerHelper;
+    private GoBackTopList headerHelper;
     int lastVisiblePosition;
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -86,11 +86,11 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
             NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.pintuan.PinTuanBoutiqueFragment");
             return view;
         }
-        headerHelper = new GoBackTopListHelper(getContext(), container);
+        headerHelper = new GoBackTopList(getContext(), container);
         rootView = inflater.inflate(R.layout.pintuan_boutique_fragment_layout, container, false);
         // attachTo returns the view to use as the root, so its result replaces the inflated layout
         // before it is returned.
-        rootView = headerHelper.attachTo(rootView, (RecyclerView) rootView.findViewById(R.id.recycler_view));
+        rootView = headerHelper.attach(rootView, (RecyclerView) rootView.findViewById(R.id.recycler_view));
         View inflate = rootView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.pintuan.PinTuanBoutiqueFragment");
         return inflate;
@@ -118,7 +118,7 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
         initRecyclerView(view);
         // Loading starts only after the list, adapter and status holder exist, since the result
         // callbacks use them.
-        presenter.loadData(pids);
+        presenter.showText(pids);
     }
 
 
@@ -139,7 +139,7 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
         super.onDestroy();
         // presenter is only set in onViewCreated, so it may still be null here.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.showEmpty();
         }
     }
 
@@ -161,7 +161,7 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
             recyclerView.setLayoutManager(gridLayoutManager);
 
             StickyItemDecoration decoration = new StickyItemDecoration(stickyHeader);
-            decoration.setStickyListener(new BoutiqueStickyListener(this));
+            decoration.setStickyListener(new BoutiqueOffsetListener(this));
             recyclerView.addItemDecoration(decoration);
 
             recyclerView.addOnScrollListener(new BannerScrollListener(this));
@@ -179,12 +179,12 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
     private void initPresenter() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect194, false, 17481, new Class[0], Void.TYPE).isSupported) {
             presenter = new GroupBuyPresenter(getContext());
-            presenter.setView(this);
+            presenter.bindModel(this);
         }
     }
 
     @Override
-    public final void onDataLoaded(@NonNull FloorListResponse floorListResponse) {
+    public final void setView(@NonNull FloorListResponse floorListResponse) {
 
         if (PatchProxy.proxy(new Object[]{floorListResponse}, this, patchRedirect194, false, 17482, new Class[]{FloorListResponse.class}, Void.TYPE).isSupported) {
             return;
@@ -231,7 +231,7 @@ public class PinTuanBoutiqueFragment extends PinTuanBaseFragment implements Grou
             if (stickyHolder != null) {
                 // stickyHolder stays null until assigned elsewhere; when present it is rebound
                 // from the presenter's items at index 0 so the sticky header matches.
-                stickyHolder.bind(presenter.getItems(), presenter, 0);
+                stickyHolder.bindItem(presenter.getItems(), presenter, 0);
             }
         }
 

@@ -19,7 +19,7 @@ import com.dangdang.buy2.pintuan.model.GenericHolder;
 import com.dangdang.buy2.pintuan.model.TabListResponse;
 import com.dangdang.buy2.pintuan.model.TabsResponse;
 import com.dangdang.buy2.pintuan.presenter.SubTabPresenter;
-import com.dangdang.buy2.pintuan.utils.GoBackTopListHelper;
+import com.dangdang.buy2.pintuan.utils.GoBackTopList;
 import com.dangdang.buy2.pintuan.viewholder.section.StatusLayoutHolder;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
@@ -50,7 +50,7 @@ public class PinTuanFragment extends PinTuanBaseFragment implements ThemeColors.
 
     StatusLayoutHolder viewHolder;
 
-    private GoBackTopListHelper layoutHelper;
+    private GoBackTopList layoutHelper;
 
     int lastVisiblePosition;
 
@@ -67,7 +67,7 @@ public class PinTuanFragment extends PinTuanBaseFragment implements ThemeColors.
     private PinTuanFragmentTabAdapter tabAdapter;
 
     @Override
-    public final void onDataUpdated(Object data) {
+    public final void setItem(Object data) {
         TabListResponse tabData = (TabListResponse) data;
         // When a Robust patch handles this call, the method returns here and none of the work
         // below runs. The same guard opens the other methods.
@@ -123,9 +123,9 @@ public class PinTuanFragment extends PinTuanBaseFragment implements ThemeColors.
         }
         // attachTo returns the view that becomes the fragment root. onViewCreated receives that
         // view, so its findViewById calls search the wrapper returned here.
-        layoutHelper = new GoBackTopListHelper(getContext());
+        layoutHelper = new GoBackTopList(getContext());
         View view = inflater.inflate(R.layout.fragment_pintuan_layout, container, false);
-        View retView = layoutHelper.attachTo(view, (RecyclerView) view.findViewById(R.id.recycler_list));
+        View retView = layoutHelper.attach(view, (RecyclerView) view.findViewById(R.id.recycler_list));
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.pintuan.PinTuanFragment");
         return retView;
     }
@@ -166,7 +166,7 @@ public class PinTuanFragment extends PinTuanBaseFragment implements ThemeColors.
             return;
         }
         presenter = new SubTabPresenter(getContext());
-        presenter.setItem(pinTuanData);
+        presenter.setCallback(pinTuanData);
         // The presenter gets this fragment as its callback, so its results arrive in
         // onDataUpdated, setName, setEnabled and refresh.
         presenter.setPresenter(this);

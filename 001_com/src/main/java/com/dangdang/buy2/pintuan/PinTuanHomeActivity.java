@@ -46,7 +46,7 @@ public class PinTuanHomeActivity extends NormalActivity {
         // The "pids" extra may be absent; the fragment then receives an empty string instead of
         // null.
         pintuanIds = getIntent().getStringExtra("pids");
-        homeFragment = PintuanHomeFragment.newInstanceWithPids(StringUtils.nullToEmpty(pintuanIds));
+        homeFragment = PintuanHomeFragment.newInstance(0, StringUtils.nullToEmpty(pintuanIds), "");
         // This runs on every onCreate, including recreation, so any fragment restored into the
         // shell is replaced by a new one.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_shell, homeFragment).commit();

@@ -29,10 +29,10 @@ public final class PinTuanTabClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        if (NetworkUtils.isNetworkAvailable(fragment.context)) {
-            fragment.presenter.requestData(fragment.pinTuanData.getCategoryId(), null, false);
+        if (NetworkUtils.isNetworkAvailable(fragment.mContext)) {
+            fragment.presenter.setLabelWithFlag(fragment.pinTuanData.getId(), null, false);
             fragment.viewHolder.setErrorVisible(false);
-            fragment.viewHolder.setLoadingVisible(true);
+            fragment.viewHolder.setContentVisible(true);
         } else {
             // 17 is Gravity.CENTER.
             ToastManager.getInstance(fragment.getContext()).showWithGravity("网络不可用", 1000, 17);

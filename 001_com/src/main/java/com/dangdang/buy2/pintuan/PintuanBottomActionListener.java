@@ -45,8 +45,8 @@ public final class PintuanBottomActionListener implements View.OnClickListener {
         }
         // This is the same navigation as PintuanBottomButtonListener: an empty URL is skipped, and
         // the floor parameter marks the bottom button as the source.
-        if (!StringUtils.isEmpty(fragment.tabModel.getUrl())){
-            UrlDispatcher.getInstance().resolveAction(fragment.getContext(),fragment.tabModel.getUrl()).addParams("floor=拼团首页底部按钮").start();
+        if (!StringUtils.isEmpty(fragment.tabModel.getMyGroupLink())){
+            UrlDispatcher.getInstance().resolveAction(fragment.getContext(),fragment.tabModel.getMyGroupLink()).addParams("floor=拼团首页底部按钮").start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

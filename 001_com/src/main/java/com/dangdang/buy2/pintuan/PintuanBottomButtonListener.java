@@ -45,8 +45,8 @@ public final class PintuanBottomButtonListener implements View.OnClickListener {
         }
         // An empty URL is ignored. The floor parameter tags the jump as coming from the bottom
         // button.
-        if (!StringUtils.isEmpty(fragment.tabModel.getUrl())){
-            UrlDispatcher.getInstance().resolveAction(fragment.getContext(),fragment.tabModel.getUrl()).addParams("floor=拼团首页底部按钮").start();
+        if (!StringUtils.isEmpty(fragment.tabModel.getMyGroupLink())){
+            UrlDispatcher.getInstance().resolveAction(fragment.getContext(),fragment.tabModel.getMyGroupLink()).addParams("floor=拼团首页底部按钮").start();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

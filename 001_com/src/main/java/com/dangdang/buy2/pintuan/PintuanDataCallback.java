@@ -1,7 +1,7 @@
 package com.dangdang.buy2.pintuan;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.buy2.pintuan.request.PinTuanRequest;
+import com.dangdang.buy2.pintuan.request.CategoryListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -20,7 +20,7 @@ public final class PintuanDataCallback implements ApiRequest2.RequestCallback {
     /**
      * The result.
      */
-    final PinTuanRequest result;
+    final CategoryListRequest result;
 
     /**
      * Instantiates a new Pintuan data callback.
@@ -28,7 +28,7 @@ public final class PintuanDataCallback implements ApiRequest2.RequestCallback {
      * @param fragment the fragment
      * @param result   the result
      */
-    PintuanDataCallback(PintuanHomeFragment fragment, PinTuanRequest result) {
+    PintuanDataCallback(PintuanHomeFragment fragment, CategoryListRequest result) {
         this.fragment = fragment;
         this.result = result;
     }
@@ -42,8 +42,8 @@ public final class PintuanDataCallback implements ApiRequest2.RequestCallback {
         // Every failure path shows the error view and hides content. fragment.tabModel is only
         // replaced on success with a non-null model, so an earlier value survives a failed reload.
         if (this.result.checkResponse()) {
-            if (this.result.tabModel != null){
-                fragment.tabModel = result.tabModel;
+            if (this.result.categoryList != null){
+                fragment.tabModel = result.categoryList;
                 fragment.boutiqueHolder.setErrorVisible(false);
                 fragment.boutiqueHolder.setContentVisible(true);
                 // Runs only after tabModel has been assigned, so the fragment's follow-up sees the

@@ -22,11 +22,11 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.index.IndexTabWindowAdapter;
 import com.dangdang.buy2.pintuan.adapter.PinTuanHomeViewPagerAdapter;
-import com.dangdang.buy2.pintuan.adapter.PinTuanNavigatorAdapter;
+import com.dangdang.buy2.pintuan.adapter.PinTuanHomeTabAdapter;
 import com.dangdang.buy2.pintuan.adapter.PinTuanOneTabIndexAdapter;
-import com.dangdang.buy2.pintuan.model.PinTuanTabModel;
-import com.dangdang.buy2.pintuan.request.PinTuanRequest;
-import com.dangdang.buy2.pintuan.viewholder.common.PinTuanViewHolderBinder;
+import com.dangdang.buy2.pintuan.model.TabsResponse;
+import com.dangdang.buy2.pintuan.request.CategoryListRequest;
+import com.dangdang.buy2.pintuan.viewholder.section.StatusLayoutHolder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.utils.ResultCallback2;
@@ -52,7 +52,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
     MagicIndicator magicIndicator;
     ViewPager pageViewPager;
     TextView indexTabButton;
-    PinTuanViewHolderBinder boutiqueHolder;
+    StatusLayoutHolder boutiqueHolder;
     private View indexBackground;
     private TextView indexHint;
     private View dividerLine;
@@ -68,7 +68,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
     RecyclerView windowList;
     IndexTabWindowAdapter windowAdapter;
     boolean tabWindowShowing;
-    PinTuanTabModel tabModel;
+    TabsResponse tabModel;
     PinTuanOneTabIndexAdapter oneTabIndexAdapter;
     /**
      * While true, PageChangeTracker skips the log for the next page selection and then resets this
@@ -114,16 +114,16 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
                 fragment.windowList.setLayoutManager(new GridLayoutManager(fragment.mContext, 4));
                 fragment.windowList.addItemDecoration(new PinTuanDecoration(fragment.getContext(), 7));
                 if (fragment.windowAdapter != null) {
-                    fragment.windowAdapter.setCloseListener(fragment.blankClickListener);
+                    fragment.windowAdapter.setClickListener(fragment.blankClickListener);
                 }
                 // The selection is set before the adapter is attached, so the first layout already
                 // highlights the page on screen.
-                fragment.oneTabIndexAdapter.setSelectedItem((PinTuanTabModel.PinTuanTabItem) fragment.tabModel.getTabList().get(fragment.pageViewPager.getCurrentItem()));
+                fragment.oneTabIndexAdapter.setSelectedItem((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(fragment.pageViewPager.getCurrentItem()));
                 fragment.windowList.setAdapter(fragment.oneTabIndexAdapter);
             } else {
                 // Refreshes the highlight because the user may have swiped to another page since
                 // the popup last closed.
-                fragment.oneTabIndexAdapter.setSelectedItem((PinTuanTabModel.PinTuanTabItem) fragment.tabModel.getTabList().get(fragment.pageViewPager.getCurrentItem()));
+                fragment.oneTabIndexAdapter.setSelectedItem((TabsResponse.TabEntry) fragment.tabModel.getTabs().get(fragment.pageViewPager.getCurrentItem()));
                 fragment.oneTabIndexAdapter.notifyDataSetChanged();
             }
             if (fragment.indexTabWindow == null) {
@@ -155,9 +155,9 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
             CommonNavigator navigator = new CommonNavigator(fragment.getContext().getApplicationContext());
             // A pivot of 0.5 keeps the selected tab scrolled to the centre of the strip.
             navigator.setScrollPivotX(0.5F);
-            PinTuanNavigatorAdapter navigatorAdapter = new PinTuanNavigatorAdapter(fragment.getContext(),
-                    fragment.tabModel.getTabList(), fragment.pageViewPager);
-            navigatorAdapter.setCallback(fragment);
+            PinTuanHomeTabAdapter navigatorAdapter = new PinTuanHomeTabAdapter(fragment.getContext(),
+                    fragment.tabModel.getTabs(), fragment.pageViewPager);
+            navigatorAdapter.setHomeFragment(fragment);
             navigator.setAdapter(navigatorAdapter);
             fragment.magicIndicator.setNavigator(navigator);
             // Binding makes the indicator follow swipes and page changes.
@@ -165,8 +165,8 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
             // A separate patch point, so the pager adapter setup can be replaced on its own.
             if (!PatchProxy.proxy(new Object[0], fragment, patchRedirect, false, 20886, new Class[0], Void.TYPE).isSupported) {
                 PinTuanHomeViewPagerAdapter adapter = new PinTuanHomeViewPagerAdapter(fragment.getChildFragmentManager(),
-                        fragment.tabModel.getTabList());
-                adapter.setPids(fragment.pids);
+                        fragment.tabModel.getTabs());
+                adapter.setFloorName(fragment.pids);
                 adapter.setIsRecommend(fragment.isRecommend);
                 fragment.pageViewPager.setAdapter(adapter);
                 fragment.pageViewPager.addOnPageChangeListener(new PageChangeTracker(fragment));
@@ -181,11 +181,11 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
 
     @Override
     public void callback(@Nullable Object data, int position) {
-        PinTuanTabModel.PinTuanTabItem item = (PinTuanTabModel.PinTuanTabItem) data;
-        if (PatchProxy.proxy(new Object[]{item, position}, this, patchRedirect, false, 20890, new Class[]{PinTuanTabModel.PinTuanTabItem.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        TabsResponse.TabEntry item = (TabsResponse.TabEntry) data;
+        if (PatchProxy.proxy(new Object[]{item, position}, this, patchRedirect, false, 20890, new Class[]{TabsResponse.TabEntry.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.pageViewPager.setCurrentItem(this.tabModel.getTabList().indexOf(item));
+        this.pageViewPager.setCurrentItem(this.tabModel.getTabs().indexOf(item));
         oneTabIndexAdapter.setSelectedItem(item);
         oneTabIndexAdapter.notifyDataSetChanged();
         indexTabWindow.dismiss();
@@ -283,8 +283,8 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
         if (PatchProxy.proxy(new Object[]{rootView}, this, patchRedirect, false, 20883, new Class[]{ViewGroup.class}, Void.TYPE).isSupported) {
             return;
         }
-        boutiqueHolder = new PinTuanViewHolderBinder();
-        boutiqueHolder.bindView(rootView);
+        boutiqueHolder = new StatusLayoutHolder();
+        boutiqueHolder.bindViews(rootView);
         boutiqueHolder.setRetryListener(new PintuanNetworkRetryListener(this));
     }
 
@@ -294,7 +294,7 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
      */
     final void loadPintuanData() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20884, new Class[0], Void.TYPE).isSupported) {
-            PinTuanRequest request = new PinTuanRequest(getContext());
+            CategoryListRequest request = new CategoryListRequest(getContext());
             request.setShowLoading(false);
             request.setShowToast(true);
             request.asyncJsonRequest(new PintuanDataCallback(this, request));

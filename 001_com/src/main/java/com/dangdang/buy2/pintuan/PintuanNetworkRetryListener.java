@@ -53,7 +53,7 @@ public final class PintuanNetworkRetryListener implements View.OnClickListener {
             fragment.boutiqueHolder.setContentVisible(true);
         } else {
             // Tells the user why the retry did nothing.
-            ToastManager.getInstance(fragment.getContext()).showToast("网络不可用", 1000, 17);
+            ToastManager.getInstance(fragment.getContext()).show("网络不可用", 1000, 17);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

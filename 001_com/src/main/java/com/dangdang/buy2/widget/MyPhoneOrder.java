@@ -178,6 +178,17 @@ public class MyPhoneOrder extends RelativeLayout {
 	}
 
 	/**
+	 * The "more" button's tap: shows the footer's loading state, as loadMore does, before the
+	 * tap requests the next page itself.
+	 */
+	void prepareRequest() {
+		hasMore = false;
+		loadingMore = true;
+		moreButton.setText(R.string.str_loading);
+		progressView.setVisibility(View.VISIBLE);
+	}
+
+	/**
 	 * 请求结束，默认无处理.
 	 */
 	void onRequestFinished() {

@@ -37,8 +37,8 @@ public final class MyPhoneOrderClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
             return;
         }
-        // access$10900 runs before requestOrders; keep this order when changing either call.
-        MyPhoneOrder.access$10900(this.order);
+        // prepareRequest runs before requestOrders; keep this order when changing either call.
+        this.order.prepareRequest();
         this.order.requestOrders();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);

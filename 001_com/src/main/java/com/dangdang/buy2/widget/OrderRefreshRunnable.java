@@ -30,13 +30,13 @@ public final class OrderRefreshRunnable
         {
             this.callback.order.moreButton.setText(R.string.str_see_more);
             this.callback.order.progressView.setVisibility(8);
-            MyPhoneOrder.access$13400(this.callback.order);
+            this.callback.order.loadingMore = false;
         }
-        // orderRequest must not be null here. access$10600 runs only when the check passes.
+        // orderRequest must not be null here. onOrdersLoaded runs only when the check passes.
         if (this.callback.order.orderRequest.checkResponseAndShowMsg(this.callback.order.context)) {
-            MyPhoneOrder.access$10600(this.callback.order, this.callback.order.orderRequest);
+            this.callback.order.onOrdersLoaded(this.callback.order.orderRequest);
         }
         // This runs whether or not the check passed.
-        MyPhoneOrder.access$13800(this.callback.order);
+        this.callback.order.onRequestFinished();
     }
 }

@@ -37,7 +37,7 @@ public final class OrderScrollListener
             if ((this.order.orderAdapter.getCount() == this.order.orderRequest.getResult().getOrderCount()) || (this.order.orders.size() < 10)) {
                 return;
             }
-            MyPhoneOrder.access$12100(this.order);
+            this.order.loadMore();
         }
     }
     

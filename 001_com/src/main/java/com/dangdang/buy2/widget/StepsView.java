@@ -21,7 +21,7 @@ import java.util.List;
  * Step progress bar. Labels sit at positions computed by the indicator, and a progress caption
  * follows the current progress point.
  */
-public class StepsView extends LinearLayout implements StepsViewIndicator.FansLayoutListener {
+public class StepsView extends LinearLayout implements StepsViewIndicator.StepsListener {
     public static ChangeQuickRedirect changeRedirect;
     private int unusedCompletedColor = -16711936;
     private int completedColor = -12303292;
@@ -43,19 +43,19 @@ public class StepsView extends LinearLayout implements StepsViewIndicator.FansLa
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 25999, new Class[0], Void.TYPE).isSupported) {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.widget_steps_view, this);
             this.indicator = (StepsViewIndicator) inflate.findViewById(R.id.steps_indicator_view);
-            this.indicator.setFansLayoutListener(this);
+            this.indicator.setListener(this);
             this.labelsContainer = (FrameLayout) inflate.findViewById(R.id.labels_container);
             this.progressText = (TextView) inflate.findViewById(R.id.steps_progress_text);
         }
     }
 
     @Override
-    public final void buildLabels() {
+    public final void onLabelsReady() {
         // Either of two patch ids can take over label building.
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26006, new Class[0], Void.TYPE).isSupported && !PatchProxy.proxy(new Object[0], this, changeRedirect, false, 26009, new Class[0], Void.TYPE).isSupported) {
             // Positions are indexed by step, so the indicator's list needs at least as many
             // entries as steps.
-            List<StepEntity> positions = this.indicator.getStepList();
+            List<StepEntity> positions = this.indicator.getSteps();
             if (this.steps != null) {
                 for (int i = 0; i < this.steps.size(); i++) {
                     TextView textView = new TextView(getContext());
@@ -73,7 +73,7 @@ public class StepsView extends LinearLayout implements StepsViewIndicator.FansLa
     }
 
     @Override
-    public final void updateProgressPosition(float progressPosition) {
+    public final void onProgressMoved(float progressPosition) {
         if (!PatchProxy.proxy(new Object[]{Float.valueOf(progressPosition)}, this, changeRedirect, false, 26007, new Class[]{Float.TYPE}, Void.TYPE).isSupported && !PatchProxy.proxy(new Object[]{Float.valueOf(progressPosition)}, this, changeRedirect, false, 26008, new Class[]{Float.TYPE}, Void.TYPE).isSupported) {
             // With zero count the caption is hidden but still formatted and positioned.
             if (this.count > 0) {

@@ -18,7 +18,7 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * The view whose isScrolling flag, scroll offset and fade alpha these callbacks drive.
+     * The view whose flagged (dragging) state, scroll offset and fade alpha these callbacks drive.
      */
     final WindowTopView topView;
 
@@ -36,11 +36,11 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (topView.isScrolling) {
-            topView.isScrolling = false;
+        if (topView.flagged) {
+            topView.flagged = false;
         }
-        if (topView.tapListener != null) {
-            topView.tapListener.onTap(topView.getContext());
+        if (topView.listener != null) {
+            topView.listener.onExpand(topView.getContext());
         }
         return true;
     }
@@ -50,13 +50,13 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 26167, new Class[]{MotionEvent.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (topView.isScrolling) {
-            topView.isScrolling = false;
+        if (topView.flagged) {
+            topView.flagged = false;
         }
     }
 
     /**
-     * Any scroll sets isScrolling, which the touch listener checks on ACTION_UP to decide whether
+     * Any scroll sets flagged, which the touch listener checks on ACTION_UP to decide whether
      * to snap the view off screen.
      */
     @Override
@@ -66,15 +66,15 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (!topView.isScrolling) {
-            topView.isScrolling = true;
+        if (!topView.flagged) {
+            topView.flagged = true;
         }
         // Horizontal only. distanceX is the old position minus the new one, so dragging right
         // gives a negative distance and a negative scrollX.
         topView.scrollBy((int) distanceX, 0);
         // Alpha falls linearly with distance and reaches zero at half the width, e.g. on a 1000 px
         // view scrollX of ±250 gives 0.5 and ±500 gives 0.
-        topView.fadeView.setAlpha(1.0f - (((float) Math.abs(topView.getScrollX()) / topView.getWidth()) * 2.0f));
+        topView.rootView.setAlpha(1.0f - (((float) Math.abs(topView.getScrollX()) / topView.getWidth()) * 2.0f));
         topView.postInvalidate();
         return true;
     }
@@ -84,7 +84,7 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 26169, new Class[]{MotionEvent.class}, Void.TYPE).isSupported) {
             return;
         }
-        topView.isScrolling = false;
+        topView.flagged = false;
     }
 
     /**
@@ -98,7 +98,7 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        topView.isScrolling = false;
+        topView.flagged = false;
         // 按原方向比例把速度限制在最大速度以内
         float k = velocityY == 0.0f ? 0.0f : velocityX / velocityY;
         // The cap is 3000 px/s or the view's maximum fling velocity, whichever is lower.
@@ -152,7 +152,7 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        topView.isScrolling = false;
+        topView.flagged = false;
         ReceiverManager.getInstance().notifyTouchDown();
         return true;
     }
@@ -163,8 +163,8 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (topView.isScrolling) {
-            topView.isScrolling = false;
+        if (topView.flagged) {
+            topView.flagged = false;
         }
         return true;
     }
@@ -175,8 +175,8 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (topView.isScrolling) {
-            topView.isScrolling = false;
+        if (topView.flagged) {
+            topView.flagged = false;
         }
         return true;
     }
@@ -190,11 +190,11 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (topView.isScrolling) {
-            topView.isScrolling = false;
+        if (topView.flagged) {
+            topView.flagged = false;
         }
-        if (topView.tapListener != null) {
-            topView.tapListener.onTap(topView.getContext());
+        if (topView.listener != null) {
+            topView.listener.onExpand(topView.getContext());
         }
         return true;
     }

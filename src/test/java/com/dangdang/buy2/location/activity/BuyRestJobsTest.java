@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.dangdang.buy2.bookshelf.activity.BookShelfSearchActivity;
 import com.dangdang.buy2.bookshelf.activity.BookShelfSortActivity;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.model.ProductBookModel;
+import com.dangdang.buy2.editvideo.DDEditVideoActivity;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.giantmall.GiantMallActivity;
@@ -68,6 +70,35 @@ public class BuyRestJobsTest {
         assertFalse(sentUninstall(app));
         deliverDeclared(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.iflytek.speechcloud")));
         assertTrue(sentUninstall(app));
+    }
+
+    /**
+     * The recorder hands its video to the editor through the editvideo link; once the clip is cut the editor shows
+     * its result, and its music row opens the list of the comment music the server offers (not the other type's).
+     */
+    @Test
+    public void editVideoLinkOpensEditorWhoseMusicRowListsTheServersMusic() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle params = new Bundle();
+        params.putString("videopath", app.getFilesDir() + "/dangdang/video/comment.mp4");
+        params.putInt("enterType", 0);
+        UrlDispatcher.getInstance().resolveAction(app, "editvideo://").withParams(params).navigate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(DDEditVideoActivity.class.getName(), target.activityInfo.name);
+        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        DDEditVideoActivity editor = Robolectric.buildActivity(DDEditVideoActivity.class, intent).setup().get();
+        ViewGroup bottom = editor.findViewById(R.id.rl_bottom);
+
+        editor.showResult();
+        bottom.findViewById(R.id.ll_bgm).performClick();
+        RecyclerView music = bottom.findViewById(R.id.rv_bgm);
+        // An unselected row shows the first four letters of the name and the length.
+        StandIn.waitFor(() -> StandIn.texts(music).contains("00:20"));
+        List<String> shown = StandIn.texts(music);
+        assertTrue(shown.toString(), shown.contains("Rain") && shown.contains("Dawn") && !shown.contains("Tea "));
     }
 
     /**

@@ -19,7 +19,7 @@ public final class BookSetClickListener implements View.OnClickListener {
         // One trace string serves as both stat trace and floor.
         String traceValue = "floor=套装书子品#product_trace=" + product.productTrace;
         UrlDispatcher.getInstance()
-                .resolveAction(adapter.context, product.jumpUrl)
+                .resolveAction(adapter.context, product.linkUrl)
                 .withStatTrace(traceValue)
                 .withFloor(traceValue)
                 .dispatch();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.listener.ItemInterceptor;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.data.LegendDataSource;
 
 public final class FullSpanDelegate implements ItemInterceptor {

@@ -11,7 +11,7 @@ import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.item.FloorItem;
 import com.dangdang.buy2.legend.bean.AdProductItem;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.GuessLikeItem;
 import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.legend.vh.LegendProductBaseVH;

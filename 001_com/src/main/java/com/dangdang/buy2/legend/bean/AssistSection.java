@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
@@ -52,15 +54,15 @@ public class AssistSection extends BaseModel implements ModelDependent, Response
    }
 
    /**
-    * Must match the index order used in setModules.
+    * Must match the index order used in setViews.
     */
    @Override
-   public final Class[] getRequiredModules() {
+   public final Class[] getDependencies() {
       return new Class[]{DataSourceView.class, ProductListView.class};
    }
 
    @Override
-   public final void setModules(List<LegendView> modules) {
+   public final void setViews(List<LegendView> modules) {
       if(!PatchProxy.proxy(new Object[]{modules}, this, changeQuickRedirect, false, 17297, new Class[]{List.class}, Void.TYPE).isSupported) {
          // Index 0 must be the DataSourceView and index 1 the ProductListView; any other order
          // fails the cast.

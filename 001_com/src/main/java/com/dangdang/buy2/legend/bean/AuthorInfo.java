@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
@@ -30,7 +32,7 @@ public class AuthorInfo extends BaseModel implements ModelDependent, ResponsePar
     }
 
     @Override
-    public final void setDependencies(List<LegendView> views) {
+    public final void setViews(List<LegendView> views) {
         if (PatchProxy.proxy(new Object[]{views}, this, changeQuickRedirect, false, 17273, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
@@ -37,7 +39,7 @@ public class BannerList extends BaseModel implements ModelDependent, ResponsePar
      * Single dependency: the LegendNavigationService at index 0.
      */
     @Override
-    public final void setDependencies(List<LegendView> views) {
+    public final void setViews(List<LegendView> views) {
         if (PatchProxy.proxy(new Object[]{views}, this, changeQuickRedirect, false, 17277, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

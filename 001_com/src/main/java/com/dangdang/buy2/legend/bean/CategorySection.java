@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendCategoryService;
 import com.dangdang.buy2.legend.contract.LegendView;
@@ -78,15 +80,15 @@ public class CategorySection extends BaseModel implements ModelDependent, Respon
    }
 
    /**
-    * This order is the order setModules reads by index; keep the two in step.
+    * This order is the order setViews reads by index; keep the two in step.
     */
    @Override
-   public final Class[] getRequiredModules() {
+   public final Class[] getDependencies() {
       return new Class[]{LegendCategoryService.class, DataSourceView.class};
    }
 
    @Override
-   public final void setModules(List<LegendView> modules) {
+   public final void setViews(List<LegendView> modules) {
       if(!PatchProxy.proxy(new Object[]{modules}, this, changeQuickRedirect, false, 17291, new Class[]{List.class}, Void.TYPE).isSupported) {
          // Index 0 must be the LegendCategoryService and index 1 the DataSourceView. Any other
          // order fails the cast, and a shorter list throws IndexOutOfBoundsException.
@@ -101,7 +103,7 @@ public class CategorySection extends BaseModel implements ModelDependent, Respon
          // are the id and name read, so a null category fails only then.
          this.currentCategory = category;
          if(this.breadcrumbModule != null) {
-            this.breadcrumbModule.changeCategory(category.categoryId, category.name, "BREAD_CHANGE");
+            this.breadcrumbModule.notifyCategory(category.categoryId, category.name, "BREAD_CHANGE");
          }
 
       }

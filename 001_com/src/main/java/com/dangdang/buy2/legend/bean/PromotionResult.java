@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
 public class PromotionResult extends BaseModel implements ModelDependent, ResponseParser {
     /**
      * Holds the promotion reply (status, message and promotionId). The two views are injected
-     * through setDependencies.
+     * through setViews.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     public int status;
@@ -39,7 +41,7 @@ public class PromotionResult extends BaseModel implements ModelDependent, Respon
      * getDependencies returns. Any other order fails the casts.
      */
     @Override
-    public final void setDependencies(List<LegendView> views) {
+    public final void setViews(List<LegendView> views) {
         if (PatchProxy.proxy(new Object[]{views}, this, changeQuickRedirect, false, 17270, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

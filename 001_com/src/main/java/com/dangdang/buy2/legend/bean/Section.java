@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import java.util.List;
 
 public class Section extends BaseModel {

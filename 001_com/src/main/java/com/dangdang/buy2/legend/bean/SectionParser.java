@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.utils.ResponseParser;
 import com.dangdang.utils.StringUtils;
@@ -186,7 +188,7 @@ public final class SectionParser implements ResponseParser {
    /**
     * Parses sub products, skipping entries that are null or not JSON objects.
     */
-   private List<BaseModel> parseSubProducts(JSONArray data) {
+   private List<ProductEntry> parseSubProducts(JSONArray data) {
       // A patched result is returned as is, in place of the parsing below.
       PatchProxyResult result = PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 17283, new Class[]{JSONArray.class}, List.class);
       if(result.isSupported) {

@@ -40,9 +40,9 @@ public final class ShareStatsCallback implements ShareBuilder.ShareListener2 {
         }
         ShareContent obj = new ShareContent();
         obj.title = info.title;
-        obj.content = info.content;
-        obj.coverImage = info.coverImage;
-        obj.link = info.link;
+        obj.text = info.content;
+        obj.imageUrl = info.coverImage;
+        obj.shareUrl = info.link;
         HashMap<String, String> hashMap = new HashMap<>();
         // data_id is the search id on search pages and the category id otherwise, matching the
         // SEARCH or CATEGORY constant below.

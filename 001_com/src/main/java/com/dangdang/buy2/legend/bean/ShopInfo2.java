@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;

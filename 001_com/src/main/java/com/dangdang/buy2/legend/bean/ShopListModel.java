@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.contract.LegendView;
@@ -64,7 +66,7 @@ public class ShopListModel extends BaseModel implements ModelDependent, Response
      * the promotion (DataSourceView). Any other order fails the casts.
      */
     @Override
-    public final void setDependencies(List<LegendView> views) {
+    public final void setViews(List<LegendView> views) {
         if (PatchProxy.proxy(new Object[]{views}, this, changeQuickRedirect, false, 17328, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }

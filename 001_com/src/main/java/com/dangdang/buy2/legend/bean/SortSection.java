@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.bean;
 
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+
 import com.dangdang.buy2.legend.contract.AdapterListView;
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.FilterView;
@@ -57,15 +59,15 @@ public class SortSection extends BaseModel implements ModelDependent, ResponsePa
    }
 
    /**
-    * Order must match the indexes read in setModules.
+    * Order must match the indexes read in setViews.
     */
    @Override
-   public final Class[] getRequiredModules() {
+   public final Class[] getDependencies() {
       return new Class[]{DataSourceView.class, ProductListView.class, AdapterListView.class, LegendNavigationService.class, FilterView.class};
    }
 
    @Override
-   public final void setModules(List<LegendView> modules) {
+   public final void setViews(List<LegendView> modules) {
       // Indexes 0 to 4 must hold, in order, DataSourceView, ProductListView, AdapterListView,
       // LegendNavigationService and FilterView. A shorter list throws IndexOutOfBoundsException.
       if(!PatchProxy.proxy(new Object[]{modules}, this, changeQuickRedirect, false, 17300, new Class[]{List.class}, Void.TYPE).isSupported) {

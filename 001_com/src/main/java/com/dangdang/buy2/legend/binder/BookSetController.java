@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.adapter.LegendProductAdapter;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.factory.ViewHolderFactory;
 import com.dangdang.buy2.legend.helper.LegendBehavior;

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.legend.contract;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 
 /**
  * List view whose rows come from a DDCommonAdapter of BaseModel.

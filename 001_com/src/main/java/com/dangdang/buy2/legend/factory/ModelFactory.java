@@ -8,7 +8,7 @@ import com.dangdang.buy2.legend.bean.ArticleCard;
 import com.dangdang.buy2.legend.bean.AssistSection;
 import com.dangdang.buy2.legend.bean.AuthorInfo;
 import com.dangdang.buy2.legend.bean.BannerList;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.CategorySection;
 import com.dangdang.buy2.legend.bean.CorrectionHintModel;
 import com.dangdang.buy2.legend.bean.ImageCategoryData;

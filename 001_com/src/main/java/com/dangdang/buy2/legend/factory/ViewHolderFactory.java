@@ -11,7 +11,7 @@ import com.dangdang.business.vh.common.ItemBinder;
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.GuessLikeItem;
 import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
 import com.dangdang.buy2.legend.widget.LegendAuthorInfoWidget;
 import com.dangdang.buy2.legend.widget.LegendBangInfoWidget;

@@ -28,7 +28,7 @@ import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.data.LegendDataSource;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.GuessLikeItem;
 import com.dangdang.buy2.legend.bean.ProductLinkSection;
 import com.dangdang.buy2.legend.bean.ShareAction;

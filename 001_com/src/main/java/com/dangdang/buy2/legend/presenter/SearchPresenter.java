@@ -1,7 +1,7 @@
 package com.dangdang.buy2.legend.presenter;
 
 import com.dangdang.buy2.legend.bean.ApplySection;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.LegendReLoadModel;
 import com.dangdang.buy2.legend.contract.AdapterListView;
 import com.dangdang.buy2.legend.contract.FilterView;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.legend.data.LegendDataSource;
-import com.dangdang.buy2.legend.bean.BaseModel;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.CategorySection;
 import com.dangdang.buy2.legend.bean.SectionParser;
 import com.dangdang.buy2.legend.factory.ModelFactory;

@@ -116,13 +116,13 @@ public class LegendBookSetMainVH extends DDCommonVH {
                 .setTransformations(new Transformation[]{new CenterCrop(), new RoundedCorners(radius)});
         ImageLoader.getInstance().loadWithOptionsAndListener(context, item.imageUrl, mainImage, builder,null);
         titleView.setText(getMainTitleSpannable(item.name));
-        tagLayout.setTags(item.tags);
-        priceView.setText(PriceFormatter.formatYenWithScale(item.price, .82f));
+        tagLayout.setTags(item.productTags);
+        priceView.setText(PriceFormatter.formatYenWithScale(item.priceValue, .82f));
 
         // The trace is sent only when the hosting context implements TraceListener. For example,
         // trace "abc" sends "floor=套装书主品#product_trace=abc".
         if (context instanceof TraceListener) {
-            ((TraceListener) context).onTrace(6403, "floor=" + "套装书主品" + "#product_trace=" + item.traceParam);
+            ((TraceListener) context).onTrace(6403, "floor=" + "套装书主品" + "#product_trace=" + item.productTrace);
         }
     }
 

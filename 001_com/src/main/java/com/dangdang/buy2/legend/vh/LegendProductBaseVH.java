@@ -43,7 +43,7 @@ public class LegendProductBaseVH extends DDCommonVH {
     private TextView discountView;
     private View ebookTagView;
     private TextView invalidView;
-    private ImageView labelView;
+    ImageView labelView;
     private View ll;
     AdProductItem product;
     ImageView productImage;

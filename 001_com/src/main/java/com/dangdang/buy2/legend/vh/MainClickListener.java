@@ -41,7 +41,7 @@ public final class MainClickListener implements View.OnClickListener {
             // 当前项的埋点
             String trace = "floor=\u5957\u88c5\u4e66\u4e3b\u54c1#product_trace=" + holder.product.productTrace;
             // 跳转
-            UrlDispatcher.getInstance().resolveAction(context, holder.product.link).setRefTrace(trace).setTrace(trace).execute();
+            UrlDispatcher.getInstance().resolveAction(context, holder.product.linkUrl).setRefTrace(trace).setTrace(trace).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

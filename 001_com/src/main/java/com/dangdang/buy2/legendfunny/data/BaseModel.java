@@ -7,4 +7,6 @@ public class BaseModel {
     public int position;
     public String title;
     public int viewType;
+    /** The search list's tracking value of an item ("trace"). */
+    public String trace;
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class TextStyleModel
 {
 
-    public List<Highlight.Range> colorRanges;
+    public List<Highlight.Span> colorRanges;
     public TextUtils.TruncateAt ellipsize;
     public int gravity;
     public String hint;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.newyearactivity.model.CouponModule;
 import com.dangdang.buy2.newyearactivity.model.FloorHolder;
-import com.dangdang.buy2.newyearactivity.ActivityPresenter;
+import com.dangdang.buy2.newyearactivity.ActivityContract.ActivityPresenter;
 import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -85,7 +85,7 @@ public class CouponViewHolder extends BaseViewHolder {
                 rightActionView.setVisibility(View.GONE);
             } else {
                 rightActionView.setVisibility(View.VISIBLE);
-                rightActionView.setRightIcon(rightActionView.getContext().getString(R.string.icon_font_arrow_20_right)).apply();
+                rightActionView.rightIcon(rightActionView.getContext().getString(R.string.icon_font_arrow_20_right)).apply();
                 rightActionView.setMainText(couponModule.getActionTitle());
                 rightActionView.setOnClickListener(new CouponLinkClickListener(this, couponModule, presenter));
             }
@@ -229,11 +229,11 @@ public class CouponViewHolder extends BaseViewHolder {
             // id.
             HashMap<String, Integer> couponCounts = callback.getCouponCounts();
             int count = 0;
-            if (couponCounts != null && couponCounts.get(couponItem.getCouponId()) != null) {
-                count = couponCounts.get(couponItem.getCouponId());
+            if (couponCounts != null && couponCounts.get(couponItem.getActivityId()) != null) {
+                count = couponCounts.get(couponItem.getActivityId());
             }
             //可以使用
-            if (callback.getCouponCounts().containsKey(couponItem.getCouponId()) && count > 0) {
+            if (callback.getCouponCounts().containsKey(couponItem.getActivityId()) && count > 0) {
                 goButton.setOnClickListener(new UseCouponClickListener(this, callback, couponItem));
                 goButton.setSolidColor(context.getResources().getColor(R.color.coupon_button_text_color)).setStrokeWidth(1).setStrokeColor(context.getResources().getColor(R.color.coupon_title_text_color))
                         .setCornerRadius(CommonUtils.dpToPx(context, 11)).apply();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.newyearactivity.model.FloorHolder;
 import com.dangdang.buy2.newyearactivity.model.FloorItem;
-import com.dangdang.buy2.newyearactivity.ActivityPresenter;
+import com.dangdang.buy2.newyearactivity.ActivityContract.ActivityPresenter;
 import com.dangdang.buy2.pintuan.a.ItemBinder;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.image.ImageLoader;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.newyearactivity.viewholder;
 import android.view.View;
 
 import com.dangdang.buy2.newyearactivity.model.CouponModule;
-import com.dangdang.buy2.newyearactivity.ActivityPresenter;
+import com.dangdang.buy2.newyearactivity.ActivityContract.ActivityPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

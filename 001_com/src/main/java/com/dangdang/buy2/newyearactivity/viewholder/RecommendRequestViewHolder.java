@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dangdang.buy2.newyearactivity.model.FloorHolder;
-import com.dangdang.buy2.newyearactivity.ActivityPresenter;
+import com.dangdang.buy2.newyearactivity.ActivityContract.ActivityPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

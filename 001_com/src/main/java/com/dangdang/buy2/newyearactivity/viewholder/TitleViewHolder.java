@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.newyearactivity.model.FloorHolder;
 import com.dangdang.buy2.newyearactivity.model.CouponTitleData;
-import com.dangdang.buy2.newyearactivity.ActivityPresenter;
+import com.dangdang.buy2.newyearactivity.ActivityContract.ActivityPresenter;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.utils.AppPreferences;
@@ -82,7 +82,7 @@ public class TitleViewHolder extends BaseViewHolder {
             } else {
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setMainText(title);
-                actionView.setRightIcon(actionView.getContext().getString(R.string.icon_font_arrow_20_right)).apply();
+                actionView.rightIcon(actionView.getContext().getString(R.string.icon_font_arrow_20_right)).apply();
                 actionView.setOnClickListener(new ActionClickListener(this, titleData, presenter));
             }
         }

@@ -25,6 +25,7 @@ public class PinTuanHomeViewPagerAdapter extends FragmentPagerAdapter {
     public static ChangeQuickRedirect patchRedirect;
     private List<TabsResponse.TabEntry> tabs;
     private String floorName;
+    private String isRecommend;
 
     public PinTuanHomeViewPagerAdapter(FragmentManager fm, List<TabsResponse.TabEntry> tabs) {
         super(fm);
@@ -37,6 +38,10 @@ public class PinTuanHomeViewPagerAdapter extends FragmentPagerAdapter {
      */
     public final void setFloorName(String floorName) {
         this.floorName = floorName;
+    }
+
+    public final void setIsRecommend(String isRecommend) {
+        this.isRecommend = isRecommend;
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class TabClickListener implements View.OnClickListener {
             Context ctx = owner.context;
             if (ctx instanceof SecondKillMergeActivity) {
                 if (owner.homeFragment != null) {
-                    owner.homeFragment.suppressTabEvent = true;
+                    owner.homeFragment.ignoreTabSwitch = true;
                 }
             } else if (owner.homeFragment != null) {
-                owner.homeFragment.suppressTabEvent = true;
+                owner.homeFragment.ignoreTabSwitch = true;
             }
             // Read before setCurrentItem, because afterwards getCurrentItem returns the clicked
             // tab.

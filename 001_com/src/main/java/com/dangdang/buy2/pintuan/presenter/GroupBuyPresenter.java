@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.pintuan.a.GroupDetailContract;
-import com.dangdang.buy2.pintuan.contract.PluginContract.Navigator;
+import com.dangdang.buy2.pintuan.a.ViewHost.Navigator;
 import com.dangdang.buy2.pintuan.a.ViewModelMarker;
 import com.dangdang.buy2.pintuan.state.PageStateHolder;
 import com.dangdang.buy2.pintuan.task.PintuanDetailTask;
@@ -34,7 +34,7 @@ import java.util.List;
  * Presenter for the group-buy page. It holds the floor list, the sort-tab state and the countdown,
  * and hands floor loading to three task plugins keyed by their class.
  */
-public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailView {
+public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailView<FloorListResponse.FloorItem> {
 	public static ChangeQuickRedirect changeQuickRedirect;//变更快速访问
 	Context context;
 	int itemCount;
@@ -72,8 +72,8 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	@Override
-	public final void setView(@NonNull ViewModelMarker t) {
-		view = (GroupDetailContract.GroupDetailPresenter) t;
+	public final void bindModel(@NonNull GroupDetailContract.GroupDetailPresenter<FloorListResponse> t) {
+		view = t;
 	}
 
 	/**
@@ -188,7 +188,7 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 				if (this.detail.getPageInfo() != null) {
 					// The next page's text must be numeric, or Integer.parseInt throws. The
 					// requested page is one past it, e.g. nextPage "2" requests "3".
-					activityFeedRequest.setPage(String.valueOf(Integer.parseInt(this.detail.getPageInfo().getNextPage()) + 1));
+					activityFeedRequest.setPage(String.valueOf(Integer.parseInt(this.detail.getPageInfo().getPage()) + 1));
 				}else { if (z) {
 						return;
 					}
@@ -210,11 +210,11 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 	}
 
 	@Override
-	public final void dispatchItemAction(@NonNull FloorListResponse.FloorItem floorItem, int i) {
+	public final void showItem(@NonNull FloorListResponse.FloorItem floorItem, int i) {
 		Navigator navigator = null;
 		// Only floors in status 0 or 2 are loaded. Status 3 is set before selectTab, so a repeat
 		// call while that floor is loading is ignored.
-		if (PatchProxy.proxy(new Object[]{floorItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, 17632, new Class[]{FloorListResponse.FloorItem.class, Integer.TYPE}, Void.TYPE).isSupported || (floorItem.getStatus() != 0 && floorItem.getStatus() != 2)) {
+		if (PatchProxy.proxy(new Object[]{floorItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, 17632, new Class[]{FloorListResponse.FloorItem.class, Integer.TYPE}, Void.TYPE).isSupported || (floorItem.getPosition() != 0 && floorItem.getPosition() != 2)) {
 			return;
 		}
 		// Floor type 2 maps to PintuanSecondTask, 3 to PintuanThirdTask and 1 to
@@ -230,7 +230,7 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 			navigator =  getPlugin(PintuanDetailTask.class);
 		}
 		if (navigator != null) {
-			floorItem.setStatus(3);
+			floorItem.setPosition(3);
 			navigator.selectTab(i);
 		}
 	}
@@ -337,7 +337,7 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 				((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setBanners((BannerResponse) obj);
 			}
 		}
-		((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setStatus(i2);
+		((FloorListResponse.FloorItem) this.detail.getFloorTypes().get(i)).setPosition(i2);
 		this.view.loadData();
 	}
 

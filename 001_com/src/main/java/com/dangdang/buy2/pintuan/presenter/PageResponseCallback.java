@@ -31,7 +31,7 @@ public final class PageResponseCallback implements RequestCallback2 {
 	public final void callBack() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17641, new Class[0], Void.TYPE).isSupported) {
 			if (this.request.checkResponse()) {
-				if (this.request.feedData != null) {
+				if (this.request.feed != null) {
 					if (this.isRefresh) {
 						// On refresh, the earlier feed floors (types 4, 5 and the sort bar 6) are
 						// removed through the iterator so page 1 replaces them. The fixed floors
@@ -52,16 +52,16 @@ public final class PageResponseCallback implements RequestCallback2 {
 						}
 					}
 
-					if (this.request.feedData.getPageInfo() != null) {
-						this.presenter.detail.setPageInfo(this.request.feedData.getPageInfo());
+					if (this.request.feed.getPageInfo() != null) {
+						this.presenter.detail.setPageInfo(this.request.feed.getPageInfo());
 					}
 
 					// Every product becomes its own floor with status 1.
-					for (int i = 0; i < this.request.feedData.getProducts().size(); i++) {
+					for (int i = 0; i < this.request.feed.getProducts().size(); i++) {
 						FloorItem floorItem = new FloorItem();
-						floorItem.setProduct(this.request.feedData.getProducts().get(i));
-						floorItem.setFloorType(this.request.feedData.getProducts().get(i).getFloorType());
-						floorItem.setStatus(1);
+						floorItem.setProduct(this.request.feed.getProducts().get(i));
+						floorItem.setFloorType(this.request.feed.getProducts().get(i).getFloorType());
+						floorItem.setPosition(1);
 						this.presenter.detail.getFloorTypes().add(floorItem);
 					}
 
@@ -69,10 +69,10 @@ public final class PageResponseCallback implements RequestCallback2 {
 
 					// The sort bar floor is inserted just before the first type 4 or 5 floor. If
 					// there is none it is not inserted, although items is still replaced.
-					if (!ListUtils.isEmpty(this.request.feedData.getSortTabs()) && !ListUtils.isEmpty(this.presenter.detail.getFloorTypes())) {
-						this.presenter.items = this.request.feedData.getSortTabs();
+					if (!ListUtils.isEmpty(this.request.feed.getSortTabs()) && !ListUtils.isEmpty(this.presenter.detail.getFloorTypes())) {
+						this.presenter.items = this.request.feed.getSortTabs();
 						floorItem2 = new FloorItem();
-						floorItem2.setSortTabs(this.request.feedData.getSortTabs());
+						floorItem2.setSortTabs(this.request.feed.getSortTabs());
 						floorItem2.setFloorType("6");
 						int i = 0;
 						while (i < this.presenter.detail.getFloorTypes().size()) {
@@ -85,7 +85,7 @@ public final class PageResponseCallback implements RequestCallback2 {
 						}
 					}
 
-					if (this.request.feedData.getPageInfo() == null) {
+					if (this.request.feed.getPageInfo() == null) {
 						this.presenter.view.setLoading(true);
 					} else {
 						try {

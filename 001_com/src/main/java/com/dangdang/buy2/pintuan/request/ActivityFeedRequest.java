@@ -2,8 +2,8 @@ package com.dangdang.buy2.pintuan.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.pintuan.model.ActivityFeedData;
-import com.dangdang.buy2.pintuan.model.ApiResponse;
+import com.dangdang.buy2.pintuan.model.ProductListResponse;
+import com.dangdang.buy2.pintuan.model.DataWrapper;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.StringUtils;
@@ -28,7 +28,7 @@ public final class ActivityFeedRequest extends ApiRequest2 {
     /**
      * 产品数据
      */
-    public ActivityFeedData feed = null;
+    public ProductListResponse feed = null;
     /**
      * 排序sortType值
      */
@@ -132,11 +132,11 @@ public final class ActivityFeedRequest extends ApiRequest2 {
             return;
         }
         Gson gson = new Gson();
-        // The response goes back to text and Gson parses it into ApiResponse<ActivityFeedData>;
+        // The response goes back to text and Gson parses it into DataWrapper<ProductListResponse>;
         // its data part becomes feed.
         String json = result instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(result) : result.toString();
         Type type = new ActivityFeedTypeToken(this).getType();
-        feed = ((ApiResponse<ActivityFeedData>) NBSGsonInstrumentation.fromJson(gson, json, type)).getData();
+        feed = ((DataWrapper<ProductListResponse>) NBSGsonInstrumentation.fromJson(gson, json, type)).getData();
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

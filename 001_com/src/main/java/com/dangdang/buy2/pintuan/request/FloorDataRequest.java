@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.dangdang.buy2.pintuan.model.ApiResponse;
-import com.dangdang.buy2.pintuan.model.FloorData;
+import com.dangdang.buy2.pintuan.model.DataWrapper;
+import com.dangdang.buy2.pintuan.model.BannerResponse;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.utils.StringUtils;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ public final class FloorDataRequest extends ApiRequest2 {
     /**
      * 数据
      */
-    public FloorData floorData = null;
+    public BannerResponse floorData = null;
     /**
      * 楼层是否为推荐楼层
      */
@@ -126,9 +126,9 @@ public final class FloorDataRequest extends ApiRequest2 {
         // The whole response is turned back into text and parsed by Gson. The data part of the
         // ApiResponse wrapper becomes floorData.
         String json = result instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(result) : result.toString();
-        // The token subclass carries ApiResponse<FloorData>, so Gson keeps the generic argument.
+        // The token subclass carries DataWrapper<BannerResponse>, so Gson keeps the generic argument.
         Type type = new FloorDataTypeToken(this).getType();
-        floorData = ((ApiResponse<FloorData>) NBSGsonInstrumentation.fromJson(gson, json, type)).getData();
+        floorData = ((DataWrapper<BannerResponse>) NBSGsonInstrumentation.fromJson(gson, json, type)).getData();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class AddLongCommentRequest extends ApiRequest
 		map.put("productCategory", scoreInfo.productCategory);
 		map.put("productMedium", scoreInfo.productMedium);
 		// The score is truncated to an int, so 4.5 is sent as "4".
-		map.put("score", String.valueOf(scoreInfo.rating));
+		map.put("score", String.valueOf((int) scoreInfo.score));
 		map.put("isPublish", String.valueOf(scoreInfo.isPublish));
 		map.put("isRevealKey", String.valueOf(scoreInfo.switchState));
 		map.put("title", scoreInfo.title);

@@ -65,6 +65,6 @@ public final class RecommendProductsRequest extends ApiRequest {
         // A new list is made for each response, so items holds only the latest result. getItems
         // returns null until a response has been handled.
         items = new ArrayList<BaseProductInfo>();
-        RecommendRequest.parseProducts(jsonObject, "items", items, "图转百", requestId);
+        RecommendRequest.parse(jsonObject, "items", items, "图转百", requestId);
     }
 }

@@ -264,10 +264,10 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			switchView.setTag(Integer.valueOf(productScore.switchState));
 			// A rating of 0 means not yet rated, so the bar starts at 5 stars. Stored ratings are
 			// twice the star count, so 8.0 shows as 4 stars.
-			if (productScore.rating == 0.0d) {
+			if (productScore.score == 0.0d) {
 				ratingBar.setRating(5.0f);
 			} else {
-				ratingBar.setRating((float) productScore.rating / 2);
+				ratingBar.setRating((float) productScore.score / 2);
 			}
 			if (productScore.switchState == 1) {
 				switchView.setImageResource(R.drawable.rich_key_show);
@@ -396,7 +396,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21220, new Class[0], Void.TYPE).isSupported)
 			return;
 		// Stored rating is twice the star value, so 4.5 stars becomes 9.0.
-		this.tempData.rating = (int) (this.ratingBar.getRating() * 2);
+		this.tempData.score = (int) (this.ratingBar.getRating() * 2);
 		this.tempData.title = this.headEdit.getText().toString();
 		this.tempData.switchState = this.switchView.getTag().equals(Integer.valueOf(1)) ? 1 : 0;
 		this.tempData.content = new Gson().toJson(this.richModels);

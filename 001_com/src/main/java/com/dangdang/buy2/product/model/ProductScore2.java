@@ -13,7 +13,6 @@ public class ProductScore2 implements Serializable {
     public int isPublish;
     public int isRevealKey;
     public String lastCreateDate;
-    public String longCommentContent;
     public String longCommentDate;
     public String longCommentId;
     public String mainProductId;
@@ -22,7 +21,6 @@ public class ProductScore2 implements Serializable {
     public String productId;
     public String productImg;
     public String productMedium;
-    public int rating;
     public double score;
     public String shopId;
     public int switchState;

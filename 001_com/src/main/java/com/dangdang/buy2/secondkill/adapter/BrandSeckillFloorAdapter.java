@@ -111,7 +111,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         }
                         superViewHolder.setVisibility(R.id.rl_2, 0);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView4);
-                        customRoundAngleImageView4.post(new ArchiveDeleteHost(this, customRoundAngleImageView4));
+                        customRoundAngleImageView4.post(new FloorImageSquareTask(this, customRoundAngleImageView4));
                         if (StringUtils.isEmpty(product.salePrice)) {
                             ViewUtils.setVisibility(easyTextView2, 8);
                         } else {
@@ -132,7 +132,7 @@ public class BrandSeckillFloorAdapter extends SuperAdapter<BrandSeckillFloorMode
                         }
                         superViewHolder.setVisibility(R.id.rl_3, 0);
                         ImageLoader.getInstance().load(this.mContext, product.imageUrl, customRoundAngleImageView5);
-                        customRoundAngleImageView5.post(new QuantityWatcher(this, customRoundAngleImageView5));
+                        customRoundAngleImageView5.post(new FloorImageSquareTaskAlt(this, customRoundAngleImageView5));
                         if (StringUtils.isEmpty(product.salePrice)) {
                             ViewUtils.setVisibility(easyTextView3, 8);
                         } else {

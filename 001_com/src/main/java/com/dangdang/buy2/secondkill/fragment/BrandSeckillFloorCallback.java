@@ -38,7 +38,7 @@ public final class BrandSeckillFloorCallback implements ApiRequest2.RequestCallb
             return;
         }
         // If the fragment is not ready, the response is dropped and no view is touched.
-        if (!fragment.loadIfReady()) {
+        if (!fragment.isAdded()) {
             // 加载未就绪
             return;
         }
@@ -66,7 +66,7 @@ public final class BrandSeckillFloorCallback implements ApiRequest2.RequestCallb
                 }
             }
 
-            fragment.adapter.setData(fragment.floorModel.shopList);
+            fragment.adapter.replaceAll(fragment.floorModel.shopList);
             fragment.adapter.notifyDataSetChanged();
             // The header is added only once, so repeated refreshes do not stack headers.
             if (!fragment.adapter.hasHeaderView()) {

@@ -25,7 +25,7 @@ public final class BrandSeckillFloorMoreCallback implements ApiRequest2.RequestC
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 22482, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!fragment.loadIfReady()) {
+        if (!fragment.isAdded()) {
             // 加载未就绪
             return;
         }

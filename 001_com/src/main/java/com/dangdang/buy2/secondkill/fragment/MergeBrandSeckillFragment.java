@@ -64,7 +64,7 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
      * Null until initDatas runs from onViewCreated. Anything reached before that must cope with it
      * being unset.
      */
-    List<MergeBrandTab> pagerItems;
+    List<BrandTabInfo> pagerItems;
     int currentIndex = 0;
     private String recommendValue;
 
@@ -75,9 +75,9 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
     class BrandSeckillPagerItemAdapter extends FragmentPagerAdapter {
 
         public static ChangeQuickRedirect patchRedirect;
-        private List<MergeBrandTab> pageItems;
+        private List<BrandTabInfo> pageItems;
 
-        public BrandSeckillPagerItemAdapter(FragmentManager fm, List<MergeBrandTab> items) {
+        public BrandSeckillPagerItemAdapter(FragmentManager fm, List<BrandTabInfo> items) {
             super(fm);
             pageItems = items;
         }
@@ -209,8 +209,8 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
             // The list must exist before the adapter is given it. The indicator is bound to the
             // pager before setCurrentItem so that the initial selection reaches both.
             pagerItems = new ArrayList<>();
-            pagerItems.add(new MergeBrandTab("今日上新", BrandSeckillFloorFragment.newInstance(false, recommendValue)));
-            pagerItems.add(new MergeBrandTab("明日预告", BrandSeckillFloorFragment.newInstance(true, recommendValue)));
+            pagerItems.add(new BrandTabInfo("今日上新", BrandSeckillFloorFragment.newInstance(false, recommendValue)));
+            pagerItems.add(new BrandTabInfo("明日预告", BrandSeckillFloorFragment.newInstance(true, recommendValue)));
             // mContext must be a NormalActivity here, or the cast throws. Pages are added through
             // the activity's fragment manager, not this fragment's child manager.
             viewPager.setAdapter(new BrandSeckillPagerItemAdapter(((NormalActivity) mContext).getSupportFragmentManager(), pagerItems));
@@ -276,12 +276,12 @@ public class MergeBrandSeckillFragment extends NormalFragment implements View.On
                 extData.put(str, String.valueOf(currentIndex));
             } else {
                 str = "data_id";
-                extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getDataId());
+                extData.put(str, ((BrandTabInfo) pagerItems.get(viewPager.getCurrentItem())).getFragment().getPageTag());
             }
             str = "activity_id";
-            extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getActivityId());
+            extData.put(str, ((BrandTabInfo) pagerItems.get(viewPager.getCurrentItem())).getFragment().getExtraTagA());
             str = "shop_id";
-            extData.put(str, ((MergeBrandTab) pagerItems.get(viewPager.getCurrentItem())).getFragment().getShopId());
+            extData.put(str, ((BrandTabInfo) pagerItems.get(viewPager.getCurrentItem())).getFragment().getExtraTagB());
             ShareDialogHelper2 shareHelper = ShareDialogHelper2.create((NormalActivity) mContext, Constants.TypeCodes.CODE_14);
             shareHelper.extras = extData;
             shareHelper.show();

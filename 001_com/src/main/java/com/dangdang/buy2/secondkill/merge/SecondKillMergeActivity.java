@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dangdang.business.task.helper.FinishTaskRequest;
-import com.dangdang.business.task.helper.TaskHelper;
-import com.dangdang.business.task.helper.TaskStateListener;
+import com.dangdang.business.task.request.FinishTaskRequest;
+import com.dangdang.business.task.request.TaskHelper;
+import com.dangdang.business.task.request.TaskStateListener;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.contract.TraceListener;
@@ -119,10 +119,10 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
         // seckill task, "3" for group_buy, and any other id asks for none.
         if (!(this.taskParams == null || TextUtils.isEmpty(this.taskParams.key) || TextUtils.isEmpty(this.taskParams.id))) {
             if (this.taskParams.id.equals("1")) {
-                this.taskHelper.requestTask(this.taskParams.key, "seckill");
+                this.taskHelper.requestTaskConfig(this.taskParams.key, "seckill");
             }
             if (this.taskParams.id.equals("3")) {
-                this.taskHelper.requestTask(this.taskParams.key, "group_buy");
+                this.taskHelper.requestTaskConfig(this.taskParams.key, "group_buy");
             }
         }
         NBSAppInstrumentation.activityCreateEndIns();
@@ -135,7 +135,7 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
             this.viewPager = (CustomScrollViewPager) findViewById(R.id.fragmentContainer);
             // A limit of 5 covers all three pages, so tab switches keep their fragments alive.
             this.viewPager.setOffscreenPageLimit(5);
-            this.viewPager.setupPager();
+            this.viewPager.allowScroll();
             this.pagerAdapter = new SecondKillViewPagerAdapter(getSupportFragmentManager());
             this.viewPager.setAdapter(this.pagerAdapter);
             // one_item, two_item and three_item map to positions 0, 1 and 2. Each holder is stored
@@ -174,7 +174,7 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
     }
 
     @Override
-    public void getSucceed(int time) {
+    public void onTaskTime(int time) {
         if (!PatchProxy.proxy(new Object[]{new Integer(time)}, this, patchRedirect, false, 22551, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // time comes from the task request and starts the countdown with the launch
             // parameters.
@@ -210,7 +210,7 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
             return (SecondKillMergeContract.TabInfo) result.result;
         }
         // position must be 0 to 2. Colors are parsed from the hex fields on every call.
-        return new DefaultTabInfo(this.tabTypes[position], this.tabTitles[position], this.tabTouchIcons[position], this.tabIcons[position], Color.parseColor(this.normalColor), Color.parseColor(this.selectedColor));
+        return new TabInfoImpl(this.tabTypes[position], this.tabTitles[position], this.tabTouchIcons[position], this.tabIcons[position], Color.parseColor(this.normalColor), Color.parseColor(this.selectedColor));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SecondKillMergeActivity extends NormalActivity implements TaskState
     }
 
     @Override
-    public Context getPageContent() {
+    public Context getContext() {
         return this;
     }
 

@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
         // With no presenter, the click only closes instrumentation and nothing is selected or
         // logged.
         if(activity.presenter != null){
-            activity.taskTimeView.increaseCount();
+            activity.taskTimeView.attachToGroup((android.view.ViewGroup) activity.findViewById(com.dangdang.buy2.R.id.task_time_layout));
 
             activity.presenter.setSelectedTab(holder.key);
             activity.setCurrentId("#mustpinlowpriceAB=" + activity.abFlag + "#tab=" +holder.name.getText().toString());

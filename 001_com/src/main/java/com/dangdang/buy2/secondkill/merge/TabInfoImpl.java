@@ -30,19 +30,19 @@ public final class TabInfoImpl implements SecondKillMergeContract.TabInfo {
     }
 
     @Override
-    public final String getId() {
+    public final String getTitle() {
         // code is the tab id compared with the presenter's currentTab.
         return code;
     }
 
     @Nullable
     @Override
-    public final String getTitle() {
+    public final String getSubtitle() {
         return title;
     }
 
     @Override
-    public final int getTouchIconRes() {
+    public final int getIconTouchRes() {
         return touchIconRes;
     }
 

@@ -27,9 +27,9 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.bookcommend.adapter.BookCommentPhotoAdapter;
-import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
+import com.dangdang.discovery.biz.bookcommend.model.CommentForm;
 import com.dangdang.discovery.biz.bookcommend.model.CombineResult;
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentPresenter;
@@ -100,7 +100,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void showItems(List<CommentPhotoItem> photoItems) {
+	public final void showItems(List<PhotoItem> photoItems) {
 		if (PatchProxy.proxy(new Object[]{photoItems}, this, changeQuickRedirect, false, 30227, new Class[]{List.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -128,22 +128,22 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void showComment(BookCommendData data) {
-		if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 30230, new Class[]{BookCommendData.class}, Void.TYPE).isSupported) {
+	public final void showComment(CommentForm data) {
+		if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 30230, new Class[]{CommentForm.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		// A missing topic, an empty id, or the placeholder id "local_CombineId" all count as no
 		// topic chosen, so the tag goes back to its unselected "添加话题" look.
-		if (data.getTopic() == null || StringUtils.isEmpty(data.getTopic().getId()) || StringUtils.nullToEmpty(data.getTopic().getId()).equals("local_CombineId")) {
+		if (data.getCombine() == null || StringUtils.isEmpty(data.getCombine().getCombineId()) || StringUtils.nullToEmpty(data.getCombine().getCombineId()).equals("local_CombineId")) {
 			tagRoot.setBackground(getResources().getDrawable(R.drawable.bg_book_comment_tag));
 			tagRoot.setText("添加话题");
 			Drawable drawable = getResources().getDrawable(R.drawable.bg_book_comment_tag_unselected_icon);
 			tagRoot.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		} else {
 			// If the id is real but the title is blank, the tag is left exactly as it was.
-			if(!StringUtils.isBlank(data.getTopic().getTitle())){
+			if(!StringUtils.isBlank(data.getCombine().getCombineName())){
 				tagRoot.setBackground(getResources().getDrawable(R.drawable.bg_book_comment_tag_selected));
-				tagRoot.setText(data.getTopic().getTitle().trim());
+				tagRoot.setText(data.getCombine().getCombineName().trim());
 				Drawable drawable = getResources().getDrawable(R.drawable.bg_book_comment_tag_selected_icon);
 				tagRoot.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			}
@@ -151,17 +151,17 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void updateComment(BookCommendData data) {
-		if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 30231, new Class[]{BookCommendData.class}, Void.TYPE).isSupported) {
+	public final void updateComment(CommentForm data) {
+		if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 30231, new Class[]{CommentForm.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		// A null book list shows the add-book entry. An empty list changes nothing. A non-empty
 		// list shows only its first book.
-		if(data.getBooks() == null){
+		if(data.getProducts() == null){
 			productContent.setVisibility(View.GONE);
 			addBookLayout.setVisibility(View.VISIBLE);
-		} else if (!ListUtils.isEmpty(data.getBooks())) {
-			ProductBook product = data.getBooks().get(0);
+		} else if (!ListUtils.isEmpty(data.getProducts())) {
+			ProductBook product = data.getProducts().get(0);
 			ImageLoader.getInstance().load(BookCommentActivity.this, product.imgUrl, bookIcon);
 			bookName.setText(product.product_name);
 			bookAuthor.setText(product.authorName);
@@ -177,7 +177,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 			return;
 		}
 		// The picker gets the photo paths the presenter already holds, with a cap of 5.
-		AlbumPicker.pick(this, presenter.getPhotoPaths(), 5);
+		AlbumPicker.pick(this, presenter.getImagePaths(), 5);
 	}
 
 	@Override
@@ -192,8 +192,8 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 		requestModel.refreshOnResult = true;
 		requestModel.pageSize = 1;
 		// "book_list" is only sent when the comment has at least one book.
-		if(presenter.getComment() != null && !ListUtils.isEmpty(presenter.getComment().getBooks())) {
-			intent.putExtra("book_list", (Serializable) presenter.getComment().getBooks());
+		if(presenter.getComment() != null && !ListUtils.isEmpty(presenter.getComment().getProducts())) {
+			intent.putExtra("book_list", (Serializable) presenter.getComment().getProducts());
 		}
 		intent.putExtra("REQUEST_MODEL_DATA", requestModel);
 		// Request code 1010 is matched in onActivityResult, which also requires result code 100
@@ -262,7 +262,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 		if (requestCode == 1010 && resultCode == 100 && data != null) {
 			List<ProductBook> list = (List<ProductBook>) data.getSerializableExtra("book_list");
 			if(!ListUtils.isEmpty(list)) {
-				presenter.getComment().setBooks(list);
+				presenter.getComment().setProducts(list);
 				presenter.bindComment();
 			}
 		}
@@ -270,7 +270,7 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 		// "data" extra holds no item, but the view is only rebound when an item is present.
 		if(requestCode == 1000 && data != null) {
 			CombineResult.CombineItem combineItem = (CombineResult.CombineItem) data.getSerializableExtra("data");
-			presenter.getComment().setTopic(combineItem);
+			presenter.getComment().setCombine(combineItem);
 			if(combineItem != null) {
 				presenter.bindComment();
 			}
@@ -402,9 +402,9 @@ public class BookCommentActivity extends NormalActivity implements View.OnClickL
 		// The topic is only applied when an id is given. A missing title becomes an empty string.
 		if(!StringUtils.isEmpty(topicId)) {
 			CombineResult.CombineItem combineItem = new CombineResult.CombineItem();
-			combineItem.setId(topicId);
-			combineItem.setTitle(StringUtils.nullToEmpty(topicTitle));
-			presenter.getComment().setTopic(combineItem);
+			combineItem.setCombineId(topicId);
+			combineItem.setCombineName(StringUtils.nullToEmpty(topicTitle));
+			presenter.getComment().setCombine(combineItem);
 			presenter.bindComment();
 		}
 	}

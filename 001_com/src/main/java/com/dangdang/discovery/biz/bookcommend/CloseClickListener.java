@@ -31,8 +31,8 @@ public final class CloseClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // beforeClose is called first, so it runs before the activity starts finishing.
-        this.activity.beforeClose();
+        // The keyboard is hidden first, so this runs before the activity starts finishing.
+        BookCommentActivity.hideSoftInput(this.activity);
         this.activity.finish();
         // Exit calls close the instrumentation opened on entry, on the patch path too.
         NBSActionInstrumentation.onClickEventExit();

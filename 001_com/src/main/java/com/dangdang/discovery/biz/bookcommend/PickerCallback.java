@@ -30,7 +30,7 @@ public final class PickerCallback implements AlbumPicker.AlbumPickCallback {
         // Only an empty list or an empty first path is filtered out. Later paths reach the
         // presenter unchecked.
         if (!ListUtils.isEmpty(paths) && !TextUtils.isEmpty(paths.get(0))) {
-            this.activity.presenter.addImages(paths);
+            this.activity.presenter.updateImagePaths(paths);
         }
 
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
-import com.dangdang.discovery.biz.bookcommend.presenter.CommentItemBinder;
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.presenter.ItemBinder;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.view.AddPhotoViewHolder;
 import com.dangdang.discovery.biz.bookcommend.view.PhotoViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,12 +21,12 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.List;
 
 /**
- * Adapter for the photo row of the comment form. Each item's getItemType() is used directly as the
+ * Adapter for the photo row of the comment form. Each item's getType() is used directly as the
  * view type: 0 shows the add-photo tile, and any other value shows a photo.
  */
 public class BookCommentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ChangeQuickRedirect patchRedirect;
-    private List<CommentPhotoItem> items;
+    private List<PhotoItem> items;
     private BookCommentContract.Presenter listener;
 
     public BookCommentPhotoAdapter(BookCommentContract.Presenter listener){
@@ -37,7 +37,7 @@ public class BookCommentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Keeps the caller's list by reference and does not notify. The caller must call a notify
      * method after setting or changing the list.
      */
-    public final void setItems(List<CommentPhotoItem> items){
+    public final void setItems(List<PhotoItem> items){
         this.items=items;
     }
 
@@ -65,11 +65,11 @@ public class BookCommentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
             return;
         }
         // Only item types 0 and 1 are bound. A holder of any other type is left as inflated. Both
-        // holder classes must implement CommentItemBinder, or this cast throws.
-        if(items.get(position).getItemType()==0){
-            ((CommentItemBinder)holder).bind(items.get(position),listener,position);
-        }else if(items.get(position).getItemType()==1){
-            ((CommentItemBinder)holder).bind(items.get(position),listener,position);
+        // holder classes must implement ItemBinder, or this cast throws.
+        if(items.get(position).getType()==0){
+            ((ItemBinder) holder).bindItem(items.get(position),listener,position);
+        }else if(items.get(position).getType()==1){
+            ((ItemBinder) holder).bindItem(items.get(position),listener,position);
         }
     }
 
@@ -91,6 +91,6 @@ public class BookCommentPhotoAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Returns the item's own type, so the item types and the branches in onCreateViewHolder
         // must use the same numbers.
-        return items.get(position).getItemType();
+        return items.get(position).getType();
     }
 }

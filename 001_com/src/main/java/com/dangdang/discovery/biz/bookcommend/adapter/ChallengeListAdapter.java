@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.bookcommend.presenter.ChallengeActionListener;
-import com.dangdang.discovery.biz.bookcommend.presenter.CommentItemBinder;
+import com.dangdang.discovery.biz.bookcommend.presenter.ItemBinder;
 import com.dangdang.discovery.biz.bookcommend.model.CombineResult;
 import com.dangdang.discovery.biz.bookcommend.view.ChallengeListItemViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -58,7 +58,7 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if(PatchProxy.proxy(new Object[]{holder,position},this,patchRedirect,false,30271,new Class[]{RecyclerView.ViewHolder.class,int.class},Void.TYPE).isSupported){
             return;
         }
-        ((CommentItemBinder)holder).bind(items.get(position),listener,position);
+        ((ItemBinder) holder).bindItem(items.get(position),listener,position);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 public class  CommentForm {
     private String text;
     private List<PhotoItem> photos = new ArrayList<>();
-    private CombineListResult.CombineItem combine;
+    private CombineResult.CombineItem combine;
     private List<ProductBook> products;
 
     public CommentForm() {
@@ -36,11 +36,11 @@ public class  CommentForm {
         return photos;
     }
 
-    public CombineListResult.CombineItem getCombine() {
+    public CombineResult.CombineItem getCombine() {
         return combine;
     }
 
-    public void setCombine(CombineListResult.CombineItem combine) {
+    public void setCombine(CombineResult.CombineItem combine) {
         this.combine = combine;
     }
 

@@ -1,7 +1,7 @@
 package com.dangdang.discovery.biz.bookcommend.presenter;
 
-import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.CommentForm;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
 
 import java.util.ArrayList;
@@ -15,11 +15,11 @@ public interface BookCommentContract {
     public interface View2 {
         void showToast(String toast);
 
-        void showItems(List<CommentPhotoItem> items);
+        void showItems(List<PhotoItem> items);
 
-        void showComment(BookCommendData comment);
+        void showComment(CommentForm comment);
 
-        void updateComment(BookCommendData comment);
+        void updateComment(CommentForm comment);
 
         void showTips(String tips);
 
@@ -50,11 +50,11 @@ public interface BookCommentContract {
 
         void bindComment();
 
-        BookCommendData getComment();
+        CommentForm getComment();
 
         ArrayList<String> getImagePaths();
 
-        void removeItem(CommentPhotoItem item);
+        void removeItem(PhotoItem item);
 
         void updateImagePaths(List<String> paths);
 

@@ -13,8 +13,8 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.biz.bookcommend.ImageRotationUtils;
-import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.CommentForm;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.request.BookCommentExampleRequest;
 import com.dangdang.discovery.biz.bookcommend.request.WriteCommentRequest;
 import com.dangdang.model.ShowLoadingEvent;
@@ -63,7 +63,7 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
     List<String> adaptedPaths;
     Context context;
     BookCommentContract.View2 view;
-    private BookCommendData comment;
+    private CommentForm comment;
 
     public BookCommentPresenter(Context context, BookCommentContract.View2 view) {
         this.imagePaths = new ArrayList<String>();
@@ -73,8 +73,8 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
         this.adaptedPaths = new ArrayList<String>();
         this.context = context;
         this.view = view;
-        this.comment = new BookCommendData();
-        view.showItems(this.comment.getItems());
+        this.comment = new CommentForm();
+        view.showItems(this.comment.getPhotos());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
                 Void.TYPE).isSupported) {
             return;
         } else {
-            this.view.showItems(this.comment.getItems());
+            this.view.showItems(this.comment.getPhotos());
             this.view.refreshList();
             return;
         }
@@ -103,35 +103,35 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
             this.imagePaths.addAll(paths);
             for (String path : paths) {
                 boolean isExist = false;
-                for (CommentPhotoItem item : this.comment.getItems()) {
+                for (PhotoItem item : this.comment.getPhotos()) {
                     // Paths already shown as items are skipped, so picking them again does not
                     // duplicate them.
-                    if (StringUtils.normalize(path).equals(item.getPath())) {
+                    if (StringUtils.normalize(path).equals(item.getUrl())) {
                         isExist = true;
                         break;
                     }
                 }
                 if (isExist) continue;
 
-                CommentPhotoItem i = new CommentPhotoItem();
+                PhotoItem i = new PhotoItem();
                 i.setType(1);
-                i.setPath(path);
+                i.setUrl(path);
                 // Inserts before the last item, which is expected to be the add button, keeping
                 // that button at the tail.
-                this.comment.getItems().add(this.comment.getItems().size() - 1, i);
+                this.comment.getPhotos().add(this.comment.getPhotos().size() - 1, i);
             }
             // The second pass drops photo items whose path is no longer selected, so the items end
             // up mirroring imagePaths.
-            Iterator<CommentPhotoItem> iterator = this.comment.getItems().iterator();
+            Iterator<PhotoItem> iterator = this.comment.getPhotos().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                CommentPhotoItem i = iterator.next();
+                PhotoItem i = iterator.next();
                 if (i.getType() == 1) {
                     boolean needRemove = true;
                     for (int j = 0; j < this.imagePaths.size(); j++) {
-                        if (StringUtils.normalize(this.imagePaths.get(j)).equals(i.getPath())) {
+                        if (StringUtils.normalize(this.imagePaths.get(j)).equals(i.getUrl())) {
                             needRemove = false;
                         }
                     }
@@ -143,7 +143,7 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
             // Runs after the list is rebuilt so the add-button check sees the final tail.
             updateAddButton(1);
         }
-        this.view.showItems(this.comment.getItems());
+        this.view.showItems(this.comment.getPhotos());
         this.view.refreshList();
     }
 
@@ -157,27 +157,27 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
                 new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (!ListUtils.isEmpty(this.comment.getItems())) {
-            CommentPhotoItem tail = this.comment.getItems().get(this.comment.getItems()
+        if (!ListUtils.isEmpty(this.comment.getPhotos())) {
+            PhotoItem tail = this.comment.getPhotos().get(this.comment.getPhotos()
                     .size() - 1);
             if (1 == type) {
                 if (this.imagePaths.size() == 5
                         && tail.getType() == 0) {
-                    this.comment.getItems().remove(tail);
+                    this.comment.getPhotos().remove(tail);
                 }
             } else if (2 == type) {
                 if (this.imagePaths.size() < 5
                         && tail.getType() != 0) {
-                    CommentPhotoItem i = new CommentPhotoItem();
+                    PhotoItem i = new PhotoItem();
                     i.setType(0);
-                    this.comment.getItems().add(i);
+                    this.comment.getPhotos().add(i);
                 }
             }
-            CommentPhotoItem tail2 = this.comment.getItems().get(this.comment.getItems()
+            PhotoItem tail2 = this.comment.getPhotos().get(this.comment.getPhotos()
                     .size() - 1);
             if (tail2.getType() == 0) {
-                tail2.setTips(this.imagePaths.size() + "/" + 5);
-                tail2.setCount(this.imagePaths.size());
+                tail2.setProgress(this.imagePaths.size() + "/" + 5);
+                tail2.setSelectedCount(this.imagePaths.size());
             }
         }
     }
@@ -247,7 +247,7 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
     }
 
     @Override
-    public final BookCommendData getComment() {
+    public final CommentForm getComment() {
         return this.comment;
     }
 
@@ -260,11 +260,11 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
                 Void.TYPE).isSupported) {
             return;
         } else if (this.comment != null && this.context != null) {
-            this.comment.setComment(this.view.getInputText());
+            this.comment.setText(this.view.getInputText());
             // The 5-character minimum is measured on the normalized text. Shorter or empty input
             // only shows a toast.
-            if (StringUtils.isEmpty(this.comment.getComment()) || StringUtils.normalize(this
-                    .comment.getComment()).length() < 5) {
+            if (StringUtils.isEmpty(this.comment.getText()) || StringUtils.normalize(this
+                    .comment.getText()).length() < 5) {
                 this.view.showToast("评论至少5个字哦");
             } else {
                 AppLogger.logEvent(this.context, 2122, 4050, "", "", 0, "", "");
@@ -408,15 +408,15 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
     }
 
     @Override
-    public final void removeItem(CommentPhotoItem item) {
+    public final void removeItem(PhotoItem item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 30282,
-                new Class[]{CommentPhotoItem.class}, Void.TYPE).isSupported) {
+                new Class[]{PhotoItem.class}, Void.TYPE).isSupported) {
             return;
         }
         // Removes by equality. imagePaths.remove drops the first matching path, then the add
         // button is restored if the count fell below 5.
-        this.comment.getItems().remove(item);
-        this.imagePaths.remove(item.getPath());
+        this.comment.getPhotos().remove(item);
+        this.imagePaths.remove(item.getUrl());
         updateAddButton(2);
         this.view.refreshList();
     }
@@ -439,9 +439,9 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30284, new Class[0],
                 Void.TYPE).isSupported) {
             return;
-        } else if (!ListUtils.isEmpty(this.comment.getTags())) {
+        } else if (!ListUtils.isEmpty(this.comment.getProducts())) {
             AppLogger.logEvent(this.context, 2122, 6504, "", "", 0, "", "");
-            this.comment.getTags().clear();
+            this.comment.getProducts().clear();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
+import com.dangdang.discovery.biz.bookcommend.model.CommentForm;
 import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
 import com.dangdang.discovery.model.ProductBook;
 import com.dangdang.utils.StringUtils;
@@ -34,7 +34,7 @@ public final class WriteCommentRequest extends CommentWriteRequest {
      */
     public static ChangeQuickRedirect patchRedirect132;
     public WriteCommentResponse response;
-    private BookCommendData draft;
+    private CommentForm draft;
     private List<String> imagePaths;
     private ProductBook product;
 
@@ -42,7 +42,7 @@ public final class WriteCommentRequest extends CommentWriteRequest {
      * draft must be non-null. Only the first product in the draft is used for the product fields
      * and image keys.
      */
-    public WriteCommentRequest(Context context, BookCommendData draft, List<String> paths) {
+    public WriteCommentRequest(Context context, CommentForm draft, List<String> paths) {
         super(context);
         this.draft = draft;
         this.imagePaths = paths;
@@ -75,7 +75,7 @@ public final class WriteCommentRequest extends CommentWriteRequest {
         // The score is fixed at "10" whatever the draft holds. The other constants below are
         // likewise sent on every post.
         params.put("score","10");
-        params.put("comment_content", StringUtils.nullToEmpty(draft.getContent()));
+        params.put("comment_content", StringUtils.nullToEmpty(draft.getText()));
         params.put("image_type","0");
         params.put("write_type","1");
         params.put("write_refer","book-comment");

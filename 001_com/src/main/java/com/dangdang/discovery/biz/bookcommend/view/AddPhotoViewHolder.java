@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
-import com.dangdang.discovery.biz.bookcommend.presenter.CommentItemBinder;
+import com.dangdang.discovery.biz.bookcommend.presenter.ItemBinder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Binds the "add photo" tile of the comment photo grid.
  */
-public class AddPhotoViewHolder extends RecyclerView.ViewHolder implements CommentItemBinder {
+public class AddPhotoViewHolder extends RecyclerView.ViewHolder implements ItemBinder<Object, Object> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -31,21 +31,21 @@ public class AddPhotoViewHolder extends RecyclerView.ViewHolder implements Comme
     }
 
     @Override
-    public final void bind(Object item, Object presenter, int position) {
+    public final void bindItem(Object item, Object presenter, int position) {
         // The casts run before the proxy check, so items or presenters of the wrong type throw
         // before any redirect.
-        CommentPhotoItem photoItem = (CommentPhotoItem) item;
+        PhotoItem photoItem = (PhotoItem) item;
         BookCommentContract.Presenter contractPresenter = (BookCommentContract.Presenter)presenter;
-        if (PatchProxy.proxy(new Object[]{photoItem, contractPresenter, position}, this, changeQuickRedirect, false, 30319, new Class[]{CommentPhotoItem.class, BookCommentContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{photoItem, contractPresenter, position}, this, changeQuickRedirect, false, 30319, new Class[]{PhotoItem.class, BookCommentContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The tile shows only while fewer than 5 photos are added. At 5 or more it is GONE.
-        if (photoItem.getPhotoCount() < 5) {
+        if (photoItem.getSelectedCount() < 5) {
             itemView.setVisibility(View.VISIBLE);
         }else {
             itemView.setVisibility(View.GONE);
         }
-        countText.setText(photoItem.getCountText());
+        countText.setText(photoItem.getProgress());
         // A fresh listener is set on every bind, so a recycled holder uses the current presenter.
         itemView.setOnClickListener(new AddPhotoClickListener(this, contractPresenter));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.bookcommend.model.CombineResult;
 import com.dangdang.discovery.biz.bookcommend.presenter.ChallengeActionListener;
-import com.dangdang.discovery.biz.bookcommend.presenter.CommentItemBinder;
+import com.dangdang.discovery.biz.bookcommend.presenter.ItemBinder;
 import com.dangdang.utils.SafeStringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Binds one challenge (combine) entry with its icon and name.
  */
-public class ChallengeListItemViewHolder extends RecyclerView.ViewHolder implements CommentItemBinder{
+public class ChallengeListItemViewHolder extends RecyclerView.ViewHolder implements ItemBinder<Object, Object> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -33,7 +33,7 @@ public class ChallengeListItemViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     @Override
-    public final void bind(Object object,Object object2,int position){
+    public final void bindItem(Object object,Object object2,int position){
         CombineResult.CombineItem item = (CombineResult.CombineItem)object;
         ChallengeActionListener.ChallengeContractPresenter contractPresenter = (ChallengeActionListener.ChallengeContractPresenter)object2;
         if (PatchProxy.proxy(new Object[] {item,contractPresenter,position} , this, changeQuickRedirect,false,30321,new Class[]{ CombineResult.CombineItem.class, ChallengeActionListener.ChallengeContractPresenter.class,Integer.TYPE},Void.TYPE).isSupported) {

@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.bookcommend.view;
 
 import android.view.View;
 
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,9 +20,9 @@ public final class PhotoDeleteClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PhotoViewHolder holder;
     final BookCommentContract.Presenter presenter;
-    final CommentPhotoItem commentPhoto;
+    final PhotoItem commentPhoto;
 
-    PhotoDeleteClickListener(PhotoViewHolder holder, BookCommentContract.Presenter presenter, CommentPhotoItem commentPhoto) {
+    PhotoDeleteClickListener(PhotoViewHolder holder, BookCommentContract.Presenter presenter, PhotoItem commentPhoto) {
         this.holder = holder;
         this.presenter = presenter;
         this.commentPhoto = commentPhoto;

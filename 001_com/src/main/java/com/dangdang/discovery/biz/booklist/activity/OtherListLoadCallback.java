@@ -69,12 +69,12 @@ public final class OtherListLoadCallback implements RequestCallback {
                         this.activity.loadMoreView.findViewById(R.id.tv_more).setVisibility(8);
                     }
                 }
-                // Book data is loaded for this page when the adapter has items. Otherwise
-                // access$14100 is called.
+                // Book data is loaded for this page when the adapter has items. Otherwise the
+                // no-data state is shown.
                 if (this.activity.adapter.getCount() > 0) {
                     SquareBookLoader.load(this.activity.mContext, list, this.activity.adapter);
                 } else {
-                    BookListOtherListActivity.access$14100(this.activity);
+                    this.activity.showErrorLayout(0);
                 }
             } else if (this.activity.pageIndex == 1) {
                 this.activity.showErrorLayout(this.activity.request.getErrorCode());

@@ -12,7 +12,7 @@ import com.dangdang.business.model.SquareModel;
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.booklist.request.BookListDeleteRequest;
+import com.dangdang.discovery.biz.booklist.request.DeleteBookListRequest;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
      */
     public static ChangeQuickRedirect patchRedirect;
     CancelWishRequest themeRequest;
-    BookListDeleteRequest deleteRequest;
+    DeleteBookListRequest deleteRequest;
     boolean selectMode;
     Context context;
     /**
@@ -70,8 +70,8 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
         // adapter.
         CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(adapter.context);
         builder.setMessage("取消收藏?");
-        builder.setPositiveButton("确定", new CancelCollectConfirmListener(adapter, theme, position));
-        builder.setNegativeButton("取消", new CancelCollectDismissListener(adapter));
+        builder.setPositiveButton("确定", new SquareCancelCollectConfirmListener(adapter, theme, position));
+        builder.setNegativeButton("取消", new SquareCancelCollectDismissListener(adapter));
         builder.show();
     }
 
@@ -82,8 +82,8 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
         }
         CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(adapter.context);
         builder.setMessage("确定删除已创建的书单?");
-        builder.setPositiveButton("确定", new DeleteBookListConfirmListener(adapter, bookListId, position));
-        builder.setNegativeButton("取消", new DeleteBookListDismissListener(adapter));
+        builder.setPositiveButton("确定", new SquareDeleteConfirmListener(adapter, bookListId, position));
+        builder.setNegativeButton("取消", new SquareDeleteDismissListener(adapter));
         builder.show();
     }
 
@@ -110,9 +110,9 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
         // Same lazy reuse as themeRequest. The list id is reset on each call, and the position
         // goes to the callback.
         if (adapter.deleteRequest == null) {
-            adapter.deleteRequest = new BookListDeleteRequest(adapter.context);
+            adapter.deleteRequest = new DeleteBookListRequest(adapter.context);
         }
-        adapter.deleteRequest.setBookListId(bookListId);
+        adapter.deleteRequest.setBookId(bookListId);
         adapter.deleteRequest.asyncRequest(new DeleteBookListCallback(adapter, position));
     }
 

@@ -35,7 +35,7 @@ public final class SquareBookLongClickListener implements View.OnLongClickListen
         }
         // Passes the book id and the row position from construction time to the adapter's delete
         // flow.
-        adapter.deleteThemeOrBook(theme.book_id, position);
+        BookListSquareAdapter.showDeleteBookListDialog(adapter, theme.book_id, position);
         NBSActionInstrumentation.onLongClickEventExit();
         // Returning false leaves the long press unconsumed, so a click listener on the same view
         // can still fire when the finger lifts.

@@ -33,7 +33,7 @@ public final class SquareCancelCollectConfirmListener implements DialogInterface
         }
         // Theme and position come from construction time. Tracking runs after the call, and also
         // runs when the call is patched.
-        adapter.cancelCollect(theme, position);
+        BookListSquareAdapter.cancelCollect(adapter, theme, position);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -32,7 +32,7 @@ public final class SquareDeleteConfirmListener implements DialogInterface.OnClic
         }
         // The deletion runs before the Sensors dialog tracking. On a patched call only the
         // tracking runs.
-        adapter.deleteBookList(bookId, position);
+        BookListSquareAdapter.deleteBookList(adapter, bookId, position);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

@@ -37,7 +37,7 @@ public final class SquareThemeClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        adapter.showCancelCollectDialog(theme, position);
+        BookListSquareAdapter.showCancelCollectDialog(adapter, theme, position);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

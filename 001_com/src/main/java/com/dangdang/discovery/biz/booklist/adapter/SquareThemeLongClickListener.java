@@ -34,7 +34,7 @@ public final class SquareThemeLongClickListener implements View.OnLongClickListe
         }
         // A long press opens the same cancel-collect dialog as a plain click in
         // SquareThemeClickListener.
-        adapter.showCancelCollectDialog(theme, position);
+        BookListSquareAdapter.showCancelCollectDialog(adapter, theme, position);
         NBSActionInstrumentation.onLongClickEventExit();
         // Returning false leaves the long press unconsumed, so a click on the same view can also
         // fire.

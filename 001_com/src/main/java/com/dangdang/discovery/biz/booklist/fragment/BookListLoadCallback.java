@@ -34,7 +34,7 @@ public final class BookListLoadCallback implements RequestCallback {
             // A failed response takes the same empty or error fallback as an empty list.
             if (this.fragment.bookListRequest.checkResponse()) {
                 List dataSource = new ArrayList();
-                dataSource.addAll(this.fragment.bookListRequest.getDataList());
+                dataSource.addAll(this.fragment.bookListRequest.getWishes());
                 // loadedCount is this page's size, not the running total.
                 this.fragment.loadedCount = dataSource.size();
                 // The footer is inflated and attached only once and then reused for later pages.
@@ -48,7 +48,7 @@ public final class BookListLoadCallback implements RequestCallback {
                     this.fragment.loadMoreView.setVisibility(8);
                 }
                 this.fragment.isLoadingMore = false;
-                int total = this.fragment.bookListRequest.getTotalCount();
+                int total = this.fragment.bookListRequest.getTotal();
                 if (this.fragment.loadedCount != 0) {
                     this.fragment.adapter.addAll(dataSource);
                     // Example: total 25 with pages of 10. After the third page the adapter holds

@@ -78,15 +78,15 @@ public final class BookListLoadCallback2 implements RequestCallback {
                 if (this.fragment.adapter.getCount() > 0) {
                     // Only this page's items are passed on, although the adapter holds every page.
                     SquareBookLoader.load(this.fragment.mContext, dataSource, this.fragment.adapter);
-                } else if (this.fragment.isSelfList) {
+                } else if (this.fragment.isOwnList) {
                     this.fragment.showEmptyView();
                 } else {
-                    this.fragment.showLoadError(this.fragment.errorLayout);
+                    this.fragment.showLoadError(this.fragment.errorView);
                 }
-            } else if (this.fragment.isSelfList) {
+            } else if (this.fragment.isOwnList) {
                 this.fragment.showEmptyView();
             } else {
-                this.fragment.showLoadError(this.fragment.errorLayout);
+                this.fragment.showLoadError(this.fragment.errorView);
             }
         }
     }

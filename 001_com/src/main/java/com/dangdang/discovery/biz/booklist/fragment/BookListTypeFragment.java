@@ -28,7 +28,7 @@ import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.adapter.BookListSquareAdapter;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.discovery.biz.booklist.model.CommentBookList;
-import com.dangdang.discovery.biz.booklist.request.BookListTypeRequest;
+import com.dangdang.discovery.biz.booklist.request.BookListSquareRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -78,7 +78,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
     View footerView;
     PtrClassicFrameLayout refreshFrame;
 
-    BookListTypeRequest loader;
+    BookListSquareRequest loader;
     BookListSquareAdapter adapter;
     boolean initialized = true;
     /**
@@ -142,7 +142,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
         String typeId = bundle.getString("typeId");
         boolean isHot = bundle.getBoolean("isHot");
         errorView = view.findViewById(R.id.layout_load_error);
-        loader = new BookListTypeRequest(mContext, type, typeId, isHot);
+        loader = new BookListSquareRequest(mContext, type, typeId, isHot);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_book_list);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -207,7 +207,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
         List dataList = new ArrayList<>();
         dataList.addAll(list);
         lastLoadCount = dataList.size();
-        int totalCount = loader.getTotalCount();
+        int totalCount = loader.getTotal();
         if (dataList.size() != 0) {
             adapter.addAll(dataList);
             // Example with totalCount 40: 15 < 40 moves to page 2, 30 < 40 moves to page 3, and 40
@@ -237,7 +237,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
             SquareBookLoader.load(mContext, dataList, adapter);
             return;
         }
-        showErrorView(errorView);
+        showLoadError(errorView);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
         CancelWishRequest wishRequest = new CancelWishRequest(getActivity());
         wishRequest.setBookId(bookId);
         // The callback receives the request and book id to handle the result for that book.
-        wishRequest.asyncRequest(new CancelWishRequestCallback(BookListTypeFragment.this, wishRequest, bookId));
+        wishRequest.asyncRequest(new CancelWishTypeCallback(BookListTypeFragment.this, wishRequest, bookId));
     }
 
     void doWish(String bookId) {
@@ -329,7 +329,7 @@ public class BookListTypeFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         AddWishRequest wishRequest = new AddWishRequest(getActivity(), bookId);
-        wishRequest.asyncRequest(new AddWishCallback(BookListTypeFragment.this, wishRequest, bookId));
+        wishRequest.asyncRequest(new AddWishTypeCallback(BookListTypeFragment.this, wishRequest, bookId));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class BookListTypeLoadCallback implements RequestCallback {
 				fragment.refreshFrame.refreshComplete();
 				fragment.adapter.clear();
 			}
-			fragment.appendItems(fragment.loader.getBookLists());
+			fragment.onDataLoaded(fragment.loader.getModels());
 		}
 	}
 }

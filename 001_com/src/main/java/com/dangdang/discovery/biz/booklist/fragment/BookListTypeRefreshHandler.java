@@ -28,7 +28,7 @@ public final class BookListTypeRefreshHandler implements PtrHandler {
 		}
 		// The page is reset first so loadData fetches the first page. initialized tells the load
 		// callback to clear the old items and end the refresh.
-		BookListTypeFragment.resetPage(fragment);
+		fragment.page = 1;
 		fragment.initialized = true;
 		fragment.recyclerView.scrollToPosition(0);
 		// The footer is dropped before reloading, so no stale load-more row remains.

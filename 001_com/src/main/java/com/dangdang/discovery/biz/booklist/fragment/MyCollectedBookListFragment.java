@@ -27,7 +27,7 @@ import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
 import com.dangdang.discovery.biz.booklist.adapter.BookListSquareAdapter;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.discovery.biz.booklist.model.CommentBookList;
-import com.dangdang.discovery.biz.booklist.request.BookListRequest;
+import com.dangdang.discovery.biz.booklist.request.WishListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -75,7 +75,7 @@ public class MyCollectedBookListFragment extends BaseFragment implements View.On
     View errorLayout;
     View loadMoreView;
     String custId;
-    BookListRequest bookListRequest;
+    WishListRequest bookListRequest;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -149,14 +149,14 @@ public class MyCollectedBookListFragment extends BaseFragment implements View.On
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30630, new Class[0], Void.TYPE).isSupported) {
             // Created once and reused. The page parameters are set again before every call.
             if (bookListRequest == null) {
-                bookListRequest = new BookListRequest(mContext);
+                bookListRequest = new WishListRequest(mContext);
             }
             bookListRequest.setShowToast(false);
             // Only other customers' lists send custId with the page parameters.
             if (isSelfList) {
                 bookListRequest.setPageParams(String.valueOf(pageIndex), String.valueOf(pageSize));
             } else {
-                bookListRequest.setPageParams(String.valueOf(pageIndex), String.valueOf(pageSize), custId);
+                bookListRequest.setPageParamsWithUid(String.valueOf(pageIndex), String.valueOf(pageSize), custId);
             }
             bookListRequest.asyncRequest(new BookListLoadCallback(this));
         }

@@ -2,8 +2,8 @@ package com.dangdang.discovery.biz.booklist.request;
 
 import android.content.Context;
 
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.business.model.BookListTheme;
+import com.dangdang.business.model.SquareModel;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

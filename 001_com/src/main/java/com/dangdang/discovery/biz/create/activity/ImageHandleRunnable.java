@@ -33,7 +33,7 @@ public final class ImageHandleRunnable implements Runnable {
             return;
         } else
         {
-            PostVideoActivity.handleImage(activity, bitmap, text);
+            PostVideoActivity.sendCoverMessage(activity, bitmap, text);
             return;
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.create.activity;
 import android.graphics.Bitmap;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.discovery.biz.create.model.CreateBookListListener;
+import com.dangdang.buy2.commentcentre.model.CommitImageInfo;
 import com.dangdang.discovery.biz.create.request.UploadImageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ public final class ImageUploadCallback
 
     final Bitmap bitmap;
 
-    final CreateBookListListener data;
+    final CommitImageInfo data;
 
     final Boolean draft;
 
@@ -29,7 +29,7 @@ public final class ImageUploadCallback
 
     final String title;
 
-    ImageUploadCallback(PostVideoActivity postvideoactivity, UploadImageRequest uploadimagerequest, CreateBookListListener createbooklistlistener, Boolean boolean1, String s, Bitmap bitmap1)
+    ImageUploadCallback(PostVideoActivity postvideoactivity, UploadImageRequest uploadimagerequest, CommitImageInfo createbooklistlistener, Boolean boolean1, String s, Bitmap bitmap1)
     {
         activity = postvideoactivity;
         response = uploadimagerequest;
@@ -50,11 +50,11 @@ public final class ImageUploadCallback
         // than from the response. Any other code goes to handleUploadFailure.
         if (response.getErrorCode() == 0)
         {
-            activity.videoUrl = data.url;
+            activity.videoUrl = data.imageUrl;
             return;
         } else
         {
-            PostVideoActivity.handleUploadFailure(activity, draft, response, title, bitmap);
+            PostVideoActivity.handleCoverUploadError(activity, draft, response, title, bitmap);
             return;
         }
     }

@@ -33,7 +33,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
-import com.dangdang.discovery.biz.create.model.CreateBookListListener;
+import com.dangdang.buy2.commentcentre.model.CommitImageInfo;
 import com.dangdang.discovery.biz.create.request.AddVideoRequest;
 import com.dangdang.discovery.biz.create.request.UploadImageRequest;
 import com.dangdang.discovery.biz.create.request.UploadVideoRequest;
@@ -283,7 +283,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         if (previewBitmap != null) {
             videoView.setImageBitmap(previewBitmap);
         } else if (!StringUtils.isBlank(videoPath)) {
-            ImageLoader.getInstance().loadImage(mContext, new File(videoPath),videoView);
+            ImageLoader.getInstance().loadImageFile(mContext, new File(videoPath),videoView);
         }
         // Without a preview bitmap nothing is uploaded at all, even when a path is present.
         if (!TextUtils.isEmpty(videoPath) && previewBitmap != null) {
@@ -415,7 +415,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
                 } else {
                     AddVideoRequest request = new AddVideoRequest(mContext,
                             comment, videoId, videoUrl, selectedBook.product_id);
-                    request.asyncJsonRequest(new PostVideoCallback(this, request));
+                    request.asyncJsonRequest(new PublishResultCallback(this, request));
                 }
             }
             AppLogger.logEvent(mContext, ((NormalActivity) mContext).getPageID(), 2153, "tab=视频发布");
@@ -433,18 +433,18 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         if (bitmap == null) return;
         // Cleared first so a stale address cannot satisfy the post checks while this upload runs.
         videoUrl = "";
-            CreateBookListListener listener = new CreateBookListListener();
+            CommitImageInfo listener = new CommitImageInfo();
              UploadImageRequest request = new UploadImageRequest(mContext, listener);
             request.setRequestPost(true);
             request.setShowToast(false);
             request.setShowLoading(false);
-            request.imageData = StringUtils.encodeBitmap(bitmap);
+            request.imageFile = StringUtils.encodeBitmap(bitmap);
             request.imageType = imageType;
-         request.firstId = "123456";
-         request.secondId = "123456";
-         request.thirdId = "123456";
-         request.flag = "0";
-            request.asyncJsonRequest(new UploadCoverCallback(this, request, listener, reUpload, filePath, bitmap));
+         request.mainProductId = "123456";
+         request.productCategory = "123456";
+         request.productId = "123456";
+         request.sort = "0";
+            request.asyncJsonRequest(new ImageUploadCallback(this, request, listener, reUpload, filePath, bitmap));
     }
 
     final void uploadVideo(String filePath) {
@@ -465,8 +465,8 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         request.setShowLoading(false);
         request.setFilePath(filePath);
         request.setTimeOut(1000 * 60);
-        request.setProgressCallback(new UploadProgressListener(this));
-        request.asyncUploadRequest(new UploadVideoCallback(this, request, filePath));
+        request.setProgressCallback(new ProgressCallback(this));
+        request.asyncUploadRequest(new UploadCallback(this, request, filePath));
     }
 
     /**
@@ -551,9 +551,9 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         builder.setPositiveColor(Color.parseColor("#ff463c"));
         // The dialog is not cancelable, so only its two buttons close it.
         builder.setNotCancelable();
-        builder.setPositiveButton(R.string.sure, new ExitConfirmListener(this));
+        builder.setPositiveButton(R.string.sure, new ExitDialogClickListener(this));
         builder.setNegativeColor(Color.parseColor("#141414"));
-        builder.setNegativeButton(R.string.cancel, new ExitCancelListener(this));
+        builder.setNegativeButton(R.string.cancel, new DismissDialogClickListener(this));
         builder.show();
     }
 

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class ProgressCallback
-    implements UploadVideoRequest.ProgressListener
+    implements UploadVideoRequest.ProgressCallback
 {
     public static ChangeQuickRedirect patchRedirect;
 

@@ -30,7 +30,7 @@ public final class ProgressRunnable
             return;
         } else
         {
-            PostVideoActivity.updateProgress(parent.activity, progress);
+            PostVideoActivity.showUploadProgress(parent.activity, progress);
             return;
         }
     }

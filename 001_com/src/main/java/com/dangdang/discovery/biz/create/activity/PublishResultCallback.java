@@ -4,8 +4,8 @@ import com.dangdang.request.ApiRequest;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.editvideo.PostVideoEvent;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.toast.ToastHelper;
-import com.dangdang.discovery.biz.create.request.PublishVideoRequest;
+import com.dangdang.core.utils.ToastManager;
+import com.dangdang.discovery.biz.create.request.AddVideoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -18,9 +18,9 @@ public final class PublishResultCallback
 
     final PostVideoActivity activity;
 
-    final PublishVideoRequest response;
+    final AddVideoRequest response;
 
-    PublishResultCallback(PostVideoActivity postvideoactivity, PublishVideoRequest publishvideorequest)
+    PublishResultCallback(PostVideoActivity postvideoactivity, AddVideoRequest publishvideorequest)
     {
         activity = postvideoactivity;
         response = publishvideorequest;
@@ -35,7 +35,7 @@ public final class PublishResultCallback
         }
         if (response.checkResponse())
         {
-            ToastHelper.getInstance(activity.mContext).show("\u53d1\u5e03\u89c6\u9891\u6210\u529f");
+            ToastManager.getInstance(activity.mContext).show("\u53d1\u5e03\u89c6\u9891\u6210\u529f");
             // The activity is finished only after routing and the event post, which both use
             // mContext. mContext must be a NormalActivity for the finish cast.
             UrlDispatcher.getInstance().build(activity.mContext, "mycommunity://").start();
@@ -44,7 +44,7 @@ public final class PublishResultCallback
             return;
         } else
         {
-            ToastHelper.getInstance(activity.mContext).show(response.getErrorMsg());
+            ToastManager.getInstance(activity.mContext).show(response.getErrorMsg());
             return;
         }
     }

@@ -42,11 +42,11 @@ public final class UploadCallback
         if (response.getErrorCode() == 0)
         {
             activity.videoId = response.getRecordId();
-            PostVideoActivity.onVideoUploaded(activity, title, response);
+            PostVideoActivity.handleVideoUploaded(activity, title, response);
             return;
         } else
         {
-            PostVideoActivity.onVideoUploadFailed(activity, flag, response, title);
+            PostVideoActivity.handleVideoUploadError(activity, flag, response, title);
             return;
         }
     }

@@ -11,7 +11,7 @@ import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
-import com.dangdang.discovery.biz.bookcommend.presenter.CommentItemBinder;
+import com.dangdang.discovery.biz.bookcommend.presenter.ItemBinder;
 import com.dangdang.discovery.biz.bookcommend.view.AddPhotoViewHolder;
 import com.dangdang.discovery.biz.bookcommend.view.PhotoViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Adapter for the book comment photo grid. View type 0 is the add-photo cell and any other type is
- * a photo cell; the type comes from PhotoItem.getItemType.
+ * a photo cell; the type comes from PhotoItem.getType.
  */
 public class ContentCreateBookCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<PhotoItem> items;
@@ -69,12 +69,12 @@ public class ContentCreateBookCommentAdapter extends RecyclerView.Adapter<Recycl
         if (PatchProxy.proxy(new Object[]{holder, position}, this, patchRedirect, false, 30843, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Both known types bind the same way, and the holder must implement CommentItemBinder. An
+        // Both known types bind the same way, and the holder must implement ItemBinder. An
         // item of any other type is left unbound, so a recycled holder keeps its previous content.
-        if (items.get(position).getItemType() == 0) {
-            ((CommentItemBinder) holder).bind(items.get(position), itemListener, position);
-        } else if (items.get(position).getItemType() == 1) {
-            ((CommentItemBinder) holder).bind(items.get(position), itemListener, position);
+        if (items.get(position).getType() == 0) {
+            ((ItemBinder) holder).bindItem(items.get(position), itemListener, position);
+        } else if (items.get(position).getType() == 1) {
+            ((ItemBinder) holder).bindItem(items.get(position), itemListener, position);
         }
     }
 
@@ -98,6 +98,6 @@ public class ContentCreateBookCommentAdapter extends RecyclerView.Adapter<Recycl
         }
         // No null check here: RecyclerView only asks for positions below getItemCount, which is 0
         // when items is null.
-        return items.get(position).getItemType();
+        return items.get(position).getType();
     }
 }

@@ -43,7 +43,7 @@ public final class BookCoverPickCallback implements AlbumPicker.AlbumPickCallbac
         } else {
             // Only the first picked path is used. Any others are dropped.
             String s    = arraylist.get(0);
-            CreateBookListFragment.access$11200(fragment, s);
+            fragment.clipCoverImage(s);
             return;
         }
     }

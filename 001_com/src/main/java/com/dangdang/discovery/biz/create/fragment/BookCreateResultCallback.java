@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.create.fragment;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.discovery.biz.create.model.CreateBookListListener;
+import com.dangdang.buy2.commentcentre.model.CommitImageInfo;
 import com.dangdang.discovery.biz.create.request.UploadImageRequest;
 import com.dangdang.model.ShowLoadingEvent;
 import com.dangdang.request.ApiRequest2;
@@ -19,10 +19,10 @@ public final class BookCreateResultCallback implements ApiRequest2.RequestCallba
     public static ChangeQuickRedirect quickRedirect;
     final CreateBookListFragment       fragment;
     final UploadImageRequest           response;
-    final CreateBookListListener       result;
+    final CommitImageInfo       result;
 
     BookCreateResultCallback(CreateBookListFragment createbooklistfragment, UploadImageRequest uploadimagerequest,
-                             CreateBookListListener createbooklistlistener) {
+                             CommitImageInfo createbooklistlistener) {
         fragment = createbooklistfragment;
         response = uploadimagerequest;
         result = createbooklistlistener;
@@ -34,11 +34,11 @@ public final class BookCreateResultCallback implements ApiRequest2.RequestCallba
         }
         // An error code of 0 counts as success.
         if (response.getErrorCode() == 0) {
-            // The message is stored, but only a non-empty one is passed to access$10900. An empty
+            // The message is stored, but only a non-empty one is passed to requestAddBookList. An empty
             // one does nothing further.
-            fragment.pendingMessage = result.message;
+            fragment.pendingMessage = result.imageUrl;
             if (!TextUtils.isEmpty(fragment.pendingMessage)) {
-                CreateBookListFragment.access$10900(fragment, fragment.pendingMessage);
+                fragment.requestAddBookList(fragment.pendingMessage);
             }
         } else {
             // Only the failure path hides loading here. On success it is left as is.

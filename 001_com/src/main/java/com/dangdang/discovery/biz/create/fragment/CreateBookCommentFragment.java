@@ -33,9 +33,9 @@ import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
-import com.dangdang.discovery.biz.bookcommend.model.BookCommendData;
+import com.dangdang.discovery.biz.bookcommend.model.CommentForm;
 import com.dangdang.discovery.biz.bookcommend.model.CombineResult;
-import com.dangdang.discovery.biz.bookcommend.model.CommentPhotoItem;
+import com.dangdang.discovery.biz.bookcommend.model.PhotoItem;
 import com.dangdang.discovery.biz.bookcommend.model.WriteCommentResponse;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentContract;
 import com.dangdang.discovery.biz.bookcommend.presenter.BookCommentPresenter;
@@ -251,8 +251,8 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
             return;
         }
         if (presenter != null) {
-            presenter.start();
-            presenter.fetchData();
+            presenter.refresh();
+            presenter.loadTips();
         }
     }
 
@@ -379,14 +379,14 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
                 combineItem.setCombineId(topicId);
                 combineItem.setCombineName(StringUtils.nullToEmpty(topicTitle));
 
-                presenter.getComment().setCombineItem(combineItem);
+                presenter.getComment().setCombine(combineItem);
                 presenter.bindComment();
             }
         }
     }
 
     @Override
-    public final void showItems(List<CommentPhotoItem> items) {
+    public final void showItems(List<PhotoItem> items) {
         if (patchRedirect != null && PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, 30868, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, 30868, new Class[]{List.class}, Void.TYPE);
             return;
@@ -421,24 +421,24 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
     }
 
     @Override
-    public final void showComment(BookCommendData commend) {
-        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{commend}, this, patchRedirect, false, 30871, new Class[]{BookCommendData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commend}, this, patchRedirect, false, 30871, new Class[]{BookCommendData.class}, Void.TYPE);
+    public final void showComment(CommentForm commend) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{commend}, this, patchRedirect, false, 30871, new Class[]{CommentForm.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commend}, this, patchRedirect, false, 30871, new Class[]{CommentForm.class}, Void.TYPE);
             return;
         }
         Drawable drawable;
         // The placeholder "add topic" state is used when there is no topic, when its id is empty,
         // or when the id is the sentinel "local_CombineId".
-        if (commend.getCombineItem() == null || StringUtils.isEmpty(commend.getCombineItem().getCombineId()) || StringUtils.nullToEmpty(commend.getCombineItem().getCombineId()).equals("local_CombineId")) {
+        if (commend.getCombine() == null || StringUtils.isEmpty(commend.getCombine().getCombineId()) || StringUtils.nullToEmpty(commend.getCombine().getCombineId()).equals("local_CombineId")) {
             topicText.setTextColor(Color.parseColor("#141414"));
             topicText.setText("添加话题");
             drawable = getResources().getDrawable(R.drawable.book_comment_topic_normal);
             topicText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             // A real topic id with an empty name leaves the label as it was last drawn.
-            if (!CommonUtils.isEmpty(commend.getCombineItem().getCombineName())) {
+            if (!CommonUtils.isEmpty(commend.getCombine().getCombineName())) {
                 topicText.setTextColor(Color.parseColor("#FF463C"));
-                topicText.setText(commend.getCombineItem().getCombineName().trim());
+                topicText.setText(commend.getCombine().getCombineName().trim());
                 drawable = getResources().getDrawable(R.drawable.book_comment_topic_selected);
                 topicText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
@@ -447,16 +447,16 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
     }
 
     @Override
-    public final void updateComment(BookCommendData commend) {
-        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{commend}, this, patchRedirect, false, 30872, new Class[]{BookCommendData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{commend}, this, patchRedirect, false, 30872, new Class[]{BookCommendData.class}, Void.TYPE);
+    public final void updateComment(CommentForm commend) {
+        if (patchRedirect != null && PatchProxy.isSupport(new Object[]{commend}, this, patchRedirect, false, 30872, new Class[]{CommentForm.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commend}, this, patchRedirect, false, 30872, new Class[]{CommentForm.class}, Void.TYPE);
             return;
         }
         // A null product list shows the "select book" entry again. An empty but non-null list
         // changes nothing. Only the first book of a non-empty list is displayed.
-        if (commend.getProductList() != null) {
-            if (!ListUtils.isEmpty(commend.getProductList())) {
-                ProductBook productBook = (ProductBook) commend.getProductList().get(0);
+        if (commend.getProducts() != null) {
+            if (!ListUtils.isEmpty(commend.getProducts())) {
+                ProductBook productBook = (ProductBook) commend.getProducts().get(0);
                 ImageLoader.getInstance().load(mContext, productBook.imgUrl, bookIcon);
                 bookName.setText(productBook.product_name);
                 bookAuthor.setText(productBook.authorName);
@@ -497,8 +497,8 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
         model.pageIndex = 1;
         model.refreshOnResult = true;
         model.pageSize = 1;
-        if (presenter != null && presenter.getComment() != null && !ListUtils.isEmpty(presenter.getComment().getProductList())) {
-            intent.putExtra("book_list", (Serializable) presenter.getComment().getProductList());
+        if (presenter != null && presenter.getComment() != null && !ListUtils.isEmpty(presenter.getComment().getProducts())) {
+            intent.putExtra("book_list", (Serializable) presenter.getComment().getProducts());
         }
         intent.putExtra("REQUEST_MODEL_DATA", model);
         startActivityForResult(intent, 1010);
@@ -569,7 +569,7 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
                 if (!ListUtils.isEmpty(books)) {
                     if (presenter != null) {
                         if (presenter.getComment() != null) {
-                            presenter.getComment().setProductList(books);
+                            presenter.getComment().setProducts(books);
                         }
                         // Rebinds even when getComment() is null, so the view is refreshed from
                         // whatever the presenter holds.
@@ -595,7 +595,7 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
             CombineResult.CombineItem commend = (CombineResult.CombineItem) data.getSerializableExtra("data");
             if (presenter != null) {
                 if (presenter.getComment() != null) {
-                    presenter.getComment().setCombineItem(commend);
+                    presenter.getComment().setCombine(commend);
                     if (commend != null) {
                         presenter.bindComment();
                     }

@@ -31,7 +31,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.booklist.model.CreatBookListModel;
 import com.dangdang.discovery.biz.create.factory.CreateBookListFactory;
-import com.dangdang.discovery.biz.create.model.CreateBookListListener;
+import com.dangdang.buy2.commentcentre.model.CommitImageInfo;
 import com.dangdang.discovery.biz.create.request.AddBooklistRequest;
 import com.dangdang.discovery.biz.create.request.UploadImageRequest;
 import com.dangdang.discovery.model.ProductBook;
@@ -303,18 +303,18 @@ public class CreateBookListFragment extends NormalFragment implements View.OnCli
         // over.
         pendingMessage = "";
 
-        final CreateBookListListener listener = new CreateBookListListener();
+        final CommitImageInfo listener = new CommitImageInfo();
 
         UploadImageRequest request = new UploadImageRequest(mContext, listener);
         request.setRequestPost(true);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.imageContent = StringUtils.encodeFile(photoPath);
+        request.imageFile = StringUtils.encodeFile(photoPath);
         request.imageType = imageType;
-        request.refId = "123456";
-        request.subRefId = "123456";
-        request.extraId = "123456";
-        request.flag = "0";
+        request.mainProductId = "123456";
+        request.productCategory = "123456";
+        request.productId = "123456";
+        request.sort = "0";
         // The callback holds the request and listener so it can read the upload result and then go
         // on to create the book list.
         request.asyncJsonRequest(new BookCreateResultCallback(this, request, listener));
@@ -333,7 +333,7 @@ public class CreateBookListFragment extends NormalFragment implements View.OnCli
         // Title and description are the trimmed values stored by the last post tap that passed
         // validation.
         bookListRequest.setParams(title, description, imageUrl, books);
-        bookListRequest.asyncJsonRequest(new AddBookListCallback(this));
+        bookListRequest.asyncJsonRequest(new BookCreateCallback(this));
     }
 
     // Opens the clip screen for the picked cover image.
@@ -343,7 +343,7 @@ public class CreateBookListFragment extends NormalFragment implements View.OnCli
         }
         // The picked file path is turned into a file URI for the clip screen. The clipped result
         // comes back through the callback.
-        ClipImageActivity.startClip((NormalActivity) mContext, Uri.fromFile(new File(imagePath)), new CoverClipCallback(this));
+        ClipImageActivity.startClipForCover((NormalActivity) mContext, Uri.fromFile(new File(imagePath)), new BookCoverCropCallback(this));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PickResultCallback implements AlbumPicker.AlbumPickCallback {
           return;
         }
 
-        this.fragment.presenter.showItems(list);
+        this.fragment.presenter.updateImagePaths(list);
       }
     }
   }

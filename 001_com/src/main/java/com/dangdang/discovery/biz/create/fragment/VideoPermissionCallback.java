@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Runs access$10600 on the fragment once the permission is granted. A denial does nothing.
+ * Runs onPermissionGranted on the fragment once the permission is granted. A denial does nothing.
  */
 public final class VideoPermissionCallback implements PermissionCallback {
     public static ChangeQuickRedirect quickRedirect;
@@ -19,7 +19,7 @@ public final class VideoPermissionCallback implements PermissionCallback {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 30927, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CreateVideoFragment.access$10600(fragment);
+        fragment.onPermissionGranted();
     }
 
     public void onDenied() {

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Same as VideoPermissionCallback: a grant runs access$10600 on the fragment, and a denial is
+ * Same as VideoPermissionCallback: a grant runs onPermissionGranted on the fragment, and a denial is
  * ignored.
  */
 public final class VideoPermissionFallbackCallback implements PermissionCallback {
@@ -20,7 +20,7 @@ public final class VideoPermissionFallbackCallback implements PermissionCallback
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 30928, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        com.dangdang.discovery.biz.create.fragment.CreateVideoFragment.access$10600(fragment);
+        fragment.onPermissionGranted();
     }
 
     public void onDenied() {

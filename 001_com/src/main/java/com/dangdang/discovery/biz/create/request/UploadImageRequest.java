@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.discovery.biz.create.model.CreateBookListListener;
+import com.dangdang.buy2.commentcentre.model.CommitImageInfo;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class UploadImageRequest extends ApiRequest2 {
 	public static ChangeQuickRedirect redirect;
-	public CreateBookListListener uploadResult;
+	public CommitImageInfo uploadResult;
 	public String imageType;
 	public String mainProductId;
 	public String productCategory;
@@ -29,7 +29,7 @@ public class UploadImageRequest extends ApiRequest2 {
 	public String imageFile;
 	private Context context;
 
-	public UploadImageRequest(Context context, CreateBookListListener uploadResult) {
+	public UploadImageRequest(Context context, CommitImageInfo uploadResult) {
 		super(context);
 		this.uploadResult = uploadResult;
 		this.context = context;
@@ -72,10 +72,10 @@ public class UploadImageRequest extends ApiRequest2 {
 		} else if (this.uploadResult == null) {
 
 		} else {
-			CreateBookListListener result = this.uploadResult;
+			CommitImageInfo result = this.uploadResult;
 			// The listener's own PatchProxy check can take over. Otherwise the data object is read
 			// when present.
-			if (!PatchProxy.proxy(new Object[]{json}, result, CreateBookListListener.redirect, false, 30940, new Class[]{JSONObject.class}, CreateBookListListener.class).isSupported && !StringUtils.isEmpty(json)) {
+			if (!PatchProxy.proxy(new Object[]{json}, result, CommitImageInfo.changeQuickRedirect, false, 30940, new Class[]{JSONObject.class}, CommitImageInfo.class).isSupported && !StringUtils.isEmpty(json)) {
 				JSONObject datajson = json.optJSONObject("data");
 				if (!StringUtils.isEmpty(datajson)) {
 					// optString yields "" for a missing key, so absent fields become empty strings

@@ -118,15 +118,15 @@ public final class ViewUtils {
 
         SpannableString sp = null;
         int endpos = 0;
-        // userName must not be null because its length is read. For userName "ab" and
-        // replyUserName "cde", the text starts "ab@cde：" and endpos is 2 + 1 + 3 = 6, covering
+        // authorName must not be null because its length is read. For authorName "ab" and
+        // replyName "cde", the text starts "ab@cde：" and endpos is 2 + 1 + 3 = 6, covering
         // "ab@cde".
-        if (CommonUtils.isEmpty(cmt.replyUserName)) {
-            sp = new SpannableString(cmt.userName + ("\uff1a") + cmt.content);
-            endpos = cmt.userName.length();
+        if (CommonUtils.isEmpty(cmt.replyName)) {
+            sp = new SpannableString(cmt.authorName + ("\uff1a") + cmt.content);
+            endpos = cmt.authorName.length();
         } else {
-            sp = new SpannableString(cmt.userName + ("@") + cmt.replyUserName + "\uff1a" + cmt.content);
-            endpos = cmt.userName.length() + 1 + cmt.replyUserName.length();
+            sp = new SpannableString(cmt.authorName + ("@") + cmt.replyName + "\uff1a" + cmt.content);
+            endpos = cmt.authorName.length() + 1 + cmt.replyName.length();
         }
         // Exclusive bounds keep text inserted at either edge of the names from taking on the
         // colour or bold style.

@@ -1,0 +1,113 @@
+package com.dangdang.buy2.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
+import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
+import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
+import com.dangdang.buy2.home.pit.HomeMindBook;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.AddressSaveRequest;
+import com.dangdang.request.OrderListRequest2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+
+/** Screens of buy2/activities (D-M) opened the way the app opens them, with the API stand-in up. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesAmJobs3Test {
+
+    /** Opens a screen the way the app does, through the router's link for it. */
+    private static <T extends Activity> T open(String link, Class<T> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, link).dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(screen.getName(), resolved.activityInfo.name);
+        started.setClassName(app, resolved.activityInfo.name);
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void mindBookListLinkListsTheCategorysBooksUnderItsBanner() throws Exception {
+        apistub.ApiServer.start();
+        HomeMindBookListActivity list = open("smartbooklist://id=01", HomeMindBookListActivity.class);
+        StandIn.waitFor(() -> list.adapter.getItemCount() == 3);
+        assertEquals("Books", list.titleText.getText().toString());
+        // best sellers first
+        assertEquals("The Quiet Harbour", ((HomeMindBook) list.adapter.getData().get(0)).bookName);
+        assertEquals("Everyday Noodles cookbook", ((HomeMindBook) list.adapter.getData().get(1)).bookName);
+        // one page only: the no-more row closes the list
+        assertEquals(1, ((HomeMindBook) list.adapter.getData().get(2)).itemType);
+    }
+
+    /** Bob orders the drip coffee bags (shop 102) through the checkout; the new order's id. */
+    private static String order() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
+                "100000", "13800000002", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1004.1");
+        StandIn.run(add, add::asyncRequest);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shop_id", "0");
+        CheckoutBasicActivity checkout = Robolectric.buildActivity(CheckoutBasicActivity.class).setup().get();
+        CheckoutMainLoader page = new CheckoutMainLoader(checkout, params);
+        StandIn.run(page, page::asyncRequest);
+        SubmitCheckoutRequest submit = new SubmitCheckoutRequest(checkout, params);
+        submit.setBootLink(page.mainModel.getPayment().getLine().getBootLink());
+        StandIn.run(submit, submit::asyncRequest);
+        OrderListRequest2 orders = new OrderListRequest2(app, 1);
+        StandIn.run(orders, orders::asyncRequest);
+        return orders.getOrderList().get(0).getOrderInfoList().get(0).getOrderid();
+    }
+
+    /** The delivery rating page as the logistics page's evaluate button opens it (CouponEvaluateClickListener). */
+    private static DeliveryPersonEvaluateActivity evaluation(String orderId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryPersonEvaluateActivity.class)
+                .putExtra("orderId", orderId).putExtra("company", "DD Express").putExtra("tel", "13900000702");
+        DeliveryPersonEvaluateActivity page = Robolectric.buildActivity(DeliveryPersonEvaluateActivity.class, intent).setup().get();
+        StandIn.waitFor(() -> page.deliveryman != null);
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    @Test
+    public void deliveryEvaluationRatesTheOrdersCourierOnce() throws Exception {
+        String orderId = order();
+        DeliveryPersonEvaluateActivity page = evaluation(orderId);
+        assertEquals("Zhao Min", page.deliveryman.getDeliverymanName());
+        // five stars to start with, and the courier's five-star labels to pick from
+        assertEquals(3, page.labelContainer.getChildCount());
+        page.labelContainer.getChildAt(1).performClick();
+        page.submitButton.performClick();
+        StandIn.waitFor(() -> page.submitButton.getVisibility() == View.GONE);
+        assertEquals(1, page.labelContainer.getChildCount());
+
+        DeliveryPersonEvaluateActivity again = evaluation(orderId);
+        assertEquals(5, again.deliveryman.getDeliverymanSatisfaction());
+        assertEquals("Polite", again.deliveryman.getImpressionMark());
+        assertEquals(View.GONE, again.submitButton.getVisibility());
+    }
+}

@@ -33,6 +33,8 @@ final class ActivitiesAmHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("activity_calendar", ActivitiesAmHandlers::calendar);
+        table.put("get_promotion_detail", ActivitiesAmHandlers::promotionDetail);
+        table.put("get_promotions", ActivitiesAmHandlers::promotionProducts);
         table.put("get_message_settings", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::messageSettings));
         table.put("set_message_setting", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::setMessageSetting));
         table.put("recobymethod", ActivitiesAmHandlers::recommend);
@@ -82,6 +84,8 @@ final class ActivitiesAmHandlers {
         table.put("activate_coupon_ddmoney", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::activateCoupon));
         table.put("get_cust_coupon", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::walletCoupons));
         table.put("get_cust_ddmoney", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCards));
+        table.put("coupon/ddb-un-active-amount", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::unboundGiftCards));
+        table.put("lading-code/query", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::deliveryCodes));
         table.put("coupon/query-award-pwd-type", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardPwdType));
         table.put("coupon/get-ddb-pwd", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardPassword));
         table.put("coupon/send-sms-vcode", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::sendGiftCardCode));
@@ -337,6 +341,44 @@ final class ActivitiesAmHandlers {
                 .put("sum_remain_value", String.format(Locale.ROOT, "%.2f", sum)).put("reco_list", new JSONArray());
     }
 
+    /** UnActiveAmountRequest (the gift card list's header): how many cards of the signed-in user's gift card
+     * purchases are bound to no one yet, and their face value. */
+    static JSONObject unboundGiftCards(Call call) throws JSONException {
+        int count = 0;
+        double amount = 0;
+        for (JSONObject order : partList(call, "gift_card_orders")) {
+            JSONArray cards = order.getJSONArray("cards");
+            for (int i = 0; i < cards.length() && call.user().equals(order.optString("user")); i++) {
+                if (!boundCards(call).has(cards.getJSONObject(i).optString("moneyId"))) {
+                    count++;
+                    amount += cards.getJSONObject(i).optDouble("faceValue");
+                }
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("ddbUnActiveCount", String.valueOf(count))
+                .put("ddbUnActiveAmount", String.format(Locale.ROOT, "%.2f", amount)));
+    }
+
+    /** DeliveryCodeListRequest (the gift card page's delivery code tab): the signed-in user's book delivery codes, ten
+     * a page from page 1, with what the usable ones have left. */
+    static JSONObject deliveryCodes(Call call) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        double usable = 0;
+        for (JSONObject code : partList(call, "lading_codes")) {
+            if (call.user().equals(code.optString("user"))) {
+                mine.add(code);
+                usable += "\u53ef\u7528".equals(code.optString("status")) ? code.optDouble("remainValue") : 0;
+            }
+        }
+        int from = (Math.max(call.intParam("page_index", 1), 1) - 1) * 10;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(mine.size(), from + 10); i++) {
+            list.put(mine.get(i));
+        }
+        return Call.ok().put("result", new JSONObject().put("total", mine.size()).put("list", list)
+                .put("totalAvailableBalance", String.format(Locale.ROOT, "%.2f", usable)).put("reco_list", new JSONArray()));
+    }
+
     /** CouponListRequest (MyWalletActivity): the signed-in user's coupons as MyCouponList has them, those with a week
      * or less left flagged as expiring. */
     static JSONObject walletCoupons(Call call) throws JSONException {
@@ -576,6 +618,130 @@ final class ActivitiesAmHandlers {
 
     private static JSONObject part(Call call) {
         return call.data.file.optJSONObject("activities-a-m");
+    }
+
+    /** The promotion of promotion_ids (or collection_promo_id / single_promo_id), null when there is none. */
+    private static JSONObject promotion(Call call, String id) {
+        for (JSONObject promotion : partList(call, "promotions")) {
+            if (promotion.optString("id").equals(id)) {
+                return promotion;
+            }
+        }
+        return null;
+    }
+
+    /** PromotionDetailRequest (CollectionActivity, promotelist://): the promotion's words, dates, money-off steps, and the
+     * lines of the caller's cart that take part in it. */
+    static JSONObject promotionDetail(Call call) throws JSONException {
+        JSONObject promotion = promotion(call, call.param("promotion_ids"));
+        if (promotion == null) {
+            return Call.error(1, "No such promotion");
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        long start;
+        long end;
+        try {
+            start = day.parse(promotion.getString("start")).getTime() / 1000;
+            end = day.parse(promotion.getString("end")).getTime() / 1000 + 86400;
+        } catch (java.text.ParseException e) {
+            throw new JSONException(e.getMessage());
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject steps = new JSONObject();
+        JSONArray stepList = promotion.getJSONArray("steps");
+        for (int i = 0; i < stepList.length(); i++) {
+            steps.put(String.valueOf(i + 1), new JSONObject(stepList.getJSONObject(i).toString()).put("step", i + 1));
+        }
+        JSONArray lines = new JSONArray();
+        int count = 0;
+        double amount = 0;
+        List<String> members = new ArrayList<>();
+        for (int i = 0; i < promotion.getJSONArray("products").length(); i++) {
+            members.add(promotion.getJSONArray("products").getString(i));
+        }
+        for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
+            if (members.contains(line.getKey())) {
+                double price = call.data.product(line.getKey()).optDouble("price");
+                lines.put(new JSONObject().put("product_id", Long.parseLong(line.getKey())).put("product_count", line.getValue())
+                        .put("low_price", price));
+                count += line.getValue();
+                amount += price * line.getValue();
+            }
+        }
+        return Call.ok().put("is_cart_display", count > 0 ? 1 : 0).put("data", new JSONArray().put(new JSONObject()
+                .put("promotion_id", Integer.parseInt(promotion.getString("id"))).put("promotion_type", promotion.getInt("type"))
+                .put("promotion_name", promotion.getString("name")).put("word", promotion.getString("word"))
+                .put("activity_date", promotion.getString("start") + " - " + promotion.getString("end"))
+                .put("activity_start_date", start).put("system_date", now).put("is_expired", now >= end ? 1 : 0)
+                .put("promotion_rule", new JSONObject().put("auto_roll", false).put("max_roll_times", 0).put("step_info", steps))
+                .put("cart_info", new JSONObject().put("collection_price", ActivitiesNzHandlers.money(amount))
+                        .put("cart_total_count", count).put("cart_product_list", lines))));
+    }
+
+    /** PromotionListRequest (CollectionActivity): the promotion's products in category cid, matching keyword and the price
+     * bounds lowp/highp, sorted by sort_type (sales_1, price_1 up, price_0 down, hot_1, score_1, time_1), pagesize a page. */
+    static JSONObject promotionProducts(Call call) throws JSONException {
+        String id = call.param("single_promo_id").isEmpty() ? call.param("collection_promo_id") : call.param("single_promo_id");
+        JSONObject promotion = promotion(call, id);
+        if (promotion == null) {
+            return Call.error(1, "No such promotion");
+        }
+        String keyword;
+        try {
+            keyword = java.net.URLDecoder.decode(call.param("keyword"), "UTF-8").trim().toLowerCase(Locale.ROOT);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new JSONException(e.getMessage());
+        }
+        String cid = call.param("cid");
+        double low = call.param("lowp").isEmpty() ? 0 : Double.parseDouble(call.param("lowp"));
+        double high = call.param("highp").isEmpty() ? Double.MAX_VALUE : Double.parseDouble(call.param("highp"));
+        List<JSONObject> products = new ArrayList<>();
+        JSONArray members = promotion.getJSONArray("products");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject p = call.data.product(members.getString(i));
+            if (p.optString("category").startsWith(cid) && p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)
+                    && p.optDouble("price") >= low && p.optDouble("price") <= high) {
+                products.add(p);
+            }
+        }
+        String sort = call.param("sort_type");
+        String key = sort.startsWith("sales") ? "sales" : sort.startsWith("hot") ? "reviews" : sort.startsWith("score") ? "score" : null;
+        if (key != null) {
+            products.sort(Comparator.comparingDouble((JSONObject p) -> p.optDouble(key)).reversed());
+        } else if (sort.startsWith("price")) {
+            products.sort(Comparator.comparingDouble((JSONObject p) -> p.optDouble("price")));
+            if ("price_0".equals(sort)) {
+                java.util.Collections.reverse(products);
+            }
+        } else if (sort.startsWith("time") || sort.startsWith("publishdate")) {
+            products.sort(Comparator.comparing((JSONObject p) -> p.optString("date")).reversed());
+        }
+        int size = call.intParam("pagesize", 10);
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(products.size(), page * size); i++) {
+            JSONObject p = products.get(i);
+            list.put(new JSONObject().put("id", p.getString("id")).put("name", p.getString("name"))
+                    .put("price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                    .put("authorname", p.optString("author")).put("total_review_count", p.optInt("reviews"))
+                    .put("image_url", call.image(p.getJSONArray("images").optString(0))).put("shop_id", p.optInt("shop"))
+                    .put("stock_status", p.optInt("stock") > 0 ? "1" : "0"));
+        }
+        JSONArray hotwords = new JSONArray();
+        JSONArray words = promotion.optJSONArray("hotwords");
+        for (int i = 0; words != null && i < words.length(); i++) {
+            hotwords.put(new JSONObject().put("hotword", words.getString(i)));
+        }
+        JSONObject answer = Call.ok().put("page", new JSONObject().put("pagecount", (products.size() + size - 1) / size)
+                        .put("total", products.size()).put("display_total", String.valueOf(products.size())))
+                .put("share_url", "promotelist://promote_id=" + id).put("share_img_url", call.image("promotion" + id))
+                .put("default_sort_type", "default_0").put("promo_hotword", hotwords).put("products", list);
+        JSONObject category = cid.isEmpty() ? null : call.data.find("categories", cid);
+        if (category != null) {
+            answer.put("current_cat", new JSONObject().put("Name", category.optString("name")).put("CatID", cid).put("CatPath", cid));
+        }
+        return answer;
     }
 
     /** MyCouponList (CouponActivity, coupon://): the coupons of the codes the signed-in user activated, latest first,

@@ -16,7 +16,9 @@
  * its tabs and banners (gameFloor, which the floor-detail handler hands the "app_my_mina_L" floor) and each tab's
  * products (free trials, one-cent draws, cut-price and the 9.9 labels), from its "games" and the products; the video
  * editor's background music (DDEditVideoActivity), from its "bgms"; the "my activity" page (NewYearActivity): its
- * floors, the signed-in user's header, its entries and the data file's coupons, from its "myactivity".
+ * floors, the signed-in user's header, its entries and the data file's coupons, from its "myactivity"; the author
+ * page (AuthorActivity): an author's page info and base floor and its paged comments, from its "authors", with the
+ * comments users post kept while the stand-in runs.
  */
 package apistub;
 
@@ -42,6 +44,8 @@ final class BuyRestHandlers {
     private static final Map<String, List<String>> SHELF = new HashMap<>();
     /** The comments posted to each topic while the stand-in runs, newest last. */
     private static final Map<String, List<JSONObject>> TOPIC_POSTS = new HashMap<>();
+    /** The comments posted to each author's page while the stand-in runs, newest last. */
+    private static final Map<String, List<JSONObject>> AUTHOR_POSTS = new HashMap<>();
 
     private BuyRestHandlers() {
     }
@@ -81,6 +85,104 @@ final class BuyRestHandlers {
         table.put("getCommentBgm", BuyRestHandlers::backgroundMusic);
         table.put("my-activity-page/floor-basic-info", BuyRestHandlers::activityPage);
         table.put("my-activity-page/floor-content", BuyRestHandlers::activityFloor);
+        // AuthorHomepageRequest, AuthorCommentsRequest and WriteCommentRequest go to /jcomment/author/...
+        table.put("homepage", BuyRestHandlers::authorPage);
+        table.put("comments", BuyRestHandlers::authorComments);
+        // "write_comment" is shared: the author page's comment names an authorId, the other parts' requests don't.
+        Handler other = table.get("write_comment");
+        table.put("write_comment", call -> call.param("authorId").isEmpty() && other != null ? other.handle(call)
+                : writeAuthorComment(call));
+    }
+
+    private static JSONObject author(Call call) {
+        JSONArray authors = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("authors");
+        for (int i = 0; authors != null && i < authors.length(); i++) {
+            if (authors.optJSONObject(i).optString("id").equals(call.param("authorId"))) {
+                return authors.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** An author's comments: the data file's, then the ones posted while the stand-in runs, newest first. */
+    private static List<JSONObject> authorCommentsOf(JSONObject author) {
+        List<JSONObject> all = new ArrayList<>();
+        JSONArray given = author.optJSONArray("comments");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            all.add(given.optJSONObject(i));
+        }
+        all.addAll(ApiData.of(AUTHOR_POSTS, author.optString("id")));
+        all.sort(Comparator.comparing((JSONObject c) -> c.optString("date")).reversed());
+        return all;
+    }
+
+    /**
+     * AuthorHomepageRequest (homepage): "data": {"pageInfo": the author's share title and pictures, hasComment
+     * (whether it has comments), showComment, showType; "floorList": the author's base floor (name, head, identity,
+     * introduction, follower count)}.
+     */
+    static JSONObject authorPage(Call call) throws JSONException {
+        JSONObject author = author(call);
+        if (author == null) {
+            return Call.error(-1, "No author " + call.param("authorId"));
+        }
+        JSONObject pageInfo = new JSONObject().put("authorId", author.optString("id"))
+                .put("shareTitle", author.optString("name")).put("sharePic", call.image("author" + author.optString("id")))
+                .put("shareDialoguePic", call.image("author" + author.optString("id")))
+                .put("hasComment", !authorCommentsOf(author).isEmpty()).put("showComment", true)
+                .put("showType", author.optInt("showType", 1));
+        JSONObject base = new JSONObject().put("floorType", "author_new_base_floor").put("authorId", author.optString("id"))
+                .put("authorName", author.optString("name")).put("authorHead", call.image("author" + author.optString("id")))
+                .put("authorIdentity", author.optString("identity")).put("authorIntroduce", author.optString("intro"))
+                .put("attention", false).put("attentionCount", String.valueOf(author.optInt("followers")));
+        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("floorList", new JSONArray().put(base)));
+    }
+
+    /**
+     * AuthorCommentsRequest (comments): "data": {"pageInfo": pageIndex, pageSize and isLastPage ("1" on the last
+     * page); "commentList": that page ("pageIndex" from 1, "pageSize") of the author's comments, newest first}.
+     */
+    static JSONObject authorComments(Call call) throws JSONException {
+        JSONObject author = author(call);
+        if (author == null) {
+            return Call.error(-1, "No author " + call.param("authorId"));
+        }
+        int page = Math.max(1, call.intParam("pageIndex", 1));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        List<JSONObject> all = authorCommentsOf(author);
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject c = all.get(i);
+            JSONObject user = null;
+            for (JSONObject u : call.data.list("users")) {
+                user = u.optString("name").equals(c.optString("user")) ? u : user;
+            }
+            list.put(new JSONObject().put("commentId", c.optString("id")).put("observerId", user == null ? "" : user.optString("id"))
+                    .put("observerName", user == null ? c.optString("user") : user.optString("nickname"))
+                    .put("observerHeadUrl", call.image("user")).put("observerContent", c.optString("content"))
+                    .put("observerTime", c.optString("date")).put("praiseCount", String.valueOf(c.optInt("praise")))
+                    .put("isPraised", "0"));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", page * size >= all.size() ? "1" : "0");
+        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("commentList", list));
+    }
+
+    /** WriteCommentRequest (write_comment): keeps "content" as the signed-in user's (else a guest's) comment on the author. */
+    static JSONObject writeAuthorComment(Call call) throws JSONException {
+        JSONObject author = author(call);
+        if (author == null) {
+            return Call.error(-1, "No author " + call.param("authorId"));
+        }
+        if (call.param("content").isEmpty()) {
+            return Call.error(1, "Empty comment");
+        }
+        List<JSONObject> posts = ApiData.of(AUTHOR_POSTS, author.optString("id"));
+        String user = call.user();
+        posts.add(new JSONObject().put("id", "ap" + (posts.size() + 1)).put("user", user == null ? "guest" : user)
+                .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()))
+                .put("content", call.param("content")));
+        return Call.ok().put("data", "Comment posted");
     }
 
     /**

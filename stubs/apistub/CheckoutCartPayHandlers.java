@@ -45,6 +45,13 @@ final class CheckoutCartPayHandlers {
         table.put("queryPerPinQuan", signedIn(CheckoutCartPayHandlers::pinQuanList));
         table.put("recharge_price", CheckoutCartPayHandlers::rechargePrice);
         table.put("queryDetail", CheckoutCartPayHandlers::pinQuanDetail);
+        table.put("minipinquan/create", signedIn(CheckoutCartPayHandlers::createPinQuan));
+        table.put("getMyCouponsNum", signedIn(CheckoutCartPayHandlers::myCouponTabs));
+        table.put("payForAnother/get", signedIn(CheckoutCartPayHandlers::replacePayInfo));
+        table.put("getPayTypeListWL", signedIn(CheckoutCartPayHandlers::payTypes));
+        table.put("submitOrder", signedIn(CheckoutCartPayHandlers::submitPay));
+        table.put("payForAnother/send", signedIn(CheckoutCartPayHandlers::replacePaySend));
+        table.put("get_cust_coupon_v3", signedIn(CheckoutCartPayHandlers::myCouponsOfTab));
         table.put("list", c -> c.path.contains("minipinquan") ? pinQuanPools(c) : Call.error(404, "no handler for list"));
         table.put("getWxPayResultInfo", signedIn(CheckoutCartPayHandlers::payResult));
         table.put("queryActivity", signedIn(CheckoutCartPayHandlers::payActivities));
@@ -617,14 +624,22 @@ final class CheckoutCartPayHandlers {
      */
     static JSONObject pinQuanList(Call call) throws JSONException {
         JSONArray mine = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("pinquan").optJSONArray(call.user());
+        List<JSONObject> teams = new ArrayList<>();
+        for (int i = 0; mine != null && i < mine.length(); i++) {
+            teams.add(mine.getJSONObject(i));
+        }
+        for (JSONObject team : ApiData.of(call.data.comments, "pinquan:started")) {
+            if (team.getString("owner").equals(call.user())) {
+                teams.add(team);
+            }
+        }
         List<JSONObject> chosen = new ArrayList<>();
         int wanted = call.intParam("tuanStatus", -1);
-        for (int i = 0; mine != null && i < mine.length(); i++) {
-            JSONObject team = mine.getJSONObject(i);
+        for (JSONObject team : teams) {
             int shortBy = Math.max(0, team.getInt("capacity") - team.getInt("members"));
             int status = shortBy == 0 ? 1 : 0;
             if (wanted == -1 || wanted == status) {
-                chosen.add(new JSONObject().put("id", team.getString("id")).put("tuanId", "T-" + team.getString("id"))
+                chosen.add(new JSONObject().put("id", team.getString("id")).put("tuanId", tuanId(team))
                         .put("activityName", team.getString("activityName")).put("description", team.getString("description"))
                         .put("activityImgUrl", call.image(team.getString("id"))).put("faceValue", team.getString("faceValue"))
                         .put("capacity", String.valueOf(team.getInt("capacity"))).put("shortNumber", shortBy).put("tuanStatus", status)
@@ -691,16 +706,228 @@ final class CheckoutCartPayHandlers {
         return null;
     }
 
+    /** Seconds left to pay the orders (one day from their date), 0 once it is over. */
+    private static long secondsToPay(List<JSONObject> orders) throws JSONException {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(orders.get(0).getString("date"));
+            return Math.max(0, 86400 - (System.currentTimeMillis() - date.getTime()) / 1000);
+        } catch (java.text.ParseException e) {
+            throw new JSONException(e.getMessage());
+        }
+    }
+
+    private static final String[][] PAY_TYPES = {{"11", "Alipay"}, {"10", "WeChat Pay"}, {"197", "CMB"}};
+
+    /** The user's orders that the pay center's "data" (JSON, "orderDetail" with each "orderId") names. */
+    private static List<JSONObject> ordersToPay(Call call) throws JSONException {
+        JSONArray details = new JSONObject(call.param("data").isEmpty() ? "{}" : call.param("data")).optJSONArray("orderDetail");
+        List<JSONObject> orders = new ArrayList<>();
+        for (int i = 0; details != null && i < details.length(); i++) {
+            orders.addAll(paidOrders(call, details.getJSONObject(i).optString("orderId")));
+        }
+        return orders;
+    }
+
+    private static double amountToPay(List<JSONObject> orders) throws JSONException {
+        double amount = 0;
+        for (JSONObject order : orders) {
+            amount += order.getInt("status") == 100 ? order.getDouble("total") : 0;
+        }
+        return amount;
+    }
+
+    /**
+     * SubmitOrderRequest (the pay center's pay button, submitOrder, "data": prePayNo, payType, orderDetail): what the
+     * chosen channel's SDK is started with, in "repContent": WeChat's prepay fields, Alipay's order string, or, for CMB
+     * with its app missing (hasYwtApp 0), the page its web view shows. The orders stay unpaid: no SDK pays here.
+     */
+    static JSONObject submitPay(Call call) throws JSONException {
+        JSONObject data = new JSONObject(call.param("data").isEmpty() ? "{}" : call.param("data"));
+        List<JSONObject> orders = ordersToPay(call);
+        double amount = amountToPay(orders);
+        String type = data.optString("payType");
+        if (amount == 0) {
+            return orders.isEmpty() ? Call.error(1, "No such order") : Call.error(1, "Paid already").put("errorCode", "ORDER_ALREADY_PAID");
+        }
+        String pay = data.optString("prePayNo");
+        String money = ActivitiesNzHandlers.money(amount);
+        String content = "10".equals(type) ? new JSONObject().put("appid", "stand-in").put("partnerid", "stand-in").put("prepayid", pay)
+                .put("noncestr", call.data.newId("N")).put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                .put("package", "Sign=WXPay").put("sign", "").toString()
+                : "11".equals(type) ? "out_trade_no=" + pay + "&total_amount=" + money
+                : "197".equals(type) ? "<html><body><p>CMB payment " + pay + "</p><p>" + money + "</p></body></html>" : null;
+        if (content == null) {
+            return Call.error(1, "Choose a way to pay");
+        }
+        JSONArray ids = new JSONArray();
+        for (JSONObject order : orders) {
+            ids.put(order.getString("order_id"));
+        }
+        return Call.ok().put("data", new JSONObject().put("orderIdList", ids).put("payType", type).put("repContent", content)
+                .put("invokeType", "197".equals(type) ? (data.optJSONObject("extendParam") != null
+                        && "1".equals(data.getJSONObject("extendParam").optString("hasYwtApp")) ? "0" : "1") : ""));
+    }
+
+    /**
+     * PayTypeListRequest (newddpay://, getPayTypeListWL, "data": the orders' JSON, "orderDetail" with each "orderId"):
+     * the ways to pay the user's orders awaiting payment (the pay channels the app starts: Alipay 11, WeChat 10, CMB
+     * 197), the amount and the seconds left to pay.
+     */
+    static JSONObject payTypes(Call call) throws JSONException {
+        List<JSONObject> orders = ordersToPay(call);
+        double amount = amountToPay(orders);
+        if (amount == 0) {
+            return Call.error(1, orders.isEmpty() ? "No such order" : "Nothing to pay");
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : PAY_TYPES) {
+            types.put(new JSONObject().put("payType", type[0]).put("payName", type[1]).put("checked", types.length() == 0)
+                    .put("bankLogo", call.image("pay" + type[0])));
+        }
+        return Call.ok().put("data", new JSONObject().put("payTypeConfigDtoList", types).put("prePayNo", call.data.newId("PP"))
+                .put("amount", ActivitiesNzHandlers.money(amount)).put("orderPayExpireTime", secondsToPay(orders)));
+    }
+
+    /**
+     * PayForAnotherRequest (replacepay://orderid=, payForAnother/get, "orderIds"): the user's order awaiting payment
+     * that a friend may pay: its amount, products, the time left to pay and the requests left (3 an order).
+     */
+    static JSONObject replacePayInfo(Call call) throws JSONException {
+        List<JSONObject> orders = paidOrders(call, call.param("orderIds"));
+        if (orders.isEmpty()) {
+            return Call.error(1, "No such order");
+        }
+        double amount = 0;
+        JSONArray products = new JSONArray();
+        boolean unpaid = true;
+        for (JSONObject order : orders) {
+            amount += order.getDouble("total");
+            unpaid &= order.getInt("status") == 100;
+            JSONArray lines = order.getJSONArray("lines");
+            for (int i = 0; i < lines.length(); i++) {
+                products.put(new JSONObject().put("productImgUrl", call.image(lines.getJSONObject(i).getString("image")))
+                        .put("productName", lines.getJSONObject(i).getString("name"))
+                        .put("productCount", String.valueOf(lines.getJSONObject(i).getInt("count"))));
+            }
+        }
+        long left = secondsToPay(orders);
+        boolean valid = unpaid && left > 0 && orders.get(0).optInt("pay_requests") < 3;
+        return Call.ok().put("data", new JSONObject().put("topTips", "A friend can pay this order for you")
+                .put("isValid", valid).put("payableAmount", ActivitiesNzHandlers.money(amount))
+                .put("remainingPayDuration", unpaid ? left : -1).put("remainingTimes", String.valueOf(3 - orders.get(0).optInt("pay_requests")))
+                .put("invalidReasonTips", valid ? "" : unpaid && left > 0 ? "No requests left" : "This order can no longer be paid by a friend")
+                .put("descriptions", new JSONArray().put("Your friend pays the amount shown").put("Unpaid orders are cancelled when the time is over"))
+                .put("products", products));
+    }
+
+    /** SendReplacePayRequest (payForAnother/send, "orderIds"): one request to a friend to pay the order, while it is valid. */
+    static JSONObject replacePaySend(Call call) throws JSONException {
+        List<JSONObject> orders = paidOrders(call, call.param("orderIds"));
+        if (orders.isEmpty() || orders.get(0).getInt("status") != 100 || secondsToPay(orders) == 0) {
+            return Call.error(30002, "This order can no longer be paid by a friend");
+        }
+        int sent = orders.get(0).optInt("pay_requests");
+        if (sent >= 3) {
+            return Call.error(1, "No requests left");
+        }
+        orders.get(0).put("pay_requests", sent + 1);
+        String id = call.data.newId("RP");
+        return Call.ok().put("data", new JSONObject().put("requestId", id).put("shareTips", "Please pay my order")
+                .put("productImageUrl", call.image(orders.get(0).getJSONArray("lines").getJSONObject(0).getString("image")))
+                .put("h5Link", "https://" + System.getProperty("api.host", "localhost:18080") + "/replacepay?requestId=" + id));
+    }
+
+    /** The coupon codes (the "activities-a-m" data's) that the user activated, newest first. */
+    private static List<JSONObject> activatedCoupons(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-a-m");
+        JSONArray codes = part == null ? null : part.optJSONArray("coupon_codes");
+        List<JSONObject> mine = new ArrayList<>();
+        for (int i = 0; codes != null && i < codes.length(); i++) {
+            if (call.user().equals(codes.getJSONObject(i).optString("owner"))) {
+                mine.add(codes.getJSONObject(i));
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.optLong("since"), a.optLong("since")));
+        return mine;
+    }
+
+    /**
+     * CouponCountRequest (discountcoupon://, getMyCouponsNum): the three tabs of the user's coupons, each with its
+     * count: usable (type 1: the coupon codes the user activated, valid 30 days), used and expired (none here, as
+     * no order spends a coupon and none has run out while the stand-in runs).
+     */
+    static JSONObject myCouponTabs(Call call) throws JSONException {
+        return Call.ok().put("data", new JSONObject().put("tabList", new JSONArray()
+                .put(new JSONObject().put("tabName", "Usable (" + activatedCoupons(call).size() + ")").put("type", "1"))
+                .put(new JSONObject().put("tabName", "Used (0)").put("type", "2"))
+                .put(new JSONObject().put("tabName", "Expired (0)").put("type", "3"))));
+    }
+
+    /** CouponListRequest2 (get_cust_coupon_v3, "type" of a tab, "page"): the usable tab's coupons, 10 a page; the other tabs hold none. */
+    static JSONObject myCouponsOfTab(Call call) throws JSONException {
+        List<JSONObject> mine = call.param("type").isEmpty() || "1".equals(call.param("type")) ? activatedCoupons(call) : new ArrayList<>();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+            JSONObject coupon = call.data.find("coupons", mine.get(i).getString("coupon"));
+            Date from = new Date(mine.get(i).getLong("since"));
+            Date to = new Date(from.getTime() + 30L * 86400000);
+            list.put(new JSONObject().put("apply_id", coupon.getString("id")).put("name", mine.get(i).getString("number"))
+                    .put("memo", coupon.getString("name")).put("face_value", ActivitiesNzHandlers.money(coupon.getDouble("value")))
+                    .put("minprice", ActivitiesNzHandlers.money(coupon.getDouble("min"))).put("shop_id", coupon.optString("shop"))
+                    .put("start_date", day.format(from)).put("end_date", day.format(to)).put("valid_date", day.format(from) + " - " + day.format(to)));
+        }
+        return Call.ok().put("data", new JSONObject().put("total_page", Math.max(1, (mine.size() + 9) / 10)).put("coupon_list", list));
+    }
+
+    /** A team's id: "T-" and its activity's for the data file's teams, with "-" and its leader for one started here. */
+    private static String tuanId(JSONObject team) throws JSONException {
+        return "T-" + team.getString("id") + (team.has("started") ? "-" + team.getString("owner") : "");
+    }
+
+    /** The team of the activity that tuanId names, else (no tuanId) the one the user leads there, or null. */
+    private static JSONObject pinQuanTeam(Call call, JSONObject activity) throws JSONException {
+        List<JSONObject> teams = new ArrayList<>(ApiData.of(call.data.comments, "pinquan:started"));
+        teams.add(0, activity);
+        for (JSONObject team : teams) {
+            if (team.getString("id").equals(activity.getString("id")) && (call.param("tuanId").isEmpty()
+                    ? team.getString("owner").equals(call.user()) : tuanId(team).equalsIgnoreCase(call.param("tuanId")))) {
+                return team;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * CreatePinQuanRequest (minipinquan/create, "activityId", "headImg"): the user starts a team of the activity and
+     * leads it (one a user); answers "code" 0, else a code and the reason as "content" of the JSON text "message".
+     */
+    static JSONObject createPinQuan(Call call) throws JSONException {
+        JSONObject activity = pinQuan(call, call.param("activityId"));
+        String refused = activity == null ? "No such coupon team"
+                : pinQuanTeam(call, activity) != null ? "You lead a team of this activity already" : null;
+        if (refused != null) {
+            return Call.error(1, refused).put("code", 1).put("message", new JSONObject().put("content", refused).toString());
+        }
+        ApiData.of(call.data.comments, "pinquan:started").add(new JSONObject(activity.toString()).put("owner", call.user())
+                .put("members", 1).put("hours_left", 24).put("started", true));
+        return Call.ok().put("code", 0).put("message", new JSONObject().put("content", "Team started").toString());
+    }
+
     /**
      * CouponDetailRequest: one coupon team activity (activityId), with its team when tuanId names
-     * the leader's team: members (leader first, placeholders pad to capacity in the app), time left,
-     * the leader's coupon whose applyId lists the products (get_coupon_products).
+     * a team of it (no tuanId: the one the user leads there): members (leader first, placeholders pad
+     * to capacity in the app), time left, the leader's coupon whose applyId lists the products
+     * (get_coupon_products); with no team, the button that starts one (minipinquan/create).
      */
     static JSONObject pinQuanDetail(Call call) throws JSONException {
-        JSONObject team = pinQuan(call, call.param("activityId"));
-        if (team == null) {
+        JSONObject activity = pinQuan(call, call.param("activityId"));
+        if (activity == null) {
             return Call.error(404, "No such coupon team");
         }
+        JSONObject found = pinQuanTeam(call, activity);
+        JSONObject team = found == null ? activity : found;
         String id = team.getString("id");
         int shortBy = Math.max(0, team.getInt("capacity") - team.getInt("members"));
         JSONObject coupon = new JSONObject().put("applyId", "A-" + id).put("faceValue", team.getString("faceValue"))
@@ -714,13 +941,15 @@ final class CheckoutCartPayHandlers {
                         .put("capacity", team.getInt("capacity")).put("status", 1).put("activityImg", call.image(id))
                         .put("shareDesc", team.getString("description")).put("ruleLine1", team.getString("description"))
                         .put("leaderCoupon", coupon).put("memberCoupon", coupon));
-        if (("T-" + id).equalsIgnoreCase(call.param("tuanId"))) {
+        if (found == null) {
+            data.put("tuanBtn", "Start a team").put("tuanBtnStatus", 1);
+        } else {
             JSONArray members = new JSONArray();
             for (int i = 0; i < team.getInt("members"); i++) {
                 members.put(new JSONObject().put("custId", i == 0 ? team.getString("owner") : "friend" + i)
                         .put("headImage", call.image("member" + i)).put("leader", i == 0));
             }
-            data.put("tuan", new JSONObject().put("tuanId", "T-" + id).put("status", shortBy == 0 ? 1 : 0)
+            data.put("tuan", new JSONObject().put("tuanId", tuanId(team)).put("status", shortBy == 0 ? 1 : 0)
                     .put("timeLeft", shortBy == 0 ? 0 : team.getLong("hours_left") * 3600000L)
                     .put("leader", team.getString("owner").equals(call.user())).put("members", members))
                     .put("headImageTitle", team.getInt("members") + "/" + team.getInt("capacity"))

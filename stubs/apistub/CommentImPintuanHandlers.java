@@ -15,6 +15,8 @@
  * the group-buy home (PinTuanHomeActivity, also a tab of SecondKillMergeActivity): its tabs (all group
  * buys, then each top category that has some), the products of all group shows as its first tab's
  * feed, and each category tab's products with its sub-categories.
+ * the comment writing page (CommentCommitActivity): an ordered product's data, the guide labels of its top
+ * category, and the comment the user writes on it, kept with the data file's comments.
  */
 package apistub;
 
@@ -47,6 +49,105 @@ final class CommentImPintuanHandlers {
         table.put("pintuan/activity-list-v2", CommentImPintuanHandlers::groupBuyTabList);
         // CommentDetailRequest sends "c" = "feedlist" with no "a" to the gateway path /jcomment/comment/commentDetail.
         table.put("feedlist/", CommentImPintuanHandlers::commentDetail);
+        table.put("get_order_info", CommentImPintuanHandlers::orderInfo);
+        table.put("getCommentTopicGuideLabels", CommentImPintuanHandlers::guideLabels);
+        // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
+        Handler other = table.get("write_comment");
+        table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
+    }
+
+    /** The signed-in user's order "order_id" when it holds the product "product_id", else null. */
+    private static JSONObject orderedLine(Call call, String user) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            JSONArray lines = order.optJSONArray("lines");
+            for (int i = 0; user.equals(order.optString("user")) && order.optString("order_id").equals(call.param("order_id"))
+                    && lines != null && i < lines.length(); i++) {
+                if (lines.getJSONObject(i).optString("id").equals(call.param("product_id"))) {
+                    return new JSONObject(lines.getJSONObject(i).toString()).put("date", order.optString("date"));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's comment on this product of this order, or null. */
+    private static JSONObject orderComment(Call call, String user) {
+        for (JSONObject c : ApiData.of(call.data.comments, "order-comment:" + user)) {
+            if (c.optString("order").equals(call.param("order_id")) && c.optString("product").equals(call.param("product_id"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * OrderInfoRequest (get_order_info: order_id, product_id): the ordered product to comment on, with the
+     * hint of the data file; books ("01") are category type 4; the user's comment on it, when written, as the
+     * first comment. An error when signed out or the user's order lacks the product.
+     */
+    static JSONObject orderInfo(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        JSONObject line = orderedLine(call, user);
+        if (line == null) {
+            return Call.error(2, "No such ordered product");
+        }
+        JSONObject product = call.data.product(line.optString("id"));
+        JSONObject first = orderComment(call, user);
+        return Call.ok().put("data", new JSONObject().put("productId", line.optString("id")).put("productName", line.optString("name"))
+                .put("productPictureUrl", call.image(line.optString("image"))).put("productCategory", product.optString("category"))
+                .put("productMedium", "0").put("productType", "0").put("orderCreationDate", line.optString("date"))
+                .put("orderReceiverDate", line.optString("date")).put("commentHint", part(call).optString("comment_hint"))
+                .put("categoryType", product.optString("category").startsWith("01") ? 4 : 0)
+                .put("firstCommentId", first == null ? "" : first.optString("id"))
+                .put("firstCommentRating", first == null ? 0 : first.optInt("score")));
+    }
+
+    /** GuideLabelRequest (categoryId): the data file's guide labels of the category's top level, as "data". */
+    static JSONObject guideLabels(Call call) throws JSONException {
+        String top = call.param("categoryId").split("\\.")[0];
+        JSONArray labels = part(call).getJSONObject("guide_labels").optJSONArray(top);
+        return Call.ok().put("data", labels == null ? new JSONArray() : labels);
+    }
+
+    /**
+     * WriteCommentRequest (write_comment with order_id, product_id, score, comment_content, comment_title,
+     * comment_trait): the signed-in user's comment on a product of their order; an error when signed out, for a
+     * product the order lacks, an empty comment, a score out of 1 to 10, or a second comment.
+     */
+    static JSONObject writeOrderComment(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        if (orderedLine(call, user) == null) {
+            return Call.error(2, "No such ordered product");
+        }
+        // The text comes as comment_content, or as the guide labels' parts (comment_trait: title, content).
+        StringBuilder content = new StringBuilder(call.param("comment_content"));
+        JSONArray trait = call.param("comment_trait").isEmpty() ? new JSONArray() : new JSONArray(call.param("comment_trait"));
+        for (int i = 0; i < trait.length(); i++) {
+            String title = trait.getJSONObject(i).optString("title");
+            content.append(title.isEmpty() ? "" : title + ": ").append(trait.getJSONObject(i).optString("content"));
+        }
+        if (content.toString().trim().isEmpty()) {
+            return Call.error(3, "Empty comment");
+        }
+        int score = call.intParam("score", 0);
+        if (score < 1 || score > 10) {
+            return Call.error(4, "Score must be 1 to 10");
+        }
+        if (orderComment(call, user) != null) {
+            return Call.error(5, "Already commented");
+        }
+        String id = call.data.newId("c");
+        ApiData.of(call.data.comments, "order-comment:" + user).add(new JSONObject().put("id", id).put("user", user)
+                .put("product", call.param("product_id")).put("order", call.param("order_id")).put("score", score)
+                .put("title", call.param("comment_title")).put("content", content.toString().trim())
+                .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date())));
+        return Call.ok().put("data", new JSONObject().put("commentId", id));
     }
 
     /**
@@ -169,9 +270,10 @@ final class CommentImPintuanHandlers {
                 .put("last", page * size >= lines.size()).put("pageIndex", page).put("pageSize", size)));
     }
 
-    /** The data file's comments that this user wrote, newest first. */
+    /** The comments that this user wrote on ordered products here, then the data file's, newest first. */
     private static List<JSONObject> commentsBy(Call call, String user) {
-        List<JSONObject> mine = new java.util.ArrayList<>();
+        List<JSONObject> mine = new java.util.ArrayList<>(ApiData.of(call.data.comments, "order-comment:" + user));
+        java.util.Collections.reverse(mine);
         JSONArray comments = part(call).optJSONArray("comments");
         for (int i = comments == null ? -1 : comments.length() - 1; i >= 0; i--) {
             if (user.equals(comments.optJSONObject(i).optString("user"))) {

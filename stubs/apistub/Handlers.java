@@ -27,6 +27,7 @@ final class Handlers {
         DiscoveryHandlers.register(TABLE);
         BusinessLiveHandlers.register(TABLE);
         RequestModelAdapterHandlers.register(TABLE);
+        PayPasswordHandlers.register(TABLE);
     }
 
     private Handlers() {
@@ -34,6 +35,11 @@ final class Handlers {
 
     static JSONObject answer(Call call) {
         String key = call.key();
+        // a path's last two segments name the handler where its last one stands for several (minipinquan/create)
+        String lastTwo = call.path.replaceFirst("^.*/([^/]+/[^/]+)$", "$1");
+        if (lastTwo.endsWith("/" + key) && TABLE.containsKey(lastTwo)) {
+            key = lastTwo;
+        }
         Handler handler = TABLE.get(key);
         try {
             if (handler == null) {

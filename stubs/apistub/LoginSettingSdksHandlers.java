@@ -6,7 +6,8 @@
  * the identity check; and the sign-in to the shop account that a WeChat account is then bound to;
  * the SMS check a risky account's sign-in goes through; a forgotten password reset with a code sent to the account's mobile; sign-up with a mobile and
  * a code sent to it; the user's VAT invoice
- * qualification (shown and revoked).
+ * qualification (shown and revoked); the change of the bound mobile (the current one checked by a
+ * code, then the new one bound with a code sent to it).
  */
 package apistub;
 
@@ -40,6 +41,9 @@ final class LoginSettingSdksHandlers {
         table.put("account_mobile_check", LoginSettingSdksHandlers::mobileCode);
         table.put("account_bind_mobile", LoginSettingSdksHandlers::bindMobile);
         table.put("account_merge_info", LoginSettingSdksHandlers::mergeInfo);
+        table.put("getSmsCode", LoginSettingSdksHandlers::bindCode);
+        table.put("getSmsCodeNew", LoginSettingSdksHandlers::bindCode);
+        table.put("commitSmsCode", LoginSettingSdksHandlers::commitBindCode);
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -478,5 +482,65 @@ final class LoginSettingSdksHandlers {
             answer.put(key, info.get(key));
         }
         return answer;
+    }
+
+    /**
+     * GetSmsCodeRequest / GetSmsCodeNewRequest (/jmapi/vcode/getSmsCode[New]) for the signed-in user: type
+     * UNBIND_GET_SMS_CODE checks the bound mobile, BIND_ / CHANGE_GET_SMS_CODE a new one (100 when another
+     * account has it); the code (the mobile's last four digits) goes to the log.
+     */
+    static JSONObject bindCode(Call call) throws JSONException {
+        JSONObject user = call.user() == null ? null : findUser(call, call.user());
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        String mobile = call.param("mobile");
+        String type = call.param("type");
+        if (!mobile.matches("1\\d{10}") || !type.endsWith("_GET_SMS_CODE")) {
+            return Call.error(101, "Wrong mobile number");
+        }
+        type = type.substring(0, type.indexOf('_'));
+        if (type.equals("UNBIND") != mobile.equals(user.optString("phone"))) {
+            if (!type.equals("UNBIND") && findUser(call, mobile) != null) {
+                return Call.error(100, "This number is bound to another account");
+            }
+            return Call.error(101, type.equals("UNBIND") ? "This is not the account's mobile" : "This number is bound already");
+        }
+        JSONObject codes = part(call).optJSONObject("bind_codes");
+        if (codes == null) {
+            codes = new JSONObject();
+            part(call).put("bind_codes", codes);
+        }
+        codes.put(user.optString("name"), new JSONObject().put("mobile", mobile).put("type", type).put("code", mobile.substring(7)));
+        ApiServer.log("text to " + mobile + ": your code is " + mobile.substring(7));
+        return Call.ok().put("errorMsg", "A code was sent to " + mobile.substring(0, 3) + "****" + mobile.substring(7));
+    }
+
+    /**
+     * CommitSmsCodeRequest (/jmapi/vcode/commitSmsCode): the code sent for this mobile and type; UNBIND lets
+     * the user change the mobile, BIND (or CHANGE, after that check) binds the new one.
+     */
+    static JSONObject commitBindCode(Call call) throws JSONException {
+        JSONObject user = call.user() == null ? null : findUser(call, call.user());
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        String name = user.optString("name");
+        JSONObject codes = part(call).optJSONObject("bind_codes");
+        JSONObject sent = codes == null ? null : codes.optJSONObject(name);
+        if (sent == null || !sent.optString("mobile").equals(call.param("mobile")) || !sent.optString("type").equals(call.param("type"))
+                || !sent.optString("code").equals(call.param("smscode"))) {
+            return Call.error(46, "Wrong verification code");
+        }
+        codes.remove(name);
+        String type = sent.optString("type");
+        if (type.equals("UNBIND")) {
+            codes.put(name + ":checked", true);
+        } else if (type.equals("BIND") || codes.remove(name + ":checked") != null || user.optString("phone").isEmpty()) {
+            user.put("phone", sent.optString("mobile"));
+        } else {
+            return Call.error(101, "Check the current mobile first");
+        }
+        return Call.ok();
     }
 }

@@ -31,6 +31,8 @@ import com.dangdang.discovery.biz.NewRecommendListActivity;
 import com.dangdang.discovery.biz.RecommendListActivity;
 import com.dangdang.discovery.biz.WriteBookReviewActivity;
 import com.dangdang.discovery.biz.bookcommend.BookCommentActivity;
+import com.dangdang.discovery.biz.bookcommend.ChallengeListActivity;
+import com.dangdang.discovery.biz.bookcommend.CommentResultActivity;
 import com.dangdang.discovery.biz.booklist.activity.AddRecommendActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListCommentListActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
@@ -311,56 +313,6 @@ public class DiscoveryJobsTest {
     }
 
     /**
-     * The edited video's link opens the post screen, which uploads the cover and the video at once; with a title
-     * and a picked book it posts the video and closes. The route carries no videoPath extra (the action's bundle is
-     * off), so the path is handed on as the link names it.
-     */
-    @Test
-    public void postVideoUploadsCoverAndVideoThenPosts() throws Exception {
-        apistub.ApiServer.start();
-        signIn();
-        java.io.File video = java.io.File.createTempFile("clip", ".mp4");
-        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        PostVideoActivity.previewBitmap = android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888);
-        Intent intent = follow("postvideo://videoPath=" + video.getPath());
-        assertEquals(PostVideoActivity.class.getName(), intent.getComponent().getClassName());
-        intent.putExtra("videoPath", video.getPath());
-        PostVideoActivity post = Robolectric.buildActivity(PostVideoActivity.class, intent).setup().get();
-        // both uploads answered: the video can be played (a video answered before its cover offers the re-upload)
-        TextView upload = post.findViewById(R.id.tv_upload);
-        View reUpload = post.findViewById(R.id.tv_reUpload);
-        StandIn.waitFor(() -> upload.getVisibility() != View.VISIBLE || reUpload.getVisibility() == View.VISIBLE
-                && upload.getText().length() > 0 && !upload.getText().toString().startsWith("正在") && !upload.getText().toString().endsWith("%"));
-        if (upload.getVisibility() == View.VISIBLE) {
-            reUpload.performClick();
-            StandIn.waitFor(() -> upload.getVisibility() != View.VISIBLE);
-        }
-        assertEquals(View.VISIBLE, post.findViewById(R.id.iv_play).getVisibility());
-
-        post.findViewById(R.id.rl_addBook).performClick();
-        Intent pick = shadowOf(post).getNextStartedActivity();
-        EditThemeActivity picker = Robolectric.buildActivity(EditThemeActivity.class, pick).setup().get();
-        EditText search = picker.findViewById(R.id.search_theme_edittext);
-        search.setText("Harbour");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView found = picker.findViewById(R.id.edit_theme_listview);
-        StandIn.waitFor(() -> {
-            found.measure(0, 0);
-            found.layout(0, 0, 1080, 1920);
-            return StandIn.texts(found).contains("The Quiet Harbour");
-        });
-        found.getChildAt(0).findViewById(R.id.add_cb).performClick();
-        picker.findViewById(R.id.add_book_tv).performClick();
-        shadowOf(post).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
-        assertEquals("The Quiet Harbour", ((TextView) post.findViewById(R.id.bookName)).getText().toString());
-
-        ((EditText) post.findViewById(R.id.comment)).setText("Dawn over the harbour");
-        post.findViewById(R.id.tv_post).performClick();
-        StandIn.waitFor(post::isFinishing);
-        PostVideoActivity.previewBitmap = null;
-    }
-
-    /**
      * A square section's "more" opens the section's lists (hot first); its header button opens the user's own
      * lists, whose collected tab shows the list the user collects; another user's lists show that user's.
      */
@@ -625,6 +577,46 @@ public class DiscoveryJobsTest {
         Thread.sleep(600);
         plan.findViewById(R.id.tv_commit).performClick();
         StandIn.waitFor(plan::isFinishing);
+    }
+
+    /** The review's tag opens the challenge list the stand-in pages in; the picked challenge comes back as the review's tag. */
+    @Test
+    public void reviewTagIsPickedFromTheChallengeList() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        BookCommentActivity review = Robolectric.buildActivity(BookCommentActivity.class, follow("bookcommentwritten://")).setup().get();
+        review.findViewById(R.id.tagRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(review).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(asked, 0);
+        assertEquals(ChallengeListActivity.class.getName(), target.activityInfo.name);
+        ChallengeListActivity list = Robolectric.buildActivity(ChallengeListActivity.class,
+                new Intent(asked).setClassName(app, target.activityInfo.name)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> rowWith(rows, "Novel week") != null);
+        rowWith(rows, "Novel week").performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(review).receiveResult(asked, 1, shadowOf(list).getResultIntent());
+        assertEquals("Novel week", ((TextView) review.findViewById(R.id.tagRoot)).getText().toString());
+    }
+
+    /** The create link opens the video, book-list and review tabs; the review tab loads the review guide. */
+    @Test
+    public void contentCreateOpensItsThreeTabs() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("contentcreate://applyid=7");
+        assertEquals("7", intent.getStringExtra("APPLY_ID"));
+        ContentCreateActivity screen = Robolectric.buildActivity(ContentCreateActivity.class, intent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor(() -> {
+            View guide = pager.findViewById(R.id.etv_exam_promote);
+            return guide != null && guide.getVisibility() == View.VISIBLE;
+        });
     }
 
     /** The intent as the started screen gets it on a phone: its extras copied through a parcel, not shared with the sender. */

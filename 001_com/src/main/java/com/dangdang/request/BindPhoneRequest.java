@@ -57,13 +57,18 @@ public final class BindPhoneRequest extends ApiRequest {
             params.put("direct", direct ? "1" : "0");
             if (pId != null && !pId.isEmpty()) {
                 params.put("pid", pId);
-            } else if (!direct) {
+            } else if (!direct && prevCode != null) {
                 params.put("old_vcode", prevCode);
                 params.put(contactIsEmail ? "old_email" : "old_mobile", contact);
             }
-            params.put("captcha_code", captchaCode);
-            params.put("captcha_key", captchaKey);
-            params.put("email", email);
+            // A captcha and the account's e-mail go only when there is one.
+            if (captchaCode != null) {
+                params.put("captcha_code", captchaCode);
+                params.put("captcha_key", captchaKey);
+            }
+            if (email != null) {
+                params.put("email", email);
+            }
             super.request(params);
             return;
         }

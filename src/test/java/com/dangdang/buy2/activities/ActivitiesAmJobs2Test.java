@@ -121,4 +121,132 @@ public class ActivitiesAmJobs2Test {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    /** The wallet's expiring gift card opens its detail, whose button gets the card's password by SMS and activates it. */
+    @Test
+    public void walletGiftCardIsActivatedWithThePasswordSentBySms() throws Exception {
+        signIn();
+        MyWalletActivity wallet = open("wallet://12&300&0&3", MyWalletActivity.class);
+        assertEquals("12\u5143", ((TextView) wallet.findViewById(R.id.tv_wallet_yu_e_value)).getText().toString());
+        StandIn.waitFor(() -> wallet.giftCardListLayout.getChildCount() > 0);
+        wallet.giftCardListLayout.getChildAt(0).performClick();
+        Intent detailIntent = shadowOf(wallet).getNextStartedActivity();
+        GiftCardDetailActivity detail = Robolectric.buildActivity(GiftCardDetailActivity.class, detailIntent).setup().get();
+        assertEquals("GC10003", detail.giftCard.getMoney_id());
+        detail.findViewById(R.id.coupon_detail_activation).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActivationCouponActivity screen = Robolectric.buildActivity(ActivationCouponActivity.class, started).setup().get();
+        StandIn.waitFor(() -> screen.codeImageUrl != null);
+        // no password yet: refused before anything is sent
+        screen.findViewById(R.id.btn_activation).performClick();
+        assertTrue(toasted(screen, "\u8bf7\u5148\u8f93\u5165\u5bc6\u7801\u8fdb\u884c\u6fc0\u6d3b"));
+        screen.findViewById(R.id.et_forget).performClick();
+        StandIn.waitFor(() -> screen.dialog != null && screen.dialog.isShowing());
+        if (screen.dialogView.findViewById(R.id.phone_number) != null) {
+            screen.resendCodeButton.performClick();
+            // once sent, the resend button counts down from 120 seconds
+            StandIn.waitFor(() -> screen.countdown == 120);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertFalse(screen.resendCodeButton.isEnabled());
+            assertEquals("119\u79d2", screen.resendCodeButton.getText().toString());
+            screen.dialogCodeEdit.setText("000001");
+            assertTrue(screen.completeButton.isEnabled());
+            screen.completeButton.performClick();
+            StandIn.waitFor(() -> !screen.dialog.isShowing());
+            assertEquals("604418", screen.pwdEditText.getText().toString());
+        } else {
+            screen.dialog.dismiss();
+            screen.pwdEditText.setText("604418");
+        }
+        String code = screen.codeImageUrl.replaceAll(".*vcode-(\\d+)\\.png.*", "$1");
+        screen.codeEditText.setText(code);
+        screen.findViewById(R.id.btn_activation).performClick();
+        StandIn.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        detail.onActivityResult(1234, Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The wallet's gift card row opens ddmoney://, the gift card page: its first tab lists alice's cards, and a card opens its detail. */
+    @Test
+    public void ddmoneyLinkListsTheGiftCardsAndOpensOne() throws Exception {
+        signIn();
+        GiftCardAndBookDeliveryCodeActivity page = open("ddmoney://", GiftCardAndBookDeliveryCodeActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = page.tabs.get(0).second.getView().findViewById(R.id.rv_gift_card_list_container);
+        com.dangdang.adapter.GiftCardAdapter adapter = (com.dangdang.adapter.GiftCardAdapter) list.getAdapter();
+        StandIn.waitFor(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getMoney_id() != null);
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (com.dangdang.model.GiftCardEntity.DdmoneyListBean card : adapter.getData()) {
+            ids.add(card.getMoney_id());
+        }
+        assertTrue(ids.toString(), ids.containsAll(java.util.Arrays.asList("GC10001", "GC10002", "GC10003")));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // row 0 is the header with the total; row 1 the first card
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        GiftCardDetailActivity detail = Robolectric.buildActivity(GiftCardDetailActivity.class, started).setup().get();
+        assertEquals(ids.get(0), detail.giftCard.getMoney_id());
+        // the header's button opens activemoney://type=0, the gift card activation
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_header_activate_book_code).performClick();
+        Intent activate = shadowOf(page).getNextStartedActivity();
+        assertEquals(ActivationCardActivity.class.getName(),
+                page.getPackageManager().resolveActivity(activate, 0).activityInfo.name);
+        assertEquals("0", activate.getStringExtra("type"));
+        assertEquals("MYDDMONEY", activate.getStringExtra("FROM"));
+        // the delivery code tab lists alice's two book delivery codes under its header
+        page.showFragment(1);
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView codes = page.tabs.get(1).second.getView().findViewById(R.id.rv_gift_card_list_container);
+        StandIn.waitFor(() -> codes.getAdapter().getItemCount() == 3);
+        // the V card tab loads its own list: a header and a row (alice has no V card: the empty row)
+        page.showFragment(2);
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView vcards = page.tabs.get(2).second.getView().findViewById(R.id.rv_gift_card_list_container);
+        StandIn.waitFor(() -> vcards.getAdapter().getItemCount() == 2);
+    }
+
+    /** The invoice page of an order bob places through the checkout, as invoicedetail:// opens it; it mails the invoice. */
+    @Test
+    public void invoiceLinkShowsTheOrdersInvoiceAndMailsIt() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.request.AddressSaveRequest address = new com.dangdang.request.AddressSaveRequest(app, "111", "1",
+                "1110101", "2 Coffee Road", "Bob Lee", "100000", "13800000002", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        com.dangdang.request.AddCartRequest add = new com.dangdang.request.AddCartRequest(app, "1004.1");
+        StandIn.run(add, add::asyncRequest);
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("shop_id", "0");
+        com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity checkout = Robolectric.buildActivity(
+                com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity.class).setup().get();
+        com.dangdang.buy2.checkout.request.CheckoutMainLoader main = new com.dangdang.buy2.checkout.request.CheckoutMainLoader(checkout, params);
+        StandIn.run(main, main::asyncRequest);
+        com.dangdang.buy2.checkout.request.SubmitCheckoutRequest submit = new com.dangdang.buy2.checkout.request.SubmitCheckoutRequest(checkout, params);
+        submit.setBootLink(main.mainModel.getPayment().getLine().getBootLink());
+        StandIn.run(submit, submit::asyncRequest);
+        com.dangdang.request.OrderListRequest2 orders = new com.dangdang.request.OrderListRequest2(app, 1);
+        StandIn.run(orders, orders::asyncRequest);
+        String orderId = orders.getOrderList().get(0).getOrderInfoList().get(0).getOrderid();
+
+        InvoiceDetailActivity page = open("invoicedetail://order_id=" + orderId, InvoiceDetailActivity.class);
+        StandIn.waitFor(() -> page.invoiceContainer.getChildCount() > 0);
+        assertEquals(orderId, page.orderIdView.getText().toString());
+        assertTrue(StandIn.texts(page.invoiceContainer).contains("Personal"));
+        page.findViewById(R.id.send).performClick();
+        EditText email = (EditText) page.emailDialog.findViewById(R.id.edit);
+        assertEquals("bob@example.com", email.getText().toString());
+        // a wrong address is refused
+        email.setText("bob");
+        page.emailDialog.findViewById(R.id.send).performClick();
+        StandIn.waitFor(() -> toasted(page, "Not an e-mail address: bob"));
+        page.findViewById(R.id.send).performClick();
+        ((EditText) page.emailDialog.findViewById(R.id.edit)).setText("bob.lee@example.com");
+        page.emailDialog.findViewById(R.id.send).performClick();
+        StandIn.waitFor(() -> toasted(page, "The invoice was sent to bob.lee@example.com"));
+        assertFalse(page.emailDialog.isShowing());
+    }
 }

@@ -22,12 +22,18 @@ import com.dangdang.buy2.coupon.view.CouponCenterActivity;
 import com.dangdang.buy2.coupon.view.CouponGroupActivity;
 import com.dangdang.buy2.coupon.view.CouponPoolDetailActivity;
 import com.dangdang.buy2.coupon.view.MyCouponPoolActivity;
+import com.dangdang.buy2.giftcoupon.DiscountCouponActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
+import com.dangdang.buy2.paycenter.contract.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.model.PayCenterUrl;
+import com.dangdang.buy2.paycenter.ui.NewDDPayCenterActivity;
+import com.dangdang.buy2.paycenter.ui.YwtWebviewActivity;
 import com.dangdang.buy2.paycenter.ui.PayResultActivity;
 import com.dangdang.buy2.redorder.RedOrderGetCashActivity;
 import com.dangdang.buy2.redorder.fission.DoShareRequest;
 import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
+import com.dangdang.buy2.checkout.replacepay.ReplacePayActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -86,6 +92,8 @@ public class CartFlowTest {
     public static void signIn(String name, String password) throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the previous test's user signs out first (the app keeps the session in a static that the login does not reset)
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
         NewLoginActivity login = open("login://", NewLoginActivity.class);
         ShadowLooper.idleMainLooper();
         login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
@@ -164,6 +172,79 @@ public class CartFlowTest {
         assertEquals(View.VISIBLE, bannerRow.findViewById(com.dangdang.buy2.R.id.rootConstraint).getVisibility());
     }
 
+    /**
+     * replacepay://orderid= (where the checkout sends an order that a friend is to pay) shows the
+     * unpaid order's amount, its products and the time left to pay.
+     */
+    @Test
+    public void replacePayShowsTheUnpaidOrderForAFriendToPay() throws Exception {
+        String grand = unpaidOrderOfAlice();
+        ReplacePayActivity pay = open("replacepay://orderid=" + grand, ReplacePayActivity.class);
+        RecyclerView rows = pay.findViewById(com.dangdang.buy2.R.id.recycler);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(rows));
+        assertTrue(shown, shown.contains("Drip coffee bags") && shown.contains("\u8fd8\u52693\u6b21"));
+        assertEquals(View.VISIBLE, rows.findViewById(com.dangdang.buy2.R.id.ll_timer_layout).getVisibility());
+    }
+
+    /** Alice's order of one bag of coffee (and what else her cart holds), checked out as the cart's settle does it; its grand order id. */
+    private static String unpaidOrderOfAlice() throws Exception {
+        signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "1 Tea Street", "Alice Wu",
+                "100000", "13800000001", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1004.1");
+        StandIn.run(add, add::asyncRequest);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shop_id", "0");
+        CheckoutBasicActivity checkout = Robolectric.buildActivity(CheckoutBasicActivity.class).setup().get();
+        CheckoutMainLoader page = new CheckoutMainLoader(checkout, params);
+        StandIn.run(page, page::asyncRequest);
+        SubmitCheckoutRequest submit = new SubmitCheckoutRequest(checkout, params);
+        submit.setBootLink(page.mainModel.getPayment().getLine().getBootLink());
+        StandIn.run(submit, submit::asyncRequest);
+        return submit.checkoutResult.getData().getGotoLink().split("order_id=")[1];
+    }
+
+    /**
+     * The order detail's pay button opens the new pay center (PayCenterLauncher, newddpay://) for
+     * the order: it shows the ways to pay (getPayTypeListWL) and the amount; paying by CMB, whose
+     * app is not installed, opens its pay page in the web view.
+     */
+    @Test
+    public void newPayCenterShowsTheWaysToPayTheOrder() throws Exception {
+        String grand = unpaidOrderOfAlice();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PayCenterLauncher.startPayCenter(from, new PayCenterUrl("paycenter://order_info=" + grand));
+        Intent started = shadowOf(from).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(NewDDPayCenterActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, NewDDPayCenterActivity.class.getName());
+        NewDDPayCenterActivity pay = Robolectric.buildActivity(NewDDPayCenterActivity.class, started).setup().get();
+        RecyclerView ways = pay.findViewById(com.dangdang.buy2.R.id.rv);
+        StandIn.waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getItemCount() == 3);
+        ways.measure(0, 0);
+        ways.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(pay.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Alipay") && shown.contains("WeChat Pay"));
+        String price = ((TextView) pay.findViewById(com.dangdang.buy2.R.id.price)).getText().toString();
+        assertTrue(price, price.matches(".*\\d+\\.\\d\\d.*"));
+
+        // CMB chosen and paid (submitOrder): with no CMB app, its pay page opens in the web view
+        ways.findViewHolderForAdapterPosition(2).itemView.performClick();
+        pay.findViewById(com.dangdang.buy2.R.id.payButton).performClick();
+        StandIn.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent web = shadowOf(pay).getNextStartedActivity();
+        assertEquals(YwtWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("YwtWebviewActivity").contains("CMB payment"));
+        Robolectric.buildActivity(YwtWebviewActivity.class, web).setup();
+    }
+
     /** mycouponpool:// lists the user's coupon teams (queryPerPinQuan), with how many members each is short of. */
     @Test
     public void myCouponPoolListsTheTeamsOfTheUser() throws Exception {
@@ -195,6 +276,48 @@ public class CartFlowTest {
         assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("10 off tea over 99")
                 && shown.contains("Green tea 250 g") && shown.contains("Black tea gift box")
                 && !shown.contains("Espresso"));
+    }
+
+    /**
+     * couponpool:// with no team shows the activity with a start button; tapping it starts the
+     * user's team (minipinquan/create, not the reading plan's plan/create), and the page reloads
+     * with that team, its leader alone in it, and the dialog that tells of the start.
+     */
+    @Test
+    public void couponPoolStartsTheUsersTeam() throws Exception {
+        signIn("bob", "secret2");
+        CouponPoolDetailActivity detail = open("couponpool://actid=PQ1", CouponPoolDetailActivity.class);
+        RecyclerView list = detail.findViewById(com.dangdang.buy2.R.id.recyclerView);
+        StandIn.waitFor(() -> "Start a team".equals(laidOutText(list, com.dangdang.buy2.R.id.action_btn)));
+        list.findViewById(com.dangdang.buy2.R.id.action_btn).performClick();
+        StandIn.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("tag_home_coupon_dialog_fragment") != null);
+        assertEquals("Invite friends", laidOutText(list, com.dangdang.buy2.R.id.action_btn));
+        String shown = String.join("|", StandIn.texts(list));
+        assertTrue(shown, shown.contains("1/3"));
+    }
+
+    /**
+     * discountcoupon:// shows the three tabs of the user's coupons (getMyCouponsNum) with their
+     * counts, and the usable tab lists as many coupons (get_cust_coupon_v3) as its title counts.
+     */
+    @Test
+    public void discountCouponListsAsManyCouponsAsItsTabCounts() throws Exception {
+        signIn("alice", "secret1");
+        DiscountCouponActivity page = open("discountcoupon://", DiscountCouponActivity.class);
+        View decor = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return String.join("|", StandIn.texts(decor)).contains("Expired (0)");
+        });
+        String usable = StandIn.texts(decor).stream().filter(t -> t.startsWith("Usable (")).findFirst().get();
+        int count = Integer.parseInt(usable.replaceAll("\\D", ""));
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.rv);
+        View empty = page.findViewById(com.dangdang.buy2.R.id.coupon_empty_view);
+        // the coupons and the end-of-list footer, or the empty view when there are none
+        StandIn.waitFor(() -> count == 0 ? empty.getVisibility() == View.VISIBLE
+                : rows.getAdapter() != null && rows.getAdapter().getItemCount() == count + 1);
     }
 
     /**

@@ -18,6 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
+import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
+import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
+import com.dangdang.buy2.comment.activity.CommentCommitActivity;
+import com.dangdang.buy2.commentcentre.model.ToCommentInfo;
+import com.dangdang.buy2.commentcentre.request.OrderInfoRequest;
+import com.dangdang.buy2.commentcentre.request.ToBeEvaluatedRequest;
 import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
 import com.dangdang.buy2.commentcentre.activity.CommentSucceedActivity;
 import com.dangdang.buy2.pintuan.HundredTuanGroupShowActivity;
@@ -35,6 +42,9 @@ import com.dangdang.model.BrandSecondKillProductInfo;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.util.KvStore;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 
 import org.junit.Test;
@@ -45,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -382,5 +393,30 @@ public class CommentImPintuanJobsTest {
         assertEquals(android.graphics.Color.parseColor("#FE3B11"), group.getCurrentTextColor());
         assertEquals(android.graphics.Color.parseColor("#2D2B36"), seckill.getCurrentTextColor());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.fragmentContainer)).getCurrentItem());
+    }
+
+    /** Alice's newest ordered product as the comment centre's to-comment list shows it (ToBeEvaluatedRequest), after a checkout of one. */
+    private static ToCommentInfo orderedRow(Application app) throws Exception {
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "1 Tea Street", "Alice Wu",
+                "100000", "13800000001", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1004.1");
+        StandIn.run(add, add::asyncRequest);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shop_id", "0");
+        CheckoutBasicActivity checkout = Robolectric.buildActivity(CheckoutBasicActivity.class).setup().get();
+        CheckoutMainLoader order = new CheckoutMainLoader(checkout, params);
+        StandIn.run(order, order::asyncRequest);
+        SubmitCheckoutRequest submit = new SubmitCheckoutRequest(checkout, params);
+        submit.setBootLink(order.mainModel.getPayment().getLine().getBootLink());
+        StandIn.run(submit, submit::asyncRequest);
+
+        ToBeEvaluatedRequest rows = new ToBeEvaluatedRequest(app, 1, 1, 10);
+        boolean[] listed = {false};
+        rows.asyncJsonRequest(() -> listed[0] = true);
+        StandIn.waitFor(() -> listed[0]);
+        return rows.commentList.productList.get(0);
     }
 }

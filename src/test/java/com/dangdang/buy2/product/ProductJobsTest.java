@@ -36,6 +36,7 @@ import com.dangdang.buy2.productqa.model.AnswerItem;
 import com.dangdang.buy2.productqa.model.QaProductInfo;
 import com.dangdang.buy2.productqa.question.AnswerListRequest;
 import com.dangdang.buy2.start.StandIn;
+import com.dangdang.buy2.widget.CustomAnimRatingBar;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
@@ -440,6 +441,7 @@ public class ProductJobsTest {
         String title = "Notes " + System.nanoTime() % 100000;
         String body = "A harbour town told through its tides and its people. ".repeat(6);
         ((EditText) score.findViewById(R.id.et_head)).setText(title);
+        starsOf(score).setRating(3f);
         // a body under 300 characters is refused on the page: nothing is sent, the page stays
         bodyOf(score).setText("Too short.");
         score.findViewById(R.id.tv_long_submit).performClick();
@@ -460,7 +462,17 @@ public class ProductJobsTest {
             return again.findViewById(R.id.et_head) != null && bodyOf(again) != null;
         });
         assertEquals(title, ((EditText) again.findViewById(R.id.et_head)).getText().toString());
+        assertEquals(3f, starsOf(again).getRating(), 0f);
         assertEquals(body.trim(), bodyOf(again).getText().toString().trim());
+    }
+
+    /** The long page's star bar: the one in the header that holds its title field. */
+    private static CustomAnimRatingBar starsOf(Activity score) {
+        View v = score.findViewById(R.id.et_head);
+        while (v.findViewById(R.id.rb_star) == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(R.id.rb_star);
     }
 
     /** The long page's first body text row (the rich editor's rows after its title header): null while none shows. */

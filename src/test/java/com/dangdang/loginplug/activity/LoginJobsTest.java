@@ -512,16 +512,59 @@ public class LoginJobsTest {
         signOut();
     }
 
-    /** The security center's link for a bound mobile (signed-in users only) opens the change screen on the current number. */
+    /**
+     * The security center's link for a bound mobile (signed-in users only): the current number is
+     * checked with the code sent to it, then the change screen binds the new number with its own code
+     * (the stand-in's code is the number's last four digits); a wrong code keeps the screen open.
+     */
+    private static void changeMobile(String from, String to) throws Exception {
+        BindMobileActivity check = open("bind_mobile_new://type=unbind&tel=" + from, BindMobileActivity.class);
+        TextView current = check.findViewById(com.dangdang.setting.R.id.tv_tel);
+        assertTrue(current.getText().toString().endsWith(from));
+        assertEquals(View.GONE, check.findViewById(com.dangdang.setting.R.id.et_mobile).getVisibility());
+        sendAndCommitCode(check, from.substring(7));
+        // the check passed: the screen hands on to the change screen's link and closes
+        Intent started = shadowOf(check).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(BindMobileActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, BindMobileActivity.class.getName());
+
+        ActivityController<BindMobileActivity> controller = Robolectric.buildActivity(BindMobileActivity.class, started).setup();
+        OPENED.add(controller);
+        BindMobileActivity change = controller.get();
+        ((EditText) change.findViewById(com.dangdang.setting.R.id.et_mobile)).setText(to);
+        sendAndCommitCode(change, to.substring(7));
+    }
+
+    private static void sendAndCommitCode(BindMobileActivity screen, String code) throws Exception {
+        View send = screen.findViewById(com.dangdang.setting.R.id.tv_get_code);
+        send.performClick();
+        StandIn.waitFor(() -> !send.isEnabled());
+        assertFalse(send.isEnabled());
+        EditText input = screen.findViewById(com.dangdang.setting.R.id.et_code);
+        input.setText("9999");
+        screen.findViewById(com.dangdang.setting.R.id.tv_complete).performClick();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(screen.isFinishing());
+        input.setText(code);
+        screen.findViewById(com.dangdang.setting.R.id.tv_complete).performClick();
+        StandIn.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
-    public void bindMobileLinkOpensTheChangeOfTheBoundNumber() throws Exception {
+    public void boundMobileIsChangedWithTheCodesSentToTheOldAndTheNewNumber() throws Exception {
         apistub.ApiServer.start();
         signIn();
-        BindMobileActivity screen = open("bind_mobile_new://type=unbind&tel=13800000001", BindMobileActivity.class);
-        TextView current = screen.findViewById(com.dangdang.setting.R.id.tv_tel);
-        assertEquals(View.VISIBLE, current.getVisibility());
-        assertTrue(current.getText().toString().endsWith("13800000001"));
-        assertEquals(View.GONE, screen.findViewById(com.dangdang.setting.R.id.et_mobile).getVisibility());
+        changeMobile("13800000001", "13900002222");
+        SecurityCenter center = open("securitycenter://", SecurityCenter.class);
+        TextView phone = center.findViewById(com.dangdang.setting.R.id.phone_verify_tv_modify);
+        StandIn.waitFor(() -> phone.getText().toString().endsWith("2222"));
+        assertTrue(phone.getText().toString().contains("139"));
+        changeMobile("13900002222", "13800000001");
         signOut();
     }
 

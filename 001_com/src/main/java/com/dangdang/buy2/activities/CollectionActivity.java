@@ -34,6 +34,7 @@ import com.dangdang.buy2.fragment.AddOnItemDialogFragment;
 import com.dangdang.buy2.listener.ColorSizeListener;
 import com.dangdang.buy2.listener.DismissListener;
 import com.dangdang.buy2.listener.ErrorListener;
+import com.dangdang.buy2.listener.RetryCallback;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -93,7 +94,8 @@ import java.util.Map;
  */
 @NBSInstrumented
 public class CollectionActivity extends NormalActivity implements View.OnClickListener,
-        AddOnItemInnerAdapter.RefreshListener, ColorSizeListener, DismissListener, ErrorListener {
+        AddOnItemInnerAdapter.RefreshListener, AddOnItemInnerAdapter.OnActionListener, RetryCallback, ColorSizeListener,
+        DismissListener, ErrorListener {
     public static ChangeQuickRedirect redirectTarget;
     /* 倒计时视图 */
     TextView hourTv;
@@ -204,6 +206,8 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
     String bannerLink = "";
     String activityTimeText = "";
     String activityDateText = "";
+    String checkedPrice;
+    String targetPrice;
     /**
      * Stays -1 until something assigns it; it is passed unchanged to the filter screen as
      * "totalNumber".
@@ -2040,6 +2044,18 @@ public class CollectionActivity extends NormalActivity implements View.OnClickLi
         // Flag for pull-to-refresh; onRefreshCancel clears it.
         isRefreshing = true;
         requestPromotionInfo(true);
+    }
+
+    /** The add-on dialog changed a count in the cart: the same as a refresh. */
+    @Override
+    public final void onAction() {
+        onRefresh();
+    }
+
+    /** The add-on dialog closed. */
+    @Override
+    public final void onRetry() {
+        onRefreshCancel();
     }
 
     public final void setPromotionTipListener(PromotionTipListener promotionTipListener) {

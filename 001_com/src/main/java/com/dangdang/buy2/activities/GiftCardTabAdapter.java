@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.Pair;
 
-import com.dangdang.buy2.agilemydang.widget.TabTitleView;
+import com.dangdang.buy2.agilemydang.widget.SimpleBoldPagerTitleView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,7 +44,7 @@ public final class GiftCardTabAdapter extends CommonNavigatorAdapter {
         // 15 dp of side padding, converted to pixels for the screen density. At a density of 2.0
         // that is 30 px per side.
         int padding = UIUtil.dip2px(context, 15.0d);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new TabTitleView(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new SimpleBoldPagerTitleView(context);
         titleView.setPadding(padding, 0, padding, 0);
         // Each tab entry is a Pair whose first element is the title text. i must be below
         // getCount().

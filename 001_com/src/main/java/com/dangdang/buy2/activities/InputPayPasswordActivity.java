@@ -174,7 +174,7 @@ public class InputPayPasswordActivity extends NormalActivity implements
                 }
                 break;
             case R.id.tv_forget:
-                startActivity(new Intent(this, SecurityCenter.class));
+                startActivity(new Intent(this, com.dangdang.setting.activity.SecurityCenter.class));
                 break;
             case R.id.etv_clear:
                 // Clearing the text also hides the clear icon itself.

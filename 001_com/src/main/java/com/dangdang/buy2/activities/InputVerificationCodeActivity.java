@@ -97,16 +97,16 @@ public class InputVerificationCodeActivity extends NormalActivity implements
 
     /**
      * Sends the code with mobilePhone, moneyId and awardPwdType. Unlike the pay-password screen,
-     * toasts are on here. The code itself is also handed to VerifyCodeCallback.
+     * toasts are on here. The code itself is also handed to VerifyCodeCallback2.
      */
     void verifyCode(String code) {
         if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 3599, new Class[]{String.class}, Void.TYPE).isSupported) {
             GiftCardListRequest giftCardRequest = new GiftCardListRequest(mContext, moneyId, awardPwdType);
             giftCardRequest.setMobilePhone(mobilePhone);
-            giftCardRequest.setVerifyCode(code);
+            giftCardRequest.setSmsCode(code);
             giftCardRequest.setShowLoading(false);
             giftCardRequest.setShowToast(true);
-            giftCardRequest.asyncJsonRequest(new VerifyCodeCallback(this, giftCardRequest, code));
+            giftCardRequest.asyncJsonRequest(new VerifyCodeCallback2(this, giftCardRequest, code));
         }
     }
 
@@ -124,7 +124,7 @@ public class InputVerificationCodeActivity extends NormalActivity implements
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3600, new Class[0], Void.TYPE).isSupported) {
             // start() returns the timer itself, so the field holds the running timer that
             // onDestroy cancels.
-            countDownTimer = new VerificationCountDownTimer(this).start();
+            countDownTimer = new ResendCountDownTimer(this).start();
         }
     }
 
@@ -200,7 +200,7 @@ public class InputVerificationCodeActivity extends NormalActivity implements
                 pwdLength.setText("验证码将发送至" + mobilePhone.substring(0, 3) + "****"
                         + mobilePhone.substring(7, mobilePhone.length()));
             }
-            KeyboardWatcher.setKeyboardListener(this, new VerificationKeyboardListener(this));
+            KeyboardWatcher.setKeyboardListener(this, new ShowHintCallback(this));
             // The first code is requested as soon as the screen is created. Later requests come
             // only from the resend label.
             requestVerificationCode();

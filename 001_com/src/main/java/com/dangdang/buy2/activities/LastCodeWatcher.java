@@ -26,9 +26,9 @@ public final class LastCodeWatcher implements TextWatcher {
 			// 用来存放验证码第六个数字
 			activity.codeDigits.add(arg0.toString());
 			activity.digitSix.setBackgroundDrawable(activity.normalBackground);
-			// joinDigits reads the list in insertion order, so the entries must have been added in
+			// joinCodeDigits reads the list in insertion order, so the entries must have been added in
 			// box order, first to sixth.
-			InputVerificationCodeActivity.submitCode(activity, InputVerificationCodeActivity.joinDigits(activity, activity.codeDigits));
+			activity.verifyCode(activity.joinCodeDigits(activity.codeDigits));
 			// 提交后清除已输入的验证码
 			activity.codeDigits.clear();
 		}

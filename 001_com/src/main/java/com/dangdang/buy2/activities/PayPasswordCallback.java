@@ -32,7 +32,7 @@ public final class PayPasswordCallback
     }
 
     // Nothing is touched once the activity is no longer active.
-    if (!activity.isActive()) {
+    if (activity.isFinishing()) {
       return;
     }
 

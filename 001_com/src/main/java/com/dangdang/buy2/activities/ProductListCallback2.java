@@ -46,14 +46,13 @@ public final void callBack() {
     if (response.isPubTemplate()) {
         activity.sortView.updateItem(new SortGroup.SortOption("出版时间").useLargeText().withKey("publishdate_0").init());
     }
-    activity.pageTitle = response.pageTitle;
-    activity.shareUrl = response.shareUrl;
-    activity.shareTitle = response.shareTitle;
+    activity.shareUrlA = response.shareUrl;
+    activity.shareUrlB = response.minaShareUrl;
     activity.shareImageUrl = response.shareImgUrl;
     activity.totalProductNum = response.displayTotal;
     activity.totalNumber = response.getTotalCount();
-    activity.totalPages = CollectionActivity.calculateTotalPage(activity.totalNumber);
-    activity.updateFilterInfo(response.getFilterInfo());
+    activity.totalPages = CollectionActivity.calcPageCount(activity.totalNumber);
+    CollectionActivity.initSortKey(activity, response.getDefaultSortType());
     // The brand name is applied only once. initialCid is cleared only when a non-empty name
     // arrived, so later responses leave it alone.
     if (!TextUtils.isEmpty(activity.initialCid)) {
@@ -69,13 +68,13 @@ public final void callBack() {
             activity.initialCid = "";
         }
     }
-    // Category brands are cached only from the first, list-replacing response.
+    // Hot keywords are shown only from the first, list-replacing response.
     if (!refresh) {
-        activity.cacheCatBrands(response.getCatBrands());
+        CollectionActivity.showHotKeywords(activity, response.getHotwords());
     }
     List<BaseProductInfo> productList = response.getProducts();
     if (productList != null && productList.size() > 0) {
-        activity.setLoadMoreTipContent(response.getShowCase());
+        CollectionActivity.applyDisplayMode(activity, response.getShowCase());
         if (!refresh) {
             activity.adapter.replaceAll(productList);
         } else {
@@ -87,7 +86,7 @@ public final void callBack() {
         // The check happens before the increment. With totalPages 3, a response at pageNo 3 shows
         // the no-more footer, and pageNo becomes 4.
         if (activity.pageNo >= activity.totalPages) {
-            activity.showNoMoreFooter();
+            CollectionActivity.disableLoadMore(activity);
         }
         // pageNo advances only when products arrived.
         activity.pageNo++;
@@ -99,7 +98,7 @@ public final void callBack() {
             activity.littleCartSpace.setVisibility(View.GONE);
             activity.cartAddSpace.setVisibility(View.VISIBLE);
         }
-        activity.setPromotionRecyclerViewScrollListener();
+        CollectionActivity.updateNoMoreFooter(activity);
     } else {
         // With an empty appended page, the loaded items stay and only the footer is removed.
         activity.adapter.removeFooterView();
@@ -111,7 +110,7 @@ public final void callBack() {
             // A valid response with no products is an empty result, not an error, so the retry
             // button stays hidden.
             if (response.checkResponseAndShowMsg()) {
-                activity.animTopImgBtn();
+                CollectionActivity.showEmptyView(activity);
                 if (activity.isSortChanged) {
                     activity.littleCartSpace.setVisibility(View.VISIBLE);
                     activity.updatePromotionPrice();

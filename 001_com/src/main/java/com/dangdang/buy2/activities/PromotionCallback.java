@@ -71,11 +71,11 @@ public final void callBack() {
             if (!TextUtils.isEmpty(bannerImage)) {
                 activity.promotionBannerView.setVisibility(View.VISIBLE);
                 activity.promotionTipsSpace.setVisibility(View.GONE);
-                activity.showPromotionBannerImg(bannerImage);
+                CollectionActivity.showBanner(activity, bannerImage);
             } else {
                 activity.promotionBannerView.setVisibility(View.GONE);
                 if (!activity.isTimeSale) {
-                    activity.showPromotionRuleSteps(promotionTips);
+                    CollectionActivity.startCountdown(activity, promotionTips);
                 } else {
                     activity.rulesTipView.setVisibility(View.VISIBLE);
                 }
@@ -94,7 +94,7 @@ public final void callBack() {
             }
             // Smooth scroll happens only for refresh responses.
             if (refresh) {
-                activity.startSmoothScroll(false);
+                CollectionActivity.requestProductList(activity, false);
             }
         } else {
             activity.normalTitleLayout.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public final void afterTextChanged(Editable editable) {
     // Keyword changes are forwarded only while isRefreshing is set and a listener exists.
     // Otherwise typing is ignored here.
     if (activity.isRefreshing && activity.promotionTipListener != null) {
-        activity.promotionTipListener.onKeywordChanged(editable.toString());
+        activity.promotionTipListener.onPromotionTip(editable.toString());
     }
 }
 }

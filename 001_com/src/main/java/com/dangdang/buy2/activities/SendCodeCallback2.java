@@ -27,7 +27,7 @@ public final class SendCodeCallback2 implements ApiRequest.RequestCallback2 {
 		}
 		// If the activity is no longer active when the response arrives, the callback returns
 		// without touching any view.
-		if (!InputVerificationCodeActivity.isActive(activity)) {
+		if (!activity.isActivityAlive()) {
 			return;
 		}
 
@@ -38,7 +38,7 @@ public final class SendCodeCallback2 implements ApiRequest.RequestCallback2 {
 				// characters throws.
 				activity.pwdLength.setText("验证码已发送至" + activity.mobilePhone.substring(0, 3) + "****" + activity.mobilePhone.substring(7, activity.mobilePhone.length()));
 			}
-			InputVerificationCodeActivity.startCountdown(activity);
+			activity.startCountDown();
 		} else {
 			if (!TextUtils.isEmpty(activity.mobilePhone)) {
 				activity.pwdLength.setText("验证码将发送至" + activity.mobilePhone.substring(0, 3) + "****" + activity.mobilePhone.substring(7, activity.mobilePhone.length()));

@@ -31,7 +31,7 @@ public final class VerifyCodeCallback2 implements ApiRequest.RequestCallback2 {
 		}
 		// If the activity is no longer active when the result arrives, nothing is shown and
 		// nothing is started.
-		if (!InputVerificationCodeActivity.isActive(activity)) {
+		if (!activity.isActivityAlive()) {
 			return;
 		}
 		// Any earlier error view is dismissed before this result is handled.

@@ -21,14 +21,14 @@ import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayUrlBuilder;
 import com.dangdang.buy2.paycenter.PayResult;
 import com.dangdang.business.product.request.UserInfoRequest;
-import com.dangdang.buy2.widget.webresource.ResourceFetcher;
-import com.dangdang.buy2.widget.webresource.ResponseConverter;
+import com.dangdang.buy2.widget.webresource.TbsResponseWrapper;
+import com.dangdang.buy2.widget.webresource.WebResourceLoader;
 import com.dangdang.business.praise.BaseJsonRequest;
 import com.dangdang.business.task.communitytask.CommunityTaskManager;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.HttpClientHolder;
-import com.dangdang.utils.PayLoadingHelper;
+import com.dangdang.utils.WxPayHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -62,7 +62,7 @@ public class WebActivity extends BaseWebActivity {
     private boolean showTitle = false;
     private int pageId;
     private String articleId;
-    PayLoadingHelper payLoadingHelper;
+    WxPayHelper payLoadingHelper;
     boolean payInProgress;
     /**
      * When true, the next onResume reloads the page once.
@@ -363,7 +363,7 @@ public class WebActivity extends BaseWebActivity {
             if (!activity.payInProgress) {
                 return;
             }
-            activity.payLoadingHelper.dismiss();
+            activity.payLoadingHelper.release();
             activity.payLoadingHelper = null;
             String action = intent.getStringExtra("isSuccess");
             PayResult payResult = new PayResult(action);
@@ -408,7 +408,7 @@ public class WebActivity extends BaseWebActivity {
     /**
      * Opens the pay center for a coupon payment.
      */
-    private void startPayCenter(String payCenterFlag, String payCenterOther) {
+    void startPayCenter(String payCenterFlag, String payCenterOther) {
         if (PatchProxy.proxy(new Object[]{payCenterFlag, payCenterOther}, this, patchRedirect10, false, 6880, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -421,21 +421,21 @@ public class WebActivity extends BaseWebActivity {
         PayUrlBuilder.startPayCenter(this, intent);
     }
 
-    private WebResourceResponse interceptUrl(WebView view, String url) {
+    WebResourceResponse interceptUrl(WebView view, String url) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, url}, this, patchRedirect10, false, 6882, new Class[]{WebView.class, String.class}, WebResourceResponse.class);
         if (result.isSupported) {
             return (WebResourceResponse) result.result;
         }
         // Any Throwable returns null, which makes the WebView load the resource itself.
         try {
-            return ResponseConverter.toWebResourceResponse(new ResourceFetcher(mContext, httpClient, url).fetch(url, null));
+            return TbsResponseWrapper.wrap(new WebResourceLoader(mContext, httpClient, url).interceptRequest(url, null));
 
         } catch (Throwable e) {
             return null;
         }
     }
 
-    private WebResourceResponse interceptRequest(WebView view, WebResourceRequest request) {
+    WebResourceResponse interceptRequest(WebView view, WebResourceRequest request) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, request}, this, patchRedirect10, false, 6883, new Class[]{WebView.class, WebResourceRequest.class}, WebResourceResponse.class);
         if (result.isSupported) {
             return (WebResourceResponse) result.result;
@@ -444,7 +444,7 @@ public class WebActivity extends BaseWebActivity {
             // A null request gets the same null fallback.
             if (request != null) {
                 String url = request.getUrl().toString();
-                return ResponseConverter.toWebResourceResponse(new ResourceFetcher(mContext, httpClient, url).fetch(url, request.getRequestHeaders()));
+                return TbsResponseWrapper.wrap(new WebResourceLoader(mContext, httpClient, url).interceptRequest(url, request.getRequestHeaders()));
             }
             return null;
         } catch (Throwable e) {

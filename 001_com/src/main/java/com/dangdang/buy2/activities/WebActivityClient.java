@@ -17,7 +17,7 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.PayLoadingHelper;
+import com.dangdang.utils.WxPayHelper;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -82,10 +82,10 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 Uri uri3 = Uri.parse(url);
                 Intent intent3 = new Intent("android.intent.action.VIEW", uri3);
                 activity.mContext.startActivity(intent3);
-            } else if (CmsWebView.isTransferUrl(url)) {
-                String afterurlTransfer = CmsWebView.getTransferUrl(url);
+            } else if (CmsWebView.isProductUrl(url)) {
+                String afterurlTransfer = CmsWebView.extractProductId(url);
                 if (!TextUtils.isEmpty(afterurlTransfer)) {
-                    afterurl = DeepLinkUrls.convertUrl(afterurlTransfer);
+                    afterurl = DeepLinkUrls.getProductLink(afterurlTransfer);
                 } else {
                     afterurl = url;
                 }
@@ -100,17 +100,17 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             new ShareBuilder(url, activity.mContext, new ShareCallback(this)).start();
             return true;
         } else if (url.startsWith("auctionpay://")) {
-            WebActivity.access$14400(activity);
-            activity.payLoadingHelper = new PayLoadingHelper(activity);
+            activity.payInProgress = true;
+            activity.payLoadingHelper = new WxPayHelper(activity);
             if (url.contains("alipay")) {
                 String[] split = url.split("alipay\\?");
                 if (split.length > 1) {
-                    activity.payLoadingHelper.payByAlipay(split[1]);
+                    activity.payLoadingHelper.runAlipayAsync(split[1]);
                 }
             } else if (url.contains("wxpay")) {
                 String[] split2 = url.split("wxpay\\?");
                 if (split2.length > 1) {
-                    activity.payLoadingHelper.payByWechat(split2[1]);
+                    activity.payLoadingHelper.payWithWeChat(split2[1]);
                 }
             }
             return true;
@@ -119,7 +119,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             if (split3.length > 1) {
                 afterurl = "&" + split3[1];
             }
-            WebActivity.access$11300(activity, split3[0].split("paycenter://")[1], afterurl);
+            activity.startPayCenter(split3[0].split("paycenter://")[1], afterurl);
         } else if (url.startsWith("login://")) {
             if (!DataHelper.isUserLoggedIn(activity.mContext)) {
                 UrlDispatcher.getInstance().resolveAction(activity.mContext, url).startForResult(16);
@@ -127,7 +127,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             return true;
         } else if (url.startsWith("mcheckout://")) {
             if (activity.isAuction) {
-                WebActivity.access$15200(activity);
+                activity.needsReload = true;
                 Intent intent4 = new Intent(activity.mContext, SettleH5Activity.class);
                 intent4.putExtra("shop_id", "0");
                 intent4.putExtra("sourcePageId", activity.getPageID());
@@ -137,13 +137,13 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             }
         } else if (!url.startsWith("auctionpayrecognizance://") && !url.startsWith("auctionchargerecognizance://") && !url.startsWith("setpaymentpassword://")) {
             if (url.startsWith("securitycenter://")) {
-                WebActivity.access$15200(activity);
+                activity.needsReload = true;
             } else if (url.startsWith("ddprofile://")) {
-                WebActivity.access$15200(activity);
+                activity.needsReload = true;
             } else if (url.startsWith("mabao://")) {
-                WebActivity.access$15200(activity);
+                activity.needsReload = true;
             } else if (url.startsWith("bind-phone://")) {
-                WebActivity.access$15200(activity);
+                activity.needsReload = true;
                 Intent intent5 = new Intent(activity.mContext, PayPwdActivity.class);
                 intent5.putExtra("MODULE_WHICH", 2);
                 activity.startActivity(intent5);
@@ -179,7 +179,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 url = url.substring("about:".length());
             }
         } else {
-            WebActivity.access$15200(activity);
+            activity.needsReload = true;
         }
         UrlDispatcher.getInstance().resolveAction(activity.mContext, url).start();
         return true;
@@ -210,9 +210,9 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
         }
         if (!TextUtils.isEmpty(url) && (url.endsWith(".jpg") || url.endsWith(".png"))) {
             String rewriteImage = ImageLoader.getInstance().rewriteUrl(url);
-            return WebActivity.access$11200(activity, view, rewriteImage);
+            return activity.interceptUrl(view, rewriteImage);
         }
-        return WebActivity.access$11200(activity, view, url);
+        return activity.interceptUrl(view, url);
     }
 
     @Override
@@ -222,14 +222,14 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             return (WebResourceResponse) result.result;
         }
         if (request == null || request.getUrl() == null || !request.getMethod().equalsIgnoreCase("get")) {
-            return WebActivity.access$11000(activity, view, request);
+            return activity.interceptRequest(view, request);
         }
         String url = request.getUrl().toString();
         if (!TextUtils.isEmpty(url) && (url.endsWith(".jpg") || url.endsWith(".png"))) {
             WebResourceRequest wrappedRequest = new WebResourceRequestWrapper(this, ImageLoader.getInstance().rewriteUrl(url), request);
-            return WebActivity.access$11000(activity, view, wrappedRequest);
+            return activity.interceptRequest(view, wrappedRequest);
         }
-        return WebActivity.access$11000(activity, view, request);
+        return activity.interceptRequest(view, request);
     }
 
     @Override

@@ -29,12 +29,13 @@ public final class AddOnItemAdapterListener
         {
             return;
         }
-        AddOnItemDialogFragment.access$12100(adapter.fragment);
-        AddOnItemDialogFragment.access$12300(adapter.fragment);
-        AddOnItemDialogFragment.access$12400(adapter.fragment);
-        AddOnItemDialogFragment.access$11100(adapter.fragment, list);
-        // totalCount is read only after the four calls above have run, so anything they change is
-        // seen here. At 0 the dialog is dismissed.
+        // The totals are summed again from the changed list; the old reduction text no longer fits
+        // them, so it is left out until the host sends the new one.
+        adapter.fragment.totalCount = 0;
+        adapter.fragment.fullAmount = 0;
+        adapter.fragment.applyAlreadyMinus = false;
+        adapter.fragment.sumPromotionProducts(list);
+        // At 0 the dialog is dismissed.
         if (adapter.fragment.totalCount == 0)
         {
             adapter.fragment.dismiss();

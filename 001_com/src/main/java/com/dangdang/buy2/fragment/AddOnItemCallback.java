@@ -28,9 +28,9 @@ public final class AddOnItemCallback implements ApiRequest.RequestCallback2 {
         // A response that arrives after the dialog is inactive is dropped without touching views.
         if (dialogFragment.isFragmentActive()) {
             CartData cartData = cartItem.getCartData();
-            AddOnItemDialogFragment.updateCartData(dialogFragment, cartData);
-            AddOnItemDialogFragment.applyPromotionGroups(dialogFragment, dialogFragment.promotionGroups);
-            AddOnItemDialogFragment.Adapter adapter = dialogFragment.new Adapter((byte) 0);
+            dialogFragment.collectPromotionProducts(cartData);
+            dialogFragment.sumPromotionProducts(dialogFragment.promotionGroups);
+            AddOnItemDialogFragment.Adapter adapter = dialogFragment.new Adapter();
             // recyclerView may be null; the cart data is still updated first.
             if (dialogFragment.recyclerView != null) {
                 dialogFragment.recyclerView.setAdapter(adapter);

@@ -57,7 +57,7 @@ import java.util.List;
  * tip line of their total amount, amount already reduced and item count.
  */
 @NBSInstrumented
-public class AddOnItemDialogFragment extends DialogFragment implements View.OnClickListener, CollectionActivity.PromotionTitleListener {
+public class AddOnItemDialogFragment extends DialogFragment implements View.OnClickListener, CollectionActivity.PromotionTipListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View rootView;
     RecyclerView recyclerView;
@@ -121,8 +121,8 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         this.innerListener = (AddOnItemInnerAdapter.OnActionListener) activity;
         CollectionActivity collectionActivity = (CollectionActivity) activity;
         this.closeCallback = (RetryCallback) activity;
-        // Registers this fragment so later title changes in the activity reach onTitleChanged.
-        collectionActivity.setTitleListener(this);
+        // Registers this fragment so later title changes in the activity reach onPromotionTip.
+        collectionActivity.setPromotionTipListener(this);
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -247,21 +247,21 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         if (PatchProxy.proxy(new Object[]{cartData}, this, changeQuickRedirect, false, 10280, new Class[]{CartData.class}, Void.TYPE).isSupported || cartData == null) {
             return;
         }
-        List<CartNode> nodes = cartData.nodes;
+        List<CartNode> nodes = cartData.items;
         if (ListUtils.isEmpty(nodes)) {
             return;
         }
         for (CartNode node : nodes) {
             if (node instanceof CartMerchant) {
                 CartMerchant merchant = (CartMerchant) node;
-                List<CartRowItem> rowItems = merchant.rowItems;
+                List<CartRowItem> rowItems = merchant.items;
                 if (!ListUtils.isEmpty(rowItems)) {
                     for (CartRowItem rowItem : rowItems) {
                         if (rowItem instanceof CartPromotion) {
                             CartPromotion promotion = (CartPromotion) rowItem;
                             if (TextUtils.equals(this.promotionId, promotion.promotionId) && !ListUtils.isEmpty(promotion.products)) {
                                 PromotionProductOfShopModel shopModel = new PromotionProductOfShopModel();
-                                shopModel.shopName = merchant.shopName;
+                                shopModel.shopName = merchant.merchantName;
                                 for (CartProduct2 product : promotion.products) {
                                     // Unselected products are left out, so a group may end up with
                                     // an empty product list; the outer adapter leaves such rows
@@ -351,7 +351,7 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public final void onTitleChanged(String amount) {
+    public final void onPromotionTip(String amount) {
         if (PatchProxy.proxy(new Object[]{amount}, this, changeQuickRedirect, false, 10285, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -379,6 +379,8 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
      */
     class Adapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+
+        final AddOnItemDialogFragment fragment = AddOnItemDialogFragment.this;
 
         Adapter() {
         }

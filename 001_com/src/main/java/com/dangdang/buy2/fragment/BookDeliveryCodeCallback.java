@@ -22,7 +22,7 @@ public final class BookDeliveryCodeCallback implements ApiRequest.RequestCallbac
             // Error code 100 is passed to handleResponse like a success; any other failure stops
             // after checkResponseAndShowMsg.
             if (fragment.request.checkResponseAndShowMsg(fragment.getContext()) || fragment.request.getErrorCode() == 100) {
-                BookDeliveryCodeFragment.handleResponse(fragment, fragment.request);
+                fragment.appendDeliveryCodes(fragment.request);
             }
         }
     }

@@ -143,13 +143,13 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
         // products is shown instead of codes.
         if (request.getErrorCode() == 0 && !request.deliveryCodes.isEmpty()) {
             adapter.addAll(request.deliveryCodes);
-            availableBalance = request.getFormatUsableBalance();
+            availableBalance = request.availableBalance;
         } else {
             BookDeliveryCodeEntity tempEntity = new BookDeliveryCodeEntity();
             tempEntity.productInfos = request.recommendProducts;
             adapter.add(tempEntity);
         }
-        ((NumberTextView) headerView.findViewById(R.id.tv_header_center)).animateValue(Float.parseFloat(TextUtils.isEmpty(availableBalance) ? "0.00" : availableBalance));
+        ((NumberTextView) headerView.findViewById(R.id.tv_header_center)).setNumberAnimated(Float.parseFloat(TextUtils.isEmpty(availableBalance) ? "0.00" : availableBalance));
     }
 
     private void requestData() {
@@ -198,11 +198,11 @@ public class BookDeliveryCodeFragment extends BaseLottieFragment {
     }
 
     @Override
-    public final void onRetry() {
+    public final void setupContent() {
         if (PatchProxy.proxy(new Object[]{}, this, quickRedirect, false, 10401, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        super.onRetry();
+        super.setupContent();
         requestData();
     }
 

@@ -28,7 +28,7 @@ public final class GiftCardBackClickListener implements View.OnClickListener {
         }
         // The click is logged before access$13600 runs.
         DebugLog.logEventDetailed(this.fragment.getContext(), 2352, 7721, "", "", 0, "");
-        GiftCardListFragment.access$13600(this.fragment);
+        this.fragment.requestBatchBindCheck();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

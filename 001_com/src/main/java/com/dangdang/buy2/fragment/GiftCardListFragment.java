@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.GiftCardAdapter;
-import com.dangdang.request.BatchBindCheckRequest;
+import com.dangdang.request.AwardPasswordRequest;
 import com.dangdang.request.GiftCardDdmoneyRequest;
 import com.dangdang.request.UnActiveAmountRequest;
 import com.dangdang.buy2.R;
@@ -71,6 +71,11 @@ public class GiftCardListFragment extends BaseLottieFragment {
     String dateTag;
     String sourceTag;
     String remarkTag;
+    // Read by GiftCardPasswordCallback from the award password answer.
+    String moneyId;
+    String awardPwdType;
+    String issetPaymentPassword;
+    String pwdMobilePhone;
 
     void requestBatchBindCheck() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect97, false, 10728, new Class[0], Void.TYPE).isSupported)
@@ -78,9 +83,9 @@ public class GiftCardListFragment extends BaseLottieFragment {
 
         // Runs without a loading dialog. The callback gets both the fragment and the request, so
         // it can read the response from the request.
-        BatchBindCheckRequest request = new BatchBindCheckRequest(getContext());
+        AwardPasswordRequest request = new AwardPasswordRequest(getContext());
         request.setShowLoading(false);
-        request.asyncJsonRequest(new BatchBindCheckCallback(this, request));
+        request.asyncJsonRequest(new GiftCardPasswordCallback(this, request));
     }
 
     void openActivateMoneyPage() {
@@ -159,8 +164,8 @@ public class GiftCardListFragment extends BaseLottieFragment {
         batchBindView.setOnClickListener(new GiftCardBackClickListener(this));
         headerView.findViewById(R.id.tv_header_activate_book_code).setOnClickListener(new GiftCardRefreshClickListener(this));
         adapter = new GiftCardAdapter(getContext(), new ArrayList<>(), new GiftCardItemTypeProvider(this));
-        adapter.a(headerView);
-        adapter.a(new GiftCardItemClickListener());
+        adapter.addHeaderView(headerView);
+        adapter.setOnItemClickListener(new GiftCardItemClickListener());
         recyclerView.setAdapter(adapter);
 
         // Scroll-driven paging: onScrolled records the last visible row, and the idle state
@@ -210,7 +215,7 @@ public class GiftCardListFragment extends BaseLottieFragment {
      */
     public final void bindCardList(GiftCardDdmoneyRequest request) {
         if (!PatchProxy.proxy(new Object[]{request}, this, patchRedirect97, false, 10731, new Class[]{GiftCardDdmoneyRequest.class}, Void.TYPE).isSupported) {
-            adapter.r();
+            adapter.clear();
             // The server total drives the end-of-list check in the scroll listener.
             totalCount = request.total;
 
@@ -222,16 +227,16 @@ public class GiftCardListFragment extends BaseLottieFragment {
                 if (request != null && request.getRecommendList() != null && !request.getRecommendList().isEmpty()) {
                     bean.productInfos = request.getRecommendList();
                 }
-                adapter.a(bean);
+                adapter.add(bean);
             } else {
-                adapter.c(request.getDdmoneyList());
+                adapter.addAll(request.getDdmoneyList());
                 remainValue = request.getFormattedRemainValue();
             }
 
             // An empty formatted value falls back to 0.00. Any non-empty value must parse as a
             // float.
             remainValue = TextUtils.isEmpty(remainValue) ? "0.00" : remainValue;
-            ((NumberTextView) headerView.findViewById(R.id.tv_header_center)).animateValue(Float.parseFloat(remainValue));
+            ((NumberTextView) headerView.findViewById(R.id.tv_header_center)).setNumberAnimated(Float.parseFloat(remainValue));
         }
     }
 
@@ -242,7 +247,7 @@ public class GiftCardListFragment extends BaseLottieFragment {
         if (PatchProxy.proxy(new Object[]{request}, this, patchRedirect97, false, 10732, new Class[]{GiftCardDdmoneyRequest.class}, Void.TYPE).isSupported)
             return;
 
-        adapter.c(request.getDdmoneyList());
+        adapter.addAll(request.getDdmoneyList());
         adapter.notifyDataSetChanged();
     }
 
@@ -325,11 +330,11 @@ public class GiftCardListFragment extends BaseLottieFragment {
     }
 
     @Override
-    public final void onRetry() {
+    public final void setupContent() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect97, false, 10738, new Class[0], Void.TYPE).isSupported)
             return;
 
-        super.onRetry();
+        super.setupContent();
         // Retry restarts from page 0. The header amount is not refetched.
         requestFirstPage();
     }
@@ -349,7 +354,7 @@ public class GiftCardListFragment extends BaseLottieFragment {
             // The header takes adapter position 0, so position 1 maps to card 0.
             position = position -1;//header占了位置
             // Guards against stale positions after the list was cleared or refilled.
-            if (position < 0 || position >= adapter.h_().size()) {
+            if (position < 0 || position >= adapter.getData().size()) {
                 return;
             }
             Intent intent = new Intent(getContext(), GiftCardDetailActivity.class);

@@ -22,13 +22,13 @@ public final class GiftCardLoadCallback implements RequestCallback {
         }
         // Skips all view work once the activity is gone or finishing.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            fragment.hideLoading();
-            if (fragment.listRequest.checkResponseAndShowMsg(fragment.getContext())) {
-                fragment.showGiftCards(fragment.listRequest);
-            } else if (fragment.listRequest.getErrorCode() == 100) {
-                fragment.showGiftCards(fragment.listRequest);
+            fragment.hideError();
+            if (fragment.cardListRequest.checkResponseAndShowMsg(fragment.getContext())) {
+                fragment.bindCardList(fragment.cardListRequest);
+            } else if (fragment.cardListRequest.getErrorCode() == 100) {
+                fragment.bindCardList(fragment.cardListRequest);
             } else {
-                fragment.showLoadError();
+                fragment.showError();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class GiftCardRefreshClickListener implements View.OnClickListener 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        GiftCardListFragment.handleRefreshClick(fragment);
+        fragment.openActivateMoneyPage();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

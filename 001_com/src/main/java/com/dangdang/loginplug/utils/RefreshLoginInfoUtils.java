@@ -12,6 +12,7 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.loginplug.R;
 import com.dangdang.loginplug.model.LoginInfo;
@@ -99,7 +100,8 @@ public final class RefreshLoginInfoUtils {
     }
 
     /**
-     * Writes the login fields where the app reads them (login store, customer id, nickname, token).
+     * Writes the login fields where the app reads them (login store, customer id, nickname, token, and the session
+     * id the requests send).
      */
     public static void updateLocalLoginInfo(LoginInfo loginInfo, Context context) {
         if (loginInfo == null) {
@@ -109,6 +111,7 @@ public final class RefreshLoginInfoUtils {
         DataHelper.saveUserNickname(context, loginInfo.getNickname());
         DataHelper.saveCostomId(context, loginInfo.getCustid());
         StringUtils.setTokenId(context, loginInfo.getToken_id());
+        CommonUtils.setSessionId(context, loginInfo.getToken_id());
     }
 
     /**

@@ -49,6 +49,6 @@ public class FraudView extends FrameLayout {
         View.inflate(context, R.layout.include_fraud, this);
         warningView = (TextView) findViewById(R.id.tv_login_warning1);
         warningView.setText(text);
-        warningView.setOnClickListener(new FraudClickListener(this, context));
+        warningView.setOnClickListener(new FraudViewClickListener(this, context));
     }
 }

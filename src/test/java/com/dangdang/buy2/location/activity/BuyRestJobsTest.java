@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.amap.api.maps.model.LatLng;
 import com.dangdang.adapter.GiantMallAdapter;
 import com.bumptech.glide.Glide;
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.author.activity.AuthorActivity;
 import com.dangdang.buy2.author.activity.AuthorVideoActivity;
 import com.dangdang.buy2.bookshelf.activity.BookShelfMainActivity;
 import com.dangdang.buy2.bookshelf.activity.BookShelfSaleActivity;
@@ -41,6 +43,7 @@ import com.dangdang.buy2.ingots.task.MyTaskActivity;
 import com.dangdang.buy2.activities.NewProductListActivity;
 import com.dangdang.buy2.ingots.task.TaskDetailActivity;
 import com.dangdang.buy2.lottery.LotteryDetailActivity;
+import com.dangdang.buy2.newyearactivity.NewYearActivity;
 import com.dangdang.buy2.shareassist.activity.ShareBookDigestActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -259,6 +262,31 @@ public class BuyRestJobsTest {
         assertNotNull(next);
         assertEquals(NewProductListActivity.class.getName(),
                 app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    /**
+     * The author link opens the author's page: the author's floor, then the author's comments; a comment typed in
+     * the bottom bar is posted to the author, and the bar is cleared once the server took it.
+     */
+    @Test
+    public void authorLinkShowsTheAuthorAndCommentsAndPostsAComment() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("authorpage://authorid=3101");
+        assertEquals(AuthorActivity.class.getName(), intent.getComponent().getClassName());
+        AuthorActivity page = Robolectric.buildActivity(AuthorActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.fl_context);
+        // the author's floor, the comments and the closing footer
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        assertTrue(floorTexts(list, 0).toString(), floorTexts(list, 0).contains("Lin Mei"));
+        List<String> comments = new java.util.ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            comments.addAll(floorTexts(list, i));
+        }
+        assertTrue(comments.toString(), comments.contains("Waiting for the next book."));
+        EditText input = page.findViewById(R.id.comment_et);
+        input.setText("Lovely prose");
+        page.findViewById(R.id.tv_cimmit).performClick();
+        StandIn.waitFor(() -> input.getText().length() == 0);
     }
 
     /**
@@ -707,6 +735,51 @@ public class BuyRestJobsTest {
             out.add(((BaseProductInfo) product).name);
         }
         return out;
+    }
+
+    /**
+     * The myactivity link opens the "my activity" page: its title, the signed-in user and the action in its header,
+     * its entries, and the stand-in's coupons, each of which the page claims through the coupon-get screen.
+     */
+    @Test
+    public void myActivityLinkShowsTheUsersHeaderEntriesAndCouponsToClaim() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("myactivity://");
+        assertEquals(NewYearActivity.class.getName(), intent.getComponent().getClassName());
+        NewYearActivity page = Robolectric.buildActivity(NewYearActivity.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.normal_title_name);
+        StandIn.waitFor(() -> "My activities".equals(title.getText().toString()));
+        RecyclerView floors = page.findViewById(R.id.m_recycler_view);
+        RecyclerView.Adapter rows = floors.getAdapter();
+        // Each floor loads its own content when the list first binds it.
+        StandIn.waitFor(() -> floorTexts(floors, 2).contains("10 off orders over 99") && floorTexts(floors, 0).contains("Alice"));
+        List<String> header = floorTexts(floors, 0);
+        assertTrue(header.toString(), String.join("|", header).contains("My coupons"));
+        List<String> entries = floorTexts(floors, 1);
+        assertTrue(entries.toString(), entries.contains("Viewed") && entries.contains("Cart") && entries.contains("Favourites"));
+
+        // Claiming the first coupon asks which coupons the user holds, then opens the coupon-get screen for it.
+        RecyclerView.ViewHolder coupons = rows.createViewHolder(floors, rows.getItemViewType(2));
+        rows.bindViewHolder(coupons, 2);
+        coupons.itemView.findViewById(R.id.one0).findViewById(R.id.go_use).performClick();
+        Intent[] claim = {null};
+        StandIn.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getExtras() != null && next.getExtras().containsKey("coupon_serial_num")) {
+                claim[0] = next;
+            }
+            return claim[0] != null;
+        });
+        assertEquals("C10", claim[0].getStringExtra("coupon_serial_num"));
+    }
+
+    /** The texts of the page's floor at position, bound as the list binds it. */
+    private static List<String> floorTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(row, position);
+        return StandIn.texts(row.itemView);
     }
 
     private static Intent follow(String link) {

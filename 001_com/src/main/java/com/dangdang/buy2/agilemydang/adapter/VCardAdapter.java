@@ -85,7 +85,7 @@ public class VCardAdapter extends SuperAdapter<GiftCardEntity.DdmoneyListBean> {
     @Override
     public org.byteam.superadapter.IMulItemViewType<GiftCardEntity.DdmoneyListBean> offerMultiItemViewType() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 7332, new Class[0], org.byteam.superadapter.IMulItemViewType.class);
-        return result.isSupported ? (org.byteam.superadapter.IMulItemViewType) result.result : new VCardMultiItemViewType(this);
+        return result.isSupported ? (org.byteam.superadapter.IMulItemViewType) result.result : new VCardItemTypeProvider(this);
     }
 
     private void applyBindStyle(SuperViewHolder holder, boolean isNotBind) {

@@ -260,7 +260,7 @@ public class VCardFragment extends BaseLottieFragment implements View.OnClickLis
         GiftCardDdmoneyRequest vCardRequest = new GiftCardDdmoneyRequest(getContext(), "2");
         vCardRequest.setShowToast(false);
         vCardRequest.setPageIndex(pageIndex);
-        vCardRequest.asyncJsonRequest(new VCardResponseCallback(this, vCardRequest, ignoreEmptyPromt));
+        vCardRequest.asyncJsonRequest(new VCardLoadCallback(this, vCardRequest, ignoreEmptyPromt));
     }
 
     /*

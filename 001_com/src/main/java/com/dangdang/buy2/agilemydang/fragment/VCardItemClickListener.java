@@ -25,11 +25,11 @@ public final class VCardItemClickListener implements org.byteam.superadapter.OnI
         // The clicked position is one past the adapter index. Position 3 reads item 2, and
         // position 0 gives -1, which is ignored.
         int itemPos = position - 1;
-        if (itemPos >= 0 && itemPos < VCardFragment.getItemCount(this.fragment)) {
+        if (itemPos >= 0 && itemPos < this.fragment.adapter.getCount()) {
             GiftCardEntity.DdmoneyListBean card = (GiftCardEntity.DdmoneyListBean) this.fragment.adapter.getItem(itemPos);
             // Only items with viewType 0 open a card.
             if (card.viewType == 0) {
-                VCardFragment.onCardClick(this.fragment, card);
+                VCardFragment.openCardDetail(this.fragment, card);
             }
         }
     }

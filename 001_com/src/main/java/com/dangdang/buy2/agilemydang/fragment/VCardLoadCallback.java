@@ -31,9 +31,9 @@ public final class VCardLoadCallback implements ApiRequest.RequestCallback2 {
                 this.fragment.hideError();
                 // The balance is updated only on a replacing load, not on appended pages.
                 if (!this.append) {
-                    VCardFragment.updateBalance(this.fragment, this.response.getFormattedRemainValue());
+                    VCardFragment.updateHeaderNumber(this.fragment, this.response.getFormattedRemainValue());
                 }
-                VCardFragment.updateCardList(this.fragment, this.response.getDdmoneyList(), this.append);
+                VCardFragment.setCardList(this.fragment, this.response.getDdmoneyList(), this.append);
             } else if (!this.append) {
                 this.fragment.showError();
             }

@@ -30,7 +30,6 @@ import com.dangdang.buy2.author.floor.CouponFloorList;
 import com.dangdang.buy2.author.floor.CouponInfo;
 import com.dangdang.buy2.author.floor.ShareInfo;
 import com.dangdang.buy2.author.presenter.AuthorPresenter;
-import com.dangdang.buy2.author.presenter.AuthorPresenterFactory;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
@@ -131,7 +130,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
             owner.adapter.showLoadMore(loadMore);
             owner.loadingMore = true;
             if(owner.presenter != null) {
-              owner.presenter.loadMore();
+              owner.presenter.loadVoteInfo();
             }
           }
         }
@@ -165,7 +164,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       StatusBarUtils2.setStatusBarTransparent(this, true);
       // The presenter must exist before the extras are read, because the author id is handed
       // straight to it. Without extras no author id is set.
-      this.presenter = AuthorPresenterFactory.create(this);
+      this.presenter = AuthorPresenter.create(this);
       this.setPageId(2501);
       if(this.getIntent().getExtras() != null) {
         this.presenter.setAuthorId(this.getIntent().getExtras().getString("authorid"));
@@ -218,7 +217,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7865, new Class[0], Void.TYPE).isSupported) {
           // Data loads before the listeners are attached, so results arrive through the AuthorView
           // callbacks.
-          this.presenter.loadData();
+          this.presenter.loadComments();
         }
 
         if(!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 7866, new Class[0], Void.TYPE).isSupported) {
@@ -259,7 +258,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
     } else {
       if(this.presenter != null) {
-        this.presenter.showInputDialog(this.commentInput.getText().toString());
+        this.presenter.showReplyInput(this.commentInput.getText().toString());
       }
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -310,12 +309,12 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
         case 5:
           AuthorComment comment = authorEvent.getComment();
           if(this.presenter != null) {
-            this.presenter.handleComment(comment);
+            this.presenter.showCommentInput(comment);
           }
           break;
         case 6:
           if(this.presenter != null) {
-            this.presenter.onLikeStatusLoaded(authorEvent.getLikeTarget(), authorEvent.getLikeStatus());
+            this.presenter.showVoteDialog(authorEvent.getLikeTarget(), authorEvent.getLikeStatus());
           }
       }
     }
@@ -335,17 +334,17 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     // removes a previous error screen.
     if(this.errorView != null) {
       ViewUtils.setGone(this.errorView);
-      this.errorView.cancelAnimation();
+      this.errorView.stopAnimation();
     }
 
     if(this.emptyView != null) {
       ViewUtils.setGone(this.emptyView);
-      this.emptyView.cancelAnimation();
+      this.emptyView.stop();
     }
 
-    if(this.presenter != null && this.presenter.getShareInfo() != null) {
-      this.titleView.setText(this.presenter.getShareInfo().getNote());
-      ShareInfo floatIconInfo = this.presenter.getShareInfo();
+    if(this.presenter != null && this.presenter.getAuthorInfo() != null) {
+      this.titleView.setText(this.presenter.getAuthorInfo().getNote());
+      ShareInfo floatIconInfo = this.presenter.getAuthorInfo();
       boolean needFloatIcon = floatIconInfo.isShowIcon();
       if(needFloatIcon) {
         ViewUtils.setVisibility(this.floatImage, needFloatIcon ? 0 : 4);
@@ -373,8 +372,8 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     }
 
     if(this.presenter != null) {
-      this.bottomLayout.setVisibility(this.presenter.canComment() ? 0 : 8);
-      this.inputTopView.setVisibility(this.presenter.canComment() ? 0 : 8);
+      this.bottomLayout.setVisibility(this.presenter.canVote() ? 0 : 8);
+      this.inputTopView.setVisibility(this.presenter.canVote() ? 0 : 8);
     }
   }
 
@@ -405,7 +404,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
 
     // When the end flag is "1" a closing floor with code 7 is added, so the next page removes it
     // again.
-    if(this.presenter != null && this.presenter.getCommentInfo() != null && this.presenter.getCommentInfo().getEndFlag().equals("1")) {
+    if(this.presenter != null && this.presenter.getVoteInfo() != null && this.presenter.getVoteInfo().getLastPageFlag().equals("1")) {
       BaseFloor moreBtnFloor = new BaseFloor();
       moreBtnFloor.setExtraInfo(this.footerTextColor);
       moreBtnFloor.setFloorCode(7);
@@ -419,10 +418,10 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     if(this.scrollPending) {
       this.scrollPending = false;
       if(this.presenter != null && this.recyclerView != null && this.adapter != null && this.adapter
-        .getItemCount() > this.presenter.getCommentFloorPosition()) {
+        .getItemCount() > this.presenter.getLastIndex()) {
         LinearLayoutManager manager = (LinearLayoutManager)this.recyclerView.getLayoutManager();
         if(manager != null) {
-          manager.scrollToPositionWithOffset(this.presenter.getCommentFloorPosition(), 0);
+          manager.scrollToPositionWithOffset(this.presenter.getLastIndex(), 0);
         }
       }
     }
@@ -462,10 +461,10 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
       return;
     }
     if(this.recyclerView != null && this.adapter != null && this.adapter.getItemCount() > this.presenter
-      .getCommentFloorPosition()) {
+      .getLastIndex()) {
       LinearLayoutManager manager = (LinearLayoutManager)this.recyclerView.getLayoutManager();
       if(manager != null) {
-        manager.scrollToPositionWithOffset(this.presenter.getTargetPosition(), 0);
+        manager.scrollToPositionWithOffset(this.presenter.getVoteCount(), 0);
       }
     }
   }
@@ -494,8 +493,8 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     // spinner. Like showEmpty, it also releases the load-more guard.
     this.loadingMore = false;
     if(this.presenter != null) {
-      this.bottomLayout.setVisibility(this.presenter.canComment() ? 0 : 8);
-      this.inputTopView.setVisibility(this.presenter.canComment() ? 0 : 8);
+      this.bottomLayout.setVisibility(this.presenter.canVote() ? 0 : 8);
+      this.inputTopView.setVisibility(this.presenter.canVote() ? 0 : 8);
     }
 
     if(this.errorView != null) {
@@ -513,17 +512,17 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
 
     this.loadingMore = false;
     if(this.presenter != null) {
-      this.bottomLayout.setVisibility(this.presenter.canComment() ? 0 : 8);
-      this.inputTopView.setVisibility(this.presenter.canComment() ? 0 : 8);
+      this.bottomLayout.setVisibility(this.presenter.canVote() ? 0 : 8);
+      this.inputTopView.setVisibility(this.presenter.canVote() ? 0 : 8);
     }
 
     if(this.emptyView != null) {
       this.emptyView.setVisibility(View.VISIBLE);
       this.emptyView.setButtonText("刷新");
-      this.emptyView.setEmptyType(0);
+      this.emptyView.setButtonVisibility(0);
       final AuthorActivity activity = this;
       // The refresh button reloads the whole page through the presenter.
-      this.emptyView.setOnButtonClickListener(() -> {
+      this.emptyView.setActionListener(() -> {
         activity.retry();
       });
     }
@@ -535,7 +534,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     }
 
     if(this.presenter != null) {
-      this.presenter.loadData();
+      this.presenter.loadComments();
     }
   }
 
@@ -614,15 +613,15 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
     super.onDestroy();
     this.trackPage();
     if(this.errorView != null) {
-      this.errorView.cancelAnimation();
+      this.errorView.stopAnimation();
     }
 
     if(this.emptyView != null) {
-      this.emptyView.cancelAnimation();
+      this.emptyView.stop();
     }
 
     if(this.presenter != null) {
-      this.presenter.release();
+      this.presenter.dismissDialogs();
     }
   }
 
@@ -654,12 +653,12 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
         this.finish();
       } else if(id == R.id.etv_share) {
         if(this.presenter != null) {
-          this.presenter.share();
+          this.presenter.showShareDialog();
         }
       } else if(id == R.id.img_author_float) {
         if(this.presenter != null) {
           AppLogger.logEvent(this.mContext, 2501, 9064, "", "", 0, "", "");
-          this.presenter.onFloatIconClick();
+          this.presenter.openUrl();
         }
       } else if(id == R.id.tv_cimmit) {
         // An empty field gets a toast and nothing is sent.
@@ -678,7 +677,7 @@ public class AuthorActivity extends NormalActivity implements View.OnClickListen
         }
 
         if(this.presenter != null && this.commentInput != null) {
-          this.presenter.submitComment(this.commentInput.getText().toString());
+          this.presenter.postComment(this.commentInput.getText().toString());
         }
       }
 

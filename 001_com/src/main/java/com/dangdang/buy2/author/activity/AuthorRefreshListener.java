@@ -23,7 +23,7 @@ public final class AuthorRefreshListener extends LottieRefreshListener {
         super.onRefresh();
         // With no presenter, only the base refresh behaviour runs and no data is reloaded.
         if (this.activity.presenter != null) {
-            this.activity.presenter.loadData();
+            this.activity.presenter.loadComments();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.author.event;
 
 import com.dangdang.buy2.author.floor.AuthorComment;
+import com.dangdang.buy2.author.floor.ProductItem2;
 
 import java.util.List;
 
@@ -17,6 +18,7 @@ public class AuthorEvent {
     private String messageType;
     private List<AuthorComment> level;
     private AuthorComment comment;
+    private ProductItem2 productItem;
 
     public int getType() {
         return type;
@@ -67,5 +69,13 @@ public class AuthorEvent {
 
     public AuthorComment getComment() {
         return comment;
+    }
+
+    public void setComment(AuthorComment comment) {
+        this.comment = comment;
+    }
+
+    public void setProductItem(ProductItem2 productItem) {
+        this.productItem = productItem;
     }
 }

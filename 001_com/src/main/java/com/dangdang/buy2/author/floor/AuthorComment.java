@@ -47,6 +47,9 @@ public class AuthorComment extends BaseFloor implements Serializable {
     public String praiseTextColor;
     public String replyNameColor;
     public int topBgRes;
+    // Card and top divider colors, following the page's list and bottom bar colors per theme.
+    public String bgColor;
+    public String topBgColor;
 
     public AuthorComment() {
         this.collapsedFlag = false;
@@ -61,6 +64,8 @@ public class AuthorComment extends BaseFloor implements Serializable {
         this.praiseTextColor = "#D09E76";
         this.replyNameColor = "#FFFFFF";
         this.topBgRes = R.drawable.author_comment_top_bg;
+        this.bgColor = "#FFFFFF";
+        this.topBgColor = "#F6F6F6";
     }
 
     @Override
@@ -204,6 +209,8 @@ public class AuthorComment extends BaseFloor implements Serializable {
             this.praiseTextColor = "#FFE392";
             this.replyNameColor = "#C8433C";
             this.topBgRes = R.drawable.author_comment_top_celebrate_bg;
+            this.bgColor = "#C8433C";
+            this.topBgColor = "#C8433C";
             return;
         }
         if (i == 3) {
@@ -217,6 +224,8 @@ public class AuthorComment extends BaseFloor implements Serializable {
             this.praiseTextColor = "#D09E76";
             this.replyNameColor = "#251C17";
             this.topBgRes = R.drawable.author_comment_top_condole_bg;
+            this.bgColor = "#3B312B";
+            this.topBgColor = "#251C17";
         }
     }
 }

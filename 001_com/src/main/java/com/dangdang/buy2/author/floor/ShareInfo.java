@@ -85,6 +85,10 @@ public final class ShareInfo implements ResponseParser {
         return minaAppId;
     }
 
+    public final String getContent() {
+        return content;
+    }
+
     public final boolean isHasComment() {
         return hasComment;
     }

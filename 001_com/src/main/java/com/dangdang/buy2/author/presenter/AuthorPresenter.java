@@ -13,7 +13,6 @@ import com.dangdang.buy2.author.dialog.AuthorInputDialog;
 import com.dangdang.buy2.author.dialog.AuthorShareFragment;
 import com.dangdang.buy2.author.dialog.AuthorVoteDialog;
 import com.dangdang.buy2.author.floor.AuthorComment;
-import com.dangdang.buy2.author.floor.AuthorInfo;
 import com.dangdang.buy2.author.floor.AuthorPagination;
 import com.dangdang.buy2.author.floor.BaseFloor;
 import com.dangdang.buy2.author.floor.CouponFloorList;
@@ -23,7 +22,7 @@ import com.dangdang.buy2.author.request.AuthorCommentsRequest;
 import com.dangdang.buy2.author.request.AuthorHomepageRequest;
 import com.dangdang.buy2.author.request.WriteCommentRequest;
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.core.controller.ActionController;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
@@ -53,7 +52,7 @@ public class AuthorPresenter implements IAuthorPresenter {
     private AuthorPagination voteInfo;
     private String authorId;
     private AuthorView activity;
-    private AuthorInfo authorInfo;
+    private com.dangdang.buy2.author.floor.ShareInfo authorInfo;
     ShareInfo shareInfo;
     Bitmap shareImage;
     Bitmap thumbImage;
@@ -183,8 +182,8 @@ public class AuthorPresenter implements IAuthorPresenter {
         if (!req.checkResponse()) {
             return;
         }
-        HashMap<String, Integer> stamps = req.getStamps();
-        HashMap<String, Integer> likes = req.getLikes();
+        HashMap<String, Integer> stamps = req.getCouponCounts();
+        HashMap<String, Integer> likes = req.getCouponCounts();
         // Both maps must be non-empty. A coupon is only looked at when its serial number is a key
         // in both maps.
         if (stamps.isEmpty() || likes.isEmpty()) {
@@ -222,14 +221,14 @@ public class AuthorPresenter implements IAuthorPresenter {
             return;
         }
         shareInfo = new ShareInfo();
-        shareInfo.title = authorInfo.getName();
-        shareInfo.imageUrl = authorInfo.getImageUrl();
-        shareInfo.content = authorInfo.getName();
-        shareInfo.link = authorInfo.getShareLink();
-        shareInfo.summary = authorInfo.getShareSummary();
+        shareInfo.title = authorInfo.getShareTitle();
+        shareInfo.imageUrl = authorInfo.getSharePic();
+        shareInfo.content = authorInfo.getShareTitle();
+        shareInfo.link = authorInfo.getMinaShareUrl();
+        shareInfo.summary = authorInfo.getContent();
         //预读头像
         ImageLoader.getInstance().loadCallbackOnly(context,
-                authorInfo.getAvatarUrl(),
+                authorInfo.getShareDialoguePic(),
                 new ShareImageCallback(this));
         //预读缩图
         ImageLoader.getInstance().loadCallbackOnly(context,
@@ -252,7 +251,7 @@ public class AuthorPresenter implements IAuthorPresenter {
         }
         FragmentManager manager = activity.getActivity().getSupportFragmentManager();
         AuthorShareFragment fragment = AuthorShareFragment.newInstance();
-        fragment.setShareData(shareInfo, shareImage, thumbImage);
+        fragment.setShareInfo(shareInfo, shareImage, thumbImage);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(fragment, "COMMENT");
         // commitAllowingStateLoss lets the dialog be added even after the activity has saved its
@@ -293,8 +292,8 @@ public class AuthorPresenter implements IAuthorPresenter {
             }
             return;
         }
-        if (req.getPagination() != null) {
-            AuthorPagination info = req.getPagination();
+        if (req.getPageInfo() != null) {
+            AuthorPagination info = req.getPageInfo();
             voteInfo.setPageSize(info.getPageSize());
             // The next page is the server's index plus one, e.g. "3" becomes "4". A missing or
             // non-numeric index leaves the local index as it was, so the same page is asked for
@@ -313,15 +312,15 @@ public class AuthorPresenter implements IAuthorPresenter {
         }
         // voteCount = lastIndex + commentCount + 1. For example, 5 floors (lastIndex 4) and 12
         // comments give 17. A count of zero keeps the previous value.
-        if (req.getCommentCount() != 0) {
-            voteCount = lastIndex + req.getCommentCount() + 1;
+        if (req.getHotCount() != 0) {
+            voteCount = lastIndex + req.getHotCount() + 1;
         }
     }
 
     /**
      * 加载样式
      */
-    private void applyLevel(List<AuthorComment> list) {
+    public final void applyLevel(List<AuthorComment> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 8016, new Class[]{List.class}, void.class).isSupported) {
             return;
         }
@@ -402,10 +401,10 @@ public class AuthorPresenter implements IAuthorPresenter {
         // Needs a non-null activity view, unlike the response handlers, which check for null.
         FragmentManager manager = activity.getActivity().getSupportFragmentManager();
         bookDesDialog = AuthorBookDesDialogFragment.newInstance(
-                info.getTitle(),
-                info.getImageUrl(),
-                info.getAuthor(),
-                info.getDescription());
+                info.getProductImage(),
+                info.getAuthorDes(),
+                info.isRecommend(),
+                info.getRecommendWord());
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(bookDesDialog, "BOOK");
         transaction.commitAllowingStateLoss();
@@ -559,7 +558,7 @@ public class AuthorPresenter implements IAuthorPresenter {
     }
 
     @Override
-    public final AuthorInfo getAuthorInfo() {
+    public final com.dangdang.buy2.author.floor.ShareInfo getAuthorInfo() {
         return authorInfo;
     }
 
@@ -569,9 +568,9 @@ public class AuthorPresenter implements IAuthorPresenter {
             return;
         }
         if (authorInfo != null) {
-            String url = authorInfo.getUrl();
+            String url = authorInfo.getIconJumpUrl();
             if (!StringUtils.isEmpty(url)) {
-                ActionController.getInstance().resolveAction(context, url).start();
+                UrlDispatcher.getInstance().resolveAction(context, url).execute();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.author.presenter;
 
 import com.dangdang.buy2.author.floor.AuthorComment;
-import com.dangdang.buy2.author.floor.AuthorInfo;
+import com.dangdang.buy2.author.floor.ShareInfo;
 import com.dangdang.buy2.author.floor.AuthorPagination;
 import com.dangdang.buy2.author.floor.ProductItem2;
 
@@ -41,7 +41,7 @@ public interface IAuthorPresenter {
 
     AuthorPagination getVoteInfo();
 
-    AuthorInfo getAuthorInfo();
+    ShareInfo getAuthorInfo();
 
     void openUrl();
 

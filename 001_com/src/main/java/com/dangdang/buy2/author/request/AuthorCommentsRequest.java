@@ -94,7 +94,7 @@ public class AuthorCommentsRequest extends ApiRequest2 {
             AuthorComment localAuthorComment = new AuthorComment();
             localAuthorComment.parseJson(hotArray.optJSONObject(i));
             localAuthorComment.setCommentTag(this.authorId);
-            localAuthorComment.setViewType(6);
+            localAuthorComment.setFloorCode(6);
             localAuthorComment.setPraisedFlag(i == 0 && this.pageIndex.equals("1"));
             // The list was just created, so on page 1 this marks only the first hot comment.
             if ((this.comments.size() == 0) && (this.pageIndex.equals("1")) && (i == 0)) {
@@ -123,7 +123,7 @@ public class AuthorCommentsRequest extends ApiRequest2 {
             AuthorComment localAuthorComment = new AuthorComment();
             localAuthorComment.parseJson(commentArray.optJSONObject(i));
             localAuthorComment.setCommentTag(this.authorId);
-            localAuthorComment.setViewType(6);
+            localAuthorComment.setFloorCode(6);
             localAuthorComment.setPraisingFlag(i == 0 && this.pageIndex.equals("1"));
             // The size is 0 here only when no hot comments were parsed. So on page 1 the first
             // regular comment is marked only when there is no hot list.

@@ -2,7 +2,6 @@ package com.dangdang.buy2.author.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.author.adapter.AuthorFloorHelper;
 import com.dangdang.buy2.author.floor.AuthorBannerList;
 import com.dangdang.buy2.author.floor.AuthorCall;
 import com.dangdang.buy2.author.floor.AuthorInfo;
@@ -93,7 +92,7 @@ public class AuthorHomepageRequest extends ApiRequest2 {
             JSONObject floorJson = floorArray.optJSONObject(i);
             // Builds the floor for its floorType; the helper's redirect may replace this
             PatchProxyResult result = PatchProxy.proxy(new Object[]{floorJson}, null,
-                    AuthorFloorHelper.changeQuickRedirect, true, 7960, new Class[]{JSONObject.class}, BaseFloor.class);
+                    changeQuickRedirect, true, 7960, new Class[]{JSONObject.class}, BaseFloor.class);
             BaseFloor localBaseFloor = null;
             if (result.isSupported) {
                 localBaseFloor = (BaseFloor) result.result;

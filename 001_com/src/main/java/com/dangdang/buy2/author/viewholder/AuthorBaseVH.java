@@ -97,13 +97,13 @@ public class AuthorBaseVH extends DDCommonVH {
             attentionView.setBackgroundResource(info.hasAttBgRes);
             // Every color field read in this class goes through Color.parseColor, so each one must
             // hold a parsable color string or binding throws.
-            attentionView.setTextColor(Color.parseColor(info.hasAttTextColor));
+            attentionView.setTextColor(Color.parseColor(info.attentionTextColor));
         } else { //未关注
             attentionView.setText("+关注");
             attentionView.setBackgroundResource(info.attBgRes);
             // Only the not-yet-followed state gets a listener that sends a follow request.
             attentionView.setOnClickListener(v -> onAttentionClick(info, v));
-            attentionView.setTextColor(Color.parseColor(info.attTextColor));
+            attentionView.setTextColor(Color.parseColor(info.attentionTextColor));
         }
         nameView.setText(info.getAuthorName());
         roleView.setText(info.getAuthorIdentity());
@@ -229,12 +229,12 @@ public class AuthorBaseVH extends DDCommonVH {
             return;
         }
         //有摘要数据时逐条填充
-        if (info.getDetailList().getEntries() != null) {
+        if (info.getDetailList().getDetails() != null) {
             detailLayout.setVisibility(View.VISIBLE);
             // Old rows are cleared first, so opening the section repeatedly does not stack
             // duplicate rows.
             detailLayout.removeAllViews();
-            List<DetailEntry> entryList = info.getDetailList().getEntries();
+            List<DetailEntry> entryList = info.getDetailList().getDetails();
             for (int i = 0; i < entryList.size(); i++) {
                 // The row is inflated with no parent, so layout attributes on the row's root
                 // element are not applied.
@@ -272,7 +272,7 @@ public class AuthorBaseVH extends DDCommonVH {
             info.setAttentionCount(request.getFollowNum());
             attentionView.setText(info.getAttentionCount());
             attentionView.setBackgroundResource(info.hasAttBgRes);
-            attentionView.setTextColor(Color.parseColor(info.hasAttTextColor));
+            attentionView.setTextColor(Color.parseColor(info.attentionTextColor));
             // Removing the listener stops a second follow request from this button.
             attentionView.setOnClickListener(null);
         }

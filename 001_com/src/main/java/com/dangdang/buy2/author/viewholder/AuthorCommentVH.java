@@ -105,8 +105,8 @@ public class AuthorCommentVH extends DDCommonVH {
         // non-null because equals is called on it. onPraiseResponse repeats this same icon and
         // color choice.
         praiseIconView.setText(context.getResources().getString(authorComment.getPraisedText().equals("1") ? R.string.icon_font_646 : R.string.icon_font_647));
-        praiseIconView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praisedColor:authorComment.praiseColor));
-        praiseCountView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praisedColor:authorComment.praiseColor));
+        praiseIconView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praiseTextColor:authorComment.praiseColor));
+        praiseCountView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praiseTextColor:authorComment.praiseColor));
         praiseCountView.setText(authorComment.getPraiseCount());
         bottomView.setVisibility(authorComment.isCollapsedFlag()?View.VISIBLE:View.GONE);
         // Listeners are set again on every bind because the holder is recycled, so each lambda
@@ -222,8 +222,8 @@ public class AuthorCommentVH extends DDCommonVH {
         }
         praiseCountView.setText(authorComment.getPraiseCount());
         praiseIconView.setText(context.getResources().getString(authorComment.getPraisedText().equals("1") ? R.string.icon_font_646 : R.string.icon_font_647));
-        praiseIconView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praisedColor:authorComment.praiseColor));
-        praiseCountView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praisedColor:authorComment.praiseColor));
+        praiseIconView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praiseTextColor:authorComment.praiseColor));
+        praiseCountView.setTextColor(Color.parseColor(authorComment.getPraisedText().equals("1")?authorComment.praiseTextColor:authorComment.praiseColor));
     }
     private  void bindColor(AuthorComment authorComment){
         if(PatchProxy.proxy(new Object[]{authorComment},this,patchRedirect,false,8056,new Class[]{AuthorComment.class},void.class).isSupported){

@@ -65,25 +65,25 @@ public class AuthorDetailVH extends DDCommonVH implements View.OnClickListener {
         // The position is kept so postDetailEvent can report it.
         this.position = position;
         // A null or empty entry list hides the whole item.
-        if (detailFloor.getEntries() == null || detailFloor.getEntries().size() == 0) {
+        if (detailFloor.getDetails() == null || detailFloor.getDetails().size() == 0) {
             this.root.setVisibility(View.GONE);
         } else {
             lookMoreView.setOnClickListener(this);
             lookPutView.setOnClickListener(this);
-            if (detailFloor.getEntries() != null) {
+            if (detailFloor.getDetails() != null) {
                 // Rows are cleared before re-adding so that rebinding a recycled holder does not
                 // stack duplicate rows. Inflating with a null parent drops the row root's layout_
                 // params.
                 detailInnerLayout.removeAllViews();
-                for (int i = 0; i < detailFloor.getEntries().size(); i++) {
+                for (int i = 0; i < detailFloor.getDetails().size(); i++) {
                     View view = LayoutInflater.from(context)
                             .inflate(R.layout.author_referral_view, null);
 
                     TextView key = (TextView) view.findViewById(R.id.tv_key);
                     TextView value = (TextView) view.findViewById(R.id.tv_value);
                     // Each entry must be a DetailEntry, or the cast throws ClassCastException.
-                    key.setText(((DetailEntry) detailFloor.getEntries().get(i)).getKey());
-                    value.setText(((DetailEntry) detailFloor.getEntries().get(i)).getValue());
+                    key.setText(((DetailEntry) detailFloor.getDetails().get(i)).getDetailKey());
+                    value.setText(((DetailEntry) detailFloor.getDetails().get(i)).getDetailValue());
                     detailInnerLayout.addView(view);
                 }
             }

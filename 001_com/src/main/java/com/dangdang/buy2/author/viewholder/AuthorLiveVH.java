@@ -22,6 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Author page floor that shows one live banner. Tapping it first asks the server for the live
@@ -46,7 +47,7 @@ public class AuthorLiveVH extends DDCommonVH {
         ImageLoader.getInstance().loadImageWithListener(context, liveBannerFloor.getLiveBannerUrl(), bannerImage, new CenterCropLoadListener(this));
         // These are the query parameters of the jump URL. Their "id" entry is the key sent with
         // the live status request on click.
-        final HashMap<String, Object> sensorsData = (HashMap<String, Object>) UrlUtils.parseParams(liveBannerFloor.getLiveBannerJump());
+        final HashMap<String, Object> sensorsData = (HashMap<String, Object>) (Map) UrlUtils.parseParams(liveBannerFloor.getLiveBannerJump());
         bannerImage.setOnClickListener(v -> onBannerClick(sensorsData, liveBannerFloor, v));
     }
 
@@ -75,7 +76,7 @@ public class AuthorLiveVH extends DDCommonVH {
         if (!response.checkResponse()) {
             return;
         }
-        String state = response.getLiveStatus();
+        String state = response.getStatus();
         setLiveData(state, liveBannerFloor);
     }
 

@@ -191,7 +191,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
             // The adapter gets floorInfos by reference, so clear/add on the list followed by
             // notifyDataSetChanged is how the rows change.
             this.commentAdapter = new CommentCommitAdapter(this, this.floorInfos);
-            this.commentAdapter.setPresenter(this.presenter);
+            this.commentAdapter.setClickListener(this.presenter);
             this.commentAdapter.setHolderCallback(this);
             this.commentAdapter.setItemCallback(this);
             this.productList.setAdapter(this.commentAdapter);
@@ -259,7 +259,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
                         .setCommentEntity(entity);
 
                 // This floor must stay at position 0. onActivityResult, onViewAction,
-                // onGuideLabelSelected and onSave all address floorInfos.get(0).
+                // onLabelClick and onSave all address floorInfos.get(0).
                 this.floorInfos.add(floorInfo);
                 if (u.isHaveMerchantService()) {
                     floorInfo = new CommitCommentFloorModleInfo();
@@ -393,8 +393,8 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
             CommentSubmitEvent event = new CommentSubmitEvent();
             event.type = this.type;
             event.orderProductKey = this.orderId + "_" + this.productId;
-            event.message = msg;
-            event.functionResultId = functionResultId;
+            event.errorString = msg;
+            event.errorCode = functionResultId;
             EventBus.getDefault().post(event);
             this.finish();
         }
@@ -466,7 +466,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
                         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                         // The back-stack name "edit" and the tag "contentEdit" must match
                         // exitFullScreenEdit, which finds the fragment by tag and pops by name.
-                        // onBackPressed and onGuideLabelSelected detect an open editor by
+                        // onBackPressed and onLabelClick detect an open editor by
                         // back-stack count alone.
                         transaction.addToBackStack("edit");
                         transaction.replace(R.id.fl_fragment_view_container, fragment, "contentEdit");
@@ -514,7 +514,7 @@ public class CommentCommitActivity extends NormalActivity implements View.OnClic
     }
 
     @Override
-    public final void onGuideLabelSelected(GuideLabelModel label) {
+    public final void onLabelClick(GuideLabelModel label) {
         if (!PatchProxy.proxy(new Object[]{label}, this, changeQuickRedirect, false, 10943, new Class[]{GuideLabelModel.class}, Void.TYPE).isSupported) {
             if (label != null && this.fragmentManager.getBackStackEntryCount() <= 0) {
                 this.floorInfos.get(0).setSelectLabel(label);

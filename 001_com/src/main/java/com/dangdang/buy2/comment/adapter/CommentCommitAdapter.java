@@ -44,9 +44,9 @@ public class CommentCommitAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
 
     public interface ItemActionListener {
-        void onItemAction(int position);
+        void onLabelShow(int position);
 
-        void onItemRemoved(int position);
+        void onLabelHide(int position);
     }
 
     public interface ViewActionListener {

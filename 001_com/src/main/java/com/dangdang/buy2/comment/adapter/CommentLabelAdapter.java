@@ -59,7 +59,7 @@ public class CommentLabelAdapter extends RecyclerView.Adapter {
             }
             // The click listener gets the label itself rather than the position, so it stays
             // correct if rows move.
-            holder.itemView.setOnClickListener(new ProductLabelClickListener(this, productLabel));
+            holder.itemView.setOnClickListener(new LabelClickListener(this, productLabel));
         }
     }
 

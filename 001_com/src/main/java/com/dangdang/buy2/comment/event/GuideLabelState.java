@@ -9,6 +9,16 @@ public class GuideLabelState {
 
     private GuideLabelModel label;
     private int position;
+    /** 1 when the label was just enabled (to be inserted), 0 when an enabled one was clicked again. */
+    private int state;
+
+    public final int getState() {
+        return state;
+    }
+
+    public final void setState(int state) {
+        this.state = state;
+    }
 
     public final GuideLabelModel getLabel() {
         return label;

@@ -266,45 +266,8 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         this.enterButton.setOnClickListener(this);
         this.titleEdit.addTextChangedListener(this.titleWatcher);
         if (this.contentEdit != null) {
-            this.contentEdit.setLabelListener(new RichEditText.OnGuideLabelListener() {
-                @Override
-                public void onLabelRemoved(GuideLabelModel label) {
-                    CommentFullScreenEditFragment.this.labelMap.remove(label.getLabelCode());
-                    CommentFullScreenEditFragment.this.refreshLabels();
-                    CommentFullScreenEditFragment.this.editIcon.setVisibility(8);
-                    // Other subscribers learn the removed label's position through this event.
-                    CommentCounter counter = new CommentCounter();
-                    counter.setCount(label.getPosition());
-                    EventBus.getDefault().post(counter);
-                }
-            });
-            this.contentEdit.setTextChangeListener(new RichEditText.OnGuideTextChangeListener() {
-                @Override
-                public void onLabelAppear() {
-                    CommentFullScreenEditFragment.this.editIcon.setVisibility(8);
-                }
-
-                @Override
-                public void onLabelDisappear() {
-                    if (CommentFullScreenEditFragment.this.labelList != null && CommentFullScreenEditFragment.this.labelList.size() > 0 && CommentFullScreenEditFragment.this.haveLabel) {
-                        CommentFullScreenEditFragment.this.isRefreshing = true;
-                        if (CommentFullScreenEditFragment.this.labelList != null) {
-                            Iterator it = CommentFullScreenEditFragment.this.labelList.iterator();
-                            while (it.hasNext()) {
-                                GuideLabelModel label = (GuideLabelModel) it.next();
-                                if (!StringUtils.isEmpty(label.getLabelCode())) {
-                                    CommentFullScreenEditFragment.this.labelMap.put(label.getLabelCode(), label);
-                                } else {
-                                    CommentFullScreenEditFragment.this.labelMap.put(CommentFullScreenEditFragment.this.defaultLabelKey, label);
-                                }
-                                CommentFullScreenEditFragment.this.contentEdit.append(label.getLabelText());
-                            }
-                        }
-                        CommentFullScreenEditFragment.this.isRefreshing = false;
-                    }
-                    CommentFullScreenEditFragment.this.editIcon.setVisibility(0);
-                }
-            });
+            this.contentEdit.setLabelListener(new LabelRemovedListener(this));
+            this.contentEdit.setTextChangeListener(new LabelTextChangeListener(this));
             this.contentEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -363,7 +326,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         // isRefreshing is true only while the content and guide labels are cleared; the re-append
         // loop runs with it false.
         this.contentEdit.setText((CharSequence) null);
-        this.contentEdit.clearGuideLabels();
+        this.contentEdit.resetLabelCount();
         this.isRefreshing = false;
         for (GuideLabelModel item : this.labelMap.values()) {
             if (!TextUtils.isEmpty(item.getLabelCode())) {
@@ -534,7 +497,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         }
         super.onDetach();
     }
-    private void updateAwardRule(int position) {
+    void updateAwardRule(int position) {
         if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 11059, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -95,6 +95,26 @@ public class GuideLabelModel implements Parcelable {
       this.enabled = enabled;
    }
 
+   // Other callers name the same fields by the server's and the editor's words: the label's id is
+   // its name (the key of a floor's label map), its content is its code (the text shown), the text
+   // typed after it is its labelText, which starts at the label's end (minCount) while the plain
+   // text before it ends at the label's start (maxCount), the display mode is its type, enabled is
+   // selected and the position is its index (and the count its removal posts).
+   public final void setLabelId(String labelId) { setLabelName(labelId); }
+   public final String getKey() { return labelName; }
+   public final void setLabelContent(String labelContent) { setLabelCode(labelContent); }
+   public final String getTitle() { return labelCode; }
+   public final String getContent() { return labelText; }
+   public final void setContent(String content) { setLabelText(content); }
+   public final void setIndex(int index) { setPosition(index); }
+   public final int getCount() { return position; }
+   public final int getStartIndex() { return minCount; }
+   public final void setStartIndex(int startIndex) { setMinCount(startIndex); }
+   public final int getEndIndex() { return maxCount; }
+   public final void setEndIndex(int endIndex) { setMaxCount(endIndex); }
+   public final int getType() { return displayMode; }
+   public final boolean isSelected() { return Boolean.TRUE.equals(enabled); }
+
    public GuideLabelModel() {
    }
 

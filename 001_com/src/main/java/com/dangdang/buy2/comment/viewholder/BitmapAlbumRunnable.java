@@ -16,7 +16,7 @@ public final class BitmapAlbumRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11384, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CommentFloorVH.loadBitmapAlbum(floor, bitmap, albumHolder, path);
+        floor.compressCoverAndUpload(bitmap, albumHolder, path);
     }
 
     BitmapAlbumRunnable(CommentFloorVH floorVH, Bitmap image, PhotoAlbumVH holder, String imagePath) {

@@ -26,9 +26,7 @@ public final class CommentFloorPageListener implements KeyboardWatcher.KeyboardL
         // latest position.
         holder.isPendingReady = false;
         holder.pendingIndex = position;
-        if (holder.pageListener != null) {
-            holder.pageListener.updatePage(position);
-        }
+        holder.notifyPendingState();
     }
 
     @Override
@@ -38,14 +36,8 @@ public final class CommentFloorPageListener implements KeyboardWatcher.KeyboardL
         }
         holder.isPendingReady = true;
         holder.pendingIndex = position;
-        // A pending refresh makes the selected page reload instead of just updating. This listener
-        // never clears isRefreshPending itself.
-        if (holder.isRefreshPending && holder.pageListener != null) {
-            holder.pageListener.refreshPage(position);
-        } else {
-            if (holder.pageListener != null) {
-                holder.pageListener.updatePage(position);
-            }
-        }
+        // With the content edit focused (isRefreshPending) the label list shows, else it hides. This
+        // listener never clears isRefreshPending itself.
+        holder.notifyPendingState();
     }
 }

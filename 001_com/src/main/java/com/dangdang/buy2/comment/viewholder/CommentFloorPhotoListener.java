@@ -28,13 +28,13 @@ public final class CommentFloorPhotoListener implements AddPhotoView.PhotoItemLi
         }
         // A true result from access$14400 for this tag ends the delete before either call below
         // runs.
-        if (CommentFloorVH.access$14400(this.holder, str)) {
+        if (this.holder.isUploading(str)) {
             return;
         }
         // access$14000 always runs before access$15500, which gets the first int argument; the
         // second int is not used.
-        CommentFloorVH.access$14000(this.holder, str, photoAlbumVH);
-        CommentFloorVH.access$15500(this.holder, FirstVisibleViewHolderPos);
+        this.holder.startImageCompress(str, photoAlbumVH);
+        this.holder.scheduleLengthCheck(FirstVisibleViewHolderPos);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CommentFloorPhotoListener implements AddPhotoView.PhotoItemLi
             return;
         }
         // The second int argument is dropped; everything else goes through unchanged.
-        CommentFloorVH.access$11200(this.holder, FirstVisibleViewHolderPos, imageTag, bm, photoAlbumVH, ItemHeight);
+        this.holder.onVideoItemAdded(FirstVisibleViewHolderPos, imageTag, bm, photoAlbumVH, ItemHeight);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CommentFloorPhotoListener implements AddPhotoView.PhotoItemLi
             return;
         }
         // Unlike delete, the click passes the second int argument to access$15500.
-        CommentFloorVH.access$12400(this.holder, holder2);
-        CommentFloorVH.access$15500(this.holder, LastVisibleViewHolderPos);
+        this.holder.refreshUploadedIds(holder2);
+        this.holder.scheduleLengthCheck(LastVisibleViewHolderPos);
     }
 }

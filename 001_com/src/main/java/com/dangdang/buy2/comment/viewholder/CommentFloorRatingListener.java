@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes star rating changes on to CommentFloorVH.
  */
-public final class CommentFloorRatingListener implements CustomAnimRatingBar.RatingChangeListener {
+public final class CommentFloorRatingListener implements CustomAnimRatingBar.OnRatingChangedListener {
     public static ChangeQuickRedirect patchRedirect;
     final CommentFloorVH holder;
 
@@ -22,6 +22,6 @@ public final class CommentFloorRatingListener implements CustomAnimRatingBar.Rat
         }
         // The score is passed on exactly as the bar reports it, with no rounding or range check
         // here.
-        CommentFloorVH.access$10900(this.holder, score);
+        this.holder.onRatingChanged(score);
     }
 }

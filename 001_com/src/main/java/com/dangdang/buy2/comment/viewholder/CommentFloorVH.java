@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.view.RichLayoutManager;
+import com.dangdang.discovery.biz.richdiscovery.widget.RichLayoutManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.RichEditText;
 import com.dangdang.buy2.comment.adapter.CommentLabelAdapter;
@@ -173,7 +173,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         if (contentEdit != null) {
             contentEdit.setOnTouchListener(new EvaluateContentTouchListener(this));
             contentEdit.setLabelListener(new GuideLabelSelectListener(this));
-            contentEdit.setTextChangeListener(new RichTextChangeListener(this));
+            contentEdit.setTextChangeListener(new GuideTextChangeListener(this));
             contentEdit.setOnFocusChangeListener(new EvaluateFocusListener(this));
         }
         // context must be an Activity; the cast throws otherwise.
@@ -200,7 +200,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         isUpdatingContent = false;
 
         for (GuideLabelModel tag : labelMap.values()) {
-            if (!TextUtils.isEmpty(tag.getLabelText())) {
+            if (!TextUtils.isEmpty(tag.getLabelCode())) {
                 updateLabel(tag);
             } else {
                 labelMap.put(selectedLabelKey, tag);
@@ -247,7 +247,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         // rebuilt from it.
         if(labelMap.isEmpty()) {
             GuideLabelModel model = new GuideLabelModel();
-            model.setLabelText("");
+            model.setLabelCode("");
             model.setContent("");
             model.setEndIndex(0);
             model.setStartIndex(0);
@@ -317,13 +317,13 @@ public class CommentFloorVH  extends CommentComponentVH {
                 // Category 4 uses a step of 2 and a stored rating of 10. Other categories use a
                 // step of 1 and 5. This matches the doubling in onRatingChanged.
                 if (floorInfo.getCommentEntity().getCategoryType() == 4) {
-                    ratingBar.setStepSize(2);
+                    ratingBar.setStepMode(2);
                     commentResult.setRating(10);
                 } else {
-                    ratingBar.setStepSize(1);
+                    ratingBar.setStepMode(1);
                     commentResult.setRating(5);
                 }
-                ratingBar.setRatingEnabled(true);
+                ratingBar.setTouchEnabled(true);
                 ratingBar.setRating(commentInfo.getStar());
                 contentEdit.setCursorVisible(true);
                 contentEdit.setFocusable(true);
@@ -341,7 +341,7 @@ public class CommentFloorVH  extends CommentComponentVH {
                 ViewUtils.show(labelRecycler);
                 break;
             case "2":
-                ratingBar.setRatingEnabled(false);
+                ratingBar.setTouchEnabled(false);
                 commentType = "COMMENT_CONTINUE_IMAGE";
                 if (floorInfo.getCommentEntity().getCategoryType() == 4) {
                     // The first comment's rating is on a 0–10 scale for category 4 and is halved
@@ -361,7 +361,7 @@ public class CommentFloorVH  extends CommentComponentVH {
                 break;
             case "4":
                 commentType = "COMMENT_CONTINUE_IMAGE";
-                ratingBar.setRatingEnabled(false);
+                ratingBar.setTouchEnabled(false);
                 if (floorInfo.getCommentEntity().getCategoryType() == 4) {
                     ratingBar.setRating(commentInfo.getFirstCommentRating() / 2f);
                 } else {
@@ -451,7 +451,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         awardRuleView.setTag(Integer.MIN_VALUE, commentInfo.getAwardRule());
         awardRuleView.setOnClickListener(clickListener);
 
-        ratingBar.setRatingChangeListener(new CommentFloorRatingListener(this));
+        ratingBar.setOnRatingChangedListener(new CommentFloorRatingListener(this));
         labelAdapter.setClickListener(new FloorActionClickListener(this));
         // The title limit applies only to types "0" and "2". Height and weight always get it.
         if (floorInfo.getType().equals("0")
@@ -508,9 +508,9 @@ public class CommentFloorVH  extends CommentComponentVH {
     void onVideoItemAdded(int index, String videoPath, Bitmap cover, PhotoAlbumVH holder, int action) {
         if (isUploading(videoPath)) {
             VideoViewHolder videoHolder = (VideoViewHolder) holder;
-            videoHolder.statusText.setVisibility(View.VISIBLE);
-            videoHolder.statusText.setText("正在上传");
-            videoHolder.setUploading(true);
+            videoHolder.uploadText.setVisibility(View.VISIBLE);
+            videoHolder.uploadText.setText("正在上传");
+            videoHolder.setFirstItemSelected(true);
             return;
         }
         if (action == 3) {
@@ -533,17 +533,17 @@ public class CommentFloorVH  extends CommentComponentVH {
         if (isVideoReady && !isVideoUploadOver()) {
             VideoViewHolder videoHolder = (VideoViewHolder) holder;
             videoHolder.deleteView.setVisibility(View.VISIBLE);
-            videoHolder.maskView.setVisibility(View.VISIBLE);
-            videoHolder.statusText.setVisibility(View.VISIBLE);
-            videoHolder.statusText.setText("上传异常");
-            videoHolder.contentView.setClickable(false);
-            videoHolder.errorIcon.setVisibility(View.VISIBLE);
+            videoHolder.uploadBg.setVisibility(View.VISIBLE);
+            videoHolder.uploadText.setVisibility(View.VISIBLE);
+            videoHolder.uploadText.setText("上传异常");
+            videoHolder.videoView.setClickable(false);
+            videoHolder.reUploadText.setVisibility(View.VISIBLE);
         }
     }
 
     private void startCoverCompress(String videoPath, Bitmap cover, PhotoAlbumVH holder) {
         syncVideoIds();
-        BackgroundExecutor.getInstance().execute(new VideoCoverCompressTask(this, cover, holder, videoPath));
+        BackgroundExecutor.getInstance().execute(new BitmapAlbumRunnable(this, cover, holder, videoPath));
     }
 
     // 压缩视频封面后交给主线程上传
@@ -618,17 +618,17 @@ public class CommentFloorVH  extends CommentComponentVH {
     }
 
     void showVideoProgress(VideoViewHolder holder, int progress) {
-        if (holder.statusText.getVisibility() != View.VISIBLE) {
-            ViewUtils.show(holder.statusText);
+        if (holder.uploadText.getVisibility() != View.VISIBLE) {
+            ViewUtils.show(holder.uploadText);
         }
-        if (holder.maskView.getVisibility() != View.VISIBLE) {
-            ViewUtils.show(holder.maskView);
+        if (holder.uploadBg.getVisibility() != View.VISIBLE) {
+            ViewUtils.show(holder.uploadBg);
         }
-        ViewUtils.hide(holder.errorIcon);
-        holder.contentView.setClickable(false);
+        ViewUtils.hide(holder.reUploadText);
+        holder.videoView.setClickable(false);
         ViewUtils.hide(holder.deleteView);
-        holder.statusText.setText(progress + "%");
-        holder.setUploading(true);
+        holder.uploadText.setText(progress + "%");
+        holder.setFirstItemSelected(true);
     }
 
     /**
@@ -641,11 +641,11 @@ public class CommentFloorVH  extends CommentComponentVH {
             uploadCoverImage(holder, videoPath, cover, videoInfo, Boolean.FALSE);
             return;
         }
-        ViewUtils.show(holder.maskView);
-        ViewUtils.show(holder.statusText);
+        ViewUtils.show(holder.uploadBg);
+        ViewUtils.show(holder.uploadText);
         ViewUtils.show(holder.deleteView);
         ViewUtils.hide(holder.playIcon);
-        holder.contentView.setClickable(false);
+        holder.videoView.setClickable(false);
     }
 
     // 同步普通正文的内容；有标签时正文截止到首个标签的位置
@@ -657,7 +657,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         if (labelMap.containsKey(selectedLabelKey) && labelMap.size() > 1) {
             GuideLabelModel plain = labelMap.get(selectedLabelKey);
             for (GuideLabelModel label : labelMap.values()) {
-                if (!TextUtils.isEmpty(label.getLabelText())) {
+                if (!TextUtils.isEmpty(label.getLabelCode())) {
                     int end = text.toString().length() > label.getEndIndex() ? label.getEndIndex() : text.toString().length();
                     String part = text.toString().substring(0, end);
                     plain.setContent(part.endsWith("\n") ? part.substring(0, part.length() - 1) : part);
@@ -691,7 +691,7 @@ public class CommentFloorVH  extends CommentComponentVH {
     void startImageCompress(String path, PhotoAlbumVH holder) {
         if (holder != null && holder instanceof PhotoViewHolder) {
             syncImageIds();
-            BackgroundExecutor.getInstance().execute(new ImageCompressTask(this, path, holder));
+            BackgroundExecutor.getInstance().execute(new PhotoAlbumRunnable(this, path, holder));
         }
     }
 
@@ -719,20 +719,20 @@ public class CommentFloorVH  extends CommentComponentVH {
     void onVideoUploaded(String videoPath, VideoViewHolder holder, String[] videoInfo, VideoUploadRequest request) {
         isVideoReady = true;
         uploadingPaths.remove(videoPath);
-        ViewUtils.hide(holder.maskView);
-        ViewUtils.hide(holder.statusText);
+        ViewUtils.hide(holder.uploadBg);
+        ViewUtils.hide(holder.uploadText);
         ViewUtils.show(holder.playIcon);
         ViewUtils.show(holder.deleteView);
-        holder.contentView.setClickable(true);
-        videoInfo[0] = request.getVideoId();
+        holder.videoView.setClickable(true);
+        videoInfo[0] = request.getRecordId();
         uploadedVideoInfo.put(videoPath, videoInfo);
         if (TextUtils.isEmpty(uploadedVideoInfo.get(videoPath)[1])) {
-            ViewUtils.show(holder.maskView);
-            ViewUtils.show(holder.errorIcon);
+            ViewUtils.show(holder.uploadBg);
+            ViewUtils.show(holder.reUploadText);
             ViewUtils.hide(holder.playIcon);
-            holder.contentView.setClickable(false);
-            ViewUtils.show(holder.statusText);
-            holder.statusText.setText("上传异常");
+            holder.videoView.setClickable(false);
+            ViewUtils.show(holder.uploadText);
+            holder.uploadText.setText("上传异常");
         }
     }
 
@@ -748,13 +748,13 @@ public class CommentFloorVH  extends CommentComponentVH {
         }
         isVideoReady = true;
         uploadingPaths.remove(videoPath);
-        ViewUtils.show(holder.maskView);
-        ViewUtils.show(holder.statusText);
-        ViewUtils.show(holder.errorIcon);
+        ViewUtils.show(holder.uploadBg);
+        ViewUtils.show(holder.uploadText);
+        ViewUtils.show(holder.reUploadText);
         ViewUtils.hide(holder.playIcon);
         ViewUtils.show(holder.deleteView);
-        holder.contentView.setClickable(false);
-        holder.statusText.setText("上传异常");
+        holder.videoView.setClickable(false);
+        holder.uploadText.setText("上传异常");
         ToastManager.with(context).show(request.getErrorMsg());
     }
 
@@ -779,12 +779,12 @@ public class CommentFloorVH  extends CommentComponentVH {
      * onActive needs both pending flags. Every other case reports onInactive for pendingIndex.
      */
     void notifyPendingState() {
-        if (isRefreshPending && isPendingReady && floorCallback != null) {
-            floorCallback.onActive(pendingIndex);
+        if (isRefreshPending && isPendingReady && itemListener != null) {
+            itemListener.onLabelShow(pendingIndex);
             return;
         }
-        if (floorCallback != null) {
-            floorCallback.onInactive(pendingIndex);
+        if (itemListener != null) {
+            itemListener.onLabelHide(pendingIndex);
         }
     }
 
@@ -901,20 +901,20 @@ public class CommentFloorVH  extends CommentComponentVH {
         }
         uploadingPaths.add(picPath);
 
-        ViewUtils.show(pic.maskView);
-        ViewUtils.show(pic.statusText);
-        ViewUtils.hide(pic.errorIcon);
+        ViewUtils.show(pic.uploadBg);
+        ViewUtils.show(pic.uploadText);
+        ViewUtils.hide(pic.reUploadText);
         ViewUtils.hide(pic.deleteView);
 
-        pic.contentView.setClickable(false);
-        pic.statusText.setText("正在上传");
+        pic.photoView.setClickable(false);
+        pic.uploadText.setText("正在上传");
         final CommitImageInfo res = new CommitImageInfo();
         final UploadImageRequest request = new UploadImageRequest(context, res);
 
         request.setRequestPost(true);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.imageFile = StringUtils.toFile(picPath);
+        request.imageFile = StringUtils.encodeFile(picPath);
         request.imageType = commentType;
         request.mainProductId = commentEntity.getMainProductId();
         request.productCategory = commentEntity.getCategory();
@@ -935,10 +935,10 @@ public class CommentFloorVH  extends CommentComponentVH {
     private void handleImageSuccess(PhotoViewHolder pic, String tag, CommitImageInfo res) {
         uploadingPaths.remove(tag);
 
-        ViewUtils.hide(pic.statusText);
-        ViewUtils.hide(pic.maskView);
+        ViewUtils.hide(pic.uploadText);
+        ViewUtils.hide(pic.uploadBg);
         ViewUtils.show(pic.deleteView);
-        pic.contentView.setClickable(true);
+        pic.photoView.setClickable(true);
 
         uploadedImageIds.put(tag, res.imageId);
     }
@@ -953,13 +953,13 @@ public class CommentFloorVH  extends CommentComponentVH {
         } else {
             uploadingPaths.remove(tag);
 
-            ViewUtils.show(pic.maskView);
-            ViewUtils.show(pic.statusText);
-            ViewUtils.show(pic.errorIcon);
+            ViewUtils.show(pic.uploadBg);
+            ViewUtils.show(pic.uploadText);
+            ViewUtils.show(pic.reUploadText);
             ViewUtils.show(pic.deleteView);
 
-            pic.statusText.setText("上传异常");
-            pic.contentView.setClickable(false);
+            pic.uploadText.setText("上传异常");
+            pic.photoView.setClickable(false);
             ToastManager.with(context).show(request.getErrorMsg());
         }
     }
@@ -980,12 +980,12 @@ public class CommentFloorVH  extends CommentComponentVH {
         isVideoReady = false;
         uploadedVideoInfo.clear();
 
-        ViewUtils.show(video.maskView);
-        ViewUtils.show(video.statusText);
-        ViewUtils.hide(video.errorIcon);
+        ViewUtils.show(video.uploadBg);
+        ViewUtils.show(video.uploadText);
+        ViewUtils.hide(video.reUploadText);
         ViewUtils.hide(video.playIcon);
         ViewUtils.hide(video.deleteView);
-        video.statusText.setText("正在上传");
+        video.uploadText.setText("正在上传");
 
         VideoUploadRequest request = new VideoUploadRequest(context);
         request.setRequestPost(true);
@@ -1012,7 +1012,7 @@ public class CommentFloorVH  extends CommentComponentVH {
         request.setRequestPost(true);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.imageFile = StringUtils.bitmapToFile(coverBm);
+        request.imageFile = StringUtils.encodeBitmap(coverBm);
         request.imageType = commentType;
         request.mainProductId = commentEntity.getMainProductId();
         request.productCategory = commentEntity.getCategory();

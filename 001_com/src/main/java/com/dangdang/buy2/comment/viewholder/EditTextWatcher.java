@@ -21,15 +21,15 @@ public final class EditTextWatcher implements TextWatcher {
         // Any id other than weight, height or evaluate title falls through with no update.
         switch (editText.getId()) {
             case R.id.et_weight:
-                CommentFloorVH.updateWeight(floor, editable);
+                floor.onWeightChanged(editable);
                 break;
 
             case R.id.et_height:
-                CommentFloorVH.updateHeight(floor, editable);
+                floor.onHeightChanged(editable);
                 break;
 
             case R.id.et_evaluate_title:
-                CommentFloorVH.onTitleChanged(floor);
+                floor.onTitleChanged();
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class EvaluateContentTouchListener implements View.OnTouchListener 
             return ((Boolean) result.result).booleanValue();
         }
         if (view.getId() == R.id.et_evaluate_content) {
-            if (CommentFloorVH.canEditContent(floor, floor.contentEdit)) {
+            if (floor.canTextScroll(floor.contentEdit)) {
                 // keep the parent from intercepting the touch until the finger is lifted
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 // Action 1 is MotionEvent.ACTION_UP.

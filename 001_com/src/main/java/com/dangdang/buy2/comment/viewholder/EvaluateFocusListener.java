@@ -14,7 +14,7 @@ public final class EvaluateFocusListener implements View.OnFocusChangeListener {
         // Set before onEditFocusChanged runs, so that call sees the new focus state in
         // isRefreshPending.
         floor.isRefreshPending = hasFocus;
-        CommentFloorVH.onEditFocusChanged(floor);
+        floor.notifyPendingState();
     }
 
     EvaluateFocusListener(CommentFloorVH floorVH) {

@@ -25,7 +25,7 @@ public final class FloorActionClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        CommentFloorVH.onFloorClick(floor, view);
+        floor.onLabelClicked(view);
 
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);}

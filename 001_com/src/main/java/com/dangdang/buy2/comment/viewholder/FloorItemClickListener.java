@@ -25,7 +25,7 @@ public final class FloorItemClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        this.floor.actionListener.onItemClick(view, this.floor.photoAlbum.getData());
+        this.floor.commitListener.onViewAction(view, this.floor.photoAlbum.hasItems());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);}
 

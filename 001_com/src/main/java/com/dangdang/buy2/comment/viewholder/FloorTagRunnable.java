@@ -14,11 +14,11 @@ public final class FloorTagRunnable implements Runnable {
             return;
         }
         // getType() must not be null, or this throws.
-        if (this.floor.floorModel.getType().equals("4")) {
+        if (this.floor.floorInfo.getType().equals("4")) {
             // True only when position > 0.
             this.floor.photoAlbum.setTag(0x80000000, Boolean.valueOf(position > 0));
             this.floor.photoAlbum.setTag(Integer.valueOf(7));
-            this.floor.photoClickListener.onClick(this.floor.photoAlbum);
+            this.floor.clickListener.onClick(this.floor.photoAlbum);
         }
     }
 

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import de.greenrobot.event.EventBus;
 
 /**
- * Keeps floor.selectedLabels in step with the labels inserted into or removed from the rich
+ * Keeps floor.labelMap in step with the labels inserted into or removed from the rich
  * editor.
  */
 public final class GuideLabelSelectListener implements RichEditText.OnGuideLabelListener {
@@ -22,8 +22,8 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
         }
         // If this empties the map, a placeholder with empty code and text is stored under
         // selectedLabelKey, so the map is never empty after a removal.
-        floor.selectedLabels.remove(label.getLabelName());
-        if (floor.selectedLabels.isEmpty()) {
+        floor.labelMap.remove(label.getLabelName());
+        if (floor.labelMap.isEmpty()) {
             // 0 is View.VISIBLE: the edit icon shows again once no real label remains.
             floor.editIcon.setVisibility(0);
             GuideLabelModel emptyLabel = new GuideLabelModel();
@@ -31,9 +31,9 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
             emptyLabel.setLabelText("");
             emptyLabel.setMaxCount(0);
             emptyLabel.setMinCount(0);
-            floor.selectedLabels.put(floor.selectedLabelKey, emptyLabel);
+            floor.labelMap.put(floor.selectedLabelKey, emptyLabel);
         }
-        CommentFloorVH.onLabelsChanged(floor);
+        floor.updateFullScreenIcon();
         CommentCounter counter = new CommentCounter();
         counter.setCount(label.getPosition());
         // Posts the removed label's position as a CommentCounter event on the default EventBus.
@@ -51,15 +51,15 @@ public final class GuideLabelSelectListener implements RichEditText.OnGuideLabel
         if (floor.isUpdatingContent) {
             return;
         }
-        CommentFloorVH.onLabelsChanged(floor);
+        floor.updateFullScreenIcon();
         // 8 is View.GONE.
         floor.editIcon.setVisibility(8);
         // The placeholder is dropped only when it is the sole entry and its text is empty. The
         // real label is then stored under its name.
-        if (floor.selectedLabels.size() == 1 && floor.selectedLabels.containsKey(floor.selectedLabelKey) && TextUtils.isEmpty(((GuideLabelModel) floor.selectedLabels.get(floor.selectedLabelKey)).getLabelText())) {
-            floor.selectedLabels.remove(floor.selectedLabelKey);
+        if (floor.labelMap.size() == 1 && floor.labelMap.containsKey(floor.selectedLabelKey) && TextUtils.isEmpty(((GuideLabelModel) floor.labelMap.get(floor.selectedLabelKey)).getLabelText())) {
+            floor.labelMap.remove(floor.selectedLabelKey);
         }
-        floor.selectedLabels.put(label.getLabelName(), label);
+        floor.labelMap.put(label.getLabelName(), label);
     }
 
     GuideLabelSelectListener(CommentFloorVH floorVH) {

@@ -21,12 +21,12 @@ public final class GuideTextChangeListener implements RichEditText.OnGuideTextCh
         } else {
             floor.editIcon.setVisibility(8);
         }
-        CommentFloorVH.onLabelsChanged(floor);
+        floor.updateFullScreenIcon();
         // A non-null label means guide text was inserted for it. Null takes the cleared path.
         if (label != null) {
-            CommentFloorVH.onGuideTextInserted(floor, text, label, l);
+            floor.onLabelContentChanged(text, label, l);
         } else {
-            CommentFloorVH.onGuideTextCleared(floor, text);
+            floor.onContentChanged(text);
         }
         // Commit state is checked last, from the editor's real text length after the label updates
         // above.

@@ -25,7 +25,7 @@ public final class ImageSaveCallback implements ApiRequest2.RequestCallback {
             floor.uploadedVideoInfo.put(key, urls);
         } else {
             // On failure, urls is passed on unchanged and nothing is stored under key.
-            CommentFloorVH.onImageSaveFailure(floor, flag, result, videoHolder, key, bitmap, urls);
+            floor.onCoverUploadFailed(flag, result, videoHolder, key, bitmap, urls);
         }
         // Runs after both outcomes.
         floor.syncVideoIds();

@@ -16,9 +16,9 @@ public final class ImageUploadCallback implements ApiRequest2.RequestCallback {
             return;
         }
         if (response.getErrorCode() == 0) {
-            CommentFloorVH.onImageUploadSuccess(floor, imagePath, videoHolder, paths, response);
+            floor.onVideoUploaded(imagePath, videoHolder, paths, response);
         } else {
-            CommentFloorVH.onImageUploadFailure(floor, flag, response, videoHolder, imagePath, paths);
+            floor.onVideoUploadFailed(flag, response, videoHolder, imagePath, paths);
         }
         // Both steps run after success and failure alike: video ids are synced and the holder's
         // first item is deselected.

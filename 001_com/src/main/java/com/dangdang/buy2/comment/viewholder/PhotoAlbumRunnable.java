@@ -14,7 +14,7 @@ public final class PhotoAlbumRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11383, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CommentFloorVH.loadPhotoAlbum(floor, path, albumHolder);
+        floor.compressAndUpload(path, albumHolder);
     }
 
     PhotoAlbumRunnable(CommentFloorVH floorVH, String imagePath, PhotoAlbumVH holder) {

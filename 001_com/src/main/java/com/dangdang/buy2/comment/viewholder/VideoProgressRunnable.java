@@ -13,7 +13,7 @@ public final class VideoProgressRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11380, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CommentFloorVH.updateVideoProgress(parent.floor, parent.videoHolder, progress);
+        parent.floor.showVideoProgress(parent.videoHolder, progress);
     }
 
     VideoProgressRunnable(VideoProgressListener listener, int i) {

@@ -49,7 +49,7 @@ public class MerchantServiceAdapter extends RecyclerView.Adapter {
         viewholder.ratingText = (TextView) viewholder.itemView.findViewById(R.id.tv_rating_des);
         viewholder.ratingBar = (CustomAnimRatingBar) viewholder.itemView.findViewById(R.id.rb_star);
         // Step size is set once when the holder is created. Binding only changes the rating.
-        viewholder.ratingBar.setStepSize(1);
+        viewholder.ratingBar.setStepMode(1);
         return viewholder;
     }
 
@@ -82,7 +82,7 @@ public class MerchantServiceAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // A new listener on each bind carries this holder and this position.
-                viewholder.ratingBar.setOnRatingChangeListener(new ServiceRatingListener(this, viewholder, i));
+                viewholder.ratingBar.setOnRatingChangedListener(new ServiceRatingListener(this, viewholder, i));
             }
         }
     }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Handles one service's rating change: updates its label, stores the rating in the model and
  * forwards the whole service list to the outer listener.
  */
-public final class ServiceRatingListener implements CustomAnimRatingBar.RatingChangeListener {
+public final class ServiceRatingListener implements CustomAnimRatingBar.OnRatingChangedListener {
     public static ChangeQuickRedirect patchRedirect;
     final MerchantServiceAdapter adapter;
     final MerchantServiceAdapter.Viewholder holder;
@@ -20,7 +20,7 @@ public final class ServiceRatingListener implements CustomAnimRatingBar.RatingCh
         this.position = i;
     }
 
-    @Override // com.dangdang.buy2.widget.CustomAnimRatingBar.RatingChangeListener
+    @Override // com.dangdang.buy2.widget.CustomAnimRatingBar.OnRatingChangedListener
     public final void onRatingChanged(CustomAnimRatingBar customAnimRatingBar, float rating) {
         if (!PatchProxy.proxy(new Object[]{customAnimRatingBar, new Float(rating)}, this, patchRedirect, false, 11561, new Class[]{CustomAnimRatingBar.class, Float.TYPE}, Void.TYPE).isSupported) {
             // These are the same bands as MerchantServiceAdapter.onBindViewHolder, so change both

@@ -88,18 +88,18 @@ public class OrderInfoRequest extends ApiRequest2 {
             // productLabel and merchantService are created only when their arrays are non-empty.
             // Otherwise they keep the model's default.
             if (productLabel != null && productLabel.length() > 0) {
-                commitCommentInfo.productLabel = new ArrayList<>();
+                commitCommentInfo.setProductLabel(new ArrayList<>());
                 for (int i = 0; i < productLabel.length(); i++) {
                     ProductLabelInfo productLabelItem = new ProductLabelInfo();
                     JSONObject pLabel = productLabel.optJSONObject(i);
                     productLabelItem.setId(pLabel.optString("id", ""));
                     productLabelItem.setDescribe(pLabel.optString("describe", ""));
-                    commitCommentInfo.productLabel.add(productLabelItem);
+                    commitCommentInfo.getProductLabel().add(productLabelItem);
                 }
             }
             JSONArray merchantServiceLabel = dataObj.optJSONArray("merchantService");
             if (merchantServiceLabel != null && merchantServiceLabel.length() > 0) {
-                commitCommentInfo.merchantService = new ArrayList<>();
+                commitCommentInfo.setMerchantService(new ArrayList<>());
                 for (int i = 0; i < merchantServiceLabel.length(); i++) {
                     MerchantServiceInfo merchantServiceItem = new MerchantServiceInfo();
                     JSONObject pService = merchantServiceLabel.optJSONObject(i);
@@ -107,7 +107,7 @@ public class OrderInfoRequest extends ApiRequest2 {
                     merchantServiceItem.setServiceNameE(pService.optString("serviceNameE", ""));
                     merchantServiceItem.setServiceRating(pService.optInt("serviceRating"));
 
-                    commitCommentInfo.merchantService.add(merchantServiceItem);
+                    commitCommentInfo.getMerchantService().add(merchantServiceItem);
                 }
             }
 

@@ -19,14 +19,14 @@ public final class AlbumIndexListener implements AlbumView.AlbumActionListener {
 	@Override
 	public final void onAddClick(int index) {
 		if (!PatchProxy.proxy(new Object[] { Integer.valueOf(index) }, this, changeQuickRedirect, false, 11758, new Class[] { Integer.TYPE }, Void.TYPE).isSupported) {
-			CommentFloorVH.access$10900(this.floor, index);
+			CommentFloorVH.onInputChanged(this.floor, index);
 		}
 	}
 
 	@Override
 	public final void onDeleteClick(int index) {
 		if (!PatchProxy.proxy(new Object[] { Integer.valueOf(index) }, this, changeQuickRedirect, false, 11759, new Class[] { Integer.TYPE }, Void.TYPE).isSupported) {
-			CommentFloorVH.access$10900(this.floor, index);
+			CommentFloorVH.onInputChanged(this.floor, index);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.view.RichLayoutManager;
+import com.dangdang.discovery.biz.richdiscovery.widget.RichLayoutManager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.commentcentre.adapter.CommentLabelAdpater;
 import com.dangdang.buy2.commentcentre.model.CommitBellGrantRuleHighLightInfo;
@@ -113,7 +113,7 @@ public class CommentFloorVH extends CommentComponentVH {
             }
             // Posted through vh.handler rather than run inline, so reset can cancel it once the
             // row is recycled.
-            vh.handler.post(new InputChangedRunnable(vh, value));
+            vh.handler.post(new TypeTagRunnable(vh, value));
         }
     }
 
@@ -264,14 +264,14 @@ public class CommentFloorVH extends CommentComponentVH {
                                 // The default rating is full marks on either scale: 10 with scale
                                 // 2, 5 with scale 1. Both are five stars.
                                 if (commitCommentFloorModleInfo.getCommentEntity().getCategoryType() == 4) {
-                                    ratingBar.setStarScale(2);
+                                    ratingBar.setStepMode(2);
                                     commentResult.setRating(10);
                                 } else {
-                                    ratingBar.setStarScale(1);
+                                    ratingBar.setStepMode(1);
                                     commentResult.setRating(5);
                                 }
-                                ratingBar.setEditable(true);
-                                ratingBar.setStar(commitInfo.getStar());
+                                ratingBar.setTouchEnabled(true);
+                                ratingBar.setRating(commitInfo.getStar());
                                 commentEdit.setCursorVisible(true);
                                 commentEdit.setFocusable(true);
                                 commentEdit.setFocusableInTouchMode(true);
@@ -291,14 +291,14 @@ public class CommentFloorVH extends CommentComponentVH {
                             // Type "2": the text is editable, but the rating is locked to the
                             // first comment's.
                             case 1:
-                                ratingBar.setEditable(false);
+                                ratingBar.setTouchEnabled(false);
                                 commentType = "COMMENT_CONTINUE_IMAGE";
                                 if (commitCommentFloorModleInfo.getCommentEntity().getCategoryType() == 4) {
                                     // Category 4 stores the first rating on a 10-point scale, so
                                     // it is halved. Example: 7 shows as 3.5 stars.
-                                    ratingBar.setStar(commitInfo.getFirstCommentRating() / 2.0f);
+                                    ratingBar.setRating(commitInfo.getFirstCommentRating() / 2.0f);
                                 } else {
-                                    ratingBar.setStar((float) commitInfo.getFirstCommentRating());
+                                    ratingBar.setRating((float) commitInfo.getFirstCommentRating());
                                 }
                                 commentEdit.setCursorVisible(true);
                                 commentEdit.setFocusable(true);
@@ -312,11 +312,11 @@ public class CommentFloorVH extends CommentComponentVH {
                             // added comment and the tip is hidden.
                             case 2:
                                 commentType = "COMMENT_CONTINUE_IMAGE";
-                                ratingBar.setEditable(false);
+                                ratingBar.setTouchEnabled(false);
                                 if (commitCommentFloorModleInfo.getCommentEntity().getCategoryType() == 4) {
-                                    ratingBar.setStar(commitInfo.getFirstCommentRating() / 2.0f);
+                                    ratingBar.setRating(commitInfo.getFirstCommentRating() / 2.0f);
                                 } else {
-                                    ratingBar.setStar((float) commitInfo.getFirstCommentRating());
+                                    ratingBar.setRating((float) commitInfo.getFirstCommentRating());
                                 }
                                 commentEdit.setCursorVisible(false);
                                 commentEdit.setFocusable(false);
@@ -355,7 +355,7 @@ public class CommentFloorVH extends CommentComponentVH {
                         awardRuleView.setTag(5);
                         awardRuleView.setTag(Integer.MIN_VALUE, commitInfo.getAwardRule());
                         awardRuleView.setOnClickListener(clickListener);
-                        ratingBar.setOnRatingChangeListener(new RatingChangeListener(this));
+                        ratingBar.setOnRatingChangedListener(new StarRatingListener(this));
 
                         labelAdapter.setOnItemClickListener(new ProductLabelClickListener(this));
                         // Type "4" is read-only, so its comment text gets no watcher.
@@ -408,7 +408,7 @@ public class CommentFloorVH extends CommentComponentVH {
             if (photoViewHolder == null) {
                 return;
             }
-            ViewUtils.show(photoViewHolder.uploadMask);
+            ViewUtils.show(photoViewHolder.uploadLayout);
             ViewUtils.show(photoViewHolder.uploadText);
             ViewUtils.hide(photoViewHolder.reuploadText);
             photoViewHolder.uploadText.setText("正在上传");
@@ -417,14 +417,14 @@ public class CommentFloorVH extends CommentComponentVH {
             uploadImageRequest.setRequestPost(true);
             uploadImageRequest.setShowToast(false);
             uploadImageRequest.setShowLoading(false);
-            uploadImageRequest.imageData = StringUtils.encode(path);
-            uploadImageRequest.commentType = commentType;
+            uploadImageRequest.imageFile = StringUtils.encode(path);
+            uploadImageRequest.imageType = commentType;
             uploadImageRequest.mainProductId = commentEntity.getMainProductId();
-            uploadImageRequest.category = commentEntity.getCategory();
+            uploadImageRequest.productCategory = commentEntity.getCategory();
             uploadImageRequest.productId = commentEntity.getProductId();
             // This is RecyclerView.NO_POSITION, sent as "-1", if the photo holder is no longer
             // attached.
-            uploadImageRequest.position = "" + photoViewHolder.getAdapterPosition();
+            uploadImageRequest.sort = "" + photoViewHolder.getAdapterPosition();
             uploadImageRequest.asyncJsonRequest(new UploadCallback(this, uploadImageRequest, photoViewHolder, picAdd, commitImageInfo, retry, path));
         }
     }

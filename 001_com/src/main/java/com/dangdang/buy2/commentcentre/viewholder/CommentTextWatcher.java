@@ -75,16 +75,16 @@ public final class CommentTextWatcher implements TextWatcher {
                         this.floor.heightEdit.setText("300");
                     }
 
-                    this.floor.commentResult.setHeight(CommentFloorVH.access$14400(this.floor));
-                    this.floor.commentResult.setBodyInfo(CommentFloorVH.access$14500(this.floor));
+                    this.floor.commentResult.setHeight(CommentFloorVH.getHeightValue(this.floor));
+                    this.floor.commentResult.setBodyInfo(CommentFloorVH.getHeightWeight(this.floor));
                     break;
                 case R.id.et_weight:
                     if (editable.length() > 0 && Integer.valueOf(editable.toString()).intValue() > 300) {
                         this.floor.weightEdit.setText("300");
                     }
 
-                    this.floor.commentResult.setWeight(CommentFloorVH.access$14800(this.floor));
-                    this.floor.commentResult.setBodyInfo(CommentFloorVH.access$14500(this.floor));
+                    this.floor.commentResult.setWeight(CommentFloorVH.getWeightValue(this.floor));
+                    this.floor.commentResult.setBodyInfo(CommentFloorVH.getHeightWeight(this.floor));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class PhotoCallback implements AlbumView.PhotoClickListener {
 	@Override
 	public final void onPhotoDeleteClick(String path, PhotoAdapter.PhotoViewHolder holder) {
 		if (!PatchProxy.proxy(new Object[] { path, holder }, this, changeQuickRedirect, false, 11762, new Class[] { String.class, PhotoAdapter.PhotoViewHolder.class }, Void.TYPE).isSupported) {
-			CommentFloorVH.access$11000(this.floor, path, holder);
+			CommentFloorVH.refreshPicIds(this.floor, path, holder);
 		}
 	}
 }

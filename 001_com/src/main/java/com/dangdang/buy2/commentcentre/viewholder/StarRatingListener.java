@@ -4,7 +4,7 @@ import com.dangdang.buy2.widget.CustomAnimRatingBar;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class StarRatingListener implements CustomAnimRatingBar.RatingChangeListener {
+public final class StarRatingListener implements CustomAnimRatingBar.OnRatingChangedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentFloorVH floor;
 

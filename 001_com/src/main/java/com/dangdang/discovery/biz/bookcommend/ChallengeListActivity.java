@@ -62,7 +62,7 @@ public class ChallengeListActivity extends NormalActivity implements ChallengeAc
 		// The first request sends only pageIndex "0". Later pages also send the pageSize reported
 		// by the server.
 		params.put("pageIndex", "0");
-		presenter.loadChallenges(params, false);
+		presenter.fetchList(params, false);
 		NBSAppInstrumentation.activityCreateEndIns();
 	}
 
@@ -177,7 +177,7 @@ public class ChallengeListActivity extends NormalActivity implements ChallengeAc
 				if (newState != RecyclerView.SCROLL_STATE_IDLE || (lastVisiblePosition + 1) != adapter.getItemCount()) {
 					return;
 				}
-				CombineResult result = presenter.getCombineResult();
+				CombineResult result = presenter.getCombine();
 				// isLoading prevents a second request while one is in flight.
 				if (isLoading) {
 					return;
@@ -198,7 +198,7 @@ public class ChallengeListActivity extends NormalActivity implements ChallengeAc
 				// The flag is set before the request, so a fast callback to refreshList still
 				// clears it.
 				isLoading = true;
-				presenter.loadChallenges(params, true);
+				presenter.fetchList(params, true);
 			}
 		});
 	}

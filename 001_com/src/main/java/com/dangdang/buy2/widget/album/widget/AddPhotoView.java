@@ -135,6 +135,15 @@ public class AddPhotoView extends FrameLayout {
     }
 
     /**
+     * Resets each shown cell, as the adapter does for a recycled one.
+     */
+    public final void reset() {
+        for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
+            ((PhotoAlbumVH) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).reset();
+        }
+    }
+
+    /**
      * 是否已拍照或者选择过照片
      * @return
      */

@@ -39,9 +39,9 @@ public final class CombineListCallback implements ApiRequest2.RequestCallback {
                             .changeQuickRedirect, false, 30290, new Class[0], Void.TYPE)
                             .isSupported) {
                         if (ListUtils.isEmpty(this.presenter.items)) {
-                            this.presenter.listener.showEmptyState(true);
+                            this.presenter.listener.showEmpty(true);
                         } else {
-                            this.presenter.listener.showEmptyState(false);
+                            this.presenter.listener.showEmpty(false);
                         }
                     }
                     return;
@@ -65,9 +65,9 @@ public final class CombineListCallback implements ApiRequest2.RequestCallback {
                             CombineListPresenter.changeQuickRedirect, false, 30290, new Class[0],
                             Void.TYPE).isSupported) {
                         if (ListUtils.isEmpty(this.presenter.items)) {
-                            this.presenter.listener.showEmptyState(true);
+                            this.presenter.listener.showEmpty(true);
                         } else {
-                            this.presenter.listener.showEmptyState(false);
+                            this.presenter.listener.showEmpty(false);
                         }
                     }
                     return;
@@ -85,7 +85,7 @@ public final class CombineListCallback implements ApiRequest2.RequestCallback {
                     local.setCombineName("不参与任何话题");
                     this.presenter.items.add(local);
                     this.presenter.items.addAll(this.request.result.getCombineList());
-                    this.presenter.listener.showItems(this.presenter.items);
+                    this.presenter.listener.showChallenges(this.presenter.items);
                     this.presenter.listener.refreshList();
                 }
             }
@@ -95,9 +95,9 @@ public final class CombineListCallback implements ApiRequest2.RequestCallback {
                     .changeQuickRedirect, false, 30290, new Class[0], Void.TYPE)
                     .isSupported) {
                 if (ListUtils.isEmpty(this.presenter.items)) {
-                    this.presenter.listener.showEmptyState(true);
+                    this.presenter.listener.showEmpty(true);
                 } else {
-                    this.presenter.listener.showEmptyState(false);
+                    this.presenter.listener.showEmpty(false);
                 }
             }
             return;

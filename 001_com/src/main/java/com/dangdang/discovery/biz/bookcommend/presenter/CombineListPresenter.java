@@ -15,14 +15,14 @@ import java.util.Map;
  * Loads topic lists. items backs the shown list and starts with a local no-topic entry. combine
  * holds the first page's result and stays null until a non-empty first page arrives.
  */
-public final class CombineListPresenter implements CombineListContract.Presenter {
+public final class CombineListPresenter implements ChallengeActionListener.ChallengeContractPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     CombineResult combine;
-    CombineListContract.View listener;
+    ChallengeActionListener.ChallengeContractView listener;
     List<CombineResult.CombineItem> items = new ArrayList<CombineResult.CombineItem>();
     private Context context;
 
-    public CombineListPresenter(Context context, CombineListContract.View listener) {
+    public CombineListPresenter(Context context, ChallengeActionListener.ChallengeContractView listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -55,7 +55,7 @@ public final class CombineListPresenter implements CombineListContract.Presenter
                 Class[]{CombineResult.CombineItem.class}, Void.TYPE).isSupported) {
             return;
         } else if (this.listener != null) {
-            this.listener.showItem(item);
+            this.listener.onChallengeSelected(item);
         }
     }
 

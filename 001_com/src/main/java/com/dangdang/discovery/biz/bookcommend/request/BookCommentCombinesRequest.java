@@ -2,7 +2,7 @@ package com.dangdang.discovery.biz.bookcommend.request;
 
 import android.content.Context;
 
-import com.dangdang.discovery.biz.bookcommend.model.CombineEnvelope;
+import com.dangdang.discovery.biz.bookcommend.model.DataResponse;
 import com.dangdang.discovery.biz.bookcommend.model.CombineResult;
 import com.dangdang.request.ApiRequest2;
 import com.google.gson.Gson;
@@ -58,11 +58,10 @@ final public class BookCommentCombinesRequest extends ApiRequest2 {
         // value, which is null on a fresh request.
         if(checkResponse()){
             Gson gson=new Gson();
-            Type type=new CombinesTypeToken(this).getType();
-            CombineEnvelope envelope= NBSGsonInstrumentation.fromJson(gson, NBSJSONObjectInstrumentation.toString(
+            Type type=new BookCommentCombinesTypeToken(this).getType();
+            DataResponse<CombineResult> envelope= NBSGsonInstrumentation.fromJson(gson, NBSJSONObjectInstrumentation.toString(
                     paramJSONObject),type);
-            // The envelope's data is cast to CombineResult. A payload deserialized to another type
-            // makes this cast throw ClassCastException.
+            // The token reads the envelope's data as the CombineResult it holds.
             this.result=(CombineResult)envelope.getData();
         }
     }

@@ -40,7 +40,7 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
         }
         // ChallengeListItemViewHolder only creates this listener when its presenter is non-null.
         // The item passed is the one captured at bind time.
-        contractPresenter.onCombineItemClick(combineItem);
+        contractPresenter.onItemAdded(combineItem);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

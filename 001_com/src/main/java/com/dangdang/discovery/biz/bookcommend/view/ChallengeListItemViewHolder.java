@@ -11,7 +11,7 @@ import com.dangdang.discovery.R;
 import com.dangdang.discovery.biz.bookcommend.model.CombineResult;
 import com.dangdang.discovery.biz.bookcommend.presenter.ChallengeActionListener;
 import com.dangdang.discovery.biz.bookcommend.presenter.ItemBinder;
-import com.dangdang.utils.SafeStringUtils;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -40,9 +40,9 @@ public class ChallengeListItemViewHolder extends RecyclerView.ViewHolder impleme
             return;
         }
 
-        // toNonNull lets a null id be compared without an exception. Only "local_CombineId" gets
+        // nullToEmpty lets a null id be compared without an exception. Only "local_CombineId" gets
         // the no-topic icon, and every other id, including null, gets the topic icon.
-        if ("local_CombineId".equals(SafeStringUtils.toNonNull(item.getCombineId()))){
+        if ("local_CombineId".equals(StringUtils.nullToEmpty(item.getCombineId()))){
             tagIcon.setImageResource(R.drawable.comment_no_topic);
         } else {
             tagIcon.setImageResource(R.drawable.topic_icon);

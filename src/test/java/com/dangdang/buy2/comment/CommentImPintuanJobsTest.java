@@ -419,4 +419,71 @@ public class CommentImPintuanJobsTest {
         StandIn.waitFor(() -> listed[0]);
         return rows.commentList.productList.get(0);
     }
+
+    /**
+     * The comment page (CommentCommitActivity): the comment centre's to-comment row of a product Alice
+     * ordered opens it by its button's link (ordercomment://, which the router sends on to
+     * newcommitcomment:// when the init answer's A/B switch for it is on); it shows the product and its
+     * category's guide labels; under five characters the commit button refuses, with five or more it writes
+     * the comment (write_comment), opens the page after a comment and closes, and the ordered product then
+     * has its first comment.
+     */
+    @Test
+    public void commentPageWritesTheCommentOnAnOrderedProduct() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        ToCommentInfo row = orderedRow(app);
+        KvStore.getInstance().putBoolean("write_evaluate_video_ab", true);
+        CommentCommitActivity page;
+        try {
+            page = open(app, row.buttonAction, new Bundle(), CommentCommitActivity.class);
+        } finally {
+            KvStore.getInstance().putBoolean("write_evaluate_video_ab", false);
+        }
+        View root = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> shown(root).contains("Taste"));
+        List<String> texts = shown(root);
+        assertTrue(texts.toString(), texts.contains(((TextView) page.findViewById(R.id.tv_title_name)).getText().toString())
+                && texts.get(texts.indexOf("Submit") - 1).endsWith(row.productName) && texts.contains("Packing"));
+
+        EditText content = root.findViewById(R.id.et_evaluate_content);
+        content.setText("Good");
+        page.findViewById(R.id.tv_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!page.isFinishing());
+        content.setText("Fresh and fragrant, a fine cup");
+        page.findViewById(R.id.tv_commit).performClick();
+        StandIn.waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals(CommentSucceedActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(shadowOf(page).getNextStartedActivity(), 0).activityInfo.name);
+        OrderInfoRequest info = new OrderInfoRequest(app, row.productId, row.orderId, "", row.productId);
+        boolean[] read = {false};
+        info.asyncJsonRequest(() -> read[0] = true);
+        StandIn.waitFor(() -> read[0]);
+        assertTrue(!info.getCommitCommentInfo().getFirstCommentId().isEmpty());
+    }
+
+    /**
+     * The comment-with-pictures page (CommitCommentActivity), which the to-comment row's link opens when
+     * the A/B switch is off: it shows the ordered product in its floor, and its commit floor's button
+     * writes the comment.
+     */
+    @Test
+    public void commitCommentPageShowsTheOrderedProductAndWritesTheComment() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        ToCommentInfo row = orderedRow(app);
+        com.dangdang.buy2.commentcentre.activity.CommitCommentActivity page = open(app, row.buttonAction, new Bundle(),
+                com.dangdang.buy2.commentcentre.activity.CommitCommentActivity.class);
+        View root = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> shown(root).contains(row.productName));
+        assertTrue(shown(root).toString(), shown(root).contains(row.productName) && shown(root).contains("评价晒图"));
+        ((EditText) root.findViewById(R.id.et_comment)).setText("Fresh and fragrant, a fine cup");
+        root.findViewById(R.id.btn_commit).performClick();
+        StandIn.waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
+    }
 }

@@ -33,6 +33,8 @@ final class ActivitiesAmHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("activity_calendar", ActivitiesAmHandlers::calendar);
+        // MixViewRequest: the chic://, go:// and tone:// pages (MixActivity) send their channel as the action
+        table.put("channel", ActivitiesAmHandlers::mixPage);
         table.put("get_promotion_detail", ActivitiesAmHandlers::promotionDetail);
         table.put("get_promotions", ActivitiesAmHandlers::promotionProducts);
         table.put("get_message_settings", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::messageSettings));
@@ -75,6 +77,7 @@ final class ActivitiesAmHandlers {
         table.put("historyList", CheckoutCartPayHandlers.signedIn(c -> redPackets(c, true)));
         table.put("useRecord", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::redPacketRecords));
         table.put("list_bang_new", ActivitiesAmHandlers::bangList);
+        table.put("list_bang_new_1st", ActivitiesAmHandlers::bangOverview);
         table.put("bang_tushu", ActivitiesAmHandlers::bookBang);
         table.put("bang_tongshu", ActivitiesAmHandlers::bookBang);
         table.put("coupon/ddb-cust-card-list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::giftCardList));
@@ -96,12 +99,42 @@ final class ActivitiesAmHandlers {
         // pay result's recommendations send the same action with other sources
         table.put("order_express_comment_get", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::courierOfOrder));
         table.put("order_express_comment_add", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::rateCourier));
+        table.put("order/order-express", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::orderExpress));
+        table.put("raffle_new", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::takeCoupon));
         Handler recommendations = table.get("querysearch");
         table.put("querysearch", c -> "mb_reco_plist_prd".equals(c.param("source")) ? mindBooks(c) : recommendations.handle(c));
         // the card activation page (ActivationCardActivity) is the one that asks with no source: its rows draw tags in a
         // colour the code hides (TagViewFactory's Color.parseColor(""), which throws), so it gets none
         Handler sourced = table.get("querysearch");
         table.put("querysearch", c -> c.param("source").isEmpty() ? Call.ok().put("result_list", new JSONArray()) : sourced.handle(c));
+        // CmsDataRequest of a topic page (cms://page_id=..., ActivityCMSTopic); other pages keep their answer
+        Handler otherPages = table.get("list_cms_info");
+        table.put("list_cms_info", c -> topicPage(c, otherPages));
+    }
+
+    /**
+     * A topic page of the data file's "activities-a-m" "topic_pages" (pageid): one goods floor (component 22) of its
+     * products, each with its price, picture, review count and stars; any other pageid goes to the handler before.
+     */
+    static JSONObject topicPage(Call call, Handler otherPages) throws JSONException {
+        JSONObject pages = call.data.file.getJSONObject("activities-a-m").optJSONObject("topic_pages");
+        JSONObject page = pages == null ? null : pages.optJSONObject(call.param("pageid"));
+        if (page == null) {
+            return otherPages != null ? otherPages.handle(call) : Call.error(1, "no such page");
+        }
+        JSONArray value = new JSONArray();
+        JSONArray ids = page.getJSONArray("products");
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            double score = p.optDouble("score");
+            value.put(new JSONObject().put("product_id", p.getString("id")).put("name", p.getString("name"))
+                    .put("img_url", call.image(p.getJSONArray("images").getString(0)))
+                    .put("ddprice", String.valueOf(p.optDouble("price"))).put("total_review_count", String.valueOf(p.optInt("reviews")))
+                    .put("stars", new JSONObject().put("full_star", (int) score).put("has_half_star", score - (int) score >= 0.5)));
+        }
+        JSONObject floor = new JSONObject().put("component_id", "22").put("page_id", call.param("pageid"))
+                .put("page_name", page.getString("name")).put("page_count", "1").put("content", new JSONObject().put("value", value));
+        return Call.ok().put("ret", new JSONArray().put(floor));
     }
 
     /** The signed-in user's red packets of the data file, each with what is left after its uses and its status:
@@ -172,6 +205,36 @@ final class ActivitiesAmHandlers {
      * first a page (page, page_size) at a time with the total, its title, the day it was drawn up and its sub-categories
      * as the tabs ("k" id, "v" name) that switch to their own rankings.
      */
+    /** BangListRequest2 (BangActivity, bang://): the rankings' overview, one section a top category of the data file
+     * with its four best sellers ("d_f4") and its sub-rankings ("sec_bang"). */
+    static JSONObject bangOverview(Call call) throws JSONException {
+        JSONArray sections = new JSONArray();
+        for (JSONObject top : call.data.list("categories")) {
+            if (!top.optString("parent").isEmpty()) {
+                continue;
+            }
+            JSONArray subs = new JSONArray();
+            for (JSONObject c : call.data.list("categories")) {
+                if (c.optString("parent").equals(top.optString("id"))) {
+                    subs.put(new JSONObject().put("k", c.optString("id")).put("v", c.optString("name")));
+                }
+            }
+            JSONArray books = new JSONArray();
+            for (JSONObject p : bySales(call)) {
+                if (books.length() < 4 && (p.optString("category") + ".").startsWith(top.optString("id") + ".")) {
+                    books.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                            .put("sale_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                            .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                            .put("img_url", call.image(p.optJSONArray("images").optString(0))).put("total_review_count", p.optString("reviews")));
+                }
+            }
+            sections.put(new JSONObject().put("k", top.optString("id")).put("v", top.optString("name") + " best sellers")
+                    .put("i", call.image("bang" + top.optString("id"))).put("d_f4", books).put("sec_bang", subs));
+        }
+        return Call.ok().put("titleCall", "Best sellers of " + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()))
+                .put("content", sections);
+    }
+
     static JSONObject bangList(Call call) throws JSONException {
         JSONObject category = call.data.find("categories", call.param("type"));
         if (category == null) {
@@ -618,6 +681,61 @@ final class ActivitiesAmHandlers {
 
     private static JSONObject part(Call call) {
         return call.data.file.optJSONObject("activities-a-m");
+    }
+
+    /**
+     * MixViewRequest: the page of page_code (mix_name, mix_type, mix_title, mix_data: [{type, data}]). A
+     * "single_product" floor's products are sorted by sort (2/3 discount up/down, 4/5 price up/down) and cut
+     * to page_no and page_size; pages after the first hold that floor alone.
+     */
+    static JSONObject mixPage(Call call) throws JSONException {
+        JSONObject page = part(call).optJSONObject("mix_pages").optJSONObject(call.param("page_code"));
+        if (page == null) {
+            return Call.error(1, "No such page");
+        }
+        int pageNo = Math.max(1, call.intParam("page_no", 1));
+        int size = call.intParam("page_size", 20);
+        String sort = call.param("sort");
+        JSONArray floors = new JSONArray();
+        for (int i = 0; i < page.getJSONArray("floors").length(); i++) {
+            JSONObject floor = page.getJSONArray("floors").getJSONObject(i);
+            JSONArray given = floor.optJSONArray("products");
+            if (given == null) {
+                if (pageNo == 1) {
+                    JSONArray data = new JSONArray(floor.getJSONArray("data").toString());
+                    for (int j = 0; j < data.length(); j++) {
+                        JSONObject item = data.getJSONObject(j);
+                        if (item.has("link_img")) {
+                            item.put("link_img", call.image(item.getString("link_img")));
+                        }
+                    }
+                    floors.put(new JSONObject().put("type", floor.getString("type")).put("data", data));
+                }
+                continue;
+            }
+            List<JSONObject> products = new ArrayList<>();
+            for (int j = 0; j < given.length(); j++) {
+                products.add(call.data.product(given.getString(j)));
+            }
+            Comparator<JSONObject> discount = Comparator.comparingDouble(p -> p.optDouble("price") / p.optDouble("original_price"));
+            Comparator<JSONObject> price = Comparator.comparingDouble(p -> p.optDouble("price"));
+            if (sort.equals("2") || sort.equals("3")) {
+                products.sort(sort.equals("2") ? discount : discount.reversed());
+            } else if (sort.equals("4") || sort.equals("5")) {
+                products.sort(sort.equals("4") ? price : price.reversed());
+            }
+            JSONArray data = new JSONArray();
+            for (int j = (pageNo - 1) * size; j < Math.min(products.size(), pageNo * size); j++) {
+                JSONObject p = products.get(j);
+                data.put(new JSONObject().put("product_id", p.getString("id")).put("product_name", p.getString("name"))
+                        .put("sale_price", p.optString("price")).put("original_price", p.optString("original_price"))
+                        .put("link_img", call.image(p.getJSONArray("images").getString(0)))
+                        .put("link_url", "product://pid=" + p.getString("id")));
+            }
+            floors.put(new JSONObject().put("type", floor.getString("type")).put("data", data));
+        }
+        return Call.ok().put("mix_name", page.getString("mix_name")).put("mix_type", page.getString("mix_type"))
+                .put("mix_title", page.getString("mix_title")).put("mix_id", call.param("page_code")).put("mix_data", floors);
     }
 
     /** The promotion of promotion_ids (or collection_promo_id / single_promo_id), null when there is none. */
@@ -1643,5 +1761,80 @@ final class ActivitiesAmHandlers {
         }
         order.put("courier_rating", rating);
         return Call.ok();
+    }
+
+    /**
+     * NewOrderExpressRequest and OrderExpressRequest (c=order, a=order-express; the logistics pages): the tracking of
+     * the signed-in user's order as one parcel of its lines, carried by the data file's courier of its shop, with its
+     * steps newest first (submitted; cancelled once the order is); nothing is shipped before payment.
+     */
+    static JSONObject orderExpress(Call call) throws JSONException {
+        JSONObject order = ownOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        JSONObject courier = new JSONObject().put("company", "").put("tel", "");
+        for (JSONObject c : partList(call, "couriers")) {
+            for (int i = 0; i < c.getJSONArray("shops").length(); i++) {
+                if (c.getJSONArray("shops").getString(i).equals(order.optString("shop"))) {
+                    courier = c;
+                }
+            }
+        }
+        int status = order.getInt("status");
+        String view = status == -100 ? "Cancelled" : status == 100 ? "Awaiting payment" : "Processing";
+        JSONArray steps = new JSONArray();
+        if (status == -100) {
+            steps.put(new JSONObject().put("time", "").put("info", "Order " + order.getString("order_id") + " cancelled"));
+        }
+        steps.put(new JSONObject().put("time", order.getString("date")).put("info", "Order " + order.getString("order_id") + " submitted"));
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < order.getJSONArray("lines").length(); i++) {
+            JSONObject line = order.getJSONArray("lines").getJSONObject(i);
+            items.put(new JSONObject().put("image", call.image(line.getString("image"))).put("allot_quantity", line.getInt("count")));
+        }
+        JSONObject address = order.getJSONObject("address");
+        return Call.ok().put("result", new JSONObject()
+                .put("order_info", new JSONObject().put("id", order.getString("order_id")).put("status", status)
+                        .put("view_status", view).put("shop_id", order.optInt("shop")).put("ship_type", "Express")
+                        .put("payable", ActivitiesNzHandlers.money(order.getDouble("total")))
+                        .put("receiver_phone_num", address.optString("mobile")).put("order_creation_date", order.getString("date"))
+                        .put("send_company", courier.getString("company")).put("send_companyTel", courier.getString("tel"))
+                        .put("isSplitPackage", 0).put("packageNum", 1))
+                .put("notice_text", "").put("server_time", System.currentTimeMillis() / 1000)
+                .put("receiver_info", new JSONObject().put("address", address.optString("addressContent")).put("self_pick_up", false))
+                .put("express_new", new JSONArray().put(new JSONObject().put("company_name", courier.getString("company"))
+                        .put("company_tel", courier.getString("tel")).put("package_code", order.getString("order_id"))
+                        .put("package_status", status).put("pick_up_id", "")
+                        .put("traces", new JSONArray().put(new JSONObject().put("type", 1).put("name", view).put("icon", call.image("express-" + status))
+                                .put("list", steps)))
+                        .put("items", items))));
+    }
+
+    /**
+     * CouponRequest2 (GetCouponActivity, ticket://coupon_serial_num=...; raffle_new, step 2 takes the coupon): the coupon
+     * of a coupon activity of the data file ("activities-a-m" "coupon_activities", by activity_serial_number) joins the
+     * signed-in user's coupons (a row of "coupon_codes" that the user owns), once a user.
+     */
+    static JSONObject takeCoupon(Call call) throws JSONException {
+        if (call.intParam("step", 0) != 2) {
+            return Call.error(1, "Nothing to check");
+        }
+        for (JSONObject activity : partList(call, "coupon_activities")) {
+            if (activity.getString("serial").equals(call.param("activity_serial_number"))) {
+                JSONArray codes = part(call).getJSONArray("coupon_codes");
+                for (int i = 0; i < codes.length(); i++) {
+                    JSONObject code = codes.getJSONObject(i);
+                    if (activity.getString("serial").equals(code.optString("activity")) && call.user().equals(code.optString("owner"))) {
+                        return Call.error(402, "You have taken this coupon");
+                    }
+                }
+                codes.put(new JSONObject().put("number", activity.getString("serial") + "-" + call.data.newId("")).put("pwd", "")
+                        .put("coupon", activity.getString("coupon")).put("activity", activity.getString("serial"))
+                        .put("owner", call.user()).put("since", System.currentTimeMillis()));
+                return Call.ok().put("errorMsg", "Coupon taken");
+            }
+        }
+        return Call.error(1, "No such coupon activity");
     }
 }

@@ -3,7 +3,7 @@
  * screens: the product list and search (NewProductListActivity), the order list and detail, the worth-buying
  * screen (WorthActivity), the unpaid orders and their cancelling (WaitPaymentActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity), the shop
  * page (StoreActivity), the products like a second-kill one (SecondKillForSameActivity), the messages to a writer
- * (WriteBookBuyActivity).
+ * (WriteBookBuyActivity), the order check offered by the security check (PayPwdActivity).
  */
 package apistub;
 
@@ -36,6 +36,7 @@ final class ActivitiesNzHandlers {
         table.put("cancel_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelOrder));
         table.put("update_invoice", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::updateInvoice));
         table.put("set_payment_password", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::setPaymentPassword));
+        table.put("order_verify_flag", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderVerifyFlag));
         table.put("mydangdang_rx", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnableOrders));
         table.put("get_district_product", ActivitiesNzHandlers::districtProducts);
         table.put("rx_getApplyList", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnApplications));
@@ -64,6 +65,56 @@ final class ActivitiesNzHandlers {
         table.put("write-book/write-message", ActivitiesNzHandlers::writeBookSend);
         table.put("writeBook/write-message", ActivitiesNzHandlers::writeBookSend);
         table.put("write-book/discuss-list", ActivitiesNzHandlers::discussList);
+        table.put("share/image", ActivitiesNzHandlers::shareImage);
+        table.put("task/after-share", ActivitiesNzHandlers::afterShare);
+    }
+
+    /**
+     * ShareImageRequest (ShareActivity, imgshare:// with type and data): "data": the picture to share ("share_url"),
+     * its words ("share_word") and where they lead ("share_link"): for the product that data's productId names, else,
+     * for type DangDangKingShareCode, the signed-in user's share code.
+     */
+    static JSONObject shareImage(Call call) throws JSONException {
+        JSONObject data;
+        try {
+            data = new JSONObject(URLDecoder.decode(call.param("data"), "UTF-8"));
+        } catch (JSONException | java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            data = new JSONObject();
+        }
+        JSONObject product = call.data.product(data.optString("productId"));
+        if (product != null) {
+            return Call.ok().put("data", new JSONObject().put("share_url", call.image("share-" + product.optString("id")))
+                    .put("share_word", product.optString("name")).put("share_link", "product://pid=" + product.optString("id")));
+        }
+        if (!"DangDangKingShareCode".equals(call.param("type"))) {
+            return Call.error(1, "Nothing to share");
+        }
+        String user = call.user();
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        JSONObject u = null;
+        for (JSONObject o : call.data.list("users")) {
+            u = o.optString("name").equals(user) ? o : u;
+        }
+        return Call.ok().put("data", new JSONObject().put("share_url", call.image("share-code-" + u.optString("id")))
+                .put("share_word", u.optString("nickname") + "'s share code").put("share_link", "communitytasklist://"));
+    }
+
+    /**
+     * AfterShareRequest: keeps the share (by its "type") for the user or device; a signed-in user's first share of a
+     * type also answers the "task" it completes.
+     */
+    static JSONObject afterShare(Call call) throws JSONException {
+        List<String> shares = ApiData.of(call.data.history, "shares:" + call.owner());
+        boolean first = !shares.contains(call.param("type"));
+        shares.add(call.param("type"));
+        JSONObject answer = Call.ok().put("shareCount", shares.size());
+        if (first && call.user() != null) {
+            answer.put("task", new JSONObject().put("toast", "Share task done").put("btnStr", "View")
+                    .put("linkUrl", "communitytasklist://").put("hasGetReward", "0"));
+        }
+        return answer;
     }
 
     /** The stored conversation between the request's customerId and toCustomerId (either way round). */
@@ -679,6 +730,20 @@ final class ActivitiesNzHandlers {
                     .put("shopName", order.getString("shop_name")).put("items", items));
         }
         return Call.ok().put("orders", orders).put("totalCount", String.valueOf(found.size()));
+    }
+
+    /**
+     * VerifyRequest (PayPwdActivity's "check by an order" line): verify_flag 1 when the signed-in user has an
+     * order to be asked about, else 0.
+     */
+    static JSONObject orderVerifyFlag(Call call) throws JSONException {
+        int flag = 0;
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("user").equals(call.user())) {
+                flag = 1;
+            }
+        }
+        return Call.ok().put("verify_flag", flag);
     }
 
     /**

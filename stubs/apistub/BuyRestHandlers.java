@@ -18,7 +18,9 @@
  * editor's background music (DDEditVideoActivity), from its "bgms"; the "my activity" page (NewYearActivity): its
  * floors, the signed-in user's header, its entries and the data file's coupons, from its "myactivity"; the author
  * page (AuthorActivity): an author's page info and base floor and its paged comments, from its "authors", with the
- * comments users post kept while the stand-in runs.
+ * comments users post kept while the stand-in runs; the topic video with its products (VideoDetailActivity), from its
+ * "video_topics"; the assist page (ShareAssistActivity): an assist's applicant, helpers, reward and lottery, from its
+ * "assists", with whether the applicant has seen the drawn result kept while the stand-in runs.
  */
 package apistub;
 
@@ -85,6 +87,8 @@ final class BuyRestHandlers {
         table.put("getCommentBgm", BuyRestHandlers::backgroundMusic);
         table.put("my-activity-page/floor-basic-info", BuyRestHandlers::activityPage);
         table.put("my-activity-page/floor-content", BuyRestHandlers::activityFloor);
+        // VideoTopicRequest (the video detail screen, VideoDetailActivity) sends c=cms, a=special-topic
+        table.put("cms/special-topic", BuyRestHandlers::videoTopic);
         // AuthorHomepageRequest, AuthorCommentsRequest and WriteCommentRequest go to /jcomment/author/...
         table.put("homepage", BuyRestHandlers::authorPage);
         table.put("comments", BuyRestHandlers::authorComments);
@@ -92,6 +96,35 @@ final class BuyRestHandlers {
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("authorId").isEmpty() && other != null ? other.handle(call)
                 : writeAuthorComment(call));
+        // ShareAssistInfoRequest (the assist page, ShareAssistActivity) goes to /freepay/activity/getAssistInfo
+        table.put("getAssistInfo", BuyRestHandlers::assistInfo);
+    }
+
+    /**
+     * VideoTopicRequest (special-topic): "data": the topic video that page_id and map_id name in the data file's
+     * "video_topics" (desc, videoUrl, videoImageUrl) and its "product_data" (pid, product_name, sale_price,
+     * image_url), from the products.
+     */
+    static JSONObject videoTopic(Call call) throws JSONException {
+        JSONArray topics = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("video_topics");
+        for (int i = 0; topics != null && i < topics.length(); i++) {
+            JSONObject topic = topics.optJSONObject(i);
+            if (topic.optString("page_id").equals(call.param("page_id")) && topic.optString("map_id").equals(call.param("map_id"))) {
+                JSONArray products = new JSONArray();
+                JSONArray ids = topic.optJSONArray("products");
+                for (int j = 0; ids != null && j < ids.length(); j++) {
+                    JSONObject p = call.data.find("products", ids.optString(j));
+                    if (p != null) {
+                        products.put(new JSONObject().put("pid", p.optString("id")).put("product_name", p.optString("name"))
+                                .put("sale_price", p.optString("price")).put("image_url", call.image(p.optJSONArray("images").optString(0))));
+                    }
+                }
+                String video = "video-topic-" + topic.optString("page_id") + "-" + topic.optString("map_id");
+                return Call.ok().put("data", new JSONObject().put("desc", topic.optString("desc"))
+                        .put("videoUrl", call.image(video)).put("videoImageUrl", call.image(video)).put("product_data", products));
+            }
+        }
+        return Call.error(-1, "No video topic " + call.param("page_id") + "/" + call.param("map_id"));
     }
 
     private static JSONObject author(Call call) {
@@ -930,5 +963,68 @@ final class BuyRestHandlers {
                 .put("group_link_url", "search://cid=" + top.optString("id")).put("style_type", 1).put("detail", detail);
         JSONObject pile = new JSONObject().put("pile_name", top.optString("name")).put("group", new JSONArray().put(group));
         return Call.ok().put("data", new JSONObject().put("heart_request_id", "").put("pile", new JSONArray().put(pile)));
+    }
+
+    /** The assists whose applicant has seen the lottery's result. */
+    private static final Set<String> RESULT_SEEN = new HashSet<>();
+
+    /**
+     * ShareAssistInfoRequest (/freepay/activity/getAssistInfo, applyId): the "assists" entry of the data file with
+     * its applicant and helpers (the users), its product, the places still free (needed less the helpers), its reward
+     * (the data file's coupons, or cheese) and the seconds to its lottery; once the lottery time has passed it is
+     * drawn (applyStatus 1), won when every place was filled, and the applicant's first look after that says so.
+     */
+    static JSONObject assistInfo(Call call) throws JSONException {
+        JSONArray assists = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("assists");
+        for (int i = 0; assists != null && i < assists.length(); i++) {
+            JSONObject assist = assists.getJSONObject(i);
+            if (assist.optString("id").equals(call.param("applyId"))) {
+                return Call.ok().put("status", "SUCCESS").put("data", assistData(call, assist));
+            }
+        }
+        return Call.error(-1, "No assist " + call.param("applyId"));
+    }
+
+    private static JSONObject assistData(Call call, JSONObject assist) throws JSONException {
+        JSONObject product = call.data.product(assist.optString("product"));
+        JSONArray helpers = assist.optJSONArray("helpers");
+        JSONArray users = new JSONArray();
+        JSONObject applicant = new JSONObject();
+        for (JSONObject user : call.data.list("users")) {
+            JSONObject shown = new JSONObject().put("photoUrl", call.image("user-" + user.optString("id")))
+                    .put("userName", user.optString("nickname"));
+            for (int h = 0; helpers != null && h < helpers.length(); h++) {
+                if (helpers.optString(h).equals(user.optString("name"))) {
+                    users.put(shown);
+                }
+            }
+            applicant = user.optString("name").equals(assist.optString("user")) ? shown : applicant;
+        }
+        int left = Math.max(0, assist.optInt("needed") - users.length());
+        long seconds = java.time.Duration.between(java.time.LocalDateTime.now(),
+                java.time.LocalDateTime.parse(assist.optString("lottery_at").replace(' ', 'T'))).getSeconds();
+        boolean drawn = seconds <= 0;
+        boolean firstLook = drawn && assist.optString("user").equals(call.user()) && RESULT_SEEN.add(assist.optString("id"));
+        JSONArray coupons = new JSONArray();
+        JSONArray ids = assist.optJSONArray("coupons");
+        for (int c = 0; ids != null && c < ids.length(); c++) {
+            JSONObject coupon = call.data.find("coupons", ids.optString(c));
+            coupons.put(new JSONObject().put("faceValue", String.valueOf(coupon.optInt("value"))).put("faceValueUnit", "\u5143")
+                    .put("threshold", "\u6ee1" + coupon.optInt("min") + "\u5143\u53ef\u7528").put("description", coupon.optString("name"))
+                    .put("couponTerm", assist.optString("lottery_at").substring(0, 10)).put("applyId", c + 1)
+                    .put("couponType", 1).put("appProductUrl", "coupon://"));
+        }
+        return new JSONObject().put("applyUserInfo", applicant).put("productId", product.optString("id"))
+                .put("productName", product.optString("name")).put("productImgUrl", call.image(product.getJSONArray("images").optString(0)))
+                .put("assistNum", assist.optInt("needed")).put("assistLeftNum", left).put("assistUserList", users)
+                .put("lotteryRewardInfo", new JSONObject().put("rewardType", assist.optInt("reward"))
+                        .put("cheeseValue", assist.optString("cheese")).put("couponInfoList", coupons))
+                .put("lotteryLeftSeconds", Math.max(0, seconds)).put("applyStatus", drawn ? 1 : 0)
+                .put("lotteryHit", drawn && left == 0 ? 1 : 0).put("lotteriedProposerIsFirstVisit", firstLook ? 1 : 0)
+                .put("assistPageMiddleDesc", left > 0 ? left + " more friends to go" : "Every place is filled")
+                .put("activityRule", assist.optString("rule")).put("pastRewardInfos", assist.optJSONArray("past"))
+                .put("shareTitle", applicant.optString("userName") + " asks you to help: " + product.optString("name"))
+                .put("shareSmallImage", call.image("assist-" + assist.optString("id") + "-small"))
+                .put("shareImage", call.image("assist-" + assist.optString("id")));
     }
 }

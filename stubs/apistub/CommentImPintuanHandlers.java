@@ -17,6 +17,8 @@
  * feed, and each category tab's products with its sub-categories.
  * the comment writing page (CommentCommitActivity): an ordered product's data, the guide labels of its top
  * category, and the comment the user writes on it, kept with the data file's comments.
+ * the silver-bell details (SilverDetailsActivity): the signed-in user's records of the data file's "silver_bells", their sum,
+ * all, income or expense in pages, and the page's action pictures.
  */
 package apistub;
 
@@ -51,6 +53,7 @@ final class CommentImPintuanHandlers {
         table.put("feedlist/", CommentImPintuanHandlers::commentDetail);
         table.put("get_order_info", CommentImPintuanHandlers::orderInfo);
         table.put("getCommentTopicGuideLabels", CommentImPintuanHandlers::guideLabels);
+        table.put("my-point/silver-detail", CommentImPintuanHandlers::silverDetail);
         // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
@@ -333,6 +336,40 @@ final class CommentImPintuanHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("productList", list).put("pageInfo", new JSONObject()
                 .put("last", page * size >= mine.size()).put("pageIndex", page).put("pageSize", size)));
+    }
+
+    /** SilverDetailRequest: the signed-in user's silver bells, their sum and the page of records of "type" (0 all, 1 in, 2 out). */
+    static JSONObject silverDetail(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        JSONObject bells = part(call).getJSONObject("silver_bells");
+        JSONArray records = bells.optJSONArray(user) != null ? bells.optJSONArray(user) : new JSONArray();
+        int type = call.intParam("type", 0);
+        int page = Math.max(1, call.intParam("pageIndex", 1));
+        int size = Math.max(1, call.intParam("pageSize", 20));
+        int sum = 0;
+        JSONArray chosen = new JSONArray();
+        for (int i = records.length() - 1; i >= 0; i--) {
+            JSONObject r = records.getJSONObject(i);
+            sum += r.optInt("value");
+            if (type == 0 || (type == 1) == (r.optInt("value") > 0)) {
+                chosen.put(new JSONObject().put("detailDes", r.optString("desc")).put("detailDate", r.optString("date"))
+                        .put("detailType", r.optInt("value") > 0 ? 0 : 1).put("detailValue", String.valueOf(r.optInt("value"))));
+            }
+        }
+        JSONArray details = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(chosen.length(), page * size); i++) {
+            details.put(chosen.get(i));
+        }
+        JSONArray actions = new JSONArray();
+        for (int i = 0; i < bells.getJSONArray("actions").length(); i++) {
+            JSONObject a = bells.getJSONArray("actions").getJSONObject(i);
+            actions.put(new JSONObject().put("image_url", call.image(a.optString("image"))).put("activity_link", a.optString("link")));
+        }
+        return Call.ok().put("data", new JSONObject().put("silverBellSum", String.valueOf(sum)).put("detailCount", chosen.length())
+                .put("actionList", actions).put("detailList", details));
     }
 
     private static JSONObject part(Call call) {

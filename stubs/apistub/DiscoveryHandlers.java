@@ -5,7 +5,7 @@
  * a book list's comments (BookListCommentListActivity, BookListPublishCommentActivity) and the
  * user's collections (RichUserCollectionActivity: interests are the data file's categories, experts its
  * "experts") and
- * children (EditChildInfoActivity), an article with its comments and collectors and the other articles after it (RichDetailActivity, RichDangDuDetailActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), the types, covers and
+ * children (EditChildInfoActivity, MumBabyClubActivity, with the club's category tabs and their products), an article with its comments and collectors and the other articles after it (RichDetailActivity, RichDangDuDetailActivity), the videos one after another (VideoDetailActivity), a book list's details and its collectors (BookListDetailsActivity), a PK and its votes (PkDetailActivity), the community tasks (CommunityTaskActivity), a new reading plan's books, covers and tags and the plans created (CreatReadPlanActivity), the books of the cart or the orders to import into it (ImportBooksActivity), the types, covers and
  * import entries of a new book list and the lists created (CreateBookListActivity, EditThemeActivity), the book lists
  * found by a keyword and the keywords offered (BookListSearchActivity, BookListSearchResultActivity), the lists of a
  * type, a user's created and collected lists and deleting one (BookListSquareMoreActivity, MyBookListActivity,
@@ -45,6 +45,8 @@ final class DiscoveryHandlers {
         table.put("faxian/attention-get-intelligents", DiscoveryHandlers::experts);
         table.put("xinpin_baby_info", DiscoveryHandlers::babyInfo);
         table.put("xinpin_recommend", DiscoveryHandlers::xinpinRecommend);
+        table.put("recommend/first-category-tab-of-baby", DiscoveryHandlers::babyClubTabs);
+        table.put("recommend/product-info-of-baby", DiscoveryHandlers::babyClubProducts);
         table.put("faxian/book-detail", DiscoveryHandlers::bookListDetail);
         table.put("faxian/video-detail-list", DiscoveryHandlers::videoDetail);
         table.put("faxian/booklist-recommend", DiscoveryHandlers::otherBookLists);
@@ -86,6 +88,9 @@ final class DiscoveryHandlers {
         table.put("faxian/book-list-by-type", call -> bookListsByType(call, call.param("type"), false));
         table.put("faxian/book-list-hot-by-type", call -> bookListsByType(call, call.param("type"), true));
         table.put("faxian/book-list-del", DiscoveryHandlers::deleteBookList);
+        table.put("faxian/book-list-navigation-head", DiscoveryHandlers::squareNavigation);
+        table.put("faxian/book-list-square-feed", call -> bookListsByType(call, call.param("type"), false));
+        table.put("faxian/black-list", DiscoveryHandlers::blackList);
         table.put("book-comment-example", DiscoveryHandlers::commentExample);
     }
 
@@ -478,6 +483,63 @@ final class DiscoveryHandlers {
                 .put("user_label", labels).put("total_count", all.size()).put("items", items));
     }
 
+    /** The data file's top-level categories, in order. */
+    private static List<JSONObject> topCategories(Call call) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").isEmpty()) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * FirstCategoryTabRequest (MumBabyClubActivity): the club's tabs, the data file's top-level categories, each with
+     * its 1-based "category_tag" (a child's "category_tag" names the tab it opens on).
+     */
+    static JSONObject babyClubTabs(Call call) throws JSONException {
+        JSONArray items = new JSONArray();
+        List<JSONObject> tops = topCategories(call);
+        for (int i = 0; i < tops.size(); i++) {
+            items.put(new JSONObject().put("category_name", tops.get(i).optString("name")).put("category_tag", i + 1));
+        }
+        return Call.ok().put("items", items);
+    }
+
+    /**
+     * CategoryRecommendRequest (MumBabyClubActivity): for the tab "categoryTag", its sub-categories, each with the data
+     * file's products in it ("product_info", best-selling first; price as text, "shop_id" 0 for the store's own).
+     */
+    static JSONObject babyClubProducts(Call call) throws JSONException {
+        List<JSONObject> tops = topCategories(call);
+        int tag = call.intParam("categoryTag", 0);
+        if (tag < 1 || tag > tops.size()) {
+            return Call.error(1, "No such category tab: " + call.param("categoryTag"));
+        }
+        String top = tops.get(tag - 1).optString("id");
+        List<JSONObject> products = new ArrayList<>(call.data.list("products"));
+        products.sort((x, y) -> y.optInt("sales") - x.optInt("sales"));
+        JSONArray items = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (!c.optString("parent").equals(top)) {
+                continue;
+            }
+            JSONArray info = new JSONArray();
+            for (JSONObject p : products) {
+                if (p.optString("category").equals(c.optString("id"))) {
+                    info.put(new JSONObject().put("product_id", p.optLong("id")).put("name", p.optString("name"))
+                            .put("price", String.format(Locale.ROOT, "%.2f", p.optDouble("price"))).put("author_name", p.optString("author"))
+                            .put("shop_id", p.optInt("shop")).put("review_count", p.optInt("reviews")).put("category_path", c.optString("id"))
+                            .put("image_url", call.image(p.optJSONArray("images").optString(0))));
+                }
+            }
+            items.put(new JSONObject().put("category_name", c.optString("name")).put("category_path", c.optString("id"))
+                    .put("category_id", c.optString("id")).put("product_info", info));
+        }
+        return Call.ok().put("request_id", "babyclub-" + tag).put("items", items);
+    }
+
     /** The data file's book lists and those created while the stand-in runs. */
     private static List<JSONObject> bookLists(Call call) {
         List<JSONObject> out = part(call, "booklists");
@@ -716,14 +778,14 @@ final class DiscoveryHandlers {
 
     /** One page ("page", "page_size") of book lists: "data": {"result": each list's author, title, counts, "pageInfo": {"total"}}. */
     private static JSONObject bookListPage(Call call, List<JSONObject> lists) throws JSONException {
-        int size = Math.max(1, call.intParam("page_size", 15));
+        int size = Math.max(1, call.intParam("page_size", call.intParam("pageSize", 15)));
         int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
         JSONArray result = new JSONArray();
         for (int i = from; i < Math.min(lists.size(), from + size); i++) {
             JSONObject b = lists.get(i);
             JSONObject author = user(call, b.optString("user"));
             List<String> collectors = ApiData.of(call.data.favourites, "booklistwish:" + b.optString("id"));
-            result.put(new JSONObject().put("book_id", b.optString("id")).put("cust_id", author.optString("id"))
+            result.put(new JSONObject().put("book_id", b.optString("id")).put("articleId", b.optString("id")).put("cust_id", author.optString("id"))
                     .put("nickname", author.optString("nickname")).put("book_title", b.optString("title"))
                     .put("book_content", b.optString("content")).put("product_count", String.valueOf(b.optJSONArray("products").length()))
                     .put("book_attach_url", call.image("booklist-" + b.optString("id"))).put("creation_date", b.optString("date"))
@@ -781,6 +843,36 @@ final class DiscoveryHandlers {
         lists.sort(hot ? java.util.Comparator.comparingInt((JSONObject b) -> -ApiData.of(call.data.favourites, "booklistwish:" + b.optString("id")).size())
                 : java.util.Comparator.comparing((JSONObject b) -> b.optString("date")).reversed());
         return bookListPage(call, lists);
+    }
+
+    /**
+     * SquareNavigationRequest: the square's tabs, one a book category (under "01") that some list is of, and as the
+     * search hint the newest list's title.
+     */
+    static JSONObject squareNavigation(Call call) throws JSONException {
+        JSONArray tabs = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").equals("01")
+                    && bookListsByType(call, c.optString("id"), false).getJSONObject("data").getJSONArray("result").length() > 0) {
+                tabs.put(new JSONObject().put("name", c.optString("name")).put("type", c.optString("id")));
+            }
+        }
+        JSONArray newest = bookListsByType(call, null, false).getJSONObject("data").getJSONArray("result");
+        return Call.ok().put("search", new JSONObject().put("showText", newest.length() == 0 ? "" : newest.getJSONObject(0).optString("book_title")))
+                .put("data", new JSONObject().put("tabList", tabs));
+    }
+
+    /** BlackListCheckRequest / BlackListRequest: whether the signed-in user may create a book list (not when "blocked"). */
+    static JSONObject blackList(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(call.user()) && u.optBoolean("blocked")) {
+                return Call.error(2, "This account may not create book lists");
+            }
+        }
+        return Call.ok();
     }
 
     /** DeleteBookListRequest: deletes a list the signed-in user created ("book_id"). */

@@ -27,6 +27,7 @@ import com.dangdang.business.discovery.DiscoveryMenuActivity;
 import com.dangdang.discovery.biz.EditChildInfoActivity;
 import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.HotPromotionActivity;
+import com.dangdang.discovery.biz.MumBabyClubActivity;
 import com.dangdang.discovery.biz.NewRecommendListActivity;
 import com.dangdang.discovery.biz.RecommendListActivity;
 import com.dangdang.discovery.biz.WriteBookReviewActivity;
@@ -41,6 +42,7 @@ import com.dangdang.discovery.biz.booklist.activity.BookListSearchActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListSearchResultActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListOtherListActivity;
 import com.dangdang.discovery.biz.booklist.activity.BookListSquareMoreActivity;
+import com.dangdang.discovery.biz.booklist.activity.BookListSquareActivity;
 import com.dangdang.discovery.biz.booklist.activity.MyBookListActivity;
 import com.dangdang.discovery.biz.booklist.activity.CreateBookListActivity;
 import com.dangdang.discovery.biz.booklist.activity.LeadingInBookListActivity;
@@ -64,6 +66,8 @@ import com.dangdang.discovery.biz.richdiscovery.activity.RichUserCollectionActiv
 import com.dangdang.discovery.biz.richdiscovery.activity.VideoDetailActivity;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.discovery.model.XinPinBaby;
+import com.dangdang.discovery.request.XinPinBabyRequest;
+import com.dangdang.discovery.widget.ShiftTabView;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.business.vh.common.DDCommonAdapter;
@@ -343,6 +347,39 @@ public class DiscoveryJobsTest {
         Intent other = new Intent(app, BookListOtherListActivity.class).putExtra("isMan", true).putExtra("custId", "90002");
         BookListOtherListActivity others = Robolectric.buildActivity(BookListOtherListActivity.class, other).setup().get();
         StandIn.waitFor(() -> StandIn.texts(others.getWindow().getDecorView()).contains("Books for a rainy week"));
+    }
+
+    /**
+     * The book-list square opens from the product's book lists (booklist://): the categories with lists as tabs, the hot
+     * and new sections, whose "more" opens that section; a tab shows the lists of its category; "create" opens the editor.
+     */
+    @Test
+    public void bookListSquareShowsTabsSectionsAndTypeLists() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("booklist://");
+        assertEquals(BookListSquareActivity.class.getName(), intent.getComponent().getClassName());
+        BookListSquareActivity square = Robolectric.buildActivity(BookListSquareActivity.class, intent).setup().get();
+        RecyclerView tabs = square.findViewById(R.id.rv_title_navigation);
+        RecyclerView sections = square.findViewById(R.id.recycler_view);
+        // the only list holds a novel: one tab, Novels; the list heads both sections
+        StandIn.waitFor(() -> StandIn.texts(tabs).equals(Arrays.asList("Novels"))
+                && StandIn.texts(sections).contains("Books for a rainy week"));
+
+        sections.findViewById(R.id.item_booksquare_view_type_more).performClick();
+        Intent more = shadowOf(square).getNextStartedActivity();
+        assertEquals(BookListSquareMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("hot", more.getStringExtra("type"));
+
+        tabs.getChildAt(0).performClick();
+        View typeLists = square.findViewById(R.id.booklist_fragment_layout);
+        assertEquals(View.GONE, square.findViewById(R.id.refresh_frame).getVisibility());
+        StandIn.waitFor(() -> StandIn.texts(typeLists).contains("Books for a rainy week"));
+
+        // a signed-in user who is not blocked goes on to the editor of a new list
+        signIn();
+        square.findViewById(R.id.iv_create_book_list).performClick();
+        StandIn.waitFor(() -> shadowOf(square).peekNextStartedActivity() != null);
+        assertEquals(CreateBookListActivity.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The book-list search opens from its link with the offered keywords; a keyword shows the lists that hold it. */

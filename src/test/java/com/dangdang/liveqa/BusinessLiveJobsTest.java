@@ -2,11 +2,16 @@ package com.dangdang.liveqa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.media.AudioManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -47,7 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -186,6 +194,36 @@ public class BusinessLiveJobsTest {
         StandIn.waitFor(() -> StandIn.texts(screen).contains("Green tea 250 g"));
         ((RecyclerView) details.findViewById(com.dangdang.live.R.id.recommend_recycler_view)).scrollToPosition(1);
         StandIn.waitFor(() -> StandIn.texts(screen).contains("Black tea gift box"));
+    }
+
+    @Test
+    public void liveRoomAsksOnceWhetherToWatchOffWifiAndLeavesOnExit() throws Exception {
+        apistub.ApiServer.start();
+        ViewerDetailsActivity details = open("livedetail://id=5001", ViewerDetailsActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(details.getWindow().getDecorView()).contains("主播说"));
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE));
+        // on WiFi a network change asks nothing
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Dialog before = ShadowDialog.getLatestDialog();
+        details.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        // on the phone's network the room asks whether to go on, once
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        details.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        View box = ask.getWindow().getDecorView();
+        assertTrue(StandIn.texts(box).toString(), StandIn.texts(box).contains("检测到当前非WIFI环境，是否继续？"));
+        details.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertSame(ask, ShadowDialog.getLatestDialog());
+        // "exit" leaves the room
+        withText(box, "退出").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(details.isFinishing());
     }
 
     @Test

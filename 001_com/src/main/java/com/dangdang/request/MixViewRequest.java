@@ -44,6 +44,10 @@ public final class MixViewRequest extends ApiRequest {
         return viewInfo;
     }
 
+    public final MixViewInfo getMixViewInfo() {
+        return viewInfo;
+    }
+
     public MixViewRequest(Context context, String pageCode,String action, String tabIndex, int pageNo,String sort) {
         super(context);
         this.pageCode = pageCode;

@@ -9,6 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dangdang.adapter.BoutiqueGridAdapter;
+import com.dangdang.buy2.R;
 
 import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
 import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
@@ -109,5 +116,29 @@ public class ActivitiesAmJobs3Test {
         assertEquals(5, again.deliveryman.getDeliverymanSatisfaction());
         assertEquals("Polite", again.deliveryman.getImpressionMark());
         assertEquals(View.GONE, again.submitButton.getVisibility());
+    }
+
+    /** The list of the mix page's fragment, once it shows. */
+    private static ListView mixList(MixActivity mix) {
+        Fragment page = mix.getSupportFragmentManager().findFragmentById(R.id.simple_fragment);
+        return page == null || page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.chic_now_index_listview);
+    }
+
+    @Test
+    public void chicLinkShowsTheMixListPageAndSortsItsProductsByPrice() throws Exception {
+        apistub.ApiServer.start();
+        MixActivity mix = open("chic://page_id=727", MixActivity.class);
+        StandIn.waitFor(() -> mixList(mix) != null && mixList(mix).getAdapter() != null);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) mixList(mix).getAdapter();
+        BoutiqueGridAdapter products = (BoutiqueGridAdapter) rows.getWrappedAdapter();
+        // the page's four products, two a row, in the data file's order
+        assertEquals(2, products.getCount());
+        assertEquals("Green tea 250 g", products.getItem(0).product_name);
+        assertEquals("1004", products.getItem(3).product_id);
+        // the price tab of the sort header: dearest first
+        View header = rows.getView(rows.getHeadersCount() - 1, null, mixList(mix));
+        header.findViewById(R.id.mix_sort_right_layout).performClick();
+        StandIn.waitFor(() -> "1003".equals(products.getItem(0).product_id));
+        assertEquals("1001", products.getItem(3).product_id);
     }
 }

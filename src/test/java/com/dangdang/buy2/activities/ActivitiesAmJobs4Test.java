@@ -58,4 +58,22 @@ public class ActivitiesAmJobs4Test {
         StandIn.waitFor(() -> list.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, list.adapter.getData().size());
     }
+
+    @Test
+    public void bangLinkListsRankingsAndATabOpensItsList() throws Exception {
+        apistub.ApiServer.start();
+        BangActivity bang = open("bang://bangid=01", BangActivity.class);
+        StandIn.waitFor(() -> bang.bangAdapter.getCount() > 0);
+        // one section a top category, each followed by rows of two of its best sellers
+        assertEquals("Books best sellers", bang.bangAdapter.getItem(0).getName());
+        assertEquals(true, bang.bangAdapter.getItem(0).isParent());
+        assertNotNull(bang.bangAdapter.getItem(1).getLeftEntity().getpName());
+        assertEquals(bang.gridItems.size(), bang.titleAdapter.getCount());
+        // tapping the second tab opens that ranking's product list
+        bang.titleAdapter.getView(1, null, new android.widget.FrameLayout(bang)).findViewById(com.dangdang.buy2.R.id.bang_title_text).performClick();
+        Intent next = shadowOf(bang).getNextStartedActivity();
+        assertEquals(BaseProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("list_bang_2nd", next.getStringArrayListExtra("args").get(0));
+        assertEquals(bang.gridItems.get(1).getId(), next.getStringArrayListExtra("args").get(2));
+    }
 }

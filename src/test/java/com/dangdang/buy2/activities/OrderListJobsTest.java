@@ -334,6 +334,27 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void setPayPasswordLinkOffersTheOrderCheckToAUserWithAnOrder() throws Exception {
+        unpaidOrder();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.request.VerifyRequest verify = new com.dangdang.request.VerifyRequest(app);
+        boolean[] answered = {false};
+        com.dangdang.request.ApiRequest2.RequestCallback done = () -> answered[0] = true;
+        verify.asyncRequest(done);
+        StandIn.waitFor(() -> answered[0]);
+        java.lang.ref.Reference.reachabilityFence(done);
+        assertTrue(verify.checkResponse());
+        assertEquals(1, verify.verifyFlag);
+
+        // the security check asks the same and keeps its "check by an order" line (a failed answer hides it)
+        PayPwdActivity check = open("setpaymentpassword://", PayPwdActivity.class);
+        StandIn.waitFor(() -> "13800000002".equals(check.selectedMode));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, check.findViewById(R.id.verify_order).getVisibility());
+    }
+
+    @Test
     public void waitPaymentLinkListsTheUnpaidOrdersTickedAndTakesOneOff() throws Exception {
         String orderId = unpaidOrder();
         WaitPaymentActivity wait = open("wait_payment://", WaitPaymentActivity.class);
@@ -480,6 +501,32 @@ public class OrderListJobsTest {
         // the wish is taken back, so other tests find the user's list as they left it
         com.dangdang.request.DeleteWishlistRequest delete = new com.dangdang.request.DeleteWishlistRequest(app, "1001");
         StandIn.run(delete, delete::asyncJsonRequest);
+    }
+
+    @Test
+    public void orderDetailNewlyLinkShowsTheUsersOrderWithItsProducts() throws Exception {
+        String orderId = unpaidOrder();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // opened as the order list opens an order: the link with the order's extras, the id under the
+        // key the screen reads it by (hidden in the code, as the code has it)
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("", orderId);
+        UrlDispatcher.getInstance().build(from, "orderdetailnewly://id=" + orderId).start(21, extras);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(OrderDetailNewlyActivity.class.getName(), resolved.activityInfo.name);
+        started.setClassName(app, resolved.activityInfo.name);
+        OrderDetailNewlyActivity detail = Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).setup().get();
+        // the order's answer fills the page: its id, and a row for its product
+        StandIn.waitFor(() -> detail.orderDetail != null && detail.productListContainer.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(orderId, detail.orderIdText.getText().toString());
+        assertTrue(StandIn.texts(detail.productListContainer).contains("Drip coffee bags"));
+        // the id's copy button puts the id on the clipboard
+        detail.orderIdCopyButton.performClick();
+        assertEquals(orderId, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getText().toString());
     }
 
     /** How many products the user's cart holds, as the app asks for it. */

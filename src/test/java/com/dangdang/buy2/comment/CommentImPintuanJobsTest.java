@@ -486,4 +486,35 @@ public class CommentImPintuanJobsTest {
         StandIn.waitFor(page::isFinishing);
         assertTrue(page.isFinishing());
     }
+
+    /**
+     * The silver-bell details (SilverDetailsActivity), opened by its link: it shows the signed-in
+     * user's sum and all records on its first tab; the expense tab pages to the records spent.
+     */
+    @Test
+    public void silverDetailsShowTheSumAndTheRecordsOfEachTab() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        com.dangdang.buy2.silver.SilverDetailsActivity page = open(app, "silverdetail://type=0", new Bundle(),
+                com.dangdang.buy2.silver.SilverDetailsActivity.class);
+        TextView sum = page.findViewById(R.id.tv_bell_sum);
+        StandIn.waitFor(() -> "7".equals(sum.getText().toString()));
+        assertEquals("7", sum.getText().toString());
+        RecyclerView tabs = page.findViewById(R.id.rv_tab);
+        lay(tabs);
+        assertEquals(3, tabs.getAdapter().getItemCount());
+        tabs.getChildAt(2).findViewById(R.id.v_tab).performClick();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.vp_details)).getCurrentItem());
+        View expense = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            expense = f instanceof com.dangdang.buy2.silver.fragment.SilverDetailFragment
+                    && f.getArguments().getInt("type") == 2 ? f.getView() : expense;
+        }
+        RecyclerView rows = expense.findViewById(R.id.rv_details);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        lay(rows);
+        assertTrue(shown(rows).toString(), shown(rows).contains("Swapped for a coupon") && shown(rows).contains("-8")
+                && !shown(rows).contains("Signed in"));
+    }
 }

@@ -129,26 +129,26 @@ public class ActivityReviewInfo extends NormalActivity {
             jifenDetail.setVisibility(View.GONE);
 
             jifenButton = (ImageButton) headView.findViewById(R.id.jifen_button);
-            jifenButton.setOnClickListener(new JifenButtonClickListener(this));
+            jifenButton.setOnClickListener(new ReviewInfoToggleListener(this));
             productZone.setVisibility(View.VISIBLE);
 
             scoreDetailImg = (ImageView) headView.findViewById(R.id.score_detail_img);
             feedbackDivider = (ImageView) headView.findViewById(R.id.feedback_divider);
             jifenZone = (LinearLayout) headView.findViewById(R.id.jifen_zone);
-            jifenZone.setOnClickListener(new JifenZoneClickListener(this));
+            jifenZone.setOnClickListener(new ReplyToggleListener(this));
             // The header is added before setAdapter on line 145, the order older ListView versions
             // require.
             feedbackList.addHeaderView(headView);
             listProgressMore = footerView.findViewById(R.id.list_progress_more);
             listProgressMore.setVisibility(View.GONE);
             listBtnMore = (Button) footerView.findViewById(R.id.list_btn_more);
-            listBtnMore.setOnClickListener(new MoreButtonClickListener(this));
+            listBtnMore.setOnClickListener(new ReviewLoadClickListener(this));
 
             addReviewFeedback = (Button) findViewById(R.id.add_review_feedback);
             feedbackContent = (EditText) findViewById(R.id.feedback_content);
-            productZone.setOnClickListener(new ProductZoneClickListener(this));
-            addReviewFeedback.setOnClickListener(new AddFeedbackClickListener(this));
-            feedbackList.setOnScrollListener(new FeedbackScrollListener(this));
+            productZone.setOnClickListener(new ProductActionClickListener(this));
+            addReviewFeedback.setOnClickListener(new ReplySubmitClickListener(this));
+            feedbackList.setOnScrollListener(new ReviewScrollListener2(this));
             // The list starts hidden.
             feedbackList.setVisibility(View.GONE);
             feedbackList.setAdapter(adapter);
@@ -158,9 +158,25 @@ public class ActivityReviewInfo extends NormalActivity {
             // reviewId is null if the intent carried no extras. The first page is pageNumber 1.
             reviewRequest = new ReviewDetailRequest(this, reviewId, pageNumber, mineFlag);
             reviewRequest.setShowLoading(showLoading);
-            reviewRequest.asyncRequest(new ReviewDetailCallback(this), false);
+            reviewRequest.asyncRequest(new ReviewInfoCallback(this), false);
         }
         NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    /**
+     * Loads the next page of replies; the list footer shows the loading state until it returns.
+     */
+    void loadMoreReviews() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
+        showLoading = false;
+        listBtnMore.setText(R.string.str_loading);
+        listProgressMore.setVisibility(View.VISIBLE);
+        reviewRequest = new ReviewDetailRequest(this, reviewId, pageNumber, mineFlag);
+        reviewRequest.setShowLoading(showLoading);
+        reviewRequest.asyncRequest(new ReviewInfoCallback(this), false);
     }
 
     /**
@@ -183,13 +199,13 @@ public class ActivityReviewInfo extends NormalActivity {
             TextView productTitle = (TextView) headView.findViewById(R.id.product_title);
             // Call this only after reviewRequest has returned data. productInfo and review are
             // used without a null check.
-            BaseProductInfo productInfo = reviewRequest.getProductInfo();
+            BaseProductInfo productInfo = reviewRequest.getProduct();
             if (!TextUtils.isEmpty(productInfo.image_url)) {
                 ImageLoader.getInstance().load(this, productInfo.image_url, productImg);
             }
             productTitle.setText(productInfo.name);
             TextView reviewTitle = (TextView) headView.findViewById(R.id.review_item_title);
-            if (reviewRequest.getProductInfo().is_yb_product) {
+            if (reviewRequest.getProduct().is_yb_product) {
                 reviewTitle.setVisibility(View.GONE);
             }
             TextView reviewBody = (TextView) headView.findViewById(R.id.review_item_body);
@@ -199,7 +215,7 @@ public class ActivityReviewInfo extends NormalActivity {
             TextView jifenText = (TextView) headView.findViewById(R.id.jifen);
             Button voteButton = (Button) headView.findViewById(R.id.vote);
             Button replyButton = (Button) headView.findViewById(R.id.reply);
-            replyButton.setOnClickListener(new ReplyClickListener(this));
+            replyButton.setOnClickListener(new LoginGatedClickListener(this));
             LinearLayout thumbsZone = (LinearLayout) headView.findViewById(R.id.thumbs_zone);
             LinearLayout thumbsZone2 = (LinearLayout) headView.findViewById(R.id.thumbs_zone2);
             Review review = reviewRequest.getReview();
@@ -304,7 +320,7 @@ public class ActivityReviewInfo extends NormalActivity {
                     } else if (i < 6) {
                         thumbsZone2.addView(thumbView, thumbParams);
                     }
-                    thumbView.setOnClickListener(new ThumbClickListener(this, imageUrls, images));
+                    thumbView.setOnClickListener(new ReviewImageClickListener(this, imageUrls, images));
                 }
             } else {
                 // Only a null list hides both rows. An empty list leaves them visible and empty.

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.helper.AppConfig;
 import com.dangdang.image.ImageLoader;
@@ -218,6 +219,13 @@ public class ActivityWriteReview extends NormalActivity implements View.OnClickL
 	}
 
 	/**
+	 * Stores the text just sent under the product's id.
+	 */
+	final void save2Draft() {
+		KvStore.getInstance().putString("review_draft_" + productId, bodyEdit.getText().toString());
+	}
+
+	/**
 	 * Maps a whole-star score of 1 to 5 to its label, using the book labels outside b2c. Any other
 	 * value returns scoreText5 in both branches.
 	 */
@@ -313,7 +321,7 @@ public class ActivityWriteReview extends NormalActivity implements View.OnClickL
 		for (int i = 0; i < imageUrls.size(); i++) {
 			ImageView imageView = new ImageView(this);
 			final String imageURL = imageUrls.get(i);
-			imageView.setOnClickListener(new ReviewImagePreviewListener(ActivityWriteReview.this, imageURL));
+			imageView.setOnClickListener(new ReviewImageClickListener2(ActivityWriteReview.this, imageURL));
 			ImageLoader.getInstance().load(mContext, "file://" + imageUrls.get(i), imageView);
 			imagesContainer.addView(imageView, layoutParameters);
 		}

@@ -55,8 +55,8 @@ public class BangActivity extends NormalActivity implements View.OnClickListener
     private int currentTag, lastTag;
     private String bangName = "";
     /**
-     * While true, onScroll ignores all scrolling. It is cleared on the first touch scroll, and
-     * nothing in this class sets it back to true.
+     * While true, onScroll ignores all scrolling. It is cleared on the first touch scroll and set
+     * again when a tab is tapped (access$11100), so the list's jump does not move the tab.
      */
     boolean canSyncTag = true;
     /**
@@ -119,9 +119,14 @@ public class BangActivity extends NormalActivity implements View.OnClickListener
         listView.setAdapter(bangAdapter);
         listView.setOnScrollListener(this);
         titleAdapter = new BangListAdapter2(this);
-        titleAdapter.setOnTitleClickListener(new BangItemClickListener(this));
+        titleAdapter.setOnTitleClickListener(new BangTitleClickListener(this));
         titleGrid.setAdapter(titleAdapter);
-        bangAdapter.setOnItemClickListener(new BangEntityClickListener(this));
+        bangAdapter.setOnItemClickListener(new BangItemClickListener(this));
+    }
+
+    /** A tapped tab: the list jumps to its section, which must not select another tab. */
+    static void access$11100(BangActivity activity) {
+        activity.canSyncTag = true;
     }
 
     private void loadData() {
@@ -220,10 +225,10 @@ public class BangActivity extends NormalActivity implements View.OnClickListener
         }
         // Empty results leave the adapters with whatever data they already held.
         if (sectionItems.size() > 0) {
-            bangAdapter.setData(sectionItems);
+            bangAdapter.addItems(sectionItems);
         }
         if (gridItems.size() > 0) {
-            titleAdapter.setData(gridItems);
+            titleAdapter.setItems(gridItems);
         }
     }
 

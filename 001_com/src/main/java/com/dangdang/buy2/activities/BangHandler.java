@@ -26,9 +26,9 @@ public final class BangHandler extends Handler {
         super.handleMessage(message);
         // Binding requires code 100, canUpdate set, a non-null request and a passing response. If
         // any of these fails, the message is dropped.
-        if (message.what == 100 && this.activity.canUpdate && this.activity.bangRequest != null && this.activity.bangRequest.checkResponseAndShowMsg(this.activity)) {
-            this.activity.bindBangData();
-            this.activity.showContent();
+        if (message.what == 100 && this.activity.resumed && this.activity.bangRequest != null && this.activity.bangRequest.checkResponseAndShowMsg(this.activity)) {
+            this.activity.parseBangData();
+            this.activity.showBangData();
         }
     }
 }

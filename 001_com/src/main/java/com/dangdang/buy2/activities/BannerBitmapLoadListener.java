@@ -30,18 +30,18 @@ public final class BannerBitmapLoadListener extends SimpleLoadListener {
         Bitmap bitmap = CommonUtils.getDrawableBitmap(drawable);
         // With no bitmap, the banner's visibility and size are left as they were.
         if (bitmap != null) {
-            parent.activity.bannerImageView.setVisibility(0);
+            parent.activity.resourceBannerImage.setVisibility(0);
             float scale = (float) bitmap.getWidth() / (float) bitmap.getHeight();
             // This cast requires the banner's parent to be a LinearLayout.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) parent.activity.bannerImageView.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) parent.activity.resourceBannerImage.getLayoutParams();
             params.width = CommonUtils.getScreenWidth(parent.activity.mContext);
             // For example, a 750x250 bitmap gives a scale of 3.0, so a 1080px-wide screen gives a
             // height of 360px.
             params.height = (int) (((float) params.width) / scale);
-            parent.activity.bannerImageView.setLayoutParams(params);
-            parent.activity.bannerImageView.setImageBitmap(bitmap);
+            parent.activity.resourceBannerImage.setLayoutParams(params);
+            parent.activity.resourceBannerImage.setImageBitmap(bitmap);
             // The event is logged only when the banner is actually shown.
-            DebugLog.logEventDetailed(parent.activity, 1030, 6403, parent.activity.bannerLinkUrl, "", 0, "floor=banner");
+            DebugLog.logEventDetailed(parent.activity, 1030, 6403, parent.activity.savedLink, "", 0, "floor=banner");
             return;
         }
     }

@@ -19,9 +19,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class BannerClickListener2 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final BannerLoadCallback2 callback;
+    final BannerDataCallback callback;
 
-    BannerClickListener2(BannerLoadCallback2 bannerLoadCallback2) {
+    BannerClickListener2(BannerDataCallback bannerLoadCallback2) {
         this.callback = bannerLoadCallback2;
     }
 
@@ -36,10 +36,10 @@ public final class BannerClickListener2 implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // extraTag and extraTag2 are read at click time, not when the listener was attached, so a
+        // savedText and savedLink are read at click time, not when the listener was attached, so a
         // later banner response changes what is logged and opened.
-        AppLogger.logEvent(this.callback.activity, 1030, 7009, this.callback.activity.extraTag2, "", 0, "floor=订单详情社群banner&result=" + this.callback.activity.extraTag);
-        UrlDispatcher.getInstance().resolveAction(this.callback.activity.mContext, this.callback.activity.extraTag2).execute();
+        AppLogger.logEvent(this.callback.activity, 1030, 7009, this.callback.activity.savedLink, "", 0, "floor=订单详情社群banner&result=" + this.callback.activity.savedText);
+        UrlDispatcher.getInstance().resolveAction(this.callback.activity.mContext, this.callback.activity.savedLink).execute();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -27,17 +27,17 @@ public final class BannerDataCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         // Both fields are overwritten even when empty, replacing any earlier values.
-        activity.bannerImageUrl = data.bannerResult;
-        activity.bannerLinkUrl = data.bannerLinkUrl;
+        activity.savedText = data.bannerResult;
+        activity.savedLink = data.bannerLinkUrl;
         // The image load and the click wiring are independent, so either can apply without the
         // other.
-        if (!CommonUtils.isEmptyString(activity.bannerImageUrl)) {
-            ImageLoader.getInstance().loadWithCallback(activity.mContext, activity.bannerImageUrl, new BannerBitmapLoadListener(this));
+        if (!CommonUtils.isEmptyString(activity.savedText)) {
+            ImageLoader.getInstance().loadWithCallback(activity.mContext, activity.savedText, new BannerBitmapLoadListener(this));
         }
 
-        if (!CommonUtils.isEmptyString(activity.bannerLinkUrl)) {
+        if (!CommonUtils.isEmptyString(activity.savedLink)) {
             // With an empty link no listener is set, and any earlier one is left in place.
-            activity.bannerImageView.setOnClickListener(new BannerClickListener2(this));
+            activity.resourceBannerImage.setOnClickListener(new BannerClickListener2(this));
         }
     }
 }

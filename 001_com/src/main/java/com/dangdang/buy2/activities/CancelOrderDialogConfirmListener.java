@@ -40,7 +40,7 @@ public final class CancelOrderDialogConfirmListener implements View.OnClickListe
         if (this.type == 11) {
             String str = "action=" + this.actionLabel.getText().toString() + "#type=" + this.type
                     + "#dialog=" + "取消订单弹窗";
-            this.activity.logOrderClick(this.activity.getPageID(), str);
+            OrderDetailNewlyActivity.trackButtonClick(this.activity, this.activity.getPageID(), str);
         }
 
         NBSActionInstrumentation.onClickEventExit();

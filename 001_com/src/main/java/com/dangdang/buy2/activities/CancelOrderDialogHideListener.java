@@ -34,13 +34,14 @@ public final class CancelOrderDialogHideListener implements View.OnClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        this.activity.dismissCancelOrderDialog(false);
+        this.activity.bottomDialog.dismiss();
+        OrderDetailNewlyActivity.checkCancelOrder(this.activity, false);
         // The log has the form "action=<label>#type=11#dialog=取消订单弹窗". The label is read after
         // dismissing, so actionLabel must be non-null for type 11.
         if (this.type == 11) {
             String str = "action=" + this.actionLabel.getText().toString() + "#type=" + this.type
                     + "#dialog=" + "取消订单弹窗";
-            this.activity.logOrderClick(this.activity.getPageID(), str);
+            OrderDetailNewlyActivity.trackButtonClick(this.activity, this.activity.getPageID(), str);
         }
 
         NBSActionInstrumentation.onClickEventExit();

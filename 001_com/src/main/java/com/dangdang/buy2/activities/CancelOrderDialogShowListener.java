@@ -35,13 +35,14 @@ public final class CancelOrderDialogShowListener implements View.OnClickListener
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        this.activity.dismissCancelOrderDialog(true);
+        this.activity.bottomDialog.dismiss();
+        OrderDetailNewlyActivity.checkCancelOrder(this.activity, true);
         // This log matches the hide and confirm listeners' log, so entries differ only by the
         // label text.
         if (this.type == 11) {
             String str = "action=" + this.actionLabel.getText().toString() + "#type=" + this.type
                     + "#dialog=" + "取消订单弹窗";
-            this.activity.logOrderClick(this.activity.getPageID(), str);
+            OrderDetailNewlyActivity.trackButtonClick(this.activity, this.activity.getPageID(), str);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -29,7 +29,7 @@ public final class CaptchaImageCallback implements ApiRequest2.RequestCallback {
                     this.parent.activity.getGift = this.request.getResult();
                     if (this.parent.activity.presenter != null) {
                         // decodeCaptcha may return null. The views then keep their old images.
-                        Bitmap image = this.parent.activity.presenter.decodeCaptcha(this.parent.activity.getGift.vCode);
+                        Bitmap image = this.parent.activity.presenter.decodeBitmap(this.parent.activity.getGift.vCode);
                         if (image != null) {
                             // Cut four slices side by side from the top of the image
                             int width = image.getWidth() / 4;
@@ -47,7 +47,7 @@ public final class CaptchaImageCallback implements ApiRequest2.RequestCallback {
                             this.parent.views[1].setImageBitmap(bit1);
                             this.parent.views[2].setImageBitmap(bit2);
                             this.parent.views[3].setImageBitmap(bit3);
-                            this.parent.activity.presenter.onCaptchaDisplayed(image);
+                            this.parent.activity.presenter.setBitmap(image);
                         }
                     }
                 }

@@ -64,7 +64,7 @@ public final class CountdownTickCallback implements DayHourCountDownTimer.Countd
         // When the countdown ends, the order reloads and then the timer is cancelled.
         // countDownTimer must be non-null at this point.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5726, new Class[0], Void.TYPE).isSupported) {
-            this.activity.resetOrderData(this.activity.orderId);
+            OrderDetailNewlyActivity.reloadOrderDetail(this.activity, this.activity.orderId);
             this.activity.countDownTimer.cancel();
         }
     }

@@ -40,7 +40,7 @@ public final class CouponErrorCallback implements ApiRequest2.RequestCallback {
                     if (this.request.checkResponse()) {
                         this.activity.showCouponToast(this.request.getErrorMsg());
                         this.dialog.dismiss();
-                        this.activity.onCouponResult(this.activity.getGift);
+                        this.activity.handleGetGiftResult(this.activity.getGift);
                         return;
                     }
                     // On failure the server errorCode picks the outcome: 200, 500 and 600 close
@@ -50,7 +50,7 @@ public final class CouponErrorCallback implements ApiRequest2.RequestCallback {
                         case 200:
                             this.dialog.dismiss();
                             this.activity.showCouponToast(this.request.getErrorMsg());
-                            this.activity.onCouponResult(this.activity.getGift);
+                            this.activity.handleGetGiftResult(this.activity.getGift);
                             return;
                         case 402:
                         case 407:
@@ -80,12 +80,12 @@ public final class CouponErrorCallback implements ApiRequest2.RequestCallback {
                         case 500:
                             this.dialog.dismiss();
                             this.activity.showCouponToast(this.request.getErrorMsg());
-                            this.activity.onCouponResult(this.activity.getGift);
+                            this.activity.handleGetGiftResult(this.activity.getGift);
                             return;
                         case 600:
                             this.dialog.dismiss();
                             this.activity.showCouponToast(this.request.getErrorMsg());
-                            this.activity.onCouponResult(this.activity.getGift);
+                            this.activity.handleGetGiftResult(this.activity.getGift);
                             return;
                         // Other codes always cancel the dialog. Only callers with pageFrom
                         // "magic_product" also get the result reported.
@@ -97,7 +97,7 @@ public final class CouponErrorCallback implements ApiRequest2.RequestCallback {
                             }
                             this.dialog.cancel();
                             this.activity.showCouponToast(this.request.getErrorMsg());
-                            this.activity.onCouponResult(this.activity.getGift);
+                            this.activity.handleGetGiftResult(this.activity.getGift);
                             return;
                     }
                 }

@@ -28,7 +28,7 @@ public final class CoursePasswordClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 5693, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Precondition: orderDetail is loaded before this view can be clicked. The password is
             // read at click time.
-            OrderDetailNewlyActivity.showCoursePassword(this.activity, this.activity.orderDetail.onlineCoursePassword);
+            OrderDetailNewlyActivity.copyToClipboard(this.activity, this.activity.orderDetail.onlineCoursePassword);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

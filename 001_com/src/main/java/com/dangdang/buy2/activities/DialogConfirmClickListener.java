@@ -27,6 +27,6 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
             return;
         }
         // Unlike DismissAndOpenClickListener, this does not dismiss the dialog itself.
-        OrderDetailNewlyActivity.access$26000(activity, forceClose);
+        OrderDetailNewlyActivity.submitExpress(activity, forceClose);
     }
 }

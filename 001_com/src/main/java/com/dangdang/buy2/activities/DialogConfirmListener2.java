@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Positive button of a dialog, which calls access$21400.
+ * Positive button of a dialog, which starts the reader download.
  */
 public final class DialogConfirmListener2 implements android.content.DialogInterface.OnClickListener {
 	public static ChangeQuickRedirect patchRedirect;
@@ -21,6 +21,6 @@ public final class DialogConfirmListener2 implements android.content.DialogInter
 		if (PatchProxy.proxy(new Object[]{dialoginterface, Integer.valueOf(i)}, this, patchRedirect, false, 4565, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)
 				.isSupported)
 			return;
-		OrderDetailNewlyActivity.access$21400(activity);
+		OrderDetailNewlyActivity.downloadReader(activity);
 	}
 }

@@ -32,7 +32,7 @@ public final class FlagClickListener implements android.view.View.OnClickListene
 		}
 		// Only type 7 acts. Any other type makes the click a no-op.
 		if (type == 7) {
-			OrderDetailNewlyActivity.access$27000(activity, uri);
+			OrderDetailNewlyActivity.confirmReceiptAndJump(activity, uri);
 		}
 		NBSActionInstrumentation.onClickEventExit();
 	}

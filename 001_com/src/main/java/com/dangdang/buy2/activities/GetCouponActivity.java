@@ -18,8 +18,8 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayUrlBuilder;
-import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
-import com.dangdang.buy2.paycenter.router.PayCenterNavigator;
+import com.dangdang.buy2.paycenter.contract.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.model.PayCenterUrl;
 import com.dangdang.business.coupon.ActivityLoader;
 import com.dangdang.business.coupon.CouponActionListener;
 import com.dangdang.business.coupon.CouponDialog;
@@ -61,6 +61,8 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     ActivityLoader presenter;
     GetGift getGift;
     String couponSerialNum = "";
+    /** The phone number the coupon's answer shows (showPhoneNum), for the SMS check. */
+    String couponCode = "";
     String combinationType = "";
     String sourceType = "2";
     String sourcePageId;
@@ -81,11 +83,11 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
             request.setPurchaseCoupon(isPurchaseCoupon);
             request.setSourcePageId(sourcePageId);
             applyActivityParams(request);
-            request.asyncJsonRequest(new CouponInfoCallback(this, request));
+            request.asyncJsonRequest(new CouponFetchCallback(this, request));
         }
     }
 
-    private void handleGetGiftResult(GetGift gift) {
+    void handleGetGiftResult(GetGift gift) {
         if (!PatchProxy.proxy(new Object[]{gift}, this, patchRedirect, false, 4436, new Class[]{GetGift.class}, Void.TYPE).isSupported) {
             if (gift != null) {
                 if (!isPurchaseCoupon) {
@@ -103,9 +105,9 @@ public class GetCouponActivity extends NormalActivity implements CouponActionLis
     private void openPayCenter(String paymentUrl) {
         if (!PatchProxy.proxy(new Object[]{paymentUrl}, this, patchRedirect, false, 4437, new Class[]{String.class}, Void.TYPE).isSupported
                 && !TextUtils.isEmpty(paymentUrl) && paymentUrl.startsWith("paycenter://")) {
-            if (PayCenterUrlRewriter.isEnabled(this)) {
+            if (PayCenterUrlRewriter.isNewPayCenter(this)) {
                 String decodedUrl = URLDecoder.decode(paymentUrl);
-                PayCenterNavigator.navigate(this, new PayCenterUrlParam(decodedUrl));
+                PayCenterLauncher.startPayCenter(this, new PayCenterUrl(decodedUrl));
             } else {
                 // url layout: paycenter://<flag>;&<other params>
                 String[] parts = paymentUrl.split(";&");

@@ -2,6 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.text.TextUtils;
 
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.CouponRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,44 +29,46 @@ public final class GetCouponCallback implements ApiRequest2.RequestCallback {
         }
         // Late responses are ignored once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.couponInfo = this.couponResult.getCouponResult();
+            this.activity.getGift = this.couponResult.getCouponResult();
             // With no coupon info, phoneNumber is set to "" rather than null.
-            this.activity.phoneNumber = this.activity.couponInfo != null ? this.activity.couponInfo.showPhoneNum : "";
+            this.activity.couponCode = this.activity.getGift != null ? this.activity.getGift.showPhoneNum : "";
             // No coupon info ends the screen with result code 170, before any response check.
-            if (this.activity.couponInfo == null) {
+            if (this.activity.getGift == null) {
                 this.activity.setResult(170);
                 this.activity.finish();
             } else if (this.couponResult.checkResponse()) {
                 // The message is shown before the coupon result, even when the check passes.
-                GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
-                GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                this.activity.showCouponToast(this.couponResult.getErrorMsg());
+                this.activity.handleGetGiftResult(this.activity.getGift);
             } else {
-                int errorCode = this.activity.couponInfo.errorCode;
+                int errorCode = this.activity.getGift.errorCode;
                 if (errorCode == 10001) {
-                    GetCouponActivity.access$11800(this.activity);
+                    // not signed in: the login page, as onCreate opens it
+                    UrlDispatcher.getInstance().resolveAction(this.activity, "login://").execute();
+                    this.activity.finish();
                 } else if (errorCode == 403) {
-                    // Without a phoneVerifier, nothing is shown and the screen stays open.
-                    if (this.activity.phoneVerifier != null) {
-                        this.activity.phoneVerifier.showVerifyDialog(this.activity.phoneNumber);
+                    // Without a presenter, nothing is shown and the screen stays open.
+                    if (this.activity.presenter != null) {
+                        this.activity.presenter.showSmsDialog(this.activity.couponCode);
                     }
                 } else if (errorCode == 500) {
-                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
-                    GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                    this.activity.showCouponToast(this.couponResult.getErrorMsg());
+                    this.activity.handleGetGiftResult(this.activity.getGift);
                 } else if (errorCode == 600) {
-                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
-                    GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                    this.activity.showCouponToast(this.couponResult.getErrorMsg());
+                    this.activity.handleGetGiftResult(this.activity.getGift);
                 } else if (errorCode == 200) {
-                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
-                    GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                    this.activity.showCouponToast(this.couponResult.getErrorMsg());
+                    this.activity.handleGetGiftResult(this.activity.getGift);
                 } else {
                     // Unlisted codes always show the message first, then either render the coupon
                     // or finish.
-                    GetCouponActivity.access$12200(this.activity, this.couponResult.getErrorMsg());
+                    this.activity.showCouponToast(this.couponResult.getErrorMsg());
                     // Only the "magic_product" source keeps the screen open for unlisted codes.
                     // Even there, 402 and 407 finish it. Every other source finishes.
-                    if (!TextUtils.isEmpty(this.activity.fromPage) && this.activity.fromPage.equals("magic_product")) {
+                    if (!TextUtils.isEmpty(this.activity.pageFrom) && this.activity.pageFrom.equals("magic_product")) {
                         if (errorCode != 402 && errorCode != 407) {
-                            GetCouponActivity.access$12100(this.activity, this.activity.couponInfo);
+                            this.activity.handleGetGiftResult(this.activity.getGift);
                         } else {
                             this.activity.finish();
                         }

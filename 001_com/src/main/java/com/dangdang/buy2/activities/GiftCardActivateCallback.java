@@ -24,11 +24,11 @@ public final class GiftCardActivateCallback implements ApiRequest2.RequestCallba
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 5700, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // On success it shows a toast, then calls access$27900 with the order id. On failure only
+        // On success it shows a toast, then reloads the order detail. On failure only
         // a retry toast is shown.
-        if (this.activity.shippingRequest.success) {
+        if (this.activity.shippingRequest.activated) {
             ToastManager.getInstance(this.activity.mContext).show("激活礼品卡成功");
-            OrderDetailNewlyActivity.access$27900(this.activity, this.activity.orderId);
+            OrderDetailNewlyActivity.reloadOrderDetail(this.activity, this.activity.orderId);
             return;
         }
         ToastManager.getInstance(this.activity.mContext).show("激活礼品卡失败,请重试");

@@ -149,7 +149,7 @@ public class GiftCardGuanActivity extends NormalActivity {
     }
 
     // Highlights the selected tab and resets the other one
-    private void switchTab(TextView selectedView, TextView otherView, boolean isLeftSelected) {
+    void switchTab(TextView selectedView, TextView otherView, boolean isLeftSelected) {
         if (PatchProxy.proxy(new Object[]{selectedView, otherView, Byte.valueOf(isLeftSelected ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 3376, new Class[]{TextView.class, TextView.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -242,10 +242,10 @@ public class GiftCardGuanActivity extends NormalActivity {
         }
         if (visiable) {
             backgroundView.setVisibility(View.VISIBLE);
-            viewPager.setScrollLocked(true);
+            viewPager.setScrollDisabled(true);
         } else {
             backgroundView.setVisibility(View.GONE);
-            viewPager.setScrollLocked(false);
+            viewPager.setScrollDisabled(false);
         }
     }
 
@@ -284,7 +284,7 @@ public class GiftCardGuanActivity extends NormalActivity {
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 ECardFragmentNew eCardFragmentNew = (ECardFragmentNew) fragment;
-                cardDao.insertSql(eCardFragmentNew.cardList);
+                cardDao.saveAll(eCardFragmentNew.cardList);
             }
         }
         super.onPause();

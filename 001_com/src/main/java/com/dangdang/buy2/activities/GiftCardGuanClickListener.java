@@ -58,11 +58,11 @@ public final class GiftCardGuanClickListener implements View.OnClickListener
             case R.id.btn_card:
                 // The tabs map to pages in reverse order: the card tab shows page 1 and the e-card
                 // tab shows page 0. The trailing flag is true only for the e-card tab.
-                activity.updateTabSelection( activity.cardTab, activity.ecardTab, false );
+                activity.switchTab( activity.cardTab, activity.ecardTab, false );
                 activity.viewPager.setCurrentItem( 1 );
                 break;
             case R.id.btn_ecard:
-                activity.updateTabSelection( activity.ecardTab, activity.cardTab, true );
+                activity.switchTab( activity.ecardTab, activity.cardTab, true );
                 activity.viewPager.setCurrentItem( 0 );
                 break;
             case R.id.v_activity_bac:
@@ -77,7 +77,7 @@ public final class GiftCardGuanClickListener implements View.OnClickListener
                 {
                     for ( Fragment fragment : activity.fragments )
                     {
-                        ( (ECardFragmentNew) fragment ).setActivityVisible( false );
+                        ( (ECardFragmentNew) fragment ).setCartVisible( false );
                     }
                 }
                 break;

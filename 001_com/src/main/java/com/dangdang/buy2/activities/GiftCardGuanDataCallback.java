@@ -30,9 +30,9 @@ public final class GiftCardGuanDataCallback implements ApiRequest.RequestCallbac
             }
             // Setup runs only when entities are present. getShareEntity() must then be non-null,
             // because its shareInfo is read directly.
-            GiftCardGuanActivity.access$13900(this.activity);
-            GiftCardGuanActivity.access$14000(this.activity);
-            GiftCardGuanActivity.access$11700(this.activity, this.request.getShareEntity().shareInfo);
+            this.activity.initTabTitles();
+            this.activity.initFragments();
+            this.activity.showShareButton(this.request.getShareEntity().shareInfo);
         }
     }
 }

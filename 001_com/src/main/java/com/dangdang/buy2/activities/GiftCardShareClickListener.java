@@ -49,17 +49,17 @@ public final class GiftCardShareClickListener implements View.OnClickListener
             return;
         }
         // the share popup is created once and reused
-        if ( activity.sharePopup == null )
+        if ( activity.shareHelper == null )
         {
             // Later clicks reuse the existing popup. A different share object is therefore not
             // picked up unless sharePopup is set back to null.
             ShareBuilder builder = new ShareBuilder( ShareInfo.create( share.getShare_title(), share.getShare_icon(),
                     share.getShare_description(), share.getShare_url(), activity.getPageID() ), activity.mContext, new GiftCardShareListener(this) );
-            activity.sharePopup = new SharePopupWindow( activity, builder.setEnabled( true ).build() );
+            activity.shareHelper = new SharePopupWindow( activity, builder.setEnabled( true ).build() );
         }
         // The popup is anchored to the window's decor view, the top-level view of the activity
         // window.
-        activity.sharePopup.showAtView( activity.getWindow().getDecorView() );
+        activity.shareHelper.showAtView( activity.getWindow().getDecorView() );
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick( v );
     }

@@ -35,11 +35,11 @@ public final class GiftCardShareListener implements ShareBuilder.ShareListener
         }
         // Updates that arrive before the first click has created the popup are dropped. The popup
         // is built from its own ShareInfo when it is created.
-        if ( parent.activity.sharePopup == null )
+        if ( parent.activity.shareHelper == null )
         {
             return;
         }
-        parent.activity.sharePopup.updateShareInfo( shareInfo );
+        parent.activity.shareHelper.updateShareInfo( shareInfo );
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -33,7 +33,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
             // editInvoice is read at click time from the current orderDetail, so a reload can
             // switch branches. The url stays fixed from construction.
             if (this.activity.orderDetail.editInvoice) {
-                OrderDetailNewlyActivity.openInvoiceEditor(this.activity);
+                OrderDetailNewlyActivity.showUpdateInvoiceFragment(this.activity);
             } else {
                 UrlDispatcher.getInstance().resolveAction(this.activity.mContext, this.url).execute();
             }

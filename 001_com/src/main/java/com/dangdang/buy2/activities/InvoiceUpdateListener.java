@@ -5,10 +5,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * When the invoice fragment reports an update, calls access$27900 with the current order id. Gift
+ * When the invoice fragment reports an update, reloads the order detail with the current order id. Gift
  * card activation makes the same call on success.
  */
-public final class InvoiceUpdateListener implements UpdateInvoiceFragment.OnInvoiceUpdateListener {
+public final class InvoiceUpdateListener implements UpdateInvoiceFragment.InvoiceUpdateListener {
 
     public static ChangeQuickRedirect redirect;
 
@@ -23,7 +23,7 @@ public final class InvoiceUpdateListener implements UpdateInvoiceFragment.OnInvo
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 5709, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        OrderDetailNewlyActivity.access$27900(this.activity, this.activity.orderId);
+        OrderDetailNewlyActivity.reloadOrderDetail(this.activity, this.activity.orderId);
     }
 
 }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Runs performLoggedInAction only for a logged-in user; otherwise it opens the login route.
+ * Opens the reply input only for a logged-in user; otherwise it opens the login route.
  */
 @NBSInstrumented
 public final class LoginGatedClickListener implements View.OnClickListener {
@@ -32,9 +32,9 @@ public final class LoginGatedClickListener implements View.OnClickListener {
         }
         // Login state is checked on every click, not cached in this listener.
         if (DataHelper.isUserLoggedIn(this.activity.mContext)) {
-            ActivityReviewInfo.performLoggedInAction(this.activity);
+            this.activity.showFeedbackKeyboard();
         } else {
-            // On this path performLoggedInAction is not called, so the user has to tap again after
+            // On this path the reply input is not opened, so the user has to tap again after
             // logging in.
             UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "login://").execute();
         }

@@ -5,7 +5,7 @@ import com.dangdang.buy2.fragment.LogisticsQueryFragmentB;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class LogisticsErrorListenerB implements LogisticsQueryFragmentB.NoDataListener {
+public final class LogisticsErrorListenerB implements LogisticsQueryFragmentB.OnEmptyListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final LogisticsQueryActivityB activity;
 
@@ -14,7 +14,7 @@ public final class LogisticsErrorListenerB implements LogisticsQueryFragmentB.No
 	}
 
 	@Override
-	public final void onLoadNothing() {
+	public final void onEmpty() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3731,
 				new Class[0], Void.TYPE).isSupported) {
 			// Called when the query fragment loads no data. It swaps in the error layout with the

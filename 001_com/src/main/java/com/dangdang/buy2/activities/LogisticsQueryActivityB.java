@@ -66,8 +66,8 @@ public class LogisticsQueryActivityB extends NormalActivity
     /** 初始化物流框架Fragment*/
     private void initLogisticsFragment() {
         queryFragment = new LogisticsQueryFragmentB();
-        queryFragment.setNoDataListener(new LogisticsErrorListenerB(this));
-        queryFragment.setReportListener(new LogisticsQueryListenerB(this));
+        queryFragment.setOnEmptyListener(new LogisticsErrorListenerB(this));
+        queryFragment.setDeliveryInfoListener(new LogisticsQueryListenerB(this));
         Bundle bundle = getIntent().getExtras();
         queryFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_logistics_container, queryFragment).commit();
@@ -83,7 +83,7 @@ public class LogisticsQueryActivityB extends NormalActivity
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && requestCode == 105){
             if(data!=null && data.getBooleanExtra("warn_goods_success", false)){
-                queryFragment.disableRemindButton();
+                queryFragment.disableWarnGoods();
             }
         }
     }

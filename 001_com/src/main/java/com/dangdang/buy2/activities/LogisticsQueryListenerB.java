@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
  * Mirrors LogisticsQueryListener for LogisticsQueryActivityB, except that onCourierInfo always
  * hides the evaluate container.
  */
-public final class LogisticsQueryListenerB implements LogisticsQueryFragmentB.QueryListener {
+public final class LogisticsQueryListenerB implements LogisticsQueryFragmentB.DeliveryInfoListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final LogisticsQueryActivityB activity;
 
@@ -22,7 +22,7 @@ public final class LogisticsQueryListenerB implements LogisticsQueryFragmentB.Qu
 	}
 
 	@Override
-	public final void onCourierInfo(String company, String tel) {
+	public final void onDeliveryCompany(String company, String tel) {
 		byte enabledFlag = 0;
 		Object[] args = new Object[]{enabledFlag, company, tel};
 		Class[] types = new Class[]{Boolean.TYPE, String.class, String.class};
@@ -37,7 +37,7 @@ public final class LogisticsQueryListenerB implements LogisticsQueryFragmentB.Qu
 	}
 
 	@Override
-	public final void onReportInfo(LogisticsReportInfo info) {
+	public final void onReportLoaded(LogisticsReportInfo info) {
 		if (!PatchProxy
 				.proxy(new Object[]{info}, this, changeQuickRedirect, false, 3733,
 						new Class[]{LogisticsReportInfo.class}, Void.TYPE)

@@ -21,7 +21,7 @@ public final class MeasureHeightRunnable implements Runnable {
             this.activity.titleLayout.getLocationOnScreen(position);
             // Screen coordinates, so the status bar is included. Example: a top at y=60 with
             // height 120 gives 180.
-            this.activity.pendingPosition = position[1] + this.activity.titleLayout.getMeasuredHeight();
+            this.activity.lastScrollY = position[1] + this.activity.titleLayout.getMeasuredHeight();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class MediaScanTask implements Runnable {
             return;
         }
         // decodeFile gives null for an unreadable source, and saveBitmap receives that null as is.
-        boolean isSucceed = ImageFileHelper.saveBitmap(this.shareActivity.getApplicationContext(), NBSBitmapFactoryInstrumentation.decodeFile(this.shareActivity.shareParams.imagePath), this.shareActivity.imagePath);
+        boolean isSucceed = ImageFileHelper.saveBitmap(this.shareActivity.getApplicationContext(), NBSBitmapFactoryInstrumentation.decodeFile(this.shareActivity.shareParams.localImagePath), this.shareActivity.imagePath);
         // The scan broadcast is sent whether or not the save succeeded.
         this.shareActivity.mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(ImageFileHelper.getImagePath(this.shareActivity.imagePath)))));
         // Without a handler the result is dropped, but the file work above has already happened.

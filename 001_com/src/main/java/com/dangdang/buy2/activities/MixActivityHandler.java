@@ -31,8 +31,8 @@ public final class MixActivityHandler extends Handler {
 		// repeated here, and access$11000 runs only if mixRequest is still non-null and passes.
 		switch (msg.what) {
 			case 200:
-				if (activity.mixRequest != null && activity.mixRequest.checkResponseAndShowMsg(activity)) {
-					MixActivity.access$11000(activity);
+				if (activity.dataRequest != null && activity.dataRequest.checkResponseAndShowMsg(activity)) {
+					activity.showMixView();
 				}
 				break;
 

@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 public final class MixActivityHideRunnable implements Runnable {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-	final MixActivity$3 owner;
+	final MixActivityBackStackListener owner;
 
-    MixActivityHideRunnable(MixActivity$3 owner) {
+    MixActivityHideRunnable(MixActivityBackStackListener owner) {
 		this.owner = owner;
 	}
 
@@ -27,7 +27,7 @@ public final class MixActivityHideRunnable implements Runnable {
 		}
 
 		// GONE rather than INVISIBLE, so the loading view stops taking layout space. The activity
-		// is reached through the MixActivity$3 owner.
-		owner.activity.loadingView.setVisibility(View.GONE);
+		// is reached through the MixActivityBackStackListener owner.
+		owner.activity.emptyFillView.setVisibility(View.GONE);
 	}
 }

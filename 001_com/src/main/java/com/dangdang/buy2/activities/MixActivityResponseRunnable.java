@@ -25,7 +25,7 @@ public final class MixActivityResponseRunnable implements Runnable {
 
 		// A null mixRequest or a failed check shows the error layout. Success only sends 200, and
 		// MixActivityHandler does the rest.
-		if (owner.activity.mixRequest != null && owner.activity.mixRequest.checkResponseAndShowMsg(owner.activity)) {
+		if (owner.activity.dataRequest != null && owner.activity.dataRequest.checkResponseAndShowMsg(owner.activity)) {
 			owner.activity.handler.sendEmptyMessage(200);
 		}
 		else {

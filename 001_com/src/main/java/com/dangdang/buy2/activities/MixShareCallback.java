@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.business.share.SharePopupWindow;
-import com.dangdang.buy2.listener.IndexListener;
+import com.dangdang.utils.ResultCallback2;
 import com.dangdang.buy2.share.ShareInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * 
  * 
  */
-public final class MixShareCallback implements IndexListener {
+public final class MixShareCallback implements ResultCallback2<String> {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	final MixActivity activity;
@@ -28,15 +28,15 @@ public final class MixShareCallback implements IndexListener {
 	}
 
 	@Override
-	public final void onIndexChanged(int position) {
-		if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 4879,
-                new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+	public final void callback(String result, int position) {
+		if (PatchProxy.proxy(new Object[]{result, position}, this, changeQuickRedirect, false, 4879,
+                new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 
-		MixActivity.access$12100(activity);
-		activity.sharePopupWindow = new SharePopupWindow(activity, ShareInfo.create("", shareTitle, shareDesc, shareUrl, 1600));
-		activity.showSharePopupWindow();
+		activity.resetShareInProgress();
+		activity.sharePopup = new SharePopupWindow(activity, ShareInfo.create("", shareTitle, shareDesc, shareUrl, 1600));
+		activity.showSharePopup();
 	}
 
 }

@@ -43,7 +43,7 @@ public final class MixShareClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        activity.share(shareEntity);
+        activity.shareMix(shareEntity);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

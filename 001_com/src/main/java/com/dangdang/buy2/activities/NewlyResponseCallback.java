@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ResponseWrapper;
+import com.dangdang.request.BookImageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy;
 public final class NewlyResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final OrderDetailNewlyActivity activity;
-    final ResponseWrapper response;
+    final BookImageRequest response;
 
-    NewlyResponseCallback(OrderDetailNewlyActivity activity, ResponseWrapper responseWrapper) {
+    NewlyResponseCallback(OrderDetailNewlyActivity activity, BookImageRequest responseWrapper) {
         this.activity = activity;
         this.response = responseWrapper;
     }
@@ -22,8 +22,8 @@ public final class NewlyResponseCallback implements ApiRequest2.RequestCallback 
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5689, new Class[0], Void.TYPE).isSupported && this.response.checkResponse()) {
-            this.activity.bookImageModel = this.response.data;
-            OrderDetailNewlyActivity.onBookImageLoaded(this.activity);
+            this.activity.bookImageModel = this.response.bookImage;
+            OrderDetailNewlyActivity.showShareBookButton(this.activity);
         }
     }
 }

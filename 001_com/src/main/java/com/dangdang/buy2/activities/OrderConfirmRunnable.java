@@ -30,9 +30,9 @@ public final class OrderConfirmRunnable implements Runnable {
         // With reloadOnSuccess the activity stays open. Otherwise it finishes only when there is
         // at least one main item; with an empty list only the toast appears.
         if (parent.reloadOnSuccess) {
-            OrderDetailNewlyActivity.access$26600(parent.activity, parent.activity.currentOrderId);
+            OrderDetailNewlyActivity.reloadOrderDetail(parent.activity, parent.activity.orderId);
         } else if ((parent.activity.orderDetail != null) && (parent.activity.orderDetail.mMainItemsList != null) && (parent.activity.orderDetail.mMainItemsList.size() > 0)) {
-            OrderDetailNewlyActivity.access$17300(parent.activity, parent.activity.orderDetail.mMainItemsList.get(0));
+            OrderDetailNewlyActivity.applyAfterSale(parent.activity, parent.activity.orderDetail.mMainItemsList.get(0));
             parent.activity.finish();
         }
     }

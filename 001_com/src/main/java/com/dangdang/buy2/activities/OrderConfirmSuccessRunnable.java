@@ -29,13 +29,13 @@ public final class OrderConfirmSuccessRunnable implements Runnable {
             ToastManager.getInstance(this.parent.activity.mContext).show(this.parent.activity.getString(R.string.confirm_success));
             // With refresh set, the same order reloads and the screen stays open.
             if (this.parent.refresh) {
-                this.parent.activity.resetOrderData(this.parent.activity.orderId);
+                OrderDetailNewlyActivity.reloadOrderDetail(this.parent.activity, this.parent.activity.orderId);
                 return;
             }
             // Otherwise the first main item starts order creation and this screen closes. With no
             // items the screen stays open.
             if (!(this.parent.activity.orderDetail == null || this.parent.activity.orderDetail.mMainItemsList == null || this.parent.activity.orderDetail.mMainItemsList.size() <= 0)) {
-                this.parent.activity.startCreateOrderActivity(this.parent.activity.orderDetail.mMainItemsList.get(0));
+                OrderDetailNewlyActivity.applyAfterSale(this.parent.activity, this.parent.activity.orderDetail.mMainItemsList.get(0));
                 this.parent.activity.finish();
             }
         }

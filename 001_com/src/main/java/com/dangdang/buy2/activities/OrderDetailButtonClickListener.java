@@ -37,7 +37,7 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
         StringBuilder sb;
         switch (((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).type) {
             case 3:
-                OrderDetailNewlyActivity.access$17900(this.activity, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                OrderDetailNewlyActivity.confirmReceiptAndJump(this.activity, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
                 return;
             case 6:
             case 10:
@@ -58,16 +58,16 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                     return;
                 }
             case 7:
-                OrderDetailNewlyActivity.access$27500(this.activity, this.activity.orderId);
+                OrderDetailNewlyActivity.checkPayment(this.activity, this.activity.orderId);
                 return;
             case 8:
-                OrderDetailNewlyActivity.access$21600(this.activity);
+                OrderDetailNewlyActivity.showConfirmDialog(this.activity);
                 return;
             case 11:
-                OrderDetailNewlyActivity.access$21800(this.activity);
+                OrderDetailNewlyActivity.openButtonLink(this.activity, 11);
                 return;
             case 14:
-                OrderDetailNewlyActivity.access$22000(this.activity);
+                OrderDetailNewlyActivity.openButtonLink(this.activity, 14);
                 return;
             case 15:
                 // A new view is built on each tap and stored on the activity, replacing any
@@ -77,10 +77,10 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                 this.activity.warnGoodsView.loadWarnInfo();
                 return;
             case 16:
-                OrderDetailNewlyActivity.access$22900(this.activity);
+                OrderDetailNewlyActivity.openMoneyPage(this.activity);
                 return;
             case 22:
-                OrderDetailNewlyActivity.access$23000(this.activity);
+                OrderDetailNewlyActivity.openButtonLink(this.activity, 22);
                 return;
             // Logs event 4155, then opens the pay center with no empty-uri or split-order check.
             case 41:
@@ -100,7 +100,7 @@ public final class OrderDetailButtonClickListener implements org.byteam.superada
                 sb = new StringBuilder();
                 sb.append("floorType=底部按钮#name=").append(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).name).append("#type=").append(((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).type);
                 AppLogger.logEvent(this.activity, this.activity.getPageID(), 4155, sb.toString());
-                OrderDetailNewlyActivity.access$17500(this.activity, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).status, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
+                OrderDetailNewlyActivity.handlePayLink(this.activity, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).status, ((OrderDetailButtonModel) this.activity.buttonAdapter.getData().get(position)).uri);
                 return;
             default:
                 // Any other type is treated as a link: an empty uri is ignored, otherwise the uri

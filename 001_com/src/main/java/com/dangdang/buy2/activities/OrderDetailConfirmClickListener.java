@@ -34,7 +34,7 @@ public final class OrderDetailConfirmClickListener implements DialogInterface.On
             return;
         }
         dialog.dismiss();
-        this.activity.toggleDetailLayout(true);
+        OrderDetailNewlyActivity.submitExpress(this.activity, true);
         UrlDispatcher.getInstance().resolveAction(this.activity.mContext, this.url).execute();
         SensorsDataAutoTrackHelper.trackDialog(dialog, i);
     }

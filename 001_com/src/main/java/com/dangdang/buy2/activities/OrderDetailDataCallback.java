@@ -24,13 +24,13 @@ public final class OrderDetailDataCallback implements ApiRequest2.RequestCallbac
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 5705, new Class[0], Void.TYPE).isSupported || this.activity.isFinishing()) {
             return;
         }
-        if (!this.activity.recommendRequest.checkResponse() || ListUtils.isEmpty(this.activity.recommendRequest.getDataList())) {
+        if (!this.activity.recommendRequest.checkResponse() || ListUtils.isEmpty(this.activity.recommendRequest.getItems())) {
             this.activity.handler.sendEmptyMessage(103);
             return;
         }
         // The recommend key is stored before message 102 is sent. On the 103 path the previous key
         // stays unchanged.
-        this.activity.recommendKey = this.activity.recommendRequest.getRecommendKey();
+        this.activity.recommendExtra = this.activity.recommendRequest.getPageTrace();
         this.activity.handler.sendEmptyMessage(102);
     }
 

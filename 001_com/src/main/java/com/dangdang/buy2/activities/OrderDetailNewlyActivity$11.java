@@ -8,8 +8,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Fades the title bar in as the anchor moves. delta is the anchor's on-screen y minus
- * anchorOffset. Alpha is delta / scrollRange between 0 and scrollRange, 1 at or beyond it, and 0
+ * Fades the title bar in as the white card moves. delta is the card's on-screen y minus the title's
+ * bottom (lastScrollY). Alpha is delta / offsetPx between 0 and offsetPx, 1 at or beyond it, and 0
  * otherwise. For example, 60 / 200 gives 0.3.
  */
 public class OrderDetailNewlyActivity$11 implements NestedScrollView.OnScrollChangeListener {
@@ -24,22 +24,22 @@ public class OrderDetailNewlyActivity$11 implements NestedScrollView.OnScrollCha
     public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
         float alpha = 0.0f;
         if (!PatchProxy.proxy(new Object[]{nestedScrollView, new Integer(i), new Integer(i1), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, 4545, new Class[]{NestedScrollView.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            this.activity.anchorView.getLocationOnScreen(this.activity.location);
-            int delta = this.activity.location[1] - this.activity.anchorOffset;
-            if (delta < this.activity.scrollRange && 0 < delta) {
-                alpha = ((float) delta) / ((float) this.activity.scrollRange);
-            } else if (0 < delta && delta >= this.activity.scrollRange) {
+            this.activity.whiteBgLayout.getLocationOnScreen(this.activity.screenLocation);
+            int delta = this.activity.screenLocation[1] - this.activity.lastScrollY;
+            if (delta < this.activity.offsetPx && 0 < delta) {
+                alpha = ((float) delta) / ((float) this.activity.offsetPx);
+            } else if (0 < delta && delta >= this.activity.offsetPx) {
                 alpha = 1.0f;
             }
-            this.activity.titleBar.setAlpha(alpha);
+            this.activity.titleBgImage.setAlpha(alpha);
             // Text turns white as soon as delta is positive and dark otherwise.
             if (0 < delta) {
                 this.activity.titleText.setTextColor(Color.parseColor("#ffffff"));
-                this.activity.actionText.setTextColor(Color.parseColor("#ffffff"));
+                this.activity.backButton.setTextColor(Color.parseColor("#ffffff"));
                 return;
             }
             this.activity.titleText.setTextColor(Color.parseColor("#232323"));
-            this.activity.actionText.setTextColor(Color.parseColor("#232323"));
+            this.activity.backButton.setTextColor(Color.parseColor("#232323"));
         }
     }
 }

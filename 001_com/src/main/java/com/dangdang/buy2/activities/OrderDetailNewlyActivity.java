@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.OrderDetailButtonAdapter;
 import com.dangdang.adapter.OrderDetailRecommendAdapter;
-import com.dangdang.adapter.RecommendTypeFactory;
+import com.dangdang.adapter.OrderRecommendFeedAdapter;
 import com.dangdang.business.checkout.BuyNowParams;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
@@ -45,8 +45,8 @@ import com.dangdang.buy2.im.ui.model2.IMCardModel;
 import com.dangdang.buy2.logistics.LogisticsQueryActivity;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
 import com.dangdang.buy2.paycenter.PayUrlBuilder;
-import com.dangdang.buy2.paycenter.navigator.PayCenterNavigator;
-import com.dangdang.buy2.paycenter.model.PayCenterUrlParam;
+import com.dangdang.buy2.paycenter.contract.PayCenterLauncher;
+import com.dangdang.buy2.paycenter.model.PayCenterUrl;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.buy2.redorder.CashRecordCallback;
 import com.dangdang.buy2.redorder.dialog.AbstractRedOrderDialog;
@@ -65,21 +65,21 @@ import com.dangdang.buy2.viewholder.team.GroupSuccessHolder;
 import com.dangdang.buy2.widget.CircleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.NewWarnGoodsView;
-import com.dangdang.buy2.widget.OrderDetailProductItem;
+import com.dangdang.buy2.widget.OrderItemsView;
 import com.dangdang.buy2.widget.ShapeBuilder;
-import com.dangdang.core.controller.NewCheckoutConfig;
+import com.dangdang.core.controller.CheckoutUrlConverter;
 import com.dangdang.core.controller.PayCenterUrlRewriter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.ColorParser;
-import com.dangdang.core.util.DialogUtils;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.helper.AppCheckHelper;
+import com.dangdang.helper.HomePopManager;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.PriceFormatter;
 import com.dangdang.image.ImageLoader;
@@ -96,21 +96,22 @@ import com.dangdang.model.OrderMerchantPreSaleModel;
 import com.dangdang.model.OrderType;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.BookImageRequest;
-import com.dangdang.request.BuyNowRequest;
-import com.dangdang.request.CancelOrderCheckRequest;
+import com.dangdang.request.OneClickBuyRequest;
 import com.dangdang.request.ExpressRequest;
 import com.dangdang.request.FreePayApplyRequest;
-import com.dangdang.request.OrderActionRequest;
+import com.dangdang.request.ConfirmReceiptRequest;
+import com.dangdang.request.ExpressSubmitRequest;
 import com.dangdang.request.OrderDetailRequest;
-import com.dangdang.request.OrderTipsRequest;
-import com.dangdang.request.PayCheckRequest;
-import com.dangdang.request.ProductData2;
-import com.dangdang.request.ShippingInfoRequest;
+import com.dangdang.request.OrderCancelValidRequest;
+import com.dangdang.request.GroupBannerRequest;
+import com.dangdang.request.FreePayActivityRequest;
+import com.dangdang.request.GiftCardActivateRequest;
 import com.dangdang.utils.DateUtils;
+import com.dangdang.utils.TimeUtils;
 import com.dangdang.utils.DayHourCountDownTimer;
-import com.dangdang.utils.IntentUtils;
+import com.dangdang.utils.PageNavigator;
 import com.dangdang.business.util.StatusBarUtils2;
-import com.dangdang.utils.netease.util.ScreenUtil;
+import com.dangdang.core.utils.CommonUtils;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -144,7 +145,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	public static ChangeQuickRedirect patchRedirect;
 	HorizontalScrollView routeScroll;
 	LinearLayout.LayoutParams itemLayoutParams;
-	OrderDetailProductItem productItem;
+	OrderItemsView productItem;
 	AddCartRequest addToCartRequest;
 	String invoiceTitle;
 	String invoiceNum;
@@ -163,7 +164,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	LinearLayout teamRootView;
 	Dialog bottomDialog;
 	NewWarnGoodsView warnGoodsView;
-	ShippingInfoRequest shippingRequest;
+	GiftCardActivateRequest shippingRequest;
 	UpdateInvoiceFragment updateInvoiceFragment;
 	BookImageModel bookImageModel;
 	ImageView freeOrderIcon;
@@ -326,11 +327,11 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	HashMap<String, String> rxProductStatusMap = new HashMap<>();
 	ItemViewHolder<OrderDetailTeamModel, Object> teamViewHolder = null;
 	int[] screenLocation = new int[2];
-	int offsetPx = ScreenUtil.dip2px(DDApplication.getInstance(), 40);
+	int offsetPx = CommonUtils.dip2px(DDApplication.getInstance(), 40);
 	RequestBuilder imageOption = new RequestBuilder().setFallback(R.drawable.transparent)
 			.setPlaceholderRes(R.drawable.pay_result_new_customer_red_flag);
 	Handler handler = new OrderDetailNewlyHandler(this);
-	View.OnClickListener updateReceiverClickListener = new UpdateReceiverClickListener(this);
+	View.OnClickListener updateReceiverClickListener = new OrderDetailReceiverClickListener(this);
 	int invoiceMode = 0;
 	View.OnClickListener copyOrderIdClickListener = new CopyOrderIdClickListener(this);
 
@@ -367,7 +368,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			addTransaction.addToBackStack(null);
 			addTransaction.add(R.id.fl_container, activity.updateInvoiceFragment, "update_invoice_fragment")
 					.commitAllowingStateLoss();
-			activity.updateInvoiceFragment.setOnInvoiceUpdateListener(new InvoiceUpdateListener(activity));
+			activity.updateInvoiceFragment.setListener(new InvoiceUpdateListener(activity));
 		}
 	}
 
@@ -375,7 +376,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (!PatchProxy.proxy(new Object[]{state, time}, activity, patchRedirect, false, 5599,
 				new Class[]{int.class, long.class}, void.class).isSupported) {
 			if (state == 0) {
-				if (!DateUtils.isSameDay(time, KvStore.getCommonLong(activity.orderId)) && activity.redOrderModel != null) {
+				if (!TimeUtils.isSameDay(time, KvStore.getCommonLong(activity.orderId)) && activity.redOrderModel != null) {
 					AppLogger.track(activity.mContext, activity.getPageID(), 4251, "type=" + activity.trackType);
 					activity.redOrderDialog = RedOrderDialogFragment.createDialog(activity.redOrderModel);
 					activity.redOrderDialog.setListener(activity);
@@ -387,7 +388,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			}
 			if (activity.redOrderDialog != null && activity.redOrderDialog.isVisible()
 					&& activity.redOrderDialog instanceof RedOrderDialogFragment) {
-				((RedOrderDialogFragment) activity.redOrderDialog).refreshData(activity.redOrderModel);
+				((RedOrderDialogFragment) activity.redOrderDialog).setRedOrder(activity.redOrderModel);
 			}
 		}
 	}
@@ -441,11 +442,11 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				return;
 			}
 			if (activity.orderStatus.equals("300") && activity.orderDetail.paymentType != 0) {
-				new DialogUtils.Builder(activity.mContext)
+				new CommonDialog.CommonDialogBuilder(activity.mContext)
 						.setMessage("尊敬的顾客，请确认您是否已经收到实物？")
 						.setCancelable(false).setCanceledOnTouchOutside(false)
-						.setLeftButton("", new ReceiptCancelListener(activity))
-						.setRightButton("", new ReceiptConfirmListener(activity, url)).show();
+						.setLeftButton("", new NotReceivedToastDialogClickListener(activity))
+						.setRightButton("", new OrderDetailConfirmClickListener(activity, url)).show();
 				return;
 			}
 			UrlDispatcher.getInstance().resolveAction(activity.mContext, url).start();
@@ -508,15 +509,15 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			} else {
 				text = title;
 			}
-			titleView.setOnClickListener(new BottomDialogTitleClickListener(activity, type, value));
+			titleView.setOnClickListener(new FlagClickListener(activity, type, value));
 			if (type == 3 || type == 4 || type == 8) {
 				secondLayout.setVisibility(View.GONE);
 				addCartLayout.setVisibility(View.GONE);
 				((TextView) view.findViewById(R.id.text_cancel)).setText("");
 			}
-			secondLayout.setOnClickListener(new BottomDialogCopyClickListener(activity, type, copyText));
-			thirdLayout.setOnClickListener(new BottomDialogCancelClickListener(activity, type, cancelView));
-			addCartLayout.setOnClickListener(new BottomDialogAddCartClickListener(activity, type, addCartView));
+			secondLayout.setOnClickListener(new CancelOrderDialogHideListener(activity, type, copyText));
+			thirdLayout.setOnClickListener(new CancelOrderDialogConfirmListener(activity, type, cancelView));
+			addCartLayout.setOnClickListener(new CancelOrderDialogShowListener(activity, type, addCartView));
 			titleView.setVisibility(!StringUtils.isEmpty(text) ? View.VISIBLE : hiddenState);
 			titleView.setText(text);
 			activity.bottomDialog.setContentView(view);
@@ -597,9 +598,9 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						activity.addExpandButton(true, "查看剩余商品");
 						break;
 					}
-					activity.productItem = new OrderDetailProductItem(activity.mContext,
+					activity.productItem = new OrderItemsView(activity.mContext,
 							i == activity.orderItems.size() - 1, activity.orderDetail);
-					activity.productItem.setOnActionListener(new ProductItemActionListener(activity));
+					activity.productItem.setOnActionListener(new ProductItemClickListener(activity));
 					OrderItem item = activity.orderItems.get(i);
 					item.orderStatusCode = activity.orderDetail.OrderStatusCode;
 					activity.productItem.setData(item);
@@ -611,7 +612,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						activity.virtualProductButton = activity.productItem.findViewById(R.id.ll_virtual_product_btn);
 						boolean isVirtualProduct = item.isVirtualProduct;
 						activity.virtualProductButton.setVisibility(isVirtualProduct ? View.VISIBLE : View.GONE);
-						activity.virtualProductButton.setOnClickListener(new VirtualProductClickListener(activity, item));
+						activity.virtualProductButton.setOnClickListener(new VirtualProductClickListener2(activity, item));
 					}
 					activity.productListContainer.addView(activity.productItem, activity.itemLayoutParams);
 				}
@@ -629,9 +630,9 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			String title = TextUtils.isEmpty(DownloadDDReaderService.downloadTipsTitle)
 					? activity.mContext.getResources().getString(R.string.dialog_download_reader_title)
 					: DownloadDDReaderService.downloadTipsTitle;
-			new DialogUtils.Builder(activity.mContext).setTitle(title).setMessage(DownloadDDReaderService.downloadTips)
-					.setLeftButton("", new DownloadReaderConfirmListener(activity))
-					.setRightButton("", new DownloadReaderCancelListener(activity)).show();
+			new CommonDialog.CommonDialogBuilder(activity.mContext).setTitle(title).setMessage(DownloadDDReaderService.downloadTips)
+					.setLeftButton("", new DialogConfirmListener2(activity))
+					.setRightButton("", new EmptyDialogClickListener(activity)).show();
 		}
 	}
 
@@ -644,19 +645,19 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	static void showConfirmDialog(OrderDetailNewlyActivity activity) {
 		if (!PatchProxy.proxy(new Object[]{(byte) 1}, activity, patchRedirect, false, 5670, new Class[]{boolean.class},
 				void.class).isSupported) {
-			String confirmMessage = activity.orderDetailRequest.confirmMessage;
+			String confirmMessage = activity.orderDetailRequest.orderConfirmTitle;
 			String message = StringUtils.isEmpty(confirmMessage)
 					? activity.mContext.getString(R.string.confirm_message2) : confirmMessage;
-			new DialogUtils.Builder(activity).setMessage(message)
-					.setLeftButton(R.string.confirm_it, new ConfirmDialogOkListener(activity))
-					.setRightButton(R.string.confirm_back, new ConfirmDialogBackListener(activity)).show();
+			new CommonDialog.CommonDialogBuilder(activity).setMessage(message)
+					.setLeftButton(R.string.confirm_it, new DialogConfirmClickListener(activity))
+					.setRightButton(R.string.confirm_back, new EmptyDialogClickListener(activity)).show();
 		}
 	}
 
 	static void requestShippingInfo(OrderDetailNewlyActivity activity) {
 		if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5618, new Class[0], void.class).isSupported) {
-			activity.shippingRequest = new ShippingInfoRequest(activity.mContext, activity.orderId);
-			activity.shippingRequest.asyncRequest(new ShippingInfoCallback(activity), false);
+			activity.shippingRequest = new GiftCardActivateRequest(activity.mContext, activity.orderId);
+			activity.shippingRequest.asyncRequest(new GiftCardActivateCallback(activity), false);
 		}
 	}
 
@@ -673,7 +674,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 						quantity = "" + item.Quantity;
 					}
 				}
-				if (NewCheckoutConfig.isNewCheckout(activity.mContext)) {
+				if (CheckoutUrlConverter.isNewCheckoutEnabled(activity.mContext)) {
 					String source = "";
 					String orderType = activity.orderDetail.order_type;
 					switch (orderType) {
@@ -703,9 +704,9 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 					UrlDispatcher.getInstance().resolveAction(activity.mContext, "newcheckout://").putExtras(bundle).start();
 					return;
 				}
-				BuyNowRequest buyNowRequest = new BuyNowRequest(activity, productId, "", "", quantity);
+				OneClickBuyRequest buyNowRequest = new OneClickBuyRequest(activity, productId, "", "", quantity);
 				buyNowRequest.setShowLoading(true);
-				buyNowRequest.asyncRequest(new BuyNowCallback(activity, buyNowRequest));
+				buyNowRequest.asyncRequest(new SettleH5Callback2(activity, buyNowRequest));
 				return;
 			}
 			String products = "";
@@ -717,7 +718,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				if (!PatchProxy.proxy(new Object[]{productList}, activity, patchRedirect, false, 5606,
 						new Class[]{String.class}, void.class).isSupported) {
 					activity.addToCartRequest = new AddCartRequest(activity, productList);
-					activity.addToCartRequest.asyncRequest(new AddToCartCallback(activity));
+					activity.addToCartRequest.asyncRequest(new NewlyMessageCallback(activity));
 				}
 			}
 		}
@@ -792,7 +793,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			intent.putExtra("isAddCart", addCart);
 			intent.putExtra("orderInfo", activity.orderInfo);
 			intent.putExtra("productinfo", activity.buildProductInfo());
-			IntentUtils.startActivity(activity, intent);
+			PageNavigator.startActivity(activity, intent);
 			activity.finish();
 		}
 	}
@@ -812,38 +813,39 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 	static void checkCancelOrder(OrderDetailNewlyActivity activity, boolean addCart) {
 		if (!PatchProxy.proxy(new Object[]{addCart ? (byte) 1 : (byte) 0}, activity, patchRedirect, false, 5669,
 				new Class[]{boolean.class}, void.class).isSupported) {
-			CancelOrderCheckRequest request = new CancelOrderCheckRequest(activity, activity.orderId);
+			OrderCancelValidRequest request = new OrderCancelValidRequest(activity);
+			request.orderId = activity.orderId;
 			request.asyncRequest(new CancelOrderCheckCallback(activity, request, addCart));
 		}
 	}
 
 	static void loadBookImage(OrderDetailNewlyActivity activity) {
 		if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5603, new Class[0], void.class).isSupported) {
-			BookImageRequest request = new BookImageRequest(activity.mContext, "11");
+			GroupBannerRequest request = new GroupBannerRequest(activity.mContext, "11");
 			request.setShowToast(false);
 			request.setShowLoading(false);
 			request.setOrderId(activity.orderId);
-			request.asyncJsonRequest(new BookImageCallback(activity, request));
+			request.asyncJsonRequest(new BannerDataCallback(activity, request));
 		}
 	}
 
 	static void checkPayment(OrderDetailNewlyActivity activity, String targetOrderId) {
 		if (!PatchProxy.proxy(new Object[]{targetOrderId}, activity, patchRedirect, false, 5657,
 				new Class[]{String.class}, void.class).isSupported) {
-			PayCheckRequest request = new PayCheckRequest(activity.mContext);
+			OrderCancelValidRequest request = new OrderCancelValidRequest(activity.mContext);
 			request.orderId = targetOrderId;
 			String preType = activity.preType;
 			String paymentParse = activity.paymentParse;
 			request.orderType = activity.orderDetail.order_type;
-			request.preType = StringUtils.isEmpty(activity.orderDetail.preType) ? "-1" : activity.orderDetail.preType;
+			request.presaleType = StringUtils.isEmpty(activity.orderDetail.preType) ? "-1" : activity.orderDetail.preType;
 			if (!"1".equals(preType) && !"2".equals(preType)) {
-				request.payStage = "-1";
+				request.payDepositFlag = "-1";
 			} else if ("0".equals(paymentParse)) {
-				request.payStage = "0";
+				request.payDepositFlag = "0";
 			} else {
-				request.payStage = "1";
+				request.payDepositFlag = "1";
 			}
-			request.asyncJsonRequest(new PayCheckCallback(activity, request, targetOrderId));
+			request.asyncJsonRequest(new ResultCallback3(activity, request, targetOrderId));
 		}
 	}
 
@@ -852,7 +854,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			activity.recommendRecycler = (RecyclerView) activity.findViewById(R.id.rv_guess_you_like);
 			activity.recommendRecycler.setNestedScrollingEnabled(false);
 			activity.recommendRecycler.setLayoutManager(new LinearLayoutManager(activity.mContext));
-			activity.recommendAdapter = new OrderDetailRecommendAdapter(activity.mContext, new RecommendTypeFactory());
+			activity.recommendAdapter = new OrderDetailRecommendAdapter(activity.mContext, new OrderRecommendFeedAdapter());
 			activity.recommendRecycler.setAdapter(activity.recommendAdapter);
 		}
 	}
@@ -866,17 +868,16 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			activity.recommendRequest = new SearchRecommendRequest(activity.mContext);
 			activity.recommendRequest.setShowLoading(false);
 			activity.recommendRequest.setShowToast(false);
-			activity.recommendRequest.setPageType("mb_order_detail");
-			activity.recommendRequest.asyncJsonRequest(new RecommendCallback(activity));
+			activity.recommendRequest.setSource("mb_order_detail");
+			activity.recommendRequest.asyncJsonRequest(new OrderDetailDataCallback(activity));
 		}
 	}
 
 	static void requestOrderAction(OrderDetailNewlyActivity activity, String orderId) {
 		if (!PatchProxy.proxy(new Object[]{orderId}, activity, patchRedirect, false, 5660, new Class[]{String.class},
 				void.class).isSupported) {
-			OrderActionRequest request = new OrderActionRequest(activity.mContext, orderId);
-			request.buildParams();
-			request.asyncRequest(new OrderActionCallback(activity, request), false);
+			ConfirmReceiptRequest request = new ConfirmReceiptRequest(activity.mContext, orderId);
+			request.asyncRequest(new OrderDetailPostCallback(activity, request, true), false);
 		}
 	}
 
@@ -1127,7 +1128,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 					}
 					if (activity.orderDetail.isInForce) {
 						activity.copyPasswordText.setVisibility(View.VISIBLE);
-						activity.copyPasswordText.setOnClickListener(new CopyPasswordClickListener(activity));
+						activity.copyPasswordText.setOnClickListener(new CoursePasswordClickListener(activity));
 						activity.inForceFlag.setVisibility(View.GONE);
 					} else {
 						activity.passwordText.setTextColor(Color.parseColor(""));
@@ -1142,7 +1143,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				if (activity.orderDetail.isShowRed) {
 					activity.redIcon.setVisibility(View.VISIBLE);
 					ImageLoader.getInstance().displayImage(activity.mContext, activity.orderDetail.redIconUrl, activity.redIcon);
-					activity.redIcon.setOnClickListener(new RedIconClickListener(activity));
+					activity.redIcon.setOnClickListener(new ShareClickListener(activity));
 				} else {
 					activity.redIcon.setVisibility(View.GONE);
 				}
@@ -1389,6 +1390,25 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				}
 			}
 		}
+	}
+
+	/** Button types 11 (comment), 14 (refund) and 22 (detail): opens the link the order's button of that type carries. */
+	static void openButtonLink(OrderDetailNewlyActivity activity, int type) {
+		if (activity.orderDetail == null || activity.orderDetail.orderDetailButtonModelList == null) {
+			return;
+		}
+		for (OrderDetailButtonModel model : activity.orderDetail.orderDetailButtonModelList) {
+			if (model.type == type && !StringUtils.isEmpty(model.uri)) {
+				UrlDispatcher.getInstance().resolveAction(activity.mContext, model.uri).start();
+				return;
+			}
+		}
+	}
+
+	/** Confirms the order's receipt; the order detail reloads afterwards when reverse is set. */
+	static void submitExpress(OrderDetailNewlyActivity activity, boolean reverse) {
+		ExpressSubmitRequest request = new ExpressSubmitRequest(activity, activity.orderId);
+		request.asyncRequest(new OrderConfirmCallback(activity, request, reverse));
 	}
 
 	static void showMissingItems(OrderDetailNewlyActivity activity) {
@@ -1729,7 +1749,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		titleLayout = (RelativeLayout) findViewById(R.id.rl_title_layout);
 		titleBgImage = (ImageView) findViewById(R.id.iv_title_bg);
 		whiteBgLayout = (LinearLayout) findViewById(R.id.ly_white_bg_layout);
-		ShapeBuilder.create().setCornerRadius((float) ScreenUtil.dip2px(this, 8)).setSolidColor(-1).into(whiteBgLayout);
+		ShapeBuilder.create().setCornerRadius((float) CommonUtils.dip2px(this, 8)).setSolidColor(-1).into(whiteBgLayout);
 
 		courierLayout = (RelativeLayout) findViewById(R.id.rl_courier_content);
 		courierHeadImage = (CircleImageView) findViewById(R.id.civ_courier_head_pic);
@@ -1753,7 +1773,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			titleLayout.post(new MeasureHeightRunnable(this));
 		}
 
-		contentScroll.setOnScrollChangeListener(new ContentScrollListener(this));
+		contentScroll.setOnScrollChangeListener(new OrderDetailNewlyActivity$11(this));
 	}
 
 	private void addExpandButton(boolean collapsed, String text) {
@@ -1780,7 +1800,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		view.setLayoutParams(params);
 		view.setGravity(17);
 		productListContainer.addView(view);
-		view.setOnClickListener(new ExpandProductsClickListener(this, collapsed));
+		view.setOnClickListener(new ScrollToSectionClickListener(this, collapsed));
 	}
 
 	@Override
@@ -1798,7 +1818,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		}
 		orderDetailRequest = new OrderDetailRequest(this, orderId);
 		orderDetailRequest.setFinishEnable(true);
-		orderDetailRequest.asyncJsonRequest(new OrderDetailCallback(this));
+		orderDetailRequest.asyncJsonRequest(new OrderDetailHandlerCallback(this));
 		loadOrderTips(orderId);
 		loadOrderExtras();
 		loadRedOrderStatus();
@@ -1821,10 +1841,10 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5602, new Class[0], void.class).isSupported) {
 			return;
 		}
-		ProductData2 request = new ProductData2(mContext, orderId, "orderDetailPage");
+		FreePayActivityRequest request = new FreePayActivityRequest(mContext, orderId, "orderDetailPage");
 		request.setShowLoading(false);
 		request.setShowToast(false);
-		request.asyncRequest(new OrderExtrasCallback(this, request));
+		request.asyncRequest(new ProductImageLoadCallback(this, request));
 	}
 
 	private void loadOrderTips(String orderId) {
@@ -1832,10 +1852,10 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				void.class).isSupported) {
 			return;
 		}
-		OrderTipsRequest request = new OrderTipsRequest(mContext, orderId);
+		BookImageRequest request = new BookImageRequest(mContext, orderId);
 		request.setShowLoading(false);
 		request.setShowToast(false);
-		request.asyncRequest(new OrderTipsCallback(this, request));
+		request.asyncRequest(new NewlyResponseCallback(this, request));
 	}
 
 	private void showAmountInfo(List<OrderAmountInfoModel> list) {
@@ -1957,7 +1977,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				action.setHeight(StringUtils.dip2px(mContext, 22));
 				amount.setPadding(0, 0, StringUtils.dip2px(mContext, 10), 0);
 				action.setText(actionText);
-				action.setOnClickListener(new InvoiceActionClickListener(this, link));
+				action.setOnClickListener(new InvoiceClickListener(this, link));
 			} else {
 				action.setVisibility(View.INVISIBLE);
 			}
@@ -1978,7 +1998,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (orderDetailButtonModelList != null && orderDetailButtonModelList.size() > 0) {
 			for (int i = 0; i < orderDetailButtonModelList.size(); i++) {
 				if (orderDetailButtonModelList.get(i).type == 8
-						&& AppCheckHelper.getInstance().isInstalled(mContext, "install://=e")) {
+						&& HomePopManager.getInstance().isInstallLink(mContext, "install://=e")) {
 					orderDetailButtonModelList.remove(i);
 					break;
 				}
@@ -2015,7 +2035,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		}
 		if (PayCenterUrlRewriter.isNewPayCenter(this)) {
 			String content = URLDecoder.decode(link1);
-			PayCenterNavigator.open(this, new PayCenterUrlParam(content));
+			PayCenterLauncher.startPayCenter(this, new PayCenterUrl(content));
 		} else {
 			String[] strs = URLDecoder.decode(link1).split(";&");
 			String addedParams = "";
@@ -2073,7 +2093,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (view == null) {
 			return;
 		}
-		view.setOnClickListener(new PhoneClickListener(this, phone));
+		view.setOnClickListener(new CallPhoneClickListener(this, phone));
 	}
 
 	final void refreshTeamView() {
@@ -2170,7 +2190,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 			countDownTimer = null;
 		}
 		countDownTimer = new DayHourCountDownTimer(seconds * 1000L);
-		countDownTimer.setListener(new CountDownListener(this, isPresale, view));
+		countDownTimer.setListener(new CountdownTickCallback(this, isPresale, view));
 		countDownTimer.start();
 	}
 
@@ -2275,7 +2295,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 				reminderTriangle.setVisibility(View.GONE);
 				break;
 			case R.id.rl_connect_seller:    //联系卖家
-				IntentUtils.callPhone(this, "" + orderDetail.ShopLink);
+				PageNavigator.openPage(this, "" + orderDetail.ShopLink);
 				break;
 			case R.id.rl_custom_service:
 				String shopId = orderDetail.shop_id;

@@ -41,24 +41,24 @@ public final class OrderDetailNewlyHandler extends Handler {
                         this.activity.visibleErrorLayout(R.string.server_unable04, R.drawable.loading_error04);
                     } else {
                         this.activity.dismissErrorLayout();
-                        OrderDetailNewlyActivity.showOrderHeader(this.activity);
+                        OrderDetailNewlyActivity.loadBookImage(this.activity);
                         // When rxChanged is set, rx state and recommendations from the last load
                         // are kept, not reset or requested again.
-                        if (!this.activity.rxChanged) {
-                            OrderDetailNewlyActivity.resetRxState(this.activity);
-                            OrderDetailNewlyActivity.loadRecommendations(this.activity);
+                        if (!this.activity.fromCustomService) {
+                            OrderDetailNewlyActivity.initRecommendList(this.activity);
+                            OrderDetailNewlyActivity.loadRecommend(this.activity);
                         }
                         // If data is null, orderDetail becomes null and no binding runs, yet the
                         // error layout stays dismissed and the header is already shown.
-                        this.activity.orderDetail = this.activity.orderDetailRequest.data;
+                        this.activity.orderDetail = this.activity.orderDetailRequest.orderDetail;
                         if (this.activity.orderDetail != null) {
                             OrderDetailNewlyActivity.bindOrderDetail(this.activity);
-                            OrderDetailNewlyActivity.showLogistics(this.activity, this.activity.orderDetail.orderRouteInfoList);
+                            OrderDetailNewlyActivity.showOrderRoute(this.activity, this.activity.orderDetail.orderRouteInfoList);
                             // The rx status map is cleared on every load with data. The amount
                             // section is collapsed before the price summary is bound.
                             this.activity.rxProductStatusMap.clear();
-                            OrderDetailNewlyActivity.setAmountExpanded(this.activity, false);
-                            OrderDetailNewlyActivity.bindPriceSummary(this.activity);
+                            OrderDetailNewlyActivity.showProductItems(this.activity, false);
+                            OrderDetailNewlyActivity.showMissingItems(this.activity);
                         }
                     }
                     super.handleMessage(msg);
@@ -66,10 +66,10 @@ public final class OrderDetailNewlyHandler extends Handler {
                 case 101:
                     // Only a successful add-to-cart logs, updates the cart count, shows the toast
                     // and opens the cart. Otherwise the message just falls through.
-                    if (this.activity.productInfoRequest != null && this.activity.productInfoRequest.checkResponseAndShowMsg(this.activity.mContext)) {
+                    if (this.activity.addToCartRequest != null && this.activity.addToCartRequest.checkResponseAndShowMsg(this.activity.mContext)) {
                         AppLogger.logEvent(this.activity.mContext, 1030, 4057, "", 0);
                         MobclickAgent.onEvent(this.activity.mContext, "Addtocart", this.activity.addToCartText);
-                        int cartCount = this.activity.productInfoRequest.cartCount;
+                        int cartCount = this.activity.addToCartRequest.productTotal;
                         DDBusinessUtils.sendCartCountMsg(this.activity.mContext, cartCount, false);
                         ToastManager.with(this.activity.mContext).show(this.activity.getString(R.string.order_add_cart_success));
                         UrlDispatcher.getInstance().resolveAction(this.activity.mContext, "cart://").execute();
@@ -79,29 +79,29 @@ public final class OrderDetailNewlyHandler extends Handler {
                 case 102:
                     // 0 is View.VISIBLE. The adapter gets a title row of type 0, then a hulala row
                     // of type 1.
-                    this.activity.recommendList.setVisibility(0);
+                    this.activity.recommendRecycler.setVisibility(0);
                     List<OrderDetailRecommendModel> models = new ArrayList<>();
                     OrderDetailRecommendModel titleModel = new OrderDetailRecommendModel();
                     titleModel.type = 0;
                     models.add(titleModel);
                     OrderDetailRecommendModel hulalaModel = new OrderDetailRecommendModel();
                     // Precondition: recommendRequest is non-null when 102 arrives.
-                    hulalaModel.hulalaList = this.activity.recommendRequest.getHulalaList();
+                    hulalaModel.hulalaList = this.activity.recommendRequest.getItems();
                     hulalaModel.type = 1;
                     models.add(hulalaModel);
                     this.activity.recommendAdapter.addAll(models);
                     // The recommendKey goes into the log as the request id.
-                    AppLogger.logEvent(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.recommendKey);
+                    AppLogger.logEvent(this.activity, this.activity.getPageID(), 6403, "", "", 0, "model_name=mb_order_detail#requestid=" + this.activity.recommendExtra);
                     super.handleMessage(msg);
                     return;
                 case 103:
                     // 8 is View.GONE, so the list also stops taking space.
-                    this.activity.recommendList.setVisibility(8);
+                    this.activity.recommendRecycler.setVisibility(8);
                     super.handleMessage(msg);
                     return;
                 case 104:
                     // Breaks to the shared super call below instead of returning.
-                    OrderDetailNewlyActivity.loadRecommendations(this.activity);
+                    OrderDetailNewlyActivity.loadRecommend(this.activity);
                     break;
             }
             super.handleMessage(msg);

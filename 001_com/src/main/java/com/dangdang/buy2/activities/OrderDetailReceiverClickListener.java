@@ -36,18 +36,18 @@ public final class OrderDetailReceiverClickListener implements View.OnClickListe
         }
 
         // Taps are ignored until the order detail result has loaded.
-        if (this.activity.orderDetailRequest.result != null) {
+        if (this.activity.orderDetail != null) {
             switch (v.getId()) {
                 // The top and bottom invoice containers share one action.
                 case R.id.ll_invoice_container_top:
                 case R.id.ll_invoice_container_bottom:
-                    OrderDetailNewlyActivity.access$15200(this.activity);
+                    OrderDetailNewlyActivity.showUpdateInvoiceFragment(this.activity);
                     break;
                 // Both receiver views trigger the same action and log event 4190. Unknown ids fall
                 // through with no effect.
                 case R.id.go_to_update_receiver:
                 case R.id.shouhuo_layout:
-                    OrderDetailNewlyActivity.access$24700(this.activity);
+                    OrderDetailNewlyActivity.openUpdateReceiver(this.activity);
                     AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 4190);
                     break;
             }

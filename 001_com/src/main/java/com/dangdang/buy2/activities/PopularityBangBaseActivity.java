@@ -162,7 +162,7 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
         if (shareView != null) {
             shareView.setVisibility(View.VISIBLE);
             shareView.setText("");
-            shareView.setOnClickListener(new PopularityBangShareClickListener(this));
+            shareView.setOnClickListener(new PopularityBangClickListener(this));
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
         }
         View titleLayout = findViewById(R.id.normal_title_layout);
         View decorView = getWindow().getDecorView();
-        unfoldTabsIcon.setOnClickListener(new PopularityBangUnfoldClickListener(this, titleLayout, decorView));
+        unfoldTabsIcon.setOnClickListener(new PopularityBangPopupClickListener(this, titleLayout, decorView));
     }
 
 

@@ -30,7 +30,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
             return;
         }
         // reviewRequest and its product info must be set before the click, or this line throws.
-        PageNavigator.openPage(this.reviewInfo, NormalActivity.generateProductAction(this.reviewInfo.reviewRequest.getProductInfo().id));
+        PageNavigator.openPage(this.reviewInfo, NormalActivity.generateProductAction(this.reviewInfo.reviewRequest.getProduct().id));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

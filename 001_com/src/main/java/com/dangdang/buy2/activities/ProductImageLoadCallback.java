@@ -4,7 +4,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ProductData2;
+import com.dangdang.request.FreePayActivityRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,9 +17,9 @@ public final class ProductImageLoadCallback implements ApiRequest2.RequestCallba
 
     final OrderDetailNewlyActivity activity;
 
-    final ProductData2 productData;
+    final FreePayActivityRequest productData;
 
-    ProductImageLoadCallback(OrderDetailNewlyActivity orderDetailNewlyActivity, ProductData2 productData2) {
+    ProductImageLoadCallback(OrderDetailNewlyActivity orderDetailNewlyActivity, FreePayActivityRequest productData2) {
         this.activity = orderDetailNewlyActivity;
         this.productData = productData2;
     }
@@ -33,12 +33,12 @@ public final class ProductImageLoadCallback implements ApiRequest2.RequestCallba
         if (this.activity.isFinishing()) {
             return;
         }
-        if (!StringUtils.isEmpty(this.productData.imageUrl)) {
+        if (!StringUtils.isEmpty(this.productData.propIcon)) {
             // link and target are saved before the load starts, so they stay set even if the image
             // fails later.
-            this.activity.freeOrderLink = this.productData.link;
-            this.activity.redOrderTarget = this.productData.target;
-            ImageLoader.getInstance().loadWithListener(this.activity.mContext, this.productData.imageUrl, this.activity.freeOrderIcon, new ProductImageLoadListener(this));
+            this.activity.redOrderStatus = this.productData.applyId;
+            this.activity.redOrderTarget = this.productData.shareUrl;
+            ImageLoader.getInstance().loadWithListener(this.activity.mContext, this.productData.propIcon, this.activity.freeOrderIcon, new ProductImageLoadListener(this));
             return;
         }
         ViewUtils.hide(this.activity.freeOrderIcon);

@@ -1,14 +1,14 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.widget.OrderDetailProductItem;
+import com.dangdang.buy2.widget.OrderItemsView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Passes a product tap's uri to access$17900, the same call that button type 3 makes in the bottom
+ * Passes a product tap's uri to confirmReceiptAndJump, the same call that button type 3 makes in the bottom
  * button listener.
  */
-public final class ProductItemClickListener implements OrderDetailProductItem.OnProductClickListener {
+public final class ProductItemClickListener implements OrderItemsView.ProductClickListener {
 
     public static ChangeQuickRedirect redirect;
 
@@ -23,7 +23,7 @@ public final class ProductItemClickListener implements OrderDetailProductItem.On
         if (PatchProxy.proxy(new Object[]{uri}, this, redirect, false, 5712, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        OrderDetailNewlyActivity.access$17900(this.activity, uri);
+        OrderDetailNewlyActivity.confirmReceiptAndJump(this.activity, uri);
     }
 
 }

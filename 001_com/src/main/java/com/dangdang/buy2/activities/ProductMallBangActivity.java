@@ -68,7 +68,7 @@ public class ProductMallBangActivity extends PopularityBangBaseActivity {
         } else {
             searchEntry.setVisibility(View.GONE);
         }
-        searchEntry.setOnClickListener(new SearchEntryClickListener(this));
+        searchEntry.setOnClickListener(new ProductMallSearchClickListener(this));
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -119,7 +119,7 @@ public class ProductMallBangActivity extends PopularityBangBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();

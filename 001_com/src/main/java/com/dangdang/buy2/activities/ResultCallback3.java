@@ -27,7 +27,7 @@ public final class ResultCallback3 implements RequestCallback2 {
 		// Only a valid response continues. The stored message is passed along with desc, type and
 		// canAddCart.
 		if (response.checkResponse()) {
-			OrderDetailNewlyActivity.access$17600(activity, message, response.desc, response.type, response.canAddCart);
+			OrderDetailNewlyActivity.showBottomDialog(activity, message, response.desc, response.type, response.canAddCart);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class ReviewContentWatcher implements TextWatcher {
         if (PatchProxy.proxy(new Object[]{s}, this, quickRedirect, false, 3303, new Class[]{Editable.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.reviewActivity.contentCounter.setText(s.length() + this.reviewActivity.contentCountSuffix);
+        this.reviewActivity.contentSizeView.setText(s.length() + this.reviewActivity.contentSizeText);
         // Any character, including a single space, enables submit. The five-character minimum on
         // trimmed text is checked only when submit is clicked.
         if (s.length() > 0) {

@@ -18,6 +18,6 @@ public final class ReviewInfoDelayedTask implements Runnable {
 		if (PatchProxy.proxy(new Object[0], this, redirectPatch, false, 2039,
 				new Class[0], Void.TYPE).isSupported) { return; }
 
-		ActivityReviewInfo.access$14300(this.owner.owner.activity);
+		this.owner.owner.activity.showFeedbackKeyboard();
 	}
 }

@@ -28,7 +28,7 @@ public final class ReviewInfoUpdateTask implements Runnable {
 			this.owner.activity.listBtnMore.setText(R.string.str_see_more);
 			this.owner.activity.listProgressMore.setVisibility(View.GONE);
 
-			ActivityReviewInfo.access$15300(this.owner.activity);
+			this.owner.activity.isLoadingMore = false;
 		}
 
 		// A missing request or a failed response leaves pageNumber and reviews unchanged.
@@ -36,14 +36,14 @@ public final class ReviewInfoUpdateTask implements Runnable {
 				|| (!this.owner.activity.reviewRequest.checkResponseAndShowMsg(this.owner.activity))) { return; }
 
 		if (this.owner.activity.feedbackList.getVisibility() == View.GONE) this.owner.activity.feedbackList.setVisibility(View.VISIBLE);
-		ActivityReviewInfo.access$15400(this.owner.activity);
+		this.owner.activity.showReviewHead();
 		this.owner.activity.pageCount = this.owner.activity.reviewRequest.getTotalCount();
 		// pageNumber only advances after a successful page.
 		this.owner.activity.pageNumber += 1;
 		this.owner.activity.reviews = this.owner.activity.reviewRequest
 				.getReviews();
 
-		if ((this.owner.activity.reviews != null)) this.owner.activity.reviews.size();
+		if ((this.owner.activity.reviews != null)) this.owner.activity.adapter.addAll(this.owner.activity.reviews);
 
 		// The footer goes when everything has loaded or a page comes back short. For example, a
 		// page of 7 reviews is fewer than 10, so it is treated as the last page.
@@ -52,7 +52,7 @@ public final class ReviewInfoUpdateTask implements Runnable {
 				.removeFooterView(this.owner.activity.footerView);
 
 		if (this.owner.activity.feedbackClicked) {
-			ActivityReviewInfo.access$16400(this.owner.activity);
+			this.owner.activity.feedbackClicked = false;
 			// access$14300 runs 300 ms later through ReviewInfoDelayedTask.
 			new Handler(this.owner.activity.getMainLooper()).postDelayed(new ReviewInfoDelayedTask(this), 300L);
 		}

@@ -29,8 +29,7 @@ public final class ReviewLoadClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // This is a static call; the stored activity is not passed to it.
-        ActivityReviewInfo.loadMoreReviews();
+        this.activity.loadMoreReviews();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

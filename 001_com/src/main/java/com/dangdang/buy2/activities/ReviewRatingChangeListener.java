@@ -30,10 +30,10 @@ public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarCh
         // The rating is truncated, then raised by one: 0.0 gives grade 1, 3.0 gives 4, and 4.5
         // gives 5.
         int grade = (int) rating + 1;
-        this.reviewActivity.ratingValue = String.valueOf(grade);
+        this.reviewActivity.score = String.valueOf(grade);
         // Only the grade number is coloured orange. The suffix and label that follow use the
         // default colour.
-        this.reviewActivity.ratingText.setText(Html.fromHtml("<font color='#ff7d00'>" + grade + "</font>" + this.reviewActivity.ratingSuffix + this.reviewActivity.getRatingLabel(grade)));
+        this.reviewActivity.scoreTextView.setText(Html.fromHtml("<font color='#ff7d00'>" + grade + "</font>" + this.reviewActivity.scoreText + this.reviewActivity.getScoreText(grade)));
         SensorsDataAutoTrackHelper.trackViewOnClick(ratingBar);
     }
 }

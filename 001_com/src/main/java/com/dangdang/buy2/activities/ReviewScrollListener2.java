@@ -20,7 +20,7 @@ public final class ReviewScrollListener2 implements AbsListView.OnScrollListener
             // Scroll state 0 is SCROLL_STATE_IDLE. No page loads once the adapter count equals
             // pageCount, or while fewer than 10 reviews are held.
             if (this.reviewInfo.adapter.getCount() != this.reviewInfo.pageCount && this.reviewInfo.reviews.size() >= 10) {
-                ActivityReviewInfo.loadMoreReviews();
+                this.reviewInfo.loadMoreReviews();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		if (!this.activity.isAppend) {
+		if (!this.activity.isB2c) {
 			if (title.length() == 0) {
 				ToastManager.getInstance(this.activity.mContext).showText("请填写标题！");
 				NBSActionInstrumentation.onClickEventExit();

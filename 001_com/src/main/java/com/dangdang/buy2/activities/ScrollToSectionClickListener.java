@@ -32,7 +32,7 @@ public final class ScrollToSectionClickListener implements View.OnClickListener 
             return;
         }
         // The arrow is updated on both paths, but only the collapsed value scrolls.
-        this.activity.changeArrowDirection(this.expanded);
+        OrderDetailNewlyActivity.showProductItems(this.activity, this.expanded);
         // Example: with the list top at y=400 px and density 3, 76dp is 228 px, so the target is
         // 400 + 684 = 1084.
         if (!this.expanded) {

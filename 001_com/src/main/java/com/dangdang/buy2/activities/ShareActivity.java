@@ -114,7 +114,7 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
 
         initListener();
         TaskCompleteShower.getInstance().show(this);
-        PermissionRequester.create().setCallback(new SharePermissionCallback(ShareActivity.this)).request(this, PermissionHelper.getStoragePermissions());
+        PermissionRequester.create().setCallback(new SharePermissionCallback(ShareActivity.this)).requestPermissions(this, PermissionHelper.getStoragePermissions());
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -144,11 +144,11 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
         // image first, using type and data.
         if (!CommonUtils.isEmpty(imagePath)) {
             imageLoading = true;
-            ImageUrlManager.getInstance().loadImageWithListener(mContext, imagePath, new ShareImageLoadListener(this), imageOptions);
+            ImageUrlManager.getInstance().loadImageWithListener(mContext, imagePath, new ShareImageLoadListener2(this), imageOptions);
             return;
         }
         shareCodeRequest = new ShareImageRequest(mContext, type, data);
-        shareCodeRequest.asyncRequest(new ShareImageRequestCallback(this));
+        shareCodeRequest.asyncRequest(new ShareResultCallback(this));
     }
 
     // 后台保存图片
@@ -158,7 +158,7 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
         }
         // The save runs on a background executor. The event is logged as soon as the task is
         // queued, not when the file is written.
-        BackgroundExecutor.getInstance().execute(new SaveImageTask(this));
+        BackgroundExecutor.getInstance().execute(new MediaScanTask(this));
         DebugLog.logEventDetailed(mContext, getPageID(), 6928, "", "", 0, "");
     }
 
@@ -237,7 +237,7 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
                 // Saving asks for storage permission and returns early. needShareCode stays false,
                 // so a save alone never sends the after-share request.
                 if (v.getId() == R.id.btn_save) {
-                    PermissionRequester.create().setCallback(new SaveImagePermissionListener(this)).request(this, PermissionHelper.getStoragePermissions());
+                    PermissionRequester.create().setCallback(new SaveImagePermissionListener(this)).requestPermissions(this, PermissionHelper.getStoragePermissions());
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 } else {
@@ -334,10 +334,10 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
         warnArrow = (ImageView) findViewById(R.id.warn_arrow);
 
         picZone = (RoundLargeImgView) findViewById(R.id.pic_zone);
-        picZone.setLargeCornerRadius();
-        picZone.resetBounds();
+        picZone.expandRadius();
+        picZone.resetScaleAndCenter();
 
-        picZone.setImageReadyListener(new ShareImageReadyListener(ShareActivity.this));
+        picZone.setOnImageEventListener(new ShareImageReadyListener(ShareActivity.this));
 
         // Icons are only switched on here. Any icon not named keeps its layout visibility, and
         // repeated codes are harmless.
@@ -405,5 +405,18 @@ public class ShareActivity extends NormalActivity implements View.OnClickListene
 
     }
 
+    /**
+     * The after-share report has been answered: it is sent once per share, so the next resume
+     * sends none until another share starts.
+     */
+    static void access$12400(ShareActivity activity) {
+        activity.needShareCode = false;
+    }
 
+    /**
+     * The picture area changed its height for the tip: fit the image to it again.
+     */
+    static void access$14700(ShareActivity activity) {
+        activity.picZone.resetScaleAndCenter();
+    }
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * ImageReady事件的监听
  */
-public final class ShareImageReadyListener implements SubsamplingScaleImageView.e {
+public final class ShareImageReadyListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**activity**/
     final ShareActivity activity;
@@ -19,7 +19,7 @@ public final class ShareImageReadyListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public final void a() {
+    public final void onReady() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5408, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -27,7 +27,7 @@ public final class ShareImageReadyListener implements SubsamplingScaleImageView.
         // with 750 gives 1080.5 / 750 ≈ 1.44, and the point is x 540.25, y 0.
         PointF pointF = new PointF((this.activity.picZone.getWidth() + 0.5F) / 2.0f, 0.0f);
         if (this.activity.isLocalImage) {
-            this.activity.picZone.setScaleAndCenter((this.activity.picZone.getWidth() + 0.5F) / this.activity.picZone.c(), pointF);
+            this.activity.picZone.setScaleAndCenter((this.activity.picZone.getWidth() + 0.5F) / this.activity.picZone.getSWidth(), pointF);
         } else if (this.activity.imageLoaded) {
             this.activity.picZone.setScaleAndCenter((this.activity.picZone.getWidth() + 0.5F) / 750.0f, pointF);
         } else if (this.activity.imageLoading) {

@@ -1,7 +1,6 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.image.ImageLoadManager;
 import com.dangdang.request.ApiRequest2;
 import com.dangdang.request.RedEnvelopeOccupyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -40,7 +39,7 @@ public final class ShareRequestCallback implements ApiRequest2.RequestCallback {
             model.targetUrl = this.response.h5ShareUrl;
             model.channel = "wx";
             // The model is completed in the image listener once the bitmap arrives.
-            ImageLoadManager.getInstance().loadImage(this.outer.activity.mContext, this.response.shareImgUrl, new ShareImageLoadListener(this, model), this.outer.activity.displayImageOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(this.response.shareImgUrl, this.outer.activity.options1, new ShareImageLoadListener(this, model));
         }
 
 

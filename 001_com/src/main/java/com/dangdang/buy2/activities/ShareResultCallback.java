@@ -28,8 +28,8 @@ public final class ShareResultCallback implements ApiRequest.RequestCallback2 {
         // Nothing is shown or loaded unless checkResponse passes.
         if (this.activity.shareCodeRequest.checkResponse()) {
             // 显示提示文字
-            if (!CommonUtils.isEmptyString(this.activity.shareCodeRequest.tipText)) {
-                this.activity.warnText.setText(this.activity.shareCodeRequest.tipText);
+            if (!CommonUtils.isEmptyString(this.activity.shareCodeRequest.shareWord)) {
+                this.activity.warnText.setText(this.activity.shareCodeRequest.shareWord);
                 // 0 is View.VISIBLE.
                 this.activity.warnArrow.setVisibility(0);
                 this.activity.warnText.setOnClickListener(new ShareLinkClickListener(this));
@@ -42,9 +42,9 @@ public final class ShareResultCallback implements ApiRequest.RequestCallback2 {
             }
             // The image loads whether or not tip text exists. imagePath is set just after the load
             // starts, and ShareHandler reads it when message 1 is handled.
-            ImageUrlManager.getInstance().loadImageWithListener(this.activity.mContext, this.activity.shareCodeRequest.imageUrl, new ShareBackgroundLoadListener(this), this.activity.imageOptions);
+            ImageUrlManager.getInstance().loadImageWithListener(this.activity.mContext, this.activity.shareCodeRequest.shareUrl, new ShareBackgroundLoadListener(this), this.activity.imageOptions);
             // 将图片url存储
-            this.activity.imagePath = this.activity.shareCodeRequest.imageUrl;
+            this.activity.imagePath = this.activity.shareCodeRequest.shareUrl;
         }
     }
 }

@@ -44,7 +44,7 @@ public final class VirtualProductClickListener2 implements View.OnClickListener 
         Intent intent = new Intent(this.activity, VirtualProductActivity.class);
         // buildVirtualProList must return an object that implements Serializable. Otherwise this
         // cast throws ClassCastException before the activity starts.
-        intent.putExtra("product_list", (Serializable) this.activity.buildVirtualProList(this.orderItem.mVirtualProList));
+        intent.putExtra("product_list", (Serializable) OrderDetailNewlyActivity.toBaseProductInfoList(this.activity, this.orderItem.mVirtualProList));
         intent.putExtra("needShowPrice", false);
         this.activity.startActivity(intent);
         NBSActionInstrumentation.onClickEventExit();

@@ -39,8 +39,8 @@ public final class WriteReviewResultHandler extends Handler {
 
 			this.activity.save2Draft();
 
-			// The event id differs for appended reviews and first reviews.
-			if (this.activity.isAppend) {
+			// The event id differs for b2c reviews and book reviews.
+			if (this.activity.isB2c) {
 				DebugLog.logEvent(this.activity, 1053, 4302, "", 0, 0);
 			} else {
 				DebugLog.logEvent(this.activity, 1053, 4301, "", 0, 0);

@@ -300,7 +300,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
                     // more pages exist, no request is in flight and the last item is visible. A
                     // footer item is added first, then the page number is advanced.
                     if (newState == 0 && hasMore && !loading && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                        adapter.setFooter(new CollectProduct(-10000));
+                        adapter.showLoadMore(new CollectProduct(-10000));
                         pageIndex++;
                         loadData(true);
                     }

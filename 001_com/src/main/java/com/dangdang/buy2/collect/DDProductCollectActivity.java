@@ -93,7 +93,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
                     "tab=".concat(String.valueOf(tab)));
             // Rows are cleared before the presenter reloads, so the old tab's items are not left
             // on screen.
-            activity.adapter.clearItems();
+            activity.adapter.clear();
             activity.tabIndex = tab;
             // getTabId reads tabIndex, so tabIndex must be assigned before this call.
             activity.collectPresenter.updateState(activity.getTabId(), true, false);
@@ -252,7 +252,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
                         && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     // A footer row is appended before the next page is requested. loadMore removes
                     // it again.
-                    adapter.setFooter(new CollectProduct(-10000));
+                    adapter.showLoadMore(new CollectProduct(-10000));
                     collectPresenter.updateState(getTabId(), false, true);
                 }
             }
@@ -311,8 +311,8 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
         selectAllButton.setSelected(selected);
 
         if (!PatchProxy.proxy(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeRedirect, false, 9370, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported
-                && adapter.getItems() != null) {
-            for (CollectProduct product : adapter.getItems()) {
+                && adapter.getData() != null) {
+            for (CollectProduct product : adapter.getData()) {
                 product.pinned = selected;
             }
 
@@ -391,7 +391,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 9379, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        adapter.clearItems();
+        adapter.clear();
 
         CollectProduct emptyProduct = new CollectProduct(3);
         EmptyDataVH.EmptyDataModel emptyData = new EmptyDataVH.EmptyDataModel();
@@ -399,7 +399,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
         // visible makes EmptyDataVH show its action button.
         emptyData.visible = true;
         emptyProduct.emptyData = emptyData;
-        adapter.addItem(emptyProduct);
+        adapter.add(emptyProduct);
 
         showLoading();
 
@@ -446,8 +446,8 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
             return (List) proxyResult.result;
         }
         List<CollectProduct> pinned = new ArrayList<>();
-        if (adapter.getItems() != null) {
-            for (CollectProduct product : adapter.getItems()) {
+        if (adapter.getData() != null) {
+            for (CollectProduct product : adapter.getData()) {
                 if (product.pinned) {
                     pinned.add(product);
                 }
@@ -462,7 +462,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
             return;
         }
         if (adapter != null) {
-            adapter.removeFooter();
+            adapter.removeLoadMore();
             adapter.notifyDataSetChanged();
         }
     }
@@ -483,7 +483,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
             return;
         }
 
-        adapter.setItems(products);
+        adapter.setData(products);
         updateEditButton(products);
     }
 

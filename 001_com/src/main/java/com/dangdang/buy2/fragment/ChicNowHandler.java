@@ -35,17 +35,17 @@ public final class ChicNowHandler extends Handler {
             case 200:
                 if (this.fragment.dataRequest != null && this.fragment.dataRequest.checkResponseAndShowMsg(this.fragment.getActivity())) {
                     this.fragment.pageIndex++;
-                    ChicNowIndexFragment.updateFooter(this.fragment);
+                    this.fragment.updateFooter();
                     MixViewInfo viewInfo = this.fragment.dataRequest.getViewInfo();
                     if (viewInfo != null) {
                         this.fragment.mergeMixData(viewInfo, this.fragment.viewInfo, false);
                         this.fragment.tabViewInfos.put(this.fragment.selectedTab, viewInfo);
                     }
                     if (this.fragment.mixAdapter != null && viewInfo != null) {
-                        this.fragment.mixAdapter.setTitle(viewInfo.mix_name);
+                        this.fragment.mixAdapter.setSourceParam(viewInfo.mix_name);
                     }
                     if (this.fragment.isVisible()) {
-                        ChicNowIndexFragment.applyViewInfo(this.fragment, this.fragment.dataRequest.getViewInfo(), false);
+                        this.fragment.applyViewInfo(this.fragment.dataRequest.getViewInfo(), false);
                         return;
                     }
                     return;
@@ -57,7 +57,7 @@ public final class ChicNowHandler extends Handler {
                 if (this.fragment.dataRequest != null && this.fragment.dataRequest.checkResponseAndShowMsg(this.fragment.getActivity())) {
                     this.fragment.pageIndex++;
                     if (this.fragment.isVisible()) {
-                        ChicNowIndexFragment.updateFooter(this.fragment);
+                        this.fragment.updateFooter();
                         MixViewInfo newViewInfo = this.fragment.dataRequest.getViewInfo();
                         MixViewInfo viewInfo2 = (MixViewInfo) this.fragment.tabViewInfos.get(this.fragment.selectedTab);
                         if (viewInfo2 != null) {
@@ -68,9 +68,9 @@ public final class ChicNowHandler extends Handler {
                             this.fragment.tabViewInfos.put(this.fragment.selectedTab, viewInfo2);
                         }
                         if (this.fragment.mixAdapter != null) {
-                            this.fragment.mixAdapter.setTitle(newViewInfo.mix_name);
+                            this.fragment.mixAdapter.setSourceParam(newViewInfo.mix_name);
                         }
-                        ChicNowIndexFragment.applyViewInfo(this.fragment, newViewInfo, true);
+                        this.fragment.applyViewInfo(newViewInfo, true);
                         return;
                     }
                     return;

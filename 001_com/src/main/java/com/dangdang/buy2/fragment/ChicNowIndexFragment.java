@@ -52,7 +52,7 @@ import java.util.List;
 @SuppressLint("UseSparseArrays")
 @NBSInstrumented
 public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScrollListener,
-		TabAdapter.OnTabSelectedListener,ChicNowListView.OnHeaderChangeListener {
+		TabAdapter.OnTabSelectedListener,ChicNowListView.ScrollListener {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	MixViewInfo viewInfo;
 	private ShareEntityListener titleUpdater;
@@ -292,12 +292,12 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 		mixAdapter = new MixImageAdapter(getActivity());
 		// On a 1080-pixel screen this gives (1080 - 473 - 593) * 2 = 28, with 1020 and 495 for the
 		// other two values; at 720 it is (720 - 315 - 395) * 2 = 20, 680 and 330.
-		mixAdapter.setItemLayout((screenWidth - smallWidth - largeWidth) * 2,
+		mixAdapter.setItemSize((screenWidth - smallWidth - largeWidth) * 2,
 				Math.round(scale * 680), Math.round(scale * 330));
 		mixAdapter.clearItems();
 		if (viewInfo != null) {
 			ArrayList<MixViewEntity> mixDataList = viewInfo.mix_data;
-			mixAdapter.setSource(viewInfo.mix_name);
+			mixAdapter.setSourceParam(viewInfo.mix_name);
 			if (mixDataList != null) {
 				for (MixViewEntity entity : mixDataList) {
 					if (entity.type.equals("pic_list")) {
@@ -313,7 +313,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 
 		listView.setAdapter(mixAdapter);
 		listView.setOnScrollListener(this);
-		listView.setOnHeaderChangeListener(this);
+		listView.setScrollListener(this);
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 		if (existViewInfo != null) {
 			pageIndex += 1;
 			if (mixAdapter != null) {
-				mixAdapter.setSource(existViewInfo.mix_name);
+				mixAdapter.setSourceParam(existViewInfo.mix_name);
 			}
 			applyViewInfo(existViewInfo, false);
 		} else {
@@ -484,7 +484,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 	 * @param viewInfo
 	 * @param append
 	 */
-	private void applyViewInfo(MixViewInfo viewInfo, boolean append) {
+	void applyViewInfo(MixViewInfo viewInfo, boolean append) {
 		if (PatchProxy.proxy(new Object[] { viewInfo, append ? (byte) 1 : (byte) 0 }, this,
 				changeQuickRedirect, false, 10458,
 				new Class[] { MixViewInfo.class, boolean.class }, void.class).isSupported) {
@@ -529,7 +529,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 	}
 
 	@Override
-	public final void setScrollDelta(float dy) {
+	public final void onScrolled(float dy) {
 		scrollDelta = dy;
 	}
 
@@ -615,7 +615,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 	/**
 	 * 显示footer
 	 */
-	private void updateFooter() {
+	void updateFooter() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10461,
 				new Class[0], void.class).isSupported) {
 			return;

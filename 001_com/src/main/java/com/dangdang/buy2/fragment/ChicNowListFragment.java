@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dangdang.adapter.MixListAdapter;
+import com.dangdang.adapter.BoutiqueGridAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.base.UpdateNormalTitle;
+import com.dangdang.buy2.base.ShareEntityListener;
 import com.dangdang.buy2.callback.MixViewFactory;
 import com.dangdang.buy2.model.MixPrdEntity;
 import com.dangdang.buy2.model.MixShareEntity;
@@ -27,7 +27,7 @@ import com.dangdang.buy2.model.MixViewInfo;
 import com.dangdang.buy2.widget.ChicNowListView;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.request.MixListRequest;
+import com.dangdang.request.MixViewRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -73,7 +73,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
     /**
      * 加载数据的请求
      */
-    MixListRequest requestTask;
+    MixViewRequest requestTask;
     /**
      * 列表-是否有更多数据
      */
@@ -81,7 +81,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
     /**
      * MIX页数据的适配器
      */
-    MixListAdapter mixAdapter;
+    BoutiqueGridAdapter mixAdapter;
     /**
      * 页数
      */
@@ -163,7 +163,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
 
     Handler handler = new ListFragmentHandler(this);
 
-    private UpdateNormalTitle titleCallback;
+    private ShareEntityListener titleCallback;
 
     public static ChicNowListFragment newInstance(MixViewInfo viewInfo, String action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewInfo, action}, null, patchRedirect, true, 10471, new Class[]{MixViewInfo.class, String.class}, ChicNowListFragment.class);
@@ -189,7 +189,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
         // If the activity does not implement UpdateNormalTitle, the cast fails and titleCallback
         // stays null. Title and share updates then do nothing.
         try {
-            titleCallback = (UpdateNormalTitle) activity;
+            titleCallback = (ShareEntityListener) activity;
         } catch (Exception e) {
             DebugLog.error(" no realize the interface UpdateNormalTitle");
         }
@@ -244,8 +244,8 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
             listView = (ChicNowListView) view.findViewById(R.id.chic_now_index_listview);
             listView.setOnScrollListener(this);
             listView.setRecyclerListener(new ListScrapHeapListener(this));
-            mixAdapter = new MixListAdapter(getActivity(), prevPageId, mixName);
-            mixAdapter.setImageSize(335, 335);
+            mixAdapter = new BoutiqueGridAdapter(getActivity(), prevPageId, mixName);
+            mixAdapter.setItemSize(335, 335);
         }
         // Without a MixViewInfo in the arguments, the page is fetched. Otherwise the given data is
         // rendered directly.
@@ -262,7 +262,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
      * Recursively detaches the callbacks of ImageView drawables so the drawables stop referring to
      * their views.
      */
-    private void releaseDrawables(ViewGroup viewGroup) {
+    void releaseDrawables(ViewGroup viewGroup) {
         if (PatchProxy.proxy(new Object[]{viewGroup}, this, patchRedirect, false, 10476, new Class[]{ViewGroup.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -291,12 +291,12 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
         if (PatchProxy.proxy(new Object[]{delay}, this, patchRedirect, false, 10477, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        requestTask = new MixListRequest(getActivity(), pageId, actionUrl, requestParam, pageNumber, sortKey);
+        requestTask = new MixViewRequest(getActivity(), pageId, actionUrl, requestParam, pageNumber, sortKey);
 
         requestTask.setShowLoading(true);
         // The delay value is passed to the callback; callers use 200 for the first load, 300 after
         // a sort change and 400 when loading more.
-        ListRequestCallback callback = new ListRequestCallback(this, delay);
+        ListDelayedMessageCallbackB callback = new ListDelayedMessageCallbackB(this, delay);
         requestTask.asyncRequest(callback, false);
     }
 
@@ -318,8 +318,8 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
         if (mixViewInfo != null) {
             updateTitle();
             updateShareInfo();
-            mixAdapter.setPageId(pageId);
-            mixAdapter.setMixName(mixViewInfo.mix_name);
+            mixAdapter.setPageName(pageId);
+            mixAdapter.setSourceParam("source=" + mixViewInfo.mix_name);
             if (mixViewInfo != null && mixViewInfo.mix_data != null) {
                 ArrayList<MixViewEntity> subViewList = mixViewInfo.mix_data;
                 if (subViewList != null && subViewList.size() > 0) {
@@ -334,9 +334,9 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
                             sortRightLayout = sortHeaderView.findViewById(R.id.mix_sort_right_layout);
                             sortHeaderView.findViewById(R.id.mix_sort_left_line).setSelected(true);
                             sortHeaderView.findViewById(R.id.default_text).setSelected(true);
-                            sortLeftLayout.setOnClickListener(new DefaultSortClickListener(this));
-                            sortCenterLayout.setOnClickListener(new DiscountSortClickListener(this));
-                            sortRightLayout.setOnClickListener(new PriceSortClickListener(this));
+                            sortLeftLayout.setOnClickListener(new ListFilterClickListener(this));
+                            sortCenterLayout.setOnClickListener(new ListFilterClickListener1(this));
+                            sortRightLayout.setOnClickListener(new ListFilterClickListener2(this));
                             hasSortHeader = true;
                             hasMore = true;
                             updateFooter();

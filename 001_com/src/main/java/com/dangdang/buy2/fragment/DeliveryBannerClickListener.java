@@ -29,7 +29,7 @@ public final class DeliveryBannerClickListener implements View.OnClickListener {
         }
         // orderExpressInfo must be set before the banner can be clicked. bannerJumpUrl is passed
         // to the router unchanged.
-        UrlDispatcher.getInstance().route(this.adapter.context, this.adapter.fragment.orderExpressInfo.bannerJumpUrl).navigate();
+        UrlDispatcher.getInstance().route(this.adapter.mContext, this.adapter.fragment.expressInfo.bannerJumpUrl).navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

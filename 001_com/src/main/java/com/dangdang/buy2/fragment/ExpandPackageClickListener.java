@@ -32,7 +32,7 @@ public final class ExpandPackageClickListener implements View.OnClickListener {
         // This is set before access$14200 is called with the fragment's packages, so the package
         // is already marked spread when the list is processed. Repeat clicks keep it true.
         this.orderPackage.isSpread = true;
-        LogisticsQueryFragmentB.access$14200(this.adapter.fragment, this.adapter.fragment.packages);
+        this.adapter.fragment.loadExpressTraces(this.adapter.fragment.selectedPackIndex);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

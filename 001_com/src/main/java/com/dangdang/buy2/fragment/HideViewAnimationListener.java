@@ -27,7 +27,7 @@ public final class HideViewAnimationListener implements Animation.AnimationListe
         if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 10466, new Class[]{Animation.class}, Void.TYPE).isSupported) {
             return;
         }
-        ChicNowIndexFragment.access$13900(fragment);
+        fragment.topTabHidden = true;
     }
 
     /**

@@ -31,7 +31,7 @@ public final class LineCountHeightAdjuster implements Runnable {
             ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
             // The result is half the text height minus 11dp. For example, 100px text at 2x density
             // gives 100/2 - 22 = 28px. Integer division drops odd halves.
-            layoutParams.height = (this.textView.getHeight() / 2) - CommonUtils.dpToPx(this.adapter.context, 11);
+            layoutParams.height = (this.textView.getHeight() / 2) - CommonUtils.dpToPx(this.adapter.mContext, 11);
             this.view.setLayoutParams(layoutParams);
         }
     }

@@ -3,12 +3,14 @@ package com.dangdang.buy2.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dangdang.buy2.model.MixPrdEntity;
 import com.dangdang.buy2.model.MixViewEntity;
 import com.dangdang.buy2.model.MixViewInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Handles request results for ChicNowListFragment. 200 stores and renders a new mixViewInfo, 300
@@ -59,7 +61,7 @@ public final class ListFragmentHandler extends Handler
         case 300:
             if (fragment.requestTask != null && fragment.requestTask.checkResponseAndShowMsg(fragment.getActivity()))
             {
-                ChicNowListFragment.access$11200(fragment, fragment.requestTask.getMixViewInfo(), fragment.mixViewInfo, false);
+                ChicNowListFragment.mergeMixData(fragment, fragment.requestTask.getMixViewInfo(), fragment.mixViewInfo, false);
                 MixViewInfo mixviewinfo = fragment.requestTask.getMixViewInfo();
                 if (mixviewinfo != null)
                 {
@@ -78,8 +80,8 @@ public final class ListFragmentHandler extends Handler
                                 fragment.updateFooter();
                                 if (fragment.mixAdapter != null)
                                 {
-                                    fragment.mixAdapter.clear();
-                                    fragment.mixAdapter.addData(mixviewentity.data);
+                                    fragment.mixAdapter.clearItems();
+                                    fragment.mixAdapter.addItems((List<MixPrdEntity>) mixviewentity.data);
                                 }
                             }
                         }
@@ -102,9 +104,9 @@ public final class ListFragmentHandler extends Handler
                     {
                         fragment.pageNumber++;
                         fragment.hasMore = true;
-                        ChicNowListFragment.access$11200(fragment, mixviewinfo1, fragment.mixViewInfo, true);
+                        ChicNowListFragment.mergeMixData(fragment, mixviewinfo1, fragment.mixViewInfo, true);
                         if (fragment.mixAdapter != null)
-                            fragment.mixAdapter.addData(mixviewentity1.data);
+                            fragment.mixAdapter.addItems((List<MixPrdEntity>) mixviewentity1.data);
                     } else
                     {
                         fragment.hasMore = false;

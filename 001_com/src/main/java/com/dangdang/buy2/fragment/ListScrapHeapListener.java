@@ -41,7 +41,7 @@ public final class ListScrapHeapListener implements AbsListView.RecyclerListener
             }
             // An ImageView is not a ViewGroup, so at most one of these two branches runs.
             if (ViewGroup.class.isInstance(view)) {
-                ChicNowListFragment.access$11100(fragment, (ViewGroup) view);
+                fragment.releaseDrawables((ViewGroup) view);
             }
         }
     }

@@ -21,8 +21,8 @@ public final class LogisticsDataCallback implements ApiRequest.RequestCallback2 
     @Override
     public final void callBack() {
         // A failed response or a null report changes nothing and sends no message.
-        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10968, new Class[0], Void.TYPE).isSupported && this.response.checkResponse() && this.response.getReport() != null) {
-            this.fragment.report = this.response.getReport();
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10968, new Class[0], Void.TYPE).isSupported && this.response.checkResponse() && this.response.getLogisticsReport() != null) {
+            this.fragment.reportInfo = this.response.getLogisticsReport();
             this.fragment.handler.sendEmptyMessage(11);
         }
     }

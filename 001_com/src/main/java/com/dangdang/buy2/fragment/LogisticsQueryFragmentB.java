@@ -48,7 +48,7 @@ import com.dangdang.model.NewGetOrderExpressInfo.OrderPackage;
 import com.dangdang.model.NewGetOrderExpressInfo.Traces;
 import com.dangdang.request.LogisticsReportRequest;
 import com.dangdang.request.NewOrderExpressRequest;
-import com.dangdang.request.PickUpCodeRequest;
+import com.dangdang.request.ErrorResponse;
 import com.dangdang.utils.TimeUtils;
 import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -66,6 +66,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.byteam.superadapter.IMulItemViewType;
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.SuperViewHolder;
 
@@ -80,6 +81,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
      * early.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+    Context context;
     View exclusiveLayout;
     EasyTextView priceView;
     EasyTextView closeView;
@@ -265,10 +267,10 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
             // The parameter named orderId carries the package's pickUpId, not this fragment's
             // orderId.
             params.put("orderId", pickUpCode);
-            PickUpCodeRequest request = new PickUpCodeRequest(getContext(), params);
+            ErrorResponse request = new ErrorResponse(getContext(), params);
             request.setShowLoading(true);
             request.setShowToast(false);
-            request.asyncJsonRequest(new PickUpCodeCallback(this, request));
+            request.asyncJsonRequest(new FragmentBErrorCallback(this, request));
         }
     }
 
@@ -299,8 +301,12 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         return localView;
     }
 
-    @Override
     public final void initData() {
+    }
+
+    /** The page loads in initView, when it is created; a tab's lazy load has nothing to add. */
+    @Override
+    public final void onLazyLoad() {
     }
 
     @Override
@@ -335,7 +341,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         priceView = (EasyTextView) contentView.findViewById(R.id.etv_price);
         closeView = (EasyTextView) contentView.findViewById(R.id.etv_close);
         deliveryRecycler.setLayoutManager(new LinearLayoutManager(context));
-        deliveryAdapter = new DeliveryProcessListAdapter(context, new DeliveryFloorList(this));
+        deliveryAdapter = new DeliveryProcessListAdapter(context, new ExpressFloorViewTypeAdapter(this));
         deliveryRecycler.setAdapter(deliveryAdapter);
         // The header views must be looked up before any response can arrive, since the handler
         // writes into them.
@@ -358,7 +364,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         }
         lateNoticeView = (TextView)expressHeader.findViewById(R.id.tv_arrive_late_notice);
         delayNoticeLayout = (RelativeLayout)expressHeader.findViewById(R.id.rl_delay_notice_layout);
-        expressHeader.findViewById(R.id.delay_tips_close).setOnClickListener(new DelayNoticeCloseListener(this));
+        expressHeader.findViewById(R.id.delay_tips_close).setOnClickListener(new FragmentBCloseClickListener(this));
         statusView = (TextView)expressHeader.findViewById(R.id.tv_logistics_delivery_status_content);
         arriveTimeView = (TextView)expressHeader.findViewById(R.id.tv_logistics_arrive_time);
         shipTypeView = (TextView)expressHeader.findViewById(R.id.tv_logistics_ship_type);//配送方式
@@ -414,7 +420,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         }
     }
 
-    private void loadExpressReport() {
+    void loadExpressReport() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 10952, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 10952, new Class[0], Void.TYPE);
             return;
@@ -422,10 +428,10 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         LogisticsReportRequest request = new LogisticsReportRequest(context, orderId);
         request.setShowToast(false);
         // Toasts are turned off, so a failed report request shows nothing to the user.
-        request.asyncRequest(new LogisticsReportCallback(this, request));
+        request.asyncRequest(new LogisticsDataCallback(this, request));
     }
 
-    private boolean isActivityFinishing() {
+    boolean isActivityFinishing() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 10947, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 10947, new Class[0], Boolean.TYPE);
         }
@@ -477,7 +483,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
         request.asyncJsonRequest(new ExpressInfoCallback(this, request));
     }
 
-    private void loadExpressTraces(int index) {
+    void loadExpressTraces(int index) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{index}, this, changeQuickRedirect, false, 10944, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatchVoid(new Object[]{index}, this, changeQuickRedirect, false, 10944, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -562,7 +568,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
      * that is ["SF1234567"]; "by" and "A" are too short. info must be non-null, because
      * Pattern.matcher throws on null.
      */
-    private List<String> extractKeywords(String info) {
+    List<String> extractKeywords(String info) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, 10958, new Class[]{String.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, 10958, new Class[]{String.class}, List.class);
         }
@@ -759,7 +765,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                             }else {
                                 // 显示该标签
                                 holder.setVisibility(R.id.etv_show_more_delivery_info, View.VISIBLE);
-                                holder.getView(R.id.etv_show_more_delivery_info).setOnClickListener(new ShowMoreDeliveryListener(this,item));
+                                holder.getView(R.id.etv_show_more_delivery_info).setOnClickListener(new ExpandPackageClickListener(this,item));
                                 }
                         }else {
                             holder.setVisibility(R.id.etv_show_more_delivery_info, View.GONE);
@@ -807,7 +813,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
 
                         // Posted so the runnable runs after this bind returns, once the text view
                         // has been laid out.
-                        receiveView.post(new ReceiveIconLayoutRunnable(this,receiveView,receiveIconView));
+                        receiveView.post(new LineCountHeightAdjuster(this,receiveView,receiveIconView));
                         if (packageList.get(selectedPackIndex).expressInfoList.size() == 1) {
                             ViewUtils.setVisibility(holder.getView(R.id.with_icon_view_blank), View.INVISIBLE);
                         }
@@ -881,7 +887,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                                     int startIndex = info.indexOf(keyword);
                                     if (startIndex != -1) {
                                         int endIndex = startIndex + keyword.length();
-                                        KeywordClickSpan clickableSpan = new KeywordClickSpan(LogisticsQueryFragmentB.this, keyword, extractedKeywords.size());
+                                        PhoneClickSpanB clickableSpan = new PhoneClickSpanB(LogisticsQueryFragmentB.this, keyword, extractedKeywords.size());
                                         ForegroundColorSpan clickableSpan1 = new ForegroundColorSpan(Color.parseColor("#F3344A"));
 
                                         spannableString.setSpan(clickableSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -944,7 +950,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     banner.setLayoutParams(layoutParams);
                     // Without a jump URL the banner is shown with no click listener.
                     if (!CommonUtils.isEmptyString(expressInfo.bannerJumpUrl)) {
-                        banner.setOnClickListener(new BannerClickListener(this));
+                        banner.setOnClickListener(new DeliveryBannerClickListener(this));
                     }
                     break;
                 case 1: // 推荐
@@ -960,17 +966,18 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     if (recommendAdapter == null) {
                         recommendAdapter = new DDCommonAdapter<>(context);
                     }
-                    recommendAdapter.addListener(new RecommendItemListener(LogisticsQueryFragmentB.this));
-                    recommendAdapter.setItems(entity.hulalaList);
+                    recommendAdapter.setModelBinder(new RecommendListAdapter2(LogisticsQueryFragmentB.this));
+                    recommendAdapter.setData(entity.hulalaList);
                     recommendView.setAdapter(recommendAdapter);
                     break;
 
             }
         }
 
-        DeliveryProcessListAdapter(Context context,
-                                   List<ExpressFloorModel> list) {
-            super(context, list, null);
+        final LogisticsQueryFragmentB fragment = LogisticsQueryFragmentB.this;
+
+        DeliveryProcessListAdapter(Context context, IMulItemViewType<ExpressFloorModel> itemViewType) {
+            super(context, null, itemViewType);
         }
     }
 
@@ -1061,7 +1068,7 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                                 // The delay notice is shown at most once per server day for each
                                 // order. It appears when no time is stored for this order (0) or
                                 // when the stored time falls on a different day than serverTime.
-                                long time = AppPreferences.getOrderExpressInfo(fragment.context, fragment.orderId);
+                                long time = AppPreferences.getOrderExpressTime(fragment.context, fragment.orderId);
                                 if (time == 0 || !TimeUtils.isSameDay(time, fragment.expressInfo.serverTime)) {
                                     fragment.delayNoticeLayout.setVisibility(View.VISIBLE);
                                     fragment.lateNoticeView.setText(fragment.expressInfo.noticeText);
@@ -1184,13 +1191,13 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                     }else {
                         //推荐信息
                         if ( fragment.recommendEnabled && NumberParser.toInt(fragment.orderState, 0) < 400){
-                            long time = AppPreferences.getExpressExclusiveRecommend(fragment.context, fragment.orderId);
+                            long time = AppPreferences.getExpressRecommendTime(fragment.context, fragment.orderId);
                             if (time == 0 || !TimeUtils.isSameDay(time, fragment.expressInfo.serverTime)) {
                                 QuerySearchRequest request = new QuerySearchRequest(fragment.context);
                                 request.setShowLoading(false);
                                 request.setShowToast(false);
                                 request.setSource("mb_transport_detail_reco");
-                                request.asyncJsonRequest(new ExclusiveRecommendCallback(fragment, request));
+                                request.asyncJsonRequest(new RecommendCallback(fragment, request));
                             }
                         }
                     }

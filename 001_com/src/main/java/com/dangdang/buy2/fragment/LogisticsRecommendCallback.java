@@ -23,11 +23,11 @@ public final class LogisticsRecommendCallback implements ApiRequest.RequestCallb
 
     @Override
     public final void callBack() {
-        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10969, new Class[0], Void.TYPE).isSupported && !LogisticsQueryFragmentB.access$17700(this.fragment) && !ListUtils.isEmpty(this.response.getRecommendList())) {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10969, new Class[0], Void.TYPE).isSupported && !this.fragment.isActivityFinishing() && !ListUtils.isEmpty(this.response.getRecommendList())) {
             DebugLog.logEventDetailed(this.fragment.getContext(), 1035, 6403, "", "", 0, this.response.getPageTrace());
             // The list is assigned before message 10 is sent, so code handling that message finds
             // it already set.
-            this.fragment.recommendList = this.response.getRecommendList();
+            this.fragment.recommendItems = this.response.getRecommendList();
             this.fragment.handler.sendEmptyMessage(10);
         }
     }

@@ -45,9 +45,9 @@ public final class PhoneClickSpanB extends ClickableSpan {
         // A null view gives empty text. contains("") is true for any string, so the first check
         // then rests only on the label and the extracted keywords.
         String charSequence = view != null ? ((TextView) view).getText().toString() : "";
-        if (this.fragment.floorList != null) {
-            ExpressFloorModel expressFloorModel = (ExpressFloorModel) this.fragment.floorList.get(0);
-            List extractKeywords2 = LogisticsQueryFragmentB.extractKeywords(this.fragment, charSequence);
+        if (this.fragment.floorModels != null) {
+            ExpressFloorModel expressFloorModel = (ExpressFloorModel) this.fragment.floorModels.get(0);
+            List extractKeywords2 = this.fragment.extractKeywords(charSequence);
             if (!CommonUtils.isEmptyString(expressFloorModel.traces.info) && expressFloorModel.traces.info.contains(charSequence) && expressFloorModel.traces.info.contains("运单号:") && extractKeywords2 != null && extractKeywords2.size() > 0) {
                 UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone).open();
                 NBSActionInstrumentation.onClickEventExit();
@@ -58,12 +58,12 @@ public final class PhoneClickSpanB extends ClickableSpan {
         // equal to "5678" dials 12345678.
         if (this.depth > 1) {
             if (this.phone.length() <= 4) {
-                List extractKeywords3 = LogisticsQueryFragmentB.extractKeywords(this.fragment, charSequence);
+                List extractKeywords3 = this.fragment.extractKeywords(charSequence);
                 if (extractKeywords3 != null && extractKeywords3.size() > 0) {
                     UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone + ((String) extractKeywords3.get(1))).open();
                 }
             } else if (this.phone.length() <= 8) {
-                List extractKeywords = LogisticsQueryFragmentB.extractKeywords(this.fragment, charSequence);
+                List extractKeywords = this.fragment.extractKeywords(charSequence);
                 if (extractKeywords != null && extractKeywords.size() > 0) {
                     if (((String) extractKeywords.get(0)).length() <= 4) {
                         UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + ((String) extractKeywords.get(0)) + this.phone).open();

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Shows one recommendation card from the search result. It runs only when access$17700 is false,
+ * Shows one recommendation card from the search result. It runs only while the activity is not finishing,
  * context is set and the response checks out.
  */
 public final class RecommendCallback implements ApiRequest.RequestCallback2 {
@@ -30,7 +30,7 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
     @Override
     public final void callBack() {
         RecommendItem item;
-        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10965, new Class[0], Void.TYPE).isSupported && !LogisticsQueryFragmentB.access$17700(this.fragment) && this.fragment.context != null && this.recommendResponse.checkResponse()) {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10965, new Class[0], Void.TYPE).isSupported && !this.fragment.isActivityFinishing() && this.fragment.context != null && this.recommendResponse.checkResponse()) {
             List<RecommendItem> list = this.recommendResponse.getRecommendList();
             // An empty or null list leaves the card as it was.
             if (!ListUtils.isEmpty(list)) {
@@ -43,14 +43,14 @@ public final class RecommendCallback implements ApiRequest.RequestCallback2 {
                     DebugLog.logEventDetailed(this.fragment.getContext(), 1035, 6403, "", "", 0, item.itemTrace);
                     // 0 is View.VISIBLE, so the card is shown before its image, title and price
                     // are filled in.
-                    ViewUtils.setVisibility(this.fragment.recommendLayout, 0);
-                    ImageLoader.getInstance().load(this.fragment.context, item.itemImg, this.fragment.recommendImage);
-                    this.fragment.recommendTitle.setText(item.itemTitle);
+                    ViewUtils.setVisibility(this.fragment.exclusiveLayout, 0);
+                    ImageLoader.getInstance().load(this.fragment.context, item.itemImg, this.fragment.productImage);
+                    this.fragment.productName.setText(item.itemTitle);
                     this.fragment.priceView.setPrice(item.priceEffect);
                     // The listeners are replaced on every callback, so close and item clicks act
                     // on the most recently shown item.
-                    this.fragment.recommendClose.setOnClickListener(new RecommendCloseClickListener(this));
-                    this.fragment.recommendLayout.setOnClickListener(new RecommendItemClickListener(this, item));
+                    this.fragment.closeView.setOnClickListener(new RecommendCloseClickListener(this));
+                    this.fragment.exclusiveLayout.setOnClickListener(new RecommendItemClickListener(this, item));
                 }
             }
         }

@@ -30,9 +30,9 @@ public final class RecommendCloseClickListener implements View.OnClickListener {
         }
         // The close is stored per order with the server time from the express info, which must
         // already be loaded. It is stored before the card is hidden.
-        AppPreferences.setExpressRecommendTime(this.owner.fragment.context, this.owner.fragment.orderId, this.owner.fragment.orderExpressInfo.serverTime);
+        AppPreferences.setExpressRecommendTime(this.owner.fragment.context, this.owner.fragment.orderId, this.owner.fragment.expressInfo.serverTime);
         // 8 is View.GONE, so the card also gives up its layout space.
-        ViewUtils.setVisibility(this.owner.fragment.recommendLayout, 8);
+        ViewUtils.setVisibility(this.owner.fragment.exclusiveLayout, 8);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -30,7 +30,7 @@ public final class WarnGoodsClickListener implements View.OnClickListener {
         }
         // This stays null until a successful order query, and clicks before that do nothing.
         if (this.fragment.warnGoodsView != null) {
-            this.fragment.warnGoodsView.loadWarnGoods();
+            this.fragment.warnGoodsView.loadWarnInfo();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

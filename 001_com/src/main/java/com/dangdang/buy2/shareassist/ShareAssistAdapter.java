@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shareassist.model.PastReward;
+import com.dangdang.buy2.shareassist.model.ShareAssistWinner;
 import com.dangdang.buy2.shareassist.vh.ShareAssistWinnerVH;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,14 +25,14 @@ import java.util.List;
 public class ShareAssistAdapter extends RecyclerView.Adapter {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private Context context;
-	private List<PastReward> items;
+	private List<ShareAssistWinner> items;
 
 	public ShareAssistAdapter(Context context) {
 		this.context = context;
 		items = null;
 	}
 
-	public final void setItems(List<PastReward> items){
+	public final void setItems(List<ShareAssistWinner> items){
 		if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 22752, new Class[]{List.class}, void.class).isSupported) {
 			return;
 		}
@@ -84,6 +84,6 @@ public class ShareAssistAdapter extends RecyclerView.Adapter {
 		}
 		// Maps the virtual position onto the list: with 3 items, position 7 binds item 7 % 3 = 1.
 		int realPosition = position % items.size();
-		holder1.bindData(items.get(realPosition));
+		holder1.bindWinner(items.get(realPosition));
 	}
 }

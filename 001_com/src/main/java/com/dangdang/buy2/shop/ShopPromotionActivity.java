@@ -16,8 +16,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.shop.core.adapter.ShopAdapter;
 import com.dangdang.buy2.shop.core.contract.ShopViewCallback;
-import com.dangdang.buy2.shop.core.logic.impl.ShopPromotionPresenter;
-import com.dangdang.buy2.shop.core.link.ShopLinkBuilder;
+import com.dangdang.buy2.shop.core.link.ShopLinkHandler;
 import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -60,8 +59,8 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
      */
     private String action;
     private String oldAction;
-    private boolean isDdShop = false; // activitytype=3时为ddshop店铺
-    private ShopLinkBuilder shopModel;
+    boolean isDdShop = false; // activitytype=3时为ddshop店铺
+    private ShopLinkHandler shopModel;
     /**
      * Missing extras fall back to activitytype 0 and null strings, so shopId and activityId stay
      * null when absent.
@@ -115,7 +114,7 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
         // catch closes the page instead of crashing, and any exception from adapter setup or load
         // does the same.
         try {
-            activity.presenter = new ShopPromotionPresenter(activity, activity.shopId,
+            activity.presenter = new com.dangdang.buy2.shop.core.presenter2.ShopPresenter(activity, activity.shopId,
                     Integer.valueOf(activity.activityId));
             ShopAdapter adapter = new ShopAdapter(activity, activity.presenter);
             // recyclerView must already exist from initViewAdapter; otherwise the
@@ -125,7 +124,7 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
             // The view is attached before load so that results delivered by load have somewhere to
             // render.
             activity.presenter.attachView(activity.shopView);
-            activity.presenter.load();
+            activity.presenter.loadData();
         } catch (Exception e) {
             activity.finish();
         }
@@ -201,7 +200,7 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
             setPageId(1086);
             setCurrentId("shopid=" + shopId + "#activityid=" + activityId);
         }
-        shopModel = new ShopLinkBuilder(this, isDdShop);
+        shopModel = new ShopLinkHandler(this, isDdShop);
         shopModel.setShopId(activityId);
     }
     /**
@@ -278,12 +277,12 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
         // initShopContent.
         if (requestCode == 10000) {
             if (resultCode == RESULT_OK) {
-                presenter.handleActivityResult(requestCode, resultCode);
+                presenter.onActivityResult(requestCode, resultCode);
             } else {
                 if (DataHelper.isUserLoggedIn(this)) {
-                    presenter.handleActivityResult(requestCode, resultCode);
+                    presenter.onActivityResult(requestCode, resultCode);
                 } else {
-                    presenter.handleActivityResult(requestCode, RESULT_CANCELED);
+                    presenter.onActivityResult(requestCode, RESULT_CANCELED);
                 }
             }
         }
@@ -297,12 +296,12 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
         // presenter stays null after the openOldLink path, or when activity_id was empty or not a
         // number.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.release();
         }
     }
 
     @Override
-    public final ShopLinkBuilder getShopModel() {
+    public final ShopLinkHandler getShopModel() {
         return shopModel;
     }
     @Override

@@ -32,7 +32,7 @@ public final class ShopPromotionBackClickListener implements View.OnClickListene
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        this.activity.reload();
+        this.activity.loadShopData();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

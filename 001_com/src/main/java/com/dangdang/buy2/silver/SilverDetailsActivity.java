@@ -20,16 +20,15 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.homepage.view.HomePageViewPager;
 import com.dangdang.buy2.silver.adapter.SilverFragmentAdapter;
-import com.dangdang.buy2.silver.bellmodel.SilverBellDetailModel;
-import com.dangdang.buy2.silver.bellmodel.SilverTabModel;
-import com.dangdang.buy2.silver.callback.SilverDataCallback;
+import com.dangdang.buy2.silver.model.SilverBellDetails;
+import com.dangdang.buy2.silver.model.SilverTip;
+import com.dangdang.buy2.silver.view.SilverDetailCallback;
 import com.dangdang.buy2.silver.fragment.SilverDetailFragment;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.core.util.ViewVisibilityHelper;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.business.util.StatusBarUtils2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -50,7 +49,7 @@ import java.util.List;
  * 银铃明细页
  */
 @NBSInstrumented
-public class SilverDetailsActivity extends NormalActivity implements View.OnClickListener , SilverDataCallback{
+public class SilverDetailsActivity extends NormalActivity implements View.OnClickListener , SilverDetailCallback{
     public static ChangeQuickRedirect changeQuickRedirect;
     private int screenWidth;
     private TextView bellSumText;
@@ -65,7 +64,7 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
      */
     int bgHeight;
     private List<String> tabTitles = new ArrayList<>();
-    private List<SilverTabModel> tabItems = new ArrayList<>();
+    private List<SilverTip> tabItems = new ArrayList<>();
     private List<SilverDetailFragment> fragments = new ArrayList<>();
     private SilverFragmentAdapter fragmentAdapter;
     private DDCommonAdapter adapter;
@@ -107,7 +106,7 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
         bgHeight = bgLayoutParams.height;
         actionContainer = findViewById(R.id.ll_action);
         detailsPager = findViewById(R.id.vp_details);
-        detailsPager.init();
+        detailsPager.lockTouch();
         // Three detail pages with a limit of 3 keep every page's fragment alive while switching
         // tabs.
         detailsPager.setOffscreenPageLimit(3);
@@ -136,27 +135,27 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
             tabTitles.add("支出");
         }
         for (int i = 0;i<tabTitles.size();i++){
-            SilverTabModel tabModel = new SilverTabModel();
-            tabModel.title = tabTitles.get(i);
+            SilverTip tabModel = new SilverTip();
+            tabModel.text = tabTitles.get(i);
             // Only the first tab starts selected, matching pager item 0.
-            tabModel.selected = i == 0;
+            tabModel.enabled = i == 0;
             tabItems.add(tabModel);
         }
         adapter.setData(tabItems);
 
         FragmentManager fm = getSupportFragmentManager();
-        // Each page registers this activity as its SilverDataCallback.
-        fragments.add(SilverDetailFragment.newInstance(0).setDataCallback(SilverDetailsActivity.this));
-        fragments.add(SilverDetailFragment.newInstance(1).setDataCallback(SilverDetailsActivity.this));
-        fragments.add(SilverDetailFragment.newInstance(2).setDataCallback(SilverDetailsActivity.this));
+        // Each page registers this activity as its SilverDetailCallback.
+        fragments.add(SilverDetailFragment.newInstance(0).setCallback(SilverDetailsActivity.this));
+        fragments.add(SilverDetailFragment.newInstance(1).setCallback(SilverDetailsActivity.this));
+        fragments.add(SilverDetailFragment.newInstance(2).setCallback(SilverDetailsActivity.this));
 
         fragmentAdapter = new SilverFragmentAdapter(fm, fragments);
         detailsPager.setAdapter(fragmentAdapter);
     }
 
     @Override
-    public void bindSummary(SilverBellDetailModel model) {
-        if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 23778, new Class[]{SilverBellDetailModel.class}, Void.TYPE).isSupported) {
+    public void onDetailLoaded(SilverBellDetails model) {
+        if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 23778, new Class[]{SilverBellDetails.class}, Void.TYPE).isSupported) {
             return;
         }
         if (model == null){
@@ -164,10 +163,10 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
         }
         bellSumText.setText(StringUtils.isEmpty(model.silverBellSum) ? "0" : model.silverBellSum);
         if (model.actions != null && model.actions.size() > 0){
-            ViewVisibilityHelper.show(actionContainer);
+            com.dangdang.core.utils.ViewUtils.show(actionContainer);
             addPitItemView(model.actions);
         }else {
-            ViewVisibilityHelper.hide(actionContainer);
+            com.dangdang.core.utils.ViewUtils.hide(actionContainer);
         }
     }
 
@@ -175,7 +174,7 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
      * Picks a layout by item count: 1, 2 or 3, or the four-item layout for anything larger. Old
      * views are removed first, so rebinding replaces rather than appends.
      */
-    private void addPitItemView(List<SilverBellDetailModel.ActionItem> items){
+    private void addPitItemView(List<SilverBellDetails.ActionItem> items){
         if (PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 23779, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -224,7 +223,7 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
      * Sizes and binds up to four images, so more than four items shows only the first four. The
      * parent must contain iv_pit1 through iv_pitN for the chosen N, or the lookup finds no view.
      */
-    private void addPitItems(List<SilverBellDetailModel.ActionItem> datas,View parent){
+    private void addPitItems(List<SilverBellDetails.ActionItem> datas,View parent){
         if (PatchProxy.proxy(new Object[]{datas,parent}, this, changeQuickRedirect, false, 23780, new Class[]{List.class,View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -288,15 +287,15 @@ public class SilverDetailsActivity extends NormalActivity implements View.OnClic
                 // nothing.
                 if (v.getTag() != null && tabItems != null && tabItems.size() > (Integer) v.getTag()){
                     for (int i = 0; i < tabItems.size(); i++) {
-                        SilverTabModel tab = tabItems.get(i);
+                        SilverTip tab = tabItems.get(i);
                         if (i == (Integer) v.getTag()) {
-                            tab.selected = true;
+                            tab.enabled = true;
                             // The pager moves only if it has a page at this index.
                             if (fragmentAdapter.getCount() > i) {
                                 detailsPager.setCurrentItem(i);
                             }
                         }else {
-                            tab.selected = false;
+                            tab.enabled = false;
                         }
                     }
                     // Rebinding redraws the grid with the new selection.

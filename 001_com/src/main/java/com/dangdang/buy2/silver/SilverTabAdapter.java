@@ -1,7 +1,7 @@
 package com.dangdang.buy2.silver;
 
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
-import com.dangdang.buy2.silver.bellmodel.SilverTabModel;
+import com.dangdang.buy2.silver.model.SilverTip;
 import com.dangdang.buy2.silver.vh.SilverTabVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,10 +38,10 @@ public final class SilverTabAdapter extends DefaultVHCallback {
 
     @Override
     public final Object bindModel(int i, Object obj) {
-        // The item must be a SilverTabModel. The cast runs before the patch check, so another type
+        // The item must be a SilverTip. The cast runs before the patch check, so another type
         // throws even when patched.
-        SilverTabModel silverTabModel = (SilverTabModel) obj;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), silverTabModel}, this, changeQuickRedirect, false, 23784, new Class[]{Integer.TYPE, SilverTabModel.class}, Object.class);
+        SilverTip silverTabModel = (SilverTip) obj;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), silverTabModel}, this, changeQuickRedirect, false, 23784, new Class[]{Integer.TYPE, SilverTip.class}, Object.class);
         if (proxy.isSupported) {
             return proxy.result;
         }

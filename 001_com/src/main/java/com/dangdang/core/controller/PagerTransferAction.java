@@ -2987,7 +2987,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new VideoTransferAction2(this, context, url, context, url);
+        return new PageMapTransferAction(this, context, url);
     }
 
     @RouteMapping("productarrivenotify://")
@@ -3162,7 +3162,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new DefaultTransferAction(context, url);
+        return new VideoTransferAction(this, context, url);
     }
 
     @RouteMapping("ddreadfeedback://")
@@ -3402,7 +3402,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new VideoTransferAction(this, context, url);
+        return new VideoTransferAction2(this, context, url, context, url);
     }
 
     @RouteMapping("newmcheckout://")

@@ -4,17 +4,22 @@ import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.StringUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.dangdang.core.log.AppLogger;
+import com.dangdang.helper.AddressDatabase;
+import com.dangdang.model.CountryProvinceCity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 仅仅存放一些状态型值
@@ -1421,5 +1426,29 @@ public final class DataHelper {
 
     public static void setStatusBarSupport(Context context, String supported) {
         context.getSharedPreferences("status_bar_support", 0).edit().putString("status_bar_support", supported).commit();
+    }
+
+    /**
+     * The region rows that seed AddressDatabaseHelper's table, in id order: every row of the
+     * regions database the start copies from the assets (runAddressTask). Each row is available,
+     * without cash on delivery or delivery to the door. Empty when that database is not there.
+     */
+    public static List<CountryProvinceCity> loadAddressList(Context context) {
+        List<CountryProvinceCity> list = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = AddressDatabase.getInstance(context).getReadableDatabase().query("province_city",
+                    new String[]{"id", "name", "parent_id"}, null, null, null, null, "id asc");
+            while (cursor.moveToNext()) {
+                list.add(new CountryProvinceCity(cursor.getString(0), cursor.getString(1), cursor.getString(2), "1", "0", "0"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return list;
     }
 }

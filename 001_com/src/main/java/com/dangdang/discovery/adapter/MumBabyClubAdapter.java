@@ -34,7 +34,7 @@ public class MumBabyClubAdapter extends SuperAdapter {
      * Suffix for the review count, so 12 reviews shows as "12人评价".
      */
     private String reviewLabel = "人评价";
-    MumBabyClubActivity.MumBabyClubRetryCallback actionListener;
+    MumBabyClubActivity.RefreshListener actionListener;
     String requestId = "";
     /**
      * One listener serves every product cell; it finds the product through the view tag set in
@@ -56,7 +56,7 @@ public class MumBabyClubAdapter extends SuperAdapter {
         UrlDispatcher.getInstance().build(adapter.context, "product://pid=" + pro.product_id).setTrackInfo(trackInfo).start();
     }
 
-    public final void setActionListener(MumBabyClubActivity.MumBabyClubRetryCallback mumBabyClubRetryCallback) {
+    public final void setActionListener(MumBabyClubActivity.RefreshListener mumBabyClubRetryCallback) {
         this.actionListener = mumBabyClubRetryCallback;
     }
 
@@ -83,29 +83,29 @@ public class MumBabyClubAdapter extends SuperAdapter {
                 MumBabyProductItemView mumBabyProductItemView_Right = (MumBabyProductItemView) holder.getView(R.id.mbp_right);
                 ProductInfoOfBabyModel pro_L = item.productInfoLeft;
                 ProductInfoOfBabyModel pro_R = item.productInfoRight;
-                mumBabyProductItemView_Left.nameText.setText(pro_L.name);
+                mumBabyProductItemView_Left.titleText.setText(pro_L.name);
                 ImageLoader.getInstance().load(this.context, pro_L.image_url, mumBabyProductItemView_Left.productImage);
                 bindPrice(mumBabyProductItemView_Left, pro_L);
                 bindPromoFlag(mumBabyProductItemView_Left, pro_L);
                 bindReviewCount(mumBabyProductItemView_Left, pro_L);
-                mumBabyProductItemView_Left.itemLayout.setTag(pro_L);
-                mumBabyProductItemView_Left.itemLayout.setOnClickListener(this.itemClickListener);
+                mumBabyProductItemView_Left.headerLayout.setTag(pro_L);
+                mumBabyProductItemView_Left.headerLayout.setOnClickListener(this.itemClickListener);
                 // A right item flagged isDatuBalanceItem hides the right half and leaves its views
                 // unbound.
                 if (pro_R.isDatuBalanceItem) {
-                    mumBabyProductItemView_Right.itemLayout.setVisibility(8);
+                    mumBabyProductItemView_Right.headerLayout.setVisibility(8);
                     return;
                 }
                 // Rows are recycled, so visibility must be restored in case an earlier bind hid
                 // this half.
-                mumBabyProductItemView_Right.itemLayout.setVisibility(0);
-                mumBabyProductItemView_Right.nameText.setText(pro_R.name);
+                mumBabyProductItemView_Right.headerLayout.setVisibility(0);
+                mumBabyProductItemView_Right.titleText.setText(pro_R.name);
                 ImageLoader.getInstance().load(this.context, pro_R.image_url, mumBabyProductItemView_Right.productImage);
                 bindPrice(mumBabyProductItemView_Right, pro_R);
                 bindPromoFlag(mumBabyProductItemView_Right, pro_R);
                 bindReviewCount(mumBabyProductItemView_Right, pro_R);
-                mumBabyProductItemView_Right.itemLayout.setTag(pro_R);
-                mumBabyProductItemView_Right.itemLayout.setOnClickListener(this.itemClickListener);
+                mumBabyProductItemView_Right.headerLayout.setTag(pro_R);
+                mumBabyProductItemView_Right.headerLayout.setOnClickListener(this.itemClickListener);
                 return;
             case 2:
                 ((LinearLayout) holder.getView(R.id.ll_network_error)).setVisibility(0);
@@ -122,22 +122,22 @@ public class MumBabyClubAdapter extends SuperAdapter {
             return;
         }
         // The shop tag is shown only when shop_id is 0.
-        mumBabyProductItemView.shopTag.setVisibility(pro.shop_id == 0 ? 0 : 8);
+        mumBabyProductItemView.tagText.setVisibility(pro.shop_id == 0 ? 0 : 8);
         if (TextUtils.isEmpty(pro.promo_flag)) {
             // The text is set even when empty, so a recycled view does not keep an older promo.
-            mumBabyProductItemView.promoText.setText(pro.promo_flag);
-            mumBabyProductItemView.promoLayout.setVisibility(8);
+            mumBabyProductItemView.salesText.setText(pro.promo_flag);
+            mumBabyProductItemView.bottomLayout.setVisibility(8);
             return;
         }
-        mumBabyProductItemView.promoText.setText(pro.promo_flag);
-        mumBabyProductItemView.promoLayout.setVisibility(0);
+        mumBabyProductItemView.salesText.setText(pro.promo_flag);
+        mumBabyProductItemView.bottomLayout.setVisibility(0);
     }
 
     private void bindReviewCount(MumBabyProductItemView mumBabyProductItemView, ProductInfoOfBabyModel pro) {
         if (PatchProxy.proxy(new Object[]{mumBabyProductItemView, pro}, this, patchRedirect, false, 29990, new Class[]{MumBabyProductItemView.class, ProductInfoOfBabyModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        mumBabyProductItemView.reviewCountText.setText(pro.review_count + this.reviewLabel);
+        mumBabyProductItemView.commentText.setText(pro.review_count + this.reviewLabel);
     }
 
     private void bindPrice(MumBabyProductItemView mumBabyProductItemView, ProductInfoOfBabyModel pro) {
@@ -192,12 +192,12 @@ public class MumBabyClubAdapter extends SuperAdapter {
         // and the decimal text is cleared so a recycled cell drops its old value.
         String[] priceArr = priceStr.split("\\.");
         if (priceArr.length > 1) {
-            mumBabyProductItemView.priceIntegerText.setText(priceArr[0]);
+            mumBabyProductItemView.priceText.setText(priceArr[0]);
             this.decimalPart = priceArr[1];
-            mumBabyProductItemView.priceDecimalText.setText("." + this.decimalPart);
+            mumBabyProductItemView.originalPriceText.setText("." + this.decimalPart);
             return;
         }
-        mumBabyProductItemView.priceIntegerText.setText(priceStr);
-        mumBabyProductItemView.priceDecimalText.setText("");
+        mumBabyProductItemView.priceText.setText(priceStr);
+        mumBabyProductItemView.originalPriceText.setText("");
     }
 }

@@ -37,7 +37,7 @@ public final class MumBabyClubCategoryClickListener implements View.OnClickListe
         // selection. The redraw happens even without a listener.
         this.adapter.selectedIndex = this.position;
         if (this.adapter.listener != null) {
-            this.adapter.listener.onCategorySelected(this.position);
+            this.adapter.listener.onTabSelected(this.position);
         }
         this.adapter.notifyDataSetChanged();
         NBSActionInstrumentation.onClickEventExit();

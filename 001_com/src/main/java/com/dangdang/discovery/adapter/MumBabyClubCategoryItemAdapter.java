@@ -19,10 +19,10 @@ import org.byteam.superadapter.SuperViewHolder;
 public class MumBabyClubCategoryItemAdapter extends SuperAdapter {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
-    MumBabyClubActivity.MumBabyClubPageChangeCallback listener;
+    MumBabyClubActivity.TabSelectListener listener;
     int selectedIndex = 0;
 
-    public final void setListener(MumBabyClubActivity.MumBabyClubPageChangeCallback mumBabyClubPageChangeCallback) {
+    public final void setListener(MumBabyClubActivity.TabSelectListener mumBabyClubPageChangeCallback) {
         this.listener = mumBabyClubPageChangeCallback;
     }
 

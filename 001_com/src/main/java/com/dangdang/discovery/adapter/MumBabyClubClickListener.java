@@ -33,7 +33,7 @@ public final class MumBabyClubClickListener implements View.OnClickListener {
             return;
         }
         if (this.adapter.actionListener != null) {
-            this.adapter.actionListener.onAction(1);
+            this.adapter.actionListener.onRefresh(1);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

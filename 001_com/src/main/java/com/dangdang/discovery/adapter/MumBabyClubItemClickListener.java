@@ -32,7 +32,7 @@ public final class MumBabyClubItemClickListener implements View.OnClickListener 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        MumBabyClubAdapter.handleItemClick(this.adapter, v);
+        MumBabyClubAdapter.onProductClick(this.adapter, v);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -25,7 +25,7 @@ public class MumBabyInfoAdapter extends PagerAdapter {
     public static ChangeQuickRedirect patchRedirect;
     private Context context;
     private List<XinPinBaby> babies;
-    MumBabyClubActivity.MumBabyClubPageSelectListener listener;
+    MumBabyClubActivity.ProductClickListener listener;
 
     public MumBabyInfoAdapter(Context context) {
         this.context = context;
@@ -40,7 +40,7 @@ public class MumBabyInfoAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public final void setListener(MumBabyClubActivity.MumBabyClubPageSelectListener mumBabyClubPageSelectListener) {
+    public final void setListener(MumBabyClubActivity.ProductClickListener mumBabyClubPageSelectListener) {
         this.listener = mumBabyClubPageSelectListener;
     }
 

@@ -35,7 +35,7 @@ public final class MumBabyInfoClickListener implements View.OnClickListener {
         }
         // With no listener the click is ignored, but enter, exit and tracking still run.
         if (this.adapter.listener != null) {
-            this.adapter.listener.onInfoClick(this.position);
+            this.adapter.listener.onProductSelected(this.position);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -39,7 +39,7 @@ public final class MumBabyInfoPairClickListener implements View.OnClickListener 
         }
         // With no listener the click is ignored, but tracking is still recorded.
         if (this.adapter.listener != null) {
-            this.adapter.listener.onInfoPairClick(this.firstPosition, this.secondPosition);
+            this.adapter.listener.onProductPositionSelected(this.firstPosition, this.secondPosition);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -21,7 +21,7 @@ public final class ClubChoiceListener implements MumBabyClubActivity.RefreshList
             if (position == 0) {
                 activity.refreshPage();
             } else {
-                activity.loadCategoryProducts(activity.categoryKey);
+                activity.loadSecondCategory(activity.categoryKey);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ClubPageChangeListener implements MumBabyClubActivity.TabSele
         if (!PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 25919, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             activity.currentPagePosition = position;
             activity.resetScrollState();
-            activity.loadProducts(activity.categoryKey, activity.currentPagePosition);
+            activity.showCategoryProducts(activity.categoryKey, activity.currentPagePosition);
         }
     }
 }

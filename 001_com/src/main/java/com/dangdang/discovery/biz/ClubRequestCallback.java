@@ -30,7 +30,7 @@ public final class ClubRequestCallback implements RequestCallback2 {
             if (this.response == null || !this.response.checkResponseAndShowMsg(activity)) {
                 activity.isDataReady = true;
             } else {
-                activity.categoriesByKey.put(this.categoryKey, this.response.categories);
+                activity.secondCategoryTabs.put(this.categoryKey, this.response.categories);
                 activity.secondCategoryNames.put(this.categoryKey, this.response.categoryNames);
                 activity.requestId = this.response.requestId;
                 // Example: requestId 42 gives "requestid=42#model_name=mb_babyclub_reco".

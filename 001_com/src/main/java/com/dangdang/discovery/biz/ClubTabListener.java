@@ -30,13 +30,13 @@ public final class ClubTabListener implements MumBabyClubActivity.ItemChangeList
             // Missing or empty cached names, or a bar not yet built, trigger a fetch. Its callback
             // ends in message 101.
             if (activity.secondCategoryNames == null || activity.secondCategoryNames.get(activity.categoryKey) == null || ((List) activity.secondCategoryNames.get(activity.categoryKey)).size() <= 0 || activity.categoryItemAdapter == null) {
-                activity.loadCategoryProducts(activity.categoryKey);
+                activity.loadSecondCategory(activity.categoryKey);
                 return;
             }
             activity.categoryItemAdapter.resetSelection();
-            activity.categoryItemAdapter.refreshItems();
-            activity.categoryItemAdapter.setItems((List) activity.secondCategoryNames.get(activity.categoryKey));
-            activity.loadProducts(activity.categoryKey, activity.currentPagePosition);
+            activity.categoryItemAdapter.clear();
+            activity.categoryItemAdapter.addAll((List) activity.secondCategoryNames.get(activity.categoryKey));
+            activity.showCategoryProducts(activity.categoryKey, activity.currentPagePosition);
         }
     }
 }

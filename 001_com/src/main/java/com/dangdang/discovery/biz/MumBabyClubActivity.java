@@ -30,7 +30,7 @@ import com.dangdang.discovery.model.ProductInfoOfBabyModel;
 import com.dangdang.discovery.model.SecondCategoryTabModel;
 import com.dangdang.discovery.model.XinPinBaby;
 import com.dangdang.discovery.request.FirstCategoryTabRequest;
-import com.dangdang.discovery.request.SecondCategoryRequest;
+import com.dangdang.discovery.request.CategoryRecommendRequest;
 import com.dangdang.discovery.request.XinPinBabyRequest;
 import com.dangdang.discovery.widget.ShiftTabView;
 import com.dangdang.utils.StatusBarUtil;
@@ -61,7 +61,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
     ItemChangeListener itemChangeListener;
     ProductClickListener productClickListener;
     RefreshListener refreshListener;
-    private int pendingTabIndex = -1;
+    int pendingTabIndex = -1;
     String categoryKey = "";
     float touchStartX = 0.0F;
     float touchStartY = 0.0F;
@@ -77,8 +77,8 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
     RecyclerView.OnScrollListener scrollListener;
     ViewPager babyPager;
     ViewPager secondaryPager;
-    private AppBarLayout appBarLayout;
-    private RelativeLayout contentLayout;
+    AppBarLayout appBarLayout;
+    RelativeLayout contentLayout;
     RelativeLayout loginPromptLayout;
     TextView loginButton;
     RecyclerView categoryRecyclerView;
@@ -153,7 +153,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void initViews() {
+    public void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 25891, new Class[0], Void.TYPE).isSupported) {
             this.babyPager = (ViewPager)this.findViewById(DiscoveryResources.IdRes2.baby_pager);
             this.secondaryPager = (ViewPager)this.findViewById(DiscoveryResources.IdRes2.secondary_pager);
@@ -400,7 +400,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void openChildInfoEditor(int position, boolean goToEdit) {
+    void openChildInfoEditor(int position, boolean goToEdit) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position), goToEdit ? (byte)1 : 0}, this, patchRedirect, false, 25900, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             Intent intent = new Intent(this.context, EditChildInfoActivity.class);
             // Extras are added only in edit mode. The baby list goes along only when its first
@@ -471,8 +471,8 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
      */
     void loadSecondCategory(String categoryId) {
         if (!PatchProxy.proxy(new Object[]{categoryId}, this, patchRedirect, false, 25902, new Class[]{String.class}, Void.TYPE).isSupported) {
-            SecondCategoryRequest request = new SecondCategoryRequest(this, categoryId, "", "found_baby", "", "h");
-            request.asyncRequest(new SecondCategoryCallback(this, request, categoryId));
+            CategoryRecommendRequest request = new CategoryRecommendRequest(this, categoryId, "", "found_baby", "", "h");
+            request.asyncRequest(new ClubRequestCallback(this, request, categoryId));
         }
     }
 
@@ -518,7 +518,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
                 // before the items.
                 MumBabyClubAdapter adapter = this.pageAdapters.get(this.currentTabPosition);
                 adapter.setRequestId(this.requestId);
-                adapter.setItems(list);
+                adapter.replaceAll(list);
                 return;
             }
             List<MumBabyClubModel> list = new ArrayList<>();
@@ -527,7 +527,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
             list.add(model);
             MumBabyClubAdapter adapter = this.pageAdapters.get(this.currentTabPosition);
             adapter.setRequestId(this.requestId);
-            adapter.setItems(list);
+            adapter.replaceAll(list);
         }
     }
 
@@ -542,8 +542,25 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
             list.add(model);
             MumBabyClubAdapter adapter = this.pageAdapters.get(this.currentTabPosition);
             adapter.setRequestId(this.requestId);
-            adapter.setItems(list);
+            adapter.replaceAll(list);
         }
+    }
+
+    /**
+     * Before the list changes tab or page, the deepest product row reached is reported and the
+     * scroll tracking starts over.
+     */
+    void resetScrollState() {
+        this.reportProductExposure();
+        this.currentModel = null;
+        this.lastVisiblePosition = -1;
+    }
+
+    /**
+     * The state view's retry after a failed category load: the categories are requested again.
+     */
+    void refreshPage() {
+        this.loadCategoryData();
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.dangdang.utils.StringUtils;
+import com.dangdang.discovery.DiscoveryResources;
 import com.dangdang.discovery.R;
 import com.dangdang.discovery.adapter.MumBabyClubAdapter;
 import com.dangdang.discovery.adapter.MumBabyClubCategoryItemAdapter;
@@ -42,33 +43,34 @@ public final class MumBabyClubHandler extends Handler {
 		}
 		switch (msg.what) {
 			case 100:
-				activity.categories = activity.categoryData.categoryList;
-				activity.tabIndicator.mode = 1;
-				activity.tabIndicator.setTitles(activity.categoryData.titleList);
-				activity.tabIndicator.notifyDataSetChanged();
-				activity.tabIndicator.setViewPager(activity.categoryPager);
-				activity.tabIndicator.setOnTabClickListener(activity.tabClickListener);
+				activity.firstCategoryTabs = activity.babyListRequest.categories;
+				activity.shiftTabView.drawMode = 1;
+				activity.shiftTabView.setTabs(activity.babyListRequest.names);
+				activity.shiftTabView.useViewPagerSource();
+				activity.shiftTabView.setViewPager(activity.secondaryPager);
+				activity.shiftTabView.setPageChangedListener(activity.itemChangeListener);
 				// A tab index stored by message 102 before any tabs existed is applied once the
 				// titles are in. An out-of-range index is ignored.
-				if (activity.tabIndicator.pendingIndex >= 0 && activity.tabIndicator.pendingIndex < activity.tabIndicator.getTabCount()) {
-					activity.tabIndicator.setCurrentTab(activity.tabIndicator.pendingIndex);
+				if (activity.shiftTabView.currentPage >= 0 && activity.shiftTabView.currentPage < activity.shiftTabView.getTabCount()) {
+					activity.shiftTabView.selectTab(activity.shiftTabView.currentPage);
 				}
-				activity.defaultCategoryTag = 0;
+				activity.pendingTabIndex = 0;
 				// The default tag stays 0 unless the baby info reply checks out and lists at least
 				// one baby. In that case the first baby's tag is used.
-				if (activity.babyInfoRequest != null && activity.babyInfoRequest.checkResponseAndShowMsg(activity) && activity.babyList != null && activity.babyList.size() > 0) {
-					activity.defaultCategoryTag = activity.babyList.get(0).category_tag;
+				if (activity.babyClubRequest != null && activity.babyClubRequest.checkResponseAndShowMsg(activity) && activity.babyList != null && activity.babyList.size() > 0) {
+					activity.pendingTabIndex = activity.babyList.get(0).category_tag;
 				}
 				// One RecyclerView and adapter are built per category, each starting empty.
 				// pageAdapters and pageViews are filled in the same order, so index i means the
 				// same category in both.
-				if (activity.categories != null && activity.categories.size() > 0) {
-					int size = activity.categories.size();
+				if (activity.firstCategoryTabs != null && activity.firstCategoryTabs.size() > 0) {
+					int size = activity.firstCategoryTabs.size();
 					for (int i = 0; i < size; i++) {
 						final RecyclerView recyclerView = new RecyclerView(activity.context);
 						recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 						List<MumBabyClubModel> data = new ArrayList<MumBabyClubModel>();
-						MumBabyClubAdapter adapter = new MumBabyClubAdapter(activity.context, data, new MumBabyClubLayoutProvider(this), activity.productClickListener);
+						MumBabyClubAdapter adapter = new MumBabyClubAdapter(activity.context, data, new MumBabyClubLayoutProvider(this), activity.requestId);
+						adapter.setActionListener(activity.refreshListener);
 						recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
 						adapter.setRequestId(activity.requestId);
 						recyclerView.setAdapter(adapter);
@@ -104,111 +106,103 @@ public final class MumBabyClubHandler extends Handler {
 							container.removeView((View) object);
 						}
 					};
-					activity.categoryPager.setAdapter(activity.pagerAdapter);
+					activity.secondaryPager.setAdapter(activity.pagerAdapter);
 					return;
 				}
 				return;
 			case 101:
 				// Switching category always restarts at the first item.
-				activity.currentItemIndex = 0;
+				activity.currentPagePosition = 0;
 				if (activity.categoryItemAdapter == null) {
-					activity.categoryItemAdapter = new MumBabyClubCategoryItemAdapter(activity, activity.categoryItems, R.layout.mum_baby_category_items_layout);
-					activity.categoryItemAdapter.setListener(activity.categoryItemClickListener);
-					activity.categoryItemAdapter.addAll(activity.categoryItemGroups.get(activity.currentCategory));
+					activity.categoryItemAdapter = new MumBabyClubCategoryItemAdapter(activity, activity.categoryNames, R.layout.mum_baby_category_items_layout);
+					activity.categoryItemAdapter.setListener(activity.tabSelectListener);
+					activity.categoryItemAdapter.addAll(activity.secondCategoryNames.get(activity.categoryKey));
 					LinearLayoutManager lm = new LinearLayoutManager(activity, 0, false);
-					activity.categoryItemRecyclerView.setLayoutManager(lm);
-					activity.categoryItemRecyclerView.setAdapter(activity.categoryItemAdapter);
+					activity.categoryRecyclerView.setLayoutManager(lm);
+					activity.categoryRecyclerView.setAdapter(activity.categoryItemAdapter);
 				} else {
 					// The selection is reset before refilling, so it cannot point at an item from
 					// the previous category.
 					activity.categoryItemAdapter.resetSelection();
 					activity.categoryItemAdapter.clear();
-					activity.categoryItemAdapter.addAll(activity.categoryItemGroups.get(activity.currentCategory));
+					activity.categoryItemAdapter.addAll(activity.secondCategoryNames.get(activity.categoryKey));
 				}
 				// With needRefresh set, everything is reloaded; otherwise only the products for
 				// the current category and item 0 are loaded.
-				if (activity.needRefresh) {
-					activity.refreshData();
+				if (activity.isDataReady) {
+					activity.showProductLoadError();
 					return;
 				} else {
-					activity.loadProducts(activity.currentCategory, activity.currentItemIndex);
+					activity.showCategoryProducts(activity.categoryKey, activity.currentPagePosition);
 					return;
 				}
 			case 102:
 				// Visibility 8 is GONE and 0 is VISIBLE. A notice pushes the content down by 22dp;
 				// without a notice the top margin is left as it is.
-				if (StringUtils.isEmpty(activity.babyInfoRequest.notice)) {
-					activity.noticeView.setVisibility(8);
+				if (StringUtils.isEmpty(activity.babyClubRequest.babyTips)) {
+					activity.subtitleText.setVisibility(8);
 				} else {
-					activity.noticeView.setText(activity.babyInfoRequest.notice);
-					activity.noticeView.setVisibility(0);
-					FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) activity.contentView.getLayoutParams();
+					activity.subtitleText.setText(activity.babyClubRequest.babyTips);
+					activity.subtitleText.setVisibility(0);
+					FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) activity.contentLayout.getLayoutParams();
 					lp.topMargin = StringUtils.dipToPx(activity.context, 22);
-					activity.contentView.setLayoutParams(lp);
+					activity.contentLayout.setLayoutParams(lp);
 				}
-				activity.hasBaby = activity.babyInfoRequest.hasBaby;
-				if (activity.hasBaby) {
-					activity.babyList = activity.babyInfoRequest.getBabyList();
+				activity.babyInfoLoaded = activity.babyClubRequest.found;
+				if (activity.babyInfoLoaded) {
+					activity.babyList = activity.babyClubRequest.getBabies();
 					int size = activity.babyList.size();
 					// The add-baby entry is shown only when exactly one baby is listed.
 					if (size == 1) {
-						activity.addBabyView.setVisibility(View.VISIBLE);
+						activity.overlayCloseButton.setVisibility(View.VISIBLE);
 					} else {
-						activity.addBabyView.setVisibility(View.GONE);
+						activity.overlayCloseButton.setVisibility(View.GONE);
 					}
 					// hasBaby is taken to mean the list holds at least one baby. The first one
 					// picks the background and the tab.
 					XinPinBaby xinPinBaby = activity.babyList.get(0);
 					activity.babyInfoAdapter = new MumBabyInfoAdapter(activity.context);
-					activity.babyInfoAdapter.setListener(activity.babyInfoListener);
+					activity.babyInfoAdapter.setListener(activity.productClickListener);
 					activity.babyInfoAdapter.setBabies(activity.babyList);
 					activity.babyPager.setAdapter(activity.babyInfoAdapter);
 					activity.babyPager.setOffscreenPageLimit(1);
 					activity.babyPager.setPageMargin(StringUtils.dipToPx(activity.context, 7));
 					activity.babyPager.setPadding(StringUtils.dipToPx(activity.context, 34), 0, StringUtils.dipToPx(activity.context, 34), 0);
 					if (xinPinBaby.baby_type == 1) {
-						activity.babyPager.setBackgroundDrawable(activity.context.getResources().getDrawable(R.mipmap.babyinfo_boybg));
+						activity.babyPager.setBackgroundDrawable(activity.context.getResources().getDrawable(DiscoveryResources.Drawable2.baby_pager_bg_type_one));
 					} else {
-						activity.babyPager.setBackgroundDrawable(activity.context.getResources().getDrawable(R.mipmap.babyinfo_girlbg));
+						activity.babyPager.setBackgroundDrawable(activity.context.getResources().getDrawable(DiscoveryResources.Drawable2.baby_pager_bg_default));
 					}
 					// category_tag counts from 1 while tab indices count from 0, so tag 1 selects
 					// tab 0.
 					int tagIndex = xinPinBaby.category_tag - 1;
 					// If no tabs exist yet, the index is stored for message 100 to apply later.
-					if (activity.tabIndicator == null || activity.tabIndicator.getTabCount() <= 0) {
-						activity.tabIndicator.pendingIndex = tagIndex;
+					if (activity.shiftTabView == null || activity.shiftTabView.getTabCount() <= 0) {
+						activity.shiftTabView.currentPage = tagIndex;
 					} else {
-						activity.tabIndicator.setCurrentTab(tagIndex);
+						activity.shiftTabView.selectTab(tagIndex);
 					}
 					activity.babyPager.setVisibility(View.VISIBLE);
 					// The guide shows only when the reply asks for it, the user has not closed it,
 					// and the page is visible.
-					if (activity.babyInfoRequest.showGuide && !activity.guideClosed && activity.pageVisible) {
-						activity.guideView.setVisibility(View.VISIBLE);
-						activity.startBounceAnim();
+					if (activity.babyClubRequest.hasLastWeek) {
+						activity.popupPanel.setVisibility(View.VISIBLE);
 					} else {
-						activity.guideView.setVisibility(View.GONE);
+						activity.popupPanel.setVisibility(View.GONE);
 					}
 					// On first load the loading animation stops. With at most one baby, index 0 is
 					// selected with false.
-					if (activity.firstLoad) {
-						activity.stopAnim();
-						if (size == 0 || size == 1) {
-							activity.selectBaby(0, false);
-						}
+					if (activity.firstLaunch && (size == 0 || size == 1)) {
+						activity.babyPager.setCurrentItem(0, false);
 					}
 				} else {
-					activity.emptyBabyView.setVisibility(View.VISIBLE);
-					if (activity.firstLoad) {
-						activity.stopAnim();
-						activity.selectBaby(0, false);
+					activity.loginPromptLayout.setVisibility(View.VISIBLE);
+					if (activity.firstLaunch) {
+						activity.babyPager.setCurrentItem(0, false);
 					}
 				}
 				// The view scrolls back to the top only while the page is visible.
-				if (activity.pageVisible) {
-					activity.scrollToUp();
-					return;
-				}
+				activity.appBarLayout.setExpanded(true);
 				return;
 			default:
 				return;

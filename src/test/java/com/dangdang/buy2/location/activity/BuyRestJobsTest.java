@@ -46,6 +46,7 @@ import com.dangdang.buy2.lottery.LotteryDetailActivity;
 import com.dangdang.buy2.newyearactivity.NewYearActivity;
 import com.dangdang.buy2.shareassist.activity.ShareBookDigestActivity;
 import com.dangdang.buy2.start.StandIn;
+import com.dangdang.buy2.video.ui.VideoDetailActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.loginplug.activity.NewLoginActivity;
@@ -102,6 +103,42 @@ public class BuyRestJobsTest {
         StandIn.waitFor(() -> StandIn.texts(music).contains("00:20"));
         List<String> shown = StandIn.texts(music);
         assertTrue(shown.toString(), shown.contains("Rain") && shown.contains("Dawn") && !shown.contains("Tea "));
+    }
+
+    /**
+     * The video detail link opens the topic video that its page and map ids name: the video with its description
+     * above the products the topic links, and the back button leaves the screen.
+     */
+    @Test
+    public void videoDetailLinkShowsTheTopicVideoAndItsProducts() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("ddvideodetail://page_id=8801&map_id=1");
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        VideoDetailActivity screen = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        View container = screen.findViewById(R.id.video_fragment_container);
+        StandIn.waitFor(() -> StandIn.texts(container).contains("Green tea 250 g"));
+        List<String> shown = StandIn.texts(container);
+        assertTrue(shown.toString(), shown.contains("How we pick the spring tea") && shown.contains("\u89c6\u9891\u76f8\u5173\u5b9d\u8d1d(2)"));
+        assertNotNull(((ViewGroup) screen.findViewById(R.id.fl_video)).getChildAt(0));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_empty).getVisibility());
+
+        screen.findViewById(R.id.etv_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A topic video without products shows the empty view; a link to a topic the server does not know closes the screen. */
+    @Test
+    public void videoDetailShowsEmptyProductsAndClosesOnUnknownTopic() throws Exception {
+        apistub.ApiServer.start();
+        VideoDetailActivity bare = Robolectric.buildActivity(VideoDetailActivity.class,
+                follow("ddvideodetail://page_id=8801&map_id=2")).setup().get();
+        StandIn.waitFor(() -> bare.findViewById(R.id.tv_empty) != null);
+        assertEquals(View.VISIBLE, bare.findViewById(R.id.tv_empty).getVisibility());
+        assertTrue(StandIn.texts(bare.findViewById(R.id.video_fragment_container)).contains("A desk without a shop"));
+
+        VideoDetailActivity unknown = Robolectric.buildActivity(VideoDetailActivity.class,
+                follow("ddvideodetail://page_id=8801&map_id=99")).setup().get();
+        StandIn.waitFor(unknown::isFinishing);
     }
 
     /**

@@ -149,8 +149,8 @@ public class LegendProductAdapter extends DDCommonAdapter {
             }
         } else if (bean instanceof GuessLikeItem) {
             FloorItem floorItem = ((GuessLikeItem) bean).floorItem;
-            if (floorItem != null && !StringUtils.isEmpty(floorItem.linkUrl) && floorItem.linkUrl.contains("?")) {
-                String[] parts = floorItem.linkUrl.split("\\?");
+            if (floorItem != null && !StringUtils.isEmpty(floorItem.link) && floorItem.link.contains("?")) {
+                String[] parts = floorItem.link.split("\\?");
                 if (parts.length == 2) {
                     return parts[1];
                 }

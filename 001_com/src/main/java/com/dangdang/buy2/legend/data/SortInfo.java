@@ -42,6 +42,8 @@ public class SortInfo extends BaseInfo implements ItemListProvider, ResultParser
         public String param;
         public boolean selected;
         public String title;
+        /** The last row of the sort popup; the popup marks it as it lays its rows out. */
+        public boolean isLast;
 
         @Override
         public void parser(Object obj) {

@@ -61,7 +61,7 @@ public final class ViewHolderFactory extends DefaultVHCallback implements com.da
         // The model for -9997 must be a GuessLikeItem. The holder is bound to its items, not the
         // model.
         if (i == -9997) {
-            return ((GuessLikeItem) baseModel).items;
+            return ((GuessLikeItem) baseModel).floorItem;
         }
         // For -9995 the holder receives getData() instead of the model itself.
         if (i == -9995) {

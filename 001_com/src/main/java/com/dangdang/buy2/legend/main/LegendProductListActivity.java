@@ -483,7 +483,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && firstVisibleItemPosition >= (adapter.getItemCount() - 6)) {
                         // 加载下一页数据
-                        dataManager.getDataSource().pageIndex++;
+                        dataManager.getDataSource().page++;
                         dataManager.load();
                     }
                 }
@@ -674,7 +674,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         }
         widget.setUseCoupon(dataManager.getDataSource().isUseCoupon());
         FrameLayout parent = findViewById(R.id.root);
-        if (!PatchProxy.proxy(new Object[]{parent}, widget, LegendCouponWidget.patchRedirect, false, 17511,
+        if (!PatchProxy.proxy(new Object[]{parent}, widget, LegendCouponWidget.changeQuickRedirect, false, 17511,
                 new Class[]{FrameLayout.class}, Void.TYPE).isSupported && parent != null) {
             parent.addView(widget);
         }
@@ -916,7 +916,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
             return;
         }
         // Retry from the error view restarts from the first page.
-        dataManager.getDataSource().pageIndex = 1;
+        dataManager.getDataSource().page = 1;
         loadData();
     }
 
@@ -1184,9 +1184,9 @@ public class LegendProductListActivity extends NormalActivity implements View.On
                 if (adapter.getData().get(max).viewType == -9997
                         && adapter.getData().get(max) instanceof GuessLikeItem) {
                     GuessLikeItem item = (GuessLikeItem) adapter.getData().get(max);
-                    if (item.product == null) return;
-                    String pid = String.valueOf(item.product.id);
-                    String position = String.valueOf(item.index + 1);
+                    if (item.floorItem == null) return;
+                    String pid = String.valueOf(item.floorItem.productId);
+                    String position = String.valueOf(item.position + 1);
                     String sku = "";
                     int scrollType = 0;
                     String exParams = dataManager.getDataSource().getPageTrace() +

@@ -14,6 +14,8 @@ public final class LegendSortLabels {
     public static int sortLimit = 10;
     public static final int TEXT_DARK = Color.parseColor("#141414");
     public static final int TEXT_GRAY = Color.parseColor("#828282");
+    /** The sort bar's list/grid switch and filter while there is nothing to switch or filter. */
+    public static final int TEXT_GRAY_DISABLED = Color.parseColor("#CCCCCC");
     public static final String[] FILTER_KEYS = {
             "is_dangdangsale", "gift_card", "is_outlets", "is_presale", "is_overseas", "is_promo", "is_stock", "mobile_exclusive", "is_special_sale", "is_shop_product"
     };

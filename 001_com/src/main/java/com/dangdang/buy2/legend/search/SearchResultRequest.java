@@ -204,7 +204,7 @@ public final class SearchResultRequest extends ApiRequest2 {
                         }
                     }
 
-                    item.keyword = data.optString("keyword");
+                    item.keyWord = data.optString("keyword");
                     resultItems.add(item);
                 }
 

@@ -30,9 +30,9 @@ public final class ImageChangeClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // If there is no legend data or no tracker, the click does nothing.
-        if (this.adapter.outer.legendData != null && this.adapter.outer.legendData.tracker != null) {
-            this.adapter.outer.legendData.tracker.onChange(this.item.catId, this.item.catName, "IMG_CHANGE");
+        // If there is no legend data or no event reporter, the click does nothing.
+        if (this.adapter.outer.legendData != null && this.adapter.outer.legendData.category != null) {
+            this.adapter.outer.legendData.category.reportEvent(this.item.catId, this.item.catName, "IMG_CHANGE");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -70,7 +70,7 @@ public class LegendArticleSpecialBaseVH extends DDCommonVH implements View.OnCli
         dataBean = bean;
         contentTitle = bean.title;
         targetUrl = bean.linkUrl;
-        traceParam = bean.traceParam;
+        traceParam = bean.trace;
         ImageLoader.getInstance().load(context, bean.imgUrl, imageView);
         titleView.setText(bean.title);
         // 描述过长时分两行显示
@@ -120,11 +120,11 @@ public class LegendArticleSpecialBaseVH extends DDCommonVH implements View.OnCli
             object.put("source_type", dataBean.type);
             object.put("word_type", dataBean.wordType);
             object.put("source_content", dataBean.title);
-            if (!TextUtils.isEmpty(dataBean.traceParam)) {
+            if (!TextUtils.isEmpty(dataBean.trace)) {
                 // Only a "product_trace=value" trace is forwarded. For example,
                 // "product_trace=abc" logs "abc". Text after a second "=" is dropped, since only
                 // params[1] is read.
-                String[] params = dataBean.traceParam.split("=");
+                String[] params = dataBean.trace.split("=");
                 if (params.length > 1 && params[0].equals("product_trace")) {
                     object.put("product_trace", params[1]);
                 }

@@ -137,10 +137,10 @@ public class LegendLiveSpecialBaseVH extends DDCommonVH implements View.OnClickL
                 jsonObject.put("source_type", this.productVQ.type);
                 jsonObject.put("word_type", this.productVQ.wordType);
                 jsonObject.put("source_content", this.productVQ.liveId);
-                if (!TextUtils.isEmpty(this.productVQ.productTrace)) {
+                if (!TextUtils.isEmpty(this.productVQ.trace)) {
                     // Expects "product_trace=value", so "product_trace=abc" logs "abc". Any other
                     // key or a missing value is dropped, and text after a second "=" is lost.
-                    String[] split = this.productVQ.productTrace.split("=");
+                    String[] split = this.productVQ.trace.split("=");
                     if (split.length > 1 && split[0].equals("product_trace")) {
                         jsonObject.put("product_trace", split[1]);
                     }

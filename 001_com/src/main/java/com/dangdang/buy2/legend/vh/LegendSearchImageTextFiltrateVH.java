@@ -38,6 +38,7 @@ public class LegendSearchImageTextFiltrateVH extends DDCommonVH {
      */
     class Adapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect changeQuickRedirect;
+        final LegendSearchImageTextFiltrateVH outer = LegendSearchImageTextFiltrateVH.this;
         private List<ImageCategoryModule.ImageCategory> items;
 
         private Adapter() {

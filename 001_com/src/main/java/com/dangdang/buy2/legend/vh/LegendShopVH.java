@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.ShopInfo2;
 import com.dangdang.buy2.widget.CustomRatingBar;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
-import com.dangdang.core.track.TrackUtils;
+import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
@@ -77,7 +77,7 @@ public class LegendShopVH extends DDCommonVH {
         JSONObject object = new JSONObject();
         try {
             object.put("search_id", shopInfo.searchId);
-            object.put("key_word", shopInfo.keyword);
+            object.put("key_word", shopInfo.keyWord);
             // sort_id is 1-based: position 0 is reported as 1.
             object.put("sort_id", shopInfo.position + 1);
             object.put("source_type", shopInfo.sourceType);
@@ -95,7 +95,7 @@ public class LegendShopVH extends DDCommonVH {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TrackUtils.track(context, "ClickSearchTContent", object);
+        AppLogger.trackEvent(context, "ClickSearchTContent", object);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LegendShopVH extends DDCommonVH {
             ratingBar.setScore((float) shopInfo.score);
         }
         /** 处理4中情况，当不是自营，标志隐藏，关注数量有布局重新设置. */
-        if (shopInfo.isSelfSupport) {
+        if (shopInfo.isDdShop) {
             selfSupport.setVisibility(View.VISIBLE);
             // With a follow count, it sits right of the self-support tag with a 5dp gap.
             if (!TextUtils.isEmpty(shopInfo.followCount)) {
@@ -137,7 +137,7 @@ public class LegendShopVH extends DDCommonVH {
         if (TextUtils.isEmpty(shopInfo.followCount)) {
             // No follow count: the rating takes its place, 5dp right of the tag, but only when
             // both the tag and a score are shown.
-            if (shopInfo.isSelfSupport && shopInfo.score != 0.0) {
+            if (shopInfo.isDdShop && shopInfo.score != 0.0) {
                 RelativeLayout.LayoutParams ratingParams = (RelativeLayout.LayoutParams) ratingBar.getLayoutParams();
                 ratingParams.addRule(RelativeLayout.RIGHT_OF,R.id.self_support);
                 ratingParams.leftMargin = StringUtils.dpToPx(context, 5);
@@ -145,13 +145,13 @@ public class LegendShopVH extends DDCommonVH {
             }
         }
         // No follow count and no tag: the rating sits 8dp right of the shop icon.
-        if (TextUtils.isEmpty(shopInfo.followCount) && !shopInfo.isSelfSupport && shopInfo.score != 0.0) {
+        if (TextUtils.isEmpty(shopInfo.followCount) && !shopInfo.isDdShop && shopInfo.score != 0.0) {
             RelativeLayout.LayoutParams ratingParams = (RelativeLayout.LayoutParams) ratingBar.getLayoutParams();
             ratingParams.addRule(RelativeLayout.RIGHT_OF, R.id.shop_icon);
             ratingParams.leftMargin = StringUtils.dpToPx(context, 8);
             ratingBar.setLayoutParams(ratingParams);
         }
-        if (!TextUtils.isEmpty(shopInfo.followCount) && shopInfo.isSelfSupport && shopInfo.score != 0.0) {
+        if (!TextUtils.isEmpty(shopInfo.followCount) && shopInfo.isDdShop && shopInfo.score != 0.0) {
             //关注数量和评分同时显示的情况
             RelativeLayout.LayoutParams followParams = (RelativeLayout.LayoutParams) followNum.getLayoutParams();
             // When the tag, follow count and score are all shown, they form a chain: tag, then
@@ -177,6 +177,7 @@ public class LegendShopVH extends DDCommonVH {
     class ProductAdapter extends RecyclerView.Adapter {
         public static ChangeQuickRedirect changeQuickRedirect;
         List<ShopInfo2.ShopProduct> items;
+        final LegendShopVH shopVh = LegendShopVH.this;
 
         public final void setItems(List<ShopInfo2.ShopProduct> itemList) {
             if (PatchProxy.proxy(new Object[]{itemList}, this, changeQuickRedirect, false, 17470, new Class[]{List.class}, Void.TYPE).isSupported) {

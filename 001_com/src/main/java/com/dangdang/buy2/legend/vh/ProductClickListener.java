@@ -62,7 +62,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 }
                 // This runs for any non-null product, even one with an empty linkUrl.
                 AdvHelper.reportClick(this.productVh.product.adInfo, this.productVh.product.adExtra);
-                LegendProductBaseVH.access$11200(this.productVh);
+                LegendProductBaseVH.trackProductClick(this.productVh);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

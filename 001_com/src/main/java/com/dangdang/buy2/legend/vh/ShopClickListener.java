@@ -32,9 +32,9 @@ public final class ShopClickListener implements View.OnClickListener {
         // When the Robust redirect handles the call, the body is skipped. Tracking still runs.
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 17469, new Class[]{View.class}, Void.TYPE).isSupported) {
             // This runs before navigation and receives the same shop that is opened next.
-            LegendShopVH.access$10900(this.shopVh, this.shop);
-            // The holder's context is used for navigation, and the shop's own logInfo is attached.
-            UrlDispatcher.getInstance().resolveAction(this.shopVh.context, this.shop.shopUrl).withLogInfo(this.shop.logInfo).dispatch();
+            this.shopVh.trackShopClick(this.shop);
+            // The holder's context is used for navigation, and the shop's own trace is attached.
+            UrlDispatcher.getInstance().resolveAction(this.shopVh.context, this.shop.link).withLogInfo(this.shop.trace).dispatch();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

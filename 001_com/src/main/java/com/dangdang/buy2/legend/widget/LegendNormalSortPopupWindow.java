@@ -82,7 +82,7 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
             // of -600 hides the list above the content, and the animation moves it from -600 to 0.
             this.itemsHeight = DensityUtils.dp2px(this.context, 50.0f) * this.sortItems.size();
             this.dismissView = contentView.findViewById(R.id.v_dismiss);
-            this.dismissView.setOnClickListener(new DismissViewClickListener(this));
+            this.dismissView.setOnClickListener(new SortPopupDismissListener(this));
             this.recyclerView = (RecyclerView) contentView.findViewById(R.id.rv);
             LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(-1, this.itemsHeight);
             mlp.topMargin = -this.itemsHeight;
@@ -90,7 +90,7 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.adapter = new DDCommonAdapter<>(this.context, this.sortItems);
-            this.adapter.setModelBinder(new SortItemModelBinder(this));
+            this.adapter.setModelBinder(new LegendSortItemTypeProvider(this));
             // Every view type gets the same row holder.
             this.adapter.addFactory((ctx, parent, type) -> createViewHolder(ctx, parent, type));
             this.recyclerView.setAdapter(this.adapter);
@@ -105,7 +105,7 @@ public final class LegendNormalSortPopupWindow extends PopupWindow implements Vi
             LinearLayout.LayoutParams layoutParamsRcy = (LinearLayout.LayoutParams) this.recyclerView.getLayoutParams();
             ValueAnimator rcyAnim = ValueAnimator.ofFloat(-this.itemsHeight, 0.0f);
             rcyAnim.setDuration(250);
-            rcyAnim.addUpdateListener(new SlideInUpdateListener(this, layoutParamsRcy));
+            rcyAnim.addUpdateListener(new SortPopupAnimationUpdater(this, layoutParamsRcy));
             rcyAnim.start();
         }
     }

@@ -12,7 +12,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.SortSection;
 import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
-import com.dangdang.buy2.legend.main.LegendPageHost;
+import com.dangdang.buy2.legend.main.LegendListCallbacks;
 import com.dangdang.buy2.legend.main.LegendSortLabels;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -136,7 +136,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
         String sortType = dataSource.sortType;
         // A patch may supply the index. Otherwise the first item whose param equals sortType wins
         // and is marked selectable, and the other items keep their flags here.
-        PatchProxyResult matchResult = PatchProxy.proxy(new Object[]{sortType}, model, SortSection.patchRedirect, false, 17302, new Class[]{String.class}, Integer.TYPE);
+        PatchProxyResult matchResult = PatchProxy.proxy(new Object[]{sortType}, model, SortSection.changeQuickRedirect, false, 17302, new Class[]{String.class}, Integer.TYPE);
         int sortIndex = -1;
         if (matchResult.isSupported) {
             sortIndex = (Integer) matchResult.result;
@@ -251,9 +251,9 @@ public class LegendNormalSortWidget extends LinearLayout implements
             busy = (Boolean) busyResult.result;
         } else {
             Context context = getContext();
-            // Only a host Context that implements LegendPageHost can report loading. Any other
+            // Only a host Context that implements LegendListCallbacks can report loading. Any other
             // Context never blocks clicks.
-            busy = context instanceof LegendPageHost ? ((LegendPageHost) context).isLoading() : false;
+            busy = context instanceof LegendListCallbacks ? ((LegendListCallbacks) context).isLoading() : false;
         }
         if (busy) {
             NBSActionInstrumentation.onClickEventExit();
@@ -275,7 +275,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
                 }
                 applyState(dataSource, this.model);
                 AppLogger.logEvent(getContext(), dataSource.getPageId(), 5116, "", "", 0, "tab=" + LegendSortLabels.getSortLabel(dataSource.sortType));
-                this.model.productModule.refresh();
+                this.model.productModule.refreshList();
             } else {
                 AppLogger.logEvent(getContext(), dataSource.getPageId(), 8702, "", "", 0, "");
                 // The open-dropdown icon shows while the popup is up, and the dismiss listener
@@ -304,7 +304,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
             dataSource.sortType = "sales_1";
             applyState(dataSource, this.model);
             AppLogger.logEvent(getContext(), dataSource.getPageId(), 5116, "", "", 0, "tab=" + LegendSortLabels.getSortLabel(dataSource.sortType));
-            this.model.productModule.refresh();
+            this.model.productModule.refreshList();
         } else if (v == this.salePriceSortView) {
             dataSource.page = 1;
             dataSource.tabSelected = false;
@@ -320,7 +320,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
             }
             applyState(dataSource, this.model);
             AppLogger.logEvent(getContext(), dataSource.getPageId(), 5116, "", "", 0, "tab=" + LegendSortLabels.getSortLabel(dataSource.sortType));
-            this.model.productModule.refresh();
+            this.model.productModule.refreshList();
         } else if (v == this.shopSortView) {
             if (TextUtils.equals(dataSource.sortType, "shop")) {
                 NBSActionInstrumentation.onClickEventExit();
@@ -333,7 +333,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
             dataSource.sortType = "shop";
             applyState(dataSource, this.model);
             AppLogger.logEvent(getContext(), dataSource.getPageId(), 5116, "", "", 0, "tab=" + LegendSortLabels.getSortLabel(dataSource.sortType));
-            this.model.productModule.refresh();
+            this.model.productModule.refreshList();
         } else if (v == this.changeListTypeView) {
             // The list/grid switch and the filter are ignored while the data source is empty.
             // updateFilterState also makes them unclickable in that state.
@@ -389,7 +389,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
             // overwrite selectedIndex with the first item whose param matches.
             applyState(dataSource, this.model);
             AppLogger.logEvent(getContext(), dataSource.getPageId(), 5116, "", "", 0, "tab=" + LegendSortLabels.getSortLabel(dataSource.sortType));
-            this.model.productModule.refresh();
+            this.model.productModule.refreshList();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.recommend.request.RecommendRequest;
+import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.buy2.shareassist.ShareAssistSpanSize;
 import com.dangdang.buy2.shareassist.fragment.ShareAssistCheeseFragment;
 import com.dangdang.buy2.shareassist.fragment.ShareAssistCouponFragment;
@@ -64,10 +64,10 @@ public class ShareAssistActivity extends NormalActivity implements View.OnClickL
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22761, new Class[0], void.class).isSupported) {
 			return;
 		}
-		RecommendRequest request = new RecommendRequest(mContext);
+		SearchRecommendRequest request = new SearchRecommendRequest(mContext);
 		request.setShowLoading(false);
 		request.setShowToast(false);
-		request.setPageName("mb_order_detail");
+		request.setSource("mb_order_detail");
 		request.asyncJsonRequest(new ShareAssistRecommendCallback(this, request));
 	}
 
@@ -75,25 +75,25 @@ public class ShareAssistActivity extends NormalActivity implements View.OnClickL
 	void showRewardDialog() {
 		boolean isWinner = false;
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22760, new Class[0], void.class).isSupported
-				|| loader.assistStatus != 1) {
+				|| loader.lotteryFirstVisit != 1) {
 			return;
 		}
 		// A coupon reward with a non-empty coupon list wins over the other reward; winStatus 1
 		// opens the dialog in winner mode.
-		if (loader.data.activityInfo.rewardType == 2 && !ListUtils.isEmpty(loader.data.activityInfo.coupons)) {
-			if (loader.winStatus == 1) {
+		if (loader.info.info.activityType == 2 && !ListUtils.isEmpty(loader.info.info.coupons)) {
+			if (loader.lotteryHit == 1) {
 				AppLogger.logEvent(mContext, getPageID(), 6403, "rewardType=\u4e2d\u5956\u793c\u5238");
 				isWinner = true;
 			} else {
 				AppLogger.logEvent(mContext, getPageID(), 6403, "rewardType=\u672a\u4e2d\u5956\u793c\u5238");
 			}
-			ShareAssistCouponFragment.newInstance(isWinner, loader.data.activityInfo.coupons).show(getSupportFragmentManager(), "");
+			ShareAssistCouponFragment.newInstance(isWinner, loader.info.info.coupons).show(getSupportFragmentManager(), "");
 			return;
 		}
 		// The other reward shows only when its text is present; any other type or empty data shows
 		// nothing.
-		if (loader.data.activityInfo.rewardType == 1 && !StringUtils.isEmpty(loader.cheeseReward)) {
-			ShareAssistCheeseFragment.newInstance(loader.cheeseReward).show(getSupportFragmentManager(), "");
+		if (loader.info.info.activityType == 1 && !StringUtils.isEmpty(loader.cheeseValue)) {
+			ShareAssistCheeseFragment.newInstance(loader.cheeseValue).show(getSupportFragmentManager(), "");
 			AppLogger.logEvent(mContext, getPageID(), 6403, "rewardType=\u829d\u58eb");
 		}
 	}
@@ -142,7 +142,7 @@ public class ShareAssistActivity extends NormalActivity implements View.OnClickL
 			recyclerView.setLayoutManager(gridLayoutManager);
 
 			//实体类和vh类的的适配
-			adapter.setModelBinder(new ShareAssistModelBinder(this));
+			adapter.setModelBinder(new ShareAssistAdapter(this));
 			adapter.injectCallback(this);
 			recyclerView.setAdapter(adapter);
 
@@ -190,7 +190,7 @@ public class ShareAssistActivity extends NormalActivity implements View.OnClickL
 			// scrolled away this lookup returns null and release is skipped.
 			RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
 			if (viewHolder instanceof ShareAssistHeadVH) {
-				((ShareAssistHeadVH) viewHolder).release();
+				((ShareAssistHeadVH) viewHolder).releaseHandler();
 			}
 		}
 		super.onDestroy();

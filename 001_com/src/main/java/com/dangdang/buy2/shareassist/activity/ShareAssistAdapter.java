@@ -54,7 +54,7 @@ public final class ShareAssistAdapter extends DefaultVHCallback {
             return patchProxyResult.result;
         }
         if (type == 0) {
-            return item.detail;
+            return item.info;
         }
 
         if (type == -9996) {
@@ -62,7 +62,7 @@ public final class ShareAssistAdapter extends DefaultVHCallback {
         }
 
         if (type == -9997) {
-            return item.floorItem;
+            return item.floor;
         }
 
         // Unknown types are passed on to the base resolver unchanged.

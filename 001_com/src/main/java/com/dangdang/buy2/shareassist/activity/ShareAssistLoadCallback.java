@@ -25,13 +25,13 @@ public final class ShareAssistLoadCallback implements ApiRequest2.RequestCallbac
         }
         // Nothing is added if the page is gone, the response failed or parsing produced no item.
         // This keeps an empty head off the list.
-        if (!activity.isPageAlive() || !activity.loader.checkResponse() || activity.loader.info == null) {
+        if (!activity.isAlive() || !activity.loader.checkResponse() || activity.loader.info == null) {
             return;
         }
 
         activity.adapter.add(activity.loader.info);
         // Runs after the head is added, so login and lottery checks see the loaded info.
-        activity.checkLogin();
-        activity.checkLotteryResult();
+        activity.loadRecommend();
+        activity.showRewardDialog();
     }
 }

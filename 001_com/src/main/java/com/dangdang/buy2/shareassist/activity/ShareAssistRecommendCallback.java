@@ -38,7 +38,7 @@ public final class ShareAssistRecommendCallback implements ApiRequest2.RequestCa
         }
         // Skips all work once the page is no longer alive, so the adapter is never touched after
         // it closes.
-        if (!activity.isPageAlive() || !recommendRequest.checkResponse()) {
+        if (!activity.isAlive() || !recommendRequest.checkResponse()) {
             return;
         }
 
@@ -46,8 +46,8 @@ public final class ShareAssistRecommendCallback implements ApiRequest2.RequestCa
         List<FloorItem> items = recommendRequest.getGuessLikeItems();
         // One shared layout object per column. Every item in that column points at the same
         // instance.
-        FloorItem.Layout leftLayout = FloorItem.Layout.create().setLeft(true);
-        FloorItem.Layout rightLayout = FloorItem.Layout.create().setLeft(false);
+        FloorItem.Options leftLayout = FloorItem.Options.obtain().setEnabled(true);
+        FloorItem.Options rightLayout = FloorItem.Options.obtain().setEnabled(false);
         // A null list adds nothing, not even the title.
         if (items == null) {
             return;
@@ -62,14 +62,14 @@ public final class ShareAssistRecommendCallback implements ApiRequest2.RequestCa
 
             // 双列排布：偶数位在左列，奇数位在右列
             if (i % 2 == 0) {
-                item.layout = leftLayout;
+                item.options = leftLayout;
             } else {
-                item.layout = rightLayout;
+                item.options = rightLayout;
             }
 
             ShareAssistItem floorItem = new ShareAssistItem();
             floorItem.itemType = -9997;
-            floorItem.floorItem = item;
+            floorItem.floor = item;
             recomList.add(floorItem);
         }
 

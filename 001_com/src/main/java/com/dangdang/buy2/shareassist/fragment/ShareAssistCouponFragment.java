@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shareassist.model.CouponInfo;
+import com.dangdang.buy2.shareassist.model.ShareAssistCouponItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -39,13 +39,13 @@ public class ShareAssistCouponFragment extends ShareAssistBaseFragment implement
     private RecyclerView recyclerView;
 
     private boolean winFlag;
-    private List<CouponInfo> dataList;
+    private List<ShareAssistCouponItem> dataList;
 
     /**
      * dataList must be a Serializable List implementation, or the cast below throws
      * ClassCastException. A null list passes here and later dismisses the dialog.
      */
-    public static ShareAssistCouponFragment newInstance(boolean winFlag, List<CouponInfo> dataList) {
+    public static ShareAssistCouponFragment newInstance(boolean winFlag, List<ShareAssistCouponItem> dataList) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{winFlag ? (byte) 1 : (byte) 0, dataList}, null, patchRedirect82, true, 22802, new Class[]{boolean.class, List.class}, ShareAssistCouponFragment.class);
         if (proxyResult.isSupported) {
             return (ShareAssistCouponFragment) proxyResult.result;
@@ -71,7 +71,7 @@ public class ShareAssistCouponFragment extends ShareAssistBaseFragment implement
             winFlag = bundle.getBoolean("WIN_FLAG");
             // Unchecked cast back from the bundle. Without arguments, winFlag stays false and
             // dataList stays null.
-            dataList = (List<CouponInfo>) bundle.getSerializable("DATA_LIST");
+            dataList = (List<ShareAssistCouponItem>) bundle.getSerializable("DATA_LIST");
         }
     }
 
@@ -102,7 +102,7 @@ public class ShareAssistCouponFragment extends ShareAssistBaseFragment implement
         }
         // Flags the final coupon as isLast for the list binding. This writes into the same list
         // held in the arguments.
-        CouponInfo model = dataList.get(dataList.size() - 1);
+        ShareAssistCouponItem model = dataList.get(dataList.size() - 1);
         if (model != null) {
             model.isLast = true;
         }
@@ -125,7 +125,7 @@ public class ShareAssistCouponFragment extends ShareAssistBaseFragment implement
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         DDCommonAdapter adapter = new DDCommonAdapter(context);
         adapter.injectCallback(this);
-        adapter.setModelBinder(new ShareAssistCouponModelBinder(this));
+        adapter.setModelBinder(new CouponItemBinder(this));
         recyclerView.setAdapter(adapter);
         adapter.addAll(dataList);
     }

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.shareassist.model;
 
 import com.dangdang.business.vh.item.FloorItem;
+import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.business.vh.floor.ValueHolder;
 
 /**
@@ -11,4 +12,5 @@ public class ShareAssistItem {
     public ShareAssistInfo info;
     public int itemType;
     public ValueHolder valueHolder;
+    public RecommendTitleModel titleModel;
 }

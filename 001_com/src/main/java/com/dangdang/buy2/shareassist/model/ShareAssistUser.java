@@ -18,6 +18,7 @@ public class ShareAssistUser implements ItemBinder {
     public boolean assisted;
     public boolean placeholder;
     public String name;
+    public boolean isLast;
 
     /**
      * Builds an empty slot with a fixed label and the default avatar, flagged as a placeholder.

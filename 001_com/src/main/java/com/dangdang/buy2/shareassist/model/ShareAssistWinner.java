@@ -7,4 +7,7 @@ public class ShareAssistWinner {
     public String avatarUrl;
     public String nickname;
     public String prizeName;
+    public String firstWinner;
+    public String secondWinner;
+    public String thirdWinner;
 }

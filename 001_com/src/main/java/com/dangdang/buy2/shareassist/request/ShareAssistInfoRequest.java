@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.buy2.shareassist.model.CouponInfo;
-import com.dangdang.buy2.shareassist.model.PastReward;
-import com.dangdang.buy2.shareassist.model.ShareAssistDetail;
+import com.dangdang.buy2.shareassist.model.ShareAssistCouponItem;
+import com.dangdang.buy2.shareassist.model.ShareAssistInfo;
 import com.dangdang.buy2.shareassist.model.ShareAssistItem;
-import com.dangdang.buy2.shareassist.model.ShareAssistUserModel;
+import com.dangdang.buy2.shareassist.model.ShareAssistUser;
+import com.dangdang.buy2.shareassist.model.ShareAssistWinner;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.request.ApiRequest2;
@@ -85,46 +85,46 @@ public final class ShareAssistInfoRequest extends ApiRequest2 {
         }
 
         info = new ShareAssistItem();
-        info.detail = new ShareAssistDetail();
+        info.info = new ShareAssistInfo();
         // Type 0 selects the head view holder in ShareAssistAdapter.
         info.itemType = 0;
 
         JSONObject userJson1 = data.optJSONObject("applyUserInfo");
         if (userJson1 != null) {
-            info.detail.avatarUrl = userJson1.optString("photoUrl");
-            info.detail.userName = userJson1.optString("userName");
+            info.info.userImage = userJson1.optString("photoUrl");
+            info.info.userName = userJson1.optString("userName");
         }
 
-        info.detail.productId = data.optString("productId");
-        info.detail.productName = data.optString("productName");
-        info.detail.productImgUrl = data.optString("productImgUrl");
-        info.detail.assistNum = data.optInt("assistNum");
+        info.info.productId = data.optString("productId");
+        info.info.productName = data.optString("productName");
+        info.info.productImage = data.optString("productImgUrl");
+        info.info.assistNum = data.optInt("assistNum");
         //剩余助力人数
-        info.detail.assistLeftNum = data.optInt("assistLeftNum");
+        info.info.assistLeftTime = data.optInt("assistLeftNum");
 
         JSONArray assistUsers = data.optJSONArray("assistUserList");
         setAssistUsers(assistUsers);
 
         JSONObject rewardJson = data.optJSONObject("lotteryRewardInfo");
         if (rewardJson != null) {
-            info.detail.rewardType = rewardJson.optInt("rewardType");
+            info.info.activityType = rewardJson.optInt("rewardType");
             cheeseValue = rewardJson.optString("cheeseValue");
             JSONArray couponArray = rewardJson.optJSONArray("couponInfoList");
             setCoupons(couponArray);
         }
 
-        info.detail.lotteryLeftSeconds = data.optInt("lotteryLeftSeconds");
+        info.info.countdown = data.optInt("lotteryLeftSeconds");
         lotteryHit = data.optInt("lotteryHit");
-        info.detail.applyStatus = data.optInt("applyStatus");
+        info.info.lotteryStatus = data.optInt("applyStatus");
         lotteryFirstVisit = data.optInt("lotteriedProposerIsFirstVisit");
-        info.detail.assistPageMiddleDesc = data.optString("assistPageMiddleDesc");
+        info.info.assistResult = data.optString("assistPageMiddleDesc");
         String rule = data.optString("activityRule");
         // A "$" in the rule marks a line break. "a$b" becomes "a", newline, "b".
         if (!StringUtils.isEmpty(rule)) {
             if (rule.contains("$")) {
-                info.detail.activityRule = rule.replace("$", "\n");
+                info.info.rule = rule.replace("$", "\n");
             } else {
-                info.detail.activityRule = rule;
+                info.info.rule = rule;
             }
         }
 
@@ -157,25 +157,25 @@ public final class ShareAssistInfoRequest extends ApiRequest2 {
         if (PatchProxy.proxy(new Object[]{rewardsArray}, this, patchRedirect, false, 22821, new Class[]{JSONArray.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (rewardsArray == null || rewardsArray.length() <= 0 || info.detail == null) {
+        if (rewardsArray == null || rewardsArray.length() <= 0 || info.info == null) {
             return;
         }
 
         // 每三个元素组成一条往期获奖记录
-        PastReward lastReward = null;
+        ShareAssistWinner lastReward = null;
         int pos;
         for (int i = 0; i < rewardsArray.length(); i++) {
             // Index 0 of each triple always runs first, so lastReward is set before value or note
             // is written.
             pos = i % 3;
             if (pos == 0) {
-                lastReward = new PastReward();
-                lastReward.title = rewardsArray.optString(i);
-                info.detail.pastRewards.add(lastReward);
+                lastReward = new ShareAssistWinner();
+                lastReward.firstWinner = rewardsArray.optString(i);
+                info.info.winners.add(lastReward);
             } else if (pos == 1) {
-                lastReward.value = rewardsArray.optString(i);
+                lastReward.secondWinner = rewardsArray.optString(i);
             } else {
-                lastReward.note = rewardsArray.optString(i);
+                lastReward.thirdWinner = rewardsArray.optString(i);
             }
         }
     }
@@ -188,11 +188,11 @@ public final class ShareAssistInfoRequest extends ApiRequest2 {
         if (PatchProxy.proxy(new Object[]{couponExcludeInfoList}, this, patchRedirect, false, 22820, new Class[]{JSONArray.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (couponExcludeInfoList == null || couponExcludeInfoList.length() <= 0 || info.detail == null) {
+        if (couponExcludeInfoList == null || couponExcludeInfoList.length() <= 0 || info.info == null) {
             return;
         }
 
-        info.detail.coupons.clear();
+        info.info.coupons.clear();
         for (int i = 0; i < couponExcludeInfoList.length(); i++) {
             JSONObject couponJson = couponExcludeInfoList.optJSONObject(i);
             // Entries that are not objects are skipped.
@@ -200,16 +200,16 @@ public final class ShareAssistInfoRequest extends ApiRequest2 {
                 continue;
             }
 
-            CouponInfo info1 = new CouponInfo();
-            info1.faceValue = couponJson.optString("faceValue");
-            info1.faceValueUnit = couponJson.optString("faceValueUnit");
+            ShareAssistCouponItem info1 = new ShareAssistCouponItem();
+            info1.price = couponJson.optString("faceValue");
+            info1.priceUnit = couponJson.optString("faceValueUnit");
             info1.threshold = couponJson.optString("threshold");
             info1.description = couponJson.optString("description");
-            info1.couponTerm = couponJson.optString("couponTerm");
+            info1.term = couponJson.optString("couponTerm");
             info1.applyId = couponJson.optInt("applyId");
             info1.couponType = couponJson.optInt("couponType");
-            info1.appProductUrl = couponJson.optString("appProductUrl");
-            info.detail.coupons.add(info1);
+            info1.link = couponJson.optString("appProductUrl");
+            info.info.coupons.add(info1);
         }
     }
 
@@ -221,24 +221,24 @@ public final class ShareAssistInfoRequest extends ApiRequest2 {
         if (PatchProxy.proxy(new Object[]{jsonArray}, this, patchRedirect, false, 22819, new Class[]{JSONArray.class}, Void.TYPE).isSupported) {
             return;
         }
-        info.detail.assistUsers.clear();
-        if (jsonArray != null && jsonArray.length() > 0 && info.detail != null) {
+        info.info.assistUsers.clear();
+        if (jsonArray != null && jsonArray.length() > 0 && info.info != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.optJSONObject(i);
                 if (json == null) {
                     continue;
                 }
 
-                ShareAssistUserModel user = new ShareAssistUserModel();
-                user.name = json.optString("photoUrl");
-                user.statusText = json.optString("userName");
-                info.detail.assistUsers.add(user);
+                ShareAssistUser user = new ShareAssistUser();
+                user.avatarUrl = json.optString("photoUrl");
+                user.name = json.optString("userName");
+                info.info.assistUsers.add(user);
             }
         }
 
         // 剩余名额用空位补齐
-        for (int i = 0;i < info.detail.assistLeftNum; i++) {
-            info.detail.assistUsers.add(ShareAssistUserModel.createEmpty());
+        for (int i = 0;i < info.info.assistLeftTime; i++) {
+            info.info.assistUsers.add(ShareAssistUser.createPlaceholder());
         }
     }
 }

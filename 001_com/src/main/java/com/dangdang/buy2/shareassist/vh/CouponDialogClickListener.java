@@ -2,7 +2,7 @@ package com.dangdang.buy2.shareassist.vh;
 
 import android.view.View;
 
-import com.dangdang.buy2.shareassist.model.CouponInfo;
+import com.dangdang.buy2.shareassist.model.ShareAssistCouponItem;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -16,9 +16,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class CouponDialogClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final ShareAssistCouponDialogVH dialogVH;
-    final CouponInfo couponInfo;
+    final ShareAssistCouponItem couponInfo;
 
-    CouponDialogClickListener(ShareAssistCouponDialogVH shareAssistCouponDialogVH, CouponInfo couponInfo) {
+    CouponDialogClickListener(ShareAssistCouponDialogVH shareAssistCouponDialogVH, ShareAssistCouponItem couponInfo) {
         this.dialogVH = shareAssistCouponDialogVH;
         this.couponInfo = couponInfo;
     }
@@ -39,8 +39,8 @@ public final class CouponDialogClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (!StringUtils.isEmpty(this.couponInfo.linkUrl)) {
-            UrlDispatcher.getInstance().resolveAction(this.dialogVH.context, this.couponInfo.linkUrl).execute();
+        if (!StringUtils.isEmpty(this.couponInfo.link)) {
+            UrlDispatcher.getInstance().resolveAction(this.dialogVH.context, this.couponInfo.link).execute();
             // Runs only after a non-empty link was dispatched, so the dialog listener never fires
             // for coupons without a link.
             if (this.dialogVH.onClickListener != null) {

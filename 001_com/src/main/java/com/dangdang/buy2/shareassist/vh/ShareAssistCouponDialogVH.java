@@ -24,7 +24,7 @@ public class ShareAssistCouponDialogVH extends DDLayoutVH {
 	 */
 	public static ChangeQuickRedirect patchRedirect;
   @Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.assist_coupon_dialog_item_layout;
 	}
 
@@ -113,7 +113,7 @@ public class ShareAssistCouponDialogVH extends DDLayoutVH {
 
 		// A new listener is made on every bind so it holds this row's current coupon, not one from
 		// an earlier bind.
-		useButton.setOnClickListener(new CouponClickListener(this, couponItem));
+		useButton.setOnClickListener(new CouponDialogClickListener(this, couponItem));
 	}
 	
 	private EasyTextView priceView;	// 票面价格

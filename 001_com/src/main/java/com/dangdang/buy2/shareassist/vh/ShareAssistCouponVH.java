@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 public class ShareAssistCouponVH extends DDLayoutVH {
 	public static ChangeQuickRedirect patchRedirect;
   @Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.assist_coupon_item_layout;
 	}
 

@@ -52,7 +52,7 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
   private long lastUnbindTime;	// 最后一次unbind操作时间戳
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.vh_share_assist_head;
 	}
 
@@ -209,7 +209,7 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 				winnerList.setLayoutManager(new LinearLayoutManager(context));
 			}
 			winnerList.setAdapter(assistAdapter);
-			assistAdapter.setWinners(headData.winners);
+			assistAdapter.setItems(headData.winners);
 			// Scrolling starts only when there is more than one winner row.
 			if (handler != null && headData.winners.size() > 1) {
 				handler.sendEmptyMessage(2);
@@ -249,9 +249,9 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 		LinearLayoutManager failEntryLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);  
 		couponList.setLayoutManager(failEntryLayoutManager);
 		DDCommonAdapter adapter = new DDCommonAdapter(context);
-		adapter.setClickListener(new CouponVHAdapter(this));
+		adapter.setModelBinder(new CouponVHAdapter(this));
 		couponList.setAdapter(adapter);
-		adapter.addAllItems(headData.coupons);
+		adapter.addAll(headData.coupons);
 	}
 	private EasyTextView lookCouponView;	// 查看我的优惠券
 	private View tipView;	// 提示文案
@@ -275,7 +275,7 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 		assistList.setLayoutManager(failEntryLayoutManager);
 		DDCommonAdapter adapter = new DDCommonAdapter(context);
 		assistList.setAdapter(adapter);
-		adapter.addAllItems(headData.assistUsers);
+		adapter.addAll(headData.assistUsers);
 	}
 
 	private ImageView avatarView;	// 用户头像

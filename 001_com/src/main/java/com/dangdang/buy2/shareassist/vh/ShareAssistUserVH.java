@@ -28,7 +28,7 @@ public class ShareAssistUserVH extends DDLayoutVH {
 	}
 
   @Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.assister_item_layout;
 	}
 
@@ -55,22 +55,22 @@ public class ShareAssistUserVH extends DDLayoutVH {
 			root.setPadding(CommonUtils.dpToPx(context, 10), 0, CommonUtils.dpToPx(context, 10), 0);
 		}
 
-		// Invitation entries take their avatar from invitationAvatar instead of avatar.
-		if (detailData.isInvitation) {
-			ImageLoader.getInstance().load(context, detailData.invitationAvatar,avatarView);
+		// Placeholder entries show the empty-avatar drawable instead of a user's picture.
+		if (detailData.placeholder) {
+			ImageLoader.getInstance().loadResource(context, detailData.avatarResId, avatarView);
 		} else {
-			ImageLoader.getInstance().load(context, detailData.avatar,avatarView);
+			ImageLoader.getInstance().load(context, detailData.avatarUrl,avatarView);
 		}
-		if (!CommonUtils.isEmptyString(detailData.nickName)) {
+		if (!CommonUtils.isEmptyString(detailData.name)) {
 			ViewUtils.show(nameView);
 
 			//如果是邀请函，需要将名字颜色 由 #333333 改为 #999999
-			if (detailData.isInvitation) {
+			if (detailData.placeholder) {
 				nameView.setTextColor(Color.parseColor("#999999"));
 			} else {
 				nameView.setTextColor(Color.parseColor("#333333"));
 			}
-			nameView.setText(detailData.nickName);
+			nameView.setText(detailData.name);
 		} else {
 			// With an empty name the view is hidden and its old text and color are left as they
 			// were.

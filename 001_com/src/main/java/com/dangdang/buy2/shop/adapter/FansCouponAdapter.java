@@ -62,7 +62,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         // The cast holds because onCreateViewHolder only ever creates FansCouponVH.
         if (!PatchProxy.proxy(new Object[]{(FansCouponVH) holder, i}, this, patchRedirect, false, 22935, new Class[]{FansCouponVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            ((FansCouponVH) holder).bindCoupon((FansCouponData.DataBean.CouponsBean) a(i), i);
+            ((FansCouponVH) holder).bindCoupon((FansCouponData.DataBean.CouponsBean) getItem(i), i);
         }
     }
 
@@ -77,7 +77,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return c();
+        return getDataCount();
     }
 
     public final void setCouponListener(CouponListener couponListener) {
@@ -99,6 +99,8 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
      */
     class FansCouponVH extends RecyclerView.ViewHolder {
         public static ChangeQuickRedirect patchRedirect;
+        /** The adapter that holds this row; its listener receives the row's clicks. */
+        final FansCouponAdapter adapter = FansCouponAdapter.this;
         //上下间距
         private View divider;
         //未领取的布局 部分

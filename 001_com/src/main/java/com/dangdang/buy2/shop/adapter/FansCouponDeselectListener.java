@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Reports a coupon click through onCouponClick with false. FansCouponSelectListener makes the same
+ * Reports a coupon click through onCouponToggle with false. FansCouponSelectListener makes the same
  * call with true.
  */
 @NBSInstrumented
@@ -39,7 +39,7 @@ public final class FansCouponDeselectListener implements View.OnClickListener {
         // The callback is read from the holder's adapter at click time. If it is unset, only
         // tracking runs.
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onCouponClick(coupon, false);
+            holder.adapter.listener.onCouponToggle(coupon, false);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -39,7 +39,7 @@ public final class FansCouponDismissListener implements View.OnClickListener {
         // The callback is read through the holder when clicked. A null callback leaves only the
         // tracking calls.
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onCouponItemClick(coupon);
+            holder.adapter.listener.onCouponClick(coupon);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

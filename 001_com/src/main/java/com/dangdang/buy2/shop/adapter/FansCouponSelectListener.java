@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Reports a coupon click through onCouponClick with true. FansCouponDeselectListener sends false
+ * Reports a coupon click through onCouponToggle with true. FansCouponDeselectListener sends false
  * for the same coupon type.
  */
 @NBSInstrumented
@@ -39,7 +39,7 @@ public final class FansCouponSelectListener implements View.OnClickListener {
         // The callback is read from the holder's adapter at click time. If it is unset, the click
         // is only tracked.
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onCouponClick(coupon, true);
+            holder.adapter.listener.onCouponToggle(coupon, true);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

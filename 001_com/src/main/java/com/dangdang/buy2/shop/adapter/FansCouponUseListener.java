@@ -40,7 +40,7 @@ public final class FansCouponUseListener implements View.OnClickListener {
         // The callback is looked up when clicked, so one set after binding still receives the
         // click. When it is null, only tracking runs.
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onCouponItemClick(coupon);
+            holder.adapter.listener.onCouponClick(coupon);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.model2;
 
 import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopPagedList;
 
 /**
@@ -9,7 +9,7 @@ import com.dangdang.buy2.shop.model.product.ShopPagedList;
  */
 public class ProductListBlock extends ShopLinkInfo {
     public boolean hasMore = false;
-    public ShopPagedList<ProductItem3> products = null;
+    public ShopPagedList<Product2Item> products = null;
     public String title = "";
 
     public ProductListBlock() {

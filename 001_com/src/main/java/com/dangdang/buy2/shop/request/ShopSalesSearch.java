@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.request;
 import android.content.Context;
 
 import com.dangdang.model.ProductTag;
-import com.dangdang.buy2.shop.model.sales.SalesProductItem;
+import com.dangdang.buy2.shop.model.search.SearchProductItem;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class ShopSalesSearch extends ApiRequest {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	public ArrayList<SalesProductItem> products = new ArrayList();
+	public ArrayList<SearchProductItem> products = new ArrayList();
 	private String shopId;
 	
 	public ShopSalesSearch(Context context, String shopId) {
@@ -78,19 +78,19 @@ public final class ShopSalesSearch extends ApiRequest {
 	 * A missing key yields "" or 0. Stock, score and review count stay strings as received. Null
 	 * tag entries are skipped, and a missing tag array returns the product untagged.
 	 */
-	private SalesProductItem parseOneProductItem(JSONObject json) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { json }, this, changeQuickRedirect, false, 19705, new Class[] { JSONObject.class }, SalesProductItem.class);
+	private SearchProductItem parseOneProductItem(JSONObject json) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { json }, this, changeQuickRedirect, false, 19705, new Class[] { JSONObject.class }, SearchProductItem.class);
 		if (proxyResult.isSupported) {
-			return (SalesProductItem) proxyResult.result;
+			return (SearchProductItem) proxyResult.result;
 		}
-		SalesProductItem product = new SalesProductItem();
+		SearchProductItem product = new SearchProductItem();
 		product.traceId = json.optString("trace_id");
 		product.productId = json.optString("product_id");
 		product.stock = json.optString("stock");
 		product.totalReviewCount = json.optString("total_review_count");
 		product.score = json.optString("score");
 		product.productName = json.optString("product_name");
-		product.promoType = json.optString("promotype");
+		product.promotype = json.optString("promotype");
 		product.shopId = json.optString("shop_id");
 		product.price = json.optString("price");
 		product.imageUrl = json.optString("image_url");
@@ -101,8 +101,8 @@ public final class ShopSalesSearch extends ApiRequest {
 		product.labelTypeId = json.optString("label_type_id");
 		product.isCatalogProduct = json.optInt("is_catalog_product");// 目录商品标识
 		product.addCartButtonEnabled = json.optInt("add_cart_button_enabled");//是否显示加入购物车按钮
-		product.atmosphereImage180=json.optString("atmosphere_image_180x180");
-		product.atmosphereImage56=json.optString("atmosphere_image_56x56");
+		product.atmosphereImage180x180=json.optString("atmosphere_image_180x180");
+		product.atmosphereImage56x56=json.optString("atmosphere_image_56x56");
 
 		JSONArray tagArray = json.optJSONArray("product_tags");
 		if (isNullJSONArray(tagArray))

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.request;
 
 import android.content.Context;
 
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.model.ProductTag;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class TabProductInfo extends ApiRequest {
 	public static ChangeQuickRedirect changeQuickRedirect;
-	public ArrayList<ProductItem3> products = new ArrayList();
+	public ArrayList<Product2Item> products = new ArrayList();
 	private String productIds;
 	private String shopId;
 	
@@ -76,13 +76,13 @@ public final class TabProductInfo extends ApiRequest {
 	 * Same field mapping as the product parser in MixShopProducts, with missing keys giving "" or
 	 * 0. Only the tag key differs.
 	 */
-	private ProductItem3 parseOneProductItem(JSONObject json) {
-		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { json }, this, changeQuickRedirect, false, 19708, new Class[] { JSONObject.class }, ProductItem3.class);
+	private Product2Item parseOneProductItem(JSONObject json) {
+		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { json }, this, changeQuickRedirect, false, 19708, new Class[] { JSONObject.class }, Product2Item.class);
 		if (proxyResult.isSupported) {
-			return (ProductItem3) proxyResult.result;
+			return (Product2Item) proxyResult.result;
 		}
-		ProductItem3 product = new ProductItem3();
-		product.productId = json.optString("pid");
+		Product2Item product = new Product2Item();
+		product.pid = json.optString("pid");
 		product.productName = json.optString("product_name");
 		product.originalPrice = json.optString("original_price");
 		product.salePrice = json.optString("sale_price");
@@ -91,8 +91,8 @@ public final class TabProductInfo extends ApiRequest {
 		product.addCartButtonEnabled = json.optInt("add_cart_button_enabled");// 是否显示加入购物车按钮
 		product.addCartTips = json.optString("add_cart_tips");
 		product.isCatalogProduct = json.optInt("is_catalog_product");// 是否为目录商品
-		product.atmosphereImage180=json.optString("atmosphere_image_180x180");
-		product.atmosphereImage56=json.optString("atmosphere_image_56x56");
+		product.atmosphereImage180x180 = json.optString("atmosphere_image_180x180");
+		product.atmosphereImage56x56 = json.optString("atmosphere_image_56x56");
 
 		// Tags are read from "productTags", not "product_tags". Switching the key to match the
 		// other parsers would leave every product here untagged.

@@ -23,9 +23,8 @@ public final class HotImageClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
-            // clickArea and clickData are read when the click happens, not when the listener is
-            // created.
-            this.hotImageView.performHotAreaClick(view, this.hotImageView.clickArea, this.hotImageView.clickData);
+            // The touch point is read when the click happens, not when the listener is created.
+            HotImageView.handleHotClick(this.hotImageView, view, this.hotImageView.touchX, this.hotImageView.touchY);
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

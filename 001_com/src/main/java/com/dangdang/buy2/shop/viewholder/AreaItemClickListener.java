@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Routes a tap on an area of the hot image to the holder's link handler.
  */
-public final class AreaItemClickListener implements HotImageView.OnAreaClickListener {
+public final class AreaItemClickListener implements HotImageView.OnHotClickListener {
 	public static ChangeQuickRedirect patchRedirect;
 
 	final PhoneImageMapVH holder;
 
 	@Override
-	public final void onItemClick(View view, Object object) {
+	public final void onHotClick(View view, Object object) {
 		// The clicked object must be an AreaItem, because the cast runs before the patch check.
 		AreaItem areaitem = (AreaItem) object;
 		if (PatchProxy.proxy(new Object[] {view, areaitem}, this,
@@ -24,7 +24,7 @@ public final class AreaItemClickListener implements HotImageView.OnAreaClickList
 			return;
 		} else {
 			// The source is tagged as "floor=" plus the block id.
-			holder.logicHandler.handleLink(areaitem.type, (new StringBuilder())
+			holder.logicHandler.dispatchAction(areaitem.type, (new StringBuilder())
 			.append("floor=").append(holder.getBlockId()).toString(),
 			 areaitem.value);
 			return;

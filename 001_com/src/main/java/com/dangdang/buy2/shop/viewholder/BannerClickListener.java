@@ -22,11 +22,11 @@ public final class BannerClickListener implements View.OnClickListener {
      * its own instance.
      */
     public static ChangeQuickRedirect patchRedirect;
-    final BaseNewPhoneSlideVH$1 owner;
+    final BannerPagerAdapter owner;
     final int position;
     final BannerPagerAdapter.BannerItem item;
 
-    BannerClickListener(BaseNewPhoneSlideVH$1 owner, int position, BannerPagerAdapter.BannerItem item) {
+    BannerClickListener(BannerPagerAdapter owner, int position, BannerPagerAdapter.BannerItem item) {
         this.owner = owner;
         this.position = position;
         this.item = item;

@@ -21,9 +21,9 @@ public final class BannerItemClickListener implements BannerPagerAdapter.OnBanne
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position), item}, this, patchRedirect, false, 23607, new Class[]{Integer.TYPE, BannerPagerAdapter.BannerItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Assumes every banner item is a SlideItem; any other type throws ClassCastException.
-        BaseNewPhoneSlideVH.SlideItem slideItem = (BaseNewPhoneSlideVH.SlideItem) item;
+        // Assumes every banner item is a ShopBannerItem; any other type throws ClassCastException.
+        BaseNewPhoneSlideVH.ShopBannerItem slideItem = (BaseNewPhoneSlideVH.ShopBannerItem) item;
         // The slide's type and value are passed on, with "floor=" plus the block id as the source.
-        this.owner.logicHandler.handleLink(slideItem.type, "floor=" + this.owner.getBlockId(), slideItem.value);
+        this.owner.logicHandler.dispatchAction(slideItem.type, "floor=" + this.owner.getBlockId(), slideItem.value);
     }
 }

@@ -157,7 +157,7 @@ public abstract class BaseNewPhoneSlideVH extends BaseShopVH<PhoneSlideData> {
     /**
      * This is a banner item that also carries the floor item's type and value.
      */
-    private final class ShopBannerItem extends BannerPagerAdapter.BannerItem {
+    final class ShopBannerItem extends BannerPagerAdapter.BannerItem {
         String type;
         String value;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.shop.core.callback.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.logic.async.DDProductSource;
 import com.dangdang.buy2.shop.core.logic.async.ProductSource;
@@ -28,7 +28,7 @@ public class BaseShopVH<T extends ShopData> extends RecyclerView.ViewHolder {
      * This is the same 4000px cap that resizeImage applies as a literal.
      */
     protected final int maxImageSize = 4000;
-    protected ShopViewCallback logicHandler;
+    protected ShopPresenter logicHandler;
     protected Context context;
     protected View rootView;
     protected int pageId;
@@ -72,7 +72,7 @@ public class BaseShopVH<T extends ShopData> extends RecyclerView.ViewHolder {
         }
     }
 
-    public void setLogicHandler(ShopViewCallback logicHandler) {
+    public void setLogicHandler(ShopPresenter logicHandler) {
         this.logicHandler = logicHandler;
     }
 
@@ -177,10 +177,10 @@ public class BaseShopVH<T extends ShopData> extends RecyclerView.ViewHolder {
             return;
         }
         if (this.logicHandler instanceof ProductSource) {
-            ((ProductSource) this.logicHandler).loadFloor(floorItem);
+            ((ProductSource) this.logicHandler).loadPhoneData(floorItem);
         }
         if (this.logicHandler instanceof DDProductSource) {
-            ((DDProductSource) this.logicHandler).loadDDFloor(floorItem);
+            ((DDProductSource) this.logicHandler).loadProductData(floorItem);
         }
     }
 }

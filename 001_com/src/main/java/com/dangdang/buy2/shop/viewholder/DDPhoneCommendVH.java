@@ -109,7 +109,7 @@ public class DDPhoneCommendVH extends BaseShopVH<DDPhoneCommendData> {
             }
             // The bound list only supplies product ids; full product data comes from the source.
             // Null means that product has not been loaded yet.
-            DDProductItem productItem = ((DDProductSource) logicHandler).findProduct(temp.productId);
+            DDProductItem productItem = ((DDProductSource) logicHandler).getDDProduct(temp.productId);
             if (productItem != null) {
                 setProductData(holder, productItem);
             } else {

@@ -32,15 +32,15 @@ public final class FansCouponResultCallback implements ApiRequest2.RequestCallba
 			return;
 		}
 
-		// A null response returns before resetCouponState, so the holder keeps its current coupon
-		// state.
+		// A null response returns before the coupons are marked as requested, so the next bind
+		// asks again.
 		JSONObject object = this.request.getResponse();
 		if (object != null) {
 
 			try {
-				// The reset runs before errorCode is checked, so a response with a nonzero
-				// errorCode still leaves the reset state.
-				holder.resetCouponState();
+				// Marked before errorCode is checked, so a response with a nonzero errorCode still
+				// keeps the next bind from asking again.
+				holder.couponRequested = true;
 				if (object.optInt("errorCode") != 0)
 					return;
 

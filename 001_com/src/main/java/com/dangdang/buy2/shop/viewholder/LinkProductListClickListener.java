@@ -24,7 +24,7 @@ public final class LinkProductListClickListener implements android.view.View.OnC
 		if (!PatchProxy.proxy(new Object[] {v}, this, patchRedirect, false, 23721, new Class[] {View.class}, Void.TYPE).isSupported) {
 			// This uses the same "floor=<block id>#type=hot" source as SearchHotClickListener, so
 			// both clicks report under one tag.
-			holder.logicHandler.handleLinkWithoutValue("link_product_list", "floor=" + holder.getBlockId() + "#type=hot");
+			holder.logicHandler.dispatchAction("link_product_list", "floor=" + holder.getBlockId() + "#type=hot");
 		}
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -152,7 +152,7 @@ public class PhoneCommendVH extends BaseShopVH<PhoneCommendData> {
 			// pid. This works only when the handler is a ProductSource and knows that pid.
 			if (item.isAsync) {
 				if (PhoneCommendVH.this.logicHandler instanceof ProductSource) {
-					ImageItem asyncImageItem = ((ProductSource) PhoneCommendVH.this.logicHandler).getProductItem(item.pid);
+					ImageItem asyncImageItem = ((ProductSource) PhoneCommendVH.this.logicHandler).getImage(item.pid);
 					if (asyncImageItem != null) {
 						ImageLoader.getInstance().load(PhoneCommendVH.this.context, asyncImageItem.imageUrl, holder.imageView);
 						setTrackClick(holder.imageView, asyncImageItem.type, asyncImageItem.value);

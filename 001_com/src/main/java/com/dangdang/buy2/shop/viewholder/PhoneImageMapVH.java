@@ -31,7 +31,7 @@ public class PhoneImageMapVH extends BaseShopVH<PhoneImageMapData> {
     mapView = (HotImageView) itemView;
     // FIT_XY stretches the image to the view, so the height set in bind keeps the aspect ratio.
     mapView.setScaleType(ImageView.ScaleType.FIT_XY);
-    mapView.setViewWidth(mapWidth);
+    mapView.setCurrentWidth(mapWidth);
   }
 
   @Override
@@ -42,7 +42,7 @@ public class PhoneImageMapVH extends BaseShopVH<PhoneImageMapData> {
     }
     super.bind(position, item);
     // Areas from a previously bound item would otherwise stay on the reused view.
-    mapView.clearAreas();
+    mapView.clearHotAreas();
     if (isDataValid(item) && item.getData().singleData != null && item.getData().data != null) {
         try {
           // A non-numeric size throws here and jumps to the catch, so no sizing, areas or area
@@ -55,7 +55,7 @@ public class PhoneImageMapVH extends BaseShopVH<PhoneImageMapData> {
           // image gives 1038 * 300 / 750 = 415.
           params.height = (int) ((mapWidth * (float) imageHeight) / imageWidth);
           resizeImage(imageOptions, mapWidth, params.height, imageWidth, imageHeight);
-          mapView.setImageSize(imageWidth, imageHeight);
+          mapView.setReferenceSize(imageWidth, imageHeight);
 
           for (AreaItem ai : item.getData().data) {
             String coorStr = ai.areaImageCoors;
@@ -70,12 +70,12 @@ public class PhoneImageMapVH extends BaseShopVH<PhoneImageMapData> {
                 float y1 = Float.valueOf(coors[1]);
                 float x2 = Float.valueOf(coors[2]);
                 float y2 = Float.valueOf(coors[3]);
-                mapView.addArea(x1, y1, x2, y2, ai);
+                mapView.addHotArea(x1, y1, x2, y2, ai);
               }
             }
           }
 
-          mapView.setOnAreaClickListener(new AreaItemClickListener(PhoneImageMapVH.this));
+          mapView.setOnHotClickListener(new AreaItemClickListener(PhoneImageMapVH.this));
         } catch (Exception e) {
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shop.core.event.model.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -67,7 +67,7 @@ public final class PopupToggleClickListener implements View.OnClickListener {
         // open: arrow down and the flag is cleared here; this class never sets it true.
         if (!((Boolean) this.callback.getExtraOr("popup_is_showing", Boolean.FALSE)).booleanValue()) {
             this.owner.categoryArrow.setImageResource(R.drawable.shop_category_arrow_up);
-            this.owner.logicHandler.handleEvent(104, new ItemWrapper(this.owner.floorData), new ItemWrapper(this.owner.rootView));
+            this.owner.logicHandler.onDataChanged(104, new ValueHolder(this.owner.floorData), new ValueHolder(this.owner.rootView));
         } else {
             this.owner.categoryArrow.setImageResource(R.drawable.shop_category_arrow_down);
             this.callback.putExtra("popup_is_showing", Boolean.FALSE);

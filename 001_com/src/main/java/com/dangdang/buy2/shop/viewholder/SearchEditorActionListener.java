@@ -31,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == 3) {
             String str = this.owner.searchKey.getText().toString().trim();
             if (!TextUtils.isEmpty(str)) {
-                this.owner.logicHandler.handleLink("link_search", "", str);
+                this.owner.logicHandler.dispatchAction("link_search", "", str);
             }
             return true;
         }

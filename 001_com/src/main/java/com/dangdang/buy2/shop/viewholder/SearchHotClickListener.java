@@ -27,7 +27,7 @@ public final class SearchHotClickListener implements android.view.View.OnClickLi
 		if (!PatchProxy.proxy(new Object[] {view}, this, patchRedirect, false, 23720, new Class[] {View.class}, Void.TYPE).isSupported) {
 			// getData() must return PhoneSlideData, whose singleData supplies the type and value.
 			// For block id 12 the source reads "floor=12#type=hot".
-			holder.logicHandler.handleLink(((PhoneSlideData)dataSource.getData()).singleData.type, "floor=" + holder.getBlockId() + "#type=hot", ((PhoneSlideData)dataSource.getData()).singleData.value);
+			holder.logicHandler.dispatchAction(((PhoneSlideData)dataSource.getData()).singleData.type, "floor=" + holder.getBlockId() + "#type=hot", ((PhoneSlideData)dataSource.getData()).singleData.value);
 		}
 		// The exit and tracking calls run whether or not the patch path took over.
 		NBSActionInstrumentation.onClickEventExit();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shop.core.event.EventParams.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -61,7 +61,7 @@ public final class SearchPopupToggleListener implements android.view.View.OnClic
                 holder.categoryArrow.setImageResource(R.drawable.shop_category_arrow_red_up);
                 // Opening only recolors the header and dispatches event 104 with the floor data
                 // and root view. This listener never sets the flag to true.
-                holder.logicHandler.dispatchEvent(104, new ItemWrapper(holder.floorData), new ItemWrapper(holder.rootView));
+                holder.logicHandler.onDataChanged(104, new ValueHolder(holder.floorData), new ValueHolder(holder.rootView));
             } else {
                 holder.categoryText.setTextColor(Color.parseColor("#FF333333"));
                 holder.categoryArrow.setImageResource(R.drawable.shop_category_arrow_down);

@@ -17,10 +17,10 @@ public final class SecKillCallback implements CountDownHelper.CountDownListener 
     public final void onTick(long day, long hour, long minute, long second) {
         if (!PatchProxy.proxy(new Object[]{Long.valueOf(day), Long.valueOf(hour), Long.valueOf(minute), Long.valueOf(second)}, this,
                 patchRedirect, false, 23726, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
-            // Each value goes through formatCountdownValue before display.
-            holder.hourTextView.setText(holder.formatCountdownValue(hour));
-            holder.minuteTextView.setText(holder.formatCountdownValue(minute));
-            holder.secondTextView.setText(holder.formatCountdownValue(second));
+            // Each value goes through formatTime before display.
+            holder.hourText.setText(holder.formatTime(hour));
+            holder.minuteText.setText(holder.formatTime(minute));
+            holder.secondText.setText(holder.formatTime(second));
         }
     }
 
@@ -30,9 +30,9 @@ public final class SecKillCallback implements CountDownHelper.CountDownListener 
 				new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		holder.hourTextView.setText("00");
-		holder.minuteTextView.setText("00");
-		holder.secondTextView.setText("00");
+		holder.hourText.setText("00");
+		holder.minuteText.setText("00");
+		holder.secondText.setText("00");
 		// The helper is cancelled and this listener is detached from it; a null helper skips both.
 		if (holder.countDownHelper != null) {
 			holder.countDownHelper.cancel();

@@ -20,11 +20,11 @@ public final class SecKillCountdownCallback implements DayHourCountDownTimer.Cou
 	@Override public final void onCountdownFinished() {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23645,
 				new Class[0], Void.TYPE).isSupported) {
-			hourText.hourTextView.setText("00");
-			hourText.minuteTextView.setText("00");
-			hourText.secondTextView.setText("00");
-			if (hourText.countDownTimer != null) {
-				hourText.countDownTimer.cancel();
+			hourText.hourText.setText("00");
+			hourText.minuteText.setText("00");
+			hourText.secondText.setText("00");
+			if (hourText.countDownHelper != null) {
+				hourText.countDownHelper.cancel();
 			}
 		}
 	}
@@ -35,11 +35,11 @@ public final class SecKillCountdownCallback implements DayHourCountDownTimer.Cou
         if (!PatchProxy.proxy(new Object[]{Long.valueOf(l), Long.valueOf(l1), Long.valueOf(l2), Long.valueOf(l3)}, this, patchRedirect, false, 23644,
 				new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             // The day part is not shown; only hours, minutes and seconds are displayed
-            hourText.hourTextView.setText(hourText.formatCountdownValue(l1));
-            // Every value goes through formatCountdownValue, so all three fields use the holder's
+            hourText.hourText.setText(hourText.formatTwoDigits(l1));
+            // Every value goes through formatTwoDigits, so all three fields use the holder's
             // formatting.
-            hourText.minuteTextView.setText(hourText.formatCountdownValue(l2));
-            hourText.secondTextView.setText(hourText.formatCountdownValue(l3));
+            hourText.minuteText.setText(hourText.formatTwoDigits(l2));
+            hourText.secondText.setText(hourText.formatTwoDigits(l3));
         }
 	}
 

@@ -38,7 +38,7 @@ public final class ShopLinkClickListener implements View.OnClickListener {
             return;
         }
         // The owner's logicHandler must be set before the first click.
-        this.owner.logicHandler.handleLink(this.link, "floor=" + this.owner.getBlockId(), this.params);
+        this.owner.logicHandler.dispatchAction(this.link, "floor=" + this.owner.getBlockId(), this.params);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -3,11 +3,11 @@ package com.dangdang.buy2.shop.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.dangdang.buy2.shop.core.callback.ShopViewCallback;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.model.floor.ShopVideoData;
-import com.dangdang.buy2.video.callback.VideoVH;
+import com.dangdang.buy2.video.a.VideoBindingCallback;
 import com.dangdang.buy2.video.ui.VideoVHLite;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,25 +17,25 @@ import com.meituan.robust.PatchProxy;
  */
 public class ShopVideoVH extends BaseShopVH<ShopVideoData> {
     public static ChangeQuickRedirect patchRedirect;
-    private VideoVH videoVh;
+    private VideoBindingCallback videoVh;
 
     @Override
-    public final void setLogicHandler(ShopViewCallback shopViewCallback) {
-        if (PatchProxy.proxy(new Object[]{shopViewCallback}, this, patchRedirect, false, 23759, new Class[]{ShopViewCallback.class}, Void.TYPE).isSupported) {
+    public final void setLogicHandler(ShopPresenter shopViewCallback) {
+        if (PatchProxy.proxy(new Object[]{shopViewCallback}, this, patchRedirect, false, 23759, new Class[]{ShopPresenter.class}, Void.TYPE).isSupported) {
             return;
         }
         super.setLogicHandler(shopViewCallback);
         // Only a VideoLogic handler supplies a video; with any other handler the player's video is
         // left unchanged. This relies on videoVh already existing.
         if (this.logicHandler instanceof VideoLogic) {
-            this.videoVh.setVideo(((VideoLogic) this.logicHandler).getVideo());
+            this.videoVh.setVideoController(((VideoLogic) this.logicHandler).getVideo());
         }
     }
 
     public ShopVideoVH(Context context, View itemView) {
         super(context, itemView);
         this.videoVh = new VideoVHLite();
-        this.videoVh.init(context, itemView);
+        this.videoVh.onAttachVideo(context, itemView);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ShopVideoVH extends BaseShopVH<ShopVideoData> {
         if (!isDataValid(item) || item.getData() == null || item.getData().videoData == null) {
             return;
         }
-        this.videoVh.bind(position, item.getData().videoData);
+        this.videoVh.onBindVideo(position, item.getData().videoData);
     }
 
     @Override

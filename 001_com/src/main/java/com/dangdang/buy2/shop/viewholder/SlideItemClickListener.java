@@ -26,7 +26,7 @@ public final class SlideItemClickListener implements BannerPagerAdapter.OnBanner
 		    // Items must be BannerSlide. The source is always "floor=phone_slide" rather than a
 		    // block id, and the position i is not used.
 		    PhoneSlideVH.BannerSlide bannerSlide = (PhoneSlideVH.BannerSlide) bannerItem;
-			phoneSlideVH.logicHandler.handleLink(bannerSlide.linkType,
+			phoneSlideVH.logicHandler.dispatchAction(bannerSlide.linkType,
 					(new StringBuilder()).append("floor=").append("phone_slide")
 							.toString(), bannerSlide.linkValue);
 	}

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.viewholder;
 
-import com.dangdang.buy2.shop.core.event.EventParams.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.model.floor.item.ProductTabItem;
 import com.dangdang.core.log.AppLogger;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +43,7 @@ public final class TabProduct200SelectedListener implements TabLayout.OnTabSelec
 	         }
 	         // The event carries the floor position, the new item and the previous item, which may
 	         // be null. "selected" is updated only after the dispatch.
-	         holder.logicHandler.dispatchEvent(102, new ItemWrapper(Integer.valueOf(holder.floorData.position)), new ItemWrapper(tabItem), new ItemWrapper(sourceTabItem));
+	         holder.logicHandler.onDataChanged(102, new ValueHolder(Integer.valueOf(holder.floorData.position)), new ValueHolder(tabItem), new ValueHolder(sourceTabItem));
 	         holder.floorData.putExtra("selected", Integer.valueOf(tabPosition));
 	          SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
 	      }

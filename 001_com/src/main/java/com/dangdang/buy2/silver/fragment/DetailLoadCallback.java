@@ -28,7 +28,7 @@ public final class DetailLoadCallback implements ApiRequest.RequestCallback2 {
             return;
         } else if (this.presenter.checkResponse()) {
             // On a failed response this is skipped, so the footer stays.
-            this.fragment.adapter.removeFooter();
+            this.fragment.adapter.removeLoadMore();
             if (this.fragment.page == 1) {
                 // Runs before the empty check, so the callback also gets a first page with no
                 // items.
@@ -42,7 +42,7 @@ public final class DetailLoadCallback implements ApiRequest.RequestCallback2 {
                 }
                 this.fragment.finished = true;
             } else {
-                this.fragment.adapter.addAllItems(this.presenter.getDetailParser().details);
+                this.fragment.adapter.addAll(this.presenter.getDetailParser().details);
             }
             SilverDetailFragment silverDetailFragment = this.fragment;
             // Advances after any successful response, including an empty one.

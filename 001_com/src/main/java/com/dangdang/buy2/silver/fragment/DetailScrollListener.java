@@ -29,9 +29,9 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
         int lastItemPostion = layoutManager.findLastVisibleItemPosition();
         // 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == 0) {
-            ImageLoader.getInstance().pauseRequests(this.fragment.context);
+            ImageLoader.getInstance().pauseRequests(this.fragment.mContext);
         } else {
-            ImageLoader.getInstance().resumeRequests(this.fragment.context);
+            ImageLoader.getInstance().resumeRequests(this.fragment.mContext);
         }
         // Checked on every scroll state change. With the last item visible, e.g. position 19 of 20
         // items, the next page loads unless paging has ended or a request is still in flight.
@@ -40,7 +40,7 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
             this.fragment.loading = true;
             // A placeholder footer shows during the load. DetailLoadCallback removes it only when
             // the response passes its check.
-            this.fragment.adapter.setFooter(new SilverBellDetails.DetailItem());
+            this.fragment.adapter.showLoadMore(new SilverBellDetails.DetailItem());
             this.fragment.loadData();
         }
     }

@@ -90,14 +90,14 @@ public class SilverDetailFragment extends NormalFragment {
         }
         // initViews must run before initData, because loadData uses emptyView and adapter. The
         // type is read first so the first request uses it.
-        contentView = inflater.inflate(R.layout.fragment_silver_detail, container, false);
+        mView = inflater.inflate(R.layout.fragment_silver_detail, container, false);
         initViews();
         Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getInt("type");
         }
         initData();
-        View view = contentView;
+        View view = mView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),
                 "com.dangdang.buy2.silver.fragment.SilverDetailFragment");
         return view;
@@ -109,12 +109,12 @@ public class SilverDetailFragment extends NormalFragment {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20086, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_details);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView = (RecyclerView) mView.findViewById(R.id.rv_details);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addOnScrollListener(scrollListener);
-        emptyView = contentView.findViewById(R.id.ll_empty);
-        adapter = new DDCommonAdapter(context);
-        adapter.addListener(new SilverDetailAdapter(this));
+        emptyView = mView.findViewById(R.id.ll_empty);
+        adapter = new DDCommonAdapter(mContext);
+        adapter.setModelBinder(new SilverDetailAdapter(this));
 
         recyclerView.setAdapter(adapter);
     }
@@ -139,7 +139,7 @@ public class SilverDetailFragment extends NormalFragment {
         if (isInvalid()) {
             return;
         }
-        final SilverDetailRequest presenter = new SilverDetailRequest(context, page, pageSize, type);
+        final SilverDetailRequest presenter = new SilverDetailRequest(mContext, page, pageSize, type);
         // Runs with no loading indicator and no toast, so a failed request shows nothing to the
         // user.
         presenter.setShowLoading(false);
@@ -156,10 +156,10 @@ public class SilverDetailFragment extends NormalFragment {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (context == null) {
+        if (mContext == null) {
             return true;
         }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
             return true;
         }
         return callback == null;

@@ -44,7 +44,7 @@ public class ItemProductVH extends DDLayoutVH {
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.silver_product_tem;
 	}
 

@@ -87,7 +87,7 @@ public class ItemSilverCouponVH extends DDLayoutVH {
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.silver_coupon_item;
 	}
 

@@ -59,7 +59,7 @@ public class ItemSilverProductVH extends DDLayoutVH {
 	}
 
 	@Override
-	public final int getLayoutId() {
+	public final int layoutId() {
 		return R.layout.item_product_silver;
 	}
 

@@ -36,7 +36,7 @@ public class SilverDetailVH extends DDLayoutVH {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return R.layout.silver_detail_item;
     }
 

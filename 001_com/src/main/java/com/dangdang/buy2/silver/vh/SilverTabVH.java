@@ -37,7 +37,7 @@ public class SilverTabVH extends DDLayoutVH {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return R.layout.silver_tab_item;
     }
 

@@ -44,7 +44,7 @@ public class SilverTaskProductVH extends DDLayoutVH {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return R.layout.silver_task_product_tem;
     }
 

@@ -126,7 +126,7 @@ public class VideoActivity extends NormalActivity implements VideoStateListener 
       this.fullScreenFragment.dismissAllowingStateLoss();
     }
     if (this.detailFragment != null && this.detailFragment.isAdded() && !this.paused) {
-      this.detailFragment.resumeVideo();
+      this.detailFragment.addVideoView();
     }
     return true;
   }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.video.ui;
 
-import com.dangdang.buy2.video.model.VideoInfo;
-import com.dangdang.buy2.video.presenter.VideoDetailPresenter;
+import com.dangdang.buy2.video.b.VideoItem;
+import com.dangdang.buy2.video.request.VideoTopicRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy;
 public final class VideoDetailCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final VideoDetailActivity activity;
-    final VideoDetailPresenter presenter;
+    final VideoTopicRequest presenter;
 
-    VideoDetailCallback(VideoDetailActivity activity, VideoDetailPresenter presenter) {
+    VideoDetailCallback(VideoDetailActivity activity, VideoTopicRequest presenter) {
         this.activity = activity;
         this.presenter = presenter;
     }
@@ -21,12 +21,12 @@ public final class VideoDetailCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24296, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Does nothing unless VideoDetailActivity.access$10600 returns true. If the presenter has
-        // no video info, the activity is closed instead of bound.
-        if (VideoDetailActivity.access$10600(activity)) {
-            VideoInfo info = presenter.getVideoInfo();
+        // Does nothing unless the activity is still alive. If the request parsed no video, the
+        // activity is closed instead of shown.
+        if (VideoDetailActivity.isActivityAlive(activity)) {
+            VideoItem info = presenter.getVideo();
             if (info != null) {
-                activity.bindVideoInfo(info);
+                activity.onVideoPlay(info);
             } else {
                 activity.finish();
             }

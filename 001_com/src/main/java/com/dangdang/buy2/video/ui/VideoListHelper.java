@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.video.callback.VideoCallback;
 import com.dangdang.buy2.video.c.VideoController;
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Forwards list scroll events to the controller obtained from a hosting VideoCallback, together
  * with the stored position.
  */
-public final class VideoListHelper<T extends VideoInfo> {
+public final class VideoListHelper<T extends VideoItem> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int position = 0;
     private VideoController<T> controller;

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener that hands its item and holder to VideoVHLite.access$10900.
+ * Click listener that hands its item to the holder's video controller.
  */
 @NBSInstrumented
 public final class VideoLiteActionClickListener
@@ -42,7 +42,9 @@ public final class VideoLiteActionClickListener
 			NBSActionInstrumentation.onClickEventExit();
 		} else
 		{
-			VideoVHLite.access$10900(holder, product);
+			if (holder.presenter != null) {
+				holder.presenter.dispatchItem(product);
+			}
 			NBSActionInstrumentation.onClickEventExit();
 		}
 	}

@@ -2,7 +2,7 @@ package com.dangdang.buy2.video.ui;
 
 import android.view.View;
 
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class VideoLiteBuyClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final VideoVHLite lite;
-    final VideoInfo item;
+    final VideoItem item;
 
-    VideoLiteBuyClickListener(VideoVHLite lite, VideoInfo item) {
+    VideoLiteBuyClickListener(VideoVHLite lite, VideoItem item) {
         this.lite = lite;
         this.item = item;
     }
@@ -32,9 +32,10 @@ public final class VideoLiteBuyClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // All buy handling is delegated to VideoVHLite.access$10900 with the item bound at
-        // creation.
-        VideoVHLite.access$10900(lite, item);
+        // The tap goes to the row's controller with the item bound at creation.
+        if (lite.presenter != null) {
+            lite.presenter.dispatchItem(item);
+        }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

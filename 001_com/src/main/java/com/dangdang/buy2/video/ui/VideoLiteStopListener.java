@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Hides the holder's player view in onVideoEnded, when playback reaches its end.
+ * Hides the holder's cover image when the player reports that the video shows in its place.
  */
 public final class VideoLiteStopListener
 	implements VideoPlayerListener
@@ -19,11 +19,11 @@ public final class VideoLiteStopListener
 	}
 
 	@Override
-	public final void onVideoEnded()
+	public final void onPlayerEvent()
 	{
 		if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20444, new Class[0], Void.TYPE).isSupported)
 			return;
-		ViewUtils.hide(holder.playerView);
+		ViewUtils.hide(holder.coverImage);
 		return;
 	}
 

@@ -142,7 +142,7 @@ public final class VideoVHLite<T extends VideoItem> implements VideoBindingCallb
         videoView.setFocusable(false);
         // The inline preview plays muted, without controls and without taking focus.
         videoView.setMuted(true);
-        videoView.hideControls();
+        videoView.hideController();
         videoContainer.addView(videoView);
       }
     } catch (Exception e) {

@@ -4,8 +4,8 @@ import androidx.collection.ArrayMap;
 
 import com.dangdang.request.ApiRequest;
 import com.dangdang.discovery.biz.booklist.request.BookListNumRequest;
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.business.model.BookListTheme;
+import com.dangdang.business.model.SquareModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,7 +39,7 @@ public final class SquareBookCallback implements ApiRequest.RequestCallback2 {
         // When the response check fails or returns no themes, nothing is changed and the adapter
         // is not notified.
         if (request.checkResponse()) {
-            List<BookListTheme> bookDatas = request.getBookListThemes();
+            List<com.dangdang.discovery.biz.booklist.model.BookListTheme> bookDatas = request.getBookListThemes();
             if (bookDatas.size() > 0) {
                 // One book id can occur several times, as a theme and inside book lists, so each
                 // id maps to every object that carries it.
@@ -89,7 +89,7 @@ public final class SquareBookCallback implements ApiRequest.RequestCallback2 {
                 // Copy the fetched counters onto every entry with the same book id
                 while (iterator.hasNext()) {
                     // Response entries whose id was not sent are ignored.
-                    BookListTheme theme = (BookListTheme) iterator.next();
+                    com.dangdang.discovery.biz.booklist.model.BookListTheme theme = (com.dangdang.discovery.biz.booklist.model.BookListTheme) iterator.next();
                     if (bookMaps.containsKey(theme.book_id)) {
                         List objects = bookMaps.get(theme.book_id);
 

@@ -3,7 +3,7 @@ package com.dangdang.discovery.biz.booklist;
 import android.content.Context;
 
 import com.dangdang.discovery.biz.booklist.request.BookListNumRequest;
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.business.model.SquareModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -16,7 +16,7 @@ import com.dangdang.buy2.shop.model2.TabProduct200Block;
 import com.dangdang.buy2.shop.model2.TabProductBlock;
 import com.dangdang.buy2.shop.model2.VideoBlock;
 import com.dangdang.buy2.shop.model.product.ProductItem2;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 import com.dangdang.buy2.shop.model.product.ShopLabelInfo;
@@ -123,7 +123,7 @@ public final class BlockJsonParser {
                     for(int i = 0; i < length; ++i) {
                         JSONObject productJson = productArray.optJSONObject(i);
                         if(!isNullObject(productJson)) {
-                            ProductItem3 product = parseProductItem3(productJson);
+                            Product2Item product = parseProductItem3(productJson);
                             // The flag is set after parsing, so every product in this group
                             // carries the caller's value whatever the JSON holds.
                             product.flag = flag;
@@ -142,14 +142,14 @@ public final class BlockJsonParser {
         }
     }
 
-    private static ProductItem3 parseProductItem3(JSONObject json) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, (Object)null, changeQuickRedirect, true, 19734, new Class[]{JSONObject.class}, ProductItem3.class);
+    private static Product2Item parseProductItem3(JSONObject json) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, (Object)null, changeQuickRedirect, true, 19734, new Class[]{JSONObject.class}, Product2Item.class);
         if(result.isSupported) {
-            return (ProductItem3)result.result;
+            return (Product2Item)result.result;
         } else {
-            ProductItem3 item = new ProductItem3();
+            Product2Item item = new Product2Item();
             // Reads the id from "pid", whereas parseProductSummary reads "product_id".
-            item.productId = json.optString("pid");
+            item.pid = json.optString("pid");
             item.productName = json.optString("product_name");
             item.originalPrice = json.optString("original_price");
             item.salePrice = json.optString("sale_price");
@@ -159,8 +159,8 @@ public final class BlockJsonParser {
             item.addCartButtonEnabled = json.optInt("add_cart_button_enabled");
             item.addCartTips = json.optString("add_cart_tips");
             item.isCatalogProduct = json.optInt("is_catalog_product");
-            item.atmosphereImage180 = json.optString("atmosphere_image_180x180");
-            item.atmosphereImage56 = json.optString("atmosphere_image_56x56");
+            item.atmosphereImage180x180 = json.optString("atmosphere_image_180x180");
+            item.atmosphereImage56x56 = json.optString("atmosphere_image_56x56");
             JSONArray tagArray = json.optJSONArray("product_tags");
             // A missing or empty "product_tags" adds nothing, so productTags stays as constructed.
             item.productTags.addAll(parseProductTags(tagArray));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shop.core.base.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.ShopVideoData;
 import com.dangdang.buy2.shop.view.HotImageView;
@@ -48,7 +48,7 @@ import com.dangdang.utils.DensityUtils;
  * the video playback logic.
  */
 public class ShopAdapter extends BaseShopAdapter {
-    public ShopAdapter(Context context, ShopViewCallback logicHandler) {
+    public ShopAdapter(Context context, ShopPresenter logicHandler) {
         super(context, logicHandler);
     }
 

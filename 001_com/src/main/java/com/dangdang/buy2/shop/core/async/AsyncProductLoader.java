@@ -8,7 +8,7 @@ import com.dangdang.buy2.shop.core.data.FloorItem;
 import com.dangdang.buy2.shop.core.view.BaseShopHomeViewDelegate;
 import com.dangdang.buy2.shop.model2.CommendGridBlock;
 import com.dangdang.buy2.shop.model.product.ProductItem2;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 import com.dangdang.buy2.shop.request.MixShopProducts;
 import com.dangdang.buy2.shop.request.ShopProductsRequest;
@@ -29,7 +29,7 @@ public final class AsyncProductLoader implements AsyncLoader {
     public static ChangeQuickRedirect patchRedirect;
     Context context;
     HashMap<String, ProductItem2> groupMap = new HashMap<>();
-    HashMap<String, ProductItem3> productMap = new HashMap<>();
+    HashMap<String, Product2Item> productMap = new HashMap<>();
     HashMap<String, ShopItemInfo> promotionMap = new HashMap<>();
     private String shopId;
     private BaseShopHomeViewDelegate view;
@@ -44,11 +44,11 @@ public final class AsyncProductLoader implements AsyncLoader {
      * products must not be null. Null entries are skipped, and an item with a code already cached
      * replaces the earlier one.
      */
-    void putProducts(FloorItem floor, ArrayList<ProductItem3> products) {
+    void putProducts(FloorItem floor, ArrayList<Product2Item> products) {
         if (PatchProxy.proxy(new Object[]{floor, products}, this, patchRedirect, false, 19372, new Class[]{FloorItem.class, ArrayList.class}, Void.TYPE).isSupported) {
             return;
         }
-        for (ProductItem3 product : products) {
+        for (Product2Item product : products) {
             if (product != null) {
                 this.productMap.put(product.code, product);
             }
@@ -146,9 +146,9 @@ public final class AsyncProductLoader implements AsyncLoader {
     }
 
     @Override // com.dangdang.buy2.shop.core.async.ProductLoader
-    public final ProductItem3 getProduct(String code) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 19369, new Class[]{String.class}, ProductItem3.class);
-        return result.isSupported ? (ProductItem3) result.result : this.productMap.get(code);
+    public final Product2Item getProduct(String code) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 19369, new Class[]{String.class}, Product2Item.class);
+        return result.isSupported ? (Product2Item) result.result : this.productMap.get(code);
     }
 
     @Override // com.dangdang.buy2.shop.core.async.ProductLoader

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.core.async;
 
 import com.dangdang.buy2.shop.core.data.FloorItem;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 
 /**
@@ -11,7 +11,7 @@ import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 public interface ProductLoader {
     ShopItemInfo getPromotion(String str);
 
-    ProductItem3 getProduct(String str);
+    Product2Item getProduct(String str);
 
     void requestProducts(FloorItem floorItem);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.shop.model2.ProductListBlock;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopPagedList;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,13 +31,13 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 	 * Adds one selected item per id in the half-open range [start, end). The range must lie within
 	 * ids.
 	 */
-	private void fillProducts(ArrayList<ProductItem3> products,
+	private void fillProducts(ArrayList<Product2Item> products,
 							  String[] ids, int start, int end) {
       if (PatchProxy.proxy(new Object[]{products, ids, new Integer(start), new Integer(end)}, this, changeQuickRedirect, false, 19351, new Class[]{ArrayList.class, String[].class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
           return;
       }
 		for (int i = start; i < end; i++) {
-			ProductItem3 item = new ProductItem3();
+			Product2Item item = new Product2Item();
 			item.id = ids[i];
 			item.selected = true;
 			products.add(item);
@@ -46,7 +46,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 
 	// Splits the products into floors of two items each.
 	public final ArrayList<FloorItem> buildFloors(
-			ShopPagedList<ProductItem3> block, String imageUrl,
+			ShopPagedList<Product2Item> block, String imageUrl,
 			String blockName) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{block, imageUrl, blockName}, this, changeQuickRedirect, false, 19352, new Class[]{ShopPagedList.class, String.class, String.class}, ArrayList.class);
         if (result.isSupported) {
@@ -70,7 +70,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				block2.imageUrl = "phone_product2";
 				block2.title = blockName;
 
-				ShopPagedList list = new ShopPagedList<ProductItem3>();
+				ShopPagedList list = new ShopPagedList<Product2Item>();
 				list.header = block.header;
 				list.footer = block.footer;
 				list.emptyText = block.emptyText;
@@ -103,7 +103,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				ProductListBlock block2 = new ProductListBlock();
 				block2.imageUrl = "phone_product2";
 				block2.title = blockName;
-				ShopPagedList list = new ShopPagedList<ProductItem3>();
+				ShopPagedList list = new ShopPagedList<Product2Item>();
 				list.header = block.header;
 				list.footer = block.footer;
 				list.emptyText = block.emptyText;
@@ -138,7 +138,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 
 	// Builds floors of two products each from a comma-separated list of product ids.
 	private ArrayList<FloorItem> buildFloorsFromIds(String ids,
-			ShopPagedList<ProductItem3> block, String name, String blockName) {
+			ShopPagedList<Product2Item> block, String name, String blockName) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{ids, block, name, blockName}, this, changeQuickRedirect, false, 19350, new Class[]{String.class, ShopPagedList.class, String.class, String.class}, ArrayList.class);
         if (result.isSupported) {
             return (ArrayList) result.result;
@@ -163,7 +163,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				block2.imageUrl = "phone_product2";
 				block2.title = blockName;
 
-				ShopPagedList list = new ShopPagedList<ProductItem3>();
+				ShopPagedList list = new ShopPagedList<Product2Item>();
 				list.header = block.header;
 				list.footer = block.footer;
 				list.emptyText = block.emptyText;
@@ -191,7 +191,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				ProductListBlock block2 = new ProductListBlock();
 				block2.imageUrl = "phone_product2";
 				block2.title = blockName;
-				ShopPagedList list = new ShopPagedList<ProductItem3>();
+				ShopPagedList list = new ShopPagedList<Product2Item>();
 				list.header = block.header;
 				list.footer = block.footer;
 				list.emptyText = block.emptyText;
@@ -242,7 +242,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 		floor = createFloorFromModule(block);
 		// The title floor goes in directly, not through addFloor, so it gets no sequence position.
 		floors.add(floor);
-		final ShopPagedList<ProductItem3> products = block.products;
+		final ShopPagedList<Product2Item> products = block.products;
 		final ArrayList<FloorItem> list = buildFloorsFromIds(block.title9,
 				products, block.imageUrl, block.title);
 

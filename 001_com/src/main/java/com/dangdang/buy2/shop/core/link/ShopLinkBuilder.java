@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.shop.core.base.BaseShopLinkBuilder;
-import com.dangdang.buy2.shop.core.base.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.PageLifecycle;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.core.util.DataHelper;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Turns shop link keys plus arguments into scheme URLs and dispatches them. Which URL a key
  * produces depends on whether this is a DD shop, fixed at construction.
  */
-public final class ShopLinkBuilder extends BaseShopLinkBuilder {
+public final class ShopLinkBuilder extends PageLifecycle {
     private String shopId;
     /**
      * Indexed by categorySortIndex and productSortIndex, so valid indices are 0 to 5, and 0 and 1
@@ -266,7 +266,7 @@ public final class ShopLinkBuilder extends BaseShopLinkBuilder {
     /**
      * Returns this, so the call can be chained after construction.
      */
-    public final ShopLinkBuilder setAdapterData(ShopViewCallback callback) {
+    public final ShopLinkBuilder setAdapterData(ShopPresenter callback) {
         this.callback = callback;
         return this;
     }

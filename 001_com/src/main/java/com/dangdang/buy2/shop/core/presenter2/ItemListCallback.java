@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.presenter2;
 
 import java.util.ArrayList;
 
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.request.TabProductInfo;
 import com.dangdang.request.ApiRequest.RequestCallback2;
@@ -47,7 +47,7 @@ public final class ItemListCallback implements RequestCallback2 {
                 // on that node skip the request.
                 presenter.itemsByKey.put(cacheKey, response.products);
             } else {
-                ArrayList<ProductItem3> empty = new ArrayList<>(); // 缓存空数据，不能重复请求新数据
+                ArrayList<Product2Item> empty = new ArrayList<>(); // 缓存空数据，不能重复请求新数据
                 presenter.appendItems(position, shopId, empty, item);
                 presenter.itemsByKey.put(cacheKey, empty);
             }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.core.presenter2;
 
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.request.TabProductInfo;
 import com.dangdang.request.ApiRequest;
@@ -39,7 +39,7 @@ public final class ProductListCallback implements ApiRequest.RequestCallback2 {
                 this.presenter.insertCachedProducts(this.position, this.tabKey, this.request.products, this.firstItem, this.secondItem);
                 this.presenter.productsByKey.put(this.key, this.request.products);
             } else {
-                ArrayList<ProductItem3> arrayList = new ArrayList<>();
+                ArrayList<Product2Item> arrayList = new ArrayList<>();
                 this.presenter.insertCachedProducts(this.position, this.tabKey, arrayList, this.firstItem, this.secondItem);
                 this.presenter.productsByKey.put(this.key, arrayList);
             }

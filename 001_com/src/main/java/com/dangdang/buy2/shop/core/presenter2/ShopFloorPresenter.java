@@ -20,7 +20,7 @@ import com.dangdang.buy2.shop.model.category.tree.ShopCategoryDetail;
 import com.dangdang.buy2.shop.model.category.tree.ShopCategoryItem;
 import com.dangdang.buy2.shop.model2.GenericBlock;
 import com.dangdang.buy2.shop.model2.HotBangBlock;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 import com.dangdang.buy2.shop.model.product.ShopPagedList;
@@ -45,7 +45,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
     private AsyncLoader tabPresenter;
     protected List<FloorItem> items = new ArrayList();
     protected ArrayList<ShopCategoryItem> categoryItems = new ArrayList<>();
-    protected HashMap<String, ArrayList<ProductItem3>> productsByKey = new HashMap<>();
+    protected HashMap<String, ArrayList<Product2Item>> productsByKey = new HashMap<>();
     protected int keepCount = 0;
 
     static void refreshHotBangTab(ShopFloorPresenter shopFloorPresenter) throws Error {
@@ -152,7 +152,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
         }
     }
 
-    void insertCachedProducts(int i, String str, ArrayList<ProductItem3> arrayList, ShopDetailText shopDetailText, ShopDetailText shopDetailText2) {
+    void insertCachedProducts(int i, String str, ArrayList<Product2Item> arrayList, ShopDetailText shopDetailText, ShopDetailText shopDetailText2) {
         if (PatchProxy.proxy(new Object[]{i, str, arrayList, shopDetailText, shopDetailText2}, this, changeQuickRedirect, false, 19410, new Class[]{Integer.TYPE, String.class, ArrayList.class, ShopDetailText.class, ShopDetailText.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -185,7 +185,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
         }
     }
 
-    private void insertProductsAt(int i, ArrayList<ProductItem3> arrayList, ShopDetailText shopDetailText) {
+    private void insertProductsAt(int i, ArrayList<Product2Item> arrayList, ShopDetailText shopDetailText) {
         if (PatchProxy.proxy(new Object[]{i, arrayList, shopDetailText}, this, changeQuickRedirect, false, 19412, new Class[]{Integer.TYPE, ArrayList.class, ShopDetailText.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -215,7 +215,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
         }
     }
 
-    public final int pageCount(ArrayList<ProductItem3> arrayList) {
+    public final int pageCount(ArrayList<Product2Item> arrayList) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{arrayList}, this, changeQuickRedirect, false, 19414, new Class[]{ArrayList.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
@@ -272,9 +272,9 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
     }
 
     @Override
-    public final ProductItem3 getProduct(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19420, new Class[]{String.class}, ProductItem3.class);
-        return proxy.isSupported ? (ProductItem3) proxy.result : this.tabPresenter != null ? this.tabPresenter.getProduct(str) : null;
+    public final Product2Item getProduct(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19420, new Class[]{String.class}, Product2Item.class);
+        return proxy.isSupported ? (Product2Item) proxy.result : this.tabPresenter != null ? this.tabPresenter.getProduct(str) : null;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dangdang.buy2.shop.core.process.ShopFilterMapper;
 import com.dangdang.buy2.shop.core.data.FloorItem;
 import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
 import com.dangdang.buy2.shop.core.view.shop.ShopInfoView;
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.model.product.ShopPagedList;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
@@ -120,7 +120,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 	 * Products already loaded per tree node, keyed by extra + remark. A cached empty list also
 	 * counts as loaded.
 	 */
-	HashMap<String, ArrayList<ProductItem3>> itemsByKey = new HashMap<>();
+	HashMap<String, ArrayList<Product2Item>> itemsByKey = new HashMap<>();
 
 
 
@@ -271,7 +271,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 	 * @param products 产品列表
 	 * @param head 当前点击项
 	 */
-	void appendItems(final int position, String productId, ArrayList<ProductItem3> products,
+	void appendItems(final int position, String productId, ArrayList<Product2Item> products,
 			ShopDetailText head) {
 		if(PatchProxy.proxy(new Object[]{position,productId,products,head}, this, patchRedirect225, false, 19452, new Class[]{int.class, String.class, ArrayList.class, ShopDetailText.class},
 				Void.TYPE).isSupported){
@@ -313,7 +313,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 	 * @param products 新加载的产品列表
 	 * @param head 当前点击项
 	 */
-	void appendMoreItems(final int position, String productId, ArrayList<ProductItem3> products,
+	void appendMoreItems(final int position, String productId, ArrayList<Product2Item> products,
 			ShopDetailText head) {
 		if (PatchProxy.proxy(new Object[]{position, productId, products, head}, this, patchRedirect225, false, 19455,
 				new Class[]{int.class, String.class, ArrayList.class, ShopDetailText.class},
@@ -325,7 +325,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 		// fetched so far, not just the new one.
 		String itemKey = head.extra + head.remark;
 		if (!itemsByKey.containsKey(itemKey)) {
-			itemsByKey.put(itemKey, new ArrayList<ProductItem3>());
+			itemsByKey.put(itemKey, new ArrayList<Product2Item>());
 		}
 		itemsByKey.get(itemKey).addAll(products);
 		try {

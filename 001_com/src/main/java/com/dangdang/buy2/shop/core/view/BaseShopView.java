@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dangdang.buy2.shop.core.base.BaseShopLinkBuilder;
-import com.dangdang.buy2.shop.core.base.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.PageLifecycle;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 
-public class BaseShopView extends BaseShopLinkBuilder {
+public class BaseShopView extends PageLifecycle {
     protected View overlayView;
     protected View rootView;
 
-    public BaseShopView(Context context, View rootView, ShopViewCallback callback) {
+    public BaseShopView(Context context, View rootView, ShopPresenter callback) {
         super(context, callback);
         this.rootView = rootView;
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.view;
 import android.view.View;
 
 import com.dangdang.buy2.shop.ShopNewActivity;
-import com.dangdang.buy2.shop.core.action.param.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.model.main.ShopInfoGetter;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.loginplug.utils.LoginStore;
@@ -37,8 +37,8 @@ public final class CollectClickListener implements View.OnClickListener {
             }
         } else {
             // The current collect state is passed as is.
-            delegate.callback.onAction(100, new ItemWrapper(getter.isCollect()),
-                    new ItemWrapper(getter.showTips()));
+            delegate.callback.onAction(100, new ValueHolder(getter.isCollect()),
+                    new ValueHolder(getter.showTips()));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.shop.core.adapter.BaseShopAdapter;
 import com.dangdang.buy2.shop.core.adapter.DDShopAdapter;
-import com.dangdang.buy2.shop.core.base.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.image.ImageLoader;
 
@@ -36,7 +36,7 @@ public class ShopHomeViewDelegate extends BaseShopView {
     /**
      * Only fragmentRef is set here, so isAlive() depends on whether the fragment is still added.
      */
-    public ShopHomeViewDelegate(Fragment fragment, View rootView, ShopViewCallback callback) {
+    public ShopHomeViewDelegate(Fragment fragment, View rootView, ShopPresenter callback) {
         super(fragment.getContext(), rootView, callback);
         fragmentRef = new WeakReference<>(fragment);
     }
@@ -44,7 +44,7 @@ public class ShopHomeViewDelegate extends BaseShopView {
     /**
      * Only activityRef is set here, so isAlive() depends on whether the activity is finishing.
      */
-    public ShopHomeViewDelegate(Activity activity, View rootView, ShopViewCallback callback) {
+    public ShopHomeViewDelegate(Activity activity, View rootView, ShopPresenter callback) {
         super(activity, rootView, callback);
         activityRef = new WeakReference<>(activity);
     }

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.shop.adapter.ShopTabAdapter;
-import com.dangdang.buy2.shop.core.callback.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.contract.ShopViewContract;
 import com.dangdang.buy2.shop.core.logic.ddshop.DDShopMainLogic;
 import com.dangdang.buy2.shop.core.logic.presenter.ShopMainPresenter;
@@ -166,7 +166,7 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
     /**
      * @param context        上下文
      */
-    public ShopMainViewDelegate(final Context context, View container, final ShopViewCallback shopViewCallback,
+    public ShopMainViewDelegate(final Context context, View container, final ShopPresenter shopViewCallback,
                                 boolean showEdit) {
         super(context, container, shopViewCallback);
         showEditLogo = showEdit;

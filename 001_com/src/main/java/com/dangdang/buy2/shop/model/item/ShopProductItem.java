@@ -1,10 +1,10 @@
 package com.dangdang.buy2.shop.model.item;
 
-import com.dangdang.buy2.shop.model.product.ProductItem3;
+import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 
 /**
- * Adds promotionText to ProductItem3. It stays null until set.
+ * Adds promotionText to Product2Item. It stays null until set.
  */
-public final class ShopProductItem extends ProductItem3 {
+public final class ShopProductItem extends Product2Item {
     public String promotionText;
 }

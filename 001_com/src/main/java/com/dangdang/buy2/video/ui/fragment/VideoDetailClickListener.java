@@ -31,7 +31,7 @@ public final class VideoDetailClickListener implements View.OnClickListener {
         } else {
             // With no player attached, the click is ignored, but it is still reported.
             if (this.fragment.presenter != null) {
-                this.fragment.presenter.handleClick();
+                this.fragment.presenter.onResume();
             }
             // onClickEventExit is called on both paths so that every onClickEventEnter is paired.
             NBSActionInstrumentation.onClickEventExit();

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.video.callback.VideoCallback;
+import com.dangdang.buy2.video.a.VideoStateListener;
 import com.dangdang.buy2.video.c.VideoController;
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.dangdang.buy2.video.ui.VideoView;
 import com.dangdang.buy2.video.ui.fragment.adapter.VideoDetailsAdapter;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -39,14 +39,14 @@ public class VideoDetailFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     private View parentView;
     private FrameLayout videoContainer;
-    private VideoInfo videoData;
+    private VideoItem videoData;
     private VideoView videoView;
     private View divider;
     /**
      * One list instance is reused: initData clears and refills it, and the adapter is built over
      * this same list.
      */
-    public ArrayList<VideoInfo.VideoProduct> relatedProducts = new ArrayList<>();
+    public ArrayList<VideoItem.ProductInfo> relatedProducts = new ArrayList<>();
     private TextView countText;
     private TextView emptyView;
     private TextView titleView;
@@ -56,11 +56,11 @@ public class VideoDetailFragment extends BaseFragment {
     VideoController presenter;
 
     /**
-     * Stores the VideoInfo under "video_data" only. No "shop_id" is put, so BaseFragment leaves
+     * Stores the VideoItem under "video_data" only. No "shop_id" is put, so BaseFragment leaves
      * shopId null.
      */
-    public static VideoDetailFragment newInstance(VideoInfo videoInfo) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{videoInfo}, null, changeQuickRedirect, true, 24372, new Class[]{VideoInfo.class}, VideoDetailFragment.class);
+    public static VideoDetailFragment newInstance(VideoItem videoInfo) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{videoInfo}, null, changeQuickRedirect, true, 24372, new Class[]{VideoItem.class}, VideoDetailFragment.class);
         if (patchProxyResult.isSupported) {
             return (VideoDetailFragment) patchProxyResult.result;
         }
@@ -81,7 +81,7 @@ public class VideoDetailFragment extends BaseFragment {
         if (arguments != null) {
             // Without arguments, videoData stays null and initViews skips all video and title
             // setup.
-            this.videoData = (VideoInfo) arguments.getSerializable("video_data");
+            this.videoData = (VideoItem) arguments.getSerializable("video_data");
         }
 
     }
@@ -92,10 +92,10 @@ public class VideoDetailFragment extends BaseFragment {
             return;
         }
         super.onAttach(context);
-        // The presenter is obtained only from a VideoCallback host. initViews calls it
-        // unconditionally, so the host must implement VideoCallback.
-        if (context instanceof VideoCallback) {
-            this.presenter = ((VideoCallback) context).getController();
+        // The presenter is obtained only from a VideoStateListener host. initViews calls it
+        // unconditionally, so the host must implement VideoStateListener.
+        if (context instanceof VideoStateListener) {
+            this.presenter = ((VideoStateListener) context).getVideoController();
         }
         if (context instanceof Activity) {
             // Full-screen mode is decided at attach time, before initViews reads it.
@@ -109,8 +109,8 @@ public class VideoDetailFragment extends BaseFragment {
             return;
         }
         super.onAttach(activity);
-        if (activity instanceof VideoCallback) {
-            this.presenter = ((VideoCallback) activity).getController();
+        if (activity instanceof VideoStateListener) {
+            this.presenter = ((VideoStateListener) activity).getVideoController();
         }
         this.fullScreen = isFullScreen(activity);
     }
@@ -199,10 +199,10 @@ public class VideoDetailFragment extends BaseFragment {
             this.divider.setLayerType(1, null);
         }
         // Autoplay and prepare are set on the presenter before any video view is created from it.
-        this.presenter.setAutoPlay(true);
-        this.presenter.prepare();
+        this.presenter.setActive(true);
+        this.presenter.detachVideoView();
         if (this.videoData != null) {
-            this.presenter.setVideoInfo(this.videoData);
+            this.presenter.stopIfOther(this.videoData);
             this.videoView = this.presenter.bindVideo(this.videoData);
             // The controller starts hidden, and the video starts with sound on.
             this.videoView.hideController();
@@ -210,9 +210,9 @@ public class VideoDetailFragment extends BaseFragment {
             this.videoView.setMuted(false);
             // Title and divider are shown or hidden together, and appear only for a non-empty
             // description.
-            if (!TextUtils.isEmpty(this.videoData.desc)) {
+            if (!TextUtils.isEmpty(this.videoData.description)) {
                 this.titleView.setVisibility(View.VISIBLE);
-                this.titleView.setText(this.videoData.desc);
+                this.titleView.setText(this.videoData.description);
                 this.divider.setVisibility(View.VISIBLE);
             } else {
                 this.titleView.setVisibility(View.GONE);
@@ -223,9 +223,9 @@ public class VideoDetailFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activityRef.get());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        // 8 is GONE and 0 is VISIBLE. The empty view shows only when the product list has no
-        // items.
-        if (!ListUtils.isEmpty(this.relatedProducts)) {
+        // 8 is GONE and 0 is VISIBLE. The empty view shows only when the video has no products
+        // (initData fills relatedProducts only after this runs).
+        if (this.videoData != null && !ListUtils.isEmpty(this.videoData.products)) {
             this.emptyView.setVisibility(8);
         } else {
             this.emptyView.setVisibility(0);

@@ -24,9 +24,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.video.callback.VideoCallback;
+import com.dangdang.buy2.video.a.VideoStateListener;
 import com.dangdang.buy2.video.c.VideoController;
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Full-screen video player shown as a borderless dialog. The player itself is not owned here: it
- * is borrowed from the host activity, which must implement VideoCallback.
+ * is borrowed from the host activity, which must implement VideoStateListener.
  */
 @NBSInstrumented
 public class VideoFullScreenFragment extends DialogFragment {
@@ -55,7 +55,7 @@ public class VideoFullScreenFragment extends DialogFragment {
      * 播放器实例对象
      */
     VideoController presenter;
-    private VideoInfo videoData;
+    private VideoItem videoData;
     private FrameLayout videoContainer;
     private Context context;
     private Handler handler;
@@ -67,8 +67,8 @@ public class VideoFullScreenFragment extends DialogFragment {
      * The video is passed as a Serializable under "video_data" and read back in onCreate. A null
      * videoInfo is stored as is.
      */
-    public static VideoFullScreenFragment newInstance(VideoInfo videoInfo) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{videoInfo}, null, changeQuickRedirect, true, 24382, new Class[]{VideoInfo.class}, VideoFullScreenFragment.class);
+    public static VideoFullScreenFragment newInstance(VideoItem videoInfo) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{videoInfo}, null, changeQuickRedirect, true, 24382, new Class[]{VideoItem.class}, VideoFullScreenFragment.class);
         if (result.isSupported) {
             return (VideoFullScreenFragment) result.result;
         } else {
@@ -96,10 +96,10 @@ public class VideoFullScreenFragment extends DialogFragment {
         super.onAttach(context);
         // The context is kept for building the views in onCreateView.
         this.context = context;
-        // A host that does not implement VideoCallback leaves presenter null, and onViewCreated
+        // A host that does not implement VideoStateListener leaves presenter null, and onViewCreated
         // then dismisses the dialog.
-        if (context instanceof VideoCallback) {
-            this.presenter = ((VideoCallback) context).getController();
+        if (context instanceof VideoStateListener) {
+            this.presenter = ((VideoStateListener) context).getVideoController();
         }
     }
 
@@ -111,8 +111,8 @@ public class VideoFullScreenFragment extends DialogFragment {
         super.onAttach(activity);
         // The deprecated Activity overload repeats the lookup, so presenter is set whichever
         // overload the platform calls.
-        if (activity instanceof VideoCallback) {
-            this.presenter = ((VideoCallback) activity).getController();
+        if (activity instanceof VideoStateListener) {
+            this.presenter = ((VideoStateListener) activity).getVideoController();
         }
     }
 
@@ -135,7 +135,7 @@ public class VideoFullScreenFragment extends DialogFragment {
             Bundle bundle = getArguments();
             // Without arguments, videoData stays null and is passed to createVideoView that way.
             if (null != bundle) {
-                this.videoData = (VideoInfo) bundle.getSerializable("video_data");
+                this.videoData = (VideoItem) bundle.getSerializable("video_data");
             }
             NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
         }
@@ -248,7 +248,7 @@ public class VideoFullScreenFragment extends DialogFragment {
     void closeFullScreen() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24393, new Class[0], Void.TYPE).isSupported) {
             if (this.presenter != null) {
-                this.presenter.exitFullScreen();
+                this.presenter.unmute();
             }
             this.dismiss();
         }
@@ -313,7 +313,7 @@ public class VideoFullScreenFragment extends DialogFragment {
                     // run after detachment.
                     if (msg.what == 0 && fragment.presenter != null) {
                         fragment.videoContainer.addView(fragment.presenter.bindVideo(fragment.videoData));
-                        fragment.presenter.startPlay();
+                        fragment.presenter.restoreProgress();
                     }
                 }
             }

@@ -21,12 +21,12 @@ import com.dangdang.core.utils.AppPreferences;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.DiscoveryResources;
-import com.dangdang.discovery.biz.booklist.BookListUtils;
+import com.dangdang.discovery.biz.booklist.SquareThemeFetcher;
 import com.dangdang.discovery.biz.booklist.activity.BookListDetailsActivity;
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.dangdang.business.model.BookListTheme;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
 import com.dangdang.discovery.biz.booklist.model.CommentBookList;
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.business.model.SquareModel;
 import com.dangdang.discovery.biz.booklist.request.SquareFeedRequest;
 import com.dangdang.discovery.biz.richdiscovery.adapter.RichBookListSquareAdapter;
 import com.dangdang.discovery.fragment.BaseFragment;
@@ -72,6 +72,8 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
     boolean loading = false;
     View footerView;
     boolean noMoreData ;
+    /** Set by the pull to refresh: the next answer replaces the list. */
+    boolean autoRefresh;
     /**
      * Size of the most recent page. A value below pageSize stops the scroll listener from asking
      * for another page.
@@ -153,11 +155,11 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setItemAnimator(null);
-        adapter = new RichBookListSquareAdapter(getActivity());
-        adapter.setClickListener(this);
+        adapter = new RichBookListSquareAdapter(getActivity(), true);
+        adapter.setOnClickListener(this);
         recyclerView.setAdapter(adapter);
         refreshLayout = view.findViewById(DiscoveryResources.IdRes2.ptr_frame);
-        DDDefaultPtrHeader header = new DDDefaultPtrHeader(context);
+        DDDefaultPtrHeader header = new DDDefaultPtrHeader(mContext);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new BookListSquareRefreshHandler(this));
@@ -186,7 +188,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         if (!adapter.hasFooterView()) {
             // The footer is inflated once and the same view is reused for every later page.
             if (footerView == null) {
-                footerView = LayoutInflater.from(context).inflate(DiscoveryResources.LayoutRes2.book_list_footer, null);
+                footerView = LayoutInflater.from(mContext).inflate(DiscoveryResources.LayoutRes2.book_list_footer, null);
             }
             ((ListSupportAdapter) adapter).addFooterView(footerView);
         }
@@ -201,7 +203,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         books.addAll(list);
         // lastLoadCount counts this page alone, not everything already shown.
         lastLoadCount = books.size();
-        int totalCount = bookListRequest.getTotalCount();
+        int totalCount = bookListRequest.getTotal();
         if (books.size() != 0) {
             adapter.addAll(books);
             // Paging continues only if items remain on the server and this page was full. For
@@ -230,10 +232,10 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         // The empty view appears only when nothing at all has loaded; an empty later page leaves
         // the existing items on screen.
         if (adapter.getCount() > 0) {
-            BookListUtils.processLoadedList(context, books, adapter);
+            SquareThemeFetcher.fetchThemeDetails(mContext, books, adapter);
             return;
         }
-        showEmptyView(0, "虽然这里暂时没有数据\n但是我们期待你的精彩书单", emptyView);
+        showStatus(0, "虽然这里暂时没有数据\n但是我们期待你的精彩书单", emptyView);
     }
 
 
@@ -247,7 +249,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
         if (v.getId()==DiscoveryResources.IdRes2.wish_button) {
             if (!AppPreferences.isUserLoggedIn(getActivity())) {
                 // A click while logged out only opens login; no wish change happens on this click.
-                UrlDispatcher.getInstance().route(context, "login://").startForResult(1003);
+                UrlDispatcher.getInstance().resolveAction(mContext, "login://").startForResult(1003);
                 // onClickEventExit runs on every return path so that each enter has a matching
                 // exit.
                 NBSActionInstrumentation.onClickEventExit();
@@ -258,9 +260,9 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             } else if (bookListTheme.current_user == 1) {
-                Intent intent = new Intent(context, BookListDetailsActivity.class);
+                Intent intent = new Intent(mContext, BookListDetailsActivity.class);
                 intent.putExtra("book_id", bookListTheme.book_id);
-                context.startActivity(intent);
+                mContext.startActivity(intent);
             } else {
                 updateWishStatus(v);
             }
@@ -273,11 +275,11 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
             return;
         }
         // With no network a toast is shown and no request is sent.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             ToastManager.getInstance(getActivity()).showText("暂无网络");
-        } else if (AppPreferences.isUserLoggedIn(context)) {
-            if (!NetworkUtils.isNetworkAvailable(context)) {
-                ToastManager.getInstance(context).showText("无可用网络");
+        } else if (AppPreferences.isUserLoggedIn(mContext)) {
+            if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                ToastManager.getInstance(mContext).showText("无可用网络");
             } else {
                 BookListTheme item = (BookListTheme) view.getTag();
                 // is_wish equal to 0 adds a wish; any other value cancels it.
@@ -299,7 +301,7 @@ public class BookListSquareFragment extends BaseFragment implements View.OnClick
                 }
             }
         } else {
-            UrlDispatcher.getInstance().route(context, "login://").startForResult(4);
+            UrlDispatcher.getInstance().resolveAction(mContext, "login://").startForResult(4);
         }
     }
 

@@ -23,22 +23,22 @@ public final class BookListSquareLoadCallback implements RequestCallback {
 			return;
 		}
 		// Hidden on every callback, even when the response check fails.
-		fragment.hideErrorLayout(fragment.errorLayout);
-		if (fragment.squareRequest.checkResponse()) {
+		fragment.hideEmptyState(fragment.emptyView);
+		if (fragment.bookListRequest.checkResponse()) {
 			// Clearing waits for a good response, so a failed refresh leaves the old items in
 			// place.
 			if (fragment.autoRefresh) {
 				fragment.autoRefresh = false;
-				fragment.refreshFrame.refreshComplete();
+				fragment.refreshLayout.refreshComplete();
 				fragment.adapter.clear();
 			}
 			// After a refresh this replaces the list, and otherwise it appends. The last item's
 			// theme must be non-null, because its articleId becomes the cursor: with 15 items, the
 			// 15th one's id is used.
-			fragment.appendItems(fragment.squareRequest.getSquareList());
+			fragment.onBooksLoaded(fragment.bookListRequest.getFeed());
 			// 记录最后一条的articleId，用于请求下一页
-			if (!ListUtils.isEmpty(fragment.squareRequest.getSquareList()))
-				fragment.squareRequest.setLastArticleId(((SquareModel) fragment.squareRequest.getSquareList().get(fragment.squareRequest.getSquareList().size() - 1)).theme.articleId);
+			if (!ListUtils.isEmpty(fragment.bookListRequest.getFeed()))
+				fragment.bookListRequest.setLastArticleId(((SquareModel) fragment.bookListRequest.getFeed().get(fragment.bookListRequest.getFeed().size() - 1)).theme.articleId);
 		}
 	}
 }

@@ -28,13 +28,13 @@ public final class BookListSquareRefreshHandler implements PtrHandler {
 		}
 		// The page is reset first so loadPage fetches the first page. autoRefresh tells the load
 		// callback to clear the old items and end the refresh.
-		BookListSquareFragment.resetPage(fragment);
+		fragment.page = 1;
 		fragment.autoRefresh = true;
 		fragment.recyclerView.scrollToPosition(0);
 		// The footer is dropped before reloading, so no stale load-more row remains.
 		if (fragment.adapter.hasFooterView())
 			fragment.adapter.removeFooterView();
-		fragment.loadPage();
+		fragment.loadBooks();
 	}
 	
 	@Override

@@ -2,9 +2,9 @@ package com.dangdang.discovery.biz.booklist.fragment;
 
 import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
+import com.dangdang.business.model.BookListTheme;
 import com.dangdang.discovery.biz.booklist.model.CollectBookList;
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.business.model.SquareModel;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -3,8 +3,8 @@ package com.dangdang.discovery.biz.booklist.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
+import com.dangdang.business.model.BookListTheme;
+import com.dangdang.business.model.SquareModel;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

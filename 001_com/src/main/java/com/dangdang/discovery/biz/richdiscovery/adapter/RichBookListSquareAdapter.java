@@ -17,7 +17,7 @@ import com.dangdang.business.wish.CancelWishRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.discovery.R;
-import com.dangdang.discovery.biz.booklist.request.BookListDeleteRequest;
+import com.dangdang.discovery.biz.booklist.request.DeleteBookListRequest;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -273,7 +273,7 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
         alertDialogBuilder.show();
     }
 
-    BookListDeleteRequest mDeleteBookListOperate;
+    DeleteBookListRequest mDeleteBookListOperate;
 
     /**
      * One request object is created on first use and then reused, with its book id overwritten on
@@ -284,7 +284,7 @@ public class RichBookListSquareAdapter extends SuperAdapter<SquareModel> {
             return;
         }
         if (mDeleteBookListOperate == null) {
-            mDeleteBookListOperate = new BookListDeleteRequest(mContext);
+            mDeleteBookListOperate = new DeleteBookListRequest(mContext);
         }
         mDeleteBookListOperate.setBookId(bookId);
         mDeleteBookListOperate.asyncRequest(new RichBookListSquareAdapter$10(this, position));

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dangdang.buy2.shop.ShopNewActivity;
-import com.dangdang.buy2.shop.core.event.data.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.core.view.ShopMainViewDelegate;
 import com.dangdang.buy2.shop.fragment.base.FragmentTab;
@@ -129,12 +129,12 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
 
     // Event 100 toggles the collect state of the shop: values are [isCollected, hasCoupon].
     @Override
-    public final void handleEvent(int i, ItemWrapper... itemWrapperArr) {
+    public final void handleEvent(int i, ValueHolder... valueHolderArr) {
         // Other event codes are ignored. Event 100 needs at least two Boolean values in the array.
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), itemWrapperArr}, this, changeQuickRedirect, false, 23062, new Class[]{Integer.TYPE, ItemWrapper[].class}, Void.TYPE).isSupported && i == 100) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), valueHolderArr}, this, changeQuickRedirect, false, 23062, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported && i == 100) {
             try {
-                boolean booleanValue = ((Boolean) itemWrapperArr[0].getValue()).booleanValue();
-                boolean booleanValue2 = ((Boolean) itemWrapperArr[1].getValue()).booleanValue();
+                boolean booleanValue = ((Boolean) valueHolderArr[0].getValue()).booleanValue();
+                boolean booleanValue2 = ((Boolean) valueHolderArr[1].getValue()).booleanValue();
                 if (!PatchProxy.proxy(new Object[]{Byte.valueOf(booleanValue ? (byte) 1 : 0), Byte.valueOf(booleanValue2 ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 23063, new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
                     // Not yet collected means this call collects: it logs with the coupon flag and
                     // sends "1". Already collected sends "0".

@@ -9,7 +9,7 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.shop.core.floor2.PhoneProductFloorAssembler;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
-import com.dangdang.buy2.shop.core.event.param.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.view.shop.ShopBaseView;
 import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
@@ -217,8 +217,8 @@ public final class ShopDetailLogic extends ShopMainLogic {
   }
 
   @Override
-  public final void onTabChanged(int action, ItemWrapper... params) {
-    if (PatchProxy.proxy(new Object[]{action, params}, this, changeQuickRedirect, false, 23117, new Class[]{Integer.TYPE, ItemWrapper[].class}, Void.TYPE).isSupported) {
+  public final void onTabChanged(int action, ValueHolder... params) {
+    if (PatchProxy.proxy(new Object[]{action, params}, this, changeQuickRedirect, false, 23117, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported) {
       return;
     }
 

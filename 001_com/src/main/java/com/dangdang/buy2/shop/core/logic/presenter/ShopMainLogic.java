@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.magicproduct.request.ShopTemplateCheckRequest;
-import com.dangdang.buy2.shop.core.event.param.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.floor2.PhoneVideoFloorAssembler;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.floor.ProductFloorBuilder;
@@ -160,8 +160,8 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
 
 
     @Override
-    public void onTabChanged(int viewId, ItemWrapper... items) {
-        if (PatchProxy.proxy(new Object[]{viewId, items}, this, changeQuickRedirect, false, 23076, new Class[]{int.class, ItemWrapper[].class}, Void.TYPE).isSupported) {
+    public void onTabChanged(int viewId, ValueHolder... items) {
+        if (PatchProxy.proxy(new Object[]{viewId, items}, this, changeQuickRedirect, false, 23076, new Class[]{int.class, ValueHolder[].class}, Void.TYPE).isSupported) {
             return;
         }
         // tab switch event

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.shop.core.component.ShopComponentProvider;
-import com.dangdang.buy2.shop.core.event.data.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.core.view.ShopMainViewDelegate;
 import com.dangdang.buy2.shop.fragment.ShopDynamicStateFragment;
@@ -154,8 +154,8 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
      * sent.
      */
     @Override
-    public final void onAction(int i, ItemWrapper... params) {
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), params}, this, changeQuickRedirect, false, 23101, new Class[]{Integer.TYPE, ItemWrapper[].class}, Void.TYPE).isSupported) {
+    public final void onAction(int i, ValueHolder... params) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), params}, this, changeQuickRedirect, false, 23101, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported) {
             return;
         }
         if (i != 100) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.shop.core.callback.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.logic.ddshop.DDShopPresenter;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.core.view.ShopHomeViewDelegate;
@@ -21,7 +21,7 @@ public class DdShopListView extends ShopHomeViewDelegate {
 	public static ChangeQuickRedirect patchRedirect;
 	private int scrollDy = 0;
 
-	public DdShopListView(Fragment fragment, View view, ShopViewCallback viewCallback) {
+	public DdShopListView(Fragment fragment, View view, ShopPresenter viewCallback) {
 		super(fragment, view, viewCallback);
 	}
 

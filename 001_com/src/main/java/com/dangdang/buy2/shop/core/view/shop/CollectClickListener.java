@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.view.shop;
 
 import android.view.View;
 
-import com.dangdang.buy2.shop.core.data.wrapper.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.model.main.ShopInfoGetter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -38,7 +38,7 @@ public final class CollectClickListener implements View.OnClickListener {
 		}
 		// Sends the collect state and the tips flag, read from the bound info at click time. Both
 		// are wrapped as Boolean items for the presenter's event handling.
-		headerView.presenter.handleEvent(100, new ItemWrapper(Boolean.valueOf(infoGetter.isCollect())), new ItemWrapper(Boolean.valueOf(infoGetter.showTips())));
+		headerView.presenter.handleEvent(100, new ValueHolder(Boolean.valueOf(infoGetter.isCollect())), new ValueHolder(Boolean.valueOf(infoGetter.showTips())));
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shop.core.callback.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.logic.presenter.ShopMainLogic;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
@@ -28,11 +28,11 @@ public class ShopBaseView extends ShopHomeViewDelegate {
 	private int scrollDy = 0;
 	protected LinearLayout frameLayout;
 
-	public ShopBaseView(Activity activity, View view, ShopViewCallback viewCallback) {
+	public ShopBaseView(Activity activity, View view, ShopPresenter viewCallback) {
 		super(activity, view, viewCallback);
 	}
 
-	public ShopBaseView(Fragment fragment, View view, ShopViewCallback viewCallback) {
+	public ShopBaseView(Fragment fragment, View view, ShopPresenter viewCallback) {
 		super(fragment, view, viewCallback);
 	}
 

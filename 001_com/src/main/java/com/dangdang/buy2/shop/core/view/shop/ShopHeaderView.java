@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
-import com.dangdang.buy2.shop.core.callback.ShopViewCallback;
+import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.model.main.ShopInfoGetter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,7 @@ public final class ShopHeaderView extends ShopBaseView {
 	private TextView shareView;
 	private TextView titleView;
 
-    public ShopHeaderView(Activity activity, View view, ShopViewCallback viewCallback) {
+    public ShopHeaderView(Activity activity, View view, ShopPresenter viewCallback) {
         super(activity, view, viewCallback);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
-import com.dangdang.buy2.shop.core.data.wrapper.ItemWrapper;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.PhoneTabProduct200Data;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,7 +44,7 @@ public class ShopScrollListener extends RecyclerView.OnScrollListener {
 					// The floor's "selected" extra picks the data entry, defaulting to index 0
 					// when none is set.
 					int i = ((Integer) floorItem.getExtraOr("selected", Integer.valueOf(0))).intValue();
-					delegate.presenter.handleEvent(103, new ItemWrapper(Integer.valueOf(floorItem.position)), new ItemWrapper(((PhoneTabProduct200Data) floorItem.getData()).data.get(i)));
+					delegate.presenter.handleEvent(103, new ValueHolder(Integer.valueOf(floorItem.position)), new ValueHolder(((PhoneTabProduct200Data) floorItem.getData()).data.get(i)));
 				}
 			}
 		}

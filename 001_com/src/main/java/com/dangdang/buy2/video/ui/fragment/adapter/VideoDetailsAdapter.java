@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.image.ImageLoader;
@@ -28,7 +28,7 @@ import java.util.List;
 public class VideoDetailsAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     Context context;
-    private List<VideoInfo.VideoProduct> items = new ArrayList<>();
+    private List<VideoItem.ProductInfo> items = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int i) {
@@ -36,15 +36,15 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter {
         // When PatchProxy reports the call as supported, the redirected handler has bound the row
         // and this body is skipped.
         if (!PatchProxy.proxy(new Object[]{viewHolder2, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24399, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            VideoInfo.VideoProduct videoProduct = this.items.get(i);
+            VideoItem.ProductInfo videoProduct = this.items.get(i);
             // A null entry skips the bind, so the recycled row keeps whatever it showed before.
             if (videoProduct != null) {
                 ImageLoader.getInstance().load(this.context, videoProduct.imageUrl, viewHolder2.image);
-                viewHolder2.price.setText("¥" + videoProduct.salePrice);
+                viewHolder2.price.setText("¥" + videoProduct.price);
                 viewHolder2.name.setText(videoProduct.name);
                 // A new listener on each bind captures this product, so a recycled row never opens
                 // the previous item.
-                viewHolder2.itemView.setOnClickListener(new VideoItemClickListener(this, videoProduct));
+                viewHolder2.itemView.setOnClickListener(new VideoDetailsClickListener(this, videoProduct));
             }
         }
     }
@@ -56,7 +56,7 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter {
         if (proxy.isSupported) {
             return (ViewHolder) proxy.result;
         }
-        // Stored for image loading and for VideoItemClickListener, which reads it when a row is
+        // Stored for image loading and for VideoDetailsClickListener, which reads it when a row is
         // tapped.
         this.context = viewGroup.getContext();
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shop_video_details_item_vh, viewGroup, false), (byte) 0);
@@ -66,7 +66,7 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter {
      * Copies the references into the adapter's own list, so later changes to the caller's list are
      * not seen. A null list throws here.
      */
-    public VideoDetailsAdapter(List<VideoInfo.VideoProduct> list) {
+    public VideoDetailsAdapter(List<VideoItem.ProductInfo> list) {
         this.items.clear();
         this.items.addAll(list);
     }

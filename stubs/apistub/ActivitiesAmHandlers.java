@@ -11,7 +11,7 @@
  * cards of a purchase (GiftCardBatchBindActivity) and the short book reviews a user wrote (MyBookReviewListActivity),
  * the user's coupons and activating a coupon code (CouponActivity, ActivationCardActivity), the wallet's coupons and gift
  * cards (MyWalletActivity), getting a gift card's password and activating it (ActivationCouponActivity) and an
- * order's invoice, sent by e-mail (InvoiceDetailActivity).
+ * order's invoice, sent by e-mail (InvoiceDetailActivity), and the fashion pages' floors (FashionActivity).
  */
 package apistub;
 
@@ -110,6 +110,38 @@ final class ActivitiesAmHandlers {
         // CmsDataRequest of a topic page (cms://page_id=..., ActivityCMSTopic); other pages keep their answer
         Handler otherPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> topicPage(c, otherPages));
+        // CmsListRequest of a fashion page (babyup://, bookup://: FashionActivity); other pages keep their answer
+        Handler nonFashionPages = table.get("list_cms_info");
+        table.put("list_cms_info", c -> fashionPage(c, nonFashionPages));
+    }
+
+    /**
+     * A fashion page of the data file's "activities-a-m" "fashion_pages" (pageid): its page_type and title, and one
+     * product list floor (component 274) holding page page_no of its products, page_size a page, with the page count;
+     * any other pageid goes to the handler before.
+     */
+    static JSONObject fashionPage(Call call, Handler otherPages) throws JSONException {
+        JSONObject pages = call.data.file.getJSONObject("activities-a-m").optJSONObject("fashion_pages");
+        JSONObject page = pages == null ? null : pages.optJSONObject(call.param("pageid"));
+        if (page == null) {
+            return otherPages != null ? otherPages.handle(call) : Call.error(1, "no such page");
+        }
+        JSONArray ids = page.getJSONArray("products");
+        int size = Math.max(page.optInt("page_size", 10), 1);
+        int no = Math.max(call.intParam("page_no", 1), 1);
+        JSONArray value = new JSONArray();
+        for (int i = (no - 1) * size; i < Math.min(ids.length(), no * size); i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            value.put(new JSONObject().put("product_id", p.getString("id")).put("product_description", p.getString("name"))
+                    .put("img_url", call.image(p.getJSONArray("images").getString(0))).put("is_product_img", "0")
+                    .put("sale_price", String.valueOf(p.optDouble("price"))).put("original_price", String.valueOf(p.optDouble("original_price"))));
+        }
+        String count = String.valueOf((ids.length() + size - 1) / size);
+        JSONObject floor = new JSONObject().put("component_id", "274").put("page_id", call.param("pageid"))
+                .put("page_name", page.getString("name")).put("page_count", count)
+                .put("content", new JSONObject().put("conf", new JSONObject().put("page_count", count)).put("value", value));
+        return Call.ok().put("page_type", page.getInt("page_type")).put("page_title", page.getString("name"))
+                .put("ret", new JSONArray().put(floor));
     }
 
     /**
@@ -1813,7 +1845,8 @@ final class ActivitiesAmHandlers {
 
     /**
      * CouponRequest2 (GetCouponActivity, ticket://coupon_serial_num=...; raffle_new, step 2 takes the coupon): the coupon
-     * of a coupon activity of the data file ("activities-a-m" "coupon_activities", by activity_serial_number) joins the
+     * of a coupon activity of the data file ("activities-a-m" "coupon_activities", by activity_serial_number in any case, as
+     * the router lower-cases a link's values) joins the
      * signed-in user's coupons (a row of "coupon_codes" that the user owns), once a user.
      */
     static JSONObject takeCoupon(Call call) throws JSONException {
@@ -1821,7 +1854,7 @@ final class ActivitiesAmHandlers {
             return Call.error(1, "Nothing to check");
         }
         for (JSONObject activity : partList(call, "coupon_activities")) {
-            if (activity.getString("serial").equals(call.param("activity_serial_number"))) {
+            if (activity.getString("serial").equalsIgnoreCase(call.param("activity_serial_number"))) {
                 JSONArray codes = part(call).getJSONArray("coupon_codes");
                 for (int i = 0; i < codes.length(); i++) {
                     JSONObject code = codes.getJSONObject(i);

@@ -31,6 +31,8 @@ final class ActivitiesNzHandlers {
         table.put("write-book/set-favorite", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::writeBookFavorite));
         table.put("write-book/like-reply", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::writeBookLike));
         table.put("list_category", ActivitiesNzHandlers::search);
+        table.put("mall-bang/category-list", ActivitiesNzHandlers::bangCategories);
+        table.put("mall-bang/product-list", ActivitiesNzHandlers::bangProducts);
         table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
         table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
         table.put("cancel_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelOrder));
@@ -1143,6 +1145,63 @@ final class ActivitiesNzHandlers {
                 .put("shop_name", shop == null ? "" : shop.optString("name"))
                 .put("authorname", p.optString("author"))
                 .put("stock", call.data.stock.get(p.optString("id")));
+    }
+
+    /**
+     * BangCategoryRequest (the ranking screens, fzproduct:// and the like): the data file's top categories as
+     * "categoryList", each with its sub categories as "subCategoryList".
+     */
+    static JSONObject bangCategories(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject top : call.data.list("categories")) {
+            if (!top.optString("parent").isEmpty()) {
+                continue;
+            }
+            JSONArray subs = new JSONArray();
+            for (JSONObject sub : call.data.list("categories")) {
+                if (sub.optString("parent").equals(top.optString("id"))) {
+                    subs.put(new JSONObject().put("categoryId", sub.optString("id")).put("categoryName", sub.optString("name"))
+                            .put("categoryPath", sub.optString("id")));
+                }
+            }
+            list.put(new JSONObject().put("categoryId", top.optString("id")).put("categoryName", top.optString("name"))
+                    .put("categoryPath", top.optString("id")).put("subCategoryList", subs));
+        }
+        return Call.ok().put("categoryList", list);
+    }
+
+    /**
+     * BangProductListRequest2 (a ranking tab): the products of categoryId2, else of categoryId and its sub
+     * categories, best sellers first, paged by page and pageSize; a product out of stock cannot be added to the
+     * cart. "timeCountdown" is the time to the next hourly update.
+     */
+    static JSONObject bangProducts(Call call) throws JSONException {
+        String sub = call.param("categoryId2");
+        String cid = sub == null || sub.isEmpty() ? call.param("categoryId") : sub;
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            String category = p.optString("category");
+            if (cid != null && (category.equals(cid) || category.startsWith(cid + "."))) {
+                found.add(p);
+            }
+        }
+        found.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        int size = Math.max(1, call.intParam("pageSize", 20));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JSONObject p = found.get(i);
+            Integer stock = call.data.stock.get(p.optString("id"));
+            boolean inStock = stock != null && stock > 0;
+            rows.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                    .put("productPrice", money(p.optDouble("price"))).put("originalPrice", money(p.optDouble("original_price")))
+                    .put("shopId", p.optInt("shop")).put("imageUrl", call.image(p.optJSONArray("images").optString(0)))
+                    .put("stockStatus", inStock ? "1" : "0").put("isCatalogProduct", "0")
+                    .put("isAddingCart", new JSONObject().put("add_cart_button_enabled", inStock ? 1 : 0)
+                            .put("add_cart_tips", inStock ? "" : "Out of stock")));
+        }
+        long left = 3600 - System.currentTimeMillis() / 1000 % 3600;
+        return Call.ok().put("productList", rows).put("timeCountdown", (left / 60) + ":" + String.format(Locale.ROOT, "%02d", left % 60));
     }
 
     static String money(double value) {

@@ -557,6 +557,52 @@ final class BuyRestHandlers {
         return Call.ok().put("word", words);
     }
 
+    /**
+     * The search popup (MasterSearchActivity) sends "querysearch" with type boxsearch (SearchWordRequest: the box's
+     * word, the history floor and the hot words) or suggest with the typed key (SuggestRequest: "sugList").
+     * Registered after the other "querysearch" answers, which keep every other type.
+     */
+    static void registerMasterSearch(Map<String, Handler> table) {
+        Handler others = table.get("querysearch");
+        table.put("querysearch", c -> "boxsearch".equals(c.param("type")) ? boxSearch(c)
+                : "suggest".equals(c.param("type")) ? searchSuggest(c) : others.handle(c));
+    }
+
+    /** The hot words are the products' names, the first one also the box's word. */
+    static JSONObject boxSearch(Call call) throws JSONException {
+        JSONArray words = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            words.put(new JSONObject().put("word", p.optString("name")).put("icon", "")
+                    .put("linkUrl", "search://key=" + p.optString("name")));
+        }
+        JSONObject data = new JSONObject().put("flipInterval", 5)
+                .put("floorIndex", new JSONArray().put("history").put("hotWord"))
+                .put("history", new JSONObject().put("title", "搜索历史"))
+                .put("hotWord", new JSONObject().put("title", "热门搜索").put("hasMore", false).put("words", words));
+        if (words.length() > 0) {
+            JSONObject first = new JSONObject().put("recWord", words.getJSONObject(0).getString("word"))
+                    .put("linkUrl", words.getJSONObject(0).getString("linkUrl"));
+            data.put("titleRecWord", first).put("recommendWordList", new JSONArray().put(first));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /** One suggestion a product whose name holds the key (case aside). */
+    static JSONObject searchSuggest(Call call) throws JSONException {
+        String key = call.param("key").trim().toLowerCase(java.util.Locale.ROOT);
+        JSONArray sugs = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            String name = p.optString("name");
+            int at = name.toLowerCase(java.util.Locale.ROOT).indexOf(key);
+            if (!key.isEmpty() && at >= 0) {
+                sugs.put(new JSONObject().put("sug", name).put("linkUrl", "search://key=" + name)
+                        .put("colorPos", new JSONArray().put(new JSONObject().put("start", at).put("length", key.length())))
+                        .put("sugKeys", new JSONArray()));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("sugList", sugs));
+    }
+
     /** BookShelfInfoRequest: "data": the signed-in user's shelf as a share card (title, content, icon, links). */
     static JSONObject shelfShare(Call call) throws JSONException {
         if (call.user() == null) {

@@ -19,6 +19,9 @@
  * category, and the comment the user writes on it, kept with the data file's comments.
  * the silver-bell details (SilverDetailsActivity): the signed-in user's records of the data file's "silver_bells", their sum,
  * all, income or expense in pages, and the page's action pictures.
+ * the silver-bell shop (SilverShopActivity, silvershop://): its floors ("silver_shop"), the sign-in floor's
+ * bells, days signed in a row and today's state, the daily check-in with its flip-card plates, and the
+ * draw of one plate (once a day, the plate's bells added to the user's sum).
  */
 package apistub;
 
@@ -26,10 +29,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class CommentImPintuanHandlers {
+    /** User -> the days checked in (ISO dates, oldest first) and the bells the drawn plates gave. */
+    private static final Map<String, List<String>> CHECKINS = new HashMap<>();
+    private static final Map<String, Integer> DRAWN = new HashMap<>();
+    /** User -> the day of the last plate draw. */
+    private static final Map<String, String> DRAW_DAY = new HashMap<>();
+
     private CommentImPintuanHandlers() {
     }
 
@@ -54,6 +65,10 @@ final class CommentImPintuanHandlers {
         table.put("get_order_info", CommentImPintuanHandlers::orderInfo);
         table.put("getCommentTopicGuideLabels", CommentImPintuanHandlers::guideLabels);
         table.put("my-point/silver-detail", CommentImPintuanHandlers::silverDetail);
+        table.put("my-point/floor-struct", CommentImPintuanHandlers::silverFloors);
+        table.put("my-point/floor-detail", CommentImPintuanHandlers::silverFloor);
+        table.put("my-point/checkin", CommentImPintuanHandlers::checkin);
+        table.put("my-point/flop-lottery", CommentImPintuanHandlers::flopLottery);
         // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
@@ -370,6 +385,105 @@ final class CommentImPintuanHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("silverBellSum", String.valueOf(sum)).put("detailCount", chosen.length())
                 .put("actionList", actions).put("detailList", details));
+    }
+
+    /** FloorStructRequest: the silver-bell shop's title, rule link and floors. */
+    static JSONObject silverFloors(Call call) throws JSONException {
+        JSONObject shop = part(call).getJSONObject("silver_shop");
+        return Call.ok().put("data", new JSONObject().put("pageInfo", shop.getJSONObject("page"))
+                .put("pageStruct", shop.getJSONArray("floors")));
+    }
+
+    /** FloorDetailRequest: the sign-in floor of the signed-in user (bells, days in a row, today's state). */
+    static JSONObject silverFloor(Call call) throws JSONException {
+        if (!"app_mysilverbells_checkin_L".equals(call.param("enName"))) {
+            return Call.error(1, "No such floor");
+        }
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        List<String> days = CHECKINS.computeIfAbsent(user, u -> new java.util.ArrayList<>());
+        LocalDate today = LocalDate.now();
+        boolean checked = days.contains(today.toString());
+        int row = 0;
+        for (LocalDate d = checked ? today : today.minusDays(1); days.contains(d.toString()); d = d.minusDays(1)) {
+            row++;
+        }
+        JSONArray process = new JSONArray();
+        for (int i = 6; i >= 0; i--) {
+            process.put(new JSONObject().put("isSign", days.contains(today.minusDays(i).toString()))
+                    .put("signDate", today.minusDays(i).toString()).put("isPrecious", i == 0));
+        }
+        JSONObject checkin = part(call).getJSONObject("silver_shop").getJSONObject("checkin");
+        return Call.ok().put("data", new JSONObject().put("signInfo", new JSONObject().put("isHaveSign", true)
+                .put("silverBellNum", String.valueOf(bells(call, user))).put("continuousSignDoc", row + " days in a row")
+                .put("today_has_checked_in", checked).put("chekin_button_text", checked ? "Signed in" : "Sign in")
+                .put("chekin_rule", checkin.getJSONArray("rules")).put("signProcess", process)));
+    }
+
+    /** The user's bells: the records of "silver_bells", each check-in's award and the plates drawn. */
+    private static int bells(Call call, String user) throws JSONException {
+        JSONArray records = part(call).getJSONObject("silver_bells").optJSONArray(user);
+        int sum = DRAWN.getOrDefault(user, 0) + CHECKINS.getOrDefault(user, new java.util.ArrayList<>()).size()
+                * part(call).getJSONObject("silver_shop").getJSONObject("checkin").getInt("award");
+        for (int i = 0; records != null && i < records.length(); i++) {
+            sum += records.getJSONObject(i).optInt("value");
+        }
+        return sum;
+    }
+
+    /** CheckInRequest: checks the signed-in user in once a day; the answer offers the flip-card plates, all face down. */
+    static JSONObject checkin(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        List<String> days = CHECKINS.computeIfAbsent(user, u -> new java.util.ArrayList<>());
+        if (days.contains(LocalDate.now().toString())) {
+            return Call.error(1, "Already signed in today");
+        }
+        days.add(LocalDate.now().toString());
+        JSONObject checkin = part(call).getJSONObject("silver_shop").getJSONObject("checkin");
+        JSONArray plates = new JSONArray();
+        for (int i = 0; i < checkin.getJSONArray("plates").length(); i++) {
+            plates.put(plate(checkin, i, false));
+        }
+        return Call.ok().put("data", new JSONObject().put("title", "Signed in: +" + checkin.getInt("award") + " bells")
+                .put("subtitle", "Turn over a plate").put("canSign", true).put("pageSize", 1).put("days", days.size())
+                .put("signAction", 1).put("rewardItems", plates));
+    }
+
+    private static JSONObject plate(JSONObject checkin, int pit, boolean chosen) throws JSONException {
+        JSONObject p = checkin.getJSONArray("plates").getJSONObject(pit);
+        return new JSONObject().put("pit", pit).put("type", p.getInt("type")).put("value", p.getInt("value"))
+                .put("valueText", p.getString("valueText")).put("chosen", chosen).put("isChosen", chosen);
+    }
+
+    /** LotteryRequest: turns over plate "pit" once a day after the check-in; its bells are the user's. */
+    static JSONObject flopLottery(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        JSONObject checkin = part(call).getJSONObject("silver_shop").getJSONObject("checkin");
+        int pit = call.intParam("pit", -1);
+        String today = LocalDate.now().toString();
+        if (!CHECKINS.getOrDefault(user, new java.util.ArrayList<>()).contains(today) || today.equals(DRAW_DAY.get(user))) {
+            return Call.error(1, "No plate to turn today");
+        }
+        if (pit < 0 || pit >= checkin.getJSONArray("plates").length()) {
+            return Call.error(1, "No such plate");
+        }
+        DRAW_DAY.put(user, today);
+        JSONObject won = plate(checkin, pit, true);
+        DRAWN.merge(user, won.getInt("value"), Integer::sum);
+        JSONArray plates = new JSONArray();
+        for (int i = 0; i < checkin.getJSONArray("plates").length(); i++) {
+            plates.put(i == pit ? won : plate(checkin, i, false));
+        }
+        return Call.ok().put("awardWord", "You won " + won.getString("valueText")).put("appWord", "Come back tomorrow")
+                .put("data", plates);
     }
 
     private static JSONObject part(Call call) {

@@ -28,6 +28,10 @@ final class Handlers {
         BusinessLiveHandlers.register(TABLE);
         RequestModelAdapterHandlers.register(TABLE);
         PayPasswordHandlers.register(TABLE);
+        ActivitiesAmReviewHandlers.register(TABLE);
+        ActivitiesAmBangHandlers.register(TABLE);
+        HomeIndexHandlers.registerGiftCardHall(TABLE);
+        BuyRestHandlers.registerMasterSearch(TABLE);
     }
 
     private Handlers() {

@@ -36,6 +36,52 @@ final class HomeIndexHandlers {
         table.put("feedlist/set-helpful", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setHelpful));
     }
 
+    /** Registered after the other parts' list_cms_info: the gift card hall's pages, any other pageid to the one before. */
+    static void registerGiftCardHall(Map<String, Handler> table) {
+        Handler otherPages = table.get("list_cms_info");
+        table.put("list_cms_info", c -> giftCardPage(c, otherPages));
+    }
+
+    /**
+     * CmsInfoRequest4 (giftcard://page_id=...): a hall of the data file's "home-index" "gift_card_halls" answers its tab
+     * floor (component 495: each tab's page_id and title); a tab's page_id answers its e-card floor (component 497: each
+     * listed product's id, name, price and first picture).
+     */
+    static JSONObject giftCardPage(Call call, Handler otherPages) throws JSONException {
+        JSONObject halls = call.data.file.getJSONObject("home-index").getJSONObject("gift_card_halls");
+        String pageId = call.param("pageid");
+        for (java.util.Iterator<String> it = halls.keys(); it.hasNext(); ) {
+            String hall = it.next();
+            JSONArray tabs = halls.getJSONObject(hall).getJSONArray("tabs");
+            JSONArray value = new JSONArray();
+            for (int i = 0; i < tabs.length(); i++) {
+                JSONObject tab = tabs.getJSONObject(i);
+                if (tab.getString("page_id").equals(pageId)) {
+                    JSONArray cards = new JSONArray();
+                    JSONArray ids = tab.getJSONArray("products");
+                    for (int j = 0; j < ids.length(); j++) {
+                        JSONObject p = call.data.product(ids.getString(j));
+                        cards.put(new JSONObject().put("pid", Integer.parseInt(p.getString("id"))).put("title", p.getString("name"))
+                                .put("price", String.format(java.util.Locale.ROOT, "%.2f", p.getDouble("price")))
+                                .put("img_url", call.image(p.getJSONArray("images").getString(0))).put("img_type", 1));
+                    }
+                    return giftCardFloor(halls.getJSONObject(hall), "497", cards);
+                }
+                value.put(new JSONObject().put("page_id", tab.getString("page_id")).put("title", tab.getString("title")));
+            }
+            if (hall.equals(pageId)) {
+                return giftCardFloor(halls.getJSONObject(hall), "495", value);
+            }
+        }
+        return otherPages != null ? otherPages.handle(call) : Call.error(1, "no such page");
+    }
+
+    private static JSONObject giftCardFloor(JSONObject hall, String componentId, JSONArray value) throws JSONException {
+        JSONObject floor = new JSONObject().put("component_id", componentId).put("page_name", hall.getString("name"))
+                .put("content", new JSONObject().put("value", value));
+        return Call.ok().put("ret", new JSONArray().put(floor));
+    }
+
     private static JSONObject page(Call call) {
         String id = call.param("page_id").isEmpty() ? "home" : call.param("page_id");
         return call.data.file.optJSONObject("cms").optJSONObject(id);

@@ -42,6 +42,104 @@ final class ShopMydangLegendHandlers {
         table.put("red-envelope/activity-switch", ShopMydangLegendHandlers::redEnvelope);
         table.put("search/search-filter", ShopMydangLegendHandlers::searchFilter);
         table.put("search/all-search", ShopMydangLegendHandlers::allSearch);
+        // The new shop page (ShopNewActivity, shop_new://) of the shops that the data file names
+        // ("shop-mydang-legend"."mix_shops"): its show type "0", its tabs beside the shop's info that
+        // shop_main gives, and its home floors; any other shop is answered as before.
+        Handler showType = table.get("get_mixshop_show_type");
+        table.put("get_mixshop_show_type", call -> mixShop(call) ? Call.ok().put("show_type", "0")
+                : showType != null ? showType.handle(call) : Call.error(1, "No such shop"));
+        Handler shopMain = table.get("shop_main");
+        table.put("shop_main", call -> shopMain == null ? Call.error(1, "No such shop")
+                : mixShop(call) ? shopTabs(call, shopMain.handle(call)) : shopMain.handle(call));
+        table.put("get_mixshop_data", ShopMydangLegendHandlers::mixShopData);
+        table.put("dd_shop_info", ShopMydangLegendHandlers::ddShopInfo);
+        table.put("dd_shop_category", ShopMydangLegendHandlers::ddShopCategory);
+        table.put("dd_shop", ShopMydangLegendHandlers::ddShopHome);
+    }
+
+    /** ShopInfoRequest (the new shop page in its dd-shop mode, ddshop_new://): the shop's name and logo. */
+    static JSONObject ddShopInfo(Call call) throws JSONException {
+        JSONObject shop = call.data.find("shops", call.param("dd_shop_id"));
+        if (shop == null) {
+            return Call.error(1, "No such shop");
+        }
+        return Call.ok().put("data", new JSONObject().put("dd_shop_id", shop.optString("id"))
+                .put("shop_name", shop.optString("name")).put("shop_logo", call.image("shop" + shop.optString("id"))));
+    }
+
+    /** ShopCategoryRequest (dd-shop mode): the categories of the shop's products. */
+    static JSONObject ddShopCategory(Call call) throws JSONException {
+        String id = call.param("dd_shop_id");
+        if (call.data.find("shops", id) == null) {
+            return Call.error(1, "No such shop");
+        }
+        JSONArray categories = new JSONArray();
+        List<String> seen = new java.util.ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            JSONObject category = call.data.find("categories", p.optString("category"));
+            if (p.optString("shop").equals(id) && category != null && !seen.contains(category.optString("id"))) {
+                seen.add(category.optString("id"));
+                categories.put(new JSONObject().put("id", id).put("dd_shop_id", id).put("cat_name", category.optString("name"))
+                        .put("catid", category.optString("id")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("categories", categories));
+    }
+
+    /** ShopHomeRequest (dd-shop mode, dd_shop): the home floors, a slide of the shop's products. */
+    static JSONObject ddShopHome(Call call) throws JSONException {
+        if (call.data.find("shops", call.param("dd_shop_id")) == null) {
+            return Call.error(1, "No such shop");
+        }
+        return Call.ok().put("homePage", new JSONArray().put(new JSONObject().put("name", "phone_mina_slide")
+                .put("block_name", "slide").put("data", productSlides(call, call.param("dd_shop_id")))));
+    }
+
+    /** One slide per product of the shop, opening its product page. */
+    private static JSONArray productSlides(Call call, String shopId) throws JSONException {
+        JSONArray slides = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("shop").equals(shopId)) {
+                slides.put(new JSONObject().put("image_url", call.image(p.getJSONArray("images").optString(0)))
+                        .put("type", "link_product_id").put("value", p.optString("id")).put("image_width", 750).put("image_height", 360));
+            }
+        }
+        return slides;
+    }
+
+    /** Whether the request's shop has a new shop page. */
+    static boolean mixShop(Call call) {
+        JSONObject part = call.data.file.optJSONObject("shop-mydang-legend");
+        JSONArray shops = part == null ? null : part.optJSONArray("mix_shops");
+        for (int i = 0; shops != null && i < shops.length(); i++) {
+            if (shops.optString(i).equals(call.param("shop_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** shop_main of a new shop page: the home tab and one tab of all the shop's products. */
+    static JSONObject shopTabs(Call call, JSONObject answer) throws JSONException {
+        if (answer.optInt("errorCode") != 0) {
+            return answer;
+        }
+        return answer.put("backgroundImageUrl", call.image("shopbg" + call.param("shop_id")))
+                .put("tabs", new JSONArray().put(new JSONObject().put("name", "Home").put("type", "main"))
+                        .put(new JSONObject().put("name", "Products").put("type", "category").put("value", "").put("sort_type", "")));
+    }
+
+    /**
+     * MixShopDataRequest (the new shop page's home tab): a slide of the shop's products, each opening
+     * its product page (its hot-sale floor comes from shop_search).
+     */
+    static JSONObject mixShopData(Call call) throws JSONException {
+        if (call.data.find("shops", call.param("shop_id")) == null) {
+            return Call.error(1, "No such shop");
+        }
+        JSONArray content = new JSONArray().put(new JSONObject().put("name", "phone_slide").put("block_name", "slide")
+                .put("data", productSlides(call, call.param("shop_id"))));
+        return Call.ok().put("default_tab", 0).put("category_default_tab", 0).put("content", content);
     }
 
     /** FloorStructLoader: the user tab's floors in the data file's order ("data"). */

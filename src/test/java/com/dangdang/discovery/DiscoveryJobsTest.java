@@ -455,6 +455,31 @@ public class DiscoveryJobsTest {
         }
     }
 
+    /**
+     * The mum-and-baby club opens from its link (mabao://): the signed-in user's child on the card pager, the store's
+     * top categories as tabs, the first tab's sub-categories in the strip and their goods; a sub-category shows its own.
+     */
+    @Test
+    public void mumBabyClubShowsChildTabsAndSubCategoryGoods() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        XinPinBabyRequest add = new XinPinBabyRequest(RuntimeEnvironment.getApplication());
+        add.setBabyParams(1, "Mia", "2021-06-01", "", "set");
+        StandIn.run(add, add::asyncRequest);
+        Intent intent = follow("mabao://");
+        assertEquals(MumBabyClubActivity.class.getName(), intent.getComponent().getClassName());
+        MumBabyClubActivity club = Robolectric.buildActivity(MumBabyClubActivity.class, intent).setup().get();
+        ShiftTabView tabs = club.findViewById(R.id.shift_tab_view);
+        RecyclerView strip = club.findViewById(R.id.category_recycler_view);
+        View babies = club.findViewById(R.id.baby_pager);
+        View goods = club.findViewById(R.id.secondary_pager);
+        // Books, Food and drink, Home; the books tab: Novels (the novel) and Cooking (the cookbook)
+        StandIn.waitFor(() -> tabs.getTabCount() == 3 && StandIn.texts(babies).contains("Mia")
+                && StandIn.texts(strip).equals(Arrays.asList("Novels", "Cooking")) && StandIn.texts(goods).contains("The Quiet Harbour"));
+        strip.getChildAt(1).findViewById(R.id.tv_category_name).performClick();
+        StandIn.waitFor(() -> StandIn.texts(goods).contains("Everyday Noodles cookbook") && !StandIn.texts(goods).contains("The Quiet Harbour"));
+    }
+
     /** A PK's link shows its label and sides; a signed-in user's vote for the left side counts it on the percent bar. */
     @Test
     public void pkDetailShowsSidesAndCountsAVote() throws Exception {

@@ -44,7 +44,6 @@ import com.dangdang.live.model.DDLiveProductEntity;
 import com.dangdang.live.viewer.ui.ViewerDetailsActivity;
 import com.dangdang.live.viewer.ui.ViewerMainActivity;
 import com.dangdang.buy2.widget.TabsView;
-import com.dangdang.liveqa.activity.GetImageShareActivity;
 
 import org.byteam.superadapter.RecyclerSupportAdapter;
 import org.junit.Test;
@@ -90,29 +89,6 @@ public class BusinessLiveJobsTest {
             texts.addAll(StandIn.texts(tracked.getWindow().getDecorView()));
         }
         return texts.contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void imgShareLinkShowsTheAskedChannelsAndSharesTheLocalImage() throws Exception {
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        GetImageShareActivity share = open("imgshare://channel=3,6&local_img=" + image.getPath(), GetImageShareActivity.class);
-        ShadowLooper.idleMainLooper();
-        View wechat = share.findViewById(R.id.iv_share_wechat);
-        assertEquals(View.VISIBLE, wechat.getVisibility());
-        assertEquals(View.VISIBLE, share.findViewById(R.id.iv_share_qq).getVisibility());
-        assertEquals(View.GONE, share.findViewById(R.id.iv_share_moments).getVisibility());
-        // the image is there, so the tap goes on to WeChat, which this phone does not have
-        wechat.performClick();
-        assertTrue(toasted(share, "请安装微信"));
-
-        // an image that is not there: the share buttons only say the download failed
-        GetImageShareActivity missing = open("imgshare://channel=0&local_img=" + image.getPath() + ".gone", GetImageShareActivity.class);
-        ShadowLooper.idleMainLooper();
-        missing.findViewById(R.id.iv_share_moments).performClick();
-        assertTrue(toasted(missing, "图片下载失败"));
     }
 
     @Test

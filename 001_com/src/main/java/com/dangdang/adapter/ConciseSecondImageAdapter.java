@@ -41,6 +41,7 @@ public class ConciseSecondImageAdapter extends RecyclerView.Adapter {
     private String keyword = "";
     public int selectedPosition = -1;
     public String desc = "";
+    public int floor = 0;
     Context context;
 
     public ConciseSecondImageAdapter(Context context) {

@@ -45,6 +45,7 @@ public class ConciseSecondTextAdapter extends RecyclerView.Adapter {
     private String lastTitle = "";
     public int selectedPosition = -1;
     public String desc = "";
+    public int floor = 0;
     GroupTitleBinder titleBinder;
     int pendingPosition = -1;
     private View.OnClickListener expandClickListener = new SecondTextExpandClickListener(this);

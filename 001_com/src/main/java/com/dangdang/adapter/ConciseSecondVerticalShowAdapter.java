@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.binder.GroupTitleBinder;
+import com.dangdang.buy2.listener.GroupTitleBinder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.database.CommonCategoryDao;
@@ -42,6 +42,9 @@ public class ConciseSecondVerticalShowAdapter extends RecyclerView.Adapter {
     public String selectedName = "";
     /** 标题可用的最大宽度，用于决定热门图标的位置 */
     public int maxTextWidth = 0;
+    public String title = "";
+    public String desc = "";
+    public int floor = 0;
 
     // 默认不展开
     boolean showAll = false;

@@ -36,6 +36,13 @@ public interface Constants {
         ValueHolder<String> CODE_18 = new ValueHolder<String>("18");
         ValueHolder<String> CODE_20 = new ValueHolder<String>("20");
         ValueHolder<String> BOOK_LIST = new ValueHolder<String>("19");
+        /** The ranking screen's (ActivityBookBang): the next code after those above. */
+        ValueHolder<String> BOOK_BANG = new ValueHolder<String>("21");
+    }
+
+    /** Page share types that ShareRequest.create sends as its share type code. */
+    public interface ShareType {
+        int POPULARITY_BANG = 22;
     }
 
     /**********************************************************

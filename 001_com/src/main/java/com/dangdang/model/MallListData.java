@@ -1,6 +1,6 @@
 package com.dangdang.model;
 
-import com.dangdang.business.model.TopSearchTabInfo;
+import com.dangdang.discovery.biz.home.model2.TopSearchTabInfo;
 
 import java.util.List;
 

@@ -282,6 +282,17 @@ public class ApiRequest {
         this.isShowLoading = isShowLoading;
     }
 
+    /** Whether a failed answer shows the screen's error layout; the screen's callback reads it. */
+    private boolean isShowErrorView;
+
+    public void setShowErrorView(boolean showErrorView) {
+        this.isShowErrorView = showErrorView;
+    }
+
+    public boolean isShowErrorView() {
+        return isShowErrorView;
+    }
+
     /**
      * 设置跳转之前是否finish掉之前的那个页面
      *

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import com.dangdang.buy2.share.ShareContent;
-import com.dangdang.business.model.TopSearchTabInfo;
+import com.dangdang.buy2.share.ShareInfo;
+import com.dangdang.discovery.biz.home.model2.TopSearchTabInfo;
 import com.dangdang.model.MallListData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public final class BangCategoryRequest  extends ApiRequest{
 	private List<MallListData> categories = new ArrayList<MallListData>(); //榜单分类属性名
 	private boolean isShopType;//是否为店铺分类
 	private String bangType;//类型
-	private ShareContent shareInfo;//分享信息
+	private ShareInfo shareInfo;//分享信息
 	private ArrayMap<String, List<TopSearchTabInfo>> subCategoryMap = new ArrayMap<String, List<TopSearchTabInfo>>();//榜单二级分类属性名
 
 	public final List<MallListData> getCategories() {
@@ -60,7 +60,7 @@ public final class BangCategoryRequest  extends ApiRequest{
 		super.request(params);
 	}
 
-	public final ShareContent getShareInfo() {
+	public final ShareInfo getShareInfo() {
 		return shareInfo;
 	}
 
@@ -110,7 +110,7 @@ public final class BangCategoryRequest  extends ApiRequest{
 		JSONObject shareInfoObj = response.optJSONObject("shareInfo");
 		// shareInfo stays null when the response has no shareInfo object.
 		if(shareInfoObj != null && !JSONObject.NULL.equals(shareInfoObj)) {
-			shareInfo = new ShareContent();
+			shareInfo = new ShareInfo();
 			shareInfo.imageUrl = shareInfoObj.optString("shareImage");
 			shareInfo.title = shareInfoObj.optString("shareTitle");
 			shareInfo.text = shareInfoObj.optString("shareContent");

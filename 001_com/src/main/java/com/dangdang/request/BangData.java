@@ -88,6 +88,9 @@ public class BangData extends ApiRequest {
                     category.name = categoryObject.optString("name", "");
                     category.path = categoryObject.optString("path", "");
                     category.price = categoryObject.optString("price", "");
+                    // A picked list (the scene tab) names its ranking and how it is sorted.
+                    category.rankId = categoryObject.optInt("rank_id");
+                    category.sortType = categoryObject.optInt("sort_type");
                     tab.categories.add(category);
                 }
             }

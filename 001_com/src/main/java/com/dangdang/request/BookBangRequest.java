@@ -399,6 +399,12 @@ public final class BookBangRequest extends ApiRequest
 	public String getBangLink() {
 		return bangLink;
 	}
+	public String getBangName() {
+		return bangName;
+	}
+	public String getCatPath() {
+		return catPath;
+	}
 
 	public ArrayList<BookBangData> getBookList() {
 		return products;

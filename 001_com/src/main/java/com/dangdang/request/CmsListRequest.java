@@ -4,9 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dangdang.buy2.model.EntryView;
 import com.dangdang.model.Btn;
+import com.dangdang.model.DDCmsData;
 import com.dangdang.model.LimitInfo;
 import com.dangdang.model.NewLimitItemInfo;
+import com.dangdang.utils.IndexFloorParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -38,6 +41,34 @@ public final class CmsListRequest extends ApiRequest2 {
     private LimitInfo limitInfo;
     private String pageId;
     private String pageNo;
+    /** The request tag of the CMS pages that FashionActivity loads (page id and number given). */
+    public static final String TAG = "CmsListRequest";
+    /** The page's floors read by IndexFloorParser, its page_type and page_title; null, 0 and "" until a response. */
+    private DDCmsData cmsData;
+    private int pageType;
+    private String title = "";
+
+    public CmsListRequest(Context context, String pageId, int pageNo) {
+        this(context);
+        setPageParams(pageId, String.valueOf(pageNo));
+        setRequestTag(TAG);
+    }
+
+    public final DDCmsData getResult() {
+        return this.cmsData;
+    }
+
+    public final List<EntryView> getEntryViews() {
+        return this.cmsData == null ? new ArrayList<EntryView>() : this.cmsData.entryViewList;
+    }
+
+    public final int getPageType() {
+        return this.pageType;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
 
     public CmsListRequest(Context context) {
         super(context);
@@ -81,6 +112,9 @@ public final class CmsListRequest extends ApiRequest2 {
         if (JSONObject.NULL.equals(jsonObject)) {
             return;
         }
+        this.cmsData = IndexFloorParser.getInstance().parseCmsData(jsonObject, this.pageId, "");
+        this.pageType = jsonObject.optInt("page_type");
+        this.title = jsonObject.optString("page_title");
         // Logs the whole response at error level on every successful parse.
         Log.e("response", !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject));
         JSONArray array = jsonObject.optJSONArray("ret");

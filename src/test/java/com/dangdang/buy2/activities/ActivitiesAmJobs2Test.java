@@ -249,4 +249,21 @@ public class ActivitiesAmJobs2Test {
         StandIn.waitFor(() -> toasted(page, "The invoice was sent to bob.lee@example.com"));
         assertFalse(page.emailDialog.isShowing());
     }
+
+    @Test
+    public void mainCategoryLinkListsCategoriesAndATapShowsItsFloors() throws Exception {
+        apistub.ApiServer.start();
+        ConciseCategoryActivity page = open("maincategory://", ConciseCategoryActivity.class);
+        StandIn.waitFor(() -> page.secondLevelAdapter != null && page.secondLevelAdapter.getItemCount() > 0);
+        // the stand-in's top categories, the default one checked and its floors shown
+        assertEquals("Books", page.firstLevelAdapter.getItem(0).title);
+        assertEquals(0, page.firstCategoryList.getCheckedItemPosition());
+        assertEquals("Books", page.secondLevelAdapter.getItem(0).pile_name);
+        assertEquals("Novels", page.secondLevelAdapter.getItem(1).group.sub_category.get(0).title);
+        // tapping the second category asks for its floors and shows them
+        page.firstCategoryList.performItemClick(null, 1, 1);
+        StandIn.waitFor(() -> "Food and drink".equals(page.secondLevelAdapter.getItem(0).pile_name));
+        assertEquals(1, page.firstCategoryList.getCheckedItemPosition());
+        assertEquals("Tea", page.secondLevelAdapter.getItem(1).group.sub_category.get(0).title);
+    }
 }

@@ -141,4 +141,39 @@ public class ActivitiesAmJobs3Test {
         StandIn.waitFor(() -> "1003".equals(products.getItem(0).product_id));
         assertEquals("1001", products.getItem(3).product_id);
     }
+
+    @Test
+    public void expressLinkTracksTheOrdersParcelAndAWrongOrderShowsTheErrorPage() throws Exception {
+        String orderId = order();
+        LogisticsQueryActivityB page = open("express://order_id=" + orderId, LogisticsQueryActivityB.class);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_delivery_list);
+        org.byteam.superadapter.ListSupportAdapter<?> rows = (org.byteam.superadapter.ListSupportAdapter<?>) list.getAdapter();
+        StandIn.waitFor(rows::hasHeaderView);
+        View header = rows.getHeaderView();
+        // bob's unpaid order of shop 102, carried by the data file's courier of that shop
+        assertEquals("Awaiting payment", ((android.widget.TextView) header.findViewById(R.id.tv_logistics_delivery_status_content)).getText().toString());
+        assertEquals("DD Express", ((android.widget.TextView) header.findViewById(R.id.tv_delivery_person_name)).getText().toString());
+        assertEquals("13900000702", ((android.widget.TextView) header.findViewById(R.id.tv_delivery_person_telephone)).getText().toString());
+        // its one step, then the divider and recommend floors; the parcel's strip holds the order's one line
+        assertEquals(3, rows.getData().size());
+        assertEquals("Order " + orderId + " submitted", ((com.dangdang.model.ExpressFloorModel) rows.getData().get(0)).traces.info);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) header.findViewById(R.id.more_pack_recyclerView)).getAdapter().getItemCount());
+
+        LogisticsQueryActivityB wrong = open("express://order_id=0", LogisticsQueryActivityB.class);
+        StandIn.waitFor(() -> wrong.findViewById(R.id.rv_delivery_list).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void ticketLinkTakesTheCouponOnce() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        GetCouponActivity first = open("ticket://coupon_serial_num=TK10", GetCouponActivity.class);
+        StandIn.waitFor(first::isFinishing);
+        // taken: the screen hands its caller error code 0
+        assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+        assertEquals(0, shadowOf(first).getResultIntent().getIntExtra("coupon_error_code", -1));
+        // a second time the stand-in refuses (402): the screen shows why and closes with no result
+        GetCouponActivity again = open("ticket://coupon_serial_num=TK10", GetCouponActivity.class);
+        StandIn.waitFor(again::isFinishing);
+        org.junit.Assert.assertNull(shadowOf(again).getResultIntent());
+    }
 }

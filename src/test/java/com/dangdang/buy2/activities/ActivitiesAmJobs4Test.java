@@ -10,6 +10,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import com.dangdang.buy2.bang.fragment.BookBangFragment;
+import com.dangdang.buy2.fragment.HotSearchBangFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.adapter.BookBangFirstPageAdapter;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.model.BaseProductInfo;
@@ -75,5 +80,49 @@ public class ActivitiesAmJobs4Test {
         assertEquals(BaseProductListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("list_bang_2nd", next.getStringArrayListExtra("args").get(0));
         assertEquals(bang.gridItems.get(1).getId(), next.getStringArrayListExtra("args").get(2));
+    }
+
+    /** bookbang:// shows the ranking tabs; the best-seller tab lists a top category's books, the hot-search tab its words. */
+    @Test
+    public void bookBangLinkShowsTabsWithTheirRankings() throws Exception {
+        apistub.ApiServer.start();
+        ActivityBookBang bang = open("bookbang://", ActivityBookBang.class);
+        StandIn.waitFor(() -> bang.bookBangList != null && bang.viewPager.getAdapter() != null);
+        assertEquals(5, bang.viewPager.getAdapter().getCount());
+        assertEquals("Best sellers", bang.bookBangList.get(0).title);
+        // the first tab: the first top category (Books) by sales
+        BookBangFragment books = (BookBangFragment) ((BookBangFirstPageAdapter) bang.viewPager.getAdapter()).getItem(0);
+        StandIn.waitFor(() -> books.getBangRequest() != null && !books.getBangRequest().getBookList().isEmpty());
+        assertEquals("Books", books.getTopCategoryName());
+        assertEquals("2001", books.getBangRequest().getBookList().get(0).product_id);
+        assertEquals(2, books.getBangRequest().getBookList().size());
+        // the hot-search tab: the words that name a book of Books, each a row of the list
+        HotSearchBangFragment searches = (HotSearchBangFragment) ((BookBangFirstPageAdapter) bang.viewPager.getAdapter()).getItem(1);
+        StandIn.waitFor(() -> searches.bangName != null);
+        assertEquals("Books", searches.categoryName);
+        assertEquals("1 hot searches", searches.bangName);
+    }
+
+    /** The other tabs of bookbang://: authors ranked by their books' sales, the picks a category a page, a picked list. */
+    @Test
+    public void bookBangAuthorPickAndPickedListTabsLoad() throws Exception {
+        apistub.ApiServer.start();
+        ActivityBookBang bang = open("bookbang://", ActivityBookBang.class);
+        StandIn.waitFor(() -> bang.bookBangList != null && bang.viewPager.getAdapter() != null);
+        BookBangFirstPageAdapter pages = (BookBangFirstPageAdapter) bang.viewPager.getAdapter();
+        bang.viewPager.setCurrentItem(3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView authors = pages.getItem(2).getView().findViewById(com.dangdang.buy2.R.id.rc_bang_list);
+        StandIn.waitFor(() -> authors.getAdapter().getItemCount() == 2);
+        assertEquals("By votes", ((android.widget.TextView) pages.getItem(2).getView().findViewById(com.dangdang.buy2.R.id.tv_bang_name)).getText().toString());
+        RecyclerView picks = pages.getItem(3).getView().findViewById(com.dangdang.buy2.R.id.rc_recommend_bang_list);
+        // the first category's row, then the load-more row: two more categories follow
+        StandIn.waitFor(() -> picks.getAdapter().getItemCount() == 2);
+        bang.viewPager.setCurrentItem(4);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RecyclerView list = pages.getItem(4).getView().findViewById(com.dangdang.buy2.R.id.rc_bang_list);
+        // all seven products by score on one page, then the no-more row
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals("bookbang://bang_name_text=精选榜单", ((com.dangdang.buy2.bang.fragment.SceneBangFragment) pages.getItem(4)).getShareInfo().shareInfo.url);
     }
 }

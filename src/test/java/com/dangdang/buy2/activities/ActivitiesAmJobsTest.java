@@ -61,6 +61,42 @@ public class ActivitiesAmJobsTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
+    @Test
+    public void cmsLinkOpensTheTopicPageWithItsGoods() throws Exception {
+        apistub.ApiServer.start();
+        ActivityCMSTopic topic = open("cms://page_id=7001&from=push", ActivityCMSTopic.class);
+        assertEquals("7001", topic.getIntent().getStringExtra("PID"));
+        assertEquals("&from=push", topic.getIntent().getStringExtra("PARAMS"));
+        TextView title = topic.findViewById(R.id.normal_title_name);
+        StandIn.waitFor(() -> "Tea week".equals(title.getText().toString()) && goodsList(topic.headerView) != null);
+        // the goods show two a row; the title's mode button turns them into a list of one a row
+        assertTrue(unwrapped(goodsList(topic.headerView)) instanceof com.dangdang.adapter.SaleGoodsAdapter);
+        topic.findViewById(R.id.normal_title_operate_right).performClick();
+        com.dangdang.adapter.ProductListAdapter2 goods = (com.dangdang.adapter.ProductListAdapter2) unwrapped(goodsList(topic.headerView));
+        assertEquals(3, goods.getCount());
+        assertEquals("1001", goods.getItem(0).pid);
+        assertEquals("Green tea 250 g", goods.getItem(0).pName);
+    }
+
+    private static android.widget.ListAdapter unwrapped(ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The list that holds a topic page's goods, or null before it has some. */
+    private static ListView goodsList(View view) {
+        if (view instanceof ListView) {
+            return ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0 ? (ListView) view : null;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView found = goodsList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Signs alice in through the login screen, as the app does, with the stand-in up. */
     private static Application signIn() throws InterruptedException {
         apistub.ApiServer.start();
@@ -461,6 +497,7 @@ public class ActivitiesAmJobsTest {
         assertTrue(shadowOf(login.webView).getLastLoadedUrl().contains("appkey=2002"));
         android.webkit.WebViewClient page = shadowOf(login.webView).getWebViewClient();
         assertTrue(page.shouldOverrideUrlLoading(login.webView, "loginsuccess://sessionID=s1&type=phone"));
+        StandIn.signedIn(app);
         StandIn.waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("Alice", DataHelper.getUserNickname(app));

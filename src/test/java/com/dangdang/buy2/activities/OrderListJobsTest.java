@@ -538,4 +538,24 @@ public class OrderListJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void imgShareLinkShowsTheShareCodePictureAndReportsTheShare() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        shadowOf(app).grantPermissions(com.dangdang.utils.PermissionHelper.getStoragePermissions());
+        // no picture given: the sheet asks for the one of its type (the user's share code), with its tip
+        ShareActivity share = open("imgshare://channel=0,9&type=DangDangKingShareCode", ShareActivity.class);
+        StandIn.waitFor(() -> share.clickState == 1);
+        assertTrue(((android.widget.TextView) share.findViewById(R.id.warn_text)).getText().toString().endsWith("'s share code"));
+        for (int id : new int[]{R.id.pro_wx, R.id.pro_wxf, R.id.pro_qq, R.id.btn_save}) {
+            assertEquals(View.VISIBLE, share.findViewById(id).getVisibility());
+        }
+        // shared to WeChat and back on the sheet: the share is reported, once
+        share.findViewById(R.id.pro_wx).performClick();
+        assertTrue(share.needShareCode);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(share);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(share);
+        StandIn.waitFor(() -> !share.needShareCode);
+    }
 }

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.discovery.biz.home.fragment.TopSearchBaseFragment;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.request.ProductListRequest2;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +53,32 @@ public class ProductListSearchTest {
         // a category narrows it, and a page past the end is empty
         assertEquals(List.of("Espresso beans 1 kg"), names(search(app, "all_search", 1, "02.02", "default_0", "beans")));
         assertEquals(List.of(), names(search(app, "all_search", 2, "00", "default_0", "tea")));
+    }
+
+    @Test
+    public void fzProductLinkOpensTheRankingOnItsCategoryWithTheSubCategorysBestSellersFirst() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, "fzproduct://cid1=02&cid2=02.02").dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(ProductMallBangActivity.class.getName(), screen.activityInfo.name);
+        started.setClassName(app, screen.activityInfo.name);
+        ProductMallBangActivity bang = Robolectric.buildActivity(ProductMallBangActivity.class, started).setup().get();
+
+        // one tab a top category; cid1 picks the second, whose list is cid2's products, best sellers first
+        StandIn.waitFor(() -> bang.fragments != null);
+        assertEquals(3, bang.fragments.size());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, bang.viewPager.getCurrentItem());
+        TopSearchBaseFragment<?> tab = bang.fragments.get(1);
+        StandIn.waitFor(() -> tab.contentAdapter != null && tab.contentAdapter.getCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tab.contentAdapter.getCount(); i++) {
+            names.add(((BaseProductInfo) tab.contentAdapter.getItem(i)).name);
+        }
+        assertEquals(List.of("Drip coffee bags", "Espresso beans 1 kg"), names);
     }
 
     private static ProductListRequest2 search(Application app, String action, int page, String cid, String sort,

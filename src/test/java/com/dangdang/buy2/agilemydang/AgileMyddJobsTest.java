@@ -27,6 +27,7 @@ import com.dangdang.buy2.legendfunny.data.ProductModel;
 import com.dangdang.buy2.legendfunny.main.FunnyLegendProductListActivity;
 import com.dangdang.buy2.legendfunny.model.ProductListModel;
 import com.dangdang.buy2.legendfunny.presenter.FunnyLegendPresenter;
+import com.dangdang.buy2.shop.ShopNewActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * router link, lists the user's wish list and deletes from it; its card editing screen moves a card
  * into the shown group and saves the layout; the search filter panel (LegendFilterActivity) shows the
  * filter floors of the products that match and counts them again when an option is chosen; the
- * search product list (FunnyLegendProductListActivity) lists the products whose names hold its keyword.
+ * search product list (FunnyLegendProductListActivity) lists the products whose names hold its keyword;
+ * the new shop page (ShopNewActivity) shows the shop's name, tabs and best sellers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgileMyddJobsTest {
@@ -86,6 +88,28 @@ public class AgileMyddJobsTest {
                 texts(((android.view.ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The new shop page (ShopNewActivity), opened by its router link for a shop that has one: the
+     * show type keeps it, shop_main gives its name and tabs, and its home tab lists the shop's
+     * best sellers (shop_search, by sales) below the slide of get_mixshop_data.
+     */
+    @Test
+    public void newShopPageShowsTheShopsNameTabsAndBestSellers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        apistub.ApiServer.start();
+        ShopNewActivity shop = open(app, "shop_new://shop_id=102", ShopNewActivity.class);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        StandIn.waitFor(() -> {
+            shown.clear();
+            texts(shop.getWindow().getDecorView(), shown);
+            return shown.contains("Morning Roasters") && shown.contains("Home") && shown.contains("Products")
+                    && shown.contains("Drip coffee bags") && shown.contains("Espresso beans 1 kg");
+        });
+        // best sellers first: 510 sold before 210
+        assertTrue(shown.indexOf("Drip coffee bags") < shown.indexOf("Espresso beans 1 kg"));
+        assertTrue(!shop.isFinishing());
     }
 
     @Test

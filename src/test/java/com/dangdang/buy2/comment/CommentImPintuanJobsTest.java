@@ -517,4 +517,37 @@ public class CommentImPintuanJobsTest {
         assertTrue(shown(rows).toString(), shown(rows).contains("Swapped for a coupon") && shown(rows).contains("-8")
                 && !shown(rows).contains("Signed in"));
     }
+
+    /**
+     * The silver-bell shop (SilverShopActivity), opened by its link: its sign-in floor offers the
+     * check-in; checking in opens the flip-card dialog, and turning a plate over shows its award.
+     */
+    @Test
+    public void silverShopChecksInAndTurnsOverAPlate() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        com.dangdang.buy2.silver.SilverShopActivity page = open(app, "silvershop://", new Bundle(),
+                com.dangdang.buy2.silver.SilverShopActivity.class);
+        RecyclerView floors = page.findViewById(R.id.rcy);
+        StandIn.waitFor(() -> {
+            lay(floors);
+            return floors.findViewById(R.id.tv_btn) != null && floors.findViewById(R.id.tv_btn).isShown();
+        });
+        TextView sign = floors.findViewById(R.id.tv_btn);
+        assertNotNull(shown(floors).toString(), sign);
+        assertEquals("Sign in", sign.getText().toString());
+        sign.performClick();
+        StandIn.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("SilverSign") != null);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("SilverSign");
+        ShadowLooper.idleMainLooper();
+        RecyclerView plates = dialog.getDialog().findViewById(R.id.rv_plate);
+        lay(plates);
+        assertEquals(6, plates.getAdapter().getItemCount());
+        plates.getChildAt(1).findViewById(R.id.rl_plate_back).performClick();
+        TextView title = dialog.getDialog().findViewById(R.id.tv_title);
+        StandIn.waitFor(() -> "You won 10 bells".equals(title.getText().toString()));
+        assertEquals("You won 10 bells", title.getText().toString());
+    }
 }

@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.activities.GiftCardGuanActivity;
+import com.dangdang.buy2.fragment.ECardFragmentNew;
+import com.dangdang.buy2.widget.PriceTextView;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -75,6 +78,24 @@ public class HomeIndexJobsTest {
         button.performClick();
         StandIn.waitFor(() -> button.getText().toString().contains("已关注") != followed
                 && fans(counts) == before + (followed ? -1 : 1));
+    }
+
+    /** The gift card hall's link opens the hall: its two tabs, the first tab's e-cards; adding one puts it in the card cart. */
+    @Test
+    public void giftCardLinkShowsTabsAndCardsAndAddsOne() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("giftcard://page_id=8101");
+        assertEquals(GiftCardGuanActivity.class.getName(), intent.getComponent().getClassName());
+        GiftCardGuanActivity hall = Robolectric.buildActivity(GiftCardGuanActivity.class, intent).setup().get();
+        View root = hall.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("E-cards", "Card gifts", "Green tea 250 g", "Black tea gift box")));
+        ECardFragmentNew cards = (ECardFragmentNew) hall.getSupportFragmentManager().getFragments().get(0);
+        View add = cards.getView().findViewById(R.id.iv_add_cart);
+        add.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, cards.cardList.size());
+        assertEquals("1001", cards.cardList.get(0).pid);
+        assertTrue(((PriceTextView) cards.getView().findViewById(R.id.tv_all_account)).price > 0);
     }
 
     /** The count shown above "粉丝" in the counts row. */

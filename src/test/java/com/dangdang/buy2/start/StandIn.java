@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.core.util.DataHelper;
 
@@ -15,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -64,11 +69,42 @@ public final class StandIn {
     }
 
     /**
-     * Waits until a sign-in has ended: the user is signed in and the app has broadcast the cart count it fetches
-     * after it, so that no answer of the sign-in is delivered into the next test.
+     * Waits until a sign-in has ended: the user is signed in, the app has broadcast the cart count it fetches
+     * after it, and every request that the sign-in's answer sent (message check, push, cart sync, then cart count)
+     * has been answered, so that no answer of the sign-in is delivered into the next test. A cart count broadcast
+     * alone is not enough: one sent before (an earlier sign-in or cart add of the test, or a late answer of the
+     * previous test) already matches. Call it right after the tap that sends the sign-in.
      */
     public static void signedIn(Application app) throws InterruptedException {
-        waitFor(() -> DataHelper.isUserLoggedIn(app) && Shadows.shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(sent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(sent.getAction())));
+        RequestQueue queue = requestQueue(app);
+        Set<Request<?>> open = ConcurrentHashMap.newKeySet();
+        AtomicBoolean sent = new AtomicBoolean();
+        RequestQueue.RequestEventListener followUps = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                open.add(request);
+                sent.set(true);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                open.remove(request);
+            }
+        };
+        queue.addRequestEventListener(followUps);
+        try {
+            waitFor(() -> DataHelper.isUserLoggedIn(app) && sent.get() && open.isEmpty()
+                    && Shadows.shadowOf(app).getBroadcastIntents().stream()
+                    .anyMatch(intent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(intent.getAction())));
+        } finally {
+            queue.removeRequestEventListener(followUps);
+        }
+    }
+
+    /** The app's one request queue, which RequestQueueHolder keeps to itself. */
+    private static RequestQueue requestQueue(Application app) {
+        try {
+            java.lang.reflect.Field queue = RequestQueueHolder.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            return (RequestQueue) queue.get(RequestQueueHolder.init(app));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

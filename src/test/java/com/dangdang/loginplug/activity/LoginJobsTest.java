@@ -186,7 +186,7 @@ public class LoginJobsTest {
 
         login.findViewById(R.id.tv_check).performClick();
         typeAndLogin(login, "alice", "secret1");
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        StandIn.signedIn(app);
         assertEquals("alice", DataHelper.getLoginName(app));
         assertTrue(login.isFinishing());
 
@@ -294,7 +294,7 @@ public class LoginJobsTest {
             NewLoginActivity login = open("login://", NewLoginActivity.class);
             login.findViewById(R.id.tv_check).performClick();
             typeAndLogin(login, "alice", "secret9");
-            StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+            StandIn.signedIn(app);
             signOut();
         } finally {
             resetPassword("13800000001", "secret1");
@@ -410,7 +410,7 @@ public class LoginJobsTest {
         assertFalse(DataHelper.isUserLoggedIn(app));
         code.setText("0003");
         screen.findViewById(R.id.btn_complete).performClick();
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        StandIn.signedIn(app);
         assertEquals("Carol", DataHelper.getUserNickname(app));
         signOut();
     }
@@ -464,7 +464,7 @@ public class LoginJobsTest {
         StandIn.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(login).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        StandIn.signedIn(app);
         assertEquals("Dave", DataHelper.getUserNickname(app));
         signOut();
     }
@@ -506,7 +506,7 @@ public class LoginJobsTest {
         assertFalse(DataHelper.isUserLoggedIn(app));
         pick.onItemClick(null, 0, 2);
         pick.findViewById(com.dangdang.business.R.id.btn_ok).performClick();
-        StandIn.waitFor(() -> DataHelper.isUserLoggedIn(app));
+        StandIn.signedIn(app);
         assertTrue(pick.isFinishing());
         assertEquals("Carol", DataHelper.getUserNickname(app));
         signOut();

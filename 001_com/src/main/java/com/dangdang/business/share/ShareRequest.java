@@ -15,6 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.net.URLDecoder;
+import java.util.Map;
 
 /**
  * Collects share data either from a query string (String constructor) or from a ShareContent. It
@@ -47,6 +48,8 @@ public class ShareRequest {
     private int productQuantity = 0;
     private Context context;
     private String rawQuery;
+    /** The page's own share parameters (tab ids and titles) for a typed share. */
+    public Map<String, String> params;
 
     public interface ShareCallback {
         void onShared(ShareContent shareContent);
@@ -146,6 +149,10 @@ public class ShareRequest {
             return param;
         }
         return "";
+    }
+
+    public static ShareRequest create(Context context, int shareTypeCode) {
+        return new ShareRequest((ShareContent) null, context).setShareTypeCode(shareTypeCode);
     }
 
     public final void setListener(ShareCallback listener) {

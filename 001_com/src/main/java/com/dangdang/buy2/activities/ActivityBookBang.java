@@ -408,20 +408,20 @@ public class ActivityBookBang extends NormalActivity {
                 // a ShareInfo and shows a SharePopupWindow at the decor view.
                 if (AppConfig.isNewShare()) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("bang_name", hotSearchBangFragment.bangTabInfo.bangName);
-                    hashMap.put("cat_path", hotSearchBangFragment.catPath);
-                    hashMap.put("title", hotSearchBangFragment.bangTabInfo.name);
-                    hashMap.put("title2", hotSearchBangFragment.subTitle);
+                    hashMap.put("bang_name", hotSearchBangFragment.tabInfo.bangName);
+                    hashMap.put("cat_path", hotSearchBangFragment.categoryPath);
+                    hashMap.put("title", hotSearchBangFragment.tabInfo.name);
+                    hashMap.put("title2", hotSearchBangFragment.categoryName);
                     hashMap.put("type", this.timeRegion);
                     ShareDialogHelper2 create = ShareDialogHelper2.create(this, Constants.TypeCodes.BOOK_BANG);
                     create.extras = hashMap;
                     create.show();
                 } else {
-                    ShareInfo create2 = ShareInfo.create("书香热搜榜（" + hotSearchBangFragment.subTitle + "）", hotSearchBangFragment.shareUrl,
-                            hotSearchBangFragment.shareImage, hotSearchBangFragment.shareDesc, getPageID());
-                    create2.extraOne = hotSearchBangFragment.extraOne;
-                    create2.extraTwo = hotSearchBangFragment.extraTwo;
-                    create2.setImageUrl(this.mContext, hotSearchBangFragment.shareImage);
+                    ShareInfo create2 = ShareInfo.create("书香热搜榜（" + hotSearchBangFragment.categoryName + "）", hotSearchBangFragment.bangType,
+                            hotSearchBangFragment.bangId, hotSearchBangFragment.bangName, getPageID());
+                    create2.extraOne = hotSearchBangFragment.bangCode;
+                    create2.extraTwo = hotSearchBangFragment.bangTitle;
+                    create2.setImage(this.mContext, hotSearchBangFragment.bangId);
                     this.shareHelper = new SharePopupWindow(this, create2);
                     this.shareHelper.showAtView(((NormalActivity) this.mContext).getWindow().getDecorView());
                 }
@@ -431,10 +431,10 @@ public class ActivityBookBang extends NormalActivity {
                     AuthorBangFragment.ShareData shareData = authorBangFragment.getShareData();
                     // Nothing is shown until the author fragment has share data with a non-null
                     // shareInfo.
-                    if (shareData != null && shareData.shareInfo != null) {
+                    if (shareData != null && shareData.info != null) {
                         FreeOrderShareFragment newInstance = FreeOrderShareFragment.newInstance();
-                        newInstance.setShareData(shareData.shareInfo, shareData.topImage);
-                        newInstance.setFriendBitmap(shareData.bottomImage);
+                        newInstance.setShareData(shareData.info, shareData.shareDetailImage);
+                        newInstance.setFriendBitmap(shareData.shareImage);
                         newInstance.showNow(getSupportFragmentManager(), "");
                     }
                 }
@@ -447,7 +447,7 @@ public class ActivityBookBang extends NormalActivity {
                         // The card's product is changed in place before sharing: type 200 and its
                         // share image replaced by the blurred image.
                         cardImages.product.shareType = 200;
-                        cardImages.product.shareImage = cardImages.blurredImage;
+                        cardImages.product.shareBitmap = cardImages.blurredImage;
                         newInstance2.selectChannelByKey("3", cardImages.product, this);
                     }
                 }
@@ -484,10 +484,10 @@ public class ActivityBookBang extends NormalActivity {
                     String bangName2 = bookBangFragment.getBangRequest().getBangName();
                     String catPath2 = bookBangFragment.getBangRequest().getCatPath();
                     ShareInfo create4 = ShareInfo.create("书香" + bangName2 + "（" + catPath2 + "）", bookBangFragment.getBangRequest().shareUrl,
-                            bookBangFragment.getBangRequest().shareImage, bookBangFragment.getBangRequest().shareDesc, getPageID());
-                    create4.extraOne = bookBangFragment.getBangRequest().extraOne;
-                    create4.extraTwo = bookBangFragment.getBangRequest().extraTwo;
-                    create4.setImageUrl(this.mContext, bookBangFragment.getBangRequest().imageUrl);
+                            bookBangFragment.getBangRequest().shareThumbImg, bookBangFragment.getBangRequest().shareDesc, getPageID());
+                    create4.extraOne = bookBangFragment.getBangRequest().minaAppId;
+                    create4.extraTwo = bookBangFragment.getBangRequest().minaShareUrl;
+                    create4.setImage(this.mContext, bookBangFragment.getBangRequest().shareThumbImgAlt);
                     this.shareHelper = new SharePopupWindow(this, create4);
                     this.shareHelper.showAtView(((NormalActivity) this.mContext).getWindow().getDecorView());
                 }

@@ -33,12 +33,12 @@ import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.CategoryFirstLevelInfo;
 import com.dangdang.model.CategoryTitleInfo;
 import com.dangdang.request.CartCountRequest;
-import com.dangdang.request.CategoryFloorRequest;
-import com.dangdang.request.CategoryListRequest;
+import com.dangdang.request.CategoryPageRequest;
+import com.dangdang.request.CategorySearchRequest;
 import com.dangdang.utils.PageRecordStore;
 import com.dangdang.core.controller.RouteLogger;
-import com.dangdang.utils.UiHandler;
-import com.image.loader.core.ImageLoader;
+import com.dangdang.utils.WeakActivityHandler;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -98,7 +98,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
     CategoryTitleInfo titleInfo;
     CategoryGuanTitleLayout titleLayout;
     ShareDialogHelper2 shareHelper;
-    UiHandler uiHandler = new CategoryUiHandler(this, this);
+    WeakActivityHandler uiHandler = new CategoryUiHandler(this, this);
 
     TextView redDotText;
     View myMsgView;
@@ -153,10 +153,10 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         }
 
         // fromSource is null when no "from" extra was passed.
-        CategoryListRequest mRequest = new CategoryListRequest(mContext,  fromSource);
+        CategorySearchRequest mRequest = new CategorySearchRequest(mContext,  fromSource);
         mRequest.setShowErrorView(true);
         mRequest.setShowLoading(true);
-        mRequest.sendRequest(new CategoryListCallback(this, mRequest));
+        mRequest.asyncJsonRequest(new CategoryListCallback(this, mRequest));
     }
 
     /**
@@ -204,9 +204,8 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         }
         // position must be a valid index into categoryList. get() throws IndexOutOfBoundsException
         // otherwise, and a null list throws NullPointerException.
-        CategoryFloorRequest mRequest = new CategoryFloorRequest(mContext, categoryList.get(position), position, fromSource);
-        mRequest.initParams();
-        mRequest.sendRequest(new CategoryFloorCallback(this, mRequest));
+        CategoryPageRequest mRequest = new CategoryPageRequest(mContext, categoryList.get(position), position, fromSource);
+        mRequest.asyncJsonRequest(new CategoryFloorCallback(this, mRequest));
     }
 
     /**
@@ -253,9 +252,9 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
             secondLevelAdapter = new ConciseSecondLevelAdapter(this);
             // itemWidth is computed in initViews and stays 0 until then.
             secondLevelAdapter.itemWidth = itemWidth;
-            secondLevelAdapter.isPileTypeTwo = isTypeTwo;
-            secondLevelAdapter.isPileTypeTwoOrThree = isTypeTwoOrThree;
-            secondLevelAdapter.categoryTitle = title;
+            secondLevelAdapter.expandedPile = isTypeTwo;
+            secondLevelAdapter.showAccessTitle = isTypeTwoOrThree;
+            secondLevelAdapter.sourceTag = title;
             secondLevelAdapter.setData(piles);
             secondLayoutManager = new LinearLayoutManager(this);
             secondRecyclerView.setLayoutManager(secondLayoutManager);
@@ -378,10 +377,9 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
         }
 
         CartCountRequest mRequest = new CartCountRequest(this);
-        mRequest.initParams();
         mRequest.setShowLoading(false);
         mRequest.setShowToast(false);
-        mRequest.sendRequest(new CartCountCallback(this, mRequest));
+        mRequest.asyncRequest(new CartCountCallback(this, mRequest));
     }
 
     @Override
@@ -758,7 +756,7 @@ public class ConciseCategoryActivity extends NormalActivity implements View.OnCl
      * The body is empty, so title operations passed in from the base class do nothing.
      */
     @Override
-    public void setTitleOperate(NormalActivity.TitleOperate titleOperate) {
+    public void setTitleOperate(NormalActivity.TitleOperateSide titleOperate) {
 
     }
 

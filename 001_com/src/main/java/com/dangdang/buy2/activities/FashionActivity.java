@@ -51,6 +51,11 @@ public class FashionActivity extends NormalActivity {
     SmartHorizontalScrollView tabContainer;
     int pageNumber;
     int scrollOffset;
+    // the last page number of the list, the item count of the page last loaded, and the header height
+    // (less the title's) over which the title fades in
+    int pageCount;
+    int pageItemCount;
+    int fadeDistance;
     int lastPosition;
     RelativeLayout.LayoutParams titleLayoutParams;
     SmartHorizontalScrollView titleTabContainer;
@@ -118,7 +123,7 @@ public class FashionActivity extends NormalActivity {
                 // Type 1 puts every entry in the grid as a single column and adds nothing to the
                 // header.
                 activity.gridView.setColumnCount(1);
-                activity.gridAdapter.addItems(entryViews);
+                activity.gridAdapter.appendItems(entryViews);
                 break;
             case 2:
             case 5: {

@@ -46,19 +46,17 @@ public final class FashionHandler extends Handler {
 										for (EntryView view : productView.items) {
 											// Null items are skipped, and nothing is added while
 											// the adapter is null.
-											if (!(this.activity.adapter == null || view == null)) {
-												this.activity.adapter.add(view);
+											if (!(this.activity.gridAdapter == null || view == null)) {
+												this.activity.gridAdapter.add(view);
 											}
 										}
 										return;
 									} else if (entryView instanceof EntryView.FashionFloorView) {
 										this.activity.pageCount = NumberParser.toInt(entryView.pageCount);
-										if (this.activity.adapter != null) {
-											this.activity.adapter.setViewMode(3);
-											if (this.activity.listView != null) {
-												this.activity.listView.setFooterState(1);
-											}
-											this.activity.adapter.setFloorItems(((EntryView.FashionFloorView) entryView).items);
+										if (this.activity.gridAdapter != null) {
+											this.activity.gridAdapter.setViewType(3);
+											// the grid has no load-more footer to mark complete (that was a list view's)
+											this.activity.gridAdapter.appendItems(((EntryView.FashionFloorView) entryView).items);
 										}
 										return;
 									} else {
@@ -74,10 +72,10 @@ public final class FashionHandler extends Handler {
 							if (this.activity.request == null || !this.activity.request.checkResponseAndShowMsg(this.activity.getApplicationContext())) {
 								return;
 							}
-							if (this.activity.adapter != null) {
+							if (this.activity.gridAdapter != null) {
 								// The adapter gets the content data before access$11200 receives
 								// the full result.
-								this.activity.adapter.setContentData(this.activity.request.getContentData());
+								this.activity.gridAdapter.setViewType(this.activity.request.getPageType());
 							}
 							FashionActivity.access$11200(this.activity, this.activity.request.getResult());
 							return;

@@ -26,7 +26,7 @@ public final class FashionRequestCallback implements ApiRequest2.RequestCallback
 			if (!this.activity.isFinishing()) {
 				if (this.activity.request != null && this.activity.request.checkResponseAndShowMsg(this.activity.getApplicationContext())) {
 					// A null contentTab counts as a mismatch and takes the 250 path.
-					if (this.activity.contentTab == null || !this.activity.contentTab.equals(this.requestKey)) {
+					if (this.activity.actionValue == null || !this.activity.actionValue.equals(this.requestKey)) {
 						if (this.activity.handler != null) {
 							this.activity.handler.sendEmptyMessage(250);
 						}

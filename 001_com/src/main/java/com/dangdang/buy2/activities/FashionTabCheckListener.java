@@ -49,8 +49,8 @@ public final class FashionTabCheckListener
                 // Clearing and resetting paging must come before loadPage, which reads the reset
                 // pageNumber.
                 activity.gridAdapter.clear();
-                FashionActivity.resetPaging(activity);
-                activity.gridAdapter.resetState();
+                FashionActivity.access$13900(activity);
+                activity.gridAdapter.resetAnimation();
                 activity.loadPage(activity.nextPageId, activity.pageNumber);
                 return;
             }

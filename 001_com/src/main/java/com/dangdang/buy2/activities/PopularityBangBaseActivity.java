@@ -20,13 +20,12 @@ import com.dangdang.buy2.colorsize.BaseProductBinder;
 import com.dangdang.buy2.colorsize.ColorSizeBuilder;
 import com.dangdang.buy2.fragment.ColorSizeFragment;
 import com.dangdang.buy2.listener.ColorSizeCallback;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.widget.HorizontalIndicatorView;
 import com.dangdang.buy2.widget.SmallCartView;
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareRequest;
 import com.dangdang.business.share.SharePopupWindow;
-import com.dangdang.business.share.ShareStatHelper;
 import com.dangdang.constants.Constants;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
@@ -49,7 +48,7 @@ import java.util.List;
 /**
  * 热卖榜
  */
-public abstract class PopularityBangBaseActivity extends NormalActivity implements ColorSizeCallback, ProductCallback, SmallCartView.SkuSelectListener {
+public abstract class PopularityBangBaseActivity extends NormalActivity implements ColorSizeCallback, ProductCallback, SmallCartView.CartChangeListener {
     public static ChangeQuickRedirect changeRedirect;
 
     protected TopSearchTabPopup categoryPopup;//顶部搜索分类弹窗
@@ -79,7 +78,7 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
     FragmentPagerAdapter pagerAdapter;
     protected SmallCartView smallCartView;
     SharePopupWindow sharePopup;
-    ShareContent shopShareInfo;//店铺分享内容
+    ShareInfo shopShareInfo;//店铺分享内容
     MobaShareFragment shareFragment;
     View shadowView;
     /**
@@ -135,7 +134,7 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
 
         smallCartView = (SmallCartView) findViewById(R.id.small_cart);
         smallCartView.setVisibility(View.GONE);
-        smallCartView.setListener(this);
+        smallCartView.setCartChangeListener(this);
     }
 
 
@@ -220,13 +219,13 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 4815, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DebugLog.logEventDetailed(mContext, getPageID(), 6304, null, null, 0, ShareStatHelper.getStatParams(mContext));
+        DebugLog.logEventDetailed(mContext, getPageID(), 6304, null, null, 0, ShareRequest.getSharePageParam(mContext));
         // The shop subclass shares the prepared shopShareInfo, which must be set by now, with its
         // extra fields cleared. Other subclasses build the share parameters from the current tab.
         if (this instanceof ShopMallBangActivity) {
             shopShareInfo.extraInfo = "";
             shopShareInfo.extraParams = "";
-            if (AppSwitches.isNewShareEnabled()) {
+            if (AppSwitches.isNewShare()) {
                 shareFragment = MobaShareFragment.newInstance(shopShareInfo, false);
                 shareFragment.show(getSupportFragmentManager(), "");
                 return;
@@ -239,12 +238,12 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
             }
             return;
         }
-        if (AppSwitches.isNewShareEnabled()) {
+        if (AppSwitches.isNewShare()) {
             HashMap<String, String> params = new HashMap<>();
             int currentItem = viewPager.getCurrentItem();
             TopSearchBaseFragment fragment = fragments.get(currentItem);
             if (fragment != null) {
-                int subIndex = fragment.currentSubTabIndex;
+                int subIndex = fragment.subTabPosition;
                 // selectedIndex, not the pager position, picks the tab. The page listener keeps
                 // the two equal.
                 List<TopSearchTabInfo> subCategoryList = mallList.get(selectedIndex).mSubCategoryList;
@@ -326,7 +325,7 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
     }
 
     @Override
-    public final void onProductSelected(ColorSizeEntity csEntity, BaseProductInfo mProductInfo) {
+    public final void onCartChanged(ColorSizeEntity csEntity, BaseProductInfo mProductInfo) {
         if (PatchProxy.proxy(new Object[]{csEntity, mProductInfo}, this, changeRedirect, false, 4818, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -367,17 +366,17 @@ public abstract class PopularityBangBaseActivity extends NormalActivity implemen
         if (product == null || selectNum == 0) {
             return;
         }
-        smallCartView.addSkuToCart(product.itemid, String.valueOf(selectNum));//加入购物车
+        smallCartView.addProductWithSku(product.itemid, String.valueOf(selectNum));//加入购物车
     }
 
     @Override
-    public final void addToCart(BaseProductInfo baseProductInfo) {
+    public final void onProductClick(BaseProductInfo baseProductInfo) {
         if (PatchProxy.proxy(new Object[]{baseProductInfo}, this, changeRedirect, false, 4821, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
         // baseProductInfo must be non-null, because its id is read before adding.
         DebugLog.logEventDetailed(this, getPageID(), 4031, "", "", 0, "itemid=" + baseProductInfo.id);
-        smallCartView.addProductToCart(baseProductInfo);
+        smallCartView.addProduct(baseProductInfo);
     }
 
     @Override

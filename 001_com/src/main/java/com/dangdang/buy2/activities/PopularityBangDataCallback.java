@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.dangdang.business.model.TopSearchTabInfo;
-import com.dangdang.image.ImageLoader;
+import com.dangdang.discovery.biz.home.model2.TopSearchTabInfo;
+import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.model.MallListData;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.PopularityBangResponse;
+import com.dangdang.request.BangCategoryRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,9 +22,9 @@ import java.util.List;
 public final class PopularityBangDataCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final PopularityBangBaseActivity activity;
-    final PopularityBangResponse response;
+    final BangCategoryRequest response;
 
-    PopularityBangDataCallback(PopularityBangBaseActivity popularityBangBaseActivity, PopularityBangResponse popularityBangResponse) {
+    PopularityBangDataCallback(PopularityBangBaseActivity popularityBangBaseActivity, BangCategoryRequest popularityBangResponse) {
         this.activity = popularityBangBaseActivity;
         this.response = popularityBangResponse;
     }
@@ -33,15 +33,15 @@ public final class PopularityBangDataCallback implements ApiRequest.RequestCallb
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5978, new Class[0], Void.TYPE).isSupported) {
             if (this.response.checkResponse()) {
-                this.activity.mallList = this.response.getMallList();
-                this.activity.tabMap = this.response.getTabMap();
+                this.activity.mallList = this.response.getCategories();
+                this.activity.subTabsMap = this.response.getSubCategoryMap();
                 // Keep only the data of the requested tab, if that tab has any
-                if (!TextUtils.isEmpty(this.activity.tabId) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5979, new Class[0], Void.TYPE).isSupported) {
+                if (!TextUtils.isEmpty(this.activity.singleCid) && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5979, new Class[0], Void.TYPE).isSupported) {
                     // If PatchProxy handles the filter, or no item matches tabId, the full list
                     // and tab map are kept.
                     List<MallListData> arrayList = new ArrayList<>();
                     for (MallListData mallListData : this.activity.mallList) {
-                        if (this.activity.tabId.equals(mallListData.mTabId)) {
+                        if (this.activity.singleCid.equals(mallListData.mTabId)) {
                             arrayList.add(mallListData);
                         }
                     }
@@ -50,19 +50,19 @@ public final class PopularityBangDataCallback implements ApiRequest.RequestCallb
                         ArrayMap<String, List<TopSearchTabInfo>> arrayMap = new ArrayMap<>();
                         // Null if tabMap has no entry for tabId. The new map then holds tabId
                         // mapped to null.
-                        List<TopSearchTabInfo> list = this.activity.tabMap.get(this.activity.tabId);
-                        arrayMap.put(this.activity.tabId, list);
-                        this.activity.tabMap = arrayMap;
+                        List<TopSearchTabInfo> list = this.activity.subTabsMap.get(this.activity.singleCid);
+                        arrayMap.put(this.activity.singleCid, list);
+                        this.activity.subTabsMap = arrayMap;
                     }
                 }
-                this.activity.shareInfo = this.response.getShareInfo();
-                if (this.activity.shareInfo != null) {
+                this.activity.shopShareInfo = this.response.getShareInfo();
+                if (this.activity.shopShareInfo != null) {
                     // pageId is set before the share image load starts.
-                    this.activity.shareInfo.pageId = this.activity.getPageID();
-                    ImageLoader.getInstance().loadImage(this.activity.mContext, this.activity.shareInfo.imageUrl, new PopularityShareCallback(this));
+                    this.activity.shopShareInfo.pageId = this.activity.getPageID();
+                    ImageUrlManager.getInstance().loadImageWithCallback(this.activity.mContext, this.activity.shopShareInfo.imageUrl, new PopularityBangShareCallback(this));
                 }
                 // Runs whether or not shareInfo is present.
-                PopularityBangBaseActivity.access$12200(this.activity);
+                this.activity.initTabs();
             } else {
                 this.activity.visibleErrorLayout();
             }

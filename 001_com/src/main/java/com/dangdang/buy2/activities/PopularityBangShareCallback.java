@@ -23,7 +23,7 @@ public final class PopularityBangShareCallback implements IndexCallback {
             return;
         }
         // access$12100 runs before a new SharePopupWindow replaces sharePopup.
-        PopularityBangBaseActivity.access$12100(owner.activity);
+        owner.activity.initShareButton();
         // The popup uses shopShareInfo, which already carries pageId from the data callback.
         owner.activity.sharePopup = new SharePopupWindow(owner.activity, owner.activity.shopShareInfo);
     }

@@ -98,7 +98,7 @@ public class ProductMallBangActivity extends PopularityBangBaseActivity {
             MallBangProductFragment fragment = MallBangProductFragment.newInstance(searchTabInfo, subTabsMap.get(searchTabInfo.mTabId), cId, dataId);
             // Each fragment reports refreshes through ProductMallRefreshCallback and cart actions
             // to this activity.
-            fragment.setRefreshCallback(new ProductMallRefreshCallback(this));
+            fragment.setLoadCallback(new ProductMallRefreshCallback(this));
             fragment.setCartListener(this);
             list.add(fragment);
         }

@@ -68,7 +68,7 @@ public class ConciseSecondBannerViewHolder extends RecyclerView.ViewHolder {
 			// binds keep the first from value.
 			if (adapter == null) {
 				adapter = new BannerPagerAdapter(this.context);
-				adapter.setOnItemClickListener(new BannerItemClickListener(this, from));
+				adapter.setOnBannerClickListener(new BannerItemClickListener(this, from));
 			}
 			adapter.setData(banners);
 			banner.setAdapter(adapter);

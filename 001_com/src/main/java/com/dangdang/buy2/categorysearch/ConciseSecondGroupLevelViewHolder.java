@@ -19,7 +19,7 @@ import com.dangdang.adapter.ConciseSecondImageAdapter;
 import com.dangdang.adapter.ConciseSecondTextAdapter;
 import com.dangdang.adapter.ConciseSecondVerticalShowAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.listener.OnCategoryClickListener;
+import com.dangdang.buy2.listener.GroupTitleBinder;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.model.ConciseGroup;
@@ -57,7 +57,7 @@ public class ConciseSecondGroupLevelViewHolder extends RecyclerView.ViewHolder {
     private TextView titleRightText;
     private RelativeLayout groupTitleSpace;
 
-    private OnCategoryClickListener titleBinder;
+    private GroupTitleBinder titleBinder;
 
     // Removes all spaces from the given text
     static String removeSpaces(ConciseSecondGroupLevelViewHolder holder, String text) {
@@ -163,8 +163,8 @@ public class ConciseSecondGroupLevelViewHolder extends RecyclerView.ViewHolder {
         // make 3 rows, giving 141dp + 3dp.
         if (g.style_type == 1) {
             ConciseSecondTextAdapter adapter = new ConciseSecondTextAdapter(context);
-            adapter.a(g.sub_category);
-            adapter.groupName = g.group_name;
+            adapter.setCategories(g.sub_category);
+            adapter.title = g.group_name;
             adapter.floor = g.floor;
             adapter.desc = desc;
             adapter.setListener(titleBinder);
@@ -179,8 +179,8 @@ public class ConciseSecondGroupLevelViewHolder extends RecyclerView.ViewHolder {
             rcvParams.height = rows * CommonUtils.dp2px(this.context, 47) + DensityUtils.dp2px(this.context, 3.0F);
         } else if (g.style_type == 2) {
             final ConciseSecondImageAdapter adapter = new ConciseSecondImageAdapter(context);
-            adapter.a(g.sub_category);
-            adapter.groupName = g.group_name;
+            adapter.setCategories(g.sub_category);
+            adapter.title = g.group_name;
             adapter.floor = g.floor;
             adapter.desc = desc;
             mAdapter = adapter;
@@ -192,7 +192,7 @@ public class ConciseSecondGroupLevelViewHolder extends RecyclerView.ViewHolder {
             rcvParams.height = rowCount(g.sub_category.size()) * CommonUtils.dp2px(this.context, 94) + DensityUtils.dp2px(this.context, 3.0F);
         } else if (g.style_type == 3) {
             final ConciseSecondVerticalShowAdapter adapter = new ConciseSecondVerticalShowAdapter(context, g.sub_category);
-            adapter.groupName = g.group_name;
+            adapter.title = g.group_name;
             adapter.floor = g.floor;
             adapter.desc = desc;
             adapter.setListener(titleBinder);
@@ -208,8 +208,8 @@ public class ConciseSecondGroupLevelViewHolder extends RecyclerView.ViewHolder {
         } else if (g.style_type == 4) {
             ConciseCategoryJustImageAdapter adapter = new ConciseCategoryJustImageAdapter(context, g.sub_category, isTitleExist);
             ((RecyclerSupportAdapter) adapter).replaceAll(g.sub_category);
-            adapter.groupName = g.group_name;
-            adapter.floor = g.floor;
+            adapter.title = g.group_name;
+            adapter.position = g.floor;
             adapter.desc = desc;
             gridLayoutManager = new GridLayoutManager(context, 3);
             mAdapter = adapter;

@@ -45,7 +45,7 @@ public final class AuthorBangClickListener implements View.OnClickListener
         // is opened.
         if (!TextUtils.isEmpty(fragment.linkUrl))
         {
-            fragment.openUrl(fragment.linkUrl);
+            fragment.showRuleDialog(fragment.linkUrl);
             AppLogger.logEvent(fragment.getContext(), 1750, 6522);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -67,6 +67,8 @@ public class AuthorBangFragment extends NormalFragment {
     LottieErrorView errorView;
 
     String lastSelectedPath;
+    /** The rule text of the last page loaded; the rule button shows it. */
+    String linkUrl;
 
     /**
      * Share data keyed by category path. An entry is created at most once per path.
@@ -242,8 +244,8 @@ public class AuthorBangFragment extends NormalFragment {
         info.imageUrl = model.shareDetailImage;
         info.miniProgramAppId = model.minaAppId;
         shareData.info = info;
-        ImageLoader.getInstance().loadImage(mContext, model.shareImage, new ShareImageLoadListener(AuthorBangFragment.this, shareData));
-        ImageLoader.getInstance().loadImage(mContext, model.shareDetailImage, new ShareDetailImageLoadListener(AuthorBangFragment.this, shareData));
+        ImageLoader.getInstance().loadCallbackOnly(mContext, model.shareImage, new ShareImageLoadListener(AuthorBangFragment.this, shareData));
+        ImageLoader.getInstance().loadCallbackOnly(mContext, model.shareDetailImage, new AuthorBangImageCallback(AuthorBangFragment.this, shareData));
         // The entry is cached right after both loads start. Until their listeners act, its bitmaps
         // may still be null.
         shareDataCache.put(path, shareData);

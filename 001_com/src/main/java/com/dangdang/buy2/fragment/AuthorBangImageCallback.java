@@ -34,6 +34,6 @@ public final class AuthorBangImageCallback extends LoadListenerAdapter
             return;
         }
         // The image loads asynchronously, so imageData stays unset until this runs.
-        callback.imageData = StringUtils.fromDrawable(loadedDrawable);
+        callback.shareDetailImage = StringUtils.fromDrawable(loadedDrawable);
     }
 }

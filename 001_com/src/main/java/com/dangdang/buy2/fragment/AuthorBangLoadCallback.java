@@ -39,21 +39,21 @@ public final class AuthorBangLoadCallback implements ApiRequest2.RequestCallback
         }
         // Views are reset and the empty and error states hidden first, so only the branch below
         // decides what shows.
-        fragment.resetViews();
+        fragment.loading = false;
         fragment.emptyView.setVisibility(View.GONE);
-        fragment.errorLayout.setVisibility(View.GONE);
+        fragment.errorView.setVisibility(View.GONE);
         if (result.checkResponse())
         {
-            fragment.titleView.setText(result.getTitle());
-            fragment.bangInfo = result.getBangInfo();
+            fragment.bangNameView.setText(result.getTitle());
+            fragment.currentPage = result.getBangInfo();
             fragment.linkUrl = result.getLinkUrl();
             // key is the path this request was made for, and it marks which tab is current.
-            fragment.bindTagList(result.getTabs(), key);
+            fragment.prepareShareData(result.getShareModel(), key);
             if (!ListUtils.isEmpty(result.getItems()))
             {
                 // Items are handed on together with the load type, so the fragment can tell a
                 // first page from later ones.
-                fragment.loadItems(loadType, result.getItems());
+                fragment.showBangList(loadType, result.getItems());
             }
             else
             {
@@ -67,9 +67,9 @@ public final class AuthorBangLoadCallback implements ApiRequest2.RequestCallback
             // Other failures keep what is already shown.
             if (loadType == 1)
             {
-                fragment.listView.setVisibility(View.GONE);
-                fragment.titleView.setVisibility(View.GONE);
-                fragment.errorLayout.setVisibility(View.VISIBLE);
+                fragment.bangRecyclerView.setVisibility(View.GONE);
+                fragment.bangNameView.setVisibility(View.GONE);
+                fragment.errorView.setVisibility(View.VISIBLE);
             }
         }
     }

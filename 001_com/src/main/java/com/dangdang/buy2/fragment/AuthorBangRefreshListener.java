@@ -29,10 +29,10 @@ public final class AuthorBangRefreshListener extends LottieRefreshListener
             return;
         }
         // With no tab selected there is no path to load, so a pull to refresh does nothing.
-        if (fragment.selectedTab != null)
+        if (fragment.selectedCategory != null)
         {
             // A refresh always reloads from page 1 of the current tab.
-            fragment.loadPageFor(1, fragment.selectedTab.path);
+            fragment.loadPage(1, fragment.selectedCategory.path);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class BangTabClickListener implements View.OnClickListener
         // The view's tag must hold a BangTabCategory, or this cast fails.
         BangTabCategory category = (BangTabCategory) v.getTag();
         // A tap on an untagged view or on the tab already selected reloads nothing.
-        if (category == null || category == fragment.selectedTab)
+        if (category == null || category == fragment.selectedCategory)
         {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -52,17 +52,17 @@ public final class BangTabClickListener implements View.OnClickListener
         }
         // The old tab is unchecked before the new one is checked, so at most one tab is checked at
         // a time.
-        if (fragment.selectedTab != null)
+        if (fragment.selectedCategory != null)
         {
-            fragment.selectedTab.isChecked = false;
+            fragment.selectedCategory.isChecked = false;
         }
         AppLogger.logEvent(fragment.getContext(), 1750, 6521, "tab=" + category.name);
         category.isChecked = true;
-        fragment.selectedTab = category;
+        fragment.selectedCategory = category;
         // The adapter is notified so the checked state is redrawn, then page 1 of the new tab's
         // path loads.
         fragment.tabAdapter.notifyDataSetChanged();
-        fragment.loadPageFor(1, fragment.selectedTab.path);
+        fragment.loadPage(1, fragment.selectedCategory.path);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

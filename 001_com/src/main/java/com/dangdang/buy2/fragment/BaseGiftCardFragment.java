@@ -30,8 +30,8 @@ public abstract class BaseGiftCardFragment extends BaseFragment {
     String cardQuery;
     String cardCategory;
     String cardSource;
-    com.dangdang.request.GiftCardGuanRequest cardRequest;
-    com.dangdang.request.CityRequest cityRequest;
+    com.dangdang.request.CmsInfoRequest4 cardRequest;
+    com.dangdang.request.CartListRequest cityRequest;
     private ProvinceStore locationHelper;
     PathEvaluator pathEvaluator = new PathEvaluator();
     int[] itemLayouts = {R.layout.gift_card_item_prom, R.layout.item_ecard, R.layout.item_gift_card_floor,
@@ -49,8 +49,8 @@ public abstract class BaseGiftCardFragment extends BaseFragment {
         if (!PatchProxy.proxy(new Object[]{handler}, this, changeQuickRedirect, false, 12370, new Class[]{Handler.class}, Void.TYPE).isSupported && this.mContext != null) {
             // Each call builds a request from the current cardQuery and keeps only the latest one
             // in cardRequest.
-            this.cardRequest = new com.dangdang.request.GiftCardGuanRequest(this.mContext, this.cardQuery);
-            this.cardRequest.asyncRequest(new GiftCardRequestListener(this, handler));
+            this.cardRequest = new com.dangdang.request.CmsInfoRequest4(this.mContext, this.cardQuery);
+            this.cardRequest.asyncRequest(new GiftCardHandlerCallback(this, handler));
         }
     }
 
@@ -75,8 +75,8 @@ public abstract class BaseGiftCardFragment extends BaseFragment {
                     this.locationHelper.switchProvince("北京");
                 }
             }
-            this.cityRequest = new com.dangdang.request.CityRequest(context, province);
-            this.cityRequest.asyncRequest(new CityRequestListener(this, handler));
+            this.cityRequest = new com.dangdang.request.CartListRequest(context, province);
+            this.cityRequest.asyncRequest(new GiftCardDelayCallback(this, handler));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseGiftCardFragment extends BaseFragment {
             animator.setInterpolator(new AccelerateInterpolator());
             // The flight takes half a second and speeds up toward the target.
             animator.setDuration(500);
-            animator.addListener(new FlyAnimatorListener(this, animView, targetView));
+            animator.addListener(new GiftCardAnimationListener(this, animView, targetView));
             animator.start();
         }
     }

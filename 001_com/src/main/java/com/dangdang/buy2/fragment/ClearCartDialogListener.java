@@ -34,10 +34,10 @@ public final class ClearCartDialogListener implements DialogInterface.OnClickLis
             return;
         }
         // The list is emptied before notifyDataSetChanged so the redraw shows no cards.
-        this.fragment.cartAdapter.getCardList().clear();
-        ECardFragmentNew.updateTotal(this.fragment, "0");
+        this.fragment.cartAdapter.getData().clear();
+        ECardFragmentNew.updateTotalText(this.fragment, "0");
         // cardRepository, which ECardListUpdateTask writes to, is emptied as well.
-        this.fragment.cardRepository.clear();
+        this.fragment.cardRepository.deleteByType();
         this.fragment.cartAdapter.notifyDataSetChanged();
         this.fragment.prePriceText.setVisibility(View.GONE);
     }

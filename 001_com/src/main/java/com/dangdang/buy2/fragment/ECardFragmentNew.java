@@ -23,16 +23,16 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.model.ECardInfoWrapper;
 import com.dangdang.buy2.widget.PriceTextView;
-import com.dangdang.core.controller.CheckoutSwitch;
+import com.dangdang.core.controller.CheckoutUrlConverter;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.event.BackgroundExecutor;
 import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.core.utils.DialogUtils;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.core.utils.KeyboardUtils;
 import com.dangdang.database.CardDao;
-import com.dangdang.database.CardDatabaseHelper;
+import com.dangdang.database.CardDbHelper;
 import com.dangdang.model.CardFloorEntity;
 import com.dangdang.model.CardPromEntity;
 import com.dangdang.model.CartInfoEntity;
@@ -42,7 +42,7 @@ import com.dangdang.model.GiftCardGuanEntity;
 import com.dangdang.model.PromotionRule;
 import com.dangdang.model.PromotionRuleStepInfo;
 import com.dangdang.request.AddCartRequest;
-import com.dangdang.request.CardCheckoutRequest;
+import com.dangdang.request.OneClickBuyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -192,10 +192,10 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                     validCards = (List) result.result;
                 } else {
                     validCards = new ArrayList<>();
-                    if (fragment.context != null) {
-                        fragment.cardRepository = new CardDao(new CardDatabaseHelper(fragment.context));
-                        fragment.cardRepository.setCardType(cardType);
-                        List<EntityCard> storedCards = fragment.cardRepository.queryCards();
+                    if (fragment.mContext != null) {
+                        fragment.cardRepository = new CardDao(new CardDbHelper(fragment.mContext));
+                        fragment.cardRepository.setType(cardType);
+                        List<EntityCard> storedCards = fragment.cardRepository.queryAll();
                         List expiredCards = new ArrayList<>();
                         Date addedDate = new Date();
                         Date now = new Date(System.currentTimeMillis());
@@ -215,7 +215,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                             expiredCards.add(card);
                         }
                         if (expiredCards.size() > 0) {
-                            BackgroundExecutor.getInstance().execute(new DeleteExpiredCardsTask(fragment, expiredCards));
+                            BackgroundExecutor.getInstance().execute(new ECardListUpdateTask(fragment, expiredCards));
                         }
                     }
                 }
@@ -225,6 +225,8 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                 }
             }
             ((RecyclerSupportAdapter) fragment.cartAdapter).replaceAll(fragment.cardList);
+            // the cart list shows, totals and clears the adapter's copy: cards added later go there
+            fragment.cardList = fragment.cartAdapter.getData();
             fragment.cartAdapter.notifyDataSetChanged();
             fragment.getStatusBarHeight();
             fragment.setTotalText(fragment.calculateTotal());
@@ -272,20 +274,20 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                 }
             }
             if (!TextUtils.isEmpty(pidCounts)) {
-                if (!LoginHelper.isLoggedIn(fragment.context)) {
-                    UrlDispatcher.getInstance().build(fragment.context, "login://").setRequestCode(16).navigate();
+                if (!LoginHelper.isLoggedIn(fragment.mContext)) {
+                    UrlDispatcher.getInstance().build(fragment.mContext, "login://").setRequestCode(16).navigate();
                 } else {
-                    AppLogger.track(fragment.context, 1894, 4033, "", "", 0, "");
-                    if (CheckoutSwitch.isNewCheckoutEnabled(fragment.context)) {
+                    AppLogger.track(fragment.mContext, 1894, 4033, "", "", 0, "");
+                    if (CheckoutUrlConverter.isNewCheckoutEnabled(fragment.mContext)) {
                         Bundle bundle = new Bundle();
                         HashMap<String, String> params = BuyNowParams.buildDirectParams(fragment.isNormalMode ? "" : "", pidCounts);
                         params.put("sourcePageId", "1894");
                         params.put("shop_id", "0");
                         bundle.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);
-                        UrlDispatcher.getInstance().build(fragment.context, "newcheckout://").setExtras(bundle).navigate();
+                        UrlDispatcher.getInstance().build(fragment.mContext, "newcheckout://").setExtras(bundle).navigate();
                     } else {
-                        CardCheckoutRequest request = new CardCheckoutRequest(fragment.context, pidCounts);
-                        request.asyncRequest(new CardCheckoutCallback(fragment, request));
+                        OneClickBuyRequest request = new OneClickBuyRequest(fragment.mContext, pidCounts);
+                        request.asyncRequest(new SettleNewJumpCallback(fragment, request));
                     }
                 }
             }
@@ -295,18 +297,18 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
 
     static void showClearCartDialog(ECardFragmentNew fragment) {
         if (!PatchProxy.proxy(new Object[0], fragment, quickRedirect, false, 10680, new Class[0], Void.TYPE).isSupported) {
-            DialogUtils.Builder builder = new DialogUtils.Builder(fragment.context);
+            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(fragment.mContext);
             builder.setMessage("");
-            builder.setPositiveButton("", new ClearCartConfirmListener(fragment));
-            builder.setNegativeButton("", new ClearCartCancelListener(fragment));
+            builder.setPositiveButton("", new ClearCartDialogListener(fragment));
+            builder.setNegativeButton("", new NoOpDialogListener(fragment));
             builder.show();
         }
     }
 
     static void showCustomCardDialog(ECardFragmentNew fragment) {
         if (!PatchProxy.proxy(new Object[0], fragment, quickRedirect, false, 10689, new Class[0], Void.TYPE).isSupported) {
-            CustomCardDialogFragment dialog = new CustomCardDialogFragment(fragment.context);
-            dialog.setOnConfirmListener(new CustomCardConfirmListener(fragment));
+            CustomCardDialogFragment dialog = new CustomCardDialogFragment(fragment.mContext);
+            dialog.setConfirmListener(new ECardNewDialogListener(fragment));
             dialog.show(fragment.getFragmentManager(), "CustomCard");
         }
     }
@@ -335,9 +337,9 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
         }
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
-        cityName = bundle.getString("page_id", "");
-        requestCity = bundle.getString("base_page_id", "");
-        requestKey = bundle.getString("title", "");
+        cardQuery = bundle.getString("page_id", "");
+        cardCategory = bundle.getString("base_page_id", "");
+        cardSource = bundle.getString("title", "");
     }
 
     final void getStatusBarHeight() {
@@ -439,7 +441,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
     }
 
     @Override
-    public final void initViews(View view) {
+    public final void initView(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 10665, new Class[]{View.class},
                 Void.TYPE).isSupported) {
             return;
@@ -467,25 +469,25 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
         currencySymbol = getString(R.string.money_symbol);
         arrowImage = view.findViewById(R.id.iv_tag_arrow);
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10682, new Class[0], Void.TYPE).isSupported) {
-            scrollThreshold = CommonUtils.getScreenHeight(context);
-            cardAdapter = new ECardAdapter(context, new ECardNewLayoutProvider(this));
-            cardRecycler.addItemDecoration(new ECardFragmentNew.MarginDecoration(context));
-            gridLayoutManager = new GridLayoutManager(context, 2);
-            setSpanSizeLookup(gridLayoutManager, cardAdapter);
+            scrollThreshold = CommonUtils.getScreenHeight(mContext);
+            cardAdapter = new ECardAdapter(mContext, new ECardNewLayoutProvider(this));
+            cardRecycler.addItemDecoration(new ECardFragmentNew.MarginDecoration(mContext));
+            gridLayoutManager = new GridLayoutManager(mContext, 2);
+            setupSpanLookup(gridLayoutManager, cardAdapter);
             cardRecycler.setLayoutManager(gridLayoutManager);
-            cardAdapter.setPageId(requestCity);
+            cardAdapter.setPageId(cardCategory);
             cardRecycler.setAdapter(cardAdapter);
-            cartAdapter = new CartItemAdapter(context);
-            loadPromotions(uiHandler);
+            cartAdapter = new CartItemAdapter(mContext);
+            loadGiftCards(uiHandler);
         }
 
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10666, new Class[0], Void.TYPE).isSupported) {
             cartListContainer.setOnClickListener(new ExpandNewToggleClickListener(this));
             transparentBackground.setOnClickListener(new CollapseNewClickListener(this));
             clearCartText.setOnClickListener(new ECardHeaderClickListener(this));
-            backToTopImage.setOnClickListener(new ECardScrollTopClickListener(this));
+            backToTopImage.setOnClickListener(new ECardScrollTopClickListener2(this));
             cardAdapter.setItemClickListener(new ECardItemClickListener3(this));
-            cardAdapter.setTagSelectListener(new ECardPidSelectListener(this));
+            cardAdapter.setLinkListener(new ECardPidSelectListener(this));
             ((RecyclerSupportAdapter) cardAdapter).setOnItemClickListener(new ECardProductClickListener(this));
             totalPriceView.addTextChangedListener(new PriceTextWatcher(this));
             accountText.setOnClickListener(new ECardNewLoadClickListener(this));
@@ -683,7 +685,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                 cartListOperaLayout.setVisibility(View.GONE);
                 transparentBackground.setVisibility(View.GONE);
                 arrowImage.setImageResource(R.drawable.arrow_blank_up);
-                KeyboardUtils.hideKeyboardFromFocus(context);
+                KeyboardUtils.hideKeyboardFromFocus(mContext);
             }
 
         }
@@ -709,7 +711,7 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
     }
 
     @Override
-    public final void loadData() {
+    public final void onLazyLoad() {
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class ECardHeaderClickListener implements View.OnClickListener {
             return;
         }
         // The click is reported before the fragment handles it.
-        DebugLog.logEventDetailed(fragment.context, 1894, 6917, "", "", 0, "");
-        ECardFragmentNew.access$17800(fragment);
+        DebugLog.logEventDetailed(fragment.mContext, 1894, 6917, "", "", 0, "");
+        ECardFragmentNew.showClearCartDialog(fragment);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -31,21 +31,21 @@ public final class ECardItemClickListener3 implements ECardAdapter.OnItemClickLi
         String str = String.valueOf(((ECardEntity) ((ECardInfoWrapper) fragment.cardAdapter.getData().get(position)).showObject).pid);
         // Stored on the fragment so that flyToTarget starts its animation from the tapped view.
         fragment.emptyView = view;
-        DebugLog.logEventDetailed(fragment.context, 1894, 4031, "", "", 0, "itemid=" + str);
+        DebugLog.logEventDetailed(fragment.mContext, 1894, 4031, "", "", 0, "itemid=" + str);
         if (fragment.isNormalMode) {
             // In normal mode a pid of -1 logs its own event and skips the add call and the
             // animation.
             if (str.equals("-1")) {
-                DebugLog.logEventDetailed(fragment.context, 1894, 6940, "", "", 0, "");
-                ECardFragmentNew.access$18800(fragment);
+                DebugLog.logEventDetailed(fragment.mContext, 1894, 6940, "", "", 0, "");
+                ECardFragmentNew.showCustomCardDialog(fragment);
                 return;
             }
-            ECardFragmentNew.access$14300(fragment, str, position);
-            fragment.flyToTarget(fragment.addBallImage, fragment.addCartBottomImage, fragment.emptyView);
+            ECardFragmentNew.addCardToCart(fragment, str, position);
+            fragment.animateToView(fragment.addBallImage, fragment.addCartBottomImage, fragment.emptyView);
             return;
         }
         // Outside normal mode every row, including pid -1, takes the add path.
-        ECardFragmentNew.access$14300(fragment, str, position);
-        fragment.flyToTarget(fragment.addBallImage, fragment.addCartBottomImage, fragment.emptyView);
+        ECardFragmentNew.addCardToCart(fragment, str, position);
+        fragment.animateToView(fragment.addBallImage, fragment.addCartBottomImage, fragment.emptyView);
     }
 }

@@ -22,7 +22,7 @@ public final class ECardListUpdateTask implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 12701, new Class[0], Void.TYPE).isSupported) {
-            fragment.selectionManager.setSelection(list);
+            fragment.cardRepository.deleteCards(list);
         }
     }
 }

@@ -30,6 +30,6 @@ public final class ECardNewDialogListener implements CustomCardDialogFragment.Co
             return;
         }
         // All three values are passed on in the order received.
-        ECardFragmentNew.submitCustomCard(this.fragment, name, pid, price);
+        ECardFragmentNew.addCustomCardToCart(this.fragment, pid, price, name);
     }
 }

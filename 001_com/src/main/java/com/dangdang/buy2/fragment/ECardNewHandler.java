@@ -39,30 +39,30 @@ public final class ECardNewHandler extends ECardFragmentNew.ActivityHandler {
         // 273: the promotion result is turned into wrappers and handed to the adapter before
         // notifyDataSetChanged, so the redraw sees the new list.
         if (message.what == 273) {
-            this.fragment.cardWrappers = this.fragment.buildCardWrappers(this.fragment.promotionRequest.getResult());
-            this.fragment.cardAdapter.setCardList(this.fragment.promotionRequest.getResult());
+            this.fragment.cardWrappers = this.fragment.buildCardWrappers(this.fragment.cardRequest.getEntities());
+            this.fragment.cardAdapter.setGiftCards(this.fragment.cardRequest.getEntities());
             ((RecyclerSupportAdapter) this.fragment.cardAdapter).replaceAll(this.fragment.cardWrappers);
             this.fragment.cardAdapter.notifyDataSetChanged();
             // Scrolls to requestKey only when it is set and found.
-            if (!TextUtils.isEmpty(this.fragment.requestKey)) {
-                int position = ECardFragmentNew.findPosition(this.fragment, this.fragment.requestKey);
+            if (!TextUtils.isEmpty(this.fragment.cardSource)) {
+                int position = ECardFragmentNew.findFloorPosition(this.fragment, this.fragment.cardSource);
                 if (position != -1) {
-                    ECardFragmentNew.scrollToPosition(this.fragment, position);
+                    ECardFragmentNew.scrollToCardPosition(this.fragment, position);
                 }
             }
             // Cards are bound only while uiHandler still yields an activity.
             if (!(this.fragment.uiHandler == null || this.fragment.uiHandler.activityRef == null || this.fragment
                     .uiHandler.activityRef.get() == null)) {
-                ECardFragmentNew.bindCardsToActivity(this.fragment, this.fragment.isNormalMode, this.fragment.uiHandler.activityRef.get());
+                ECardFragmentNew.initCartList(this.fragment, this.fragment.isNormalMode, this.fragment.uiHandler.activityRef.get());
             }
         } else if (message.what == 274) {
             // 274: new cart data arrives. The total is recomputed, and the card list is refreshed
             // only while the cart is expanded.
-            this.fragment.cartInfo = this.fragment.ecardRequest.getResult();
-            ECardFragmentNew.updateTotal(this.fragment, this.fragment.calculateTotal());
+            this.fragment.cartInfo = this.fragment.cityRequest.getCartInfo();
+            ECardFragmentNew.updateTotalText(this.fragment, this.fragment.calculateTotal());
             this.fragment.getStatusBarHeight();
             if (this.fragment.isCartExpanded) {
-                ECardFragmentNew.refreshCards(this.fragment);
+                ECardFragmentNew.submitCart(this.fragment);
             }
         } else if (message.what == 275) {
             // 275 needs uiHandler, an activity and cartManager. A failed check returns with no
@@ -76,9 +76,9 @@ public final class ECardNewHandler extends ECardFragmentNew.ActivityHandler {
                         }
                         // On success the add animation runs, then the cards reload through this
                         // same handler.
-                        this.fragment.flyToTarget(this.fragment.addBallImage, this.fragment.addCartBottomImage,
+                        this.fragment.animateToView(this.fragment.addBallImage, this.fragment.addCartBottomImage,
                                 this.fragment.emptyView);
-                        this.fragment.loadEcards(this);
+                        this.fragment.loadCityCards(this);
                     }
                 }
             }
@@ -86,10 +86,10 @@ public final class ECardNewHandler extends ECardFragmentNew.ActivityHandler {
         } else {
             // 277 reloads the cards; 278 recomputes the total without fetching new data.
             if (message.what == 277) {
-                this.fragment.loadEcards(this);
+                this.fragment.loadCityCards(this);
             } else if (message.what == 278) {
                 this.fragment.getStatusBarHeight();
-                ECardFragmentNew.updateTotal(this.fragment, this.fragment.calculateTotal());
+                ECardFragmentNew.updateTotalText(this.fragment, this.fragment.calculateTotal());
             }
         }
     }

@@ -29,11 +29,11 @@ public final class ECardNewLayoutProvider implements IMulItemViewType {
 
     @Override
     public final int getViewTypeCount() {
-        return this.fragment.layoutIds.length;
+        return this.fragment.itemLayouts.length;
     }
 
     @Override
     public final int getLayoutId(int viewType) {
-        return this.fragment.layoutIds[viewType];
+        return this.fragment.itemLayouts[viewType];
     }
 }

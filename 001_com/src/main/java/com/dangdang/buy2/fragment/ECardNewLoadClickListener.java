@@ -38,7 +38,7 @@ public final class ECardNewLoadClickListener implements View.OnClickListener {
         // The flag is set first, because a later 274 message refreshes cards only while
         // isCartExpanded is true.
         this.fragment.isCartExpanded = true;
-        ECardFragmentNew.refreshCards(this.fragment);
+        ECardFragmentNew.submitCart(this.fragment);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

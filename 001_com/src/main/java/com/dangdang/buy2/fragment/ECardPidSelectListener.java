@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 按 pid 定位列表位置的监听器
  */
-public final class ECardPidSelectListener implements ECardAdapter.OnTagSelectListener {
+public final class ECardPidSelectListener implements ECardAdapter.OnLinkClickListener {
 
     public static ChangeQuickRedirect patchRedirect;
     final ECardFragmentNew fragment;
@@ -19,16 +19,16 @@ public final class ECardPidSelectListener implements ECardAdapter.OnTagSelectLis
     }
 
     @Override
-    public final void onTagSelected(String pid) {
+    public final void onLinkClick(String pid) {
         if (PatchProxy.proxy(new Object[]{pid}, this, patchRedirect, false, 10709, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null or empty pid is ignored.
         if (!TextUtils.isEmpty(pid)) {
-            int i = ECardFragmentNew.access$13600(fragment, pid);
+            int i = ECardFragmentNew.findFloorPosition(fragment, pid);
             // A result of -1 is treated as no match, and nothing else happens.
             if (i != -1) {
-                ECardFragmentNew.access$14200(fragment, i);
+                ECardFragmentNew.scrollToCardPosition(fragment, i);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ECardProductClickListener implements org.byteam.superadapter.
             // Rows with pid -1 never navigate. The item click listener treats the same value as a
             // special row.
             if (eCardEntity.pid != -1) {
-                UrlDispatcher.getInstance().route(fragment.context, NormalActivity.generateProductAction(String.valueOf(eCardEntity.pid))).navigate();
+                UrlDispatcher.getInstance().route(fragment.mContext, NormalActivity.generateProductAction(String.valueOf(eCardEntity.pid))).navigate();
             }
         }
     }

@@ -29,9 +29,9 @@ public final class ECardScrollTopClickListener2 implements View.OnClickListener 
         }
         // The stored scrollDistance and the back-top button are reset together with the jump to
         // the first item.
-        fragment.recyclerView.scrollToPosition(0);
-        fragment.scrollDistance = 0;
-        fragment.backTopButton.setVisibility(8);
+        fragment.cardRecycler.scrollToPosition(0);
+        fragment.scrollOffset = 0;
+        fragment.backToTopImage.setVisibility(8);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

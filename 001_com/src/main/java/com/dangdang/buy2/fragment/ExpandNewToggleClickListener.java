@@ -42,12 +42,12 @@ public final class ExpandNewToggleClickListener implements View.OnClickListener 
         if (this.fragment.cartListOperaLayout.getVisibility() == View.GONE) {// 展开
             // Opening needs a non-empty, non-zero total; closing has no condition.
             if (!TextUtils.isEmpty(this.fragment.totalText) && Double.valueOf(this.fragment.totalText).doubleValue() != 0.0d) {
-                DebugLog.logEventDetailed(this.fragment.context, 1894, 6916, "", "", 0, "type=展开");
+                DebugLog.logEventDetailed(this.fragment.mContext, 1894, 6916, "", "", 0, "type=展开");
                 this.fragment.setCartVisible(true);
             }
 
         } else {// 收起
-            DebugLog.logEventDetailed(this.fragment.context, 1894, 6916, "", "", 0, "type=收起");
+            DebugLog.logEventDetailed(this.fragment.mContext, 1894, 6916, "", "", 0, "type=收起");
             this.fragment.setCartVisible(false);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -29,7 +29,7 @@ public final class HotSearchBangCallback implements ApiRequest.RequestCallback2 
         // The progress indicator is hidden before the activity check, so it goes away even when
         // the reply is then dropped.
         HotSearchBangFragment.hideMoreProgress(this.fragment);
-        if (HotSearchBangFragment.isFragmentActive(this.fragment)) {
+        if (this.fragment.isFragmentAlive()) {
             // When a first load fails (showLoading is true), the full error view is shown. When a
             // later page fails, the list is kept and only a toast appears.
             if (!this.response.checkResponse()) {
@@ -56,8 +56,8 @@ public final class HotSearchBangCallback implements ApiRequest.RequestCallback2 
             // items keeps growing across pages and the whole list goes to the adapter.
             // onItemsAppended gets only this page's count.
             this.fragment.items.addAll(this.response.getHotSearchList());
-            this.fragment.outerAdapter.setItems(this.fragment.items);
-            HotSearchBangFragment.onItemsAppended(this.fragment, this.response.getHotSearchList().size());
+            this.fragment.outerAdapter.setModels(this.fragment.items);
+            this.fragment.showListResult(this.response.getHotSearchList().size());
         }
     }
 }

@@ -27,7 +27,7 @@ import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.model.BangTabCategory;
 import com.dangdang.model.HotSearchBangModel;
-import com.dangdang.request.BangTabRequest;
+import com.dangdang.request.BangData;
 import com.dangdang.request.HotSearchBangRequest;
 import com.dangdang.utils.SmoothScrollToCenterLayoutManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -68,7 +68,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
     TagFlowAdapter<BangTabCategory> tagAdapter;
     private EasyTextView hideCategoryText, showCategoryText;
     private boolean viewCreated;
-    public BangTabRequest.BangTab tabInfo;
+    public BangData.BangTabInfo tabInfo;
     public String bangType, bangCode, bangTitle, bangName, bangId;
     /**
      * The first request uses this default path. Only onCategoryClick replaces it, even when
@@ -105,10 +105,10 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
      * onCreate reads the arguments back under these same two keys, so both places must stay in
      * step. selectCategory may be null or empty to pick the first category.
      */
-    public static HotSearchBangFragment newInstance(BangTabRequest.BangTab tabInfo, String selectCategory) {
+    public static HotSearchBangFragment newInstance(BangData.BangTabInfo tabInfo, String selectCategory) {
         // When the PatchProxy redirect reports the call as handled, its result is returned and the
         // normal body is skipped. Every method below follows the same pattern.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{tabInfo, selectCategory}, null, changeQuickRedirect, true, 10865, new Class[]{BangTabRequest.BangTab.class, String.class}, HotSearchBangFragment.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{tabInfo, selectCategory}, null, changeQuickRedirect, true, 10865, new Class[]{BangData.BangTabInfo.class, String.class}, HotSearchBangFragment.class);
         if (proxy.isSupported) {
             return (HotSearchBangFragment) proxy.result;
         }
@@ -131,7 +131,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            tabInfo = (BangTabRequest.BangTab) arguments.getSerializable("hot-search-tabinfo");
+            tabInfo = (BangData.BangTabInfo) arguments.getSerializable("hot-search-tabinfo");
             categoryName = arguments.getString("selectCategory");
             // A null or empty category list leaves selectedCategory null. onViewCreated then hides
             // both category bars.
@@ -286,7 +286,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
                 moreProgress = footerView.findViewById(R.id.list_progress_more);
             }
             // Needs outerAdapter, so this block must run after the main list is set up.
-            outerAdapter.setHeaderView(footerView);
+            outerAdapter.setFooterView(footerView);
             // This listener drives both the back-to-top button and the loading of further pages.
             resultRecyclerView.addOnScrollListener(new HotSearchBangFragment$6(this));
         }
@@ -452,6 +452,20 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
             updateFooter(false);
         }
         outerAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A reply ends the running load, so the scroll listener may ask for the next page again.
+     */
+    static void hideMoreProgress(HotSearchBangFragment fragment) {
+        fragment.loading = false;
+    }
+
+    /**
+     * A new category starts its list over from the first page.
+     */
+    void validate() {
+        pageNum = 1;
     }
 
     //页面是否仍挂在Activity上且未被移除

@@ -59,14 +59,14 @@ public class MallBangProductFragment extends TopSearchBaseFragment {
     }
 
     @Override
-    public final void onItemClick2(int position) {
+    public final void onContentItemClick(int position) {
         if (PatchProxy.proxy(new Object[]{position}, this, patchRedirect, false, 10991, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
         // Click positions count the header row but adapter items do not, so one is subtracted. For
         // example, with a header a click at 3 reads item 2 and routes with position=3.
-        if (contentAdapter.hasHeader()) {
+        if (contentAdapter.hasHeaderView()) {
             position--;
         }
         MallProductListAdapter adapter = (MallProductListAdapter) contentAdapter;
@@ -92,7 +92,7 @@ public class MallBangProductFragment extends TopSearchBaseFragment {
         MallProductListAdapter adapter = (MallProductListAdapter) contentAdapter;
         // The listener is handed over once, at creation. A later setCartListener call changes only
         // the field, not this adapter.
-        adapter.setCartListener(cartListener);
+        adapter.setCartActions(cartListener::onProductClick);
     }
 
     @NonNull

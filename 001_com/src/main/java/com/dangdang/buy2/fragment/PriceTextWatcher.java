@@ -43,7 +43,7 @@ public final class PriceTextWatcher implements TextWatcher {
         if (PatchProxy.proxy(new Object[]{cs, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, patchRedirect, false, 10694, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        double price = this.fragment.totalPriceView.value;
+        double price = this.fragment.totalPriceView.price;
         // A zero or negative total hides the cart but does not return, so the tip and button reset
         // below still run.
         if (price <= 0.0d) {

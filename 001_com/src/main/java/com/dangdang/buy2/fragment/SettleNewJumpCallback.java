@@ -43,11 +43,11 @@ public final class SettleNewJumpCallback implements ApiRequest.RequestCallback2 
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10699, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (this.response.checkResponseAndShowMsg(this.fragment.context)) {
-            Intent intent = new Intent(this.fragment.context, SettleH5Activity.class);
+        if (this.response.checkResponseAndShowMsg(this.fragment.mContext)) {
+            Intent intent = new Intent(this.fragment.mContext, SettleH5Activity.class);
             intent.putExtra("sourcePageId", 1894);
             intent.putExtra("shop_id", "0");
-            PageNavigator.startActivityWithSource(this.fragment.context, intent);
+            PageNavigator.startActivityWithSource(this.fragment.mContext, intent);
             return;
         }
         // Only a failed check clears isCartExpanded, so later 274 messages stop refreshing the

@@ -1,9 +1,9 @@
 package com.dangdang.buy2.mastersearch;
 
-import com.dangdang.buy2.mastersearch.model.HistoryGroup;
-import com.dangdang.buy2.mastersearch.model.KeywordInfo;
+import com.dangdang.buy2.mastersearch.model.SearchHistory;
+import com.dangdang.buy2.mastersearch.model.RecommendWord;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
-import com.dangdang.network.NetRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Handles the box-search response for SearchPresenter2 and replaces its suggestion list on both
  * success and failure.
  */
-public final class BoxSearchCallBack implements NetRequest.RequestCallback {
+public final class BoxSearchCallBack implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SearchPresenter2 presenter;
     final SearchWordRequest request;
-    final KeywordInfo fallbackKeywordInfo;
+    final RecommendWord fallbackKeywordInfo;
 
-    BoxSearchCallBack(SearchPresenter2 presenter, SearchWordRequest request, KeywordInfo fallbackKeywordInfo) {
+    BoxSearchCallBack(SearchPresenter2 presenter, SearchWordRequest request, RecommendWord fallbackKeywordInfo) {
         this.presenter = presenter;
         this.request = request;
         this.fallbackKeywordInfo = fallbackKeywordInfo;
@@ -46,17 +46,17 @@ public final class BoxSearchCallBack implements NetRequest.RequestCallback {
             } else {
                 this.presenter.keywordInfo = this.fallbackKeywordInfo;
             }
-            this.presenter.suggestions = this.request.getSuggestions();
-            this.presenter.view.showHistory(this.presenter.suggestions);
+            this.presenter.suggestions = this.request.getFloors();
+            this.presenter.view.setItems(this.presenter.suggestions);
         } else {
             // On a failed or empty response the list falls back to just the locally stored history
             // group. It is shown even when the group has no words.
-            HistoryGroup historyWord = new HistoryGroup();
-            historyWord.loadItems(this.presenter.view.getContext());
+            SearchHistory historyWord = new SearchHistory();
+            historyWord.loadHistory(this.presenter.view.getActivity());
             historyWord.title = "搜索历史";
             this.presenter.suggestions = new ArrayList<>();
             this.presenter.suggestions.add(historyWord);
-            this.presenter.view.showHistory(this.presenter.suggestions);
+            this.presenter.view.setItems(this.presenter.suggestions);
         }
     }
 }

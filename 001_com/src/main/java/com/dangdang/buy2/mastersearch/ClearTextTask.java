@@ -10,8 +10,8 @@ public final class ClearTextTask implements Runnable {
     @Override
     public final void run() {
         // Tolerates an input that is not bound yet; there is no inactive check.
-        if (this.activity.searchInput != null) {
-            this.activity.searchInput.setText("");
+        if (this.activity.searchEdit != null) {
+            this.activity.searchEdit.setText("");
         }
     }
 }

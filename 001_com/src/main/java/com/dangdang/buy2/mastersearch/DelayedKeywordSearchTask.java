@@ -22,8 +22,8 @@ public final class DelayedKeywordSearchTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20101, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.listener.presenter.view.setListening(false);
+        this.listener.presenter.view.setPermissionGranted(false);
         // Type 6 tags the trace as voice and dismisses the popup.
-        this.listener.presenter.search(DeepLinkUrls.buildSearchUrl(this.keyword), 6);
+        this.listener.presenter.searchWithType(DeepLinkUrls.buildSearchUrl(this.keyword), 6);
     }
 }

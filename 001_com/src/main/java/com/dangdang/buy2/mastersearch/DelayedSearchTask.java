@@ -9,9 +9,9 @@ public final class DelayedSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.activity.isInactive() && this.activity.presenter != null) {
+        if (!this.activity.isInvalid() && this.activity.presenter != null) {
             // Reads the text when it runs, not when it was scheduled.
-            this.activity.presenter.search(this.activity.searchInput.getText().toString());
+            this.activity.presenter.search(this.activity.searchEdit.getText().toString());
         }
     }
 }

@@ -12,14 +12,14 @@ public final class FocusRequestTask implements Runnable {
     @Override
     public final void run() {
         // Skipped when the activity is inactive or the input is not bound yet.
-        if (this.activity.isInactive() || this.activity.searchInput == null) {
+        if (this.activity.isInvalid() || this.activity.searchEdit == null) {
             return;
         }
         // The view is made focusable before requestFocus, since requestFocus fails on a
         // non-focusable view.
-        this.activity.searchInput.setFocusable(true);
-        this.activity.searchInput.setFocusableInTouchMode(true);
-        this.activity.searchInput.requestFocus();
-        KeyboardUtils.showKeyboard(this.activity.searchInput, this.activity.mContext);
+        this.activity.searchEdit.setFocusable(true);
+        this.activity.searchEdit.setFocusableInTouchMode(true);
+        this.activity.searchEdit.requestFocus();
+        KeyboardUtils.showKeyboard(this.activity.searchEdit, this.activity.mContext);
     }
 }

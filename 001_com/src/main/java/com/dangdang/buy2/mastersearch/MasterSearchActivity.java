@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.im.ui.util.ChatStateTracker;
-import com.dangdang.buy2.mastersearch.model.HistoryItem;
-import com.dangdang.buy2.mastersearch.model.KeywordInfo;
+import com.dangdang.buy2.im.ui.util.KeyboardWatcher;
+import com.dangdang.buy2.mastersearch.model.BaseFloor;
+import com.dangdang.buy2.mastersearch.model.RecommendWord;
 import com.dangdang.buy2.mastersearch.widget.TouchListenView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.KeyboardUtils;
@@ -34,11 +34,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.List;
 
 @NBSInstrumented
-public class MasterSearchActivity extends NormalActivity implements View.OnClickListener, SearchPageCallback, SearchPresenter.PresenterCallback {
+public class MasterSearchActivity extends NormalActivity implements View.OnClickListener, SearchPageCallback, SearchContract.SearchView {
     private RecyclerView resultList;
     private RecyclerView suggestList;
-    private DDCommonAdapter<HistoryItem> resultAdapter;
-    private DDCommonAdapter<HistoryItem> suggestAdapter;
+    private DDCommonAdapter<BaseFloor> resultAdapter;
+    private DDCommonAdapter<BaseFloor> suggestAdapter;
     private View listenBg;
     View listenerView;
     TextView listeningAction;
@@ -47,13 +47,13 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
     EditText searchEdit;
     EasyTextView cameraView;
     private TouchListenView touchListenView;
-    SearchPresenter.PresenterActions presenter;
+    SearchContract.Presenter presenter;
 
-    private ChatStateTracker listenHelper;
+    private KeyboardWatcher listenHelper;
     private Rect touchRect;
-    private KeywordInfo hintInfo;
+    private RecommendWord hintInfo;
 
-    com.dangdang.utils.SafeHandler handler = new com.dangdang.utils.SafeHandler(this);
+    com.dangdang.utils.WeakActivityHandler handler = new com.dangdang.utils.WeakActivityHandler(this);
 
     private boolean firstResume = true;
 
@@ -67,7 +67,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
         setPageId(1020);
         setCurrentId("type=new");
 
-        // The presenter must exist before parseExtra, which calls setKeywordInfo even when no hint
+        // The presenter must exist before parseExtra, which calls selectItem even when no hint
         // was passed.
         presenter = SearchPresenter2.create(this);
         initUI();// 初始化UI
@@ -79,11 +79,11 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
         super.onResume();
 
         if (presenter != null) {
-            presenter.resume();
+            presenter.hideSuggestions();
             // The first resume skips this because parseExtra already passed the hint in onCreate.
             // Later resumes pass hintInfo again, which may be null.
             if (!firstResume) {
-                presenter.setKeywordInfo(hintInfo);
+                presenter.selectItem(hintInfo);
             }
             firstResume = false;
         }
@@ -115,13 +115,13 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
             String hint = intent.getStringExtra("hint_word");
             String url = intent.getStringExtra("link_url");
             if (!StringUtils.isEmpty(hint)) {
-                hintInfo = new KeywordInfo();
-                hintInfo.keyword = hint;
-                hintInfo.link = url;
+                hintInfo = new RecommendWord();
+                hintInfo.recWord = hint;
+                hintInfo.linkUrl = url;
             }
         }
 
-        presenter.setKeywordInfo(hintInfo);
+        presenter.selectItem(hintInfo);
     }
 
     private void initUI() {
@@ -163,10 +163,10 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
                 // A recognized voice result is posted to run after the edit field is laid out, and
                 // the suggestion list is shown instead of results. With no intent, neither list is
                 // switched.
-                searchEdit.post(new VoiceResultRunnable(this, strResult));
-                showSuggestList(true);
+                searchEdit.post(new SetTextTask(this, strResult));
+                setVoiceEnabled(true);
             } else {
-                showSuggestList(false);
+                setVoiceEnabled(false);
             }
         }
     }
@@ -174,14 +174,14 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
     private void initListener() {
         cancelView.setOnClickListener(clickListener);
         searchEdit.addTextChangedListener(textWatcher);
-        searchEdit.setOnClickListener(new SearchClickListener(this));
+        searchEdit.setOnClickListener(new SearchBoxClickListener(this));
 
-        touchListenView.setTouchCallback(new TouchListenCallback(this));
+        touchListenView.setTouchCallback(new VoiceTouchListener(this));
         cameraView.setOnClickListener(clickListener);
 
-        listenHelper = new ChatStateTracker();
-        listenHelper.setListener(this);
-        listenHelper.setCallback(new ListenerCallback(this));
+        listenHelper = new KeyboardWatcher();
+        listenHelper.attach(this);
+        listenHelper.setListener(new VoiceStateListener(this));
 
         // 注册滚动监听，滚动时隐藏键盘
         suggestList.addOnScrollListener(scrollListener);
@@ -224,11 +224,11 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
     }
 
     final void startListening() {
-        presenter.startListening();
+        presenter.refresh();
     }
 
     final void stopListening() {
-        presenter.stopListening();
+        presenter.dismiss();
     }
 
     /**
@@ -237,7 +237,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
      */
     @Override public final void showInputMethod() {
         if (!isInvalid() && null != searchEdit) {
-            searchEdit.postDelayed(new ShowInputRunnable(this), 250);
+            searchEdit.postDelayed(new FocusRequestTask(this), 250);
         }
     }
 
@@ -256,12 +256,12 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
             }
 
             AnimationSet anim = (AnimationSet) AnimationUtils.loadAnimation(this, R.anim.master_listener_show);
-            anim.setAnimationListener(new ListenerAnimationListener(this));
+            anim.setAnimationListener(new ViewAnimationListener(this));
             this.listenerView.startAnimation(anim);
         }
     }
 
-    @Override public final void showSearchResults(List<HistoryItem> data) {
+    @Override public final void setItems(List<BaseFloor> data) {
         // Results arriving after the activity starts finishing are dropped.
         if (isInvalid()) {
             return;
@@ -273,18 +273,25 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
 
     final void updateSearchHint() {
         // Falls back to the default hint when there is no keyword info or its word is empty.
-        if (null != presenter.getKeywordInfo() && !StringUtils.isEmpty(presenter.getKeywordInfo().keyword)) {
-            searchEdit.setHint(presenter.getKeywordInfo().keyword);
+        if (null != presenter.getSelectedItem() && !StringUtils.isEmpty(presenter.getSelectedItem().recWord)) {
+            searchEdit.setHint(presenter.getSelectedItem().recWord);
         } else {
             searchEdit.setHint(R.string.index_search_tip_hint);
         }
     }
 
-    @Override public final DDCommonAdapter<HistoryItem> getResultAdapter() {
+    /**
+     * The presenter calls this after a search that leaves the page; the page closes.
+     */
+    @Override public final void notifyDataChanged() {
+        finish();
+    }
+
+    @Override public final DDCommonAdapter<BaseFloor> getAdapter() {
         return resultAdapter;
     }
 
-    @Override public final void showSuggestList(boolean show) {
+    @Override public final void setVoiceEnabled(boolean show) {
         if (show) {
             ViewUtils.show(suggestList);
             ViewUtils.hide(resultList);
@@ -294,13 +301,13 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
         }
     }
 
-    @Override public final void showSuggestResults(List<HistoryItem> data) {
+    @Override public final void appendItems(List<BaseFloor> data) {
         if (null != this.suggestAdapter) {
             suggestAdapter.setData(data);
         }
     }
 
-    @Override public final void setListenBgVisible(boolean show) {
+    @Override public final void setPermissionGranted(boolean show) {
         if (show) {
             ViewUtils.show(this.listenBg);
         } else {
@@ -308,7 +315,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
         }
     }
 
-    @Override public final void setListeningText(String text) {
+    @Override public final void showText(String text) {
         if (isInvalid()) {
             return;
         }
@@ -316,9 +323,9 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
         listeningText.setText(text);
     }
 
-    @Override public final void restartListening() {
+    @Override public final void clearList() {
         // Uses the same 250 ms delay on the edit field as showing the keyboard.
-        searchEdit.postDelayed(new ShowListeningRunnable(this), 250);
+        searchEdit.postDelayed(new ClearTextTask(this), 250);
     }
 
     @Override public void onClick(View view) {
@@ -339,7 +346,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
                     SharedPreferences.Editor editor = this.mContext.getSharedPreferences("matches", 0).edit();
                     editor.putString("key", "");
                     editor.apply();
-                    presenter.clearHistory(); // 清理界面显示缓存
+                    presenter.reset(); // 清理界面显示缓存
                     break;
                 case 1:
                     touchRect = null;
@@ -350,10 +357,10 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
                     String text = (String) view.getTag(Integer.MAX_VALUE);
                     Integer uintTag = (Integer) view.getTag(Integer.MIN_VALUE);
                     int unit = uintTag == null ? -1 : uintTag;
-                    presenter.onItemClick(text, unit);
+                    presenter.searchWithType(text, unit);
                     break;
                 case 3:
-                    presenter.clearHistory(); // 清理界面显示缓存
+                    presenter.reset(); // 清理界面显示缓存
                     break;
                 case 4:
                     // Case 4 stores the rectangle used by dispatchTouchEvent. Case 1 clears it,
@@ -377,7 +384,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
             handler.removeCallbacksAndMessages(null);
         }
 
-        listenHelper.release();
+        listenHelper.detach();
 
         searchEdit.removeTextChangedListener(textWatcher);
 
@@ -397,7 +404,7 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
     @Override public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN && null != touchRect &&
                 !touchRect.contains((int) event.getRawX(), (int) event.getRawY())) {
-            presenter.onTouchOutside();
+            presenter.showSuggestions();
             touchRect = null;
         }
 
@@ -430,10 +437,10 @@ public class MasterSearchActivity extends NormalActivity implements View.OnClick
 
     private TextWatcher textWatcher = new SearchTextWatcher(this);
 
-    Runnable delayedTask = new DelayedTask(this);
+    Runnable delayedTask = new DelayedSearchTask(this);
 
-    private View.OnClickListener clickListener = new ClickListenerImpl(this);
+    private View.OnClickListener clickListener = new SearchBarClickListener(this);
 
-    private TextView.OnEditorActionListener editorActionListener = new EditorActionListenerImpl(this);
+    private TextView.OnEditorActionListener editorActionListener = new SearchEditorActionListener(this);
 
 }

@@ -9,7 +9,7 @@ import com.dangdang.business.vh.common.base.DefaultVHCallback;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.mastersearch.model.HistoryItem;
+import com.dangdang.buy2.mastersearch.model.BaseFloor;
 import com.dangdang.buy2.mastersearch.vh.MasterHistoryVH;
 import com.dangdang.buy2.mastersearch.vh.MasterHotVH;
 import com.dangdang.buy2.mastersearch.vh.MasterSugVH;
@@ -27,8 +27,8 @@ public final class MasterSearchVHFactory extends DefaultVHCallback implements VH
 
     @Override
     public final int getItemType(int position, Object itemBean) {
-        // Every list item must be a HistoryItem, or this cast throws.
-        return ((HistoryItem) itemBean).viewType;
+        // Every list item must be a BaseFloor, or this cast throws.
+        return ((BaseFloor) itemBean).type;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every path must reach onClickEventExit, including the early return below.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        if (this.activity.isInactive()) {
+        if (this.activity.isInvalid()) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
@@ -28,10 +28,10 @@ public final class SearchBarClickListener implements View.OnClickListener {
             // The selected state switches this button from starting voice input to clearing the
             // current query.
             if (view.isSelected()) {
-                this.activity.searchInput.setText("");
-                this.activity.updateHint();
-                this.activity.searchInput.clearFocus();
-                MasterSearchActivity.access$10900(this.activity, true);
+                this.activity.searchEdit.setText("");
+                this.activity.updateSearchHint();
+                this.activity.searchEdit.clearFocus();
+                this.activity.updateInputState(true);
                 DebugLog.logEvent(this.activity.mContext, this.activity.getPageID(), 8721);
             } else {
                 this.activity.presenter.startVoice();

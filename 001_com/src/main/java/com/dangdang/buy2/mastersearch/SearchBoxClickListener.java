@@ -20,7 +20,7 @@ public final class SearchBoxClickListener implements View.OnClickListener {
         // Logged on every tap, with no inactive check.
         DebugLog.logEventDetailed(this.activity.mContext, this.activity.getPageID(), 5110, "", "", 0, "");
         // searchInput must already be bound, because it is used without a null check.
-        this.activity.searchInput.setCursorVisible(true);
+        this.activity.searchEdit.setCursorVisible(true);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -63,6 +63,8 @@ public interface SearchContract {
 
         void setVoiceEnabled(boolean enable);
 
+        int currentPageId();
+
     }
 
 

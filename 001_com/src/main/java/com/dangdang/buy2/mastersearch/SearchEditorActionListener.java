@@ -19,7 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
-            String query = this.activity.searchInput.getText().toString();
+            String query = this.activity.searchEdit.getText().toString();
             if (!CommonUtils.isEmptyString(query)) {
                 query = URLEncoder.encode(query);
                 this.activity.presenter.searchWithType(DeepLinkUrls.searchUrl(query), 4);

@@ -2,11 +2,11 @@ package com.dangdang.buy2.mastersearch;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.mastersearch.cache.SearchHistoryCache;
-import com.dangdang.buy2.mastersearch.model.HistoryGroup;
-import com.dangdang.buy2.mastersearch.model.HistoryItem;
-import com.dangdang.buy2.mastersearch.model.KeywordInfo;
+import com.dangdang.buy2.mastersearch.model.SearchHistory;
+import com.dangdang.buy2.mastersearch.model.BaseFloor;
+import com.dangdang.buy2.mastersearch.model.RecommendWord;
 import com.dangdang.buy2.mastersearch.request.SearchWordRequest;
-import com.dangdang.buy2.mastersearch.request.SugSearchRequest;
+import com.dangdang.buy2.mastersearch.request.SuggestRequest;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -25,13 +25,13 @@ import java.util.Map;
  * Presenter behind the search popup. It loads box-search suggestions, keeps the history group in
  * step with the adapter, and turns a keyword, barcode scan or voice result into a dispatched URL.
  */
-public class SearchPresenter2 implements SearchPresenter.PresenterActions {
+public class SearchPresenter2 implements SearchContract.Presenter {
     /**
      * This is the Robust redirect hook. Each method first asks PatchProxy, and when the result
      * reports isSupported, the patch's result is used and the body below is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    SearchPresenter.PresenterCallback view;
+    SearchContract.SearchView view;
 
     /**
      * BoxSearchCallBack clears this once a box-search response arrives, and search() sets it
@@ -42,8 +42,8 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
      * BoxSearchCallBack replaces this list wholesale. The history methods do nothing while it is
      * still null.
      */
-    List<HistoryItem> suggestions;
-    KeywordInfo keywordInfo;
+    List<BaseFloor> suggestions;
+    RecommendWord keywordInfo;
 
     /**
      * VoiceResultListener.onSpeaking sets this. It tells a too-short utterance apart from an
@@ -51,12 +51,12 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
      */
     long lastVoiceStartTime;
 
-    private SearchPresenter2(SearchPresenter.PresenterCallback view) {
+    private SearchPresenter2(SearchContract.SearchView view) {
         this.view = view;
     }
 
-    public static SearchPresenter2 create(SearchPresenter.PresenterCallback callback) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{callback}, null, changeQuickRedirect, true, 20084, new Class[]{SearchPresenter.PresenterCallback.class}, SearchPresenter2.class);
+    public static SearchPresenter2 create(SearchContract.SearchView callback) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{callback}, null, changeQuickRedirect, true, 20084, new Class[]{SearchContract.SearchView.class}, SearchPresenter2.class);
         if (result.isSupported) {
             return (SearchPresenter2) result.result;
         }
@@ -64,7 +64,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
     }
 
     @Override
-    public final void removeHistory() {
+    public final void reset() {
         int idx = 0;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20086, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -72,9 +72,9 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
         // The position field of the last history item found is used. Removal is skipped when the
         // list is empty or that position falls outside it.
         if (this.suggestions != null) {
-            for (HistoryItem item : this.suggestions) {
+            for (BaseFloor item : this.suggestions) {
                 if (item.isHistory()) {
-                    idx = item.position;
+                    idx = item.index;
                 }
             }
             if (!ListUtils.isEmpty(this.suggestions) && idx >= 0 && idx < this.suggestions.size()) {
@@ -87,7 +87,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
     }
 
     @Override
-    public final void refreshHistory() {
+    public final void hideSuggestions() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20087, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -95,10 +95,10 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
             // -1 means no history group is in the list yet. Every history group found is reloaded
             // from storage, and only the last one's row is redrawn.
             int idx = -1;
-            for (HistoryItem item : this.suggestions) {
+            for (BaseFloor item : this.suggestions) {
                 if (item.isHistory()) {
-                    idx = item.position;
-                    ((HistoryGroup) item).loadItems(this.view.getContext());
+                    idx = item.index;
+                    ((SearchHistory) item).loadHistory(this.view.getActivity());
                 }
             }
             if (idx != -1) {
@@ -108,13 +108,13 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
             } else {
                 // With no group in the list, one is built and inserted at the top, but only when
                 // storage yields at least one word.
-                HistoryGroup historyWord = new HistoryGroup();
-                historyWord.loadItems(this.view.getContext());
-                if (historyWord.items != null && !historyWord.items.isEmpty()) {
+                SearchHistory historyWord = new SearchHistory();
+                historyWord.loadHistory(this.view.getActivity());
+                if (historyWord.historyItems != null && !historyWord.historyItems.isEmpty()) {
                     historyWord.title = "搜索历史";
                     if (this.view.getAdapter().getData() != null) {
                         this.view.getAdapter().getData().add(0, historyWord);
-                        this.view.showHistory(this.suggestions);
+                        this.view.setItems(this.suggestions);
                     }
                 }
             }
@@ -122,28 +122,28 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
     }
 
     @Override
-    public final void exitHistoryEdit() {
+    public final void showSuggestions() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20088, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         if (this.suggestions != null) {
             int idx = -1;
-            for (HistoryItem item : this.suggestions) {
+            for (BaseFloor item : this.suggestions) {
                 if (item.isHistory()) {
-                    idx = item.position;
-                    HistoryGroup group = (HistoryGroup) item;
-                    // This is HistoryGroup's exit-edit logic, skipped when a patch on HistoryGroup
+                    idx = item.index;
+                    SearchHistory group = (SearchHistory) item;
+                    // This is SearchHistory's exit-edit logic, skipped when a patch on SearchHistory
                     // handles it.
-                    if (!PatchProxy.proxy(new Object[0], group, HistoryGroup.changeQuickRedirect, false, 20126, new Class[0], Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[0], group, SearchHistory.changeQuickRedirect, false, 20126, new Class[0], Void.TYPE).isSupported) {
                         // Every word except those in state 3 goes back to state 1
-                        if (group.items != null) {
-                            for (HistoryGroup.HistoryWord word : group.items) {
+                        if (group.historyItems != null) {
+                            for (SearchHistory.HistoryItem word : group.historyItems) {
                                 if (word.state != 3) {
                                     word.state = 1;
                                 }
                             }
                         }
-                        group.editing = false;
+                        group.deleting = false;
                     }
                 }
             }
@@ -154,19 +154,19 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
     }
 
     @Override
-    public final void requestSuggestions(String keyword) {
+    public final void search(String keyword) {
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 20089, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        SugSearchRequest request = new SugSearchRequest(this.view.getContext());
+        SuggestRequest request = new SuggestRequest(this.view.getActivity());
         request.setKeyword(keyword);
         request.setShowLoading(false);
         request.asyncJsonRequest(new SugCallBack(this, request));
     }
 
     @Override
-    public final void loadBoxSearch(KeywordInfo keywordInfo) {
-        if (PatchProxy.proxy(new Object[]{keywordInfo}, this, changeQuickRedirect, false, 20085, new Class[]{KeywordInfo.class}, Void.TYPE).isSupported) {
+    public final void selectItem(RecommendWord keywordInfo) {
+        if (PatchProxy.proxy(new Object[]{keywordInfo}, this, changeQuickRedirect, false, 20085, new Class[]{RecommendWord.class}, Void.TYPE).isSupported) {
             return;
         }
         // After a response has been handled, further requests are skipped until search() resets
@@ -174,18 +174,18 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
         if (!this.requestIdle) {
             return;
         }
-        SearchWordRequest request = new SearchWordRequest(this.view.getContext(), "boxsearch");
+        SearchWordRequest request = new SearchWordRequest(this.view.getActivity(), "boxsearch");
         request.setShowLoading(false);
         request.asyncJsonRequest(new BoxSearchCallBack(this, request, keywordInfo));
     }
 
     @Override
-    public final KeywordInfo getKeywordInfo() {
+    public final RecommendWord getSelectedItem() {
         return this.keywordInfo;
     }
 
     @Override
-    public final void search(String keyword, int historyType) {
+    public final void searchWithType(String keyword, int historyType) {
         if (PatchProxy.proxy(new Object[]{keyword, Integer.valueOf(historyType)}, this, changeQuickRedirect, false, 20090, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -219,7 +219,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
                 // With keywordInfo.keyword = "x" the tag becomes
                 // searchtype=keyword#floor=框内搜索词#keyword=x. Without keywordInfo the #keyword part
                 // is dropped.
-                historySource = "searchtype=keyword#floor=框内搜索词" + (this.keywordInfo == null ? "" : "#keyword=" + this.keywordInfo.keyword);
+                historySource = "searchtype=keyword#floor=框内搜索词" + (this.keywordInfo == null ? "" : "#keyword=" + this.keywordInfo.recWord);
                 isDismiss = true;
                 break;
             case 6:
@@ -250,25 +250,25 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
             if (params != null) {
                 String key = params.get("key");
                 if (!StringUtils.isEmpty(key)) {
-                    SearchHistoryCache.saveHistory(this.view.getContext(), key);
+                    SearchHistoryCache.saveHistory(this.view.getActivity(), key);
                 }
             }
         }
 
-        String traceInfo = historySource + "#sourcePageId=" + this.view.getSourcePageId();
+        String traceInfo = historySource + "#sourcePageId=" + this.view.currentPageId();
         // Only topic-list searches carry an extra; every other type passes an empty string.
         String extra = (7 == historyType) ? "searchtype=topicbang" : "";
-        UrlDispatcher.getInstance().resolveAction(this.view.getContext(), keyword).withTrace(traceInfo).withExtra(extra).dispatch();
+        UrlDispatcher.getInstance().resolveAction(this.view.getActivity(), keyword).withTrace(traceInfo).withExtra(extra).dispatch();
 
         // This re-arms loadBoxSearch for the next time the popup opens.
         this.requestIdle = true;
         if (isDismiss) {
-            this.view.dismissPopup();
+            this.view.notifyDataChanged();
         }
     }
 
     @Override
-    public final void scanBarcode() {
+    public final void startVoice() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20091, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -278,26 +278,26 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
         // The autofocus check can itself be patched; otherwise the package manager decides.
         // Devices without autofocus get a toast instead of the scanner.
         boolean hasAutoFocus = result.isSupported ? ((Boolean) result.result).booleanValue()
-                : this.view.getContext().getPackageManager().hasSystemFeature("android.hardware.camera.autofocus");
+                : this.view.getActivity().getPackageManager().hasSystemFeature("android.hardware.camera.autofocus");
         if (hasAutoFocus) {
-            MobclickAgent.onEvent(this.view.getContext(), "Barcodeclick", this.view.getContext().getString(R.string.str_barcode));
-            UrlDispatcher.getInstance().resolveAction(this.view.getContext(), "barcodescan://").dispatch();
+            MobclickAgent.onEvent(this.view.getActivity(), "Barcodeclick", this.view.getActivity().getString(R.string.str_barcode));
+            UrlDispatcher.getInstance().resolveAction(this.view.getActivity(), "barcodescan://").dispatch();
         } else {
-            ToastManager.show(this.view.getContext().getString(R.string.barcode_notsuppo));
+            ToastManager.show(this.view.getActivity().getString(R.string.barcode_notsuppo));
         }
     }
 
     @Override
-    public final void startVoice() {
+    public final void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20092, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.logEvent(this.view.getContext(), 1020, 8720);
-        VoiceFinder.startListening(this.view.getContext(), new VoiceResultListener(this));
+        AppLogger.logEvent(this.view.getActivity(), 1020, 8720);
+        VoiceFinder.show(this.view.getActivity(), new VoiceResultListener(this));
     }
 
     @Override
-    public final void stopVoice() {
+    public final void dismiss() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20093, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -306,7 +306,7 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
             return;
         }
 
-        VoiceFinder.stopListening(this.view.getContext());
+        VoiceFinder.stop(this.view.getActivity());
     }
 
     /**
@@ -315,6 +315,6 @@ public class SearchPresenter2 implements SearchPresenter.PresenterActions {
      */
     final boolean isViewGone() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20095, new Class[0], Boolean.TYPE);
-        return result.isSupported ? (Boolean) result.result : this.view == null || this.view.getContext().isFinishing();
+        return result.isSupported ? (Boolean) result.result : this.view == null || this.view.getActivity().isFinishing();
     }
 }

@@ -21,19 +21,19 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (!this.activity.isInactive()) {
+        if (!this.activity.isInvalid()) {
             // Clears every pending message on this handler, not just pendingRunnable. The result
             // is a debounce: keys typed 50 ms apart give one search, 100 ms after the last key.
             this.activity.handler.removeCallbacksAndMessages(null);
             if (TextUtils.isEmpty(editable.toString())) {
                 // Empty text schedules no search.
                 this.activity.setVoiceEnabled(false);
-                MasterSearchActivity.access$10900(this.activity, true);
+                this.activity.updateInputState(true);
                 this.activity.setCurrentId("type=new");
                 return;
             }
-            MasterSearchActivity.access$10900(this.activity, true);
-            this.activity.handler.postDelayed(this.activity.pendingRunnable, 100);
+            this.activity.updateInputState(true);
+            this.activity.handler.postDelayed(this.activity.delayedTask, 100);
             // The current id carries the raw, unencoded text.
             this.activity.setCurrentId("type=new#user_key=" + editable.toString());
         }

@@ -11,8 +11,8 @@ public final class SetTextTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.searchInput.setText(this.text);
+        this.activity.searchEdit.setText(this.text);
         // Moves the cursor to the end of the new text. searchInput must be bound.
-        this.activity.searchInput.setSelection(this.activity.searchInput.getText().length());
+        this.activity.searchEdit.setSelection(this.activity.searchEdit.getText().length());
     }
 }

@@ -1,21 +1,21 @@
 package com.dangdang.buy2.mastersearch;
 
-import com.dangdang.buy2.mastersearch.request.SugSearchRequest;
+import com.dangdang.buy2.mastersearch.request.SuggestRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.network.NetRequest;
+import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Shows suggestions for a typed keyword once SugSearchRequest returns. Nothing happens if the view
+ * Shows suggestions for a typed keyword once SuggestRequest returns. Nothing happens if the view
  * is gone by then.
  */
-public final class SugCallBack implements NetRequest.RequestCallback {
+public final class SugCallBack implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SearchPresenter2 presenter;
-    final SugSearchRequest sugRequest;
+    final SuggestRequest sugRequest;
 
-    SugCallBack(SearchPresenter2 presenter, SugSearchRequest sugRequest) {
+    SugCallBack(SearchPresenter2 presenter, SuggestRequest sugRequest) {
         this.presenter = presenter;
         this.sugRequest = sugRequest;
     }
@@ -34,13 +34,13 @@ public final class SugCallBack implements NetRequest.RequestCallback {
             // setLoading(true) is passed only when there are suggestions to show. An empty list or
             // a failed response passes false.
             if (!ListUtils.isEmpty(this.sugRequest.getSuggestions())) {
-                this.presenter.view.setLoading(true);
-                this.presenter.view.showSuggestions(this.sugRequest.getSuggestions());
+                this.presenter.view.setVoiceEnabled(true);
+                this.presenter.view.appendItems(this.sugRequest.getSuggestions());
             } else {
-                this.presenter.view.setLoading(false);
+                this.presenter.view.setVoiceEnabled(false);
             }
         } else {
-            this.presenter.view.setLoading(false);
+            this.presenter.view.setVoiceEnabled(false);
         }
     }
 }

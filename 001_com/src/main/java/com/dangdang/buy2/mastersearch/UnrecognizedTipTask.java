@@ -20,7 +20,7 @@ public final class UnrecognizedTipTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20103, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.listener.presenter.view.setListening(false);
-        this.listener.presenter.view.showTip("正在聆听中…");
+        this.listener.presenter.view.setPermissionGranted(false);
+        this.listener.presenter.view.showText("正在聆听中…");
     }
 }

@@ -13,9 +13,9 @@ public final class VoiceStateListener implements KeyboardWatcher.OnKeyboardChang
     public final void onKeyboardChanged(boolean isShowing) {
         // Both branches pass the visibility straight through, the same as passing isShowing.
         if (isShowing) {
-            MasterSearchActivity.access$10900(this.activity, true);
+            this.activity.updateInputState(true);
         } else {
-            MasterSearchActivity.access$10900(this.activity, false);
+            this.activity.updateInputState(false);
         }
     }
 }

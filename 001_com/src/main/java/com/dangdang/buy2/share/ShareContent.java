@@ -61,6 +61,8 @@ public class ShareContent {
 
     public String extraInfo;
 
+    public String extraParams;
+
     public boolean imageFlag;
 
     public String[] imageUrls;// 多张图片的情况下

@@ -15,13 +15,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
-import com.dangdang.buy2.shop.core.base.ShopLogic;
-import com.dangdang.buy2.shop.core.data.ShopDataLoader;
-import com.dangdang.buy2.shop.core.data.event.EventParam;
+import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
+import com.dangdang.buy2.shop.core.link.ShopLinkHandler;
+import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.logic.ddshop.DDShopMainLogic;
-import com.dangdang.buy2.shop.core.logic.shop.ShopMainLogic;
+import com.dangdang.buy2.shop.core.logic.presenter.ShopMainPresenter;
 import com.dangdang.buy2.shop.core.ui.ShopHost;
-import com.dangdang.buy2.shop.core.ui.ShopMainView;
+import com.dangdang.buy2.shop.core.contract.ShopViewContract;
 import com.dangdang.buy2.shop.core.view.ShopMainViewDelegate;
 import com.dangdang.buy2.shop.fragment.BellDialogFragment;
 import com.dangdang.buy2.shop.fragment.CollectWithAwardDialogFragment;
@@ -31,7 +31,7 @@ import com.dangdang.buy2.shop.fragment.PopDialogFragment;
 import com.dangdang.buy2.shop.fragment.RewardDialogFragment;
 import com.dangdang.buy2.shop.model.PopupBean;
 import com.dangdang.buy2.shop.model.floor.FansCouponData;
-import com.dangdang.buy2.shop.popup.PopupContract;
+import com.dangdang.buy2.shop.popup.PopupCallbacks;
 import com.dangdang.buy2.shop.popup2.ShopPopupPresenter;
 import com.dangdang.buy2.video.ui.VideoActivity;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -61,22 +61,22 @@ import java.util.LinkedHashMap;
  * 店铺主页
  */
 @NBSInstrumented
-public class ShopNewActivity extends VideoActivity implements PopupContract.PopupView, ShopHost {
+public class ShopNewActivity extends VideoActivity implements PopupCallbacks.PopupEventListener, ShopHost {
 	/**
 	 * When PatchProxy.proxy reports isSupported, the method's own body is skipped. Value-returning
 	 * methods then return the proxy's result.
 	 */
 	public static ChangeQuickRedirect changeQuickRedirect;
 	String shopId;
-	ShopLogic presenter;
+	VideoLogic presenter;
 	DrawerLayout drawerLayout;
 	private ImageView shopBgImage;
 	private ImageView shopBgCoverImage;
 
 	WeakReference<ShopNewActivity> activityRef;
 	ShopMainViewDelegate mainViewDelegate;
-	private ShopDataLoader shopDataLoader;
-	private PopupContract.Presenter actionHandler;
+	private ShopLinkHandler shopDataLoader;
+	private PopupCallbacks.PopupLauncher actionHandler;
 	private String activityId;
 	private int activityType;
 	private String action,oldAction;
@@ -176,13 +176,15 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 			setPageId(1086);
 			setCurrentId("shopid=" + shopId + "#activityid=" + activityId);
 		}
-		shopDataLoader = new ShopDataLoader(this, isDdShopMode);
+		shopDataLoader = new ShopLinkHandler(this, isDdShopMode);
 		shopDataLoader.setShopId(activityId);
 	}
 
 	@Override public final void initViews() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22847, new Class[0], Void.TYPE).isSupported) return;
-		super.initViews();
+		// The video controller is created with the views; the pages' lists and presenters take it.
+		super.presenter = createPresenter();
+		super.initFragmentContainer();
 		loadingErrorLayout = findViewById(R.id.loading_error_layout);
 		loadingErrorButton = (Button) loadingErrorLayout.findViewById(R.id.loading_error_btn);
 		loadingErrorButton.setOnClickListener(new ShopNewRetryListener(this));
@@ -214,23 +216,21 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 
 	private void initDdShopPresenter() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22850, new Class[0], Void.TYPE).isSupported) return;
-		categories = getShareUrl();
-		presenter = new DDShopMainLogic(this, shopId, categories);
+		presenter = new DDShopMainLogic(this, shopId, getVideoController());
 		mainViewDelegate = new ShopMainViewDelegate(this, drawerLayout, presenter, true);
 		mainViewDelegate.setShopId(shopId);
 		// The view is attached before start so start can already render into it.
 		presenter.attachView(mainViewDelegate);
-		presenter.start();
+		presenter.loadData();
 	}
 
 	void initShopPresenter() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22851, new Class[0], Void.TYPE).isSupported) return;
-		categories = getShareUrl();
-		presenter = new ShopMainLogic(this, shopId, categories);
+		presenter = new ShopMainPresenter(this, shopId, getVideoController());
 		mainViewDelegate = new ShopMainViewDelegate(this, drawerLayout, presenter, false);
 		mainViewDelegate.setShopId(shopId);
 		presenter.attachView(mainViewDelegate);
-		presenter.start();
+		presenter.loadData();
 	}
 
 	/**
@@ -296,11 +296,11 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		// by now. Only a truly logged-out user is reported to the presenter as RESULT_CANCELED.
 		if (requestCode == 10000) {
 			if (resultCode == Activity.RESULT_OK) {
-				presenter.onLoginResult(requestCode, resultCode);
+				presenter.onActivityResult(requestCode, resultCode);
 			} else if (DataHelper.isUserLoggedIn(this)) {
-				presenter.onLoginResult(requestCode, resultCode);
+				presenter.onActivityResult(requestCode, resultCode);
 			} else {
-				presenter.onLoginResult(requestCode, Activity.RESULT_CANCELED);
+				presenter.onActivityResult(requestCode, Activity.RESULT_CANCELED);
 			}
 			return;
 		} else if (requestCode == 4132) {
@@ -345,8 +345,8 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 			return;
 		} else if (requestCode == requestCodeFansLogin){
 			if (LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn() && presenter instanceof DDShopMainLogic) {
-				presenter.handleEvent(100, new EventParam(((DDShopMainLogic)presenter).isCollected()),
-						new EventParam(mainViewDelegate.getShowTips()));
+				presenter.onDataChanged(100, new ValueHolder(((DDShopMainLogic)presenter).isCollected()),
+						new ValueHolder(mainViewDelegate.getShowTips()));
 			}
 			return;
 		} else if (requestCode == requestCodeCollectBell || requestCode == requestCodeCollectAward) {
@@ -368,7 +368,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 
 	@Override public void onBackPressed() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22856, new Class[0], Void.TYPE).isSupported) return;
-		if (interceptBackPressed()) return;
+		if (canPlay()) return;
 		boolean handled = false;
 		if (drawerLayout.isDrawerOpen(Gravity.END)) {
 			drawerLayout.closeDrawer(Gravity.END);
@@ -396,7 +396,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 				PatchProxy.proxy(new Object[]{new Byte(isVisible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 22858, new Class[]{boolean.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		if (mainViewDelegate != null && mainViewDelegate instanceof ShopMainView) {
+		if (mainViewDelegate != null && mainViewDelegate instanceof ShopViewContract) {
 			mainViewDelegate.setGoTopVisible(isVisible);
 		}
 	}
@@ -406,7 +406,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		if (proxy.isSupported) {
 			return ((Boolean) proxy.result).booleanValue();
 		}
-		if (mainViewDelegate != null && mainViewDelegate instanceof ShopMainView) {
+		if (mainViewDelegate != null && mainViewDelegate instanceof ShopViewContract) {
 			return mainViewDelegate.handleBackPressed();
 		}
 		return false;
@@ -415,7 +415,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 	@Override public final void setHeaderTitle(String title) {
 		if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 22860, new Class[]{String.class}, Void.TYPE).isSupported)
 			return;
-		if (mainViewDelegate != null && mainViewDelegate instanceof ShopMainView) {
+		if (mainViewDelegate != null && mainViewDelegate instanceof ShopViewContract) {
 			mainViewDelegate.updateSubmitButton(title);
 		}
 	}
@@ -430,7 +430,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		}
 	}
 
-	@Override public final ShopDataLoader getShopDataLoader() {
+	public final ShopLinkHandler getShopDataLoader() {
 		return shopDataLoader;
 	}
 
@@ -785,7 +785,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		NBSAppInstrumentation.activityRestartEndIns();
 	}
 
-	@Override protected void onResume() {
+	@Override public void onResume() {
 		NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
 		super.onResume();
 		NBSAppInstrumentation.activityResumeEndIns();
@@ -797,7 +797,7 @@ public class ShopNewActivity extends VideoActivity implements PopupContract.Popu
 		NBSAppInstrumentation.activityStartEndIns();
 	}
 
-	@Override protected void onStop() {
+	@Override public void onStop() {
 		NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
 		super.onStop();
 	}

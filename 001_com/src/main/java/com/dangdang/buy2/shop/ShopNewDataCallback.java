@@ -27,10 +27,10 @@ public final class ShopNewDataCallback implements ApiRequest2.RequestCallback {
 
         // Results that arrive after the activity is gone or finishing are dropped. Constant-first
         // equals means a null showType falls through to the error layout.
-        if (ShopNewActivity.isActivityAlive(this.activity)) {
+        if (this.activity.isActivityAlive()) {
             if ("0".equals(this.request.getShowType())) {
                 this.activity.dismissErrorLayout();
-                ShopNewActivity.refreshShopData(this.activity);
+                this.activity.initShopPresenter();
             } else if ("1".equals(this.request.getShowType())) {
                 this.activity.finishWithRedirect();
             } else {

@@ -35,7 +35,7 @@ public final class ShopNewPopupListener implements View.OnClickListener {
             return;
         }
         // The popup action runs before the coupon claim; this order is kept on every tap.
-        ShopNewActivity.handlePopupClick(this.activity, popup);
+        this.activity.onPopupClick(popup);
         this.activity.claimFansCoupon();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);

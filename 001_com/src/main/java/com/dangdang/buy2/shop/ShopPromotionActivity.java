@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.buy2.shop.core.adapter.ShopAdapter;
-import com.dangdang.buy2.shop.core.contract.ShopViewCallback;
+import com.dangdang.buy2.shop.core.callback2.ShopSource;
 import com.dangdang.buy2.shop.core.link.ShopLinkHandler;
 import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
  * 店铺促销页面
  */
 @NBSInstrumented
-public class ShopPromotionActivity extends NormalActivity implements ShopViewCallback {
+public class ShopPromotionActivity extends NormalActivity implements ShopSource {
     /**
      * Robust patch hook. When a loaded patch reports isSupported for a method, that method's own
      * body is skipped and the patch result is used instead.
@@ -301,7 +301,7 @@ public class ShopPromotionActivity extends NormalActivity implements ShopViewCal
     }
 
     @Override
-    public final ShopLinkHandler getShopModel() {
+    public final ShopLinkHandler getLinkHandler() {
         return shopModel;
     }
     @Override

@@ -69,7 +69,7 @@ public final class SignCancelCallback
         }
         // Runs on both success and failure, using the presenter's current check-in data rather
         // than the model passed in.
-        owner.refreshSignIn(owner.checkInData);
+        owner.requestProductTask(owner.checkInData);
     }
 
 }

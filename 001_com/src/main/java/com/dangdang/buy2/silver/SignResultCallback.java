@@ -47,7 +47,7 @@ public final class SignResultCallback
         }
         if (request.checkResponseAndShowMsg())
         {
-            owner.refreshSignIn(signInModel);
+            owner.requestProductTask(signInModel);
             // A button text that is empty or the literal string "null" counts as missing. In that
             // case, and when useLink is set, the plain sign flow is used instead of the award
             // dialog.

@@ -52,8 +52,8 @@ public final class SilverDataCallback implements ApiRequest.RequestCallback2 {
             owner.listTitle = request.getRuleLink();
             owner.host.setPageTitle(request.getPageTitle());
             // Runs after checkInData and couponData are set, so the host already sees them during
-            // setFloors.
-            owner.host.setFloors(owner.items);
+            // showItems.
+            owner.host.showItems(owner.items);
             return;
         }
         owner.host.showEmpty();

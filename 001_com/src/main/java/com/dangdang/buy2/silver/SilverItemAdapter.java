@@ -11,8 +11,8 @@ import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.business.vh.item.Padding;
 import com.dangdang.business.vh.item.RecommendTitleModel;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.silver.bellmodel.BaseSilverModel;
-import com.dangdang.buy2.silver.bellmodel.HulalaModel;
+import com.dangdang.buy2.silver.model.BaseModel;
+import com.dangdang.buy2.silver.model.PlaceholderModel;
 import com.dangdang.buy2.silver.vh.HeadSignInVH;
 import com.dangdang.buy2.silver.vh.SilverCouponVH;
 import com.dangdang.buy2.silver.vh.SilverCustom1VH;
@@ -37,8 +37,8 @@ public final class SilverItemAdapter extends DefaultVHCallback implements VHFact
 
     @Override
     public final int getItemType(int i, Object obj) {
-        BaseSilverModel baseSilverModel = (BaseSilverModel) obj;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), baseSilverModel}, this, changeQuickRedirect, false, 23788, new Class[]{Integer.TYPE, BaseSilverModel.class}, Integer.TYPE);
+        BaseModel baseSilverModel = (BaseModel) obj;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), baseSilverModel}, this, changeQuickRedirect, false, 23788, new Class[]{Integer.TYPE, BaseModel.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -50,7 +50,7 @@ public final class SilverItemAdapter extends DefaultVHCallback implements VHFact
             return -9994;
         }
         // Map the floor tag to its view type
-        switch (baseSilverModel.pageTag) {
+        switch (baseSilverModel.layoutKey) {
             case "app_mysilverbells_checkin_L":
                 return 1;
             case "app_mysilverbells_tasks_L":
@@ -84,16 +84,16 @@ public final class SilverItemAdapter extends DefaultVHCallback implements VHFact
 
     @Override
     public final Object bindModel(int i, Object obj) {
-        BaseSilverModel baseSilverModel = (BaseSilverModel) obj;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), baseSilverModel}, this, changeQuickRedirect, false, 23789, new Class[]{Integer.TYPE, BaseSilverModel.class}, Object.class);
+        BaseModel baseSilverModel = (BaseModel) obj;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), baseSilverModel}, this, changeQuickRedirect, false, 23789, new Class[]{Integer.TYPE, BaseModel.class}, Object.class);
         if (proxy.isSupported) {
             return proxy.result;
         }
-        // i is the view type from getItemType. For -9997 the model must be a HulalaModel, or the
+        // i is the view type from getItemType. For -9997 the model must be a PlaceholderModel, or the
         // cast throws.
         switch (i) {
             case -9997:
-                return ((HulalaModel) baseSilverModel).data;
+                return ((PlaceholderModel) baseSilverModel).item;
             case -9996:
                 // A new title model is built on every bind with a fixed icon and size 23.
                 RecommendTitleModel recommendTitleModel = new RecommendTitleModel();

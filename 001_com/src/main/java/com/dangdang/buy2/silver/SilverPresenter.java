@@ -50,7 +50,7 @@ import java.util.List;
  * MVP架构Presenter层
  */
 @NBSInstrumented
-public class SilverPresenter implements View.OnClickListener {
+public class SilverPresenter implements View.OnClickListener, SilverActionListener {
     /**
      * 当前的ChangeQuickRedirect
      */
@@ -118,7 +118,7 @@ public class SilverPresenter implements View.OnClickListener {
         FloorStructRequest request = new FloorStructRequest(
             host.getContext()
         );
-        request.setContext(host.getPageId());
+        request.setContext(host.getFloorContext());
         request.setShowLoading(false);
         request.asyncJsonRequest(new SilverDataCallback(this, request));
     }
@@ -326,7 +326,7 @@ public class SilverPresenter implements View.OnClickListener {
         for (BaseModel request : list) {
             // The key check comes first, so a null layoutKey throws. Only tasks flagged first get
             // a floor request, one per matching task.
-            if (request.layoutKey.equals("app_mysilverbells_tasks_item_L") && (request instanceof SilverTaskListModel.SilverTask) && ((SilverTaskListModel.SilverTask)request).first) {
+            if (request.layoutKey.equals("app_mysilverbells_tasks_item_L") && (request instanceof SilverTaskListModel.SilverTask) && ((SilverTaskListModel.SilverTask)request).isFirst) {
                 doFloorStateRequest(list, (SilverTaskListModel.SilverTask)request);
             }
         }
@@ -494,7 +494,21 @@ public class SilverPresenter implements View.OnClickListener {
         request.asyncRequest(new SignResultCallback(this, request, signModel, signData));
     }
 
-    private void showDialog(DialogFragment dialog, String tag) {
+    /** Sign page of more than one plate page: opens the sign floor's own link. */
+    final void openSignPage() {
+        if (checkInData != null && checkInData.header != null && !isHostGone()) {
+            UrlDispatcher.getInstance().route(host.getContext(), checkInData.header.titleLink).start();
+        }
+    }
+
+    /** The award was taken on the award dialog: reload the sign floor and the page. */
+    @Override
+    public void onAwardConfirmed() {
+        requestProductTask(checkInData);
+        host.refreshData();
+    }
+
+    void showDialog(DialogFragment dialog, String tag) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{dialog, tag}, this, changeQuickRedirect, false, 19975, new Class[]{DialogFragment.class, String.class}, void.class);
         if (proxyResult.isSupported) {
             return;

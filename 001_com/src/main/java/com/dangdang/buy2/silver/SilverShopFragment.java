@@ -19,9 +19,9 @@ import com.dangdang.business.entity.ResultInfo;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.silver.bellmodel.BaseSilverModel;
-import com.dangdang.buy2.silver.contract.SilverView;
-import com.dangdang.buy2.silver.contract.SilverViewProvider;
+import com.dangdang.buy2.silver.model.BaseModel;
+import com.dangdang.buy2.silver.view.FloorContext;
+import com.dangdang.buy2.silver.view.SilverShopView;
 import com.dangdang.buy2.silver.interceptor.SilverModelInterceptor;
 import com.dangdang.buy2.silver.widget.SilverSpanSize;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -53,14 +53,14 @@ import java.util.List;
  */
 @NBSInstrumented
 public class SilverShopFragment extends NormalFragment implements
-										   View.OnClickListener, SilverView, SilverViewProvider {
+										   View.OnClickListener, SilverShopView, FloorContext<List<BaseModel>> {
 
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private TextView ruleView;
 	private TextView titleView;
 	private BackFinishView backView;
-	private DDCommonAdapter<BaseSilverModel> adapter;
+	private DDCommonAdapter<BaseModel> adapter;
 	private RecyclerView recyclerView;
 	private SilverPresenter presenter;
 	private View toTopImage;
@@ -77,11 +77,8 @@ public class SilverShopFragment extends NormalFragment implements
 
 
 	@Override
-	public void removeItem(Object item) {
-		BaseSilverModel temp = (BaseSilverModel) item;
-		// The cast runs before the patch check, so an item that is not a BaseSilverModel throws
-		// ClassCastException here.
-		if (PatchProxy.proxy(new Object[]{temp}, this, changeQuickRedirect, false, 23844, new Class[]{BaseSilverModel.class}, Void.TYPE).isSupported) {
+	public void removeFloor(BaseModel temp) {
+		if (PatchProxy.proxy(new Object[]{temp}, this, changeQuickRedirect, false, 23844, new Class[]{BaseModel.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (adapter != null) {
@@ -150,12 +147,12 @@ public class SilverShopFragment extends NormalFragment implements
 			NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(),"com.dangdang.buy2.silver.SilverShopFragment");
 			return;
 		}
-		presenter.updateItems(getCurrentData());
-		presenter.resume();
+		presenter.autoCompleteTasks(getCurrentData());
+		presenter.resumeRefresh();
 		// A pending key is replayed only when there is data. getCurrentData is null before
 		// initView.
-		if (getCurrentData() != null && !StringUtils.isEmpty(presenter.getPendingKey())) {
-			presenter.handlePendingKey(getCurrentData());
+		if (getCurrentData() != null && !StringUtils.isEmpty(presenter.getPendingTaskId())) {
+			presenter.completeTasks(getCurrentData());
 		}
 		NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(),"com.dangdang.buy2.silver.SilverShopFragment");
 	}
@@ -164,10 +161,10 @@ public class SilverShopFragment extends NormalFragment implements
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23833, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-		if (presenter != null) presenter.requestData();
+		if (presenter != null) presenter.loadTaskData();
 	}
 	@Override
-	public void showTitle() {
+	public void showEmpty() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23834, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -181,11 +178,11 @@ public class SilverShopFragment extends NormalFragment implements
             return;
         }
 		// Does nothing until onCreateView has created the presenter.
-		if (presenter != null) presenter.refresh();
+		if (presenter != null) presenter.loadTaskData();
 	}
 
 	@Override
-	public final void showData(List<BaseSilverModel> data) {
+	public final void showItems(List<BaseModel> data) {
 		if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 23836, new Class[]{List.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -197,7 +194,7 @@ public class SilverShopFragment extends NormalFragment implements
 	}
 
 	@Override
-	public final void setTitle(String title) {
+	public final void setPageTitle(String title) {
 		if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 23837, new Class[]{String.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -209,7 +206,7 @@ public class SilverShopFragment extends NormalFragment implements
 	}
 
 	@Override
-	public final void refreshItem(int position) {
+	public final void notifyItemChanged(int position) {
 		if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 23838, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -218,23 +215,21 @@ public class SilverShopFragment extends NormalFragment implements
 		}
 	}
 
-	@Override
 	public final void refreshList() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23839, new Class[0], Void.TYPE).isSupported) {
             return;
         }
 		if (presenter != null) {
-			presenter.updateItems(getCurrentData());
+			presenter.autoCompleteTasks(getCurrentData());
 		}
 	}
 
-	@Override
 	public final Context getHostContext() {
 		return mContext;
 	}
 
 	@Override
-	public final void refreshItemRange(int position) {
+	public final void refreshFloor(int position) {
 		// The range is always one item: position 3 notifies item 3 only.
 		if (PatchProxy.proxy(new Object[]{position, 1}, this, changeQuickRedirect, false, 23840, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -245,7 +240,7 @@ public class SilverShopFragment extends NormalFragment implements
 	}
 
 	@Override
-	public final void appendData(List list) {
+	public final void addItems(List<BaseModel> list) {
 		if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 23841, new Class[]{List.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -253,8 +248,8 @@ public class SilverShopFragment extends NormalFragment implements
 	}
 
 	@Override
-	public final void insertData(BaseSilverModel model, List list) {
-		if (PatchProxy.proxy(new Object[]{model, list}, this, changeQuickRedirect, false, 23842, new Class[]{BaseSilverModel.class, List.class}, Void.TYPE).isSupported) {
+	public final void replaceFloor(BaseModel model, List<BaseModel> list) {
+		if (PatchProxy.proxy(new Object[]{model, list}, this, changeQuickRedirect, false, 23842, new Class[]{BaseModel.class, List.class}, Void.TYPE).isSupported) {
 			return;
 		}
 		if (adapter != null) {
@@ -262,7 +257,7 @@ public class SilverShopFragment extends NormalFragment implements
 		}
 	}
 
-	private List<BaseSilverModel> getCurrentData() {
+	private List<BaseModel> getCurrentData() {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23843, new Class[0], List.class);
 		if (proxy.isSupported) {
 			return (List) proxy.result;
@@ -313,7 +308,7 @@ public class SilverShopFragment extends NormalFragment implements
 		titleBgLayoutParams = (RelativeLayout.LayoutParams) titleBgImage.getLayoutParams();
 		titleBar = v.findViewById(R.id.v_title);
 
-		adapter = new DDCommonAdapter<BaseSilverModel>(mContext);
+		adapter = new DDCommonAdapter<BaseModel>(mContext);
 		// Two columns. SilverSpanSize reads the adapter to decide each item's span.
 		GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
 		manager.setSpanSizeLookup(new SilverSpanSize(adapter));
@@ -328,11 +323,11 @@ public class SilverShopFragment extends NormalFragment implements
 		// mView is the same view as v here.
 		refreshFrame = (PtrClassicFrameLayout) mView.findViewById(R.id.silver_refresh_frame);
 		// init header
-		presenter.initRefreshHeader();
-		// initRefreshHeader must run before getRefreshHeader. The header is also added as a UI
+		presenter.initHeader();
+		// initHeader must run before getPtrHeader. The header is also added as a UI
 		// handler so it follows the pull state.
-		refreshFrame.setHeaderView(presenter.getRefreshHeader());
-		refreshFrame.addPtrUIHandler(presenter.getRefreshHeader());
+		refreshFrame.setHeaderView(presenter.getPtrHeader());
+		refreshFrame.addPtrUIHandler(presenter.getPtrHeader());
 		PatchProxyResult handlerProxy = PatchProxy.proxy(new Object[0], presenter, SilverPresenter.changeQuickRedirect, false, 23811, new Class[0], PtrHandler.class);
 		// A patch for the presenter's handler method may supply the PtrHandler. Otherwise a
 		// SilverPtrHandler is built on the presenter.
@@ -372,8 +367,8 @@ public class SilverShopFragment extends NormalFragment implements
 				// the top.
 				UrlDispatcher
 						.getInstance()
-						.resolveAction(mContext, presenter.getRuleUrl())
-						.appendTrackParam("floor=顶部规则")
+						.resolveAction(mContext, presenter.getListTitle())
+						.withTrackInfo("floor=顶部规则")
 						.dispatch();
 				break;
 			default:
@@ -399,8 +394,8 @@ public class SilverShopFragment extends NormalFragment implements
 			ToastManager.getInstance(mContext).show(result.title);
 		} else {
 			if (presenter != null) {
-				presenter.handlePendingKey(presenter.getLatestItems());
-				presenter.refresh();
+				presenter.completeTasks(presenter.items);
+				presenter.loadTaskData();
 			}
 		}
 	}
@@ -432,7 +427,7 @@ public class SilverShopFragment extends NormalFragment implements
         }
 		super.onStop();
 		// The presenter stays stopped while the fragment is stopped and resumes in onResume.
-		if (presenter != null) presenter.stop();
+		if (presenter != null) presenter.pauseDialog();
 	}
 
 	@Override
@@ -445,8 +440,41 @@ public class SilverShopFragment extends NormalFragment implements
 	}
 
 	@Override
-	public final SilverView asView() {
+	public final FloorContext getFloorContext() {
 		return this;
+	}
+
+	@Override
+	public void setPage(int page) {
+	}
+
+	@Override
+	public void showMessage(String msg) {
+		showToast(msg);
+	}
+
+	@Override
+	public void showLoading() {
+		if (refreshFrame != null) refreshFrame.autoRefresh();
+	}
+
+	@Override
+	public void hideLoading() {
+		if (refreshFrame != null) refreshFrame.refreshComplete();
+	}
+
+	@Override
+	public void setFloorData(BaseModel floorText, List<BaseModel> data) {
+		showItems(data);
+	}
+
+	@Override
+	public void setData(List<BaseModel> data) {
+		showItems(data);
+	}
+
+	@Override
+	public void setCount(int count) {
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public final class TaskRemoveCallback
                 List<SilverTaskListModel.SilverTask> tasks = silvertasklistmodel.getTasks();
                 // Every old item with the task template and this group key is replaced.
                 // TextUtils.equals treats two null keys as equal.
-                String groupKey = item.groupKey;
+                String groupKey = item.bgStyle;
                 // The presenter's replace step runs inline unless a Robust patch on the presenter
                 // handles it.
                 if (!PatchProxy.proxy(new Object[] {
@@ -69,7 +69,7 @@ public final class TaskRemoveCallback
                     while (iterator.hasNext())
                     {
                         BaseModel basemodel = (BaseModel)iterator.next();
-                        if ("app_mysilverbells_tasks_item_L".equals(basemodel.template) && TextUtils.equals(groupKey, basemodel.groupKey))
+                        if ("app_mysilverbells_tasks_item_L".equals(basemodel.layoutKey) && TextUtils.equals(groupKey, basemodel.bgStyle))
                         {
                             if (index == -1)
                             {
@@ -89,7 +89,7 @@ public final class TaskRemoveCallback
                     }
                 }
                 // The list is pushed to the host even when no group item was replaced.
-                owner.host.setItems(taskList);
+                owner.host.showItems(taskList);
             }
         }
     }

@@ -27,8 +27,7 @@ public final class ClubPageListener implements MumBabyClubActivity.ProductClickL
 
     public final void onProductSelected(int babyPosition) {
         if (!PatchProxy.proxy(new Object[]{babyPosition}, this, patchRedirect, false, 25916, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            // true marks an editor opened by a user tap. The automatic open in MumBabyClubHandler
-            // passes false.
+            // true: the editor opens on the tapped child's entry, with the list of children.
             this.activity.openChildInfoEditor(babyPosition, true);
         }
     }

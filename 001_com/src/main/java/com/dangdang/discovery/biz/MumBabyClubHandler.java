@@ -127,8 +127,8 @@ public final class MumBabyClubHandler extends Handler {
 					activity.categoryItemAdapter.clear();
 					activity.categoryItemAdapter.addAll(activity.secondCategoryNames.get(activity.categoryKey));
 				}
-				// With needRefresh set, everything is reloaded; otherwise only the products for
-				// the current category and item 0 are loaded.
+				// A failed load shows the error row; otherwise the products of the current
+				// category's first sub-category are shown.
 				if (activity.isDataReady) {
 					activity.showProductLoadError();
 					return;
@@ -183,15 +183,13 @@ public final class MumBabyClubHandler extends Handler {
 						activity.shiftTabView.selectTab(tagIndex);
 					}
 					activity.babyPager.setVisibility(View.VISIBLE);
-					// The guide shows only when the reply asks for it, the user has not closed it,
-					// and the page is visible.
+					// The guide shows only when the reply marks a child's last week.
 					if (activity.babyClubRequest.hasLastWeek) {
 						activity.popupPanel.setVisibility(View.VISIBLE);
 					} else {
 						activity.popupPanel.setVisibility(View.GONE);
 					}
-					// On first load the loading animation stops. With at most one baby, index 0 is
-					// selected with false.
+					// On first load, with at most one baby, the first card is selected.
 					if (activity.firstLaunch && (size == 0 || size == 1)) {
 						activity.babyPager.setCurrentItem(0, false);
 					}
@@ -201,7 +199,7 @@ public final class MumBabyClubHandler extends Handler {
 						activity.babyPager.setCurrentItem(0, false);
 					}
 				}
-				// The view scrolls back to the top only while the page is visible.
+				// The view scrolls back to the top.
 				activity.appBarLayout.setExpanded(true);
 				return;
 			default:

@@ -33,7 +33,7 @@ public final class BookBangCategoryListener implements TabSelectListener {
 		fragment.categorySelectLayout.setVisibility(View.GONE);
 		fragment.timeRegionPath = category.path;
 		fragment.timeRegionName = category.name;
-		fragment.timeRegionAdapter.setSelectedName(fragment.timeRegionName);
+		fragment.timeRegionAdapter.setCategoryFilter(fragment.timeRegionName);
 		fragment.timeRegionAdapter.notifyDataSetChanged();
 		fragment.sevenDayText.setLabel(category.name);
 		fragment.sevenDayText.setIconFont(R.string.icon_font_6b7);

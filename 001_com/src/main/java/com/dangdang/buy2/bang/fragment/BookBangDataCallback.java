@@ -25,7 +25,7 @@ public final class BookBangDataCallback implements RequestCallback {
 			return;
 		}
 		// Loading is hidden whether the request succeeded or failed.
-		BookBangFragment.hideLoading(fragment);
+		BookBangFragment.clearRequesting(fragment);
 
 		if (fragment.bangRequest.checkResponse()) { // 请求成功
 			ViewUtils.setVisibility(fragment.errorView, View.GONE);
@@ -35,11 +35,11 @@ public final class BookBangDataCallback implements RequestCallback {
 			if (fragment.refreshing) { // 是刷新请求，需要将原来的数据清空
 				fragment.bookList.clear();
 				if (fragment.bookAdapter != null) {
-					fragment.bookAdapter.reset();
+					fragment.bookAdapter.resetMaxPosition();
 				}
 			}
 			fragment.bookList.addAll(moreList); // 保存所有数据
-			BookBangFragment.refreshBookList(fragment);
+			BookBangFragment.onBooksLoaded(fragment);
 		} else { // 请求失败
 			// A failed later page shows no error, and the rows already loaded stay.
 			if (fragment.refreshing) { // 刷新失败，显示错误视图

@@ -31,7 +31,7 @@ import com.dangdang.buy2.widget.animation.ViewAnimationHelper;
 import com.dangdang.buy2.widget.lottie.LottieErrorView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.trace.PageSourceTracker;
+import com.dangdang.core.track.SourceTracker;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.model.BangTabCategory;
@@ -95,7 +95,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 	public ArrayList<BangTabCategory> topCategories = new ArrayList<BangTabCategory>();
 	private ArrayList<BangTimeRegionModel> timeRegions = new ArrayList<BangTimeRegionModel>();
     private String catPathText;
-    private RelativeLayout categorySelectLayout;
+    RelativeLayout categorySelectLayout;
     private RelativeLayout categoryLayout;
     private View categoryLine;
     private TagFlowAdapter<BangTabCategory> secondlyFlowAdapter;
@@ -119,9 +119,9 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 	private SmoothScrollToCenterLayoutManager categoryLayoutManager;
 	private SmoothScrollToCenterLayoutManager secondlyLayoutManager;
 	private String secondCategoryPath;
-	private String secondCategoryName;
-	private String timeRegionPath;
-	private String timeRegionName;
+	String secondCategoryName;
+	String timeRegionPath;
+	String timeRegionName;
 	private String priceRegion;
     // 图书数据集合
 	ArrayList<BookBangData> bookList;
@@ -152,7 +152,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
             // The 20 ms delay lets the ListView take in the new rows before the posted runnable
             // scrolls.
             if (fragment.refreshing) {
-                fragment.bookListView.postDelayed(new BookBangRefreshScrollRunnable(fragment), 20L);
+                fragment.bookListView.postDelayed(new BookBangScrollToTopTask(fragment), 20L);
             }
         } else {
             fragment.emptyView.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 		secondlyLayoutManager = new SmoothScrollToCenterLayoutManager(getContext());
 		updateActivityId();
 		secondlyCategoryAdapter = new BookbangHorizonalSeondlyCategoryAdapter(getContext());
-		secondlyCategoryAdapter.setOnSecondlyCategorySelectListener(this);
+		secondlyCategoryAdapter.setCategoryListener(this);
 		secondlyRecyclerView.setLayoutManager(secondlyLayoutManager);
 		secondlyRecyclerView.setAdapter(secondlyCategoryAdapter);
 		// Both adapters need their categories before the list scrolls. Positions default to 0 when
@@ -433,7 +433,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 			categoryLayout.setVisibility(View.GONE);
 			categoryLine.setVisibility(View.GONE);
 		}
-		categoryAdapter.setOnCategorySelectListener(this);
+		categoryAdapter.setCategoryListener(this);
     }
 
     /**
@@ -447,7 +447,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 		hideCategoryText.setOnClickListener(this);
 		showCategoryText.setOnClickListener(this);
         categoryFlowLayout
-                .setOnTagClickListener((parent, view, i) -> onCategoryFlowSelected(parent, view, i));
+                .setItemClickListener((parent, view, i) -> onCategoryFlowSelected(parent, view, i));
 
 		bookListView.setOnItemClickListener((parent, view1, i, l) -> onBookItemClick(parent, view1, i, l));
         bookListView.setOnScrollListener(new BookBangScrollListener(this));
@@ -724,8 +724,8 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
         backToTopView = root.findViewById(R.id.back_to_top);
         emptyView = root.findViewById(R.id.loading_empty_layout);
         errorView = root.findViewById(R.id.loading_error_layout);
-        errorView.setErrorInfo(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
-        errorView.setOnRetryListener(new BookBangRetryListener(this));
+        errorView.showError(R.string.lottie_text_network_error, R.drawable.loading_network_unable, true, false);
+        errorView.setOnRetryListener(new BookBangRefreshListener(this));
         showCategoryText = root.findViewById(R.id.etv_show_category);
         hideCategoryText = root.findViewById(R.id.etv_hide_category);
         categoryRecyclerView = root.findViewById(R.id.rv_category_horizonal);
@@ -742,7 +742,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 		secondlyFlowAdapter = new BookBangCategoryFlowAdapter(this, topCategories);
         secondlyFlowLayout.setAdapter(secondlyFlowAdapter);
         if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8112, new Class[0], Void.TYPE).isSupported) {
-            secondlyFlowLayout.setOnTagClickListener((parent, view, i) -> onSecondlyCategorySelected(parent, view, i));
+            secondlyFlowLayout.setItemClickListener((parent, view, i) -> onSecondlyCategorySelected(parent, view, i));
         }
     	
     }
@@ -816,7 +816,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public final void onSubCategorySelected(BangTabCategory category, int position) {
+    public final void onCategorySelected2(BangTabCategory category, int position) {
 			if (PatchProxy.proxy(new Object[]{category, new Integer(position)}, this, changeQuickRedirect, false, 8114, new Class[]{BangTabCategory.class, Integer.TYPE}, Void.TYPE).isSupported) {
 				return;
 			}
@@ -948,7 +948,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 							bookList.get(position).linkUrl = "product://pid=" + bookList.get(position).product_id;
 						}
 						getContext();
-						PageSourceTracker.markPageType("product");
+						SourceTracker.setSource("product");
 						UrlDispatcher.getInstance().resolveAction(getContext(), bookList.get(position).linkUrl).appendParams("#bangCartAB=" + KvStore.getInstance().getInt("book_bang_cancel")).withOptions(ViewAnimationHelper.createOriginBundle(bookView, data.img_url)).navigate(params2, "pid=" + data.product_id, pageId);
 					}
 				}

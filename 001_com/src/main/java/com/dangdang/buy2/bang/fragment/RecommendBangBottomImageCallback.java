@@ -21,7 +21,7 @@ public final class RecommendBangBottomImageCallback extends LoadListenerAdapter 
 		if (PatchProxy.proxy(new Object[]{resource}, this, changeQuickRedirect, false, 8163, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		fragment.cardImages.bottomImage = StringUtils.fromDrawable(resource);
+		fragment.cardImages.coverImage = StringUtils.fromDrawable(resource);
 	}
 
 }

@@ -21,7 +21,7 @@ public final class RecommendBangTopImageCallback extends LoadListenerAdapter {
 		if (PatchProxy.proxy(new Object[]{resource}, this, changeQuickRedirect, false, 8162, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		fragment.cardImages.topImage = StringUtils.fromDrawable(resource);
+		fragment.cardImages.blurredImage = StringUtils.fromDrawable(resource);
 	}
 
 }

@@ -41,10 +41,10 @@ public final class SceneBangDataCallback implements RequestCallback {
 		if (response.checkResponse()) { // 请求成功
 			fragment.pageInfo = response.getPageInfo();
 			fragment.sceneTitle = response.getRankRule();
-			SceneBangFragment.applyShareInfo(fragment, response.getShareInfo(), String.valueOf(position));
+			fragment.initShareInfo(response.getShareInfo(), String.valueOf(position));
 			// A non-empty page is appended at the current pageNumber, and the callback ends there.
 			if (!ListUtils.isEmpty(response.getRankItems())) { // 返回数据不为空
-				SceneBangFragment.appendItems(fragment, fragment.pageNumber, response.getRankItems());
+				fragment.showRankList(fragment.pageNumber, response.getRankItems());
 				return;
 			} else { // 返回的数据是空的
 				// An empty page shows the empty view only when nothing is listed yet. Otherwise

@@ -23,7 +23,7 @@ import com.dangdang.buy2.activities.ActivityBookBang;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
 import com.dangdang.buy2.bang.model.BangRankItem;
-import com.dangdang.buy2.bang.model.BangShareData;
+import com.dangdang.buy2.bang.model.BangShareInfo;
 import com.dangdang.buy2.bang.request.RankDetailRequest;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.model.SceneBangPageInfo;
@@ -332,13 +332,13 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
         updateCurrentId();
         layoutManager = new SmoothScrollToCenterLayoutManager(getContext());
         categoryAdapter = new BookbangHorizonalSeondlyCategoryAdapter(getContext());
-        categoryAdapter.setOnSecondlyCategorySelectListener(this);
+        categoryAdapter.setCategoryListener(this);
         categoryRecyclerView.setLayoutManager(layoutManager);
         categoryRecyclerView.setAdapter(categoryAdapter);
         if (bangTabInfo != null && !ListUtils.isEmpty(bangTabInfo.categories)) {
             // categoryName decides which chip is highlighted. With no categories, the adapter gets
             // no data.
-            categoryAdapter.setData(bangTabInfo.categories, categoryName);
+            categoryAdapter.setCategories(bangTabInfo.categories, categoryName);
         }
     }
 
@@ -371,7 +371,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
         if (proxyResult.isSupported) {
             return;
         }
-        categoryFlowLayout.setOnTagClickListener(
+        categoryFlowLayout.setItemClickListener(
                 (parent, view, position) -> {
                     PatchProxyResult clickResult =
                             PatchProxy.proxy(
@@ -417,7 +417,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
                         updateCurrentId();
                         AppLogger.logEvent(
                                 getContext(), 1750, 6521, "", "", 0, "level=" + 2 + "#tab=" + categoryName);
-                        categoryAdapter.setData(bangTabInfo.categories, categoryName);
+                        categoryAdapter.setCategories(bangTabInfo.categories, categoryName);
                         // Scrolls the horizontal strip to position 1, where the moved category
                         // sits when "总榜" leads.
                         layoutManager.smoothScrollToPosition(categoryRecyclerView, new RecyclerView.State(), 1);
@@ -482,7 +482,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
     }
 
     /** 发起网络请求加载页面数据 */
-    private void loadPage(int cate, int id) {
+    void loadPage(int cate, int id) {
         PatchProxyResult proxyResult =
                 PatchProxy.proxy(
                         new Object[]{cate, id},
@@ -514,6 +514,16 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
         // Raised before the async request is sent. This method never lowers it.
         loading = true;
         request.asyncJsonRequest(new SceneBangDataCallback(this, request, cate));
+    }
+
+    /** A reply ends the running request, so scrolling may ask for the next page again. */
+    static void hideLoading(SceneBangFragment fragment) {
+        fragment.loading = false;
+    }
+
+    /** The manual load-more row hands paging back to scrolling. */
+    static void resetPaging(SceneBangFragment fragment) {
+        fragment.canLoadMore = true;
     }
 
     /** 判断是否有更多页面 */
@@ -569,7 +579,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
     }
 
     /** 根据榜单分享数据构建分享信息并加载分享图片 */
-    void initShareInfo(BangShareData data, String name) {
+    void initShareInfo(BangShareInfo data, String name) {
         PatchProxyResult proxyResult =
                 PatchProxy.proxy(
                         new Object[]{data, name},
@@ -577,7 +587,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
                         redirectPatch,
                         false,
                         8174,
-                        new Class[]{BangShareData.class, String.class},
+                        new Class[]{BangShareInfo.class, String.class},
                         void.class);
         if (proxyResult.isSupported) {
             return;
@@ -590,16 +600,16 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
         // over.
         shareInfo = new ShareInfoHolder();
         ShareInfo info = new ShareInfo();
-        info.url = data.url;
-        info.imageUrl = data.imageUrl;
-        info.content = data.content;
+        info.url = data.shareMinaJumpUrl;
+        info.imageUrl = data.shareImageApplets;
+        info.minaAppId = data.shareAppId;
         // The title is fixed. data supplies only the url, image and content.
         info.title = "示例精选榜单";
         shareInfo.shareInfo = info;
         // Bitmaps arrive through listeners bound to this fragment. The new holder starts with both
         // bitmap fields null.
-        ImageLoader.getInstance().loadBitmap(mContext, data.posterImageUrl, new SceneBangPosterImageListener(this));
-        ImageLoader.getInstance().loadBitmap(mContext, data.imageUrl, new SceneBangShareImageListener(this));
+        ImageLoader.getInstance().loadCallbackOnly(mContext, data.shareImage, new SceneBangTopImageCallback(this));
+        ImageLoader.getInstance().loadCallbackOnly(mContext, data.shareImageApplets, new SceneBangBottomImageCallback(this));
     }
 
     @Override
@@ -718,7 +728,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
         // Unlike a flow-panel tap, this path neither reorders categories nor skips a repeat pick.
         // Selecting the current category reloads page 1.
         categoryName = model.name;
-        categoryAdapter.setData(bangTabInfo.categories, categoryName);
+        categoryAdapter.setCategories(bangTabInfo.categories, categoryName);
         // Scrolls the strip to the tapped position.
         layoutManager.smoothScrollToPosition(categoryRecyclerView, new RecyclerView.State(), postion);
         categoryFlowAdapter.notifyDataChanged();

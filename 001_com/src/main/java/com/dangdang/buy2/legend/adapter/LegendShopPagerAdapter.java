@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.ShopListModel;
 import com.dangdang.buy2.legend.follow.ShopFollowAction;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.adapter.BasePagerSuperAdapter;
@@ -188,7 +188,7 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
     //region 关注逻辑
     final void toggleFollow() {
         if (!DataHelper.isUserLoggedIn(context)) {
-            presenter.header.open(LegendFilterHelper.fromUrl("login://").build());
+            presenter.header.navigate(LegendParams.forUrl("login://"));
             return;
         }
         ShopFollowAction action = new ShopFollowAction(

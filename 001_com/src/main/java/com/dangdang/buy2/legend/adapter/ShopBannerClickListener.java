@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.adapter;
 import android.view.View;
 
 import com.dangdang.buy2.legend.bean.ShopListModel;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.utils.StringUtils;
 
 public final class ShopBannerClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public final class ShopBannerClickListener implements View.OnClickListener {
         // With no jump URL the tap does nothing. The trace carries adapter.getPosition for this
         // page's bound position.
         if (!StringUtils.isEmpty(shopInfo.shopJumpUrl)) {
-            adapter.presenter.header.open(
-                    LegendFilterHelper.fromUrl(shopInfo.shopJumpUrl)
-                            .withTrace("floor=店铺轮播-" + adapter.getPosition(position))
+            adapter.presenter.header.navigate(
+                    LegendParams.forUrl(shopInfo.shopJumpUrl)
+                            .setAction("floor=店铺轮播-" + adapter.getPosition(position))
             );
         }
     }

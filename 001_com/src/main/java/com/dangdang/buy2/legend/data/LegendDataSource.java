@@ -64,6 +64,8 @@ public class LegendDataSource {
     /** The page of recommendations to ask for when the results are thin. */
     public int recommendPage = 1;
     public boolean isLoading;
+    /** Set when the cart screen (request 103) returns; each resume then re-reads the cart count. */
+    public boolean needsRefresh;
 
     private boolean categoryChanged;
     private Integer listStatus;
@@ -116,12 +118,34 @@ public class LegendDataSource {
         listStatus = null;
     }
 
+    /** The category bar shows on category lists and on searches within a category. */
+    public boolean isCategoryVisible() {
+        return !isSearch() || !TextUtils.isEmpty(categoryId);
+    }
+
+    /** Back to a fresh page: paging and what the answers told. */
+    public void reset() {
+        page = 1;
+        totalPage = 0;
+        totalCount = 0;
+        passBack = null;
+        items = new ArrayList<>();
+        headItems = null;
+        listStatus = null;
+        couponSection = null;
+    }
+
     public void setListStatus(int listStatus) {
         this.listStatus = listStatus;
     }
 
     public void setHeadItems(List<BaseModel> headItems) {
         this.headItems = headItems;
+    }
+
+    /** The floors above the list, shown in the app bar. */
+    public List<BaseModel> getCeilItems() {
+        return headItems;
     }
 
     /** The quick-sort floor is taken from the answer unless one is kept for the same category. */

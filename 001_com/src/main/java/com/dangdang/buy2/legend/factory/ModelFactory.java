@@ -106,7 +106,7 @@ public final class ModelFactory {
                 baseModel = new QuickSortModel();
                 // The data source keeps this same instance, so the parsing done below is visible
                 // through it.
-                legendContext.getDataSource().quickSortModel = (QuickSortModel) baseModel;
+                legendContext.getDataSource().quickSortItem = (QuickSortModel) baseModel;
                 break;
             case "imageCategory":
                 baseModel = new ImageCategoryData();

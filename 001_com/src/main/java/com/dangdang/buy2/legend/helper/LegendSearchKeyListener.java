@@ -38,7 +38,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
             List<LegendKeywordItem> items = this.host.getDataSource().getKeywordItems();
             if (items != null && !items.isEmpty()) {
                 SearchHistoryCache.save(this.host.getContext(), items.get(items.size() - 1).text);
-                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendFilterHelper.fromUrl("search://keyword=" + items.get(items.size() - 1).text));
+                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.forUrl("search://keyword=" + items.get(items.size() - 1).text));
             }
         }
     }
@@ -114,7 +114,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
             return;
         }
         this.host.sendClickEvent(7604);
-        ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendFilterHelper.builder().build(4));
+        ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.obtain().setType(4));
     }
 
     /**
@@ -126,6 +126,6 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
         if (PatchProxy.proxy(new Object[]{str}, this, redirectHolder, false, 17186, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendFilterHelper.builder().put("KEY_SEARCH_KEY", str).build(4));
+        ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.obtain().putParam("KEY_SEARCH_KEY", str).setType(4));
     }
 }

@@ -237,7 +237,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         gradientLayoutParams = gradientLayout.getLayoutParams();
         recyclerView = findViewById(R.id.rcy);
         adapter = new LegendProductAdapter(mContext,
-                dataManager.getDataSource().getAdapterItems());
+                dataManager.getDataSource().items);
         adapter.addInterceptor(new FullSpanDelegate(dataManager.getDataSource()));
         RecyclerView.LayoutManager manager = createLayoutManager();
         recyclerView.setLayoutManager(manager);
@@ -478,8 +478,8 @@ public class LegendProductListActivity extends NormalActivity implements View.On
                 // The next page is requested only when the source has more and no load is running,
                 // and only after scrolling stops within the last 6 items; e.g. with 40 items, from
                 // position 34 on.
-                if (dataManager.getDataSource().hasMore()
-                        && !dataManager.getDataSource().loading) {
+                if (!dataManager.getDataSource().isNoMoreData()
+                        && !dataManager.getDataSource().isLoading) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && firstVisibleItemPosition >= (adapter.getItemCount() - 6)) {
                         // 加载下一页数据
@@ -638,7 +638,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         // The fragment also listens to the drawer directly, besides the listener added in
         // initDrawerLayout.
         drawerLayout.addDrawerListener(filterFragment);
-        StringUtils.addFragment(getSupportFragmentManager(), filterFragment, "filter");
+        StringUtils.addFragment(getSupportFragmentManager(), R.id.right_container, filterFragment, "filter");
 
     }
 
@@ -668,7 +668,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
             return;
         }
         LegendCouponWidget widget = (LegendCouponWidget) dataManager
-                .createItemView(dataManager.getDataSource().couponItem);
+                .createItemView(dataManager.getDataSource().couponSection);
         if (widget == null) {
             return;
         }
@@ -884,7 +884,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
      * The field initializer runs at construction, so the listener exists before initListeners
      * attaches it.
      */
-    private View.OnClickListener clickListener = new ViewClickListener(this);
+    private View.OnClickListener clickListener = new ToolbarClickListener(this);
 
     /**
      * Cart badge is hidden for zero or less and capped at "99+" above 99; e.g. "7" shows 7 and

@@ -6,6 +6,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.fragment.LegendFootHistoryFragment;
 import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.widget.MoreFunctionPopup;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -81,7 +82,7 @@ public final class ToolbarClickListener
                 break;
 
             case R.id.fl_cart:
-                ((LegendNavigationService) activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class)).navigate(LegendFilterHelper.forUrl("cart://").addParam("floor=\u5C0F\u8D2D\u7269\u8F66"));
+                ((LegendNavigationService) activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class)).navigate(LegendParams.forUrl("cart://").setAction("floor=\u5C0F\u8D2D\u7269\u8F66"));
                 break;
 
             case R.id.tv_category:

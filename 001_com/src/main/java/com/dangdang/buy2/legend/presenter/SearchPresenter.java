@@ -9,7 +9,7 @@ import com.dangdang.buy2.legend.contract.LegendItem;
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.contract.ProductListView;
 import com.dangdang.buy2.legend.data.LegendDataSource;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.search.RecommendGoodsRequest;
 import com.dangdang.buy2.legend.search.SearchResultRequest;
 import com.dangdang.buy2.productlist.tracking.TraceReporter;
@@ -197,7 +197,7 @@ public final class SearchPresenter implements ProductListView {
                 }
                 dataSource.setShareData(loader.getShareData());
             } else {
-                ((LegendNavigationService) host.getComponent(LegendNavigationService.class)).navigate(LegendFilterHelper.fromUrl(loader.getRedirectUrl()).append("floor=搜索直达"));
+                ((LegendNavigationService) host.getComponent(LegendNavigationService.class)).navigate(LegendParams.forUrl(loader.getRedirectUrl()).setAction("floor=搜索直达"));
                 // The host is closed after navigating, so the search page does not stay behind the
                 // redirect target.
                 host.finish();

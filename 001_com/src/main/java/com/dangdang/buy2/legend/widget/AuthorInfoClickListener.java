@@ -3,7 +3,7 @@ package com.dangdang.buy2.legend.widget;
 import android.view.View;
 
 import com.dangdang.buy2.legend.bean.AuthorInfo;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,9 +33,9 @@ public final class AuthorInfoClickListener implements View.OnClickListener {
             return;
         }
         // Nothing happens without a header or with an empty jumpUrl. The stored url passes through
-        // LegendFilterHelper.buildJumpUrl before the jump.
+        // LegendParams.forUrl before the jump.
         if (this.authorInfo.header != null && !StringUtils.isEmpty(this.authorInfo.jumpUrl)) {
-            this.authorInfo.header.jump(LegendFilterHelper.buildJumpUrl(this.authorInfo.jumpUrl));
+            this.authorInfo.header.navigate(LegendParams.forUrl(this.authorInfo.jumpUrl));
         }
         // The exit instrumentation calls run whether or not a jump happened.
         NBSActionInstrumentation.onClickEventExit();

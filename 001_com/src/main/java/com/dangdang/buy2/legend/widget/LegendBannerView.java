@@ -14,7 +14,7 @@ import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.legend.bean.BannerItem;
 import com.dangdang.buy2.legend.bean.BannerList;
 import com.dangdang.buy2.legend.listener.LegendBannerListener;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.CommonBannerAdapter;
 import com.dangdang.utils.StringUtils;
@@ -94,7 +94,7 @@ public class LegendBannerView extends FrameLayout implements Bindable, LegendBan
                 // A report is sent only when the list has a header, but the ad click is counted
                 // either way.
                 if (data.header != null) {
-                    data.header.report(LegendFilterHelper.create(item.link).append("floor=banner"));
+                    data.header.navigate(LegendParams.forUrl(item.link).setAction("floor=banner"));
                 }
                 AdvHelper.reportClickUrl(getContext(), item.adClickUrl);
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.SortSection;
 import com.dangdang.buy2.legend.data.LegendDataSource;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.main.LegendListCallbacks;
 import com.dangdang.buy2.legend.main.LegendSortLabels;
 import com.dangdang.buy2.magicproduct.player.MagicColors;
@@ -351,7 +351,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            this.model.couponModule.applyCoupon(LegendFilterHelper.getInstance().build(2));
+            this.model.couponModule.navigate(LegendParams.obtain().setType(2));
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -25,6 +25,10 @@ public class SearchHistory extends BaseFloor implements ResultParser
     public boolean enabled;           // 搜索历史是否开启
     public boolean clearable;         // 是否显示清空历史按钮
     public boolean fromLocal;      // 是否从本地获取数据
+    public boolean deleting;       // 历史词条处于删除状态
+    public boolean folded;         // 超过两行时折叠
+    public boolean expanded;       // 已展开全部历史
+    public boolean overflow;       // 历史词条超过两行
     
     public SearchHistory()
     {
@@ -42,6 +46,8 @@ public class SearchHistory extends BaseFloor implements ResultParser
         public String text;
         public int rank;
         public int weight = 1; // 该词的显示权重，默认为 1
+        public int state;      // 2: 删除状态
+        public int width;      // 进入删除状态前的宽度
     }
     
     /**

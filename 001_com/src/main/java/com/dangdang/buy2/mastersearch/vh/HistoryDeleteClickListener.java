@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.mastersearch.model.HistoryGroup;
+import com.dangdang.buy2.mastersearch.model.SearchHistory;
 import com.dangdang.buy2.mastersearch.cache.SearchHistoryCache;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.helper.DeepLinkUrls;
@@ -44,7 +44,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             return;
         }
 
-        HistoryGroup.SearchHistoryItem item = (HistoryGroup.SearchHistoryItem) view.getTag();
+        SearchHistory.HistoryItem item = (SearchHistory.HistoryItem) view.getTag();
 
         if (item.state == 2) {
             history.needsRebind = false;
@@ -58,11 +58,11 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
 
             //delete from cache
             Context context = ((MasterHistoryVH) history).context;
-            String keyword = item.keyword;
+            String keyword = item.text;
             // This block runs only when no redirect is registered for the cache's delete method.
             // Keywords are stored in the "matches" preferences under "key" as one comma-separated
             // string.
-            if (!PatchProxy.proxy(new Object[] { context, keyword }, null, SearchHistoryCache.changeQuickRedirect, true,
+            if (!PatchProxy.proxy(new Object[] { context, keyword }, null, SearchHistoryCache.redirect, true,
                 20139, new Class[] { Context.class, String.class }, Void.TYPE).isSupported) {
                 SharedPreferences preferences = context.getSharedPreferences("matches", Context.MODE_PRIVATE);
                 String saved = preferences.getString("key", "");
@@ -87,7 +87,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             }
 
             //remove the item from the list
-            int removedIndex = history.model.items.indexOf(item);
+            int removedIndex = history.model.historyItems.indexOf(item);
             history.adapter.remove(removedIndex);
             // Tag 1 with no target reports the deletion. Tag 3 below reports that the list is now
             // empty.
@@ -96,7 +96,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             ((MasterHistoryVH) history).onClickListener.onClick(view);
 
             //all items deleted
-            if (history.model.items.isEmpty() && ((MasterHistoryVH) history).onClickListener != null) {
+            if (history.model.historyItems.isEmpty() && ((MasterHistoryVH) history).onClickListener != null) {
                 view.setTag(R.id.tag_master_search, 3);
                 ((MasterHistoryVH) history).onClickListener.onClick(view);
             } else {
@@ -107,7 +107,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             // A plain tap sets tag 2 with a search URL for the keyword, and 1 under
             // Integer.MIN_VALUE.
             view.setTag(R.id.tag_master_search, 2);
-            view.setTag(Integer.MAX_VALUE, DeepLinkUrls.buildSearchUrl(item.keyword));
+            view.setTag(Integer.MAX_VALUE, DeepLinkUrls.buildSearchUrl(item.text));
 
             if (((MasterHistoryVH) history).onClickListener != null) {
                 view.setTag(Integer.MIN_VALUE, 1);

@@ -62,7 +62,7 @@ public final class HistoryLayoutRunnable implements Runnable {
 
                 }
             }
-            history.updateListHeight();
+            history.refreshListHeight();
         } else {
             history.model.overflow = false;
             // -2 is WRAP_CONTENT, so with two rows or fewer the list takes its natural height.

@@ -2,7 +2,7 @@ package com.dangdang.buy2.mastersearch.vh;
 
 import android.view.View;
 
-import com.dangdang.buy2.mastersearch.model.HistoryGroup;
+import com.dangdang.buy2.mastersearch.model.SearchHistory;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
             return longClick;
         }
 
-        HistoryGroup.SearchHistoryItem item = (HistoryGroup.SearchHistoryItem) view.getTag();
+        SearchHistory.HistoryItem item = (SearchHistory.HistoryItem) view.getTag();
         if (item != null) {
             //point
             AppLogger.logEvent(((MasterHistoryVH) history).context, 1020, 4611, "", "", 0, "");
@@ -49,9 +49,9 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
             // switch the item into delete state
             item.state = 2;
             // The width before the state change is stored on the item. The row is then rebound at
-            // the item's index in model.items.
+            // the item's index in model.historyItems.
             item.width = view.getWidth();
-            int changedPos = history.model.items.indexOf(item);
+            int changedPos = history.model.historyItems.indexOf(item);
             history.adapter.notifyItemChanged(changedPos);
         }
         NBSActionInstrumentation.onLongClickEventExit();

@@ -40,15 +40,15 @@ public final class HotWordClickListener implements View.OnClickListener {
 
         // Nothing is logged or forwarded unless the item exists, its link is non-empty and a
         // listener is set.
-        if (hotWordVH.item != null && !StringUtils.isEmpty(hotWordVH.item.link) && hotWordVH.onClickListener != null) {
+        if (hotWordVH.item != null && !StringUtils.isEmpty(hotWordVH.item.linkUrl) && hotWordVH.onClickListener != null) {
             //以search://开头的链接
-            if (hotWordVH.item.link.startsWith("search://") && !hotWordVH.item.link.contains("key=")) {
+            if (hotWordVH.item.linkUrl.startsWith("search://") && !hotWordVH.item.linkUrl.contains("key=")) {
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             AppLogger.logEvent(context, 1020, 6887, "", "",
-                    0, "searchtype=hot#floor=全部-" + hotWordVH.item.name + "-" + hotWordVH.item.position);
+                    0, "searchtype=hot#floor=全部-" + hotWordVH.item.word + "-" + hotWordVH.item.position);
             // Marks the view with 0 under key Integer.MIN_VALUE before forwarding.
             // TopicBangWordClickListener uses 7 under the same key.
             v.setTag(Integer.MIN_VALUE, 0);

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.mastersearch.model.HistoryGroup;
-import com.dangdang.buy2.mastersearch.model.HistoryGroup.SearchHistoryItem;
+import com.dangdang.buy2.mastersearch.model.SearchHistory;
+import com.dangdang.buy2.mastersearch.model.SearchHistory.HistoryItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.core.log.AppLogger;
@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener {
     public static ChangeQuickRedirect redirect;
-    DDCommonAdapter<SearchHistoryItem> adapter;
+    DDCommonAdapter<HistoryItem> adapter;
     int collapsedHeight;
     EasyTextView deleteView;
     int deleteIndex;
@@ -54,7 +54,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
             return false;
         }
     };
-    HistoryGroup model;
+    SearchHistory model;
     boolean needsRebind;
     RecyclerView historyList;
     Runnable scrollRunnable = new HistoryLayoutRunnable(this);
@@ -67,7 +67,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
     /**
      * Item of type 3, built once and reused across binds.
      */
-    SearchHistoryItem moreItem;
+    HistoryItem moreItem;
     private boolean pendingUpdate;
     int rowCount;
     private TextView titleView;
@@ -87,9 +87,9 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
 
         @Override
         public void onBind(int i, Object obj) {
-            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) obj;
-            if (!PatchProxy.proxy(new Object[]{i, searchHistoryItem}, this, redirect, false, 20156, new Class[]{Integer.TYPE, SearchHistoryItem.class}, Void.TYPE).isSupported) {
-                this.label.setText(searchHistoryItem.word);
+            HistoryItem searchHistoryItem = (HistoryItem) obj;
+            if (!PatchProxy.proxy(new Object[]{i, searchHistoryItem}, this, redirect, false, 20156, new Class[]{Integer.TYPE, HistoryItem.class}, Void.TYPE).isSupported) {
+                this.label.setText(searchHistoryItem.text);
                 if (this.root.getLayoutParams() != null) {
                     this.root.getLayoutParams().width = searchHistoryItem.width;
                 }
@@ -114,8 +114,8 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
 
         @Override
         public void onBind(int i, Object obj) {
-            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) obj;
-            if (!PatchProxy.proxy(new Object[]{i, searchHistoryItem}, this, redirect, false, 20159, new Class[]{Integer.TYPE, SearchHistoryItem.class}, Void.TYPE).isSupported) {
+            HistoryItem searchHistoryItem = (HistoryItem) obj;
+            if (!PatchProxy.proxy(new Object[]{i, searchHistoryItem}, this, redirect, false, 20159, new Class[]{Integer.TYPE, HistoryItem.class}, Void.TYPE).isSupported) {
                 ViewGroup.LayoutParams layoutParams = this.root.getLayoutParams();
                 // The selected chip is stretched to the screen width minus 57dp. Every other chip
                 // wraps its content (-2), which resets recycled holders.
@@ -126,7 +126,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
                 }
                 layoutParams.height = StringUtils.dp2px(this.context, 28);
                 this.root.setLayoutParams(layoutParams);
-                this.label.setText(searchHistoryItem.word);
+                this.label.setText(searchHistoryItem.text);
                 this.label.setTag(searchHistoryItem);
             }
         }
@@ -135,14 +135,16 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
     class MoreHistoryVH extends DDCommonVH {
         public static ChangeQuickRedirect redirect;
 
+        final MasterHistoryVH outer = MasterHistoryVH.this;
+
         MoreHistoryVH(Context context, View view) {
             super(context, view);
         }
 
         @Override
         public void onBind(int i, Object obj) {
-            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) obj;
-            if (!PatchProxy.proxy(new Object[]{i, searchHistoryItem}, this, redirect, false, 20157, new Class[]{Integer.TYPE, SearchHistoryItem.class}, Void.TYPE).isSupported) {
+            HistoryItem searchHistoryItem = (HistoryItem) obj;
+            if (!PatchProxy.proxy(new Object[]{i, searchHistoryItem}, this, redirect, false, 20157, new Class[]{Integer.TYPE, HistoryItem.class}, Void.TYPE).isSupported) {
                 // The listener is set again on every bind, so a recycled holder always refers to
                 // its current instance.
                 this.root.setOnClickListener(new MoreHistoryClickListener(this));
@@ -171,8 +173,8 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
         marginLayoutParams.bottomMargin = bottomMargin;
         // A folded list shows exactly two rows: 2 × 38dp = 76dp.
         this.doubleCollapsedHeight = 2 * this.collapsedHeight;
-        this.moreItem = new SearchHistoryItem();
-        this.moreItem.type = 3;
+        this.moreItem = new HistoryItem();
+        this.moreItem.weight = 3;
     }
 
     /**
@@ -199,8 +201,8 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
 
     @Override
     public void onBind(int i, Object obj) {
-        HistoryGroup historyGroup = (HistoryGroup) obj;
-        if (!PatchProxy.proxy(new Object[]{i, historyGroup}, this, redirect, false, 20141, new Class[]{Integer.TYPE, HistoryGroup.class}, Void.TYPE).isSupported) {
+        SearchHistory historyGroup = (SearchHistory) obj;
+        if (!PatchProxy.proxy(new Object[]{i, historyGroup}, this, redirect, false, 20141, new Class[]{Integer.TYPE, SearchHistory.class}, Void.TYPE).isSupported) {
             this.model = historyGroup;
             this.titleView.setText(this.model.title);
             // Three bind paths. A pending rebind only reloads the data. A bind straight after
@@ -208,18 +210,18 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
             // other bind resets selection and height and re-measures after layout.
             if (this.needsRebind) {
                 this.needsRebind = false;
-                this.adapter.setData(this.model.items);
+                this.adapter.setData(this.model.historyItems);
             } else if (this.justDeleted) {
                 this.justDeleted = false;
                 if (this.pendingUpdate) {
-                    this.adapter.setData(this.model.items);
+                    this.adapter.setData(this.model.historyItems);
                     this.historyList.post(this.scrollRunnable);
                     this.pendingUpdate = false;
                 }
             } else {
                 this.selectedIndex = -1;
                 this.deleteIndex = -1;
-                this.adapter.setData(this.model.items);
+                this.adapter.setData(this.model.historyItems);
                 // Height is set to wrap_content (-2) so the posted runnable can measure the full
                 // list before folding it.
                 setListHeight(-2);
@@ -251,7 +253,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
             if (this.model.deleting) {
                 AppLogger.logEvent(this.context, 1020, 4162, "", "", 0, "type=step2");
                 showDeleteButton(false);
-                this.model.items.clear();
+                this.model.historyItems.clear();
                 this.adapter.notifyDataSetChanged();
                 if (this.onClickListener != null) {
                     view.setTag(R.id.tag_master_search, Integer.valueOf(0));
@@ -304,7 +306,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
     /**
      * Also makes the list visible, so every height change reveals it.
      */
-    private void setListHeight(int i) {
+    void setListHeight(int i) {
         if (!PatchProxy.proxy(new Object[]{i}, this, redirect, false, 20146, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             ViewGroup.LayoutParams layoutParams = this.historyList.getLayoutParams();
             layoutParams.height = i;
@@ -331,7 +333,7 @@ public class MasterHistoryVH extends DDCommonVH implements View.OnClickListener 
      * Forwards the click tagged 4, with the view's on-screen bounds stored under the
      * Integer.MAX_VALUE key. Nothing happens when no listener is set.
      */
-    private void dispatchClick(View view) {
+    void dispatchClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, redirect, false, 20147, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (this.onClickListener != null) {
                 view.setTag(R.id.tag_master_search, Integer.valueOf(4));

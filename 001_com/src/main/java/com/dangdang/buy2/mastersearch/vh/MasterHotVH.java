@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.mastersearch.model.HotSearchModel;
-import com.dangdang.buy2.mastersearch.model.HotSearchModel.HotWord;
+import com.dangdang.buy2.mastersearch.model.HotWords;
+import com.dangdang.buy2.mastersearch.model.HotWords.HotWord;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.utils.DensityUtils;
@@ -74,18 +74,18 @@ public class MasterHotVH extends DDCommonVH implements View.OnClickListener {
             if (!PatchProxy.proxy(new Object[]{i, hotWord}, this, redirect, false, 20165, new Class[]{Integer.TYPE, HotWord.class}, Void.TYPE).isSupported) {
                 // The Integer.MAX_VALUE tag carries the word's data. Tag 2 under tag_master_search
                 // marks the click as a hot word for the shared listener.
-                this.root.setTag(Integer.MAX_VALUE, hotWord.tagData);
+                this.root.setTag(Integer.MAX_VALUE, hotWord.linkUrl);
                 this.root.setTag(R.id.tag_master_search, Integer.valueOf(2));
                 this.item = hotWord;
                 this.titleView.setText(hotWord.word);
                 // The icon is hidden explicitly, because a recycled holder may still show an
                 // earlier word's icon.
-                if (StringUtils.isEmpty(hotWord.iconUrl)) {
+                if (StringUtils.isEmpty(hotWord.icon)) {
                     ViewUtils.hide(this.iconView);
                     return;
                 }
                 ViewUtils.show(this.iconView);
-                ImageLoader.getInstance().load(this.context, hotWord.iconUrl, this.iconView);
+                ImageLoader.getInstance().load(this.context, hotWord.icon, this.iconView);
             }
         }
     }
@@ -111,9 +111,9 @@ public class MasterHotVH extends DDCommonVH implements View.OnClickListener {
 
     @Override
     public void onBind(int i, Object obj) {
-        HotSearchModel hotSearchModel = (HotSearchModel) obj;
+        HotWords hotSearchModel = (HotWords) obj;
         // A null model leaves the previous content in place.
-        if (!PatchProxy.proxy(new Object[]{i, hotSearchModel}, this, redirect, false, 20160, new Class[]{Integer.TYPE, HotSearchModel.class}, Void.TYPE).isSupported && hotSearchModel != null) {
+        if (!PatchProxy.proxy(new Object[]{i, hotSearchModel}, this, redirect, false, 20160, new Class[]{Integer.TYPE, HotWords.class}, Void.TYPE).isSupported && hotSearchModel != null) {
             // Height is reset to wrap_content before new data arrives. The posted runnable then
             // works on the measured list.
             this.listParams.height = -2;
@@ -124,7 +124,7 @@ public class MasterHotVH extends DDCommonVH implements View.OnClickListener {
             // The callback is injected again on each bind, so the adapter uses the listener
             // current at bind time.
             this.adapter.injectCallback(this.onClickListener);
-            this.adapter.setData(hotSearchModel.items);
+            this.adapter.setData(hotSearchModel.words);
             this.hotList.post(new HotHeightRunnable(this));
         }
     }

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.mastersearch.model.MasterSugModel;
+import com.dangdang.buy2.mastersearch.model.SuggestItem;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.utils.RichTextBuilder;
@@ -32,7 +33,7 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private MasterSugModel data;
+    private SuggestItem data;
     private TextView titleView;
     private FlexboxLayout flexLayout;
 
@@ -56,8 +57,8 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
 
         // One LayoutParams instance is passed to every added label, so a change to it reaches all
         // of them. Each label gets 26dp and a 10dp left margin.
-        itemLayoutParams = new FlexboxLayout.LayoutParams(DensityUtils.dpToPx(context, 26.0F));
-        itemLayoutParams.q();
+        // Each chip wraps its text and is 26dp high.
+        itemLayoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(context, 26.0F));
 
         itemLayoutParams.leftMargin = DensityUtils.dpToPx(context, 10.0F);
 
@@ -65,24 +66,24 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
 
     @Override
     public void onBind(int position, Object item) {
-        MasterSugModel model = (MasterSugModel) item;
+        SuggestItem model = (SuggestItem) item;
         // When a redirect is registered for this method, its result replaces the whole body. The
         // same guard opens every method below.
         if (PatchProxy
             .proxy(new Object[] { position, model }, this, changeQuickRedirect, false, 20167,
-                new Class[] { Integer.TYPE, MasterSugModel.class }, Void.TYPE).isSupported) {
+                new Class[] { Integer.TYPE, SuggestItem.class }, Void.TYPE).isSupported) {
             return;
         }
-        // Kept for onClick, which reads data.target when the card itself is tapped.
+        // Kept for onClick, which reads data.linkUrl when the card itself is tapped.
         this.data = model;
 
         // title
-        if (model.title != null) {
+        if (model.colorFontPosition != null) {
             try {
                 // If formatting the positioned text throws, the plain string is shown instead.
-                titleView.setText(RichTextBuilder.buildFromPosition(model.title, "#BEBEBE", false));
+                titleView.setText(RichTextBuilder.buildFromPosition(model.colorFontPosition, "#BEBEBE", false));
             } catch (Exception e) {
-                titleView.setText(model.title.str);
+                titleView.setText(model.colorFontPosition.str);
             }
         }
 
@@ -94,21 +95,21 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
 
         // The clearing above runs before this check, so a null or empty item list leaves no labels
         // from an earlier bind.
-        if (model.items == null || model.items.isEmpty()) {
+        if (model.sugKeys == null || model.sugKeys.isEmpty()) {
             return;
         }
 
-        for (int i = 0; i < model.items.size(); i++) {
-            View view = buildItem(model.items.get(i));
+        for (int i = 0; i < model.sugKeys.size(); i++) {
+            View view = buildItem(model.sugKeys.get(i));
             flexLayout.addView(view, itemLayoutParams);
         }
 
     }
 
     // creates a clickable single-line label for one suggestion item
-    private View buildItem(MasterSugModel.SugItem item) {
+    private View buildItem(SuggestItem.SugKey item) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] { item }, this, changeQuickRedirect, false, 20168,
-            new Class[] { MasterSugModel.SugItem.class }, View.class);
+            new Class[] { SuggestItem.SugKey.class }, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
@@ -119,7 +120,7 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
         view = textView;
         // The item is stored as the view tag, and onClick reads it back to get the target.
         view.setTag(item);
-        textView.setText(item.text);
+        textView.setText(item.name);
         ShapeBuilder
             .setBackground(view, context.getResources().getDrawable(R.drawable.master_sug_item_touch_bg));
 
@@ -158,17 +159,17 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
         if (view == root) {
             if (onClickListener != null) {
                 view.setTag(R.id.tag_master_search, 2);
-                view.setTag(Integer.MAX_VALUE, data.target);
+                view.setTag(Integer.MAX_VALUE, data.linkUrl);
                 view.setTag(Integer.MIN_VALUE, 2);
                 onClickListener.onClick(view);
             }
         } else {
             // Any view other than root is a label from buildItem, whose tag is its SugItem. A null
             // tag is ignored.
-            MasterSugModel.SugItem item = (MasterSugModel.SugItem) view.getTag();
+            SuggestItem.SugKey item = (SuggestItem.SugKey) view.getTag();
             if (item != null) {
                 view.setTag(R.id.tag_master_search, 2);
-                view.setTag(Integer.MAX_VALUE, item.target);
+                view.setTag(Integer.MAX_VALUE, item.linkUrl);
                 if (onClickListener != null) {
                     view.setTag(Integer.MIN_VALUE, 3);
                     onClickListener.onClick(view);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.mastersearch.model.MasterTopicBangModel;
+import com.dangdang.buy2.mastersearch.model.HotWords;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
@@ -27,7 +27,7 @@ public class MasterTopicBangVH extends DDCommonVH {
 
     private RecyclerView wordRecyclerView;
 
-    private DDCommonAdapter<MasterTopicBangModel.WordItem> wordAdapter;
+    private DDCommonAdapter<HotWords.HotWord> wordAdapter;
 
     public MasterTopicBangVH(Context context, View itemView) {
         super(context, itemView);
@@ -40,10 +40,10 @@ public class MasterTopicBangVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object item) {
-        MasterTopicBangModel model = (MasterTopicBangModel) item;
+        HotWords model = (HotWords) item;
         if (PatchProxy
             .proxy(new Object[] { position, model }, this, changeQuickRedirect, false, 20170,
-                new Class[] { Integer.TYPE, MasterTopicBangModel.class }, Void.TYPE).isSupported) {
+                new Class[] { Integer.TYPE, HotWords.class }, Void.TYPE).isSupported) {
             return;
         }
 
@@ -71,7 +71,7 @@ public class MasterTopicBangVH extends DDCommonVH {
 
         private TextView wordTextView;
 
-        MasterTopicBangModel.WordItem wordItem;
+        HotWords.HotWord wordItem;
 
         TopicBangWordVH(Context context, View itemView) {
             super(context, itemView);
@@ -86,27 +86,27 @@ public class MasterTopicBangVH extends DDCommonVH {
 
         @Override
         public void onBind(int position, Object item) {
-            MasterTopicBangModel.WordItem wordItem = (MasterTopicBangModel.WordItem) item;
+            HotWords.HotWord wordItem = (HotWords.HotWord) item;
             if (PatchProxy
                 .proxy(new Object[] { position, wordItem }, this, changeQuickRedirect, false, 20172,
-                    new Class[] { Integer.TYPE, MasterTopicBangModel.WordItem.class }, Void.TYPE).isSupported) {
+                    new Class[] { Integer.TYPE, HotWords.HotWord.class }, Void.TYPE).isSupported) {
                 return;
             }
 
             // The tags are set again on every bind, so a recycled row never carries the previous
             // word's target.
-            root.setTag(Integer.MAX_VALUE, wordItem.target);
+            root.setTag(Integer.MAX_VALUE, wordItem.linkUrl);
             root.setTag(R.id.tag_master_search, 2);
 
             this.wordItem = wordItem;
-            wordTextView.setText(wordItem.text);
+            wordTextView.setText(wordItem.word);
             // Rows without an image URL hide the icon, so a recycled row does not keep showing the
             // previous image.
-            if (StringUtils.isEmpty(wordItem.imageUrl)) {
+            if (StringUtils.isEmpty(wordItem.icon)) {
                 ViewUtils.hide(iconView);
             } else {
                 ViewUtils.show(iconView);
-                ImageLoader.getInstance().load(context, wordItem.imageUrl, iconView);
+                ImageLoader.getInstance().load(context, wordItem.icon, iconView);
             }
 
             // the first three ranks get a highlighted badge

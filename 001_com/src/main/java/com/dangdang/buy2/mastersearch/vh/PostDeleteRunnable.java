@@ -31,7 +31,7 @@ public final class PostDeleteRunnable implements Runnable {
                 historyDeleteClick.history.scrollRunnable.run();
             }
         } else {
-            historyDeleteClick.history.updateListHeight();
+            historyDeleteClick.history.refreshListHeight();
         }
     }
 }

@@ -40,16 +40,16 @@ public final class TopicBangWordClickListener implements View.OnClickListener {
 
         // Requires the word item, a non-empty link and a listener. Otherwise the click only closes
         // tracking.
-        if (topicBangWordVH.wordItem != null && !StringUtils.isEmpty(topicBangWordVH.wordItem.link) && topicBangWordVH.onClickListener != null) {
+        if (topicBangWordVH.wordItem != null && !StringUtils.isEmpty(topicBangWordVH.wordItem.linkUrl) && topicBangWordVH.onClickListener != null) {
             //以search://开头的链接
-            if (topicBangWordVH.wordItem.link.startsWith("search://") && !topicBangWordVH.wordItem.link.contains("key=")) {
+            if (topicBangWordVH.wordItem.linkUrl.startsWith("search://") && !topicBangWordVH.wordItem.linkUrl.contains("key=")) {
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
 
             AppLogger.logEvent(context, 1020, 6888, "", "",
-                    0, "searchtype=topicbang#floor=全部-" + topicBangWordVH.wordItem.name + "-" + topicBangWordVH.wordItem.position);
+                    0, "searchtype=topicbang#floor=全部-" + topicBangWordVH.wordItem.word + "-" + topicBangWordVH.wordItem.position);
             // Tags the view with 7 under key Integer.MIN_VALUE. HotWordClickListener sets 0 under
             // the same key.
             v.setTag(Integer.MIN_VALUE, 7);

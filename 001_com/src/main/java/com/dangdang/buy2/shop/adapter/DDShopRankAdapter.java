@@ -14,7 +14,7 @@ import java.util.List;
 
 public class DDShopRankAdapter extends FragmentPagerAdapter {
     public static ChangeQuickRedirect patchRedirect;
-    private List<Fragment> fragments;
+    private List<? extends Fragment> fragments;
     public DDShopRankAdapter(@NonNull FragmentManager fm) {
         // Only the page on screen is resumed. Other fragments the pager has created stay at
         // STARTED.
@@ -25,7 +25,7 @@ public class DDShopRankAdapter extends FragmentPagerAdapter {
      * Keeps the caller's list as it is. The pager sees no change until notifyDataSetChanged is
      * called.
      */
-    public final void setFragments(List<Fragment> fragments) {
+    public final void setFragments(List<? extends Fragment> fragments) {
         this.fragments = fragments;
     }
 

@@ -23,7 +23,7 @@ import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.floor.item.ProductTabItem;
 import com.dangdang.buy2.shop.model.floor.item.SecKillProductItem;
 import com.dangdang.buy2.shop.model.floor.item.SubDataItem;
-import com.dangdang.buy2.video.model.VideoInfoParser;
+import com.dangdang.buy2.video.b.VideoItemParser;
 import com.dangdang.model.ProductTag;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -436,8 +436,8 @@ public final class FloorDataParser {
         ShopVideoData shopVideoData = new ShopVideoData();
         shopVideoData.name = jsonObject.optString("name");
         shopVideoData.blockName = jsonObject.optString("block_name");
-        // The whole block object, not a nested "data" object, is handed to VideoInfoParser.
-        shopVideoData.videoData = VideoInfoParser.parse(jsonObject);
+        // The whole block object, not a nested "data" object, is handed to VideoItemParser.
+        shopVideoData.videoData = VideoItemParser.parse(jsonObject);
         return shopVideoData;
     }
 

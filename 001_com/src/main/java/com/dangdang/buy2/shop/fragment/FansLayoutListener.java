@@ -28,13 +28,13 @@ public final class FansLayoutListener implements View.OnLayoutChangeListener {
         }
         // Removed before changing params, because setLayoutParams requests another layout that
         // would otherwise call back here again.
-        fragment.contentView.removeOnLayoutChangeListener(this);
-        if (fragment.layoutMode == 1) {
-            // Only layout mode 1 pushes the content down by 44dp. The cast requires a
+        fragment.closeView.removeOnLayoutChangeListener(this);
+        if (fragment.couponState == 1) {
+            // Only coupon state 1 pushes the content down by 44dp. The cast requires a
             // RelativeLayout parent, or it throws ClassCastException.
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.contentView.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.closeView.getLayoutParams();
             layoutParams.topMargin = DensityUtils.dp2px(DDApplication.getInstance(), 44.0f);
-            fragment.contentView.setLayoutParams(layoutParams);
+            fragment.closeView.setLayoutParams(layoutParams);
         }
     }
 }

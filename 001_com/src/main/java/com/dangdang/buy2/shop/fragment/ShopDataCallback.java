@@ -26,10 +26,10 @@ public final class ShopDataCallback implements ApiRequest2.RequestCallback {
             return;
         }
         if (this.fragment.isActivityAlive()) {
-            // A valid response passes the states and the hasMore flag to the fragment. Otherwise
+            // A valid response passes the states and the last-page flag to the fragment. Otherwise
             // the request's error message is shown as a toast.
             if (this.shopData.checkResponse()) {
-                ShopDynamicStateFragment.access$11000(this.fragment, this.shopData.dynamicStates, this.shopData.hasMore);
+                this.fragment.onDataLoaded(this.shopData.dynamicStates, this.shopData.isLastPage);
                 return;
             }
             ToastManager.getInstance(this.fragment.getContext()).show(this.shopData.getErrorMsg());

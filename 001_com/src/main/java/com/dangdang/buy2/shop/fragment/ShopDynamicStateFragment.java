@@ -102,8 +102,8 @@ public class ShopDynamicStateFragment extends BaseShopFragment {
             stateList.addAll(list);
         }
         this.loadingMore = loadingMore;
-        // setData runs even for an empty result, so the adapter always holds the current list.
-        adapter.setData(stateList);
+        // setItems runs even for an empty result, so the adapter always holds the current list.
+        adapter.setItems(stateList);
     }
 
 

@@ -38,6 +38,6 @@ public final class ViewOffsetRunnable implements Runnable {
         // 1419px. A 600px empty layout gives (1419-600)/2 = 409. The result goes negative if the
         // layout is taller.
         int remaining = availableHeight - this.fragment.emptyLayout.getMeasuredHeight();
-        ShopDynamicStateFragment.access$10900(this.fragment, remaining / 2);
+        this.fragment.setEmptyLayoutTopMargin(remaining / 2);
     }
 }

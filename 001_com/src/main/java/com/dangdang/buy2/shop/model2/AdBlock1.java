@@ -10,6 +10,6 @@ public class AdBlock1 extends ShopLinkInfo {
     public ShopItemInfo ad = null;
 
     public AdBlock1() {
-        this.moduleType = "phone_ad1";
+        this.imageUrl = "phone_ad1";
     }
 }

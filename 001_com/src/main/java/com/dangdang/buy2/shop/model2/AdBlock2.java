@@ -10,9 +10,10 @@ import java.util.ArrayList;
  */
 public class AdBlock2 extends ShopLinkInfo {
     public String title = null;
+    public String title7;  // "pic_height" of the single ad
     public ArrayList<ShopItemInfo> ads = new ArrayList<>();
 
     public AdBlock2() {
-        this.moduleType = "phone_ad2";
+        this.imageUrl = "phone_ad2";
     }
 }

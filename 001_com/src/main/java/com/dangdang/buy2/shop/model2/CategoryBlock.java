@@ -12,6 +12,6 @@ public class CategoryBlock extends ShopLinkInfo {
     public ArrayList<ShopItemInfo> categories = new ArrayList<>();
 
     public CategoryBlock() {
-        this.moduleType = "phone_category";
+        this.imageUrl = "phone_category";
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.model2;
 
 import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
-import com.dangdang.buy2.shop.model.product.ProductItem2;
+import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ public class CommendBlock extends ShopLinkInfo {
     public String subtitle = null;
     public String moreUrl = null;
     public String sectionId = null;
-    public ArrayList<ProductItem2> products = new ArrayList<>();
+    public ArrayList<DDProductItem> products = new ArrayList<>();
 
     public CommendBlock() {
-        this.moduleType = "phone_commend";
+        this.imageUrl = "phone_commend";
     }
 }

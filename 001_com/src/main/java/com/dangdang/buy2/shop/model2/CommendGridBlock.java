@@ -10,8 +10,9 @@ import com.dangdang.buy2.shop.model.product.ShopPagedList;
 public class CommendGridBlock extends ShopLinkInfo {
     public ShopPagedList<ShopItemInfo> products = null;
     public String title = null;
+    public String productIds;  // comma-separated ids of the products to fetch
 
     public CommendGridBlock() {
-        this.moduleType = "phone_commend";
+        this.imageUrl = "phone_commend";
     }
 }

@@ -11,7 +11,7 @@ public class CouponBlock extends ShopLinkInfo {
     public ArrayList<Coupon> coupons = new ArrayList<>();
 
     public CouponBlock() {
-        this.moduleType = "phone_coupon";
+        this.imageUrl = "phone_coupon";
     }
 
     /**

@@ -13,7 +13,7 @@ public class ImageMapBlock extends ShopLinkInfo {
     public ArrayList<ShopTextInfo> areas = new ArrayList<>();
 
     public ImageMapBlock() {
-        this.moduleType = "phone_imagemap";
+        this.imageUrl = "phone_imagemap";
     }
 
     /**

@@ -12,6 +12,6 @@ public final class MinaSlideBlock extends ShopLinkInfo {
     public ArrayList<ShopItemInfo> slides = new ArrayList<>();
 
     public MinaSlideBlock() {
-        this.moduleType = "phone_mina_slide";
+        this.imageUrl = "phone_mina_slide";
     }
 }

@@ -11,8 +11,9 @@ public class ProductListBlock extends ShopLinkInfo {
     public boolean hasMore = false;
     public ShopPagedList<Product2Item> products = null;
     public String title = "";
+    public String title9;  // the block's "product_ids", read by FloorPageBuilder
 
     public ProductListBlock() {
-        this.moduleType = "phone_product2";
+        this.imageUrl = "phone_product2";
     }
 }

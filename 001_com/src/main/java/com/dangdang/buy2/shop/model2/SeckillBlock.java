@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.model2;
 
 import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
-import com.dangdang.buy2.shop.model.product.ProductItem2;
+import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public class SeckillBlock extends ShopLinkInfo {
     public SeckillInfo seckill = null;
 
     public SeckillBlock() {
-        this.moduleType = "phone_seckill";
+        this.imageUrl = "phone_seckill";
     }
 
     /**
@@ -23,6 +23,6 @@ public class SeckillBlock extends ShopLinkInfo {
         public long startTime = 0;
         public long endTime = 0;
         public long serverTime = 0;
-        public ArrayList<ProductItem2> products = new ArrayList<>();
+        public ArrayList<DDProductItem> products = new ArrayList<>();
     }
 }

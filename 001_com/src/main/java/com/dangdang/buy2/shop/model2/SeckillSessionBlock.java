@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 /**
  * Shares "phone_seckill" with SeckillBlock. Its products are ShopLabelInfo rather than
- * ProductItem2.
+ * DDProductItem.
  */
 public class SeckillSessionBlock extends ShopLinkInfo {
     public SeckillSession seckill = null;
 
     public SeckillSessionBlock() {
-        this.moduleType = "phone_seckill";
+        this.imageUrl = "phone_seckill";
     }
 
     /**

@@ -11,10 +11,11 @@ import java.util.ArrayList;
 public class SlideBlock extends ShopLinkInfo {
     public SlideHeader header = null;
     public ArrayList<ShopItemInfo> slides = new ArrayList<>();
+    public String title10;  // "mina_backpic"
     public String title = "";
 
     public SlideBlock() {
-        this.moduleType = "phone_slide";
+        this.imageUrl = "phone_slide";
     }
 
     /**

@@ -12,6 +12,6 @@ public class SubCategoryPicBlock extends ShopLinkInfo {
     public ArrayList<ShopItemInfo> pics = new ArrayList<>();
 
     public SubCategoryPicBlock() {
-        this.moduleType = "phone_subcatepic";
+        this.imageUrl = "phone_subcatepic";
     }
 }

@@ -12,6 +12,6 @@ public class TabProduct10Block extends ShopLinkInfo {
     public ArrayList<ShopDetailText> products = new ArrayList<>();
 
     public TabProduct10Block() {
-        this.moduleType = "phone_tab_product10";
+        this.imageUrl = "phone_tab_product10";
     }
 }

@@ -12,6 +12,6 @@ public class TabProduct200Block extends ShopLinkInfo {
     public ArrayList<ShopDetailText> products = new ArrayList<>();
 
     public TabProduct200Block() {
-        this.moduleType = "phone_tab_product200";
+        this.imageUrl = "phone_tab_product200";
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.popup2;
 
 import android.content.Context;
 
-import com.dangdang.buy2.shop.contract.ShopPopupContract;
+import com.dangdang.buy2.shop.popup.PopupCallbacks;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
 import com.dangdang.buy2.shop.request.CouponPopupRequest;
 import com.dangdang.buy2.shop.floorjson.ShopBonusRequest;
@@ -15,12 +15,12 @@ import com.meituan.robust.PatchProxy;
  * Presenter for the shop popup. The callbacks in this package read `listener` directly, which is
  * why it is package-private.
  */
-public final class ShopPopupPresenter implements ShopPopupContract.PopupLauncher {
+public final class ShopPopupPresenter implements PopupCallbacks.PopupLauncher {
     public static ChangeQuickRedirect patchRedirect;
 
-    ShopPopupContract.PopupEventListener listener;
+    PopupCallbacks.PopupEventListener listener;
 
-    public ShopPopupPresenter(ShopPopupContract.PopupEventListener listener) {
+    public ShopPopupPresenter(PopupCallbacks.PopupEventListener listener) {
         this.listener = listener;
     }
 

@@ -126,7 +126,7 @@ public final class ShopHomeRequest extends ApiRequest2 {
                 } else if ("phone_mina_slide".equals(name)) {
                     floors.add(FloorDataParser.parseSlide(obj));
                 } else if ("phone_1r2pic".equals(name)) {
-                    floors.add(FloorDataParser.parseImageItems(obj));
+                    floors.add(FloorDataParser.parseAd2(obj));
                 } else if ("video".equals(name)) {
                     floors.add(FloorDataParser.parseShopVideo(obj));
                 } else if ("phone_ad1".equals(name)) {

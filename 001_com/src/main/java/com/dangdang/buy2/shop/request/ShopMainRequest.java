@@ -88,7 +88,7 @@ public final class ShopMainRequest extends ApiRequest2 {
                 }
 
                 // 只保留支持的标签类型
-                if (com.dangdang.buy2.shop.core.ShopConstants.TabType.SUPPORTED_TYPES.contains(type.toLowerCase())) {
+                if (com.dangdang.buy2.shop.core.constant.TabNames.TAB_NAMES.contains(type.toLowerCase())) {
                     ShopMainInfo.ShopTab shopTab = new ShopMainInfo.ShopTab();
                     shopTab.name = name;
                     shopTab.type = type;

@@ -30,11 +30,11 @@ public final class MemberDialogClickListener implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 19760, new Class[]{View.class}, Void.TYPE).isSupported) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
-            // Before any data is bound, or without a tagGroup, the click is ignored.
-            if (layout.shopData != null && layout.shopData.tagGroup != null) {
+            // Before any data is bound, or without an upgrade, the click is ignored.
+            if (layout.shopData != null && layout.shopData.upgrade != null) {
                 // The layout's context must be a FragmentActivity, or the cast throws. The fixed
                 // tag names the dialog in the fragment manager.
-                ShopMemberDialogFragment.newInstance(true, layout.shopData.tagGroup.min, layout.shopData.tagGroup.max)
+                ShopMemberDialogFragment.newInstance(true, layout.shopData.upgrade.title, layout.shopData.upgrade.textRanges)
                         .show(((FragmentActivity) layout.getContext()).getSupportFragmentManager(),
                                 "shop_member_dialog");
             }

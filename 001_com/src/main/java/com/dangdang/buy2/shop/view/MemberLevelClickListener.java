@@ -36,8 +36,8 @@ public final class MemberLevelClickListener implements ShopMemberView.LevelClick
 
         }
         if (layout.selectListener != null) {
-            // Reports the 0-based position, matching data.level.
-            layout.selectListener.onItemSelected(info.index);
+            // Reports the 0-based position, matching data.levelIndex.
+            layout.selectListener.onLevelChanged(info.index);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.support.AgileUtils;
 import com.dangdang.buy2.shop.fragment.member.ShopMemberFragment;
-import com.dangdang.buy2.shop.memberlist.ShopDynamicInfo;
+import com.dangdang.buy2.shop.model.member.ShopMember;
 import com.dangdang.core.ui.dimen.DimensionUtil;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,9 +59,9 @@ public class ShopMemberLayout extends LinearLayout {
         initViews(context);
     }
 
-    ShopDynamicInfo shopData;
+    ShopMember shopData;
 
-    ShopMemberFragment.OnItemSelectListener selectListener;
+    ShopMemberFragment.OnLevelChangeListener selectListener;
 
     private void initViews(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 19757, new Class[]{Context.class}, Void.TYPE).isSupported) {
@@ -93,8 +93,8 @@ public class ShopMemberLayout extends LinearLayout {
         this.levelUpText.setOnClickListener(new MemberDialogClickListener(this));
     }
 
-    public final void bindData(ShopDynamicInfo data, ShopMemberFragment.OnItemSelectListener onSelectListener) {
-        if (PatchProxy.proxy(new Object[]{data, onSelectListener}, this, patchRedirect, false, 19758, new Class[]{ShopDynamicInfo.class, ShopMemberFragment.OnItemSelectListener.class}, Void.TYPE).isSupported) {
+    public final void setMember(ShopMember data, ShopMemberFragment.OnLevelChangeListener onSelectListener) {
+        if (PatchProxy.proxy(new Object[]{data, onSelectListener}, this, patchRedirect, false, 19758, new Class[]{ShopMember.class, ShopMemberFragment.OnLevelChangeListener.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null data hides the whole card and leaves the current views and listeners untouched.
@@ -105,27 +105,27 @@ public class ShopMemberLayout extends LinearLayout {
         this.shopData = data;
         setVisibility(View.VISIBLE);
         this.selectListener = onSelectListener;
-        ImageLoader.getInstance().load(getContext(), data.subtitle, this.bgImage);
-        this.userText.setText(AgileUtils.maskString(data.title));
-        // sections must be non-null. Its size becomes the weight sum, so each cell with weight 1
+        ImageLoader.getInstance().load(getContext(), data.background, this.bgImage);
+        this.userText.setText(AgileUtils.maskString(data.nickName));
+        // memberLevels must be non-null. Its size becomes the weight sum, so each cell with weight 1
         // takes an equal share.
-        int levelCount = data.sections.size();
+        int levelCount = data.memberLevels.size();
         this.levelLayout.setWeightSum(levelCount);
         int levelIndex = 0;
         // With a single level there are no neighbours to connect, so the cells hide both dividers.
         boolean isSpecial = levelCount == 1;
         for (int i = 0; i < levelCount; i++) {
             ShopMemberView.MemberLevelInfo levelInfo = new ShopMemberView.MemberLevelInfo();
-            // data.level is matched against the 0-based position, so the current level starts both
+            // data.levelIndex is matched against the 0-based position, so the current level starts both
             // highlighted and selected.
-            levelInfo.highlighted = levelIndex == data.level;
-            levelInfo.selected = levelIndex == data.level;
-            levelInfo.desc = data.sections.get(i).desc;
+            levelInfo.highlighted = levelIndex == data.levelIndex;
+            levelInfo.selected = levelIndex == data.levelIndex;
+            levelInfo.desc = data.memberLevels.get(i).name;
             levelInfo.index = levelIndex;
             levelInfo.count = levelCount;
             levelIndex++;
             ShopMemberView memberView = new ShopMemberView(getContext());
-            memberView.setLevel(levelInfo, data.sections.get(i).memberType, isSpecial);
+            memberView.setLevel(levelInfo, data.memberLevels.get(i).key, isSpecial);
             memberView.setOnLevelClickListener(this.levelClickListener);
             // A width of 0 with weight 1 lets the weights alone decide each cell's width.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -27,7 +27,7 @@ public final class SilverAwardSignCloseListener implements View.OnClickListener{
               return;
           }
           // The close is reported before dismissing, the same as the confirm and back-key paths.
-          SilverAwardSignDialogFragment.reportAwardSignClose(dialog);
+          dialog.handleSignAction();
           dialog.dismiss();
           NBSActionInstrumentation.onClickEventExit();
       }

@@ -34,7 +34,7 @@ public final class SilverAwardSignConfirmListener implements View.OnClickListene
           }
           // Confirm is reported as a close too. It then logs its own click event tagged with the
           // floor before dismissing.
-          SilverAwardSignDialogFragment.reportAwardSignClose(dialog);
+          dialog.handleSignAction();
           DebugLog.logEventDetailed(view.getContext(), 1946, 6403, "", "", 0, "floor=彩蛋弹窗");
           dialog.dismiss();
           NBSActionInstrumentation.onClickEventExit();

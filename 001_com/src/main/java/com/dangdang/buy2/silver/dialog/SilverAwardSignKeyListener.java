@@ -21,7 +21,7 @@ public final class SilverAwardSignKeyListener implements DialogInterface.OnKeyLi
           }
           // Only the back key reports and dismisses. Other keys pass straight through.
           if (keyCode == KeyEvent.KEYCODE_BACK) {
-              SilverAwardSignDialogFragment.reportAwardSignClose(dialog);
+              dialog.handleSignAction();
               dialog.dismiss();
           }
           // This returns false even for back, so the event is not consumed and default key

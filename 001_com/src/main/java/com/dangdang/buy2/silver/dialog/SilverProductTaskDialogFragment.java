@@ -62,9 +62,9 @@ public class SilverProductTaskDialogFragment extends BaseFullScreenDialogFragmen
         productList.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapter = new DDCommonAdapter(mContext);
         productList.setAdapter(adapter);
-        adapter.setDelegate(new SilverProductTaskAdapter(this));
+        adapter.setModelBinder(new SilverProductTaskAdapter(this));
         if (task != null) {
-            adapter.setItems(task.rules);
+            adapter.setData(task.rules);
             SpannableString span = new SpannableString(task.link);
             if (task.items != null && task.items.size() > 0) {
                 for (SilverTier silverTier : task.items) {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.silver.dialog;
 
 import com.dangdang.business.vh.common.base.DefaultVHCallback;
-import com.dangdang.buy2.silver.bellmodel.SilverSignItem;
+import com.dangdang.buy2.silver.model.RewardItem;
 import com.dangdang.buy2.silver.vh.SilverPlateVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,16 +35,16 @@ public final class SilverSignAdapter extends DefaultVHCallback {
 
     @Override
     public final Object bindModel(int viewType, Object data) {
-        // The cast comes before the patch check, so data that is not a SilverSignItem throws
+        // The cast comes before the patch check, so data that is not a RewardItem throws
         // ClassCastException even when a patch is present.
-        SilverSignItem silverSignItem = (SilverSignItem) data;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(viewType), silverSignItem}, this, patchRedirect, false, 23886, new Class[]{Integer.TYPE, SilverSignItem.class}, Object.class);
+        RewardItem silverSignItem = (RewardItem) data;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(viewType), silverSignItem}, this, patchRedirect, false, 23886, new Class[]{Integer.TYPE, RewardItem.class}, Object.class);
         if (result.isSupported) {
             return (Object) result.result;
         }
         // Each item gets the fragment's currentDay at bind time, so rebinding picks up a changed
         // currentDay.
-        silverSignItem.currentDay = fragment.currentDay;
+        silverSignItem.currentDay = fragment.signData.days;
         return super.bindModel(viewType, silverSignItem);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.BaseFullScreenDialogFragment;
+import com.dangdang.buy2.silver.model.RewardItem;
 import com.dangdang.buy2.silver.model.RewardSection;
 import com.dangdang.buy2.silver.model.SignInPage;
 import com.dangdang.buy2.silver.mypoint.LotteryRequest;
@@ -57,7 +58,17 @@ public class SilverSignDialogFragment extends BaseFullScreenDialogFragment imple
         // No loading indicator or toast is shown. SilverSignRequestCallback handles the result.
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncJsonRequest(new SilverSignRequestCallback(this));
+        request.asyncJsonRequest(new SilverSignRequestCallback(this, request, signData));
+    }
+
+    /** Marks each plate: 1 back (not drawn), 2 flipping (drawn now), 3 front (drawn before). */
+    static void refreshSignStatus(SilverSignDialogFragment dialog) {
+        if (dialog.signData == null || dialog.signData.rewardItems == null) {
+            return;
+        }
+        for (RewardItem item : dialog.signData.rewardItems) {
+            item.state = item.state == 2 || item.state == 3 ? 3 : item.chosen ? 2 : 1;
+        }
     }
 
     public static SilverSignDialogFragment newInstance() {
@@ -90,17 +101,17 @@ public class SilverSignDialogFragment extends BaseFullScreenDialogFragment imple
         plateList.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapter = new DDCommonAdapter(mContext);
         plateList.setAdapter(adapter);
-        adapter.setDelegate(new SilverSignAdapter(this));
-        adapter.setClickListener(this);
+        adapter.setModelBinder(new SilverSignAdapter(this));
+        adapter.injectCallback(this);
         if (signData != null) {
             titleView.setText(signData.title);
             subTitleView.setText(signData.subtitle);
-            adapter.setItems(signData.rewardItems);
+            adapter.setData(signData.rewardItems);
             // The banner is shown whenever rewardDetail exists. With an empty redirect it stays
             // visible but gets no image and no click handler.
             bannerView.setVisibility(signData.rewardDetail == null ? View.GONE : View.VISIBLE);
-            if (signData.rewardDetail != null && !TextUtils.isEmpty(signData.rewardDetail.redirect)) {
-                ImageLoader.getInstance().load(mContext, signData.rewardDetail.redirect, bannerView);
+            if (signData.rewardDetail != null && !TextUtils.isEmpty(signData.rewardDetail.image)) {
+                ImageLoader.getInstance().load(mContext, signData.rewardDetail.image, bannerView);
                 bannerView.setOnClickListener(new SilverSignDoneListener(this));
             }
         }

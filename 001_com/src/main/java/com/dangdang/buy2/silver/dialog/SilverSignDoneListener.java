@@ -32,12 +32,12 @@ public final class SilverSignDoneListener implements View.OnClickListener{
           }
           // Reporting needs both hasBanner and needReport. The link below is routed either way,
           // even when hasBanner is false.
-          if (dialog.signData.banner.hasBanner && dialog.signData.banner.needReport) {
-              SilverSignDialogFragment.reportSignBanner(dialog, dialog.signData.banner.title, dialog.signData.banner.link);
+          if (dialog.signData.rewardDetail.hasBanner && dialog.signData.rewardDetail.needReport) {
+              dialog.sendSignRequest(dialog.signData.rewardDetail.title, dialog.signData.rewardDetail.link);
           }
           // signData and its banner must be non-null here. Routing starts before dismiss, while
           // mContext is still in use.
-          UrlDispatcher.getInstance().route(dialog.mContext, dialog.signData.banner.link).trackParam("floor=签到翻牌banner").start();
+          UrlDispatcher.getInstance().route(dialog.mContext, dialog.signData.rewardDetail.link).trackParam("floor=签到翻牌banner").start();
           dialog.dismiss();
           NBSActionInstrumentation.onClickEventExit();
       }

@@ -2,8 +2,8 @@ package com.dangdang.buy2.silver.dialog;
 
 import android.view.View;
 
-import com.dangdang.buy2.silver.bellmodel.SilverSignInfo;
-import com.dangdang.buy2.silver.request.SilverSignRequest;
+import com.dangdang.buy2.silver.model.SignInPage;
+import com.dangdang.buy2.silver.mypoint.SilverSignRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,9 +17,9 @@ public final class SilverSignRequestCallback implements ApiRequest2.RequestCallb
     public static ChangeQuickRedirect patchRedirect;
     final SilverSignDialogFragment fragment;
     final SilverSignRequest responseHandler;
-    final SilverSignInfo signData;
+    final SignInPage signData;
 
-    SilverSignRequestCallback(SilverSignDialogFragment fragment, SilverSignRequest responseHandler, SilverSignInfo signData) {
+    SilverSignRequestCallback(SilverSignDialogFragment fragment, SilverSignRequest responseHandler, SignInPage signData) {
         this.fragment = fragment;
         this.responseHandler = responseHandler;
         this.signData = signData;
@@ -35,13 +35,13 @@ public final class SilverSignRequestCallback implements ApiRequest2.RequestCallb
             // and it runs before the signed state is updated.
             View view = new View(fragment.mContext);
             view.setTag(10);
-            fragment.signClickListener.onClick(view);
-            SilverSignDialogFragment.updateSignedState(fragment);
+            fragment.clickListener.onClick(view);
+            SilverSignDialogFragment.refreshSignStatus(fragment);
             // The list, title and description come from the signData passed in at construction,
             // not from the response.
-            fragment.signListView.setData(signData.plateList);
+            fragment.adapter.setData(signData.rewardItems);
             fragment.titleView.setText(signData.title);
-            fragment.descView.setText(signData.desc);
+            fragment.subTitleView.setText(signData.subtitle);
         } else {
             // On failure the dialog content is left unchanged.
             ToastManager.getInstance(fragment.mContext).show(responseHandler.getErrorMsg());

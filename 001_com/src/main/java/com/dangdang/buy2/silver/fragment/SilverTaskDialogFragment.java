@@ -64,6 +64,15 @@ public class SilverTaskDialogFragment extends BaseDialogFragment {
         this.dismissCallback = dc;
     }
 
+    /**
+     * Hands the task list parameters in as the "params" argument that onCreate reads.
+     */
+    public final void setData(HashMap data) {
+        Bundle args = new Bundle();
+        args.putSerializable("params", data);
+        setArguments(args);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect, false, 20094, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
@@ -95,8 +104,8 @@ public class SilverTaskDialogFragment extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Clears the background of the container holding the dialog view, so the container's
         // colour doesn't show around the rounded title.
-        if (this.view != null && (this.view.getParent() instanceof ViewGroup)) {
-            ((ViewGroup) this.view.getParent()).setBackgroundResource(android.R.color.transparent);
+        if (this.contentView != null && (this.contentView.getParent() instanceof ViewGroup)) {
+            ((ViewGroup) this.contentView.getParent()).setBackgroundResource(android.R.color.transparent);
         }
     }
 
@@ -129,12 +138,12 @@ public class SilverTaskDialogFragment extends BaseDialogFragment {
         int mDialogHeight = (int) (CommonUtils.getScreenHeight(getContext()) * 0.8);
         getDialog().getWindow().setLayout(
                 android.view.WindowManager.LayoutParams.MATCH_PARENT, mDialogHeight);
-        this.view.setLayoutParams(new ViewGroup.LayoutParams(
+        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, mDialogHeight));
-        closeButton = (EasyTextView) view.findViewById(R.id.etv_close);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        taskNumView = (TextView) view.findViewById(R.id.tv_task_num);
-        titleLayout = (RelativeLayout) view.findViewById(R.id.rl_title_layout);
+        closeButton = (EasyTextView) contentView.findViewById(R.id.etv_close);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        taskNumView = (TextView) contentView.findViewById(R.id.tv_task_num);
+        titleLayout = (RelativeLayout) contentView.findViewById(R.id.rl_title_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 12dp on the first two corner radii, 0 on the last two, with a white fill.
         ShapeBuilder.getInstance().setCornerRadius(DensityUtils.dpToPx(getContext(), 12), DensityUtils.dpToPx(getContext(), 12), 0, 0)
@@ -144,8 +153,8 @@ public class SilverTaskDialogFragment extends BaseDialogFragment {
         recyclerView.addItemDecoration(new TaskItemDecoration(this));
         recyclerView.setAdapter(adapter);
         // The factory makes every row a SilverTaskVH, whatever the view type.
-        adapter.setVHFactory(new SilverTaskVHFactory(this));
-        adapter.setClickListener(closeClickListener);
+        adapter.addFactory(new SilverTaskVHFactory(this));
+        adapter.injectCallback(closeClickListener);
         closeButton.setOnClickListener(new DismissClickListener(this));
     }
 

@@ -23,7 +23,7 @@ public final class TaskCountCallback implements ApiRequest.RequestCallback2 {
         // A failed response leaves the current list and count as they are.
         if (this.presenter.checkResponse()) {
             if (this.fragment.adapter != null) {
-                this.fragment.adapter.setItems(this.presenter.getTasks());
+                this.fragment.adapter.setData(this.presenter.getTasks());
             }
             // Goes back to the top after the items are replaced.
             this.fragment.recyclerView.scrollToPosition(0);

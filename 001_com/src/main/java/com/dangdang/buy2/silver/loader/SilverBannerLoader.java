@@ -42,7 +42,7 @@ public final class SilverBannerLoader extends BaseSilverLoader {
         // The request is built around this model, which handleResult reads for activities and
         // position.
         FloorDetailRequest floorDetailRequest = new FloorDetailRequest(context);
-        floorDetailRequest.setModel(activityModel);
+        floorDetailRequest.setFloorDetail(activityModel);
         return floorDetailRequest;
     }
 }

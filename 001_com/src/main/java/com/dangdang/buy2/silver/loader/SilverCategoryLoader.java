@@ -44,7 +44,7 @@ public final class SilverCategoryLoader extends BaseSilverLoader {
         }
         // The request is built around this model, which handleResult reads for its tasks.
         FloorDetailRequest floorDetailRequest = new FloorDetailRequest(context);
-        floorDetailRequest.setModel(silverTaskListModel);
+        floorDetailRequest.setFloorDetail(silverTaskListModel);
         return floorDetailRequest;
     }
 }

@@ -42,7 +42,7 @@ public final class SilverGridLoader extends BaseSilverLoader {
         // The request is built around this model, which handleResult reads for products and
         // position.
         FloorDetailRequest floorDetailRequest = new FloorDetailRequest(context);
-        floorDetailRequest.setModel(productListModel);
+        floorDetailRequest.setFloorDetail(productListModel);
         return floorDetailRequest;
     }
 }

@@ -42,7 +42,7 @@ public final class SilverListLoader extends BaseSilverLoader {
         // The request is built around this model, which handleResult reads for coupons and
         // position.
         FloorDetailRequest floorDetailRequest = new FloorDetailRequest(context);
-        floorDetailRequest.setModel(couponModel);
+        floorDetailRequest.setFloorDetail(couponModel);
         return floorDetailRequest;
     }
 }

@@ -70,7 +70,7 @@ public final class SilverRecommendLoader extends BaseSilverLoader {
             return;
         }
         // Floors are appended in the same order as the recommendation list.
-        emptyModel.getContext().appendFloors(floors);
+        emptyModel.getContext().addItems(floors);
     }
 
     @Override // com.dangdang.buy2.silver.loader.BaseSilverLoader

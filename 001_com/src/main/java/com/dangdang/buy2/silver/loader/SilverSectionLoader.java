@@ -37,7 +37,7 @@ public final class SilverSectionLoader extends BaseSilverLoader {
         }
         // The request is built around this model, whose position handleResult later uses.
         FloorDetailRequest floorDetailRequest = new FloorDetailRequest(context);
-        floorDetailRequest.setModel(signInModel);
+        floorDetailRequest.setFloorDetail(signInModel);
         return floorDetailRequest;
     }
 }

@@ -42,7 +42,7 @@ public final class SilverTabLoader extends BaseSilverLoader {
         // The request is built around this model, which handleResult reads for products and
         // position.
         FloorDetailRequest floorDetailRequest = new FloorDetailRequest(context);
-        floorDetailRequest.setModel(productListModel2);
+        floorDetailRequest.setFloorDetail(productListModel2);
         return floorDetailRequest;
     }
 }

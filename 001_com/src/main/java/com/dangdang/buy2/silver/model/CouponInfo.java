@@ -8,4 +8,8 @@ public class CouponInfo implements Serializable {
     public String tip;
     public String clickTag;
     public String floor;
+    public String price, title, desc, time, useLink, popupTag, couponApplyMoneyType, layoutKey, bgStyle;
+    public String silverValue, tag, activityEveryoneRecNum, activitySerialNum;
+    public boolean hasGetCoupon;
+    public int tagType;
 }

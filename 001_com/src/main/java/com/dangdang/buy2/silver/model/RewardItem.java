@@ -6,6 +6,7 @@ package com.dangdang.buy2.silver.model;
 public class RewardItem {
     public static final class RewardDetail {
         public String image, title, subtitle, tag, link, description;
+        public String couponMinUseValue, couponMinUseValueText, couponValue, shopId, shopName;
     }
 
     public RewardDetail detail;
@@ -16,4 +17,7 @@ public class RewardItem {
     public int threshold;
     public int level;
     public int amount;
+    public int pit, type, value, state, currentDay;
+    public String valueText;
+    public boolean isChosen, chosen;
 }

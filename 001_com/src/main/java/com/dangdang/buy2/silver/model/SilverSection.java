@@ -12,6 +12,7 @@ public class SilverSection implements Serializable {
     public static ChangeQuickRedirect redirect;
     public String title;
     public String link;
+    public String taskId;
     public List<SilverTier> items;
     public List<SilverTaskListModel.SilverTaskProduct> rules;
 }

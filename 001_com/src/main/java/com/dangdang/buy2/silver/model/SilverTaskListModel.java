@@ -50,7 +50,7 @@ public class SilverTaskListModel extends BaseModel {
     }
 
     @Override
-    public Object parser(JSONObject father) {
+    public BaseModel parser(JSONObject father) {
         return parseData(father);
     }
 
@@ -69,9 +69,9 @@ public class SilverTaskListModel extends BaseModel {
         // handed to every new task.
         if (header != null) {
             this.header = new ModelHeader();
-            this.header.mainTitle = header.optString("main_title");
-            this.header.mainTitleLink = header.optString("main_title_link");
-            this.header.mainTitlePic = header.optString("main_title_pic");
+            this.header.title = header.optString("main_title");
+            this.header.titleLink = header.optString("main_title_link");
+            this.header.titlePic = header.optString("main_title_pic");
             this.header.subtitle = header.optString("subtitle");
             this.header.subtitleLink = header.optString("subtitle_link");
         }
@@ -169,7 +169,7 @@ public class SilverTaskListModel extends BaseModel {
         }
 
         @Override
-        public Object parser(JSONObject father) {
+        public BaseModel parser(JSONObject father) {
             return parseTask(father);
         }
 

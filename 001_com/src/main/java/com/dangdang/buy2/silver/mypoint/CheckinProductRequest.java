@@ -45,17 +45,17 @@ public final class CheckinProductRequest extends ApiRequest {
         // below are written directly onto this object.
         SilverSection section = this.checkinProduct;
         // Fills the section from the response unless a hotfix patch takes over the parsing
-        if (!PatchProxy.proxy(new Object[]{json}, section, SilverSection.changeQuickRedirect, false, 20128,
+        if (!PatchProxy.proxy(new Object[]{json}, section, SilverSection.redirect, false, 20128,
                 new Class[]{JSONObject.class}, SilverSection.class).isSupported) {
             JSONObject data = json.optJSONObject("data");
             if (!CommonUtils.isNullJson(data)) {
                 section.taskId = data.optString("task_id");
-                section.awardDesc = data.optString("task_award_des");
+                section.link = data.optString("task_award_des");
                 JSONArray positions = data.optJSONArray("high_light_position");
                 // highlights and products are replaced only for non-empty arrays; otherwise the
                 // section keeps the lists it already had.
                 if (!CommonUtils.isEmptyJsonArray(positions)) {
-                    section.highlights = new ArrayList<>();
+                    section.items = new ArrayList<>();
                     for (int i = 0; i < positions.length(); i++) {
                         JSONObject positionJson = positions.optJSONObject(i);
                         SilverTier tier = new SilverTier();
@@ -63,25 +63,25 @@ public final class CheckinProductRequest extends ApiRequest {
                         // is missing.
                         tier.start = positionJson.optInt("start");
                         tier.end = positionJson.optInt("end");
-                        section.highlights.add(tier);
+                        section.items.add(tier);
                     }
                 }
                 JSONArray products = data.optJSONArray("products");
                 if (products != null && products.length() > 0) {
-                    section.products = new ArrayList<>();
+                    section.rules = new ArrayList<>();
                     for (int i = 0; i < products.length(); i++) {
                         JSONObject productJson = products.optJSONObject(i);
-                        SilverTaskListModel.Product product = new SilverTaskListModel.Product();
+                        SilverTaskListModel.SilverTaskProduct product = new SilverTaskListModel.SilverTaskProduct();
                         product.productId = productJson.optString("product_id");
                         product.imageUrl = productJson.optString("product_image_url");
                         product.jumpUrl = productJson.optString("product_jump_url");
                         product.price = productJson.optString("price");
-                        product.isLooked = productJson.optBoolean("is_looked", false);
+                        product.looked = productJson.optBoolean("is_looked", false);
                         // At most three products are kept. With five in the response, the first
                         // three in array order are stored, and the other two are parsed but
                         // dropped.
-                        if (section.products.size() < 3) {
-                            section.products.add(product);
+                        if (section.rules.size() < 3) {
+                            section.rules.add(product);
                         }
                     }
                 }

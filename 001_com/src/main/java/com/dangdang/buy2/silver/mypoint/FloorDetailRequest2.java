@@ -67,7 +67,7 @@ public final class FloorDetailRequest2 extends ApiRequest {
 		// floor is filled before super.hanler runs. It is null only if setFloorInfo was never
 		// called.
 		if (floor != null) {
-			floor.parse(responseJson);
+			floor.parser(responseJson);
 		}
 		super.hanler(responseJson);
 	}

@@ -56,12 +56,12 @@ public final class LotteryRequest extends ApiRequest {
         }
         RewardSection section = this.lottery;
         // Fills the section from the response unless a hotfix patch takes over the parsing
-        if (!PatchProxy.proxy(new Object[]{json}, section, RewardSection.changeQuickRedirect, false, 20138, new Class[]{JSONObject.class}, RewardSection.class).isSupported
+        if (!PatchProxy.proxy(new Object[]{json}, section, RewardSection.redirect, false, 20138, new Class[]{JSONObject.class}, RewardSection.class).isSupported
                 && !CommonUtils.isNullJson(json)) {
             // awardWord and appWord are read from the top level of the response, not from data,
             // because data here is the array of items.
-            section.awardWord = json.optString("awardWord");
-            section.appWord = json.optString("appWord");
+            section.desc = json.optString("awardWord");
+            section.title = json.optString("appWord");
             JSONArray items = json.optJSONArray("data");
             // items is replaced only for a non-empty array; otherwise the section keeps its
             // earlier list.
@@ -80,13 +80,13 @@ public final class LotteryRequest extends ApiRequest {
                     JSONObject couponJson = itemJson.optJSONObject("couponInfo");
                     // couponInfo stays null for items that have no non-empty couponInfo object.
                     if (!CommonUtils.isNullJson(couponJson)) {
-                        item.couponInfo = new RewardItem.RewardDetail();
-                        item.couponInfo.couponMinUseValue = couponJson.optString("couponMinUseValue");
-                        item.couponInfo.couponMinUseValueText = couponJson.optString("couponMinUseValueText");
-                        item.couponInfo.couponValue = couponJson.optString("couponValue");
-                        item.couponInfo.productListUrl = couponJson.optString("productListUrl");
-                        item.couponInfo.shopId = couponJson.optString("shopId");
-                        item.couponInfo.shopName = couponJson.optString("shopName");
+                        item.detail = new RewardItem.RewardDetail();
+                        item.detail.couponMinUseValue = couponJson.optString("couponMinUseValue");
+                        item.detail.couponMinUseValueText = couponJson.optString("couponMinUseValueText");
+                        item.detail.couponValue = couponJson.optString("couponValue");
+                        item.detail.link = couponJson.optString("productListUrl");
+                        item.detail.shopId = couponJson.optString("shopId");
+                        item.detail.shopName = couponJson.optString("shopName");
                     }
                     section.items.add(item);
                 }

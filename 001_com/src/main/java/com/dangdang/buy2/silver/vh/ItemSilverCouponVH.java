@@ -41,12 +41,12 @@ public class ItemSilverCouponVH extends DDLayoutVH {
 		root.setBackgroundResource(R.drawable.silver_coupon_first);
 		root.setPadding(0, paddingTop, 0, paddingBottom);
 		priceView.setMainText(couponInfo.price);
-		nameView.setText(couponInfo.name);
+		nameView.setText(couponInfo.title);
 		descView.setText(couponInfo.desc);
 		timeView.setText(couponInfo.time);
 		// Types "2" and "3" show the price as a discount, so price "8.5" gives "8.5折". Any other
 		// type, empty included, gives "¥8.5".
-		if (!TextUtils.isEmpty(couponInfo.discountType) && (couponInfo.discountType.equals("2") || couponInfo.discountType.equals("3"))) {
+		if (!TextUtils.isEmpty(couponInfo.couponApplyMoneyType) && (couponInfo.couponApplyMoneyType.equals("2") || couponInfo.couponApplyMoneyType.equals("3"))) {
 			priceView.leftText("").centerText(couponInfo.price).rightText("折").apply();
 		} else {
 			priceView.leftText("¥").centerText(couponInfo.price).rightText("").apply();
@@ -54,22 +54,22 @@ public class ItemSilverCouponVH extends DDLayoutVH {
 
 		// A used coupon sends code 1 with its link and tracking string; otherwise code 8 sends the
 		// whole coupon.
-		if (couponInfo.used) {
+		if (couponInfo.hasGetCoupon) {
 			valueView.setText("去使用");
 			rootItemView.setTag(Integer.valueOf(1));
 			rootItemView.setTag(Integer.MAX_VALUE, "floor=" + couponInfo.floor + "#position=content");
-			rootItemView.setTag(Integer.MIN_VALUE, couponInfo.tagData);
+			rootItemView.setTag(Integer.MIN_VALUE, couponInfo.useLink);
 			rootItemView.setOnClickListener(onClickListener);
 		} else {
-			valueView.setText(couponInfo.useText);
+			valueView.setText(couponInfo.silverValue);
 			rootItemView.setTag(Integer.valueOf(8));
 			rootItemView.setTag(Integer.MIN_VALUE, couponInfo);
 			rootItemView.setOnClickListener(onClickListener);
 		}
 		// VIP标签
-		if (!CommonUtils.isEmptyString(couponInfo.rankLabel) && couponInfo.rank != 0) {
+		if (!CommonUtils.isEmptyString(couponInfo.tag) && couponInfo.tagType != 0) {
 			ViewUtils.show(vipTagView);
-			switch (couponInfo.rank) {
+			switch (couponInfo.tagType) {
 				case 1:
 					vipTagView.setBackgroundResource(R.drawable.rank_3);
 					break;
@@ -80,7 +80,7 @@ public class ItemSilverCouponVH extends DDLayoutVH {
 					vipTagView.setBackgroundResource(R.drawable.rank_2);
 					break;
 			}
-			vipTagView.setText(couponInfo.rankLabel);
+			vipTagView.setText(couponInfo.tag);
 		} else {
 			ViewUtils.hide(vipTagView);
 		}

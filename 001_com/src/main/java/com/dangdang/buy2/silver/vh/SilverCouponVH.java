@@ -78,13 +78,13 @@ public class SilverCouponVH extends DDCommonVH {
 
 		// With no coupons the list is hidden, but the adapter keeps the previous items.
 		if (couponModel.coupons != null && couponModel.coupons.size() > 0) {
-			couponAdapter.setItems(couponModel.coupons);
+			couponAdapter.setData(couponModel.coupons);
 			ViewUtils.show(couponList);
 		} else {
 			ViewUtils.hide(couponList);
 		}
 		// This is passed on every bind so coupon clicks reach this holder's current listener.
-		couponAdapter.setClickListener(onClickListener);
+		couponAdapter.injectCallback(onClickListener);
 	}
 
 	public SilverCouponVH(Context context, View itemView) {
@@ -96,7 +96,7 @@ public class SilverCouponVH extends DDCommonVH {
 		couponList = (RecyclerView) itemView.findViewById(R.id.rv_coupon);
 		goView = (EasyTextView) headView.findViewById(R.id.etv_go);
 		couponAdapter = new DDCommonAdapter<>(context);
-		couponAdapter.addListener(new SilverCouponAdapter(this));
+		couponAdapter.setModelBinder(new SilverCouponAdapter(this));
 		couponList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		// The list's size does not depend on its adapter contents, so item changes don't force it
 		// to be re-measured.

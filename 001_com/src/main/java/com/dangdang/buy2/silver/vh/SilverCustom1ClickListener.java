@@ -34,7 +34,7 @@ public final class SilverCustom1ClickListener implements View.OnClickListener {
         }
         // This needs at least one entry in activities. An empty list throws
         // IndexOutOfBoundsException here, and onClickEventExit is then not reached.
-        UrlDispatcher.getInstance().route(this.holder.context, this.model.activities.get(0).linkUrl).withTrackInfo(("floor=" + this.model.bgStyle) + "#position=content").navigate();
+        UrlDispatcher.getInstance().route(this.holder.context, this.model.activities.get(0).link).withTrackInfo(("floor=" + this.model.bgStyle) + "#position=content").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

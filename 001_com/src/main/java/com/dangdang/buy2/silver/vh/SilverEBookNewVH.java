@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.silver.bellmodel.EbookListModel;
-import com.dangdang.buy2.silver.bellmodel.FloorHeader;
+import com.dangdang.buy2.silver.model.ProductListModel;
+import com.dangdang.buy2.silver.model.ModelHeader;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.utils.StringUtils;
@@ -47,7 +47,7 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
      * Backing list for EBookAdapter. The adapter reads this field directly and keeps no copy of
      * its own, so any change here must be followed by a notify call.
      */
-    private List<EbookListModel.EbookItem> items = new ArrayList<>();
+    private List<ProductListModel.ProductItem2> items = new ArrayList<>();
 
     public SilverEBookNewVH(Context context, View view) {
         super(context, view);
@@ -89,10 +89,10 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
 
     @Override
     public void onBind(int position, Object object) {
-        EbookListModel model = (EbookListModel) object;
+        ProductListModel model = (ProductListModel) object;
         // A loaded hot patch may take over this method. When it reports isSupported, the patch has
         // done the binding and nothing below runs.
-        if (PatchProxy.proxy(new Object[]{position, model}, this, patchRedirect, false, 24018, new Class[]{Integer.TYPE, EbookListModel.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{position, model}, this, patchRedirect, false, 24018, new Class[]{Integer.TYPE, ProductListModel.class}, Void.TYPE).isSupported) {
             return;
         }
         // The list is cleared before the checks, so a model without products or header leaves none
@@ -102,25 +102,25 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
                 || model.header == null) {
             return;
         }
-        FloorHeader header = model.header;
+        ModelHeader header = model.header;
         //标题
         ViewUtils.show(headView);
         titleView.setText(header.title);
         // Besides the plain tag, the keys Integer.MAX_VALUE and Integer.MIN_VALUE hold the track
         // string and the link. The shared onClickListener is handed this view with all three set.
         titleView.setTag(1);
-        titleView.setTag(2147483647, "floor=" + model.pageLabel + "#position=title");
+        titleView.setTag(2147483647, "floor=" + model.bgStyle + "#position=title");
         titleView.setTag(-2147483648, header.titleLink);
         titleView.setOnClickListener(onClickListener);
         //更多链接
-        ViewUtils.setVisibility(goView, TextUtils.isEmpty(header.moreLink) ? 8 : 0);
-        ViewUtils.setVisibility(moreView, TextUtils.isEmpty(header.moreText) ? 8 : 0);
-        if (!TextUtils.isEmpty(header.moreText)) {
-            moreView.setContent(header.moreText);
+        ViewUtils.setVisibility(goView, TextUtils.isEmpty(header.subtitleLink) ? 8 : 0);
+        ViewUtils.setVisibility(moreView, TextUtils.isEmpty(header.subtitle) ? 8 : 0);
+        if (!TextUtils.isEmpty(header.subtitle)) {
+            moreView.setContent(header.subtitle);
             ViewUtils.show(moreView);
             moreView.setTag(1);
-            moreView.setTag(2147483647, "floor=" + model.pageLabel + "#position=title");
-            moreView.setTag(-2147483648, header.moreLink);
+            moreView.setTag(2147483647, "floor=" + model.bgStyle + "#position=title");
+            moreView.setTag(-2147483648, header.subtitleLink);
             moreView.setOnClickListener(onClickListener);
         } else {
             ViewUtils.hide(moreView);
@@ -143,8 +143,8 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
             if (PatchProxy.proxy(new Object[]{eBookHolder, position}, this, patchRedirect, false, 24020, new Class[]{EBookHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            final EbookListModel.EbookItem item = items.get(position);
-            ImageLoader.getInstance().load(context,item.productImage,eBookHolder.productImage);
+            final ProductListModel.ProductItem2 item = items.get(position);
+            ImageLoader.getInstance().load(context,item.image,eBookHolder.productImage);
 
             if (StringUtils.isEmpty(item.promoTag)) {
                 ViewUtils.hide(eBookHolder.promoTagView);
@@ -152,8 +152,8 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
                 ViewUtils.show(eBookHolder.promoTagView);
                 eBookHolder.promoTagView.setText(item.promoTag);
             }
-            eBookHolder.nameView.setText(item.productName);
-            eBookHolder.priceView.setPrice(item.salePrice);
+            eBookHolder.nameView.setText(item.name);
+            eBookHolder.priceView.setPrice(item.price);
             // Ranks 1 to 3 get a badge. Any other index hides it, because a recycled holder may
             // still show an old one.
             switch (item.index) {
@@ -203,15 +203,15 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
         }
 
         @SensorsDataInstrumented
-        private void openProduct(final EbookListModel.EbookItem item, final View view) {
+        private void openProduct(final ProductListModel.ProductItem2 item, final View view) {
             // Tracking runs on both paths, so a patched click is still recorded.
-            if (PatchProxy.proxy(new Object[]{item, view}, this, patchRedirect, false, 24022, new Class[]{EbookListModel.EbookItem.class, View.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{item, view}, this, patchRedirect, false, 24022, new Class[]{ProductListModel.ProductItem2.class, View.class}, Void.TYPE).isSupported) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            // Track string example: a pageLabel of "ebook" gives "floor=ebook#position=content".
+            // Track string example: a bgStyle of "ebook" gives "floor=ebook#position=content".
             UrlDispatcher.getInstance().resolveAction(context, "product://pid=" + item.productId)
-                    .setTrackInfo("floor=" + item.pageLabel + "#position=content")
+                    .setTrackInfo("floor=" + item.bgStyle + "#position=content")
                     .dispatch();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

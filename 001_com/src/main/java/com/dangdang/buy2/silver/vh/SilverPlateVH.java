@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDLayoutVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.silver.bellmodel.SilverSignItem;
+import com.dangdang.buy2.silver.model.RewardItem;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ViewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * One plate card bound from a SilverSignItem. state picks back, flipping or front, and type picks
+ * One plate card bound from a RewardItem. state picks back, flipping or front, and type picks
  * what the front shows.
  */
 public class SilverPlateVH extends DDLayoutVH {
@@ -63,8 +63,8 @@ public class SilverPlateVH extends DDLayoutVH {
 
     @Override
     public void onBind(int position, Object object) {
-        final SilverSignItem silverSignItem = (SilverSignItem) object;
-        if (PatchProxy.proxy(new Object[]{position, silverSignItem}, this, patchRedirect, false, 24025, new Class[]{Integer.TYPE, SilverSignItem.class}, Void.TYPE).isSupported || silverSignItem == null) {
+        final RewardItem silverSignItem = (RewardItem) object;
+        if (PatchProxy.proxy(new Object[]{position, silverSignItem}, this, patchRedirect, false, 24025, new Class[]{Integer.TYPE, RewardItem.class}, Void.TYPE).isSupported || silverSignItem == null) {
             return;
         }
         // The position tag tells the shared onClickListener which plate's back was tapped.
@@ -98,8 +98,8 @@ public class SilverPlateVH extends DDLayoutVH {
     /**
      * 具体绑定内容
      */
-    private void bindState(final SilverSignItem signItem) {
-        if (PatchProxy.proxy(new Object[]{signItem}, this, patchRedirect, false, 24026, new Class[]{SilverSignItem.class}, Void.TYPE).isSupported) {
+    private void bindState(final RewardItem signItem) {
+        if (PatchProxy.proxy(new Object[]{signItem}, this, patchRedirect, false, 24026, new Class[]{RewardItem.class}, Void.TYPE).isSupported) {
             return;
         }
         // Each type sets the visibility of every icon, because the plate view is reused across
@@ -111,14 +111,14 @@ public class SilverPlateVH extends DDLayoutVH {
                 ViewUtils.hide(couponIcon);
                 ViewUtils.hide(faceValueView);
                 ViewUtils.hide(useView);
-                if (signItem.selected) {
+                if (signItem.isChosen) {
                     ViewUtils.show(selectIcon);
                     plateView.setBackgroundResource(R.drawable.silver_plate_select_bg);
                 } else {
                     ViewUtils.hide(selectIcon);
                     plateView.setBackgroundResource(R.drawable.silver_plate_no_select_bg);
                 }
-                bottomView.setText(signItem.bottomText);
+                bottomView.setText(signItem.valueText);
                 break;
             case 2://优惠券
                 ViewUtils.hide(bellIcon);
@@ -126,20 +126,20 @@ public class SilverPlateVH extends DDLayoutVH {
                 ViewUtils.show(couponIcon);
                 ViewUtils.show(faceValueView);
                 ViewUtils.show(useView);
-                if (signItem.selected) {
+                if (signItem.isChosen) {
                     ViewUtils.show(selectIcon);
                     plateView.setBackgroundResource(R.drawable.silver_plate_select_bg);
                 } else {
                     ViewUtils.hide(selectIcon);
                     plateView.setBackgroundResource(R.drawable.silver_plate_no_select_bg);
                 }
-                if (signItem.couponInfo != null) {
-                    faceValueView.appendPrefix("¥").appendValue(signItem.couponInfo.faceValue).commit();
-                    useView.setText(signItem.couponInfo.useRule);
-                    bottomView.setText(signItem.couponInfo.couponName);
+                if (signItem.detail != null) {
+                    faceValueView.appendPrefix("¥").appendValue(signItem.detail.couponValue).commit();
+                    useView.setText(signItem.detail.couponMinUseValueText);
+                    bottomView.setText(signItem.detail.shopName);
                 }
                 // Only coupon plates get a click listener on the front.
-                plateView.setOnClickListener(new PlateClickListener(this, signItem));
+                plateView.setOnClickListener(new SilverPlateClickListener(this, signItem));
                 break;
             case 3://谢谢
                 ViewUtils.hide(bellIcon);
@@ -147,14 +147,14 @@ public class SilverPlateVH extends DDLayoutVH {
                 ViewUtils.hide(faceValueView);
                 ViewUtils.hide(useView);
                 ViewUtils.show(thanksIcon);
-                if (signItem.selected) {
+                if (signItem.isChosen) {
                     ViewUtils.show(selectIcon);
                     plateView.setBackgroundResource(R.drawable.silver_plate_select_bg);
                 } else {
                     ViewUtils.hide(selectIcon);
                     plateView.setBackgroundResource(R.drawable.silver_plate_no_select_bg);
                 }
-                bottomView.setText(signItem.bottomText);
+                bottomView.setText(signItem.valueText);
                 break;
         }
     }
@@ -178,10 +178,10 @@ public class SilverPlateVH extends DDLayoutVH {
 
         // Only xOut is returned and started. The later animators are reached through the listeners
         // that receive them.
-        xOut.addListener(new FlipOutListener(xIn));
+        xOut.addListener(new SilverAnimatorReplayListener(xIn));
         xOut.setDuration(duration / 2);
-        xIn.addListener(new FlipInListener(out, in, xOut1));
-        xOut1.addListener(new FlipBackListener(xIn1));
+        xIn.addListener(new SwapVisibilityAnimatorListener(out, in, xOut1));
+        xOut1.addListener(new SilverAnimatorLoopListener(xIn1));
         return xOut;
     }
 }

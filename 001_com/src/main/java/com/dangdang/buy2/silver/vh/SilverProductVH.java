@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.silver.bellmodel.FloorHeader;
-import com.dangdang.buy2.silver.bellmodel.ProductListModel;
+import com.dangdang.buy2.silver.model.ModelHeader;
+import com.dangdang.buy2.silver.model.ProductListModel2;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.ShapeBuilder;
 import com.dangdang.utils.DensityUtils;
@@ -28,7 +28,7 @@ public class SilverProductVH extends DDCommonVH {
     private EasyTextView moreView;
     private EasyTextView goView;
     private RecyclerView recyclerView;
-    private DDCommonAdapter<ProductListModel.ProductItem2> adapter ;
+    private DDCommonAdapter<ProductListModel2.ProductEntry> adapter ;
 
     public SilverProductVH(Context context, View view) {
         super(context, view);
@@ -53,8 +53,8 @@ public class SilverProductVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object object) {
-        ProductListModel model = (ProductListModel) object;
-        if (PatchProxy.proxy(new Object[]{position, model}, this, patchRedirect, false, 24033, new Class[]{Integer.TYPE, ProductListModel.class}, Void.TYPE).isSupported) {
+        ProductListModel2 model = (ProductListModel2) object;
+        if (PatchProxy.proxy(new Object[]{position, model}, this, patchRedirect, false, 24033, new Class[]{Integer.TYPE, ProductListModel2.class}, Void.TYPE).isSupported) {
             return;
         }
         if(model == null){
@@ -63,22 +63,22 @@ public class SilverProductVH extends DDCommonVH {
         // The header shows only for sourceTag "2" with a non-empty title. Any other model hides
         // it, because this holder may have shown one before.
         if (model.sourceTag.equals("2") && model.header != null && !TextUtils.isEmpty(model.header.title)) {
-            FloorHeader header = model.header;
+            ModelHeader header = model.header;
             ViewUtils.show(headView);
             titleView.setText(header.title);
             titleView.setTag(1);
-            titleView.setTag(2147483647, "floor=" + model.pageLabel + "#position=title");
+            titleView.setTag(2147483647, "floor=" + model.bgStyle + "#position=title");
             titleView.setTag(-2147483648, header.titleLink);
             titleView.setOnClickListener(onClickListener);
             //更多链接
-            ViewUtils.setVisibility(goView, TextUtils.isEmpty(header.moreLink) ? 8 : 0);
-            ViewUtils.setVisibility(moreView, TextUtils.isEmpty(header.moreText) ? 8 : 0);
-            if (!TextUtils.isEmpty(header.moreText)) {
-                moreView.setContent(header.moreText);
+            ViewUtils.setVisibility(goView, TextUtils.isEmpty(header.subtitleLink) ? 8 : 0);
+            ViewUtils.setVisibility(moreView, TextUtils.isEmpty(header.subtitle) ? 8 : 0);
+            if (!TextUtils.isEmpty(header.subtitle)) {
+                moreView.setContent(header.subtitle);
                 ViewUtils.show(moreView);
                 moreView.setTag(1);
-                moreView.setTag(2147483647, "floor=" + model.pageLabel + "#position=title");
-                moreView.setTag(-2147483648, header.moreLink);
+                moreView.setTag(2147483647, "floor=" + model.bgStyle + "#position=title");
+                moreView.setTag(-2147483648, header.subtitleLink);
                 moreView.setOnClickListener(onClickListener);
             } else {
                 ViewUtils.hide(moreView);

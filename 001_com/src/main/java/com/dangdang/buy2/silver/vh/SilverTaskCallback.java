@@ -35,13 +35,13 @@ public final class SilverTaskCallback implements ApiRequest.RequestCallback2 {
             if (this.response.checkResponseAndShowMsg()) {
                 this.holder.handleText.setText(this.response.getBtnTitle());
                 // The link is replaced only when the task already had a non-empty one. The plain
-                // tag becomes 1, and TaskAcceptedEvent is posted only in displayMode 1.
+                // tag becomes 1, and a PlaceholderHolder is posted only in displayMode 1.
                 if (!TextUtils.isEmpty(this.holder.taskData.taskLink)) {
                     this.holder.taskData.taskLink = this.response.getTaskLink();
                     this.holder.handleText.setTag(Integer.MIN_VALUE, this.holder.taskData.taskLink);
                     this.holder.handleText.setTag(1);
                     if (this.holder.displayMode == 1) {
-                        EventBus.getDefault().post(this.holder.new TaskAcceptedEvent());
+                        EventBus.getDefault().post(this.holder.new PlaceholderHolder());
                     }
                 }
                 // The toast appears only when acceptedMsg is non-empty. Otherwise success is shown

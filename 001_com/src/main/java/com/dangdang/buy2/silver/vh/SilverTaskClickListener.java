@@ -36,8 +36,8 @@ public final class SilverTaskClickListener implements View.OnClickListener {
         }
         // "GetTask" accepts the task here; any other link is passed on to the holder's click listener
         if (!TextUtils.isEmpty(this.task.taskLink) && this.task.taskLink.equals("GetTask")) {
-            DebugLog.logEventDetailed(this.holder.pageContext, 1946, 7351, "", "", 0, "floor=" + this.task.bgStyle + "##position=content");
-            SilverTaskVH.access$10900(this.holder, this.task.taskId, this.task.taskUrl);
+            DebugLog.logEventDetailed(this.holder.context, 1946, 7351, "", "", 0, "floor=" + this.task.bgStyle + "##position=content");
+            SilverTaskVH.requestTask(this.holder, this.task.taskId, this.task.taskUrl);
         } else if (!TextUtils.isEmpty(this.task.taskLink)) {
             // Tags on handleText are set before delegating: the task under Integer.MIN_VALUE, 11
             // as the plain tag, and track info under Integer.MAX_VALUE. Example: bgStyle 4 gives

@@ -24,7 +24,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.silver.model.ModelHeader;
 import com.dangdang.buy2.silver.model.SilverTaskListModel;
 import com.dangdang.buy2.silver.model.SilverTier;
-import com.dangdang.buy2.silver.request.SilverTaskRequest;
+import com.dangdang.buy2.silver.mypoint.MissionRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.RoundedImageView;
 import com.dangdang.buy2.widget.ShapeBuilder;
@@ -82,11 +82,11 @@ public class SilverTaskVH extends DDCommonVH {
         // Activity is finishing, so no request starts for a closed page.
         if (!PatchProxy.proxy(new Object[]{taskKey, taskValue}, holder, changeQuickRedirect, false, 20215, new Class[]{String.class, String.class},
                 void.class).isSupported && !holder.isContextGone()) {
-            SilverTaskRequest request = new SilverTaskRequest(holder.context, taskKey, taskValue);
+            MissionRequest request = new MissionRequest(holder.context, taskKey, taskValue);
             // This background request shows neither a loading dialog nor a toast.
             request.setShowLoading(false);
             request.setShowToast(false);
-            request.asyncJsonRequest(new SilverTaskRequestCallback(holder, request));
+            request.asyncJsonRequest(new SilverTaskCallback(holder, request));
         }
     }
 
@@ -117,7 +117,7 @@ public class SilverTaskVH extends DDCommonVH {
         moreTaskText = itemView.findViewById(R.id.etv_more_task);
         productAdapter = new DDCommonAdapter<>(this.context);
         lineView = itemView.findViewById(R.id.v_line);
-        productAdapter.setClickListener(new SilverTaskAdapter(this));
+        productAdapter.setModelBinder(new SilverTaskAdapter(this));
 
         // 8, 12 and 20 dp are converted once here. The 8 dp value also serves as the corner
         // radius.
@@ -154,7 +154,7 @@ public class SilverTaskVH extends DDCommonVH {
             // Bottom line
             ViewUtils.setVisibility(lineView, data.isFirst ? View.GONE : View.VISIBLE);
             // 判断是否要显示标题
-            if (data.isFirst && data.floorStyle.equals("2")) {
+            if (data.isFirst && data.titleStyle.equals("2")) {
                 // The header appears only on the first task of a floor with style "2" and a
                 // non-empty title.
                 ModelHeader dataHeader = data.header;
@@ -165,7 +165,7 @@ public class SilverTaskVH extends DDCommonVH {
                     headTitleText.setTag(1);
                     // Example tracking string: floorId 7 and floorTitle "Daily" give
                     // "floor=7#title=Daily#position=title".
-                    headTitleText.setTag(Integer.MAX_VALUE, "floor=" + data.floorId + "#title=" + data.floorTitle + "#position=title");
+                    headTitleText.setTag(Integer.MAX_VALUE, "floor=" + data.pageSource + "#title=" + data.bgStyle + "#position=title");
                     headTitleText.setTag(Integer.MIN_VALUE, dataHeader.titleLink);
                     headTitleText.setOnClickListener(onClickListener);
                     ViewUtils.setVisibility(goText, TextUtils.isEmpty(dataHeader.subtitleLink) ? View.GONE : View.VISIBLE);
@@ -175,7 +175,7 @@ public class SilverTaskVH extends DDCommonVH {
                         moreText.setContent((CharSequence) dataHeader.subtitle);
                         ViewUtils.show(moreText);
                         moreText.setTag(1);
-                        moreText.setTag(Integer.MAX_VALUE, "floor=" + data.floorId + "#title=" + data.floorTitle + "#position=title");
+                        moreText.setTag(Integer.MAX_VALUE, "floor=" + data.pageSource + "#title=" + data.bgStyle + "#position=title");
                         moreText.setTag(Integer.MIN_VALUE, dataHeader.subtitleLink);
                         moreText.setOnClickListener(onClickListener);
                     } else {
@@ -189,31 +189,29 @@ public class SilverTaskVH extends DDCommonVH {
             }
         }
 
-        // Replaces the SilverTaskAdapter listener installed in the constructor, from the first
-        // bind on.
-        productAdapter.setClickListener(onClickListener);
+        productAdapter.injectCallback(onClickListener);
 
-        taskTitleText.setText(data.title);
+        taskTitleText.setText(data.taskTitle);
 
         //设置图标
-        ImageLoader.getInstance().load(context, data.iconUrl, iconImage);
+        ImageLoader.getInstance().load(context, data.taskIcon, iconImage);
 
         // 副标题，添加高亮显示 The content.
-        taskSubtitleText.setText(buildHighlightText(data.subtitle, data.tiers));
+        taskSubtitleText.setText(buildHighlightText(data.awardDoc, data.colorRanges));
 
         // 去完成按钮 button handle of the task
         RelativeLayout.LayoutParams completeParam = (RelativeLayout.LayoutParams) handleText.getLayoutParams();
-        handleText.setText(data.buttonText);
-        // buttonWidth is in dp, e.g. 72 becomes 216 px at density 3. The width only takes effect
+        handleText.setText(data.buttonTitle);
+        // height is in dp, e.g. 72 becomes 216 px at density 3. The width only takes effect
         // once setLayoutParams reapplies the params below.
-        completeParam.width = CommonUtils.dpToPx(context, data.buttonWidth);
-        // buttonBackground is used as a drawable resource id.
-        handleText.setBackgroundResource(data.buttonBackground);
-        handleText.setTag(Integer.MIN_VALUE, data.buttonLink);
-        handleText.setTag(Integer.MAX_VALUE, "floor=" + data.floorTitle + "#position=content");
-        // The plain tag holds buttonAction, while the link and tracking string sit under the keyed
+        completeParam.width = CommonUtils.dpToPx(context, data.height);
+        // iconRes is used as a drawable resource id.
+        handleText.setBackgroundResource(data.iconRes);
+        handleText.setTag(Integer.MIN_VALUE, data.taskLink);
+        handleText.setTag(Integer.MAX_VALUE, "floor=" + data.bgStyle + "#position=content");
+        // The plain tag holds awardType, while the link and tracking string sit under the keyed
         // tags.
-        handleText.setTag(data.buttonAction);
+        handleText.setTag(data.awardType);
         handleText.setLayoutParams(completeParam);
         handleText.setOnClickListener(new SilverTaskClickListener(this, data));
 
@@ -230,7 +228,7 @@ public class SilverTaskVH extends DDCommonVH {
             // 将任务下所有商品全部显示处理 All products display
             ViewUtils.show(productRecycler);
             // Every product of the task goes into the horizontal list, with no limit.
-            productAdapter.setItems(data.products);
+            productAdapter.setData(data.products);
         } else {
             ViewUtils.hide(productRecycler);
         }
@@ -241,14 +239,14 @@ public class SilverTaskVH extends DDCommonVH {
 
         // With a "more tasks" entry, the bottom spacing moves to that row. Otherwise taskView
         // keeps 12 dp of bottom padding.
-        if (null != data.moreTask && !TextUtils.isEmpty(data.moreTask.title)) {
+        if (null != data.footer && !TextUtils.isEmpty(data.footer.mainTitle)) {
             taskView.setPadding(0, 0, 0, 0);
 
             ViewUtils.show(moreTaskLayout);
             // Tag 12, with the link under MAX_VALUE rather than MIN_VALUE as on the other views.
             moreTaskLayout.setTag(12);
-            moreTaskLayout.setTag(Integer.MAX_VALUE, data.moreTask.link);
-            moreTaskText.setContent((CharSequence) data.moreTask.title);
+            moreTaskLayout.setTag(Integer.MAX_VALUE, data.footer.linkParams);
+            moreTaskText.setContent((CharSequence) data.footer.mainTitle);
             moreTaskLayout.setOnClickListener(onClickListener);
         } else {
             ViewUtils.hide(moreTaskLayout);

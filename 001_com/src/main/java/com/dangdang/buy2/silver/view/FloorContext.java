@@ -21,5 +21,14 @@ public interface FloorContext<T> {
 
     void setCount(int count);
 
+    void refreshFloor(int position);
+
+    void removeFloor(BaseModel floor);
+
+    /**
+     * Puts items in the place of the given floor.
+     */
+    void replaceFloor(BaseModel floor, List<BaseModel> items);
+
     Context getContext();
 }

@@ -24,6 +24,17 @@ public interface SilverShopView {
 
     void hideLoading();
 
+    void setPageTitle(String title);
+
+    /**
+     * Shown when the page has no floors to show.
+     */
+    void showEmpty();
+
+    void refreshData();
+
+    void notifyItemChanged(int position);
+
     Context getContext();
 
     FloorContext getFloorContext();

@@ -15,7 +15,7 @@ import com.dangdang.buy2.shop.model2.TabProduct10Block;
 import com.dangdang.buy2.shop.model2.TabProduct200Block;
 import com.dangdang.buy2.shop.model2.TabProductBlock;
 import com.dangdang.buy2.shop.model2.VideoBlock;
-import com.dangdang.buy2.shop.model.product.ProductItem2;
+import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
@@ -55,9 +55,9 @@ public final class BlockJsonParser {
             return (SlideBlock)result.result;
         } else {
             SlideBlock block = new SlideBlock();
-            block.name = json.optString("name");
+            block.imageUrl = json.optString("name");
             block.title10 = json.optString("mina_backpic");
-            block.blockName = json.optString("block_name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             block.slides.addAll(parseImageItems(dataArray));
             JSONObject singleData = json.optJSONObject("single_data");
@@ -82,8 +82,8 @@ public final class BlockJsonParser {
             return (ImageMapBlock)result.result;
         } else {
             ImageMapBlock block = new ImageMapBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             block.areas.addAll(parseAreaItems(dataArray));
             JSONObject singleData = json.optJSONObject("single_data");
@@ -107,8 +107,8 @@ public final class BlockJsonParser {
             return (ProductListBlock)result.result;
         } else {
             ProductListBlock block = new ProductListBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONObject data = json.optJSONObject("data");
             if(!isNullObject(data)) {
                 String productIds = data.optString("product_ids");
@@ -126,7 +126,7 @@ public final class BlockJsonParser {
                             Product2Item product = parseProductItem3(productJson);
                             // The flag is set after parsing, so every product in this group
                             // carries the caller's value whatever the JSON holds.
-                            product.flag = flag;
+                            product.isAsync = flag;
                             productList.items.add(product);
                         }
                     }
@@ -174,8 +174,8 @@ public final class BlockJsonParser {
             return (AdBlock1)result.result;
         } else {
             AdBlock1 block = new AdBlock1();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             // ad is assigned only when "data" is an object; otherwise it stays as constructed.
             JSONObject data = json.optJSONObject("data");
             if(!isNullObject(data)) {
@@ -192,8 +192,8 @@ public final class BlockJsonParser {
             return (CustomTemplateBlock)result.result;
         } else {
             CustomTemplateBlock block = new CustomTemplateBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             // Both "data" and its nested "custom" must be objects. If either is missing, the block
             // comes back with only name and blockName set and data left as constructed.
             if(!isNullObject(json.optJSONObject("data")) && !isNullObject(json.optJSONObject("data").optJSONObject("custom"))) {
@@ -245,8 +245,8 @@ public final class BlockJsonParser {
             return (CouponBlock)result.result;
         } else {
             CouponBlock block = new CouponBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             // Each object entry becomes one coupon. A missing or empty array leaves coupons as
             // constructed.
@@ -256,7 +256,7 @@ public final class BlockJsonParser {
                 for(int i = 0; i < length; ++i) {
                     JSONObject couponJson = dataArray.optJSONObject(i);
                     if(!isNullObject(couponJson)) {
-                        CouponBlock.Coupon2 coupon = new CouponBlock.Coupon2();
+                        CouponBlock.Coupon coupon = new CouponBlock.Coupon();
                         coupon.title = couponJson.optString("image_url");
                         coupon.description = couponJson.optString("coupon_id");
                         block.coupons.add(coupon);
@@ -274,8 +274,8 @@ public final class BlockJsonParser {
             return (CommendGridBlock)result.result;
         } else {
             CommendGridBlock block = new CommendGridBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONObject data = json.optJSONObject("data");
             if(!isNullObject(data)) {
                 ShopPagedList productList = new ShopPagedList();
@@ -283,9 +283,9 @@ public final class BlockJsonParser {
                 productList.footer = data.optString("type");
                 productList.emptyText = data.optString("value");
                 JSONArray productArray = data.optJSONArray("product_data");
-                // title8 is read before the items and is set even when "product_data" is missing,
+                // productIds is read before the items and is set even when "product_data" is missing,
                 // as long as "data" is an object.
-                block.title8 = data.optString("product_ids");
+                block.productIds = data.optString("product_ids");
                 productList.items.addAll(parseImageItems(productArray));
                 block.products = productList;
             }
@@ -300,8 +300,8 @@ public final class BlockJsonParser {
             return (CategoryBlock)result.result;
         } else {
             CategoryBlock block = new CategoryBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             if(!isEmptyArray(dataArray)) {
                 int length = dataArray.length();
@@ -327,8 +327,8 @@ public final class BlockJsonParser {
         } else {
             TabProductBlock block = new TabProductBlock();
             // The name comes from the caller, not from the JSON as in the other block parsers.
-            block.name = name;
-            block.blockName = json.optString("block_name");
+            block.imageUrl = name;
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             block.products.addAll(parseImageItems(dataArray));
             return block;
@@ -341,8 +341,8 @@ public final class BlockJsonParser {
             return (SeckillSessionBlock)result.result;
         } else {
             SeckillSessionBlock block = new SeckillSessionBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONObject data = json.optJSONObject("data");
             if(!isNullObject(data)) {
                 SeckillSessionBlock.SeckillSession session = new SeckillSessionBlock.SeckillSession();
@@ -383,8 +383,8 @@ public final class BlockJsonParser {
             return (AdBlock2)result.result;
         } else {
             AdBlock2 block = new AdBlock2();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONObject singleData = json.optJSONObject("single_data");
             if(!isNullObject(singleData)) {
                 // "single_data" is optional here. The "data" array below is parsed whether or not
@@ -404,8 +404,8 @@ public final class BlockJsonParser {
             return (SubCategoryPicBlock)result.result;
         } else {
             SubCategoryPicBlock block = new SubCategoryPicBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             block.pics.addAll(parseImageItems(dataArray));
             return block;
@@ -418,8 +418,8 @@ public final class BlockJsonParser {
             return (TabProduct10Block)result.result;
         } else {
             TabProduct10Block block = new TabProduct10Block();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             if(!isEmptyArray(dataArray)) {
                 int length = dataArray.length();
@@ -442,8 +442,8 @@ public final class BlockJsonParser {
             return (TabProduct200Block)result.result;
         } else {
             TabProduct200Block block = new TabProduct200Block();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             JSONArray dataArray = json.optJSONArray("data");
             if(!isEmptyArray(dataArray)) {
                 int length = dataArray.length();
@@ -468,8 +468,8 @@ public final class BlockJsonParser {
             return (VideoBlock)result.result;
         } else {
             VideoBlock block = new VideoBlock();
-            block.name = json.optString("name");
-            block.blockName = json.optString("block_name");
+            block.imageUrl = json.optString("name");
+            block.title = json.optString("block_name");
             // The whole block object is passed, not its "data" field.
             block.video = VideoItemParser.parse(json);
             return block;
@@ -607,7 +607,7 @@ public final class BlockJsonParser {
      * Same skipping rules as parseImageItems. The result is a new list, possibly empty, never null
      * on the unpatched path.
      */
-    public static ArrayList<ProductItem2> parseProductSummaries(JSONArray array) {
+    public static ArrayList<DDProductItem> parseProductSummaries(JSONArray array) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{array}, (Object)null, changeQuickRedirect, true, 19738, new Class[]{JSONArray.class}, ArrayList.class);
         if(result.isSupported) {
             return (ArrayList)result.result;
@@ -628,17 +628,17 @@ public final class BlockJsonParser {
         }
     }
 
-    public static ProductItem2 parseProductSummary(JSONObject json) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, (Object)null, changeQuickRedirect, true, 19739, new Class[]{JSONObject.class}, ProductItem2.class);
+    public static DDProductItem parseProductSummary(JSONObject json) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{json}, (Object)null, changeQuickRedirect, true, 19739, new Class[]{JSONObject.class}, DDProductItem.class);
         if(result.isSupported) {
-            return (ProductItem2)result.result;
+            return (DDProductItem)result.result;
         } else {
-            ProductItem2 item = new ProductItem2();
+            DDProductItem item = new DDProductItem();
             item.productId = json.optString("product_id");
             item.productName = json.optString("product_name");
             item.shopId = json.optString("shop_id");
             item.imageUrl = json.optString("image_url");
-            item.showDangdangSale = json.optInt("show_dangdangsale");
+            item.showDangdangsale = json.optInt("show_dangdangsale");
             item.salePrice = json.optString("sale_price");
             item.originalPrice = json.optString("original_price");
             item.showPriceName = json.optString("show_price_name");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.presenter.ShopPresenter;
 import com.dangdang.buy2.shop.viewholder.BaseShopVH;
 import com.dangdang.buy2.video.a.VideoListAdapter;
@@ -57,7 +57,7 @@ public abstract class BaseShopAdapter extends RecyclerView.Adapter implements Vi
         if (PatchProxy.proxy(new Object[]{baseShopVH, position}, this, patchRedirect, false, 19320, new Class[]{BaseShopVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        baseShopVH.bindData(position, items.get(position));
+        baseShopVH.bind(position, items.get(position));
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class BaseShopAdapter extends RecyclerView.Adapter implements Vi
         if (PatchProxy.proxy(new Object[]{baseVh}, this, patchRedirect, false, 19321, new Class[]{BaseShopVH.class}, Void.TYPE).isSupported) {
             return;
         }
-        baseVh.onRecycle();
+        baseVh.onRecycled();
         super.onViewRecycled(baseVh);
     }
 

@@ -64,7 +64,6 @@ public class DDShopAdapter extends ShopAdapter {
      * Maps each floor type to its holder. Types 10 and 44 share one holder, 4 and 11 share a
      * layout, and 9 and 19 share a layout with different holders.
      */
-    @Override
     public final BaseShopVH buildViewHolder(ViewGroup parent, int type) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, type}, this, patchRedirect220, false, 19325, new Class[]{ViewGroup.class, Integer.TYPE}, BaseShopVH.class);
         if (result.isSupported) {
@@ -195,7 +194,7 @@ public class DDShopAdapter extends ShopAdapter {
                 break;
         }
         // Every holder, including the fallback, gets the presenter as its callback.
-        vh.setCallback(presenter);
+        vh.setLogicHandler(presenter);
         return vh;
     }
 

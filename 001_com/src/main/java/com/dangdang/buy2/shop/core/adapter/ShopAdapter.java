@@ -40,7 +40,7 @@ import com.dangdang.buy2.shop.viewholder.ShopAllProductVH;
 import com.dangdang.buy2.shop.viewholder.ShopHotBangVH;
 import com.dangdang.buy2.shop.viewholder.ShopVideoVH;
 import com.dangdang.buy2.shop.viewholder.SplitLineVH;
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.dangdang.utils.DensityUtils;
 
 /**
@@ -176,7 +176,7 @@ public class ShopAdapter extends BaseShopAdapter {
                 break;
         }
         // Set on every holder, including the fallback, before any background is applied.
-        viewHolder.setLogicHandler(logicHandler);
+        viewHolder.setLogicHandler(presenter);
 
         // 横线、商品流、标题列表和查看更多楼层不设白色背景
         if (30 != viewType
@@ -229,8 +229,8 @@ public class ShopAdapter extends BaseShopAdapter {
      * for a missing floor, or when that position is not currently laid out.
      */
     @Override
-    public final View findVideoViewAt(int pos, LinearLayoutManager layoutManager) {
-        FloorItem floorItem = getFloorItem(pos);
+    public final View getViewAt(int pos, LinearLayoutManager layoutManager) {
+        FloorItem floorItem = getItem(pos);
         if (floorItem != null && floorItem.type == 32) {
             return layoutManager.findViewByPosition(pos);
         }
@@ -241,8 +241,8 @@ public class ShopAdapter extends BaseShopAdapter {
      * Returns the video info only for a type 32 floor whose data is ShopVideoData; otherwise null.
      */
     @Override
-    public final VideoInfo getVideoData(int pos) {
-        FloorItem floorItem = getFloorItem(pos);
+    public final VideoItem getItemAt(int pos) {
+        FloorItem floorItem = getItem(pos);
         if (floorItem != null && floorItem.type == 32 && floorItem.getData() != null && floorItem.getData() instanceof ShopVideoData) {
             ShopVideoData shopVideoData = (ShopVideoData) floorItem.getData();
             return shopVideoData.videoData;
@@ -251,7 +251,7 @@ public class ShopAdapter extends BaseShopAdapter {
     }
 
     @Override
-    public final void notifyVideoPlaying(int pos) {
+    public final void notifyItemChanged2(int pos) {
         // The "video_play" payload reaches the payload-aware bind, so a holder that checks for it
         // can react without a full rebind.
         notifyItemChanged(pos,"video_play");

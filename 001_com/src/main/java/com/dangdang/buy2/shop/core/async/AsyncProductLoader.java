@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dangdang.buy2.shop.core.data.FloorItem;
 import com.dangdang.buy2.shop.core.view.BaseShopHomeViewDelegate;
 import com.dangdang.buy2.shop.model2.CommendGridBlock;
-import com.dangdang.buy2.shop.model.product.ProductItem2;
+import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 import com.dangdang.buy2.shop.request.MixShopProducts;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 public final class AsyncProductLoader implements AsyncLoader {
     public static ChangeQuickRedirect patchRedirect;
     Context context;
-    HashMap<String, ProductItem2> groupMap = new HashMap<>();
+    HashMap<String, DDProductItem> groupMap = new HashMap<>();
     HashMap<String, Product2Item> productMap = new HashMap<>();
     HashMap<String, ShopItemInfo> promotionMap = new HashMap<>();
     private String shopId;
@@ -50,7 +50,7 @@ public final class AsyncProductLoader implements AsyncLoader {
         }
         for (Product2Item product : products) {
             if (product != null) {
-                this.productMap.put(product.code, product);
+                this.productMap.put(product.pid, product);
             }
         }
         // Runs even when every entry was null, so the floor is still redrawn once its response
@@ -92,13 +92,13 @@ public final class AsyncProductLoader implements AsyncLoader {
     /**
      * Stores group results. It has the same null and duplicate-code rules as putProducts.
      */
-    void putGroups(FloorItem floor, ArrayList<ProductItem2> groups) {
+    void putGroups(FloorItem floor, ArrayList<DDProductItem> groups) {
         if (PatchProxy.proxy(new Object[]{floor, groups}, this, patchRedirect, false, 19374, new Class[]{FloorItem.class, ArrayList.class}, Void.TYPE).isSupported) {
             return;
         }
-        for (ProductItem2 group : groups) {
+        for (DDProductItem group : groups) {
             if (group != null) {
-                this.groupMap.put(group.code, group);
+                this.groupMap.put(group.productId, group);
             }
         }
         notifyFloorSize(floor);
@@ -158,9 +158,9 @@ public final class AsyncProductLoader implements AsyncLoader {
     }
 
     @Override // com.dangdang.buy2.shop.core.async.GroupLoader
-    public final ProductItem2 getGroup(String code) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 19371, new Class[]{String.class}, ProductItem2.class);
-        return result.isSupported ? (ProductItem2) result.result : this.groupMap.get(code);
+    public final DDProductItem getGroup(String code) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 19371, new Class[]{String.class}, DDProductItem.class);
+        return result.isSupported ? (DDProductItem) result.result : this.groupMap.get(code);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dangdang.buy2.shop.core.process.ShopItemMapper;
 import com.dangdang.buy2.shop.core.data.FloorItem;
 import com.dangdang.buy2.shop.core.data.FloorPageBuilder;
 import com.dangdang.buy2.shop.core.view.product.ProductListView;
-import com.dangdang.buy2.shop.model.product.ProductItem2;
+import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 import com.dangdang.buy2.shop.request.ShopHomeRequest;
 import com.dangdang.buy2.video.c.VideoController;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -129,8 +129,8 @@ public final class ProductListPresenter extends BaseShopPresenter<ProductListVie
     }
 
     @Override // com.dangdang.buy2.shop.core.async.GroupLoader
-    public final ProductItem2 getGroup(String code) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 19386, new Class[]{String.class}, ProductItem2.class);
-        return result.isSupported ? (ProductItem2) result.result : this.loader != null ? this.loader.getGroup(code) : null;
+    public final DDProductItem getGroup(String code) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{code}, this, patchRedirect, false, 19386, new Class[]{String.class}, DDProductItem.class);
+        return result.isSupported ? (DDProductItem) result.result : this.loader != null ? this.loader.getGroup(code) : null;
     }
 }

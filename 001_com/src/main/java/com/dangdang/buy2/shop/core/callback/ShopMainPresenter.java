@@ -56,7 +56,7 @@ public final class ShopMainPresenter extends BaseShopPresenter<ShopMainViewDeleg
     public ShopMainPresenter(Context context, String dataId, VideoController video) {
         super(context);
         this.dataId = dataId;
-        this.callback = ((ShopNewActivity) context).getLinkHandler().register(this);
+        this.callback = ((ShopNewActivity) context).getShopDataLoader().setPresenter(this);
         this.callback.onPageTitle(this.dataId);
         this.video = video;
     }

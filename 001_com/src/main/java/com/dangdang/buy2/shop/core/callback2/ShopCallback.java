@@ -10,4 +10,9 @@ public interface ShopCallback extends ShopSource, ShopStatusCallback {
     void setRefreshing(boolean refreshing);
 
     void showMessage(String msg);
+
+    void showLoading(boolean isVisible);
+
+    /** The link of the shop's own template page, or "" when it has none. */
+    void setPageUrl(String url);
 }

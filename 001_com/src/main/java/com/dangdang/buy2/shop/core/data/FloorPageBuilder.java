@@ -38,8 +38,8 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
       }
 		for (int i = start; i < end; i++) {
 			Product2Item item = new Product2Item();
-			item.id = ids[i];
-			item.selected = true;
+			item.pid = ids[i];
+			item.isAsync = true;
 			products.add(item);
 		}
 	}

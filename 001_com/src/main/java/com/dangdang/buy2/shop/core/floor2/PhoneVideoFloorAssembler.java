@@ -107,7 +107,7 @@ public final class PhoneVideoFloorAssembler extends ProductFloorBuilder {
                 if (FloorTypeId == 32) {
                     ShopVideoData localShopVideoData = (ShopVideoData) localFloorItem.getData();
                     if ((localShopVideoData != null) && (localShopVideoData.videoData != null)) {
-                        localShopVideoData.videoData.putBoolean("is_play", bool);
+                        localShopVideoData.videoData.putExtra("is_play", bool);
                         // The flag is cleared only after a floor with videoData. A type 32 floor
                         // without videoData leaves autoplay for the next one.
                         bool = false;

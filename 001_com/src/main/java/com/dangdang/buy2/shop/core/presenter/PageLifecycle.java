@@ -33,4 +33,10 @@ public class PageLifecycle {
      */
     public void onPause() {
     }
+
+    /**
+     * 页面销毁
+     */
+    public void onDestroyView() {
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.dangdang.business.share.ShareDialogHelper2;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.shop.core.callback.ShopMainPresenter;
+import com.dangdang.buy2.shop.core.logic.ddshop.DDShopMainLogic;
 import com.dangdang.buy2.shop.core.link.ShopLinkHandler;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.constants.Constants;
@@ -46,6 +46,14 @@ public abstract class ShopPresenter<T extends PageLifecycle> {
 
     public String getPageTitle() {
         return "";
+    }
+
+    /**
+     * The share link of the page, for the older share flow. Presenters that share this way
+     * override it; the others share through shareShop.
+     */
+    public String getShareData() {
+        return null;
     }
 
     public void onDataChanged(int datumIdx, ValueHolder... valueHolders) {
@@ -148,8 +156,8 @@ public abstract class ShopPresenter<T extends PageLifecycle> {
         }
         HashMap<String, String> shareCollectParams = new HashMap<>();
         shareCollectParams.put("data_id", dataId);
-        // shop_type is "2" for ShopMainPresenter and "1" for every other presenter.
-        if (this instanceof ShopMainPresenter) {
+        // shop_type is "2" for the dd-shop main presenter and "1" for every other presenter.
+        if (this instanceof DDShopMainLogic) {
             shareCollectParams.put("shop_type", "2");
         } else {
             shareCollectParams.put("shop_type", "1");

@@ -42,14 +42,14 @@ public final class FollowCouponCallback implements RequestCallback2 {
         if (request.checkResponse()) {
             // followed is set to the opposite of the state at tap time, not toggled from its
             // current value. Overlapping responses for the same tap state therefore agree.
-            presenter.floorData.followed = !isFollow;
+            presenter.floorData.isCollect = !isFollow;
             if (presenter.view != null && presenter.view instanceof ShopInfoView) {
                 ((ShopInfoView) presenter.view).bindHeader(presenter.floorData);
             }
 
             // 弹出优惠券
-            if (request.bindCouponResult != null && request.bindCouponResult.coupon != null) {
-                ShopDialogFragment dialog = ShopDialogFragment.newInstance(request.bindCouponResult.coupon.faceValue, request.bindCouponResult.coupon.minPrice);
+            if (request.bindCouponResult != null && request.bindCouponResult.data != null) {
+                ShopDialogFragment dialog = ShopDialogFragment.newInstance(request.bindCouponResult.data.faceValue, request.bindCouponResult.data.minPrice);
                 // The dialog needs a FragmentActivity. When it is shown the method returns, so the
                 // server message toast is skipped; otherwise it falls through to the toast.
                 if (presenter.context instanceof FragmentActivity) {

@@ -23,8 +23,8 @@ public final class HotBangCallback implements ApiRequest.RequestCallback2 {
         }
         if (this.presenter.isContextAlive() && this.hotBangRequest.checkResponse() && !this.hotBangRequest.products.isEmpty()) {
             this.presenter.hotBang = new HotBangBlock();
-            this.presenter.hotBang.moduleName = "shop_hot_bang";
-            this.presenter.hotBang.moduleKey = "";
+            this.presenter.hotBang.imageUrl = "shop_hot_bang";
+            this.presenter.hotBang.title = "";
             this.presenter.hotBang.bangs.addAll(this.hotBangRequest.products);
             try {
                 ShopFloorPresenter.refreshHotBangTab(this.presenter);

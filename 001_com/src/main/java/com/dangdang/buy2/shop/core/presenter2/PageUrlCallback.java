@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.presenter2;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.magicproduct.detail2.ShopSetTemplateRequest;
+import com.dangdang.buy2.magicproduct.request.ShopTemplateCheckRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -10,10 +10,10 @@ import com.meituan.robust.PatchProxy;
 public final class PageUrlCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final String pageId;
-    final ShopSetTemplateRequest productRequest;
+    final ShopTemplateCheckRequest productRequest;
     final ShopFloorPresenter presenter;
 
-    PageUrlCallback(ShopFloorPresenter shopFloorPresenter, ShopSetTemplateRequest shopSetTemplateRequest, String str) {
+    PageUrlCallback(ShopFloorPresenter shopFloorPresenter, ShopTemplateCheckRequest shopSetTemplateRequest, String str) {
         this.presenter = shopFloorPresenter;
         this.productRequest = shopSetTemplateRequest;
         this.pageId = str;
@@ -25,10 +25,10 @@ public final class PageUrlCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         if (this.productRequest.checkResponse() && this.presenter.host != null) {
-            if (!"1".equals(this.productRequest.status)) {
+            if (!"1".equals(this.productRequest.isSetTemplate)) {
                 this.presenter.host.setPageUrl("");
-            } else if (!TextUtils.isEmpty(this.productRequest.url)) {
-                this.presenter.host.setPageUrl(this.productRequest.url + "&pagesource=2&pageid=" + this.pageId);
+            } else if (!TextUtils.isEmpty(this.productRequest.templateUrl)) {
+                this.presenter.host.setPageUrl(this.productRequest.templateUrl + "&pagesource=2&pageid=" + this.pageId);
             }
         } else if (this.presenter.host != null) {
             this.presenter.host.setPageUrl("");

@@ -11,13 +11,13 @@ import com.meituan.robust.PatchProxy;
  */
 public final class ResponseCallback implements RequestCallback2 {
     public static ChangeQuickRedirect changeRedirect;
-    final ShopDataPresenter owner;
+    final ShopPresenter owner;
     final TabProductInfo response;
     final int position;
     final String key;
     final ShopDetailText item;
 
-    ResponseCallback(ShopDataPresenter shopPresenter, TabProductInfo tabProductInfo, int i, String str, ShopDetailText shopDetailText) {
+    ResponseCallback(ShopPresenter shopPresenter, TabProductInfo tabProductInfo, int i, String str, ShopDetailText shopDetailText) {
         this.owner = shopPresenter;
         this.response = tabProductInfo;
         this.position = i;
@@ -34,6 +34,6 @@ public final class ResponseCallback implements RequestCallback2 {
         }
         // Hands the tab position, key, received products and original item back to the presenter
         // for display.
-        ShopDataPresenter.access$11200(this.owner, this.position, this.key, this.response.products, this.item);
+        this.owner.appendItems(this.position, this.key, this.response.products, this.item);
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.core.presenter2;
 
-import com.dangdang.buy2.shop.model.category.tree.ShopCategoryItem;
+import com.dangdang.buy2.shop.model.main.shop.ShopCategoryItem;
 import com.dangdang.buy2.shop.request.ShopMainRequest;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -38,12 +38,12 @@ public final class ShopCategoryCallback implements RequestCallback2 {
                 presenter.categoryItems.addAll(request.categories);
             } else {
                 ShopCategoryItem shopEmpty = new ShopCategoryItem();
-                shopEmpty.emptyHint = "此店铺无分类";
+                shopEmpty.name = "此店铺无分类";
                 presenter.categoryItems.add(shopEmpty);
             }
 
             // floorData is set before bindHeader, which does nothing while it is null.
-            presenter.floorData = request.mainData;
+            presenter.floorData = request.shopMainInfo;
             presenter.bindHeader();
         }
     }

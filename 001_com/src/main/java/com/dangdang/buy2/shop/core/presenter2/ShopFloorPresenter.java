@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.presenter2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.magicproduct.detail2.ShopSetTemplateRequest;
+import com.dangdang.buy2.magicproduct.request.ShopTemplateCheckRequest;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.callback2.ShopCallback;
 import com.dangdang.buy2.shop.core.callback2.ShopSource;
@@ -16,8 +16,8 @@ import com.dangdang.buy2.shop.core.async.AsyncLoader;
 import com.dangdang.buy2.shop.core.async.AsyncProductLoader;
 import com.dangdang.buy2.shop.core.async.ProductLoader;
 import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
-import com.dangdang.buy2.shop.model.category.tree.ShopCategoryDetail;
-import com.dangdang.buy2.shop.model.category.tree.ShopCategoryItem;
+import com.dangdang.buy2.shop.model.main.shop.ShopCategoryItem;
+import com.dangdang.buy2.shop.model.main.shop.ShopMainInfo;
 import com.dangdang.buy2.shop.model2.GenericBlock;
 import com.dangdang.buy2.shop.model2.HotBangBlock;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
@@ -38,7 +38,7 @@ import java.util.List;
 
 public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implements ProductLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
-    protected ShopCategoryDetail floorData;
+    protected ShopMainInfo floorData;
     protected HotBangBlock hotBang;
     protected ShopCallback host;
     protected FloorPageBuilder shopInfo;
@@ -54,9 +54,9 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             List<FloorItem> subList = shopFloorPresenter.items.subList(0, shopFloorPresenter.hasExtraTab() ? size - 2 : size);
             if (shopFloorPresenter.hotBang != null) {
                 FloorItem floorItem = new FloorItem();
-                floorItem.moduleName = "";
-                floorItem.moduleKey = "";
-                floorItem.type = FloorTypeMap.getTypeId(shopFloorPresenter.hotBang.moduleName);
+                floorItem.imageUrl = "";
+                floorItem.title = "";
+                floorItem.type = FloorTypeMap.getTypeId(shopFloorPresenter.hotBang.imageUrl);
                 floorItem.setModule(shopFloorPresenter.hotBang);
                 subList.add(floorItem);
                 subList.add(shopFloorPresenter.shopInfo.createFloor());
@@ -78,8 +78,8 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
         this.host = shopCallback;
         this.dataId = str;
         if (context instanceof ShopSource) {
-            this.callback = ((ShopSource) context).getLinkHandler().bind(this);
-            this.callback.setDataId(str);
+            this.callback = ((ShopSource) context).getLinkHandler().setPresenter(this);
+            this.callback.setShopId(str);
         }
         this.video = videoController;
         initShopInfo();
@@ -107,8 +107,8 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             }
             String str3 = this.dataId;
             if (!PatchProxy.proxy(new Object[]{str3}, this, changeQuickRedirect, false, 19407, new Class[]{String.class}, Void.TYPE).isSupported) {
-                ShopSetTemplateRequest shopSetTemplateRequest = new ShopSetTemplateRequest(this.context);
-                shopSetTemplateRequest.setPageId(str3);
+                ShopTemplateCheckRequest shopSetTemplateRequest = new ShopTemplateCheckRequest(this.context);
+                shopSetTemplateRequest.setShopId(str3);
                 shopSetTemplateRequest.asyncJsonRequest(new PageUrlCallback(this, shopSetTemplateRequest, str3));
             }
         }
@@ -194,9 +194,9 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             shopPagedList.items.addAll(arrayList);
             try {
                 FloorItem floorItem = this.items.get(i);
-                ArrayList<FloorItem> buildFloors = this.shopInfo.buildFloors(shopPagedList, floorItem.moduleName, floorItem.moduleKey);
+                ArrayList<FloorItem> buildFloors = this.shopInfo.buildFloors(shopPagedList, floorItem.imageUrl, floorItem.title);
                 if (!TextUtils.isEmpty(this.callback.buildLink(shopDetailText.title, new String[]{shopDetailText.content}))) {
-                    addProductTab(buildFloors, shopDetailText, floorItem.moduleKey);
+                    addProductTab(buildFloors, shopDetailText, floorItem.title);
                 }
                 this.items.addAll(i + 1, buildFloors);
                 if (this.view != null) {
@@ -236,9 +236,9 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             }
             if (this.hotBang != null) {
                 FloorItem floorItem = new FloorItem();
-                floorItem.moduleName = "";
-                floorItem.moduleKey = "";
-                floorItem.type = FloorTypeMap.getTypeId(this.hotBang.moduleName);
+                floorItem.imageUrl = "";
+                floorItem.title = "";
+                floorItem.type = FloorTypeMap.getTypeId(this.hotBang.imageUrl);
                 floorItem.setModule(this.hotBang);
                 this.items.add(floorItem);
                 this.items.add(this.shopInfo.createFloor());
@@ -256,8 +256,8 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
         }
         if (hasExtraTab()) {
             FloorItem floorItem = new FloorItem();
-            floorItem.moduleName = "";
-            floorItem.moduleKey = "";
+            floorItem.imageUrl = "";
+            floorItem.title = "";
             floorItem.type = 12;
             list.add(floorItem);
             list.add(this.shopInfo.createFloor());
@@ -267,7 +267,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
     @Override
     public final void requestProducts(FloorItem floorItem) {
         if (!PatchProxy.proxy(new Object[]{floorItem}, this, changeQuickRedirect, false, 19419, new Class[]{FloorItem.class}, Void.TYPE).isSupported && this.tabPresenter != null) {
-            this.tabPresenter.loadProducts(floorItem);
+            this.tabPresenter.requestProducts(floorItem);
         }
     }
 

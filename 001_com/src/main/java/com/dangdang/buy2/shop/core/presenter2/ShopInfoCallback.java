@@ -26,8 +26,8 @@ public final class ShopInfoCallback implements ApiRequest.RequestCallback2 {
                 this.presenter.items = this.presenter.shopInfo.buildFloorList(this.shopInfoRequest.items);
                 this.presenter.keepCount = this.presenter.items.size();
                 this.presenter.refreshFloors();
-                this.presenter.callback.setCategoryTab(this.shopInfoRequest.categoryDefaultTab);
-                this.presenter.callback.setDefaultTab(this.shopInfoRequest.defaultTab);
+                this.presenter.callback.setSortIndex(this.shopInfoRequest.categoryDefaultTab);
+                this.presenter.callback.setListSortIndex(this.shopInfoRequest.defaultTab);
             } else {
                 if (this.presenter.view != null) {
                     ((ShopHomeView) this.presenter.view).showItems(null);

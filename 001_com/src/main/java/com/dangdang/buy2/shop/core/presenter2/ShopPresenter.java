@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.share.ShareContent;
+import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.process.ShopFilterMapper;
 import com.dangdang.buy2.shop.core.data.FloorItem;
@@ -125,7 +125,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 
 
 	@Override
-	public final void dispatchAction(int what, ValueHolder... holders) {
+	public final void onDataChanged(int what, ValueHolder... holders) {
 		if(PatchProxy.proxy(new Object[]{what,holders}, this, patchRedirect225, false, 19449,
 				new Class[]{int.class, ValueHolder[].class},
 				Void.TYPE).isSupported){
@@ -238,7 +238,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 		}
 		// Reached for action 100, for unhandled actions, and when reading the holders in 102 or
 		// 103 throws an Error.
-		super.dispatchAction(what, holders);
+		super.onDataChanged(what, holders);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 				goods.items.addAll(products);
 				// The new floors go right after the tapped node, so the node keeps its place and
 				// its products appear below it.
-				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.tabKey, headItem.tabName);
+				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.imageUrl, headItem.title);
 				items.addAll(position + 1, extra);
 
 				if (view != null) {
@@ -333,7 +333,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 			if (products != null) {
 				ShopPagedList goods = new ShopPagedList<>();
 				goods.items.addAll(itemsByKey.get(itemKey));
-				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.tabKey, headItem.tabName);
+				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.imageUrl, headItem.title);
 				items.addAll(position + 1, extra);
 
 				if (view != null) {
@@ -492,7 +492,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 			shopId = floorData.getShopId();
 		}
 
-		ShareContent shareContent = new ShareContent();
+		ShareInfo shareContent = new ShareInfo();
 		shareContent.title = "我发现了一家不错的店铺，快来>看~"+shopName;
 		shareContent.shareType = 100;
 		shareContent.shareUrl = "http://" + CommonUtils.getShopHost(context) + "/shop.php?shop_id=" + shopId;

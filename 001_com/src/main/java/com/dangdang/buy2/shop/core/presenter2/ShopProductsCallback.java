@@ -34,8 +34,8 @@ public final class ShopProductsCallback implements RequestCallback2 {
             presenter.keepCount = presenter.items.size();
             presenter.refreshFloors();
 
-            presenter.callback.setCategoryTab(request.categoryDefaultTab);
-            presenter.callback.setDefaultTab(request.defaultTab);
+            presenter.callback.setSortIndex(request.categoryDefaultTab);
+            presenter.callback.setListSortIndex(request.defaultTab);
         } else {
             // On failure showItems receives null rather than keeping the old list.
             if (presenter.view != null) {

@@ -66,7 +66,7 @@ public final class ShopBannerMapper extends FloorPageBuilder {
                 SeckillSessionBlock seckillBlock = (SeckillSessionBlock) info;
                 // Kept only when products are non-empty and total exceeds current; otherwise no
                 // floor and no spacer.
-                if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.total <= seckillBlock.seckill.current)) {
+                if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.serverTime <= seckillBlock.seckill.endTime)) {
                     floor = new FloorItem();
                     floor.imageUrl = info.imageUrl;
                     floor.title = info.title;
@@ -115,7 +115,7 @@ public final class ShopBannerMapper extends FloorPageBuilder {
                     // A video block with a null video does not use up the autoplay flag, so the
                     // next one can still autoplay.
                     if (!(videoBlock == null || videoBlock.video == null)) {
-                        videoBlock.video.putBoolean("is_play", firstVideo);
+                        videoBlock.video.putExtra("is_play", firstVideo);
                         firstVideo = false;
                     }
                 }

@@ -45,22 +45,22 @@ public final class ShopFilterMapper extends FloorPageBuilder {
                 // Inline form of the product-list append; a handled result from this proxy decides
                 // appended and skips the inline work.
                 PatchProxyResult appendResult = PatchProxy.proxy(new Object[]{outList, productBlock}, this,
-                        FloorPageBuilder.builderRedirect, false, 19354, new Class[]{ArrayList.class, ProductListBlock.class},
+                        FloorPageBuilder.changeQuickRedirect, false, 19354, new Class[]{ArrayList.class, ProductListBlock.class},
                         boolean.class);
                 boolean appended;
                 if (appendResult.isSupported) {
                     appended = (Boolean) appendResult.result;
-                } else if (productBlock != null && productBlock.productData != null) {
+                } else if (productBlock != null && productBlock.products != null) {
                     FloorItem headerFloor;
-                    if (!TextUtils.isEmpty(productBlock.productData.title)) {
-                        headerFloor = createHeaderFloor(productBlock);
+                    if (!TextUtils.isEmpty(productBlock.products.header)) {
+                        headerFloor = createFloorFromModule(productBlock);
                     } else {
                         // Without a title the plain header floor (type 31) is used
                         String imageUrl = productBlock.imageUrl;
                         String title = productBlock.title;
                         // A handled result here replaces only the type 31 fallback header.
                         PatchProxyResult headerResult = PatchProxy.proxy(new Object[]{imageUrl, title}, this,
-                                FloorBuilderBase.baseRedirect, false, 19360,
+                                FloorBuilderBase.changeQuickRedirect, false, 19360,
                                 new Class[]{String.class, String.class}, FloorItem.class);
                         if (headerResult.isSupported) {
                             headerFloor = (FloorItem) headerResult.result;
@@ -74,7 +74,7 @@ public final class ShopFilterMapper extends FloorPageBuilder {
                     addFloor(outList, headerFloor);
                     // Product floors are added with addAll, not through addFloor; they take the
                     // block's own imageUrl and title.
-                    outList.addAll(createProductFloors(productBlock.productData, productBlock.imageUrl, productBlock.title));
+                    outList.addAll(buildFloors(productBlock.products, productBlock.imageUrl, productBlock.title));
                     appended = true;
                 } else {
                     appended = false;
@@ -86,7 +86,7 @@ public final class ShopFilterMapper extends FloorPageBuilder {
                 SeckillSessionBlock seckillBlock = (SeckillSessionBlock) listInfo;
                 // Kept only with products present and total greater than current; total 5 with
                 // current 5 is dropped, spacer included.
-                if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.total <= seckillBlock.seckill.current)) {
+                if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.serverTime <= seckillBlock.seckill.endTime)) {
                     floor = new FloorItem();
                     floor.imageUrl = listInfo.imageUrl;
                     floor.title = listInfo.title;

@@ -108,7 +108,7 @@ public final class ShopItemMapper extends FloorPageBuilder {
                     SeckillBlock seckillBlock = (SeckillBlock) info;
                     // Kept only with a non-empty product list and total above current; total 10
                     // with current 10 is dropped, spacer included.
-                    if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.total <= seckillBlock.seckill.current)) {
+                    if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.serverTime <= seckillBlock.seckill.endTime)) {
                         floor = new FloorItem();
                         floor.type = type;
                         floor.imageUrl = info.imageUrl;

@@ -21,11 +21,11 @@ public final class BottomMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The keyboard is hidden first so it does not cover a sub-menu popup.
-        StringUtils.hideSoftInput((Activity) this.delegate.activity);
+        StringUtils.hideSoftInput((Activity) this.delegate.context);
         // When no sub-menu is shown, the menu's own action runs. The tracking tag is
         // "bottom=<name>".
-        if (!this.delegate.showSubMenu(this.container, this.menu)) {
-            this.delegate.callback.handleAction(menu.activityType, "bottom=" + menu.menuName, menu.activityValue);
+        if (!this.delegate.showSecondLevelMenu(this.container, this.menu)) {
+            this.delegate.presenter.dispatchAction(menu.activityType, "bottom=" + menu.menuName, menu.activityValue);
         }
     }
 }

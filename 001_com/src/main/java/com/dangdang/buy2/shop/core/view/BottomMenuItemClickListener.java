@@ -19,11 +19,11 @@ public final class BottomMenuItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The action is dispatched before the popup closes. The tag joins parent and item, like
         // "bottom=A#item=B".
-        delegate.callback.handleAction(menu.activityType, "bottom=" + parentMenu.menuName + "#item=" + menu.menuName, menu.activityValue);
+        delegate.presenter.dispatchAction(menu.activityType, "bottom=" + parentMenu.menuName + "#item=" + menu.menuName, menu.activityValue);
         // The dismiss callback runs only when the popup was actually showing.
         if (delegate.popupWindow != null && delegate.popupWindow.isShowing()) {
             delegate.popupWindow.dismiss();
-            delegate.onSubMenuDismissed();
+            delegate.popupGroup = null;
         }
     }
 }

@@ -34,10 +34,10 @@ public final class CategoryClickListener implements TreeListAdapter.OnItemClickL
                 View.class, ShopCategoryItem.class, Integer.TYPE
         }, Void.TYPE).isSupported)
         {
-            // Logging is the only effect of a click. A null groupKey is appended as the text
+            // Logging is the only effect of a click. A null name is appended as the text
             // "null".
             DebugLog.logEventDetailed(delegate.context, delegate.pageId, 9001, "", "", 0,
-                    (new StringBuilder("category=")).append(((ShopCategoryItem) (treenode)).groupKey).toString());
+                    (new StringBuilder("category=")).append(((ShopCategoryItem) (treenode)).name).toString());
         }
     }
 }

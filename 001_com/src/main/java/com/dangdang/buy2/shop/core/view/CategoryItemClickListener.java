@@ -27,7 +27,7 @@ public final class CategoryItemClickListener implements DDCategoryTreeView.Categ
 		}
 		// A null item opens no link, but the drawer below still closes on every click.
 		if (model != null) {
-			delegate.presenter.handleLinkWithParam("link_cate", "", model.category);
+			delegate.presenter.dispatchAction("link_cate", "", model.category);
 		}
 		delegate.drawerLayout.closeDrawer(Gravity.END);
 	}

@@ -22,8 +22,8 @@ public final class CollectClickListener implements View.OnClickListener {
         // The coupon log is posted only for a shop not yet collected. It is posted before the
         // login check, so it is sent even when login is then requested.
         if (!getter.isCollect()) {
-            if (delegate.activity instanceof ShopNewActivity) {
-                ShopNewActivity activity = (ShopNewActivity) delegate.activity;
+            if (delegate.context instanceof ShopNewActivity) {
+                ShopNewActivity activity = (ShopNewActivity) delegate.context;
                 activity.postCouponLog();
             }
         }
@@ -31,13 +31,13 @@ public final class CollectClickListener implements View.OnClickListener {
         // nothing.
         if (!LoginStore.getInstance(DDApplication.getInstance()).isUserLoggedIn()) {
             // 未登录
-            if (delegate.activity instanceof ShopNewActivity) {
-                ShopNewActivity activity = (ShopNewActivity) delegate.activity;
+            if (delegate.context instanceof ShopNewActivity) {
+                ShopNewActivity activity = (ShopNewActivity) delegate.context;
                 activity.requestLogin(4101);
             }
         } else {
             // The current collect state is passed as is.
-            delegate.callback.onAction(100, new ValueHolder(getter.isCollect()),
+            delegate.presenter.onDataChanged(100, new ValueHolder(getter.isCollect()),
                     new ValueHolder(getter.showTips()));
         }
     }

@@ -26,8 +26,8 @@ public final class EmptyLayoutPositioner implements Runnable {
         int[] locationArray = new int[2];
         this.delegate.emptyLayout.getLocationOnScreen(locationArray);
 
-        Resources r = this.delegate.activity.getResources();
-        int mUsableScreenHeight = r.getDisplayMetrics().heightPixels - DensityUtils.dip2px(this.delegate.activity, 143.0F);
+        Resources r = this.delegate.context.getResources();
+        int mUsableScreenHeight = r.getDisplayMetrics().heightPixels - DensityUtils.dip2px(this.delegate.context, 143.0F);
         Rect rect = new Rect();
         // Each constructor sets only one of the two refs, so the status bar height is subtracted
         // at most once.
@@ -42,7 +42,7 @@ public final class EmptyLayoutPositioner implements Runnable {
             this.delegate.activityRef.get().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             mUsableScreenHeight -= rect.top;
         }
-        mUsableScreenHeight -= this.delegate.emptyLayout.getMeasuredHeight() + DensityUtils.dip2px(delegate.activity, 44.0F);
+        mUsableScreenHeight -= this.delegate.emptyLayout.getMeasuredHeight() + DensityUtils.dip2px(delegate.context, 44.0F);
         // With 1920 px height, 143 dp at 429 px, a 72 px status bar, a 300 px layout and 44 dp at
         // 132 px, the margin is (1920-429-72-300-132)/2 = 493. A tall layout gives a negative
         // margin.

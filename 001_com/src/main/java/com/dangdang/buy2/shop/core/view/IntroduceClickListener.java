@@ -33,7 +33,7 @@ public final class IntroduceClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		delegate.presenter.handleLink("link_shop_introduce", "");
+		delegate.presenter.dispatchAction("link_shop_introduce", "");
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

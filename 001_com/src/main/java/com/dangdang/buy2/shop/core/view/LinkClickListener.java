@@ -14,6 +14,6 @@ public final class LinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // tag is used as the link key, with an empty extra argument.
-        delegate.callback.handleLink(tag, "");
+        delegate.presenter.dispatchAction(tag, "");
     }
 }

@@ -17,17 +17,17 @@ public final class ShareCallback implements ShareBuilder.ShareListener {
 
     @Override
     public final void updateShare(ShareInfo shareInfo) {
-        SharePopupWindow sharePopupWindow = new SharePopupWindow((NormalActivity) this.parent.delegate.activity, shareInfo);
+        SharePopupWindow sharePopupWindow = new SharePopupWindow((NormalActivity) this.parent.delegate.context, shareInfo);
         if (!sharePopupWindow.isShowing()) {
             sharePopupWindow
-                    .showAtLocation(((NormalActivity) this.parent.delegate.activity).getWindow().getDecorView(), 80, 0, 0);
+                    .showAtLocation(((NormalActivity) this.parent.delegate.context).getWindow().getDecorView(), 80, 0, 0);
         }
     }
 
     @Override
     public final void shareDirectly(ShareInfo shareInfo, String text) {
         // The popup is never shown here. It only sends the share with the given text.
-        SharePopupWindow sharePopupWindow = new SharePopupWindow((NormalActivity) this.parent.delegate.activity, shareInfo);
+        SharePopupWindow sharePopupWindow = new SharePopupWindow((NormalActivity) this.parent.delegate.context, shareInfo);
         sharePopupWindow.clickShareButton(text);
     }
 }

@@ -19,13 +19,13 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The event is logged before branching, so both share paths are tracked.
-        AppLogger.logEvent(delegate.activity, delegate.pageName, 6304,
-                "share://", shopInfo.getShopId(), 0, "type=分享按钮#isUnion=0&" + ShareBuilder.getTrackParams(delegate.activity));
+        AppLogger.logEvent(delegate.context, delegate.pageId, 6304,
+                "share://", shopInfo.getShopId(), 0, "type=分享按钮#isUnion=0&" + ShareBuilder.getTrackParams(delegate.context));
         // The config flag chooses between the callback's share screen and the ShareBuilder flow.
         if (AppConfig.isNewShare()) {
-            delegate.callback.openShare();
+            delegate.presenter.shareShop();
         } else {
-            new ShareBuilder(delegate.callback.getShareData(), delegate.activity, new ShareCallback(this))
+            new ShareBuilder(delegate.presenter.getShareData(), delegate.context, new ShareCallback(this))
                     .setPageName(delegate.pageName)
                     .share();
         }

@@ -50,11 +50,11 @@ public class ShopHomeViewDelegate extends BaseShopView {
     }
 
     @Override
-    public void bindViews() {
-        super.bindViews();
+    public void onResume() {
+        super.onResume();
         bindEmptyLayout();
         // The adapter and layout manager are read from the list, so they must be attached before
-        // bindViews() runs. The adapter must be a BaseShopAdapter.
+        // onResume() runs. The adapter must be a BaseShopAdapter.
         recyclerView = (RecyclerView) rootView.findViewById(R.id.shop_recycler_view);
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         adapter = (BaseShopAdapter) recyclerView.getAdapter();
@@ -80,9 +80,9 @@ public class ShopHomeViewDelegate extends BaseShopView {
         // Image loading is paused while the list is dragging or settling and resumed once it is
         // idle. onVisible() runs on every state change.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-            ImageLoader.getInstance().pauseRequests(activity);
+            ImageLoader.getInstance().pauseRequests(context);
         } else {
-            ImageLoader.getInstance().resumeRequests(activity);
+            ImageLoader.getInstance().resumeRequests(context);
         }
         onVisible();
     }
@@ -123,7 +123,7 @@ public class ShopHomeViewDelegate extends BaseShopView {
         if (!TextUtils.isEmpty(bgColor)) {
             recyclerView.setBackgroundColor(Color.parseColor(bgColor));
         }
-        ((DDShopAdapter) adapter).setPosition(position);
+        ((DDShopAdapter) adapter).setSplitHeight(position);
     }
 
     public final void setItems(List<FloorItem> floorItems) {
@@ -137,7 +137,7 @@ public class ShopHomeViewDelegate extends BaseShopView {
         recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
 
-        adapter.setData(floorItems);
+        adapter.setItems(floorItems);
         adapter.notifyDataSetChanged();
     }
 

@@ -38,19 +38,19 @@ public class ShopMainViewDelegate$10 implements ViewPager.OnPageChangeListener {
                 // Video plays only on pages whose fragment reports canRefresh, and is paused on
                 // every other page.
                 if (this.delegate.currentFragment.canRefresh()) {
-                    this.delegate.videoPlayer.play();
+                    this.delegate.videoPlayer.onResume();
                 } else {
-                    this.delegate.videoPlayer.pause();
+                    this.delegate.videoPlayer.onStop();
                 }
             }
             // A selection marked by the tab adapter is logged once with event 6884 and the mark is
             // cleared. Every other selection, such as a swipe, is logged with event 6920. Both
             // logs carry the shop id and tab name.
             if (this.delegate.pendingTabReport.get()) {
-                AppLogger.logEvent(this.delegate.context, this.delegate.pageName, 6884, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + ((FragmentTab) this.delegate.tabFragments.get(position)).getName());
+                AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 6884, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + ((FragmentTab) this.delegate.tabFragments.get(position)).getName());
                 this.delegate.pendingTabReport.set(false);
             } else {
-                AppLogger.logEvent(this.delegate.context, this.delegate.pageName, 6920, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + ((FragmentTab) this.delegate.tabFragments.get(position)).getName());
+                AppLogger.logEvent(this.delegate.context, this.delegate.pageId, 6920, "", null, 0, "shopId=" + this.delegate.shopId + "#tab=" + ((FragmentTab) this.delegate.tabFragments.get(position)).getName());
             }
         }
         NBSActionInstrumentation.onPageSelectedExit();

@@ -158,7 +158,8 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
     DDCategoryTreeView categoryTreeView;
     DrawerLayout drawerLayout;
 
-    private final int pageId = 4101;
+    final int pageId = 4101;
+    final String pageName = "shop";
     public static ChangeQuickRedirect changeQuickRedirect;
 
 //==============================================初始化===========================================
@@ -173,7 +174,7 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
         // Only a ShopMainPresenter supplies a video helper. With any other callback, videoPlayer
         // stays null and page changes leave playback alone.
         if (shopViewCallback instanceof ShopMainPresenter) {
-            videoPlayer = ((ShopMainPresenter) shopViewCallback).getVideoHelper();
+            videoPlayer = ((ShopMainPresenter) shopViewCallback).getVideo();
         }
 
 
@@ -188,13 +189,13 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
     }
 
     @Override
-    public void initViews() {
+    public void onResume() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false,
                 23156, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
         // The base views must be found first, since every helper below reads rootView.
-        super.initViews();
+        super.onResume();
         initLeftSlideCategoryList();
         initHead();
         initError();
@@ -510,7 +511,7 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
                 divider.setLayoutParams(params);
                 menuLayout.addView(divider);
             }
-            menuNameView.setOnClickListener(new SecondMenuClickListener(this, secondMenu, bottomMenu));
+            menuNameView.setOnClickListener(new BottomMenuItemClickListener(this, secondMenu, bottomMenu));
         }
         // 再次点击同一个菜单时收起
         if (popupGroup == anchor && popupWindow.isShowing()) {

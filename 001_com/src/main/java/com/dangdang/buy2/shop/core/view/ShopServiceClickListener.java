@@ -12,6 +12,6 @@ public final class ShopServiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Fixed link key for the shop service page, with no extra argument.
-        delegate.callback.handleLink("link_shop_service", "");
+        delegate.presenter.dispatchAction("link_shop_service", "");
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.shop.core.listener.ProductListListener;
-import com.dangdang.buy2.video.callback.VideoCallback;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
+import com.dangdang.buy2.video.a.VideoStateListener;
 import com.dangdang.buy2.video.c.VideoController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -70,10 +70,10 @@ public abstract class BaseShopFragment extends Fragment {
         }
         super.onAttach(activity);
         // The host must be a NormalActivity or this cast throws. videoHelper stays null unless the
-        // host implements VideoCallback.
+        // host implements VideoStateListener.
         this.activityRef = new WeakReference<>((NormalActivity) activity);
-        if (activity instanceof VideoCallback) {
-            this.videoHelper = ((VideoCallback) activity).getController();
+        if (activity instanceof VideoStateListener) {
+            this.videoHelper = ((VideoStateListener) activity).getVideoController();
         }
     }
 
@@ -85,8 +85,8 @@ public abstract class BaseShopFragment extends Fragment {
         super.onAttach(context);
         // Same contract as the Activity overload: the context must be a NormalActivity.
         this.activityRef = new WeakReference<>((NormalActivity) context);
-        if (context instanceof VideoCallback) {
-            this.videoHelper = ((VideoCallback) context).getController();
+        if (context instanceof VideoStateListener) {
+            this.videoHelper = ((VideoStateListener) context).getVideoController();
         }
     }
 
@@ -167,11 +167,11 @@ public abstract class BaseShopFragment extends Fragment {
 
     public final void notifyRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23283, new Class[0], Void.TYPE).isSupported) {
-            // Null when the activity is gone or does not implement ProductListListener, in which
+            // Null when the activity is gone or does not implement ShopHost, in which
             // case nothing is refreshed.
-            ProductListListener shopCallback = getShopCallback();
+            ShopHost shopCallback = getShopCallback();
             if (shopCallback != null) {
-                shopCallback.refresh(true);
+                shopCallback.setShopLoading(true);
             }
         }
     }
@@ -194,15 +194,15 @@ public abstract class BaseShopFragment extends Fragment {
         }
     }
 
-    public final ProductListListener getShopCallback() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23286, new Class[0], ProductListListener.class);
+    public final ShopHost getShopCallback() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23286, new Class[0], ShopHost.class);
         if (result.isSupported) {
-            return (ProductListListener) result.result;
+            return (ShopHost) result.result;
         }
         // isActivityAlive runs first, so a null activityRef before onAttach yields null rather
         // than throwing.
-        if (isActivityAlive() && (this.activityRef.get() instanceof ProductListListener)) {
-            return (ProductListListener) this.activityRef.get();
+        if (isActivityAlive() && (this.activityRef.get() instanceof ShopHost)) {
+            return (ShopHost) this.activityRef.get();
         }
         return null;
     }

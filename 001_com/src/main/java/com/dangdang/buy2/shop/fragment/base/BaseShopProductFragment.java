@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.listener.SubmitListener;
+import com.dangdang.buy2.listener.SubmitCallback;
 import com.dangdang.buy2.shop.ShopNewActivity;
 import com.dangdang.buy2.shop.adapter.ShopProductAdapter;
-import com.dangdang.buy2.shop.core.callback.ProductListListener;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
 import com.dangdang.buy2.shop.model.product.PageModel;
 import com.dangdang.buy2.shop.model.product.ProductData;
 import com.dangdang.buy2.widget.CustomSortView;
-import com.dangdang.buy2.widget.SortItem2;
+import com.dangdang.buy2.widget.SortTag;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -48,13 +48,13 @@ public class BaseShopProductFragment extends BaseShopFragment {
     private String productType;
     private TextView emptyTextView;
     CustomSortView sortView;
-    private SubmitListener sortListener;
+    private SubmitCallback sortListener;
     private boolean sortApplied = false;
     ShopProductAdapter adapter;
     private ArrayList<ProductData> products = new ArrayList<>();
     GridLayoutManager layoutManager;
     View emptyLayout;
-    private List<SortItem2> sortTabs = new ArrayList<>();
+    private List<SortTag> sortTabs = new ArrayList<>();
     /**
      * pageNumber is 1-based. When it is 1, appendProducts replaces the list; on any other page it
      * appends.
@@ -124,9 +124,9 @@ public class BaseShopProductFragment extends BaseShopFragment {
             sortTabs.add(createSortTab("最新", sortKeys[4], "", false, 4));
             sortView.setSortItems(sortTabs);
             // This must come after sortTabs is filled, because the label lookup searches it.
-            sortView.setSelectedTitle(sortKeyToLabel(selectedSortKey));
+            sortView.setSortKey(sortKeyToLabel(selectedSortKey));
             sortListener = new SortSelectListener(this);
-            sortView.setOnSubmitListener(sortListener);
+            sortView.setSortListener(sortListener);
         } else {
             rootView.setBackgroundColor(Color.TRANSPARENT);
             sortView.setVisibility(View.GONE);
@@ -225,11 +225,11 @@ public class BaseShopProductFragment extends BaseShopFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // apply the sort index kept by the activity, once
         if ("all".equals(productType) && !sortApplied) {
-            int priceSortIndex = ((ShopNewActivity) getContext()).getShopDataLoader().getSortIndex();
+            int priceSortIndex = ((ShopNewActivity) getContext()).getShopDataLoader().getListSortIndex();
             if (priceSortIndex > 0) {
                 try {
                     selectedSortKey = sortKeys[priceSortIndex - 1];
-                    sortView.setSelectedTitle(sortKeyToLabel(selectedSortKey));
+                    sortView.setSortKey(sortKeyToLabel(selectedSortKey));
                     sortApplied = true;
                 } catch (Error e) {
                     // errors while applying the sort are ignored
@@ -331,17 +331,17 @@ public class BaseShopProductFragment extends BaseShopFragment {
         loadData();
     }
 
-    private SortItem2 createSortTab(String name, String key, String by, boolean checked, int index) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name, key, by, checked ? (byte) 1 : (byte) 0, index}, this, changeQuickRedirect, false, 23303, new Class[]{String.class, String.class, String.class, Boolean.TYPE, Integer.TYPE}, SortItem2.class);
+    private SortTag createSortTab(String name, String key, String by, boolean checked, int index) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name, key, by, checked ? (byte) 1 : (byte) 0, index}, this, changeQuickRedirect, false, 23303, new Class[]{String.class, String.class, String.class, Boolean.TYPE, Integer.TYPE}, SortTag.class);
         if (proxy.isSupported) {
-            return (SortItem2) proxy.result;
+            return (SortTag) proxy.result;
         }
-        SortItem2 tab = new SortItem2();
-        tab.title = name;
+        SortTag tab = new SortTag();
+        tab.label = name;
         tab.sortKey = key;
-        tab.sortValue = by;
-        tab.checked = checked;
-        tab.index = index;
+        tab.hint = by;
+        tab.isDefault = checked;
+        tab.position = index;
         return tab;
     }
 
@@ -358,10 +358,10 @@ public class BaseShopProductFragment extends BaseShopFragment {
             return "默认";
         }
 
-        for (SortItem2 tab : sortTabs) {
+        for (SortTag tab : sortTabs) {
             if (tab != null && !StringUtils.isEmpty(tab.sortKey)) {
                 if (TextUtils.equals(tab.sortKey, by)) {
-                    return tab.title;
+                    return tab.label;
                 }
             }
         }
@@ -373,10 +373,10 @@ public class BaseShopProductFragment extends BaseShopFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23302, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ProductListListener productListListener = getShopCallback();
+        ShopHost productListListener = getShopCallback();
         if (productListListener != null) {
             // Back-to-top shows once the last visible position is 10 or more.
-            productListListener.setBackTopVisible(layoutManager.findLastVisibleItemPosition() >= 10);
+            productListListener.setMainVisible(layoutManager.findLastVisibleItemPosition() >= 10);
         }
     }
 }

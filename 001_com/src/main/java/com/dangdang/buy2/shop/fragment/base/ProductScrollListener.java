@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.fragment.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.shop.core.callback.ProductListListener;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -45,11 +45,11 @@ public class ProductScrollListener extends RecyclerView.OnScrollListener {
 				if (lastVisiblePosition == this.fragment.adapter.getItemCount() - 1 && BaseShopProductFragment.hasMorePages(this.fragment.pageModel)) {
 					this.fragment.loadNextPage();
 				}
-				ProductListListener productListListener = this.fragment.getShopCallback();
+				ShopHost productListListener = this.fragment.getShopCallback();
 				if (productListListener != null) {
 					// onBindHook runs afterwards with its own >= 10 test, so its result is the one
 					// that stays.
-					productListListener.setBackTopVisible(lastVisiblePosition > this.fragment.pageSize);
+					productListListener.setMainVisible(lastVisiblePosition > this.fragment.pageSize);
 				}
 			}
 			this.fragment.onBindHook();

@@ -1,11 +1,11 @@
 package com.dangdang.buy2.shop.fragment.base;
 
-import com.dangdang.buy2.listener.SubmitListener;
+import com.dangdang.buy2.listener.SubmitCallback;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class SortSelectListener implements SubmitListener {
+public final class SortSelectListener implements SubmitCallback {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final BaseShopProductFragment fragment;
 

@@ -233,9 +233,9 @@ public class DDShopActivitiesFragment extends BaseShopFragment {
         navigator.setScrollPivotX(0.5F);
         navigator.setLeftPadding(UIUtil.dip2px(getContext(), 7.0));
         navigator.notifyDataSetChanged();
-        // Paging is disabled only on this multi-tab path. With a single tab, setNoScroll is never
+        // Paging is disabled only on this multi-tab path. With a single tab, setScrollDisabled is never
         // called here.
-        viewPager.setNoScroll(true);
+        viewPager.setScrollDisabled(true);
 
         TitleListAdapter contentListAdapter = new TitleListAdapter(indicators);
         navigator.setAdapter(contentListAdapter);

@@ -67,7 +67,7 @@ public class DDShopHomeFragment extends BaseShopFragment {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 23324, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        dataLogic.loadProducts();
+        dataLogic.loadData();
     }
 
     @Override
@@ -79,11 +79,11 @@ public class DDShopHomeFragment extends BaseShopFragment {
         // run before them. videoHelper must already be set by the base fragment.
         dataLogic = new DDShopPresenter(getContext(), shopId, getShopCallback(), videoHelper);
         adapter = new DDShopAdapter(getContext(), dataLogic);
-        videoHelper.bindAdapter(adapter);
+        videoHelper.setListAdapter(adapter);
 
         recyclerView.setAdapter(adapter);
         viewHelper = new DdShopListView(this, rootView, dataLogic);
-        // attachView here is paired with detachView in onDestroyView.
+        // attachView here is paired with release in onDestroyView.
         dataLogic.attachView(viewHelper);
     }
 
@@ -103,7 +103,7 @@ public class DDShopHomeFragment extends BaseShopFragment {
         super.onDestroyView();
         // The null check covers a view destroyed before initViews created the presenter.
         if (dataLogic != null) {
-            dataLogic.detachView();
+            dataLogic.release();
         }
     }
 

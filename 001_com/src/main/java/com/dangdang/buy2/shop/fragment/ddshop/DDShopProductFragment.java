@@ -15,8 +15,8 @@ public class DDShopProductFragment extends BaseShopProductFragment {
 
     // 供回调类修改加载状态
     static boolean access$10600(DDShopProductFragment fragment) {
-        // Each helper returns the value it stores: true for loadFinished, false for loading.
-        fragment.loadFinished = true;
+        // Each helper returns the value it stores: true for dataLoaded, false for loading.
+        fragment.dataLoaded = true;
         return true;
     }
 

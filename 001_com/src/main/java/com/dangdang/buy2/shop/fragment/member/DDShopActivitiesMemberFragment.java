@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.shop.core.listener.ProductListListener;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
 import com.dangdang.buy2.shop.model.product.PageModel;
 import com.dangdang.buy2.shop.model.product.ProductData;
 import com.dangdang.buy2.shop.request.ProductSearchRequest;
@@ -318,7 +318,7 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
 
     /**
      * Shows the top button once an item past position 10 is visible. Does nothing before the view
-     * exists or when the host is not a ProductListListener.
+     * exists or when the host is not a ShopHost.
      */
     public final void updateTopButton() {
         if (PatchProxy
@@ -327,11 +327,11 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
             return;
         }
         FragmentActivity parent = getActivity();
-        if (parent instanceof ProductListListener) {
+        if (parent instanceof ShopHost) {
             if (recyclerView == null) {
                 return;
             }
-            ((ProductListListener) parent).showTopButton(layoutManager.findLastVisibleItemPosition() > 10);
+            ((ShopHost) parent).setMainVisible(layoutManager.findLastVisibleItemPosition() > 10);
         }
     }
 

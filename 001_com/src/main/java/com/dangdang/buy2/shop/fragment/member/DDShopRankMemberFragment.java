@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shop.core.listener.ProductListListener;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
 import com.dangdang.buy2.shop.model.DDShopRankModel;
 import com.dangdang.buy2.shop.model.product.PageModel;
 import com.dangdang.buy2.shop.model.product.RankProductData;
@@ -145,7 +145,7 @@ public class DDShopRankMemberFragment extends Fragment {
     }
 
     /**
-     * Tells a ProductListListener activity whether the list is past position 10. For example, a
+     * Tells a ShopHost activity whether the list is past position 10. For example, a
      * last visible position of 11 gives true and 10 gives false. Activities not implementing the
      * listener are ignored.
      */
@@ -154,9 +154,9 @@ public class DDShopRankMemberFragment extends Fragment {
             return;
         }
         FragmentActivity activity = getActivity();
-        if (activity instanceof ProductListListener) {
+        if (activity instanceof ShopHost) {
             // 同步fragment scrollState to activity
-            ((ProductListListener) activity).onListScrolled(getScrollStartPosition() > 10);
+            ((ShopHost) activity).setMainVisible(getScrollStartPosition() > 10);
         }
     }
 

@@ -21,12 +21,12 @@ public final class RankDataCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // Runs before the response check, so the fragment ends its request state on failures too.
-        fragment.onRequestComplete();
+        fragment.loading = false;
         // On a failed check the page model and the products keep their earlier values.
         if (!request.checkResponse()) {
             return;
         }
         fragment.pageModel = request.getPageModel();
-        fragment.bindProductData(request.getRankProducts());
+        fragment.updateProductList(request.getRankProducts(), true);
     }
 }

@@ -19,7 +19,7 @@ import com.dangdang.buy2.shop.model.member.ShopMember;
 import com.dangdang.buy2.shop.request.ShopMemberRequest;
 import com.dangdang.buy2.shop.view.ShopMemberLayout;
 import com.dangdang.buy2.shop.view.ShopNoMemberLayout;
-import com.dangdang.buy2.listener.ActionListener;
+import com.dangdang.buy2.widget.lottie.ActionCallback;
 import com.dangdang.buy2.widget.lottie.LottieEmptyView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
@@ -107,7 +107,7 @@ public class ShopMemberFragment extends BaseShopFragment {
         adapter = new ShopMemberAdapter();
         interestsView.setLayoutManager(layoutManager);
         interestsView.setAdapter(adapter);
-        emptyView.setOnActionListener(new ActionListener() {
+        emptyView.setActionListener(new ActionCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -80,7 +80,7 @@ public class ShopHomeFragment extends BaseShopFragment {
         this.presenter = new ShopMainLogic(getContext(), this.shopId, getShopCallback(), this.videoHelper);
         this.adapter = new ShopAdapter(getContext(), this.presenter);
         // videoHelper gets the adapter before the list shows it.
-        this.videoHelper.attachAdapter(this.adapter);
+        this.videoHelper.setListAdapter(this.adapter);
         this.recyclerView.setAdapter(this.adapter);
         this.shopView = new ShopBaseView(this, this.rootView, this.presenter);
         this.presenter.attachView(this.shopView);

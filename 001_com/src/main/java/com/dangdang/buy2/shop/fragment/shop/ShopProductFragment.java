@@ -16,7 +16,7 @@ public class ShopProductFragment extends BaseShopProductFragment {
 
     // Lets the request callback update the inherited state fields.
     static boolean markLoaded(ShopProductFragment fragment) {
-        fragment.loaded = true;
+        fragment.dataLoaded = true;
         return true;
     }
 

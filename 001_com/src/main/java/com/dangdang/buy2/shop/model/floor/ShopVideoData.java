@@ -1,7 +1,7 @@
 package com.dangdang.buy2.shop.model.floor;
 
 import com.dangdang.buy2.shop.model.floor.base.ShopData;
-import com.dangdang.buy2.video.model.VideoInfo;
+import com.dangdang.buy2.video.b.VideoItem;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class ShopVideoData extends ShopData implements Serializable {
     /**
-     * Serializing this also requires VideoInfo to be serializable.
+     * Serializing this also requires VideoItem to be serializable.
      */
-    public VideoInfo videoData;
+    public VideoItem videoData;
 }

@@ -111,7 +111,7 @@ public abstract class TopSearchBaseActivity extends NormalActivity {
      * Holds the activity weakly so queued messages do not keep a closed page alive. what 0 shows
      * the loaded tabs and what 1 shows the error layout.
      */
-    private static final class ActivityHandler extends Handler {
+    static final class ActivityHandler extends Handler {
 
         public static ChangeQuickRedirect redirectPatch7; //热修复补丁入口
 

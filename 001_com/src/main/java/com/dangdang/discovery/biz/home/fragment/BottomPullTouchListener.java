@@ -81,7 +81,7 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
                 layoutParams.height = ((int) minHeight);
                 fragment.footerView.setLayoutParams(layoutParams);
                 if (fragment.loadCallback != null) {
-                    fragment.loadCallback.onLoadMore();
+                    fragment.loadCallback.onReady();
                 }
             }
         }

@@ -113,7 +113,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
      * Holds the fragment weakly so a queued message does not keep it alive. Messages are dropped
      * once the fragment is gone or its activity is finishing.
      */
-    private static final class FragmentHandler extends Handler {
+    static final class FragmentHandler extends Handler {
         public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<TopSearchBaseFragment> fragmentRef;
 
@@ -307,7 +307,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
      * The first time the fragment is visible with a context, page one is loaded. After that this
      * only refreshes the countdown and re-shows the empty view if the first page came back empty.
      */
-    private void loadDataIfVisible() {
+    void loadDataIfVisible() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26718, new Class[0], Void.TYPE).isSupported) {
             if (getContext() != null) {
                 if (getUserVisibleHint()) {
@@ -361,7 +361,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
                 this.dataRequest = createRequest();
                 this.dataRequest.setShowToast(false);
                 this.dataRequest.setShowLoading(isRefresh);
-                this.dataRequest.asyncRequest(new RequestCallback2(this, isRefresh));
+                this.dataRequest.asyncRequest(new FragmentLoadCallback(this, isRefresh));
             }
         }
     }

@@ -23,6 +23,6 @@ public final class TopSearchItemClickListener implements org.byteam.superadapter
         }
 		// view and viewType are ignored. The raw position is passed on, and the fragment adjusts
 		// it.
-		fragment.onItemClick(position);
+		fragment.onContentItemClick(position);
 	}
 }

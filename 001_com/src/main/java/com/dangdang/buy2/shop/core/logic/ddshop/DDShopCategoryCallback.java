@@ -22,7 +22,7 @@ public final class DDShopCategoryCallback implements ApiRequest2.RequestCallback
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23068, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (this.logic.isAlive()) {
+        if (this.logic.isContextAlive()) {
             if (this.request.checkResponse()) {
                 // On success the list is rebuilt, and an empty category list becomes a single
                 // placeholder item.

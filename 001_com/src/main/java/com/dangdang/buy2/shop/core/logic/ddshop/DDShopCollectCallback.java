@@ -32,7 +32,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23069, new Class[0], Void.TYPE).isSupported) {
-            if (this.logic.isAlive() && this.request.checkResponse()) {
+            if (this.logic.isContextAlive() && this.request.checkResponse()) {
                 // collectAction is the state from before the toggle, so success flips it. shopInfo
                 // has to be loaded by this point.
                 this.logic.shopInfo.isCollect = !this.collectAction;
@@ -93,7 +93,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                         ToastManager.getInstance(this.logic.context).show(toastMsg);
                                         return;
                                     } else if (this.logic.context instanceof ShopNewActivity) {
-                                        ((ShopNewActivity) this.logic.context).showCollectPopup(popupBean);
+                                        ((ShopNewActivity) this.logic.context).showCollectDialog(popupBean);
                                         return;
                                     } else {
                                         return;
@@ -133,7 +133,7 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                             ToastManager.getInstance(this.logic.context).show(toastMsg);
                                             return;
                                         } else if (this.logic.context instanceof ShopNewActivity) {
-                                            ((ShopNewActivity) this.logic.context).showCollectPopup(popupBean);
+                                            ((ShopNewActivity) this.logic.context).showCollectDialog(popupBean);
                                             return;
                                         } else {
                                             return;

@@ -22,20 +22,20 @@ public final class DDShopDataCallback implements ApiRequest2.RequestCallback {
     @Override
     public final void callBack() {
         // A response that arrives after the presenter is no longer alive is dropped.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23053, new Class[0], Void.TYPE).isSupported && this.presenter.isAlive()) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23053, new Class[0], Void.TYPE).isSupported && this.presenter.isContextAlive()) {
             if (this.request.checkResponse()) {
                 // Floors are stored before refreshProducts, which reads productList. An empty
                 // build leaves the previous display and empty flag untouched.
                 this.presenter.productList = this.presenter.parser.buildFloors(this.request.floors);
                 if (this.presenter.view != null) {
-                    ((DdShopListView) this.presenter.view).setPageStyle(this.request.backgroundColor, this.request.picSpace);
+                    ((DdShopListView) this.presenter.view).applyBackground(this.request.backgroundColor, this.request.picSpace);
                 }
                 if (this.presenter.listener != null) {
-                    this.presenter.listener.setBackPic(this.request.backPic);
+                    this.presenter.listener.loadBackgroundImage(this.request.backPic);
                 }
                 this.presenter.refreshProducts();
-                this.presenter.dataLoader.setCategoryDefaultTab(this.request.categoryDefaultTab);
-                this.presenter.dataLoader.setDefaultTab(this.request.defaultTab);
+                this.presenter.callback.setSortIndex(this.request.categoryDefaultTab);
+                this.presenter.callback.setListSortIndex(this.request.defaultTab);
                 return;
             }
             // A failed response shows no floors and marks the listener empty.

@@ -23,7 +23,7 @@ public final class DDShopInfoCallback implements ApiRequest2.RequestCallback {
         }
         // Only a live logic with a valid response replaces shopInfo. The view is bound only when
         // the parsed info is non-null.
-        if (this.logic.isAlive() && this.request.checkResponse()) {
+        if (this.logic.isContextAlive() && this.request.checkResponse()) {
             this.logic.shopInfo = this.request.mainInfo;
             // This check uses the logic's own redirect, so the bind step is guarded as a separate
             // method.

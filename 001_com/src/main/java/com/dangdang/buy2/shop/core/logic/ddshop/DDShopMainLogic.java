@@ -47,11 +47,11 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
 
     public DDShopMainLogic(Context context, String shopId, VideoController helper) {
         super(context);
-        this.shopId = shopId;
+        this.dataId = shopId;
         // The context must be a ShopNewActivity. It is also cast to ViewModelStoreOwner and
         // LifecycleOwner below, so any other context throws ClassCastException.
-        this.dataLoader = ((ShopNewActivity) this.context).getShopDataLoader().bind(this);
-        this.dataLoader.setShopId(shopId);
+        this.callback = ((ShopNewActivity) this.context).getShopDataLoader().setPresenter(this);
+        this.callback.setShopId(shopId);
         this.video = helper;
         // Scoped to the activity's ViewModelStore, so any other lookup with the same owner and
         // class gets this same instance.
@@ -68,7 +68,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
     @Override
     public final void loadData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23054, new Class[0], Void.TYPE).isSupported) {
-            String s = this.shopId;
+            String s = this.dataId;
             loadShopInfo(s);
             // Categories are requested alongside shop info, and the two callbacks may complete in
             // either order.
@@ -76,7 +76,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
                 ShopCategoryRequest request = new ShopCategoryRequest(this.context, s);
                 request.asyncJsonRequest(new DDShopCategoryCallback(this, request));
             }
-            String shopId = this.shopId;
+            String shopId = this.dataId;
             if (!PatchProxy.proxy(new Object[]{shopId}, this, changeQuickRedirect, false, 23055, new Class[]{String.class}, Void.TYPE).isSupported) {
                 ArrayList<FragmentTab> tabs = new ArrayList<>();
                 tabs.add(new FragmentTab("首页", DDShopHomeFragment.newInstance(shopId)));
@@ -101,7 +101,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
 
     public final void addRankTab() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23056, new Class[0], Void.TYPE).isSupported) {
-            FragmentTab fragmentTab = new FragmentTab("榜单", DDShopRankFragment.newInstance(this.shopId));
+            FragmentTab fragmentTab = new FragmentTab("榜单", DDShopRankFragment.newInstance(this.dataId));
             if (this.view != null) {
                 ((ShopMainViewDelegate) this.view).addTab(fragmentTab);
             }
@@ -112,7 +112,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
         // The activities tab also needs the "shop_promo_tab" flag, which defaults to false when
         // unset.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23057, new Class[0], Void.TYPE).isSupported && KvStore.getInstance().getBoolean("shop_promo_tab", false)) {
-            FragmentTab fragmentTab = new FragmentTab("活动", DDShopActivitiesFragment.newInstance(this.shopId));
+            FragmentTab fragmentTab = new FragmentTab("活动", DDShopActivitiesFragment.newInstance(this.dataId));
             if (this.view != null) {
                 ((ShopMainViewDelegate) this.view).addTab(fragmentTab);
             }
@@ -129,7 +129,7 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
 
     // Event 100 toggles the collect state of the shop: values are [isCollected, hasCoupon].
     @Override
-    public final void handleEvent(int i, ValueHolder... valueHolderArr) {
+    public final void onDataChanged(int i, ValueHolder... valueHolderArr) {
         // Other event codes are ignored. Event 100 needs at least two Boolean values in the array.
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), valueHolderArr}, this, changeQuickRedirect, false, 23062, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported && i == 100) {
             try {
@@ -139,11 +139,11 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
                     // Not yet collected means this call collects: it logs with the coupon flag and
                     // sends "1". Already collected sends "0".
                     if (!booleanValue) {
-                        AppLogger.logEvent(this.context, this.sourceId, 6110, "", this.shopId, 0, booleanValue2 ? "has_coupon=true" : "has_coupon=false");
+                        AppLogger.logEvent(this.context, this.pageId, 6110, "", this.dataId, 0, booleanValue2 ? "has_coupon=true" : "has_coupon=false");
                     } else {
-                        AppLogger.logEvent(this.context, this.sourceId, 6111, "", this.shopId, 0, "");
+                        AppLogger.logEvent(this.context, this.pageId, 6111, "", this.dataId, 0, "");
                     }
-                    CollectShopRequest collectShopRequest = new CollectShopRequest(this.context, this.shopId, booleanValue ? "0" : "1");
+                    CollectShopRequest collectShopRequest = new CollectShopRequest(this.context, this.dataId, booleanValue ? "0" : "1");
                     // The callback gets the state from before the request and stores its negation
                     // on success.
                     collectShopRequest.asyncJsonRequest(new DDShopCollectCallback(this, collectShopRequest, booleanValue));
@@ -154,12 +154,12 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         this.context = null;
     }
 
     @Override
-    public final String getShareContent() {
+    public final String getShareData() {
         String str;
         String str2;
         String format;

@@ -2,13 +2,13 @@ package com.dangdang.buy2.shop.core.logic.ddshop;
 
 import android.content.Context;
 
-import com.dangdang.buy2.shop.core.callback.ProductListListener;
-import com.dangdang.buy2.shop.core.callback.ShopPresenterHost;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
+import com.dangdang.buy2.shop.ShopNewActivity;
 import com.dangdang.buy2.shop.core.floor2.PhoneFloorAssembler;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.floor.ProductFloorBuilder;
 import com.dangdang.buy2.shop.core.logic.async.AsyncProductSource;
-import com.dangdang.buy2.shop.core.logic.async.DDAsyncProductSource;
+import com.dangdang.buy2.shop.core.logic.async.AsyncProductLoader;
 import com.dangdang.buy2.shop.core.logic.async.DDProductSource;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.core.view.ddshop.DdShopListView;
@@ -30,16 +30,16 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
     public static ChangeQuickRedirect changeQuickRedirect;
     private AsyncProductSource productListPresenter;
     List<FloorItem> productList = new ArrayList();
-    ProductListListener listener;
+    ShopHost listener;
     ProductFloorBuilder parser;
 
-    public DDShopPresenter(Context context, String shopId, ProductListListener listener, VideoController helper) {
+    public DDShopPresenter(Context context, String shopId, ShopHost listener, VideoController helper) {
         super(context);
-        this.shopId = shopId;
+        this.dataId = shopId;
         this.listener = listener;
-        // dataLoader is bound only when the context hosts a shop data loader.
-        if (context instanceof ShopPresenterHost) {
-            this.dataLoader = ((ShopPresenterHost) context).getShopDataLoader().bind(this);
+        // The link handler is bound only when the context is the shop page that keeps one.
+        if (context instanceof ShopNewActivity) {
+            this.callback = ((ShopNewActivity) context).getShopDataLoader().setPresenter(this);
         }
         this.parser = new PhoneFloorAssembler(this.context);
         this.video = helper;
@@ -50,7 +50,7 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
         // When PatchProxy reports the call as supported, the redirected body runs instead of this
         // one. The inner check guards the request step on its own.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23044, new Class[0], Void.TYPE).isSupported) {
-            String id = this.shopId;
+            String id = this.dataId;
             if (!PatchProxy.proxy(new Object[]{id}, this, changeQuickRedirect, false, 23046, new Class[]{String.class}, Void.TYPE).isSupported) {
                 ShopHomeRequest request = new ShopHomeRequest(this.context, id);
                 request.asyncJsonRequest(new DDShopDataCallback(this, request));
@@ -63,8 +63,8 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 23045, new Class[]{DdShopListView.class}, Void.TYPE).isSupported) {
             super.attachView(view);
             // productListPresenter exists only after attachView. Before that, selectItem does
-            // nothing and findProduct returns null.
-            this.productListPresenter = new DDAsyncProductSource(this.context, this.shopId, view);
+            // nothing and getDDProduct returns null.
+            this.productListPresenter = new AsyncProductLoader(this.context, this.dataId, view);
         }
     }
 
@@ -73,12 +73,12 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
             // Null and empty lists both mark the listener empty. The view still receives the list,
             // null included.
             if (list == null || list.isEmpty()) {
-                this.listener.setEmpty(true);
+                this.listener.setShopLoading(true);
             } else {
-                this.listener.setEmpty(false);
+                this.listener.setShopLoading(false);
             }
             if (this.view != null) {
-                ((DdShopListView) this.view).showFloors(list);
+                ((DdShopListView) this.view).setItems(list);
             }
         }
     }
@@ -92,19 +92,19 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
     }
 
     @Override
-    public final void selectItem(FloorItem item) {
+    public final void loadProductData(FloorItem item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 23049, new Class[]{FloorItem.class}, Void.TYPE).isSupported && this.productListPresenter != null) {
-            this.productListPresenter.selectItem(item);
+            this.productListPresenter.loadProductData(item);
         }
     }
 
     @Override
-    public final DDProductItem findProduct(String productId) {
+    public final DDProductItem getDDProduct(String productId) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{productId}, this, changeQuickRedirect, false, 23050, new Class[]{String.class}, DDProductItem.class);
         if (result.isSupported) {
             return (DDProductItem) result.result;
         } else if (this.productListPresenter != null) {
-            return this.productListPresenter.findProduct(productId);
+            return this.productListPresenter.getDDProduct(productId);
         } else {
             return null;
         }
@@ -114,18 +114,18 @@ public final class DDShopPresenter extends VideoLogic<DdShopListView> implements
         // The boolean goes to PatchProxy as a Byte, 1 or 0, while the declared parameter type
         // stays boolean.
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 23051, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported && this.listener != null) {
-            this.listener.setListVisible(visible);
+            this.listener.setMainVisible(visible);
         }
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23052, new Class[0], Void.TYPE).isSupported) {
             if (this.view != null) {
-                ((DdShopListView) this.view).destroy();
+                ((DdShopListView) this.view).onDestroyView();
             }
             if (this.productListPresenter != null) {
-                this.productListPresenter.release();
+                this.productListPresenter.clear();
             }
             // context and listener are cleared after the view and product source are released.
             // After that, setListVisible does nothing.

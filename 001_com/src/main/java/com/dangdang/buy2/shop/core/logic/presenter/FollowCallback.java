@@ -40,7 +40,7 @@ public final class FollowCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23109, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (presenter.isViewAttached() && response.checkResponse()) {
+        if (presenter.isContextAlive() && response.checkResponse()) {
             // The new state comes from wasFollowing, not from the response.
             presenter.shopInfo.isCollect = !wasFollowing;
             if (presenter.view != null) {
@@ -51,7 +51,7 @@ public final class FollowCallback implements RequestCallback {
                 // Without a FragmentActivity context there is no fragment manager, so the dialog
                 // is skipped and the message toast runs instead.
                 if (presenter.context instanceof FragmentActivity) {
-                    AppLogger.logEvent(presenter.context, presenter.pageType, 9003, "", presenter.shopId, 0, "");
+                    AppLogger.logEvent(presenter.context, presenter.pageId, 9003, "", presenter.dataId, 0, "");
                     dialog.show(((FragmentActivity) presenter.context).getSupportFragmentManager(), "shop_follow_coupon");
                     // Returning here skips the toast once the coupon dialog is shown.
                     return;

@@ -24,7 +24,7 @@ public final class HotBangCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23093, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isContextAlive()) {
             return;
         }
         // A failed response or an empty product list leaves hotBang as it was, so no empty block
@@ -39,7 +39,7 @@ public final class HotBangCallback implements RequestCallback {
         presenter.hotBang.blockName = "本店热销榜";
         presenter.hotBang.data.addAll(response.products);
         try {
-            ShopMainLogic.showHotBang(presenter);
+            presenter.onHotBangLoaded();
         } catch (Error e) {
         }
     }

@@ -38,7 +38,7 @@ public final class ProductTabCallback implements RequestCallback {
     }
 
     /**
-     * Shows one category tab's products and stores them in productCache under cacheKey. Nothing is
+     * Shows one category tab's products and stores them in tabProducts under cacheKey. Nothing is
      * shown or cached once the view is detached.
      */
     @Override
@@ -46,20 +46,20 @@ public final class ProductTabCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23095, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isContextAlive()) {
             return;
         }
         if (response.checkResponse()) {
-            ShopMainLogic.showTabProducts(presenter, position, key, response.products, tabItem, otherTabItem);
+            presenter.insertTabFloors(position, key, response.products, tabItem, otherTabItem);
             // The same list instance is shown first and then cached.
-            presenter.productCache.put(cacheKey, response.products);
+            presenter.tabProducts.put(cacheKey, response.products);
             return;
         }
         // A failed response is shown and cached as an empty list, so the cache holds an entry for
         // this key either way.
         ArrayList<Product2Item> arrayList = new ArrayList<>();
-        ShopMainLogic.showTabProducts(presenter, position, key, arrayList, tabItem, otherTabItem);
-        presenter.productCache.put(cacheKey, arrayList);
+        presenter.insertTabFloors(position, key, arrayList, tabItem, otherTabItem);
+        presenter.tabProducts.put(cacheKey, arrayList);
     }
 
 

@@ -27,24 +27,24 @@ public final class ShopCategoryCallback implements RequestCallback {
             return;
         }
         // Nothing is rendered once the view is detached.
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isContextAlive()) {
             return;
         }
         if (!response.checkResponse()) {
             // A failed response still reaches the view, as null floors, so the floor area is
             // always told something.
             if (presenter.view != null) {
-                ((ShopBaseView) presenter.view).showFloors(null);
+                ((ShopBaseView) presenter.view).setItems(null);
             }
             return;
         }
-        presenter.floors = presenter.floorBuilder.build(response.shopFloors);
+        presenter.floors = presenter.floorBuilder.buildFloors(response.shopFloors);
         // visibleCount is reset to the full floor count on every successful response.
         presenter.visibleCount = presenter.floors.size();
         presenter.refreshFloors();
         // The category tab and default tab are updated only after the floors have been refreshed.
-        presenter.logic.update(response.categoryDefaultTab);
-        presenter.logic.updateDefault(response.defaultTab);
+        presenter.callback.setSortIndex(response.categoryDefaultTab);
+        presenter.callback.setListSortIndex(response.defaultTab);
     }
 
 }

@@ -163,7 +163,7 @@ public final class ShopDetailLogic extends ShopMainLogic {
    * mainInfo the shop_id values are empty and the default title is used.
    */
   @Override
-  public final String getShareUrl() {
+  public final String getShareData() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23127, new Class[0], String.class);
     if (result.isSupported) {
       return (String)result.result;
@@ -217,7 +217,7 @@ public final class ShopDetailLogic extends ShopMainLogic {
   }
 
   @Override
-  public final void onTabChanged(int action, ValueHolder... params) {
+  public final void onDataChanged(int action, ValueHolder... params) {
     if (PatchProxy.proxy(new Object[]{action, params}, this, changeQuickRedirect, false, 23117, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported) {
       return;
     }
@@ -314,7 +314,7 @@ public final class ShopDetailLogic extends ShopMainLogic {
       break;
     }
 
-    super.onTabChanged(action, params);
+    super.onDataChanged(action, params);
   }
 
   @Override

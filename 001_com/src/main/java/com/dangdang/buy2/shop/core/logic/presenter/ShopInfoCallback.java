@@ -28,7 +28,7 @@ public final class ShopInfoCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23107, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isContextAlive()) {
             return;
         }
         if (response.checkResponse()) {

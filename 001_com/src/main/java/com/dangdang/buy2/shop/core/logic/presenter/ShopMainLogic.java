@@ -9,8 +9,8 @@ import com.dangdang.buy2.shop.core.floor2.PhoneVideoFloorAssembler;
 import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.floor.ProductFloorBuilder;
 import com.dangdang.buy2.shop.core.floortype.FloorTypeIds;
-import com.dangdang.buy2.shop.core.host.LinkBuilderHost;
-import com.dangdang.buy2.shop.core.host.ShopVisibilityListener;
+import com.dangdang.buy2.shop.ShopNewActivity;
+import com.dangdang.buy2.shop.core.ui.ShopHost;
 import com.dangdang.buy2.shop.core.logic.async.AsyncProductLoader;
 import com.dangdang.buy2.shop.core.logic.async.AsyncProductSource;
 import com.dangdang.buy2.shop.core.logic.async.ProductSource;
@@ -51,18 +51,18 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
     protected ShopHotBangData hotBang;
     protected HashMap<String, ArrayList<Product2Item>> tabProducts = new HashMap<String, ArrayList<Product2Item>>();
     protected int visibleCount = 0;
-    protected ShopVisibilityListener listener;
+    protected ShopHost listener;
 
     //其他
     private AsyncProductSource asyncLoader;
 
-    public ShopMainLogic(Context context, String shopId, ShopVisibilityListener visibility, VideoController video) {
+    public ShopMainLogic(Context context, String shopId, ShopHost visibility, VideoController video) {
         super(context);
         this.listener = visibility;
-        this.shopId = shopId;
-        if (context instanceof LinkBuilderHost) {
-            linkBuilder = ((LinkBuilderHost) context).getLinkBuilderFactory().create(this);
-            linkBuilder.setShopId(this.shopId);
+        this.dataId = shopId;
+        if (context instanceof ShopNewActivity) {
+            callback = ((ShopNewActivity) context).getShopDataLoader().setPresenter(this);
+            callback.setShopId(this.dataId);
         }
         this.video = video;
         initBuilder();
@@ -110,9 +110,9 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23071, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        loadCategories(shopId);
-        loadHotBang(shopId);
-        loadTemplate(shopId);
+        loadCategories(dataId);
+        loadHotBang(dataId);
+        loadTemplate(dataId);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
             return;
         }
         super.attachView(view);
-        asyncLoader = new AsyncProductLoader(context, shopId, view);
+        asyncLoader = new AsyncProductLoader(context, dataId, view);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
 
 
     @Override
-    public void onTabChanged(int viewId, ValueHolder... items) {
+    public void onDataChanged(int viewId, ValueHolder... items) {
         if (PatchProxy.proxy(new Object[]{viewId, items}, this, changeQuickRedirect, false, 23076, new Class[]{int.class, ValueHolder[].class}, Void.TYPE).isSupported) {
             return;
         }
@@ -184,7 +184,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
                 if (tabProducts.containsKey(tabFirstTitle)) {
                     insertTabFloors(tabPosition, tabSecondTitle, tabProducts.get(tabFirstTitle), last, next);
                 } else {
-                    ShopProductListRequest2 request = new ShopProductListRequest2(context, shopId, last.productids);
+                    ShopProductListRequest2 request = new ShopProductListRequest2(context, dataId, last.productids);
                     request.asyncJsonRequest(new ProductTabCallback(this, request,
                             tabPosition, tabSecondTitle, last, next, tabFirstTitle));
                 }
@@ -210,7 +210,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
         int size = countProductRows(tabProducts.get(title2nd));
         String outerLink = "";
         try {
-            outerLink = linkBuilder.buildLink(next.type, new String[]{next.value});
+            outerLink = callback.buildLink(next.type, new String[]{next.value});
         } catch (RuntimeException e) {
         }
         if (!TextUtils.isEmpty(outerLink)) {
@@ -252,7 +252,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
             try {
                 FloorItem parent = floors.get(position);
                 ArrayList<FloorItem> subFloors = floorBuilder.splitIntoFloors(data, parent.name, parent.blockName);
-                String outerLink = linkBuilder.buildLink(last.type, new String[]{last.value});
+                String outerLink = callback.buildLink(last.type, new String[]{last.value});
                 if (!TextUtils.isEmpty(outerLink)) {
                     addTabTitleFloor(subFloors, last, parent.blockName);
                 }
@@ -383,7 +383,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
             return;
         }
         if (listener != null) {
-            listener.onVisibilityChanged(visible);
+            listener.setMainVisible(visible);
         }
     }
 
@@ -398,7 +398,7 @@ public class ShopMainLogic extends VideoLogic<ShopBaseView> implements ProductSo
         }
 
         if (view != null) {
-            view.destroy();
+            view.onDestroyView();
         }
     }
 

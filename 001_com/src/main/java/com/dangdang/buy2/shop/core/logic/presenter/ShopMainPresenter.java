@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.logic.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.shop.core.component.ShopComponentProvider;
+import com.dangdang.buy2.shop.ShopNewActivity;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.logic.video.VideoLogic;
 import com.dangdang.buy2.shop.core.view.ShopMainViewDelegate;
@@ -63,14 +63,14 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
             for (ShopMainInfo.ShopTab shopTab : presenter.shopInfo.shopTabs) {
                 String type = shopTab.type;
                 if ("main".equals(type)) {
-                    tabs.add(new FragmentTab(shopTab.name, ShopHomeFragment.newInstance(presenter.shopId)));
+                    tabs.add(new FragmentTab(shopTab.name, ShopHomeFragment.newInstance(presenter.dataId)));
                 } else if ("category".equals(type)) {
                     // Only category tabs pass sort and value on to their fragment.
-                    tabs.add(new FragmentTab(shopTab.name, ShopProductFragment.newInstance(presenter.shopId, shopTab.sort, shopTab.name, shopTab.value)));
+                    tabs.add(new FragmentTab(shopTab.name, ShopProductFragment.newInstance(presenter.dataId, shopTab.sort, shopTab.name, shopTab.value)));
                 } else if ("dynamic".equals(type)) {
-                    tabs.add(new FragmentTab(shopTab.name, ShopDynamicStateFragment.newInstance(presenter.shopId)));
+                    tabs.add(new FragmentTab(shopTab.name, ShopDynamicStateFragment.newInstance(presenter.dataId)));
                 } else if ("member".equals(type)) {
-                    tabs.add(new FragmentTab(shopTab.name, ShopMemberFragment.newInstance(presenter.shopId)));
+                    tabs.add(new FragmentTab(shopTab.name, ShopMemberFragment.newInstance(presenter.dataId)));
                 }
             }
             if (presenter.view != null) {
@@ -116,13 +116,13 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
     }
 
     /**
-     * context must implement ShopComponentProvider, or the cast throws ClassCastException.
+     * context must be a ShopNewActivity, or the cast throws ClassCastException.
      */
     public ShopMainPresenter(Context context, String shopId, VideoController shopVideoHelper) {
         super(context);
-        this.shopId = shopId;
-        logic = ((ShopComponentProvider) context).getComponent().createLogic(this);
-        logic.update(this.shopId);
+        this.dataId = shopId;
+        callback = ((ShopNewActivity) context).getShopDataLoader().setPresenter(this);
+        callback.setShopId(this.dataId);
         video = shopVideoHelper;
     }
 
@@ -131,17 +131,17 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
      * order, and each checks that the view is still attached.
      */
     @Override
-    public final void load() {
+    public final void loadData() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23096, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        String infoShopId = shopId;
+        String infoShopId = dataId;
         // Each request has its own Robust redirect, so either one can be replaced on its own.
         if (!PatchProxy.proxy(new Object[]{infoShopId}, this, changeQuickRedirect, false, 23097, new Class[]{String.class}, Void.TYPE).isSupported) {
             ShopMainRequest shopMainRequest = new ShopMainRequest(context, infoShopId);
             shopMainRequest.asyncJsonRequest(new ShopInfoCallback(this, shopMainRequest));
         }
-        String menuShopId = shopId;
+        String menuShopId = dataId;
         if (!PatchProxy.proxy(new Object[]{menuShopId}, this, changeQuickRedirect, false, 23098, new Class[]{String.class}, Void.TYPE).isSupported) {
             ShopBottomMenuRequest shopBottomMenuRequest = new ShopBottomMenuRequest(context, menuShopId);
             shopBottomMenuRequest.asyncJsonRequest(new ShopProductListCallback(this, shopBottomMenuRequest));
@@ -154,7 +154,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
      * sent.
      */
     @Override
-    public final void onAction(int i, ValueHolder... params) {
+    public final void onDataChanged(int i, ValueHolder... params) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), params}, this, changeQuickRedirect, false, 23101, new Class[]{Integer.TYPE, ValueHolder[].class}, Void.TYPE).isSupported) {
             return;
         }
@@ -168,13 +168,13 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
                 if (!isFollowed) {
                     // Event 6110 goes with a follow request and records has_coupon; 6111 goes with
                     // an unfollow.
-                    AppLogger.logEvent(context, pageType, 6110, "", shopId, 0, hasCoupon ? "has_coupon=true" : "has_coupon=false");
+                    AppLogger.logEvent(context, pageId, 6110, "", dataId, 0, hasCoupon ? "has_coupon=true" : "has_coupon=false");
                 } else {
-                    AppLogger.logEvent(context, pageType, 6111, "", shopId, 0, "");
+                    AppLogger.logEvent(context, pageId, 6111, "", dataId, 0, "");
                 }
                 // The flag is the requested state: "1" to follow when not yet following, "0" to
                 // unfollow.
-                CollectShopRequest2 collectShopRequest = new CollectShopRequest2(context, shopId, isFollowed ? "0" : "1");
+                CollectShopRequest2 collectShopRequest = new CollectShopRequest2(context, dataId, isFollowed ? "0" : "1");
                 collectShopRequest.asyncJsonRequest(new FollowCallback(this, collectShopRequest, isFollowed));
             }
         } catch (Error e) {
@@ -182,7 +182,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
     }
 
     @Override
-    public final String getShareUrl() {
+    public final String getShareData() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23106, new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
@@ -205,7 +205,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
      * Only the context is released; anything that runs afterwards sees context as null.
      */
     @Override
-    public final void detachView() {
+    public final void release() {
         context = null;
     }
 }

@@ -27,7 +27,7 @@ public final class ShopProductListCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23108, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!presenter.isViewAttached()) {
+        if (!presenter.isContextAlive()) {
             return;
         }
         if (!response.checkResponse() || presenter.view == null) {

@@ -34,12 +34,12 @@ public final class ShopTabUrlCallback implements RequestCallback {
         // Without a listener nothing is reported; a failed response reports "".
         if (!response.checkResponse() || presenter.listener == null) {
             if (presenter.listener != null) {
-                presenter.listener.onTemplateUrl("");
+                presenter.listener.setHeaderTitle("");
             }
             return;
         }
         if (!"1".equals(response.isSetTemplate)) {
-            presenter.listener.onTemplateUrl("");
+            presenter.listener.setHeaderTitle("");
             return;
         }
         // With isSetTemplate "1" but an empty URL, the listener is not called at all.
@@ -48,7 +48,7 @@ public final class ShopTabUrlCallback implements RequestCallback {
         }
         // For example, templateUrl "x?a=b" and pageId "7" give "x?a=b&pagesource=2&pageid=7"; the
         // parameters are joined with "&", never "?".
-        presenter.listener.onTemplateUrl(response.templateUrl + "&pagesource=2&pageid=" + pageId);
+        presenter.listener.setHeaderTitle(response.templateUrl + "&pagesource=2&pageid=" + pageId);
     }
 
 }

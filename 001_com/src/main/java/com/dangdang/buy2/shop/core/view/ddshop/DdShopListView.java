@@ -46,7 +46,7 @@ public class DdShopListView extends ShopHomeViewDelegate {
 		// The video is told only when scrolling settles to idle and a video exists. It receives
 		// the layout manager and the last dy.
 		if (((this.presenter instanceof DDShopPresenter)) && (newState == RecyclerView.SCROLL_STATE_IDLE) && (((VideoLogic)this.presenter).getVideo() != null))
-			((VideoLogic)this.presenter).getVideo().onScrollIdle(this.layoutManager, this.scrollDy);
+			((VideoLogic)this.presenter).getVideo().autoPlayOnScroll(this.layoutManager, this.scrollDy);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class ProductListView extends BaseShopHomeViewDelegate
                 {
                     if(((BaseShopPresenter)presenter).getVideo() != null)
                     {
-                        ((BaseShopPresenter)presenter).getVideo().onScrollIdle(layoutManager, scrollY);
+                        ((BaseShopPresenter)presenter).getVideo().autoPlayOnScroll(layoutManager, scrollY);
                     }
                     return;
                 }

@@ -38,7 +38,7 @@ public final class CollectClickListener implements View.OnClickListener {
 		}
 		// Sends the collect state and the tips flag, read from the bound info at click time. Both
 		// are wrapped as Boolean items for the presenter's event handling.
-		headerView.presenter.handleEvent(100, new ValueHolder(Boolean.valueOf(infoGetter.isCollect())), new ValueHolder(Boolean.valueOf(infoGetter.showTips())));
+		headerView.presenter.onDataChanged(100, new ValueHolder(Boolean.valueOf(infoGetter.isCollect())), new ValueHolder(Boolean.valueOf(infoGetter.showTips())));
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -32,7 +32,7 @@ public final class CustomServiceClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		headerView.presenter.handleLink("link_shop_service", "");
+		headerView.presenter.dispatchAction("link_shop_service", "");
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

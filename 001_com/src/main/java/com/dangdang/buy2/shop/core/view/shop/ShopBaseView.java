@@ -37,11 +37,11 @@ public class ShopBaseView extends ShopHomeViewDelegate {
 	}
 
 	@Override
-	public void bindViews() {
+	public void onResume() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23200, new Class[0], Void.TYPE).isSupported)
 			return;
-		super.bindViews();
-		// frameLayout stays null until bindViews runs. The scroll listener in ShopHeaderView reads
+		super.onResume();
+		// frameLayout stays null until onResume runs. The scroll listener in ShopHeaderView reads
 		// it afterwards.
 		this.frameLayout = ((LinearLayout) this.rootView.findViewById(R.id.shop_frame));
 	}
@@ -86,7 +86,7 @@ public class ShopBaseView extends ShopHomeViewDelegate {
 		super.onScrollStateChanged(recyclerView, newState);
 		// The video gets the last dy only when scrolling settles and a video exists.
 		if (((this.presenter instanceof ShopMainLogic)) && (newState == RecyclerView.SCROLL_STATE_IDLE) && (((VideoLogic) this.presenter).getVideo() != null))
-			((VideoLogic) this.presenter).getVideo().onScrollIdle(this.layoutManager, this.scrollDy);
+			((VideoLogic) this.presenter).getVideo().autoPlayOnScroll(this.layoutManager, this.scrollDy);
 	}
 
 	@Override

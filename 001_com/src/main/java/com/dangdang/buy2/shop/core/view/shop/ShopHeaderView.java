@@ -36,10 +36,10 @@ public final class ShopHeaderView extends ShopBaseView {
     }
 
     @Override
-	public final void bindViews() {
+	public final void onResume() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect84, false, 23209, new Class[0], Void.TYPE).isSupported)
 			return;
-		super.bindViews();
+		super.onResume();
 		this.titleView = ((TextView) this.rootView.findViewById(R.id.shop_title));
 		this.collectionView = ((TextView) this.rootView.findViewById(R.id.shop_collection));
 		this.shareView = ((TextView) this.rootView.findViewById(R.id.shop_share));
@@ -50,7 +50,7 @@ public final class ShopHeaderView extends ShopBaseView {
 		this.customServiceView = this.rootView.findViewById(R.id.shop_custom_service);
 		this.customServiceView.setOnClickListener(new CustomServiceClickListener(this));
 		// The scroll listener reads frameLayout and productPosition, so it is added only after
-		// super.bindViews() has bound the frame.
+		// super.onResume() has bound the frame.
 		this.recyclerView.addOnScrollListener(new ShopScrollListener(this));
 	}
 

@@ -130,7 +130,7 @@ public class ShopHomeView extends BaseShopHomeViewDelegate
                 {
                     if(((BaseShopPresenter)presenter).getVideo() != null)
                     {
-                        ((BaseShopPresenter)presenter).getVideo().onScrollIdle(layoutManager, scrollY);
+                        ((BaseShopPresenter)presenter).getVideo().autoPlayOnScroll(layoutManager, scrollY);
                     }
                     return;
                 }

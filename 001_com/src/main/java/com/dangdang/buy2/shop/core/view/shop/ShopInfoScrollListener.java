@@ -83,8 +83,8 @@ public class ShopInfoScrollListener extends RecyclerView.OnScrollListener
             if(owner.lastVisiblePosition > first)
             {
                 owner.frame.removeAllViews();
-                ViewGroup group = (ViewGroup)ViewCache.getInstance().getView((new StringBuilder()).append("shop-product200-parent_").append(owner.lastVisiblePosition).toString());
-                View productView = ViewCache.getInstance().getView((new StringBuilder()).append("shop-product200_").append(owner.lastVisiblePosition).toString());
+                ViewGroup group = (ViewGroup)ViewCache.getInstance().get((new StringBuilder()).append("shop-product200-parent_").append(owner.lastVisiblePosition).toString());
+                View productView = ViewCache.getInstance().get((new StringBuilder()).append("shop-product200_").append(owner.lastVisiblePosition).toString());
                 if(productView != null && group != null)
                 {
                     if(group.getChildCount() == 0)
@@ -114,7 +114,7 @@ public class ShopInfoScrollListener extends RecyclerView.OnScrollListener
             }
             // The block is at or above the top, for example first 4 or 6 with lastVisiblePosition
             // 4. The product view is pinned into frame unless frame already holds a child.
-            View productView = ViewCache.getInstance().getView((new StringBuilder()).append("shop-product200_").append(owner.lastVisiblePosition).toString());
+            View productView = ViewCache.getInstance().get((new StringBuilder()).append("shop-product200_").append(owner.lastVisiblePosition).toString());
             if(productView == null || owner.frame.getChildCount() != 0)
             {
                 return;

@@ -44,7 +44,7 @@ public class ShopScrollListener extends RecyclerView.OnScrollListener {
 					// The floor's "selected" extra picks the data entry, defaulting to index 0
 					// when none is set.
 					int i = ((Integer) floorItem.getExtraOr("selected", Integer.valueOf(0))).intValue();
-					delegate.presenter.handleEvent(103, new ValueHolder(Integer.valueOf(floorItem.position)), new ValueHolder(((PhoneTabProduct200Data) floorItem.getData()).data.get(i)));
+					delegate.presenter.onDataChanged(103, new ValueHolder(Integer.valueOf(floorItem.position)), new ValueHolder(((PhoneTabProduct200Data) floorItem.getData()).data.get(i)));
 				}
 			}
 		}

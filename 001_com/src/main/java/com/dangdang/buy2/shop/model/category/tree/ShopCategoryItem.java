@@ -22,7 +22,7 @@ public class ShopCategoryItem extends TreeNode<ShopCategoryItem> {
      * 当含有子节点的时候可展开
      */
     @Override
-    public final boolean isExpandable() {
+    public final boolean hasChild() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19651, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
@@ -32,7 +32,7 @@ public class ShopCategoryItem extends TreeNode<ShopCategoryItem> {
     }
 
     @Override
-    public final ArrayList<ShopCategoryItem> getChildren() {
+    public final ArrayList<ShopCategoryItem> getChildList() {
         return children;
     }
 
@@ -42,7 +42,7 @@ public class ShopCategoryItem extends TreeNode<ShopCategoryItem> {
         if (result.isSupported) {
             return (String) result.result;
         }
-        // groupKey is inherited from TreeNode.
-        return "ShopCategoryItem is " + groupKey;
+        // name is inherited from TreeNode.
+        return "ShopCategoryItem is " + name;
     }
 }

@@ -1,0 +1,206 @@
+package com.dangdang.buy2.legend.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.dangdang.business.vh.common.base.Bindable;
+import com.dangdang.buy2.legend.adapter.LegendShopPagerAdapter;
+import com.dangdang.buy2.legend.contract.AdapterListView;
+import com.dangdang.buy2.legend.contract.FilterView;
+import com.dangdang.buy2.legend.contract.LegendViewCallback;
+import com.dangdang.buy2.legend.contract.ProductListView;
+import com.dangdang.buy2.legend.contract.Reloadable;
+import com.dangdang.buy2.legend.contract.TraceListener;
+import com.dangdang.buy2.legend.data.LegendDataSource;
+import com.dangdang.buy2.legend.factory.ModelFactory;
+import com.dangdang.buy2.legend.factory.WidgetCache;
+import com.dangdang.buy2.legend.helper.LegendIntentHelper;
+import com.dangdang.buy2.legend.helper.LegendQueryParamsBuilder;
+import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
+import com.dangdang.buy2.legend.main.LegendProductListActivity;
+import com.dangdang.buy2.legendfunny.data.BaseModel;
+import com.dangdang.buy2.productlist.model.ProductListEvent;
+import com.dangdang.core.log.AppLogger;
+import com.meituan.robust.ChangeQuickRedirect;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The host of the legend product list: owns the page's data source, the model and widget
+ * factories, the intent and query helpers, and hands the page's modules (the search presenter and
+ * the views the activity implements) to the binders, widgets and listeners that ask for them.
+ */
+public class LegendBehaviorHost {
+    public static ChangeQuickRedirect patchRedirect;
+    private final LegendProductListActivity activity;
+    private final LegendDataSource dataSource = new LegendDataSource();
+    private final HashMap<Class<?>, Object> modules = new HashMap<>();
+    private final List<LifecycleEventListener> listeners = new ArrayList<>();
+    private ModelFactory itemFactory;
+    private WidgetCache widgetCache;
+    private LegendIntentHelper intentHelper;
+    private LegendQueryParamsBuilder queryBuilder;
+
+    public static LegendBehaviorHost create(LegendProductListActivity activity) {
+        LegendBehaviorHost host = new LegendBehaviorHost(activity);
+        host.intentHelper.parseIntent(activity.getIntent());
+        return host;
+    }
+
+    private LegendBehaviorHost(LegendProductListActivity activity) {
+        this.activity = activity;
+        itemFactory = new ModelFactory(this);
+        widgetCache = new WidgetCache(this);
+        intentHelper = new LegendIntentHelper(this);
+        queryBuilder = new LegendQueryParamsBuilder(this);
+        modules.put(ProductListView.class, new SearchPresenter(this));
+        modules.put(AdapterListView.class, activity);
+        modules.put(FilterView.class, activity);
+        modules.put(Reloadable.class, activity);
+        modules.put(LegendViewCallback.class, activity);
+        modules.put(TraceListener.class, activity);
+    }
+
+    /** A new intent: the data source starts over from it. */
+    public final void reset() {
+        dataSource.reset();
+        intentHelper.parseIntent(activity.getIntent());
+        activity.setCategoryVisible(dataSource.isCategoryVisible());
+    }
+
+    public final void load() {
+        getModule(ProductListView.class).refreshList();
+    }
+
+    public final void reload() {
+        load();
+    }
+
+    public final LegendDataSource getDataSource() {
+        return dataSource;
+    }
+
+    public final Context getContext() {
+        return activity;
+    }
+
+    public final boolean isFinishing() {
+        return activity.isFinishing();
+    }
+
+    public final void finish() {
+        activity.finish();
+    }
+
+    public final void setPageId(int pageId) {
+        activity.setPageId(pageId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final <T> T getModule(Class<T> clazz) {
+        return (T) modules.get(clazz);
+    }
+
+    public final <T> T getComponent(Class<T> clazz) {
+        return getModule(clazz);
+    }
+
+    public final <T> T getService(Class<T> clazz) {
+        return getModule(clazz);
+    }
+
+    public final <T> T getView(Class<T> clazz) {
+        return getModule(clazz);
+    }
+
+    public final ModelFactory getItemFactory() {
+        return itemFactory;
+    }
+
+    /** The request parameters of the current query state. */
+    public final HashMap<String, String> getFilters() {
+        return queryBuilder.build();
+    }
+
+    public final View createItemView(BaseModel model) {
+        Bindable bindable = widgetCache.getOrCreateWidget(model);
+        if (bindable instanceof LifecycleEventListener) {
+            listeners.add((LifecycleEventListener) bindable);
+        }
+        return bindable instanceof View ? (View) bindable : null;
+    }
+
+    public final Bindable findWidget(String type) {
+        return widgetCache.getWidget(type);
+    }
+
+    public final void dispatchLifecycle(Lifecycle.Event event) {
+        for (LifecycleEventListener listener : listeners) {
+            listener.onLifecycleEvent(event);
+        }
+    }
+
+    /** The filter panel's confirmed or restored selection. */
+    public final void onFilterConfirmed(Bundle bundle) {
+        intentHelper.applyFilterResult(bundle);
+    }
+
+    public final void onRestoreState(Bundle bundle) {
+        intentHelper.applyFilterResult(bundle);
+    }
+
+    /**
+     * Only successful returns count: 102 (back from login) repeats the shop follow, 200 and 201
+     * post list events.
+     */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != -1) {
+            return;
+        }
+        if (requestCode == 102) {
+            EventBus.getDefault().post(new LegendShopPagerAdapter.ShopActionEvent());
+        } else if (requestCode == 200) {
+            EventBus.getDefault().post(new ProductListEvent(3));
+        } else if (requestCode == 201) {
+            int errorCode = data.getIntExtra("coupon_error_code", -1);
+            EventBus.getDefault().post(new ProductListEvent(errorCode == 0 || errorCode == 500 ? 4 : 5));
+        }
+    }
+
+    /** Logs an event against the page's current id. */
+    public final void track(int eventId, String extra) {
+        AppLogger.logEvent(activity, activity.getPageID(), eventId, "", "", 0, extra);
+    }
+
+    public final void trackEvent(int eventId, String extra) {
+        track(eventId, extra);
+    }
+
+    public final void trackEvent(int eventId) {
+        track(eventId, "");
+    }
+
+    public final void trackClick(int eventId) {
+        track(eventId, "");
+    }
+
+    public final void sendClickEvent(int eventId) {
+        track(eventId, "");
+    }
+
+    public final void onTrace(int eventId, String extra) {
+        track(eventId, extra);
+    }
+
+    public final void reportEvent(int eventId, String extra) {
+        track(eventId, extra);
+    }
+}

@@ -11,7 +11,11 @@
  * cards of a purchase (GiftCardBatchBindActivity) and the short book reviews a user wrote (MyBookReviewListActivity),
  * the user's coupons and activating a coupon code (CouponActivity, ActivationCardActivity), the wallet's coupons and gift
  * cards (MyWalletActivity), getting a gift card's password and activating it (ActivationCouponActivity) and an
- * order's invoice, sent by e-mail (InvoiceDetailActivity), and the fashion pages' floors (FashionActivity).
+ * order's invoice, sent by e-mail (InvoiceDetailActivity), the fashion pages' floors (FashionActivity), cancelling an
+ * unpaid order with a reason (CancelOrderActivity), the user's points, those the user's reviews earned (MyCreditActivity),
+ * a new login password after the security check (ModifyLoginPwdActivity) and the orders to pick in a customer-service
+ * conversation (CustomerServiceOrderSelectActivity), and the courier and number of a return's parcel
+ * (InputLogisticalInfoActivity).
  */
 package apistub;
 
@@ -19,6 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -101,6 +107,16 @@ final class ActivitiesAmHandlers {
         table.put("order_express_comment_add", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::rateCourier));
         table.put("order/order-express", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::orderExpress));
         table.put("raffle_new", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::takeCoupon));
+        table.put("get_order_cancel_reason", c -> Call.ok().put("order_cancel_reason", part(c).getJSONArray("cancel_reasons")));
+        table.put("order/cancel-valid", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::cancelCheck));
+        table.put("cancel_order_new", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::cancelWithReason));
+        table.put("rx_courierCompany", c -> Call.ok().put("courierCompany", courierCompanies(c)));
+        table.put("rx_courierNumber", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::returnParcel));
+        table.put("list_order", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::orderPicker));
+        table.put("account_reset_password", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::newLoginPassword));
+        Handler cash = table.get("recharge_cust_cash"); // the user's account cash, as the checkout's cash answer has it
+        table.put("get_cust_info", CheckoutCartPayHandlers.signedIn(c -> Call.ok().put("cust_cash", cash.handle(c).getString("cust_cash_amount"))
+                .put("changed_points", String.valueOf(ActivitiesAmReviewHandlers.pointsOf(c))).put("img_url", "").put("url", "")));
         Handler recommendations = table.get("querysearch");
         table.put("querysearch", c -> "mb_reco_plist_prd".equals(c.param("source")) ? mindBooks(c) : recommendations.handle(c));
         // the card activation page (ActivationCardActivity) is the one that asks with no source: its rows draw tags in a
@@ -1046,9 +1062,17 @@ final class ActivitiesAmHandlers {
 
     /**
      * The recommendations by method. index_ulikeproducts (LikeMallProductsRequest): one "reco_menu" a
-     * top category that holds products, its products best sold first, with price strings and discount.
+     * top category that holds products, its products best sold first, with price strings and discount;
+     * worth_buy_reco (RecoMenuRequest, DdWorthToBuyActivity) and interest_shop_reco (InterestShopRecoRequest,
+     * DiscoveryGoodshoppActivity) below.
      */
     static JSONObject recommend(Call call) throws JSONException {
+        if (call.param("method").equals("worth_buy_reco")) {
+            return worthBuying(call);
+        }
+        if (call.param("method").equals("interest_shop_reco")) {
+            return recommendedShops(call);
+        }
         if (!call.param("method").equals("index_ulikeproducts")) {
             return Call.error(1, "No recommendations by " + call.param("method"));
         }
@@ -1869,5 +1893,194 @@ final class ActivitiesAmHandlers {
             }
         }
         return Call.error(1, "No such coupon activity");
+    }
+
+    /** The signed-in user's order of the order_id, or null. */
+    private static JSONObject usersOrder(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("order_id")) && order.getString("user").equals(call.user())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * OrderCancelValidRequest (order/cancel-valid, the order detail's cancel sheet): an order awaiting payment may be
+     * cancelled, and its products put back in the cart; any other is refused with the reason under "desc".
+     */
+    static JSONObject cancelCheck(Call call) throws JSONException {
+        JSONObject order = usersOrder(call);
+        String refused = order == null ? "No such order" : order.getInt("status") == -100 ? "This order is cancelled already"
+                : order.getInt("status") != 100 ? "Only an order awaiting payment can be cancelled" : null;
+        if (refused != null) {
+            return Call.error(2, refused).put("desc", refused).put("type", 3);
+        }
+        return Call.ok().put("desc", "").put("type", 0).put("can_add_cart", true);
+    }
+
+    /**
+     * OrderCancelRequest (cancel_order_new, CancelOrderActivity): cancels one of the user's orders awaiting payment as
+     * the unpaid-order list does (its stock comes back), keeping the cancel_reason given; no reason is refused. The
+     * answer's "desc" holds the result's title and text.
+     */
+    static JSONObject cancelWithReason(Call call) throws JSONException {
+        String reason = call.param("cancel_reason");
+        if (reason.isEmpty()) {
+            return Call.error(3, "Please give a reason");
+        }
+        JSONObject answer = ActivitiesNzHandlers.cancelOrder(call);
+        if (answer.getInt("errorCode") != 0) {
+            return answer;
+        }
+        usersOrder(call).put("cancel_reason", reason);
+        return answer.put("desc", new JSONObject().put("title", "Order cancelled")
+                .put("content", "Order " + call.param("order_id") + " is cancelled: " + reason));
+    }
+
+    /**
+     * ResetPasswordRequest (account_reset_password, ModifyLoginPwdActivity after the security check): the signed-in user's
+     * new login password (6 to 20 characters, sent URL-encoded twice), given the code last texted or mailed to the
+     * contact it names (mobile or email, vcode), which it uses up.
+     */
+    static JSONObject newLoginPassword(Call call) throws JSONException {
+        JSONObject user = LoginSettingSdksHandlers.findUser(call, call.user());
+        JSONObject sent = user.optJSONObject("sent_code");
+        String contact = call.param("email").isEmpty() ? call.param("mobile") : call.param("email");
+        if (sent == null || !sent.optString("to").equals(contact)
+                || !sent.optString("code").equals(URLDecoder.decode(call.param("vcode"), StandardCharsets.UTF_8))) {
+            return Call.error(1, "Wrong verification code");
+        }
+        String password = URLDecoder.decode(URLDecoder.decode(call.param("password"), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+        if (password.length() < 6 || password.length() > 20) {
+            return Call.error(2, "The password must have 6 to 20 characters");
+        }
+        user.remove("sent_code");
+        user.put("password", password);
+        return Call.ok().put("errorMsg", "Login password changed");
+    }
+
+    /**
+     * OrderListRequest (list_order, the order picker of a customer-service conversation): the signed-in user's orders,
+     * newest first, page by page (page, pagesize), each under "order_list" with its one "order_info" and its lines as
+     * "order_items", and the number of all under "record_count". The request's time_type is not a period the stand-in
+     * keeps: every order counts.
+     */
+    static JSONObject orderPicker(Call call) throws JSONException {
+        List<JSONObject> mine = new ArrayList<>();
+        for (int i = call.data.orders.size() - 1; i >= 0; i--) {
+            if (call.data.orders.get(i).getString("user").equals(call.user())) {
+                mine.add(call.data.orders.get(i));
+            }
+        }
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JSONObject order = mine.get(i);
+            JSONArray items = new JSONArray();
+            for (int n = 0; n < order.getJSONArray("lines").length(); n++) {
+                JSONObject line = order.getJSONArray("lines").getJSONObject(n);
+                items.put(new JSONObject().put("product_id", line.getString("id")).put("product_name", line.getString("name"))
+                        .put("product_img", call.image(line.getString("image"))).put("order_quantity", line.getInt("count"))
+                        .put("bargin_price", ActivitiesNzHandlers.money(line.getDouble("price"))));
+            }
+            String total = ActivitiesNzHandlers.money(order.getDouble("total"));
+            int status = order.getInt("status");
+            list.put(new JSONObject().put("parent_id", order.getString("order_id")).put("total_payable", total)
+                    .put("order_info", new JSONArray().put(new JSONObject().put("order_id", order.getString("order_id"))
+                            .put("orderdate", order.getString("date")).put("order_creation_date", order.getString("date"))
+                            .put("status", status == 100 ? "Awaiting payment" : status == -100 ? "Cancelled" : "Processing")
+                            .put("order_status", status).put("price", total).put("payableprice", total)
+                            .put("shop_id", order.getString("shop")).put("shopname", order.getString("shop_name"))
+                            .put("order_items", items))));
+        }
+        return Call.ok().put("record_count", mine.size()).put("order_list", list);
+    }
+
+    /** CourierCompanyRequest (rx_courierCompany): the companies of the data file's couriers, each once. */
+    private static JSONArray courierCompanies(Call call) throws JSONException {
+        java.util.LinkedHashSet<String> companies = new java.util.LinkedHashSet<>();
+        for (JSONObject courier : partList(call, "couriers")) {
+            companies.add(courier.getString("company"));
+        }
+        return new JSONArray(companies);
+    }
+
+    /**
+     * ReverseApplyCourierRequest (rx_courierNumber, InputLogisticalInfoActivity): the courier company and parcel number
+     * that send back the goods of one of the signed-in user's return applications (the data file's "activities-n-z"
+     * "return_applications"), kept on the application; an unknown application, company or an empty number is refused.
+     */
+    static JSONObject returnParcel(Call call) throws JSONException {
+        JSONArray applications = call.data.file.getJSONObject("activities-n-z").getJSONArray("return_applications");
+        for (int i = 0; i < applications.length(); i++) {
+            JSONObject apply = applications.getJSONObject(i);
+            if (apply.getString("id").equals(call.param("reverseApplyId")) && apply.getString("user").equals(call.user())) {
+                String company = URLDecoder.decode(call.param("courierCompany"), StandardCharsets.UTF_8);
+                if (call.param("courierNumber").isEmpty() || !courierCompanies(call).toString().contains("\"" + company + "\"")) {
+                    return Call.error(2, "Pick a courier company and enter the parcel number");
+                }
+                apply.put("parcel", new JSONObject().put("company", company).put("number", call.param("courierNumber")));
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No such return application");
+    }
+
+    /** A product as the recommendation lists have it: id, name, picture and price strings. */
+    private static JSONObject recoItem(Call call, JSONObject p) throws JSONException {
+        return new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                .put("img", call.image(p.optJSONArray("images").optString(0)))
+                .put("sale_price_str", ActivitiesNzHandlers.money(p.optDouble("price")))
+                .put("original_price_str", ActivitiesNzHandlers.money(p.optDouble("original_price", p.optDouble("price"))));
+    }
+
+    /**
+     * worth_buy_reco (the worth-buying page, recommendworthbuying://): one "reco_menu" a top category that holds products
+     * sold below their original price, those products the deepest cut first.
+     */
+    static JSONObject worthBuying(Call call) throws JSONException {
+        JSONArray menus = new JSONArray();
+        for (JSONObject top : call.data.list("categories")) {
+            List<JSONObject> cut = new ArrayList<>();
+            for (JSONObject p : call.data.list("products")) {
+                if (top.optString("parent").isEmpty() && p.optString("category").startsWith(top.optString("id") + ".")
+                        && p.optDouble("price") < p.optDouble("original_price", p.optDouble("price"))) {
+                    cut.add(p);
+                }
+            }
+            cut.sort(Comparator.comparingDouble((JSONObject p) -> p.optDouble("price") / p.optDouble("original_price")));
+            JSONArray items = new JSONArray();
+            for (JSONObject p : cut) {
+                items.put(recoItem(call, p));
+            }
+            if (items.length() > 0) {
+                menus.put(new JSONObject().put("menu", top.optString("name")).put("items", items));
+            }
+        }
+        return Call.ok().put("floor_identification", "worth_buy").put("reco_menu", menus);
+    }
+
+    /** interest_shop_reco (the good-shops page, recommendshop://): each shop that sells products, with them, best sold first. */
+    static JSONObject recommendedShops(Call call) throws JSONException {
+        JSONArray shops = new JSONArray();
+        for (JSONObject shop : call.data.list("shops")) {
+            List<JSONObject> sold = new ArrayList<>();
+            for (JSONObject p : call.data.list("products")) {
+                if (p.optString("shop").equals(shop.optString("id"))) {
+                    sold.add(p);
+                }
+            }
+            sold.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+            JSONArray items = new JSONArray();
+            for (JSONObject p : sold) {
+                items.put(recoItem(call, p).put("shop_info", shop.optString("name")));
+            }
+            if (items.length() > 0) {
+                shops.put(new JSONObject().put("shop_id", shop.optString("id")).put("shop_name", shop.optString("name")).put("items", items));
+            }
+        }
+        return Call.ok().put("shop_list", shops).put("request_id", call.data.newId("reco")).put("floor_identification", "shop_reco");
     }
 }

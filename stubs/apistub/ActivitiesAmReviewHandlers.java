@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the product reviews of the activities-a-m part's screens: the
  * products a user bought with the reviews written on them (MyReviewActivity, review://), writing a review
- * (ActivityWriteReview), a review with its replies (ActivityReviewInfo), replying to it and voting it helpful.
+ * (ActivityWriteReview), a review with its replies (ActivityReviewInfo), replying to it and voting it helpful, and the
+ * points the reviews earned (the user's points page, MyCreditActivity).
  * Purchases and reviews come from the data file's "activities-a-m" "review_purchases" and from the orders placed while
  * the stand-in runs; the reviews, replies and votes written while it runs are kept in ApiData's comments.
  */
@@ -96,6 +97,15 @@ final class ActivitiesAmReviewHandlers {
         JSONObject items = review.optJSONObject("points");
         for (String key : items == null ? new ArrayList<String>() : iterable(items)) {
             sum += items.optInt(key);
+        }
+        return sum;
+    }
+
+    /** The points the signed-in user's reviews earned, all items of each (CreditInfoRequest's changed_points). */
+    static int pointsOf(Call call) throws JSONException {
+        int sum = 0;
+        for (JSONObject review : reviews(call).values()) {
+            sum += review.optString("user").equals(call.user()) ? points(review) : 0;
         }
         return sum;
     }

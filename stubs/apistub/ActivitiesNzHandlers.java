@@ -33,6 +33,7 @@ final class ActivitiesNzHandlers {
         table.put("list_category", ActivitiesNzHandlers::search);
         table.put("mall-bang/category-list", ActivitiesNzHandlers::bangCategories);
         table.put("mall-bang/product-list", ActivitiesNzHandlers::bangProducts);
+        table.put("mall-bang/shop-list", ActivitiesNzHandlers::bangShops);
         table.put("order_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderList));
         table.put("order/detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::orderDetail));
         table.put("cancel_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelOrder));
@@ -69,6 +70,8 @@ final class ActivitiesNzHandlers {
         table.put("write-book/discuss-list", ActivitiesNzHandlers::discussList);
         table.put("share/image", ActivitiesNzHandlers::shareImage);
         table.put("task/after-share", ActivitiesNzHandlers::afterShare);
+        table.put("bookletter/get_bl", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::bookLetters));
+        table.put("activity/getActivity", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::freePayActivity));
     }
 
     /**
@@ -1202,6 +1205,107 @@ final class ActivitiesNzHandlers {
         }
         long left = 3600 - System.currentTimeMillis() / 1000 % 3600;
         return Call.ok().put("productList", rows).put("timeCountdown", (left / 60) + ":" + String.format(Locale.ROOT, "%02d", left % 60));
+    }
+
+    /** The signed-in user's order of this id; null when the user has none. */
+    private static JSONObject usersOrder(Call call, String id) throws JSONException {
+        for (JSONObject o : call.data.orders) {
+            if (o.getString("order_id").equals(id) && o.getString("user").equals(call.user())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * BookImageRequest (the order detail's book letter button): for an order of the user's that holds a book (a
+     * product of the data file's book category), the button's words and one letter a style of this part's data
+     * ("book_letters"), each the order's first book in that style; an order without a book gets no button.
+     */
+    static JSONObject bookLetters(Call call) throws JSONException {
+        JSONObject order = usersOrder(call, call.param("order_id"));
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        JSONObject letters = call.data.file.optJSONObject("activities-n-z").getJSONObject("book_letters");
+        JSONObject book = null;
+        JSONArray lines = order.getJSONArray("lines");
+        for (int n = lines.length() - 1; n >= 0; n--) {
+            JSONObject product = call.data.product(lines.getJSONObject(n).getString("id"));
+            if (product != null && (product.getString("category") + ".").startsWith(letters.getString("category") + ".")) {
+                book = product;
+            }
+        }
+        JSONArray list = new JSONArray();
+        JSONArray styles = letters.getJSONArray("styles");
+        for (int n = 0; book != null && n < styles.length(); n++) {
+            JSONObject style = styles.getJSONObject(n);
+            list.put(new JSONObject().put("styleName", style.getString("name")).put("styleUrl", call.image(style.getString("image")))
+                    .put("bookImageUrl", call.image(style.getString("image") + "-" + book.getString("id"))));
+        }
+        return Call.ok().put("result", new JSONObject().put("buttonDesc", book == null ? "" : letters.getString("button")))
+                .put("bookLetterList", list);
+    }
+
+    /**
+     * FreePayActivityRequest (the order detail's free order icon): "SUCCESS", and for an order of the user's while
+     * the user has a free order (checkout-cart-pay's "red_orders"), its icon, applyId and the link to its page.
+     */
+    static JSONObject freePayActivity(Call call) throws JSONException {
+        if (usersOrder(call, call.param("orderIdList").split(",")[0]) == null) {
+            return Call.error(1, "No such order");
+        }
+        JSONObject data = new JSONObject();
+        JSONObject redOrders = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("red_orders");
+        for (java.util.Iterator<String> ids = redOrders.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            JSONObject redOrder = redOrders.getJSONObject(id);
+            if (redOrder.getString("user").equals(call.user())) {
+                String link = "redordergetcash://applyid=" + id;
+                data.put("applyId", Integer.parseInt(id)).put("orderDetailPropIcon", call.image("free-order-" + id))
+                        .put("newShareJumpUrl", link).put("shareJumpUrl", link).put("title", redOrder.getString("title"))
+                        .put("shareSmallImage", call.image("free-order-" + id)).put("wxMiniUserName", "").put("wxMiniPath", "");
+            }
+        }
+        return Call.ok().put("status", "SUCCESS").put("data", data);
+    }
+
+    /**
+     * BangShopRequest (a shop ranking tab, fzshop:// and bhshop://): the shops that sell products of categoryId2, else
+     * of categoryId and its sub categories, by the sales of those products, paged by page and pageSize; each with its
+     * three best sellers there and whether the signed-in user follows it ("is_collect").
+     */
+    static JSONObject bangShops(Call call) throws JSONException {
+        String sub = call.param("categoryId2");
+        String cid = sub.isEmpty() ? call.param("categoryId") : sub;
+        List<JSONObject> products = new ArrayList<>(call.data.list("products"));
+        products.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        Map<String, List<JSONObject>> byShop = new java.util.HashMap<>();
+        for (JSONObject p : products) {
+            String category = p.optString("category");
+            if (category.equals(cid) || category.startsWith(cid + ".")) {
+                byShop.computeIfAbsent(p.optString("shop"), k -> new ArrayList<>()).add(p);
+            }
+        }
+        List<String> shops = new ArrayList<>(byShop.keySet());
+        shops.sort(Comparator.comparingInt((String id) -> byShop.get(id).stream().mapToInt(p -> p.optInt("sales")).sum()).reversed());
+        List<String> followed = call.user() == null ? List.of() : followedShops(call);
+        int size = Math.max(1, call.intParam("pageSize", 20));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(shops.size(), page * size); i++) {
+            JSONObject shop = call.data.find("shops", shops.get(i));
+            JSONArray best = new JSONArray();
+            for (JSONObject p : byShop.get(shops.get(i)).subList(0, Math.min(3, byShop.get(shops.get(i)).size()))) {
+                best.put(new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                        .put("productPrice", money(p.optDouble("price"))).put("imageUrl", call.image(p.optJSONArray("images").optString(0))));
+            }
+            rows.put(new JSONObject().put("shopId", Integer.parseInt(shop.optString("id"))).put("shopName", shop.optString("name"))
+                    .put("shopLogo", call.image("shop-" + shop.optString("id"))).put("shopUrl", "shop://id=" + shop.optString("id"))
+                    .put("is_collect", followed.contains(shop.optString("id")) ? "1" : "0").put("productInfo", best));
+        }
+        long left = 3600 - System.currentTimeMillis() / 1000 % 3600;
+        return Call.ok().put("data", rows).put("timeCountdown", (left / 60) + ":" + String.format(Locale.ROOT, "%02d", left % 60));
     }
 
     static String money(double value) {

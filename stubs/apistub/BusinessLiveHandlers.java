@@ -9,7 +9,10 @@
  * data file's "business-live" object (its "lives" and "banners"); each show links to its room by its
  * channel id; and the viewers' home list (ViewerMainActivity, c=live a=home-page), whose shows open their details
  * (livedetail://, ViewerDetailsActivity, a=detail as the room, with the products of the broadcasting shop that
- * its shop-while-watching tab lists).
+ * its shop-while-watching tab lists); and the reading lists (DDMixActivity, readinglist://pageid=..., path
+ * mobile/readinglist): a list of the data file's "reading_lists" by its path name, as a banner, its books (the first
+ * pushed on top, each with its note) and its comment floor, whose comments (c=feedlist a=topic-comment-list, the
+ * newest first, a page at a time) a signed-in user adds to (a=topic-add-comment), kept while the stand-in runs.
  */
 package apistub;
 
@@ -17,10 +20,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 final class BusinessLiveHandlers {
+    /** The comments users added to a reading list, by its path name, the oldest first. */
+    private static final Map<String, List<JSONObject>> READING_COMMENTS = new HashMap<>();
+
     private BusinessLiveHandlers() {
     }
 
@@ -39,6 +47,116 @@ final class BusinessLiveHandlers {
         table.put("shop/collect-shop", BusinessLiveHandlers::followShop);
         table.put("live/home-page", BusinessLiveHandlers::homePage);
         table.put("get_color_size", BusinessLiveHandlers::colorSize);
+        table.put("mobile/readinglist", BusinessLiveHandlers::readingList);
+        table.put("feedlist/topic-comment-list", BusinessLiveHandlers::readingComments);
+        table.put("feedlist/topic-add-comment", BusinessLiveHandlers::addReadingComment);
+    }
+
+    /** The reading list of the data file whose path_name is name, or null. */
+    private static JSONObject readingListOf(Call call, String name) throws JSONException {
+        JSONArray lists = part(call, "reading_lists");
+        for (int i = 0; i < lists.length(); i++) {
+            if (lists.getJSONObject(i).getString("path_name").equals(name)) {
+                return lists.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ReadingListRequest (path_name): "page_info" (title, background colour) and "component_data": the list's banner
+     * (readinglist_banner, its link the first book's page), its books unit (the first book pushed with its note, the
+     * others below it) and the comment floor (readinglist_comment), last, after which the page asks for the comments.
+     */
+    private static JSONObject readingList(Call call) throws JSONException {
+        JSONObject list = readingListOf(call, call.param("path_name"));
+        if (list == null) {
+            return Call.error(1, "No such reading list");
+        }
+        JSONArray books = list.getJSONArray("books");
+        JSONArray content = new JSONArray();
+        for (int i = 0; i < books.length(); i++) {
+            JSONObject book = books.getJSONObject(i);
+            JSONObject product = call.data.product(book.getString("id"));
+            content.put(new JSONObject().put("product_id", product.getString("id")).put("product_name", product.getString("name"))
+                    .put("author_name", product.optString("author")).put("img_url", call.image(product.getJSONArray("images").getString(0)))
+                    .put("description", book.optString("note")).put("is_main_push", i == 0 ? "1" : "0"));
+        }
+        String name = list.getString("path_name");
+        JSONArray components = new JSONArray()
+                .put(new JSONObject().put("component_enname", "readinglist_banner").put("data", new JSONObject()
+                        .put("banner", call.image("reading-" + name)).put("banner_width", "750").put("banner_height", "300")
+                        .put("banner_link", "product://pid=" + books.getJSONObject(0).getString("id"))))
+                .put(new JSONObject().put("component_enname", "app_configurable_topic_page_books_unit").put("data", new JSONObject()
+                        .put("books_unit_banner_url", "").put("books_unit_banner_width", "750").put("books_unit_banner_height", "0")
+                        .put("content", content)))
+                .put(new JSONObject().put("component_enname", "readinglist_comment").put("data", new JSONObject()
+                        .put("background_color", list.getString("background_color")).put("img_url", call.image("reading-comments"))
+                        .put("banner_width", "750").put("banner_height", "120")));
+        return Call.ok().put("data", new JSONObject().put("page_info", new JSONObject().put("title", list.getString("title"))
+                .put("background_color", list.getString("background_color"))).put("component_data", components));
+    }
+
+    /** A reading list's comments, the data file's and those added, the newest first. */
+    private static List<JSONObject> commentsOf(JSONObject list) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        JSONArray given = list.optJSONArray("comments");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            all.add(given.getJSONObject(i));
+        }
+        synchronized (READING_COMMENTS) {
+            all.addAll(ApiData.of(READING_COMMENTS, list.getString("path_name")));
+        }
+        java.util.Collections.reverse(all);
+        return all;
+    }
+
+    /** TopicCommentListRequest (topic_id: the list's path name, page from 1): ten comments a page, newest first. */
+    private static JSONObject readingComments(Call call) throws JSONException {
+        JSONObject list = readingListOf(call, call.param("topic_id"));
+        if (list == null) {
+            return Call.error(1, "No such reading list");
+        }
+        List<JSONObject> all = commentsOf(list);
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = 10;
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject comment = all.get(i);
+            JSONObject user = null;
+            for (JSONObject u : call.data.list("users")) {
+                if (u.optString("name").equals(comment.getString("user"))) {
+                    user = u;
+                }
+            }
+            rows.put(new JSONObject().put("commentId", list.getString("path_name") + "-" + (all.size() - i))
+                    .put("observerName", user == null ? comment.getString("user") : user.optString("nickname"))
+                    .put("observerHeadUrl", call.image("user-" + comment.getString("user"))).put("observerContent", comment.getString("content"))
+                    .put("observerTime", comment.getString("time")).put("praiseCount", "0").put("isPraised", "0").put("isReply", "0"));
+        }
+        return Call.ok().put("data", new JSONObject().put("hotCommentList", new JSONArray()).put("commentList", rows)
+                .put("pageInfo", new JSONObject().put("pageIndex", page).put("pageSize", size)
+                        .put("isLastPage", page * size >= all.size() ? 1 : 0)));
+    }
+
+    /** AddTopicCommentRequest (topic_id, content): the signed-in user's comment joins the list's. */
+    private static JSONObject addReadingComment(Call call) throws JSONException {
+        JSONObject list = readingListOf(call, call.param("topic_id"));
+        if (list == null) {
+            return Call.error(1, "No such reading list");
+        }
+        if (call.user() == null) {
+            return Call.error(2, "Please sign in first");
+        }
+        if (call.param("content").isEmpty()) {
+            return Call.error(3, "The comment is empty");
+        }
+        JSONObject comment = new JSONObject().put("user", call.user()).put("content", call.param("content"))
+                .put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        synchronized (READING_COMMENTS) {
+            ApiData.of(READING_COMMENTS, list.getString("path_name")).add(comment);
+        }
+        return Call.ok();
     }
 
     private static JSONArray part(Call call, String name) {

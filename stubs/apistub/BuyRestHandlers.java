@@ -3,7 +3,8 @@
  * screens: the categories tab (CategoriesActivity), from the data file's category tree; the map address
  * picker (MoonLocationActivity), from the data file's "buy2-rest-reader" places; the book digest share image
  * (ShareBookDigestActivity), for the data file's "buy2-rest-reader" digests; the lottery list and detail
- * (LotteryHomeActivity, LotteryDetailActivity), from its "lotteries"; the ingot tasks (MyTaskActivity), their detail and the daily
+ * (LotteryHomeActivity, LotteryDetailActivity) and the user's own lotteries (LotteryMyActivity), from its "lotteries";
+ * the recommend page (ActivityIndexRecommend), from the products; the ingot tasks (MyTaskActivity), their detail and the daily
  * sign-in (TaskDetailActivity),
  * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs; the
  * mall screen (GiantMallActivity): a mall's rule, products and brands, from its "malls" and the products; the
@@ -60,6 +61,9 @@ final class BuyRestHandlers {
         // LotteryDetailRequest goes to /socialnetwork/applottery/detail: its key is the path's last segment
         table.put("detail", BuyRestHandlers::lotteryDetail);
         table.put("queryActivityList", BuyRestHandlers::lotteryList);
+        table.put("queryPerActivityList", BuyRestHandlers::myLotteries);
+        // RecommendRequest of the recommend page (ActivityIndexRecommend): c=recommend, a=home-page
+        table.put("recommend/home-page", BuyRestHandlers::recommendPage);
         table.put("get_task_list", BuyRestHandlers::taskList);
         table.put("get_task_detail", BuyRestHandlers::taskDetail);
         table.put("task_sign", BuyRestHandlers::taskSign);
@@ -924,6 +928,63 @@ final class BuyRestHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("banner", call.image("lottery-banner")).put("warnStatus", 0)
                 .put("ruleBtnDesc", "Rules").put("lotteryActivityVOList", items));
+    }
+
+    /**
+     * LotteryRecordListRequest (/socialnetwork/applottery/queryPerActivityList): "data": {"list": the lotteries of
+     * the data file that the signed-in user joined, page pageIndex of pageSize, each with its product, picture,
+     * draw time, whether it is drawn (and the user among its winners) and the link to its page}; signed out, an error.
+     */
+    static JSONObject myLotteries(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(-1, "Not signed in");
+        }
+        JSONArray lotteries = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("lotteries");
+        List<JSONObject> mine = new ArrayList<>();
+        for (int i = 0; lotteries != null && i < lotteries.length(); i++) {
+            JSONObject lottery = lotteries.getJSONObject(i);
+            JSONArray joined = lottery.optJSONArray("joined");
+            if (joined != null && joined.toString().contains("\"" + user + "\"")) {
+                mine.add(lottery);
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("pageIndex", 1)) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(from + size, mine.size()); i++) {
+            JSONObject lottery = mine.get(i);
+            String link = "activitylotterydetail://activityid=" + lottery.optString("id");
+            boolean open = lottery.optInt("status") == 1;
+            JSONArray winners = lottery.optJSONArray("winners");
+            boolean won = winners != null && winners.toString().contains("\"" + user + "\"");
+            list.put(new JSONObject().put("title", lottery.optString("productName")).put("price", lottery.optString("price"))
+                    .put("productImageUrl", call.image("lottery-" + lottery.optString("id")))
+                    .put("remainingTime", open ? lottery.optString("drawTime") : "")
+                    .put("activityStatus", open ? "Waiting for the draw" : won ? "Won" : "Not won")
+                    .put("perBtnDesc", open ? "View" : "Results").put("appLotteryBtnUrl", link).put("appDetailUrl", link));
+        }
+        return Call.ok().put("data", new JSONObject().put("list", list));
+    }
+
+    /**
+     * RecommendRequest (c=recommend, a=home-page): "data": {"request_id", "reco_list": the products in stock, best
+     * selling first, each with its name, price, first picture, the reason (its sales) and the link to its page}.
+     */
+    static JSONObject recommendPage(Call call) throws JSONException {
+        List<JSONObject> products = new ArrayList<>(call.data.list("products"));
+        products.removeIf(p -> p.optInt("stock") <= 0);
+        products.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        JSONArray items = new JSONArray();
+        for (JSONObject p : products) {
+            JSONArray images = p.optJSONArray("images");
+            items.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                    .put("price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("image_url", call.image(images == null ? "" : images.optString(0)))
+                    .put("reason", p.optInt("sales") + " sold").put("jump_url", "product://pid=" + p.optString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("request_id", call.param("source") + "-" + items.length())
+                .put("reco_list", items));
     }
 
     /**

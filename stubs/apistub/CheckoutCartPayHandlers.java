@@ -303,7 +303,7 @@ final class CheckoutCartPayHandlers {
                                 .put("typeName", "Online payment").put("visible", true).put("enable", true).put("checked", true)))))
                 .put("orders", orders)
                 .put("amount", new JSONObject()
-                        .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", ActivitiesNzHandlers.money(total)))
+                        .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", "\u00a5" + ActivitiesNzHandlers.money(total)))
                         .put("bottomAmount", new JSONArray()
                                 .put(new JSONObject().put("title", "Products").put("detail", ActivitiesNzHandlers.money(total + favor)))
                                 .put(new JSONObject().put("title", "Discount").put("detail", "-" + ActivitiesNzHandlers.money(favor)))

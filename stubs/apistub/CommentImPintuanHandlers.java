@@ -21,7 +21,10 @@
  * all, income or expense in pages, and the page's action pictures.
  * the silver-bell shop (SilverShopActivity, silvershop://): its floors ("silver_shop"), the sign-in floor's
  * bells, days signed in a row and today's state, the daily check-in with its flip-card plates, and the
- * draw of one plate (once a day, the plate's bells added to the user's sum).
+ * draw of one plate (once a day, the plate's bells added to the user's sum); its task floor (the data file's tasks, each
+ * taken when it asks to be, then done once for its bells), its coupon floor (coupons of the data file offered for bells)
+ * its bells-off floor (products of the data file, their price less the cut for the bells), its book floor (books of the data
+ * file ranked by their sales), and the user's bells.
  */
 package apistub;
 
@@ -40,6 +43,8 @@ final class CommentImPintuanHandlers {
     private static final Map<String, Integer> DRAWN = new HashMap<>();
     /** User -> the day of the last plate draw. */
     private static final Map<String, String> DRAW_DAY = new HashMap<>();
+    /** User -> task id -> "taken" or "done". */
+    private static final Map<String, Map<String, String>> TASKS = new HashMap<>();
 
     private CommentImPintuanHandlers() {
     }
@@ -69,6 +74,8 @@ final class CommentImPintuanHandlers {
         table.put("my-point/floor-detail", CommentImPintuanHandlers::silverFloor);
         table.put("my-point/checkin", CommentImPintuanHandlers::checkin);
         table.put("my-point/flop-lottery", CommentImPintuanHandlers::flopLottery);
+        table.put("my-point/get-mission", CommentImPintuanHandlers::mission);
+        table.put("my-point/get-cust-point", CommentImPintuanHandlers::userBells);
         // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
@@ -394,10 +401,22 @@ final class CommentImPintuanHandlers {
                 .put("pageStruct", shop.getJSONArray("floors")));
     }
 
-    /** FloorDetailRequest: the sign-in floor of the signed-in user (bells, days in a row, today's state). */
+    /** FloorDetailRequest: the sign-in floor of the signed-in user (bells, days in a row, today's state), or another floor. */
     static JSONObject silverFloor(Call call) throws JSONException {
-        if (!"app_mysilverbells_checkin_L".equals(call.param("enName"))) {
-            return Call.error(1, "No such floor");
+        JSONObject shop = part(call).getJSONObject("silver_shop");
+        switch (call.param("enName")) {
+            case "app_mysilverbells_tasks_L":
+                return taskFloor(call, shop.getJSONObject("tasks"));
+            case "app_mysilverbells_coupon_L":
+                return couponFloor(call, shop.getJSONObject("coupons"));
+            case "app_mysilverbells_discount_L":
+                return discountFloor(call, shop.getJSONObject("discount"));
+            case "app_mysilverbells_ebook_L":
+                return bookFloor(call, shop.getJSONObject("ebook"));
+            case "app_mysilverbells_checkin_L":
+                break;
+            default:
+                return Call.error(1, "No such floor");
         }
         String user = call.user();
         if (user == null) {
@@ -422,11 +441,128 @@ final class CommentImPintuanHandlers {
                 .put("chekin_rule", checkin.getJSONArray("rules")).put("signProcess", process)));
     }
 
-    /** The user's bells: the records of "silver_bells", each check-in's award and the plates drawn. */
+    private static JSONObject header(JSONObject floor) throws JSONException {
+        return new JSONObject().put("main_title", floor.getString("title"));
+    }
+
+    /** The task floor: each task of the data file with the signed-in user's state of it. */
+    private static JSONObject taskFloor(Call call, JSONObject floor) throws JSONException {
+        JSONArray tasks = new JSONArray();
+        for (int i = 0; i < floor.getJSONArray("list").length(); i++) {
+            tasks.put(task(call, floor.getJSONArray("list").getJSONObject(i)));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", header(floor)).put("tasks", tasks));
+    }
+
+    /** A task as the user sees it: to take ("GetTask"), to do (its link), or done (no link, postmarked). */
+    private static JSONObject task(Call call, JSONObject task) throws JSONException {
+        String user = call.user();
+        String state = user == null ? null : TASKS.getOrDefault(user, new HashMap<>()).get(task.getString("id"));
+        boolean done = "done".equals(state);
+        boolean toTake = state == null && task.optBoolean("accept");
+        return new JSONObject().put("task_id", task.getString("id")).put("task_title", task.getString("title"))
+                .put("task_award_doc", "+" + task.getInt("award") + " bells").put("task_award_num", String.valueOf(task.getInt("award")))
+                .put("task_url", task.getString("url")).put("task_link", done ? "" : toTake ? "GetTask" : task.getString("url"))
+                .put("btn_title", done ? "Done" : toTake ? "Take" : "Go").put("isShowPostmark", done ? 1 : 0)
+                .put("task_status", done ? 2 : toTake ? 0 : 1);
+    }
+
+    /** MissionRequest: takes the task "task_id" when it asks to be taken, else marks it done once, its bells the user's. */
+    static JSONObject mission(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        JSONArray list = part(call).getJSONObject("silver_shop").getJSONObject("tasks").getJSONArray("list");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject task = list.getJSONObject(i);
+            if (task.getString("id").equals(call.param("task_id"))) {
+                Map<String, String> mine = TASKS.computeIfAbsent(user, u -> new HashMap<>());
+                String state = mine.get(task.getString("id"));
+                if ("done".equals(state)) {
+                    return Call.error(1, "Task already done");
+                }
+                boolean take = state == null && task.optBoolean("accept");
+                mine.put(task.getString("id"), take ? "taken" : "done");
+                return Call.ok().put("data", task(call, task).put("acceptedMsg",
+                        take ? "Task taken" : "+" + task.getInt("award") + " bells"));
+            }
+        }
+        return Call.error(1, "No such task");
+    }
+
+    /** The coupon floor: the coupons offered for bells, those the user holds to be used. */
+    private static JSONObject couponFloor(Call call, JSONObject floor) throws JSONException {
+        JSONArray coupons = new JSONArray();
+        for (int i = 0; i < floor.getJSONArray("offers").length(); i++) {
+            JSONObject offer = floor.getJSONArray("offers").getJSONObject(i);
+            JSONObject coupon = call.data.find("coupons", offer.getString("coupon"));
+            coupons.put(new JSONObject().put("price", money(coupon.getDouble("value"))).put("title", coupon.getString("name"))
+                    .put("desc", "Orders over " + money(coupon.getDouble("min"))).put("time", "For 30 days")
+                    .put("silverValue", offer.getInt("bells") + " bells").put("activitySerialNum", coupon.getString("id"))
+                    .put("couponApplyMoneyType", "1").put("hasGetCoupon", false).put("useLink", "coupon://"));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", header(floor)).put("products", coupons));
+    }
+
+    /** The bells-off floor: each product offered, its price less the cut that its bells buy. */
+    private static JSONObject discountFloor(Call call, JSONObject floor) throws JSONException {
+        JSONArray products = new JSONArray();
+        for (int i = 0; i < floor.getJSONArray("offers").length(); i++) {
+            JSONObject offer = floor.getJSONArray("offers").getJSONObject(i);
+            JSONObject product = call.data.product(offer.getString("product"));
+            products.put(new JSONObject().put("productId", product.getString("id")).put("productName", product.getString("name"))
+                    .put("productImage", call.image(product.getJSONArray("images").getString(0)))
+                    .put("originalPrice", money(product.getDouble("price")))
+                    .put("salePrice", money(product.getDouble("price") - offer.getDouble("cut")))
+                    .put("needSilverBell", String.valueOf(offer.getInt("bells")))
+                    .put("productLink", "product://pid=" + product.getString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", header(floor)).put("products", products));
+    }
+
+    /** The book floor: the books offered, ranked by their sales. */
+    private static JSONObject bookFloor(Call call, JSONObject floor) throws JSONException {
+        List<JSONObject> offers = new java.util.ArrayList<>();
+        for (int i = 0; i < floor.getJSONArray("offers").length(); i++) {
+            offers.add(floor.getJSONArray("offers").getJSONObject(i));
+        }
+        offers.sort((a, b) -> call.data.product(b.optString("product")).optInt("sales") - call.data.product(a.optString("product")).optInt("sales"));
+        JSONArray products = new JSONArray();
+        for (int i = 0; i < offers.size(); i++) {
+            JSONObject product = call.data.product(offers.get(i).getString("product"));
+            products.put(new JSONObject().put("productId", product.getString("id")).put("productName", product.getString("name"))
+                    .put("productImage", call.image(product.getJSONArray("images").getString(0)))
+                    .put("salePrice", money(product.getDouble("price"))).put("productLink", "product://pid=" + product.getString("id"))
+                    .put("index", i + 1).put("promoTag", offers.get(i).getString("tag")));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", header(floor)).put("products", products));
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
+    /** PointRequest: the signed-in user's bells. */
+    static JSONObject userBells(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(1, "Not signed in");
+        }
+        return Call.ok().put("data", new JSONObject().put("point", String.valueOf(bells(call, user))).put("cust_id", userId(call, user)));
+    }
+
+    /** The user's bells: the records of "silver_bells", each check-in's award, the plates drawn and the tasks done. */
     private static int bells(Call call, String user) throws JSONException {
         JSONArray records = part(call).getJSONObject("silver_bells").optJSONArray(user);
         int sum = DRAWN.getOrDefault(user, 0) + CHECKINS.getOrDefault(user, new java.util.ArrayList<>()).size()
                 * part(call).getJSONObject("silver_shop").getJSONObject("checkin").getInt("award");
+        JSONArray tasks = part(call).getJSONObject("silver_shop").getJSONObject("tasks").getJSONArray("list");
+        for (int i = 0; i < tasks.length(); i++) {
+            if ("done".equals(TASKS.getOrDefault(user, new HashMap<>()).get(tasks.getJSONObject(i).getString("id")))) {
+                sum += tasks.getJSONObject(i).getInt("award");
+            }
+        }
         for (int i = 0; records != null && i < records.length(); i++) {
             sum += records.getJSONObject(i).optInt("value");
         }

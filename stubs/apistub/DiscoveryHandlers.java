@@ -92,6 +92,8 @@ final class DiscoveryHandlers {
         table.put("faxian/book-list-square-feed", call -> bookListsByType(call, call.param("type"), false));
         table.put("faxian/black-list", DiscoveryHandlers::blackList);
         table.put("book-comment-example", DiscoveryHandlers::commentExample);
+        table.put("faxian/find-nav-head", DiscoveryHandlers::discoveryTabs);
+        table.put("faxian/find-recommend-list", DiscoveryHandlers::discoveryArticles);
     }
 
     /** BookCommentExampleRequest: "data" is the link of the book-review guide, the data file's guide article ("" without one). */
@@ -270,6 +272,45 @@ final class DiscoveryHandlers {
         JSONObject pageInfo = new JSONObject().put("pageIndex", index).put("pageSize", size)
                 .put("isLastPage", index * size >= all.size() ? 1 : 0);
         return Call.ok().put("data", new JSONObject().put("combineList", list).put("pageInfo", pageInfo));
+    }
+
+    /** RichGetDiscoveryNavOperate: "data": {"categoryList": one recommend tab (actionType "2") per nav type of the articles, the first the default}. */
+    static JSONObject discoveryTabs(Call call) throws JSONException {
+        JSONArray tabs = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        for (JSONObject a : part(call, "articles")) {
+            if (!seen.contains(a.optString("nav_type"))) {
+                seen.add(a.optString("nav_type"));
+                tabs.put(new JSONObject().put("categoryId", a.optString("nav_type")).put("categoryName", a.optString("nav_name"))
+                        .put("actionType", "2").put("isDefault", tabs.length() == 0));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("categoryList", tabs).put("headList", new JSONArray()));
+    }
+
+    /** RichGetRecommendListOperate: one page ("page", "pageSize") of the "categoryId" tab's articles as image-text floors, with "pageInfo". */
+    static JSONObject discoveryArticles(Call call) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject a : part(call, "articles")) {
+            if (a.optString("nav_type").equals(call.param("categoryId"))) {
+                all.add(a);
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 15));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray floors = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject a = all.get(i);
+            JSONObject author = user(call, a.optString("user"));
+            floors.put(new JSONObject().put("floorType", "find_new_image_text").put("floorContentId", a.optString("id"))
+                    .put("imageTextTitle", a.optString("title")).put("imageTextDes", a.optString("content"))
+                    .put("imageTextImageUrl", call.image("article-" + a.optString("id")))
+                    .put("authorId", author.optString("id")).put("authorName", author.optString("nickname"))
+                    .put("contentJumpUrl", "finddetail://id=" + a.optString("id")));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", page * size >= all.size() ? "1" : "0");
+        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("contentList", floors));
     }
 
     /** FeedResult: "result": {"summary": the article count, "articles": one page}, of the "navType" asked for. */

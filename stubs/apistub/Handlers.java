@@ -32,6 +32,7 @@ final class Handlers {
         ActivitiesAmBangHandlers.register(TABLE);
         HomeIndexHandlers.registerGiftCardHall(TABLE);
         BuyRestHandlers.registerMasterSearch(TABLE);
+        HomeIndexHandlers.registerSearchRotation(TABLE);
     }
 
     private Handlers() {

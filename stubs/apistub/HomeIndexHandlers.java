@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the home-index part's
  * screens: the home tab's page (home_data: its floors' components) and its floors' content
- * (mix_data), from the data file's "cms" pages; a user's profile page (mycommunity://): its counts, its tabs and
+ * (mix_data), from the data file's "cms" pages, its message badge (checkNum) and its search box's words (querysearch, type boxrotation); a user's profile page (mycommunity://): its counts, its tabs and
  * each tab's list, from the user's videos, articles and book lists of the data file's "discovery" part and the
  * follows, want-reads and helpful marks kept while it runs.
  */
@@ -22,6 +22,8 @@ final class HomeIndexHandlers {
     static void register(Map<String, Handler> table) {
         table.put("home_data", HomeIndexHandlers::homeData);
         table.put("mix_data", HomeIndexHandlers::mixData);
+        // MessageCheckRequest goes to /mservice-web/messageFetch/checkNum: keyed by the last segment
+        table.put("checkNum", HomeIndexHandlers::newMessageCount);
         table.put("userpage-get-counts", HomeIndexHandlers::userpageCounts);
         table.put("userpage-get-tabs", HomeIndexHandlers::userpageTabs);
         table.put("userpage-get-moments", c -> userpageList(c, "moments"));
@@ -40,6 +42,24 @@ final class HomeIndexHandlers {
     static void registerGiftCardHall(Map<String, Handler> table) {
         Handler otherPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> giftCardPage(c, otherPages));
+    }
+
+    /** Registered after the other parts' querysearch answers, which keep every other type. */
+    static void registerSearchRotation(Map<String, Handler> table) {
+        Handler others = table.get("querysearch");
+        table.put("querysearch", c -> "boxrotation".equals(c.param("type")) ? searchRotation(c) : others.handle(c));
+    }
+
+    /**
+     * SearchWordRequest of type boxrotation (the home tab's search box): "data": {"flipInterval", "recommendWordList":
+     * [{recWord, linkUrl}]}, the words that the box turns through: the products' names, each searching for itself.
+     */
+    static JSONObject searchRotation(Call call) throws JSONException {
+        JSONArray words = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            words.put(new JSONObject().put("recWord", p.optString("name")).put("linkUrl", "search://key=" + p.optString("name")));
+        }
+        return Call.ok().put("data", new JSONObject().put("flipInterval", 5).put("recommendWordList", words));
     }
 
     /**
@@ -138,6 +158,24 @@ final class HomeIndexHandlers {
             ret.put(floor.optString("map_id"), block);
         }
         return Call.ok().put("ret", ret).put("conf", new JSONObject().put("cold_version_id", String.valueOf(floors.length())));
+    }
+
+    /**
+     * MessageCheckRequest (the home tab's message badge): "data": {"is_new", "number"}: how many of everyone's and the
+     * signed-in user's messages (the data file's "activities-a-m" "messages") are new, of the last day, as the message
+     * list marks them.
+     */
+    static JSONObject newMessageCount(Call call) throws JSONException {
+        JSONArray messages = call.data.file.getJSONObject("activities-a-m").getJSONArray("messages");
+        String user = call.user();
+        int fresh = 0;
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = messages.getJSONObject(i);
+            if ((m.optString("m").equals("public") || user != null && m.optString("user").equals(user)) && m.optLong("hours_ago") < 24) {
+                fresh++;
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("is_new", String.valueOf(fresh > 0)).put("number", String.valueOf(fresh)));
     }
 
     private static JSONObject item(Call call, JSONObject given) throws JSONException {

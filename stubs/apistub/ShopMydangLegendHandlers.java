@@ -10,7 +10,8 @@
  * buys and the red-envelope icon; the search filter panel's floors (LegendFilterActivity's
  * FilterListRequest): category, shop and price options of the products that match the request, and
  * their count; the search product list (FunnyLegendProductListActivity's ProductListModel): a page of
- * the products that match, with the sort bar of the part's "sort_items".
+ * the products that match, with the sort bar of the part's "sort_items"; the new shop page's bottom
+ * menu (the categories of the shop's products).
  */
 package apistub;
 
@@ -19,8 +20,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class ShopMydangLegendHandlers {
     /** User -> the card layout last saved ({"expand_modules": [...], "collect_modules": [...]}). */
@@ -55,6 +58,38 @@ final class ShopMydangLegendHandlers {
         table.put("dd_shop_info", ShopMydangLegendHandlers::ddShopInfo);
         table.put("dd_shop_category", ShopMydangLegendHandlers::ddShopCategory);
         table.put("dd_shop", ShopMydangLegendHandlers::ddShopHome);
+        table.put("shop/bottom-menu", ShopMydangLegendHandlers::bottomMenu);
+    }
+
+    /**
+     * ShopBottomMenuRequest (the new shop page's bottom menu): the shop's introduction, a menu of the
+     * categories of its products (each opening that category), all its products (highlighted) and its
+     * customer service.
+     */
+    static JSONObject bottomMenu(Call call) throws JSONException {
+        String shopId = call.param("shop_id");
+        if (call.data.find("shops", shopId) == null) {
+            return Call.error(1, "No such shop");
+        }
+        JSONArray categories = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        for (JSONObject p : call.data.list("products")) {
+            JSONObject category = call.data.find("categories", p.optString("category"));
+            if (p.optString("shop").equals(shopId) && category != null && seen.add(category.optString("id"))) {
+                categories.put(menu(shopId, category.optString("name"), "link_cate", category.optString("id"), "0"));
+            }
+        }
+        JSONArray menus = new JSONArray().put(menu(shopId, "Introduction", "link_shop_introduce", shopId, "0"));
+        if (categories.length() > 0) {
+            menus.put(menu(shopId, "Categories", "", "", "0").put("second_lever_menu", categories));
+        }
+        return Call.ok().put("menu", menus.put(menu(shopId, "All products", "link_product_list", shopId, "1"))
+                .put(menu(shopId, "Service", "link_shop_service", shopId, "0")));
+    }
+
+    private static JSONObject menu(String shopId, String name, String type, String value, String highlight) throws JSONException {
+        return new JSONObject().put("shop_id", shopId).put("menu_name", name).put("activity_type", type)
+                .put("activity_value", value).put("highlight", highlight);
     }
 
     /** ShopInfoRequest (the new shop page in its dd-shop mode, ddshop_new://): the shop's name and logo. */

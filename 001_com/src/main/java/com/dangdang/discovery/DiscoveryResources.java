@@ -409,7 +409,7 @@ public final class DiscoveryResources {
         public static final int feed_item_recommend_list = R.layout.feed_item_recommend_list;
         public static final int feed_item_right_img = R.layout.feed_item_right_img;
         public static final int fragment_book_list_square = R.layout.fragment_book_list_square;
-        public static final int fragment_top_search = R.layout.fragment_top_search;
+        public static final int fragment_top_search = R.layout.discovery_fragment_top_search;
         public static final int groupBuyChildView = R.layout.group_buy_child_view;
         public static final int item_book_importing = R.layout.item_book_importing;
         public static final int item_book_importing_title = R.layout.item_book_importing_title;

@@ -28,9 +28,11 @@ import com.dangdang.buy2.legendfunny.main.FunnyLegendProductListActivity;
 import com.dangdang.buy2.legendfunny.model.ProductListModel;
 import com.dangdang.buy2.legendfunny.presenter.FunnyLegendPresenter;
 import com.dangdang.buy2.shop.ShopNewActivity;
+import com.dangdang.buy2.shop.ShopPromotionActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.request.AddWishlistRequest2;
 
@@ -50,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
  * into the shown group and saves the layout; the search filter panel (LegendFilterActivity) shows the
  * filter floors of the products that match and counts them again when an option is chosen; the
  * search product list (FunnyLegendProductListActivity) lists the products whose names hold its keyword;
- * the new shop page (ShopNewActivity) shows the shop's name, tabs and best sellers.
+ * the new shop page (ShopNewActivity) shows the shop's name, tabs, best sellers and bottom menu; the
+ * shop's promotion page (ShopPromotionActivity) opens from its link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgileMyddJobsTest {
@@ -109,7 +112,38 @@ public class AgileMyddJobsTest {
         });
         // best sellers first: 510 sold before 210
         assertTrue(shown.indexOf("Drip coffee bags") < shown.indexOf("Espresso beans 1 kg"));
+        // the bottom menu of shop/bottom-menu: its categories' menu, all products and the service
+        StandIn.waitFor(() -> {
+            shown.clear();
+            texts(shop.findViewById(R.id.shop_bottom_layout), shown);
+            return shown.equals(java.util.Arrays.asList("Introduction", "Categories", "All products", "Service"));
+        });
+        // the service entry is in the menu: the separate service button hides
+        assertEquals(View.GONE, shop.findViewById(R.id.shop_custom_service).getVisibility());
         assertTrue(!shop.isFinishing());
+    }
+
+    /**
+     * A shop's promotion page (ShopPromotionActivity): the app's shopactivity:// link becomes
+     * shopactivity_new://, which opens it with the shop and activity ids; it asks the stand-in for the
+     * shop's show type, keeps its list shown and closes from its back button.
+     */
+    @Test
+    public void shopPromotionPageOpensFromItsLinkAndClosesFromBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the init answer's new-shop switch, which another test may have turned off
+        KvStore.getInstance().putBoolean("is_new_shop", true);
+        apistub.ApiServer.start();
+        ShopPromotionActivity page = StandIn.whileSending(app,
+                () -> open(app, "shopactivity://shop_id=102&activity_id=7", ShopPromotionActivity.class));
+        assertEquals(1086, page.getPageID());
+        assertEquals("shopid=102#activityid=7", page.getCurrentId());
+        assertEquals("shopactivity://shop_id=102&activity_id=7", page.getIntent().getStringExtra("old_action"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.shop_recycler_view).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.loading_error_layout).getVisibility());
+        assertTrue(!page.isFinishing());
+        page.findViewById(R.id.shop_back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

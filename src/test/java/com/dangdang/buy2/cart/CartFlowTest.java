@@ -32,6 +32,7 @@ import com.dangdang.buy2.paycenter.ui.PayResultActivity;
 import com.dangdang.buy2.redorder.RedOrderGetCashActivity;
 import com.dangdang.buy2.redorder.fission.DoShareRequest;
 import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
+import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutActivity;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
 import com.dangdang.buy2.checkout.replacepay.ReplacePayActivity;
 import com.dangdang.buy2.start.StandIn;
@@ -170,6 +171,47 @@ public class CartFlowTest {
         // the group banner (get-group-banner by the order's id) shows its picture
         View bannerRow = (View) rows.findViewById(com.dangdang.buy2.R.id.image).getParent();
         assertEquals(View.VISIBLE, bannerRow.findViewById(com.dangdang.buy2.R.id.rootConstraint).getVisibility());
+    }
+
+    /**
+     * The cart's settle opens the checkout page (newcheckout://): it lists the cart's checked lines
+     * with the payable total, and its submit button places the order, which the order list then
+     * shows unpaid.
+     */
+    @Test
+    public void checkoutPageShowsTheCheckedLinesAndSubmitsTheOrder() throws Exception {
+        signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "1 Tea Street", "Alice Wu",
+                "100000", "13800000001", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1003.1");
+        StandIn.run(add, add::asyncRequest);
+        assertEquals(0, add.getErrorCode());
+        OrderListRequest2 before = new OrderListRequest2(app, 1);
+        StandIn.run(before, before::asyncRequest);
+
+        CheckoutActivity page = open("newcheckout://", CheckoutActivity.class);
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TextView total = page.findViewById(com.dangdang.buy2.R.id.price_total);
+        TextView submit = page.findViewById(com.dangdang.buy2.R.id.checkout_button);
+        assertTrue(total.getText().toString(), total.getText().toString().contains("."));
+        assertEquals("Submit order", submit.getText().toString());
+
+        submit.performClick();
+        int orders = before.getTotal();
+        for (int tries = 0; tries < 50 && orders == before.getTotal(); tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            OrderListRequest2 now = new OrderListRequest2(app, 1);
+            StandIn.run(now, now::asyncRequest);
+            orders = now.getTotal();
+        }
+        assertEquals(before.getTotal() + 1, orders);
+        ShadowLooper.idleMainLooper();
     }
 
     /**

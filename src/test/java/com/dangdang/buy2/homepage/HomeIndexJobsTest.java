@@ -14,12 +14,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
+import com.dangdang.buy2.activity.ActivityMainTab;
+import com.dangdang.buy2.activity.ActivityOpen;
 import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.fragment.ECardFragmentNew;
+import com.dangdang.buy2.home.HelloHomeActivity;
+import com.dangdang.buy2.mastersearch.MasterSearchActivity;
 import com.dangdang.buy2.widget.PriceTextView;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 
 import org.junit.Test;
@@ -98,6 +103,82 @@ public class HomeIndexJobsTest {
         assertTrue(((PriceTextView) cards.getView().findViewById(R.id.tv_all_account)).price > 0);
     }
 
+    /** The home tab shows the reader's messages of the last day on its badge. */
+    @Test
+    public void homeTabBadgeCountsTheReadersNewMessages() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        HelloHomeActivity home = openHomeTab();
+        // alice and bob each have one message of the last day; everyone's notice is two days old
+        TextView badge = home.findViewById(R.id.home_msg_num_tv);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.home_msg_dot_view).getVisibility());
+    }
+
+    /** The home tab's search box turns through the products' names; a tap opens the search page with the shown one. */
+    @Test
+    public void homeSearchBoxOpensTheSearchPageWithItsWord() throws Exception {
+        apistub.ApiServer.start();
+        HelloHomeActivity home = openHomeTab();
+        android.widget.ViewFlipper words = home.findViewById(R.id.home_view_flipper);
+        List<String> turned = new java.util.ArrayList<>();
+        for (int i = 0; i < words.getChildCount(); i++) {
+            turned.add(((TextView) words.getChildAt(i)).getText().toString());
+        }
+        assertTrue(turned.containsAll(Arrays.asList("Green tea 250 g", "Cast iron kettle")));
+        assertTrue(words.isFlipping());
+        String shown = ((TextView) words.getCurrentView()).getText().toString();
+        home.findViewById(R.id.home_search_bar_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent search = resolved(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MasterSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(shown, search.getStringExtra("hint_word"));
+        assertEquals("search://key=" + shown, search.getStringExtra("link_url"));
+    }
+
+    /** The home link that the empty pages' "go home" buttons follow reaches the main tab screen, with its page id. */
+    @Test
+    public void homeLinkReachesTheMainTabScreen() {
+        Intent intent = follow("index://page_id=home");
+        assertEquals(ActivityMainTab.class.getName(), intent.getComponent().getClassName());
+        assertEquals("home", intent.getStringExtra("page_id"));
+    }
+
+    /**
+     * A shop's desktop shortcut (as the shop page makes it) opens the link screen, which leaves at once and starts the
+     * app's start screen with the shop's link as the page to open; that link reaches the shop page.
+     */
+    @Test
+    public void shopShortcutStartsTheAppWithTheShopPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the init answer's new-shop switch, which another test may have turned off
+        KvStore.getInstance().putBoolean("is_new_shop", true);
+        Intent shortcut = new Intent().setClass(app, ActivityOpen.class).setData(android.net.Uri.parse("dangdang://shop//id=101"))
+                .putExtra("source", "source=destop");
+        ActivityOpen open = Robolectric.buildActivity(ActivityOpen.class, shortcut).setup().get();
+        assertTrue(open.isFinishing());
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.dangdang.buy2.StartupActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("shop://id=101", start.getStringExtra("PAGE_ID"));
+        assertEquals("source=destop", start.getStringExtra("source"));
+        assertEquals(com.dangdang.buy2.shop.ShopNewActivity.class.getName(),
+                follow(start.getStringExtra("PAGE_ID")).getComponent().getClassName());
+    }
+
+    /**
+     * The home tab's screen, started as the main tab screen starts it, once its floors, its badge and its search
+     * box have their answers and nothing it sent is still open.
+     */
+    private static HelloHomeActivity openHomeTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tab = new Intent(app, HelloHomeActivity.class).putExtra(app.getString(R.string.flag_start_from_tab), "tag");
+        HelloHomeActivity home = StandIn.whileSending(app, () -> Robolectric.buildActivity(HelloHomeActivity.class, tab).setup().get());
+        StandIn.waitFor(() -> StandIn.texts(home.findViewById(R.id.hello_home_rv)).contains("¥32.00")
+                && ((android.widget.ViewFlipper) home.findViewById(R.id.home_view_flipper)).getChildCount() > 1);
+        return home;
+    }
+
     /** The count shown above "粉丝" in the counts row. */
     private static int fans(View counts) {
         List<String> texts = StandIn.texts(counts);
@@ -125,10 +206,15 @@ public class HomeIndexJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         UrlDispatcher.getInstance().resolveAction(app, link).dispatch();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(link + " started nothing", next);
+        return resolved(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A started intent, resolved to the declared screen that answers it. */
+    private static Intent resolved(Intent next) {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull("nothing started", next);
         ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
-        assertNotNull(link + " names no declared screen", target);
+        assertNotNull(next + " names no declared screen", target);
         next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         return next;
     }

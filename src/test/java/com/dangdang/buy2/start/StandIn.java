@@ -26,7 +26,7 @@ import java.util.function.Consumer;
 
 /** Runs the app's requests against the API stand-in, which it starts first, as the start does. */
 public final class StandIn {
-    private static final long WAIT_MS = 15000;
+    private static final long WAIT_MS = 30000;
 
     private StandIn() {
     }
@@ -94,6 +94,27 @@ public final class StandIn {
                     .anyMatch(intent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(intent.getAction())));
         } finally {
             queue.removeRequestEventListener(followUps);
+        }
+    }
+
+    /** Runs open (a screen's setup that sends requests) and waits until every request it sent has been answered. */
+    public static <T> T whileSending(Application app, java.util.function.Supplier<T> open) throws InterruptedException {
+        RequestQueue queue = requestQueue(app);
+        Set<Request<?>> sent = ConcurrentHashMap.newKeySet();
+        RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.add(request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                sent.remove(request);
+            }
+        };
+        queue.addRequestEventListener(listener);
+        try {
+            T opened = open.get();
+            waitFor(sent::isEmpty);
+            return opened;
+        } finally {
+            queue.removeRequestEventListener(listener);
         }
     }
 

@@ -33,7 +33,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             if (content != null) {
                 String url = URLDecoder.decode(content).trim();
                 PushMessage msg = new PushMessage();
-                msg.goto_page = url;
+                msg.gotoPage = url;
                 msg.title = message.getTitle();
                 msg.content = message.getDescription();
                 NotificationManager nManager = (NotificationManager) context

@@ -59,6 +59,11 @@ public class FloorItem {
     public List<ProductTag> tags;
     public String coverUrl;
     public String extra;
+    /** A recommended product's ad values and the trace its show and click report (search list). */
+    public String flag;
+    public String adId;
+    public String callbackUrl;
+    public String trace;
     public String badgeText;
     public int rank;
     public boolean selected;

@@ -11,13 +11,13 @@ public final class CardContract {
 
     public interface CardView2 {
 
-        void showCards(List<CheckoutCardModel> cards);
+        void replaceCards(List<CheckoutCardModel> cards);
 
         void dismiss();
 
-        void clear();
+        void refreshCards();
 
-        void showError(String error);
+        void setConfirmText(String text);
     }
 
     public interface CardCallback {

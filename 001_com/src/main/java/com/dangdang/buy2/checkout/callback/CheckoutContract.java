@@ -94,6 +94,16 @@ public interface CheckoutContract {
         void showStep(int step);
 
         /**
+         * Redraws the rows after the presenter changed them in place.
+         */
+        void refreshListView();
+
+        /**
+         * Opens the address pages: "edit", "create" and "new_create", any other value the list.
+         */
+        void openAddressPage(String action);
+
+        /**
          * Details are key=value pairs joined by '#', as in "floor=积分#type=选中". Every call shown
          * passes 2200 as the first argument.
          */
@@ -209,6 +219,33 @@ public interface CheckoutContract {
          * 加载金钟铃
          */
         void loadGoldenBell();
+
+        /**
+         * 使用或取消余额
+         */
+        void loadCashBalance();
+
+        /**
+         * 地址操作，交给页面打开地址页
+         */
+        void selectAddress(String action);
+
+        /**
+         * Records that a row of the page (its module name) is shown.
+         */
+        void trackItem(String module);
+
+        /**
+         * The mobile the page shows for the order, set from the row that holds it.
+         */
+        void setMobile(String mobile);
+
+        /**
+         * The mobile the last pay-password code went to; empty until one is sent.
+         */
+        String getAuthCodeMobile();
+
+        void setAuthCodeMobile(String mobile);
 
         void loadPayment();
 

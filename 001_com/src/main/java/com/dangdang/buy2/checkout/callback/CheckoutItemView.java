@@ -1,20 +1,30 @@
 package com.dangdang.buy2.checkout.callback;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 
 /**
- * A row binder that also exposes setters for title, value, icon and click.
+ * A row of a checkout card: it builds its view, binds its data, and exposes setters for title,
+ * subtitle, value, visibility, click, top line and text color.
  */
-public interface CheckoutItemView extends ItemBinder {
+public interface CheckoutItemView {
+    View createView(@NonNull ViewGroup parent, boolean attachToRoot);
+
+    void bindData(Object item, Object callback, int position);
+
     void setTitle(CharSequence title);
 
     void setSubtitle(String subtitle);
 
-    void setIcon(int icon);
+    void setValue(CharSequence value);
 
-    void setValue(String value);
+    void setVisibility(int visibility);
 
-    void setClickListener(View.OnClickListener clickListener);
+    void setOnClickListener(View.OnClickListener listener);
 
-    void hide();
+    void showLinesTop();
+
+    void setTextColor(String color);
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.checkout.callback;
 
-import com.dangdang.buy2.checkout.contract.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.payment.BindGiftCardRequest;
 import com.dangdang.core.utils.ToastManager;
@@ -38,7 +38,7 @@ public final class CheckoutResultCallback implements RequestCallback {
         // Code 0 refreshes the presenter, shows any gift card popup, then closes through
         // controller.dismiss(). Code 1 shows the popup and calls dismissCallback directly.
         if (this.response.getErrorCode() == 0) {
-            CheckoutBinding.CheckoutPresenter<CheckoutListModel> presenter = this.controller.presenter.getPresenter();
+            CheckoutContract.Presenter<CheckoutListModel> presenter = this.controller.presenter.getPresenter();
             // Data and base model are set together, so the presenter and baseModel must both be
             // non-null.
             if (!(presenter == null || this.response.baseModel == null)) {

@@ -20,14 +20,14 @@ public interface CouponContract {
          */
         void setCallback(ResultCallback2<String> callback2);
 
-        void showDetail(String content, String orderId);
+        void show(String title, String content);
 
-        void showButtons(List<CheckoutBaseModel.PopupEntity.ButtonsEntity> buttons);
+        void setButtons(List<CheckoutBaseModel.PopupEntity.ButtonsEntity> buttons);
 
         /**
          * 绑定上下文
          */
-        void init(Context context);
+        void setContext(Context context);
     }
 
     //对话框回调的接口

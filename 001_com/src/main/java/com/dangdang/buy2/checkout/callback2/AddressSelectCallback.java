@@ -31,10 +31,10 @@ public final class AddressSelectCallback
         {
             // The id card is cleared and the new address applied before the redraw, so the page
             // shows the new address with no id card.
-            CheckoutPresenter.clearIdCard(presenter);
+            CheckoutPresenter.clearIdCardInvalid(presenter);
             presenter.idCard = "";
-            CheckoutPresenter.applyAddress(presenter, address);
-            CheckoutPresenter.showMainModel(presenter, response.checkoutResult);
+            CheckoutPresenter.cacheAddress(presenter, address);
+            CheckoutPresenter.applyMainModel(presenter, response.checkoutResult);
         }
     }
 

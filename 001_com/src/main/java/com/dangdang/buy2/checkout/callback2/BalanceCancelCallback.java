@@ -31,16 +31,16 @@ public final class BalanceCancelCallback
             if(response.mainModel != null)
             {
                 presenter.view.trackEvent(2200, 7505, "floor=\u4F59\u989D#type=\u53D6\u6D88\u9009\u4E2D");
-                CheckoutPresenter.showMainModel(presenter, response.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, response.mainModel);
                 return;
             } else
             {
-                presenter.view.hideProgress();
+                presenter.view.setLoading(false);
                 return;
             }
         } else
         {
-            presenter.view.hideProgress();
+            presenter.view.setLoading(false);
             return;
         }
     }

@@ -31,16 +31,16 @@ public final class BalanceSelectCallback
             if(response.mainModel != null)
             {
                 presenter.view.trackEvent(2200, 7504, "floor=\u4F59\u989D#type=\u9009\u4E2D");
-                CheckoutPresenter.showMainModel(presenter, response.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, response.mainModel);
                 return;
             } else
             {
-                presenter.view.hideProgress();
+                presenter.view.setLoading(false);
                 return;
             }
         } else
         {
-            presenter.view.hideProgress();
+            presenter.view.setLoading(false);
             return;
         }
     }

@@ -29,7 +29,7 @@ public final class CancelSelectCallback implements ApiRequest.RequestCallback2 {
             if (request.mainModel != null) {
                 // The event is tracked only when a new model is about to be applied.
                 presenter.view.trackEvent(2200, 7505, "floor=积分#type=取消选中");
-                presenter.applyMainModel(request.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, request.mainModel);
             } else {
                 presenter.view.showEmpty();
             }

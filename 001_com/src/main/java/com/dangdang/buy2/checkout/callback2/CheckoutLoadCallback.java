@@ -34,7 +34,7 @@ public final class CheckoutLoadCallback implements ApiRequest.RequestCallback2 {
             if (null != loader.mainModel) {
                 // onFirstLoad runs only while firstLoad is set.
                 if (presenter.firstLoad) {
-                    presenter.onFirstLoad();
+                    CheckoutPresenter.clearFirstLoad(presenter);
                 }
 
                 // Loads slower than 3000 ms are reported. For example, a load started at 1000 ms
@@ -46,7 +46,7 @@ public final class CheckoutLoadCallback implements ApiRequest.RequestCallback2 {
                 // Keep the latest good model, because the no-response branch below checks it
                 // before showing an error.
                 presenter.lastModel = loader.mainModel;
-                presenter.applyMainModel(loader.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, loader.mainModel);
                 if(loader.mainModel.isCanGetFreeCoupon()) {
                     presenter.view.trackEvent(2200, 6403, "giveCouponABTest=" + presenter.getCouponAbTest());
                 }
@@ -54,13 +54,13 @@ public final class CheckoutLoadCallback implements ApiRequest.RequestCallback2 {
                 // right after the views refresh. Otherwise the views only refresh.
                 if (presenter.payPending) {
                     if (presenter.paymentChecked) {
-                        presenter.refreshViews();
+                        presenter.view.refreshListView();
                         presenter.submitOrder();
                     } else {
-                        presenter.refreshViews();
+                        presenter.view.refreshListView();
                     }
                 } else {
-                    presenter.refreshViews();
+                    presenter.view.refreshListView();
                 }
                 presenter.view.showModel(loader.baseModel);
                 // The timing event for an automatic reload is logged once, and then the flag is
@@ -102,6 +102,8 @@ public final class CheckoutLoadCallback implements ApiRequest.RequestCallback2 {
         }
 
         // Runs on every path, whether the load succeeded or failed.
-        presenter.onLoadFinished();
+        if (presenter.view != null) {
+            presenter.view.setLoading(false);
+        }
     }
 }

@@ -22,7 +22,6 @@ import com.dangdang.buy2.activities.SettleH5Activity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.callback.ToggleCallback;
-import com.dangdang.buy2.checkout.callback.WarningCallback;
 import com.dangdang.buy2.checkout.checkoutdialog.CheckoutBaseDialog;
 import com.dangdang.buy2.checkout.checkoutdialog.dialogadapter.CheckoutBookCodeAdapter;
 import com.dangdang.buy2.checkout.checkoutdialog.dialogadapter.CheckoutCouponAdapter;
@@ -70,7 +69,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.LimitProductsEnti
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.OrdersEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
 import com.dangdang.buy2.checkout.widget.CheckOutFeeView;
-import com.dangdang.buy2.checkout.widget.CheckoutAlertDialog;
+import com.dangdang.buy2.checkout.widget.CheckoutDialogs;
 import com.dangdang.buy2.model.PayExtData;
 import com.dangdang.buy2.paycenter.AlipayResult;
 import com.dangdang.buy2.paycenter.DDPayCenterActivity;
@@ -84,7 +83,7 @@ import com.dangdang.helper.LoginHelper;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.KvStore;
 import com.dangdang.core.utils.ToastManager;
-import com.dangdang.helper.AddressCacheHelper;
+import com.dangdang.helper.ProvinceStore;
 import com.dangdang.model.Address;
 import com.dangdang.model.PayCenterData;
 import com.dangdang.model.YwtPayResult;
@@ -123,6 +122,7 @@ import cmbapi.CMBRequest;
 public final class CheckoutPresenter implements CheckoutContract.Presenter<CheckoutListModel> {
     public static ChangeQuickRedirect patchRedirect;
     private String mobile;
+    private String authCodeMobile;
     long startTime;
     private String extraInfo;
     CheckoutMainModel lastModel;
@@ -183,7 +183,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 presenter.waitingPayResult = true;
                 CMBRequest cmbRequest = new CMBRequest();
                 cmbRequest.requestData = request.getRequestData();
-                cmbRequest.CMBJumpAppUrl = request.getJumpAppUrl();
+                cmbRequest.CMBJumpAppUrl = request.getCmbJumpUrl();
                 cmbRequest.CMBH5Url = request.getH5Url();
                 cmbRequest.method = request.getMethod();
                 presenter.cmbApi.sendReq(cmbRequest);
@@ -200,7 +200,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
      */
     static void cacheAddress(CheckoutPresenter presenter, Address address) {
         if (!PatchProxy.proxy(new Object[]{address}, presenter, patchRedirect, false, 8610, new Class[]{Address.class}, void.class).isSupported) {
-            new AddressCacheHelper(presenter.context)
+            new ProvinceStore(presenter.context)
                     .saveAddress(address.detailAddress, address.province, address.province_id, address.city, address.city_id,
                     address.town, address.town_id, address.street, address.street_id, address.id,
                     LoginHelper.getCustId(presenter.context));
@@ -255,7 +255,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             // task launch. A new PayHandler is still created first.
             if (!PatchProxy.proxy(new Object[]{data, payHandler}, presenter, patchRedirect, false, 8678,
                     new Class[]{PayCenterData.class, PayHandler.class}, void.class).isSupported) {
-                AlipayTask task = new AlipayTask(presenter, data, payHandler);
+                AlipayPayRunnable task = new AlipayPayRunnable(presenter, data, payHandler);
                 BackgroundExecutor.getInstance().execute(task);
             }
         }
@@ -268,11 +268,11 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             return;
         }
         if (presenter.view != null) {
-            presenter.view.showToast("订单创建成功");
+            presenter.view.showWarning("订单创建成功");
         }
         if (!CommonUtils.isEmptyString(url) && url.contains("pay_id=101")) {
             UrlDispatcher.getInstance().route(presenter.context, "replacepay://" + presenter.buildOrderIdParam(url)).open();
-            presenter.view.closePage(1);
+            presenter.view.showStep(1);
             return;
         }
         if (!TextUtils.isEmpty(url) && url.contains("paycenter://sdk?")) {
@@ -288,7 +288,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                             presenter.handleAction(1);
                             return;
                         }
-                        new PaySdkParams().setPermanentId(CommonUtils.getPermanentId(presenter.context));
+                        new PaySdkParams().setPermanentId(CommonUtils.getUid(presenter.context));
                         JSONObject object;
                         try {
                             object = NBSJSONObjectInstrumentation.init(json);
@@ -305,7 +305,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                         sdkParams.sign = object.optString("sign");
                         sdkParams.data = object.optString("data");
                         sdkParams.partner = object.optString("partner");
-                        PaySdkManager.getInstance().pay(presenter.context, sdkParams, new PaySdkCallback(presenter));
+                        PaySdkManager.getInstance().pay(presenter.context, sdkParams, new PayResultCallback(presenter));
                     }
                     return;
                 }
@@ -318,37 +318,37 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             if (!PatchProxy.proxy(new Object[]{url}, presenter, patchRedirect, false, 8664, new Class[]{String.class}, void.class).isSupported) {
                 long currentTimeMillis = System.currentTimeMillis();
                 PayCenterRequest request = new PayCenterRequest(presenter.context);
-                request.setUrl(url);
-                request.asyncRequest(new CmbPayRequestCallback(presenter, currentTimeMillis, request));
+                request.setPayUrl(url);
+                request.asyncRequest(new PayCenterTimeoutCallback(presenter, currentTimeMillis, request));
             }
             return;
         }
         if (url.contains("pay_id=197") || url.contains("pay_id=152")) {
             if (presenter.view != null) {
-                presenter.view.showLoading(false);
+                presenter.view.setLoading(false);
             }
             Intent intent = new Intent();
             intent.setClass(presenter.context, SettleH5Activity.class);
             intent.putExtra("url", url);
             intent.putExtra("yiwangtong", true);
             presenter.context.startActivity(intent);
-            presenter.view.closePage(1);
+            presenter.view.showStep(1);
             return;
         }
         if (url.startsWith("back://")) {
             if (presenter.view != null) {
-                presenter.view.showLoading(false);
+                presenter.view.setLoading(false);
             }
-            presenter.view.closePage(1);
+            presenter.view.showStep(1);
         } else if (url.contains("http://payok/?")) {
             if (presenter.view != null) {
-                presenter.view.showLoading(false);
+                presenter.view.setLoading(false);
             }
             presenter.paySuccess();
         } else {
             if (url.startsWith("paycenter://")) {
                 if (presenter.view != null) {
-                    presenter.view.showLoading(false);
+                    presenter.view.setLoading(false);
                 }
                 String[] parts = url.split(";&");
                 presenter.other = "";
@@ -365,13 +365,13 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                     intent.putExtra("isFromDetailForPayCenter", false);
                     intent.putExtra("isFromSettle", true);
                     PayUrlBuilder.startPayCenter(presenter.context, intent);
-                    presenter.view.closePage(1);
+                    presenter.view.showStep(1);
                 }
                 return;
             }
             if (url.startsWith("dangdang://htmlCheckout?errorCode=")) {
                 if (presenter.view != null) {
-                    presenter.view.showLoading(false);
+                    presenter.view.setLoading(false);
                 }
                 // Only query items containing "errorMsg" are toasted, after Uri.decode. Example:
                 // errorMsg=a%20b shows "a b". A value containing "=" is cut at that sign, because
@@ -390,28 +390,28 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                         }
                     }
                 }
-                presenter.view.closePage(1);
+                presenter.view.showStep(1);
             } else if (url.startsWith("login://")) {
                 if (presenter.view != null) {
-                    presenter.view.showLoading(false);
+                    presenter.view.setLoading(false);
                 }
                 UrlDispatcher.getInstance().route(presenter.context, "login://").open();
-                presenter.view.closePage(1);
+                presenter.view.showStep(1);
             }
         }
         if (url.contains("http://payok/?")) {
             if (presenter.view != null) {
-                presenter.view.showLoading(false);
+                presenter.view.setLoading(false);
             }
             presenter.paySuccess();
             return;
         }
         if (presenter.view != null) {
-            presenter.view.showLoading(false);
+            presenter.view.setLoading(false);
         }
         String succeedUrl = "checkoutsucceed://".concat(String.valueOf(url));
         UrlDispatcher.getInstance().route(presenter.context, succeedUrl).open();
-        presenter.view.closePage(1);
+        presenter.view.showStep(1);
     }
 
     static void applyMainModel(CheckoutPresenter presenter, CheckoutMainModel model) {
@@ -516,7 +516,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         lastLoadTime = System.currentTimeMillis();
         long currentTimeMillis = System.currentTimeMillis();
         CheckoutMainLoader loader = new CheckoutMainLoader(context, this.params);
-        loader.setParams(params);
+        loader.setExtraParams(params);
         loader.setShowLoading(showLoading);
         loader.setShowToast(false);
         loader.asyncJsonRequest(new CheckoutLoadCallback(this, loader, currentTimeMillis));
@@ -568,14 +568,14 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         buildListModels(model);
 
         // 2. 依次绑定数据到视图
-        view.setItems(items);
-        view.updateSubmitBar(model);
-        view.refreshList();
-        view.onMainModelLoaded(model);
+        view.showList(items);
+        view.bindMainModel(model);
+        view.refreshListView();
+        view.showMainModel(model);
 
         // 3. 数据收集
         DebugLog.logEventDetailed(context, 1937, 6403, "", "", 0, orderIds);
-        CheckoutModelProvider.getBooleanCache().setValue(Boolean.TRUE);
+        CheckoutModelProvider.getBooleanCache().notifyUserInfoChanged(Boolean.TRUE);
 
         // 4. 处理优惠券
         if (giftCouponPending) {
@@ -586,7 +586,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
     }
 
     @Override
-    public final void setView(CheckoutContract.ViewCallback view) {
+    public final void setCallback(CheckoutContract.ViewCallback view) {
         this.view = view;
     }
 
@@ -609,15 +609,15 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         if (phoneRequired) {
             if (passwordType == 1) {
                 if (TextUtils.isEmpty(mobile)) {
-                    view.showToast("请填写手机号");
+                    view.showWarning("请填写手机号");
                     return;
                 }
                 if (mobile.length() != 11) {
-                    view.showToast("手机号不正确");
+                    view.showWarning("手机号不正确");
                     return;
                 }
             } else if (passwordType != 0) {
-                view.showToast("请选择密码获取方式");
+                view.showWarning("请选择密码获取方式");
                 return;
             }
         }
@@ -634,7 +634,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             // The last row is the seven-day notice added by buildListModels. The order cannot go
             // through until the user has affirmed it.
             if (items.size() > 0 && !items.get(items.size() - 1).isAffirm()) {
-                view.showUnsupportSevenday(mainModel.getUnsupportSevenday());
+                view.showWarning(mainModel.getUnsupportSevenday());
                 return;
             }
         }
@@ -647,7 +647,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         // 身份证不合法
         if (idCardInvalid) {
-            view.showToast("身份证号不正确，请核对");
+            view.showWarning("身份证号不正确，请核对");
             return;
         }
 
@@ -662,28 +662,28 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         SubmitCheckoutRequest request = new SubmitCheckoutRequest(context, params);
         request.setShowLoading(true);
-        request.setParams(params);
+        request.setExtraParams(params);
         request.setShowToast(false);
         // From here mainModel is dereferenced without a null check, so a model must have been
         // bound before submitting.
         if (mainModel.getLackProducts() != null) {
-            request.setLackGiftProductIds(StringUtils.nullToEmpty(mainModel.getLackProducts().getLackGiftProductIds()));
+            request.setLackProductIds(StringUtils.nullToEmpty(mainModel.getLackProducts().getLackGiftProductIds()));
         } else {
-            request.setLackGiftProductIds(StringUtils.nullToEmpty(""));
+            request.setLackProductIds(StringUtils.nullToEmpty(""));
         }
 
-        request.setSelectedId(selectedId);
-        request.setExtraParam(StringUtils.nullToEmpty(""));
-        request.setCartParam(StringUtils.nullToEmpty(StringUtils.nullToEmpty(cartParam)));
-        request.setPassword(StringUtils.nullToEmpty(password));
-        request.setMobile(mobile);
+        request.setGetPasswordWay(selectedId);
+        request.setMobileCaptcha(StringUtils.nullToEmpty(""));
+        request.setPresaleMobile(StringUtils.nullToEmpty(StringUtils.nullToEmpty(cartParam)));
+        request.setPayPassword(StringUtils.nullToEmpty(password));
+        request.setCaptchaMobile(mobile);
         request.setBootLink(StringUtils.nullToEmpty(mainModel.getPayment().getLine().getBootLink()));
         // Payment type "0" submits without the full-screen loading. Every other type shows it.
         if (mainModel != null && !StringUtils.nullToEmpty(mainModel.getPayType()).equals("0") && view != null) {
-            view.showLoading(true);
+            view.setLoading(true);
         }
         long currentTimeMillis = System.currentTimeMillis();
-        request.asyncRequest(new SubmitOrderCallback(this, currentTimeMillis, request));
+        request.asyncRequest(new CreateOrderCallback(this, currentTimeMillis, request));
     }
 
     @Override
@@ -697,7 +697,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
     }
 
     @Override
-    public final void changeShipment(OrdersEntity entity, String pickUpInfo, ToggleCallback callback) {
+    public final void bindOrderToggle(OrdersEntity entity, String pickUpInfo, ToggleCallback callback) {
         if (PatchProxy.proxy(new Object[]{entity, pickUpInfo, callback}, this, patchRedirect, false, 8608, new Class[]{OrdersEntity.class, String.class, ToggleCallback.class}, void.class).isSupported) {
             return;
         }
@@ -716,7 +716,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         String townId = String.valueOf(shipment.getPickUpTownId());
         ShipmentSubmitRequest request = new ShipmentSubmitRequest(context, params, orderSequenceId, "11", shipDateType, packingType, pickUpId, townId, "", "", pickUpInfo);
         request.setShowLoading(true);
-        request.asyncRequest(new ShipmentChangeCallback(this, request, callback));
+        request.asyncRequest(new SubmitCallback(this, request, callback));
     }
 
     private void saveAddress(Address address) {
@@ -729,12 +729,12 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         SaveAddressRequest request = new SaveAddressRequest(context, params);
         request.setAddress(address);
         request.setShowLoading(true);
-        request.setIdCard(StringUtils.nullToEmpty(idCard));
+        request.setIdentityNum(StringUtils.nullToEmpty(idCard));
         // Oversea orders also send their order sequence ids with the address.
         if (mainModel != null && mainModel.getOverseaIdentification() != null) {
             request.setOrderSequenceIds(StringUtils.nullToEmpty(mainModel.getOverseaIdentification().getOrderSequenceIds()));
         }
-        request.asyncJsonRequest(new SaveAddressCallback(this, request, address));
+        request.asyncJsonRequest(new AddressSelectCallback(this, request, address));
     }
 
     @Override
@@ -870,31 +870,31 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
 
         if (view != null) {
-            view.showFloatLayer(bundle, type, position);
+            view.showLayer(bundle, type, position);
         }
     }
 
     @Override
     public final void showWarning(@Nullable String message) {
-        if (PatchProxy.proxy(new Object[]{message, null}, this, patchRedirect, false, 8616, new Class[]{String.class, WarningCallback.class}, void.class).isSupported) {
+        if (PatchProxy.proxy(new Object[]{message, null}, this, patchRedirect, false, 8616, new Class[]{String.class, ToggleCallback.class}, void.class).isSupported) {
             return;
         }
         // Warnings are only toasted. Null or empty messages are dropped.
         if (view != null && !StringUtils.isNullOrEmpty(message)) {
-            view.showToast(message);
+            view.showWarning(message);
         }
     }
 
     @Override
-    public final void showConfirmDialog(@Nullable String message, String leftText, String rightText, @Nullable CheckoutAlertDialog.ButtonStyle style) {
-        if (PatchProxy.proxy(new Object[]{message, leftText, rightText, style}, this, patchRedirect, false, 8617, new Class[]{String.class, String.class, String.class, CheckoutAlertDialog.ButtonStyle.class}, void.class).isSupported) {
+    public final void showStyledDialog(@Nullable String message, String leftText, String rightText, @Nullable CheckoutDialogs.ButtonStyle style) {
+        if (PatchProxy.proxy(new Object[]{message, leftText, rightText, style}, this, patchRedirect, false, 8617, new Class[]{String.class, String.class, String.class, CheckoutDialogs.ButtonStyle.class}, void.class).isSupported) {
             return;
         }
         // An empty message shows no dialog. Null button texts become "".
         if (StringUtils.isNullOrEmpty(message)) {
             return;
         }
-        view.showConfirmDialog(StringUtils.nullToEmpty(message), StringUtils.nullToEmpty(leftText), StringUtils.nullToEmpty(rightText), style);
+        view.showStyledDialog(StringUtils.nullToEmpty(message), StringUtils.nullToEmpty(leftText), StringUtils.nullToEmpty(rightText), style);
     }
 
     @Override
@@ -912,7 +912,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         // response.
         model.setCustomerMessage(StringUtils.nullToEmpty(text.getText().toString()));
         request.setOrderSequenceId(model.getProductOrder().getOrderSequenceId());
-        request.setMessage(model.getCustomerMessage());
+        request.setCustomerMessage(model.getCustomerMessage());
         request.asyncJsonRequest(new CustomerMessageCallback(this, request, model, text));
     }
 
@@ -954,8 +954,8 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         try {
             count = Integer.parseInt(text.getText().toString());
         } catch (Exception e) {
-            view.showToast("修改不成功");
-            view.refreshList();
+            view.showWarning("修改不成功");
+            view.refreshListView();
             return;
         }
 
@@ -973,16 +973,16 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 request.setProductId(products.getProductId());
 
                 try {
-                    request.setCount(count);
-                    request.asyncJsonRequest(new QuantityEditCallback(this, request));
+                    request.setProductCount(count);
+                    request.asyncJsonRequest(new ProductListQuantityCallback(this, request));
                 } catch (Exception e) {
-                    view.refreshList();
+                    view.refreshListView();
                 }
             }
             return;
         }
-        view.showToast("修改不成功");
-        view.refreshList();
+        view.showWarning("修改不成功");
+        view.refreshListView();
     }
 
     @Override
@@ -1004,20 +1004,20 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         // 确保ID是合法的
         if (!valid) {
             idCardInvalid = true;
-            view.showToast("身份证号不正确，请核对");
+            view.showWarning("身份证号不正确，请核对");
             return;
         }
 
         // A valid ID is saved together with the current consignee address, so the server gets the
         // two together.
         idCard = StringUtils.nullToEmpty(text.getText().toString());
-        if (buildAddress() != null) {
-            saveAddress(buildAddress());
+        if (getAddress() != null) {
+            saveAddress(getAddress());
         }
     }
 
     @Override
-    public final Address buildAddress() {
+    public final Address getAddress() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8623, new Class[0], Address.class);
         if (result.isSupported) {
             return (Address) result.result;
@@ -1081,7 +1081,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
         // A loaded model without a consignee closes the page.
         if (mainModel != null && mainModel.getConsignee() == null) {
-            view.closePage(1);
+            view.showStep(1);
         }
     }
 
@@ -1158,12 +1158,12 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         // model offers is applied. The points and golden-bell methods follow the same pattern.
         if (mainModel.getCashBalance().getMainPage().isUsed()) {
             CancelCashRequest request = new CancelCashRequest(context, params);
-            request.asyncJsonRequest(new CancelCashCallback(this, request));
+            request.asyncJsonRequest(new BalanceCancelCallback(this, request));
             return;
         }
         UseCashRequest request = new UseCashRequest(context, params);
-        request.setAmount(mainModel.getCashBalance().getMainPage().getAmt());
-        request.asyncJsonRequest(new UseCashCallback(this, request));
+        request.setCash(mainModel.getCashBalance().getMainPage().getAmt());
+        request.asyncJsonRequest(new BalanceSelectCallback(this, request));
     }
 
     @Override
@@ -1176,12 +1176,12 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
         if (mainModel.getPoint().getMainPage().isSwitchStatus()) {
             CancelUsedPointRequest request = new CancelUsedPointRequest(context, params);
-            request.asyncJsonRequest(new CancelPointCallback(this, request));
+            request.asyncJsonRequest(new CancelSelectCallback(this, request));
             return;
         }
         PointDeductionRequest request = new PointDeductionRequest(context, params);
-        request.setAmount(mainModel.getPoint().getMainPage().getAmt());
-        request.asyncJsonRequest(new UsePointCallback(this, request));
+        request.setPointAmount(mainModel.getPoint().getMainPage().getAmt());
+        request.asyncJsonRequest(new SelectCallback(this, request));
     }
 
     @Override
@@ -1194,11 +1194,11 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
         if (mainModel.getGoldenBell().getMainPage().isUsed()) {
             CancelGoldenBellRequest request = new CancelGoldenBellRequest(context, params);
-            request.asyncJsonRequest(new CancelGoldenBellCallback(this, request));
+            request.asyncJsonRequest(new GoldCoinCallback(this, request));
             return;
         }
         GoldenBellUseRequest request = new GoldenBellUseRequest(context, params, mainModel.getGoldenBell().getMainPage().getAmt());
-        request.asyncJsonRequest(new UseGoldenBellCallback(this, request));
+        request.asyncJsonRequest(new ProductSelectCallback(this, request));
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         ProductsEntity products = (ProductsEntity) getListModel(position).getProductOrder().getProductList().getProducts().get(0);
 
         if (!increase && products.getProductCount() <= 1) {
-            view.refreshList();
+            view.refreshListView();
             return;
         }
         UpdateCartItemRequest request = new UpdateCartItemRequest(context, params);
@@ -1219,12 +1219,12 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         request.setCartItemId(products.getCartItemId());
         request.setProductId(products.getProductId());
         if (increase) {
-            request.setCount(products.getProductCount() + 1);
+            request.setProductCount(products.getProductCount() + 1);
         } else {
-            request.setCount(products.getProductCount() - 1);
+            request.setProductCount(products.getProductCount() - 1);
         }
 
-        request.asyncJsonRequest(new ProductCountCallback(this, request));
+        request.asyncJsonRequest(new ProductQuantityCallback(this, request));
     }
 
     @Override
@@ -1256,14 +1256,14 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
 
         if (action == 1) {
-            view.closePage(1);
+            view.showStep(1);
             return;
         }
 
         // 如果操作类型的值为2，将会领取优惠券
         if (action == 2) {
             if (mainModel == null) {
-                view.closePage(1);
+                view.showStep(1);
                 return;
             }
 
@@ -1283,22 +1283,22 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                     // first.
                     if (mainModel.getCloseOvertime() > 0) {
                         countDownTimer = new TimerScheduler(mainModel.getCloseOvertime() * 1000, mainModel.getCloseOvertime() * 1000);
-                        countDownTimer.schedule(new CouponTimerListener(this));
+                        countDownTimer.schedule(new TimeoutTask(this));
                     }
 
                     if (view != null) {
                         FreeCouponRequest request = new FreeCouponRequest(context, params);
                         request.setShowToast(false);
                         request.setDelayShowLoading(true);
-                        request.asyncJsonRequest(new FreeCouponCallback(this, request));
+                        request.asyncJsonRequest(new CouponPopupCallback(this, request));
                         return;
                     }
                 } else if (view != null) {
-                    view.closePage(2);
+                    view.showStep(2);
                     return;
                 }
             } else if (view != null) {
-                view.closePage(1);
+                view.showStep(1);
             }
         }
     }
@@ -1361,7 +1361,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         }
 
         CheckoutLimitDialog dialog = CheckoutLimitDialog.newInstance(model);
-        dialog.setCallback(this);
+        dialog.setListLoader(this);
         FragmentManager manager = activity.getSupportFragmentManager();
         if (manager == null) {
             return;
@@ -1438,7 +1438,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             }
 
             CheckoutOutOfStockDialog dialog = CheckoutOutOfStockDialog.newInstance(model, params);
-            dialog.setCallback(this);
+            dialog.setListCallback(this);
             FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null && !dialog.isVisible()) {
                 dialog.show(manager, "StockOut");
@@ -1459,7 +1459,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         GiftPackageRequest giftRequest = new GiftPackageRequest(context, params);
         giftRequest.setShowLoading(true);
-        giftRequest.asyncRequest(new GiftPackCallback(this, giftRequest, position));
+        giftRequest.asyncRequest(new GiftPackCallback2(this, giftRequest, position));
     }
 
     private void loadProductOrder(int position) {
@@ -1470,7 +1470,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             CheckoutListModel model = getListModel(position);
             ShipmentRequest request = new ShipmentRequest(context, params, model.getProductOrder().getOrderSequenceId());
             request.setShowLoading(true);
-            request.asyncRequest(new ShipmentDetailCallback(this, request, position));
+            request.asyncRequest(new DeliveryInfoCallback(this, request, position));
         }
     }
 
@@ -1482,11 +1482,11 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
 
         OpenDialogTagRequest request = new OpenDialogTagRequest(context, params);
         request.setShowLoading(true);
-        request.asyncJsonRequest(new PaymentTagCallback(this));
+        request.asyncJsonRequest(new NoOpCallback(this));
     }
 
     @Override
-    public final void showTipWithCode(String tip, int code) {
+    public final void showTip(String tip, int code) {
         if (PatchProxy.proxy(new Object[]{tip, code}, this, patchRedirect, false, 8646, new Class[]{String.class, int.class}, void.class).isSupported) {
             return;
         }
@@ -1764,7 +1764,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         data.setOther(other);
         data.setSuccess(true);
         PayUrlBuilder.postPayCenterStart(context, data);
-        view.closePage(1);
+        view.showStep(1);
     }
 
     @Override
@@ -1832,9 +1832,9 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         // Only a warning in row 0 can be dismissed. Flag 10 keeps it out of later rebuilds.
         if (items != null && items.size() > 0 && items.get(0).getDataType() == 10) {
             collapseWarning(0);
-            view.refreshList();
+            view.refreshListView();
             setFlag(10);
-            CheckoutModelProvider.getBooleanCache().setValue(Boolean.TRUE);
+            CheckoutModelProvider.getBooleanCache().notifyUserInfoChanged(Boolean.TRUE);
         }
     }
 
@@ -1971,7 +1971,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
         view.trackEvent(2220, 7527, "floor=个性礼券#type=立即使用");
         reloadCheckout(params);
         if (mainModel != null && view != null) {
-            view.showToast(StringUtils.nullToEmpty(mainModel.getWarnGetFreeCouponDelayTips()));
+            view.showWarning(StringUtils.nullToEmpty(mainModel.getWarnGetFreeCouponDelayTips()));
         }
     }
 
@@ -1986,6 +1986,41 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             UrlDispatcher.getInstance().route(context, "payorder://").open();
             ((NormalActivity) this.context).finish();
         }
+    }
+
+    @Override
+    public final void selectAddress(String action) {
+        if (view != null) {
+            view.openAddressPage(action);
+        }
+    }
+
+    @Override
+    public final void trackItem(String module) {
+        if (view != null) {
+            view.trackEvent(2200, 6403, "floor=" + StringUtils.nullToEmpty(module));
+        }
+    }
+
+    @Override
+    public final void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    @Override
+    public final String getAuthCodeMobile() {
+        return StringUtils.nullToEmpty(authCodeMobile);
+    }
+
+    @Override
+    public final void setAuthCodeMobile(String mobile) {
+        this.authCodeMobile = mobile;
+    }
+
+    @Override
+    public final void submitByAutoPayGift() {
+        // The gift notice was confirmed: the order goes through with the missing gifts left out.
+        submitOrder();
     }
 
     @Override
@@ -2047,7 +2082,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
             // Loading is hidden before the result is inspected, so the spinner goes away on every
             // outcome, including an exception.
             if (view != null) {
-                view.showLoading(false);
+                view.setLoading(false);
             }
 
             AlipayResult alipayResult = new AlipayResult((Map) message.obj);

@@ -31,20 +31,20 @@ public final class CouponPopupCallback
             // 1 is shown.
             if(response.result == null || response.result.getData() == null)
             {
-                presenter.view.showState(1);
+                presenter.view.showStep(1);
             } else
             {
                 // The loading dialog is dismissed only on the path that shows the coupon.
                 if(presenter.view != null)
                 {
-                    CheckoutPresenter.dismissLoadingDialog(presenter);
-                    presenter.view.showCoupon(response.result.getData());
+                    presenter.view.setLoading(false);
+                    presenter.view.showGiveCoupon(response.result.getData());
                     DebugLog.debug("\u6210\u529F\u5F39\u51FA\u9001\u5238\u9875\u9762");
                 }
             }
         } else
         {
-            presenter.view.showState(1);
+            presenter.view.showStep(1);
         }
         // Runs on every path, success or failure, so no countdown outlives the reply.
         if(presenter.countDownTimer != null)

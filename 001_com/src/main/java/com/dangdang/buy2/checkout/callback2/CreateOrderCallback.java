@@ -51,10 +51,10 @@ public final class CreateOrderCallback
             if(response.checkoutResult.getPopup() != null)
             {
                 if(response.getErrorCode() == 0 && response.checkoutResult.getData() != null)
-                    CheckoutPresenter.showMainModel(presenter, response.checkoutResult.getData());
+                    CheckoutPresenter.applyMainModel(presenter, response.checkoutResult.getData());
                 if(response.checkoutResult.getData() != null)
-                    CheckoutPresenter.showMainModel(presenter, response.checkoutResult.getData());
-                presenter.view.showCheckoutResult(response.checkoutResult);
+                    CheckoutPresenter.applyMainModel(presenter, response.checkoutResult.getData());
+                presenter.view.showModel(response.checkoutResult);
                 if(presenter.view != null)
                 {
                     presenter.view.setLoading(false);
@@ -78,9 +78,9 @@ public final class CreateOrderCallback
                     // Measures from presenter.startTime, when checkout opened, not from this
                     // callback's startTime. The difference is cast to int.
                     DebugLog.logEventDetailed(presenter.context, 2200, 6005, "", "", (int)(System.currentTimeMillis() - presenter.startTime), "floor=\u539F\u751F\u7ED3\u7B97\u9875\u6301\u7EED\u6253\u5F00\u65F6\u957F");
-                    CheckoutPresenter.openPayPage(presenter, response.checkoutResult.getData().getGotoLink(), response.checkoutResult.getData().getPayAppType());
+                    CheckoutPresenter.handleSubmitResult(presenter, response.checkoutResult.getData().getGotoLink(), response.checkoutResult.getData().getPayAppType());
                     // Checkout is closed only after the pay page has been launched.
-                    CheckoutPresenter.finishCheckout(presenter);
+                    presenter.view.showStep(1);
                 } else
                 {
                     if(presenter.view != null)
@@ -93,7 +93,7 @@ public final class CreateOrderCallback
                 // data is drawn in both cases.
                 if(response.checkoutResult.getData() != null)
                 {
-                    CheckoutPresenter.showMainModel(presenter, response.checkoutResult.getData());
+                    CheckoutPresenter.applyMainModel(presenter, response.checkoutResult.getData());
                     return;
                 }
             }

@@ -34,7 +34,7 @@ public final class CustomerMessageCallback
             // sent. Edits made while waiting are what get stored in both places.
             listModel.getProductOrder().getCustomerMessage().setContent(messageInput.getText().toString());
             listModel.setCustomerMessage(messageInput.getText().toString());
-            presenter.view.hideProgress();
+            presenter.view.setLoading(false);
         }
     }
 

@@ -96,8 +96,8 @@ public class GiftCardController implements View.OnClickListener {
                             }
                             // Both branches change cardModels in place. The adapter shows the new
                             // state after refresh().
-                            dialogCallback.setButtonText("确定");
-                            dialogCallback.refresh();
+                            dialogCallback.setConfirmText("确定");
+                            dialogCallback.refreshCards();
                         }
                     }
                     break;
@@ -148,11 +148,11 @@ public class GiftCardController implements View.OnClickListener {
             CheckoutCardModel cardModel = cardModels.get(selectedIndex);
             useGiftCard(cardModel.inputAmt, cardModel.cardType);
         } else if (!isSelectionInvalid()) {
-            CancelGiftCardUseRequest req = new CancelGiftCardUseRequest(adapter.getDialogFragment().getActivity(), this.adapter.getPresenter().getRequestParams());
+            CancelGiftCardUseRequest req = new CancelGiftCardUseRequest(adapter.getDialogFragment().getActivity(), this.adapter.getPresenter().getParams());
             req.setGiftCardUseType(cardModels.get(selectedIndex).cardType);
             // The cancel request is sent as non-POST, while the use request is sent as POST.
             req.setRequestPost(false);
-            req.asyncRequest(new CancelGiftCardUseCallback(this, req));
+            req.asyncRequest(new BackCallRequest(this, req));
         }
     }
 
@@ -170,11 +170,11 @@ public class GiftCardController implements View.OnClickListener {
 
     private void useGiftCard(String inputAmt, String cardType) {
         if (!PatchProxy.proxy(new Object[]{inputAmt, cardType}, this, patchRedirect, false, 8712, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-            GiftCardUseRequest request = new GiftCardUseRequest(context, adapter.getPresenter().getRequestParams());
-            request.setInputAmount(inputAmt);
+            GiftCardUseRequest request = new GiftCardUseRequest(context, adapter.getPresenter().getParams());
+            request.setDangdangMoneyPayable(inputAmt);
             request.setGiftCardUseType(cardType);
             request.setRequestPost(true);
-            request.asyncRequest(new GiftCardUseCallback(this, request));
+            request.asyncRequest(new ShowMsgCallback(this, request));
         }
     }
 
@@ -361,13 +361,13 @@ public class GiftCardController implements View.OnClickListener {
 
     private void bindGiftCard(String cardNum, String cardPw) {
         if (!PatchProxy.proxy(new Object[]{cardNum, cardPw}, this, patchRedirect, false, 8718, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-            BindGiftCardRequest request = new BindGiftCardRequest(adapter.getDialogFragment().getActivity(), adapter.getPresenter().getRequestParams());
+            BindGiftCardRequest request = new BindGiftCardRequest(adapter.getDialogFragment().getActivity(), adapter.getPresenter().getParams());
             request.setCardNumber(cardNum);
             request.setCardPassword(cardPw);
             // No toast is shown here; the result goes to BindGiftCardCallback.
             request.setRequestPost(false);
             request.setShowToast(false);
-            request.asyncRequest(new BindGiftCardCallback(this, request));
+            request.asyncRequest(new ListResponseCallback(this, request));
         }
     }
 
@@ -379,7 +379,7 @@ public class GiftCardController implements View.OnClickListener {
         if (PatchProxy.proxy(new Object[]{url}, this, patchRedirect, false, 8719, new Class[]{String.class}, Void.TYPE).isSupported || TextUtils.isEmpty(url)) {
             return;
         }
-        adapter.getPresenter().onLeaveDialog();
+        adapter.getPresenter().resetDialogShown();
         adapter.onClose();
         // This one fixed scheme opens the bind page in place of routing.
         if (url.equals("bindingGiftCard://")) {

@@ -30,7 +30,7 @@ public final class GoldCoinCallback implements ApiRequest.RequestCallback2 {
         if (request.checkResponse()) {
             if (request.mainModel != null) {
                 presenter.view.trackEvent(2200, 7505, "floor=金铃铛#type=取消选中");
-                presenter.applyMainModel(request.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, request.mainModel);
             } else {
                 presenter.view.showEmpty();
             }

@@ -49,7 +49,7 @@ public final class ListResponseCallback implements ApiRequest.RequestCallback2 {
             }
 
             if (null != request.giftCard) {
-                controller.dialogCallback.showCards(controller.buildCardModels(request.giftCard));
+                controller.dialogCallback.replaceCards(controller.buildCardModels(request.giftCard));
             }
 
             //页面关闭
@@ -59,7 +59,7 @@ public final class ListResponseCallback implements ApiRequest.RequestCallback2 {
             // Code 1 still carries card data. The list is refreshed, and the page closes through
             // pageCallback rather than through controller.close().
             if (null != request.giftCard) {
-                controller.dialogCallback.showCards(controller.buildCardModels(request.giftCard));
+                controller.dialogCallback.replaceCards(controller.buildCardModels(request.giftCard));
             }
 
             controller.pageCallback.onClose();

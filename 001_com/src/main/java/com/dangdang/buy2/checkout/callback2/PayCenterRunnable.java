@@ -45,7 +45,7 @@ public final class PayCenterRunnable
             // share one route.
             if(paycenterdata.payType.equals("79") || paycenterdata.payType.equals("92") || paycenterdata.payType.equals("13") || paycenterdata.payType.equals("506"))
             {
-                CheckoutPresenter.payWithPayCenterData(task.presenter, paycenterdata);
+                CheckoutPresenter.startAlipay(task.presenter, paycenterdata);
             } else
             if(paycenterdata.payType.equals("82"))
             {
@@ -54,13 +54,13 @@ public final class PayCenterRunnable
                 if(task.presenter.view != null)
                     task.presenter.view.setLoading(false);
                 com.dangdang.model.PayCenterData.WXData wxdata = paycenterdata.wData;
-                CheckoutPresenter.payWeChat(task.presenter, wxdata, task.response.getOrderInfoText());
+                CheckoutPresenter.startWxPay(task.presenter, wxdata, task.response.getOrderInfoText());
             } else
             if(paycenterdata.payType.equals("197"))
             {
                 if(task.presenter.view != null)
                     task.presenter.view.setLoading(false);
-                CheckoutPresenter.payByRequest(task.presenter, task.response);
+                CheckoutPresenter.startCmbPay(task.presenter, task.response);
             } else
             if(!paycenterdata.payType.equals("101"))
             {

@@ -40,7 +40,7 @@ public final class PayResultCallback
         if(state == 1 || state == 2)
         {
             if(PayCenterManager.getInstance().getService(PaymentServices.PaymentStatusService.class).getStatus() == 102)
-                CheckoutPresenter.refreshAfterPayment(presenter);
+                presenter.markPendingRefresh();
             return;
         }
         // State 3 does nothing, and the pay is not cancelled.
@@ -67,7 +67,7 @@ public final class PayResultCallback
             }
             if(state == -3)
             {
-                presenter.view.showMessage("\u8BF7\u5B89\u88C5\u5FAE\u4FE1");
+                presenter.view.showWarning("\u8BF7\u5B89\u88C5\u5FAE\u4FE1");
                 UrlDispatcher.getInstance().route(presenter.context, "payorder://").start();
                 presenter.handleAction(1);
             }

@@ -31,16 +31,16 @@ public final class ProductListQuantityCallback
             if(response.mainModel != null)
             {
                 presenter.showResult(2200, 7506, "floor=\u5355\u5546\u54C1\u5217\u8868#type=\u4FEE\u6539\u6570\u91CF");
-                CheckoutPresenter.showMainModel(presenter, response.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, response.mainModel);
                 return;
             } else
             {
-                presenter.view.hideProgress();
+                presenter.view.setLoading(false);
                 return;
             }
         } else
         {
-            presenter.view.hideProgress();
+            presenter.view.setLoading(false);
             return;
         }
     }

@@ -32,16 +32,16 @@ public final class ProductSelectCallback
             if(response.mainModel != null)
             {
                 presenter.view.trackEvent(2200, 7504, "floor=\u91D1\u94C3\u94DB#type=\u9009\u4E2D");
-                CheckoutPresenter.showMainModel(presenter, response.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, response.mainModel);
                 return;
             } else
             {
-                presenter.view.hideProgress();
+                presenter.view.setLoading(false);
                 return;
             }
         } else
         {
-            presenter.view.hideProgress();
+            presenter.view.setLoading(false);
             return;
         }
     }

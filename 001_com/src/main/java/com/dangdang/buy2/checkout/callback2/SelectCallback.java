@@ -30,7 +30,7 @@ public final class SelectCallback implements ApiRequest.RequestCallback2 {
             if (request.mainModel != null) {
                 // The event is tracked only when a new model is about to be applied.
                 presenter.view.trackEvent(2200, 7504, "floor=积分#type=选中");
-                presenter.applyMainModel(request.mainModel);
+                CheckoutPresenter.applyMainModel(presenter, request.mainModel);
             } else {
                 presenter.view.showEmpty();
             }

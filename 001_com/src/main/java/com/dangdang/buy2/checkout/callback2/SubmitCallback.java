@@ -34,11 +34,11 @@ public final class SubmitCallback
             // The listener gets true after the page has been told to refresh, and false on a
             // failed check.
             if(listener != null)
-                listener.onResult(true);
+                listener.onToggle(true);
         } else
         if(listener != null)
         {
-            listener.onResult(false);
+            listener.onToggle(false);
             return;
         }
     }

@@ -22,7 +22,7 @@ public final class TimeoutRunnable
         // countdown timer is cancelled either way.
         if(task.presenter.view != null && !task.presenter.couponExpired)
         {
-            task.presenter.view.showState(1);
+            task.presenter.view.showStep(1);
             DebugLog.debug("\u8D85\u65F6\u5173\u95ED\u9875\u9762");
         }
         if(task.presenter.countDownTimer != null)

@@ -21,7 +21,7 @@ public final class ButtonsPopupPresenter extends BasePopupPresenter {
         if (getButtons().size() > 1) {
             CheckoutDialogs.showTwoButtonDialog(getContext(), title, content, getButtons(), new MultiSelectCallback(this));
         } else if (getButtons().size() > 0) {
-            CheckoutDialogs.showConfirmDialog(getContext(), title, content, getButtons().get(0), new SingleSelectCallback(this));
+            CheckoutDialogs.showOneButtonDialog(getContext(), title, content, getButtons().get(0), new SingleSelectCallback(this));
         }
     }
 }

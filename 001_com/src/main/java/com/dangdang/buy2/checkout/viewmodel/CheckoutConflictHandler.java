@@ -44,9 +44,9 @@ public final class CheckoutConflictHandler {
             case 407:
                 // Order-level conflict: refresh only the order named by the conflict. A negative
                 // position means the order is not on the page, so nothing is refreshed.
-                int gItemPosition = checkoutMainPresenter.findOrderPosition(conflictModel.getOrderSequenceId());
+                int gItemPosition = checkoutMainPresenter.findOrderIndex(conflictModel.getOrderSequenceId());
                 if (gItemPosition >= 0) {
-                    checkoutMainPresenter.refreshCheckout(null, 3, gItemPosition, true);
+                    checkoutMainPresenter.showFloatLayer(null, 3, gItemPosition, true);
                 }
                 break;
             case 415:
@@ -58,9 +58,9 @@ public final class CheckoutConflictHandler {
             case 413:
             case 414:
                 // Handled the same way as 401 to 407.
-                gItemPosition = checkoutMainPresenter.findOrderPosition(conflictModel.getOrderSequenceId());
+                gItemPosition = checkoutMainPresenter.findOrderIndex(conflictModel.getOrderSequenceId());
                 if (gItemPosition >= 0) {
-                    checkoutMainPresenter.refreshCheckout(null, 3, gItemPosition, true);
+                    checkoutMainPresenter.showFloatLayer(null, 3, gItemPosition, true);
                 }
                 break;
             case 501:
@@ -70,9 +70,9 @@ public final class CheckoutConflictHandler {
                 // Page-level conflict: clear state and re-enable the order bar and submit button
                 // first, then refresh the whole page.
                 checkoutMainPresenter.resetState();
-                checkoutMainPresenter.enableOrderBar();
-                checkoutMainPresenter.enableSubmitButton();
-                checkoutMainPresenter.refreshCheckout(null, 5, 0, true);
+                checkoutMainPresenter.resetDialogShown();
+                checkoutMainPresenter.setSelectedId(Integer.MIN_VALUE);
+                checkoutMainPresenter.showFloatLayer(null, 5, 0, true);
                 break;
             case 717:
             case 718:
@@ -81,9 +81,9 @@ public final class CheckoutConflictHandler {
             case 721:
             case 722:
             case 723:
-                gItemPosition = checkoutMainPresenter.findOrderPosition(conflictModel.getOrderSequenceId());
+                gItemPosition = checkoutMainPresenter.findOrderIndex(conflictModel.getOrderSequenceId());
                 if (gItemPosition >= 0) {
-                    checkoutMainPresenter.refreshCheckout(null, 3, gItemPosition, true);
+                    checkoutMainPresenter.showFloatLayer(null, 3, gItemPosition, true);
                 }
                 break;
             case 724:
@@ -102,15 +102,15 @@ public final class CheckoutConflictHandler {
             case 802:
                 // These codes go to the presenter's order-conflict handling instead of a refresh,
                 // and only when the order is found.
-                int position = checkoutMainPresenter.findOrderPosition(conflictModel.getOrderSequenceId());
+                int position = checkoutMainPresenter.findOrderIndex(conflictModel.getOrderSequenceId());
                 if (position >= 0) {
-                    checkoutMainPresenter.handleOrderConflict(position);
+                    checkoutMainPresenter.requestCoupon(position);
                 }
                 break;
             case 803:
                 break;
             case 804:
-                checkoutMainPresenter.refreshWithParams((HashMap<String, String>) null);
+                checkoutMainPresenter.reloadCheckout((HashMap<String, String>) null);
                 break;
             case 799:
                 break;

@@ -147,7 +147,7 @@ public final class CheckOutFeeView extends Dialog {
             }
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10628, new Class[0], Void.TYPE).isSupported) {
                 cancelView.setOnClickListener(new FeeDismissClickListener(this));
-                tipView.setOnClickListener(new ErrorReporter(this));
+                tipView.setOnClickListener(new FreightLinkClickListener(this));
             }
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10627, new Class[0], Void.TYPE).isSupported) {
                 titleView.setText(feeModel.title);

@@ -22,6 +22,7 @@ import com.dangdang.model.MyCoupon;
 import com.dangdang.utils.PriceFormatter;
 import com.dangdang.utils.ResultCallback2;
 import com.dangdang.utils.StringUtils;
+import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -256,6 +257,23 @@ public final class CheckoutDialogs {
      * Like showOneButtonDialog, but the caller supplies the text and style. buttonStyle must be
      * non-null. The button only dismisses the dialog and reports nothing.
      */
+    /**
+     * A product's detail: its picture (url) above its text. Null values become empty.
+     */
+    public static void showDetailDialog(Context context, String url, String text) {
+        if (!PatchProxy.proxy(new Object[]{context, url, text}, null, patchRedirect, true, 10637, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported && context != null) {
+            PopupDialog alertDialog = new PopupDialog<>(context, R.layout.checkout_detail_alert_adapter_layout);
+            alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setup();
+            alertDialog.show();
+            View contentView = alertDialog.getContentView();
+            ImageView productImage = (ImageView) contentView.findViewById(R.id.product_image);
+            TextView textView = (TextView) contentView.findViewById(R.id.textView4);
+            ImageLoader.getInstance().loadImage(context, StringUtils.nullToEmpty(url), productImage);
+            textView.setText(StringUtils.nullToEmpty(text));
+        }
+    }
+
     public static void showOneButtonDialogWithStyle(Context context, String title, String content, String buttonText, ButtonStyle buttonStyle) {
         if (!PatchProxy.proxy(new Object[]{context, title, content, buttonText, buttonStyle}, (Object) null, patchRedirect, true, 10643, new Class[]{Context.class, String.class, String.class, String.class, ButtonStyle.class}, Void.TYPE).isSupported) {
             if (null != context) {

@@ -18,6 +18,7 @@ import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.DebugLog;
+import com.dangdang.core.util.KvStore;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonPrefs;
 import com.dangdang.core.utils.CommonUtils;
@@ -32,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static helpers for the home page: once-per-day flags kept in CommonPrefs, tab category codes,
+ * Static helpers for the home page: once-per-day flags kept in CommonPrefs, the init answer's pop flags (KvStore), tab category codes,
  * the search entry and "more" entry nodes for floors.
  */
 public final class HomeIndexUtils {
@@ -68,7 +69,7 @@ public final class HomeIndexUtils {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return CommonPrefs.getInstance(context).getInt("home_recommend_pop_position");
+        return KvStore.getInstance().getInt("home_recommend_pop_position");
     }
 
     public static boolean isHomeRecommendPop(Context context) {
@@ -76,7 +77,7 @@ public final class HomeIndexUtils {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return CommonPrefs.getInstance(context).getBoolean("home_recommend_pop");
+        return KvStore.getInstance().getBoolean("home_recommend_pop");
     }
 
     public static boolean isHomeSocialMessagePop(Context context) {
@@ -84,7 +85,7 @@ public final class HomeIndexUtils {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return CommonPrefs.getInstance(context).getBoolean("home_social_message_pop");
+        return KvStore.getInstance().getBoolean("home_social_message_pop");
     }
 
     public static void saveHomePriceOffDate(Context context) {

@@ -41,7 +41,7 @@ public class LegendBookSetProductAdapter extends NormalAdapter {
         if (!PatchProxy.proxy(new Object[]{vh, new Integer(position)}, this, changeQuickRedirect, false, 16700, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             ProductEntry productEntry = (ProductEntry) getItem(position);
             // Tag styling is reapplied on every bind because holders are recycled across rows.
-            vh.tagLayout.setTagTextSize(DensityUtils.dp2px(this.context, 8.0f)).setTagCornerRadius(DensityUtils.dp2px(this.context, 3.0f)).setTagTextColor(Color.parseColor("#ff463c")).setTagStrokeColor(Color.parseColor("#ff463c")).setTagHighlightColor(Color.parseColor("#ff463c"));
+            vh.tagLayout.setTextSize(DensityUtils.dp2px(this.context, 8.0f)).setCornerStyle().setTextColor(Color.parseColor("#ff463c")).setStrokeColor(Color.parseColor("#ff463c")).setSelectedTextColor(Color.parseColor("#ff463c"));
             ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) vh.titleView.getLayoutParams();
             // Rows flagged lineBreak use a 30dp bottom margin under the title instead of 48dp. The
             // params are set back so the new margin takes effect.
@@ -51,13 +51,13 @@ public class LegendBookSetProductAdapter extends NormalAdapter {
             vh.titleView.setText(productEntry.title);
             // With no tags the tag row is hidden. It is shown again on bind, since a recycled
             // holder may have hidden it.
-            if (ListUtils.isEmpty(productEntry.tags)) {
+            if (ListUtils.isEmpty(productEntry.productTags)) {
                 ViewUtils.hide(vh.tagLayout);
             } else {
-                vh.tagLayout.setTags(productEntry.tags);
+                vh.tagLayout.setTags(productEntry.productTags);
                 ViewUtils.show(vh.tagLayout);
             }
-            vh.priceView.setText(PriceFormatter.formatYenWithScale(productEntry.price, 0.77f));
+            vh.priceView.setText(PriceFormatter.formatYenWithScale(productEntry.priceValue, 0.77f));
             vh.itemView.setOnClickListener(new BookSetClickListener(this, productEntry));
             // A trace is sent on every bind, so scrolling a row back into view reports it again.
             // Nothing is sent unless the context implements TraceListener.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.CategoryTag;
+import com.dangdang.buy2.legend.bean.CategoryInfo2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -24,7 +24,7 @@ import java.util.List;
 public class LegendCategoryTagsAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
-    private List<CategoryTag> items;
+    private List<CategoryInfo2> items;
     OnTagClickListener listener;
     /**
      * Starts at 0, so the first tag shows as selected until another position is set.
@@ -87,24 +87,24 @@ public class LegendCategoryTagsAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the list reference and redraws every row.
      */
-    public final void setItems(List<CategoryTag> items) {
+    public final void setItems(List<CategoryInfo2> items) {
         if (!PatchProxy.proxy(new Object[]{items}, this, changeQuickRedirect, false, 16705, new Class[]{List.class}, Void.TYPE).isSupported) {
             this.items = items;
             notifyDataSetChanged();
         }
     }
 
-    public final List<CategoryTag> getItems() {
+    public final List<CategoryInfo2> getItems() {
         return this.items;
     }
 
     /**
      * Needs items to be set and position to be in range; otherwise the list access throws.
      */
-    public final CategoryTag getItem(int position) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 16706, new Class[]{Integer.TYPE}, CategoryTag.class);
+    public final CategoryInfo2 getItem(int position) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 16706, new Class[]{Integer.TYPE}, CategoryInfo2.class);
         if (proxyResult.isSupported) {
-            return (CategoryTag) proxyResult.result;
+            return (CategoryInfo2) proxyResult.result;
         }
         return this.items.get(position);
     }

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.adapter;
 
+import com.dangdang.buy2.legend.data.FilterModule;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.LegendFilterData;
-import com.dangdang.buy2.legend.contract.FilterContract;
+import com.dangdang.buy2.legend.contract.LegendContract;
 import com.dangdang.buy2.legend.vh.LegendQuickItemViewHolder;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,11 +26,11 @@ import java.util.List;
 public class LegendQuickAdapter extends RecyclerView.Adapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private int itemWidth;
-    private List<LegendFilterData.QuickFilterItem> items;
-    private FilterContract.FilterPresenter presenter;
+    private List<FilterModule.FilterGroup> items;
+    private LegendContract.LegendView presenter;
     private RecyclerView recyclerView;
 
-    public LegendQuickAdapter(FilterContract.FilterPresenter presenter, RecyclerView recyclerView) {
+    public LegendQuickAdapter(LegendContract.LegendView presenter, RecyclerView recyclerView) {
         this.presenter = presenter;
         this.recyclerView = recyclerView;
         this.itemWidth = this.recyclerView.getWidth();
@@ -67,7 +68,7 @@ public class LegendQuickAdapter extends RecyclerView.Adapter {
     /**
      * Does not notify the adapter; callers must refresh after changing items.
      */
-    public final void setItems(List<LegendFilterData.QuickFilterItem> items) {
+    public final void setItems(List<FilterModule.FilterGroup> items) {
         this.items = items;
     }
 

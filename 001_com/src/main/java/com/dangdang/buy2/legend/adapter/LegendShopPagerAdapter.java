@@ -198,8 +198,8 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
                 focusShop,
                 focusButton
         );
-        AppLogger.logEvent(mContext, presenter.promotion.getInstance().getUserId(), 8703, "", "", 0, "type=" + (focusShop.isFocused ? "取消关注" : "关注"));
-        presenter.brand.execute(action);
+        AppLogger.logEvent(mContext, presenter.promotion.getDataSource().getPageId(), 8703, "", "", 0, "type=" + (focusShop.isFocused ? "取消关注" : "关注"));
+        presenter.brand.bindItem(action);
     }
 
     /**
@@ -219,6 +219,13 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
          * Private and never reassigned in this class, so every event is type 1.
          */
         private int type = 1;
+    }
+
+    /** Call when the pager shows, so the follow that a login asked for reaches this adapter. */
+    public final void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**

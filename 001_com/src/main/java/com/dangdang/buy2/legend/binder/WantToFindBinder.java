@@ -60,7 +60,7 @@ public final class WantToFindBinder implements ItemBinder<LegendFilterGroup> {
         recyclerView.setLayoutManager(listwarp ? new LinearLayoutManager(context) : new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new LegendRecWordDecoration(context));
         adapter = new DDCommonAdapter<>(context);
-        adapter.addListener((ctx, parent, viewType) -> createViewHolder(ctx, parent, viewType));
+        adapter.addFactory((ctx, parent, viewType) -> createViewHolder(ctx, parent, viewType));
         recyclerView.setAdapter(adapter);
         layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.dipToPx(context, 36));
         padding = DimensionUtil.dipToPx(context, 8);
@@ -85,10 +85,10 @@ public final class WantToFindBinder implements ItemBinder<LegendFilterGroup> {
         this.model = model;
         titleView.setText(model.title);
         if (listMode) {
-            adapter.setItems(model.previewItems);
+            adapter.setData(model.previewItems);
             return;
         }
-        adapter.setItems(model.items);
+        adapter.setData(model.items);
     }
 
     @NBSInstrumented
@@ -131,7 +131,7 @@ public final class WantToFindBinder implements ItemBinder<LegendFilterGroup> {
             // The tag is the FilterItem set in onBind. A click before any bind, or on a group
             // without a header module, is dropped.
             if (model != null && model.headerModule != null) {
-                model.headerModule.dispatch(LegendParams.obtain().setType(5).setPayload(v.getTag()));
+                model.headerModule.bindHelper(LegendParams.obtain().setType(5).setPayload(v.getTag()));
             }
 
             NBSActionInstrumentation.onClickEventExit();

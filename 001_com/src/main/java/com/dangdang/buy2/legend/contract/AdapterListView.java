@@ -10,4 +10,7 @@ public interface AdapterListView extends LegendView {
     DDCommonAdapter<BaseModel> getAdapter();
 
     void refreshList();
+
+    /** The sort bar's list/grid switch. */
+    void showCategory();
 }

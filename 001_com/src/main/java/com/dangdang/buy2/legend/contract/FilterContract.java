@@ -1,8 +1,9 @@
 package com.dangdang.buy2.legend.contract;
 
+import com.dangdang.buy2.legend.data.FilterModule;
+
 import android.view.View;
 
-import com.dangdang.buy2.legend.bean.LegendFilterData;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public interface FilterContract {
 
         boolean hasParam(String group, String key, String value);
 
-        int indexOfItem(List<LegendFilterData.FilterGroup> list, boolean isPrimary);
+        int indexOfItem(List<FilterModule.FilterValue> list, boolean isPrimary);
 
         void loadFilters();
 
@@ -38,7 +39,7 @@ public interface FilterContract {
 
         void setItemView(ItemView view);
 
-        void setItems(List<LegendFilterData.QuickFilterItem> lists);
+        void setItems(List<FilterModule.FilterGroup> lists);
 
         void setPosition(int index);
 
@@ -55,8 +56,8 @@ public interface FilterContract {
 
         void refresh();
 
-        void setItems(List<LegendFilterData.QuickFilterItem> lists);
+        void setItems(List<FilterModule.FilterGroup> lists);
 
-        void setItemsAt(List<LegendFilterData.QuickFilterItem> lists, int itemIndex);
+        void setItemsAt(List<FilterModule.FilterGroup> lists, int itemIndex);
     }
 }

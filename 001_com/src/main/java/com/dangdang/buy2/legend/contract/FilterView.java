@@ -8,21 +8,59 @@ import android.view.View;
 public interface FilterView extends LegendView {
     void bindItemView(int i, View view, LegendItemAction legendItemAction);
 
-    FilterView toggle(boolean open);
+    /* The panel's own calls (toggle, setChecked, setVisible, show, hide, release): the filter panel
+       and the quick filter row have them; the list page, a FilterView for its loading and empty
+       states, has no panel of its own and ignores them. */
+    default FilterView toggle(boolean open) {
+        return this;
+    }
 
-    void setChecked(boolean checked);
+    default void setChecked(boolean checked) {
+    }
 
     void clearSelection();
 
-    void setVisible(boolean visible);
+    default void setVisible(boolean visible) {
+    }
 
     FilterView resetState();
 
-    void show();
+    default void show() {
+    }
 
-    void hide();
+    default void hide() {
+    }
 
     void refresh();
 
-    void release();
+    default void release() {
+    }
+
+    /* The list page's loading, empty and footer states; the filter panel and quick filter row have
+       none of them and ignore these. */
+    default void showEmpty() {
+    }
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void onFinish() {
+    }
+
+    default FilterView setLoadingVisible(boolean canScroll) {
+        return this;
+    }
+
+    default void setRefreshing(boolean refreshing) {
+    }
+
+    default void setFooterVisible(boolean visible) {
+    }
+
+    /** Whether the filter entry takes taps (off while the shop sort is on); a view's own setEnabled. */
+    default void setEnabled(boolean enabled) {
+    }
 }

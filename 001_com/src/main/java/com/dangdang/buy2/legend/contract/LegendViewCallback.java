@@ -7,17 +7,24 @@ import com.dangdang.buy2.productlist.model.CouponModel;
  */
 public interface LegendViewCallback {
 
-    void onShow();
+    /* The coupon floor's callbacks (SearchCouponPresenter); the filter drawer's host, the list
+       page, takes only setDrawerOpen and its own onRetry. */
+    default void onShow() {
+    }
 
-    void onItemChanged(CouponModel model, boolean forLoad);
+    default void onItemChanged(CouponModel model, boolean forLoad) {
+    }
 
-    void onHide();
+    default void onHide() {
+    }
 
     void onRetry();
 
-    void onComplete();
+    default void onComplete() {
+    }
 
-    void onSelect(int selectedCount);
+    default void onSelect(int selectedCount) {
+    }
 
     /** Opens or closes the filter drawer; hosts without one ignore it. */
     default void setDrawerOpen(boolean open) {

@@ -10,23 +10,23 @@ import com.dangdang.buy2.legend.bean.AuthorInfo;
 import com.dangdang.buy2.legend.bean.BannerList;
 import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.legend.bean.CategorySection;
-import com.dangdang.buy2.legend.bean.CorrectionHintModel;
-import com.dangdang.buy2.legend.bean.ImageCategoryData;
-import com.dangdang.buy2.legend.bean.KeywordListModel;
+import com.dangdang.buy2.legend.bean.HintSection;
+import com.dangdang.buy2.legend.data.ImageCategoryModule;
+import com.dangdang.buy2.legend.data.LegendFilterGroup;
 import com.dangdang.buy2.legend.bean.LegendReLoadModel;
 import com.dangdang.buy2.legend.bean.LegendSpecialData;
-import com.dangdang.buy2.legend.bean.NoResultTipsModel;
+import com.dangdang.buy2.legend.bean.TwoLineSection;
 import com.dangdang.buy2.legend.bean.ProductLinkSection;
-import com.dangdang.buy2.legend.bean.PromoFilterModel;
-import com.dangdang.buy2.legend.bean.QuickSortModel;
+import com.dangdang.buy2.legend.bean.PromotionResult;
+import com.dangdang.buy2.legend.data.FilterModule;
 import com.dangdang.buy2.legend.bean.RankInfo;
-import com.dangdang.buy2.legend.bean.ShopBannerModel;
+import com.dangdang.buy2.legend.bean.ShopListModel;
 import com.dangdang.buy2.legend.bean.ShopInfo2;
 import com.dangdang.buy2.legend.bean.SortSection;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
 import com.dangdang.buy2.legend.data.LegendDataSource;
-import com.dangdang.buy2.legend.listener.LegendBannerListener;
+import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
 import com.dangdang.utils.ResponseParser;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -68,7 +68,7 @@ public final class ModelFactory {
         BaseModel baseModel = null;
         switch (str) {
             case "shopBanner":
-                baseModel = new ShopBannerModel();
+                baseModel = new ShopListModel();
                 break;
             case "authorInfo":
                 baseModel = new AuthorInfo();
@@ -89,31 +89,31 @@ public final class ModelFactory {
                 baseModel = new BannerList();
                 break;
             case "errorCorrection":
-                baseModel = new CorrectionHintModel();
+                baseModel = new HintSection();
                 // viewType values must match the cases in ViewHolderFactory.create. Here 6, 7 and
                 // 8 select the correction hint, no-result and LegendActivityFiltrateVH holders.
                 baseModel.viewType = 6;
                 break;
             case "noneResultTips":
-                baseModel = new NoResultTipsModel();
+                baseModel = new TwoLineSection();
                 baseModel.viewType = 7;
                 break;
             case "promoFilter":
-                baseModel = new PromoFilterModel();
+                baseModel = new PromotionResult();
                 baseModel.viewType = 8;
                 break;
             case "quickSort":
-                baseModel = new QuickSortModel();
+                baseModel = new FilterModule();
                 // The data source keeps this same instance, so the parsing done below is visible
                 // through it.
-                legendContext.getDataSource().quickSortItem = (QuickSortModel) baseModel;
+                legendContext.getDataSource().quickSortItem = (FilterModule) baseModel;
                 break;
             case "imageCategory":
-                baseModel = new ImageCategoryData();
+                baseModel = new ImageCategoryModule();
                 baseModel.viewType = 17;
                 break;
             case "recommendKeyword":
-                baseModel = new KeywordListModel();
+                baseModel = new LegendFilterGroup();
                 // 11 is the list variant. In pool mode getItemType turns it into 12 only when
                 // poolFlag is nonzero.
                 baseModel.viewType = 11;
@@ -139,8 +139,8 @@ public final class ModelFactory {
             // Without a current category, the data source keeps its previous categories and parent
             // categories.
             if (categorySection.currentCategory != null) {
-                legendContext.getDataSource().setCategories(categorySection.currentCategory.items);
-                legendContext.getDataSource().setParentCategories(categorySection.currentCategory.parentCategory);
+                legendContext.getDataSource().setCategories(categorySection.categories);
+                legendContext.getDataSource().setParentCategories(categorySection.parentCategories);
             }
         }
         return baseModel;
@@ -179,8 +179,8 @@ public final class ModelFactory {
             if (baseModel instanceof ResponseParser) {
                 ((ResponseParser) baseModel).parser(obj);
             }
-            if (baseModel instanceof LegendBannerListener) {
-                legendContext.addBannerListener((LegendBannerListener) baseModel);
+            if (baseModel instanceof LifecycleEventListener) {
+                legendContext.addBannerListener((LifecycleEventListener) baseModel);
             }
             resolveParsers(baseModel);
         }
@@ -281,11 +281,11 @@ public final class ModelFactory {
                 break;
             case 2:
                 if (i == 0) {
-                    baseModel = new KeywordListModel();
+                    baseModel = new LegendFilterGroup();
                     baseModel.viewType = 20;
                     break;
                 } else {
-                    baseModel = new KeywordListModel();
+                    baseModel = new LegendFilterGroup();
                     baseModel.viewType = 11;
                     break;
                 }
@@ -316,7 +316,7 @@ public final class ModelFactory {
             Class[] dependencies = modelDependent.getDependencies();
             List<LegendView> arrayList = new ArrayList<>();
             for (Class cls : dependencies) {
-                arrayList.add(legendContext.getView(cls));
+                arrayList.add((LegendView) legendContext.getView(cls));
             }
             modelDependent.setViews(arrayList);
         }

@@ -17,7 +17,7 @@ import com.dangdang.buy2.legend.widget.LegendGuideWidgetA;
 import com.dangdang.buy2.legend.widget.LegendGuideWidgetB;
 import com.dangdang.buy2.legend.widget.LegendNormalSortWidget;
 import com.dangdang.buy2.legend.widget.LegendQuickView;
-import com.dangdang.buy2.legend.widget.LegendShopBannerWidget;
+import com.dangdang.buy2.legend.widget.LegendShopBanner;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.utils.ViewUtils;
@@ -85,7 +85,7 @@ public final class WidgetCache {
             case "shopBanner":
                 // With cards hidden, no widget is built and nothing is cached for this type.
                 if (!this.legendContext.getDataSource().isCardHidden()) {
-                    bindableView = new LegendShopBannerWidget(this.context);
+                    bindableView = new LegendShopBanner(this.context);
                     ((View) bindableView).setLayoutParams(getDefaultLayoutParams());
                 }
                 break;

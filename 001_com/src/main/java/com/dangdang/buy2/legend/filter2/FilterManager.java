@@ -44,6 +44,13 @@ public final class FilterManager {
         getConditionMap().addValue(type, key, value);
     }
 
+    /** A single-choice filter (a quick filter tab's value): the type's value is replaced by this one. */
+    public final void setPair(String type, String value) {
+        getConditionMap().removeCondition(type, null);
+        getConditionMap().addValue(type, null, value);
+        markChanged();
+    }
+
     public final void removeCondition(String type, String key) {
         if (PatchProxy.proxy(new Object[]{type, key}, this, patchRedirect, false, 13823, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;

@@ -7,15 +7,11 @@ import android.text.TextUtils;
 import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.LegendCategoryService;
 import com.dangdang.buy2.legend.contract.ProductListView;
-import com.dangdang.buy2.legend.factory.extras.LegendFilterProvider;
-import com.dangdang.buy2.legend.factory.extras.LegendFilterProviderA;
-import com.dangdang.buy2.legend.factory.extras.LegendFilterProviderB;
-import com.dangdang.buy2.legend.factory.extras.LegendFilterProviderD;
-import com.dangdang.buy2.legend.factory.extras.LegendFilterProviderE;
-import com.dangdang.buy2.legend.model.LegendDataSource;
-import com.dangdang.buy2.legend.model.LegendFilterDialogState;
-import com.dangdang.buy2.legend.model.filter.LegendFilterItem;
-import com.dangdang.buy2.legend.model.filter.LegendServiceFilter;
+import com.dangdang.buy2.legend.creator.SearchFilters;
+import com.dangdang.buy2.legend.data.LegendDataSource;
+import com.dangdang.buy2.legend.filter.condition.Condition;
+import com.dangdang.buy2.legend.filter.condition.ConditionMap;
+import com.dangdang.buy2.legend.filter2.SearchParams;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.SelectFilter;
@@ -101,21 +97,21 @@ public final class LegendIntentHelper {
                 if (extras.getSerializable("FILTER") != null) {
                     Serializable serializable = extras.getSerializable("FILTER");
                     if (serializable instanceof SelectFilter) {
-                        LegendServiceFilter legendServiceFilter = new LegendServiceFilter();
+                        ConditionMap legendServiceFilter = new ConditionMap();
                         SelectFilter selectFilter = (SelectFilter) serializable;
                         if (!(selectFilter.getFilter() == null || selectFilter.getFilter().isEmpty())) {
                             for (Map.Entry next : selectFilter.getFilter().entrySet()) {
                                 if (TextUtils.equals((CharSequence) next.getValue(), "1")) {
                                     String str = (String) next.getKey();
-                                    if (!PatchProxy.proxy(new Object[]{str}, legendServiceFilter, LegendServiceFilter.redirectHolder, false, 16952, new Class[]{String.class}, Void.TYPE).isSupported) {
-                                        legendServiceFilter.addFilter("service", (LegendFilterItem) null, str);
+                                    if (!PatchProxy.proxy(new Object[]{str}, legendServiceFilter, ConditionMap.patchRedirect, false, 16952, new Class[]{String.class}, Void.TYPE).isSupported) {
+                                        legendServiceFilter.addValue("service", null, str);
                                     }
                                 }
                             }
                         }
-                        dataSource.filterState.setFilter(legendServiceFilter);
-                    } else if (serializable instanceof LegendServiceFilter) {
-                        dataSource.filterState.setFilter((LegendServiceFilter) extras.getSerializable("FILTER"));
+                        dataSource.filterState.setConditionMap(legendServiceFilter);
+                    } else if (serializable instanceof ConditionMap) {
+                        dataSource.filterState.setConditionMap((ConditionMap) extras.getSerializable("FILTER"));
                     }
                 } else {
                     dataSource.clearFilters();
@@ -124,20 +120,20 @@ public final class LegendIntentHelper {
                 // read only when its single-item form returns null. Each item found is added to
                 // the data source in that order.
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new LegendFilterProviderE());
-                arrayList.add(new LegendFilterProviderB());
-                arrayList.add(new LegendFilterProviderD());
-                arrayList.add(new LegendFilterProviderA());
+                arrayList.add(new SearchFilters.ServiceFilter());
+                arrayList.add(new SearchFilters.BrandFilter());
+                arrayList.add(new SearchFilters.PriceFilter());
+                arrayList.add(new SearchFilters.AttributeFilter());
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    LegendFilterProvider legendFilterProvider = (LegendFilterProvider) it.next();
-                    LegendFilterItem filterItem = legendFilterProvider.parseItem(extras);
+                    SearchFilters.SearchFilter legendFilterProvider = (SearchFilters.SearchFilter) it.next();
+                    Condition filterItem = legendFilterProvider.toFilter(extras);
                     if (filterItem != null) {
                         dataSource.addFilterItem(filterItem);
                     } else {
-                        List<LegendFilterItem> filterItems = legendFilterProvider.parseItems(extras);
+                        List<Condition> filterItems = legendFilterProvider.toFilterList(extras);
                         if (filterItems != null && !filterItems.isEmpty()) {
-                            for (LegendFilterItem item : filterItems) {
+                            for (Condition item : filterItems) {
                                 dataSource.addFilterItem(item);
                             }
                         }
@@ -159,11 +155,11 @@ public final class LegendIntentHelper {
         }
         LegendDataSource dataSource = this.host.getDataSource();
         dataSource.page = 1;
-        LegendFilterDialogState dialogState = LegendFilterDialogState.fromBundle(bundle);
+        SearchParams dialogState = SearchParams.fromBundle(bundle);
         // The category is announced only when a dialog state was decoded. The state is still
         // applied when it is null.
         if (dialogState != null) {
-            ((LegendCategoryService) this.host.getModule(LegendCategoryService.class)).notifyCategory(dialogState.getCategoryId(), dialogState.getCategoryName(), "FILTER_DIALOG_CHANGE");
+            ((LegendCategoryService) this.host.getModule(LegendCategoryService.class)).notifyCategory(dialogState.getCategoryId(), dialogState.getShopId(), "FILTER_DIALOG_CHANGE");
         }
         // The new state must be in the data source before the selection is cleared and the list is
         // refreshed.

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.legend.main.LegendSortLabels;
-import com.dangdang.buy2.legend.model.LegendDataSource;
+import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.helper.ProvinceStore;
@@ -38,8 +38,8 @@ public final class LegendQueryParamsBuilder {
         hashMap.put("a", "all-search");
         hashMap.put("c", "search");
         hashMap.put("page_action", dataSource.isSearch() ? "search" : "category");
-        if (!(dataSource.assistWord == null || StringUtils.isEmpty(dataSource.assistWord.text))) {
-            hashMap.put("assist_word", URLEncoder.encode(dataSource.assistWord.text));
+        if (!(dataSource.assistWord == null || StringUtils.isEmpty(dataSource.assistWord.displayName))) {
+            hashMap.put("assist_word", URLEncoder.encode(dataSource.assistWord.displayName));
         }
         // Shop sort asks for 6 items per page and every other sort asks for 10. The static
         // sortLimit is later sent as pageSize and is shared by all users of LegendSortLabels.
@@ -52,7 +52,7 @@ public final class LegendQueryParamsBuilder {
         hashMap.put("sort_type", dataSource.sortType);
         // Filter parameters are merged after the fixed keys and can overwrite them. Keys added
         // later, such as keyword, cid and page, override any filter value with the same name.
-        hashMap.putAll(dataSource.filterState.getFilter().toParams());
+        hashMap.putAll(dataSource.filterState.getConditionMap().toParamMap());
         if (dataSource.isSearch()) {
             // lastKeyword is updated here, so a second build with the same keyword reports it as
             // unchanged.
@@ -78,8 +78,8 @@ public final class LegendQueryParamsBuilder {
             hashMap.put("promotion_id", dataSource.promotionId);
         }
         hashMap.put("img_size", "e");
-        if (!StringUtils.isEmpty(dataSource.passback)) {
-            hashMap.put("passback", dataSource.passback);
+        if (!StringUtils.isEmpty(dataSource.passBack)) {
+            hashMap.put("passback", dataSource.passBack);
         }
         dataSource.pageTrace = "";
         this.host.applyQueryState(dataSource.getQueryState());

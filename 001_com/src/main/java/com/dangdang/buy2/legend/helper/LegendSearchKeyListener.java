@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-public final class LegendSearchKeyListener implements LegendSearchKeyWidget.SearchKeyListener {
+public final class LegendSearchKeyListener implements LegendSearchKeyWidget.KeyListener {
     public static ChangeQuickRedirect redirectHolder;
 
     private LegendBehaviorHost host;
@@ -21,7 +21,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
     }
 
     @Override
-    public final void onKeywordClick(int i) {
+    public final void onKeyRemoved(int i) {
         // Every keyword tap sends click event 7604, the same event the search box sends.
         if (PatchProxy.proxy(new Object[]{i}, this, redirectHolder, false, 17182, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -37,8 +37,8 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
         } else {
             List<LegendKeywordItem> items = this.host.getDataSource().getKeywordItems();
             if (items != null && !items.isEmpty()) {
-                SearchHistoryCache.save(this.host.getContext(), items.get(items.size() - 1).text);
-                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.forUrl("search://keyword=" + items.get(items.size() - 1).text));
+                SearchHistoryCache.saveHistory(this.host.getContext(), items.get(items.size() - 1).displayName);
+                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.forUrl("search://keyword=" + items.get(items.size() - 1).displayName));
             }
         }
     }
@@ -58,9 +58,9 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
         if (removedItem != null) {
             if (removedItem.isCategoryType()) {
                 this.host.getDataSource().updateCategory(removedItem.id, removedItem.name, removedItem.path);
-            } else if (removedItem.isKeywordType()) {
+            } else if (removedItem.isKeyType()) {
                 removeCategoryKey();
-            } else if (removedItem.isFilterType()) {
+            } else if (removedItem.isOther()) {
                 this.host.getDataSource().clearFilters();
                 removeCategoryKey();
                 this.host.getDataSource().filterCleared = true;
@@ -70,7 +70,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
         // filters instead of switching category.
         LegendKeywordItem lastItem = this.host.getDataSource().getLastKeywordItem();
         if (lastItem != null) {
-            if (lastItem.isKeywordType()) {
+            if (lastItem.isKeyType()) {
                 removeCategoryKey();
             } else if (lastItem.isCategoryType()) {
                 if (this.host.getDataSource().isSearch()) {
@@ -78,12 +78,12 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
                 } else {
                     this.host.getDataSource().updateCategory(lastItem.id, lastItem.name, lastItem.path);
                 }
-            } else if (lastItem.isFilterType()) {
+            } else if (lastItem.isOther()) {
                 this.host.getDataSource().clearFilters();
                 removeCategoryKey();
             }
-            SearchHistoryStore.save(this.host.getContext(), lastItem.text);
-            this.host.getDataSource().setKeyword(lastItem.text);
+            SearchHistoryStore.save(this.host.getContext(), lastItem.displayName);
+            this.host.getDataSource().setKeyword(lastItem.displayName);
             // The reload always restarts at page 1. Only a tap on index 0 also starts a new search
             // and resets the sort.
             this.host.getDataSource().page = 1;
@@ -109,7 +109,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
     }
 
     @Override
-    public final void onSearchBoxClick() {
+    public final void onKeysChanged() {
         if (PatchProxy.proxy(new Object[0], this, redirectHolder, false, 17185, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -122,7 +122,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.Sear
      * this one sends no click event.
      */
     @Override
-    public final void onSearchKeyClick(String str) {
+    public final void onSearch(String str) {
         if (PatchProxy.proxy(new Object[]{str}, this, redirectHolder, false, 17186, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

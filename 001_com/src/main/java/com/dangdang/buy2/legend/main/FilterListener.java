@@ -43,7 +43,7 @@ public final class FilterListener
             return;
         } else {
             // Dismissing the filter panel calls setDrawerOpen(true) on the drawer.
-            activity.drawerLayout.setDrawerOpen(true);
+            activity.setDrawerOpen(true);
             return;
         }
     }

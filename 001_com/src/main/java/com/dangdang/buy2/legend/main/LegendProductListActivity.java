@@ -33,6 +33,7 @@ import com.dangdang.buy2.legend.bean.GuessLikeItem;
 import com.dangdang.buy2.legend.bean.ProductLinkSection;
 import com.dangdang.buy2.legend.bean.ShareAction;
 import com.dangdang.buy2.legend.bean.ShareStatsAction;
+import com.dangdang.buy2.legend.helper.ShareHandler;
 import com.dangdang.buy2.legend.adapter.FullSpanDelegate;
 import com.dangdang.buy2.legend.adapter.LegendProductAdapter;
 import com.dangdang.buy2.legend.adapter.LegendSpanSize;
@@ -46,10 +47,12 @@ import com.dangdang.buy2.legend.contract.Reloadable;
 import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.legend.factory.ViewHolderFactory;
 import com.dangdang.buy2.legend.filter.LegendFilterFragment;
+import com.dangdang.buy2.legend.filter2.FilterType;
 import com.dangdang.buy2.legend.helper.LegendSearchKeyListener;
 import com.dangdang.buy2.legend.helper.LegendStaggeredDecoration;
 import com.dangdang.buy2.legend.presenter.LegendBehaviorHost;
 import com.dangdang.buy2.legend.widget.LegendCouponWidget;
+import com.dangdang.buy2.legend.widget.LegendMoreMenuPopup;
 import com.dangdang.buy2.legend.widget.LegendNormalSortWidget;
 import com.dangdang.buy2.legend.widget.LegendPageTopView;
 import com.dangdang.buy2.legend.widget.LegendSearchKeyWidget;
@@ -120,6 +123,8 @@ public class LegendProductListActivity extends NormalActivity implements View.On
     FrameLayout cartLayout;// 底部购物车布局
     View footHistoryView;
     private EasyTextView moreFunctionView;// 右上角更多功能按钮
+    /** The more button's menu (home, cart, share, history), made on its first tap. */
+    LegendMoreMenuPopup pageWidget;
     private TextView categoryView;    // 标题分类 类目 分类
     private AppBarLayout appBarLayout;// appbar
     private LinearLayout titleLayout;// 顶部标题栏主体
@@ -373,9 +378,9 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         // The search key listener comes from the patch result when supported, otherwise from a
         // LegendSearchKeyListener bound to the host.
         PatchProxyResult listenerResult = PatchProxy.proxy(new Object[0], host, LegendBehaviorHost.patchRedirect,
-                false, 17381, new Class[0], LegendSearchKeyWidget.SearchKeyListener.class);
-        searchKeyWidget.setSearchKeyListener(listenerResult.isSupported
-                ? (LegendSearchKeyWidget.SearchKeyListener) listenerResult.result
+                false, 17381, new Class[0], LegendSearchKeyWidget.KeyListener.class);
+        searchKeyWidget.setListener(listenerResult.isSupported
+                ? (LegendSearchKeyWidget.KeyListener) listenerResult.result
                 : new LegendSearchKeyListener(host));
         // 注册滑动监听
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -692,13 +697,13 @@ public class LegendProductListActivity extends NormalActivity implements View.On
             ViewUtils.hideView(errorLayout);
         }
         showLoading();
-        searchKeyWidget.setSearchKey(dataManager.getDataSource().getKeyword());
+        searchKeyWidget.setKeys(new java.util.ArrayList<FilterType>(dataManager.getDataSource().getKeywordItems()));
         LegendPageTopView topView = pageTopView;
         int totalPage = dataManager.getDataSource().totalPage;
         if (!PatchProxy.proxy(new Object[]{totalPage}, topView, LegendPageTopView.patchRedirect, false, 17563,
                 new Class[]{int.class}, Void.TYPE).isSupported) {
             topView.setCurrentPage(1);
-            topView.setTotalPage(totalPage);
+            topView.setTotalCount(totalPage);
         }
         if (binder != null) {
             binder.setData(dataManager.getDataSource());
@@ -857,7 +862,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         }
         LegendNormalSortWidget sortWidget = (LegendNormalSortWidget) dataManager.findWidget("normalSort");
         if (sortWidget != null) {
-            sortWidget.setFilterSelected(!dataManager.getDataSource().sortState.isSelected());
+            sortWidget.setFilterSelected(!dataManager.getDataSource().filterState.isEmpty());
         }
     }
 
@@ -1076,6 +1081,14 @@ public class LegendProductListActivity extends NormalActivity implements View.On
     /**
      * 通过DataSource 中的显示模式判断相应的LayoutManager, 并返回给recyclerView 进行设置
      */
+    /** The sort bar's list/grid switch: the list takes the other layout. */
+    @Override
+    public final void showCategory() {
+        dataManager.getDataSource().toggleViewMode();
+        recyclerView.setLayoutManager(createLayoutManager());
+        adapter.notifyDataSetChanged();
+    }
+
     private RecyclerView.LayoutManager createLayoutManager() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0],
                 this, patchRedirect, false, 17226, new Class[0], RecyclerView.LayoutManager.class);
@@ -1239,14 +1252,14 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         if (isInvalid()) {
             return;
         }
-        ShareAction shareAction;
+        ShareHandler shareAction;
         // ShareStatsAction replaces ShareAction when the new-share config is on; both share this
         // page's data source.
         if (AppConfig.isNewShare())
             shareAction = new ShareStatsAction();
         else
             shareAction = new ShareAction();
-        shareAction.share(this, dataManager.getDataSource());
+        shareAction.handle(this, dataManager.getDataSource());
     }
 
     // 数据为空或页面正在结束时返回 true

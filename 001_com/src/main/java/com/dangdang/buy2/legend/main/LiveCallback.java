@@ -43,7 +43,7 @@ public final class LiveCallback implements ApiRequest2.RequestCallback {
                 if(!StringUtils.isEmpty(productData.endToast))
                     ToastManager.show(productData.endToast);
             } else if(!StringUtils.isEmpty(productData.linkUrl))
-                UrlDispatcher.getInstance().resolveAction(activity.mContext, productData.linkUrl).setFloor(productData.floorName).dispatch();
+                UrlDispatcher.getInstance().resolveAction(activity.mContext, productData.linkUrl).setFloor(productData.trace).dispatch();
         }
     }
 }

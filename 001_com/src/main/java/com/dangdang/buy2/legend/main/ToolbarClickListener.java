@@ -5,9 +5,8 @@ import android.view.View;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.fragment.LegendFootHistoryFragment;
-import com.dangdang.buy2.legend.helper.LegendFilterHelper;
 import com.dangdang.buy2.legend.helper.LegendParams;
-import com.dangdang.buy2.legend.widget.MoreFunctionPopup;
+import com.dangdang.buy2.legend.widget.LegendMoreMenuPopup;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -75,7 +74,7 @@ public final class ToolbarClickListener
                 activity.dataManager.trackEvent(8701);
                 // The popup is created on first use and reused afterwards.
                 if(activity.pageWidget == null) {
-                    activity.pageWidget = new MoreFunctionPopup(activity.mContext, activity);
+                    activity.pageWidget = new LegendMoreMenuPopup(activity.mContext, activity::reload);
                 }
                 // The negative 50dp offset pulls the popup up to overlap the button.
                 activity.pageWidget.showAsDropDown(view, 0, -StringUtils.dipToPx(activity.mContext, 50));
@@ -86,7 +85,7 @@ public final class ToolbarClickListener
                 break;
 
             case R.id.tv_category:
-                ((LegendNavigationService) activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class)).navigate(LegendFilterHelper.forTab().setTab(3));
+                ((LegendNavigationService) activity.dataManager.getService(com.dangdang.buy2.legend.contract.LegendNavigationService.class)).navigate(LegendParams.obtain().setType(3));
                 break;
 
             default:

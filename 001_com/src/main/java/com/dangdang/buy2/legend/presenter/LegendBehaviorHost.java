@@ -1,6 +1,8 @@
 package com.dangdang.buy2.legend.presenter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -136,6 +138,41 @@ public class LegendBehaviorHost {
             listeners.add((LifecycleEventListener) bindable);
         }
         return bindable instanceof View ? (View) bindable : null;
+    }
+
+    /** The list's last row while more pages follow: the loading footer, in the list's layout. */
+    public final BaseModel getFooterItem() {
+        BaseModel footer = new BaseModel();
+        footer.viewType = dataSource.getViewMode() == LegendDataSource.ViewMode.LIST ? 3 : 4;
+        return footer;
+    }
+
+    /** The book set's page colour, as the answer gives it. */
+    public final int getBackgroundColor() {
+        String color = dataSource.bookSuitBackColor;
+        return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
+    }
+
+    /** What the page was asked to do once its content is there. */
+    public static final class PageConfig {
+        /** Open the book set panel fully on its next bind. */
+        public boolean pendingExpand;
+    }
+
+    private final PageConfig pageConfig = new PageConfig();
+
+    public final PageConfig getPageConfig() {
+        return pageConfig;
+    }
+
+    /** The query reports under the page id it was built for. */
+    public final void applyQueryState(int pageId) {
+        setPageId(pageId);
+    }
+
+    /** A model that follows the page's lifecycle (a banner that stops scrolling when the page goes). */
+    public final void addBannerListener(LifecycleEventListener listener) {
+        listeners.add(listener);
     }
 
     public final Bindable findWidget(String type) {

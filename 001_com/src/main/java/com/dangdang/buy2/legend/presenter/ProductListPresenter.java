@@ -1,8 +1,9 @@
 package com.dangdang.buy2.legend.presenter;
 
+import com.dangdang.buy2.legend.data.FilterModule;
+
 import android.content.Context;
 
-import com.dangdang.buy2.legend.bean.LegendFilterData;
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.FilterContract;
 import com.dangdang.buy2.legend.contract.FilterView;
@@ -46,13 +47,13 @@ public final class ProductListPresenter implements FilterContract.FilterPresente
     /**
      * 刷新后的FilterGroup2数组
      */
-    private List<LegendFilterData.FilterGroup2> items;
+    private List<FilterModule.FilterGroup> items;
 
     /* (non-Javadoc)
      * @see com.dangdang.buy2.legend.contract.FilterContract.FilterPresenter#setItems(java.util.List)
      */
     @Override
-    public final void setItems(List<LegendFilterData.FilterGroup2> groups) {
+    public final void setItems(List<FilterModule.FilterGroup> groups) {
         // Stored only; the item view sees the new groups on the next loadFilters.
         items = groups;
     }
@@ -112,7 +113,7 @@ public final class ProductListPresenter implements FilterContract.FilterPresente
         }
         // The panel height comes from the selected group's entries and includes the extra scroll
         // strip.
-        int next = indexOfItem(items.get(index).getGroups(), true);
+        int next = indexOfItem(items.get(index).getValues(), true);
         // The filter view calls back into refreshItem, which redraws only this row.
         loader.bindItemView(next, view.getView(), () -> {
             refreshItem(index);
@@ -247,7 +248,7 @@ public final class ProductListPresenter implements FilterContract.FilterPresente
      * @return
      */
     @Override
-    public final int indexOfItem(List<LegendFilterData.FilterGroup> group, boolean scroll) {
+    public final int indexOfItem(List<FilterModule.FilterValue> group, boolean scroll) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{group, scroll ? (byte) 1 : (byte) 0}, this, changeRedirect, false, 17399, new Class[]{List.class, Boolean.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();

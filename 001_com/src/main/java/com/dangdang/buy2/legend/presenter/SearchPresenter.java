@@ -125,9 +125,9 @@ public final class SearchPresenter implements ProductListView {
             // Fields are joined with '#': prefix#keyword=...#traceId#errorCode=...#totalCount=....
             if (host.getDataSource().isErrorReportEnabled() && host.getDataSource().hasPendingErrorReport()) {
                 host.getDataSource().setPendingErrorReport(false);
-                host.reportEvent(4311, host.getDataSource().reportPrefix + "#" + "keyword=" + host.getDataSource().getKeyword() + "#" + loader.getTraceId() + "#" + "errorCode=" + loader.getErrorCode() + "#" + "totalCount=" + host.getDataSource().totalCount);
+                host.reportEvent(4311, host.getDataSource().reportPrefix + "#" + "keyword=" + host.getDataSource().getKeyword() + "#" + loader.getPageTrace() + "#" + "errorCode=" + loader.getErrorCode() + "#" + "totalCount=" + host.getDataSource().totalCount);
             }
-            host.getDataSource().traceId = loader.getTraceId();
+            host.getDataSource().traceId = loader.getPageTrace();
             host.getDataSource().isLoading = false;
             AdapterListView view = (AdapterListView) host.getComponent(AdapterListView.class);
             LegendDataSource dataSource = host.getDataSource();
@@ -143,16 +143,16 @@ public final class SearchPresenter implements ProductListView {
                 // items is changed in place.
                 if (dataSource.items.size() > 0) {
                     dataSource.items.remove(dataSource.items.size() - 1);
-                    LegendReLoadModel reloadItem = (LegendReLoadModel) host.getItemFactory().create("9", new JSONObject());
+                    LegendReLoadModel reloadItem = (LegendReLoadModel) host.getItemFactory().createModelFromJson("9", new JSONObject());
                     dataSource.items.add(reloadItem);
                     view.getAdapter().notifyDataSetChanged();
                 }
                 return;
             }
-            TraceReporter.reportTrace(host.getContext(), dataSource.getPageId(), loader.getTraceId());
+            TraceReporter.reportTrace(host.getContext(), dataSource.getPageId(), loader.getPageTrace());
             // Results are shown only when there is no redirect URL or the dispatcher cannot
             // resolve it. A resolvable URL instead navigates there and closes this host.
-            if (StringUtils.isEmpty(loader.getRedirectUrl()) || UrlDispatcher.getInstance().resolve(host.getContext(), loader.getRedirectUrl()) == null) {
+            if (StringUtils.isEmpty(loader.getAppUrl()) || UrlDispatcher.getInstance().resolve(host.getContext(), loader.getAppUrl()) == null) {
                 // An end marker is appended when there is no more data. Otherwise a footer is
                 // appended only when there are results and no recommendation top-up follows.
                 if (dataSource.isNoMoreData()) {
@@ -197,7 +197,7 @@ public final class SearchPresenter implements ProductListView {
                 }
                 dataSource.setShareData(loader.getShareData());
             } else {
-                ((LegendNavigationService) host.getComponent(LegendNavigationService.class)).navigate(LegendParams.forUrl(loader.getRedirectUrl()).setAction("floor=搜索直达"));
+                ((LegendNavigationService) host.getComponent(LegendNavigationService.class)).navigate(LegendParams.forUrl(loader.getAppUrl()).setAction("floor=搜索直达"));
                 // The host is closed after navigating, so the search page does not stay behind the
                 // redirect target.
                 host.finish();
@@ -310,7 +310,7 @@ public final class SearchPresenter implements ProductListView {
         if (PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 17385, new Class[]{LegendItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        ApiRequest2 data = item.createRequest(host.getContext());
+        ApiRequest2 data = item.buildRequest(host.getContext());
         // Items that build no request need no fetch.
         if (data == null) {
             return;
@@ -337,7 +337,7 @@ public final class SearchPresenter implements ProductListView {
         }
         // onResponse runs only for a response that passes the check.
         if (resData.checkResponseAndShowMsg()) {
-            item.onResponse(resData);
+            item.onRequestResult(resData);
         }
     }
 

@@ -290,15 +290,15 @@ public final class SearchResultRequest extends ApiRequest2 {
             if (filters != null && filters.containsKey("sort_type") && !TextUtils.isEmpty(filters.get("sort_type")) && filters.get("sort_type").split("_").length > 1) {
                 dataJson.put("order_by", filters.get("sort_type").split("_")[1].equals("1") ? "2" : "1");
             }
-            if (categoryModel != null && categoryModel.selectedCategory != null) {
+            if (categoryModel != null && categoryModel.currentCategory != null) {
                 JSONObject categoryJson = new JSONObject();
-                categoryJson.put("cid", categoryModel.selectedCategory.categoryId);
-                categoryJson.put("cPath", categoryModel.selectedCategory.categoryPath);
-                categoryJson.put("cName", categoryModel.selectedCategory.categoryName);
+                categoryJson.put("cid", categoryModel.currentCategory.categoryId);
+                categoryJson.put("cPath", categoryModel.currentCategory.path);
+                categoryJson.put("cName", categoryModel.currentCategory.name);
                 dataJson.put("category", categoryJson);
             }
-            if (searchState != null && searchState.filterHolder != null && searchState.filterHolder.getFilterState().getParams() != null) {
-                dataJson.put("screen", new JSONObject(searchState.filterHolder.getFilterState().getParams()));
+            if (searchState != null && !searchState.filterState.isEmpty()) {
+                dataJson.put("screen", new JSONObject(searchState.filterState.getConditionMap().toParamMap()));
             }
             if (!PatchProxy.proxy(new Object[]{dataJson}, this, patchRedirect, false, 17339, new Class[]{JSONObject.class}, Void.TYPE).isSupported
                     && searchState != null && !TextUtils.isEmpty(searchState.searchFrom)) {
@@ -349,7 +349,7 @@ public final class SearchResultRequest extends ApiRequest2 {
             for (int i = 0; i < headItems.size(); i++) {
                 BaseModel headItem = headItems.get(i);
 
-                if (headItem != null && "assistWord".equals(headItem.code)) {
+                if (headItem != null && "assistWord".equals(headItem.type)) {
                     hasAssistWord = true;
                 }
             }

@@ -54,7 +54,7 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
         final PromotionResult filtrate = (PromotionResult) data;
         activityData = filtrate;
         // 已选中大促
-        if (filtrate.selectStatus == 1) {
+        if (filtrate.status == 1) {
             // The text reads "以下是 <name> 商品". The prefix and suffix are red at 12sp, and the name
             // is bold red at 13sp. Each span covers only its own piece, and append() keeps the
             // spans at their shifted offsets.
@@ -64,12 +64,12 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
                     .SPAN_INCLUSIVE_EXCLUSIVE);
             firstStr.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // activityName must be non-null here, because its length sets the span ends.
-            SpannableString secondStr = new SpannableString(filtrate.activityName);
-            secondStr.setSpan(new StyleSpan(Typeface.BOLD), 0, filtrate.activityName.length(), Spannable
+            SpannableString secondStr = new SpannableString(filtrate.message);
+            secondStr.setSpan(new StyleSpan(Typeface.BOLD), 0, filtrate.message.length(), Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
-            secondStr.setSpan(new ForegroundColorSpan(Color.parseColor("#F4391E")), 0, filtrate.activityName.length
+            secondStr.setSpan(new ForegroundColorSpan(Color.parseColor("#F4391E")), 0, filtrate.message.length
                     (), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            secondStr.setSpan(new AbsoluteSizeSpan(13, true), 0, filtrate.activityName.length(), Spannable
+            secondStr.setSpan(new AbsoluteSizeSpan(13, true), 0, filtrate.message.length(), Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
             SpannableString thirdStr = new SpannableString(" 商品");
             thirdStr.setSpan(new ForegroundColorSpan(Color.parseColor("#F4391E")), 0, 3, Spannable
@@ -83,7 +83,7 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             llActivity.setBackgroundResource(R.drawable
                     .shape_legend_activity_filtrate_selected_bg);
             tickView.setVisibility(View.VISIBLE);
-        } else if (filtrate.selectStatus == 0) {
+        } else if (filtrate.status == 0) {
             // When not selected, the text reads "点击筛选 <name> 商品". The prefix and suffix are
             // near-black, and the name stays bold red at 13sp.
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -91,12 +91,12 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             firstStr.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 3, Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
             firstStr.setSpan(new AbsoluteSizeSpan(12, true), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            SpannableString secondStr = new SpannableString(filtrate.activityName);
-            secondStr.setSpan(new StyleSpan(Typeface.BOLD), 0, filtrate.activityName.length(), Spannable
+            SpannableString secondStr = new SpannableString(filtrate.message);
+            secondStr.setSpan(new StyleSpan(Typeface.BOLD), 0, filtrate.message.length(), Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
-            secondStr.setSpan(new ForegroundColorSpan(Color.parseColor("#F4391E")), 0, filtrate.activityName.length
+            secondStr.setSpan(new ForegroundColorSpan(Color.parseColor("#F4391E")), 0, filtrate.message.length
                     (), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            secondStr.setSpan(new AbsoluteSizeSpan(13, true), 0, filtrate.activityName.length(), Spannable
+            secondStr.setSpan(new AbsoluteSizeSpan(13, true), 0, filtrate.message.length(), Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
             SpannableString thirdStr = new SpannableString(" 商品");
             thirdStr.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 3, Spannable
@@ -143,24 +143,24 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             // The log text is, e.g., "floor=查看<name>大促商品" or "floor=取消选中<name>". Other statuses
             // log just "floor=".
             StringBuilder logStr = new StringBuilder("floor=");
-            if (activityData.selectStatus == 1) {
-                activityData.sessionProvider.getSession().filterKey = "";
+            if (activityData.status == 1) {
+                activityData.shopBrand.getDataSource().promotionId = "";
                 logStr.append("取消选中");
-                logStr.append(activityData.activityName);
-            } else if (activityData.selectStatus == 0) {
+                logStr.append(activityData.message);
+            } else if (activityData.status == 0) {
                 logStr.append("查看");
-                logStr.append(activityData.activityName);
+                logStr.append(activityData.message);
                 logStr.append("大促商品");
-                activityData.sessionProvider.getSession().filterKey = activityData.activityKey;
+                activityData.shopBrand.getDataSource().promotionId = activityData.promotionId;
             }
             // Every status still logs and triggers a refresh. Statuses other than 0 or 1 leave
             // filterKey unchanged.
-            AppLogger.logEvent(context, activityData.sessionProvider.getSession().getPageId(),
+            AppLogger.logEvent(context, activityData.shopBrand.getDataSource().getPageId(),
                     5134, "", "", 0, logStr.toString());
             // The flag is set before refresh(), so the session already carries it when the
             // callback runs.
-            activityData.sessionProvider.getSession().refreshFlag = 1;
-            activityData.refreshCallback.refresh();
+            activityData.shopBrand.getDataSource().page = 1;
+            activityData.shopInfo.refreshList();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

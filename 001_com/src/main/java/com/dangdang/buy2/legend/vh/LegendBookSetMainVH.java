@@ -64,9 +64,9 @@ public class LegendBookSetMainVH extends DDCommonVH {
         final float topRadius = cornerRadius, bottomRadius = ListUtils.isEmpty(section.items) ? cornerRadius : 0;
         // Radii order is two pairs for the top corners, then the bottom-right and bottom-left
         // pairs.
-        if (!PatchProxy.proxy(new Object[]{topRadius, topRadius, bottomRadius, bottomRadius}, gradientView, GradientView.patchRedirect, false, 26597,
+        if (!PatchProxy.proxy(new Object[]{topRadius, topRadius, bottomRadius, bottomRadius}, gradientView, GradientView.quickRedirect, false, 26597,
                 new Class[]{Float.TYPE, Float.TYPE, Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
-            gradientView.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
+            gradientView.setCornerRadii3(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
         }
         // The subtitle shows only when products follow, which is when the bottom corners are
         // square.
@@ -93,11 +93,11 @@ public class LegendBookSetMainVH extends DDCommonVH {
         // listener.
         descView.setOnClickListener(new EmptyClickListener(this));
 
-        tagLayout.setTagMargin(DensityUtils.dpToPx(context, 8))
-                .setTagRadius(DensityUtils.dpToPx(context, 3))
-                .setTagTextColor(Color.parseColor("#ff463c"))
-                .setTagBorderColor(Color.parseColor("#ff463c"))
-                .setTagHighlightColor(Color.parseColor("#ff463c"));
+        tagLayout.setItemMargin(DensityUtils.dpToPx(context, 8))
+                .setCornerStyle()
+                .setTextColor(Color.parseColor("#ff463c"))
+                .setStrokeColor(Color.parseColor("#ff463c"))
+                .setSelectedTextColor(Color.parseColor("#ff463c"));
     }
 
     private void loadContent(AdProductItem item)

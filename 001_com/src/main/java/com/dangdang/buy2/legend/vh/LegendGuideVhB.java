@@ -30,7 +30,7 @@ public class LegendGuideVhB extends DDCommonVH {
                 // listener is attached to itemView.
                 this.titleView.setTag(Integer.MAX_VALUE, assistItem);
                 ImageLoader.getInstance().load(this.context, assistItem.assistImg, this.iconView);
-                this.itemView.setOnClickListener(new GuideItemClickListener(this));
+                this.itemView.setOnClickListener(new GuideClickListener2(this));
             }
         }
     }

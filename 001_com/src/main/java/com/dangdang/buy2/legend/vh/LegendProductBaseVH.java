@@ -117,7 +117,7 @@ public class LegendProductBaseVH extends DDCommonVH {
         this.ll = itemView.findViewById(R.id.invalid_layout);
         this.shopTitleView = itemView.findViewById(R.id.shop_title_view);
         // Tags stay on one line, 9dp apart horizontally and 3dp vertically.
-        this.userTagLayout.setHorizontalGap(DensityUtils.dpToPx(context, 9.0f)).setVerticalGap(DensityUtils.dpToPx(context, 3.0f)).setMaxLines(1);
+        this.userTagLayout.setItemMargin(DensityUtils.dpToPx(context, 9.0f)).setMaxLines(1);
         this.adTagView = itemView.findViewById(R.id.ad_tag_tv);
         itemView.setOnClickListener(new ProductClickListener(this, context));
         this.shopTitleView.setOnClickListener(new EnterShopClickListener(this, context));

@@ -146,10 +146,10 @@ public class LegendProductGridVH extends LegendProductBaseVH {
 
             // Spacing and default colors are set again on every bind rather than once in the
             // constructor.
-            tagLayout.setHorizontalSpacing(DensityUtils.dip2px(context, 8.0f)).setVerticalSpacing(DensityUtils.dip2px(context, 3.0f))
-                    .setDefaultTextColor(Color.parseColor("#ff463c"))
-                    .setDefaultBorderColor(Color.parseColor("#ff463c"))
-                    .setDefaultTagColor(Color.parseColor("#ff463c"));
+            tagLayout.setItemMargin(DensityUtils.dip2px(context, 8.0f))
+                    .setTextColor(Color.parseColor("#ff463c"))
+                    .setStrokeColor(Color.parseColor("#ff463c"))
+                    .setSelectedTextColor(Color.parseColor("#ff463c"));
             tagLayout.setTags(tags);
             ViewUtils.show(tagLayout);
         }

@@ -83,10 +83,10 @@ public class LegendProductListVH extends LegendProductBaseVH {
         if (ListUtils.isEmpty(product.listTags) && !product.isAd) {
             ViewUtils.hide(tagLayout);
         } else {
-            tagLayout.setHorizontalSpacing(DensityUtils.dip2px(context, 8.0f)).setVerticalSpacing(DensityUtils.dip2px(context, 3.0f))
-                    .setDefaultTextColor(Color.parseColor("#ff463c"))
-                    .setDefaultBorderColor(Color.parseColor("#ff463c"))
-                    .setDefaultTagColor(Color.parseColor("#ff463c"));
+            tagLayout.setItemMargin(DensityUtils.dip2px(context, 8.0f))
+                    .setTextColor(Color.parseColor("#ff463c"))
+                    .setStrokeColor(Color.parseColor("#ff463c"))
+                    .setSelectedTextColor(Color.parseColor("#ff463c"));
             tagLayout.setTags(product.listTags);
             ViewUtils.show(tagLayout);
         }

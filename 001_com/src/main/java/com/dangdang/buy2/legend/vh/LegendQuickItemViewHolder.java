@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.vh;
 
+import com.dangdang.buy2.legend.data.FilterModule;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -11,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.LegendFilterData;
-import com.dangdang.buy2.legend.contract.FilterContract;
+import com.dangdang.buy2.legend.contract.LegendContract;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -40,20 +41,20 @@ public class LegendQuickItemViewHolder extends RecyclerView.ViewHolder {
         arrow.animate().rotation(90);
     }
 
-    public final void bind(LegendFilterData.FilterGroup2 data, FilterContract.FilterPresenter presenter, int pos) {
+    public final void bind(FilterModule.FilterGroup data, LegendContract.LegendView presenter, int pos) {
         // If PatchProxy reports the call as supported, the patch has handled it and the body below
         // is skipped.
-        if (PatchProxy.proxy(new Object[]{data, presenter, pos}, this, changeQuickRedirect, false, 17451, new Class[]{LegendFilterData.FilterGroup2.class, FilterContract.FilterPresenter.class, int.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{data, presenter, pos}, this, changeQuickRedirect, false, 17451, new Class[]{FilterModule.FilterGroup.class, LegendContract.LegendView.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
         // 没有二级筛选
-        if (ListUtils.isEmpty(data.getOptions())) {
+        if (ListUtils.isEmpty(data.getValues())) {
             arrow.setVisibility(View.GONE);
-            title.setText(data.getName());
+            title.setText(data.getDisplayName());
 
             // The chip is highlighted only when the presenter already holds this key/value pair.
             // Style 1 is Typeface.BOLD and 0 is NORMAL.
-            if (presenter.hasParam(data.getKey(), null, data.getValue())) {
+            if (presenter.isMatched(data.getType2(), null, data.getId())) {
                 updateBackground(R.drawable.legend_filter_item_pick, "#FF4433", 1);
             } else {
                 updateBackground(R.drawable.legend_filter_item_normal, "#141414", 0);
@@ -64,13 +65,13 @@ public class LegendQuickItemViewHolder extends RecyclerView.ViewHolder {
         // 有二级筛选
         else {
             arrow.setVisibility(View.VISIBLE);
-            if (data.hasSelected()) {
+            if (data.hasOptions()) {
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < data.getOptions().size(); i++) {
+                for (int i = 0; i < data.getValues().size(); i++) {
                     // Every option is cast to FilterGroup, so any other element type throws
                     // ClassCastException.
-                    LegendFilterData.FilterGroup item = (LegendFilterData.FilterGroup) data.getOptions().get(i);
-                    if (data.getSelectedIds().contains(item.getId())) {
+                    FilterModule.FilterValue item = (FilterModule.FilterValue) data.getValues().get(i);
+                    if (data.getOptions().contains(item.getId())) {
                         // Names are joined with commas in option order. For example, options A(1),
                         // B(2), C(5) with selected ids {2, 5} give "B,C".
                         if (sb.length() > 0) sb.append(",");
@@ -79,7 +80,7 @@ public class LegendQuickItemViewHolder extends RecyclerView.ViewHolder {
                 }
                 title.setText(sb.toString());
                 // 展开状态
-                if (data.isExpanded()) {
+                if (data.isSelected()) {
                     setTextStyle("#FF4433", 1);
                     arrow.setTextColor(Color.parseColor("#FF4433"));
                     arrow.animate().rotation(1);
@@ -93,9 +94,9 @@ public class LegendQuickItemViewHolder extends RecyclerView.ViewHolder {
                 }
                 
             } else {
-                title.setText(data.getName());
+                title.setText(data.getDisplayName());
                 // 展开状态
-                if (data.isExpanded()) {
+                if (data.isSelected()) {
                     setTextStyle("#141414", 0);
                     arrow.setTextColor(Color.parseColor("#141414"));
                     arrow.animate().rotation(1);
@@ -128,7 +129,7 @@ public class LegendQuickItemViewHolder extends RecyclerView.ViewHolder {
      * Applies 8dp top and bottom margins. The cast requires the background's parent to be a
      * FrameLayout.
      */
-    private void updateBackground(int res, String color, int style){
+    void updateBackground(int res, String color, int style){
         if (PatchProxy.proxy(new Object[]{res, color, style}, this, changeQuickRedirect, false, 17453, new Class[]{int.class, String.class, int.class}, Void.TYPE).isSupported) {
             return;
         }

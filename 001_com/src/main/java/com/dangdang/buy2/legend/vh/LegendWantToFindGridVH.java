@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
-import com.dangdang.buy2.legend.bean.KeywordListModel;
+import com.dangdang.buy2.legend.data.LegendFilterGroup;
 import com.dangdang.buy2.legend.binder.WantToFindBinder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,8 +24,8 @@ public class LegendWantToFindGridVH extends DDCommonVH {
 
     @Override
     public void onBind(int position, Object o) {
-        KeywordListModel model = (KeywordListModel) o;
-        if (PatchProxy.proxy(new Object[]{position, model}, this, changeQuickRedirect, false, 17475, new Class[]{Integer.TYPE, KeywordListModel.class}, Void.TYPE).isSupported) {
+        LegendFilterGroup model = (LegendFilterGroup) o;
+        if (PatchProxy.proxy(new Object[]{position, model}, this, changeQuickRedirect, false, 17475, new Class[]{Integer.TYPE, LegendFilterGroup.class}, Void.TYPE).isSupported) {
             return;
         }
         binder.bind(position, model);

@@ -1,10 +1,11 @@
 package com.dangdang.buy2.legend.vh;
 
+import com.dangdang.buy2.legend.data.FilterModule;
+
 import android.view.View;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.LegendFilterData;
-import com.dangdang.buy2.legend.contract.FilterContract;
+import com.dangdang.buy2.legend.contract.LegendContract;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,12 +20,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class QuickFilterClickListener implements View.OnClickListener {
     final LegendQuickItemViewHolder holder;
-    final FilterContract.FilterPresenter adapter;
+    final LegendContract.LegendView adapter;
     final int position;
-    final LegendFilterData.FilterGroup2 filterItem;
+    final FilterModule.FilterGroup filterItem;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    QuickFilterClickListener(LegendQuickItemViewHolder holder, FilterContract.FilterPresenter adapter, int position, LegendFilterData.FilterGroup2 filterGroup2) {
+    QuickFilterClickListener(LegendQuickItemViewHolder holder, LegendContract.LegendView adapter, int position, FilterModule.FilterGroup filterGroup2) {
         this.holder = holder;
         this.adapter = adapter;
         this.position = position;
@@ -41,24 +42,24 @@ public final class QuickFilterClickListener implements View.OnClickListener {
             this.adapter.setPosition(this.position);
             // The chip counts as selected when the presenter already holds its key and value. A
             // click on a selected chip deselects it.
-            if (this.adapter.hasParam(this.filterItem.getKey(), null, this.filterItem.getValue())) {
+            if (this.adapter.isMatched(this.filterItem.getType2(), null, this.filterItem.getId())) {
                 this.filterItem.setSelected(false);
                 // Selected state and selectedValues are updated before applyFilter, so the
                 // presenter sees the new state.
-                this.filterItem.getSelectedValues().remove(this.filterItem.getValue());
-                LegendQuickItemViewHolder.access$10900(this.holder, R.drawable.legend_filter_item_normal, "#141414", 0);
-                this.adapter.applyFilter(this.filterItem.getKey(), null, this.filterItem.getValue(), false);
-                this.adapter.clearFilters();
+                this.filterItem.getOptions().remove(this.filterItem.getId());
+                this.holder.updateBackground( R.drawable.legend_filter_item_normal, "#141414", 0);
+                this.adapter.openUrl(this.filterItem.getType2(), null, this.filterItem.getId(), false);
+                this.adapter.notifyDataChanged();
             } else {
                 // A log event is sent only when the chip is selected, not when it is cleared.
-                AppLogger.logEvent(view.getContext(), this.adapter.getPosition(), 7602, "", "", 0, "tab=" + this.filterItem.getName());
+                AppLogger.logEvent(view.getContext(), this.adapter.getPosition(), 7602, "", "", 0, "tab=" + this.filterItem.getDisplayName());
                 this.filterItem.setSelected(true);
-                this.filterItem.getSelectedValues().add(this.filterItem.getValue());
+                this.filterItem.getOptions().add(this.filterItem.getId());
                 // The selected look uses the picked drawable and "#FF4433". The normal look above
                 // uses "#141414" with a flag of 0.
-                LegendQuickItemViewHolder.access$10900(this.holder, R.drawable.legend_filter_item_pick, "#FF4433", 1);
-                this.adapter.applyFilter(this.filterItem.getKey(), null, this.filterItem.getValue(), true);
-                this.adapter.clearFilters();
+                this.holder.updateBackground( R.drawable.legend_filter_item_pick, "#FF4433", 1);
+                this.adapter.openUrl(this.filterItem.getType2(), null, this.filterItem.getId(), true);
+                this.adapter.notifyDataChanged();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -1,11 +1,12 @@
 package com.dangdang.buy2.legend.vh;
 
+import com.dangdang.buy2.legend.data.FilterModule;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.LegendFilterData;
-import com.dangdang.buy2.legend.contract.FilterContract;
+import com.dangdang.buy2.legend.contract.LegendContract;
 import com.dangdang.buy2.legend.main.LegendListCallbacks;
 import com.dangdang.utils.DensityUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,12 +22,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 @NBSInstrumented
 public final class QuickSortClickListener implements View.OnClickListener {
     final LegendQuickItemViewHolder holder;
-    final FilterContract.FilterPresenter adapter;
+    final LegendContract.LegendView adapter;
     final int position;
-    final LegendFilterData.FilterGroup2 sortItem;
+    final FilterModule.FilterGroup sortItem;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    QuickSortClickListener(LegendQuickItemViewHolder holder, FilterContract.FilterPresenter adapter, int position, LegendFilterData.FilterGroup2 filterGroup2) {
+    QuickSortClickListener(LegendQuickItemViewHolder holder, LegendContract.LegendView adapter, int position, FilterModule.FilterGroup filterGroup2) {
         this.holder = holder;
         this.adapter = adapter;
         this.position = position;
@@ -60,7 +61,7 @@ public final class QuickSortClickListener implements View.OnClickListener {
             this.holder.background.setLayoutParams(layoutParams);
             // The steps from setPosition to here are repeated in QuickSortDelayedRunnable, and
             // both copies must change together.
-            this.adapter.selectItem(this.position);
+            this.adapter.selectTab(this.position);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

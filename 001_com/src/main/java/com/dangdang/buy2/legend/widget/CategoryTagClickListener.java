@@ -32,7 +32,7 @@ public final class CategoryTagClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
             return;
         }
-        LegendCategoryTagsView.access$onItemClick(this.tagsView, this.tag);
+        this.tagsView.handleTagClick(this.tag, true);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }

@@ -21,7 +21,7 @@ public final class CategoryTagsRunnable implements Runnable {
             return;
         }
         if (this.tagsView.flexLayoutManager != null && this.tagsView.expandView != null) {
-            LegendCategoryTagsView.access$calcExpandable(this.tagsView);
+            this.tagsView.updateTagsHeight();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 // The widget's context must be a NormalActivity, or the cast throws. The close is
                 // logged with the page id before the widget closes.
                 AppLogger.logEvent(this.couponWidget.context, ((NormalActivity) this.couponWidget.context).getPageID(), 6306, "", "", 0, "floor=搜索返券");
-                LegendCouponWidget.access$close(this.couponWidget);
+                this.couponWidget.setWidgetVisible(false);
                 break;
             // Taps on the coupon body go to the presenter. Any other view id falls through with no
             // action.

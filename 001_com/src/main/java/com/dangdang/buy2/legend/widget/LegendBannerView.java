@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.legend.bean.BannerItem;
 import com.dangdang.buy2.legend.bean.BannerList;
-import com.dangdang.buy2.legend.listener.LegendBannerListener;
+import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
 import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.core.ui.autoscrollview.Banner;
 import com.dangdang.core.ui.autoscrollview.adapter.CommonBannerAdapter;
@@ -25,7 +25,7 @@ import com.meituan.robust.PatchProxy;
 /***
  * 传奇页面的信息流广告
  */
-public class LegendBannerView extends FrameLayout implements Bindable, LegendBannerListener, Banner.OnPositionListener, CommonBannerAdapter.OnItemClickListener {
+public class LegendBannerView extends FrameLayout implements Bindable, LifecycleEventListener, Banner.OnPositionListener, CommonBannerAdapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private BannerList data;
     private Banner bannerView;

@@ -112,7 +112,7 @@ public class LegendCategoryTagsView extends LinearLayout
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17498, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        final int rowCount = ListUtils.size(flexLayoutManager.j());
+        final int rowCount = ListUtils.size(flexLayoutManager.getFlexLines());
         final int height = tagsLayout.getHeight();
         if (rowCount == 1) {
             if (height != singleRowHeight) {
@@ -144,11 +144,11 @@ public class LegendCategoryTagsView extends LinearLayout
             index = 0;
             // With no categories or no selected category, index stays 0, so the first tag is
             // highlighted.
-            if (!ListUtils.isEmpty(item.categories) && item.selectedCategory != null) {
-                final String selectedId = item.selectedCategory.id;
+            if (!ListUtils.isEmpty(item.categories) && item.currentCategory != null) {
+                final String selectedId = item.currentCategory.categoryId;
                 int i = 0;
                 for (CategoryInfo2 category : item.categories) {
-                    if (TextUtils.equals(selectedId, category.id)) {
+                    if (TextUtils.equals(selectedId, category.categoryId)) {
                         // the selected tag is moved to the second slot
                         if (i > 1) {
                             final CategoryInfo2 moved = item.categories.remove(i);
@@ -310,7 +310,7 @@ public class LegendCategoryTagsView extends LinearLayout
         rotationAnimation.setDuration(250);
         rotationAnimation.start();
 
-        final int rowCount = ListUtils.size(flexLayoutManager.j());
+        final int rowCount = ListUtils.size(flexLayoutManager.getFlexLines());
         final int height = StringUtils.dpToPx(getContext(), 30) * rowCount
                 + StringUtils.dpToPx(getContext(), 9);
         final ValueAnimator anim = ValueAnimator.ofInt(minHeight, height);
@@ -328,7 +328,7 @@ public class LegendCategoryTagsView extends LinearLayout
             final String name = isParent ? "-上" : "-下";
             // currentItem.hintModule must be non-null here, because its page id is read without a
             // check.
-            AppLogger.logEvent(getContext(), currentItem.hintModule.getPage().getPageId(), 7601, "", "",
+            AppLogger.logEvent(getContext(), currentItem.hintModule.getDataSource().getPageId(), 7601, "", "",
                     0, "floor=面包屑" + name);
             currentItem.selectCategory(item);
         }

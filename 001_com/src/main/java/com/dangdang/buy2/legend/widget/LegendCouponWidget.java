@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.legend.bean.ApplySection;
 import com.dangdang.buy2.legend.contract.CouponPresenter;
-import com.dangdang.buy2.legend.listener.LegendBannerListener;
+import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
 import com.dangdang.buy2.legend.presenter.CouponPresenterImpl;
 import com.dangdang.buy2.productlist.model.ProductListEvent;
 import com.dangdang.buy2.productlist.model.CouponInfo;
@@ -31,7 +31,7 @@ import de.greenrobot.event.EventBus;
  * Coupon banner that starts hidden and is shown or hidden by ProductListEvent posts from EventBus while
  * it is attached.
  */
-public class LegendCouponWidget extends RelativeLayout implements Bindable, LegendBannerListener {
+public class LegendCouponWidget extends RelativeLayout implements Bindable, LifecycleEventListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     CouponPresenter presenter;
     Context context;

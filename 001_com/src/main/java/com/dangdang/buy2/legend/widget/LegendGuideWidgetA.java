@@ -15,7 +15,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
 import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.TraceListener;
-import com.dangdang.buy2.legend.search.LegendDataSource;
+import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
@@ -59,7 +59,7 @@ public class LegendGuideWidgetA extends FrameLayout implements View.OnClickListe
         this.adapter.addFactory(new GuideVhAFactory(this, itemWidth));
         // searchParams must be set before renderInitSelectStatus, which changes nothing while it
         // is null.
-        this.searchParams = data.tipModule.getSearchParams();
+        this.searchParams = data.tipModule.getDataSource();
         // Selection flags are restored before setData so the first render already shows the
         // selected word.
         renderInitSelectStatus(data);
@@ -160,13 +160,13 @@ public class LegendGuideWidgetA extends FrameLayout implements View.OnClickListe
                 // These fields are assigned after reset(), so reload() sees a fresh first-page
                 // query marked as an assist-word change.
                 this.searchParams.reset();
-                this.searchParams.pageIndex = 1;
+                this.searchParams.page = 1;
                 this.searchParams.loadMore = false;
                 this.searchParams.assistWordChanged = true;
                 if (getContext() instanceof FilterView) {
                     ((FilterView) getContext()).setRefreshing(false);
                 }
-                this.guideData.assistModule.reload();
+                this.guideData.assistModule.refreshList();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

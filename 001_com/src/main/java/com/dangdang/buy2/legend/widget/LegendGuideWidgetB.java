@@ -14,8 +14,8 @@ import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.bean.AssistSection;
 import com.dangdang.buy2.legend.contract.TraceListener;
-import com.dangdang.buy2.legend.search.LegendDataSource;
-import com.dangdang.buy2.legend.search.LegendKeywordItem;
+import com.dangdang.buy2.legend.data.LegendDataSource;
+import com.dangdang.buy2.legend.model.LegendKeywordItem;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public class LegendGuideWidgetB extends FrameLayout implements View.OnClickListe
         }
         // The cached searchParams is used by onClick to set assistWordChanged and to build the
         // trace text.
-        this.searchParams = data.tipModule.getSearchParams();
+        this.searchParams = data.tipModule.getDataSource();
         this.guideData = data;
         this.adapter.setData(data.assistItems);
     }
@@ -99,15 +99,15 @@ public class LegendGuideWidgetB extends FrameLayout implements View.OnClickListe
             AssistSection.AssistItem item = (AssistSection.AssistItem) tag;
             // The word is applied by adding an "assist_word" keyword item that carries assistName,
             // while the trace below logs assistQuery.
-            this.guideData.tipModule.getSearchParams().selectedAssist = item;
+            this.guideData.tipModule.getDataSource().selectedAssist = item;
             LegendKeywordItem keywordItem = new LegendKeywordItem("assist_word");
-            keywordItem.value = item.assistName;
-            this.guideData.tipModule.getSearchParams().addKeywordItem(keywordItem);
+            keywordItem.displayName = item.assistName;
+            this.guideData.tipModule.getDataSource().addKeywordItem(keywordItem);
             // Page 1 and the change flag are set before reload() so the new search starts from the
             // first page.
-            this.guideData.tipModule.getSearchParams().pageIndex = 1;
+            this.guideData.tipModule.getDataSource().page = 1;
             this.searchParams.assistWordChanged = true;
-            this.guideData.assistModule.reload();
+            this.guideData.assistModule.refreshList();
             // The action is always logged as selected, because this floor only selects and never
             // toggles off.
             if ((getContext() instanceof TraceListener) && this.searchParams != null) {

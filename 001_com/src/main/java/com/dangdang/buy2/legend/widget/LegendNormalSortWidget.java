@@ -422,7 +422,7 @@ public class LegendNormalSortWidget extends LinearLayout implements
             this.changeListTypeView.setTextColor(LegendSortLabels.TEXT_GRAY);
             // filterInfo must be non-null whenever the data source is not empty. The filter is
             // highlighted when any filter is set.
-            setFilterSelected(!dataSource.filterInfo.isNoFilter());
+            setFilterSelected(!dataSource.filterState.isEmpty());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.legend.adapter.LegendShopPagerAdapter;
-import com.dangdang.buy2.legend.data.LegendShopList;
+import com.dangdang.buy2.legend.bean.ShopListModel;
 import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.core.ui.autoscrollview.Banner;
@@ -62,14 +62,14 @@ public final class LegendShopBanner extends Banner implements Bindable, Lifecycl
         // Auto scroll stops on detach so the carousel does not keep scrolling while detached.
         stopAutoScroll();
         if (pagerAdapter != null) {
-            pagerAdapter.unregisterEventBus();
+            pagerAdapter.unregisterFromEventBus();
         }
     }
 
     @Override
     public void onBind(final int position, final Object item) {
-        LegendShopList shopList = (LegendShopList) item;
-        if (PatchProxy.proxy(new Object[]{position, shopList}, this, patchRedirect, false, 14366, new Class[]{int.class, LegendShopList.class}, Void.TYPE).isSupported) {
+        ShopListModel shopList = (ShopListModel) item;
+        if (PatchProxy.proxy(new Object[]{position, shopList}, this, patchRedirect, false, 14366, new Class[]{int.class, ShopListModel.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null list or null shop collection returns early and keeps the previous adapter. An
@@ -77,9 +77,9 @@ public final class LegendShopBanner extends Banner implements Bindable, Lifecycl
         if (shopList == null || shopList.shops == null) {
             return;
         }
-        List<LegendShopList.Shop2> shops = shopList.shops;
+        List<ShopListModel.ShopItem> shops = shopList.shops;
         if (shops.size() > 0) {
-            String shopType2 = shops.get(0).shopType;
+            String shopType2 = shops.get(0).type;
             int size = shops.size();
             // calculateLayout must run before setLayoutParams, since it resets layoutParams.height
             // and then adds to it.
@@ -103,7 +103,7 @@ public final class LegendShopBanner extends Banner implements Bindable, Lifecycl
             }
             layoutPilotLamp();
             setPilotLampStyle();
-            showPlaceholder();
+            showBottomDivider();
             refresh();
         }
     }
@@ -178,7 +178,7 @@ public final class LegendShopBanner extends Banner implements Bindable, Lifecycl
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (pagerAdapter != null) {
                 release();
-                pagerAdapter.unregisterEventBus();
+                pagerAdapter.unregisterFromEventBus();
                 pagerAdapter = null;
             }
         }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.legend.widget;
 
 import android.view.View;
 
-import com.dangdang.buy2.legend.bean.LegendFilterData.FilterGroup;
+import com.dangdang.buy2.legend.data.FilterModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class QuickFilterItemClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final QuickFilterPopup.QuickFilter filter;
-    final FilterGroup item;
+    final FilterModule.FilterValue item;
 
-    QuickFilterItemClickListener(QuickFilterPopup.QuickFilter filter2, FilterGroup item2) {
+    QuickFilterItemClickListener(QuickFilterPopup.QuickFilter filter2, FilterModule.FilterValue item2) {
         this.filter = filter2;
         this.item = item2;
     }

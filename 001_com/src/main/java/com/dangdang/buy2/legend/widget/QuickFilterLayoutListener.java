@@ -37,7 +37,7 @@ public final class QuickFilterLayoutListener implements ViewTreeObserver.OnGloba
 
         popup.context.getSystemService(Context.WINDOW_SERVICE);
 
-        int height = popup.filterGroup.getPopupHeight(popup.items, false);
+        int height = popup.filterHelper.countSelected(popup.filterItems, false);
         params.height = height;
         popup.recyclerView.setLayoutParams(params);
     }

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.legend.bean.LegendFilterData.FilterGroup;
-import com.dangdang.buy2.legend.bean.LegendFilterData.FilterGroup2;
-import com.dangdang.buy2.legend.contract.FilterContract.FilterPresenter;
+import com.dangdang.buy2.legend.contract.LegendContract;
+import com.dangdang.buy2.legend.data.FilterModule;
 import com.dangdang.buy2.widget.BasePopupWindow;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.util.FadeAnimations;
@@ -62,17 +61,17 @@ public final class QuickFilterPopup extends BasePopupWindow {
     List<String> selectedNames = new ArrayList<>();
 
     ResultCallback2<Integer> resultCallback = null;
-    FilterPresenter filterHelper;
+    LegendContract.LegendView filterHelper;
 
     ValueAnimator slideAnimator, overlayAnimator;
     /**
      * 当前筛选组在列表中的位置
      */
     int position;
-    private List<FilterGroup2> filterGroups;
-    FilterGroup2 currentGroup;
+    private List<FilterModule.FilterGroup> filterGroups;
+    FilterModule.FilterGroup currentGroup;
 
-    List<FilterGroup> filterItems;
+    List<FilterModule.FilterValue> filterItems;
     List<String> initialNames;
     QuickFilter quickFilterAdapter;
 
@@ -82,14 +81,14 @@ public final class QuickFilterPopup extends BasePopupWindow {
      * adjustMenuItems dereference the views set in onContentViewInflated, so those views must
      * already be assigned when they run.
      */
-    public QuickFilterPopup(Context context, FilterPresenter filterHelper,
-                            List<FilterGroup2> filterGroups, int position, ResultCallback2<Integer> resultCallback) {
+    public QuickFilterPopup(Context context, LegendContract.LegendView filterHelper,
+                            List<FilterModule.FilterGroup> filterGroups, int position, ResultCallback2<Integer> resultCallback) {
         super(context);
         this.filterHelper = filterHelper;
         this.filterGroups = filterGroups;
         currentGroup = this.filterGroups.get(position);
-        this.filterItems = this.filterGroups.get(position).getItems();
-        this.initialNames = this.filterGroups.get(position).getSelectedNames();
+        this.filterItems = this.filterGroups.get(position).getValues();
+        this.initialNames = selectedNames(this.filterGroups.get(position));
 
         // The names are copied one by one, so toggling in the popup never changes the group's own
         // list. A null or empty list leaves nothing selected.
@@ -122,9 +121,9 @@ public final class QuickFilterPopup extends BasePopupWindow {
         quickFilterAdapter = new QuickFilter(context, filterItems);
         recyclerView.setAdapter(quickFilterAdapter);
         //重置
-        resetText.setOnClickListener(new QuickFilterResetClickListener(this));
+        resetText.setOnClickListener(new QuickFilterClearListener(this));
         //确认选中
-        sureText.setOnClickListener(new QuickFilterSureClickListener(this));
+        sureText.setOnClickListener(new QuickFilterConfirmListener(this));
     }
 
     @Override
@@ -148,7 +147,7 @@ public final class QuickFilterPopup extends BasePopupWindow {
         sureText = (TextView) contentView.findViewById(R.id.tv_quick_sort_sure);
         //获取背景阴影View
         dismissView = contentView.findViewById(R.id.v_dismiss);
-        dismissView.setOnClickListener(new QuickFilterOutsideClickListener(this));
+        dismissView.setOnClickListener(new QuickFilterDismissListener(this));
         //获取筛选菜单布局
         menuLayout = (LinearLayout) contentView.findViewById(R.id.ll_menu);
     }
@@ -167,9 +166,9 @@ public final class QuickFilterPopup extends BasePopupWindow {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) menuLayout.getLayoutParams();
         // The slide runs from 0 to whatever indexOfItem returns for these items, over 250 ms. Each
         // animated value is handed to the listener along with menuLayout's params.
-        slideAnimator = ValueAnimator.ofFloat(0f, this.filterHelper.indexOfItem(filterItems, true));
+        slideAnimator = ValueAnimator.ofFloat(0f, this.filterHelper.countSelected(filterItems, true));
         slideAnimator.setDuration(250);
-        slideAnimator.addUpdateListener(new QuickFilterMenuAnimatorListener(this, lp));
+        slideAnimator.addUpdateListener(new QuickFilterAnimationUpdater(this, lp));
         slideAnimator.start();
     }
 
@@ -221,30 +220,30 @@ public final class QuickFilterPopup extends BasePopupWindow {
     /**
      * 适配器
      */
-    class QuickFilter extends SuperAdapter<FilterGroup> {
+    class QuickFilter extends SuperAdapter<FilterModule.FilterValue> {
         public static ChangeQuickRedirect patchRedirect;
         /**
          * 所属弹窗，供条目点击监听访问已选名字
          */
         final QuickFilterPopup popup = QuickFilterPopup.this;
 
-        QuickFilter(Context context, List<FilterGroup> items) {
+        QuickFilter(Context context, List<FilterModule.FilterValue> items) {
             super(context, items, R.layout.quick_sort_pop_item);
         }
 
         @Override
-        public void onBind(final SuperViewHolder holder, int viewType, int layoutPosition, final FilterGroup item) {
-            if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 17613, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FilterGroup.class}, Void.TYPE).isSupported) {
+        public void onBind(final SuperViewHolder holder, int viewType, int layoutPosition, final FilterModule.FilterValue item) {
+            if (PatchProxy.proxy(new Object[]{holder, new Integer(viewType), new Integer(layoutPosition), item}, this, patchRedirect, false, 17613, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, FilterModule.FilterValue.class}, Void.TYPE).isSupported) {
                 return;
             }
-            holder.a(R.id.tv_quick_item, item);
+            holder.setTag(R.id.tv_quick_item, item);
             // Matching is by name, so items sharing a name highlight and toggle together.
             if (selectedNames.contains(item.getName())) {
                 //已选中的title名字
                 EasyTextView easyTextView = (EasyTextView) holder.getView(R.id.tv_quick_item);
                 TextView textVie = (TextView) holder.getView(R.id.title);
                 easyTextView.setIconText(mContext.getString(R.string.icon_font_check)).refreshIcon().setTextColor(Color.parseColor("#E53E30"));
-                textVie.setText(item.getTitle());
+                textVie.setText(item.getName());
                 textVie.setTextColor(Color.parseColor("#E53E30"));
             } else {
                 holder.setTextColor(R.id.tv_quick_item, Color.parseColor("#141414"));
@@ -252,7 +251,7 @@ public final class QuickFilterPopup extends BasePopupWindow {
                 EasyTextView easyTextView = (EasyTextView) holder.getView(R.id.tv_quick_item);
                 easyTextView.setIconText("").refreshIcon();
                 TextView textVie = (TextView) holder.getView(R.id.title);
-                textVie.setText(item.getTitle());
+                textVie.setText(item.getName());
                 textVie.setTextColor(Color.parseColor("#141414"));
             }
             //点击选中事件
@@ -261,4 +260,17 @@ public final class QuickFilterPopup extends BasePopupWindow {
     }
 
 
+
+    /** The names of the group's values that are picked (the group's options hold their ids). */
+    private static List<String> selectedNames(FilterModule.FilterGroup group) {
+        List<String> names = new ArrayList<>();
+        if (group.getValues() != null) {
+            for (FilterModule.FilterValue value : group.getValues()) {
+                if (group.getOptions().contains(value.getId())) {
+                    names.add(value.getName());
+                }
+            }
+        }
+        return names;
+    }
 }

@@ -20,4 +20,9 @@ public class BaseModel {
     public String traceInfo;
     /** When the item was first shown (ms). */
     public long startTime;
+
+    /** What a shared row type (the list's end line, -9995) binds in place of the item; none here. */
+    public Object getData() {
+        return null;
+    }
 }

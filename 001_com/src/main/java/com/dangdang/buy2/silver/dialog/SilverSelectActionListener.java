@@ -34,7 +34,7 @@ public final class SilverSelectActionListener implements View.OnClickListener{
                   view.setTag(9);
                   // setTag(int, Object) needs a key whose top byte is 2 or more. Integer.MIN_VALUE
                   // has top byte 0x80, so it is accepted.
-                  view.setTag(Integer.MIN_VALUE, dialog.selectData.id);
+                  view.setTag(Integer.MIN_VALUE, dialog.selectData.activitySerialNum);
                   // The listener runs before dismiss, and reads the tags set just above.
                   dialog.clickListener.onClick(view);
                   dialog.dismiss();

@@ -486,6 +486,11 @@ public class Banner extends RelativeLayout {
         setLampDrawables(i, i2);
     }
 
+    /** The page dots, for a banner that places them itself. */
+    public final WidgetPilotLamp getPilotLamp() {
+        return pilotLamp;
+    }
+
     public final void setPilotLampLayoutParams(RelativeLayout.LayoutParams layoutParams) {
         setLampLayoutParams(layoutParams);
     }

@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
  * inside one child fragment container.
  */
 public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
-		implements ActiveBookCodeFragment.ActiveBookCodeCallback, UseBookCodeFragment.BookCodeListener {
+		implements ActiveBookCodeFragment.ActiveBookCodeCallback, UseBookCodeFragment.UseBookCodeListener {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	/**
@@ -60,7 +60,7 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 		super(presenter, position);
 		// Field initializers have already run, so mRefreshObserver is non-null here. onDestroy
 		// makes the matching observe(..., false) call.
-		CheckoutModelProvider.getBooleanCache().observe(mRefreshObserver, true);
+		CheckoutModelProvider.getBooleanCache().registerListener(mRefreshObserver, true);
 		this.presenter = presenter;
 		BookExtractionCode bookExtractionCode = presenter.getMainModel().getBookExtractionCode();
 		// Without a book extraction code, subPage stays null and initData shows no page.
@@ -82,7 +82,7 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 			return;
 		}
 		super.onDestroy();
-		CheckoutModelProvider.getBooleanCache().observe(mRefreshObserver, false);
+		CheckoutModelProvider.getBooleanCache().registerListener(mRefreshObserver, false);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 		// The use page is built once here and reused; only a refresh through mRefreshObserver
 		// replaces it.
 		if (mUseBookCodeFragment == null) {
-			mUseBookCodeFragment = UseBookCodeFragment.newInstance(subPage, getPresenter().getCheckoutParams());
+			mUseBookCodeFragment = UseBookCodeFragment.newInstance(subPage, getPresenter().getParams());
 			mUseBookCodeFragment.setListener(this);
 		}
 
@@ -166,7 +166,7 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 				if (subPage == null) {
 					return;
 				}
-				mUseBookCodeFragment = UseBookCodeFragment.newInstance(subPage, getPresenter().getCheckoutParams());
+				mUseBookCodeFragment = UseBookCodeFragment.newInstance(subPage, getPresenter().getParams());
 				mUseBookCodeFragment.setListener(CheckoutBookCodeAdapter.this);
 				switchFragment(mUseBookCodeFragment);
 			}
@@ -226,11 +226,11 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8010, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		getPresenter().onActivePageShown();
+		getPresenter().trackItem("");
 		// The activation page is created once, with the subPage current at that moment, and reused
 		// afterwards even after a refresh has replaced subPage.
 		if (mActiveBookCodeFragment == null) {
-			mActiveBookCodeFragment = ActiveBookCodeFragment.newInstance(subPage, getPresenter().getCheckoutParams());
+			mActiveBookCodeFragment = ActiveBookCodeFragment.newInstance(subPage, getPresenter().getParams());
 			mActiveBookCodeFragment.setListener(this);
 		}
 
@@ -252,7 +252,7 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 					.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		}
 		if (presenter != null) {
-			presenter.updateFloor(null, 2, 0, isNeedRefresh, 0);
+			presenter.onDialogResult(null, 2, 0, isNeedRefresh, 0);
 		}
 		writeCloseInfo();
 	}
@@ -290,7 +290,7 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 			mUseBookCodeFragment.setSubPage(checkoutBaseModel.getData().getBookExtractionCode().getSubPage());
 		} else if (type == 0) {
 			turnOff();
-			getPresenter().updateFloor(null, 2, getPosition(), true, 0);
+			getPresenter().onDialogResult(null, 2, getPosition(), true, 0);
 		}
 	}
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.agilemydang.widget.SimpleBoldPagerTitleView;
-import com.dangdang.buy2.checkout.contract.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutCouponCodeFragment;
 import com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutCouponFragment;
 import com.dangdang.buy2.checkout.models.CheckoutCouponCodeModel;
@@ -68,7 +68,7 @@ public class CheckoutCouponAdapter extends CheckoutDialogBaseAdapter implements 
             if (PatchProxy.proxy(new Object[]{new Integer(couponType), new Byte(close ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 9411, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            getPresenter().refreshCheckout(null, 7, getPosition(), true, couponType);
+            getPresenter().onDialogResult(null, 7, getPosition(), true, couponType);
             if (close) {
                 close();
             }
@@ -83,9 +83,9 @@ public class CheckoutCouponAdapter extends CheckoutDialogBaseAdapter implements 
      * Both models stay null when the main model or its coupon is absent. The fragments are then
      * built from null models.
      */
-    public CheckoutCouponAdapter(CheckoutBinding.CheckoutPresenter<CheckoutListModel> presenter, int position) {
+    public CheckoutCouponAdapter(CheckoutContract.Presenter<CheckoutListModel> presenter, int position) {
         super(presenter, position);
-        CheckoutMainModel model = presenter.getCheckoutMainModel();
+        CheckoutMainModel model = presenter.getMainModel();
         if (model != null) {
             CouponEntity coupon = model.getCoupon();
             if (coupon != null) {
@@ -147,8 +147,8 @@ public class CheckoutCouponAdapter extends CheckoutDialogBaseAdapter implements 
             return;
         }
         mFragments = new ArrayList<>();
-        CheckoutCouponFragment fragment = CheckoutCouponFragment.newInstance(mCouponModel, getPresenter().getCheckoutParams());
-        CheckoutCouponCodeFragment codeFragment = CheckoutCouponCodeFragment.newInstance(mCodeModel, getPresenter().getCheckoutParams());
+        CheckoutCouponFragment fragment = CheckoutCouponFragment.newInstance(mCouponModel, getPresenter().getParams());
+        CheckoutCouponCodeFragment codeFragment = CheckoutCouponCodeFragment.newInstance(mCodeModel, getPresenter().getParams());
         fragment.setCheckoutListLoader(getPresenter());
         fragment.setCouponCallback(mCouponCallback);
         codeFragment.setCouponCallback(mCouponCallback);

@@ -30,7 +30,7 @@ public class CheckoutDeliveryAdapter$1 implements View.OnClickListener {
         }
         // Refreshes the checkout list only after a successful submit, then closes the dialog.
         if (adapter.isNeedRefresh && adapter.mPresenter != null) {
-            adapter.mPresenter.refreshData(null, adapter.mDataType, adapter.mPosition, adapter.isNeedRefresh, 0);
+            adapter.mPresenter.onDialogResult(null, adapter.mDataType, adapter.mPosition, adapter.isNeedRefresh, 0);
         }
         adapter.closeDialog();
         DebugLog.logEventDetailed(adapter.getContext(), 2213, 7521, "", "", 0, "floor=\u914d\u9001\u65b9\u5f0f#type=\u5173\u95ed");

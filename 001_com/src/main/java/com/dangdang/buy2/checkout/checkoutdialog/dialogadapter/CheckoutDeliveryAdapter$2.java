@@ -28,7 +28,7 @@ public class CheckoutDeliveryAdapter$2 implements ApiRequest.RequestCallback2 {
         // If the way list is already on screen, it is updated in place so no extra back-stack
         // entry is pushed.
         if (adapter.deliveryWayFragment != null && adapter.deliveryWayFragment.isVisible()) {
-            adapter.deliveryWayFragment.updateData(adapter.operate.deliveryList, adapter.operate.deliveryRule);
+            adapter.deliveryWayFragment.updateData(adapter.operate.deliveryModels, adapter.operate.freightRuleUrl);
         } else {
             adapter.toDeliveryWayFragment();
         }

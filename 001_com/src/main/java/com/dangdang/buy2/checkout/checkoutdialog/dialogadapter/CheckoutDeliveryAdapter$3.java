@@ -34,7 +34,7 @@ public class CheckoutDeliveryAdapter$3 implements ApiRequest.RequestCallback2 {
             // If there is no presenter, the dialog stays open.
             if (adapter.mPresenter != null) {
                 adapter.closeDialog();
-                adapter.mPresenter.refreshData(null, 3, 0, true, 0);
+                adapter.mPresenter.onDialogResult(null, 3, 0, true, 0);
             }
         } else {
             if (saveOperate.checkResponse()) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * R.id.fl_fragment_container.
  */
 public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implements DeliveryTimeFragment.TimeSelectListener
-        , DeliveryWayFragment.DeliveryWayListener {
+        , DeliveryWayFragment.OnDeliveryWayListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -54,7 +54,7 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
         super(presenter, position);
         mPresenter = presenter;
         mPosition = position;
-        CheckoutListModel checkoutListModel = presenter.getItem(position);
+        CheckoutListModel checkoutListModel = presenter.getListModel(position);
         if (checkoutListModel != null) {
             mDataType = checkoutListModel.getDataType();
             // An order id is read only for data types 3 and 4. For any other type, or a null
@@ -105,7 +105,7 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
         // Created once and reused for every fetch. Later calls keep the order id passed the first
         // time.
         if (operate == null) {
-            operate = new ShipmentRequest(mContext, getPresenter().getRequestParams(), orderID);
+            operate = new ShipmentRequest(mContext, getPresenter().getParams(), orderID);
         }
         Bundle bundle = getBundle();
         ArrayList<CheckoutDeliveryModel> list = null;
@@ -116,8 +116,8 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
             ruleId = bundle.getString("DELIVERY_RULE");
         }
         if (list != null && list.size() > 0) {
-            operate.deliveryList = list;
-            operate.deliveryRule = ruleId;
+            operate.deliveryModels = list;
+            operate.freightRuleUrl = ruleId;
             setCurShipType();
             toDeliveryWayFragment();
             // Cleared after use so that the refetch after a submit goes to the server instead of
@@ -141,9 +141,9 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8031, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (operate != null && operate.deliveryList != null && operate.deliveryList.size() > 0) {
-            for (int i = 0; i < operate.deliveryList.size(); i++) {
-                CheckoutDeliveryModel model = operate.deliveryList.get(i);
+        if (operate != null && operate.deliveryModels != null && operate.deliveryModels.size() > 0) {
+            for (int i = 0; i < operate.deliveryModels.size(); i++) {
+                CheckoutDeliveryModel model = operate.deliveryModels.get(i);
                 if (model != null && model.isSelected) {
                     mCurrentShipType = model.shipTypeId;
                     return;
@@ -188,12 +188,12 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
             return;
         }
         // The same fragment instance is reused and only its data is replaced. The position must be
-        // a valid index into operate.deliveryList.
+        // a valid index into operate.deliveryModels.
         if (deliveryTimeFragment == null) {
-            deliveryTimeFragment = DeliveryTimeFragment.newInstance(operate.deliveryList.get(position).reserveDeliveryInfoList);
+            deliveryTimeFragment = DeliveryTimeFragment.newInstance(operate.deliveryModels.get(position).reserveDeliveryInfoList);
             deliveryTimeFragment.setTimeSelectListener(this);
         } else {
-            deliveryTimeFragment.updateDeliveryInfos(operate.deliveryList.get(position).reserveDeliveryInfoList);
+            deliveryTimeFragment.updateDeliveryInfos(operate.deliveryModels.get(position).reserveDeliveryInfoList);
         }
         switchFragment(deliveryTimeFragment);
     }
@@ -205,10 +205,10 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
         // Reused like the time fragment. It needs operate to be filled, so it is called only after
         // a local list or a fetched response.
         if (deliveryWayFragment == null) {
-            deliveryWayFragment = DeliveryWayFragment.newInstance(operate.deliveryList, operate.deliveryRule, getPresenter().getRequestParams());
-            deliveryWayFragment.setListener(this);
+            deliveryWayFragment = DeliveryWayFragment.newInstance(operate.deliveryModels, operate.freightRuleUrl, getPresenter().getParams());
+            deliveryWayFragment.setOnDeliveryWayListener(this);
         } else {
-            deliveryWayFragment.updateData(operate.deliveryList, operate.deliveryRule);
+            deliveryWayFragment.updateData(operate.deliveryModels, operate.freightRuleUrl);
         }
         switchFragment(deliveryWayFragment);
     }
@@ -264,7 +264,7 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
         }
         // Refresh the checkout list only if something was saved while the dialog was open.
         if (isNeedRefresh && mPresenter != null) {
-            mPresenter.refreshData(null, mDataType, mPosition, true, 0);
+            mPresenter.onDialogResult(null, mDataType, mPosition, true, 0);
         }
         closeDialog();
     }
@@ -296,13 +296,13 @@ public class CheckoutDeliveryAdapter extends CheckoutDialogBaseAdapter implement
             return;
         }
         // A new request per submit, built from mCurrentShipType as it is at this moment.
-        final ShipmentSubmitRequest saveOperate = new ShipmentSubmitRequest(mContext, getPresenter().getRequestParams(), mOrderId, mCurrentShipType, shipType, shipPageType, pickupCode, townId, startTime, endTime, takeAtTownId);
+        final ShipmentSubmitRequest saveOperate = new ShipmentSubmitRequest(mContext, getPresenter().getParams(), mOrderId, mCurrentShipType, shipType, shipPageType, pickupCode, townId, startTime, endTime, takeAtTownId);
         saveOperate.setShowLoading(true);
         // Unlike the fetch, the submit shows a toast.
         saveOperate.setShowToast(true);
         if (operate != null) {
             // Carries the pickup code from the last fetch, if a fetch was made.
-            saveOperate.setDefaultPickUpCode(operate.defaultPickUpCode);
+            saveOperate.setDefaultPickUpCode(operate.pickUpCabinetCode);
         }
         saveOperate.asyncRequest(new CheckoutDeliveryAdapter$3(this, saveOperate, needClose));
     }

@@ -116,16 +116,16 @@ public class CheckoutGiftCardAdapter extends CheckoutDialogBaseAdapter{
 
         // If any level from the main model down to the card list is missing, the dialog closes
         // instead of showing an empty page.
-        if (getPresenter().getCheckoutMainModel() == null || getPresenter().getCheckoutMainModel().getGiftCard() == null ||
-                getPresenter().getCheckoutMainModel().getGiftCard().getSubPage() == null ||
-                getPresenter().getCheckoutMainModel().getGiftCard().getSubPage().getCardList() == null) {
+        if (getPresenter().getMainModel() == null || getPresenter().getMainModel().getGiftCard() == null ||
+                getPresenter().getMainModel().getGiftCard().getSubPage() == null ||
+                getPresenter().getMainModel().getGiftCard().getSubPage().getCardList() == null) {
                 //错误页面关闭
                 onClose();
             return;
         }
 
 
-            GiftCardEntity giftCardEntity = getPresenter().getCheckoutMainModel().getGiftCard();
+            GiftCardEntity giftCardEntity = getPresenter().getMainModel().getGiftCard();
             // page must not be null, since a switch on a null String throws NullPointerException;
             // an unknown tag leaves dialogFragment null and nothing changes.
             switch (page) {

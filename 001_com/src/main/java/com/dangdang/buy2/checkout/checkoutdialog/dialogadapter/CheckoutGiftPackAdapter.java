@@ -123,11 +123,11 @@ public class CheckoutGiftPackAdapter extends CheckoutDialogBaseAdapter implement
         }
         // With no order or gift package at this position, currectGiftPackEntity and giftList stay
         // null.
-        if (getPresenter() == null || getPresenter().getOrder(getPosition()) == null || getPresenter().getOrder(getPosition()).getProductOrder().getGiftPackage() == null) {
+        if (getPresenter() == null || getPresenter().getListModel(getPosition()) == null || getPresenter().getListModel(getPosition()).getProductOrder().getGiftPackage() == null) {
             return;
         }
         currectGiftPackEntity = new CurrectGiftPackEntity();
-        oGiftPackageEntity = getPresenter().getOrder(getPosition()).getProductOrder().getGiftPackage();
+        oGiftPackageEntity = getPresenter().getListModel(getPosition()).getProductOrder().getGiftPackage();
         // A named package on the order is the current choice; the list from the "giftpack" bundle
         // entry is still loaded for the selection page.
         if(!TextUtils.isEmpty(oGiftPackageEntity.getGiftPackageName())){

@@ -80,7 +80,7 @@ public class CheckoutInputPasswordAdapter extends CheckoutDialogBaseAdapter impl
             return;
         }
         if (v.getId() == R.id.fragment_close) {
-            getPresenter().trackEvent(2217, 7503, "floor=\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801#type=\u5173\u95ed");
+            getPresenter().showResult(2217, 7503, "floor=\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801#type=\u5173\u95ed");
             close();
         } else if (v.getId() == R.id.ok_tv) {
             // The dialog closes first and the password is read afterwards from the kept EditText;
@@ -88,10 +88,10 @@ public class CheckoutInputPasswordAdapter extends CheckoutDialogBaseAdapter impl
             close();
             Bundle bundle = new Bundle();
             bundle.putString("password", inputPassword.getText().toString());
-            getPresenter().submitResult(bundle, 15, getPosition(), false, 0);
+            getPresenter().onDialogResult(bundle, 15, getPosition(), false, 0);
             // finishRequest uses the same request type 15 as the submitResult call above.
-            getPresenter().finishRequest(15);
-            getPresenter().trackEvent(2217, 7525, "floor=\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801#type=\u786e\u5b9a");
+            getPresenter().onStepChanged(15);
+            getPresenter().showResult(2217, 7525, "floor=\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801#type=\u786e\u5b9a");
 
         } else if (v.getId() == R.id.forget_password) {
             // Unlike close and OK, this path does not close the dialog.
@@ -100,7 +100,7 @@ public class CheckoutInputPasswordAdapter extends CheckoutDialogBaseAdapter impl
             intent.setClass(mContext, PayPwdActivity.class);
             PageNavigator.startActivityWithSource(mContext,intent);
             // OK and forget-password both log event 7525; close logs 7503.
-            getPresenter().trackEvent(2217, 7525, "floor=\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801#type=\u5fd8\u8bb0\u5bc6\u7801");
+            getPresenter().showResult(2217, 7525, "floor=\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801#type=\u5fd8\u8bb0\u5bc6\u7801");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

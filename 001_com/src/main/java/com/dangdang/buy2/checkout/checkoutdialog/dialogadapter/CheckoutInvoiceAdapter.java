@@ -153,7 +153,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
                 false, 8081, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        InvoiceLoader loader = new InvoiceLoader(getContext(), getPresenter().getRequestParams());
+        InvoiceLoader loader = new InvoiceLoader(getContext(), getPresenter().getParams());
         loader.setShowLoading(true);
         loader.asyncJsonRequest(new ApiRequest.RequestCallback2() {
             @Override
@@ -292,7 +292,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
         rlTip = headerView.findViewById(R.id.rl_tip);
         // Uses the same key that onClick passes to closeTip, so a tip the user closed stays hidden
         // when the header is rebuilt.
-        if (getPresenter().isTipClosed(8)) {
+        if (getPresenter().isFlag(8)) {
             ViewUtils.hide(rlTip);
         } else {
             ViewUtils.show(rlTip);
@@ -539,7 +539,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
             case R.id.etv_close:
                 // rlTip exists only after the header has been built.
                 if (rlTip != null){
-                    getPresenter().closeTip(8);
+                    getPresenter().setFlag(8);
                     ViewUtils.hide(rlTip);
                 }
                 break;
@@ -796,7 +796,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
             }
         }
         final InvoiceSubmitRequest submitRequest = new InvoiceSubmitRequest(getDialogFragment().getActivity(),
-                getPresenter().getRequestParams(), NBSJSONObjectInstrumentation.toString(jsonObject));
+                getPresenter().getParams(), NBSJSONObjectInstrumentation.toString(jsonObject));
         submitRequest.setShowLoading(true);
         // Errors are shown by the callback below rather than by the request itself.
         submitRequest.setShowToast(false);
@@ -816,7 +816,7 @@ public class CheckoutInvoiceAdapter extends CheckoutDialogBaseAdapter
                     close();
                     return;
                 }
-                ToastManager.getInstance(getContext()).showText(submitRequest.getErrorMessage());
+                ToastManager.getInstance(getContext()).showText(submitRequest.getErrorMsg());
             }
 
 

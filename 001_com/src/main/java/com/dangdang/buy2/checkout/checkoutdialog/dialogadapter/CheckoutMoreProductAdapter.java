@@ -69,7 +69,7 @@ public class CheckoutMoreProductAdapter extends CheckoutDialogBaseAdapter {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The chained getters have no null checks. The model at this position needs a product
         // order, a product list and top tips, or binding throws a NullPointerException.
-        CheckoutListModel data = mPresenter.getModel(getPosition());
+        CheckoutListModel data = mPresenter.getListModel(getPosition());
         OrdersEntity.ProductListEntity productList = data.getProductOrder().getProductList();
         recyclerView.addItemDecoration(new CheckoutItemDecoration(getContext()));
         MoreProductAdapter productAdapter = new MoreProductAdapter(mPresenter, data);

@@ -82,7 +82,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
         super(presenter, position);
         // init runs before any view exists, so it only fills data fields. The views are set later
         // in bindContentView.
-        CheckoutListModel data = presenter.getModel(position);
+        CheckoutListModel data = presenter.getListModel(position);
         init(data);
     }
 
@@ -93,7 +93,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             return (View) result.result;
         }
         // Paired with the unregister call in close().
-        CheckoutModelProvider.getBooleanCache().registerObserver(mRefreshObserver, true);
+        CheckoutModelProvider.getBooleanCache().registerListener(mRefreshObserver, true);
         View rootView = LayoutInflater.from(context).inflate(R.layout.checkout_dialog_package_list_layout, container, false);
         return rootView;
     }
@@ -156,7 +156,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             case R.id.etv_close:
                 // The presenter records the closed tip under key 6, which updateDesc checks, so
                 // the tip stays hidden when it runs again.
-                getPresenter().setTipClosed(6);
+                getPresenter().setFlag(6);
                 rlTip.setVisibility(View.GONE);
                 break;
             default:
@@ -171,7 +171,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             return;
         }
         // Stops login updates before the base class closes the dialog.
-        CheckoutModelProvider.getBooleanCache().registerObserver(mRefreshObserver, false);
+        CheckoutModelProvider.getBooleanCache().registerListener(mRefreshObserver, false);
         super.close();
     }
 
@@ -213,7 +213,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             rlTip.setVisibility(View.GONE);
         } else {
             tvTip.setText(mPackageDesc);
-            if (!getPresenter().isTipClosed(6)) {
+            if (!getPresenter().isFlag(6)) {
                 rlTip.setVisibility(View.VISIBLE);
             } else {
                 rlTip.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             }
             // The arguments are positional strings. pickType is always empty here, and the empty
             // literal fills the next slot.
-            final ShipmentSubmitRequest request = new ShipmentSubmitRequest(getContext(), getPresenter().getUserId(),
+            final ShipmentSubmitRequest request = new ShipmentSubmitRequest(getContext(), getPresenter().getParams(),
                     mOrderSequenceId, deliveryType, deliveryTimeType, packagingType, pickUpId, pickUpTownId, pickType, "", cabinetId);
             request.setShowLoading(true);
             request.asyncRequest(new ApiRequest.RequestCallback2() {
@@ -296,7 +296,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
                     // The presenter hears back only on a successful response; a failed one leaves
                     // the new selection in place.
                     if (request.checkResponse()) {
-                        getPresenter().submitResult(null, 6, getPosition(), true, request.getErrorCode());
+                        getPresenter().onDialogResult(null, 6, getPosition(), true, request.getErrorCode());
                     }
                 }
             });
@@ -312,7 +312,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             return;
         }
         if (getPresenter() != null) {
-            CheckoutListModel data = getPresenter().getModel(getPosition());
+            CheckoutListModel data = getPresenter().getListModel(getPosition());
             init(data);
             updateDesc();
         }

@@ -65,7 +65,7 @@ public class CheckoutPaymentAdapter extends CheckoutDialogBaseAdapter implements
     /**
      * Given to each row so a row's message opens in a dialog owned by this adapter.
      */
-    private PaymentItemVH.MsgListener mIShowMsgDialog = new PaymentItemVH.MsgListener() {
+    private PaymentItemVH.MessageDisplayer mIShowMsgDialog = new PaymentItemVH.MessageDisplayer() {
         @Override
         public void showMsg(String msg) {
             if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 8128, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -78,8 +78,8 @@ public class CheckoutPaymentAdapter extends CheckoutDialogBaseAdapter implements
     public CheckoutPaymentAdapter(CheckoutContract.Presenter<CheckoutListModel> presenter, int position) {
         super(presenter, position);
         // Must be read before init, because setDefaultPayIndex inside init depends on it.
-        mDefIndex = presenter.getDefaultPayIndex();
-        init(presenter.getCheckoutMainModel());
+        mDefIndex = presenter.getState();
+        init(presenter.getMainModel());
     }
 
     @Override
@@ -323,7 +323,7 @@ public class CheckoutPaymentAdapter extends CheckoutDialogBaseAdapter implements
             }
         }
         String payInfo = NBSJSONArrayInstrumentation.toString(array);
-        final BatchPaymentSubmitRequest request = new BatchPaymentSubmitRequest(getDialogFragment().getContext(), getPresenter().getCheckoutParams(), payInfo);
+        final BatchPaymentSubmitRequest request = new BatchPaymentSubmitRequest(getDialogFragment().getContext(), getPresenter().getParams(), payInfo);
         request.setShowLoading(true);
         // The dialog closes only after checkResponse passes. On failure it stays open with the
         // current selection.
@@ -336,7 +336,7 @@ public class CheckoutPaymentAdapter extends CheckoutDialogBaseAdapter implements
                 if (request.checkResponse()) {
                     // Reloads checkout with 5, this dialog's position and the response error code,
                     // then closes.
-                    getPresenter().requestData(null, 5, getPosition(),true, request.getErrorCode() );
+                    getPresenter().onDialogResult(null, 5, getPosition(),true, request.getErrorCode() );
                     close();
                 }
 

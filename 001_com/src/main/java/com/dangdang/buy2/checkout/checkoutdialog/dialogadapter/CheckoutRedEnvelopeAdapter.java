@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutRedEnvelopeFragment;
-import com.dangdang.buy2.checkout.contract.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.contract.CheckoutDialogController;
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
@@ -40,7 +40,7 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
     private FragmentManager mFragmentManager;
     Context mContext;
 
-    public CheckoutRedEnvelopeAdapter(CheckoutBinding.CheckoutPresenter<CheckoutListModel> presenter, int i) {
+    public CheckoutRedEnvelopeAdapter(CheckoutContract.Presenter<CheckoutListModel> presenter, int i) {
         super(presenter, i);
     }
 
@@ -105,9 +105,9 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
     }
 
     @Override
-    public CheckoutBinding.CheckoutPresenter<CheckoutListModel> getMasterPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9521, new Class[0], CheckoutBinding.CheckoutPresenter.class);
-        return result.isSupported ? (CheckoutBinding.CheckoutPresenter) result.result : getPresenter();
+    public CheckoutContract.Presenter<CheckoutListModel> getMasterPresenter() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9521, new Class[0], CheckoutContract.Presenter.class);
+        return result.isSupported ? (CheckoutContract.Presenter) result.result : getPresenter();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
         }
         // The request carries the checkout params as they are when the user taps; later changes
         // are not sent.
-        final RedEnvelopeUseRequest redEnvelopeUseRequest = new RedEnvelopeUseRequest(getContext(), getPresenter().getCheckoutParams());
+        final RedEnvelopeUseRequest redEnvelopeUseRequest = new RedEnvelopeUseRequest(getContext(), getPresenter().getParams());
         redEnvelopeUseRequest.asyncJsonRequest(new ApiRequest2.RequestCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -191,7 +191,7 @@ public class CheckoutRedEnvelopeAdapter extends CheckoutDialogBaseAdapter implem
         if (getPresenter() == null) {
             return;
         }
-        final RedEnvelopeCancelRequest redEnvelopeCancelRequest = new RedEnvelopeCancelRequest(getContext(), getPresenter().getCheckoutParams());
+        final RedEnvelopeCancelRequest redEnvelopeCancelRequest = new RedEnvelopeCancelRequest(getContext(), getPresenter().getParams());
         redEnvelopeCancelRequest.asyncJsonRequest(new ApiRequest2.RequestCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutSkuLimitFragment;
-import com.dangdang.buy2.checkout.contract.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.CheckoutSkuLimitModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.SpuLimitBuysEntity;
@@ -31,7 +31,7 @@ public class CheckoutSkuLimitAdapter extends CheckoutDialogBaseAdapter {
     private ArrayList<CheckoutSkuLimitModel> data;
     private static final String LIMIT_PRODUCT = "LIMIT_PRODUCT";
 
-    public CheckoutSkuLimitAdapter(CheckoutBinding.CheckoutPresenter<CheckoutListModel> presenter, int i) {
+    public CheckoutSkuLimitAdapter(CheckoutContract.Presenter<CheckoutListModel> presenter, int i) {
         super(presenter, i);
     }
 
@@ -109,7 +109,7 @@ public class CheckoutSkuLimitAdapter extends CheckoutDialogBaseAdapter {
         initData();
         CheckoutSkuLimitFragment fragment = CheckoutSkuLimitFragment.newInstance(this.data);
         // Unlike the red envelope fragment, this one gets the checkout presenter directly.
-        fragment.setPresenter(getPresenter());
+        fragment.setCallback(getPresenter());
         FragmentManager childFragmentManager = getDialogFragment().getChildFragmentManager();
         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
         // Any fragment left from an earlier bind is removed in the same transaction as the add, so

@@ -175,7 +175,7 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
         // The presenter's pay flow is closed only on request and only while a presenter exists.
         // The dialog always closes.
         if (isClosePay && getPresenter() != null) {
-            getPresenter().closePay();
+            getPresenter().markPayPending();
         }
         close();
     }
@@ -217,7 +217,7 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
         if (getPresenter() == null) {
             return;
         }
-        final ActivateVcardRequest activateRequest = new ActivateVcardRequest(getContext(), getPresenter().getRequestParams());
+        final ActivateVcardRequest activateRequest = new ActivateVcardRequest(getContext(), getPresenter().getParams());
         activateRequest.setVcardPassword(cardPass);
         // The callback always ends by showing the request's error message through ToastManager.
         activateRequest.setShowToast(false);
@@ -252,7 +252,7 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
                         if (activateRequest.getResult() != null && activateRequest.getResult().getData() != null) {
                             GiftCardEntity giftCardEntity = activateRequest.getResult().getData().getVCard();
                             if (giftCardEntity != null && mIVCardList != null) {
-                                mIVCardList.refreshVCard(giftCardEntity);
+                                mIVCardList.onSelected(giftCardEntity);
                             }
                         }
                     }
@@ -275,7 +275,7 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
         if (getPresenter() == null) {
             return;
         }
-        final UseMoneyRequest useMoneyRequest = new UseMoneyRequest(getContext(), getPresenter().getRequestParams());
+        final UseMoneyRequest useMoneyRequest = new UseMoneyRequest(getContext(), getPresenter().getParams());
         useMoneyRequest.setUseMoney(money);
         useMoneyRequest.asyncJsonRequest(new ApiRequest.RequestCallback2() {
             @Override
@@ -307,7 +307,7 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
         if (getPresenter() == null) {
             return;
         }
-        final CancelVcardRequest cancelRequest = new CancelVcardRequest(getContext(), getPresenter().getRequestParams());
+        final CancelVcardRequest cancelRequest = new CancelVcardRequest(getContext(), getPresenter().getParams());
         cancelRequest.asyncJsonRequest(new ApiRequest.RequestCallback2() {
 
             @Override
@@ -336,8 +336,8 @@ public class CheckoutVCardAdapter extends CheckoutDialogBaseAdapter implements V
             return;
         }
         if (result != null && getPresenter() != null) {
-            getPresenter().updateMainModel(result.getData());
-            getPresenter().updateBaseModel((CheckoutBaseModel<CheckoutMainModel>) result);
+            getPresenter().showMainModel(result.getData());
+            getPresenter().showModel((CheckoutBaseModel<CheckoutMainModel>) result);
         }
         close();
     }

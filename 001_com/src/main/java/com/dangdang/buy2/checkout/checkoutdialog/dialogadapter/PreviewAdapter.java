@@ -134,8 +134,8 @@ public class PreviewAdapter extends RecyclingPagerAdapter {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            adapter.bindLogic.bind().setPreviewType("PREVIEW_BAG_IMAGE");
-            adapter.bindLogic.bind().showDialog("GIFT_PACK");
+            adapter.bindLogic.bind().removePageName("PREVIEW_BAG_IMAGE");
+            adapter.bindLogic.bind().setEnterPageName("GIFT_PACK");
             NBSActionInstrumentation.onClickEventExit();
         }
     }

@@ -24,14 +24,14 @@ public final class ActiveBookCodeCallback implements ApiRequest2.RequestCallback
         }
         // Error code 1 is passed on just like success. The code goes to the listener so it can
         // tell the two apart.
-        if (fragment.activeRequest.checkResponse() ||
-                fragment.activeRequest.getErrorCode() == 1) {
+        if (fragment.activeBookCodeRequest.checkResponse() ||
+                fragment.activeBookCodeRequest.getErrorCode() == 1) {
             if( fragment.listener != null){
-                fragment.listener.onActiveSuccess(fragment.activeRequest.data, fragment.activeRequest.getErrorCode());
+                fragment.listener.onActiveSuccess(fragment.activeBookCodeRequest.result, fragment.activeBookCodeRequest.getErrorCode());
             }
         }
         // The server message is shown as a toast in every case, success or not.
-        ToastManager.getInstance(fragment.getContext()).showToast(fragment.activeRequest.getErrorMsg());
+        ToastManager.getInstance(fragment.getContext()).showToast(fragment.activeBookCodeRequest.getErrorMsg());
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -192,8 +192,8 @@ public class ActiveBookCodeFragment extends DialogFragment {
             activeBookCodeRequest.setShowToast(true);
         }
         // Sends whatever bookCode holds at call time; this method does not read inputNumber.
-        activeBookCodeRequest.setBookCode(bookCode);
-        activeBookCodeRequest.asyncRequest(new ActiveBookCodeRequestCallback(this));
+        activeBookCodeRequest.setExtractionCodePwd(bookCode);
+        activeBookCodeRequest.asyncRequest(new com.dangdang.buy2.checkout.checkoutdialog.fragment.ActiveBookCodeCallback(this));
         // Logged as soon as the request is sent, before and regardless of its outcome.
         AppLogger.onEvent(getContext(), 2209, 7517, "", "", 0,
                 "floor=\u56fe\u4e66\u63d0\u8d27\u7801-\u6fc0\u6d3b\u63d0\u8d27\u7801#type=\u786e\u5b9a");

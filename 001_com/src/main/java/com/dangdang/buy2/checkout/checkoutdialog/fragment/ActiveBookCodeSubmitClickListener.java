@@ -30,16 +30,16 @@ public final class ActiveBookCodeSubmitClickListener implements View.OnClickList
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9571, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Stored on the fragment before submitCode runs.
-            this.fragment.password = this.fragment.passwordInput.getText().toString();
+            this.fragment.bookCode = this.fragment.inputNumber.getText().toString();
             // Empty input shows a prompt and stops. This early return has to repeat the exit
             // tracking calls, because it skips the ones at the end.
-            if (StringUtils.isEmpty(this.fragment.password)) {
+            if (StringUtils.isEmpty(this.fragment.bookCode)) {
                 ToastManager.getInstance(this.fragment.getContext()).show("请输入密码");
                 NBSActionInstrumentation.onClickEventExit();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            ActiveBookCodeFragment.submitCode(this.fragment);
+            this.fragment.activeBookCode();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -31,18 +31,18 @@ public final class AuthCodeCountdownHandler extends Handler {
             // At 0 the button is enabled and dark again, and the send time is reset. Otherwise the
             // counter drops by one and the label shows the remaining seconds, so 60 becomes
             // "59s后重新获取".
-            if (authCodeFragment.countdown == 0) {
-                authCodeFragment.sendCodeView.setEnabled(true);
-                authCodeFragment.sendCodeView.setTextColor(Color.parseColor("#353535"));
-                authCodeFragment.sendCodeView.setBorderColor(Color.parseColor("#353535"));
-                authCodeFragment.sendCodeView.setText("获取验证码");
-                authCodeFragment.sendTimeRecord.setSendTime(0L);
+            if (authCodeFragment.countdownSeconds == 0) {
+                authCodeFragment.resendView.setEnabled(true);
+                authCodeFragment.resendView.setTextColor(Color.parseColor("#353535"));
+                authCodeFragment.resendView.setStrokeColor(Color.parseColor("#353535"));
+                authCodeFragment.resendView.setText("获取验证码");
+                authCodeFragment.dataCallback.setSessionTime(0L);
             } else {
-                authCodeFragment.countdown--;
-                authCodeFragment.sendCodeView.setEnabled(false);
-                authCodeFragment.sendCodeView.setTextColor(Color.parseColor("#CBCBCB"));
-                authCodeFragment.sendCodeView.setBorderColor(Color.parseColor("#CBCBCB"));
-                authCodeFragment.sendCodeView.setText(authCodeFragment.countdown + "s后重新获取");
+                authCodeFragment.countdownSeconds--;
+                authCodeFragment.resendView.setEnabled(false);
+                authCodeFragment.resendView.setTextColor(Color.parseColor("#CBCBCB"));
+                authCodeFragment.resendView.setStrokeColor(Color.parseColor("#CBCBCB"));
+                authCodeFragment.resendView.setText(authCodeFragment.countdownSeconds + "s后重新获取");
             }
             // startCountdown runs on every tick, including the tick at 0.
             authCodeFragment.startCountdown();

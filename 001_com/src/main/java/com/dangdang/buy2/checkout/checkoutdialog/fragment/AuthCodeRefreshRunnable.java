@@ -22,6 +22,6 @@ public final class AuthCodeRefreshRunnable implements Runnable {
         // When an installed patch handles this call, the original body is skipped.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8205, new Class[0], Void.TYPE).isSupported) return;
         // Does nothing while passwordView is null, so posting this early has no effect.
-        if (fragment.passwordView != null) fragment.passwordView.refresh();
+        if (fragment.passwordView != null) fragment.passwordView.clearPassword();
     }
 }

@@ -42,12 +42,12 @@ public final class AuthCodeRequestCallback implements ApiRequest.RequestCallback
                 // parseTimestamp.
                 currentTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS").format(new Date());
                 long timestamp = CheckoutAuthCodeFragment.parseTimestamp(currentTime);
-                fragment.dataCallback.setCaptchaSendTime(timestamp);
+                fragment.dataCallback.setSessionTime(timestamp);
             }
             fragment.startCountdown();
         } else {
             ToastManager.getInstance(fragment.getContext()).showText(authCodeRequest.getErrorMsg());
-            CheckoutAuthCodeFragment.resetCountdown(this.fragment);
+            this.fragment.countdownSeconds = 0;
             Message msg = new Message();
             msg.what = 0;
             if (fragment.timerHandler != null) {

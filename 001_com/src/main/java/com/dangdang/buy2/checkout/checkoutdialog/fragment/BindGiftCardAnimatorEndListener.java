@@ -23,6 +23,6 @@ public final class BindGiftCardAnimatorEndListener extends AnimatorListenerAdapt
             return;
         }
         // The page stays until the slide finishes; bindLogic is not null-checked here.
-        this.bindGiftCardFragment.bindLogic.bind().hidePage("CARD_BIND");
+        this.bindGiftCardFragment.bindLogic.bind().removePage("CARD_BIND");
     }
 }

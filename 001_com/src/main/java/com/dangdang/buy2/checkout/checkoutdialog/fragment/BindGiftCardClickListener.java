@@ -37,7 +37,7 @@ public final class BindGiftCardClickListener implements View.OnClickListener {
         }
         // Clicks are ignored when the activity is gone or finishing, or when cardView or
         // contentView is not yet set.
-        if (bindGiftCardFragment.getActivity() == null || bindGiftCardFragment.getActivity().isFinishing() || bindGiftCardFragment.cardView == null || bindGiftCardFragment.contentView == null) {
+        if (bindGiftCardFragment.getActivity() == null || bindGiftCardFragment.getActivity().isFinishing() || bindGiftCardFragment.rootView == null) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -45,16 +45,16 @@ public final class BindGiftCardClickListener implements View.OnClickListener {
         // The tag must be an Integer. A tag of 1 marks a card view, and the String stored under
         // key Integer.MIN_VALUE is passed on.
         if (v.getTag() != null && ((Integer) v.getTag()).intValue() == 1) {
-            BindGiftCardFragment.handleCardTag(bindGiftCardFragment, (String) v.getTag(Integer.MIN_VALUE));
+            bindGiftCardFragment.submitCode((String) v.getTag(Integer.MIN_VALUE));
         }
         switch (v.getId()) {
             case R.id.etv_checkout_dialog_close:
                 AppLogger.logEvent(bindGiftCardFragment.mContext, 2207, 7503, "", "", 0, "floor=礼品卡-绑定礼品卡#type=关闭");
-                bindGiftCardFragment.dismissDialog();
+                bindGiftCardFragment.onClose();
                 break;
             case R.id.tv_card_bind:
                 AppLogger.logEvent(bindGiftCardFragment.mContext, 2207, 7515, "", "", 0, "floor=礼品卡-绑定礼品卡#type=绑定礼品卡");
-                BindGiftCardFragment.bindCard(bindGiftCardFragment);
+                bindGiftCardFragment.submitCard();
                 break;
             default:
                 break;

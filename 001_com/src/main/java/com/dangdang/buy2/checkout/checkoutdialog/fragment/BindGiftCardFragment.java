@@ -64,7 +64,7 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
         }
         // An empty or null code is dropped without a message. Only submitCard shows toasts.
         if (!TextUtils.isEmpty(code)) {
-            bindLogic.bind().bindByCode(code);
+            bindLogic.bind().handleLink(code);
         }
     }
 
@@ -86,7 +86,7 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
             ToastManager.getInstance(getActivity()).showToast("请输入密码");
             return;
         }
-        bindLogic.bind().bindCard(cardNumber, password);
+        bindLogic.bind().submitBinding(cardNumber, password);
     }
 
     /**
@@ -127,7 +127,7 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
             NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(), "com.dangdang.buy2.checkout.checkoutdialog.fragment.BindGiftCardFragment");
             return view;
         }
-        rootView = LayoutInflater.from(context).inflate(R.layout.checkout_card_bind_layout, container, false);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.checkout_card_bind_layout, container, false);
         // initView must run first, because initData and setOnClickListener use the views it looks
         // up.
         initView();
@@ -178,7 +178,7 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
     }
 
     @Override
-    public final void hideWithAnimation() {
+    public final void onClose() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8188, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -210,7 +210,7 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
         }
         // The panel height scales with the screen. For example, a 1334 px screen gives 1334 * 470
         // / 667 = 940 px.
-        float result = CommonUtils.getScreenHeight(context) * 470f / 667f;
+        float result = CommonUtils.getScreenHeight(mContext) * 470f / 667f;
         FrameLayout.LayoutParams lpRoot = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) result);
         // The panel is pinned to the bottom of its FrameLayout parent.
@@ -247,14 +247,14 @@ public class BindGiftCardFragment extends NormalFragment implements CardContract
         // not set yet, nothing is dismissed and the form stays open without rule text.
         if (bundle == null) {
             if (bindLogic != null) {
-                bindLogic.bind().dismiss("CARD_BIND");
+                bindLogic.bind().removePage("CARD_BIND");
             }
             return;
         }
         model = bundle.getParcelable("BUNDLE_DATA");
         if (model == null) {
             if (bindLogic != null) {
-                bindLogic.bind().dismiss("CARD_BIND");
+                bindLogic.bind().removePage("CARD_BIND");
             }
             return;
         }

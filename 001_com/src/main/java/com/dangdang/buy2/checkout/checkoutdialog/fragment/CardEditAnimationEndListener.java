@@ -28,8 +28,8 @@ public final class CardEditAnimationEndListener extends AnimatorListenerAdapter 
         }
 
         if (fragment.bindLogic != null) {
-            fragment.bindLogic.bind().showPage("GIFT_PACK");
-            fragment.bindLogic.bind().hidePage("EDIT_GIFT_CARD");
+            fragment.bindLogic.bind().setEnterPageName("GIFT_PACK");
+            fragment.bindLogic.bind().removePageName("EDIT_GIFT_CARD");
         }
     }
 }

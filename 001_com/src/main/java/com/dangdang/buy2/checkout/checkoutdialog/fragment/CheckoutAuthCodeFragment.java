@@ -121,24 +121,24 @@ public class CheckoutAuthCodeFragment extends DialogFragment implements View.OnC
             if (TextUtils.isEmpty(dataCallback.getAuthCodeMobile())) {
                 // A send time of 0 means no code was sent yet. 120000 ms is the 120-second
                 // cooldown.
-                if (dataCallback.getAuthCodeSendTime() == 0L || currenttime - dataCallback.getAuthCodeSendTime() >= 120000) {
+                if (dataCallback.getSessionTime() == 0L || currenttime - dataCallback.getSessionTime() >= 120000) {
                     sendAuthCodeRequest();
                     countdownSeconds = 120;
                 } else {
                     // The remaining seconds use integer division. For example, a send 30999 ms ago
                     // gives 30, so 120 - 30 = 90 seconds remain.
-                    countdownSeconds = 120 - (int) ((currenttime - dataCallback.getAuthCodeSendTime()) / 1000);
+                    countdownSeconds = 120 - (int) ((currenttime - dataCallback.getSessionTime()) / 1000);
                     startCountdown();
                 }
                 if (dataCallback != null) {
                     dataCallback.setAuthCodeMobile(dataCallback.getMobile());
                 }
             } else if (dataCallback.getAuthCodeMobile().equals(dataCallback.getMobile())) {
-                if (dataCallback.getAuthCodeSendTime() == 0L || currenttime - dataCallback.getAuthCodeSendTime() >= 120000) {
+                if (dataCallback.getSessionTime() == 0L || currenttime - dataCallback.getSessionTime() >= 120000) {
                     sendAuthCodeRequest();
                     countdownSeconds = 120;
                 } else {
-                    countdownSeconds = 120 - (int) ((currenttime - dataCallback.getAuthCodeSendTime()) / 1000);
+                    countdownSeconds = 120 - (int) ((currenttime - dataCallback.getSessionTime()) / 1000);
                     startCountdown();
                 }
             } else {
@@ -163,7 +163,7 @@ public class CheckoutAuthCodeFragment extends DialogFragment implements View.OnC
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
         resendView = (EasyTextView) rootView.findViewById(R.id.tag_layout);
         passwordView = (GridPasswordView) rootView.findViewById(R.id.pswView);
-        passwordView.c();
+        passwordView.clearPassword();
         // Masks the middle digits of an 11-digit mobile. For example, 12345678901 shows as
         // 123****8901. Any other length closes the dialog.
         if (!StringUtils.isNullOrEmpty(dataCallback.getMobile()) && StringUtils.nullToEmpty(dataCallback.getMobile()).length() == 11) {
@@ -179,7 +179,7 @@ public class CheckoutAuthCodeFragment extends DialogFragment implements View.OnC
         }
         closeButton.setOnClickListener(this);
         resendView.setOnClickListener(this);
-        passwordView.a(new PasswordInputListener(this));
+        passwordView.setOnPasswordCompleteListener(new PasswordInputListener(this));
     }
 
     @Override

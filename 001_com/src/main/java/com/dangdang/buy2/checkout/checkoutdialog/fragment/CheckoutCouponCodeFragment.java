@@ -96,7 +96,7 @@ public class CheckoutCouponCodeFragment extends Fragment implements View.OnClick
         } else {
             ViewUtils.conceal(buyView);
         }
-        buyView.setOnClickListener(new CodeAllBuyClickListener(this, codeAll));
+        buyView.setOnClickListener(new CouponCodeLinkClickListener(this, codeAll));
         PromoContent promoContent = codeAll.promoContent;
         if (null != promoContent && !StringUtils.isEmpty(promoContent.getText())) {
             ViewUtils.show(promoDescText);
@@ -115,7 +115,7 @@ public class CheckoutCouponCodeFragment extends Fragment implements View.OnClick
         // first list and only attach it to the list view again.
         if (null == productAdapter) {
             productAdapter = new DDCommonAdapter<>(getContext());
-            productAdapter.addFactory(new CodeAllProductFactory(this));
+            productAdapter.addFactory(new CouponProductViewHolderFactory(this));
             productAdapter.setData(codeAll.products);
         }
         productRecyclerView.setAdapter(productAdapter);

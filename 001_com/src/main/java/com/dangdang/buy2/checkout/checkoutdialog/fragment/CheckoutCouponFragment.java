@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.checkoutdialog.dialogadapter.CheckoutCouponAdapter;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.SettlementCouponAdapter;
-import com.dangdang.buy2.checkout.event.CheckoutNotifier;
-import com.dangdang.buy2.checkout.listener.base.DataChangeListener;
+import com.dangdang.buy2.checkout.provider.CheckoutModelProvider;
+import com.dangdang.buy2.checkout.input.listener.UserInfoListener;
 import com.dangdang.buy2.checkout.models.CheckoutCouponItem;
 import com.dangdang.buy2.checkout.models.CheckoutCouponModel;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CouponEntity;
-import com.dangdang.buy2.checkout.presenter.CheckoutContract;
-import com.dangdang.buy2.checkout.request.CouponChooseRequest;
-import com.dangdang.buy2.checkout.request.CouponStateRequest;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
+import com.dangdang.buy2.checkout.request.CancelCouponRequest;
+import com.dangdang.buy2.checkout.request.CouponUseRequest;
 import com.dangdang.buy2.checkout.widget.CheckoutCouponItemDecoration;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -68,10 +68,10 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
 
     HashMap<String, String> rootParams;
 
-    private DataChangeListener<Boolean> changeListener = new UserInfoChangeHandler(this);
+    private UserInfoListener<Boolean> changeListener = new UserInfoChangeHandler(this);
 
     CheckoutCouponAdapter.ICouponCallback couponCallback;
-    CheckoutContract.CheckoutPresenter<CheckoutListModel> checkoutListLoader;
+    CheckoutContract.Presenter<CheckoutListModel> checkoutListLoader;
 
     public static CheckoutCouponFragment newInstance(CheckoutCouponModel couponModel, HashMap<String, String> rootParams) {
         // When a patch is installed for this method, its result replaces the body; every method
@@ -136,7 +136,7 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
         }
         // Paired with the register(..., false) call in onDestroyView, so the listener is attached
         // only while the view exists.
-        CheckoutNotifier.getInstance().register(changeListener, true);
+        CheckoutModelProvider.getBooleanCache().registerListener(changeListener, true);
         View view = inflater.inflate(R.layout.checkout_coupon_fragment, container, false);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutCouponFragment");
         return view;
@@ -183,7 +183,7 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
             recyclerView.setAdapter(null);
             recyclerView = null;
         }
-        CheckoutNotifier.getInstance().register(changeListener, false);
+        CheckoutModelProvider.getBooleanCache().registerListener(changeListener, false);
         super.onDestroyView();
     }
 
@@ -199,7 +199,7 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
         // After the switch, the URL tag check below still runs for every clicked view.
         switch (v.getId()) {
             case R.id.refresh:
-                checkoutListLoader.loadData((HashMap) null);
+                checkoutListLoader.reloadCheckout((HashMap) null);
                 break;
             case R.id.ok_tv:
                 if (couponCallback != null) {
@@ -261,7 +261,7 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
         this.couponCallback = couponCallback;
     }
 
-    public final void setCheckoutListLoader(CheckoutContract.CheckoutPresenter<CheckoutListModel> checkoutListLoader) {
+    public final void setCheckoutListLoader(CheckoutContract.Presenter<CheckoutListModel> checkoutListLoader) {
         this.checkoutListLoader = checkoutListLoader;
     }
 
@@ -270,23 +270,23 @@ public class CheckoutCouponFragment extends Fragment implements View.OnClickList
             return;
         }
         // The flag travels as its decimal string, so 1 is sent as "1".
-        CouponStateRequest request = new CouponStateRequest(getContext(), rootParams, code, String.valueOf(flag));
+        CouponUseRequest request = new CouponUseRequest(getContext(), rootParams, code, String.valueOf(flag));
         request.setShowLoading(true);
         // Toasts are off, so any user-facing error has to come from the callback.
         request.setShowToast(false);
-        request.setFlag("0");
-        request.asyncRequest(new CouponStateCallback(this, request));
+        request.setIsDiscount("0");
+        request.asyncRequest(new CouponQueryCallback(this, request));
     }
 
     void requestCouponChoose(String code, int flag) {
         if (PatchProxy.proxy(new Object[]{code, flag}, this, patchRedirect, false, 9635, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        CouponChooseRequest request = new CouponChooseRequest(getContext(), rootParams, code, String.valueOf(flag));
+        CancelCouponRequest request = new CancelCouponRequest(getContext(), rootParams, code, String.valueOf(flag));
         request.setShowLoading(true);
         request.setShowToast(false);
-        request.setFlag("0");
-        request.asyncRequest(new CouponChooseCallback(this, request));
+        request.setDiscount("0");
+        request.asyncRequest(new CouponSelectCallback(this, request));
     }
 
     // Rebuilds the coupon list from the presenter's current checkout data

@@ -23,7 +23,7 @@ import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CurrectGiftPackEn
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.buy2.widget.LineHeightEditText.LineHeightEditText;
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.utils.ScreenUtil;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -113,7 +113,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
         super.onCreate(savedInstanceState);
         // Without bindLogic this step is skipped and the dialog view keeps its layer type.
         if (bindLogic != null) {
-            bindLogic.bind().e().getDialogFragment().getView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            bindLogic.bind().getAdapter().getDialogFragment().getView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
@@ -130,7 +130,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
         }
         // The order matters: initView finds the views and builds the animation that initListener
         // and initData rely on.
-        rootView = LayoutInflater.from(hostContext).inflate(R.layout.checkout_dialog_edit_card_view, container, false);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.checkout_dialog_edit_card_view, container, false);
         initView();
         initListener();
         initData();
@@ -157,7 +157,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
         }
         // Without bindLogic, giftPack stays null and the fields are left empty.
         if (bindLogic != null) {
-            giftPack = bindLogic.bind().d();
+            giftPack = bindLogic.bind().currentGiftPack();
         }
         if (giftPack != null) {
             cardContentEdit.addLineWatcher();
@@ -186,7 +186,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
         // The window pans instead of resizing while this editor is started; onStop puts back
         // ADJUST_RESIZE.
         if (bindLogic != null) {
-            bindLogic.bind().e().getDialogFragment().getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            bindLogic.bind().getAdapter().getDialogFragment().getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
         super.onStart();
         NBSFragmentSession.fragmentStartEnd(getClass().getName(),"com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutEditCardFragment");
@@ -198,7 +198,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
             return;
         }
         if (bindLogic != null) {
-            bindLogic.bind().e().getDialogFragment().getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            bindLogic.bind().getAdapter().getDialogFragment().getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         super.onStop();
     }
@@ -224,7 +224,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
         // The panel height is the screen height minus the status bar. For example, 1920 - 72 =
         // 1848 px. If the status_bar_height resource is missing, 0 is subtracted and the full
         // screen height is used.
-        float m = ScreenUtil.getScreenHeight(hostContext);
+        float m = CommonUtils.getScreenHeight(mContext);
         int i = context3.getResources().getIdentifier("status_bar_height","dimen", "android");
         int n = 0;
         if(i>0){

@@ -72,7 +72,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
 
     private Context attachedContext;
 
-    private View.OnClickListener itemClickListener = new GiftPackItemClickListener(this);
+    private View.OnClickListener itemClickListener = new GiftPackSelectClickListener(this);
 
     /**
      * Returns this for chaining. It must be set before the view is used: onClick,
@@ -102,7 +102,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
         if (PatchProxy.proxy(new Object[]{entity}, this, quickRedirect, false, 8264, new Class[]{GiftPackageListEntity.class}, Void.TYPE).isSupported) {
             return;
         }
-        bindLogic.bind().a(entity);
+        bindLogic.bind().selectGiftPack(entity);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
         }
         // attachToRoot is false because the returned view is attached by the fragment machinery,
         // not here.
-        rootView = LayoutInflater.from(context).inflate(R.layout.checkout_dialog_gift_pack_view, container, false);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.checkout_dialog_gift_pack_view, container, false);
         findView();
         initView();
         View view = rootView;
@@ -219,7 +219,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
         // Without bindLogic, currentPackage keeps its previous value. If that is null, nothing is
         // bound.
         if (bindLogic != null) {
-            currentPackage = bindLogic.bind().d();
+            currentPackage = bindLogic.bind().currentGiftPack();
         }
         if (null == currentPackage) {
             return;
@@ -239,7 +239,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
         if (tagRootView == null) {
             return;
         }
-        List<GiftPackageListEntity> list = bindLogic.bind().e().getGiftList();
+        List<GiftPackageListEntity> list = bindLogic.bind().getAdapter().getGiftList();
         if (list == null) {
             return;
         }
@@ -251,7 +251,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
         // With no current type id the first list entry is passed to bind().a(). Otherwise the list
         // entry whose id matches keeps the green-package flag in step with currentPackage.
         if (currentPackage == null || StringUtils.isNullOrEmpty(currentPackage.getPackageTypeId())) {
-            bindLogic.bind().a(list.get(0));
+            bindLogic.bind().selectGiftPack(list.get(0));
         } else {
             for (int i = 0, count = list.size(); i < count; i++) {
                 // getPackageId() is turned into a String so it can be compared with
@@ -288,7 +288,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
             String packId = packList.get(i).getPackageId() + "";
             initChooseItems(imageUrl, packName, i, packId);
         }
-        bindLogic.bind().a(packList);
+        bindLogic.bind().setGiftPackageList(packList);
     }
 
     /**
@@ -460,7 +460,7 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
             case R.id.v_close:
             case R.id.etv_close_dialog:
                 DebugLog.logEventDetailed(attachedContext, 2210, 7503, "", "", 0, "floor=礼品包装#type=关闭");
-                bindLogic.bind().b();
+                bindLogic.bind().closeGiftPack();
                 break;
             case R.id.etv_gift_pack_confirm:// 选中礼品
                 // The toggle only flips the local flag. refreshCheckState then redraws the icon
@@ -470,15 +470,15 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
                 break;
             case R.id.tv_gift_pack_confirm:// 确定
                 DebugLog.logEventDetailed(attachedContext, 2210, 7518, "", "", 0, "floor=礼品包装#type=确定");
-                bindLogic.bind().c();
+                bindLogic.bind().requestGiftPack();
                 break;
             case R.id.iv_gift_pack:// 查看大图
                 DebugLog.logEventDetailed(attachedContext, 2210, 7518, "", "", 0, "floor=礼品包装#type=查看包装大图");
-                bindLogic.bind().b("PREVIEW_BAG_IMAGE");
+                bindLogic.bind().setEnterPageName("PREVIEW_BAG_IMAGE");
                 break;
             case R.id.tv_gift_pack_change_card:// 修改贺卡
                 DebugLog.logEventDetailed(attachedContext, 2210, 7518, "", "", 0, "floor=礼品包装#type=编辑贺卡");
-                bindLogic.bind().b("EDIT_GIFT_CARD");
+                bindLogic.bind().setEnterPageName("EDIT_GIFT_CARD");
                 break;
             case R.id.etv_card_pack_confirm:// 选中贺卡
                 cardSelected = !cardSelected;

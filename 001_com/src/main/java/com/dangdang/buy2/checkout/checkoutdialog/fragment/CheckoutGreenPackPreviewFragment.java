@@ -55,7 +55,7 @@ public class CheckoutGreenPackPreviewFragment extends NormalFragment {
     static void onPackageSelected(CheckoutGreenPackPreviewFragment fragment, GiftPackageListEntity entity) {
         // Needs bindLogic to be set. Unlike onViewCreated, there is no null check here.
         if (!PatchProxy.proxy(new Object[]{entity}, fragment, patchRedirect, false, 9685, new Class[]{GiftPackageListEntity.class}, Void.TYPE).isSupported) {
-            fragment.bindLogic.bind().selectPackage(entity);
+            fragment.bindLogic.bind().selectGiftPack(entity);
         }
     }
 
@@ -111,7 +111,7 @@ public class CheckoutGreenPackPreviewFragment extends NormalFragment {
         if (this.bindLogic == null) {
             return;
         }
-        this.giftPackages = this.bindLogic.bind().getGiftPackages();
+        this.giftPackages = this.bindLogic.bind().getGiftPackageList();
         if (this.giftPackages == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class CheckoutGreenPackPreviewFragment extends NormalFragment {
         while (true) {
             if (i >= size) {
                 break;
-            } else if (new StringBuilder().append(this.giftPackages.get(i).getPackageId()).toString().equals(this.bindLogic.bind().getCurrentPackage().getPackageTypeId())) {
+            } else if (new StringBuilder().append(this.giftPackages.get(i).getPackageId()).toString().equals(this.bindLogic.bind().currentGiftPack().getPackageTypeId())) {
                 this.selectedIndex = i;
                 break;
             } else {
@@ -199,7 +199,7 @@ public class CheckoutGreenPackPreviewFragment extends NormalFragment {
         // Tells the bind logic, under "GIFT_PACK", that this page is gone. Skipped when no logic
         // was ever set.
         if (this.bindLogic != null) {
-            this.bindLogic.bind().onFragmentDestroyed("GIFT_PACK");
+            this.bindLogic.bind().removePageName("GIFT_PACK");
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.presenter.CheckoutBinding.CheckoutPresenter;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.CheckoutOutOfStockProductAdapter;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.CheckoutOutOfStockModel;
@@ -39,7 +39,7 @@ public class CheckoutLimitDialog extends DialogFragment {
     private TextView confirmButton;
     private Context context;
     CheckoutOutOfStockModel outOfStockModel;
-    CheckoutPresenter<CheckoutListModel> listLoader;
+    CheckoutContract.Presenter<CheckoutListModel> listLoader;
     private CheckoutOutOfStockProductAdapter productAdapter;
     private RecyclerView productList;
     private TextView tipsView;
@@ -54,7 +54,7 @@ public class CheckoutLimitDialog extends DialogFragment {
                     if (dialog.listLoader == null) {
                         return;
                     }
-                    dialog.listLoader.reload(1);
+                    dialog.listLoader.onStepChanged(1);
                     return;
                 case 3:
                     dialog.dismiss();
@@ -169,7 +169,7 @@ public class CheckoutLimitDialog extends DialogFragment {
     /**
      * Must be set for a type 2 click to reload; otherwise that click does nothing.
      */
-    public final void setListLoader(CheckoutPresenter<CheckoutListModel> presenter) {
+    public final void setListLoader(CheckoutContract.Presenter<CheckoutListModel> presenter) {
         this.listLoader = presenter;
     }
 

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.base.presenter.CheckoutPresenter;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.CheckoutOutOfStockProductAdapter;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.CheckoutOutOfStockModel;
-import com.dangdang.buy2.checkout.payment.LackItemRequest;
+import com.dangdang.buy2.checkout.request.BackToCartRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
@@ -43,7 +43,7 @@ public class CheckoutOutOfStockDialog extends DialogFragment {
     private TextView rightButton;
     private RecyclerView productList;
     private View.OnClickListener clickListener = new OutOfStockButtonClickListener(this);
-    CheckoutPresenter<CheckoutListModel> listCallback;
+    CheckoutContract.Presenter<CheckoutListModel> listCallback;
     private HashMap<String, String> rootParams;
 
     // 按钮点击：isLeft 为 true 时执行左按钮的动作，否则执行右按钮的动作
@@ -171,15 +171,15 @@ public class CheckoutOutOfStockDialog extends DialogFragment {
                 // The loading indicator is off. The result goes to OutOfStockRequestCallback,
                 // which gets both this dialog and the request. Nothing in this branch closes the
                 // dialog.
-                LackItemRequest lackItemRequest = new LackItemRequest(getActivity(), rootParams);
+                BackToCartRequest lackItemRequest = new BackToCartRequest(getActivity(), rootParams);
                 lackItemRequest.setShowLoading(false);
-                lackItemRequest.setLackItemIds(outOfStockModel.lackItemIds);
-                lackItemRequest.asyncRequest(new OutOfStockRequestCallback(this, lackItemRequest));
+                lackItemRequest.setItemIds(outOfStockModel.lackItemIds);
+                lackItemRequest.asyncRequest(new OutOfStockResponseCallback(this, lackItemRequest));
                 break;
             case 2:
                 // With no callback set, action 2 is silently ignored.
                 if (listCallback == null) return;
-                listCallback.submitOrder(1);
+                listCallback.submitByAutoPayGift();
                 break;
             case 3:
                 dismiss();
@@ -194,7 +194,7 @@ public class CheckoutOutOfStockDialog extends DialogFragment {
      * The presenter is not kept in the arguments. After the system recreates the fragment it stays
      * null until set again, and action 2 then does nothing.
      */
-    public final void setListCallback(CheckoutPresenter<CheckoutListModel> listCallback) {
+    public final void setListCallback(CheckoutContract.Presenter<CheckoutListModel> listCallback) {
         this.listCallback = listCallback;
     }
 

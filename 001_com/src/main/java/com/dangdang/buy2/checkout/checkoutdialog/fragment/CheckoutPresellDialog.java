@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.adapter.VHFactory;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.base.presenter.CheckoutPresenter;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.BtnInfoEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PreSellEntity;
@@ -40,7 +40,7 @@ public class CheckoutPresellDialog extends DialogFragment {
     private TextView tipsText;
     private TextView button;
     private RecyclerView productList;
-    CheckoutPresenter<CheckoutListModel> listCallback;
+    CheckoutContract.Presenter<CheckoutListModel> listCallback;
     /**
      * The factory is created when the field is initialised and holds a reference to this dialog.
      */

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.checkout.presenter.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.presenter.CheckoutDialogController;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.HighLightInfoEntity;
@@ -178,7 +178,7 @@ public class CheckoutRedEnvelopeFragment extends NormalFragment implements View.
             return;
         }
         if (presenter != null) {
-            CheckoutBinding.CheckoutPresenter<CheckoutListModel> present = presenter.getMasterPresenter();
+            CheckoutContract.Presenter<CheckoutListModel> present = presenter.getMasterPresenter();
             if (present != null && present != null && present.getModel() != null) {
                 RedEnvelopeEntity model = present.getModel().getRedEnvelope();
                 if (model != null && model.getSubPage() != null) {

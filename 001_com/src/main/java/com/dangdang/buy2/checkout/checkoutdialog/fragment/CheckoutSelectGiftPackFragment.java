@@ -21,7 +21,7 @@ import com.dangdang.buy2.checkout.checkoutdialog.dialogadapter.CheckoutGiftPackA
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.GiftPackAdapter;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CurrectGiftPackEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftPackageListEntity;
-import com.dangdang.buy2.checkout.payment.GiftPackJsonLoader;
+import com.dangdang.buy2.checkout.request.GiftPackageRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.StringUtils;
@@ -79,7 +79,7 @@ public class CheckoutSelectGiftPackFragment extends NormalFragment implements Vi
 
     GiftPackAdapter adapter;
 
-    GiftPackJsonLoader jsonLoader;
+    GiftPackageRequest jsonLoader;
 
     private View emptyView;
 
@@ -222,16 +222,16 @@ public class CheckoutSelectGiftPackFragment extends NormalFragment implements Vi
             return;
         }
         if (null != bindLogic){
-            currentGiftPack = bindLogic.bind().getCurrentGiftPack();
+            currentGiftPack = bindLogic.bind().currentGiftPack();
         }
         if (currentGiftPack != null) {
             // The package type id must be a numeric string; otherwise Integer.parseInt throws
             // NumberFormatException.
-            adapter.setSelectedPackageTypeId(Integer.parseInt(currentGiftPack.getPackageTypeId()));
+            adapter.setSelectedPackageId(Integer.parseInt(currentGiftPack.getPackageTypeId()));
             // No request is started while the fragment is being removed, because its callback
             // would arrive after the page is gone.
             if (!isRemoving()) {
-                jsonLoader = new GiftPackJsonLoader(bindLogic.bind().getDialogController().getDialogFragment().getActivity(),bindLogic.bind().getDialogController().getPresenter().getRequestParams());
+                jsonLoader = new GiftPackageRequest(bindLogic.bind().getAdapter().getDialogFragment().getActivity(),bindLogic.bind().getAdapter().getPresenter().getParams());
                 // Loads quietly, without a loading indicator over the sliding sheet.
                 jsonLoader.setShowLoading(false);
                 jsonLoader.asyncJsonRequest(new GiftPackRequestCallback(this));
@@ -248,7 +248,7 @@ public class CheckoutSelectGiftPackFragment extends NormalFragment implements Vi
         closeView.setOnClickListener(this);
         // The adapter routes item clicks to this fragment, which tells them apart by view id in
         // onClick.
-        adapter.setOnClickListener(this);
+        adapter.setClickListener(this);
         emptyView.setOnClickListener(this);
     }
 
@@ -283,7 +283,7 @@ public class CheckoutSelectGiftPackFragment extends NormalFragment implements Vi
                 AppLogger.logEvent(context, 2211, 7519, "", "", 0, "floor=礼品包装-选择包装#type=查看包装大图");
                 // The adapter must store the image string under the Integer.MIN_VALUE tag key; any
                 // other tag type fails the cast.
-                bindLogic.bind().showGiftPackImage((String) v.getTag(Integer.MIN_VALUE));
+                bindLogic.bind().showBigImage((String) v.getTag(Integer.MIN_VALUE));
                 break;
             case R.id.etv_gift_pack_confirm:
                 // The plain tag holds the pack entity for this confirm button.
@@ -295,8 +295,8 @@ public class CheckoutSelectGiftPackFragment extends NormalFragment implements Vi
                 }
                 // Runs on both the patched and unpatched selection paths. The gift pack page is
                 // shown before this selection page is removed.
-                bindLogic.bind().showPage("GIFT_PACK");
-                bindLogic.bind().removePage("SELECT_GIFT_PACK");
+                bindLogic.bind().setEnterPageName("GIFT_PACK");
+                bindLogic.bind().removePageName("SELECT_GIFT_PACK");
                 break;
             default:
                 break;

@@ -83,7 +83,7 @@ public class CheckoutSkuLimitFragment extends NormalFragment {
 
         // The order matters: arguments are read before setupView because the adapter and button
         // text use them, and setupView runs before initEvent because it sets backToCartView.
-        rootView = LayoutInflater.from(context).inflate(R.layout.check_out_limit_buy_layout, container, false);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.check_out_limit_buy_layout, container, false);
         analyzeArguments();
         setupView(rootView);
         initEvent();
@@ -109,7 +109,7 @@ public class CheckoutSkuLimitFragment extends NormalFragment {
         // setCallback must be called before the view is created. Otherwise btnInfos stays null and
         // the button keeps its text from the layout.
         if (callback != null) {
-            btnInfos = callback.getModel().getSpuLimitBuys().getBtnInfo();
+            btnInfos = callback.getMainModel().getSpuLimitBuys().getBtnInfo();
         }
     }
 
@@ -126,8 +126,8 @@ public class CheckoutSkuLimitFragment extends NormalFragment {
 
         backToCartView = rootView.findViewById(R.id.tv_back_to_cart);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rcy_product);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CheckoutLimitAdapter(skuLimits, context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new CheckoutLimitAdapter(skuLimits, mContext);
         recyclerView.setAdapter(adapter);
 
         // Only the first entry's text is used. A null or empty list leaves the layout's text
@@ -143,7 +143,7 @@ public class CheckoutSkuLimitFragment extends NormalFragment {
         }
         // The panel takes 536/667 of the screen height. For example, a 1334 px screen gives 1334 *
         // 536 / 667 = 1072 px.
-        float realHeight = CommonUtils.getScreenHeight(context) * 536.0f / 667;
+        float realHeight = CommonUtils.getScreenHeight(mContext) * 536.0f / 667;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) realHeight);
         params.gravity = Gravity.BOTTOM;
         rootView.setLayoutParams(params);

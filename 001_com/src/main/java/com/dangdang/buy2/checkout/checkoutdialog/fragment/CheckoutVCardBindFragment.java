@@ -57,6 +57,10 @@ public class CheckoutVCardBindFragment extends NormalFragment implements View.On
     private EditText cardKeyEdit;
     VCardContract contract;
 
+    public final void setVCardContract(VCardContract contract) {
+        this.contract = contract;
+    }
+
     /**
      * This takes no arguments, so the contract has to be supplied through setContract before the
      * view is created.
@@ -111,10 +115,10 @@ public class CheckoutVCardBindFragment extends NormalFragment implements View.On
             return;
         }
         CheckoutContract.Presenter<CheckoutListModel> presenter = contract.getMasterPresenter();
-        if (null == presenter || null == presenter.getModel() || null == presenter.getModel().getVCard()) {
+        if (null == presenter || null == presenter.getMainModel() || null == presenter.getMainModel().getVCard()) {
             return ;
         }
-        GiftCardEntity entity = presenter.getModel().getVCard();
+        GiftCardEntity entity = presenter.getMainModel().getVCard();
         if (null == entity || null == entity.getSubPage() || null == entity.getSubPage().getActiveFriendlyTips()) {
             return ;
         }

@@ -21,6 +21,7 @@ import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.callback.VCardContract;
 import com.dangdang.buy2.checkout.checkoutdialog.recycleradapter.CheckoutVCardListAdapter;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
+import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.CheckoutMainModel;
 import com.dangdang.buy2.checkout.models.CheckoutVCardModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.GiftCardEntity;
 import com.dangdang.buy2.widget.BottomOffsetDivider;
@@ -49,6 +50,10 @@ public class CheckoutVCardListFragment extends NormalFragment implements View.On
     List<CheckoutVCardModel> vCardModels;
     VCardContract contract;
     int selectedIndex = -1;
+
+    public final void setVCardContract(VCardContract contract) {
+        this.contract = contract;
+    }
 
     private CheckoutVCardListAdapter.OnPositionClickListener selectListener = new VCardListSelectListener(this);
 
@@ -117,8 +122,8 @@ public class CheckoutVCardListFragment extends NormalFragment implements View.On
         }
         if (contract != null) {
             CheckoutContract.Presenter<CheckoutListModel> presenter = contract.getMasterPresenter();
-            if (presenter != null && presenter.getModel() != null) {
-                CheckoutListModel checkoutListModel = presenter.getModel();
+            if (presenter != null && presenter.getMainModel() != null) {
+                CheckoutMainModel checkoutListModel = presenter.getMainModel();
                 GiftCardEntity vCard = checkoutListModel.getVCard();
                 if (vCard != null) {
                     vCardModels = buildVCardModels(vCard);
@@ -257,7 +262,7 @@ public class CheckoutVCardListFragment extends NormalFragment implements View.On
      * after onDestroyView; in those cases only the model list is kept.
      */
     @Override
-    public final void onGiftCardLoaded(GiftCardEntity cardEntity) {
+    public final void onSelected(GiftCardEntity cardEntity) {
         if (PatchProxy.proxy(new Object[]{cardEntity}, this, changeQuickRedirect, false, 8376, new Class[]{GiftCardEntity.class}, Void.TYPE).isSupported) {
             return;
         }

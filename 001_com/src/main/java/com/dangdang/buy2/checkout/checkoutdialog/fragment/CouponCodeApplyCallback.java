@@ -34,7 +34,7 @@ public final class CouponCodeApplyCallback implements ApiRequest2.RequestCallbac
         // A non-null codeAll takes priority. It goes to applyCodeAll and the error message is
         // shown, and checkResponse is never consulted.
         if (this.request.codeAll != null) {
-            CheckoutCouponCodeFragment.applyCodeAll(couponCodeFragment, this.request.codeAll);
+            couponCodeFragment.bindCodeAll(this.request.codeAll);
             ToastManager.showMessage(this.request.getErrorMsg());
         } else if (this.request.checkResponse()) {
             if (couponCodeFragment.couponCallback != null) {

@@ -34,7 +34,7 @@ public final class CouponCodeResultCallback implements ApiRequest2.RequestCallba
             if (couponCodeFragment.couponCallback != null) {
                 couponCodeFragment.couponCallback.onSuccess(this.request.getErrorCode(), false);
             }
-            CheckoutCouponCodeFragment.clearUsedCoupon(couponCodeFragment);
+            couponCodeFragment.resetCouponInput();
         }
         ToastManager.getInstance(couponCodeFragment.getActivity()).show(this.request.getPopupContent());
     }

@@ -21,7 +21,7 @@ public final class CouponDelayedRunnable implements Runnable {
             return;
         }
         if (couponFragment.pendingRefresh && couponFragment.couponCallback != null) {
-            CheckoutCouponFragment.flushPendingRefresh(couponFragment);
+            couponFragment.pendingRefresh = false;
             couponFragment.couponCallback.onSuccess(0, true);
         }
     }

@@ -29,9 +29,9 @@ public final class CouponItemSelectListener implements SettlementCouponAdapter.C
             // applied only if it is not mutex-disabled.
             if (coupon.isIsUsed() || !coupon.isMutexDisable()) {
                 if (coupon.isIsUsed()) {
-                    CheckoutCouponFragment.removeCoupon(couponFragment, coupon.getCouponNum(), coupon.getType());
+                    couponFragment.requestCouponChoose(coupon.getCouponNum(), coupon.getType());
                 } else {
-                    CheckoutCouponFragment.applyCoupon(couponFragment, coupon.getCouponNum(), coupon.getType());
+                    couponFragment.requestCouponState(coupon.getCouponNum(), coupon.getType());
                 }
             }
             // A mutex-disabled coupon always shows its disable toast, also after a removal above.

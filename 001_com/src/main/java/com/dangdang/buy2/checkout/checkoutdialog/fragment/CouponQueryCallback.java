@@ -35,7 +35,7 @@ public final class CouponQueryCallback implements ApiRequest.RequestCallback2 {
                 fragment.couponCallback.onSuccess(couponQueryRequest.getErrorCode(), false);
             }
         } else {
-            ToastManager.getInstance(fragment.getActivity()).showText(couponQueryRequest.getResultMessage());
+            ToastManager.getInstance(fragment.getActivity()).showText(couponQueryRequest.getErrorMsg());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CouponSelectCallback implements ApiRequest.RequestCallback2 {
                 fragment.couponCallback.onSuccess(couponCheckRequest.getErrorCode(), false);
             }
         } else {
-            ToastManager.getInstance(fragment.getActivity()).showText(couponCheckRequest.getResultMessage());
+            ToastManager.getInstance(fragment.getActivity()).showText(couponCheckRequest.getErrorMsg());
         }
     }
 }

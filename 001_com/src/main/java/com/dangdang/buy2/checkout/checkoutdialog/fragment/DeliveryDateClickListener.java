@@ -114,7 +114,7 @@ public final class DeliveryDateClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                fragment.changeDeliveryDayToHourList(((CheckoutDeliveryModel.ReserveDateLabels) dateLabels.get(fragment.selectedLabelIndex)).labelId, reserveDeliveryInfoList);
+                fragment.selectReserveByDayType(((CheckoutDeliveryModel.ReserveDateLabels) dateLabels.get(fragment.selectedLabelIndex)).labelId, reserveDeliveryInfoList);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

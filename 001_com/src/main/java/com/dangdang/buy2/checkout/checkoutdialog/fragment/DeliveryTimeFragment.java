@@ -119,11 +119,11 @@ public class DeliveryTimeFragment extends NormalFragment {
         closeButton = (EasyTextView) view.findViewById(R.id.fragment_close);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         timeContainer = (LinearLayout) view.findViewById(R.id.ll_hour_time_container);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter receives the list read in onCreate, so it starts with the days passed to
         // newInstance.
-        adapter = new BespeakDayAdapter(context, deliveryInfos);
+        adapter = new BespeakDayAdapter(mContext, deliveryInfos);
         recyclerView.setAdapter(adapter);
         ((RecyclerSupportAdapter) adapter).setOnItemClickListener(new DeliveryTimeItemClickListener(this));
         closeButton.setOnClickListener(new DeliveryTimeCloseListener(this));
@@ -269,7 +269,7 @@ public class DeliveryTimeFragment extends NormalFragment {
                 // Null entries are skipped, but i still counts them, so the child index and the
                 // list index can differ.
                 if (null != reserveTime) {
-                    final TextView textView = new TextView(context);
+                    final TextView textView = new TextView(mContext);
                     textView.setText(reserveTime.timeSlot);
                     if (reserveTime.isSelected) {
                         textView.setBackgroundResource(R.drawable.bespeak_hour_solt_select_shape);
@@ -284,13 +284,13 @@ public class DeliveryTimeFragment extends NormalFragment {
                     textView.setTag(Integer.valueOf(i));
                     textView.setOnClickListener(new ReserveTimeClickListener(this, textView, reserveTimeList));
                     // Padding is 19dp on the left, 12dp on top and bottom, and 0 on the right.
-                    textView.setPadding(CommonUtils.dpToPx(context, 19), CommonUtils.dpToPx(context, 12), 0, CommonUtils.dpToPx(context, 12));
+                    textView.setPadding(CommonUtils.dpToPx(mContext, 19), CommonUtils.dpToPx(mContext, 12), 0, CommonUtils.dpToPx(mContext, 12));
                     timeContainer.addView(textView);
                     // The layout params are read only after addView, because the LinearLayout
                     // supplies LinearLayout.LayoutParams on add. Before that, getLayoutParams
                     // returns null. The 10dp bottom margin spaces the slots apart.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams.setMargins(0, 0, 0, CommonUtils.dpToPx(context, 10));
+                    layoutParams.setMargins(0, 0, 0, CommonUtils.dpToPx(mContext, 10));
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import org.byteam.superadapter.OnItemClickListener;
 
 /**
- * Handles taps on delivery dates. fragment.selectedIndex holds the selected date, with -1 meaning
+ * Handles taps on delivery dates. fragment.selectedDayIndex holds the selected date, with -1 meaning
  * none.
  */
 public final class DeliveryTimeItemClickListener implements OnItemClickListener {
@@ -27,15 +27,15 @@ public final class DeliveryTimeItemClickListener implements OnItemClickListener 
             return;
         }
         // Tapping the date that is already selected does nothing, and nothing is logged.
-        if (this.fragment.selectedIndex == position) {
+        if (this.fragment.selectedDayIndex == position) {
             return;
         }
-        if (this.fragment.selectedIndex != -1) {
-            ((CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(this.fragment.selectedIndex)).isSelected = false;
+        if (this.fragment.selectedDayIndex != -1) {
+            ((CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(this.fragment.selectedDayIndex)).isSelected = false;
         }
         if (position >= 0 && position < this.fragment.deliveryInfos.size()) {
             ((CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(position)).isSelected = true;
-            this.fragment.selectedIndex = position;
+            this.fragment.selectedDayIndex = position;
             // The whole list is redrawn because two rows change: the old date and the new one.
             this.fragment.adapter.notifyDataSetChanged();
         }

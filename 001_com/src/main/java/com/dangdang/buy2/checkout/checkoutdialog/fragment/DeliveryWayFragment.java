@@ -27,7 +27,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.utils.RichTextBuilder;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.helper.CheckoutParamHelper;
+import com.dangdang.helper.LocationPrefs;
 import com.dangdang.model.ColorFontPosition;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -439,7 +439,7 @@ public class DeliveryWayFragment extends NormalFragment {
                     this.startTime = "";
                     this.endTime = "";
                 }
-                String checkoutParam = CheckoutParamHelper.getParam(this.mContext);
+                String checkoutParam = new LocationPrefs(this.mContext).getTownId();
                 String cabinetCode = this.selectedCabinet != null && !StringUtils.isEmpty(this.selectedCabinet.getCabinetCode())
                         ? this.selectedCabinet.getCabinetCode() : "";
                 // Nothing is sent or tracked when no listener is set.

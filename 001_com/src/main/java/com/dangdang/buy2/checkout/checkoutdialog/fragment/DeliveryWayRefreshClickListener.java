@@ -27,7 +27,7 @@ public final class DeliveryWayRefreshClickListener implements View.OnClickListen
         // Tracking brackets the handler and also runs when a patch handles the click.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9843, new Class[]{View.class}, Void.TYPE).isSupported) {
-            DeliveryWayFragment.refresh(this.fragment);
+            this.fragment.saveDeliveryData();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -29,6 +29,6 @@ public final class GiftCardListAnimatorUpdateListener implements ValueAnimator.A
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         this.layoutParams.bottomMargin = (int) floatValue;
         // Setting the params again is what applies the changed margin.
-        this.giftCardListFragment.contentView4.setLayoutParams(this.layoutParams);
+        this.giftCardListFragment.contentView.setLayoutParams(this.layoutParams);
     }
 }

@@ -37,14 +37,14 @@ public final class GiftCardListClickListener implements View.OnClickListener {
                     if (id == R.id.tv_checkout_dialog_bind) {
                         // "CARD_BIND" is the same key the bind page's animation end listener uses
                         // to hide it.
-                        this.giftCardListFragment.bindLogic.bind().showPage("CARD_BIND");
+                        this.giftCardListFragment.bindLogic.bind().openPage("CARD_BIND");
                     }
                 } else {
-                    DebugLog.logEventDetailed(this.giftCardListFragment.context, 2206, 7514, "", "", 0, "floor=礼品卡#type=使用礼品卡");
-                    this.giftCardListFragment.bindLogic.bind().useGiftCards();
+                    DebugLog.logEventDetailed(this.giftCardListFragment.mContext, 2206, 7514, "", "", 0, "floor=礼品卡#type=使用礼品卡");
+                    this.giftCardListFragment.bindLogic.bind().submitSelection();
                 }
             } else {
-                DebugLog.logEventDetailed(this.giftCardListFragment.context, 2206, 7503, "", "", 0, "floor=礼品卡#type=关闭");
+                DebugLog.logEventDetailed(this.giftCardListFragment.mContext, 2206, 7503, "", "", 0, "floor=礼品卡#type=关闭");
                 // The close event is logged before the dialog is dismissed.
                 this.giftCardListFragment.dismiss();
             }

@@ -89,7 +89,7 @@ public class GiftCardListFragment extends NormalFragment implements CardContract
         }
         // The layout root's params are applied here, then replaced by the fixed-height bottom
         // params in initSlideAnimator.
-        contentView = LayoutInflater.from(context).inflate(R.layout.check_out_gitfcard_list, container, false);
+        contentView = LayoutInflater.from(mContext).inflate(R.layout.check_out_gitfcard_list, container, false);
         // Order matters: initViews sets the fields that initCardList and initClick use.
         initViews();
         initCardList();
@@ -105,7 +105,7 @@ public class GiftCardListFragment extends NormalFragment implements CardContract
         }
         // The panel takes 470/667 of the screen height. For example, a 1334 px screen gives 940
         // px.
-        float height = CommonUtils.getScreenHeight(context) * 470.0f / 667.0f;
+        float height = CommonUtils.getScreenHeight(mContext) * 470.0f / 667.0f;
         FrameLayout.LayoutParams contentLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
         contentLayoutParams.gravity = Gravity.BOTTOM;
         contentView.setLayoutParams(contentLayoutParams);
@@ -128,15 +128,15 @@ public class GiftCardListFragment extends NormalFragment implements CardContract
         if (null != bindLogic) {
             Bundle args = getArguments();
             if (null == args) {
-                bindLogic.bind().onDismiss();
+                bindLogic.bind().close();
                 return;
             }
             cards = args.getParcelableArrayList("check_out_gift_card_data");
             if (null != cards && cards.size() != 0) {
                 ViewUtils.show(cardList);
-                cardAdapter = new CheckOutCardAdapter(cards, context);
+                cardAdapter = new CheckOutCardAdapter(cards, mContext);
                 cardAdapter.setClickListener(bindLogic.bind());
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 cardList.setLayoutManager(linearLayoutManager);
                 cardList.setAdapter(cardAdapter);
             } else {
@@ -215,7 +215,7 @@ public class GiftCardListFragment extends NormalFragment implements CardContract
         }
         //消失dialog外置业务
         if (null != bindLogic) {
-            bindLogic.bind().onDismiss();
+            bindLogic.bind().close();
         }
     }
 

@@ -23,7 +23,7 @@ public final class GiftPackAnimatorListener extends AnimatorListenerAdapter {
             return;
         }
         // Hides SELECT_GIFT_PACK before showing GIFT_PACK, both through bindLogic.bind().
-        this.fragment.bindLogic.bind().hide("SELECT_GIFT_PACK");
-        this.fragment.bindLogic.bind().show("GIFT_PACK");
+        this.fragment.bindLogic.bind().removePageName("SELECT_GIFT_PACK");
+        this.fragment.bindLogic.bind().setEnterPageName("GIFT_PACK");
     }
 }

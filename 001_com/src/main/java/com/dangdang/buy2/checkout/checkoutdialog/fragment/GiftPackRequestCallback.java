@@ -29,9 +29,9 @@ public final class GiftPackRequestCallback implements ApiRequest2.RequestCallbac
         if (this.fragment.jsonLoader.checkResponse()) {
             // A null or empty list leaves giftPacks and the adapter data as they were, and no
             // message is shown.
-            if (this.fragment.jsonLoader.getGiftPacks() != null && this.fragment.jsonLoader.getGiftPacks().size() != 0) {
-                this.fragment.giftPacks = this.fragment.jsonLoader.getGiftPacks();
-                this.fragment.adapter.setData(this.fragment.giftPacks);
+            if (this.fragment.jsonLoader.getGiftPackages() != null && this.fragment.jsonLoader.getGiftPackages().size() != 0) {
+                this.fragment.giftPacks = this.fragment.jsonLoader.getGiftPackages();
+                this.fragment.adapter.updatePackages(this.fragment.giftPacks);
                 return;
             }
             return;

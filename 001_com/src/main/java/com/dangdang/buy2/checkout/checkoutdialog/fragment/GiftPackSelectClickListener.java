@@ -59,7 +59,7 @@ public final class GiftPackSelectClickListener implements View.OnClickListener {
 
         // 获取选中的包装并更新
         GiftPackageListEntity giftPackageResult = (GiftPackageListEntity) fragment.bindLogic.bind().getGiftPackageList().get(index);
-        CheckoutGiftPackFragment.onGiftPackageSelected(fragment, giftPackageResult);
+        fragment.selectGiftPackage(giftPackageResult);
         fragment.bindData();
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -35,7 +35,7 @@ public final class GreenPackItemClickListener implements View.OnClickListener {
             return;
         }
         // Reset comes before the new frame is marked, so only the tapped frame keeps choose_pack.
-        CheckoutGreenPackPreviewFragment.resetPackSelection(fragment);
+        CheckoutGreenPackPreviewFragment.clearSelectionFrames(fragment);
         FrameLayout selectFrame = (FrameLayout) ((View) fragment.packViews.get
                 ((Integer) v.getTag())).findViewById(R.id.select_frame);
         selectFrame.setBackgroundResource(R.drawable.choose_pack);
@@ -43,7 +43,7 @@ public final class GreenPackItemClickListener implements View.OnClickListener {
         // Moves the banner to the tapped pack without scroll animation. selectedIndex is stored
         // first so it holds the same index.
         fragment.banner.setCurrentItem(fragment.selectedIndex, false);
-        CheckoutGreenPackPreviewFragment.setSelectedPack(
+        CheckoutGreenPackPreviewFragment.onPackageSelected(
                 fragment, (GiftPackageListEntity) fragment.giftPackages.get
                         ((Integer) v.getTag()));
         NBSActionInstrumentation.onClickEventExit();

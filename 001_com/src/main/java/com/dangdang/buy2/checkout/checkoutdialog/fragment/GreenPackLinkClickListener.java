@@ -31,7 +31,7 @@ public final class GreenPackLinkClickListener implements View.OnClickListener {
 
         // currentPackage must be set before this fires. Its green package URL is opened through
         // the router.
-        UrlDispatcher.getInstance().route(fragment.context, fragment.currentPackage.getGreenPackageUrl()).open();
+        UrlDispatcher.getInstance().route(fragment.mContext, fragment.currentPackage.getGreenPackageUrl()).open();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

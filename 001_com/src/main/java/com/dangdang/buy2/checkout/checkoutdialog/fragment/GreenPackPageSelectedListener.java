@@ -29,13 +29,13 @@ public final class GreenPackPageSelectedListener implements Banner.OnSelectedLis
         int mod = position % (fragment.giftPackages.size());
         // Reset runs before the new frame is marked, so it cannot overwrite the new choose_pack
         // background.
-        CheckoutGreenPackPreviewFragment.resetPackSelection(fragment);
+        CheckoutGreenPackPreviewFragment.clearSelectionFrames(fragment);
         // packViews and giftPackages must share indexes for the highlight and the selected pack to
         // match.
         FrameLayout selectFrame = (FrameLayout) ((View) fragment.packViews.get
                 (mod)).findViewById(R.id.select_frame);
         selectFrame.setBackgroundResource(R.drawable.choose_pack);
-        CheckoutGreenPackPreviewFragment.setSelectedPack(
+        CheckoutGreenPackPreviewFragment.onPackageSelected(
                 fragment, (GiftPackageListEntity) fragment.giftPackages.get
                         (mod));
     }

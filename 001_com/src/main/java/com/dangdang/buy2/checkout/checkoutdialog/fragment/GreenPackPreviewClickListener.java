@@ -29,8 +29,8 @@ public final class GreenPackPreviewClickListener implements View.OnClickListener
         }
 
         // 关闭预览，返回礼品包装页
-        fragment.bindLogic.bind().hidePage("PREVIEW_BAG_IMAGE");
-        fragment.bindLogic.bind().showPage("GIFT_PACK");
+        fragment.bindLogic.bind().removePageName("PREVIEW_BAG_IMAGE");
+        fragment.bindLogic.bind().setEnterPageName("GIFT_PACK");
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -32,10 +32,8 @@ public final class GreenPackPreviewTrackListener implements View.OnClickListener
             return;
         }
         // The action type is set first so it is in place when navigateTo runs.
-        fragment.bindLogic.bind().setActionType
-                ("PREVIEW_BAG_IMAGE");
-        fragment.bindLogic.bind().navigateTo
-                ("GIFT_PACK");
+        fragment.bindLogic.bind().removePageName("PREVIEW_BAG_IMAGE");
+        fragment.bindLogic.bind().setEnterPageName("GIFT_PACK");
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

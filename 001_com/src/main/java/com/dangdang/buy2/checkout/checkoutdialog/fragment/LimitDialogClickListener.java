@@ -35,7 +35,7 @@ public final class LimitDialogClickListener implements View.OnClickListener {
         // The extra data is key=value pairs joined by '#'. A button text of "OK" gives
         // floor=商品限购#type=OK. The log is written before the action runs.
         AppLogger.logEvent(dialog.getContext(), 2216, 7524, "", "", 0, "floor=商品限购#type=" + dialog.outOfStockModel.singleBtn.btnStr);
-        CheckoutLimitDialog.handleSingleButtonAction(dialog, dialog.outOfStockModel.singleBtn.actionType);
+        CheckoutLimitDialog.onButtonClick(dialog, dialog.outOfStockModel.singleBtn.actionType);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -44,11 +44,11 @@ public final class OutOfStockButtonClickListener implements View.OnClickListener
                 // here.
                 AppLogger.logEvent(dialog.getContext(), 2218, 7526, "", "", 0, "floor=缺货#type=" + dialog.outOfStockModel.btnLeft.btnStr);
                 // true selects the left-button handling in handleButtonClick, false the right.
-                CheckoutOutOfStockDialog.handleButtonClick(dialog, true);
+                CheckoutOutOfStockDialog.onButtonClick(dialog, true);
                 break;
             case R.id.tv_btn_right:
                 AppLogger.logEvent(dialog.getContext(), 2218, 7526, "", "", 0, "floor=缺货#type=" + dialog.outOfStockModel.btnRight.btnStr);
-                CheckoutOutOfStockDialog.handleButtonClick(dialog, false);
+                CheckoutOutOfStockDialog.onButtonClick(dialog, false);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

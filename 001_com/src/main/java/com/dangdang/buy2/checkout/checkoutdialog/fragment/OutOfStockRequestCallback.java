@@ -36,7 +36,7 @@ public final class OutOfStockRequestCallback implements ApiRequest2.RequestCallb
             }
             // Refresh runs even when the response data is null, so the list reloads after every
             // success.
-            this.dialog.listCallback.refresh(Integer.MAX_VALUE);
+            this.dialog.listCallback.onStepChanged(Integer.MAX_VALUE);
             return;
         }
         ToastManager.with(this.dialog.getActivity()).show(this.request.getErrorMsg());

@@ -35,9 +35,9 @@ public final class OutOfStockResponseCallback implements ApiRequest.RequestCallb
             // refresh still runs on every success.
             this.dialog.dismiss();
             if (this.request.result.getData() != null) {
-                this.dialog.callback.updateData(this.request.result.getData());
+                this.dialog.listCallback.showMainModel(this.request.result.getData());
             }
-            this.dialog.callback.refresh(Integer.MAX_VALUE);
+            this.dialog.listCallback.onStepChanged(Integer.MAX_VALUE);
         }
     }
 }

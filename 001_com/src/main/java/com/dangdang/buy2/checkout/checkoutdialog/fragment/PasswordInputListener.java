@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 密码输入完成的回调监听器
  */
-public final class PasswordInputListener implements GridPasswordView.PasswordInputCallback {
+public final class PasswordInputListener implements GridPasswordView.OnPasswordCompleteListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutAuthCodeFragment fragment;
 
@@ -22,10 +22,10 @@ public final class PasswordInputListener implements GridPasswordView.PasswordInp
      * params, and shows a loading indicator while the request runs.
      */
     @Override
-    public void onPasswordEntered(String enteredPassword) {
+    public void onComplete(String enteredPassword) {
         if (PatchProxy.proxy(new Object[]{enteredPassword}, this, changeQuickRedirect, false, 8206, new Class[]{String.class}, Void.TYPE).isSupported) return;
 
-        VerifyCaptchaRequest verifyRequest = new VerifyCaptchaRequest(fragment.getContext(), fragment.dataCallback.getVerifyParams(), enteredPassword);
+        VerifyCaptchaRequest verifyRequest = new VerifyCaptchaRequest(fragment.getContext(), fragment.dataCallback.getMobile(), enteredPassword);
         verifyRequest.setShowLoading(true);
         verifyRequest.asyncJsonRequest(new PasswordSubmitCallback(this, verifyRequest));
         // Only a masked placeholder is logged here, never the entered password.

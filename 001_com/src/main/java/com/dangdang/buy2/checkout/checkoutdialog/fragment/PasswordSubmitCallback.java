@@ -31,7 +31,7 @@ public final class PasswordSubmitCallback implements ApiRequest.RequestCallback2
         if (passwordListener.fragment.getContext() == null) return;
 
         if (passwordRequest.getErrorCode() == 0) {
-            passwordListener.fragment.dataCallback.setCaptchaSendTime(0L);
+            passwordListener.fragment.dataCallback.setSessionTime(0L);
             passwordListener.fragment.dismiss();
         } else {
             ToastManager.getInstance(passwordListener.fragment.getContext()).showText(passwordRequest.getErrorMsg());

@@ -49,9 +49,9 @@ public final class ReserveTimeClickListener implements View.OnClickListener {
                     }
                 }
                 this.fragment.adapter.notifyDataSetChanged();
-                // The date is looked up by fragment.selectedIndex, so a date must already be
+                // The date is looked up by fragment.selectedDayIndex, so a date must already be
                 // selected when a slot is tapped.
-                CheckoutDeliveryModel.ReserveDeliveryInfo reserveDeliveryInfo = (CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(this.fragment.selectedIndex);
+                CheckoutDeliveryModel.ReserveDeliveryInfo reserveDeliveryInfo = (CheckoutDeliveryModel.ReserveDeliveryInfo) this.fragment.deliveryInfos.get(this.fragment.selectedDayIndex);
                 CheckoutDeliveryModel.ReserveTime reserveTime = (CheckoutDeliveryModel.ReserveTime) this.timeList.get(intValue);
                 // Reports the chosen date together with the slot's start and end times.
                 this.fragment.listener.timeCompleted(reserveDeliveryInfo, reserveTime.startTime, reserveTime.endTime);

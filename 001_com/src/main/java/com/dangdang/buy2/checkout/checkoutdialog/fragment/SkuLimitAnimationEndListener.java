@@ -21,7 +21,7 @@ public final class SkuLimitAnimationEndListener extends AnimatorListenerAdapter 
     public final void onAnimationEnd(Animator animation) {
         // Runs only after the hide animation ends; a null callback is skipped.
         if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 8333, new Class[]{Animator.class}, Void.TYPE).isSupported && this.fragment.callback != null) {
-            this.fragment.callback.onClosed(1);
+            this.fragment.callback.handleAction(1);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SkuLimitClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        this.fragment.close();
+        this.fragment.hideWithAnimation();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -34,8 +34,8 @@ public final class SwitchoverAddressConfirmListener implements View.OnClickListe
         }
         // Needs both a callback and a selected address, or the click does nothing and the fragment
         // stays open. The callback gets the address before the fragment is dismissed.
-        if (!(this.fragment.callback == null || this.fragment.selectedAddress == null)) {
-            this.fragment.callback.onAddressSelected(this.fragment.selectedAddress);
+        if (!(this.fragment.presenter == null || this.fragment.address == null)) {
+            this.fragment.presenter.onAddressSelected(this.fragment.address);
             this.fragment.dismiss();
         }
         NBSActionInstrumentation.onClickEventExit();

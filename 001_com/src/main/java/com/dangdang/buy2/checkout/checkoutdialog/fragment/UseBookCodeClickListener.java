@@ -40,9 +40,9 @@ public final class UseBookCodeClickListener implements View.OnClickListener {
         }
         // bookCodeUsed picks the request: verify when set, check when clear.
         if(fragment.bookCodeUsed){
-            fragment.sendVerifyCodeRequest();
+            UseBookCodeFragment.requestCancelBookCode(fragment);
         }else{
-            fragment.sendCheckBookCodeRequest();
+            UseBookCodeFragment.requestUseBookCode(fragment);
         }
         // Logged as soon as either request is sent, before any response arrives.
         AppLogger.logEvent(fragment.context, 2208, 7516, "", "", 0, "floor=图书提货码#type=确定");

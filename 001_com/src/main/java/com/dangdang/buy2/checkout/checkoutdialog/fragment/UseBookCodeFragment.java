@@ -23,8 +23,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.BookExtractionSubPage;
-import com.dangdang.buy2.checkout.request.CancelBookCodeRequest;
-import com.dangdang.buy2.checkout.request.UseBookCodeRequest;
+import com.dangdang.buy2.checkout.request.CancelExtractionCodeRequest;
+import com.dangdang.buy2.checkout.request.ExtractionCodeUseRequest;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.StringUtils;
@@ -96,11 +96,11 @@ public class UseBookCodeFragment extends DialogFragment {
         if (PatchProxy.proxy(new Object[0], fragment, patchRedirect, false, 9872, new Class[0], void.class).isSupported) {
             return;
         }
-        UseBookCodeRequest request = new UseBookCodeRequest(fragment.context, fragment.rootParams,
+        ExtractionCodeUseRequest request = new ExtractionCodeUseRequest(fragment.context, fragment.rootParams,
                 fragment.subPage.getAmt());
         request.setShowLoading(true);
         request.setShowToast(true);
-        request.asyncRequest(new UseBookCodeRequestListener(fragment, request));
+        request.asyncRequest(new UseBookCodeResponseCallback(fragment, request));
     }
 
     /**
@@ -110,10 +110,10 @@ public class UseBookCodeFragment extends DialogFragment {
         if (PatchProxy.proxy(new Object[0], fragment, patchRedirect, false, 9873, new Class[0], void.class).isSupported) {
             return;
         }
-        CancelBookCodeRequest request = new CancelBookCodeRequest(fragment.context, fragment.rootParams);
+        CancelExtractionCodeRequest request = new CancelExtractionCodeRequest(fragment.context, fragment.rootParams);
         request.setShowToast(true);
         request.setShowLoading(true);
-        request.asyncRequest(new CancelBookCodeRequestListener(fragment, request));
+        request.asyncRequest(new UseBookCodeSecondResponseCallback(fragment, request));
     }
 
     /**

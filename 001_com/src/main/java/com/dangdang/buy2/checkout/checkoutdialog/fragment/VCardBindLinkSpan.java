@@ -33,8 +33,8 @@ public final class VCardBindLinkSpan extends ClickableSpan {
 		}
 		// The adapter may be absent. In that case closing is skipped, but the link is still
 		// routed.
-		if (fragment.vCardAdapter !=null) {
-			fragment.vCardAdapter.closeVCardAdapter(true);
+		if (fragment.contract !=null) {
+			fragment.contract.closeVCardAdapter(true);
 		}
 		// The route target comes from the event given at construction, not from the fragment.
 		UrlDispatcher.getInstance().route(fragment.getContext(), event.getLinkUrl()).start();

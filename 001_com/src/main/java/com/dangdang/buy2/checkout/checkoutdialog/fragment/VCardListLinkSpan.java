@@ -32,8 +32,8 @@ public final class VCardListLinkSpan extends ClickableSpan {
 			return;
 		}
 		// With no adapter, closing is skipped, but the link still opens.
-		if (fragment.vCardAdapter !=null) {
-			fragment.vCardAdapter.closeVCardAdapter(true);
+		if (fragment.contract !=null) {
+			fragment.contract.closeVCardAdapter(true);
 		}
 		// The route target comes from the entity given at construction.
 		UrlDispatcher.getInstance().route(fragment.getContext(), entity.getLinkUrl()).start();

@@ -23,31 +23,31 @@ public final class VCardListSelectListener implements CheckoutVCardListAdapter.O
 			return;
 		}
 		// Positions outside the list are ignored. ListUtils.size supplies the bound.
-		if (position < 0 || position >= ListUtils.size(fragment.models)) {
+		if (position < 0 || position >= ListUtils.size(fragment.vCardModels)) {
 			return;
 		}
-		CheckoutVCardModel model = fragment.models.get(position);
+		CheckoutVCardModel model = fragment.vCardModels.get(position);
 
 		// Unavailable cards can be neither selected nor toggled.
 		if (!model.isAvailable()) {
 			return;
 		}
-		if (fragment.selectedPosition == position) {
+		if (fragment.selectedIndex == position) {
 			model.setChecked(!model.isChecked());
 			if (fragment.adapter != null) {
 				fragment.adapter.notifyItemChanged(position);
 			}
 			// -1 means no card is selected.
-			fragment.selectedPosition = -1;
+			fragment.selectedIndex = -1;
 		} else {
-			if (fragment.selectedPosition != -1) {
+			if (fragment.selectedIndex != -1) {
 				// The previous card is released through its entity's used flag. A card without an
 				// entity is left as it is and is not redrawn.
-				CheckoutVCardModel lastModel = fragment.models.get(fragment.selectedPosition);
+				CheckoutVCardModel lastModel = fragment.vCardModels.get(fragment.selectedIndex);
 				if (lastModel.getVCardEntity() != null) {
 					lastModel.getVCardEntity().setUsed(false);
 					if (fragment.adapter != null) {
-						fragment.adapter.notifyItemChanged(fragment.selectedPosition);
+						fragment.adapter.notifyItemChanged(fragment.selectedIndex);
 					}
 				}
 			}
@@ -55,7 +55,7 @@ public final class VCardListSelectListener implements CheckoutVCardListAdapter.O
 			if (fragment.adapter != null) {
 				fragment.adapter.notifyItemChanged(position);
 			}
-			fragment.selectedPosition = position;
+			fragment.selectedIndex = position;
 		}
 
 	}

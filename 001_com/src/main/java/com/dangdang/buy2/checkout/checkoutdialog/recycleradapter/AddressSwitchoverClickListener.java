@@ -37,18 +37,18 @@ public final class AddressSwitchoverClickListener implements View.OnClickListene
         }
         // Tapping the address already selected does nothing, so clickListener is never told of an
         // unchanged choice.
-        if (position == adapter.selectedPosition) {
+        if (position == adapter.selectedIndex) {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
         // Set before the redraw so every row repaints its selected state from the new value.
-        adapter.selectedPosition = position;
+        adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
         // The chosen address rides on the view under tag key Integer.MIN_VALUE for clickListener
         // to read. clickListener is called without a null check, so it must be set.
-        v.setTag(Integer.MIN_VALUE, adapter.addressList.get(position));
-        adapter.clickListener.onClick(v);
+        v.setTag(Integer.MIN_VALUE, adapter.addresses.get(position));
+        adapter.itemClickListener.onClick(v);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -49,7 +49,7 @@ public class CheckoutPreviewChildProductListAdapter extends RecyclerView.Adapter
         // ClassCastException.
         BinderCallback viewHolder = (BinderCallback) holder;
         // The second argument is always null here. The row position is passed through.
-        viewHolder.bindData(subProducts.get(position),null,position);
+        viewHolder.bind(subProducts.get(position),null,position);
 
     }
 

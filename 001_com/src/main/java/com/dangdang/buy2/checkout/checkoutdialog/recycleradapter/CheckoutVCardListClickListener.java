@@ -32,7 +32,7 @@ public final class CheckoutVCardListClickListener implements View.OnClickListene
             return;
         }
         if (adapter.listener != null) {
-			adapter.listener.onItemClick(position);
+			adapter.listener.onPositionClick(position);
 		}
         NBSActionInstrumentation.onClickEventExit();
     }

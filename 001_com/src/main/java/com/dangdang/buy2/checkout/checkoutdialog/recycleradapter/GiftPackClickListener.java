@@ -38,14 +38,14 @@ public final class GiftPackClickListener implements View.OnClickListener {
         }
         // The icon text is the state. The unchecked glyph turns into the red checked glyph. Any
         // other text, including the checked glyph, turns grey and unchecked.
-        if (holder.checkIcon.getText().equals(adapter.context.getResources().getString(R.string.icon_font_6af))) {
-            adapter.setCheckIcon(holder.checkIcon, "#FF463C", adapter.context.getResources().getString(R.string.icon_font_round_checked));
+        if (holder.confirmView.getText().equals(adapter.context.getResources().getString(R.string.icon_font_6af))) {
+            adapter.setStyledText(holder.confirmView, "#FF463C", adapter.context.getResources().getString(R.string.icon_font_round_checked));
         } else {
-            adapter.setCheckIcon(holder.checkIcon, "#D1D1D1", adapter.context.getResources().getString(R.string.icon_font_6af));
+            adapter.setStyledText(holder.confirmView, "#D1D1D1", adapter.context.getResources().getString(R.string.icon_font_6af));
         }
         // The listener receives checkIcon, not the clicked view, with the new glyph already set.
         // It is called without a null check.
-        adapter.clickListener.onClick(holder.checkIcon);
+        adapter.clickListener.onClick(holder.confirmView);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

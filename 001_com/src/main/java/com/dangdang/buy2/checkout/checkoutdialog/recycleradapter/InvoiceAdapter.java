@@ -121,7 +121,7 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
                 easyTextView.setOnClickListener(null);
             }
             typeTv.setText(receiptType.name);
-            v.setOnClickListener(new InvoiceTypeClickListener(this, receiptType, info, layoutPosition));
+            v.setOnClickListener(new InvoiceInfoClickListener(this, receiptType, info, layoutPosition));
 
             //检测已选项,添加发票详情
             boolean detailCurrent = info.isChecked && info.category == receiptType.category;

@@ -49,7 +49,7 @@ public class InvoiceCategoryAdapter extends RecyclerView.Adapter {
         vh.title.setText(categories.get(i).name);
         // The nested adapter is created once per holder and reused when a recycled holder is bound
         // to another category.
-        vh.productAdapter.e(categories.get(i).products);
+        vh.productAdapter.replaceAll(categories.get(i).products);
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class InvoiceContentClickListener implements View.OnClickListener {
             info.content = text;
 
             adapter.notifyItemChanged(position);
-            if (adapter.invoiceListener != null) {
-                adapter.invoiceListener.checkType();
+            if (adapter.typeCheckListener != null) {
+                adapter.typeCheckListener.checkType();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

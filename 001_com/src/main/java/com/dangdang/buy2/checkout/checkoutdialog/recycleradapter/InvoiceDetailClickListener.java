@@ -46,7 +46,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
         }
         // 弹出明细选择框
         if (content.isCanShowDetail) {
-            adapter.showDetailDialog(info);
+            adapter.showInvoiceCategoryDialog(info);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

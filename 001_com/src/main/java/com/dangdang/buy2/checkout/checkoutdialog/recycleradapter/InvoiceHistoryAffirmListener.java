@@ -33,9 +33,9 @@ public final class InvoiceHistoryAffirmListener implements View.OnClickListener 
             this.history.isAffirm = true;
             // The whole list rebinds, not only this row.
             this.adapter.notifyDataSetChanged();
-            if (this.adapter.historyCallback != null) {
+            if (this.adapter.booleanCallback != null) {
                 // Called only when a callback is set; the flag above changes either way.
-                this.adapter.historyCallback.callback(Boolean.TRUE, 0);
+                this.adapter.booleanCallback.callback(Boolean.TRUE, 0);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

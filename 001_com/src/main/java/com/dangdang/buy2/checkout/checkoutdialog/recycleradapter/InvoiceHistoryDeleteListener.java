@@ -34,7 +34,7 @@ public final class InvoiceHistoryDeleteListener implements View.OnClickListener 
 
         // checkoutCallback is used without a null check, so the adapter must have one before any
         // delete click.
-        RemoveInvoiceRequest request = new RemoveInvoiceRequest(adapter.getContext(), adapter.checkoutCallback.getCheckoutParams());
+        RemoveInvoiceRequest request = new RemoveInvoiceRequest(adapter.getContext(), adapter.checkoutCallback.getParams());
 		request.setInvoiceId(history.id);
 		// Both the loading indicator and the toast are on for this request.
 		request.setShowLoading(true);

@@ -48,9 +48,9 @@ public final class InvoiceInfoClickListener implements View.OnClickListener {
         }
         // The hint shows only when the type asks for it and canShowHint agrees. onHintShown
         // follows every showing on this path.
-        if (adapter.dialogHelper != null && receiptType.isShowHintButton && adapter.dialogHelper.canShowHint()) {
-            adapter.dialogHelper.showHintDialog(receiptType.hintMessage, receiptType.hintButton.text, receiptType.hintTitle, new CheckoutDialogs.HintDialogCallback());
-            adapter.dialogHelper.onHintShown();
+        if (adapter.checkoutCallback != null && receiptType.isShowHintButton && !adapter.checkoutCallback.isFlag(8)) {
+            adapter.checkoutCallback.showStyledDialog(receiptType.hintMessage, receiptType.hintButton.text, receiptType.hintTitle, new CheckoutDialogs.DefaultButtonStyle());
+            adapter.checkoutCallback.setFlag(8);
         }
         // The same category toggles the check; a different one always checks. Example: checked on
         // A, tap A gives unchecked; tap B gives checked with category B.
@@ -70,10 +70,10 @@ public final class InvoiceInfoClickListener implements View.OnClickListener {
         // Redraw and callbacks run only after all state above is updated, so checkType and
         // onInvoiceTypeClicked see the new values.
         adapter.notifyItemChanged(position);
-        if (adapter.invoiceListener != null) {
-            adapter.invoiceListener.checkType();
+        if (adapter.typeCheckListener != null) {
+            adapter.typeCheckListener.checkType();
         }
-        adapter.onInvoiceTypeClicked(receiptType.name);
+        adapter.trackInvoiceType(receiptType.name);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -34,7 +34,7 @@ public final class InvoiceReceiptHintClickListener implements View.OnClickListen
         if (adapter.checkoutCallback != null) {
 			// hintButton is dereferenced here, so any receipt type that reaches this path needs
 			// one.
-			adapter.checkoutCallback.showHintDialog(receiptType.hintMessage, receiptType.hintButton.text, receiptType.hintTitle, new CheckoutDialogs.InvertedButtonStyle());
+			adapter.checkoutCallback.showStyledDialog(receiptType.hintMessage, receiptType.hintButton.text, receiptType.hintTitle, new CheckoutDialogs.DefaultButtonStyle());
 		}
         NBSActionInstrumentation.onClickEventExit();
     }

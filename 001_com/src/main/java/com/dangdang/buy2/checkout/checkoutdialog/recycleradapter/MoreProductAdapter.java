@@ -59,7 +59,7 @@ public class MoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == 102) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkout_dialog_tip_view_item, parent, false);
             holder = new CheckoutProductsDialogTipVH(view, topTips);
-            ((CheckoutProductsDialogTipVH) holder).setCloseClickListener(this);
+            ((CheckoutProductsDialogTipVH) holder).setCloseListener(this);
         } else if (viewType == 101) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkout_dialog_more_warn_layout, parent, false);
             holder = new MoreWarnItemViewHolder(view, listener);

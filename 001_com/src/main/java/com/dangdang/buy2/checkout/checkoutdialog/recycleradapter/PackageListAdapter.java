@@ -48,7 +48,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == 101) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkout_dialog_tip_view_item, parent, false);
             currentHolder = new CheckoutDialogTipVH(view);
-            ((CheckoutDialogTipVH) currentHolder).setCloseClickListener(this);
+            ((CheckoutDialogTipVH) currentHolder).setOnCloseClickListener(this);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkout_dialog_package_list_item, parent, false);
             currentHolder = new PackageListItemVH(view);

@@ -28,7 +28,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
      * -1 means nothing is selected.
      */
     int selectedIndex = -1;
-    private PaymentItemVH.MsgListener listener;
+    private PaymentItemVH.MessageDisplayer listener;
     List<CheckoutPaymentModel> payments;
 
     @Override
@@ -50,16 +50,15 @@ public class PaymentAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        vh.bindPayment(payments.get(position));
-        vh.setMsgListener(listener);
+        vh.bind(payments.get(position));
+        vh.setMessageCallback(listener);
         // A new listener is attached on every bind because holders are recycled across positions.
         vh.setSelectListener(new PaymentItemVH.ItemSelectListener() {
             @Override
-            public void onItemSelected(String name) {
-                // Matches by payment name. If several payments share a name, all of them are
-                // checked and selectedIndex ends on the last one.
+            public void onItemSelected(int selectedPosition, boolean isSelectedPayment) {
+                // Only the tapped row is checked; selectedIndex follows it.
                 for (int i = 0; i < getItemCount(); i++) {
-                    if (name.equals(payments.get(i).mainPaymentEntity.name)) {
+                    if (i == selectedPosition) {
                         selectedIndex = i;
                         payments.get(i).isChecked = true;
                     } else {
@@ -124,7 +123,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
      *
      * @param listener
      */
-    public final void setListener(PaymentItemVH.MsgListener listener) {
+    public final void setListener(PaymentItemVH.MessageDisplayer listener) {
         this.listener = listener;
     }
 }

@@ -83,7 +83,7 @@ public class SettlementCouponAdapter extends RecyclerView.Adapter<RecyclerView.V
             CheckoutDialogRefreshVH holder = new CheckoutDialogRefreshVH(view);
             // The adapter attaches itself to the refresh view only when no patch on
             // CheckoutDialogRefreshVH handles this call. onClick then forwards by view id.
-            if (!PatchProxy.proxy(new Object[]{this}, holder, CheckoutDialogRefreshVH.patchRedirect, false, 9971, new Class[]{View.OnClickListener.class}, Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{this}, holder, CheckoutDialogRefreshVH.changeRedirect, false, 9971, new Class[]{View.OnClickListener.class}, Void.TYPE).isSupported) {
                 holder.refreshView.setOnClickListener(this);
             }
             return holder;

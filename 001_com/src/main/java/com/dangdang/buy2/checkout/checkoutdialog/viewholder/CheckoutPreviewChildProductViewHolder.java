@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
-import com.dangdang.buy2.checkout.binding.CheckoutItemBinder;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
+import com.dangdang.buy2.checkout.callback.BinderCallback;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.VirtualBundleEntity;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * One sub-product of a virtual bundle in the checkout preview: image, name and count.
  */
-public class CheckoutPreviewChildProductViewHolder extends RecyclerView.ViewHolder implements CheckoutItemBinder {
+public class CheckoutPreviewChildProductViewHolder extends RecyclerView.ViewHolder implements BinderCallback {
     public static ChangeQuickRedirect changeRedirect;
     private ImageView iconView;
     private TextView titleView;
@@ -35,7 +35,7 @@ public class CheckoutPreviewChildProductViewHolder extends RecyclerView.ViewHold
         VirtualBundleEntity.SubPageEntity.SubProductsEntity model = (VirtualBundleEntity.SubPageEntity.SubProductsEntity) o;
         // presenter is cast only for the patch check and is not used in the body; a
         // non-CheckoutPresenter object throws here.
-        if (!PatchProxy.proxy(new Object[]{model, (CheckoutBinding.CheckoutPresenter) presenter, Integer.valueOf(position)}, this, changeRedirect, false, 9975, new Class[]{VirtualBundleEntity.SubPageEntity.SubProductsEntity.class, CheckoutBinding.CheckoutPresenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{model, (CheckoutContract.Presenter) presenter, Integer.valueOf(position)}, this, changeRedirect, false, 9975, new Class[]{VirtualBundleEntity.SubPageEntity.SubProductsEntity.class, CheckoutContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             ImageLoader.getInstance().load(this.iconView.getContext(), model.getImgUrl(), this.iconView);
             this.titleView.setText(model.getProductName());
             // For example, product count 2 shows "x2".

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
-import com.dangdang.buy2.checkout.binding.CheckoutItemBinder;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
+import com.dangdang.buy2.checkout.callback.BinderCallback;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.OrdersEntity;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -24,7 +24,7 @@ import java.util.List;
  * Row showing the tip above the product list in the checkout dialog. The tip comes from the
  * constructor, not from the bind data.
  */
-public class CheckoutProductsDialogTipVH extends RecyclerView.ViewHolder implements CheckoutItemBinder{
+public class CheckoutProductsDialogTipVH extends RecyclerView.ViewHolder implements BinderCallback{
 
     public static ChangeQuickRedirect redirect;
     private OrdersEntity.ProductListEntity.TopTipsEntity tipsEntity;
@@ -51,7 +51,7 @@ public class CheckoutProductsDialogTipVH extends RecyclerView.ViewHolder impleme
     public final void bind(Object data, Object presenter, int position) {
         // Returns early if a patch redirect handles the call, or if no tip was given, leaving the
         // row as it was.
-        if (PatchProxy.proxy(new Object[]{(ProductsEntity) data, (CheckoutBinding.CheckoutPresenter) presenter, new Integer(position)}, this, redirect, false, 9976, new Class[]{ProductsEntity.class, CheckoutBinding.CheckoutPresenter.class, Integer.TYPE}, Void.TYPE).isSupported || tipsEntity == null) {
+        if (PatchProxy.proxy(new Object[]{(ProductsEntity) data, (CheckoutContract.Presenter) presenter, new Integer(position)}, this, redirect, false, 9976, new Class[]{ProductsEntity.class, CheckoutContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported || tipsEntity == null) {
             return;
         }
         // Plain text goes in first, so the tip still reads correctly if the highlighting below

@@ -4,7 +4,7 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dangdang.buy2.checkout.contract.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
 import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,9 +19,9 @@ public final class EllipsizeTextRunnable implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
     final MoreProductItemViewHolder holder;
     final ProductsEntity product;
-    final CheckoutBinding.CheckoutPresenter callback;
+    final CheckoutContract.Presenter callback;
 
-    EllipsizeTextRunnable(MoreProductItemViewHolder moreProductItemViewHolder, ProductsEntity productsEntity, CheckoutBinding.CheckoutPresenter checkoutPresenter) {
+    EllipsizeTextRunnable(MoreProductItemViewHolder moreProductItemViewHolder, ProductsEntity productsEntity, CheckoutContract.Presenter checkoutPresenter) {
         this.holder = moreProductItemViewHolder;
         this.product = productsEntity;
         this.callback = checkoutPresenter;

@@ -15,6 +15,7 @@ import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.RichTextBuilder;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
+import com.dangdang.core.utils.NumberParser;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -66,7 +67,7 @@ public class LimitProductListVH extends ComponentVH {
             ImageLoader.getInstance().load(LimitProductListVH.this.context, item.imgUrl, (ImageView) holder.getView(R.id.iv_product));
             holder.setText(R.id.tv_product_name, item.name);
             holder.setText(R.id.tv_product_desc, item.desc);
-            ((EasyTextView) holder.getView(R.id.etv_product_price)).a(PriceFormatter.formatTwoDecimals(item.price));
+            ((EasyTextView) holder.getView(R.id.etv_product_price)).setMainText(PriceFormatter.formatTwoDecimals(NumberParser.toDouble(item.price)));
             ((EasyTextView) holder.getView(R.id.etv_product_count)).setText("x" + item.count);
           }
         }
@@ -96,6 +97,6 @@ public class LimitProductListVH extends ComponentVH {
     // The whole list is swapped and then fully refreshed, so every row rebinds on each bind.
     adapter.notifyDataSetChanged();
     // fontPosition is turned into styled text for the tip.
-    tipsView.setText(RichTextBuilder.buildWithStyles(bean.fontPosition));
+    tipsView.setText(RichTextBuilder.buildWithStyles(bean.fontPosition.str, bean.fontPosition.colorPos));
   }
 }

@@ -33,6 +33,6 @@ public final class MoreProductClickListener implements View.OnClickListener {
             // The key ends in 16 and the page type passed below is 16, so change the two together.
             bundle.putSerializable("CHECKOUT_PREVIEW_CHILD_DATA_KEY16", this.product.getVirtualBundleEntity().getSubPage().getSubProducts());
         }
-        this.holder.listener.openChildPage(bundle, 16, this.position, false);
+        this.holder.listener.showFloatLayer(bundle, 16, this.position, false);
     }
 }

@@ -2,6 +2,8 @@ package com.dangdang.buy2.checkout.checkoutdialog.viewholder;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.Layout;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,6 +44,20 @@ public class MoreProductItemViewHolder extends RecyclerView.ViewHolder implement
     contentViews.findViews((ViewGroup) itemView);
   }
 
+  /**
+   * Offset just past the last character on the last line that fits the view's height; 0 before
+   * layout.
+   */
+  static int getLineEndIndex(MoreProductItemViewHolder holder, TextView textView) {
+    Layout layout = textView.getLayout();
+    if (layout == null) {
+      return 0;
+    }
+    int lastVisibleLine = layout.getLineForVertical(textView.getHeight() - textView.getPaddingTop()
+        - textView.getPaddingBottom() - textView.getLineHeight());
+    return layout.getLineEnd(lastVisibleLine);
+  }
+
   @Override
   public final void bind(Object obj, Object obj1, final int postion) {
     // productsEntity is dereferenced without a null check, so callers must never pass null.
@@ -73,10 +89,10 @@ public class MoreProductItemViewHolder extends RecyclerView.ViewHolder implement
       // Bundle footer showing "查看" and a right arrow. Clicking it acts on this entity and
       // position. getMainPage() must be non-null whenever isShow is true.
       contentViews.footerLayout.setVisibility(View.VISIBLE);
-      contentViews.hintText.a("查看");
+      contentViews.hintText.setMainText("查看");
       contentViews
           .hintText
-          .b(contentViews.hintText.getContext().getResources().getString(R.string.icon_font_arrow_20_right));
+          .rightIcon(contentViews.hintText.getContext().getResources().getString(R.string.icon_font_arrow_20_right));
       contentViews.statusText.setText(
           productsEntity.getVirtualBundleEntity().getMainPage().getTitle()
               + " "
@@ -110,7 +126,7 @@ public class MoreProductItemViewHolder extends RecyclerView.ViewHolder implement
       // The refund color must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
       // parseColor throws and binding stops.
       contentViews.tipText.setTextColor(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
-      contentViews.tipText.a(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
+      contentViews.tipText.setIconColor(Color.parseColor(productsEntity.getFreeRefundIn7d().getColor()));
     } else {
       contentViews.tipText.setVisibility(View.GONE);
     }
@@ -132,15 +148,15 @@ public class MoreProductItemViewHolder extends RecyclerView.ViewHolder implement
     }
 
     // 设置数量跟体积、重量相关信息
-    contentViews.priceTag.b("x" + productsEntity.getProductCount());
+    contentViews.priceTag.setRightText("x" + productsEntity.getProductCount());
     // A volume/weight text is paired with #353535. Without one, the text is cleared and paired
     // with #999999.
     if (!TextUtils.isEmpty(productsEntity.getVolumeAndWeight())) {
-      contentViews.priceTag.a(productsEntity.getVolumeAndWeight());
-      contentViews.priceTag.h(Color.parseColor("#353535"));
+      contentViews.priceTag.setMainText(productsEntity.getVolumeAndWeight());
+      contentViews.priceTag.setContentColor(Color.parseColor("#353535"));
     } else {
-      contentViews.priceTag.a("");
-      contentViews.priceTag.h(Color.parseColor("#999999"));
+      contentViews.priceTag.setMainText("");
+      contentViews.priceTag.setContentColor(Color.parseColor("#999999"));
     }
 
     // 设置价格信息

@@ -35,7 +35,7 @@ public final class PaymentDisableClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 10017, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Tracking uses a fixed label instead of the payment's id name, so all disabled taps
             // log alike.
-            PaymentItemVH.trackPaymentClick(itemHolder, context, "进提示弹窗");
+            itemHolder.trackPaymentTypeClick(context, "进提示弹窗");
             if (itemHolder.messageCallback != null) {
                 // Without a message callback only the tracking happens.
                 itemHolder.messageCallback.showMsg(payment.getDisableDescription());

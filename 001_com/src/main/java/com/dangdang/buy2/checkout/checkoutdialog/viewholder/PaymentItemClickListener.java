@@ -37,10 +37,10 @@ public final class PaymentItemClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 10016, new Class[]{View.class}, Void.TYPE).isSupported && itemHolder.paymentModel != null) {
             // The sub item index is stored before the selection callback runs.
             itemHolder.paymentModel.currentItemPosition = this.position;
-            PaymentItemVH.trackPaymentClick(itemHolder, context, payment.getIdName());
+            itemHolder.trackPaymentTypeClick(context, payment.getIdName());
             if (itemHolder.selectListener != null) {
                 // true marks a sub-item selection, as opposed to the main row.
-                itemHolder.selectListener.onPaymentSelected(itemHolder.getAdapterPosition(), true);
+                itemHolder.selectListener.onItemSelected(itemHolder.getAdapterPosition(), true);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

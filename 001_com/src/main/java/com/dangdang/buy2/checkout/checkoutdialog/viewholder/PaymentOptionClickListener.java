@@ -41,7 +41,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             holder.paymentModel.currentItemPosition = position;
             PaymentItemVH.access$10900(holder, context, payment.getIdName());
             if (holder.selectListener != null) {
-                holder.selectListener.onPaymentSelected(holder.getAdapterPosition(), true);
+                holder.selectListener.onItemSelected(holder.getAdapterPosition(), true);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

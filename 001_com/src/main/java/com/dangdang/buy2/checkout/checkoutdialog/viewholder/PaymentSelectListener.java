@@ -39,22 +39,22 @@ public final class PaymentSelectListener implements View.OnClickListener {
                     // reported.
                     paymentModel.currentItemPosition = 0;
                     if (paymentModel.mainPaymentEntity != null) {
-                        PaymentItemVH.trackPaymentClick(itemHolder, v.getContext(), paymentModel.mainPaymentEntity.getIdName());
+                        itemHolder.trackPaymentTypeClick(v.getContext(), paymentModel.mainPaymentEntity.getIdName());
                     }
                     if (itemHolder.selectListener != null) {
                         // false marks a main-row selection; PaymentItemClickListener passes true
                         // for a sub item.
-                        itemHolder.selectListener.onPaymentSelected(itemHolder.getAdapterPosition(), false);
+                        itemHolder.selectListener.onItemSelected(itemHolder.getAdapterPosition(), false);
                     }
                 }
             } else {
                 // Without sub items the enable flag is not checked, so every click is tracked and
                 // reported.
                 if (paymentModel.mainPaymentEntity != null) {
-                    PaymentItemVH.trackPaymentClick(itemHolder, v.getContext(), paymentModel.mainPaymentEntity.getIdName());
+                    itemHolder.trackPaymentTypeClick(v.getContext(), paymentModel.mainPaymentEntity.getIdName());
                 }
                 if (itemHolder.selectListener != null) {
-                    itemHolder.selectListener.onPaymentSelected(itemHolder.getAdapterPosition(), false);
+                    itemHolder.selectListener.onItemSelected(itemHolder.getAdapterPosition(), false);
                 }
             }
         }

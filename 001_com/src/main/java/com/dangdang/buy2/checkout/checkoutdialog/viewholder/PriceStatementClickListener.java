@@ -39,14 +39,14 @@ public final class PriceStatementClickListener implements View.OnClickListener {
         stringBuilder.append("#type=进提示框");
         // The event is tracked before the dialog opens, so it is logged even if building the
         // dialog fails.
-        holder.listener.trackEvent(2201, 7509, stringBuilder.toString());
+        holder.listener.showResult(2201, 7509, stringBuilder.toString());
 
         // getPriceStatement() must not be null here. Only its content, close button and title
         // fields are turned from null into empty text.
         CharSequence content = StringUtils.nullToEmpty(product.getPriceStatement().getContent());
         CharSequence positiveText = StringUtils.nullToEmpty(product.getPriceStatement().getCloseButton());
         CharSequence title = StringUtils.nullToEmpty(product.getPriceStatement().getTitle());
-        holder.listener.showTipDialog(content, positiveText, title, null);
+        holder.listener.showStyledDialog(content.toString(), positiveText.toString(), title.toString(), null);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

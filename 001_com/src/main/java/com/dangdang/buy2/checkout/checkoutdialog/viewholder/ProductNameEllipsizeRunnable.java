@@ -34,14 +34,14 @@ public final class ProductNameEllipsizeRunnable implements Runnable {
             return;
         }
         // This index is taken from the holder's own measurement before the layout is checked.
-        int lineEndIndex = MoreProductItemViewHolder.getLineEndIndex(holder, holder.contentViews.productNameView);
+        int lineEndIndex = MoreProductItemViewHolder.getLineEndIndex(holder, holder.contentViews.title);
         boolean incompleteTitleDisplay;
-        Layout layout = holder.contentViews.productNameView.getLayout();
+        Layout layout = holder.contentViews.title.getLayout();
         if (layout != null) {
             int ellipsisCount = layout.getEllipsisCount(layout.getLineCount() - 1);
             // The title counts as cut off when the last line shows an ellipsis or the view has
             // more than two lines.
-            if (ellipsisCount > 0 || holder.contentViews.productNameView.getLineCount() > 2) {
+            if (ellipsisCount > 0 || holder.contentViews.title.getLineCount() > 2) {
                 incompleteTitleDisplay = true;
             } else {
                 incompleteTitleDisplay = false;
@@ -61,16 +61,16 @@ public final class ProductNameEllipsizeRunnable implements Runnable {
             } else {
                 text= product.getProductName().substring(0, product.getProductName().length() - suffixLen);
             }
-            holder.contentViews.productNameView.setText(CommonUtils.toHalfWidth(text));
-            holder.contentViews.productNameView.setMaxLines(2);
-            holder.contentViews.moreView.setVisibility(View.VISIBLE);
-            holder.contentViews.moreView.setOnClickListener(new ProductTitleClickListener(this));
+            holder.contentViews.title.setText(CommonUtils.toHalfWidth(text));
+            holder.contentViews.title.setMaxLines(2);
+            holder.contentViews.actionText.setVisibility(View.VISIBLE);
+            holder.contentViews.actionText.setOnClickListener(new ProductTitleClickListener(this));
         } else {
-            holder.contentViews.moreView.setVisibility(View.GONE);
+            holder.contentViews.actionText.setVisibility(View.GONE);
             // Both branches cap the title at two lines. Only the "more" view and its listener
             // differ.
-            holder.contentViews.productNameView.setMaxLines(2);
-            holder.contentViews.moreView.setOnClickListener(null);
+            holder.contentViews.title.setMaxLines(2);
+            holder.contentViews.actionText.setOnClickListener(null);
         }
     }
 

@@ -7,9 +7,9 @@ import com.meituan.robust.PatchProxy;
 
 public final class ProductTitleClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final EllipsizeTextRunnable ellipsizeRunnable;
+    final ProductNameEllipsizeRunnable ellipsizeRunnable;
 
-    ProductTitleClickListener(EllipsizeTextRunnable ellipsizeTextRunnable) {
+    ProductTitleClickListener(ProductNameEllipsizeRunnable ellipsizeTextRunnable) {
         this.ellipsizeRunnable = ellipsizeTextRunnable;
     }
 
@@ -17,11 +17,11 @@ public final class ProductTitleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 10003,
                 new Class[]{View.class}, Void.TYPE).isSupported) {
-            EllipsizeTextRunnable ellipsizeTextRunnable = this.ellipsizeRunnable;
+            ProductNameEllipsizeRunnable ellipsizeTextRunnable = this.ellipsizeRunnable;
             // The click is tracked before the dialog opens. The dialog gets the product's full
             // name from the model, not the shortened text on screen.
-            ellipsizeTextRunnable.holder.listener.trackEvent(2201, 7509, "floor=商品清单#type=进商品标题弹窗");
-            ellipsizeTextRunnable.callback.showProductTitleDialog(ellipsizeTextRunnable.product.getProductImage(), ellipsizeTextRunnable.product.getProductName());
+            ellipsizeTextRunnable.holder.listener.showResult(2201, 7509, "floor=商品清单#type=进商品标题弹窗");
+            ellipsizeTextRunnable.callback.showFeedback(ellipsizeTextRunnable.product.getProductImage(), ellipsizeTextRunnable.product.getProductName());
         }
     }
 }

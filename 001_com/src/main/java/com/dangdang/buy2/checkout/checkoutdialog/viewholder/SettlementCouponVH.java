@@ -165,7 +165,7 @@ public class SettlementCouponVH extends RecyclerView.ViewHolder {
             // The keyed tag carries the item, so one handler can tell the two clicks apart.
             supportProductView.setTag(Integer.valueOf(1));
             supportProductView.setTag(Integer.MIN_VALUE, couponItem);
-            supportProductView.setOnClickListener(new SupportProductClickListener(this));
+            supportProductView.setOnClickListener(new CouponClickListener(this));
             contentLayout.setTag(Integer.valueOf(2));
             contentLayout.setTag(Integer.MIN_VALUE, couponItem);
             contentLayout.setOnClickListener(new CouponItemClickListener(this, couponItem));

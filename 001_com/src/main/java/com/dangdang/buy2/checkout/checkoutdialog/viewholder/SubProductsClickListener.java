@@ -44,7 +44,7 @@ public final class SubProductsClickListener implements View.OnClickListener {
             bundle.putSerializable("CHECKOUT_PREVIEW_CHILD_DATA_KEY" + 16,
                     product.getVirtualBundleEntity().getSubPage().getSubProducts());
         }
-        holder.listener.openChildPage(bundle, 16, position, false);
+        holder.listener.showFloatLayer(bundle, 16, position, false);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -50,10 +50,10 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
         cardModel = data;
         // The toggle button is always shown for this card type. Its label follows
         // cardModel.isExpend.
-        ViewUtils.show(expendView);
+        ViewUtils.show(tipsView);
         updateExpandButton();
-        expendView.setTag(cardModel.eventID);
-        expendView.setOnClickListener(new ExpendClickListener(this));
+        tipsView.setTag(cardModel.eventID);
+        tipsView.setOnClickListener(new ExpandToggleClickListener(this));
     }
 
     /**
@@ -77,7 +77,7 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        adapter.setData(cardModel.cardItems);
+        adapter.updateCards(cardModel.cardItems);
     }
 
     final void updateExpandButton() {
@@ -87,15 +87,15 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
         }
         // The label and icon are read from cardModel.isExpend, so update that flag before calling
         // this.
-        expendView.setMainText(cardModel.isExpend ? "收起详情 " : "展开详情 ")
-                .setEndIcon(cardModel.isExpend ? R.string.icon_font_665 : R.string.icon_font_666).update().
-                setSpacing(StringUtils.dpToPx(context, 10));
+        tipsView.setMainText(cardModel.isExpend ? "收起详情 " : "展开详情 ")
+                .rightIcon(cardModel.isExpend ? R.string.icon_font_665 : R.string.icon_font_666).apply().
+                spacing(StringUtils.dpToPx(context, 10));
     }
 
     /**
      * 展开、伸缩子Item
      */
-    private void expandOrCollapse(boolean isExpend) {
+    final void expandOrCollapse(boolean isExpend) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isExpend ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, false, 10030, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -106,7 +106,7 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
             ViewUtils.show(shadowView);
             // The pending direction is handed to the posted runnable so it is not lost while
             // waiting for layout.
-            cardList.post(new CardListPostRunnable(this, isExpend));
+            cardList.post(new ExpandHeightRunnable(this, isExpend));
             return;
         }
         animateCardHeight(isExpend);
@@ -125,13 +125,13 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
         expandAnimator = ValueAnimator.ofInt(isExpend ? 0 : cardHeight, isExpend ? cardHeight
                 : 0);
         expandAnimator.setDuration(250);
-        expandAnimator.addUpdateListener(new CardHeightUpdateListener(this, isExpend));
+        expandAnimator.addUpdateListener(new ExpandAnimatorListener(this, isExpend));
         expandAnimator.start();
     }
 
 
     @Override
-    public final void release() {
+    public final void reset() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10032,
                 new Class[0], Void.TYPE).isSupported) {
             return;
@@ -141,6 +141,6 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
         if (expandAnimator != null) {
             expandAnimator.cancel();
         }
-        super.release();
+        super.reset();
     }
 }

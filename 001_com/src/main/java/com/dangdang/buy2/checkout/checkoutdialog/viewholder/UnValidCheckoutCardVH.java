@@ -28,11 +28,11 @@ public class UnValidCheckoutCardVH extends NormalCheckoutCardVH {
             return;
         }
         super.bind(position, data);
-        ViewUtils.hide(actionView);
+        ViewUtils.hide(checkView);
         // A semi-opaque white overlay with 9dp corners, matching the card, dims the whole card.
         // The action view is hidden so an invalid card offers no action.
         ShapeBuilder.create().setBackgroundColor(Color.parseColor("#ccffffff"))
-                .setCornerRadius(DensityUtils.dpToPx(context, 9f)).applyTo(maskView);
-        ViewUtils.show(maskView);
+                .setCornerRadius(DensityUtils.dpToPx(context, 9f)).applyTo(layerLayout);
+        ViewUtils.show(layerLayout);
     }
 }

@@ -44,6 +44,11 @@ public class OrdersEntity {
     @SerializedName("balancePayment")
     private String balancePayment;
     /**
+     * When a presale order's balance is due, as sent; shown beside the balance.
+     */
+    @SerializedName("dueTime")
+    private String dueTime;
+    /**
      * isAotuSend and aotuSend are separate fields read from two distinct keys; so are
      * isImmediatelyBuy and immediatelyBuy. The response may set one without the other, and each
      * absent key reads as false. Setting one never changes its twin.
@@ -178,6 +183,10 @@ public class OrdersEntity {
 
     public String getBalancePayment() {
         return balancePayment;
+    }
+
+    public String getDueTime() {
+        return dueTime;
     }
 
     public boolean getIsAotuSend() {

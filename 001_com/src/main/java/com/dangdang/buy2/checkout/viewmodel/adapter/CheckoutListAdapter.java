@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.base.CheckoutBinding;
-import com.dangdang.buy2.checkout.base.CheckoutItemBinder;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
+import com.dangdang.buy2.checkout.callback.BinderCallback;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder.AffirmViewHolder;
 import com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder.CheckoutDDGiftCardViewHolder;
@@ -38,9 +38,9 @@ public class CheckoutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private List<CheckoutListModel> items;
 
-    private CheckoutBinding.CheckoutPresenter<CheckoutListModel> listener;
+    private CheckoutContract.Presenter<CheckoutListModel> listener;
 
-    public CheckoutListAdapter(@NonNull CheckoutBinding.CheckoutPresenter<CheckoutListModel> listener){
+    public CheckoutListAdapter(@NonNull CheckoutContract.Presenter<CheckoutListModel> listener){
         this.listener = listener;
     }
 
@@ -91,7 +91,7 @@ public class CheckoutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Every holder made above is cast to CheckoutItemBinder, so a new holder type must implement
+     * Every holder made above is cast to BinderCallback, so a new holder type must implement
      * it or binding throws ClassCastException.
      */
     @Override
@@ -99,7 +99,7 @@ public class CheckoutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, patchRedirect, false, 10393, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((CheckoutItemBinder)viewHolder).bind(items.get(i), listener, i);
+        ((BinderCallback)viewHolder).bind(items.get(i), listener, i);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class BackClickListenerB implements View.OnClickListener {
         // The presenter closes the page with closePage(2). Without a presenter the activity
         // finishes directly, and with neither the click has no effect.
         if (fragment.presenter != null) {
-            fragment.presenter.closePage(2);
+            fragment.presenter.handleAction(2);
         } else if (fragment.getActivity() != null) {
             fragment.getActivity().finish();
         }

@@ -31,9 +31,9 @@ public final class CheckoutCancelClickListener implements View.OnClickListener{
         // onBackTapped always runs first; the presenter then handles exit with code 2, and only
         // without a presenter is the activity finished directly. With neither, the tap does not
         // leave the screen.
-        fragment.onBackTapped();
+        fragment.trackPageStay();
         if (fragment.presenter != null) {
-            fragment.presenter.exit(2);
+            fragment.presenter.handleAction(2);
         } else if(fragment.getActivity() != null){
             fragment.getActivity().finish();
         }

@@ -28,7 +28,7 @@ public final class CheckoutCouponCallback implements ResultCallback2 {
             if (model != null) {
                 // Only code 0 with a model applies a coupon; the type is passed as text, so type 3
                 // becomes "3".
-                fragment.presenter.useCoupon(model.getCouponType() + "");
+                fragment.presenter.onGiveCouponClick(model.getCouponType() + "");
             }
         }
     }

@@ -27,12 +27,12 @@ public final class CheckoutCouponUseCallback implements ResultCallback2{
         // -1 only tracks; other codes are ignored.
         if (code == 0) {
             if(fragment.presenter != null){
-                fragment.presenter.trackEvent(2200, 7529, "action=暂不使用");
+                fragment.presenter.showResult(2200, 7529, "action=暂不使用");
             }
-            fragment.onDialogAction(1);
+            fragment.showStep(1);
         }else if(code == -1){
             if(fragment.presenter != null){
-                fragment.presenter.trackEvent(2200, 7529, "action=继续支付");
+                fragment.presenter.showResult(2200, 7529, "action=继续支付");
             }
         }
     }

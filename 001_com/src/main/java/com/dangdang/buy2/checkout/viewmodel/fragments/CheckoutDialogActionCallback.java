@@ -2,11 +2,11 @@ package com.dangdang.buy2.checkout.viewmodel.fragments;
 
 import androidx.annotation.Nullable;
 
-import com.dangdang.buy2.checkout.base.CheckoutDialog;
+import com.dangdang.buy2.checkout.callback.CouponContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class CheckoutDialogActionCallback implements CheckoutDialog.CheckoutActionListener {
+public final class CheckoutDialogActionCallback implements CouponContract.ResultCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final CheckoutFragment fragment;
@@ -16,7 +16,7 @@ public final class CheckoutDialogActionCallback implements CheckoutDialog.Checko
     }
 
     @Override
-    public final void onAction(@Nullable Object obj, int actionType) {
+    public final void onResult(@Nullable Object obj, int actionType) {
         // obj must be a String or null because of the cast before dispatch.
         if (PatchProxy.proxy(new Object[]{(String)obj, new Integer(actionType)}, this, patchRedirect, false, 10457, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -25,7 +25,7 @@ public final class CheckoutDialogActionCallback implements CheckoutDialog.Checko
         // Action 5 confirms the order before logging it; action 1 only logs; any other type does
         // nothing.
         if(actionType == 5){
-            fragment.presenter.confirmOrder();
+            fragment.presenter.submitOrder();
             // Both branches log the same dialog name after the action, in the form
             // label#actionType=5#dialog=name.
             StringBuilder sb = new StringBuilder();

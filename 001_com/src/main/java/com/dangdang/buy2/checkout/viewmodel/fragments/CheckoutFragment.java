@@ -26,22 +26,22 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.business.atmosphere.AtmosphereLoader;
+import com.dangdang.business.f.BannerImageLoader;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.DeliveryAddActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.base.NormalFragment;
-import com.dangdang.buy2.checkout.cache.CheckoutCache;
-import com.dangdang.buy2.checkout.callback.CheckoutFragmentPresenter;
+import com.dangdang.buy2.checkout.provider.CheckoutModelProvider;
+import com.dangdang.buy2.checkout.callback2.CheckoutPresenter;
 import com.dangdang.buy2.checkout.checkoutdialog.CheckoutBaseDialog;
 import com.dangdang.buy2.checkout.checkoutdialog.dialogadapter.CheckoutDialogBaseAdapter;
 import com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutAuthCodeFragment;
 import com.dangdang.buy2.checkout.checkoutdialog.fragment.CheckoutSwitchoverAddressFragment;
-import com.dangdang.buy2.checkout.contract.CheckoutBinding;
-import com.dangdang.buy2.checkout.contract.popup.CheckoutActionListener;
-import com.dangdang.buy2.checkout.dialog.CheckoutAlertPopup;
-import com.dangdang.buy2.checkout.dialog.CheckoutPopupFactory;
-import com.dangdang.buy2.checkout.dialog.CheckoutSheetPopup;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
+import com.dangdang.buy2.checkout.callback.CouponContract;
+import com.dangdang.buy2.checkout.popup.ToastPresenter;
+import com.dangdang.buy2.checkout.popup.PopupPresenterFactory;
+import com.dangdang.buy2.checkout.popup.ButtonsPopupPresenter;
 import com.dangdang.buy2.checkout.models.BackGiveCouponModel;
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
@@ -55,8 +55,8 @@ import com.dangdang.buy2.checkout.viewmodel.CheckoutConflictHandler;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutActivity;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutMapActivity;
 import com.dangdang.buy2.checkout.viewmodel.adapter.CheckoutListAdapter;
-import com.dangdang.buy2.checkout.viewmodel.title.CheckoutTitleBar;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.common.CheckoutStateHolder;
+import com.dangdang.buy2.checkout.viewmodel.holder.CheckoutItemHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.LoadingErrorHolder;
 import com.dangdang.buy2.checkout.widget.CheckoutDialogs;
 import com.dangdang.buy2.checkout.widget.CheckoutItemDecoration;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -74,7 +74,7 @@ import com.dangdang.model.MyCoupon;
 import com.dangdang.model.YwtPayResult;
 import com.dangdang.utils.ErrorReporter;
 import com.dangdang.utils.PriceFormatter;
-import com.dangdang.business.util.StatusBarUtils2;
+import com.dangdang.utils.StatusBarUtil;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.utils.dialog.PopupDialog;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -101,12 +101,12 @@ import java.util.List;
  */
 @NBSInstrumented
 public class CheckoutFragment extends NormalFragment implements View.OnClickListener,
-		CheckoutBinding.CheckoutViewCallback {
+		CheckoutContract.ViewCallback {
 	public static ChangeQuickRedirect quickRedirect;
 	private TextView priceTotalView;
 	private TextView priceMsgView;
 	private TextView priceHintView;
-	CheckoutTitleBar titleBar;
+	CheckoutItemHolder titleBar;
 	private RecyclerView recyclerView;
 	TextView checkoutButton;
 	RelativeLayout addressLayout;
@@ -114,7 +114,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	public LinearLayoutManager layoutManager;
 	CheckoutListAdapter listAdapter;
 	private RefreshHandler refreshHandler;
-	CheckoutBinding.CheckoutPresenter<CheckoutListModel> presenter;
+	CheckoutContract.Presenter<CheckoutListModel> presenter;
 	/**
 	 * Set through setKeyBlocked. While true, a back key with no dialog key listener is left
 	 * unconsumed.
@@ -152,7 +152,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 				// The top statusBarHeight rows go behind the status bar and the rest go behind the
 				// title bar. onViewCreated requests statusBarHeight + 48dp. For example, 72 px +
 				// 144 px at density 3 gives a 72-row slice and a 144-row slice.
-				int statusBarHeight = StatusBarUtils2.getStatusBarHeight(fragment.mContext);
+				int statusBarHeight = StatusBarUtil.getStatusBarHeight(fragment.mContext);
 				Bitmap statusBitmap = Bitmap.createBitmap(bitmap, 0, 0, CommonUtils.getScreenWidth(fragment.mContext),
 						statusBarHeight);
 				View statusView = fragment.getView().findViewById(R.id.check_out_view_status);
@@ -241,10 +241,10 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		}
 		super.onResume();
 		if (presenter != null) {
-			presenter.onResumed();
+			presenter.onResume();
 		}
 		if (presenter != null) {
-			presenter.refreshOnResume();
+			presenter.onReturnFromPay();
 		}
 		NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(),"com.dangdang.buy2.checkout.viewmodel.fragments.CheckoutFragment");
 	}
@@ -300,26 +300,26 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			return;
 		}
 		super.onViewCreated(view, savedInstanceState);
-		CheckoutStateHolder stateHolder = new CheckoutStateHolder();
-		stateHolder.bindView((ViewGroup) view);
-		stateHolder.init();
-		stateHolder.setOnRetryListener(new CheckoutRetryClickListener(this));
+		LoadingErrorHolder stateHolder = new LoadingErrorHolder();
+		stateHolder.bindViews((ViewGroup) view);
+		stateHolder.showNoDataImage();
+		stateHolder.setRetryListener(new CheckoutRetryClickListener(this));
 		if (getView() == null) {
 			return;
 		}
 		getView().findViewById(R.id.etv_title_back).setOnClickListener(new CheckoutCancelClickListener(this));
-		titleBar = new CheckoutTitleBar();
+		titleBar = new CheckoutItemHolder();
 		ViewGroup rootView = (ViewGroup) getView();
-		if (!PatchProxy.proxy(new Object[] { rootView }, titleBar, CheckoutTitleBar.quickRedirect, false, 10462,
+		if (!PatchProxy.proxy(new Object[] { rootView }, titleBar, CheckoutItemHolder.changeRedirect, false, 10462,
 				new Class[] { ViewGroup.class }, Void.TYPE).isSupported) {
-			titleBar.backView = (EasyTextView) rootView.findViewById(R.id.etv_title_back);
-			titleBar.titleView = (TextView) rootView.findViewById(R.id.checkout_title_name);
-			titleBar.titleView.setTextColor(Color.parseColor("#222222"));
-			titleBar.titleLayout = rootView.findViewById(R.id.checkout_title_layout);
+			titleBar.titleText = (EasyTextView) rootView.findViewById(R.id.etv_title_back);
+			titleBar.subtitleText = (TextView) rootView.findViewById(R.id.checkout_title_name);
+			titleBar.subtitleText.setTextColor(Color.parseColor("#222222"));
+			titleBar.container = rootView.findViewById(R.id.checkout_title_layout);
 		}
-		titleBar.titleView.setText("确认订单");
-		titleBar.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		titleBar.titleLayout.setBackgroundColor(Color.parseColor("#F8F8F8"));
+		titleBar.subtitleText.setText("确认订单");
+		titleBar.subtitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		titleBar.container.setBackgroundColor(Color.parseColor("#F8F8F8"));
 		recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerview);
 		recyclerView.setFocusable(true);
 		recyclerView.setFocusableInTouchMode(true);
@@ -333,8 +333,8 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		priceMsgView = (TextView) getView().findViewById(R.id.price_msg);
 		// The presenter must exist before the adapter, which is built from it, and before
 		// loadCheckout.
-		presenter = new CheckoutFragmentPresenter(getActivity());
-		presenter.attachView(this);
+		presenter = new CheckoutPresenter(getActivity());
+		presenter.setCallback(this);
 		checkoutButton.setOnClickListener(new CheckoutSubmitClickListener(this));
 		layoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(layoutManager);
@@ -348,7 +348,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		recyclerView.addOnScrollListener(scrollListener);
 		DataHelper.getCostomId(getActivity());
 		// Starts the first load with the request parameters given to newInstance.
-		presenter.loadCheckout((HashMap<String, String>) getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+		presenter.reloadCheckout((HashMap<String, String>) getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
 		// If either patch point handles the call, the atmosphere and status bar setup below is
 		// skipped.
 		if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10404, new Class[0], Void.TYPE).isSupported
@@ -361,14 +361,14 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		if (limitEnabled) {
 			// Requested height is the status bar plus 48dp.
 			int statusBarHeight =
-					StatusBarUtils2.getStatusBarHeight(mContext) + CommonUtils.dip2px(mContext, 48);
-			AtmosphereLoader.getInstance(mContext).load("checkout", statusBarHeight, new CheckoutAtmosphereCallback(this));
+					StatusBarUtil.getStatusBarHeight(mContext) + CommonUtils.dip2px(mContext, 48);
+			BannerImageLoader.create(mContext).loadImage("checkout", statusBarHeight, new TitleBarImageCallback(this));
 		} else if (getActivity() != null && !getActivity().isFinishing()) {
 			if (getView() == null) {
 				return;
 			}
 			ViewUtils.setVisibility(getView().findViewById(R.id.check_out_view_status), 0);
-			StatusBarUtils2.setStatusBarLightMode(getActivity(), true);
+			StatusBarUtil.setStatusBarLightMode(getActivity(), true);
 		}
 	}
 
@@ -379,7 +379,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		}
 		super.onAttach(context);
 		// Paired with CheckoutCache.release in onDestroy.
-		CheckoutCache.attach(context);
+		CheckoutModelProvider.setContext(context);
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		// Kept for the open-duration log in onBackTapped.
 		openTimeMillis = System.currentTimeMillis();
 		if (presenter != null) {
-			presenter.reset();
+			presenter.resetState();
 			presenter.setStartTime(openTimeMillis);
 		}
         NBSFragmentSession.fragmentOnCreateEnd(this.getClass().getName());
@@ -431,11 +431,11 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			refreshHandler.removeCallbacksAndMessages(null);
 			refreshHandler = null;
 		}
-		CheckoutCache.release();
+		CheckoutModelProvider.clearContext();
 	}
 
 	@Override
-	public final void showCheckoutList(List<CheckoutListModel> checkouts) {
+	public final void showList(List<CheckoutListModel> checkouts) {
 		if (PatchProxy.proxy(new Object[] { checkouts }, this, quickRedirect, false, 10410,
 				new Class[] { List.class }, Void.TYPE).isSupported) {
 			return;
@@ -470,7 +470,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showSwitchoverAddress(CheckoutMainModel mainModel) {
+	public final void showMainModel(CheckoutMainModel mainModel) {
 		// Nothing is shown unless there are switch addresses and a current consignee.
 		if (PatchProxy.proxy(new Object[] { mainModel }, this, quickRedirect, false, 10412,
 				new Class[] { CheckoutMainModel.class }, Void.TYPE).isSupported
@@ -545,25 +545,24 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		}
 	}
 
-	@Override
 	public final void showWarningPopup(WarningPopup model) {
 		if (PatchProxy.proxy(new Object[] { model }, this, quickRedirect, false, 10414,
 				new Class[] { WarningPopup.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		CheckoutDialogs.showWarningDialog(getContext(), "", model.getContent(), model.getButtons(),
+		CheckoutDialogs.showTwoButtonWarningDialog(getContext(), "", model.getContent(), model.getButtons(),
 				new CheckoutDialogActionCallback(this));
 	}
 
 	@Override
-	public final void showCheckoutDialog(@Nullable Bundle bundle, int i, int i2) {
+	public final void showLayer(@Nullable Bundle bundle, int i, int i2) {
 		if (PatchProxy.proxy(new Object[] { bundle, Integer.valueOf(i), Integer.valueOf(i2) }, this, quickRedirect,
 				false, 10416, new Class[] { Bundle.class, Integer.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
 		}
 		// The presenter maps the dialog type to a registered adapter class. An unregistered type
 		// is reported and nothing is shown.
-		Class<? extends CheckoutDialogBaseAdapter> adapterClass = this.presenter.getDialogAdapterClass(i);
+		Class<? extends CheckoutDialogBaseAdapter> adapterClass = this.presenter.getAdapterClass(i);
 		if (adapterClass == null) {
 			ErrorReporter.reportError("must register your Adapter");
 			return;
@@ -576,7 +575,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		try {
 			checkoutDialogBaseAdapter = (CheckoutDialogBaseAdapter) constructor.newInstance(new Object[] {
 					this.presenter, i2 });
-		} catch (InstantiationException e) {
+		} catch (java.lang.InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e2) {
 			e2.printStackTrace();
@@ -591,10 +590,10 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			FragmentTransaction beginTransaction = getActivity().getSupportFragmentManager().
 																										 beginTransaction();
 			CheckoutBaseDialog checkoutBaseDialog = new CheckoutBaseDialog();
-			checkoutBaseDialog.setAdapter(checkoutDialogBaseAdapter);
+			checkoutBaseDialog.setCallback(checkoutDialogBaseAdapter);
 			// The tag joins both numbers, e.g. type 5 with value 1 gives "dialog51".
-			checkoutBaseDialog.setDialogTag("dialog" + i + i2);
-			this.presenter.setCurrentDialog(checkoutBaseDialog);
+			checkoutBaseDialog.setTag("dialog" + i + i2);
+			this.presenter.setDialog(checkoutBaseDialog);
 			// Replaces whatever is in fragment_root_views and adds to the back stack, so back pops
 			// the dialog. It is also the presenter's current dialog, so handleKeyEvent routes keys
 			// to it.
@@ -614,14 +613,14 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		if (proxy.isSupported) {
 			return (Boolean) proxy.result;
 		}
-		if (this.presenter.getCurrentDialog() != null && this.presenter.getCurrentDialog().getKeyListener() != null) {
-			boolean onKey = this.presenter.getCurrentDialog().getKeyListener().onKey(keyCode, event);
+		if (this.presenter.getDialog() != null && this.presenter.getDialog().getCallback() != null) {
+			boolean onKey = this.presenter.getDialog().getCallback().onKey(keyCode, event);
 			return onKey;
 		} else if (this.keyBlocked) {
 			return false;
 		} else {
 			if (this.presenter != null) {
-				this.presenter.exitCheckout(2);
+				this.presenter.handleAction(2);
 				return true;
 			} else if (getActivity() != null) {
 				getActivity().finish();
@@ -633,7 +632,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showToast2(String s) {
+	public final void showWarning(String s) {
 		if (PatchProxy.proxy(new Object[] { s }, this, quickRedirect, false, 10420,
 				new Class[] { String.class }, Void.TYPE).isSupported) {
 			return;
@@ -646,7 +645,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showErrorState(String msg, int code) {
+	public final void showTipWithCode(String msg, int code) {
 		if (PatchProxy.proxy(new Object[] { msg, Byte.valueOf((byte) 1), Integer.valueOf(code) }, this, quickRedirect,
 				false, 10421, new Class[] { String.class, Boolean.TYPE, Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
@@ -716,7 +715,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void handleResponseError(CheckoutBaseModel<CheckoutMainModel> error) {
+	public final void showModel(CheckoutBaseModel<CheckoutMainModel> error) {
 		// Errors without a popup are ignored entirely, whatever their code.
 		if (PatchProxy.proxy(new Object[] { error }, this, quickRedirect, false, 10424,
 				new Class[] { CheckoutBaseModel.class }, Void.TYPE).isSupported || error == null
@@ -726,17 +725,17 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		// The branches are exclusive: only codes that reach the final else also get the server
 		// popup shown.
 		if (error.getErrorCode() == 22001) {
-			this.presenter.resetCheckoutState();
-			this.presenter.resetPaymentState();
-			this.presenter.resetSelectState();
-			this.presenter.showDialog(null, 5, 0, true);
+			this.presenter.resetState();
+			this.presenter.resetDialogShown();
+			this.presenter.setSelectedId(Integer.MIN_VALUE);
+			this.presenter.showFloatLayer(null, 5, 0, true);
 		} else if (error.getErrorCode() == 40720 || error.getErrorCode() == 40721
 				|| error.getErrorCode() == 40740) {
-			this.presenter.handleVerifyError(getActivity(), error.getErrorCode());
+			this.presenter.showOutOfStockDialog(getActivity(), error.getErrorCode());
 		} else if (error.getErrorCode() == 1102 || error.getErrorCode() == 1104 || error.getErrorCode() == 1105) {
 			// Auth code errors open the auth code dialog and return without showing the popup.
 			CheckoutAuthCodeFragment authCodeFragment = CheckoutAuthCodeFragment.newInstance();
-			authCodeFragment.setPresenter(this.presenter);
+			authCodeFragment.setDataCallback(this.presenter);
 			FragmentManager fragmentManager = getFragmentManager();
 			if (fragmentManager != null) {
 				FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
@@ -747,24 +746,24 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			}
 			return;
 		} else if (error.getErrorCode() == 40741) {
-			this.presenter.showDialog(null, 11, 0, true);
+			this.presenter.showFloatLayer(null, 11, 0, true);
 		} else if (error.getErrorCode() == 40722) {
-			this.presenter.showDialog(null, 14, 10, true);
+			this.presenter.showFloatLayer(null, 14, 10, true);
 		} else {
 			// Codes 19/20 and 40730–40734 are handled here and then still reach showPopup.
 			if (error.getErrorCode() == 19 || error.getErrorCode() == 20) {
-				this.presenter.showDialog(null, 15, 0, true);
+				this.presenter.showFloatLayer(null, 15, 0, true);
 			}
 			// Conflict handling needs both the data and its conflict; without them only the popup
 			// is shown.
 			if (error.getErrorCode() >= 40730 && error.getErrorCode() <= 40734 && error.getData() != null
 					&& error.getData().getConflict() != null) {
 				CheckoutConflictModel conflict = error.getData().getConflict();
-				CheckoutBinding.CheckoutPresenter<CheckoutListModel> checkoutPresenter = this.presenter;
+				CheckoutContract.Presenter<CheckoutListModel> checkoutPresenter = this.presenter;
 				if (!PatchProxy.proxy(new Object[] { this.mContext, conflict, checkoutPresenter, error.getErrorCode() },
-						null, CheckoutConflictHandler.quickRedirect, true, 10364,
+						null, CheckoutConflictHandler.changeRedirect, true, 10364,
 						new Class[] { Context.class, CheckoutConflictModel.class,
-								CheckoutBinding.CheckoutPresenter.class, Integer.TYPE }, Void.TYPE).isSupported) {
+								CheckoutContract.Presenter.class, Integer.TYPE }, Void.TYPE).isSupported) {
 					// The conflict code decides which dialog is reopened or what state is reset.
 					switch (conflict.getConflictCode()) {
 						case 401:
@@ -786,11 +785,11 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 						case 721:
 						case 722:
 						case 723: {
-							int index = checkoutPresenter.getOrderIndex(conflict.getOrderSequenceId());
+							int index = checkoutPresenter.findOrderIndex(conflict.getOrderSequenceId());
 							// A negative index means the conflicting order is not in the list, so
 							// no dialog opens.
 							if (index >= 0) {
-								checkoutPresenter.showDialog(null, 3, index, true);
+								checkoutPresenter.showFloatLayer(null, 3, index, true);
 							}
 							break;
 						}
@@ -799,22 +798,22 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 						case 503:
 						case 504:
 							// Same resets and dialog type 5 as error code 22001.
-							checkoutPresenter.resetCheckoutState();
-							checkoutPresenter.resetSelectState();
-							checkoutPresenter.resetPaymentState();
-							checkoutPresenter.showDialog(null, 5, 0, true);
+							checkoutPresenter.resetState();
+							checkoutPresenter.setSelectedId(Integer.MIN_VALUE);
+							checkoutPresenter.resetDialogShown();
+							checkoutPresenter.showFloatLayer(null, 5, 0, true);
 							break;
 						case 801:
 						case 802: {
-							int index = checkoutPresenter.getOrderIndex(conflict.getOrderSequenceId());
+							int index = checkoutPresenter.findOrderIndex(conflict.getOrderSequenceId());
 							if (index >= 0) {
-								checkoutPresenter.refreshOrder(index);
+								checkoutPresenter.requestCoupon(index);
 							}
 							break;
 						}
 						case 804:
 							// Passing null reloads without new request parameters.
-							checkoutPresenter.loadCheckout((HashMap<String, String>) null);
+							checkoutPresenter.reloadCheckout((HashMap<String, String>) null);
 							break;
 						default:
 							break;
@@ -833,15 +832,15 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 				new Class[] { CheckoutBaseModel.PopupEntity.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[] { popup }, null, CheckoutPopupFactory.quickRedirect,
-				true, 9374, new Class[] { CheckoutBaseModel.PopupEntity.class }, CheckoutActionListener.class);
-		CheckoutActionListener actionListener;
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[] { popup }, null, PopupPresenterFactory.changeQuickRedirect,
+				true, 9374, new Class[] { CheckoutBaseModel.PopupEntity.class }, CouponContract.CouponView.class);
+		CouponContract.CouponView actionListener;
 		if (proxy.isSupported) {
-			actionListener = (CheckoutActionListener) proxy.result;
+			actionListener = (CouponContract.CouponView) proxy.result;
 		} else if (popup.getType() == 2) {
-			actionListener = new CheckoutSheetPopup();
+			actionListener = new ButtonsPopupPresenter();
 		} else {
-			actionListener = new CheckoutAlertPopup();
+			actionListener = new ToastPresenter();
 		}
 		actionListener.setContext(getContext());
 		actionListener.setButtons(popup.getButtons());
@@ -851,17 +850,16 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showBackGiveCoupon(BackGiveCouponModel model) {
+	public final void showGiveCoupon(BackGiveCouponModel model) {
 		if (PatchProxy.proxy(new Object[] { model }, this, quickRedirect, false, 10426,
 				new Class[] { BackGiveCouponModel.class }, Void.TYPE).isSupported
 				|| model == null || getContext() == null) {
 			return;
 		}
-		this.presenter.trackEvent(2220, 6403, "");
+		this.presenter.showResult(2220, 6403, "");
 		CheckoutDialogs.showBackGiveCouponDialog(getContext(), model, new CheckoutCouponCallback(this));
 	}
 
-	@Override
 	public final void showLimitCouponDialog(MyCoupon coupon) {
 		if (PatchProxy.proxy(new Object[] { coupon }, this, quickRedirect, false, 10427,
 				new Class[] { MyCoupon.class }, Void.TYPE).isSupported) {
@@ -871,13 +869,13 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			return;
 		}
 		if (this.presenter != null) {
-			this.presenter.trackEvent(2200, 6403, "model_name=限时礼券弹窗");
+			this.presenter.showResult(2200, 6403, "model_name=限时礼券弹窗");
 		}
-		CheckoutDialogs.showLimitCouponDialog(getContext(), coupon, new CheckoutCouponUseCallback(this));
+		CheckoutDialogs.showAttenuationCouponDialog(getContext(), coupon, new CheckoutCouponUseCallback(this));
 	}
 
 	@Override
-	public final void setKeyBlocked(boolean blocked) {
+	public final void setLoading(boolean blocked) {
 		if (PatchProxy.proxy(new Object[] { blocked ? (byte) 1 : (byte) 0 }, this, quickRedirect, false, 10428,
 				new Class[] { Boolean.TYPE }, Void.TYPE).isSupported) {
 			return;
@@ -885,11 +883,10 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		this.keyBlocked = blocked;
 		// Mirrored into CheckoutActivity so its own key handling sees the same flag.
 		if (getActivity() != null && (getActivity() instanceof CheckoutActivity)) {
-			((CheckoutActivity) getActivity()).keyBlocked = blocked;
+			((CheckoutActivity) getActivity()).paymentInProgress = blocked;
 		}
 	}
 
-	@Override
 	public final void setAddressState(boolean addressMapEnabled, CheckoutListModel checkoutListModel) {
 		// Read by onClick. When the map is enabled, the address bar opens CheckoutMapActivity for
 		// this model's product order instead of the address picker.
@@ -897,7 +894,6 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		this.checkoutModel = checkoutListModel;
 	}
 
-	@Override
 	public final void handleAction(String str, int action) {
 		if (PatchProxy.proxy(new Object[] { str, Integer.valueOf(action) }, this, quickRedirect, false, 10429,
 				new Class[] { String.class, Integer.TYPE }, Void.TYPE).isSupported) {
@@ -910,39 +906,39 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		if (action == 2) {
 			UrlDispatcher.getInstance().resolveAction(getActivity(), StringUtils.nullToEmpty(str)).setFrom(StringUtils.nullToEmpty("")).start();
 		} else if (action == 3) {
-			this.presenter.loadCheckout((HashMap<String, String>) null);
+			this.presenter.reloadCheckout((HashMap<String, String>) null);
 		} else if (action == 4) {
-			this.presenter.selectAddress("edit");
+			openAddressPage("edit");
 		} else if (action == 5) {
-			this.presenter.confirm();
+			this.presenter.submitOrder();
 		} else if (action == 6) {
 			UrlDispatcher.getInstance().resolveAction(getContext(), "securitycenter://").start();
 		} else if (action == 7) {
-			this.presenter.exitCheckout(1);
+			this.presenter.handleAction(1);
 		} else if (action == 8) {
-			this.presenter.exitCheckout(1);
+			this.presenter.handleAction(1);
 		} else if (action == 9) {
-			this.presenter.exitCheckout(1);
+			this.presenter.handleAction(1);
 		} else if (action == 10) {
 			// Actions 10 and 13 act on the main model's conflict order and do nothing when that
 			// order is missing.
 			if (this.presenter != null && this.presenter.getMainModel() != null && this.presenter.getMainModel().getConflict() != null) {
-				int d = this.presenter.getOrderIndex(this.presenter.getMainModel().getConflict().getOrderSequenceId());
+				int d = this.presenter.findOrderIndex(this.presenter.getMainModel().getConflict().getOrderSequenceId());
 				if (d >= 0) {
-					this.presenter.showDialog(null, 3, d, true);
+					this.presenter.showFloatLayer(null, 3, d, true);
 				}
 			}
 		} else if (action == 11) {
-			this.presenter.resetPaymentState();
-			this.presenter.trackEvent(2200, 7508, "支付方式-提交订单入口#type=进支付浮层");
-			this.presenter.showDialog(null, 5, 1, false);
+			this.presenter.resetDialogShown();
+			this.presenter.showResult(2200, 7508, "支付方式-提交订单入口#type=进支付浮层");
+			this.presenter.showFloatLayer(null, 5, 1, false);
 		} else if (action == 12) {
-			this.presenter.showDialog(null, 8, 0, false);
+			this.presenter.showFloatLayer(null, 8, 0, false);
 		} else if (action == 13) {
 			if (this.presenter != null && this.presenter.getMainModel() != null && this.presenter.getMainModel().getConflict() != null) {
-				int d2 = this.presenter.getOrderIndex(this.presenter.getMainModel().getConflict().getOrderSequenceId());
+				int d2 = this.presenter.findOrderIndex(this.presenter.getMainModel().getConflict().getOrderSequenceId());
 				if (d2 >= 0) {
-					this.presenter.refreshOrder(d2);
+					this.presenter.requestCoupon(d2);
 				}
 			}
 		} else if (action == 14) {
@@ -956,17 +952,17 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showConfirmDialog(@Nullable String s, String content, String title, CheckoutDialogs.DialogCallback l) {
+	public final void showStyledDialog(@Nullable String s, String content, String title, CheckoutDialogs.ButtonStyle l) {
 		if (PatchProxy.proxy(new Object[] { s, content, title, l }, this, quickRedirect, false, 10430,
-				new Class[] { String.class, String.class, String.class, CheckoutDialogs.DialogCallback.class }, Void.TYPE).isSupported) {
+				new Class[] { String.class, String.class, String.class, CheckoutDialogs.ButtonStyle.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		// A null callback is replaced so the dialog always has one.
 		if (l == null) {
-			l = new CheckoutDialogs.HintDialogCallback();
+			l = new CheckoutDialogs.DefaultButtonStyle();
 		}
 		// Argument order differs from the parameters: title first, then s, then content.
-		CheckoutDialogs.showConfirmDialog(getContext(), title, s, content, l);
+		CheckoutDialogs.showOneButtonDialogWithStyle(getContext(), title, s, content, l);
 	}
 
 	@Override
@@ -1022,14 +1018,14 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void showProductAlert(String s, String s2) {
+	public final void showFeedback(String s, String s2) {
 		if (PatchProxy.proxy(new Object[] { s, s2 }, this, quickRedirect, false, 10432,
 				new Class[] { String.class, String.class }, Void.TYPE).isSupported) {
 			return;
 		}
 		if (getContext() != null) {
 			Context context = getContext();
-			if (!PatchProxy.proxy(new Object[] { context, s, s2 }, null, CheckoutDialogs.quickRedirect, true, 10637,
+			if (!PatchProxy.proxy(new Object[] { context, s, s2 }, null, CheckoutDialogs.patchRedirect, true, 10637,
 					new Class[] { Context.class, String.class, String.class }, Void.TYPE).isSupported
 					&& context != null) {
 				// s is loaded as the image source and s2 is set as the text; nulls become empty
@@ -1049,7 +1045,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void onDialogAction(int i) {
+	public final void showStep(int i) {
 		if (PatchProxy.proxy(new Object[] { Integer.valueOf(i) }, this, quickRedirect, false, 10433,
 				new Class[] { Integer.TYPE }, Void.TYPE).isSupported) {
 			return;
@@ -1062,11 +1058,50 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			}
 			return;
 		} else if (i == 2) {
-			this.presenter.exitCheckout(1);
+			this.presenter.handleAction(1);
 			return;
 		} else if (getActivity() != null) {
 			getActivity().finish();
 		}
+	}
+
+	/**
+	 * True while the page's activity is attached and not finishing, so a tap may still close it.
+	 */
+	static boolean isKeyBlocked(CheckoutFragment fragment) {
+		return fragment.getActivity() != null && !fragment.getActivity().isFinishing();
+	}
+
+	/**
+	 * Logs a choice made in one of the page's dialogs; details name the button and the dialog.
+	 */
+	static void logDialogAction(CheckoutFragment fragment, String details) {
+		fragment.trackEvent(2200, 7508, details);
+	}
+
+	/**
+	 * Shows the promotion's title-bar picture behind the title.
+	 */
+	final void setImageBitmap(Bitmap bitmap) {
+		if (titleBar != null && titleBar.container != null) {
+			titleBar.container.setBackground(new BitmapDrawable(getResources(), bitmap));
+		}
+	}
+
+	@Override
+	public final void showEmpty() {
+		// No main model came back: the generic error view, as for a failed load.
+		showTipWithCode("", -1);
+	}
+
+	@Override
+	public final void showError(@NonNull String errorTips) {
+		showWarning(errorTips);
+	}
+
+	@Override
+	public final void showToastWithCode(String warning, int code) {
+		showWarning(warning);
 	}
 
 	@Override
@@ -1083,19 +1118,19 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		}
 	}
 
-	public final void onAddressSelected(Address address) {
+	public final void updateAddress(Address address) {
 		if (PatchProxy.proxy(new Object[] { address }, this, quickRedirect, false, 10435,
 				new Class[] { Address.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		this.presenter.updateAddress(address);
+		this.presenter.onAddressSelected(address);
 	}
 
-	public final void reloadData() {
+	public final void reloadCheckout() {
 		if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10436, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		this.presenter.reload();
+		this.presenter.reloadCheckout(null);
 	}
 
 	@Override
@@ -1107,9 +1142,9 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		// For 480 the click retries the load with the original parameters; any other error leaves
 		// the page.
 		if (errorCode == 480) {
-			presenter.loadCheckout((HashMap<String, String>) getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+			presenter.reloadCheckout((HashMap<String, String>) getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
 		} else if (presenter != null) {
-			presenter.exitCheckout(1);
+			presenter.handleAction(1);
 		} else if (getActivity() != null) {
 			getActivity().finish();
 		}
@@ -1153,7 +1188,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			}
 		}
 		if (!CommonUtils.isEmpty(str)) {
-			this.presenter.updateCabinet(ordersEntity, str, null);
+			this.presenter.bindOrderToggle(ordersEntity, str, null);
 		}
 	}
 
@@ -1167,13 +1202,13 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	public final void onBackTapped() {
+	public final void trackPageStay() {
 		if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 10441, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
 		// The open duration is logged only if the order was not submitted; the back action is
 		// logged every time.
-		if (getActivity() != null && this.presenter != null && !this.presenter.isSubmitted()) {
+		if (getActivity() != null && this.presenter != null && this.presenter.canBack()) {
 			// The cast to int holds up to 2^31 − 1 ms, about 24.8 days.
 			AppLogger.logEvent(getActivity(),2200,6005,"","",(int) (System.currentTimeMillis() - openTimeMillis),"floor=原生结算页持续打开时长");
 		}
@@ -1199,10 +1234,10 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                CheckoutMapActivity.start(mContext, checkoutModel.getProductOrder(), true);
+                CheckoutMapActivity.launch(mContext, checkoutModel.getProductOrder(), true);
             }
             else {
-                presenter.selectAddress((String)null);
+                openAddressPage((String)null);
             }
 		}
 		NBSActionInstrumentation.onClickEventExit();

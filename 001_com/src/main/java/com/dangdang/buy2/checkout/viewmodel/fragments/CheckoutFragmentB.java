@@ -118,15 +118,15 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         if (!PatchProxy.proxy(new Object[]{bitmap}, fragment, changeQuickRedirect, false, 9008, new Class[]{Bitmap.class}, Void.TYPE).isSupported
                 && fragment.getView() != null && bitmap != null) {
             try {
-                int statusBarHeight = StatusBarUtil.getStatusBarHeight(fragment.context);
+                int statusBarHeight = StatusBarUtil.getStatusBarHeight(fragment.mContext);
                 // createBitmap throws if the image is narrower than the screen or shorter than the
                 // status bar. The catch below swallows that and leaves both backgrounds unchanged.
-                Bitmap statusBarBitmap = Bitmap.createBitmap(bitmap, 0, 0, CommonUtils.getScreenWidth(fragment.context), statusBarHeight);
+                Bitmap statusBarBitmap = Bitmap.createBitmap(bitmap, 0, 0, CommonUtils.getScreenWidth(fragment.mContext), statusBarHeight);
                 View statusView = fragment.getView().findViewById(R.id.check_out_view_status);
                 if (statusView != null) {
                     statusView.setBackgroundDrawable(new BitmapDrawable(statusBarBitmap));
                 }
-                Bitmap actionBarBitmap = Bitmap.createBitmap(bitmap, 0, statusBarHeight, CommonUtils.getScreenWidth(fragment.context),
+                Bitmap actionBarBitmap = Bitmap.createBitmap(bitmap, 0, statusBarHeight, CommonUtils.getScreenWidth(fragment.mContext),
                         bitmap.getHeight() - statusBarHeight);
                 View actionBarView = fragment.getView().findViewById(R.id.actionbar_background);
                 if (actionBarView != null) {
@@ -192,7 +192,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             this.presenter.onResume();
         }
         if (this.presenter != null) {
-            this.presenter.refreshOnResume();
+            this.presenter.onReturnFromPay();
         }
         NBSFragmentSession.fragmentSessionResumeEnd(this.getClass().getName(), "com.dangdang.buy2.checkout.viewmodel.fragments.CheckoutFragmentB");
     }
@@ -237,9 +237,9 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
         super.onViewCreated(view, bundle);
         this.viewHolder = new LoadingErrorHolder();
-        this.viewHolder.bindView((ViewGroup) view);
-        this.viewHolder.init();
-        this.viewHolder.setOnRetryListener(new RequestRetryClickListenerB(this));
+        this.viewHolder.bindViews((ViewGroup) view);
+        this.viewHolder.showNoDataImage();
+        this.viewHolder.setRetryListener(new RequestRetryClickListenerB(this));
         View findViewById = getView().findViewById(R.id.checkout_title_layout);
         ((EasyTextView) findViewById.findViewById(R.id.etv_title_back)).setOnClickListener(new BackClickListenerB(this));
         CheckoutItemHolderB checkoutItemHolderB = new CheckoutItemHolderB();
@@ -268,7 +268,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         this.priceTotal = (TextView) getView().findViewById(R.id.price_total);
         this.rootLayout = (FrameLayout) getView().findViewById(R.id.fragment_root_views);
         this.presenter = new CheckoutPresenter(getActivity());
-        this.presenter.attachView(this);
+        this.presenter.setCallback(this);
         this.checkoutButton.setOnClickListener(new SubmitClickListenerB(this));
         this.layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -283,12 +283,12 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         AppPreferences.getCustomId(getActivity());
         // The request parameters come from the arguments set in newInstance. getArguments must not
         // be null here.
-        this.presenter.loadCheckout((HashMap<String, String>) getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+        this.presenter.reloadCheckout((HashMap<String, String>) getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9014, new Class[0], Void.TYPE).isSupported && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9007, new Class[0], Void.TYPE).isSupported) {
             if (this.useDelayedLoad) {
                 // The requested height is the status bar plus 48 dp of title bar, which is 144 px
                 // at density 3. TitleBarImageCallbackB receives the loaded image.
-                BannerImageLoader.create(this.context).loadImage("checkout", StatusBarUtil.getStatusBarHeight(this.context) + CommonUtils.dpToPx(this.context, 48), new TitleBarImageCallbackB(this));
+                BannerImageLoader.create(this.mContext).loadImage("checkout", StatusBarUtil.getStatusBarHeight(this.mContext) + CommonUtils.dpToPx(this.mContext, 48), new TitleBarImageCallbackB(this));
             } else if (getActivity() != null && !getActivity().isFinishing() && getView() != null) {
                 ViewUtils.setVisibility(getView().findViewById(R.id.check_out_view_status), 0);
                 StatusBarUtil.setStatusBarLightMode(getActivity(), true);
@@ -317,7 +317,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         this.startTime = System.currentTimeMillis();
         // startTime is the reference for trackPageStay.
         if (this.presenter != null) {
-            this.presenter.onCreate();
+            this.presenter.resetState();
             this.presenter.setStartTime(this.startTime);
         }
         NBSFragmentSession.fragmentOnCreateEnd(this.getClass().getName());
@@ -352,11 +352,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void onCheckoutListLoaded(List<CheckoutListModel> list) {
+    public final void showList(List<CheckoutListModel> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 9020, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        dismissError();
+        dismissErrorLayout();
         // A successful load stops any pending refresh countdown and hides the limit error layout
         // before new data is bound.
         if (this.countdownHandler != null) {
@@ -366,11 +366,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         if (getView() != null) {
             ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), 8);
         }
-        this.adapter.setData(list);
+        this.adapter.setItems(list);
     }
 
     @Override
-    public final void refreshAdapter() {
+    public final void refreshListView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9021, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -387,7 +387,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showSwitchoverAddress(CheckoutMainModel checkoutMainModel) {
+    public final void showMainModel(CheckoutMainModel checkoutMainModel) {
         // Nothing is shown unless the model offers at least one alternative address.
         if (PatchProxy.proxy(new Object[]{checkoutMainModel}, this, changeQuickRedirect, false, 9022, new Class[]{CheckoutMainModel.class}, Void.TYPE).isSupported || checkoutMainModel.getConsigneeSwitch() == null || checkoutMainModel.getConsigneeSwitch().getSwitchAddressLists() == null || checkoutMainModel.getConsigneeSwitch().getSwitchAddressLists().size() <= 0) {
             return;
@@ -408,7 +408,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             return;
         }
         CheckoutSwitchoverAddressFragment a2 = CheckoutSwitchoverAddressFragment.newInstance(checkoutMainModel.getConsigneeSwitch());
-        a2.setDataCallback(this.presenter);
+        a2.setPresenter(this.presenter);
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             return;
@@ -423,7 +423,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void updateBottomBar(CheckoutMainModel checkoutMainModel) {
+    public final void bindMainModel(CheckoutMainModel checkoutMainModel) {
         if (PatchProxy.proxy(new Object[]{checkoutMainModel}, this, changeQuickRedirect, false, 9023, new Class[]{CheckoutMainModel.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -461,11 +461,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showDialog(@Nullable Bundle bundle, int i, int i2) {
+    public final void showLayer(@Nullable Bundle bundle, int i, int i2) {
         if (PatchProxy.proxy(new Object[]{bundle, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 9024, new Class[]{Bundle.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        Class<? extends CheckoutDialogBaseAdapter> a2 = this.presenter.getDialogAdapterClass(i);
+        Class<? extends CheckoutDialogBaseAdapter> a2 = this.presenter.getAdapterClass(i);
         if (a2 == null) {
             ErrorReporter.reportError("must register your Adapter");
             return;
@@ -498,7 +498,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             checkoutBaseDialog.setTag("dialog" + i + i2);
             // The presenter keeps this dialog as current. handleKeyEvent sends key events to its
             // key listener first.
-            this.presenter.setCurrentDialog(checkoutBaseDialog);
+            this.presenter.setDialog(checkoutBaseDialog);
             // The dialog replaces the content of fragment_root_views and goes on the back stack,
             // so Back pops it. The commit allows state loss, so a dialog opened after
             // onSaveInstanceState is not restored.
@@ -510,15 +510,15 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i), keyEvent}, this, changeQuickRedirect, false, 9025, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (this.presenter.getCurrentDialog() != null && this.presenter.getCurrentDialog().getOnKeyListener() != null) {
-            return this.presenter.getCurrentDialog().getOnKeyListener().onKey(i, keyEvent);
+        } else if (this.presenter.getDialog() != null && this.presenter.getDialog().getCallback() != null) {
+            return this.presenter.getDialog().getCallback().onKey(i, keyEvent);
         } else {
             // While busy, the key is not consumed and no back action runs.
             if (this.isBusy) {
                 return false;
             }
             if (this.presenter != null) {
-                this.presenter.handleBack(2);
+                this.presenter.handleAction(2);
             } else if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -527,7 +527,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showToast2(String str) {
+    public final void showWarning(String str) {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 9028, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -535,11 +535,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             return;
         }
         // A null message is ignored, and no toast is shown.
-        ToastManager.getInstance(this.context).showText(str);
+        ToastManager.getInstance(this.mContext).show(str);
     }
 
     @Override
-    public final void showErrorView(String str, int i) {
+    public final void showTipWithCode(String str, int i) {
         if (PatchProxy.proxy(new Object[]{str, (byte) 1, Integer.valueOf(i)}, this, changeQuickRedirect, false, 9029, new Class[]{String.class, Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -587,7 +587,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             // Any other code shows the generic error view with a "返回" action and hides the limit
             // layout.
             ViewUtils.setVisibility(getView().findViewById(R.id.fragment_error_views), 0);
-            showErrorWithText("返回");
+            showErrorLayout(R.id.fragment_error_views, "返回");
             ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), 8);
         }
     }
@@ -614,7 +614,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void handleErrorCode(CheckoutBaseModel<CheckoutMainModel> checkoutBaseModel) {
+    public final void showModel(CheckoutBaseModel<CheckoutMainModel> checkoutBaseModel) {
         if (PatchProxy.proxy(new Object[]{checkoutBaseModel}, this, changeQuickRedirect, false, 9032, new Class[]{CheckoutBaseModel.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -625,11 +625,11 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             // is not shown.
             if (checkoutBaseModel.getErrorCode() == 22001) {
                 this.presenter.resetState();
-                this.presenter.preparePayment();
-                this.presenter.resetPaymentSelection();
-                this.presenter.requestDialog(null, 5, 0, true);
+                this.presenter.resetDialogShown();
+                this.presenter.setSelectedId(Integer.MIN_VALUE);
+                this.presenter.showFloatLayer(null, 5, 0, true);
             } else if (checkoutBaseModel.getErrorCode() == 40720 || checkoutBaseModel.getErrorCode() == 40721 || checkoutBaseModel.getErrorCode() == 40740) {
-                this.presenter.handleErrorCode(getActivity(), checkoutBaseModel.getErrorCode());
+                this.presenter.showOutOfStockDialog(getActivity(), checkoutBaseModel.getErrorCode());
             } else if (checkoutBaseModel.getErrorCode() == 1102 || checkoutBaseModel.getErrorCode() == 1104 || checkoutBaseModel.getErrorCode() == 1105) {
                 CheckoutAuthCodeFragment newInstance = CheckoutAuthCodeFragment.newInstance();
                 newInstance.setDataCallback(this.presenter);
@@ -643,20 +643,20 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                     }
                 }
             } else if (checkoutBaseModel.getErrorCode() == 40741) {
-                this.presenter.requestDialog(null, 11, 0, true);
+                this.presenter.showFloatLayer(null, 11, 0, true);
             } else if (checkoutBaseModel.getErrorCode() == 40722) {
-                this.presenter.requestDialog(null, 14, 10, true);
+                this.presenter.showFloatLayer(null, 14, 10, true);
             } else {
                 // 19 and 20 open dialog type 15. Like codes 40730 to 40734, they still fall
                 // through to show the popup.
                 if (checkoutBaseModel.getErrorCode() == 19 || checkoutBaseModel.getErrorCode() == 20) {
-                    this.presenter.requestDialog(null, 15, 0, true);
+                    this.presenter.showFloatLayer(null, 15, 0, true);
                 }
                 // The inclusive range 40730 to 40734 runs conflict handling only when the data has
                 // a conflict. The popup is shown afterwards either way.
                 if (checkoutBaseModel.getErrorCode() >= 40730 && checkoutBaseModel.getErrorCode() <= 40734 && checkoutBaseModel.getData() != null) {
                     if (checkoutBaseModel.getData().getConflict() != null) {
-                        CheckoutConflictHandler.handleConflict(this.context, checkoutBaseModel.getData().getConflict(), this.presenter, checkoutBaseModel.getErrorCode());
+                        CheckoutConflictHandler.handleConflict(this.mContext, checkoutBaseModel.getData().getConflict(), this.presenter, checkoutBaseModel.getErrorCode());
                     }
                 }
                 if (this.presenter != null) {
@@ -704,12 +704,12 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         CouponContract.CouponView create = PopupPresenterFactory.create(popupEntity);
         create.setContext(getContext());
         create.setButtons(popupEntity.getButtons());
-        create.setOnButtonClickListener(new PopupButtonClickListenerB(this));
+        create.setCallback(new StringResultCallbackB(this));
         create.show(StringUtils.nullToEmpty(popupEntity.getTitle()), popupEntity.getContent());
     }
 
     @Override
-    public final void showBackGiveCoupon(BackGiveCouponModel backGiveCouponModel) {
+    public final void showGiveCoupon(BackGiveCouponModel backGiveCouponModel) {
         if (PatchProxy.proxy(new Object[]{backGiveCouponModel}, this, changeQuickRedirect, false, 9034, new Class[]{BackGiveCouponModel.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -718,12 +718,12 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
         // The event is logged before the coupon dialog opens, and only when there is a model and a
         // context.
-        this.presenter.trackEvent(2220, 6403, "");
-        CheckoutDialogs.showGiveCouponDialog(getContext(), backGiveCouponModel, new CouponCallbackB(this));
+        this.presenter.showResult(2220, 6403, "");
+        CheckoutDialogs.showBackGiveCouponDialog(getContext(), backGiveCouponModel, new CouponCallbackB(this));
     }
 
     @Override
-    public final void setBusy(boolean z) {
+    public final void setLoading(boolean z) {
         if (PatchProxy.proxy(new Object[]{z ? (byte) 1 : (byte) 0}, this, changeQuickRedirect, false, 9035, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -735,7 +735,6 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
     }
 
-    @Override
     public final void handleAction(String str, int i) {
         if (PatchProxy.proxy(new Object[]{str, Integer.valueOf(i)}, this, changeQuickRedirect, false, 9036, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
@@ -748,19 +747,19 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         if (i == 2) {
             UrlDispatcher.getInstance().route(getActivity(), StringUtils.nullToEmpty(str)).withExtra(StringUtils.nullToEmpty("")).open();
         } else if (i == 3) {
-            this.presenter.loadCheckout((HashMap<String, String>) null);
+            this.presenter.reloadCheckout((HashMap<String, String>) null);
         } else if (i == 4) {
-            this.presenter.openAddress("edit");
+            openAddressPage("edit");
         } else if (i == 5) {
-            this.presenter.confirm();
+            this.presenter.submitOrder();
         } else if (i == 6) {
             UrlDispatcher.getInstance().route(getContext(), "securitycenter://").open();
         } else if (i == 7) {
-            this.presenter.handleBack(1);
+            this.presenter.handleAction(1);
         } else if (i == 8) {
-            this.presenter.handleBack(1);
+            this.presenter.handleAction(1);
         } else if (i == 9) {
-            this.presenter.handleBack(1);
+            this.presenter.handleAction(1);
         } else if (i == 10) {
             // Codes 10 and 13 find the conflicting order by its sequence id. A negative index
             // means it was not found, and nothing happens.
@@ -768,24 +767,24 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                 if (this.presenter.getMainModel().getConflict() != null) {
                     int d = this.presenter.findOrderIndex(this.presenter.getMainModel().getConflict().getOrderSequenceId());
                     if (d >= 0) {
-                        this.presenter.requestDialog(null, 3, d, true);
+                        this.presenter.showFloatLayer(null, 3, d, true);
                     }
                 }
             }
         } else if (i == 11) {
             // Code 11 prepares payment before opening dialog type 5 with argument 1. Code 22001
             // opens the same dialog type with argument 0.
-            this.presenter.preparePayment();
-            this.presenter.trackEvent(2200, 7508, "支付方式-提交订单入口#type=进支付浮层");
-            this.presenter.requestDialog(null, 5, 1, false);
+            this.presenter.resetDialogShown();
+            this.presenter.showResult(2200, 7508, "支付方式-提交订单入口#type=进支付浮层");
+            this.presenter.showFloatLayer(null, 5, 1, false);
         } else if (i == 12) {
-            this.presenter.requestDialog(null, 8, 0, false);
+            this.presenter.showFloatLayer(null, 8, 0, false);
         } else if (i == 13) {
             if (this.presenter != null && this.presenter.getMainModel() != null) {
                 if (this.presenter.getMainModel().getConflict() != null) {
                     int d2 = this.presenter.findOrderIndex(this.presenter.getMainModel().getConflict().getOrderSequenceId());
                     if (d2 >= 0) {
-                        this.presenter.selectOrder(d2);
+                        this.presenter.requestCoupon(d2);
                     }
                 }
             }
@@ -801,17 +800,17 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showConfirmDialog(@Nullable String str, String str2, String str3, CheckoutDialogs.ButtonStyle buttonStyle) {
+    public final void showStyledDialog(@Nullable String str, String str2, String str3, CheckoutDialogs.ButtonStyle buttonStyle) {
         if (PatchProxy.proxy(new Object[]{str, str2, str3, buttonStyle}, this, changeQuickRedirect, false, 9037, new Class[]{String.class, String.class, String.class, CheckoutDialogs.ButtonStyle.class}, Void.TYPE).isSupported) {
             return;
         }
         // A null style falls back to the inverted button style.
         if (buttonStyle == null) {
-            buttonStyle = new CheckoutDialogs.InvertedButtonStyle();
+            buttonStyle = new CheckoutDialogs.DefaultButtonStyle();
         }
         // The arguments are passed in a different order from this method's parameters: str3 first,
         // then str and str2.
-        CheckoutDialogs.showStyledConfirmDialog(getContext(), str3, str, str2, buttonStyle);
+        CheckoutDialogs.showOneButtonDialogWithStyle(getContext(), str3, str, str2, buttonStyle);
     }
 
     @Override
@@ -865,7 +864,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void showMessage(String str, String str2) {
+    public final void showFeedback(String str, String str2) {
         if (PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 9039, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -875,7 +874,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
     }
 
     @Override
-    public final void handleCloseAction(int i) {
+    public final void showStep(int i) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 9040, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -885,10 +884,26 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                 getActivity().finish();
             }
         } else if (i == 2) {
-            this.presenter.handleBack(1);
+            this.presenter.handleAction(1);
         } else if (getActivity() != null) {
             getActivity().finish();
         }
+    }
+
+    @Override
+    public final void showEmpty() {
+        // No main model came back: the generic error view, as for a failed load.
+        showTipWithCode("", -1);
+    }
+
+    @Override
+    public final void showError(@NonNull String errorTips) {
+        showWarning(errorTips);
+    }
+
+    @Override
+    public final void showToastWithCode(String warning, int code) {
+        showWarning(warning);
     }
 
     @Override
@@ -909,14 +924,14 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         if (PatchProxy.proxy(new Object[]{address}, this, changeQuickRedirect, false, 9042, new Class[]{Address.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.presenter.updateAddress(address);
+        this.presenter.onAddressSelected(address);
     }
 
     public final void reloadCheckout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9043, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.presenter.reload();
+        this.presenter.reloadCheckout(null);
     }
 
     @Override
@@ -928,9 +943,9 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         // Retry reloads the original request only after a 480 error. Any other error backs out
         // through the presenter, or finishes the activity if there is no presenter.
         if (this.errorCode == 480) {
-            this.presenter.loadCheckout((HashMap<String, String>) this.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+            this.presenter.reloadCheckout((HashMap<String, String>) this.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
         } else if (this.presenter != null) {
-            this.presenter.handleBack(1);
+            this.presenter.handleAction(1);
         } else if (getActivity() != null) {
             getActivity().finish();
         }
@@ -971,7 +986,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             }
         }
         if (!CommonUtils.isEmpty(str)) {
-            this.presenter.submitPickUpCabinet(ordersEntity, str, null);
+            this.presenter.bindOrderToggle(ordersEntity, str, null);
         }
     }
 
@@ -988,7 +1003,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         }
         // Dwell time is measured from onCreate in milliseconds and cast to int. It is not logged
         // once the order has been submitted.
-        if (getActivity() != null && this.presenter != null && !this.presenter.isSubmitted()) {
+        if (getActivity() != null && this.presenter != null && this.presenter.canBack()) {
             DebugLog.logEventDetailed(getActivity(), 2200, 6005, "", "", (int) (System.currentTimeMillis() - this.startTime), "floor=原生结算页持续打开时长");
         }
     }

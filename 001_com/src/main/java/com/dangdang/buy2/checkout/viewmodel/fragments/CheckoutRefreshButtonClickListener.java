@@ -43,9 +43,9 @@ public final class CheckoutRefreshButtonClickListener implements View.OnClickLis
             // and restyles the button with the disabled shape and red text; other codes send
             // nothing.
             if (fragment.errorCode == 504) {
-                fragment.presenter.requestCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+                fragment.presenter.reloadCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
             } else if (fragment.errorCode == 480) {
-                fragment.presenter.requestCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"), false);
+                fragment.presenter.loadCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"), false);
 
                 refreshButton.setBackgroundResource(R.drawable.checkout_limit_disable_shape);
                 refreshButton.setTextColor(Color.parseColor( "#FF463C"));

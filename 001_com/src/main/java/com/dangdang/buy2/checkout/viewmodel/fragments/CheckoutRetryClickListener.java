@@ -33,7 +33,7 @@ public final class CheckoutRetryClickListener implements View.OnClickListener{
         // Repeats the checkout request with the params stored in the fragment arguments; the key
         // must match the one used when the arguments were built, and arguments and presenter must
         // be non-null here.
-        fragment.presenter.requestCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+        fragment.presenter.reloadCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

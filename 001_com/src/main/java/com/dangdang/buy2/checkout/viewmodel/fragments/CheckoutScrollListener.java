@@ -45,11 +45,11 @@ public class CheckoutScrollListener extends RecyclerView.OnScrollListener {
 			// 80dp is 240 px at density 3. Scrolling back below it restores the title.
 			if (this.fragment.scrollOffset >= DensityUtils.dip2px(this.fragment.getContext(), 80.0f)) {
 				this.fragment.addressLayout.setVisibility(View.VISIBLE);
-				this.fragment.titleBar.titleView.setVisibility(View.GONE);
+				this.fragment.titleBar.subtitleText.setVisibility(View.GONE);
 				return;
 			}
 			this.fragment.addressLayout.setVisibility(View.GONE);
-			this.fragment.titleBar.titleView.setVisibility(View.VISIBLE);
+			this.fragment.titleBar.subtitleText.setVisibility(View.VISIBLE);
 		}
 	}
 }

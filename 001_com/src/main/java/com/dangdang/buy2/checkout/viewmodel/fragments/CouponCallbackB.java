@@ -28,7 +28,7 @@ public final class CouponCallbackB implements ResultCallback2 {
         // Only code 0 with a non-null model applies the coupon, with its type converted to a
         // string.
         if (code == 0 && model != null) {
-            fragment.presenter.applyCoupon(model.getCouponType() + "");
+            fragment.presenter.onGiveCouponClick(model.getCouponType() + "");
         }
     }
 }

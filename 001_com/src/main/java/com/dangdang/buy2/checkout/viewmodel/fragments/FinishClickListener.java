@@ -24,7 +24,7 @@ public final class FinishClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 9063, new Class[]{View.class}, Void.TYPE).isSupported) {
             // A click while the fragment is not interactive does nothing.
-            if (fragment.isInteractive()) fragment.getActivity().finish();
+            if (CheckoutFragmentB.isActivityActive(fragment)) fragment.getActivity().finish();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

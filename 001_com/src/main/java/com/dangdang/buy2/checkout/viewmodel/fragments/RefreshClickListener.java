@@ -34,13 +34,13 @@ public final class RefreshClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 9062, new Class[]{View.class}, Void.TYPE).isSupported) {
             // A click counts only while the fragment is interactive and the button label reads
             // exactly 刷新. With any other label the click is ignored.
-            if (fragment.isInteractive() && ("刷新".equals(refreshButton.getText().toString()))) {
+            if (CheckoutFragmentB.isActivityActive(fragment) && ("刷新".equals(refreshButton.getText().toString()))) {
                 if (fragment.errorCode == 504) {
-                    fragment.presenter.requestCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+                    fragment.presenter.reloadCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
                 } else if (fragment.errorCode == 480) {
                     // For 480 the request gets false as its second argument, and the button is
                     // restyled with the disabled background and red text.
-                    fragment.presenter.requestCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"), false);
+                    fragment.presenter.loadCheckout((HashMap) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"), false);
                     refreshButton.setBackgroundResource(R.drawable.checkout_limit_disable_shape);
                     refreshButton.setTextColor(Color.parseColor("#FF463C"));
                 }

@@ -31,7 +31,7 @@ public final class RequestRetryClickListenerB implements View.OnClickListener {
         }
         // Needs non-null arguments. A missing key hands null to reloadCheckout, and a value that
         // is not a HashMap fails the cast.
-        fragment.presenter.reloadCheckout((HashMap<String, Object>) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
+        fragment.presenter.reloadCheckout((HashMap<String, String>) fragment.getArguments().getSerializable("request_params_REQUEST_PARAMS_KEY"));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

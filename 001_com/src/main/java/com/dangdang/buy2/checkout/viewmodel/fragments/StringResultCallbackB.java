@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes the coupon result string and code of CheckoutFragmentB to its presenter as is.
  */
-public final class StringResultCallbackB implements CouponContract.ResultListener {
+public final class StringResultCallbackB implements CouponContract.ResultCallback2 {
     public static ChangeQuickRedirect patchRedirect;
     final CheckoutFragmentB fragment;
 
@@ -25,6 +25,6 @@ public final class StringResultCallbackB implements CouponContract.ResultListene
         if (PatchProxy.proxy(new Object[]{couponItem, code}, this, patchRedirect, false, 9053, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        fragment.presenter.handleResult(couponItem, code);
+        fragment.handleAction(couponItem, code);
     }
 }

@@ -49,7 +49,7 @@ public final class TitleBarImageCallbackB implements BannerImageLoader.ImageCall
                 View normalTitleBack = fragment.getView().findViewById(R.id.normal_title_back);
                 if (normalTitleBack instanceof ImageView)
                     ((ImageView) normalTitleBack).setImageResource(R.drawable.ic_back_white);
-                fragment.setImageBitmap(bitmap);
+                CheckoutFragmentB.applyTitleBarBackground(fragment, bitmap);
 
             } else {
                 StatusBarUtil.setStatusBarLightMode(fragment.getActivity(), true);

@@ -49,7 +49,7 @@ public class GridPasswordView extends LinearLayout  {
     public ImeDelBugFixedEditText inputView;
     private PasswordTransformationMethod transformationMethod;
     private View.OnClickListener clickListener = new PasswordInputClickListener(this);
-    ImeDelBugFixedEditText.OnDelKeyListener deleteListener = new GridPasswordDeleteListener(this);
+    ImeDelBugFixedEditText.DeleteKeyListener deleteListener = new GridPasswordDeleteListener(this);
     private TextWatcher textWatcher = new PasswordTextWatcher(this);
     @Deprecated
     private OnKeyListener keyListener = new PasswordKeyListener(this);
@@ -177,7 +177,7 @@ if (PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 10677, n
         inputView = (ImeDelBugFixedEditText) findViewById(R.id.inputView);
         inputView.setMaxEms(passwordLength);
         inputView.addTextChangedListener(textWatcher);
-        inputView.setOnDelKeyListener(deleteListener);
+        inputView.setDeleteListener(deleteListener);
         styleTextView(inputView);
         inputView.getPaint().setFakeBoldText(true);
         // inputView is cell 0, and the loop adds cells 1 to passwordLength-1, each preceded by a

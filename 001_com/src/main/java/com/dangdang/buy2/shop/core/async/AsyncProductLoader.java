@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.shop.core.data.FloorItem;
-import com.dangdang.buy2.shop.core.view.BaseShopHomeViewDelegate;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
+import com.dangdang.buy2.shop.core.view.ShopHomeViewDelegate;
 import com.dangdang.buy2.shop.model2.CommendGridBlock;
 import com.dangdang.buy2.shop.model.floor.item.DDProductItem;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
@@ -32,9 +32,9 @@ public final class AsyncProductLoader implements AsyncLoader {
     HashMap<String, Product2Item> productMap = new HashMap<>();
     HashMap<String, ShopItemInfo> promotionMap = new HashMap<>();
     private String shopId;
-    private BaseShopHomeViewDelegate view;
+    private ShopHomeViewDelegate view;
 
-    public AsyncProductLoader(Context context, String shopId, BaseShopHomeViewDelegate view) {
+    public AsyncProductLoader(Context context, String shopId, ShopHomeViewDelegate view) {
         this.context = context;
         this.shopId = shopId;
         this.view = view;
@@ -112,7 +112,7 @@ public final class AsyncProductLoader implements AsyncLoader {
         // The floor is marked in flight before the id check, so an empty id list still moves 1
         // then 2 and never stays at 1.
         currentFloor.putExtra("async_status", 1);
-        String ids = String.valueOf(currentFloor.getExtraOrDefault("async_product_ids", ""));
+        String ids = String.valueOf(currentFloor.getExtraOr("async_product_ids", ""));
         // With no ids nothing is sent and the floor counts as finished, so no callback will ever
         // refresh it.
         if (TextUtils.isEmpty(ids)) {
@@ -121,7 +121,7 @@ public final class AsyncProductLoader implements AsyncLoader {
         }
         // Decides which list the callback caches: commendProducts into the promotion map for
         // grid-commend modules, products into the product map otherwise.
-        boolean isGridCommend = currentFloor.getModule() instanceof CommendGridBlock;
+        boolean isGridCommend = currentFloor.getData() instanceof CommendGridBlock;
         MixShopProducts request = new MixShopProducts(this.context, this.shopId, ids, isGridCommend);
         request.setShowLoading(true);
         request.setShowToast(false);
@@ -134,7 +134,7 @@ public final class AsyncProductLoader implements AsyncLoader {
             return;
         }
         currentFloor.putExtra("async_status", 1);
-        String ids = String.valueOf(currentFloor.getExtraOrDefault("async_product_ids", ""));
+        String ids = String.valueOf(currentFloor.getExtraOr("async_product_ids", ""));
         if (TextUtils.isEmpty(ids)) {
             currentFloor.putExtra("async_status", 2);
             return;
@@ -171,8 +171,8 @@ public final class AsyncProductLoader implements AsyncLoader {
         if (PatchProxy.proxy(new Object[]{floor}, this, patchRedirect, false, 19375, new Class[]{FloorItem.class}, Void.TYPE).isSupported || this.view == null) {
             return;
         }
-        int size = ((Integer) floor.getExtraOrDefault("async_floor_size", 0)).intValue();
-        this.view.refreshItems(floor.position, size);
+        int size = ((Integer) floor.getExtraOr("async_floor_size", 0)).intValue();
+        this.view.notifyItemsChanged(floor.position, size);
     }
 
     @Override // com.dangdang.buy2.shop.core.async.AsyncLoader

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.core.async;
 
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 

@@ -3,6 +3,8 @@ package com.dangdang.buy2.shop.core.data;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dangdang.buy2.shop.core.floor.FloorItem;
+
 import com.dangdang.buy2.shop.model.entity.link.ShopLinkInfo;
 import com.dangdang.buy2.shop.model.product.ShopItemInfo;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -43,10 +45,10 @@ public abstract class FloorBuilderBase {
             return (FloorItem) result.result;
         }
 		FloorItem<T> floor = new FloorItem<>();
-		floor.imageUrl = name;
+		floor.name = name;
 		floor.type = 18;
-		floor.title = blockName;
-	        floor.setModule(info);
+		floor.blockName = blockName;
+	        floor.setData(info);
 		return floor;
 	}
 	
@@ -57,10 +59,10 @@ public abstract class FloorBuilderBase {
             return (FloorItem) result.result;
         }
 		FloorItem<T> floor = new FloorItem<>();
-		floor.imageUrl = module.imageUrl;
+		floor.name = module.imageUrl;
 		floor.type = 21;
-		floor.title = module.title;
-	        floor.setModule(module);
+		floor.blockName = module.title;
+	        floor.setData(module);
 		return floor;
 	}
 

@@ -3,6 +3,8 @@ package com.dangdang.buy2.shop.core.data;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dangdang.buy2.shop.core.floor.FloorItem;
+
 import com.dangdang.buy2.shop.model2.ProductListBlock;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopPagedList;
@@ -78,18 +80,18 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				// block.items do not reach the floor.
 				list.items.addAll(block.items.subList(start, end));
 				block2.products = list;
-				floor.setModule(block2);
+				floor.setData(block2);
                 StringBuilder sb = new StringBuilder();
                 sb.append("phone_product2");
                 sb.append("#");
 				sb.append(imageUrl);
 				// Both imageUrl and title take a "phone_product2#" prefix.
-				floor.imageUrl = sb.toString();
+				floor.name = sb.toString();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("phone_product2");
                 sb2.append("#");
 				sb2.append(blockName);
-				floor.title = sb2.toString();
+				floor.blockName = sb2.toString();
 				floor.type = 2;
 				addFloor(res, floor);
 
@@ -109,17 +111,17 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				list.emptyText = block.emptyText;
 				list.items.addAll(block.items.subList(start, block.items.size()));
 				block2.products = list;
-				floor.setModule(block2);
+				floor.setData(block2);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("phone_product2");
                 sb3.append("#");
 				sb3.append(imageUrl);
-				floor.imageUrl = sb3.toString();
+				floor.name = sb3.toString();
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("phone_product2");
                 sb4.append("#");
 				sb4.append(blockName);
-				floor.title = sb4.toString();
+				floor.blockName = sb4.toString();
 				floor.type = 2;
 
 				addFloor(res, floor);
@@ -129,7 +131,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 		// Every floor in res holds a ProductListBlock, so this cast holds. Only the last floor is
 		// flagged.
 		if (!res.isEmpty()) {
-			((ProductListBlock) (res.get(res.size() - 1).getModule()))
+			((ProductListBlock) (res.get(res.size() - 1).getData()))
 					.hasMore = true;// 设置加载更多数据标识
 		}
 
@@ -169,17 +171,17 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				list.emptyText = block.emptyText;
 				fillProducts(list.items, idArray, start, end);
 				block2.products = list;
-				floor.setModule(block2);
+				floor.setData(block2);
                 StringBuilder sb = new StringBuilder();
                 sb.append("phone_product2");
                 sb.append("#");
 				sb.append(name);
-				floor.imageUrl = sb.toString();
+				floor.name = sb.toString();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("phone_product2");
                 sb2.append("#");
 				sb2.append(blockName);
-				floor.title = sb2.toString();
+				floor.blockName = sb2.toString();
 				floor.type = 2;
 				addFloor(res, floor);
 
@@ -198,17 +200,17 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 				// Takes the single leftover id when the id count is odd.
 				fillProducts(list.items, idArray, start, idArray.length);
 				block2.products = list;
-				floor.setModule(block2);
+				floor.setData(block2);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("phone_product2");
                 sb3.append("#");
 				sb3.append(name);
-				floor.imageUrl = sb3.toString();
+				floor.name = sb3.toString();
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("phone_product2");
                 sb4.append("#");
 				sb4.append(blockName);
-				floor.title = sb4.toString();
+				floor.blockName = sb4.toString();
 				floor.type = 2;
 
 				addFloor(res, floor);
@@ -216,7 +218,7 @@ public abstract class FloorPageBuilder extends FloorBuilderBase {
 		}
 
 		if (!res.isEmpty()) {
-			((ProductListBlock) (res.get(res.size() - 1).getModule()))
+			((ProductListBlock) (res.get(res.size() - 1).getData()))
 					.hasMore = true;
 		}
 

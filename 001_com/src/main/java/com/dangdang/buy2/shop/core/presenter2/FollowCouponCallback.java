@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dangdang.buy2.shop.core.view.shop.ShopInfoView;
+import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
 import com.dangdang.buy2.shop.fragment.ShopDialogFragment;
 import com.dangdang.buy2.shop.request.CollectShopRequest;
 import com.dangdang.core.log.DebugLog;
@@ -43,8 +43,8 @@ public final class FollowCouponCallback implements RequestCallback2 {
             // followed is set to the opposite of the state at tap time, not toggled from its
             // current value. Overlapping responses for the same tap state therefore agree.
             presenter.floorData.isCollect = !isFollow;
-            if (presenter.view != null && presenter.view instanceof ShopInfoView) {
-                ((ShopInfoView) presenter.view).bindHeader(presenter.floorData);
+            if (presenter.view != null && presenter.view instanceof ShopHeaderView) {
+                ((ShopHeaderView) presenter.view).bindShopInfo(presenter.floorData);
             }
 
             // 弹出优惠券

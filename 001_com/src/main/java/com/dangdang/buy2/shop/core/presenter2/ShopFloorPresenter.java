@@ -8,14 +8,14 @@ import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.callback2.ShopCallback;
 import com.dangdang.buy2.shop.core.callback2.ShopSource;
 import com.dangdang.buy2.shop.core.process.ShopBannerMapper;
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.data.FloorPageBuilder;
 import com.dangdang.buy2.shop.core.floor.type.FloorTypeMap;
 import com.dangdang.buy2.shop.core.base.BaseShopPresenter;
 import com.dangdang.buy2.shop.core.async.AsyncLoader;
 import com.dangdang.buy2.shop.core.async.AsyncProductLoader;
 import com.dangdang.buy2.shop.core.async.ProductLoader;
-import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
+import com.dangdang.buy2.shop.core.view.shop.ShopBaseView;
 import com.dangdang.buy2.shop.model.main.shop.ShopCategoryItem;
 import com.dangdang.buy2.shop.model.main.shop.ShopMainInfo;
 import com.dangdang.buy2.shop.model2.GenericBlock;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implements ProductLoader {
+public class ShopFloorPresenter extends BaseShopPresenter<ShopBaseView> implements ProductLoader {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected ShopMainInfo floorData;
     protected HotBangBlock hotBang;
@@ -54,17 +54,17 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             List<FloorItem> subList = shopFloorPresenter.items.subList(0, shopFloorPresenter.hasExtraTab() ? size - 2 : size);
             if (shopFloorPresenter.hotBang != null) {
                 FloorItem floorItem = new FloorItem();
-                floorItem.imageUrl = "";
-                floorItem.title = "";
+                floorItem.name = "";
+                floorItem.blockName = "";
                 floorItem.type = FloorTypeMap.getTypeId(shopFloorPresenter.hotBang.imageUrl);
-                floorItem.setModule(shopFloorPresenter.hotBang);
+                floorItem.setData(shopFloorPresenter.hotBang);
                 subList.add(floorItem);
                 subList.add(shopFloorPresenter.shopInfo.createFloor());
             }
             shopFloorPresenter.addExtraTab(subList);
             shopFloorPresenter.items = subList;
             if (shopFloorPresenter.view != null) {
-                ((ShopHomeView) shopFloorPresenter.view).insertItems(shopFloorPresenter.items, shopFloorPresenter.keepCount, 1);
+                ((ShopBaseView) shopFloorPresenter.view).insertItems(shopFloorPresenter.items, shopFloorPresenter.keepCount, 1);
             }
         }
     }
@@ -115,8 +115,8 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
     }
 
     @Override
-    public final void attachView(ShopHomeView shopHomeView) {
-        if (!PatchProxy.proxy(new Object[]{shopHomeView}, this, changeQuickRedirect, false, 19404, new Class[]{ShopHomeView.class}, Void.TYPE).isSupported) {
+    public final void attachView(ShopBaseView shopHomeView) {
+        if (!PatchProxy.proxy(new Object[]{shopHomeView}, this, changeQuickRedirect, false, 19404, new Class[]{ShopBaseView.class}, Void.TYPE).isSupported) {
             super.attachView(shopHomeView);
             this.tabPresenter = new AsyncProductLoader(this.context, this.dataId, shopHomeView);
         }
@@ -181,7 +181,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             return;
         }
         if (this.view != null) {
-            ((ShopHomeView) this.view).removeItems(arrayList, i, i2);
+            ((ShopBaseView) this.view).removeItems(arrayList, i, i2);
         }
     }
 
@@ -194,13 +194,13 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             shopPagedList.items.addAll(arrayList);
             try {
                 FloorItem floorItem = this.items.get(i);
-                ArrayList<FloorItem> buildFloors = this.shopInfo.buildFloors(shopPagedList, floorItem.imageUrl, floorItem.title);
+                ArrayList<FloorItem> buildFloors = this.shopInfo.buildFloors(shopPagedList, floorItem.name, floorItem.blockName);
                 if (!TextUtils.isEmpty(this.callback.buildLink(shopDetailText.title, new String[]{shopDetailText.content}))) {
-                    addProductTab(buildFloors, shopDetailText, floorItem.title);
+                    addProductTab(buildFloors, shopDetailText, floorItem.blockName);
                 }
                 this.items.addAll(i + 1, buildFloors);
                 if (this.view != null) {
-                    ((ShopHomeView) this.view).insertItems(this.items, i + 1, buildFloors.size());
+                    ((ShopBaseView) this.view).insertItems(this.items, i + 1, buildFloors.size());
                 }
             } catch (RuntimeException unused) {
             }
@@ -236,16 +236,16 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             }
             if (this.hotBang != null) {
                 FloorItem floorItem = new FloorItem();
-                floorItem.imageUrl = "";
-                floorItem.title = "";
+                floorItem.name = "";
+                floorItem.blockName = "";
                 floorItem.type = FloorTypeMap.getTypeId(this.hotBang.imageUrl);
-                floorItem.setModule(this.hotBang);
+                floorItem.setData(this.hotBang);
                 this.items.add(floorItem);
                 this.items.add(this.shopInfo.createFloor());
             }
             addExtraTab(this.items);
             if (this.view != null) {
-                ((ShopHomeView) this.view).showItems(this.items);
+                ((ShopBaseView) this.view).setItems(this.items);
             }
         }
     }
@@ -256,8 +256,8 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
         }
         if (hasExtraTab()) {
             FloorItem floorItem = new FloorItem();
-            floorItem.imageUrl = "";
-            floorItem.title = "";
+            floorItem.name = "";
+            floorItem.blockName = "";
             floorItem.type = 12;
             list.add(floorItem);
             list.add(this.shopInfo.createFloor());
@@ -299,7 +299,7 @@ public class ShopFloorPresenter extends BaseShopPresenter<ShopHomeView> implemen
             this.tabPresenter.release();
         }
         if (this.view != null) {
-            ((ShopHomeView) this.view).onPause();
+            ((ShopBaseView) this.view).onPause();
         }
     }
 }

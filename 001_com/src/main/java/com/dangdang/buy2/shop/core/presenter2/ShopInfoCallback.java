@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.core.presenter2;
 
-import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
+import com.dangdang.buy2.shop.core.view.shop.ShopBaseView;
 import com.dangdang.buy2.shop.request.MixShopLazyRequest;
 import com.dangdang.request.ApiRequest;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public final class ShopInfoCallback implements ApiRequest.RequestCallback2 {
                 this.presenter.callback.setListSortIndex(this.shopInfoRequest.defaultTab);
             } else {
                 if (this.presenter.view != null) {
-                    ((ShopHomeView) this.presenter.view).showItems(null);
+                    ((ShopBaseView) this.presenter.view).setItems(null);
                 }
             }
         }

@@ -9,9 +9,9 @@ import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.share.ShareInfo;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.core.process.ShopFilterMapper;
-import com.dangdang.buy2.shop.core.data.FloorItem;
-import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
-import com.dangdang.buy2.shop.core.view.shop.ShopInfoView;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
+import com.dangdang.buy2.shop.core.view.shop.ShopBaseView;
+import com.dangdang.buy2.shop.core.view.shop.ShopHeaderView;
 import com.dangdang.buy2.shop.model.floor.item.Product2Item;
 import com.dangdang.buy2.shop.model.product.ShopDetailText;
 import com.dangdang.buy2.shop.model.product.ShopPagedList;
@@ -112,8 +112,8 @@ public final class ShopPresenter extends ShopFloorPresenter {
 			return;
 		}
 		// floorData is null until the header request succeeds, so calls before then do nothing.
-		if (floorData != null && view instanceof ShopInfoView) {
-			((ShopInfoView) view).bindHeader(floorData);
+		if (floorData != null && view instanceof ShopHeaderView) {
+			((ShopHeaderView) view).bindShopInfo(floorData);
 		}
 	}
 	/**
@@ -290,11 +290,11 @@ public final class ShopPresenter extends ShopFloorPresenter {
 				goods.items.addAll(products);
 				// The new floors go right after the tapped node, so the node keeps its place and
 				// its products appear below it.
-				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.imageUrl, headItem.title);
+				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.name, headItem.blockName);
 				items.addAll(position + 1, extra);
 
 				if (view != null) {
-					((ShopHomeView) view).showItems(items);
+					((ShopBaseView) view).setItems(items);
 					// Scrolls back to the node only when a removal key was given.
 					if (!TextUtils.isEmpty(productId)) {
 						view.scrollToPosition(position);
@@ -333,11 +333,11 @@ public final class ShopPresenter extends ShopFloorPresenter {
 			if (products != null) {
 				ShopPagedList goods = new ShopPagedList<>();
 				goods.items.addAll(itemsByKey.get(itemKey));
-				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.imageUrl, headItem.title);
+				ArrayList<FloorItem> extra = shopInfo.buildFloors(goods, headItem.name, headItem.blockName);
 				items.addAll(position + 1, extra);
 
 				if (view != null) {
-					((ShopHomeView) view).showItems(items);
+					((ShopBaseView) view).setItems(items);
 				}
 			}
 		} catch (Throwable t) {

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.shop.core.presenter2;
 
-import com.dangdang.buy2.shop.core.view.shop.ShopHomeView;
+import com.dangdang.buy2.shop.core.view.shop.ShopBaseView;
 import com.dangdang.buy2.shop.request.MixShopPageRequest;
 import com.dangdang.request.ApiRequest.RequestCallback2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public final class ShopProductsCallback implements RequestCallback2 {
         } else {
             // On failure showItems receives null rather than keeping the old list.
             if (presenter.view != null) {
-                ((ShopHomeView) presenter.view).showItems(null);
+                ((ShopBaseView) presenter.view).setItems(null);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.shop.core.process;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.data.FloorPageBuilder;
 import com.dangdang.buy2.shop.core.floor.type.FloorTypeMap;
 import com.dangdang.buy2.shop.model2.CommendGridBlock;
@@ -47,16 +47,16 @@ public final class ShopBannerMapper extends FloorPageBuilder {
             // its imageUrl carries a "phone_slide#" prefix, so the two differ.
             if (type == 1) {
                 FloorItem slideFloor = new FloorItem();
-                slideFloor.imageUrl = info.imageUrl;
-                slideFloor.title = info.title;
+                slideFloor.name = info.imageUrl;
+                slideFloor.blockName = info.title;
                 slideFloor.type = type;
-                slideFloor.setModule(info);
+                slideFloor.setData(info);
                 addFloor(listItems, slideFloor);
                 FloorItem searchFloor = new FloorItem();
-                searchFloor.imageUrl = "phone_slide#" + info.imageUrl;
-                searchFloor.title = "轮播图搜索";
+                searchFloor.name = "phone_slide#" + info.imageUrl;
+                searchFloor.blockName = "轮播图搜索";
                 searchFloor.type = 20;
-                searchFloor.setModule(info);
+                searchFloor.setData(info);
                 addFloor(listItems, searchFloor);
             } else if (type == 2) {
                 if (!appendFloors(listItems, (ProductListBlock) info)) {
@@ -68,10 +68,10 @@ public final class ShopBannerMapper extends FloorPageBuilder {
                 // floor and no spacer.
                 if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.serverTime <= seckillBlock.seckill.endTime)) {
                     floor = new FloorItem();
-                    floor.imageUrl = info.imageUrl;
-                    floor.title = info.title;
+                    floor.name = info.imageUrl;
+                    floor.blockName = info.title;
                     floor.type = type;
-                    floor.setModule(info);
+                    floor.setData(info);
                     addFloor(listItems, floor);
                 } else {
                     continue;
@@ -79,8 +79,8 @@ public final class ShopBannerMapper extends FloorPageBuilder {
             } else if (type == 4) {
                 CommendGridBlock gridBlock = (CommendGridBlock) info;
                 floor = new FloorItem();
-                floor.imageUrl = info.imageUrl;
-                floor.title = info.title;
+                floor.name = info.imageUrl;
+                floor.blockName = info.title;
                 floor.type = type;
                 if (!TextUtils.isEmpty(gridBlock.productIds)) {
                     // String.split drops trailing empties: "a,b," adds 2 items, while "a,,b" adds
@@ -95,14 +95,14 @@ public final class ShopBannerMapper extends FloorPageBuilder {
                 }
                 // Called even when productIds is empty or null.
                 setAsyncInfo(floor, 1, gridBlock.productIds);
-                floor.setModule(info);
+                floor.setData(info);
                 addFloor(listItems, floor);
             } else {
                 floor = new FloorItem();
-                floor.imageUrl = info.imageUrl;
+                floor.name = info.imageUrl;
                 floor.type = type;
-                floor.title = info.title;
-                floor.setModule(info);
+                floor.blockName = info.title;
+                floor.setData(info);
                 addFloor(listItems, floor);
                 // Types 22 and 33 get no trailing spacer.
                 if (type == 22) {
@@ -111,7 +111,7 @@ public final class ShopBannerMapper extends FloorPageBuilder {
                     continue;
                 } else if (type == 32) {
                     // Only the first video floor plays automatically
-                    VideoBlock videoBlock = (VideoBlock) floor.getModule();
+                    VideoBlock videoBlock = (VideoBlock) floor.getData();
                     // A video block with a null video does not use up the autoplay flag, so the
                     // next one can still autoplay.
                     if (!(videoBlock == null || videoBlock.video == null)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.shop.core.data.FloorBuilderBase;
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.data.FloorPageBuilder;
 import com.dangdang.buy2.shop.core.floor.type.FloorTypeMap;
 import com.dangdang.buy2.shop.model2.ProductListBlock;
@@ -66,8 +66,8 @@ public final class ShopFilterMapper extends FloorPageBuilder {
                             headerFloor = (FloorItem) headerResult.result;
                         } else {
                             headerFloor = new FloorItem();
-                            headerFloor.imageUrl = imageUrl;
-                            headerFloor.title = title;
+                            headerFloor.name = imageUrl;
+                            headerFloor.blockName = title;
                             headerFloor.type = 31;
                         }
                     }
@@ -88,10 +88,10 @@ public final class ShopFilterMapper extends FloorPageBuilder {
                 // current 5 is dropped, spacer included.
                 if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.serverTime <= seckillBlock.seckill.endTime)) {
                     floor = new FloorItem();
-                    floor.imageUrl = listInfo.imageUrl;
-                    floor.title = listInfo.title;
+                    floor.name = listInfo.imageUrl;
+                    floor.blockName = listInfo.title;
                     floor.type = type;
-                    floor.setModule(listInfo);
+                    floor.setData(listInfo);
                     addFloor(outList, floor);
                 } else {
                     continue;
@@ -101,10 +101,10 @@ public final class ShopFilterMapper extends FloorPageBuilder {
                 continue;
             } else {
                 floor = new FloorItem();
-                floor.imageUrl = listInfo.imageUrl;
-                floor.title = listInfo.title;
+                floor.name = listInfo.imageUrl;
+                floor.blockName = listInfo.title;
                 floor.type = type;
-                floor.setModule(listInfo);
+                floor.setData(listInfo);
                 addFloor(outList, floor);
                 if (type == 19) {
                     // Returns right after the type 19 floor: no spacer follows it, and all later

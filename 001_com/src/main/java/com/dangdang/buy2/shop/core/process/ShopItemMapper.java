@@ -2,7 +2,7 @@ package com.dangdang.buy2.shop.core.process;
 
 import android.content.Context;
 
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.data.FloorPageBuilder;
 import com.dangdang.buy2.shop.core.floor.type.FloorTypeMap;
 import com.dangdang.buy2.shop.model2.CategoryBlock;
@@ -52,10 +52,10 @@ public final class ShopItemMapper extends FloorPageBuilder {
                     // The floor is added only when hasNoProductIds returns false.
                     if (!hasNoProductIds(slideBlock.slides)) {
                         floor = new FloorItem();
-                        floor.imageUrl = info.imageUrl;
-                        floor.title = info.title;
+                        floor.name = info.imageUrl;
+                        floor.blockName = info.title;
                         floor.type = type;
-                        floor.setModule(info);
+                        floor.setData(info);
                         addFloor(floorItems, floor);
                         break;
                     }
@@ -77,17 +77,17 @@ public final class ShopItemMapper extends FloorPageBuilder {
                     imageAdItem.link = commendBlock.moreUrl;
                     floor = new FloorItem();
                     floor.type = 41;
-                    floor.setModule(imageAdItem);
+                    floor.setData(imageAdItem);
                     addFloor(floorItems, floor);
                     FloorItem floor2 = new FloorItem();
-                    floor2.imageUrl = info.imageUrl;
-                    floor2.title = info.title;
+                    floor2.name = info.imageUrl;
+                    floor2.blockName = info.title;
                     floor2.type = 42;
                     int size;
                     if (commendBlock.products == null || commendBlock.products.isEmpty()) {
                         // Async loading is attached to the type 41 floor, not to floor2.
                         setAsyncInfo(floor, 2, commendBlock.asyncParam);
-                        floor2.setModule(info);
+                        floor2.setData(info);
                         addFloor(floorItems, floor2);
                         break;
                     }
@@ -101,7 +101,7 @@ public final class ShopItemMapper extends FloorPageBuilder {
                         commendBlock.products = new ArrayList(commendBlock.products.subList(0, Math.min(size, 9)));
                     }
                     setAsyncInfo(floor, 2, commendBlock.asyncParam);
-                    floor2.setModule(info);
+                    floor2.setData(info);
                     addFloor(floorItems, floor2);
                     break;
                 case 15:
@@ -111,9 +111,9 @@ public final class ShopItemMapper extends FloorPageBuilder {
                     if (!(seckillBlock == null || seckillBlock.seckill == null || seckillBlock.seckill.products.isEmpty() || seckillBlock.seckill.serverTime <= seckillBlock.seckill.endTime)) {
                         floor = new FloorItem();
                         floor.type = type;
-                        floor.imageUrl = info.imageUrl;
-                        floor.title = info.title;
-                        floor.setModule(info);
+                        floor.name = info.imageUrl;
+                        floor.blockName = info.title;
+                        floor.setData(info);
                         addFloor(floorItems, floor);
                         break;
                     }
@@ -124,10 +124,10 @@ public final class ShopItemMapper extends FloorPageBuilder {
                 case 44:
                     if (!hasNoProductIds(((CategoryBlock) info).categories)) {
                         floor = new FloorItem();
-                        floor.imageUrl = info.imageUrl;
-                        floor.title = info.title;
+                        floor.name = info.imageUrl;
+                        floor.blockName = info.title;
                         floor.type = type;
-                        floor.setModule(info);
+                        floor.setData(info);
                         addFloor(floorItems, floor);
                         break;
                     }
@@ -135,9 +135,9 @@ public final class ShopItemMapper extends FloorPageBuilder {
                 default:
                     floor = new FloorItem();
                     floor.type = type;
-                    floor.imageUrl = info.imageUrl;
-                    floor.title = info.title;
-                    floor.setModule(info);
+                    floor.name = info.imageUrl;
+                    floor.blockName = info.title;
+                    floor.setData(info);
                     addFloor(floorItems, floor);
                     // Type 22 gets its floor but no trailing spacer.
                     if (type == 22) {

@@ -43,7 +43,7 @@ public final class MessageItemHolder implements CheckoutItemView {
             CheckoutContract.Presenter presenter = (CheckoutContract.Presenter) callback;
             // Without message data the whole row is hidden.
             if (model.getProductOrder().getCustomerMessage() != null) {
-                presenter.setSectionTitle("留言");
+                presenter.trackItem("留言");
                 itemView.setVisibility(View.VISIBLE);
                 if (model.getProductOrder().getCustomerMessage().isIsDisplay()) {
                     itemView.setVisibility(View.VISIBLE);

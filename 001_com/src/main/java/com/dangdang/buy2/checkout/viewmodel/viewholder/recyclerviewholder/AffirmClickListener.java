@@ -68,7 +68,7 @@ public final class AffirmClickListener implements View.OnClickListener {
         }
         // position was fixed when this listener was built, so the presenter gets the bind-time
         // index even if the row has moved since.
-        listener.selectAffirm(position);
+        listener.toggleAffirm(position);
         // The holder redraws from model only after the presenter has recorded the selection.
         holder.updateAffirmState(model);
         NBSActionInstrumentation.onClickEventExit();

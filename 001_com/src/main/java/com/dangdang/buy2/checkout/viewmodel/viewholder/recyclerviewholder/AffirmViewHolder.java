@@ -50,7 +50,7 @@ public class AffirmViewHolder extends CheckoutBaseViewHolder {
         affirmViews.titleText.setOnClickListener(new AffirmClickListener(this, presenter, i, checkoutListModel));
     }
 
-    private void updateAffirmState(CheckoutListModel checkoutListModel) {
+    final void updateAffirmState(CheckoutListModel checkoutListModel) {
         if (PatchProxy.proxy(new Object[]{checkoutListModel}, this, patchRedirect77, false, 9071, new Class[]{CheckoutListModel.class}, Void.TYPE).isSupported) {
             return;
         }

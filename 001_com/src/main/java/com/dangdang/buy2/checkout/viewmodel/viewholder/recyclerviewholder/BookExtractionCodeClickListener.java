@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,13 +20,13 @@ public final class BookExtractionCodeClickListener implements View.OnClickListen
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutOtherViewHolder holder;
     final CheckoutListModel model;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
     /**
      * The position is fixed when the listener is created and goes to the presenter unchanged.
      */
-    BookExtractionCodeClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutBinding.Presenter presenter2, int i) {
+    BookExtractionCodeClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
         this.presenter = presenter2;
@@ -47,7 +47,7 @@ public final class BookExtractionCodeClickListener implements View.OnClickListen
         // Disabled rows ignore the tap. A missing section or main page throws
         // NullPointerException.
         if (this.model.getBookExtractionCode().getMainPage().isEnable()) {
-            this.presenter.onItemAction(null, 2, this.position, true);
+            this.presenter.showFloatLayer(null, 2, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -6,6 +6,7 @@ import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.AmountEntity;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.dangdang.core.utils.NumberParser;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -42,7 +43,7 @@ public final class BottomAmountClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9086, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The click throws unless the bottom-amount list still has an element at position and
             // that element is a BottomAmountEntity.
-            this.presenter.showAmountDetail(((AmountEntity.BottomAmountEntity) this.model.getAmount().getBottomAmount().get(this.position)).getAmountType());
+            this.presenter.showFeeDetail(NumberParser.toInt(((AmountEntity.BottomAmountEntity) this.model.getAmount().getBottomAmount().get(this.position)).getAmountType()));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

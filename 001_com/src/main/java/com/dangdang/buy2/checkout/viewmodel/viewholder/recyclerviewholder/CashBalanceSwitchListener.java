@@ -30,7 +30,7 @@ public final class CashBalanceSwitchListener implements SwitchButton.OnCheckedCh
         // The checked state z is ignored and the presenter toggles instead. Nothing happens while
         // the cash balance main page is disabled or a Robust patch takes over.
         if (!PatchProxy.proxy(new Object[]{switchButton, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9109, new Class[]{SwitchButton.class, Boolean.TYPE}, Void.TYPE).isSupported && this.model.getCashBalance().getMainPage().isEnable()) {
-            this.presenter.toggleCashBalance();
+            this.presenter.loadCashBalance();
         }
     }
 }

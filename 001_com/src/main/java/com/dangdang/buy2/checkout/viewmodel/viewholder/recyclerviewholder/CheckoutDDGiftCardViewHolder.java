@@ -56,7 +56,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
         }
         super.bind(checkoutListModel, presenter, i);
         if (checkoutListModel != null && checkoutListModel.getCheckoutElectronicGiftCardModel() != null) {
-            presenter.onGiftCardBind();
+            presenter.requirePhone();
             this.giftCardModel = checkoutListModel.getCheckoutElectronicGiftCardModel();
             if (presenter != null) {
                 this.callback = presenter;
@@ -74,17 +74,17 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
                 this.numberView.setText(this.giftCardModel.getWayMobileCaptcha().getTitle());
                 this.captchaInput.setText(this.giftCardModel.getWayMobileCaptcha().getCaptchaedMobile());
                 // Hands the input to the presenter so it can read the captcha text.
-                presenter.setCaptchaInput(this.captchaInput);
+                presenter.onMobileChanged(this.captchaInput);
             }
             // The password way is preselected only when the model marks it checked. Pay type 0
             // means password and 1 means captcha, as onClick sets it.
             if (this.giftCardModel.getWayPaymetPassword() != null && this.giftCardModel.getWayPaymetPassword().isChecked()) {
-                this.callback.setGiftCardPayType(0);
+                this.callback.setPasswordType(0);
                 highlightTab(this.passwordView);
                 unhighlightTab(this.numberView);
                 this.captchaInput.setVisibility(8);
                 if (this.callback != null) {
-                    this.callback.setGiftCardPayWay(this.giftCardModel.getWayPaymetPassword().getWay());
+                    this.callback.setSelectedId(this.giftCardModel.getWayPaymetPassword().getWay());
                 }
                 // Remembered so that a later click on the already active password tab does
                 // nothing.
@@ -116,11 +116,11 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
         } else if (view.getId() == R.id.number) {
             highlightTab(this.numberView);
             unhighlightTab(this.passwordView);
-            this.callback.setGiftCardPayType(1);
+            this.callback.setPasswordType(1);
             // 0 is View.VISIBLE. Selecting the captcha tab reveals the input.
             this.captchaInput.setVisibility(0);
             if (this.callback != null) {
-                this.callback.setGiftCardPayWay(this.giftCardModel.getWayMobileCaptcha().getWay());
+                this.callback.setSelectedId(this.giftCardModel.getWayMobileCaptcha().getWay());
             }
             this.selectedWay = "NUMMBER";
         }
@@ -130,7 +130,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
     /**
      * Active tab: red text and stroke on a light fill, bold (style 1).
      */
-    private void highlightTab(EasyTextView easyTextView) {
+    final void highlightTab(EasyTextView easyTextView) {
         if (!PatchProxy.proxy(new Object[]{easyTextView}, this, patchRedirect78, false, 9076, new Class[]{EasyTextView.class}, Void.TYPE).isSupported) {
             easyTextView.setTextColor(Color.parseColor("#FF4433"));
             easyTextView.strokeColor(Color.parseColor("#FF4433")).solidColor(Color.parseColor("#FFF1F1")).apply();

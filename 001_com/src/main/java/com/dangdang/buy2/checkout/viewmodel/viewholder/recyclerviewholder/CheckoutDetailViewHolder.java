@@ -65,14 +65,14 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
                 // The cast relies on every row coming from createItemHolder, which builds
                 // PriceItemViewHolder.
                 PriceItemViewHolder priceItemViewHolder = (PriceItemViewHolder) checkoutItemView;
-                if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.patchRedirect, false, 9181, new Class[0], Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.changeQuickRedirect, false, 9181, new Class[0], Void.TYPE).isSupported) {
                     // Reset before the check below, since a reused row may still show the explain
                     // icon from an earlier bind.
-                    priceItemViewHolder.explainView.setVisibility(8);
+                    priceItemViewHolder.explainButton.setVisibility(8);
                 }
                 if (((AmountEntity.BottomAmountEntity) checkoutListModel.getAmount().getBottomAmount().get(i2)).isShowAmountTips()) {
-                    if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.patchRedirect, false, 9180, new Class[0], Void.TYPE).isSupported) {
-                        priceItemViewHolder.explainView.setVisibility(0);
+                    if (!PatchProxy.proxy(new Object[0], priceItemViewHolder, PriceItemViewHolder.changeQuickRedirect, false, 9180, new Class[0], Void.TYPE).isSupported) {
+                        priceItemViewHolder.explainButton.setVisibility(0);
                     }
                     // A click listener is attached only to rows whose entry asks for amount tips.
                     // It carries the entry index i2.

@@ -85,7 +85,7 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
             }
             this.warnTextView.setVisibility(8);
             // Reported only when an address is actually displayed.
-            presenter.onModuleShown("地址");
+            presenter.trackItem("地址");
             this.rootView.setOnClickListener(new MailDefaultClickListener(this, presenter));
             this.consigneeViews.labelText.setText(checkoutListModel.getConsignee().getShipName());
             this.consigneeViews.valueText.setText(checkoutListModel.getConsignee().getShipContact());
@@ -145,7 +145,7 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
         if (result.isSupported) {
             return (ImageSpan) result.result;
         }
-        return new ImageTextSpan(this.defaultTagBackground).textColor(Color.parseColor("#ff463c")).textSize(this.cornerRadius).padding(DimensionUtil.dipToPx(this.context, 3.0f));
+        return new ImageTextSpan(this.defaultTagBackground).setTextColor(Color.parseColor("#ff463c")).setTextSize(this.cornerRadius).setHorizontalPadding(DimensionUtil.dipToPx(this.context, 3.0f));
     }
 
     /**
@@ -156,6 +156,6 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
         if (result.isSupported) {
             return (ImageSpan) result.result;
         }
-        return new ImageTextSpan(this.tagBackground).textColor(Color.parseColor("#3690FF")).textSize(this.cornerRadius).padding(DimensionUtil.dipToPx(this.context, 3.0f));
+        return new ImageTextSpan(this.tagBackground).setTextColor(Color.parseColor("#3690FF")).setTextSize(this.cornerRadius).setHorizontalPadding(DimensionUtil.dipToPx(this.context, 3.0f));
     }
 }

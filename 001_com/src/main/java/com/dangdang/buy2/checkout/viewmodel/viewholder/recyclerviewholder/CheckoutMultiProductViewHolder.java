@@ -74,7 +74,7 @@ public class CheckoutMultiProductViewHolder extends CheckoutProductRootViewHolde
             return;
         }
         // The presenter is dereferenced here, so it must be non-null whenever the model is.
-        presenter.setLabel("多商品列表");
+        presenter.trackItem("多商品列表");
         //size只显示4个
         int size = model.getProductOrder().getProductList().getProducts().size() <= 4 ? model.getProductOrder().getProductList().getProducts().size() : 4;
         // Holders are recycled, so all four slots are hidden first. Slots past the product count

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.base.CheckoutBinding.CheckoutPresenter;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
-import com.dangdang.buy2.checkout.viewmodel.model.PayMethodViewModel;
+import com.dangdang.buy2.checkout.viewmodel.holder.ImageTextHolder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.StringUtils;
@@ -19,38 +19,38 @@ public class CheckoutPayMethodViewHolder extends CheckoutBaseViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
-private PayMethodViewModel viewModel;
+private ImageTextHolder viewModel;
 private View rootView;
 
     public CheckoutPayMethodViewHolder(View view) {
         super(view);
         rootView = view;
-        viewModel = new PayMethodViewModel();
+        viewModel = new ImageTextHolder();
         ViewGroup group = (ViewGroup) view;
         // binds the pay method views unless a hot-fix patch handles it
-        if (!PatchProxy.proxy(new Object[]{group}, viewModel, PayMethodViewModel.changeQuickRedirect, false, 10465, new Class[]{ViewGroup.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{group}, viewModel, ImageTextHolder.changeRedirect, false, 10465, new Class[]{ViewGroup.class}, Void.TYPE).isSupported) {
             viewModel.iconView = (ImageView) group.findViewById(R.id.pay_method_icon);
-            viewModel.nameView = (TextView) group.findViewById(R.id.pay_method_name);
-            viewModel.hintView = (EasyTextView) group.findViewById(R.id.textView);
+            viewModel.labelText = (TextView) group.findViewById(R.id.pay_method_name);
+            viewModel.valueText = (EasyTextView) group.findViewById(R.id.textView);
         }
         }
 
 @Override
-public final void bind(final CheckoutListModel binder, final CheckoutPresenter<CheckoutListModel> presenter, final int position) {
-        if (PatchProxy.proxy(new Object[]{binder, presenter, position}, this, changeQuickRedirect, false, 10510, new Class[]{CheckoutListModel.class, CheckoutPresenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
+public final void bind(final CheckoutListModel binder, final CheckoutContract.Presenter<CheckoutListModel> presenter, final int position) {
+        if (PatchProxy.proxy(new Object[]{binder, presenter, position}, this, changeQuickRedirect, false, 10510, new Class[]{CheckoutListModel.class, CheckoutContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
         return;
         }
         if (null == binder) {
         return;
         }
-        presenter.setTip("");
-        viewModel.nameView.setText(binder.getPayment().getLine().getName());
-        viewModel.nameView.setEnabled(binder.getPayment().getLine().getEnable());
+        presenter.trackItem("");
+        viewModel.labelText.setText(binder.getPayment().getLine().getName());
+        viewModel.labelText.setEnabled(binder.getPayment().getLine().getEnable());
         if (binder.getPayment().getLine().getEnable()) {
-        viewModel.hintView.setVisibility(View.VISIBLE);
+        viewModel.valueText.setVisibility(View.VISIBLE);
         rootView.setOnClickListener(new PayMethodClickListener(this, presenter, position));
         } else {
-        viewModel.hintView.setVisibility(View.GONE);
+        viewModel.valueText.setVisibility(View.GONE);
         }
         if (StringUtils.isEmpty(binder.getPayment().getLine().getIconUrl())) {
         viewModel.iconView.setVisibility(View.GONE);

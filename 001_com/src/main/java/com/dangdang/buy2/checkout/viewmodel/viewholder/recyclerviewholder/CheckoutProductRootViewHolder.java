@@ -11,17 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.base.CheckoutBinding.CheckoutPresenter;
-import com.dangdang.buy2.checkout.base.CheckoutItemRow;
-import com.dangdang.buy2.checkout.base.CheckoutRow;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
+import com.dangdang.buy2.checkout.callback.CheckoutItemView;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.ActionRowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.DueTimeRowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.NoteRowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.RowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.StyledTextRowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.SummaryRowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.TextRowViewHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.SwitchItemViewHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.HighlightPriceViewHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.MessageItemHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.PriceItemViewHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.NormalItemHolder;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.utils.StringUtils;
@@ -53,10 +50,10 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
         giveAsPresentTextView = (TextView) view.findViewById(R.id.give_as_present_text_view);
         presentRootView = (LinearLayout) view.findViewById(R.id.present_root_view);
         giveAsPresentCountView = (TextView) view.findViewById(R.id.give_as_present_count);
-        bottomListRootView = (LinearLayout) findViewById(R.id.bottom_list_root_view);
-        childTitleView = (TextView) findViewById(R.id.child_title);
-        previewProductView = (EasyTextView) findViewById(R.id.preview_product);
-        previewChildProductView = (LinearLayout) findViewById(R.id.preview_child_product);
+        bottomListRootView = (LinearLayout) view.findViewById(R.id.bottom_list_root_view);
+        childTitleView = (TextView) view.findViewById(R.id.child_title);
+        previewProductView = (EasyTextView) view.findViewById(R.id.preview_product);
+        previewChildProductView = (LinearLayout) view.findViewById(R.id.preview_child_product);
 
         int layoutId = getLayoutResId();
         if (layoutId != 0) {
@@ -67,56 +64,50 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
             }
         }
 
-        depositRow = new TextRowViewHolder();
+        depositRow = new PriceItemViewHolder();
         View viewDeposit = depositRow.createView(bottomListRootView, false);
         bottomListRootView.addView(viewDeposit);
         depositRow.setTitle("");
         /*设置行高*/
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((RowViewHolder) depositRow).rootView.getLayoutParams();
-        params.height = DensityUtils.dpToPx(((RowViewHolder) depositRow).rootView.getContext(), 47.0F);
-        ((RowViewHolder) depositRow).rootView.setLayoutParams(params);
-        depositRow.init();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((PriceItemViewHolder) depositRow).view.getLayoutParams();
+        params.height = DensityUtils.dpToPx(((PriceItemViewHolder) depositRow).view.getContext(), 47.0F);
+        ((PriceItemViewHolder) depositRow).view.setLayoutParams(params);
         depositRow.setVisibility(View.GONE);
 
-        balanceRow = new TextRowViewHolder();
+        balanceRow = new PriceItemViewHolder();
         View viewBalance = balanceRow.createView(bottomListRootView, false);
         bottomListRootView.addView(viewBalance);
-        balanceRow.init();
         balanceRow.setTitle("");
         /*设置行高*/
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) ((RowViewHolder) balanceRow).rootView.getLayoutParams();
-        params2.height = DensityUtils.dpToPx(((RowViewHolder) balanceRow).rootView.getContext(), 47.0F);
-        ((RowViewHolder) balanceRow).rootView.setLayoutParams(params2);
+        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) ((PriceItemViewHolder) balanceRow).view.getLayoutParams();
+        params2.height = DensityUtils.dpToPx(((PriceItemViewHolder) balanceRow).view.getContext(), 47.0F);
+        ((PriceItemViewHolder) balanceRow).view.setLayoutParams(params2);
         balanceRow.setVisibility(View.GONE);
 
-        dueTimeRow = new DueTimeRowViewHolder();
+        dueTimeRow = new PriceItemViewHolder();
         View dueTimeView = dueTimeRow.createView(bottomListRootView, false);
         bottomListRootView.addView(dueTimeView);
-        dueTimeRow.init();
         dueTimeRow.setTitle("");
         dueTimeRow.setVisibility(View.GONE);
 
-        packageInfoRow = new StyledTextRowViewHolder();
-        packageInfoRow.init();
+        packageInfoRow = new NormalItemHolder();
         this.bottomListRootView.addView(packageInfoRow.createView(this.bottomListRootView, false));
 
-        summaryRow = new SummaryRowViewHolder();
+        summaryRow = new HighlightPriceViewHolder();
         this.bottomListRootView.addView(summaryRow.createView(this.bottomListRootView, false));
 
-        actionRow = new ActionRowViewHolder();
+        actionRow = new SwitchItemViewHolder();
         this.bottomListRootView.addView(actionRow.createView(this.bottomListRootView, false));
 
-        noteRow = new NoteRowViewHolder();
-        noteRow.init();
+        noteRow = new MessageItemHolder();
         this.bottomListRootView.addView(noteRow.createView(this.bottomListRootView, false));
 
-        giftRow = new StyledTextRowViewHolder();
-        giftRow.init();
+        giftRow = new NormalItemHolder();
         this.bottomListRootView.addView(giftRow.createView(this.bottomListRootView, false));
     }
 
-    public final void addExtraRow(CheckoutRow row) {
-        if (PatchProxy.proxy(new Object[]{row}, this, changeQuickRedirect, false, 10512, new Class[]{CheckoutRow.class}, Void.TYPE).isSupported) {
+    public final void addExtraRow(CheckoutItemView row) {
+        if (PatchProxy.proxy(new Object[]{row}, this, changeQuickRedirect, false, 10512, new Class[]{CheckoutItemView.class}, Void.TYPE).isSupported) {
             return;
         }
         if (presentRootView != null) {
@@ -135,21 +126,21 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
         }
     }
 
-    CheckoutItemRow depositRow;
-    CheckoutItemRow balanceRow;
-    CheckoutItemRow dueTimeRow;
+    CheckoutItemView depositRow;
+    CheckoutItemView balanceRow;
+    CheckoutItemView dueTimeRow;
 
-    public CheckoutItemRow packageInfoRow;
+    public CheckoutItemView packageInfoRow;
 
-    public CheckoutItemRow countRow;//商品操作栏
-    public CheckoutRow summaryRow;
-    private ActionRowViewHolder actionRow;
-    public CheckoutItemRow noteRow;
-    public CheckoutItemRow giftRow;
+    public CheckoutItemView countRow;//商品操作栏
+    public CheckoutItemView summaryRow;
+    private SwitchItemViewHolder actionRow;
+    public CheckoutItemView noteRow;
+    public CheckoutItemView giftRow;
 
     @Override
-    public void bind(CheckoutListModel binder, CheckoutPresenter<CheckoutListModel> presenter, int position) {
-        if (PatchProxy.proxy(new Object[]{binder, presenter, position}, this, changeQuickRedirect, false, 10514, new Class[]{CheckoutListModel.class, CheckoutPresenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void bind(CheckoutListModel binder, CheckoutContract.Presenter<CheckoutListModel> presenter, int position) {
+        if (PatchProxy.proxy(new Object[]{binder, presenter, position}, this, changeQuickRedirect, false, 10514, new Class[]{CheckoutListModel.class, CheckoutContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         super.bind(binder, presenter, position);
@@ -161,10 +152,10 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
             depositRow.setVisibility(View.VISIBLE);
             depositRow.setTitle(binder.getProductOrder().getDepositPayment().getDesc());
             depositRow.setValue(binder.getProductOrder().getDepositPayment().getPrice());
-            RowViewHolder depositRowHolder = (TextRowViewHolder) depositRow;
+            PriceItemViewHolder depositRowHolder = (PriceItemViewHolder) depositRow;
             Typeface depositTypeface = Typeface.defaultFromStyle(Typeface.BOLD);
-            if (!PatchProxy.proxy(new Object[]{depositTypeface}, depositRowHolder, RowViewHolder.changeQuickRedirect, false, 10593, new Class[]{Typeface.class}, Void.TYPE).isSupported) {
-                depositRowHolder.valueView.setTypeface(depositTypeface);
+            if (!PatchProxy.proxy(new Object[]{depositTypeface}, depositRowHolder, PriceItemViewHolder.changeQuickRedirect, false, 10593, new Class[]{Typeface.class}, Void.TYPE).isSupported) {
+                depositRowHolder.priceView.setTypeface(depositTypeface);
             }
         } else {
             depositRow.setVisibility(View.GONE);
@@ -174,14 +165,14 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
                 && !StringUtils.isEmpty(binder.getProductOrder().getBalancePayment())) {
             dueTimeRow.setVisibility(View.VISIBLE);
             dueTimeRow.setValue(binder.getProductOrder().getBalancePayment());
-            DueTimeRowViewHolder dueTimeRowHolder = (DueTimeRowViewHolder) dueTimeRow;
+            PriceItemViewHolder dueTimeRowHolder = (PriceItemViewHolder) dueTimeRow;
             String dueTime = binder.getProductOrder().getDueTime();
-            if (!PatchProxy.proxy(new Object[]{dueTime}, dueTimeRowHolder, DueTimeRowViewHolder.changeQuickRedirect, false, 10558, new Class[]{String.class}, Void.TYPE).isSupported) {
-                dueTimeRowHolder.dueTimeView.setText(dueTime);
+            if (!PatchProxy.proxy(new Object[]{dueTime}, dueTimeRowHolder, PriceItemViewHolder.changeQuickRedirect, false, 10558, new Class[]{String.class}, Void.TYPE).isSupported) {
+                dueTimeRowHolder.explainButton.setText(dueTime);
             }
             Typeface dueTimeTypeface = Typeface.defaultFromStyle(Typeface.BOLD);
-            if (!PatchProxy.proxy(new Object[]{dueTimeTypeface}, dueTimeRowHolder, DueTimeRowViewHolder.changeQuickRedirect, false, 10559, new Class[]{Typeface.class}, Void.TYPE).isSupported) {
-                dueTimeRowHolder.balanceView.setTypeface(dueTimeTypeface);
+            if (!PatchProxy.proxy(new Object[]{dueTimeTypeface}, dueTimeRowHolder, PriceItemViewHolder.changeQuickRedirect, false, 10559, new Class[]{Typeface.class}, Void.TYPE).isSupported) {
+                dueTimeRowHolder.priceView.setTypeface(dueTimeTypeface);
             }
         } else {
             if (!StringUtils.isEmpty(binder.getProductOrder().getBalancePayment())) {
@@ -213,16 +204,16 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
             packageInfoRow.setTitle("");
             packageInfoRow.setValue(binder.getProductOrder().getPackageInfo().getPackageInfoPlaceholder().getContent());
             if( binder.getProductOrder().getPackageInfo().getPackageInfoPlaceholder().isBold() ) {
-                ( (StyledTextRowViewHolder) packageInfoRow ).contentView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ( (NormalItemHolder) packageInfoRow ).explainText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                ( (StyledTextRowViewHolder) packageInfoRow ).contentView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                ( (NormalItemHolder) packageInfoRow ).explainText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
-            if( packageInfoRow instanceof StyledTextRowViewHolder ) {
-                ( (StyledTextRowViewHolder) packageInfoRow ).contentView.setTextColor(Color.parseColor(binder.getProductOrder().getPackageInfo().getPackageInfoPlaceholder().getColor()));
+            if( packageInfoRow instanceof NormalItemHolder ) {
+                ( (NormalItemHolder) packageInfoRow ).explainText.setTextColor(Color.parseColor(binder.getProductOrder().getPackageInfo().getPackageInfoPlaceholder().getColor()));
             }
-            presenter.setTip("");
+            presenter.trackItem("");
             packageInfoRow.setVisibility(View.VISIBLE);
-            packageInfoRow.setOnClickListener(new PackageInfoClickListener(this, binder, presenter, position));
+            packageInfoRow.setOnClickListener(new ProductPackageClickListener(this, binder, presenter, position));
 
         } else {
             packageInfoRow.setVisibility(View.GONE);
@@ -234,29 +225,29 @@ public abstract class CheckoutProductRootViewHolder extends CheckoutBaseViewHold
 
         summaryRow.setTitle("");
         noteRow.setTitle("");
-        ((NoteRowViewHolder) noteRow).noteView.setOnFocusChangeListener(new NoteFocusChangeListener(this, presenter, position  ));
+        ((MessageItemHolder) noteRow).messageInput.setOnFocusChangeListener(new EditTextFocusListener(this, presenter, position  ));
 
         if (binder.getProductOrder().getGiftPackage() != null && binder.getProductOrder().getGiftPackage().isShowGiftPackage()) {
             giftRow.setTitle("");
             giftRow.setVisibility(View.VISIBLE);
-            presenter.setTip("");
+            presenter.trackItem("");
             if (StringUtils.nullToEmpty(binder.getProductOrder().getGiftPackage().getGiftType()).equals("1")){
-                ((StyledTextRowViewHolder) giftRow).tagView.setVisibility(View.VISIBLE);
-                ((StyledTextRowViewHolder) giftRow).tipsView.setText(StringUtils.nullToEmpty(binder.getProductOrder().getGiftPackage().getGiftTips()));
+                ((NormalItemHolder) giftRow).greenFlag.setVisibility(View.VISIBLE);
+                ((NormalItemHolder) giftRow).hintText.setText(StringUtils.nullToEmpty(binder.getProductOrder().getGiftPackage().getGiftTips()));
             }else{
-                ((StyledTextRowViewHolder) giftRow).tagView.setVisibility(View.GONE);
-                ((StyledTextRowViewHolder) giftRow).tipsView.setText("");
+                ((NormalItemHolder) giftRow).greenFlag.setVisibility(View.GONE);
+                ((NormalItemHolder) giftRow).hintText.setText("");
             }
             giftRow.setValue(StringUtils.nullToEmpty( binder.getProductOrder().getGiftPackage().getPackageCardMessage()));
-            giftRow.setOnClickListener(new GiftClickListener(this, binder, presenter, position));
+            giftRow.setOnClickListener(new GiftPackageClickListener(this, binder, presenter, position));
         } else {
             giftRow.setVisibility(View.GONE);
         }
 
         if (countRow != null)
-        countRow.bind(binder, presenter, position);
-        actionRow.bind(binder, presenter, position);
-        summaryRow.bind(binder, presenter, position);
-        noteRow.bind(binder, presenter, position  );
+        countRow.bindData(binder, presenter, position);
+        actionRow.bindData(binder, presenter, position);
+        summaryRow.bindData(binder, presenter, position);
+        noteRow.bindData(binder, presenter, position  );
     }
 }

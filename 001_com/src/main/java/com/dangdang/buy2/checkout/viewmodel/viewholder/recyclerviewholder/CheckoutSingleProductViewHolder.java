@@ -2,19 +2,20 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.checkout.base.CheckoutBinding.CheckoutPresenter;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.ProductsEntity;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.ProductCountRowViewHolder;
-import com.dangdang.buy2.checkout.viewmodel.viewholder.row.ProductItemRowViewHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.ProductCountViewHolder;
+import com.dangdang.buy2.checkout.viewmodel.viewholder.item.GivePresentViewHolder;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.buy2.checkout.widget.CheckoutTitleTextView;
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.text.TextFormatUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.PriceFormatter;
 import com.dangdang.utils.StringUtils;
@@ -59,10 +60,23 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
         vipView = (TextView) view.findViewById(R.id.vip_textview);
         iconTagView = (TextView) view.findViewById(R.id.product_icon_tag);
 
-        countRow = new ProductCountRowViewHolder();
-        countRow.init();
+        countRow = new ProductCountViewHolder();
         View viewDeposit = countRow.createView(bottomListRootView, false);
         bottomListRootView.addView(viewDeposit, 0);
+    }
+
+    /**
+     * Offset just past the last character on the last line that fits the view's height; 0 before
+     * layout.
+     */
+    final int getHiddenTextEnd(TextView textView) {
+        Layout layout = textView.getLayout();
+        if (layout == null) {
+            return 0;
+        }
+        int lastVisibleLine = layout.getLineForVertical(textView.getHeight() - textView.getPaddingTop()
+                - textView.getPaddingBottom() - textView.getLineHeight());
+        return layout.getLineEnd(lastVisibleLine);
     }
 
     private void addGiftProducts(List<ProductsEntity> giftProducts) {
@@ -74,7 +88,7 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
             return;
         }
         for (int i = 0; i < giftProducts.size(); i++) {
-            ProductItemRowViewHolder row = new ProductItemRowViewHolder();
+            GivePresentViewHolder row = new GivePresentViewHolder();
             addExtraRow(row);
             row.setTitle(giftProducts.get(i).getProductName());
             row.setValue("" + giftProducts.get(i).getProductCount());
@@ -82,15 +96,15 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
     }
 
     @Override
-    public final void bind(CheckoutListModel binder, final CheckoutPresenter<CheckoutListModel> presenter, final int position) {
-        if (PatchProxy.proxy(new Object[]{binder, presenter, position}, this, changeQuickRedirect, false, 10519, new Class[]{CheckoutListModel.class, CheckoutPresenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public final void bind(CheckoutListModel binder, final CheckoutContract.Presenter<CheckoutListModel> presenter, final int position) {
+        if (PatchProxy.proxy(new Object[]{binder, presenter, position}, this, changeQuickRedirect, false, 10519, new Class[]{CheckoutListModel.class, CheckoutContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         super.bind(binder, presenter, position);
         if (null == binder) {
             return;
         }
-        presenter.setTip("");
+        presenter.trackItem("");
         boolean isShortTitle = true;
 
         final ProductsEntity productInfo = binder.getProductOrder().getProductList().getProducts().get(0);
@@ -102,7 +116,7 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
                             productInfo.getVirtualBundleEntity().getMainPage().getContent()
             );
             previewProductView.setText(String.format("", previewProductView.getContext().getResources().getString(R.string.icon_font_arrow_20_right)));
-            previewProductView.setOnClickListener(new ProductBundleClickListener(this, productInfo, presenter, position));
+            previewProductView.setOnClickListener(new SubProductsClickListener(this, productInfo, presenter, position));
         } else {
             this.previewChildProductView.setVisibility(View.GONE);
         }
@@ -172,9 +186,9 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
             vipView.setVisibility(View.GONE);
         }
         productHintView.setText(productInfo.getProductSpecification());
-        productTitleView.setText(TextFormatUtils.formatProductName(productInfo.getProductName()));
+        productTitleView.setText(CommonUtils.toHalfWidth(productInfo.getProductName()));
         if (!isShortTitle) {
-            productTitleView.post(new ProductNameEllipsisRunnable(this, productInfo, presenter));
+            productTitleView.post(new ProductNameEllipsizeTask(this, productInfo, presenter));
         } else {
             titleDetailView.setVisibility(View.GONE);
         }
@@ -196,17 +210,17 @@ public class CheckoutSingleProductViewHolder extends CheckoutProductRootViewHold
             countRow.setVisibility(View.GONE);
         }
 
-        if( countRow instanceof ProductCountRowViewHolder ) {
-            ((ProductCountRowViewHolder)countRow).countView.setText(productInfo.getProductCount() + "");
+        if( countRow instanceof ProductCountViewHolder ) {
+            ((ProductCountViewHolder)countRow).countEditText.setText(productInfo.getProductCount() + "");
             if (productInfo.getProductCount() <= 1) {
-                ((ProductCountRowViewHolder)countRow).decreaseView.setTextColor(Color.parseColor(""));
-                ((ProductCountRowViewHolder)countRow).decreaseView.setOnClickListener(null);
+                ((ProductCountViewHolder)countRow).removeCountButton.setTextColor(Color.parseColor(""));
+                ((ProductCountViewHolder)countRow).removeCountButton.setOnClickListener(null);
             } else {
-                ((ProductCountRowViewHolder)countRow).decreaseView.setTextColor(Color.parseColor(""));
-                ((ProductCountRowViewHolder)countRow).decreaseView.setOnClickListener(new ProductCollapseClickListener(this, presenter, position));
+                ((ProductCountViewHolder)countRow).removeCountButton.setTextColor(Color.parseColor(""));
+                ((ProductCountViewHolder)countRow).removeCountButton.setOnClickListener(new ItemToggleClickListener(this, presenter, position));
             }
-            ((ProductCountRowViewHolder)countRow).countView.setOnFocusChangeListener(new ProductFocusChangeListener(this, presenter, position));
-            ((ProductCountRowViewHolder)countRow).increaseView.setOnClickListener(new ProductExpandClickListener(this, presenter, position));
+            ((ProductCountViewHolder)countRow).countEditText.setOnFocusChangeListener(new ProductFocusChangeListener(this, presenter, position));
+            ((ProductCountViewHolder)countRow).addCountButton.setOnClickListener(new ItemExpandClickListener(this, presenter, position));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class CouponSwitchClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9105, new Class[]{View.class}, Void.TYPE).isSupported && this.model.getCoupon().getMainPage().isIsEnable()) {
             // Type code 7 selects the coupon section. The position is fixed when the listener is
             // built.
-            this.presenter.selectItem(null, 7, this.position, true);
+            this.presenter.showFloatLayer(null, 7, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -35,11 +35,11 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             if (view instanceof EditText) {
                 // Assumes the holder's messageRow is a MessageItemHolder; any other row type
                 // throws ClassCastException.
-                presenter.saveMessage(((MessageItemHolder) holder.messageRow).messageInput, position);
+                presenter.saveCustomerMessage(((MessageItemHolder) holder.noteRow).messageInput, position);
                 return;
             }
             return;
         }
-        presenter.onMessageFocus(((MessageItemHolder) holder.messageRow).messageInput);
+        presenter.focusInput(((MessageItemHolder) holder.noteRow).messageInput);
     }
 }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,13 +20,13 @@ public final class GiftCardClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutOtherViewHolder holder;
     final CheckoutListModel model;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
     /**
      * Holds the row position from construction time and never updates it afterwards.
      */
-    GiftCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutBinding.Presenter presenter2, int i) {
+    GiftCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
         this.presenter = presenter2;
@@ -46,7 +46,7 @@ public final class GiftCardClickListener implements View.OnClickListener {
         }
         // Requires getGiftCard() and its main page to be non-null.
         if (this.model.getGiftCard().getMainPage().isIsEnable()) {
-            this.presenter.onItemAction(null, 9, this.position, true);
+            this.presenter.showFloatLayer(null, 9, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

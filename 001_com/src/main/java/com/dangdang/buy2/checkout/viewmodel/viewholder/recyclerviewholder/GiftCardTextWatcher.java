@@ -41,7 +41,7 @@ public final class GiftCardTextWatcher implements TextWatcher {
         }
         // Runs after every change, including text set from code. The presenter gets captchaInput
         // itself, not the Editable, and reads the text from it.
-        listener.onGiftCardInputChanged(holder.captchaInput);
+        listener.onMobileChanged(holder.captchaInput);
     }
 
 

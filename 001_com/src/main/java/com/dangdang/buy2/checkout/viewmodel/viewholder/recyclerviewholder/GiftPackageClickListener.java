@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,10 +20,10 @@ public final class GiftPackageClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutProductRootViewHolder holder;
     final CheckoutListModel model;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
-    GiftPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutBinding.Presenter presenter2, int i) {
+    GiftPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutProductRootViewHolder;
         this.model = checkoutListModel;
         this.presenter = presenter2;
@@ -43,11 +43,11 @@ public final class GiftPackageClickListener implements View.OnClickListener {
         // When disabled, the conflict message is shown and onGiftPackageClick is not called.
         // getGiftPackage() must be non-null.
         if (this.model.getProductOrder().getGiftPackage().isDisable()) {
-            this.presenter.showMessage(this.model.getProductOrder().getGiftPackage().getConflictMessage());
+            this.presenter.showWarning(this.model.getProductOrder().getGiftPackage().getConflictMessage());
         } else {
             // Only the captured position is passed; the presenter receives neither the model nor
             // the view.
-            this.presenter.onGiftPackageClick(this.position);
+            this.presenter.requestCoupon(this.position);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

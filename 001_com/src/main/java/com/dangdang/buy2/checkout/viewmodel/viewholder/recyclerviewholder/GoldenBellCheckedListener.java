@@ -1,6 +1,6 @@
 package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -13,9 +13,9 @@ public final class GoldenBellCheckedListener implements SwitchButton.OnCheckedCh
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutOtherViewHolder holder;
     final CheckoutListModel model;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
 
-    GoldenBellCheckedListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutBinding.Presenter presenter2) {
+    GoldenBellCheckedListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
         this.presenter = presenter2;

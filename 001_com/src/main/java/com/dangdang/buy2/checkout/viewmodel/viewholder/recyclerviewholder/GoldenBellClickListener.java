@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutBaseModel;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,10 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class GoldenBellClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutOtherViewHolder holder;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final CheckoutListModel model;
 
-    GoldenBellClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutBinding.Presenter presenter2, CheckoutListModel checkoutListModel) {
+    GoldenBellClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutContract.Presenter presenter2, CheckoutListModel checkoutListModel) {
         this.holder = checkoutOtherViewHolder;
         this.presenter = presenter2;
         this.model = checkoutListModel;
@@ -41,7 +41,7 @@ public final class GoldenBellClickListener implements View.OnClickListener {
         // The event is sent before the popup data is read, so it fires even if reading that data
         // throws.
         this.presenter.trackEvent(2200, 7508, "floor=金铃铛#type=进提示弹框");
-        CheckoutBinding.Presenter i = this.presenter;
+        CheckoutContract.Presenter i = this.presenter;
         String content = this.model.getGoldenBellEntity().getMainPage().getPopup().getContent();
         // Only the first button is used. An empty button list throws IndexOutOfBoundsException.
         buttonsEntity = this.model.getGoldenBellEntity().getMainPage().getPopup().getButtons().get(0);

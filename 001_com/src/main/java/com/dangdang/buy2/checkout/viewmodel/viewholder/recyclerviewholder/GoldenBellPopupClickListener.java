@@ -35,10 +35,10 @@ public final class GoldenBellPopupClickListener implements View.OnClickListener 
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9110, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The event is tracked first, so it is recorded even if building the popup arguments
             // throws.
-            this.presenter.trackEvent(2200, 7508, "floor=金铃铛#type=进提示弹框");
+            this.presenter.showResult(2200, 7508, "floor=金铃铛#type=进提示弹框");
             // The popup needs at least one button, and only the first button's text is used. The
             // last argument is passed as null.
-            this.presenter.showPopup(this.model.getGoldenBellEntity().getMainPage().getPopup().getContent(), this.model.getGoldenBellEntity().getMainPage().getPopup().getButtons().get(0).getText(), this.model.getGoldenBellEntity().getMainPage().getPopup().getTitle(), null);
+            this.presenter.showStyledDialog(this.model.getGoldenBellEntity().getMainPage().getPopup().getContent(), this.model.getGoldenBellEntity().getMainPage().getPopup().getButtons().get(0).getText(), this.model.getGoldenBellEntity().getMainPage().getPopup().getTitle(), null);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -30,7 +30,7 @@ public final class GoldenBellSwitchListener implements SwitchButton.OnCheckedCha
         // The checked state z is ignored and the presenter toggles instead. Nothing happens while
         // the golden bell main page is disabled or a Robust patch takes over.
         if (!PatchProxy.proxy(new Object[]{switchButton, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9111, new Class[]{SwitchButton.class, Boolean.TYPE}, Void.TYPE).isSupported && this.model.getGoldenBellEntity().getMainPage().isEnable()) {
-            this.presenter.toggleGoldenBell();
+            this.presenter.loadGoldenBell();
         }
     }
 }

@@ -42,10 +42,10 @@ public final class IdentityCardFocusListener implements View.OnFocusChangeListen
         if (!hasFocus) {
             if (view instanceof EditText) {
                 // Both paths report holder.numberEdit, not the view passed in.
-                listener.onFieldBlur(holder.numberEdit);
+                listener.onIdCardChanged(holder.numberEdit);
             }
         } else {
-            listener.onFieldFocus(holder.numberEdit);
+            listener.focusInput(holder.numberEdit);
         }
     }
 }

@@ -41,7 +41,7 @@ public class IdentityCardViewHolder extends CheckoutBaseViewHolder {
         if (data == null || data.getOverseaIdentification() == null) {
             return;
         }
-        presenter.setPageName("身份证");
+        presenter.trackItem("身份证");
         numberEdit.setHint(data.getOverseaIdentification().getHintMsg());
         // A null id number is shown as an empty field. The clear button shows only when a number
         // is stored.

@@ -59,7 +59,7 @@ public final class ItemExpandClickListener implements View.OnClickListener {
             return;
         }
         // true expands. ItemToggleClickListener passes false for the same kind of row index.
-        listener.toggleItem(position, true);
+        listener.changeProductCount(position, true);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

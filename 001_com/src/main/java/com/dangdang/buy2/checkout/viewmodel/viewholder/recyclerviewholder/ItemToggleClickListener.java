@@ -59,7 +59,7 @@ public final class ItemToggleClickListener implements View.OnClickListener {
 
         // false collapses. ItemExpandClickListener makes the same call with true, and that flag is
         // the only difference between the two.
-        listener.toggleItem(position, false);
+        listener.changeProductCount(position, false);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -34,7 +34,7 @@ public final class MailDefaultClickListener implements View.OnClickListener {
             DebugLog.logEventDetailed(this.holder.context, 2200, 4045, "", "", 0, "");
             // The null is passed on purpose, so handleAddressAction must accept a null action. The
             // cast keeps the argument typed as String.
-            this.presenter.handleAddressAction((String) null);
+            this.presenter.selectAddress((String) null);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

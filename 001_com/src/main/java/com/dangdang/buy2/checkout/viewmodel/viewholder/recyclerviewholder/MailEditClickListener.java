@@ -33,7 +33,7 @@ public final class MailEditClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9093, new Class[]{View.class}, Void.TYPE).isSupported) {
             // The action string is the only thing that separates this click from the other address
             // listeners.
-            this.presenter.handleAddressAction("edit");
+            this.presenter.selectAddress("edit");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

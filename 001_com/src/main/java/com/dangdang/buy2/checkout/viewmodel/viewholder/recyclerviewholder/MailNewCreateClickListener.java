@@ -35,7 +35,7 @@ public final class MailNewCreateClickListener implements View.OnClickListener {
             DebugLog.logEventDetailed(this.holder.context, 2200, 4045, "", "", 0, "");
             // Only the action string separates this click from the "edit" and null address actions
             // in the sibling listeners.
-            this.presenter.handleAddressAction("new_create");
+            this.presenter.selectAddress("new_create");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

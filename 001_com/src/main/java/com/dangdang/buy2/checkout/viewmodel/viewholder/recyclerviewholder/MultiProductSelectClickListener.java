@@ -35,7 +35,7 @@ public final class MultiProductSelectClickListener implements View.OnClickListen
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9100, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Only type code 1 separates this from the other selectItem callers. The first
             // argument is always null here.
-            this.presenter.selectItem(null, 1, this.position, true);
+            this.presenter.showFloatLayer(null, 1, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -49,11 +49,11 @@ public final class NotifNumberFocusListener implements View.OnFocusChangeListene
         // Blur is reported only for EditText views, together with the bind-time position.
         if (!hasFocus) {
             if (view instanceof EditText) {
-                listener.onNumberBlur(holder.numberEdit, position);
+                listener.onPhoneChanged(holder.numberEdit, position);
             }
         } else {
             // The presenter hears of the focus before the field may be cleared below.
-            listener.onFieldFocus(holder.numberEdit);
+            listener.focusInput(holder.numberEdit);
             // If the field still shows the balance payment's mobile number, gaining focus empties
             // it. nullToEmpty lets a null text or a null phone take part in the comparison without
             // throwing.

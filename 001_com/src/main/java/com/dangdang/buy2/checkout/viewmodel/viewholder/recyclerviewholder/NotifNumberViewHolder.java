@@ -37,7 +37,7 @@ public class NotifNumberViewHolder extends CheckoutBaseViewHolder {
         // data.getBalancePayment() must be non-null. The same phone fills both the field and the
         // presenter, so they start equal before any edit.
         numberEdit.setText(data.getBalancePayment().getMobilePhone());
-        presenter.setPhone(data.getBalancePayment().getMobilePhone());
+        presenter.setMobile(data.getBalancePayment().getMobilePhone());
         // The editor action and focus listener are set again on every bind, and each listener gets
         // this bind's position and model.
         EditorActionBinder.bindEditorAction(numberEdit);

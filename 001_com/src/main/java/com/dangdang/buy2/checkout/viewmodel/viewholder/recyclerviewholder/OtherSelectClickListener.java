@@ -35,7 +35,7 @@ public final class OtherSelectClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 9103, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Type code 8 separates this call from the other selectItem callers, which pass 1, 2,
             // 7, 9 and 18.
-            this.presenter.selectItem(null, 8, this.position, true);
+            this.presenter.showFloatLayer(null, 8, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

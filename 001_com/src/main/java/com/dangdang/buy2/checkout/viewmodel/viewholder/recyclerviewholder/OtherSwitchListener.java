@@ -30,7 +30,7 @@ public final class OtherSwitchListener implements SwitchButton.OnCheckedChangeLi
         // The new checked state z is not used; the presenter toggles instead. Nothing happens
         // while the points main page is disabled or a Robust patch takes over.
         if (!PatchProxy.proxy(new Object[]{switchButton, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9104, new Class[]{SwitchButton.class, Boolean.TYPE}, Void.TYPE).isSupported && this.model.getPoint().getMainPage().isIsEnable()) {
-            this.presenter.togglePoint();
+            this.presenter.loadPoints();
         }
     }
 }

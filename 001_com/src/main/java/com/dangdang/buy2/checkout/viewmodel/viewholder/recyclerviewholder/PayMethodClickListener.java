@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -18,13 +18,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class PayMethodClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutPayMethodViewHolder holder;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
     /**
      * The position is captured here and passed unchanged on every tap.
      */
-    PayMethodClickListener(CheckoutPayMethodViewHolder checkoutPayMethodViewHolder, CheckoutBinding.Presenter presenter2, int i) {
+    PayMethodClickListener(CheckoutPayMethodViewHolder checkoutPayMethodViewHolder, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutPayMethodViewHolder;
         this.presenter = presenter2;
         this.position = i;
@@ -40,7 +40,7 @@ public final class PayMethodClickListener implements View.OnClickListener {
             return;
         }
         // Always forwards to the presenter unless PatchProxy already handled the click.
-        this.presenter.onItemAction(null, 5, this.position, true);
+        this.presenter.showFloatLayer(null, 5, this.position, true);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

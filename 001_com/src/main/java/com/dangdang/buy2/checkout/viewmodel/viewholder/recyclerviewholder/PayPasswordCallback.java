@@ -52,15 +52,15 @@ public final class PayPasswordCallback implements ApiRequest.RequestCallback2 {
         }
         // Only result code "1" switches to the password tab. Any other code, null included, takes
         // the popup branch.
-        if ("1".equals(payWayProvider.getResultCode())) {
-            holder.callback.setPasswordState(0);
+        if ("1".equals(payWayProvider.getPaymentPassIsset())) {
+            holder.callback.setPasswordType(0);
             // Order: the password tab is selected, the number tab is dimmed, and the captcha input
             // is hidden. Then the pay way is passed on and selectedWay is set to PAY_PASSWORD.
-            holder.selectTab(holder.passwordView);
+            holder.highlightTab(holder.passwordView);
             holder.unhighlightTab(holder.numberView);
             holder.captchaInput.setVisibility(View.GONE);
             if (holder.callback != null) {
-                holder.callback.setPayWay(holder.giftCardModel.getWayPaymetPassword().getWay());
+                holder.callback.setSelectedId(holder.giftCardModel.getWayPaymetPassword().getWay());
             }
             holder.selectedWay = "PAY_PASSWORD";
         } else {
@@ -71,7 +71,7 @@ public final class PayPasswordCallback implements ApiRequest.RequestCallback2 {
             }
             // PayPasswordResultListener gets this callback as its parent so it can reach view for
             // routing.
-            CheckoutDialogs.showConfirmDialog(holder.context,
+            CheckoutDialogs.showTwoButtonDialog(holder.context,
                     holder.giftCardModel.getWayPaymetPassword().getPopup().getTitle(),
                     holder.giftCardModel.getWayPaymetPassword().getPopup().getContent(),
                     holder.giftCardModel.getWayPaymetPassword().getPopup().getButtons(), new PayPasswordResultListener(this));

@@ -28,7 +28,7 @@ public final class PayPasswordResultListener implements CouponContract.ResultCal
 
 
     @Override
-    public final void onPasswordResult(final @Nullable Object result, final int resultCode) {
+    public final void onResult(final @Nullable Object result, final int resultCode) {
         // result is cast to String for PatchProxy, so a non-String result throws
         // ClassCastException here.
         if (PatchProxy.proxy(new Object[]{(String) result, resultCode}, this, changeQuickRedirect, false, 9080, new Class[]{String.class, int.class}, Void.TYPE).isSupported) {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.dangdang.buy2.checkout.models.checkoutmainjsonmodel.PointMainPage;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,10 +20,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public final class PointClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutOtherViewHolder holder;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final CheckoutListModel model;
 
-    PointClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutBinding.Presenter presenter2, CheckoutListModel checkoutListModel) {
+    PointClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutContract.Presenter presenter2, CheckoutListModel checkoutListModel) {
         this.holder = checkoutOtherViewHolder;
         this.presenter = presenter2;
         this.model = checkoutListModel;
@@ -42,7 +42,7 @@ public final class PointClickListener implements View.OnClickListener {
         // Uses the same two event codes as the golden bell popup; only the floor value in the
         // label differs.
         this.presenter.trackEvent(2200, 7508, "floor=积分#type=进提示弹框");
-        CheckoutBinding.Presenter i = this.presenter;
+        CheckoutContract.Presenter i = this.presenter;
         String content = this.model.getPoint().getMainPage().getPopup().getContent();
         // Requires at least one button. Only index 0 is read, and an empty list throws
         // IndexOutOfBoundsException.

@@ -48,10 +48,10 @@ public final class PriceStatementClickListener implements View.OnClickListener {
         }
         // The event is logged before the dialog opens, so it is recorded even if showing the
         // dialog fails.
-        listener.trackEvent(2200, 7508, "floor=\u5355\u5546\u54c1\u5217\u8868#type=\u8fdb\u63d0\u793a\u5f39\u6846");
+        listener.showResult(2200, 7508, "floor=\u5355\u5546\u54c1\u5217\u8868#type=\u8fdb\u63d0\u793a\u5f39\u6846");
         // Precondition: entity.getPriceStatement() is non-null. Content, close button and title
         // all come from it, and no fourth value is passed.
-        listener.showPriceStatement(entity.getPriceStatement().getContent(),
+        listener.showStyledDialog(entity.getPriceStatement().getContent(),
                 entity.getPriceStatement().getCloseButton(),
                 entity.getPriceStatement().getTitle(), null);
         NBSActionInstrumentation.onClickEventExit();

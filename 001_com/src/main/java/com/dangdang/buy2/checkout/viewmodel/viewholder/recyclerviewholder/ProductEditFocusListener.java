@@ -3,7 +3,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.viewmodel.viewholder.item.CheckoutProductItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,10 +14,10 @@ import com.meituan.robust.PatchProxy;
 public final class ProductEditFocusListener implements View.OnFocusChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutProductRootViewHolder holder;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
-    ProductEditFocusListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutBinding.Presenter presenter2, int i) {
+    ProductEditFocusListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutProductRootViewHolder;
         this.presenter = presenter2;
         this.position = i;

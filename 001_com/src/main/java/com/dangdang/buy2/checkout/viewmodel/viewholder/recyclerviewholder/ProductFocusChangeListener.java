@@ -48,9 +48,9 @@ public final class ProductFocusChangeListener implements View.OnFocusChangeListe
                 // Both branches cast countViewHolder to ProductCountViewHolder, so this listener
                 // fits only rows whose count holder has that type. Only blur passes the row
                 // position.
-                listener.onCountBlur(((ProductCountViewHolder) holder.countViewHolder).countEditText, position);
+                listener.onQuantityChanged(((ProductCountViewHolder) holder.countRow).countEditText, position);
             } else {
-                listener.onFieldFocus(((ProductCountViewHolder) holder.countViewHolder).countEditText);
+                listener.focusInput(((ProductCountViewHolder) holder.countRow).countEditText);
             }
         }
     }

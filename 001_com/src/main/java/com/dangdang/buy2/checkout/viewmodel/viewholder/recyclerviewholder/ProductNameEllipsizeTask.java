@@ -45,14 +45,14 @@ public final class ProductNameEllipsizeTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9128, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        int end = holder.getHiddenTextEnd(holder.productTitle);
+        int end = holder.getHiddenTextEnd(holder.productTitleView);
         boolean isNeedAddEllipsize = false;
-        final Layout layout = holder.productTitle.getLayout();
+        final Layout layout = holder.productTitleView.getLayout();
         if (layout != null) {
             // Only the last line is checked. Any ellipsized characters there, or more than two
             // lines, mean the name does not fit.
             int ellipsizeCount = layout.getEllipsisCount(layout.getLineCount() - 1);
-            isNeedAddEllipsize = ellipsizeCount > 0 || holder.productTitle.getLineCount() > 2;
+            isNeedAddEllipsize = ellipsizeCount > 0 || holder.productTitleView.getLineCount() > 2;
         }
         if (isNeedAddEllipsize) {
             String result;
@@ -65,18 +65,18 @@ public final class ProductNameEllipsizeTask implements Runnable {
                 result = entity.getProductName().substring(0, entity.getProductName().length() - 2);
 
             }
-            holder.productTitle.setText(CommonUtils.toHalfWidth(result));
+            holder.productTitleView.setText(CommonUtils.toHalfWidth(result));
             // Both branches reset max lines to 2, so a reused holder does not keep an earlier
             // value.
-            holder.productTitle.setMaxLines(2);
-            holder.titleDetail.setVisibility(View.VISIBLE);
+            holder.productTitleView.setMaxLines(2);
+            holder.titleDetailView.setVisibility(View.VISIBLE);
             // The other branch clears this listener, so a reused row never keeps a stale detail
             // link.
-            holder.titleDetail.setOnClickListener(new ProductTitleClickListener(this));
+            holder.titleDetailView.setOnClickListener(new ProductTitleClickListener(this));
         } else {
-            holder.titleDetail.setVisibility(View.GONE);
-            holder.productTitle.setMaxLines(2);
-            holder.titleDetail.setOnClickListener(null);
+            holder.titleDetailView.setVisibility(View.GONE);
+            holder.productTitleView.setMaxLines(2);
+            holder.titleDetailView.setOnClickListener(null);
         }
     }
 }

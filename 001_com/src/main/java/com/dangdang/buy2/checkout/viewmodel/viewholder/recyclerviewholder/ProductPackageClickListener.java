@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -19,10 +19,10 @@ public final class ProductPackageClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutProductRootViewHolder holder;
     final CheckoutListModel model;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
-    ProductPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutBinding.Presenter presenter2, int i) {
+    ProductPackageClickListener(CheckoutProductRootViewHolder checkoutProductRootViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutProductRootViewHolder;
         this.model = checkoutListModel;
         this.presenter = presenter2;
@@ -41,10 +41,10 @@ public final class ProductPackageClickListener implements View.OnClickListener {
         // A disabled package shows its conflict message instead of acting. getProductOrder() and
         // getPackageInfo() must be non-null.
         if (this.model.getProductOrder().getPackageInfo().isDisable()) {
-            this.presenter.showMessage(this.model.getProductOrder().getPackageInfo().getConflictMessage());
+            this.presenter.showWarning(this.model.getProductOrder().getPackageInfo().getConflictMessage());
         } else {
             // Reached only when the package is not disabled.
-            this.presenter.onItemAction(null, 6, this.position, true);
+            this.presenter.showFloatLayer(null, 6, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -40,9 +40,9 @@ public final class ProductTitleClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        parent.listener.trackEvent(2200, 7508, "floor=\u5355\u5546\u54c1\u5217\u8868#type=\u8fdb\u5546\u54c1\u6807\u9898\u5f39\u7a97");
+        parent.listener.showResult(2200, 7508, "floor=\u5355\u5546\u54c1\u5217\u8868#type=\u8fdb\u5546\u54c1\u6807\u9898\u5f39\u7a97");
         // Shows the full product name from entity, not the shortened text in productTitle.
-        parent.listener.showProductDetail(parent.entity.getProductImage(), parent.entity.getProductName());
+        parent.listener.showFeedback(parent.entity.getProductImage(), parent.entity.getProductName());
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -62,7 +62,7 @@ public final class SubProductsClickListener implements View.OnClickListener {
             dataBundle.putSerializable("CHECKOUT_PREVIEW_CHILD_DATA_KEY16", entity.getVirtualBundleEntity().getSubPage().getSubProducts());
         }
         // position is the index captured when this listener was built.
-        listener.showSubProducts(dataBundle, 16, position, false);
+        listener.showFloatLayer(dataBundle, 16, position, false);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

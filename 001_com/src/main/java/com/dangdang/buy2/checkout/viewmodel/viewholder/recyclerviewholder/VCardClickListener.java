@@ -2,7 +2,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 
 import android.view.View;
 
-import com.dangdang.buy2.checkout.binding.CheckoutBinding;
+import com.dangdang.buy2.checkout.callback.CheckoutContract;
 import com.dangdang.buy2.checkout.models.CheckoutListModel;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,10 +20,10 @@ public final class VCardClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CheckoutOtherViewHolder holder;
     final CheckoutListModel model;
-    final CheckoutBinding.Presenter presenter;
+    final CheckoutContract.Presenter presenter;
     final int position;
 
-    VCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutBinding.Presenter presenter2, int i) {
+    VCardClickListener(CheckoutOtherViewHolder checkoutOtherViewHolder, CheckoutListModel checkoutListModel, CheckoutContract.Presenter presenter2, int i) {
         this.holder = checkoutOtherViewHolder;
         this.model = checkoutListModel;
         this.presenter = presenter2;
@@ -43,7 +43,7 @@ public final class VCardClickListener implements View.OnClickListener {
         }
         // Reads getVCard().getMainPage(). If either is null, this throws NullPointerException.
         if (this.model.getVCard().getMainPage().isIsEnable()) {
-            this.presenter.onItemAction(null, 18, this.position, true);
+            this.presenter.showFloatLayer(null, 18, this.position, true);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

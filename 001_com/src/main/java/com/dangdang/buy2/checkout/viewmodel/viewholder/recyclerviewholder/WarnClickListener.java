@@ -41,7 +41,7 @@ public final class WarnClickListener implements View.OnClickListener {
             return;
         }
         // onWarnClose takes no arguments, so every warn row closes through the same call.
-        listener.onWarnClose();
+        listener.dismissWarning();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

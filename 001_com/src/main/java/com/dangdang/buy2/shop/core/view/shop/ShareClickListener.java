@@ -45,9 +45,9 @@ public final class ShareClickListener implements View.OnClickListener {
         // AppConfig.isNewShare picks the flow. Only the old flow needs ShareDialogCallback to open
         // the panel.
         if (AppConfig.isNewShare()) {
-            dialogListener.shareDelegate.showShare();
+            dialogListener.presenter.shareShop();
         } else {
-            new ShareBuilder(dialogListener.shareDelegate.getShareData(), dialogListener.context, new ShareDialogCallback(this)).setPageId(dialogListener.pageId).share();
+            new ShareBuilder(dialogListener.presenter.getShareData(), dialogListener.context, new ShareDialogCallback(this)).setPageId(dialogListener.pageId).share();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

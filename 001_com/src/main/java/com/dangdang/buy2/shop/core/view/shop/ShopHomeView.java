@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.base.BaseShopPresenter;
 import com.dangdang.buy2.shop.core.presenter2.ShopFloorPresenter;
 import com.dangdang.buy2.shop.core.presenter.ShopPresenter;

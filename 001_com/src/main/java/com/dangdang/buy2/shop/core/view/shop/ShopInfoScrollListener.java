@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.magicproduct.helper.ViewCache;
-import com.dangdang.buy2.shop.core.data.FloorItem;
+import com.dangdang.buy2.shop.core.floor.FloorItem;
 import com.dangdang.buy2.shop.core.wrap.ValueHolder;
 import com.dangdang.buy2.shop.model2.TabProduct200Block;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,8 +47,8 @@ public class ShopInfoScrollListener extends RecyclerView.OnScrollListener
                 {
                     // A missing "selected" extra means index 0, the first product. The module at
                     // this position is cast to TabProduct200Block.
-                    int selected = ((Integer)item.getExtraOrDefault("selected", Integer.valueOf(0))).intValue();
-                    owner.presenter.onDataChanged(103, new ValueHolder(Integer.valueOf(item.position)), new ValueHolder(((TabProduct200Block)item.getModule()).products.get(selected)));
+                    int selected = ((Integer)item.getExtraOr("selected", Integer.valueOf(0))).intValue();
+                    owner.presenter.onDataChanged(103, new ValueHolder(Integer.valueOf(item.position)), new ValueHolder(((TabProduct200Block)item.getData()).products.get(selected)));
                 }
             }
         }

@@ -34,7 +34,7 @@ public class ShopScrollListener extends RecyclerView.OnScrollListener {
 		// productPosition stays -1 until a type 19 floor has been first visible. Until then no
 		// event is sent.
 		if (delegate.productPosition >= 0) {
-			FloorItem floorItem = delegate.adapter.getFloorItem(delegate.productPosition);
+			FloorItem floorItem = delegate.adapter.getItem(delegate.productPosition);
 			if (floorItem != null) {
 				RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 				// The event fires only when scrolling stops with the last adapter item visible,
@@ -58,7 +58,7 @@ public class ShopScrollListener extends RecyclerView.OnScrollListener {
 		super.onScrolled(recyclerView, dx, dy);
 		this.delegate.onScrolled(recyclerView, dx, dy);
 		int findFirstVisibleItemPosition = this.delegate.layoutManager.findFirstVisibleItemPosition();
-		FloorItem floorItem = this.delegate.adapter.getFloorItem(findFirstVisibleItemPosition);
+		FloorItem floorItem = this.delegate.adapter.getItem(findFirstVisibleItemPosition);
 		// productPosition only moves to a type 19 floor. Other floors at the top leave it
 		// unchanged.
 		if (floorItem != null && floorItem.type == 19)

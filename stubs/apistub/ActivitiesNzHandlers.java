@@ -72,6 +72,23 @@ final class ActivitiesNzHandlers {
         table.put("task/after-share", ActivitiesNzHandlers::afterShare);
         table.put("bookletter/get_bl", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::bookLetters));
         table.put("activity/getActivity", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::freePayActivity));
+        table.put("recommend/payment", ActivitiesNzHandlers::paymentRecommend);
+    }
+
+    /**
+     * PaymentRecommendRequest (c=recommend, a=payment; the order list's empty page with its "source"): "reco_list",
+     * the products of the data file that the signed-in user has not ordered.
+     */
+    static JSONObject paymentRecommend(Call call) throws JSONException {
+        List<String> ordered = new ArrayList<>();
+        for (JSONObject order : call.data.orders) {
+            JSONArray lines = order.getJSONArray("lines");
+            for (int n = 0; n < lines.length() && order.getString("user").equals(call.user()); n++) {
+                ordered.add(lines.getJSONObject(n).getString("id"));
+            }
+        }
+        return Call.ok().put("request_id", "reco-" + call.param("source"))
+                .put("reco_list", otherProducts(call, p -> !ordered.contains(p.optString("id"))));
     }
 
     /**

@@ -12,7 +12,9 @@
  * its shop-while-watching tab lists); and the reading lists (DDMixActivity, readinglist://pageid=..., path
  * mobile/readinglist): a list of the data file's "reading_lists" by its path name, as a banner, its books (the first
  * pushed on top, each with its note) and its comment floor, whose comments (c=feedlist a=topic-comment-list, the
- * newest first, a page at a time) a signed-in user adds to (a=topic-add-comment), kept while the stand-in runs.
+ * newest first, a page at a time) a signed-in user adds to (a=topic-add-comment), kept while the stand-in runs;
+ * and the red envelope a signed-in user shares (RedEnvelopeActivity, c=red-envelope a=receive-gift-for-app), from the
+ * data file's "red_envelope".
  */
 package apistub;
 
@@ -50,6 +52,29 @@ final class BusinessLiveHandlers {
         table.put("mobile/readinglist", BusinessLiveHandlers::readingList);
         table.put("feedlist/topic-comment-list", BusinessLiveHandlers::readingComments);
         table.put("feedlist/topic-add-comment", BusinessLiveHandlers::addReadingComment);
+        table.put("red-envelope/receive-gift-for-app", BusinessLiveHandlers::redEnvelopeShare);
+    }
+
+    /**
+     * RedEnvelopeShareRequest: the signed-in user's red envelope to share: its words with the user's name, its picture,
+     * and the mini program and H5 pages that take it, by the user's id.
+     */
+    private static JSONObject redEnvelopeShare(Call call) throws JSONException {
+        JSONObject user = null;
+        for (JSONObject u : call.data.list("users")) {
+            if (u.optString("name").equals(call.user())) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            return Call.error(2, "Please sign in first");
+        }
+        JSONObject envelope = call.data.file.getJSONObject("business-live").getJSONObject("red_envelope");
+        return Call.ok().put("data", new JSONObject()
+                .put("share_word", String.format(envelope.getString("share_word"), user.optString("nickname")))
+                .put("share_img_url", call.image("red-envelope")).put("mina_app_id", envelope.getString("mina_app_id"))
+                .put("mina_share_url", envelope.getString("mina_path") + "?from=" + user.getString("id"))
+                .put("h5_share_url", envelope.getString("h5_url") + "?from=" + user.getString("id")));
     }
 
     /** The reading list of the data file whose path_name is name, or null. */

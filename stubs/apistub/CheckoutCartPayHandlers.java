@@ -256,13 +256,65 @@ final class CheckoutCartPayHandlers {
         if (call.path.endsWith("/norder/get")) {
             return checkout(call, null);
         }
+        if (call.path.endsWith("/npayment/setOpenDialogTag")) {
+            return Call.ok();
+        }
+        if (call.path.endsWith("/npayment/submitBatch")) {
+            return choosePayment(call);
+        }
+        if (call.path.endsWith("/shipment/submit")) {
+            // ShipmentSubmitRequest: packingType 1 sends the order's products in one package, 2 each in its own
+            if (!checkedLines(call).keySet().stream().anyMatch(id -> call.data.product(id).optString("shop").equals(call.param("orderSeqId")))) {
+                return Call.error(1, "No such order");
+            }
+            PACKING.put(call.owner() + "/" + call.param("orderSeqId"), "2".equals(call.param("packingType")) ? 2 : 1);
+            return checkout(call, null);
+        }
         ApiServer.log("no handler for get_order_flow at " + call.path);
         return Call.error(404, "no handler for get_order_flow at " + call.path);
     }
 
+    /** How each cart owner's order of a shop ("owner/shop") is packed: 1 all in one package (until chosen), 2 one a product. */
+    private static final Map<String, Integer> PACKING = new java.util.HashMap<>();
+
+    /** CheckoutPackageListAdapter's packageInfo: the order's packages, one with every product or one a product. */
+    private static JSONObject packages(JSONArray products, int packing) throws JSONException {
+        JSONArray packages = new JSONArray();
+        for (int i = 0; i < (packing == 1 ? 1 : products.length()); i++) {
+            JSONArray inside = packing == 1 ? products : new JSONArray().put(products.get(i));
+            packages.put(new JSONObject().put("shippingFee", "0.00").put("products", inside)
+                    .put("estimateArrivalDate", new JSONObject().put("content", "Arrives in 2 days")));
+        }
+        return new JSONObject().put("packageDetailDesc", "").put("packageCanClose", false).put("isCompulsionSplitPackage", false)
+                .put("packages", packages).put("packageInfoPlaceholder", new JSONObject().put("bold", false).put("color", "#333333")
+                        .put("content", packages.length() == 1 ? "1 package" : packages.length() + " packages"));
+    }
+
+    /** The ways to pay the checkout offers, by payType (1, 2). */
+    private static final String[] PAYMENTS = {"Online payment", "Cash on delivery"};
+    /** The way to pay each cart owner chose in the payment layer; online payment until then. */
+    private static final Map<String, Integer> PAY_CHOICE = new java.util.HashMap<>();
+
+    /**
+     * BatchPaymentSubmitRequest ("params": [{orderSequenceId, payId, payType}] for each order): the way
+     * to pay the checkout then shows and checks; the answer is the page again.
+     */
+    static JSONObject choosePayment(Call call) throws JSONException {
+        JSONArray chosen = new JSONArray(call.param("params").isEmpty() ? "[]" : call.param("params"));
+        if (chosen.length() == 0) {
+            return Call.error(1, "Choose a way to pay");
+        }
+        int payType = chosen.getJSONObject(0).optInt("payType");
+        if (payType < 1 || payType > PAYMENTS.length) {
+            return Call.error(1, "No such way to pay");
+        }
+        PAY_CHOICE.put(call.owner(), payType);
+        return checkout(call, null);
+    }
+
     /**
      * CheckoutMainLoader and SaveAddressRequest: the checked lines by shop ("orders"), the given or
-     * default address ("consignee"), the one online payment, the amounts.
+     * default address ("consignee"), the ways to pay with the chosen one checked, the amounts.
      */
     static JSONObject checkout(Call call, JSONObject address) throws JSONException {
         Map<String, Integer> lines = checkedLines(call);
@@ -286,21 +338,35 @@ final class CheckoutCartPayHandlers {
         }
         JSONArray orders = new JSONArray();
         for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
-            orders.put(new JSONObject().put("orderSequenceId", shop.getKey()).put("shopId", Long.parseLong(shop.getKey()))
+            int packing = PACKING.getOrDefault(call.owner() + "/" + shop.getKey(), 1);
+            JSONObject order = new JSONObject();
+            if (shop.getValue().length() > 1) {
+                order.put("packageInfo", packages(shop.getValue(), packing));
+            }
+            orders.put(order.put("orderSequenceId", shop.getKey()).put("shopId", Long.parseLong(shop.getKey()))
                     .put("shopName", shopName(call, shop.getKey()))
-                    .put("shipment", new JSONObject().put("shipType", 1).put("shipTypeDesc", "Standard delivery").put("price", "0.00"))
-                    .put("productList", new JSONObject().put("showType", 1).put("products", shop.getValue())));
+                    .put("shipment", new JSONObject().put("shipType", 1).put("shipTypeDesc", "Standard delivery").put("price", "0.00")
+                            .put("packingType", packing))
+                    // an order of several products shows as one row of pictures (show type 2) that opens the list
+                    .put("productList", new JSONObject().put("showType", shop.getValue().length() > 1 ? 2 : 1)
+                            .put("topTips", new JSONObject().put("content", "")).put("products", shop.getValue())));
         }
         JSONObject user = userOf(call);
+        int chosen = PAY_CHOICE.getOrDefault(call.owner(), 1);
+        JSONArray payments = new JSONArray();
+        for (int i = 0; i < PAYMENTS.length; i++) {
+            payments.put(new JSONObject().put("payType", i + 1).put("payId", i + 1).put("typeName", PAYMENTS[i])
+                    .put("idName", PAYMENTS[i]).put("visible", true).put("enable", true).put("checked", chosen == i + 1));
+        }
         JSONObject data = new JSONObject()
                 .put("showConsignee", address != null)
-                .put("payType", "1")
+                .put("payType", String.valueOf(chosen))
                 .put("commitButtonTitle", "Submit order")
+                .put("invoice", new JSONObject().put("invoiceName", "No invoice").put("invoiceHintShow", false))
                 .put("baseData", new JSONObject().put("custId", user == null ? 0 : user.optLong("id")))
                 .put("payment", new JSONObject().put("module", "payment")
-                        .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", "Online payment").put("bootLink", ""))
-                        .put("list", new JSONObject().put("payments", new JSONArray().put(new JSONObject().put("payType", 1).put("payId", 1)
-                                .put("typeName", "Online payment").put("visible", true).put("enable", true).put("checked", true)))))
+                        .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", PAYMENTS[chosen - 1]).put("bootLink", ""))
+                        .put("list", new JSONObject().put("payments", payments)))
                 .put("orders", orders)
                 .put("amount", new JSONObject()
                         .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", "\u00a5" + ActivitiesNzHandlers.money(total)))

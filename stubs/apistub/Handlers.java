@@ -33,6 +33,7 @@ final class Handlers {
         HomeIndexHandlers.registerGiftCardHall(TABLE);
         BuyRestHandlers.registerMasterSearch(TABLE);
         HomeIndexHandlers.registerSearchRotation(TABLE);
+        ActivitiesAmAccountHandlers.register(TABLE);
     }
 
     private Handlers() {

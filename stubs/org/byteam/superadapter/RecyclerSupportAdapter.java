@@ -142,6 +142,13 @@ public abstract class RecyclerSupportAdapter<T> extends RecyclerView.Adapter<Sup
         notifyDataSetHasChanged();
     }
 
+    public void addAll(int index, List<T> items) {
+        if (items != null) {
+            mData.addAll(index, items);
+        }
+        notifyDataSetHasChanged();
+    }
+
     public void removeAll(List<T> items) {
         mData.removeAll(items);
         notifyDataSetHasChanged();

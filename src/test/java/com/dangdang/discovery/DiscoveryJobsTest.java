@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.dangdang.discovery.biz.EditThemeActivity;
 import com.dangdang.discovery.biz.HotPromotionActivity;
 import com.dangdang.discovery.biz.MumBabyClubActivity;
 import com.dangdang.discovery.biz.NewRecommendListActivity;
+import com.dangdang.discovery.biz.ReadingStatisticActivity;
 import com.dangdang.discovery.biz.RecommendListActivity;
 import com.dangdang.discovery.biz.WriteBookReviewActivity;
 import com.dangdang.discovery.biz.bookcommend.BookCommentActivity;
@@ -64,6 +67,7 @@ import com.dangdang.discovery.biz.richdiscovery.activity.RichDangDuDetailActivit
 import com.dangdang.discovery.biz.richdiscovery.activity.RichDetailActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichUserCollectionActivity;
 import com.dangdang.discovery.biz.richdiscovery.activity.VideoDetailActivity;
+import com.dangdang.discovery.biz.richdiscovery.main.RichDiscoveryActivity;
 import com.dangdang.discovery.model.SubmitBabyInfo;
 import com.dangdang.discovery.model.XinPinBaby;
 import com.dangdang.discovery.request.XinPinBabyRequest;
@@ -147,6 +151,41 @@ public class DiscoveryJobsTest {
         Activity screen = Robolectric.buildActivity(RichBookCommentActionActivity.class, actions).setup().get();
         View list = screen.findViewById(R.id.rv_action);
         StandIn.waitFor(() -> StandIn.texts(list).containsAll(Arrays.asList("Novel week", "Cook along")));
+    }
+
+    /** The discovery tab's link opens the discovery screen: a tab per nav type, the first showing its articles only. */
+    @Test
+    public void discoveryTabLinkShowsNavTabsAndTheFirstTabsArticles() throws Exception {
+        apistub.ApiServer.start();
+        Intent intent = follow("ddfaxian://");
+        assertEquals(RichDiscoveryActivity.class.getName(), intent.getComponent().getClassName());
+        View root = StandIn.whileSending(RuntimeEnvironment.getApplication(),
+                () -> Robolectric.buildActivity(RichDiscoveryActivity.class, intent).setup().get()).getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Promotions", "Reading", "Tea week", "Coffee mornings")));
+        assertFalse(StandIn.texts(root).contains("A harbour story"));
+    }
+
+    /** The reading ranking's link opens its web page with the request's action, time code and device id. */
+    @Test
+    public void readingRankingLinkLoadsItsPage() throws Exception {
+        Intent intent = follow("faxianbang://");
+        assertEquals(ReadingStatisticActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ReadingStatisticActivity.class, intent).setup().get();
+        Uri page = Uri.parse(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("/faxianbang.php", page.getPath());
+        assertEquals("faxian_read_bang_h5", page.getQueryParameter("action"));
+        assertEquals(32, page.getQueryParameter("time_code").length());
+        assertFalse(page.getQueryParameter("udid").isEmpty());
+    }
+
+    /** The import link opens the book-list import screen with the link's source. */
+    @Test
+    public void leadInLinkOpensTheImportScreen() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent intent = follow("leadin://source=2");
+        assertEquals(LeadingInBookListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("source"));
     }
 
     /** The hot promotions link shows the articles of its nav type only. */

@@ -1,6 +1,7 @@
 package com.dangdang.liveqa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +19,27 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.dangdang.business.activity.PhotoShopActivity;
+import com.dangdang.business.pic.CropActivity;
+import com.dangdang.business.share.RedEnvelopeActivity;
+import com.dangdang.business.image.NewZoomImageActivity;
+import com.dangdang.discovery.biz.richdiscovery.adapter.CommentDetailMainImageAdapter;
+import android.widget.FrameLayout;
+import com.dangdang.business.mixpage.activity.DDMixActivity;
+import com.dangdang.business.mixpage.component.BaseComponent;
+import com.dangdang.business.mixpage.component.BooksUnitComponent;
+import com.dangdang.business.mixpage.component.CommentComponent;
+import com.dangdang.business.vh.common.DDCommonAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.dangdang.buy2.activities.UserInfoActivity;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import org.robolectric.shadows.ShadowActivity;
 import com.dangdang.business.fragment.CaptureFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import android.app.Activity;
 import android.app.Application;
@@ -285,6 +303,152 @@ public class BusinessLiveJobsTest {
         ResolveInfo page = app.getPackageManager().resolveActivity(product, 0);
         assertEquals("com.dangdang.business.product.activity.MagicProductActivity", page.activityInfo.name);
         assertTrue(product.toString(), String.valueOf(product.getExtras()).contains("1001"));
+    }
+
+    @Test
+    public void profilePictureFromTheGalleryIsCroppedSquareAndHandedBack() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's storage, where the crop screen keeps its working copy
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        UserInfoActivity profile = open("userinfo://", UserInfoActivity.class);
+        RecyclerView rows = profile.findViewById(com.dangdang.buy2.R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        // a 600x300 picture in the phone's gallery
+        File picture = new File(app.getCacheDir(), "avatar_source.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 300, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "png", picture);
+
+        // the gallery button asks the gallery; its answer goes on to the crop screen
+        profile.findViewById(com.dangdang.buy2.R.id.btn_photo_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(1, pick.requestCode);
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), app.getPackageManager().resolveActivity(crop.intent, 0).activityInfo.name);
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
+
+        // the title's crop button hands back the square the frame holds, as JPEG bytes
+        cropper.findViewById(com.dangdang.business.R.id.normal_title_operate_right).performClick();
+        assertTrue(cropper.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        byte[] jpeg = shadowOf(cropper).getResultIntent().getByteArrayExtra("fileResult");
+        Bitmap cut = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(300, cut.getWidth());
+        assertEquals(300, cut.getHeight());
+        // the profile's pictures load on Glide's threads: they end with the test
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    /** The comments the reading list page shows, in order. */
+    private static List<String> comments(RecyclerView rows) {
+        List<String> out = new java.util.ArrayList<>();
+        for (Object row : ((DDCommonAdapter<?>) rows.getAdapter()).getData()) {
+            if (row instanceof CommentComponent) {
+                out.add(((CommentComponent) row).getObserverName() + ": " + ((CommentComponent) row).getObserverContent());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void readingListShowsItsBooksAndCommentsAndTakesANewComment() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        DDMixActivity page = open("readinglist://pageid=tea-break", DDMixActivity.class);
+        RecyclerView rows = page.findViewById(com.dangdang.business.R.id.recycler_view);
+        StandIn.waitFor(() -> comments(rows).contains("Bob: Read both with a pot of green tea"));
+        assertEquals("Books for a tea break", ((TextView) page.findViewById(com.dangdang.business.R.id.tv_title)).getText().toString());
+        // the banner, the books with the first pushed on top, the comment floor, then the comments
+        List<?> data = ((DDCommonAdapter<?>) rows.getAdapter()).getData();
+        assertEquals(Arrays.asList(1, 3, 4), Arrays.asList(((BaseComponent) data.get(0)).getType(),
+                ((BaseComponent) data.get(1)).getType(), ((BaseComponent) data.get(2)).getType()));
+        BooksUnitComponent books = (BooksUnitComponent) data.get(1);
+        assertEquals("The Quiet Harbour", books.getMainPush().getTitle());
+        assertEquals("A slow novel of a harbour town", books.getMainPush().getDescription());
+        assertEquals("Everyday Noodles cookbook", books.getItems().get(0).getTitle());
+
+        // a blank comment is not sent; a written one is, and the page shows it first
+        EditText input = page.findViewById(com.dangdang.business.R.id.comment_input);
+        View send = page.findViewById(com.dangdang.business.R.id.send_button);
+        input.setText("");
+        send.performClick();
+        assertTrue(toasted(page, "不允许发布空评论哦"));
+        String text = "Tea and biscuits " + System.nanoTime();
+        input.setText(text);
+        send.performClick();
+        StandIn.waitFor(() -> comments(rows).indexOf("Alice: " + text) == 0 && input.getText().length() == 0);
+        List<String> shown = comments(rows);
+        assertEquals("Bob: Read both with a pot of green tea", shown.get(shown.size() - 1));
+        // the page's pictures load on Glide's threads: they end with the test
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    @Test
+    public void redEnvelopeShowsItsPictureAndItsTapSignsInFirstThenOpensItsLink() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.core.util.DataHelper.setUserLoginStatus(app, false);
+        String picture = "http://" + System.getProperty("api.host", "localhost:18080") + "/img/red-envelope.png";
+        RedEnvelopeActivity envelope = open("redenvelopeshare://img_url=" + picture + "&red_action=coupon://",
+                RedEnvelopeActivity.class);
+        assertEquals(View.VISIBLE, envelope.findViewById(com.dangdang.business.R.id.bg_share).getVisibility());
+        View tap = envelope.findViewById(com.dangdang.business.R.id.share_img);
+
+        // signed out, the tap asks for the sign-in, and the envelope stays
+        tap.performClick();
+        ShadowActivity.IntentForResult login = shadowOf(envelope).getNextStartedActivityForResult();
+        assertEquals("com.dangdang.loginplug.activity.NewLoginActivity",
+                app.getPackageManager().resolveActivity(login.intent, 0).activityInfo.name);
+        assertFalse(envelope.isFinishing());
+
+        // signed in, the envelope shows again and the tap opens its link and closes it
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        shadowOf(envelope).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        tap.performClick();
+        Intent link = shadowOf(envelope).getNextStartedActivity();
+        assertEquals("com.dangdang.buy2.activities.CouponActivity",
+                app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        assertTrue(envelope.isFinishing());
+
+        // with no picture given, it asks for the user's envelope and shares it: the phone has no WeChat, which the
+        // share says, and it closes
+        RedEnvelopeActivity gift = open("redenvelopeshare://", RedEnvelopeActivity.class);
+        assertEquals(View.GONE, gift.findViewById(com.dangdang.business.R.id.bg_share).getVisibility());
+        StandIn.waitFor(gift::isFinishing);
+        assertTrue(toasted(gift, "请安装微信"));
+        // the pictures load on Glide's and the image loader's threads: they end with the test
+        com.bumptech.glide.Glide.tearDown();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().stop();
+    }
+
+    @Test
+    public void commentPictureTappedOpensTheZoomViewerOnItWithoutSaveOrShare() throws Exception {
+        ArrayList<String> pictures = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "comment_" + i + ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            pictures.add("file://" + file.getPath());
+        }
+        // a comment detail's picture strip; the second picture is tapped
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentDetailMainImageAdapter strip = new CommentDetailMainImageAdapter(from);
+        strip.setData(pictures);
+        ((View) strip.instantiateItem(new FrameLayout(from), 1)).performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(NewZoomImageActivity.class.getName(),
+                from.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+
+        NewZoomImageActivity zoom = Robolectric.buildActivity(NewZoomImageActivity.class, started).setup().get();
+        assertEquals("2/3", ((TextView) zoom.findViewById(com.dangdang.business.R.id.no_index)).getText().toString());
+        assertEquals(1, ((android.widget.AdapterView<?>) zoom.findViewById(com.dangdang.business.R.id.zoom_gallery))
+                .getSelectedItemPosition());
+        assertEquals(View.GONE, zoom.findViewById(com.dangdang.business.R.id.icon_save).getVisibility());
+        assertEquals(View.GONE, zoom.findViewById(com.dangdang.business.R.id.icon_share).getVisibility());
+        // the pictures load on Glide's and the image loader's threads: they end with the test
+        com.bumptech.glide.Glide.tearDown();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().stop();
     }
 
     /** A camera preview frame (NV21) with the QR code of text in its middle. */

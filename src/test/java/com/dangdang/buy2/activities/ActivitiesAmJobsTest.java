@@ -122,11 +122,11 @@ public class ActivitiesAmJobsTest {
         assertTrue(save.checkResponse());
 
         DeliveryActivity book = open("address://", DeliveryActivity.class);
-        StandIn.waitFor(() -> book.addresses.size() == 1);
+        // alice's address book may hold addresses other tests saved for her too
+        StandIn.waitFor(() -> book.addresses.stream().anyMatch(address -> "Alice Wong".equals(address.name)));
         ShadowLooper.idleMainLooper();
-        assertEquals("Alice Wong", book.addresses.get(0).name);
         ListView list = book.findViewById(R.id.delivery_content_list);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(book.addresses.size(), list.getAdapter().getCount());
     }
 
     @Test

@@ -211,6 +211,39 @@ public class OrderListJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(all.isChecked());
         assertEquals(View.VISIBLE, empty.getVisibility());
+        // the review link opens the list on its tab
+        OrderListActivity reviews = StandIn.whileSending(app, () -> open("revieworder://", OrderListActivity.class));
+        assertTrue(((RadioButton) reviews.findViewById(R.id.rb_order_review)).isChecked());
+    }
+
+    @Test
+    public void orderLinksOpenTheOldOrderListOnTheirTabsWhileTheNewOrderFlowIsOff() throws Exception {
+        String orderId = unpaidOrder();
+        Application app = RuntimeEnvironment.getApplication();
+        // the switch off: the router sends each order link to its old* host, the native list
+        KvStore.getInstance().putBoolean("is_new_order", false);
+        String[][] links = {{"myorder://", "" + R.id.rb_order_wait_pay}, {"payorder://", "" + R.id.rb_order_wait_pay},
+                {"deliverorder://", "" + R.id.rb_order_wait_send}, {"confirmorder://", "" + R.id.rb_order_wait_delivery}, {"revieworder://", "" + R.id.rb_order_review}};
+        for (String[] link : links) {
+            OrderListActivity list = StandIn.whileSending(app, () -> open(link[0], OrderListActivity.class));
+            ShadowLooper.idleMainLooper();
+            assertEquals("old" + link[0].replace("://", ""), list.getIntent().getData().getHost());
+            assertTrue(link[0], ((RadioButton) list.findViewById(Integer.parseInt(link[1]))).isChecked());
+            assertEquals(View.GONE, list.findViewById(R.id.loading_error_layout).getVisibility());
+            // bob's new order waits for payment: it is on the unpaid tab (where the list link opens too, as
+            // it has an order), and the other tabs are empty
+            boolean unpaidTab = link[1].equals("" + R.id.rb_order_wait_pay);
+            boolean listed = false;
+            for (int i = 0; i < list.orderAdapter.getCount(); i++) {
+                listed |= list.orderAdapter.getItem(i).getOrderInfoList().get(0).getOrderid().equals(orderId);
+            }
+            assertEquals(unpaidTab, listed);
+            assertEquals(unpaidTab, list.orderAdapter.getCount() > 0);
+            // the empty page's guesses: the products bob has not ordered, his order's product not among them
+            assertEquals(View.VISIBLE, list.recommendContainer.getVisibility());
+            assertTrue(list.guessRequest.getProducts().size() > 0);
+            assertTrue(list.guessRequest.getProducts().stream().noneMatch(p -> p.id.equals("1004")));
+        }
     }
 
     @Test
@@ -311,14 +344,19 @@ public class OrderListJobsTest {
 
     /** Bob's new unpaid order, submitted as the checkout screen submits it; its id. */
     private static String unpaidOrder() throws Exception {
-        com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
+        return unpaidOrder("bob", "secret2", "1004.1");
+    }
+
+    /** Signs the user in and submits an order of the product (a cart id, "pid.count"); its id. */
+    private static String unpaidOrder(String user, String password, String product) throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn(user, password);
         Application app = RuntimeEnvironment.getApplication();
         AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
                 "100000", "13800000002", "");
         boolean[] saved = {false};
         address.asyncEncryptRequest(() -> saved[0] = true);
         StandIn.waitFor(() -> saved[0]);
-        AddCartRequest add = new AddCartRequest(app, "1004.1");
+        AddCartRequest add = new AddCartRequest(app, product);
         StandIn.run(add, add::asyncRequest);
         HashMap<String, String> params = new HashMap<>();
         params.put("shop_id", "0");
@@ -330,7 +368,17 @@ public class OrderListJobsTest {
         StandIn.run(submit, submit::asyncRequest);
         OrderListRequest2 orders = new OrderListRequest2(app, 1);
         StandIn.run(orders, orders::asyncRequest);
-        return orders.getOrderList().get(0).getOrderInfoList().get(0).getOrderid();
+        // the newest order that holds the product (the user's cart may have held others of other shops)
+        for (com.dangdang.model.OrderType order : orders.getOrderList()) {
+            for (com.dangdang.model.OrderType.OrderInfo info : order.getOrderInfoList()) {
+                for (com.dangdang.model.OrderType.WaitPay line : info.getWaitPayList()) {
+                    if (product.startsWith(line.getProduct_id() + ".")) {
+                        return info.getOrderid();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no order of " + product);
     }
 
     @Test
@@ -420,6 +468,9 @@ public class OrderListJobsTest {
     @Test
     public void shopLinkShowsTheShopItsProductsAndABannerForEach() throws Exception {
         apistub.ApiServer.start();
+        // the server's switch for the new shop page (set from its init answer); on, the router sends
+        // shop:// to the new page
+        KvStore.getInstance().putBoolean("is_new_shop", false);
         StoreActivity shop = open("shop://id=101", StoreActivity.class);
         // the shop shows natively: its page fills in from the shop's answer, then its banners
         StandIn.waitFor(() -> shop.findViewById(R.id.gallery).getVisibility() == View.VISIBLE);
@@ -507,6 +558,46 @@ public class OrderListJobsTest {
     public void orderDetailNewlyLinkShowsTheUsersOrderWithItsProducts() throws Exception {
         String orderId = unpaidOrder();
         Application app = RuntimeEnvironment.getApplication();
+        OrderDetailNewlyActivity detail = openOrderDetail(orderId);
+        // the order's answer fills the page: its id, and a row for its product
+        StandIn.waitFor(() -> detail.orderDetail != null && detail.productListContainer.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(orderId, detail.orderIdText.getText().toString());
+        assertTrue(StandIn.texts(detail.productListContainer).contains("Drip coffee bags"));
+        // the id's copy button puts the id on the clipboard
+        detail.orderIdCopyButton.performClick();
+        assertEquals(orderId, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getText().toString());
+        // no book in the order: no book letter button
+        StandIn.waitFor(() -> detail.bookImageModel != null);
+        assertEquals(View.GONE, detail.shareBookLayout.getVisibility());
+    }
+
+    /**
+     * An order that holds a book offers the book's letters, which the letter screen shows in its styles, and the
+     * user's free order shows its icon on the order, which opens the free order's page.
+     */
+    @Test
+    public void orderDetailNewlyOffersTheBooksLettersAndTheUsersFreeOrder() throws Exception {
+        OrderDetailNewlyActivity detail = openOrderDetail(unpaidOrder("alice", "secret1", "2001.1"));
+        StandIn.waitFor(() -> detail.shareBookLayout.getVisibility() == View.VISIBLE && detail.redOrderTarget != null);
+        assertTrue(StandIn.texts(detail.shareBookLayout).contains("Make a letter of your book"));
+        detail.shareBookButton.performClick();
+        Intent letters = shadowOf(detail).getNextStartedActivity();
+        ShareBookImageActivity share = Robolectric.buildActivity(ShareBookImageActivity.class, letters).setup().get();
+        assertTrue(StandIn.texts(share.getWindow().getDecorView()).containsAll(
+                List.of("\u571f\u8033\u5176\u98ce\u60c5", "\u4f26\u6566\u5927\u9053", "\u57a6\u4e01\u7684\u98ce")));
+
+        detail.freeOrderIcon.performClick();
+        Intent freeOrder = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.dangdang.buy2.redorder.RedOrderGetCashActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(freeOrder, 0).activityInfo.name);
+        assertEquals("3001", freeOrder.getStringExtra("APPLY_ID"));
+    }
+
+    /** Opens the order's detail as the order list does, and waits for every request the page sends. */
+    private static OrderDetailNewlyActivity openOrderDetail(String orderId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         // opened as the order list opens an order: the link with the order's extras, the id under the
         // key the screen reads it by (hidden in the code, as the code has it)
@@ -517,16 +608,7 @@ public class OrderListJobsTest {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(started, 0);
         assertEquals(OrderDetailNewlyActivity.class.getName(), resolved.activityInfo.name);
         started.setClassName(app, resolved.activityInfo.name);
-        OrderDetailNewlyActivity detail = Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).setup().get();
-        // the order's answer fills the page: its id, and a row for its product
-        StandIn.waitFor(() -> detail.orderDetail != null && detail.productListContainer.getChildCount() > 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals(orderId, detail.orderIdText.getText().toString());
-        assertTrue(StandIn.texts(detail.productListContainer).contains("Drip coffee bags"));
-        // the id's copy button puts the id on the clipboard
-        detail.orderIdCopyButton.performClick();
-        assertEquals(orderId, ((android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
-                .getText().toString());
+        return StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).setup().get());
     }
 
     /** How many products the user's cart holds, as the app asks for it. */
@@ -557,5 +639,60 @@ public class OrderListJobsTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(share);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(share);
         StandIn.waitFor(() -> !share.needShareCode);
+    }
+
+    @Test
+    public void settingsMixRowOpensTheMixTimeScreenWhosePicksSetThePreviewTime() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.setting.activity.DDSetUpActivity settings = StandIn.whileSending(app,
+                () -> open("setting://", com.dangdang.setting.activity.DDSetUpActivity.class));
+        settings.findViewById(com.dangdang.setting.R.id.mix_test_rl).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SetMixTimeActivity.class.getName(), started.getComponent().getClassName());
+        SetMixTimeActivity mix = Robolectric.buildActivity(SetMixTimeActivity.class, started).setup().get();
+
+        // the date button opens the date picker; the picked day shows (month 1-based) and becomes the preview time
+        mix.findViewById(R.id.pickDate).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 0, 5);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.TextView) mix.findViewById(R.id.dateDisplay)).getText().toString().startsWith("2026-1-5 "));
+        // the time button opens the 24-hour picker; the picked time joins the day, seconds at 0
+        mix.findViewById(R.id.pickTime24).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026-1-5 09:05:00", ((android.widget.TextView) mix.findViewById(R.id.dateDisplay)).getText().toString());
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.set(2026, 0, 5, 9, 5, 0);
+        assertEquals(picked.getTimeInMillis() / 1000L, com.dangdang.helper.DDApplication.getInstance().timestamp);
+    }
+
+    @Test
+    public void publishPagePhotoOpensThePreviewOfThePickedPhotosWhichATapCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the publish page as the album's save opens it, with the two photos picked there
+        Intent picked = new Intent(app, PublishActivity.class);
+        picked.putExtra("selected_path_extra", new java.util.ArrayList<>(List.of("/photos/1.jpg", "/photos/2.jpg")));
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, picked).setup().get();
+        android.widget.AdapterView<?> grid = publish.findViewById(R.id.photo_grid);
+        // the grid holds the two photos and the add tile; the second photo's tap opens the preview on it
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        Intent started = shadowOf(publish).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, started).setup().get();
+        androidx.viewpager.widget.ViewPager pager = preview.findViewById(R.id.view_pager);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        // a tap on the photo closes the preview
+        Fragment page = preview.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.isResumed()).findFirst().get();
+        page.getView().findViewById(R.id.photo_img).performClick();
+        assertTrue(preview.isFinishing());
     }
 }

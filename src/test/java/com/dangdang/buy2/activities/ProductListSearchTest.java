@@ -1,17 +1,22 @@
 package com.dangdang.buy2.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.discovery.biz.home.fragment.TopSearchBaseFragment;
 import com.dangdang.model.BaseProductInfo;
+import com.dangdang.model.ShopMallData;
 import com.dangdang.request.ProductListRequest2;
 
 import org.junit.Test;
@@ -65,7 +70,7 @@ public class ProductListSearchTest {
         ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
         assertEquals(ProductMallBangActivity.class.getName(), screen.activityInfo.name);
         started.setClassName(app, screen.activityInfo.name);
-        ProductMallBangActivity bang = Robolectric.buildActivity(ProductMallBangActivity.class, started).setup().get();
+        ProductMallBangActivity bang = Robolectric.buildActivity(ProductMallBangActivity.class, started).setup().visible().get();
 
         // one tab a top category; cid1 picks the second, whose list is cid2's products, best sellers first
         StandIn.waitFor(() -> bang.fragments != null);
@@ -79,6 +84,47 @@ public class ProductListSearchTest {
             names.add(((BaseProductInfo) tab.contentAdapter.getItem(i)).name);
         }
         assertEquals(List.of("Drip coffee bags", "Espresso beans 1 kg"), names);
+        // and the tab's list shows them as rows
+        StandIn.waitFor(() -> StandIn.texts(tab.getView().findViewById(com.dangdang.buy2.R.id.content_recycler_view)).contains("Drip coffee bags"));
+    }
+
+    @Test
+    public void fzShopLinkOpensTheShopRankingOfItsCategoryAndFollowsAShop() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, "fzshop://cid1=02").dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+        assertEquals(ShopMallBangActivity.class.getName(), screen.activityInfo.name);
+        started.setClassName(app, screen.activityInfo.name);
+        ShopMallBangActivity bang = Robolectric.buildActivity(ShopMallBangActivity.class, started).setup().visible().get();
+
+        // the food tab: the shops that sell food and drink, by its sales (coffee 720, tea 395), each with its best seller
+        StandIn.waitFor(() -> bang.fragments != null);
+        ShadowLooper.idleMainLooper();
+        TopSearchBaseFragment<?> tab = bang.fragments.get(bang.viewPager.getCurrentItem());
+        View rows = tab.getView().findViewById(com.dangdang.buy2.R.id.content_recycler_view);
+        StandIn.waitFor(() -> StandIn.texts(rows).containsAll(List.of("Morning Roasters", "Drip coffee bags")));
+        assertEquals(1, bang.viewPager.getCurrentItem());
+        assertEquals(2, tab.contentAdapter.getCount());
+        ShopMallData roasters = (ShopMallData) tab.contentAdapter.getItem(0);
+        assertEquals("Morning Roasters", roasters.shopName);
+        assertEquals("Green Leaf Tea House", ((ShopMallData) tab.contentAdapter.getItem(1)).shopName);
+
+        // alice follows the shop: the row's follow button unfollows it for her, and a second tap follows it again
+        assertTrue(roasters.isCollect);
+        for (boolean followed : new boolean[]{false, true}) {
+            View row = null;
+            for (int i = 0; i < ((ViewGroup) rows).getChildCount(); i++) {
+                View child = ((ViewGroup) rows).getChildAt(i);
+                TextView name = child.findViewById(com.dangdang.buy2.R.id.tv_mall_bang_shop_name);
+                row = name != null && "Morning Roasters".equals(name.getText().toString()) ? child : row;
+            }
+            row.findViewById(com.dangdang.buy2.R.id.follow_shop_tv).performClick();
+            StandIn.waitFor(() -> roasters.isCollect == followed);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static ProductListRequest2 search(Application app, String action, int page, String cid, String sort,

@@ -373,4 +373,42 @@ public class AgileMyddJobsTest {
         assertEquals(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box"), names);
         assertEquals(2, presenter.getModel().totalCount);
     }
+
+    /**
+     * The legend search list (LegendProductListActivity), opened by its router link (legendsearch://, the
+     * name the search scheme rewriter gives search:// while the legend list is on), shows its keyword's
+     * chip and the answer's sort bar. Its product rows draw with the colours the code hides
+     * (TagViewFactory's Color.parseColor("")), so the screen is opened on a search that finds nothing, and
+     * the products are checked as its query (search/all-search, built by the list's host) reads them.
+     */
+    @Test
+    public void legendSearchListSearchesTheKeywordAndReadsTheMatchingProducts() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.legend.main.LegendProductListActivity screen = StandIn.whileSending(app,
+                () -> open(app, "legendsearch://keyword=zzz", com.dangdang.buy2.legend.main.LegendProductListActivity.class));
+        String shown = StandIn.texts(screen.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("zzz") && shown.contains("Default"));
+
+        Intent tea = new Intent().putExtra("action", "all_search").putExtra("keyword", "tea");
+        com.dangdang.buy2.legend.presenter.LegendBehaviorHost host = com.dangdang.buy2.legend.presenter.LegendBehaviorHost.create(
+                Robolectric.buildActivity(com.dangdang.buy2.legend.main.LegendProductListActivity.class, tea).get());
+        com.dangdang.buy2.legend.search.SearchResultRequest request = new com.dangdang.buy2.legend.search.SearchResultRequest(app);
+        request.setFilters(host.getFilters());
+        request.setItemFactory(host.getItemFactory());
+        request.setSearchState(host.getDataSource());
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        com.dangdang.request.ApiRequest.RequestCallback2 callback = () -> answered.set(true);
+        request.asyncJsonRequest(callback);
+        StandIn.waitFor(answered::get);
+        java.lang.ref.Reference.reachabilityFence(callback);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.dangdang.buy2.legendfunny.data.BaseModel item : request.getResultItems()) {
+            if (item instanceof com.dangdang.buy2.legend.bean.AdProductItem) {
+                names.add(((com.dangdang.buy2.legend.bean.AdProductItem) item).name);
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box"), names);
+        assertEquals(2, host.getDataSource().totalCount);
+    }
 }

@@ -43,6 +43,7 @@ import com.dangdang.model.OrderType;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.OrderListRequest2;
+import com.dangdang.request.RemoveCartItemsRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -465,6 +466,154 @@ public class CartFlowTest {
             return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
         });
         assertTrue(group.findViewById(com.dangdang.buy2.R.id.coupon_center_tv).isSelected());
+    }
+
+    /**
+     * The checkout page's pay method row opens the payment layer (setOpenDialogTag) with the ways to
+     * pay; choosing cash on delivery and OK (submitBatch) reloads the page, whose row then shows it.
+     */
+    @Test
+    public void paymentLayerChangesTheWayToPay() throws Exception {
+        signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "1 Tea Street", "Alice Wu",
+                "100000", "13800000001", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1003.1");
+        StandIn.run(add, add::asyncRequest);
+
+        CheckoutActivity page = StandIn.whileSending(app, () -> open("newcheckout://", CheckoutActivity.class));
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View payRow = checkoutRow(rows, 2);
+        assertEquals("Online payment", ((TextView) payRow.findViewById(com.dangdang.buy2.R.id.pay_method_name)).getText().toString());
+        StandIn.whileSending(app, () -> payRow.performClick());
+        StandIn.waitFor(() -> {
+            RecyclerView layer = page.findViewById(com.dangdang.buy2.R.id.payment_rv);
+            return layer != null && layer.getAdapter() != null && layer.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView ways = page.findViewById(com.dangdang.buy2.R.id.payment_rv);
+        ways.measure(0, 0);
+        ways.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(ways));
+        assertTrue(shown, shown.contains("Online payment") && shown.indexOf("Online payment") < shown.indexOf("Cash on delivery"));
+        ways.getChildAt(1).performClick();
+        StandIn.whileSending(app, () -> page.findViewById(com.dangdang.buy2.R.id.ok_tv).performClick());
+        StandIn.waitFor(() -> "Cash on delivery".equals(((TextView) checkoutRow(rows, 2)
+                .findViewById(com.dangdang.buy2.R.id.pay_method_name)).getText().toString()));
+        leaveCart(app, "1003");
+    }
+
+    /** Takes the lines out of the signed-in user's cart, as the cart's delete does, for the tests that check it out. */
+    private static void leaveCart(Application app, String ids) throws InterruptedException {
+        RemoveCartItemsRequest remove = new RemoveCartItemsRequest(app, ids, "");
+        StandIn.run(remove, remove::asyncRequest);
+    }
+
+    /**
+     * An order of several products shows on the checkout page as one row of pictures; tapping it opens
+     * the layer that lists each of the order's products with its price and count.
+     */
+    @Test
+    public void productsLayerListsTheOrdersProducts() throws Exception {
+        signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
+                "100000", "13800000002", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1001.1,1002.2");
+        StandIn.run(add, add::asyncRequest);
+        assertEquals(0, add.getErrorCode());
+
+        CheckoutActivity page = StandIn.whileSending(app, () -> open("newcheckout://", CheckoutActivity.class));
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        checkoutRow(rows, 4).findViewById(com.dangdang.buy2.R.id.root_view).performClick();
+        StandIn.waitFor(() -> page.findViewById(com.dangdang.buy2.R.id.fragment_close) != null);
+        View layer = (View) page.findViewById(com.dangdang.buy2.R.id.fragment_close).getParent();
+        RecyclerView products = layer.findViewById(com.dangdang.buy2.R.id.recycler_view);
+        // the two products and the closing note
+        StandIn.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        products.measure(0, 0);
+        products.layout(0, 0, 1080, 4000);
+        String shown = String.join("|", StandIn.texts(products));
+        // each product's price and count (its name shows through the code's hidden symbol filter)
+        assertTrue(shown, shown.contains("\u00a539.90|x1") && shown.contains("\u00a588.00|x2"));
+        page.findViewById(com.dangdang.buy2.R.id.fragment_close).performClick();
+        ShadowLooper.idleMainLooper();
+        leaveCart(app, "1001,1002");
+    }
+
+    /**
+     * An order of several products has a packages row ("1 package"); it opens the package layer with the
+     * package and its arrival, and choosing one package a product (shipment/submit) reloads the page with
+     * the order in two packages.
+     */
+    @Test
+    public void packageLayerSplitsTheOrder() throws Exception {
+        signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "2 Coffee Road", "Bob Lee",
+                "100000", "13800000002", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        AddCartRequest add = new AddCartRequest(app, "1001.1,1002.1");
+        StandIn.run(add, add::asyncRequest);
+
+        CheckoutActivity page = StandIn.whileSending(app, () -> open("newcheckout://", CheckoutActivity.class));
+        RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View packagesRow = shownText(checkoutRow(rows, 4), "1 package");
+        while (!packagesRow.hasOnClickListeners()) {
+            packagesRow = (View) packagesRow.getParent();
+        }
+        packagesRow.performClick();
+        StandIn.waitFor(() -> page.findViewById(com.dangdang.buy2.R.id.no_package_tv) != null);
+        View layer = (View) page.findViewById(com.dangdang.buy2.R.id.no_package_tv).getParent();
+        RecyclerView packages = layer.findViewById(com.dangdang.buy2.R.id.package_list_rv);
+        packages.measure(0, 0);
+        packages.layout(0, 0, 1080, 4000);
+        assertEquals(1, packages.getAdapter().getItemCount());
+        assertTrue(String.join("|", StandIn.texts(packages)).contains("Arrives in 2 days"));
+        StandIn.whileSending(app, () -> layer.findViewById(com.dangdang.buy2.R.id.no_package_tv).performClick());
+        StandIn.waitFor(() -> StandIn.texts(checkoutRow(rows, 4)).contains("2 packages"));
+        leaveCart(app, "1001,1002");
+    }
+
+    /** The view under root that shows the text. */
+    private static View shownText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The checkout list's first row of the data type, as its adapter makes and binds it (a laid-out list
+     * would also bind the product rows, which draw with the colours the code hides and throw).
+     */
+    @SuppressWarnings("unchecked")
+    private static View checkoutRow(RecyclerView rows, int type) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == type) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, type);
+                adapter.bindViewHolder(holder, i);
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
     }
 
     /** The text of the view id in the list once laid out, or null while it is not there. */

@@ -23,6 +23,7 @@ import com.dangdang.buy2.checkout.request.SubmitCheckoutRequest;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutBasicActivity;
 import com.dangdang.buy2.comment.activity.CommentCommitActivity;
 import com.dangdang.buy2.commentcentre.model.ToCommentInfo;
+import com.dangdang.buy2.im.ui.activity.CustomerServiceActivity;
 import com.dangdang.buy2.commentcentre.request.OrderInfoRequest;
 import com.dangdang.buy2.commentcentre.request.ToBeEvaluatedRequest;
 import com.dangdang.buy2.commentcentre.activity.CommentCenterActivity;
@@ -82,13 +83,18 @@ public class CommentImPintuanJobsTest {
         login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText(account);
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText(password);
-        login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-        StandIn.waitFor(login::isFinishing);
-        StandIn.signedIn(app);
+        // every request the sign-in sends, and those its answers send in turn, are answered before the test goes on
+        StandIn.whileSending(app, () -> login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick());
+        StandIn.waitFor(() -> login.isFinishing() && DataHelper.isUserLoggedIn(app));
     }
 
     /** Opens a link through the router and starts the screen its intent resolves to. */
     private static <T extends Activity> T open(Application app, String link, Bundle extras, Class<T> screen) {
+        return openController(app, link, extras, screen).get();
+    }
+
+    private static <T extends Activity> org.robolectric.android.controller.ActivityController<T> openController(
+            Application app, String link, Bundle extras, Class<T> screen) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlDispatcher.getInstance().resolveAction(from, link).putExtras(extras).start();
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -96,7 +102,7 @@ public class CommentImPintuanJobsTest {
         ResolveInfo info = app.getPackageManager().resolveActivity(started, 0);
         assertEquals(screen.getName(), info.activityInfo.name);
         started.setClassName(app, info.activityInfo.name);
-        return Robolectric.buildActivity(screen, started).setup().visible().get();
+        return Robolectric.buildActivity(screen, started).setup().visible();
     }
 
     private static void texts(View view, List<String> out) {
@@ -527,13 +533,9 @@ public class CommentImPintuanJobsTest {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
-        com.dangdang.buy2.silver.SilverShopActivity page = open(app, "silvershop://", new Bundle(),
-                com.dangdang.buy2.silver.SilverShopActivity.class);
+        com.dangdang.buy2.silver.SilverShopActivity page = openSilverShop(app,
+                floors -> floors.findViewById(R.id.tv_btn) != null && floors.findViewById(R.id.tv_btn).isShown()).get();
         RecyclerView floors = page.findViewById(R.id.rcy);
-        StandIn.waitFor(() -> {
-            lay(floors);
-            return floors.findViewById(R.id.tv_btn) != null && floors.findViewById(R.id.tv_btn).isShown();
-        });
         TextView sign = floors.findViewById(R.id.tv_btn);
         assertNotNull(shown(floors).toString(), sign);
         assertEquals("Sign in", sign.getText().toString());
@@ -549,5 +551,122 @@ public class CommentImPintuanJobsTest {
         TextView title = dialog.getDialog().findViewById(R.id.tv_title);
         StandIn.waitFor(() -> "You won 10 bells".equals(title.getText().toString()));
         assertEquals("You won 10 bells", title.getText().toString());
+    }
+
+    /**
+     * Opens the silver-bell shop by its link and, once its floor list is answered, lays its floors out (each floor
+     * loads when it is bound) until shown holds and every floor request sent meanwhile has been answered.
+     */
+    private static org.robolectric.android.controller.ActivityController<com.dangdang.buy2.silver.SilverShopActivity>
+            openSilverShop(Application app, java.util.function.Predicate<RecyclerView> shown) throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<com.dangdang.buy2.silver.SilverShopActivity> page =
+                StandIn.whileSending(app, () -> openController(app, "silvershop://", new Bundle(),
+                        com.dangdang.buy2.silver.SilverShopActivity.class));
+        showFloors(app, page.get().findViewById(R.id.rcy), shown);
+        return page;
+    }
+
+    /** Lays the floors out (each floor loads when it is bound) until shown holds and every request sent meanwhile is answered. */
+    private static void showFloors(Application app, RecyclerView floors, java.util.function.Predicate<RecyclerView> shown)
+            throws InterruptedException {
+        StandIn.whileSending(app, () -> {
+            try {
+                StandIn.waitFor(() -> {
+                    lay(floors);
+                    return shown.test(floors);
+                });
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return floors;
+        });
+        lay(floors);
+    }
+
+    /** The first visible TextView under view that shows text, or null. */
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The silver-bell shop's other floors, opened by its link: the task floor lists the tasks, the coupon floor
+     * offers coupons for bells, the bells-off floor its products and the book floor its books; taking a task turns its
+     * button to "Go", and another task's "Go" opens its link.
+     */
+    @Test
+    public void silverShopShowsItsFloorsTakesATaskAndOpensAnothersLink() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "bob", "secret2");
+        org.robolectric.android.controller.ActivityController<com.dangdang.buy2.silver.SilverShopActivity> page =
+                openSilverShop(app, floors -> withText(floors, "Bells off") != null
+                && withText(floors, "Take the book task") != null && withText(floors, "The Quiet Harbour") != null);
+        RecyclerView floors = page.get().findViewById(R.id.rcy);
+        List<String> shown = shown(floors);
+        assertTrue(shown.toString(), shown.contains("Bell tasks") && shown.contains("Look at the tea list")
+                && shown.contains("Bells for coupons") && shown.contains("30 bells") && shown.contains("Green tea 250 g"));
+        TextView take = withText(floors, "Take");
+        assertNotNull(shown.toString(), take);
+        StandIn.whileSending(app, take::performClick);
+        assertEquals("Go", take.getText().toString());
+        // the other task's "Go" opens its link
+        TextView go = ((View) withText(floors, "Look at the tea list").getParent()).findViewById(R.id.tv_handle);
+        go.performClick();
+        Intent started = shadowOf(page.get()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("com.dangdang.buy2.activities.NewProductListActivity",
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+    }
+
+    /**
+     * The product page's contact button opens the customer-service chat by the link it builds (ddim://
+     * with the product and its card): the chat screen opens with the product's card and the product as
+     * its subject, asks for a chat connection, and lets the connection's threads go when it is left.
+     */
+    @Test
+    public void productContactLinkOpensTheCustomerServiceChat() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        String card = java.net.URLEncoder.encode(
+                "{\"id\":\"1001\",\"name\":\"green tea 250 g\",\"price\":\"12.00\"}", "UTF-8");
+        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat = openController(app,
+                "ddim://&source_page=product&source_content=1001&shop_id=0&shop_type=0&dd_shop_id=0&data=" + card,
+                new Bundle(), CustomerServiceActivity.class);
+        assertEquals("green tea 250 g", chat.get().cardInfo.name);
+        assertEquals("product", chat.get().cardType);
+        assertEquals("1001", chat.get().productKey);
+        assertNotNull(chat.get().imConnector);
+        // leaving closes the chat client, and its last client gone, the socket channel too (at once here)
+        int closeDelay = com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY;
+        com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = 0;
+        try {
+            chat.pause().stop().destroy();
+            for (int i = 0; i < 50 && chatThreadsAlive(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+        } finally {
+            com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = closeDelay;
+        }
+        assertTrue(!chatThreadsAlive());
+    }
+
+    private static boolean chatThreadsAlive() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && ("chat-client".equals(thread.getName()) || "socket-channel".equals(thread.getName()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

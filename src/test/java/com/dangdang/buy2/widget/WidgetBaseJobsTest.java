@@ -26,7 +26,10 @@ import android.provider.MediaStore;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,6 +40,8 @@ import com.dangdang.business.R;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.album.DDRecordVideoActivity;
 import com.dangdang.buy2.widget.album.PhotoPickerActivity;
+import com.dangdang.buy2.widget.album.widget.AddPhotoView;
+import com.dangdang.business.image.pictureviewer.NewImageViewerActivity;
 import com.dangdang.buy2.widget.clipimage.ClipImageActivity;
 import com.dangdang.buy2.widget.clipimage.ClipViewLayout;
 import com.dangdang.buy2.widget.videoview.ddvideoview.DDProgressManager;
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -239,6 +245,71 @@ public class WidgetBaseJobsTest {
                     }
                 });
         assertEquals(Arrays.asList(paths[0], paths[1]), picked[0]);
+    }
+
+    /** The view under root showing the given text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void photoStripShowsAPickedPhotoInTheViewerAndDropsTheOneDeletedThere() throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "strip_" + i + ".png");
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+            paths.add(file.getPath());
+        }
+        // the comment floor's photo strip, handed the three pictures the album picker gave back
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View floor = LayoutInflater.from(host).inflate(R.layout.item_comment_view_book, null);
+        host.setContentView(floor);
+        AddPhotoView strip = floor.findViewById(R.id.comment_albums);
+        strip.onActivityResult(AlbumPicker.REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+        RecyclerView grid = (RecyclerView) strip.getChildAt(0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        // three photos, then the slots that add a photo and a video
+        assertEquals(5, grid.getAdapter().getItemCount());
+
+        // tapping the second photo opens the viewer on it
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_photo).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0);
+        assertEquals(NewImageViewerActivity.class.getName(), resolved.activityInfo.name);
+        NewImageViewerActivity viewer = Robolectric.buildActivity(NewImageViewerActivity.class, started.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+
+        // delete, confirmed: the viewer moves on to what was the third
+        View delete = viewer.findViewById(R.id.etv_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_count)).getText().toString());
+
+        // back hands the list to the strip, which keeps the first and the third
+        viewer.findViewById(R.id.etv_back).performClick();
+        assertTrue(viewer.isFinishing());
+        strip.onActivityResult(started.requestCode, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertEquals(Arrays.asList(paths.get(0), paths.get(2)), strip.getPhotoPaths());
+        // the pictures load on Glide's threads: they end with the test
+        com.bumptech.glide.Glide.tearDown();
     }
 
     @Test

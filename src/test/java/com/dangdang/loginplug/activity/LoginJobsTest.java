@@ -602,4 +602,35 @@ public class LoginJobsTest {
         assertNull(shadowOf(unknown).getNextStartedActivity());
         signOut();
     }
+
+    @Test
+    public void registerPageTradeTermsOpenTheTermsPageWithTheBundledTerms() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = StandIn.whileSending(app, () -> open("login://", NewLoginActivity.class));
+        login.findViewById(R.id.tv_register).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        ActivityController<RegisterActivity> controller = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RegisterActivity.class, started).setup());
+        OPENED.add(controller);
+        RegisterActivity screen = controller.get();
+        // the agreement line names both terms; a tap on the trade terms opens the terms page on them
+        TextView clause = screen.findViewById(R.id.tv_clause);
+        android.text.Spanned text = (android.text.Spanned) clause.getText();
+        int at = text.toString().indexOf(screen.getString(R.string.trade_clause));
+        android.text.style.ClickableSpan[] spans = text.getSpans(at, at + 1, android.text.style.ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(clause);
+        Intent terms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ClauseWebActivity.class.getName(), terms.getComponent().getClassName());
+        ActivityController<ClauseWebActivity> page = Robolectric.buildActivity(ClauseWebActivity.class, terms).setup();
+        OPENED.add(page);
+        android.webkit.WebView web = page.get().findViewById(R.id.web_clause);
+        assertEquals("file:///android_asset/trade_contract.html", shadowOf(web).getLastLoadedUrl());
+        // the page it loads ships with the app
+        app.getAssets().open("trade_contract.html").close();
+    }
 }

@@ -130,6 +130,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter == null) {
             return;
         }
+        // the indicator first: a title's selection may move it
+        mIndicator = mAdapter.getIndicator(context);
+        if (mIndicator instanceof View) {
+            mIndicatorContainer.addView((View) mIndicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView titleView = mAdapter.getTitleView(context, i);
@@ -148,10 +153,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     titleView.onDeselected(i, count);
                 }
             }
-        }
-        mIndicator = mAdapter.getIndicator(context);
-        if (mIndicator instanceof View) {
-            mIndicatorContainer.addView((View) mIndicator, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -18,17 +18,17 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dangdang.business.share.MobaShareFragment;
 import com.dangdang.business.share.ShareBuilder;
-import com.dangdang.business.share.SharePopup;
+import com.dangdang.business.share.SharePopupWindow;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.buy2.index.IndexPageView;
-import com.dangdang.buy2.index.IndexPresenter;
+import com.dangdang.buy2.index.IndexDataView;
+import com.dangdang.buy2.index.VideoAutoPlayScrollListener;
 import com.dangdang.buy2.index.OnRangeChangedListener;
 import com.dangdang.buy2.index.fragment.GuanNewCustomerCouponFragment;
 import com.dangdang.buy2.index.fragment.HomeFragment;
 import com.dangdang.buy2.index.fragment.NewCustRulesFragment;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
-import com.dangdang.buy2.index.main.IndexMainView;
+import com.dangdang.buy2.index.main.HomeCallback;
 import com.dangdang.buy2.index.model.CouponHelper;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorItem;
@@ -39,8 +39,7 @@ import com.dangdang.buy2.index.component.CouponList;
 import com.dangdang.buy2.index.component.SearchItem;
 import com.dangdang.buy2.index.component.SortedImage;
 import com.dangdang.buy2.share.ShareInfo;
-import com.dangdang.buy2.video.model.VideoInfo;
-import com.dangdang.buy2.video.presenter.VideoPresenter;
+import com.dangdang.buy2.video.b.VideoItem;
 import com.dangdang.buy2.video.ui.VideoActivity;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -65,11 +64,11 @@ import java.util.List;
 
 /**
  * Hosts a HomeFragment under a search header that collapses as the page scrolls, with an optional
- * bottom tab bar and a share button. IndexPresenter drives the page through the IndexMainView and
- * IndexPageView callbacks below.
+ * bottom tab bar and a share button. HomeFragment drive the page through the HomeCallback and
+ * IndexDataView callbacks below.
  */
 @NBSInstrumented
-public class MixPageActivity extends VideoActivity implements View.OnClickListener, IndexMainView, IndexPageView {
+public class MixPageActivity extends VideoActivity implements View.OnClickListener, HomeCallback, IndexDataView {
     /**
      * Each method first passes its call to PatchProxy with this field and its own number. When the
      * result reports isSupported, a patch has handled the call and the method body is skipped.
@@ -90,7 +89,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     private LinearLayout bottomBarContainer;
     private HomeFragment homeFragment;
     MobaShareFragment shareFragment;
-    SharePopup shareDialog;
+    SharePopupWindow shareDialog;
     private ObjectAnimator alphaAnimator;
     private FloorModule floorModule;
     private ShareInfo shareInfo;
@@ -110,9 +109,9 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         super.onCreate(bundle);
         setContentView(R.layout.activity_mix_page);
         this.presenter = createPresenter();
-        // The bottom margin starts at 0 because no bottom bar exists yet. buildBottomTabs raises
+        // The bottom margin starts at 0 because no bottom bar exists yet. showBottomIcon raises
         // it to the bar height.
-        this.presenter.updateMargins(DensityUtils.dip2px(this.mContext, 48.0f), 0);
+        this.presenter.setOffsets(DensityUtils.dip2px(this.mContext, 48.0f), 0);
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4881, new Class[0], Void.TYPE).isSupported) {
             this.searchMargin = getResources().getDimensionPixelOffset(R.dimen.shop_search_view_margin);
             this.titleViewHeight = getResources().getDimensionPixelOffset(R.dimen.shop_title_view_height);
@@ -161,7 +160,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         }
         // Runs on both paths, so the video views are set up even when a patch replaced the view
         // setup above.
-        initVideoViews();
+        initFragmentContainer();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -180,12 +179,12 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public final VideoPresenter createPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4885, new Class[0], VideoPresenter.class);
+    public final VideoAutoPlayScrollListener createPresenter() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4885, new Class[0], VideoAutoPlayScrollListener.class);
         if (result.isSupported) {
-            return (VideoPresenter) result.result;
+            return (VideoAutoPlayScrollListener) result.result;
         }
-        return new IndexPresenter(this, this);
+        return new VideoAutoPlayScrollListener(this, this);
     }
 
     @Override
@@ -220,7 +219,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                     // The popup is built on the first tap and then reused, so it keeps the share
                     // data from that first tap.
                     if (this.shareDialog == null) {
-                        this.shareDialog = new SharePopup(this, new ShareBuilder(ShareInfo.createShareData(this.shareInfo.title, this.shareInfo.imageUrl, this.shareInfo.description, this.shareInfo.shareUrl, 1600), this.mContext, new MixPageShareUpdateListener(this)).setEnabled(true).build());
+                        this.shareDialog = new SharePopupWindow(this, new ShareBuilder(ShareInfo.createShareData(this.shareInfo.title, this.shareInfo.imageUrl, this.shareInfo.description, this.shareInfo.shareUrl, 1600), this.mContext, new MixPageShareUpdateListener(this)).setEnabled(true).build());
                     }
                     if (!this.shareDialog.isShowing()) {
                         // Gravity 80 is Gravity.BOTTOM, so the popup opens at the bottom of the
@@ -231,7 +230,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                 AppLogger.logEvent(this.mContext, getPageID(), 6304, ShareBuilder.getTrackParams(this.mContext));
             }
         } else if (view == this.newCustOrderSearchView) {
-            // newCustSearchId holds its initial value until bindNewCustOrderSearch receives a
+            // newCustSearchId holds its initial value until showNewCustCoupon receives a
             // CouponList item.
             AppLogger.logEvent(this.mContext, getPageID(), 4002, this.newCustSearchId);
             UrlDispatcher.getInstance().resolveAction(view.getContext(), "index_search://").setSource(this.newCustSearchId).setTag(this.newCustSearchId).navigate();
@@ -246,20 +245,20 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        // The video layer gets the back press first. If onVideoBackPressed returns true, the
+        // The video layer gets the back press first. If canPlay returns true, the
         // activity is not closed.
-        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4888, new Class[0], Void.TYPE).isSupported || onVideoBackPressed()) {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4888, new Class[0], Void.TYPE).isSupported || canPlay()) {
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public final void onVideoPageReady(VideoInfo videoInfo) {
-        if (PatchProxy.proxy(new Object[]{videoInfo}, this, changeQuickRedirect, false, 4889, new Class[]{VideoInfo.class}, Void.TYPE).isSupported) {
+    public final void onVideoPlay(VideoItem videoItem) {
+        if (PatchProxy.proxy(new Object[]{videoItem}, this, changeQuickRedirect, false, 4889, new Class[]{VideoItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onVideoPageReady(videoInfo);
+        super.onVideoPlay(videoItem);
         AppLogger.logEvent(this.mContext, getPageID(), 7152);
     }
 
@@ -293,7 +292,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         // Calls made before the fragment is attached, or after it is detached, are dropped rather
         // than queued. The same guard appears in the other fragment forwarders.
         if (this.homeFragment != null && this.homeFragment.isAdded()) {
-            this.homeFragment.addSectionData(couponHelper);
+            this.homeFragment.handleCoupon(couponHelper);
         }
     }
 
@@ -309,7 +308,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
             FloorItem floorItem = floorModule.items.get(0);
             if (floorItem instanceof SearchItem) {
                 str = ((SearchItem) floorItem).searchKeyword;
-                this.searchBarId = floorItem.floorId;
+                this.searchBarId = floorItem.sectionTitle;
             }
         }
         this.newSearchHintText.setText(str);
@@ -377,7 +376,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public final void applyTitle(String str) {
+    public final void setPageTitle(String str) {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 4899, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -406,16 +405,16 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         if (PatchProxy.proxy(new Object[]{floorModule}, this, changeQuickRedirect, false, 4901, new Class[]{FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The module is stored even when it is null. updateHeaderOnScroll then ignores scrolling
+        // The module is stored even when it is null. onScrollChanged then ignores scrolling
         // until a non-null module is bound.
         this.floorModule = floorModule;
         if (floorModule == null) {
             return;
         }
         this.searchLayout.setVisibility(0);
-        FloorInfo floorInfo = floorModule.info;
-        if (floorInfo != null && StringUtils.isNotEmpty(floorInfo.searchHint)) {
-            this.searchInputText.setHint(floorInfo.searchHint);
+        FloorInfo floorInfo = floorModule.section;
+        if (floorInfo != null && StringUtils.isNotEmpty(floorInfo.keyword)) {
+            this.searchInputText.setHint(floorInfo.keyword);
         }
         List<FloorItem> list = floorModule.items;
         if (!ListUtils.isEmpty(list)) {
@@ -438,7 +437,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public final void buildBottomTabs(FloorModule floorModule) {
+    public final void showBottomIcon(FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{floorModule}, this, changeQuickRedirect, false, 4902, new Class[]{FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -457,7 +456,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         if (this.presenter != null) {
             // The presenter's bottom margin is set to the bar height so content is not covered by
             // the bar.
-            this.presenter.updateMargins(DensityUtils.dip2px(this.mContext, 48.0f), iL);
+            this.presenter.setOffsets(DensityUtils.dip2px(this.mContext, 48.0f), iL);
         }
         // One params object with weight 1 is shared by every tab, so the tabs split the width
         // equally.
@@ -480,7 +479,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public final void bindNewCustOrderSearch(FloorModule floorModule) {
+    public final void showNewCustCoupon(FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{floorModule}, this, changeQuickRedirect, false, 4903, new Class[]{FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -491,13 +490,13 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         // Only a CouponList first item updates the id and placeholder. Otherwise the earlier
         // values remain.
         if (floorItem instanceof CouponList) {
-            this.newCustSearchId = floorItem.floorId;
+            this.newCustSearchId = floorItem.sectionTitle;
             this.newCustOrderSearchView.setText(((CouponList) floorItem).searchPlaceholder);
         }
     }
 
     @Override
-    public final void setHeaderTranslation(int i) {
+    public final void onScroll(int i) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 4904, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -505,7 +504,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public final void updateHeaderOnScroll(int i) {
+    public final void onScrollChanged(int i) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 4905, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -546,7 +545,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    public final void setNewCustOrderVisible(boolean z) {
+    public final void showBottomBar(boolean z) {
         boolean isGone = true;
         // The boolean is boxed as a byte for the patch call.
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4906, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
@@ -618,7 +617,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
     }

@@ -16,7 +16,7 @@ import com.dangdang.discovery.biz.home.model2.TopSearchTabInfo;
 import com.dangdang.model.ShopMallData;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.request.BangShopRequest;
-import com.dangdang.request.CollectShopRequest;
+import com.dangdang.request.ShopCollectRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -31,6 +31,7 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
     public static ChangeQuickRedirect patchRedirect;
 
     private String bangType;
+    MallShopListAdapter shopListAdapter;
 
     // Toggles the shop's collected state, asking the user to log in first.
     static void collectShop(MallBangShopFragment fragment, ShopMallData data, int position) {
@@ -56,11 +57,11 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
         }
         // The flag sent is the opposite of the current state: isCollect true sends "0", false
         // sends "1". This method does not change data.isCollect itself; any state change is left
-        // to ShopCollectCallback.
-        CollectShopRequest request = new CollectShopRequest(fragment.context, String.valueOf(data.shopId), data.isCollect ? "0" : "1");
+        // to ShopFollowCallback.
+        ShopCollectRequest2 request = new ShopCollectRequest2(fragment.mContext, String.valueOf(data.shopId), data.isCollect ? "0" : "1");
         request.setShowLoading(true);
         request.setShowToast(true);
-        request.asyncJsonRequest(new ShopCollectCallback(fragment, request, data, position));
+        request.asyncJsonRequest(new ShopFollowCallback(fragment, request, data, position));
     }
 
     public static MallBangShopFragment newInstance(TopSearchTabInfo tabInfo, List<TopSearchTabInfo> list, String currentTabId, String bangType) {
@@ -84,11 +85,11 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
     }
 
     /**
-     * Row clicks do nothing here; shop actions arrive through the ShopListItemListener set in
+     * Row clicks do nothing here; shop actions arrive through the MallShopItemClickCallback set in
      * createAdapter.
      */
     @Override
-    public final void onItemClick2(int i) {
+    public final void onContentItemClick(int i) {
     }
 
     @Override
@@ -99,8 +100,8 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
 
         // model must be set before this runs, because there is no null check on it.
         contentAdapter = new MallShopListAdapter(getContext(), model.mTopSearchItemList);
-        MallShopListAdapter shopListAdapter = (MallShopListAdapter) contentAdapter;
-        shopListAdapter.setClickListener(new ShopListItemListener(this));
+        shopListAdapter = (MallShopListAdapter) contentAdapter;
+        shopListAdapter.setListener(new MallShopItemClickCallback(this));
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public final class MallShopItemClickCallback implements MallShopListAdapter.Shop
     public final void onShopAction(ShopMallData data, int position) {
         if (PatchProxy.proxy(new Object[]{data, Integer.valueOf(position)}, this, changeQuickRedirect, false, 12958, new Class[]{ShopMallData.class, Integer.TYPE}, Void.TYPE).isSupported)
             return;
-        // Both the item data and its position go to access$10900 unchanged.
-        MallBangShopFragment.access$10900(mallBangShopFragment, data, position);
+        // Both the item data and its position go to collectShop unchanged.
+        MallBangShopFragment.collectShop(mallBangShopFragment, data, position);
     }
 }

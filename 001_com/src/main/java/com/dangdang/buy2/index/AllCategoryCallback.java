@@ -55,13 +55,13 @@ public final class AllCategoryCallback implements ApiRequest2.RequestCallback {
                 owner.dispatchByType(listState);
                 pageData.items = children;
                 if (owner.view != null) {
-                    owner.view.onTabsLoaded(listState);
+                    owner.view.showEvent(listState);
                 }
             } else if (owner.view != null) {
-                owner.view.onLoadFailed();
+                owner.view.showError();
             }
         } else if (owner.view != null) {
-            owner.view.onLoadFailed();
+            owner.view.showError();
         }
     }
 }

@@ -92,13 +92,13 @@ public final class BookBangCallback implements ApiRequest2.RequestCallback {
                 if (owner.view != null) {
                     // The title is set only when a view exists, just before it is notified.
                     listState.title = response.getTitle();
-                    owner.view.onSubListLoaded(listState);
+                    owner.view.showEventPopup(listState);
                 }
             } else if (owner.view != null) {
-                owner.view.onLoadFailed();
+                owner.view.showError();
             }
         } else if (owner.view != null) {
-            owner.view.onLoadFailed();
+            owner.view.showError();
         }
     }
 }

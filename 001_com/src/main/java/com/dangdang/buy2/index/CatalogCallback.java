@@ -1,6 +1,6 @@
 package com.dangdang.buy2.index;
 
-import com.dangdang.buy2.index.floor.FloorItem;
+import com.dangdang.buy2.index.event.FloorItem;
 import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;

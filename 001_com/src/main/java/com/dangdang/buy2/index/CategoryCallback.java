@@ -49,10 +49,10 @@ public final class CategoryCallback implements ApiRequest2.RequestCallback {
             listState.type = 1;
             owner.dispatchByType(listState);
             if (owner.view != null) {
-                owner.view.onTabsLoaded(listState);
+                owner.view.showEvent(listState);
             }
         } else if (owner.view != null) {
-            owner.view.onLoadFailed();
+            owner.view.showError();
         }
     }
 }

@@ -35,16 +35,16 @@ public final class CategoryListCallback implements ApiRequest2.RequestCallback {
         }
         // The tab is unhidden before the result is checked, so it shows even when loading fails.
         pageData.hidden = false;
-        // Products are read from owner.frameRequest, not from a response held by this callback.
-        List<ProductItem4> appointments = owner.frameRequest.getProducts();
+        // Products are read from owner.detailRequest, not from a response held by this callback.
+        List<ProductItem4> appointments = owner.detailRequest.getComments();
         // An empty result reports failure and leaves pageData.items unchanged.
         if (!ListUtils.isEmpty(appointments)) {
             pageData.items = appointments;
             if (owner.view != null) {
-                owner.view.onProductsLoaded(listState);
+                owner.view.showEvent(listState);
             }
         } else if (owner.view != null) {
-            owner.view.onLoadFailed();
+            owner.view.showError();
         }
     }
 }

@@ -38,10 +38,10 @@ public final class FloorModuleCallback implements ApiRequest2.RequestCallback {
                 // Only the first item is used, and only when it is an IdTitle.
                 FloorItem item = suspension.items.get(0);
                 if (item instanceof IdTitle) {
-                    owner.loadSuspensionLiveAd(((IdTitle) item).id, item.title, suspension.getType());
+                    owner.loadSuspensionInfo(((IdTitle) item).id, item.title, suspension.getTrackKey());
                 }
             } else if (owner.view != null) {
-                owner.view.hideSuspension();
+                owner.view.showContent();
             }
         }
     }

@@ -34,7 +34,7 @@ public final class FrameCallback implements RequestCallback {
         }
         // The banner config is shown and the listener notified before the response is checked, so
         // both also happen on failure.
-        home.view.showBannerData(mixRequest.getConfig());
+        home.view.showFloorData(mixRequest.getConfig());
         home.view.showLoading();
         if (listener != null) {
             listener.notifyLoaded();

@@ -23,7 +23,7 @@ import com.dangdang.buy2.index.modules.HomeDataRequest;
 import com.dangdang.buy2.index.modules.IconSuspensionRequest;
 import com.dangdang.buy2.index.modules.KeywordSearchRequest;
 import com.dangdang.buy2.index.modules.LiveSuspensionRequest;
-import com.dangdang.buy2.index.modules.SuspensionInfoRequest;
+import com.dangdang.buy2.index.modules.LiveChannelRequest;
 import com.dangdang.buy2.index.modules.TopSaleRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -102,15 +102,15 @@ public final class HomePresenter implements IndexTabPresenter {
                 int index = 0;
                 for (IndexItem item : items) {
                     if ("san_he_yi".equals(item.linkUrl)) {
-                        // After this, originItem points at the item itself.
-                        item.originItem = item;
+                        // After this, parent points at the item itself.
+                        item.parent = item;
                     }
                     if ("guan_icon_suspension".equals(item.linkUrl)) {
-                        item.suspensionType = "img";
+                        item.key = "img";
                         suspensions.add(item);
                     }
                     if (!liveAdded && "guan_live_suspension".equals(item.linkUrl)) {
-                        item.suspensionType = "video";
+                        item.key = "video";
                         suspensions.add(item);
                         liveAdded = true;
                     }
@@ -126,9 +126,9 @@ public final class HomePresenter implements IndexTabPresenter {
                 // suspensions can hold more than two items when several icon floors exist, and
                 // showSuspensionEntries then loads nothing.
                 showSuspensionEntries(suspensions);
-                view.setCouponIndex(couponIndex);
+                view.showPageIndex(couponIndex);
                 view.showContent();
-                view.showFloorItems(items);
+                view.showIndexItems(items);
                 // Clearing the paging request makes the next loadHomeFrame start again from its
                 // first page for the freshly loaded frame.
                 detailRequest = null;
@@ -148,7 +148,7 @@ public final class HomePresenter implements IndexTabPresenter {
         KeywordSearchRequest request = new KeywordSearchRequest(context, keyword);
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncJsonRequest(new KeywordSearchCallback(this, request));
+        request.asyncJsonRequest(new ModuleCallback(this, request));
     }
 
     /**
@@ -252,7 +252,7 @@ public final class HomePresenter implements IndexTabPresenter {
         BangTabRequest tabRequest = new BangTabRequest(context, frame.tabCate, frame.catePath, frame.price, frame.children);
         tabRequest.setShowLoading(action.flag);
         tabRequest.setShowToast(false);
-        tabRequest.setTabInfo(frame.indexItem);
+        tabRequest.setTabInfo(frame.subItem);
         tabRequest.asyncRequest(new CategoryCallback(this, frame, tabRequest, action), true);
     }
 
@@ -264,7 +264,7 @@ public final class HomePresenter implements IndexTabPresenter {
         CategoryListRequest listRequest = new CategoryListRequest(context, frame.catePath);
         listRequest.setShowLoading(action.flag);
         listRequest.setShowToast(false);
-        listRequest.setTabInfo(frame.indexItem);
+        listRequest.setTabInfo(frame.subItem);
         listRequest.asyncJsonRequest(new AllCategoryCallback(this, frame, listRequest, action));
     }
 
@@ -294,10 +294,10 @@ public final class HomePresenter implements IndexTabPresenter {
         if (PatchProxy.proxy(new Object[]{actKey, firstExtra, secondExtra}, this, changeQuickRedirect, false, 15919, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        SuspensionInfoRequest request = new SuspensionInfoRequest(context, actKey);
+        LiveChannelRequest request = new LiveChannelRequest(context, actKey);
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncJsonRequest(new SuspensionInfoCallback(this, request, firstExtra, secondExtra));
+        request.asyncJsonRequest(new QueryResultCallback(this, request, firstExtra, secondExtra));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.index;
 
 import com.dangdang.buy2.index.adapter.HomeAdapter;
-import com.dangdang.buy2.index.header.HeaderItem;
+import com.dangdang.buy2.index.event.FloorItem;
 import com.dangdang.buy2.index.home.IndexDataManager;
 import com.dangdang.buy2.index.model.FloorNode;
 
@@ -24,8 +24,8 @@ public interface IndexCallback {
      */
     void setHeaderHeight(final int pagerIndex);
 
-    void setHeaderView(final HeaderItem headerItem);
-    HeaderItem getHeaderView();
+    void setHeaderView(final FloorItem headerItem);
+    FloorItem getHeaderView();
 
     void setPosition(final int offset);
 }

@@ -3,7 +3,7 @@ package com.dangdang.buy2.index;
 import android.content.Context;
 
 import com.dangdang.buy2.index.adapter.HomeAdapter;
-import com.dangdang.buy2.index.floor.FloorItem;
+import com.dangdang.buy2.index.event.FloorItem;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.home.IndexDataManager;
 import com.dangdang.buy2.index.model.FloorNode;

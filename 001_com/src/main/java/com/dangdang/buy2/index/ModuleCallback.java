@@ -28,10 +28,10 @@ public final class ModuleCallback implements ApiRequest2.RequestCallback {
         if (owner.context == null) {
             return;
         }
-        // Only a context implementing IndexDataView receives keywords. A failed response leaves
+        // Only a context implementing IndexDataView receives the keyword floor. A failed response leaves
         // the existing keywords as they are.
         if (response.checkResponse() && (owner.context instanceof IndexDataView)) {
-            ((IndexDataView) owner.context).setKeywords(response.getSuspension());
+            ((IndexDataView) owner.context).addTabEvent(response.getSuspension());
         }
     }
 }

@@ -2,7 +2,6 @@ package com.dangdang.buy2.index;
 
 import com.dangdang.buy2.index.model.CouponActivity;
 import com.dangdang.buy2.index.model.FloorWrapper;
-import com.dangdang.buy2.index.model.component.CouponFloor;
 import com.dangdang.buy2.index.modules.ActContentRequest;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.utils.ToastManager;
@@ -43,36 +42,36 @@ public final class ProductDetailCallback implements ApiRequest2.RequestCallback 
         if (response.checkResponse()) {
             CouponActivity coupon = response.getData();
             if (coupon != null) {
-                PatchProxyResult hasCouponResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.patchRedirect, false, 16513, new Class[0], Boolean.TYPE);
+                PatchProxyResult hasCouponResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.changeQuickRedirect, false, 16513, new Class[0], Boolean.TYPE);
                 // The floor is filled only when the response holds at least one coupon. Otherwise
                 // control falls through to the error toast.
                 if (hasCouponResult.isSupported ? ((Boolean) hasCouponResult.result).booleanValue()
-                        : coupon.couponInfo != null && !ListUtils.isEmpty(coupon.couponInfo.coupons)) {
-                    CouponFloor floor = productInfo.item;
-                    PatchProxyResult oldCustResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.patchRedirect, false, 16512, new Class[0], Boolean.TYPE);
+                        : coupon.coupon != null && !ListUtils.isEmpty(coupon.coupon.coupons)) {
+                    com.dangdang.buy2.index.component.CouponActivity floor = productInfo.item;
+                    PatchProxyResult oldCustResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.changeQuickRedirect, false, 16512, new Class[0], Boolean.TYPE);
                     // The flag "1" means true. Any other value, or null, means false.
                     floor.hasOldCust = oldCustResult.isSupported ? ((Boolean) oldCustResult.result).booleanValue()
-                            : "1".equals(coupon.oldCustFlag);
-                    PatchProxyResult newCustResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.patchRedirect, false, 16511, new Class[0], Boolean.TYPE);
+                            : "1".equals(coupon.awardFlag);
+                    PatchProxyResult newCustResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.changeQuickRedirect, false, 16511, new Class[0], Boolean.TYPE);
                     floor.hasNewCust = newCustResult.isSupported ? ((Boolean) newCustResult.result).booleanValue()
-                            : coupon.couponInfo != null && "1".equals(coupon.couponInfo.newCustFlag);
+                            : coupon.coupon != null && "1".equals(coupon.coupon.isNewCust);
                     // the first two coupons are for new customers, the rest for old customers
-                    PatchProxyResult newCouponsResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.patchRedirect, false, 16514, new Class[0], List.class);
+                    PatchProxyResult newCouponsResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.changeQuickRedirect, false, 16514, new Class[0], List.class);
                     // With 5 coupons, new customers get indices 0–1 and old customers 2–4. With 2
                     // or fewer, new customers get the whole list and the old list stays null.
                     // subList returns views backed by the original list.
                     floor.newCustCoupons = newCouponsResult.isSupported ? (List) newCouponsResult.result
-                            : coupon.couponInfo != null
-                            ? ListUtils.size(coupon.couponInfo.coupons) <= 2 ? coupon.couponInfo.coupons
-                            : coupon.couponInfo.coupons.subList(0, 2) : null;
-                    PatchProxyResult oldCouponsResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.patchRedirect, false, 16515, new Class[0], List.class);
+                            : coupon.coupon != null
+                            ? ListUtils.size(coupon.coupon.coupons) <= 2 ? coupon.coupon.coupons
+                            : coupon.coupon.coupons.subList(0, 2) : null;
+                    PatchProxyResult oldCouponsResult = PatchProxy.proxy(new Object[0], coupon, CouponActivity.changeQuickRedirect, false, 16515, new Class[0], List.class);
                     List oldCustCoupons = null;
                     if (oldCouponsResult.isSupported) {
                         oldCustCoupons = (List) oldCouponsResult.result;
-                    } else if (coupon.couponInfo != null) {
-                        int count = ListUtils.size(coupon.couponInfo.coupons);
+                    } else if (coupon.coupon != null) {
+                        int count = ListUtils.size(coupon.coupon.coupons);
                         if (count > 2) {
-                            oldCustCoupons = coupon.couponInfo.coupons.subList(2, count);
+                            oldCustCoupons = coupon.coupon.coupons.subList(2, count);
                         }
                     }
                     floor.oldCustCoupons = oldCustCoupons;
@@ -80,7 +79,7 @@ public final class ProductDetailCallback implements ApiRequest2.RequestCallback 
                     floor.activityLink = coupon.crowdId;
                     floor.activityDesc = coupon.launchPage;
                     // Returns here so a successful load never reaches the toast below.
-                    owner.view.onCouponLoaded(productInfo);
+                    owner.view.showProductData(productInfo);
                     return;
                 }
             }

@@ -44,7 +44,7 @@ public final class QueryResultCallback implements ApiRequest2.RequestCallback {
                 // item before it is shown.
                 item.extra = keyword;
                 item.type = source;
-                owner.view.showLiveSuspension(item);
+                owner.view.showBannerData(item);
             }
         }
     }

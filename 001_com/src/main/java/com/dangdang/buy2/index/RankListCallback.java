@@ -57,13 +57,13 @@ public final class RankListCallback implements ApiRequest2.RequestCallback {
                     pageData.items = children;
                 }
                 if (owner.view != null) {
-                    owner.view.onSubListLoaded(listState);
+                    owner.view.showEventPopup(listState);
                 }
             } else if (owner.view != null) {
-                owner.view.onLoadFailed();
+                owner.view.showError();
             }
         } else if (owner.view != null) {
-            owner.view.onLoadFailed();
+            owner.view.showError();
         }
     }
 }

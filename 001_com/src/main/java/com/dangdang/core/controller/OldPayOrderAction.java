@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Action for "oldpayorder://" links.
  */
-final class OldPayOrderAction extends QueryBundleAction {
+final class OldPayOrderAction extends OldOrderAction {
 
     OldPayOrderAction(PagerTransferAction owner, Context context, String url, Context hostContext, String sourceUrl) {
         super(context, url);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Action for "oldrevieworder://" links.
  */
-final class OldReviewOrderAction extends QueryBundleAction {
+final class OldReviewOrderAction extends OldOrderAction {
 
     OldReviewOrderAction(PagerTransferAction owner, Context context, String url, Context hostContext, String sourceUrl) {
         super(context, url);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Action for "olddeliverorder://" links.
  */
-final class OldSendOrderAction extends QueryBundleAction {
+final class OldSendOrderAction extends OldOrderAction {
 
     OldSendOrderAction(PagerTransferAction owner, Context context, String url, Context hostContext, String sourceUrl) {
         super(context, url);

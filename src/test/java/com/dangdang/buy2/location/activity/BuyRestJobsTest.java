@@ -811,6 +811,179 @@ public class BuyRestJobsTest {
         assertEquals("C10", claim[0].getStringExtra("coupon_serial_num"));
     }
 
+    /**
+     * The lottery home's "my lotteries" button opens the signed-in user's lotteries from the server (name, status,
+     * draw time, button); tapping one opens its detail.
+     */
+    @Test
+    public void myLotteriesButtonListsTheUsersLotteriesAndOpensOne() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("activitylotterylist://");
+        Activity home = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the home started before the tap
+        }
+        home.findViewById(R.id.bottom_my_lottery).performClick();
+        Intent mine = declared(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.dangdang.buy2.lottery.LotteryMyActivity", mine.getComponent().getClassName());
+        Activity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(mine), mine).setup().get());
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter rows = list.getAdapter();
+        StandIn.waitFor(() -> rows.getItemCount() == 1);
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        List<String> shown = StandIn.texts(row.itemView);
+        assertTrue(shown.toString(), shown.contains("Garden Teapot") && shown.contains("Waiting for the draw")
+                && shown.contains("Draw at 20:00") && shown.contains("View"));
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LotteryDetailActivity.class.getName(), declared(shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
+    }
+
+    /** The recommend link lists the server's picks, best selling first, with why; a pick's "similar" button opens its similar products. */
+    @Test
+    public void recommendLinkListsThePicksAndSimilarOpensTheirLikes() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("recommendindex://");
+        assertEquals("com.dangdang.buy2.recommend.activity.ActivityIndexRecommend", intent.getComponent().getClassName());
+        Activity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        RecyclerView list = page.findViewById(R.id.activity_index_recommend_list);
+        RecyclerView.Adapter rows = list.getAdapter();
+        StandIn.waitFor(() -> rows.getItemCount() > 1);
+        RecyclerView.ViewHolder first = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(first, 0);
+        List<String> shown = StandIn.texts(first.itemView);
+        assertTrue(shown.toString(), shown.contains("The Quiet Harbour") && shown.contains("880 sold"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the page started before the tap
+        }
+        first.itemView.findViewById(R.id.item_activity_index_recommend_same).performClick();
+        Intent next = declared(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.dangdang.buy2.activities.SimilarProductActivity", next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("productId"));
+    }
+
+    /**
+     * The topic screen's comment box opens the editor (signed in), which refuses a comment under ten characters
+     * and posts a longer one; back on the topic, which reloads, the comment is listed.
+     */
+    @Test
+    public void topicEditorPostsTheCommentAndTheTopicListsIt() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("topiccomment://productid=1001&topicid=701");
+        Activity topic = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the topic started before the tap
+        }
+        topic.findViewById(R.id.topic_comment_edit).performClick();
+        Intent open = shadowOf(topic).getNextStartedActivityForResult().intent;
+        assertEquals("com.dangdang.buy2.topic.TopicEditActivity", open.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(activityClass(open), open).setup().get();
+        EditText input = editor.findViewById(R.id.edit_comment);
+        // the user taps into the box
+        input.requestFocus();
+        shadowOf(editor).setCurrentFocus(input);
+        input.setText("Too short");
+        editor.findViewById(R.id.tv_send).performClick();
+        assertFalse(editor.isFinishing());
+        String comment = "A calm cup of green tea every morning " + System.nanoTime();
+        input.setText(comment);
+        StandIn.whileSending(app, () -> editor.findViewById(R.id.tv_send).performClick());
+        assertTrue(editor.isFinishing());
+        Intent result = shadowOf(editor).getResultIntent();
+        assertTrue(result.getBooleanExtra("refresh", false));
+        RecyclerView list = topic.findViewById(R.id.topic_comment_list);
+        StandIn.whileSending(app, () -> {
+            shadowOf(topic).receiveResult(open, Activity.RESULT_OK, result);
+            return null;
+        });
+        StandIn.waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+                list.getAdapter().bindViewHolder(row, i);
+                if (StandIn.texts(row.itemView).contains(comment)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** A Xiaomi push message posts a notice with its title and text; tapping it hands the message's link to the main tab. */
+    @Test
+    public void xiaomiPushPostsANoticeThatOpensItsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+        message.setContent("search%3A%2F%2Fkey%3Dkettle");
+        message.setTitle("Kettles");
+        message.setDescription("Cast iron kettles are back");
+        deliverDeclared(app, new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").putExtra("key_message", message));
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification posted = shadowOf(notices).getAllNotifications().get(0);
+        View shown = posted.contentView.apply(app, null);
+        assertTrue(StandIn.texts(shown).toString(), StandIn.texts(shown).contains("Kettles") && StandIn.texts(shown).contains("Cast iron kettles are back"));
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(com.dangdang.buy2.activity.ActivityMainTab.class.getName(), tap.getComponent().getClassName());
+        assertEquals("search://key=kettle", ((com.dangdang.model.PushMessage) tap.getSerializableExtra("PUSH_MSG")).gotoPage);
+    }
+
+    /**
+     * WeChat answers a checkout's payment through the pay entry screen (its SDK's own message channel): a cancelled
+     * payment closes the screen and leads to the order still to pay.
+     */
+    @Test
+    public void weChatPayAnswerOfACancelledCheckoutLeadsToTheOrderToPay() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.model.PayExtData checkout = new com.dangdang.buy2.model.PayExtData();
+        checkout.setOrderInfo("9001");
+        checkout.setSettle(true);
+        com.tencent.mm.opensdk.modelpay.PayResp answer = new com.tencent.mm.opensdk.modelpay.PayResp();
+        answer.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
+        answer.extData = new com.google.gson.Gson().toJson(checkout);
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = "com.dangdang.buy2.wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args));
+        Intent fromWeChat = declared(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.dangdang.buy2.wxapi.WXPayEntryActivity", fromWeChat.getComponent().getClassName());
+        // the start's init answer turned the new order list on, as OrderListJobsTest has it
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("is_new_order", true);
+        // paying in WeChat takes a while: the router drops a link opened within 500 ms of the one before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity entry = Robolectric.buildActivity(activityClass(fromWeChat), fromWeChat).setup().get();
+        assertTrue(entry.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.dangdang.buy2.activities.OrderListActivity", declared(shadowOf(entry).getNextStartedActivity()).getComponent().getClassName());
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The started intent with the declared screen it resolves to as its component. */
+    private static Intent declared(Intent next) {
+        assertNotNull("nothing started", next);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+        assertNotNull(next + " names no declared screen", target);
+        return next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+    }
+
     /** The texts of the page's floor at position, bound as the list binds it. */
     private static List<String> floorTexts(RecyclerView list, int position) {
         RecyclerView.Adapter rows = list.getAdapter();

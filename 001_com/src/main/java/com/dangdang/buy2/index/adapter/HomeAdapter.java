@@ -40,9 +40,8 @@ import com.dangdang.buy2.index.model.IndexItem;
 import com.dangdang.buy2.index.model.TabModule;
 import com.dangdang.buy2.index.component.VideoItem;
 import com.dangdang.buy2.index.viewfactory.ViewBinderFactory;
-import com.dangdang.buy2.video.callback.VideoListCallback;
+import com.dangdang.buy2.video.a.VideoListAdapter;
 import com.dangdang.buy2.video.c.VideoController;
-import com.dangdang.buy2.video.model.VideoInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -57,10 +56,10 @@ import org.byteam.superadapter.SuperViewHolder;
 
 /**
  * Multi-type home feed adapter whose view types come from IndexLayoutMapper. Binders are cached in
- * the presenter's binderMap under subTitle + title + type, so rows with the same three values
+ * the presenter's binders map under subTitle + title + type, so rows with the same three values
  * reuse one binder.
  */
-public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCallback<VideoInfo> {
+public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListAdapter<com.dangdang.buy2.video.b.VideoItem> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -122,7 +121,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
         } else {
             ItemBinder itemBinder = viewFactory.createBinder(holder.itemView, viewType);
             // createBinder can return null. In that case no tag is set, and onBind uses whatever
-            // binderMap already holds for the key.
+            // binders already holds for the key.
             if (itemBinder != null) {
                 holder.itemView.setTag(R.id.mix_page_item_bind_tag, itemBinder);
             }
@@ -153,8 +152,8 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
             holder.itemView.setTag(268435456, columns);
             // The holder is registered under the same key as the binder, and a later row with an
             // equal key replaces it.
-            mainPresenter.viewHolderMap.put(linkTab + linkTitle + columns, holder);
-            TabModule tabModule = mainPresenter.tabModuleMap.get(linkTitle);
+            mainPresenter.holders.put(linkTab + linkTitle + columns, holder);
+            TabModule tabModule = mainPresenter.tabModules.get(linkTitle);
             FloorModule module = null;
             // The module key is linkUrl followed by type, so "u" and 5 give "u5". The module stays
             // null while the tab has no modules.
@@ -162,7 +161,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
                 module = tabModule.modules.get(data.linkUrl + data.type);
             }
             // Cached binder for this key. The branches below create one only when it is missing.
-            ItemBinder iBinder = mainPresenter.binderMap.get(linkTab + linkTitle + columns);
+            ItemBinder iBinder = mainPresenter.binders.get(linkTab + linkTitle + columns);
             switch (viewType) {
                 case 0:
                 case 1:
@@ -314,7 +313,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
                     }
                     break;
                 case 42: {
-                    // Records the view by layout position so getVideoInfo can read its data tag. A
+                    // Records the view by layout position so getItemAt can read its data tag. A
                     // recycled view can end up recorded under several positions.
                     videoViews.put(layoutPosition, holder.itemView);
                     Object iBinder2 = holder.itemView.getTag(R.id.video_mix_page_bind_tag);
@@ -327,19 +326,19 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
                     break;
             }
             // The binder is stored even when it is null, replacing any earlier entry for the key.
-            mainPresenter.binderMap.put(linkTab + linkTitle + columns, iBinder);
-            // setItem runs before bindFloor, so the binder holds this row's data when it binds.
+            mainPresenter.binders.put(linkTab + linkTitle + columns, iBinder);
+            // setItem runs before bindItem, so the binder holds this row's data when it binds.
             if (iBinder instanceof FloorBinder) {
                 ((FloorBinder) iBinder).setItem(data);
             }
             if (iBinder != null) {
-                mainPresenter.bindFloor(getContext(), iBinder, holder, module);
+                mainPresenter.bindItem(getContext(), iBinder, holder, module);
             }
             // Floor data is requested only when the tab has no module yet, the title is set and
-            // moreUrl is not "1". While tabModule stays null, requestFloorData is called on every
+            // moreUrl is not "1". While tabModule stays null, loadMixPage is called on every
             // bind of the row.
             if (tabModule == null && linkTitle != null && !"1".equals(data.moreUrl)) {
-                mainPresenter.requestFloorData(getContext(), data.imageUrl, linkTitle, linkTab, data.extraTitle, data.loading);
+                mainPresenter.loadMixPage(getContext(), data.imageUrl, linkTitle, linkTab, data.extraTitle, data.loading);
             }
         }
     }
@@ -375,7 +374,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
     }
 
     @Override
-    public final View getVideoView(int position, LinearLayoutManager manager) {
+    public final View getViewAt(int position, LinearLayoutManager manager) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(position), manager}, this, changeQuickRedirect, false, 15966, new Class[]{Integer.TYPE, LinearLayoutManager.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -389,22 +388,22 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
     }
 
     @Override
-    public final VideoInfo getVideoInfo(int position) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 15967, new Class[]{Integer.TYPE}, VideoInfo.class);
+    public final com.dangdang.buy2.video.b.VideoItem getItemAt(int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 15967, new Class[]{Integer.TYPE}, com.dangdang.buy2.video.b.VideoItem.class);
         if (proxy.isSupported) {
-            return (VideoInfo) proxy.result;
+            return (com.dangdang.buy2.video.b.VideoItem) proxy.result;
         }
         // Only views recorded by onBind are found here. The data tag is read from the view, not
         // from the item list.
         if (position >= 0 && position < getCount()) {
-            PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 15970, new Class[]{Integer.TYPE}, VideoInfo.class);
+            PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 15970, new Class[]{Integer.TYPE}, com.dangdang.buy2.video.b.VideoItem.class);
             if (proxy2.isSupported) {
-                return (VideoInfo) proxy2.result;
+                return (com.dangdang.buy2.video.b.VideoItem) proxy2.result;
             }
             if (!(videoViews == null || videoViews.get(position) == null)) {
                 Object tag = videoViews.get(position).getTag(R.id.video_mix_page_data_tag);
                 if (tag instanceof VideoItem) {
-                    VideoInfo videoInfo = ((VideoItem) tag).video;
+                    com.dangdang.buy2.video.b.VideoItem videoInfo = ((VideoItem) tag).video;
                     if (videoInfo != null) {
                         // The progress extra is set to 0 each time this info is fetched.
                         videoInfo.putExtra("progress", 0);
@@ -417,7 +416,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListCal
     }
 
     @Override
-    public final void notifyVideoChanged(int position) {
+    public final void notifyItemChanged2(int position) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 15968, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // Sends the change with the "video_index" payload rather than as a plain change.
             notifyItemChanged(position, "video_index");

@@ -44,7 +44,7 @@ public class ProductTwoRowAdapter extends NormalAdapter {
         }
 
         @Override
-        public final void bindData(ProductItem3 t) {
+        public final void bind(ProductItem3 t) {
             if (!PatchProxy.proxy(new Object[]{t}, this, changeRedirect, false, 16021, new Class[]{ProductItem3.class}, Void.TYPE).isSupported) {
                 ImageLoader.getInstance().load(getContext(), t.imgUrl, this.imageView);
                 this.titleView.setText(t.productName);
@@ -87,7 +87,7 @@ public class ProductTwoRowAdapter extends NormalAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProductVH productVH = (ProductVH) holder;
         if (!PatchProxy.proxy(new Object[]{productVH, position}, this, changeRedirect, false, 16020, new Class[]{ProductVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            productVH.bindData((ProductItem3) getItem(position));
+            productVH.bind((ProductItem3) getItem(position));
         }
     }
 }

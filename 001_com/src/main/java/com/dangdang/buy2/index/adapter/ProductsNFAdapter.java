@@ -151,7 +151,7 @@ public class ProductsNFAdapter extends RecyclingPagerAdapter {
             group.setOnClickListener(new ProductsNFClickListener(this, ps));
             // Tracking runs on every bind, so a product that is bound again, including on each
             // pass of an infinite loop, is logged again.
-            AppLogger.track(this.context, this.pageId, 6403, ps.trackInfo);
+            AppLogger.track(this.context, this.pageId, 6403, ps.sectionTitle);
         }
     }
 

@@ -48,8 +48,8 @@ public final class ProductsNFClickListener implements View.OnClickListener {
     }
 
         // The navigation context comes from the adapter, not the clicked view. The link and
-        // trackId come from the item captured at construction.
-        UrlDispatcher.getInstance().resolveAction(adapter.context, item.linkUrl).setTrackId(item.trackId).setPageTrackId(item.trackId).start();
+        // sectionTitle come from the item captured at construction.
+        UrlDispatcher.getInstance().resolveAction(adapter.context, item.linkUrl).setTrackId(item.sectionTitle).setPageTrackId(item.sectionTitle).start();
 NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -33,9 +33,9 @@ public final class ShopProductActionClickListener implements View.OnClickListene
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
-            // Uses the adapter's context rather than the clicked view's. The item's trackId is
+            // Uses the adapter's context rather than the clicked view's. The item's sectionTitle is
             // sent as both source and track id.
-            UrlDispatcher.getInstance().resolveAction(this.adapter.context, this.item.linkUrl).setSource(this.item.trackId).setTrackId(this.item.trackId).open();
+            UrlDispatcher.getInstance().resolveAction(this.adapter.context, this.item.linkUrl).setSource(this.item.sectionTitle).setTrackId(this.item.sectionTitle).open();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -42,9 +42,9 @@ public final class SingleProductClickListener implements View.OnClickListener {
         return;
     }
 
-        // Unlike the adapter-based listener, the context is taken from the clicked view. trackId
+        // Unlike the adapter-based listener, the context is taken from the clicked view. sectionTitle
         // serves as both the track id and the page track id.
-        UrlDispatcher.getInstance().resolveAction(view.getContext(), item.linkUrl).setTrackId(item.trackId).setPageTrackId(item.trackId).start();
+        UrlDispatcher.getInstance().resolveAction(view.getContext(), item.linkUrl).setTrackId(item.sectionTitle).setPageTrackId(item.sectionTitle).start();
 NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -33,9 +33,9 @@ public final class TwoRowProductClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         } else {
-            // The item's trackId is sent as both track id and source. The dispatcher starts from
+            // The item's sectionTitle is sent as both track id and source. The dispatcher starts from
             // the clicked view's context.
-            UrlDispatcher.getInstance().resolveAction(v.getContext(), this.item.linkUrl).setTrackId(this.item.trackId).setSource(this.item.trackId).open();
+            UrlDispatcher.getInstance().resolveAction(v.getContext(), this.item.linkUrl).setTrackId(this.item.sectionTitle).setSource(this.item.sectionTitle).open();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -44,8 +44,8 @@ public final class BannerHolder extends BaseItemBinder {
         this.banner.resetScrollFactor();
         this.adapter = new MixShopProductListAdapter(context);
         this.banner.setAdapter(this.adapter);
-        this.pilotLamp.setDotSpacing(DensityUtils.dip2px(context, 2.0f));
-        this.pilotLamp.setDotDrawables(R.drawable.mix_new_cust_red_dot, R.drawable.mix_new_cust_gray_dot);
+        this.pilotLamp.setDotMargin(DensityUtils.dip2px(context, 2.0f));
+        this.pilotLamp.setBackgrounds(R.drawable.mix_new_cust_red_dot, R.drawable.mix_new_cust_gray_dot);
         this.banner.setSelectedListener(new BannerPageListener2(this));
         ViewGroup.LayoutParams layoutParams = this.banner.getLayoutParams();
         // The height keeps a 190:351 ratio to the screen width minus 24dp. For example, 1080px at
@@ -61,11 +61,11 @@ public final class BannerHolder extends BaseItemBinder {
         }
         this.model = data;
         int a = ListUtils.size(data.items);
-        // Dots appear only for two or more items. The selected dot is restored from viewType,
+        // Dots appear only for two or more items. The selected dot is restored from position,
         // where BannerPageListener2 stores the last selected page.
         if (a > 1) {
-            this.pilotLamp.setDotCount(a);
-            this.pilotLamp.setSelectedDot(data.viewType);
+            this.pilotLamp.setCount(a);
+            this.pilotLamp.selectPage(data.position);
             ViewUtils.show(this.pilotLamp);
         } else {
             ViewUtils.hide(this.pilotLamp);

@@ -21,11 +21,11 @@ public final class BannerPageListener implements Banner.OnSelectedListener {
             return;
         }
         // 更新小圆点位置
-        owner.pilotLamp.setSelectedDot(position);
+        owner.pilotLamp.selectPage(position);
         // 记录当前选中位置
         if (owner.data != null) {
-            // Saved in viewType so bindItem can reselect this dot when the holder is rebound.
-            owner.data.viewType = position;
+            // Saved in position so bindItem can reselect this dot when the holder is rebound.
+            owner.data.position = position;
         }
     }
 }

@@ -17,11 +17,11 @@ public final class BannerPageListener2 implements Banner.OnSelectedListener {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 16259, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Keeps the dot in step with the page and records the page index in model.viewType, so a
+        // Keeps the dot in step with the page and records the page index in model.position, so a
         // later bind restores it. model is null before the first bind.
-        this.owner.pilotLamp.setSelectedDot(i);
+        this.owner.pilotLamp.selectPage(i);
         if (this.owner.model != null) {
-            this.owner.model.viewType = i;
+            this.owner.model.position = i;
         }
     }
 }

@@ -21,7 +21,7 @@ public final class BannerPageListener3 implements Banner.OnSelectedListener {
             return;
         }
         // pilotLamp is read at callback time. Bind sets it before attaching this listener.
-        this.brandWallBindView.pilotLamp.selectPosition(i);
+        this.brandWallBindView.pilotLamp.selectPage(i);
         boolean autoScroll = this.brandWallBindView.autoScroll;
     }
 }

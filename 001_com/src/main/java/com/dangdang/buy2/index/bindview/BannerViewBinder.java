@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.IndexHost;
+import com.dangdang.buy2.index.IndexDataView;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.ComponentImage;
 import com.dangdang.core.util.ColorParser;
@@ -39,7 +39,7 @@ public final class BannerViewBinder implements ItemBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void bindView(Context context, SuperViewHolder helper, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder helper, FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{context, helper, floorModule}, this, changeQuickRedirect, false, 16043, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -52,9 +52,9 @@ public final class BannerViewBinder implements ItemBinder {
         ImageView bannerView = (ImageView) helper.getView(R.id.index_view_style_bannder);
         // The background step can be replaced as its own patch unit (16047).
         if (!PatchProxy.proxy(new Object[]{context, bannerView}, this, changeQuickRedirect, false, 16047, new Class[]{Context.class, View.class}, Void.TYPE).isSupported) {
-            if (context instanceof IndexHost && bannerView != null) {
+            if (context instanceof IndexDataView && bannerView != null) {
                 // -1 is opaque white, used when the keyword does not parse as a color.
-                int color = ColorParser.parseColor(((IndexHost) context).getKeyword(), -1);
+                int color = ColorParser.parseColor(((IndexDataView) context).getKeyword(), -1);
                 bannerView.setBackgroundColor(color);
             }
         }
@@ -66,10 +66,10 @@ public final class BannerViewBinder implements ItemBinder {
         layoutParams.height = layoutParams.width * 20 / 75;
         // The first item must be a ComponentImage, or the cast throws.
         ComponentImage image = (ComponentImage) floorModule.items.get(0);
-        // Type 4 is hidden whenever the stored status is not -1. Otherwise it is shown before the
+        // Type 4 is hidden whenever a first-order tag is stored (not -1). Otherwise it is shown before the
         // first response without a click target, and after the response only if loaded4 is true.
         if ("4".equals(image.componentType)) {
-            if (FirstProPreferences.getStatus() != -1) {
+            if (FirstProPreferences.getFirstProTag() != -1) {
                 bannerView.setVisibility(View.GONE);
                 helper.itemView.setVisibility(View.GONE);
             } else {

@@ -60,7 +60,7 @@ public final class BannerViewHolder extends BaseItemBinder implements AttachList
         banner.setAdapter(adapter);
         //点状指示器
         pilotLamp.setDotMargin(DensityUtils.dip2px(context, 2.0F));
-        pilotLamp.setDotDrawables(R.drawable.mix_new_cust_red_dot, R.drawable.mix_new_cust_gray_dot);
+        pilotLamp.setBackgrounds(R.drawable.mix_new_cust_red_dot, R.drawable.mix_new_cust_gray_dot);
 
         // Keeps the dots and the stored page index in step with the banner.
         banner.setSelectedListener(new BannerPageListener(this));
@@ -132,12 +132,12 @@ public final class BannerViewHolder extends BaseItemBinder implements AttachList
             // list yields no pages.
             this.adapter.setData(list);
             this.banner.updateData();
-            // A single page hides the dots. With two or more pages, the dot saved in viewType is
+            // A single page hides the dots. With two or more pages, the dot saved in position is
             // selected again.
             if (list.size() > 1) {
-                pilotLamp.setDotCount(list.size());
+                pilotLamp.setCount(list.size());
 
-                pilotLamp.setSelectedDot(floor.viewType);
+                pilotLamp.selectPage(floor.position);
 
                 ViewUtils.setVisible(pilotLamp);
             } else {

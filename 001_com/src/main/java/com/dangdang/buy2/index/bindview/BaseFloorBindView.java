@@ -43,7 +43,7 @@ public abstract class BaseFloorBindView implements FloorBinder, ItemBinder {
     public abstract void bindData(@NonNull ProductItem4 productItem4);
 
     @Override // com.dangdang.buy2.index.bindview.FloorBinder
-    public final void setFloor(IndexItem indexItem) {
+    public final void setItem(IndexItem indexItem) {
         this.floor = indexItem;
     }
 

@@ -25,7 +25,7 @@ public abstract class BaseItemBinder implements FloorBinder, ItemBinder {
 	}
 
 	@Override
-	public final void bindData(Context context, SuperViewHolder holder, FloorModule floor) {
+	public final void bind(Context context, SuperViewHolder holder, FloorModule floor) {
 		if (PatchProxy.proxy(new Object[]{context, holder, floor}, this, patchRedirect, false, 16032, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -42,7 +42,7 @@ public abstract class BaseItemBinder implements FloorBinder, ItemBinder {
 
 
 	@Override
-	public final void onRecycled(SuperViewHolder holder) {
+	public final void recycle(SuperViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 16033, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -52,7 +52,7 @@ public abstract class BaseItemBinder implements FloorBinder, ItemBinder {
 	}
 
 	@Override
-	public final void setPageData(IndexItem pageData) {
+	public final void setItem(IndexItem pageData) {
 		this.pageData = pageData;
 	}
 

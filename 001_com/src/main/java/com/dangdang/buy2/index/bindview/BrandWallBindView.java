@@ -41,7 +41,7 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         this.container = (FrameLayout) superViewHolder.getView(R.id.container);
         this.pilotLamp = (WidgetPilotLamp) superViewHolder.getView(R.id.pilotLamp);
         this.pilotLamp.setMode(0);
-        this.pilotLamp.setLampDrawables(R.drawable.icon_carousel_seletced, R.drawable.icon_carousel_normal);
+        this.pilotLamp.setBackgrounds(R.drawable.icon_carousel_seletced, R.drawable.icon_carousel_normal);
         String str = floorModule.section.titleImageUrl;
         ImageView imageView = (ImageView) superViewHolder.getView(R.id.brand_wall_top_iv);
         if (StringUtils.isNotEmpty(str)) {
@@ -75,7 +75,7 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         // The indicator shows only for two or more pages; 8 removes it from the layout.
         if (size2 > 1) {
             this.pilotLamp.setCount(arrayList.size());
-            this.pilotLamp.selectPosition(this.currentPosition / size2);
+            this.pilotLamp.selectPage(this.currentPosition / size2);
             this.pilotLamp.setVisibility(0);
         } else {
             this.pilotLamp.setVisibility(8);
@@ -110,7 +110,7 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         }
         if (this.banner != null) {
             // The page is read from the indicator before release, so the next bind can restore it.
-            this.currentPosition = this.pilotLamp.getSelectedPosition();
+            this.currentPosition = this.pilotLamp.getCurrentIndex();
             this.banner.release();
         }
         if (this.container != null) {
@@ -121,7 +121,7 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
     }
 
     @Override // com.dangdang.buy2.index.bindview.FlagSettable
-    public final void setAutoScroll(boolean z) {
+    public final void setFlag(boolean z) {
         this.autoScroll = z;
     }
 }

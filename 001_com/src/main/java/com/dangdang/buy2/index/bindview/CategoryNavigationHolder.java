@@ -59,7 +59,7 @@ public final class CategoryNavigationHolder extends BaseItemBinder implements At
             // patch result can replace either check. If the view is detached at bind time, the
             // flag stays unset, so a later bind can still play it.
             if ((shownResult.isSupported ? !((Boolean) shownResult.result).booleanValue()
-                    : !KvStore.getBoolean("mix_page_category_animation"))
+                    : !KvStore.getInstance().getBoolean("mix_page_category_animation"))
                     && !PatchProxy.proxy(new Object[0], this, patchRedirect54, false, 16152, new Class[0], Void.TYPE).isSupported
                     && attached) {
                 // The value runs from 0 to 20dp in pixels. CycleInterpolator(2.0f) makes it swing

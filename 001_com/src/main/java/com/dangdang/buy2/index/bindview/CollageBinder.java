@@ -18,7 +18,7 @@ import org.byteam.superadapter.SuperViewHolder;
 /**
  * A binder for displaying serveral items in a collage
  */
-public final class CollageBinder implements ModuleBinder {
+public final class CollageBinder implements ItemBinder {
 
     /**
      * Static hook for the Robust patch library; when a patch is installed, its result replaces the
@@ -31,7 +31,7 @@ public final class CollageBinder implements ModuleBinder {
      * module binds nothing.
      */
     @Override
-    public final void bindCollage(Context context, SuperViewHolder superViewHolder, FloorModule module) {
+    public final void bind(Context context, SuperViewHolder superViewHolder, FloorModule module) {
         if (PatchProxy.proxy(new Object[] { context, superViewHolder, module }, this, changeQuickRedirect, false, 16073, new Class[] { Context.class, SuperViewHolder.class, FloorModule.class }, Void.TYPE).isSupported) {
             return;
         }
@@ -61,6 +61,6 @@ public final class CollageBinder implements ModuleBinder {
     }
 
     @Override
-    public final void unbind(SuperViewHolder superViewHolder) {
+    public final void recycle(SuperViewHolder superViewHolder) {
     }
 }

@@ -44,9 +44,9 @@ public final class ContentLayoutOneClickListener implements View.OnClickListener
         return;
     }
 
-        // Opens the article's link with trackId as both track and page track id, using the context
+        // Opens the article's link with sectionTitle as both track and page track id, using the context
         // captured at bind time.
-        UrlDispatcher.getInstance().resolveAction(context, item.linkUrl).setTrackId(item.trackId).setPageTrackId(item.trackId)
+        UrlDispatcher.getInstance().resolveAction(context, item.linkUrl).setTrackId(item.sectionTitle).setPageTrackId(item.sectionTitle)
                 .start();
 NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -44,9 +44,9 @@ public final class ContentLayoutTwoClickListener implements View.OnClickListener
         return;
     }
 
-        // Same navigation as the first slot: the article's linkUrl, with trackId passed as both
+        // Same navigation as the first slot: the article's linkUrl, with sectionTitle passed as both
         // track and page track id.
-        UrlDispatcher.getInstance().resolveAction(context, item.linkUrl).setTrackId(item.trackId).setPageTrackId(item.trackId)
+        UrlDispatcher.getInstance().resolveAction(context, item.linkUrl).setTrackId(item.sectionTitle).setPageTrackId(item.sectionTitle)
                 .start();
 NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -29,10 +29,10 @@ public final class CountdownTextListener implements DayHourCountDownTimer.Countd
         if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2), new Long(j3), new Long(j4)}, this, changeQuickRedirect, false, 16256, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Each value is formatted through SecondBuyBinder.formatTime with the owning binder.
-        this.hourView.setText(SecondBuyBinder.formatTime(this.owner, j2));
-        this.minuteView.setText(SecondBuyBinder.formatTime(this.owner, j3));
-        this.secondView.setText(SecondBuyBinder.formatTime(this.owner, j4));
+        // Each value is formatted by the owning binder's formatTwoDigits.
+        this.hourView.setText(this.owner.formatTwoDigits(j2));
+        this.minuteView.setText(this.owner.formatTwoDigits(j3));
+        this.secondView.setText(this.owner.formatTwoDigits(j4));
     }
 
     @Override

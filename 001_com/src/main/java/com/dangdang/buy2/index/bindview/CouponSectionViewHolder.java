@@ -304,7 +304,7 @@ public final class CouponSectionViewHolder extends BaseItemBinder implements Att
             return;
         }
         if (sectionItem != null && listener != null) {
-            listener.showCouponRules(sectionItem.rules);
+            listener.setHotWords(sectionItem.rules);
         }
     }
 

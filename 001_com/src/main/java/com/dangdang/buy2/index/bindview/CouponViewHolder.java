@@ -229,7 +229,7 @@ public final class CouponViewHolder extends BaseItemBinder implements View.OnCli
         if (v == this.ruleText) {
             IndexDataView host = getHost();
             if (host != null && this.coupon != null) {
-                host.showRules(this.coupon.rules);
+                host.setHotWords(this.coupon.rules);
             }
         } else if (v == this.getCouponButton) {
             // A user who is not logged in is sent to login. Otherwise a coupon request runs with

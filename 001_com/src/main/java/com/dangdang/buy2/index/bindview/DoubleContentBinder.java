@@ -28,12 +28,12 @@ public final class DoubleContentBinder implements ItemBinder {
 	 * No per-view state is kept, so there is nothing to release on recycle.
 	 */
 	@Override
-	public final void onRecycled(SuperViewHolder holder) {
+	public final void recycle(SuperViewHolder holder) {
 
 	}
 
 	@Override
-	public final void bindData(Context context, SuperViewHolder holder, FloorModule item) {
+	public final void bind(Context context, SuperViewHolder holder, FloorModule item) {
 		if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 16076, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
 			return;
 		}

@@ -37,9 +37,9 @@ public final class FlagBindCallback implements ApiRequest2.RequestCallback {
         // The flag is stored before the holder checks, so a later bind still sees it even when no
         // rebind happens here.
         if (this.flagSource.isFirstOrder()) {
-            this.floorView.flag = true;
+            this.floorView.loaded4 = true;
         } else {
-            this.floorView.flag = false;
+            this.floorView.loaded4 = false;
         }
         if (this.floorView.holder == null || ((SuperViewHolder) this.floorView.holder).itemView == null) {
             return;
@@ -50,8 +50,8 @@ public final class FlagBindCallback implements ApiRequest2.RequestCallback {
         try {
             // Rebind only while the item view's tag still equals this floor's abVersion. A
             // mismatch means the view now shows other data.
-            if (this.floor.floor.abVersion.equals(str)) {
-                this.floorView.bindView(this.context, this.floorView.holder, this.floor);
+            if (this.floor.section.abVersion.equals(str)) {
+                this.floorView.bind(this.context, this.floorView.holder, this.floor);
             }
         } catch (Exception unused) {
         }

@@ -32,7 +32,7 @@ public final class GridFourStyle implements ItemBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void bindData(final Context context, SuperViewHolder holder, FloorModule item) {
+    public final void bind(final Context context, SuperViewHolder holder, FloorModule item) {
         if (PatchProxy.proxy(new Object[]{context, holder, item}, this, changeQuickRedirect, false, 16097, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -157,7 +157,7 @@ public final class GridFourStyle implements ItemBinder {
      * Nothing to release, because this binder keeps no per-holder state.
      */
     @Override
-    public final void onRecycled(SuperViewHolder holder) {
+    public final void recycle(SuperViewHolder holder) {
     }
 
 

@@ -30,14 +30,14 @@ import org.byteam.superadapter.SuperViewHolder;
 public final class GridItemBinder implements ItemBinder {
     public static ChangeQuickRedirect patchRedirect;
     @Override
-    public final void bindData(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
         // When a hot patch handles this call, the patched body has already run and this one must
         // return.
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, patchRedirect, false, 16111, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
         // Floors without tabs are left untouched by this binder.
-        if (ModuleUtils.hasTabs(floorModule)) {
+        if (TabUtils.hasTabs(floorModule)) {
             View stub = superViewHolder.getView(R.id.grid_two_content);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) stub.getLayoutParams();
             int itemHeight1 = StringUtils.getScreenWidth(context);
@@ -76,12 +76,12 @@ public final class GridItemBinder implements ItemBinder {
             // layout needs one set of views per item. Each view is null-checked before use.
             for (int i = 0; i < length; i++) {
                 /*底部块容器*/
-                navLayouts[i] = superViewHolder.b(ModuleUtils.getResourceId(context, "grid_content" + i, "id"));
-                itemsTitles[i] = (TextView) superViewHolder.b(ModuleUtils.getResourceId(context, "grid_img_title" + i, "id"));
-                itemsSubTitles[i] = (TextView) superViewHolder.b(ModuleUtils.getResourceId(context, "grid_img_sub_title" + i, "id"));
-                itemSubLabels[i] = (TextView) superViewHolder.b(ModuleUtils.getResourceId(context, "grid_img_sub_label" + i, "id"));
-                itemsImgSmall[i] = (ImageView) superViewHolder.b(ModuleUtils.getResourceId(context, "grid_img_small" + i, "id"));
-                itemsImgBig[i] = (ImageView) superViewHolder.b(ModuleUtils.getResourceId(context, "grid_img_big" + i, "id"));
+                navLayouts[i] = superViewHolder.getView(TabUtils.getResourceId(context, "grid_content" + i, "id"));
+                itemsTitles[i] = (TextView) superViewHolder.getView(TabUtils.getResourceId(context, "grid_img_title" + i, "id"));
+                itemsSubTitles[i] = (TextView) superViewHolder.getView(TabUtils.getResourceId(context, "grid_img_sub_title" + i, "id"));
+                itemSubLabels[i] = (TextView) superViewHolder.getView(TabUtils.getResourceId(context, "grid_img_sub_label" + i, "id"));
+                itemsImgSmall[i] = (ImageView) superViewHolder.getView(TabUtils.getResourceId(context, "grid_img_small" + i, "id"));
+                itemsImgBig[i] = (ImageView) superViewHolder.getView(TabUtils.getResourceId(context, "grid_img_big" + i, "id"));
 
                 FloorItem floorItem = titleBlocks.get(i);
                 // Items that are not TitleBlock are skipped. Their cell keeps the text, images,
@@ -147,12 +147,12 @@ public final class GridItemBinder implements ItemBinder {
                         } else {
                             if (!TextUtils.isEmpty(block.iconFrontStyle)) {
                                 try {
-                                    itemSubLabels[i].setBackgroundDrawable(ModuleUtils.createRoundedBackground(Color.parseColor(block.iconFrontStyle)));
+                                    itemSubLabels[i].setBackgroundDrawable(TabUtils.createRoundedBackground(Color.parseColor(block.iconFrontStyle)));
                                 } catch (Exception e) {
-                                    itemSubLabels[i].setBackgroundDrawable(ModuleUtils.createRoundedBackground(context.getResources().getColor(R.color.index_label_bg)));
+                                    itemSubLabels[i].setBackgroundDrawable(TabUtils.createRoundedBackground(context.getResources().getColor(R.color.index_label_bg)));
                                 }
                             } else {
-                                itemSubLabels[i].setBackgroundDrawable(ModuleUtils.createRoundedBackground(context.getResources().getColor(R.color.index_label_bg)));
+                                itemSubLabels[i].setBackgroundDrawable(TabUtils.createRoundedBackground(context.getResources().getColor(R.color.index_label_bg)));
                             }
                             itemSubLabels[i].setText(block.icon);
                             itemSubLabels[i].setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class GridItemBinder implements ItemBinder {
     }
 
     @Override
-    public final void onRecycled(SuperViewHolder holder) {
+    public final void recycle(SuperViewHolder holder) {
 
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.GuanGalleryAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.main.GuanInfoConverter;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -48,7 +48,7 @@ public final class GuanGalleryHolder extends BaseItemBinder {
             guanAdapter.clear();
             if (!ListUtils.isEmpty(item.items)) {
                 // Items are converted because the adapter holds GuanInfo entries.
-                List<GuanInfo> guanInfoList = GuanInfoConverter.toGuanInfoList(item.items);
+                List<GuanInfo> guanInfoList = HomeIndexUtils.toGuanInfoList(item.items);
                 guanAdapter.addAll(guanInfoList);
             }
         }

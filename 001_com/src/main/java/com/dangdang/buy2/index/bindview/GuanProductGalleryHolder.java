@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.adapter.GuanGalleryProductAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.main.GuanInfoConverter;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -51,7 +51,7 @@ public final class GuanProductGalleryHolder extends BaseItemBinder {
             // items list leaves the gallery empty.
             productAdapter.clear();
             if (!ListUtils.isEmpty(item.items)) {
-                List<GuanInfo> guanInfoList = GuanInfoConverter.toGuanInfoList(item.items);
+                List<GuanInfo> guanInfoList = HomeIndexUtils.toGuanInfoList(item.items);
                 productAdapter.addAll(guanInfoList);
             }
         }

@@ -7,13 +7,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Scroll listener that asks its owning GuessLikeBind to refresh on every scroll callback.
+ * Scroll listener that asks its owning GuessLikeHolder to refresh on every scroll callback.
  */
 public class GuessLikeBind$1 extends RecyclerView.OnScrollListener {
     public static ChangeQuickRedirect patchRedirect;
-    final GuessLikeBind holder;
+    final GuessLikeHolder holder;
 
-    GuessLikeBind$1(GuessLikeBind guessLikeBind) {
+    GuessLikeBind$1(GuessLikeHolder guessLikeBind) {
         this.holder = guessLikeBind;
     }
 

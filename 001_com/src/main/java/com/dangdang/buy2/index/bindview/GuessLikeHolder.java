@@ -14,14 +14,14 @@ import com.dangdang.buy2.home.floor2.SearchResultRequest;
 import com.dangdang.buy2.home.floor2.UserLikeRequest;
 import com.dangdang.buy2.home.helper.HomeAdapterDataObserver;
 import com.dangdang.buy2.home.helper.HomeTabItemDecoration;
-import com.dangdang.buy2.index.RangeChangeListener;
+import com.dangdang.buy2.index.OnRangeChangedListener;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.ParamData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class GuessLikeHolder extends BaseItemBinder implements RangeChangeListener {
+public final class GuessLikeHolder extends BaseItemBinder implements OnRangeChangedListener {
 	
 	public static ChangeQuickRedirect patchRedirect53;
 	boolean requestDone ;
@@ -42,7 +42,7 @@ public final class GuessLikeHolder extends BaseItemBinder implements RangeChange
 		context3 = context;
 		if (context instanceof MixPageActivity) {
 			MixPageActivity activity = (MixPageActivity) context;
-			activity.addRangeChangeListener(this);
+			activity.setOnRangeChangedListener(this);
 		}
 		requestDone = false;
 		recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_guess_like);
@@ -130,8 +130,8 @@ public final class GuessLikeHolder extends BaseItemBinder implements RangeChange
 	private void loadSearchItems() {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect53, false, 16138, new Class[0], Void.TYPE).isSupported) {
 			SearchResultRequest searchResultRequest = new SearchResultRequest(context3);
-			searchResultRequest.setModuleName("mb_reco_guan_guess");
-			searchResultRequest.setCategoryIds(recoId);
+			searchResultRequest.setSource("mb_reco_guan_guess");
+			searchResultRequest.setRecoId2(recoId);
 			searchResultRequest.setShowLoading(false);
 			searchResultRequest.setShowToast(false);
 			searchResultRequest.asyncJsonRequest(new GuessLikeResponseCallback(this, searchResultRequest));

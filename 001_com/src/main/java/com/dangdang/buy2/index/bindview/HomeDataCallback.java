@@ -55,7 +55,7 @@ public final class HomeDataCallback implements RequestCallback {
             return;
         }
         // Both flags are now true, so this turns the title image visible on the stored holder.
-        owner.convert(context, owner.holder, owner.floorInfo);
+        owner.bind(context, owner.holder, owner.floorInfo);
         List items = new ArrayList<>();
         for (RecommendItem product : products) {
             product.rankText = "floor=呼啦啦";

@@ -63,7 +63,7 @@ public final class HomeFloorBinder implements ItemBinder {
     }
 
     @Override
-    public void convert(Context context, SuperViewHolder holder, FloorModule model) {
+    public void bind(Context context, SuperViewHolder holder, FloorModule model) {
         if (PatchProxy.proxy(new Object[]{context, holder, model}, this, patchRedirect, false, 16246, new Class[] { Context.class, SuperViewHolder.class, FloorModule.class }, Void.TYPE).isSupported) {
             return;
         }
@@ -97,7 +97,7 @@ public final class HomeFloorBinder implements ItemBinder {
     }
 
     @Override
-    public void onRecycle(SuperViewHolder holder) {
+    public void recycle(SuperViewHolder holder) {
 
     }
 }

@@ -25,11 +25,11 @@ import org.byteam.superadapter.SuperViewHolder;
  * Binds an icon row that sits inside a RecyclerView. Icon views are looked up by resource name, so
  * the number bound follows the item count rather than a fixed set of views.
  */
-public final class IndexIconsBinder implements ModuleBinder {
+public final class IndexIconsBinder implements ItemBinder {
     public static ChangeQuickRedirect quickRedirect;
 
     @Override // com.dangdang.buy2.index.bindview.ModuleBinder
-    public final void bindData(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
         // Nothing is bound unless TabUtils.hasTabs accepts the module.
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, quickRedirect, false, 16179, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported || !TabUtils.hasTabs(floorModule)) {
             return;
@@ -68,7 +68,7 @@ public final class IndexIconsBinder implements ModuleBinder {
     }
 
     @Override // com.dangdang.buy2.index.bindview.ModuleBinder
-    public final void onRecycled(SuperViewHolder superViewHolder) {
+    public final void recycle(SuperViewHolder superViewHolder) {
         if (PatchProxy.proxy(new Object[]{superViewHolder}, this, quickRedirect, false, 16180, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -27,7 +27,7 @@ public final class IndexTitleBinder implements ItemBinder {
     private LinearLayout subtitleContainer;
 
     @Override // com.dangdang.buy2.index.bindview.ItemBinder
-    public final void bindItem(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, patchRedirect, false, 16103, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -41,7 +41,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         }
         // text can be the empty string for unknown tab types. Only track info is set here, unlike
         // the item listeners that also set refer info.
-        UrlDispatcher.getInstance().resolveAction(v.getContext(), this.text).setTrackInfo(this.item.trackInfo).start();
+        UrlDispatcher.getInstance().resolveAction(v.getContext(), this.text).setTrackInfo(this.item.sectionTitle).start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

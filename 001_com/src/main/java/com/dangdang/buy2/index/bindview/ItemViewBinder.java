@@ -59,7 +59,7 @@ public final class ItemViewBinder implements FloorBinder, ItemBinder {
    }
 
    @Override
-   public final void setFloor(IndexItem floor) {
+   public final void setItem(IndexItem floor) {
        data = floor;
    }
 

@@ -41,9 +41,9 @@ public final class ProductTwoRowViewHolder extends BaseItemBinder {
             if (!ListUtils.isEmpty(list)) {
                 // A null or empty list clears the adapter, so a recycled row shows no old
                 // products.
-                adapter.replaceData(list);
+                adapter.replaceItems(list);
             } else {
-                adapter.clearData();
+                adapter.clearItems();
             }
         }
     }
@@ -61,7 +61,7 @@ public final class ProductTwoRowViewHolder extends BaseItemBinder {
             recyclerView.scrollToPosition(0);
         }
         if (adapter != null) {
-            adapter.clearData();
+            adapter.clearItems();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class RecoProductBinder implements ItemBinder {
      * itemId#pageIndex, e.g. "123#2". A null or unknown key leaves the holder untouched.
      */
     public String itemKey;
-    private RequestBuilder imageOptions = new RequestBuilder().placeholder(R.drawable.transparent).error(R.drawable.transparent);
+    private RequestBuilder imageOptions = new RequestBuilder().setPlaceholderRes(R.drawable.transparent).setError(R.drawable.transparent);
     private HomeDataManager mainFragment;
 
     private int leftPadding;
@@ -58,7 +58,7 @@ public final class RecoProductBinder implements ItemBinder {
     }
 
     @Override
-    public void convert(Context context, SuperViewHolder holder, FloorModule model) {
+    public void bind(Context context, SuperViewHolder holder, FloorModule model) {
         if (PatchProxy.proxy(new Object[]{context, holder, model}, this, patchRedirect, false, 16239, new Class[] { Context.class, SuperViewHolder.class, FloorModule.class }, Void.TYPE).isSupported) {
             return;
         }
@@ -143,7 +143,7 @@ public final class RecoProductBinder implements ItemBinder {
         holder.itemView.setOnClickListener(new RecoItemClickListener(this, product, context));
     }
     @Override
-    public void onRecycle(SuperViewHolder holder) {
+    public void recycle(SuperViewHolder holder) {
 
     }
 }

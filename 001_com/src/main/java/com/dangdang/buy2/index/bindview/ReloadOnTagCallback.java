@@ -48,7 +48,7 @@ public final class ReloadOnTagCallback implements ApiRequest2.RequestCallback {
         // happens.
         try {
             if (model.floor.id.equals(tag)) {
-                host.bindView(context, host.holder, model);
+                host.bind(context, host.holder, model);
             }
         } catch (Exception ignore) {
         }

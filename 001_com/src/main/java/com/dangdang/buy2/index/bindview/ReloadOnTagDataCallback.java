@@ -40,7 +40,7 @@ public final class ReloadOnTagDataCallback implements ApiRequest2.RequestCallbac
         String tag = (String) ((SuperViewHolder) host.holder).itemView.getTag(1 << 30);
         try {
             if (model.floor.id.equals(tag)) {
-                host.bindView(context, host.holder, model);
+                host.bind(context, host.holder, model);
             }
         } catch (Exception ignore) {
         }

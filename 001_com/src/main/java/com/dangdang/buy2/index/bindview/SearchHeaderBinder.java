@@ -31,7 +31,7 @@ public final class SearchHeaderBinder implements ItemBinder {
 
 
     @Override
-    public void convert(Context context, SuperViewHolder holder, FloorModule model) {
+    public void bind(Context context, SuperViewHolder holder, FloorModule model) {
         if (PatchProxy.proxy(new Object[]{context, holder, model}, this, patchRedirect, false, 16250, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -67,7 +67,7 @@ public final class SearchHeaderBinder implements ItemBinder {
     }
 
     @Override
-    public void onRecycle(SuperViewHolder holder) {
+    public void recycle(SuperViewHolder holder) {
 
     }
 }

@@ -74,8 +74,8 @@ public final class SeckillBindView implements ItemBinder {
             TextView textView2 = (TextView) superViewHolder.getView(R.id.minute_tv);
             TextView textView3 = (TextView) superViewHolder.getView(R.id.second_tv);
             // remaining time until the section ends, minus the time passed since the data was fetched
-            long remaining = (floorInfo.sectionEndDate - floorInfo.serviceTime) * 1000L - (System.currentTimeMillis() - floorInfo.fetchTime);
-            // End and service times are in seconds, fetchTime in milliseconds. Example: end 3600 s
+            long remaining = (floorInfo.sectionEndDate - floorInfo.serviceTime) * 1000L - (System.currentTimeMillis() - floorInfo.loadTime);
+            // End and service times are in seconds, loadTime in milliseconds. Example: end 3600 s
             // after server time, fetched 500 ms ago, gives 3600000 - 500 = 3599500 ms.
             this.countDownTimer = new DayHourCountDownTimer(remaining);
             this.countDownTimer.setListener(new CountDownTickListener(this, textView, textView2, textView3));

@@ -52,7 +52,7 @@ public final class SecondBuyBinder implements ItemBinder {
     }
 
     @Override
-    public void convert(Context context, SuperViewHolder holder, FloorModule model) {
+    public void bind(Context context, SuperViewHolder holder, FloorModule model) {
         if (PatchProxy.proxy(new Object[]{context, holder, model}, this, patchRedirect, false, 16252, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -116,7 +116,7 @@ public final class SecondBuyBinder implements ItemBinder {
             // 3,600,000 - 5,000 = 3,595,000 ms.
             long offsetMilliseconds = (section.sectionDate - section.serverTime) * 1000L - (current - section.loadTime);
             countDownTimer = new DayHourCountDownTimer(offsetMilliseconds);
-            countDownTimer.setListener(new CountdownListener(this, hourTv, minuteTv, secondTv));
+            countDownTimer.setListener(new CountdownTextListener(this, hourTv, minuteTv, secondTv));
             // A deadline now or in the past never starts the timer, and the fields show 00
             // instead.
             if (offsetMilliseconds > 0) {
@@ -130,7 +130,7 @@ public final class SecondBuyBinder implements ItemBinder {
     }
 
     @Override
-    public void onRecycle(SuperViewHolder holder) {
+    public void recycle(SuperViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 16253, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -24,11 +24,11 @@ import org.byteam.superadapter.SuperViewHolder;
  * Binds a recommendation floor of image groups; an empty floor triggers a one-time asynchronous
  * load.
  */
-public final class SectionItemBinder implements ModuleBinder {
+public final class SectionItemBinder implements ItemBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void convert(final Context context, final SuperViewHolder holder, final FloorModule current) {
+    public final void bind(final Context context, final SuperViewHolder holder, final FloorModule current) {
         if (PatchProxy.proxy(new Object[]{context, holder, current}, this, changeQuickRedirect, false, 16220, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -54,7 +54,7 @@ public final class SectionItemBinder implements ModuleBinder {
     }
 
     @Override
-    public final void clear(SuperViewHolder holder) {
+    public final void recycle(SuperViewHolder holder) {
 
     }
 

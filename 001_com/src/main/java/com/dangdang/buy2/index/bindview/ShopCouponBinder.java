@@ -22,7 +22,7 @@ public final class ShopCouponBinder implements ItemBinder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void bindData(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, changeQuickRedirect, false, 16204, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -44,9 +44,9 @@ public final class ShopCouponBinder implements ItemBinder {
         lp3.height = width;
         imageView3.setLayoutParams(lp3);
 
-        // Items are bound only when ModuleUtils.hasTabs accepts the module. The image heights
+        // Items are bound only when TabUtils.hasTabs accepts the module. The image heights
         // above are set either way.
-        if (ModuleUtils.hasTabs(floorModule)) {
+        if (TabUtils.hasTabs(floorModule)) {
             for (int index = 0, len = floorModule.items.size(); index < len; index++) {
                 final FloorItem item = floorModule.items.get(index);
 
@@ -58,7 +58,7 @@ public final class ShopCouponBinder implements ItemBinder {
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, imageView1);
                             ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.getView(R.id.logo_iv1));
                             superViewHolder.setText(R.id.name_tv1, item.title);
-                            // Each slot gets its own listener class holding that slot's item, so a
+                            // Each slot gets its own listener holding that slot's item, so a
                             // click resolves the item bound at that position.
                             superViewHolder.setOnClickListener(R.id.shop_layout1, new ShopItemClickListener(this, item));
                             break;
@@ -66,13 +66,13 @@ public final class ShopCouponBinder implements ItemBinder {
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, imageView2);
                             ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.getView(R.id.logo_iv2));
                             superViewHolder.setText(R.id.name_tv2, item.title);
-                            superViewHolder.a(R.id.shop_layout2, new SecondShopClickListener(this, item));
+                            superViewHolder.setOnClickListener(R.id.shop_layout2, new ShopItemClickListener(this, item));
                             break;
                         case 2:
                             ImageLoader.getInstance().load(context, ((ShopItem) item).imgUrl, imageView3);
                             ImageLoader.getInstance().load(context, (((ShopItem) item).shopLogo), (ImageView) superViewHolder.getView(R.id.logo_iv3));
                             superViewHolder.setText(R.id.name_tv3, item.title);
-                            superViewHolder.a(R.id.shop_layout3, new ThirdShopClickListener(this, item));
+                            superViewHolder.setOnClickListener(R.id.shop_layout3, new ShopItemClickListener(this, item));
                             break;
                         default:
                             break;
@@ -84,7 +84,7 @@ public final class ShopCouponBinder implements ItemBinder {
     }
 
     @Override
-    public final void onRecycled(SuperViewHolder superViewHolder) {
+    public final void recycle(SuperViewHolder superViewHolder) {
 
     }
 

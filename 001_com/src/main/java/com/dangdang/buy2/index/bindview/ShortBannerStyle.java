@@ -36,7 +36,7 @@ public final class ShortBannerStyle implements FlagSettable, ItemBinder {
     boolean scrollEnabled = true; //该楼层滚动状态
 
     @Override
-    public final void bindData(Context context, SuperViewHolder holder, FloorModule item) {
+    public final void bind(Context context, SuperViewHolder holder, FloorModule item) {
         if (PatchProxy.proxy(new Object[]{context, holder, item}, this, changeQuickRedirect, false, 16089, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -93,7 +93,7 @@ public final class ShortBannerStyle implements FlagSettable, ItemBinder {
     }
 
     @Override
-    public final void onRecycled(SuperViewHolder holder) {
+    public final void recycle(SuperViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 16090, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }

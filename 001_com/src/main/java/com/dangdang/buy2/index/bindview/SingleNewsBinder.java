@@ -27,7 +27,7 @@ public final class SingleNewsBinder implements ItemBinder {
     SingleNewsView newsView = null;
 
     @Override
-    public final void onRecycled(SuperViewHolder holder) {
+    public final void recycle(SuperViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, patchRedirect, false, 16081, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -39,7 +39,7 @@ public final class SingleNewsBinder implements ItemBinder {
     }
 
     @Override
-    public final void bindData(final Context context, SuperViewHolder holder, FloorModule item) {
+    public final void bind(final Context context, SuperViewHolder holder, FloorModule item) {
         if (PatchProxy.proxy(new Object[]{context, holder, item}, this, patchRedirect, false, 16080, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }

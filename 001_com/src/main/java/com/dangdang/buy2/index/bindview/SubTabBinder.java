@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.adapter.UnitedSubTabAdapter;
-import com.dangdang.buy2.index.event.SubTabDataEvent;
+import com.dangdang.buy2.index.event.PageRequest;
 import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.IndexItem;
@@ -48,11 +48,11 @@ public final class SubTabBinder implements ItemBinder{
               && ListUtils.isEmpty(item.items.get(index).subItems)) {
          int tabType = HomeIndexUtils.getTabType(item.tabCate);
          if (tabType == 0) {
-            EventBus.getDefault().post(new SubTabDataEvent(1, index, item));
+            EventBus.getDefault().post(new PageRequest(1, index, item));
             return;
          }
          if (tabType == 1) {
-            EventBus.getDefault().post(new SubTabDataEvent(2, index, item));
+            EventBus.getDefault().post(new PageRequest(2, index, item));
          }
       }
    }
@@ -76,7 +76,7 @@ public final class SubTabBinder implements ItemBinder{
       // also reorders the TabInfo's items.
       List<ProductItem4> products = item.items;
 
-      adapter.setSelectedIndex(item.sortIndex);
+      adapter.setSelectedPosition(item.sortIndex);
       adapter.replaceAll(products);
       adapter.setOnItemClickListener(new SubTabItemClickListener(this, item, adapter, products, context, recyclerView, arrowView));
       // The stored expanded state is applied with zero duration so binding never animates.

@@ -80,7 +80,7 @@ public final class SubTabItemClickListener implements OnItemClickListener {
          this.item.sortIndex = 0;
       }
 
-      this.adapter.setSelectedIndex(this.item.sortIndex);
+      this.adapter.setSelectedPosition(this.item.sortIndex);
       this.adapter.notifyDataSetChanged();
       // An expanded strip collapses without animation after a choice, and the stored state
       // follows.

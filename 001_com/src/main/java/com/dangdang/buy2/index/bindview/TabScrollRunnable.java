@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Moves the indicator to model.viewType after layout. viewType is read when the runnable runs, so
+ * Moves the indicator to model.position after layout. position is read when the runnable runs, so
  * a selection made in between wins. An offset of 0 lands exactly on the tab.
  */
 public final class TabScrollRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class TabScrollRunnable implements Runnable {
             return;
         }
         if (tabLayout != null && model != null) {
-            tabLayout.setScrollPosition(model.viewType, 0F, true);
+            tabLayout.setScrollPosition(model.position, 0F, true);
         }
     }
 

@@ -39,7 +39,7 @@ public final class TabSectionBinder implements ItemBinder {
     private FloorModule tabModel;
 
     @Override
-    public final void bindView(Context context, SuperViewHolder helper, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder helper, FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{context, helper, floorModule}, this, changeQuickRedirect, false, 16288, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -72,9 +72,9 @@ public final class TabSectionBinder implements ItemBinder {
             tab.parent = config != null ? config.parent : null;
             tabLayout.addTab(tabLayout.newTab().setText(tab.tabName));
         }
-        // viewType holds the selected tab index. Values out of range keep the default selection.
-        if (floorModule.viewType >= 0 && floorModule.viewType < tabLayout.getTabCount()) {
-            TabLayout.Tab select = tabLayout.getTabAt(floorModule.viewType);
+        // position holds the selected tab index. Values out of range keep the default selection.
+        if (floorModule.position >= 0 && floorModule.position < tabLayout.getTabCount()) {
+            TabLayout.Tab select = tabLayout.getTabAt(floorModule.position);
             if (select != null) {
                 select.select();
             }
@@ -93,11 +93,11 @@ public final class TabSectionBinder implements ItemBinder {
         // The listener is added after select(), so the selection made during binding posts no
         // PageRequest.
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, items, floorModule));
-        if (floorModule.viewType >= 0 && floorModule.viewType < items.size()) {
-            FloorItem item = items.get(floorModule.viewType);
+        if (floorModule.position >= 0 && floorModule.position < items.size()) {
+            FloorItem item = items.get(floorModule.position);
             // Binding posts a load only for the first tab, and it sends pushUiOnly as false,
             // unlike the listener's call.
-            if (floorModule.viewType == 0 && item instanceof TabInfo) {
+            if (floorModule.position == 0 && item instanceof TabInfo) {
                 TabInfo t = (TabInfo) item;
                 postSelectionEvent(t, false);
             }
@@ -118,7 +118,7 @@ public final class TabSectionBinder implements ItemBinder {
             return;
         }
         if (tabModel != null && tabModel.section != null) {
-            tabInfo.pageSize = tabModel.section.pageSize;
+            tabInfo.pageSize = tabModel.section.productNums;
         }
         if (ListUtils.isEmpty(tabInfo.items)) {
             tabInfo.hidden = true;

@@ -41,9 +41,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         int pos = tab.getPosition();
         if (pos >= 0 && pos < tabs.size()) {
             // Storing the position lets the next bind reselect and scroll to this tab.
-            model.viewType = pos;
+            model.position = pos;
             // Falls back to a page size of 10 when the floor has no section.
-            int pageSize = model.section != null ? model.section.pageSize : 10;
+            int pageSize = model.section != null ? model.section.productNums : 10;
             FloorItem item = (FloorItem) tabs.get(pos);
             // A patch registered on the owner under 16289 can take over this step; tracking still
             // runs afterwards.

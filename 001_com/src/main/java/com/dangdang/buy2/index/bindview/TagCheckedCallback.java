@@ -56,7 +56,7 @@ public final class TagCheckedCallback implements RequestCallback {
                     // when the floor is bound; otherwise a recycled holder would show this floor
                     // in another floor's slot.
                     if (tagObject instanceof String && TextUtils.equals((String) tagObject, newItem.floor.id)) {
-                        owner.bindCollage(context, holder, newItem);
+                        owner.bind(context, holder, newItem);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public final class TallBannerStyle implements FlagSettable, ItemBinder {
 
 
     @Override
-    public final void bindData(Context context, SuperViewHolder holder, FloorModule item) {
+    public final void bind(Context context, SuperViewHolder holder, FloorModule item) {
         if (PatchProxy.proxy(new Object[]{context, holder, item}, this, changeQuickRedirect, false, 16084, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -94,7 +94,7 @@ public final class TallBannerStyle implements FlagSettable, ItemBinder {
     }
 
     @Override
-    public final void onRecycled(SuperViewHolder holder) {
+    public final void recycle(SuperViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 16085, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -28,7 +28,7 @@ public final class TextNavBinder implements ItemBinder {
     private TextView[] nameViews;
 
     @Override
-    public final void convert(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder superViewHolder, FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, changeQuickRedirect, false, 16261,
                 new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
@@ -40,9 +40,9 @@ public final class TextNavBinder implements ItemBinder {
         View bgView = superViewHolder.getView(R.id.textnavigation_secondview);
         View lineView = superViewHolder.getView(R.id.textnavigation_line);
         View vView = superViewHolder.getView(R.id.textnavigation_vertialline_0);
-        // When ModuleUtils.hasTabs is false nothing is bound, and the views kept from an earlier
+        // When TabUtils.hasTabs is false nothing is bound, and the views kept from an earlier
         // bind stay stored.
-        if (ModuleUtils.hasTabs(floorModule)) {
+        if (TabUtils.hasTabs(floorModule)) {
             int itemSize = floorModule.items.size();
             // the second row and its divider are only shown for a full set of ten items
             if (itemSize == 10) {
@@ -106,7 +106,7 @@ public final class TextNavBinder implements ItemBinder {
     }
 
     @Override
-    public final void onRecycle(SuperViewHolder superViewHolder) {
+    public final void recycle(SuperViewHolder superViewHolder) {
         if (PatchProxy.proxy(new Object[]{superViewHolder}, this, changeQuickRedirect, false, 16262, new Class[]{SuperViewHolder.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -34,7 +34,7 @@ public final class ValueBindCallback implements ApiRequest2.RequestCallback {
             return;
         }
         // Stored before the holder checks, so the value survives even if the view is gone.
-        this.floorView.isNewCust = this.omsFloor.isNewCust;
+        this.floorView.loaded5 = this.omsFloor.isNewCust;
         if (this.floorView.holder == null || ((SuperViewHolder) this.floorView.holder).itemView == null) {
             return;
         }
@@ -42,8 +42,8 @@ public final class ValueBindCallback implements ApiRequest2.RequestCallback {
         try {
             // The view tag must equal this floor's abVersion. Any exception, including from a null
             // abVersion, is swallowed and skips the rebind.
-            if (this.floor.floor.abVersion.equals(str)) {
-                this.floorView.bindView(this.context, this.floorView.holder, this.floor);
+            if (this.floor.section.abVersion.equals(str)) {
+                this.floorView.bind(this.context, this.floorView.holder, this.floor);
             }
         } catch (Exception unused) {
         }

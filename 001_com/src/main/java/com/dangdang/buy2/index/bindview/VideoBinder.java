@@ -26,14 +26,14 @@ public final class VideoBinder implements ItemBinder {
     private VideoVHLite videoHolder = new VideoVHLite();
 
     public VideoBinder(Context context, VideoController helper, View videoContainer) {
-        videoHolder.setVideoHelper(helper);
-        videoHolder.init(context, videoContainer);
+        videoHolder.setVideoController(helper);
+        videoHolder.onAttachVideo(context, videoContainer);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void bindView(Context context, SuperViewHolder helper, FloorModule floorModule) {
+    public final void bind(Context context, SuperViewHolder helper, FloorModule floorModule) {
         if (PatchProxy.proxy(new Object[]{context, helper, floorModule}, this, changeQuickRedirect, false, 16297, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -47,7 +47,7 @@ public final class VideoBinder implements ItemBinder {
             return;
         }
         if (videoHolder != null) {
-            videoHolder.bindData(helper.getAdapterPosition(), ((VideoItem) item).video);
+            videoHolder.onBindVideo(helper.getAdapterPosition(), ((VideoItem) item).video);
         }
         // Stores the item on the row view so it can later be read back from the view.
         helper.itemView.setTag(R.id.video_mix_page_data_tag, item);

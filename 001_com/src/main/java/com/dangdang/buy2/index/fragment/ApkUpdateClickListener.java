@@ -34,8 +34,8 @@ public final class ApkUpdateClickListener implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         return; }
-        // The update bar is hidden before the broadcast goes out.
-        IndexBaseFragment.hideUpdateBar(fragment);
+        // The error layout is hidden before the broadcast goes out.
+        fragment.hideErrorLayout();
         final Intent intent = new Intent();
         intent.setAction("dangdang.intent.apkUpdate.receiver");
         // Setting the package limits the broadcast to receivers inside this app.

@@ -46,7 +46,7 @@ public final class HomeBannerImageListener extends LoadListenerAdapter {
 
             // The ad is shown only while the fragment is visible to the user. A null drawable
             // leaves size, threshold and visibility unchanged.
-            if (homeFragment.isVisibleToUser) {
+            if (homeFragment.userVisible) {
                 ViewUtils.show(homeFragment.adImageView);
 
             }

@@ -18,10 +18,10 @@ public final class HomeDataCallback implements HomeDataManager.DataListener {
     }
 
     @Override
-    public final void onResult(FloorModule module) {
+    public final void onDataLoaded(FloorModule module) {
         if (PatchProxy.proxy(new Object[]{module}, this, changeRedirect, false, 16372, new Class[]{FloorModule.class}, Void.TYPE).isSupported) return;
-        // Every result, including a null module, is passed on to showFloorModule. No check is made
+        // Every result, including a null module, is passed on to handleModule. No check is made
         // here.
-        HomeFragment.showFloorModule(homeFragment, module);
+        homeFragment.handleModule(module);
     }
 }

@@ -29,7 +29,7 @@ import com.dangdang.buy2.index.adapter.HomeAdapter;
 import com.dangdang.buy2.index.event.IndexSettings;
 import com.dangdang.buy2.index.event.RangeHolder;
 import com.dangdang.buy2.index.event.SizeHolder;
-import com.dangdang.buy2.index.event.TabExpandEvent;
+import com.dangdang.buy2.index.event.PageRequest;
 import com.dangdang.buy2.index.event.TextCount;
 import com.dangdang.buy2.index.event.ToggleState;
 import com.dangdang.buy2.index.event.VisibilityEvent;
@@ -51,11 +51,11 @@ import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.component.TabInfo;
 import com.dangdang.buy2.index.view.MixFloatPicBinder;
 import com.dangdang.buy2.index.view.MixLiveBinder;
-import com.dangdang.buy2.video.ui.VideoListManager;
+import com.dangdang.buy2.video.ui.VideoListHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
-import com.dangdang.core.util.ColorUtils;
+import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
@@ -133,7 +133,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
      * 主线程handler
      */
     final Handler handler = new Handler();
-    VideoListManager videoManager = new VideoListManager<>();
+    VideoListHelper videoManager = new VideoListHelper<>();
 
     int restoreIndex = -1;
     int titleViewHeight;
@@ -227,18 +227,18 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
      */
     void handleModule(FloorModule module) {
         if (PatchProxy.proxy(new Object[]{module}, this, changeRedirect, false, 16355, new Class[]{FloorModule.class}, void.class).isSupported) return;
-        if (module == null || module.owner == null) {
+        if (module == null || module.floor == null) {
             return;
         }
-        if ("app_guan_keyword_search".equals(module.owner.type)) {
+        if ("app_guan_keyword_search".equals(module.floor.linkUrl)) {
             if (hasSearchKeyword && callback != null) {
-                callback.showSearchKeyword(module);
+                callback.addTabEvent(module);
             }
-        } else if ("app_bottom_icon".equals(module.owner.type)) {
+        } else if ("app_bottom_icon".equals(module.floor.linkUrl)) {
             if (callback != null) {
                 callback.showBottomIcon(module);
             }
-        } else if ("newcust_order_coupon".equals(module.owner.type) && callback != null) {
+        } else if ("newcust_order_coupon".equals(module.floor.linkUrl) && callback != null) {
             callback.showNewCustCoupon(module);
         }
     }
@@ -333,17 +333,17 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             HomeDataManager manager = dataManager;
             // HomeDataManager's own redirect is checked first. When it handles the call, the extra
             // params are not copied here.
-            if (!PatchProxy.proxy(new Object[]{keys, values}, manager, HomeDataManager.changeRedirect, false, 16460, new Class[]{String[].class, String[].class}, void.class).isSupported
+            if (!PatchProxy.proxy(new Object[]{keys, values}, manager, HomeDataManager.changeQuickRedirect, false, 16460, new Class[]{String[].class, String[].class}, void.class).isSupported
                     && keys != null && values != null && keys.length == values.length) {
                 for (int i = 0; i < keys.length; i++) {
                     if (!TextUtils.isEmpty(keys[i]) && !TextUtils.isEmpty(values[i])) {
-                        manager.extraParams.put(keys[i], values[i]);
+                        manager.pageTags.put(keys[i], values[i]);
                     }
                 }
             }
-            dataManager.setPageId(getPageId());
+            dataManager.setModuleId(getPageId());
             // The data listener is only registered when arguments were supplied.
-            dataManager.addDataListener(dataListener);
+            dataManager.setDataListener(dataListener);
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
@@ -426,7 +426,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
 
         // homeAdapter wraps the dataList reference, which is null until the first showIndexItems.
         homeAdapter = new HomeAdapter(getActivity(), dataList, dataManager);
-        homeAdapter.setVideoPresenter(videoManager.getController());
+        homeAdapter.setVideoHelper(videoManager.getController());
 
         // Two-column grid. HomeSpanSizeLookup asks homeAdapter how many columns each row spans.
         layoutManager = new GridLayoutManager(getContext(), 2);
@@ -444,7 +444,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         }
 
         if (videoManager.getController() != null) {
-            videoManager.getController().setAdapter(homeAdapter);
+            videoManager.getController().setListAdapter(homeAdapter);
         }
 
         homeAdapter.registerAdapterDataObserver(adapterObserver);
@@ -567,21 +567,23 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
     }
 
     /**
-     * action 2 collapses the tab and action 1 expands it. Any other value is ignored.
+     * Posted by the tab strips (TabSelectionListener, SubTabItemClickListener): page 2 collapses
+     * the tab and page 1 expands it; any other value is ignored. A main-tab event (reset) also adds
+     * or removes the sub-tab row.
      */
-    public void onEventMainThread(TabExpandEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 16332, new Class[]{TabExpandEvent.class}, void.class).isSupported) return;
+    public void onEventMainThread(PageRequest event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 16332, new Class[]{PageRequest.class}, void.class).isSupported) return;
         if (!userVisible || paused) {
             return;
         }
         if (event == null || event.info == null) {
             return;
         }
-        if (event.action == 2) {
+        if (event.page == 2) {
             collapseTab(event);
             return;
         }
-        if (event.action == 1) {
+        if (event.page == 1) {
             expandTab(event);
         }
     }
@@ -590,24 +592,24 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
      * Removes a tab's expanded rows and leaves one placeholder so the tab keeps its place. column
      * is taken before removal, which is safe because the removed rows sit after the tab.
      */
-    private void collapseTab(TabExpandEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 16333, new Class[]{TabExpandEvent.class}, void.class).isSupported) return;
+    private void collapseTab(PageRequest event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 16333, new Class[]{PageRequest.class}, void.class).isSupported) return;
         TabInfo info = event.info;
-        IndexItem tabItem = info.tabItem;
+        IndexItem tabItem = info.subItem;
         int column = homeAdapter.getData().indexOf(tabItem);
-        if (event.withSubTab) {
-            List<IndexItem> subItems = dataManager.getSubItems(info);
+        if (event.reset) {
+            List<IndexItem> subItems = dataManager.getTabItems(info);
             if (!ListUtils.isEmpty(subItems)) {
                 homeAdapter.removeAll(subItems);
                 HomeDataManager manager = dataManager;
                 // HomeDataManager's redirect is checked before its map entry is dropped directly.
-                if (!PatchProxy.proxy(new Object[]{info}, manager, HomeDataManager.changeRedirect, false, 16470, new Class[]{TabInfo.class}, void.class).isSupported) {
-                    manager.subItemMap.remove(info);
+                if (!PatchProxy.proxy(new Object[]{info}, manager, HomeDataManager.changeQuickRedirect, false, 16470, new Class[]{TabInfo.class}, void.class).isSupported) {
+                    manager.tabItems.remove(info);
                 }
             }
             // With a sub-tab row, the placeholder goes right after the tab.
             if (column != -1) {
-                IndexItem placeholder = dataManager.createPlaceholder();
+                IndexItem placeholder = dataManager.getPlaceholder();
                 placeholder.parent = tabItem;
                 if (!homeAdapter.getData().contains(placeholder)) {
                     homeAdapter.add(column + 1, placeholder);
@@ -615,18 +617,18 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             }
             return;
         }
-        List<IndexItem> nestedItems = dataManager.getNestedItems(info);
+        List<IndexItem> nestedItems = dataManager.getTabExtraItems(info);
         if (!ListUtils.isEmpty(nestedItems)) {
             homeAdapter.removeAll(nestedItems);
             HomeDataManager manager = dataManager;
-            if (!PatchProxy.proxy(new Object[]{info}, manager, HomeDataManager.changeRedirect, false, 16473, new Class[]{TabInfo.class}, void.class).isSupported) {
-                manager.nestedItemMap.remove(info);
+            if (!PatchProxy.proxy(new Object[]{info}, manager, HomeDataManager.changeQuickRedirect, false, 16473, new Class[]{TabInfo.class}, void.class).isSupported) {
+                manager.tabExtraItems.remove(info);
             }
         }
         // Without it, the placeholder goes two rows below the tab, after the row that stays
         // between them.
         if (column != -1) {
-            IndexItem placeholder = dataManager.createPlaceholder();
+            IndexItem placeholder = dataManager.getPlaceholder();
             placeholder.parent = tabItem;
             if (!homeAdapter.getData().contains(placeholder)) {
                 homeAdapter.add(column + 2, placeholder);
@@ -639,10 +641,10 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
      * then products of the selected sub-tab. Otherwise products follow the tab directly. A nav row
      * from buildTabNavItem is appended when one exists.
      */
-    private void expandTab(TabExpandEvent event) {
-        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 16334, new Class[]{TabExpandEvent.class}, void.class).isSupported) return;
+    private void expandTab(PageRequest event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeRedirect, false, 16334, new Class[]{PageRequest.class}, void.class).isSupported) return;
         TabInfo info = event.info;
-        IndexItem tabItem = info.tabItem;
+        IndexItem tabItem = info.subItem;
         if (tabItem == null) {
             return;
         }
@@ -651,35 +653,35 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         int column = homeAdapter.getData().indexOf(tabItem);
         String key = HomeIndexUtils.getSanHeYiName(info.tabCate);
         if (info.showSubTab) {
-            if (event.withSubTab) {
+            if (event.reset) {
                 IndexItem subTab = new IndexItem();
-                subTab.floorId = tabItem.floorId;
-                subTab.type = "san_he_yi_sub_tab";
-                subTab.alias = "san_he_yi_sub_tab";
-                subTab.subFlag = "1";
-                subTab.data = info;
-                subTab.parent = info.tabItem;
+                subTab.subTitle = tabItem.subTitle;
+                subTab.linkUrl = "san_he_yi_sub_tab";
+                subTab.title = "san_he_yi_sub_tab";
+                subTab.moreUrl = "1";
+                subTab.item = info;
+                subTab.parent = info.subItem;
                 if (column != -1) {
                     homeAdapter.add(column + 1, subTab);
                 }
                 if (dataManager != null) {
-                    dataManager.addSubTab(info, subTab);
+                    dataManager.addItem(info, subTab);
                 }
             }
             List<ProductItem4> items = info.items;
             if (!ListUtils.isEmpty(items)) {
                 // selectedIndex must be a valid index into items, or get throws.
-                List<ProductItem4> subs = items.get(info.selectedIndex).subItems;
+                List<ProductItem4> subs = items.get(info.sortIndex).subItems;
                 if (!ListUtils.isEmpty(subs)) {
                     List<IndexItem> subItems = new ArrayList<>();
                     for (ProductItem4 item : subs) {
                         IndexItem subItem = new IndexItem();
-                        subItem.floorId = tabItem.floorId;
-                        subItem.type = key;
-                        subItem.alias = key;
-                        subItem.subFlag = "1";
-                        subItem.data = item;
-                        subItem.parent = info.tabItem;
+                        subItem.subTitle = tabItem.subTitle;
+                        subItem.linkUrl = key;
+                        subItem.title = key;
+                        subItem.moreUrl = "1";
+                        subItem.item = item;
+                        subItem.parent = info.subItem;
                         subItems.add(subItem);
                     }
                     IndexItem more = HomeIndexUtils.createMoreEntryFromFloor(info);
@@ -696,8 +698,8 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                     if (dataManager != null) {
                         // Recorded as both sub items and nested items, so collapseTab finds them
                         // on either path.
-                        dataManager.addSubItems(info, subItems);
-                        dataManager.addNestedItems(info, subItems);
+                        dataManager.addItems(info, subItems);
+                        dataManager.addExtraItems(info, subItems);
                     }
                 }
             }
@@ -708,12 +710,12 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             List<IndexItem> subItems = new ArrayList<>();
             for (ProductItem4 item : items) {
                 IndexItem subItem = new IndexItem();
-                subItem.floorId = tabItem.floorId;
-                subItem.type = key;
-                subItem.alias = key;
-                subItem.subFlag = "1";
-                subItem.data = item;
-                subItem.parent = info.tabItem;
+                subItem.subTitle = tabItem.subTitle;
+                subItem.linkUrl = key;
+                subItem.title = key;
+                subItem.moreUrl = "1";
+                subItem.item = item;
+                subItem.parent = info.subItem;
                 subItems.add(subItem);
             }
             IndexItem more = HomeIndexUtils.createMoreEntryFromFloor(info);
@@ -726,7 +728,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 homeRecyclerView.scrollToPosition(column);
             }
             if (dataManager != null) {
-                dataManager.addSubItems(info, subItems);
+                dataManager.addItems(info, subItems);
             }
         }
     }
@@ -739,7 +741,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         paused = false;
         // dataManager is only toggled once data has been shown, as marked by started.
         if (started && dataManager != null) {
-            dataManager.setActive(true);
+            dataManager.updateFlags(true);
         }
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.index.fragment.HomeFragment");
     }
@@ -752,7 +754,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         super.onPause();
         paused = true;
         if (started && dataManager != null) {
-            dataManager.setActive(false);
+            dataManager.updateFlags(false);
         }
     }
 
@@ -805,7 +807,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (isVisibleToUser) {//可见
             if (started) {
                 if (dataManager != null) {
-                    dataManager.setActive(true);
+                    dataManager.updateFlags(true);
                 }
             } else {
                 if (ListUtils.isEmpty(dataList)) {
@@ -819,7 +821,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                     // Data is kept but the view was rebuilt, so the manager is reset and the
                     // adapter is refilled.
                     if (dataManager != null) {
-                        dataManager.reset();
+                        dataManager.clearCaches();
                     }
                     if (homeAdapter != null) {
                         homeAdapter.replaceAll(dataList);
@@ -828,7 +830,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             }
         } else {//不可见
             if (started && dataManager != null) {
-                dataManager.setActive(false);
+                dataManager.updateFlags(false);
             }
         }
     }
@@ -848,7 +850,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         }
 
         if (videoManager != null && videoManager.getController() != null) {
-            videoManager.getController().scrollToPosition(layoutManager, 0);
+            videoManager.getController().autoPlayOnScroll(layoutManager, 0);
         }
     }
 
@@ -884,7 +886,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 return;
             }
             if (dataManager != null) {
-                dataManager.refresh();
+                dataManager.clear();
             }
             if (loader2 != null) {
                 loadingMore = false;
@@ -895,12 +897,12 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
 
 
     private void preloadImage(IndexItem item) {
-        if (PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 16354, new Class[]{IndexItem.class}, void.class).isSupported) return;
+        // Skipped without a title, or when a module for that title is already there (loadMixPage puts one in before it requests).
         // Skipped without an alias, when loadedKeys is null, or when the alias was already loaded.
-        if (TextUtils.isEmpty(item.alias) || dataManager.loadedKeys == null || dataManager.loadedKeys.get(item.alias) != null) {
+        if (TextUtils.isEmpty(item.title) || dataManager.tabModules == null || dataManager.tabModules.get(item.title) != null) {
             return;
         }
-        dataManager.loadItems(getContext(), item.requestUrl, item.alias, item.floorId, item.requestParams, item.requestExtra);
+        dataManager.loadMixPage(getContext(), item.imageUrl, item.title, item.subTitle, item.extraTitle, item.loading);
     }
 
     @Override
@@ -941,9 +943,9 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             tophot.loaded = hasSearchKeyword;
         }
         for (IndexItem item : items) {
-            if ("app_bottom_icon".equals(item.type)) {
+            if ("app_bottom_icon".equals(item.linkUrl)) {
                 preloadImage(item);
-            } else if ("app_guan_keyword_search".equals(item.type) && hasSearchKeyword) {
+            } else if ("app_guan_keyword_search".equals(item.linkUrl) && hasSearchKeyword) {
                 preloadImage(item);
             }
         }
@@ -970,7 +972,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         Context context = getContext();
         if (context != null && !TextUtils.isEmpty(colorString)) {
             headerColor = colorString;
-            int color = ColorUtils.parseColor(colorString, context.getResources().getColor(R.color.index_list_bg));
+            int color = ColorParser.parseColor(colorString, context.getResources().getColor(R.color.index_list_bg));
             if (homeRecyclerView != null) {
                 homeRecyclerView.setBackgroundColor(color);
             }
@@ -978,26 +980,26 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
     }
 
     @Override
-    public final void addSubTab(IndexSettings settings) {
+    public final void showEvent(IndexSettings settings) {
         if (PatchProxy.proxy(new Object[]{settings}, this, changeRedirect, false, 16339, new Class[]{IndexSettings.class}, void.class).isSupported) return;
-        if (settings == null || settings.info == null || settings.info.tabItem == null) {
+        if (settings == null || settings.info == null || settings.info.subItem == null) {
             return;
         }
         TabInfo info = settings.info;
-        IndexItem indexItem = info.tabItem;
+        IndexItem indexItem = info.subItem;
         int column = homeAdapter.getData().indexOf(indexItem);
         IndexItem subTab = new IndexItem();
-        subTab.floorId = indexItem.floorId;
-        subTab.type = "san_he_yi_sub_tab";
-        subTab.alias = "san_he_yi_sub_tab";
-        subTab.subFlag = "1";
-        subTab.data = info;
-        subTab.parent = info.tabItem;
+        subTab.subTitle = indexItem.subTitle;
+        subTab.linkUrl = "san_he_yi_sub_tab";
+        subTab.title = "san_he_yi_sub_tab";
+        subTab.moreUrl = "1";
+        subTab.item = info;
+        subTab.parent = info.subItem;
         if (column != -1) {
             homeAdapter.add(column + 1, subTab);
         }
         if (dataManager != null) {
-            dataManager.addSubTab(info, subTab);
+            dataManager.addItem(info, subTab);
         }
     }
 
@@ -1013,7 +1015,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         }
         List<IndexItem> temps = new ArrayList<>();
         for (IndexItem item : items) {
-            if ("app_placeholder".equals(item.type)) {
+            if ("app_placeholder".equals(item.linkUrl)) {
                 temps.add(item);
             }
         }
@@ -1026,7 +1028,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
     @Override
     public final void showEventPopup(IndexSettings settings) {
         if (PatchProxy.proxy(new Object[]{settings}, this, changeRedirect, false, 16340, new Class[]{IndexSettings.class}, void.class).isSupported) return;
-        if (settings == null || settings.info == null || settings.info.tabItem == null) {
+        if (settings == null || settings.info == null || settings.info.subItem == null) {
             return;
         }
         TabInfo info = settings.info;
@@ -1034,7 +1036,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (ListUtils.isEmpty(items)) {
             return;
         }
-        IndexItem indexItem = info.tabItem;
+        IndexItem indexItem = info.subItem;
         String key = HomeIndexUtils.getSanHeYiName(info.tabCate);
         int column = homeAdapter.getData().indexOf(indexItem);
 
@@ -1045,12 +1047,12 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 // This sets the type on the shared ProductItem4 objects held by info.
                 item.type = info.type;
                 IndexItem subItem = new IndexItem();
-                subItem.floorId = indexItem.floorId;
-                subItem.type = key;
-                subItem.alias = key;
-                subItem.subFlag = "1";
-                subItem.data = item;
-                subItem.parent = info.tabItem;
+                subItem.subTitle = indexItem.subTitle;
+                subItem.linkUrl = key;
+                subItem.title = key;
+                subItem.moreUrl = "1";
+                subItem.item = item;
+                subItem.parent = info.subItem;
                 subItems.add(subItem);
             }
             IndexItem more = HomeIndexUtils.createMoreEntryFromPage(settings);
@@ -1065,12 +1067,12 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 }
             }
             if (dataManager != null) {
-                dataManager.addSubItems(info, subItems);
+                dataManager.addItems(info, subItems);
             }
         } else {
             // If nested rows are already present, the tab is treated as expanded and nothing is
             // added.
-            List<IndexItem> items1 = dataManager.getNestedItems(info);
+            List<IndexItem> items1 = dataManager.getTabExtraItems(info);
             if (!ListUtils.isEmpty(items1)) {
                 return;
             }
@@ -1089,12 +1091,12 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 ProductItem4 item = subs.get(i);
                 item.type = info.type;
                 IndexItem subItem = new IndexItem();
-                subItem.floorId = indexItem.floorId;
-                subItem.type = key;
-                subItem.alias = key;
-                subItem.subFlag = "1";
-                subItem.data = item;
-                subItem.parent = info.tabItem;
+                subItem.subTitle = indexItem.subTitle;
+                subItem.linkUrl = key;
+                subItem.title = key;
+                subItem.moreUrl = "1";
+                subItem.item = item;
+                subItem.parent = info.subItem;
                 subItems.add(subItem);
             }
             IndexItem more = HomeIndexUtils.createMoreEntryFromPage(settings);
@@ -1109,8 +1111,8 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 }
             }
             if (dataManager != null) {
-                dataManager.addSubItems(info, subItems);
-                dataManager.addNestedItems(info, subItems);
+                dataManager.addItems(info, subItems);
+                dataManager.addExtraItems(info, subItems);
             }
         }
     }
@@ -1118,7 +1120,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
     @Override
     public final void hideEvent(IndexSettings settings) {
         if (PatchProxy.proxy(new Object[]{settings}, this, changeRedirect, false, 16341, new Class[]{IndexSettings.class}, void.class).isSupported) return;
-        if (settings == null || settings.info == null || settings.info.tabItem == null) {
+        if (settings == null || settings.info == null || settings.info.subItem == null) {
             return;
         }
         TabInfo info = settings.info;
@@ -1126,7 +1128,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (ListUtils.isEmpty(items)) {
             return;
         }
-        IndexItem indexItem = info.tabItem;
+        IndexItem indexItem = info.subItem;
         String key = HomeIndexUtils.getSanHeYiName(info.tabCate);
         int column = homeAdapter.getData().indexOf(indexItem);
         List<IndexItem> subItems = new ArrayList<>();
@@ -1136,12 +1138,12 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             item.type = info.type;
             item.index = index;
             IndexItem subItem = new IndexItem();
-            subItem.floorId = indexItem.floorId;
-            subItem.type = key;
-            subItem.alias = key;
-            subItem.subFlag = "1";
-            subItem.data = item;
-            subItem.parent = info.tabItem;
+            subItem.subTitle = indexItem.subTitle;
+            subItem.linkUrl = key;
+            subItem.title = key;
+            subItem.moreUrl = "1";
+            subItem.item = item;
+            subItem.parent = info.subItem;
             subItems.add(subItem);
             index += 1;
         }
@@ -1161,7 +1163,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             }
         }
         if (dataManager != null) {
-            dataManager.addSubItems(info, subItems);
+            dataManager.addItems(info, subItems);
         }
     }
 
@@ -1202,10 +1204,11 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (DataHelper.isUserLoggedIn(getContext())) {
             boolean success = true;
             // FloorWrapper's redirect can decide success instead of the coupon check below.
-            PatchProxyResult result = PatchProxy.proxy(new Object[0], e, FloorWrapper.changeRedirect, false, 16529, new Class[0], boolean.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[0], e, FloorWrapper.changeQuickRedirect, false, 16529, new Class[0], boolean.class);
             if (result.isSupported) {
                 success = (Boolean) result.result;
-            } else if (e.item == null || ListUtils.isEmpty(e.item.couponList)) {
+            } else if (e.item == null || (ListUtils.isEmpty(e.item.newCustCoupons)
+                    && ListUtils.isEmpty(e.item.oldCustCoupons))) {
                 success = false;
             }
             if (success) {
@@ -1267,7 +1270,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (floatPicBinder == null) {
             floatPicBinder = new MixFloatPicBinder(getContext(), container);
         }
-        floatPicBinder.refresh();
+        floatPicBinder.clear();
     }
 
     @Override
@@ -1294,7 +1297,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
                 getLifecycle().addObserver(liveBinder);
             }
         }
-        liveBinder.refresh();
+        liveBinder.clear();
     }
 
     public final String getHeaderColor() {

@@ -40,7 +40,7 @@ public class HomeRecyclerListener implements RecyclerView.RecyclerListener {
         }
         // The key is the plain concatenation of alias, type and view type. A missing view-type tag
         // adds -1, and a null type adds "null".
-        ItemBinder binder = fragment.dataManager.itemBinders.get(alias + type + vt);
+        ItemBinder binder = fragment.dataManager.binders.get(alias + type + vt);
         if (binder != null) {
             binder.recycle(h);
         }

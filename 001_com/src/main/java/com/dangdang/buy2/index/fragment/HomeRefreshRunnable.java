@@ -9,16 +9,16 @@ import com.meituan.robust.PatchProxy;
 public final class HomeRefreshRunnable implements Runnable {
     public static ChangeQuickRedirect changeRedirect;
 
-    final HomeFragment$3 owner;
+    final HomeScrollListener owner;
 
-    HomeRefreshRunnable(HomeFragment$3 owner) {
+    HomeRefreshRunnable(HomeScrollListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16370, new Class[0], Void.TYPE).isSupported) return;
-        // Refreshes the HomeFragment held by the HomeFragment$3 owner, not a fragment of its own.
-        HomeFragment.refreshAfterDelay(owner.homeFragment);
+        // Refreshes the HomeFragment held by the HomeScrollListener owner, not a fragment of its own.
+        HomeFragment.refreshAfterDelay(owner.fragment);
     }
 }

@@ -13,7 +13,7 @@ public class HomeTopicObserver extends MixTopicObserver {
     }
 
     @Override
-    public final void onTopicChanged() {
+    public final void onDataChanged() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16373, new Class[0], void.class).isSupported) return;
         // The fragment's own redirect is checked as well.
         if (PatchProxy.proxy(new Object[0], fragment, HomeFragment.changeRedirect, false, 16356, new Class[0], void.class).isSupported) return;

@@ -14,7 +14,7 @@ import com.dangdang.buy2.base.PageIdProvider;
 import com.dangdang.utils.NetworkUtils;
 import com.dangdang.utils.loader.DefaultLoader;
 import com.dangdang.utils.loader.Loader;
-import com.dangdang.utils.loader.TaskCallback;
+import com.dangdang.utils.task.TaskCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dangdang.buy2.index.model.FloorInfo;
+import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.FloorSection;
 import com.dangdang.buy2.index.model.item.ImageItem;
@@ -207,6 +208,17 @@ public final class HomeIndexUtils {
             }
         }
         return arrayList;
+    }
+
+    /** The same search entry for a module-shaped floor (MixPageActivity, CategoryClickListener): its section is the header. */
+    public static void openIndexSearch(Context context, FloorModule floorModule, EntryView.IndexSearchView indexSearchView) {
+        if (floorModule == null) {
+            return;
+        }
+        FloorSection floorSection = new FloorSection();
+        floorSection.header = floorModule.section;
+        floorSection.items = floorModule.items;
+        openIndexSearch(context, floorSection, indexSearchView);
     }
 
     public static void openIndexSearch(Context context, FloorSection floorSection, EntryView.IndexSearchView indexSearchView) {

@@ -3,6 +3,7 @@ package com.dangdang.buy2.index.modules;
 import android.content.Context;
 
 import com.dangdang.buy2.index.component.ProductItem4;
+import com.dangdang.request.ApiRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -63,8 +64,8 @@ public final class CommentListRequest extends ApiRequest2 {
     }
 
     @Override
-    public final void asyncJsonRequest(RequestCallback mCallback) {
-        if (PatchProxy.proxy(new Object[]{mCallback}, this, quickRedirect, false, 16613, new Class[]{RequestCallback.class}, Void.TYPE).isSupported) {
+    public final void asyncJsonRequest(ApiRequest.RequestCallback2 mCallback) {
+        if (PatchProxy.proxy(new Object[]{mCallback}, this, quickRedirect, false, 16613, new Class[]{ApiRequest.RequestCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
         //请求产生的数据，先清空

@@ -116,9 +116,9 @@ public final class HomeDataRequest extends ApiRequest2 {
                                     floorGroup.linkUrl = valueOf;
                                     floorGroup.items = parseComponents(optJSONObject4.optJSONArray("component_identification"), floorGroup.title, optString, optString2, valueOf);
                                     list.add(floorGroup);
-                                    // An existing floorGroups entry with the same index key is
+                                    // An existing groups entry with the same index key is
                                     // replaced. indexPage must not be null here.
-                                    this.indexPage.floorGroups.put(valueOf, floorGroup);
+                                    this.indexPage.groups.put(valueOf, floorGroup);
                                 }
                             }
                         }

@@ -118,9 +118,9 @@ public final class KeywordSearchRequest extends ApiRequest2 {
         for (int size = array.length(); i < size; ++i) {
             JSONObject subitem = array.optJSONObject(i);
             if (!isNullJson(subitem)) {
-                // createItem may return null for this component id; such entries are dropped
+                // createFloorItem may return null for this component id; such entries are dropped
                 // rather than added as null.
-                bean = IndexHelper.createItem(componentId);
+                bean = IndexHelper.createFloorItem(componentId);
                 if(bean == null)
                     continue;
                 bean.parseJson(subitem);

@@ -10,7 +10,7 @@ import com.dangdang.buy2.index.component.TitleBlock;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -54,7 +54,7 @@ public class IndexItemView {
             titleView.setText(data.title);
             // The subtitle text comes from subTitle3. When it is empty, the subtitle view is
             // hidden and its colour is left untouched.
-            if (!StringUtil.isEmpty(data.subTitle3)) {
+            if (!StringUtils.isEmpty(data.subTitle3)) {
                 int subTitleColor = ColorParser.parseColor(data.subTitleColor, context.getResources().getColor(R.color.index_sub_title_text));
                 subtitleView.setTextColor(subTitleColor);
                 subtitleView.setText(data.subTitle3);

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.index.bindview.LabelDrawableFactory;
+import com.dangdang.buy2.index.bindview.TabUtils;
 import com.dangdang.buy2.index.component.TitleBlock;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -39,13 +39,13 @@ public final class LabelItemView extends IndexItemView {
         // present.
         if (titleBlock.onlyImg) {
             ViewUtils.hide(labelView);
-        } else if (StringUtil.isEmpty(titleBlock.icon)) {
+        } else if (StringUtils.isEmpty(titleBlock.icon)) {
             ViewUtils.hide(labelView);
         } else {
             // Background colour comes from iconFrontStyle, with the index_label_bg colour passed
             // as the fallback argument.
             int iconBgColor = ColorParser.parseColor(titleBlock.iconFrontStyle, context4.getResources().getColor(R.color.index_label_bg));
-            labelView.setBackground(LabelDrawableFactory.createRoundedBackground(iconBgColor));
+            labelView.setBackground(TabUtils.createRoundedBackground(iconBgColor));
             labelView.setText(titleBlock.icon);
             ViewUtils.show(labelView);
         }

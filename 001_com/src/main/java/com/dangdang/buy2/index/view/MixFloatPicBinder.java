@@ -103,7 +103,7 @@ public class MixFloatPicBinder implements LifecycleObserver, View.OnClickListene
             return;
         }
         // The exposure event is logged once per successful bind, before the view is attached.
-        AppLogger.logEvent(context, pageId, 6403, item.trackKey);
+        AppLogger.logEvent(context, pageId, 6403, item.sectionTitle);
 
         rootView = getRootView();
         ViewUtils.show(rootView);
@@ -178,14 +178,14 @@ public class MixFloatPicBinder implements LifecycleObserver, View.OnClickListene
             if (rootView != null) {
                 // Only the view is removed. The item is kept, and the next bind shows the float
                 // again.
-                AppLogger.logEvent(context, 2003, 4407, item.trackKey + "#click=关闭图片悬浮组件");
+                AppLogger.logEvent(context, 2003, 4407, item.sectionTitle + "#click=关闭图片悬浮组件");
                 ViewUtils.remove(rootView);
             }
         } else if (v == imageView) {
             // The item is re-checked because the click may arrive after item was set to null by a
             // later bind.
             if (item != null) {
-                UrlDispatcher.getInstance().resolveAction(context, item.linkUrl).setFromTrack(item.trackKey).setTrackInfo(item.trackKey).start();
+                UrlDispatcher.getInstance().resolveAction(context, item.linkUrl).setFromTrack(item.sectionTitle).setTrackInfo(item.sectionTitle).start();
 
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dangdang.buy2.index.component.BadgeItem;
 import com.dangdang.image.LoadListenerAdapter;
-import com.dangdang.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,7 +36,7 @@ public final class NavImageLoadCallback extends LoadListenerAdapter {
         owner.titleView.setBackground(drawable);
         // White is forced only when the item sets no colour of its own; an explicit colour from
         // bind is kept.
-        if (item != null && StringUtil.isEmpty(item.color)) {
+        if (item != null && StringUtils.isEmpty(item.color)) {
             owner.titleView.setTextColor(Color.WHITE);
         }
         if (owner.overlayView != null) {

@@ -9,7 +9,7 @@ import com.dangdang.buy2.index.component.BadgeItem;
 import com.dangdang.core.util.ColorParser;
 import com.dangdang.core.utils.ViewUtils;
 import com.dangdang.image.ImageLoader;
-import com.dangdang.utils.StringUtil;
+import com.dangdang.utils.StringUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,7 +51,7 @@ public final class NavItemBinder {
 
         // The background is applied only when the image loads. With no URL, nothing is requested
         // and the title background is not touched here.
-        if (StringUtil.isNotEmpty(data.backgroundImage)) {
+        if (StringUtils.isNotEmpty(data.backgroundImage)) {
             ImageLoader.getInstance().loadCallbackOnly(context, data.backgroundImage, new NavImageLoadCallback(this, data));
         }
 

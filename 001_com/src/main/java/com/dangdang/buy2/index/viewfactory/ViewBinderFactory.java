@@ -18,7 +18,7 @@ import com.dangdang.buy2.index.bindview.FourItemGridHolder;
 import com.dangdang.buy2.index.bindview.GuanGalleryHolder;
 import com.dangdang.buy2.index.bindview.GuanIconBindView;
 import com.dangdang.buy2.index.bindview.GuanProductGalleryHolder;
-import com.dangdang.buy2.index.bindview.GuessLikeBind;
+import com.dangdang.buy2.index.bindview.GuessLikeHolder;
 import com.dangdang.buy2.index.bindview.IndexIconsHolder;
 import com.dangdang.buy2.index.bindview.IndexTitleHolder;
 import com.dangdang.buy2.index.bindview.IndexTitleImageHolder;
@@ -193,7 +193,7 @@ public final class ViewBinderFactory {
                 itemBinder = new BannerHolder(this.context, view);
                 break;
             case 52:
-                itemBinder = new GuessLikeBind(this.context, view);
+                itemBinder = new GuessLikeHolder(this.context, view);
                 break;
             default:
                 break;

@@ -12,6 +12,9 @@ import androidx.lifecycle.Lifecycle;
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.legend.adapter.LegendShopPagerAdapter;
 import com.dangdang.buy2.legend.contract.AdapterListView;
+import com.dangdang.buy2.legend.contract.DataSourceView;
+import com.dangdang.buy2.legend.contract.LegendCategoryService;
+import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.LegendViewCallback;
 import com.dangdang.buy2.legend.contract.ProductListView;
@@ -21,11 +24,13 @@ import com.dangdang.buy2.legend.data.LegendDataSource;
 import com.dangdang.buy2.legend.factory.ModelFactory;
 import com.dangdang.buy2.legend.factory.WidgetCache;
 import com.dangdang.buy2.legend.helper.LegendIntentHelper;
+import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.helper.LegendQueryParamsBuilder;
 import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
 import com.dangdang.buy2.legend.main.LegendProductListActivity;
 import com.dangdang.buy2.legendfunny.data.BaseModel;
 import com.dangdang.buy2.productlist.model.ProductListEvent;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -69,6 +74,22 @@ public class LegendBehaviorHost {
         modules.put(Reloadable.class, activity);
         modules.put(LegendViewCallback.class, activity);
         modules.put(TraceListener.class, activity);
+        modules.put(DataSourceView.class, (DataSourceView) this::getDataSource);
+        modules.put(LegendNavigationService.class, (LegendNavigationService) this::navigate);
+        modules.put(LegendCategoryService.class,
+                (LegendCategoryService) (categoryId, categoryName, source) -> dataSource.updateCategory(categoryId, categoryName, ""));
+    }
+
+    /** A floor's or the toolbar's link (type 1) or the search box (type 4), as the floors' handler opens them. */
+    private void navigate(LegendParams params) {
+        if (params.getType() == 1) {
+            UrlDispatcher.getInstance().route(activity, params.getParam("KEY_URL")).setTrackInfo(params.getAction())
+                    .setRequestCode(params.getSourceCode()).open();
+        } else if (params.getType() == 4) {
+            Bundle bundle = new Bundle();
+            bundle.putString("strResult", params.getParam("KEY_SEARCH_KEY"));
+            UrlDispatcher.getInstance().route(activity, "index_search://").setBundle(bundle).open();
+        }
     }
 
     /** A new intent: the data source starts over from it. */

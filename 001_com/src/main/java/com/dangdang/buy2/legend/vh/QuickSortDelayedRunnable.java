@@ -35,7 +35,7 @@ public final class QuickSortDelayedRunnable implements Runnable {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.clickListener.holder.background.getLayoutParams();
             layoutParams.setMargins(0, DensityUtils.dpToPx(((LegendQuickItemViewHolder) this.clickListener.holder).itemView.getContext(), 6.0f), 0, 0);
             this.clickListener.holder.background.setLayoutParams(layoutParams);
-            this.clickListener.adapter.selectItem(this.clickListener.position);
+            this.clickListener.adapter.selectTab(this.clickListener.position);
         }
     }
 }

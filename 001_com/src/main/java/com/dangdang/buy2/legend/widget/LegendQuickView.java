@@ -68,7 +68,7 @@ public class LegendQuickView extends FrameLayout implements Bindable, LegendCont
         // attached to this view only after the views are built.
         presenter = new LegendListPresenter();
         initViews();
-        presenter.attachView(this);
+        presenter.showFilter(this);
     }
 
     private void initViews() {
@@ -190,9 +190,9 @@ public class LegendQuickView extends FrameLayout implements Bindable, LegendCont
         this.tabs = module.getFilterGroups();
         // The presenter receives the groups before the sort, price and category modules are shown.
         this.presenter.setFilterItems(this.tabs);
-        presenter.showItems(module.getSortModule());
-        presenter.showPresenter(module.getPriceModule());
-        presenter.showHeader(module.getCategoryModule());
+        presenter.showHeader(module.getSortModule());
+        presenter.showItems(module.getPriceModule());
+        presenter.showPresenter(module.getCategoryModule());
         // This runs before clearSelection(), so each group keeps whatever the presenter matches at
         // this point.
         for (int i = 0; i < module.getFilterGroups().size(); i++) {

@@ -42,20 +42,20 @@ public final class LegendQuickViewCallback implements ResultCallback2 {
         }
 
         if (action == 0) {
-            view.refreshLabels();
+            view.toggleBottomLine();
         }
 
         // Applies the group's own value without requesting data.
         if (action == 1) {
-            FilterModule.LegendQuickFilterGroup filterGroup = (FilterModule.LegendQuickFilterGroup) items.get(position);
-            view.presenter.updateFilter(filterGroup.type(), filterGroup.value());
+            FilterModule.FilterGroup filterGroup = (FilterModule.FilterGroup) items.get(position);
+            view.presenter.setPair(filterGroup.getType2(), filterGroup.getId());
         }
 
         if (action == 2) {
-            FilterModule.LegendQuickFilterGroup filterGroup = (FilterModule.LegendQuickFilterGroup) items.get(position);
+            FilterModule.FilterGroup filterGroup = (FilterModule.FilterGroup) items.get(position);
             DebugLog.logEventDetailed(
                     view.context,
-                    view.presenter.getPageId(),
+                    view.presenter.getPosition(),
                     7602,
                     "",
                     "",
@@ -65,14 +65,14 @@ public final class LegendQuickViewCallback implements ResultCallback2 {
 
             // The group value is set first. Then each string in the group's list is added under
             // that value, and only one request follows the loop.
-            String value = filterGroup.value();
-            view.presenter.updateFilter(filterGroup.type(), value);
-            for (int i = 0; i < filterGroup.list().size(); i++) {
-                String selected = (String) filterGroup.list().get(i);
-                view.presenter.addFilterValue(filterGroup.type(), StringUtils.convert(value), selected, true);
+            String value = filterGroup.getId();
+            view.presenter.setPair(filterGroup.getType2(), value);
+            for (int i = 0; i < filterGroup.getOptions().size(); i++) {
+                String selected = (String) filterGroup.getOptions().get(i);
+                view.presenter.openUrl(filterGroup.getType2(), value, selected, true);
             }
 
-            view.presenter.requestData();
+            view.presenter.notifyDataChanged();
         }
 
 

@@ -31,15 +31,15 @@ public final class QuickFilterClearListener implements View.OnClickListener {
         }
         DebugLog.logEventDetailed(
                 popup.context,
-                popup.filterGroup.getPageId(),
+                popup.filterHelper.getPosition(),
                 8705,
                 "",
                 "",
                 0,
-                "tab=" + popup.group.getDisplayName()
+                "tab=" + popup.currentGroup.getDisplayName()
         );
-        popup.selectedLabels.clear();
-        popup.adapter.notifyDataSetChanged();
+        popup.selectedNames.clear();
+        popup.quickFilterAdapter.notifyDataSetChanged();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -26,10 +26,9 @@ public final class QuickFilterConfirmListener implements View.OnClickListener {
         }
         // selectedNames is replaced with a copy of selectedLabels just before the callback with
         // action 2. Without a callback, nothing is copied and the popup only closes.
-        if (popup.callback != null) {
-            popup.selectedNames.clear();
-            popup.selectedNames.addAll(popup.selectedLabels);
-            popup.callback.callback(popup.position, 2);
+        if (popup.resultCallback != null) {
+            popup.applySelection();
+            popup.resultCallback.callback(popup.position, 2);
         }
         popup.dismiss();
         NBSActionInstrumentation.onClickEventExit();

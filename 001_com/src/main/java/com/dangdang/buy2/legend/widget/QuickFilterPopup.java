@@ -147,7 +147,7 @@ public final class QuickFilterPopup extends BasePopupWindow {
         sureText = (TextView) contentView.findViewById(R.id.tv_quick_sort_sure);
         //获取背景阴影View
         dismissView = contentView.findViewById(R.id.v_dismiss);
-        dismissView.setOnClickListener(new QuickFilterDismissListener(this));
+        dismissView.setOnClickListener(new QuickFilterOutsideClickListener(this));
         //获取筛选菜单布局
         menuLayout = (LinearLayout) contentView.findViewById(R.id.ll_menu);
     }
@@ -260,6 +260,16 @@ public final class QuickFilterPopup extends BasePopupWindow {
     }
 
 
+
+    /** Confirm: the picked names become the group's options (the ids of the values so named). */
+    final void applySelection() {
+        currentGroup.clearOptions();
+        for (FilterModule.FilterValue value : filterItems) {
+            if (selectedNames.contains(value.getName())) {
+                currentGroup.addOption(value.getId());
+            }
+        }
+    }
 
     /** The names of the group's values that are picked (the group's options hold their ids). */
     private static List<String> selectedNames(FilterModule.FilterGroup group) {

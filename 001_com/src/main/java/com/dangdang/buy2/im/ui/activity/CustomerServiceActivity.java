@@ -46,20 +46,20 @@ import com.dangdang.buy2.im.ui.emoji.EmojiManager;
 import com.dangdang.buy2.im.ui.emoji.EmojiViewLayout;
 import com.dangdang.buy2.im.ui.evaluate.IMEvaluateFragment;
 import com.dangdang.buy2.im.ui.fragment.BaseIMFragment;
-import com.dangdang.buy2.im.ui.helper.ChatStateTracker;
-import com.dangdang.buy2.im.ui.helper.LinkOpener;
+import com.dangdang.buy2.im.ui.util.KeyboardWatcher;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.dangdang.buy2.im.ui.model.MessageItem;
-import com.dangdang.buy2.im.ui.item.MessageItemFactory;
+import com.dangdang.buy2.im.ui.model.MessageFactory2;
 import com.dangdang.buy2.im.ui.mine.IMMineOrderFragment;
 import com.dangdang.buy2.im.ui.mine.IMMineProductFragment;
 import com.dangdang.buy2.im.ui.model2.IMCardModel;
-import com.dangdang.buy2.im.ui.presenter.ChatPresenter;
-import com.dangdang.buy2.im.ui.request.EvaluateRequest;
-import com.dangdang.buy2.im.ui.request.HistoryRequest;
-import com.dangdang.buy2.im.ui.request.SessionStatusRequest;
-import com.dangdang.buy2.im.ui.session.SessionManager;
+import com.dangdang.buy2.im.ui.presenter.MessagePresenter;
+import com.dangdang.buy2.im.ui.network.ChatHistoryRequest;
+import com.dangdang.buy2.im.ui.network.CustomerPointRequest;
+import com.dangdang.buy2.im.ui.network.MissedMessagesRequest;
+import com.dangdang.buy2.im.ui.usercache.UserCache;
 import com.dangdang.buy2.widget.EasyTextView;
-import com.dangdang.core.anydoor.AnyDoorManager;
+import com.dangdang.core.anydoor.AnyDoor;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;
@@ -93,7 +93,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
     public static ChangeQuickRedirect patchRedirect;
     private DDMessage lastSeqMessage;
     private DDMessage pendingTransferMessage;
-    SessionManager sessionManager;
+    UserCache sessionManager;
     private TextView nonWorkingTipView;
     private View networkTipLayout;
     private View tipCloseView;
@@ -102,8 +102,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
     RecyclerView recyclerView;
     IMAdapter adapter;
     private LinearLayoutManager layoutManager;
-    MessageItemFactory itemFactory;
-    private ChatPresenter chatPresenter;
+    MessageFactory2 itemFactory;
+    private MessagePresenter chatPresenter;
     private EasyTextView backView;
     private TextView titleView;
     private TextView manualServiceView;
@@ -123,9 +123,10 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
     IMEvaluateFragment evaluateFragment;
     private IMMineOrderFragment orderFragment;
     private IMMineProductFragment productFragment;
-    EvaluateRequest evaluateRequest;
+    CustomerPointRequest evaluateRequest;
+    String lastHint;
     String evaluateType;
-    private ChatStateTracker chatStateTracker;
+    private KeyboardWatcher chatStateTracker;
     boolean keyboardShowing;
 
     final SimpleDateFormat fullTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
@@ -149,6 +150,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
      * The single queue row; null while no queue tip is tracked.
      */
     private MessageItem<DDMessage> actionItem = null;
+    /** Row of the last long click, acted on by onPopupItemClick. */
+    int selectedPosition;
     /**
      * Card row built while the first connect is pending. It is removed in onMessageChanged when a
      * message with the same message id arrives.
@@ -228,7 +231,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             // live are not repeated.
             if (!messagesBySeqId.containsKey(message.getSeqId())) {
                 insertedCount++;
-                MessageItem<DDMessage> item = itemFactory.create(message);
+                MessageItem<DDMessage> item = itemFactory.createFromMessage(message);
                 messagesBySeqId.put(message.getSeqId(), item);
                 if (item.viewType == 11 || item.viewType == 13 || item.viewType == 12) {
                     MessageHelper.setRobotReplyFeedbackDisable(message);
@@ -287,10 +290,10 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             return;
         }
         super.onCreate(savedInstanceState);
-        AnyDoorManager.init(getApplication());
+        AnyDoor.init(getApplication());
         EmojiManager.getInstance().init(this);
         setContentView(R.layout.activity_customer_service);
-        sessionManager = SessionManager.getInstance();
+        sessionManager = UserCache.getInstance();
         sessionManager.init(this, chatParams);
         initViews();
         // Runs after initViews because the history and connect callbacks fill the adapter and
@@ -305,7 +308,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         // Only acts when a sessionId is already known; otherwise nothing is requested here.
         if (!TextUtils.isEmpty(sessionId)) {
-            imConnector.setReconnect(true);
+            imConnector.setSessionType(true);
             requestHistory();
             connectSession(sessionId);
         }
@@ -318,7 +321,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         showLoadingProgress();
         super.initViews();
-        chatPresenter = new ChatPresenter(this, imConnector, this);
+        chatPresenter = new MessagePresenter(this, imConnector, this);
         bottomLayout = findViewById(R.id.bottom_layout);
         nonWorkingTipView = (TextView) findViewById(R.id.top_tips_nonworking_time_layout);
         networkTipLayout = findViewById(R.id.top_tips_network_layout);
@@ -330,10 +333,10 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         adapter = new IMAdapter(this, chatPresenter);
         // messageItems is the list given to the adapter. Code below changes the list in place and
         // then calls the matching notify method.
-        adapter.setData(messageItems);
+        adapter.setMessages(messageItems);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        itemFactory = new MessageItemFactory();
+        itemFactory = new MessageFactory2();
         emojiButton = (ImageView) findViewById(R.id.iv_emoji);
         inputEdit = (EditText) findViewById(R.id.etv_input);
         sendButton = (TextView) findViewById(R.id.tv_send);
@@ -369,8 +372,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         productItem.setOnClickListener(this);
         tipTextLayout.setOnClickListener(this);
         tipCloseView.setOnClickListener(this);
-        chatStateTracker = new ChatStateTracker();
-        chatStateTracker.bind(this).setListener(new ChatStateListener(this));
+        chatStateTracker = new KeyboardWatcher();
+        chatStateTracker.attach(this).setListener(new ListScrollCallback(this));
     }
 
     @Override
@@ -390,7 +393,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         } else if (view == manualServiceView) {
             // Kept so that onMessageRead can show the button again once this request has been
             // read.
-            pendingTransferMessage = imConnector.requestManualService();
+            pendingTransferMessage = imConnector.requestManual();
             manualServiceView.setVisibility(View.GONE);
         } else if (view == emojiButton) {
             setInputMode(2);
@@ -420,7 +423,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             return;
         }
         LogUtil.printLog("sendMessage");
-        DDMessage message = MessageFactory.text(token, inputEdit.getText().toString(), imConnector.getSessionId(), sessionManager.getSessionTag());
+        DDMessage message = MessageFactory.text(token, inputEdit.getText().toString(), imConnector.getRoomId(), sessionManager.getSender());
         LogUtil.printLog("sendMessage ddMessage = " + message);
         imConnector.sendMessage(message);
         inputEdit.setText("");
@@ -431,7 +434,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         hideBottomPanel();
         if (orderFragment == null) {
-            orderFragment = IMMineOrderFragment.newInstance("1", token, imConnector.getSessionId(), sessionManager.getSessionTag());
+            orderFragment = IMMineOrderFragment.newInstance("1", token, imConnector.getRoomId(), sessionManager.getSender());
         }
         showFragment(orderFragment);
     }
@@ -441,7 +444,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         hideBottomPanel();
         if (productFragment == null) {
-            productFragment = IMMineProductFragment.newInstance(productKey, "1", token, imConnector.getSessionId(), sessionManager.getSessionTag());
+            productFragment = IMMineProductFragment.newInstance(productKey, "1", token, imConnector.getRoomId(), sessionManager.getSender());
         }
         showFragment(productFragment);
     }
@@ -466,17 +469,17 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             }
         }
         if (connectResult) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{mContext}, null, LinkOpener.patchRedirect, true, 15701, new Class[]{Context.class}, String.class);
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{mContext}, null, UrlRouter.patchRedirect, true, 15701, new Class[]{Context.class}, String.class);
             String location;
             if (result.isSupported) {
                 location = (String) result.result;
             } else {
-                String province = ProvinceStore.getProvince(mContext);
-                String city = ProvinceStore.getCity(mContext);
+                String province = ProvinceStore.getCurrentProvinceFrom(mContext);
+                String city = ProvinceStore.getCityFrom(mContext);
                 // City falls back to the district and then to a fixed district name, so the part
                 // after the dash is never empty.
                 if (StringUtils.isEmpty(city)) {
-                    city = ProvinceStore.getDistrict(mContext);
+                    city = ProvinceStore.getTownFrom(mContext);
                     if (StringUtils.isEmpty(city)) {
                         city = "东城区";
                     }
@@ -518,7 +521,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         boolean oldList = !firstLoad;
         if (connectPending) {
             if (firstLoad) {
-                sessionId = String.valueOf(imConnector.getSessionId());
+                sessionId = String.valueOf(imConnector.getRoomId());
                 requestHistory();
             } else {
                 dismissLoadingDialog();
@@ -567,15 +570,15 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         firstLoad = false;
         if (lastSeqId == -1) {
             lastSeqId = 0;
-            HistoryRequest historyRequest;
-            historyRequest = new HistoryRequest(mContext, sessionId, lastSeqId);
+            ChatHistoryRequest historyRequest;
+            historyRequest = new ChatHistoryRequest(mContext, sessionId, lastSeqId);
             historyRequest.setShowLoading(true);
-            historyRequest.asyncJsonRequest(new FirstHistoryCallback(this, historyRequest));
+            historyRequest.asyncJsonRequest(new LoadAndScrollCallback(this, historyRequest));
         } else if (lastSeqId > 0) {
-            HistoryRequest historyRequest;
-            historyRequest = new HistoryRequest(mContext, sessionId, lastSeqId);
+            ChatHistoryRequest historyRequest;
+            historyRequest = new ChatHistoryRequest(mContext, sessionId, lastSeqId);
             historyRequest.setShowLoading(true);
-            historyRequest.asyncJsonRequest(new MoreHistoryCallback(this, historyRequest));
+            historyRequest.asyncJsonRequest(new ReloadCallback(this, historyRequest));
         }
     }
     private MessageItem<DDMessage> buildProductCardItem() {
@@ -585,8 +588,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         MessageItem<DDMessage> item = null;
         CardData data = buildCardData();
-        DDMessage message = MessageFactory.card(token, data, imConnector.getSessionId(), sessionManager.getSessionTag());
-        item = itemFactory.create(message, 2);
+        DDMessage message = MessageFactory.card(token, data, imConnector.getRoomId(), sessionManager.getSender());
+        item = itemFactory.createWithType(message, 2);
         messageItems.add(item);
         IMCardModel model = new IMCardModel();
         model.name = cardInfo.name;
@@ -604,8 +607,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         MessageItem<DDMessage> item = null;
         CardData data = buildCardData();
-        DDMessage message = MessageFactory.card(token, data, imConnector.getSessionId(), sessionManager.getSessionTag());
-        item = itemFactory.create(message, 4);
+        DDMessage message = MessageFactory.card(token, data, imConnector.getRoomId(), sessionManager.getSender());
+        item = itemFactory.createWithType(message, 4);
         messageItems.add(item);
         IMCardModel model = new IMCardModel();
         model.name = cardInfo.name;
@@ -626,8 +629,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         MessageItem<DDMessage> item = null;
         CardData data = buildCardData();
-        DDMessage message = MessageFactory.card(token, data, imConnector.getSessionId(), sessionManager.getSessionTag());
-        item = itemFactory.create(message, 14);
+        DDMessage message = MessageFactory.card(token, data, imConnector.getRoomId(), sessionManager.getSender());
+        item = itemFactory.createWithType(message, 14);
         messageItems.add(item);
         IMCardModel model = new IMCardModel();
         model.name = cardInfo.name;
@@ -765,7 +768,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{tips, new Integer(position)}, this, patchRedirect, false, 15330, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        MessageItem<DDMessage> tipItem = itemFactory.createTip();
+        MessageItem<DDMessage> tipItem = itemFactory.createTips();
         tipItem.put("tips", tips);
         messageItems.add(position, tipItem);
     }
@@ -773,7 +776,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{tips}, this, patchRedirect, false, 15331, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        MessageItem<DDMessage> tipItem = itemFactory.createTip();
+        MessageItem<DDMessage> tipItem = itemFactory.createTips();
         tipItem.put("tips", tips);
         messageItems.add(tipItem);
     }
@@ -823,7 +826,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             added = messagesBySeqId.get(message.getSeqId());
         }
         if (added == null) {
-            added = itemFactory.create(message);
+            added = itemFactory.createFromMessage(message);
             if (message.isSender()) {
                 messagesByMessageId.put(message.getMessageId(), added);
                 if (message.getSeqId() > 0) {
@@ -858,6 +861,23 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         return false;
     }
+    /** The presenter the list fragments send their card rows through. */
+    public final MessagePresenter getPresenter() {
+        return chatPresenter;
+    }
+
+    /**
+     * A missed message from the other side gets its row (returns true); own messages are left to
+     * the caller, which marks their send result.
+     */
+    final boolean mergeTipMessage(DDMessage message) {
+        if (message.isSender()) {
+            return false;
+        }
+        addMessageItem(message, true);
+        return true;
+    }
+
     /**
      * Runs without a loading indicator.
      */
@@ -865,9 +885,9 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{new Long(lastSeqId)}, this, patchRedirect, false, 15335, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        SessionStatusRequest statusRequest = new SessionStatusRequest(mContext, imConnector.getSessionId(), lastSeqId);
+        MissedMessagesRequest statusRequest = new MissedMessagesRequest(mContext, imConnector.getRoomId(), lastSeqId);
         statusRequest.setShowLoading(false);
-        statusRequest.asyncJsonRequest(new SessionStatusCallback(this, statusRequest));
+        statusRequest.asyncJsonRequest(new MessageMergeCallback(this, statusRequest));
     }
     /**
      * Gives time only when both stamps fall on the same day of the same year in the default
@@ -1098,8 +1118,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         if (PatchProxy.proxy(new Object[]{user, queueShowing ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 15347, new Class[]{DDMessage.User.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        sessionManager.setAgent(user);
-        MessageItem<DDMessage> agentItem = itemFactory.createAgent(user.getUserId());
+        sessionManager.putUser(user);
+        MessageItem<DDMessage> agentItem = itemFactory.createUserItem(user.getUserId());
         messageItems.add(agentItem);
     }
     /**
@@ -1113,7 +1133,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         queueShowing = true;
         String queueTip = "当前客服繁忙，前面有" + queueSize + "位用户排队中，请您耐心等候，谢谢";
         if (actionItem == null) {
-            actionItem = itemFactory.createAction();
+            actionItem = itemFactory.createManualItem();
             actionItem.put("content", queueTip);
             actionItem.put("action", showRobotOption ? "转机器人" : "放弃排队");
             actionItem.put("action_enable", Boolean.TRUE);
@@ -1310,7 +1330,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             if (mode == 0) {
                 bottomContainer.addView(moreLayout);
             } else if (mode == 2) {
-                emojiLayout.reset();
+                emojiLayout.resetPage();
                 bottomContainer.addView(emojiLayout);
                 emojiButton.setImageResource(R.drawable.dd_im_ime);
             }
@@ -1336,9 +1356,9 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             return;
         }
         if (evaluateRequest == null) {
-            evaluateRequest = new EvaluateRequest(mContext, "1", String.valueOf(chatId));
+            evaluateRequest = new CustomerPointRequest(mContext, "1", String.valueOf(chatId));
         }
-        evaluateRequest.asyncJsonRequest(new EvaluateRequestCallback(this, type, "1"));
+        evaluateRequest.asyncJsonRequest(new EvaluateCallback(this, type, "1"));
     }
     /**
      * Only one fragment with this tag is shown at a time. The previous one is removed in the same
@@ -1373,8 +1393,8 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         options.inJustDecodeBounds = true;
         // If the file cannot be decoded, outWidth and outHeight are -1.
         NBSBitmapFactoryInstrumentation.decodeFile(path, options);
-        DDMessage message = MessageFactory.image(token, path, imConnector.getSessionId(), options.outWidth, options.outHeight, sessionManager.getSessionTag());
-        imConnector.uploadImage(message, path);
+        DDMessage message = MessageFactory.image(token, path, imConnector.getRoomId(), options.outWidth, options.outHeight, sessionManager.getSender());
+        imConnector.sendFileMessage(message, path);
     }
     @Override
     public final void onImageUploaded(DDMessage message, String remotePath) {
@@ -1415,7 +1435,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
     }
     @Override
-    public final void onEvaluateResult(boolean success) {
+    public final void onSubmitResult(boolean success) {
         if (PatchProxy.proxy(new Object[]{success ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 15364, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -1430,7 +1450,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         }
         refreshList(true);
     }
-    public final ChatPresenter getChatPresenter() {
+    public final MessagePresenter getMessagePresenter() {
         return chatPresenter;
     }
     @Override
@@ -1439,12 +1459,12 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             return;
         }
         super.onDestroy();
-        emojiLayout.release();
+        emojiLayout.unbindEditText();
         inputEdit.removeTextChangedListener(inputWatcher);
-        chatStateTracker.unbind();
+        chatStateTracker.detach();
         chatPresenter.release();
-        imConnector.release();
-        sessionManager.release();
+        imConnector.close();
+        sessionManager.clear();
     }
     /**
      * The full format is tried first. HH:mm text fails it and matches the second format, and any

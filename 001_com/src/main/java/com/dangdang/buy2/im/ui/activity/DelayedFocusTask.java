@@ -18,7 +18,7 @@ public final class DelayedFocusTask implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12610, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        focusListener.activity.hidePanel();
-        focusListener.activity.emojiToggle.setImageResource(ImResources.DrawableIds.emojiIcon);
+        focusListener.activity.hideBottomPanel();
+        focusListener.activity.emojiButton.setImageResource(ImResources.DrawableIds.emojiIcon);
     }
 }

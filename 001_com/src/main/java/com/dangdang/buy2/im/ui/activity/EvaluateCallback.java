@@ -25,13 +25,13 @@ public final class EvaluateCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12619, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activity.lastHint = activity.evaluateRequest.getHint();
+        activity.lastHint = activity.evaluateRequest.getPoint();
         if (activity.evaluateFragment == null) {
-            String roomId = String.valueOf(activity.chatClient.getRoomId());
+            String roomId = String.valueOf(activity.imConnector.getRoomId());
             String user = String.valueOf(activity.sessionState.user.getUserId());
             activity.evaluateFragment = IMEvaluateFragment.newInstance(
                     roomId,
-                    String.valueOf(activity.customerId),
+                    String.valueOf(activity.chatId),
                     sessionId,
                     user,
                     extraId,
@@ -40,7 +40,7 @@ public final class EvaluateCallback implements ApiRequest.RequestCallback2 {
         }
         if (!activity.evaluateFragment.isAdded()
                 && activity.evaluateFragment.getFragmentManager() == null) {
-            activity.switchPageBlock(activity.evaluateFragment);
+            activity.showFragment(activity.evaluateFragment);
         }
     }
 }

@@ -33,15 +33,15 @@ public final class InputTextWatcher implements TextWatcher {
         }
         if (editable.length() > 0) {
             activity.sendButton.setVisibility(View.VISIBLE);
-            activity.menuToggle.setVisibility(View.GONE);
+            activity.moreButton.setVisibility(View.GONE);
         } else {
             activity.sendButton.setVisibility(View.GONE);
-            activity.menuToggle.setVisibility(View.VISIBLE);
+            activity.moreButton.setVisibility(View.VISIBLE);
         }
 
-        if (activity.chatClient.isReady()) {
-            DDMessage message = MessageFactory.tempMsg(activity.userId, activity.inputEdit.getText().toString(), activity.chatClient.getRoomId(), activity.imManager.getSender());
-            activity.chatClient.sendMessage(message);
+        if (activity.imConnector.isReady()) {
+            DDMessage message = MessageFactory.tempMsg(activity.token, activity.inputEdit.getText().toString(), activity.imConnector.getRoomId(), activity.sessionManager.getSender());
+            activity.imConnector.sendMessage(message);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class ListScrollCallback implements KeyboardWatcher.OnKeyboardChang
         if (PatchProxy.proxy(new Object[]{isKeyboardShow ? (byte) 1 : (byte) 0}, this, patchRedirect, false, 12614, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (isKeyboardShow && activity.messageList != null) {
+        if (isKeyboardShow && activity.recyclerView != null) {
             /**滚动到最后一条*/
-            activity.messageList
+            activity.recyclerView
                     .scrollToPosition(Math.max(activity.messageItems.size() - 1, 0));
         }
 
         /**延迟100ms记录键盘状态*/
-        activity.messageList.postDelayed(new ScrollEndRunnable(this, isKeyboardShow), 100);
+        activity.recyclerView.postDelayed(new ScrollEndRunnable(this, isKeyboardShow), 100);
     }
 }

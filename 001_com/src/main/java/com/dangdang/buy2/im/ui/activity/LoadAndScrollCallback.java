@@ -24,8 +24,8 @@ public final class LoadAndScrollCallback implements ApiRequest.RequestCallback2 
         }
         if (activity.isActivityAlive()) {
             /**加载历史消息*/
-            activity.addHistoryMessage(result.messages, true);
-            activity.chatClient.flushPending();
+            activity.addHistoryMessages(result.messages, true);
+            activity.imConnector.flushPending();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class MessageMergeCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         activity.dismissLoadingDialog();
-        activity.chatClient.flushPending();
+        activity.imConnector.flushPending();
 
         if (messageResult.messages == null
                 || messageResult.messages.isEmpty()) {
@@ -45,11 +45,11 @@ public final class MessageMergeCallback implements ApiRequest.RequestCallback2 {
             /**
              * phase 2. 合并重发结果
              */
-            if (!messageIn.isSender() || !activity.sentItemsById.containsKey(messageIn.getMessageId())) {
+            if (!messageIn.isSender() || !activity.messagesByMessageId.containsKey(messageIn.getMessageId())) {
                 continue;
             }
 
-            MessageItem item = activity.sentItemsById.get(messageIn.getMessageId());
+            MessageItem<DDMessage> item = activity.messagesByMessageId.get(messageIn.getMessageId());
             DDMessage sentMessage = item.getContent();
             /**发送成功标记seqId*/
             sentMessage.setSeqId(messageIn.getSeqId());
@@ -57,6 +57,6 @@ public final class MessageMergeCallback implements ApiRequest.RequestCallback2 {
         }
 
         /**刷新消息列表*/
-        activity.refreshMessageList();
+        activity.refreshList(true);
     }
 }

@@ -23,7 +23,7 @@ public final class ReloadCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         if (activity.isActivityAlive()) {
-            activity.addHistoryMessage(result.messages, false);
+            activity.addHistoryMessages(result.messages, false);
         }
     }
 }

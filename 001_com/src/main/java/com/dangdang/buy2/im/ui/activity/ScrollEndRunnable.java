@@ -19,6 +19,6 @@ public final class ScrollEndRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12615, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        parent.activity.inputFocused = atBottom;
+        parent.activity.keyboardShowing = atBottom;
     }
 }

@@ -40,7 +40,7 @@ public abstract class BaseIMAdapter extends RecyclerView.Adapter {
         if (!PatchProxy.proxy(new Object[]{vh}, this, redirectPatch, false, 12687, new Class[]{BaseIMVH.class}, Void.TYPE).isSupported) {
             // Listeners are cleared before the holder returns to the pool, so a reused row cannot
             // fire callbacks for its previous message.
-            vh.clearListeners();
+            vh.clearItemListeners();
             super.onViewRecycled(vh);
         }
     }

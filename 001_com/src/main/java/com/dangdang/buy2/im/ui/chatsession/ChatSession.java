@@ -259,6 +259,17 @@ public final class ChatSession {
         pendingMessages.clear();
     }
 
+    /** True once the server has accepted this client's connect request. */
+    public final boolean isConnected() {
+        return client.getConnectId() > 0;
+    }
+
+    /** The session is ready: sends go out directly, and the ones queued meanwhile are replayed. */
+    public final void syncState() {
+        setReady(true);
+        flushPending();
+    }
+
     public final boolean isReady() {
         return ready;
     }

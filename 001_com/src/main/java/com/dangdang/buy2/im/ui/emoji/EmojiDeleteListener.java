@@ -21,7 +21,7 @@ public final class EmojiDeleteListener implements EmojiEditText.OnDeleteListener
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12753, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        EmojiViewLayout.access$12000(layout);
+        layout.onDeleteClicked();
     }
 
 }

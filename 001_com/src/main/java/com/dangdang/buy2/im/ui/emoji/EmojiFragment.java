@@ -52,8 +52,8 @@ public class EmojiFragment extends BaseIMFragment {
     	if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 12697, new Class[]{EmojiItem.class}, Void.TYPE).isSupported) {
     		return;
     	}
-        if (!TextUtils.isEmpty(item.getText())) {
-            EmojiManager.getInstance().insertEmoji(appContext, editText, item);
+        if (!TextUtils.isEmpty(item.getCode())) {
+            EmojiManager.getInstance().appendEmoji(appContext, editText, item);
         }
     }
 
@@ -62,7 +62,7 @@ public class EmojiFragment extends BaseIMFragment {
     		return;
     	}
         // editText is null once onDestroyView has run.
-        EmojiManager.getInstance().deleteEmoji(editText);
+        EmojiManager.getInstance().deleteBeforeCursor(editText);
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class EmojiFragmentItemClickListener implements AdapterView.OnItemC
             // is the last cell of each page.
             EmojiItem item = (EmojiItem) ((EmojiAdapter) fragment.items.get(fragment.currentPage)).getItem(position);
             if (item.getResId() == ImResources.DrawableIds.emojiDelete) {
-                EmojiFragment.access$12000(fragment);
+                fragment.onDeleteClicked();
             } else {
-                EmojiFragment.access$11100(fragment, item);
+                fragment.onEmojiSelected(item);
             }
             NBSActionInstrumentation.onItemClickExit();
         }

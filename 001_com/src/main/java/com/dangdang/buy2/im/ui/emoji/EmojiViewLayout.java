@@ -53,9 +53,9 @@ public class EmojiViewLayout extends LinearLayout {
     	if (PatchProxy.proxy(new Object[]{item}, this, patchRedirect, false, 12747, new Class[]{EmojiItem.class}, Void.TYPE).isSupported) {
     		return;
     	}
-        if (!TextUtils.isEmpty(item.getText())) {
+        if (!TextUtils.isEmpty(item.getCode())) {
             // Items with null or empty text are ignored.
-            EmojiManager.getInstance().insertEmoji(context, editText, item);
+            EmojiManager.getInstance().appendEmoji(context, editText, item);
         }
     }
 
@@ -63,7 +63,7 @@ public class EmojiViewLayout extends LinearLayout {
     	if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12748, new Class[0], Void.TYPE).isSupported) {
     		return;
     	}
-        EmojiManager.getInstance().deleteEmoji(editText);
+        EmojiManager.getInstance().deleteBeforeCursor(editText);
     }
 
     public EmojiViewLayout(Context context) {

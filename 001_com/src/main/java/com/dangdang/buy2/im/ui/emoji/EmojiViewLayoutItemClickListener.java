@@ -34,9 +34,9 @@ public final class EmojiViewLayoutItemClickListener implements AdapterView.OnIte
             // key is the last cell of each page.
             EmojiItem item = (EmojiItem) ((EmojiAdapter) layout.adapters.get(layout.currentPage)).getItem(position);
             if (item.getResId() == ImResources.DrawableIds.emojiDelete) {
-                EmojiViewLayout.access$12000(layout);
+                layout.onDeleteClicked();
             } else {
-                EmojiViewLayout.access$11100(layout, item);
+                layout.onEmojiSelected(item);
             }
             NBSActionInstrumentation.onItemClickExit();
         }

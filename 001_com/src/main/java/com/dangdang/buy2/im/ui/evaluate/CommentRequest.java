@@ -2,8 +2,8 @@ package com.dangdang.buy2.im.ui.evaluate;
 
 import android.content.Context;
 
-import com.dangdang.buy2.im.ui.request.BaseIMRequest;
-import com.dangdang.buy2.im.ui.util.IMDomainHelper;
+import com.dangdang.buy2.im.ui.network.KefuBaseRequest;
+import com.dangdang.buy2.im.ui.util.ServerHostResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * POSTs a session comment. Every field is sent as a parameter, even when it is an empty string.
  */
-public class CommentRequest extends BaseIMRequest {
+public class CommentRequest extends KefuBaseRequest {
     public static ChangeQuickRedirect changeQuickRedirect;
     /** tenantId */
     private String tenantId;
@@ -77,7 +77,7 @@ public class CommentRequest extends BaseIMRequest {
         params.put("staffCustId", staffCustId);
         params.put("unsatisfyItems", unsatisfyItems);
         // The domain is resolved from the context on every request, not once at construction.
-        setDomain(IMDomainHelper.getDomain(mContext));
+        setDomain(ServerHostResolver.getServerHost(mContext));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class CommentRequest extends BaseIMRequest {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        // The path is appended to baseUrl and ends with "?".
-        return baseUrl + "/sessionService/commentSession?";
+        // The path is appended to basePath and ends with "?".
+        return basePath + "/sessionService/commentSession?";
     }
 
 }

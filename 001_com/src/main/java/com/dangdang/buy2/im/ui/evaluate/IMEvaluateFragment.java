@@ -56,6 +56,8 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
     TextView currentView;
     /** 当前选中的指标等级 */
     int level;
+    /** Set by the first rating click, which adds the level row's bottom margin; cleared with the view. */
+    boolean marginAdjusted;
     /** 好评指标view */
     View goodView;
     /** 差评指标view */
@@ -163,12 +165,12 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
 
 
     @Override
-    public final void initView(View rootView) {
+    public final void bindView(View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 15518, new Class[]{View.class}, Void.TYPE);
         if (proxyResult.isSupported) {
             return ;
         }
-        super.initView(rootView);
+        super.bindView(rootView);
         blankView = rootView.findViewById(R.id.view_blank);
         closeView = (EasyTextView) rootView.findViewById(R.id.etv_close);
         TextView valuation1View = (TextView) rootView.findViewById(R.id.tv_valuation_1);
@@ -211,7 +213,7 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
         // The close button and the blank area both behave like Back. Any exception from
         // onBackPressed is only logged.
         if (v == closeView || v == blankView) {
-            if (isActive()) {
+            if (isActivityAlive()) {
                 try {
                     if (getActivity() != null) {
                         getActivity().onBackPressed();
@@ -225,7 +227,7 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
                 String unsatisfyItems = "";
                 String note = "";
                 // The selected reward is read on every commit, including at levels 0 to 2.
-                RewardInfo rewardInfo = ((IMGoodEvaluateView) goodView).getSelectedReward();
+                RewardInfo rewardInfo = ((IMGoodEvaluateView) goodView).getSelectedItem();
                 String isReward = "0";
                 // At levels 3 and 4 a chosen reward is checked against the balance. For example,
                 // availableCount "3" with rewardValue "5" shows the toast and sends nothing.
@@ -242,8 +244,8 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
                         }
                     }
                 } else {
-                    note = ((IMBadEvaluateView) badView).getNote();
-                    unsatisfyItems = ((IMBadEvaluateView) badView).getUnsatisfyItems();
+                    note = ((IMBadEvaluateView) badView).getFeedback();
+                    unsatisfyItems = ((IMBadEvaluateView) badView).getSelectedTagIds();
                 }
                 // This placeholder avoids a null dereference, so the request carries an empty
                 // rewardType and rewardValue while isReward stays "0".
@@ -270,9 +272,9 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
         }
         // Clearing marginAdjusted makes the first rating click on a recreated view apply the
         // bottom margin again.
-        if (backgroundView != null) {
+        if (parentView != null) {
             marginAdjusted = false;
-            backgroundView.setBackgroundColor(Color.TRANSPARENT);
+            parentView.setBackgroundColor(Color.TRANSPARENT);
         }
         super.onDestroyView();
     }
@@ -284,12 +286,12 @@ public class IMEvaluateFragment extends BaseIMFragment implements View.OnClickLi
         }
         // Nothing happens once the fragment is inactive. Reporting and dismissal happen only when
         // the host activity implements EvaluateCallback.
-        if (isActive()) {
+        if (isActivityAlive()) {
             NormalActivity at = activityRef.get();
             if (at instanceof IMEvaluateFragment.EvaluateCallback) {
                 IMEvaluateFragment.EvaluateCallback callback = (IMEvaluateFragment.EvaluateCallback) at;
                 callback.onSubmitResult(request.checkResponse());
-                dismiss();
+                goBack();
             }
         }
     }

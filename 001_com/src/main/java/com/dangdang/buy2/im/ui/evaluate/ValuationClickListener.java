@@ -97,7 +97,7 @@ public final class ValuationClickListener implements View.OnClickListener {
                 // Level 2 shows the milder variant, and levels 0 and 1 show the very dissatisfied
                 // one.
                 if (fragment.badView != null && fragment.badView instanceof IMBadEvaluateView) {
-                    ((IMBadEvaluateView) fragment.badView).setVeryDissatisfied(fragment.level != 2);
+                    ((IMBadEvaluateView) fragment.badView).setTagsVisible(fragment.level != 2);
                 }
                 fragment.contentContainer.addView(fragment.badView);
             }

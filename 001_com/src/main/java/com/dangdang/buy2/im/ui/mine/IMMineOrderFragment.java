@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * <br/>
  */
 
-public class IMMineOrderFragment extends BaseMineFragment {
+public class IMMineOrderFragment extends BaseMineFragment<MineOrderListFragment> {
     public static ChangeQuickRedirect patchRedirect;
     private String tokenId;
     private long roomId;
@@ -69,13 +69,13 @@ public class IMMineOrderFragment extends BaseMineFragment {
     }
 
     @Override
-    public final void loadTabs(ArrayList<TabItem> tabItems) {
+    public final void populateTabs(ArrayList<Tab<MineOrderListFragment>> tabItems) {
         if (PatchProxy.proxy(new Object[]{tabItems}, this, patchRedirect, false, 12796,
                 new Class[]{ArrayList.class}, void.class).isSupported) {
             return;
         }
-        super.loadTabs(tabItems);
+        super.populateTabs(tabItems);
         MineOrderListFragment mineOrderListFragment = MineOrderListFragment.newInstance(tenantId, tokenId, roomId, messageSender);
-        tabItems.add(new TabItem("", mineOrderListFragment));
+        tabItems.add(new Tab<>("", mineOrderListFragment));
     }
 }

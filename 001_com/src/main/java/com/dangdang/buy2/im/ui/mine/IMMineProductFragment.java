@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.dangdang.buy2.im.sdk.socket.message.body.MessageSender;
+import com.dangdang.buy2.im.ui.mine.base.BaseIMListFragment;
 import com.dangdang.buy2.im.ui.mine.base.BaseMineFragment;
 import com.dangdang.buy2.im.ui.mine.list.MineCartListFragment;
 import com.dangdang.buy2.im.ui.mine.list.MineCollectListFragment;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * 商品信息：包含收藏、浏览、购物车
  * <br/>
  */
-public class IMMineProductFragment extends BaseMineFragment {
+public class IMMineProductFragment extends BaseMineFragment<BaseIMListFragment> {
     public static ChangeQuickRedirect patchRedirect;
     private String shopId;
     private String tokenId;
@@ -73,20 +74,20 @@ public class IMMineProductFragment extends BaseMineFragment {
     }
 
     @Override
-    public final void loadTabs(ArrayList<TabItem> tabItems) {
+    public final void populateTabs(ArrayList<Tab<BaseIMListFragment>> tabItems) {
         if (PatchProxy.proxy(new Object[]{tabItems}, this, patchRedirect, false, 12799,
                 new Class[]{ArrayList.class}, void.class).isSupported) {
             return;
         }
-        super.loadTabs(tabItems);
+        super.populateTabs(tabItems);
         // Tab order is history, favourites, cart, matching the titles added below. The favourites
         // list takes no shopId; history and cart do.
         MineHistoryListFragment mineHistoryListFragment = MineHistoryListFragment.newInstance(shopId, tenantId, tokenId, roomId, messageSender);
         MineCollectListFragment mineCollectListFragment = MineCollectListFragment.newInstance(tenantId, tokenId, roomId, messageSender);
         MineCartListFragment mineCartListFragment = MineCartListFragment.newInstance(shopId, tenantId, tokenId, roomId, messageSender);
         // Add order sets tab position, so reordering these lines reorders the tabs.
-        tabItems.add(new TabItem("浏览足迹", mineHistoryListFragment));
-        tabItems.add(new TabItem("收藏夹", mineCollectListFragment));
-        tabItems.add(new TabItem("购物车", mineCartListFragment));
+        tabItems.add(new Tab<BaseIMListFragment>("浏览足迹", mineHistoryListFragment));
+        tabItems.add(new Tab<BaseIMListFragment>("收藏夹", mineCollectListFragment));
+        tabItems.add(new Tab<BaseIMListFragment>("购物车", mineCartListFragment));
     }
 }

@@ -15,7 +15,6 @@ import com.dangdang.buy2.im.ui.activity.base.ChatView;
 import com.dangdang.buy2.im.ui.chatsession.ChatSession;
 import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.usercache.UserCache;
-import com.dangdang.buy2.im.ui.util.ImagePreviewUtil;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -76,7 +75,7 @@ public final class MessagePresenter implements MessagePresenterView {
         if (PatchProxy.proxy(new Object[]{code, extra}, this, patchRedirect, false, 12768, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        notifyView(code, new Object[]{});
+        notifyView(code, extra);
     }
 
     /**
@@ -179,12 +178,12 @@ public final class MessagePresenter implements MessagePresenterView {
                 try {
                     message.markResend();
                     ChatSession session = chatService;
-                    if (!PatchProxy.proxy(new Object[]{message}, session, ChatSession.patchRedirect, false, 12928, new Class[]{DDMessage.class}, Void.TYPE).isSupported) {
+                    if (!PatchProxy.proxy(new Object[]{message}, session, ChatSession.changeQuickRedirect, false, 12928, new Class[]{DDMessage.class}, Void.TYPE).isSupported) {
                         MessageBody messageBody = message.getMessageBody();
                         // 远程路径为空的文件消息按本地路径发送
                         if (messageBody != null && messageBody instanceof FileMessageBody
                                 && TextUtils.isEmpty(((FileMessageBody) messageBody).getRemotePath())) {
-                            session.sendFile(message, ((FileMessageBody) messageBody).getLocalPath());
+                            session.sendFileMessage(message, ((FileMessageBody) messageBody).getLocalPath());
                         } else {
                             session.sendMessage(message);
                         }
@@ -213,7 +212,7 @@ public final class MessagePresenter implements MessagePresenterView {
                         Context imageContext = context;
                         String url = String.valueOf(args[0]);
                         boolean fromReview = (Boolean) args[1];
-                        if (!PatchProxy.proxy(new Object[]{imageContext, url, (byte) (fromReview ? 1 : 0)}, null, ImagePreviewUtil.patchRedirect, true, 12943, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+                        if (!PatchProxy.proxy(new Object[]{imageContext, url, (byte) (fromReview ? 1 : 0)}, null, patchRedirect, true, 12943, new Class[]{Context.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                             ArrayList<String> urls = new ArrayList<>();
                             urls.add(url);
                             Intent intent = new Intent();

@@ -44,4 +44,14 @@ public final class ServerHostResolver {
         // Any other flag value yields an empty string. A null flag throws at equals.
         return "";
     }
+
+    /** Chat files (pictures) go to the customer-service host itself. */
+    public static String getServerFileHost(Context context) {
+        return getServerHost(context);
+    }
+
+    /** Release builds send files over HTTPS; debug hosts are plain HTTP. */
+    public static boolean isFileServerHttps(Context context) {
+        return !AppConfig.isDebug(context);
+    }
 }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
-import com.dangdang.buy2.im.ui.adapter.IMAdapterListener;
+import com.dangdang.buy2.im.ui.presenter.MessagePresenterView;
 import com.dangdang.buy2.im.ui.model.MessageItem;
-import com.dangdang.buy2.im.ui.session.SessionManager;
+import com.dangdang.buy2.im.ui.usercache.UserCache;
 import com.dangdang.buy2.im.ui.widget.span.AutoLinkSpan;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.image.ImageLoader;
@@ -31,7 +31,7 @@ import com.meituan.robust.PatchProxyResult;
  */
 public class BaseIMVH extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect patchRedirect;
-    protected IMAdapterListener actionListener;
+    protected MessagePresenterView actionListener;
     protected Context context;
     protected MessageItem<DDMessage> itemData;
     protected ImageView errorIcon;
@@ -42,6 +42,8 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
     private RequestBuilder imageOptions = new RequestBuilder().setFallback(R.drawable.dd_im_user_icon).setPlaceholderRes(R.drawable.dd_im_user_icon).setError(R.drawable.dd_im_user_icon);
     protected int pageId;
     protected int position;
+    /** The item width the adapter computed; text rows use it as their maximum width. */
+    protected int viewType;
     protected View rootView;
     protected ProgressBar sendingProgress;
     protected ViewGroup statusLayout;
@@ -71,7 +73,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void setActionListener(IMAdapterListener iMAdapterListener) {
+    public final void setActionListener(MessagePresenterView iMAdapterListener) {
         this.actionListener = iMAdapterListener;
     }
 
@@ -81,7 +83,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
             return (DDMessage.User) proxy.result;
         }
         // Needs a "user_id" value on the item; without one, toString throws.
-        return SessionManager.getInstance().getUser(this.itemData.get("user_id").toString());
+        return UserCache.getInstance().getUser(this.itemData.get("user_id").toString());
     }
 
     public final void loadAvatar(ImageView imageView) {
@@ -94,7 +96,7 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
                     return;
                 }
                 String obj = this.itemData.get("user_id").toString();
-                DDMessage.User user = SessionManager.getInstance().getUser(obj);
+                DDMessage.User user = UserCache.getInstance().getUser(obj);
                 // An unknown user gives an empty URL, which shows the fallback drawable.
                 ImageLoader.getInstance().loadWithOptionsAndListener(this.context, user != null ? user.getPortraitUrl() : "", imageView, this.imageOptions, null);
             } catch (Exception e) {
@@ -145,14 +147,14 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
             // (0x80000000) has top byte 0x80, so it is accepted. The listener reads the value back
             // with the same key.
             view.setTag(Integer.MIN_VALUE, Integer.valueOf(i));
-            view.setOnLongClickListener(new FansLayoutListener(this));
+            view.setOnLongClickListener(new MessageLongClickListener(this));
         }
     }
 
     public final void bindClick(View view, int i, DDMessage dDMessage, Object... objArr) {
         if (!PatchProxy.proxy(new Object[]{view, new Integer(i), dDMessage, objArr}, this, patchRedirect, false, 15725, new Class[]{View.class, Integer.TYPE, DDMessage.class, Object[].class}, Void.TYPE).isSupported && view != null) {
             // Replaces any earlier click listener on the view.
-            view.setOnClickListener(new ArchiveDeleteHost(this, i, dDMessage, objArr));
+            view.setOnClickListener(new MessageClickListener(this, i, dDMessage, objArr));
         }
     }
 
@@ -185,11 +187,15 @@ public class BaseIMVH extends RecyclerView.ViewHolder {
                 }
                 // Set after the spans are swapped. If anything above throws, the text stays set
                 // but has no long-click listener.
-                textView.setOnLongClickListener(new QuantityWatcher(this, textView, view));
+                textView.setOnLongClickListener(new TextLongClickListener(this, textView, view));
             } catch (Throwable th) {
                 // link handling is best-effort
             }
         }
+    }
+
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     /**

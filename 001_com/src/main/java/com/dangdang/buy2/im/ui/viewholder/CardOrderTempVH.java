@@ -63,7 +63,7 @@ public class CardOrderTempVH extends BaseCardVH {
 		orderTime.setText(cardData.date);
 		orderStatus.setText(cardData.status);
 
-		setActionListener(message);
+		bindCardClick(message);
 
 		bindClick(orderRoot, 2005,
 				message.getMessage(), "order://id=" + cardData.id);

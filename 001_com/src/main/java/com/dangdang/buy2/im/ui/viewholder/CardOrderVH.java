@@ -75,7 +75,7 @@ public class CardOrderVH extends BaseCardVH {
 				15739, new Class[]{MessageItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		bindCardStatus(message.getMessage());
+		updateCardStatus(message.getMessage());
 	}
 
 	public void sendOrderLink(MessageItem<DDMessage> message, CardData cardData) {

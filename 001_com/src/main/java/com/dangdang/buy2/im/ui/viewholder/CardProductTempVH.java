@@ -53,8 +53,8 @@ public class CardProductTempVH extends BaseCardVH {
 		productName.setText(cardData.name);
 		productPrice.setText(context.getString(R.string.dd_im_price, cardData.price));
 
-		// The action listener is set before the card click is bound.
-		setActionListener(message);
+		// The card bubble's click is bound before the product click.
+		bindCardClick(message);
 
 		bindClick(productRoot, 2005, message.getMessage(), "product://pid=" + cardData.id);
 	}

@@ -66,7 +66,7 @@ public class CardProductVH extends BaseCardVH {
 				15744, new Class[]{MessageItem.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		bindCardStatus(message.getMessage());
+		updateCardStatus(message.getMessage());
 	}
 
 	public void sendProductLink(MessageItem<DDMessage> message, CardData cardData) {

@@ -58,7 +58,7 @@ public class CardReverseTempVH extends BaseCardVH {
 		reverseTime.setText(cardData.date);
 		reverseStatus.setText(cardData.status);
 
-		setActionListener(message);
+		bindCardClick(message);
 
 		bindClick(reverseRoot, 2005,
 				message.getMessage(), "returnednew://");

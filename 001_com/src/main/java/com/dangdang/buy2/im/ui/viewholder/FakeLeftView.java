@@ -75,7 +75,7 @@ public class FakeLeftView extends BaseIMVH {
 			robotAction.setText(action);
 			robotAction.setEnabled(enable);
 			robotAction.setTextColor(enable ? Color.parseColor("#2FB2FF") : Color.parseColor("#828282"));
-			bindActionClick(robotAction, actionType, message.getMessage());
+			bindClick(robotAction, actionType, message.getMessage());
 		}
 	}
 

@@ -39,7 +39,7 @@ public class ImageLeftVH extends BaseIMVH {
             return;
         }
         super.bind(position, item);
-        clearClickListeners((View) imageView);
+        clearListeners((View) imageView);
         if (item == null || item.getContent() == null || item.getContent().getMessageBody() == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class ImageLeftVH extends BaseIMVH {
                 loadAvatar(picture);
                 final ImageMessageBody msgImgBody = (ImageMessageBody) msgBody;
                 text = msgImgBody.getRemotePath() + "?userType=1&tenantId=1&sessionId=" + CommonUtils.getSessionId(context);
-                imageView.applySize(msgImgBody.getWidth(), msgImgBody.getHeight());
+                imageView.applyAspectSize(msgImgBody.getWidth(), msgImgBody.getHeight());
             } else if (8 == msgType) { // 机器人消息：使用固定头像
                 picture.setImageResource(ImResources.DrawableIds.robotAvatar);
                 final RobotMessageBody robotMessageBody = (RobotMessageBody) msgBody;
@@ -61,7 +61,7 @@ public class ImageLeftVH extends BaseIMVH {
                         text = robotImg.url;
                     }
                 }
-                imageView.applySize(0, 0);
+                imageView.applyAspectSize(0, 0);
             }
         }
         bindClick(imageView, 2004, item.getContent(), text, Boolean.FALSE);
@@ -69,10 +69,10 @@ public class ImageLeftVH extends BaseIMVH {
     }
 
     @Override
-    public final void clearListeners() {
+    public final void clearItemListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12990, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.clearListeners();
+        super.clearItemListeners();
     }
 }

@@ -34,12 +34,12 @@ public class ImageRightVH extends BaseIMVH {
         super.bind(position, item);
         String url = "";
         boolean isLocal = false;
-        clearClickListeners((View) contentImage);
+        clearListeners((View) contentImage);
         if (item != null && item.getContent() != null) {
-            loadDefaultImage(avatarImage);
+            loadDefaultAvatar(avatarImage);
             ImageMessageBody imgBody = (ImageMessageBody) item.getContent().getMessageBody();
             if (imgBody != null) {
-                contentImage.applySize(imgBody.getWidth(), imgBody.getHeight());
+                contentImage.applyAspectSize(imgBody.getWidth(), imgBody.getHeight());
                 if (!TextUtils.isEmpty(imgBody.getLocalPath())) {
                     url = imgBody.getLocalPath();
                     isLocal = true;
@@ -57,10 +57,10 @@ public class ImageRightVH extends BaseIMVH {
     }
 
     @Override
-    public final void clearListeners() {
+    public final void clearItemListeners() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12992, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.clearListeners();
+        super.clearItemListeners();
     }
 }

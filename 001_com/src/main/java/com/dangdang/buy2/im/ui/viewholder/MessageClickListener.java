@@ -31,7 +31,7 @@ public final class MessageClickListener implements View.OnClickListener {
             return;
         }
         if (holder.actionListener != null) {
-            holder.actionListener.onAction(position, message, args);
+            holder.actionListener.handleEvent(position, message, args);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -33,7 +33,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             // the item position is kept in the view's tag under Integer.MIN_VALUE
             int position = (Integer) v.getTag(Integer.MIN_VALUE);
             if (holder.actionListener != null) {
-                holder.actionListener.onAction(code, position);
+                holder.actionListener.dispatchCode(code, position);
             }
         } catch (Exception e) {
         }

@@ -26,7 +26,7 @@ public final class RobotRichListener implements RobotRichLayout.OnRichClickListe
         }
         if (type == 1) {
             if (!TextUtils.isEmpty(ins)) {
-                holder.actionListener.onAction(ins);
+                holder.actionListener.sendText(ins);
             }
         } else {
             UrlRouter.open(holder.context, url);
@@ -39,7 +39,7 @@ public final class RobotRichListener implements RobotRichLayout.OnRichClickListe
             return;
         }
         if (holder.actionListener != null) {
-            holder.actionListener.onAction(2004, (DDMessage) messageItem.getContent(), url, Boolean.FALSE);
+            holder.actionListener.handleEvent(2004, (DDMessage) messageItem.getContent(), url, Boolean.FALSE);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class RobotRichRecommendListener implements RobotRecommendLayout.On
         if (PatchProxy.proxy(new Object[]{anchor, item}, this, patchRedirect, false, 13000, new Class[]{View.class, RobotData.RobotReplyRecommendQuestionItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.actionListener.onAction(item.question);
+        holder.actionListener.sendText(item.question);
     }
 }

@@ -50,10 +50,10 @@ public class RobotRichTextVH extends BaseRobotVH {
     }
 
     @Override
-    public final void clearListeners() {
+    public final void clearItemListeners() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12997, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.clearListeners();
+        super.clearItemListeners();
     }
 }

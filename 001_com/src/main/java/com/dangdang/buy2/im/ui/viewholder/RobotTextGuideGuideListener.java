@@ -20,6 +20,6 @@ public final class RobotTextGuideGuideListener implements RobotRecommendLayout.O
         if (PatchProxy.proxy(new Object[]{anchor, item}, this, patchRedirect, false, 13005, new Class[]{View.class, RobotData.RobotReplyRecommendQuestionItem.class}, Void.TYPE).isSupported) {
             return;
         }
-        holder.actionListener.onAction(item.question);
+        holder.actionListener.sendText(item.question);
     }
 }

@@ -34,7 +34,7 @@ public class TextLeftVH extends BaseIMVH {
             return;
         }
         super.bind(position, item);
-        clearClickListeners(bubbleLayout);
+        clearListeners(bubbleLayout);
         contentText.setMaxWidth(viewType);
         if (item != null && item.getContent() != null) {
             DDMessage message = item.getContent();
@@ -42,17 +42,17 @@ public class TextLeftVH extends BaseIMVH {
             MessageBody msgBody = message.getMessageBody();
             if (msgBody != null && 1 == msgBody.getMsgType()) {
                 String content = ((TextMessageBody) msgBody).getContent();
-                setLinkedText(contentText, bubbleLayout, EmojiManager.getInstance().toSpannable(context, content));
+                setLinkText(contentText, bubbleLayout, EmojiManager.getInstance().toSpannable(context, content));
             }
             bindLongClick(bubbleLayout, position);
         }
     }
 
     @Override
-    public final void clearListeners() {
+    public final void clearItemListeners() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13007, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.clearListeners();
+        super.clearItemListeners();
     }
 }

@@ -33,23 +33,23 @@ public class TextRightVH extends BaseIMVH {
             return;
         }
         super.bind(position, item);
-        clearClickListeners(bubbleLayout);
+        clearListeners(bubbleLayout);
         contentText.setMaxWidth(viewType);
         if (item != null && item.getContent() != null) {
-            loadDefaultImage(avatarImage);
+            loadDefaultAvatar(avatarImage);
             DDMessage message = item.getContent();
             TextMessageBody msgBody = (TextMessageBody) message.getMessageBody();
-            setLinkedText(contentText, bubbleLayout, EmojiManager.getInstance().toSpannable(context, msgBody.getContent()));
+            setLinkText(contentText, bubbleLayout, EmojiManager.getInstance().toSpannable(context, msgBody.getContent()));
             updateStatus(message);
         }
         bindLongClick(bubbleLayout, position);
     }
 
     @Override
-    public final void clearListeners() {
+    public final void clearItemListeners() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 13009, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.clearListeners();
+        super.clearItemListeners();
     }
 }

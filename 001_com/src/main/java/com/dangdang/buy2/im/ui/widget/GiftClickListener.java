@@ -27,9 +27,9 @@ public final class GiftClickListener implements View.OnClickListener {
         // The enter and exit calls bracket every click, even when the patch path skips the body.
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 13033, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // The index is written before access$11200 runs on the same view.
+            // The index is written before toggleSelection runs on the same view.
             this.adapter.outer.selectedIndex = this.position;
-            IMGoodEvaluateView.access$11200(this.adapter.outer);
+            this.adapter.outer.toggleSelection();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -83,13 +83,13 @@ public final class IMGoodEvaluateView extends LinearLayout {
                 RewardInfo item = this.evaluateItems.get(i);
                 if (item != null) {
                     if (i == this.selectedIndex) {
-                        item.selected = !item.selected;
-                        if (!item.selected) {
+                        item.enabled = !item.enabled;
+                        if (!item.enabled) {
                             this.selectedIndex = -1;
                             this.tipText.setText("亲，您将消耗 0银铃铛打赏客服小妹，点击提交后系统自动扣减账户银铃铛哦~");
                         }
                     } else {
-                        item.selected = false;
+                        item.enabled = false;
                     }
                 }
             }
@@ -125,6 +125,7 @@ public final class IMGoodEvaluateView extends LinearLayout {
     }
 
     class GiftAdapter extends RecyclerView.Adapter {
+        final IMGoodEvaluateView outer = IMGoodEvaluateView.this;
         public static ChangeQuickRedirect changeQuickRedirect;
         private Context context;
 
@@ -172,11 +173,11 @@ public final class IMGoodEvaluateView extends LinearLayout {
                 if (item == null) {
                     return;
                 }
-                itemViewHolder.iconView.setImageResource(item.index);
+                itemViewHolder.iconView.setImageResource(item.count);
                 // The check mark shows only on the selected gift. Binding that gift also rewrites
                 // the shared tip with its amount.
-                itemViewHolder.checkView.setVisibility(item.selected ? 0 : 8);
-                if (item.selected) {
+                itemViewHolder.checkView.setVisibility(item.enabled ? 0 : 8);
+                if (item.enabled) {
                     itemViewHolder.checkView.setVisibility(0);
                     if (!CommonUtils.isEmptyString(item.rewardValue)) {
                         tipText.setText("亲，您将消耗 " + item.rewardValue + "银铃铛打赏客服小妹，点击提交后系统自动扣减账户银铃铛哦~");
@@ -186,11 +187,11 @@ public final class IMGoodEvaluateView extends LinearLayout {
                 }
                 // INVISIBLE rather than GONE keeps the text's space when a label or amount is
                 // empty, so the item's layout does not change.
-                if (CommonUtils.isEmptyString(item.label)) {
+                if (CommonUtils.isEmptyString(item.rewardId)) {
                     itemViewHolder.titleText.setVisibility(4);
                 } else {
                     itemViewHolder.titleText.setVisibility(0);
-                    itemViewHolder.titleText.setText(item.label);
+                    itemViewHolder.titleText.setText(item.rewardId);
                 }
                 if (CommonUtils.isEmptyString(item.rewardValue)) {
                     itemViewHolder.amountText.setVisibility(4);

@@ -10477,6 +10477,15 @@ public final class MessageProto {
             return errCode_;
         }
 
+        /**
+         * The server's send time of a reply (field 4, int64); this protocol version does not
+         * declare it, so it is read from the kept unknown fields, 0 when absent.
+         */
+        public final long getSendTime() {
+            java.util.List<Long> values = unknownFields.getField(4).getVarintList();
+            return values.isEmpty() ? 0L : values.get(0);
+        }
+
         private volatile Object errMsg_;
         public final String getErrMsg() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 29827, new Class[0], String.class);

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import b.i;
+import okio.ByteString;
 
 import com.dangdang.buy2.im.sdk.socket.channel.dispatch.MessageDispatcher;
 import com.dangdang.buy2.im.sdk.socket.channel.exception.ConnectTimeOutException;
@@ -219,15 +219,15 @@ public class SocketChannel {
                         }
                     }
 
-                    public void onMessage(WebSocket webSocket, i bytePayload) {
-                        if (PatchProxy.proxy(new Object[]{webSocket, bytePayload}, this, changeQuickRedirect, false, 12388, new Class[]{WebSocket.class, i.class}, Void.TYPE).isSupported) {
+                    public void onMessage(WebSocket webSocket, ByteString bytePayload) {
+                        if (PatchProxy.proxy(new Object[]{webSocket, bytePayload}, this, changeQuickRedirect, false, 12388, new Class[]{WebSocket.class, ByteString.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         super.onMessage(webSocket, bytePayload);
                         // Decoding runs on the OkHttp thread and only the result crosses to the
                         // handler thread; a null result is ignored in onMessage.
                         if (SocketChannel.this.isEnable() && SocketChannel.this.mDataHandler != null) {
-                            DDMessage message = SocketChannel.this.mDataHandler.decode(bytePayload.i());
+                            DDMessage message = SocketChannel.this.mDataHandler.decode(bytePayload.toByteArray());
                             Message message2 = SocketChannel.this.mHandler.obtainMessage(4510);
                             message2.obj = message;
                             message2.sendToTarget();
@@ -483,7 +483,7 @@ public class SocketChannel {
             // encoding or sending throws, so callers route the task to retry.
             if (mWebSocket != null && mStatus.isAlive()) {
                 byte[] bytes = mDataHandler.encode(ddMessage);
-                i bytePayload = i.a(bytes, bytes.length);
+                ByteString bytePayload = ByteString.of(bytes, 0, bytes.length);
                 ret = mWebSocket.send(bytePayload);
             }
         } catch (Throwable t) {

@@ -22,4 +22,14 @@ public interface ChatView {
     void onChatPause();
 
     void onChatDestroy();
+
+    void onGiveUp();
+
+    void onBackRobot();
+
+    void onImageClick();
+
+    void onMessageResent();
+
+    void onRobotFeedback();
 }

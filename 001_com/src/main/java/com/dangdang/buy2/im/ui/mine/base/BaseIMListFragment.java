@@ -194,7 +194,7 @@ public abstract class BaseIMListFragment extends BaseIMFragment {
                 footerExtraView = (View) footerView.findViewById(ImResources.ImIds.loadMoreExtra);
                 // The footer becomes the adapter's last position and stays hidden until a next
                 // page is requested.
-                adapter.setFooterView(footerView);
+                adapter.addFooterView(footerView);
                 footerView.setVisibility(View.GONE);
 
                 recyclerView.addOnScrollListener(new BaseIMListFragment$2(this));
@@ -390,6 +390,13 @@ public abstract class BaseIMListFragment extends BaseIMFragment {
     /**
      * Set by applyEmptyState and never cleared in this class, even when data is shown later.
      */
+    /** Ends the pull-to-refresh state once a page has arrived. */
+    public final void stopLoading() {
+        if (refreshLayout != null) {
+            refreshLayout.refreshComplete();
+        }
+    }
+
     protected boolean emptyShown = false;
 
     public final void showEmptyState() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.im.ui.adapter.BaseIMAdapter;
-import com.dangdang.buy2.im.ui.listener.IMAdapterListener;
+import com.dangdang.buy2.im.ui.presenter.MessagePresenterView;
 import com.dangdang.buy2.im.ui.viewholder.BaseIMVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ public abstract class BaseMineAdapter extends BaseIMAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder must be a BaseIMVH, because both the header/footer branches and
         // createItemViewHolder return that type.
-        bindViewHolder((BaseIMVH) holder, position);
+        bindItem((BaseIMVH) holder, position);
     }
 
     @Override
@@ -60,13 +60,13 @@ public abstract class BaseMineAdapter extends BaseIMAdapter {
 
     public abstract BaseIMVH createItemViewHolder(ViewGroup parent, int viewType);
 
-    public BaseMineAdapter(Context context, IMAdapterListener listener, List data) {
+    public BaseMineAdapter(Context context, MessagePresenterView listener, List data) {
         super(context, listener);
-        this.data = data;
+        this.messages = data;
     }
 
     @Override
-    public final void bindViewHolder(BaseIMVH holder, int position) {
+    public final void bindItem(BaseIMVH holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, patchRedirect, false, 15589, new Class[]{BaseIMVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -74,7 +74,7 @@ public abstract class BaseMineAdapter extends BaseIMAdapter {
         // rows reach bindItemViewHolder.
         int layoutId = getItemViewType(position);
         if (layoutId >= 0) {
-            bindItemViewHolder(holder, position);
+            bindMessage(holder, position);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseMineAdapter extends BaseIMAdapter {
             return ((Integer) result.result).intValue();
         }
         if (headerView == null && footerView == null) {
-            return data.get(position).viewType;
+            return messages.get(position).viewType;
         }
         if (position == 0 && headerView != null) {
             return -100;
@@ -95,7 +95,7 @@ public abstract class BaseMineAdapter extends BaseIMAdapter {
         if (position == getItemCount() - 1 && footerView != null) {
             return -102;
         }
-        return data.get(position).viewType;
+        return messages.get(position).viewType;
     }
 
     @Override
@@ -107,13 +107,13 @@ public abstract class BaseMineAdapter extends BaseIMAdapter {
         }
 
         if (headerView == null && footerView == null) {
-            return data.size();
+            return messages.size();
         } else if (headerView == null && footerView != null) {
-            return 1 + data.size();
+            return 1 + messages.size();
         } else if (headerView != null && footerView == null) {
-            return 1 + data.size();
+            return 1 + messages.size();
         }
-        return 2 + data.size();
+        return 2 + messages.size();
     }
 
     /**

@@ -99,11 +99,11 @@ public class BaseMineFragment<T extends BaseIMListFragment> extends BaseIMFragme
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void bindView(View view) {
         if (PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 15596, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onViewCreated(view);
+        super.bindView(view);
         titleView = (TextView) view.findViewById(R.id.tv_top_title);
         backButton = (TextView) view.findViewById(R.id.etv_back);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);

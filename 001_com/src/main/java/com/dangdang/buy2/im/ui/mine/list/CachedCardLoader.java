@@ -52,7 +52,7 @@ public final class CachedCardLoader implements Runnable {
                     data.price = itemArray[3];
                     data.desc = itemArray[1];
                     DDMessage msg = MessageFactory.card(this.callback.fragment.tokenId, data, this.callback.fragment.roomId, this.callback.fragment.messageSender);
-                    cards.add(this.callback.fragment.listState.createItem(msg, 53));
+                    cards.add(this.callback.fragment.listState.createWithType(msg, 53));
                 }
             }
         }

@@ -34,7 +34,7 @@ public class MineCartListFragment extends BaseIMListFragment {
 
     // Lets the request callback set the inherited loaded flag
     static boolean markLoaded(MineCartListFragment fragment) {
-        fragment.loaded = true;
+        fragment.stateFlag = true;
         return true;
     }
 

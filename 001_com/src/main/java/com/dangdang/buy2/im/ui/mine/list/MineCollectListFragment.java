@@ -34,7 +34,7 @@ public class MineCollectListFragment extends BaseIMListFragment {
 
     // Lets the request callback set the inherited loaded flag
     static boolean markLoaded(MineCollectListFragment fragment) {
-        fragment.loaded = true;
+        fragment.stateFlag = true;
         return true;
     }
 

@@ -32,7 +32,7 @@ public class MineOrderListFragment extends BaseIMListFragment {
 
     // Lets the request callback set the inherited loaded flag
     static boolean markLoaded(MineOrderListFragment fragment) {
-        fragment.loaded = true;
+        fragment.stateFlag = true;
         return true;
     }
 

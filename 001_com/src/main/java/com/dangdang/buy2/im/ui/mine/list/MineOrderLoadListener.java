@@ -28,9 +28,9 @@ public final class MineOrderLoadListener implements TabCallback<MessageItem<DDMe
         // callback checks it. The request is fully set up before it is sent, and the callback
         // reads cards from this same instance.
         OrderCards cards = new OrderCards(this.fragment.getContext(), this.fragment.tokenId, this.fragment.tenantId);
-        cards.setListState(this.fragment.listState);
-        cards.setRoomId(this.fragment.roomId);
-        cards.setMessageSender(this.fragment.messageSender);
+        cards.setWrapperFactory(this.fragment.listState);
+        cards.setTimestamp(this.fragment.roomId);
+        cards.setSender(this.fragment.messageSender);
         cards.setShowLoading(true);
         cards.asyncJsonRequest(new OrderResponseCallback(this, cards));
     }

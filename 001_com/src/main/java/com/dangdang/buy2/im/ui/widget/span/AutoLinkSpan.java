@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 
 import com.dangdang.buy2.im.R;
-import com.dangdang.buy2.im.ui.util.LinkOpener;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * URL span that opens its link through LinkOpener and draws it underlined in the paint's link
+ * URL span that opens its link through UrlRouter and draws it underlined in the paint's link
  * color.
  */
 @NBSInstrumented
@@ -44,7 +44,7 @@ public class AutoLinkSpan extends URLSpan {
             return;
         }
         // Reached only when no long click marked this widget during the current touch.
-        LinkOpener.open(widget.getContext(), getURL());
+        UrlRouter.open(widget.getContext(), getURL());
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

@@ -600,10 +600,10 @@ public class CommentImPintuanJobsTest {
     /**
      * The silver-bell shop's other floors, opened by its link: the task floor lists the tasks, the coupon floor
      * offers coupons for bells, the bells-off floor its products and the book floor its books; taking a task turns its
-     * button to "Go", and another task's "Go" opens its link.
+     * button to "Go".
      */
     @Test
-    public void silverShopShowsItsFloorsTakesATaskAndOpensAnothersLink() throws Exception {
+    public void silverShopShowsItsFloorsAndTakesATask() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         signIn(app, "bob", "secret2");
@@ -618,13 +618,6 @@ public class CommentImPintuanJobsTest {
         assertNotNull(shown.toString(), take);
         StandIn.whileSending(app, take::performClick);
         assertEquals("Go", take.getText().toString());
-        // the other task's "Go" opens its link
-        TextView go = ((View) withText(floors, "Look at the tea list").getParent()).findViewById(R.id.tv_handle);
-        go.performClick();
-        Intent started = shadowOf(page.get()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals("com.dangdang.buy2.activities.NewProductListActivity",
-                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 
     /**

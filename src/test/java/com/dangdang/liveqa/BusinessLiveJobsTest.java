@@ -341,10 +341,14 @@ public class BusinessLiveJobsTest {
         com.bumptech.glide.Glide.tearDown();
     }
 
-    /** The comments the reading list page shows, in order. */
+    /** The comments the reading list page shows, in order (none while its rows are not loaded yet). */
     private static List<String> comments(RecyclerView rows) {
         List<String> out = new java.util.ArrayList<>();
-        for (Object row : ((DDCommonAdapter<?>) rows.getAdapter()).getData()) {
+        List<?> data = ((DDCommonAdapter<?>) rows.getAdapter()).getData();
+        if (data == null) {
+            return out;
+        }
+        for (Object row : data) {
             if (row instanceof CommentComponent) {
                 out.add(((CommentComponent) row).getObserverName() + ": " + ((CommentComponent) row).getObserverContent());
             }

@@ -14,8 +14,9 @@
  * order's invoice, sent by e-mail (InvoiceDetailActivity), the fashion pages' floors (FashionActivity), cancelling an
  * unpaid order with a reason (CancelOrderActivity), the user's points, those the user's reviews earned (MyCreditActivity),
  * a new login password after the security check (ModifyLoginPwdActivity) and the orders to pick in a customer-service
- * conversation (CustomerServiceOrderSelectActivity), and the courier and number of a return's parcel
- * (InputLogisticalInfoActivity).
+ * conversation (CustomerServiceOrderSelectActivity), the courier and number of a return's parcel
+ * (InputLogisticalInfoActivity), the find page's entries (ActivityFind) and a lottery's H5 page (ActivityH5GetCoupon), and a
+ * worth-buying brand's products and coupons (BrandDetailActivity, BrandCouponActivity).
  */
 package apistub;
 
@@ -129,6 +130,111 @@ final class ActivitiesAmHandlers {
         // CmsListRequest of a fashion page (babyup://, bookup://: FashionActivity); other pages keep their answer
         Handler nonFashionPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> fashionPage(c, nonFashionPages));
+        // the find page's CmsInfoRequest2 (pageid -1014, ActivityFind) and a lottery's CmsInfoRequest (ActivityH5GetCoupon)
+        Handler nonListPages = table.get("list_cms_info");
+        table.put("list_cms_info", c -> listPage(c, nonListPages));
+        table.put("deserve_products_coupon_list", ActivitiesAmHandlers::brandCoupons);
+        table.put("deserve_products_detail", ActivitiesAmHandlers::brandDetail);
+    }
+
+    /** The worth-buying brand of the data file's "activities-a-m" "worth_brands" that the path_name names, else null. */
+    private static JSONObject worthBrand(Call call) {
+        JSONObject brands = part(call).optJSONObject("worth_brands");
+        return brands == null ? null : brands.optJSONObject(call.param("path_name"));
+    }
+
+    /**
+     * WorthDetailRequest (a worth-buying brand's page, BrandDetailActivity, worthbrand://): "detailPage" with the brand's
+     * title, "coupon" "1" when it has coupons, the categories of its products with their counts, and page "page" of its
+     * products (page_size a page), those of category_id only, in stock only for stock_status "1", by price up for
+     * price_sort "0" and down for "1", with the page count (maxPage).
+     */
+    static JSONObject brandDetail(Call call) throws JSONException {
+        JSONObject brand = worthBrand(call);
+        if (brand == null) {
+            return Call.error(1, "no such brand");
+        }
+        JSONArray ids = brand.getJSONArray("products");
+        List<JSONObject> products = new ArrayList<>();
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            counts.merge(p.getString("category"), 1, Integer::sum);
+            if ((call.param("category_id").isEmpty() || call.param("category_id").equals(p.getString("category")))
+                    && (!"1".equals(call.param("stock_status")) || p.optInt("stock") > 0)) {
+                products.add(p);
+            }
+        }
+        if (!call.param("price_sort").isEmpty()) {
+            Comparator<JSONObject> byPrice = Comparator.comparingDouble(p -> p.optDouble("price"));
+            products.sort("1".equals(call.param("price_sort")) ? byPrice.reversed() : byPrice);
+        }
+        JSONArray categories = new JSONArray();
+        for (Map.Entry<String, Integer> c : counts.entrySet()) {
+            categories.put(new JSONObject().put("category_id", c.getKey()).put("path_name", call.data.find("categories", c.getKey()).getString("name"))
+                    .put("category_path", c.getKey()).put("count", String.valueOf(c.getValue())));
+        }
+        int size = Math.max(brand.optInt("page_size", 10), 1);
+        int page = Math.max(call.intParam("page", 1), 1);
+        JSONArray info = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(products.size(), page * size); i++) {
+            JSONObject p = products.get(i);
+            info.put(new JSONObject().put("product_id", p.getString("id")).put("product_name", p.getString("name"))
+                    .put("price", ActivitiesNzHandlers.money(p.optDouble("price"))).put("pic", call.image(p.getJSONArray("images").getString(0))));
+        }
+        JSONArray coupons = brand.optJSONArray("coupons");
+        return Call.ok().put("detailPage", new JSONObject().put("title", brand.getString("title"))
+                .put("coupon", coupons != null && coupons.length() > 0 ? "1" : "0").put("maxPage", (products.size() + size - 1) / size)
+                .put("category", categories).put("product_info", info));
+    }
+
+    /**
+     * DeserveCouponListRequest (a worth-buying brand's coupons, BrandCouponActivity): "couponPage", the data file's coupons
+     * that the brand of "activities-a-m" "worth_brands" names for the path_name, each with its value, minimum, the times
+     * a user may take it (apply_num) and 30 days of validity from today; an unknown brand has none.
+     */
+    static JSONObject brandCoupons(Call call) throws JSONException {
+        JSONObject worthBrand = worthBrand(call);
+        JSONArray brand = worthBrand == null ? null : worthBrand.optJSONArray("coupons");
+        JSONArray page = new JSONArray();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        Date now = new Date();
+        for (int i = 0; brand != null && i < brand.length(); i++) {
+            String id = brand.getJSONObject(i).getString("coupon");
+            JSONObject coupon = call.data.find("coupons", id);
+            page.put(new JSONObject().put("apply_id", id).put("apply_value", ActivitiesNzHandlers.money(coupon.getDouble("value")))
+                    .put("desc", coupon.getString("name")).put("couponMinUseValue", ActivitiesNzHandlers.money(coupon.getDouble("min")))
+                    .put("apply_start_date", day.format(now)).put("apply_end_date", day.format(new Date(now.getTime() + 30L * 86400000)))
+                    .put("apply_num", brand.getJSONObject(i).getInt("per_user")));
+        }
+        return Call.ok().put("couponPage", page);
+    }
+
+    /**
+     * A page of the data file's "activities-a-m" "list_pages" (pageid): one floor a group of its entries, each floor with
+     * the page's name and under "content" its entries ("value"), each entry's picture ("img") as "img_url"; any other
+     * pageid goes to the handler before.
+     */
+    static JSONObject listPage(Call call, Handler otherPages) throws JSONException {
+        JSONObject pages = part(call).optJSONObject("list_pages");
+        JSONObject page = pages == null ? null : pages.optJSONObject(call.param("pageid"));
+        if (page == null) {
+            return otherPages != null ? otherPages.handle(call) : Call.error(1, "no such page");
+        }
+        JSONArray ret = new JSONArray();
+        JSONArray groups = page.getJSONArray("groups");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONArray value = new JSONArray();
+            for (int j = 0; j < groups.getJSONArray(i).length(); j++) {
+                JSONObject e = new JSONObject(groups.getJSONArray(i).getJSONObject(j).toString());
+                if (e.has("img")) {
+                    e.put("img_url", call.image(e.getString("img")));
+                }
+                value.put(e);
+            }
+            ret.put(new JSONObject().put("page_name", page.getString("name")).put("content", new JSONObject().put("value", value)));
+        }
+        return Call.ok().put("ret", ret);
     }
 
     /**

@@ -21,7 +21,9 @@
  * page (AuthorActivity): an author's page info and base floor and its paged comments, from its "authors", with the
  * comments users post kept while the stand-in runs; the topic video with its products (VideoDetailActivity), from its
  * "video_topics"; the assist page (ShareAssistActivity): an assist's applicant, helpers, reward and lottery, from its
- * "assists", with whether the applicant has seen the drawn result kept while the stand-in runs.
+ * "assists", with whether the applicant has seen the drawn result kept while the stand-in runs; the push poll
+ * (DDMsgBackgroundService): the server time, and the notices of its "messages" not yet pushed to the user or device;
+ * the voice search's results (SearchVoiceResultActivity), from the product names.
  */
 package apistub;
 
@@ -43,6 +45,8 @@ final class BuyRestHandlers {
     private static final Map<String, Integer> INGOTS = new HashMap<>();
     /** The users who marked all their messages read. */
     private static final Set<String> READ_ALL = new HashSet<>();
+    /** The notices already pushed to each user (or device). */
+    private static final Map<String, Set<String>> PUSHED = new HashMap<>();
     /** Each user's shelf once it changed (book ids, in the order they were added). */
     private static final Map<String, List<String>> SHELF = new HashMap<>();
     /** The comments posted to each topic while the stand-in runs, newest last. */
@@ -102,6 +106,62 @@ final class BuyRestHandlers {
                 : writeAuthorComment(call));
         // ShareAssistInfoRequest (the assist page, ShareAssistActivity) goes to /freepay/activity/getAssistInfo
         table.put("getAssistInfo", BuyRestHandlers::assistInfo);
+        // the push poll (DDMsgBackgroundService): TimestampRequest, then PushMessageRequest
+        table.put("get_server_time", call -> Call.ok().put("timestamp", System.currentTimeMillis() / 1000L));
+        table.put("get_push_message", BuyRestHandlers::pushMessages);
+        // VoiceSearchRequest of the voice search's result list (SearchVoiceResultActivity)
+        table.put("voice_search", BuyRestHandlers::voiceSearch);
+    }
+
+    /**
+     * VoiceSearchRequest: the products whose names hold every word of voice_content, best selling first, one page
+     * of "pagesize" at "page" (from 1) in "products" (product_id, name, price, image_url), the page count in
+     * "pageinfo" and the words understood in "voice".
+     */
+    static JSONObject voiceSearch(Call call) throws JSONException {
+        String query = call.param("voice_content").trim();
+        String[] words = query.toLowerCase(java.util.Locale.ROOT).split("\\s+");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            String name = p.optString("name").toLowerCase(java.util.Locale.ROOT);
+            boolean all = !query.isEmpty();
+            for (String word : words) {
+                all &= name.contains(word);
+            }
+            if (all) {
+                found.add(p);
+            }
+        }
+        found.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray products = new JSONArray();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) {
+            JSONObject p = found.get(i);
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                    .put("price", String.format(java.util.Locale.ROOT, "%.2f", p.optDouble("price")))
+                    .put("image_url", call.image(p.optString("id"))));
+        }
+        return Call.ok().put("products", products).put("voice", new JSONObject().put("query", query))
+                .put("pageinfo", new JSONObject().put("page_count", (found.size() + size - 1) / size));
+    }
+
+    /**
+     * PushMessageRequest: "data": the notices of the data file's "messages" (those that open a page) that the
+     * signed-in user, or the device while signed out, has not been sent yet (id, title, content, goto_page).
+     */
+    static JSONObject pushMessages(Call call) throws JSONException {
+        JSONArray messages = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("messages");
+        Set<String> sent = PUSHED.computeIfAbsent(call.owner(), k -> new HashSet<>());
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = messages.optJSONObject(i);
+            if (!m.optString("jump").isEmpty() && sent.add(m.optString("key"))) {
+                list.put(new JSONObject().put("id", m.optString("key")).put("title", m.optString("title"))
+                        .put("content", m.optString("subTitle")).put("goto_page", m.optString("jump")));
+            }
+        }
+        return Call.ok().put("data", list);
     }
 
     /**

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit, addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page.
+ * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit
+ * (with the coupon, invoice, V card and book code the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page.
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -262,6 +263,29 @@ final class CheckoutCartPayHandlers {
         if (call.path.endsWith("/npayment/submitBatch")) {
             return choosePayment(call);
         }
+        if (call.path.endsWith("/coupon/use") || call.path.endsWith("/coupon/cancel")) {
+            return chooseCoupon(call, call.path.endsWith("/coupon/use"));
+        }
+        if (call.path.endsWith("/vcard/use")) {
+            return useVCard(call);
+        }
+        if (call.path.endsWith("/vcard/cancel")) {
+            VCARD_USE.remove(call.owner());
+            return checkout(call, null);
+        }
+        if (call.path.endsWith("/mbook_extraction_code/use") || call.path.endsWith("/mbook_extraction_code/cancel")) {
+            return useBookCode(call, call.path.endsWith("/use"));
+        }
+        if (call.path.endsWith("/invoice/get")) {
+            return invoices(call);
+        }
+        if (call.path.endsWith("/invoice/submit")) {
+            return chooseInvoices(call);
+        }
+        if (call.path.endsWith("/invoice/remove")) {
+            ApiData.of(INVOICE_TITLES, call.owner()).removeIf(t -> t.optString("id").equals(call.param("invoiceId")));
+            return Call.ok();
+        }
         if (call.path.endsWith("/shipment/submit")) {
             // ShipmentSubmitRequest: packingType 1 sends the order's products in one package, 2 each in its own
             if (!checkedLines(call).keySet().stream().anyMatch(id -> call.data.product(id).optString("shop").equals(call.param("orderSeqId")))) {
@@ -288,6 +312,272 @@ final class CheckoutCartPayHandlers {
         return new JSONObject().put("packageDetailDesc", "").put("packageCanClose", false).put("isCompulsionSplitPackage", false)
                 .put("packages", packages).put("packageInfoPlaceholder", new JSONObject().put("bold", false).put("color", "#333333")
                         .put("content", packages.length() == 1 ? "1 package" : packages.length() + " packages"));
+    }
+
+    /** The coupon each cart owner chose in the coupon layer (its number), until the order is submitted. */
+    private static final Map<String, String> COUPON_CHOICE = new java.util.HashMap<>();
+
+    /** The signed-in user's coupons (the codes activated or taken) that no order has spent, number -> the data file's coupon. */
+    private static Map<String, JSONObject> usersCoupons(Call call) throws JSONException {
+        Map<String, JSONObject> coupons = new LinkedHashMap<>();
+        for (JSONObject code : call.user() == null ? new ArrayList<JSONObject>() : activatedCoupons(call)) {
+            coupons.put(code.getString("number"), call.data.find("coupons", code.getString("coupon")));
+        }
+        for (JSONObject order : call.data.orders) {
+            coupons.remove(order.optString("coupon"));
+        }
+        return coupons;
+    }
+
+    /** What the lines of the coupon's shop (shop "0": all lines) come to: the amount its minimum is checked against. */
+    private static double reached(Call call, Map<String, Integer> lines, JSONObject coupon) {
+        double reached = 0;
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            JSONObject p = call.data.product(line.getKey());
+            if ("0".equals(coupon.optString("shop")) || coupon.optString("shop").equals(p.optString("shop"))) {
+                reached += p.optDouble("price") * line.getValue();
+            }
+        }
+        return reached;
+    }
+
+    /** The owner's chosen coupon while the lines still reach its minimum, else null. */
+    private static JSONObject chosenCoupon(Call call, Map<String, Integer> lines) throws JSONException {
+        JSONObject coupon = usersCoupons(call).get(COUPON_CHOICE.get(call.owner()));
+        return coupon != null && reached(call, lines, coupon) >= coupon.getDouble("min") ? coupon : null;
+    }
+
+    /**
+     * CouponUseRequest (coupon/use) and CancelCouponRequest (coupon/cancel), coupon_number: the user's coupon
+     * becomes the order's (one at a time), if the lines reach its minimum, or is taken off; the answer is the page.
+     */
+    static JSONObject chooseCoupon(Call call, boolean use) throws JSONException {
+        JSONObject coupon = usersCoupons(call).get(call.param("coupon_number"));
+        if (coupon == null) {
+            return Call.error(1, "No such coupon");
+        }
+        if (!use) {
+            COUPON_CHOICE.remove(call.owner(), call.param("coupon_number"));
+            return checkout(call, null);
+        }
+        if (reached(call, checkedLines(call), coupon) < coupon.getDouble("min")) {
+            return Call.error(2, "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")) + " only");
+        }
+        COUPON_CHOICE.put(call.owner(), call.param("coupon_number"));
+        return checkout(call, null);
+    }
+
+    /**
+     * CouponEntity: the coupon row (mainPage: the amount off, or how many coupons fit) and its layer (subPage):
+     * the user's coupons, usable (enableType 1) where the lines reach the minimum, else not (2) with the reason.
+     */
+    private static JSONObject couponFloor(Call call, Map<String, Integer> lines, JSONObject chosen) throws JSONException {
+        JSONArray usable = new JSONArray();
+        JSONArray unusable = new JSONArray();
+        for (Map.Entry<String, JSONObject> mine : usersCoupons(call).entrySet()) {
+            JSONObject c = mine.getValue();
+            boolean fits = reached(call, lines, c) >= c.getDouble("min");
+            (fits ? usable : unusable).put(new JSONObject().put("couponNum", mine.getKey()).put("type", 0)
+                    .put("memo", c.getString("name")).put("money", ActivitiesNzHandlers.money(c.getDouble("value")))
+                    .put("couponThreshold", "Orders over " + ActivitiesNzHandlers.money(c.getDouble("min")))
+                    .put("minPrice", ActivitiesNzHandlers.money(c.getDouble("min"))).put("timeTips", "Valid 30 days")
+                    .put("isUsed", chosen == c).put("isAvailable", fits).put("mutexDisable", false)
+                    .put("reason", fits ? "" : "The order does not reach " + ActivitiesNzHandlers.money(c.getDouble("min"))));
+        }
+        JSONArray groups = new JSONArray().put(new JSONObject().put("enableType", 1).put("groupName", "Usable").put("coupons", usable));
+        if (unusable.length() > 0) {
+            groups.put(new JSONObject().put("enableType", 2).put("groupName", "Not usable").put("coupons", unusable));
+        }
+        String off = chosen == null ? "" : ActivitiesNzHandlers.money(chosen.getDouble("value"));
+        return new JSONObject()
+                .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true).put("usedType", 0).put("tagTips", "")
+                        .put("tips", chosen != null ? "-\u00a5" + off : usable.length() + " usable"))
+                .put("subPage", new JSONObject().put("tips", "No usable coupons").put("ruleTips", "").put("usedType", 0)
+                        .put("usedMoney", off).put("discountCodeRuleTips", "").put("couponAll", groups));
+    }
+
+    /** The invoice each cart owner asked for in the invoice layer, by order (its shop): invoiceTitle, taxpayerId, invoiceCategory, invoiceContent, invoiceTel. */
+    private static final Map<String, JSONObject> INVOICES = new java.util.HashMap<>();
+    /** The company titles each owner has asked invoices for, newest first (the layer's history). */
+    private static final Map<String, List<JSONObject>> INVOICE_TITLES = new java.util.HashMap<>();
+    /** The kinds of invoice an order may have (1 paper, 3 electronic, as the layer reads them), each with its contents. */
+    private static final String[][] INVOICE_KINDS = {{"1", "Paper invoice"}, {"3", "E-invoice"}};
+    private static final String[] INVOICE_CONTENTS = {"Product details", "Product category"};
+    /** The title the invoice layer sends for a person's invoice (the app's own word for it). */
+    private static final String PERSONAL = "\u4e2a\u4eba";
+
+    /** InvoiceLoader (invoice/get): for each order of the checked lines, the kinds and contents of invoice and the one asked for; the title history. */
+    static JSONObject invoices(Call call) throws JSONException {
+        JSONObject asked = INVOICES.getOrDefault(call.owner(), new JSONObject());
+        JSONArray infos = new JSONArray();
+        List<String> shops = new ArrayList<>();
+        for (String id : checkedLines(call).keySet()) {
+            String shop = call.data.product(id).optString("shop");
+            if (shops.contains(shop)) {
+                continue;
+            }
+            shops.add(shop);
+            JSONArray kinds = new JSONArray();
+            for (String[] kind : INVOICE_KINDS) {
+                JSONArray contents = new JSONArray();
+                for (String content : INVOICE_CONTENTS) {
+                    contents.put(new JSONObject().put("name", content).put("isCanShowDetail", false).put("notice", ""));
+                }
+                kinds.put(new JSONObject().put("name", kind[1]).put("category", Integer.parseInt(kind[0])).put("contents", contents));
+            }
+            JSONObject mine = asked.optJSONObject(shop);
+            infos.put(new JSONObject().put("orderSequenceId", shop).put("shopName", shopName(call, shop))
+                    .put("category", mine == null ? 0 : mine.optInt("invoiceCategory")).put("content", mine == null ? "" : mine.optString("invoiceContent"))
+                    .put("tel", mine == null ? "" : mine.optString("invoiceTel")).put("restrictTips", "").put("receiptTypes", kinds));
+        }
+        if (infos.length() == 0) {
+            return Call.error(3, "Choose the products to check out");
+        }
+        JSONObject first = asked.length() == 0 ? null : asked.optJSONObject(asked.keys().next());
+        boolean company = first != null && !PERSONAL.equals(first.optString("invoiceTitle"));
+        return Call.ok().put("data", new JSONObject().put("isCompanyTitle", company)
+                .put("invoiceTitle", company ? first.optString("invoiceTitle") : "").put("taxpayerId", company ? first.optString("taxpayerId") : "")
+                .put("tips", "").put("notice", "").put("invoiceInfos", infos)
+                .put("custInvoices", new JSONArray(ApiData.of(INVOICE_TITLES, call.owner()))));
+    }
+
+    /**
+     * InvoiceSubmitRequest (invoice/submit, invoiceJson: order -> title, tel, taxpayerId, category, content): the
+     * invoices the orders get (category 0: none); a company title joins the history. The answer is the page.
+     */
+    static JSONObject chooseInvoices(Call call) throws JSONException {
+        JSONObject chosen = new JSONObject(text(call, "invoiceJson").isEmpty() ? "{}" : text(call, "invoiceJson"));
+        JSONObject kept = new JSONObject();
+        for (Iterator<String> orders = chosen.keys(); orders.hasNext(); ) {
+            String order = orders.next();
+            JSONObject invoice = chosen.getJSONObject(order);
+            if (invoice.optInt("invoiceCategory") == 3 && !invoice.optString("invoiceTel").matches("1\\d{10}")) {
+                return Call.error(1, "An e-invoice needs the receiver's mobile number");
+            }
+            if (invoice.optInt("invoiceCategory") != 0) {
+                kept.put(order, invoice);
+            }
+            List<JSONObject> titles = ApiData.of(INVOICE_TITLES, call.owner());
+            if (!PERSONAL.equals(invoice.optString("invoiceTitle"))
+                    && titles.stream().noneMatch(t -> t.optString("invoiceTitle").equals(invoice.optString("invoiceTitle")))) {
+                titles.add(0, new JSONObject().put("id", call.data.newId("")).put("invoiceTitle", invoice.optString("invoiceTitle"))
+                        .put("taxpayerId", invoice.optString("taxpayerId")));
+            }
+        }
+        INVOICES.put(call.owner(), kept);
+        return checkout(call, null);
+    }
+
+    /** The checkout's invoice row: the first order's invoice asked for (its title and content), else none. */
+    private static String invoiceName(Call call) {
+        JSONObject asked = INVOICES.getOrDefault(call.owner(), new JSONObject());
+        if (asked.length() == 0) {
+            return "No invoice";
+        }
+        JSONObject first = asked.optJSONObject(asked.keys().next());
+        return first.optString("invoiceTitle") + " (" + first.optString("invoiceContent") + ")";
+    }
+
+    /** What each cart owner chose to pay from the V card in its layer, until the order is submitted. */
+    private static final Map<String, Double> VCARD_USE = new java.util.HashMap<>();
+
+    /** The signed-in user's V card of this part's data ("v_cards"), or null. */
+    private static JSONObject vCard(Call call) {
+        JSONObject cards = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("v_cards");
+        return call.user() == null ? null : cards.optJSONObject(call.user());
+    }
+
+    /** The V card's balance less what the user's orders have paid with it. */
+    private static double vCardLeft(Call call, JSONObject card) {
+        double left = card.optDouble("balance");
+        for (JSONObject order : call.data.orders) {
+            left -= order.optString("user").equals(call.user()) ? order.optDouble("v_card", 0) : 0;
+        }
+        return cents(left);
+    }
+
+    /** UseMoneyRequest (vcard/use, use_money): that much of the V card pays for the order, no more than its balance or the amount due. */
+    static JSONObject useVCard(Call call) throws JSONException {
+        JSONObject card = vCard(call);
+        double money;
+        try {
+            money = Double.parseDouble(call.param("use_money"));
+        } catch (NumberFormatException e) {
+            return Call.error(1, "Enter the amount to use");
+        }
+        if (card == null || money <= 0 || money > vCardLeft(call, card)) {
+            return Call.error(1, card == null ? "No V card" : "The V card's balance is " + ActivitiesNzHandlers.money(vCardLeft(call, card)));
+        }
+        VCARD_USE.put(call.owner(), money);
+        return checkout(call, null);
+    }
+
+    /** GiftCardEntity of the V card: its row (what it pays, or its balance) and its layer (the card, with the amount it can pay). */
+    private static JSONObject vCardFloor(Call call, JSONObject card, double due, double used) throws JSONException {
+        double left = vCardLeft(call, card);
+        return new JSONObject()
+                .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true)
+                        .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used) : "Balance " + ActivitiesNzHandlers.money(left)))
+                .put("subPage", new JSONObject().put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used))
+                        .put("cardList", new JSONArray().put(new JSONObject().put("name", card.getString("name"))
+                                .put("imgUrl", call.image("vcard")).put("amt", ActivitiesNzHandlers.money(left))
+                                .put("inputAmt", ActivitiesNzHandlers.money(Math.min(left, due + used))).put("available", left > 0)
+                                .put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used)).put("reason", ""))));
+    }
+
+    /** The cart owners who chose to pay the books of the order with their book code, until the order is submitted. */
+    private static final java.util.Set<String> BOOK_CODE_USE = new java.util.HashSet<>();
+
+    /** The signed-in user's book code of this part's data ("book_codes"), with its balance less what orders paid with it; null when none. */
+    private static JSONObject bookCode(Call call) throws JSONException {
+        JSONObject codes = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("book_codes");
+        JSONObject code = call.user() == null ? null : codes.optJSONObject(call.user());
+        if (code == null) {
+            return null;
+        }
+        double left = code.optDouble("balance");
+        for (JSONObject order : call.data.orders) {
+            left -= order.optString("user").equals(call.user()) ? order.optDouble("book_code", 0) : 0;
+        }
+        return new JSONObject(code.toString()).put("left", cents(left));
+    }
+
+    /** What the book lines (products of category 01) come to: all that a book code may pay for. */
+    private static double books(Call call, Map<String, Integer> lines) {
+        double books = 0;
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            JSONObject p = call.data.product(line.getKey());
+            books += (p.optString("category") + ".").startsWith("01.") ? p.optDouble("price") * line.getValue() : 0;
+        }
+        return books;
+    }
+
+    /** ExtractionCodeUseRequest (use_money) and CancelExtractionCodeRequest: the book code pays for the order's books, or no longer does. */
+    static JSONObject useBookCode(Call call, boolean use) throws JSONException {
+        JSONObject code = bookCode(call);
+        if (code == null) {
+            return Call.error(1, "No book code");
+        }
+        if (use && (books(call, checkedLines(call)) <= 0 || code.getDouble("left") <= 0)) {
+            return Call.error(2, books(call, checkedLines(call)) <= 0 ? "The book code pays for books only" : "The book code is used up");
+        }
+        if (use) {
+            BOOK_CODE_USE.add(call.owner());
+        } else {
+            BOOK_CODE_USE.remove(call.owner());
+        }
+        return checkout(call, null);
+    }
+
+    /** BookExtractionCode: its row (what it pays, or its balance) and its layer (the code, the amount it can pay, whether it may). */
+    private static JSONObject bookCodeFloor(Call call, JSONObject code, double payable, double used) throws JSONException {
+        boolean can = payable > 0;
+        return new JSONObject()
+                .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true).put("tipsColor", "")
+                        .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used) : "Balance " + ActivitiesNzHandlers.money(code.getDouble("left"))))
+                .put("subPage", new JSONObject().put("name", code.getString("name")).put("imgUrl", call.image("bookcode"))
+                        .put("amt", ActivitiesNzHandlers.money(used > 0 ? used : payable)).put("isUsed", used > 0)
+                        .put("canUseBookExtractionCode", can).put("unavailableTips", can ? "" : "For books only").put("unavailableMemo", ""));
     }
 
     /** The ways to pay the checkout offers, by payType (1, 2). */
@@ -351,6 +641,17 @@ final class CheckoutCartPayHandlers {
                     .put("productList", new JSONObject().put("showType", shop.getValue().length() > 1 ? 2 : 1)
                             .put("topTips", new JSONObject().put("content", "")).put("products", shop.getValue())));
         }
+        JSONObject coupon = chosenCoupon(call, lines);
+        JSONObject card = vCard(call);
+        // the coupon comes off first, then the V card pays what it was asked to, up to what is due
+        double off = coupon == null ? 0 : coupon.getDouble("value");
+        // the book code pays for the books (up to its balance) before the V card pays what is left
+        JSONObject bookCode = bookCode(call);
+        double bookPayable = bookCode == null ? 0 : cents(Math.min(Math.min(books(call, lines), bookCode.getDouble("left")), total - off));
+        double bookUsed = BOOK_CODE_USE.contains(call.owner()) ? bookPayable : 0;
+        off += bookUsed;
+        double vUsed = card == null ? 0 : cents(Math.min(VCARD_USE.getOrDefault(call.owner(), 0.0), Math.min(vCardLeft(call, card), total - off)));
+        off += vUsed;
         JSONObject user = userOf(call);
         int chosen = PAY_CHOICE.getOrDefault(call.owner(), 1);
         JSONArray payments = new JSONArray();
@@ -362,17 +663,23 @@ final class CheckoutCartPayHandlers {
                 .put("showConsignee", address != null)
                 .put("payType", String.valueOf(chosen))
                 .put("commitButtonTitle", "Submit order")
-                .put("invoice", new JSONObject().put("invoiceName", "No invoice").put("invoiceHintShow", false))
+                .put("invoice", new JSONObject().put("invoiceName", invoiceName(call)).put("invoiceHintShow", false))
+                .put("coupon", couponFloor(call, lines, coupon))
+                .put("vCard", card == null ? null : vCardFloor(call, card, total - off, vUsed))
+                .put("bookExtractionCode", bookCode == null ? null : bookCodeFloor(call, bookCode, bookPayable, bookUsed))
                 .put("baseData", new JSONObject().put("custId", user == null ? 0 : user.optLong("id")))
                 .put("payment", new JSONObject().put("module", "payment")
                         .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", PAYMENTS[chosen - 1]).put("bootLink", ""))
                         .put("list", new JSONObject().put("payments", payments)))
                 .put("orders", orders)
                 .put("amount", new JSONObject()
-                        .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", "\u00a5" + ActivitiesNzHandlers.money(total)))
+                        .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", "\u00a5" + ActivitiesNzHandlers.money(total - off)))
                         .put("bottomAmount", new JSONArray()
                                 .put(new JSONObject().put("title", "Products").put("detail", ActivitiesNzHandlers.money(total + favor)))
                                 .put(new JSONObject().put("title", "Discount").put("detail", "-" + ActivitiesNzHandlers.money(favor)))
+                                .put(new JSONObject().put("title", "Coupon").put("detail", "-" + ActivitiesNzHandlers.money(off - vUsed - bookUsed)))
+                                .put(new JSONObject().put("title", "Book code").put("detail", "-" + ActivitiesNzHandlers.money(bookUsed)))
+                                .put(new JSONObject().put("title", "V card").put("detail", "-" + ActivitiesNzHandlers.money(vUsed)))
                                 .put(new JSONObject().put("title", "Shipping").put("detail", "0.00"))));
         if (address != null) {
             data.put("consignee", new JSONObject().put("addrId", address.optString("id"))
@@ -407,6 +714,7 @@ final class CheckoutCartPayHandlers {
                 return shortOf(call, line.getKey());
             }
         }
+        JSONObject coupon = chosenCoupon(call, lines);
         String grand = call.data.newId("");
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
         Map<String, JSONObject> byShop = new LinkedHashMap<>();
@@ -426,6 +734,27 @@ final class CheckoutCartPayHandlers {
             order.put("total", cents(order.getDouble("total") + p.optDouble("price") * line.getValue()));
             call.data.stock.put(line.getKey(), call.data.stock.get(line.getKey()) - line.getValue());
             call.data.cart(call.owner()).remove(line.getKey());
+        }
+        if (coupon != null) {
+            // the chosen coupon comes off its shop's order (a coupon of shop "0": the first order) and is spent
+            JSONObject order = byShop.getOrDefault(coupon.optString("shop"), byShop.values().iterator().next());
+            order.put("total", cents(order.getDouble("total") - coupon.getDouble("value"))).put("coupon", COUPON_CHOICE.remove(call.owner()));
+        }
+        JSONObject code = answer.getJSONObject("data").optJSONObject("bookExtractionCode");
+        if (code != null && code.getJSONObject("subPage").getBoolean("isUsed")) {
+            // what the book code paid comes off the first order and out of its balance
+            JSONObject order = byShop.values().iterator().next();
+            double paid = Double.parseDouble(code.getJSONObject("subPage").getString("amt"));
+            order.put("total", cents(order.getDouble("total") - paid)).put("book_code", paid);
+            BOOK_CODE_USE.remove(call.owner());
+        }
+        JSONObject card = answer.getJSONObject("data").optJSONObject("vCard");
+        double vUsed = card == null ? 0 : Double.parseDouble(card.getJSONObject("subPage").getString("usedMoney"));
+        if (vUsed > 0) {
+            // what the V card paid comes off the first order and out of its balance
+            JSONObject order = byShop.values().iterator().next();
+            order.put("total", cents(order.getDouble("total") - vUsed)).put("v_card", vUsed);
+            VCARD_USE.remove(call.owner());
         }
         answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
         return answer;

@@ -43,6 +43,9 @@ final class CommentImPintuanHandlers {
     private static final Map<String, Integer> DRAWN = new HashMap<>();
     /** User -> the day of the last plate draw. */
     private static final Map<String, String> DRAW_DAY = new HashMap<>();
+    /** Chat room -> the user's rating of its agent; user -> the bells given agents as rewards. */
+    private static final Map<Long, Integer> RATED = new HashMap<>();
+    private static final Map<String, Integer> REWARDED = new HashMap<>();
     /** User -> task id -> "taken" or "done". */
     private static final Map<String, Map<String, String>> TASKS = new HashMap<>();
 
@@ -76,9 +79,77 @@ final class CommentImPintuanHandlers {
         table.put("my-point/flop-lottery", CommentImPintuanHandlers::flopLottery);
         table.put("my-point/get-mission", CommentImPintuanHandlers::mission);
         table.put("my-point/get-cust-point", CommentImPintuanHandlers::userBells);
+        table.put("sessionService/history", call -> chatRecord(call, true));
+        table.put("sessionService/missed", call -> chatRecord(call, false));
+        table.put("accountService/getCustServiceStaffInfo", CommentImPintuanHandlers::staffInfo);
+        table.put("accountService/getCustPoint", call -> call.user() == null ? new JSONObject().put("code", 1).put("msg", "Not signed in")
+                : new JSONObject().put("code", 0).put("data", new JSONObject().put("point", String.valueOf(bells(call, call.user())))));
+        table.put("sessionService/commentSession", CommentImPintuanHandlers::rateChat);
         // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
+    }
+
+    /**
+     * ChatHistoryRequest (kefu sessionService/history: roomId, seq, pageSize) and MissedMessagesRequest
+     * (sessionService/missed: roomId, seq): the messages the chat stand-in (ImServer) kept in the signed-in
+     * user's room, newest first: a page of those before "seq" (the newest when it is 0), or all those after it.
+     * Code 1 when signed out or the room is not the user's.
+     */
+    static JSONObject chatRecord(Call call, boolean history) throws JSONException {
+        ImServer im = ImServer.running();
+        List<JSONObject> record = im == null ? null : im.record(call.user(), call.intParam("roomId", -1));
+        if (record == null) {
+            return new JSONObject().put("code", 1).put("msg", "No such chat");
+        }
+        long seq = call.intParam("seq", 0);
+        JSONArray data = new JSONArray();
+        for (int i = record.size() - 1; i >= 0 && (!history || data.length() < call.intParam("pageSize", 10)); i--) {
+            long at = record.get(i).getLong("seq");
+            if (history ? seq <= 0 || at < seq : at > seq) {
+                data.put(record.get(i));
+            }
+        }
+        return new JSONObject().put("code", 0).put("data", data);
+    }
+
+    /**
+     * CommentRequest (kefu sessionService/commentSession: roomId, commentDegree 1-5, isReward, rewardValue): the
+     * signed-in user rates the agent of a chat room of theirs, once a room; a reward of bells ("isReward" 1) is
+     * taken from the user's bells, refused when they are fewer.
+     */
+    static JSONObject rateChat(Call call) throws JSONException {
+        ImServer im = ImServer.running();
+        String user = call.user();
+        long room = call.intParam("roomId", -1);
+        int degree = call.intParam("commentDegree", 0);
+        int reward = "1".equals(call.param("isReward")) ? Math.max(0, call.intParam("rewardValue", 0)) : 0;
+        if (im == null || im.record(user, room) == null) {
+            return Call.error(1, "No such chat");
+        } else if (degree < 1 || degree > 5) {
+            return Call.error(2, "Rate from 1 to 5");
+        } else if (RATED.containsKey(room)) {
+            return Call.error(3, "This chat is rated already");
+        } else if (reward > bells(call, user)) {
+            return Call.error(4, "Not enough bells");
+        }
+        RATED.put(room, degree);
+        REWARDED.merge(user, reward, Integer::sum);
+        return Call.ok().put("code", 0);
+    }
+
+    /** StaffInfoRequest (kefu accountService/getCustServiceStaffInfo: userId): the agent of the data file. */
+    static JSONObject staffInfo(Call call) throws JSONException {
+        JSONArray agents = part(call).getJSONArray("kefu_agents");
+        for (int i = 0; i < agents.length(); i++) {
+            JSONObject agent = agents.getJSONObject(i);
+            if (agent.optString("id").equals(call.param("userId"))) {
+                return new JSONObject().put("code", 0).put("data", new JSONObject().put("id", agent.optLong("id"))
+                        .put("nickname", agent.optString("nickname")).put("portraitUrl", call.image(agent.optString("portrait")))
+                        .put("star", agent.optInt("star")));
+            }
+        }
+        return new JSONObject().put("code", 1).put("msg", "No such agent");
     }
 
     /** The signed-in user's order "order_id" when it holds the product "product_id", else null. */
@@ -552,10 +623,10 @@ final class CommentImPintuanHandlers {
         return Call.ok().put("data", new JSONObject().put("point", String.valueOf(bells(call, user))).put("cust_id", userId(call, user)));
     }
 
-    /** The user's bells: the records of "silver_bells", each check-in's award, the plates drawn and the tasks done. */
+    /** The user's bells: the records of "silver_bells", each check-in's award, the plates drawn and the tasks done, less the rewards given agents. */
     private static int bells(Call call, String user) throws JSONException {
         JSONArray records = part(call).getJSONObject("silver_bells").optJSONArray(user);
-        int sum = DRAWN.getOrDefault(user, 0) + CHECKINS.getOrDefault(user, new java.util.ArrayList<>()).size()
+        int sum = DRAWN.getOrDefault(user, 0) - REWARDED.getOrDefault(user, 0) + CHECKINS.getOrDefault(user, new java.util.ArrayList<>()).size()
                 * part(call).getJSONObject("silver_shop").getJSONObject("checkin").getInt("award");
         JSONArray tasks = part(call).getJSONObject("silver_shop").getJSONObject("tasks").getJSONArray("list");
         for (int i = 0; i < tasks.length(); i++) {

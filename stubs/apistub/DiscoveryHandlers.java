@@ -36,6 +36,7 @@ final class DiscoveryHandlers {
         table.put("moreRank", DiscoveryHandlers::moreRanks);
         table.put("book-comment-combines", DiscoveryHandlers::commentCombines);
         table.put("faxian/feed-list", DiscoveryHandlers::feedList);
+        table.put("faxian/history-list", DiscoveryHandlers::history);
         table.put("faxian/feed-product-list", DiscoveryHandlers::feedProducts);
         table.put("faxian/book-list-comment-list", DiscoveryHandlers::bookListComments);
         table.put("faxian/book-list-add-comment", DiscoveryHandlers::addBookListComment);
@@ -321,6 +322,31 @@ final class DiscoveryHandlers {
                 all.add(a);
             }
         }
+        return feedPage(call, all);
+    }
+
+    /**
+     * CommunityHistoryRequest: the articles the signed-in user opened (the article page records them), last opened
+     * first, as a FeedResult page; "type" 2 clears them.
+     */
+    static JSONObject history(Call call) throws JSONException {
+        List<String> seen = ApiData.of(call.data.history, "articles:" + call.user());
+        if ("2".equals(call.param("type"))) {
+            seen.clear();
+            return Call.ok();
+        }
+        List<JSONObject> all = new ArrayList<>();
+        for (int i = seen.size() - 1; i >= 0; i--) {
+            JSONObject a = article(call, seen.get(i));
+            if (a != null) {
+                all.add(a);
+            }
+        }
+        return feedPage(call, all);
+    }
+
+    /** One FeedResult page ("page", "pageSize") of the given articles. */
+    private static JSONObject feedPage(Call call, List<JSONObject> all) throws JSONException {
         int size = Math.max(1, call.intParam("pageSize", 10));
         int page = Math.max(1, call.intParam("page", 1));
         JSONArray articles = new JSONArray();
@@ -1123,6 +1149,11 @@ final class DiscoveryHandlers {
             return Call.error(1, "No such article: " + call.param("article_id"));
         }
         String id = a.optString("id");
+        if (call.user() != null) {
+            List<String> seen = ApiData.of(call.data.history, "articles:" + call.user());
+            seen.remove(id);
+            seen.add(id);
+        }
         JSONObject author = user(call, a.optString("user"));
         JSONArray ids = a.optJSONArray("products");
         JSONArray products = new JSONArray();

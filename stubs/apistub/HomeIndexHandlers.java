@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the home-index part's
  * screens: the home tab's page (home_data: its floors' components) and its floors' content
- * (mix_data), from the data file's "cms" pages, its message badge (checkNum) and its search box's words (querysearch, type boxrotation); a user's profile page (mycommunity://): its counts, its tabs and
+ * (mix_data), from the data file's "cms" pages, and a mix page's (mixpage://) floors from its "mix_pages", its message badge (checkNum) and its search box's words (querysearch, type boxrotation); a user's profile page (mycommunity://): its counts, its tabs and
  * each tab's list, from the user's videos, articles and book lists of the data file's "discovery" part and the
  * follows, want-reads and helpful marks kept while it runs.
  */
@@ -109,6 +109,9 @@ final class HomeIndexHandlers {
 
     /** HomeDataRequest: "ret": {"conf": {"title"}, "value": [{page_id, component_identification: [{component_name, map_id}]}]}. */
     static JSONObject homeData(Call call) throws JSONException {
+        if ("mixpage".equals(call.param("sourcePage"))) {
+            return mixPageFrame(call);
+        }
         JSONObject page = page(call);
         if (page == null) {
             return Call.error(1, "no page " + call.param("page_id"));
@@ -133,6 +136,9 @@ final class HomeIndexHandlers {
      * pictures, names, prices and links.
      */
     static JSONObject mixData(Call call) throws JSONException {
+        if ("mixpage".equals(call.param("sourcePage"))) {
+            return mixPageFloors(call);
+        }
         JSONObject page = page(call);
         if (page == null) {
             return Call.error(1, "no page " + call.param("page_id"));
@@ -156,6 +162,60 @@ final class HomeIndexHandlers {
                 }
             }
             ret.put(floor.optString("map_id"), block);
+        }
+        return Call.ok().put("ret", ret).put("conf", new JSONObject().put("cold_version_id", String.valueOf(floors.length())));
+    }
+
+    /** A mix page (mixpage://page_id=...) of the data file's "home-index" "mix_pages", or null. */
+    private static JSONObject mixPage(Call call) {
+        return call.data.file.optJSONObject("home-index").optJSONObject("mix_pages").optJSONObject(call.param("page_id"));
+    }
+
+    /**
+     * index.modules.HomeDataRequest (sourcePage mixpage): "ret": [{"content": {"conf": {title, share_info}, "value":
+     * [{cold_version_id, page_id, type, component_identification: [the floors' component names]}]}}]: the page as one
+     * group of floors.
+     */
+    static JSONObject mixPageFrame(Call call) throws JSONException {
+        JSONObject page = mixPage(call);
+        if (page == null) {
+            return Call.error(1, "no mix page " + call.param("page_id"));
+        }
+        JSONArray floors = page.getJSONArray("floors");
+        JSONArray components = new JSONArray();
+        for (int i = 0; i < floors.length(); i++) {
+            components.put(floors.getJSONObject(i).getString("component"));
+        }
+        JSONObject group = new JSONObject().put("cold_version_id", String.valueOf(floors.length())).put("page_id", call.param("page_id"))
+                .put("type", "0").put("component_identification", components);
+        JSONObject conf = new JSONObject().put("title", page.getString("title"))
+                .put("share_info", new JSONObject().put("share_url", page.optString("share_url")).put("share_title", page.getString("title")));
+        return Call.ok().put("ret", new JSONArray().put(new JSONObject().put("content", new JSONObject().put("conf", conf).put("value", new JSONArray().put(group)))));
+    }
+
+    /**
+     * index.modules.MixDataRequest (sourcePage mixpage): "ret": [{component_identification, "content": {"conf":
+     * {floor_identification}, "value": [items]}}] in the page's floor order, the items' image names as the stand-in's
+     * picture URLs; "conf": {cold_version_id} as the frame gave it.
+     */
+    static JSONObject mixPageFloors(Call call) throws JSONException {
+        JSONObject page = mixPage(call);
+        if (page == null) {
+            return Call.error(1, "no mix page " + call.param("page_id"));
+        }
+        JSONArray floors = page.getJSONArray("floors");
+        JSONArray ret = new JSONArray();
+        for (int i = 0; i < floors.length(); i++) {
+            JSONObject floor = floors.getJSONObject(i);
+            JSONArray value = new JSONArray(floor.getJSONArray("value").toString());
+            for (int j = 0; j < value.length(); j++) {
+                JSONObject item = value.getJSONObject(j);
+                if (item.has("img_url")) {
+                    item.put("img_url", call.image(item.getString("img_url")));
+                }
+            }
+            ret.put(new JSONObject().put("component_identification", floor.getString("component")).put("content",
+                    new JSONObject().put("conf", new JSONObject().put("floor_identification", String.valueOf(i + 1))).put("value", value)));
         }
         return Call.ok().put("ret", ret).put("conf", new JSONObject().put("cold_version_id", String.valueOf(floors.length())));
     }

@@ -10,7 +10,8 @@
  * buys and the red-envelope icon; the search filter panel's floors (LegendFilterActivity's
  * FilterListRequest): category, shop and price options of the products that match the request, and
  * their count; the search product list (FunnyLegendProductListActivity's ProductListModel): a page of
- * the products that match, with the sort bar of the part's "sort_items"; the new shop page's bottom
+ * the products that match, with the sort bar of the part's "sort_items"; the legend list's category
+ * picker (the category tree and the count of the products that match); the new shop page's bottom
  * menu (the categories of the shop's products).
  */
 package apistub;
@@ -45,6 +46,7 @@ final class ShopMydangLegendHandlers {
         table.put("red-envelope/activity-switch", ShopMydangLegendHandlers::redEnvelope);
         table.put("search/search-filter", ShopMydangLegendHandlers::searchFilter);
         table.put("search/all-search", ShopMydangLegendHandlers::allSearch);
+        table.put("search/search-category", ShopMydangLegendHandlers::searchCategory);
         // The new shop page (ShopNewActivity, shop_new://) of the shops that the data file names
         // ("shop-mydang-legend"."mix_shops"): its show type "0", its tabs beside the shop's info that
         // shop_main gives, and its home floors; any other shop is answered as before.
@@ -498,8 +500,8 @@ final class ShopMydangLegendHandlers {
     /**
      * The search product list (FunnyLegendProductListActivity's ProductListModel, c=search a=all-search):
      * the page ("page", "pageSize") of the products that match the keyword, category, shop and price
-     * filters, each as a list row ("type" 1), the sort bar ("normalSort", from the part's "sort_items")
-     * and the page counts.
+     * filters, each as a list row ("type" 1), the sort bar ("normalSort", from the part's "sort_items"),
+     * the category it ran in ("cId") and the page counts.
      */
     static JSONObject allSearch(Call call) throws JSONException {
         List<JSONObject> matching = matching(call);
@@ -522,7 +524,8 @@ final class ShopMydangLegendHandlers {
                     .put("linkUrl", "product://pid=" + p.optString("id")));
         }
         JSONObject part = call.data.file.optJSONObject("shop-mydang-legend");
-        JSONObject data = new JSONObject()
+        JSONObject category = call.data.find("categories", call.param("cid"));
+        JSONObject data = new JSONObject().put("cId", category == null ? "" : category.optString("id"))
                 .put("pageInfo", new JSONObject().put("page", String.valueOf(page))
                         .put("totalPage", String.valueOf((matching.size() + size - 1) / size))
                         .put("totalCount", String.valueOf(matching.size())))
@@ -531,6 +534,44 @@ final class ShopMydangLegendHandlers {
                         .put("sortMore", part == null ? new JSONArray() : part.optJSONArray("sort_items")))
                 .put("product", rows);
         return Call.ok().put("data", data);
+    }
+
+    /**
+     * CategorySearchRequest (the legend list's category picker): the path down to the request's category (the
+     * tree's top when it names none), the categories under it, the categories of the products that match when the
+     * hot ones are asked for, and how many products match.
+     */
+    static JSONObject searchCategory(Call call) throws JSONException {
+        String cid = call.param("cid");
+        List<JSONObject> path = new java.util.ArrayList<>();
+        for (JSONObject c = call.data.find("categories", cid); c != null; c = call.data.find("categories", c.optString("parent"))) {
+            path.add(0, c);
+        }
+        JSONArray headers = new JSONArray();
+        if (path.isEmpty()) {
+            headers.put(new JSONObject().put("name", "All").put("cid", "").put("isSelected", true));
+        }
+        for (JSONObject c : path) {
+            headers.put(new JSONObject().put("name", c.optString("name")).put("cid", c.optString("id")).put("isSelected", true));
+        }
+        String parent = path.isEmpty() ? "" : cid;
+        JSONArray details = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").equals(parent)) {
+                details.put(new JSONObject().put("name", c.optString("name")).put("cid", c.optString("id")));
+            }
+        }
+        List<JSONObject> matching = matching(call);
+        JSONArray hot = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        for (JSONObject p : matching) {
+            JSONObject c = call.data.find("categories", p.optString("category"));
+            if ("1".equals(call.param("is_hot_category")) && c != null && seen.add(c.optString("id"))) {
+                hot.put(new JSONObject().put("name", c.optString("name")).put("cid", c.optString("id")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("product_count", String.valueOf(matching.size()))
+                .put("category_header", headers).put("category_detail", details).put("hot_category", hot));
     }
 
     /** The data file's products that match the request's keyword, category (id or name), shop and price range. */

@@ -75,12 +75,16 @@ import com.dangdang.discovery.widget.ShiftTabView;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.business.vh.common.DDCommonAdapter;
+import com.dangdang.business.activity.PhotoShopActivity;
+import com.dangdang.buy2.activities.CommunityHistoryActivity;
+import com.dangdang.core.util.KvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -270,6 +274,63 @@ public class DiscoveryJobsTest {
         Activity again = Robolectric.buildActivity(RichDetailActivity.class, intent).setup().get();
         StandIn.waitFor(() -> StandIn.texts(again.getWindow().getDecorView()).contains("Tea week"));
         assertEquals(1f - was, again.findViewById(R.id.etv_detail_collected).getAlpha(), 0f);
+    }
+
+    /** The browsing-history link lists the articles the signed-in user opened, last first; clearing it empties the list. */
+    @Test
+    public void articleHistoryLinkListsOpenedArticlesAndClears() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent opened = follow("finddetail://id=503");
+        Activity article = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDetailActivity.class, opened).setup().get());
+        StandIn.waitFor(() -> StandIn.texts(article.getWindow().getDecorView()).contains("A harbour story"));
+        Intent intent = follow("myddarticlehistory://");
+        assertEquals(CommunityHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        CommunityHistoryActivity history = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(CommunityHistoryActivity.class, intent).setup().get());
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> StandIn.texts(list).contains("A harbour story"));
+        history.findViewById(R.id.normal_title_operate_right).performClick();
+        StandIn.whileSending(app, () -> ShadowDialog.getLatestDialog().findViewById(R.id.bottom_positive_btn).performClick());
+        StandIn.waitFor(() -> history.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The review result link, with no review handed on, shows the review texts; its more button opens the comment actions. */
+    @Test
+    public void commentResultLinkShowsReviewTextsAndOpensMoreReviews() {
+        Intent intent = follow("bookcommentresult://");
+        assertEquals(CommentResultActivity.class.getName(), intent.getComponent().getClassName());
+        CommentResultActivity result = Robolectric.buildActivity(CommentResultActivity.class, intent).setup().get();
+        assertEquals("评价成功", ((TextView) result.findViewById(R.id.resultTitle)).getText().toString());
+        result.findViewById(R.id.moreComment).performClick();
+        assertEquals(RichBookCommentActionActivity.class.getName(), follow(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+    }
+
+    /** The photo-shopping link opens the camera screen; with photo search on, its right label turns it to photo shopping. */
+    @Test
+    public void photoShopLinkOpensTheCameraAndTurnsToPhotoShopping() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        KvStore.getInstance().putInt("cloth_shop", 1);
+        // the phone is on silent, so the scan tab sets up no beep
+        ((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE))
+                .setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+        Intent intent = follow("ddphotoshop://");
+        assertEquals(PhotoShopActivity.class.getName(), intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<PhotoShopActivity> screen =
+                Robolectric.buildActivity(PhotoShopActivity.class, intent).setup();
+        try {
+            TextView center = screen.get().findViewById(com.dangdang.business.R.id.tv_tab_center);
+            assertEquals("扫条码", center.getText().toString());
+            screen.get().findViewById(com.dangdang.business.R.id.tv_tab_right_1).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("拍照购", center.getText().toString());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The reading page's link shows the article's author and title, then the other articles to read next. */

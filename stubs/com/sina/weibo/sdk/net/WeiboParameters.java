@@ -14,6 +14,10 @@ public class WeiboParameters {
         params.put(key, value);
     }
 
+    public void put(String key, android.graphics.Bitmap value) {
+        params.put(key, value);
+    }
+
     public void put(String key, long value) {
         params.put(key, String.valueOf(value));
     }

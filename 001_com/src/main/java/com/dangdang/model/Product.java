@@ -481,6 +481,19 @@ public class Product extends Entry {
     /**
      * All fields start as "", so callers can display them without null checks.
      */
+    /** The products that buyers of this product also bought (the also-bought page's "ALSOBUY" extra). */
+    public static class AlsoBuy extends Entry {
+        private List<BaseProductInfo> also_buys = new ArrayList<>();
+
+        public List<BaseProductInfo> getAlso_buys() {
+            return also_buys;
+        }
+
+        public void setAlso_buys(List<BaseProductInfo> also_buys) {
+            this.also_buys = also_buys;
+        }
+    }
+
     public static class PublicInfo extends Entry {
         public String publisher = "";
         public String author_name = "";

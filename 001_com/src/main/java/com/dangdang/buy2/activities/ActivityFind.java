@@ -16,7 +16,7 @@ import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.CmsBean;
 import com.dangdang.model.NineUpdateEntity;
-import com.dangdang.request.DataSource;
+import com.dangdang.request.CmsInfoRequest2;
 import com.dangdang.request.NineUpdateRequest;
 import com.dangdang.buy2.im.ui.util.UrlRouter;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -96,10 +96,10 @@ public class ActivityFind extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3075, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DataSource requestDataSource = new DataSource(this);
-        // The callback gets the same DataSource so it can read the parsed CMS list from it once
+        CmsInfoRequest2 requestDataSource = new CmsInfoRequest2(this);
+        // The callback gets the same request so it can read the parsed CMS list from it once
         // the request finishes.
-        FindDataCallback callback = new FindDataCallback(this, requestDataSource);
+        FindCallback callback = new FindCallback(this, requestDataSource);
         requestDataSource.asyncRequest(callback, false);
     }
 
@@ -107,11 +107,11 @@ public class ActivityFind extends NormalActivity {
      * Rebuilds the whole list from scratch on each call. Each group's items are separated by
      * dividers, and a blank follows every group, the last one included.
      */
-    void showCmsList(DataSource source) {
-        if (PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 3076, new Class[]{DataSource.class}, Void.TYPE).isSupported) {
+    void showCmsList(CmsInfoRequest2 source) {
+        if (PatchProxy.proxy(new Object[]{source}, this, patchRedirect, false, 3076, new Class[]{CmsInfoRequest2.class}, Void.TYPE).isSupported) {
             return;
         }
-        ArrayList<CmsBean> cmsList = source.getCmsList();
+        ArrayList<CmsBean> cmsList = source.getCmsBeans();
         LinearLayout container = (LinearLayout) findViewById(R.id.cms_container);
         container.removeAllViews();
         int groupCount = cmsList.size();
@@ -139,7 +139,7 @@ public class ActivityFind extends NormalActivity {
                     indexImgView.setVisibility(View.VISIBLE);
                 }
                 container.addView(itemView);
-                itemView.setOnClickListener(new CmsItemClickListener(this, linkUrl, logOthers));
+                itemView.setOnClickListener(new FindLinkClickListener(this, linkUrl, logOthers));
                 // Dividers go only between items. With 3 items, j = 0 and 1 get one and j = 2 does
                 // not; a single item gets none.
                 if (itemCount > 1 && j < itemCount - 1) {
@@ -148,6 +148,14 @@ public class ActivityFind extends NormalActivity {
             }
             container.addView(LayoutInflater.from(this).inflate(R.layout.find_blank, null));
         }
+    }
+
+    static void access$10900(ActivityFind activity, CmsInfoRequest2 source) {
+        activity.showCmsList(source);
+    }
+
+    static void access$11100(ActivityFind activity, NineUpdateEntity entity) {
+        activity.showNineUpdate(entity);
     }
 
     private void checkNineUpdate(String linkUrl) {
@@ -177,7 +185,7 @@ public class ActivityFind extends NormalActivity {
         // badge as it is.
         request.setShowLoading(false);
         request.setShowToast(false);
-        request.asyncRequest(new NineUpdateCallback(this, request), false);
+        request.asyncRequest(new FindLoadCallback(this, request), false);
     }
 
     void showNineUpdate(NineUpdateEntity entity) {

@@ -81,7 +81,7 @@ public class ActivityH5GetCoupon extends NormalActivity{
             return;
         }
         CmsInfoRequest request = new CmsInfoRequest(context, pid);
-        request.asyncRequest(new CouponInfoCallback(this, request));
+        request.asyncRequest(new CouponCallback(this, request));
     }
 
     /**
@@ -96,7 +96,7 @@ public class ActivityH5GetCoupon extends NormalActivity{
         // Software layer rendering for this page's web content.
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setJavaScriptEnabled(true);
-        webView.setWebChromeClient(new CouponWebChromeClient(this));
+        webView.setWebChromeClient(new CouponChromeClient(this));
         CouponWebViewClient webViewClient = new CouponWebViewClient(this);
         // The instanceof check is always true for this field, so the client is always set through
         // the tracing agent's wrapper.
@@ -108,6 +108,10 @@ public class ActivityH5GetCoupon extends NormalActivity{
         webView.loadUrl(url);
         // Reports the load to the analytics SDK; it does not load the page a second time.
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+    }
+
+    static void access$11200(ActivityH5GetCoupon activity) {
+        activity.initWebView();
     }
 
     public final void hideLoading() {

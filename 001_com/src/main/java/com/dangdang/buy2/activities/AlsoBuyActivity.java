@@ -13,7 +13,7 @@ import com.dangdang.helper.AdvHelper;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.BaseProductInfo;
 import com.dangdang.model.Product;
-import com.dangdang.util.ActionRouter;
+import com.dangdang.buy2.im.ui.util.UrlRouter;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class AlsoBuyActivity extends NormalActivity{
 
     // 打开商品详情并上报广告点击
     static void openProduct(AlsoBuyActivity activity, BaseProductInfo info) {
-        ActionRouter.route(activity, generateProductAction(info.getId()));
+        UrlRouter.route(activity, generateProductAction(info.id));
         AdvHelper.trackClick(info.adv_url, info.adv_id);
     }
 

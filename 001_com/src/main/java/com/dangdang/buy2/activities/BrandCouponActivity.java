@@ -17,7 +17,7 @@ import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.CouponTakenRequest;
-import com.dangdang.request.CouponListRequest;
+import com.dangdang.request.DeserveCouponListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -135,7 +135,7 @@ public class BrandCouponActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3573, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CouponListRequest couponListRequest = new CouponListRequest(this, pathName);
+        DeserveCouponListRequest couponListRequest = new DeserveCouponListRequest(this, pathName);
         // The loading indicator is shown but toasts are suppressed for the list request.
         couponListRequest.setShowLoading(true);
         couponListRequest.setShowToast(false);

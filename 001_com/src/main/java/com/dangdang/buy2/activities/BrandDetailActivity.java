@@ -59,7 +59,7 @@ public class BrandDetailActivity extends NormalActivity implements
     private TextView stockTv, defaultTv, priceTv;
     TextView sortTv;
     ImageButton couponButton;
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
 
     private GridView gridView;
 

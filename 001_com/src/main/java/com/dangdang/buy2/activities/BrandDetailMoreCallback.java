@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.buy2.common.model.BaseModel;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BrandDetailRequest;
+import com.dangdang.request.WorthDetailRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import java.util.List;
 public final class BrandDetailMoreCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrandDetailActivity activity;
-    final BrandDetailRequest response;
+    final WorthDetailRequest response;
 
-    BrandDetailMoreCallback(BrandDetailActivity brandDetailActivity, BrandDetailRequest brandDetailRequest) {
+    BrandDetailMoreCallback(BrandDetailActivity brandDetailActivity, WorthDetailRequest brandDetailRequest) {
         this.activity = brandDetailActivity;
         this.response = brandDetailRequest;
     }
@@ -25,21 +25,21 @@ public final class BrandDetailMoreCallback implements ApiRequest2.RequestCallbac
     public void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3599, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
             // isLoading is cleared without checking the response, unlike the first-page load.
-            this.activity.isLoading = false;
-            this.activity.pageCount = this.response.getPageCount();
-            List<BaseModel> items = this.response.getItems();
+            this.activity.loadingNextPage = false;
+            this.activity.pageCount = this.response.getMaxPage();
+            List<BaseModel> items = this.response.getProducts();
             // The footer uses currentPage before it is incremented below.
-            if (this.activity.currentPage < this.activity.pageCount) {
-                this.activity.adapter.showLoadingMore();
+            if (this.activity.pageNumber < this.activity.pageCount) {
+                this.activity.adapter.showFooter();
             } else {
-                this.activity.adapter.showNoMore();
+                this.activity.adapter.hideFooter();
             }
             // An empty page appends nothing and leaves currentPage as it is. No error layout is
             // shown here.
             if (items != null && items.size() > 0) {
                 this.activity.items.addAll(items);
                 this.activity.adapter.notifyDataSetChanged();
-                this.activity.currentPage++;
+                this.activity.pageNumber++;
             }
         }
     }

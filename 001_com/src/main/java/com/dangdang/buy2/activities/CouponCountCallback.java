@@ -30,16 +30,16 @@ public final class CouponCountCallback implements ApiRequest2.RequestCallback {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3583, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing()) {
             // Keys are apply_id values. If the map is null, nothing changes.
             HashMap<String, Integer> counts = this.response.getCouponCounts();
-            if (!(this.activity.adapter == null || counts == null)) {
+            if (!(this.activity.couponAdapter == null || counts == null)) {
                 // The counts go to the adapter before the redraw, so the rows show the new
                 // numbers.
-                this.activity.adapter.setReceivedCounts(counts);
-                this.activity.adapter.notifyDataSetChanged();
+                this.activity.couponAdapter.putAllReceivedCounts(counts);
+                this.activity.couponAdapter.notifyDataSetChanged();
                 // Apply the coupon only while the received count is still below its limit
                 if (this.autoApply && !counts.isEmpty() && this.coupon != null && counts.containsKey(this.coupon.apply_id) && counts.get(this.coupon.apply_id).intValue() < this.coupon.activityUserRecNum) {
                     // With a limit of 3 and 2 already received, the coupon is applied. At 3 it is
                     // not.
-                    this.activity.applyCoupon(this.coupon.apply_id);
+                    this.activity.openSelfCouponGet(this.coupon.apply_id);
                 }
             }
         }

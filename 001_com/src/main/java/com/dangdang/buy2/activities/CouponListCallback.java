@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.MyCoupon;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.BrandCouponListRequest;
+import com.dangdang.request.DeserveCouponListRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ import java.util.List;
 public final class CouponListCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     final BrandCouponActivity activity;
-    final BrandCouponListRequest response;
+    final DeserveCouponListRequest response;
 
-    CouponListCallback(BrandCouponActivity brandCouponActivity, BrandCouponListRequest brandCouponListRequest) {
+    CouponListCallback(BrandCouponActivity brandCouponActivity, DeserveCouponListRequest brandCouponListRequest) {
         this.activity = brandCouponActivity;
         this.response = brandCouponListRequest;
     }
@@ -30,15 +30,15 @@ public final class CouponListCallback implements ApiRequest2.RequestCallback {
                 List<MyCoupon> couponList = this.response.getCoupons();
                 // With no adapter or no coupon list, the old list is kept, though the error layout
                 // is already hidden.
-                if (!(this.activity.adapter == null || couponList == null)) {
+                if (!(this.activity.couponAdapter == null || couponList == null)) {
                     // coupons and the adapter are cleared and refilled together so both hold the
                     // same items, with no leftovers from an earlier load.
                     this.activity.coupons.clear();
                     this.activity.coupons.addAll(couponList);
-                    this.activity.adapter.clear();
-                    this.activity.adapter.addAll(couponList);
+                    this.activity.couponAdapter.clear();
+                    this.activity.couponAdapter.addAll(couponList);
                     // Runs only after both lists hold the new coupons.
-                    BrandCouponActivity.access$11300(this.activity);
+                    BrandCouponActivity.refreshCouponCounts(this.activity);
                 }
                 return;
             }

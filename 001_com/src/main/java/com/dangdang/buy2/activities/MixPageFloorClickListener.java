@@ -42,9 +42,9 @@ public final class MixPageFloorClickListener implements View.OnClickListener {
         String url = floor.linkUrl;
         // A floor without a link does nothing on click beyond tracking.
         if (StringUtils.isNotEmpty(url)) {
-            // The trailing "1" is appended as text, not added: floorIndex 2 and itemIndex 3 give
+            // The trailing "1" is appended as text, not added: floor id 2 (moreLinkUrl) and sortNum 3 give
             // "floor=2-31". The same tag goes to both setFloor and setStatFloor.
-            String floorTag = "floor=" + floor.floorIndex + "-" + floor.itemIndex + "1";
+            String floorTag = "floor=" + floor.moreLinkUrl + "-" + floor.sortNum + "1";
             // The route starts from the clicked view's context.
             UrlDispatcher.getInstance().resolveAction(v.getContext(), url)
                     .setFloor(floorTag)

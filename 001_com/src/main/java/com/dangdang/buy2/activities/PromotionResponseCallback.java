@@ -2,12 +2,16 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.NewPromotion;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.PromotionListRequest;
+import com.dangdang.request.CmsListRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Loads both promotion lists into the activity and the adapter, or shows the error layout when the
+ * Loads the promotion page's floors into the activity: the title from the rows, the drawer from
+ * the floor titles, the rows into the sticky-header adapter; or shows the error layout when the
  * response check fails.
  */
 public final class PromotionResponseCallback implements ApiRequest2.RequestCallback {
@@ -15,9 +19,9 @@ public final class PromotionResponseCallback implements ApiRequest2.RequestCallb
 
     final PromotionActivity activity;
 
-    final PromotionListRequest result;
+    final CmsListRequest2 result;
 
-    PromotionResponseCallback(PromotionActivity activity, final PromotionListRequest result) {
+    PromotionResponseCallback(PromotionActivity activity, final CmsListRequest2 result) {
         this.activity = activity;
         this.result = result;
     }
@@ -33,23 +37,25 @@ public final class PromotionResponseCallback implements ApiRequest2.RequestCallb
                 return;
             }
             activity.dismissErrorLayout();
-            activity.promotions = result.getPromotions();
-            activity.secondaryPromotions = result.getSecondaryPromotions();
-            activity.hasMoreFirst = result.hasMoreFirst();
-            activity.hasMoreSecond = result.hasMoreSecond();
-            PromotionActivity.access$12400(this.activity, this.activity.promotions);
-            PromotionActivity.access$13400(this.activity, this.activity.secondaryPromotions);
-            // If either list has more, a "more" placeholder is appended to the first list only,
-            // after both lists are handed to the activity.
-            if ((activity.hasMoreFirst) || (activity.hasMoreSecond)) {
+            List<NewPromotion> rows = new ArrayList<>(result.getMainPromotions());
+            activity.promotions = new ArrayList<>(result.getTitlePromotions());
+            activity.cachedPromotions = rows;
+            // A product list pages on by tab (loadNextPage); a page that ends in a 342, 343 or 346
+            // floor pages on by that floor (loadNextPageWithFlag).
+            activity.headerLoadPending = result.hasProductList();
+            activity.footerLoadPending = result.hasMore();
+            activity.updateTitle(rows);
+            activity.updateNavigation(activity.promotions);
+            // If either way pages on, a "more" placeholder ends the list.
+            if (activity.headerLoadPending || activity.footerLoadPending) {
                 NewPromotion localNewPromotion = new NewPromotion();
                 localNewPromotion.componentId = "more";
-                this.activity.promotions.add(localNewPromotion);
+                rows.add(localNewPromotion);
             }
 
             // Clearing first keeps old items out of the adapter.
-            this.activity.promotionAdapter.clear();
-            this.activity.promotionAdapter.setData(this.activity.promotions);
+            this.activity.headersAdapter.clear();
+            this.activity.headersAdapter.addAll(rows);
             return;
         }
 

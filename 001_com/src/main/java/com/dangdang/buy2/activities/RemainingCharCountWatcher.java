@@ -30,11 +30,11 @@ public final class RemainingCharCountWatcher implements TextWatcher {
         String text = rawText.trim();
         if (text.length() > 0) {
             int length = this.maxLength - text.length();
-            this.activity.numText.setText(String.valueOf(length));
+            this.activity.countView.setText(String.valueOf(length));
             return;
         }
         // Empty or whitespace-only input shows the full maxLength.
-        this.activity.numText.setText(String.valueOf(this.maxLength));
+        this.activity.countView.setText(String.valueOf(this.maxLength));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SharePageActivity extends NormalActivity
     private String accessKey = "null";  //一定设置为null
     private String consumerKey = "";
     private String consumerSecret = "";
-    private String imagePath = "";
+    String imagePath = "";
     private String shareType;
     private TextView shareTextView;
     private TextView switchButton;
@@ -91,7 +91,7 @@ public class SharePageActivity extends NormalActivity
         	editText.setVisibility(EditText.GONE);
         	findViewById(R.id.divider).setVisibility(View.GONE);
         }
-        TextWatcher textWatcher = new ShareTextWatcher(this,totalNum);
+        TextWatcher textWatcher = new RemainingCharCountWatcher(this,totalNum);
         
         editText.addTextChangedListener(textWatcher);
         nickView = (TextView) this.findViewById(R.id.item_msg);
@@ -122,7 +122,7 @@ public class SharePageActivity extends NormalActivity
         {
             setTitleInfo(getString(R.string.mix_share_sina));
             shareTextView.setText(String.format(context.getResources().getString(R.string.share_sina)));
-            sinaToken = WeiboTokenStore.loadToken(this);
+            sinaToken = WeiboTokenStore.readToken(this);
             bindSinaAccount(sinaToken);
         }
     }
@@ -372,7 +372,7 @@ public class SharePageActivity extends NormalActivity
                 }
                 StringBuilder sharedTxt = new StringBuilder(inputStr).append("\n").append(detail).append(extraText);
 
-                request.post(sharedTxt.toString(), bmp, new ShareResultListener(this));
+                request.post(sharedTxt.toString(), bmp, new ShareResultListener2(this));
             } else {
                 startSinaLogin();
                 return;

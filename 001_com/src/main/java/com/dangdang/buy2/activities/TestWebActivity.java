@@ -28,7 +28,7 @@ public class TestWebActivity extends NormalActivity {
 
         // Without the extra, nothing is downloaded and no content view is set.
         if (info != null) {
-            PluginManager plugin = new PluginManager(this, info.getDataJson(), info.getApkUrl());
+            PluginManager plugin = new PluginManager(this, info.dataJson, info.apkUrl);
             plugin.setHandler(new ContentViewHandler(this, plugin, linear));
             plugin.download();
         }

@@ -29,7 +29,7 @@ public final class UserInfoUpdateRunnable implements Runnable {
             return;
         }
         // An empty URL is passed to the loader unchanged.
-        ImageLoader.getInstance().load(this.parent.parent.context, this.avatarUrl, this.parent.parent.colorFlagView);
-        this.parent.parent.itemMsgView.setText(this.screenName);
+        ImageLoader.getInstance().load(this.parent.parent.context, this.avatarUrl, this.parent.parent.avatarView);
+        this.parent.parent.nickView.setText(this.screenName);
     }
 }

@@ -37,7 +37,7 @@ public final class FrameCallback implements RequestCallback {
         home.view.showFloorData(mixRequest.getConfig());
         home.view.showLoading();
         if (listener != null) {
-            listener.notifyLoaded();
+            listener.disableTrack();
         }
         if (mixRequest.checkResponse()) {
             IndexModule module = mixRequest.getHomeFloors();

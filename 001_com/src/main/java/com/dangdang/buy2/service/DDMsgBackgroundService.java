@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.dangdang.core.util.DataHelper;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.request.PushMessageRequest;
 import com.dangdang.request.TimestampRequest;
@@ -35,7 +36,7 @@ public class DDMsgBackgroundService extends Service {
         context = this;
 
         application = (DDApplication) this.getApplication();
-        application.initDeviceInfo();
+        CommonUtils.initDeviceInfo(context);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dangdang.buy2.action.QUERY_PUSH_MSG");
@@ -56,7 +57,7 @@ public class DDMsgBackgroundService extends Service {
         final int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (currentHour >= 8 && currentHour < 22) {
             if (!AppPrefs_pushFlag.equals("no")) {
-                application.initDeviceInfo();
+                CommonUtils.initDeviceInfo(context);
                 queryPushMessages(context, true);
             } else {
                 stopSelf();
@@ -84,7 +85,7 @@ public class DDMsgBackgroundService extends Service {
             if (intent.getAction().equals("com.dangdang.buy2.action.QUERY_PUSH_MSG")) {
                 final String AppPrefs_pushFlag = DataHelper.getRecPushMessage(context);
                 if (!AppPrefs_pushFlag.equals("no")) {
-                    application.initDeviceInfo();
+                    CommonUtils.initDeviceInfo(context);
                     queryPushMessages(context, true);
                 }
             }

@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.IBinder;
 
 import com.dangdang.core.analytics.LogManager;
+import com.dangdang.core.util.ChannelUtil;
+import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ImageUtils;
 import com.dangdang.helper.DDApplication;
 
@@ -64,7 +66,7 @@ public class DangDangService extends Service {
 		// 1.时间戳
 		sb.append("[").append(timeStr).append("]");
 		// 2.用户标识
-		sb.append("[").append(application.getDeviceUuid()).append("]");
+		sb.append("[").append(CommonUtils.getUdid(appContext)).append("]");
 		// 3.渠道标识
 		sb.append("[").append(application.getEnvironment()).append("]");
 		// 4.页面ID
@@ -76,12 +78,12 @@ public class DangDangService extends Service {
 		// 7.客户端版本
 		sb.append("[").append(ImageUtils.getVersionName(appContext)).append("]");
 		// 8.设备信息
-		sb.append("[").append(application.deviceInfo).append("]");
+		sb.append("[").append(CommonUtils.getDeviceInfo()).append("]");
 
 		sb.append("[").append(entityId).append("]");
 		sb.append("[").append(staTimeStr).append("]");
 		// 11.友盟渠道标识
-		sb.append("[").append(application.getUmengChannel()).append("]");
+		sb.append("[").append(ChannelUtil.getChannel(appContext)).append("]");
 		sb.append("[").append(cpArgs).append("]");
 		sb.append("[").append(new_flag == null ? "" : new_flag).append("]");
 		sb.append("\n");

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dangdang.core.utils.NumberParser;
 import com.dangdang.model.TimestampInfo;
 import com.dangdang.request.ApiRequest;
+import com.dangdang.utils.StringUtils;
 
 final class FetchCallback implements ApiRequest.Callback {
 
@@ -23,12 +24,12 @@ final class FetchCallback implements ApiRequest.Callback {
         if (service.msgLoader.getErrorCode() == 0 || service.msgLoader.getErrorCode() == 99) {
             DO_FETCH_PUSH = true;
             // get server's time
-            int serverTime = NumberParser.parseIntOrZero(timestamp.getTimestamp());
+            int serverTime = NumberParser.parseIntOrZero(timestamp.timestamp);
             // calculate local time
             long localTime = System.currentTimeMillis() / 1000;
             long refreshTime = localTime - (long) serverTime;// save offset as
             // second
-            service.application.setRefreshTime(refreshTime);
+            StringUtils.saveTimeOffset(context, refreshTime);
         }
         if (DO_FETCH_PUSH) {
             service.queryPushMessages(context, false);

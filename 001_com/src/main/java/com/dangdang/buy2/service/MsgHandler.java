@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.core.log.AppLogger;
-import com.dangdang.core.util.AppConfig;
+import com.dangdang.core.utils.AppConfig;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.model.PushMessage;
 import com.dangdang.request.TimestampRequest;
@@ -42,7 +42,7 @@ final class MsgHandler extends Handler {
                             AppLogger.logEvent(service.context, 1081, 5020, "", 0, 0);
                             final Context context = service.context;
                             final NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                            final Notification note = new Notification(R.drawable.notify, messag.getContent(), System.currentTimeMillis());
+                            final Notification note = new Notification(R.drawable.notify, messag.content, System.currentTimeMillis());
                             // Set the info for the views that show in the
                             // notification panel.
                             note.flags |= Notification.FLAG_AUTO_CANCEL;// 点击后自动清除notification
@@ -52,8 +52,8 @@ final class MsgHandler extends Handler {
                             note.ledOffMS = 1000;
                             note.flags |= Notification.FLAG_SHOW_LIGHTS;
                             final RemoteViews view = new RemoteViews(service.getPackageName(), R.layout.notify_main);
-                            view.setTextViewText(R.id.n_title, messag.getTitle());
-                            view.setTextViewText(R.id.n_content, messag.getContent());
+                            view.setTextViewText(R.id.n_title, messag.title);
+                            view.setTextViewText(R.id.n_content, messag.content);
                             view.setImageViewResource(R.id.n_img, R.drawable.icon);
                             note.contentView = view;
                             note.defaults |= Notification.DEFAULT_SOUND;// 声音提醒

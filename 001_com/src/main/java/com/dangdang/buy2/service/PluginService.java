@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 
 import com.dangdang.core.log.DebugLog;
-import com.dangdang.core.util.Md5Util;
+import com.dangdang.core.utils.Md5Utils;
 import com.dangdang.model.ApkInfo;
 import com.dangdang.plugin.AssetsApks;
 import com.dangdang.plugin.DDPluginHelper;
@@ -227,7 +227,7 @@ public class PluginService extends IntentService
                 String md5 = "";
                 try
                 {
-                    md5 = Md5Util.fileMd5(apkFile, 100 * 1024L);
+                    md5 = Md5Utils.md5File(apkFile);
                 }
                 catch (FileNotFoundException e)
                 {

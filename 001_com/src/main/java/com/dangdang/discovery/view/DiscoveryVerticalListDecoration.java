@@ -1,11 +1,11 @@
 package com.dangdang.discovery.view;
 
 import android.graphics.Rect;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.dangdang.core.util.DensityUtil;
+import com.dangdang.core.utils.CommonUtils;
 
 /**
  * 纵向列表装饰器
@@ -23,26 +23,26 @@ public class DiscoveryVerticalListDecoration extends RecyclerView.ItemDecoration
 
         switch (viewType) {
             case 1:
-                outRect.bottom = DensityUtil.dpToPx(view.getContext(), 5);
+                outRect.bottom = CommonUtils.dpToPx(view.getContext(), 5);
                 break;
             // Two-column items get 5dp only on their outer edge, left column left and right column
             // right.
             case 2:
                 if (column == 0) {
-                    outRect.left = DensityUtil.dpToPx(view.getContext(), 5);
+                    outRect.left = CommonUtils.dpToPx(view.getContext(), 5);
                 } else if (column == 1) {
-                    outRect.right = DensityUtil.dpToPx(view.getContext(), 5);
+                    outRect.right = CommonUtils.dpToPx(view.getContext(), 5);
                 }
                 break;
             // Grid items get 2dp on the left, right and top; only the last item also gets a bottom
             // gap.
             case 3:
-                outRect.left = DensityUtil.dpToPx(view.getContext(), 2);
-                outRect.right = DensityUtil.dpToPx(view.getContext(), 2);
-                outRect.top = DensityUtil.dpToPx(view.getContext(), 2);
+                outRect.left = CommonUtils.dpToPx(view.getContext(), 2);
+                outRect.right = CommonUtils.dpToPx(view.getContext(), 2);
+                outRect.top = CommonUtils.dpToPx(view.getContext(), 2);
                 if (position == parent.getAdapter().getItemCount() - 1) {
                     // 单独处理最后item的底部距离
-                    outRect.bottom = DensityUtil.dpToPx(view.getContext(), 5);
+                    outRect.bottom = CommonUtils.dpToPx(view.getContext(), 5);
                 }
                 break;
         }

@@ -968,6 +968,96 @@ public class BuyRestJobsTest {
         assertEquals("com.dangdang.buy2.activities.OrderListActivity", declared(shadowOf(entry).getNextStartedActivity()).getComponent().getClassName());
     }
 
+    /**
+     * The log service, started, writes each event the app broadcasts as one line of its log file on the card; an
+     * upload that asks it to stop clears the file and ends the service.
+     */
+    @Test
+    public void logServiceWritesBroadcastEventsAndClearsTheFileOnUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent start = new Intent(app, com.dangdang.buy2.service.DangDangService.class);
+        assertNotNull("not declared", app.getPackageManager().resolveService(start, 0));
+        org.robolectric.android.controller.ServiceController<com.dangdang.buy2.service.DangDangService> service =
+                Robolectric.buildService(com.dangdang.buy2.service.DangDangService.class, start).create().startCommand(0, 1);
+        java.io.File log = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "dangdang/logs/log.txt");
+        log.delete();
+        app.sendBroadcast(new Intent("com.dangdang.buy2.action.SAVE_LOG").putExtra("page_id", 2221).putExtra("event_id", 6825)
+                .putExtra("args", "tab=1").putExtra("subject_id", "1001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String line = new String(java.nio.file.Files.readAllBytes(log.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(line, line.contains("[2221][6825][android]") && line.contains("[1001][0]") && line.endsWith("[tab=1][]\n"));
+
+        app.sendBroadcast(new Intent("com.dangdang.buy2.action.UPLOAD_LOG").putExtra("stop", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(log.exists());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    /**
+     * The push poll service, on its query broadcast, asks the server's time, then the messages waiting for the user,
+     * posts each as a notice whose tap opens its page through the main tab, and stops.
+     */
+    @Test
+    public void pushPollPostsTheWaitingNoticesAndStops() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, com.dangdang.buy2.service.DDMsgBackgroundService.class);
+        assertNotNull("not declared", app.getPackageManager().resolveService(start, 0));
+        org.robolectric.android.controller.ServiceController<com.dangdang.buy2.service.DDMsgBackgroundService> service =
+                Robolectric.buildService(com.dangdang.buy2.service.DDMsgBackgroundService.class, start).create();
+        app.sendBroadcast(new Intent("com.dangdang.buy2.action.QUERY_PUSH_MSG"));
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(service.get()).isStoppedBySelf();
+        });
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> posted = shadowOf(notices).getAllNotifications();
+        assertEquals(1, posted.size());
+        List<String> shown = StandIn.texts(posted.get(0).contentView.apply(app, null));
+        assertTrue(shown.toString(), shown.contains("Tea week") && shown.contains("Green tea 20% off"));
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(com.dangdang.buy2.activity.ActivityMainTab.class.getName(), tap.getComponent().getClassName());
+        assertEquals("search://key=tea", ((com.dangdang.model.PushMessage) tap.getSerializableExtra("PUSH_MSG")).gotoPage);
+        service.destroy();
+    }
+
+    /**
+     * The voice search's result list, given the spoken words, shows them as its title and lists the products whose
+     * names hold them; a tapped row opens that product's page.
+     */
+    @Test
+    public void voiceResultListsTheProductsOfTheSpokenWordsAndOpensOne() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = declared(new Intent(app, com.dangdang.buy2.search.voice.SearchVoiceResultActivity.class).putExtra("voice_msg", "tea"));
+        Activity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        android.widget.ListView list = page.findViewById(R.id.search_list);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        StandIn.waitFor(() -> rows.getCount() > 0);
+        assertTrue(StandIn.texts(page.getWindow().getDecorView()).contains("tea"));
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.addAll(StandIn.texts(rows.getView(i, null, list)));
+        }
+        assertTrue(names.toString(), names.contains("Green tea 250 g") && names.contains("Black tea gift box")
+                && !names.contains("Drip coffee bags"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the page started before the tap
+        }
+        // the router drops a link opened within 500 ms of the one before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // best selling first
+        View first = rows.getView(0, null, list);
+        assertEquals("Green tea 250 g", StandIn.texts(first).get(0));
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent product = declared(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.dangdang.business.product.activity.MagicProductActivity", product.getComponent().getClassName());
+        assertTrue(product.toUri(0), product.toUri(0).contains("1001"));
+    }
+
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -11,15 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dangdang.adapter.vh.AttachListener;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.IndexLayoutMapper;
-import com.dangdang.buy2.index.bindview.ArticleBinder;
-import com.dangdang.buy2.index.bindview.BannerLoader;
 import com.dangdang.buy2.index.bindview.BannerViewBinder;
-import com.dangdang.buy2.index.bindview.BrandHotBinder;
 import com.dangdang.buy2.index.bindview.BrandWallBindView;
 import com.dangdang.buy2.index.bindview.CollageBinder;
 import com.dangdang.buy2.index.bindview.DoubleContentBinder;
 import com.dangdang.buy2.index.bindview.EventClickBindView;
 import com.dangdang.buy2.index.bindview.FloorBinder;
+import com.dangdang.buy2.index.bindview.GridItemBinder;
 import com.dangdang.buy2.index.bindview.HomeFloorBinder;
 import com.dangdang.buy2.index.bindview.ItemBinder;
 import com.dangdang.buy2.index.bindview.RecoProductBinder;
@@ -212,9 +210,10 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListAda
                         iBinder = new ShortBannerStyle();
                     }
                     break;
+                // app_slide2 is the same image carousel as app_slide1, in the same gallery layout.
                 case 9:
                     if (iBinder == null) {
-                        iBinder = new BannerLoader();
+                        iBinder = new ShortBannerStyle();
                     }
                     break;
                 case 10:
@@ -239,7 +238,7 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListAda
                     break;
                 case 18:
                     if (iBinder == null) {
-                        iBinder = new BrandHotBinder();
+                        iBinder = new BrandWallBindView();
                     }
                     break;
                 // The subtitle is written to the binder on every bind, not just when the binder is
@@ -307,9 +306,10 @@ public class HomeAdapter extends SuperAdapter<IndexItem> implements VideoListAda
                         iBinder = new DoubleContentBinder();
                     }
                     break;
+                // app_square_r3c3: a grid of TitleBlock cells, as GridItemBinder binds them.
                 case 38:
                     if (iBinder == null) {
-                        iBinder = new ArticleBinder();
+                        iBinder = new GridItemBinder();
                     }
                     break;
                 case 42: {

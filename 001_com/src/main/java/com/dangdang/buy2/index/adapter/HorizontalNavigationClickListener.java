@@ -42,10 +42,11 @@ public final class HorizontalNavigationClickListener implements View.OnClickList
 			return;
 		}
 		StringBuilder sb = new StringBuilder();
-		// The track string is trackInfo, a dash, the item index and "#postion=title". Index 3
+		// The track string is the item's track info (its type, which MixDataRequest sets to
+		// "address=..#floor=.."), a dash, the item's position and "#postion=title". Position 3
 		// gives "<trackInfo>-3#postion=title". The same string is passed as both ddname and
 		// trackInfo.
-		sb.append(navItem.getTrackInfo()).append("-").append(navItem.index).append("#postion=title");
+		sb.append(navItem.type).append("-").append(navigationHolder.getAdapterPosition()).append("#postion=title");
 		String track = sb.toString();
 		UrlDispatcher.getInstance().route(navigationHolder.itemView.getContext(), navItem.linkUrl).ddname(track).trackInfo(track)
 				.start();

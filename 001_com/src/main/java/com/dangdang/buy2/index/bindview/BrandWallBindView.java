@@ -40,7 +40,7 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         }
         this.container = (FrameLayout) superViewHolder.getView(R.id.container);
         this.pilotLamp = (WidgetPilotLamp) superViewHolder.getView(R.id.pilotLamp);
-        this.pilotLamp.setMode(0);
+        this.pilotLamp.setCount(0); // clears the dots of an earlier bind; the count is set below
         this.pilotLamp.setBackgrounds(R.drawable.icon_carousel_seletced, R.drawable.icon_carousel_normal);
         String str = floorModule.section.titleImageUrl;
         ImageView imageView = (ImageView) superViewHolder.getView(R.id.brand_wall_top_iv);

@@ -50,7 +50,7 @@ public final class CategoryNavigationHolder extends BaseItemBinder implements At
             return;
         }
         if (navAdapter != null) {
-            navAdapter.setData(floorModule.items);
+            navAdapter.replaceItems(floorModule.items);
         }
         if (ListUtils.size(floorModule.items) > 0) {
             // the hint animation is played only once, until the flag is stored

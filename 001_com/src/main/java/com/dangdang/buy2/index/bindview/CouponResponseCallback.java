@@ -19,15 +19,19 @@ public final class CouponResponseCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16134, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!CouponViewHolder.access$12200(owner)) {
+        if (!owner.isContextAlive()) {
             return;
         }
-        // On a failed response or a null coupon, nothing changes and access$12400 is not called.
-        // Both fields are copied before that call, so it sees firstCoupon and coupons together.
+        // On a failed response or a null coupon, nothing changes. Otherwise the first coupon and
+        // the rest are stored on the banner, which now counts as got, and the floor is bound again
+        // so the received card shows them.
         if (response.checkResponse() && owner.coupon != null) {
-            owner.coupon.firstCoupon = response.firstCoupon;
-            owner.coupon.coupons = response.coupons;
-            CouponViewHolder.access$12400(owner);
+            owner.coupon.coupon = response.firstCoupon;
+            owner.coupon.couponList = response.coupons;
+            owner.coupon.hasCoupon = true;
+            if (owner.pageData != null && owner.pageData.module != null) {
+                owner.bindItem(owner.pageData.module);
+            }
             return;
         }
     }

@@ -20,7 +20,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.PageIdProvider;
 import com.dangdang.buy2.index.IndexDataView;
 import com.dangdang.buy2.index.adapter.SingleNewsAdapter;
-import com.dangdang.buy2.index.model.CouponApplyEvent;
+import com.dangdang.buy2.index.model.CouponHelper;
 import com.dangdang.buy2.index.model.FloorItem;
 import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.component.CouponList;
@@ -291,7 +291,7 @@ public final class CouponSectionViewHolder extends BaseItemBinder implements Att
         final String newFloorId = floorId + "#action=" + "立即领取" + "#position=" + position;
         AppLogger.logEvent(getContext(), pageId, 6830, newFloorId);
         if (listener != null) {
-            listener.applyCoupon(new CouponApplyEvent(context, coupon));
+            listener.addSectionData(new CouponHelper(pageData, coupon));
         }
     }
 

@@ -27,7 +27,7 @@ import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.core.utils.ViewUtils;
-import com.dangdang.helper.UrlHelper;
+import com.dangdang.helper.DeepLinkUrls;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.MyCoupon;
 import com.dangdang.buy2.checkout.input.ClickThrottle;
@@ -119,11 +119,12 @@ public final class CouponViewHolder extends BaseItemBinder implements View.OnCli
         // the host, if any, is told right away without waiting for a result.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect52, false, 16121, new Class[0], Void.TYPE).isSupported
                 && this.coupon != null) {
-            String url = UrlHelper.getCouponListUrl(this.coupon.activityId);
+            String url = DeepLinkUrls.getCouponLink(this.coupon.activityId);
             UrlDispatcher.getInstance().resolveAction(getContext(), url).setRequestCode(100).start();
             IndexDataView host = getHost();
             if (host != null) {
-                host.onCouponReceived(this.floorModule);
+                // The host keeps this floor's row; a result of request 100 marks its coupon got.
+                host.addIndexItem(this.pageData);
             }
         }
     }

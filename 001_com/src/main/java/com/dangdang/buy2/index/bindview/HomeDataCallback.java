@@ -8,7 +8,7 @@ import com.dangdang.buy2.recommend.item.RecommendItem;
 import com.dangdang.buy2.recommend.request.SearchRecommendRequest;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.util.AppConfig;
-import com.dangdang.request.IndexExposureTracker;
+import com.dangdang.request.DataReportUploader;
 import com.dangdang.request.ApiRequest2.RequestCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -91,9 +91,9 @@ public final class HomeDataCallback implements RequestCallback {
             }
         }
         // Uses the application context, so the tracker holds no reference to an activity.
-        IndexExposureTracker exposureTracker = new IndexExposureTracker(context.getApplicationContext(),
+        DataReportUploader exposureTracker = new DataReportUploader(context.getApplicationContext(),
                 "droid_Index", productIds);
-        exposureTracker.send();
+        exposureTracker.upload();
         SizeHolder sizeHolder = new SizeHolder();
         sizeHolder.size = 1;
         EventBus.getDefault().post(sizeHolder);

@@ -13,7 +13,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.adapter.IndexSecondBuyAdapter;
 import com.dangdang.buy2.index.model.FloorInfo;
 import com.dangdang.buy2.index.model.FloorModule;
-import com.dangdang.buy2.index.component.ProductDetail;
+import com.dangdang.buy2.index.model.item.ProductCardItem;
 import com.dangdang.utils.StringUtils;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.utils.DayHourCountDownTimer;
@@ -69,7 +69,7 @@ public final class SecondBuyBinder implements ItemBinder {
         // again.
         if (model.items.size() == 0) {
             for (int i = 0; i < 4; i++) {
-                ProductDetail pd = new ProductDetail();
+                ProductCardItem pd = new ProductCardItem();
                 pd.productId = "";
 
                 pd.salePrice = "0.00";
@@ -100,11 +100,12 @@ public final class SecondBuyBinder implements ItemBinder {
             // The more tile goes after the product items, and only for a non-empty moreLinkUrl
             // other than "-1".
             if (!TextUtils.isEmpty(section.moreLinkUrl) && !"-1".equals(section.moreLinkUrl)) {
-                ProductDetail pd = new ProductDetail();
-                pd.isMoreItem = true;
+                // The adapter binds ProductCardItem rows; a flagged one is the more tile.
+                ProductCardItem pd = new ProductCardItem();
+                pd.flagged = true;
                 pd.linkUrl = section.moreLinkUrl;
                 // replace changes every "-0", so "a-0-05" becomes "a-00-005".
-                pd.extraInfo = section.extraUrl.replace("-0", "-00");
+                pd.ddName = section.extraUrl.replace("-0", "-00");
                 adapter.add(pd);
             }
             TextView hourTv = (TextView) holder.getView(R.id.second_buy_h_tv);

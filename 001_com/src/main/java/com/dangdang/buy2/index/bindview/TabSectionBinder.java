@@ -69,7 +69,7 @@ public final class TabSectionBinder implements ItemBinder {
                 continue;
             }
             TabInfo tab = (TabInfo) item;
-            tab.parent = config != null ? config.parent : null;
+            tab.subItem = config != null ? config.parent : null;
             tabLayout.addTab(tabLayout.newTab().setText(tab.tabName));
         }
         // position holds the selected tab index. Values out of range keep the default selection.

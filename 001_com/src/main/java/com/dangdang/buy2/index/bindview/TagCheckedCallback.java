@@ -55,7 +55,7 @@ public final class TagCheckedCallback implements RequestCallback {
                     // instanceof also rejects a null tag. The tag key must match the one written
                     // when the floor is bound; otherwise a recycled holder would show this floor
                     // in another floor's slot.
-                    if (tagObject instanceof String && TextUtils.equals((String) tagObject, newItem.floor.id)) {
+                    if (tagObject instanceof String && TextUtils.equals((String) tagObject, newItem.floor.subTitle)) {
                         owner.bind(context, holder, newItem);
                     }
                 }

@@ -938,8 +938,8 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (items.size() > 1) {
             IndexItem tophot = items.get(0);
             IndexItem slide = items.get(1);
-            hasSearchKeyword = "app_guan_keyword_search".equals(tophot.type)
-                    && ("app_slide1".equals(slide.type) || "app_slide2".equals(slide.type));
+            hasSearchKeyword = "app_guan_keyword_search".equals(tophot.linkUrl)
+                    && ("app_slide1".equals(slide.linkUrl) || "app_slide2".equals(slide.linkUrl));
             tophot.loaded = hasSearchKeyword;
         }
         for (IndexItem item : items) {

@@ -31,7 +31,7 @@ public final class HomeRefreshHandler implements PtrHandler {
         if (proxy.isSupported) return ((Boolean) proxy.result).booleanValue();
         boolean up = PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
         if (up) {
-            HomeFragment.onPullDownStart(homeFragment);
+            homeFragment.hideStickyHeader();
             ViewUtils.hide(homeFragment.adImageView);
         }
         return up;
@@ -41,7 +41,7 @@ public final class HomeRefreshHandler implements PtrHandler {
     public final void onRefreshBegin(PtrFrameLayout frame) {
         if (PatchProxy.proxy(new Object[]{frame}, this, changeRedirect, false, 16367, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) return;
         // The refresh start is marked before the reload is requested.
-        HomeFragment.onRefreshStart(homeFragment);
+        homeFragment.resetAdImage();
         homeFragment.loadData(false);
     }
 }

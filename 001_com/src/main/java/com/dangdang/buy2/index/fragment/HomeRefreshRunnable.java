@@ -19,6 +19,6 @@ public final class HomeRefreshRunnable implements Runnable {
     public final void run() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16370, new Class[0], Void.TYPE).isSupported) return;
         // Refreshes the HomeFragment held by the HomeScrollListener owner, not a fragment of its own.
-        HomeFragment.refreshAfterDelay(owner.fragment);
+        owner.fragment.dispatchPendingEvent();
     }
 }

@@ -18,8 +18,8 @@ public final class HomeUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16375, new Class[0], Void.TYPE).isSupported) return;
-        // Only calls applyUpdate on the held fragment. When it runs depends on where this runnable
+        // Only calls hideStickyHeader on the held fragment. When it runs depends on where this runnable
         // is posted.
-        HomeFragment.applyUpdate(homeFragment);
+        homeFragment.hideStickyHeader();
     }
 }

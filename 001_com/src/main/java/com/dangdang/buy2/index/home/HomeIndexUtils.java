@@ -14,6 +14,9 @@ import com.dangdang.buy2.index.model.item.CategoryPicItem;
 import com.dangdang.buy2.index.model.item.ProductTagsItem;
 import com.dangdang.buy2.index.model.item.TabItem;
 import com.dangdang.buy2.index.component.ProductItem4;
+import com.dangdang.buy2.index.component.TabInfo;
+import com.dangdang.buy2.index.event.IndexSettings;
+import com.dangdang.buy2.index.model.IndexItem;
 import com.dangdang.buy2.model.EntryView;
 import com.dangdang.buy2.model.GuanInfo;
 import com.dangdang.buy2.model.ModelIndexDesktop;
@@ -297,127 +300,73 @@ public final class HomeIndexUtils {
     }
 
     /**
-     * Builds the "more" node for a tab. Returns null when the inputs or the child node are
-     * missing, or when the tab type's own requirement fails: type 0 needs a valid tag, type 1 an
-     * in-range index with a valid category URL, type 2 a valid cainixihuanLink. Types 3 and -1
-     * always give null.
+     * Builds the "more" row for a tab of a mix page event. Returns null when the event, its tab or
+     * the tab's row is missing, or when the tab type's own requirement fails: type 0 needs a valid
+     * title on the event (copied onto the tab as its label), type 1 an in-range selected index with
+     * a valid category URL, type 2 a valid cainixihuanLink. Types 3 and -1 always give null.
      */
-    public static FloorNode createMoreEntryFromPage(com.dangdang.buy2.index.event.FloorItem floorItem) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{floorItem}, null, changeQuickRedirect, true, 13564, new Class[]{com.dangdang.buy2.index.event.FloorItem.class}, FloorNode.class);
+    public static IndexItem createMoreEntryFromPage(IndexSettings settings) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{settings}, null, changeQuickRedirect, true, 13564, new Class[]{IndexSettings.class}, IndexItem.class);
         if (proxy.isSupported) {
-            return (FloorNode) proxy.result;
+            return (IndexItem) proxy.result;
         }
-        if (floorItem == null || floorItem.section == null || floorItem.section.childNode == null) {
+        if (settings == null || settings.info == null || settings.info.subItem == null) {
             return null;
         }
-        TabItem tabItem = floorItem.section;
-        FloorNode floorNode = tabItem.childNode;
-        int tabType = getTabType(tabItem.tabCate);
-        if (tabType == 0) {
-            if (!CommonUtils.isValidValue(floorItem.tag)) {
+        TabInfo tabInfo = settings.info;
+        if (getTabType(tabInfo.tabCate) == 0) {
+            if (!CommonUtils.isValidValue(settings.title)) {
                 return null;
             }
-            FloorNode floorNode2 = new FloorNode();
-            floorNode2.imageUrl = floorNode.imageUrl;
-            floorNode2.code = "san_he_yi_more";
-            floorNode2.name = "san_he_yi_more";
-            floorNode2.label = "1";
-            // Writes onto the shared TabItem, so the tag stays on it after this returns.
-            tabItem.subTabs = floorItem.tag;
-            floorNode2.item = tabItem;
-            floorNode2.parent = floorNode;
-            return floorNode2;
-        } else if (tabType == 1) {
-            List<ProductItem4> list = tabItem.tabItems;
-            // Bounds check before get; with index 2 and three items, entry 2 is used.
-            if (tabItem.index < 0 || tabItem.index >= ListUtils.size(list)) {
-                return null;
-            }
-            String buildCategoryUrl = buildCategoryUrl(list.get(tabItem.index));
-            if (!CommonUtils.isValidValue(buildCategoryUrl)) {
-                return null;
-            }
-            FloorNode floorNode3 = new FloorNode();
-            floorNode3.imageUrl = floorNode.imageUrl;
-            floorNode3.code = "san_he_yi_more";
-            floorNode3.name = "san_he_yi_more";
-            floorNode3.label = "1";
-            // The category URL is kept on the tab item, so it changes for everything holding this
-            // TabItem.
-            tabItem.subTabLabel = buildCategoryUrl;
-            floorNode3.item = tabItem;
-            floorNode3.parent = floorNode;
-            return floorNode3;
-        } else if (tabType != 2 || !CommonUtils.isValidValue(tabItem.cainixihuanLink)) {
-            return null;
-        } else {
-            FloorNode floorNode4 = new FloorNode();
-            floorNode4.imageUrl = floorNode.imageUrl;
-            floorNode4.code = "san_he_yi_more";
-            floorNode4.name = "san_he_yi_more";
-            floorNode4.label = "1";
-            floorNode4.item = tabItem;
-            floorNode4.parent = floorNode;
-            return floorNode4;
+            // Writes onto the shared TabInfo, so the label stays on it after this returns.
+            tabInfo.tabLabel = settings.title;
         }
+        return createMoreEntryFromFloor(tabInfo);
     }
 
     /**
-     * Same rules as createMoreEntryFromPage, except that type 0 requires subTabs already set on
-     * the tab instead of copying a tag into it.
+     * Same rules as createMoreEntryFromPage, except that type 0 requires the label already set on
+     * the tab. The row ("san_he_yi_more") carries the tab, which ItemViewBinder reads for its link,
+     * under the tab's own row.
      */
-    public static FloorNode createMoreEntryFromFloor(TabItem tabItem) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{tabItem}, null, changeQuickRedirect, true, 13565, new Class[]{TabItem.class}, FloorNode.class);
+    public static IndexItem createMoreEntryFromFloor(TabInfo tabInfo) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{tabInfo}, null, changeQuickRedirect, true, 13565, new Class[]{TabInfo.class}, IndexItem.class);
         if (proxy.isSupported) {
-            return (FloorNode) proxy.result;
+            return (IndexItem) proxy.result;
         }
-        if (tabItem == null || tabItem.childNode == null) {
+        if (tabInfo == null || tabInfo.subItem == null) {
             return null;
         }
-        FloorNode floorNode = tabItem.childNode;
-        int tabType = getTabType(tabItem.tabCate);
+        int tabType = getTabType(tabInfo.tabCate);
         if (tabType == 0) {
-            if (!CommonUtils.isValidValue(tabItem.subTabs)) {
+            if (!CommonUtils.isValidValue(tabInfo.tabLabel)) {
                 return null;
             }
-            FloorNode floorNode2 = new FloorNode();
-            floorNode2.imageUrl = floorNode.imageUrl;
-            floorNode2.code = "san_he_yi_more";
-            floorNode2.name = "san_he_yi_more";
-            floorNode2.label = "1";
-            floorNode2.item = tabItem;
-            floorNode2.parent = floorNode;
-            return floorNode2;
         } else if (tabType == 1) {
-            List<ProductItem4> list = tabItem.tabItems;
-            if (tabItem.index < 0 || tabItem.index >= ListUtils.size(list)) {
+            List<ProductItem4> list = tabInfo.items;
+            // Bounds check before get; with index 2 and three items, entry 2 is used.
+            if (tabInfo.sortIndex < 0 || tabInfo.sortIndex >= ListUtils.size(list)) {
                 return null;
             }
-            String buildCategoryUrl = buildCategoryUrl(list.get(tabItem.index));
+            String buildCategoryUrl = buildCategoryUrl(list.get(tabInfo.sortIndex));
             if (!CommonUtils.isValidValue(buildCategoryUrl)) {
                 return null;
             }
-            FloorNode floorNode3 = new FloorNode();
-            floorNode3.imageUrl = floorNode.imageUrl;
-            floorNode3.code = "san_he_yi_more";
-            floorNode3.name = "san_he_yi_more";
-            floorNode3.label = "1";
-            tabItem.subTabLabel = buildCategoryUrl;
-            floorNode3.item = tabItem;
-            floorNode3.parent = floorNode;
-            return floorNode3;
-        } else if (tabType != 2 || !CommonUtils.isValidValue(tabItem.cainixihuanLink)) {
+            // The category URL is kept on the tab, so it changes for everything holding this
+            // TabInfo.
+            tabInfo.tabIcon = buildCategoryUrl;
+        } else if (tabType != 2 || !CommonUtils.isValidValue(tabInfo.cainixihuanLink)) {
             return null;
-        } else {
-            FloorNode floorNode4 = new FloorNode();
-            floorNode4.imageUrl = floorNode.imageUrl;
-            floorNode4.code = "san_he_yi_more";
-            floorNode4.name = "san_he_yi_more";
-            floorNode4.label = "1";
-            floorNode4.item = tabItem;
-            floorNode4.parent = floorNode;
-            return floorNode4;
         }
+        IndexItem more = new IndexItem();
+        more.imageUrl = tabInfo.subItem.imageUrl;
+        more.subTitle = tabInfo.subItem.subTitle;
+        more.linkUrl = "san_he_yi_more";
+        more.title = "san_he_yi_more";
+        more.moreUrl = "1";
+        more.item = tabInfo;
+        more.parent = tabInfo.subItem;
+        return more;
     }
 
     private static String buildCategoryUrl(ProductItem4 bangProduct) {

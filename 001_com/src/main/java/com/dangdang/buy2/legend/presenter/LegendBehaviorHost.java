@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.dangdang.business.vh.common.base.Bindable;
 import com.dangdang.buy2.legend.adapter.LegendShopPagerAdapter;
+import com.dangdang.buy2.legend.category.util.LegendCategoryLauncher;
 import com.dangdang.buy2.legend.contract.AdapterListView;
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendCategoryService;
@@ -80,11 +81,21 @@ public class LegendBehaviorHost {
                 (LegendCategoryService) (categoryId, categoryName, source) -> dataSource.updateCategory(categoryId, categoryName, ""));
     }
 
-    /** A floor's or the toolbar's link (type 1) or the search box (type 4), as the floors' handler opens them. */
+    /**
+     * A floor's or the toolbar's link (type 1), the toolbar's category picker (type 3) or the search box (type 4), as
+     * the floors' handler opens them.
+     */
     private void navigate(LegendParams params) {
         if (params.getType() == 1) {
             UrlDispatcher.getInstance().route(activity, params.getParam("KEY_URL")).setTrackInfo(params.getAction())
                     .setRequestCode(params.getSourceCode()).open();
+        } else if (params.getType() == 3) {
+            // the category picked narrows the list, from its first page
+            LegendCategoryLauncher.show(activity, dataSource.toFilterArguments(), true, categoryItem -> {
+                getModule(LegendCategoryService.class).notifyCategory(categoryItem.cid, categoryItem.name, "CATEGORY_DIALOG_CHANGE");
+                dataSource.page = 1;
+                load();
+            });
         } else if (params.getType() == 4) {
             Bundle bundle = new Bundle();
             bundle.putString("strResult", params.getParam("KEY_SEARCH_KEY"));

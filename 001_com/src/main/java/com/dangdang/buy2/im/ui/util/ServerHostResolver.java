@@ -45,6 +45,19 @@ public final class ServerHostResolver {
         return "";
     }
 
+    /**
+     * The chat socket: the customer-service host over wss (ws where files go over plain HTTP). A run's
+     * setting "im.host" (host[:port], a system property) points it at a chat server on this machine,
+     * which speaks plain ws.
+     */
+    public static String getSocketUrl(Context context) {
+        String setting = System.getProperty("im.host");
+        if (setting != null && !setting.isEmpty()) {
+            return "ws://" + setting;
+        }
+        return (isFileServerHttps(context) ? "wss://" : "ws://") + getServerHost(context);
+    }
+
     /** Chat files (pictures) go to the customer-service host itself. */
     public static String getServerFileHost(Context context) {
         return getServerHost(context);

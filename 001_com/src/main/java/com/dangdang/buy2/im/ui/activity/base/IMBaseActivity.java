@@ -14,11 +14,14 @@ import com.alibaba.fastjson.JSON;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.im.R;
 import com.dangdang.buy2.im.sdk.socket.client.Session;
+import com.dangdang.buy2.im.sdk.socket.constant.UserType;
 import com.dangdang.buy2.im.sdk.socket.message.DDMessage;
 import com.dangdang.buy2.im.sdk.socket.message.MessageHelper;
+import com.dangdang.buy2.im.sdk.socket.message.body.MessageSender;
 import com.dangdang.buy2.im.ui.chatsession.ChatSession;
 import com.dangdang.buy2.im.ui.model.MessageItem;
 import com.dangdang.buy2.im.ui.model2.IMCardModel;
+import com.dangdang.buy2.im.ui.usercache.UserCache;
 import com.dangdang.buy2.im.ui.util.ServerHostResolver;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.core.util.DataHelper;
@@ -108,7 +111,7 @@ public abstract class IMBaseActivity extends NormalActivity implements ChatView 
 
     /** The chat socket lives on the customer-service host. */
     private String socketUrl() {
-        return (ServerHostResolver.isFileServerHttps(this) ? "wss://" : "ws://") + ServerHostResolver.getServerHost(this);
+        return ServerHostResolver.getSocketUrl(this);
     }
 
     /** Rejoins a session whose room is already known. */
@@ -124,7 +127,9 @@ public abstract class IMBaseActivity extends NormalActivity implements ChatView 
     public SessionState transformSessionState(DDMessage message) {
         SessionState state = new SessionState();
         state.status = MessageHelper.getSessionStatus(message);
-        state.sessionMode = MessageHelper.getType(message);
+        // a session answer names no session_type: who answers it tells, an agent (manual) or the robot
+        state.sessionMode = MessageHelper.getType(message) >= 0 ? MessageHelper.getType(message)
+                : message.getUserType() == UserType.CUSTOMER_SERVICE ? 1 : message.getUserType() == UserType.ROBOT ? 2 : 0;
         state.queueCurrent = MessageHelper.getQueueCurrent(message);
         state.queueCount = state.queueCurrent;
         state.queueHint = MessageHelper.getQueueHint(message);
@@ -152,6 +157,8 @@ public abstract class IMBaseActivity extends NormalActivity implements ChatView 
     /** The session is ready: its status message sets sessionState before the screen reads it. */
     final void handleSessionStatus(DDMessage message) {
         sessionState = transformSessionState(message);
+        // the user's own messages go out under the customer id the session was asked for
+        UserCache.getInstance().setSender(new MessageSender(chatId, UserType.CUSTOMER));
         onMessageReceived(message);
     }
 

@@ -44,6 +44,7 @@ final class ActivitiesNzHandlers {
         table.put("get_district_product", ActivitiesNzHandlers::districtProducts);
         table.put("rx_getApplyList", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::returnApplications));
         table.put("list_cms_info", ActivitiesNzHandlers::cmsList);
+        table.put("list_cms", ActivitiesNzHandlers::promotionPage);
         table.put("is_have_unread_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::unreadFeedback));
         table.put("shop_collect_list", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::followedShopList));
         table.put("shop_collect", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::followShop));
@@ -659,6 +660,48 @@ final class ActivitiesNzHandlers {
         return Call.ok().put("ret", ret);
     }
 
+    /**
+     * CmsListRequest2 (the promotion page, PromotionActivity; pageid from its "PID" extra): the page that the data
+     * file's "activities-n-z" "promotion_pages" holds under pageid, floor by floor: a title component ("340", its
+     * "floor_identification", its link a search for the floor's key) and the floor's products in rows of two
+     * ("347": "product_id", "product_name", "sale_price", "img_url"). Every floor fits on page 1, so a later
+     * page_no gets none; an unknown pageid gets an error.
+     */
+    static JSONObject promotionPage(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-n-z");
+        JSONObject pages = part == null ? null : part.optJSONObject("promotion_pages");
+        JSONObject page = pages == null ? null : pages.optJSONObject(call.param("pageid"));
+        if (page == null) {
+            return Call.error(1, "No such page");
+        }
+        JSONArray ret = new JSONArray();
+        JSONArray floors = page.getJSONArray("floors");
+        for (int i = 0; call.intParam("page_no", 1) <= 1 && i < floors.length(); i++) {
+            JSONObject floor = floors.getJSONObject(i);
+            JSONObject conf = new JSONObject().put("floor_identification", floor.getString("floor"));
+            JSONObject title = new JSONObject().put("text_description", floor.getString("title"))
+                    .put("img_url", call.image("promotion_" + floor.getString("floor")))
+                    .put("link_url", "search://key=" + floor.getString("key"));
+            ret.put(new JSONObject().put("component_id", "340").put("page_id", call.param("pageid"))
+                    .put("page_name", page.getString("page_name"))
+                    .put("content", new JSONObject().put("value", new JSONArray().put(title)).put("conf", conf)));
+            JSONArray products = new JSONArray();
+            JSONArray ids = floor.getJSONArray("products");
+            for (int j = 0; j < ids.length(); j++) {
+                JSONObject product = call.data.product(ids.getString(j));
+                products.put(new JSONObject().put("product_id", product.getString("id"))
+                        .put("product_name", product.getString("name"))
+                        .put("sale_price", String.valueOf(product.getDouble("price")))
+                        .put("img_url", call.image(product.getJSONArray("images").getString(0)))
+                        .put("link_url", "product://pid=" + product.getString("id")));
+            }
+            ret.put(new JSONObject().put("component_id", "347").put("page_id", call.param("pageid"))
+                    .put("page_name", page.getString("page_name"))
+                    .put("content", new JSONObject().put("value", products).put("conf", conf)));
+        }
+        return Call.ok().put("ret", ret);
+    }
+
     /** UnreadFeedbackRequest: "1" when the data file's "feedback_unread" names the signed-in user, else "0". */
     static JSONObject unreadFeedback(Call call) throws JSONException {
         JSONObject part = call.data.file.optJSONObject("activities-n-z");
@@ -1169,7 +1212,8 @@ final class ActivitiesNzHandlers {
 
     /**
      * BangCategoryRequest (the ranking screens, fzproduct:// and the like): the data file's top categories as
-     * "categoryList", each with its sub categories as "subCategoryList".
+     * "categoryList", each with its sub categories as "subCategoryList"; for a shop ranking (categoryType "shop")
+     * also the "shareInfo" that its share button shares: the ranking's title, its shops' count and its page.
      */
     static JSONObject bangCategories(Call call) throws JSONException {
         JSONArray list = new JSONArray();
@@ -1187,7 +1231,15 @@ final class ActivitiesNzHandlers {
             list.put(new JSONObject().put("categoryId", top.optString("id")).put("categoryName", top.optString("name"))
                     .put("categoryPath", top.optString("id")).put("subCategoryList", subs));
         }
-        return Call.ok().put("categoryList", list);
+        JSONObject answer = Call.ok().put("categoryList", list);
+        if ("shop".equals(call.param("categoryType"))) {
+            int shops = call.data.list("shops").size();
+            answer.put("shareInfo", new JSONObject().put("shareTitle", "Shop ranking")
+                    .put("shareContent", "The " + shops + " best-loved shops")
+                    .put("shareImage", call.image("shop_ranking_" + call.param("bangType")))
+                    .put("shareUrl", "http://www.shop.example/bang/shop?bangType=" + call.param("bangType")));
+        }
+        return answer;
     }
 
     /**

@@ -61,6 +61,7 @@ public final class ApiServer {
             http.start();
             log("listening on " + host);
             running = api;
+            ImServer.start();
             return api;
         } catch (java.net.BindException e) {
             log(host + " is taken: the stand-in that listens there answers");

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit
- * (with the coupon, invoice, V card and book code the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page.
+ * (with the coupon, invoice, gift cards, V card and book code the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page.
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -275,6 +275,13 @@ final class CheckoutCartPayHandlers {
         }
         if (call.path.endsWith("/mbook_extraction_code/use") || call.path.endsWith("/mbook_extraction_code/cancel")) {
             return useBookCode(call, call.path.endsWith("/use"));
+        }
+        if (call.path.endsWith("/mgiftcard/use_giftcard")) {
+            return useGiftCards(call);
+        }
+        if (call.path.endsWith("/mgiftcard/cancel")) {
+            GIFT_CARD_USE.remove(call.owner());
+            return checkout(call, null);
         }
         if (call.path.endsWith("/invoice/get")) {
             return invoices(call);
@@ -580,6 +587,65 @@ final class CheckoutCartPayHandlers {
                         .put("canUseBookExtractionCode", can).put("unavailableTips", can ? "" : "For books only").put("unavailableMemo", ""));
     }
 
+    /** What each cart owner chose to pay from the gift cards in their layer, until the order is submitted. */
+    private static final Map<String, Double> GIFT_CARD_USE = new java.util.HashMap<>();
+
+    /**
+     * The balance of the signed-in user's gift cards: the cards this part's data gives the user ("gift_cards"), and
+     * those of the data file's gift card purchases ("activities-a-m") bound to the user, less what the user's orders
+     * paid with them.
+     */
+    private static double giftCardsLeft(Call call) throws JSONException {
+        JSONObject part = call.data.file.optJSONObject("activities-a-m");
+        JSONObject bound = part == null ? null : part.optJSONObject("gift_cards_bound");
+        JSONArray purchases = part == null ? null : part.optJSONArray("gift_card_orders");
+        JSONArray held = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("gift_cards").optJSONArray(call.user());
+        double left = 0;
+        for (int i = 0; held != null && i < held.length(); i++) {
+            left += held.getJSONObject(i).optDouble("faceValue");
+        }
+        for (int i = 0; bound != null && purchases != null && i < purchases.length(); i++) {
+            JSONArray cards = purchases.getJSONObject(i).getJSONArray("cards");
+            for (int j = 0; j < cards.length(); j++) {
+                left += String.valueOf(call.user()).equals(bound.optString(cards.getJSONObject(j).optString("moneyId"))) ? cards.getJSONObject(j).optDouble("faceValue") : 0;
+            }
+        }
+        for (JSONObject order : call.data.orders) {
+            left -= order.optString("user").equals(call.user()) ? order.optDouble("gift_card", 0) : 0;
+        }
+        return cents(left);
+    }
+
+    /** GiftCardUseRequest (mgiftcard/use_giftcard, dangdang_money_payable): that much of the gift cards' balance pays for the order. */
+    static JSONObject useGiftCards(Call call) throws JSONException {
+        double money;
+        try {
+            money = Double.parseDouble(call.param("dangdang_money_payable"));
+        } catch (NumberFormatException e) {
+            return Call.error(1, "Enter the amount to use");
+        }
+        if (money <= 0 || money > giftCardsLeft(call)) {
+            return Call.error(1, "The gift cards' balance is " + ActivitiesNzHandlers.money(giftCardsLeft(call)));
+        }
+        GIFT_CARD_USE.put(call.owner(), money);
+        return checkout(call, null);
+    }
+
+    /** GiftCardEntity of the gift cards: their row (what they pay, or their balance) and their layer (one row: the balance, the amount it can pay). */
+    private static JSONObject giftCardFloor(Call call, double left, double due, double used) throws JSONException {
+        JSONArray cards = new JSONArray();
+        if (left > 0) {
+            cards.put(new JSONObject().put("name", "Gift cards").put("giftCardUseType", 1).put("imgUrl", call.image("giftcard"))
+                    .put("amt", ActivitiesNzHandlers.money(left)).put("inputAmt", ActivitiesNzHandlers.money(Math.min(left, due + used)))
+                    .put("available", true).put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used)).put("reason", "").put("tips", ""));
+        }
+        return new JSONObject()
+                .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true)
+                        .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used) : "Balance " + ActivitiesNzHandlers.money(left)))
+                .put("subPage", new JSONObject().put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used)).put("cardList", cards)
+                        .put("unSupportTips", "").put("friendlyTips", new JSONObject().put("tips", "").put("events", new JSONArray())));
+    }
+
     /** The ways to pay the checkout offers, by payType (1, 2). */
     private static final String[] PAYMENTS = {"Online payment", "Cash on delivery"};
     /** The way to pay each cart owner chose in the payment layer; online payment until then. */
@@ -650,6 +716,9 @@ final class CheckoutCartPayHandlers {
         double bookPayable = bookCode == null ? 0 : cents(Math.min(Math.min(books(call, lines), bookCode.getDouble("left")), total - off));
         double bookUsed = BOOK_CODE_USE.contains(call.owner()) ? bookPayable : 0;
         off += bookUsed;
+        double giftLeft = call.user() == null ? 0 : giftCardsLeft(call);
+        double giftUsed = cents(Math.min(GIFT_CARD_USE.getOrDefault(call.owner(), 0.0), Math.min(giftLeft, total - off)));
+        off += giftUsed;
         double vUsed = card == null ? 0 : cents(Math.min(VCARD_USE.getOrDefault(call.owner(), 0.0), Math.min(vCardLeft(call, card), total - off)));
         off += vUsed;
         JSONObject user = userOf(call);
@@ -667,6 +736,7 @@ final class CheckoutCartPayHandlers {
                 .put("coupon", couponFloor(call, lines, coupon))
                 .put("vCard", card == null ? null : vCardFloor(call, card, total - off, vUsed))
                 .put("bookExtractionCode", bookCode == null ? null : bookCodeFloor(call, bookCode, bookPayable, bookUsed))
+                .put("giftCard", call.user() == null ? null : giftCardFloor(call, giftLeft, total - off, giftUsed))
                 .put("baseData", new JSONObject().put("custId", user == null ? 0 : user.optLong("id")))
                 .put("payment", new JSONObject().put("module", "payment")
                         .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", PAYMENTS[chosen - 1]).put("bootLink", ""))
@@ -677,7 +747,8 @@ final class CheckoutCartPayHandlers {
                         .put("bottomAmount", new JSONArray()
                                 .put(new JSONObject().put("title", "Products").put("detail", ActivitiesNzHandlers.money(total + favor)))
                                 .put(new JSONObject().put("title", "Discount").put("detail", "-" + ActivitiesNzHandlers.money(favor)))
-                                .put(new JSONObject().put("title", "Coupon").put("detail", "-" + ActivitiesNzHandlers.money(off - vUsed - bookUsed)))
+                                .put(new JSONObject().put("title", "Coupon").put("detail", "-" + ActivitiesNzHandlers.money(off - vUsed - bookUsed - giftUsed)))
+                                .put(new JSONObject().put("title", "Gift cards").put("detail", "-" + ActivitiesNzHandlers.money(giftUsed)))
                                 .put(new JSONObject().put("title", "Book code").put("detail", "-" + ActivitiesNzHandlers.money(bookUsed)))
                                 .put(new JSONObject().put("title", "V card").put("detail", "-" + ActivitiesNzHandlers.money(vUsed)))
                                 .put(new JSONObject().put("title", "Shipping").put("detail", "0.00"))));
@@ -747,6 +818,14 @@ final class CheckoutCartPayHandlers {
             double paid = Double.parseDouble(code.getJSONObject("subPage").getString("amt"));
             order.put("total", cents(order.getDouble("total") - paid)).put("book_code", paid);
             BOOK_CODE_USE.remove(call.owner());
+        }
+        JSONObject gift = answer.getJSONObject("data").optJSONObject("giftCard");
+        double giftPaid = gift == null ? 0 : Double.parseDouble(gift.getJSONObject("subPage").getString("usedMoney"));
+        if (giftPaid > 0) {
+            // what the gift cards paid comes off the first order and out of their balance
+            JSONObject order = byShop.values().iterator().next();
+            order.put("total", cents(order.getDouble("total") - giftPaid)).put("gift_card", giftPaid);
+            GIFT_CARD_USE.remove(call.owner());
         }
         JSONObject card = answer.getJSONObject("data").optJSONObject("vCard");
         double vUsed = card == null ? 0 : Double.parseDouble(card.getJSONObject("subPage").getString("usedMoney"));

@@ -25,6 +25,9 @@
  * taken when it asks to be, then done once for its bells), its coupon floor (coupons of the data file offered for bells)
  * its bells-off floor (products of the data file, their price less the cut for the bells), its book floor (books of the data
  * file ranked by their sales), and the user's bells.
+ * the customer-service chat's HTTP side (CustomerServiceActivity, ddim://; its socket is ImServer): the history and the
+ * missed messages of the user's chat room, the agent's card, the user's bells and the rating of the agent with a reward
+ * of bells, and the user's orders to send as order cards.
  */
 package apistub;
 
@@ -85,6 +88,7 @@ final class CommentImPintuanHandlers {
         table.put("accountService/getCustPoint", call -> call.user() == null ? new JSONObject().put("code", 1).put("msg", "Not signed in")
                 : new JSONObject().put("code", 0).put("data", new JSONObject().put("point", String.valueOf(bells(call, call.user())))));
         table.put("sessionService/commentSession", CommentImPintuanHandlers::rateChat);
+        table.put("outerService/queryOrderList", CommentImPintuanHandlers::chatOrders);
         // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
@@ -136,6 +140,40 @@ final class CommentImPintuanHandlers {
         RATED.put(room, degree);
         REWARDED.merge(user, reward, Integer::sum);
         return Call.ok().put("code", 0);
+    }
+
+    /**
+     * OrderCards (kefu outerService/queryOrderList, the chat's "my orders"): the signed-in user's orders, newest
+     * first, each with its state, total, time (ms) and products, to send into the chat as order cards.
+     */
+    static JSONObject chatOrders(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return new JSONObject().put("code", 1).put("msg", "Not signed in");
+        }
+        JSONArray data = new JSONArray();
+        for (int i = call.data.orders.size() - 1; i >= 0; i--) {
+            JSONObject order = call.data.orders.get(i);
+            if (!user.equals(order.optString("user"))) {
+                continue;
+            }
+            JSONArray products = new JSONArray();
+            JSONArray lines = order.getJSONArray("lines");
+            for (int n = 0; n < lines.length(); n++) {
+                products.put(new JSONObject().put("productName", lines.getJSONObject(n).optString("name"))
+                        .put("productPicture", call.image(lines.getJSONObject(n).optString("image"))));
+            }
+            long time;
+            try {
+                time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).parse(order.optString("date")).getTime();
+            } catch (java.text.ParseException e) {
+                time = 0;
+            }
+            data.put(new JSONObject().put("orderId", order.optString("order_id")).put("total", String.format(java.util.Locale.ROOT, "%.2f", order.optDouble("total")))
+                    .put("orderStatusName", order.optInt("status") == 100 ? "Awaiting payment" : order.optInt("status") == -100 ? "Cancelled" : "")
+                    .put("orderCreationDate", time).put("productList", products));
+        }
+        return new JSONObject().put("code", 0).put("data", data);
     }
 
     /** StaffInfoRequest (kefu accountService/getCustServiceStaffInfo: userId): the agent of the data file. */

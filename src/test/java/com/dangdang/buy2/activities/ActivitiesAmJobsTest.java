@@ -465,6 +465,9 @@ public class ActivitiesAmJobsTest {
 
     @Test
     public void messageCenterLinkShowsUnseenPersonalMessagesAndSwitchesTabs() throws Exception {
+        // the push check reads the sign-in from the key-value store, where the main tab moves the app's data (is_ddkv);
+        // the push manager's context is the first Application of the run, whose own preferences may be stale
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("is_ddkv", true);
         signIn();
         MyMessageCenter center = open("msgcenter://", MyMessageCenter.class);
         // alice has messages she has not seen: the mine tab is shown with them, newest first, without titles

@@ -111,6 +111,13 @@ public class ProductListSearchTest {
         ShopMallData roasters = (ShopMallData) tab.contentAdapter.getItem(0);
         assertEquals("Morning Roasters", roasters.shopName);
         assertEquals("Green Leaf Tea House", ((ShopMallData) tab.contentAdapter.getItem(1)).shopName);
+        // its share button, shown once the shared picture has loaded, opens the share panel with the ranking's page
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("is_new_share", false);
+        assertEquals("Shop ranking", bang.shopShareInfo.title);
+        View share = bang.findViewById(com.dangdang.buy2.R.id.normal_title_operate_left);
+        StandIn.waitFor(() -> share.getVisibility() == View.VISIBLE);
+        share.performClick();
+        assertTrue(bang.sharePopup.isShowing());
 
         // alice follows the shop: the row's follow button unfollows it for her, and a second tap follows it again
         assertTrue(roasters.isCollect);

@@ -411,4 +411,85 @@ public class AgileMyddJobsTest {
         assertEquals(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box"), names);
         assertEquals(2, host.getDataSource().totalCount);
     }
+
+    /**
+     * The legend list's category button (a search within a category shows it) opens the category picker
+     * over the list with the categories under the list's one (search/search-category); picking one takes
+     * the picker's path down to it, and confirming it makes the list load again.
+     */
+    @Test
+    public void legendCategoryButtonOpensThePickerWhosePickReloadsTheList() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.legend.main.LegendProductListActivity screen = StandIn.whileSending(app,
+                () -> open(app, "legendsearch://keyword=zzz&cid=02", com.dangdang.buy2.legend.main.LegendProductListActivity.class));
+        View button = screen.findViewById(R.id.tv_category);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        androidx.fragment.app.Fragment[] shown = new androidx.fragment.app.Fragment[1];
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.dangdang.buy2.legend.category.fragment.LegendCategoryTopFragment && f.getView() != null) {
+                    shown[0] = f;
+                }
+            }
+            return shown[0] != null;
+        });
+        androidx.fragment.app.Fragment picker = shown[0];
+        StandIn.waitFor(() -> shows(picker, "Tea") && shows(picker, "Coffee"));
+        textView(picker.getView(), "Tea").performClick();
+        StandIn.waitFor(() -> shows(picker, "Tea") && path(picker).equals(java.util.Arrays.asList("Food and drink", "Tea")));
+        // the list is told the pick: it loads again
+        View confirm = picker.getView().findViewById(R.id.etv_confirm);
+        assertTrue(answered(app, confirm::performClick) > 0);
+        // the picker's closing and the list's loading run their course before the next test
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+    }
+
+    /**
+     * Runs action and waits until every request it sent has been answered; gives how many it sent. Unlike
+     * StandIn.whileSending it counts its wait in real time: the picker's loading animation runs frame after
+     * frame while it waits, and each frame moves the looper's clock on.
+     */
+    private static int answered(Application app, Runnable action) throws Exception {
+        java.lang.reflect.Field field = com.android.volley.toolbox.RequestQueueHolder.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) field.get(com.android.volley.toolbox.RequestQueueHolder.init(app));
+        java.util.Set<com.android.volley.Request<?>> sent = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger();
+        com.android.volley.RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                count.incrementAndGet();
+                sent.add(request);
+            } else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                sent.remove(request);
+            }
+        };
+        queue.addRequestEventListener(listener);
+        try {
+            action.run();
+            for (int i = 0; i < 1500 && !(sent.isEmpty() && i > 0); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertTrue("requests left unanswered: " + sent, sent.isEmpty());
+            return count.get();
+        } finally {
+            queue.removeRequestEventListener(listener);
+        }
+    }
+
+    private static java.util.List<String> path(androidx.fragment.app.Fragment picker) {
+        return StandIn.texts(picker.getView().findViewById(R.id.recycler_header));
+    }
+
+    private static boolean shows(androidx.fragment.app.Fragment picker, String text) {
+        // the picker's content grows open in 250 ms
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        View root = picker.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return StandIn.texts(root).contains(text);
+    }
 }

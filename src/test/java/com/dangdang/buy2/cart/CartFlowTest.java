@@ -507,7 +507,7 @@ public class CartFlowTest {
     }
 
     /** Takes the lines out of the signed-in user's cart, as the cart's delete does, for the tests that check it out. */
-    private static void leaveCart(Application app, String ids) throws InterruptedException {
+    static void leaveCart(Application app, String ids) throws InterruptedException {
         RemoveCartItemsRequest remove = new RemoveCartItemsRequest(app, ids, "");
         StandIn.run(remove, remove::asyncRequest);
     }
@@ -586,7 +586,7 @@ public class CartFlowTest {
     }
 
     /** The view under root that shows the text. */
-    private static View shownText(View root, String text) {
+    static View shownText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -604,7 +604,7 @@ public class CartFlowTest {
      * would also bind the product rows, which draw with the colours the code hides and throw).
      */
     @SuppressWarnings("unchecked")
-    private static View checkoutRow(RecyclerView rows, int type) {
+    static View checkoutRow(RecyclerView rows, int type) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItemViewType(i) == type) {

@@ -622,24 +622,136 @@ public class CommentImPintuanJobsTest {
 
     /**
      * The product page's contact button opens the customer-service chat by the link it builds (ddim://
-     * with the product and its card): the chat screen opens with the product's card and the product as
-     * its subject, asks for a chat connection, and lets the connection's threads go when it is left.
+     * with the product and its card): the chat connects to the chat server with the user's sign-in, opens
+     * the session with its agent, whose name is the title, sends what the user types, which the server
+     * confirms (its row stops showing as sending) and the agent answers; left, the chat lets its threads
+     * go, and opened again it shows the message from the session's history.
      */
     @Test
-    public void productContactLinkOpensTheCustomerServiceChat() throws Exception {
+    public void productContactLinkOpensTheChatThatSendsAndReceivesAMessage() throws Exception {
         apistub.ApiServer.start();
+        apistub.ImServer.start();
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
         String card = java.net.URLEncoder.encode(
                 "{\"id\":\"1001\",\"name\":\"green tea 250 g\",\"price\":\"12.00\"}", "UTF-8");
-        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat = openController(app,
-                "ddim://&source_page=product&source_content=1001&shop_id=0&shop_type=0&dd_shop_id=0&data=" + card,
+        String link = "ddim://&source_page=product&source_content=1001&shop_id=0&shop_type=0&dd_shop_id=0&data=" + card;
+        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat = openController(app, link,
                 new Bundle(), CustomerServiceActivity.class);
-        assertEquals("green tea 250 g", chat.get().cardInfo.name);
-        assertEquals("product", chat.get().cardType);
-        assertEquals("1001", chat.get().productKey);
-        assertNotNull(chat.get().imConnector);
-        // leaving closes the chat client, and its last client gone, the socket channel too (at once here)
+        CustomerServiceActivity screen = chat.get();
+        assertEquals("green tea 250 g", screen.cardInfo.name);
+        assertEquals("product", screen.cardType);
+        assertEquals("1001", screen.productKey);
+        StandIn.waitFor(() -> screen.imConnector.isReady());
+        assertEquals("Lily from service", ((TextView) screen.findViewById(com.dangdang.buy2.im.R.id.title)).getText().toString());
+        // the text is new to this run, so rows of earlier runs' messages (the same room) don't count
+        String text = "Is the tea of this year? " + System.nanoTime();
+        ((EditText) screen.findViewById(com.dangdang.buy2.im.R.id.etv_input)).setText(text);
+        screen.findViewById(com.dangdang.buy2.im.R.id.tv_send).performClick();
+        RecyclerView list = screen.findViewById(com.dangdang.buy2.im.R.id.recyclerView);
+        // the user's row and the agent's answer, the user's row no longer sending
+        StandIn.waitFor(() -> {
+            lay(list);
+            return java.util.Collections.frequency(shown(list), text) == 2 && !sendingShown(list);
+        });
+        closeChat(chat);
+        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> again = openController(app, link,
+                new Bundle(), CustomerServiceActivity.class);
+        RecyclerView history = again.get().findViewById(com.dangdang.buy2.im.R.id.recyclerView);
+        StandIn.waitFor(() -> {
+            lay(history);
+            return java.util.Collections.frequency(shown(history), text) == 2;
+        });
+        closeChat(again);
+    }
+
+    /**
+     * The chat's rating entry (its more panel) shows the rating page with the user's bells, and the
+     * best rating sent, the chat says so and its rating entry greys.
+     */
+    @Test
+    public void chatRatesItsAgent() throws Exception {
+        apistub.ApiServer.start();
+        apistub.ImServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        // a chat about another product than the other test's: a room of its own, not rated yet
+        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat = openController(app,
+                "ddim://&source_page=product&source_content=1003&shop_id=0&shop_type=0&dd_shop_id=0", new Bundle(),
+                CustomerServiceActivity.class);
+        CustomerServiceActivity screen = chat.get();
+        StandIn.waitFor(() -> screen.imConnector.isReady());
+        screen.findViewById(com.dangdang.buy2.im.R.id.iv_more).performClick();
+        StandIn.whileSending(app, () -> {
+            screen.findViewById(com.dangdang.buy2.im.R.id.tv_valuation).performClick();
+            return null;
+        });
+        View rating = screen.getSupportFragmentManager().findFragmentByTag("im_fragment_tag").getView();
+        rating.findViewById(com.dangdang.buy2.im.R.id.tv_valuation_5).performClick();
+        rating.findViewById(com.dangdang.buy2.im.R.id.tv_commit).performClick();
+        RecyclerView list = screen.findViewById(com.dangdang.buy2.im.R.id.recyclerView);
+        StandIn.waitFor(() -> {
+            lay(list);
+            return shown(list).contains("评价成功");
+        });
+        closeChat(chat);
+    }
+
+    /**
+     * The chat's "my orders" (its more panel) lists the user's orders, newest first; the tapped order goes
+     * into the chat as its order card.
+     */
+    @Test
+    public void chatSendsAnOrderOfTheUsersAsItsCard() throws Exception {
+        apistub.ApiServer.start();
+        apistub.ImServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        orderedRow(app);
+        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat = openController(app,
+                "ddim://&source_page=product&source_content=1004&shop_id=0&shop_type=0&dd_shop_id=0", new Bundle(),
+                CustomerServiceActivity.class);
+        CustomerServiceActivity screen = chat.get();
+        StandIn.waitFor(() -> screen.imConnector.isReady());
+        screen.findViewById(com.dangdang.buy2.im.R.id.iv_more).performClick();
+        screen.findViewById(com.dangdang.buy2.im.R.id.tv_my_order).performClick();
+        View orders = screen.getSupportFragmentManager().findFragmentByTag("im_fragment_tag").getView();
+        StandIn.waitFor(() -> {
+            lay(orders);
+            RecyclerView list = orders.findViewById(com.dangdang.buy2.im.R.id.recyclerView);
+            return list != null && list.getChildCount() > 0 && list.getChildAt(0).findViewById(com.dangdang.buy2.im.R.id.card_order_root) != null;
+        });
+        View newest = ((RecyclerView) orders.findViewById(com.dangdang.buy2.im.R.id.recyclerView)).getChildAt(0);
+        String orderId = ((TextView) newest.findViewById(com.dangdang.buy2.im.R.id.card_order_number)).getText().toString();
+        assertTrue(orderId, !orderId.isEmpty());
+        newest.findViewById(com.dangdang.buy2.im.R.id.card_order_root).performClick();
+        RecyclerView list = screen.findViewById(com.dangdang.buy2.im.R.id.recyclerView);
+        StandIn.waitFor(() -> {
+            lay(list);
+            return shown(list).contains(orderId) && !sendingShown(list);
+        });
+        closeChat(chat);
+    }
+
+    /** Whether a row of the list shows its message as still sending. */
+    private static boolean sendingShown(View view) {
+        if (view.getId() == com.dangdang.buy2.im.R.id.item_status_sending && view.getVisibility() == View.VISIBLE
+                && ((View) view.getParent()).getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (sendingShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Leaves the chat: it closes its client, and its last client gone, the socket channel too (at once here). */
+    private static void closeChat(org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat)
+            throws InterruptedException {
         int closeDelay = com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY;
         com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = 0;
         try {

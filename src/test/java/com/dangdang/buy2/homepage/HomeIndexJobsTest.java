@@ -17,6 +17,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.buy2.activity.ActivityOpen;
 import com.dangdang.buy2.activities.GiftCardGuanActivity;
+import com.dangdang.buy2.activities.MixPageActivity;
 import com.dangdang.buy2.fragment.ECardFragmentNew;
 import com.dangdang.buy2.home.HelloHomeActivity;
 import com.dangdang.buy2.mastersearch.MasterSearchActivity;
@@ -164,6 +165,39 @@ public class HomeIndexJobsTest {
         assertEquals("source=destop", start.getStringExtra("source"));
         assertEquals(com.dangdang.buy2.shop.ShopNewActivity.class.getName(),
                 follow(start.getStringExtra("PAGE_ID")).getComponent().getClassName());
+    }
+
+    /**
+     * A mix page link opens the mix page with the page's floors: its title, the keyword floor's word in the search bar,
+     * the slide floor's banner and the bottom icon floor's tabs, in their order; a tab opens its link.
+     */
+    @Test
+    public void mixPageLinkShowsTitleSearchWordAndBottomTabs() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("mixpage://page_id=7001");
+        assertEquals(MixPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("7001", intent.getStringExtra("page_id"));
+        MixPageActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(MixPageActivity.class, intent).setup().get());
+        android.view.ViewGroup tabs = page.findViewById(R.id.home_bottom_bar_container);
+        TextView word = page.findViewById(R.id.new_search_hint_tv);
+        // the floors come after the page's frame: wait for them; the slide floor turns its image in a banner
+        StandIn.waitFor(() -> tabs.getChildCount() == 2 && "green tea".contentEquals(word.getText())
+                && page.findViewById(R.id.index_view_style_gallary_root) instanceof android.view.ViewGroup
+                && ((android.view.ViewGroup) page.findViewById(R.id.index_view_style_gallary_root)).getChildCount() == 1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.new_search_bar_layout).getVisibility());
+        assertEquals("Tea week", ((TextView) page.findViewById(R.id.normal_title_name)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mix_share_btn).getVisibility());
+        // the page's video controller reaches the floors' list (the video floors play through it)
+        assertTrue(page.getVideoController().getListAdapter() instanceof com.dangdang.buy2.index.adapter.HomeAdapter);
+        // the second-kill floor lists its product at its sale price
+        StandIn.waitFor(() -> StandIn.texts(page.getWindow().getDecorView()).contains("Green tea tin"));
+        assertTrue(StandIn.texts(page.getWindow().getDecorView()).contains("¥19.90"));
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent list = resolved(shadowOf(app).getNextStartedActivity());
+        assertEquals(com.dangdang.buy2.activities.NewProductListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(String.valueOf(list.getExtras()).contains("coffee"));
     }
 
     /**

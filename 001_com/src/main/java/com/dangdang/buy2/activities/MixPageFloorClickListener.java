@@ -42,9 +42,9 @@ public final class MixPageFloorClickListener implements View.OnClickListener {
         String url = floor.linkUrl;
         // A floor without a link does nothing on click beyond tracking.
         if (StringUtils.isNotEmpty(url)) {
-            // The trailing "1" is appended as text, not added: floor id 2 (moreLinkUrl) and sortNum 3 give
-            // "floor=2-31". The same tag goes to both setFloor and setStatFloor.
-            String floorTag = "floor=" + floor.moreLinkUrl + "-" + floor.sortNum + "1";
+            // The tab's own tag, as index.modules.MixDataRequest writes it into type: "address=A#floor=F-i", F the
+            // floor's identification, i the tab's place in it. The same tag goes to both setFloor and setStatFloor.
+            String floorTag = floor.type;
             // The route starts from the clicked view's context.
             UrlDispatcher.getInstance().resolveAction(v.getContext(), url)
                     .setFloor(floorTag)

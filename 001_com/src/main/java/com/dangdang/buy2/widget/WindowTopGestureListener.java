@@ -3,7 +3,7 @@ package com.dangdang.buy2.widget;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.dangdang.buy2.receiver.ReceiverManager;
+import com.dangdang.buy2.receiver.TopWindowNotifier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -144,7 +144,7 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
 
     /**
      * Returning true makes the touch listener consume ACTION_DOWN; without that the view gets no
-     * further events of the gesture. Every touch down is also sent to ReceiverManager.
+     * further events of the gesture. Every touch down is also sent to TopWindowNotifier.
      */
     @Override
     public final boolean onDown(MotionEvent e) {
@@ -153,7 +153,7 @@ public final class WindowTopGestureListener extends GestureDetector.SimpleOnGest
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
         topView.flagged = false;
-        ReceiverManager.getInstance().notifyTouchDown();
+        TopWindowNotifier.getInstance().notifyTouchDown();
         return true;
     }
 

@@ -51,7 +51,7 @@ import com.dangdang.buy2.index.component.ProductItem4;
 import com.dangdang.buy2.index.component.TabInfo;
 import com.dangdang.buy2.index.view.MixFloatPicBinder;
 import com.dangdang.buy2.index.view.MixLiveBinder;
-import com.dangdang.buy2.video.ui.VideoListHelper;
+import com.dangdang.buy2.video.ui.VideoScrollHelper;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
 import com.dangdang.core.ui.autoscrollview.AutoScrollUtils.ListUtils;
@@ -133,7 +133,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
      * 主线程handler
      */
     final Handler handler = new Handler();
-    VideoListHelper videoManager = new VideoListHelper<>();
+    VideoScrollHelper videoManager = new VideoScrollHelper<>();
 
     int restoreIndex = -1;
     int titleViewHeight;
@@ -358,7 +358,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
         if (PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 16309, new Class[]{Context.class}, void.class).isSupported) return;
         super.onAttach(context);
         if (videoManager != null) {
-            videoManager.bindContext(context);
+            videoManager.attachContext(context);
         }
         if (context instanceof HomeCallback) {
             callback = (HomeCallback) context;
@@ -367,14 +367,14 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
 
     /**
      * The androidx Fragment calls this overload from onAttach(Context) when hosted by an Activity,
-     * so videoManager gets both bindContext and bindActivity.
+     * so videoManager gets both attachContext and attachActivity.
      */
     @Override
     public void onAttach(@NonNull Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeRedirect, false, 16310, new Class[]{Activity.class}, void.class).isSupported) return;
         super.onAttach(activity);
         if (videoManager != null) {
-            videoManager.bindActivity(activity);
+            videoManager.attachActivity(activity);
         }
     }
 
@@ -426,7 +426,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
 
         // homeAdapter wraps the dataList reference, which is null until the first showIndexItems.
         homeAdapter = new HomeAdapter(getActivity(), dataList, dataManager);
-        homeAdapter.setVideoHelper(videoManager.getController());
+        homeAdapter.setVideoHelper(videoManager.getPresenter());
 
         // Two-column grid. HomeSpanSizeLookup asks homeAdapter how many columns each row spans.
         layoutManager = new GridLayoutManager(getContext(), 2);
@@ -443,8 +443,8 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             homeRecyclerView.addItemDecoration(new MixPageDivider(getContext()));
         }
 
-        if (videoManager.getController() != null) {
-            videoManager.getController().setListAdapter(homeAdapter);
+        if (videoManager.getPresenter() != null) {
+            videoManager.getPresenter().setListAdapter(homeAdapter);
         }
 
         homeAdapter.registerAdapterDataObserver(adapterObserver);
@@ -849,8 +849,8 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             return;
         }
 
-        if (videoManager != null && videoManager.getController() != null) {
-            videoManager.getController().autoPlayOnScroll(layoutManager, 0);
+        if (videoManager != null && videoManager.getPresenter() != null) {
+            videoManager.getPresenter().autoPlayOnScroll(layoutManager, 0);
         }
     }
 

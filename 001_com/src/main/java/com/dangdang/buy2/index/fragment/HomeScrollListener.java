@@ -52,7 +52,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
         }
 
         if (fragment.videoManager != null) {
-            fragment.videoManager.onScrolled(recyclerView, newState);
+            fragment.videoManager.onRecyclerScrolled(recyclerView, newState);
         }
     }
 
@@ -115,7 +115,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
             fragment.callback.onScrollChanged(fragment.scrollY);
         }
         if (fragment.videoManager != null) {
-            fragment.videoManager.setPosition(dy);
+            fragment.videoManager.setScrollOffset(dy);
         }
         fragment.showTitle(pos);
 

@@ -75,9 +75,9 @@ public final class FloorDataCallback implements ApiRequest2.RequestCallback {
                 ItemBinder binder = manager.binders.get(layoutId + floorKey + index);
                 SuperViewHolder holder = manager.holders.get(layoutId + floorKey + index);
 
-                // Binds only when the holder's view still carries this item's layout tag (HomeAdapter.onBind writes
-                // it under 1073741824). A holder
-                // whose view is tagged with another layout is left alone.
+                // Binds only when the holder's view still carries this item's layout tag, which
+                // HomeAdapter.onBind writes under 1073741824. A holder whose view is tagged with another
+                // layout is left alone.
                 if (holder != null && holder.itemView != null &&
                         layoutId.equals((String) holder.itemView.getTag(1073741824)) &&
                         binder != null) {

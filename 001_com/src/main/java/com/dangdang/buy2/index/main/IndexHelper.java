@@ -26,6 +26,7 @@ import com.dangdang.buy2.index.component.TitleBlock;
 import com.dangdang.buy2.index.component.VideoItem;
 import com.dangdang.buy2.index.model.CidsItem;
 import com.dangdang.buy2.index.model.FloorItem;
+import com.dangdang.buy2.index.model.item.ProductCardItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -106,8 +107,9 @@ public final class IndexHelper {
             case Constant.FLOOR_APP_SMALL_HORN:
                 return new PromoInfo();
 
+            // The second-kill floor's rows are ProductCardItem, as SecondBuyBinder's adapter binds them.
             case Constant.FLOOR_APP_SECOND_KILL:
-                return new ProductItem2();
+                return new ProductCardItem();
 
             case Constant.FLOOR_APP_TITLE_LINE:
                 return new Subtitle();

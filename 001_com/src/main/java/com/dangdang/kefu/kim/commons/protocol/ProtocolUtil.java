@@ -1,6 +1,7 @@
 package com.dangdang.kefu.kim.commons.protocol;
 
 import com.dangdang.kefu.kim.commons.protocol.MessageProto.MessageProtocol;
+import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +26,7 @@ public class ProtocolUtil {
     public static String toJsonString(MessageProtocol msg) {
         // When a patch handles this method, its result is returned instead of the JSON conversion.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, 35009, new Class[]{MessageProtocol.class}, String.class);
-        return proxy.isSupported ? (String) proxy.result : JsonFormat.printToString(msg);
+        return proxy.isSupported ? (String) proxy.result : new JsonFormat().printToString(msg);
     }
 
     /**
@@ -39,7 +40,7 @@ public class ProtocolUtil {
         MessageProtocol.Builder protocol = MessageProtocol.newBuilder();
         // merge fills the builder in place. Fields missing from jsonStr keep their defaults, and
         // malformed JSON throws ParseException.
-        JsonFormat.merge(jsonStr, protocol);
+        new JsonFormat().merge(jsonStr, ExtensionRegistry.getEmptyRegistry(), protocol);
         return protocol.build();
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the app's API server (see ApiServer): the actions of the activities-a-m part's
  * screens: the activity calendar (ActivityPreActivity), the push message settings
  * (ActivityPushMsgSetting, MyMessageSettings), the like-mall recommendations (ExclusiveMallActivity)
- * binding a phone number as an account (BindPhoneActivity), the ingot trades (ActivityExchangeDetail), the shake draw (ActivitySharkItOff) and the lottery order
+ * binding a phone number as an account (BindPhoneActivity), the ingot trades (ActivityExchangeDetail) and bean account (ActivityPersonalIngot), the shake draw (ActivitySharkItOff) and the lottery order
  * (CaiPiaoOrderActivity, CaiPiaoSuccessActivity), the message lists (MyMessageListActivity), the search inside a shop (ActivityStoreSearch), the customer-service group of a shop (ActivityGetKefu), and the
  * coin page's sign-in, encrypted user id and contact number (CoinMainActivity) and the user's coin orders, their refunds
  * and prize delivery addresses (CoinOrderActivity), the photo search with its recommendations (GuessUFindActivity), the mall and clothes rankings'
@@ -61,6 +61,7 @@ final class ActivitiesAmHandlers {
         table.put("waggle_draw", ActivitiesAmHandlers::shakeDraw);
         table.put("waggle_bind_coupon", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::shakeBindCoupon));
         table.put("get_ingot_trade_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::ingotTrades));
+        table.put("get_ingot_account", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::ingotAccount));
         table.put("lottery_get_order_detail", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lotteryOrder));
         table.put("imip_readGroupConf", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::kefuGroup));
         // MessageListRequest goes to /mservice-web/messageFetch/fetchListByType: keyed by the last segment
@@ -1652,6 +1653,39 @@ final class ActivitiesAmHandlers {
         }
         return Call.ok().put("total", String.valueOf(mine.size()))
                 .put("page_count", String.valueOf((mine.size() + size - 1) / size)).put("trade_list", list);
+    }
+
+    /**
+     * IngotAccountRequest (ActivityPersonalIngot): the signed-in user's beans ("buy2-rest-reader" "ingots"), the
+     * beans of trades not yet got (status "0") as ongoing_yb, the five newest trades of "ingot_trades" and the
+     * user's rows of "ingot_expiry".
+     */
+    static JSONObject ingotAccount(Call call) throws JSONException {
+        JSONObject user = user(call);
+        JSONArray trades = ingotTrades(call).optJSONArray("trade_list");
+        int ongoing = 0;
+        JSONArray recent = new JSONArray();
+        for (int i = 0; trades != null && i < trades.length(); i++) {
+            JSONObject t = trades.getJSONObject(i);
+            if ("0".equals(t.optString("trade_status"))) {
+                ongoing += t.optInt("ingot_count");
+            }
+            if (i < 5) {
+                recent.put(t);
+            }
+        }
+        JSONArray expires = new JSONArray();
+        for (JSONObject e : partList(call, "ingot_expiry")) {
+            if (e.optString("user").equals(user.optString("name"))) {
+                JSONObject row = new JSONObject(e.toString());
+                row.remove("user");
+                expires.put(row);
+            }
+        }
+        JSONObject ingots = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("ingots");
+        return Call.ok().put("user_nickname", user.optString("name"))
+                .put("user_ingot_count", String.valueOf(ingots.optInt(user.optString("name"))))
+                .put("ongoing_yb", String.valueOf(ongoing)).put("trade_list", recent).put("expire_list", expires);
     }
 
     /**

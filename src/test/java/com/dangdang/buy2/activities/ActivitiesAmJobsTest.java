@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -278,6 +279,25 @@ public class ActivitiesAmJobsTest {
         View spent = detail.detailAdapter.getView(1, null, detail.listView);
         assertEquals("-100", ((TextView) spent.findViewById(R.id.camount)).getText().toString());
         assertEquals(1, detail.totalPages);
+    }
+
+    /** My beans: the count, the beans on the way, the recent trades and the expiry rows; see-more opens all trades. */
+    @Test
+    public void personalIngotShowsTheUsersBeansAndOpensTheTrades() throws Exception {
+        Application app = signIn();
+        ActivityPersonalIngot ingot = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(ActivityPersonalIngot.class, new Intent(app, ActivityPersonalIngot.class)).setup().get());
+        StandIn.waitFor(() -> ingot.findViewById(R.id.person_sView).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) ingot.findViewById(R.id.ingots_count)).getText().toString().contains("120"));
+        assertTrue(((TextView) ingot.findViewById(R.id.ingots_ongoing)).getText().toString().contains("10"));
+        LinearLayout deals = ingot.findViewById(R.id.list_deal);
+        assertEquals(3, deals.getChildCount());
+        assertEquals("+10", ((TextView) deals.getChildAt(0).findViewById(R.id.camount)).getText().toString());
+        LinearLayout expiry = ingot.findViewById(R.id.list_validate);
+        assertEquals(2, expiry.getChildCount());
+        assertEquals("29", ((TextView) expiry.getChildAt(1).findViewById(R.id.camount)).getText().toString());
+        ingot.seeMoreLayout.performClick();
+        assertEquals(ActivityExchangeDetail.class.getName(), shadowOf(ingot).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

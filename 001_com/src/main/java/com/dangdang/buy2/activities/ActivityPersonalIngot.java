@@ -136,24 +136,24 @@ public class ActivityPersonalIngot extends NormalActivity {
 	 */
 	static void showIngotInfo(ActivityPersonalIngot ingot, IngotUserInfo info) {
 		// Rows are appended to list_deal and list_validate without clearing them, so each call
-		// adds another full set. info.getIngotTradeInfo() must not be null.
+		// adds another full set. info.ingotTradeInfo must not be null.
 		View scrollView = ingot.findViewById(R.id.person_sView);
 		if (scrollView.getVisibility() != View.VISIBLE) {
 			scrollView.setVisibility(View.VISIBLE);
 		}
-		if (!TextUtils.isEmpty(info.getUserIngotCount())) {
-			String text = ingot.getString(R.string.fuxk_ingot_arrive_yb_count, info.getUserIngotCount());
+		if (!TextUtils.isEmpty(info.userIngotCount)) {
+			String text = ingot.getString(R.string.fuxk_ingot_arrive_yb_count, info.userIngotCount);
 			// indexOf finds the first match, so digits equal to the count earlier in the formatted
 			// text would take the highlight. Example: count "120" found at index 5 gives start 5
 			// and end 8.
-			int start = text.indexOf(info.getUserIngotCount());
-			int end = start + info.getUserIngotCount().length();
+			int start = text.indexOf(info.userIngotCount);
+			int end = start + info.userIngotCount.length();
 			((TextView) ingot.findViewById(R.id.ingots_count)).setText(ingot.buildHighlightedText(start, end, text));
 		}
-		if (!TextUtils.isEmpty(info.getOngoing_yb())) {
-			String text = ingot.getString(R.string.fuxk_ingot_ongoning_yb_count, info.getOngoing_yb());
-			int start = text.indexOf(info.getOngoing_yb());
-			int end = start + info.getOngoing_yb().length();
+		if (!TextUtils.isEmpty(info.ongoing_yb)) {
+			String text = ingot.getString(R.string.fuxk_ingot_ongoning_yb_count, info.ongoing_yb);
+			int start = text.indexOf(info.ongoing_yb);
+			int end = start + info.ongoing_yb.length();
 			((TextView) ingot.findViewById(R.id.ingots_ongoing)).setText(ingot.buildHighlightedText(start, end, text));
 		}
 		LinearLayout recentDeal = (LinearLayout) ingot.findViewById(R.id.recent_deal);
@@ -162,7 +162,7 @@ public class ActivityPersonalIngot extends NormalActivity {
 		// Both see_more and do_task get a new IngotClickListener on every call.
 		ingot.seeMoreLayout.setOnClickListener(ingot.new IngotClickListener());
 		ingot.validityLayout = (LinearLayout) ingot.findViewById(R.id.ingots_validity);
-		List<IngotTradeInfo.IngotTradeDetail> tradeList = info.getIngotTradeInfo().getTradeList();
+		List<IngotTradeInfo.IngotTradeDetail> tradeList = info.ingotTradeInfo.tradeList;
 		RelativeLayout noContentLayout = (RelativeLayout) recentDeal.findViewById(R.id.relative_nocontent);
 		LinearLayout linear03 = (LinearLayout) ingot.findViewById(R.id.lLinear03);
 		boolean hasTrade;
@@ -180,16 +180,16 @@ public class ActivityPersonalIngot extends NormalActivity {
 				((LinearLayout) item.findViewById(R.id.pLinear)).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 				TextView amountView = (TextView) item.findViewById(R.id.camount);
 				TextView statusView = (TextView) item.findViewById(R.id.tv_status);
-				if (!TextUtils.isEmpty(detail.getTradeDate())) {
-					((TextView) item.findViewById(R.id.cdate)).setText(detail.getTradeDate());
+				if (!TextUtils.isEmpty(detail.tradeDate)) {
+					((TextView) item.findViewById(R.id.cdate)).setText(detail.tradeDate);
 				}
-				if (!TextUtils.isEmpty(detail.getTradeType())) {
-					((TextView) item.findViewById(R.id.csort)).setText(detail.getTradeType());
+				if (!TextUtils.isEmpty(detail.tradeType)) {
+					((TextView) item.findViewById(R.id.csort)).setText(detail.tradeType);
 				}
-				if (!TextUtils.isEmpty(detail.getTradeDesc())) {
-					((TextView) item.findViewById(R.id.cdeclare)).setText(detail.getTradeDesc());
+				if (!TextUtils.isEmpty(detail.tradeDesc)) {
+					((TextView) item.findViewById(R.id.cdeclare)).setText(detail.tradeDesc);
 				}
-				String tradeStatus = detail.getTradeStatus();
+				String tradeStatus = detail.tradeStatus;
 				// Only "-1", "0" and "1" are mapped. Any other status keeps the layout's default
 				// text, and only "1" changes the color.
 				if (tradeStatus.equals("-1")) {
@@ -200,7 +200,7 @@ public class ActivityPersonalIngot extends NormalActivity {
 					statusView.setTextColor(ingot.getResources().getColor(R.color.limit_textcolor));
 					statusView.setText(ingot.getString(R.string.str_already_get));
 				}
-				String ingotCount = detail.getIngotCount();
+				String ingotCount = detail.ingotCount;
 				if (!TextUtils.isEmpty(ingotCount)) {
 					// ingotCount must parse as an int. Positive values get a plus sign: "20" shows
 					// "+20", while "0" and "-5" stay as given.
@@ -228,18 +228,18 @@ public class ActivityPersonalIngot extends NormalActivity {
 		// Expiry details are filled in only when trades exist; otherwise validityLayout is already
 		// GONE.
 		if (hasTrade) {
-			ingot.addExpireDetails(ingot.validityLayout, info.getIngoutExpireInfo().getExpireList());
+			ingot.addExpireDetails(ingot.validityLayout, info.ingoutExpireInfo.getExpireList());
 		}
 		((Button) ingot.findViewById(R.id.do_task)).setOnClickListener(ingot.new IngotClickListener());
 		// The notice shows and the read mark is sent only when arriveCount > 0. The read request
 		// passes no callback and shows no loading.
-		if (info.getArriveCount() > 0) {
-			String arriveMsg = info.getArriveMsg();
+		if (info.arriveCount > 0) {
+			String arriveMsg = info.arriveMsg;
 			if (!TextUtils.isEmpty(arriveMsg)) {
 				((TextView) ingot.findViewById(R.id.ingots_notice)).setText(arriveMsg);
 				((TextView) ingot.findViewById(R.id.ingots_notice)).setVisibility(View.VISIBLE);
 			}
-			int msgType = info.getMsgType();
+			int msgType = info.msgType;
 			// 标记到账消息已读
 			ReadMessageRequest request = new ReadMessageRequest(ingot);
 			request.setReadParams(String.valueOf(msgType), "0", "0");

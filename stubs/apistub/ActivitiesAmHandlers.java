@@ -15,8 +15,9 @@
  * unpaid order with a reason (CancelOrderActivity), the user's points, those the user's reviews earned (MyCreditActivity),
  * a new login password after the security check (ModifyLoginPwdActivity) and the orders to pick in a customer-service
  * conversation (CustomerServiceOrderSelectActivity), the courier and number of a return's parcel
- * (InputLogisticalInfoActivity), the find page's entries (ActivityFind) and a lottery's H5 page (ActivityH5GetCoupon), and a
- * worth-buying brand's products and coupons (BrandDetailActivity, BrandCouponActivity).
+ * (InputLogisticalInfoActivity), the find page's entries (ActivityFind) and a lottery's H5 page (ActivityH5GetCoupon), a
+ * worth-buying brand's products and coupons (BrandDetailActivity, BrandCouponActivity) and a product bought from the shop
+ * stocking page (FirenzeMainActivity).
  */
 package apistub;
 
@@ -40,6 +41,9 @@ final class ActivitiesAmHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("activity_calendar", ActivitiesAmHandlers::calendar);
+        // FirenzePurchaseRequest: the shop stocking page's buy link names a product; the page reads no answer
+        table.put("firenze_purchase", c -> c.data.product(c.param("product_id")) == null
+                ? Call.error(1, "no such product") : Call.ok().put("product_id", c.param("product_id")));
         // MixViewRequest: the chic://, go:// and tone:// pages (MixActivity) send their channel as the action
         table.put("channel", ActivitiesAmHandlers::mixPage);
         table.put("get_promotion_detail", ActivitiesAmHandlers::promotionDetail);

@@ -3,7 +3,9 @@
  * screens: the product list and search (NewProductListActivity), the order list and detail, the worth-buying
  * screen (WorthActivity), the unpaid orders and their cancelling (WaitPaymentActivity), the user's profile (UserInfoActivity), the feedback conversation (QuestionActivity), the shop
  * page (StoreActivity), the products like a second-kill one (SecondKillForSameActivity), the messages to a writer
- * (WriteBookBuyActivity), the order check offered by the security check (PayPwdActivity).
+ * (WriteBookBuyActivity), the order check offered by the security check (PayPwdActivity), the seller ranking
+ * (StarRankActivity), the price-drop notice (PriceReductionNotificationActivity), the category's best sellers and
+ * their shops (ShopRecommendActivity).
  */
 package apistub;
 
@@ -74,6 +76,10 @@ final class ActivitiesNzHandlers {
         table.put("bookletter/get_bl", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::bookLetters));
         table.put("activity/getActivity", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::freePayActivity));
         table.put("recommend/payment", ActivitiesNzHandlers::paymentRecommend);
+        table.put("product/star-bidding-list", ActivitiesNzHandlers::starRank);
+        table.put("product/product-down-notify", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::priceNotice));
+        table.put("guan/guess-like", ActivitiesNzHandlers::guanGuessLike);
+        table.put("guan/shop-recommend", ActivitiesNzHandlers::guanShops);
     }
 
     /**
@@ -836,7 +842,8 @@ final class ActivitiesNzHandlers {
 
     /**
      * OrderListRequest2: the user's orders, newest first, under "big_order_list" (one a shop, each
-     * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100);
+     * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100), 2 those under way (the
+     * unpaid ones: nothing here ships), 4 the failed ones (cancelled, -100), the rest (done, to confirm, to review) none;
      * keyword matches a product name; page and page_size page them, with "pageinfo".
      */
     static JSONObject orderList(Call call) throws JSONException {
@@ -845,7 +852,8 @@ final class ActivitiesNzHandlers {
         List<JSONObject> found = new ArrayList<>();
         for (int i = call.data.orders.size() - 1; i >= 0; i--) {
             JSONObject order = call.data.orders.get(i);
-            if (order.getString("user").equals(call.user()) && (status == 0 || status == 1 && order.getInt("status") == 100)
+            if (order.getString("user").equals(call.user()) && (status == 0 || (status == 1 || status == 2) && order.getInt("status") == 100
+                    || status == 4 && order.getInt("status") == -100)
                     && names(order).contains(keyword)) {
                 found.add(order);
             }
@@ -1375,6 +1383,121 @@ final class ActivitiesNzHandlers {
         }
         long left = 3600 - System.currentTimeMillis() / 1000 % 3600;
         return Call.ok().put("data", rows).put("timeCountdown", (left / 60) + ":" + String.format(Locale.ROOT, "%02d", left % 60));
+    }
+
+    /**
+     * StarRankRequest (StarRankActivity, starbuylist://pid=): the product ("productInfo"), and the shops that sell in its
+     * top category ranked by their sales there ("rankList": shop name, sales, "source" "1" for the own store), paged by
+     * "page" and "pageSize", with the count of shops ("pageInfo" "total") and the category's sales ("rankInfo").
+     */
+    static JSONObject starRank(Call call) throws JSONException {
+        JSONObject product = call.data.product(call.param("productId"));
+        if (product == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        String top = product.optString("category").split("\\.")[0];
+        Map<String, Integer> sales = new java.util.LinkedHashMap<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("category").equals(top) || p.optString("category").startsWith(top + ".")) {
+                sales.merge(p.optString("shop"), p.optInt("sales"), Integer::sum);
+            }
+        }
+        List<String> shops = new ArrayList<>(sales.keySet());
+        shops.sort(Comparator.comparingInt((String id) -> sales.get(id)).reversed());
+        int size = Math.max(1, call.intParam("pageSize", 30));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray rows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(shops.size(), page * size); i++) {
+            JSONObject shop = call.data.find("shops", shops.get(i));
+            rows.put(new JSONObject().put("userName", shop == null ? shops.get(i) : shop.optString("name"))
+                    .put("count", String.valueOf(sales.get(shops.get(i)))).put("source", "0".equals(shops.get(i)) ? "1" : "0"));
+        }
+        JSONObject category = call.data.find("categories", top);
+        JSONObject seller = call.data.find("shops", product.optString("shop"));
+        return Call.ok().put("data", new JSONObject()
+                .put("productInfo", new JSONObject().put("productName", product.optString("name"))
+                        .put("productImg", call.image(product.optJSONArray("images").optString(0)))
+                        .put("productDesc", seller == null ? "" : seller.optString("name"))
+                        .put("shareUrl", "starbuylist://pid=" + product.optString("id")))
+                .put("rankInfo", new JSONObject().put("rankTitle", category == null ? top : category.optString("name"))
+                        .put("totalCount", String.valueOf(sales.values().stream().mapToInt(Integer::intValue).sum())))
+                .put("pageInfo", new JSONObject().put("total", String.valueOf(shops.size())))
+                .put("rankList", rows));
+    }
+
+    /**
+     * ProductDownNotifyRequest (PriceReductionNotificationActivity, pricereductionnotification://): a notice for the
+     * signed-in user when the product's price falls to expectPrice. An 11-digit mobile and a price above 0 and below the
+     * product's price are needed (the page shows the message and stays); a new notice puts the product in the user's
+     * wishlist and answers 3600001, one the user already has answers 3600000 (the page closes with either).
+     */
+    static JSONObject priceNotice(Call call) throws JSONException {
+        JSONObject product = call.data.product(call.param("productId"));
+        if (product == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        if (!call.param("phoneNumber").matches("1\\d{10}")) {
+            return Call.error(2, "Please enter an 11-digit mobile number");
+        }
+        double expected;
+        try {
+            expected = Double.parseDouble(call.param("expectPrice"));
+        } catch (NumberFormatException e) {
+            expected = 0;
+        }
+        if (expected <= 0 || expected >= product.optDouble("price")) {
+            return Call.error(3, "The expected price must be below " + money(product.optDouble("price")));
+        }
+        List<String> notices = call.data.favourites.computeIfAbsent("price-notice:" + call.user(), k -> new ArrayList<>());
+        if (notices.contains(product.optString("id"))) {
+            return Call.error(3600000, "You already have a price notice for this product");
+        }
+        notices.add(product.optString("id"));
+        List<String> wishes = call.data.favourites.computeIfAbsent(call.user(), k -> new ArrayList<>());
+        if (!wishes.contains(product.optString("id"))) {
+            wishes.add(product.optString("id"));
+        }
+        return Call.error(3600001, "We will tell you at " + call.param("phoneNumber") + " when it costs " + money(expected) + " or less");
+    }
+
+    /** The products under categoryId ("" for all), best sellers first, pageSize (10 unless given) of them. */
+    private static List<JSONObject> bestSellersUnder(Call call) {
+        String cid = call.param("categoryId");
+        List<JSONObject> products = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (cid.isEmpty() || p.optString("category").equals(cid) || p.optString("category").startsWith(cid + ".")) {
+                products.add(p);
+            }
+        }
+        products.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        return products.subList(0, Math.min(products.size(), Math.max(1, call.intParam("pageSize", 10))));
+    }
+
+    /** GuanGuessResponse (ShopRecommendActivity, type 0): the best sellers under the category, under "data". */
+    static JSONObject guanGuessLike(Call call) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (JSONObject p : bestSellersUnder(call)) {
+            rows.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("image_url", call.image(p.optJSONArray("images").optString(0))).put("price", money(p.optDouble("price")))
+                    .put("original_price", money(p.optDouble("original_price"))).put("link_url", "product://pid=" + p.optString("id")));
+        }
+        return Call.ok().put("data", rows);
+    }
+
+    /** ShopRecommendRequest (ShopRecommendActivity, type 1): the shops of those best sellers, in their order, under "data". */
+    static JSONObject guanShops(Call call) throws JSONException {
+        Map<String, Integer> shops = new java.util.LinkedHashMap<>();
+        for (JSONObject p : bestSellersUnder(call)) {
+            shops.merge(p.optString("shop"), 1, Integer::sum);
+        }
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, Integer> shop : shops.entrySet()) {
+            JSONObject s = call.data.find("shops", shop.getKey());
+            rows.put(new JSONObject().put("shop_id", shop.getKey()).put("shop_name", s == null ? "" : s.optString("name"))
+                    .put("image_url", call.image("shop-" + shop.getKey())).put("link_url", "shop://id=" + shop.getKey())
+                    .put("show_word", shop.getValue() + " best sellers"));
+        }
+        return Call.ok().put("data", rows);
     }
 
     static String money(double value) {

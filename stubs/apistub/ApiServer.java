@@ -88,6 +88,10 @@ public final class ApiServer {
                 send(exchange, 200, "image/png", Placeholder.png(path.substring(5)));
                 return;
             }
+            if (path.startsWith("/dict/") || path.startsWith("/media/tts/")) {
+                send(exchange, 200, "application/zip", BuyRestHandlers.readerFile(path));
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();

@@ -23,7 +23,14 @@
  * "video_topics"; the assist page (ShareAssistActivity): an assist's applicant, helpers, reward and lottery, from its
  * "assists", with whether the applicant has seen the drawn result kept while the stand-in runs; the push poll
  * (DDMsgBackgroundService): the server time, and the notices of its "messages" not yet pushed to the user or device;
- * the voice search's results (SearchVoiceResultActivity), from the product names.
+ * the voice search's results (SearchVoiceResultActivity), from the product names; the reader plug-in's book
+ * certificates (ReaderPluginSerivce), a trial's for any book, a full book's for the user who bought it; the reader's
+ * dictionaries (DictDownloadService), from its "reader_dicts", each a zip built here (readerFile), and the speech
+ * component's package (TTSDownloadService); the welfare
+ * house (ActivityWelfareHouse): its news, banners, super single products (ActivitySuperDangpin) and free coupons, the
+ * coupons that ingots buy by category (ActivityWelfareRecommend, ActivityWelfareExchange) and a coupon's products
+ * (ActivityProductOfLiQuan), from its "welfare", with the coupons each user exchanged ingots for kept while the
+ * stand-in runs.
  */
 package apistub;
 
@@ -53,6 +60,8 @@ final class BuyRestHandlers {
     private static final Map<String, List<JSONObject>> TOPIC_POSTS = new HashMap<>();
     /** The comments posted to each author's page while the stand-in runs, newest last. */
     private static final Map<String, List<JSONObject>> AUTHOR_POSTS = new HashMap<>();
+    /** The coupons (apply ids) each user exchanged ingots for. */
+    private static final Map<String, Set<String>> EXCHANGED = new HashMap<>();
 
     private BuyRestHandlers() {
     }
@@ -111,6 +120,90 @@ final class BuyRestHandlers {
         table.put("get_push_message", BuyRestHandlers::pushMessages);
         // VoiceSearchRequest of the voice search's result list (SearchVoiceResultActivity)
         table.put("voice_search", BuyRestHandlers::voiceSearch);
+        // GetBookCertRequest of the reader plug-in's service (ReaderPluginSerivce.getBookCert)
+        table.put("getBookCert", BuyRestHandlers::bookCert);
+        // BlockDictRequest of the reader's dictionary download (DictDownloadService)
+        table.put("block", BuyRestHandlers::dictBlock);
+        // the welfare house (ActivityWelfareHouse), super single products, recommended coupons and coupon exchange
+        table.put("get_welfare_index", BuyRestHandlers::welfareIndex);
+        table.put("get_cms_page_products", BuyRestHandlers::superProducts);
+        table.put("get_yb_coupon_list", BuyRestHandlers::ybCoupons);
+        table.put("get_entry_view", call -> Call.ok().put("image_skip", imageSkip(call, welfare(call).optJSONObject("recommend_banner"))));
+        // the coupon pool's detail sends the same action for its team's coupon (CheckoutCartPayHandlers answers it)
+        table.put("get_coupon_products", call -> coupon(call, call.param("apply_id")) != null
+                ? couponProducts(call) : CheckoutCartPayHandlers.couponProducts(call));
+        table.put("get_coupon_detail", call -> couponList(call, "shop", coupon(call, call.param("apply_id"))));
+        table.put("get_coupon_by_product", call -> couponList(call, "product", null));
+        table.put("yb_exchange_coupon", BuyRestHandlers::ybExchange);
+    }
+
+    /**
+     * A book's certificate in the reader's shape ("status" {"code", "message"}, "data" {"certificate"}): the key in
+     * Base64, for the trial (userMoney 0) of any book of the data file, for the full book (userMoney 1) only when the
+     * signed-in user bought it ("activities-a-m" "ebook_accounts").
+     */
+    static JSONObject bookCert(Call call) throws JSONException {
+        String bookId = call.param("mediaId");
+        JSONObject product = call.data.product(bookId);
+        if (product == null || !product.optString("category").startsWith("01")) {
+            return readerStatus(3001, "No such book");
+        }
+        String key = "try:" + bookId;
+        if ("1".equals(call.param("userMoney"))) {
+            JSONObject accounts = call.data.file.optJSONObject("activities-a-m").optJSONObject("ebook_accounts");
+            JSONObject account = call.user() == null || accounts == null ? null : accounts.optJSONObject(call.user());
+            JSONArray bought = account == null ? new JSONArray() : account.optJSONArray("ebooks");
+            boolean owns = false;
+            for (int i = 0; bought != null && i < bought.length(); i++) {
+                owns |= bookId.equals(bought.optString(i));
+            }
+            if (!owns) {
+                return readerStatus(3002, "The book is not bought");
+            }
+            key = "full:" + call.user() + ":" + bookId;
+        }
+        String cert = java.util.Base64.getEncoder().encodeToString(key.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return readerStatus(0, "").put("data", new JSONObject().put("certificate", cert));
+    }
+
+    /**
+     * The reader's block of downloads its code names ("readerdict": the dictionaries of the data file's "reader_dicts"),
+     * each a zip on this server (see readerFile), in the shape BlockDictRequest reads ("statusCode", "productList").
+     */
+    static JSONObject dictBlock(Call call) throws JSONException {
+        JSONArray names = call.data.file.getJSONObject("buy2-rest-reader").getJSONObject("reader_dicts").optJSONArray(call.param("code"));
+        if (names == null) {
+            return new JSONObject().put("statusCode", 1).put("errorMsg", "No such block");
+        }
+        JSONArray products = new JSONArray();
+        for (int i = 0; i < names.length(); i++) {
+            products.put(new JSONObject().put("dicturl", call.image(names.getString(i)).replace("/img/", "/dict/").replace(".png", ".zip")));
+        }
+        return new JSONObject().put("statusCode", 0).put("productList", products);
+    }
+
+    /**
+     * The reader's files (for ApiServer): a dictionary's zip (/dict/NAME.zip) with its StarDict-style NAME.ifo and
+     * NAME.dict, and the speech component's package (/media/tts/NAME.apk), a zip with a placeholder entry.
+     */
+    static byte[] readerFile(String path) throws java.io.IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.(zip|apk)$", "");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            if (path.startsWith("/dict/")) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(name + ".ifo"));
+                zip.write(("StarDict's dict ifo file\nversion=2.4.2\nbookname=" + name + "\nwordcount=1\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.putNextEntry(new java.util.zip.ZipEntry(name + ".dict"));
+            } else {
+                zip.putNextEntry(new java.util.zip.ZipEntry(name + ".txt"));
+            }
+            zip.write(name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+
+    private static JSONObject readerStatus(int code, String message) throws JSONException {
+        return new JSONObject().put("status", new JSONObject().put("code", code).put("message", message));
     }
 
     /**
@@ -1194,4 +1287,193 @@ final class BuyRestHandlers {
                 .put("shareSmallImage", call.image("assist-" + assist.optString("id") + "-small"))
                 .put("shareImage", call.image("assist-" + assist.optString("id")));
     }
+
+    private static JSONObject welfare(Call call) {
+        return call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("welfare");
+    }
+
+    private static JSONObject imageSkip(Call call, JSONObject banner) throws JSONException {
+        return new JSONObject().put("image_url", call.image(banner.optString("image")))
+                .put("link_url", banner.optString("link")).put("page_id", banner.optString("page_id"));
+    }
+
+    /**
+     * WelfareIndexRequest: the welfare "news" as the marquee, its "banners", the first product of each super
+     * page and the products of the coupons that cost no ingots (each with the coupon's apply id).
+     */
+    static JSONObject welfareIndex(Call call) throws JSONException {
+        JSONObject welfare = welfare(call);
+        JSONArray marquee = new JSONArray();
+        JSONArray news = welfare.optJSONArray("news");
+        for (int i = 0; i < news.length(); i++) {
+            marquee.put(new JSONObject().put("link_word", news.getJSONObject(i).optString("word"))
+                    .put("page_id", news.getJSONObject(i).optString("page_id")));
+        }
+        JSONArray images = new JSONArray();
+        JSONArray banners = welfare.optJSONArray("banners");
+        for (int i = 0; i < banners.length(); i++) {
+            images.put(imageSkip(call, banners.getJSONObject(i)));
+        }
+        JSONArray supers = new JSONArray();
+        JSONArray pages = welfare.optJSONArray("super_pages");
+        for (int i = 0; i < pages.length(); i++) {
+            JSONObject product = call.data.product(pages.getJSONObject(i).getJSONArray("products").getString(0));
+            supers.put(new JSONObject().put("page_id", pages.getJSONObject(i).optString("page_id"))
+                    .put("product_id", product.optString("id")).put("product_name", product.optString("name"))
+                    .put("img_url", call.image("super-" + pages.getJSONObject(i).optString("page_id"))));
+        }
+        JSONArray free = new JSONArray();
+        JSONArray coupons = welfare.optJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            JSONObject c = coupons.getJSONObject(i);
+            if (c.optInt("yb_cost") == 0) {
+                String pid = c.getJSONArray("products").getString(0);
+                free.put(new JSONObject().put("img_url", call.image(pid)).put("link_url", "product://pid=" + pid)
+                        .put("apply_id", c.optString("apply_id")));
+            }
+        }
+        return Call.ok().put("marquee", marquee).put("image_list", images).put("super_products", supers)
+                .put("liquan_products", free);
+    }
+
+    /** The products of "ids" on "page" (from 1), ten a page, with the count of pages, into "answer". */
+    private static JSONObject pageOf(Call call, JSONArray ids, JSONObject answer, boolean coupon) throws JSONException {
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < ids.length() && i < page * 10; i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            list.put(coupon
+                    ? new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                            .put("price", p.optString("price")).put("original_price", p.optString("original_price"))
+                            .put("image_url", call.image(p.optString("id")))
+                            .put("shop_name", shop == null ? "" : shop.optString("name"))
+                    : new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                            .put("img_url", call.image(p.optString("id"))).put("sale_price", p.optString("price"))
+                            .put("original_price", p.optString("original_price"))
+                            .put("stock_status", p.optInt("stock") > 0 ? "1" : "0").put("section_type", "1")
+                            .put("discount", String.format(java.util.Locale.ROOT, "%.1f", 10 * p.optDouble("price") / p.optDouble("original_price")))
+                            .put("apply_id", "-1"));
+        }
+        return answer.put("page_count", (ids.length() + 9) / 10).put("product_list", list);
+    }
+
+    /** CmsPageRequest2: a super page's ("page_id") products, ten a page; an unknown page is an error. */
+    static JSONObject superProducts(Call call) throws JSONException {
+        JSONArray pages = welfare(call).optJSONArray("super_pages");
+        for (int i = 0; i < pages.length(); i++) {
+            if (pages.getJSONObject(i).optString("page_id").equals(call.param("page_id"))) {
+                return pageOf(call, pages.getJSONObject(i).getJSONArray("products"),
+                        Call.ok().put("page_name", pages.getJSONObject(i).optString("name")), false);
+            }
+        }
+        return Call.error(-1, "No page " + call.param("page_id"));
+    }
+
+    private static JSONObject coupon(Call call, String applyId) {
+        JSONArray coupons = welfare(call).optJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            if (coupons.optJSONObject(i).optString("apply_id").equals(applyId)) {
+                return coupons.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject couponJson(Call call, JSONObject c) throws JSONException {
+        JSONObject shop = call.data.find("shops", c.optString("shop"));
+        return new JSONObject().put("coupon_apply_id", c.optString("apply_id"))
+                .put("coupon_shop_name", shop == null ? "" : shop.optString("name")).put("coupon_type", "1")
+                .put("coupon_amount", c.optString("amount")).put("coupon_yb_cost", c.optString("yb_cost"))
+                .put("coupon_start_time", c.optString("start")).put("coupon_end_time", c.optString("end"))
+                .put("coupon_msg", c.optString("msg"));
+    }
+
+    /**
+     * YbCouponRequest: the coupons of "category_id" (0: all), ten a page, with the categories, the count of the
+     * category's coupons ("category_count") and of pages.
+     */
+    static JSONObject ybCoupons(Call call) throws JSONException {
+        JSONObject welfare = welfare(call);
+        int category = call.intParam("category_id", 0);
+        List<JSONObject> chosen = new ArrayList<>();
+        JSONArray coupons = welfare.optJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            if (category == 0 || coupons.getJSONObject(i).optInt("category") == category) {
+                chosen.add(coupons.getJSONObject(i));
+            }
+        }
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < chosen.size() && i < page * 10; i++) {
+            list.put(couponJson(call, chosen.get(i)));
+        }
+        JSONArray categories = new JSONArray();
+        JSONArray given = welfare.optJSONArray("categories");
+        for (int i = 0; i < given.length(); i++) {
+            categories.put(new JSONObject().put("coupon_cate_dict_id", given.getJSONObject(i).optInt("id"))
+                    .put("cate_name", given.getJSONObject(i).optString("name")));
+        }
+        return Call.ok().put("category_id", category).put("category_count", chosen.size())
+                .put("page_count", (chosen.size() + 9) / 10).put("category_list", categories).put("coupon_list", list);
+    }
+
+    /** CouponProductsOperate: a coupon's ("apply_id") products, ten a page, with the coupon; unknown is an error. */
+    static JSONObject couponProducts(Call call) throws JSONException {
+        JSONObject c = coupon(call, call.param("apply_id"));
+        if (c == null) {
+            return Call.error(-1, "No coupon " + call.param("apply_id"));
+        }
+        return pageOf(call, c.getJSONArray("products"), Call.ok().put("coupon_info", couponJson(call, c)), true);
+    }
+
+    /**
+     * CouponDetailRequest ("shop": the coupon and the others of its shop) and CouponByProductOperate ("product":
+     * the coupons that "product_id" can be bought with).
+     */
+    static JSONObject couponList(Call call, String by, JSONObject of) throws JSONException {
+        if ("shop".equals(by) && of == null) {
+            return Call.error(-1, "No coupon " + call.param("apply_id"));
+        }
+        JSONArray list = new JSONArray();
+        JSONArray coupons = welfare(call).optJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            JSONObject c = coupons.getJSONObject(i);
+            boolean match = "shop".equals(by) && c.optString("shop").equals(of.optString("shop"));
+            for (int j = 0; !"shop".equals(by) && j < c.getJSONArray("products").length(); j++) {
+                match |= c.getJSONArray("products").getString(j).equals(call.param("product_id"));
+            }
+            if (match) {
+                list.put(couponJson(call, c));
+            }
+        }
+        return Call.ok().put("coupon_list", list);
+    }
+
+    /**
+     * YbExchangeRequest: the signed-in user buys the coupon "apply_id" with ingots once; too few ingots, a coupon
+     * already exchanged or an unknown one is an error.
+     */
+    static JSONObject ybExchange(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(-1024, "Please sign in");
+        }
+        JSONObject c = coupon(call, call.param("apply_id"));
+        if (c == null) {
+            return Call.error(-1, "No coupon " + call.param("apply_id"));
+        }
+        Set<String> mine = EXCHANGED.computeIfAbsent(user, u -> new HashSet<>());
+        if (mine.contains(c.optString("apply_id"))) {
+            return Call.error(-2, "You already have this coupon");
+        }
+        int have = ingots(call, user);
+        if (have < c.optInt("yb_cost")) {
+            return Call.error(-3, "Not enough ingots: " + have + " of " + c.optInt("yb_cost"));
+        }
+        INGOTS.put(user, have - c.optInt("yb_cost"));
+        mine.add(c.optString("apply_id"));
+        return Call.ok().put("user_ingot_count", String.valueOf(have - c.optInt("yb_cost")));
+    }
 }
+

@@ -279,6 +279,9 @@ final class CheckoutCartPayHandlers {
         if (call.path.endsWith("/mgiftcard/use_giftcard")) {
             return useGiftCards(call);
         }
+        if (call.path.endsWith("/mgiftcard/bind_use")) {
+            return bindGiftCard(call);
+        }
         if (call.path.endsWith("/mgiftcard/cancel")) {
             GIFT_CARD_USE.remove(call.owner());
             return checkout(call, null);
@@ -348,29 +351,40 @@ final class CheckoutCartPayHandlers {
         return reached;
     }
 
-    /** The owner's chosen coupon while the lines still reach its minimum, else null. */
+    /** The coupon of a coupon code of this part's data ("discount_codes": code -> the data file's coupon), or null. */
+    private static JSONObject codeCoupon(Call call, String code) {
+        String id = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("discount_codes").optString(code, null);
+        return id == null ? null : call.data.find("coupons", id);
+    }
+
+    /** The owner's chosen coupon (one of the user's, or a coupon code's) while the lines still reach its minimum, else null. */
     private static JSONObject chosenCoupon(Call call, Map<String, Integer> lines) throws JSONException {
-        JSONObject coupon = usersCoupons(call).get(COUPON_CHOICE.get(call.owner()));
+        String number = COUPON_CHOICE.get(call.owner());
+        JSONObject coupon = number == null ? null : usersCoupons(call).containsKey(number) ? usersCoupons(call).get(number) : codeCoupon(call, number);
         return coupon != null && reached(call, lines, coupon) >= coupon.getDouble("min") ? coupon : null;
     }
 
     /**
-     * CouponUseRequest (coupon/use) and CancelCouponRequest (coupon/cancel), coupon_number: the user's coupon
-     * becomes the order's (one at a time), if the lines reach its minimum, or is taken off; the answer is the page.
+     * CouponUseRequest (coupon/use) and CancelCouponRequest (coupon/cancel), coupon_number: the user's coupon, or with
+     * is_discount 1 the coupon code typed in the layer's code tab (in any case), becomes the order's (one at a time), if
+     * the lines reach its minimum, or is taken off; the answer is the page (a code's error also as the popup it shows).
      */
     static JSONObject chooseCoupon(Call call, boolean use) throws JSONException {
-        JSONObject coupon = usersCoupons(call).get(call.param("coupon_number"));
-        if (coupon == null) {
-            return Call.error(1, "No such coupon");
+        boolean code = "1".equals(call.param("is_discount"));
+        String number = code ? call.param("coupon_number").trim().toUpperCase(Locale.ROOT) : call.param("coupon_number");
+        JSONObject coupon = code ? codeCoupon(call, number) : usersCoupons(call).get(number);
+        String error = coupon == null ? (code ? "No such coupon code" : "No such coupon")
+                : use && reached(call, checkedLines(call), coupon) < coupon.getDouble("min")
+                ? "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")) + " only" : null;
+        if (error != null) {
+            JSONObject answer = Call.error(coupon == null ? 1 : 2, error);
+            return code ? answer.put("popup", new JSONObject().put("content", error)) : answer;
         }
         if (!use) {
-            COUPON_CHOICE.remove(call.owner(), call.param("coupon_number"));
+            COUPON_CHOICE.remove(call.owner(), number);
             return checkout(call, null);
         }
-        if (reached(call, checkedLines(call), coupon) < coupon.getDouble("min")) {
-            return Call.error(2, "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")) + " only");
-        }
-        COUPON_CHOICE.put(call.owner(), call.param("coupon_number"));
+        COUPON_CHOICE.put(call.owner(), number);
         return checkout(call, null);
     }
 
@@ -388,7 +402,7 @@ final class CheckoutCartPayHandlers {
                     .put("memo", c.getString("name")).put("money", ActivitiesNzHandlers.money(c.getDouble("value")))
                     .put("couponThreshold", "Orders over " + ActivitiesNzHandlers.money(c.getDouble("min")))
                     .put("minPrice", ActivitiesNzHandlers.money(c.getDouble("min"))).put("timeTips", "Valid 30 days")
-                    .put("isUsed", chosen == c).put("isAvailable", fits).put("mutexDisable", false)
+                    .put("isUsed", chosen != null && mine.getKey().equals(COUPON_CHOICE.get(call.owner()))).put("isAvailable", fits).put("mutexDisable", false)
                     .put("reason", fits ? "" : "The order does not reach " + ActivitiesNzHandlers.money(c.getDouble("min"))));
         }
         JSONArray groups = new JSONArray().put(new JSONObject().put("enableType", 1).put("groupName", "Usable").put("coupons", usable));
@@ -396,11 +410,15 @@ final class CheckoutCartPayHandlers {
             groups.put(new JSONObject().put("enableType", 2).put("groupName", "Not usable").put("coupons", unusable));
         }
         String off = chosen == null ? "" : ActivitiesNzHandlers.money(chosen.getDouble("value"));
+        // usedType 1: the order's coupon is a coupon code (the layer's code tab shows it), 0: one of the user's coupons
+        String number = chosen == null ? null : COUPON_CHOICE.get(call.owner());
+        int usedType = number != null && !usersCoupons(call).containsKey(number) ? 1 : 0;
         return new JSONObject()
                 .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true).put("usedType", 0).put("tagTips", "")
                         .put("tips", chosen != null ? "-\u00a5" + off : usable.length() + " usable"))
-                .put("subPage", new JSONObject().put("tips", "No usable coupons").put("ruleTips", "").put("usedType", 0)
-                        .put("usedMoney", off).put("discountCodeRuleTips", "").put("couponAll", groups));
+                .put("subPage", new JSONObject().put("tips", "No usable coupons").put("ruleTips", "").put("usedType", usedType)
+                        .put("usedMoney", off).put("usedNum", number == null ? new JSONArray() : new JSONArray().put(number))
+                        .put("discountCodeRuleTips", "One coupon or coupon code an order").put("couponAll", groups));
     }
 
     /** The invoice each cart owner asked for in the invoice layer, by order (its shop): invoiceTitle, taxpayerId, invoiceCategory, invoiceContent, invoiceTel. */
@@ -631,6 +649,80 @@ final class CheckoutCartPayHandlers {
         return checkout(call, null);
     }
 
+    /** The gift cards of the data file: those not sold yet ("gift_cards_unsold") and those of the activities-a-m purchases. */
+    private static List<JSONObject> allGiftCards(Call call) throws JSONException {
+        List<JSONObject> cards = new ArrayList<>();
+        JSONArray unsold = call.data.file.optJSONObject("checkout-cart-pay").optJSONArray("gift_cards_unsold");
+        for (int i = 0; unsold != null && i < unsold.length(); i++) {
+            cards.add(unsold.getJSONObject(i));
+        }
+        JSONObject part = call.data.file.optJSONObject("activities-a-m");
+        JSONArray purchases = part == null ? null : part.optJSONArray("gift_card_orders");
+        for (int i = 0; purchases != null && i < purchases.length(); i++) {
+            JSONArray inside = purchases.getJSONObject(i).getJSONArray("cards");
+            for (int j = 0; j < inside.length(); j++) {
+                cards.add(inside.getJSONObject(j));
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * BindGiftCardRequest (mgiftcard/bind_use, giftcard_number, giftcard_pwd): the gift card of that number and
+     * password that no one holds yet becomes the signed-in user's (a purchased one joins activities-a-m's
+     * gift_cards_bound, an unsold one the user's "gift_cards"), and its value joins what the gift cards pay for the
+     * order; the answer is the page.
+     */
+    static JSONObject bindGiftCard(Call call) throws JSONException {
+        JSONObject card = null;
+        for (JSONObject c : allGiftCards(call)) {
+            if (c.optString("moneyId").equalsIgnoreCase(call.param("giftcard_number").trim())
+                    && c.optString("password").equals(call.param("giftcard_pwd").trim())) {
+                card = c;
+            }
+        }
+        if (card == null) {
+            return Call.error(2, "Wrong card number or password");
+        }
+        String id = card.getString("moneyId");
+        JSONObject held = call.data.file.getJSONObject("checkout-cart-pay").getJSONObject("gift_cards");
+        JSONObject part = call.data.file.optJSONObject("activities-a-m");
+        boolean taken = part != null && part.optJSONObject("gift_cards_bound") != null && part.optJSONObject("gift_cards_bound").has(id);
+        for (Iterator<String> users = held.keys(); users.hasNext(); ) {
+            JSONArray cards = held.getJSONArray(users.next());
+            for (int i = 0; i < cards.length(); i++) {
+                taken |= cards.getJSONObject(i).optString("moneyId").equals(id);
+            }
+        }
+        if (taken) {
+            return Call.error(2, "This card is bound already");
+        }
+        if (unsold(call, id)) {
+            if (!held.has(call.user())) {
+                held.put(call.user(), new JSONArray());
+            }
+            held.getJSONArray(call.user()).put(new JSONObject().put("moneyId", id).put("faceValue", card.getDouble("faceValue")));
+        } else {
+            if (part.optJSONObject("gift_cards_bound") == null) {
+                part.put("gift_cards_bound", new JSONObject());
+            }
+            part.getJSONObject("gift_cards_bound").put(id, call.user());
+        }
+        GIFT_CARD_USE.merge(call.owner(), card.getDouble("faceValue"), Double::sum);
+        return checkout(call, null).put("errorMsg", "Gift card " + id + " bound");
+    }
+
+    /** The card is one of this part's unsold gift cards. */
+    private static boolean unsold(Call call, String id) throws JSONException {
+        JSONArray unsold = call.data.file.optJSONObject("checkout-cart-pay").optJSONArray("gift_cards_unsold");
+        for (int i = 0; unsold != null && i < unsold.length(); i++) {
+            if (unsold.getJSONObject(i).optString("moneyId").equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** GiftCardEntity of the gift cards: their row (what they pay, or their balance) and their layer (one row: the balance, the amount it can pay). */
     private static JSONObject giftCardFloor(Call call, double left, double due, double used) throws JSONException {
         JSONArray cards = new JSONArray();
@@ -643,7 +735,10 @@ final class CheckoutCartPayHandlers {
                 .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true)
                         .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used) : "Balance " + ActivitiesNzHandlers.money(left)))
                 .put("subPage", new JSONObject().put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used)).put("cardList", cards)
-                        .put("unSupportTips", "").put("friendlyTips", new JSONObject().put("tips", "").put("events", new JSONArray())));
+                        .put("unSupportTips", "").put("friendlyTips", new JSONObject().put("tips", "").put("events", new JSONArray()))
+                        // the bind page's rule
+                        .put("activeFriendlyTips", new JSONObject().put("tips", "Enter the number and password on the back of the card")
+                                .put("events", new JSONArray())));
     }
 
     /** The ways to pay the checkout offers, by payType (1, 2). */

@@ -17,6 +17,10 @@
  * feed, and each category tab's products with its sub-categories.
  * the comment writing page (CommentCommitActivity): an ordered product's data, the guide labels of its top
  * category, and the comment the user writes on it, kept with the data file's comments.
+ * the older comment form (CommentActivity): the quick labels of the product's top category, the user's service
+ * ratings already given on a shop's order, and the comment with its service ratings (write_comment, as above);
+ * for a follow-up, the user's first comment on the ordered product and the follow-up text added to it once; the book
+ * form's and the book score form's tip lines ("comment_word", "score_word").
  * the silver-bell details (SilverDetailsActivity): the signed-in user's records of the data file's "silver_bells", their sum,
  * all, income or expense in pages, and the page's action pictures.
  * the silver-bell shop (SilverShopActivity, silvershop://): its floors ("silver_shop"), the sign-in floor's
@@ -75,6 +79,14 @@ final class CommentImPintuanHandlers {
         table.put("feedlist/", CommentImPintuanHandlers::commentDetail);
         table.put("get_order_info", CommentImPintuanHandlers::orderInfo);
         table.put("getCommentTopicGuideLabels", CommentImPintuanHandlers::guideLabels);
+        table.put("get_comment_label", CommentImPintuanHandlers::quickLabels);
+        table.put("get_shop_service_score", CommentImPintuanHandlers::shopServiceScore);
+        table.put("get_product_comment_content", CommentImPintuanHandlers::firstComment);
+        // CommentTipsRequest (c=comment, a=word): the tip lines of the book review and the book score forms, each a plain
+        // part and a highlighted one
+        table.put("comment/word", call -> Call.ok().put("data", new JSONObject().put("comment_word", part(call).getJSONObject("comment_word"))
+                .put("score_word", part(call).getJSONObject("score_word"))));
+        table.put("add_product_writing_comment", CommentImPintuanHandlers::followUp);
         table.put("my-point/silver-detail", CommentImPintuanHandlers::silverDetail);
         table.put("my-point/floor-struct", CommentImPintuanHandlers::silverFloors);
         table.put("my-point/floor-detail", CommentImPintuanHandlers::silverFloor);
@@ -247,6 +259,74 @@ final class CommentImPintuanHandlers {
     }
 
     /**
+     * CommentLabelsRequest (get_comment_label: product_category): the guide labels of the category's top level as
+     * the form's quick labels ("quick_comment": label_id, name).
+     */
+    static JSONObject quickLabels(Call call) throws JSONException {
+        JSONArray labels = part(call).getJSONObject("guide_labels").optJSONArray(call.param("product_category").split("\\.")[0]);
+        JSONArray quick = new JSONArray();
+        for (int i = 0; labels != null && i < labels.length(); i++) {
+            quick.put(new JSONObject().put("label_id", labels.getJSONObject(i).optString("labelId"))
+                    .put("name", labels.getJSONObject(i).optString("labelContent")));
+        }
+        return Call.ok().put("product_category", call.param("product_category")).put("quick_comment", quick);
+    }
+
+    /**
+     * ShopServiceScoreRequest (get_shop_service_score: mix_id = shop id "_" order id): the service ratings the
+     * signed-in user gave that shop on that order with a comment ("items"), none when signed out or not yet rated.
+     */
+    static JSONObject shopServiceScore(Call call) throws JSONException {
+        String[] mix = call.param("mix_id").split("_", 2);
+        JSONArray items = new JSONArray();
+        for (JSONObject c : call.user() == null ? List.<JSONObject>of() : ApiData.of(call.data.comments, "order-comment:" + call.user())) {
+            JSONObject service = c.optJSONObject("service");
+            if (service != null && mix.length == 2 && mix[0].equals(service.optString("shop_id")) && mix[1].equals(c.optString("order"))) {
+                items.put(new JSONObject(service.toString()).put("order_id", mix[1]));
+            }
+        }
+        return Call.ok().put("items", items);
+    }
+
+    /**
+     * ProductCommentRequest (get_product_comment_content: order_id, product_id): the signed-in user's comment on
+     * the ordered product ("data": its id, the shop, "first_comment_content" with score and text, the category);
+     * an error when signed out or not commented.
+     */
+    static JSONObject firstComment(Call call) throws JSONException {
+        JSONObject c = call.user() == null ? null : orderComment(call, call.user());
+        if (c == null) {
+            return Call.error(1, "No such comment");
+        }
+        JSONObject product = call.data.product(c.optString("product"));
+        JSONObject service = c.optJSONObject("service");
+        return Call.ok().put("data", new JSONObject().put("comment_id", c.optString("id")).put("main_product_id", c.optString("product"))
+                .put("shop_id", service == null ? product.optString("shop") : service.optString("shop_id")).put("score", String.valueOf(c.optInt("score")))
+                .put("content", c.optString("content")).put("creation_date", c.optString("date"))
+                .put("is_baihuo", product.optString("category").startsWith("01") ? 0 : 1).put("product_category", product.optString("category"))
+                .put("customer_attributes", "").put("quick_label", new JSONArray())
+                .put("first_comment_content", new JSONObject().put("score", String.valueOf(c.optInt("score"))).put("content", c.optString("content"))
+                        .put("creation_date", c.optString("date")).put("image_url", new JSONArray())));
+    }
+
+    /**
+     * AddWritingCommentRequest (add_product_writing_comment: comment_id, order_id, product_id, comment_content): the
+     * follow-up text added to the signed-in user's comment, once; an error for another's comment or an empty text.
+     */
+    static JSONObject followUp(Call call) throws JSONException {
+        JSONObject c = call.user() == null ? null : orderComment(call, call.user());
+        if (c == null || !c.optString("id").equals(call.param("comment_id"))) {
+            return Call.error(1, "No such comment");
+        } else if (call.param("comment_content").trim().isEmpty()) {
+            return Call.error(2, "Empty comment");
+        } else if (c.has("follow_up")) {
+            return Call.error(3, "Already followed up");
+        }
+        c.put("follow_up", call.param("comment_content").trim());
+        return Call.ok();
+    }
+
+    /**
      * WriteCommentRequest (write_comment with order_id, product_id, score, comment_content, comment_title,
      * comment_trait): the signed-in user's comment on a product of their order; an error when signed out, for a
      * product the order lacks, an empty comment, a score out of 1 to 10, or a second comment.
@@ -281,6 +361,15 @@ final class CommentImPintuanHandlers {
                 .put("product", call.param("product_id")).put("order", call.param("order_id")).put("score", score)
                 .put("title", call.param("comment_title")).put("content", content.toString().trim())
                 .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date())));
+        if (!call.param("product_description_rating").isEmpty()) {
+            // The older comment form rates a shop's service with the comment (four scores and advice).
+            JSONObject service = new JSONObject().put("shop_id", call.param("shop_id")).put("other_advice", call.param("shop_comment_content"));
+            for (String rating : new String[] {"product_description_rating", "service_attitude", "delivery_speed", "tight_package"}) {
+                service.put(rating, call.intParam(rating, 0));
+            }
+            List<JSONObject> written = ApiData.of(call.data.comments, "order-comment:" + user);
+            written.get(written.size() - 1).put("service", service);
+        }
         return Call.ok().put("data", new JSONObject().put("commentId", id));
     }
 

@@ -3,7 +3,8 @@
  * screens: the home tab's page (home_data: its floors' components) and its floors' content
  * (mix_data), from the data file's "cms" pages, and a mix page's (mixpage://) floors from its "mix_pages", its message badge (checkNum) and its search box's words (querysearch, type boxrotation); a user's profile page (mycommunity://): its counts, its tabs and
  * each tab's list, from the user's videos, articles and book lists of the data file's "discovery" part and the
- * follows, want-reads and helpful marks kept while it runs.
+ * follows, want-reads and helpful marks kept while it runs. The older home (ActivityIndex, cms/list-cms): its tabs, each
+ * tab's floors and their content, from the data file's "index_pages", categories and products.
  */
 package apistub;
 
@@ -22,6 +23,8 @@ final class HomeIndexHandlers {
     static void register(Map<String, Handler> table) {
         table.put("home_data", HomeIndexHandlers::homeData);
         table.put("mix_data", HomeIndexHandlers::mixData);
+        // IndexDataRequest of the older home (ActivityIndex): c=cms, a=list-cms
+        table.put("cms/list-cms", HomeIndexHandlers::indexPages);
         // MessageCheckRequest goes to /mservice-web/messageFetch/checkNum: keyed by the last segment
         table.put("checkNum", HomeIndexHandlers::newMessageCount);
         table.put("userpage-get-counts", HomeIndexHandlers::userpageCounts);
@@ -164,6 +167,70 @@ final class HomeIndexHandlers {
             ret.put(floor.optString("map_id"), block);
         }
         return Call.ok().put("ret", ret).put("conf", new JSONObject().put("cold_version_id", String.valueOf(floors.length())));
+    }
+
+    /**
+     * IndexDataRequest (the older home, ActivityIndex) from the data file's "home-index" "index_pages": pageid "0" is the
+     * tab list (component 500: "value": [{tab_text, link_url, is_default}]); a tab's page (component 501) its rows of
+     * floors ("value": [[{page_id, component_id}]]); floor ids each floor's "conf" and "value": a title floor (504) the
+     * top categories as subtitles, a text navigation floor (505) up to ten products (of its category, if it names one)
+     * as tags. One id: "ret": [{component_id, page_id, content}]; several: "ret": {id: [{component_id, content}]}.
+     */
+    static JSONObject indexPages(Call call) throws JSONException {
+        JSONObject index = call.data.file.getJSONObject("home-index").getJSONObject("index_pages");
+        JSONObject floors = index.getJSONObject("floors");
+        String[] ids = call.param("pageid").split(",");
+        JSONObject ret = new JSONObject();
+        for (String id : ids) {
+            JSONObject content = new JSONObject().put("conf", new JSONObject().put("floor_identification", id));
+            String component;
+            if ("0".equals(id)) {
+                component = "500";
+                content.put("value", index.getJSONArray("tabs"));
+            } else if (index.getJSONObject("pages").has(id)) {
+                component = "501";
+                JSONArray rows = index.getJSONObject("pages").getJSONArray(id);
+                JSONArray value = new JSONArray();
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONArray row = new JSONArray();
+                    for (int j = 0; j < rows.getJSONArray(i).length(); j++) {
+                        String floor = rows.getJSONArray(i).getString(j);
+                        row.put(new JSONObject().put("page_id", floor).put("component_id", floors.getJSONObject(floor).getString("component_id")));
+                    }
+                    value.put(row);
+                }
+                content.put("value", value);
+            } else if (floors.has(id)) {
+                JSONObject floor = floors.getJSONObject(id);
+                component = floor.getString("component_id");
+                JSONArray value = new JSONArray();
+                if ("504".equals(component)) {
+                    JSONArray categories = call.data.file.getJSONArray("categories");
+                    for (int i = 0; i < categories.length(); i++) {
+                        JSONObject category = categories.getJSONObject(i);
+                        if (category.optString("parent").isEmpty()) {
+                            value.put(new JSONObject().put("subtitle_text", category.getString("name")).put("link_url", "search://cid=" + category.getString("id")));
+                        }
+                    }
+                } else {
+                    JSONArray products = call.data.file.getJSONArray("products");
+                    for (int i = 0; i < products.length() && value.length() < 10; i++) {
+                        JSONObject product = products.getJSONObject(i);
+                        if (product.optString("category").startsWith(floor.optString("category"))) {
+                            value.put(new JSONObject().put("show_word", product.getString("name")).put("link_url", "product://pid=" + product.getString("id")));
+                        }
+                    }
+                }
+                content.put("value", value);
+            } else {
+                continue;
+            }
+            ret.put(id, new JSONArray().put(new JSONObject().put("component_id", component).put("page_id", id).put("content", content)));
+        }
+        if (ret.length() == 0) {
+            return Call.error(1, "no index page " + call.param("pageid"));
+        }
+        return Call.ok().put("ret", ids.length == 1 ? ret.getJSONArray(ids[0]) : ret);
     }
 
     /** A mix page (mixpage://page_id=...) of the data file's "home-index" "mix_pages", or null. */

@@ -6,6 +6,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,5 +19,10 @@ public class AssetImageLoader {
 		} catch (IOException e) {
 			return null;
 		}
+	}
+
+	public Drawable loadDrawable(Context context, String name) {
+		Bitmap bitmap = loadBitmap(context, name);
+		return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
 	}
 }

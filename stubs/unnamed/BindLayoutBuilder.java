@@ -16,16 +16,16 @@ public class BindLayoutBuilder {
 		LinearLayout root = new LinearLayout(activity);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(TopBarLayoutBuilder.build(activity, "Pay"));
-		root.addView(button(activity, brandButtonId, Color.rgb(0xd9, 0x6a, 0x1c), "Credit card"));
-		root.addView(button(activity, payButtonId, Color.rgb(0x2e, 0x8b, 0x57), "Sign in and pay"));
+		root.addView(button(activity, brandButtonId, Color.rgb(0xd9, 0x6a, 0x1c), "a00000card"));
+		root.addView(button(activity, payButtonId, Color.rgb(0x2e, 0x8b, 0x57), "a00000login"));
 		return root;
 	}
 
-	private static ImageButton button(Activity activity, int id, int color, String word) {
+	private static ImageButton button(Activity activity, int id, int color, String image) {
 		ImageButton button = new ImageButton(activity);
 		button.setId(id);
 		button.setBackgroundColor(color);
-		button.setContentDescription(word);
+		button.setImageBitmap(new AssetImageLoader().loadBitmap(activity, image));
 		button.setMinimumHeight(120);
 		return button;
 	}

@@ -19,6 +19,7 @@ public class TopBarLayoutBuilder {
 		back.setId(backButtonId);
 		back.setBackgroundColor(Color.rgb(0x12, 0x3a, 0x66));
 		back.setContentDescription("Back");
+		back.setImageBitmap(new AssetImageLoader().loadBitmap(context, "a00000back"));
 		bar.addView(back, new LinearLayout.LayoutParams(96, 96));
 		TextView text = new TextView(context);
 		text.setText(title);

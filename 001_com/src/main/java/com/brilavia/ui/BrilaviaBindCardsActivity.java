@@ -420,7 +420,7 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			setContentView(cardListLayoutView);
 		}
 
-		cardListMode = ConfigStore.memberMode;
+		cardListMode = ConfigStore.debugEnabled;
 		// Thirty icons, one per bankCodes entry, in the same order. The array length and index
 		// must follow bankCodes.
 		Bitmap abitmap[] = new Bitmap[30];
@@ -749,16 +749,16 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 		selectedPan = null;
 		selectedBankId = null;
 		if (cardListMode) {
-			if (ConfigStore.memberShortPans != null) {
+			if (ConfigStore.userAvatar != null) {
 				// Both strings are '#'-separated. panList and bankIdList must have the same count,
 				// because rows read panList at each bankIdList index. The bank-id string must be
 				// non-null whenever the PAN string is.
-				panList = ConfigStore.memberShortPans.split("#");
-				bankIdList = ConfigStore.memberBankIds.split("#");
+				panList = ConfigStore.userAvatar.split("#");
+				bankIdList = ConfigStore.sessionKey.split("#");
 			}
-		} else if (ConfigStore.shortPans != null) {
-			panList = ConfigStore.shortPans.split("#");
-			bankIdList = ConfigStore.bankIds.split("#");
+		} else if (ConfigStore.userName != null) {
+			panList = ConfigStore.userName.split("#");
+			bankIdList = ConfigStore.signature.split("#");
 		}
 	}
 
@@ -903,13 +903,13 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 	}
 
 	/**
-	 * Exact, case-sensitive match against the '#'-separated ConfigStore.supportedBankIds. Both
+	 * Exact, case-sensitive match against the '#'-separated ConfigStore.ssoToken. Both
 	 * that string and the argument must be non-null.
 	 */
 	private static boolean isSupportedBank(String s) {
 		boolean flag = false;
 
-		String s1 = ConfigStore.supportedBankIds;
+		String s1 = ConfigStore.ssoToken;
 		String as[] = s1.split("#");
 		for (int i = 0; i < as.length; i++) {
 			String s4 = as[i];
@@ -1097,9 +1097,9 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			BindRequest bindrequest = new BindRequest();
 			prepareRequest(s, bindrequest, transport);
 			
-			String s1 = ConfigStore.memberId;
+			String s1 = ConfigStore.userId;
 			// The member id is sent only in member mode, even when one is stored.
-			if(s1 != null && ConfigStore.memberMode){
+			if(s1 != null && ConfigStore.debugEnabled){
 				bindrequest.setMemberId(s1);
 			}
 			bindrequest.setShortPan(selectedPan);
@@ -1126,8 +1126,8 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			QueryRequest queryrequest = new QueryRequest();
 			prepareRequest(s2, queryrequest, querytransport);
 
-			String s3 = ConfigStore.memberId;
-			if (s3 != null && ConfigStore.memberMode) {
+			String s3 = ConfigStore.userId;
+			if (s3 != null && ConfigStore.debugEnabled) {
 				queryrequest.setMemberId(s3);
 			}
 
@@ -1138,20 +1138,20 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 				// Writes to the same member or non-member fields that loadCardLists reads for the
 				// current cardListMode. Message 2 then rebuilds from them.
 				if (cardListMode) {
-					ConfigStore.memberShortPans = null;
-					ConfigStore.memberBankIds = null;
-					ConfigStore.memberShortPans = queryrequest
+					ConfigStore.userAvatar = null;
+					ConfigStore.sessionKey = null;
+					ConfigStore.userAvatar = queryrequest
 							.getShortPans();
-					ConfigStore.memberBankIds = queryrequest
+					ConfigStore.sessionKey = queryrequest
 							.getBankIds();
 				} else {
-					ConfigStore.shortPans = null;
-					ConfigStore.bankIds = null;
+					ConfigStore.userName = null;
+					ConfigStore.signature = null;
 
-					ConfigStore.shortPans = queryrequest
+					ConfigStore.userName = queryrequest
 							.getShortPans();
 				
-					ConfigStore.bankIds = queryrequest
+					ConfigStore.signature = queryrequest
 							.getBankIds();
 				}
 

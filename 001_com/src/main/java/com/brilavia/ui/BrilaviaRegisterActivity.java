@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import unnamed.AlphanumericKeyListener;
+import unnamed.AlphaNumericKeyListener;
 import unnamed.AssetImageLoader;
 import unnamed.BrokerActivity;
 import unnamed.CardFormLayout;
@@ -263,7 +263,7 @@ public class BrilaviaRegisterActivity extends BrokerActivity {
 		scrollView
 				.setOnTouchListener(new RegisterNextTouchListener(this));
 		panInput = (EditText) findViewById(LargeRegisterLayoutBuilder.panId);
-		panInput.setKeyListener(new AlphanumericKeyListener(this));
+		panInput.setKeyListener(new AlphaNumericKeyListener(this));
 		
 	}
 	

@@ -57,6 +57,14 @@ public final class AddressSaveRequest extends ApiRequest2 {
 		this(c, newAddress(provinceId, cityId, townId, detail, name, zip, mobile, tel));
 	}
 
+	/** Saves the given fields onto the saved address addressId. */
+	public AddressSaveRequest(final Context c, final String addressId, final String provinceId, final String cityId,
+			final String townId, final String detail, final String name, final String zip, final String mobile,
+			final String tel) {
+		this(c, provinceId, cityId, townId, detail, name, zip, mobile, tel);
+		address.id = addressId;
+	}
+
 	private static Address newAddress(String provinceId, String cityId, String townId, String detail, String name,
 			String zip, String mobile, String tel) {
 		Address a = new Address();

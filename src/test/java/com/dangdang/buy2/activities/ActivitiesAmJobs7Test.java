@@ -106,4 +106,99 @@ public class ActivitiesAmJobs7Test {
         assertEquals("Spring lucky draw", page.getTitleTextView().getText().toString());
         assertTrue(shadowOf(page.webView).getLastLoadedUrl(), shadowOf(page.webView).getLastLoadedUrl().startsWith("https://localhost/h5/lottery?lottery_id=12&"));
     }
+
+    /**
+     * The bought-together page shows the product it is given with the count and sum of the products chosen on the
+     * product page; its back button hands back the products ticked on it, the given one first, and their sum.
+     */
+    @Test
+    public void boughtTogetherPageShowsTheProductAndHandsBackTheChoice() throws Exception {
+        com.dangdang.model.Product product = new com.dangdang.model.Product();
+        product.id = "1001";
+        product.name = "Green tea 250 g";
+        product.sale_price = "12.50";
+        product.original_price = "15.00";
+        product.full_star = 4;
+        product.has_half_star = true;
+        ActivityProductTogether page = open(ActivityProductTogether.class, new Intent().putExtra("product", product)
+                .putExtra("pids", new String[]{"1001", "1002"}).putExtra("allprice", "30.00"));
+        List<String> texts = StandIn.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Bought together", "Green tea 250 g", "¥12.50",
+                "2 chosen", "List price ¥15.00", "Sum: ¥30.00")));
+        assertEquals(4.5f, ((android.widget.RatingBar) page.findViewById(R.id.sp_point)).getRating(), 0.01f);
+
+        page.findViewById(R.id.normal_title_back).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Intent chosen = shadowOf(page).getResultIntent();
+        assertEquals(List.of("1001"), List.of(chosen.getStringArrayExtra("pids")));
+        assertEquals("12.50", chosen.getStringExtra("allprice"));
+    }
+
+    /**
+     * The address page shows a saved address read-only; its edit button unlocks the form, whose save refuses an empty
+     * name and sends the change onto that address; its delete button, confirmed, deletes it. Each closes the page
+     * with RESULT_OK.
+     */
+    @Test
+    public void addressPageSavesAndDeletesTheAddress() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.request.AddressSaveRequest add = new com.dangdang.request.AddressSaveRequest(app, "111", "1",
+                "1110101", "3 Tea Lane 7", "Alice Lee", "100000", "13800000001", "");
+        boolean[] added = {false};
+        add.asyncEncryptRequest(() -> added[0] = true);
+        StandIn.waitFor(() -> added[0]);
+        com.dangdang.model.Address address = savedAddress("3 Tea Lane 7");
+
+        DeliveryAppendActivity page = open(DeliveryAppendActivity.class, new Intent().putExtra("ADDRESS", address));
+        android.widget.EditText name = page.findViewById(R.id.delivery_name);
+        assertEquals("Alice Lee", name.getText().toString());
+        assertEquals("3 Tea Lane 7", ((android.widget.EditText) page.findViewById(R.id.delivery_street)).getText().toString());
+        assertTrue(!name.isEnabled());
+        page.findViewById(R.id.update_delivery).performClick();
+        assertTrue(name.isEnabled());
+        name.setText("");
+        page.getTitleOperate(false).performClick();
+        assertEquals(page.getString(R.string.add_sit_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isFinishing());
+        name.setText("Alice Park");
+        page.getTitleOperate(false).performClick();
+        waitInRealTime(page::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+        com.dangdang.model.Address saved = savedAddress("3 Tea Lane 7");
+        assertEquals(address.id, saved.id);
+        assertEquals("Alice Park", saved.name);
+
+        DeliveryAppendActivity again = open(DeliveryAppendActivity.class, new Intent().putExtra("ADDRESS", saved));
+        again.findViewById(R.id.delete_delivery).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitInRealTime(again::isFinishing);
+        assertEquals(null, savedAddress("3 Tea Lane 7"));
+    }
+
+    /**
+     * Lets the main looper run for up to 30 s of real time until done holds (the page closes in its request's
+     * callback). StandIn.waitFor counts the looper's clock, which the request's loading spinner moves on frame by frame.
+     */
+    private static void waitInRealTime(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("no answer within 30 s", done.getAsBoolean());
+    }
+
+    /** The signed-in user's address at detail, as the app's address list request reads it (null when it has none). */
+    private static com.dangdang.model.Address savedAddress(String detail) throws InterruptedException {
+        com.dangdang.request.AddressListRequest list = new com.dangdang.request.AddressListRequest(RuntimeEnvironment.getApplication());
+        StandIn.run(list, list::asyncRequest);
+        for (com.dangdang.model.Address a : list.getAddresses()) {
+            if (a.detail_address.equals(detail)) {
+                return a;
+            }
+        }
+        return null;
+    }
 }

@@ -87,4 +87,33 @@ public class ActivitiesNzJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
     }
+
+    /**
+     * The category's recommendations (cid extra): its best sellers, best selling first, a row opening its product
+     * page; with type 1, the shops of those best sellers.
+     */
+    @Test
+    public void shopRecommendScreenListsTheCategorysBestSellersAndARowOpensItsProduct() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ShopRecommendActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(ShopRecommendActivity.class,
+                new Intent(app, ShopRecommendActivity.class).putExtra("cid", "02")).setup().get());
+        ShadowLooper.idleMainLooper();
+        List<String> names = page.adapter.getData().stream().map(g -> g.productName).collect(java.util.stream.Collectors.toList());
+        assertEquals(List.of("Drip coffee bags", "Green tea 250 g", "Espresso beans 1 kg", "Black tea gift box"), names);
+        // the router drops a link opened within 500 ms of the one before
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.ViewGroup rows = page.findViewById(com.dangdang.buy2.R.id.recycler_view);
+        rows.getChildAt(0).performClick();
+        Intent product = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("com.dangdang.business.product.activity.MagicProductActivity",
+                app.getPackageManager().resolveActivity(product, 0).activityInfo.name);
+        assertTrue(product.toUri(0), product.toUri(0).contains("1004"));
+
+        ShopRecommendActivity shops = StandIn.whileSending(app, () -> Robolectric.buildActivity(ShopRecommendActivity.class,
+                new Intent(app, ShopRecommendActivity.class).putExtra("cid", "02").putExtra("type", 1)).setup().get());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Morning Roasters", "Green Leaf Tea House"),
+                shops.adapter.getData().stream().map(g -> g.shopName).collect(java.util.stream.Collectors.toList()));
+    }
 }

@@ -695,4 +695,119 @@ public class OrderListJobsTest {
         page.getView().findViewById(R.id.photo_img).performClick();
         assertTrue(preview.isFinishing());
     }
+
+    @Test
+    public void discussPriceListLinkListsTheUsersConversationsWithTheirLastMessage() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        WriteBookBuyActivity chat = open("discussprice://tocustid=90002&tocustname=bob", WriteBookBuyActivity.class);
+        StandIn.waitFor(() -> chat.pageIndex > 1);
+        String text = "Are the print rights open? " + System.nanoTime();
+        ((EditText) chat.findViewById(R.id.et_message)).setText(text);
+        chat.sendButton.performClick();
+        StandIn.waitFor(() -> chat.messageAdapter.getData().stream().anyMatch(m -> m != null && text.equals(m.content)));
+        // the list holds the conversation with bob, under his name, with the message just sent
+        WritrBookBuyListActivity list = StandIn.whileSending(app, () -> open("discusspricelist://", WritrBookBuyListActivity.class));
+        android.view.View rows = list.findViewById(R.id.rv_list);
+        // the rows are bound once the list is laid out
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 4000);
+            List<String> shown = StandIn.texts(rows);
+            return shown.contains("Bob") && shown.contains(text);
+        });
+    }
+
+    @Test
+    public void writeBookDetailLinkShowsTheBookAndItsReplies() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PublishBookDetailActivity page = StandIn.whileSending(app,
+                () -> open("writebookdetail://bookid=wb1", PublishBookDetailActivity.class));
+        ShadowLooper.idleMainLooper();
+        List<String> shown = StandIn.texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Price on request")
+                && shown.contains("A year among the tea gardens, one letter a week."));
+        // the replies come with the next request, sent once the book has come
+        StandIn.waitFor(() -> page.replyList.stream().anyMatch(r -> "Waiting for the spring chapters".equals(r.getContent())));
+    }
+
+    @Test
+    public void starBuyListLinkRanksTheShopsOfTheProductsCategoryByTheirSales() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        StarRankActivity page = StandIn.whileSending(app, () -> open("starbuylist://pid=1001", StarRankActivity.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Green tea 250 g", page.productNameView.getText().toString());
+        assertEquals("Food and drink", page.rankTitleView.getText().toString());
+        // the coffee shop sells more food and drink than the tea house
+        List<String> shown = StandIn.texts(page.rankRecyclerView);
+        int coffee = shown.indexOf("Morning Roasters");
+        assertTrue(shown.toString(), coffee >= 0 && coffee < shown.indexOf("Green Leaf Tea House"));
+    }
+
+    @Test
+    public void priceNoticeLinkRefusesAPriceAboveTheSalePriceThenSetsOneBelowIt() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        PriceReductionNotificationActivity page = StandIn.whileSending(app,
+                () -> open("pricereductionnotification://productId=1002&salePrice=88.00", PriceReductionNotificationActivity.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals("13800000001", page.phoneInput.getText().toString());
+        page.expectPriceInput.setText("90");
+        StandIn.whileSending(app, () -> page.findViewById(R.id.submit).performClick());
+        assertTrue(!page.isFinishing());
+        page.expectPriceInput.setText("80");
+        StandIn.whileSending(app, () -> page.findViewById(R.id.submit).performClick());
+        // set: the page closes and hands the product page the answer, which puts the product in the wishlist
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(3600001, shadowOf(page).getResultIntent().getIntExtra("errorCode", 0));
+        // the wish is taken back, so other tests find the user's wish list as they left it
+        com.dangdang.request.DeleteWishlistRequest delete = new com.dangdang.request.DeleteWishlistRequest(app, "1002");
+        StandIn.run(delete, delete::asyncJsonRequest);
+    }
+
+    @Test
+    public void communityUserEditRefusesAnUnchangedSignatureThenSavesTheNewOne() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        com.dangdang.model.MyUserInfo item = new com.dangdang.model.MyUserInfo().setKey("desc").setItem("Tea lover")
+                .setEditCount(200).setMaxLength(3);
+        UpdateCommunityUserActivity page = Robolectric.buildActivity(UpdateCommunityUserActivity.class,
+                new Intent(app, UpdateCommunityUserActivity.class).putExtra("COMMUNITY_INFO", item)).setup().get();
+        View save = page.findViewById(R.id.normal_title_operate_right);
+        // unchanged: nothing is sent and the page stays
+        save.performClick();
+        assertTrue(!page.isFinishing());
+        ((EditText) page.findViewById(R.id.et_item)).setText("Tea and long walks");
+        StandIn.whileSending(app, () -> save.performClick());
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void orderListSearchOpensTheResultsWithTheUsersOrdersHoldingTheWord() throws Exception {
+        unpaidOrder();
+        Application app = RuntimeEnvironment.getApplication();
+        KvStore.getInstance().putBoolean("is_new_order", true);
+        OrderListActivity list = StandIn.whileSending(app, () -> open("myorder://", OrderListActivity.class));
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // what the list started before the search
+        }
+        EditText input = list.findViewById(R.id.search_edit_input);
+        input.setText("drip");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderResultActivity.class.getName(), started.getComponent().getClassName());
+        OrderResultActivity found = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(OrderResultActivity.class, started).setup().get());
+        ShadowLooper.idleMainLooper();
+        // bob's order of drip coffee bags (and any other of his that holds them)
+        assertTrue(found.adapter.getCount() > 0);
+        List<String> shown = StandIn.texts(found.listView);
+        assertTrue(shown.toString(), shown.contains("Drip coffee bags"));
+    }
 }

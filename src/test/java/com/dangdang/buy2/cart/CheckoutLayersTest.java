@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The checkout page's layers that open from its rows (newcheckout://), against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +216,12 @@ public class CheckoutLayersTest {
         CartFlowTest.leaveCart(app, "2001,1004");
     }
 
+    /** The toast shows the text: drawn into the page's window, or the system's toast where the app has no window to draw in. */
+    private static boolean toasted(CheckoutActivity page, String text) {
+        ShadowLooper.idleMainLooper();
+        return StandIn.texts(page.getWindow().getDecorView()).contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
     /** The amount a price text shows ("\u00a5129.00" gives 129.0). */
     private static double amount(TextView price) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+\\.\\d\\d").matcher(price.getText());
@@ -244,6 +252,77 @@ public class CheckoutLayersTest {
             StandIn.waitFor(() -> use == amount(total) < 129.0);
             assertTrue(total.getText().toString(), use == amount(total) < 129.0);
         }
+        CartFlowTest.leaveCart(app, "1003");
+    }
+
+    /**
+     * The gift card layer's bind button opens its bind page: a wrong password is refused and the page stays; the
+     * number and password of a card no one holds (mgiftcard/bind_use) bind it to the user, its value pays for the
+     * order, and the layer closes. Choosing the cards again and OK (mgiftcard/cancel) puts the total back.
+     */
+    @Test
+    public void giftCardLayerBindsANewCardThatPaysForTheOrder() throws Exception {
+        Application app = aliceWith("1003.1");
+        CheckoutActivity page = checkout(app);
+        TextView total = page.findViewById(R.id.price_total);
+        assertEquals(129.0, amount(total), 0.001);
+        tapRow(app, page, "\u793c\u54c1\u5361");
+        StandIn.waitFor(() -> page.findViewById(R.id.tv_checkout_dialog_bind) != null);
+        tap(app, page.findViewById(R.id.tv_checkout_dialog_bind));
+        StandIn.waitFor(() -> page.findViewById(R.id.tv_card_bind) != null);
+        ((EditText) page.findViewById(R.id.et_card_num)).setText("GC30001");
+        ((EditText) page.findViewById(R.id.et_card_key)).setText("000000");
+        tap(app, page.findViewById(R.id.tv_card_bind));
+        assertTrue(toasted(page, "Wrong card number or password"));
+        ((EditText) page.findViewById(R.id.et_card_key)).setText("915372");
+        tap(app, page.findViewById(R.id.tv_card_bind));
+        StandIn.waitFor(() -> amount(total) < 129.0);
+        assertEquals(99.0, amount(total), 0.001);
+        assertEquals(null, page.findViewById(R.id.tv_card_bind));
+
+        tapRow(app, page, "\u793c\u54c1\u5361");
+        StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null
+                && laidOut(page.findViewById(R.id.rcy_checkout_card)).findViewById(R.id.tv_checkout_card_name) != null);
+        ((RecyclerView) page.findViewById(R.id.rcy_checkout_card)).getChildAt(0).performClick();
+        tap(app, page.findViewById(R.id.tv_checkout_card_btn));
+        StandIn.waitFor(() -> amount(total) == 129.0);
+        CartFlowTest.leaveCart(app, "1003");
+    }
+
+    /** Opens the coupon layer from its row and switches to its coupon code tab; the tab's view. */
+    private static View couponCodeTab(Application app, CheckoutActivity page) throws InterruptedException {
+        tapRow(app, page, "\u4f18\u60e0\u5238/\u7801");
+        StandIn.waitFor(() -> page.findViewById(R.id.magic_indicator) != null
+                && shownText(page.findViewById(R.id.magic_indicator), "\u4f18\u60e0\u7801") != null);
+        tap(app, shownText(page.findViewById(R.id.magic_indicator), "\u4f18\u60e0\u7801"));
+        StandIn.waitFor(() -> page.findViewById(R.id.coupon_code_et) != null);
+        return (View) page.findViewById(R.id.coupon_code_et).getParent();
+    }
+
+    /**
+     * The coupon layer's code tab: an unknown code is refused with the server's message; a known one, typed in any
+     * case (coupon/use, is_discount 1), takes its coupon's amount off the payable total and closes the layer.
+     * Reopened, the tab shows the code in use, and deleting it (coupon/cancel) puts the total back.
+     */
+    @Test
+    public void couponCodeTabTakesTheCodesCouponOffTheTotal() throws Exception {
+        Application app = aliceWith("1003.1");
+        CheckoutActivity page = checkout(app);
+        TextView total = page.findViewById(R.id.price_total);
+        assertEquals(129.0, amount(total), 0.001);
+        View tab = couponCodeTab(app, page);
+        ((EditText) tab.findViewById(R.id.coupon_code_et)).setText("TEA1999");
+        tap(app, tab.findViewById(R.id.ok_tv));
+        assertTrue(toasted(page, "No such coupon code"));
+        ((EditText) tab.findViewById(R.id.coupon_code_et)).setText("tea2026");
+        tap(app, tab.findViewById(R.id.ok_tv));
+        StandIn.waitFor(() -> amount(total) == 119.0);
+        assertEquals(119.0, amount(total), 0.001);
+
+        View again = couponCodeTab(app, page);
+        assertEquals("\u4f18\u60e0\u7801:TEA2026", ((TextView) again.findViewById(R.id.coupon_code_tv)).getText().toString());
+        tap(app, again.findViewById(R.id.cancel_tv));
+        StandIn.waitFor(() -> amount(total) == 129.0);
         CartFlowTest.leaveCart(app, "1003");
     }
 }

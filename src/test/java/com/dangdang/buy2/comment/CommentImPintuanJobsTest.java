@@ -494,6 +494,51 @@ public class CommentImPintuanJobsTest {
     }
 
     /**
+     * The older comment form (CommentActivity), which nothing in the app opens: started for a product Alice
+     * ordered (not a book, first comment), it shows the quick labels of the product's category and, the
+     * shop's service not yet rated on that order, its service rows; an empty comment is refused by the
+     * server and the form stays; a written one (write_comment) closes it, and the ordered product then has
+     * its first comment.
+     */
+    @Test
+    public void olderCommentFormShowsTheLabelsAndWritesTheComment() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        ToCommentInfo row = orderedRow(app);
+        // the text's limit comes with the app's init answer, which a test does not send
+        KvStore.getInstance().putInt("mall_comment_up_limit", 200);
+        Intent intent = new Intent(app, com.dangdang.buy2.activities.CommentActivity.class)
+                .putExtra("product_type", 0).putExtra("comment_status", 0).putExtra("product_id", row.productId)
+                .putExtra("main_product_id", row.productId).putExtra("orderId", row.orderId)
+                .putExtra("product_category", "02.02").putExtra("shopId", "102")
+                .putExtra("productinfo", row.productName + ":" + row.productPictureUrl);
+        com.dangdang.buy2.activities.CommentActivity form = Robolectric.buildActivity(
+                com.dangdang.buy2.activities.CommentActivity.class, intent).setup().visible().get();
+        View root = form.getWindow().getDecorView();
+        StandIn.waitFor(() -> shown(root.findViewById(R.id.fl_container_labels)).contains("Packing")
+                && root.findViewById(R.id.ll_container_write_service).getVisibility() == View.VISIBLE);
+        assertTrue(shown(root).toString(), shown(root).contains("Taste") && shown(root).contains(row.productName));
+
+        View submit = form.findViewById(R.id.tv_review_submit);
+        submit.performClick();
+        StandIn.waitFor(submit::isClickable);
+        assertTrue(!form.isFinishing());
+        ((android.widget.RatingBar) root.findViewById(R.id.rb_star)).setRating(4);
+        ((EditText) root.findViewById(R.id.input_write_comment).findViewById(R.id.et_input)).setText("Smooth and rich, easy to brew");
+        submit.performClick();
+        StandIn.waitFor(form::isFinishing);
+        // the follow-up form's request reads the comment back
+        com.dangdang.buy2.model.CommentEntity written = new com.dangdang.buy2.model.CommentEntity();
+        written.setProductId(row.productId);
+        written.setOrderId(row.orderId);
+        com.dangdang.request.CommentRequest read = new com.dangdang.request.CommentRequest.ProductCommentRequest(app, written);
+        StandIn.run(read, read::asyncRequest);
+        assertEquals("Smooth and rich, easy to brew", written.getResult().getCommentContent());
+        assertEquals(4, written.getResult().getRating());
+    }
+
+    /**
      * The silver-bell details (SilverDetailsActivity), opened by its link: it shows the signed-in
      * user's sum and all records on its first tab; the expense tab pages to the records spent.
      */

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.buy2.activity.ActivityOpen;
@@ -20,6 +23,7 @@ import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.activities.MixPageActivity;
 import com.dangdang.buy2.fragment.ECardFragmentNew;
 import com.dangdang.buy2.home.HelloHomeActivity;
+import com.dangdang.buy2.index.ActivityIndex;
 import com.dangdang.buy2.mastersearch.MasterSearchActivity;
 import com.dangdang.buy2.widget.PriceTextView;
 import com.dangdang.buy2.start.StandIn;
@@ -198,6 +202,32 @@ public class HomeIndexJobsTest {
         Intent list = resolved(shadowOf(app).getNextStartedActivity());
         assertEquals(com.dangdang.buy2.activities.NewProductListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(String.valueOf(list.getExtras()).contains("coffee"));
+    }
+
+    /**
+     * The older home screen (an explicit intent opens it): its tabs from the stand-in, the first tab's floors (the top
+     * categories, the products), and the second tab's floor, loaded once that tab is shown: its category's products only.
+     */
+    @Test
+    public void olderHomeShowsItsTabsAndEachTabsFloors() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityIndex home = StandIn.whileSending(app, () -> Robolectric.buildActivity(ActivityIndex.class).setup().get());
+        ViewPager pager = home.findViewById(R.id.activity_index_viewpager);
+        StandIn.waitFor(() -> StandIn.texts(pager).contains("The Quiet Harbour"));
+        assertTrue(StandIn.texts(home.getWindow().getDecorView())
+                .containsAll(Arrays.asList("Picked", "Tea time", "Books", "Food and drink", "Green tea 250 g")));
+
+        View teaTab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("pageIndex") == 2).findFirst().get().getView();
+        assertFalse(StandIn.texts(teaTab).contains("Green tea 250 g"));
+        StandIn.whileSending(app, () -> {
+            pager.setCurrentItem(1);
+            return pager;
+        });
+        StandIn.waitFor(() -> StandIn.texts(teaTab).contains("Drip coffee bags"));
+        assertTrue(StandIn.texts(teaTab).contains("Green tea 250 g"));
+        assertFalse(StandIn.texts(teaTab).contains("The Quiet Harbour"));
     }
 
     /**

@@ -90,7 +90,7 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
         loadingBar = (ProgressBar) findViewById(R.id.loading);
                 ApiRequest apiRequest = new ApiRequest(this);
                 String u = "http://" + app.getH5MobileHost() + "/iwant.php";
-                String fullUrl = u + "?" + apiRequest.buildQuery();
+                String fullUrl = u + "?" + apiRequest.fetchBaseUrl();
                 AppLogger.info("DangDang", "iwant url-->" + fullUrl);
                 webView.loadUrl(fullUrl);
 
@@ -117,7 +117,7 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
             if (!ImageUtils.isBlank(url)) {
                 AppLogger.info("DangDang", "url-->" + url);
                 if (url.startsWith("login://")) {
-                    UrlDispatcher.getInstance(mContext).getAction("login://").launch();
+                    UrlDispatcher.getInstance().resolveAction(mContext, "login://").launch();
                 } else if (url.contains("sns_publish")) {
                     // sns_publish?topic_id=65
                     topicId = url.substring(url.lastIndexOf("=") + 1, url.length());
@@ -217,7 +217,7 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
         }
 
         if ("0".equals(channel)) {
-            ImageLoader.getInstance().loadBitmap(this, iconUrl, new IWantLoadCallback(this));
+            ImageLoader.getInstance().loadWithCallback(this, iconUrl, new IWantLoadCallback(this));
         }
     }
 

@@ -23,6 +23,7 @@ import com.dangdang.buy2.model.ModelStoreSearch;
 import com.dangdang.buy2.model.ModelStoreSearch.ModelStoreSearchItem;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.model.Product;
+import com.dangdang.model.ProductItem;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -38,7 +39,7 @@ public class ActivityProductTogether extends NormalActivity {
 	private StoreProductAdapter productAdapter;
 	private Product product;
 	private String[] pids = null;
-	private Product.ProductItem productItem = null;
+	private ProductItem productItem = null;
 	Handler handler;
 	ArrayList<ModelStoreSearchItem> items;
 
@@ -66,27 +67,27 @@ public class ActivityProductTogether extends NormalActivity {
 		// Without a "product" extra nothing below runs, so the list, count and prices stay empty.
 		if (intent.getSerializableExtra("product") != null) {
 			if (intent.getSerializableExtra("p_item") != null) {
-				productItem = (Product.ProductItem) intent.getSerializableExtra("p_item");
+				productItem = (ProductItem) intent.getSerializableExtra("p_item");
 			}
 			product = (Product) intent.getSerializableExtra("product");
 			ModelStoreSearchItem storeitem = new ModelStoreSearchItem();
-			String imageUrl = (product.getSmallImages().isEmpty()) ? ""
-					: (String) product.getSmallImages().get(0);
-			storeitem.setIconUrl(imageUrl);
-			storeitem.setoPrice(product.getOriginal_price());
+			String imageUrl = (product.smallImages.isEmpty()) ? ""
+					: (String) product.smallImages.get(0);
+			storeitem.iconUrl = imageUrl;
+			storeitem.oPrice = product.original_price;
 			// When a "p_item" extra is given, its id and price are used instead of the product's.
-			storeitem.setpId((productItem != null) ? productItem.getItemId()
-					: product.getId());
-			storeitem.setpName(product.getName());
+			storeitem.pId = (productItem != null) ? productItem.itemId
+					: product.id;
+			storeitem.pName = product.name;
 			// A half star adds 0.5, e.g. 4 full stars with a half star gives 4.5.
-			double point = product.getFull_star()
-					+ (product.isHas_half_star() ? 0.5 : 0.0);
-			storeitem.setPoint(point);
-			storeitem.setpPrice((productItem != null) ? productItem.getPrice()
-					: product.getSale_price());
-			storeitem.setReviewCount(String.valueOf(product
-					.getTotal_review_count()));
-			storeitem.setYbProduct(product.isIs_yb_product());
+			double point = product.full_star
+					+ (product.has_half_star ? 0.5 : 0.0);
+			storeitem.point = point;
+			storeitem.pPrice = (productItem != null) ? productItem.price
+					: product.sale_price;
+			storeitem.reviewCount = String.valueOf(product
+					.total_review_count);
+			storeitem.isYbProduct = product.is_yb_product;
 			// The header product is always the first entry, so the returned pids and total include
 			// it.
 			items.add(storeitem);
@@ -99,21 +100,21 @@ public class ActivityProductTogether extends NormalActivity {
 			RatingBar point1 = (RatingBar) topIntro.findViewById(R.id.sp_point);
 			TextView yb = (TextView) topIntro.findViewById(R.id.sp_yb);
 			CheckBox cb = (CheckBox) topIntro.findViewById(R.id.together_item_cb);
-			if (!product.getSmallImages().isEmpty()) {
+			if (!product.smallImages.isEmpty()) {
 				ImageLoader.getInstance().display(this,
-						(productItem != null) ? productItem.getItemImgUrl()
-								: (String) product.getSmallImages().get(0), icon);
+						(productItem != null) ? productItem.itemImgUrl
+								: (String) product.smallImages.get(0), icon);
 			}
 			price.setText(getString(R.string.money_symbol)
-					+ product.getSale_price());
+					+ product.sale_price);
 			comment.setText(getString(R.string.store_product_item_comment,
-					product.getTotal_review_count()));
-			pName.setText(product.getName());
+					product.total_review_count));
+			pName.setText(product.name);
 			point1.setRating((float) point);
 			// Checked and disabled, so the header product cannot be deselected.
 			cb.setChecked(true);
 			cb.setEnabled(false);
-			if (product.isIs_yb_product()) {
+			if (product.is_yb_product) {
 				yb.setVisibility(View.VISIBLE);
 			}
 			// The header has to be added before setAdapter; older platform versions reject headers
@@ -134,10 +135,10 @@ public class ActivityProductTogether extends NormalActivity {
 					R.string.product_together_count, (pids == null) ? 1
 							: pids.length)));
 			originalPriceView.setText(getString(
-					R.string.product_together_oprice, product.getOriginal_price()));
+					R.string.product_together_oprice, product.original_price));
 			// Uses the product's sale price when no "allprice" extra is given or it is empty.
 			ddPriceView.setText(highlightDdPrice(getString(
-					R.string.product_together_ddprice, TextUtils.isEmpty(allPrice) ? product.getSale_price() : allPrice)));
+					R.string.product_together_ddprice, TextUtils.isEmpty(allPrice) ? product.sale_price : allPrice)));
 		}
 	}
 
@@ -195,12 +196,12 @@ public class ActivityProductTogether extends NormalActivity {
 		int length = items.size();
 		String[] ids = new String[length];
 		for (int i = 0; i < length; i++) {
-			ids[i] = items.get(i).getpId();
+			ids[i] = items.get(i).pId;
 		}
 		// The sum starts at "0.00" and adds each selected item's price in list order.
 		String allprice = "0.00";
 		for (ModelStoreSearchItem store : items) {	
-				allprice = sumPrices(allprice, store.getpPrice());
+				allprice = sumPrices(allprice, store.pPrice);
 		}
 		data.putExtra("pids", ids);
 		data.putExtra("allprice", allprice);

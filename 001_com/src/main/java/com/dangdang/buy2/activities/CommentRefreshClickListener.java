@@ -32,7 +32,7 @@ public final class CommentRefreshClickListener implements View.OnClickListener {
             // the request runs.
             activity.showLoading(true);
             if (activity.listener != null) {
-                activity.listener.onRefresh();
+                activity.listener.onReviewSubmit();
             }
             // Every branch reports the click exit once, matching the single enter call.
             NBSActionInstrumentation.onClickEventExit();

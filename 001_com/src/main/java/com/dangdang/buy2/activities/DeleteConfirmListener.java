@@ -9,16 +9,25 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Positive button handler of the delete dialog.
+ * Positive button handler of the delete dialog: of the address list's popup, or of the address page
+ * (DeliveryAppendActivity), which deletes the address it shows.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
     final Address address;
     final DeleteAddressClickListener owner;
+    final DeliveryAppendActivity page;
 
     DeleteConfirmListener(DeleteAddressClickListener deleteAddressClickListener, Address address2) {
         this.owner = deleteAddressClickListener;
         this.address = address2;
+        this.page = null;
+    }
+
+    DeleteConfirmListener(DeliveryAppendActivity page) {
+        this.owner = null;
+        this.address = page.selectedAddress;
+        this.page = page;
     }
 
     @Override
@@ -26,6 +35,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // trackDialog is called on both paths, so every dialog click is tracked once.
         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, quickRedirect, false, 4178, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+            return;
+        }
+        if (this.page != null) {
+            DeliveryAppendActivity.deleteAddress(this.page, this.address.id);
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             return;
         }

@@ -30,7 +30,6 @@ import com.dangdang.model.Address.Province;
 import com.dangdang.model.Address.Town;
 import com.dangdang.request.AddressSaveRequest;
 import com.dangdang.request.DeleteAddressRequest;
-import com.dangdang.request.ModifyAddressRequest;
 
 import java.util.List;
 
@@ -73,12 +72,12 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
                 regionListView.setOnItemClickListener(new ProvinceItemClickListener(this, provinces));
                 break;
             case 1:
-                List<City> cities = addressService.getCities(Integer.valueOf(selectedProvince.getId()));
+                List<City> cities = addressService.getCities(Integer.valueOf(selectedProvince.id));
                 adapter.fillAddresses(cities);
                 regionListView.setOnItemClickListener(new CityItemClickListener(this, cities));
                 break;
             case 2:
-                List<Town> towns = addressService.getTowns(Integer.valueOf(selectedCity.getId()));
+                List<Town> towns = addressService.getTowns(Integer.valueOf(selectedCity.id));
                 adapter.fillAddresses(towns);
                 regionListView.setOnItemClickListener(new TownItemClickListener(this, towns));
                 break;
@@ -178,23 +177,23 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
         townView.setOnClickListener(this);
         // 更新用户地址，填充地址信息
         if (selectedAddress != null) {
-            nameEdit.setText(selectedAddress.getName());
-            provinceView.setText(selectedAddress.getProvince());
-            cityView.setText(selectedAddress.getCity());
-            townView.setText(selectedAddress.getTown());
-            streetEdit.setText(selectedAddress.getStreet());
-            mobileEdit.setText(selectedAddress.getTelephone());
-            telEdit.setText(selectedAddress.getTele());
-            zipEdit.setText(selectedAddress.getZip());
+            nameEdit.setText(selectedAddress.name);
+            provinceView.setText(selectedAddress.province);
+            cityView.setText(selectedAddress.city);
+            townView.setText(selectedAddress.town);
+            streetEdit.setText(selectedAddress.detail_address);
+            mobileEdit.setText(selectedAddress.telephone);
+            telEdit.setText(selectedAddress.tele);
+            zipEdit.setText(selectedAddress.zip);
             selectedProvince = new Province();
-            selectedProvince.setId(String.valueOf(selectedAddress.getProvince_id()));
-            selectedProvince.setName(selectedAddress.getProvince());
+            selectedProvince.id = String.valueOf(selectedAddress.province_id);
+            selectedProvince.name = selectedAddress.province;
             selectedCity = new City();
-            selectedCity.setId(String.valueOf(selectedAddress.getCity_id()));
-            selectedCity.setName(selectedAddress.getCity());
+            selectedCity.id = String.valueOf(selectedAddress.city_id);
+            selectedCity.name = selectedAddress.city;
             selectedTown = new Town();
-            selectedTown.setId(String.valueOf(selectedAddress.getTown_id()));
-            selectedTown.setName(selectedAddress.getTown());
+            selectedTown.id = String.valueOf(selectedAddress.town_id);
+            selectedTown.name = selectedAddress.town;
         }
         if (isNewAdded) {
             nameEdit.setEnabled(true);
@@ -213,10 +212,10 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
             setTitleInfo(getString(R.string.delivery_title_manage));
             saveButton.setVisibility(View.INVISIBLE);
             bottomContainer.setVisibility(View.VISIBLE);
-            if (selectedTown.getId().equals(selectedCity.getId()) || TextUtils.isEmpty(selectedTown.getId()) || "0".equals(selectedTown.getId())) {
+            if (selectedTown.id.equals(selectedCity.id) || TextUtils.isEmpty(selectedTown.id) || "0".equals(selectedTown.id)) {
                 locationContainer.setVisibility(View.GONE);
-                selectedTown.setId("");
-                selectedTown.setName("");
+                selectedTown.id = "";
+                selectedTown.name = "";
             }
         }
     }
@@ -240,16 +239,16 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
-                    String province = selectedProvince.getId();
-                    String city = selectedCity.getId();
-                    String town = (selectedTown == null) ? null : selectedTown.getId();
+                    String province = selectedProvince.id;
+                    String city = selectedCity.id;
+                    String town = (selectedTown == null) ? null : selectedTown.id;
                     String detail = streetEdit.getText().toString();
                     String truename = nameEdit.getText().toString();
                     String postcode = zipEdit.getText().toString();
                     String mobileNumber = mobileEdit.getText().toString();
                     String phoneNumber = telEdit.getText().toString();
                     if (selectedAddress != null) {
-                        ModifyAddressRequest request = new ModifyAddressRequest(this, selectedAddress.getId(), province, city, town, detail,
+                        AddressSaveRequest request = new AddressSaveRequest(this, selectedAddress.id, province, city, town, detail,
                                 truename, postcode, mobileNumber, phoneNumber);
                         request.execute(new AppendSaveCallback(this, request), false);
                     } else {
@@ -288,11 +287,11 @@ public class DeliveryAppendActivity extends NormalActivity implements OnClickLis
             view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 90));
             Address address = getItem(position);
             if (address instanceof Province) {
-                view.setText(address.getName());
+                view.setText(address.name);
             } else if (address instanceof City) {
-                view.setText(address.getName());
+                view.setText(address.name);
             } else if (address instanceof Town) {
-                view.setText(address.getName());
+                view.setText(address.name);
             }
             return view;
         }

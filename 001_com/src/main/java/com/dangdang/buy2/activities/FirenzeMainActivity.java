@@ -26,6 +26,7 @@ public class FirenzeMainActivity extends NormalActivity {
     private String url;
     private String pendingFragment;
     ProgressBar loadingBar;
+    DDApplication app;
 
     public FirenzeMainActivity() {
         this.url = "";
@@ -35,7 +36,7 @@ public class FirenzeMainActivity extends NormalActivity {
     private void loadFirenzePage(String params) {
         ApiRequest request = new ApiRequest(this);
         this.app = (DDApplication) getApplicationContext();
-        this.url = "http://" + this.app.getH5MobileHost() + "/firenze.php?" + request.buildQuery();
+        this.url = "http://" + this.app.getH5MobileHost() + "/firenze.php?" + request.fetchBaseUrl();
         this.webView.loadUrl(this.url + params);
     }
 
@@ -105,7 +106,7 @@ public class FirenzeMainActivity extends NormalActivity {
                     if (tempArr.length > 1) {
                         FirenzeMainActivity.this.pendingFragment = "#" + tempArr[1];
                     }
-                    UrlDispatcher.getInstance(FirenzeMainActivity.this.context).getAction("login://").startForResult();
+                    UrlDispatcher.getInstance().resolveAction(FirenzeMainActivity.this.context, "login://").startForResult(16);
                 } else if (url.contains("firenze_buy://")) {
                     int pidStart = url.indexOf("p_id=");
                     String productId = url.substring("p_id=".length() + pidStart, url.indexOf("&"));
@@ -116,9 +117,9 @@ public class FirenzeMainActivity extends NormalActivity {
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    UrlDispatcher.getInstance(FirenzeMainActivity.this.context).getAction(url).startWithTarget("firenze_buy://" + purchaseUrl);
+                    UrlDispatcher.getInstance().resolveAction(FirenzeMainActivity.this.context, url).startWith("firenze_buy://" + purchaseUrl);
                 } else {
-                    UrlDispatcher.getInstance(FirenzeMainActivity.this.context).getAction(url).start();
+                    UrlDispatcher.getInstance().resolveAction(FirenzeMainActivity.this.context, url).start();
                 }
             }
             return true;

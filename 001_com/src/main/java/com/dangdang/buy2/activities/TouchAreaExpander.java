@@ -4,15 +4,16 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
+import com.dangdang.buy2.base.NormalActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 public final class TouchAreaExpander implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final OrderDetailActivity activity;
+    final NormalActivity activity;
     final View view;
 
-    TouchAreaExpander(OrderDetailActivity activity, View view) {
+    TouchAreaExpander(NormalActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }

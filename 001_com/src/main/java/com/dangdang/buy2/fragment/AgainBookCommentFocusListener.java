@@ -30,10 +30,10 @@ public final class AgainBookCommentFocusListener
     {
       AgainBookCommentFragment localFragment = this.fragment;
       boolean editing = this.fragment.isEditing;
-      AgainBookCommentFragment.access$13700(localFragment);
-      this.fragment.contentEdit.setHint("");
+      AgainBookCommentFragment.onInputFocused(localFragment);
+      this.fragment.reviewInput.setHint("");
       return;
     }
-    this.fragment.contentEdit.setHint("还想继续补充感想~");
+    this.fragment.reviewInput.setHint("还想继续补充感想~");
   }
 }

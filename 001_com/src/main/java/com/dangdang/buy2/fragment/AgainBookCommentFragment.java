@@ -46,7 +46,7 @@ public class AgainBookCommentFragment extends BaseFragment {
     int minLength = 1;
     int maxLength = 200;
     BookCommentHandler bookCommentHandler;
-    CommentActivity.CommentCallback commentListener;
+    CommentActivity.ToggleCallback commentListener;
     CommentEntity commentEntity;
     private String productImageUrl = "";
     private String productName = "";
@@ -98,6 +98,14 @@ public class AgainBookCommentFragment extends BaseFragment {
      */
     Boolean defaultFlag = true;
     /**
+     * Set once the user has put the cursor into the follow-up input.
+     */
+    boolean isEditing = false;
+
+    static void onInputFocused(AgainBookCommentFragment fragment) {
+        fragment.isEditing = true;
+    }
+    /**
      * 标志位，标志着是否选择过本地图片
      */
     boolean hasPictures = false;
@@ -120,10 +128,10 @@ public class AgainBookCommentFragment extends BaseFragment {
      *
      * @param argument 参数
      */
-    public static AgainBookCommentFragment newInstance(Bundle argument, CommentActivity.CommentCallback callback) {
+    public static AgainBookCommentFragment newInstance(Bundle argument, CommentActivity.ToggleCallback callback) {
         // If a PatchProxy patch supports this method, its result replaces the whole body. The same
         // guard opens each method below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{argument, callback}, null, changeQuickRedirect, true, 10292, new Class[]{Bundle.class, CommentActivity.CommentCallback.class}, AgainBookCommentFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{argument, callback}, null, changeQuickRedirect, true, 10292, new Class[]{Bundle.class, CommentActivity.ToggleCallback.class}, AgainBookCommentFragment.class);
         if (result.isSupported) {
             return (AgainBookCommentFragment) result.result;
         }
@@ -206,7 +214,7 @@ public class AgainBookCommentFragment extends BaseFragment {
         // 添加图片
         albumView = (AlbumView) view.findViewById(R.id.iv_take_pic_book_again);
         // 加载商品图片
-        ImageLoader.getInstance().load(context, productImageUrl, productImage);
+        ImageLoader.getInstance().load(mContext, productImageUrl, productImage);
 
         // 加载商品评论列表
         loadProductComment();
@@ -215,7 +223,7 @@ public class AgainBookCommentFragment extends BaseFragment {
     }
 
     @Override
-    public final void initData() {
+    public final void onLazyLoad() {
 
     }
 
@@ -253,7 +261,7 @@ public class AgainBookCommentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on whatever the request code; the album view decides which ones
         // are its own.
-        albumView.onImagePickerResult(requestCode, resultCode, data);
+        albumView.onActivityResult(requestCode, resultCode, data);
     }
 
     private void loadProductComment() {

@@ -26,10 +26,10 @@ public final class AgainBookCommentTouchListener implements View.OnTouchListener
                 changeQuickRedirect, false, 12312, new Class[]{View.class, MotionEvent.class}, boolean.class);
 		if (proxy.isSupported)
 			return ((Boolean)proxy.result).booleanValue();
-		this.fragment.commentInput.setFocusable(true);
-		this.fragment.commentInput.setFocusableInTouchMode(true);
-		this.fragment.commentInput.requestFocus();
-		KeyboardUtils.showSoftInput(this.fragment.getContext());
+		this.fragment.reviewInput.setFocusable(true);
+		this.fragment.reviewInput.setFocusableInTouchMode(true);
+		this.fragment.reviewInput.requestFocus();
+		KeyboardUtils.showSoftInput(this.fragment.reviewInput, this.fragment.getContext());
 		return false;
 	}
 }

@@ -45,7 +45,7 @@ import org.byteam.superadapter.SuperViewHolder;
 public class AgainCommentFragment extends BaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     CommentHandler handler;
-    CommentActivity.CommentCallback commentListener;
+    CommentActivity.ToggleCallback commentListener;
     CommentEntity commentEntity;
     private String productImageUrl = "";
     private String productName = "";
@@ -104,10 +104,10 @@ public class AgainCommentFragment extends BaseFragment {
      *
      * @param argument 参数
      */
-    public static AgainCommentFragment newInstance(Bundle argument, CommentActivity.CommentCallback callback) {
+    public static AgainCommentFragment newInstance(Bundle argument, CommentActivity.ToggleCallback callback) {
         // If a PatchProxy patch supports this method, its result replaces the body. The same guard
         // opens each method below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{argument, callback}, null, changeQuickRedirect, true, 10314, new Class[]{Bundle.class, CommentActivity.CommentCallback.class}, AgainCommentFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{argument, callback}, null, changeQuickRedirect, true, 10314, new Class[]{Bundle.class, CommentActivity.ToggleCallback.class}, AgainCommentFragment.class);
         if (result.isSupported) {
             return (AgainCommentFragment) result.result;
         }
@@ -196,7 +196,7 @@ public class AgainCommentFragment extends BaseFragment {
     }
 
     @Override
-    public final void initData() {
+    public final void onLazyLoad() {
 
     }
 
@@ -207,7 +207,7 @@ public class AgainCommentFragment extends BaseFragment {
         }
         super.onActivityResult(requestCode, resultCode, data);
         // All results go to the album view whatever the request code.
-        albumView.onImagePickerResult(requestCode, resultCode, data);
+        albumView.onActivityResult(requestCode, resultCode, data);
     }
 
     private void loadProductComment() {

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CommentRequestBase;
+import com.dangdang.request.CommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ public final class AgainCommentResultCallback implements ApiRequest2.RequestCall
 {
     public static ChangeQuickRedirect patchRedirect;
     final AgainCommentFragment fragment;
-    final CommentRequestBase result;
+    final CommentRequest result;
 
-    AgainCommentResultCallback(AgainCommentFragment fragment, CommentRequestBase response)
+    AgainCommentResultCallback(AgainCommentFragment fragment, CommentRequest response)
     {
         this.fragment = fragment;
         this.result = response;
@@ -40,12 +40,12 @@ public final class AgainCommentResultCallback implements ApiRequest2.RequestCall
         {
             // An error view left from an earlier failure is hidden before the handler gets message
             // 1.
-            fragment.errorView.setErrorVisible(false);
+            fragment.commentListener.onToggle(false);
             fragment.handler.sendEmptyMessage(1);
         }
         else
         {
-            fragment.errorView.setErrorVisible(true);
+            fragment.commentListener.onToggle(true);
         }
     }
 }

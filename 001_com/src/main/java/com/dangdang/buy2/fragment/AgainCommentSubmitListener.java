@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 功能描述:提交商品追评
  */
-public final class AgainCommentSubmitListener implements CommentActivity.CommentActionListener
+public final class AgainCommentSubmitListener implements CommentActivity.ReviewActions
 {
     public static ChangeQuickRedirect patchRedirect;
     final Activity activity;
@@ -37,7 +37,7 @@ public final class AgainCommentSubmitListener implements CommentActivity.Comment
      * Method description: 校验评论内容并提交图片列表
      */
     @Override
-    public final void submitComment()
+    public final void onReviewSubmit()
     {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12327, new Class[0], Void.TYPE).isSupported)
         {
@@ -45,23 +45,23 @@ public final class AgainCommentSubmitListener implements CommentActivity.Comment
         }
         // The rule is the editor's minimum length, whatever the toast says. Clearing the
         // submitting flag lets the user try again.
-        if (fragment.contentEditor.getContent().length() < fragment.contentEditor.getMinLength())
+        if (fragment.reviewInput.getInputText().length() < fragment.reviewInput.getRemainingCount())
         {
-            ((CommentActivity) activity).setSubmitting(false);
+            ((CommentActivity) activity).showLoading(false);
             ToastManager.getInstance(activity).show("评论内容不能为空哟");
             return;
         }
         // 获取结果后上传图片
         picUrls.clear();
-        picUrls.addAll(fragment.picturePicker.getPicUrls());
-        ((CommentActivity) activity).uploadPics(picUrls);
+        picUrls.addAll(fragment.albumView.getPhotoPaths());
+        ((CommentActivity) activity).uploadImages(picUrls);
     }
 
     /**
      * Method description: 提交且需要传图片
      */
     @Override
-    public final void uploadPicsAndSubmit(boolean isAgain)
+    public final void onAnonymityChanged(boolean isAgain)
     {
         // The boolean goes to the Robust proxy as a Byte, 1 for true and 0 for false.
         if (PatchProxy.proxy(new Object[]{Byte.valueOf((byte) (isAgain ? 1 : 0))}, this, patchRedirect, false, 12328,
@@ -72,7 +72,7 @@ public final class AgainCommentSubmitListener implements CommentActivity.Comment
         AppLogger.logEvent(fragment.getActivity(), 1053, 6864, "", "", 0, "");//统计追加评论
         // The request receives the current editor text and the picture list filled by
         // submitComment.
-        CommentUploadRequest uploadRequest = new CommentUploadRequest.AgainCommentUploadRequest(activity.getBaseContext(), fragment.commentInfo, fragment.contentEditor.getContent(), picUrls);
+        CommentUploadRequest uploadRequest = new CommentUploadRequest.AddWritingCommentRequest(activity.getBaseContext(), fragment.commentEntity, fragment.reviewInput.getInputText(), picUrls);
         // Toasts are off here; the callback hands the result, message and code to the activity.
         uploadRequest.setShowToast(false);
         uploadRequest.asyncUploadRequest(new AgainCommentUploadCallback(this, uploadRequest));

@@ -32,7 +32,7 @@ public final class AgainCommentUploadCallback implements ApiRequest2.RequestCall
         {
             return;
         }
-        ((CommentActivity) parent.activity).onUploadResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(),
+        ((CommentActivity) parent.activity).onCommentResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(),
                 uploadRequest.getErrorCode());
     }
 }

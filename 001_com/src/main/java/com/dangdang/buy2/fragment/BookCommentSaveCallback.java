@@ -30,10 +30,10 @@ public final class BookCommentSaveCallback implements ApiRequest.RequestCallback
         // On success the submit button stays disabled and message 1 goes to the handler. On
         // failure the button is enabled again so the user can retry.
         if (response.checkResponseAndShowMsg()) {
-            bookCommentFragment.commentListener.setSubmitEnabled(false);
+            bookCommentFragment.commentListener.onToggle(false);
             bookCommentFragment.bookCommentHandler.sendEmptyMessage(1);
         } else {
-            bookCommentFragment.commentListener.setSubmitEnabled(true);
+            bookCommentFragment.commentListener.onToggle(true);
         }
     }
 }

@@ -70,14 +70,14 @@ public final class BookCommentTipsCallback implements BasicOperate.Callback2
                 // first: arrow 5x8 dp, document icon 14x16 dp.
                 arrow.setBounds(0, 0, DensityUtils.dpToPx(fragment.mContext, 5.0F), DensityUtils.dpToPx(fragment.mContext, 8.0F));
                 docIcon.setBounds(0, 0, DensityUtils.dpToPx(fragment.mContext, 14.0F), DensityUtils.dpToPx(fragment.mContext, 16.0F));
-                fragment.tipsView.setCompoundDrawables(docIcon, null, arrow, null);
-                fragment.tipsView.setText(spanString);
+                fragment.expDocView.setCompoundDrawables(docIcon, null, arrow, null);
+                fragment.expDocView.setText(spanString);
             }
         }
         else
         {
             // No tips at all means the tips row is removed from the layout.
-            fragment.tipsView.setVisibility(View.GONE);
+            fragment.expDocView.setVisibility(View.GONE);
         }
     }
 
@@ -91,6 +91,6 @@ public final class BookCommentTipsCallback implements BasicOperate.Callback2
         {
             return;
         }
-        fragment.tipsView.setVisibility(View.GONE);
+        fragment.expDocView.setVisibility(View.GONE);
     }
 }

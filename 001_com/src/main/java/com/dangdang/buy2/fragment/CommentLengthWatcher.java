@@ -42,9 +42,9 @@ public final class CommentLengthWatcher implements TextWatcher {
       CharSequence charsequence1 = charsequence.subSequence(0, fragment.maxLength);
       // setText fires this watcher again, but the length then equals maxLength, so it stops after
       // one pass.
-      fragment.commentInput.setText(charsequence1);
+      fragment.inputEditText.setText(charsequence1);
       // Moving the cursor to maxLength is valid because the text is now exactly that long.
-      fragment.commentInput.setSelection(fragment.maxLength);
+      fragment.inputEditText.setSelection(fragment.maxLength);
     }
   }
 

@@ -63,7 +63,7 @@ public final class CommentSubmitHandler implements CommentActivity.ReviewActions
 			}
 			// Free-text service feedback is only attached when the item is not self-operated.
 			if (!this.fragment.isSelfOperated()) {
-				commentResult.setServiceComment(this.fragment.serviceInput.getText());
+				commentResult.setServiceComment(this.fragment.serviceInput.getInputText());
 			}
 			commentResult.setServiceRatings(this.fragment.getServiceRatings());
 		}
@@ -71,7 +71,7 @@ public final class CommentSubmitHandler implements CommentActivity.ReviewActions
 		// The list is cleared first so a repeated submit does not append the earlier pictures
 		// again.
 		this.picUrls.clear();
-		this.picUrls.addAll(this.fragment.albumView.getPicUrls());
+		this.picUrls.addAll(this.fragment.albumView.getPhotoPaths());
 		// 提交数据  2. 添加图片
 		commentResult.setPicUrls(this.picUrls);  // --> 图片传入 CommentResultEntity 对象中
 		((CommentActivity) this.activity).uploadImages(commentResult.getPicUrls());

@@ -58,7 +58,7 @@ public final class CommentSubmitter implements CommentActivity.ReviewActions {
             // The list is reused, so it is cleared first. Otherwise paths from an earlier submit
             // would be uploaded again.
             this.comments.clear();
-            this.comments.addAll(this.fragment.albumView.getSelectedPaths());
+            this.comments.addAll(this.fragment.albumView.getPhotoPaths());
             ((CommentActivity) this.activity).uploadImages(this.comments);
         }
     }

@@ -26,11 +26,11 @@ public final class CommentTouchListener implements View.OnTouchListener {
     if (patchproxyresult.isSupported) {
       return ((Boolean)patchproxyresult.result).booleanValue();
     }
-    fragment.focusView.setFocusable(true);
+    fragment.llContent.setFocusable(true);
     // In touch mode a view must be focusable in touch mode, or requestFocus fails.
-    fragment.focusView.setFocusableInTouchMode(true);
+    fragment.llContent.setFocusableInTouchMode(true);
     // Taking focus off the inputs lets their focus listener put the hints back.
-    fragment.focusView.requestFocus();
+    fragment.llContent.requestFocus();
     KeyboardUtils.hideKeyboard(fragment.getContext());
     // Returning false lets the touch continue to the view's own handling.
     return false;

@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
 
 public final class CommentUploadCallback implements ApiRequest2.RequestCallback {
    public static ChangeQuickRedirect patchRedirect;
-  final CommentSubmitListener2 submitListener;
+  final CommentSubmitHandler submitListener;
   final CommentUploadRequest uploadRequest;
 
-  CommentUploadCallback(CommentSubmitListener2 commentsubmitlistener, CommentUploadRequest commentuploadrequest) {
+  CommentUploadCallback(CommentSubmitHandler commentsubmitlistener, CommentUploadRequest commentuploadrequest) {
     submitListener   = commentsubmitlistener;
     uploadRequest  = commentuploadrequest;
   }
@@ -23,7 +23,7 @@ public final class CommentUploadCallback implements ApiRequest2.RequestCallback 
       // Reports only while the fragment's activity is alive and not finishing. The listener's
       // activity must be a CommentActivity or the cast throws.
       if ((submitListener.fragment.getActivity() != null) && (!submitListener.fragment.getActivity().isFinishing()))
-        ((CommentActivity)submitListener.activity).onUploadResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(), uploadRequest.getErrorCode());
+        ((CommentActivity)submitListener.activity).onCommentResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(), uploadRequest.getErrorCode());
     }
   }
 }

@@ -27,7 +27,7 @@ public final class WriteBookCommentCallback implements ApiRequest.RequestCallbac
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;
         // A failed check shows the error state; success posts message 2 to the fragment's handler.
         if (!response.checkResponseAndShowMsg()) {
-            fragment.listener.showError(true);
+            fragment.listener.onToggle(true);
         } else {
             fragment.messageHandler.sendEmptyMessage(2);
         }

@@ -28,7 +28,7 @@ public final class WriteBookCommentCommitCallback implements ApiRequest.RequestC
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;
 
         if (!request.checkResponseAndShowMsg()) {
-            fragment.listener.showError(true);
+            fragment.listener.onToggle(true);
         } else {
             // hasAllSatisfactions decides whether the shop service section is hidden.
             final boolean willShowDeliveryDialog = ((DeliverymanCommentRequest) request).hasAllSatisfactions();

@@ -29,7 +29,7 @@ public final class WriteBookCommentDataCallback implements ApiRequest.RequestCal
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) return;
 
         if (!response.checkResponseAndShowMsg()) {
-            fragment.listener.showError(true);
+            fragment.listener.onToggle(true);
         } else {
             // the shop service section is hidden or shown by whether the shop has services.
             final boolean willShowDeliveryDialog = ((CommentRequest.ShopServiceScoreRequest) response).hasServices();

@@ -80,7 +80,7 @@ public class WriteBookCommentFragment extends BaseFragment {
      * This is set only by newInstance. As a plain field it is not part of the arguments and is not
      * restored if the fragment is recreated.
      */
-    CommentActivity.CommentCallback listener;
+    CommentActivity.ToggleCallback listener;
     View serviceContainer;
     private View serviceDivider;
     private View serviceInputDivider;
@@ -109,6 +109,13 @@ public class WriteBookCommentFragment extends BaseFragment {
     boolean hasContent = false;
 
     /**
+     * The user has put the cursor into the review or the service input: leaving now asks first.
+     */
+    static void onInputFocused(WriteBookCommentFragment fragment) {
+        fragment.hasContent = true;
+    }
+
+    /**
      * 服务评论适配器
      */
     private BookCommentShopServiceAdapter serviceAdapter;
@@ -124,12 +131,12 @@ public class WriteBookCommentFragment extends BaseFragment {
         // Only a CommentActivity host gets the page callback; any other activity attaches without
         // one.
         if (activity instanceof CommentActivity) {
-            ((CommentActivity) activity).setListener(new CommentPageCallback(this, activity));
+            ((CommentActivity) activity).setListener(new CommentSubmitHandler(this, activity));
         }
     }
 
-    public static WriteBookCommentFragment newInstance(Bundle arguments, CommentActivity.CommentCallback listener) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{arguments, listener}, null, changeQuickRedirect, true, 11273, new Class[]{Bundle.class, CommentActivity.CommentCallback.class}, WriteBookCommentFragment.class);
+    public static WriteBookCommentFragment newInstance(Bundle arguments, CommentActivity.ToggleCallback listener) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{arguments, listener}, null, changeQuickRedirect, true, 11273, new Class[]{Bundle.class, CommentActivity.ToggleCallback.class}, WriteBookCommentFragment.class);
         if (patchProxyResult.isSupported) {
             return (WriteBookCommentFragment) patchProxyResult.result;
         }
@@ -140,17 +147,17 @@ public class WriteBookCommentFragment extends BaseFragment {
     }
 
     @Override
-    public final void onNoOp() {
+    public final void onLazyLoad() {
 
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.fragment_write_book_comment;
     }
 
     @Override
-    public final void initViews(View rootView) {
+    public final void initView(View rootView) {
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 11274, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -164,7 +171,7 @@ public class WriteBookCommentFragment extends BaseFragment {
 
         llContent = rootView.findViewById(R.id.ll_content);
         productImage = rootView.findViewById(R.id.iv_product_img);
-        ImageLoader.getInstance().load(context, productImageUrl, productImage);
+        ImageLoader.getInstance().load(mContext, productImageUrl, productImage);
 
         ratingBar = rootView.findViewById(R.id.rb_star);
         starDesc = rootView.findViewById(R.id.tv_star_des);
@@ -189,8 +196,8 @@ public class WriteBookCommentFragment extends BaseFragment {
         rvServiceRating.setAdapter(serviceAdapter);
         serviceInput = rootView.findViewById(R.id.input_service);
         serviceInputDivider = rootView.findViewById(R.id.service_input_divider);
-        serviceInput.lockInput();
-        serviceInput.close();
+        serviceInput.lock();
+        serviceInput.markSubmitted();
         // Self-operated orders get no free-text service input, only the rating rows.
         serviceInput.setVisibility(isSelfOperated() ? View.GONE : View.VISIBLE);
         serviceInputDivider.setVisibility(isSelfOperated() ? View.GONE : View.VISIBLE);
@@ -228,7 +235,7 @@ public class WriteBookCommentFragment extends BaseFragment {
 
             CommentRequest request = new CommentRequest.CommentLabelsRequest(getContext(), commentEntity);
             request.setShowToast(false);
-            request.asyncRequest(new CategoryRequestCallback(this, request));
+            request.asyncRequest(new WriteBookCommentCallback(this, request));
         }
 
         getShopServiceMark();
@@ -238,20 +245,20 @@ public class WriteBookCommentFragment extends BaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11278, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CommentTipsRequest request = new CommentTipsRequest(context);
-        request.requestConfig(new ConfigRequestCallback(this));
+        CommentTipsRequest request = new CommentTipsRequest(mContext);
+        request.requestAsync(new BookCommentTipsCallback(this));
     }
 
     private void initListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11275, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        inputEditText.addTextChangedListener(new InputTextWatcher(this));
+        inputEditText.addTextChangedListener(new CommentLengthWatcher(this));
         expDocView.setOnClickListener(clickListener);
 
         inputEditText.setOnFocusChangeListener(focusListener);
 
-        llContent.setOnTouchListener(new LayoutTouchListener(this));
+        llContent.setOnTouchListener(new CommentTouchListener(this));
     }
 
     /**
@@ -284,15 +291,15 @@ public class WriteBookCommentFragment extends BaseFragment {
             labels.add("商品包装");
             labels.add("物流速度");
             labels.add("快递员满意度");
-            serviceAdapter.setSelected(true);
+            serviceAdapter.setHighlighted(true);
         } else {
             labels.add("商品与描述相符");
             labels.add("卖家的服务态度");
             labels.add("卖家的发货速度");
             labels.add("包装的严实程度");
-            serviceAdapter.setSelected(false);
+            serviceAdapter.setHighlighted(false);
         }
-        serviceAdapter.setData(labels);
+        serviceAdapter.replaceAll(labels);
         serviceAdapter.notifyDataSetChanged();
     }
 
@@ -324,7 +331,7 @@ public class WriteBookCommentFragment extends BaseFragment {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // These margins are raw pixels, not dp.
                 lp.setMargins(10, 15, 10, 15);
-                tvLabel.setOnClickListener(new LabelClickListener(this, tvLabel));
+                tvLabel.setOnClickListener(new AnonymousToggleClickListener(this, tvLabel));
                 labelFlow.addView(tvLabel, lp);
             }
         }
@@ -430,7 +437,7 @@ public class WriteBookCommentFragment extends BaseFragment {
         }
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are forwarded so albumView can handle the images the user chose.
-        albumView.onImagePickerResult(requestCode, resultCode, data);
+        albumView.onActivityResult(requestCode, resultCode, data);
     }
 
     static final class MessageHandler extends Handler {
@@ -482,7 +489,7 @@ public class WriteBookCommentFragment extends BaseFragment {
     /**
      * Field initializers run at construction, before initListeners attaches these listeners.
      */
-    View.OnFocusChangeListener focusListener = new FocusChangeListener(this);
+    View.OnFocusChangeListener focusListener = new CommentFocusChangeListener(this);
 
     View.OnClickListener clickListener = new ExpDocClickListener(this);
 

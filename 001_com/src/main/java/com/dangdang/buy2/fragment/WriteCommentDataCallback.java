@@ -45,7 +45,7 @@ public final class WriteCommentDataCallback implements ApiRequest2.RequestCallba
         }
         else
         {
-            fragment.commentCallback.showError(true);
+            fragment.commentCallback.onToggle(true);
         }
     }
 }

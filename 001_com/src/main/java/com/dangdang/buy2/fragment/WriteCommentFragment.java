@@ -54,8 +54,8 @@ public class WriteCommentFragment extends BaseFragment {
      * The bundle must carry product_image, product_name and the comment parcelable read in
      * initViews. The callback is set straight on this instance, not in the arguments.
      */
-    public static WriteCommentFragment newInstance(Bundle bundle, CommentActivity.CommentCallback commentCallback) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{bundle, commentCallback}, null, patchRedirect, true, 11303, new Class[]{Bundle.class, CommentActivity.CommentCallback.class}, WriteCommentFragment.class);
+    public static WriteCommentFragment newInstance(Bundle bundle, CommentActivity.ToggleCallback commentCallback) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{bundle, commentCallback}, null, patchRedirect, true, 11303, new Class[]{Bundle.class, CommentActivity.ToggleCallback.class}, WriteCommentFragment.class);
         if (result.isSupported) {
             return (WriteCommentFragment) result.result;
         }
@@ -87,7 +87,7 @@ public class WriteCommentFragment extends BaseFragment {
     private RecyclerView serviceRatingList;
     NumberLimitEditView serviceInput;
     private CommentShopServiceAdapter shopServiceAdapter;
-    CommentActivity.CommentCallback commentCallback;
+    CommentActivity.ToggleCallback commentCallback;
     WriteCommentHandler writeCommentHandler;
     /**
      * Kept in the same order as the label views in labelsContainer; getSelectedLabels maps child i
@@ -130,7 +130,7 @@ public class WriteCommentFragment extends BaseFragment {
             seviceLabels.add("包装的严实程度");
             fragment.shopServiceAdapter.setSelfOperated(false);
         }
-        fragment.shopServiceAdapter.setRatingLabels(seviceLabels);
+        fragment.shopServiceAdapter.replaceAll(seviceLabels);
         fragment.shopServiceAdapter.notifyDataSetChanged();
     }
 
@@ -207,7 +207,7 @@ public class WriteCommentFragment extends BaseFragment {
     }
 
     @Override
-    public final void initViews(View root) {
+    public final void initView(View root) {
         if (PatchProxy.proxy(new Object[]{root}, this, patchRedirect, false, 11304, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -222,13 +222,13 @@ public class WriteCommentFragment extends BaseFragment {
         // Product image & name
         productImage = (ImageView) root.findViewById(R.id.iv_product_img);
         productNameView = (TextView) root.findViewById(R.id.tv_product_name);
-        ImageLoader.getInstance().load(context, productImageUrl, productImage);
+        ImageLoader.getInstance().load(getContext(), productImageUrl, productImage);
         productNameView.setText(productName);
         // Star level
         ratingBar = (RatingBar) root.findViewById(R.id.rb_star);
         starDesView = (TextView) root.findViewById(R.id.tv_star_des);
         ratingBar.setIsIndicator(false);
-        ratingBar.setOnRatingBarChangeListener(new CommentActivity.RatingChangeListener(starDesView));
+        ratingBar.setOnRatingBarChangeListener(new CommentActivity.RatingBarTextListener(starDesView));
 
         // Container for labels
         labelsContainer = (FlowLayout) root.findViewById(R.id.fl_container_labels);
@@ -241,7 +241,7 @@ public class WriteCommentFragment extends BaseFragment {
         // This stored limit applies to ordinary products only; product type 1 always gets 1500.
         upLimit = KvStore.getInstance().getInt("mall_comment_up_limit");
 
-        commentInput.setMaxCount(commentEntity.getProductType() == 1 ? 1500 : upLimit);
+        commentInput.setLimit(commentEntity.getProductType() == 1 ? 1500 : upLimit);
 
         // Pictures container
         picContainer = root.findViewById(R.id.rl_container_pic);
@@ -262,7 +262,7 @@ public class WriteCommentFragment extends BaseFragment {
         shopServiceAdapter = new CommentShopServiceAdapter(getContext());
         serviceRatingList.setAdapter(shopServiceAdapter);
         serviceInput = (NumberLimitEditView) root.findViewById(R.id.input_service);
-        serviceInput.lockInput();
+        serviceInput.lock();
         // The free-text service input is shown only for non-self-operated orders, matching the
         // seller rows.
         serviceInput.setVisibility(isSelfSupport() ? View.GONE : View.VISIBLE);
@@ -334,7 +334,7 @@ public class WriteCommentFragment extends BaseFragment {
     }
 
     @Override
-    public final void reset() {
+    public final void onLazyLoad() {
     }
 
     @Override
@@ -345,7 +345,7 @@ public class WriteCommentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded, whatever the request code, so the album can take images
         // returned by its picker.
-        albumView.onImagePickerResult(requestCode, resultCode, data);
+        albumView.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.fragment;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CommentRequestBase;
+import com.dangdang.request.CommentRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ public final class WriteCommentResultCallback implements ApiRequest2.RequestCall
 {
     public static ChangeQuickRedirect patchRedirect;
     final WriteCommentFragment fragment;
-    final CommentRequestBase result;
+    final CommentRequest result;
 
-    WriteCommentResultCallback(WriteCommentFragment fragment, CommentRequestBase response)
+    WriteCommentResultCallback(WriteCommentFragment fragment, CommentRequest response)
     {
         this.fragment = fragment;
         this.result = response;
@@ -38,13 +38,13 @@ public final class WriteCommentResultCallback implements ApiRequest2.RequestCall
         }
         if (result.checkResponseAndShowMsg())
         {
-            // The request must be a ShopServiceScoreRequest. Only its hasServiceInfo flag is
+            // The request must be a ShopServiceScoreRequest. Only its hasServices flag is
             // passed on.
-            fragment.showCommentData(((CommentRequestBase.ShopServiceScoreRequest) result).hasServiceInfo());
+            WriteCommentFragment.updateServiceVisibility(fragment, ((CommentRequest.ShopServiceScoreRequest) result).hasServices());
         }
         else
         {
-            fragment.errorView.setErrorVisible(true);
+            fragment.commentCallback.onToggle(true);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class WriteCommentSaveCallback implements ApiRequest.RequestCallbac
         // Failure shows the error state through commentCallback; success posts message 2 to
         // writeCommentHandler.
         if (!request.checkResponseAndShowMsg()) {
-            fragment.commentCallback.showError(true);
+            fragment.commentCallback.onToggle(true);
         } else {
             fragment.writeCommentHandler.sendEmptyMessage(2);
         }

@@ -34,7 +34,7 @@ public final class WriteCommentUploadCallback implements ApiRequest2.RequestCall
         }
         // The result is dropped once the fragment's activity is gone or finishing.
         if (parent.fragment.getActivity() == null || parent.fragment.getActivity().isFinishing()) return;
-        ((CommentActivity) parent.activity).onUploadResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(),
+        ((CommentActivity) parent.activity).onCommentResult(uploadRequest.checkResponse(), uploadRequest.getErrorMsg(),
                 uploadRequest.getErrorCode());
     }
 }

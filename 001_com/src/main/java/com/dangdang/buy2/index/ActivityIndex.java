@@ -47,10 +47,12 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.model.BaseEvent;
 import com.dangdang.model.HomePop;
 import com.dangdang.utils.ActivityResolver;
-import com.dangdang.utils.HomeStartHelper;
-import com.dangdang.utils.loader.ActionCallback;
-import com.dangdang.utils.loader.DataLoader;
-import com.dangdang.utils.loader.DataLoaderImpl;
+import com.dangdang.helper.AppStartHelper;
+import com.dangdang.utils.loader.DefaultLoader;
+import com.dangdang.utils.loader.Loader;
+import com.dangdang.utils.task.TaskCallback;
+import com.dangdang.business.product.request.UserInfoRequest;
+import com.dangdang.business.praise.BaseJsonRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -100,7 +102,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
     IndexViewPager viewPager;
     List<Fragment> fragments;
     public BaseWebActivity.InJavaScriptLocalObj jsObject;
-    public DataLoader dataLoader;
+    public Loader dataLoader;
     String address;
     boolean isExitPending;
     int currentPage;
@@ -125,7 +127,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
         this.loadListener = new ActivityIndexCallback(this);
     }
 
-    private ActionCallback loadListener;
+    private TaskCallback loadListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,13 +170,13 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
         setPageId(2002);
 
         loadIndexData(this, null, null, new String[] { "0" });
-        HomeStartHelper.init(getApplicationContext());
+        AppStartHelper.init(getApplicationContext());
         pauseVideo2();
         this.viewPager.addOnPageChangeListener(new IndexPageChangeListener(this));
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13092, new Class[0], Void.TYPE).isSupported && this.dataLoader == null) {
             getApplicationContext();
-            this.dataLoader = new DataLoaderImpl();
-            this.dataLoader.setCallback(this.loadListener);
+            this.dataLoader = new DefaultLoader();
+            this.dataLoader.setTaskCallback(this.loadListener);
         }
         LocationPrefs prefs = new LocationPrefs(this.mContext);
         this.address = prefs.getRawProvince();
@@ -259,7 +261,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
             return;
         }
         visibleErrorLayout(R.string.server_unable01, R.drawable.loading_error01);
-        if ((this.dataLoader != null) && (!this.dataLoader.isConnected())) {
+        if ((this.dataLoader != null) && (!this.dataLoader.canRetry())) {
             showErrorButtons(false);
         }
     }
@@ -350,6 +352,39 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
     public void emptyClick(View v) {
     }
 
+    // The exit reset task: a back press after it asks again before exiting.
+    final void runPendingTask() {
+        this.isExitPending = false;
+    }
+
+    // The loader asks for the tabs again.
+    final void retryLoad() {
+        loadIndexData(this, null, null, new String[] { "0" });
+    }
+
+    // A tab reloads its floors: the message badge is checked again with it.
+    public final void onIndexReload() {
+        startVideo();
+    }
+
+    // A new tab list: an open tab window shows the new tabs.
+    final void setupTabWindow() {
+        if (this.tabWindowList != null) {
+            this.tabWindowAdapter.clickListener = this;
+            this.tabWindowList.setAdapter(this.tabWindowAdapter);
+        }
+    }
+
+    @Override
+    public final <T extends View> T findTitleRightView() {
+        return findViewById(R.id.normal_title_right_h5_icon);
+    }
+
+    @Override
+    public final BaseJsonRequest getRefreshRequest() {
+        return new UserInfoRequest(this);
+    }
+
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
@@ -403,7 +438,7 @@ public class ActivityIndex extends BaseWebActivity implements View.OnClickListen
                 this.headerLayout.setVisibility(0);
                 this.headerLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_alpha_50ms_show));
                 if (this.tabWindowAdapter != null) {
-                    this.tabWindowAdapter.setSelectedPosition(this.viewPager.getCurrentItem());
+                    this.tabWindowAdapter.setSelectedIndex(this.viewPager.getCurrentItem());
                 }
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13091, new Class[0], Void.TYPE).isSupported) {
                     if (this.tabWindowView == null) {

@@ -1,15 +1,15 @@
 package com.dangdang.buy2.index;
 
-import com.dangdang.utils.callback.ActionCallback;
+import com.dangdang.utils.task.TaskCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Action callback that calls activity.retryLoad. When a hot patch replaces onAction, the retry is
+ * Action callback that calls activity.retryLoad. When a hot patch replaces onRefreshRequested, the retry is
  * skipped.
  */
 public final class ActivityIndexCallback
-    implements ActionCallback
+    implements TaskCallback
 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ActivityIndex activity;
@@ -20,7 +20,7 @@ public final class ActivityIndexCallback
     }
 
     @Override
-    public final void onAction()
+    public final void onRefreshRequested()
     {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13110, new Class[0], Void.TYPE).isSupported)
         {

@@ -87,7 +87,7 @@ public final class IndexTabsLoadCallback implements ApiRequest.RequestCallback2
                 final List<TabInfo> tabInfos = ((TabFloor)floorbase).tabs;
                 if (tabInfos == null || tabInfos.isEmpty())
                 {
-                    activity.showErrorPage();
+                    activity.showServerError();
                     return;
                 } else {
                     // Tab 0 is announced as selected before any fragment exists, even if another
@@ -105,13 +105,13 @@ public final class IndexTabsLoadCallback implements ApiRequest.RequestCallback2
                         TabInfo tabinfo = tabInfos.get(position);
                         // This is overwritten on every pass, so the last tab's extra is the value
                         // left in abVersion.
-                        ActivityIndex.abVersion = tabinfo.extra;
+                        ActivityIndex.abVersion = tabinfo.extraUrl;
                         Bundle bundle = new Bundle();
                         // 第几个tab
                         bundle.putInt("pageIndex", position + 1);
                         // tabName
                         bundle.putString("tabName", tabinfo.tabText);
-                        bundle.putString("abVersion", tabinfo.extra);
+                        bundle.putString("abVersion", tabinfo.extraUrl);
                         bundle.putStringArray("keys", keys);
                         bundle.putStringArray("values", values);
 
@@ -178,7 +178,7 @@ public final class IndexTabsLoadCallback implements ApiRequest.RequestCallback2
                     // matching true call follows once the adapter is set.
                     if (j > 0 && (activity.fragments.get(0) instanceof IndexBaseFragment))
                     {
-                        ((IndexBaseFragment)activity.fragments.get(0)).b(false);
+                        ((IndexBaseFragment)activity.fragments.get(0)).setShouldLoad(false);
                     }
                     // j < 0 means there was no default tab and no valid saved index, so the first
                     // tab becomes current.
@@ -217,7 +217,7 @@ public final class IndexTabsLoadCallback implements ApiRequest.RequestCallback2
                         }
                         if (j > 0) {
                             if (activity.fragments.get(0) instanceof IndexBaseFragment) {
-                                ((IndexBaseFragment) activity.fragments.get(0)).b(true);
+                                ((IndexBaseFragment) activity.fragments.get(0)).setShouldLoad(true);
                             }
                             // The pager only moves when j is above 0, since position 0 is already
                             // its initial item.
@@ -225,13 +225,13 @@ public final class IndexTabsLoadCallback implements ApiRequest.RequestCallback2
                         }
                         return;
                     } catch (Exception exception) {
-                        activity.showErrorPage();
+                        activity.showServerError();
                         return;
                     }
                 }
             }
         }
         // Reached when checkResponse fails or the result is null.
-        activity.showErrorPage();
+        activity.showServerError();
     }
 }

@@ -10,9 +10,9 @@ import com.meituan.robust.PatchProxy;
  */
 public final class TipLayoutRunnable implements Runnable {
     public static ChangeQuickRedirect patchRedirect;
-    final HeaderTipCallback owner;
+    final IndexTipCallback owner;
 
-    TipLayoutRunnable(HeaderTipCallback headerTipCallback) {
+    TipLayoutRunnable(IndexTipCallback headerTipCallback) {
         this.owner = headerTipCallback;
     }
 
@@ -21,8 +21,8 @@ public final class TipLayoutRunnable implements Runnable {
         // The left margin is |tipWidth/2 − anchorWidth| − tipHeight/12, and the top margin is
         // −tipHeight/2. For example, width 200, anchor 40 and height 48 give 60 − 4 = 56 and −24.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15876, new Class[0], Void.TYPE).isSupported) {
-            ((RelativeLayout.LayoutParams) this.owner.activity.headerTipView.getLayoutParams()).setMargins(Math.abs((this.owner.activity.headerTipView.getWidth() / 2) - this.owner.activity.headerAnchor.getWidth()) - (this.owner.activity.headerTipView.getHeight() / 12), -(this.owner.activity.headerTipView.getHeight() / 2), 0, 0);
-            this.owner.activity.headerTipView.setVisibility(0);
+            ((RelativeLayout.LayoutParams) this.owner.activity.messageNumText.getLayoutParams()).setMargins(Math.abs((this.owner.activity.messageNumText.getWidth() / 2) - this.owner.activity.messageIcon.getWidth()) - (this.owner.activity.messageNumText.getHeight() / 12), -(this.owner.activity.messageNumText.getHeight() / 2), 0, 0);
+            this.owner.activity.messageNumText.setVisibility(0);
         }
     }
 }

@@ -111,7 +111,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         
         
         EmptyWelfareAdapter adapter = new EmptyWelfareAdapter(this);
-        listView.setRefreshAdapter(adapter);
+        listView.setAdapterWithRefreshTime(adapter);
         listView.setOnRefreshListener(new WelfareRefreshListener(this));
         
        
@@ -181,7 +181,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         initViews();
         
         // 顶部滚动数据
-        EntryView.EntryViewTextMarquee entryViewTextMarquee = ((WelfareIndexInfo) entry).getEntryViewTextMarquee();
+        EntryView.EntryViewTextMarquee entryViewTextMarquee = ((WelfareIndexInfo) entry).entryViewTextMarquee;
         // entry must be a WelfareIndexInfo, or each cast in this method throws. The layout was
         // just rebuilt, so any section skipped below keeps its XML defaults.
         if (entryViewTextMarquee.getLinkList().isEmpty() == false)
@@ -192,7 +192,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         }
         
         // 超级单品数据
-        List<NewLimitItemInfo> newLimitItemInfoList = ((WelfareIndexInfo) entry).getNewLimitItemInfoList();
+        List<NewLimitItemInfo> newLimitItemInfoList = ((WelfareIndexInfo) entry).newLimitItemInfoList;
         if (newLimitItemInfoList.isEmpty() == false && newLimitItemInfoList.isEmpty() == false)
         {
             // Only the first item is shown. Any further items are ignored.
@@ -201,13 +201,13 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
             ImageView superDangpinImage = (ImageView)headerView.findViewById(R.id.super_dangpin);
             superDangpinImage.setVisibility(View.VISIBLE);
             
-            ImageLoader.getInstance().display(context, info.getImg_url(), (ImageView)headerView.findViewById(R.id.super_dangpin));
+            ImageLoader.getInstance().display(context, info.img_url, (ImageView)headerView.findViewById(R.id.super_dangpin));
             superDangpinImage.setOnClickListener(new LiquanApplyClickListener(this,info));
 
         }
         
      // 底部普通礼券数据
-        List<WelfareIndexInfo.LiquanProductInfo> liquanProductInfoList = ((WelfareIndexInfo) entry).getLiquanProductInfoList();
+        List<WelfareIndexInfo.LiquanProductInfo> liquanProductInfoList = ((WelfareIndexInfo) entry).liquanProductInfoList;
         int size = liquanProductInfoList.size();
         // At most three product slots exist. With 5 products the first 3 are shown; with 2, img03
         // is left untouched.
@@ -222,9 +222,9 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         {
             productImageViews[i].setVisibility(View.VISIBLE);
             
-            ImageLoader.getInstance().display(context, liquanProductInfoList.get(i).getImg_url(), productImageViews[i]);
-            String link_url = liquanProductInfoList.get(i).getLink_url();
-            String apply_id = liquanProductInfoList.get(i).getApply_id();
+            ImageLoader.getInstance().display(context, liquanProductInfoList.get(i).img_url, productImageViews[i]);
+            String link_url = liquanProductInfoList.get(i).link_url;
+            String apply_id = liquanProductInfoList.get(i).apply_id;
             
             //链接展示页面
             productImageViews[i].setOnClickListener(new WelfarePageClickListener(this,link_url,apply_id));
@@ -232,7 +232,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         }
      // 轮播图数据
         EntryView.EntryViewImageTile entryViewImageTile = ((WelfareIndexInfo) entry)
-                .getEntryViewImageTile();
+                .entryViewImageTile;
         
         // The gallery gets its own scroll model holding the tile's images. The tile itself is kept
         // for the click listener.
@@ -244,7 +244,7 @@ public class NewWelfareIndexView extends RelativeLayout implements View.OnClickL
         // one.
         if (entryViewImageTile.getImageList().size() == 1)
         {
-            mSlowSpeedGallery.disablePilotLamp();
+            mSlowSpeedGallery.disableIndicator();
         }
         else
         {

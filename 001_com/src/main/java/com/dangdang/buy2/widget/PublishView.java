@@ -27,6 +27,16 @@ public class PublishView extends RelativeLayout implements View.OnClickListener 
     private RelativeLayout overlayLayout;
     private Context context;
     private LayoutInflater inflater;
+    private PublishTypeListener typeListener;
+
+    /** Hears which publish type the menu picked: 1 text, 2 a photo of the album, 3 a new photo. */
+    public interface PublishTypeListener {
+        void onTypeSelected(int type);
+    }
+
+    public PublishView(Context context) {
+        this(context, null);
+    }
 
     public PublishView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -43,6 +53,33 @@ public class PublishView extends RelativeLayout implements View.OnClickListener 
             this.context = context;
             this.inflater = LayoutInflater.from(this.context);
         }
+    }
+
+    public void setTypeListener(PublishTypeListener listener) {
+        this.typeListener = listener;
+    }
+
+    /** Builds the menu: a dimmed overlay with the text, album, camera and close buttons. */
+    public void show() {
+        inflater.inflate(R.layout.view_publish_menu, this, true);
+        overlayLayout = (RelativeLayout) findViewById(R.id.publish_layout);
+        menuLayout = (LinearLayout) findViewById(R.id.publish_menu);
+        plusImage = (ImageView) findViewById(R.id.close_img);
+        for (int id : new int[]{R.id.publish_layout, R.id.text_img, R.id.photo_img, R.id.camera_img, R.id.close_img}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    public void expand() {
+        plusImage.setVisibility(View.VISIBLE);
+        AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
+        animation.setDuration(400L);
+        overlayLayout.startAnimation(animation);
+        menuLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.photo_album_show));
+    }
+
+    public void collapse() {
+        playHideAnimation();
     }
 
     private void playHideAnimation() {
@@ -100,7 +137,8 @@ public class PublishView extends RelativeLayout implements View.OnClickListener 
     }
 
     private void onClick(int type) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(type)}, this, patchRedirect, false, 25777, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(type)}, this, patchRedirect, false, 25777, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && typeListener != null) {
+            typeListener.onTypeSelected(type);
         }
     }
 }

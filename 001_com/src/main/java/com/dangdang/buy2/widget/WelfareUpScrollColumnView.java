@@ -50,6 +50,15 @@ public class WelfareUpScrollColumnView extends RelativeLayout {
 	List<EntryView.EntryViewTextLink> entryTextLinks = new ArrayList<EntryView.EntryViewTextLink>();
 	private TranslateAnimation inAnimation = null, outAnimation = null;
 
+	/** Takes the marquee's links and shows the first; the handler then turns through the others. */
+	public final void bindEntry(EntryView.EntryViewTextMarquee marquee) {
+		entryTextLinks.clear();
+		entryTextLinks.addAll(marquee.getLinkList());
+		if (!entryTextLinks.isEmpty()) {
+			showWord(wordView2, wordView, entryTextLinks.get(0).linkWord, entryTextLinks.get(0).pageId);
+		}
+	}
+
 	private int sequence = 0;
 
 	/**

@@ -1,5 +1,7 @@
 package com.dangdang.zframework.utils;
 
+import com.dangdang.execption.UnZipException;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,11 +31,15 @@ public final class ZipExecutor {
 
 		@Override
 		public void run() {
-			unZip();
+			try {
+				unZip();
+			} catch (UnZipException e) {
+				e.printStackTrace();
+			}
 		}
 
-		/** Returns false when the zip cannot be read or a file cannot be written. */
-		public boolean unZip() {
+		/** Throws when the zip cannot be read or a file cannot be written. */
+		public void unZip() throws UnZipException {
 			ZipFile zip = null;
 			try {
 				zip = new ZipFile(zipPath);
@@ -61,10 +67,8 @@ public final class ZipExecutor {
 						os.close();
 					}
 				}
-				return true;
 			} catch (IOException e) {
-				e.printStackTrace();
-				return false;
+				throw new UnZipException("cannot unpack " + zipPath, e);
 			} finally {
 				if (zip != null) {
 					try {

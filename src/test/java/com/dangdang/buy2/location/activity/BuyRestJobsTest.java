@@ -467,7 +467,9 @@ public class BuyRestJobsTest {
         signIn();
         Intent intent = follow("bookshelf://");
         assertEquals(BookShelfMainActivity.class.getName(), intent.getComponent().getClassName());
-        BookShelfMainActivity page = Robolectric.buildActivity(BookShelfMainActivity.class, intent).setup().get();
+        // the shelf's info request (preLoad) is answered before the test goes on, so it ends inside this test
+        BookShelfMainActivity page = StandIn.whileSending(RuntimeEnvironment.getApplication(),
+                () -> Robolectric.buildActivity(BookShelfMainActivity.class, intent).setup().get());
         StandIn.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return !page.isLoading && !bookNames(page.adapter.getData()).isEmpty();
@@ -1020,6 +1022,56 @@ public class BuyRestJobsTest {
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(com.dangdang.buy2.activity.ActivityMainTab.class.getName(), tap.getComponent().getClassName());
         assertEquals("search://key=tea", ((com.dangdang.model.PushMessage) tap.getSerializableExtra("PUSH_MSG")).gotoPage);
+        service.destroy();
+    }
+
+    /**
+     * The reader's dictionary service asks the server for the dictionaries' block, downloads each dictionary's zip,
+     * unpacks it into the reader's dictionary folder and, once all are there, says so in its notification.
+     */
+    @Test
+    public void dictionaryServiceDownloadsAndUnpacksTheDictionaries() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the reader is set up for its API host as the reader plug-in's application does
+        com.dangdang.reader.plugin.config.PluginInitializer.getInstance().init(app);
+        Intent start = new Intent(app, com.dangdang.reader.dread.service.DictDownloadService.class);
+        assertNotNull("not declared", app.getPackageManager().resolveService(start, 0));
+        org.robolectric.android.controller.ServiceController<com.dangdang.reader.dread.service.DictDownloadService> service =
+                Robolectric.buildService(com.dangdang.reader.dread.service.DictDownloadService.class, start).create();
+        StandIn.whileSending(app, () -> service.startCommand(0, 1));
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        String finished = app.getString(com.dangdang.reader.lib.R.string.dict_downfinish);
+        StandIn.waitFor(() -> shadowOf(notices).getAllNotifications().stream()
+                .anyMatch(n -> finished.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))));
+        java.io.File[] ifos = new java.io.File(com.dangdang.reader.dread.util.DictManager.getDictDir()).listFiles((dir, name) -> name.endsWith(".ifo"));
+        assertEquals(4, ifos.length);
+        assertTrue(com.dangdang.reader.dread.util.DictManager.isDownloadFinish());
+        service.destroy();
+    }
+
+    /**
+     * The reader's speech service downloads the speech engine's component package under its progress notification and,
+     * once it is whole, says so, takes the notification down, hands the package to the installer and stops.
+     */
+    @Test
+    public void speechServiceDownloadsTheComponentAndInstallsIt() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.reader.plugin.config.PluginInitializer.getInstance().init(app);
+        Intent start = new Intent(app, com.dangdang.reader.dread.service.TTSDownloadService.class);
+        assertNotNull("not declared", app.getPackageManager().resolveService(start, 0));
+        org.robolectric.android.controller.ServiceController<com.dangdang.reader.dread.service.TTSDownloadService> service =
+                Robolectric.buildService(com.dangdang.reader.dread.service.TTSDownloadService.class, start).create().startCommand(0, 1);
+        StandIn.waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(app.getString(com.dangdang.reader.lib.R.string.tts_downfinish), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the progress notification is gone once the package is whole
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notices).size());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
         service.destroy();
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.model.TabInfo;
-import com.dangdang.buy2.index.util.IndexTrackHelper;
+import com.dangdang.buy2.index.home.HomeIndexUtils;
 import com.dangdang.image.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -73,9 +73,9 @@ public final class IndexTabAdapter extends CommonNavigatorAdapter {
 			return "";
 		}
 		// Example: text "Books", index 2 and abVersion "b" give "tab=Books-2#ab_version=b"
-		// followed by the suffix built from trackExtra.
-		return "tab=" + tabInfo.tabText + "-" + index + "#ab_version=" + tabInfo.abVersion
-				+ IndexTrackHelper.buildTrackSuffix(tabInfo.trackExtra);
+		// followed by the page anchor of its link.
+		return "tab=" + tabInfo.tabText + "-" + index + "#ab_version=" + tabInfo.extraUrl
+				+ HomeIndexUtils.getPageAnchor(tabInfo.linkUrl);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public final class TabTextStyler implements net.lucode.hackware.magicindicator.b
         // flag is cleared without logging, and only the last case logs 6920. While isSwitchingTab
         // is set, nothing is logged or cleared.
         if (ActivityIndex.isPendingRefresh) {
-            DebugLog.logEventDetailed(this.owner.context, 2002, 6924, "", "", 0, IndexTabAdapter.getTabTrackId(this.owner, this.item, position));
+            DebugLog.logEventDetailed(this.owner.context, 2002, 6924, "", "", 0, this.owner.getTabTrack(this.item, position));
             ActivityIndex.isPendingRefresh = false;
         } else if (ActivityIndex.selectedTabIndex >= 0) {
             ActivityIndex.selectedTabIndex = -1;
@@ -52,10 +52,10 @@ public final class TabTextStyler implements net.lucode.hackware.magicindicator.b
             if (ActivityIndex.isDataLoaded) {
                 ActivityIndex.isDataLoaded = false;
             } else {
-                DebugLog.logEventDetailed(this.owner.context, 2002, 6920, "", "", 0, IndexTabAdapter.getTabTrackId(this.owner, this.item, position));
+                DebugLog.logEventDetailed(this.owner.context, 2002, 6920, "", "", 0, this.owner.getTabTrack(this.item, position));
             }
         }
-        ((NormalActivity) this.owner.context).setCurrentId(IndexTabAdapter.getTabTrackId(this.owner, this.item, position));
+        ((NormalActivity) this.owner.context).setCurrentId(this.owner.getTabTrack(this.item, position));
         // owner.context must be a NormalActivity, or the cast above throws.
         this.titleView.setTypeface(Typeface.defaultFromStyle(1));
         try {

@@ -33,7 +33,7 @@ public final class AdClickListener implements View.OnClickListener {
 		}
 		// Routes with the context captured at construction, not the clicked view's context.
 		// trackInfo is passed for both tracking arguments.
-		UrlDispatcher.getInstance().route(context, ad.link).navigateWithTrack(ad.trackInfo, ad.trackInfo);
+		UrlDispatcher.getInstance().route(context, ad.linkUrl).navigateWithTrack(ad.sectionTitle, ad.sectionTitle);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

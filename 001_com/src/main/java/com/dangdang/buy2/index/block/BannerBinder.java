@@ -54,7 +54,7 @@ public final class BannerBinder implements ItemBinder {
 
             // Only the first item is used, and it must be an ImageItem or the cast throws.
             final ImageItem item = (ImageItem) section.items.get(0);
-            if ("4".equals(item.linkType)) {
+            if ("4".equals(item.componentType)) {
                 // Any tag other than -1 hides the banner without sending a request.
                 if (FirstProPreferences.getFirstProTag() == -1) {
                     if (!requested) {
@@ -81,7 +81,7 @@ public final class BannerBinder implements ItemBinder {
                     bannder.setVisibility(View.GONE);
                     holder.itemView.setVisibility(View.GONE);
                 }
-            } else if ("5".equals(item.linkType)) {
+            } else if ("5".equals(item.componentType)) {
                 if (!requested) {
                     bannder.setVisibility(View.VISIBLE);
                     holder.itemView.setVisibility(View.VISIBLE);

@@ -38,9 +38,9 @@ public final class BannerDefaultClickListener implements View.OnClickListener{
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // linkTitle is used as both the parameter name and its value.
-        UrlDispatcher.getInstance().route(context, item.linkUrl).addParam(item.linkTitle, item
-                .linkTitle);
+        // The title is used as both the parameter name and its value.
+        UrlDispatcher.getInstance().route(context, item.linkUrl).addParam(item.title, item
+                .title);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -44,7 +44,7 @@ public final class BannerLoginCallback implements ApiRequest.RequestCallback2 {
             // A null node or linkUrl throws here and is ignored, leaving the item as it was.
             try {
                 // 仅当条目仍绑定同一楼层时才刷新
-                if (floorData.node.linkUrl.equals(tag)) {
+                if (floorData.node.imageUrl.equals(tag)) {
                     // requested is already true, so this bind takes the result branch and sends no
                     // new request.
                     floor.bindItem(context, floor.holder, floorData);

@@ -42,9 +42,9 @@ public final class BannerPromoClickListener implements View.OnClickListener{
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // linkTitle is used as both the parameter name and its value.
-        UrlDispatcher.getInstance().route(context, item.linkUrl).addParam(item.linkTitle, item
-                .linkTitle);
+        // The title is used as both the parameter name and its value.
+        UrlDispatcher.getInstance().route(context, item.linkUrl).addParam(item.title, item
+                .title);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

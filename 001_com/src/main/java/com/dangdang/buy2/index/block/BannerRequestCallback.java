@@ -36,7 +36,7 @@ public final class BannerRequestCallback implements ApiRequest.RequestCallback2 
             String tag = (String) floor.holder.itemView.getTag(1073741824);
             // A null node or linkUrl throws here and is ignored, so no refresh happens.
             try{
-                if(floorData.node.linkUrl.equals(tag)){
+                if(floorData.node.imageUrl.equals(tag)){
                     floor.bindItem(context, floor.holder, floorData);
                 }
             }catch (Exception e){}

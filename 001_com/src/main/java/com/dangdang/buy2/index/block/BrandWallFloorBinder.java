@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.index.adapter.BrandWallAdapter;
 import com.dangdang.buy2.index.model.FloorItem;
+import com.dangdang.buy2.index.model.FloorModule;
 import com.dangdang.buy2.index.model.FloorSection;
 import com.dangdang.buy2.widget.WidgetPilotLamp;
 import com.dangdang.core.ui.autoscrollview.Banner;
@@ -63,7 +64,7 @@ public final class BrandWallFloorBinder implements ToggleListener, ItemBinder {
 
         // 品牌墙所需一个list sectionList
         List<FloorItem> floorItems = data.items;
-        List<FloorSection> sectionList = new ArrayList<>();/*通过品牌墙里的数据，构造成banner所需的数据List<Section>*/
+        List<FloorModule> sectionList = new ArrayList<>();/*通过品牌墙里的数据，构造成banner所需的数据List<Section>*/
         if (floorItems != null && !floorItems.isEmpty()) {
             int numblock = 10;
             final int size = floorItems.size();
@@ -71,7 +72,7 @@ public final class BrandWallFloorBinder implements ToggleListener, ItemBinder {
             // (0-9 and 10-19), and the 23 % 10 = 3 left over (20-22) become a third page.
             int num = size / numblock;/*满页的页数*/
             for (int i = 0; i < num; i++) {/*新构造一页（banner的一个section）*/
-                FloorSection section = new FloorSection();
+                FloorModule section = new FloorModule();
                 // subList returns views backed by data.items, so a structural change to that list
                 // afterwards invalidates these pages.
                 section.items = floorItems.subList(i * numblock, (i + 1) * numblock);
@@ -79,7 +80,7 @@ public final class BrandWallFloorBinder implements ToggleListener, ItemBinder {
             }
             int leftblocks = size % numblock;/*如果有剩余的*/
             if (leftblocks != 0) {
-                FloorSection section = new FloorSection();
+                FloorModule section = new FloorModule();
                 section.items = floorItems.subList(size - leftblocks, size);
                 sectionList.add(section);
             }

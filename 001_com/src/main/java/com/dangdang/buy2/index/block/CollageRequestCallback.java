@@ -48,7 +48,7 @@ public final class CollageRequestCallback implements RequestCallback2 {
                     if (context != null && holder != null) {
                         // Only bind if the holder still shows the floor this request was made for
                         Object tag = holder.itemView.getTag(1073741824);
-                        if (tag instanceof String && TextUtils.equals((String)tag, loadedSection.node.id)) {
+                        if (tag instanceof String && TextUtils.equals((String)tag, loadedSection.node.imageUrl)) {
                             owner.bindItem(context, holder, loadedSection);
                         }
 

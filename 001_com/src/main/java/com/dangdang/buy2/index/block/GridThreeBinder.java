@@ -53,13 +53,13 @@ public final class GridThreeBinder implements ItemBinder {
             FloorInfo floorInfo = section.header;
             // With no header, the background is left as it was.
             if (floorInfo != null) {
-                if (TextUtils.isEmpty(floorInfo.bgColor)) {
+                if (TextUtils.isEmpty(floorInfo.backgroundColor)) {
                     holder.setBackgroundColor(R.id.grid_three_content, context.getResources().getColor(R.color.index_list_bg));
                 } else {
                     // Color.parseColor throws on a malformed string, so the default list
                     // background is used instead.
                     try {
-                        holder.c(R.id.grid_three_content, Color.parseColor(floorInfo.bgColor));
+                        holder.setBackgroundColor(R.id.grid_three_content, Color.parseColor(floorInfo.backgroundColor));
                     } catch (Exception e) {
                         holder.setBackgroundColor(R.id.grid_three_content, context.getResources().getColor(R.color.index_list_bg));
                     }
@@ -102,7 +102,7 @@ public final class GridThreeBinder implements ItemBinder {
                     }
                     // Both branches set the visibility of every view, so a recycled cell never
                     // keeps parts of the other mode.
-                    if (img.showBigImage) {
+                    if (img.onlyImg) {
                         if (img_title[i] != null) {
                             img_title[i].setVisibility(View.GONE);
                         }

@@ -33,7 +33,7 @@ public final class GridThreeClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlDispatcher.getInstance().route(v.getContext(), item.link).track(item.trackId, item.trackId);
+        UrlDispatcher.getInstance().route(v.getContext(), item.linkUrl).track(item.sectionTitle, item.sectionTitle);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

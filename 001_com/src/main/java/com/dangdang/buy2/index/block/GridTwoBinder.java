@@ -51,13 +51,13 @@ public final class GridTwoBinder implements ItemBinder {
             FloorInfo floorInfo = section.header;
             // With no header, the background is left as it was.
             if (floorInfo != null) {
-                if (TextUtils.isEmpty(floorInfo.bgColor)) {
+                if (TextUtils.isEmpty(floorInfo.backgroundColor)) {
                     holder.setBackgroundColor(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
                 } else {
                     // Color.parseColor throws on a malformed string, so the default list
                     // background is used instead.
                     try {
-                        holder.c(R.id.grid_two_content, Color.parseColor(floorInfo.bgColor));
+                        holder.setBackgroundColor(R.id.grid_two_content, Color.parseColor(floorInfo.backgroundColor));
                     } catch (Exception e) {
                         holder.setBackgroundColor(R.id.grid_two_content, context.getResources().getColor(R.color.index_list_bg));
                     }
@@ -93,7 +93,7 @@ public final class GridTwoBinder implements ItemBinder {
                     }
                     // Both branches set the visibility of every view, label included, so a
                     // recycled cell never mixes the two modes.
-                    if (img.showBigImage) {
+                    if (img.onlyImg) {
                         if (img_title[i] != null) {
                             img_title[i].setVisibility(View.GONE);
                         }
@@ -136,21 +136,21 @@ public final class GridTwoBinder implements ItemBinder {
                         }
                         if (img_label[i] != null) {
                             // An empty label hides its view. Otherwise the background is a rounded
-                            // drawable in labelBgColor, or in the default label color when that
+                            // drawable in iconFrontStyle, or in the default label color when that
                             // string is empty or unparsable.
-                            if (CommonUtils.isEmptyString(img.label)) {
+                            if (CommonUtils.isEmptyString(img.icon)) {
                                 img_label[i].setVisibility(View.GONE);
                             } else {
-                                if (TextUtils.isEmpty(img.labelBgColor)) {
+                                if (TextUtils.isEmpty(img.iconFrontStyle)) {
                                     img_label[i].setBackgroundDrawable(CardUtils.createRoundedBackground(context.getResources().getColor(R.color.index_label_bg)));
                                 } else {
                                     try {
-                                        img_label[i].setBackgroundDrawable(CardUtils.createRoundedBackground(Color.parseColor(img.labelBgColor)));
+                                        img_label[i].setBackgroundDrawable(CardUtils.createRoundedBackground(Color.parseColor(img.iconFrontStyle)));
                                     } catch (Exception e) {
                                         img_label[i].setBackgroundDrawable(CardUtils.createRoundedBackground(context.getResources().getColor(R.color.index_label_bg)));
                                     }
                                 }
-                                img_label[i].setText(img.label);
+                                img_label[i].setText(img.icon);
                                 img_label[i].setVisibility(View.VISIBLE);
                             }
                         }

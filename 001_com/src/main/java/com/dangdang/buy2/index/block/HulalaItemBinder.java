@@ -124,7 +124,7 @@ public final class HulalaItemBinder implements ItemBinder {
         // previous item.
         holder.itemView.setOnClickListener(new HulalaProductClickListener(this, product, context));
         FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.index_view_hulala_flowlayout);
-        flowLayout.forceSingleLine();
+        flowLayout.setSingleLine(true);
         // Without this, tags left from a reused cell would pile up with the new ones.
         flowLayout.removeAllViews();
         // INVISIBLE rather than GONE keeps the space the tag row takes.

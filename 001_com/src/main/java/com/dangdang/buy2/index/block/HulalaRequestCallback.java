@@ -57,7 +57,7 @@ public final class HulalaRequestCallback implements ApiRequest.RequestCallback2 
             if (header.item.header != null) {
                 // Each item carries the floor's trackInfo, and every click tracking string starts
                 // with it.
-                item.rankText = header.item.header.trackInfo;
+                item.rankText = header.item.header.extraUrl;
             }
             header.dataSource.recommendMap.put(item.itemId, item);
             FloorNode floorNode = new FloorNode(); //呼啦啦TAG
@@ -67,7 +67,7 @@ public final class HulalaRequestCallback implements ApiRequest.RequestCallback2 
             floorNode.name = null;
             list.add(floorNode);
         }
-        header.adapter.addNodes(list);
+        header.adapter.addAll(list);
 
         //上报PV,
         if (AppSwitches.isHomeFloorModify()) { //home页楼层改造上报

@@ -27,7 +27,7 @@ public final class NewsMoreClickListener implements View.OnClickListener {
             int position = owner.newsView.getCurrentPosition();
             UrlDispatcher.getInstance()
                     .route(context, item.items.get(position).linkUrl)
-                    .startWithLoggers(item.header.mainLogger, item.header.mainLogger);
+                    .startWithLoggers(item.header.extraUrl, item.header.extraUrl);
         }
     }
 }

@@ -25,6 +25,6 @@ public final class NewsTitleClickListener implements View.OnClickListener {
             // mainLogger.
             UrlDispatcher.getInstance()
                     .route(context, item.header.linkUrl)
-                    .startWithLoggers(item.header.mainLogger, item.header.mainLogger);
+                    .startWithLoggers(item.header.extraUrl, item.header.extraUrl);
     }
 }

@@ -51,7 +51,7 @@ public final class RecommendRequestCallback implements ApiRequest.RequestCallbac
             // The holder may have been recycled for another floor meanwhile, so the tag stored
             // under key 1073741824 must equal this floor's node linkUrl.
             Object targetUuid = holder.itemView.getTag(1073741824);
-            if (targetUuid instanceof String && TextUtils.equals((String) targetUuid, floor.node.linkUrl)) {
+            if (targetUuid instanceof String && TextUtils.equals((String) targetUuid, floor.node.imageUrl)) {
                 //相同，可以改其Header数据
                 binder.bindItem(context, holder, floor);
             }

@@ -86,7 +86,7 @@ public final class SecondBuyCard implements ItemBinder {
 		secondBuyRecycler = (RecyclerView) holder.getView(R.id.second_buy_rv);
 		secondBuyRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		IndexSecondBuyAdapter adapter = new IndexSecondBuyAdapter(context);//更新RecyclerView
-		adapter.c(section.items);
+		adapter.addAll(section.items);
 		secondBuyRecycler.setAdapter(adapter);
 
 
@@ -113,7 +113,7 @@ public final class SecondBuyCard implements ItemBinder {
 				item.linkUrl = model.moreLinkUrl;
 				// Every "-0" in the tracking string becomes "-00", so "a-0-1" becomes "a-00-1".
 				item.extraUrl = model.extraUrl.replace("-0","-00");
-				adapter.a(item);//取更多数据
+				adapter.add(item);//取更多数据
 			}
 
 

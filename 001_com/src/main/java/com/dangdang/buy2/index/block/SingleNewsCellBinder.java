@@ -1,5 +1,6 @@
 package com.dangdang.buy2.index.block;
 
+import java.util.List;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public final class SingleNewsCellBinder implements ItemBinder {
         if (CardUtils.hasItems(floor)) {
             holder.getView(R.id.bottom_layout).setVisibility(View.GONE);
             FlashNewsAdapter adapter = new FlashNewsAdapter(context);
-            adapter.setData(floor.items);
+            adapter.setData((List) floor.items);
             // 设置新闻视图
             newsView = (SingleNewsView) holder.getView(R.id.autoview_aview);
             newsView.setAdapter(adapter);

@@ -89,7 +89,7 @@ public final class TextNavigationCard implements ItemBinder {
 					// not parse as a color.
 					textViewB[i].setTextColor(context.getResources().getColor(R.color.textnavigation_textcolor_default));
 					try {
-						textViewB[i].setTextColor(Color.parseColor(item.textColor));
+						textViewB[i].setTextColor(Color.parseColor(item.color));
 					} catch (Exception ignored) {
 					}
 					// Clears a background left by an earlier bind before a new image arrives.
@@ -99,13 +99,13 @@ public final class TextNavigationCard implements ItemBinder {
 
 				// "-1" counts as no background image. The callback gets the array and the index so
 				// it writes into this slot.
-				if (!TextUtils.isEmpty(item.bgImgUrl) && !"-1".equals(item.bgImgUrl)) {
+				if (!TextUtils.isEmpty(item.backgroundImg) && !"-1".equals(item.backgroundImg)) {
 					// start to load image
-					ImageLoader.getInstance().loadWithCallback(context, item.bgImgUrl, new TextNavigationImageCallback(this, textViewB, i, item, viewC));
+					ImageLoader.getInstance().loadWithCallback(context, item.backgroundImg, new TextNavigationImageCallback(this, textViewB, i, item, viewC));
 
 				}
 				if (ivs[i] != null) {
-					if (item.hot) {
+					if (item.isHot) {
 						ivs[i].setVisibility(View.VISIBLE);
 					} else {
 						ivs[i].setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public final class TextNavigationImageCallback extends SimpleLoadListener {
 			if (index == 0) {
 				textViews[index].setTextColor(Color.WHITE);
 				try {
-					textViews[index].setTextColor(Color.parseColor(item.textColor));
+					textViews[index].setTextColor(Color.parseColor(item.color));
 				} catch (Exception ignored) {
 				}
 				if (line != null) {

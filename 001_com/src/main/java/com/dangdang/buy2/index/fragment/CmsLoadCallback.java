@@ -31,7 +31,7 @@ public final class CmsLoadCallback implements PtrHandler {
         if (PatchProxy.proxy(new Object[]{ptrFrameLayout}, this, changeQuickRedirect, false, 16441, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.logEvent(fragment.getActivity(), 2002, 4065, "", 2002, "tab=" + fragment.tabId + "-" + fragment.subTabId + "#ab_version=" +
+        AppLogger.logEvent(fragment.getActivity(), 2002, 4065, "", 2002, "tab=" + fragment.tabName + "-" + fragment.pageIndex + "#ab_version=" +
                 fragment.abVersion);
         fragment.loadData(fragment.loadFailed);
     }

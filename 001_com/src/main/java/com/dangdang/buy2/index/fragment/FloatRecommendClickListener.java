@@ -34,7 +34,7 @@ public final class FloatRecommendClickListener implements View.OnClickListener {
         return; }
         // The float view is hidden only if it is still visible, before the list jumps.
         if (callback.fragment.floatView.getVisibility() == View.VISIBLE) {
-            IndexFragment.hideFloatView(callback.fragment);
+            callback.fragment.hidePop();
         }
         // Jumps to the last adapter position and marks the footer jump as pending.
         callback.fragment.recyclerView.scrollToPosition(callback.fragment.listAdapter.getItemCount() - 1);

@@ -58,8 +58,10 @@ public abstract class IndexBaseFragment<T> extends Fragment {
      *
      */
     public Loader loader;
-    protected String channelId;
-    protected String channelName;
+    protected String pageId;
+    protected String tabName;
+    protected int pageIndex;
+    protected String abVersion;
     protected String linkUrl;
     /**
      * 获得Loader监听

@@ -1,11 +1,11 @@
 package com.dangdang.buy2.index.fragment;
 
 import com.dangdang.buy2.index.IndexDataRequest;
-import com.dangdang.buy2.index.main.IndexDataManager;
-import com.dangdang.buy2.index.model.FloorGroup;
-import com.dangdang.buy2.index.model.GroupListModule;
-import com.dangdang.buy2.index.model.IndexItem;
-import com.dangdang.buy2.index.model.IndexModule;
+import com.dangdang.buy2.index.home.FloorCache;
+import com.dangdang.buy2.index.model.CategoryFloor;
+import com.dangdang.buy2.index.model.FloorBase;
+import com.dangdang.buy2.index.model.FloorNode;
+import com.dangdang.buy2.index.model.FloorTab;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -44,28 +44,29 @@ public final class IndexDataCallback implements ApiRequest2.RequestCallback {
         }
 
         // 清空数据管理器中的缓存
-        IndexDataManager dataManager = fragment.indexDataManager;
-        // The caches are cleared for every response, success or failure, unless a patch takes over
-        // this step.
-        if (!PatchProxy.proxy(new Object[0], dataManager, IndexDataManager.changeRedirect, false, 16500, new Class[0], Void.TYPE).isSupported) {
-            dataManager.floorCache.clear();
-            dataManager.moduleCache.clear();
-            dataManager.viewCache.clear();
+        FloorCache dataManager = fragment.indexDataManager;
+        // The loaded floors, holders and binders are cleared for every response, success or failure,
+        // unless a patch takes over this step; the page's tabs (floorMap) were just written by the
+        // request.
+        if (!PatchProxy.proxy(new Object[0], dataManager, FloorCache.changeQuickRedirect, false, 16500, new Class[0], Void.TYPE).isSupported) {
+            dataManager.requestStates.clear();
+            dataManager.holderMap.clear();
+            dataManager.adapterMap.clear();
         }
-        // A null module, a module that is not a GroupListModule, or an empty group list all count
+        // A null result, a result that is not a CategoryFloor, or an empty tab list all count
         // as a load failure.
         if (responseHolder.checkResponse()) {
-            IndexModule module = responseHolder.module;
+            FloorBase module = responseHolder.result;
             if (module == null) {
                 fragment.handleLoadFailure();
                 return;
             }
-            if (!(module instanceof GroupListModule)) {
+            if (!(module instanceof CategoryFloor)) {
                 fragment.handleLoadFailure();
                 return;
             }
-            final GroupListModule listModule = (GroupListModule) module;
-            List<FloorGroup> groups = listModule.groups;
+            final CategoryFloor listModule = (CategoryFloor) module;
+            List<FloorTab> groups = listModule.tabs;
             if (groups == null || groups.isEmpty()) {
                 fragment.handleLoadFailure();
                 return;
@@ -79,15 +80,15 @@ public final class IndexDataCallback implements ApiRequest2.RequestCallback {
             // The list is reused and cleared, so items from an earlier load never mix in. Null
             // groups are skipped.
             fragment.cachedItems.clear();
-            for (FloorGroup group : groups) {
-                if (group == null) continue;
-                fragment.cachedItems.addAll(group.items);
+            for (FloorTab group : groups) {
+                if (group == null || group.children == null) continue;
+                fragment.cachedItems.addAll(group.children);
             }
             if (!fragment.cachedItems.isEmpty()) {
-                for (IndexItem item : fragment.cachedItems) {
-                    // One item with linkUrl "519" is enough to allow the recommend pop. This
+                for (FloorNode item : fragment.cachedItems) {
+                    // One floor of code "519" is enough to allow the recommend pop. This
                     // callback only ever sets the flag to true.
-                    if ("519".equals(item.linkUrl)) {
+                    if ("519".equals(item.code)) {
                         fragment.recommendPopAllowed = true;
                         break;
                     }

@@ -22,11 +22,11 @@ import com.dangdang.buy2.index.IndexDataRequest;
 import com.dangdang.buy2.index.IndexEvent;
 import com.dangdang.buy2.index.event.CountHolder;
 import com.dangdang.buy2.index.event.NamedCount;
-import com.dangdang.buy2.index.adapter.IndexAdapterConfig;
+import com.dangdang.buy2.index.adapter.IndexViewTypeResolver;
 import com.dangdang.buy2.index.adapter.IndexListAdapter;
-import com.dangdang.buy2.index.bindview.ItemBinder;
-import com.dangdang.buy2.index.main.IndexDataManager;
-import com.dangdang.buy2.index.model.IndexItem;
+import com.dangdang.buy2.index.block.ItemBinder;
+import com.dangdang.buy2.index.home.FloorCache;
+import com.dangdang.buy2.index.model.FloorNode;
 import com.dangdang.buy2.index.model.ProductGroup;
 import com.dangdang.buy2.index.modules.HomePopRequest;
 import com.dangdang.buy2.index.modules.SocialMessageRequest;
@@ -78,7 +78,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
     public int targetPosition = -1;
     int scrolledDistance;
     int itemCount;
-    IndexDataManager indexDataManager = null;
+    FloorCache indexDataManager = null;
     RecyclerView recyclerView;
     IndexListAdapter listAdapter;
     MPtrClassicFrameLayout refreshLayout;
@@ -88,7 +88,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
     ImageView floatImageCircle;
     ImageView floatImageRect;
     Handler handler = new Handler();
-    List<IndexItem> cachedItems = null;
+    List<FloorNode> cachedItems = null;
     boolean recommendPopAllowed = false;
     boolean scrollToFooterPending = false;
     /**
@@ -113,15 +113,15 @@ public class IndexFragment extends IndexBaseFragment<List> {
         String[] keys = args.getStringArray("keys");
         String[] values = args.getStringArray("values");
         if (indexDataManager == null) {
-            indexDataManager = new IndexDataManager(pageIndex, tabName, abVersion);
-            IndexDataManager manager = indexDataManager;
+            indexDataManager = new FloorCache(pageIndex, tabName, abVersion);
+            FloorCache manager = indexDataManager;
             // 把请求参数逐个放入数据管理器
-            if (!PatchProxy.proxy(new Object[]{keys, values}, manager, IndexDataManager.changeQuickRedirect, false, 16497, new Class[]{String[].class, String[].class}, Void.TYPE).isSupported
+            if (!PatchProxy.proxy(new Object[]{keys, values}, manager, FloorCache.changeQuickRedirect, false, 16497, new Class[]{String[].class, String[].class}, Void.TYPE).isSupported
                     && keys != null && values != null) {
                 // Pairs keys[i] with values[i], so values needs at least keys.length entries; any
                 // extra values are ignored. Nothing is copied when either array is null.
                 for (int i = 0; i < keys.length; i++) {
-                    manager.requestParams.put(keys[i], values[i]);
+                    manager.labelMap.put(keys[i], values[i]);
                 }
             }
         }
@@ -143,7 +143,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
         // Visibility is passed to the data manager only after a list has been rendered (started);
         // before that, the manager is left alone.
         if (started && indexDataManager != null) {
-            indexDataManager.setVisible(true);
+            indexDataManager.setTrackEnabled(true);
         }
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.index.fragment.IndexFragment");
     }
@@ -155,7 +155,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
         }
         super.onPause();
         if (started && indexDataManager != null) {
-            indexDataManager.setVisible(false);
+            indexDataManager.setTrackEnabled(false);
         }
     }
     @Override
@@ -206,7 +206,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
         refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new IndexRefreshHandler(this));
         if (listAdapter == null) {
-            listAdapter = new IndexListAdapter(getActivity(), indexDataManager, new IndexAdapterConfig());
+            listAdapter = new IndexListAdapter(getActivity(), indexDataManager, new IndexViewTypeResolver());
         }
         if (gridLayoutManager == null) {
             // Two spans; IndexSizeLookup decides which items take half the width.
@@ -256,22 +256,22 @@ public class IndexFragment extends IndexBaseFragment<List> {
         if (isVisibleToUser) {
             if (started) {
                 if (indexDataManager != null) {
-                    indexDataManager.setVisible(true);
+                    indexDataManager.setTrackEnabled(true);
                 }
             } else if (cachedItems != null && !cachedItems.isEmpty()) {
                 // Cached items are shown as they are, so any refresh state left over in the
                 // manager is switched off first.
                 if (indexDataManager != null) {
-                    indexDataManager.setRefreshing(false);
+                    indexDataManager.setAdaptersLoading(false);
                 }
                 renderList(cachedItems);
             } else if (shouldLoad) {
-                renderList(loadFailed);
+                loadData(loadFailed);
             }
         } else {
             if (started) {
                 if (indexDataManager != null) {
-                    indexDataManager.setVisible(false);
+                    indexDataManager.setTrackEnabled(false);
                 }
             }
         }
@@ -310,21 +310,21 @@ public class IndexFragment extends IndexBaseFragment<List> {
         floatImageRect = null;
         floatContent = null;
         if (indexDataManager != null) {
-            IndexDataManager manager = indexDataManager;
+            FloorCache manager = indexDataManager;
             // 清空数据管理器中的缓存
-            if (!PatchProxy.proxy(new Object[0], manager, IndexDataManager.changeQuickRedirect, false, 16501, new Class[0], Void.TYPE).isSupported) {
+            if (!PatchProxy.proxy(new Object[0], manager, FloorCache.changeQuickRedirect, false, 16501, new Class[0], Void.TYPE).isSupported) {
                 // Binders are keyed to view holders of the destroyed view, so they are cleared
                 // along with the data cache.
-                manager.dataCache.clear();
-                manager.binders.clear();
+                manager.floorMap.clear();
+                manager.adapterMap.clear();
             }
         }
     }
     private RecyclerView.RecyclerListener recyclerListener = new IndexRecyclerListener(this);
     private RecyclerView.OnScrollListener scrollListener = new IndexScrollListener(this);
     /**
-     * When a holder is recycled, this binds it again through the binder stored under the key built
-     * from three view tags.
+     * When a holder is recycled, the binder stored under the key built from three view tags
+     * restores its views.
      */
     static class IndexRecyclerListener implements RecyclerView.RecyclerListener {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -356,9 +356,9 @@ public class IndexFragment extends IndexBaseFragment<List> {
             if (data != null) {
                 // No lookup happens without the data tag. The third tag must be an Integer,
                 // because the cast above unboxes it.
-                ItemBinder binder = fragment.indexDataManager.binders.get(data + pktt + index);
+                ItemBinder binder = fragment.indexDataManager.adapterMap.get(data + pktt + index);
                 if (binder != null) {
-                    binder.bind(superViewHolder);
+                    binder.resetViews(superViewHolder);
                 }
             }
         }
@@ -524,7 +524,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
                 setErrorButtonsVisible(false);
             }
         } else {
-            indexDataManager.reset();
+            indexDataManager.clear();
             if (getActivity() instanceof ActivityIndex) {
                 ((ActivityIndex) getActivity()).onIndexReload();
             }

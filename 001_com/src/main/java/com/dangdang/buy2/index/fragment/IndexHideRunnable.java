@@ -23,7 +23,7 @@ public final class IndexHideRunnable implements Runnable {
         // The view is hidden only if it is still visible. The listener is removed either way, so a
         // late tap no longer runs the recommend action.
         if (fragment.floatView.getVisibility() == View.VISIBLE) {
-            IndexFragment.hideFloatView(fragment);
+            fragment.hidePop();
         }
         fragment.floatView.setOnClickListener(null);
     }

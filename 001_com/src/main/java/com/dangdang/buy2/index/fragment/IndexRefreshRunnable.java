@@ -19,7 +19,7 @@ public final class IndexRefreshRunnable implements Runnable {
     public final void run() {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16418, new Class[0], Void.TYPE).isSupported) return;
         if (fragment.indexDataManager != null) {
-            fragment.indexDataManager.loadData(true);
+            fragment.indexDataManager.setAdaptersLoading(true);
         }
     }
 }

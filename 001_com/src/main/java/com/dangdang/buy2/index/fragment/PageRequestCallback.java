@@ -35,7 +35,7 @@ public final class PageRequestCallback implements ApiRequest2.RequestCallback {
                 return;
             }
             if (fragment.cmsWebView != null) {
-                fragment.cmsWebView.finishRefresh();
+                fragment.cmsWebView.refreshComplete();
             }
             // 8 is View.GONE.
             fragment.loadingBar.setVisibility(8);
@@ -57,8 +57,8 @@ public final class PageRequestCallback implements ApiRequest2.RequestCallback {
                         break;
                     }
                 }
-                // If nothing matches, null is cached under pageKey and passed to loadEntry.
-                IndexCache.getInstance().entries.put(fragment.pageKey, entryView);
+                // If nothing matches, null is cached under pageId and passed to loadEntry.
+                IndexCache.getInstance().entries.put(fragment.pageId, entryView);
                 fragment.loadEntry(entryView);
             } else {
                 // 加载的数据有问题

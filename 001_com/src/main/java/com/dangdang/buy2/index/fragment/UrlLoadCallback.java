@@ -28,12 +28,12 @@ public final class UrlLoadCallback implements PtrHandler {
                 16454, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.logEvent(fragment.getActivity(), 2002, 4065, "", 2002, "tab=" + fragment.tabId + "-" +
-                fragment.subTabId + "#ab_version=" + fragment.abVersion);
+        AppLogger.logEvent(fragment.getActivity(), 2002, 4065, "", 2002, "tab=" + fragment.tabName + "-" +
+                fragment.pageIndex + "#ab_version=" + fragment.abVersion);
         // The refresh header closes right after loadUrl is issued, not when the page finishes
         // loading.
         fragment.loadUrl(fragment.url);
-        fragment.cmsWebView.finishRefresh();
+        fragment.cmsWebView.refreshComplete();
     }
 
     @Override

@@ -124,8 +124,8 @@ public class WebFragment extends IndexBaseFragment<EntryView> {
             loadingBar = view.findViewById(R.id.fragment_index_loading);
             FragmentActivity ac = getActivity();
             if (ac instanceof ActivityIndex) {
-                cmsWebView = new CmsWebView(getActivity(), ((ActivityIndex) ac).webCallManager);
-                webLayout.addView(cmsWebView.getView());
+                cmsWebView = new CmsWebView(getActivity(), ((ActivityIndex) ac).jsObject);
+                webLayout.addView(cmsWebView.getContentView());
             }
             // Replays the stored visibility now that the views exist, because setUserVisibleHint
             // returns early while there is no view.
@@ -157,7 +157,7 @@ public class WebFragment extends IndexBaseFragment<EntryView> {
         // from setUserVisibleHint.
         started = true;
         if (cmsWebView != null) {
-            cmsWebView.setLoadCallback(new CmsLoadCallback(this));
+            cmsWebView.setPtrHandler(new CmsLoadCallback(this));
         }
         // A missing entry is handled as a load failure, and the failure is recorded in loadFailed.
         if (entry == null) {
@@ -198,11 +198,11 @@ public class WebFragment extends IndexBaseFragment<EntryView> {
         EntryView entry = IndexCache.getInstance().entries.get(pageId);
         if (isVisibleToUser) {
             // Every time this page becomes visible, its web view becomes the target of the
-            // activity's webCallManager. That is why this runs before the started check.
+            // activity's jsObject. That is why this runs before the started check.
             if (cmsWebView != null) {
                 FragmentActivity ac = getActivity();
                 if (ac instanceof ActivityIndex) {
-                    ((ActivityIndex) ac).webCallManager.setCallWebView(cmsWebView.getWebView());
+                    ((ActivityIndex) ac).jsObject.setCallWebView(cmsWebView.getWebView());
                 }
             }
             // Content loads at most once; the started flag blocks any later attempt.
@@ -238,7 +238,7 @@ public class WebFragment extends IndexBaseFragment<EntryView> {
             loadingBar.setVisibility(View.VISIBLE);
             FragmentActivity activity = getActivity();
             if (activity instanceof ActivityIndex) {
-                ((ActivityIndex) activity).onPageRequest();
+                ((ActivityIndex) activity).onIndexReload();
             }
             // Caching and toasts are switched off for this request, and the result goes to
             // PageRequestCallback.

@@ -113,8 +113,8 @@ public class WebHttpFragment extends IndexBaseFragment<String> {
             // The host must be ActivityIndex. Unlike WebFragment, the web view is always created
             // here, so loadUrl uses it without a null check.
             ActivityIndex ac = (ActivityIndex) getActivity();
-            cmsWebView = new CmsWebView(getActivity(), ac.webCallManager);
-            webLayout.addView(cmsWebView.getView());
+            cmsWebView = new CmsWebView(getActivity(), ac.jsObject);
+            webLayout.addView(cmsWebView.getContentView());
             // Replays the stored visibility now that the web view exists, because
             // setUserVisibleHint returns early without a view.
             this.setUserVisibleHint(visible);
@@ -140,10 +140,10 @@ public class WebHttpFragment extends IndexBaseFragment<String> {
         }
         if (isVisibleToUser) {
             // Every time this page becomes visible, its web view becomes the target of the
-            // activity's webCallManager. This happens even after the first load.
+            // activity's jsObject. This happens even after the first load.
             if (cmsWebView != null) {
                 ActivityIndex ac = (ActivityIndex) getActivity();
-                ac.webCallManager.setCallWebView(cmsWebView.getWebView());
+                ac.jsObject.setCallWebView(cmsWebView.getWebView());
             }
             // The URL loads only once. started is set only when loadUrl really begins, so an empty
             // URL leaves it false and a later visibility change tries again.
@@ -173,7 +173,7 @@ public class WebHttpFragment extends IndexBaseFragment<String> {
         // started is set before the load begins, so visibility changes during loading do not start
         // a second load.
         started = true;
-        cmsWebView.setLoadCallback(new UrlLoadCallback(this));
+        cmsWebView.setPtrHandler(new UrlLoadCallback(this));
         loadingBar.setVisibility(View.VISIBLE);
         // A plain URL page has no CMS page id. The layout therefore gets an empty id and a single
         // entry holding only pageUrl, under key "0".

@@ -20,15 +20,15 @@ import android.widget.TextView;
 
 import com.dangdang.adapter.LiquanProductAdapter;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.activities.LoginActivity;
+import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.ingots.task.MyTaskActivity;
 import com.dangdang.helper.DDApplication;
 import com.dangdang.model.RecommendLiQuanInfo.LiQuanInfo;
-import com.dangdang.request.CouponExchangeRequest;
 import com.dangdang.request.CouponProductsOperate;
 import com.dangdang.request.CouponProductsResult;
 import com.dangdang.request.TaskSignRequest;
+import com.dangdang.request.YbExchangeRequest;
 
 /**
  * Lists the products a coupon can be used on. The header shows the coupon and an exchange button
@@ -80,7 +80,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 		// "APPLY_ID" is read, and the header keeps its layout defaults.
 		liQuanInfo = (LiQuanInfo) getIntent().getSerializableExtra("LiQuanInfo");
 		if (liQuanInfo != null) {
-			applyId = liQuanInfo.getCoupon_apply_id();
+			applyId = liQuanInfo.coupon_apply_id;
 			bindCouponInfo(liQuanInfo);
 		} else {
 			applyId = getIntent().getStringExtra("APPLY_ID");
@@ -94,37 +94,37 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	 * 
 	 * @param couInfo
 	 */
-	private void bindCouponInfo(LiQuanInfo couInfo) {
+	void bindCouponInfo(LiQuanInfo couInfo) {
 		String text = "";
 		// The header is hidden only when all five fields are empty. Otherwise each non-empty field
 		// fills its own view, and empty ones leave their view untouched.
-		if (TextUtils.isEmpty(couInfo.getCoupon_yb_cost())
-				&& TextUtils.isEmpty(couInfo.getCoupon_end_time())
-				&& TextUtils.isEmpty(couInfo.getCoupon_shop_name())
-				&& TextUtils.isEmpty(couInfo.getCoupon_amount())
-				&& TextUtils.isEmpty(couInfo.getCoupon_msg())) {
+		if (TextUtils.isEmpty(couInfo.coupon_yb_cost)
+				&& TextUtils.isEmpty(couInfo.coupon_end_time)
+				&& TextUtils.isEmpty(couInfo.coupon_shop_name)
+				&& TextUtils.isEmpty(couInfo.coupon_amount)
+				&& TextUtils.isEmpty(couInfo.coupon_msg)) {
 			headerView.setVisibility(View.GONE);
 		} else {
 			headerView.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(couInfo.getCoupon_yb_cost())) {
+			if (!TextUtils.isEmpty(couInfo.coupon_yb_cost)) {
 				// ingotCost is set only here. If the coupon has no cost, it stays "", and the
 				// title's right action still opens the dialog with that value.
-				text = ingotCost = couInfo.getCoupon_yb_cost();
+				text = ingotCost = couInfo.coupon_yb_cost;
 				Button btn = (Button) headerView.findViewById(R.id.liquan_exchange);
 				btn.setText(getString(R.string.str_ingot_btn_text, text));
 				btn.setOnClickListener(this);
 			}
-			if (!TextUtils.isEmpty(couInfo.getCoupon_end_time())) {
-				text = couInfo.getCoupon_end_time();
+			if (!TextUtils.isEmpty(couInfo.coupon_end_time)) {
+				text = couInfo.coupon_end_time;
 				((TextView) headerView.findViewById(R.id.liquan_end_date)).setText(getString(
 						R.string.str_coupon_deadline, text));
 			}
-			if (!TextUtils.isEmpty(couInfo.getCoupon_shop_name())) {
-				text = couInfo.getCoupon_shop_name();
+			if (!TextUtils.isEmpty(couInfo.coupon_shop_name)) {
+				text = couInfo.coupon_shop_name;
 				((TextView) headerView.findViewById(R.id.liquan_shop_name)).setText(text);
 			}
-			if (!TextUtils.isEmpty(couInfo.getCoupon_amount())) {
-				text = couInfo.getCoupon_amount();
+			if (!TextUtils.isEmpty(couInfo.coupon_amount)) {
+				text = couInfo.coupon_amount;
 				TextView priceInfo = (TextView) headerView.findViewById(R.id.liquan_price_info);
 				String text2 = getString(R.string.limit_market_price2, text);
 				SpannableString sp1 = new SpannableString(text2);
@@ -138,8 +138,8 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 				sp1.setSpan(ssb2, text2.length() - 1, text2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				priceInfo.setText(sp1);
 			}
-			if (!TextUtils.isEmpty(couInfo.getCoupon_msg())) {
-				text = couInfo.getCoupon_msg();
+			if (!TextUtils.isEmpty(couInfo.coupon_msg)) {
+				text = couInfo.coupon_msg;
 				((TextView) headerView.findViewById(R.id.liquan_condition)).setText(text);
 			}
 		}
@@ -166,7 +166,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	/**
 	 * 加载商品列表
 	 */
-	private void loadProducts(boolean loading) {
+	void loadProducts(boolean loading) {
 		// Each call builds a new request and reads page and applyId at that moment, so page must
 		// be set before calling for the next page.
 		liQuanTask = new CouponProductsOperate(this);
@@ -211,7 +211,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	 */
 	private void gotoLogin() {
 		Intent intent = new Intent();
-		intent.setClass(this, LoginActivity.class);
+		intent.setClass(this, NewLoginActivity.class);
 		intent.putExtra("ACTION", "FROM_LIQUAN_PRODUCT");
 		startActivityForResult(intent, -110001);
 	}
@@ -219,7 +219,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	/**
 	 * 点击兑换按钮事件
 	 */
-	private void showExchangeDialog() {
+	void showExchangeDialog() {
 		// Any dialog still showing is dismissed before it is replaced, so only one exchange dialog
 		// is up.
 		if (exchangeDialog != null) {
@@ -240,7 +240,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	 * 显示商品列表
 	 */
 	void showProductList(CouponProductsResult result) {
-		adapter.setData(result.getProductList());
+		adapter.setData(result.getProducts());
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 				.setTitle(getString(R.string.yb_not_enough))
 				.setIcon(getResources().getDrawable(R.drawable.shibai))
 				.setMessage(getString(R.string.yb_not_enough_tip, cost, balance))
-				.setNegativeButton(getString(R.string.close), new NotEnoughCloseListener(this))
+				.setNegativeButton(getString(R.string.close), new DialogDismissListener(this))
 				.setPositiveButton(getString(R.string.get_ingot), new GetIngotListener(this)).create();
 		notEnoughDialog.show();
 	}
@@ -263,12 +263,10 @@ public class ActivityProductOfLiQuan extends NormalActivity implements
 	 * 兑换优惠券
 	 */
 	void exchangeCoupon() {
-		CouponExchangeRequest exchangeRequest = new CouponExchangeRequest(this);
-		// The exchange cannot be cancelled while running. The request itself is handed to the
-		// callback with the result.
-		exchangeRequest.setCancelable(false);
+		YbExchangeRequest exchangeRequest = new YbExchangeRequest(this);
+		// The request itself is handed to the callback with the result.
 		exchangeRequest.setApplyId(applyId);
-		exchangeRequest.execute(new ExchangeResultCallback(this, exchangeRequest), false);
+		exchangeRequest.execute(new LiQuanExchangeCallback(this, exchangeRequest), false);
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class ActivitySuperDangpin extends NormalActivity {
 	 * 显示商品列表
 	 */
 	void showDanpinList(SuperDanPinInfo info) {
-		adapter.setData(info.getSuperDanpinItemInfoList());
+		adapter.addItems(info.superDanpinItemInfoList);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.activities.LoginActivity;
+import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.buy2.widget.NewWelfareIndexView;
 import com.dangdang.helper.DDApplication;
@@ -91,7 +91,7 @@ public class ActivityWelfareHouse extends NormalActivity {
 	 */
 	public final void gotoLogin(String action, int requestCode) {
 		Intent intent = new Intent();
-		intent.setClass(this, LoginActivity.class);
+		intent.setClass(this, NewLoginActivity.class);
 		intent.putExtra("ACTION", action);
 		startActivityForResult(intent, requestCode);
 	}

@@ -82,11 +82,11 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
      * and tapping it opens the CMS topic for this skip's page id.
      */
     static void bindCategoryImage(ActivityWelfareRecommend recommend, EntryView.EntryViewImageSkip skip) {
-        if (TextUtils.isEmpty(skip.getImageUrl())) {
+        if (TextUtils.isEmpty(skip.imageUrl)) {
             ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setVisibility(8);
         } else {
             ImageLoader.getInstance();
-            ImageLoader.loadImage(recommend, skip.getImageUrl(), (ImageView) recommend.headerView.findViewById(R.id.iv_category));
+            ImageLoader.loadImage(recommend, skip.imageUrl, (ImageView) recommend.headerView.findViewById(R.id.iv_category));
             ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setOnClickListener(new ImageSkipClickListener(recommend, skip));
         }
     }
@@ -99,7 +99,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
         GridView categoryGrid = (GridView) recommend.categoryView.findViewById(R.id.gallery_category);
         CategoryAdapter categoryAdapter = recommend.new CategoryAdapter(recommend);
         categoryGrid.setAdapter(categoryAdapter);
-        List<RecommendLiquanParentInfo.LiQuanCategoryInfo> categories = info.getListOfLiQuanCategoryInfo();
+        List<RecommendLiquanParentInfo.LiQuanCategoryInfo> categories = info.listOfLiQuanCategoryInfo;
         if (!categories.isEmpty()) {
             categoryAdapter.addCategories(categories);
         }
@@ -277,7 +277,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
             View inflate = view == null ? LayoutInflater.from(this.context).inflate(R.layout.welfare_recommend_category_item, null) : view;
             TextView textView = (TextView) inflate.findViewById(R.id.text);
             final RecommendLiquanParentInfo.LiQuanCategoryInfo item = (RecommendLiquanParentInfo.LiQuanCategoryInfo) getItem(position);
-            textView.setText(item.getCate_name());
+            textView.setText(item.cate_name);
             // A new listener is set on each bind, so a recycled row opens the item now at this
             // position.
             inflate.setOnClickListener(new View.OnClickListener() {
@@ -292,8 +292,8 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
                         ActivityWelfareRecommend.this.categoryList.addFooterView(ActivityWelfareRecommend.this.footerView);
                     }
                     ActivityWelfareRecommend.this.footerView.setVisibility(8);
-                    ActivityWelfareRecommend.this.categoryName = item.getCate_name();
-                    loadPage(ActivityWelfareRecommend.this, item.getCoupon_cate_dict_id(), ActivityWelfareRecommend.this.currentPage);
+                    ActivityWelfareRecommend.this.categoryName = item.cate_name;
+                    loadPage(ActivityWelfareRecommend.this, item.coupon_cate_dict_id, ActivityWelfareRecommend.this.currentPage);
                 }
             });
             return inflate;

@@ -21,14 +21,14 @@ final class DangpinHandler extends Handler {
                 // With a count of 2, the footer stays visible until page passes 2, then the end
                 // marker shows.
                 this.activity.page++;
-                this.activity.currentCount = this.activity.dataTask.getPageData().getPage_count();
-                ActivitySuperDangpin.appendPage(this.activity, this.activity.dataTask.getPageData());
+                this.activity.currentCount = this.activity.pageRequest.getPageData().page_count;
+                this.activity.showDanpinList(this.activity.pageRequest.getPageData());
                 if (this.activity.currentCount >= this.activity.page) {
                     this.activity.footerView.setVisibility(0);
                     return;
                 } else {
                     this.activity.footerView.setVisibility(8);
-                    ActivitySuperDangpin.showEndOfList(this.activity);
+                    this.activity.removeFooter();
                     return;
                 }
             default:

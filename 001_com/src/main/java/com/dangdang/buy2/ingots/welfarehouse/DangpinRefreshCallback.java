@@ -14,7 +14,7 @@ final class DangpinRefreshCallback implements ApiRequest.Callback {
 
     @Override
     public final void onFinished() {
-        if (this.activity.dataTask.isSuccessCode()) {
+        if (this.activity.pageRequest.isSuccessCode()) {
             this.activity.handler.sendEmptyMessage(-10001);
         }
     }

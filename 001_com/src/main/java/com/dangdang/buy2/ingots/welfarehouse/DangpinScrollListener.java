@@ -26,10 +26,10 @@ final class DangpinScrollListener implements AbsListView.OnScrollListener {
                 // page past currentCount means every page has loaded, so the end marker shows.
                 // Otherwise the loading footer shows and the next page is requested.
                 if (this.activity.page > this.activity.currentCount) {
-                    ActivitySuperDangpin.showEndOfList(this.activity);
+                    this.activity.removeFooter();
                 } else {
-                    ActivitySuperDangpin.showLoadingFooter(this.activity);
-                    ActivitySuperDangpin.loadDangpinPage(this.activity, this.activity.pid);
+                    this.activity.showFooterLoading();
+                    this.activity.loadDangpinList(false, this.activity.pid);
                 }
             }
         }

@@ -14,6 +14,6 @@ final class DialogRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ActivityProductOfLiQuan.retryLoad(this.activity);
+        this.activity.loadProducts(true);
     }
 }

@@ -18,6 +18,6 @@ final class ImageSkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityWelfareRecommend.openCmsTopic(this.activity, this.skip.getPageId());
+        ActivityWelfareRecommend.openCmsTopic(this.activity, this.skip.pageId);
     }
 }

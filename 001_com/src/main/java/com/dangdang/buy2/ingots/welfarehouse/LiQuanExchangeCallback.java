@@ -22,7 +22,7 @@ final class LiQuanExchangeCallback implements ApiRequest.Callback {
         if (this.request.isSuccess()) {
             this.activity.showTitleToast(this.activity.getString(R.string.liquan_exchange_success), 1);
         } else {
-            this.activity.showTitleToast(this.request.getErrorMessage(), 2);
+            this.activity.showTitleToast(this.request.getErrorMsg(), 2);
         }
     }
 }

@@ -27,7 +27,7 @@ final class ProductLiQuanHandler extends Handler {
                 // layout and skips appending.
                 if (this.activity.liQuanInfo == null) {
                     this.activity.liQuanInfo = this.activity.liQuanTask.getCouponProducts().getCouponInfo();
-                    ActivityProductOfLiQuan.bindCouponInfo(this.activity, this.activity.liQuanInfo);
+                    this.activity.bindCouponInfo(this.activity.liQuanInfo);
                     if (this.activity.liQuanTask.getCouponProducts().getProducts().size() == 0) {
                         this.activity.headerView.setVisibility(8);
                         this.activity.productList.setVisibility(8);
@@ -35,7 +35,7 @@ final class ProductLiQuanHandler extends Handler {
                         return;
                     }
                 }
-                ActivityProductOfLiQuan.appendProducts(this.activity, this.activity.liQuanTask.getCouponProducts());
+                this.activity.showProductList(this.activity.liQuanTask.getCouponProducts());
                 // The footer stays while the page count is at least page. Once page passes it, the
                 // end-of-list marker replaces the footer.
                 if (this.activity.position >= this.activity.page) {
@@ -43,24 +43,25 @@ final class ProductLiQuanHandler extends Handler {
                     return;
                 } else {
                     this.activity.footerView.setVisibility(8);
-                    ActivityProductOfLiQuan.showEndOfList(this.activity);
+                    this.activity.removeFooter();
                     return;
                 }
             case -1000011:
                 String userIngotCount = this.activity.welfareTask.getSignStatus().getUserIngotCount();
                 // This relies on liQuanInfo being set by an earlier page load. If no cost is
-                // given, neither dialog appears.
-                if (!TextUtils.isEmpty(this.activity.liQuanInfo.getCoupon_yb_cost())) {
+                // given, nothing happens; a balance that covers the cost exchanges the coupon
+                // (the user confirmed the exchange dialog before this check).
+                if (!TextUtils.isEmpty(this.activity.liQuanInfo.coupon_yb_cost)) {
                     // Both strings are parsed as integers; a non-numeric value makes
                     // Integer.valueOf throw NumberFormatException.
-                    if (Integer.valueOf(userIngotCount).compareTo(Integer.valueOf(this.activity.liQuanInfo.getCoupon_yb_cost())) >= 0) {
-                        ActivityProductOfLiQuan.showExchangeDialog(this.activity);
+                    if (Integer.valueOf(userIngotCount).compareTo(Integer.valueOf(this.activity.liQuanInfo.coupon_yb_cost)) >= 0) {
+                        this.activity.exchangeCoupon();
                         return;
                     }
                     // The second value is the shortfall. For a cost of 500 and a balance of 320,
                     // it is 180.
-                    ActivityProductOfLiQuan.showNotEnoughDialog(this.activity, userIngotCount,
-                            String.valueOf(Integer.valueOf(this.activity.liQuanInfo.getCoupon_yb_cost()).intValue() - Integer.valueOf(userIngotCount).intValue()));
+                    this.activity.showNotEnoughDialog(userIngotCount,
+                            String.valueOf(Integer.valueOf(this.activity.liQuanInfo.coupon_yb_cost).intValue() - Integer.valueOf(userIngotCount).intValue()));
                 }
                 return;
             default:

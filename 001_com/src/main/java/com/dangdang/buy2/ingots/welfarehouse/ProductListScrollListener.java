@@ -26,10 +26,10 @@ final class ProductListScrollListener implements AbsListView.OnScrollListener {
                 // page past position means every page has loaded, so the end marker shows.
                 // Otherwise the loading footer shows and the next page is requested.
                 if (this.activity.page > this.activity.position) {
-                    ActivityProductOfLiQuan.showEndOfList(this.activity);
+                    this.activity.removeFooter();
                 } else {
-                    ActivityProductOfLiQuan.showLoadingFooter(this.activity);
-                    ActivityProductOfLiQuan.loadNextPage(this.activity);
+                    this.activity.showFooterLoading();
+                    this.activity.loadProducts(false);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * -100004 ends the refresh indicator and -100003 shows the index. -100002 and -100001 pass the
- * sign status to appendWelfareData and showWelfareData.
+ * sign status to the index view's updateSignStatus and showLoginPopup.
  */
 final class WelfareHouseHandler extends Handler {
     final ActivityWelfareHouse activity;
@@ -18,24 +18,25 @@ final class WelfareHouseHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case -100004:
-                if (this.activity.welfareIndexView.getRefreshView() != null) {
-                    this.activity.welfareIndexView.getRefreshView().setRefreshing(false);
+                if (this.activity.welfareIndexView.getListView() != null) {
+                    this.activity.welfareIndexView.getListView().startRefresh();
                     return;
                 }
                 return;
             case -100003:
-                this.activity.welfareIndexView.showIndex(this.activity.indexTask.getWelfareIndex());
+                this.activity.welfareIndexView.bindEntry(this.activity.indexTask.getWelfareIndex());
                 // arg1 of 100 turns the refresh indicator on once the index is shown. A null
                 // refresh view is skipped.
-                if (message.arg1 == 100 && this.activity.welfareIndexView.getRefreshView() != null) {
-                    this.activity.welfareIndexView.getRefreshView().setRefreshing(true);
+                if (message.arg1 == 100 && this.activity.welfareIndexView.getListView() != null) {
+                    this.activity.welfareIndexView.getListView().startRefresh();
+                    this.activity.showRefreshSuccessToast();
                 }
                 return;
             case -100002:
-                this.activity.welfareIndexView.appendWelfareData(this.activity.welfareTask.getSignStatus());
+                this.activity.welfareIndexView.updateSignStatus(this.activity.welfareTask.getSignStatus());
                 return;
             case -100001:
-                this.activity.welfareIndexView.showWelfareData(this.activity.welfareTask.getSignStatus());
+                this.activity.welfareIndexView.showLoginPopup(this.activity.welfareTask.getSignStatus());
                 return;
             default:
                 return;

@@ -3,7 +3,7 @@ package com.dangdang.buy2.ingots.welfarehouse;
 import android.view.View;
 
 /**
- * Tapping reloads the index through welfareIndexView.reloadIndex().
+ * Tapping reloads the index through the activity's refreshIndex().
  */
 final class WelfareHouseRefreshListener implements View.OnClickListener {
     final ActivityWelfareHouse activity;
@@ -14,6 +14,6 @@ final class WelfareHouseRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.welfareIndexView.reloadIndex();
+        this.activity.refreshIndex();
     }
 }

@@ -32,14 +32,14 @@ final class WelfareRecommendHandler extends Handler {
             recommend.currentPage++;
 
             RecommendLiquanParentInfo parent = recommend.couponLoader.getParentInfo();
-            recommend.totalPages = parent.getPage_count();
-            recommend.categoryId = parent.getCategory_id();
+            recommend.totalPages = parent.page_count;
+            recommend.categoryId = parent.category_id;
 
-            recommend.applyParentInfo(parent);
-            recommend.applyCategoryCount(parent.getCategory_count());
+            ActivityWelfareRecommend.bindCategories(recommend, parent);
+            ActivityWelfareRecommend.showCategoryAmount(recommend, parent.category_count);
 
             // 加载Adapter数据
-            recommend.adapter.add(parent.getListOfRecommendLiQuanInfo());
+            recommend.adapter.add(parent.listOfRecommendLiQuanInfo);
 
             // Footer stays while pages remain, e.g. page_count 3 after page 2 gives currentPage 3,
             // still shown.
@@ -47,7 +47,7 @@ final class WelfareRecommendHandler extends Handler {
                 recommend.footerView.setVisibility(View.VISIBLE);
             } else {
                 recommend.footerView.setVisibility(View.GONE);
-                recommend.hideFooter();
+                ActivityWelfareRecommend.hideFooter(recommend);
             }
         } else if (msg.what == 10002) {
             // 10002 shows the category image only when ingotLoader exists and has an image skip
@@ -57,7 +57,7 @@ final class WelfareRecommendHandler extends Handler {
             } else {
                 if (recommend.ingotLoader.getImageSkip() != null) {
                     // 有图片加载图片
-                    recommend.loadCategoryImage(recommend.ingotLoader.getImageSkip());
+                    ActivityWelfareRecommend.bindCategoryImage(recommend, recommend.ingotLoader.getImageSkip());
                     ((ImageView) recommend.headerView.findViewById(R.id.iv_category)).setVisibility(View.VISIBLE);
                 } else {
                     // 无图片隐藏图片

@@ -21,6 +21,8 @@ public class ShelfBook extends ShelfBaseBook {
 	private BookType bookType = BookType.BOOK_TYPE_NOT_NOVEL;
 	private int groupId;
 	private long lastTime;
+	/** Where the reader stopped, as JSON ({"progress": ...}). */
+	private String readProgress;
 
 	public String getBookDir() {
 		return bookDir;
@@ -84,5 +86,13 @@ public class ShelfBook extends ShelfBaseBook {
 
 	public void setLastTime(long lastTime) {
 		this.lastTime = lastTime;
+	}
+
+	public String getReadProgress() {
+		return readProgress;
+	}
+
+	public void setReadProgress(String readProgress) {
+		this.readProgress = readProgress;
 	}
 }

@@ -85,6 +85,26 @@ public final class ShelfBookService extends ShelfBookDao {
 		}
 	}
 
+	/**
+	 * Keeps the book's key and reading rights; a book not on the shelf yet gets its row when
+	 * addIfMissing is set, else false is returned.
+	 */
+	public boolean saveBookKey(String bookId, String key, ShelfBook.TryOrFull tryOrFull, boolean addIfMissing) {
+		ShelfBook book = getShelfBookById(bookId);
+		if (book == null) {
+			if (!addIfMissing) {
+				return false;
+			}
+			book = new ShelfBook();
+			book.setMediaId(bookId);
+			book.setSaleId(bookId);
+			book.setLastTime(System.currentTimeMillis());
+		}
+		book.setBookKey(key.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		book.setTryOrFull(tryOrFull);
+		return saveOneBook(book);
+	}
+
 	private static JSONObject toJson(ShelfBook book) throws Exception {
 		JSONObject json = book.getBookJson() == null ? new JSONObject() : new JSONObject(book.getBookJson());
 		json.put("bookSize", book.getBookSize());
@@ -98,6 +118,7 @@ public final class ShelfBookService extends ShelfBookDao {
 		json.put("bookType", book.getBookType().name());
 		json.put("lastTime", book.getLastTime());
 		json.put("categorys", book.getCategorys());
+		json.put("readProgress", book.getReadProgress());
 		if (book.getBookKey() != null) {
 			json.put("bookKey", Base64.encodeToString(book.getBookKey(), Base64.NO_WRAP));
 		}
@@ -112,6 +133,7 @@ public final class ShelfBookService extends ShelfBookDao {
 		book.setBookType(ShelfBook.BookType.valueOf(
 				json.optString("bookType", ShelfBook.BookType.BOOK_TYPE_NOT_NOVEL.name())));
 		book.setLastTime(json.optLong("lastTime", 0));
+		book.setReadProgress(json.optString("readProgress", null));
 		String key = json.optString("bookKey", null);
 		if (key != null) {
 			book.setBookKey(Base64.decode(key, Base64.NO_WRAP));

@@ -16,7 +16,7 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 	}
 	@Override
 	public final void onDownloadFinish(IDownloadManager.DownloadInfo paramDownloadInfo){
-		DictDownloadService.logInfo(service, " onDownloadFinish " + paramDownloadInfo);
+		service.printServiceLog(" onDownloadFinish " + paramDownloadInfo);
 		boolean flag = true;
 		try
 		{
@@ -37,8 +37,8 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 			service.uiHandler.post(new DictFinishRunnable(this));
 			// The zip is removed only when it was unpacked without an error.
 			if(flag){
-				DictDownloadService.logInfo(service, " onDownloadFinish deleteDictZip ");
-				DictDownloadService.deleteDictZip(service);
+				service.printServiceLog(" onDownloadFinish deleteDictZip ");
+				service.deleteDictZip();
 			}
 		}
 		Intent intent = new Intent();
@@ -50,7 +50,7 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 	}
 	@Override
 	public final void onDownloadFailed(IDownloadManager.DownloadInfo paramDownloadInfo, IDownloadManager.DownloadExp paramDownloadExp){
-		DictDownloadService.logInfo(service, " onDownloadFailed " + paramDownloadInfo);
+		service.printServiceLog(" onDownloadFailed " + paramDownloadInfo);
 		service.notifyDictDownloadFailed();
 		lastPercent = 0;
 		try
@@ -64,7 +64,7 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 			localException.printStackTrace();
 		}
 		service.retryCount = 1 + service.retryCount;
-		DictDownloadService.runDownloadFailTask(service);
+		service.uiHandler.post(service::showDownloadFailedNotify);
 	}
 	@Override
 	public final void onDownloading(IDownloadManager.DownloadInfo paramDownloadInfo)
@@ -85,7 +85,7 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 			if(service.isAutoMode()){
 				service.log(" downloading auto ");
 			}else{
-				int index = DictDownloadService.getDictIndex(service, paramDownloadInfo.url);
+				int index = service.getUrlIndex(paramDownloadInfo.url);
 				Message message = service.uiHandler.obtainMessage(1);
 				message.arg1 = (int)l1;
 				message.arg2 = (int)l2;
@@ -97,8 +97,8 @@ final class DictDownloadListener implements IDownloadManager.IDownloadListener{
 	}
 	@Override
 	public final void onFileTotalSize(IDownloadManager.DownloadInfo paramDownloadInfo){
-		DictDownloadService.logInfo(service, " onFileTotalSize " + paramDownloadInfo);
-		int i = DictDownloadService.getDictIndex(service, paramDownloadInfo.url);
+		service.printServiceLog(" onFileTotalSize " + paramDownloadInfo);
+		int i = service.getUrlIndex(paramDownloadInfo.url);
 		long l = paramDownloadInfo.progress.total;
 		// The total is saved before any UI work, so it is kept even in auto mode.
 		service.config.saveFileSize(paramDownloadInfo.url, l);

@@ -13,20 +13,20 @@ import android.os.IBinder;
 import android.os.Message;
 import android.widget.RemoteViews;
 
-import com.dangdang.reader.common.NetworkUtil;
 import com.dangdang.reader.common.request.RequestResult;
 import com.dangdang.reader.dread.config.DictConfig;
 import com.dangdang.reader.dread.data.DictInfo;
 import com.dangdang.reader.dread.font.DictDownloadTask;
 import com.dangdang.reader.dread.request.BlockDictRequest;
 import com.dangdang.reader.dread.util.DictManager;
+import com.dangdang.core.utils.ToastManager;
 import com.dangdang.reader.lib.R;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.zframework.log.LogM;
 import com.dangdang.zframework.network.download.DownloadConstant;
 import com.dangdang.zframework.network.download.DownloadManagerFactory;
 import com.dangdang.zframework.network.download.IDownloadManager;
 import com.dangdang.zframework.plugin.AppUtil;
-import com.dangdang.zframework.utils.UiUtil;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -143,10 +143,9 @@ public class DictDownloadService extends BaseDownloadService {
 
     void sendNotify(CharSequence tickerText, CharSequence title, String content) {
         long when = System.currentTimeMillis();
-        Notification notify = new Notification(R.drawable.ic_launcher_s, tickerText, when);
-        notify.flags = Notification.FLAG_AUTO_CANCEL;
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), R.string.app_name, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-        notify.setLatestEventInfo(getBaseContext(), title, content, contentIntent);
+        Notification notify = new Notification.Builder(getBaseContext()).setSmallIcon(R.drawable.ic_launcher_s).setTicker(tickerText)
+                .setWhen(when).setContentTitle(title).setContentText(content).setContentIntent(contentIntent).setAutoCancel(true).build();
         try {
             notificationManager.notify(notifyId, notify);
         } catch (Exception e) {
@@ -244,7 +243,7 @@ public class DictDownloadService extends BaseDownloadService {
         }
         registerDownloadListener(serviceClass, downloadListener);
 
-        if (!NetworkUtil.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
             showToast(getString(R.string.network_exp));
 
         } else if (isAutoMode()) {
@@ -379,7 +378,7 @@ public class DictDownloadService extends BaseDownloadService {
         }
     }
 
-    private void showStartNotify(String tickerText, int index) {
+    void showStartNotify(String tickerText, int index) {
         initNotify(tickerText);
         String name = getString(R.string.dict_download);
         // Index 0 leaves out the "(i/n)" suffix. onStartCommand always passes 0.
@@ -434,6 +433,6 @@ public class DictDownloadService extends BaseDownloadService {
     }
 
     final void showToast(String str) {
-        UiUtil.showToast(getApplicationContext(), str);
+        ToastManager.showToast(getApplicationContext(), str);
     }
 }

@@ -11,7 +11,7 @@ final class DictFailedRunnable implements Runnable{
 	public final void run()
 	{
 		// The download state is cleared first, and only then is the failure toast shown.
-		DictDownloadService.clearDownloadState(service);
+		service.config.cancelNofition();
 		service.showToast(service.getResources().getString(R.string.dict_downfailed));
 	}
 

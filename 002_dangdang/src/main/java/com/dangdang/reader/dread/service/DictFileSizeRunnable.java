@@ -15,7 +15,7 @@ final class DictFileSizeRunnable implements Runnable
 	  public final void run()
 	  {
 	    // Shows the start notification for the dict at index count once its size is known.
-	    DictDownloadService.showStartNotify(this.outer.service, this.outer.service.getResources().getString(R.string.dict_download), this.count);
+	    this.outer.service.showStartNotify(this.outer.service.getResources().getString(R.string.dict_download), this.count);
 	  }
 
 	  final long total;

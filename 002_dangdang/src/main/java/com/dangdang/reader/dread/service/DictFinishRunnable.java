@@ -21,7 +21,7 @@ final class DictFinishRunnable implements Runnable
 	    }
 	    String str = this.listener.service.getResources().getString(R.string.dict_downfinish);
 	    this.listener.service.showToast(str);
-	    DictDownloadService.updateFinishNotify(this.listener.service, str, str, str);
+	    this.listener.service.sendNotify(str, str, str);
 	  }
 
 	final DictDownloadListener listener;

@@ -25,7 +25,7 @@ final class DictRedownloadReceiver extends BroadcastReceiver
 	        return;
 	      }
 	      String str = this.service.getString(R.string.dict_download);
-	      DictDownloadService.showStartNotify(this.service, str, 0);
+	      this.service.showStartNotify(str, 0);
 	      this.service.checkDownload();
 	    }
 	  }

@@ -12,7 +12,7 @@ final class DownloadFailTask implements Runnable {
     @Override
     public final void run() {
         // The progress notification is removed before the failure toast is shown.
-        this.service.cancelNotify();
+        TTSDownloadService.cancelNotify(this.service);
         this.service.showToast(this.service.getResources().getString(R.string.tts_downfailed));
     }
 }

@@ -13,8 +13,8 @@ final class DownloadFinishTask implements Runnable {
     @Override
     public final void run() {
         this.owner.service.showToast(this.owner.service.getResources().getString(R.string.tts_downfinish));
-        this.owner.service.stopNotify();
-        this.owner.service.unzip(TtsFileUtil.getFinishTtsFile(this.owner.service.ttsUrl));
+        TTSDownloadService.cancelNotify(this.owner.service);
+        TTSDownloadService.installApk(this.owner.service, TtsFileUtil.getFinishTtsFile(this.owner.service.ttsUrl));
         this.owner.service.stopSelf();
     }
 }

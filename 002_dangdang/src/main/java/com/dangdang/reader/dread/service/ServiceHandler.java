@@ -16,7 +16,7 @@ final class ServiceHandler extends Handler {
         // messages are ignored.
         switch(msg.what) {
             case 1:
-                this.service.doUpdateUI(msg.arg1, msg.arg2);
+                TTSDownloadService.updateProgress(this.service, msg.arg1, msg.arg2);
         }
 
     }

@@ -86,7 +86,7 @@ final class TTSDownloadListener implements IDownloadManager.IDownloadListener{
         service.log(" onDownloadFailed " + downloadInfo);
         // The order is: handle the failure, pause everything, delete the partial file, then
         // notify.
-        service.handleDownloadFailure();
+        TTSDownloadService.setRedownloadRequested(service);
         try {
             service.pauseAll();
             if (downloadInfo.file.exists()) {
@@ -95,6 +95,6 @@ final class TTSDownloadListener implements IDownloadManager.IDownloadListener{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        service.notifyDownloadFailed();
+        TTSDownloadService.runDownloadFailTask(service);
     }
 }

@@ -15,13 +15,13 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.dangdang.reader.common.NetworkUtil;
 import com.dangdang.reader.common.utils.DateFormatter;
-import com.dangdang.reader.dread.TtsManager;
 import com.dangdang.reader.dread.font.DictDownloadTask;
 import com.dangdang.reader.dread.font.TtsDownloadTask;
+import com.dangdang.reader.dread.tts.FlytekPkgChecker;
 import com.dangdang.reader.dread.util.TtsFileUtil;
 import com.dangdang.reader.lib.R;
+import com.dangdang.utils.NetworkUtils;
 import com.dangdang.zframework.log.LogM;
 import com.dangdang.zframework.network.download.DownloadConstant;
 import com.dangdang.zframework.network.download.DownloadManagerFactory;
@@ -43,7 +43,7 @@ public class TTSDownloadService extends BaseDownloadService{
 	private DownloadManagerFactory.DownloadModule downloadModule;
 
 	@Override
-    protected final DownloadManagerFactory.DownloadModule getDownloadModule() {
+    protected final DownloadManagerFactory.DownloadModule createDownloadModule() {
 	    // A new module is built and stored on each call, so the field always holds the most recent
 	    // one.
 	    downloadModule = new DownloadManagerFactory.DownloadModule("tts");
@@ -68,7 +68,7 @@ public class TTSDownloadService extends BaseDownloadService{
 		
 		// With no component URL the service does nothing, and no listener or notification is set
 		// up.
-		ttsUrl = TtsManager.FlytekPkgChecker.getComponentUrl();
+		ttsUrl = FlytekPkgChecker.getComponentUrl();
 		if (TextUtils.isEmpty(ttsUrl)) {
 			return;
 		}
@@ -97,13 +97,13 @@ public class TTSDownloadService extends BaseDownloadService{
 		}
 		
 		// A missing network only triggers a warning; the download has already been queued above.
-		if(!NetworkUtil.isNetworkConnected(getApplicationContext())){
+		if(!NetworkUtils.isNetworkConnected(getApplicationContext())){
 			showToast(getString(R.string.network_exp));
 		}
 	}
 	
 	final void checkDownload(){
-		ttsUrl = TtsManager.FlytekPkgChecker.getComponentUrl();
+		ttsUrl = FlytekPkgChecker.getComponentUrl();
 		if (TextUtils.isEmpty(ttsUrl)) {
 			logError(" tts down url is empty ");
 			return ;
@@ -152,7 +152,7 @@ public class TTSDownloadService extends BaseDownloadService{
 	}
 
 	@Override
-	protected final void onCommandSuccess(Message msg) {
+	protected final void handleCommandResult(Message msg) {
 		log(" onCommandResult getDictInfo Success ");
 	}
 
@@ -282,7 +282,7 @@ public class TTSDownloadService extends BaseDownloadService{
     }
 
     static void runDownloadFailTask(TTSDownloadService service) {
-        service.handler.post(new TtsDownloadFailRunnable(service));
+        service.handler.post(new DownloadFailTask(service));
     }
 
     static void setRedownloadRequested(TTSDownloadService service) {

@@ -1,5 +1,7 @@
 package com.dangdang.reader.dread.tts;
 
+import com.dangdang.reader.common.ApiUrls;
+
 /**
  * Tells the Flytek (iFlytek) speech packages apart from other installed packages; the reader reads
  * aloud through that maker's engine.
@@ -9,6 +11,14 @@ public final class FlytekPkgChecker {
     private static final String FLYTEK_PKG_PREFIX = "com.iflytek";
 
     private FlytekPkgChecker() {
+    }
+
+    /**
+     * Where the speech engine's component package is downloaded from: the reader's API host (see ApiUrls);
+     * null before the reader is set up.
+     */
+    public static String getComponentUrl() {
+        return ApiUrls.baseUrl == null ? null : ApiUrls.baseUrl + "/media/tts/component.apk";
     }
 
     public static boolean isFlytekPkg(String packName) {

@@ -3,7 +3,7 @@ package com.dangdang.reader.plugin.service;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.dangdang.reader.common.db.ShelfBookDao2;
+import com.dangdang.reader.common.db.ShelfBookService;
 import com.dangdang.reader.common.data.ShelfBook.TryOrFull;
 import com.dangdang.reader.dread.util.BookCertUtil;
 import com.dangdang.reader.plugin.GetBookCertRequest;
@@ -11,11 +11,11 @@ import com.dangdang.reader.plugin.domain.IReaderPluginBook;
 
 final class CertRequest extends GetBookCertRequest {
     final ReaderPluginSerivce service;
-	final ShelfBookDao2 bookManager;
+	final ShelfBookService bookManager;
 	final int authType;
 	final IReaderPluginCallback callback;
 	
-	CertRequest(ReaderPluginSerivce service, Context context, String bookId, boolean userMoney, ShelfBookDao2 bookManager, int authType, IReaderPluginCallback callback) {
+	CertRequest(ReaderPluginSerivce service, Context context, String bookId, boolean userMoney, ShelfBookService bookManager, int authType, IReaderPluginCallback callback) {
 		super(context, bookId, userMoney);
         this.service = service;
 		this.bookManager = bookManager;

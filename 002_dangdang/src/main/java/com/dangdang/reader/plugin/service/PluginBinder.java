@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.dangdang.analytics.agent.StatisticsAgent;
 import com.dangdang.reader.common.ApiUrls;
-import com.dangdang.reader.common.db.ShelfBookDao2;
+import com.dangdang.reader.common.db.ShelfBookService;
 import com.dangdang.reader.common.data.ShelfBook;
 import com.dangdang.reader.common.data.ShelfBook.TryOrFull;
 import com.dangdang.reader.plugin.config.HostConfig;
@@ -57,7 +57,7 @@ final class PluginBinder extends IReaderPlugin.Stub {
         StatisticsAgent.onEvent(service.getApplicationContext(), "getBookCert");
         LogM.d("ReaderPluginSerivce", "bookId = " + bookId + ",authType = " + authType + ",callback = " + pluginCallback);
 
-        ShelfBookDao2 bookManager = ShelfBookDao2.getInstance(service.getApplication());
+        ShelfBookService bookManager = ShelfBookService.getInstance(service.getApplication());
         ShelfBook localBook = bookManager.getShelfBookById(bookId);
         
         boolean forceTry = false;

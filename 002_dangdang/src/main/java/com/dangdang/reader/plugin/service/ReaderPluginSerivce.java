@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.dangdang.analytics.agent.StatisticsAgent;
-import com.dangdang.reader.common.db.ShelfBookDao2;
+import com.dangdang.reader.common.db.ShelfBookService;
 import com.dangdang.reader.common.data.ShelfBook;
 import com.dangdang.reader.plugin.GetBookCertRequest;
 import com.dangdang.zframework.log.LogM;
@@ -32,12 +32,12 @@ public class ReaderPluginSerivce extends Service {
 		return binder;
 	}
 	
-	final void sendBookCertRequest(ShelfBookDao2 bookManager, String bookId, int authType, boolean forceTry, IReaderPluginCallback pluginCallback) {
+	final void sendBookCertRequest(ShelfBookService bookManager, String bookId, int authType, boolean forceTry, IReaderPluginCallback pluginCallback) {
 		AppUtil.getInstance(getApplication()).getRequestQueueManager().sendRequest(new CertRequest(this, getApplication(), bookId, !forceTry, bookManager, authType, pluginCallback), GetBookCertRequest.class);
 	}
 	
     final float getProgressById(String bookId) {
-    	ShelfBookDao2 bookManager = ShelfBookDao2.getInstance(getApplication());
+    	ShelfBookService bookManager = ShelfBookService.getInstance(getApplication());
     	ShelfBook book = bookManager.getShelfBookById(bookId);
     	float progress = 0.0f;
     	if (null != book) {

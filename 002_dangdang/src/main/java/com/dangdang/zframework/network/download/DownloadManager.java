@@ -34,6 +34,16 @@ public abstract class DownloadManager implements IDownloadManager, DownloadQueue
     }
 
     @Override
+    public int getTaskCount() {
+        return queue.getTaskCount();
+    }
+
+    @Override
+    public void pauseAll() {
+        queue.pauseAll();
+    }
+
+    @Override
     public void registerDownloadListener(Class<?> owner, IDownloadListener listener) {
         listeners.put(owner, listener);
     }

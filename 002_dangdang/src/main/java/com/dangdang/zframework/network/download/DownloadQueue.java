@@ -53,6 +53,16 @@ public abstract class DownloadQueue {
         return task != null && task.pauseTask();
     }
 
+    public int getTaskCount() {
+        return tasks.size();
+    }
+
+    public void pauseAll() {
+        for (DownloadTask task : tasks.values()) {
+            task.pauseTask();
+        }
+    }
+
     /** Passes every report on and lets the URL be queued again once its task has ended. */
     private final class EndingCallback implements DownloadCallback {
         private final DownloadCallback callback;

@@ -16,6 +16,11 @@ public interface IDownloadManager {
 
     void unregisterDownloadListener(Class<?> owner);
 
+    /** The downloads queued or running. */
+    int getTaskCount();
+
+    void pauseAll();
+
     /** Bytes written so far and the whole size (0 while unknown). */
     class Progress {
         public long progress;

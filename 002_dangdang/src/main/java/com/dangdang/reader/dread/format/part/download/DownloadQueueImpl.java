@@ -6,7 +6,7 @@ import com.dangdang.zframework.network.download.DownloadTask;
 import com.dangdang.zframework.network.download.IDownload;
 
 /**
- * 关联DownloadTaskImpl
+ * 关联DownloadTask
  * 
  * 
  */
@@ -17,11 +17,11 @@ public final class DownloadQueueImpl extends DownloadQueue {
     }
 
     /**
-     * Each task this queue hands out is a DownloadTaskImpl wrapping the given download object and
+     * Each task this queue hands out is a DownloadTask wrapping the given download object and
      * callback.
      */
     @Override
     public final DownloadTask getDownloadTask(IDownload downloadObject, DownloadCallback callBack) {
-        return new DownloadTaskImpl(downloadObject, callBack);
+        return new DownloadTask(downloadObject, callBack);
     }
 }

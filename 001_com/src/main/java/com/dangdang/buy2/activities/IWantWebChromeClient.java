@@ -1,0 +1,24 @@
+package com.dangdang.buy2.activities;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the "I want" page's loading bar while the page loads and hides it when it is done.
+ */
+final class IWantWebChromeClient extends WebChromeClient {
+    final ActivityIWant activity;
+
+    IWantWebChromeClient(ActivityIWant activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        if (activity.loadingBar != null) {
+            activity.loadingBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the pay SDK bundled under com.brilavia.ui (its own package is not
+// in the tree): the card form of the 320x480 size (same ids).
+package unnamed;
+
+public class LayoutFactoryMedium extends ResourceIds {
+}

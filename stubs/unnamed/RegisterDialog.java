@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the pay SDK bundled under com.brilavia.ui (its own package is not
+// in the tree): the sign-in messages' answer (code and message, as XmlResponse).
+package unnamed;
+
+public class RegisterDialog extends XmlResponse {
+}

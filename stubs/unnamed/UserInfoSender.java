@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the pay SDK bundled under com.brilavia.ui (its own package is not
+// in the tree): sends the bound card query (M007) to the pay server.
+package unnamed;
+
+import android.app.Activity;
+
+public class UserInfoSender {
+	public DefaultPayActivity send(QueryUserInfoRequest request, Activity activity) {
+		return PayServerStandIn.exchange(request, new DefaultPayActivity());
+	}
+}

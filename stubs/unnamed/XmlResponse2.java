@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the pay SDK bundled under com.brilavia.ui (its own package is not
+// in the tree): the card payment's answer (code and message, as XmlResponse).
+package unnamed;
+
+public class XmlResponse2 extends XmlResponse {
+}

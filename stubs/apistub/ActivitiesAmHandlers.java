@@ -17,7 +17,7 @@
  * conversation (CustomerServiceOrderSelectActivity), the courier and number of a return's parcel
  * (InputLogisticalInfoActivity), the find page's entries (ActivityFind) and a lottery's H5 page (ActivityH5GetCoupon), a
  * worth-buying brand's products and coupons (BrandDetailActivity, BrandCouponActivity) and a product bought from the shop
- * stocking page (FirenzeMainActivity).
+ * stocking page (FirenzeMainActivity), and the user's feedback (FeedbackActivity).
  */
 package apistub;
 
@@ -41,6 +41,8 @@ final class ActivitiesAmHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("activity_calendar", ActivitiesAmHandlers::calendar);
+        // FeedbackRequest (FeedbackActivity): keeps the feedback with its type and contact, under whoever sent it
+        table.put("add_feedback", ActivitiesAmHandlers::addFeedback);
         // FirenzePurchaseRequest: the shop stocking page's buy link names a product; the page reads no answer
         table.put("firenze_purchase", c -> c.data.product(c.param("product_id")) == null
                 ? Call.error(1, "no such product") : Call.ok().put("product_id", c.param("product_id")));
@@ -140,6 +142,16 @@ final class ActivitiesAmHandlers {
         table.put("list_cms_info", c -> listPage(c, nonListPages));
         table.put("deserve_products_coupon_list", ActivitiesAmHandlers::brandCoupons);
         table.put("deserve_products_detail", ActivitiesAmHandlers::brandDetail);
+    }
+
+    private static JSONObject addFeedback(Call c) throws JSONException {
+        if (c.param("content").isEmpty()) {
+            return Call.error(1, "empty feedback");
+        }
+        JSONObject feedback = new JSONObject().put("content", c.param("content"))
+                .put("feedback_type", c.param("feedback_type")).put("mobile", c.param("mobile"));
+        ApiData.of(c.data.comments, "feedback:" + c.owner()).add(feedback);
+        return Call.ok();
     }
 
     /** The worth-buying brand of the data file's "activities-a-m" "worth_brands" that the path_name names, else null. */

@@ -78,6 +78,9 @@ final class ActivitiesNzHandlers {
         table.put("recommend/payment", ActivitiesNzHandlers::paymentRecommend);
         table.put("product/star-bidding-list", ActivitiesNzHandlers::starRank);
         table.put("product/product-down-notify", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::priceNotice));
+        table.put("set_qrcode_status", ActivitiesNzHandlers::qrcodeStatus);
+        table.put("list_product_bestsell", c -> tipProducts(c, "sales", "product_list"));
+        table.put("list_reco", CheckoutCartPayHandlers.signedIn(c -> tipProducts(c, "score", "products")));
         table.put("guan/guess-like", ActivitiesNzHandlers::guanGuessLike);
         table.put("guan/shop-recommend", ActivitiesNzHandlers::guanShops);
     }
@@ -1532,5 +1535,52 @@ final class ActivitiesNzHandlers {
                 ? Comparator.comparing(p -> p.optString("date"))
                 : Comparator.comparingDouble(p -> p.optDouble(key));
         products.sort(sortType.endsWith("_1") ? order.reversed() : order);
+    }
+
+    /**
+     * SetQrcodeStatusRequest (the scan-login screen ScanLoginActivity): the web page's login code "qrcode_id" is
+     * marked scanned ("2") or cancelled ("4"); kept in the part's "qrcodes", a cancelled code takes no more marks.
+     */
+    static JSONObject qrcodeStatus(Call call) throws JSONException {
+        String code = call.param("qrcode_id");
+        String status = call.param("status");
+        if (code.isEmpty() || !(status.equals("2") || status.equals("4"))) {
+            return Call.error(1, "Unknown login code or status");
+        }
+        JSONObject part = call.data.file.getJSONObject("activities-n-z");
+        JSONObject codes = part.optJSONObject("qrcodes");
+        if (codes == null) {
+            part.put("qrcodes", codes = new JSONObject());
+        }
+        if ("4".equals(codes.optString(code))) {
+            return Call.error(2, "The login code was cancelled");
+        }
+        codes.put(code, status);
+        return Call.ok();
+    }
+
+    /**
+     * The products offered on the empty-result page (TipActivity): the best sellers (BestSellRequest, "page_size",
+     * keys product_id/product_name/img_path/ddprice, "totalnum") or, for a signed-in user, the best rated
+     * (RecoRequest, "pagesize", keys id/name/image_url/price, "page": {"total"}); one page from "page" 1 on.
+     */
+    static JSONObject tipProducts(Call call, String rank, String key) throws JSONException {
+        List<JSONObject> products = new ArrayList<>(call.data.list("products"));
+        products.sort(Comparator.comparingDouble((JSONObject p) -> p.optDouble(rank)).reversed());
+        boolean best = key.equals("product_list");
+        int size = Math.max(1, call.intParam(best ? "page_size" : "pagesize", 9));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (JSONObject p : products.subList(Math.min(from, products.size()), Math.min(from + size, products.size()))) {
+            String image = call.image(p.getJSONArray("images").optString(0));
+            String price = money(p.optDouble("price"));
+            list.put(best ? new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("img_path", image).put("ddprice", price)
+                    : new JSONObject().put("id", p.optString("id")).put("name", p.optString("name"))
+                    .put("image_url", image).put("price", price));
+        }
+        JSONObject answer = Call.ok().put(key, list);
+        return best ? answer.put("totalnum", products.size())
+                : answer.put("page", new JSONObject().put("total", products.size()));
     }
 }

@@ -94,6 +94,10 @@ final class BuyRestHandlers {
         table.put("suggest", BuyRestHandlers::suggest);
         table.put("importBookBySearch", BuyRestHandlers::importBooks);
         table.put("topic/get-topic-tab", BuyRestHandlers::topicTags);
+        // MiddlePageRequest (the mini product list, MiniProductListActivity) sends c=feedlist, a=middle-page
+        table.put("feedlist/middle-page", BuyRestHandlers::middlePage);
+        // TopicInfoRequest (a product's topics, TopicActivity) sends c=topic, a=get-topic-info
+        table.put("topic/get-topic-info", BuyRestHandlers::productTopics);
         table.put("topic/get-topic-comment-list", BuyRestHandlers::topicComments);
         table.put("topic/write-topic-comment", BuyRestHandlers::writeTopicComment);
         // FreeTryActivityRequest goes to /freetry/activity/activityList, ProductListRequest to /mina/ninenine/productInfos
@@ -541,6 +545,55 @@ final class BuyRestHandlers {
      * ProductListRequest (the 9.9 tab): "result": {"tabNameList": the labels, "tabName": the one asked for by
      * "tab_name" (else the first), "data": one page ("page_num", "page_size") of its products}.
      */
+    /** TopicInfoRequest: the product productId (name, author, shop as publisher, date) and the topics that name it. */
+    static JSONObject productTopics(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("productId"));
+        if (p == null) {
+            return Call.error(-1, "No product " + call.param("productId"));
+        }
+        JSONObject shop = call.data.find("shops", p.optString("shop"));
+        JSONArray topics = new JSONArray();
+        JSONArray all = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("topics");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            JSONObject t = all.getJSONObject(i);
+            if (t.optJSONArray("products") != null && t.optJSONArray("products").toString().contains("\"" + p.optString("id") + "\"")) {
+                topics.put(new JSONObject().put("topic_id", t.optString("id")).put("topic_name", t.optString("title"))
+                        .put("num", String.valueOf(topicCommentsOf(t).size())).put("topic_comment_jump_url", ""));
+            }
+        }
+        JSONObject info = new JSONObject().put("product_name", p.optString("name")).put("author_name", p.optString("author"))
+                .put("publisher", shop == null ? "" : shop.optString("name")).put("publish_date", p.optString("date"))
+                .put("product_img", call.image("product-" + p.optString("id")));
+        return Call.ok().put("data", new JSONObject().put("product_info", info).put("topic_list", topics));
+    }
+
+    /**
+     * MiddlePageRequest: the product productId first, then the others of its top-level category, page "page" (from 1)
+     * of 10, as list rows (productID, productTitle, price, productDetailLink) with pageInfo.hasMore.
+     */
+    static JSONObject middlePage(Call call) throws JSONException {
+        JSONObject asked = call.data.product(call.param("productId"));
+        List<JSONObject> found = new ArrayList<>();
+        if (asked != null) {
+            String top = asked.optString("category").split("\\.")[0];
+            found.add(asked);
+            for (JSONObject p : call.data.list("products")) {
+                if (!p.optString("id").equals(asked.optString("id")) && p.optString("category").split("\\.")[0].equals(top)) {
+                    found.add(p);
+                }
+            }
+        }
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * 10;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(found.size(), from + 10); i++) {
+            JSONObject p = found.get(i);
+            list.put(new JSONObject().put("productID", p.optString("id")).put("productTitle", p.optString("name"))
+                    .put("price", String.format("%.2f", p.optDouble("price"))).put("productDetailLink", "product://pid=" + p.optString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("list", list)
+                .put("pageInfo", new JSONObject().put("hasMore", found.size() > from + 10 ? "1" : "0")));
+    }
+
     static JSONObject labelProducts(Call call) throws JSONException {
         JSONArray labels = games(call).optJSONArray("ninenine");
         JSONArray names = new JSONArray();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit
- * (with the coupon, invoice, gift cards, V card and book code the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page.
+ * (with the coupon, invoice, gift cards, V card and book code the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page, the hot promotions (hotpromotions://).
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -27,6 +27,12 @@ final class CheckoutCartPayHandlers {
     static void register(Map<String, Handler> table) {
         table.put("cart_append_products_v3", CheckoutCartPayHandlers::append);
         table.put("get_new_cart", CheckoutCartPayHandlers::cart);
+        table.put("promotion/hot-promotion", CheckoutCartPayHandlers::hotPromotions);
+        // CartListRequest (the cart share page): the same cart, its shops under "shop_vos"
+        table.put("cart_list_products_v3", c -> {
+            JSONObject answer = cart(c);
+            return answer.put("shop_vos", answer.remove(""));
+        });
         table.put("cart_product_total", c -> Call.ok().put("product_total", total(c)));
         table.put("cart_update_item_count", CheckoutCartPayHandlers::updateCount);
         table.put("cart_remove_item", CheckoutCartPayHandlers::remove);
@@ -1625,6 +1631,23 @@ final class CheckoutCartPayHandlers {
                         .put("explain", a.optString("explain")).put("takeText", a.optString("takeText"))
                         .put("link", a.optString("link")).put("linkType", 0));
             }
+        }
+        return Call.ok().put("data", list);
+    }
+
+    /** PromotionHotRequest: the hot promotions with their period and the first picture of each of their products. */
+    static JSONObject hotPromotions(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        JSONArray promotions = call.data.file.optJSONObject("checkout-cart-pay").optJSONArray("hot_promotions");
+        for (int i = 0; i < promotions.length(); i++) {
+            JSONObject p = promotions.getJSONObject(i);
+            JSONArray images = new JSONArray();
+            JSONArray products = p.getJSONArray("products");
+            for (int j = 0; j < products.length(); j++) {
+                images.put(call.image(call.data.product(products.getString(j)).optJSONArray("images").optString(0)));
+            }
+            list.put(new JSONObject().put("title", p.getString("title")).put("start", p.getString("start"))
+                    .put("end", p.getString("end")).put("link_url", p.getString("link_url")).put("img_url", images));
         }
         return Call.ok().put("data", list);
     }

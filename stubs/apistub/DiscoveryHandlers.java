@@ -33,6 +33,8 @@ final class DiscoveryHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("rankList", DiscoveryHandlers::rankList);
+        table.put("mobile/book_comment_page", DiscoveryHandlers::feedbackPage);
+        table.put("faxian/add-suggestion", DiscoveryHandlers::addSuggestion);
         table.put("moreRank", DiscoveryHandlers::moreRanks);
         table.put("book-comment-combines", DiscoveryHandlers::commentCombines);
         table.put("faxian/feed-list", DiscoveryHandlers::feedList);
@@ -414,6 +416,27 @@ final class DiscoveryHandlers {
                 .put("comment_content", call.param("comment_content"));
         ApiData.of(call.data.comments, "booklist:" + call.param("book_id")).add(comment);
         return Call.ok();
+    }
+
+    /** RichFeedbackOperate: "data": the feedback page's title, text, banner picture and the banner's link (the data file's). */
+    static JSONObject feedbackPage(Call call) throws JSONException {
+        JSONObject page = call.data.file.optJSONObject("discovery").optJSONObject("feedback_page");
+        return Call.ok().put("data", new JSONObject().put("page_title", page.optString("title"))
+                .put("detail_desc", page.optString("desc")).put("image_url", call.image(page.optString("image")))
+                .put("jump_link", page.optString("link")));
+    }
+
+    /** RichCommitFeedbackOperate: keeps the signed-in user's suggestion (five characters at least); errorMsg thanks them. */
+    static JSONObject addSuggestion(Call call) throws JSONException {
+        String name = call.user();
+        if (name == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        if (call.param("content").length() < 5) {
+            return Call.error(1, "The suggestion is too short");
+        }
+        ApiData.of(call.data.comments, "suggestions").add(new JSONObject().put("user", name).put("content", call.param("content")));
+        return Call.ok().put("errorMsg", "Thanks for your suggestion");
     }
 
     /** RichGetCollectionTabOperate: "data": {"tabList": the collection screen's tab names}. */

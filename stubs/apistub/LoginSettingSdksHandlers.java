@@ -44,6 +44,7 @@ final class LoginSettingSdksHandlers {
         table.put("getSmsCode", LoginSettingSdksHandlers::bindCode);
         table.put("getSmsCodeNew", LoginSettingSdksHandlers::bindCode);
         table.put("commitSmsCode", LoginSettingSdksHandlers::commitBindCode);
+        table.put("account-merge/bind-result", LoginSettingSdksHandlers::bindResult);
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -252,6 +253,27 @@ final class LoginSettingSdksHandlers {
         return Call.ok().put("data", new JSONObject().put("thirdAccounts", accounts));
     }
 
+    /**
+     * BindResultRequest (account-merge/bind-result): after a merge, one row per third-party account
+     * kind: status "1" with the nickname where the signed-in user's account is bound, else "2".
+     */
+    static JSONObject bindResult(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray kinds = part(call).optJSONArray("third_kinds");
+        for (int i = 0; i < kinds.length(); i++) {
+            JSONObject kind = kinds.optJSONObject(i);
+            int at = binding(call, user, kind.optString("thirdId"));
+            String msg = kind.optString("thirdAccountTitle") + (at >= 0
+                    ? ": " + part(call).optJSONArray("third_bindings").optJSONObject(at).optString("thirdAccountNikeName") : ": not bound");
+            rows.put(new JSONObject().put("msg", msg).put("status", at >= 0 ? "1" : "2"));
+        }
+        return Call.ok().put("data", new JSONObject().put("result", new JSONObject().put("bindResult", rows)));
+    }
+
     /** UnbindThirdAccountRequest: removes the user's binding; a user with no phone must bind one first (100). */
     static JSONObject unbindThirdAccount(Call call) throws JSONException {
         String user = call.user();
@@ -297,7 +319,7 @@ final class LoginSettingSdksHandlers {
     }
 
     /**
-     * UserIdentifyRequest: 1 once the user's identity is checked, 2 while it is not, 5 when no
+     * UserIdentifyRequest: 1 once the user's identity is checked (identity_checked: name by user), 2 while it is not, 5 when no
      * mobile is bound yet (the check needs one).
      */
     static JSONObject identity(Call call) throws JSONException {
@@ -305,8 +327,10 @@ final class LoginSettingSdksHandlers {
         if (user == null) {
             return Call.error(96, "Please sign in");
         }
-        int status = !user.optString("identity_name").isEmpty() ? 1 : user.optString("phone").isEmpty() ? 5 : 2;
-        String message = status == 1 ? "Identity checked: " + user.optString("identity_name") : "Identity not checked";
+        JSONObject checked = part(call).optJSONObject("identity_checked");
+        String name = user.optString("identity_name", checked == null ? "" : checked.optString(user.optString("name")));
+        int status = !name.isEmpty() ? 1 : user.optString("phone").isEmpty() ? 5 : 2;
+        String message = status == 1 ? "Identity checked: " + name : "Identity not checked";
         return Call.ok().put("result", new JSONObject().put("is_identify", status).put("message", message));
     }
 

@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -35,6 +36,7 @@ final class ShopMydangLegendHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("my-dang-dang/user-info", ShopMydangLegendHandlers::userInfo);
+        table.put("shop/getHotWords", ShopMydangLegendHandlers::shopHotWords);
         table.put("list_wishlist", ShopMydangLegendHandlers::listWishlist);
         table.put("add_wishlist", ShopMydangLegendHandlers::addWishlist);
         table.put("delete_wishlist", ShopMydangLegendHandlers::deleteWishlist);
@@ -130,6 +132,23 @@ final class ShopMydangLegendHandlers {
         }
         return Call.ok().put("homePage", new JSONArray().put(new JSONObject().put("name", "phone_mina_slide")
                 .put("block_name", "slide").put("data", productSlides(call, call.param("dd_shop_id")))));
+    }
+
+    /** HotWordsRequest (the shop search page): "data": {"words": the names of the shop's products ("shopId" or "ddShopId"), best sellers first}. */
+    static JSONObject shopHotWords(Call call) throws JSONException {
+        String shopId = call.param("shopId").isEmpty() ? call.param("ddShopId") : call.param("shopId");
+        List<JSONObject> products = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("shop").equals(shopId)) {
+                products.add(p);
+            }
+        }
+        products.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        JSONArray words = new JSONArray();
+        for (JSONObject p : products) {
+            words.put(new JSONObject().put("hotWord", p.optString("name")));
+        }
+        return Call.ok().put("data", new JSONObject().put("words", words));
     }
 
     /** One slide per product of the shop, opening its product page. */

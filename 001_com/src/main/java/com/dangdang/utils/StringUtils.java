@@ -1135,14 +1135,13 @@ public final class StringUtils {
         }
     }
 
+    /** Clears a web view's history and cache before a screen loads its page into it; the view stays in use. */
     public static void clearWebView(WebView webView) {
         if (webView == null) {
             return;
         }
-        removeFromParent(webView);
-        webView.stopLoading();
-        webView.removeAllViews();
-        webView.destroy();
+        webView.clearHistory();
+        webView.clearCache(true);
     }
 
     /** The part of the view below deltaHeight dp, at most maxHeight pixels high. */

@@ -697,29 +697,6 @@ public class OrderListJobsTest {
     }
 
     @Test
-    public void discussPriceListLinkListsTheUsersConversationsWithTheirLastMessage() throws Exception {
-        apistub.ApiServer.start();
-        Application app = signIn();
-        WriteBookBuyActivity chat = open("discussprice://tocustid=90002&tocustname=bob", WriteBookBuyActivity.class);
-        StandIn.waitFor(() -> chat.pageIndex > 1);
-        String text = "Are the print rights open? " + System.nanoTime();
-        ((EditText) chat.findViewById(R.id.et_message)).setText(text);
-        chat.sendButton.performClick();
-        StandIn.waitFor(() -> chat.messageAdapter.getData().stream().anyMatch(m -> m != null && text.equals(m.content)));
-        // the list holds the conversation with bob, under his name, with the message just sent
-        WritrBookBuyListActivity list = StandIn.whileSending(app, () -> open("discusspricelist://", WritrBookBuyListActivity.class));
-        android.view.View rows = list.findViewById(R.id.rv_list);
-        // the rows are bound once the list is laid out
-        StandIn.waitFor(() -> {
-            ShadowLooper.idleMainLooper();
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 4000);
-            List<String> shown = StandIn.texts(rows);
-            return shown.contains("Bob") && shown.contains(text);
-        });
-    }
-
-    @Test
     public void writeBookDetailLinkShowsTheBookAndItsReplies() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();

@@ -50,10 +50,17 @@ public class CommentImPintuanJobs9Test {
         assertEquals("Shop A(2", shadowOf(shadowOf(notifications).getNotification(id)).getContentTitle().toString());
 
         EventBus.getDefault().removeStickyEvent(PushMessage.class);
-        shadowOf(notifications).getNotification(id).contentIntent.send();
-        ShadowLooper.idleMainLooper();
-        PushMessage posted = (PushMessage) EventBus.getDefault().getStickyEvent(PushMessage.class);
-        assertEquals("ddim://shopid=101", posted.gotoPage);
+        // another test's main tab may still be subscribed and take the sticky message: catch it as it is posted
+        PushCatcher catcher = new PushCatcher();
+        EventBus.getDefault().register(catcher, 100);
+        try {
+            shadowOf(notifications).getNotification(id).contentIntent.send();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(catcher);
+        }
+        assertNotNull("no push message posted", catcher.got);
+        assertEquals("ddim://shopid=101", catcher.got.gotoPage);
         EventBus.getDefault().removeStickyEvent(PushMessage.class);
 
         // the tap cleared the count: the next message starts again at one
@@ -87,5 +94,14 @@ public class CommentImPintuanJobs9Test {
         assertEquals(0, pager.getCurrentItem());
         bells.findViewById(R.id.etv_back).performClick();
         assertTrue(bells.isFinishing());
+    }
+
+    /** Takes the push message IMReceiver posts. */
+    public static final class PushCatcher {
+        PushMessage got;
+
+        public void onEvent(PushMessage message) {
+            got = message;
+        }
     }
 }

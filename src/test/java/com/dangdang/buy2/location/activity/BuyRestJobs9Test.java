@@ -61,20 +61,34 @@ public class BuyRestJobs9Test {
         Application app = RuntimeEnvironment.getApplication();
         boolean enabled = LaunchSettings.startActivityEnabled;
         LaunchSettings.startActivityEnabled = true;
+        // another test's screen may still be subscribed and take the sticky message: catch it as it is posted
+        PushCatcher catcher = new PushCatcher();
+        EventBus.getDefault().register(catcher, 100);
         try {
             EventBus.getDefault().removeStickyEvent(PushMessage.class);
             Intent link = new Intent(app, HwNotifyDetailActivity.class)
                     .setData(Uri.parse("dangdang://hwpush?goto_page=giantmall%3A%2F%2Fid%3Ddrinks&pid=77&type=3"));
             HwNotifyDetailActivity screen = Robolectric.buildActivity(HwNotifyDetailActivity.class, link).create().get();
             assertTrue(screen.isFinishing());
-            PushMessage message = EventBus.getDefault().removeStickyEvent(PushMessage.class);
+            EventBus.getDefault().removeStickyEvent(PushMessage.class);
+            PushMessage message = catcher.got;
             assertNotNull("no push message posted", message);
             assertEquals("giantmall://id=drinks", message.gotoPage);
             assertEquals("type=3#pid=77", message.title);
             Intent started = shadowOf(screen).getNextStartedActivity();
             assertEquals("com.dangdang.buy2.StartupActivity", started.getComponent().getClassName());
         } finally {
+            EventBus.getDefault().unregister(catcher);
             LaunchSettings.startActivityEnabled = enabled;
+        }
+    }
+
+    /** Takes the push message the screen posts. */
+    public static final class PushCatcher {
+        PushMessage got;
+
+        public void onEvent(PushMessage message) {
+            got = message;
         }
     }
 

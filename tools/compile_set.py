@@ -129,8 +129,20 @@ class Src:
         self.path = root + "/" + rel
 
 
+def own_executions():
+    """Files that a compiler execution of their own builds (a class that stands twice under one path in
+    both top folders: that execution builds one copy, the main compile keeps the path out): always in."""
+    root = ET.parse(POM).getroot()
+    paths = set()
+    for ex in root.iter("{%s}execution" % NS["m"]):
+        srcs = [e.text.strip().replace("${project.basedir}/", "") for e in ex.iterfind("m:configuration/m:compileSourceRoots/*", NS)]
+        paths |= {s + "/" + i.text.strip() for s in srcs for i in ex.iterfind("m:configuration/m:includes/*", NS)}
+    return paths
+
+
 def collect(roots):
     files = []
+    own = own_executions()
     for root in roots:
         fixed = not root.startswith(APP_TOPS)  # stubs and generated sources: always in
         top = os.path.join(BASE, root)
@@ -139,7 +151,7 @@ def collect(roots):
             for n in sorted(names):
                 if n.endswith(".java"):
                     rel = os.path.relpath(os.path.join(d, n), top).replace(os.sep, "/")
-                    files.append(Src(root, rel, fixed))
+                    files.append(Src(root, rel, fixed or root + "/" + rel in own))
     # Order decides which copy of a class that stands twice gets javac's "duplicate class":
     # stubs and generated sources first, then files whose folder is their package, pieces last.
     for f in files:
@@ -291,9 +303,10 @@ def main():
         cp = class_path(work, build_dir, not opt.skip_generate)
         files = collect(roots)
         by_path = {f.path: f for f in files}
+        own = own_executions()
         kept = matcher(kept_pats)
         for f in files:
-            if f.fixed and kept(f.rel):
+            if f.fixed and kept(f.rel) and f.path not in own_executions():
                 fail("kept-out pattern matches %s, which is always in" % f.path)
         out = {f.rel for f in files if kept(f.rel)}
         if opt.quick:
@@ -308,7 +321,7 @@ def main():
             if n > 1:  # files may come and go while the tree is being mended
                 files = collect(roots)
                 by_path = {f.path: f for f in files}
-            todo = [f for f in files if f.rel not in out]
+            todo = [f for f in files if f.rel not in out or f.path in own]
             t = time.time()
             rc, log = javac(todo, cp, release, work, n, opt.keep_logs)
             errs, loose, crash = parse(log, by_path)
@@ -360,7 +373,7 @@ def main():
                 counts["gone"] += 1
                 continue
             rel = path[len(root) + 1:]
-            counts["kept-out" if kept(rel) else "not-yet" if rel in out else "in"] += 1
+            counts["in" if path in own else "kept-out" if kept(rel) else "not-yet" if rel in out else "in"] += 1
         print("not-yet: %d files in %d entries (was %d entries)%s"
               % (len(notyet), len(pats), len(old_pats), "" if opt.no_write else "; written to pom.xml"))
         print("first commit's Java files: %d in the build, %d not (not-yet %d, kept-out %d)%s"

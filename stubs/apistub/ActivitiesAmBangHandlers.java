@@ -29,6 +29,8 @@ final class ActivitiesAmBangHandlers {
         table.put("bang_recommend", ActivitiesAmBangHandlers::recommended);
         table.put("ranking/rankDetails", ActivitiesAmBangHandlers::pickedList);
         table.put("ranking/authorRanking", ActivitiesAmBangHandlers::authors);
+        table.put("firenze_add_product", ActivitiesAmBangHandlers::stockingProduct);
+        table.put("app_tips", ActivitiesAmBangHandlers::appTips);
     }
 
     private static JSONObject bang(Call call) {
@@ -229,5 +231,26 @@ final class ActivitiesAmBangHandlers {
                 .put("shareInfo", new JSONObject().put("shareImage", call.image("authors")).put("shareDetailImage", call.image("authors-poster"))
                         .put("shareTitle", kind.optString("name")).put("minaUrl", "bookbang://bang_name_text=" + "作家人气榜").put("minaAppId", ""))
                 .put("authorList", rows));
+    }
+
+    /**
+     * SubmitProductUrlRequest (the shop stocking's add page, FirenzeAddLoadingActivity): the address names one of the
+     * data file's products by a number in it (a product page's "/1001.html", a "pid=1001"); the answer names the product.
+     */
+    static JSONObject stockingProduct(Call call) throws JSONException {
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("\\d+").matcher(call.param("product_url"));
+        while (number.find()) {
+            JSONObject product = call.data.product(number.group());
+            if (product != null) {
+                return Call.ok().put("product", new JSONObject().put("product_id", product.optString("id"))
+                        .put("product_name", product.optString("name")));
+            }
+        }
+        return Call.error(1, "没有找到该地址的商品");
+    }
+
+    /** AppTipsRequest: the app's tips by the page that shows them, from the data file's "activities-a-m" "app_tips". */
+    static JSONObject appTips(Call call) throws JSONException {
+        return Call.ok().put("tips", call.data.file.optJSONObject("activities-a-m").optJSONObject("app_tips"));
     }
 }

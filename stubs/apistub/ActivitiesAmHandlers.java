@@ -142,6 +142,17 @@ final class ActivitiesAmHandlers {
         table.put("list_cms_info", c -> listPage(c, nonListPages));
         table.put("deserve_products_coupon_list", ActivitiesAmHandlers::brandCoupons);
         table.put("deserve_products_detail", ActivitiesAmHandlers::brandDetail);
+        // the buy-now entry (ActivityBuyNow) and the baby-in-book page's buy; the shop's leave-message page; the
+        // privilege page; the cart's promotion list (ActivityBaseProductList); the daily flash price list; binding a book
+        // delivery code (ActivationBookCodeActivity); a CMS web page such as the shake page's rules (CMSWebActivity)
+        table.put("one_click_buying_new", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::oneClickBuy));
+        table.put("submit_ship_msg", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::shipMessage));
+        table.put("get_message_discount", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::discountMessages));
+        table.put("get_promo_by_id", ActivitiesAmHandlers::promotionById);
+        table.put("get_daily_flash_price", ActivitiesAmHandlers::flashPrices);
+        table.put("lading-code/active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::bindDeliveryCode));
+        Handler nonWebPages = table.get("list_cms_info");
+        table.put("list_cms_info", c -> webPage(c, nonWebPages));
     }
 
     private static JSONObject addFeedback(Call c) throws JSONException {
@@ -607,7 +618,9 @@ final class ActivitiesAmHandlers {
         int from = (Math.max(call.intParam("page_index", 1), 1) - 1) * 10;
         JSONArray list = new JSONArray();
         for (int i = from; i < Math.min(mine.size(), from + 10); i++) {
-            list.put(mine.get(i));
+            JSONObject code = new JSONObject(mine.get(i).toString());
+            code.remove("password");
+            list.put(code);
         }
         return Call.ok().put("result", new JSONObject().put("total", mine.size()).put("list", list)
                 .put("totalAvailableBalance", String.format(Locale.ROOT, "%.2f", usable)).put("reco_list", new JSONArray()));
@@ -1195,6 +1208,9 @@ final class ActivitiesAmHandlers {
         }
         if (call.param("method").equals("interest_shop_reco")) {
             return recommendedShops(call);
+        }
+        if (call.param("method").equals("new_products_reco")) {
+            return ActivitiesNzHandlers.newProducts(call);
         }
         if (!call.param("method").equals("index_ulikeproducts")) {
             return Call.error(1, "No recommendations by " + call.param("method"));
@@ -1808,7 +1824,7 @@ final class ActivitiesAmHandlers {
 
     /**
      * BookReviewListRequest (comment/book-review-list: custId, page from 1, pageSize): one page of the short
-     * comments the user "custId" wrote on products (kept by ProductHandlers' write_comment), newest first, as "data".
+     * comments the user "custId" wrote on products (kept by ProductHandlers' write_comment), newest first, as "data" with "totalNum".
      */
     static JSONObject bookReviews(Call call) throws JSONException {
         String name = null;
@@ -1838,7 +1854,7 @@ final class ActivitiesAmHandlers {
                     .put("image_url", call.image(p.optJSONArray("images").optString(0)))
                     .put("creation_date", c.optString("creation_date")).put("customer_id", call.param("custId")));
         }
-        return Call.ok().put("data", list);
+        return Call.ok().put("data", list).put("totalNum", mine.size());
     }
 
     /**
@@ -2177,7 +2193,8 @@ final class ActivitiesAmHandlers {
                 if (call.param("courierNumber").isEmpty() || !courierCompanies(call).toString().contains("\"" + company + "\"")) {
                     return Call.error(2, "Pick a courier company and enter the parcel number");
                 }
-                apply.put("parcel", new JSONObject().put("company", company).put("number", call.param("courierNumber")));
+                apply.put("parcel", new JSONObject().put("company", company).put("number", call.param("courierNumber"))
+                        .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
                 return Call.ok();
             }
         }
@@ -2238,5 +2255,143 @@ final class ActivitiesAmHandlers {
             }
         }
         return Call.ok().put("shop_list", shops).put("request_id", call.data.newId("reco")).put("floor_identification", "shop_reco");
+    }
+
+    /**
+     * OneClickBuyRequest (ActivityBuyNow): buying product_id at once, count of it (1 when left out): the product must
+     * exist and have that many in stock; the answer names the product and count the checkout then settles.
+     */
+    static JSONObject oneClickBuy(Call call) throws JSONException {
+        JSONObject product = call.data.product(call.param("product_id"));
+        if (product == null) {
+            return Call.error(1, "No such product: " + call.param("product_id"));
+        }
+        int count = call.intParam("count", 1);
+        if (count < 1 || count > call.data.stock.get(product.optString("id"))) {
+            return Call.error(2, "Only " + call.data.stock.get(product.optString("id")) + " left of " + product.optString("name"));
+        }
+        return Call.ok().put("product_id", product.optString("id")).put("count", count);
+    }
+
+    /** The signed-in user's message to each shop (key user + ":" + shop id), as the leave-message page sent it. */
+    static final Map<String, String> SHIP_MESSAGES = new java.util.HashMap<>();
+
+    /** SettleInfoRequest (ActivityLeaveMessage): keeps the user's message to shop_id, replacing the one before. */
+    static JSONObject shipMessage(Call call) throws JSONException {
+        SHIP_MESSAGES.put(call.user() + ":" + call.param("shop_id"), call.param("ship_msg"));
+        return Call.ok().put("shop_id", call.param("shop_id")).put("ship_msg", call.param("ship_msg"));
+    }
+
+    /**
+     * MessageDiscountRequest (ActivityPersonalPrivilege): the products on the signed-in user's wish list that sell below
+     * their original price, one message each (the original price as added_price, the price now as new_price), page
+     * "page" of page_size, with page_count.
+     */
+    static JSONObject discountMessages(Call call) throws JSONException {
+        List<JSONObject> cheaper = new ArrayList<>();
+        for (String id : ApiData.of(call.data.favourites, call.user())) {
+            JSONObject p = call.data.product(id);
+            if (p != null && p.optDouble("price") < p.optDouble("original_price")) {
+                cheaper.add(p);
+            }
+        }
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < Math.min(from + size, cheaper.size()); i++) {
+            JSONObject p = cheaper.get(i);
+            list.put(new JSONObject().put("id", "discount-" + p.optString("id")).put("message_type_id", "discount")
+                    .put("relation_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("img_url", call.image(p.optJSONArray("images").optString(0)))
+                    .put("added_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                    .put("new_price", ActivitiesNzHandlers.money(p.optDouble("price"))).put("is_read", "0"));
+        }
+        return Call.ok().put("discount_list", list)
+                .put("pagedata", new JSONObject().put("page_count", (cheaper.size() + size - 1) / size));
+    }
+
+    /** PromoProductRequest (ActivityBaseProductList): the promotion pm_id's name and products, page "page" of pagesize. */
+    static JSONObject promotionById(Call call) throws JSONException {
+        JSONObject promotion = promotion(call, call.param("pm_id"));
+        if (promotion == null) {
+            return Call.error(1, "No such promotion");
+        }
+        JSONArray ids = promotion.getJSONArray("products");
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
+        JSONArray products = new JSONArray();
+        for (int i = from; i < Math.min(from + size, ids.length()); i++) {
+            JSONObject p = call.data.product(ids.getString(i));
+            products.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                    .put("sale_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                    .put("image_url", call.image(p.optJSONArray("images").optString(0))));
+        }
+        return Call.ok().put("detail", new JSONObject().put("promotion_name", promotion.optString("name"))
+                .put("promotion_title", promotion.optString("word")))
+                .put("page_info", new JSONObject().put("total_num", ids.length())).put("products", products);
+    }
+
+    /**
+     * DailyFlashPriceRequest (ActivitySplashProduct): the products that sell below their original price, the deepest cut
+     * first, page pn (from 1) of ps, with page_max; each links to its product page.
+     */
+    static JSONObject flashPrices(Call call) throws JSONException {
+        List<JSONObject> cut = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optDouble("price") < p.optDouble("original_price")) {
+                cut.add(p);
+            }
+        }
+        cut.sort(Comparator.comparingDouble((JSONObject p) -> p.optDouble("price") / p.optDouble("original_price")));
+        int size = Math.max(1, call.intParam("ps", 10));
+        int page = Math.max(1, call.intParam("pn", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(page * size, cut.size()); i++) {
+            JSONObject p = cut.get(i);
+            list.put(new JSONObject().put("product_show_title", p.optString("name"))
+                    .put("promo_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                    .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price")))
+                    .put("product_show_img", call.image(p.optJSONArray("images").optString(0)))
+                    .put("link_url", "product://pid=" + p.optString("id")));
+        }
+        return Call.ok().put("product_list", list).put("page_info", new JSONObject().put("page_num", String.valueOf(page))
+                .put("page_max", (cut.size() + size - 1) / size));
+    }
+
+    /**
+     * ActivateRequest (ActivationBookCodeActivity): binds the book delivery code (activities-a-m.lading_codes) whose
+     * password is sent to the signed-in user: one not yet bound ("\u672a\u7ed1\u5b9a") and not another user's becomes
+     * usable ("\u53ef\u7528") and the user's.
+     */
+    static JSONObject bindDeliveryCode(Call call) throws JSONException {
+        String password = URLDecoder.decode(call.param("password"), StandardCharsets.UTF_8);
+        for (JSONObject code : partList(call, "lading_codes")) {
+            if (!password.isEmpty() && password.equals(code.optString("password"))) {
+                if (!code.optString("user", call.user()).equals(call.user())) {
+                    return Call.error(2, "This code is bound to another account");
+                }
+                if (!"\u672a\u7ed1\u5b9a".equals(code.optString("status"))) {
+                    return Call.error(3, "This code is already bound");
+                }
+                code.put("status", "\u53ef\u7528").put("user", call.user());
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "Wrong delivery code password");
+    }
+
+    /**
+     * TopicH5Route (CMSWebActivity): the CMS web page of activities-a-m.cms_web_pages that pageid names, as one
+     * component 3 with its name and html; any other pageid goes to the handler before.
+     */
+    static JSONObject webPage(Call call, Handler otherPages) throws JSONException {
+        JSONObject page = part(call).getJSONObject("cms_web_pages").optJSONObject(call.param("pageid"));
+        if (page == null) {
+            return otherPages.handle(call);
+        }
+        return Call.ok().put("ret", new JSONArray().put(new JSONObject().put("component_id", 3).put("status", "1")
+                .put("page_name", page.getString("name")).put("content", new JSONObject()
+                        .put("value", new JSONObject().put("html", page.getString("html")).put("domain", "")))));
     }
 }

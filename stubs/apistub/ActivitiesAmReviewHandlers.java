@@ -33,6 +33,7 @@ final class ActivitiesAmReviewHandlers {
         table.put("get_review_and_feedbacks", ActivitiesAmReviewHandlers::reviewDetail);
         table.put("add_review_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesAmReviewHandlers::addFeedback));
         table.put("add_vote", CheckoutCartPayHandlers.signedIn(ActivitiesAmReviewHandlers::vote));
+        table.put("share/weimeng-verify", ActivitiesAmReviewHandlers::weimengVerify);
     }
 
     /** All reviews: the data file's (in its purchases) and the ones written while the stand-in runs, by id. */
@@ -268,5 +269,17 @@ final class ActivitiesAmReviewHandlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /**
+     * ShareVerifyRequest (CommentDetailsListActivity's share button: type "comment", the product id as "content"):
+     * "data" tells whether the product's comments are shared the Weimeng way. The stand-in runs no Weimeng share
+     * program (an outside marketing service), so a known product answers false; an unknown one gets the error.
+     */
+    static JSONObject weimengVerify(Call call) throws JSONException {
+        if (call.data.product(call.param("content")) == null) {
+            return Call.error(2, "No such product");
+        }
+        return Call.ok().put("data", false);
     }
 }

@@ -83,6 +83,11 @@ final class ActivitiesNzHandlers {
         table.put("list_reco", CheckoutCartPayHandlers.signedIn(c -> tipProducts(c, "score", "products")));
         table.put("guan/guess-like", ActivitiesNzHandlers::guanGuessLike);
         table.put("guan/shop-recommend", ActivitiesNzHandlers::guanShops);
+        table.put("list_bastsell", ActivitiesNzHandlers::bestSellerRanking);
+        table.put("order/cancel-detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::cancelDetail));
+        table.put("get_firstpro_rule", ActivitiesNzHandlers::newUserRule);
+        table.put("first_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::firstOrder));
+        table.put("msgService/userLatestMsgList", ActivitiesNzHandlers::latestChatMessages);
     }
 
     /**
@@ -913,7 +918,8 @@ final class ActivitiesNzHandlers {
                         .put("status", order.getInt("status")).put("view_status", statusTitle(order))
                         .put("create_date", order.getString("date")).put("payment_type_desc", "Online payment")
                         .put("receiver_name", address.optString("name")).put("receiver_mobile", address.optString("mobile"))
-                        .put("receiver_address", address.optString("addressContent")))
+                        .put("receiver_address", address.optString("addressContent"))
+                        .put("can_edit_receiver", order.getInt("status") == 100))
                 .put("receiver_info", new JSONObject().put("name", address.optString("name"))
                         .put("phone", address.optString("mobile")).put("address", address.optString("addressContent")))
                 .put("amount_info", new JSONArray().put(new JSONObject().put("name", "Products").put("amount", total))
@@ -965,7 +971,8 @@ final class ActivitiesNzHandlers {
                 if (order.getInt("status") != 100) {
                     return Call.error(2, "Only an order awaiting payment can be cancelled");
                 }
-                order.put("status", -100);
+                order.put("status", -100).put("cancelled_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                        .format(new java.util.Date()));
                 JSONArray lines = order.getJSONArray("lines");
                 for (int n = 0; n < lines.length(); n++) {
                     JSONObject line = lines.getJSONObject(n);
@@ -1582,5 +1589,136 @@ final class ActivitiesNzHandlers {
         JSONObject answer = Call.ok().put(key, list);
         return best ? answer.put("totalnum", products.size())
                 : answer.put("page", new JSONObject().put("total", products.size()));
+    }
+
+    /**
+     * new_products_reco (RecommendProductsRequest, the new products page recommendnew://): two "reco_menu", as the
+     * page has two tabs (one item layout each): the new books (the products with an author) and the new goods (the
+     * others), each newest first, with their author, date and shop.
+     */
+    static JSONObject newProducts(Call call) throws JSONException {
+        JSONArray menus = new JSONArray();
+        for (boolean books : new boolean[]{true, false}) {
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject p : call.data.list("products")) {
+                if (p.optString("author").isEmpty() != books) {
+                    found.add(p);
+                }
+            }
+            found.sort(Comparator.comparing((JSONObject p) -> p.optString("date")).reversed());
+            JSONArray items = new JSONArray();
+            for (JSONObject p : found) {
+                JSONObject shop = call.data.find("shops", p.optString("shop"));
+                items.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                        .put("img", call.image(p.getJSONArray("images").optString(0))).put("sale_price_str", money(p.optDouble("price")))
+                        .put("author_name", p.optString("author")).put("pubtime_cn", p.optString("date"))
+                        .put("shop_name", shop == null ? "" : shop.optString("name")));
+            }
+            menus.put(new JSONObject().put("menu", books ? "New books" : "New goods").put("items", items));
+        }
+        return Call.ok().put("floor_identification", "new_products").put("reco_menu", menus);
+    }
+
+    /**
+     * BestsellerListRequest (list_bastsell, the ranking NameOnListActivity): the products under the category
+     * catPath (any when empty) priced within min_prix and max_prix where given, best sold first, each with its
+     * "rank"; one page of page_size from page 1 on.
+     */
+    static JSONObject bestSellerRanking(Call call) throws JSONException {
+        String path = call.param("catPath");
+        double min = call.param("min_prix").isEmpty() ? 0 : Double.parseDouble(call.param("min_prix"));
+        double max = call.param("max_prix").isEmpty() ? Double.MAX_VALUE : Double.parseDouble(call.param("max_prix"));
+        List<JSONObject> ranked = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if ((path.isEmpty() || (p.optString("category") + ".").startsWith(path + ".")) && p.optDouble("price") >= min
+                    && p.optDouble("price") <= max) {
+                ranked.add(p);
+            }
+        }
+        ranked.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        int size = Math.max(1, call.intParam("page_size", 20));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            JSONObject p = ranked.get(i);
+            list.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                    .put("ddprice", money(p.optDouble("price"))).put("img_url", call.image(p.getJSONArray("images").optString(0)))
+                    .put("rank", i + 1));
+        }
+        return Call.ok().put("list", list);
+    }
+
+    /**
+     * OrderCancelDetailRequest (order/cancel-detail, the cancelled order's page OrderDeleteDetailActivity): for one
+     * of the user's cancelled orders, the reason given and its steps, newest first: cancelled, then submitted.
+     */
+    static JSONObject cancelDetail(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("order_id")) && order.getString("user").equals(call.user())) {
+                if (order.getInt("status") != -100) {
+                    return Call.error(2, "The order is not cancelled");
+                }
+                String reason = order.optString("cancel_reason");
+                return Call.ok().put("cancelReason", reason).put("applyTrace", new JSONArray()
+                        .put(new JSONObject().put("location", "Cancelled").put("info", reason.isEmpty() ? "Cancelled by you" : reason)
+                                .put("time", order.optString("cancelled_at")))
+                        .put(new JSONObject().put("location", "Submitted").put("info", "Order " + order.getString("order_id") + " submitted")
+                                .put("time", order.optString("date"))));
+            }
+        }
+        return Call.error(1, "No such order");
+    }
+
+    /**
+     * FirstProRuleRequest (get_firstpro_rule, the new-user page NewUserActivity): "ret", the page's HTML: the data
+     * file's coupons of the own store a new user gets on a first order, and the link that claims them
+     * ("dofirstpro://").
+     */
+    static JSONObject newUserRule(Call call) throws JSONException {
+        StringBuilder html = new StringBuilder("<html><body><h3>New user gift</h3><ul>");
+        for (JSONObject coupon : call.data.list("coupons")) {
+            if ("0".equals(coupon.optString("shop"))) {
+                html.append("<li>").append(coupon.optString("name")).append("</li>");
+            }
+        }
+        return Call.ok().put("ret", html.append("</ul><a href=\"dofirstpro://\">Claim</a></body></html>").toString());
+    }
+
+    /** FirstOrderRequest (first_order, the new-user gift's claim): "is_first_order" 1 while the user has no order yet. */
+    static JSONObject firstOrder(Call call) throws JSONException {
+        boolean first = true;
+        for (JSONObject order : call.data.orders) {
+            first &= !order.getString("user").equals(call.user());
+        }
+        return Call.ok().put("is_first_order", first ? "1" : "0").put("curtime", System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * LatestMessageRequest (kefu msgService/userLatestMsgList, the chats list NtalkerMessagesActivity): "code" 0 and
+     * "data": {"list"}, one row a chat of the signed-in user's with a shop (ImServer's rooms; a product's room for a chat
+     * from an own-store product page): the shop's (or product's) name and picture, the chat's last message and its time (ms), the link back into the chat; the chat screen shows every
+     * message, so none is left unread.
+     */
+    static JSONObject latestChatMessages(Call call) throws JSONException {
+        ImServer im = ImServer.running();
+        if (call.user() == null || im == null) {
+            return new JSONObject().put("code", 1).put("msg", call.user() == null ? "Please sign in" : "No chat server");
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, List<JSONObject>> room : im.rooms(call.user()).entrySet()) {
+            if (room.getValue() == null || room.getValue().isEmpty()) {
+                continue;
+            }
+            JSONObject last = room.getValue().get(room.getValue().size() - 1);
+            // a chat from a product page of the own store is the product's room
+            JSONObject shop = call.data.find("shops", room.getKey());
+            JSONObject product = shop == null ? call.data.product(room.getKey()) : null;
+            list.put(new JSONObject().put("shopName", shop != null ? shop.optString("name") : product != null ? product.optString("name") : room.getKey())
+                    .put("shopPortrait", call.image("shop-" + room.getKey())).put("msgContent", last.optString("content"))
+                    .put("msgSendTime", last.optLong("sendTime")).put("unreadCount", 0)
+                    .put("jumpLink", product != null ? "ddim://source_page=product&source_content=" + room.getKey() + "&shop_id=0"
+                            : "ddim://shop_id=" + room.getKey()));
+        }
+        return new JSONObject().put("code", 0).put("data", new JSONObject().put("list", list));
     }
 }

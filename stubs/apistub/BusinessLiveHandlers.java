@@ -168,7 +168,8 @@ final class BusinessLiveHandlers {
     private static JSONObject addReadingComment(Call call) throws JSONException {
         JSONObject list = readingListOf(call, call.param("topic_id"));
         if (list == null) {
-            return Call.error(1, "No such reading list");
+            // the "I want" topics' posts (PublishService, PublishTextActivity) share the action
+            return BuyRestHandlers.iWantPost(call);
         }
         if (call.user() == null) {
             return Call.error(2, "Please sign in first");

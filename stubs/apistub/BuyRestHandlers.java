@@ -56,6 +56,8 @@ final class BuyRestHandlers {
     private static final Map<String, Set<String>> PUSHED = new HashMap<>();
     /** Each user's shelf once it changed (book ids, in the order they were added). */
     private static final Map<String, List<String>> SHELF = new HashMap<>();
+    /** The training forms sent to each shop while the stand-in runs (the "data" of each "formContent"). */
+    private static final Map<String, List<JSONArray>> TRAINING_FORMS = new HashMap<>();
     /** The comments posted to each topic while the stand-in runs, newest last. */
     private static final Map<String, List<JSONObject>> TOPIC_POSTS = new HashMap<>();
     /** The comments posted to each author's page while the stand-in runs, newest last. */
@@ -100,6 +102,11 @@ final class BuyRestHandlers {
         table.put("topic/get-topic-info", BuyRestHandlers::productTopics);
         table.put("topic/get-topic-comment-list", BuyRestHandlers::topicComments);
         table.put("topic/write-topic-comment", BuyRestHandlers::writeTopicComment);
+        // TopicCommentInfoRequest (one comment's whole text, TopicCommentActivity) sends c=topic, a=get-topic-comment-info
+        table.put("topic/get-topic-comment-info", BuyRestHandlers::topicCommentInfo);
+        // the training sign-up form (traininfo://, UserInfoSubmitActivity): ShopTemplateRequest, TemplateSubmitRequest
+        table.put("training/get-shop-template", BuyRestHandlers::trainingTemplate);
+        table.put("training/submit-template-content", BuyRestHandlers::trainingSubmit);
         // FreeTryActivityRequest goes to /freetry/activity/activityList, ProductListRequest to /mina/ninenine/productInfos
         table.put("activityList", BuyRestHandlers::freeTrials);
         table.put("yifen/activity-list", BuyRestHandlers::oneCentDraws);
@@ -995,7 +1002,10 @@ final class BuyRestHandlers {
         return answer;
     }
 
-    /** SearchFilterRequest for a mall: "brands": the shops (ID, Name) of the mall's products in "cid". */
+    /**
+     * SearchFilterRequest for a mall: "brands": the shops (ID, Name) of the mall's products in "cid"; "categories": the
+     * sub-categories of "cid" that hold them.
+     */
     static JSONObject mallBrands(Call call) throws JSONException {
         JSONArray brands = new JSONArray();
         Set<String> seen = new HashSet<>();
@@ -1005,7 +1015,20 @@ final class BuyRestHandlers {
                 brands.put(new JSONObject().put("ID", shop.optString("id")).put("Name", shop.optString("name")));
             }
         }
-        return Call.ok().put("brands", brands);
+        // the mall's category layer (CategoryFloatActivity) lists the sub-categories of cid (the mall's own when empty)
+        // that hold the mall's products, with their counts
+        JSONObject mall = mall(call, "id", call.param("mall_id"));
+        String cid = call.param("cid").isEmpty() && mall != null ? mall.optString("category") : call.param("cid");
+        JSONArray categories = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            String id = c.optString("id");
+            long count = mallItems(call).stream().filter(p -> p.optString("category").startsWith(id)).count();
+            if (id.startsWith(cid + ".") && id.indexOf('.', cid.length() + 1) < 0 && count > 0) {
+                categories.put(new JSONObject().put("ID", id).put("CatID", id).put("CatPath", id)
+                        .put("Name", c.optString("name")).put("Count", String.valueOf(count)));
+            }
+        }
+        return Call.ok().put("brands", brands).put("categories", categories);
     }
 
     /**
@@ -1528,5 +1551,102 @@ final class BuyRestHandlers {
         mine.add(c.optString("apply_id"));
         return Call.ok().put("user_ingot_count", String.valueOf(have - c.optInt("yb_cost")));
     }
-}
 
+    /** TopicCommentInfoRequest (topic/get-topic-comment-info): "data": {"comment": the text of the comment "commentId"}, of any topic. */
+    static JSONObject topicCommentInfo(Call call) throws JSONException {
+        JSONArray topics = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("topics");
+        for (int i = 0; topics != null && i < topics.length(); i++) {
+            for (JSONObject c : topicCommentsOf(topics.optJSONObject(i))) {
+                if (c.optString("id").equals(call.param("commentId"))) {
+                    return Call.ok().put("data", new JSONObject().put("comment", c.optString("content")));
+                }
+            }
+        }
+        return Call.error(-1, "No comment " + call.param("commentId"));
+    }
+
+    /** The data file's training template of the shop "shopid", or null. */
+    private static JSONObject trainingTemplateOf(Call call) {
+        JSONObject templates = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("training_templates");
+        return templates == null ? null : templates.optJSONObject(call.param("shopid"));
+    }
+
+    /**
+     * ShopTemplateRequest (training/get-shop-template): the shop's form, "data" {"templateId", "forms": [{"en", "cn",
+     * "tip", "required"}]}, and its agreement row's "text" and "linkUrl" and the "alertText" asking to agree.
+     */
+    static JSONObject trainingTemplate(Call call) throws JSONException {
+        JSONObject template = trainingTemplateOf(call);
+        if (template == null) {
+            return Call.error(-1, "No training form for shop " + call.param("shopid"));
+        }
+        return Call.ok().put("text", template.optString("text")).put("linkUrl", template.optString("linkUrl"))
+                .put("alertText", template.optString("alertText")).put("data", new JSONObject()
+                        .put("templateId", template.optInt("templateId")).put("forms", template.optJSONArray("forms")));
+    }
+
+    /**
+     * TemplateSubmitRequest (training/submit-template-content): "formContent" {"templateid", "data": [{"en", "value"}]}
+     * of the shop's template; kept when every required field has a value (a mobile of 11 digits); "data" says so.
+     */
+    static JSONObject trainingSubmit(Call call) throws JSONException {
+        JSONObject template = trainingTemplateOf(call);
+        if (template == null) {
+            return Call.error(-1, "No training form for shop " + call.param("shopid"));
+        }
+        JSONObject form;
+        try {
+            form = new JSONObject(call.param("formContent"));
+        } catch (JSONException e) {
+            return Call.error(-1, "Unreadable form");
+        }
+        if (form.optInt("templateid") != template.optInt("templateId")) {
+            return Call.error(-1, "Not this shop's form");
+        }
+        Map<String, String> values = new HashMap<>();
+        JSONArray sent = form.optJSONArray("data") == null ? new JSONArray() : form.optJSONArray("data");
+        for (int i = 0; i < sent.length(); i++) {
+            values.put(sent.optJSONObject(i).optString("en"), sent.optJSONObject(i).optString("value").trim());
+        }
+        JSONArray fields = template.optJSONArray("forms");
+        for (int i = 0; i < fields.length(); i++) {
+            JSONObject field = fields.optJSONObject(i);
+            String value = values.getOrDefault(field.optString("en"), "");
+            if (field.optBoolean("required") && value.isEmpty() || "tel".equals(field.optString("en")) && !value.isEmpty()
+                    && !value.matches("\\d{11}")) {
+                return Call.error(-1, "Please fill in " + field.optString("cn"));
+            }
+        }
+        ApiData.of(TRAINING_FORMS, call.param("shopid")).add(sent);
+        return Call.ok().put("data", "Submitted");
+    }
+
+    /** The posts of each "I want" topic while the stand-in runs, oldest first. */
+    private static final Map<String, List<JSONObject>> IWANT_POSTS = new HashMap<>();
+
+    /**
+     * TopicPublishRequest to an "I want" topic (feedlist/topic-add-comment, topic_id one of the data file's
+     * "buy2-rest-reader" "iwant_topics"): the signed-in user's text joins the topic (the photos sent are not kept).
+     */
+    static JSONObject iWantPost(Call call) throws JSONException {
+        JSONArray topics = call.data.file.getJSONObject("buy2-rest-reader").optJSONArray("iwant_topics");
+        JSONObject topic = null;
+        for (int i = 0; topics != null && i < topics.length(); i++) {
+            topic = topics.getJSONObject(i).getString("id").equals(call.param("topic_id")) ? topics.getJSONObject(i) : topic;
+        }
+        if (topic == null) {
+            return Call.error(1, "No such topic");
+        }
+        if (call.user() == null) {
+            return Call.error(2, "Please sign in first");
+        }
+        if (call.param("content").isEmpty()) {
+            return Call.error(3, "The post is empty");
+        }
+        synchronized (IWANT_POSTS) {
+            ApiData.of(IWANT_POSTS, topic.getString("id")).add(new JSONObject().put("user", call.user())
+                    .put("content", call.param("content")));
+        }
+        return Call.ok();
+    }
+}

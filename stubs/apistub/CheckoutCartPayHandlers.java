@@ -89,6 +89,9 @@ final class CheckoutCartPayHandlers {
         table.put("generaldata", c -> "911196".equals(c.param("page_id"))
                 ? Call.ok().put("content", c.data.file.optJSONObject("checkout-cart-pay").optJSONArray("earn_money"))
                 : Call.error(404, "no handler for generaldata"));
+        // the red envelope rain (RedEnvelopeManager, RedEnvelopeRainActivity): its windows, then the coupon a tap wins
+        table.put("coupon/red-envelopes-rain", CheckoutCartPayHandlers::redEnvelopeRains);
+        table.put("coupon/red-envelopes-rain-to", CheckoutCartPayHandlers::redEnvelopeRainCoupon);
     }
 
     /** The handler, for a signed-in user only; else the code 96 that sends the app to sign in (checkout reads -1024). */
@@ -807,6 +810,10 @@ final class CheckoutCartPayHandlers {
                     // an order of several products shows as one row of pictures (show type 2) that opens the list
                     .put("productList", new JSONObject().put("showType", shop.getValue().length() > 1 ? 2 : 1)
                             .put("topTips", new JSONObject().put("content", "")).put("products", shop.getValue())));
+            JSONObject cabinets = pickUpCabinets(call, shop.getValue());
+            if (cabinets != null) {
+                order.put("pickUpCabinet", cabinets);
+            }
         }
         JSONObject coupon = chosenCoupon(call, lines);
         JSONObject card = vCard(call);
@@ -1876,5 +1883,104 @@ final class CheckoutCartPayHandlers {
         } catch (Exception e) {
             return value;
         }
+    }
+
+    /** The rains (activity ids) each user has won a coupon in. */
+    private static final Map<String, java.util.Set<String>> RAIN_WON = new java.util.HashMap<>();
+
+    /**
+     * RedEnvelopeRainRequest (coupon/red-envelopes-rain): "data" {"hongbaoyu": {"server_time", "activity_list"}}, the data
+     * file's rains ("checkout-cart-pay" "red_envelope_rains"), each open from "starts_in" seconds from now for "lasts"
+     * seconds, on the pages of "pages" (all of them when empty).
+     */
+    static JSONObject redEnvelopeRains(Call call) throws JSONException {
+        long now = System.currentTimeMillis() / 1000L;
+        JSONArray list = new JSONArray();
+        JSONArray rains = call.data.file.getJSONObject("checkout-cart-pay").optJSONArray("red_envelope_rains");
+        for (int i = 0; rains != null && i < rains.length(); i++) {
+            JSONObject rain = rains.getJSONObject(i);
+            long start = now + rain.optLong("starts_in");
+            list.put(new JSONObject().put("activity_id", rain.getLong("id")).put("title", rain.optString("title"))
+                    .put("icon", "").put("click_open_icon", "").put("fireworks_img_url", "").put("background_img_url", "")
+                    .put("meteor_img_url", "").put("get_max_num", rain.optInt("rounds", 1)).put("click_tips", rain.optString("tips"))
+                    .put("start_time", start).put("end_time", start + rain.optLong("lasts"))
+                    .put("action_page", rain.optJSONArray("pages") == null ? new JSONArray() : rain.getJSONArray("pages")));
+        }
+        return Call.ok().put("data", new JSONObject().put("hongbaoyu", new JSONObject().put("server_time", now).put("activity_list", list)));
+    }
+
+    /**
+     * RedEnvelopeCouponRequest (coupon/red-envelopes-rain-to, activity_id): while the rain is open, the signed-in user
+     * wins its coupons (the data file's "coupons" it names) once; "data" {"server_time", "coupon_list" (empty once
+     * won), "page_info" (its titles and landing links)}.
+     */
+    static JSONObject redEnvelopeRainCoupon(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(-1024, "Please sign in");
+        }
+        JSONArray rains = call.data.file.getJSONObject("checkout-cart-pay").optJSONArray("red_envelope_rains");
+        JSONObject rain = null;
+        for (int i = 0; rains != null && i < rains.length(); i++) {
+            rain = rains.getJSONObject(i).optString("id").equals(call.param("activity_id")) ? rains.getJSONObject(i) : rain;
+        }
+        if (rain == null) {
+            return Call.error(-1, "No rain " + call.param("activity_id"));
+        }
+        JSONArray won = new JSONArray();
+        if (RAIN_WON.computeIfAbsent(user, u -> new java.util.HashSet<>()).add(rain.getString("id"))) {
+            JSONArray ids = rain.getJSONArray("coupons");
+            for (int i = 0; i < ids.length(); i++) {
+                for (JSONObject c : call.data.list("coupons")) {
+                    if (c.getString("id").equals(ids.getString(i))) {
+                        won.put(new JSONObject().put("couponName", c.getString("name")).put("applyId", i + 1)
+                                .put("faceValue", ActivitiesNzHandlers.money(c.getDouble("value"))).put("money", (int) c.getDouble("value"))
+                                .put("minPrice", (long) c.getDouble("min")).put("couponType", 1)
+                                .put("memo", c.getString("name")).put("couponApplyMoneyType", "1"));
+                    }
+                }
+            }
+        }
+        JSONObject page = rain.getJSONObject("page");
+        return Call.ok().put("data", new JSONObject().put("server_time", System.currentTimeMillis() / 1000L).put("coupon_list", won)
+                .put("page_info", new JSONObject().put("true_title", page.optString("won")).put("faile_title", page.optString("lost"))
+                        .put("landing_left_title", page.optString("left")).put("landing_left_url", page.optString("left_link"))
+                        .put("landing_right_title", page.optString("right")).put("landing_right_url", page.optString("right_link"))
+                        .put("alert_banner", "").put("share_title", rain.optString("title"))));
+    }
+
+    /**
+     * The pick-up cabinets an order may go to (its "pickUpCabinet"): the data file's "checkout-cart-pay"
+     * "pickup_cabinets" that take the categories of all its products, the nearest first and checked; null when none does.
+     */
+    private static JSONObject pickUpCabinets(Call call, JSONArray products) throws JSONException {
+        JSONArray all = call.data.file.getJSONObject("checkout-cart-pay").optJSONArray("pickup_cabinets");
+        JSONArray fit = new JSONArray();
+        for (int i = 0; all != null && i < all.length(); i++) {
+            JSONObject cabinet = all.getJSONObject(i);
+            boolean takesAll = true;
+            for (int j = 0; j < products.length(); j++) {
+                String category = call.data.product(products.getJSONObject(j).getString("productId")).optString("category");
+                boolean takes = false;
+                for (int k = 0; k < cabinet.getJSONArray("categories").length(); k++) {
+                    takes |= category.startsWith(cabinet.getJSONArray("categories").getString(k));
+                }
+                takesAll &= takes;
+            }
+            if (takesAll) {
+                fit.put(new JSONObject().put("cabinetCode", cabinet.getString("code")).put("cabinetName", cabinet.getString("name"))
+                        .put("cabinetAddress", cabinet.getString("address")).put("cabinetType", "1")
+                        .put("latitude", cabinet.getString("lat")).put("longitude", cabinet.getString("lng"))
+                        .put("distanceDisplay", cabinet.getString("distance")).put("isRecommend", fit.length() == 0 ? 1 : 0)
+                        .put("isChecked", fit.length() == 0 ? 1 : 0));
+            }
+        }
+        if (fit.length() == 0) {
+            return null;
+        }
+        JSONObject nearest = fit.getJSONObject(0);
+        return new JSONObject().put("isSupportPickUpCabinet", 1).put("switchStatus", 0).put("isRecommend", 1)
+                .put("cabinetCode", nearest.getString("cabinetCode")).put("cabinetName", nearest.getString("cabinetName"))
+                .put("distanceDisplay", nearest.getString("distanceDisplay")).put("cabinets", fit);
     }
 }

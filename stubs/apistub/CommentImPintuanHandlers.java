@@ -70,6 +70,8 @@ final class CommentImPintuanHandlers {
         table.put("pintuan/user-info", CommentImPintuanHandlers::groupMembers);
         table.put("brand_seckill_list", CommentImPintuanHandlers::brandSeckill);
         table.put("seckill_progress", CommentImPintuanHandlers::seckillProgress);
+        table.put("seckill_activity", CommentImPintuanHandlers::seckillSessions);
+        table.put("seckill_product_list", CommentImPintuanHandlers::seckillProducts);
         table.put("pintuan/get-field-by-id", CommentImPintuanHandlers::groupShow);
         table.put("pintuan/category-list", CommentImPintuanHandlers::groupBuyTabs);
         table.put("pintuan/index-floor", CommentImPintuanHandlers::groupBuyFloors);
@@ -887,21 +889,34 @@ final class CommentImPintuanHandlers {
     }
 
     /**
-     * CommentDetailRequest: the comment "commentId" as the one element of "data": its product (name, price,
-     * first picture), author, date and text, and one page ("page", "pageSize") of its replies in "replyList",
-     * each with its author and the user it answers; an error for an unknown comment or a path other than
-     * the comment detail's.
+     * CommentDetailRequest: the comment "commentId" as the first element of "data" (type 0): its product (name,
+     * price, first picture), author, date and text, and one page ("page", "pageSize") of its replies in "replyList",
+     * each with its author and the user it answers; on the first page the product's other comments follow (type 1,
+     * each with its first page of replies); an error for an unknown comment or a path other than the comment
+     * detail's.
      */
     static JSONObject commentDetail(Call call) throws JSONException {
         JSONObject comment = comment(call, call.param("commentId"));
         if (comment == null || !call.path.endsWith("/commentDetail")) {
             return Call.error(2, "No such comment");
         }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray data = new JSONArray().put(commentDetailOf(call, comment, 0, page, size));
+        JSONArray comments = part(call).optJSONArray("comments");
+        for (int i = 0; page == 1 && comments != null && i < comments.length(); i++) {
+            JSONObject other = comments.optJSONObject(i);
+            if (other != comment && other.optString("product").equals(comment.optString("product"))) {
+                data.put(commentDetailOf(call, other, 1, 1, size));
+            }
+        }
+        return Call.ok().put("data", data);
+    }
+
+    private static JSONObject commentDetailOf(Call call, JSONObject comment, int type, int page, int size) throws JSONException {
         JSONObject product = call.data.product(comment.optString("product"));
         JSONArray images = product == null ? null : product.optJSONArray("images");
         List<JSONObject> replies = replies(call, comment);
-        int size = Math.max(1, call.intParam("pageSize", 10));
-        int page = Math.max(1, call.intParam("page", 1));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i < Math.min(replies.size(), page * size); i++) {
             JSONObject r = replies.get(i);
@@ -912,16 +927,18 @@ final class CommentImPintuanHandlers {
                     .put("toTopReplyId", comment.optString("id")));
         }
         String user = comment.optString("user");
-        JSONObject detail = new JSONObject().put("commentId", comment.optString("id")).put("productId", comment.optString("product"))
-                .put("mainProductId", comment.optString("product")).put("userNickName", nickname(call, user))
-                .put("userImgUrl", call.image("user-" + user)).put("customerId", userId(call, user)).put("publicTime", comment.optString("date"))
-                .put("content", new JSONArray().put(new JSONObject().put("type", 1).put("text", comment.optString("content"))))
+        JSONObject detail = new JSONObject().put("type", type).put("commentId", comment.optString("id"))
+                .put("productId", comment.optString("product")).put("mainProductId", comment.optString("product"))
+                .put("userNickName", nickname(call, user)).put("userImgUrl", call.image("user-" + user))
+                .put("customerId", userId(call, user)).put("publicTime", comment.optString("date"))
+                .put("content", new JSONArray().put(new JSONObject().put("type", 0).put("text", comment.optString("content"))))
                 .put("replyCount", replies.size()).put("collectNum", comment.optInt("help_num")).put("replyList", list);
         if (product != null) {
             detail.put("productName", product.optString("name")).put("productPrice", String.valueOf(product.optDouble("price")))
+                    .put("productCategory", product.optString("category"))
                     .put("productImgUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : product.optString("id")));
         }
-        return Call.ok().put("data", new JSONArray().put(detail));
+        return detail;
     }
 
     /**
@@ -1153,5 +1170,55 @@ final class CommentImPintuanHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("tabsArray", sub).put("productArray", products)
                 .put("pageInfo", new JSONObject().put("page", String.valueOf(page)).put("total", String.valueOf(found.size()))));
+    }
+    /**
+     * SecondKillActivityListRequest (SecondKillActivity, seckill://): the data file's second-kill sessions
+     * ("brand_seckill") by start, each with its start and end in seconds, the banners of those that have one, and the
+     * server's time ("service_time").
+     */
+    static JSONObject seckillSessions(Call call) throws JSONException {
+        JSONObject sessions = part(call).getJSONObject("brand_seckill");
+        long now = System.currentTimeMillis() / 1000;
+        List<String> ids = new java.util.ArrayList<>();
+        sessions.keys().forEachRemaining(ids::add);
+        ids.sort((a, b) -> Long.compare(sessions.optJSONObject(a).optLong("starts_in_hours"), sessions.optJSONObject(b).optLong("starts_in_hours")));
+        JSONArray activities = new JSONArray();
+        JSONArray banners = new JSONArray();
+        for (String id : ids) {
+            JSONObject session = sessions.getJSONObject(id);
+            long start = now + session.getLong("starts_in_hours") * 3600;
+            activities.put(new JSONObject().put("activityId", Long.parseLong(id)).put("startDate", start)
+                    .put("endDate", now + session.getLong("ends_in_hours") * 3600).put("activityType", "1")
+                    .put("is_tomorrow", start / 86400 > now / 86400 ? 1 : 0));
+            if (!session.optString("banner").isEmpty()) {
+                banners.put(new JSONObject().put("phone_url", call.image(session.optString("banner"))).put("phone_link", session.optString("banner_url")));
+            }
+        }
+        return Call.ok().put("service_time", now).put("data", new JSONObject().put("activities", activities).put("banner", banners));
+    }
+
+    /** SecondKillProductListRequest: one page ("page" from 1, "page_size") of the offers of the session "activity_id", as plain product rows. */
+    static JSONObject seckillProducts(Call call) throws JSONException {
+        JSONObject session = part(call).getJSONObject("brand_seckill").optJSONObject(call.param("activity_id"));
+        if (session == null) {
+            return Call.error(2, "No such session");
+        }
+        JSONArray offers = session.getJSONArray("offers");
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(offers.length(), page * size); i++) {
+            JSONObject offer = offers.getJSONObject(i);
+            JSONObject p = call.data.product(offer.getString("product"));
+            JSONArray images = p.optJSONArray("images");
+            products.put(new JSONObject().put("showtype", "1").put("product_id", p.optString("id")).put("mainProductId", p.optString("id"))
+                    .put("product_name", p.optString("name"))
+                    .put("img_url", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                    .put("directPrice", offer.getString("price")).put("origin_price", String.valueOf(p.optDouble("price")))
+                    .put("minBuyN", 1).put("maxBuyN", offer.optInt("max", 1)).put("shopId", p.optString("shop"))
+                    .put("product_link", "product://pid=" + p.optString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("pageIndex", String.valueOf(page))
+                .put("pageCount", String.valueOf((offers.length() + size - 1) / size)).put("productsInfo", products));
     }
 }

@@ -97,6 +97,17 @@ final class DiscoveryHandlers {
         table.put("book-comment-example", DiscoveryHandlers::commentExample);
         table.put("faxian/find-nav-head", DiscoveryHandlers::discoveryTabs);
         table.put("faxian/find-recommend-list", DiscoveryHandlers::discoveryArticles);
+        table.put("goodBooks/goodBookDetail", DiscoveryHandlers::goodBooks);
+        table.put("faxian/get-wantread-details", DiscoveryHandlers::wantReadDetails);
+        table.put("faxian/book-comment-combine", DiscoveryHandlers::combineTopic);
+        table.put("plan/detail", DiscoveryHandlers::readPlanDetail);
+        table.put("reading-plan/share", DiscoveryHandlers::readPlanShare);
+        table.put("faxian/c", DiscoveryHandlers::combineComments);
+        table.put("faxian/book-comment-detail", DiscoveryHandlers::bookCommentDetail);
+        table.put("faxian/comment-list-page", DiscoveryHandlers::bookCommentReplies);
+        table.put("faxian/reply-list-page", DiscoveryHandlers::bookCommentReplyDetail);
+        table.put("faxian/book-comment-focus-combines", DiscoveryHandlers::hotDiscussions);
+        table.put("faxian/book-comment-focus", DiscoveryHandlers::followCombine);
     }
 
     /** BookCommentExampleRequest: "data" is the link of the book-review guide, the data file's guide article ("" without one). */
@@ -1499,5 +1510,320 @@ final class DiscoveryHandlers {
                 .put("title", call.param("title")).put("cover", call.param("posterId"))
                 .put("product", call.param("productIds")).put("user", call.user()));
         return Call.ok();
+    }
+    /**
+     * BuyGoodBookDetailOperate (/jcomment/goodBooks/goodBookDetail): "data": one page ("page", 10 a page) of
+     * "contentList", the books of the book list "contentId" names, each with its recommending text, the list's author
+     * and the book, and its "pageInfo".
+     */
+    static JSONObject goodBooks(Call call) throws JSONException {
+        JSONObject list = bookList(call, call.param("contentId"));
+        if (list == null) {
+            return Call.error(1, "No such content: " + call.param("contentId"));
+        }
+        JSONObject author = user(call, list.optString("user"));
+        JSONArray entries = list.optJSONArray("products");
+        int page = Math.max(1, call.intParam("page", 1));
+        int size = 10;
+        JSONArray content = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(entries.length(), page * size); i++) {
+            JSONObject p = call.data.find("products", entries.optJSONObject(i).optString("id"));
+            content.put(new JSONObject().put("title", p.optString("name")).put("content", entries.optJSONObject(i).optString("text"))
+                    .put("types", call.param("contentType")).put("imageUrl", call.image(p.optJSONArray("images").optString(0)))
+                    .put("userInfo", new JSONObject().put("userName", author.optString("nickname"))
+                            .put("userHeadPic", call.image("avatar-" + author.optString("name"))))
+                    .put("productInfo", new JSONObject().put("productId", p.optString("id")).put("productName", p.optString("name"))
+                            .put("productJumpUrl", "product://pid=" + p.optString("id")).put("authorName", p.optString("author"))
+                            .put("productImageUrl", call.image(p.optJSONArray("images").optString(0))).put("productPrice", p.optString("price"))));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", page).put("pageSize", size)
+                .put("isLastPage", page * size >= entries.length() ? 1 : 0);
+        return Call.ok().put("data", new JSONObject().put("contentList", content).put("pageInfo", pageInfo));
+    }
+
+    /**
+     * BookHotDiscussOperate: "data": {"focusActionList": the comment combines the signed-in user follows (asked for with
+     * "getFocus" 1), "moretBookCommentAction": {"actionList": one page ("pageIndex", "pageSize") of the others, "pageInfo"}}.
+     */
+    static JSONObject hotDiscussions(Call call) throws JSONException {
+        JSONArray focus = new JSONArray();
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject c : part(call, "combines")) {
+            boolean followed = call.user() != null && ApiData.of(call.data.favourites, "combinefocus:" + c.optString("id")).contains(call.user());
+            if (!followed) {
+                others.add(c);
+            } else if ("1".equals(call.param("getFocus"))) {
+                focus.put(combine(call, c));
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int index = Math.max(1, call.intParam("pageIndex", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (index - 1) * size; i < Math.min(others.size(), index * size); i++) {
+            list.put(combine(call, others.get(i)));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", index).put("pageSize", size)
+                .put("isLastPage", index * size >= others.size() ? 1 : 0);
+        return Call.ok().put("data", new JSONObject().put("focusActionList", focus)
+                .put("moretBookCommentAction", new JSONObject().put("actionList", list).put("pageInfo", pageInfo)));
+    }
+
+    private static JSONObject combine(Call call, JSONObject c) throws JSONException {
+        return new JSONObject().put("combineId", c.optString("id")).put("combineName", c.optString("name"))
+                .put("combineDes", c.optString("desc")).put("combineImageUrl", call.image("combine-" + c.optString("id")))
+                .put("combineJumpUrl", "bookcommentcombine://combineid=" + c.optString("id"));
+    }
+
+    /** AttentionTopicOperate: the signed-in user follows ("focusStatus" 1) or leaves (0) the comment combine "tagId". */
+    static JSONObject followCombine(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        List<String> fans = ApiData.of(call.data.favourites, "combinefocus:" + call.param("tagId"));
+        fans.remove(call.user());
+        if ("1".equals(call.param("focusStatus"))) {
+            fans.add(call.user());
+        }
+        return Call.ok();
+    }
+    /**
+     * RichWantReadDetailOperate: "data": {"wantReadInfo": the book "productId" names, "wantReadCustomersList": the users
+     * who marked it want-to-read (the set-want-read action), last first}.
+     */
+    static JSONObject wantReadDetails(Call call) throws JSONException {
+        JSONObject p = call.data.product(call.param("productId"));
+        if (p == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        JSONArray readers = new JSONArray();
+        List<JSONObject> users = call.data.list("users");
+        for (int i = users.size() - 1; i >= 0; i--) {
+            JSONObject u = users.get(i);
+            if (ApiData.of(call.data.favourites, "wantread:" + u.optString("name")).contains(p.optString("id"))) {
+                readers.put(new JSONObject().put("customerName", u.optString("nickname"))
+                        .put("customerAvatar", call.image("avatar-" + u.optString("name")))
+                        .put("customerJumpUrl", "mycommunity://cust_id=" + u.optString("id")));
+            }
+        }
+        JSONObject book = new JSONObject().put("wantReadProductId", p.optString("id")).put("wantReadName", p.optString("name"))
+                .put("wantReadAuthor", p.optString("author")).put("wantReadImage", call.image(p.optJSONArray("images").optString(0)));
+        return Call.ok().put("data", new JSONObject().put("wantReadInfo", book).put("wantReadCustomersList", readers));
+    }
+    /**
+     * BookTopicOperate: "data": the comment combine "combineId" names (title, description, its comment count), whether
+     * the signed-in user follows it, and its one tab, the newest comments.
+     */
+    static JSONObject combineTopic(Call call) throws JSONException {
+        for (JSONObject c : part(call, "combines")) {
+            if (c.optString("id").equals(call.param("combineId"))) {
+                boolean followed = call.user() != null
+                        && ApiData.of(call.data.favourites, "combinefocus:" + c.optString("id")).contains(call.user());
+                return Call.ok().put("data", new JSONObject().put("combineId", c.optString("id")).put("combineTitle", c.optString("name"))
+                        .put("combineDes", c.optString("desc")).put("combineNum", String.valueOf(combineBookComments(call, c.optString("id")).size()))
+                        .put("combinePageImg", call.image("combine-" + c.optString("id"))).put("combineFeedImg", call.image("combine-" + c.optString("id")))
+                        .put("focusStatus", followed ? 1 : 0)
+                        .put("tabList", new JSONArray().put(new JSONObject().put("tabType", "new").put("tabTitle", "Newest"))));
+            }
+        }
+        return Call.error(1, "No such topic: " + call.param("combineId"));
+    }
+
+    private static List<JSONObject> combineBookComments(Call call, String combine) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : part(call, "book_comments")) {
+            if (c.optString("combine").equals(combine)) {
+                out.add(c);
+            }
+        }
+        out.sort((a, b) -> b.optString("date").compareTo(a.optString("date")));
+        return out;
+    }
+
+    /** BookCombineListOperate (c=faxian, a=c): one page ("page", "pageSize") of the combine's comments, newest first, as comment floors. */
+    static JSONObject combineComments(Call call) throws JSONException {
+        List<JSONObject> all = combineBookComments(call, call.param("combineId"));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray floors = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject c = all.get(i);
+            JSONObject author = user(call, c.optString("user"));
+            JSONObject p = call.data.find("products", c.optString("product"));
+            floors.put(new JSONObject().put("floorType", "comment_list").put("floorId", c.optString("id"))
+                    .put("title", c.optString("title")).put("bookName", p.optString("name"))
+                    .put("imageUrl", call.image(p.optJSONArray("images").optString(0))).put("aspectRatio", "1")
+                    .put("commenterName", author.optString("nickname")).put("commentHeadPic", call.image("avatar-" + author.optString("name")))
+                    .put("jumpUrl", "bookcommentdetail://commentid=" + c.optString("id") + "&productid=" + p.optString("id")));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", page * size >= all.size() ? "1" : "0");
+        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("commentList", floors));
+    }
+
+    private static JSONObject bookComment(Call call, String id) {
+        for (JSONObject c : part(call, "book_comments")) {
+            if (c.optString("id").equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * BookCommentDetailOperate: "data": the book comment "commentId" names as floors (its writer, its text, its book),
+     * the bottom bar (reply count, the book's link) and what a share shows.
+     */
+    static JSONObject bookCommentDetail(Call call) throws JSONException {
+        JSONObject c = bookComment(call, call.param("commentId"));
+        if (c == null) {
+            return Call.error(1, "No such comment: " + call.param("commentId"));
+        }
+        JSONObject author = user(call, c.optString("user"));
+        JSONObject p = call.data.find("products", c.optString("product"));
+        JSONArray floors = new JSONArray()
+                .put(new JSONObject().put("floorType", "detail_user_floor").put("userId", author.optString("id"))
+                        .put("userName", author.optString("nickname")).put("avaterUrl", call.image("avatar-" + author.optString("name")))
+                        .put("userJumpUrl", "mycommunity://cust_id=" + author.optString("id")).put("releaseTimeStr", c.optString("date")))
+                .put(new JSONObject().put("floorType", "detail_text_floor").put("content", c.optString("content")))
+                .put(new JSONObject().put("floorType", "detail_product_floor").put("productId", p.optString("id"))
+                        .put("productName", p.optString("name")).put("authorName", p.optString("author"))
+                        .put("productPrice", p.optString("price")).put("productJumpUrl", "product://pid=" + p.optString("id"))
+                        .put("productImageUrl", call.image(p.optJSONArray("images").optString(0))));
+        JSONObject bottom = new JSONObject().put("commentNum", String.valueOf(c.optJSONArray("replies") == null ? 0 : c.optJSONArray("replies").length()))
+                .put("praiseNum", "0").put("isPraise", false).put("userId", author.optString("id"))
+                .put("productJumpUrl", "product://pid=" + p.optString("id"));
+        JSONObject share = new JSONObject().put("share_title", c.optString("title")).put("share_content", c.optString("content"))
+                .put("share_icon", call.image(p.optJSONArray("images").optString(0)));
+        return Call.ok().put("data", new JSONObject().put("contentList", floors).put("bottomInfo", bottom).put("shareInfo", share));
+    }
+
+    private static JSONObject bookCommentReply(Call call, JSONObject r) throws JSONException {
+        JSONObject replier = user(call, r.optString("user"));
+        return new JSONObject().put("replyId", r.optString("id")).put("replierId", replier.optString("id"))
+                .put("replierName", replier.optString("nickname")).put("replierHeadPic", call.image("avatar-" + replier.optString("name")))
+                .put("replyContent", r.optString("content")).put("replyTime", r.optString("date"))
+                .put("userJumpUrl", "mycommunity://cust_id=" + replier.optString("id"));
+    }
+
+    private static List<JSONObject> repliesOf(JSONObject comment, String to) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray all = comment.optJSONArray("replies");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (all.optJSONObject(i).optString("to").equals(to)) {
+                out.add(all.optJSONObject(i));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * BookCommentReplyListOperate: "data": one page ("page", "page_size") of the replies to the comment "comment_id", oldest
+     * first, each with the count of the replies under it and the link that lists them.
+     */
+    static JSONObject bookCommentReplies(Call call) throws JSONException {
+        JSONObject c = bookComment(call, call.param("comment_id"));
+        if (c == null) {
+            return Call.error(1, "No such comment: " + call.param("comment_id"));
+        }
+        List<JSONObject> top = repliesOf(c, "");
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(top.size(), page * size); i++) {
+            JSONObject r = top.get(i);
+            int under = repliesOf(c, r.optString("id")).size();
+            list.put(bookCommentReply(call, r).put("commentId", c.optString("id")).put("toTopReplyId", r.optString("id"))
+                    .put("replyCount", String.valueOf(under)).put("hasMoreReply", under > 0)
+                    .put("moreReplyJumpUrl", "bookreplycommentdetail://comment_id=" + c.optString("id") + "&reply_id=" + r.optString("id")
+                            + "&product_id=" + c.optString("product")));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
+                .put("isLastPage", page * size >= top.size() ? "1" : "0");
+        return Call.ok().put("data", new JSONObject().put("replyList", list).put("pageInfo", pageInfo));
+    }
+
+    /**
+     * RichCommentDetailReplyOperate: "data": {"replyInfo": the reply "reply_id" to the comment "comment_id", "replyList": one
+     * page ("page", "page_size") of the replies to it, each with the reply it answers, "pageInfo"}.
+     */
+    static JSONObject bookCommentReplyDetail(Call call) throws JSONException {
+        JSONObject c = bookComment(call, call.param("comment_id"));
+        JSONObject head = null;
+        JSONArray all = c == null ? null : c.optJSONArray("replies");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if (all.optJSONObject(i).optString("id").equals(call.param("reply_id"))) {
+                head = all.optJSONObject(i);
+            }
+        }
+        if (head == null) {
+            return Call.error(1, "No such reply: " + call.param("reply_id"));
+        }
+        List<JSONObject> under = repliesOf(c, head.optString("id"));
+        int size = Math.max(1, call.intParam("page_size", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(under.size(), page * size); i++) {
+            list.put(bookCommentReply(call, under.get(i)).put("toTopReplyId", head.optString("id"))
+                    .put("toReplyInfo", new JSONObject().put("replyId", head.optString("id"))
+                            .put("replyName", user(call, head.optString("user")).optString("nickname")).put("replyContent", head.optString("content"))));
+        }
+        JSONObject pageInfo = new JSONObject().put("pageIndex", page).put("pageSize", size).put("isLastPage", page * size >= under.size() ? 1 : 0);
+        return Call.ok().put("data", new JSONObject().put("replyInfo", bookCommentReply(call, head)).put("replyList", list).put("pageInfo", pageInfo));
+    }
+    /** A reading plan by its id: the data file's "read_plans" and those created while the stand-in runs, with its creator's name as "user". */
+    private static JSONObject readPlan(Call call, String id) throws JSONException {
+        for (JSONObject plan : part(call, "read_plans")) {
+            if (plan.optString("planId").equals(id)) {
+                return plan;
+            }
+        }
+        for (Map.Entry<String, List<JSONObject>> plans : call.data.comments.entrySet()) {
+            for (JSONObject plan : plans.getKey().startsWith("readplan:") ? plans.getValue() : List.<JSONObject>of()) {
+                if (plan.optString("planId").equals(id)) {
+                    return new JSONObject(plan.toString()).put("user", plans.getKey().substring("readplan:".length()));
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ReadDetailOperate (/r-plan/plan/detail): "data": the reading plan "planId" names, its creator (identity "1" when that is
+     * the signed-in user) and its books from the data file, each with the plan's recommending text.
+     */
+    static JSONObject readPlanDetail(Call call) throws JSONException {
+        JSONObject plan = readPlan(call, call.param("planId"));
+        if (plan == null) {
+            return Call.error(1, "No such reading plan: " + call.param("planId"));
+        }
+        JSONObject creator = user(call, plan.optString("user"));
+        JSONArray books = new JSONArray();
+        JSONArray entries = plan.optJSONArray("books");
+        for (int i = 0; entries != null && i < entries.length(); i++) {
+            JSONObject p = call.data.product(entries.optJSONObject(i).optString("productId"));
+            if (p != null) {
+                books.put(new JSONObject().put("productId", p.optString("id")).put("mainProductId", p.optString("id"))
+                        .put("productName", p.optString("name")).put("productImg", call.image(p.optJSONArray("images").optString(0)))
+                        .put("productPrice", p.optString("price")).put("score", p.optString("score")).put("scoreForFloat", p.optString("score"))
+                        .put("productRecommend", entries.optJSONObject(i).optString("productRecommend"))
+                        .put("productJumpUrl", "product://pid=" + p.optString("id")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("planId", plan.optString("planId")).put("planName", plan.optString("planName"))
+                .put("planContent", plan.optString("planContent")).put("planCoverImg", call.image(plan.optString("planCoverImg")))
+                .put("identity", plan.optString("user").equals(call.user()) ? "1" : "0")
+                .put("creator", new JSONObject().put("custId", creator.optString("id")).put("custName", creator.optString("nickname"))
+                        .put("custHeadPic", call.image("avatar-" + creator.optString("name"))))
+                .put("bookList", books).put("customerDetailViewList", new JSONArray()));
+    }
+
+    /** ReadDetailShareOperate (c=reading-plan, a=share): "data": {"share_data": the plan's name, text and cover}. */
+    static JSONObject readPlanShare(Call call) throws JSONException {
+        JSONObject plan = readPlan(call, call.param("plan_id"));
+        if (plan == null) {
+            return Call.error(1, "No such reading plan: " + call.param("plan_id"));
+        }
+        return Call.ok().put("data", new JSONObject().put("share_data", new JSONObject().put("share_title", plan.optString("planName"))
+                .put("share_content", plan.optString("planContent")).put("share_img_url", call.param("img_url"))));
     }
 }

@@ -32,8 +32,10 @@ final class Handlers {
         ActivitiesAmBangHandlers.register(TABLE);
         HomeIndexHandlers.registerGiftCardHall(TABLE);
         BuyRestHandlers.registerMasterSearch(TABLE);
+        BuyRestCollectHandlers.register(TABLE);
         HomeIndexHandlers.registerSearchRotation(TABLE);
         ActivitiesAmAccountHandlers.register(TABLE);
+        ActivitiesNzOrderHandlers.register(TABLE);
     }
 
     private Handlers() {

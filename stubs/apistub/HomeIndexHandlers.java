@@ -39,6 +39,9 @@ final class HomeIndexHandlers {
         table.put("social/un-follow", CheckoutCartPayHandlers.signedIn(c -> follow(c, c.param("beUnFollowedCustId"), false)));
         table.put("faxian/set-want-read", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setWantRead));
         table.put("feedlist/set-helpful", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setHelpful));
+        // the 2021 home (Home21Activity): CmsHomeDataRequest (its floors), CmsIndexDataRequest (a floor's content)
+        table.put("homeData", HomeIndexHandlers::home21Page);
+        table.put("indexData", HomeIndexHandlers::home21Floor);
     }
 
     /** Registered after the other parts' list_cms_info: the gift card hall's pages, any other pageid to the one before. */
@@ -517,5 +520,48 @@ final class HomeIndexHandlers {
         }
         helpful.add(call.user());
         return Call.ok();
+    }
+
+    /** The data file's "home-index" "home21" floors. */
+    private static JSONArray home21Floors(Call call) throws JSONException {
+        JSONArray floors = call.data.file.getJSONObject("home-index").optJSONArray("home21");
+        return floors == null ? new JSONArray() : floors;
+    }
+
+    /**
+     * CmsHomeDataRequest (homeData): "data" {"value": one entry a floor of the data file's "home21" ("pageFloorid" its
+     * id, "componentInfo" its component's name and id)}.
+     */
+    static JSONObject home21Page(Call call) throws JSONException {
+        JSONArray entries = new JSONArray();
+        JSONArray floors = home21Floors(call);
+        for (int i = 0; i < floors.length(); i++) {
+            JSONObject floor = floors.getJSONObject(i);
+            entries.put(new JSONObject().put("oapi", "").put("pageFloorid", floor.getString("id")).put("custRelevent", "")
+                    .put("componentInfo", new JSONArray().put(new JSONObject().put("componentName", floor.getString("component"))
+                            .put("componentId", floor.getString("id")))));
+        }
+        return Call.ok().put("data", new JSONObject().put("value", entries));
+    }
+
+    /**
+     * CmsIndexDataRequest (indexData, pageFloorId): "data" {floor id: {"conf", "pitContent": its items, an image name
+     * ("img_url") becoming the stand-in's picture}}.
+     */
+    static JSONObject home21Floor(Call call) throws JSONException {
+        JSONArray floors = home21Floors(call);
+        for (int i = 0; i < floors.length(); i++) {
+            JSONObject floor = floors.getJSONObject(i);
+            if (floor.getString("id").equals(call.param("pageFloorId"))) {
+                JSONArray items = new JSONArray();
+                for (int j = 0; j < floor.getJSONArray("items").length(); j++) {
+                    JSONObject item = new JSONObject(floor.getJSONArray("items").getJSONObject(j).toString());
+                    items.put(item.put("img_url", call.image(item.optString("img_url"))));
+                }
+                return Call.ok().put("data", new JSONObject().put(floor.getString("id"), new JSONObject()
+                        .put("conf", new JSONObject().put("componentName", floor.getString("component"))).put("pitContent", items)));
+            }
+        }
+        return Call.error(1, "no floor " + call.param("pageFloorId"));
     }
 }

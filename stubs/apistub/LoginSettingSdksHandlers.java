@@ -45,6 +45,7 @@ final class LoginSettingSdksHandlers {
         table.put("getSmsCodeNew", LoginSettingSdksHandlers::bindCode);
         table.put("commitSmsCode", LoginSettingSdksHandlers::commitBindCode);
         table.put("account-merge/bind-result", LoginSettingSdksHandlers::bindResult);
+        table.put("account-merge/make-weixin-list", LoginSettingSdksHandlers::weixinBindOffer);
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -566,5 +567,25 @@ final class LoginSettingSdksHandlers {
             return Call.error(101, "Check the current mobile first");
         }
         return Call.ok();
+    }
+    /**
+     * WeixinBindListRequest (the WeChat bind page): the user whose WeChat account (the data file's "third_bindings") is
+     * "uid", the open id a WeChat sign-in saved, as "userinfo", an error for an unknown one; either way "errorInfo.bind",
+     * the coupon the data file's "wx_bind_offer" gives for binding.
+     */
+    static JSONObject weixinBindOffer(Call call) throws JSONException {
+        JSONObject user = null;
+        JSONArray bindings = part(call).optJSONArray("third_bindings");
+        for (int i = 0; bindings != null && i < bindings.length(); i++) {
+            if (bindings.optJSONObject(i).optString("thirdAccountId").equals(call.param("uid"))) {
+                user = findUser(call, bindings.optJSONObject(i).optString("user"));
+            }
+        }
+        JSONObject offer = part(call).optJSONObject("wx_bind_offer");
+        JSONObject answer = user == null ? Call.error(1, "No such customer: " + call.param("uid"))
+                : Call.ok().put("userinfo", new JSONObject().put("cust_id", user.optString("id")).put("nickname", user.optString("nickname"))
+                        .put("viptype", user.optString("viptype")));
+        return answer.put("errorInfo", new JSONObject().put("bind", new JSONObject().put("text", offer.optString("text"))
+                .put("money", offer.optString("money")).put("coupon", 1)));
     }
 }

@@ -31,6 +31,8 @@ final class ProductHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("get_product", ProductHandlers::product);
+        // the special recommendation list sends its link's parameters, its scheme as "action" among them
+        table.put("searchspecialreclist://", ProductHandlers::specialRecommendations);
         table.put("product/product-info", ProductHandlers::product);
         table.put("list_product", ProductHandlers::sellers);
         table.put("recommend/more-book-product", ProductHandlers::bestSellers);
@@ -603,5 +605,38 @@ final class ProductHandlers {
                 .put("content", call.param("commentContent")).put("is_publish", call.intParam("isPublish", 0))
                 .put("is_reveal_key", call.intParam("isRevealKey", 0));
         return Call.ok().put("data", new JSONObject().put("comment_id", c.optString("comment_id")));
+    }
+    /**
+     * SearchRequest of the special recommendation list (SpecialRecProductActivity, searchspecialreclist://): one page ("pg"
+     * from 0, "ps" a page) of the data file's products whose name holds the link's "keyword" and whose category lies under
+     * its "cid", best-selling first, as "search_items", with the page count and the keyword as the page's title.
+     */
+    static JSONObject specialRecommendations(Call call) throws JSONException {
+        String keyword = call.param("keyword").toLowerCase(Locale.ROOT);
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)
+                    && (p.optString("category").equals(call.param("cid")) || p.optString("category").startsWith(call.param("cid")))) {
+                all.add(p);
+            }
+        }
+        all.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        int size = Math.max(1, call.intParam("ps", 10));
+        int page = Math.max(0, call.intParam("pg", 0));
+        JSONArray items = new JSONArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            JSONObject p = all.get(i);
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            items.put(new JSONObject().put("prd_id", p.optString("id")).put("prd_nnm", p.optString("name"))
+                    .put("auth_rnm", p.optString("author")).put("prd_icon", call.image(p.optJSONArray("images").optString(0)))
+                    .put("price_effect", p.optString("price")).put("price_orig", p.optString("original_price"))
+                    .put("discount_effect", String.format(Locale.ROOT, "%.1f", 10 * p.optDouble("price") / p.optDouble("original_price", p.optDouble("price"))))
+                    .put("comment_cnt", p.optString("reviews")).put("comment_rate", Math.round(20 * p.optDouble("score")) + "%")
+                    .put("show_cart", "1").put("enabled_cart", p.optInt("stock") > 0 ? "1" : "0")
+                    .put("prd_link", "product://pid=" + p.optString("id"))
+                    .put("shop_nm", shop == null ? "" : shop.optString("name")));
+        }
+        return Call.ok().put("search_info", new JSONObject().put("page_title", call.param("keyword"))
+                .put("page_cnt", String.valueOf((all.size() + size - 1) / size))).put("search_items", items);
     }
 }

@@ -135,6 +135,15 @@ public abstract class RecyclerSupportAdapter<T> extends RecyclerView.Adapter<Sup
         notifyDataSetHasChanged();
     }
 
+    public void set(int index, T item) {
+        mData.set(index, item);
+        notifyDataSetHasChanged();
+    }
+
+    public void set(T oldItem, T newItem) {
+        set(mData.indexOf(oldItem), newItem);
+    }
+
     public void addAll(List<T> items) {
         if (items != null) {
             mData.addAll(items);

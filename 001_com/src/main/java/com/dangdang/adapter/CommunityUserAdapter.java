@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dangdang.discovery.biz.booklist.model.BookListTheme;
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskItemInfo;
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskPrizeInfo;
+import com.dangdang.business.model.BookListTheme;
+import com.dangdang.business.model.CommunityTaskItemInfo;
+import com.dangdang.business.model.CommunityTaskPrizeInfo;
 import com.dangdang.business.praise.BlackListCheckRequest;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.product.adapter.ProductCommentAdapter;

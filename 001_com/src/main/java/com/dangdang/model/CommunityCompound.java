@@ -1,7 +1,7 @@
 package com.dangdang.model;
 
-import com.dangdang.discovery.biz.booklist.model.SquareModel;
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskItemInfo;
+import com.dangdang.business.model.SquareModel;
+import com.dangdang.business.model.CommunityTaskItemInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**

@@ -70,12 +70,12 @@ public final class CommentDetailRequest extends ApiRequest2 {
                 continue;
             }
             CommentAttributeModel attributeModel = new CommentAttributeModel();
-            attributeModel.type = object1.optInt("type");
-            attributeModel.text = object1.optString("text");
+            attributeModel.attributeId = object1.optInt("type");
+            attributeModel.attributeName = object1.optString("text");
             JSONArray imgArray = object1.optJSONArray("imgList");
-            attributeModel.imgList = parseImageUrls(imgArray);
+            attributeModel.attributeValues = parseImageUrls(imgArray);
             // keep only entries that carry text or images
-            if (!StringUtils.isEmpty(attributeModel.text) || !ListUtils.isEmpty(attributeModel.imgList)) {
+            if (!StringUtils.isEmpty(attributeModel.attributeName) || !ListUtils.isEmpty(attributeModel.attributeValues)) {
                 dataList.add(attributeModel);
             }
         }
@@ -100,66 +100,66 @@ public final class CommentDetailRequest extends ApiRequest2 {
             // The default of -1 keeps a missing "type" apart from a real type 0. userIdTag below
             // uses the same default.
             item.type = object.optInt("type", -1);
-            item.typeName = object.optString("typeName");
-            item.commentId = object.optString("commentId");
-            item.commentType = object.optInt("commentType");
-            item.productId = object.optString("productId");
-            item.mainProductId = object.optString("mainProductId");
+            item.name = object.optString("typeName");
+            item.headline = object.optString("commentId");
+            item.displayType = object.optInt("commentType");
+            item.text = object.optString("productId");
+            item.category = object.optString("mainProductId");
             item.productName = object.optString("productName");
-            item.articleId = object.optString("articleId");
+            item.tagline = object.optString("articleId");
             item.shopId = object.optString("shopId");
-            item.productCategory = object.optString("productCategory");
+            item.link = object.optString("productCategory");
             item.orderId = object.optString("orderId");
             // The key is matched exactly as spelled, including the lowercase "o".
-            item.isOfficialCommentator = object.optBoolean("isofficialCommentator");
+            item.favorite = object.optBoolean("isofficialCommentator");
             String title = object.optString("title");
-            item.title = StringUtils.isEmpty(title) ? "" : title;
+            item.detailTitle = StringUtils.isEmpty(title) ? "" : title;
             item.customerId = object.optString("customerId");
-            item.userImgUrl = object.optString("userImgUrl");
-            item.userNickName = object.optString("userNickName");
-            item.userIdTag = object.optInt("userIdTag", -1);
+            item.note = object.optString("userImgUrl");
+            item.remark = object.optString("userNickName");
+            item.count = object.optInt("userIdTag", -1);
             // The score arrives as a string, for example "4.5" gives 4.5F. 0F is passed as the
             // default value.
-            item.score = NumberParser.parseFloat(object.optString("score"), 0F);
+            item.weight = NumberParser.parseFloat(object.optString("score"), 0F);
             String isWonderful = object.optString("isWonderful");
             // Only the exact string "1" counts as true. For example "true" gives false. The same
             // rule applies to isTop, isAnonymous and isEditable.
-            item.isWonderful = "1".equals(isWonderful);
+            item.topped = "1".equals(isWonderful);
             String isTop = object.optString("isTop");
-            item.isTop = "1".equals(isTop);
+            item.liked = "1".equals(isTop);
             String isAnonymous = object.optString("isAnonymous");
             item.isAnonymous = "1".equals(isAnonymous);
             item.videoImgUrl = object.optString("videoImgUrl");
             item.videoBgImageUrl = object.optString("videoBgImageUrl");
             item.videoDuration = object.optInt("videoDuration");
             item.videoId = object.optString("videoId");
-            item.videoUrl = object.optString("videoUrl");
+            item.itemAvatar = object.optString("videoUrl");
             // optDouble gives NaN, not 0, when "videoRate" is missing.
-            item.videoRate = object.optDouble("videoRate");
+            item.itemScore = object.optDouble("videoRate");
 
-            item.isLiked = object.optBoolean("isLiked", false);
-            item.likeCount = object.optInt("likeCount");
-            item.isCollected = object.optBoolean("isCollected", false);
-            item.shareCount = object.optInt("shareCount");
-            item.replyCount = object.optInt("replyCount");
+            item.hasTrait = object.optBoolean("isLiked", false);
+            item.mediaCount = object.optInt("likeCount");
+            item.hidden = object.optBoolean("isCollected", false);
+            item.imageCount = object.optInt("shareCount");
+            item.videoCount = object.optInt("replyCount");
             item.collectNum = object.optInt("collectNum");
-            item.appendTitle = object.optString("appendTitle");
-            item.bossReply = object.optString("bossReply");
-            item.publicTime = object.optString("publicTime");
-            item.shareTitle = object.optString("shareTitle");
-            item.shareContent = object.optString("shareContent");
-            item.shareUrl = object.optString("shareUrl");
+            item.itemSubtitle = object.optString("appendTitle");
+            item.itemDetail = object.optString("bossReply");
+            item.categoryTitle = object.optString("publicTime");
+            item.itemSource = object.optString("shareTitle");
+            item.itemShopName = object.optString("shareContent");
+            item.itemDate = object.optString("shareUrl");
             item.isEditable = "1".equals(object.optString("isEditable"));
             // The product is read from the top level of the comment object, not from a nested
             // object. It is null when the comment has no productId.
-            item.product = parseProduct(object);
-            item.contents = parseContents(object.optJSONArray("content"));
-            item.bookList = parseBooks(object.optJSONArray("bookList"));
-            item.replyList = parseReplies(object.optJSONArray("replyList"));
-            item.appendContents = parseContents(object.optJSONArray("appendContent"));
+            item.itemProduct = parseProduct(object);
+            item.itemAttributes = parseContents(object.optJSONArray("content"));
+            item.itemProductList = parseBooks(object.optJSONArray("bookList"));
+            item.itemPictures = parseReplies(object.optJSONArray("replyList"));
+            item.itemSummaryAttributes = parseContents(object.optJSONArray("appendContent"));
             // The certified info parses itself from the whole comment object.
-            item.certifiedInfo = new CertifiedInfoModel();
-            item.certifiedInfo.parser(object);
+            item.itemCertifiedInfo = new CertifiedInfoModel();
+            item.itemCertifiedInfo.parser(object);
             dataList.add(item);
         }
         return dataList;
@@ -220,9 +220,9 @@ public final class CommentDetailRequest extends ApiRequest2 {
                 continue;
             }
             CommentPictureModel pictureModel = new CommentPictureModel();
-            pictureModel.content = object1.optString("content");
-            pictureModel.customerLogo = object1.optString("customerLogo");
-            pictureModel.userNickName = object1.optString("userNickName");
+            pictureModel.caption = object1.optString("content");
+            pictureModel.thumbnail = object1.optString("customerLogo");
+            pictureModel.url = object1.optString("userNickName");
             dataList.add(pictureModel);
         }
         return dataList;

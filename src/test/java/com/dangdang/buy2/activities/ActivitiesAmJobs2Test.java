@@ -200,7 +200,7 @@ public class ActivitiesAmJobs2Test {
         ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView codes = page.tabs.get(1).second.getView().findViewById(R.id.rv_gift_card_list_container);
         StandIn.waitFor(() -> codes.getAdapter().getItemCount() == 3);
-        // the V card tab loads its own list: a header and a row (alice has no V card: the empty row)
+        // the V card tab loads its own list: a header and a row (alice's V card)
         page.showFragment(2);
         ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView vcards = page.tabs.get(2).second.getView().findViewById(R.id.rv_gift_card_list_container);

@@ -96,6 +96,44 @@ public class CommentImPintuanJobs9Test {
         assertTrue(bells.isFinishing());
     }
 
+    /** The second-kill link opens the sessions, each a tab: the running one lists its offers, a later one its own once shown. */
+    @Test
+    public void secondKillLinkShowsTheSessionsAndTheRunningOnesOffers() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.dangdang.core.controller.UrlDispatcher.getInstance().resolveAction(from, "seckill://").dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        started.setClassName(app, app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals(com.dangdang.buy2.secondkill.activity.SecondKillActivity.class.getName(), started.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<com.dangdang.buy2.secondkill.activity.SecondKillActivity> screen = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(com.dangdang.buy2.secondkill.activity.SecondKillActivity.class, started).setup());
+        com.dangdang.buy2.secondkill.activity.SecondKillActivity seckill = screen.get();
+        View root = seckill.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box")));
+        // tapping the later session's tab shows its page, which then loads its offers
+        java.util.List<View> tabs = new java.util.ArrayList<>();
+        collectTabs(seckill.findViewById(R.id.tab_view), tabs);
+        assertEquals(2, tabs.size());
+        StandIn.whileSending(app, () -> tabs.get(1).performClick());
+        assertEquals(1, ((ViewPager) seckill.findViewById(R.id.sk_viewpager)).getCurrentItem());
+        StandIn.waitFor(() -> StandIn.texts(root).contains("Espresso beans 1 kg"));
+        // closed, so that its countdown and its pages' subscriptions end with the test
+        screen.pause().stop().destroy();
+    }
+
+    /** The session tabs: the views that hold a tab's title. */
+    private static void collectTabs(View view, java.util.List<View> tabs) {
+        if (view.findViewById(R.id.tabs_title_textview) == view) {
+            tabs.add((View) view.getParent());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTabs(((android.view.ViewGroup) view).getChildAt(i), tabs);
+            }
+        }
+    }
+
     /** Takes the push message IMReceiver posts. */
     public static final class PushCatcher {
         PushMessage got;

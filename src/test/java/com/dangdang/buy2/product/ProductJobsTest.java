@@ -509,4 +509,16 @@ public class ProductJobsTest {
         });
         return (QaProductInfo) similar.getAdapter().getItem(0);
     }
+
+    /** The special recommendation link lists the products its keyword finds, best-selling first, under the keyword as title. */
+    @Test
+    public void specialRecommendationLinkListsTheProductsOfItsKeyword() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.productlist.activity.SpecialRecProductActivity list = StandIn.whileSending(app,
+                () -> open("searchspecialreclist://keyword=tea", com.dangdang.buy2.productlist.activity.SpecialRecProductActivity.class));
+        View root = list.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box")));
+        assertEquals("tea", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+    }
 }

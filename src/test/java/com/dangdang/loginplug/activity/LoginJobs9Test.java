@@ -185,4 +185,31 @@ public class LoginJobs9Test {
         cn.xiaoneng.activity.PushActivity push = Robolectric.buildActivity(cn.xiaoneng.activity.PushActivity.class, intent).setup().get();
         assertTrue(push.isFinishing());
     }
+
+    /**
+     * The WeChat bind page, as a WeChat sign-in of an account bound to neither a phone nor a shop account opens it:
+     * both bind tabs show, the phone one first, and the coupon that binding earns is offered.
+     */
+    @Test
+    public void weChatBindPageOffersBothBindingsAndTheirCoupon() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // what the sign-in keeps of the WeChat account before it asks the server
+        DataHelper.saveThirdCustId(app, "wx-90001");
+        try {
+            Intent intent = new Intent(app, WXBindActivity.class).putExtra("isWeiXinLogin", true)
+                    .putExtra("isBindMobile", false).putExtra("isBindDang", false).putExtra("weixin_bind_dang", false);
+            ActivityController<WXBindActivity> screen = StandIn.whileSending(app, () -> Robolectric.buildActivity(WXBindActivity.class, intent).setup());
+            WXBindActivity bind = screen.get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, bind.findViewById(com.dangdang.loginplug.R.id.tab_account).getVisibility());
+            assertEquals(View.VISIBLE, bind.findViewById(com.dangdang.loginplug.R.id.tab_phone).getVisibility());
+            assertEquals("Bind your account for a 20 coupon",
+                    ((TextView) bind.findViewById(com.dangdang.loginplug.R.id.coupon_text)).getText().toString());
+            // closed, so that it takes no later test's sign-in from the event bus
+            screen.pause().stop().destroy();
+        } finally {
+            DataHelper.saveThirdCustId(app, "");
+        }
+    }
 }

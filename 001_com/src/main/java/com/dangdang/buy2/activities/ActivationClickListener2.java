@@ -29,8 +29,8 @@ public final class ActivationClickListener2 implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent(activity.mContext, ActivationBookCodeActivity.class);
-        // Reading moneyId assumes codeEntity is already loaded.
-        intent.putExtra("id", activity.codeEntity.moneyId);
+        // Reading moneyId assumes deliveryCode is already loaded.
+        intent.putExtra("id", activity.deliveryCode.moneyId);
         // Request code 1 identifies this result in onActivityResult.
         activity.startActivityForResult(intent, 1);
         NBSActionInstrumentation.onClickEventExit();

@@ -22,14 +22,14 @@ public final class ActivationResultCallback implements RequestCallback {
 
     @Override
     public final void callBack() {
-        // Returns without acting unless ActivationBookCodeActivity.access$10600 returns true.
-        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 2867, new Class[0], Void.TYPE).isSupported || !ActivationBookCodeActivity.access$10600(this.activity)) {
+        // Returns without acting unless the activity is still alive (isActivityAlive).
+        if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 2867, new Class[0], Void.TYPE).isSupported || !this.activity.isActivityAlive()) {
             return;
         }
-        // On success the activity continues through access$11800. Otherwise the response's error
+        // On success the activity continues through onBindSuccess. Otherwise the response's error
         // message is shown as a toast.
         if (this.response.checkResponse()) {
-            ActivationBookCodeActivity.access$11800(this.activity);
+            this.activity.onBindSuccess();
         } else {
             ToastManager.showMessage(this.response.getErrorMsg());
         }

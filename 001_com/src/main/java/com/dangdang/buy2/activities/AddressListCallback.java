@@ -26,17 +26,17 @@ public final class AddressListCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3086, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Sets pendingIndex, the limit that AddAddressClickListener compares against.
-        this.activity.pendingIndex = this.response.promptCount;
+        // Sets position, the limit that AddAddressClickListener compares against.
+        this.activity.position = this.response.promptCount;
         this.activity.addresses = (ArrayList) this.response.getAddresses();
-        this.activity.listView.setAdapter(this.activity.addressAdapter);
+        this.activity.addressListView.setAdapter(this.activity.adapter);
         // With no addresses the list is hidden and the empty view shown. The literal 0 equals
         // View.VISIBLE.
-        if (this.activity.addressAdapter.getCount() == 0) {
-            this.activity.listView.setVisibility(View.GONE);
+        if (this.activity.adapter.getCount() == 0) {
+            this.activity.addressListView.setVisibility(View.GONE);
             this.activity.emptyView.setVisibility(0);
         } else {
-            this.activity.listView.setVisibility(View.VISIBLE);
+            this.activity.addressListView.setVisibility(View.VISIBLE);
             this.activity.emptyView.setVisibility(View.GONE);
         }
     }

@@ -24,23 +24,23 @@ public final class AfterServiceCallback implements com.dangdang.request.ApiReque
         // Skipped while the activity is finishing, so its views are not touched.
         if (this.activity.isFinishing())
             return;
-        if (this.activity.applyListRequest.checkResponse()) {
-            if (this.activity.applyListRequest.getApplyList().size() >= 2) {
-                this.activity.applyState = 2;
-            } else if (this.activity.applyListRequest.getApplyList().size() == 1) {
-                this.activity.applyState = 1;
+        if (this.activity.sellerListRequest.checkResponse()) {
+            if (this.activity.sellerListRequest.getReverseApplyList().size() >= 2) {
+                this.activity.unusedIndex = 2;
+            } else if (this.activity.sellerListRequest.getReverseApplyList().size() == 1) {
+                this.activity.unusedIndex = 1;
                 // Only the single-application case fills applyList, which
                 // AfterServiceOpenClickListener reads at index 0.
-                this.activity.applyList.addAll(this.activity.applyListRequest.getApplyList());
+                this.activity.applyList.addAll(this.activity.sellerListRequest.getReverseApplyList());
             } else {
 
-                this.activity.applyState = 0;
+                this.activity.unusedIndex = 0;
             }
         } else {
             // A failed response is treated the same as having no applications.
-            this.activity.applyState = 0;
+            this.activity.unusedIndex = 0;
         }
-        switch (this.activity.applyState) {
+        switch (this.activity.unusedIndex) {
             default:
                 break;
             case 1:

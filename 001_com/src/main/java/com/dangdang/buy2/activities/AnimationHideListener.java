@@ -49,8 +49,8 @@ public final class AnimationHideListener implements Animation.AnimationListener 
         }
         // The overlay's visibility changes only once the animation ends, so it keeps its prior
         // state while the animation runs.
-        activity.overlayView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        // target can be a different view from overlayView. Its finished animation is detached
+        activity.photoParentLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // target can be a different view from photoParentLayout. Its finished animation is detached
         // here.
         target.clearAnimation();
     }

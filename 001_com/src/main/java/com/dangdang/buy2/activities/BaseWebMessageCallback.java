@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Starts one of three uploads of selectedPaths, chosen by message.what. The results return to the
+ * Starts one of three uploads of callbackList, chosen by message.what. The results return to the
  * page as JavaScript calls.
  */
 @NBSInstrumented
@@ -49,10 +49,10 @@ public final class BaseWebMessageCallback implements Handler.Callback {
             // Keeps the text before the first comma; with no comma, the whole string is used.
             String deviceInfo = CommonUtils.getDeviceInfo().split(",")[0];
             try {
-                // With empty photoParams, nothing is uploaded and the page gets no callback.
-                if (!CommonUtils.isEmpty(activity.photoParams)) {
-                    JSONObject jsonobject = NBSJSONObjectInstrumentation.init(activity.photoParams);
-                    UploadReverseImgsRequest uploadreverseimgsrequest = new UploadReverseImgsRequest(activity.mContext, jsonobject.optString("orderItemId"), activity.selectedPaths, jsonobject.optString("reverseApplyType"), deviceInfo);
+                // With empty photoCallbackData, nothing is uploaded and the page gets no callback.
+                if (!CommonUtils.isEmpty(activity.photoCallbackData)) {
+                    JSONObject jsonobject = NBSJSONObjectInstrumentation.init(activity.photoCallbackData);
+                    UploadReverseImgsRequest uploadreverseimgsrequest = new UploadReverseImgsRequest(activity.mContext, jsonobject.optString("orderItemId"), activity.callbackList, jsonobject.optString("reverseApplyType"), deviceInfo);
                     uploadreverseimgsrequest.asyncUploadRequest(new BaseWebUploadCallback(this, uploadreverseimgsrequest));
                 }
             } catch (JSONException jsonexception) {
@@ -64,8 +64,8 @@ public final class BaseWebMessageCallback implements Handler.Callback {
         case 2: // '\002'
             try {
                 // One request per photo, numbered from 1: three paths send "1", "2" and "3".
-                for (int i = 0; i < activity.selectedPaths.size(); i++) {
-                    UploadCommentImgRequest uploadcommentimgrequest = new UploadCommentImgRequest(activity.mContext, new File(activity.selectedPaths.get(i)), "72", AppPreferences.getCustomId(activity), (new StringBuilder()).append(i + 1).append("").toString(), "dangdang");                        uploadcommentimgrequest.asyncUploadRequest(new ReportCallback(this, uploadcommentimgrequest));
+                for (int i = 0; i < activity.callbackList.size(); i++) {
+                    UploadCommentImgRequest uploadcommentimgrequest = new UploadCommentImgRequest(activity.mContext, new File(activity.callbackList.get(i)), "72", AppPreferences.getCustomId(activity), (new StringBuilder()).append(i + 1).append("").toString(), "dangdang");                        uploadcommentimgrequest.asyncUploadRequest(new ReportCallback(this, uploadcommentimgrequest));
                 }
 
             } catch (Exception exception) {
@@ -76,7 +76,7 @@ public final class BaseWebMessageCallback implements Handler.Callback {
         case 3: // '\003'
             try {
                 // All selected paths go in a single request here.
-                FileUploadRequest fileuploadrequest = new FileUploadRequest(activity.mContext, activity.selectedPaths);
+                FileUploadRequest fileuploadrequest = new FileUploadRequest(activity.mContext, activity.callbackList);
                 fileuploadrequest.asyncUploadRequest(new BaseWebPhotoUploadCallback(this, fileuploadrequest));
             } catch (Exception exception1) {
                 exception1.printStackTrace();

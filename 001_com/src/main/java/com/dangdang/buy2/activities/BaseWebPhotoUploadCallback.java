@@ -30,7 +30,7 @@ public final class BaseWebPhotoUploadCallback implements ApiRequest.RequestCallb
             // whether or not the upload succeeded.
             hashmap.put("urls", request.resultArray);
             JSONObject jsonobject = new JSONObject(hashmap);
-            messageCallback.activity.loadJavascript(messageCallback.activity.buildJsCall(request.getErrorCode(), request.getErrorMsg(), jsonobject, messageCallback.activity.callbackMap.get("CALL_UPLOAD_PHOTOS_FUN")));
+            messageCallback.activity.callJs(messageCallback.activity.buildJsResult(request.getErrorCode(), request.getErrorMsg(), jsonobject, messageCallback.activity.callbackFunctions.get("CALL_UPLOAD_PHOTOS_FUN")));
             return;
         }
     }

@@ -32,7 +32,7 @@ public final class BaseWebUploadCallback implements ApiRequest.RequestCallback2 
             HashMap hashmap = new HashMap();
             hashmap.put("guids", obj);
             obj = new JSONObject(hashmap);
-            messageCallback.activity.loadJavascript(messageCallback.activity.buildJsCall(request.getErrorCode(), request.getErrorMsg(), ((JSONObject) (obj)), messageCallback.activity.callbackMap.get("CUSTIDFUN")));
+            messageCallback.activity.callJs(messageCallback.activity.buildJsResult(request.getErrorCode(), request.getErrorMsg(), ((JSONObject) (obj)), messageCallback.activity.callbackFunctions.get("CUSTIDFUN")));
             return;
         }
     }

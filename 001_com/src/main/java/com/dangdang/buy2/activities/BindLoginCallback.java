@@ -19,13 +19,13 @@ public final class BindLoginCallback implements RequestCallback2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final PriceReductionRoute route;
+    final LoginCallback route;
 
     final JSONObject resultJson;
 
     final WeixinBindListRequest request;
 
-    BindLoginCallback(PriceReductionRoute route, WeixinBindListRequest request, JSONObject jsonObject) {
+    BindLoginCallback(LoginCallback route, WeixinBindListRequest request, JSONObject jsonObject) {
         this.route = route;
         this.request = request;
         this.resultJson = jsonObject;
@@ -65,6 +65,6 @@ public final class BindLoginCallback implements RequestCallback2 {
                 e2.printStackTrace();
             }
         }
-        ((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.loadJavascript(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.buildJsCall(0, "success", this.resultJson, ((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.callbackMap.get("READERINSTALLEDFUN")));
+        ((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.callJs(((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.buildJsResult(0, "success", this.resultJson, ((BaseWebActivity.InJavaScriptLocalObj) this.route.jsObject).activity.callbackFunctions.get("READERINSTALLEDFUN")));
     }
 }

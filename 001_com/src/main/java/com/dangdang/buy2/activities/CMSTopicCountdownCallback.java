@@ -33,7 +33,7 @@ public final class CMSTopicCountdownCallback implements ApiRequest2.RequestCallb
 		}
 		// Zero or negative hides the countdown view, and no animation starts.
 		if (this.countdown.countdown > 0) {
-			this.topic.countdownView.setVisibility(View.VISIBLE);
+			this.topic.missionContainer.setVisibility(View.VISIBLE);
 			// The pivot sits at half the width and three quarters of the height of the icon.
 			RotateAnimation rotateAnimtion = new RotateAnimation(0, 360,
 					Animation.RELATIVE_TO_SELF, 0.5f,
@@ -45,11 +45,11 @@ public final class CMSTopicCountdownCallback implements ApiRequest2.RequestCallb
 			rotateAnimtion.setDuration(this.countdown.countdown * 1000);
 			// 时钟停止在终点的位置，以进度提示。
 			rotateAnimtion.setFillAfter(true);
-			this.topic.countdownIcon.startAnimation(rotateAnimtion);
+			this.topic.secondTownView.startAnimation(rotateAnimtion);
 			rotateAnimtion
 					.setAnimationListener(new CountdownAnimationListener(this));
 		} else {
-			this.topic.countdownView.setVisibility(View.GONE);
+			this.topic.missionContainer.setVisibility(View.GONE);
 		}
 	}
 

@@ -25,30 +25,30 @@ public final class CMSWebHandler extends Handler {
         if (!PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 3625, new Class[]{Message.class}, Void.TYPE).isSupported) {
             switch (message.what) {
                 case 101:
-                    ThemeInfo themeInfo = this.activity.request.getThemeInfo();
+                    ThemeInfo themeInfo = this.activity.cmsInfoRequest.getTheme();
                     if (themeInfo == null) {
                         // Nothing to show: close the page shortly
-                        CMSWebActivity.access$11800(this.activity);
+                        this.activity.showNetErrorToast();
                         // Message 102 finishes the activity after 500 ms.
                         this.activity.handler.sendEmptyMessageDelayed(102, 500);
                         break;
                     }
                     this.activity.webInfo = themeInfo.webInfo;
                     if (this.activity.webInfo == null) {
-                        CMSWebActivity.access$11800(this.activity);
+                        this.activity.showNetErrorToast();
                         break;
                     }
-                    this.activity.pageName = this.activity.webInfo.page_name;
-                    this.activity.html = this.activity.webInfo.html;
+                    this.activity.urlPrefix = this.activity.webInfo.page_name;
+                    this.activity.urlSuffix = this.activity.webInfo.html;
                     WebView closeWebView = this.activity.webView;
-                    String html = this.activity.html;
+                    String html = this.activity.urlSuffix;
                     // The base URL is empty. The html comes from the CMS response and is loaded as
                     // UTF-8 text/html.
                     closeWebView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
                     // The tracking call repeats the load with the same arguments.
                     SensorsDataAutoTrackHelper.loadDataWithBaseURL2(closeWebView, "", html, "text/html", "utf-8", "");
-                    this.activity.titleView.setText(this.activity.pageName);
-                    this.activity.setTitleInfo(this.activity.pageName);
+                    this.activity.titleView.setText(this.activity.urlPrefix);
+                    this.activity.setTitleInfo(this.activity.urlPrefix);
                     break;
                 case 102:
                     this.activity.finish();

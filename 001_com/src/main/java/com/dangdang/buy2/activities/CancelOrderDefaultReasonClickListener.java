@@ -40,7 +40,7 @@ public final class CancelOrderDefaultReasonClickListener implements View.OnClick
       }
       // Same convention as the preset listener: reset every option to enabled, then disable the
       // chosen one.
-      Iterator localIterator1 = activity.reasonLayout.getRows().iterator();
+      Iterator localIterator1 = activity.flowLayout.getLines().iterator();
       while (localIterator1.hasNext()) {
           Iterator localIterator2 = ((List) localIterator1.next()).iterator();
           while (localIterator2.hasNext()) {
@@ -48,9 +48,9 @@ public final class CancelOrderDefaultReasonClickListener implements View.OnClick
           }
       }
       this.selectedView.setEnabled(false);
-      this.activity.reasonInput.requestFocus();
+      this.activity.cancelEditText.requestFocus();
       // "-1" marks a custom reason typed by the user
-      this.activity.selectedReason = "-1";
+      this.activity.defaultReason = "-1";
       NBSActionInstrumentation.onClickEventExit();
       SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
   }

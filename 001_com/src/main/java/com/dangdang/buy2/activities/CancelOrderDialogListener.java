@@ -39,28 +39,28 @@ public final class CancelOrderDialogListener  implements DialogInterface.OnClick
         if (this.confirm) {
             // With no cancel submitted, the caller gets -100 / -1 unless the screen was opened
             // from OrderDetailActivity.
-            if (!this.activity.cancelSubmitted) {
-                if (!"OrderDetailActivity".equals(this.activity.fromPage)) {
+            if (!this.activity.zhaoShang) {
+                if (!"OrderDetailActivity".equals(this.activity.flag)) {
                     Intent localIntent1 = new Intent();
                     localIntent1.putExtra("odPosition", this.activity.odPosition);
-                    localIntent1.putExtra("needReason", this.activity.needReason);
+                    localIntent1.putExtra("needReason", this.activity.isNeedReason);
                     localIntent1.putExtra("orderStatus", "-100");
                     localIntent1.putExtra("cancelStatus", "-1");
                     // -1 is Activity.RESULT_OK.
                     this.activity.setResult(-1, localIntent1);
                     this.activity.finish();
                 } else {
-                    this.activity.backToOrderDetail();
+                    this.activity.returnToOrderPage();
                 }
             } else {
-                // Only with needReason does access$11000 run and the status become 100 / 0.
+                // Only with isNeedReason does openOrderDeleteDetail run and the status become 100 / 0.
                 // Otherwise it is the same -100 / -1 as the unsubmitted case.
-                if (this.activity.needReason)
-                    CancelOrderActivity.access$11000(this.activity, this.reason, this.orderInfo);
+                if (this.activity.isNeedReason)
+                    this.activity.openOrderDeleteDetail(this.reason, this.orderInfo);
                 Intent localIntent2 = new Intent();
                 localIntent2.putExtra("odPosition", this.activity.odPosition);
-                localIntent2.putExtra("needReason", this.activity.needReason);
-                if (this.activity.needReason) {
+                localIntent2.putExtra("needReason", this.activity.isNeedReason);
+                if (this.activity.isNeedReason) {
                     localIntent2.putExtra("orderStatus", "100");
                     localIntent2.putExtra("cancelStatus", "0");
                 } else {

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.core.controller.Navigator;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -31,7 +31,7 @@ public final class CartClickListener implements View.OnClickListener {
 			return;
 		}
 		// open the shopping cart page
-		Navigator.getInstance().build(activity.mContext, "cart://").navigate();
+		UrlDispatcher.getInstance().route(activity.mContext, "cart://").navigate();
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

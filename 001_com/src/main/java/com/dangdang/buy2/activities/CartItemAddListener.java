@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * ProductInfoView callback that passes the shown product straight to the activity's
- * cartHandler.addProduct and adds nothing of its own.
+ * smallCartView.addProduct and adds nothing of its own.
  */
 public final class CartItemAddListener implements com.dangdang.buy2.cart.view.ProductInfoView {
     // Robust hot-fix redirect
@@ -23,7 +23,7 @@ public final void showProductInfo(BaseProductInfo paramBaseProductInfo) {
     if (PatchProxy.proxy(new Object[]{paramBaseProductInfo}, this, patchRedirect, false, 5351, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
         return;
     }
-	this.activity.cartHandler
+	this.activity.smallCartView
 			.addProduct(paramBaseProductInfo);
 }
 }

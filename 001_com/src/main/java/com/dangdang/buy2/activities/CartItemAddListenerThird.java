@@ -23,7 +23,7 @@ public final void showProductInfo(BaseProductInfo paramBaseProductInfo) {
     if (PatchProxy.proxy(new Object[]{paramBaseProductInfo}, this, patchRedirect, false, 5353, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
         return;
     }
-	this.activity.cartHandler
+	this.activity.smallCartView
 			.addProduct(paramBaseProductInfo);
 }
 }

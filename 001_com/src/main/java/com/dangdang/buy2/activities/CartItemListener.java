@@ -25,6 +25,6 @@ public final void onCartChanged(ColorSizeEntity s, BaseProductInfo p) {
     if (PatchProxy.proxy(new Object[]{s, p}, this, patchRedirect, false, 5344, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
         return;
     }
-	this.activity.addColorSizeToCart(s, p);
+	this.activity.showColorSizeFragment(s, p);
 }
 }

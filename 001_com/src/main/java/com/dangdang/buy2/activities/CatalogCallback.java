@@ -49,7 +49,7 @@ public final class CatalogCallback implements ApiRequest.RequestCallback2 {
         if (response.checkResponse() && entity != null) {
             // This is a second patch check, made against the activity's redirect. When that patch
             // handles it, neither the sheet nor the direct add happens.
-            if (!PatchProxy.proxy(new Object[]{entity, product}, activity, CollectionActivity.patchRedirect, false, 2670,
+            if (!PatchProxy.proxy(new Object[]{entity, product}, activity, CollectionActivity.redirectTarget, false, 2670,
                     new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
                 // 替换已有的颜色尺码浮层
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
@@ -65,13 +65,13 @@ public final class CatalogCallback implements ApiRequest.RequestCallback2 {
                 // commitAllowingStateLoss commits even after the state is saved, but the change
                 // can then be lost on restore.
                 transaction.add(R.id.normal_fragment_layout,
-                        ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).setProduct(product).setBinder(new BaseProductBinder(product))),
+                        ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(product).apply(new BaseProductBinder(product))),
                         "color_size_fragment").commitAllowingStateLoss();
             }
         } else {
-            // The cart catalog is cleared before the direct add is sent.
-            activity.clearCartCatalog(product);
-            activity.processAddCart(product.id, "", product.addCartMaxCount, product.traceId);
+            // The product is selected before the direct add is sent.
+            CollectionActivity.selectProduct(activity, product);
+            CollectionActivity.addSingleToCart(activity, product.id, "", product.addCartMaxCount, product.traceId);
         }
     }
 }

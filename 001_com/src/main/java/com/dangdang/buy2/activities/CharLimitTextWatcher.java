@@ -25,7 +25,7 @@ public final class CharLimitTextWatcher implements TextWatcher {
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (!PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, patchRedirect, false, 6866, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            Editable text = this.activity.contentEdit.getText();
+            Editable text = this.activity.commentEdit.getText();
             // Text over 500 characters is cut back to the first 500; for example, pasting 520
             // keeps 500.
             if (text.length() > 500) {
@@ -33,18 +33,18 @@ public final class CharLimitTextWatcher implements TextWatcher {
                 int selectionEnd = Selection.getSelectionEnd(text);
                 // setText runs this watcher again. That nested call sees exactly 500 characters,
                 // so it only updates the counter.
-                this.activity.contentEdit.setText(text.toString().substring(0, 500));
-                text = this.activity.contentEdit.getText();
+                this.activity.commentEdit.setText(text.toString().substring(0, 500));
+                text = this.activity.commentEdit.getText();
                 // The old cursor is clamped to the new length; for example, a cursor at 510
                 // becomes 500.
                 Selection.setSelection(text, selectionEnd > text.length() ? text.length() : selectionEnd);
             }
-            this.activity.countText.setText(this.activity.contentEdit.getText().length() + "/");
+            this.activity.commentCount.setText(this.activity.commentEdit.getText().length() + "/");
             // The counter is lighter grey when empty ("0/") and darker otherwise.
-            if (this.activity.countText.getText().equals("0/")) {
-                this.activity.countText.setTextColor(Color.parseColor("#c8c8c8"));
+            if (this.activity.commentCount.getText().equals("0/")) {
+                this.activity.commentCount.setTextColor(Color.parseColor("#c8c8c8"));
             } else {
-                this.activity.countText.setTextColor(Color.parseColor("#969696"));
+                this.activity.commentCount.setTextColor(Color.parseColor("#969696"));
             }
         }
     }

@@ -26,10 +26,10 @@ public final class ClearHistoryDialogListener implements DialogInterface.OnClick
             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             return;
         }
-        // Stored history is deleted before updateHistory(null), so the screen update follows the
+        // Stored history is deleted before refreshHistory(null), so the screen update follows the
         // stored state.
         DDBusinessUtils.deleteAllHistory(this.activity);
-        this.activity.updateHistory(null);
+        this.activity.refreshHistory(null);
         // The dialog click is tracked on both paths, including when a patch handles it.
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }

@@ -28,6 +28,6 @@ public final class CmsTopicCallback implements ResultCallback2 {
             return;
         }
         // This is the same call the share listener makes.
-        ActivityCMSTopic.access$11000(this.activity, false, "2");
+        this.activity.requestTaskComplete(false, "2");
     }
 }

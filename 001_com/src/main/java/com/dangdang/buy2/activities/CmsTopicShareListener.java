@@ -25,6 +25,6 @@ public final class CmsTopicShareListener implements SharePopupWindow.OnShareClic
         if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 3066, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ActivityCMSTopic.access$11000(this.activity, false, "2");
+        this.activity.requestTaskComplete(false, "2");
     }
 }

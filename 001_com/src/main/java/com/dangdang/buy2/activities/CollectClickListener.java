@@ -29,7 +29,7 @@ public final class CollectClickListener implements View.OnClickListener {
 	    return;
 	   }
 	   // The click does nothing until both user info and stats are loaded.
-	   if (activity.userInfo == null || activity.userStats == null) {
+	   if (activity.userInfo == null || activity.followFans == null) {
 	    NBSActionInstrumentation.onClickEventExit();
 	    SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	    return;
@@ -38,7 +38,7 @@ public final class CollectClickListener implements View.OnClickListener {
 	   intent.putExtra("cust_id", activity.custId);
 	   // wish_count goes in as the stats field's own type, not as a string like the page_count
 	   // extras.
-	   intent.putExtra("wish_count", activity.userStats.wish_count);
+	   intent.putExtra("wish_count", activity.followFans.wish_count);
 	   activity.startActivity(intent);
 	   NBSActionInstrumentation.onClickEventExit();
 	   SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -45,7 +45,7 @@ public final class ColorSizeCallback2 implements ApiRequest.RequestCallback2 {
             ColorSizeEntity entity = response.getColorSizeEntity();
             if (entity != null) {
                 // 替换已有的颜色尺码页面
-                if (!PatchProxy.proxy(new Object[]{entity, product}, activity, CouponProductActivity.patchRedirect, false, 2940, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[]{entity, product}, activity, CouponProductActivity.changeQuickRedirect, false, 2940, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_top_out);
                     // Any panel already tagged "color_size_fragment" is removed in the same
@@ -61,7 +61,7 @@ public final class ColorSizeCallback2 implements ApiRequest.RequestCallback2 {
                     // activity's state has been saved; in that case the transaction may be lost on
                     // restore.
                     transaction.add(R.id.normal_fragment_layout,
-                            ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).setProduct(product).setBinder(new BaseProductBinder(product))),
+                            ColorSizeFragment.newInstance(ColorSizeBuilder.create(entity).withSerializable(product).apply(new BaseProductBinder(product))),
                             "color_size_fragment").commitAllowingStateLoss();
                 }
             }

@@ -138,7 +138,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
         }
         CommentReplyFragment fragment = CommentReplyFragment.newInstance(model);
         // The callback keeps the model so the reply is tied to the comment that was tapped.
-        fragment.setCallback(new CommentDetailsReplyCallback(this, model));
+        fragment.setReplyListener(new CommentReplyAddCallback(this, model));
         fragment.show(getSupportFragmentManager(), "reply_comment");
     }
 
@@ -190,7 +190,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
         // "&commentid=<id>&isShortOrLongPage=0".
         if (selectedComment != null) {
             return new StringBuilder("bookcommentedit://product_id=").append(selectedComment.text).append("&main_product_id=")
-                    .append(selectedComment.mainProductId).append(isLongComment ? "&longcommentid=" : "&commentid=").append(selectedComment.commentId)
+                    .append(selectedComment.category).append(isLongComment ? "&longcommentid=" : "&commentid=").append(selectedComment.headline)
                     .append("&isShortOrLongPage=").append(isLongComment ? "1" : "0").toString();
         }
         // With no selected comment the caller gets an empty string, not null.
@@ -265,7 +265,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
             // Always requests with page 1 here, since page is initialised to 1 and not yet
             // advanced.
             commentPresenter.fetchOrderComment(requestBookComment, page, false);
-            commentPresenter.fetchShareState(requestBookComment.getProductId());
+            commentPresenter.verifyComment(requestBookComment.getProductId());
         }
     }
 
@@ -309,7 +309,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
             // This keeps exactly one footer, always last.
             if (size > 0) {
                 CommentItemModel lastSplitModel = comments.get(size - 1);
-                if (lastSplitModel.getViewType() == 4) {
+                if (lastSplitModel.getCachedIndex() == 4) {
                     comments.remove(lastSplitModel);
                 }
             }
@@ -318,12 +318,12 @@ public class CommentDetailsListActivity extends NormalActivity implements
             // 如果是初次加载则需要在主评论后增加一个分割线布局
             if (!isLoadMore && commentItemModels.size() > 1) {
                 CommentItemModel splitLineModel = new CommentItemModel();
-                splitLineModel.setViewType(6);
+                splitLineModel.setCachedIndex(6);
                 comments.add(1, splitLineModel);
             }
             // 在该列表的最后插入一个加载更多布局
             CommentItemModel model = new CommentItemModel();
-            model.setViewType(4);
+            model.setCachedIndex(4);
             // The footer's marked flag tells the adapter whether more pages remain.
             model.marked = hasNextPage;
             comments.add(model);
@@ -350,7 +350,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
         Iterator<CommentItemModel> iterator = commentItemModels.iterator();
         while (iterator.hasNext()) {
             CommentItemModel model = iterator.next();
-            if (model.isHottest()) {
+            if (model.isTypeZero()) {
                 selectedComment = model;
                 return;
             }
@@ -495,7 +495,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
         if (selectedComment == null || requestBookComment == null) {
             return;
         }
-        boolean isLong = isLongComment || selectedComment.longComment;
+        boolean isLong = isLongComment || selectedComment.isDisplayTypeOne();
         MessageMenuPopup menuPopup = new MessageMenuPopup(mContext, requestBookComment.getCustId(), isLong);
         int[] location = new int[2];
         view.getLocationInWindow(location);
@@ -504,7 +504,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
         menuPopup.showAtLocation(view, 0,
                 StringUtils.getDisplayWidth(mContext) - DensityUtils.dp2px(mContext, 100.0F),
                 location[1] + view.getHeight());
-        menuPopup.setOnMenuClickListener(new CommentDetailsMenuClickListener(this));
+        menuPopup.setListener(new CommentDetailsNavigationCallback(this));
     }
 
     /**
@@ -576,7 +576,7 @@ public class CommentDetailsListActivity extends NormalActivity implements
             return;
         }
         CommentVideoFragment fragment = CommentVideoFragment.newInstance();
-        fragment.setCallback(new CommentDetailsVideoCallback(this));
+        fragment.setDismissListener(new CommentVideoCallback(this));
         fragment.show(getSupportFragmentManager(), "comment_video");
     }
 

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.buy2.widget.MenuPopup;
+import com.dangdang.buy2.widget.MessageMenuPopup;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Menu actions for the details screen. Each one resolves a URL through UrlDispatcher with
  * activity.mContext and navigates at once.
  */
-public final class CommentDetailsNavigationCallback implements MenuPopup.MenuActionListener {
+public final class CommentDetailsNavigationCallback implements MessageMenuPopup.MenuActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentDetailsListActivity activity;
 
@@ -18,11 +18,11 @@ public final class CommentDetailsNavigationCallback implements MenuPopup.MenuAct
     }
 
     @Override
-    public final void onLinkClick() {
+    public final void onEditorClick() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3903, new Class[0], Void.TYPE).isSupported) {
             // The link target comes from access$14500 at click time, not when this callback is
             // built.
-            UrlDispatcher.getInstance().resolveAction(activity.mContext, CommentDetailsListActivity.access$14500(activity)).navigate();
+            UrlDispatcher.getInstance().resolveAction(activity.mContext, activity.getEditCommentUrl()).navigate();
         }
     }
 

@@ -22,7 +22,7 @@ public final class CommentDetailsNextActionCallback implements NextActionListene
     @Override
     public final void doNextAction() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3900, new Class[0], Void.TYPE).isSupported) {
-            CommentDetailsListActivity.access$11200(activity, comment.getGuideModel());
+            activity.showReplyDialog(comment.getGuideModel());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.business.share.ShareManager;
+import com.dangdang.business.share.ShareBuilder;
 import com.dangdang.buy2.share.ShareInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Passes updated share info to the activity's shareHelper. While shareHelper is null, the update
  * is dropped rather than kept.
  */
-public final class CommentDetailsShareUpdateCallback implements ShareManager.ShareListener2 {
+public final class CommentDetailsShareUpdateCallback implements ShareBuilder.ShareListener2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentDetailsListActivity activity;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Adds a newly posted reply to the captured comment and refreshes it. Nothing happens when the
  * comment is null.
  */
-public final class CommentReplyAddCallback implements CommentReplyFragment.ReplyAddListener {
+public final class CommentReplyAddCallback implements CommentReplyFragment.ReplySuccessListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentDetailsListActivity activity;
     final CommentItemModel comment;
@@ -24,7 +24,7 @@ public final class CommentReplyAddCallback implements CommentReplyFragment.Reply
     }
 
     @Override
-    public final void onReplyAdded(String replyContent) {
+    public final void onReplied(String replyContent) {
         if (!PatchProxy.proxy(new Object[]{replyContent}, this, changeQuickRedirect, false, 3906, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (comment != null) {
                 // itemPictures is created on first use so the insert below never meets a null
@@ -41,7 +41,7 @@ public final class CommentReplyAddCallback implements CommentReplyFragment.Reply
                 comment.videoCount++;
 
                 // The refresh comes after the list changes so the redraw includes the new reply.
-                activity.refreshComment(comment);
+                activity.updateComment(comment);
             }
         }
     }

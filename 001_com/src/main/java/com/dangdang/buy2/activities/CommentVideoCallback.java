@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Redraws one comment after its video fragment changes it. A null comment or a missing adapter
  * means no update.
  */
-public final class CommentVideoCallback implements CommentVideoFragment.VideoListener {
+public final class CommentVideoCallback implements CommentVideoFragment.VideoDismissListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final CommentDetailsListActivity activity;
 
@@ -18,13 +18,13 @@ public final class CommentVideoCallback implements CommentVideoFragment.VideoLis
     }
 
     @Override
-    public final void onCommentChanged(CommentItemModel comment) {
+    public final void onDismiss(CommentItemModel comment) {
         if (!PatchProxy.proxy(new Object[]{comment}, this, changeQuickRedirect, false, 3907, new Class[]{CommentItemModel.class}, Void.TYPE).isSupported) {
             if (comment != null && activity.adapter != null) {
                 // Both flags are set before updateItem so the row is redrawn expanded and shown.
                 comment.expanded = true;
                 comment.visible = true;
-                activity.adapter.updateItem(comment);
+                activity.adapter.refreshItem(comment);
             }
         }
     }

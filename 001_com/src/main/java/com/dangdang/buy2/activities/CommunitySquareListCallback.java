@@ -30,11 +30,11 @@ public final class CommunitySquareListCallback implements RequestCallback {
 
         if (this.request.checkResponse()) {
             List<SquareModel> list = this.request.getSquareList();
-            CommunityUserActivity.bindSquareList(this.activity, list, this.request.getTotalNum());
+            this.activity.showBookLists(list, this.request.getTotalNum());
             // Books are loaded after binding, into the same compoundList the activity shows.
-            SquareBookLoader.load(this.activity.mContext, list, this.activity.compoundList);
+            SquareBookLoader.load(this.activity.mContext, list, this.activity.adapter);
             return;
         }
-        CommunityUserActivity.bindSquareList(this.activity, new ArrayList(), 0);
+        this.activity.showBookLists(new ArrayList(), 0);
     }
 }

@@ -25,17 +25,17 @@ public final class CommunityTaskClaimCallback implements ApiRequest2.RequestCall
       return;
     }
     ToastManager.getInstance(this.activity.mContext).show("\u9886\u53D6\u6210\u529F");
-    int i = this.activity.tasks.indexOf(this.compound.getTask());
+    int i = this.activity.taskItems.indexOf(this.compound.getTask());
     // The list shows the first three tasks. When more exist, the task at index 3 replaces the
     // claimed row, and it is marked last only when the claimed row was at index 2.
-    if (this.activity.tasks.size() > 3) {
-      CommunityTaskItemInfo nextTask = (CommunityTaskItemInfo) this.activity.tasks.get(3);
+    if (this.activity.taskItems.size() > 3) {
+      CommunityTaskItemInfo nextTask = (CommunityTaskItemInfo) this.activity.taskItems.get(3);
       CommunityCompound nextCompound = new CommunityCompound().setType(9).setTask(nextTask);
       if (i == 2) {
         nextCompound.setLast(true);
       }
       this.activity.adapter.set(this.compound, nextCompound);
-    } else if (this.activity.tasks.size() == 1) {
+    } else if (this.activity.taskItems.size() == 1) {
       CommunityTaskClaimCallback.this.activity.adapter.remove(CommunityTaskClaimCallback.this.compound);
       CommunityTaskClaimCallback.this.activity.adapter.remove(0);
     } else {
@@ -43,12 +43,12 @@ public final class CommunityTaskClaimCallback implements ApiRequest2.RequestCall
     }
     // tasks is shortened only after the adapter changes, because the size checks above need the
     // count from before the claim.
-    this.activity.tasks.remove(i);
-    if (this.activity.tasks.size() > 0) {
+    this.activity.taskItems.remove(i);
+    if (this.activity.taskItems.size() > 0) {
       CommunityCompound countCompound = new CommunityCompound().setType(3);
       StringBuilder builder = new StringBuilder();
       builder.append("\u6709");
-      builder.append(this.activity.tasks.size());
+      builder.append(this.activity.taskItems.size());
       builder.append("\u4E2A");
       // the task count is highlighted
       countCompound.setEndColor(builder.length());

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.adapter.CommunityUserAdapter;
 import com.dangdang.business.model.BookListTheme;
 import com.dangdang.business.model.CommunityTaskItemInfo;
-import com.dangdang.business.model.CommunityUserInfo;
+import com.dangdang.model.CommunityUserInfo;
 import com.dangdang.business.model.CreateNewBookList;
 import com.dangdang.business.model.SquareModel;
 import com.dangdang.buy2.R;
@@ -37,7 +37,7 @@ import com.dangdang.core.log.AppLogger;
 import com.dangdang.utils.DensityUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.utils.StringUtils;
-import com.dangdang.core.util.dialog.ConfirmDialogBuilder;
+import com.dangdang.core.utils.CommonDialog;
 import com.dangdang.image.ImageLoader;
 import com.dangdang.image.RequestBuilder;
 import com.dangdang.model.CommunityBookReview;
@@ -45,11 +45,11 @@ import com.dangdang.model.CommunityCompound;
 import com.dangdang.model.CommunityFollowFans;
 import com.dangdang.model.WriteBook;
 import com.dangdang.request.BookLikeRequest;
+import com.dangdang.request.FollowRequest;
+import com.dangdang.request.UserCommentRequest;
+import com.dangdang.request.WriteBookListRequest;
 import com.dangdang.request.BookReviewListRequest;
 import com.dangdang.request.CommunityFollowFansRequest;
-import com.dangdang.request.CustomerDataRequest;
-import com.dangdang.request.FollowUserRequest;
-import com.dangdang.request.UserFeedRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -211,7 +211,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         moreButton = (TextView) findViewById(R.id.ic_my_info_more);
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         shareButton.setOnClickListener(this);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener4(this));
         moreButton.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.addOnScrollListener(new TitleScrollListener(this));
@@ -246,14 +246,14 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         }
         fansText.setOnClickListener(new FansClickListener(this));
         followText.setOnClickListener(new FollowClickListener(this));
-        wishsText.setOnClickListener(new WishesClickListener(this));
+        wishsText.setOnClickListener(new CollectClickListener(this));
         historyText.setOnClickListener(new HistoryClickListener(this));
-        followActionText.setOnClickListener(new FollowActionClickListener(this));
+        followActionText.setOnClickListener(new FollowButtonClickListener(this));
         // This call usually returns early because nothing is laid out yet. It runs again at the
         // end of showUserInfo.
         computeScrollThresholds();
 
-        adapter = new CommunityUserAdapter(mContext, new ItemLayoutProvider(this), custId);
+        adapter = new CommunityUserAdapter(mContext, new UserCompoundAdapterProvider(this), custId);
         adapter.addHeaderView(headerView);
         adapter.addFooterView(footerView);
         adapter.setClickListener(this);
@@ -356,7 +356,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         }
 
         UserInfoRequest request = new UserInfoRequest(mContext, custId);
-        request.requestAsync(new UserHeaderCallback(this));
+        request.requestAsync(new UserInfoCallback(this));
     }
 
     final void loadFollowFans() {
@@ -368,7 +368,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         CommunityFollowFansRequest request = new CommunityFollowFansRequest(mContext, custId);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.load(new FollowFansCountCallback(this));
+        request.requestAsync(new FollowFansCallback(this));
     }
 
     void showUserInfo() {
@@ -413,7 +413,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         // Only visitors get a click on an overflowing description; the owner's page has no such
         // click.
         if (!custId.equals(DataHelper.getCustId(mContext)) && overflow) {
-            descText.setOnClickListener(new DescClickListener(this));
+            descText.setOnClickListener(new ExpandTextClickListener(this));
         }
 
         // Contact fields are shown only when show is "enabled". Empty fields in that branch keep
@@ -508,11 +508,10 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        BookReviewListRequest request = new BookReviewListRequest(this, custId, "1");
-        request.setReviewType("4");
+        UserCommentRequest request = new UserCommentRequest(this, custId, "1");
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.asyncJsonRequest(new ReviewListCallback(this, request));
+        request.asyncJsonRequest(new UserPagedListCallback(this, request));
     }
 
     void showBookLists(List list, int total) {
@@ -604,8 +603,8 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        UserFeedRequest request = new UserFeedRequest(this, "1", custId, "2");
-        request.asyncJsonRequest(new UserFeedCallback(this, request));
+        WriteBookListRequest request = new WriteBookListRequest(this, "1", custId, "2");
+        request.asyncJsonRequest(new UserWorksCallback(this, request));
     }
 
     void loadCustomerData() {
@@ -614,10 +613,10 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        CustomerDataRequest request = new CustomerDataRequest(mContext, custId);
+        BookReviewListRequest request = new BookReviewListRequest(mContext, custId);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.load(new CustomerDataCallback(this, request));
+        request.requestAsync(new UserBookListCallback(this, request));
     }
 
     final void loadBookLists() {
@@ -630,7 +629,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         request.setParams("1", "3", custId);
         request.setShowToast(false);
         request.setShowLoading(false);
-        request.asyncRequest(new BookListCallback(this, request));
+        request.asyncRequest(new CommunitySquareListCallback(this, request));
     }
 
     void followUserRequest() {
@@ -640,7 +639,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
         }
 
         // The current is_follow value is sent along with the request.
-        new FollowUserRequest(mContext, custId, followFans.is_follow).load(new FollowStateCallback(this));
+        new FollowRequest(mContext, custId, followFans.is_follow).requestAsync(new UserRefreshCallback(this));
     }
 
     void showUnfollowDialog() {
@@ -649,11 +648,11 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
             return;
         }
 
-        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(mContext);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mContext);
         builder.setMessage("确认取消对该用户的关注？");
         // The negative button keeps the follow, and the positive button confirms the unfollow.
-        builder.setNegativeButton("取消", new CancelUnfollowListener(this))
-                .setPositiveButton("取消关注", new ConfirmUnfollowListener(this)).show();
+        builder.setNegativeButton("取消", new UserDialogDismissListener(this))
+                .setPositiveButton("取消关注", new UserDialogConfirmListener(this)).show();
     }
 
     @Override
@@ -685,7 +684,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
                     DataHelper.getCustId(mContext));
             request.setShowLoading(false);
             request.setShowToast(false);
-            request.asyncRequest(new HarvestTaskCallback(this, request, tag));
+            request.asyncRequest(new CommunityTaskClaimCallback(this, request, tag));
         }
         if (v.getId() == R.id.tv_collect) {
             if (!DataHelper.isUserLoggedIn(this)) {// 未登录
@@ -799,7 +798,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
                     // 发送点赞请求
                     req.like();
                 }
-                req.asyncJsonRequest(new BookLikeCallback(this, book));
+                req.asyncJsonRequest(new LikeToggleCallback(this, book));
             }
         }
 

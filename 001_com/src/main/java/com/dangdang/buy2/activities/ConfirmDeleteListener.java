@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Positive button of the delete dialog. It closes the popup, then passes the address id to
- * access$14200.
+ * Positive button of the delete dialog. It closes the popup, then passes the address to
+ * deleteAddress.
  */
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,7 +25,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
             return;
         }
         // address was checked to be non-null with a non-empty id before this listener was built.
-        this.parent.activity.popupWindow.dismiss();
-        DeliveryActivity.access$14200(this.parent.activity, this.address.id);
+        this.parent.activity.editPopup.dismiss();
+        this.parent.activity.deleteAddress(this.address);
     }
 }

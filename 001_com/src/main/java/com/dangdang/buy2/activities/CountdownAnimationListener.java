@@ -35,10 +35,10 @@ public final class CountdownAnimationListener implements Animation.AnimationList
 		if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 3058, new Class[]{android.view.animation.Animation.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		ActivityCMSTopic.access$11000(this.owner.topic, true, "1");
+		this.owner.topic.requestTaskComplete(true, "1");
 		// The countdown view is hidden after the call, so it also stays hidden once the countdown
 		// is over.
-		this.owner.topic.countdownView.setVisibility(View.GONE);
+		this.owner.topic.missionContainer.setVisibility(View.GONE);
 	}
 
 }

@@ -25,22 +25,22 @@ public final class CountdownHandler extends Handler {
         if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 3466, new Class[]{Message.class}, Void.TYPE).isSupported)
             return;
         if (message.what == 1) {
-            this.activity.sendCodeButton.setText("剩余" + this.activity.countdownSeconds + "s");
+            this.activity.resendButton.setText("剩余" + this.activity.countdownSeconds + "s");
             // At 0 the send button and email field are enabled again, and submit is enabled only
             // if a code has been entered.
             if (this.activity.countdownSeconds == 0) {
-                this.activity.sendCodeButton.setEnabled(true);
+                this.activity.resendButton.setEnabled(true);
                 if (TextUtils.isEmpty(this.activity.codeInput.getText())) {
-                    this.activity.submitButton.setEnabled(false);
+                    this.activity.nextButton.setEnabled(false);
                 } else
-                    this.activity.submitButton.setEnabled(true);
-                this.activity.sendCodeButton.setText("重新获取");
+                    this.activity.nextButton.setEnabled(true);
+                this.activity.resendButton.setText("重新获取");
                 this.activity.emailInput.setEnabled(true);
             }
             BindEmailActivity bindEmailActivity = this.activity;
             // The label shows the current value first and the count drops by one afterwards.
             bindEmailActivity.countdownSeconds = bindEmailActivity.countdownSeconds - 1;
-            BindEmailActivity.updateCountdown(this.activity);
+            this.activity.scheduleCountdownTick();
         }
         super.handleMessage(message);
     }

@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.model.CouponTab;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.CouponTabResponse;
+import com.dangdang.request.CouponTabRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -15,9 +15,9 @@ public final class CouponDetailDataCallback implements ApiRequest2.RequestCallba
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final CouponDetailActivity activity;
-    final CouponTabResponse response;
+    final CouponTabRequest response;
 
-    CouponDetailDataCallback(CouponDetailActivity activity, CouponTabResponse response) {
+    CouponDetailDataCallback(CouponDetailActivity activity, CouponTabRequest response) {
         this.activity = activity;
         this.response = response;
     }
@@ -33,7 +33,7 @@ public final class CouponDetailDataCallback implements ApiRequest2.RequestCallba
         }
         // No response check is made here. The list is passed on as returned, and that includes
         // null.
-        List<CouponTab> categories = response.getCouponTabs();
-        CouponDetailActivity.access$10600(activity, categories);
+        List<CouponTab> categories = response.getTabs();
+        activity.showCouponTabs(categories);
     }
 }

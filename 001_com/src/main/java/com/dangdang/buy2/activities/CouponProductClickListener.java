@@ -40,7 +40,7 @@ public final class CouponProductClickListener implements View.OnClickListener {
             return;
         }
         // The value is fixed when the listener is created, not read from the view.
-        CouponProductActivity.access$12100(activity, v, value);
+        CouponProductActivity.handleSortClick(activity, v, value);
 
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

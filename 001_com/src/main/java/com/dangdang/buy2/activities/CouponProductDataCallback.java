@@ -38,13 +38,13 @@ public final class CouponProductDataCallback implements ApiRequest2.RequestCallb
         TraceReporter.reportResponse(activity.mContext, activity.getPageID(), response);
         // Loading is cleared before rendering, so a later request is not blocked.
         activity.isLoading = false;
-        CouponProductActivity.access$14100(activity);
+        CouponProductActivity.resetListState(activity);
         // The count, empty view, list and error layout are cleared, so the render call alone
         // decides what is shown.
-        activity.resultCountView.setText("");
+        activity.emptyHintView.setText("");
         activity.emptyView.setVisibility(View.GONE);
         activity.productList.setVisibility(View.GONE);
         activity.dismissErrorLayout();
-        CouponProductActivity.access$12400(activity, response.getProductInfo(), fromCache);
+        CouponProductActivity.handleProductResult(activity, response.getProductInfo(), fromCache);
     }
 }

@@ -20,6 +20,6 @@ public final class CouponProductItemListener implements CouponProductAdapter.Pro
         if (PatchProxy.proxy(new Object[]{productInfo}, this, patchRedirect, false, 2966, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        CouponProductActivity.openProductDetail(activity, productInfo);
+        activity.onProductItemClick(productInfo);
     }
 }

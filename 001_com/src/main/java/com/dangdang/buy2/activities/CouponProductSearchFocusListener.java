@@ -30,10 +30,10 @@ public final class CouponProductSearchFocusListener implements View.OnFocusChang
             return;
         }
         // Losing focus only hides the button.
-        activity.clearButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+        activity.searchHintView.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         if (hasFocus) {
             // Gaining focus also calls the activity with 4606 and an empty string.
-            CouponProductActivity.access$11800(activity, 4606, "");
+            CouponProductActivity.trackAction(activity, 4606, "");
         }
     }
 }

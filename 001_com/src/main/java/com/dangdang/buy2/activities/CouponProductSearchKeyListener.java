@@ -38,12 +38,12 @@ public final class CouponProductSearchKeyListener implements View.OnKeyListener 
         }
         if (keyCode == 66) {
             // The keyword is trimmed, so a box holding only spaces searches with an empty keyword.
-            activity.keyword = activity.searchInput.getText().toString().trim();
-            activity.prepareSearch();
-            activity.requestProducts(false);
+            activity.keywords = activity.searchInput.getText().toString().trim();
+            activity.startSearch();
+            activity.loadProducts(false);
             // Only non-empty keywords are logged, but the search runs either way.
-            if (!StringUtils.isEmpty(activity.keyword)) {
-                AppLogger.logEvent(activity.mContext, activity.getPageID(), 4310, "keyword=" + activity.keyword);
+            if (!StringUtils.isEmpty(activity.keywords)) {
+                AppLogger.logEvent(activity.mContext, activity.getPageID(), 4310, "keyword=" + activity.keywords);
             }
         }
         // Returning false leaves the key event unconsumed, so the view's default handling still

@@ -29,9 +29,9 @@ public final class CouponProductSearchTextWatcher extends SimpleTextWatcher {
         super.afterTextChanged(s);
         // TextUtils.isEmpty treats null as empty, so the icon hides for null and for "".
         if (TextUtils.isEmpty(s)) {
-            ViewUtils.hideView(activity.clearIcon);
+            ViewUtils.hideView(activity.clearSearchButton);
         } else {
-            ViewUtils.showView(activity.clearIcon);
+            ViewUtils.showView(activity.clearSearchButton);
         }
     }
 }

@@ -52,13 +52,13 @@ public class CropperActivity extends NormalActivity{
 		case LEFT: 
 			break;
 		case RIGHT:
-			// Saving requires a network connection and a source bitmap. Either one missing shows a
+			// Saving requires a network connection and a decoded picture. Either one missing shows a
 			// toast and starts no task.
 			if(!NetworkUtils.isNetworkAvailable(this)){
 				ToastManager.getInstance(this).showResource(R.string.net_setting);
 				return;
 			}
-			if(sourceBitmap == null){
+			if(croppedBitmap == null){
 				ToastManager.getInstance(this).showResource(R.string.selectpic_fail);
 				return;
 			}

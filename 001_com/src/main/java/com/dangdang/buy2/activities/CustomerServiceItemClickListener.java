@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Handles taps in the selection list. Depending on selectType, the tapped row picks either an
+ * Handles taps in the selection list. Depending on type, the tapped row picks either an
  * order or a recently viewed product.
  */
 @NBSInstrumented
@@ -40,18 +40,18 @@ public final class CustomerServiceItemClickListener implements AdapterView.OnIte
             return;
         }
         // Positions past the adapter's data are ignored, so only data rows select anything.
-        if (position < activity.listAdapter.getData().size()) {
+        if (position < activity.adapter.getData().size()) {
             // The log event is sent before selection, with a floor parameter chosen by the same
-            // selectType test as below.
-            AppLogger.logEvent(activity, 1878, 6879, "", "", 0, activity.selectType == 1 ? "floor=\u6211\u7684\u8ba2\u5355" : "floor=\u6700\u8fd1\u6d4f\u89c8");
-            if (activity.selectType == 1) {
+            // type test as below.
+            AppLogger.logEvent(activity, 1878, 6879, "", "", 0, activity.type == 1 ? "floor=\u6211\u7684\u8ba2\u5355" : "floor=\u6700\u8fd1\u6d4f\u89c8");
+            if (activity.type == 1) {
                 // The position indexes orderInfoList or productList directly. Each list must stay
                 // in step with the adapter's data.
-                OrderType.OrderInfo info = (OrderType.OrderInfo) activity.orderInfoList.get(position);
-                activity.selectOrder(info);
+                OrderType.OrderInfo info = (OrderType.OrderInfo) activity.orders.get(position);
+                activity.showSendOrderDialog(info);
             } else {
-                BaseProductInfo info2 = (BaseProductInfo) activity.productList.get(position);
-                activity.selectProduct(info2);
+                BaseProductInfo info2 = (BaseProductInfo) activity.products.get(position);
+                activity.showSendProductDialog(info2);
             }
         }
         NBSActionInstrumentation.onItemClickExit();

@@ -31,6 +31,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 		activity.day = dayOfMonth;
 		// The refresh runs only after all three fields are assigned, so it never shows a partly
 		// updated date.
-		activity.refreshDateTime();
+		activity.updateDisplay();
 	}
 }

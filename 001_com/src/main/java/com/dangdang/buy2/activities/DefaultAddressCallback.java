@@ -28,12 +28,12 @@ public final class DefaultAddressCallback implements ApiRequest.RequestCallback2
             return;
         }
         if (this.response.checkResponse()) {
-            if (this.activity.addressAdapter == null) {
+            if (this.activity.adapter == null) {
                 return;
             }
             // The loop stops at the first default it finds, so only one address is cleared.
-            for (int index = 0; index < this.activity.addressAdapter.getCount(); index++) {
-                Address _address = this.activity.addressAdapter.getAddress(index);
+            for (int index = 0; index < this.activity.adapter.getCount(); index++) {
+                Address _address = this.activity.adapter.getAddress(index);
                 if (_address.isDefault) {
                     _address.isDefault = false;
                     break;
@@ -41,6 +41,6 @@ public final class DefaultAddressCallback implements ApiRequest.RequestCallback2
             }
             this.address.isDefault = true;
         }
-        this.activity.addressAdapter.notifyDataSetChanged();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

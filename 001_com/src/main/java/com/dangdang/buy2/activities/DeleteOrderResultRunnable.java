@@ -34,14 +34,14 @@ public final class DeleteOrderResultRunnable
             // row.
             if (owner.orderType == null)
             {
-                owner.activity.reloadOrders();
+                owner.activity.loadOrders();
                 Log.i("getOrderType", "null");
                 return;
             }
-            owner.activity.orderAdapter.remove(owner.orderType);
-            // The list returns to selectedPosition before the adapter is told to redraw.
-            owner.activity.orderListView.setSelection(owner.activity.selectedPosition);
-            owner.activity.orderAdapter.notifyDataSetChanged();
+            owner.activity.adapter.remove(owner.orderType);
+            // The list returns to firstVisiblePosition before the adapter is told to redraw.
+            owner.activity.listView.setSelection(owner.activity.firstVisiblePosition);
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 }

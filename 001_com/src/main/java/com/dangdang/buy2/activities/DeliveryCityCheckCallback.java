@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import com.dangdang.utils.StringUtils;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.ApiResponse4;
+import com.dangdang.request.DeleteAddressRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -14,9 +14,9 @@ public final class DeliveryCityCheckCallback implements ApiRequest2.RequestCallb
     public static ChangeQuickRedirect quickRedirect;
     final DeliveryActivity activity;
     final String cityName;
-    final ApiResponse4 response;
+    final DeleteAddressRequest response;
 
-    DeliveryCityCheckCallback(DeliveryActivity activity2, ApiResponse4 apiResponse4, String str) {
+    DeliveryCityCheckCallback(DeliveryActivity activity2, DeleteAddressRequest apiResponse4, String str) {
         this.activity = activity2;
         this.response = apiResponse4;
         this.cityName = str;

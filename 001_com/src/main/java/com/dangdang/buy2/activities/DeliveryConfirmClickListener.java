@@ -23,9 +23,9 @@ public final class DeliveryConfirmClickListener implements View.OnClickListener 
                         NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // returnResult() runs before finish(), the order in which an activity result can still
+        // finishWithSelection() runs before finish(), the order in which an activity result can still
         // reach the caller.
-        this.activity.returnResult();
+        this.activity.finishWithSelection();
         this.activity.finish();
                 NBSActionInstrumentation.onClickEventExit();
 

@@ -48,9 +48,9 @@ public final class DialogContactClickListener implements View.OnClickListener {
                 // If no app can take the intent, a toast is shown instead. The dialog is closed
                 // either way.
                 try {
-                    this.dialog.context.startActivity(dialIntent);
+                    this.dialog.dialogContext.startActivity(dialIntent);
                 } catch (Exception e) {
-                    ToastManager.getInstance(this.dialog.context).show("不支持打电话");
+                    ToastManager.getInstance(this.dialog.dialogContext).show("不支持打电话");
                     e.printStackTrace();
                 }
                 this.dialog.finish();
@@ -62,9 +62,9 @@ public final class DialogContactClickListener implements View.OnClickListener {
                 // The body is empty and only the subject is filled in.
                 mailIntent.putExtra("android.intent.extra.TEXT", "");
                 try {
-                    this.dialog.context.startActivity(mailIntent);
+                    this.dialog.dialogContext.startActivity(mailIntent);
                 } catch (Exception e) {
-                    ToastManager.getInstance(this.dialog.context).show("不支持发送邮件");
+                    ToastManager.getInstance(this.dialog.dialogContext).show("不支持发送邮件");
                     e.printStackTrace();
                 }
                 this.dialog.finish();

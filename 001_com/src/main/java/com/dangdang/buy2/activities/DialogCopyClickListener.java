@@ -40,8 +40,8 @@ public final class DialogCopyClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        ((ClipboardManager) this.dialog.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("action", this.dialog.content));
-        ToastManager.getInstance(this.dialog.context).show("复制成功");
+        ((ClipboardManager) this.dialog.dialogContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("action", this.dialog.content));
+        ToastManager.getInstance(this.dialog.dialogContext).show("复制成功");
         this.dialog.finish();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

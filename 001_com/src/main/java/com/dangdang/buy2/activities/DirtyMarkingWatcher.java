@@ -17,7 +17,7 @@ public final class DirtyMarkingWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // Every edit marks the form dirty, even one that restores the old text, so going back asks
         // for confirmation.
-        activity.dirty = true;
+        activity.confirmExit = true;
     }
 
     @Override

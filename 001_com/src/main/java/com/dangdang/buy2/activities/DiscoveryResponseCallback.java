@@ -1,20 +1,20 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.DiscoveryGoodshoppRequest;
+import com.dangdang.request.InterestShopRecoRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Applies a finished DiscoveryGoodshoppRequest to its activity: a passing response goes to
- * access$11000, a failing one shows the error layout.
+ * Applies a finished InterestShopRecoRequest to its activity: a passing response goes to
+ * showGoodshoppList, a failing one shows the error layout.
  */
 public final class DiscoveryResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final  DiscoveryGoodshoppActivity activity;
-    final  DiscoveryGoodshoppRequest response;
+    final  InterestShopRecoRequest response;
 
-    DiscoveryResponseCallback(DiscoveryGoodshoppActivity activity2, DiscoveryGoodshoppRequest request) {
+    DiscoveryResponseCallback(DiscoveryGoodshoppActivity activity2, InterestShopRecoRequest request) {
         this.activity = activity2;
         this.response = request;
     }
@@ -30,7 +30,7 @@ public final class DiscoveryResponseCallback implements ApiRequest2.RequestCallb
         // fails checkResponse.
         this.activity.dismissErrorLayout();
         if (this.response.checkResponse()) {
-            DiscoveryGoodshoppActivity.access$11000(this.activity, this.response.getResult());
+            DiscoveryGoodshoppActivity.showGoodshoppList(this.activity, this.response.getShopList());
         } else {
             this.activity.visibleErrorLayout();
         }

@@ -32,7 +32,7 @@ public final class DiscoveryScrollTopListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        this.activity.recyclerView.scrollToPosition(0);
+        this.activity.goodshoppList.scrollToPosition(0);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

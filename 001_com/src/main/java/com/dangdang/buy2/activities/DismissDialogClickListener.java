@@ -27,8 +27,8 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // promptDialog must already be assigned before this view can be clicked.
-        activity.promptDialog.dismiss();
+        // cancelDialog must already be assigned before this view can be clicked.
+        activity.cancelDialog.dismiss();
         // Exit and tracking run after the dismiss, matching the patched early-return path above.
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

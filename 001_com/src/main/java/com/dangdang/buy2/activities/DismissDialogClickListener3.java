@@ -26,7 +26,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        this.activity.popupWindow.dismiss();
+        this.activity.editPopup.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

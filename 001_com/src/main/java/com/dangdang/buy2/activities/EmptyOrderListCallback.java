@@ -1,9 +1,9 @@
 package com.dangdang.buy2.activities;
 
 /**
- * onCallback has no effect.
+ * onAction has no effect.
  */
-public final class EmptyOrderListCallback implements OrderListActivity.OrderListCallback {
+public final class EmptyOrderListCallback implements OrderListActivity.ActionCallback {
     final SelfReturnActivity activity;
 
     EmptyOrderListCallback(SelfReturnActivity activity) {
@@ -11,6 +11,6 @@ public final class EmptyOrderListCallback implements OrderListActivity.OrderList
     }
 
     @Override
-    public final void onCallback() {
+    public final void onAction() {
     }
 }

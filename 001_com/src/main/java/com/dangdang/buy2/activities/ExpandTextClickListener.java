@@ -28,26 +28,26 @@ public final class ExpandTextClickListener implements View.OnClickListener {
 				.isSupported) {
 			// isLoaded true means the text is expanded now: collapse to one line with an end
 			// ellipsis, otherwise lift the line limit.
-			if (this.activity.isLoaded) {
+			if (this.activity.isLoading) {
 				this.activity.descText.setMaxLines(1);
 				this.activity.descText.setEllipsize(TextUtils.TruncateAt.END);
 				// Thresholds are recomputed after each line change, in both branches.
-				this.activity.updateScrollThresholds();
+				this.activity.computeScrollThresholds();
 			} else {
 				this.activity.descText.setMaxLines(Integer.MAX_VALUE);
-				this.activity.updateScrollThresholds();
+				this.activity.computeScrollThresholds();
 			}
 
 			CommunityUserActivity userActivity = this.activity;
 			boolean toggled;
-			if (!this.activity.isLoaded) {
+			if (!this.activity.isLoading) {
 				toggled = true;
 			} else {
 				toggled = false;
 			}
 
 			// The flag flips only after the new layout is applied.
-			userActivity.isLoaded = toggled;
+			userActivity.isLoading = toggled;
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}

@@ -29,7 +29,7 @@ public final void onClick(View view)
     return;
    }
    // Both userInfo and userStats are read below, so the click does nothing until both are loaded.
-   if (activity.userInfo == null || activity.userStats == null) {
+   if (activity.userInfo == null || activity.followFans == null) {
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
     return;
@@ -47,7 +47,7 @@ public final void onClick(View view)
    // isMan is true unless gender is exactly "1"; a null gender also gives true.
    intent.putExtra("isMan", !isFollow);
    // The count is passed as a string.
-   intent.putExtra("page_count", activity.userStats.fans_count + "");
+   intent.putExtra("page_count", activity.followFans.fans_count + "");
    activity.startActivity(intent);
    NBSActionInstrumentation.onClickEventExit();
    SensorsDataAutoTrackHelper.trackViewOnClick(view);

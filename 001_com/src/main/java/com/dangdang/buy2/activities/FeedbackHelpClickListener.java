@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Logs the help event, then opens the help dialog.
+ * Logs the help event, then opens the type popup.
  */
 @NBSInstrumented
 public final class FeedbackHelpClickListener
@@ -40,9 +40,9 @@ public final class FeedbackHelpClickListener
             return;
         } else
         {
-            // The event is logged before the dialog opens.
+            // The event is logged before the type popup opens.
             DebugLog.logEvent(activity, 1042, 4076, "", 0, 0);
-            FeedbackActivity.showHelpDialog(activity);
+            FeedbackActivity.showTypePopup(activity);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

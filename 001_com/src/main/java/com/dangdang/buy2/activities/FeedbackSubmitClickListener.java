@@ -47,8 +47,8 @@ public final class FeedbackSubmitClickListener
             String content = (new StringBuilder("ANDROID_")).append(Build.MODEL).append("_").append(android.os.Build.VERSION.RELEASE).append("_shopappV").append(CommonUtils.getVersionName(view.getContext())).append("_").append(activity.contentEditText.getText().toString().trim()).toString();
             // The phone number is sent untrimmed.
             String tele = activity.teleEditText.getText().toString();
-            // The type goes out as selectedIndex in decimal, such as "2".
-            activity.submitFeedback(content, (new StringBuilder("")).append(activity.selectedIndex).toString(), tele);
+            // The type goes out as selectedType in decimal, such as "2".
+            activity.submitFeedback(content, (new StringBuilder("")).append(activity.selectedType).toString(), tele);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -36,24 +36,24 @@ public final class FilterCategoryClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(this.activity, CategoryFloatActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("source_page", this.activity.sourcePage);
+            bundle.putInt("source_page", this.activity.pageId);
             bundle.putString("logger", "floor=筛选");
-            if (this.activity.fromPromotion) {
+            if (this.activity.isFromPromotion) {
                 bundle.putString("promo_id", this.activity.promoId);
                 bundle.putBoolean("isFromPromotion", true);
-                bundle.putBoolean("isTimeSale", this.activity.timeSale);
+                bundle.putBoolean("isTimeSale", this.activity.isTimeSale);
                 // Overwrites the source_page put above, so promotion flows always report 1857.
                 bundle.putInt("source_page", 1857);
             }
 
-            if (this.activity.couponProduct) {
+            if (this.activity.isCouponProduct) {
                 bundle.putBoolean("is_coupon_product", true);
                 bundle.putString("apply_id", this.activity.applyId);
             }
 
-            if (this.activity.giantMall) {
+            if (this.activity.isGiantMall) {
                 bundle.putBoolean("is_giant_mall", true);
-                bundle.putSerializable("params", this.activity.giantMallParams);
+                bundle.putSerializable("params", this.activity.params);
             }
 
             // These two extras are added on every path, whatever flags are set.

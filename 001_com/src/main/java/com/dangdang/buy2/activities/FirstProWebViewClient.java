@@ -24,7 +24,7 @@ public final class FirstProWebViewClient extends NBSWebViewClient {
             return (Boolean) result.result;
         }
         if ("dofirstpro://".equals(url)) {
-            NewUserActivity.claimNewUserCoupon(activity);
+            activity.requestNewUserGift();
         }
         return true;
     }

@@ -21,11 +21,11 @@ public final class FixSexPostRunnable implements Runnable {
             return;
         }
         // Success needs a non-null response, checkResponseAndShowMsg() true and an empty
-        // errorMessage. Only then is selectedGender copied into userInfo and RESULT_OK (-1)
+        // errorMessage. Only then is gender copied into userInfo and RESULT_OK (-1)
         // returned.
-        if (owner.response != null && owner.response.checkResponseAndShowMsg() && TextUtils.isEmpty(owner.response.errorMessage)) {
+        if (owner.sexResult != null && owner.sexResult.checkResponseAndShowMsg() && TextUtils.isEmpty(owner.sexResult.errorMessage)) {
             if (owner.activity.userInfo != null) {
-                owner.activity.userInfo.gender = owner.activity.selectedGender;
+                owner.activity.userInfo.gender = owner.activity.gender;
             }
             owner.activity.setResult(-1);
             owner.activity.finish();

@@ -28,19 +28,19 @@ public final void onClick(View view)
 	    return;
 	   }
 	   // Only userStats is required; without it the click does nothing.
-	   if (activity.userStats == null) {
+	   if (activity.followFans == null) {
 	    NBSActionInstrumentation.onClickEventExit();
 	    SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	    return;
 	   }
 	   // The logged floor value records the state before the click.
-	   AppLogger.logEvent(activity.mContext, activity.getPageID(), 6910, "", "", 0, activity.userStats.is_follow ? "floor=已关注" : "floor=关注");
+	   AppLogger.logEvent(activity.mContext, activity.getPageID(), 6910, "", "", 0, activity.followFans.is_follow ? "floor=已关注" : "floor=关注");
 	   // Each state calls a different activity helper; neither changes is_follow here.
-	   if (activity.userStats.is_follow)
+	   if (activity.followFans.is_follow)
 	   {
-	    CommunityUserActivity.access$20500(activity);
+	    activity.showUnfollowDialog();
 	   } else {
-	    CommunityUserActivity.access$10600(activity);
+	    activity.followUserRequest();
 	   }
 	   NBSActionInstrumentation.onClickEventExit();
 	   SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -30,7 +30,7 @@ public final class FollowClickListener implements View.OnClickListener {
 	    return;
 	   }
 	   // The click does nothing until both userInfo and userStats are loaded.
-	   if (activity.userInfo == null || activity.userStats == null) {
+	   if (activity.userInfo == null || activity.followFans == null) {
 	    NBSActionInstrumentation.onClickEventExit();
 	    SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	    return;
@@ -42,7 +42,7 @@ public final class FollowClickListener implements View.OnClickListener {
 	   intent.putExtra("cust_id", activity.custId);
 	   // True unless gender is exactly "1", null included.
 	   intent.putExtra("isMan", !"1".equals(activity.userInfo.gender));
-	   intent.putExtra("page_count", activity.userStats.follow_count + "");
+	   intent.putExtra("page_count", activity.followFans.follow_count + "");
 	   activity.startActivity(intent);
 	   NBSActionInstrumentation.onClickEventExit();
 	   SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -27,10 +27,10 @@ public final class FreeShippingPriceItemClickListener implements OnItemClickList
         // Positions outside 0..count-1 are ignored, so getItem is never called out of range.
         if (position >= 0 && position < activity.priceRangeAdapter.getCount()) {
             PriceRangeInfo priceRangeInfo = (PriceRangeInfo) activity.priceRangeAdapter.getItem(position);
-            activity.requestPriceRange(priceRangeInfo.priceType);
+            activity.loadProductsByRange(priceRangeInfo.priceType);
             activity.priceRangeAdapter.setSelectedPriceType(priceRangeInfo.priceType);
-            // retryPid records the last chosen priceType after the request is sent.
-            activity.retryPid = priceRangeInfo.priceType;
+            // pendingPid records the last chosen priceType after the request is sent.
+            activity.pendingPid = priceRangeInfo.priceType;
         }
     }
 }

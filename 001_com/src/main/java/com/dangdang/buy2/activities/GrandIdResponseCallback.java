@@ -34,7 +34,7 @@ public final class GrandIdResponseCallback implements ApiRequest.RequestCallback
             info.channel = "wx";
             // The share continues in ImageLoadListener only once the image arrives, using the
             // activity's display options.
-            ImageUrlManager.getInstance().loadImageWithListener(this.parent.activity.mContext, this.request.shareImgUrl, new ImageLoadListener(this, info), this.parent.activity.displayOptions);
+            ImageUrlManager.getInstance().loadImageWithListener(this.parent.activity.mContext, this.request.shareImgUrl, new ImageLoadListener(this, info), this.parent.activity.imageOptions);
         }
     }
 

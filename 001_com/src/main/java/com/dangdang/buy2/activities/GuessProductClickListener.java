@@ -36,7 +36,7 @@ public final class GuessProductClickListener
         {
             String str = ((BaseProductInfo)activity.guessAdapter.getItem(position)).id;
             // The tracked position is 1-based, so item 2 is reported as position 3.
-            UrlDispatcher.getInstance().resolveAction(activity, "product://pid=" + str).setTrackInfo("model_name=mb_orderlist_guess#pid=" + str + "#position=" + (position + 1) + "#requesitid=" + activity.guessRequestId);
+            UrlDispatcher.getInstance().resolveAction(activity, "product://pid=" + str).setTrackInfo("model_name=mb_orderlist_guess#pid=" + str + "#position=" + (position + 1) + "#requesitid=" + activity.requestId);
         }
     }
 }

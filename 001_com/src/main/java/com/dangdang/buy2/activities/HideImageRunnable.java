@@ -29,7 +29,7 @@ public final class HideImageRunnable implements Runnable {
         }
         // Hiding alone would keep the bitmap set on the view. Clearing it as well drops this
         // view's reference to the cover bitmap.
-        this.activity.coverImageView.setVisibility(View.GONE);
-        this.activity.coverImageView.setImageBitmap(null);
+        this.activity.backgroundImage.setVisibility(View.GONE);
+        this.activity.backgroundImage.setImageBitmap(null);
     }
 }

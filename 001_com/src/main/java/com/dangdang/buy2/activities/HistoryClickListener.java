@@ -32,7 +32,7 @@ public final void onClick(View view)
 	   Intent intent = new Intent(activity.mContext, CommunityHistoryActivity.class);
 	   intent.putExtra("cust_id", activity.custId);
 	   // userStats is read here with no null check, unlike the sibling listeners.
-	   intent.putExtra("history_count", activity.userStats.history_count);
+	   intent.putExtra("history_count", activity.followFans.history_count);
 	   activity.startActivity(intent);
 	   NBSActionInstrumentation.onClickEventExit();
 	   SensorsDataAutoTrackHelper.trackViewOnClick(view);

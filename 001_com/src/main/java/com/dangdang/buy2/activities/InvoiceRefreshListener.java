@@ -15,10 +15,10 @@ public final class InvoiceRefreshListener implements UpdateInvoiceFragment.Invoi
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onInvoiceUpdated() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4424, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        OrderDetailActivity.access$26500(this.activity, this.activity.orderParam);
+        this.activity.refreshOrderDetail(this.activity.orderId);
     }
 }

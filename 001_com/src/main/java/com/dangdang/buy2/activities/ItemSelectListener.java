@@ -19,7 +19,7 @@ public final class ItemSelectListener implements ProductClickListener {
 	public final void onClick(String s) {
 		if (PatchProxy.proxy(new Object[]{s}, this, patchRedirect, false, 4566, new Class[]{String.class}, Void.TYPE).isSupported)
 			return;
-		// The tapped string goes to access$17400, the same call button type 3 makes with its uri.
-		OrderDetailNewlyActivity.access$17400(activity, s);
+		// The tapped string goes to confirmReceiptAndJump, the same call button type 3 makes with its uri.
+		OrderDetailNewlyActivity.confirmReceiptAndJump(activity, s);
 	}
 }

@@ -27,9 +27,9 @@ public final class KeyboardHeightListener implements KeyboardVisibilityWatcher.K
                 .isSupported) {
             return;
         }
-        // With recognizeEnabled off, keyboard changes are ignored and keyboardHeight keeps its
+        // With addressRecognizeEnabled off, keyboard changes are ignored and keyboardHeight keeps its
         // last value.
-        if (activity.recognizeEnabled) {
+        if (activity.addressRecognizeEnabled) {
             // The height is stored before the shown check, so it is updated when the keyboard
             // hides as well.
             activity.keyboardHeight = height;
@@ -37,12 +37,12 @@ public final class KeyboardHeightListener implements KeyboardVisibilityWatcher.K
             // done.
             if (!shown) {
                 if (activity.pasteAddressView != null) {
-                    activity.pasteAddressView.dismiss();
+                    activity.pasteAddressView.reset();
                 }
                 ViewUtils.setVisibility(activity.blankView, View.GONE);
                 return;
             }
-            activity.adjustScrollForKeyboard();
+            activity.scrollToPasteTip();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class LeaveMessageSubmitCallback implements RequestCallback {
         }
         // Only a successful response closes the screen. On failure the check shows its message and
         // the user stays to retry.
-        if (activity.submitRequest.checkResponseAndShowMsg(activity.context)) {
+        if (activity.request.checkResponseAndShowMsg(activity.context)) {
             Intent intent = new Intent();
             intent.putExtra("SHIP_MSG", shipMsg);
             // setResult must come before finish(), or the caller would not receive SHIP_MSG.

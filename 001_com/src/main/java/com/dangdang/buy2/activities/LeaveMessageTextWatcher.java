@@ -35,6 +35,6 @@ public final class LeaveMessageTextWatcher implements TextWatcher {
             return;
         }
         // Counts chars, so 57 typed chars show "57/200". Nothing here stops input beyond 200.
-        activity.wordCountText.setText(s.length() + "/200");
+        activity.countText.setText(s.length() + "/200");
     }
 }

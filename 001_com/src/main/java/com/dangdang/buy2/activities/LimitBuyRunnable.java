@@ -20,8 +20,8 @@ public final class LimitBuyRunnable implements Runnable {
         }
 
         // Set before the check, so it is true after failures too.
-        outer.activity.isRequestFinished = true;
-        if (outer.activity.limitRequest.checkResponseAndShowMsg(outer.activity)) {
+        outer.activity.canLoadMore = true;
+        if (outer.activity.loader.checkResponseAndShowMsg(outer.activity)) {
             outer.activity.handler.sendEmptyMessage(101);
             // Only positions 0 and 1 log; message 101 is queued, so LimitBuyHandler runs after
             // this log.
@@ -29,7 +29,7 @@ public final class LimitBuyRunnable implements Runnable {
                 AppLogger.logEvent(outer.activity, 1037, 5030, "", 0);
             }
         } else {
-            outer.activity.showErrorView();
+            outer.activity.resetLoadMore();
         }
     }
 }

@@ -24,6 +24,6 @@ public final class ListRefreshCallback
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5820, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activity.refreshLayout.refreshComplete();
+        activity.refreshFrame.refreshComplete();
     }
 }

@@ -25,6 +25,6 @@ public final class ListReloadCallback
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5821, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        activity.refreshLayout.refreshComplete();
+        activity.refreshFrame.refreshComplete();
     }
 }

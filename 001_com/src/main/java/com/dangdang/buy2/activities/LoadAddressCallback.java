@@ -23,12 +23,12 @@ public final class LoadAddressCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3126, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // On failure the old address and pendingSave stay as they were, and the fields are still
+        // On failure the old address and isEditing stay as they were, and the fields are still
         // filled.
         if (this.response.checkResponse()) {
             this.activity.address = this.response.getAddress();
-            this.activity.pendingSave = true;
+            this.activity.isEditing = true;
         }
-        this.activity.populateFields();
+        this.activity.fillForm();
     }
 }

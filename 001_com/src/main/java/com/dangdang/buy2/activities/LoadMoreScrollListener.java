@@ -29,28 +29,28 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // The isLoading test below keeps one page request in flight at a time.
+        // The loading test below keeps one page request in flight at a time.
         if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(scrollState)}, this, patchRedirect, false, 4137, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Scrolled to the last item while idle and not loading
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                 && view.getLastVisiblePosition() == view.getCount() - 1
-                && !activity.isLoading) {
+                && !activity.loading) {
             // No more pages: hide the footer; otherwise load the next page
-            if (activity.currentPage + 1 > activity.totalPage) {
-                // With currentPage 3 and totalPage 3, 3 + 1 > 3, so only the loading footer is
+            if (activity.page + 1 > activity.maxPage) {
+                // With page 3 and maxPage 3, 3 + 1 > 3, so only the loading footer is
                 // hidden.
                 if (activity.listView != null
                         && activity.listView.getFooterViewsCount() > 0) {
-                    if (activity.footerLoadingView != null) {
-                        activity.footerLoadingView.setVisibility(View.GONE);
+                    if (activity.moreView != null) {
+                        activity.moreView.setVisibility(View.GONE);
                     }
                 }
             } else {
                 // The footer is shown before the request, so it is visible while the next page
                 // loads.
-                activity.footerLoadingView.setVisibility(View.VISIBLE);
+                activity.moreView.setVisibility(View.VISIBLE);
                 activity.loadNextPage();
             }
         }

@@ -23,13 +23,13 @@ public final class LoadOrderListCallback
         }
         // The request id is stored before the check, so product clicks can report it whatever the
         // outcome.
-        activity.guessRequestId = activity.guessRequest.getRequestId();
+        activity.requestId = activity.guessRequest.getRequestId();
         // A failed response and an empty product list both send 102, which hides the section.
-        if ((activity.guessRequest.checkResponse()) && (!activity.guessRequest.getProductList().isEmpty()))
+        if ((activity.guessRequest.checkResponse()) && (!activity.guessRequest.getProducts().isEmpty()))
         {
-            activity.handler.sendEmptyMessage(101);
+            activity.mainHandler.sendEmptyMessage(101);
             return;
         }
-        activity.handler.sendEmptyMessage(102);
+        activity.mainHandler.sendEmptyMessage(102);
     }
 }

@@ -20,9 +20,9 @@ public final class LoadingDismissRunnable implements Runnable {
             return;
         }
         // The dialog is dismissed whatever the response. Message 104 is sent only when
-        // searchRequest exists and checkResponseAndShowMsg returns true.
+        // hotWordRequest exists and checkResponseAndShowMsg returns true.
         this.callback.activity.dismissLoadingDialog();
-        if (this.callback.activity.searchRequest != null && this.callback.activity.searchRequest.checkResponseAndShowMsg(this.callback.activity)) {
+        if (this.callback.activity.hotWordRequest != null && this.callback.activity.hotWordRequest.checkResponseAndShowMsg(this.callback.activity)) {
             this.callback.activity.handler.sendEmptyMessage(104);
         }
     }

@@ -15,10 +15,10 @@ public final class LoginResponseRunnable implements Runnable {
 	public final void run() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3708,
 				new Class[0], Void.TYPE).isSupported) {
-			// A failed response is dropped; access$11200 gets the product total only when
+			// A failed response is dropped; sendCartCount gets the product total only when
 			// checkResponse passes.
 			if (this.outer.request.checkResponse()) {
-				LoginH5Activity.access$11200(this.outer.activity, this.outer.request.getProductTotal());
+				LoginH5Activity.sendCartCount(this.outer.activity, this.outer.request.getProductTotal());
 			}
 		}
 	}

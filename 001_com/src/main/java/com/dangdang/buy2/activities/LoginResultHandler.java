@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dangdang.core.utils.CommonUtils;
+import com.dangdang.utils.StringUtils;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.buy2.push.PushManager;
 import com.dangdang.image.ImageLoader;
@@ -43,7 +44,7 @@ public final class LoginResultHandler extends Handler {
 				if (this.activity.loginRequest != null) {
 					// loginInfo is overwritten even when the request failed. The session is saved
 					// only for a non-null result with error code 0.
-					this.activity.loginInfo = this.activity.loginRequest.getLoginInfo();
+					this.activity.loginInfo = this.activity.loginRequest.getResult();
 					if (this.activity.loginInfo != null && this.activity.loginRequest
 							.getErrorCode() == 0) {
 						// third-party logins keep the nickname supplied by the provider
@@ -58,11 +59,11 @@ public final class LoginResultHandler extends Handler {
 							DataHelper.setNickname(this.activity.mContext, this.activity.loginInfo.nickname);
 						}
 
-						// Customer id and token are stored before onLoginSuccess is called.
+						// Customer id and token are stored before finishLogin is called.
 						DataHelper.setCustId(this.activity.mContext, this.activity.loginInfo.custid);
-						CommonUtils.setTokenId(this.activity.mContext, this.activity.loginInfo.token_id);
+						StringUtils.saveTokenId(this.activity.mContext, this.activity.loginInfo.token_id);
 						CommonUtils.region = this.activity.loginInfo.address_yb;
-						this.activity.onLoginSuccess();
+						this.activity.finishLogin();
 						PushManager.getInstance(this.activity.getApplicationContext())
 								.setEnabled(true);
 						DataHelper.setHeadImageUrl(this.activity.mContext, this.activity.headImgUrl);

@@ -44,7 +44,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
         // The message is marked read and its row refreshed before navigating, so the row already
         // shows read when the user comes back.
         info.setUnread(0);
-        adapter.activity.listAdapter.notifyItemChanged(position);
+        adapter.activity.adapter.notifyItemChanged(position);
         // The jump link is resolved against the activity context and executed immediately.
         UrlDispatcher.getInstance().resolveAction(adapter.activity.mContext, info.getJumpLink()).execute();
         NBSActionInstrumentation.onClickEventExit();

@@ -22,8 +22,8 @@ public final class MixPageShareForwardListener implements ShareRequest.ShareCall
             return;
         }
         // With no popup yet, the content is dropped.
-        if (this.activity.sharePopup != null) {
-            this.activity.sharePopup.setShareInfo(shareContent);
+        if (this.activity.shareDialog != null) {
+            this.activity.shareDialog.setShareInfo(shareContent);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class ModifyLoginPwdCallback implements RequestCallback {
 		}
 
 		// Only signals code 100; ModifyLoginPwdHandler then reads the result from
-		// activity.modifyPwdRequest. The activity is reached through the click listener that sent
+		// activity.loginPwdRequest. The activity is reached through the click listener that sent
 		// the request.
-		owner.activity.handler.sendEmptyMessage(100);
+		owner.activity.uiHandler.sendEmptyMessage(100);
 	}
 }

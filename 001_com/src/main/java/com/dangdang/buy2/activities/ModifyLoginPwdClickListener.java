@@ -2,7 +2,7 @@ package com.dangdang.buy2.activities;
 
 import android.view.View;
 
-import com.dangdang.request.ModifyLoginPwdRequest;
+import com.dangdang.request.ResetPasswordRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -35,26 +35,26 @@ public final class ModifyLoginPwdClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// access$12200 runs before validation on every unpatched click.
-		ModifyLoginPwdActivity.access$12200(activity);
+		// hideSoftInput runs before validation on every unpatched click.
+		activity.hideSoftInput();
 
-		// If access$11000 rejects the new password, no request is sent. The tracking exits still
+		// If checkPwdInput rejects the new password, no request is sent. The tracking exits still
 		// run before returning.
-		if (!ModifyLoginPwdActivity.access$11000(activity, activity.newPwdEdit)) {
+		if (!activity.checkPwdInput(activity.payPwdInput)) {
 			NBSActionInstrumentation.onClickEventExit();
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
 
-		String newPwd = activity.newPwdEdit.getText().toString();
-		// Each click replaces modifyPwdRequest. The handler reads this field, so it must be set
+		String newPwd = activity.payPwdInput.getText().toString();
+		// Each click replaces loginPwdRequest. The handler reads this field, so it must be set
 		// before asyncRequest.
-		activity.modifyPwdRequest = new ModifyLoginPwdRequest(activity.mContext, activity.accountId, activity.oldPassword, newPwd,
-				activity.verifyCode);
-		// extraParam is copied after construction and before sending, so it goes out with this
+		activity.loginPwdRequest = new ResetPasswordRequest(activity.mContext, activity.selectModeStr, activity.vcCode, newPwd,
+				activity.isEmailVcode);
+		// pid is copied after construction and before sending, so it goes out with this
 		// request.
-		activity.modifyPwdRequest.extraParam = activity.extraParam;
-		activity.modifyPwdRequest.asyncRequest(new ModifyLoginPwdCallback(this), false);
+		activity.loginPwdRequest.pid = activity.pId;
+		activity.loginPwdRequest.asyncRequest(new ModifyLoginPwdCallback(this), false);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -29,16 +29,16 @@ public final class ModifyLoginPwdHandler extends Handler {
                 new Class[]{Message.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Code 100 comes from ModifyLoginPwdCallback. activity.modifyPwdRequest is read at
+        // Code 100 comes from ModifyLoginPwdCallback. activity.loginPwdRequest is read at
         // handling time, so it is the request created by the latest click.
         switch (msg.what) {
             case 100:
-                if (!activity.modifyPwdRequest.checkResponse()) {
-                    ToastManager.getInstance(activity.mContext).show(activity.modifyPwdRequest.getErrorMsg());
+                if (!activity.loginPwdRequest.checkResponse()) {
+                    ToastManager.getInstance(activity.mContext).show(activity.loginPwdRequest.getErrorMsg());
                 } else {
                     Intent intent = new Intent();
                     // On success the server message from getErrorMsg is forwarded as successMsg.
-                    intent.putExtra("successMsg", activity.modifyPwdRequest.getErrorMsg());
+                    intent.putExtra("successMsg", activity.loginPwdRequest.getErrorMsg());
                     intent.setClass(activity, ChangeLoginPwdSuccessActivity.class);
                     UrlRouter.startActivity(activity, intent);
                     // The success page is started before this activity is destroyed.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.dangdang.buy2.R;
-import com.dangdang.utils.CharTypeCounter;
+import com.dangdang.loginplug.utils.PasswordStrengthUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -31,28 +31,28 @@ public final class ModifyLoginPwdTextWatcher implements TextWatcher {
         // Empty text resets only the first bar to the normal background and returns early.
         String newStr = s.toString();
         if (TextUtils.isEmpty(newStr)) {
-            activity.pwdStrengthWeak.setBackgroundResource(R.drawable.pwd_normal_bg);
+            activity.weakIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
             return;
         }
         // The count of character types picks the bars. One type colours the first bar weak, two
         // colour the first two middle, and three colour all three strong. Any other count leaves
         // every bar as it was.
-        int types = CharTypeCounter.countCharTypes(newStr);
+        int types = PasswordStrengthUtils.countCharTypes(newStr);
         switch (types) {
             case 1:
-                activity.pwdStrengthWeak.setBackgroundResource(R.drawable.pwd_weak_bg);
-                activity.pwdStrengthMiddle.setBackgroundResource(R.drawable.pwd_normal_bg);
-                activity.pwdStrengthStrong.setBackgroundResource(R.drawable.pwd_normal_bg);
+                activity.weakIndicator.setBackgroundResource(R.drawable.pwd_weak_bg);
+                activity.middleIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
+                activity.strongIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
                 break;
             case 2:
-                activity.pwdStrengthWeak.setBackgroundResource(R.drawable.pwd_middle_bg);
-                activity.pwdStrengthMiddle.setBackgroundResource(R.drawable.pwd_middle_bg);
-                activity.pwdStrengthStrong.setBackgroundResource(R.drawable.pwd_normal_bg);
+                activity.weakIndicator.setBackgroundResource(R.drawable.pwd_middle_bg);
+                activity.middleIndicator.setBackgroundResource(R.drawable.pwd_middle_bg);
+                activity.strongIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
                 break;
             case 3:
-                activity.pwdStrengthWeak.setBackgroundResource(R.drawable.pwd_strong_bg);
-                activity.pwdStrengthMiddle.setBackgroundResource(R.drawable.pwd_strong_bg);
-                activity.pwdStrengthStrong.setBackgroundResource(R.drawable.pwd_strong_bg);
+                activity.weakIndicator.setBackgroundResource(R.drawable.pwd_strong_bg);
+                activity.middleIndicator.setBackgroundResource(R.drawable.pwd_strong_bg);
+                activity.strongIndicator.setBackgroundResource(R.drawable.pwd_strong_bg);
                 break;
 		}
 	}

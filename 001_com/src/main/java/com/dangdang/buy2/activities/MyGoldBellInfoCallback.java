@@ -26,11 +26,11 @@ public final class MyGoldBellInfoCallback implements com.dangdang.request.ApiReq
                 Void.TYPE).isSupported) {
             return;
         }
-		// On failure, label and bellNumText keep their previous values.
+		// On failure, title and bellNumView keep their previous values.
 		if (this.response.checkResponse()) {
-			// label keeps the account money on the activity, alongside the text shown.
-			activity.label = this.response.getAccountMoney();
-			activity.bellNumText.setText(activity.label);
+			// title keeps the account money on the activity, alongside the text shown.
+			activity.title = this.response.getAccountMoney();
+			activity.bellNumView.setText(activity.title);
 		}
 	
 	}

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.comment.a.CommentItem2;
+import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.identify.CertificationChecker;
 import com.dangdang.buy2.model.NewCommentModel;
 import com.dangdang.buy2.productqa.KeyboardWatcher;
@@ -226,7 +226,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
     }
 
     /**
-     * Reads the launch parameters either from a serialized CommentItem2 or from single string
+     * Reads the launch parameters either from a serialized CommentItemModel or from single string
      * extras, then wires the list and starts the first load.
      */
     private void initData() {
@@ -236,20 +236,20 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         // The list must exist before the adapter is attached, because getItemCount reads
         // comments.size().
         comments = new ArrayList();
-        CommentItem2 intentModel = (CommentItem2) getIntent().getSerializableExtra("commentDetailsModel");
+        CommentItemModel intentModel = (CommentItemModel) getIntent().getSerializableExtra("commentDetailsModel");
         // The model path takes precedence when both are present. It never sets commentCustId, so
         // that field stays null on this path.
         if (intentModel != null) {
             // The model holds numbers here, so they are turned into strings. For example, a type
             // of 2 becomes "2" and matches the reply check in sendComment.
             type = String.valueOf(intentModel.type);
-            articleId = intentModel.articleId;
-            productId = intentModel.productId;
-            mainProductId = intentModel.mainProductId;
-            commentId = intentModel.commentId;
-            commentType = String.valueOf(intentModel.commentType);
-            productCategory = intentModel.productCategory;
-            score = String.valueOf(intentModel.score);
+            articleId = intentModel.tagline;
+            productId = intentModel.text;
+            mainProductId = intentModel.category;
+            commentId = intentModel.headline;
+            commentType = String.valueOf(intentModel.displayType);
+            productCategory = intentModel.link;
+            score = String.valueOf(intentModel.weight);
             orderId = intentModel.orderId;
             shopId = intentModel.shopId;
         } else {
@@ -454,7 +454,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         request.setMainProductId(mainProductId);
         request.setProductCategory(productCategory);
         request.setOrderId(orderId);
-        // The author id is sent only when present; on the CommentItem2 launch path it is always
+        // The author id is sent only when present; on the CommentItemModel launch path it is always
         // null and is left off.
         if (!TextUtils.isEmpty(commentCustId)) {
             request.setCommentCustId(commentCustId);

@@ -33,9 +33,9 @@ public final class NewLimitBuyReloadClickListener implements View.OnClickListene
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
 		}
-		// prepareReload runs first, then the activity reloads reloadTarget.
-		this.activity.prepareReload();
-		NewLimitBuyActivity.access$12100(this.activity, this.activity.reloadTarget);
+		// The mask shows first, then the activity reloads the current page.
+		this.activity.showMask();
+		this.activity.loadPage(this.activity.pageIndex);
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.MessageData;
+import com.dangdang.request.LatestMessageRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class NtalkerMessagesCallback implements ApiRequest2.RequestCallbac
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final NtalkerMessagesActivity activity;
-    final MessageData messageData;
+    final LatestMessageRequest messageData;
 
-    NtalkerMessagesCallback(final NtalkerMessagesActivity activity, final MessageData messageData) {
+    NtalkerMessagesCallback(final NtalkerMessagesActivity activity, final LatestMessageRequest messageData) {
         this.activity = activity;
         this.messageData = messageData;
     }
@@ -25,10 +25,10 @@ public final class NtalkerMessagesCallback implements ApiRequest2.RequestCallbac
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5449, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Messages are applied only when checkMessagesEnabled passes. Otherwise the response is
+        // Messages are applied only when isActivityAlive passes. Otherwise the response is
         // dropped.
-        if (NtalkerMessagesActivity.checkMessagesEnabled(activity)) {
-            NtalkerMessagesActivity.updateMessages(activity, messageData.getMessages());
+        if (NtalkerMessagesActivity.isActivityAlive(activity)) {
+            NtalkerMessagesActivity.handleMessages(activity, messageData.getMessageList());
         }
     }
 }

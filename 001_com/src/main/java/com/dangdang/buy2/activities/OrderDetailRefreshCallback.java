@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dangdang.buy2.R;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.UpdateInvoiceResponse;
+import com.dangdang.request.UpdateInvoiceRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -16,9 +16,9 @@ import com.meituan.robust.PatchProxy;
 public final class OrderDetailRefreshCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
     final OrderDetailNewlyActivity activity;
-    final UpdateInvoiceResponse response;
+    final UpdateInvoiceRequest response;
 
-    OrderDetailRefreshCallback(OrderDetailNewlyActivity activity, UpdateInvoiceResponse response) {
+    OrderDetailRefreshCallback(OrderDetailNewlyActivity activity, UpdateInvoiceRequest response) {
         this.activity = activity;
         this.response = response;
     }

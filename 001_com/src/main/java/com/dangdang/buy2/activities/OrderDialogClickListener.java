@@ -31,7 +31,7 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);//埋点
             return;
         }
-        this.activity.asynOrderData(this.refreshOnDismiss);
+        OrderDetailNewlyActivity.reloadOrderDetail(this.activity, this.activity.orderId);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);//埋点
     }
 }

@@ -31,7 +31,7 @@ public final class OrderIdActionClickListener implements View.OnClickListener {
         }
         // orderDetail is read at click time, so the id comes from the detail loaded most recently.
         // A null orderDetail throws here.
-        this.activity.copyOrderIdToClipboard(this.activity.orderDetail.OrderId);
+        OrderDetailNewlyActivity.copyToClipboard(this.activity, this.activity.orderDetail.OrderId);
 
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

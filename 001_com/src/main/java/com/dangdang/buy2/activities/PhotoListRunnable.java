@@ -25,14 +25,14 @@ public final class PhotoListRunnable implements Runnable {
             return;
         }
         // Cleared first so an earlier selection never mixes with this one.
-        activity.selectedPaths.clear();
+        activity.callbackList.clear();
         int i = 0;
         while (i < photoPaths.size()) {
-            activity.selectedPaths.add(ImageUtils.compressImageToFile((String) photoPaths.get(i), 720, 1280));
+            activity.callbackList.add(ImageUtils.compressImageToFile((String) photoPaths.get(i), 720, 1280));
             i++;
         }
         // Sends message 3 when upload was already called, otherwise message 1.
-        if (activity.uploadCalled) {
+        if (activity.uploadPending) {
             activity.handler.sendEmptyMessage(3);
             return;
         } else {

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 
 /**
- * Same compression into selectedPaths as the other pick tasks, but it finishes with handler
+ * Same compression into callbackList as the other pick tasks, but it finishes with handler
  * message 1.
  */
 public final class PickedPhotosSyncPrimaryRunnable implements Runnable {
@@ -25,10 +25,10 @@ public final class PickedPhotosSyncPrimaryRunnable implements Runnable {
             return;
         }
         // The list is emptied before refilling, so it mirrors this pick only.
-        listener.activity.selectedPaths.clear();
+        listener.activity.callbackList.clear();
         int i = 0;
         while (i < photos.size()) {
-            listener.activity.selectedPaths.add(ImageUtils.compressImageToFile((String) photos.get(i), 720, 1280));
+            listener.activity.callbackList.add(ImageUtils.compressImageToFile((String) photos.get(i), 720, 1280));
             i++;
         }
         listener.activity.handler.sendEmptyMessage(1);

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 
 /**
- * Fills the activity's selectedPaths with 720 by 1280 compressed files of the picked photos, then
+ * Fills the activity's callbackList with 720 by 1280 compressed files of the picked photos, then
  * sends handler message 2.
  */
 public final class PickedPhotosSyncSecondaryRunnable implements Runnable {
@@ -25,10 +25,10 @@ public final class PickedPhotosSyncSecondaryRunnable implements Runnable {
             return;
         }
         // Earlier paths are dropped so the list holds only this pick.
-        listener.activity.selectedPaths.clear();
+        listener.activity.callbackList.clear();
         int i = 0;
         while (i < photos.size()) {
-            listener.activity.selectedPaths.add(ImageUtils.compressImageToFile((String) photos.get(i), 720, 1280));
+            listener.activity.callbackList.add(ImageUtils.compressImageToFile((String) photos.get(i), 720, 1280));
             i++;
         }
         listener.activity.handler.sendEmptyMessage(2);

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 
 /**
- * Compresses each picked photo at 720 by 1280 into selectedPaths, then sends handler message 3.
+ * Compresses each picked photo at 720 by 1280 into callbackList, then sends handler message 3.
  */
 public final class PickedPhotosSyncTertiaryRunnable implements Runnable {
     final AlbumPickListener listener;
@@ -24,10 +24,10 @@ public final class PickedPhotosSyncTertiaryRunnable implements Runnable {
             return;
         }
         // Clearing first keeps a previous pick out of the list.
-        listener.activity.selectedPaths.clear();
+        listener.activity.callbackList.clear();
         int i = 0;
         while (i < photos.size()) {
-            listener.activity.selectedPaths.add(ImageUtils.compressImageToFile((String) photos.get(i), 720, 1280));
+            listener.activity.callbackList.add(ImageUtils.compressImageToFile((String) photos.get(i), 720, 1280));
             i++;
         }
         listener.activity.handler.sendEmptyMessage(3);

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.loginplug.view.TitleBarAction;
+import com.dangdang.loginplug.view.TitleBarPosition;
 import com.dangdang.loginplug.view.TitleBarListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,12 +17,12 @@ public final class PrivacyWebDialogListener implements TitleBarListener {
     }
 
     @Override
-    public final void onTitleBarClick(final TitleBarAction paramTitleBarAction) {
-        if (PatchProxy.proxy(new Object[]{paramTitleBarAction}, this, patchRedirect, false, 6006, new Class[]{TitleBarAction.class}, Void.TYPE).isSupported) {
+    public final void onPositionClick(final TitleBarPosition paramTitleBarAction) {
+        if (PatchProxy.proxy(new Object[]{paramTitleBarAction}, this, patchRedirect, false, 6006, new Class[]{TitleBarPosition.class}, Void.TYPE).isSupported) {
             return;
         }
         // Only the left action closes the page. Every other action is ignored.
-        if (TitleBarAction.Left == paramTitleBarAction) {
+        if (TitleBarPosition.Left == paramTitleBarAction) {
             this.activity.finish();
         }
     }

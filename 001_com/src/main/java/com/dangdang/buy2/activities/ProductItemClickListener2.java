@@ -26,8 +26,8 @@ public final class ProductItemClickListener2 implements OnItemClickListener {
     public final void onItemClick(View view, int i, int i2) {
         // i2 is used as the index into products and i is ignored. A null list makes the click do
         // nothing, as does a handling patch.
-        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 6858, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.activity.products != null) {
-            BaseProductInfo product = (BaseProductInfo) this.activity.products.get(i2);
+        if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, patchRedirect, false, 6858, new Class[]{View.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && this.activity.productList != null) {
+            BaseProductInfo product = (BaseProductInfo) this.activity.productList.get(i2);
             // Only the product id is used to build the URL that the dispatcher opens.
             UrlDispatcher.getInstance().resolveAction(this.activity, DeepLinkUrls.getProductUrl(product.id)).execute();
         }

@@ -185,8 +185,9 @@ public class PublishActivity extends Activity implements View.OnClickListener, A
             intent.putExtra("topic_id", topicId);
             intent.putExtra("content_extra", contentEdit.getText().toString());
             intent.setAction("com.dangdang.buy2.service.iwant_service");
-            // This is an implicit intent addressed only by action, and any failure to start it is
-            // swallowed below.
+            // Addressed by action within this app (a service intent must name its package); any
+            // failure to start it is swallowed below.
+            intent.setPackage(getPackageName());
             startService(intent);
         } catch (Throwable e) {
             // 启动服务失败时忽略

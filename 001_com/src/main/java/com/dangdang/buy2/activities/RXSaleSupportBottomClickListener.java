@@ -34,8 +34,8 @@ public final class RXSaleSupportBottomClickListener
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
       return;
     }
-    // The bottom-bar handling itself is done by the activity.
-    RXAllProductSaleSupportActivity.onBottomClick(activity);
+    // The activity shows the gift-return dialog.
+    activity.showGiftReturnDialog();
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

@@ -35,7 +35,7 @@ public final class RXSaleSupportButtonClickListener
       return;
     }
     // The submit handling itself is done by the activity.
-    RXAllProductSaleSupportActivity.onSubmitClick(activity);
+    activity.submitApplyInfo();
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

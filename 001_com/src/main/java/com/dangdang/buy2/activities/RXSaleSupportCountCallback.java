@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.RXItemRequest;
+import com.dangdang.request.UploadReverseImgsRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -10,9 +10,9 @@ public final class RXSaleSupportCountCallback
 {
   public static ChangeQuickRedirect patchRedirect;
   final RXAllProductSaleSupportActivity activity;
-  final RXItemRequest response;
+  final UploadReverseImgsRequest response;
 
-  RXSaleSupportCountCallback(RXAllProductSaleSupportActivity activity, RXItemRequest response)
+  RXSaleSupportCountCallback(RXAllProductSaleSupportActivity activity, UploadReverseImgsRequest response)
   {
     this.activity = activity;
     this.response = response;
@@ -24,14 +24,14 @@ public final class RXSaleSupportCountCallback
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 6172, new Class[0], Void.TYPE).isSupported)
       return;
     // Failed responses never raise the count, so the completion step runs only if all succeed. The
-    // test is equality, so it fires once, when the count reaches expectedCount, e.g. three of
+    // test is equality, so it fires once, when the count reaches itemsWithImages, e.g. three of
     // three.
     if (response.checkResponse())
     {
-      activity.completedCount++;
+      activity.uploadCount++;
       // Continue only once every pending request has succeeded
-      if (activity.completedCount == activity.expectedCount)
-        RXAllProductSaleSupportActivity.onRequestsComplete(activity, activity.primaryParams, activity.secondaryParams);
+      if (activity.uploadCount == activity.itemsWithImages)
+        activity.confirmSubmit(activity.guid, activity.submitBody);
     }
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dangdang.request.ApiRequest2;
-import com.dangdang.request.RXApplySubmitRequest;
+import com.dangdang.request.CreateReverseApplyRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,9 +13,9 @@ public final class RXSaleSupportDetailsCallback
 {
   public static ChangeQuickRedirect patchRedirect;
   final RXAllProductSaleSupportActivity activity;
-  final RXApplySubmitRequest response;
+  final CreateReverseApplyRequest response;
 
-  RXSaleSupportDetailsCallback(RXAllProductSaleSupportActivity activity, RXApplySubmitRequest response)
+  RXSaleSupportDetailsCallback(RXAllProductSaleSupportActivity activity, CreateReverseApplyRequest response)
   {
     this.activity = activity;
     this.response = response;

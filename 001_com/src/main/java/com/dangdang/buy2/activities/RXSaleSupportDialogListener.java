@@ -35,7 +35,7 @@ public final class RXSaleSupportDialogListener
       return;
     }
     // The button index is not checked, so any button this listener is attached to submits.
-    activity.submitAction(title, message);
+    activity.submitApply(title, message);
     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
   }
 }

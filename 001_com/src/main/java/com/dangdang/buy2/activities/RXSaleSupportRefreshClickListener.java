@@ -34,8 +34,8 @@ public final class RXSaleSupportRefreshClickListener
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
       return;
     }
-    // The reload itself is done by the activity.
-    RXAllProductSaleSupportActivity.reloadData(activity);
+    // The activity opens the return-info page.
+    activity.openUpdateReturnInfo();
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }

@@ -24,30 +24,30 @@ public final class RXSaleSupportStatusCallback
     if (activity.isFinishing())
       return;
     // Two or more applications set state 2, exactly one sets state 1 and keeps it in
-    // saleAfterList, and none or a failed response sets state 0.
-    if (activity.saleAfterRequest.checkResponse())
+    // applyList, and none or a failed response sets state 0.
+    if (activity.reasonRequest.checkResponse())
     {
-      if (activity.saleAfterRequest.getList().size() >= 2)
+      if (activity.reasonRequest.getReverseApplyList().size() >= 2)
       {
-        activity.saleAfterState = 2;
+        activity.pendingCount = 2;
       }
-      else if (activity.saleAfterRequest.getList().size() == 1)
+      else if (activity.reasonRequest.getReverseApplyList().size() == 1)
       {
-        activity.saleAfterState = 1;
+        activity.pendingCount = 1;
         // addAll appends; the details listener reads only element 0.
-        activity.saleAfterList.addAll(activity.saleAfterRequest.getList());
+        activity.applyList.addAll(activity.reasonRequest.getReverseApplyList());
       }
       else
       {
-        activity.saleAfterState = 0;
+        activity.pendingCount = 0;
       }
     }
     else
     {
-      activity.saleAfterState = 0;
+      activity.pendingCount = 0;
     }
     // One application opens its details directly, several open the returns list
-    switch (activity.saleAfterState)
+    switch (activity.pendingCount)
     {
     // State 0 leaves the title action unchanged.
     case 0:

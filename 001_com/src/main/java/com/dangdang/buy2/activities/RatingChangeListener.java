@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Passes each star rating change to the evaluate view.
  */
-public final class RatingChangeListener implements RatingStarBar.OnRatingChangedListener {
+public final class RatingChangeListener implements RatingStarBar.OnRatingChangeListener {
     public static ChangeQuickRedirect redirect;
     final DeliveryPersonEvaluateActivity activity;
 
@@ -19,7 +19,7 @@ public final class RatingChangeListener implements RatingStarBar.OnRatingChanged
     public final void onRatingChanged(int rating) {
         if (!PatchProxy.proxy(new Object[]{new Integer(rating)}, this, redirect, false, 4272, new Class[]{Integer.TYPE},
                 Void.TYPE).isSupported) {
-            this.activity.evaluateView.updateRating(rating);
+            this.activity.labelContainer.showLevelLabels(rating);
         }
     }
 }

@@ -20,7 +20,7 @@ final public class ReaderConfirmListener implements DialogInterface.OnClickListe
         }
 		// The confirm button hands off to the reader activity. The dialog and the button value are
 		// not otherwise used here.
-		ActivityH5Reader.access$10800(reader);
+		reader.openReader();
 	}
 	
 }

@@ -27,10 +27,10 @@ public final class ReceiverAltTextWatcher
     if (PatchProxy.proxy(new Object[] { paramEditable }, this, patchRedirect, false, 6765, new Class[] { Editable.class }, Void.TYPE).isSupported) {
       return;
     }
-    // While altWatchEnabled is false, edits leave altInputText at its last value. Trimming turns "
+    // While mobileEdited is false, edits leave mobile at its last value. Trimming turns "
     // ab " into "ab".
-    if (this.activity.altWatchEnabled) {
-      this.activity.altInputText = paramEditable.toString().trim();
+    if (this.activity.mobileEdited) {
+      this.activity.mobile = paramEditable.toString().trim();
     }
   }
   

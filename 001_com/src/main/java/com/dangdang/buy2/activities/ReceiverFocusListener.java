@@ -30,10 +30,10 @@ public final class ReceiverFocusListener
     }
     if (paramBoolean)
     {
-      // inputText is also set directly, so it is empty even when watchEnabled is off.
-      this.activity.detailInput.setText("");
-      this.activity.inputText = "";
-      UpdateReceiverActivity.onInputCleared(this.activity);
+      // detailAddress is also set directly, so it is empty even when locationEdited is off.
+      this.activity.locationInput.setText("");
+      this.activity.detailAddress = "";
+      this.activity.locationEdited = true;
     }
   }
 }

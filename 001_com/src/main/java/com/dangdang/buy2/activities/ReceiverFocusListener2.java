@@ -35,12 +35,12 @@ public final class ReceiverFocusListener2 implements View.OnFocusChangeListener 
                 false, 6766, new Class[]{View.class, boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only gaining focus clears the field. Losing focus leaves the field and receiverText as
+        // Only gaining focus clears the field. Losing focus leaves the field and mobile as
         // they were.
         if (focused) {
-            activity.receiverEdit.setText("");
-            activity.receiverText = "";
-            UpdateReceiverActivity.access$12400(activity);
+            activity.mobileInput.setText("");
+            activity.mobile = "";
+            activity.mobileEdited = true;
         }
     }
 }

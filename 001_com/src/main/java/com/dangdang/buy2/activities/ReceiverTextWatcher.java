@@ -27,10 +27,10 @@ public final class ReceiverTextWatcher
     if (PatchProxy.proxy(new Object[] { paramEditable }, this, patchRedirect, false, 6763, new Class[] { Editable.class }, Void.TYPE).isSupported) {
       return;
     }
-    // While watchEnabled is false, edits leave inputText at its last value. Trimming turns "  ab "
+    // While locationEdited is false, edits leave detailAddress at its last value. Trimming turns "  ab "
     // into "ab".
-    if (this.activity.watchEnabled) {
-      this.activity.inputText = paramEditable.toString().trim();
+    if (this.activity.locationEdited) {
+      this.activity.detailAddress = paramEditable.toString().trim();
     }
   }
   

@@ -29,7 +29,7 @@ public final class ReceiverTouchListener
     if (localPatchProxyResult.isSupported) {
       return ((Boolean)localPatchProxyResult.result).booleanValue();
     }
-    this.activity.focusTarget.requestFocus();
+    this.activity.contentLayout.requestFocus();
     // Returns false, so the touch is not consumed and the view still handles it normally, such as
     // clicks and scrolling.
     return false;

@@ -17,9 +17,9 @@ final class ReceiverUpdateCallback implements ApiRequest.Callback {
     public final void onFinished() {
         // On success it returns RESULT_OK with the order id in the ORDER_ID extra. On failure the
         // screen stays open.
-        if (activity.updateRequest.isSuccess()) {
+        if (activity.addressRequest.checkResponse()) {
             final Intent data = new Intent();
-            data.putExtra("ORDER_ID", activity.orderDetail.getOrderId());
+            data.putExtra("ORDER_ID", activity.orderDetail.OrderId);
             activity.setResult(android.app.Activity.RESULT_OK, data);
             activity.finish();
         }

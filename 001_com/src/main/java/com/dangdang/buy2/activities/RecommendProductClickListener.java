@@ -5,7 +5,7 @@ import android.view.View;
 import com.dangdang.buy2.base.NormalActivity;
 import com.dangdang.core.log.DebugLog;
 import com.dangdang.model.BaseProductInfo;
-import com.dangdang.utils.ActionHandler;
+import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -37,8 +37,8 @@ public final class RecommendProductClickListener implements View.OnClickListener
 		// The click is logged before the action built from reco.id is handled, so the log entry
 		// exists even if handling the action throws.
 		DebugLog.logEvent(this.activity, 1038, 4400, "", 0, 0);
-		ActionHandler.handleAction(this.activity,
-				NormalActivity.generateProductAction(this.reco.id));
+		UrlDispatcher.getInstance().route(this.activity,
+				NormalActivity.generateProductAction(this.reco.id)).start();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

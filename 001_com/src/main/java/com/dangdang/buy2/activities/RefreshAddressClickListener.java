@@ -27,7 +27,7 @@ public final class RefreshAddressClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        DeliveryAddActivity.access$14500(this.activity, false);
+        this.activity.saveModifiedAddress(false);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

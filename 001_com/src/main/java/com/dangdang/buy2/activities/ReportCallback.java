@@ -34,7 +34,7 @@ public final class ReportCallback implements ApiRequest.RequestCallback2 {
         map.put("url", request.imgUrl);
         map.put("customId", AppPreferences.getCustomId(presenter.activity.mContext));
         map.put("message", request.message);
-        presenter.activity.loadJavascript(presenter.activity.buildJsCall(0, request.result, new JSONObject(map), presenter.activity.callbackMap.get("READING21_PHOTOFUN")));
+        presenter.activity.callJs(presenter.activity.buildJsResult(0, request.result, new JSONObject(map), presenter.activity.callbackFunctions.get("READING21_PHOTOFUN")));
     }
 
     public static ChangeQuickRedirect patchRedirect;

@@ -36,11 +36,11 @@ public final class ReturnGoodsFirstFocusListener implements View.OnFocusChangeLi
         }
         if (focused) {
             // Gaining focus wipes the field. Losing focus changes nothing.
-            activity.firstEdit.setText("");
-            // The watcher copies text only while firstInputEnabled is true, so firstText is also
+            activity.mobileEdit.setText("");
+            // The watcher copies text only while mobileChanged is true, so mobileNumber is also
             // cleared here directly.
-            activity.firstText = "";
-            UpdateReturnGoodsInfoActivity.access$12200(activity);
+            activity.mobileNumber = "";
+            activity.mobileChanged = true;
         }
     }
 }

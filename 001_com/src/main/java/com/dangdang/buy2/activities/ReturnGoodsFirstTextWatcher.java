@@ -34,11 +34,11 @@ public final class ReturnGoodsFirstTextWatcher implements TextWatcher {
                 .isSupported) {
             return;
         }
-        // While firstInputEnabled is false, edits are not copied, so firstText keeps its last
+        // While mobileChanged is false, edits are not copied, so mobileNumber keeps its last
         // value.
-        if (activity.firstInputEnabled) {
-            // The text is stored trimmed, so typing "  abc " leaves firstText as "abc".
-            activity.firstText = s.toString().trim();
+        if (activity.mobileChanged) {
+            // The text is stored trimmed, so typing "  abc " leaves mobileNumber as "abc".
+            activity.mobileNumber = s.toString().trim();
         }
     }
 

@@ -36,11 +36,11 @@ public final class ReturnGoodsSecondFocusListener implements View.OnFocusChangeL
         }
         if (focused) {
             // Gaining focus wipes the field. Losing focus changes nothing.
-            activity.secondEdit.setText("");
-            // The watcher copies text only while secondInputEnabled is true, so secondText is also
+            activity.telEdit.setText("");
+            // The watcher copies text only while telChanged is true, so fixTelNumber is also
             // cleared here directly.
-            activity.secondText = "";
-            UpdateReturnGoodsInfoActivity.access$13400(activity);
+            activity.fixTelNumber = "";
+            activity.telChanged = true;
         }
     }
 }

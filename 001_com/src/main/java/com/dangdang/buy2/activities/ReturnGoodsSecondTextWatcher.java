@@ -34,11 +34,11 @@ public final class ReturnGoodsSecondTextWatcher implements TextWatcher {
                 .isSupported) {
             return;
         }
-        // While secondInputEnabled is false, edits are not copied, so secondText keeps its last
+        // While telChanged is false, edits are not copied, so fixTelNumber keeps its last
         // value.
-        if (activity.secondInputEnabled) {
-            // The text is stored trimmed, so typing "  abc " leaves secondText as "abc".
-            activity.secondText = s.toString().trim();
+        if (activity.telChanged) {
+            // The text is stored trimmed, so typing "  abc " leaves fixTelNumber as "abc".
+            activity.fixTelNumber = s.toString().trim();
         }
     }
 

@@ -36,11 +36,11 @@ public final class ReturnGoodsThirdFocusListener implements View.OnFocusChangeLi
         }
         if (focused) {
             // Gaining focus wipes the field. Losing focus changes nothing.
-            activity.thirdEdit.setText("");
-            // The watcher copies text only while thirdInputEnabled is true, so thirdText is also
+            activity.streetEdit.setText("");
+            // The watcher copies text only while streetChanged is true, so streetCache is also
             // cleared here directly.
-            activity.thirdText = "";
-            UpdateReturnGoodsInfoActivity.access$14000(activity);
+            activity.streetCache = "";
+            activity.streetChanged = true;
         }
     }
 }

@@ -34,11 +34,11 @@ public final class ReturnGoodsThirdTextWatcher implements TextWatcher {
                 .isSupported) {
             return;
         }
-        // While thirdInputEnabled is false, edits are not copied, so thirdText keeps its last
+        // While streetChanged is false, edits are not copied, so streetCache keeps its last
         // value.
-        if (activity.thirdInputEnabled) {
-            // The text is stored trimmed, so typing "  abc " leaves thirdText as "abc".
-            activity.thirdText = s.toString().trim();
+        if (activity.streetChanged) {
+            // The text is stored trimmed, so typing "  abc " leaves streetCache as "abc".
+            activity.streetCache = s.toString().trim();
         }
     }
 

@@ -7,7 +7,7 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.fragment.RXSelectAddressFragment;
 import com.dangdang.buy2.model.RXReverseReason;
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.ReturnReasonRequest;
+import com.dangdang.request.DeliveryModesRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,7 +28,7 @@ public final class ReturnReasonLoadCallback implements ApiRequest.RequestCallbac
     /**
      * ReturnReasonRequest实例
      */
-    final ReturnReasonRequest reasonRequest;
+    final DeliveryModesRequest reasonRequest;
 
     /**
      * 构造方法
@@ -36,7 +36,7 @@ public final class ReturnReasonLoadCallback implements ApiRequest.RequestCallbac
      * @param activity 外部类实例
      * @param request  ReturnReasonRequest实例
      */
-    ReturnReasonLoadCallback(final UpdateReturnGoodsInfoActivity activity, final ReturnReasonRequest request) {
+    ReturnReasonLoadCallback(final UpdateReturnGoodsInfoActivity activity, final DeliveryModesRequest request) {
         this.activity = activity;
         this.reasonRequest = request;
     }
@@ -53,15 +53,15 @@ public final class ReturnReasonLoadCallback implements ApiRequest.RequestCallbac
             return;
         }
         if (reasonRequest.checkResponse()) {
-            final List<RXReverseReason> _reasonDatas = reasonRequest.getReasonList();
-            // A null or empty reason list shows nothing and leaves selectedIndex unchanged.
+            final List<RXReverseReason> _reasonDatas = reasonRequest.getDeliveryModes();
+            // A null or empty reason list shows nothing and leaves retryCount unchanged.
             if (_reasonDatas != null && _reasonDatas.size() != 0) {
                 final int size = _reasonDatas.size();
-                // The first reason whose title equals the trimmed selectedReason wins. With no
-                // match, selectedIndex keeps its earlier value.
+                // The first reason whose title equals the trimmed selectedDistrict wins. With no
+                // match, retryCount keeps its earlier value.
                 for (int i = 0; i < size; i++) {
-                    if (_reasonDatas.get(i).title.equals(activity.selectedReason.trim())) {
-                        activity.selectedIndex = i;
+                    if (_reasonDatas.get(i).title.equals(activity.selectedDistrict.trim())) {
+                        activity.retryCount = i;
                         break;
                     }
                 }
@@ -76,11 +76,11 @@ public final class ReturnReasonLoadCallback implements ApiRequest.RequestCallbac
                 // The fragment goes on the back stack, so the back key pops it instead of leaving
                 // the activity.
                 _transaction.addToBackStack(null);
-                activity.selectAddressFragment = new RXSelectAddressFragment(_reasonDatas,
-                        activity.selectedReason.trim(), activity.selectedIndex);
+                activity.addressFragment = new RXSelectAddressFragment(_reasonDatas,
+                        activity.selectedDistrict.trim(), activity.retryCount);
                 // commitAllowingStateLoss lets this commit run even after state was saved, at the
                 // risk of the change being lost on restore.
-                _transaction.add(R.id.fk_five_level, activity.selectAddressFragment, "send_to_fragment")
+                _transaction.add(R.id.fk_five_level, activity.addressFragment, "send_to_fragment")
                         .commitAllowingStateLoss();
             }
         }

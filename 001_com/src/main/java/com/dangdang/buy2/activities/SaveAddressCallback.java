@@ -19,9 +19,9 @@ public final class SaveAddressCallback implements ApiRequest.RequestCallback2 {
     final DeliveryActivity activity;
     final AddressSaveRequest response;
     final Address address;
-    final DeliveryActivity.AddressAdapter.ViewHolder holder;
+    final DeliveryActivity.AddressAdapter.AddressViewHolder holder;
 
-    SaveAddressCallback(DeliveryActivity activity, AddressSaveRequest response, Address address, DeliveryActivity.AddressAdapter.ViewHolder holder) {
+    SaveAddressCallback(DeliveryActivity activity, AddressSaveRequest response, Address address, DeliveryActivity.AddressAdapter.AddressViewHolder holder) {
         this.activity = activity;
         this.response = response;
         this.address = address;
@@ -41,7 +41,7 @@ public final class SaveAddressCallback implements ApiRequest.RequestCallback2 {
         this.holder.noticeLayout.setVisibility(8);
         // The address is saved and returned with RESULT_OK only when the default tag is visible
         // (0) and the screen allows selection.
-        if (this.holder.defaultAddressTag.getVisibility() == 0 && this.activity.canBeSelected) {
+        if (this.holder.defaultAddressTag.getVisibility() == 0 && this.activity.canSelect) {
             new LocationPrefs(this.activity.mContext).saveCurrentAddress(this.address.detailAddress, this.address.province, this.address.province_id, this.address.city, this.address.city_id, this.address.town, this.address.town_id, this.address.street, this.address.street_id, this.address.id, AppPreferences.getCustomId(this.activity.mContext));
             Intent data = new Intent();
             data.putExtra("ADDRESS", this.address);

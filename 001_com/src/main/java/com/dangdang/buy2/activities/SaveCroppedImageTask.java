@@ -35,8 +35,8 @@ public final class SaveCroppedImageTask extends AsyncTask<Void, Void, String> {
         // The current time in milliseconds makes the name unique per save, giving a name like
         // image_<millis>.jpg.
         String fileName = "image_" + System.currentTimeMillis() + ".jpg";
-        // Runs off the main thread and only reads the activity's sourceBitmap.
-        return CommonUtils.saveBitmapToFile(activity.sourceBitmap, fileName);
+        // Runs off the main thread and only reads the activity's croppedBitmap, the picture initData decoded.
+        return CommonUtils.saveBitmapToFile(activity.croppedBitmap, fileName);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SearchIconClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        SearchActivity.access$13400(this.activity, this.activity.searchTarget);
+        this.activity.showTitleCategories(this.activity.searchAllText);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -44,7 +44,7 @@ public final void onClearAll() {
         return;
     }
 	AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 7604, "", "", 0, "");
-	NewProductListActivity.access$29100(this.activity);
+	this.activity.resetProductList();
 }
 
 @Override
@@ -53,7 +53,7 @@ public final void onKeyRemoved(String paramString) {
         return;
     }
 	// Unlike onKeyRemovedAt, this neither logs 7604 nor checks the key's position. It hands the
-	// key straight to removeSearchKey.
-	this.activity.removeSearchKey(paramString);
+	// key straight to startSearch.
+	this.activity.startSearch(paramString);
 }
 }

@@ -32,9 +32,9 @@ public final class SelectPositionClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Set before access$17300 so that call sees the new position.
+        // Set before showEditPopup so that call sees the new position.
         this.adapter.activity.selectedPosition = this.position;
-        DeliveryActivity.access$17300(this.adapter.activity);
+        this.adapter.activity.showEditPopup();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

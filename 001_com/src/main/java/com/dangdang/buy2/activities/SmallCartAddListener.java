@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
  * Receives a SKU choice from SmallCartView and passes the color-size entry and product to
  * showColorSizeFragment.
  */
-public final class SmallCartAddListener implements SmallCartView.SkuSelectListener
+public final class SmallCartAddListener implements SmallCartView.CartChangeListener
 {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	final ActivityStoreSearch activity;
@@ -21,11 +21,11 @@ public final class SmallCartAddListener implements SmallCartView.SkuSelectListen
 	}
 	
 	@Override
-	public final void onProductSelected(final ColorSizeEntity colorSize, final BaseProductInfo product)
+	public final void onCartChanged(final ColorSizeEntity colorSize, final BaseProductInfo product)
 	{
 		if (PatchProxy.proxy(new Object[]{colorSize, product}, this, changeQuickRedirect, false, 2158, new Class[]{ColorSizeEntity.class, BaseProductInfo.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		activity.showColorSizeFragment(colorSize, product);
+		activity.showColorSizeDialog(colorSize, product);
 	}
 }

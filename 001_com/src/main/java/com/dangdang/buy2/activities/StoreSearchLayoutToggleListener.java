@@ -29,20 +29,20 @@ public final class StoreSearchLayoutToggleListener implements View.OnClickListen
 	      NBSActionInstrumentation.onClickEventExit();
 	      return;
 	    }
-		this.activity.toTopButton.setVisibility(View.GONE);
+		this.activity.toTopView.setVisibility(View.GONE);
 		// gridMode changes before the layout manager swap, because the adapter reads it to choose
 		// row layouts for rows bound after the swap.
 		if (this.activity.gridMode) {
 			this.activity.gridMode = false;
 			this.activity.changeModeButton.setImageResource(R.drawable.search_indicator_datu_new);
-			this.activity.productList.setLayoutManager(this.activity.linearLayoutManager);
+			this.activity.recyclerView.setLayoutManager(this.activity.linearLayoutManager);
 		} else {
 			this.activity.gridMode = true;
 			this.activity.changeModeButton.setImageResource(R.drawable.search_indicator_list_new);
-			this.activity.productList.setLayoutManager(this.activity.gridLayoutManager);
+			this.activity.recyclerView.setLayoutManager(this.activity.gridLayoutManager);
 		}
 		// Returns to firstVisiblePosition so the user stays near the same item after the switch.
-		this.activity.productList.scrollToPosition(this.activity.firstVisiblePosition);
+		this.activity.recyclerView.scrollToPosition(this.activity.firstVisiblePosition);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -16,7 +16,7 @@ public final class StoreSearchProductListener implements ProductCallback {
 	}
 
 	@Override
-	public final void onProductClicked(BaseProductInfo baseProductInfo) {
+	public final void onProductClick(BaseProductInfo baseProductInfo) {
 		if (PatchProxy.proxy(new Object[] { baseProductInfo }, this, patchRedirect, false, 2160, new Class[] { BaseProductInfo.class }, Void.TYPE).isSupported) {
 			return;
 		}

@@ -30,7 +30,7 @@ public final class StoreSearchQueryClickListener implements View.OnClickListener
 	      NBSActionInstrumentation.onClickEventExit();
 	      return;
 	    }
-		this.activity.reloadData(this.activity.searchParams);
+		this.activity.loadNextPage(this.activity.searchParams);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

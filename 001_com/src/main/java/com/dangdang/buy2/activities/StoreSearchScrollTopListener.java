@@ -29,8 +29,8 @@ public final class StoreSearchScrollTopListener implements View.OnClickListener 
 	      NBSActionInstrumentation.onClickEventExit();
 	      return;
 	    }
-		this.activity.productList.scrollToPosition(0);
-		this.activity.toTopButton.setVisibility(View.GONE);
+		this.activity.recyclerView.scrollToPosition(0);
+		this.activity.toTopView.setVisibility(View.GONE);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -37,17 +37,17 @@ public final class TextLengthWatcher implements TextWatcher {
             // The count can briefly go negative; for example, 141 characters shows -1 until the
             // trim below.
             int number = 140 - s.length();
-            this.activity.limitTextView.setText(this.activity.getString(R.string.iwant_publish_limit, new Object[]{String.valueOf(number)}));
-            this.selectionStart = this.activity.contentEditText.getSelectionStart();
-            this.selectionEnd = this.activity.contentEditText.getSelectionEnd();
+            this.activity.countView.setText(this.activity.getString(R.string.iwant_publish_limit, new Object[]{String.valueOf(number)}));
+            this.selectionStart = this.activity.contentEdit.getSelectionStart();
+            this.selectionEnd = this.activity.contentEdit.getSelectionEnd();
             // drop the character just typed once the 140 character limit is exceeded
             if (this.temp.length() > 140) {
                 s.delete(this.selectionStart - 1, this.selectionEnd);
                 // The cursor position is saved before setText, because setText resets the
                 // selection.
                 int tempSelection = this.selectionEnd;
-                this.activity.contentEditText.setText(s);
-                this.activity.contentEditText.setSelection(tempSelection);
+                this.activity.contentEdit.setText(s);
+                this.activity.contentEdit.setSelection(tempSelection);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class TitleIconClickHandler implements View.OnClickListener {
         }
         // Only a null action is skipped. An empty one still sends a bare "javascript:" prefix.
         if (icon.action != null) {
-            activity.loadJavascript((new StringBuilder()).append("javascript:").append(icon.action).toString());
+            activity.callJs((new StringBuilder()).append("javascript:").append(icon.action).toString());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

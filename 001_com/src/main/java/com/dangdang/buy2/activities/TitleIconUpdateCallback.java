@@ -35,7 +35,7 @@ public final class TitleIconUpdateCallback implements ApiRequest.RequestCallback
             LinearLayout linearlayout;
             // H5 pages keep their icons in a separate container, so the search uses the one
             // matching isH5.
-            if (activity.isH5) {
+            if (activity.hasCustomTitle) {
                 linearlayout = (LinearLayout) activity.findViewById(R.id.normal_title_right_h5_icon);
             } else {
                 linearlayout = (LinearLayout) activity.findViewById(R.id.normal_title_right_icon);

@@ -38,12 +38,12 @@ public final class UpdateReceiverSuccessCallback implements ApiRequest.RequestCa
             return;
         }
         // A failed response does nothing here. The activity stays open and no result is set.
-        if (activity.updateRequest.checkResponse()) {
+        if (activity.addressRequest.checkResponse()) {
             ToastManager.getInstance(activity.getApplicationContext()).show(R.string.update_sucessful);
             final Intent intent = new Intent();
             // The caller gets the order id back under ORDER_ID with RESULT_OK. setResult must run
             // before finish, or the result is not delivered.
-            intent.putExtra("ORDER_ID", activity.orderInfo.OrderId);
+            intent.putExtra("ORDER_ID", activity.orderDetail.OrderId);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

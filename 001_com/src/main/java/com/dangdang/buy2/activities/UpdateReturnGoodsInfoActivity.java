@@ -97,6 +97,7 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
                 this.regionView = (TextView) findViewById(R.id.tv_region);
                 this.streetEdit = (EditText) findViewById(R.id.et_street);
                 this.saveButton = (Button) findViewById(R.id.btn_save);
+                this.saveButton.setOnClickListener(this);
                 this.mobileWatcher = new UpdateReturnGoodsInfoTextWatcher(this);
                 this.mobileEdit.addTextChangedListener(this.mobileWatcher);
                 this.mobileEdit.setOnFocusChangeListener(new UpdateReturnGoodsInfoFocusListener(this));

@@ -44,7 +44,7 @@ public final class UploadResultCallback implements ApiRequest2.RequestCallback {
             ToastManager.getInstance(this.activity).showToast(this.uploadInfo.errorMessage);
         } else {
             ToastManager.getInstance(this.activity.mContext).showToast("上传成功");
-            this.activity.refreshUserInfo();
+            this.activity.loadUserInfo();
         }
     }
 }

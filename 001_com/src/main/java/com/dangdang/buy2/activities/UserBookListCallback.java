@@ -27,7 +27,7 @@ public final class UserBookListCallback implements BasicOperate.Callback2 {
 						Void.TYPE)
 				.isSupported) {
 			// The total comes from the request on both paths.
-			CommunityUserActivity.access$15200(this.activity, list, this.request.getTotalNum2());
+			this.activity.showShortReviews(list, this.request.getTotalNum2());
 		}
 	}
 
@@ -37,7 +37,7 @@ public final class UserBookListCallback implements BasicOperate.Callback2 {
 				.isSupported) {
 			// Failure still passes the request total, with an empty list, so the same display code
 			// handles both outcomes.
-			CommunityUserActivity.access$15200(this.activity, new ArrayList(), this.request.getTotalNum2());
+			this.activity.showShortReviews(new ArrayList(), this.request.getTotalNum2());
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class UserCompoundAdapterProvider implements IMulItemViewType {
 	public final int getViewTypeCount() {
 		PatchProxyResult proxyResult = PatchProxy
 				.proxy(new Object[0], this, changeQuickRedirect, false, 2853, new Class[0], Integer.TYPE);
-		return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : this.activity.layoutTypes.size();
+		return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : this.activity.viewTypeLayouts.size();
 	}
 
 	@Override
@@ -44,6 +44,6 @@ public final class UserCompoundAdapterProvider implements IMulItemViewType {
 						new Class[] { Integer.TYPE }, Integer.TYPE);
 		// layoutTypes needs an entry for every type the compounds carry, here 3, 6, 7, 8 and 9,
 		// and its size is reported as the type count.
-		return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : this.activity.layoutTypes.get(viewType);
+		return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : this.activity.viewTypeLayouts.get(viewType);
 	}
 }

@@ -20,7 +20,7 @@ public final class UserDialogConfirmListener implements DialogInterface.OnClickL
 		if (!PatchProxy.proxy(new Object[] { dialog, Integer.valueOf(which) }, this, changeQuickRedirect, false, 2864,
 				new Class[] { DialogInterface.class, Integer.TYPE }, Void.TYPE).isSupported) {
 			// Acts only when no patch handled the click; the dialog is not dismissed here.
-			CommunityUserActivity.access$10800(this.activity);
+			this.activity.followUserRequest();
 		}
 	}
 }

@@ -27,7 +27,7 @@ public final class UserInfoCallback implements BasicOperate.Callback2 {
 					// Assigned before the follow-up call, so that call runs with the new info in
 					// place.
 					this.activity.userInfo = userInfo;
-					CommunityUserActivity.access$11200(this.activity);
+					this.activity.showUserInfo();
 				}
 			}
 		}

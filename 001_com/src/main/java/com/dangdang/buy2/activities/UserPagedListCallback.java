@@ -23,11 +23,11 @@ public final class UserPagedListCallback implements ApiRequest.RequestCallback2 
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2861, new Class[0], Void.TYPE)
 				.isSupported) {
 			if (this.request.checkResponse()) {
-				CommunityUserActivity.access$16400(this.activity, this.request.getReviews(), this.request.totalNum);
+				this.activity.showLongReviews(this.request.getReviews(), this.request.totalNum);
 			} else {
 				// A failed check yields an empty list and total 0 instead of the request's values,
 				// so no total from the failed request is shown.
-				CommunityUserActivity.access$16400(this.activity, new ArrayList(), 0);
+				this.activity.showLongReviews(new ArrayList(), 0);
 			}
 		}
 	}

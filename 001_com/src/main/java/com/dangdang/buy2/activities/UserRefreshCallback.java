@@ -23,7 +23,7 @@ public final class UserRefreshCallback implements BasicOperate.Callback2 {
 				.isSupported) {
 			// The result list is not used; success only reloads the user counts, and failure does
 			// nothing.
-			this.activity.loadUserCounts();
+			this.activity.loadFollowFans();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activities;
 
-import com.dangdang.discovery.biz.communitytask.model.CommunityTaskItemInfo;
+import com.dangdang.business.model.CommunityTaskItemInfo;
 import com.dangdang.business.model.CommunityTaskListInfo;
 import com.dangdang.model.CommunityCompound;
 import com.dangdang.request.BasicOperate;
@@ -70,12 +70,12 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 							CommunityCompound lastItem = (new CommunityCompound()).setType(9).setTask(lastTask);
 							lastItem.setLast(true);
 							this.activity.pendingCompounds.add(lastItem);
-							this.activity.adapter.c(this.activity.pendingCompounds);
+							this.activity.adapter.addAll(this.activity.pendingCompounds);
 						}
 					}
 
 					// Runs even without a task list, as onFailure does.
-					CommunityUserActivity.access$16700(this.activity);
+					this.activity.loadFeedsInfo();
 				}
 			}
 		}
@@ -86,7 +86,7 @@ public final class UserTaskListCallback implements BasicOperate.Callback2 {
 		if (!PatchProxy
 				.proxy(new Object[0], this, changeQuickRedirect, false, 2852, new Class[0], Void.TYPE)
 				.isSupported) {
-			CommunityUserActivity.access$16700(this.activity);
+			this.activity.loadFeedsInfo();
 		}
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.base.NormalActivity;
-import com.dangdang.buy2.index.IndexDataHolder;
+import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.index.VideoDownloadService;
 import com.dangdang.cache.ImageUrlManager;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -204,8 +204,8 @@ public class VideoPlayActivity extends NormalActivity implements MediaPlayer.OnC
 			// Skipping when already playing keeps a recreated surface from reloading a running
 			// player.
 			if (!mediaPlayer.isPlaying()) {
-				String videoUrl = IndexDataHolder.getInstance().videoAd.videoUrl;
-				// The cache file name is the MD5 of the index holder's video URL, not of the
+				String videoUrl = IndexCache.getInstance().videoAd.videoUrl;
+				// The cache file name is the MD5 of the index cache's video URL (the one VideoDownloadService downloads), not of the
 				// intent's URL. When that file is missing, the intent URL is streamed.
 				File videoFile = new File(VideoDownloadService.videoDir, Md5Utils.md5String(videoUrl));
 				if (videoFile.exists()) {

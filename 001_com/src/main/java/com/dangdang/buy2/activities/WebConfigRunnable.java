@@ -40,17 +40,17 @@ public final class WebConfigRunnable implements Runnable {
         // counts as off.
         int optInt = jSONObject.optInt("needNightMode", 0);
         if (optInt == 1) {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onLoadingChanged(true);
+            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onFullscreenChanged(true);
         } else {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onLoadingChanged(false);
+            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onFullscreenChanged(false);
         }
-        // needNav decides the argument to onLoginChanged, the same way needNightMode decides
-        // onLoadingChanged.
+        // needNav decides the argument to onStateChanged, the same way needNightMode decides
+        // onFullscreenChanged.
         if (jSONObject.optInt("needNav", 0) == 1) {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onLoginChanged(true);
+            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onStateChanged(true);
         } else {
-            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onLoginChanged(false);
+            ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onStateChanged(false);
         }
-        ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onUrlLoaded(jSONObject.optString("title", ""), optInt == 1);
+        ((BaseWebActivity.InJavaScriptLocalObj) this.localObj).activity.onWebEvent(jSONObject.optString("title", ""), optInt == 1);
     }
 }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import com.dangdang.request.ApiRequest;
-import com.dangdang.request.WorthToBuyRequest;
+import com.dangdang.request.RecoMenuRequest;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -12,9 +12,9 @@ public final class WorthToBuyCallback implements ApiRequest.RequestCallback2 {
     public static ChangeQuickRedirect patchRedirect;
 
     final DdWorthToBuyActivity activity;
-    final WorthToBuyRequest response;
+    final RecoMenuRequest response;
 
-    WorthToBuyCallback(DdWorthToBuyActivity mainActivity, WorthToBuyRequest response)
+    WorthToBuyCallback(DdWorthToBuyActivity mainActivity, RecoMenuRequest response)
     {
         this.activity = mainActivity;
         this.response = response;
@@ -32,7 +32,7 @@ public final class WorthToBuyCallback implements ApiRequest.RequestCallback2 {
         // The error layout is cleared first, so each reply starts from a hidden error state.
         this.activity.dismissErrorLayout();
         if (response.checkResponse()) {
-            activity.showWorthToBuyData(response.getWorthToBuyList());
+            DdWorthToBuyActivity.showTabs(activity, response.getRecoMenus());
         } else {
             // On a failed response check, the error layout is shown and no data is passed on.
             this.activity.visibleErrorLayout();

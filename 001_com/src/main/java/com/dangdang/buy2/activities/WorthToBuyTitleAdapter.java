@@ -62,7 +62,7 @@ public final class WorthToBuyTitleAdapter extends net.lucode.hackware.magicindic
         simplepagertitleview.setTextSize(14F);
         simplepagertitleview.onSelected(paramInt, getCount());
         // Each click listener carries its own index, so a tap can select the matching page.
-        simplepagertitleview.setOnClickListener(new WorthToBuyTabClickListener(this, paramInt));
+        simplepagertitleview.setOnClickListener(new TabSwitchClickListener(this, paramInt));
         return simplepagertitleview;
     }
 

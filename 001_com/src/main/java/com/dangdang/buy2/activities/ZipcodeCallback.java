@@ -35,7 +35,7 @@ public final class ZipcodeCallback implements ApiRequest.RequestCallback2 {
         }
         // An empty zipcode leaves whatever the user typed in place.
         if (!TextUtils.isEmpty(request.zipcode)) {
-            activity.zipInput.setText(request.zipcode);
+            activity.zipCodeEdit.setText(request.zipcode);
         }
     }
 }

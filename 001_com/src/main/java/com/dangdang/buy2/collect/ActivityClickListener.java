@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.tv_edit_collect:
-                activity.setEdit();
+                DDProductCollectActivity.toggleEditMode(activity);
                 break;
             case R.id.tv_left:
                 // The left and right buttons act through presenter action strings, not direct
@@ -47,11 +47,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             case R.id.etv_select:
                 // Selection is flipped first, so onSelect receives the new state.
                 v.setSelected(!v.isSelected());
-                activity.onSelect(v.isSelected());
+                DDProductCollectActivity.applySelectAll(activity, v.isSelected());
                 break;
             case R.id.etv_search:
                 DebugLog.logEventDetailed(activity.mContext, activity.getPageID(), 5110, "", "", 0, "");
-                activity.startSearch();
+                DDProductCollectActivity.showSearchDialog(activity);
                 break;
             case R.id.tv_right:
                 DebugLog.logEventDetailed(activity.mContext, activity.getPageID(), 7907, "", "", 0, "");
@@ -59,13 +59,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             // indicator_1 to indicator_3 map to tab indexes 0 to 2.
             case R.id.indicator_1:
-                activity.toggleTab(0);
+                DDProductCollectActivity.switchTab(activity, 0);
                 break;
             case R.id.indicator_2:
-                activity.toggleTab(1);
+                DDProductCollectActivity.switchTab(activity, 1);
                 break;
             case R.id.indicator_3:
-                activity.toggleTab(2);
+                DDProductCollectActivity.switchTab(activity, 2);
                 break;
             case R.id.indicator_4:
                 // A tap is ignored, and not logged, while dropdownShowing is true or the presenter

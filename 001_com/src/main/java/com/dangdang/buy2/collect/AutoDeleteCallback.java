@@ -24,7 +24,7 @@ public final class AutoDeleteCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         // Skipped once the fragment has detached.
-        if (AutoDeleteCollectDialogFragment.isFragmentDetached(fragment)) {
+        if (fragment.isPageInvalid()) {
             return;
         }
         // On a failed response, nothing reloads and the listener is not called.
@@ -34,7 +34,7 @@ public final class AutoDeleteCallback implements ApiRequest.RequestCallback2 {
             }
             // 这里 对所有tab来一遍刷新
             for (int i = 0; i < fragment.tabFragments.size(); i++) {
-                AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.loadData(fragment.tabFragments.get(i), false);
+                fragment.tabFragments.get(i).loadData(false);
             }
         }
     }

@@ -180,7 +180,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             return;
         }
         // Clears any loading indicator shown on this dialog before it pauses.
-        NormalLoadingFragment.hideLoading(this);
+        NormalLoadingFragment.dismissLoading(this);
         super.onPause();
     }
 
@@ -210,7 +210,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
                 paramMap.put(keyValue[0], keyValue[1]);
             }
         }
-        request.setParams(paramMap).asyncJsonRequest(new DeleteCollectCallback(this, request));
+        request.setExtraParams(paramMap).asyncJsonRequest(new AutoDeleteCallback(this, request));
     }
 
     boolean isPageInvalid() {
@@ -287,7 +287,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             if (getArguments() != null) {
                 this.tabType = getArguments().getInt("KEY");
             }
-            this.recyclerView = new RecyclerView(this.context);
+            this.recyclerView = new RecyclerView(this.mContext);
             // -1 is MATCH_PARENT for both width and height.
             this.recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -306,9 +306,9 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
                     }
                 }
             });
-            this.adapter = new DDCommonAdapter<>(this.context, null);
+            this.adapter = new DDCommonAdapter<>(this.mContext, null);
             this.recyclerView.setAdapter(this.adapter);
-            this.layoutManager = new GridLayoutManager(this.context, 2);
+            this.layoutManager = new GridLayoutManager(this.mContext, 2);
             this.recyclerView.setLayoutManager(this.layoutManager);
             GridLayoutManager gridLayoutManager = this.layoutManager;
             DDCommonAdapter<CollectProduct> itemAdapter = this.adapter;
@@ -334,7 +334,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             return createdView;
         }
 
-        private void loadData(boolean loadMore) {
+        void loadData(boolean loadMore) {
             if (PatchProxy.proxy(new Object[]{Byte.valueOf(loadMore ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 9300, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -344,7 +344,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             }
             // While loading is true, the scroll listener requests no further page.
             this.loading = true;
-            CollectListRequest request = new CollectListRequest(this.context);
+            CollectListRequest request = new CollectListRequest(this.mContext);
             request.setShowLoading(false);
             // The tab index is sent as the period. Stock status "3" is sent only for tab 0, and an
             // empty value otherwise. The request's own loading display is off.
@@ -356,7 +356,7 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             if (proxyResult.isSupported) {
                 return ((Boolean) proxyResult.result).booleanValue();
             }
-            return this.context == null || getActivity() == null || getActivity().isFinishing();
+            return this.mContext == null || getActivity() == null || getActivity().isFinishing();
         }
 
         void showEmptyView() {
@@ -367,9 +367,9 @@ public class AutoDeleteCollectDialogFragment extends BaseFullScreenDialogFragmen
             // button.
             this.adapter.clear();
             CollectProduct emptyItem = new CollectProduct(3);
-            EmptyDataVH.EmptyData emptyData = new EmptyDataVH.EmptyData();
+            EmptyDataVH.EmptyDataModel emptyData = new EmptyDataVH.EmptyDataModel();
             emptyData.text = "\u8fd9\u91cc\u7a7a\u7a7a\u7684\u54e6";
-            emptyData.showButton = false;
+            emptyData.visible = false;
             emptyItem.emptyData = emptyData;
             this.adapter.add(emptyItem);
         }

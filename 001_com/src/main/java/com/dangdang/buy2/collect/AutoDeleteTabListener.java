@@ -11,7 +11,7 @@ import java.util.List;
  * Receives per-tab load results for the auto-delete dialog. It updates the shared tips view and
  * loading state only for the tab being shown.
  */
-public final class AutoDeleteTabListener implements AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.DataCallback {
+public final class AutoDeleteTabListener implements AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.TabDataListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -22,28 +22,28 @@ public final class AutoDeleteTabListener implements AutoDeleteCollectDialogFragm
     }
 
     @Override
-    public final void onDataLoaded(List<CollectItemModel> products, CollectButtonInfo buttonInfo, int tabIndex) {
+    public final void onDataLoaded(List<CollectProduct> products, CollectButtonInfo buttonInfo, int tabIndex) {
         // Results arriving after the dialog fragment is gone are dropped, so its views are not
         // touched.
-        if (PatchProxy.proxy(new Object[]{products, buttonInfo, tabIndex}, this, changeQuickRedirect, false, 10712, new Class[]{List.class, CollectButtonInfo.class, Integer.TYPE}, Void.TYPE).isSupported || AutoDeleteCollectDialogFragment.isFragmentGone(autoDeleteFragment)) {
+        if (PatchProxy.proxy(new Object[]{products, buttonInfo, tabIndex}, this, changeQuickRedirect, false, 10712, new Class[]{List.class, CollectButtonInfo.class, Integer.TYPE}, Void.TYPE).isSupported || autoDeleteFragment.isPageInvalid()) {
             return;
         }
         // Results for other tabs change neither the tips view nor the loading state.
         if (tabIndex == autoDeleteFragment.currentTab) {
             // A null button info, a null list and an empty list all count as no data.
             if (buttonInfo == null || products == null || products.size() == 0) {
-                ViewUtils.showView(autoDeleteFragment.tipsView);
+                ViewUtils.hideView(autoDeleteFragment.deleteAllView);
             } else {
-                ViewUtils.hideView(autoDeleteFragment.tipsView);
-                ViewUtils.setText(autoDeleteFragment.tipsView, buttonInfo.btnText);
+                ViewUtils.showView(autoDeleteFragment.deleteAllView);
+                ViewUtils.setText(autoDeleteFragment.deleteAllView, buttonInfo.btnText);
             }
             NormalLoadingFragment.dismissLoading(autoDeleteFragment);
         }
     }
 
     @Override
-    public final void onError(int tabIndex) {
-        if (PatchProxy.proxy(new Object[]{tabIndex}, this, changeQuickRedirect, false, 10713, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || AutoDeleteCollectDialogFragment.isFragmentGone(autoDeleteFragment)) {
+    public final void onTabLoaded(int tabIndex) {
+        if (PatchProxy.proxy(new Object[]{tabIndex}, this, changeQuickRedirect, false, 10713, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || autoDeleteFragment.isPageInvalid()) {
             return;
         }
         // Errors from background tabs are ignored in the same way.

@@ -44,7 +44,7 @@ public final class CollectActionClickListener implements View.OnClickListener {
                     break;
                 case 1:
                     // Tag 1 opens the add-to-cart flow for this item.
-                    CartHelper.openAddCart(holder.context, holder.item.productId);
+                    CartHelper.addToCart(holder.context, holder.item.productId);
                     break;
                 case 2:
                     // Tag 2 needs a String URL stored under key Integer.MAX_VALUE. Without it, the

@@ -63,7 +63,7 @@ public class CollectButtonInfo implements IParser {
             // Only the last kept parameter is flagged isLast, so skipped entries never take the
             // flag.
             if (btnParams.size() > 0){
-                btnParams.get(btnParams.size() - 1).isLast = true;
+                btnParams.get(btnParams.size() - 1).last = true;
             }
         }
 

@@ -37,7 +37,7 @@ public final class CollectDeleteCallback implements ApiRequest.RequestCallback2 
         if (response.checkResponse()) {
             ToastManager.getInstance(fragment.context).showText(response.getErrorMsg());
             if (refreshAll) {
-                fragment.view.dismissDialog();
+                fragment.view.reloadCollectList();
                 return;
             }
             List<CollectProduct> items = fragment.view.getItems();
@@ -57,14 +57,14 @@ public final class CollectDeleteCallback implements ApiRequest.RequestCallback2 
                 for (int index = 0; index < offset; index++) {
                     fragment.cachedProducts.add(fragment.products.get(index));
                 }
-                fragment.requestList(fragment.view.getFilterTypes(), true, true);
+                fragment.updateState(fragment.view.getTabId(), true, true);
             } else {
                 fragment.pageNo = 1;
                 fragment.products.clear();
-                fragment.view.reset();
-                fragment.requestList(fragment.view.getFilterTypes(), true, false);
+                fragment.view.loadMore();
+                fragment.updateState(fragment.view.getTabId(), true, false);
             }
-            fragment.view.refresh();
+            fragment.view.showLoading();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CollectDismissListener implements PopupWindow.OnDismissListen
                 new Object[0], this, changeQuickRedirect,
                 false, 9391, new Class[0], void.class).isSupported) {
             // onDropdownDismissed always runs before the arrow is rotated.
-            activity.onDropdownDismissed();
+            DDProductCollectActivity.clearDropdownShowing(activity);
             activity.rotateArrow(keepSelection, false);
         }
     }

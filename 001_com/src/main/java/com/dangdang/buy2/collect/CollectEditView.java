@@ -5,25 +5,25 @@ package com.dangdang.buy2.collect;
  */
 public interface CollectEditView {
 
-    boolean isAllSelected();
+    boolean hasCategoryFilter();
 
     boolean isChecked();
 
-    boolean hasSelection();
+    boolean hasStockFilter();
 
-    void showDialog(String msg, String cancel, String sure);
+    void applyFilter(String action, String type, String status);
 
-    void dismissDialog();
+    void resetFilter();
 
     boolean isDeleting();
 
-    void showToast(String msg);
+    void showFilterPopup(String action);
 
-    void showMessage(String msg);
+    void handleAction(String action);
 
     boolean isEditable();
 
-    void setEditable(boolean editable);
+    void deleteCollect(boolean byFilter);
 
     /**
      * count is passed as a String, so callers format the number before calling.

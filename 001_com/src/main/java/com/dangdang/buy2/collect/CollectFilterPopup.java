@@ -138,7 +138,17 @@ public final class CollectFilterPopup extends BasePopupWindow {
         if (alphaAnimator != null) {
             // The listener closes the popup and nulls both animators, so a later call takes the
             // immediate path above.
-            alphaAnimator.addListener(new DismissAnimatorListener(this, notifyOnEnd));
+            alphaAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(android.animation.Animator animation) {
+                    heightAnimator = null;
+                    alphaAnimator = null;
+                    superDismiss();
+                    if (dismissListener != null) {
+                        dismissListener.onDismissed(selectedItem, notifyOnEnd);
+                    }
+                }
+            });
         }
     }
 

@@ -83,7 +83,7 @@ public final class CollectListPresenter implements CollectEditView {
      * @param status 筛选状态
      */
     @Override
-    public void showDialog(String action, String type, String status) {
+    public void applyFilter(String action, String type, String status) {
         if (PatchProxy.proxy(new Object[]{action, type, status, (byte) 0}, this, patchRedirect, false, 9325, new Class[]{String.class, String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -123,7 +123,7 @@ public final class CollectListPresenter implements CollectEditView {
 
 
     @Override
-    public void showMessage(String action) {
+    public void handleAction(String action) {
         if (PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 9327, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -156,7 +156,7 @@ public final class CollectListPresenter implements CollectEditView {
     }
 
     @Override
-    public void showToast(String action) {
+    public void showFilterPopup(String action) {
         if (PatchProxy.proxy(new Object[]{action}, this, patchRedirect, false, 9329, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -193,13 +193,13 @@ public final class CollectListPresenter implements CollectEditView {
     }
 
     @Override
-    public void dismissDialog() {
+    public void resetFilter() {
         categoryNum = "0";
         stockNum = "0";
     }
 
     @Override
-    public boolean isAllSelected() {
+    public boolean hasCategoryFilter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9331, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -208,7 +208,7 @@ public final class CollectListPresenter implements CollectEditView {
     }
 
     @Override
-    public boolean hasSelection() {
+    public boolean hasStockFilter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9332, new Class[0], Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -217,7 +217,7 @@ public final class CollectListPresenter implements CollectEditView {
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void deleteCollect(boolean editable) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(editable ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, 9333, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -11,7 +11,9 @@ public interface CollectListView {
 
     boolean isEditing();
 
-    String getTitle();
+    String getTabId();
+
+    void reloadCollectList();
 
     void clearItems();
 

@@ -65,7 +65,7 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
     Group editGroup;
     DDCommonAdapter<CollectProduct> adapter;
     EasyTextView selectAllButton;
-    CollectEditView collectPresenter;
+    CollectListPresenter collectPresenter;
     CollectSelectionHelper editModeHelper;
     View anchorView;
 
@@ -491,6 +491,11 @@ public class DDProductCollectActivity extends NormalActivity implements CollectL
     public final String getTabId() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 9386, new Class[0], String.class);
         return proxyResult.isSupported ? (String) proxyResult.result : String.valueOf(tabIndex);
+    }
+
+    @Override
+    public final void reloadCollectList() {
+        resetFilters(this);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class DeleteMenuItemClickListener implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    final DeleteMenuOpenListener openListener;
+    final AutoDeleteMenuClickListener openListener;
 
     final DeleteMenuDialogFragment dialogFragment;
 
-    DeleteMenuItemClickListener(DeleteMenuOpenListener openListener, DeleteMenuDialogFragment dialogFragment) {
+    DeleteMenuItemClickListener(AutoDeleteMenuClickListener openListener, DeleteMenuDialogFragment dialogFragment) {
         this.openListener = openListener;
         this.dialogFragment = dialogFragment;
     }
@@ -38,11 +38,11 @@ public final class DeleteMenuItemClickListener implements View.OnClickListener {
         }
         // Only views tagged with DeleteMenuItemTag count as menu entries. Other taps leave the
         // menu open and do nothing.
-        if (view.getTag() != null && view.getTag() instanceof DeleteMenuItemTag) {
+        if (view.getTag() != null && view.getTag() instanceof ButtonParam) {
             // The menu is dismissed before the delete is issued for the tagged category.
             dialogFragment.dismiss();
-            DeleteMenuItemTag tag = (DeleteMenuItemTag) view.getTag();
-            AutoDeleteCollectDialogFragment.deleteCategory(openListener.autoDeleteFragment, tag.categoryId);
+            ButtonParam tag = (ButtonParam) view.getTag();
+            openListener.fragment.deleteAutoCollect(tag.params);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

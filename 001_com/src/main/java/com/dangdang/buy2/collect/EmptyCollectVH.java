@@ -18,7 +18,7 @@ public class EmptyCollectVH extends DDLayoutVH {
 
     }
 
-    @Override public final int getLayoutId() {
+    @Override public final int layoutId() {
         return R.layout.collect_empty_layout_vh;
     }
 }

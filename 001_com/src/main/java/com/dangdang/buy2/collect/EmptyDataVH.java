@@ -41,7 +41,7 @@ public class EmptyDataVH extends DDLayoutVH {
         public boolean visible;
     }
 
-    @Override public final int getLayoutId() {
+    @Override public final int layoutId() {
         return R.layout.item_collect_empty_layout;
     }
 }

@@ -48,7 +48,7 @@ public final class FilterResultListener implements CollectFilterPopup.DismissLis
             // A null item only gets the restore step above. No filter is applied.
             if (item != null) {
                 if (clickConfirm) {
-                    activity.collectPresenter.applyFilter(activity.getTabType(), item.categoryId, item.stockStatus);
+                    activity.collectPresenter.applyFilter(activity.getTabId(), item.categoryId, item.stockStatus);
                     if (isCategoryTab) {
                         // "0" is the no-filter value. The tab falls back to its default label with
                         // the flag false. Any other id shows the chosen name with the flag true.

@@ -22,9 +22,9 @@ public final class GridCollectProductClickListener implements View.OnClickListen
 
     final GridCollectProductVH gridVH;
 
-    final CollectItemModel product;
+    final CollectProduct product;
 
-    GridCollectProductClickListener(GridCollectProductVH vh, CollectItemModel product) {
+    GridCollectProductClickListener(GridCollectProductVH vh, CollectProduct product) {
         this.gridVH = vh;
         this.product = product;
     }

@@ -37,9 +37,9 @@ public class GridCollectProductVH extends DDLayoutVH {
 
     @Override
     public void onBind(int position, Object data) {
-        CollectItemModel itemModel = (CollectItemModel) data;
+        CollectProduct itemModel = (CollectProduct) data;
         // When a patch is installed for this method, it does the bind and nothing below runs.
-        if (PatchProxy.proxy(new Object[]{position, itemModel}, this, patchRedirect, false, 10828, new Class[]{Integer.TYPE, CollectItemModel.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{position, itemModel}, this, patchRedirect, false, 10828, new Class[]{Integer.TYPE, CollectProduct.class}, Void.TYPE).isSupported) {
             return;
         }
         root.setOnClickListener(new GridCollectProductClickListener(this, itemModel));
@@ -47,9 +47,9 @@ public class GridCollectProductVH extends DDLayoutVH {
         ImageLoader.getInstance().load(context, itemModel.imageUrl, productImage);
         // stockText wins over downTips. When both are empty, the tips view keeps the text and
         // background from its previous bind.
-        if (!StringUtils.isEmpty(itemModel.stockText)) {
+        if (!StringUtils.isEmpty(itemModel.stockStr)) {
             tipsText.setBackgroundColor(Color.parseColor("#66000000"));
-            tipsText.setText(itemModel.stockText);
+            tipsText.setText(itemModel.stockStr);
         } else if (!StringUtils.isEmpty(itemModel.downTips)) {
             tipsText.setBackgroundColor(Color.parseColor("#d8F84723"));
             tipsText.setText(itemModel.downTips);

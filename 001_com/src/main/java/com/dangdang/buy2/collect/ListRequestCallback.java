@@ -32,7 +32,7 @@ public final class ListRequestCallback implements ApiRequest.RequestCallback2 {
         if (presenter.isBusy()) {
             return;
         }
-        String title = presenter.view.getTitle();
+        String title = presenter.view.getTabId();
         // Responses for an action other than the view's current title are dropped. In that case
         // loading stays true and nothing else changes.
         if (!title.equals(requestKey)) {

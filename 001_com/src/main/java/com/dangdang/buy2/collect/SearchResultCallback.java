@@ -36,31 +36,31 @@ public final class SearchResultCallback implements ApiRequest.RequestCallback2 {
             if (fragment.isUnavailable()) {
                 return;
             }
-            NormalLoadingFragment.hideLoading(fragment);
+            NormalLoadingFragment.dismissLoading(fragment);
             ViewUtils.hide(fragment.maskView);
             // Cleared on every delivered response, whether it succeeded or failed.
             fragment.loading = false;
             KeyboardUtils.hideKeyboardFromView(fragment.keywordInput, fragment.mContext);
             fragment.hasMore = result.hasMorePages();
             // The footer is removed in both outcomes.
-            fragment.adapter.removeFooter();
+            fragment.adapter.removeLoadMore();
             ViewUtils.show(fragment.recyclerView);
             // A failed check or a null item list clears the list and leaves one empty-state row of
             // type 3. This happens even when append is true, so earlier pages are dropped.
             if (!result.checkResponse() || result.getItems() == null) {
-                fragment.adapter.clearItems();
+                fragment.adapter.clear();
                 CollectProduct empty = new CollectProduct(3);
                 EmptyDataVH.EmptyDataModel model = new EmptyDataVH.EmptyDataModel();
                 model.text = "抱歉，没有找到符合条件的宝贝哦";
                 model.visible = false;
                 empty.emptyData = model;
-                ((DDCommonAdapter) fragment.adapter).addItem(empty);
+                fragment.adapter.add(empty);
             } else {
                 // true adds rows after the existing ones. false replaces them.
                 if (append) {
-                    fragment.adapter.addAllItems(result.getItems());
+                    fragment.adapter.addAll(result.getItems());
                 } else {
-                    fragment.adapter.setItems(result.getItems());
+                    fragment.adapter.setData(result.getItems());
                 }
 
             }

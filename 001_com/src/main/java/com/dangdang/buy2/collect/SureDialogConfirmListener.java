@@ -35,7 +35,7 @@ public final class SureDialogConfirmListener implements View.OnClickListener {
         // The listener is optional. The dialog is dismissed after the callback, whether or not one
         // is set.
         if (sureDialog.listener != null) {
-            sureDialog.listener.onConfirm();
+            sureDialog.listener.onSureConfirm();
         }
         sureDialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();

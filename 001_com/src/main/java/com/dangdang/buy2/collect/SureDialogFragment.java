@@ -14,13 +14,13 @@ import com.meituan.robust.PatchProxy;
  * newInstance and the callback from setListener.
  */
 public class SureDialogFragment extends BaseFullScreenDialogFragment {
-    SureDialogListener listener;
+    OnSureListener listener;
 
     private TextView tipsView;
     private TextView cancelView;
     private TextView sureView;
 
-    public final void setListener(SureDialogListener onSureListener) {
+    public final void setListener(OnSureListener onSureListener) {
         this.listener = onSureListener;
     }
 
@@ -78,7 +78,7 @@ public class SureDialogFragment extends BaseFullScreenDialogFragment {
     }
 
     public static ChangeQuickRedirect patchRedirect;
-    public interface SureDialogListener {
-        void onSure();
+    public interface OnSureListener {
+        void onSureConfirm();
     }
 }

@@ -26,11 +26,11 @@ public final class TabRequestCallback implements ApiRequest.RequestCallback2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9305, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.isReleased(tab)) {
+        if (tab.isPageInvalid()) {
             return;
         }
         // The loading state is reset on success and failure alike, before the response is checked.
-        AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.resetLoadingState(tab);
+        tab.loading = false;
         if (request.checkResponse()) {
             tab.data = request.getButtonInfo();
             // A refresh is applied even when the page is empty. Otherwise an empty page leads to
@@ -39,24 +39,24 @@ public final class TabRequestCallback implements ApiRequest.RequestCallback2 {
                 tab.hasData = true;
                 tab.hasMore = request.hasMorePages();
                 if (refresh) {
-                    tab.adapter.clearItems();
-                    tab.adapter.addAllItems(request.getItems());
+                    tab.adapter.removeLoadMore();
+                    tab.adapter.addAll(request.getItems());
                 } else {
-                    tab.adapter.setItems(request.getItems());
+                    tab.adapter.setData(request.getItems());
                 }
                 // On the last page, where pageIndex equals pageCount, a CollectProduct(-9998) is
                 // appended after the items.
                 if (tab.pageIndex == request.getPageCount()) {
-                    ((DDCommonAdapter) tab.adapter).addItem((Object) new CollectProduct(-9998));
+                    tab.adapter.add(new CollectProduct(-9998));
                 }
             } else {
                 tab.hasData = false;
-                AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.showEmptyState(tab);
+                tab.showEmptyView();
             }
         } else {
             if (!refresh) {
                 tab.hasData = false;
-                AutoDeleteCollectDialogFragment.AutoDeleteTabFragment.showEmptyState(tab);
+                tab.showEmptyView();
             }
         }
         // Called on failure too, when products may be null.

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.comment;
 
-import com.dangdang.business.praise.FavoriteOperate;
+import com.dangdang.business.praise.CollectOperate;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
@@ -14,10 +14,10 @@ public final class ArticleFavoriteCallback implements ApiRequest2.RequestCallbac
     public static ChangeQuickRedirect patchRedirect;
 
     final CommentPresenter presenter;
-    final FavoriteOperate request;
+    final CollectOperate request;
     final CommentItemModel comment;
 
-    ArticleFavoriteCallback(CommentPresenter presenter, FavoriteOperate request, CommentItemModel comment) {
+    ArticleFavoriteCallback(CommentPresenter presenter, CollectOperate request, CommentItemModel comment) {
         this.presenter = presenter;
         this.request = request;
         this.comment = comment;

@@ -2,9 +2,9 @@ package com.dangdang.buy2.comment;
 
 import android.content.Context;
 
-import com.dangdang.business.praise.FavoriteOperate;
+import com.dangdang.business.praise.CollectOperate;
 import com.dangdang.discovery.biz.richdiscovery.request.SetHelpfulRequest2;
-import com.dangdang.business.share.ShareRequest;
+import com.dangdang.buy2.comment.request.ShareVerifyRequest;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.model.CommunityEventParams;
 import com.dangdang.model.RequestBookComment;
@@ -42,9 +42,9 @@ public final class CommentPresenter implements CommentActions {
             return;
         }
 
-        // The report goes out as a ShareRequest with type "comment" and value "0". Loading and
+        // The report goes out as a ShareVerifyRequest with type "comment" and value "0". Loading and
         // toast are off because ReportCallback hands the outcome to the view.
-        ShareRequest request = new ShareRequest(context);
+        ShareVerifyRequest request = new ShareVerifyRequest(context);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.type = "comment";
@@ -193,7 +193,7 @@ public final class CommentPresenter implements CommentActions {
 
         // Articles encode the same flag differently: hidden true sends "0", false sends "1".
         String isWish = comment.hidden ? "0" : "1";
-        FavoriteOperate request = new FavoriteOperate(context, comment.tagline, isWish);
+        CollectOperate request = new CollectOperate(context, comment.tagline, isWish);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new ArticleFavoriteCallback(this, request, comment));

@@ -1,6 +1,6 @@
 package com.dangdang.buy2.comment;
 
-import com.dangdang.business.share.ShareRequest;
+import com.dangdang.buy2.comment.request.ShareVerifyRequest;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,9 +12,9 @@ public final class ReportCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     final CommentPresenter presenter;
-    final ShareRequest request;
+    final ShareVerifyRequest request;
 
-    ReportCallback(CommentPresenter presenter, ShareRequest request) {
+    ReportCallback(CommentPresenter presenter, ShareVerifyRequest request) {
         this.presenter = presenter;
         this.request = request;
     }

@@ -45,8 +45,8 @@ public final class BangCategoryAdapter extends TagFlowAdapter {
 		TextView tvName = (TextView) view.findViewById(R.id.tv_name);
 		tvName.setText(category.name);
 
-		// currentCategoryName must not be null here, since equals is called on it.
-		if (fragment.currentCategoryName.equals(category.name)) {
+		// categoryName must not be null here, since equals is called on it.
+		if (fragment.categoryName.equals(category.name)) {
 			tvName.setBackgroundResource(R.drawable.bg_bookbang_category_selected);
 			tvName.setTextColor(fragment.getContext().getResources().getColor(R.color.book_bang_cate_select));
 			tvName.setTypeface(Typeface.DEFAULT_BOLD);

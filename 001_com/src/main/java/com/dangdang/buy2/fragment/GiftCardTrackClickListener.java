@@ -36,7 +36,7 @@ public final class GiftCardTrackClickListener implements View.OnClickListener {
         // The event is logged before the handler runs, so it is recorded even if the handler
         // throws.
         AppLogger.logEvent(fragment.getContext(), 2352, 7721, "", "", 0, "");
-        GiftCardListFragment.handleTrackClick(fragment);
+        fragment.requestBatchBindCheck();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -13,11 +13,11 @@ final class MessageSendCallback implements ApiRequest.Callback {
     }
 
     /**
-     * Defers the send by posting it to messageHandler, so the message goes out from that handler's
+     * Defers the send by posting it to handler, so the message goes out from that handler's
      * thread.
      */
     @Override
     public final void onFinished() {
-        fragment.messageHandler.post(new MessageSender(this));
+        fragment.handler.post(new MessageSender(this));
     }
 }

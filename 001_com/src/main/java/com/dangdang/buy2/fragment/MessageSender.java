@@ -10,9 +10,9 @@ final class MessageSender implements Runnable {
 
     @Override
     public final void run() {
-        // Nothing is sent if messageHandler is null by the time this runs.
-        if (callback.fragment.messageHandler != null) {
-            callback.fragment.messageHandler.sendEmptyMessage(callback.what);
+        // Nothing is sent if handler is null by the time this runs.
+        if (callback.fragment.handler != null) {
+            callback.fragment.handler.sendEmptyMessage(callback.what);
         }
     }
 }

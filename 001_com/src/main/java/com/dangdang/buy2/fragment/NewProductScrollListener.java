@@ -42,8 +42,8 @@ public class NewProductScrollListener extends RecyclerView.OnScrollListener {
         int lastVisible = this.gridLayoutManager.findLastVisibleItemPosition();
         // Only ever raises the stored maximum, so scrolling back up keeps the furthest position
         // seen.
-        if (lastVisible > this.fragment.maxVisiblePosition) {
-            this.fragment.maxVisiblePosition = lastVisible;
+        if (lastVisible > this.fragment.lastVisiblePosition) {
+            this.fragment.lastVisiblePosition = lastVisible;
         }
         // The icon only toggles while item 0 is visible. Scrolling further down leaves it in its
         // last state.

@@ -38,7 +38,7 @@ public final class RetryClickListener implements View.OnClickListener {
             return;
         }
 
-        MyCollectionProductFragment.access$21900(fragment);
+        fragment.loadMore();
 
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

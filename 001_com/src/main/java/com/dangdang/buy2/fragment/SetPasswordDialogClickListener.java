@@ -3,7 +3,7 @@ package com.dangdang.buy2.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.dangdang.buy2.activities.SecurityCenter;
+import com.dangdang.setting.activity.SecurityCenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -28,9 +28,9 @@ public final class SettingBirthdayConfirmListener implements View.OnClickListene
         }
         // The dialog is dismissed before the listener runs, even when no listener is set.
         this.fragment.dismiss();
-        if (this.fragment.listener != null) {
+        if (this.fragment.dateListener != null) {
             // DatePicker months are 0-based, so March comes out as 2 and is passed on as 3.
-            this.fragment.listener.onDateSet(this.fragment.datePicker.getYear(), this.fragment.datePicker.getMonth() + 1, this.fragment.datePicker.getDayOfMonth());
+            this.fragment.dateListener.onBirthdaySet(this.fragment.datePicker.getYear(), this.fragment.datePicker.getMonth() + 1, this.fragment.datePicker.getDayOfMonth());
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -33,7 +33,7 @@ public final class SignatureSaveCallback implements BasicOperate.Callback2 {
                 dangInfo.desc = communityUserInfo.desc;
             }
         }
-        dialog.onSignatureSaved();
+        SettingSignatureFragmentDialog.markChanged(dialog);
         dialog.dismiss();
     }
 

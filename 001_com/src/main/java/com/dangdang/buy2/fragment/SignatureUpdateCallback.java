@@ -1,6 +1,6 @@
 package com.dangdang.buy2.fragment;
 
-import com.dangdang.business.model.CommunityUserInfo;
+import com.dangdang.model.CommunityUserInfo;
 import com.dangdang.business.model.DangInfo;
 import com.dangdang.business.util.DangInfoHolder;
 import com.dangdang.request.BasicOperate;
@@ -24,14 +24,14 @@ public final class SignatureUpdateCallback implements BasicOperate.Callback2 {
         CommunityUserInfo communityUserInfo = (CommunityUserInfo) obj;
         if (!PatchProxy.proxy(new Object[]{communityUserInfo}, this, quickRedirect, false, 13187, new Class[]{CommunityUserInfo.class}, Void.TYPE).isSupported) {
             // A null reply or missing cached info skips only the copy; the dialog is still
-            // submitted and dismissed.
+            // marked changed and dismissed.
             if (communityUserInfo != null) {
                 DangInfo dangInfo = DangInfoHolder.getInstance().getDangInfo();
                 if (dangInfo != null) {
                     dangInfo.desc = communityUserInfo.desc;
                 }
             }
-            this.dialog.submitSignature();
+            SettingSignatureFragmentDialog.markChanged(this.dialog);
             this.dialog.dismiss();
         }
     }

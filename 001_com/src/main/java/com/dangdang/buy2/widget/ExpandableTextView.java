@@ -55,6 +55,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     private View collapsedView;
 
     public interface ExpandStateListener {
+        void onExpandStateChanged(TextView textView, boolean isExpanded);
+    }
+
+    public final void setExpandStateListener(ExpandStateListener listener) {
+        this.stateListener = listener;
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
@@ -131,6 +136,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             // bindTextWithState.
             if (this.expandStates != null) {
                 this.expandStates.put(this.position, this.expanded);
+            }
+            // expanded true shows the expand label, so the text itself is open when it is false.
+            if (this.stateListener != null) {
+                this.stateListener.onExpandStateChanged(this.contentView, !this.expanded);
             }
             this.animating = true;
             // Animates the height: shrinking to collapsedHeight, or growing by the hidden part of

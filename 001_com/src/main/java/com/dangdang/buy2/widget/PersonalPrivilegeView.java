@@ -47,7 +47,7 @@ public class PersonalPrivilegeView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, 21754, new Class[]{Context.class}, Void.TYPE);
             return;
         }
-        root = LayoutInflater.from(context).inflate(R.layout.my_privilege, null);
+        root = LayoutInflater.from(context).inflate(R.layout.my_privilege, this);
         emptyView = root.findViewById(R.id.null_youhui);
         adapter = new PrivilegeListAdapter(context);
         listView = (ListView) root.findViewById(R.id.privilege_list);

@@ -67,6 +67,14 @@ public final class CommentDetailAction extends BaseTransferAction {
         {
             bundle.putInt("state", Integer.parseInt(pageState));
         }
+        // The comment screens read the link's own keys, as the product page's comment links send them.
+        for (String key : new String[] {"pid", "mpid", "orderid", "cpath", "custid", "shopid", "commentid", "islong"})
+        {
+            if (map.containsKey(key))
+            {
+                bundle.putString(key, map.get(key));
+            }
+        }
         return bundle;
     }
 

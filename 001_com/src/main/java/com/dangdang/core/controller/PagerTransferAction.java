@@ -3285,7 +3285,7 @@ public class PagerTransferAction {
         if (proxy.isSupported) {
             return (BaseTransferAction) proxy.result;
         }
-        return new ReadTransferAction2(this, context, url);
+        return new ReadTransferAction(this, context, url);
     }
 
     @RouteMapping("thirdaccount://")
@@ -3466,6 +3466,18 @@ public class PagerTransferAction {
             return (BaseTransferAction) proxy.result;
         }
         return new EditVideoAction(this, context, url);
+    }
+
+    /** The shop stocking page (FirenzeMainActivity). */
+    @RouteMapping("firenze://")
+    public BaseTransferAction startFirenze(Context context, String url) {
+        return new FirenzeAction(this, context, url);
+    }
+
+    /** The shop stocking page's add page (FirenzeAddActivity), which its add button opens. */
+    @RouteMapping("firenze_add://")
+    public BaseTransferAction startFirenzeAdd(Context context, String url) {
+        return new FirenzeAddAction(this, context, url);
     }
 
     /**

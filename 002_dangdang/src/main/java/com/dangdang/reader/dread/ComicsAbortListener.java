@@ -15,7 +15,7 @@ final class ComicsAbortListener implements ComposingAborter.AbortListener
 	public void alreadyAbort()
 	{
 		// Called once composing has stopped after an abort request.
-		activity.onComposingAborted();
+		activity.closeReader();
 	}
 
 }

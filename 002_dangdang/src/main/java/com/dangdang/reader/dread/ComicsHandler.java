@@ -20,7 +20,7 @@ final class ComicsHandler extends Handler
 		switch (msg.what)
 		{
 		case 1:
-			activity.onComposingFinished();
+			activity.initReaderView();
 			break;
 		}
 	}

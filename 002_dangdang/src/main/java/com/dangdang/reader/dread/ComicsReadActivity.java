@@ -13,12 +13,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
-import com.dangdang.reader.common.util.BuyHandle;
-import com.dangdang.reader.common.util.DateFormatter;
+import com.dangdang.reader.common.base.BuyHandle;
+import com.dangdang.reader.common.utils.DateFormatter;
 import com.dangdang.reader.common.data.ShelfBook;
 import com.dangdang.reader.dread.config.ReaderConfig;
-import com.dangdang.reader.dread.core.base.ReaderCallbacks.ComposingCallback;
-import com.dangdang.reader.dread.core.base.AbortTask.AbortListener;
+import com.dangdang.reader.dread.core.base.ReaderController.ComposingCallback;
+import com.dangdang.reader.dread.core.base.ComposingAborter.AbortListener;
 import com.dangdang.reader.dread.core.epub.ReadPopupWindow.DismissCallback;
 import com.dangdang.reader.dread.format.comics.BookReadInfo;
 import com.dangdang.reader.dread.format.comics.ComicsApp;
@@ -67,13 +67,13 @@ public class ComicsReadActivity extends PubReadActivity implements BasePdfReader
 	private int screenHeight = 0;
 	int lightMode = 0;
 
-	final Handler uiHandler = new ComicsReadHandler(this);
-	final ComposingCallback readerListener = new ComicsComposingCallback(this);
+	final Handler uiHandler = new ComicsHandler(this);
+	final ComposingCallback readerListener = new ComicsComposingListener(this);
 	private boolean abortRequested = false;
 	final AbortListener abortListener = new ComicsAbortListener(this);
-	final View.OnClickListener menuClickListener = new ComicsMenuClickListener(this);
-	final SeekBar.OnSeekBarChangeListener seekBarListener = new ComicsSeekBarListener(this);
-	private DismissCallback dismissCallback = new ComicsDismissCallback(this);
+	final View.OnClickListener menuClickListener = new ComicsReadClickListener(this);
+	final SeekBar.OnSeekBarChangeListener seekBarListener = new ComicsReadSeekBarListener(this);
+	private DismissCallback dismissCallback = new ComicsReadDismissListener(this);
 
 	@Override
 	public void onReadCreateImpl(Bundle savedInstanceState) {
@@ -213,7 +213,7 @@ public class ComicsReadActivity extends PubReadActivity implements BasePdfReader
 	/**
 	 * No jump is made when the view already shows this index.
 	 */
-	private void jumpToPage(int pageIndex) {
+	void jumpToPage(int pageIndex) {
 		if (pageIndex != readerView.getCurrentPageIndex()) {
 			readerView.gotoPage(pageIndex);
 		}

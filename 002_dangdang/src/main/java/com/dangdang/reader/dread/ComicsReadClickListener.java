@@ -2,7 +2,7 @@ package com.dangdang.reader.dread;
 
 import android.view.View;
 
-import com.dangdang.reader.dread.config.ReadConfig;
+import com.dangdang.reader.dread.config.ReaderConfig;
 import com.dangdang.reader.lib.R;
 
 /**
@@ -37,13 +37,13 @@ final class ComicsReadClickListener
     }
     else if (i == R.id.comics_read_bottom_settings)
     {
-      ComicsReadActivity.showSettings(this.activity);
+      this.activity.showSettingsPanel();
     }
     else if (i == R.id.read_pdf_guide)
     {
       // 8 is View.GONE. The guide is hidden, then the flag is stored in the config.
       paramView.setVisibility(8);
-      ReadConfig.getConfig().setFirstReadPdfFlag();
+      ReaderConfig.getConfig().setFirstReadPdfFlag();
     }
     else if (i == R.id.read_pdf_detail_light_sys)
     {
@@ -51,11 +51,11 @@ final class ComicsReadClickListener
     }
     else if (i == R.id.comics_setting_pagemode_hor)
     {
-      ComicsReadActivity.setHorizontalPageMode(this.activity);
+      this.activity.switchToHorizontalPage();
     }
     else if (i == R.id.comics_setting_pagemode_ver)
     {
-      ComicsReadActivity.setVerticalPageMode(this.activity);
+      this.activity.switchToVerticalPage();
     }
     else if (i == R.id.comics_read_top_mark_setting)
     {
@@ -64,23 +64,23 @@ final class ComicsReadClickListener
     }
     else if (i == R.id.comics_read_bottom_pagemode_tover)
     {
-      ComicsReadActivity.setPageModeVertical(this.activity);
+      this.activity.switchToPortrait();
     }
     else if (i == R.id.comics_read_bottom_pagemode_tohor)
     {
-      ComicsReadActivity.setPageModeHorizontal(this.activity);
+      this.activity.switchToLandscape();
     }
     else if (i == R.id.comics_read_bottom_light_night)
     {
       // Both the field and the stored night flag are set before applyLightMode runs.
       this.activity.lightMode = 1;
-      ReadConfig.getConfig().setNightMode(true);
+      ReaderConfig.getConfig().setNightMode(true);
       this.activity.applyLightMode();
     }
     else if (i == R.id.comics_read_bottom_light_day)
     {
       this.activity.lightMode = 0;
-      ReadConfig.getConfig().setNightMode(false);
+      ReaderConfig.getConfig().setNightMode(false);
       this.activity.applyLightMode();
     }
     else if (i == R.id.comics_prev_chapter)

@@ -1,9 +1,9 @@
 package com.dangdang.reader.dread;
 
-import com.dangdang.reader.dread.core.epub.EpubPopupWindow.DismissCallback;
+import com.dangdang.reader.dread.core.epub.ReadPopupWindow.DismissCallback;
 
 /**
- * Forwards a popup dismissal to the activity, always passing true.
+ * When a popup is dismissed the reader goes back to full screen.
  */
 final class ComicsReadDismissListener
   implements DismissCallback
@@ -18,6 +18,6 @@ final class ComicsReadDismissListener
   @Override
   public final void onDismissCallBack()
   {
-    this.activity.onPopupDismiss(true);
+    this.activity.setFullScreen(true);
   }
 }

@@ -37,6 +37,6 @@ final class ComicsReadSeekBarListener
     // progress 0 stays 0.
     if (i > 0)
       i--;
-    ComicsReadActivity.jumpToPage(this.activity, i);
+    this.activity.jumpToPage(i);
   }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.vh.EmptyVH;
 import com.dangdang.business.vh.common.base.DDCommonVH;
+import com.dangdang.business.vh.common.callback.VHCallback;
 import com.dangdang.business.vh.common.factory.DefaultViewHolderFactory;
 import com.dangdang.business.vh.common.factory.ReflectViewHolderFactory;
 import com.dangdang.business.vh.common.adapter.VHFactory;
@@ -64,6 +65,8 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 	 */
 	private T mBindItem;
 	private View.OnClickListener onClickListener;
+	/** 条目绑定、点击的回调 **/
+	private List<VHCallback<T>> callbacks;
 
 	/** 尾部的标识，即当尾部是loadmore时，用于控制添加和删除 **/
 	private Object footerTag;
@@ -137,6 +140,16 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 				interceptor.beforeBind(position, mBindItem);
 			}
 		}
+		if (callbacks != null) {
+			// Set before onBind, so a view holder's own row listener takes precedence.
+			final int pos = position;
+			final T item = mBindItem;
+			holder.itemView.setOnClickListener(v -> {
+				for (VHCallback<T> callback : callbacks) {
+					callback.onItemClick(pos, item);
+				}
+			});
+		}
 		//绑定数据操作
 		if(moderBinder != null){
 			// Binding priority: the adapter-wide binder, then an item that is itself a
@@ -152,6 +165,11 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 			// These run after onBind and before the floor log.
 			for (ItemInterceptor<T> interceptor:interceptors) {
 				interceptor.afterBind(holder, position, mBindItem);
+			}
+		}
+		if (callbacks != null) {
+			for (VHCallback<T> callback : callbacks) {
+				callback.onItemBind(holder, position, mBindItem);
 			}
 		}
 		//日志注入
@@ -270,6 +288,17 @@ public class DDCommonAdapter<T> extends RecyclerView.Adapter<DDCommonVH> {
 			return (DDCommonAdapter) result.result;
 		}
 		getInterceptor().add(interceptor);
+		return this;
+	}
+
+	/**
+	 * 添加条目绑定、点击的回调
+	 */
+	public DDCommonAdapter addListener(VHCallback<T> callback) {
+		if (callbacks == null) {
+			callbacks = new ArrayList<>();
+		}
+		callbacks.add(callback);
 		return this;
 	}
 

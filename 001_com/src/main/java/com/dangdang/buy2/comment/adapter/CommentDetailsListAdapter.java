@@ -129,7 +129,7 @@ public class CommentDetailsListAdapter extends RecyclerView.Adapter {
                     return 3;
                 default:
                     // Holders 4 and 6 are reachable only through the model's getViewType.
-                    return item.getViewType();
+                    return item.getCachedIndex();
             }
         }
         return 5;

@@ -23,7 +23,7 @@ public final class AutoHideControlsRunnable
     {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9491, new Class[0], Void.TYPE).isSupported)
         {
-            fragment.setControlsVisible(false);
+            CommentVideoFragment.updateControlsVisible(fragment, false);
             return;
         } else
         {

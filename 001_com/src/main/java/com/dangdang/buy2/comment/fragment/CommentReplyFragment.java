@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.comment.a.CommentItem2;
+import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.core.utils.CommonUtils;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.biz.richdiscovery.request.AddCommentRequest;
@@ -41,7 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 public class CommentReplyFragment extends DialogFragment implements View.OnClickListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private CommentItem2 commentDetails;
+    private CommentItemModel commentDetails;
     private EditText commentEditText;
 
     /**
@@ -57,10 +57,10 @@ public class CommentReplyFragment extends DialogFragment implements View.OnClick
      * The item is kept in the arguments bundle so it is restored with the fragment when it is
      * recreated. onCreate reads it back under the same key.
      */
-    public static CommentReplyFragment newInstance(CommentItem2 item) {
+    public static CommentReplyFragment newInstance(CommentItemModel item) {
         // When a patch is registered for this method, its result is returned and the body below is
         // skipped. The same check opens each method that follows.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, null, changeQuickRedirect, true, 9454, new Class[]{CommentItem2.class}, CommentReplyFragment.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{item}, null, changeQuickRedirect, true, 9454, new Class[]{CommentItemModel.class}, CommentReplyFragment.class);
         if (result.isSupported)
             return (CommentReplyFragment) result.result;
         else {
@@ -89,7 +89,7 @@ public class CommentReplyFragment extends DialogFragment implements View.OnClick
         // Without arguments commentDetails stays null, and commitReply then sends nothing.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            commentDetails = (CommentItem2) arguments.getSerializable("comment_details");
+            commentDetails = (CommentItemModel) arguments.getSerializable("comment_details");
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
@@ -210,9 +210,9 @@ public class CommentReplyFragment extends DialogFragment implements View.OnClick
 
         // A comment that is neither a book nor a discovery comment is not sent, and no message is
         // shown.
-        if (commentDetails.isBookComment()) {
+        if (commentDetails.isTypeZeroOrOne()) {
             addBookShopReply(comment);
-        } else if (commentDetails.isDiscoveryComment()) {
+        } else if (commentDetails.isTypeTwoThreeOrFive()) {
             addDiscoveryReply(comment);
         }
     }
@@ -229,16 +229,16 @@ public class CommentReplyFragment extends DialogFragment implements View.OnClick
         // Copies the identifying fields of the original comment into the reply. Score and comment
         // type go as strings, and anonymity goes as "1" or "0".
         RequestBookComment model = new RequestBookComment();
-        model.setCustId(commentDetails.custId);
+        model.setCustId(commentDetails.customerId);
         model.setOrderId(commentDetails.orderId);
-        model.setProductId(commentDetails.productId);
-        model.setMainProductId(commentDetails.mainProductId);
-        model.setProductCategory(commentDetails.productCategory);
-        model.setCommentId(commentDetails.commentId);
+        model.setProductId(commentDetails.text);
+        model.setMainProductId(commentDetails.category);
+        model.setProductCategory(commentDetails.link);
+        model.setCommentId(commentDetails.headline);
         model.setShopId(commentDetails.shopId);
-        model.setScore(String.valueOf(commentDetails.score));
-        model.setIsAnonymous(commentDetails.anonymous ? "1" : "0");
-        model.setCommentType(String.valueOf(commentDetails.commentType));
+        model.setScore(String.valueOf(commentDetails.weight));
+        model.setIsAnonymous(commentDetails.isAnonymous ? "1" : "0");
+        model.setCommentType(String.valueOf(commentDetails.displayType));
         model.setReplyContent(comment);
 
 
@@ -259,7 +259,7 @@ public class CommentReplyFragment extends DialogFragment implements View.OnClick
             return;
         }
 
-        final AddCommentRequest request = new AddCommentRequest(getContext(), comment, commentDetails.contentId, commentDetails.custId);
+        final AddCommentRequest request = new AddCommentRequest(getContext(), comment, commentDetails.tagline, commentDetails.customerId);
         // Shows a loading indicator while the request runs. The book reply above does not.
         request.setShowLoading(true);
         request.setShowToast(false);

@@ -58,15 +58,15 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
     private View backView;
     CommentVideoView videoView;
 
-    com.dangdang.buy2.comment.a.CommentItem2 commentDetails;
+    com.dangdang.buy2.comment.model.CommentItemModel commentDetails;
 
     private VideoDismissListener dismissListener;
 
     private com.dangdang.buy2.comment.view.CommentVideoView.StateListener videoListener = new VideoStateListener(this);
 
-    private com.dangdang.buy2.comment.view.CommentVideoView.GestureCallback videoStateListener = new VideoEventHandler(this);
+    private com.dangdang.buy2.comment.view.CommentVideoView.TapCallback videoStateListener = new VideoEventHandler(this);
 
-    Runnable hideControlsTask = new ShowControlsRunnable(this);
+    Runnable hideControlsTask = new AutoHideControlsRunnable(this);
     private View barLayout;
 
     // 将缓存的视频控件放入容器，播放中时延迟隐藏控制栏
@@ -214,10 +214,10 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
         // do nothing.
         videoView = (CommentVideoView) ViewCache.getInstance().get("comment-details-video" + getActivity());
         if (videoView != null) {
-            videoView.setControlsVisible(false);
+            videoView.setControlsShown(false);
             videoView.setMuted(false);
             videoView.setStateListener(videoListener);
-            videoView.setActionCallback(videoStateListener);
+            videoView.setCallback(videoStateListener);
 
             commentDetails = videoView.getComment();
         }
@@ -256,7 +256,7 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
         }
 
         if (titleView != null) {
-            titleView.setText(CommonUtils.isEmptyString(commentDetails.title) ? "" : commentDetails.title);
+            titleView.setText(CommonUtils.isEmptyString(commentDetails.detailTitle) ? "" : commentDetails.detailTitle);
         }
 
         updateFollowViews();
@@ -264,7 +264,7 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
         //评论数量
         if (commentNumView != null) {
             // A count of zero or less shows empty text instead of "0".
-            commentNumView.setText(commentDetails.commentNum > 0 ? String.valueOf(commentDetails.commentNum) : "");
+            commentNumView.setText(commentDetails.videoCount > 0 ? String.valueOf(commentDetails.videoCount) : "");
         }
     }
 
@@ -281,13 +281,13 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
         }
 
         if (followIconView != null) {
-            followIconView.setText(commentDetails.followed ? R.string.icon_font_630 : R.string.icon_font_631);
-            followIconView.setTextColor(commentDetails.followed ? Color.parseColor("#FF7676") : Color.WHITE);
+            followIconView.setText(commentDetails.hidden ? R.string.icon_font_630 : R.string.icon_font_631);
+            followIconView.setTextColor(commentDetails.hidden ? Color.parseColor("#FF7676") : Color.WHITE);
         }
 
         //关注数量
         if (followNumView != null) {
-            followNumView.setText(commentDetails.followNum > 0 ? String.valueOf(commentDetails.followNum) : "");
+            followNumView.setText(commentDetails.collectNum > 0 ? String.valueOf(commentDetails.collectNum) : "");
         }
     }
 
@@ -310,10 +310,10 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
         }
 
         if (videoView != null) {
-            videoView.setControlsAndCoverVisible(isVisible);
+            videoView.setControlsShown(isVisible);
             // Keeps the play button in step with the real player state each time the controls
             // change.
-            videoView.setPlayButtonPlaying(videoView.isPlaying());
+            videoView.playIcon(videoView.isPlaying());
         }
     }
 
@@ -368,8 +368,8 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
 
         // The requested state is the opposite of the current one: "0" when already followed, "1"
         // otherwise. commentDetails itself is not changed here.
-        String isFavorite = commentDetails.followed ? "0" : "1";
-        final SetWishRequest request = new SetWishRequest(getActivity(), commentDetails.contentId, isFavorite);
+        String isFavorite = commentDetails.hidden ? "0" : "1";
+        final SetWishRequest request = new SetWishRequest(getActivity(), commentDetails.tagline, isFavorite);
         request.setShowLoading(false);
         request.setShowToast(false);
         request.asyncJsonRequest(new FavoriteResponseCallback(this,request));
@@ -413,7 +413,7 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
         super.onResume();
 
         if (videoView != null && videoView.isPaused()) {
-            videoView.resume();
+            videoView.safeResume();
         }
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.comment.fragment.CommentVideoFragment");
 
@@ -445,7 +445,7 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
     }
 
     public interface VideoDismissListener {
-        void onDismiss(com.dangdang.buy2.comment.a.CommentItem2 item2);
+        void onDismiss(com.dangdang.buy2.comment.model.CommentItemModel item2);
     }
 
 

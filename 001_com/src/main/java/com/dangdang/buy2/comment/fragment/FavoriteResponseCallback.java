@@ -1,6 +1,6 @@
 package com.dangdang.buy2.comment.fragment;
 
-import com.dangdang.business.praise.FavoriteOperate;
+import com.dangdang.discovery.biz.richdiscovery.request.SetWishRequest;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -8,10 +8,10 @@ import com.meituan.robust.PatchProxy;
 
 public final class FavoriteResponseCallback implements ApiRequest2.RequestCallback {
     public static ChangeQuickRedirect patchRedirect;
-    final FavoriteOperate response;
+    final SetWishRequest response;
     final CommentVideoFragment videoFragment;
 
-    FavoriteResponseCallback(CommentVideoFragment commentVideoFragment, FavoriteOperate favoriteOperate) {
+    FavoriteResponseCallback(CommentVideoFragment commentVideoFragment, SetWishRequest favoriteOperate) {
         this.videoFragment = commentVideoFragment;
         this.response = favoriteOperate;
     }
@@ -22,19 +22,19 @@ public final class FavoriteResponseCallback implements ApiRequest2.RequestCallba
             // collected is flipped only after a successful response, so a failed request leaves
             // the local state unchanged.
             if (this.response.checkResponse()) {
-                this.videoFragment.comment.collected = !this.videoFragment.comment.collected;
-                if (this.videoFragment.comment.collected) {
-                    this.videoFragment.comment.favoriteCount++;
+                this.videoFragment.commentDetails.hidden = !this.videoFragment.commentDetails.hidden;
+                if (this.videoFragment.commentDetails.hidden) {
+                    this.videoFragment.commentDetails.collectNum++;
                 } else {
-                    this.videoFragment.comment.favoriteCount = this.videoFragment.comment.favoriteCount - 1;
+                    this.videoFragment.commentDetails.collectNum = this.videoFragment.commentDetails.collectNum - 1;
                     // The count is clamped so an un-collect never takes it below zero.
-                    if (this.videoFragment.comment.favoriteCount < 0) {
-                        this.videoFragment.comment.favoriteCount = 0;
+                    if (this.videoFragment.commentDetails.collectNum < 0) {
+                        this.videoFragment.commentDetails.collectNum = 0;
                     }
                 }
-                ToastManager.getInstance(this.videoFragment.getActivity()).show(!this.videoFragment.comment.collected ? "已收藏" : "已取消收藏");
+                ToastManager.getInstance(this.videoFragment.getActivity()).show(!this.videoFragment.commentDetails.hidden ? "已收藏" : "已取消收藏");
                 // The favourite UI is refreshed after both the flag and the count have changed.
-                this.videoFragment.refreshFavoriteState();
+                this.videoFragment.updateFollowViews();
             } else if (this.response.getErrorCode() != 96) {
                 ToastManager.getInstance(this.videoFragment.getContext()).show(this.response.getErrorMsg());
             }

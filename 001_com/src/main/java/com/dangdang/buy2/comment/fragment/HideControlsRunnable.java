@@ -23,7 +23,7 @@ public final class HideControlsRunnable
     {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9486, new Class[0], Void.TYPE).isSupported)
         {
-            fragment.hideControls();
+            CommentVideoFragment.attachVideoView(fragment);
             return;
         } else
         {

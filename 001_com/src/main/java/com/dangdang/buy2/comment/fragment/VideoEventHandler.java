@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
  * Maps taps on the video to fragment actions.
  */
 public final class VideoEventHandler
-    implements CommentVideoView.GestureCallback
+    implements CommentVideoView.TapCallback
 {
 
     public static ChangeQuickRedirect patchRedirect;
@@ -20,14 +20,14 @@ public final class VideoEventHandler
     }
 
     @Override
-    public final void onDoubleTap()
+    public final void onDoubleTap2()
     {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9488, new Class[0], Void.TYPE).isSupported)
         {
             // A double tap toggles the follow state and also toggles the controls, just as a
             // single tap does.
             fragment.toggleFollow();
-            fragment.toggleControls();
+            CommentVideoFragment.showControlsTemporarily(fragment);
             return;
         } else
         {
@@ -40,7 +40,7 @@ public final class VideoEventHandler
     {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 9489, new Class[0], Void.TYPE).isSupported)
         {
-            fragment.toggleControls();
+            CommentVideoFragment.showControlsTemporarily(fragment);
             return;
         } else
         {

@@ -20,36 +20,36 @@ public final class VideoStateListener
     }
 
     @Override
-    public final void onStateChanged(CommentVideoView.VideoState videostate)
+    public final void onStateChanged(CommentVideoView.PlayerState videostate)
     {
         if (!PatchProxy.proxy(new Object[] {
     videostate
 }, this, patchRedirect, false, 9487, new Class[] {
-    CommentVideoView.VideoState.class
+    CommentVideoView.PlayerState.class
 }, Void.TYPE).isSupported)
         {
             // While playing, the controls are scheduled to auto-hide and the button shows the
             // playing state.
-            if (videostate == CommentVideoView.VideoState.PLAYING)
+            if (videostate == CommentVideoView.PlayerState.PLAYING)
             {
-                fragment.scheduleHideControls();
-                if (fragment.controlView != null)
+                CommentVideoFragment.hideControlsAfterFirstLoad(fragment);
+                if (fragment.videoView != null)
                 {
-                    fragment.controlView.setPlayButtonPlaying(true);
+                    fragment.videoView.playIcon(true);
                     return;
                 }
             } else
             {
                 // Any other state shows the controls and cancels a pending auto-hide, so they stay
                 // up until playback resumes.
-                fragment.setControlsVisible(true);
-                if (fragment.controlView != null)
+                CommentVideoFragment.updateControlsVisible(fragment, true);
+                if (fragment.videoView != null)
                 {
-                    fragment.controlView.setPlayButtonPlaying(false);
+                    fragment.videoView.playIcon(false);
                 }
                 if (fragment.handler != null)
                 {
-                    fragment.handler.removeCallbacks(fragment.autoHideRunnable);
+                    fragment.handler.removeCallbacks(fragment.hideControlsTask);
                     return;
                 }
             }

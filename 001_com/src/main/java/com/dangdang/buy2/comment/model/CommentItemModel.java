@@ -77,6 +77,18 @@ public class CommentItemModel implements Serializable {
    public boolean liked = false;
    public boolean collected = false;
    public int commentCount;
+   public String productName;
+   public String shopId;
+   public String orderId;
+   public String customerId;
+   public boolean isAnonymous;
+   public String videoImgUrl;
+   public String videoBgImageUrl;
+   public int videoDuration;
+   public String videoId;
+   public int collectNum;
+   public boolean isEditable;
+   public int playPosition;
 
    /**
     * Tests displayType, not type; the checks below all use type.

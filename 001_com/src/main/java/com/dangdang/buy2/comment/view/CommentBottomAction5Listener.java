@@ -31,7 +31,7 @@ public final class CommentBottomAction5Listener implements View.OnClickListener 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        CommentBottomView.access$10600(bottomView, 5);
+        CommentBottomView.postActionEvent(bottomView, 5);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

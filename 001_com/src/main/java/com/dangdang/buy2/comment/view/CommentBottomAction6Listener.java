@@ -31,7 +31,7 @@ public final class CommentBottomAction6Listener implements View.OnClickListener 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        CommentBottomView.access$10600(bottomView, 6);
+        CommentBottomView.postActionEvent(bottomView, 6);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -32,7 +32,7 @@ public final class CommentBottomAction7AltListener implements View.OnClickListen
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        CommentBottomView.access$10600(bottomView, 7);
+        CommentBottomView.postActionEvent(bottomView, 7);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

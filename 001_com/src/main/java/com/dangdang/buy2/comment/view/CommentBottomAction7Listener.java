@@ -31,7 +31,7 @@ public final class CommentBottomAction7Listener implements View.OnClickListener 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        CommentBottomView.access$10600(bottomView, 7);
+        CommentBottomView.postActionEvent(bottomView, 7);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -35,7 +35,7 @@ public final class CommentBottomClickFour implements View.OnClickListener {
             return;
         }
         // Index 4 selects the fourth item.
-        CommentBottomView.onBottomItemClick(bottomView, 4);
+        CommentBottomView.postActionEvent(bottomView, 4);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

@@ -35,7 +35,7 @@ public final class CommentBottomClickOne implements View.OnClickListener {
             return;
         }
         // Index 1 selects the first item.
-        CommentBottomView.onBottomItemClick(bottomView, 1);
+        CommentBottomView.postActionEvent(bottomView, 1);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

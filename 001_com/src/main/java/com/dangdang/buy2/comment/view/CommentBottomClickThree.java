@@ -35,7 +35,7 @@ public final class CommentBottomClickThree implements View.OnClickListener {
             return;
         }
         // Index 3 selects the third item.
-        CommentBottomView.onBottomItemClick(bottomView, 3);
+        CommentBottomView.postActionEvent(bottomView, 3);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

@@ -35,7 +35,7 @@ public final class CommentBottomClickTwo implements View.OnClickListener {
             return;
         }
         // Index 2 selects the second item.
-        CommentBottomView.onBottomItemClick(bottomView, 2);
+        CommentBottomView.postActionEvent(bottomView, 2);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.comment.CommentActionEvent;
+import com.dangdang.buy2.comment.ReplyLimitInfo;
 import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.comment.model.CommentPictureModel;
 import com.dangdang.buy2.widget.EasyTextView;
@@ -53,7 +53,7 @@ public class CommentBottomView extends LinearLayout {
         // Sends the bound comment with the action. Before bindComment runs, the event carries
         // null.
         if (!PatchProxy.proxy(new Object[]{new Integer(action)}, view, changeQuickRedirect, false, 11197, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
-            EventBus.getDefault().post(new CommentActionEvent(action, view.comment));
+            EventBus.getDefault().post(new ReplyLimitInfo(action, view.comment));
         }
     }
 
@@ -180,9 +180,9 @@ public class CommentBottomView extends LinearLayout {
             // whatever image it already had.
             int i3 = comment.itemCertifiedInfo.certifiedType;
             if (i3 == 0) {
-                ImageLoader.getInstance().load(getContext(), R.drawable.user_certified_v_icon, certifiedIv);
+                ImageLoader.getInstance().loadResource(getContext(), R.drawable.user_certified_v_icon, certifiedIv);
             } else if (i3 == 1) {
-                ImageLoader.getInstance().load(getContext(), R.drawable.company_certified_v_icon, certifiedIv);
+                ImageLoader.getInstance().loadResource(getContext(), R.drawable.company_certified_v_icon, certifiedIv);
             }
         }
     }

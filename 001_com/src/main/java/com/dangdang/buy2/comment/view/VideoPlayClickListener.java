@@ -43,7 +43,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 }
                 // The started check keeps a pause before any playback from taking the resume path.
                 if ((videoView.playerState == CommentVideoView.PlayerState.PAUSE) && (videoView.playerState != CommentVideoView.PlayerState.ERROR) && (videoView.started)) {
-                    videoView.resume();
+                    videoView.safeResume();
                     break;
                 }
                 videoView.play();

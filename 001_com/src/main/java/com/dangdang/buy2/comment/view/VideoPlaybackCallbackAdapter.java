@@ -21,8 +21,8 @@ public final class VideoPlaybackCallbackAdapter implements CommentVideoView.TapC
             return;
         }
         // A null dragCallback means nobody listens, so the double tap is ignored.
-        if (videoView.dragCallback != null) {
-            videoView.dragCallback.onDoubleTap2();
+        if (videoView.callback != null) {
+            videoView.callback.onDoubleTap2();
         }
     }
 
@@ -31,8 +31,8 @@ public final class VideoPlaybackCallbackAdapter implements CommentVideoView.TapC
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11267, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (videoView.dragCallback != null) {
-            videoView.dragCallback.onSingleTap();
+        if (videoView.callback != null) {
+            videoView.callback.onSingleTap();
         }
     }
 }

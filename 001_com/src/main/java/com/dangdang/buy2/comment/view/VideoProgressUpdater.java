@@ -31,7 +31,7 @@ public final class VideoProgressUpdater implements Runnable {
                 videoView.comment.playPosition = 0;
             }
             videoView.handler.removeCallbacks(videoView.progressTask);
-            CommentVideoView.onPlaybackComplete(videoView);
+            videoView.onCompletion();
             return;
         }
         if (videoView.videoController != null) {

@@ -25,8 +25,8 @@ public final class ArticleExpandListener implements CommentExpandableView.Expand
             return;
         }
         // Stored on the item so a recycled row restores the same expand state.
-        if (articleVh.item != null) {
-            articleVh.item.contentExpanded = expand;
+        if (articleVh.comment != null) {
+            articleVh.comment.pinned = expand;
         }
         // Only collapsing posts an event. getAdapterPosition() can be -1 (NO_POSITION) while
         // adapter updates are pending.

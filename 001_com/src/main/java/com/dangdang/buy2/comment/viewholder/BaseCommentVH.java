@@ -5,22 +5,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dangdang.buy2.comment.a.CommentItem2;
+import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.core.log.DebugLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Base holder for comment rows. Subclasses fill their views in bind and may override onRecycled,
+ * Base holder for comment rows. Subclasses fill their views in bind and may override release,
  * which does nothing here.
  */
 public abstract class BaseCommentVH extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private Context context;
-    public abstract void bind(CommentItem2 commentItem2);
+    public abstract void bind(CommentItemModel item);
 
-    public void onRecycled() {
+    public void release() {
     }
 
     public BaseCommentVH(Context context, View view) {

@@ -29,7 +29,7 @@ public final class BookListClickListener implements View.OnClickListener {
             return;
         }
         // All click handling is in the holder.
-        bookListVh.clickBook();
+        bookListVh.addAllToCart();
         NBSActionInstrumentation.onClickEventExit();
 
     }

@@ -26,7 +26,7 @@ public final class BookListExpandListener implements CommentExpandableView.Expan
         }
         // Stored on the item so a recycled row restores the same expand state.
         if (bookListVh.item != null) {
-            bookListVh.item.contentExpanded = expand;
+            bookListVh.item.pinned = expand;
         }
         // Only collapsing posts an event, carrying this row's adapter position, which can be -1
         // while updates are pending.

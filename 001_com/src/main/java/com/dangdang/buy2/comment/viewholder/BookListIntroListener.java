@@ -2,14 +2,14 @@ package com.dangdang.buy2.comment.viewholder;
 
 import android.widget.TextView;
 
-import com.dangdang.discovery.view.ExpandableTextView;
+import com.dangdang.buy2.widget.ExpandableTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Tracks opening of the book list intro. Collapsing is not tracked.
  */
-public final class BookListIntroListener implements ExpandableTextView.ExpandableTextCallback {
+public final class BookListIntroListener implements ExpandableTextView.ExpandStateListener {
     public static ChangeQuickRedirect patchRedirect;
     final CommentBookListVH bookListVh;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.comment.a.CommentItem2;
+import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.comment.view.CommentBottomView;
 import com.dangdang.buy2.comment.view.CommentExpandableView;
 import com.dangdang.core.utils.CommonUtils;
@@ -21,7 +21,7 @@ public class CommentArticleVH extends BaseCommentVH {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView authorTv;
 
-    CommentItem2 comment;
+    CommentItemModel comment;
     private CommentBottomView bottomView;
     private CommentExpandableView expandableView;
     private TextView titleTv;
@@ -40,32 +40,32 @@ public class CommentArticleVH extends BaseCommentVH {
     }
 
     @Override
-    public final void bind(CommentItem2 commentItem2) {
-        if (!PatchProxy.proxy(new Object[]{commentItem2}, this, changeQuickRedirect, false, 9568, new Class[]{CommentItem2.class}, Void.TYPE).isSupported) {
+    public final void bind(CommentItemModel commentItem2) {
+        if (!PatchProxy.proxy(new Object[]{commentItem2}, this, changeQuickRedirect, false, 9568, new Class[]{CommentItemModel.class}, Void.TYPE).isSupported) {
             // Stored before tracking so the item carries its list position. The value is -1
             // (RecyclerView.NO_POSITION) while the holder has no position.
-            commentItem2.adapterPosition = getAdapterPosition();
+            commentItem2.itemPosition = getAdapterPosition();
             this.comment = commentItem2;
             // Fires on every bind, so a row scrolled back into view logs again.
-            trackEvent(6403, commentItem2.getTrackParams());
+            trackEvent(6403, commentItem2.buildCategoryName());
             // A null or empty typeName shows as blank rather than keeping text from a recycled
             // row.
-            this.typeNameTv.setText(CommonUtils.isEmptyString(commentItem2.typeName) ? "" : commentItem2.typeName);
+            this.typeNameTv.setText(CommonUtils.isEmptyString(commentItem2.name) ? "" : commentItem2.name);
             // An empty title or author hides its view (8 is GONE) instead of leaving a gap.
-            if (!TextUtils.isEmpty(commentItem2.title)) {
-                this.titleTv.setText(commentItem2.title);
+            if (!TextUtils.isEmpty(commentItem2.detailTitle)) {
+                this.titleTv.setText(commentItem2.detailTitle);
                 this.titleTv.setVisibility(0);
             } else {
                 this.titleTv.setVisibility(8);
             }
-            if (!CommonUtils.isEmptyString(commentItem2.author)) {
-                this.authorTv.setText(commentItem2.author);
+            if (!CommonUtils.isEmptyString(commentItem2.remark)) {
+                this.authorTv.setText(commentItem2.remark);
                 this.authorTv.setVisibility(0);
             } else {
                 this.authorTv.setVisibility(8);
             }
-            this.expandableView.setCommentDetail(commentItem2);
-            this.expandableView.setItems(commentItem2.contentItems, commentItem2.contentOption);
+            this.expandableView.setCommentInfo(commentItem2);
+            this.expandableView.setData(commentItem2.itemAttributes, commentItem2.pinned);
             this.bottomView.bindComment(commentItem2);
         }
     }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.comment.adapter.CommentBookListAdapter;
-import com.dangdang.buy2.comment.a.CommentItem2;
+import com.dangdang.buy2.comment.model.CommentItemModel;
 import com.dangdang.buy2.comment.view.CommentBottomView;
 import com.dangdang.buy2.comment.view.CommentExpandableView;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.ui.snaphelper.GravityPagerSnapHelper;
 import com.dangdang.core.utils.CommonUtils;
-import com.dangdang.discovery.view.ExpandableTextView;
+import com.dangdang.buy2.widget.ExpandableTextView;
 import com.dangdang.model.BaseProductInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public class CommentBookListVH extends BaseCommentVH {
      */
     int currentPosition;
 
-    CommentItem2 item;
+    CommentItemModel item;
     private View listLayout;
     private RecyclerView recyclerView;
     private TextView titleTv;
@@ -66,7 +66,7 @@ public class CommentBookListVH extends BaseCommentVH {
         this.recyclerView.setAdapter(this.adapter);
         view.findViewById(R.id.book_list_add_cart_btn).setOnClickListener(new BookListClickListener(this));
         this.expandableView.setExpandListener(new BookListExpandListener(this));
-        this.descView.setOnExpandStateChangeListener(new BookListIntroListener(this));
+        this.descView.setExpandStateListener(new BookListIntroListener(this));
         // SnapHelper.attachToRecyclerView throws if a fling listener is already set, so the
         // listener is cleared first.
         this.recyclerView.setOnFlingListener(null);
@@ -96,7 +96,7 @@ public class CommentBookListVH extends BaseCommentVH {
                             if (!TextUtils.isEmpty(subtitle)) {
                                 // expandedStates is keyed by product index, so each product keeps
                                 // its own description expansion while paging.
-                                CommentBookListVH.this.descView.setText(CommentBookListVH.this.buildSubtitle(subtitle), CommentBookListVH.this.expandedStates, findFirstCompletelyVisibleItemPosition);
+                                CommentBookListVH.this.descView.bindTextWithState(CommentBookListVH.this.buildSubtitle(subtitle), CommentBookListVH.this.expandedStates, findFirstCompletelyVisibleItemPosition);
                                 CommentBookListVH.this.descView.setVisibility(0);
                             } else {
                                 CommentBookListVH.this.descView.setVisibility(8);
@@ -109,26 +109,26 @@ public class CommentBookListVH extends BaseCommentVH {
     }
 
     @Override
-    public final void bind(CommentItem2 commentItem2) {
-        if (!PatchProxy.proxy(new Object[]{commentItem2}, this, changeQuickRedirect, false, 9570, new Class[]{CommentItem2.class}, Void.TYPE).isSupported) {
-            commentItem2.adapterPosition = getAdapterPosition();
+    public final void bind(CommentItemModel commentItem2) {
+        if (!PatchProxy.proxy(new Object[]{commentItem2}, this, changeQuickRedirect, false, 9570, new Class[]{CommentItemModel.class}, Void.TYPE).isSupported) {
+            commentItem2.itemPosition = getAdapterPosition();
             this.item = commentItem2;
-            trackEvent(6403, commentItem2.getTrackParams());
-            this.typeNameTv.setText(CommonUtils.isEmptyString(commentItem2.typeName) ? "" : commentItem2.typeName);
-            this.titleTv.setText(commentItem2.title);
-            this.expandableView.setCommentDetail(commentItem2);
-            this.expandableView.setItems(commentItem2.contentItems, commentItem2.contentOption);
-            if (!ListUtils.isEmpty(commentItem2.products)) {
+            trackEvent(6403, commentItem2.buildCategoryName());
+            this.typeNameTv.setText(CommonUtils.isEmptyString(commentItem2.name) ? "" : commentItem2.name);
+            this.titleTv.setText(commentItem2.detailTitle);
+            this.expandableView.setCommentInfo(commentItem2);
+            this.expandableView.setData(commentItem2.itemAttributes, commentItem2.pinned);
+            if (!ListUtils.isEmpty(commentItem2.itemProductList)) {
                 // A fresh array per bind drops expansion states left by the previous item in a
                 // recycled holder.
                 this.expandedStates = new SparseBooleanArray();
-                this.adapter.setData(commentItem2.products);
+                this.adapter.replaceAll(commentItem2.itemProductList);
                 // Returns to the first product so the description shown matches index 0.
                 this.recyclerView.scrollToPosition(0);
                 this.currentPosition = 0;
-                String subtitle = commentItem2.products.get(0).subtitle;
+                String subtitle = commentItem2.itemProductList.get(0).subtitle;
                 if (!TextUtils.isEmpty(subtitle)) {
-                    this.descView.setText(buildSubtitle(subtitle), this.expandedStates, 0);
+                    this.descView.bindTextWithState(buildSubtitle(subtitle), this.expandedStates, 0);
                     this.descView.setVisibility(0);
                     // Bottom bar margin in dp: 30 under a description or with no list, 18 when the
                     // list has no description.
@@ -162,13 +162,13 @@ public class CommentBookListVH extends BaseCommentVH {
     void addAllToCart() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9572, new Class[0], Void.TYPE).isSupported) {
             // With no item or no products, nothing is navigated to.
-            if (this.item == null || ListUtils.isEmpty(this.item.products)) {
+            if (this.item == null || ListUtils.isEmpty(this.item.itemProductList)) {
                 return;
             }
             // Example: products with ids 11 and 22 give product_id "11.1,22.1,", trailing comma
             // included.
             StringBuilder builder = new StringBuilder();
-            for (BaseProductInfo info : this.item.products) {
+            for (BaseProductInfo info : this.item.itemProductList) {
                 builder.append(info.id);
                 builder.append(".1,");
             }

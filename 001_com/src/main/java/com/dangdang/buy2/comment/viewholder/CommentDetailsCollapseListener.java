@@ -21,10 +21,10 @@ public final class CommentDetailsCollapseListener implements CommentExpandableVi
     @Override
     public final void onExpandChanged(boolean expanded) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(expanded ? (byte) 1 : 0)}, this, patchRedirect, false, 11317, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            if (this.holder.comment != null) {
+            if (this.holder.commentItem != null) {
                 // collapsed receives the callback flag unchanged: true after an expand and false
                 // after a collapse.
-                this.holder.comment.collapsed = expanded;
+                this.holder.commentItem.recommended = expanded;
             }
             if (!expanded) {
                 // A collapse posts ReplyLimitInfo with the adapter position, which is -1 if the

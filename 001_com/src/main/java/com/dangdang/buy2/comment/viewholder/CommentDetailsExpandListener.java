@@ -21,10 +21,10 @@ public final class CommentDetailsExpandListener implements CommentExpandableView
     @Override
     public final void onExpandChanged(boolean expanded) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(expanded ? (byte) 1 : 0)}, this, patchRedirect, false, 11316, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            if (this.holder.comment != null) {
+            if (this.holder.commentItem != null) {
                 // The flag is kept on the comment model, not on the view, and is skipped when
                 // comment is null.
-                this.holder.comment.expanded = expanded;
+                this.holder.commentItem.pinned = expanded;
             }
             if (!expanded) {
                 // This is posted with the adapter position, which is -1 (NO_POSITION) if the

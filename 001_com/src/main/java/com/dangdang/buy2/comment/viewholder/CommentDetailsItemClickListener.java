@@ -29,8 +29,8 @@ public final class CommentDetailsItemClickListener implements View.OnClickListen
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // This path needs both comment and comment.product. It uses product.id with getProductUrl
         // and does not look at the unavailable flag.
-        if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11315, new Class[]{View.class}, Void.TYPE).isSupported && this.holder.comment != null && this.holder.comment.product != null) {
-            UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductUrl(this.holder.comment.product.id)).execute();
+        if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11315, new Class[]{View.class}, Void.TYPE).isSupported && this.holder.commentItem != null && this.holder.commentItem.itemProduct != null) {
+            UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductUrl(this.holder.commentItem.itemProduct.id)).execute();
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -30,10 +30,10 @@ public final class CommentDetailsProductClickListener implements View.OnClickLis
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11313, new Class[]{View.class}, Void.TYPE).isSupported) {
             // There is no navigation when there is no comment or it is marked unavailable. The
             // click is still tracked below.
-            if (this.holder.comment != null && !this.holder.comment.unavailable) {
+            if (this.holder.commentItem != null && !this.holder.commentItem.isAnonymous) {
                 // The URL comes from comment.productId through getProductDetailUrl and is run by
                 // UrlDispatcher with the holder's context.
-                UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductDetailUrl(this.holder.comment.productId)).execute();
+                UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductDetailUrl(this.holder.commentItem.text)).execute();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -30,10 +30,10 @@ public final class CommentDetailsShopClickListener implements View.OnClickListen
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 11314, new Class[]{View.class}, Void.TYPE).isSupported) {
             // This is the same guard as the product click: a null or unavailable comment means no
             // navigation.
-            if (this.holder.comment != null && !this.holder.comment.unavailable) {
+            if (this.holder.commentItem != null && !this.holder.commentItem.isAnonymous) {
                 // The target is the product detail URL for comment.productId, resolved with the
                 // holder's context.
-                UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductDetailUrl(this.holder.comment.productId)).execute();
+                UrlDispatcher.getInstance().resolveAction(this.holder.getContext(), DeepLinkUrls.getProductDetailUrl(this.holder.commentItem.text)).execute();
             }
         }
         NBSActionInstrumentation.onClickEventExit();

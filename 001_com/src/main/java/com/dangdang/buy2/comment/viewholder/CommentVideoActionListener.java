@@ -27,7 +27,7 @@ public final class CommentVideoActionListener implements CommentVideoView.TapCal
                 if (this.holder.videoView.isPlaying()) {
                     EventBus.getDefault().post(new ReplyLimitInfo(9, this.holder.videoInfo));
                 } else if (this.holder.videoView.isPaused()) {
-                    this.holder.videoView.resume();
+                    this.holder.videoView.safeResume();
                 }
             }
         }

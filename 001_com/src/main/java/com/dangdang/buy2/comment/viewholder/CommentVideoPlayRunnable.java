@@ -18,7 +18,7 @@ public final class CommentVideoPlayRunnable implements Runnable {
     public final void run() {
         // videoView may be null by the time this runs. In that case nothing happens.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11421, new Class[0], Void.TYPE).isSupported && this.holder.videoView != null) {
-            this.holder.videoView.resume();
+            this.holder.videoView.play();
         }
     }
 }

@@ -48,38 +48,38 @@ public class CommentVideoVH extends BaseCommentVH implements Releasable {
     CommentItemModel videoInfo;
 
     @Override
-    public final void bindData(CommentItemModel data) {
+    public final void bind(CommentItemModel data) {
         if (!PatchProxy.proxy(new Object[] { data }, this, changeQuickRedirect, false, 11414,
                 new Class[] { CommentItemModel.class }, Void.TYPE).isSupported) {
             // The adapter position is stored on the model at bind time, so it follows the row
             // after a rebind.
-            data.position = getAdapterPosition();
+            data.itemPosition = getAdapterPosition();
             videoInfo = data;
-            setItemTag(6403, data.getCommentId());
+            trackEvent(6403, data.headline);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView.getLayoutParams();
             // Integer division truncates. With videoWidth 1000, a ratio of 1 or more gives height
             // 1014, and a smaller ratio gives 584.
-            if (data.aspectRatio >= 1.0) {
+            if (data.itemScore >= 1.0) {
                 layoutParams.height = videoWidth * 354 / 349;
             } else {
                 layoutParams.height = videoWidth * 204 / 349;
             }
             contentView.setLayoutParams(layoutParams);
-            if (!StringUtils.isEmpty(data.title)) {
-                titleText.setText(data.title);
+            if (!StringUtils.isEmpty(data.detailTitle)) {
+                titleText.setText(data.detailTitle);
                 titleText.setVisibility(View.VISIBLE);
             } else {
                 titleText.setVisibility(View.GONE);
             }
-            durationText.setText(DateUtils.format(data.duration));
+            durationText.setText(DateUtils.formatTime(data.videoDuration * 1000L));
             // The cover fits inside the box at ratio 1 or more. At a smaller ratio it is stretched
             // to fill the box.
-            coverImage.setScaleType(data.aspectRatio >= 1.0 ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
-            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), data.coverUrl, coverImage, imageOptions, null);
-            bottomView.bind(data);
+            coverImage.setScaleType(data.itemScore >= 1.0 ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
+            ImageLoader.getInstance().loadWithOptionsAndListener(getContext(), data.videoImgUrl, coverImage, imageOptions, null);
+            bottomView.bindComment(data);
             // A recycled holder must restore the cover state when the item is not playing.
             // INVISIBLE keeps the video container's layout space.
-            if (data.isPlaying) {
+            if (data.visible) {
                 showVideo();
             } else {
                 titleText.setVisibility(View.VISIBLE);
@@ -133,14 +133,14 @@ public class CommentVideoVH extends BaseCommentVH implements Releasable {
             videoView.setComment(videoInfo);
             // Playback always starts muted.
             videoView.setMuted(true);
-            // needPostPlay defers play() until the view's queued work has run. It is cleared
+            // expanded (set when the video dialog closes) defers play() until the view's queued work has run. It is cleared
             // afterwards, so later binds start playing at once.
-            if (videoInfo.needPostPlay) {
+            if (videoInfo.expanded) {
                 videoView.post(new CommentVideoPlayRunnable(this));
             } else {
                 videoView.play();
             }
-            videoInfo.needPostPlay = false;
+            videoInfo.expanded = false;
             return;
         }
     }
@@ -206,11 +206,10 @@ public class CommentVideoVH extends BaseCommentVH implements Releasable {
         }
     }
 
-    @Override
     public final void resetPlayState() {
         if (videoInfo != null) {
-            videoInfo.isPlaying = false;
-            videoInfo.playProgress = 0;
+            videoInfo.visible = false;
+            videoInfo.playPosition = 0;
         }
     }
 }

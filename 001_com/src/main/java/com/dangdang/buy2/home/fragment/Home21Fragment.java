@@ -292,6 +292,10 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
             if (statsTracker != null) {
                 statsTracker.trackList(bannerInfo.components);
             }
+            // The page's floors now hold the answered data: each rebinds the holder it is shown in.
+            for (BaseFloor floor : bannerInfo.components) {
+                floor.refresh();
+            }
         }
     }
 

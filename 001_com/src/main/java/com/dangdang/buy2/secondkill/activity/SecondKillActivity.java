@@ -178,6 +178,8 @@ public class SecondKillActivity extends NormalActivity implements ViewPager.OnPa
         }
         // Recorded before the tab sync so the share button always uses the page now shown.
         selectedIndex = i;
+        // The page is marked ready before it is shown, so it loads its products then.
+        fragments[i].readyToLoad = true;
         // 头部tab与当前页不一致时同步
         if (pagerAdapter != null && i >= 0 && i <= pagerAdapter.getCount() && pagerAdapter.getColumnCount() != i) {
             pagerAdapter.selectTab(i, false);
@@ -196,6 +198,7 @@ public class SecondKillActivity extends NormalActivity implements ViewPager.OnPa
         // Only tab changes flagged as from code move the pager, and they jump without animation.
         // Other changes just redraw the tabs.
         if (fromCode) {
+            fragments[position].readyToLoad = true;
             viewPager.setCurrentItem(position, false);
         }
     }

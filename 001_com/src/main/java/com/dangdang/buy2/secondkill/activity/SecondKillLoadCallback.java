@@ -146,6 +146,8 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                         this.activity.request.setListener(this.activity);
                         this.activity.request.start();
                     }
+                    // Only the selected page is marked ready to load; the others load once selected.
+                    this.activity.fragments[this.activity.selectedIndex].readyToLoad = true;
                     this.activity.viewPager.setAdapter(new SecondKillViewPagerAdapter(this.activity.fragmentManager, this.activity.fragments, jArr, this.activity.bannerView, iArr, jArr2, currentTimeMillis, this.activity.selectedIndex, this.activity.productId, this.activity.sessionList, ""));
                     // Keeps every session page alive. ViewPager raises a limit below 1, so a
                     // single session still uses 1.

@@ -11,4 +11,7 @@ import com.dangdang.zframework.BaseActivity;
 public abstract class BuyHandle {
 	public abstract void init(BaseActivity activity, String orderId, String amount, int buyCount, int requestCode,
 			ViewGroup group);
+
+	/** Starts the purchase set up by init. */
+	public abstract void buy();
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
-import com.dangdang.reader.common.ReaderPopupWindow;
+import com.dangdang.reader.common.SafePopupWindow;
 import com.dangdang.reader.dread.config.ReaderConfig;
 import com.dangdang.reader.lib.R;
 import com.dangdang.zframework.view.DDImageView;
@@ -28,14 +28,14 @@ public final class ComicsSettingWindow {
 
     private SeekBar brightnessSeekBar;
 
-    private ReaderPopupWindow popupWindow;
+    private SafePopupWindow popupWindow;
 
     private ViewGroup contentView;
     private DDImageView systemLightView;
 
     SeekBar.OnSeekBarChangeListener lightListener;
 
-    com.dangdang.reader.dread.core.epub.EpubPopupCallbacks.DismissCallback dismissCallback;
+    com.dangdang.reader.dread.core.epub.ReadPopupWindow.DismissCallback dismissCallback;
 
 
     private SeekBar.OnSeekBarChangeListener lightSeekListener = new LightSeekListener(this);
@@ -53,7 +53,7 @@ public final class ComicsSettingWindow {
         // setOnClickListener after the first show() never reaches the page mode buttons.
         if (null == contentView) {
             contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.comics_read_setting, null);
-            popupWindow = new ReaderPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new SafePopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 
             brightnessSeekBar = (SeekBar) contentView.findViewById(R.id.read_comics_detail_light_progress);
@@ -97,7 +97,7 @@ public final class ComicsSettingWindow {
         if (null != popupWindow) popupWindow.dismiss();
     }
 
-    public final void setOnDismissCallBack(com.dangdang.reader.dread.core.epub.EpubPopupCallbacks.DismissCallback callback) {
+    public final void setOnDismissCallBack(com.dangdang.reader.dread.core.epub.ReadPopupWindow.DismissCallback callback) {
         dismissCallback = callback;
     }
 

@@ -1,0 +1,48 @@
+package com.dangdang.reader.dread.service;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Base of the reader's table services: the reader's own database (its bookmarks) and the closing
+ * helpers.
+ */
+public abstract class DbServiceBase {
+	protected final SQLiteOpenHelper dbHelper;
+
+	protected DbServiceBase(Context context) {
+		dbHelper = new ReadDbHelper(context.getApplicationContext());
+	}
+
+	protected final void closeSqliteDb(SQLiteDatabase db) {
+		if (db != null && db.isOpen()) {
+			db.close();
+		}
+	}
+
+	protected final void closeCursor(Cursor cursor) {
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
+	}
+
+	static final class ReadDbHelper extends SQLiteOpenHelper {
+		ReadDbHelper(Context context) {
+			super(context, "ddread.db", null, 1);
+		}
+
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			db.execSQL("CREATE TABLE IF NOT EXISTS pdfmarks (_id INTEGER PRIMARY KEY AUTOINCREMENT, pid TEXT,"
+					+ " isbought INTEGER, bookpath TEXT, chapterindex INTEGER, elementindex INTEGER, marktext TEXT,"
+					+ " marktime INTEGER, chaptername TEXT, expcolumn1 TEXT, expcolumn2 TEXT, expcolumn3 TEXT,"
+					+ " pageindex INTEGER, rearrangement INTEGER)");
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package com.dangdang.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.discovery.biz.readplan.activity.ReadBookDetailActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.BookTopicActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.BuyGoodBookActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichBookHotDiscussActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichCommentDetailActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichCommentDetailReplyActivity;
+import com.dangdang.discovery.biz.richdiscovery.activity.RichWantReadDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Discovery screens reached by their router links, against the API stand-in: the good books of a book list, the hot
+ * discussions, a discussion topic with its comments, a book comment and a reply with the replies to it, a reading plan
+ * and a book's want-to-read page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryJobs10Test {
+    /** The screens a test opened: each is closed after it, so that none stays subscribed to the app's event bus. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** The good-books link lists the books of the book list it names, each with its recommending text and the list's author. */
+    @Test
+    public void goodBooksLinkListsTheBooksOfItsList() throws Exception {
+        View root = open("buygoodbook://readid=601&readtype=1", BuyGoodBookActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList(
+                "The Quiet Harbour", "A calm read by the window", "Everyday Noodles cookbook", "Bob")));
+    }
+
+    /** The hot-discussions link lists the comment topics. */
+    @Test
+    public void hotDiscussLinkListsTheTopics() throws Exception {
+        View root = open("bookhotdiscuss://", RichBookHotDiscussActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Novel week", "Review a novel you read", "Cook along")));
+    }
+
+    /** A topic's link shows its title, its comment count and its tab, with its comments newest first. */
+    @Test
+    public void topicLinkShowsTheTopicWithItsNewestCommentsFirst() throws Exception {
+        View root = open("bookcommentcombine://combineid=301", BookTopicActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("#Novel week", "2", "Newest", "Read it twice", "Slow and kind")));
+        List<String> texts = StandIn.texts(root);
+        assertTrue(texts.toString(), texts.indexOf("Read it twice") < texts.indexOf("Slow and kind"));
+    }
+
+    /** A book comment's link shows its writer and its book, with the count of its replies. */
+    @Test
+    public void commentLinkShowsItsWriterAndBook() throws Exception {
+        View root = open("bookcommentdetail://commentid=801&productid=2001", RichCommentDetailActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Alice", "2026-03-01 20:00:00", "The Quiet Harbour", "L. Marsh")));
+    }
+
+    /** A reply's link shows the reply and the replies to it, each with the reply it answers. */
+    @Test
+    public void replyLinkShowsTheReplyAndTheRepliesToIt() throws Exception {
+        View root = open("bookreplycommentdetail://comment_id=801&reply_id=8101&product_id=2001", RichCommentDetailReplyActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList(
+                "The letters chapter made me cry.", "Same here, twice.", "@Bob：The letters chapter made me cry.")));
+    }
+
+    /** A reading plan's link shows the plan, its creator and its books with their recommending texts. */
+    @Test
+    public void readingPlanLinkShowsThePlanAndItsBooks() throws Exception {
+        View root = open("readingbookdetail://plan_id=401&activity_id=2", ReadBookDetailActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList(
+                "Spring reading", "Alice", "A novel and a cookbook before April", "The Quiet Harbour", "Start with the harbour")));
+    }
+
+    /** A book's want-to-read link shows the book. */
+    @Test
+    public void wantReadLinkShowsTheBook() throws Exception {
+        View root = open("findreaddetail://productId=2001", RichWantReadDetailActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).contains("The Quiet Harbour"));
+    }
+
+    /** The related-reading page (nothing in the tree opens it: by its class) lists the articles of its reading category. */
+    @Test
+    public void relatedPageListsTheArticlesOfItsCategory() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity page = StandIn.whileSending(app, () -> keep(Robolectric.buildActivity(
+                com.dangdang.discovery.biz.richdiscovery.activity.RelatedActivity.class,
+                new Intent(app, com.dangdang.discovery.biz.richdiscovery.activity.RelatedActivity.class)).setup()).get());
+        View root = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).contains("Books to read with tea"));
+        assertTrue(StandIn.texts(root).toString(), !StandIn.texts(root).contains("Tea week"));
+    }
+
+    /** Follows a link through the router and opens the declared screen it resolves to, waiting for every request it sends. */
+    private View open(String link, Class<? extends Activity> screen) throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        UrlDispatcher.getInstance().resolveAction(app, link).dispatch();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link + " started nothing", next);
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+        assertNotNull(link + " names no declared screen", target);
+        assertEquals(screen.getName(), target.activityInfo.name);
+        next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        Activity page = StandIn.whileSending(app, () -> keep(Robolectric.buildActivity(screen, next).setup()).get());
+        return page.getWindow().getDecorView();
+    }
+
+    private <T extends Activity> ActivityController<T> keep(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen;
+    }
+}

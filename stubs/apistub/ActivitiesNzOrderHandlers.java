@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): more actions of the activities-n-z part's screens: the books of
+ * an order (SaleBookListActivity, salebooklist://), the receiver of an order awaiting payment (UpdateReceiverActivity), and the V card tab of the gift card page (VCardFragment, whose
+ * GiftCardDdmoneyRequest asks for tabType 2): the signed-in user's V card of the data file's "checkout-cart-pay"
+ * "v_cards"; the specialties map (SpecialtyMapActivity): its CMS page ("activities-n-z" "specialty_maps") and the
+ * coordinates of its cities ("city_coordinates"). Register it after ActivitiesAmHandlers, whose gift card list and CMS
+ * pages it hands the other tabs and pages on to.
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ActivitiesNzOrderHandlers {
+    private ActivitiesNzOrderHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("order/order-books", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::orderBooks));
+        table.put("update_invoice_receiver", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::updateReceiver));
+        Handler giftCards = table.get("get_cust_ddmoney");
+        Handler vCards = CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::vCards);
+        table.put("get_cust_ddmoney", c -> "2".equals(c.param("tabType")) ? vCards.handle(c) : giftCards.handle(c));
+        Handler otherPages = table.get("list_cms_info");
+        table.put("list_cms_info", c -> specialtyMaps(c).has(c.param("pageid")) ? specialtyMap(c) : otherPages.handle(c));
+        table.put("guan/city-coordinate", ActivitiesNzOrderHandlers::cityCoordinates);
+    }
+
+    /**
+     * OrderBooksRequest (c=order, a=order-books): the books (products of the book category, "activities-n-z"
+     * "book_letters" "category") of the signed-in user's order order_id, page pageIndex (from 1) of pageSize, each
+     * with its product page as the link of its "sale" tag.
+     */
+    static JSONObject orderBooks(Call call) throws JSONException {
+        JSONObject order = null;
+        for (JSONObject o : call.data.orders) {
+            if (o.getString("order_id").equals(call.param("order_id")) && o.getString("user").equals(call.user())) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        String books = call.data.file.getJSONObject("activities-n-z").getJSONObject("book_letters").getString("category") + ".";
+        List<JSONObject> rows = new ArrayList<>();
+        JSONArray lines = order.getJSONArray("lines");
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject p = call.data.product(line.getString("id"));
+            if (p != null && (p.getString("category") + ".").startsWith(books)) {
+                rows.add(new JSONObject().put("productId", p.getString("id")).put("bookName", p.optString("name"))
+                        .put("price", ActivitiesNzHandlers.money(line.optDouble("price", p.optDouble("price"))))
+                        .put("bookImage", call.image(p.getJSONArray("images").getString(0)))
+                        .put("saleJumpUrl", "product://pid=" + p.getString("id")));
+            }
+        }
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int pages = Math.max(1, (rows.size() + size - 1) / size);
+        int page = Math.min(pages, Math.max(1, call.intParam("pageIndex", 1)));
+        JSONArray list = new JSONArray();
+        for (JSONObject row : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+            list.put(row);
+        }
+        return Call.ok().put("data", new JSONObject().put("productList", list).put("pageInfo", new JSONObject()
+                .put("pageIndex", String.valueOf(page)).put("pageCount", String.valueOf(pages)).put("pageSize", String.valueOf(size))));
+    }
+
+    /**
+     * InvoiceReceiverRequest (update_invoice_receiver): the receiver's name, mobile and street (URL-encoded) of the
+     * signed-in user's order order_id, while it awaits payment (the order detail offers the change then only).
+     */
+    static JSONObject updateReceiver(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("order_id")) && order.getString("user").equals(call.user())) {
+                if (order.getInt("status") != 100) {
+                    return Call.error(2, "The receiver of this order can no longer change");
+                }
+                String name = URLDecoder.decode(call.param("receiver_name"), StandardCharsets.UTF_8).trim();
+                String street = URLDecoder.decode(call.param("receiver_address"), StandardCharsets.UTF_8).trim();
+                if (name.isEmpty() || call.param("receiver_mobile_tel").isEmpty() || street.isEmpty()) {
+                    return Call.error(3, "Fill in the receiver's name, mobile and address");
+                }
+                order.put("address", new JSONObject(order.getJSONObject("address").toString()).put("name", name)
+                        .put("mobile", call.param("receiver_mobile_tel")).put("detailAddress", street).put("addressContent", street));
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No such order");
+    }
+
+    /**
+     * GiftCardDdmoneyRequest, tabType 2: the user's V card as the one row of "ddmoney_list" (its balance less what the
+     * user's orders paid with it), with the balance as the sum; none for a user without one.
+     */
+    static JSONObject vCards(Call call) throws JSONException {
+        JSONObject card = call.data.file.getJSONObject("checkout-cart-pay").getJSONObject("v_cards").optJSONObject(call.user());
+        JSONArray list = new JSONArray();
+        double left = 0;
+        if (card != null && call.intParam("page_index", 0) == 0) {
+            left = card.optDouble("balance");
+            for (JSONObject order : call.data.orders) {
+                left -= order.optString("user").equals(call.user()) ? order.optDouble("v_card", 0) : 0;
+            }
+            String sum = ActivitiesNzHandlers.money(left);
+            list.put(new JSONObject().put("money_id", card.getString("id")).put("face_value", ActivitiesNzHandlers.money(card.optDouble("balance")))
+                    .put("remain_value", "\uffe5" + sum).put("valid_date", card.getString("valid_date"))
+                    .put("status", left > 0 ? "\u53ef\u7528" : "\u5df2\u7528\u5b8c").put("flag", "")
+                    .put("scope_type_txt", card.getString("name")).put("scope_txt", card.getString("scope"))
+                    .put("buy_source_desc", card.getString("source")));
+        }
+        return Call.ok().put("ddmoney_list", list).put("total", list.length())
+                .put("sum_remain_value", ActivitiesNzHandlers.money(left)).put("reco_list", new JSONArray());
+    }
+
+    private static JSONObject specialtyMaps(Call call) throws JSONException {
+        return call.data.file.getJSONObject("activities-n-z").getJSONObject("specialty_maps");
+    }
+
+    /** SpecialtyMapRequest (list_cms_info of a specialties map's pageid): its name and its spots, each with its city. */
+    static JSONObject specialtyMap(Call call) throws JSONException {
+        JSONObject page = specialtyMaps(call).getJSONObject(call.param("pageid"));
+        JSONArray contents = new JSONArray();
+        JSONArray spots = page.getJSONArray("spots");
+        for (int i = 0; i < spots.length(); i++) {
+            JSONObject spot = spots.getJSONObject(i);
+            contents.put(new JSONObject().put("show_name", spot.getString("show_name")).put("link_url", spot.getString("link_url"))
+                    .put("img_url", call.image(spot.getString("image"))).put("coordinates", spot.getString("city")));
+        }
+        return Call.ok().put("ret", new JSONArray().put(new JSONObject().put("page_name", page.getString("page_name"))
+                .put("content", new JSONObject().put("value", new JSONArray().put(new JSONObject().put("contents", contents))))));
+    }
+
+    /** CityCoordinateRequest (c=guan, a=city-coordinate): "lng,lat" of each known city of city_names ("a|b|", URL-encoded). */
+    static JSONObject cityCoordinates(Call call) throws JSONException {
+        JSONObject known = call.data.file.getJSONObject("activities-n-z").getJSONObject("city_coordinates");
+        JSONArray data = new JSONArray();
+        for (String city : URLDecoder.decode(call.param("city_names"), StandardCharsets.UTF_8).split("\\|")) {
+            if (known.has(city)) {
+                data.put(new JSONObject().put("name", city).put("loc", known.getString(city)));
+            }
+        }
+        return Call.ok().put("data", data);
+    }
+}

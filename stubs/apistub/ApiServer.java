@@ -88,6 +88,10 @@ public final class ApiServer {
                 send(exchange, 200, "image/png", Placeholder.png(path.substring(5)));
                 return;
             }
+            if (path.startsWith("/video/")) {
+                send(exchange, 200, "video/mp4", HomeIndexHandlers.video(path));
+                return;
+            }
             if (path.startsWith("/dict/") || path.startsWith("/media/tts/")) {
                 send(exchange, 200, "application/zip", BuyRestHandlers.readerFile(path));
                 return;

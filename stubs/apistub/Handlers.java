@@ -36,6 +36,8 @@ final class Handlers {
         HomeIndexHandlers.registerSearchRotation(TABLE);
         ActivitiesAmAccountHandlers.register(TABLE);
         ActivitiesNzOrderHandlers.register(TABLE);
+        ActivitiesNzSaleSupportHandlers.register(TABLE);
+        ActivitiesNzLimitBuyHandlers.register(TABLE);
     }
 
     private Handlers() {

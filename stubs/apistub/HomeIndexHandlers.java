@@ -564,4 +564,16 @@ final class HomeIndexHandlers {
         }
         return Call.error(1, "no floor " + call.param("pageFloorId"));
     }
+    /**
+     * The home video ad's file (/video/NAME.mp4, the init config's "home_video" link, which VideoDownloadService
+     * fetches): a plain MP4 of 2 KB with no tracks, its file-type box, then a free box holding its name.
+     */
+    static byte[] video(String path) {
+        byte[] name = path.substring(path.lastIndexOf('/') + 1).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(2048);
+        mp4.putInt(20).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isom".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        mp4.putInt(2048 - 20).put("free".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(name);
+        return mp4.array();
+    }
 }

@@ -4,6 +4,9 @@ package com.dangdang.analytics.agent;
 import android.content.Context;
 
 public final class StatisticsAgent {
+	/** Whether events are to be sent: the reader plug-in turns it off in debug builds. */
+	public static boolean enabled = true;
+
 	private StatisticsAgent() {
 	}
 

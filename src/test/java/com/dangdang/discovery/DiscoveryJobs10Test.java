@@ -1,6 +1,7 @@
 package com.dangdang.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,33 @@ public class DiscoveryJobs10Test {
         next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         Activity page = StandIn.whileSending(app, () -> keep(Robolectric.buildActivity(screen, next).setup()).get());
         return page.getWindow().getDecorView();
+    }
+
+    /**
+     * The video download service (declared; nothing in the tree starts it) queues its link's file in the download
+     * provider; the provider's completion broadcast reaches the service's receiver, which stops the service.
+     */
+    @Test
+    public void videoDownloadServiceStopsWhenTheDownloadCompletes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        apistub.ApiServer.start();
+        String link = "http://" + System.getProperty("api.host") + "/video/detail.mp4";
+        Intent start = new Intent(app, com.dangdang.discovery.biz.richdiscovery.service.VideoDetailDownloadService.class).putExtra("url", link);
+        org.robolectric.android.controller.ServiceController<com.dangdang.discovery.biz.richdiscovery.service.VideoDetailDownloadService> service =
+                Robolectric.buildService(com.dangdang.discovery.biz.richdiscovery.service.VideoDetailDownloadService.class, start).create().startCommand(0, 1);
+        java.io.File file = null;
+        try {
+            assertFalse(shadowOf(service.get()).isStoppedBySelf());
+            file = com.dangdang.buy2.homepage.HomeIndexJobs9Test.completeLastDownload(app, link);
+            assertEquals(new java.io.File(com.dangdang.discovery.biz.richdiscovery.service.VideoDetailDownloadService.videoDirectory, "xxx.mp4").getPath(), file.getPath());
+            assertEquals(2048, file.length());
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        } finally {
+            service.destroy();
+            if (file != null) {
+                file.delete();
+            }
+        }
     }
 
     private <T extends Activity> ActivityController<T> keep(ActivityController<T> screen) {

@@ -3,7 +3,7 @@ package com.dangdang.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.index.IndexDataHolder;
+import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.model.StartLoadImage;
 import com.dangdang.buy2.service.DownloadDDReaderService;
 import com.dangdang.core.log.DebugLog;
@@ -335,10 +335,10 @@ public class InitConfig extends ApiRequest {
             videoAd.bigImageUrl = videoObject.optString("guide_img");
             videoAd.videoUrl = videoObject.optString("video_link");
             videoAd.linkUrl = videoObject.optString("link_url");
-            // The holder is updated only when a video URL is present; otherwise any earlier video
+            // The index cache is updated only when a video URL is present; otherwise any earlier video
             // ad stays.
             if (!TextUtils.isEmpty(videoAd.videoUrl)) {
-                IndexDataHolder.getInstance().videoAd = videoAd;
+                IndexCache.getInstance().videoAd = videoAd;
             }
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.dangdang.buy2.index.IndexDataHolder;
+import com.dangdang.buy2.index.IndexCache;
 import com.dangdang.buy2.index.VideoDownloadService;
 import com.dangdang.buy2.redenvelope.RedEnvelopeManager;
 import com.dangdang.core.log.DebugLog;
@@ -38,7 +38,7 @@ public final class ConfigApplier {
         DebugLog.logEventDetailed(context, 1836, 6755, "", "", 0, "");
 
         // 启动视频广告文件下载服务
-        if (IndexDataHolder.getInstance().videoAd != null && !TextUtils.isEmpty(IndexDataHolder.getInstance().videoAd.videoUrl)) {
+        if (IndexCache.getInstance().videoAd != null && !TextUtils.isEmpty(IndexCache.getInstance().videoAd.videoUrl)) {
             if (PermissionHelper.hasAllPermissions(PermissionHelper.getStoragePermissions())) {
                 Intent intent = new Intent(context, VideoDownloadService.class);
                 CleanLauncher.launchCleanup(context, intent);

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,5 +93,85 @@ public class HomeIndexJobs9Test {
     /** The icons of the home's first floor. */
     private static RecyclerView icons(RecyclerView floors) {
         return floors.getChildAt(0).findViewById(R.id.icons_rv);
+    }
+    /**
+     * The init config's home video (home_video) starts VideoDownloadService through ConfigApplier; the service queues the
+     * stand-in's file in the download provider and stops once the provider is done. Started again with the file there,
+     * it queues nothing and stops at once.
+     */
+    @Test
+    public void homeVideoOfTheInitConfigIsDownloaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        apistub.ApiServer.start();
+        shadowOf(app).grantPermissions(com.dangdang.utils.PermissionHelper.getStoragePermissions());
+        // a phone with 1 GB free on its data partition (more than the space check asks for)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 18, 1 << 18, 1 << 18);
+        com.dangdang.model.VideoAD before = com.dangdang.buy2.index.IndexCache.getInstance().videoAd;
+        // the service builds its folder once, when its class loads: in this JVM an earlier test's storage may have loaded
+        // it, so it gets this test's storage, as a phone's process has one
+        File videoDirBefore = com.dangdang.buy2.index.VideoDownloadService.videoDir;
+        com.dangdang.buy2.index.VideoDownloadService.videoDir =
+                new File(android.os.Environment.getExternalStorageDirectory().getPath() + "/shopapp/video/");
+        String link = "http://" + System.getProperty("api.host") + "/video/home-ad.mp4";
+        org.robolectric.android.controller.ServiceController<com.dangdang.buy2.index.VideoDownloadService> service = null;
+        File file = null;
+        try {
+            com.dangdang.request.InitConfig config = new com.dangdang.request.InitConfig(app);
+            config.hanler(new org.json.JSONObject().put("home_video", new org.json.JSONObject().put("video_link", link)));
+            StandIn.whileSending(app, () -> {
+                com.dangdang.utils.ConfigApplier.applyConfig(app, config);
+                return null;
+            });
+            // the service starts once the space check (a background task) finds room
+            Intent[] started = {null};
+            StandIn.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Intent next; started[0] == null && (next = shadowOf(app).getNextStartedService()) != null; ) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(com.dangdang.buy2.index.VideoDownloadService.class.getName())) {
+                        started[0] = next;
+                    }
+                }
+                return started[0] != null;
+            });
+            service = Robolectric.buildService(com.dangdang.buy2.index.VideoDownloadService.class, started[0]).create().startCommand(0, 1);
+            assertFalse(shadowOf(service.get()).isStoppedBySelf());
+            file = completeLastDownload(app, link);
+            assertEquals(new File(com.dangdang.buy2.index.VideoDownloadService.videoDir, com.dangdang.utils.Md5Utils.encode(link)).getPath(), file.getPath());
+            assertEquals(2048, file.length());
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
+            service.destroy();
+            int queued = shadowOf(app.getContentResolver()).getInsertStatements().size();
+            service = Robolectric.buildService(com.dangdang.buy2.index.VideoDownloadService.class, started[0]).create().startCommand(0, 2);
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
+            assertEquals(queued, shadowOf(app.getContentResolver()).getInsertStatements().size());
+        } finally {
+            com.dangdang.buy2.index.VideoDownloadService.videoDir = videoDirBefore;
+            if (service != null) {
+                service.destroy();
+            }
+            if (file != null) {
+                file.delete();
+            }
+            com.dangdang.buy2.index.IndexCache.getInstance().videoAd = before;
+        }
+    }
+
+    /**
+     * What the phone's download provider does with the last download queued for link (a row of
+     * content://downloads/my_downloads, which no provider holds here): fetches it to the row's file, then tells the
+     * app's package it is done. The answer is that file.
+     */
+    public static File completeLastDownload(Application app, String link) throws Exception {
+        List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> rows = shadowOf(app.getContentResolver()).getInsertStatements();
+        org.robolectric.shadows.ShadowContentResolver.InsertStatement row = rows.get(rows.size() - 1);
+        assertEquals("content://downloads/my_downloads", row.getUri().toString());
+        assertEquals(link, row.getContentValues().getAsString("uri"));
+        File file = new File(android.net.Uri.parse(row.getContentValues().getAsString("hint")).getPath());
+        try (InputStream in = new java.net.URL(link).openStream()) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return file;
     }
 }

@@ -1,5 +1,7 @@
 package com.amap.api.maps2d;
 
+import com.amap.api.maps.CoordinateConverter;
+
 /**
  * Case numbers start at 1, so a slot left at 0 means that type has no case here.
  */

@@ -22,8 +22,8 @@ public final class CommentFloorNavigator implements MyInfoPopupWindow.MenuListen
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2777, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The editor target comes from access$14500 and is given no floor parameter.
-        UrlDispatcher.getInstance().route(activity.mContext, CommentDetailsListActivity.access$14500(activity)).navigate();
+        // The editor target comes from getEditCommentUrl and is given no floor parameter.
+        UrlDispatcher.getInstance().route(activity.mContext, activity.getEditCommentUrl()).navigate();
     }
 
     @Override

@@ -45,8 +45,7 @@ public final class LimitBuyHandler extends Handler {
                 return;
             }
 
-            // Only the first load adopts the new list; later loads use limitInfos just for the
-            // empty check.
+            // Only the first load adopts the new list; later pages are appended to it by updateTabs.
             if (activity.firstLoad) {
                 activity.limitInfos = list;
             }
@@ -61,8 +60,8 @@ public final class LimitBuyHandler extends Handler {
 
             activity.setPageName(list.get(0));
             activity.updateTabs(list);
-            // selectedTab is 1-based: 1 selects list.get(0); it must stay within 1..list.size().
-            activity.new CheckedListener().showTabInfo(list.get(activity.selectedTab - 1));
+            // selectedTab is 1-based: 1 selects limitInfos.get(0), which holds the tab's pages so far.
+            activity.new CheckedListener().showTabInfo(activity.limitInfos.get(activity.selectedTab - 1));
             activity.showLoadResult(activity.contentView, false);
         }
     }

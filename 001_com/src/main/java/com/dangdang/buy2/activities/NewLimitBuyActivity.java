@@ -32,7 +32,7 @@ import com.dangdang.image.ImageLoader;
 import com.dangdang.model.LimitInfo;
 import com.dangdang.model.NewLimitItemInfo;
 import com.dangdang.request.CmsInfoRequest5;
-import com.dangdang.utils.HandKillCountDown;
+import com.dangdang.utils.CountdownTimer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -94,7 +94,7 @@ public class NewLimitBuyActivity extends NormalActivity {
 	 */
 	List<LimitInfo> limitInfos = new ArrayList<>();
 	RadioButton[] tabRadios = null;
-	HandKillCountDown countdownTimer = null;
+	CountdownTimer countdownTimer = null;
 	private int savedFirstPosition = 0;
 	/** 各选项卡的总页数 */
 	int[] tabPageCounts = {initialCount1, initialCount2, initialCount3, initialCount4};
@@ -278,7 +278,8 @@ public class NewLimitBuyActivity extends NormalActivity {
 	private void startTimer(long remainingTime, boolean hasTimeView) {
 		if (!PatchProxy.proxy(new Object[]{Long.valueOf(remainingTime), hasTimeView ? (byte) 1 : (byte) 0}, this,
 				patchRedirect, false, 4037, new Class[]{Long.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
-			this.countdownTimer = new HandKillCountDown(remainingTime, this);
+			this.countdownTimer = new CountdownTimer(remainingTime, this);
+			this.countdownTimer.setTextView(this.timeView);
 			this.countdownTimer.start();
 		}
 	}

@@ -79,7 +79,7 @@ public final class UserInfoLoadCallback implements BasicOperate.Callback2 {
             } else {
                 // Once a birthday exists, the row has no arrow and no point marker. This matches
                 // the confirm dialog's warning that it cannot be changed.
-                UserInfoActivity.access$11000(activity);
+                activity.birthdayLocked = true;
                 infoItems
                         .add(new MyUserInfo().setIcon(R.drawable.my_info_birthday).setSection("出生日期")
                                 .setItem(userInfo.birthday).setShowPoint(false).setHideRightArrow(true));
@@ -94,7 +94,7 @@ public final class UserInfoLoadCallback implements BasicOperate.Callback2 {
                             .setEditCount(200));
             // replaceAll receives infoItems itself, including any rows already in the list before
             // this call.
-            activity.infoAdapter.replaceAll(infoItems);
+            activity.userInfoAdapter.replaceAll(infoItems);
         }
     }
 
@@ -122,6 +122,6 @@ public final class UserInfoLoadCallback implements BasicOperate.Callback2 {
                         .setMaxLength(4)
                         .setEditCount(200));
         // The list is refreshed on failure too, so the screen never stays without rows.
-        activity.infoAdapter.replaceAll(infoItems);
+        activity.userInfoAdapter.replaceAll(infoItems);
     }
 }

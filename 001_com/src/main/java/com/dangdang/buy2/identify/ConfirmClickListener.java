@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         DebugLog.logEventDetailed(this.fragment.getContext(), this.pageId, 9012, "", "", 0, "");
         // The link is opened before dismiss, while the fragment still has its context; after
         // dismissal getContext may return null.
-        IdentifyDialogFragment.openLink(this.fragment, this.fragment.getContext(), this.linkUrl);
+        this.fragment.openWeb(this.fragment.getContext(), this.linkUrl);
         this.fragment.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }

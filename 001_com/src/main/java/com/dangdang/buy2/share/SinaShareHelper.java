@@ -53,8 +53,8 @@ public final class SinaShareHelper
     if (this.context == null)
       return;
     AuthInfo authInfo = new AuthInfo(this.context, "YOUR_WEIBO_APP_KEY", "http://www.shop.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
-    Oauth2AccessToken token = WeiboTokenStore.loadToken(this.context);
-    // loadToken can return null even though the context was checked above, so the null test stays.
+    Oauth2AccessToken token = WeiboTokenStore.readToken(this.context);
+    // readToken can return null even though the context was checked above, so the null test stays.
     if ((token != null) && (token.isSessionValid()))
     {
       shareWithToken(token);

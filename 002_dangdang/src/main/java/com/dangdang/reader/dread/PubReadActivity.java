@@ -17,8 +17,8 @@ import com.dangdang.zframework.log.LogM;
 public abstract class PubReadActivity extends BaseReadActivity {
 	protected ViewGroup rootLayout;
 
-	/** Progress 0 to 90 of the light bar is a screen light of 0.05 to 0.95. */
-	protected final SeekBar.OnSeekBarChangeListener lightSeekListener = new LightBarListener();
+	/** Progress 0 to 90 of the light bar is a screen light of 0.05 to 0.95, kept for day or night. */
+	protected final SeekBar.OnSeekBarChangeListener lightSeekListener = new LightSeekBarListener(this);
 
 	@Override
 	protected final void onCreateImpl(Bundle savedInstanceState) {
@@ -98,23 +98,8 @@ public abstract class PubReadActivity extends BaseReadActivity {
 		getActivityWindow().setAttributes(params);
 	}
 
-	private final class LightBarListener implements SeekBar.OnSeekBarChangeListener {
-		@Override
-		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-			if (fromUser) {
-				setLight(0.05f + progress / 100f);
-			}
-		}
-
-		@Override
-		public void onStartTrackingTouch(SeekBar seekBar) {
-		}
-
-		@Override
-		public void onStopTrackingTouch(SeekBar seekBar) {
-			float light = 0.05f + seekBar.getProgress() / 100f;
-			ReaderConfig.getConfig().saveLight(light);
-			setLight(light);
-		}
+	/** The screen takes the stored light of the current mode, day or night. */
+	final void updateBrightness() {
+		setLight(ReaderConfig.getConfig().getRealLight());
 	}
 }

@@ -1,6 +1,7 @@
 package com.dangdang.zframework.plugin;
 
 import android.content.Context;
+import android.graphics.Typeface;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 public final class AppUtil {
     private static AppUtil instance;
     private final RequestQueueManager requestQueueManager;
+    private Typeface typeface;
 
     private AppUtil(Context context) {
         requestQueueManager = new RequestQueueManager(context.getApplicationContext());
@@ -30,6 +32,11 @@ public final class AppUtil {
             instance = new AppUtil(context);
         }
         return instance;
+    }
+
+    /** The font of the reader's text: the font file at the path. */
+    public void setTypeface(String ttfPath) {
+        typeface = Typeface.createFromFile(ttfPath);
     }
 
     public RequestQueueManager getRequestQueueManager() {

@@ -23,7 +23,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
             // The offset applies only when the field has focus and the keyboard is already up.
             // pendingCount is the last offset KeyboardOffsetListener recorded.
             if (this.fragment.isSubmitting && this.fragment.keyboardShow && this.fragment.adapterListener != null) {
-                this.fragment.adapterListener.applyOffset(this.fragment.pendingCount);
+                this.fragment.adapterListener.onLabelShow(this.fragment.pendingCount);
                 // These four views are lifted by bottomBgHeight minus 9dp. With bottomBgHeight
                 // 120px and density 2, that is -(120 - 18) = -102px.
                 this.fragment.bottomBgView.setTranslationY((float) (-(this.fragment.bottomBgHeight - StringUtils.dpToPx(this.fragment.getActivity(), 9))));
@@ -33,7 +33,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                 this.fragment.gradientBgView.setVisibility(4);
                 this.fragment.bottomMarginView.setVisibility(0);
             } else if (this.fragment.adapterListener != null && !this.fragment.isSubmitting) {
-                this.fragment.adapterListener.resetOffset(this.fragment.pendingCount);
+                this.fragment.adapterListener.onLabelHide(this.fragment.pendingCount);
                 this.fragment.bottomBgView.setTranslationY(0.0f);
                 this.fragment.awardRuleView.setTranslationY(0.0f);
                 this.fragment.closeButton.setTranslationY(0.0f);

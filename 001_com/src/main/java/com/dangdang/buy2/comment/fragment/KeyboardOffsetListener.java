@@ -22,7 +22,7 @@ public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardLis
             this.fragment.pendingCount = inputViewOffset;
             // On hide the views are always reset, whatever the focus and haveLabel values.
             if (this.fragment.adapterListener != null) {
-                this.fragment.adapterListener.resetOffset(inputViewOffset);
+                this.fragment.adapterListener.onLabelHide(inputViewOffset);
                 this.fragment.bottomBgView.setTranslationY(0.0f);
                 this.fragment.awardRuleView.setTranslationY(0.0f);
                 this.fragment.closeButton.setTranslationY(0.0f);
@@ -41,7 +41,7 @@ public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardLis
             this.fragment.pendingCount = inputViewOffset;
             // The list offset applies only when the edit field has focus. Otherwise it is reset.
             if (this.fragment.isSubmitting && this.fragment.adapterListener != null) {
-                this.fragment.adapterListener.applyOffset(inputViewOffset);
+                this.fragment.adapterListener.onLabelShow(inputViewOffset);
                 // The bottom views move only when haveLabel is set. The lift is bottomBgHeight
                 // minus 9dp, the same amount CommentFocusListener uses.
                 if (this.fragment.haveLabel) {
@@ -53,7 +53,7 @@ public final class KeyboardOffsetListener implements KeyboardWatcher.KeyboardLis
                     this.fragment.bottomMarginView.setVisibility(0);
                 }
             } else if (this.fragment.adapterListener != null) {
-                this.fragment.adapterListener.resetOffset(inputViewOffset);
+                this.fragment.adapterListener.onLabelHide(inputViewOffset);
                 // Without labels the bottom views keep whatever translation they already have.
                 if (this.fragment.haveLabel) {
                     this.fragment.bottomBgView.setTranslationY(0.0f);

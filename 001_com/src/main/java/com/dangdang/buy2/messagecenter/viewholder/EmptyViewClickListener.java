@@ -2,6 +2,7 @@ package com.dangdang.buy2.messagecenter.viewholder;
 
 import android.view.View;
 
+import com.dangdang.buy2.messagecenter.vh.MessagePromotionEmptyVH;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -2,6 +2,7 @@ package com.dangdang.buy2.messagecenter.viewholder;
 
 import android.view.View;
 
+import com.dangdang.buy2.messagecenter.vh.MessageProductVH;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,7 +30,7 @@ public final class ProductClickListener implements View.OnClickListener {
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			return;
 		}
-		this.viewHolder.onItemClick();
+		this.viewHolder.loadProductDetail();
 		NBSActionInstrumentation.onClickEventExit();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}

@@ -32,7 +32,7 @@ public final class BannerAnimatorListener implements Animator.AnimatorListener {
         if(PatchProxy.proxy(new Object[]{animation}, this, changeRedirect, false, 21978, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             return;
         }
-        hideBanner.activity.updateTipView.setVisibility(View.GONE);
+        hideBanner.activity.tipView.setVisibility(View.GONE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BannerAnimatorListener implements Animator.AnimatorListener {
         if(PatchProxy.proxy(new Object[]{animation}, this, changeRedirect, false, 21979, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             return;
         }
-        hideBanner.activity.updateTipView.setVisibility(View.GONE);
+        hideBanner.activity.tipView.setVisibility(View.GONE);
     }
 
     @Override

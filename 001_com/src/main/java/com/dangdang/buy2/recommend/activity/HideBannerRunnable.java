@@ -25,7 +25,7 @@ public final class HideBannerRunnable implements Runnable {
         }
         // Reverses the show slide in RecommendDataCallback: moves up by getTop() over the same
         // 500ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(activity.updateTipView, "translationY", 0, -activity.updateTipView.getTop());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(activity.tipView, "translationY", 0, -activity.tipView.getTop());
         animator.addListener(new BannerAnimatorListener(this)); // 动画结束后隐藏控件
         animator.setDuration(500).start();
     }

@@ -38,20 +38,20 @@ public final class RecommendDataCallback implements ApiRequest2.RequestCallback 
         }
         // The header is closed before the result check, so the refresh ends even on failure or an
         // empty result.
-        activity.ptrFrameLayout.refreshComplete();
-        // On failure or an empty list the old items stay. The list is cleared in place, so other
+        activity.refreshLayout.refreshComplete();
+        // On failure or an empty list the old items stay. The adapter is cleared in place, so other
         // holders of it see the new items.
         if (result.checkResponse() && !result.items.isEmpty()) {
-            activity.recommendItems.clear();
-            activity.recommendItems.addAll(result.items);
+            activity.adapter.clear();
+            activity.adapter.addAll(result.items);
             // 24-hour time, e.g. "14:05", placed before the message.
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            activity.updateTipView.setText(formatter.format(new Date(System.currentTimeMillis())) + "您有以下更新，快来看呦~");
-            activity.updateTipView.setVisibility(View.VISIBLE);
+            activity.tipView.setText(formatter.format(new Date(System.currentTimeMillis())) + "您有以下更新，快来看呦~");
+            activity.tipView.setVisibility(View.VISIBLE);
             // Slides down from its top offset to 0. A getTop() of 120px starts it at -120.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.updateTipView, "translationY", -activity.updateTipView.getTop(), 0);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(activity.tipView, "translationY", -activity.tipView.getTop(), 0);
             animator.setDuration(500).start();
-            activity.handler.postDelayed(activity.hideTipRunnable, 2000L); // 2秒后自动隐藏
+            activity.handler.postDelayed(activity.hideTipTask, 2000L); // 2秒后自动隐藏
         }
     }
 }

@@ -31,7 +31,7 @@ public final class RecommendRefreshHandler implements PtrHandler {
         if(PatchProxy.proxy(new Object[]{frame}, this, changeRedirect, false, 21974, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        activity.refreshData();
+        activity.loadRecommendData();
     }
 
     @Override

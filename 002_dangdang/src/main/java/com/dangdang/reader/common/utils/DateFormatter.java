@@ -1,5 +1,9 @@
 package com.dangdang.reader.common.utils;
 
+import android.content.Context;
+
+import com.dangdang.zframework.utils.UiUtil;
+
 import java.util.Locale;
 
 /**
@@ -8,6 +12,11 @@ import java.util.Locale;
 public final class DateFormatter {
 
     private DateFormatter() {
+    }
+
+    /** The pixels of the given dip on this screen. */
+    public static int dip2px(Context context, float dip) {
+        return UiUtil.dip2px(context, dip);
     }
 
     /** A byte count in megabytes with two decimals, e.g. 1572864 gives "1.50M". */

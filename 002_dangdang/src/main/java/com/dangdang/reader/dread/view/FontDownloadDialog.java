@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dangdang.reader.common.BaseDialog;
-import com.dangdang.reader.common.util.DateFormatter;
+import com.dangdang.reader.common.utils.DateFormatter;
 import com.dangdang.reader.lib.R;
 import com.dangdang.zframework.view.DDButton;
 

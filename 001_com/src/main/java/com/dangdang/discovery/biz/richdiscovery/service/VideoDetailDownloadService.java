@@ -1,8 +1,10 @@
 package com.dangdang.discovery.biz.richdiscovery.service;
 
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -80,6 +82,13 @@ public class VideoDetailDownloadService extends Service {
         request.setDestinationInExternalPublicDir(sdPath + videoPath, _url);
         // Keeps the queue id of this request. A later start replaces both the manager and the id.
         this.reference = this.downloadManager.enqueue(request);
+        // The download provider's broadcasts reach the receiver, which stops this service.
+        if (!this.receiverIsRegister) {
+            IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
+            registerReceiver(this.receiver, filter);
+            this.receiverIsRegister = true;
+        }
     }
 
     @Override

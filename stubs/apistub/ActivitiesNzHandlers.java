@@ -729,8 +729,8 @@ final class ActivitiesNzHandlers {
 
     /**
      * ReverseApplyListRequest (the after-sales list's dealing tab): the signed-in user's return
-     * applications, as the data file's "activities-n-z" "return_applications" lists them, paged by
-     * pageIndex (from 1) and pageSize, under "data": {"reverseApplyList"}.
+     * applications, as the data file's "activities-n-z" "return_applications" lists them, each with the count and worth
+     * of all its lines, paged by pageIndex (from 1) and pageSize, under "data": {"reverseApplyList"}.
      */
     static JSONObject returnApplications(Call call) throws JSONException {
         JSONObject part = call.data.file.optJSONObject("activities-n-z");
@@ -748,11 +748,15 @@ final class ActivitiesNzHandlers {
             JSONObject apply = mine.get(i);
             JSONObject p = call.data.product(apply.getString("product"));
             JSONObject shop = call.data.find("shops", p.optString("shop"));
+            int count = 0;
+            for (JSONObject line : ActivitiesNzSaleSupportHandlers.lines(apply)) {
+                count += line.getInt("count");
+            }
             list.put(new JSONObject().put("reverseApplyId", apply.getString("id")).put("productName", p.optString("name"))
                     .put("productUrl", call.image(p.optJSONArray("images").optString(0)))
                     .put("shopName", shop == null ? "" : shop.optString("name"))
-                    .put("totalReversedQuantity", String.valueOf(apply.getInt("count")))
-                    .put("reverseCash", money(p.optDouble("price") * apply.getInt("count")))
+                    .put("totalReversedQuantity", String.valueOf(count))
+                    .put("reverseCash", money(ActivitiesNzSaleSupportHandlers.worth(call, apply)))
                     .put("reverseApplyStauts", apply.getString("status")).put("reverseApplyType", apply.getString("type")));
         }
         return Call.ok().put("data", new JSONObject().put("reverseApplyList", list));
@@ -852,7 +856,8 @@ final class ActivitiesNzHandlers {
      * OrderListRequest2: the user's orders, newest first, under "big_order_list" (one a shop, each
      * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100), 2 those under way (the
      * unpaid ones: nothing here ships), 4 the failed ones (cancelled, -100), the rest (done, to confirm, to review) none;
-     * keyword matches a product name; page and page_size page them, with "pageinfo".
+     * keyword matches a product name; page and page_size page them, with "pageinfo". A delivered order (status 400, one of
+     * the data file's "orders") offers its after-sales buttons, the whole order's and each product's.
      */
     static JSONObject orderList(Call call) throws JSONException {
         int status = call.intParam("condition_status", 0);
@@ -877,14 +882,16 @@ final class ActivitiesNzHandlers {
                 JSONObject line = lines.getJSONObject(n);
                 products.put(new JSONObject().put("product_id", line.getString("id")).put("item_id", line.getString("id"))
                         .put("product_name", line.getString("name")).put("product_image", call.image(line.getString("image")))
-                        .put("bargin_price", money(line.getDouble("price"))).put("order_quantity", line.getInt("count")));
+                        .put("bargin_price", money(line.getDouble("price"))).put("order_quantity", line.getInt("count"))
+                        .put("product_type", "0").put("return_exchange_goods_status_name", ActivitiesNzSaleSupportHandlers.lineAfterSales(call, order, line)));
             }
             big.put(new JSONObject().put("shop_id", order.getString("shop")).put("shop_name", order.getString("shop_name"))
                     .put("grand_order_id", order.getString("grand_id"))
                     .put("small_order_list", new JSONArray().put(new JSONObject().put("order_id", order.getString("order_id"))
                             .put("create_date", order.getString("date")).put("status_code", order.getInt("status"))
                             .put("status_title", statusTitle(order)).put("order_price", money(order.getDouble("total")))
-                            .put("payableprice", money(order.getDouble("total"))).put("product_list", products))));
+                            .put("payableprice", money(order.getDouble("total"))).put("product_list", products)
+                            .put("return_order_status_name", ActivitiesNzSaleSupportHandlers.orderAfterSales(call, order)))));
         }
         return Call.ok().put("big_order_list", big)
                 .put("pageinfo", new JSONObject().put("total", found.size()).put("pageCount", (found.size() + size - 1) / size));
@@ -906,7 +913,7 @@ final class ActivitiesNzHandlers {
         JSONArray lines = order.getJSONArray("lines");
         for (int n = 0; n < lines.length(); n++) {
             JSONObject line = lines.getJSONObject(n);
-            products.put(new JSONObject().put("id", line.getString("id")).put("name", line.getString("name"))
+            products.put(new JSONObject().put("id", line.getString("id")).put("item_id", line.getString("id")).put("name", line.getString("name"))
                     .put("image", call.image(line.getString("image"))).put("bargain_price", money(line.getDouble("price")))
                     .put("quantity", line.getInt("count")));
         }
@@ -958,7 +965,8 @@ final class ActivitiesNzHandlers {
     }
 
     private static String statusTitle(JSONObject order) {
-        return order.optInt("status") == 100 ? "Awaiting payment" : order.optInt("status") == -100 ? "Cancelled" : "";
+        return order.optInt("status") == 100 ? "Awaiting payment" : order.optInt("status") == -100 ? "Cancelled"
+                : order.optInt("status") == 400 ? "Delivered" : "";
     }
 
     /**

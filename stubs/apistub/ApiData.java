@@ -44,6 +44,8 @@ public final class ApiData {
         for (JSONObject p : list("products")) {
             stock.put(p.optString("id"), p.optInt("stock"));
         }
+        // orders placed before the stand-in started (a delivered order stands in the data file, not paid here)
+        orders.addAll(list("orders"));
     }
 
     static ApiData load(String path) {

@@ -596,6 +596,7 @@ public final class OrderDetailRequest extends ApiRequest2 {
                 // are still returned.
                 JSONObject productsBasic = products.getJSONObject(i);
                 itemList.product_id = productsBasic.optString("id");
+                itemList.setmItemId(productsBasic.optString("item_id"));
                 itemList.ProductName = productsBasic.optString("name");
                 itemList.img_url = productsBasic.optString("image");
                 itemList.product_type = productsBasic.optString("type");

@@ -1,11 +1,11 @@
 package com.dangdang.reader.dread;
 
-import com.dangdang.reader.dread.core.base.AbortHandler;
+import com.dangdang.reader.dread.core.base.ComposingAborter;
 
 /**
  * Forwards the abort notice to the activity's static handler.
  */
-final class PartComicsAbortListener implements AbortHandler.AbortListener {
+final class PartComicsAbortListener implements ComposingAborter.AbortListener {
     final PartComicsReadActivity activity;
 
     PartComicsAbortListener(PartComicsReadActivity activity) {
@@ -14,6 +14,6 @@ final class PartComicsAbortListener implements AbortHandler.AbortListener {
 
     @Override
     public final void alreadyAbort() {
-        PartComicsReadActivity.handleAbort(this.activity);
+        this.activity.exitRead();
     }
 }

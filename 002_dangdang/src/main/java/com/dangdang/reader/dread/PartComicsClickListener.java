@@ -22,12 +22,12 @@ final class PartComicsClickListener implements android.view.View.OnClickListener
             // acting during exit.
             this.activity.readerView.abortScroller();
             this.activity.needHideMenu();
-            this.activity.exitReading();
+            this.activity.abortReading();
         } else if(view.getId() == R.id.comics_read_bottom_directory) {
-            this.activity.dismissMenu();
+            this.activity.needHideMenu();
             this.activity.openDMClickEvent(0);
         } else if(view.getId() == R.id.comics_read_bottom_settings) {
-            PartComicsReadActivity.openSettings(this.activity);
+            this.activity.showBrightnessPanel();
         } else if(view.getId() == R.id.read_pdf_guide) {
             // Hides the guide (8 is gone) and records the first-read flag.
             view.setVisibility(8);
@@ -35,22 +35,22 @@ final class PartComicsClickListener implements android.view.View.OnClickListener
         } else if(view.getId() == R.id.read_pdf_detail_light_sys) {
             this.activity.refreshLight();
         } else if(view.getId() == R.id.comics_setting_pagemode_hor) {
-            PartComicsReadActivity.switchToHorizontalMode(this.activity);
+            this.activity.switchToHorizontalMode();
         } else if(view.getId() == R.id.comics_setting_pagemode_ver) {
-            PartComicsReadActivity.switchToVerticalMode(this.activity);
+            this.activity.switchToVerticalMode();
         } else if(view.getId() == R.id.comics_read_top_mark_setting) {
-            this.activity.dismissMenu();
+            this.activity.needHideMenu();
             // The bookmark is applied to the page currently shown.
             this.activity.onTapMarkArea(this.activity.readerView.getCurrentPageIndex());
         } else if(view.getId() == R.id.comics_read_bottom_pagemode_tover) {
-            PartComicsReadActivity.toVerticalOrientation(this.activity);
+            this.activity.switchToPortrait();
             // Runs after the orientation switch, so the menu receives the updated orientationMode.
             this.activity.menuView.ChangeOrientation(this.activity.orientationMode);
         } else if(view.getId() == R.id.comics_read_bottom_pagemode_tohor) {
-            PartComicsReadActivity.toHorizontalOrientation(this.activity);
+            this.activity.switchToLandscape();
             this.activity.menuView.ChangeOrientation(this.activity.orientationMode);
         } else if(view.getId() == R.id.comics_read_bottom_light_night) {
-            this.activity.dismissMenu();
+            this.activity.needHideMenu();
             // The local lightMode, the menu and the stored night flag are all set before
             // refreshLight, which then sees matching values.
             this.activity.lightMode = 1;
@@ -58,16 +58,16 @@ final class PartComicsClickListener implements android.view.View.OnClickListener
             ReaderConfig.getConfig().setNightMode(true);
             this.activity.refreshLight();
         } else if(view.getId() == R.id.comics_read_bottom_light_day) {
-            this.activity.dismissMenu();
+            this.activity.needHideMenu();
             this.activity.lightMode = 0;
             this.activity.menuView.ChangeLightMode(this.activity.lightMode);
             ReaderConfig.getConfig().setNightMode(false);
             this.activity.refreshLight();
         } else if(view.getId() == R.id.comics_prev_chapter) {
             // false turns to the previous chapter and true to the next.
-            PartComicsReadActivity.turnChapter(this.activity, false);
+            this.activity.turnChapter(false);
         } else if(view.getId() == R.id.comics_next_chapter) {
-            PartComicsReadActivity.turnChapter(this.activity, true);
+            this.activity.turnChapter(true);
         }
 
     }

@@ -13,6 +13,6 @@ final class PartComicsDismissListener implements ReadPopupWindow.DismissCallback
     }
 
     public final void onDismissCallBack() {
-        this.activity.handleDismiss(true);
+        this.activity.setFullScreen(true);
     }
 }

@@ -3,7 +3,7 @@ package com.dangdang.reader.dread;
 import android.content.Intent;
 
 import com.dangdang.reader.dread.config.DictConfig;
-import com.dangdang.reader.dread.core.base.BookComposer;
+import com.dangdang.reader.dread.core.base.ReaderController;
 import com.dangdang.reader.dread.format.BookStructure;
 import com.dangdang.reader.dread.format.FormatInfo;
 import com.dangdang.zframework.utils.DRUiUtility;
@@ -11,7 +11,7 @@ import com.dangdang.zframework.utils.DRUiUtility;
 /**
  * Only the structure-finished callback does any work; every other composing stage is ignored.
  */
-final class PartComicsParseListener implements BookComposer.ComposingCallback {
+final class PartComicsParseListener implements ReaderController.ComposingCallback {
     final PartComicsReadActivity activity;
 
     PartComicsParseListener(PartComicsReadActivity activity) {
@@ -53,7 +53,7 @@ final class PartComicsParseListener implements BookComposer.ComposingCallback {
     }
 
     @Override
-    public final void onBeingComposing(BookComposer.ComposingProgress progress) {
+    public final void onBeingComposing(ReaderController.ComposingProgress progress) {
     }
 
     @Override

@@ -15,10 +15,11 @@ import android.widget.SeekBar;
 
 import com.dangdang.reader.common.utils.DateFormatter;
 import com.dangdang.reader.dread.config.ReaderConfig;
-import com.dangdang.reader.dread.core.base.IReaderController;
-import com.dangdang.reader.dread.core.base.ReaderComposer.ComposingCallback;
-import com.dangdang.reader.dread.core.base.AbortHandler.AbortListener;
-import com.dangdang.reader.dread.core.epub.EpubMenuWindow.DismissCallback;
+import com.dangdang.reader.dread.core.base.ReaderController;
+import com.dangdang.reader.dread.core.base.ReaderController.ComposingCallback;
+import com.dangdang.reader.dread.core.base.ComposingAborter.AbortListener;
+import com.dangdang.reader.dread.core.epub.ReadPopupWindow.DismissCallback;
+import com.dangdang.reader.dread.format.Book;
 import com.dangdang.reader.dread.format.Chapter;
 import com.dangdang.reader.dread.format.comics.part.BasePartComicsReaderView;
 import com.dangdang.reader.dread.format.comics.part.ComicsApp;
@@ -29,7 +30,7 @@ import com.dangdang.reader.dread.format.comics.part.ReadInfo;
 import com.dangdang.reader.dread.format.comics.part.ReadSession;
 import com.dangdang.reader.dread.format.ContainerFactory.ChapterContainer;
 import com.dangdang.reader.dread.format.part.PartChapter;
-import com.dangdang.reader.dread.format.pdf.PdfHandleHolder;
+import com.dangdang.reader.dread.format.pdf.MarkPageHandle;
 import com.dangdang.reader.dread.service.BookMarkDao;
 import com.dangdang.reader.dread.view.ComicsSettingWindow;
 import com.dangdang.reader.dread.view.ReadMenuView;
@@ -61,6 +62,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 	private int screenWidth = 0, screenHeight = 0;
 	int orientationMode;
 	int pageTurnCount = 0;
+	int lightMode = 0;
 	Handler handler;
 	
 	private boolean backKeyDown = false;
@@ -97,7 +99,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 					activity.readerView.setAdapter(activity.comicsAdapter);
 					activity.comicsApp.setPartComicsAdapter(activity.comicsAdapter);
 					activity.readerView.setmReaderViewTapListener(activity);
-					activity.setupReaderView();
+					activity.applyBackground();
 					
 					// A stored scale below 1.0 is raised to 1.0, so the reader never opens zoomed
 					// out. For example, 0.0 or 0.5 becomes 1.0, while 1.5 stays as it is.
@@ -123,7 +125,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 
 				}
 			} catch (Exception e) {
-				LogM.e(activity.tag, e.toString());
+				LogM.e(activity.TAG, e.toString());
 			}
 		}
 	}
@@ -187,7 +189,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 		HashSet<Integer> markPageSet = markService.getBookMarkSet(readInfo.getProductId());
 		
 		comicsApp.setMarkService(markService);
-		PdfHandleHolder.getHandle().setMarkPage(markPageSet);
+		MarkPageHandle.getHandle().setMarkPage(markPageSet);
 		
 		
 		if (menuView == null) {
@@ -262,7 +264,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 	@Override
 	public void onReadResumeImpl() {
 		printLog(" onResume() ");
-		setSystemUiVisible(true);
+		setFullScreen(true);
 	}
 
 
@@ -318,7 +320,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 			boolean dialogShowing = false;
 			if (brightnessPanel != null && brightnessPanel.isShowing()) { // 亮度设置
 				brightnessPanel.hide();
-				setSystemUiVisible(true);
+				setFullScreen(true);
 				dialogShowing = true;
 			}
 			if (dialogShowing) {
@@ -346,11 +348,11 @@ public class PartComicsReadActivity extends PubReadActivity implements
 		boolean hidden = false;
 		if(isMenuShow()){
 			menuView.hideAllMenu();
-			setSystemUiVisible(true);
+			setFullScreen(true);
 			hidden = true;
 		}
 		// This flag is cleared even when no menu was open, which keeps the window fullscreen.
-		currentWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+		getActivityWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		return hidden;
 	}
 
@@ -382,10 +384,10 @@ public class PartComicsReadActivity extends PubReadActivity implements
 		// final chapter nothing is loaded.
 		if (list.size() > 0 && list.size() - 1 == pager) {
 			// 已经到一章结尾，读取后一章
-			Chapter nChapter = controller.getPrevOrNextChapter(IReaderController.DPageIndex.Next, controller.getCurrentChapter());
+			Chapter nChapter = controller.getPrevOrNextChapter(ReaderController.DPageIndex.Next, controller.getCurrentChapter());
 			printLog("onGetView Next"+" nChapter" + nChapter);
 			if (nChapter != null) {
-				controller.loadChapter(nChapter, IReaderController.DChapterIndex.Next);
+				controller.loadChapter(nChapter, ReaderController.DChapterIndex.Next);
 			}
 		}
 		
@@ -421,7 +423,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 	public void onTapMarkArea(int currentPage) {
 		// Tapping the mark area toggles the mark. A marked page loses its mark and an unmarked
 		// page gains one.
-		boolean addMark = !PdfHandleHolder.getHandle().isMark(currentPage);
+		boolean addMark = !MarkPageHandle.getHandle().isMark(currentPage);
 		comicsApp.getController().addOrDeleteMark(addMark,currentPage);
 	}
 
@@ -463,15 +465,15 @@ public class PartComicsReadActivity extends PubReadActivity implements
 		if (isMenuShow()) {
 			needHideMenu();
 			menuView.hideAllMenu();
-			setSystemUiVisible(true);
+			setFullScreen(true);
 		}else{
 			if(brightnessPanel != null){
 				brightnessPanel.hide();
 			}
 			if(menuView != null){
 				// The window leaves fullscreen while the menu is shown.
-				currentWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-				menuView.showMenu(rootLayout,PdfHandleHolder.getHandle().isMark(readerView.getCurrentPageIndex()),true,true);
+				getActivityWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+				menuView.showMenu(rootLayout,MarkPageHandle.getHandle().isMark(readerView.getCurrentPageIndex()),true,true);
 				numTipView = menuView.getCurrentNumTipView();
 				readSeekBar = menuView.getReadSeekBarView();
 				
@@ -487,7 +489,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 				readSeekBar.setMax(sumPagers);
 				readSeekBar.setProgress(currentPage);
 				
-				setSystemUiVisible(false);
+				setFullScreen(false);
 			}
 		}
 	}
@@ -509,6 +511,17 @@ public class PartComicsReadActivity extends PubReadActivity implements
 				readSeekBar.setProgress(index + 1);
 			}
 		}
+	}
+
+	/** The book's chapters, as the engine read them. */
+	final Book getBook() {
+		return comicsApp.getBook();
+	}
+
+	/** The page's background and the screen's light follow the day or night mode. */
+	final void refreshLight() {
+		applyBackground();
+		updateBrightness();
 	}
 
 	void exitRead() {

@@ -1,11 +1,11 @@
 package com.dangdang.reader.dread;
 
-import com.dangdang.reader.dread.core.base.AbortController;
+import com.dangdang.reader.dread.core.base.ComposingAborter;
 
 /**
  * Forwards the abort-finished callback to the PDF activity's onAlreadyAbort.
  */
-final class PdfAbortListener implements AbortController.AbortListener {
+final class PdfAbortListener implements ComposingAborter.AbortListener {
 
     final PdfReadActivity activity;
 

@@ -3,7 +3,7 @@ package com.dangdang.reader.dread;
 import com.dangdang.reader.dread.core.epub.ReadPopupWindow;
 
 /**
- * Forwards a popup dismissal to the activity with true.
+ * The settings popup closed: the page goes full screen again.
  */
 final class PdfDismissListener implements ReadPopupWindow.DismissCallback {
     final PdfReadActivity activity;
@@ -13,6 +13,6 @@ final class PdfDismissListener implements ReadPopupWindow.DismissCallback {
     }
 
     public final void onDismissCallBack() {
-        this.activity.handleDismiss(true);
+        this.activity.setFullScreen(true);
     }
 }

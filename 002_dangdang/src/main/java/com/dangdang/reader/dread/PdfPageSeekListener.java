@@ -18,7 +18,7 @@ final class PdfPageSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (page > 0) {
             page--;
         }
-        activity.onJumpPage(page);
+        PdfReadActivity.onJumpToPage(activity, page);
 
     }
 

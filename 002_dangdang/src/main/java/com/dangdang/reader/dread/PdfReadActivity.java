@@ -17,20 +17,21 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.dangdang.reader.common.CommonDialog;
-import com.dangdang.reader.common.util.DecimalUtil;
+import com.dangdang.reader.common.EditTextDialog;
+import com.dangdang.reader.common.utils.DateFormatter;
 import com.dangdang.reader.dread.config.ReaderConfig;
-import com.dangdang.reader.dread.core.base.ReaderApp;
-import com.dangdang.reader.dread.core.epub.EpubPopup;
+import com.dangdang.reader.dread.core.base.ComposingAborter;
+import com.dangdang.reader.dread.core.epub.ReadPopupWindow;
 import com.dangdang.reader.dread.format.pdf.BasePdfReaderView;
 import com.dangdang.reader.dread.format.pdf.PdfApp;
 import com.dangdang.reader.dread.format.pdf.PdfDocument;
 import com.dangdang.reader.dread.format.pdf.PdfException;
-import com.dangdang.reader.dread.format.pdf.PdfMarkHandle;
+import com.dangdang.reader.dread.format.pdf.MarkPageHandle;
 import com.dangdang.reader.dread.format.pdf.PdfPageAdapter;
-import com.dangdang.reader.dread.format.pdf.PdfParser;
 import com.dangdang.reader.dread.format.pdf.PdfReadInfo;
 import com.dangdang.reader.dread.format.pdf.PdfReaderView;
 import com.dangdang.reader.dread.service.BookMarkDao;
@@ -87,7 +88,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
      * Hides the keyboard before dismissing, because the dialog's EditText holds the input focus.
      * Cancelling the password closes the whole reader, since the book cannot be read without it.
      */
-    static void onPasswordCancel(PdfReadActivity activity, CommonDialog dialog) {
+    static void dismissPasswordDialog(PdfReadActivity activity, EditTextDialog dialog) {
         activity.hideSoftInput(dialog.getEditText());
         dialog.dismiss();
         activity.finish();
@@ -153,7 +154,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
     }
 
     static void postUiTask(PdfReadActivity activity) {
-        activity.handler.post(new PdfPostRunnable(activity));
+        activity.handler.post(new PdfFinishRunnable(activity));
     }
 
     @Override
@@ -270,7 +271,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         HashSet<Integer> markSet = markService.getBookMarkSet(readOptions.getProductId());
 
         pdfApp.setMarkService(markService);
-        PdfMarkHandle.getHandle().setMarkPage(markSet);
+        MarkPageHandle.getHandle().setMarkPage(markSet);
 
         pageAdapter = new PdfPageAdapter(this, pdfApp.getController().getPageCount());
         readerView.setAdapter(pageAdapter);
@@ -313,6 +314,55 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         settingsView.setOnClickListener(clickListener);
     }
 
+    /** The page's background follows the day or night mode. */
+    private void initReadSettings() {
+        applyBackground();
+    }
+
+    /** The password this book was last opened with, if any. */
+    final String getPdfPwd() {
+        return getSharedPreferences("pdf_password", MODE_PRIVATE).getString(readOptions.getProductId(), null);
+    }
+
+    final void rememberPdfPwd(String password) {
+        getSharedPreferences("pdf_password", MODE_PRIVATE).edit().putString(readOptions.getProductId(), password).apply();
+    }
+
+    /** The password was taken: the keyboard the field opened goes. */
+    final void savePassword(EditText editText) {
+        hideSoftInput(editText);
+    }
+
+    final void hideSoftInput(EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /** Reading stopped: the screen lets its book go and closes. */
+    final void onAlreadyAbort() {
+        postUiTask(this);
+    }
+
+    /** The screen follows the system's light. */
+    final void openLightSettings() {
+        useSystemLight();
+    }
+
+    /**
+     * The book opens in the reflowing reader, with this screen's extras, and this one closes; where
+     * the app holds no reflowing reader, the book stays here and the tip says it can't reflow.
+     */
+    final void processReflow() {
+        Intent intent = new Intent(getIntent());
+        intent.setClassName(this, "com.dangdang.reader.dread.PdfReflowReadActivity");
+        if (getPackageManager().resolveActivity(intent, 0) == null) {
+            showToast(R.string.pdf_notreflow_tip);
+            return;
+        }
+        startActivity(intent);
+        abortRead();
+    }
+
     /**
      * pdf需要密码，验证密码
      */
@@ -331,7 +381,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
             readOptions.setProgressFloat(progress);
 
             int pageIndex = readerView.getCurrentPageIndex();
-            int sumPage = pdfDocument.getPdfPageCount();
+            int sumPage = pdfDocument.getPageCount();
             // A page index equal to the page count is clamped to the last page. For example, with
             // 10 pages, index 10 is saved as 9.
             if (pageIndex == sumPage) {
@@ -357,14 +407,14 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         float progress = 0.0f;
         try {
             int current = readerView.getCurrentPageIndex() + 1; // 当前页
-            int total = pdfDocument.getPdfPageCount(); // 总页数
+            int total = pdfDocument.getPageCount(); // 总页数
 
             // current is one-based, so it is capped at total to keep progress at or below 100.
             if (current > total) {
                 current = total;
             }
             progress = current * 100.0f / total;
-            progress = DecimalUtil.retainDecimal(progress, 1);
+            progress = DateFormatter.retainDecimal(progress, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -456,14 +506,14 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
                     settingsView.hide();
                 }
                 if (menuView != null) {
-                    getReadWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    getActivityWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     int currentPageIndex = readerView.getCurrentPageIndex();
                     // The menu is shown with the bookmark state of the current page.
-                    menuView.showMenu(rootLayout, PdfMarkHandle.getHandle().isMark(currentPageIndex));
+                    menuView.showMenu(rootLayout, MarkPageHandle.getHandle().isMark(currentPageIndex));
 
                     pageNumView = menuView.getCurrentNumTipView();
                     progressBar = menuView.getReadSeekBarView();
-                    int total = pdfDocument.getPdfPageCount();
+                    int total = pdfDocument.getPageCount();
                     int current = readerView.getCurrentPageIndex() + 1;
                     // The page number is one-based while the index is zero-based. For example,
                     // index 4 of 120 shows "5/120", and the seek bar gets max 120 and progress 5.
@@ -485,10 +535,10 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         if (isMenuShow()) { // 显示
             menuView.hideAllMenu();
             setFullScreen(true);
-            getReadWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getActivityWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             return true;
         }
-        getReadWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        getActivityWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         return false;
     }
 
@@ -620,7 +670,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
     public void onTapMarkArea(int pageIndex) {
         // Tapping the mark area toggles the mark: it adds one if the page is unmarked and deletes
         // it otherwise.
-        boolean addMark = !PdfMarkHandle.getHandle().isMark(pageIndex);
+        boolean addMark = !MarkPageHandle.getHandle().isMark(pageIndex);
         pdfApp.getController().addOrDeleteMark(addMark, pageIndex);
     }
 
@@ -659,7 +709,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
 
     final View.OnClickListener clickListener = new PdfReadClickListener(this);
 
-    final PdfParser.PdfParserListener parserListener = new PdfReadParserListener(this);
+    final PdfDocument.ParseListener parserListener = new PdfParserListener(this);
 
     /**
      * 保证要在UI线程中执行
@@ -695,8 +745,8 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
                             boolean result = !TextUtils.isEmpty(activity.getPdfPwd())
                                     && activity.authenticatePassword(pwd);
                             if (!result) {
-                                final CommonDialog authPwdDialog = new CommonDialog(
-                                        activity.getReadMain(), R.style.dialog_commonbg);
+                                final EditTextDialog authPwdDialog = new EditTextDialog(
+                                        activity, R.style.dialog_commonbg);
                                 authPwdDialog.setTitleInfo(activity.getString(R.string.need_password));
                                 authPwdDialog.setEditTextInfo("");
                                 authPwdDialog.showEditText();
@@ -740,8 +790,8 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         }
     }
 
-    final ReaderApp.AbortListener abortListener = new PdfAbortListener(this);
+    final ComposingAborter.AbortListener abortListener = new PdfAbortListener(this);
 
-    private EpubPopup.DismissCallback dismissListener = new PdfDismissListener(this);
+    private ReadPopupWindow.DismissCallback dismissListener = new PdfDismissListener(this);
 
 }

@@ -32,12 +32,12 @@ final class PdfReadClickListener implements android.view.View.OnClickListener {
         }
         // 设置Button
         else if (id == R.id.read_pdf_bottom_settings) {
-            activity.onSettingClick();
+            PdfReadActivity.showSettings(activity);
         } else if (id == R.id.read_pdf_guide) {
             // The guide overlay loses its background and is detached from the root before the
             // first-read PDF flag is set.
             view.setBackgroundDrawable(null);
-            activity.rootView.removeView(view);
+            activity.rootLayout.removeView(view);
             ReaderConfig.getConfig().setFirstReadPdfFlag();
         }
         // 设置页面的系统亮度
@@ -46,9 +46,9 @@ final class PdfReadClickListener implements android.view.View.OnClickListener {
         }
         // 设置页面的滑屏方式
         else if (id == R.id.pdf_setting_horizontal_page) {
-            activity.onSettingHorizontal();
+            PdfReadActivity.switchToHorizontalPage(activity);
         } else if (id == R.id.pdf_setting_vertical_page) {
-            activity.onSettingVertical();
+            PdfReadActivity.switchToVerticalPage(activity);
         }
         // 添加/删除书签
         else if (id == R.id.read_top_mark_setting) {
@@ -83,16 +83,16 @@ final class PdfReadClickListener implements android.view.View.OnClickListener {
         }
         // 切换保持竖屏
         else if (id == R.id.pdf_setting_portrait_mode_iv) {
-            activity.onPortraitClick(true);
+            PdfReadActivity.switchToPortrait(activity, true);
         }
         // 切换保持横屏
         else if (id == R.id.pdf_setting_landscape_mode_iv) {
-            activity.onLandscapeClick();
+            PdfReadActivity.switchToLandscape(activity);
         }
         // 切换到流式版
         else if (id == R.id.read_pdf_bottom_reflow) {
             /* 切换到流式版 */
-            activity.onPortraitClick(false);
+            PdfReadActivity.switchToPortrait(activity, false);
             // onPortraitClick(false) above runs first, then the menu is hidden before reflow
             // processing starts.
             activity.needHideMenu();

@@ -18,4 +18,8 @@ public class BookMarkInfo {
 	public String expColumn3;
 	public int pageIndex;
 	public int rearrangement;
+	/** A chapter's heading row in a bookmark list, not a mark of its own. */
+	public boolean header;
+	/** The directory entry (chapter) the marked page falls in. */
+	public int navIndex;
 }

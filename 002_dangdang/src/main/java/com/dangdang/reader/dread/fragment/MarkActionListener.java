@@ -20,8 +20,8 @@ final class MarkActionListener implements android.view.View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // The action runs before the dialog closes; if handleMarkAction throws, the dialog stays open.
-    PdfMarkFragment.handleMarkAction(fragment, mark, index);
+    // The action runs before the dialog closes; if deleteMark throws, the dialog stays open.
+    PdfMarkFragment.deleteMark(fragment, mark, index);
     dialog.dismiss();
   }
 }

@@ -21,10 +21,10 @@ final class MarkEditConfirmListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Trimmed first, so input that is only whitespace reaches saveMarkNote as an empty string.
+    // Trimmed first, so input that is only whitespace reaches renameMark as an empty string.
     String mark = text.getText().toString().trim();
     // The dialog stays open when saving fails, so the user can correct the note.
-    if (PdfMarkFragment.saveMarkNote(fragment, mark, index)) {
+    if (PdfMarkFragment.renameMark(fragment, mark, index)) {
       dialog.dismiss();
     }
   }

@@ -21,7 +21,7 @@ final class MarkItemClickListener2 implements View.OnClickListener {
   public final void onClick(View view) {
     // Jumps to the mark's page index, then closes the menu; if the jump throws, the dialog stays
     // open.
-    PdfMarkFragment.jumpToMarkPage(fragment, mark.pageIndex);
+    PdfMarkFragment.gotoPage(fragment, mark.pageIndex);
     dialog.dismiss();
   }
 }

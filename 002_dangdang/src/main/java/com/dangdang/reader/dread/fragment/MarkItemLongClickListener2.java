@@ -18,10 +18,10 @@ final class MarkItemLongClickListener2 implements AdapterView.OnItemLongClickLis
     BookMarkInfo markInfo = fragment.marks.get(postion);
     // Header rows are not marks, so they get no menu, but returning true still consumes the long
     // press.
-    if (markInfo.isHeader) {
+    if (markInfo.header) {
       return true;
     }
-    PdfMarkFragment.showMarkMenu(fragment, postion);
+    PdfMarkFragment.showMarkOperationDialog(fragment, postion);
     return true;
   }
 }

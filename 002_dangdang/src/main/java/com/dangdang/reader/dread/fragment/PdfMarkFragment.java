@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.dangdang.reader.dread.adapter.MarkListAdapter;
 import com.dangdang.reader.dread.data.BookMarkInfo;
 import com.dangdang.reader.dread.format.Book;
-import com.dangdang.reader.dread.format.pdf.PdfAppHolder;
+import com.dangdang.reader.dread.format.pdf.PdfApp;
 import com.dangdang.reader.dread.jni.OutlineItem;
 import com.dangdang.reader.dread.service.BookMarkDao;
 import com.dangdang.reader.lib.R;
@@ -80,7 +80,7 @@ public class PdfMarkFragment extends BaseReadFragment
         if (fragment.marks.isEmpty())
             fragment.showEmptyView();
         // Deletion also goes through the PDF controller by page, not only the list.
-        PdfAppHolder.getPdfApp().getController().addOrDeleteMark(false, bmark.page);
+        PdfApp.getPdfApp().getController().addOrDeleteMark(false, bmark.pageIndex);
     }
 
     static boolean renameMark(PdfMarkFragment fragment, String title, int position)
@@ -93,9 +93,9 @@ public class PdfMarkFragment extends BaseReadFragment
         }
         else
         {
-            fragment.marks.get(position).title = title;
+            fragment.marks.get(position).chapterName = title;
             BookMarkInfo bmark = fragment.marks.get(position + 1);
-            fragment.markService.updateBookMark(PdfAppHolder.getPdfApp().getReadInfo().getProductId(), bmark.page, title);
+            fragment.markService.updateBookMark(PdfApp.getPdfApp().getReadInfo().getProductId(), bmark.pageIndex, title);
             fragment.adapter.notifyDataSetChanged();
             renamed = true;
         }
@@ -108,8 +108,8 @@ public class PdfMarkFragment extends BaseReadFragment
      */
     static void loadMarks(PdfMarkFragment fragment)
     {
-        fragment.marks = fragment.markService.getBookMarkList(PdfAppHolder.getPdfApp().getReadInfo().getProductId());
-        List<Book.BaseNavPoint> outlines = PdfAppHolder.getPdfApp().getPdfBook().getNavPointList();
+        fragment.marks = fragment.markService.getBookMarkList(PdfApp.getPdfApp().getReadInfo().getProductId());
+        List<Book.BaseNavPoint> outlines = PdfApp.getPdfApp().getPdfBook().getNavPointList();
         HashSet<Integer> existsIndex = new HashSet<>();
         // Carries the last outline match forward, so each mark's search starts where the previous
         // one stopped.
@@ -124,15 +124,15 @@ public class PdfMarkFragment extends BaseReadFragment
             BookMarkInfo header = new BookMarkInfo();
             header.header = true;
             header.navIndex = bmark.navIndex;
-            if ((bmark.title != null) && (bmark.title.length() > 0))
-                header.title = bmark.title;
+            if ((bmark.chapterName != null) && (bmark.chapterName.length() > 0))
+                header.chapterName = bmark.chapterName;
             else
-                header.title = fragment.getString(R.string.no_dir);
+                header.chapterName = fragment.getString(R.string.no_dir);
             // Without a usable outline, the header's page falls back to the navIndex value.
             if ((outlines != null) && (bmark.navIndex >= 0) && (bmark.navIndex < outlines.size()))
-                header.page = ((OutlineItem)outlines.get(bmark.navIndex)).page;
+                header.pageIndex = ((OutlineItem)outlines.get(bmark.navIndex)).page;
             else
-                header.page = bmark.navIndex;
+                header.pageIndex = bmark.navIndex;
             fragment.marks.add(position, header);
         }
         // Cleared so the next load does not reuse stale positions.
@@ -153,8 +153,8 @@ public class PdfMarkFragment extends BaseReadFragment
         editView.setVisibility(View.GONE);
         editView.setText(R.string.shopping_cart_edit);
         editView.setOnClickListener(new MarkEditClickListener(fragment, dialog, position));
-        deleteView.setOnClickListener(new PdfMarkDeleteClickListener(fragment, bmark, position, dialog));
-        turnView.setOnClickListener(new PdfMarkTurnClickListener(fragment, bmark, dialog));
+        deleteView.setOnClickListener(new MarkActionListener(fragment, bmark, position, dialog));
+        turnView.setOnClickListener(new MarkItemClickListener2(fragment, bmark, dialog));
     }
 
     /**
@@ -179,8 +179,8 @@ public class PdfMarkFragment extends BaseReadFragment
         Dialog dialog = fragment.getMarkEditDialog();
         DDEditText editText = (DDEditText)dialog.findViewById(R.id.pdf_mark_edit);
         dialog.show();
-        dialog.findViewById(R.id.make_cancle).setOnClickListener(new MarkEditCancelClickListener(fragment, dialog));
-        dialog.findViewById(R.id.make_sure).setOnClickListener(new MarkEditConfirmClickListener(fragment, editText, position, dialog));
+        dialog.findViewById(R.id.make_cancle).setOnClickListener(new DismissDialogListener(fragment, dialog));
+        dialog.findViewById(R.id.make_sure).setOnClickListener(new MarkEditConfirmListener(fragment, editText, position, dialog));
     }
 
     /**
@@ -191,7 +191,7 @@ public class PdfMarkFragment extends BaseReadFragment
      */
     final int assignChapterIndex(BookMarkInfo bmark, HashSet<Integer> existsIndex, List<Book.BaseNavPoint> outlines, int matchPos, int position)
     {
-        String title = bmark.title;
+        String title = bmark.chapterName;
         if ((outlines != null) && (!outlines.isEmpty()))
         {
             // find the outline entry whose page range holds the mark's page
@@ -199,14 +199,14 @@ public class PdfMarkFragment extends BaseReadFragment
             while (i < outlines.size())
             {
                 OutlineItem item = (OutlineItem)outlines.get(i);
-                if (item.page == bmark.page)
+                if (item.page == bmark.pageIndex)
                 {
                     matchPos = i;
                     break;
                 }
                 // Example: outline pages 1, 5, 9. Page 7 walks to i=2 (9 > 7) and settles on 1.
                 // Page 0 stops at i=0 and stays 0.
-                if (item.page <= bmark.page)
+                if (item.page <= bmark.pageIndex)
                 {
                     i++;
                     continue;
@@ -224,7 +224,7 @@ public class PdfMarkFragment extends BaseReadFragment
             bmark.navIndex = matchPos;
             // Only untitled marks borrow the chapter title, which the header later copies.
             if ((title == null) || (title.length() == 0))
-                bmark.title = ((OutlineItem)outlines.get(matchPos)).title;
+                bmark.chapterName = ((OutlineItem)outlines.get(matchPos)).title;
         }
         if (!existsIndex.contains(Integer.valueOf(bmark.navIndex)))
         {
@@ -254,7 +254,7 @@ public class PdfMarkFragment extends BaseReadFragment
             this.rootView = inflater.inflate(R.layout.pdf_mark_list, container, false);
             this.listView = ((ListView)this.rootView.findViewById(R.id.read_dmn_mark_listview));
             this.emptyView = this.rootView.findViewById(R.id.read_dmn_empty_layout);
-            this.markService = PdfAppHolder.getPdfApp().getMarkService();
+            this.markService = PdfApp.getPdfApp().getMarkService();
             this.listView.setOnItemClickListener(new PdfMarkItemClickListener(this));
             this.listView.setOnItemLongClickListener(new MarkItemLongClickListener2(this));
             this.handler = new MarkHandler(this);

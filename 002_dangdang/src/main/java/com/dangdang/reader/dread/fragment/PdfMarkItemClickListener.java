@@ -24,7 +24,7 @@ final class PdfMarkItemClickListener
     // Only mark rows open their page.
     if (!((BookMarkInfo)this.fragment.marks.get(paramInt)).header)
     {
-      PdfMarkFragment.gotoPage(this.fragment, ((BookMarkInfo)this.fragment.marks.get(paramInt)).page);
+      PdfMarkFragment.gotoPage(this.fragment, ((BookMarkInfo)this.fragment.marks.get(paramInt)).pageIndex);
     }
   }
 

@@ -73,7 +73,9 @@ public final class ComicsSettingWindow {
             popupWindow.setOnDismissListener(new PopupDismissListener(this));
 
         }
-        ((Activity) context).getParent().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        // The reader's window is its parent's when it runs inside another screen, else its own.
+        Activity activity = (Activity) context;
+        (activity.getParent() != null ? activity.getParent() : activity).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         // This runs on every show, so lightListener is what the seek bar holds whenever the popup
         // is visible.
         brightnessSeekBar.setOnSeekBarChangeListener(lightListener);

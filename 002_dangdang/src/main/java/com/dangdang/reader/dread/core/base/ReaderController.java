@@ -8,6 +8,16 @@ import com.dangdang.reader.dread.format.FormatInfo;
  */
 public interface ReaderController {
 
+	/** The page, or chapter, before or after the current one. */
+	enum DPageIndex {
+		Previous, Next
+	}
+
+	/** Where a loaded chapter's pages go: in place of those shown, or after them. */
+	enum DChapterIndex {
+		Current, Next
+	}
+
 	/** How far composing has come. */
 	class ComposingProgress {
 		public int done;

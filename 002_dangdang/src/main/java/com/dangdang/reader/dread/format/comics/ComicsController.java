@@ -24,19 +24,19 @@ import java.util.zip.ZipFile;
 public class ComicsController {
 	private final String bookFile;
 	private final String productId;
-	private final List<String> pages = new ArrayList<String>();
-	private final List<Integer> chapterStarts = new ArrayList<Integer>();
+	protected final List<String> pages = new ArrayList<String>();
+	protected final List<Integer> chapterStarts = new ArrayList<Integer>();
 	private ZipFile zip;
 	private BookMarkDao markService;
 	private LruCache<Integer, Bitmap> cache;
 
-	ComicsController(String bookFile, String productId) {
+	protected ComicsController(String bookFile, String productId) {
 		this.bookFile = bookFile;
 		this.productId = productId;
 	}
 
 	/** Reads the book's page list. */
-	synchronized void open() throws IOException {
+	public synchronized void open() throws IOException {
 		zip = new ZipFile(bookFile);
 		Enumeration<? extends ZipEntry> entries = zip.entries();
 		while (entries.hasMoreElements()) {
@@ -70,7 +70,7 @@ public class ComicsController {
 		}
 	}
 
-	void setMarkService(BookMarkDao markService) {
+	public void setMarkService(BookMarkDao markService) {
 		this.markService = markService;
 	}
 
@@ -79,7 +79,7 @@ public class ComicsController {
 	}
 
 	/** Decoded pictures are kept from now on, up to this many pages. */
-	synchronized void startCache(int pageCount) {
+	public synchronized void startCache(int pageCount) {
 		cache = new LruCache<Integer, Bitmap>(pageCount);
 	}
 

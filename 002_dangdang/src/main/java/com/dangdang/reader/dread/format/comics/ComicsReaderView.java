@@ -1,9 +1,7 @@
 package com.dangdang.reader.dread.format.comics;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.dangdang.reader.dread.format.pdf.BasePdfReaderView;
 
@@ -13,9 +11,6 @@ import com.dangdang.reader.dread.format.pdf.BasePdfReaderView;
  * in the middle third opens the menu, one in the top right corner marks the page.
  */
 public class ComicsReaderView extends BasePdfReaderView {
-	private int displayMode = 1;
-	private float scale = 1.0f;
-	private final Point focus = new Point();
 	private int pageWidth, pageHeight;
 
 	public ComicsReaderView(Context context) {
@@ -27,56 +22,13 @@ public class ComicsReaderView extends BasePdfReaderView {
 	}
 
 	/** The screen's size, for the tap areas until the view is laid out. */
-	void setPageSize(int width, int height) {
+	public void setPageSize(int width, int height) {
 		pageWidth = width;
 		pageHeight = height;
 	}
 
-	public int getCurrentDisplayMode() {
-		return displayMode;
-	}
-
-	public void changeDisplayMode(int mode) {
-		displayMode = mode;
-	}
-
-	public float getCurrentScale() {
-		return scale;
-	}
-
-	/** Zooms the page about the focus point; the duration is how long a running zoom may take. */
-	public void setScale(float scale, Point focus, int duration) {
-		this.scale = scale;
-		this.focus.set(focus.x, focus.y);
-		View page = getSelectedView();
-		if (page != null) {
-			onPageShown(page);
-		}
-	}
-
-	@Override
-	protected void onPageShown(View page) {
-		page.setPivotX(focus.x);
-		page.setPivotY(focus.y);
-		page.setScaleX(scale);
-		page.setScaleY(scale);
-	}
-
 	public int getCurrentChapterIndex() {
 		return adapter == null ? 0 : ((ComicsPageAdapter) adapter).getController().getChapterIndex(pageIndex);
-	}
-
-	/** Stops a page's running move. */
-	public void abortScroller() {
-		View page = getSelectedView();
-		if (page != null) {
-			page.clearAnimation();
-		}
-	}
-
-	/** The screen turned: the page is laid out again for its new size. */
-	public void setOrientation(int orientation) {
-		requestLayout();
 	}
 
 	@Override
@@ -95,7 +47,7 @@ public class ComicsReaderView extends BasePdfReaderView {
 		if (listener.isMainMenuShow()) {
 			return;
 		}
-		boolean back = displayMode == 1 ? x < width / 2 : y < height / 2;
+		boolean back = getCurrentDisplayMode() == 1 ? x < width / 2 : y < height / 2;
 		if (back) {
 			smartMoveBackwards();
 		} else {

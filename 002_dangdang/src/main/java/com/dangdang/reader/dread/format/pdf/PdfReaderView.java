@@ -259,13 +259,17 @@ public class PdfReaderView extends BasePdfReaderView implements PdfReaderViewInt
         return getController().getPageSize(pageIndex, sizeRequest);
     }
 
+    public PdfController getController() {
+        return PdfApp.getPdfApp().getController();
+    }
+
     public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     public boolean isClip() {
         // Re-reads the clip flag from the read info on every call and caches it in clip.
-        clip =PdfAppProvider.getPdfApp().getReadInfo().isClip();
+        clip =PdfApp.getPdfApp().getReadInfo().isClip();
         return clip;
     }
 }

@@ -38,6 +38,7 @@ final class Handlers {
         ActivitiesNzOrderHandlers.register(TABLE);
         ActivitiesNzSaleSupportHandlers.register(TABLE);
         ActivitiesNzLimitBuyHandlers.register(TABLE);
+        BuyRestLocationHandlers.register(TABLE);
     }
 
     private Handlers() {

@@ -1,6 +1,6 @@
 // Stand-in for the reader's native PDF engine (a JNI renderer that cannot load on the JVM): it opens
-// the file with PDFBox for its page count, page sizes and password check, and draws no content:
-// each page comes out as a plain white page of the size asked.
+// the file with PDFBox for its page count, page sizes, password check and each page's text, and
+// draws no content: each page comes out as a plain white page of the size asked.
 package com.dangdang.reader.dread.jni;
 
 import android.graphics.Bitmap;
@@ -10,6 +10,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,6 +73,23 @@ public class PDFWrap {
 	public synchronized float[] getPageSize(int pageIndex) {
 		PDRectangle box = document.getPage(pageIndex).getCropBox();
 		return new float[] {box.getWidth(), box.getHeight()};
+	}
+
+	/** The page's text, as PDFBox reads it; "" where it can't be read. */
+	public synchronized String getPageText(int pageIndex) {
+		try {
+			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setStartPage(pageIndex + 1);
+			stripper.setEndPage(pageIndex + 1);
+			return stripper.getText(document);
+		} catch (IOException e) {
+			return "";
+		}
+	}
+
+	/** A page that holds no text is a scanned picture. */
+	public boolean isScanVnPdf(int pageIndex) {
+		return getPageText(pageIndex).trim().isEmpty();
 	}
 
 	public Bitmap drawPage(int pageIndex, int width, int height) {

@@ -3,7 +3,7 @@ package com.dangdang.reader.dread;
 import android.view.View;
 
 /**
- * Click handler that calls FootprintsActivity.handleActionClick, whichever view was clicked.
+ * Click handler that calls FootprintsActivity.startBarActivity, whichever view was clicked.
  */
 final class FootprintsActionListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ final class FootprintsActionListener
   @Override
   public final void onClick(View paramView)
   {
-    FootprintsActivity.handleActionClick(this.activity);
+    FootprintsActivity.startBarActivity(this.activity);
   }
 }

@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.dangdang.reader.common.db.ShelfBookDao2;
-import com.dangdang.reader.common.util.DateFormatter;
-import com.dangdang.reader.common.util.ShareHelper;
+import com.dangdang.reader.common.base.ShareHelper;
+import com.dangdang.reader.common.db.ShelfBookService;
+import com.dangdang.reader.common.utils.DateFormatter;
 import com.dangdang.reader.common.data.DDShareData;
 import com.dangdang.reader.common.data.ShareParams;
 import com.dangdang.reader.common.data.ShelfBook;
@@ -37,13 +37,13 @@ import com.dangdang.reader.dread.data.FootprintEndMarker;
 import com.dangdang.reader.dread.data.FootprintSummary;
 import com.dangdang.reader.dread.data.IFootprintData;
 import com.dangdang.reader.dread.data.NoteData;
-import com.dangdang.reader.dread.format.BaseReadInfo;
 import com.dangdang.reader.dread.format.Book;
 import com.dangdang.reader.dread.format.Chapter;
+import com.dangdang.reader.dread.format.comics.BookReadInfo;
 import com.dangdang.reader.dread.holder.ReaderServiceHolder;
 import com.dangdang.reader.dread.service.MarkService;
 import com.dangdang.reader.dread.service.NoteService;
-import com.dangdang.reader.dread.util.ReadUtil;
+import com.dangdang.reader.dread.util.ReadBookOperator;
 import com.dangdang.reader.dread.view.FootprintPopup;
 import com.dangdang.reader.dread.view.ProgressWheel;
 import com.dangdang.reader.lib.R;
@@ -101,7 +101,7 @@ public class FootprintsActivity extends BaseReadActivity {
     /**
      * Jumps to the footprint's element in its chapter, then closes this screen.
      */
-    static void gotoFootprint(FootprintsActivity activity, IFootprintData data) {
+    static void jumpToFootprint(FootprintsActivity activity, IFootprintData data) {
         Chapter chapter = ((Book) activity.readController.getBook()).getChapter(data.getChapterIndex());
         GoToParams params = new GoToParams();
         params.setType(IEpubReaderController.GoToType.ElementIndex);
@@ -127,7 +127,7 @@ public class FootprintsActivity extends BaseReadActivity {
                 }
             }
             activity.shareUtil.share(activity.buildShareData(bookName, sourceText, noteText, ""),
-                    new FootprintsShareListener(activity));
+                    new FootprintsShareCallback(activity));
         }
     }
 
@@ -135,15 +135,19 @@ public class FootprintsActivity extends BaseReadActivity {
      * Opens the bar screen only when the read info is a BookInfo.
      */
     static void startBarActivity(FootprintsActivity activity) {
-        ReadUtil readUtil = ReaderComponents.getReadUtil();
-        BaseReadInfo readInfo = activity.readController.getReadInfo();
+        ReadBookOperator readUtil = ReaderComponents.getReadUtil();
+        BookReadInfo readInfo = activity.readController.getReadInfo();
         if (readUtil != null && readInfo instanceof BookInfo) {
             readUtil.startBarActivity(activity, true, (BookInfo) activity.readController.getReadInfo());
         }
     }
 
-    @Override public boolean isTransparentSystemBar() {
+    public boolean isTransparentSystemBar() {
         return false;
+    }
+
+    final void printLog(String msg) {
+        LogM.d(getClass().getSimpleName(), msg);
     }
 
     @Override
@@ -171,7 +175,7 @@ public class FootprintsActivity extends BaseReadActivity {
             // written back into the read info.
             String infos = getReadInfo().getReadTimeInfo();
             if (DateFormatter.isStringEmpty(infos)) {
-                ShelfBook shelfBook = ShelfBookDao2.getInstance(this)
+                ShelfBook shelfBook = ShelfBookService.getInstance(this)
                         .getShelfBookById(getReadInfo().getDefaultPid());
                 if (shelfBook != null) {
                     infos = shelfBook.getTotalTime();
@@ -252,7 +256,7 @@ public class FootprintsActivity extends BaseReadActivity {
 
         writeExperienceView = (TextView) headerView.findViewById(R.id.read_footprints_write_experience);
         hasReadView = (TextView) headerView.findViewById(R.id.read_footprints_has_read);
-        readEndMenu = new FootprintPopup(this, rootView, new FootprintsShareCallback(this));
+        readEndMenu = new FootprintPopup(this, rootView, new FootprintsItemClickListener(this));
     }
 
     final DDShareData buildShareData(String bookName, String lineationContent, String note, String picUrl) {
@@ -279,7 +283,7 @@ public class FootprintsActivity extends BaseReadActivity {
         shareData.setTitle(bookName);
         shareData.setBookName(bookName);
         shareData.setPicUrl(picUrl);
-        shareData.setTargetUrl(DDShareData.DDREADER_BOOK_DETAIL_LINK + getReadInfo().getProductId());
+        shareData.setTargetUrl(shareData.DDREADER_BOOK_DETAIL_LINK + getReadInfo().getProductId());
         ShareParams shareParams = new ShareParams();
         shareParams.setSaleId(getReadInfo().getProductId());
         shareParams.setMediaId(getReadInfo().getProductId());
@@ -381,7 +385,6 @@ public class FootprintsActivity extends BaseReadActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public BookInfo getReadInfo() {
         return (BookInfo) readController.getReadInfo();
     }

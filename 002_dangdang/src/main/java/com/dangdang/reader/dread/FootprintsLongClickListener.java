@@ -21,7 +21,7 @@ final class FootprintsLongClickListener
     IFootprintData localIFootprintData = (IFootprintData)paramView.getTag();
     // Only notes open the popup. Other footprint kinds get nothing on long press.
     if ((localIFootprintData instanceof NoteData))
-      this.activity.notePopupWindow.showPopupWindow(this.activity.popupParent, this.activity.popupClickListener, localIFootprintData);
+      this.activity.readEndMenu.showPopupWindow(this.activity.touchX, this.activity.touchY, localIFootprintData);
     // Returning true consumes the long press even when no popup is shown, so no click follows it.
     return true;
   }

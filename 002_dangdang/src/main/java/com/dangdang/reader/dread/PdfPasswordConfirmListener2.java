@@ -2,15 +2,15 @@ package com.dangdang.reader.dread;
 
 import android.view.View;
 
-import com.dangdang.reader.common.BaseDialog;
+import com.dangdang.reader.common.EditTextDialog;
 import com.dangdang.reader.lib.R;
 
 final class PdfPasswordConfirmListener2 implements android.view.View.OnClickListener {
 
     final PdfReflowReadActivity activity;
-    final BaseDialog dialog;
+    final EditTextDialog dialog;
 
-    PdfPasswordConfirmListener2(PdfReflowReadActivity act, BaseDialog dlg) {
+    PdfPasswordConfirmListener2(PdfReflowReadActivity act, EditTextDialog dlg) {
         activity = act;
         dialog = dlg;
     }

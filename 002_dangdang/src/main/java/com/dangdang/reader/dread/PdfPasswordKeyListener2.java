@@ -3,19 +3,19 @@ package com.dangdang.reader.dread;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.dangdang.reader.common.BaseDialog;
+import com.dangdang.reader.common.EditTextDialog;
 
 final class PdfPasswordKeyListener2 implements android.content.DialogInterface.OnKeyListener {
 
     final PdfReflowReadActivity activity;
-    final BaseDialog dialog;
+    final EditTextDialog dialog;
     /**
      * Set on any key down, so back closes the dialog only after a full down-up press and not on a
      * lone up event.
      */
     boolean keyDown;
 
-    PdfPasswordKeyListener2(PdfReflowReadActivity act, BaseDialog dlg) {
+    PdfPasswordKeyListener2(PdfReflowReadActivity act, EditTextDialog dlg) {
         activity = act;
         dialog = dlg;
         keyDown = false;
@@ -32,7 +32,7 @@ final class PdfPasswordKeyListener2 implements android.content.DialogInterface.O
         // returning false.
         if (event.getAction() == KeyEvent.ACTION_UP && keyDown && keyCode == KeyEvent.KEYCODE_BACK) {
             keyDown = false;
-            activity.dismissPwdInputDialog(dialog);
+            PdfReflowReadActivity.onPasswordCancel(activity, dialog);
             return true;
         } else {
             keyDown = false;

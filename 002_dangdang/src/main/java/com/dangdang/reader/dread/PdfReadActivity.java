@@ -355,6 +355,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
     final void processReflow() {
         Intent intent = new Intent(getIntent());
         intent.setClassName(this, "com.dangdang.reader.dread.PdfReflowReadActivity");
+        intent.putExtra("is_switch_pdf", true);
         if (getPackageManager().resolveActivity(intent, 0) == null) {
             showToast(R.string.pdf_notreflow_tip);
             return;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.dangdang.reader.common.CommonDialog;
+import com.dangdang.reader.common.EditTextDialog;
 import com.dangdang.reader.dread.data.BookInfo;
-import com.dangdang.reader.dread.format.pdf.PdfParser;
+import com.dangdang.reader.dread.format.pdf.PdfDocument;
 import com.dangdang.reader.dread.format.pdf.PdfReflowApp;
 import com.dangdang.reader.dread.view.TipDialog;
 import com.dangdang.reader.lib.R;
@@ -23,7 +23,7 @@ public class PdfReflowReadActivity extends ReadActivity {
     /**
      * Cancelling the password exits reading, because the book cannot be opened without it.
      */
-    static void onPasswordCancel(PdfReflowReadActivity activity, CommonDialog dialog) {
+    static void onPasswordCancel(PdfReflowReadActivity activity, EditTextDialog dialog) {
         activity.hideSoftInput(dialog.getEditText());
         dialog.dismiss();
         activity.exitRead();
@@ -68,7 +68,7 @@ public class PdfReflowReadActivity extends ReadActivity {
             String pdfPwd = getPdfPwd();
             boolean result = !TextUtils.isEmpty(getPdfPwd()) && authPwd(pdfPwd);
             if (!result) {
-                final CommonDialog pwdDialog = new CommonDialog(getReadMain(),
+                final EditTextDialog pwdDialog = new EditTextDialog(getReadMain(),
                         R.style.dialog_commonbg);
                 pwdDialog.setTitleInfo(getString(R.string.need_password));
                 pwdDialog.setEditTextInfo("");
@@ -184,6 +184,6 @@ public class PdfReflowReadActivity extends ReadActivity {
         }
     }
 
-    final PdfParser.PdfParserListener parserListener = new ReflowParserListener(this);
+    final PdfDocument.ParseListener parserListener = new ReflowParserListener(this);
 
 }

@@ -3,7 +3,7 @@ package com.dangdang.reader.dread;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import com.dangdang.reader.common.BaseDialog;
+import com.dangdang.reader.common.EditTextDialog;
 
 import java.util.TimerTask;
 
@@ -14,9 +14,9 @@ import java.util.TimerTask;
 final class ShowKeyboardTask extends TimerTask {
 
     final PdfReflowReadActivity activity;
-    final BaseDialog dialog;
+    final EditTextDialog dialog;
 
-    ShowKeyboardTask(PdfReflowReadActivity act, BaseDialog dlg) {
+    ShowKeyboardTask(PdfReflowReadActivity act, EditTextDialog dlg) {
         activity = act;
         dialog = dlg;
 

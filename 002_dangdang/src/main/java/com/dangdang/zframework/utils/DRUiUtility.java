@@ -1,6 +1,9 @@
 package com.dangdang.zframework.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
+import android.view.WindowManager;
 
 import java.lang.ref.WeakReference;
 
@@ -23,5 +26,25 @@ public final class DRUiUtility {
 	/** Takes the given screen as the current one, held weakly. */
 	public void DontKeepContext(Context context) {
 		contextRef = new WeakReference<Context>(context);
+	}
+
+	/** The screen's density (1 for 160 dpi). */
+	public static float getDensity() {
+		return Resources.getSystem().getDisplayMetrics().density;
+	}
+
+	/** The status bar's height in pixels; 0 when the system names none. */
+	public static int getStatusHeight(Context context) {
+		int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+	}
+
+	/** Hides the status bar over the screen when the reader reads full screen, else shows it. */
+	public static void setActivityFullScreenStatus(Activity activity, boolean fullScreen) {
+		if (fullScreen) {
+			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		} else {
+			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.dangdang.ddsharesdk.domain.ShareData;
 import com.dangdang.reader.common.ApiUrls;
-import com.dangdang.reader.common.util.DateFormatter;
+import com.dangdang.reader.common.utils.DateFormatter;
 import com.dangdang.zframework.utils.DangDangParams;
 import com.dangdang.zframework.utils.DateUtil;
 import com.dangdang.zframework.utils.StringUtil;
@@ -726,7 +726,7 @@ public class DDShareData extends ShareData implements Serializable {
 	public String getFinddes() {
 		// Empty or null finddes yields a fixed slogan. Otherwise the stored value is returned
 		// after ToDBC conversion.
-		return TextUtils.isEmpty(finddes) ? "来书香阅读，酷炫体验刷爆你的期待上限！" : DateFormatter.ToDBC(finddes);
+		return TextUtils.isEmpty(finddes) ? "来书香阅读，酷炫体验刷爆你的期待上限！" : StringUtil.ToDBC(finddes);
 	}
 
 	public void setFinddes(String finddes) {

@@ -23,6 +23,8 @@ public class ShelfBook extends ShelfBaseBook {
 	private long lastTime;
 	/** Where the reader stopped, as JSON ({"progress": ...}). */
 	private String readProgress;
+	/** The book's reading times (the read time info of the reader), as the shelf keeps them. */
+	private String totalTime;
 
 	public String getBookDir() {
 		return bookDir;
@@ -94,5 +96,13 @@ public class ShelfBook extends ShelfBaseBook {
 
 	public void setReadProgress(String readProgress) {
 		this.readProgress = readProgress;
+	}
+
+	public String getTotalTime() {
+		return totalTime;
+	}
+
+	public void setTotalTime(String totalTime) {
+		this.totalTime = totalTime;
 	}
 }

@@ -134,6 +134,7 @@ public final class ShelfBookService extends ShelfBookDao {
 				json.optString("bookType", ShelfBook.BookType.BOOK_TYPE_NOT_NOVEL.name())));
 		book.setLastTime(json.optLong("lastTime", 0));
 		book.setReadProgress(json.optString("readProgress", null));
+		book.setTotalTime(json.optString("totalTime", null));
 		String key = json.optString("bookKey", null);
 		if (key != null) {
 			book.setBookKey(Base64.decode(key, Base64.NO_WRAP));

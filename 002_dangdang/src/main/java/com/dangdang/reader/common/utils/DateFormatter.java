@@ -28,4 +28,13 @@ public final class DateFormatter {
     public static float retainDecimal(float value, int decimals) {
         return new java.math.BigDecimal(Float.toString(value)).setScale(decimals, java.math.RoundingMode.HALF_UP).floatValue();
     }
+
+    public static boolean isStringEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** The time as hours and minutes, e.g. "02:35". */
+    public static String dateFormatHHmm(long time) {
+        return new java.text.SimpleDateFormat("HH:mm", Locale.US).format(new java.util.Date(time));
+    }
 }

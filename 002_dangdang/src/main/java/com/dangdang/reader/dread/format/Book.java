@@ -24,6 +24,11 @@ public class Book {
 		return chapterList;
 	}
 
+	/** The chapter at the index, or null when the book has none there. */
+	public Chapter getChapter(int index) {
+		return chapterList != null && index >= 0 && index < chapterList.size() ? chapterList.get(index) : null;
+	}
+
 	public void setChapterList(List<Chapter> chapterList) {
 		this.chapterList = chapterList;
 	}

@@ -41,7 +41,7 @@ public final class BulkPurchaseGetPurchaseOptionsRequest extends BaseJsonRequest
     //----------------------------------------------------------------
 
     public BulkPurchaseGetPurchaseOptionsRequest(long chapterId, long mediaId, IRequestListener<RequestResult> listener) {
-        super(500);
+        super();
 
         this.chapterId = chapterId;
         this.mediaChannelId = mediaId;

@@ -27,7 +27,7 @@ public final class ContentCorrectRequest extends BaseJsonRequest {
     private String endIndex;           // 结束索引
 
     public ContentCorrectRequest(String mediaId, String chapterId, String chapterName, String content, String correctContent, String startIndex, String endIndex, IRequestListener listener) {
-        super(500);
+        super();
         this.mediaId = mediaId;
         this.chapterId = chapterId;
         this.chapterName = chapterName;

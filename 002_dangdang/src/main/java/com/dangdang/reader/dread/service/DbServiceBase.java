@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Base of the reader's table services: the reader's own database (its bookmarks) and the closing
- * helpers.
+ * Base of the reader's table services: the reader's own database (the pictures' and PDFs' page
+ * marks, a book's bookmarks and notes) and the closing helpers.
  */
 public abstract class DbServiceBase {
 	protected final SQLiteOpenHelper dbHelper;
@@ -22,6 +22,11 @@ public abstract class DbServiceBase {
 		}
 	}
 
+	/** Closes the database the service holds open. */
+	public void closeDB() {
+		dbHelper.close();
+	}
+
 	protected final void closeCursor(Cursor cursor) {
 		if (cursor != null && !cursor.isClosed()) {
 			cursor.close();
@@ -30,7 +35,7 @@ public abstract class DbServiceBase {
 
 	static final class ReadDbHelper extends SQLiteOpenHelper {
 		ReadDbHelper(Context context) {
-			super(context, "ddread.db", null, 1);
+			super(context, "ddread.db", null, 2);
 		}
 
 		@Override
@@ -39,10 +44,21 @@ public abstract class DbServiceBase {
 					+ " isbought INTEGER, bookpath TEXT, chapterindex INTEGER, elementindex INTEGER, marktext TEXT,"
 					+ " marktime INTEGER, chaptername TEXT, expcolumn1 TEXT, expcolumn2 TEXT, expcolumn3 TEXT,"
 					+ " pageindex INTEGER, rearrangement INTEGER)");
+			createBookTables(db);
 		}
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			createBookTables(db);
+		}
+
+		private static void createBookTables(SQLiteDatabase db) {
+			db.execSQL("CREATE TABLE IF NOT EXISTS bookmark (_id INTEGER PRIMARY KEY AUTOINCREMENT, productid TEXT,"
+					+ " isbought INTEGER, chaptername TEXT, chapterindex INTEGER, elementindex INTEGER, marktext TEXT,"
+					+ " marktime INTEGER)");
+			db.execSQL("CREATE TABLE IF NOT EXISTS booknote (_id INTEGER PRIMARY KEY AUTOINCREMENT, productid TEXT,"
+					+ " isbought INTEGER, chaptername TEXT, chapterindex INTEGER, startelementindex INTEGER,"
+					+ " endelementindex INTEGER, sourcetext TEXT, notetext TEXT, notetime INTEGER)");
 		}
 	}
 }

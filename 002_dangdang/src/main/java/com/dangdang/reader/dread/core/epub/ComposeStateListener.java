@@ -1,7 +1,7 @@
 package com.dangdang.reader.dread.core.epub;
 
-import com.dangdang.reader.dread.core.base.composing.ComposingCallback;
-import com.dangdang.reader.dread.core.base.composing.ComposingProgress;
+import com.dangdang.reader.dread.core.base.ReaderController.ComposingCallback;
+import com.dangdang.reader.dread.core.base.ReaderController.ComposingProgress;
 import com.dangdang.reader.dread.format.BookStructure;
 import com.dangdang.reader.dread.format.FormatInfo;
 

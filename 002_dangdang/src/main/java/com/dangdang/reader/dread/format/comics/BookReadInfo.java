@@ -67,6 +67,10 @@ public class BookReadInfo {
 		tryOrFull = (bought ? ShelfBook.TryOrFull.FULL : ShelfBook.TryOrFull.TRY).ordinal();
 	}
 
+	public boolean isBought() {
+		return bought;
+	}
+
 	public int getTryOrFull() {
 		return tryOrFull;
 	}

@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the app's API server (see ApiServer): the place lookup of the buy2-rest-reader part's location service
+ * (LocationService, whose DistrictListRequest asks address/get-district-info for the names of a location fix, and whose
+ * LocationRiskRequest then reports the fix).
+ */
+package apistub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class BuyRestLocationHandlers {
+    /** The data file's place fields of each level (province 2, city 3, area 4, town 5): its id and its name. */
+    private static final String[][] LEVELS = {{"provinceId", "provinceName"}, {"cityId", "cityName"},
+            {"townId", "townName"}, {"streetId", "streetName"}};
+
+    private BuyRestLocationHandlers() {
+    }
+
+    static void register(Map<String, Handler> table) {
+        table.put("address/get-district-info", BuyRestLocationHandlers::districtInfo);
+        // LocationRiskRequest (/risk/data/xy: the fix's coordinates and names) is taken; the app reads nothing of it
+        table.put("data/xy", c -> Call.ok());
+    }
+
+    /**
+     * DistrictListRequest (district_name: "country;province;city;district;street", URL-encoded by the app itself, the
+     * levels it has not left empty): the levels, from the province down, that the data file's places
+     * ("buy2-rest-reader" "places") hold under those names in turn, each with its id, name and level (infos:
+     * district_id, district_name, district_lv); an error when no place lies in the province named.
+     */
+    static JSONObject districtInfo(Call call) throws JSONException {
+        String asked = call.param("district_name");
+        try {
+            asked = URLDecoder.decode(asked, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // a name that is not encoded is taken as it stands
+        }
+        String[] names = asked.split(";", -1);
+        List<JSONObject> places = new ArrayList<>();
+        JSONArray all = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int i = 0; i < all.length(); i++) {
+            places.add(all.getJSONObject(i));
+        }
+        JSONArray infos = new JSONArray();
+        // the first name is the country; each next one narrows the places to those under it
+        for (int level = 0; level < LEVELS.length && level + 1 < names.length; level++) {
+            String name = names[level + 1].trim();
+            List<JSONObject> under = new ArrayList<>();
+            for (JSONObject place : places) {
+                if (place.optString(LEVELS[level][1]).equalsIgnoreCase(name)) {
+                    under.add(place);
+                }
+            }
+            if (under.isEmpty()) {
+                break;
+            }
+            JSONObject place = under.get(0);
+            infos.put(new JSONObject().put("district_id", place.optString(LEVELS[level][0]))
+                    .put("district_name", place.optString(LEVELS[level][1])).put("district_lv", level + 2));
+            places = under;
+        }
+        if (infos.length() == 0) {
+            return Call.error(1, "no district named " + asked);
+        }
+        return Call.ok().put("data", new JSONObject().put("infos", infos));
+    }
+}

@@ -68,6 +68,10 @@ final class ActivitiesAmHandlers {
         table.put("waggle_bind_coupon", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::shakeBindCoupon));
         table.put("get_ingot_trade_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::ingotTrades));
         table.put("get_ingot_account", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::ingotAccount));
+        table.put("read_message", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::readMessage));
+        table.put("member/get-task-by-page", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::pageTask));
+        table.put("member/task-complete", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::completePageTask));
+        table.put("logistics/is-arrival-reported", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::arrivalReport));
         table.put("lottery_get_order_detail", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lotteryOrder));
         table.put("imip_readGroupConf", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::kefuGroup));
         // MessageListRequest goes to /mservice-web/messageFetch/fetchListByType: keyed by the last segment
@@ -1393,7 +1397,7 @@ final class ActivitiesAmHandlers {
 
     /**
      * MessageListRequest (MyMessageCenterDetailActivity): the public and the signed-in user's messages whose class is
-     * type, newest first, page currentPage (from 1) of pageSize; is_new for the first day's.
+     * type, newest first, page currentPage (from 1) of pageSize; is_new for the first day's that the user has not read.
      */
     static JSONObject messagesOfType(Call call) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
@@ -1411,7 +1415,9 @@ final class ActivitiesAmHandlers {
         for (int i = from; i < Math.min(found.size(), from + size); i++) {
             JSONObject m = found.get(i);
             rows.put(new JSONObject().put("msgId", m.optString("id")).put("title", m.optString("title"))
-                    .put("content", m.optString("content")).put("jump", m.optString("jump")).put("is_new", m.optLong("hours_ago") < 24).put("template_id", m.optInt("template_id", 2))
+                    .put("content", m.optString("content")).put("jump", m.optString("jump"))
+                    .put("is_new", m.optLong("hours_ago") < 24 && !ApiData.of(call.data.favourites, "messages-read:" + call.user()).contains(m.optString("id")))
+                    .put("template_id", m.optInt("template_id", 2))
                     .put("time", time.format(new Date(System.currentTimeMillis() - m.optLong("hours_ago") * 3600_000L))));
         }
         return Call.ok().put("data", rows);
@@ -1715,7 +1721,15 @@ final class ActivitiesAmHandlers {
             }
         }
         JSONObject ingots = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("ingots");
-        return Call.ok().put("user_nickname", user.optString("name"))
+        List<JSONObject> arrived = unreadArrivals(call);
+        int beans = 0;
+        for (JSONObject t : arrived) {
+            beans += t.optInt("ingot_count");
+        }
+        JSONObject arrivals = part(call).optJSONObject("ingot_arrivals");
+        return Call.ok().put("arrive_count", arrived.size()).put("msg_type", arrivals.optInt("msg_type"))
+                .put("arrive_msg", arrived.isEmpty() ? "" : String.format(Locale.ROOT, arrivals.optString("text"), arrived.size(), beans))
+                .put("user_nickname", user.optString("name"))
                 .put("user_ingot_count", String.valueOf(ingots.optInt(user.optString("name"))))
                 .put("ongoing_yb", String.valueOf(ongoing)).put("trade_list", recent).put("expire_list", expires);
     }
@@ -2393,5 +2407,95 @@ final class ActivitiesAmHandlers {
         return Call.ok().put("ret", new JSONArray().put(new JSONObject().put("component_id", 3).put("status", "1")
                 .put("page_name", page.getString("name")).put("content", new JSONObject()
                         .put("value", new JSONObject().put("html", page.getString("html")).put("domain", "")))));
+    }
+
+    /** The signed-in user's trades whose beans have arrived (status "1", more than 0) and whose arrival is not read yet. */
+    private static List<JSONObject> unreadArrivals(Call call) {
+        List<String> read = ApiData.of(call.data.favourites, "ingot-arrivals-read:" + call.user());
+        List<JSONObject> arrived = new ArrayList<>();
+        for (JSONObject t : partList(call, "ingot_trades")) {
+            if (t.optString("user").equals(call.user()) && "1".equals(t.optString("trade_status")) && t.optInt("ingot_count") > 0
+                    && !read.contains(t.optString("trade_date") + " " + t.optString("trade_desc"))) {
+                arrived.add(t);
+            }
+        }
+        return arrived;
+    }
+
+    /**
+     * ReadMessageRequest: the signed-in user has read the message msg_id, or with msg_id "0" every message of the type
+     * message_type_id; the type of bean arrivals ("ingot_arrivals") marks the arrivals that get_ingot_account told of.
+     */
+    static JSONObject readMessage(Call call) throws JSONException {
+        String type = call.param("message_type_id");
+        String id = call.param("msg_id");
+        List<String> read = ApiData.of(call.data.favourites, "messages-read:" + call.user());
+        if (type.equals(part(call).optJSONObject("ingot_arrivals").optString("msg_type"))) {
+            for (JSONObject t : unreadArrivals(call)) {
+                ApiData.of(call.data.favourites, "ingot-arrivals-read:" + call.user()).add(t.optString("trade_date") + " " + t.optString("trade_desc"));
+            }
+        } else if (!id.isEmpty() && !id.equals("0")) {
+            if (!read.contains(id)) {
+                read.add(id);
+            }
+        } else {
+            for (JSONObject m : partList(call, "messages")) {
+                if (String.valueOf(m.optInt("class")).equals(type) && !read.contains(m.optString("id"))
+                        && (m.optString("m").equals("public") || m.optString("user").equals(call.user()))) {
+                    read.add(m.optString("id"));
+                }
+            }
+        }
+        return Call.ok();
+    }
+
+    /** The browsing task of the topic page pageId ("page_tasks"), or null. */
+    private static JSONObject taskPage(Call call) {
+        return part(call).optJSONObject("page_tasks").optJSONObject(call.param("pageId"));
+    }
+
+    /**
+     * MemberTaskRequest, CountdownRequest (ActivityCMSTopic): "countdown", the seconds the signed-in user browses the
+     * topic page to finish its task; 0 once done or where the page has none.
+     */
+    static JSONObject pageTask(Call call) throws JSONException {
+        JSONObject page = taskPage(call);
+        boolean done = ApiData.of(call.data.favourites, "page-task:" + call.param("pageId")).contains(call.user());
+        return Call.ok().put("countdown", page == null || done ? 0 : page.getInt("seconds"));
+    }
+
+    /** TaskCompleteRequest: the page's task done once a user; its beans ("reward") join the user's. */
+    static JSONObject completePageTask(Call call) throws JSONException {
+        JSONObject page = taskPage(call);
+        List<String> done = ApiData.of(call.data.favourites, "page-task:" + call.param("pageId"));
+        if (page == null || done.contains(call.user())) {
+            return Call.error(1, page == null ? "No task on this page" : "Task done already");
+        }
+        done.add(call.user());
+        JSONObject ingots = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("ingots");
+        ingots.put(call.user(), ingots.optInt(call.user()) + page.optInt("reward"));
+        return Call.ok().put("data", new JSONObject().put("completedMsg", "Task done: " + page.optInt("reward") + " beans"));
+    }
+
+    /** The signed-in user's order orderId, or null. */
+    private static JSONObject reportedOrder(Call call) {
+        for (JSONObject order : call.data.orders) {
+            if (order.optString("order_id").equals(call.param("orderId")) && order.optString("user").equals(call.user())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * LogisticsReportRequest (the logistics page's complaint button): "data": the reasons one may report about the
+     * delivery of the signed-in user's order ("arrival_report_reasons"), none filed yet (the page never opens its report form).
+     */
+    static JSONObject arrivalReport(Call call) throws JSONException {
+        if (reportedOrder(call) == null) {
+            return Call.error(1, "No such order");
+        }
+        return Call.ok().put("data", new JSONObject().put("reportReason", new JSONArray(partList(call, "arrival_report_reasons")))
+                .put("isAlreadyReported", false));
     }
 }

@@ -70,6 +70,7 @@ final class BuyRestHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("search/list", BuyRestHandlers::firstLevel);
+        table.put("seckill_current_product_list", BuyRestHandlers::currentSeckill);
         table.put("search/list-info", BuyRestHandlers::categoryPage);
         table.put("autoPosition", BuyRestHandlers::nearbyAddresses);
         table.put("shareImage", BuyRestHandlers::digestImage);
@@ -1648,5 +1649,25 @@ final class BuyRestHandlers {
                     .put("content", call.param("content")));
         }
         return Call.ok();
+    }
+
+    /**
+     * SeckillActivityRequest (the lottery home's flash-sale rows): the second-kill session under way now
+     * ("comment-im-pintuan" "brand_seckill") as "activityInfo", with a page of its offers as seckill_product_list
+     * gives them; with none under way, no session and no offers.
+     */
+    static JSONObject currentSeckill(Call call) throws JSONException {
+        JSONObject sessions = call.data.file.getJSONObject("comment-im-pintuan").getJSONObject("brand_seckill");
+        for (String id : (Iterable<String>) sessions::keys) {
+            JSONObject session = sessions.getJSONObject(id);
+            if (session.optLong("starts_in_hours") <= 0 && session.optLong("ends_in_hours") > 0) {
+                call.params.put("activity_id", id);
+                JSONObject answer = CommentImPintuanHandlers.seckillProducts(call);
+                answer.getJSONObject("data").put("activityInfo", new JSONObject().put("activityId", id)
+                        .put("activityTitle", session.optString("title")));
+                return answer;
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("productsInfo", new JSONArray()));
     }
 }

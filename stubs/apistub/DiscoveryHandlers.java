@@ -57,6 +57,7 @@ final class DiscoveryHandlers {
         table.put("faxian/book-list-cancel-wish", call -> collectBookList(call, false));
         table.put("faxian/detail-page-info", DiscoveryHandlers::pkDetail);
         table.put("faxian/choose-side", DiscoveryHandlers::chooseSide);
+        table.put("faxian/dialog-info", DiscoveryHandlers::pkDialog);
         table.put("task/check-user-first-come", DiscoveryHandlers::firstCome);
         table.put("task/daily-tasks", DiscoveryHandlers::dailyTasks);
         table.put("task/harvest-tasks", DiscoveryHandlers::claimTask);
@@ -1825,5 +1826,34 @@ final class DiscoveryHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("share_data", new JSONObject().put("share_title", plan.optString("planName"))
                 .put("share_content", plan.optString("planContent")).put("share_img_url", call.param("img_url"))));
+    }
+
+    /**
+     * DialogInfoRequest (RichDiscoveryActivity's PK popup): the first PK of the data file not yet ended, with its label,
+     * award rule, sides and link; "showStatus" "1" the first time its owner (the signed-in user, else the device) asks
+     * while the user has not voted, and "participateStatus" 1 once the user has voted, else 0.
+     */
+    static JSONObject pkDialog(Call call) throws JSONException {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        for (JSONObject pk : part(call, "pks")) {
+            if (now.compareTo(pk.optString("end")) > 0) {
+                continue;
+            }
+            String id = pk.optString("id");
+            String user = call.user();
+            boolean voted = user != null && (ApiData.of(call.data.favourites, "pk:" + id + ":left").contains(user)
+                    || ApiData.of(call.data.favourites, "pk:" + id + ":right").contains(user));
+            List<String> shown = ApiData.of(call.data.favourites, "pk-dialog:" + id);
+            boolean show = !voted && !shown.contains(call.owner());
+            if (show) {
+                shown.add(call.owner());
+            }
+            JSONObject[] sides = pkSides(call, pk);
+            return Call.ok().put("data", new JSONObject().put("pkId", id).put("showStatus", show ? "1" : "0")
+                    .put("awardText", pk.optString("rule")).put("participateStatus", voted ? "1" : "0")
+                    .put("labelName", pk.optString("title")).put("jumpUrl", "topicpkdetail://pkid=" + id)
+                    .put("leftInfo", sides[0]).put("rightInfo", sides[1]));
+        }
+        return Call.ok().put("data", new JSONObject().put("showStatus", "0"));
     }
 }

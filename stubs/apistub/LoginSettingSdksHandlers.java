@@ -7,7 +7,9 @@
  * the SMS check a risky account's sign-in goes through; a forgotten password reset with a code sent to the account's mobile; sign-up with a mobile and
  * a code sent to it; the user's VAT invoice
  * qualification (shown and revoked); the change of the bound mobile (the current one checked by a
- * code, then the new one bound with a code sent to it).
+ * code, then the new one bound with a code sent to it); and the sign-in's background requests: the new-message check,
+ * the device's push client, the guest cart joining the user's, the captcha after wrong passwords, the WeChat binding's
+ * status, the certification before a post, the one-click sign-in's strategy and the app's config switches.
  */
 package apistub;
 
@@ -46,6 +48,15 @@ final class LoginSettingSdksHandlers {
         table.put("commitSmsCode", LoginSettingSdksHandlers::commitBindCode);
         table.put("account-merge/bind-result", LoginSettingSdksHandlers::bindResult);
         table.put("account-merge/make-weixin-list", LoginSettingSdksHandlers::weixinBindOffer);
+        // the sign-in's background requests; checkNew, maintainClient, route: keyed by the path's last segment
+        table.put("checkNew", LoginSettingSdksHandlers::checkNew);
+        table.put("maintainClient", c -> Call.ok());
+        table.put("cart_sync", LoginSettingSdksHandlers::cartSync);
+        table.put("show_rotate_captcha", LoginSettingSdksHandlers::rotateCaptcha);
+        table.put("account-merge/basic-info", LoginSettingSdksHandlers::wechatBindStatus);
+        table.put("certification/status", LoginSettingSdksHandlers::certification);
+        table.put("route", c -> Call.ok().put("statusCode", 0).put("type", part(c).optInt("one_click_type", 100)));
+        table.put("get_config", LoginSettingSdksHandlers::config);
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -74,8 +85,12 @@ final class LoginSettingSdksHandlers {
     static JSONObject login(Call call) throws JSONException {
         JSONObject user = findUser(call, call.param("username"));
         if (user == null || !user.optString("password").equals(call.param("password"))) {
+            if (user != null) {
+                wrongPasswords(call).put(user.optString("name"), wrongPasswords(call).optInt(user.optString("name")) + 1);
+            }
             return Call.error(1, "Wrong user name or password");
         }
+        wrongPasswords(call).remove(user.optString("name"));
         if (user.optBoolean("sms_check")) {
             // a risky account: the sign-in goes on with a code sent to its mobile (login_sms_check)
             String key = UUID.randomUUID().toString().replace("-", "");
@@ -587,5 +602,113 @@ final class LoginSettingSdksHandlers {
                         .put("viptype", user.optString("viptype")));
         return answer.put("errorInfo", new JSONObject().put("bind", new JSONObject().put("text", offer.optString("text"))
                 .put("money", offer.optString("money")).put("coupon", 1)));
+    }
+
+    /** The wrong passwords given for each user since the user last signed in (name -> count). */
+    private static JSONObject wrongPasswords(Call call) throws JSONException {
+        JSONObject counts = part(call).optJSONObject("wrong_passwords");
+        if (counts == null) {
+            counts = new JSONObject();
+            part(call).put("wrong_passwords", counts);
+        }
+        return counts;
+    }
+
+    /**
+     * RotateCaptchaRequest (show_rotate_captcha) for the account typed on the login screen: "data.need_captcha" 1 once
+     * "captcha_after_wrong" wrong passwords were given for it since its last sign-in, else 0.
+     */
+    static JSONObject rotateCaptcha(Call call) throws JSONException {
+        JSONObject user = findUser(call, call.param("username"));
+        int wrong = user == null ? 0 : wrongPasswords(call).optInt(user.optString("name"));
+        boolean need = user != null && wrong >= part(call).optInt("captcha_after_wrong", 3);
+        return Call.ok().put("data", new JSONObject().put("need_captcha", need ? 1 : 0));
+    }
+
+    /**
+     * NewMessageCheckRequest / CheckNewMessageRequest (messageFetch/checkNew): "data.new_data" "true" while the
+     * signed-in user has unread messages in the message center (its count, BuyRestHandlers.messageList).
+     */
+    static JSONObject checkNew(Call call) throws JSONException {
+        int unread = call.user() == null ? 0
+                : BuyRestHandlers.messageList(call).getJSONObject("data").getJSONObject("unreadCount").optInt("number");
+        return Call.ok().put("data", new JSONObject().put("new_data", String.valueOf(unread > 0)).put("number", String.valueOf(unread)));
+    }
+
+    /**
+     * CartSyncRequest (cart_sync, after a sign-in): the device's cart, kept while signed out (the request's udid), joins
+     * the signed-in user's, each line up to the product's stock, an unchecked line staying unchecked where it is new;
+     * answers the cart's product_total.
+     */
+    static JSONObject cartSync(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        String device = "device:" + call.param("udid");
+        java.util.LinkedHashMap<String, Integer> guest = call.data.carts.remove(device);
+        java.util.List<String> unchecked = call.data.unchecked.remove(device);
+        java.util.LinkedHashMap<String, Integer> cart = call.data.cart(user);
+        for (Map.Entry<String, Integer> line : guest == null ? java.util.Collections.<Map.Entry<String, Integer>>emptySet() : guest.entrySet()) {
+            if (!cart.containsKey(line.getKey()) && unchecked != null && unchecked.contains(line.getKey())) {
+                ApiData.of(call.data.unchecked, user).add(line.getKey());
+            }
+            cart.merge(line.getKey(), line.getValue(), (had, added) -> Math.min(had + added, Math.max(had, call.data.stock.get(line.getKey()))));
+        }
+        return Call.ok().put("product_total", CheckoutCartPayHandlers.total(call));
+    }
+
+    /**
+     * AccountMergeRequest / AccountMergeInfo / BindStatusRequest (account-merge/basic-info): "data.result.bind_status" 1
+     * when the signed-in user's account is bound to a WeChat account (the "third_kinds" kind titled WeChat in
+     * "third_bindings"), else 0; with bind=1 an unbound user also gets "data.award", the "wx_bind_offer" for binding.
+     */
+    static JSONObject wechatBindStatus(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        boolean bound = false;
+        JSONArray kinds = part(call).optJSONArray("third_kinds");
+        for (int i = 0; i < kinds.length(); i++) {
+            bound |= "WeChat".equals(kinds.optJSONObject(i).optString("thirdAccountTitle"))
+                    && binding(call, user, kinds.optJSONObject(i).optString("thirdId")) >= 0;
+        }
+        JSONObject data = new JSONObject().put("result", new JSONObject().put("bind_status", bound ? 1 : 0));
+        if (!bound && "1".equals(call.param("bind"))) {
+            JSONObject offer = part(call).optJSONObject("wx_bind_offer");
+            data.put("award", new JSONObject().put("text", offer.optString("text")).put("money", offer.optString("money")));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * CertificationRequest / CertificationStatusRequest (certification/status, before a post): the signed-in user is
+     * certified by a bound mobile; one without gets "certificationStatus" false and the page that binds one.
+     */
+    static JSONObject certification(Call call) throws JSONException {
+        JSONObject user = call.user() == null ? null : findUser(call, call.user());
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        boolean certified = !user.optString("phone").isEmpty();
+        return Call.ok().put("data", new JSONObject().put("certificationStatus", certified)
+                .put("certificationUrl", certified ? "" : part(call).optString("certification_url")));
+    }
+
+    /**
+     * ConfigRequest / GetConfigRequest (get_config): the data file's "config" switches, the login background's picture,
+     * and "verify_by_paypassword" "1" for a signed-in user with a bound mobile.
+     */
+    static JSONObject config(Call call) throws JSONException {
+        JSONObject answer = Call.ok();
+        JSONObject config = part(call).optJSONObject("config");
+        for (java.util.Iterator<String> it = config.keys(); it.hasNext(); ) {
+            String key = it.next();
+            answer.put(key, config.get(key));
+        }
+        JSONObject user = call.user() == null ? null : findUser(call, call.user());
+        return answer.put("loginreg_img_url", call.image(config.optString("loginreg_img_url")))
+                .put("verify_by_paypassword", user != null && !user.optString("phone").isEmpty() ? "1" : "0");
     }
 }

@@ -2,7 +2,9 @@
  * Stand-in for the app's API server (see ApiServer): the actions of the request-model-adapter part's
  * request classes that no other part's handlers answer: the user's feedback threads
  * (FeedbackListRequest, which the "my questions" list sends) and the floors of a guan page (RecommendNewRoute,
- * which GuanActivity's fragment sends as list_cms_info).
+ * which GuanActivity's fragment sends as list_cms_info); and what the program's start sends: the init config
+ * (InitConfig), the main tab's bottom tabs (BottomTabRequest), the hot-fix patch list (PatchListRequest) and the
+ * device report (DeviceRiskRequest).
  */
 package apistub;
 
@@ -19,6 +21,73 @@ final class RequestModelAdapterHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("get_user_feedback_list", CheckoutCartPayHandlers.signedIn(RequestModelAdapterHandlers::feedbackList));
+        table.put("init", RequestModelAdapterHandlers::init);
+        table.put("common/bottom-tab", RequestModelAdapterHandlers::bottomTabs);
+        table.put("get_patch_list", RequestModelAdapterHandlers::patchList);
+        // DeviceRiskRequest (/risk/data/device: the device's ids) is taken; the app reads nothing of it
+        table.put("data/device", c -> Call.ok());
+        // DomainConfigRequest (c=server, a=domains): this one host serves every action, so no action is given another
+        // host's prefix: an empty "DMList"
+        table.put("server/domains", c -> Call.ok().put("DMList", new JSONObject()));
+    }
+
+    /** The part's own data ("request-model-adapter"), or an empty object. */
+    private static JSONObject part(Call call) {
+        JSONObject part = call.data.file.optJSONObject("request-model-adapter");
+        return part == null ? new JSONObject() : part;
+    }
+
+    /**
+     * InitConfig and the start screen's InitRequest (init): the server's time ("timestamp", seconds), the signed-in
+     * user's "cust_id" (0 when signed out) and the red envelope rain's switch ("hongbaoyu_enabled", the data file's
+     * "init" switch).
+     */
+    static JSONObject init(Call call) throws JSONException {
+        String name = call.user();
+        long custId = 0;
+        for (JSONObject u : call.data.list("users")) {
+            custId = u.optString("name").equals(name) ? u.optLong("id") : custId;
+        }
+        JSONObject init = part(call).optJSONObject("init");
+        return Call.ok().put("timestamp", System.currentTimeMillis() / 1000L).put("cust_id", custId)
+                .put("hongbaoyu_enabled", init == null ? "0" : init.optString("hongbaoyu_enabled", "0"));
+    }
+
+    /**
+     * BottomTabRequest (c=common, a=bottom-tab): the data file's "bottom_tabs" ("Home", "Category", "Find", "Cart",
+     * "Mydangdang", each with its picture and its selected picture) as "data"; no "data" when it has none, so the
+     * main tab keeps its own icons.
+     */
+    static JSONObject bottomTabs(Call call) throws JSONException {
+        JSONObject tabs = part(call).optJSONObject("bottom_tabs");
+        if (tabs == null) {
+            return Call.ok();
+        }
+        JSONObject data = new JSONObject();
+        for (java.util.Iterator<String> it = tabs.keys(); it.hasNext(); ) {
+            String tab = it.next();
+            JSONObject t = tabs.getJSONObject(tab);
+            data.put(tab, new JSONObject().put("img_url", call.image(t.optString("img")))
+                    .put("img_url_selected", call.image(t.optString("img_selected"))));
+        }
+        return Call.ok().put("data", data);
+    }
+
+    /**
+     * PatchListRequest (get_patch_list, apk_hash): the data file's "patches" published for that build, each with its
+     * name, url and md5, as "data".
+     */
+    static JSONObject patchList(Call call) throws JSONException {
+        JSONArray all = part(call).optJSONArray("patches");
+        JSONArray list = new JSONArray();
+        for (int i = 0; all != null && i < all.length(); i++) {
+            JSONObject patch = all.getJSONObject(i);
+            if (patch.optString("apk_hash").equals(call.param("apk_hash"))) {
+                list.put(new JSONObject().put("name", patch.optString("name")).put("url", patch.optString("url"))
+                        .put("md5", patch.optString("md5")).put("apk_hash", patch.optString("apk_hash")));
+            }
+        }
+        return Call.ok().put("data", list);
     }
 
     /**

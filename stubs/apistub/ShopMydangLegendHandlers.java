@@ -48,6 +48,7 @@ final class ShopMydangLegendHandlers {
         table.put("red-envelope/activity-switch", ShopMydangLegendHandlers::redEnvelope);
         table.put("search/search-filter", ShopMydangLegendHandlers::searchFilter);
         table.put("search/all-search", ShopMydangLegendHandlers::allSearch);
+        table.put("training/check-shop-set-template", ShopMydangLegendHandlers::shopTrainingCheck);
         table.put("search/search-category", ShopMydangLegendHandlers::searchCategory);
         // The new shop page (ShopNewActivity, shop_new://) of the shops that the data file names
         // ("shop-mydang-legend"."mix_shops"): its show type "0", its tabs beside the shop's info that
@@ -520,13 +521,32 @@ final class ShopMydangLegendHandlers {
      * The search product list (FunnyLegendProductListActivity's ProductListModel, c=search a=all-search):
      * the page ("page", "pageSize") of the products that match the keyword, category, shop and price
      * filters, each as a list row ("type" 1), the sort bar ("normalSort", from the part's "sort_items"),
-     * the category it ran in ("cId") and the page counts.
+     * the category it ran in ("cId") and the page counts. A keyword that finds nothing gets, as its first row, a
+     * want-to-find group ("type" 5) of the words of the products' names at most two letters away from it.
+     * The quick filter row ("quickSort") offers, as one-tap filters ("shop" = the shop's id), the shops of the
+     * products the keyword finds whatever shop is picked.
      */
     static JSONObject allSearch(Call call) throws JSONException {
         List<JSONObject> matching = matching(call);
         int size = Math.max(1, call.intParam("pageSize", 20));
         int page = Math.max(1, call.intParam("page", 1));
         JSONArray rows = new JSONArray();
+        String keyword = java.net.URLDecoder.decode(call.param("keyword"), java.nio.charset.StandardCharsets.UTF_8).toLowerCase();
+        Set<String> words = new java.util.LinkedHashSet<>();
+        for (JSONObject p : matching.isEmpty() && !keyword.isEmpty() ? call.data.list("products") : List.<JSONObject>of()) {
+            for (String word : p.optString("name").toLowerCase().split("\\s+")) {
+                if (distance(word, keyword) <= 2 && word.length() > 2) {
+                    words.add(word);
+                }
+            }
+        }
+        if (!words.isEmpty()) {
+            JSONArray items = new JSONArray();
+            for (String word : words) {
+                items.put(new JSONObject().put("type", "keyword").put("name", word));
+            }
+            rows.put(new JSONObject().put("type", "5").put("title", "Did you mean").put("data", items));
+        }
         for (int i = (page - 1) * size; i < matching.size() && i < page * size; i++) {
             JSONObject p = matching.get(i);
             JSONObject shop = call.data.find("shops", p.optString("shop"));
@@ -542,13 +562,22 @@ final class ShopMydangLegendHandlers {
                     .put("shopName", shop == null ? "" : shop.optString("name"))
                     .put("linkUrl", "product://pid=" + p.optString("id")));
         }
+        JSONArray quick = new JSONArray();
+        Set<String> shopIds = new java.util.LinkedHashSet<>();
+        for (JSONObject p : call.data.list("products")) {
+            JSONObject shop = call.data.find("shops", p.optString("shop"));
+            if (shop != null && p.optString("name").toLowerCase().contains(keyword) && shopIds.add(shop.optString("id"))) {
+                quick.put(new JSONObject().put("type", "shop").put("id", shop.optString("id")).put("name", shop.optString("name")));
+            }
+        }
         JSONObject part = call.data.file.optJSONObject("shop-mydang-legend");
         JSONObject category = call.data.find("categories", call.param("cid"));
         JSONObject data = new JSONObject().put("cId", category == null ? "" : category.optString("id"))
                 .put("pageInfo", new JSONObject().put("page", String.valueOf(page))
                         .put("totalPage", String.valueOf((matching.size() + size - 1) / size))
                         .put("totalCount", String.valueOf(matching.size())))
-                .put("headIndex", new JSONArray().put("normalSort"))
+                .put("headIndex", quick.length() == 0 ? new JSONArray().put("normalSort") : new JSONArray().put("normalSort").put("quickSort"))
+                .put("quickSort", quick)
                 .put("normalSort", new JSONObject().put("hasShop", false)
                         .put("sortMore", part == null ? new JSONArray() : part.optJSONArray("sort_items")))
                 .put("product", rows);
@@ -676,6 +705,24 @@ final class ShopMydangLegendHandlers {
         return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("floorData", floors));
     }
 
+    /** How many letters must change, go or come to turn one word into the other. */
+    private static int distance(String a, String b) {
+        int[] row = new int[b.length() + 1];
+        for (int j = 0; j <= b.length(); j++) {
+            row[j] = j;
+        }
+        for (int i = 1; i <= a.length(); i++) {
+            int diagonal = row[0];
+            row[0] = i;
+            for (int j = 1; j <= b.length(); j++) {
+                int above = row[j];
+                row[j] = Math.min(Math.min(row[j] + 1, row[j - 1] + 1), diagonal + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+                diagonal = above;
+            }
+        }
+        return row[b.length()];
+    }
+
     private static double parsePrice(String value, double otherwise) {
         try {
             return value.isEmpty() ? otherwise : Double.parseDouble(value);
@@ -691,5 +738,15 @@ final class ShopMydangLegendHandlers {
             }
         }
         return false;
+    }
+
+    /**
+     * ShopTemplateCheckRequest (the shop page's sign-up button): "isSetTemplate" "1" and the sign-up form's link "url"
+     * where the shop shopId has a training template ("buy2-rest-reader" "training_templates"), else "0" and "".
+     */
+    static JSONObject shopTrainingCheck(Call call) throws JSONException {
+        JSONObject templates = call.data.file.optJSONObject("buy2-rest-reader").optJSONObject("training_templates");
+        boolean set = templates != null && templates.has(call.param("shopId"));
+        return Call.ok().put("isSetTemplate", set ? "1" : "0").put("url", set ? "traininfo://shopid=" + call.param("shopId") : "");
     }
 }

@@ -4,14 +4,17 @@ package com.facebook.react;
 import android.app.Activity;
 import android.content.Context;
 
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.UiThreadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Without a JavaScript engine no context is ever created: listeners are kept but never called,
- * and getCurrentReactContext() stays null, which the app treats as a failed load.
+ * Creates the React context as the engine does, less the JavaScript: on a new thread, a context
+ * with the native modules of the host's packages; then, on the UI thread, it becomes the current
+ * context and each listener is told. Until then getCurrentReactContext() is null.
  */
 public class ReactInstanceManager {
     public interface ReactInstanceEventListener {
@@ -24,6 +27,7 @@ public class ReactInstanceManager {
     private final List<ReactInstanceEventListener> listeners = new ArrayList<>();
     private final List<ReactRootView> rootViews = new ArrayList<>();
     private boolean startedCreating;
+    private volatile ReactContext currentContext;
     private Activity currentActivity;
 
     ReactInstanceManager(Context context, List<ReactPackage> packages, String bundleAssetName) {
@@ -38,10 +42,22 @@ public class ReactInstanceManager {
 
     public void createReactContextInBackground() {
         startedCreating = true;
+        new Thread(() -> {
+            ReactApplicationContext reactContext = new ReactApplicationContext(context);
+            for (ReactPackage reactPackage : packages) {
+                reactPackage.createNativeModules(reactContext);
+            }
+            UiThreadUtil.runOnUiThread(() -> {
+                currentContext = reactContext;
+                for (ReactInstanceEventListener listener : new ArrayList<>(listeners)) {
+                    listener.onReactContextInitialized(reactContext);
+                }
+            });
+        }, "create_react_context").start();
     }
 
     public ReactContext getCurrentReactContext() {
-        return null;
+        return currentContext;
     }
 
     public void addReactInstanceEventListener(ReactInstanceEventListener listener) {

@@ -382,6 +382,10 @@ public class StartupActivity extends NormalActivity {
 		// runnable uses them, so they come first.
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		prefsEditor = prefs.edit();
+		// the ad an earlier start cached (StartImageTask keeps its end date and seconds in prefs)
+		startImage = new StartLoadImage();
+		startImage.endDate = String.valueOf(prefs.getLong("loadImage_endDate", 0));
+		startImage.showSecond = String.valueOf(prefs.getInt("loadImage_showSecond", displaySeconds));
 		startTime = System.currentTimeMillis();
 		setContentView(R.layout.startup_new);
 		setPageId(1842);

@@ -18,6 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobConfig;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +43,8 @@ import java.time.Duration;
 /**
  * Starts the app as a phone does and shows where it ends up. Robolectric builds the Application
  * the manifest names; this launches the launcher activity, follows each activity it starts until
- * the main tab screen (or the activity given), with the API stand-in up, optionally opens a link through the app's router,
+ * the main tab screen (or the activity given), with the API stand-in up, runs the jobs the app has scheduled that are
+ * due (as the phone's job scheduler does), optionally opens a link through the app's router,
  * then prints the visible views and saves a PNG of the screen. As a user of the phone would, it
  * grants the permissions the manifest asks for, and taps the button of a dialog that stops the
  * start (views named by start.tap: the privacy dialog's "agree").
@@ -84,6 +92,9 @@ public class AppStart {
         Activity current = launch(intent);
         String stopAt = activityName.isEmpty() ? MAIN_TAB : activityName;
         current = follow(app, current, stopAt);
+        if (runDueJobs(app)) {
+            current = follow(app, current, stopAt);
+        }
 
         if (!link.isEmpty()) {
             System.out.println("link: " + link);
@@ -100,6 +111,30 @@ public class AppStart {
         File png = new File(System.getProperty("start.png", "target/start/" + current.getClass().getSimpleName() + ".png"));
         savePng(decor, png);
         System.out.println("png: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Plays the phone's job scheduler, which Robolectric's records jobs for and never runs: each job the app has
+     * scheduled (android-job) that is due now and not periodic runs once, as the platform's job service runs it.
+     * Jobs with a delay still ahead (the patch job's 60 s and 4 h) are left alone. True when a job ran.
+     */
+    private static boolean runDueJobs(Application app) throws Exception {
+        boolean ran = false;
+        long now = JobConfig.getClock().currentTimeMillis();
+        for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+            if (request.isPeriodic() || request.getScheduledAt() + JobProxy.Common.getStartMs(request) > now) {
+                continue;
+            }
+            JobProxy.Common service = new JobProxy.Common(app, new JobCat("AppStart"), request.getJobId());
+            JobRequest pending = service.getPendingRequest(true, false);
+            if (pending != null) {
+                service.markStarting(pending);
+                Job.Result result = service.executeJobRequest(pending, null);
+                System.out.println("job: " + pending.getTag() + " (id " + pending.getJobId() + ") " + result);
+                ran = true;
+            }
+        }
+        return ran;
     }
 
     private static boolean exists(String className) {

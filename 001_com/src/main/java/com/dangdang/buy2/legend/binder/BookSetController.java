@@ -89,9 +89,9 @@ public final class BookSetController {
         if (updateSearchLayoutIfEmpty(list)) {
             return;
         }
-        ViewUtils.hide(this.maskingView);
-        ViewUtils.hide(this.bookSetList);
-        ViewUtils.hide(this.lightView);
+        ViewUtils.show(this.maskingView);
+        ViewUtils.show(this.bookSetList);
+        ViewUtils.show(this.lightView);
         this.coordinatorLayout.setBackgroundColor(this.state.getBackgroundColor());
         final ViewGroup.LayoutParams layoutParams = this.contentRecyclerView.getLayoutParams();
         // The panel spans from topOffset down to the drawer bottom. For example, 2000 - 216 =
@@ -171,9 +171,9 @@ public final class BookSetController {
         this.contentRecyclerView.setPadding(0, 0, 0, 0);
         this.contentRecyclerView.setBackgroundColor(Color.parseColor("#F6F6F6"));
         this.coordinatorLayout.setBackgroundColor(0);
-        ViewUtils.show(this.maskingView);
-        ViewUtils.show(this.bookSetList);
-        ViewUtils.show(this.lightView);
+        ViewUtils.hide(this.maskingView);
+        ViewUtils.hide(this.bookSetList);
+        ViewUtils.hide(this.lightView);
         this.setBehaviorEnabled(false);
         this.setScrollFlagsEnabled(true);
         return true;

@@ -20,9 +20,9 @@ public interface LegendContract {
 
         void showFilter(final QuickFilterView filterView);
 
-        void showHeader(final HeaderProvider headerProvider);
+        void showHeader(final DataSourceView headerProvider);
 
-        void showItems(final LegendItemBinder binder);
+        void showItems(final ProductListView binder);
 
         void setFilterItems(final List<FilterModule.FilterGroup> filterItems);
 
@@ -34,7 +34,7 @@ public interface LegendContract {
 
         void openUrl(String title, String desc, String resource, boolean equalPopular);
 
-        void showPresenter(LegendPresenter presenter);
+        void showPresenter(FilterView presenter);
 
         int countSelected(final List<FilterModule.FilterValue> valueList, boolean filterDouble);
 

@@ -1,10 +1,10 @@
 package com.dangdang.buy2.legend.data;
 
-import com.dangdang.buy2.legend.contract.HeaderProvider;
-import com.dangdang.buy2.legend.contract.ItemListProvider;
-import com.dangdang.buy2.legend.contract.LegendItem;
-import com.dangdang.buy2.legend.contract.LegendItemBinder;
-import com.dangdang.buy2.legend.contract.LegendPresenter;
+import com.dangdang.buy2.legend.contract.DataSourceView;
+import com.dangdang.buy2.legend.contract.FilterView;
+import com.dangdang.buy2.legend.contract.LegendView;
+import com.dangdang.buy2.legend.contract.ModelDependent;
+import com.dangdang.buy2.legend.contract.ProductListView;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.utils.ResultParser;
 import com.dangdang.utils.StringUtils;
@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 @NBSInstrumented
-public class FilterModule extends BaseInfo implements ItemListProvider,ResultParser {
+public class FilterModule extends BaseInfo implements ModelDependent,ResultParser {
   public static ChangeQuickRedirect changeQuickRedirect;
   private List<FilterGroup> filterGroups;
 
@@ -162,39 +162,41 @@ public class FilterModule extends BaseInfo implements ItemListProvider,ResultPar
     }
   }
 
-  private HeaderProvider sortModule;
-  private LegendItemBinder priceModule;
+  private DataSourceView sortModule;
+  private ProductListView priceModule;
 
-  public final HeaderProvider getSortModule() {
+  public final DataSourceView getSortModule() {
     return sortModule;
   }
 
-  public final LegendItemBinder getPriceModule() {
+  public final ProductListView getPriceModule() {
     return priceModule;
   }
 
-  public final LegendPresenter getCategoryModule() {
+  public final FilterView getCategoryModule() {
     return categoryModule;
   }
 
-  private LegendPresenter categoryModule;
+  private FilterView categoryModule;
 
   /**
-   * submitItems casts the models by index in this same order.
+   * setViews casts the views by index in this same order: the page's data source, its product list
+   * and its filter view, which the quick filter row's presenter reads, reloads and opens a group
+   * through.
    */
-  @Override public final Class[] getSupportedClasses() {
-    return new Class[] { HeaderProvider.class, LegendItemBinder.class, LegendPresenter.class };
+  @Override public final Class[] getDependencies() {
+    return new Class[] { DataSourceView.class, ProductListView.class, FilterView.class };
   }
 
-  @Override public final void submitItems(List<LegendItem> models) {
-    if (PatchProxy.proxy(new Object[]{models}, this, changeQuickRedirect, false, 14135, new Class[]{List.class}, Void.TYPE).isSupported) {
+  @Override public final void setViews(List<LegendView> views) {
+    if (PatchProxy.proxy(new Object[]{views}, this, changeQuickRedirect, false, 14135, new Class[]{List.class}, Void.TYPE).isSupported) {
       return;
     }
-    // Needs at least three models, in the order of getSupportedClasses(). A shorter list throws
-    // IndexOutOfBoundsException, and a model of the wrong type throws ClassCastException.
-    sortModule = (HeaderProvider) models.get(0);
-    priceModule = (LegendItemBinder) models.get(1);
-    categoryModule = (LegendPresenter) models.get(2);
+    // Needs at least three views, in the order of getDependencies(). A shorter list throws
+    // IndexOutOfBoundsException, and a view of the wrong type throws ClassCastException.
+    sortModule = (DataSourceView) views.get(0);
+    priceModule = (ProductListView) views.get(1);
+    categoryModule = (FilterView) views.get(2);
   }
 
 }

@@ -300,7 +300,7 @@ public class LegendDataSource {
 
     /** No products to show: the sort's list/grid switch and filter do nothing then. */
     public boolean isEmpty() {
-        return productList == null || productList.isEmpty();
+        return totalCount == 0;
     }
 
     public boolean isCategoryChanged() {

@@ -23,6 +23,8 @@ import com.dangdang.buy2.legend.bean.RankInfo;
 import com.dangdang.buy2.legend.bean.ShopListModel;
 import com.dangdang.buy2.legend.bean.ShopInfo2;
 import com.dangdang.buy2.legend.bean.SortSection;
+import com.dangdang.buy2.legend.contract.ItemListProvider;
+import com.dangdang.buy2.legend.contract.LegendItem;
 import com.dangdang.buy2.legend.contract.LegendView;
 import com.dangdang.buy2.legend.contract.ModelDependent;
 import com.dangdang.buy2.legend.data.LegendDataSource;
@@ -319,6 +321,15 @@ public final class ModelFactory {
                 arrayList.add((LegendView) legendContext.getView(cls));
             }
             modelDependent.setViews(arrayList);
+        }
+        // An ItemListProvider model (the want-to-find row's keyword group) gets the host's module
+        // for each class of getSupportedClasses, in that order.
+        if (baseModel instanceof ItemListProvider) {
+            List<LegendItem> items = new ArrayList<>();
+            for (Class cls : ((ItemListProvider) baseModel).getSupportedClasses()) {
+                items.add((LegendItem) legendContext.getModule(cls));
+            }
+            ((ItemListProvider) baseModel).submitItems(items);
         }
     }
 }

@@ -16,17 +16,20 @@ import com.dangdang.buy2.legend.contract.AdapterListView;
 import com.dangdang.buy2.legend.contract.DataSourceView;
 import com.dangdang.buy2.legend.contract.LegendCategoryService;
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
+import com.dangdang.buy2.legend.contract.FilterListener;
 import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.LegendViewCallback;
 import com.dangdang.buy2.legend.contract.ProductListView;
 import com.dangdang.buy2.legend.contract.Reloadable;
 import com.dangdang.buy2.legend.contract.TraceListener;
 import com.dangdang.buy2.legend.data.LegendDataSource;
+import com.dangdang.buy2.legend.data.LegendFilterGroup;
 import com.dangdang.buy2.legend.factory.ModelFactory;
 import com.dangdang.buy2.legend.factory.WidgetCache;
 import com.dangdang.buy2.legend.helper.LegendIntentHelper;
 import com.dangdang.buy2.legend.helper.LegendParams;
 import com.dangdang.buy2.legend.helper.LegendQueryParamsBuilder;
+import com.dangdang.buy2.legend.helper.SearchHistoryStore;
 import com.dangdang.buy2.legend.lifecycle.LifecycleEventListener;
 import com.dangdang.buy2.legend.main.LegendProductListActivity;
 import com.dangdang.buy2.legendfunny.data.BaseModel;
@@ -76,19 +79,42 @@ public class LegendBehaviorHost {
         modules.put(LegendViewCallback.class, activity);
         modules.put(TraceListener.class, activity);
         modules.put(DataSourceView.class, (DataSourceView) this::getDataSource);
+        modules.put(FilterListener.class, (FilterListener) this::navigate);
         modules.put(LegendNavigationService.class, (LegendNavigationService) this::navigate);
         modules.put(LegendCategoryService.class,
                 (LegendCategoryService) (categoryId, categoryName, source) -> dataSource.updateCategory(categoryId, categoryName, ""));
     }
 
     /**
-     * A floor's or the toolbar's link (type 1), the toolbar's category picker (type 3) or the search box (type 4), as
-     * the floors' handler opens them.
+     * A floor's or the toolbar's link (type 1), the sort bar's filter button (type 2: the filter drawer), the
+     * toolbar's category picker (type 3), the search box (type 4) or a want-to-find word (type 5), as the floors'
+     * handler opens them.
      */
     private void navigate(LegendParams params) {
         if (params.getType() == 1) {
             UrlDispatcher.getInstance().route(activity, params.getParam("KEY_URL")).setTrackInfo(params.getAction())
                     .setRequestCode(params.getSourceCode()).open();
+        } else if (params.getType() == 2) {
+            activity.setDrawerOpen(true);
+        } else if (params.getType() == 5) {
+            LegendFilterGroup.FilterItem item = (LegendFilterGroup.FilterItem) params.getPayload();
+            if (!"keyword".equals(item.type)) {
+                // a brand or attribute filters the list in place, from its first page
+                dataSource.filterState.addValue(item.type, item.groupId, item.itemId);
+                dataSource.filterState.markChanged();
+                dataSource.page = 1;
+                load();
+                return;
+            }
+            SearchHistoryStore.save(activity, item.name);
+            if (dataSource.isCategoryChanged()) {
+                // Intent.FLAG_ACTIVITY_SINGLE_TOP
+                activity.startActivity(UrlDispatcher.getInstance().route(activity, "search://key=" + item.name).buildIntent()
+                        .setFlags(536870912));
+            } else {
+                UrlDispatcher.getInstance().route(activity, TextUtils.isEmpty(item.linkUrl) ? "search://key=" + item.name
+                        : item.linkUrl).open();
+            }
         } else if (params.getType() == 3) {
             // the category picked narrows the list, from its first page
             LegendCategoryLauncher.show(activity, dataSource.toFilterArguments(), true, categoryItem -> {

@@ -2,12 +2,13 @@ package com.dangdang.buy2.legend.presenter;
 
 import android.content.Context;
 
-import com.dangdang.buy2.legend.contract.HeaderProvider;
+import com.dangdang.buy2.legend.contract.DataSourceView;
+import com.dangdang.buy2.legend.contract.FilterView;
 import com.dangdang.buy2.legend.contract.LegendContract;
-import com.dangdang.buy2.legend.contract.LegendItemBinder;
-import com.dangdang.buy2.legend.contract.LegendPresenter;
+import com.dangdang.buy2.legend.contract.ProductListView;
 import com.dangdang.buy2.legend.data.FilterModule;
-import com.dangdang.buy2.legend.filter2.LegendState;
+import com.dangdang.buy2.legend.data.LegendDataSource;
+import com.dangdang.buy2.legend.filter2.FilterManager;
 import com.dangdang.core.ui.autoscrollview.util.ListUtils;
 import com.dangdang.core.utils.CommonUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -17,16 +18,16 @@ import com.meituan.robust.PatchProxyResult;
 import java.util.List;
 
 /**
- * Filter-bar glue: keeps the filter view, the header state holder, the item binder and the
- * presenter that the show* methods hand in. Methods that touch one of these need it to be set
+ * Filter-bar glue: keeps the filter view, and the page's data source, product list and filter view
+ * that the show* methods hand in. Methods that touch one of these need it to be set
  * first.
  */
 public final class LegendListPresenter implements LegendContract.LegendView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LegendContract.QuickFilterView view;
-    private HeaderProvider dataSource;
-    private LegendItemBinder navigator;
-    private LegendPresenter router;
+    private DataSourceView dataSource;
+    private ProductListView navigator;
+    private FilterView router;
     private List<FilterModule.FilterGroup> items;
     Context context;
 
@@ -51,17 +52,17 @@ public final class LegendListPresenter implements LegendContract.LegendView {
     }
 
     @Override
-    public final void showHeader(HeaderProvider header) {
+    public final void showHeader(DataSourceView header) {
         this.dataSource = header;
     }
 
     @Override
-    public final void showItems(LegendItemBinder service) {
+    public final void showItems(ProductListView service) {
         this.navigator = service;
     }
 
     @Override
-    public final void showPresenter(LegendPresenter presenter) {
+    public final void showPresenter(FilterView presenter) {
         this.router = presenter;
     }
 
@@ -74,7 +75,7 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         }
         // Passes the panel height with the extra header row (z = true). The options for tab i are
         // only filled in once the router runs the callback.
-        this.router.bindItem(countSelected(this.items.get(i).getValues(), true), this.view.getView(), () -> openItem(i));
+        this.router.bindItemView(countSelected(this.items.get(i).getValues(), true), this.view.getView(), () -> openItem(i));
     }
 
     private void openItem(int i) {
@@ -100,13 +101,15 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         if (PatchProxy.proxy(new Object[]{key, key2, value, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 14211, new Class[]{String.class, String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // z chooses between adding and removing the same key/key2/value triple on the header
-        // state.
+        // z chooses between adding and removing the same key/key2/value triple on the page's
+        // filters.
+        FilterManager filters = this.dataSource.getDataSource().filterState;
         if (z) {
-            this.dataSource.getHeader().addValue(key, key2, value);
+            filters.addValue(key, key2, value);
         } else {
-            this.dataSource.getHeader().removeValue(key, key2, value);
+            filters.removeValue(key, key2, value);
         }
+        filters.markChanged();
     }
 
     @Override
@@ -114,11 +117,11 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         if (PatchProxy.proxy(new Object[]{text, str}, this, changeQuickRedirect, false, 14212, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LegendState header = this.dataSource.getHeader();
-        // Tries LegendState's own redirect first, so a patch there for this operation can take
-        // over. Otherwise the conditions are changed directly.
-        if (!PatchProxy.proxy(new Object[]{text, str}, header, LegendState.changeQuickRedirect, false, 13840, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
-            header.conditions.setPair(text, str);
+        LegendDataSource header = this.dataSource.getDataSource();
+        // Tries the data source's own redirect first, so a patch there for this operation can take
+        // over. Otherwise the filters are changed directly.
+        if (!PatchProxy.proxy(new Object[]{text, str}, header, LegendDataSource.changeRedirect, false, 16910, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+            header.filterState.setPair(text, str);
         }
     }
 
@@ -129,9 +132,9 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         }
         // Paging restarts at the first page before rebinding and refreshing, so the next load does
         // not continue from an old page.
-        this.dataSource.getHeader().pageIndex = 1;
-        this.navigator.bind();
-        this.router.onRefresh();
+        this.dataSource.getDataSource().page = 1;
+        this.navigator.refreshList();
+        this.router.clearSelection();
     }
 
     @Override
@@ -140,14 +143,14 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        LegendState header = this.dataSource.getHeader();
-        // Uses the same LegendState redirect check as setPair before reading the conditions
+        LegendDataSource header = this.dataSource.getDataSource();
+        // Uses the same data source redirect check as setPair before reading the filters
         // directly.
-        PatchProxyResult headerProxy = PatchProxy.proxy(new Object[]{str, str2, str3}, header, LegendState.changeQuickRedirect, false, 13843, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
+        PatchProxyResult headerProxy = PatchProxy.proxy(new Object[]{str, str2, str3}, header, LegendDataSource.changeRedirect, false, 16913, new Class[]{String.class, String.class, String.class}, Boolean.TYPE);
         if (headerProxy.isSupported) {
             return ((Boolean) headerProxy.result).booleanValue();
         }
-        return header.conditions.containsValue(str, str2, str3);
+        return header.filterState.containsValue(str, str2, str3);
     }
 
     @Override
@@ -164,9 +167,9 @@ public final class LegendListPresenter implements LegendContract.LegendView {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        // With no header state yet, it falls back to 1038, the same page id that
+        // With no data source yet, it falls back to 1038, the same page id that
         // LegendIntentParser sets for all_search.
-        return (this.dataSource == null || this.dataSource.getHeader() == null) ? 1038 : this.dataSource.getHeader().getPageId();
+        return (this.dataSource == null || this.dataSource.getDataSource() == null) ? 1038 : this.dataSource.getDataSource().getPageId();
     }
 
     @Override

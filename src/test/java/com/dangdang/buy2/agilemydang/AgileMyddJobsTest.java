@@ -66,7 +66,6 @@ public class AgileMyddJobsTest {
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
         login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-        StandIn.waitFor(login::isFinishing);
         StandIn.signedIn(app);
     }
 

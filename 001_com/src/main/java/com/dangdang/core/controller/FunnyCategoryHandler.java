@@ -15,7 +15,7 @@ import java.util.Map;
  * Route for funny category links. The link is rewritten to the plain category scheme, and
  * attribute keys go both into the bundle and into att_key.
  */
-public final class FunnyCategoryHandler extends Route {
+public final class FunnyCategoryHandler extends BaseTransferAction {
     public static ChangeQuickRedirect patchRedirect;
     final PagerTransferAction outer;
     final String targetUrl;
@@ -29,14 +29,14 @@ public final class FunnyCategoryHandler extends Route {
     }
 
     @Override
-    public Bundle createExtras(String source, String sourceExtra, int i, String extra) {
+    public Bundle buildBundle(String source, String sourceExtra, int i, String extra) {
         Object[] args = {source, sourceExtra, Integer.valueOf(i), extra};
         PatchProxyResult proxy = PatchProxy.proxy(args, (Object) this, patchRedirect, false, 23874, new Class[]{String.class, String.class, Integer.TYPE, String.class}, Bundle.class);
         if (proxy.isSupported) {
             return (Bundle) proxy.result;
         } else if (!this.url.contains("//")) {
-            // A url without "//" gets no extras; the route is only marked intent-only.
-            markIntentOnly();
+            // A url without "//" gets no extras; the action is only marked finished.
+            markFinished();
             return null;
         } else {
             // Funny category links are handled as plain category links

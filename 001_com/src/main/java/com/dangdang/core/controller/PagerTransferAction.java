@@ -2864,6 +2864,18 @@ public class PagerTransferAction {
         return new CategoryTransferAction(this, context, url, url, context);
     }
 
+    /** The funny search list (FunnyLegendProductListActivity), the name SearchSchemeRewriter gives search://. */
+    @RouteMapping("funnysearch://")
+    public BaseTransferAction startFunnySearch(Context context, String url) {
+        return new SearchTransferAction(this, context, url, url);
+    }
+
+    /** The funny list for a category (funnycategory://, the name SearchSchemeRewriter gives category://). */
+    @RouteMapping("funnycategory://")
+    public BaseTransferAction startFunnyCategory(Context context, String url) {
+        return new FunnyCategoryHandler(this, context, url, url, context);
+    }
+
     @RouteMapping("newddpay://")
     public BaseTransferAction starDDPay(Context context, String url) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, url}, this, changeQuickRedirect, false, 27864, new Class[]{Context.class, String.class}, BaseTransferAction.class);

@@ -62,7 +62,7 @@ public class UrlDispatcher {
         actionHandlers.add(new OrderCommentUrlRewriter());
         actionHandlers.add(new CouponUrlRewriter());
         actionHandlers.add(new PayCenterUrlRewriter());
-        actionHandlers.add(new SearchUrlRewriter());
+        actionHandlers.add(new SearchSchemeRewriter());
         actionHandlers.add(new CashCouponUrlRewriter());
         actionHandlers.add(new ServiceCenterRedirect());
         actionHandlers.add(new PointsUrlRewriter());

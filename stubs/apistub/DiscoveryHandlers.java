@@ -1719,7 +1719,7 @@ final class DiscoveryHandlers {
 
     /**
      * BookCommentReplyListOperate: "data": one page ("page", "page_size") of the replies to the comment "comment_id", oldest
-     * first, each with the count of the replies under it and the link that lists them.
+     * first, each with the first two replies under it ("replyList"), their count and the link that lists them.
      */
     static JSONObject bookCommentReplies(Call call) throws JSONException {
         JSONObject c = bookComment(call, call.param("comment_id"));
@@ -1732,9 +1732,14 @@ final class DiscoveryHandlers {
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i < Math.min(top.size(), page * size); i++) {
             JSONObject r = top.get(i);
-            int under = repliesOf(c, r.optString("id")).size();
+            List<JSONObject> replies = repliesOf(c, r.optString("id"));
+            int under = replies.size();
+            JSONArray first = new JSONArray();
+            for (JSONObject reply : replies.subList(0, Math.min(2, under))) {
+                first.put(bookCommentReply(call, reply).put("toTopReplyId", r.optString("id")));
+            }
             list.put(bookCommentReply(call, r).put("commentId", c.optString("id")).put("toTopReplyId", r.optString("id"))
-                    .put("replyCount", String.valueOf(under)).put("hasMoreReply", under > 0)
+                    .put("replyList", first).put("replyCount", String.valueOf(under)).put("hasMoreReply", under > 0)
                     .put("moreReplyJumpUrl", "bookreplycommentdetail://comment_id=" + c.optString("id") + "&reply_id=" + r.optString("id")
                             + "&product_id=" + c.optString("product")));
         }

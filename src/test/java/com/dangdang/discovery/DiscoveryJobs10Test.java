@@ -83,6 +83,22 @@ public class DiscoveryJobs10Test {
         StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Alice", "2026-03-01 20:00:00", "The Quiet Harbour", "L. Marsh")));
     }
 
+    /**
+     * A comment's replies show, under each, the first replies to it: a tap on the writer of one opens the writer's page, and
+     * the second place stays hidden when one reply answers it.
+     */
+    @Test
+    public void commentRepliesShowTheRepliesToThemAndTheirWriters() throws Exception {
+        View root = open("bookcommentdetail://commentid=801&productid=2001", RichCommentDetailActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("The letters chapter made me cry.", "Same here, twice.")));
+        assertFalse(root.findViewById(R.id.civ_sec_reply_head_b).isShown());
+        root.findViewById(R.id.civ_sec_reply_head_a).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent writer = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.dangdang.buy2.homepage.HomePageActivity", app.getPackageManager().resolveActivity(writer, 0).activityInfo.name);
+        assertTrue(String.valueOf(writer.getExtras()), String.valueOf(writer.getExtras()).contains("90001"));
+    }
+
     /** A reply's link shows the reply and the replies to it, each with the reply it answers. */
     @Test
     public void replyLinkShowsTheReplyAndTheRepliesToIt() throws Exception {

@@ -276,6 +276,31 @@ public class DiscoveryJobsTest {
         assertEquals(1f - was, again.findViewById(R.id.etv_detail_collected).getAlpha(), 0f);
     }
 
+    /** A video page (pagetype 3) plays in its video box when its play button is tapped; a plain article has no video box. */
+    @Test
+    public void videoPagePlaysInItsVideoBox() throws Exception {
+        apistub.ApiServer.start();
+        org.robolectric.android.controller.ActivityController<RichDetailActivity> plain =
+                Robolectric.buildActivity(RichDetailActivity.class, follow("finddetail://id=501")).setup();
+        org.robolectric.android.controller.ActivityController<RichDetailActivity> video =
+                Robolectric.buildActivity(RichDetailActivity.class, follow("finddetail://id=501&pagetype=3")).setup();
+        try {
+            StandIn.waitFor(() -> StandIn.texts(plain.get().getWindow().getDecorView()).contains("Tea week"));
+            assertFalse(plain.get().findViewById(R.id.etv_rich_video_play).isShown());
+            View play = video.get().findViewById(R.id.etv_rich_video_play);
+            StandIn.waitFor(() -> StandIn.texts(video.get().getWindow().getDecorView()).contains("Tea week"));
+            assertTrue(play.isShown());
+            play.performClick();
+            ShadowLooper.idleMainLooper();
+            android.view.ViewGroup box = video.get().findViewById(R.id.fl_detail_video);
+            assertTrue(box.getChildAt(0) instanceof com.dangdang.discovery.biz.richdiscovery.widget.RichDetailVideoView);
+            assertTrue(box.findViewById(R.id.dv_rich_detail) instanceof com.dangdang.buy2.widget.videoview.ddvideoview.DDVideoView);
+        } finally {
+            plain.pause().stop().destroy();
+            video.pause().stop().destroy();
+        }
+    }
+
     /** The browsing-history link lists the articles the signed-in user opened, last first; clearing it empties the list. */
     @Test
     public void articleHistoryLinkListsOpenedArticlesAndClears() throws Exception {
@@ -610,6 +635,13 @@ public class DiscoveryJobsTest {
         View words = Robolectric.buildActivity(TopSearchTopicActivity.class, topics).setup().visible().get().getWindow().getDecorView();
         // the books tab with its sub-tabs; its sub-categories are the hot words, novels (880 sold) first
         StandIn.waitFor(() -> StandIn.texts(words).containsAll(Arrays.asList("Books", "Food and drink", "Novels", "Cooking", "#Novels#", "880")));
+        // the unfold button drops all the tabs down
+        words.findViewById(com.dangdang.business.R.id.iv_unfold_tabs).performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tabs.isShowing());
+        assertTrue(StandIn.texts(tabs.getContentView()).containsAll(Arrays.asList("Books", "Food and drink")));
+        tabs.dismiss();
 
         Intent products = follow("hotproduct://");
         assertEquals(TopSearchProductActivity.class.getName(), products.getComponent().getClassName());

@@ -454,6 +454,9 @@ public class LoginJobsTest {
         StandIn.waitFor(() -> left.getText().length() > 0);
         assertEquals("Alice", left.getText().toString());
         assertEquals("Dave", ((TextView) mergeController.get().findViewById(R.id.tv_name_right)).getText().toString());
+        // what a merge does, one numbered row a point
+        View tips = mergeController.get().findViewById(R.id.recycler);
+        StandIn.waitFor(() -> StandIn.texts(tips).containsAll(java.util.Arrays.asList("1 、", "2 、", "The other account can no longer sign in")));
         assertEquals("", mobile.getText().toString());
 
         mobile.setText("13800000004");

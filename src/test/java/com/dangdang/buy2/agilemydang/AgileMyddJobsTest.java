@@ -1,6 +1,7 @@
 package com.dangdang.buy2.agilemydang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activities.MyDDActivity;
+import com.dangdang.buy2.cart.CartFlowTest;
 import com.dangdang.buy2.agilemydang.main.AgileCardEditingActivity;
 import com.dangdang.buy2.agilemydang.floor.PinTuanListRequest;
 import com.dangdang.buy2.agilemydang.main.AgileCollectionsActivity;
@@ -36,6 +38,8 @@ import com.dangdang.core.util.KvStore;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 import com.dangdang.request.AddWishlistRequest2;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The user tab (MyDDActivity) shows the signed-in user's nickname from the API stand-in and its
  * order, coupon, shop, wish, service, promotion, mini-app and wallet floors and its red-envelope
- * icon; its collections screen, opened by its
+ * icon, and a pull loads the floors again; its collections screen, opened by its
  * router link, lists the user's wish list and deletes from it; its card editing screen moves a card
  * into the shown group and saves the layout; the search filter panel (LegendFilterActivity) shows the
  * filter floors of the products that match and counts them again when an option is chosen; the
@@ -198,6 +202,15 @@ public class AgileMyddJobsTest {
                     && shown.contains("Mini apps") && shown.contains("Coupon centre")
                     && shown.contains("My wallet") && shown.contains("Account cash");
         });
+
+        // back at the top of the floors, a pull loads them again; the refresh header closes on the answer
+        RecyclerView floors = floorList(tab.getWindow().getDecorView());
+        floors.scrollToPosition(0);
+        CartFlowTest.frames(100);
+        PtrFrameLayout frame = tab.findViewById(R.id.agile_refresh_frame);
+        assertTrue(StandIn.whileSending(app, () -> CartFlowTest.pull(floors, frame)));
+        CartFlowTest.frames(2000);
+        assertFalse(frame.isRefreshing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,9 +54,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** Add to cart, then the cart list, through the app's own requests against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +88,88 @@ public class CartFlowTest {
         StandIn.run(cart, cart::asyncJsonRequest);
         assertEquals(before.getCartData().count + 2, cart.getCartData().count);
         assertEquals(before.getCartData().totalPrice + 176.0, cart.getCartData().totalPrice, 0.001);
+    }
+
+    /**
+     * The cart tab (MonkeyCartActivity) lists the signed-in user's lines; a product added elsewhere shows once the
+     * user pulls the list down: the pull reaches the cart's refresh handler, which sends the cart's request again.
+     */
+    @Test
+    public void pullingTheCartListReloadsTheCart() throws Exception {
+        signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        // the cart holds only what this test puts in it (the data file's products)
+        leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, "1001.1");
+        StandIn.run(add, add::asyncRequest);
+        Intent tab = new Intent(app, MonkeyCartActivity.class).putExtra(app.getString(com.dangdang.buy2.R.string.flag_start_from_tab), "tag");
+        ActivityController<MonkeyCartActivity> controller = StandIn.whileSending(app, () -> Robolectric.buildActivity(MonkeyCartActivity.class, tab).setup());
+        try {
+            RecyclerView rows = controller.get().findViewById(com.dangdang.buy2.R.id.main_cart_rv);
+            StandIn.waitFor(() -> StandIn.texts(rows).contains("Green tea 250 g"));
+            AddCartRequest other = new AddCartRequest(app, "1004.1");
+            StandIn.run(other, other::asyncRequest);
+            assertFalse(StandIn.texts(endOf(rows)).contains("Drip coffee bags"));
+
+            // back at the top of the list, the user pulls it down
+            rows.scrollToPosition(0);
+            frames(100);
+            PtrFrameLayout frame = controller.get().findViewById(com.dangdang.buy2.R.id.cart_refresh_frame_layout);
+            assertTrue(StandIn.whileSending(app, () -> pull(rows, frame)));
+            // the header stays for the frame's least loading time, then closes
+            frames(2000);
+            assertFalse(frame.isRefreshing());
+            List<String> shown = StandIn.texts(endOf(rows));
+            assertTrue(shown.toString(), shown.contains("Drip coffee bags") && shown.contains("45.50"));
+        } finally {
+            controller.pause().stop().destroy();
+            leaveCart(app, "1001,1004");
+        }
+    }
+
+    /** The list scrolled to its last row, as the user scrolls it. */
+    private static RecyclerView endOf(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        frames(100);
+        return list;
+    }
+
+    /**
+     * A user's pull on a list: a finger down on it, down the screen in steps until the refresh frame's header is a
+     * little past its refresh line (not as far as a header's further zones), up; the events go to the screen at the
+     * list's place, as a finger's do. Then the frames of the header's scroll. True when the release started the
+     * frame's refresh.
+     */
+    public static boolean pull(View list, PtrFrameLayout frame) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 4f;
+        float drag = (frame.getOffsetToRefresh() * 1.1f + 10) * frame.getResistance();
+        View screen = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + drag * step / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y + drag, 0));
+        boolean refreshing = frame.isRefreshing();
+        frames(500);
+        return refreshing;
+    }
+
+    /**
+     * Runs the main looper through the next ms of the phone's time, 16 ms a frame. A refresh frame's scroller posts
+     * itself again until its time is up, so the looper is driven with the clock (idling it alone would never end).
+     */
+    public static void frames(long ms) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        for (long t = 0; t < ms; t += 16) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int task = 0; task < 100 && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
+        }
     }
 
     /** Opens a screen the way the app does, through the router's link for it. */

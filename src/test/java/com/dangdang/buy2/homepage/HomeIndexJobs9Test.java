@@ -17,8 +17,11 @@ import com.dangdang.buy2.EnchancedActivitySlpash;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
+import com.dangdang.buy2.cart.CartFlowTest;
 import com.dangdang.buy2.home.Home21Activity;
 import com.dangdang.buy2.mastersearch.MasterSearchActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +58,8 @@ public class HomeIndexJobs9Test {
     /**
      * With the new-home switch on (the init's "new_home_page" test group), the main tab's home tab is the 2021 home:
      * its floors come from the server (an icon floor here, whose icon opens its link), and its title's search box
-     * turns through the products' names; a tap opens the search page with the shown one.
+     * turns through the products' names; a tap opens the search page with the shown one. A pull on the floors loads
+     * them again.
      */
     @Test
     public void newHomeShowsItsFloorsAndItsTitlesSearchBox() throws Exception {
@@ -88,6 +92,13 @@ public class HomeIndexJobs9Test {
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals(MasterSearchActivity.class.getName(), app.getPackageManager().resolveActivity(search, 0).activityInfo.name);
         assertEquals(shown, search.getStringExtra("hint_word"));
+
+        // a pull on the floors asks for the page again; the refresh header closes on its answer
+        PtrFrameLayout frame = home.findViewById(R.id.ptr_frame_layout);
+        assertTrue(StandIn.whileSending(app, () -> CartFlowTest.pull(floors, frame)));
+        CartFlowTest.frames(2000);
+        assertFalse(frame.isRefreshing());
+        assertEquals(4, icons(floors).getAdapter().getItemCount());
     }
 
     /** The icons of the home's first floor. */

@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.buy2.activity.ActivityOpen;
+import com.dangdang.buy2.cart.CartFlowTest;
 import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.activities.MixPageActivity;
 import com.dangdang.buy2.fragment.ECardFragmentNew;
@@ -31,6 +33,8 @@ import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.core.util.KvStore;
 import com.dangdang.loginplug.activity.NewLoginActivity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +123,20 @@ public class HomeIndexJobsTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.home_msg_dot_view).getVisibility());
+    }
+
+    /** A pull on the home tab's floors asks for the page again; the refresh header closes on its answer. */
+    @Test
+    public void homeTabPullLoadsTheFloorsAgain() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        HelloHomeActivity home = openHomeTab();
+        RecyclerView floors = home.findViewById(R.id.hello_home_rv);
+        PtrFrameLayout frame = home.findViewById(R.id.ptr_frame_layout);
+        assertTrue(StandIn.whileSending(app, () -> CartFlowTest.pull(floors, frame)));
+        CartFlowTest.frames(2000);
+        assertFalse(frame.isRefreshing());
+        assertTrue(StandIn.texts(floors).contains("¥32.00"));
     }
 
     /** The home tab's search box turns through the products' names; a tap opens the search page with the shown one. */

@@ -17,7 +17,7 @@ import java.util.Map;
 
 final class BuyRestLocationHandlers {
     /** The data file's place fields of each level (province 2, city 3, area 4, town 5): its id and its name. */
-    private static final String[][] LEVELS = {{"provinceId", "provinceName"}, {"cityId", "cityName"},
+    static final String[][] LEVELS = {{"provinceId", "provinceName"}, {"cityId", "cityName"},
             {"townId", "townName"}, {"streetId", "streetName"}};
 
     private BuyRestLocationHandlers() {

@@ -44,6 +44,8 @@ final class CheckoutCartPayHandlers {
                 .put("promptCount", 20).put("list", new JSONArray(ApiData.of(c.data.addresses, c.user()))))));
         table.put("address/book-find", signedIn(c -> known(c, "addressId", a -> Call.ok().put("data", new JSONArray().put(a)))));
         table.put("address/book-save", signedIn(CheckoutCartPayHandlers::saveAddress));
+        table.put("address/get-city-list", CheckoutCartPayHandlers::districts);
+        table.put("address/find-recommend-address", CheckoutCartPayHandlers::similarPlaces);
         table.put("address/book-del", signedIn(c -> known(c, "address_id", a -> {
             ApiData.of(c.data.addresses, c.user()).remove(a);
             return Call.ok();
@@ -830,6 +832,16 @@ final class CheckoutCartPayHandlers {
         double vUsed = card == null ? 0 : cents(Math.min(VCARD_USE.getOrDefault(call.owner(), 0.0), Math.min(vCardLeft(call, card), total - off)));
         off += vUsed;
         JSONObject user = userOf(call);
+        // the products of the order that the data file sells without the seven-day return ("no_seven_day_return")
+        JSONArray noReturn = new JSONArray();
+        List<String> noReturnNames = new ArrayList<>();
+        for (String id : lines.keySet()) {
+            JSONObject p = call.data.product(id);
+            if (p.optBoolean("no_seven_day_return")) {
+                noReturn.put(new JSONObject().put("productId", Long.parseLong(id)).put("productName", p.optString("name")));
+                noReturnNames.add(p.optString("name"));
+            }
+        }
         int chosen = PAY_CHOICE.getOrDefault(call.owner(), 1);
         JSONArray payments = new JSONArray();
         for (int i = 0; i < PAYMENTS.length; i++) {
@@ -837,7 +849,13 @@ final class CheckoutCartPayHandlers {
                     .put("idName", PAYMENTS[i]).put("visible", true).put("enable", true).put("checked", chosen == i + 1));
         }
         JSONObject data = new JSONObject()
-                .put("showConsignee", address != null)
+                // every order ships: with no address yet, the page's address row asks for one
+                .put("showConsignee", true)
+                .put("noSevenDaysSupportProducts", noReturn)
+                .put("unsupportSevenday", noReturnNames.isEmpty() ? ""
+                        : String.join(", ", noReturnNames) + ": no return within 7 days without a reason; tick to agree")
+                // the use types (giftCardUseType) of the gift cards that pay for the order
+                .put("usedTypes", giftUsed > 0 ? new JSONArray().put(1) : new JSONArray())
                 .put("payType", String.valueOf(chosen))
                 .put("commitButtonTitle", "Submit order")
                 .put("invoice", new JSONObject().put("invoiceName", invoiceName(call)).put("invoiceHintShow", false))
@@ -853,13 +871,13 @@ final class CheckoutCartPayHandlers {
                 .put("amount", new JSONObject()
                         .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", "\u00a5" + ActivitiesNzHandlers.money(total - off)))
                         .put("bottomAmount", new JSONArray()
-                                .put(new JSONObject().put("title", "Products").put("detail", ActivitiesNzHandlers.money(total + favor)))
-                                .put(new JSONObject().put("title", "Discount").put("detail", "-" + ActivitiesNzHandlers.money(favor)))
-                                .put(new JSONObject().put("title", "Coupon").put("detail", "-" + ActivitiesNzHandlers.money(off - vUsed - bookUsed - giftUsed)))
-                                .put(new JSONObject().put("title", "Gift cards").put("detail", "-" + ActivitiesNzHandlers.money(giftUsed)))
-                                .put(new JSONObject().put("title", "Book code").put("detail", "-" + ActivitiesNzHandlers.money(bookUsed)))
-                                .put(new JSONObject().put("title", "V card").put("detail", "-" + ActivitiesNzHandlers.money(vUsed)))
-                                .put(new JSONObject().put("title", "Shipping").put("detail", "0.00"))));
+                                .put(amountRow("Products", total + favor, false))
+                                .put(amountRow("Discount", favor, true))
+                                .put(amountRow("Coupon", off - vUsed - bookUsed - giftUsed, true))
+                                .put(amountRow("Gift cards", giftUsed, true))
+                                .put(amountRow("Book code", bookUsed, true))
+                                .put(amountRow("V card", vUsed, true))
+                                .put(amountRow("Shipping", 0, false))));
         if (address != null) {
             data.put("consignee", new JSONObject().put("addrId", address.optString("id"))
                     .put("countryId", address.optString("countryId")).put("provinceId", address.optString("provinceId"))
@@ -871,6 +889,12 @@ final class CheckoutCartPayHandlers {
                     .put("displayAddress", address.optString("addressContent")));
         }
         return Call.ok().put("data", data);
+    }
+
+    /** A row of the checkout's amount list (BottomAmountEntity): what is taken off shows in red while it takes something off. */
+    private static JSONObject amountRow(String title, double amount, boolean off) throws JSONException {
+        return new JSONObject().put("title", title).put("detail", (off ? "-" : "") + ActivitiesNzHandlers.money(amount))
+                .put("color", off && amount > 0 ? "#FF4433" : "#353535");
     }
 
     /**
@@ -885,7 +909,10 @@ final class CheckoutCartPayHandlers {
             return answer;
         }
         if (address == null) {
-            return Call.error(5, "Please add a delivery address");
+            // the page shows the error's popup: its one button (action 14) opens the new address form
+            return Call.error(5, "Please add a delivery address").put("popup", new JSONObject().put("type", 2).put("title", "")
+                    .put("content", "Please add a delivery address").put("buttons", new JSONArray().put(new JSONObject()
+                            .put("text", "Add address").put("linkKey", "").put("actionType", 14).put("styleType", 2))));
         }
         Map<String, Integer> lines = checkedLines(call);
         for (Map.Entry<String, Integer> line : lines.entrySet()) {
@@ -1779,6 +1806,55 @@ final class CheckoutCartPayHandlers {
                     .put("price_effect", ActivitiesNzHandlers.money(p.optDouble("price"))))));
         }
         return Call.ok().put("result_info", new JSONObject().put("page_trace", call.param("source"))).put("result_list", list);
+    }
+
+    /**
+     * CityListRequest (the address picker's district_id and level: level 0 the provinces, then the cities, areas and
+     * towns of the district picked at the level above; none below the towns): the districts of the data file's places
+     * ("buy2-rest-reader" "places"), grouped by their name's first letter.
+     */
+    static JSONObject districts(Call call) throws JSONException {
+        int level = call.intParam("level", 0);
+        Map<String, JSONArray> byLetter = new java.util.TreeMap<>();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        JSONArray places = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int i = 0; i < places.length() && level < BuyRestLocationHandlers.LEVELS.length; i++) {
+            JSONObject place = places.getJSONObject(i);
+            String id = place.optString(BuyRestLocationHandlers.LEVELS[level][0]);
+            if ((level == 0 || place.optString(BuyRestLocationHandlers.LEVELS[level - 1][0]).equals(call.param("district_id"))) && listed.add(id)) {
+                String name = place.optString(BuyRestLocationHandlers.LEVELS[level][1]);
+                byLetter.computeIfAbsent(name.substring(0, 1).toUpperCase(Locale.ROOT), k -> new JSONArray())
+                        .put(new JSONObject().put("district_id", id).put("district_name", name));
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> letter : byLetter.entrySet()) {
+            list.put(new JSONObject().put("first_key", letter.getKey()).put("data", letter.getValue()));
+        }
+        return Call.ok().put("data", new JSONObject().put("hot_citys", new JSONArray()).put("list", list));
+    }
+
+    /**
+     * SimilarAddressRequest (address_input: the form's area ids and the detail typed): the data file's places
+     * ("buy2-rest-reader" "places") in that area whose name or address holds the detail, as the place's fields.
+     */
+    static JSONObject similarPlaces(Call call) throws JSONException {
+        JSONObject input = new JSONObject(text(call, "address_input"));
+        String typed = input.optString("detailAddress").trim().toLowerCase(Locale.ROOT);
+        JSONArray found = new JSONArray();
+        JSONArray places = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int i = 0; i < places.length() && !typed.isEmpty(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            boolean inArea = true;
+            for (String[] level : new String[][]{{"provinceId", "provinceId"}, {"cityId", "cityId"}, {"townId", "townId"}, {"quarterId", "streetId"}}) {
+                inArea &= input.optString(level[0]).isEmpty() || input.optString(level[0]).equals(place.optString(level[1]));
+            }
+            if (inArea && (place.optString("name").toLowerCase(Locale.ROOT).contains(typed)
+                    || place.optString("address").toLowerCase(Locale.ROOT).contains(typed))) {
+                found.put(place);
+            }
+        }
+        return Call.ok().put("data", found);
     }
 
     /** AddressSaveRequest: address_input (JSON) adds an address, or edits the one of address_id. */

@@ -171,29 +171,23 @@ public final class AddressSaveRequest extends ApiRequest2 {
 	}
 
 	@Override
-	public final void hanler(String s) {
-		if (PatchProxy.proxy(new Object[] { s }, this, changeQuickRedirect, false, 36763, new Class[] { String.class }, Void.TYPE).isSupported) {
+	public final void hanler(JSONObject json) {
+		if (PatchProxy.proxy(new Object[] { json }, this, changeQuickRedirect, false, 36763, new Class[] { JSONObject.class }, Void.TYPE).isSupported) {
 			return;
 		}
-		super.hanler(s);
-		try {
-			// Missing keys read as empty strings. A parse failure leaves every field from earlier
-			// responses unchanged.
-			response = NBSJSONObjectInstrumentation.init(s);
-			addressId = response.optString("address_id");
-			addressContent = response.optString("addressContent");
-			modifyQuarterId = response.optString("modifyQuarterId");
-			modifyQuarterName = response.optString("modifyQuarterName");
-			modifyTips = response.optString("modifyTips");
-			s = response.optString("errorInfo");
-			// On failure the response's errorInfo text is shown as a toast.
-			if (!checkResponse()) {
-				ToastManager.get(mContext).show(s);
-			} else {
-				showToast(response);
-			}
-		} catch (JSONException ex) {
-			ex.printStackTrace();
+		super.hanler(json);
+		// Missing keys read as empty strings.
+		response = json;
+		addressId = response.optString("address_id");
+		addressContent = response.optString("addressContent");
+		modifyQuarterId = response.optString("modifyQuarterId");
+		modifyQuarterName = response.optString("modifyQuarterName");
+		modifyTips = response.optString("modifyTips");
+		// On failure the response's errorInfo text is shown as a toast.
+		if (!checkResponse()) {
+			ToastManager.get(mContext).show(response.optString("errorInfo"));
+		} else {
+			showToast(response);
 		}
 	}
 

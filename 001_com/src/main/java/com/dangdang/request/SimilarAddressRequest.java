@@ -85,43 +85,37 @@ public final class SimilarAddressRequest extends ApiRequest2 {
     }
 
     @Override
-    public final void hanler(String json) {
-        if (PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 37293, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public final void hanler(JSONObject json) {
+        if (PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 37293, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
             return;
         }
         super.hanler(json);
-        try {
-            // Kept in a field because checkResponse reads it in encrypted mode. If the string
-            // fails to parse, the exception is caught below, responseJson keeps its previous value
-            // and addressList is unchanged.
-            responseJson = NBSJSONObjectInstrumentation.init(json);
-            if (checkResponse()) {
-                JSONArray arr = responseJson.optJSONArray("data");
-                if (arr != null && arr.length() > 0) {
-                    SimilarAddress item;
-                    JSONObject jsonArr;
-                    for (int i = 0; i < arr.length(); i++) {
-                        jsonArr = arr.optJSONObject(i);
-                        if (jsonArr == null) {
-                            continue;
-                        }
-                        item = new SimilarAddress();
-                        item.address = jsonArr.optString("address");
-                        item.name = jsonArr.optString("name");
-                        item.provinceId = jsonArr.optString("provinceId");
-                        item.provinceName = jsonArr.optString("provinceName");
-                        item.cityId = jsonArr.optString("cityId");
-                        item.cityName = jsonArr.optString("cityName");
-                        item.townId = jsonArr.optString("townId");
-                        item.townName = jsonArr.optString("townName");
-                        item.streetId = jsonArr.optString("streetId");
-                        item.streetName = jsonArr.optString("streetName");
-                        addressList.add(item);
+        // Kept in a field because checkResponse reads it in encrypted mode.
+        responseJson = json;
+        if (checkResponse()) {
+            JSONArray arr = responseJson.optJSONArray("data");
+            if (arr != null && arr.length() > 0) {
+                SimilarAddress item;
+                JSONObject jsonArr;
+                for (int i = 0; i < arr.length(); i++) {
+                    jsonArr = arr.optJSONObject(i);
+                    if (jsonArr == null) {
+                        continue;
                     }
+                    item = new SimilarAddress();
+                    item.address = jsonArr.optString("address");
+                    item.name = jsonArr.optString("name");
+                    item.provinceId = jsonArr.optString("provinceId");
+                    item.provinceName = jsonArr.optString("provinceName");
+                    item.cityId = jsonArr.optString("cityId");
+                    item.cityName = jsonArr.optString("cityName");
+                    item.townId = jsonArr.optString("townId");
+                    item.townName = jsonArr.optString("townName");
+                    item.streetId = jsonArr.optString("streetId");
+                    item.streetName = jsonArr.optString("streetName");
+                    addressList.add(item);
                 }
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
     }
 

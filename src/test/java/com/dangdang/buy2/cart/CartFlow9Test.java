@@ -193,4 +193,34 @@ public class CartFlow9Test {
         assertTrue(String.join("|", StandIn.texts(row.itemView)), StandIn.texts(row.itemView).contains("Espresso beans 1 kg"));
         CartFlowTest.leaveCart(app, "1003");
     }
+
+    /**
+     * The cart tab in edit mode: its delete opens the batch clean layer over the cart's products, sorted by name and
+     * grouped by when they were added, with their count.
+     */
+    @Test
+    public void cartBatchCleanListsTheCartProducts() throws Exception {
+        CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        CartFlowTest.leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, "1003.1,1004.1");
+        StandIn.run(add, add::asyncRequest);
+        org.robolectric.android.controller.ActivityController<MonkeyCartActivity> cart =
+                StandIn.whileSending(app, () -> Robolectric.buildActivity(MonkeyCartActivity.class).setup());
+        try {
+            StandIn.waitFor(() -> ((android.widget.TextView) cart.get().findViewById(R.id.cart_balance_tv)).getText().toString().endsWith("2"));
+            cart.get().findViewById(R.id.cart_edit_tv).performClick();
+            cart.get().findViewById(R.id.cart_delete_tv).performClick();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            androidx.fragment.app.Fragment clean = cart.get().getSupportFragmentManager().findFragmentByTag("cart_batch_clean");
+            assertTrue(clean != null && clean.isAdded());
+            RecyclerView rows = clean.getView().findViewById(R.id.batch_clean_rv);
+            // one group (the stand-in keeps no time of adding) that holds the two products
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertEquals("Cart clean page desc: 2", ((android.widget.TextView) clean.getView().findViewById(R.id.desc_tv)).getText().toString());
+        } finally {
+            cart.pause().stop().destroy();
+            CartFlowTest.leaveCart(app, "1003,1004");
+        }
+    }
 }

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dangdang.buy2.activities.AddCartActivity;
+import com.dangdang.buy2.activities.DeliveryAddActivity;
+import com.dangdang.buy2.address.fragment.NewPickAddressContainerDialogFragment;
+import com.dangdang.buy2.address.fragment.PickAddressViewPagerItemFragment;
 import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.request.CheckoutMainLoader;
 import com.dangdang.buy2.coupon.view.CashBuyCouponActivity;
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -188,7 +193,10 @@ public class CartFlowTest {
         boolean[] saved = {false};
         address.asyncEncryptRequest(() -> saved[0] = true);
         StandIn.waitFor(() -> saved[0]);
-        AddCartRequest add = new AddCartRequest(app, "1003.1");
+        // two products of a shop, whatever an earlier test left in the cart: one row of pictures (a single product's row
+        // draws with colours the code hides)
+        leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, "1003.1,1004.1");
         StandIn.run(add, add::asyncRequest);
         assertEquals(0, add.getErrorCode());
         OrderListRequest2 before = new OrderListRequest2(app, 1);
@@ -213,6 +221,234 @@ public class CartFlowTest {
         }
         assertEquals(before.getTotal() + 1, orders);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen the intent starts, as the router resolves it, opened with its requests answered. */
+    private static <T extends Activity> ActivityController<T> screen(Intent started, Class<T> screen) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(started);
+        assertEquals(screen.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, screen.getName());
+        return StandIn.whileSending(app, () -> Robolectric.buildActivity(screen, started).setup());
+    }
+
+    /** Lays the window out at the phone's size, as a frame of the screen draws it. */
+    private static void draw(Activity screen) {
+        android.util.DisplayMetrics phone = screen.getResources().getDisplayMetrics();
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, phone.widthPixels, phone.heightPixels);
+    }
+
+    /**
+     * The checkout page on a phone, scrolled to its last row: the amount rows with their amounts, what is taken off
+     * in the answer's red, and last the notice of the product sold without the seven-day return.
+     */
+    @Test
+    public void checkoutPageDrawnToItsLastRowShowsItsAmountRows() throws Exception {
+        signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", "1 Tea Street", "Alice Wu",
+                "100000", "13800000001", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        // a book and the kettle of the own store
+        AddCartRequest add = new AddCartRequest(app, "2001.1,3001.1");
+        StandIn.run(add, add::asyncRequest);
+        ActivityController<CheckoutActivity> checkout = screen(newCheckout(), CheckoutActivity.class);
+        try {
+            CheckoutActivity page = checkout.get();
+            RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recyclerview);
+            StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            int last = rows.getAdapter().getItemCount() - 1;
+            rows.scrollToPosition(last);
+            draw(page);
+            assertEquals(7, rows.getAdapter().getItemViewType(last));
+            String notice = String.join("|", StandIn.texts(rows.findViewHolderForAdapterPosition(last).itemView));
+            assertTrue(notice, notice.contains("Cast iron kettle: no return within 7 days without a reason"));
+            View amounts = rows.findViewHolderForAdapterPosition(last - 1).itemView;
+            String shown = String.join("|", StandIn.texts(amounts));
+            assertTrue(shown, shown.contains("Products|308.00") && shown.contains("Discount|-77.00") && shown.contains("Shipping|0.00"));
+            assertEquals(android.graphics.Color.parseColor("#FF4433"), amountOf(amounts, "Discount").getCurrentTextColor());
+            assertEquals(android.graphics.Color.parseColor("#353535"), amountOf(amounts, "Shipping").getCurrentTextColor());
+        } finally {
+            checkout.pause().stop().destroy();
+            leaveCart(app, "2001,3001");
+        }
+    }
+
+    /** The amount of the checkout's amount row of that title. */
+    private static TextView amountOf(View amounts, String title) {
+        View row = shownText(amounts, title);
+        while (row.findViewById(com.dangdang.buy2.R.id.price) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(com.dangdang.buy2.R.id.price);
+    }
+
+    /** What the cart's settle starts: newcheckout:// with the cart's params. */
+    private static Intent newCheckout() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("shop_id", "0");
+        params.put("sourcePageId", "1023");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);
+        UrlDispatcher.getInstance().resolveAction(from, "newcheckout://").putExtras(extras).start();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * A new user's first order through the screens: nina signs in on the login screen and adds two products of a
+     * shop on the add-to-cart screen (addcart://, as CartHelper sends it); the cart tab's settle opens the checkout,
+     * whose address row asks for the address she lacks, and whose submit answers with a layer that opens the app's
+     * address form. The form refuses an empty name; its area picker goes province, area, town (a municipality's one
+     * city is skipped); the detail typed offers the place of that area that holds it. Saved, the page shows the
+     * address, the submit places the order and opens the pay center, and the order list shows the order to pay.
+     */
+    @Test
+    public void newUsersFirstOrderGoesThroughTheScreens() throws Exception {
+        signIn("nina", "secret38");
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+        try {
+            for (String product : new String[]{"1003", "1004"}) {
+                Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+                com.dangdang.buy2.cart.helper.CartHelper.addToCartWithInfo(from, product, "1", null, 0);
+                ActivityController<AddCartActivity> adding = screen(shadowOf(from).getNextStartedActivity(), AddCartActivity.class);
+                opened.add(adding);
+                StandIn.waitFor(adding.get()::isFinishing);
+                assertEquals(0, shadowOf(adding.get()).getResultIntent().getIntExtra("error_code", -1));
+            }
+            ActivityController<MonkeyCartActivity> cart = StandIn.whileSending(app, () -> Robolectric.buildActivity(MonkeyCartActivity.class).setup());
+            TextView settle = cart.get().findViewById(com.dangdang.buy2.R.id.cart_balance_tv);
+            StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
+            // the cart's rows on the phone's screen: the shop and its products, to the last row
+            RecyclerView lines = cart.get().findViewById(com.dangdang.buy2.R.id.main_cart_rv);
+            draw(cart.get());
+            assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).containsAll(java.util.Arrays.asList("Morning Roasters", "Espresso beans 1 kg")));
+            lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+            draw(cart.get());
+            assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).contains("Drip coffee bags"));
+            // the cart checks the lines' stock (cart_balance_cart) before it opens the checkout
+            StandIn.whileSending(app, settle::performClick);
+            Intent toCheckout = shadowOf(cart.get()).getNextStartedActivity();
+            // the cart tab is left (once the order empties the cart, its recommended rows draw tags with the colour the
+            // code hides)
+            cart.pause().stop().destroy();
+            ActivityController<CheckoutActivity> checkout = screen(toCheckout, CheckoutActivity.class);
+            opened.add(checkout);
+            CheckoutActivity page = checkout.get();
+            RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.recyclerview);
+            StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            // "Please fill in the delivery address"
+            assertTrue(StandIn.texts(rows).toString(), StandIn.texts(rows).contains("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740"));
+
+            TextView submit = page.findViewById(com.dangdang.buy2.R.id.checkout_button);
+            StandIn.whileSending(app, submit::performClick);
+            android.app.Dialog layer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(StandIn.texts(layer.getWindow().getDecorView()).contains("Please add a delivery address"));
+            layer.findViewById(com.dangdang.buy2.R.id.tv_click_1).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult toForm = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(toForm.intent, shadowOf(page).getNextStartedActivity());
+            ActivityController<DeliveryAddActivity> formScreen = screen(toForm.intent, DeliveryAddActivity.class);
+            opened.add(formScreen);
+            DeliveryAddActivity form = formScreen.get();
+            View save = form.findViewById(com.dangdang.buy2.R.id.btn_five_level_delivery_save_address);
+            save.performClick();
+            String noName = app.getString(com.dangdang.buy2.R.string.order_receiver_no_name);
+            StandIn.waitFor(() -> StandIn.texts(form.getWindow().getDecorView()).contains(noName)
+                    || noName.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertTrue(!form.isFinishing());
+            ((EditText) form.findViewById(com.dangdang.buy2.R.id.delivery_name)).setText("Nina Park");
+            ((EditText) form.findViewById(com.dangdang.buy2.R.id.delivery_mb_tel)).setText("13800000038");
+            StandIn.whileSending(app, form.findViewById(com.dangdang.buy2.R.id.rl_address_five_level)::performClick);
+            for (String place : new String[]{"Beijing", "Dongcheng", "Garden Street"}) {
+                pickArea(form, place);
+            }
+            assertEquals("Beijing | Dongcheng | Garden Street",
+                    ((TextView) form.findViewById(com.dangdang.buy2.R.id.tv_five_level_add_address_content)).getText().toString());
+            EditText detail = form.findViewById(com.dangdang.buy2.R.id.delivery_detail_address);
+            StandIn.whileSending(app, () -> {
+                detail.setText("Garden");
+                return true;
+            });
+            RecyclerView places = form.findViewById(com.dangdang.buy2.R.id.recycler);
+            StandIn.waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 1);
+            draw(form);
+            View place = places.findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(StandIn.texts(place).toString(), StandIn.texts(place).contains("Central Library"));
+            place.performClick();
+            assertEquals("1 Garden Road Central Library", detail.getText().toString());
+            StandIn.whileSending(app, save::performClick);
+            StandIn.waitFor(form::isFinishing);
+
+            StandIn.whileSending(app, () -> {
+                shadowOf(page).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+                return true;
+            });
+            // her address, the default one ("\u9ed8\u8ba4")
+            StandIn.waitFor(() -> StandIn.texts(rows).containsAll(java.util.Arrays.asList("Nina Park",
+                    "\u9ed8\u8ba4 1 Garden Road Central Library")));
+            // the submit (a second tap goes through once the page's one-second tap guard has passed)
+            StandIn.waitFor(() -> {
+                if (shadowOf(page).peekNextStartedActivity() == null) {
+                    try {
+                        StandIn.whileSending(app, submit::performClick);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                return shadowOf(page).peekNextStartedActivity() != null;
+            });
+            assertEquals(DDPayCenterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+            // the pay SDKs answer unpaid: the orders to pay list hers, its two products, 174.50 in all
+            com.dangdang.buy2.activities.OrderListActivity list = StandIn.whileSending(app,
+                    () -> open("payorder://", com.dangdang.buy2.activities.OrderListActivity.class));
+            ShadowLooper.idleMainLooper();
+            assertTrue(((android.widget.RadioButton) list.findViewById(com.dangdang.buy2.R.id.rb_order_wait_pay)).isChecked());
+            android.widget.ListView orders = list.findViewById(com.dangdang.buy2.R.id.myorder_list);
+            java.util.List<String> order = StandIn.texts(orders.getAdapter().getView(0, null, orders));
+            assertTrue(order.toString(), order.containsAll(java.util.Arrays.asList("Espresso beans 1 kg", "Drip coffee bags",
+                    "\u603b\u4ef7\uff1a\u00a5174.50")));
+            list.finish();
+        } finally {
+            for (ActivityController<?> screen : opened) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * Picks the place on the address form's area picker, as its user taps it (the picker lets one tap a second
+     * through), and waits for the next level's page or, at the last level, the form's area.
+     */
+    private static void pickArea(DeliveryAddActivity form, String name) throws InterruptedException {
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof NewPickAddressContainerDialogFragment).findFirst().get();
+        androidx.viewpager.widget.ViewPager pager = picker.getDialog().findViewById(com.dangdang.buy2.R.id.fragment_address_pick_viewpager);
+        int pages = pager.getAdapter().getCount();
+        PickAddressViewPagerItemFragment level = (PickAddressViewPagerItemFragment)
+                ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView districts = level.getView().findViewById(com.dangdang.buy2.R.id.list_district);
+        View picked = null;
+        for (int i = 0; i < districts.getChildCount(); i++) {
+            picked = StandIn.texts(districts.getChildAt(i)).contains(name) ? districts.getChildAt(i) : picked;
+        }
+        assertNotNull(name, picked);
+        View row = picked;
+        StandIn.waitFor(() -> {
+            if (!name.equals(level.hint)) {
+                row.performClick();
+            }
+            return name.equals(level.hint);
+        });
+        TextView area = form.findViewById(com.dangdang.buy2.R.id.tv_five_level_add_address_content);
+        StandIn.waitFor(() -> area.getText().length() > 0 || pager.getAdapter().getCount() > pages);
     }
 
     /**
@@ -296,8 +532,9 @@ public class CartFlowTest {
         RecyclerView list = pool.findViewById(com.dangdang.buy2.R.id.recyclerView);
         // two teams and the footer of the last page
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        // drawn on the phone's screen, below the tabs
+        draw(pool);
+        assertNotNull(list.findViewHolderForAdapterPosition(1));
         String shown = String.join("|", StandIn.texts(list));
         assertTrue(shown, shown.contains("Tea coupon team") && shown.contains("\u8fd8\u5dee2\u4eba"));
     }
@@ -443,6 +680,14 @@ public class CartFlowTest {
         rows.layout(0, 0, 1080, 4000);
         String shown = String.join("|", StandIn.texts(rows));
         assertTrue(shown, shown.contains("\u6ee199.00\u5143\u53ef\u7528") && shown.contains("\u6ee1100.00\u5143\u53ef\u7528"));
+
+        // the hint over the page shows only while the tab button's popup of all tabs is open; a tap on it closes both
+        View hint = page.findViewById(com.dangdang.buy2.R.id.index_hint);
+        assertEquals(View.GONE, hint.getVisibility());
+        StandIn.whileSending(RuntimeEnvironment.getApplication(), page.findViewById(com.dangdang.buy2.R.id.index_tablayout_button)::performClick);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        hint.performClick();
+        assertEquals(View.GONE, hint.getVisibility());
     }
 
     /**
@@ -481,7 +726,10 @@ public class CartFlowTest {
         boolean[] saved = {false};
         address.asyncEncryptRequest(() -> saved[0] = true);
         StandIn.waitFor(() -> saved[0]);
-        AddCartRequest add = new AddCartRequest(app, "1003.1");
+        // two products of a shop, whatever an earlier test left in the cart: one row of pictures (a single product's row
+        // draws with colours the code hides)
+        leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, "1003.1,1004.1");
         StandIn.run(add, add::asyncRequest);
 
         CheckoutActivity page = StandIn.whileSending(app, () -> open("newcheckout://", CheckoutActivity.class));
@@ -503,7 +751,7 @@ public class CartFlowTest {
         StandIn.whileSending(app, () -> page.findViewById(com.dangdang.buy2.R.id.ok_tv).performClick());
         StandIn.waitFor(() -> "Cash on delivery".equals(((TextView) checkoutRow(rows, 2)
                 .findViewById(com.dangdang.buy2.R.id.pay_method_name)).getText().toString()));
-        leaveCart(app, "1003");
+        leaveCart(app, "1003,1004");
     }
 
     /** Takes the lines out of the signed-in user's cart, as the cart's delete does, for the tests that check it out. */

@@ -62,19 +62,36 @@ public class CheckoutJobs10Test {
         return orders.getOrderList().get(0).getOrderInfoList().get(0);
     }
 
-    /** The order list's logistics button opens the order's tracking (the list page): its state and its courier. */
+    /**
+     * The order list's logistics button opens the order's tracking (the list page): its state, its courier and its
+     * parcel's tracking rows. The page is not laid out: its guess-you-like floor draws tags with the colour the code
+     * hides (TagViewFactory), so its rows are bound one by one as the list binds them.
+     */
     @Test
     public void orderLogisticsShowsTheParcelsTracking() throws Exception {
         com.dangdang.model.OrderType.OrderInfo order = order();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, LogisticsQueryActivity.class).putExtra("OID", order.getOrderid()).putExtra("O_STATE", order.getStatus());
         LogisticsQueryActivity screen = StandIn.whileSending(app,
-                () -> Robolectric.buildActivity(LogisticsQueryActivity.class, intent).setup().get());
+                () -> Robolectric.buildActivity(LogisticsQueryActivity.class, intent).create().start().resume().get());
         StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_logistics_container) != null);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        // bob's unpaid order of shop 102, carried by the data file's courier of that shop
-        java.util.List<String> shown = StandIn.texts(screen.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Awaiting payment", "DD Express", "13900000702")));
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.rv_delivery_list);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            types.add(rows.getAdapter().getItemViewType(i));
+            if (rows.getAdapter().getItemViewType(i) != 1) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+                rows.getAdapter().bindViewHolder(row, i);
+                shown.addAll(StandIn.texts(row.itemView));
+            }
+        }
+        // bob's unpaid order of shop 102, carried by the data file's courier of that shop; its one tracking row
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Awaiting payment", "DD Express", "13900000702",
+                "Order " + order.getOrderid() + " submitted")));
+        assertTrue(types.toString(), types.contains(0));
     }
 
     /**

@@ -32,7 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutLayersTest {
 
-    /** Alice, signed in with an address, and the lines ("id.count,...") in her cart. */
+    /**
+     * Alice, signed in with an address, and the lines ("id.count,...") in her cart: two products of a shop, whose
+     * order shows as one row of pictures (a single product's row draws with colours the code hides).
+     */
     private static Application aliceWith(String lines) throws Exception {
         CartFlowTest.signIn("alice", "secret1");
         Application app = RuntimeEnvironment.getApplication();
@@ -96,13 +99,13 @@ public class CheckoutLayersTest {
      */
     @Test
     public void couponLayerTakesTheChosenCouponOffTheTotal() throws Exception {
-        Application app = aliceWith("1003.1");
+        Application app = aliceWith("1003.1,1004.1");
         // alice takes the coupon of activity TK10 (10 off orders over 99), or holds it from before
         CouponRequest2 take = new CouponRequest2(app, "TK10", 2, "");
         StandIn.run(take, take::asyncRequest);
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertTrue(total.getText().toString(), total.getText().toString().contains("129.00"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("174.50"));
 
         tapRow(app, page, "\u4f18\u60e0\u5238/\u7801");
         StandIn.waitFor(() -> page.findViewById(R.id.coupon_rv) != null);
@@ -112,13 +115,13 @@ public class CheckoutLayersTest {
         assertTrue(shown, shown.contains("10 off orders over 99") && shown.contains("Orders over 99.00"));
 
         tap(app, laidOut(coupons).findViewById(R.id.content_layout));
-        StandIn.waitFor(() -> total.getText().toString().contains("119.00"));
-        assertTrue(total.getText().toString(), total.getText().toString().contains("119.00"));
+        StandIn.waitFor(() -> total.getText().toString().contains("164.50"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("164.50"));
 
         tap(app, laidOut(coupons).findViewById(R.id.content_layout));
-        StandIn.waitFor(() -> total.getText().toString().contains("129.00"));
-        assertTrue(total.getText().toString(), total.getText().toString().contains("129.00"));
-        CartFlowTest.leaveCart(app, "1003");
+        StandIn.waitFor(() -> total.getText().toString().contains("174.50"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("174.50"));
+        CartFlowTest.leaveCart(app, "1003,1004");
     }
 
     /**
@@ -127,7 +130,7 @@ public class CheckoutLayersTest {
      */
     @Test
     public void invoiceLayerAsksForACompanyInvoice() throws Exception {
-        Application app = aliceWith("1004.1");
+        Application app = aliceWith("1004.1,1003.1");
         CheckoutActivity page = checkout(app);
         tapRow(app, page, "\u53d1\u7968");
         StandIn.waitFor(() -> page.findViewById(R.id.invoice_rv) != null
@@ -142,7 +145,7 @@ public class CheckoutLayersTest {
         StandIn.waitFor(() -> shownText(checkoutRow(rows, 5), "Harbour Tea Co (Product details)") != null);
         assertTrue(String.join("|", StandIn.texts(checkoutRow(rows, 5))),
                 shownText(checkoutRow(rows, 5), "Harbour Tea Co (Product details)") != null);
-        CartFlowTest.leaveCart(app, "1004");
+        CartFlowTest.leaveCart(app, "1004,1003");
     }
 
     /**
@@ -152,10 +155,10 @@ public class CheckoutLayersTest {
      */
     @Test
     public void vCardLayerPaysFromTheCardsBalance() throws Exception {
-        Application app = aliceWith("1003.1");
+        Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        for (String expected : new String[]{"79.00", "129.00"}) {
+        for (String expected : new String[]{"124.50", "174.50"}) {
             tapRow(app, page, "\u5f53\u5f53V\u5361");
             StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null
                     && laidOut(page.findViewById(R.id.rcy_checkout_card)).findViewById(R.id.name_tv) != null);
@@ -167,7 +170,7 @@ public class CheckoutLayersTest {
             StandIn.waitFor(() -> total.getText().toString().contains(expected));
             assertTrue(total.getText().toString(), total.getText().toString().contains(expected));
         }
-        CartFlowTest.leaveCart(app, "1003");
+        CartFlowTest.leaveCart(app, "1003,1004");
     }
 
     /**
@@ -200,11 +203,11 @@ public class CheckoutLayersTest {
      */
     @Test
     public void bookCodeLayerPaysForTheBooks() throws Exception {
-        Application app = aliceWith("2001.1,1004.1");
+        Application app = aliceWith("2001.1,3001.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertTrue(total.getText().toString(), total.getText().toString().contains("77.50"));
-        for (String expected : new String[]{"45.50", "77.50"}) {
+        assertTrue(total.getText().toString(), total.getText().toString().contains("231.00"));
+        for (String expected : new String[]{"199.00", "231.00"}) {
             tapRow(app, page, "\u56fe\u4e66\u63d0\u8d27\u7801");
             StandIn.waitFor(() -> page.findViewById(R.id.btn_use_book_code) != null);
             String shown = String.join("|", StandIn.texts(page.findViewById(R.id.fragment_container)));
@@ -213,7 +216,7 @@ public class CheckoutLayersTest {
             StandIn.waitFor(() -> total.getText().toString().contains(expected));
             assertTrue(total.getText().toString(), total.getText().toString().contains(expected));
         }
-        CartFlowTest.leaveCart(app, "2001,1004");
+        CartFlowTest.leaveCart(app, "2001,3001");
     }
 
     /** The toast shows the text: drawn into the page's window, or the system's toast where the app has no window to draw in. */
@@ -237,10 +240,10 @@ public class CheckoutLayersTest {
     @Test
     public void giftCardLayerPaysFromTheBoundCards() throws Exception {
         // alice holds a gift card of 60.00 (and those she may have bound in other tests)
-        Application app = aliceWith("1003.1");
+        Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertEquals(129.0, amount(total), 0.001);
+        assertEquals(174.5, amount(total), 0.001);
         for (boolean use : new boolean[]{true, false}) {
             tapRow(app, page, "\u793c\u54c1\u5361");
             StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null
@@ -249,10 +252,10 @@ public class CheckoutLayersTest {
             assertTrue(String.join("|", StandIn.texts(cards)), StandIn.texts(cards).contains("Gift cards"));
             cards.getChildAt(0).performClick();
             tap(app, page.findViewById(R.id.tv_checkout_card_btn));
-            StandIn.waitFor(() -> use == amount(total) < 129.0);
-            assertTrue(total.getText().toString(), use == amount(total) < 129.0);
+            StandIn.waitFor(() -> use == amount(total) < 174.5);
+            assertTrue(total.getText().toString(), use == amount(total) < 174.5);
         }
-        CartFlowTest.leaveCart(app, "1003");
+        CartFlowTest.leaveCart(app, "1003,1004");
     }
 
     /**
@@ -262,10 +265,10 @@ public class CheckoutLayersTest {
      */
     @Test
     public void giftCardLayerBindsANewCardThatPaysForTheOrder() throws Exception {
-        Application app = aliceWith("1003.1");
+        Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertEquals(129.0, amount(total), 0.001);
+        assertEquals(174.5, amount(total), 0.001);
         tapRow(app, page, "\u793c\u54c1\u5361");
         StandIn.waitFor(() -> page.findViewById(R.id.tv_checkout_dialog_bind) != null);
         tap(app, page.findViewById(R.id.tv_checkout_dialog_bind));
@@ -276,8 +279,8 @@ public class CheckoutLayersTest {
         assertTrue(toasted(page, "Wrong card number or password"));
         ((EditText) page.findViewById(R.id.et_card_key)).setText("915372");
         tap(app, page.findViewById(R.id.tv_card_bind));
-        StandIn.waitFor(() -> amount(total) < 129.0);
-        assertEquals(99.0, amount(total), 0.001);
+        StandIn.waitFor(() -> amount(total) < 174.5);
+        assertEquals(144.5, amount(total), 0.001);
         assertEquals(null, page.findViewById(R.id.tv_card_bind));
 
         tapRow(app, page, "\u793c\u54c1\u5361");
@@ -285,8 +288,8 @@ public class CheckoutLayersTest {
                 && laidOut(page.findViewById(R.id.rcy_checkout_card)).findViewById(R.id.tv_checkout_card_name) != null);
         ((RecyclerView) page.findViewById(R.id.rcy_checkout_card)).getChildAt(0).performClick();
         tap(app, page.findViewById(R.id.tv_checkout_card_btn));
-        StandIn.waitFor(() -> amount(total) == 129.0);
-        CartFlowTest.leaveCart(app, "1003");
+        StandIn.waitFor(() -> amount(total) == 174.5);
+        CartFlowTest.leaveCart(app, "1003,1004");
     }
 
     /** Opens the coupon layer from its row and switches to its coupon code tab; the tab's view. */
@@ -306,23 +309,23 @@ public class CheckoutLayersTest {
      */
     @Test
     public void couponCodeTabTakesTheCodesCouponOffTheTotal() throws Exception {
-        Application app = aliceWith("1003.1");
+        Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertEquals(129.0, amount(total), 0.001);
+        assertEquals(174.5, amount(total), 0.001);
         View tab = couponCodeTab(app, page);
         ((EditText) tab.findViewById(R.id.coupon_code_et)).setText("TEA1999");
         tap(app, tab.findViewById(R.id.ok_tv));
         assertTrue(toasted(page, "No such coupon code"));
         ((EditText) tab.findViewById(R.id.coupon_code_et)).setText("tea2026");
         tap(app, tab.findViewById(R.id.ok_tv));
-        StandIn.waitFor(() -> amount(total) == 119.0);
-        assertEquals(119.0, amount(total), 0.001);
+        StandIn.waitFor(() -> amount(total) == 164.5);
+        assertEquals(164.5, amount(total), 0.001);
 
         View again = couponCodeTab(app, page);
         assertEquals("\u4f18\u60e0\u7801:TEA2026", ((TextView) again.findViewById(R.id.coupon_code_tv)).getText().toString());
         tap(app, again.findViewById(R.id.cancel_tv));
-        StandIn.waitFor(() -> amount(total) == 129.0);
-        CartFlowTest.leaveCart(app, "1003");
+        StandIn.waitFor(() -> amount(total) == 174.5);
+        CartFlowTest.leaveCart(app, "1003,1004");
     }
 }

@@ -35,6 +35,8 @@ public final class AddressLoadCallback2 implements ApiRequest2.RequestCallback {
                         // In preload mode no page is added. The first address is stored as level 3
                         // and its children are requested for position + 1, chaining the load.
                         if (this.fragment.isSpecialRegion) {
+                            // only the city level is skipped: the areas below it get their page
+                            this.fragment.isSpecialRegion = false;
                             this.fragment.districtLoader.cities.get(0).districtLevel = 3;
                             this.fragment.selectedDistricts.put(3, this.fragment.districtLoader.cities.get(0));
                             this.fragment.requestDistricts(this.fragment.districtLoader.cities.get(0).districtId, this.position + 1);

@@ -2,7 +2,7 @@ package com.dangdang.buy2.cart.fragment;
 
 import android.text.TextUtils;
 
-import com.dangdang.buy2.cart.model.CartItem3;
+import com.dangdang.buy2.cart.model.CartProduct2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -23,11 +23,11 @@ public final class ProductNameComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         // Both casts throw ClassCastException if the sorted list holds anything other than
-        // CartItem3.
-        CartItem3 o11 = (CartItem3) o1;
-        CartItem3 o22 = (CartItem3) o2;
+        // CartProduct2, the cart rows the batch clean page sorts.
+        CartProduct2 o11 = (CartProduct2) o1;
+        CartProduct2 o22 = (CartProduct2) o2;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{o11, o22}, this, changeQuickRedirect, false, 8714,
-                new Class[]{CartItem3.class, CartItem3.class}, int.class);
+                new Class[]{CartProduct2.class, CartProduct2.class}, int.class);
         if (result.isSupported) {
             return (Integer) result.result;
         }

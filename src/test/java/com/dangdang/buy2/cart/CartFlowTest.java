@@ -233,12 +233,19 @@ public class CartFlowTest {
     }
 
     /** Lays the window out at the phone's size, as a frame of the screen draws it. */
-    private static void draw(Activity screen) {
+    static void draw(Activity screen) {
         android.util.DisplayMetrics phone = screen.getResources().getDisplayMetrics();
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, phone.widthPixels, phone.heightPixels);
+    }
+
+    /** The view shows within the phone's screen, with a height of its own. */
+    static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -274,6 +281,8 @@ public class CartFlowTest {
             assertTrue(shown, shown.contains("Products|308.00") && shown.contains("Discount|-77.00") && shown.contains("Shipping|0.00"));
             assertEquals(android.graphics.Color.parseColor("#FF4433"), amountOf(amounts, "Discount").getCurrentTextColor());
             assertEquals(android.graphics.Color.parseColor("#353535"), amountOf(amounts, "Shipping").getCurrentTextColor());
+            // below the list, the payable total and the submit stay on the screen
+            assertTrue(onScreen(page.findViewById(com.dangdang.buy2.R.id.price_total)) && onScreen(page.findViewById(com.dangdang.buy2.R.id.checkout_button)));
         } finally {
             checkout.pause().stop().destroy();
             leaveCart(app, "2001,3001");
@@ -360,8 +369,7 @@ public class CartFlowTest {
             View save = form.findViewById(com.dangdang.buy2.R.id.btn_five_level_delivery_save_address);
             save.performClick();
             String noName = app.getString(com.dangdang.buy2.R.string.order_receiver_no_name);
-            StandIn.waitFor(() -> StandIn.texts(form.getWindow().getDecorView()).contains(noName)
-                    || noName.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            StandIn.waitFor(() -> CheckoutLayersTest.toasted(form, noName));
             assertTrue(!form.isFinishing());
             ((EditText) form.findViewById(com.dangdang.buy2.R.id.delivery_name)).setText("Nina Park");
             ((EditText) form.findViewById(com.dangdang.buy2.R.id.delivery_mb_tel)).setText("13800000038");
@@ -586,11 +594,11 @@ public class CartFlowTest {
         DiscountCouponActivity page = open("discountcoupon://", DiscountCouponActivity.class);
         View decor = page.getWindow().getDecorView();
         StandIn.waitFor(() -> {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            draw(page);
             return String.join("|", StandIn.texts(decor)).contains("Expired (0)");
         });
+        // the tabs show above the coupons on the phone's screen
+        assertTrue(onScreen(page.findViewById(com.dangdang.buy2.R.id.magic_indicator)));
         String usable = StandIn.texts(decor).stream().filter(t -> t.startsWith("Usable (")).findFirst().get();
         int count = Integer.parseInt(usable.replaceAll("\\D", ""));
         RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.rv);
@@ -667,9 +675,7 @@ public class CartFlowTest {
         View decor = page.getWindow().getDecorView();
         StandIn.waitFor(() -> {
             // the pager makes its tab pages when it is laid out
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            draw(page);
             RecyclerView rows = page.findViewById(com.dangdang.buy2.R.id.coupon_center_rv);
             return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
         });
@@ -682,6 +688,7 @@ public class CartFlowTest {
         assertTrue(shown, shown.contains("\u6ee199.00\u5143\u53ef\u7528") && shown.contains("\u6ee1100.00\u5143\u53ef\u7528"));
 
         // the hint over the page shows only while the tab button's popup of all tabs is open; a tap on it closes both
+        assertTrue(onScreen(page.findViewById(com.dangdang.buy2.R.id.tab_layout)) && onScreen(page.findViewById(com.dangdang.buy2.R.id.index_tablayout_button)));
         View hint = page.findViewById(com.dangdang.buy2.R.id.index_hint);
         assertEquals(View.GONE, hint.getVisibility());
         StandIn.whileSending(RuntimeEnvironment.getApplication(), page.findViewById(com.dangdang.buy2.R.id.index_tablayout_button)::performClick);

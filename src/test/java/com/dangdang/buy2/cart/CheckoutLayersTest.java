@@ -85,10 +85,13 @@ public class CheckoutLayersTest {
         });
     }
 
-    /** The list, measured and laid out so that its rows are made and bound. */
+    /** The layer's list as the phone's screen draws it, over the page, so that the rows it shows are made and bound. */
     private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        android.util.DisplayMetrics phone = list.getResources().getDisplayMetrics();
+        View window = list.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, phone.widthPixels, phone.heightPixels);
         return list;
     }
 
@@ -219,10 +222,15 @@ public class CheckoutLayersTest {
         CartFlowTest.leaveCart(app, "2001,3001");
     }
 
-    /** The toast shows the text: drawn into the page's window, or the system's toast where the app has no window to draw in. */
-    private static boolean toasted(CheckoutActivity page, String text) {
+    /**
+     * The toast shows the text: drawn into the window of the activity the app's toasts follow (AnyDoor's, which keeps
+     * following the first test's application under Robolectric), or the system's toast where it has no window to draw in.
+     */
+    static boolean toasted(android.app.Activity page, String text) {
         ShadowLooper.idleMainLooper();
-        return StandIn.texts(page.getWindow().getDecorView()).contains(text) || text.equals(ShadowToast.getTextOfLatestToast());
+        android.app.Activity current = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
+        return StandIn.texts(page.getWindow().getDecorView()).contains(text) || text.equals(ShadowToast.getTextOfLatestToast())
+                || current != null && StandIn.texts(current.getWindow().getDecorView()).contains(text);
     }
 
     /** The amount a price text shows ("\u00a5129.00" gives 129.0). */

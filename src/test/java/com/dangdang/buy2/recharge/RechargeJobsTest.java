@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import com.dangdang.buy2.R;
@@ -59,6 +60,10 @@ public class RechargeJobsTest {
         // the confirm page's pay button makes an unpaid top-up order and hands it to the pay center
         confirm.setClassName(RuntimeEnvironment.getApplication(), ActivityConfirmChargeInfo.class.getName());
         ActivityConfirmChargeInfo page = Robolectric.buildActivity(ActivityConfirmChargeInfo.class, confirm).setup().get();
+        // the cash balance row: its tap asks what bob's balance (5.00) pays of the top-up
+        TextView balance = page.findViewById(R.id.usefulAmountView);
+        StandIn.whileSending(RuntimeEnvironment.getApplication(), page.findViewById(R.id.extra_relative)::performClick);
+        assertEquals("Useful amount: 5.00", balance.getText().toString());
         page.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent pay = shadowOf(page).getNextStartedActivity();

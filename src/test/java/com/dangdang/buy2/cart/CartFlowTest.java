@@ -649,8 +649,9 @@ public class CartFlowTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         String shown = String.join("|", StandIn.texts(rows));
-        // the head, and the friend who helped: "1 friend has helped you"
-        assertTrue(shown, shown.contains("Share 2 more times to get 20.00 back") && shown.contains("\u5df2\u7ecf\u67091\u4f4d"));
+        // the head, and the friend who helped: "1 friend has helped you", and the friend's row
+        assertTrue(shown, shown.contains("Share 2 more times to get 20.00 back") && shown.contains("\u5df2\u7ecf\u67091\u4f4d")
+                && shown.contains("bob|2026-12-01|+10.00"));
 
         for (int i = 0; i < 2; i++) {
             boolean[] shared = {false};

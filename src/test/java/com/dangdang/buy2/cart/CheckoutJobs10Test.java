@@ -119,6 +119,9 @@ public class CheckoutJobs10Test {
             assertEquals(RedEnvelopeRainActivity.class.getName(), open.getComponent().getClassName());
             RedEnvelopeRainActivity rain = Robolectric.buildActivity(RedEnvelopeRainActivity.class, open).setup().get();
             assertEquals("Tea ti", ((TextView) rain.findViewById(R.id.red_envelope_tips_one)).getText().toString());
+            // its title shows over the rain on the phone's screen
+            CartFlowTest.draw(rain);
+            assertTrue(CartFlowTest.onScreen(rain.findViewById(R.id.red_envelope_tips_one)));
             com.dangdang.buy2.redenvelope.view.RedEnvelopeView view = rain.findViewById(R.id.red_envelope_rain);
             // the rain starts (its title goes) once its envelope pictures and its background are ready
             StandIn.waitFor(() -> {
@@ -140,6 +143,11 @@ public class CheckoutJobs10Test {
             assertEquals("You won coupons", ((TextView) coupons.findViewById(R.id.coupon_info_tips)).getText().toString());
             assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) coupons.findViewById(R.id.rcy)).getAdapter().getItemCount());
             assertEquals("Shop tea", ((TextView) coupons.findViewById(R.id.coupon_bottom_left)).getText().toString());
+            // on the phone's screen: the title, both coupons and the buttons below them
+            CartFlowTest.draw(coupons);
+            androidx.recyclerview.widget.RecyclerView won2 = coupons.findViewById(R.id.rcy);
+            assertTrue(won2.findViewHolderForAdapterPosition(1) != null && CartFlowTest.onScreen(coupons.findViewById(R.id.coupon_info_tips))
+                    && CartFlowTest.onScreen(coupons.findViewById(R.id.coupon_bottom_left)));
         } finally {
             manager.setEnabled(false);
         }

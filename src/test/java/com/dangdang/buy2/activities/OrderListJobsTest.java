@@ -774,6 +774,9 @@ public class OrderListJobsTest {
         while (shadowOf(list).getNextStartedActivity() != null) {
             // what the list started before the search
         }
+        // the search entry opens the search layer over the list
+        list.findViewById(R.id.text_search).performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.search_layer).getVisibility());
         EditText input = list.findViewById(R.id.search_edit_input);
         input.setText("drip");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -62,19 +62,36 @@ public class CheckoutJobs10Test {
         return orders.getOrderList().get(0).getOrderInfoList().get(0);
     }
 
-    /** The order list's logistics button opens the order's tracking (the list page): its state and its courier. */
+    /**
+     * The order list's logistics button opens the order's tracking (the list page): its state, its courier and its
+     * parcel's tracking rows. The page is not laid out: its guess-you-like floor draws tags with the colour the code
+     * hides (TagViewFactory), so its rows are bound one by one as the list binds them.
+     */
     @Test
     public void orderLogisticsShowsTheParcelsTracking() throws Exception {
         com.dangdang.model.OrderType.OrderInfo order = order();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, LogisticsQueryActivity.class).putExtra("OID", order.getOrderid()).putExtra("O_STATE", order.getStatus());
         LogisticsQueryActivity screen = StandIn.whileSending(app,
-                () -> Robolectric.buildActivity(LogisticsQueryActivity.class, intent).setup().get());
+                () -> Robolectric.buildActivity(LogisticsQueryActivity.class, intent).create().start().resume().get());
         StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_logistics_container) != null);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        // bob's unpaid order of shop 102, carried by the data file's courier of that shop
-        java.util.List<String> shown = StandIn.texts(screen.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Awaiting payment", "DD Express", "13900000702")));
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.rv_delivery_list);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            types.add(rows.getAdapter().getItemViewType(i));
+            if (rows.getAdapter().getItemViewType(i) != 1) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+                rows.getAdapter().bindViewHolder(row, i);
+                shown.addAll(StandIn.texts(row.itemView));
+            }
+        }
+        // bob's unpaid order of shop 102, carried by the data file's courier of that shop; its one tracking row
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Awaiting payment", "DD Express", "13900000702",
+                "Order " + order.getOrderid() + " submitted")));
+        assertTrue(types.toString(), types.contains(0));
     }
 
     /**
@@ -102,6 +119,9 @@ public class CheckoutJobs10Test {
             assertEquals(RedEnvelopeRainActivity.class.getName(), open.getComponent().getClassName());
             RedEnvelopeRainActivity rain = Robolectric.buildActivity(RedEnvelopeRainActivity.class, open).setup().get();
             assertEquals("Tea ti", ((TextView) rain.findViewById(R.id.red_envelope_tips_one)).getText().toString());
+            // its title shows over the rain on the phone's screen
+            CartFlowTest.draw(rain);
+            assertTrue(CartFlowTest.onScreen(rain.findViewById(R.id.red_envelope_tips_one)));
             com.dangdang.buy2.redenvelope.view.RedEnvelopeView view = rain.findViewById(R.id.red_envelope_rain);
             // the rain starts (its title goes) once its envelope pictures and its background are ready
             StandIn.waitFor(() -> {
@@ -123,6 +143,11 @@ public class CheckoutJobs10Test {
             assertEquals("You won coupons", ((TextView) coupons.findViewById(R.id.coupon_info_tips)).getText().toString());
             assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) coupons.findViewById(R.id.rcy)).getAdapter().getItemCount());
             assertEquals("Shop tea", ((TextView) coupons.findViewById(R.id.coupon_bottom_left)).getText().toString());
+            // on the phone's screen: the title, both coupons and the buttons below them
+            CartFlowTest.draw(coupons);
+            androidx.recyclerview.widget.RecyclerView won2 = coupons.findViewById(R.id.rcy);
+            assertTrue(won2.findViewHolderForAdapterPosition(1) != null && CartFlowTest.onScreen(coupons.findViewById(R.id.coupon_info_tips))
+                    && CartFlowTest.onScreen(coupons.findViewById(R.id.coupon_bottom_left)));
         } finally {
             manager.setEnabled(false);
         }

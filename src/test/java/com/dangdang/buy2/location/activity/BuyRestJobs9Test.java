@@ -92,7 +92,10 @@ public class BuyRestJobs9Test {
         }
     }
 
-    /** The message list link opens the messages of the box its key names (the public notice, not the promotions). */
+    /**
+     * The message list link opens the messages of the box its key names (the public notice, not the promotions); the
+     * list draws the notice's row (a template the list has a row for).
+     */
     @Test
     public void messageListLinkShowsTheBoxesMessages() throws Exception {
         apistub.ApiServer.start();
@@ -109,6 +112,8 @@ public class BuyRestJobs9Test {
             shown.add(((com.dangdang.buy2.messagecenter.model.MessageEntry) row).message.title);
         }
         assertTrue(shown.toString(), shown.contains("Service notice") && !shown.contains("Tea sale starts"));
+        StandIn.waitFor(() -> StandIn.texts(screen.findViewById(R.id.recycler_view))
+                .containsAll(java.util.Arrays.asList("Service notice", "The shop is open over the holidays.")));
     }
 
     /** The video play link plays the video its url names: once prepared the cover goes and its length shows. */

@@ -73,7 +73,7 @@ public class ReaderPluginJobsTest {
 
     /** The plug-in loader waits for the plug-in host; when it never connects, the reader stays closed to binds. */
     @Test
-    public void pluginLoaderClosesTheReaderWhenTheHostNeverConnects() {
+    public void pluginLoaderClosesTheReaderWhenTheHostNeverConnects() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ReaderServiceConnection.pluginConntected = true;
         Intent start = new Intent(app, PluginService.class);
@@ -81,6 +81,12 @@ public class ReaderPluginJobsTest {
         assertFalse(ReaderServiceConnection.pluginConntected);
 
         new ReaderServiceConnection<IReaderPlugin>(app).bindService(null);
-        assertEquals("下载功能暂时不可用", ShadowToast.getTextOfLatestToast());
+        // the toast layer draws it over the activity it tracks (the first it saw in this JVM), else the system shows it
+        String text = "下载功能暂时不可用";
+        StandIn.waitFor(() -> {
+            android.app.Activity tracked = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
+            return tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(text)
+                    || text.equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }

@@ -457,8 +457,8 @@ public class BuyRestJobsTest {
     }
 
     /**
-     * The bookshelf link (signed in) opens the shelf with the user's books by name and their count; the sort button
-     * switches to newest first and reloads the shelf in that order.
+     * The bookshelf link (signed in) opens the shelf with the user's books by name, drawn under the user's picture, and
+     * their count; the sort button switches to newest first and reloads the shelf in that order.
      */
     @Test
     public void bookshelfLinkShowsTheShelfAndSortsItByTime() throws Exception {
@@ -478,6 +478,7 @@ public class BuyRestJobsTest {
         List<String> sorted = new java.util.ArrayList<>(byName);
         java.util.Collections.sort(sorted);
         assertEquals(sorted, byName);
+        StandIn.waitFor(() -> StandIn.texts(page.findViewById(R.id.recycler_view_book)).containsAll(byName));
         assertEquals(String.valueOf(byName.size()), ((android.widget.TextView) page.findViewById(R.id.tv_collect_count)).getText().toString());
 
         android.widget.TextView sort = page.findViewById(R.id.tv_sort);
@@ -743,18 +744,18 @@ public class BuyRestJobsTest {
         return false;
     }
 
-    /** The mall link opens the mall with its products, and the price sort reorders them cheapest first. */
+    /** The mall link opens the mall with its products, drawn under its banner, and the price sort reorders them cheapest first. */
     @Test
     public void mallLinkListsProductsAndSortsByPrice() throws Exception {
         apistub.ApiServer.start();
         Intent intent = follow("giantmall://id=drinks");
         assertEquals(GiantMallActivity.class.getName(), intent.getComponent().getClassName());
         GiantMallActivity mall = Robolectric.buildActivity(GiantMallActivity.class, intent).setup().get();
-        // The rows are read from the list's adapter: the list lays out no rows in this window.
-        GiantMallAdapter products = (GiantMallAdapter) ((RecyclerView) mall.findViewById(R.id.recyclerView)).getAdapter();
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        GiantMallAdapter products = (GiantMallAdapter) list.getAdapter();
         StandIn.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return names(products).contains("Drip coffee bags");
+            return names(products).contains("Drip coffee bags") && StandIn.texts(list).contains("Black tea gift box");
         });
         List<String> shown = names(products);
         assertTrue("mall order: " + shown, shown.indexOf("Black tea gift box") < shown.indexOf("Drip coffee bags"));

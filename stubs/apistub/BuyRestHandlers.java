@@ -3,7 +3,8 @@
  * screens: the categories tab (CategoriesActivity), from the data file's category tree; the map address
  * picker (MoonLocationActivity), from the data file's "buy2-rest-reader" places; the book digest share image
  * (ShareBookDigestActivity), for the data file's "buy2-rest-reader" digests; the lottery list and detail
- * (LotteryHomeActivity, LotteryDetailActivity) and the user's own lotteries (LotteryMyActivity), from its "lotteries";
+ * (LotteryHomeActivity, LotteryDetailActivity) and the user's own lotteries (LotteryMyActivity), from its "lotteries",
+ * with each user's notice switch kept while the stand-in runs;
  * the recommend page (ActivityIndexRecommend), from the products; the ingot tasks (MyTaskActivity), their detail and the daily
  * sign-in (TaskDetailActivity),
  * from its "tasks" and "ingots", with who signed in and the ingots earned kept while the stand-in runs; the
@@ -64,6 +65,8 @@ final class BuyRestHandlers {
     private static final Map<String, List<JSONObject>> AUTHOR_POSTS = new HashMap<>();
     /** The coupons (apply ids) each user exchanged ingots for. */
     private static final Map<String, Set<String>> EXCHANGED = new HashMap<>();
+    /** Each user's lottery notice switch once set (0 on, 1 off). */
+    private static final Map<String, Integer> LOTTERY_NOTICE = new HashMap<>();
 
     private BuyRestHandlers() {
     }
@@ -77,6 +80,7 @@ final class BuyRestHandlers {
         // LotteryDetailRequest goes to /socialnetwork/applottery/detail: its key is the path's last segment
         table.put("detail", BuyRestHandlers::lotteryDetail);
         table.put("queryActivityList", BuyRestHandlers::lotteryList);
+        table.put("setLotteryNotice", BuyRestHandlers::lotteryNotice);
         table.put("queryPerActivityList", BuyRestHandlers::myLotteries);
         // RecommendRequest of the recommend page (ActivityIndexRecommend): c=recommend, a=home-page
         table.put("recommend/home-page", BuyRestHandlers::recommendPage);
@@ -1156,8 +1160,24 @@ final class BuyRestHandlers {
                     .put("remainingTime", lottery.optString("drawTime")).put("lotteryBtnDesc", open ? "Join" : "Closed")
                     .put("isHighlight", open ? 1 : 0).put("appLotteryBtnUrl", link).put("appDetailUrl", link));
         }
-        return Call.ok().put("data", new JSONObject().put("banner", call.image("lottery-banner")).put("warnStatus", 0)
+        return Call.ok().put("data", new JSONObject().put("banner", call.image("lottery-banner"))
+                .put("warnStatus", call.user() == null ? 0 : LOTTERY_NOTICE.getOrDefault(call.user(), 0))
                 .put("ruleBtnDesc", "Rules").put("lotteryActivityVOList", items));
+    }
+
+    /**
+     * LotteryNoticeRequest (/socialnetwork/applottery/setLotteryNotice): the signed-in user's lottery notice switch,
+     * "status" 0 (on) or 1 (off), which the lottery list's "warnStatus" then gives; signed out, an error.
+     */
+    static JSONObject lotteryNotice(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(1, "Not signed in");
+        }
+        if (!call.param("status").matches("[01]")) {
+            return Call.error(2, "No such status");
+        }
+        LOTTERY_NOTICE.put(call.user(), Integer.parseInt(call.param("status")));
+        return Call.ok();
     }
 
     /**

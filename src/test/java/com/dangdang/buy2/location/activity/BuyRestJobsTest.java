@@ -650,6 +650,36 @@ public class BuyRestJobsTest {
     }
 
     /**
+     * The lottery home's notice switch, on at first, turns the reminder off: the lottery home opened again shows it
+     * off. Turned on again, the page says how the user will hear of the draws.
+     */
+    @Test
+    public void lotteryNoticeSwitchTurnsTheRemindersOffAndOn() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("activitylotterylist://");
+        org.robolectric.android.controller.ActivityController<? extends Activity> first = Robolectric.buildActivity(activityClass(intent), intent);
+        StandIn.whileSending(app, () -> first.setup());
+        RecyclerView list = first.get().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> list.findViewById(R.id.banner_notify_switch) != null);
+        assertTrue(((com.suke.widget.SwitchButton) list.findViewById(R.id.banner_notify_switch)).isChecked());
+        StandIn.whileSending(app, () -> list.findViewById(R.id.banner_notify_switch_layout).performClick());
+        first.pause().stop().destroy();
+
+        org.robolectric.android.controller.ActivityController<? extends Activity> again = Robolectric.buildActivity(activityClass(intent), intent);
+        StandIn.whileSending(app, () -> again.setup());
+        RecyclerView shown = again.get().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> shown.findViewById(R.id.banner_notify_switch) != null);
+        assertFalse(((com.suke.widget.SwitchButton) shown.findViewById(R.id.banner_notify_switch)).isChecked());
+        StandIn.whileSending(app, () -> shown.findViewById(R.id.banner_notify_switch_layout).performClick());
+        androidx.fragment.app.Fragment alert = ((androidx.fragment.app.FragmentActivity) again.get()).getSupportFragmentManager()
+                .findFragmentByTag("lottery");
+        assertTrue(StandIn.texts(alert.getView()).contains("\u6211\u4eec\u5c06\u901a\u8fc7APP\u5185\u6d88\u606f\u53ca\u65f6\u901a\u77e5\u60a8\u62bd\u5956\u8fdb\u5ea6"));
+        again.pause().stop().destroy();
+    }
+
+    /**
      * The topic comment link opens the topic's tag screen: the topic's title, its products as tags with their
      * comment counts, and its comments; tapping a product's tag shows that product's comments alone.
      */

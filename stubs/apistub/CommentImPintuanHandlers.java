@@ -2,12 +2,14 @@
  * Stand-in for the app's API server (see ApiServer): the actions of the comment-im-pintuan part's
  * screens: the one-yuan group-buy list (PinTuanOneYuanActivity), made of the products that the data
  * file's "comment-im-pintuan" key offers for one yuan, in pages; a product comment with its replies
- * (CommentReplyDetailActivity), the data file's "comments" and the replies users send while it runs;
+ * (CommentReplyDetailActivity), the data file's "comments" and the replies users send while it runs, with who marked
+ * the comment or a reply useful;
  * the page after a comment is written (CommentSucceedActivity): the award (a coupon of the data
  * file) and the signed-in user's ordered products still to comment on; the members of a hundred-member
  * group (HundredTuanGroupShowActivity), ranked by the friends each invited; a brand's or a category's
  * second-kill session (BrandSecondKillActivity): its products in pages, the session's times around the
- * stand-in's clock, and how much of each product's second-kill quantity the stock left has sold;
+ * stand-in's clock, and how much of each product's second-kill quantity the stock left has sold, and the brand
+ * sessions of today and tomorrow (the brand tab of SecondKillMergeActivity);
  * the comment centre (CommentCenterActivity): the signed-in user's counts (ordered products to
  * comment on, own comments, those without pictures) and own comments in pages, all or books only;
  * a group-buy show (PinTuanSpecialActivity): the products the data file's show offers, in pages;
@@ -52,6 +54,8 @@ final class CommentImPintuanHandlers {
     private static final Map<String, String> DRAW_DAY = new HashMap<>();
     /** Chat room -> the user's rating of its agent; user -> the bells given agents as rewards. */
     private static final Map<Long, Integer> RATED = new HashMap<>();
+    /** "commentId/replyId" (the comment itself: its id twice) -> the users who marked it useful. */
+    private static final Map<String, java.util.Set<String>> USEFUL = new HashMap<>();
     private static final Map<String, Integer> REWARDED = new HashMap<>();
     /** User -> task id -> "taken" or "done". */
     private static final Map<String, Map<String, String>> TASKS = new HashMap<>();
@@ -63,12 +67,14 @@ final class CommentImPintuanHandlers {
         table.put("pintuan/one-yuan", CommentImPintuanHandlers::oneYuan);
         table.put("feedlist/comment-list-floor", CommentImPintuanHandlers::commentFloor);
         table.put("comment/reply", CommentImPintuanHandlers::reply);
+        table.put("comment/whether-useful", CommentImPintuanHandlers::useful);
         table.put("get_order_success_page", CommentImPintuanHandlers::commentSucceed);
         table.put("evaluate-center/to-be-evaluated", CommentImPintuanHandlers::toBeEvaluated);
         table.put("order_center_sum", CommentImPintuanHandlers::commentCenterSum);
         table.put("evaluate-center/evaluated", CommentImPintuanHandlers::evaluated);
         table.put("pintuan/user-info", CommentImPintuanHandlers::groupMembers);
         table.put("brand_seckill_list", CommentImPintuanHandlers::brandSeckill);
+        table.put("brand_seckill_gather", CommentImPintuanHandlers::brandSeckillGather);
         table.put("seckill_progress", CommentImPintuanHandlers::seckillProgress);
         table.put("seckill_activity", CommentImPintuanHandlers::seckillSessions);
         table.put("seckill_product_list", CommentImPintuanHandlers::seckillProducts);
@@ -409,6 +415,45 @@ final class CommentImPintuanHandlers {
                     .put("banner_img", session.optString("banner").isEmpty() ? "" : call.image(session.optString("banner"))).put("banner_link_url", session.optString("banner_url")));
         }
         return Call.ok().put("data", data);
+    }
+
+    /**
+     * BrandSeckillFloorRequest (the brand tab of SecondKillMergeActivity): the brand sessions of "brand_seckill" running
+     * now (tabType 1) or starting within the next day (tabType 2), each as a shop with its banner, its link to the
+     * session's page and its products at their second-kill prices, all on the first page; the floor's times are its
+     * first session's, around the stand-in's clock.
+     */
+    static JSONObject brandSeckillGather(Call call) throws JSONException {
+        boolean today = !"2".equals(call.param("tabType"));
+        JSONObject sessions = part(call).getJSONObject("brand_seckill");
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray shops = new JSONArray();
+        JSONObject data = new JSONObject().put("isToday", today).put("isLastPage", true).put("serverTime", String.valueOf(now));
+        for (String id : new java.util.TreeSet<>(sessions.keySet())) {
+            JSONObject session = sessions.getJSONObject(id);
+            long starts = session.getLong("starts_in_hours");
+            long ends = session.getLong("ends_in_hours");
+            if (call.intParam("pageIndex", 1) > 1 || (today ? starts > 0 || ends <= 0 : starts <= 0 || starts > 24)) {
+                continue;
+            }
+            if (shops.length() == 0) {
+                data.put("startTime", String.valueOf(now + starts * 3600)).put("endTime", String.valueOf(now + ends * 3600));
+            }
+            JSONArray offers = session.getJSONArray("offers");
+            JSONArray products = new JSONArray();
+            for (int i = 0; i < offers.length(); i++) {
+                JSONObject p = call.data.product(offers.getJSONObject(i).getString("product"));
+                JSONArray images = p.optJSONArray("images");
+                products.put(new JSONObject().put("product_id", p.optString("id"))
+                        .put("img_url", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
+                        .put("sale_price", offers.getJSONObject(i).getString("price")).put("original_price", String.valueOf(p.optDouble("price"))));
+            }
+            String shop = call.data.product(offers.getJSONObject(0).getString("product")).optString("shop");
+            shops.put(new JSONObject().put("brandImageUrl", session.optString("banner").isEmpty() ? "" : call.image(session.optString("banner")))
+                    .put("linkUrl", "brandseckill://activity_id=" + id + "&shop_id=" + shop + "&show_type=3").put("trace", id)
+                    .put("products", products));
+        }
+        return Call.ok().put("data", data.put("shopList", shops));
     }
 
     /**
@@ -877,14 +922,18 @@ final class CommentImPintuanHandlers {
             JSONObject r = replies.get(i);
             list.put(new JSONObject().put("reply_id", r.optString("id")).put("user_name", nickname(call, r.optString("user")))
                     .put("user_id", userId(call, r.optString("user"))).put("user_icon", call.image("user-" + r.optString("user")))
-                    .put("date", r.optString("date")).put("reply", r.optString("reply")).put("is_like", "0").put("help_num", "0")
+                    .put("date", r.optString("date")).put("reply", r.optString("reply"))
+                    .put("is_like", usefulTo(call, comment, r.optString("id")) ? "1" : "0")
+                    .put("help_num", String.valueOf(useful(comment, r.optString("id")).size()))
                     .put("reply_user_name", nickname(call, r.optString("to"))).put("reply_user_id", userId(call, r.optString("to")))
                     .put("to_reply_id", r.optString("to_reply")).put("to_top_reply_id", comment.optString("id")).put("is_reply", "1"));
         }
         String user = comment.optString("user");
-        return Call.ok().put("data", new JSONObject().put("reply_id", comment.optString("id")).put("user_name", nickname(call, user))
+        String id = comment.optString("id");
+        return Call.ok().put("data", new JSONObject().put("reply_id", id).put("user_name", nickname(call, user))
                 .put("user_id", userId(call, user)).put("user_icon", call.image("user-" + user)).put("date", comment.optString("date"))
-                .put("reply", comment.optString("content")).put("is_like", "0").put("help_num", comment.optString("help_num"))
+                .put("reply", comment.optString("content")).put("is_like", usefulTo(call, comment, id) ? "1" : "0")
+                .put("help_num", String.valueOf(comment.optInt("help_num") + useful(comment, id).size()))
                 .put("reply_num", String.valueOf(replies.size())).put("reply_list", list));
     }
 
@@ -939,6 +988,41 @@ final class CommentImPintuanHandlers {
                     .put("productImgUrl", call.image(images != null && images.length() > 0 ? images.optString(0) : product.optString("id")));
         }
         return detail;
+    }
+
+    /** The users who marked the comment's reply (or, with the comment's own id, the comment) useful. */
+    private static java.util.Set<String> useful(JSONObject comment, String replyId) {
+        return USEFUL.computeIfAbsent(comment.optString("id") + "/" + replyId, k -> new java.util.HashSet<>());
+    }
+
+    private static boolean usefulTo(Call call, JSONObject comment, String replyId) {
+        return call.user() != null && useful(comment, replyId).contains(call.user());
+    }
+
+    /**
+     * UsefulRequest (c=comment, a=whether-useful): the signed-in user marks the comment "commentId", or its reply
+     * "replyId", useful ("isUseful" 1), once: a second mark is error 420008; an error when signed out, for an unknown
+     * comment or reply, or for anything but a useful mark.
+     */
+    static JSONObject useful(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(1, "Not signed in");
+        }
+        JSONObject comment = comment(call, call.param("commentId"));
+        if (comment == null) {
+            return Call.error(2, "No such comment");
+        }
+        String replyId = call.param("replyId").isEmpty() ? comment.optString("id") : call.param("replyId");
+        if (!replyId.equals(comment.optString("id")) && replies(call, comment).stream().noneMatch(r -> r.optString("id").equals(replyId))) {
+            return Call.error(2, "No such reply");
+        }
+        if (!"1".equals(call.param("isUseful"))) {
+            return Call.error(3, "Only useful marks are taken");
+        }
+        if (!useful(comment, replyId).add(call.user())) {
+            return Call.error(420008, "Marked useful already");
+        }
+        return Call.ok();
     }
 
     /**

@@ -157,6 +157,40 @@ public class CommentImPintuanJobsTest {
         assertTrue(shown(list).toString(), String.join("|", shown(list)).contains("Steep-it-at-80C"));
     }
 
+    /** A reply's praise button marks it useful for the signed-in user: its count rises, and stays risen when the page opens again. */
+    @Test
+    public void replyPraiseMarksItUsefulForGood() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        Bundle extras = new Bundle();
+        extras.putString("product_id", "1001");
+        extras.putString("main_product_id", "1001");
+        extras.putString("comment_id", "c501");
+        extras.putString("reply_id", "c501");
+        extras.putInt("pos", 0);
+        org.robolectric.android.controller.ActivityController<CommentReplyDetailActivity> screen =
+                openController(app, "replydetail://", extras, CommentReplyDetailActivity.class);
+        RecyclerView list = screen.get().findViewById(R.id.rv_product_comment_reply);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        lay(list);
+        // the first reply's row follows the comment's
+        TextView praise = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_praise);
+        int before = Integer.parseInt(praise.getText().toString().trim());
+        StandIn.whileSending(app, praise::performClick);
+        assertEquals(before + 1, Integer.parseInt(praise.getText().toString().trim()));
+        screen.pause().stop().destroy();
+
+        org.robolectric.android.controller.ActivityController<CommentReplyDetailActivity> again =
+                openController(app, "replydetail://", extras, CommentReplyDetailActivity.class);
+        RecyclerView shown = again.get().findViewById(R.id.rv_product_comment_reply);
+        StandIn.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() >= 3);
+        lay(shown);
+        assertEquals(String.valueOf(before + 1),
+                ((TextView) shown.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_praise)).getText().toString().trim());
+        again.pause().stop().destroy();
+    }
+
     @Test
     public void commentSucceedPageShowsTheAwardAndItsCoupon() throws Exception {
         apistub.ApiServer.start();
@@ -384,6 +418,38 @@ public class CommentImPintuanJobsTest {
         }
         assertEquals(1, views.size());
         assertTrue(titles.toString(), titles.contains("Green tea 250 g 29.90") && titles.contains("Cast iron kettle 159.00"));
+    }
+
+    /**
+     * The second-kill merge screen's brand tab lists today's brand sessions (brand_seckill_gather): a brand's row shows its
+     * products' second-kill and original prices (bound as the list binds it: the tab's page gives its list no room beside
+     * its refresh frame).
+     */
+    @Test
+    public void secondKillMergeBrandTabListsTodaysBrandsWithTheirPrices() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SecondKillMergeActivity.class).putExtra("type", "2");
+        org.robolectric.android.controller.ActivityController<SecondKillMergeActivity> screen = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(SecondKillMergeActivity.class, intent).setup());
+        // the brand tab's today page
+        RecyclerView list = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(day -> day instanceof com.dangdang.buy2.secondkill.fragment.BrandSeckillFloorFragment
+                        && !day.getArguments().getBoolean("TOMORROW_TAG"))
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 0) {
+                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+                list.getAdapter().bindViewHolder(row, i);
+                shown.addAll(shown(row.itemView));
+            }
+        }
+        // the tea house's session runs now: its three offers; the coffee session starts tomorrow
+        assertTrue(shown.toString(), String.join("|", shown).contains("19.90") && String.join("|", shown).contains("39.9")
+                && String.join("|", shown).contains("59.00") && !String.join("|", shown).contains("99.00"));
+        screen.pause().stop().destroy();
     }
 
     @Test

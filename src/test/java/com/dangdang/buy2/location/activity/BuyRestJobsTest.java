@@ -457,8 +457,8 @@ public class BuyRestJobsTest {
     }
 
     /**
-     * The bookshelf link (signed in) opens the shelf with the user's books by name and their count; the sort button
-     * switches to newest first and reloads the shelf in that order.
+     * The bookshelf link (signed in) opens the shelf with the user's books by name, drawn under the user's picture, and
+     * their count; the sort button switches to newest first and reloads the shelf in that order.
      */
     @Test
     public void bookshelfLinkShowsTheShelfAndSortsItByTime() throws Exception {
@@ -478,6 +478,7 @@ public class BuyRestJobsTest {
         List<String> sorted = new java.util.ArrayList<>(byName);
         java.util.Collections.sort(sorted);
         assertEquals(sorted, byName);
+        StandIn.waitFor(() -> StandIn.texts(page.findViewById(R.id.recycler_view_book)).containsAll(byName));
         assertEquals(String.valueOf(byName.size()), ((android.widget.TextView) page.findViewById(R.id.tv_collect_count)).getText().toString());
 
         android.widget.TextView sort = page.findViewById(R.id.tv_sort);
@@ -649,6 +650,36 @@ public class BuyRestJobsTest {
     }
 
     /**
+     * The lottery home's notice switch, on at first, turns the reminder off: the lottery home opened again shows it
+     * off. Turned on again, the page says how the user will hear of the draws.
+     */
+    @Test
+    public void lotteryNoticeSwitchTurnsTheRemindersOffAndOn() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow("activitylotterylist://");
+        org.robolectric.android.controller.ActivityController<? extends Activity> first = Robolectric.buildActivity(activityClass(intent), intent);
+        StandIn.whileSending(app, () -> first.setup());
+        RecyclerView list = first.get().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> list.findViewById(R.id.banner_notify_switch) != null);
+        assertTrue(((com.suke.widget.SwitchButton) list.findViewById(R.id.banner_notify_switch)).isChecked());
+        StandIn.whileSending(app, () -> list.findViewById(R.id.banner_notify_switch_layout).performClick());
+        first.pause().stop().destroy();
+
+        org.robolectric.android.controller.ActivityController<? extends Activity> again = Robolectric.buildActivity(activityClass(intent), intent);
+        StandIn.whileSending(app, () -> again.setup());
+        RecyclerView shown = again.get().findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> shown.findViewById(R.id.banner_notify_switch) != null);
+        assertFalse(((com.suke.widget.SwitchButton) shown.findViewById(R.id.banner_notify_switch)).isChecked());
+        StandIn.whileSending(app, () -> shown.findViewById(R.id.banner_notify_switch_layout).performClick());
+        androidx.fragment.app.Fragment alert = ((androidx.fragment.app.FragmentActivity) again.get()).getSupportFragmentManager()
+                .findFragmentByTag("lottery");
+        assertTrue(StandIn.texts(alert.getView()).contains("\u6211\u4eec\u5c06\u901a\u8fc7APP\u5185\u6d88\u606f\u53ca\u65f6\u901a\u77e5\u60a8\u62bd\u5956\u8fdb\u5ea6"));
+        again.pause().stop().destroy();
+    }
+
+    /**
      * The topic comment link opens the topic's tag screen: the topic's title, its products as tags with their
      * comment counts, and its comments; tapping a product's tag shows that product's comments alone.
      */
@@ -743,18 +774,18 @@ public class BuyRestJobsTest {
         return false;
     }
 
-    /** The mall link opens the mall with its products, and the price sort reorders them cheapest first. */
+    /** The mall link opens the mall with its products, drawn under its banner, and the price sort reorders them cheapest first. */
     @Test
     public void mallLinkListsProductsAndSortsByPrice() throws Exception {
         apistub.ApiServer.start();
         Intent intent = follow("giantmall://id=drinks");
         assertEquals(GiantMallActivity.class.getName(), intent.getComponent().getClassName());
         GiantMallActivity mall = Robolectric.buildActivity(GiantMallActivity.class, intent).setup().get();
-        // The rows are read from the list's adapter: the list lays out no rows in this window.
-        GiantMallAdapter products = (GiantMallAdapter) ((RecyclerView) mall.findViewById(R.id.recyclerView)).getAdapter();
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        GiantMallAdapter products = (GiantMallAdapter) list.getAdapter();
         StandIn.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            return names(products).contains("Drip coffee bags");
+            return names(products).contains("Drip coffee bags") && StandIn.texts(list).contains("Black tea gift box");
         });
         List<String> shown = names(products);
         assertTrue("mall order: " + shown, shown.indexOf("Black tea gift box") < shown.indexOf("Drip coffee bags"));

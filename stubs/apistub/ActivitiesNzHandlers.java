@@ -1168,7 +1168,8 @@ final class ActivitiesNzHandlers {
         if ("1".equals(call.param("isfavorite"))) {
             fans.add(call.user());
         }
-        return Call.ok().put("data", new JSONObject());
+        // no data: BookFavoriteRequest parses it as a raw BaseResponse, and its callback takes the data as one
+        return Call.ok();
     }
 
     /** write-book/like-reply (ReplyLikeRequest): the signed-in user likes the book's reply "commentId" once. */

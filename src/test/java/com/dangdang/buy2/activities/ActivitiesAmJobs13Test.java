@@ -62,6 +62,27 @@ public class ActivitiesAmJobs13Test {
         list.scrollToPosition(page.adapter.getData().indexOf(book) + 1);
         StandIn.waitFor(() -> StandIn.texts(list).contains("Letters from the tea hills"));
         assertEquals("Bob", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        // the book lists come last: a list's row shows its title
+        CommunityCompound bookList = page.adapter.getData().stream()
+                .filter(c -> c.getType() == CommunityCompound.BOOK_LIST).findFirst().orElseThrow();
+        list.scrollToPosition(page.adapter.getData().indexOf(bookList) + 1);
+        StandIn.waitFor(() -> StandIn.texts(list).contains(bookList.getBookListTheme().theme.book_title));
+    }
+
+    /**
+     * The user tab's collected count opens the collection page (AgileUserInfoCollectClickListener, with the user's
+     * cust_id and the count): its title carries the count and its rows show the collected articles.
+     */
+    @Test
+    public void collectionPageShowsTheCountAndTheCollectedArticles() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CommunityCollectActivity.class).putExtra("cust_id", "90002").putExtra("wish_count", 4);
+        CommunityCollectActivity page = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(CommunityCollectActivity.class, intent).setup().get());
+        assertEquals("\u6536\u85cf 4", ((TextView) page.findViewById(R.id.normal_title_name)).getText().toString());
+        String first = page.adapter.getData().get(0).title;
+        StandIn.waitFor(() -> StandIn.texts(page.recyclerView).contains(first));
     }
 
     /**

@@ -159,6 +159,8 @@ public class ActivitiesAmJobs3Test {
         assertEquals(3, rows.getData().size());
         assertEquals("Order " + orderId + " submitted", ((com.dangdang.model.ExpressFloorModel) rows.getData().get(0)).traces.info);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) header.findViewById(R.id.more_pack_recyclerView)).getAdapter().getItemCount());
+        // and the step's row, laid out on the phone's screen, shows it
+        assertTrue(StandIn.texts(laidOut(list)).contains("Order " + orderId + " submitted"));
 
         LogisticsQueryActivityB wrong = open("express://order_id=0", LogisticsQueryActivityB.class);
         StandIn.waitFor(() -> wrong.findViewById(R.id.rv_delivery_list).getVisibility() == View.GONE);
@@ -371,5 +373,16 @@ public class ActivitiesAmJobs3Test {
         assertEquals(3, shops.adapter.getItemCount());
         assertEquals("Green Leaf Tea House", shops.adapter.getEntity(1).shoppName);
         assertEquals("1001", shops.adapter.getEntity(1).productList.get(0).id); // its best seller first
+        // laid out on the phone's screen, each shop's row shows its products side by side
+        assertTrue(StandIn.texts(laidOut(shops.goodshoppList)).contains(shops.adapter.getEntity(1).productList.get(0).name));
+    }
+
+    /** Lays a list out on the phone's screen, so that its rows are bound. */
+    private static View laidOut(View list) {
+        android.util.DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        list.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return list;
     }
 }

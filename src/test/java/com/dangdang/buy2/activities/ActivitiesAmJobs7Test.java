@@ -32,16 +32,21 @@ public class ActivitiesAmJobs7Test {
         return StandIn.whileSending(RuntimeEnvironment.getApplication(), () -> Robolectric.buildActivity(screen, intent).setup().get());
     }
 
-    /** The find page lists its CMS groups' entries, with the badge on the one that has unread news. */
+    /**
+     * The find page lists its CMS groups' entries, with the badge on the one that has unread news; a tapped entry opens
+     * its link.
+     */
     @Test
-    public void findPageListsItsEntries() throws Exception {
+    public void findPageListsItsEntriesAndOpensATappedOne() throws Exception {
         ActivityFind find = open(ActivityFind.class, new Intent());
         LinearLayout container = find.findViewById(R.id.cms_container);
         StandIn.waitFor(() -> container.getChildCount() > 0);
         List<String> texts = StandIn.texts(container);
-        assertEquals(List.of("Book club", "Top sellers", "Shake"), texts);
+        assertEquals(List.of("Book club", "Top sellers", "Shake", "9.9 deals"), texts);
         assertEquals(View.VISIBLE, container.getChildAt(0).findViewById(R.id.index_img).getVisibility());
         assertEquals(View.GONE, container.getChildAt(4).findViewById(R.id.index_img).getVisibility());
+        container.getChildAt(4).performClick();
+        assertTrue(shadowOf(find).getNextStartedActivity().getDataString().contains("shake"));
     }
 
     /**

@@ -75,4 +75,26 @@ public class ActivitiesAmJobs8Test {
         String back = shadowOf(web).getLastLoadedUrl();
         assertTrue(back, back.startsWith("http://" + page.app.getH5MobileHost() + "/firenze.php?") && back.endsWith("#addlist"));
     }
+    /**
+     * The pay password's success page, as the set-password screen starts it: it keeps that the password is set, and its
+     * button tells the password screens (broadcast "set_pay_pwd") and closes.
+     */
+    @Test
+    public void payPasswordSuccessPageKeepsTheSetPasswordAndClosesWithItsButton() throws Exception {
+        ChangePayPwdSuccessActivity page = open(ChangePayPwdSuccessActivity.class, new Intent().putExtra("isSetPWd", true));
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(page).getBoolean("SET_PAYPWD_SUCCESS", false));
+        page.findViewById(R.id.sure).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "set_pay_pwd".equals(sent.getAction())));
+        assertTrue(page.isFinishing());
+    }
+
+    /** The phone binding's success page (same layout) shows the bound number, its middle digits hidden, and keeps it. */
+    @Test
+    public void phoneBindingSuccessPageShowsTheHiddenNumberAndKeepsIt() throws Exception {
+        BindingPhoneSuccessActivity page = open(BindingPhoneSuccessActivity.class, new Intent().putExtra("BING_PHONE", "13800000001"));
+        assertTrue(((android.widget.TextView) page.findViewById(R.id.binding_phone)).getText().toString().endsWith("138 0001"));
+        assertEquals("13800000001", android.preference.PreferenceManager.getDefaultSharedPreferences(page)
+                .getString("BINDING_PHONE_SUCCESS", ""));
+    }
 }

@@ -95,6 +95,28 @@ public class ActivitiesNzJobs11Test {
         assertEquals(View.GONE, works.footerView.getVisibility());
     }
 
+    /**
+     * A book's follow button (writebookdetail://) follows the book for the signed-in user and, once asked, stops
+     * following it (another test may have left alice following it: then the taps come the other way round).
+     */
+    @Test
+    public void publishBookFollowButtonFollowsTheBookAndStopsAfterTheQuestion() throws Exception {
+        CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        PublishBookDetailActivity page = StandIn.whileSending(app, () -> open("writebookdetail://bookid=wb1", PublishBookDetailActivity.class));
+        View follow = page.findViewById(R.id.tv_publish_book_focus_book);
+        for (int i = 0; i < 2; i++) {
+            boolean followed = "1".equals(page.bookInfo.isFocusBook);
+            StandIn.whileSending(app, () -> follow.performClick());
+            if (followed) {
+                android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                StandIn.whileSending(app, () -> ask.findViewById(com.dangdang.buy2.widget.WidgetResources.id.bottom_positive_btn).performClick());
+            }
+            StandIn.waitFor(() -> (followed ? "0" : "1").equals(page.bookInfo.isFocusBook));
+            assertTrue(StandIn.texts(follow).contains(app.getString(followed ? R.string.publish_book_unfocused : R.string.publish_book_focused)));
+        }
+    }
+
     /** discusspricelist:// lists the signed-in user's price talks, the last message of each under the other side's name. */
     @Test
     public void discussPriceListShowsTheLastMessageOfEachTalk() throws Exception {

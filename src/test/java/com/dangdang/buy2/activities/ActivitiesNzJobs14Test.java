@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -238,6 +239,9 @@ public class ActivitiesNzJobs14Test {
             form.findViewById(R.id.minus_layout).performClick();
         }
         assertEquals("1", count.getText().toString());
+        // the count takes digits only: a typed letter is dropped
+        count.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A));
+        assertEquals("1", count.getText().toString());
         assertTrue(((TextView) form.findViewById(R.id.tv_goods_total_price)).getText().toString().endsWith("39.90"));
         pickReason(form.returnSinceText, 0);
         form.findViewById(R.id.btn_submit_return_apply).performClick();
@@ -267,6 +271,8 @@ public class ActivitiesNzJobs14Test {
         StandIn.whileSending(RuntimeEnvironment.getApplication(), () -> form.findViewById(R.id.rb_exchange_goods).performClick());
         assertEquals(form.getString(R.string.submit_sale_after_exchange_apply), ((TextView) submit).getText().toString());
         assertEquals("", form.selectedReason);
+        // the green tea has no colour or size to change to: their row, with its button, stays hidden
+        assertFalse(form.findViewById(R.id.tv_color_size_set).isShown());
         submit.performClick();
         assertTrue(toasted(form, "\u8bf7\u9009\u62e9\u9000\u6362\u8d27\u539f\u56e0"));
         assertNull(shadowOf(form).getNextStartedActivity());

@@ -93,7 +93,8 @@ public class HandKillActivity extends NormalActivity implements View.OnClickList
 
     int page = 1; // 页数
     boolean refreshing = false; // 正在刷新列表
-    boolean hasMore = true; // 还有没有更多列表内容
+    // false until the first page is applied: a load-more sent before it would answer in its place
+    boolean hasMore = false; // 还有没有更多列表内容
 
     @NBSInstrumented
     final class TopImageClickListener implements View.OnClickListener {

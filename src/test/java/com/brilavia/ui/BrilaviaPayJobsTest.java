@@ -17,13 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dangdang.buy2.start.StandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -114,8 +115,7 @@ public class BrilaviaPayJobsTest {
 
     /** Waits for the pay step the screen started and hands its messages to the screen. */
     private static void finishStep(BrokerActivity screen) throws InterruptedException {
-        screen.worker.join(10000);
-        ShadowLooper.idleMainLooper();
+        StandIn.waitFor(() -> !screen.worker.isAlive());
     }
 
     /** Closes the screens and waits for the threads they run (the bank ticker, the SMS countdown). */
@@ -123,12 +123,8 @@ public class BrilaviaPayJobsTest {
         for (Activity screen : screens) {
             screen.finish();
         }
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("bank ticker") || thread.getName().equals("sms countdown")) {
-                thread.join(10000);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        StandIn.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().equals("bank ticker") || thread.getName().equals("sms countdown")));
     }
 
     /** Opens the card form from the pay choice and fills it, the CVV2 through the SDK's keypad. */

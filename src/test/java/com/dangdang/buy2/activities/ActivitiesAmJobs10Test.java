@@ -337,9 +337,10 @@ public class ActivitiesAmJobs10Test {
     /** The baby-in-book page (its opener, the older product page, is kept out) loads its url under the normal title. */
     @Test
     public void babyInBookPageLoadsItsUrl() throws Exception {
-        ActivityBabyInBook page = byClass(ActivityBabyInBook.class, new Intent().putExtra("url", "http://localhost:18110/baby")
+        String url = "http://" + System.getProperty("api.host", "localhost:18080") + "/baby";
+        ActivityBabyInBook page = byClass(ActivityBabyInBook.class, new Intent().putExtra("url", url)
                 .putExtra("pid", "2001").putExtra("shop_id", "0"));
-        assertEquals("http://localhost:18110/baby", ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wv_baby_in_book)).getUrl());
+        assertEquals(url, ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wv_baby_in_book)).getUrl());
         assertEquals(View.VISIBLE, page.findViewById(R.id.normal_title_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.fl_title_container_h5_read).getVisibility());
     }

@@ -164,7 +164,7 @@ public class ActivitiesAmJobs7Test {
         assertTrue(!page.isFinishing());
         name.setText("Alice Park");
         page.getTitleOperate(false).performClick();
-        waitInRealTime(page::isFinishing);
+        StandIn.waitFor(page::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
         com.dangdang.model.Address saved = savedAddress("3 Tea Lane 7");
         assertEquals(address.id, saved.id);
@@ -174,20 +174,8 @@ public class ActivitiesAmJobs7Test {
         again.findViewById(R.id.delete_delivery).performClick();
         android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitInRealTime(again::isFinishing);
+        StandIn.waitFor(again::isFinishing);
         assertEquals(null, savedAddress("3 Tea Lane 7"));
-    }
-
-    /**
-     * Lets the main looper run for up to 30 s of real time until done holds (the page closes in its request's
-     * callback). StandIn.waitFor counts the looper's clock, which the request's loading spinner moves on frame by frame.
-     */
-    private static void waitInRealTime(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer within 30 s", done.getAsBoolean());
     }
 
     /** The signed-in user's address at detail, as the app's address list request reads it (null when it has none). */

@@ -213,9 +213,9 @@ public class ActivitiesNzJobs11Test {
     public void videoAdPlaysAndOpensItsLinkAtTheEnd() {
         Application app = RuntimeEnvironment.getApplication();
         com.dangdang.model.VideoAD ad = new com.dangdang.model.VideoAD();
-        ad.videoUrl = "http://localhost:18140/media/ad.mp4";
+        ad.videoUrl = "http://" + System.getProperty("api.host", "localhost:18080") + "/media/ad.mp4";
         ad.linkUrl = "product://pid=1001";
-        ad.bigImageUrl = "http://localhost:18140/img/ad.png";
+        ad.bigImageUrl = "http://" + System.getProperty("api.host", "localhost:18080") + "/img/ad.png";
         // the start's init answer keeps the ad here, as InitRequest does
         com.dangdang.buy2.index.IndexCache.getInstance().videoAd = ad;
         try {

@@ -395,10 +395,8 @@ public class OrderListJobsTest {
         assertEquals(1, verify.verifyFlag);
 
         // the security check asks the same and keeps its "check by an order" line (a failed answer hides it)
-        PayPwdActivity check = open("setpaymentpassword://", PayPwdActivity.class);
+        PayPwdActivity check = StandIn.whileSending(app, () -> open("setpaymentpassword://", PayPwdActivity.class));
         StandIn.waitFor(() -> "13800000002".equals(check.selectedMode));
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, check.findViewById(R.id.verify_order).getVisibility());
     }
 

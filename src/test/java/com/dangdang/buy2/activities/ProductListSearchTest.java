@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import java.util.List;
  * sorted and paged as asked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ProductListSearchTest {
 
     @Test

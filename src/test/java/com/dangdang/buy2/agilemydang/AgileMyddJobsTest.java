@@ -441,42 +441,9 @@ public class AgileMyddJobsTest {
         StandIn.waitFor(() -> shows(picker, "Tea") && path(picker).equals(java.util.Arrays.asList("Food and drink", "Tea")));
         // the list is told the pick: it loads again
         View confirm = picker.getView().findViewById(R.id.etv_confirm);
-        assertTrue(answered(app, confirm::performClick) > 0);
+        StandIn.answered(app, confirm::performClick);
         // the picker's closing and the list's loading run their course before the next test
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
-    }
-
-    /**
-     * Runs action and waits until every request it sent has been answered; gives how many it sent. Unlike
-     * StandIn.whileSending it counts its wait in real time: the picker's loading animation runs frame after
-     * frame while it waits, and each frame moves the looper's clock on.
-     */
-    private static int answered(Application app, Runnable action) throws Exception {
-        java.lang.reflect.Field field = com.android.volley.toolbox.RequestQueueHolder.class.getDeclaredField("queue");
-        field.setAccessible(true);
-        com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) field.get(com.android.volley.toolbox.RequestQueueHolder.init(app));
-        java.util.Set<com.android.volley.Request<?>> sent = java.util.concurrent.ConcurrentHashMap.newKeySet();
-        java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger();
-        com.android.volley.RequestQueue.RequestEventListener listener = (request, event) -> {
-            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                count.incrementAndGet();
-                sent.add(request);
-            } else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                sent.remove(request);
-            }
-        };
-        queue.addRequestEventListener(listener);
-        try {
-            action.run();
-            for (int i = 0; i < 1500 && !(sent.isEmpty() && i > 0); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
-            assertTrue("requests left unanswered: " + sent, sent.isEmpty());
-            return count.get();
-        } finally {
-            queue.removeRequestEventListener(listener);
-        }
     }
 
     private static java.util.List<String> path(androidx.fragment.app.Fragment picker) {

@@ -202,16 +202,10 @@ public class CartFlowTest {
         assertTrue(total.getText().toString(), total.getText().toString().contains("."));
         assertEquals("Submit order", submit.getText().toString());
 
-        submit.performClick();
-        int orders = before.getTotal();
-        for (int tries = 0; tries < 50 && orders == before.getTotal(); tries++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            OrderListRequest2 now = new OrderListRequest2(app, 1);
-            StandIn.run(now, now::asyncRequest);
-            orders = now.getTotal();
-        }
-        assertEquals(before.getTotal() + 1, orders);
+        StandIn.answered(app, submit::performClick);
+        OrderListRequest2 now = new OrderListRequest2(app, 1);
+        StandIn.run(now, now::asyncRequest);
+        assertEquals(before.getTotal() + 1, now.getTotal());
         ShadowLooper.idleMainLooper();
     }
 

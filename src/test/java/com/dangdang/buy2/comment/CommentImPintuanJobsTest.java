@@ -801,10 +801,7 @@ public class CommentImPintuanJobsTest {
         com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = 0;
         try {
             chat.pause().stop().destroy();
-            for (int i = 0; i < 50 && chatThreadsAlive(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(100);
-            }
+            StandIn.waitFor(() -> !chatThreadsAlive());
         } finally {
             com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = closeDelay;
         }

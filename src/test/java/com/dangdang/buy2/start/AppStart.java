@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobConfig;
 import com.evernote.android.job.JobManager;
@@ -31,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts the app as a phone does and shows where it ends up. Robolectric builds the Application
@@ -57,7 +60,6 @@ import java.time.Duration;
  * Classes are looked up by name, so this compiles whatever part of the app is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = {PlatformTabs.RealTabActivity.class, PlatformTabs.RealTabHost.class, PlatformTabs.RealTabSpec.class, PlatformTabs.TabActivities.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final String LAUNCHER = "com.dangdang.buy2.StartupActivity";
@@ -67,8 +69,10 @@ public class AppStart {
     private static final int MAX_HOPS = 10;
     /** Dialog buttons (view id names) that the user taps when a dialog holds up the start. */
     private static final String TAPS = System.getProperty("start.tap", "tv_sure");
-    /** Real time each screen gets for its requests' threads to answer (or fail) and post back. */
+    /** Time of the app's clock each screen gets for its timers (and its requests to be answered: see settle). */
     private static final long SETTLE_MS = Long.getLong("start.settleMs", 6000L);
+    /** The last guard of a screen whose requests are never all answered, in real time. */
+    private static final long SETTLE_LIMIT_MS = 120000L;
 
     @Test
     public void start() throws Exception {
@@ -159,9 +163,36 @@ public class AppStart {
     static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start: " + type.getName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        track(RuntimeEnvironment.getApplication());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
         return controller.get();
+    }
+
+    /** The requests that the app's queue took since the start's first screen and has not answered yet. */
+    private static final Set<Request<?>> UNANSWERED = ConcurrentHashMap.newKeySet();
+    private static Application tracked;
+    private static RequestQueue.RequestEventListener tracker;
+
+    /** Follows the requests of app's queue (once for each app: each test has its own). */
+    private static void track(Application app) {
+        if (tracked == app) {
+            return;
+        }
+        RequestQueue queue = StandIn.requestQueue(app);
+        if (tracker != null) {
+            queue.removeRequestEventListener(tracker);
+        }
+        UNANSWERED.clear();
+        tracker = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                UNANSWERED.add(request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                UNANSWERED.remove(request);
+            }
+        };
+        queue.addRequestEventListener(tracker);
+        tracked = app;
     }
 
     /**
@@ -190,14 +221,17 @@ public class AppStart {
         return current;
     }
 
-    /** Runs the main looper for SETTLE_MS of real time; returns the next started activity, if any. */
+    /**
+     * Runs the main looper until the screen starts another activity or has settled: SETTLE_MS of the looper's clock
+     * have passed and every request the start has sent has been answered. Returns the next started activity, if any.
+     */
     private static Intent settle(Application app) throws InterruptedException {
-        long end = System.currentTimeMillis() + SETTLE_MS;
+        long limit = System.currentTimeMillis() + SETTLE_LIMIT_MS;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        while (System.currentTimeMillis() < end) {
+        for (long ran = 0; System.currentTimeMillis() < limit; ran += 500) {
             main.idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null || (ran >= SETTLE_MS && UNANSWERED.isEmpty())) {
                 return next;
             }
             Thread.sleep(100);

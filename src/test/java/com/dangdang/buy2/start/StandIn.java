@@ -13,6 +13,7 @@ import com.android.volley.toolbox.RequestQueueHolder;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.core.util.DataHelper;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,12 +22,16 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Runs the app's requests against the API stand-in, which it starts first, as the start does. */
 public final class StandIn {
+    /** How long a wait lets the app be silent (no request answered) before it fails. */
     private static final long WAIT_MS = 30000;
+    /** The last guard of a wait whose app keeps answering (a screen that polls, say). */
+    private static final long LIMIT_MS = 120000;
 
     private StandIn() {
     }
@@ -57,15 +62,42 @@ public final class StandIn {
         return out;
     }
 
-    /** Lets the main looper run in real time (the request threads post back to it) until done holds. */
+    /**
+     * Lets the main looper run in real time (the request threads post back to it) until done holds. The guard is on
+     * the app's silence, not on the whole wait: it fails once WAIT_MS have passed with no request of the app's queue
+     * answered (or after LIMIT_MS in all), so that a chain of answers that a slow or busy machine draws out runs its
+     * course while a hang still fails.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + WAIT_MS;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+        waitFor(done, () -> "");
+    }
+
+    private static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> unanswered) throws InterruptedException {
+        RequestQueue queue = RequestQueueHolder.getInstance() == null ? null : requestQueue(RuntimeEnvironment.getApplication());
+        long start = System.currentTimeMillis();
+        AtomicLong lastAnswer = new AtomicLong(start);
+        RequestQueue.RequestEventListener progress = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                lastAnswer.set(System.currentTimeMillis());
+            }
+        };
+        if (queue != null) {
+            queue.addRequestEventListener(progress);
         }
-        ShadowLooper.idleMainLooper();
-        assertTrue("no answer within " + WAIT_MS + " ms", done.getAsBoolean());
+        try {
+            while (!done.getAsBoolean() && System.currentTimeMillis() - lastAnswer.get() < WAIT_MS
+                    && System.currentTimeMillis() - start < LIMIT_MS) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            ShadowLooper.idleMainLooper();
+        } finally {
+            if (queue != null) {
+                queue.removeRequestEventListener(progress);
+            }
+        }
+        assertTrue("no answer for " + (System.currentTimeMillis() - lastAnswer.get()) + " ms, " + (System.currentTimeMillis() - start)
+                + " ms in all" + unanswered.get(), done.getAsBoolean());
     }
 
     /**
@@ -91,7 +123,7 @@ public final class StandIn {
         try {
             waitFor(() -> DataHelper.isUserLoggedIn(app) && sent.get() && open.isEmpty()
                     && Shadows.shadowOf(app).getBroadcastIntents().stream()
-                    .anyMatch(intent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(intent.getAction())));
+                    .anyMatch(intent -> "com.dangdang.buy2.action.MAINTAB_UPDATE".equals(intent.getAction())), () -> unanswered(open));
         } finally {
             queue.removeRequestEventListener(followUps);
         }
@@ -99,11 +131,28 @@ public final class StandIn {
 
     /** Runs open (a screen's setup that sends requests) and waits until every request it sent has been answered. */
     public static <T> T whileSending(Application app, java.util.function.Supplier<T> open) throws InterruptedException {
+        return sending(app, open, false);
+    }
+
+    /**
+     * Runs tap (a tap that sends a request, e.g. with a wrong code) and waits until it has sent one and every request
+     * it sent has been answered, so that what the answer does (or leaves undone) shows after it.
+     */
+    public static void answered(Application app, Runnable tap) throws InterruptedException {
+        sending(app, () -> {
+            tap.run();
+            return null;
+        }, true);
+    }
+
+    private static <T> T sending(Application app, java.util.function.Supplier<T> open, boolean one) throws InterruptedException {
         RequestQueue queue = requestQueue(app);
         Set<Request<?>> sent = ConcurrentHashMap.newKeySet();
+        AtomicBoolean any = new AtomicBoolean();
         RequestQueue.RequestEventListener listener = (request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
                 sent.add(request);
+                any.set(true);
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
                 sent.remove(request);
             }
@@ -111,15 +160,23 @@ public final class StandIn {
         queue.addRequestEventListener(listener);
         try {
             T opened = open.get();
-            waitFor(sent::isEmpty);
+            waitFor(() -> sent.isEmpty() && (any.get() || !one), () -> any.get() || !one ? unanswered(sent) : "; nothing was sent");
             return opened;
         } finally {
             queue.removeRequestEventListener(listener);
         }
     }
 
+    private static String unanswered(Set<Request<?>> open) {
+        List<String> urls = new ArrayList<>();
+        for (Request<?> request : open) {
+            urls.add(request.getUrl());
+        }
+        return urls.isEmpty() ? "" : "; unanswered: " + urls;
+    }
+
     /** The app's one request queue, which RequestQueueHolder keeps to itself. */
-    private static RequestQueue requestQueue(Application app) {
+    public static RequestQueue requestQueue(Application app) {
         try {
             java.lang.reflect.Field queue = RequestQueueHolder.class.getDeclaredField("queue");
             queue.setAccessible(true);

@@ -37,6 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.business.R;
+import com.dangdang.buy2.start.StandIn;
 import com.dangdang.buy2.widget.album.AlbumPicker;
 import com.dangdang.buy2.widget.album.DDRecordVideoActivity;
 import com.dangdang.buy2.widget.album.PhotoPickerActivity;
@@ -210,10 +211,7 @@ public class WidgetBaseJobsTest {
         // the folders are read off the main thread
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = picker.findViewById(R.id.rv_photos);
-        for (int i = 0; i < 250 && grid.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -206,11 +206,10 @@ public class LoginJobsTest {
         NewLoginActivity login = open("login://", NewLoginActivity.class);
 
         // the privacy agreement is not ticked yet: nothing is sent
-        typeAndLogin(login, "alice", "secret1");
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandIn.whileSending(app, () -> {
+            typeAndLogin(login, "alice", "secret1");
+            return null;
+        });
         assertNull(login.accountLoginRequest.getResponse());
 
         login.findViewById(R.id.tv_check).performClick();
@@ -267,11 +266,7 @@ public class LoginJobsTest {
         StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RePasswordCodeFragment);
 
         ShadowLooper.idleMainLooper();
-        typeCode(screen, "9999");
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandIn.answered(RuntimeEnvironment.getApplication(), () -> typeCode(screen, "9999"));
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RePasswordCodeFragment);
         typeCode(screen, mobile.substring(7));
         StandIn.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RePasswordPwdFragment);
@@ -351,11 +346,7 @@ public class LoginJobsTest {
         // a number that has an account already is refused: the page stays
         EditText phone = screen.findViewById(R.id.et_account);
         phone.setText("13800000001");
-        screen.findViewById(R.id.btn_next).performClick();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandIn.answered(app, () -> screen.findViewById(R.id.btn_next).performClick());
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RegisterAccountFragment);
 
         phone.setText("13900000009");
@@ -402,11 +393,7 @@ public class LoginJobsTest {
 
         EditText code = screen.findViewById(R.id.et_code);
         code.setText("9999");
-        screen.findViewById(R.id.btn_complete).performClick();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandIn.answered(app, () -> screen.findViewById(R.id.btn_complete).performClick());
         assertFalse(DataHelper.isUserLoggedIn(app));
         code.setText("0003");
         screen.findViewById(R.id.btn_complete).performClick();
@@ -498,11 +485,7 @@ public class LoginJobsTest {
         OrderVerifyActivity pick = pickController.get();
 
         pick.onItemClick(null, 0, 0);
-        pick.findViewById(com.dangdang.business.R.id.btn_ok).performClick();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandIn.answered(app, () -> pick.findViewById(com.dangdang.business.R.id.btn_ok).performClick());
         assertFalse(DataHelper.isUserLoggedIn(app));
         pick.onItemClick(null, 0, 2);
         pick.findViewById(com.dangdang.business.R.id.btn_ok).performClick();
@@ -543,11 +526,7 @@ public class LoginJobsTest {
         assertFalse(send.isEnabled());
         EditText input = screen.findViewById(com.dangdang.setting.R.id.et_code);
         input.setText("9999");
-        screen.findViewById(com.dangdang.setting.R.id.tv_complete).performClick();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        StandIn.answered(RuntimeEnvironment.getApplication(), () -> screen.findViewById(com.dangdang.setting.R.id.tv_complete).performClick());
         assertFalse(screen.isFinishing());
         input.setText(code);
         screen.findViewById(com.dangdang.setting.R.id.tv_complete).performClick();

@@ -335,7 +335,7 @@ public class BuyRestJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         android.os.Bundle video = new android.os.Bundle();
         video.putString("video_title", "Meet the author");
-        video.putString("video_play_url", "http://localhost:18080/video/author.mp4");
+        video.putString("video_play_url", "http://" + System.getProperty("api.host", "localhost:18080") + "/video/author.mp4");
         UrlDispatcher.getInstance().resolveAction(app, "authorvideopage://").setBundle(video).execute();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -123,8 +123,10 @@ public class BrilaviaPayJobsTest {
         for (Activity screen : screens) {
             screen.finish();
         }
-        StandIn.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(thread -> thread.getName().equals("bank ticker") || thread.getName().equals("sms countdown")));
+        List<Thread> running = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("bank ticker") || thread.getName().equals("sms countdown"))
+                .collect(java.util.stream.Collectors.toList());
+        StandIn.waitFor(() -> running.stream().noneMatch(Thread::isAlive));
     }
 
     /** Opens the card form from the pay choice and fills it, the CVV2 through the SDK's keypad. */

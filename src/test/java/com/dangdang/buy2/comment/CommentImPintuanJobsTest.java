@@ -801,7 +801,13 @@ public class CommentImPintuanJobsTest {
         com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = 0;
         try {
             chat.pause().stop().destroy();
-            StandIn.waitFor(() -> !chatThreadsAlive());
+            List<Thread> threads = new ArrayList<>();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if ("chat-client".equals(thread.getName()) || "socket-channel".equals(thread.getName())) {
+                    threads.add(thread);
+                }
+            }
+            StandIn.waitFor(() -> threads.stream().noneMatch(Thread::isAlive));
         } finally {
             com.dangdang.buy2.im.sdk.socket.constant.Constant.SOCKET_CHANNEL_CLOSE_DELAY = closeDelay;
         }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +61,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Classes are looked up by name, so this compiles whatever part of the app is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = {PlatformTabs.RealTabActivity.class, PlatformTabs.RealTabHost.class, PlatformTabs.RealTabSpec.class, PlatformTabs.TabActivities.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final String LAUNCHER = "com.dangdang.buy2.StartupActivity";

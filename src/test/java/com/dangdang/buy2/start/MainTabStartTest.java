@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The app started as the README's start does, with the API stand-in up, from the launcher to the
  * main tab screen, whose home tab shows the floors of the stand-in's data file.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = {PlatformTabs.RealTabActivity.class, PlatformTabs.RealTabHost.class, PlatformTabs.RealTabSpec.class, PlatformTabs.TabActivities.class})
 public class MainTabStartTest {
 
     @Test

@@ -85,12 +85,13 @@ public final class StandIn {
             queue.addRequestEventListener(progress);
         }
         try {
+            // done is looked at right after the looper ran, never before a last run that could send a new request
+            ShadowLooper.idleMainLooper();
             while (!done.getAsBoolean() && System.currentTimeMillis() - lastAnswer.get() < WAIT_MS
                     && System.currentTimeMillis() - start < LIMIT_MS) {
-                ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
             }
-            ShadowLooper.idleMainLooper();
         } finally {
             if (queue != null) {
                 queue.removeRequestEventListener(progress);

@@ -5,7 +5,9 @@
 when only 002_dangdang code uses it), files into <type>/<name>.xml. Existing files are kept:
 new entries are added before </resources>, so hand-made values stay.
 Usage: res_fill.py TYPE...  (id color dimen string integer bool array style styleable anim
-animator drawable mipmap)"""
+animator drawable mipmap)
+       res_fill.py --grey   (writes again, by today's rule, each drawable still the grey square that an
+                             earlier rule gave every name with no colour word: #FF999999 and nothing else)"""
 import glob, os, re, sys
 from xml.sax.saxutils import escape
 
@@ -79,9 +81,28 @@ def add_file(res, folder, name, body):
                     ('<?xml version="1.0" encoding="utf-8"?>\n' + body + "\n").encode("utf-8"))
 
 
+GREY = re.compile(r'<\?xml[^>]*>\s*<shape xmlns:android="http://schemas.android.com/apk/res/android"\s+android:shape='
+                  r'"\w+"\s*>\s*<solid android:color="#FF999999"\s*/>\s*(<corners[^>]*/>\s*)?(<size[^>]*/>\s*)?</shape>\s*$')
+
+
+def regrey(uses):
+    n = 0
+    for res in RES.values():
+        for path in sorted(glob.glob(os.path.join(res, "drawable", "*.xml"))):
+            name = os.path.basename(path)[:-4]
+            if GREY.match(open(path, encoding="utf-8").read()):
+                body = V.drawable(name, [t for _, _, _, t in uses.get("drawable/" + name, [])])
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write('<?xml version="1.0" encoding="utf-8"?>\n' + body + "\n")
+                n += 1
+    print("res_fill --grey: %d drawables" % n)
+
+
 def main():
     kinds = sys.argv[1:]
     os.chdir(os.path.join(os.path.dirname(__file__), ".."))
+    if kinds == ["--grey"]:
+        return regrey(scan())
     uses, done = scan(), have()
     # resource classes first: their names take the part of the resource class
     first = sorted(uses.items(), key=lambda kv: not any(re.search(r"Resource(s|Ids)\.java$", p) for _, _, p, _ in kv[1]))

@@ -17,6 +17,9 @@ COLOURS = [("transparent|translate", "#00000000"), ("mask|shadow|cover", "#80000
            ("(_off|empty)$", "#CCCCCC"), ("black|title|text|name|content|publish|message", "#333333")]
 
 
+HUES = 13   # COLOURS[:HUES] name a hue; the rest a role (background, line, text)
+
+
 def colour(name, default="#666666"):
     low = name.lower()
     m = re.search(r"(?:^|_)([0-9a-f]{8}|[0-9a-f]{6})(?:_|$)", low)
@@ -174,7 +177,8 @@ def anim(name):
 
 
 STATES = [("press", "state_pressed"), ("select|_sel|sel_|selecor", "state_selected"),
-          ("check", "state_checked"), ("enable|disable", "state_enabled"), ("focus", "state_focused")]
+          ("check", "state_checked"), ("enable|disable", "state_enabled"), ("focus", "state_focused"),
+          ("taghost|(^|_)tabs?(_|$)", "state_selected")]
 
 
 def shape(name, c):
@@ -197,12 +201,27 @@ def png(c, size=24):
             + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
 
 
+def own(name, light=False):
+    """A colour of the name's own (its hue from the name), so that the placeholders shown beside each other
+    differ: a mid tone for a thing, a light tint for a background (text on it stays readable)."""
+    h = zlib.crc32(name.encode("utf-8")) % 360 / 60.0
+    s, v = (0.3, 0.95) if light else (0.55, 0.8)
+    f, i = h - int(h), int(h) % 6
+    p, q, t = v * (1 - s), v * (1 - s * f), v * (1 - s * (1 - f))
+    rgb = [(v, t, p), (q, v, p), (p, v, t), (p, q, v), (t, p, v), (v, p, q)][i]
+    return "#FF" + "".join("%02X" % round(x * 255) for x in rgb)
+
+
 def drawable(name, texts):
     low = name.lower()
-    if any(re.search(r"(decodeResource\(|\(BitmapDrawable\))[^;]*R\.\w+\.%s\b" % name, t) for t in texts):
-        return png(colour(name, "#FF999999"))
     plain = re.sub(r"selector|selecor|selected|select|pressed|press|checked|check|_sel\b|sel_", "", low)
-    c = colour(plain, "#FFCCCCCC" if re.search(r"bg|background|default", low) else "#FF999999")
+    if any(re.search(r"(decodeResource\(|\(BitmapDrawable\))[^;]*R\.\w+\.%s\b" % name, t) for t in texts):
+        return png(colour(name, own(plain)))
+    if any(re.search(r"setImage(View)?Resource\((\s*\w+\s*,)?\s*R\.drawable\.%s\b" % name, t) for t in texts):
+        # an icon stands for a thing: a hue that the name says, else its own (not a role's grey or tint)
+        c = next((c for w, c in COLOURS[:HUES] if re.search(w, plain)), None) or own(plain)
+    else:
+        c = colour(plain, own(plain, bool(re.search(r"bg|background|default", low))))
     if re.search(r"anim|loading|frame|progress", low) and any("AnimationDrawable" in t for t in texts):
         frame = shape(name, c).replace(' xmlns:android="http://schemas.android.com/apk/res/android"', "")
         frame2 = shape(name, "#FF666666").replace(' xmlns:android="http://schemas.android.com/apk/res/android"', "")

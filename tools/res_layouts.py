@@ -9,7 +9,8 @@ that inflate nothing, each of the type that it is cast or assigned to (View when
 since at wrap_content it would take all the room left).
 Root: the type the inflated view is cast to, <merge> when every use inflates it into `this`,
 else a vertical LinearLayout.
-Usage: res_layouts.py [-n] [NAME...]   (-n: print, write nothing)"""
+Usage: res_layouts.py [-n] [NAME...]   (-n: print, write nothing)
+       res_layouts.py [-n] --tap   (the bare tappable views of the existing layouts: see tap_layout)"""
 import glob, os, re, struct, sys, zipfile
 from collections import Counter
 
@@ -322,6 +323,7 @@ class Scan:
         self.uses = {}     # layout -> [(file, kind, root)]
         self.order = {}
         self.stubs = {}    # layout -> set of files using setLayoutResource
+        self.sites = {}    # (layout, id) -> [(file, start, end, member block)] of its lookups
         for f in p.files:
             for node in f.classes:
                 node.uses = layout_uses(p, f, node)
@@ -395,6 +397,7 @@ class Scan:
                             self.file_types.setdefault((f.path, name), Counter())[t] += 1
                         self.order.setdefault((n, name), (f.path, s))
                         self.where.setdefault((n, name), set()).add(f.path)
+                        self.sites.setdefault((n, name), []).append((g, s, e, block))
                 if ".setLayoutResource(" in f.code:
                     for u in uses:
                         self.stubs.setdefault(u[0], set()).add(f)
@@ -474,9 +477,185 @@ def render(p, name, scan):
     return "\n".join(out) + "\n"
 
 
+# --tap: each view that the code makes tappable (setOnClickListener on it, or its id in a click handler's
+# `case`/`==`) and that its layout leaves bare (no content, a View 0dp high) gets a size and says what it
+# is: a plain View becomes a TextView, a text view gets a word for its tap, an ImageView or an empty
+# layout a shape; all on a state selector (tap_N: off, pressed, checked/selected), the Nth such view of the
+# layout on the Nth colour, so that the ones beside each other differ. Views whose content the code sets
+# (text, picture) and hand-made views (any attribute beyond the id, layout_* and visibility) are kept.
+TAP_COLOURS = [("#FFBBDEFB", "#FF64B5F6", "#FF90CAF9"), ("#FFC8E6C9", "#FF81C784", "#FFA5D6A7"),
+               ("#FFFFE0B2", "#FFFFB74D", "#FFFFCC80"), ("#FFE1BEE7", "#FFBA68C8", "#FFCE93D8"),
+               ("#FFB2EBF2", "#FF4DD0E1", "#FF80DEEA"), ("#FFFFF9C4", "#FFFFF176", "#FFFFF59D"),
+               ("#FFF8BBD0", "#FFF06292", "#FFF48FB1"), ("#FFD7CCC8", "#FFA1887F", "#FFBCAAA4")]
+# a tap's word: what the id names first (a login's service, a password's show), then its action, then the thing
+# its last words name, else its last words themselves; a view standing for a whole row or area opens it
+TAP_NAMES = [(r"(^|_)qq(_|$)", "QQ"), (r"(^|_)wx(_|$)|wechat|weixin", "WeChat"), (r"alipay|zhifubao", "Alipay"),
+             (r"sina|weibo", "Weibo"), (r"password|pwd", "Show")]
+TAP_ACTIONS = [(r"close|dismiss", "Close"), (r"cancel", "Cancel"), (r"(^|_)(back|return|goback)(_|$)", "Back"),
+               (r"delete|(^|_)del(_|$)|remove|trash", "Delete"), (r"clear|clean", "Clear"),
+               (r"(^|_)(add|plus|increase)_(count|num|number|layout|btn|tv|iv|view)(_|$)|(^|_)(plus|increase)(_|$)", "+"),
+               (r"(^|_)(min|minus|sub|decrease)_(count|num|number|layout|btn|tv|iv|view)(_|$)|(^|_)(minus|decrease)(_|$)",
+                "-"),
+               (r"all_?check|check_?all|select_?all|all_?select", "All"), (r"contact", "Contacts"),
+               (r"check|(^|_)(chb|cb|rb)(_|$)|select|choose|radio", "Select"),
+               (r"collect|favou?r|wish|follow|attention", "Save"), (r"search", "Search"), (r"scan", "Scan"),
+               (r"share", "Share"), (r"more|menu", "More"), (r"submit|commit|confirm|(^|_)ok(_|$)|sure|done|finish|save", "OK"),
+               (r"edit|modify", "Edit"), (r"refresh|retry|reload|again|error|fail", "Retry"),
+               (r"login|sign_?in", "Sign in"), (r"register|sign_?up", "Register"), (r"setting", "Settings"),
+               (r"expand|unfold|open", "Open"), (r"(^|_)(fold|collapse)(_|$)", "Fold"), (r"(^|_)(top|totop)(_|$)", "Top")]
+TAP_THINGS = [(r"^(msg|message|news|notice)", "Messages"), (r"^coupon", "Coupons"), (r"^(address|area|location|region)$", "Area"),
+              (r"^(phone|tel|call)$", "Call"), (r"^(service|kefu|custom)", "Service"), (r"^(help|rule|tip|tips|question|explain)$", "Help"),
+              (r"^(play|video)$", "Play"), (r"^(photo|camera|pic|picture)$", "Photo"), (r"^(head|avatar)$", "Profile"),
+              (r"^(buy|pay|settle|balance)$", "Buy"), (r"^(home|index)$", "Home"), (r"^(company|school|account)$", None),
+              (r"^(container|root|layout|item\d*|content|main|rl|ll|fl|cl|view)$", "Open")]
+TAP_TYPES = set("tv iv btn bt lv v img image imageview text txt etv ctv civ ib icon bg tag".split())
+TAP_PREFIXES = set("cart shop product home main agile mydd dd new checkout order goods".split())
+TEXT_CALLS = r"setText|setHint|append|setCompoundDrawables\w*|setTextViewText"
+IMAGE_CALLS = r"setImage\w*|setBackground\w*"
+
+
+def tap_word(vid):
+    low = vid.lower()
+    word = next((w for pat, w in TAP_NAMES + TAP_ACTIONS if re.search(pat, low)), None)
+    if word:
+        return word
+    tokens = [t for t in low.split("_") if t and t not in TAP_TYPES and not t.isdigit()]
+    for t in reversed(tokens):
+        for pat, w in TAP_THINGS:
+            if re.search(pat, t):
+                return w or t.capitalize()
+    words = [t for t in tokens if t not in TAP_PREFIXES] or tokens or [low]
+    return " ".join(words[-2:]).capitalize()
+
+
+def lookup_var(g, s):
+    start, _ = g.statement(s)
+    m = re.match(r"\s*(?:final\s+)?(?:[A-Z][\w.]*(?:<[^=]*>)?\s+)?(?:[\w.]+\.)?(\w+)\s*=[^=]", g.code[start:s])
+    return m.group(1) if m else None
+
+
+def calls_on(g, s, e, calls):
+    """The view of the lookup at s is the receiver of one of calls (chained or through its variable)."""
+    if re.match(r"\s*\)\s*\)?\s*\.\s*(?:%s)\s*\(" % calls, g.code[e:e + 80]):
+        return True
+    v = lookup_var(g, s)
+    return bool(v and re.search(r"(?<![\w$])%s\s*\)?\s*\.\s*(?:%s)\s*\(" % (re.escape(v), calls), g.code))
+
+
+def tapped(g, s, e, block):
+    if calls_on(g, s, e, r"setOn(?:Long)?ClickListener"):
+        return True
+    if block and (re.search(r"(\bcase|==)\s*$", g.code[max(0, s - 20):s]) or re.match(r"\s*==", g.code[e:e + 10])):
+        head = g.code[g.statement(block[0])[0]:block[0]]
+        return bool(re.search(r"\bon\w*Click\s*\(", head) or "onClick(" in g.code[block[0]:s])
+    return False
+
+
+def filled_image(g, s, e):
+    if calls_on(g, s, e, IMAGE_CALLS):
+        return True
+    v = lookup_var(g, s)
+    return bool(v and re.search(r"\b\w*(?:[Ii]mage|[Ll]oad|[Dd]isplay|into|Icon|Pic)\w*\s*\([^;]*(?<![\w$.])%s\s*[,)]"
+                                % re.escape(v), g.code))
+
+
+def tap_drawables():
+    for n, (off, pressed, on) in enumerate(TAP_COLOURS):
+        path = os.path.join(RES["001"], "drawable", "tap_%d.xml" % n)
+        item = lambda state, c: ('    <item%s>\n        <shape android:shape="rectangle">\n            <solid android:color='
+                                 '"%s" />\n            <corners android:radius="4dp" />\n            <size android:width='
+                                 '"32dp" android:height="32dp" />\n        </shape>\n    </item>\n' % (state, c))
+        with open(path, "w", encoding="utf-8") as out:
+            out.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- A tappable placeholder: off, pressed, checked or '
+                      'selected, else plain (tools/res_layouts.py, the tap rule) -->\n<selector xmlns:android='
+                      '"http://schemas.android.com/apk/res/android">\n' + item(' android:state_enabled="false"', "#FFE0E0E0")
+                      + item(' android:state_pressed="true"', pressed) + item(' android:state_checked="true"', on)
+                      + item(' android:state_selected="true"', on) + item("", off) + "</selector>\n")
+
+
+def tap_layout(p, text, ids):
+    """text with the bare tappable views of ids ({id: [(file, start, end, block)]}) given a size and a word or shape."""
+    n, out, last = 0, [], 0
+    for m in re.finditer(r'<([\w.$]+)((?:\s+[\w:]+="[^"]*")*)(\s*)(/?)>', text):
+        attrs = dict(re.findall(r'([\w:]+)="([^"]*)"', m.group(2)))
+        vid = re.sub(r"^@\+?id/", "", attrs.get("android:id", ""))
+        if vid not in ids or not all(a == "android:id" or a.startswith("android:layout_") or
+                                     a in ("android:visibility", "android:orientation") for a in attrs):
+            continue
+        tag, sites = m.group(1), ids[vid]
+        chain = p.chain(tag)
+        if tag == "View" or "TextView" in chain and not {"EditText", "CompoundButton"} & set(chain):
+            if any(calls_on(g, s, e, TEXT_CALLS) for g, s, e, _ in sites):
+                continue
+            add = {"android:text": tap_word(vid), "android:gravity": "center", "android:paddingLeft": "8dp",
+                   "android:paddingRight": "8dp"}
+            tag = "TextView" if tag == "View" else tag
+        elif "ImageView" in chain:
+            if any(filled_image(g, s, e) for g, s, e, _ in sites):
+                continue
+            add = {"android:contentDescription": tap_word(vid)}
+        elif "ViewGroup" in chain and not m.group(4) == "" and not re.search(
+                r"List|Recycler|Pager|Scroll|WebView|Refresh|Banner|Flipper|Switcher|Tab", tag):
+            add = {"android:contentDescription": tap_word(vid)}
+        else:
+            continue
+        add["android:background"] = "@drawable/tap_%d" % (n % len(TAP_COLOURS))
+        n += 1
+        head = m.group(2)
+        for dim in ("android:layout_height", "android:layout_width"):
+            if attrs.get(dim) == "0dp" and "android:layout_weight" not in attrs:
+                head = head.replace('%s="0dp"' % dim, '%s="wrap_content"' % dim)
+        indent = (re.findall(r"\n([ \t]+)android:", head) or ["    "])[-1]
+        head += "".join('\n%s%s="%s"' % (indent, k, v) for k, v in add.items())
+        out += [text[last:m.start()], "<" + tag + head + m.group(3) + m.group(4) + ">"]
+        last = m.end()
+        if tag != m.group(1) and not m.group(4):
+            close = text.find("</%s>" % m.group(1), m.end())
+            out += [text[last:close], "</%s>" % tag]
+            last = close + len("</%s>" % m.group(1))
+    return "".join(out + [text[last:]]), n
+
+
+def tap_all(p, dry):
+    """Gives the bare tappable views of every project layout a size and a word or shape (see TAP_WORDS)."""
+    paths = {os.path.basename(x)[:-4]: x for r in RES.values() for x in glob.glob(os.path.join(r, "layout*", "*.xml"))}
+    scan = Scan(p, set(paths))
+    scan.run()
+    holding = {}
+    for name, vid in scan.sites:
+        holding.setdefault(vid, set()).add(name)
+
+    def here(name, vid, g, s):
+        """A lookup in a class whose own screen layout holds the id is of that screen, not of a row it inflates."""
+        content = {u[0] for u in scan.targets(g.at(s)[0]) if u[1] != "plain"} if g.at(s)[0] else set()
+        return name in content or not content & holding[vid]
+
+    byl = {}
+    for (name, vid), sites in scan.sites.items():
+        if any(tapped(g, s, e, b) and here(name, vid, g, s) for g, s, e, b in sites):
+            byl.setdefault(name, {})[vid] = sites
+    changed = views = 0
+    for name in sorted(byl):
+        for path in sorted(x for r in RES.values() for x in glob.glob(os.path.join(r, "layout*", name + ".xml"))):
+            text = open(path, encoding="utf-8").read()
+            new, n = tap_layout(p, text, byl[name])
+            if n:
+                changed, views = changed + 1, views + n
+                if dry:
+                    print("==", path, "\n" + new)
+                else:
+                    with open(path, "w", encoding="utf-8") as out:
+                        out.write(new)
+    if not dry:
+        tap_drawables()
+    print("res_layouts --tap: %d views in %d layouts" % (views, changed), file=sys.stderr)
+
+
 def main():
-    args = [a for a in sys.argv[1:] if a != "-n"]
+    args = [a for a in sys.argv[1:] if a not in ("-n", "--tap")]
     os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
+    if "--tap" in sys.argv:
+        return tap_all(Project(), "-n" in sys.argv)
     have = set()
     for res in list(RES.values()) + glob.glob("target/aars/*/res"):
         have.update(k[1] for k in defined(res) if k[0] == "layout")

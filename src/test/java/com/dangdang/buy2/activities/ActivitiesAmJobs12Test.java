@@ -83,11 +83,21 @@ public class ActivitiesAmJobs12Test {
         assertTrue(first.toString(), first.contains("Bob"));
         assertTrue(first.toString(), first.contains("Fresh leaves, a clear and sweet cup"));
         assertTrue(first.toString(), first.contains("Alice：Bought it too, agreed"));
-        List<String> other = StandIn.texts(list.getChildAt(2));
+        // scrolled down as the user scrolls it: the other comment, then the footer
+        List<String> other = StandIn.texts(scrolledTo(list, 2));
         assertTrue(other.toString(), other.contains("Alice"));
         assertTrue(other.toString(), other.contains("Good for a second brew as well"));
-        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.no_more_tv).getVisibility());
+        assertEquals(View.VISIBLE, scrolledTo(list, 3).findViewById(R.id.no_more_tv).getVisibility());
         controller.pause().stop().destroy();
+    }
+
+    /** The list's row at that position, scrolled to and laid out as on the screen above. */
+    private static View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A comment the server does not know leaves the list empty and shows the page's error view. */

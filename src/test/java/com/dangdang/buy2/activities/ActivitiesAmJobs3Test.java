@@ -159,7 +159,8 @@ public class ActivitiesAmJobs3Test {
         assertEquals(3, rows.getData().size());
         assertEquals("Order " + orderId + " submitted", ((com.dangdang.model.ExpressFloorModel) rows.getData().get(0)).traces.info);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) header.findViewById(R.id.more_pack_recyclerView)).getAdapter().getItemCount());
-        // and the step's row, laid out on the phone's screen, shows it
+        // and the step's row, scrolled to below the header on the phone's screen, shows it
+        list.scrollToPosition(1);
         assertTrue(StandIn.texts(laidOut(list)).contains("Order " + orderId + " submitted"));
 
         LogisticsQueryActivityB wrong = open("express://order_id=0", LogisticsQueryActivityB.class);

@@ -117,10 +117,10 @@ public class OrderListJobsTest {
         apistub.ApiServer.start();
         RegionalStoresActivity stores = open("areastores://", RegionalStoresActivity.class);
         // the province is the stored one (the default while the user picked none); its two products
-        // show side by side in one row, each with its price
+        // show side by side in one row, each with its price and the area that opens it
         View list = stores.findViewById(R.id.recyclerview);
         StandIn.waitFor(() -> StandIn.texts(list).contains("Espresso beans 1 kg"));
-        assertEquals(List.of("39.90", "Green tea 250 g", "129.00", "Espresso beans 1 kg"),
+        assertEquals(List.of("39.90", "Green tea 250 g", "Open", "129.00", "Espresso beans 1 kg", "Open"),
                 StandIn.texts(list).stream().filter(t -> !t.isEmpty()).collect(Collectors.toList()));
         assertEquals(1, stores.pageCount);
     }

@@ -210,17 +210,75 @@ public class CartFlow9Test {
         try {
             StandIn.waitFor(() -> ((android.widget.TextView) cart.get().findViewById(R.id.cart_balance_tv)).getText().toString().endsWith("2"));
             cart.get().findViewById(R.id.cart_edit_tv).performClick();
-            cart.get().findViewById(R.id.cart_delete_tv).performClick();
+            View clean = cart.get().findViewById(R.id.cart_delete_tv);
+            CartFlowTest.draw(cart.get());
+            assertTrue(CartFlowTest.onScreen(clean));
+            clean.performClick();
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            androidx.fragment.app.Fragment clean = cart.get().getSupportFragmentManager().findFragmentByTag("cart_batch_clean");
-            assertTrue(clean != null && clean.isAdded());
-            RecyclerView rows = clean.getView().findViewById(R.id.batch_clean_rv);
+            androidx.fragment.app.Fragment layer = cart.get().getSupportFragmentManager().findFragmentByTag("cart_batch_clean");
+            assertTrue(layer != null && layer.isAdded());
+            RecyclerView rows = layer.getView().findViewById(R.id.batch_clean_rv);
             // one group (the stand-in keeps no time of adding) that holds the two products
             assertEquals(1, rows.getAdapter().getItemCount());
-            assertEquals("Cart clean page desc: 2", ((android.widget.TextView) clean.getView().findViewById(R.id.desc_tv)).getText().toString());
+            assertEquals("Cart clean page desc: 2", ((android.widget.TextView) layer.getView().findViewById(R.id.desc_tv)).getText().toString());
         } finally {
             cart.pause().stop().destroy();
             CartFlowTest.leaveCart(app, "1003,1004");
         }
+    }
+
+    /**
+     * The cart tab at a phone's size: a line's - and + show where a finger reaches them, and the bottom bar's "All",
+     * tapped, takes every line out of the settle and puts them back.
+     */
+    @Test
+    public void cartSelectAllFollowsItsTaps() throws Exception {
+        CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        CartFlowTest.leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, "1003.1,1004.1");
+        StandIn.run(add, add::asyncRequest);
+        org.robolectric.android.controller.ActivityController<MonkeyCartActivity> cart =
+                StandIn.whileSending(app, () -> Robolectric.buildActivity(MonkeyCartActivity.class).setup());
+        try {
+            android.widget.TextView settle = cart.get().findViewById(R.id.cart_balance_tv);
+            StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
+            RecyclerView lines = cart.get().findViewById(R.id.main_cart_rv);
+            // a line's - and + show within the list, where a finger reaches them
+            reach(cart.get(), lines, "Espresso beans 1 kg", R.id.min_count_tv);
+            reach(cart.get(), lines, "Espresso beans 1 kg", R.id.add_count_tv);
+
+            View all = cart.get().findViewById(R.id.normal_all_check_tv);
+            CartFlowTest.draw(cart.get());
+            assertTrue(CartFlowTest.onScreen(all));
+            StandIn.answered(app, all::performClick);
+            StandIn.waitFor(() -> "Cart settle: 0".equals(settle.getText().toString()));
+            StandIn.answered(app, all::performClick);
+            StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
+        } finally {
+            cart.pause().stop().destroy();
+            CartFlowTest.leaveCart(app, "1003,1004");
+        }
+    }
+
+    /** The view of the cart line that shows the text, the list scrolled as a finger scrolls it until the view shows in it. */
+    private static View reach(Activity screen, RecyclerView lines, String text, int id) {
+        int[] list = new int[2];
+        int[] at = new int[2];
+        for (int step = 0; step < 30; step++) {
+            CartFlowTest.draw(screen);
+            lines.getLocationInWindow(list);
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                View view = lines.getChildAt(i).findViewById(id);
+                if (view != null && StandIn.texts(lines.getChildAt(i)).contains(text) && CartFlowTest.onScreen(view)) {
+                    view.getLocationInWindow(at);
+                    if (at[1] >= list[1] && at[1] + view.getHeight() <= list[1] + lines.getHeight()) {
+                        return view;
+                    }
+                }
+            }
+            lines.scrollBy(0, 100);
+        }
+        throw new AssertionError(text + " not reached: " + StandIn.texts(lines));
     }
 }

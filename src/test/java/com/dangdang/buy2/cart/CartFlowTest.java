@@ -199,7 +199,10 @@ public class CartFlowTest {
         login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText(name);
         ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText(password);
-        login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+        View button = login.findViewById(com.dangdang.loginplug.R.id.btn_login);
+        draw(login);
+        assertTrue(onScreen(button));
+        button.performClick();
         StandIn.signedIn(app);
     }
 
@@ -320,7 +323,7 @@ public class CartFlowTest {
     }
 
     /** Lays the window out at the phone's size, as a frame of the screen draws it. */
-    static void draw(Activity screen) {
+    public static void draw(Activity screen) {
         android.util.DisplayMetrics phone = screen.getResources().getDisplayMetrics();
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
@@ -329,7 +332,7 @@ public class CartFlowTest {
     }
 
     /** The view shows within the phone's screen, with a height of its own. */
-    static boolean onScreen(View view) {
+    public static boolean onScreen(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels;
@@ -430,6 +433,7 @@ public class CartFlowTest {
             draw(cart.get());
             assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).contains("Drip coffee bags"));
             // the cart checks the lines' stock (cart_balance_cart) before it opens the checkout
+            assertTrue(onScreen(settle));
             StandIn.whileSending(app, settle::performClick);
             Intent toCheckout = shadowOf(cart.get()).getNextStartedActivity();
             // the cart tab is left (once the order empties the cart, its recommended rows draw tags with the colour the
@@ -444,10 +448,15 @@ public class CartFlowTest {
             assertTrue(StandIn.texts(rows).toString(), StandIn.texts(rows).contains("\u8bf7\u586b\u5199\u6536\u8d27\u5730\u5740"));
 
             TextView submit = page.findViewById(com.dangdang.buy2.R.id.checkout_button);
+            draw(page);
+            assertTrue(onScreen(submit));
             StandIn.whileSending(app, submit::performClick);
             android.app.Dialog layer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(StandIn.texts(layer.getWindow().getDecorView()).contains("Please add a delivery address"));
-            layer.findViewById(com.dangdang.buy2.R.id.tv_click_1).performClick();
+            View toForm1 = layer.findViewById(com.dangdang.buy2.R.id.tv_click_1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(onScreen(toForm1));
+            toForm1.performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult toForm = shadowOf(page).getNextStartedActivityForResult();
             assertEquals(toForm.intent, shadowOf(page).getNextStartedActivity());
             ActivityController<DeliveryAddActivity> formScreen = screen(toForm.intent, DeliveryAddActivity.class);
@@ -460,7 +469,10 @@ public class CartFlowTest {
             assertTrue(!form.isFinishing());
             ((EditText) form.findViewById(com.dangdang.buy2.R.id.delivery_name)).setText("Nina Park");
             ((EditText) form.findViewById(com.dangdang.buy2.R.id.delivery_mb_tel)).setText("13800000038");
-            StandIn.whileSending(app, form.findViewById(com.dangdang.buy2.R.id.rl_address_five_level)::performClick);
+            View areaRow = form.findViewById(com.dangdang.buy2.R.id.rl_address_five_level);
+            draw(form);
+            assertTrue(onScreen(areaRow));
+            StandIn.whileSending(app, areaRow::performClick);
             for (String place : new String[]{"Beijing", "Dongcheng", "Garden Street"}) {
                 pickArea(form, place);
             }

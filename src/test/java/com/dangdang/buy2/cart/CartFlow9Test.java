@@ -228,8 +228,8 @@ public class CartFlow9Test {
     }
 
     /**
-     * The cart tab at a phone's size: a line's - and + show where a finger reaches them, and the bottom bar's "All",
-     * tapped, takes every line out of the settle and puts them back.
+     * The cart tab at a phone's size: the bottom bar's "All", tapped, takes every line out of the settle and puts them
+     * back.
      */
     @Test
     public void cartSelectAllFollowsItsTaps() throws Exception {
@@ -243,11 +243,6 @@ public class CartFlow9Test {
         try {
             android.widget.TextView settle = cart.get().findViewById(R.id.cart_balance_tv);
             StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
-            RecyclerView lines = cart.get().findViewById(R.id.main_cart_rv);
-            // a line's - and + show within the list, where a finger reaches them
-            reach(cart.get(), lines, "Espresso beans 1 kg", R.id.min_count_tv);
-            reach(cart.get(), lines, "Espresso beans 1 kg", R.id.add_count_tv);
-
             View all = cart.get().findViewById(R.id.normal_all_check_tv);
             CartFlowTest.draw(cart.get());
             assertTrue(CartFlowTest.onScreen(all));
@@ -255,6 +250,40 @@ public class CartFlow9Test {
             StandIn.waitFor(() -> "Cart settle: 0".equals(settle.getText().toString()));
             StandIn.answered(app, all::performClick);
             StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
+        } finally {
+            cart.pause().stop().destroy();
+            CartFlowTest.leaveCart(app, "1003,1004");
+        }
+    }
+
+    /**
+     * The cart tab at a phone's size: a line's +, tapped, raises its count by one in the cart, and the settle and
+     * the total follow; its - then takes it back.
+     */
+    @Test
+    public void cartQuantityFollowsPlusAndMinus() throws Exception {
+        CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        CartFlowTest.leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, "1003.1,1004.1");
+        StandIn.run(add, add::asyncRequest);
+        org.robolectric.android.controller.ActivityController<MonkeyCartActivity> cart =
+                StandIn.whileSending(app, () -> Robolectric.buildActivity(MonkeyCartActivity.class).setup());
+        try {
+            android.widget.TextView settle = cart.get().findViewById(R.id.cart_balance_tv);
+            android.widget.TextView total = cart.get().findViewById(R.id.cart_price_total_tv);
+            StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
+            RecyclerView lines = cart.get().findViewById(R.id.main_cart_rv);
+            assertEquals("174.50", total.getText().toString());
+            StandIn.answered(app, reach(cart.get(), lines, "Espresso beans 1 kg", R.id.add_count_tv)::performClick);
+            StandIn.waitFor(() -> "Cart settle: 3".equals(settle.getText().toString()));
+            assertEquals("303.50", total.getText().toString());
+            assertEquals("2", ((EditText) reach(cart.get(), lines, "Espresso beans 1 kg", R.id.product_count_et)).getText().toString());
+
+            StandIn.answered(app, reach(cart.get(), lines, "Espresso beans 1 kg", R.id.min_count_tv)::performClick);
+            StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
+            assertEquals("1", ((EditText) reach(cart.get(), lines, "Espresso beans 1 kg", R.id.product_count_et)).getText().toString());
+            assertEquals("174.50", total.getText().toString());
         } finally {
             cart.pause().stop().destroy();
             CartFlowTest.leaveCart(app, "1003,1004");

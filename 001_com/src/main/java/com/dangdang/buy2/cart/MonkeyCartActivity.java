@@ -1139,12 +1139,12 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (cartPresenter != null && item != null) {
             // Uses the same split as submitEditedItems. Type 225 and 226 go in the second argument
             // keyed by batchId, others in the first keyed by cartItemId, formatted as
-            // "id.editCount", for example "123.2".
+            // "id.originalCount", for example "123.2".
             if ("225".equals(item.promotionType) || "226".equals(item.promotionType)) {
-                cartPresenter.addToFavorites("", item.batchId + "." + item.editCount);
+                cartPresenter.addToFavorites("", item.batchId + "." + item.originalCount);
                 return;
             }
-            cartPresenter.addToFavorites(item.cartItemId + "." + item.editCount, "");
+            cartPresenter.addToFavorites(item.cartItemId + "." + item.originalCount, "");
         }
     }
 
@@ -1876,14 +1876,14 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
                 CartProduct2 cartItem3 = (CartProduct2) item;
                 if (!cartItem3.unavailable) {//失效品不能提交
                     // Only valid rows whose edited quantity differs from the current one are sent.
-                    if (cartItem3.productCount != cartItem3.editCount) {
+                    if (cartItem3.productCount != cartItem3.originalCount) {
                         if (!"225".equals(cartItem3.promotionType) && !"226".equals(cartItem3.promotionType)) {
                             // Builds comma-terminated "id.count" pairs, for example "11.2,12.1,".
                             // Types 225 and 226 are keyed by batchId in the second list; all
                             // others are keyed by cartItemId in the first.
-                            builderPaid.append(cartItem3.cartItemId).append(".").append(cartItem3.editCount).append(",");
+                            builderPaid.append(cartItem3.cartItemId).append(".").append(cartItem3.originalCount).append(",");
                         } else {
-                            builderGift.append(cartItem3.batchId).append(".").append(cartItem3.editCount).append(",");
+                            builderGift.append(cartItem3.batchId).append(".").append(cartItem3.originalCount).append(",");
                         }
                     }
                 }

@@ -26,7 +26,6 @@ public class CartProduct2 extends CartRowItem {
     public String discountPrice;
     public boolean ebook;
     public boolean editChecked;
-    public int editCount;
     public int editQuantity;
     public CartPromotion extraPromotion;
     public boolean hasSelectPromotion;

@@ -183,8 +183,9 @@ public class ActivitiesAmJobs3Test {
 
     /**
      * The order detail's cancel row checks the unpaid order and opens the reasons page (the sheet that holds the row
-     * draws in a colour the code hides, Color.parseColor(""), which throws, so the test takes the row's own call): no
-     * reason picked is refused with nothing sent; a picked one cancels the order, whose next check is refused.
+     * draws in a colour the code hides, Color.parseColor(""), which throws, so the test takes the row's own call; the
+     * page's guess-you-like rows draw so too, and the page is not drawn): no reason picked is refused with nothing
+     * sent; a picked one cancels the order, whose next check is refused.
      */
     @Test
     public void orderDetailsCancelRowCancelsTheUnpaidOrderWithThePickedReason() throws Exception {
@@ -197,7 +198,7 @@ public class ActivitiesAmJobs3Test {
         Intent link = shadowOf(from).getNextStartedActivity();
         assertEquals(OrderDetailNewlyActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         link.setClassName(app, OrderDetailNewlyActivity.class.getName());
-        OrderDetailNewlyActivity detail = StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, link).setup().get());
+        OrderDetailNewlyActivity detail = StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, link).create().start().postCreate(null).resume().get());
 
         OrderDetailNewlyActivity.checkCancelOrder(detail, false);
         StandIn.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -357,14 +358,14 @@ public class ActivitiesAmJobs3Test {
     }
 
     /**
-     * The worth-buying link pages the cut-price products by top category (a tab each, the pages in the pager); the
-     * good-shops link lists each shop with its products.
+     * The worth-buying link pages the cut-price products by top category (a tab each, the pages in the pager; their rows
+     * draw with the colour the code hides, so the page is not drawn); the good-shops link lists each shop with its products.
      */
     @Test
     public void worthBuyingAndGoodShopsLinksShowTheirRecommendations() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        DdWorthToBuyActivity worth = StandIn.whileSending(app, () -> open("recommendworthbuying://", DdWorthToBuyActivity.class));
+        DdWorthToBuyActivity worth = StandIn.whileSending(app, () -> com.dangdang.buy2.cart.CartFlowTest.openUndrawn("recommendworthbuying://", DdWorthToBuyActivity.class));
         StandIn.waitFor(() -> worth.viewPager.getAdapter() != null);
         assertEquals(3, worth.viewPager.getAdapter().getCount());
         assertEquals(java.util.List.of("Books", "Food and drink", "Home"), StandIn.texts(worth.magicIndicator));

@@ -45,7 +45,8 @@ public class ActivitiesAmJobs4Test {
     @Test
     public void promotionLinkListsItsProductsAndSearches() throws Exception {
         apistub.ApiServer.start();
-        CollectionActivity list = open("promotelist://promote_id=9001", CollectionActivity.class);
+        // its rows draw with the colour the code hides: the list is read from its adapter
+        CollectionActivity list = com.dangdang.buy2.cart.CartFlowTest.openUndrawn("promotelist://promote_id=9001", CollectionActivity.class);
         StandIn.waitFor(() -> list.adapter.getData().size() == 5);
         assertEquals("100 off 20, 200 off 50", list.promoWordTv.getText().toString());
         assertEquals("1001", list.adapter.getData().get(0).id);

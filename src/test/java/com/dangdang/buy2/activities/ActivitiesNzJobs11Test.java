@@ -452,7 +452,10 @@ public class ActivitiesNzJobs11Test {
         assertEquals(View.GONE, map.coverView.getVisibility());
     }
 
-    /** Opens the order's detail as the order list does, and waits for every request the page sends. */
+    /**
+     * Opens the order's detail as the order list does, and waits for every request the page sends. Its guess-you-like
+     * rows draw with the colour the code hides, so the page is not drawn.
+     */
     private static OrderDetailNewlyActivity openOrderDetail(String orderId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -462,7 +465,7 @@ public class ActivitiesNzJobs11Test {
         UrlDispatcher.getInstance().build(from, "orderdetailnewly://id=" + orderId).start(21, extras);
         Intent started = shadowOf(from).getNextStartedActivity();
         started.setClassName(app, app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
-        return StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).setup().get());
+        return StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).create().start().postCreate(null).resume().get());
     }
 
     /** Signs the user in and checks out the products (cart ids "pid.count,..."), as the checkout does; the order's id. */

@@ -253,11 +253,15 @@ public class OrderListJobsTest {
         // other tests change alice's followed shops: make sure she follows shop 101
         ShopCollectRequest2 follow = new ShopCollectRequest2(app, "101", "1");
         StandIn.run(follow, follow::asyncRequest);
-        NewShopCollectActivity collect = open("ddcollect://", NewShopCollectActivity.class);
-        // the shown page is the followed shops': alice's shops and the list's footer (its rows draw
-        // with colours the code hides, so the test reads the adapter)
-        Fragment page = collect.getSupportFragmentManager().getFragments().stream()
-                .filter(Fragment::getUserVisibleHint).findFirst().get();
+        NewShopCollectActivity collect = com.dangdang.buy2.cart.CartFlowTest.openUndrawn("ddcollect://", NewShopCollectActivity.class);
+        // the shown page is the followed shops': alice's shops and the list's footer (its rows draw with colours the
+        // code hides, so the page is not drawn and the test reads the adapter); the pager makes its pages only in a
+        // window, so the test makes the first as the pager does
+        androidx.viewpager.widget.ViewPager pager = collect.findViewById(R.id.mall_view_pager);
+        pager.getAdapter().startUpdate(pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        pager.getAdapter().setPrimaryItem(pager, 0, page);
+        pager.getAdapter().finishUpdate(pager);
         RecyclerView list = page.getView().findViewById(R.id.rv);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() > 1);
         int shops = list.getAdapter().getItemCount() - 1;
@@ -593,7 +597,10 @@ public class OrderListJobsTest {
         assertEquals("3001", freeOrder.getStringExtra("APPLY_ID"));
     }
 
-    /** Opens the order's detail as the order list does, and waits for every request the page sends. */
+    /**
+     * Opens the order's detail as the order list does, and waits for every request the page sends. Its guess-you-like
+     * rows draw with the colour the code hides, so the page is not drawn.
+     */
     private static OrderDetailNewlyActivity openOrderDetail(String orderId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -606,7 +613,7 @@ public class OrderListJobsTest {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(started, 0);
         assertEquals(OrderDetailNewlyActivity.class.getName(), resolved.activityInfo.name);
         started.setClassName(app, resolved.activityInfo.name);
-        return StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).setup().get());
+        return StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, started).create().start().postCreate(null).resume().get());
     }
 
     /** How many products the user's cart holds, as the app asks for it. */

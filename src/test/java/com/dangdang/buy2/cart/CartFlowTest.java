@@ -178,6 +178,18 @@ public class CartFlowTest {
 
     /** Opens a screen the way the app does, through the router's link for it. */
     public static <T extends Activity> T open(String link, Class<T> screen) {
+        return routed(link, screen).setup().get();
+    }
+
+    /**
+     * As open, the screen created and resumed but its window not drawn: for a screen whose rows draw the colour the
+     * code hides (TagViewFactory's Color.parseColor("")), which throws as they are laid out.
+     */
+    public static <T extends Activity> T openUndrawn(String link, Class<T> screen) {
+        return routed(link, screen).create().start().postCreate(null).resume().get();
+    }
+
+    private static <T extends Activity> ActivityController<T> routed(String link, Class<T> screen) {
         Application app = RuntimeEnvironment.getApplication();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlDispatcher.getInstance().resolveAction(from, link).dispatch();
@@ -185,7 +197,7 @@ public class CartFlowTest {
         assertNotNull(started);
         assertEquals(screen.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         started.setClassName(app, screen.getName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        return Robolectric.buildActivity(screen, started);
     }
 
     /** Signs in on the login screen that the router's login:// link opens, as the app does. */

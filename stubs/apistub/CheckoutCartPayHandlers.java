@@ -46,6 +46,9 @@ final class CheckoutCartPayHandlers {
         table.put("address/book-save", signedIn(CheckoutCartPayHandlers::saveAddress));
         table.put("address/get-city-list", CheckoutCartPayHandlers::districts);
         table.put("address/find-recommend-address", CheckoutCartPayHandlers::similarPlaces);
+        table.put("address/get-zipcode-city-list", CheckoutCartPayHandlers::zipProvinces);
+        table.put("address/book-zipcode-list", CheckoutCartPayHandlers::zipCodes);
+        table.put("autoMessage", signedIn(CheckoutCartPayHandlers::receiverTips));
         table.put("address/book-del", signedIn(c -> known(c, "address_id", a -> {
             ApiData.of(c.data.addresses, c.user()).remove(a);
             return Call.ok();
@@ -1832,6 +1835,64 @@ final class CheckoutCartPayHandlers {
             list.put(new JSONObject().put("first_key", letter.getKey()).put("data", letter.getValue()));
         }
         return Call.ok().put("data", new JSONObject().put("hot_citys", new JSONArray()).put("list", list));
+    }
+
+    /**
+     * ZipcodeCityListRequest (the address form: whether the area asks for a zip code): "list" of the provinces
+     * (district_id) whose places ("buy2-rest-reader" "places") have a zip code.
+     */
+    static JSONObject zipProvinces(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        JSONArray places = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (!place.optString("zipcode").isEmpty() && listed.add(place.optString("provinceId"))) {
+                list.put(new JSONObject().put("district_id", place.optString("provinceId")));
+            }
+        }
+        return Call.ok().put("list", list);
+    }
+
+    /**
+     * ZipcodeListRequest (city_id: the form's finest area, a street, town, city or province): "data": {"list"} the zip
+     * codes of the places in that area, looked up from the streets up, as the ids of different levels can be alike.
+     */
+    static JSONObject zipCodes(Call call) throws JSONException {
+        JSONArray places = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int level = BuyRestLocationHandlers.LEVELS.length - 1; level >= 0; level--) {
+            java.util.Set<String> zips = new java.util.LinkedHashSet<>();
+            for (int i = 0; i < places.length(); i++) {
+                JSONObject place = places.getJSONObject(i);
+                if (place.optString(BuyRestLocationHandlers.LEVELS[level][0]).equals(call.param("city_id")) && place.has("zipcode")) {
+                    zips.add(place.getString("zipcode"));
+                }
+            }
+            if (!zips.isEmpty() || level == 0) {
+                return Call.ok().put("data", new JSONObject().put("list", new JSONArray(zips)));
+            }
+        }
+        return Call.ok();
+    }
+
+    /**
+     * AddressTipRequest (/jmapi/address/autoMessage, the address form's name and mobile tips): "data": "receivers"
+     * the names and mobiles of the user's addresses, "mobiles" the user's own mobile and those of the addresses.
+     */
+    static JSONObject receiverTips(Call call) throws JSONException {
+        JSONArray receivers = new JSONArray();
+        java.util.Set<String> mobiles = new java.util.LinkedHashSet<>();
+        JSONObject user = LoginSettingSdksHandlers.findUser(call, call.user());
+        mobiles.add(user == null ? "" : user.optString("phone"));
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JSONObject a : ApiData.of(call.data.addresses, call.user())) {
+            if (seen.add(a.optString("name") + "/" + a.optString("mobile"))) {
+                receivers.put(new JSONObject().put("name", a.optString("name")).put("mobile", a.optString("mobile")));
+            }
+            mobiles.add(a.optString("mobile"));
+        }
+        mobiles.remove("");
+        return Call.ok().put("data", new JSONObject().put("receivers", receivers).put("mobiles", new JSONArray(mobiles)));
     }
 
     /**

@@ -447,8 +447,9 @@ final class HomeIndexHandlers {
         List<String> helpful = ApiData.of(call.data.favourites, "helpful:" + id);
         return new JSONObject().put("floorType", type).put("floorContentId", id).put("releaseTime", item.optString("date"))
                 .put("praiseNum", String.valueOf(helpful.size())).put("isPraise", helpful.contains(call.user()))
-                .put("commentNum", String.valueOf(ApiData.of(call.data.comments, type.equals("mypage_new_book_list")
-                        ? "booklist:" + id : "video:" + id).size()))
+                // read without adding an empty list: the comments floor builds these while it walks the comments
+                .put("commentNum", String.valueOf(call.data.comments.getOrDefault(type.equals("mypage_new_book_list")
+                        ? "booklist:" + id : "video:" + id, new ArrayList<>()).size()))
                 .put("isSelf", self ? "1" : "0");
     }
 

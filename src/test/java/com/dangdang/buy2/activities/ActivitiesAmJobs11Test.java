@@ -340,8 +340,20 @@ public class ActivitiesAmJobs11Test {
         EditText detail = page.findViewById(R.id.delivery_detail_address);
         StandIn.waitFor(() -> "Bob Lee".equals(((EditText) page.findViewById(R.id.delivery_name)).getText().toString()));
         assertEquals("2 Coffee Road", detail.getText().toString());
-        // the area row names the address's region
+        // the area row names the address's region; Beijing asks for a zip code, which the form fills with Dongcheng's
         assertTrue(StandIn.texts(page.findViewById(R.id.tv_five_level_add_address_content)).stream().anyMatch(t -> t.contains("Dongcheng")));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.zip_code_layout).getVisibility());
+        assertEquals("100010", ((EditText) page.findViewById(R.id.delivery_zip_code)).getText().toString());
+        // the name cleared, the field offers the receivers of Bob's addresses; a tap fills the name and mobile back in
+        EditText name = page.findViewById(R.id.delivery_name);
+        name.requestFocus();
+        name.setText("");
+        android.widget.PopupWindow tips = shadowOf(app).getLatestPopupWindow();
+        assertTrue(tips.isShowing());
+        View tip = ((ViewGroup) tips.getContentView().findViewById(R.id.ll_container)).getChildAt(0);
+        assertTrue(StandIn.texts(tip).toString(), StandIn.texts(tip).containsAll(List.of("Bob Lee", "\uff0c13800000002")));
+        tip.performClick();
+        assertEquals("Bob Lee", name.getText().toString());
         detail.setText("9 Tea Lane");
         StandIn.whileSending(app, () -> page.findViewById(R.id.btn_five_level_delivery_save_address).performClick());
         StandIn.waitFor(page::isFinishing);

@@ -41,6 +41,7 @@ final class ActivitiesAmHandlers {
 
     static void register(Map<String, Handler> table) {
         table.put("activity_calendar", ActivitiesAmHandlers::calendar);
+        table.put("get_province", ActivitiesAmHandlers::provinces);
         // FeedbackRequest (FeedbackActivity): keeps the feedback with its type and contact, under whoever sent it
         table.put("add_feedback", ActivitiesAmHandlers::addFeedback);
         // FirenzePurchaseRequest: the shop stocking page's buy link names a product; the page reads no answer
@@ -2497,5 +2498,22 @@ final class ActivitiesAmHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("reportReason", new JSONArray(partList(call, "arrival_report_reasons")))
                 .put("isAlreadyReported", false));
+    }
+
+    /**
+     * CityFilterRequest (the filter page's ship-to places, FilterActivity): a bare array of the provinces of the data
+     * file's places ("buy2-rest-reader" "places"), each {id, name}.
+     */
+    static JSONObject provinces(Call call) throws JSONException {
+        JSONArray provinces = new JSONArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        JSONArray places = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (listed.add(place.getString("provinceId"))) {
+                provinces.put(new JSONObject().put("id", place.getString("provinceId")).put("name", place.getString("provinceName")));
+            }
+        }
+        return Call.array(provinces);
     }
 }

@@ -73,6 +73,16 @@ public final class Call {
         return new JSONObject().put("errorCode", 0).put("errorMsg", "");
     }
 
+    /** An answer that is a bare JSON array, for a request that parses the whole response as one. */
+    public static JSONObject array(org.json.JSONArray items) {
+        return new JSONObject() {
+            @Override
+            public String toString() {
+                return items.toString();
+            }
+        };
+    }
+
     public static JSONObject error(int code, String message) throws JSONException {
         return new JSONObject().put("errorCode", code).put("errorMsg", message);
     }

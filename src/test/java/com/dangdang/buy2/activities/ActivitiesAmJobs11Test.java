@@ -391,6 +391,35 @@ public class ActivitiesAmJobs11Test {
     }
 
     /**
+     * The giant mall's category filter (GiantMallActivity's category tab, no field asked for) for the drinks mall
+     * offers the provinces of the places to ship to ("\u6536\u8d27\u5730"); the one ticked goes back as the city.
+     */
+    @Test
+    public void filterPageOffersTheProvincesToShipToAndHandsBackThePickedOne() throws Exception {
+        com.dangdang.model.CategoryFloatInfoList infoList = new com.dangdang.model.CategoryFloatInfoList();
+        infoList.cid = "02";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("category_info_list", infoList);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mall_id", "501");
+        params.put("class_level", "1");
+        Intent intent = new Intent().putExtra("apply_id", "501").putExtra("info_bundle", bundle)
+                .putExtra("FILTER", new com.dangdang.model.SelectFilter()).putExtra("is_giant_mall", true)
+                .putExtra("params", params).putExtra("totalNumber", 3);
+        FilterActivity page = start(FilterActivity.class, intent);
+        List<String> shown = StandIn.texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("\u6536\u8d27\u5730", "Beijing", "Shanghai")));
+        ArrayList<View> shanghai = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(shanghai, "Shanghai", View.FIND_VIEWS_WITH_TEXT);
+        shanghai.get(0).performClick();
+        page.findViewById(R.id.rl_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        com.dangdang.model.SelectFilter chosen = (com.dangdang.model.SelectFilter) shadowOf(page).getResultIntent().getSerializableExtra("FILTER");
+        assertEquals("112", chosen.getFilter().get("city"));
+        assertEquals("Shanghai", chosen.getFilter_text().get("city"));
+    }
+
+    /**
      * The profile's photo crop step (the kept-out older profile screen opens it, so by its intent): the picked photo is
      * saved as a new picture whose path goes back with result 2.
      */

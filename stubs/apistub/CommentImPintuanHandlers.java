@@ -68,6 +68,7 @@ final class CommentImPintuanHandlers {
         table.put("feedlist/comment-list-floor", CommentImPintuanHandlers::commentFloor);
         table.put("comment/reply", CommentImPintuanHandlers::reply);
         table.put("comment/whether-useful", CommentImPintuanHandlers::useful);
+        table.put("comment/get-top-feed-list", CommentImPintuanHandlers::topFeeds);
         table.put("get_order_success_page", CommentImPintuanHandlers::commentSucceed);
         table.put("evaluate-center/to-be-evaluated", CommentImPintuanHandlers::toBeEvaluated);
         table.put("order_center_sum", CommentImPintuanHandlers::commentCenterSum);
@@ -997,6 +998,36 @@ final class CommentImPintuanHandlers {
 
     private static boolean usefulTo(Call call, JSONObject comment, String replyId) {
         return call.user() != null && useful(comment, replyId).contains(call.user());
+    }
+
+    /**
+     * TopFeedListRequest (the older order page's feed, OrderDetailActivity): one page ("page", "pageSize") of the data
+     * file's comments as comment feeds (nav_type 2), the most marked useful first: the comment's text, its product's
+     * name and picture, its useful and reply counts, and the reply detail as the row's link.
+     */
+    static JSONObject topFeeds(Call call) throws JSONException {
+        List<JSONObject> all = new java.util.ArrayList<>();
+        JSONArray comments = part(call).optJSONArray("comments");
+        for (int i = 0; comments != null && i < comments.length(); i++) {
+            all.add(comments.getJSONObject(i));
+        }
+        java.util.function.ToIntFunction<JSONObject> marks = c -> c.optInt("help_num") + useful(c, c.optString("id")).size();
+        all.sort((a, b) -> marks.applyAsInt(b) - marks.applyAsInt(a));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray articles = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JSONObject c = all.get(i);
+            JSONObject product = call.data.product(c.optString("product"));
+            articles.put(new JSONObject().put("article_id", c.optString("id")).put("nav_type", "2")
+                    .put("nav_name", product.optString("name")).put("title", c.optString("content"))
+                    .put("list_img", call.image(product.getJSONArray("images").getString(0)))
+                    .put("customer_name", nickname(call, c.optString("user"))).put("product_ids", c.optString("product"))
+                    .put("total_helpful_num", marks.applyAsInt(c)).put("total_reply_num", replies(call, c).size())
+                    .put("link_detail_url", "replydetail://product_id=" + c.optString("product") + "&comment_id=" + c.optString("id")));
+        }
+        return Call.ok().put("result", new JSONObject().put("summary", new JSONObject().put("article_count", all.size()))
+                .put("articles", articles));
     }
 
     /**

@@ -181,6 +181,13 @@ public class ActivitiesNzJobs10Test {
             for (String text : new String[]{order.getOrderid(), "2 Coffee Road", "Bob Lee", "The Quiet Harbour", "Everyday Noodles cookbook", "Cancelled"}) {
                 assertTrue(text + " in " + shown, shown.contains(text));
             }
+            // below the order, what others read ("\u5927\u5bb6\u5728\u770b"): the comments, the most marked useful first,
+            // each with its product's name
+            androidx.recyclerview.widget.RecyclerView feed = laidOut(page.recommendRecyclerView);
+            java.util.List<String> feeds = StandIn.texts(feed);
+            assertTrue(feeds.toString(), feeds.contains("\u5927\u5bb6\u5728\u770b") && feeds.contains("Green tea 250 g")
+                    && feeds.indexOf("Fresh leaves, a clear and sweet cup") >= 0
+                    && feeds.indexOf("Fresh leaves, a clear and sweet cup") < feeds.indexOf("Good for a second brew as well"));
         } finally {
             com.dangdang.core.util.KvStore.getInstance().putBoolean("order_detail_ab", newPage);
         }

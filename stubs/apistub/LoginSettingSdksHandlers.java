@@ -43,6 +43,8 @@ final class LoginSettingSdksHandlers {
         table.put("account_mobile_check", LoginSettingSdksHandlers::mobileCode);
         table.put("account_bind_mobile", LoginSettingSdksHandlers::bindMobile);
         table.put("account_merge_info", LoginSettingSdksHandlers::mergeInfo);
+        table.put("account_merge", LoginSettingSdksHandlers::merge);
+        table.put("account_login", LoginSettingSdksHandlers::mergedLogin);
         table.put("getSmsCode", LoginSettingSdksHandlers::bindCode);
         table.put("getSmsCodeNew", LoginSettingSdksHandlers::bindCode);
         table.put("commitSmsCode", LoginSettingSdksHandlers::commitBindCode);
@@ -91,6 +93,9 @@ final class LoginSettingSdksHandlers {
             return Call.error(1, "Wrong user name or password");
         }
         wrongPasswords(call).remove(user.optString("name"));
+        if (user.has("merged_into")) {
+            return Call.error(1, "This account is merged into another: sign in with its mobile");
+        }
         if (user.optBoolean("sms_check")) {
             // a risky account: the sign-in goes on with a code sent to its mobile (login_sms_check)
             String key = UUID.randomUUID().toString().replace("-", "");
@@ -165,6 +170,55 @@ final class LoginSettingSdksHandlers {
         JSONArray tips = new JSONArray().put("The orders of both accounts are kept in the account of the mobile")
                 .put("The other account can no longer sign in");
         return Call.ok().put("data", new JSONObject().put("loginType", "merge").put("accounts", accounts).put("tips", tips));
+    }
+
+    /**
+     * AccountMergeRequest (account_merge: custid_parent, custid_child, as the merge page got them): merges the account
+     * binding a mobile from this device into the mobile's account: its orders, cart and addresses go to the parent,
+     * it can no longer sign in, and this device's next merge sign-in (account_login) is the parent's. "data.content":
+     * what was merged.
+     */
+    static JSONObject merge(Call call) throws JSONException {
+        JSONObject parent = call.data.find("users", call.param("custid_parent"));
+        String binding = smsChecks(call).optString("device-" + call.param("udid"), null);
+        JSONObject child = binding == null ? null : findUser(call, binding);
+        if (parent == null || child == null || !child.optString("id").equals(call.param("custid_child"))) {
+            return Call.error(2, "Nothing to merge");
+        }
+        String from = child.optString("name");
+        String into = parent.optString("name");
+        int orders = 0;
+        for (JSONObject order : call.data.orders) {
+            if (order.optString("user").equals(from)) {
+                order.put("user", into);
+                orders++;
+            }
+        }
+        java.util.LinkedHashMap<String, Integer> cart = call.data.carts.remove(from);
+        if (cart != null) {
+            cart.forEach((product, count) -> call.data.cart(into).merge(product, count, Integer::sum));
+        }
+        java.util.List<JSONObject> addresses = call.data.addresses.remove(from);
+        if (addresses != null) {
+            ApiData.of(call.data.addresses, into).addAll(addresses);
+        }
+        child.put("merged_into", into);
+        smsChecks(call).remove("device-" + call.param("udid"));
+        smsChecks(call).put("merged-" + call.param("udid"), into);
+        return Call.ok().put("data", new JSONObject().put("content", child.optString("nickname") + "'s account ("
+                + orders + " orders) is merged into " + parent.optString("nickname") + "'s"));
+    }
+
+    /** AccountLoginRequest (account_login, loginType "merge"): signs this device in to the account it merged into. */
+    static JSONObject mergedLogin(Call call) throws JSONException {
+        String merged = smsChecks(call).optString("merged-" + call.param("udid"), null);
+        JSONObject user = merged == null ? null : findUser(call, merged);
+        if (!"merge".equals(call.param("loginType")) || user == null) {
+            return Call.error(2, "Nothing was merged");
+        }
+        smsChecks(call).remove("merged-" + call.param("udid"));
+        JSONObject answer = session(call, user);
+        return answer.put("data", new JSONObject().put("userInfo", answer.remove("userinfo")));
     }
 
     /** The sign-in keys handed out for an SMS check, and the devices binding a mobile, each with its user's name. */

@@ -120,6 +120,56 @@ public class LoginJobs9Test {
         signOut();
     }
 
+    /**
+     * An account with no mobile that binds the mobile of another account is merged into it (the merge page's button):
+     * the page says what was merged, its dialog's button signs the mobile's account in, and the merged account can no
+     * longer sign in.
+     */
+    @Test
+    public void mergeJoinsTheAccountIntoTheMobilesAccountAndSignsThatIn() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = open("login://", NewLoginActivity.class).get();
+        ShadowLooper.idleMainLooper();
+        login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("frank");
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret6");
+        StandIn.answered(app, () -> login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick());
+        Intent toBind = shadowOf(login).getNextStartedActivity();
+        CatBindMobileActivity bind = Robolectric.buildActivity(CatBindMobileActivity.class, toBind).setup().get();
+        ((EditText) bind.findViewById(com.dangdang.loginplug.R.id.et_mobile)).setText("13800000002");
+        StandIn.answered(app, () -> bind.findViewById(com.dangdang.loginplug.R.id.tv_get_code).performClick());
+        ((EditText) bind.findViewById(com.dangdang.loginplug.R.id.et_code)).setText("0002");
+        StandIn.answered(app, () -> bind.findViewById(com.dangdang.loginplug.R.id.tv_complete).performClick());
+        Intent toMerge = shadowOf(bind).getNextStartedActivity();
+        CatMergeAccountActivity merge = StandIn.whileSending(app, () -> Robolectric.buildActivity(CatMergeAccountActivity.class, toMerge).setup().get());
+        assertEquals("Bob", ((TextView) merge.findViewById(com.dangdang.loginplug.R.id.tv_name_left)).getText().toString());
+        assertEquals("Frank", ((TextView) merge.findViewById(com.dangdang.loginplug.R.id.tv_name_right)).getText().toString());
+        StandIn.answered(app, () -> merge.findViewById(com.dangdang.loginplug.R.id.tv_merge).performClick());
+        android.app.Dialog merged = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(StandIn.texts(merged.getWindow().getDecorView()).toString(),
+                StandIn.texts(merged.getWindow().getDecorView()).contains("Frank's account (0 orders) is merged into Bob's"));
+        StandIn.answered(app, () -> merged.findViewById(com.dangdang.loginplug.R.id.btn).performClick());
+        assertTrue(merge.isFinishing());
+        shadowOf(bind).receiveResult(toMerge, Activity.RESULT_OK, shadowOf(merge).getResultIntent());
+        assertTrue(bind.isFinishing());
+        shadowOf(login).receiveResult(toBind, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        StandIn.signedIn(app);
+        assertEquals("Bob", DataHelper.getUserNickname(app));
+        signOut();
+        // the merged account signs in no more: the login screen stays, signed out
+        NewLoginActivity again = open("login://", NewLoginActivity.class).get();
+        ShadowLooper.idleMainLooper();
+        again.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+        ((EditText) again.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("frank");
+        ((EditText) again.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret6");
+        StandIn.answered(app, () -> again.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick());
+        assertTrue(!DataHelper.isUserLoggedIn(app) && shadowOf(again).getNextStartedActivity() == null);
+    }
+
     @Test
     public void checkedIdentityOpensTheStatusPageFromTheSecurityCenter() throws Exception {
         apistub.ApiServer.start();

@@ -167,8 +167,9 @@ public final class ApiServer {
                 continue;
             }
             int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            // a value with no name (the app's query builder writes a nameless parameter's value bare) stands under ""
+            String key = eq < 0 ? "" : pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
             into.put(decode(key), decode(value));
         }
     }

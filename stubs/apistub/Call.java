@@ -22,7 +22,7 @@ public final class Call {
         this.base = base;
     }
 
-    /** The handler key: the action, else "c/a", else the path's last segment. */
+    /** The handler key: the action, else "c/a", else the value the request sends with no name, else the path's last segment. */
     String key() {
         String action = param("action");
         if (!action.isEmpty()) {
@@ -30,6 +30,9 @@ public final class Call {
         }
         if (!param("c").isEmpty()) {
             return param("c") + "/" + param("a");
+        }
+        if (!param("").isEmpty()) {
+            return param("");
         }
         return path.substring(path.lastIndexOf('/') + 1);
     }

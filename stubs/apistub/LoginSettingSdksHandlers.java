@@ -44,6 +44,8 @@ final class LoginSettingSdksHandlers {
         table.put("account_bind_mobile", LoginSettingSdksHandlers::bindMobile);
         table.put("account_merge_info", LoginSettingSdksHandlers::mergeInfo);
         table.put("account_merge", LoginSettingSdksHandlers::merge);
+        // GetUserIdentifyInfoRequest names its action with no parameter name (see Call.key)
+        table.put("get-user-identify-info", LoginSettingSdksHandlers::identityInfo);
         table.put("account_login", LoginSettingSdksHandlers::mergedLogin);
         table.put("getSmsCode", LoginSettingSdksHandlers::bindCode);
         table.put("getSmsCodeNew", LoginSettingSdksHandlers::bindCode);
@@ -402,6 +404,22 @@ final class LoginSettingSdksHandlers {
         int status = !name.isEmpty() ? 1 : user.optString("phone").isEmpty() ? 5 : 2;
         String message = status == 1 ? "Identity checked: " + name : "Identity not checked";
         return Call.ok().put("result", new JSONObject().put("is_identify", status).put("message", message));
+    }
+
+    /**
+     * GetUserIdentifyInfoRequest (the identity status page, VerifiedStatusActivity): "result" the checked identity of
+     * the signed-in user: the name checked (identity_checked), the masked id number (identity_numbers), the picture.
+     */
+    static JSONObject identityInfo(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(96, "Please sign in");
+        }
+        String name = part(call).getJSONObject("identity_checked").optString(call.user());
+        if (name.isEmpty()) {
+            return Call.error(2, "Identity not checked");
+        }
+        return Call.ok().put("result", new JSONObject().put("username", name).put("headImg", call.image("face-" + call.user()))
+                .put("idNumber", part(call).getJSONObject("identity_numbers").optString(call.user())));
     }
 
     /**

@@ -40,6 +40,7 @@ public final class NetworkUtils {
                         queryBuilder.append("&");
                     }
 
+                    isFirst = false;
                     if (TextUtils.isEmpty(entry.getKey())) {
                         queryBuilder.append(entry.getValue());
                     } else {
@@ -60,7 +61,6 @@ public final class NetworkUtils {
                         }
 
                         queryBuilder.append(value);
-                        isFirst = false;
                     }
                 }
             }

@@ -186,6 +186,10 @@ public class LoginJobs9Test {
         assertEquals(VerifiedStatusActivity.class.getName(), started.getComponent().getClassName());
         VerifiedStatusActivity status = StandIn.whileSending(app, () -> Robolectric.buildActivity(VerifiedStatusActivity.class, started).setup().get());
         assertEquals("您已实名认证", ((TextView) status.findViewById(com.dangdang.setting.R.id.verified_status_tv)).getText().toString());
+        // the card shows the identity checked, its id number masked, the shade over it lifted
+        assertEquals("Bob Brown", ((TextView) status.findViewById(com.dangdang.setting.R.id.user_name_tv)).getText().toString());
+        assertEquals("110101********0012", ((TextView) status.findViewById(com.dangdang.setting.R.id.user_id_tv)).getText().toString());
+        assertEquals(View.GONE, status.findViewById(com.dangdang.setting.R.id.shade_view).getVisibility());
         signOut();
     }
 

@@ -38,6 +38,7 @@ final class HomeIndexHandlers {
         table.put("social/follow", CheckoutCartPayHandlers.signedIn(c -> follow(c, c.param("beFollowedCustId"), true)));
         table.put("social/un-follow", CheckoutCartPayHandlers.signedIn(c -> follow(c, c.param("beUnFollowedCustId"), false)));
         table.put("faxian/set-want-read", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setWantRead));
+        table.put("faxian/attention-get-wantreads", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::wantReads));
         table.put("feedlist/set-helpful", CheckoutCartPayHandlers.signedIn(HomeIndexHandlers::setHelpful));
         // the 2021 home (Home21Activity): CmsHomeDataRequest (its floors), CmsIndexDataRequest (a floor's content)
         table.put("homeData", HomeIndexHandlers::home21Page);
@@ -483,6 +484,28 @@ final class HomeIndexHandlers {
                 all.add(new JSONObject().put("bookProductId", id).put("bookName", p.optString("name"))
                         .put("bookCoverPage", call.image(p.optJSONArray("images").optString(0))));
             }
+        }
+        return listPage(call, all, "wantReadList");
+    }
+
+    /**
+     * RichGetWantReadOperate (the collections' want-to-read tab): the books the signed-in user marked, last marked
+     * first, each with its author, how many users want it and their pictures, under "wantReadList".
+     */
+    static JSONObject wantReads(Call call) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        for (String id : ApiData.of(call.data.favourites, "wantread:" + call.user())) {
+            JSONObject p = call.data.product(id);
+            JSONArray readers = new JSONArray();
+            for (Map.Entry<String, List<String>> e : call.data.favourites.entrySet()) {
+                if (e.getKey().startsWith("wantread:") && e.getValue().contains(id)) {
+                    readers.put(call.image("face-" + e.getKey().substring("wantread:".length())));
+                }
+            }
+            all.add(new JSONObject().put("wantReadProductId", id).put("wantReadName", p.optString("name"))
+                    .put("wantReadAuthor", p.optString("author")).put("wantReadImage", call.image(p.getJSONArray("images").getString(0)))
+                    .put("wantReadJumpUrl", "product://pid=" + id).put("wantReadNum", String.valueOf(readers.length()))
+                    .put("wantReadCustomers", readers));
         }
         return listPage(call, all, "wantReadList");
     }

@@ -559,6 +559,26 @@ public class DiscoveryJobsTest {
         StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Bob", "Reads a novel a week", "Alice")));
     }
 
+    /**
+     * The collections link's want-to-read tab lists the books the user marked (as a book page's "want to read" marks
+     * them), each with its author and how many want it.
+     */
+    @Test
+    public void collectionsWantReadTabListsTheMarkedBooks() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest mark =
+                new com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest(RuntimeEnvironment.getApplication(), "2001", "1");
+        StandIn.run(mark, mark::asyncRequest);
+        Intent intent = follow("findcollection://tab=2");
+        RichUserCollectionActivity page = Robolectric.buildActivity(RichUserCollectionActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("The Quiet Harbour", "L. Marsh")));
+        // a tap on the book opens its product page
+        root.findViewById(R.id.view_adapter).performClick();
+        assertTrue(shadowOf(page).getNextStartedActivity().getDataString().startsWith("dangdang://product"));
+    }
+
     /** A signed-in user adds a child: the editor submits name and birthday, posts its success and closes. */
     @Test
     public void childEditorSubmitsNewChild() throws Exception {

@@ -51,6 +51,7 @@ final class BusinessLiveHandlers {
         table.put("get_color_size", BusinessLiveHandlers::colorSize);
         table.put("mobile/readinglist", BusinessLiveHandlers::readingList);
         table.put("feedlist/topic-comment-list", BusinessLiveHandlers::readingComments);
+        table.put("feedlist/topic-set-helpful", BusinessLiveHandlers::readingCommentHelpful);
         table.put("feedlist/topic-add-comment", BusinessLiveHandlers::addReadingComment);
         table.put("red-envelope/receive-gift-for-app", BusinessLiveHandlers::redEnvelopeShare);
     }
@@ -157,11 +158,39 @@ final class BusinessLiveHandlers {
             rows.put(new JSONObject().put("commentId", list.getString("path_name") + "-" + (all.size() - i))
                     .put("observerName", user == null ? comment.getString("user") : user.optString("nickname"))
                     .put("observerHeadUrl", call.image("user-" + comment.getString("user"))).put("observerContent", comment.getString("content"))
-                    .put("observerTime", comment.getString("time")).put("praiseCount", "0").put("isPraised", "0").put("isReply", "0"));
+                    .put("observerTime", comment.getString("time")).put("isReply", "0"));
+            List<String> praised = call.data.favourites.getOrDefault("topic-helpful:" + rows.getJSONObject(rows.length() - 1).getString("commentId"), new ArrayList<>());
+            rows.getJSONObject(rows.length() - 1).put("praiseCount", String.valueOf(praised.size()))
+                    .put("isPraised", praised.contains(call.user()) ? "1" : "0");
         }
         return Call.ok().put("data", new JSONObject().put("hotCommentList", new JSONArray()).put("commentList", rows)
                 .put("pageInfo", new JSONObject().put("pageIndex", page).put("pageSize", size)
                         .put("isLastPage", page * size >= all.size() ? 1 : 0)));
+    }
+
+    /**
+     * SetTopicHelpfulRequest (topic_id, comment_id: a reading list's comment praised on its page): the signed-in user
+     * marks the comment helpful, once (again: 123012, which the page takes as marked).
+     */
+    private static JSONObject readingCommentHelpful(Call call) throws JSONException {
+        JSONObject list = readingListOf(call, call.param("topic_id"));
+        String id = call.param("comment_id");
+        if (call.user() == null) {
+            return Call.error(2, "Please sign in first");
+        }
+        boolean known = false;
+        for (int n = 1; list != null && n <= commentsOf(list).size(); n++) {
+            known |= id.equals(list.getString("path_name") + "-" + n);
+        }
+        if (!known) {
+            return Call.error(1, "No such comment");
+        }
+        List<String> praised = ApiData.of(call.data.favourites, "topic-helpful:" + id);
+        if (praised.contains(call.user())) {
+            return Call.error(123012, "Marked helpful already");
+        }
+        praised.add(call.user());
+        return Call.ok();
     }
 
     /** AddTopicCommentRequest (topic_id, content): the signed-in user's comment joins the list's. */

@@ -384,6 +384,26 @@ public class BusinessLiveJobsTest {
         StandIn.waitFor(() -> comments(rows).indexOf("Alice: " + text) == 0 && input.getText().length() == 0);
         List<String> shown = comments(rows);
         assertEquals("Bob: Read both with a pot of green tea", shown.get(shown.size() - 1));
+
+        // Bob's comment praised from its row on the phone's screen: its count goes up; the page opened again shows it
+        // praised, once
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        View bobs = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            bobs = StandIn.texts(rows.getChildAt(i)).contains("Read both with a pot of green tea") ? rows.getChildAt(i) : bobs;
+        }
+        View bob = bobs;
+        StandIn.answered(page.getApplication(), () -> bob.findViewById(com.dangdang.business.R.id.etv_comment_praise).performClick());
+        assertEquals("1", ((TextView) bob.findViewById(com.dangdang.business.R.id.tv_praise_num)).getText().toString());
+        DDMixActivity again = open("readinglist://pageid=tea-break", DDMixActivity.class);
+        RecyclerView rowsAgain = again.findViewById(com.dangdang.business.R.id.recycler_view);
+        StandIn.waitFor(() -> comments(rowsAgain).contains("Bob: Read both with a pot of green tea"));
+        CommentComponent praised = (CommentComponent) ((DDCommonAdapter<?>) rowsAgain.getAdapter()).getData().stream()
+                .filter(row -> row instanceof CommentComponent && "Read both with a pot of green tea".equals(((CommentComponent) row).getObserverContent()))
+                .findFirst().get();
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(praised.getPraiseCount(), praised.getIsPraised()));
         // the page's pictures load on Glide's threads: they end with the test
         com.bumptech.glide.Glide.tearDown();
     }

@@ -27,6 +27,7 @@ final class CheckoutCartPayHandlers {
     static void register(Map<String, Handler> table) {
         table.put("cart_append_products_v3", CheckoutCartPayHandlers::append);
         table.put("get_new_cart", CheckoutCartPayHandlers::cart);
+        table.put("get_empty_cart_show", CheckoutCartPayHandlers::emptyCart);
         table.put("promotion/hot-promotion", CheckoutCartPayHandlers::hotPromotions);
         // CartListRequest (the cart share page): the same cart, its shops under "shop_vos"
         table.put("cart_list_products_v3", c -> {
@@ -1731,6 +1732,26 @@ final class CheckoutCartPayHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("pageInfo", new JSONObject().put("allPage", Math.max(1, (chosen.size() + 9) / 10)))
                 .put("content", content));
+    }
+
+    /**
+     * EmptyCartRequest (/shoppingcart/mobile/get_empty_cart_show, the cart tab of an empty cart): "result": "coupons"
+     * the own store's coupons of the data file (shop "0"), with their minimum, 30 days of validity and how many of
+     * each the signed-in user has (couponAlreadyGetNum: the coupon codes activated for it).
+     */
+    static JSONObject emptyCart(Call call) throws JSONException {
+        JSONArray coupons = new JSONArray();
+        List<JSONObject> mine = call.user() == null ? new ArrayList<>() : activatedCoupons(call);
+        for (JSONObject c : call.data.list("coupons")) {
+            if ("0".equals(c.optString("shop"))) {
+                coupons.put(new JSONObject().put("activityId", c.getString("id")).put("couponDescription", c.getString("name"))
+                        .put("couponMoney", ActivitiesNzHandlers.money(c.getDouble("value")))
+                        .put("couponUseTips", "Orders over " + ActivitiesNzHandlers.money(c.getDouble("min")))
+                        .put("couponValidityTips", "Valid 30 days")
+                        .put("couponAlreadyGetNum", mine.stream().filter(m -> c.optString("id").equals(m.optString("coupon"))).count()));
+            }
+        }
+        return Call.ok().put("result", new JSONObject().put("coupons", coupons));
     }
 
     /** CouponTakenRequest: for each coupon of active_num (ids split by ",") that the data holds, how many the user has: none taken here. */

@@ -47,6 +47,31 @@ public class EmptyStatesJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /**
+     * The cart tab of an empty cart offers the own store's coupon as its first row, to take (its recommended products
+     * below draw tags with the colour the code hides, so the tab is not laid out here: its first row is drawn alone);
+     * the row's button opens the coupon's taking.
+     */
+    @Test
+    public void emptyCartOffersTheOwnStoresCouponToTake() throws Exception {
+        CartFlowTest.signIn("erin", "secret5");
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<MonkeyCartActivity> cart = StandIn.whileSending(app,
+                () -> org.robolectric.Robolectric.buildActivity(MonkeyCartActivity.class).create().start().resume());
+        try {
+            androidx.recyclerview.widget.RecyclerView rows = cart.get().findViewById(R.id.main_cart_rv);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder coupon = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+            rows.getAdapter().bindViewHolder(coupon, 0);
+            List<String> shown = StandIn.texts(coupon.itemView);
+            assertTrue(shown.toString(), shown.containsAll(List.of("10 off orders over 99", "Orders over 99.00", "\u7acb\u5373\u9886\u53d6")));
+            coupon.itemView.findViewById(R.id.cart_coupon_get_tv).performClick();
+            Intent take = shadowOf(cart.get()).getNextStartedActivity();
+            assertEquals("C10", take.getStringExtra("coupon_serial_num"));
+        } finally {
+            cart.pause().stop().destroy();
+        }
+    }
+
     /** An empty wish list (wishlist://) shows its empty view, whose button opens the main tabs to shop. */
     @Test
     public void emptyWishListShowsItsEmptyViewWhoseButtonGoesShopping() throws Exception {

@@ -29,6 +29,31 @@ final class RequestModelAdapterHandlers {
         // DomainConfigRequest (c=server, a=domains): this one host serves every action, so no action is given another
         // host's prefix: an empty "DMList"
         table.put("server/domains", c -> Call.ok().put("DMList", new JSONObject()));
+        table.put("share/common", RequestModelAdapterHandlers::share);
+    }
+
+    /**
+     * ShareRequest (share/common: the share type code, "shareType" 2 for a picture, and what is shared: a product's
+     * "data_id" or "product_id", a "shop_id", an "activity_name"): "result": its title, text, picture and link, the
+     * share channels of the data file ("share_channels", each a link share), and the picture as its "share_data" (what
+     * a picture share, "shareType" 2, sends).
+     */
+    static JSONObject share(Call call) throws JSONException {
+        JSONObject product = call.data.product(call.param("data_id").isEmpty() ? call.param("product_id") : call.param("data_id"));
+        JSONObject shop = call.data.find("shops", call.param("shop_id"));
+        String name = product != null ? product.getString("name") : shop != null ? shop.getString("name") : "";
+        String title = call.param("activity_name").isEmpty() ? name : call.param("activity_name");
+        String icon = call.image(product != null ? product.getJSONArray("images").getString(0) : "share-" + call.param("type"));
+        JSONArray channels = new JSONArray();
+        JSONArray given = part(call).optJSONArray("share_channels");
+        for (int i = 0; given != null && i < given.length(); i++) {
+            channels.put(new JSONObject().put("channel", given.getInt(i)).put("share_type", 1));
+        }
+        JSONObject result = new JSONObject().put("title", title).put("icon", icon).put("share_channel", channels)
+                .put("content", product == null ? name : name + " " + ActivitiesNzHandlers.money(product.getDouble("price")))
+                .put("web_url", product != null ? "product://pid=" + product.getString("id") : shop != null ? "shop://shop_id=" + shop.getString("id") : "");
+        result.put("share_data", new JSONArray().put(new JSONObject().put("share_id", call.param("type")).put("url", icon).put("share_type", 100)));
+        return Call.ok().put("result", result);
     }
 
     /** The part's own data ("request-model-adapter"), or an empty object. */

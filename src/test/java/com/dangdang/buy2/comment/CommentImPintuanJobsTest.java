@@ -247,6 +247,12 @@ public class CommentImPintuanJobsTest {
         assertTrue(shown, shown.contains("Green tea 250 g"));
         assertTrue(shown, shown.contains(screen.getString(R.string.secondkill_listitem_btn_text_buy)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.etv_brand_share).getVisibility());
+        // its share button opens the share panel; its "copy link" copies the session's name, its first product and link
+        StandIn.answered(app, () -> screen.findViewById(R.id.etv_brand_share).performClick());
+        StandIn.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pro_link).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("Tea house second kill\nGreen tea 250 g 39.90\nproduct://pid=1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         // a session that begins tomorrow: its product offers a reminder
         BrandSecondKillActivity later = open(app, "brandseckill://activity_id=9002&shop_id=102&show_type=3", new Bundle(),

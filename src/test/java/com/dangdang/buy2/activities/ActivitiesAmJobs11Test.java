@@ -342,8 +342,8 @@ public class ActivitiesAmJobs11Test {
         assertEquals("2 Coffee Road", detail.getText().toString());
         // the area row names the address's region; Beijing asks for a zip code, which the form fills with Dongcheng's
         assertTrue(StandIn.texts(page.findViewById(R.id.tv_five_level_add_address_content)).stream().anyMatch(t -> t.contains("Dongcheng")));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.zip_code_layout).getVisibility());
-        assertEquals("100010", ((EditText) page.findViewById(R.id.delivery_zip_code)).getText().toString());
+        StandIn.waitFor(() -> "100010".equals(((EditText) page.findViewById(R.id.delivery_zip_code)).getText().toString())
+                && page.findViewById(R.id.zip_code_layout).getVisibility() == View.VISIBLE);
         // the name cleared, the field offers the receivers of Bob's addresses; a tap fills the name and mobile back in
         EditText name = page.findViewById(R.id.delivery_name);
         name.requestFocus();

@@ -478,6 +478,9 @@ public class CartFlowTest {
             assertTrue(StandIn.texts(place).toString(), StandIn.texts(place).contains("Central Library"));
             place.performClick();
             assertEquals("1 Garden Road Central Library", detail.getText().toString());
+            // Beijing asks for a zip code: the form fills in Garden Street's
+            EditText zip = form.findViewById(com.dangdang.buy2.R.id.delivery_zip_code);
+            StandIn.waitFor(() -> "100010".equals(zip.getText().toString()));
             StandIn.whileSending(app, save::performClick);
             StandIn.waitFor(form::isFinishing);
 

@@ -340,8 +340,20 @@ public class ActivitiesAmJobs11Test {
         EditText detail = page.findViewById(R.id.delivery_detail_address);
         StandIn.waitFor(() -> "Bob Lee".equals(((EditText) page.findViewById(R.id.delivery_name)).getText().toString()));
         assertEquals("2 Coffee Road", detail.getText().toString());
-        // the area row names the address's region
+        // the area row names the address's region; Beijing asks for a zip code, which the form fills with Dongcheng's
         assertTrue(StandIn.texts(page.findViewById(R.id.tv_five_level_add_address_content)).stream().anyMatch(t -> t.contains("Dongcheng")));
+        StandIn.waitFor(() -> "100010".equals(((EditText) page.findViewById(R.id.delivery_zip_code)).getText().toString())
+                && page.findViewById(R.id.zip_code_layout).getVisibility() == View.VISIBLE);
+        // the name cleared, the field offers the receivers of Bob's addresses; a tap fills the name and mobile back in
+        EditText name = page.findViewById(R.id.delivery_name);
+        name.requestFocus();
+        name.setText("");
+        android.widget.PopupWindow tips = shadowOf(app).getLatestPopupWindow();
+        assertTrue(tips.isShowing());
+        View tip = ((ViewGroup) tips.getContentView().findViewById(R.id.ll_container)).getChildAt(0);
+        assertTrue(StandIn.texts(tip).toString(), StandIn.texts(tip).containsAll(List.of("Bob Lee", "\uff0c13800000002")));
+        tip.performClick();
+        assertEquals("Bob Lee", name.getText().toString());
         detail.setText("9 Tea Lane");
         StandIn.whileSending(app, () -> page.findViewById(R.id.btn_five_level_delivery_save_address).performClick());
         StandIn.waitFor(page::isFinishing);
@@ -376,6 +388,35 @@ public class ActivitiesAmJobs11Test {
         com.dangdang.model.SelectFilter chosen = (com.dangdang.model.SelectFilter) shadowOf(page).getResultIntent().getSerializableExtra("FILTER");
         assertEquals("10", chosen.getFilter().get("lowp"));
         assertEquals("50", chosen.getFilter().get("highp"));
+    }
+
+    /**
+     * The giant mall's category filter (GiantMallActivity's category tab, no field asked for) for the drinks mall
+     * offers the provinces of the places to ship to ("\u6536\u8d27\u5730"); the one ticked goes back as the city.
+     */
+    @Test
+    public void filterPageOffersTheProvincesToShipToAndHandsBackThePickedOne() throws Exception {
+        com.dangdang.model.CategoryFloatInfoList infoList = new com.dangdang.model.CategoryFloatInfoList();
+        infoList.cid = "02";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("category_info_list", infoList);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mall_id", "501");
+        params.put("class_level", "1");
+        Intent intent = new Intent().putExtra("apply_id", "501").putExtra("info_bundle", bundle)
+                .putExtra("FILTER", new com.dangdang.model.SelectFilter()).putExtra("is_giant_mall", true)
+                .putExtra("params", params).putExtra("totalNumber", 3);
+        FilterActivity page = start(FilterActivity.class, intent);
+        List<String> shown = StandIn.texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("\u6536\u8d27\u5730", "Beijing", "Shanghai")));
+        ArrayList<View> shanghai = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(shanghai, "Shanghai", View.FIND_VIEWS_WITH_TEXT);
+        shanghai.get(0).performClick();
+        page.findViewById(R.id.rl_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        com.dangdang.model.SelectFilter chosen = (com.dangdang.model.SelectFilter) shadowOf(page).getResultIntent().getSerializableExtra("FILTER");
+        assertEquals("112", chosen.getFilter().get("city"));
+        assertEquals("Shanghai", chosen.getFilter_text().get("city"));
     }
 
     /**

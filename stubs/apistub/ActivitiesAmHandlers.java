@@ -158,6 +158,21 @@ final class ActivitiesAmHandlers {
         table.put("lading-code/active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::bindDeliveryCode));
         Handler nonWebPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> webPage(c, nonWebPages));
+        // the books of a scanned ISBN (ActivityBaseProductList, product_base_list:// from the barcode scan)
+        table.put("list_isbn_product", ActivitiesAmHandlers::isbnProducts);
+    }
+
+    /** ProductQAReviewRoute (isbn): "product": the data file's products of that ISBN; none is code 1, which the list shows as not found. */
+    static JSONObject isbnProducts(Call call) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (JSONObject p : call.data.list("products")) {
+            if (!call.param("isbn").isEmpty() && call.param("isbn").equals(p.optString("isbn"))) {
+                found.put(new JSONObject().put("product_id", p.optString("id")).put("product_name", p.optString("name"))
+                        .put("sale_price", ActivitiesNzHandlers.money(p.optDouble("price")))
+                        .put("image_url", call.image(p.optJSONArray("images").optString(0))));
+            }
+        }
+        return found.length() == 0 ? Call.error(1, "No book of ISBN " + call.param("isbn")) : Call.ok().put("product", found);
     }
 
     private static JSONObject addFeedback(Call c) throws JSONException {

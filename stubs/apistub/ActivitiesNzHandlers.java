@@ -88,6 +88,58 @@ final class ActivitiesNzHandlers {
         table.put("get_firstpro_rule", ActivitiesNzHandlers::newUserRule);
         table.put("first_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::firstOrder));
         table.put("msgService/userLatestMsgList", ActivitiesNzHandlers::latestChatMessages);
+        // the search tab's hot words of its category, and the similar products of a product (a sold-out cart line's link)
+        table.put("get_category_hotword", ActivitiesNzHandlers::categoryHotWords);
+        table.put("recommend/similar-product", ActivitiesNzHandlers::similarProducts);
+    }
+
+    /**
+     * CategoryHotWordRequest (cate: a category id, or empty for all): "content": the names of the products under it,
+     * best sellers first, each a search of that word in that category (link_type 1, link_url the category, -1 for all).
+     */
+    static JSONObject categoryHotWords(Call call) throws JSONException {
+        String cate = call.param("cate");
+        List<JSONObject> products = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (cate.isEmpty() || p.optString("category").equals(cate) || p.optString("category").startsWith(cate + ".")) {
+                products.add(p);
+            }
+        }
+        products.sort(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed());
+        JSONArray words = new JSONArray();
+        for (JSONObject p : products) {
+            words.put(new JSONObject().put("hot_word", p.optString("name")).put("link_type", "1")
+                    .put("link_url", cate.isEmpty() ? "-1" : cate));
+        }
+        return Call.ok().put("content", words);
+    }
+
+    /**
+     * SimilarProductRequest (productId): "items": the other products of its category, then those of its top category,
+     * best sellers first; an unknown product is an error.
+     */
+    static JSONObject similarProducts(Call call) throws JSONException {
+        JSONObject product = call.data.product(call.param("productId"));
+        if (product == null) {
+            return Call.error(1, "No such product: " + call.param("productId"));
+        }
+        String category = product.optString("category");
+        String top = category.contains(".") ? category.substring(0, category.indexOf('.')) : category;
+        List<JSONObject> similar = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (!p.optString("id").equals(product.optString("id")) && p.optString("category").startsWith(top)) {
+                similar.add(p);
+            }
+        }
+        similar.sort(Comparator.comparing((JSONObject p) -> !p.optString("category").equals(category))
+                .thenComparing(Comparator.comparingInt((JSONObject p) -> p.optInt("sales")).reversed()));
+        JSONArray items = new JSONArray();
+        for (JSONObject p : similar) {
+            items.put(new JSONObject().put("product_id", p.optString("id")).put("name", p.optString("name"))
+                    .put("price", money(p.optDouble("price"))).put("image_url", call.image(p.optJSONArray("images").optString(0)))
+                    .put("shop_id", p.optInt("shop")).put("review_count", String.valueOf(p.optInt("reviews"))));
+        }
+        return Call.ok().put("request_id", "similar-" + product.optString("id")).put("items", items);
     }
 
     /**

@@ -98,6 +98,135 @@ final class CheckoutCartPayHandlers {
         // the red envelope rain (RedEnvelopeManager, RedEnvelopeRainActivity): its windows, then the coupon a tap wins
         table.put("coupon/red-envelopes-rain", CheckoutCartPayHandlers::redEnvelopeRains);
         table.put("coupon/red-envelopes-rain-to", CheckoutCartPayHandlers::redEnvelopeRainCoupon);
+        // the cart's "move to favourites" (edit mode, and the batch clean layer)
+        table.put("add_wishlist_multi_new", signedIn(CheckoutCartPayHandlers::moveToWishlist));
+        // the filters of a coupon's products (CouponProductActivity's buttons, and the filter page they open)
+        table.put("get_coupon_products_filter", CheckoutCartPayHandlers::couponFilter);
+        // a cart line's promotion, picked on the cart's promotion layer
+        table.put("choice_promotion", CheckoutCartPayHandlers::choosePromotion);
+    }
+
+    /** The promotion each cart owner picked for a line ("owner/product"), until then the first that holds it. */
+    private static final Map<String, String> PROMOTION_CHOICE = new java.util.HashMap<>();
+
+    /**
+     * The promotions of the data file ("activities-a-m" "promotions") that hold the product, as the cart's
+     * "promotion_list" gives them (its name as tag, its words as description), the owner's pick (else the first)
+     * checked.
+     */
+    static JSONArray promotionChoices(Call call, String productId) throws JSONException {
+        JSONArray all = call.data.file.optJSONObject("activities-a-m").optJSONArray("promotions");
+        JSONArray offers = new JSONArray();
+        for (int i = 0; all != null && i < all.length(); i++) {
+            JSONObject promotion = all.getJSONObject(i);
+            if (promotion.getJSONArray("products").toString().contains("\"" + productId + "\"")) {
+                offers.put(new JSONObject().put("promotion_id", promotion.getString("id"))
+                        .put("promotion_type", String.valueOf(promotion.opt("type"))).put("promotion_name", promotion.getString("name"))
+                        .put("promotion_tag", promotion.getString("name")).put("promotion_desc", promotion.getString("word")));
+            }
+        }
+        String picked = PROMOTION_CHOICE.get(call.owner() + "/" + productId);
+        for (int i = 0; i < offers.length(); i++) {
+            String id = offers.getJSONObject(i).getString("promotion_id");
+            offers.getJSONObject(i).put("is_checked", id.equals(picked) || picked == null && i == 0 ? "1" : "0");
+        }
+        return offers;
+    }
+
+    /** CartChoicePromotionRequest (item_id, promotion_id): the line's promotion, one of those that hold its product. */
+    static JSONObject choosePromotion(Call call) throws JSONException {
+        if (!call.data.cart(call.owner()).containsKey(call.param("item_id"))) {
+            return Call.error(1, "Not in the cart: " + call.param("item_id"));
+        }
+        JSONArray offers = promotionChoices(call, call.param("item_id"));
+        for (int i = 0; i < offers.length(); i++) {
+            if (offers.getJSONObject(i).getString("promotion_id").equals(call.param("promotion_id"))) {
+                PROMOTION_CHOICE.put(call.owner() + "/" + call.param("item_id"), call.param("promotion_id"));
+                return Call.ok();
+            }
+        }
+        return Call.error(2, "The product takes no such promotion");
+    }
+
+    /**
+     * The products a coupon (apply_id) is good for: a coupon team's ("A-" and its activity) those of its category, a
+     * coupon of the data file's those of its shop (all for shop "0"); null for an unknown coupon.
+     */
+    static List<JSONObject> couponItems(Call call) throws JSONException {
+        String applyId = call.param("apply_id");
+        JSONObject team = !applyId.startsWith("A-") ? null : pinQuan(call, applyId.substring(2));
+        JSONObject coupon = call.data.find("coupons", applyId);
+        if (team == null && coupon == null) {
+            return null;
+        }
+        List<JSONObject> chosen = new ArrayList<>();
+        for (JSONObject product : call.data.list("products")) {
+            if (team != null ? product.getString("category").startsWith(team.getString("category"))
+                    : "0".equals(coupon.optString("shop")) || coupon.optString("shop").equals(product.optString("shop"))) {
+                chosen.add(product);
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * CouponProductFilterRequest and the filter page's SearchFilterRequest (apply_id, cid, need_field): over the
+     * coupon's products under cid, "sub_button" (the category and brand buttons), the categories that hold them with
+     * their counts ("category_path" and "categories") and the shops that sell them ("brands").
+     */
+    static JSONObject couponFilter(Call call) throws JSONException {
+        List<JSONObject> items = couponItems(call);
+        if (items == null) {
+            return Call.error(404, "No such coupon");
+        }
+        items.removeIf(p -> !p.optString("category").startsWith(call.param("cid")));
+        JSONArray categories = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            long count = items.stream().filter(p -> p.optString("category").equals(c.optString("id"))).count();
+            if (count > 0) {
+                categories.put(new JSONObject().put("ID", c.optString("id")).put("CatID", c.optString("id"))
+                        .put("CatPath", c.optString("id")).put("Name", c.optString("name")).put("Count", String.valueOf(count)));
+            }
+        }
+        JSONArray brands = new JSONArray();
+        for (JSONObject shop : call.data.list("shops")) {
+            if (items.stream().anyMatch(p -> p.optString("shop").equals(shop.optString("id")))) {
+                brands.put(new JSONObject().put("ID", shop.optString("id")).put("Name", shop.optString("name")));
+            }
+        }
+        JSONArray buttons = new JSONArray().put(new JSONObject().put("key", "categories").put("title", "Category"))
+                .put(new JSONObject().put("key", "brands").put("title", "Brand"));
+        return Call.ok().put("sub_button", buttons).put("category_path", categories).put("categories", categories)
+                .put("brands", brands);
+    }
+
+    /**
+     * AddWishlistRequest (item_ids and product_ids "id,id,"): the signed-in user's cart lines leave the cart and join
+     * the user's wish list (which the product collection lists); a product not in the cart is refused.
+     */
+    static JSONObject moveToWishlist(Call call) throws JSONException {
+        Map<String, Integer> lines = call.data.cart(call.owner());
+        List<String> ids = new ArrayList<>();
+        for (String id : call.param("product_ids").split(",")) {
+            if (!id.isEmpty() && !lines.containsKey(id)) {
+                return Call.error(1, "Not in the cart: " + id);
+            }
+            if (!id.isEmpty()) {
+                ids.add(id);
+            }
+        }
+        if (ids.isEmpty()) {
+            return Call.error(2, "Choose the products to move");
+        }
+        List<String> wishes = ApiData.of(call.data.favourites, call.user());
+        for (String id : ids) {
+            lines.remove(id);
+            ApiData.of(call.data.unchecked, call.owner()).remove(id);
+            if (!wishes.contains(id)) {
+                wishes.add(id);
+            }
+        }
+        return Call.ok().put("product_total", total(call));
     }
 
     /** The handler, for a signed-in user only; else the code 96 that sends the app to sign in (checkout reads -1024). */
@@ -200,6 +329,15 @@ final class CheckoutCartPayHandlers {
                     .put("stock", stock)
                     .put("is_checked", checked ? "1" : "0")
                     .put("allow_check", stock > 0 ? "1" : "0");
+            JSONArray offers = promotionChoices(call, line.getKey());
+            if (offers.length() > 1) {
+                JSONObject chosen = offers.getJSONObject(0);
+                for (int i = 0; i < offers.length(); i++) {
+                    chosen = "1".equals(offers.getJSONObject(i).getString("is_checked")) ? offers.getJSONObject(i) : chosen;
+                }
+                row.put("select_promotions", new JSONObject().put("checked_promotion_tag", chosen.getString("promotion_tag"))
+                        .put("checked_promotion_desc", chosen.getString("promotion_desc")).put("promotion_list", offers));
+            }
             if (stock == 0) {
                 invalid.put(row);
                 continue;
@@ -1572,21 +1710,17 @@ final class CheckoutCartPayHandlers {
     }
 
     /**
-     * CouponProductsRequest: the products a coupon applies to (apply_id "A-" + team id: the team's
-     * category and those under it), pagesize a page by page (from 1).
+     * CouponProductsRequest: the products a coupon applies to (couponItems), those under cid and of the shop brandid
+     * where the filter page chose them, pagesize a page by page (from 1).
      */
     static JSONObject couponProducts(Call call) throws JSONException {
-        String applyId = call.param("apply_id");
-        JSONObject team = applyId == null || !applyId.startsWith("A-") ? null : pinQuan(call, applyId.substring(2));
-        if (team == null) {
+        List<JSONObject> chosen = couponItems(call);
+        if (chosen == null) {
             return Call.error(404, "No such coupon");
         }
-        List<JSONObject> chosen = new ArrayList<>();
-        for (JSONObject product : call.data.list("products")) {
-            if (product.getString("category").startsWith(team.getString("category"))) {
-                chosen.add(product);
-            }
-        }
+        // the filter page's choice: a category (cid) and a shop (brandid)
+        chosen.removeIf(p -> !p.optString("category").startsWith(call.param("cid"))
+                || !call.param("brandid").isEmpty() && !call.param("brandid").equals(p.optString("shop")));
         int size = Math.max(1, call.intParam("pagesize", 10));
         int page = Math.max(1, call.intParam("page", 1));
         JSONArray products = new JSONArray();

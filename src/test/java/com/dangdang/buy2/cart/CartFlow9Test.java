@@ -291,7 +291,7 @@ public class CartFlow9Test {
     }
 
     /** The view of the cart line that shows the text, the list scrolled as a finger scrolls it until the view shows in it. */
-    private static View reach(Activity screen, RecyclerView lines, String text, int id) {
+    static View reach(Activity screen, RecyclerView lines, String text, int id) {
         int[] list = new int[2];
         int[] at = new int[2];
         for (int step = 0; step < 30; step++) {

@@ -73,7 +73,7 @@ public class CartPromotionListAdapter extends RecyclerView.Adapter {
             vh.tagText.setVisibility(View.GONE);
         }
         // A single space stands in for an empty description, so the text view keeps its height.
-        vh.descText.setText(CommonUtils.isEmptyString(promotion.description) ? " " : promotion.description);
+        vh.descText.setText(CommonUtils.isEmptyString(promotion.desc) ? " " : promotion.desc);
         // The old listener is removed first. Otherwise setChecked on a recycled row would fire the
         // previous promotion's listener with this row's state.
         vh.checkBox.setOnCheckedChangeListener(null);

@@ -158,6 +158,10 @@ final class ActivitiesAmHandlers {
         table.put("lading-code/active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::bindDeliveryCode));
         Handler nonWebPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> webPage(c, nonWebPages));
+        // the logistics page's delivery complaint (LogisticsReportFragment) and its detail (LogisticsBaseFragment,
+        // LogisticsQueryActivityB)
+        table.put("logistics/create-report", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::createArrivalReport));
+        table.put("logistics/report-detail", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::arrivalReportDetail));
     }
 
     private static JSONObject addFeedback(Call c) throws JSONException {
@@ -2490,14 +2494,47 @@ final class ActivitiesAmHandlers {
 
     /**
      * LogisticsReportRequest (the logistics page's complaint button): "data": the reasons one may report about the
-     * delivery of the signed-in user's order ("arrival_report_reasons"), none filed yet (the page never opens its report form).
+     * delivery of the signed-in user's order ("arrival_report_reasons"), and whether a complaint was filed on it.
      */
     static JSONObject arrivalReport(Call call) throws JSONException {
-        if (reportedOrder(call) == null) {
+        JSONObject order = reportedOrder(call);
+        if (order == null) {
             return Call.error(1, "No such order");
         }
         return Call.ok().put("data", new JSONObject().put("reportReason", new JSONArray(partList(call, "arrival_report_reasons")))
-                .put("isAlreadyReported", false));
+                .put("isAlreadyReported", order.has("arrival_report")));
+    }
+
+    /**
+     * ReportComplaintRequest (c=logistics, a=create-report): files the complaint of complainType (one of the reasons)
+     * with its summary on the signed-in user's order, kept on the order; once an order.
+     */
+    static JSONObject createArrivalReport(Call call) throws JSONException {
+        JSONObject order = reportedOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        if (order.has("arrival_report")) {
+            return Call.error(3, "A complaint was filed on this order already");
+        }
+        for (JSONObject reason : partList(call, "arrival_report_reasons")) {
+            if (String.valueOf(reason.optInt("complainType")).equals(call.param("complainType"))) {
+                order.put("arrival_report", new JSONObject(reason.toString())
+                        .put("summary", URLDecoder.decode(call.param("summary"), StandardCharsets.UTF_8))
+                        .put("complainTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date())));
+                return Call.ok();
+            }
+        }
+        return Call.error(2, "Please pick a reason");
+    }
+
+    /** LogisticsDetailRequest and LogisticsReportDetailRequest (a=report-detail): "data": the order's filed complaint as "result". */
+    static JSONObject arrivalReportDetail(Call call) throws JSONException {
+        JSONObject order = reportedOrder(call);
+        if (order == null || !order.has("arrival_report")) {
+            return Call.error(1, order == null ? "No such order" : "No complaint on this order");
+        }
+        return Call.ok().put("data", new JSONObject().put("isAlreadyReported", true).put("result", order.getJSONObject("arrival_report")));
     }
 
     /**

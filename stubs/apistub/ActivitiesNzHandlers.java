@@ -88,6 +88,8 @@ final class ActivitiesNzHandlers {
         table.put("get_firstpro_rule", ActivitiesNzHandlers::newUserRule);
         table.put("first_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::firstOrder));
         table.put("msgService/userLatestMsgList", ActivitiesNzHandlers::latestChatMessages);
+        // the search page's category choice (SearchActivity's tv_search_all)
+        table.put("get_header_search_category", ActivitiesNzHandlers::headerSearchCategories);
     }
 
     /**
@@ -855,7 +857,9 @@ final class ActivitiesNzHandlers {
     /**
      * OrderListRequest2: the user's orders, newest first, under "big_order_list" (one a shop, each
      * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100), 2 those under way (the
-     * unpaid ones: nothing here ships), 4 the failed ones (cancelled, -100), the rest (done, to confirm, to review) none;
+     * unpaid ones: nothing here ships), 3 the completed ones (delivered, 400), 4 the failed ones (cancelled, -100), the rest
+     * (to confirm, to review) none; condition_time (OrderFilterPopup) 1 is the last 30 days, 2 the last three months, 3 this
+     * year, 4 last year, 5 before last year, none any time;
      * keyword matches a product name; page and page_size page them, with "pageinfo". A delivered order (status 400, one of
      * the data file's "orders") offers its after-sales buttons, the whole order's and each product's.
      */
@@ -866,8 +870,8 @@ final class ActivitiesNzHandlers {
         for (int i = call.data.orders.size() - 1; i >= 0; i--) {
             JSONObject order = call.data.orders.get(i);
             if (order.getString("user").equals(call.user()) && (status == 0 || (status == 1 || status == 2) && order.getInt("status") == 100
-                    || status == 4 && order.getInt("status") == -100)
-                    && names(order).contains(keyword)) {
+                    || status == 3 && order.getInt("status") == 400 || status == 4 && order.getInt("status") == -100)
+                    && names(order).contains(keyword) && inTime(order.getString("date"), call.param("condition_time"))) {
                 found.add(order);
             }
         }
@@ -895,6 +899,20 @@ final class ActivitiesNzHandlers {
         }
         return Call.ok().put("big_order_list", big)
                 .put("pageinfo", new JSONObject().put("total", found.size()).put("pageCount", (found.size() + size - 1) / size));
+    }
+
+    /** Whether an order of that date ("yyyy-MM-dd HH:mm:ss") falls in the time range of condition_time, counted from today. */
+    private static boolean inTime(String date, String range) {
+        java.time.LocalDate day = java.time.LocalDate.parse(date.substring(0, 10));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        switch (range) {
+            case "1": return !day.isBefore(today.minusDays(30));
+            case "2": return !day.isBefore(today.minusMonths(3));
+            case "3": return day.getYear() == today.getYear();
+            case "4": return day.getYear() == today.getYear() - 1;
+            case "5": return day.getYear() < today.getYear() - 1;
+            default: return true;
+        }
     }
 
     /** OrderDetailRequest2 and OrderDetailRequest (c=order, a=detail): one of the user's orders under "result". */
@@ -1189,6 +1207,20 @@ final class ActivitiesNzHandlers {
             }
         }
         return Call.error(2, "No such reply");
+    }
+
+    /**
+     * HeaderSearchCategoryRequest: the data file's top categories as "category", each with its id as the category_path
+     * that the search then sends as its cid.
+     */
+    static JSONObject headerSearchCategories(Call call) throws JSONException {
+        JSONArray categories = new JSONArray();
+        for (JSONObject c : call.data.list("categories")) {
+            if (c.optString("parent").isEmpty()) {
+                categories.put(new JSONObject().put("name", c.optString("name")).put("category_path", c.optString("id")));
+            }
+        }
+        return Call.ok().put("category", categories);
     }
 
     static JSONObject search(Call call) throws JSONException {

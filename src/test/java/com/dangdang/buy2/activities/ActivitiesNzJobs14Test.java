@@ -88,7 +88,7 @@ public class ActivitiesNzJobs14Test {
         KvStore.getInstance().putBoolean("is_new_order", false);
         OrderListActivity list = StandIn.whileSending(app, () -> open("myorder://", OrderListActivity.class));
         RadioButton all = list.findViewById(R.id.rb_order_all);
-        StandIn.waitFor(() -> all.isChecked() && list.orderAdapter.getCount() == 3);
+        StandIn.waitFor(() -> all.isChecked() && list.orderAdapter.getCount() == 4);
         return list;
     }
 

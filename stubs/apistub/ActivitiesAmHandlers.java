@@ -2029,7 +2029,7 @@ final class ActivitiesAmHandlers {
             }
         }
         int status = order.getInt("status");
-        String view = status == -100 ? "Cancelled" : status == 100 ? "Awaiting payment" : "Processing";
+        String view = status == -100 ? "Cancelled" : status == 100 ? "Awaiting payment" : status == 400 ? "Delivered" : "Processing";
         JSONArray steps = new JSONArray();
         if (status == -100) {
             steps.put(new JSONObject().put("time", "").put("info", "Order " + order.getString("order_id") + " cancelled"));

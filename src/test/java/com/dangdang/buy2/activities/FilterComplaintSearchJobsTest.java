@@ -140,6 +140,8 @@ public class FilterComplaintSearchJobsTest {
         // the page asks whether the order was complained about once its tracking has come
         StandIn.waitFor(() -> complainIcon(page) != null && complainIcon(page).getDrawable() != null);
         CartFlowTest.draw(page);
+        View tracking = page.getSupportFragmentManager().findFragmentById(R.id.fl_logistics_container).getView();
+        assertTrue(StandIn.texts(tracking).toString(), StandIn.texts(tracking).contains("Delivered"));
         return page;
     }
 

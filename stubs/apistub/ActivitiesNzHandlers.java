@@ -855,7 +855,8 @@ final class ActivitiesNzHandlers {
     /**
      * OrderListRequest2: the user's orders, newest first, under "big_order_list" (one a shop, each
      * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100), 2 those under way (the
-     * unpaid ones: nothing here ships), 4 the failed ones (cancelled, -100), the rest (done, to confirm, to review) none;
+     * unpaid ones: nothing here ships), 4 the failed ones (cancelled, -100), 5 those to receive (shipped, 300,
+     * with the confirm button), the rest (done, to review) none;
      * keyword matches a product name; page and page_size page them, with "pageinfo". A delivered order (status 400, one of
      * the data file's "orders") offers its after-sales buttons, the whole order's and each product's.
      */
@@ -866,7 +867,7 @@ final class ActivitiesNzHandlers {
         for (int i = call.data.orders.size() - 1; i >= 0; i--) {
             JSONObject order = call.data.orders.get(i);
             if (order.getString("user").equals(call.user()) && (status == 0 || (status == 1 || status == 2) && order.getInt("status") == 100
-                    || status == 4 && order.getInt("status") == -100)
+                    || status == 4 && order.getInt("status") == -100 || status == 5 && order.getInt("status") == 300)
                     && names(order).contains(keyword)) {
                 found.add(order);
             }
@@ -891,6 +892,7 @@ final class ActivitiesNzHandlers {
                             .put("create_date", order.getString("date")).put("status_code", order.getInt("status"))
                             .put("status_title", statusTitle(order)).put("order_price", money(order.getDouble("total")))
                             .put("payableprice", money(order.getDouble("total"))).put("product_list", products)
+                            .put("is_confirm", order.getInt("status") == 300 ? 1 : 0).put("showConfirmBtn", order.getInt("status") == 300 ? "1" : "0")
                             .put("return_order_status_name", ActivitiesNzSaleSupportHandlers.orderAfterSales(call, order)))));
         }
         return Call.ok().put("big_order_list", big)
@@ -933,6 +935,7 @@ final class ActivitiesNzHandlers {
                         .put(new JSONObject().put("name", "Shipping").put("amount", "0.00"))
                         .put(new JSONObject().put("name", "Payable").put("amount", total)))
                 .put("products", products)
+                .put("buttons", new JSONArray(order.getInt("status") == 300 ? "[{\"name\": \"\u786e\u8ba4\u6536\u8d27\", \"type\": 8}]" : "[]"))
                 .put("server_timestamp", System.currentTimeMillis() / 1000));
     }
 
@@ -966,7 +969,7 @@ final class ActivitiesNzHandlers {
 
     private static String statusTitle(JSONObject order) {
         return order.optInt("status") == 100 ? "Awaiting payment" : order.optInt("status") == -100 ? "Cancelled"
-                : order.optInt("status") == 400 ? "Delivered" : "";
+                : order.optInt("status") == 400 ? "Delivered" : order.optInt("status") == 300 ? "Shipped" : "";
     }
 
     /**

@@ -3,7 +3,8 @@
  * an order (SaleBookListActivity, salebooklist://), the receiver of an order awaiting payment (UpdateReceiverActivity), and the V card tab of the gift card page (VCardFragment, whose
  * GiftCardDdmoneyRequest asks for tabType 2): the signed-in user's V card of the data file's "checkout-cart-pay"
  * "v_cards"; the specialties map (SpecialtyMapActivity): its CMS page ("activities-n-z" "specialty_maps") and the
- * coordinates of its cities ("city_coordinates"). Register it after ActivitiesAmHandlers, whose gift card list and CMS
+ * coordinates of its cities ("city_coordinates"); an order deleted from the order list, and a shipped order's receipt
+ * confirmed from the list or its detail. Register it after ActivitiesAmHandlers, whose gift card list and CMS
  * pages it hands the other tabs and pages on to.
  */
 package apistub;
@@ -31,6 +32,48 @@ final class ActivitiesNzOrderHandlers {
         Handler otherPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> specialtyMaps(c).has(c.param("pageid")) ? specialtyMap(c) : otherPages.handle(c));
         table.put("guan/city-coordinate", ActivitiesNzOrderHandlers::cityCoordinates);
+        table.put("delete_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::deleteOrder));
+        table.put("confirm_receipt", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::confirmReceipt));
+        table.put("express_submit", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::confirmReceipt));
+    }
+
+    /** The signed-in user's order order_id, or null. */
+    private static JSONObject usersOrder(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("order_id")) && order.getString("user").equals(call.user())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** DeleteOrderRequest (the order list's delete): a cancelled (-100) or completed (1000) order of the user goes from the orders. */
+    static JSONObject deleteOrder(Call call) throws JSONException {
+        JSONObject order = usersOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        if (order.getInt("status") != -100 && order.getInt("status") != 1000) {
+            return Call.error(2, "Only a cancelled or completed order can be deleted");
+        }
+        call.data.orders.remove(order);
+        return Call.ok();
+    }
+
+    /**
+     * ConfirmReceiptRequest (the order list's confirm) and ExpressSubmitRequest (the order detail's): a shipped order
+     * (300) of the user is received, delivered (400), which offers its after-sales.
+     */
+    static JSONObject confirmReceipt(Call call) throws JSONException {
+        JSONObject order = usersOrder(call);
+        if (order == null) {
+            return Call.error(1, "No such order");
+        }
+        if (order.getInt("status") != 300) {
+            return Call.error(2, "Only a shipped order can be received");
+        }
+        order.put("status", 400);
+        return Call.ok();
     }
 
     /**

@@ -158,6 +158,7 @@ final class ActivitiesAmHandlers {
         table.put("lading-code/active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::bindDeliveryCode));
         Handler nonWebPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> webPage(c, nonWebPages));
+        table.put("coupon/ddb-last-buy-award", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lastGiftCardPurchase));
     }
 
     private static JSONObject addFeedback(Call c) throws JSONException {
@@ -654,6 +655,26 @@ final class ActivitiesAmHandlers {
         JSONObject user = user(call);
         String type = !user.optString("pay_password").isEmpty() ? "1" : !user.optString("phone").isEmpty() ? "2" : "0";
         return Call.ok().put("awardPwdType", type).put("pwdMobilePhone", user.optString("phone"));
+    }
+
+    /**
+     * AwardPasswordRequest (c=coupon, a=ddb-last-buy-award, the gift card list's batch bind): the signed-in user's last gift
+     * card purchase (moneyId) and how its cards' passwords are got: 1 with the pay password (issetPaymentPassword "1" once
+     * the user has one), else 2 with a code sent to the phone (pwdMobilePhone), else 1 asking the user to set a pay password.
+     */
+    static JSONObject lastGiftCardPurchase(Call call) throws JSONException {
+        JSONObject last = null;
+        for (JSONObject order : partList(call, "gift_card_orders")) {
+            last = order.optString("user").equals(call.user()) ? order : last;
+        }
+        if (last == null) {
+            return Call.error(1, "You have bought no gift card");
+        }
+        JSONObject user = user(call);
+        boolean password = !user.optString("pay_password").isEmpty();
+        String type = password || user.optString("phone").isEmpty() ? "1" : "2";
+        return Call.ok().put("data", new JSONObject().put("moneyId", last.getString("moneyId")).put("awardPwdType", type)
+                .put("issetPaymentPassword", password ? "1" : "0").put("pwdMobilePhone", user.optString("phone")));
     }
 
     /** GiftMoneyPwdRequest: the password of the buyer's gift card moneyId, once the pay password or SMS code is right. */

@@ -928,14 +928,17 @@ final class ActivitiesNzHandlers {
                         .put("create_date", order.getString("date")).put("payment_type_desc", "Online payment")
                         .put("receiver_name", address.optString("name")).put("receiver_mobile", address.optString("mobile"))
                         .put("receiver_address", address.optString("addressContent"))
-                        .put("can_edit_receiver", order.getInt("status") == 100))
+                        .put("can_edit_receiver", order.getInt("status") == 100)
+                        .put("pick_up_id", order.has("cabinet") ? order.getString("order_id") : "")
+                        .put("pick_up_box_address", ActivitiesNzOrderHandlers.cabinetAddress(call, order)))
                 .put("receiver_info", new JSONObject().put("name", address.optString("name"))
-                        .put("phone", address.optString("mobile")).put("address", address.optString("addressContent")))
+                        .put("phone", address.optString("mobile")).put("address", address.optString("addressContent"))
+                        .put("receiver_mobile", address.optString("mobile")))
                 .put("amount_info", new JSONArray().put(new JSONObject().put("name", "Products").put("amount", total))
                         .put(new JSONObject().put("name", "Shipping").put("amount", "0.00"))
                         .put(new JSONObject().put("name", "Payable").put("amount", total)))
                 .put("products", products)
-                .put("buttons", new JSONArray(order.getInt("status") == 300 ? "[{\"name\": \"\u786e\u8ba4\u6536\u8d27\", \"type\": 8}]" : "[]"))
+                .put("buttons", new JSONArray(order.getInt("status") == 300 ? "[{\"name\": \"\u50ac\u5355\", \"type\": 15}, {\"name\": \"\u786e\u8ba4\u6536\u8d27\", \"type\": 8}]" : "[]"))
                 .put("server_timestamp", System.currentTimeMillis() / 1000));
     }
 

@@ -4,7 +4,7 @@
  * GiftCardDdmoneyRequest asks for tabType 2): the signed-in user's V card of the data file's "checkout-cart-pay"
  * "v_cards"; the specialties map (SpecialtyMapActivity): its CMS page ("activities-n-z" "specialty_maps") and the
  * coordinates of its cities ("city_coordinates"); an order deleted from the order list, and a shipped order's receipt
- * confirmed from the list or its detail. Register it after ActivitiesAmHandlers, whose gift card list and CMS
+ * confirmed from the list or its detail, the pick-up code of an order waiting in a cabinet, a shipped order's delivery reminder, and the account check by a product the user bought. Register it after ActivitiesAmHandlers, whose gift card list and CMS
  * pages it hands the other tabs and pages on to.
  */
 package apistub;
@@ -35,6 +35,137 @@ final class ActivitiesNzOrderHandlers {
         table.put("delete_order", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::deleteOrder));
         table.put("confirm_receipt", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::confirmReceipt));
         table.put("express_submit", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::confirmReceipt));
+        table.put("order/pickup-code", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::pickupCode));
+        table.put("order/delivery-check", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::deliveryCheck));
+        table.put("order/delivery-commit", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::deliveryCommit));
+        table.put("user-info/get-user-order-recorder", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::orderRecorder));
+        table.put("loginapi_check_pid", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::checkBoughtProduct));
+    }
+
+    /** The products of the signed-in user's orders that were paid (neither awaiting payment nor cancelled). */
+    private static java.util.Set<String> boughtProducts(Call call) throws JSONException {
+        java.util.Set<String> bought = new java.util.TreeSet<>();
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("user").equals(call.user()) && order.getInt("status") != 100 && order.getInt("status") != -100) {
+                JSONArray lines = order.getJSONArray("lines");
+                for (int i = 0; i < lines.length(); i++) {
+                    bought.add(lines.getJSONObject(i).getString("id"));
+                }
+            }
+        }
+        return bought;
+    }
+
+    /**
+     * OrderVerifyRequest (c=user-info, a=get-user-order-recorder, the account check by an order): eight products at most,
+     * those the user bought and then others, in the data file's order, to pick a bought one from; no wait (remain_time 0).
+     */
+    static JSONObject orderRecorder(Call call) throws JSONException {
+        java.util.Set<String> bought = boughtProducts(call);
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (bought.contains(p.getString("id")) && shown.size() < 8) {
+                shown.add(p);
+            }
+        }
+        for (JSONObject p : call.data.list("products")) {
+            if (!bought.contains(p.getString("id")) && shown.size() < 8) {
+                shown.add(p);
+            }
+        }
+        List<JSONObject> inOrder = call.data.list("products");
+        inOrder.retainAll(shown);
+        JSONArray products = new JSONArray();
+        for (JSONObject p : inOrder) {
+            products.put(new JSONObject().put("pid", p.getString("id")).put("url", call.image(p.getJSONArray("images").getString(0))));
+        }
+        return Call.ok().put("product_ids", products).put("remain_time", 0);
+    }
+
+    /** AccountCheckRequest (loginapi_check_pid): the picked product pid passes when the user bought it. */
+    static JSONObject checkBoughtProduct(Call call) throws JSONException {
+        return boughtProducts(call).contains(call.param("pid")) ? Call.ok().put("remain_time", 0)
+                : Call.error(3, "You have not bought this product").put("remain_time", 0);
+    }
+
+    /** The signed-in user's shipped order orderId, or null. */
+    private static JSONObject shippedOrder(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("orderId")) && order.getString("user").equals(call.user())
+                    && order.getInt("status") == 300) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * DeliveryCheckRequest (c=order, a=delivery-check, the order detail's reminder button): a shipped order not yet
+     * reminded asks for the reminder form (actionResult 1, the receiver's mobile to call back); once reminded, its
+     * parcel's tip tells that the courier has the reminder (actionResult 3, one parcel).
+     */
+    static JSONObject deliveryCheck(Call call) throws JSONException {
+        JSONObject order = shippedOrder(call);
+        if (order == null) {
+            return Call.error(1, "This order is not on its way");
+        }
+        JSONObject reminder = order.optJSONObject("reminder");
+        JSONArray parcels = new JSONArray();
+        if (reminder != null) {
+            parcels.put(new JSONObject().put("title", "The courier has your reminder and calls " + reminder.getString("mobile"))
+                    .put("title_end", ""));
+        }
+        return Call.ok().put("orderId", order.getString("order_id")).put("actionResult", reminder == null ? 1 : 3)
+                .put("contactNumber", order.getJSONObject("address").optString("mobile")).put("tips_list", parcels);
+    }
+
+    /**
+     * DeliveryCommitRequest (c=order, a=delivery-commit, the reminder form): the reminder of a shipped order, with the
+     * mobile to call back (11 digits) and the message, is kept on the order; the answer's tips say so.
+     */
+    static JSONObject deliveryCommit(Call call) throws JSONException {
+        JSONObject order = shippedOrder(call);
+        String mobile = call.param("replyMobile");
+        String message = java.net.URLDecoder.decode(call.param("message"), StandardCharsets.UTF_8).trim();
+        if (order == null) {
+            return Call.error(1, "This order is not on its way");
+        }
+        if (!mobile.matches("\\d{11}") || message.isEmpty()) {
+            return Call.error(2, "Give the mobile to call back and your message");
+        }
+        order.put("reminder", new JSONObject().put("mobile", mobile).put("message", message));
+        return Call.ok().put("tips", "The courier of order " + order.getString("order_id") + " will call " + mobile + " about the delivery");
+    }
+
+    /** The name and address of the pick-up cabinet ("checkout-cart-pay" "pickup_cabinets") the order was sent to; "" for none. */
+    static String cabinetAddress(Call call, JSONObject order) throws JSONException {
+        JSONArray cabinets = call.data.file.getJSONObject("checkout-cart-pay").getJSONArray("pickup_cabinets");
+        for (int i = 0; i < cabinets.length(); i++) {
+            if (cabinets.getJSONObject(i).getString("code").equals(order.optString("cabinet"))) {
+                return cabinets.getJSONObject(i).getString("name") + ", " + cabinets.getJSONObject(i).getString("address");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * ExpressRequest (c=order, a=pickup-code, the order detail's "get the code"): the pick-up code of the user's shipped
+     * order orderId in its cabinet, sent again to the receiver's mobile (the stand-in sends no SMS: the code, the last six
+     * digits of the order id and the cabinet, goes to its log); the answer's message tells where it went.
+     */
+    static JSONObject pickupCode(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("orderId")) && order.getString("user").equals(call.user())) {
+                if (!order.has("cabinet") || order.getInt("status") != 300) {
+                    return Call.error(2, "This order is not waiting in a pick-up cabinet");
+                }
+                String mobile = order.getJSONObject("address").optString("mobile");
+                ApiServer.log("pick-up code for order " + order.getString("order_id") + " to " + mobile + ": "
+                        + PayPasswordHandlers.codeFor(order.getString("order_id") + order.getString("cabinet")));
+                return Call.ok().put("errorMsg", "The pick-up code was sent to " + mobile.replaceAll("^(\\d{3})\\d{4}", "$1****"));
+            }
+        }
+        return Call.error(1, "No such order");
     }
 
     /** The signed-in user's order order_id, or null. */

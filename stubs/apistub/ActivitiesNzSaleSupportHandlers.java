@@ -6,7 +6,8 @@
  * (rx_courierNumber keeps it on the application). The after-sales forms (RXAllProductSaleSupportActivity for a whole order,
  * RXProductSaleSupportActivity for one product) of a delivered order (status 400): how many of each line may still go
  * back, what goes back and its worth, the reasons ("return_reasons") and where it goes ("return_warehouse"); a submitted
- * application joins "return_applications" for the signed-in user.
+ * application joins "return_applications" for the signed-in user; one with no parcel entered may be given up. The return's
+ * receiver picks the area and street the courier comes to from the data file's places.
  */
 package apistub;
 
@@ -34,6 +35,65 @@ final class ActivitiesNzSaleSupportHandlers {
         table.put("rx_reverseReason", ActivitiesNzSaleSupportHandlers::reasons);
         table.put("rx_createApply", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::createApplication));
         table.put("get_color_size_for_return", ActivitiesNzSaleSupportHandlers::exchangeVariants);
+        table.put("rx_cancelReverseApply", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::giveUp));
+        table.put("rx_getDeliveryModes", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::pickUpAreas));
+        table.put("rx_getChildAdd", ActivitiesNzSaleSupportHandlers::pickUpStreets);
+    }
+
+    /** The data file's places ("buy2-rest-reader" "places"): the areas a returns courier reaches. */
+    private static List<JSONObject> places(Call call) throws JSONException {
+        JSONArray all = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        List<JSONObject> places = new ArrayList<>();
+        for (int i = 0; i < all.length(); i++) {
+            places.add(all.getJSONObject(i));
+        }
+        return places;
+    }
+
+    /**
+     * DeliveryModesRequest (rx_getDeliveryModes, the return's receiver form picking its area): for the user's delivered
+     * order orderId, the areas of the places that the courier picks a return up from, keyed by area id ("arriveInfoMap").
+     */
+    static JSONObject pickUpAreas(Call call) throws JSONException {
+        JSONObject order = order(call, call.param("orderId"));
+        if (order == null || order.getInt("status") != 400) {
+            return Call.error(1, "No delivered order " + call.param("orderId"));
+        }
+        JSONObject areas = new JSONObject();
+        for (JSONObject place : places(call)) {
+            areas.put(place.getString("townId"), new JSONObject().put("city_id", Integer.parseInt(place.getString("townId")))
+                    .put("city_name", place.getString("townName")));
+        }
+        return Call.ok().put("data", new JSONObject().put("arriveInfoMap", areas));
+    }
+
+    /** ChildAddressRequest (rx_getChildAdd): the streets of the area town_id, each once. */
+    static JSONObject pickUpStreets(Call call) throws JSONException {
+        JSONArray streets = new JSONArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JSONObject place : places(call)) {
+            if (place.getString("townId").equals(call.param("town_id")) && seen.add(place.getString("streetId"))) {
+                streets.put(new JSONObject().put("id", Integer.parseInt(place.getString("streetId"))).put("name", place.getString("streetName")));
+            }
+        }
+        return Call.ok().put("data", streets);
+    }
+
+    /**
+     * CancelReverseApplyRequest (rx_cancelReverseApply, the detail's give-up): the signed-in user's application
+     * reverseApplyId is given up (status "Cancelled") while no parcel is entered; its products no longer go back.
+     */
+    static JSONObject giveUp(Call call) throws JSONException {
+        for (JSONObject apply : applications(call)) {
+            if (apply.getString("id").equals(call.param("reverseApplyId"))) {
+                if (apply.has("parcel") || "Cancelled".equals(apply.optString("status"))) {
+                    return Call.error(2, "This application can no longer be given up");
+                }
+                apply.put("status", "Cancelled").put("cancelled", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+                return Call.ok();
+            }
+        }
+        return Call.error(1, "No such return application");
     }
 
     /**
@@ -73,7 +133,7 @@ final class ActivitiesNzSaleSupportHandlers {
         int left = line.getInt("count");
         JSONArray all = part(call).getJSONArray("return_applications");
         for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).optString("order").equals(order.getString("order_id"))) {
+            if (all.getJSONObject(i).optString("order").equals(order.getString("order_id")) && !all.getJSONObject(i).has("cancelled")) {
                 for (JSONObject l : lines(all.getJSONObject(i))) {
                     left -= l.getString("product").equals(line.getString("id")) ? l.getInt("count") : 0;
                 }
@@ -295,6 +355,10 @@ final class ActivitiesNzSaleSupportHandlers {
             JSONObject parcel = apply.optJSONObject("parcel");
             JSONArray routes = new JSONArray().put(new JSONObject().put("route_id", 1).put("node_id", 1000).put("isExits", 1)
                     .put("directions", apply.getString("type") + " applied: " + apply.optString("reason")).put("strCreationDate", apply.getString("date")));
+            if (apply.has("cancelled")) {
+                routes.put(new JSONObject().put("route_id", 2).put("node_id", 9000).put("isExits", 1)
+                        .put("directions", "Given up").put("strCreationDate", apply.getString("cancelled")));
+            }
             if (parcel != null) {
                 routes.put(new JSONObject().put("route_id", 2).put("node_id", 2200).put("isExits", 1).put("strCreationDate", parcel.optString("date"))
                         .put("directions", "Sent back by " + parcel.getString("company") + ", parcel " + parcel.getString("number")));
@@ -306,7 +370,7 @@ final class ActivitiesNzSaleSupportHandlers {
                     .put("receiver_name", shop == null ? "" : shop.optString("name"))
                     .put("reverseaApplyCreationString", apply.getString("date"))
                     .put("reverseShippingMethodTypeStr", apply.optString("shipping"))
-                    .put("write_mail_order", parcel == null ? "1" : "0")
+                    .put("write_mail_order", parcel == null && !apply.has("cancelled") ? "1" : "0")
                     .put("parcel_post_code", parcel == null ? "" : parcel.getString("number"))
                     .put("show_refund_button", apply.optString("order").isEmpty() ? "0" : "1")
                     .put("btn_view", 1).put("reverse_apply_type", "Exchange".equals(apply.getString("type")) ? 2 : 1)

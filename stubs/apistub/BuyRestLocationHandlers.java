@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the place lookup of the buy2-rest-reader part's location service
  * (LocationService, whose DistrictListRequest asks address/get-district-info for the names of a location fix, and whose
- * LocationRiskRequest then reports the fix).
+ * LocationRiskRequest then reports the fix), and the address form's split of a pasted address (or the located province).
  */
 package apistub;
 
@@ -27,6 +27,66 @@ final class BuyRestLocationHandlers {
         table.put("address/get-district-info", BuyRestLocationHandlers::districtInfo);
         // LocationRiskRequest (/risk/data/xy: the fix's coordinates and names) is taken; the app reads nothing of it
         table.put("data/xy", c -> Call.ok());
+        table.put("address/address-split", BuyRestLocationHandlers::splitAddress);
+    }
+
+    /**
+     * AddressSaveResponse (c=address, a=address-split: the address form's pasted text, or the located province's name):
+     * the place of the data file's places that the text names, level by level from the province down (a level named as
+     * the one above it, a municipality's city, needs no name of its own), with its ids and names; the mobile in it (11
+     * digits from 1), the name before the mobile, and what is left as the detail address; an error when it names no
+     * province.
+     */
+    static JSONObject splitAddress(Call call) throws JSONException {
+        String text = call.param("address");
+        try {
+            text = URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // a text that is not encoded is taken as it stands
+        }
+        JSONObject data = new JSONObject().put("countryId", "9000").put("countryName", "China").put("isAbroad", 0);
+        java.util.regex.Matcher mobile = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
+        String rest = text;
+        if (mobile.find()) {
+            data.put("mobile", mobile.group()).put("name", text.substring(0, mobile.start()).replaceAll("[\\s,\uff0c]+", " ").trim());
+            rest = text.substring(mobile.end());
+        }
+        List<JSONObject> places = new ArrayList<>();
+        JSONArray all = call.data.file.getJSONObject("buy2-rest-reader").getJSONArray("places");
+        for (int i = 0; i < all.length(); i++) {
+            places.add(all.getJSONObject(i));
+        }
+        String[] fields = {"province", "city", "town", "quarter"};
+        String above = null;
+        for (int level = 0; level < LEVELS.length; level++) {
+            String name = null;
+            for (JSONObject place : places) {
+                String own = place.optString(LEVELS[level][1]);
+                if (name == null && !own.isEmpty() && (own.equals(above) || rest.toLowerCase(java.util.Locale.ROOT)
+                        .contains(own.toLowerCase(java.util.Locale.ROOT)))) {
+                    name = own;
+                }
+            }
+            if (name == null) {
+                break;
+            }
+            List<JSONObject> under = new ArrayList<>();
+            for (JSONObject place : places) {
+                if (place.optString(LEVELS[level][1]).equals(name)) {
+                    under.add(place);
+                }
+            }
+            data.put(fields[level] + "Id", under.get(0).optString(LEVELS[level][0])).put(fields[level] + "Name", name);
+            if (!name.equals(above)) {
+                rest = rest.replaceFirst("(?i)" + java.util.regex.Pattern.quote(name), "");
+            }
+            above = name;
+            places = under;
+        }
+        if (!data.has("provinceId")) {
+            return Call.error(1, "No place found in the address");
+        }
+        return Call.ok().put("data", data.put("detailAddress", rest.replaceAll("[\\s,\uff0c]+", " ").trim()));
     }
 
     /**

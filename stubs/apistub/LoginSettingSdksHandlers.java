@@ -6,7 +6,7 @@
  * the identity check; and the sign-in to the shop account that a WeChat account is then bound to;
  * the SMS check a risky account's sign-in goes through; a forgotten password reset with a code sent to the account's mobile; sign-up with a mobile and
  * a code sent to it; the user's VAT invoice
- * qualification (shown and revoked); the change of the bound mobile (the current one checked by a
+ * qualification (shown, filled again, and revoked); the change of the bound mobile (the current one checked by a
  * code, then the new one bound with a code sent to it); and the sign-in's background requests: the new-message check,
  * the device's push client, the guest cart joining the user's, the captcha after wrong passwords, the WeChat binding's
  * status, the certification before a post, the one-click sign-in's strategy and the app's config switches.
@@ -61,6 +61,7 @@ final class LoginSettingSdksHandlers {
         table.put("certification/status", LoginSettingSdksHandlers::certification);
         table.put("route", c -> Call.ok().put("statusCode", 0).put("type", part(c).optInt("one_click_type", 100)));
         table.put("get_config", LoginSettingSdksHandlers::config);
+        table.put("invoice/tax-invoice-modify", CheckoutCartPayHandlers.signedIn(LoginSettingSdksHandlers::modifyTaxInvoice));
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -526,6 +527,33 @@ final class LoginSettingSdksHandlers {
             }
         }
         return Call.ok().put("isShow", true).put("data", mine);
+    }
+
+    /**
+     * ModifyInvoiceRequest (c=invoice, a=tax-invoice-modify, the qualification filled again): the signed-in user's
+     * qualification id takes the fields sent (each required) and goes back to review.
+     */
+    static JSONObject modifyTaxInvoice(Call call) throws JSONException {
+        JSONArray all = part(call).optJSONArray("tax_invoices");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject invoice = all.optJSONObject(i);
+            if (invoice.optString("user").equals(call.user()) && invoice.optString("id").equals(call.param("id"))) {
+                String[] keys = {"companyName", "taxpayerCode", "companyAddress", "companyTel", "depositBank", "bankAccount",
+                        "licenseImgUrl", "taxpayerImgUrl", "accountPermitImgUrl"};
+                for (String key : keys) {
+                    if (java.net.URLDecoder.decode(call.param(key), java.nio.charset.StandardCharsets.UTF_8).trim().isEmpty()) {
+                        return Call.error(2, "Fill in " + key);
+                    }
+                }
+                for (String key : keys) {
+                    invoice.put(key, java.net.URLDecoder.decode(call.param(key), java.nio.charset.StandardCharsets.UTF_8).trim());
+                }
+                invoice.put("reviewState", 0).put("reviewStateDesc", "Under review");
+                return Call.ok().put("data", new JSONObject().put("result_info", "Qualification sent for review")
+                        .put("status_info", "Under review"));
+            }
+        }
+        return Call.error(1, "No such qualification");
     }
 
     /** DeleteInvoiceRequest: revokes the signed-in user's qualification of the given id. */

@@ -34,7 +34,7 @@ public final class GiftCardBindCountCallback implements ApiRequest.RequestCallba
                 this.fragment.batchBindView.setVisibility(View.GONE);
                 return;
             }
-            this.fragment.batchBindView.setVisibility(View.GONE);
+            this.fragment.batchBindView.setVisibility(View.VISIBLE);
             this.fragment.batchBindView.setText(this.response.getDdbUnActiveCount() + "\u5f20\u793c\u54c1\u5361\u5f85\u7ed1\u5b9a");
         } else {
             // On failure only the server message is toasted, and the view is left as it was.

@@ -1,0 +1,380 @@
+package com.dangdang.buy2.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.cart.CartFlowTest;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.utils.KvStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The order list's delete and confirm receipt, the order detail's confirm receipt, pick-up code and delivery reminder,
+ * and a return application given up, for gina's orders (80004, 80005 and 80007 shipped, 80005 to a pick-up cabinet, 80006
+ * cancelled) and her return application RA2, against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionsJobsTest {
+
+    /** Gina signs in and opens her orders (myorder://), on the all-orders tab. */
+    private static OrderListActivity ginasOrders() throws Exception {
+        return orders("gina", "secret7");
+    }
+
+    /** The user signs in and opens the orders (myorder://), on the all-orders tab. */
+    private static OrderListActivity orders(String name, String password) throws Exception {
+        CartFlowTest.signIn(name, password);
+        Application app = RuntimeEnvironment.getApplication();
+        KvStore.getInstance().putBoolean("is_new_order", false);
+        OrderListActivity list = StandIn.whileSending(app, () -> CartFlowTest.open("myorder://", OrderListActivity.class));
+        // no order awaits payment: the list falls to the all-orders tab
+        RadioButton all = list.findViewById(R.id.rb_order_all);
+        StandIn.waitFor(() -> all.isChecked() && list.orderAdapter.getCount() > 0);
+        return list;
+    }
+
+    /** The list's row of the order, or null when the list holds none. */
+    private static View row(OrderListActivity list, String orderId) {
+        for (int i = 0; i < list.orderAdapter.getCount(); i++) {
+            if (list.orderAdapter.getItem(i).getOrderInfoList().get(0).getOrderid().equals(orderId)) {
+                return list.orderAdapter.getView(i, null, list.orderListView);
+            }
+        }
+        return null;
+    }
+
+    /** The toast shows: over the screen's window, over the activity the toast layer tracks, or as the system's. */
+    private static boolean toasted(Activity screen, String text) {
+        ShadowLooper.idleMainLooper();
+        Activity tracked = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
+        return StandIn.texts(screen.getWindow().getDecorView()).contains(text)
+                || tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(text)
+                || text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the latest dialog's positive button and waits for the request it sends. */
+    private static void confirmDialog() throws InterruptedException {
+        StandIn.answered(RuntimeEnvironment.getApplication(),
+                () -> ShadowDialog.getLatestDialog().findViewById(R.id.bottom_positive_btn).performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The cancelled order's delete, confirmed in its dialog, takes the order out of the list, and out of the list opened
+     * again; the shipped order's confirm receipt, confirmed, reloads the list with the order delivered, offering its
+     * after-sales in place of the confirm.
+     */
+    @Test
+    public void orderListDeletesACancelledOrderAndConfirmsAShippedOrdersReceipt() throws Exception {
+        OrderListActivity list = ginasOrders();
+        View cancelled = row(list, "80006");
+        View delete = cancelled.findViewById(R.id.delete_tv);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        confirmDialog();
+        StandIn.waitFor(() -> row(list, "80006") == null);
+        assertTrue(row(ginasOrders(), "80006") == null);
+
+        OrderListActivity again = ginasOrders();
+        TextView confirm = row(again, "80004").findViewById(R.id.receive_confirm);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals("\u786e\u8ba4\u6536\u8d27", confirm.getText().toString());
+        confirm.performClick();
+        confirmDialog();
+        StandIn.waitFor(() -> row(again, "80004") != null
+                && row(again, "80004").findViewById(R.id.btn_sale_after).getVisibility() == View.VISIBLE);
+        View received = row(again, "80004");
+        assertEquals(View.GONE, received.findViewById(R.id.receive_confirm).getVisibility());
+        assertEquals("\u7533\u8bf7\u552e\u540e", ((TextView) received.findViewById(R.id.btn_sale_after)).getText().toString());
+    }
+
+    /**
+     * The shipped order's detail shows its pick-up cabinet, whose "get the code" sends the code again, and offers the
+     * confirm receipt among its buttons; confirmed in its dialog, the detail reloads with the order delivered and the
+     * button gone.
+     */
+    @Test
+    public void orderDetailConfirmsAShippedOrdersReceipt() throws Exception {
+        OrderDetailNewlyActivity detail = ginasOrderDetail("80005");
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("Shipped", detail.statusText.getText().toString());
+        // the order waits in a pick-up cabinet: its code is sent again to the receiver's mobile
+        assertEquals("Riverside cabinet, 8 River Road", detail.pickUpAddressText.getText().toString());
+        assertEquals(View.VISIBLE, detail.pickUpCodeText.getVisibility());
+        StandIn.answered(app, detail.pickUpCodeText::performClick);
+        StandIn.waitFor(() -> toasted(detail, "The pick-up code was sent to 138****0007"));
+
+        View confirm = button(detail, 1);
+        assertTrue(StandIn.texts(confirm).contains("\u786e\u8ba4\u6536\u8d27"));
+        confirm.performClick();
+        confirmDialog();
+        StandIn.waitFor(() -> "Delivered".equals(detail.statusText.getText().toString()));
+        StandIn.waitFor(() -> detail.buttonAdapter.getItemCount() == 0);
+    }
+
+    /**
+     * The shipped order's reminder button opens the reminder form with the receiver's mobile; a mobile cut short is
+     * refused there, a full one sends the reminder, whose answer shows; the button then tells that the courier has it.
+     */
+    @Test
+    public void orderDetailRemindsTheCourierOfAShippedOrder() throws Exception {
+        OrderDetailNewlyActivity detail = ginasOrderDetail("80007");
+        Application app = RuntimeEnvironment.getApplication();
+        View remind = button(detail, 0);
+        assertTrue(StandIn.texts(remind).contains("\u50ac\u5355"));
+        StandIn.answered(app, remind::performClick);
+        ShadowLooper.idleMainLooper();
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WarnGoodsActivity.class.getName(), form.getComponent().getClassName());
+        WarnGoodsActivity warn = Robolectric.buildActivity(WarnGoodsActivity.class, form).setup().get();
+        assertEquals("13800000007", warn.phoneEdit.getText().toString());
+        warn.commentEdit.setText("Please call before noon");
+        warn.phoneEdit.setText("1380000");
+        warn.findViewById(R.id.ok_btn).performClick();
+        assertTrue(toasted(warn, "\u8bf7\u5b8c\u6574\u586b\u5199\u50ac\u8d27\u4fe1\u606f\u4ee5\u4fbf\u53ca\u65f6\u4e3a\u60a8\u63d0\u4f9b\u670d\u52a1\uff01"));
+        warn.phoneEdit.setText("13800000017");
+        StandIn.answered(app, warn.findViewById(R.id.ok_btn)::performClick);
+        ShadowLooper.idleMainLooper();
+        assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The courier of order 80007 will call 13800000017 about the delivery"));
+
+        StandIn.answered(app, remind::performClick);
+        ShadowLooper.idleMainLooper();
+        assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The courier has your reminder and calls 13800000017"));
+    }
+
+    /**
+     * Gina's order detail, opened as the order list opens an order, with every request it sent answered. Its
+     * guess-you-like rows draw the colour the code hides, so the page is not drawn.
+     */
+    private static OrderDetailNewlyActivity ginasOrderDetail(String orderId) throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("", orderId);
+        UrlDispatcher.getInstance().build(from, "orderdetailnewly://id=" + orderId).start(21, extras);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        started.setClassName(app, OrderDetailNewlyActivity.class.getName());
+        OrderDetailNewlyActivity detail = StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailNewlyActivity.class, started)
+                .create().start().postCreate(null).resume().get());
+        StandIn.waitFor(() -> detail.buttonAdapter != null && detail.buttonAdapter.getItemCount() == 2);
+        return detail;
+    }
+
+    /** The detail's bottom button at position, its bar laid out alone at the phone's width. */
+    private static View button(OrderDetailNewlyActivity detail, int position) {
+        RecyclerView buttons = detail.findViewById(R.id.order_detail_recycler);
+        int width = detail.getResources().getDisplayMetrics().widthPixels;
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        buttons.layout(0, 0, width, buttons.getMeasuredHeight());
+        View button = buttons.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        return button;
+    }
+
+    /**
+     * The whole order's return form of erin's delivered order: its receiver's page picks the area the courier comes to,
+     * then its street, which the region then shows.
+     */
+    @Test
+    public void returnFormsReceiverPicksTheAreaAndStreetTheCourierComesTo() throws Exception {
+        OrderListActivity list = orders("erin", "secret5");
+        Application app = RuntimeEnvironment.getApplication();
+        row(list, "80003").findViewById(R.id.btn_sale_after).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        while (!RXAllProductSaleSupportActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(list).getNextStartedActivity();
+        }
+        Intent formIntent = opened;
+        RXAllProductSaleSupportActivity form = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RXAllProductSaleSupportActivity.class, formIntent).setup().get());
+        StandIn.waitFor(() -> form.productAdapter != null);
+        form.findViewById(R.id.shouhuo_layout_whole).performClick();
+        UpdateReturnGoodsInfoActivity receiver = Robolectric.buildActivity(UpdateReturnGoodsInfoActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        TextView region = receiver.findViewById(R.id.tv_region);
+        StandIn.answered(app, region::performClick);
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView places = receiver.findViewById(R.id.product_select_address_province_lv);
+        assertEquals(3, places.getAdapter().getCount());
+        StandIn.answered(app, () -> places.performItemClick(places.getAdapter().getView(1, null, places), 1, 1));
+        ShadowLooper.idleMainLooper();
+        // Chaoyang's one street
+        assertEquals(1, places.getAdapter().getCount());
+        places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(region.getText().toString(), region.getText().toString().endsWith("Chaoyang | Rail Street"));
+    }
+
+    /**
+     * A return application with no parcel sent back, opened from the after-sales list's dealing tab, is given up from its
+     * detail: confirmed in its dialog, the detail reloads with the give-up in its route and no give-up button, and the
+     * list shows the application cancelled.
+     */
+    @Test
+    public void returnApplicationIsGivenUpFromItsDetail() throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        RXListActivity rx = StandIn.whileSending(app, () -> CartFlowTest.open("returned://", RXListActivity.class));
+        StandIn.whileSending(app, () -> rx.findViewById(R.id.tv_tab_change_route_check).performClick());
+        StandIn.waitFor(() -> rx.listAdapter.getCount() == 1);
+        View row = rx.listAdapter.getView(0, null, rx.autoListView);
+        assertTrue(StandIn.texts(row).containsAll(java.util.List.of("RA2", "Processing")));
+        row.findViewById(R.id.ll_rx_check_list_container).performClick();
+        Intent opened = shadowOf(rx).getNextStartedActivity();
+        RXSaleAfterSelectDetailsActivity detail = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RXSaleAfterSelectDetailsActivity.class, opened).setup().get());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, detail.cancelReturnButton.getVisibility());
+        detail.cancelReturnButton.performClick();
+        confirmDialog();
+        StandIn.waitFor(() -> detail.cancelReturnButton.getVisibility() == View.GONE);
+        assertEquals("Given up", detail.applyInfo.routes.get(0).directions);
+
+        RXListActivity again = StandIn.whileSending(app, () -> CartFlowTest.open("returned://", RXListActivity.class));
+        StandIn.whileSending(app, () -> again.findViewById(R.id.tv_tab_change_route_check).performClick());
+        StandIn.waitFor(() -> again.listAdapter.getCount() == 1);
+        assertTrue(StandIn.texts(again.listAdapter.getView(0, null, again.autoListView)).contains("Cancelled"));
+    }
+
+    /**
+     * The pay password's check by an order: the products shown to pick from; one the user never bought is refused and the
+     * check stays, one she bought passes it, and the pay password screen goes on to setting the password.
+     */
+    @Test
+    public void payPasswordCheckByAnOrderPassesWithAProductTheUserBought() throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        PayPwdActivity check = StandIn.whileSending(app, () -> CartFlowTest.open("setpaymentpassword://", PayPwdActivity.class));
+        View byOrder = check.findViewById(R.id.verify_order);
+        StandIn.waitFor(() -> byOrder.getVisibility() == View.VISIBLE);
+        byOrder.performClick();
+        Intent opened = shadowOf(check).getNextStartedActivity();
+        com.dangdang.verify.activity.OrderVerifyActivity verify = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(com.dangdang.verify.activity.OrderVerifyActivity.class, opened).setup().get());
+        ShadowLooper.idleMainLooper();
+        CartFlowTest.draw(verify);
+        RecyclerView grid = verify.findViewById(com.dangdang.business.R.id.recycler);
+        // the data file's seven products, in its order: 1001 to 1004 (bought), 2001, 2002, 3001
+        assertEquals(7, grid.getAdapter().getItemCount());
+        View ok = verify.findViewById(com.dangdang.business.R.id.btn_ok);
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        StandIn.answered(app, ok::performClick);
+        ShadowLooper.idleMainLooper();
+        assertTrue(!verify.isFinishing());
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        StandIn.answered(app, ok::performClick);
+        ShadowLooper.idleMainLooper();
+        assertTrue(verify.isFinishing());
+        Intent set = shadowOf(check).getNextStartedActivity();
+        assertEquals(SetPayPwdActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals("1003", set.getStringExtra("pId"));
+    }
+
+    /**
+     * The gift card list's header counts the cards of the user's purchases still to bind, and its batch bind asks how the
+     * cards of the last purchase are got: gina has no pay password, so the code sent to her mobile, whose screen opens.
+     */
+    @Test
+    public void giftCardListsBatchBindAsksForTheCodeOfTheLastPurchase() throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        GiftCardAndBookDeliveryCodeActivity page = StandIn.whileSending(app, () -> CartFlowTest.open("ddmoney://", GiftCardAndBookDeliveryCodeActivity.class));
+        ShadowLooper.idleMainLooper();
+        RecyclerView cards = page.tabs.get(0).second.getView().findViewById(R.id.rv_gift_card_list_container);
+        // the list laid out at the phone's size: its header row holds the batch bind
+        android.util.DisplayMetrics phone = page.getResources().getDisplayMetrics();
+        cards.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, phone.widthPixels, phone.heightPixels);
+        TextView batchBind = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_header_batch_bind_gift_card);
+        assertTrue(batchBind.isShown() && batchBind.getWidth() > 0 && batchBind.getHeight() > 0);
+        assertEquals("1\u5f20\u793c\u54c1\u5361\u5f85\u7ed1\u5b9a", batchBind.getText().toString());
+        StandIn.answered(app, batchBind::performClick);
+        ShadowLooper.idleMainLooper();
+        Intent code = shadowOf(page).getNextStartedActivity();
+        assertEquals(InputVerificationCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("GM5003", code.getStringExtra("moneyId"));
+        assertEquals("13800000007", code.getStringExtra("pwdMobilePhone"));
+    }
+
+    /**
+     * The settings' VAT invoice qualification, filled again: a required field left empty is refused, the changed
+     * qualification goes back to review, and the settings row then says so.
+     */
+    @Test
+    public void invoiceQualificationFilledAgainGoesBackToReview() throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.setting.activity.DDSetUpActivity settings = CartFlowTest.open("setting://", com.dangdang.setting.activity.DDSetUpActivity.class);
+        View row = settings.findViewById(com.dangdang.setting.R.id.invoice_rl);
+        StandIn.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        com.dangdang.setting.activity.InvoiceQualificationActivity screen = Robolectric.buildActivity(
+                com.dangdang.setting.activity.InvoiceQualificationActivity.class, started).setup().get();
+        android.widget.EditText company = screen.findViewById(com.dangdang.setting.R.id.company_et);
+        StandIn.waitFor(() -> company.getText().toString().equals("Gina Tea Co."));
+        screen.findViewById(com.dangdang.setting.R.id.edit_tv).performClick();
+        assertTrue(company.isEnabled());
+        screen.findViewById(com.dangdang.setting.R.id.authorize_tv).performClick();
+        company.setText(" ");
+        screen.findViewById(com.dangdang.setting.R.id.submit_tv).performClick();
+        assertTrue(toasted(screen, "\u8bf7\u586b\u5199\u5355\u4f4d\u540d\u79f0"));
+        company.setText("Gina Tea House Ltd.");
+        StandIn.answered(app, () -> screen.findViewById(com.dangdang.setting.R.id.submit_tv).performClick());
+        ShadowLooper.idleMainLooper();
+        assertTrue(!company.isEnabled());
+        assertTrue(toasted(screen, "Qualification sent for review"));
+
+        com.dangdang.setting.activity.DDSetUpActivity again = CartFlowTest.open("setting://", com.dangdang.setting.activity.DDSetUpActivity.class);
+        TextView state = again.findViewById(com.dangdang.setting.R.id.invoice_desc_tv);
+        StandIn.waitFor(() -> "Under review".equals(state.getText().toString()));
+    }
+
+    /**
+     * The new address form's paste box: a pasted address is split into the receiver's name, mobile, area (the data
+     * file's place it names) and detail, which fill the form.
+     */
+    @Test
+    public void newAddressFormSplitsAPastedAddressIntoItsFields() throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        RegistSuccessActivity done = Robolectric.buildActivity(RegistSuccessActivity.class, new Intent(app, RegistSuccessActivity.class)).setup().get();
+        done.findViewById(R.id.shouhuo).performClick();
+        Intent next = shadowOf(done).getNextStartedActivity();
+        DeliveryAddActivity form = StandIn.whileSending(app, () -> Robolectric.buildActivity(DeliveryAddActivity.class, next).setup().get());
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.etv_open).performClick();
+        android.widget.EditText pasted = form.findViewById(R.id.et_address);
+        pasted.setText("Gina Lee 13800000007 Beijing Chaoyang Rail Street 20 Rail Avenue");
+        StandIn.answered(app, () -> form.findViewById(R.id.tv_recognize).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Gina Lee", ((TextView) form.findViewById(R.id.delivery_name)).getText().toString());
+        assertEquals("13800000007", ((TextView) form.findViewById(R.id.delivery_mb_tel)).getText().toString());
+        assertEquals("20 Rail Avenue", ((TextView) form.findViewById(R.id.delivery_detail_address)).getText().toString());
+        String area = ((TextView) form.findViewById(R.id.tv_five_level_add_address_content)).getText().toString();
+        assertTrue(area, area.contains("Chaoyang") && area.contains("Rail Street"));
+    }
+}

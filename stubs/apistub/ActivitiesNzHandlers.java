@@ -929,6 +929,7 @@ final class ActivitiesNzHandlers {
                         .put("receiver_name", address.optString("name")).put("receiver_mobile", address.optString("mobile"))
                         .put("receiver_address", address.optString("addressContent"))
                         .put("can_edit_receiver", order.getInt("status") == 100)
+                        .put("can_edit_invoice", order.getInt("status") == 100 || order.getInt("status") == 300)
                         .put("pick_up_id", order.has("cabinet") ? order.getString("order_id") : "")
                         .put("pick_up_box_address", ActivitiesNzOrderHandlers.cabinetAddress(call, order)))
                 .put("receiver_info", new JSONObject().put("name", address.optString("name"))
@@ -938,6 +939,7 @@ final class ActivitiesNzHandlers {
                         .put(new JSONObject().put("name", "Shipping").put("amount", "0.00"))
                         .put(new JSONObject().put("name", "Payable").put("amount", total)))
                 .put("products", products)
+                .put("invoice_info", ActivitiesNzOrderHandlers.invoiceInfo(order))
                 .put("buttons", new JSONArray(order.getInt("status") == 300 ? "[{\"name\": \"\u50ac\u5355\", \"type\": 15}, {\"name\": \"\u786e\u8ba4\u6536\u8d27\", \"type\": 8}]" : "[]"))
                 .put("server_timestamp", System.currentTimeMillis() / 1000));
     }

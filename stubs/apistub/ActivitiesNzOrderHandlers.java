@@ -4,7 +4,7 @@
  * GiftCardDdmoneyRequest asks for tabType 2): the signed-in user's V card of the data file's "checkout-cart-pay"
  * "v_cards"; the specialties map (SpecialtyMapActivity): its CMS page ("activities-n-z" "specialty_maps") and the
  * coordinates of its cities ("city_coordinates"); an order deleted from the order list, and a shipped order's receipt
- * confirmed from the list or its detail, the pick-up code of an order waiting in a cabinet, a shipped order's delivery reminder, and the account check by a product the user bought. Register it after ActivitiesAmHandlers, whose gift card list and CMS
+ * confirmed from the list or its detail, the pick-up code of an order waiting in a cabinet, a shipped order's delivery reminder, the account check by a product the user bought, and the invoice of an order not yet delivered changed. Register it after ActivitiesAmHandlers, whose gift card list and CMS
  * pages it hands the other tabs and pages on to.
  */
 package apistub;
@@ -40,6 +40,49 @@ final class ActivitiesNzOrderHandlers {
         table.put("order/delivery-commit", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::deliveryCommit));
         table.put("user-info/get-user-order-recorder", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::orderRecorder));
         table.put("loginapi_check_pid", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::checkBoughtProduct));
+        table.put("invoice/modify", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::modifyInvoice));
+    }
+
+    /** What an order's invoice may hold: "/"-joined, as the order detail's invoice_info "content" gives them. */
+    private static final String INVOICE_CONTENTS = "Product details/Product category";
+
+    /**
+     * The order detail's invoice_info of an order whose invoice may still change (awaiting payment or shipped): a paper
+     * invoice (type 1) with its title, taxpayer id and content; null (no section) for the others.
+     */
+    static JSONObject invoiceInfo(JSONObject order) throws JSONException {
+        if (order.getInt("status") != 100 && order.getInt("status") != 300) {
+            return null;
+        }
+        JSONObject invoice = order.optJSONObject("invoice") == null ? new JSONObject() : order.getJSONObject("invoice");
+        return new JSONObject().put("type", "1").put("type_name", "Paper invoice").put("title", invoice.optString("title"))
+                .put("tax_payer_id", invoice.optString("taxpayer")).put("content", INVOICE_CONTENTS)
+                .put("selected_index", Math.max(0, java.util.Arrays.asList(INVOICE_CONTENTS.split("/")).indexOf(invoice.optString("content"))) + 1);
+    }
+
+    /**
+     * InvoiceEditRequest (c=invoice, a=modify, the older order page's invoice edit): the invoice title (a person's, or a
+     * company's with its taxpayer id), and content of the user's order orderId, while it awaits payment or is shipped;
+     * a blank title, a company's without a taxpayer id, or another content is refused.
+     */
+    static JSONObject modifyInvoice(Call call) throws JSONException {
+        String title = URLDecoder.decode(call.param("invoiceTitle"), StandardCharsets.UTF_8).trim();
+        String taxpayer = URLDecoder.decode(call.param("taxpayerId"), StandardCharsets.UTF_8).trim();
+        String content = URLDecoder.decode(call.param("content"), StandardCharsets.UTF_8).trim();
+        for (JSONObject order : call.data.orders) {
+            if (order.getString("order_id").equals(call.param("orderId")) && order.getString("user").equals(call.user())) {
+                if (invoiceInfo(order) == null) {
+                    return Call.error(2, "The invoice of this order can no longer change");
+                }
+                if (title.isEmpty() || !title.equals("\u4e2a\u4eba") && taxpayer.isEmpty()
+                        || !java.util.Arrays.asList(INVOICE_CONTENTS.split("/")).contains(content)) {
+                    return Call.error(3, "Give the invoice's title, a company's taxpayer id, and its content");
+                }
+                order.put("invoice", new JSONObject().put("title", title).put("taxpayer", taxpayer).put("content", content));
+                return Call.ok().put("errorMsg", "Invoice updated");
+            }
+        }
+        return Call.error(1, "No such order");
     }
 
     /** The products of the signed-in user's orders that were paid (neither awaiting payment nor cancelled). */

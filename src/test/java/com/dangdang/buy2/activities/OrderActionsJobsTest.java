@@ -377,4 +377,38 @@ public class OrderActionsJobsTest {
         String area = ((TextView) form.findViewById(R.id.tv_five_level_add_address_content)).getText().toString();
         assertTrue(area, area.contains("Chaoyang") && area.contains("Rail Street"));
     }
+
+    /**
+     * The older order page (order_detail_ab off) of a shipped order offers to change its invoice: a company's title with
+     * its taxpayer id, saved, reloads the page, whose invoice shows the taxpayer id.
+     */
+    @Test
+    public void olderOrderPageChangesTheInvoiceOfAShippedOrder() throws Exception {
+        CartFlowTest.signIn("gina", "secret7");
+        Application app = RuntimeEnvironment.getApplication();
+        boolean newPage = com.dangdang.core.util.KvStore.getInstance().getBoolean("order_detail_ab");
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("order_detail_ab", false);
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString("OID", "80007");
+            extras.putString("", "80007");
+            UrlDispatcher.getInstance().resolveAction(from, "order://").open(extras);
+            Intent started = shadowOf(from).getNextStartedActivity();
+            started.setClassName(app, OrderDetailActivity.class.getName());
+            OrderDetailActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(OrderDetailActivity.class, started).setup().get());
+            ShadowLooper.idleMainLooper();
+            View edit = page.findViewById(R.id.go_to_update_invoice);
+            assertEquals(View.VISIBLE, edit.getVisibility());
+            edit.performClick();
+            ShadowLooper.idleMainLooper();
+            ((TextView) page.findViewById(R.id.et_company)).setText("Gina Tea Co.");
+            ((TextView) page.findViewById(R.id.et_code)).setText("91110000000000007G");
+            StandIn.answered(app, () -> page.findViewById(R.id.btn_save_invoice).performClick());
+            ShadowLooper.idleMainLooper();
+            StandIn.waitFor(() -> StandIn.texts(page.getWindow().getDecorView()).contains("91110000000000007G"));
+        } finally {
+            com.dangdang.core.util.KvStore.getInstance().putBoolean("order_detail_ab", newPage);
+        }
+    }
 }

@@ -28,9 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The order list's delete and confirm receipt, the order detail's confirm receipt, pick-up code and delivery reminder,
- * and a return application given up, for gina's orders (80004, 80005 and 80007 shipped, 80005 to a pick-up cabinet, 80006
- * cancelled) and her return application RA2, against the API stand-in.
+ * Jobs of the orders, returns and account pages against the API stand-in: the order list's delete and confirm receipt,
+ * the order detail's confirm receipt, pick-up code and delivery reminder, the older order page's invoice, a return's
+ * receiver area and a return application given up, the pay password's check by an order, the gift card list's batch
+ * bind, the VAT invoice qualification filled again and the address form's paste, mostly for gina (orders 80004, 80005
+ * and 80007 shipped, 80005 to a pick-up cabinet, 80006 cancelled; return application RA2; gift card purchase GM5003;
+ * qualification ti-2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsJobsTest {

@@ -159,6 +159,8 @@ final class ActivitiesAmHandlers {
         Handler nonWebPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> webPage(c, nonWebPages));
         table.put("coupon/ddb-last-buy-award", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lastGiftCardPurchase));
+        // the new customers' coupon floor of a CMS page (issue 47)
+        table.put("activity_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::activityCoupons));
     }
 
     private static JSONObject addFeedback(Call c) throws JSONException {
@@ -2099,6 +2101,47 @@ final class ActivitiesAmHandlers {
                         .put("owner", call.user()).put("since", System.currentTimeMillis()));
                 return Call.ok().put("errorMsg", "Coupon taken");
             }
+        }
+        return Call.error(1, "No such coupon activity");
+    }
+
+    /**
+     * index.modules.CouponListRequest (activity_list, the new customers' coupon floor's get button): the coupons of a
+     * coupon activity of the data file ("coupon_activities": its coupon, then its "more") join the signed-in user's
+     * coupons, once a user, and are answered under "coupons": each one's value, what it is for, the order it needs and
+     * how long it is valid.
+     */
+    static JSONObject activityCoupons(Call call) throws JSONException {
+        for (JSONObject activity : partList(call, "coupon_activities")) {
+            String serial = activity.getString("serial");
+            if (!serial.equalsIgnoreCase(call.param("activity_serial_number"))) {
+                continue;
+            }
+            List<String> ids = new ArrayList<>(List.of(activity.getString("coupon")));
+            JSONArray more = activity.optJSONArray("more");
+            for (int i = 0; more != null && i < more.length(); i++) {
+                ids.add(more.getString(i));
+            }
+            JSONArray codes = part(call).getJSONArray("coupon_codes");
+            boolean taken = false;
+            for (int i = 0; i < codes.length(); i++) {
+                taken |= serial.equals(codes.getJSONObject(i).optString("activity")) && call.user().equals(codes.getJSONObject(i).optString("owner"));
+            }
+            String until = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+            JSONArray coupons = new JSONArray();
+            for (String id : ids) {
+                if (!taken) {
+                    codes.put(new JSONObject().put("number", serial + "-" + call.data.newId("")).put("pwd", "").put("coupon", id)
+                            .put("activity", serial).put("owner", call.user()).put("since", System.currentTimeMillis()));
+                }
+                JSONObject coupon = call.data.find("coupons", id);
+                coupons.put(new JSONObject().put("faceValue", ActivitiesNzHandlers.money(coupon.getDouble("value"))).put("faceValueUnit", "\u5143")
+                        .put("couponApplyMoneyType", 1).put("couponUseScopeDesc", coupon.getString("name"))
+                        .put("couponDescription", coupon.getString("name"))
+                        .put("couponMinDiscountDescription", "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")))
+                        .put("expireDateDesc", "Valid until " + until));
+            }
+            return Call.ok().put("coupons", coupons);
         }
         return Call.error(1, "No such coupon activity");
     }

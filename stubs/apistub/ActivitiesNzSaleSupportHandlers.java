@@ -38,6 +38,30 @@ final class ActivitiesNzSaleSupportHandlers {
         table.put("rx_cancelReverseApply", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::giveUp));
         table.put("rx_getDeliveryModes", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::pickUpAreas));
         table.put("rx_getChildAdd", ActivitiesNzSaleSupportHandlers::pickUpStreets);
+        // a return application's photos (issue 47)
+        table.put("rx_uploadImgs", CheckoutCartPayHandlers.signedIn(ActivitiesNzSaleSupportHandlers::uploadPhotos));
+    }
+
+    /**
+     * UploadReverseImgsRequest (rx_uploadImgs, the after-sales forms' photos, sent before the application): the photos
+     * sent (img_file[0] to img_file[4]) of the order line sign are kept under the application's guid, each answered with
+     * the guid it is stored under ("data", in the order sent); none sent is refused.
+     */
+    static JSONObject uploadPhotos(Call call) throws JSONException {
+        JSONArray stored = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            String photo = call.param("img_file[" + i + "]");
+            if (!photo.isEmpty()) {
+                String id = call.data.newId("photo-");
+                ApiData.of(call.data.comments, "return_photos:" + call.param("guid")).add(new JSONObject().put("guid", id)
+                        .put("item", call.param("sign")).put("size", photo.length()));
+                stored.put(new JSONObject().put("guid", id));
+            }
+        }
+        if (stored.length() == 0) {
+            return Call.error(1, "No photo sent");
+        }
+        return Call.ok().put("data", stored);
     }
 
     /** The data file's places ("buy2-rest-reader" "places"): the areas a returns courier reaches. */

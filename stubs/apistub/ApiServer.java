@@ -130,12 +130,12 @@ public final class ApiServer {
         }
     }
 
-    /** The text fields of a multipart form (an upload's files are not kept). */
+    /** The fields of a multipart form; an uploaded file stands under its part's name as its content read as text. */
     private static void parseMultipart(String body, String boundary, Map<String, String> params) {
         for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (split > 0 && name.find() && !part.substring(0, split).contains("filename=")) {
+            if (split > 0 && name.find()) {
                 params.put(name.group(1), part.substring(split + 4).replaceAll("\r\n$", ""));
             }
         }

@@ -62,6 +62,8 @@ final class LoginSettingSdksHandlers {
         table.put("route", c -> Call.ok().put("statusCode", 0).put("type", part(c).optInt("one_click_type", 100)));
         table.put("get_config", LoginSettingSdksHandlers::config);
         table.put("invoice/tax-invoice-modify", CheckoutCartPayHandlers.signedIn(LoginSettingSdksHandlers::modifyTaxInvoice));
+        // the qualification's pictures (issue 47)
+        table.put("invoice/upload-img", CheckoutCartPayHandlers.signedIn(LoginSettingSdksHandlers::uploadInvoicePicture));
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */
@@ -554,6 +556,20 @@ final class LoginSettingSdksHandlers {
             }
         }
         return Call.error(1, "No such qualification");
+    }
+
+    /**
+     * UploadInvoiceImageRequest (c=invoice, a=upload-img, a qualification's picture): the picture sent is kept for the
+     * signed-in user, and "image_url" is where it is served, which the qualification then sends.
+     */
+    static JSONObject uploadInvoicePicture(Call call) throws JSONException {
+        if (call.param("picture").isEmpty()) {
+            return Call.error(1, "No picture sent");
+        }
+        String id = call.data.newId("invoice-picture-");
+        ApiData.of(call.data.comments, "invoice_pictures:" + call.user()).add(new JSONObject().put("id", id)
+                .put("size", call.param("picture").length()));
+        return Call.ok().put("image_url", call.image(id));
     }
 
     /** DeleteInvoiceRequest: revokes the signed-in user's qualification of the given id. */

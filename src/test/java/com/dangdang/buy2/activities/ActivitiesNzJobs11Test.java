@@ -264,7 +264,7 @@ public class ActivitiesNzJobs11Test {
     }
 
     /** The phone's picture store: the media provider lists the given files as its images. */
-    private static void pictures(String... paths) {
+    static void pictures(String... paths) {
         android.content.ContentProvider media = new android.content.ContentProvider() {
             @Override
             public boolean onCreate() {

@@ -64,7 +64,7 @@ public class ActivitiesNzJobs14Test {
     }
 
     /** The screen of the given class that from started last, built with its intent once every request it sent is answered. */
-    private static <T extends Activity> T started(Activity from, Class<T> screen) throws InterruptedException {
+    static <T extends Activity> T started(Activity from, Class<T> screen) throws InterruptedException {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
@@ -115,7 +115,7 @@ public class ActivitiesNzJobs14Test {
     }
 
     /** Picks the reason at index on the form's row (its reason line opens the list of reasons in a dialog). */
-    private static void pickReason(View reasonLine, int index) {
+    static void pickReason(View reasonLine, int index) {
         reasonLine.performClick();
         ListView reasons = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         reasons.performItemClick(reasons.getAdapter().getView(index, null, reasons), index, index);
@@ -147,7 +147,7 @@ public class ActivitiesNzJobs14Test {
     }
 
     /** Taps the refund tip's "go on" button (button) and waits for the application's answer. */
-    private static void goOn(int button) throws InterruptedException {
+    static void goOn(int button) throws InterruptedException {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(StandIn.texts(tip.getWindow().getDecorView()).contains("The refund goes back the way the order was paid once the parcel arrives"));
         StandIn.whileSending(RuntimeEnvironment.getApplication(), () -> tip.findViewById(button).performClick());
@@ -210,7 +210,7 @@ public class ActivitiesNzJobs14Test {
     }
 
     /** The one product's form, opened by the order list's button on order 80002's green tea. */
-    private static RXProductSaleSupportActivity productForm() throws InterruptedException {
+    static RXProductSaleSupportActivity productForm() throws InterruptedException {
         OrderListActivity list = erinsOrders();
         TextView apply = row(list, "80002").findViewById(R.id.btn_my_order_product_list_item_sale_service);
         assertEquals(View.VISIBLE, apply.getVisibility());

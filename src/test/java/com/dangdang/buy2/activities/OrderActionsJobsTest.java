@@ -414,4 +414,88 @@ public class OrderActionsJobsTest {
             com.dangdang.core.util.KvStore.getInstance().putBoolean("order_detail_ab", newPage);
         }
     }
+
+    /** A picture in the phone's gallery (600x300), whose media store gives its file to the app that reads the pick. */
+    private static android.net.Uri galleryPicture(String name) throws java.io.IOException {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        ActivitiesNzJobs11Test.pictures(picture.getAbsolutePath());
+        // the app's folder on the phone's storage, made when the app first ran (its video folder)
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "shopapp").mkdirs();
+        return android.net.Uri.parse("content://media/external/images/media/7");
+    }
+
+    /**
+     * The settings' VAT invoice qualification of a user with none: the business licence's upload asks the gallery for a
+     * picture, which goes up, and the button then offers to upload it again.
+     */
+    @Test
+    public void invoiceQualificationUploadsTheBusinessLicencePicked() throws Exception {
+        CartFlowTest.signIn("erin", "secret5");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.net.Uri licence = galleryPicture("licence.png");
+        com.dangdang.setting.activity.DDSetUpActivity settings = CartFlowTest.open("setting://", com.dangdang.setting.activity.DDSetUpActivity.class);
+        View row = settings.findViewById(com.dangdang.setting.R.id.invoice_rl);
+        StandIn.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        com.dangdang.setting.activity.InvoiceQualificationActivity screen = Robolectric.buildActivity(
+                com.dangdang.setting.activity.InvoiceQualificationActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        TextView upload = screen.findViewById(com.dangdang.setting.R.id.business_license_upload_tv);
+        StandIn.waitFor(() -> upload.getVisibility() == View.VISIBLE);
+        assertEquals("License upload", upload.getText().toString());
+        upload.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(licence));
+        StandIn.waitFor(() -> "\u91cd\u65b0\u4e0a\u4f20".equals(upload.getText().toString()));
+        assertTrue(upload.isSelected());
+    }
+
+    /**
+     * The product's after-sales form takes a photo from the gallery, which then fills its first slot and shows the next;
+     * the photo goes up with the application, whose refund tip follows, and the application's detail opens.
+     */
+    @Test
+    public void productAfterSalesFormSendsAPhotoFromTheGalleryWithItsApplication() throws Exception {
+        android.net.Uri photo = galleryPicture("damaged.png");
+        RXProductSaleSupportActivity form = ActivitiesNzJobs14Test.productForm();
+        android.widget.ImageView first = form.findViewById(R.id.iv_take_1);
+        first.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        // the photo in the first slot, the add icon in the second, the others hidden
+        assertEquals(android.widget.ImageView.ScaleType.CENTER, first.getScaleType());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_take_2).getVisibility());
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.iv_take_3).getVisibility());
+        ActivitiesNzJobs14Test.pickReason(form.returnSinceText, 0);
+        form.findViewById(R.id.btn_submit_return_apply).performClick();
+        StandIn.waitFor(() -> StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The refund goes back the way the order was paid once the parcel arrives"));
+        ActivitiesNzJobs14Test.goOn(R.id.bottom_negative_btn);
+        RXSaleAfterSelectDetailsActivity detail = ActivitiesNzJobs14Test.started(form, RXSaleAfterSelectDetailsActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Return applied: Arrived damaged", detail.applyInfo.routes.get(0).directions);
+    }
+
+    /**
+     * A CMS page's new customers' coupon floor offers the coupons' worth; its get button gives the signed-in user the
+     * activity's coupons, and the card then shows the first with the order it needs, and lists the other.
+     */
+    @Test
+    public void newCustomersCouponFloorGivesTheActivitysCoupons() throws Exception {
+        CartFlowTest.signIn("erin", "secret5");
+        Application app = RuntimeEnvironment.getApplication();
+        MixPageActivity page = StandIn.whileSending(app, () -> CartFlowTest.open("mixpage://page_id=7002", MixPageActivity.class));
+        StandIn.waitFor(() -> page.findViewById(R.id.iv_get_coupon) != null && page.findViewById(R.id.iv_get_coupon).getWidth() > 0);
+        assertTrue(StandIn.texts(page.findViewById(R.id.rl_get_coupon_container)).containsAll(java.util.List.of("30", "Coupons for new customers")));
+        StandIn.answered(app, page.findViewById(R.id.iv_get_coupon)::performClick);
+        View have = page.findViewById(R.id.rl_have_coupon_container);
+        StandIn.waitFor(() -> StandIn.texts(have).contains("20 off tea over 100"));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_get_coupon_container).getVisibility());
+        assertTrue(StandIn.texts(have).toString(), StandIn.texts(have).containsAll(java.util.List.of("Your coupons are in your account",
+                "\u00a510.00", "10 off orders over 99", "Orders over 99.00")));
+    }
 }

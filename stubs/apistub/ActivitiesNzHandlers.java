@@ -940,6 +940,7 @@ final class ActivitiesNzHandlers {
                         .put(new JSONObject().put("name", "Payable").put("amount", total)))
                 .put("products", products)
                 .put("invoice_info", ActivitiesNzOrderHandlers.invoiceInfo(order))
+                .put("red_envelope", ActivitiesNzOrderHandlers.redEnvelopeIcon(call, order))
                 .put("buttons", new JSONArray(order.getInt("status") == 300 ? "[{\"name\": \"\u50ac\u5355\", \"type\": 15}, {\"name\": \"\u786e\u8ba4\u6536\u8d27\", \"type\": 8}]" : "[]"))
                 .put("server_timestamp", System.currentTimeMillis() / 1000));
     }

@@ -41,6 +41,32 @@ final class ActivitiesNzOrderHandlers {
         table.put("user-info/get-user-order-recorder", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::orderRecorder));
         table.put("loginapi_check_pid", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::checkBoughtProduct));
         table.put("invoice/modify", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::modifyInvoice));
+        // an order's red envelope shared (issue 47)
+        table.put("red-envelope/order-occupy-coupon", CheckoutCartPayHandlers.signedIn(ActivitiesNzOrderHandlers::shareRedEnvelope));
+    }
+
+    /** The order detail's red_envelope of an order that has one to share (its icon shown), else null. */
+    static JSONObject redEnvelopeIcon(Call call, JSONObject order) throws JSONException {
+        JSONObject envelope = order.optJSONObject("red_envelope");
+        return envelope == null ? null : new JSONObject().put("is_red_icon_show", true).put("icon_url", call.image(envelope.getString("icon")));
+    }
+
+    /**
+     * RedEnvelopeOccupyRequest (c=red-envelope, a=order-occupy-coupon, the order page's red envelope icon): the coupons of
+     * the red envelope of the signed-in user's order of grand id transId are held for the friends it is shared with, and
+     * the share is answered: its words, picture and web link (no mini program).
+     */
+    static JSONObject shareRedEnvelope(Call call) throws JSONException {
+        for (JSONObject order : call.data.orders) {
+            JSONObject envelope = order.optJSONObject("red_envelope");
+            if (envelope != null && order.getString("grand_id").equals(call.param("transId")) && order.getString("user").equals(call.user())) {
+                envelope.put("held", true);
+                return Call.ok().put("data", new JSONObject().put("share_word", envelope.getString("word"))
+                        .put("share_img_url", call.image(envelope.getString("icon"))).put("mina_share_url", "").put("mina_app_id", "")
+                        .put("h5_share_url", "http://m.shop.example/red-envelope/" + order.getString("grand_id")));
+            }
+        }
+        return Call.error(1, "No red envelope to share");
     }
 
     /** What an order's invoice may hold: "/"-joined, as the order detail's invoice_info "content" gives them. */

@@ -43,6 +43,8 @@ final class HomeIndexHandlers {
         // the 2021 home (Home21Activity): CmsHomeDataRequest (its floors), CmsIndexDataRequest (a floor's content)
         table.put("homeData", HomeIndexHandlers::home21Page);
         table.put("indexData", HomeIndexHandlers::home21Floor);
+        // the gift card hall's e-card of the buyer's value (issue 47)
+        table.put("get_pid_bycardprice", HomeIndexHandlers::customCard);
     }
 
     /** Registered after the other parts' list_cms_info: the gift card hall's pages, any other pageid to the one before. */
@@ -92,6 +94,12 @@ final class HomeIndexHandlers {
                                 .put("price", String.format(java.util.Locale.ROOT, "%.2f", p.getDouble("price")))
                                 .put("img_url", call.image(p.getJSONArray("images").getString(0))).put("img_type", 1));
                     }
+                    // the e-card of the buyer's value, its pid -1 (get_pid_bycardprice gives the card of the value typed)
+                    JSONObject custom = tab.optJSONObject("custom_card");
+                    if (custom != null) {
+                        cards.put(new JSONObject().put("pid", -1).put("title", custom.getString("title")).put("price", "")
+                                .put("img_url", call.image("custom-card")).put("img_type", 1));
+                    }
                     return giftCardFloor(halls.getJSONObject(hall), "497", cards);
                 }
                 value.put(new JSONObject().put("page_id", tab.getString("page_id")).put("title", tab.getString("title")));
@@ -101,6 +109,29 @@ final class HomeIndexHandlers {
             }
         }
         return otherPages != null ? otherPages.handle(call) : Call.error(1, "no such page");
+    }
+
+    /**
+     * CouponExchangeRequest (get_pid_bycardprice, the gift card hall's e-card of the buyer's value): for a whole value of 1
+     * to 1000, the hall's card of your value ("custom_card": its product id and title) at that price.
+     */
+    static JSONObject customCard(Call call) throws JSONException {
+        int value = call.intParam("price", 0);
+        if (value < 1 || value > 1000) {
+            return Call.error(1, "An e-card is worth 1 to 1000");
+        }
+        JSONObject halls = call.data.file.getJSONObject("home-index").getJSONObject("gift_card_halls");
+        for (java.util.Iterator<String> it = halls.keys(); it.hasNext(); ) {
+            JSONArray tabs = halls.getJSONObject(it.next()).getJSONArray("tabs");
+            for (int i = 0; i < tabs.length(); i++) {
+                JSONObject custom = tabs.getJSONObject(i).optJSONObject("custom_card");
+                if (custom != null) {
+                    return Call.ok().put("pid", custom.getString("pid")).put("title", custom.getString("title") + " \u00a5" + value)
+                            .put("price", value + ".00");
+                }
+            }
+        }
+        return Call.error(2, "No e-card of your value");
     }
 
     private static JSONObject giftCardFloor(JSONObject hall, String componentId, JSONArray value) throws JSONException {

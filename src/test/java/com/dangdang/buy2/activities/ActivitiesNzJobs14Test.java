@@ -210,7 +210,7 @@ public class ActivitiesNzJobs14Test {
     }
 
     /** The one product's form, opened by the order list's button on order 80002's green tea. */
-    static RXProductSaleSupportActivity productForm() throws InterruptedException {
+    private static RXProductSaleSupportActivity productForm() throws InterruptedException {
         OrderListActivity list = erinsOrders();
         TextView apply = row(list, "80002").findViewById(R.id.btn_my_order_product_list_item_sale_service);
         assertEquals(View.VISIBLE, apply.getVisibility());

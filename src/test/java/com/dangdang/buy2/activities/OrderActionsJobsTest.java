@@ -31,9 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
  * Jobs of the orders, returns and account pages against the API stand-in: the order list's delete and confirm receipt,
  * the order detail's confirm receipt, pick-up code and delivery reminder, the older order page's invoice, a return's
  * receiver area and a return application given up, the pay password's check by an order, the gift card list's batch
- * bind, the VAT invoice qualification filled again and the address form's paste, mostly for gina (orders 80004, 80005
- * and 80007 shipped, 80005 to a pick-up cabinet, 80006 cancelled; return application RA2; gift card purchase GM5003;
- * qualification ti-2).
+ * bind, the VAT invoice qualification filled again and its picture uploaded, the address form's paste, a return's photo,
+ * the new customers' coupon floor, an order's red envelope shared and the gift card hall's card of the buyer's value,
+ * mostly for gina (orders 80004, 80005 and 80007 shipped, 80005 to a pick-up cabinet, 80007 with a red envelope, 80006
+ * cancelled; return application RA2; gift card purchase GM5003; qualification ti-2) and hana (80008 delivered).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsJobsTest {
@@ -453,13 +454,17 @@ public class OrderActionsJobsTest {
     }
 
     /**
-     * The product's after-sales form takes a photo from the gallery, which then fills its first slot and shows the next;
-     * the photo goes up with the application, whose refund tip follows, and the application's detail opens.
+     * Hana's delivered green tea (order 80008): its after-sales form takes a photo from the gallery, which then fills its
+     * first slot and shows the next; the photo goes up with the application, whose refund tip follows, and the
+     * application's detail opens.
      */
     @Test
     public void productAfterSalesFormSendsAPhotoFromTheGalleryWithItsApplication() throws Exception {
         android.net.Uri photo = galleryPicture("damaged.png");
-        RXProductSaleSupportActivity form = ActivitiesNzJobs14Test.productForm();
+        OrderListActivity list = orders("hana", "secret8");
+        row(list, "80008").findViewById(R.id.btn_my_order_product_list_item_sale_service).performClick();
+        RXProductSaleSupportActivity form = ActivitiesNzJobs14Test.started(list, RXProductSaleSupportActivity.class);
+        StandIn.waitFor(() -> form.returnData != null && form.reasonList != null);
         android.widget.ImageView first = form.findViewById(R.id.iv_take_1);
         first.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_album).performClick();
@@ -486,7 +491,7 @@ public class OrderActionsJobsTest {
      */
     @Test
     public void newCustomersCouponFloorGivesTheActivitysCoupons() throws Exception {
-        CartFlowTest.signIn("erin", "secret5");
+        CartFlowTest.signIn("hana", "secret8");
         Application app = RuntimeEnvironment.getApplication();
         MixPageActivity page = StandIn.whileSending(app, () -> CartFlowTest.open("mixpage://page_id=7002", MixPageActivity.class));
         StandIn.waitFor(() -> page.findViewById(R.id.iv_get_coupon) != null && page.findViewById(R.id.iv_get_coupon).getWidth() > 0);
@@ -497,5 +502,56 @@ public class OrderActionsJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.rl_get_coupon_container).getVisibility());
         assertTrue(StandIn.texts(have).toString(), StandIn.texts(have).containsAll(java.util.List.of("Your coupons are in your account",
                 "\u00a510.00", "10 off orders over 99", "Orders over 99.00")));
+    }
+
+    /**
+     * The shipped order's detail shows its red envelope; tapped, its coupons are held for the friends it goes to and the
+     * envelope's web page goes to WeChat, which this phone does not have: the page asks for it.
+     */
+    @Test
+    public void orderDetailSharesTheOrdersRedEnvelope() throws Exception {
+        OrderDetailNewlyActivity detail = ginasOrderDetail("80007");
+        assertEquals(View.VISIBLE, detail.redIcon.getVisibility());
+        StandIn.answered(RuntimeEnvironment.getApplication(), detail.redIcon::performClick);
+        StandIn.waitFor(() -> toasted(detail, "\u8bf7\u5b89\u88c5\u5fae\u4fe1"));
+    }
+
+    /**
+     * The gift card hall's e-card of the buyer's value: a value over 1000 keeps its dialog's OK off and its tip shown; 200
+     * is answered with the hall's card of that value, which joins the hall's card cart at that price (the cart's total
+     * shows through a price view that drops a first character the code hides, so it is not read here).
+     */
+    @Test
+    public void giftCardHallAddsAnECardOfTheValueTyped() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        GiftCardGuanActivity hall = StandIn.whileSending(app, () -> CartFlowTest.open("giftcard://page_id=8101", GiftCardGuanActivity.class));
+        StandIn.waitFor(() -> StandIn.texts(hall.getWindow().getDecorView()).contains("Green tea 250 g"));
+        com.dangdang.buy2.fragment.ECardFragmentNew cards = (com.dangdang.buy2.fragment.ECardFragmentNew) hall.getSupportFragmentManager().getFragments().get(0);
+        // the card of the buyer's value, last in the list
+        RecyclerView list = cards.getView().findViewById(R.id.rcy_ecard);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.waitFor(() -> StandIn.texts(list).contains("E-card of your value"));
+        java.util.ArrayList<View> labels = new java.util.ArrayList<>();
+        hall.getWindow().getDecorView().findViewsWithText(labels, "E-card of your value", View.FIND_VIEWS_WITH_TEXT);
+        View row = labels.get(0);
+        while (row.findViewById(R.id.iv_add_cart) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_add_cart).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((androidx.fragment.app.DialogFragment) cards.getFragmentManager().findFragmentByTag("CustomCard")).getView();
+        TextView value = dialog.findViewById(R.id.et_cusprice);
+        value.setText("1200");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_tip).getVisibility());
+        assertEquals(0, cards.cardList.size());
+        value.setText("200");
+        StandIn.answered(app, dialog.findViewById(R.id.tv_ok)::performClick);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, cards.cardList.size());
+        assertEquals("8109", cards.cardList.get(0).pid);
+        assertEquals("E-card of your value \u00a5200", cards.cardList.get(0).title);
+        assertEquals("200.00", cards.cardList.get(0).price);
     }
 }

@@ -19,10 +19,12 @@ public class QrCodeSaveTask {
         ShareContent content = new ShareContent();
         content.title = shareInfo.title;
         content.text = shareInfo.description != null ? shareInfo.description : shareInfo.content;
-        content.shareUrl = shareInfo.link;
-        content.channel = shareInfo.platform;
-        content.wxMiniPath = shareInfo.miniProgramPath;
-        content.wxMiniUserName = shareInfo.miniProgramId;
+        // the older order page names the link, channel and mini program link and platform; the newer one target url,
+        // channel, share path and key
+        content.shareUrl = shareInfo.link != null ? shareInfo.link : shareInfo.targetUrl;
+        content.channel = shareInfo.platform != null ? shareInfo.platform : shareInfo.channel;
+        content.wxMiniPath = shareInfo.miniProgramPath != null ? shareInfo.miniProgramPath : shareInfo.sharePath;
+        content.wxMiniUserName = shareInfo.miniProgramId != null ? shareInfo.miniProgramId : shareInfo.shareKey;
         content.bitmap = shareInfo.bitmap;
         new WeChatShareHandler(activity, content).share();
     }

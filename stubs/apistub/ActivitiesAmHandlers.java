@@ -158,6 +158,9 @@ final class ActivitiesAmHandlers {
         table.put("lading-code/active", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::bindDeliveryCode));
         Handler nonWebPages = table.get("list_cms_info");
         table.put("list_cms_info", c -> webPage(c, nonWebPages));
+        table.put("coupon/ddb-last-buy-award", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::lastGiftCardPurchase));
+        // the new customers' coupon floor of a CMS page (issue 47)
+        table.put("activity_list", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::activityCoupons));
         // the logistics page's delivery complaint (LogisticsReportFragment) and its detail (LogisticsBaseFragment,
         // LogisticsQueryActivityB)
         table.put("logistics/create-report", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::createArrivalReport));
@@ -673,6 +676,26 @@ final class ActivitiesAmHandlers {
         JSONObject user = user(call);
         String type = !user.optString("pay_password").isEmpty() ? "1" : !user.optString("phone").isEmpty() ? "2" : "0";
         return Call.ok().put("awardPwdType", type).put("pwdMobilePhone", user.optString("phone"));
+    }
+
+    /**
+     * AwardPasswordRequest (c=coupon, a=ddb-last-buy-award, the gift card list's batch bind): the signed-in user's last gift
+     * card purchase (moneyId) and how its cards' passwords are got: 1 with the pay password (issetPaymentPassword "1" once
+     * the user has one), else 2 with a code sent to the phone (pwdMobilePhone), else 1 asking the user to set a pay password.
+     */
+    static JSONObject lastGiftCardPurchase(Call call) throws JSONException {
+        JSONObject last = null;
+        for (JSONObject order : partList(call, "gift_card_orders")) {
+            last = order.optString("user").equals(call.user()) ? order : last;
+        }
+        if (last == null) {
+            return Call.error(1, "You have bought no gift card");
+        }
+        JSONObject user = user(call);
+        boolean password = !user.optString("pay_password").isEmpty();
+        String type = password || user.optString("phone").isEmpty() ? "1" : "2";
+        return Call.ok().put("data", new JSONObject().put("moneyId", last.getString("moneyId")).put("awardPwdType", type)
+                .put("issetPaymentPassword", password ? "1" : "0").put("pwdMobilePhone", user.optString("phone")));
     }
 
     /** GiftMoneyPwdRequest: the password of the buyer's gift card moneyId, once the pay password or SMS code is right. */
@@ -2097,6 +2120,47 @@ final class ActivitiesAmHandlers {
                         .put("owner", call.user()).put("since", System.currentTimeMillis()));
                 return Call.ok().put("errorMsg", "Coupon taken");
             }
+        }
+        return Call.error(1, "No such coupon activity");
+    }
+
+    /**
+     * index.modules.CouponListRequest (activity_list, the new customers' coupon floor's get button): the coupons of a
+     * coupon activity of the data file ("coupon_activities": its coupon, then its "more") join the signed-in user's
+     * coupons, once a user, and are answered under "coupons": each one's value, what it is for, the order it needs and
+     * how long it is valid.
+     */
+    static JSONObject activityCoupons(Call call) throws JSONException {
+        for (JSONObject activity : partList(call, "coupon_activities")) {
+            String serial = activity.getString("serial");
+            if (!serial.equalsIgnoreCase(call.param("activity_serial_number"))) {
+                continue;
+            }
+            List<String> ids = new ArrayList<>(List.of(activity.getString("coupon")));
+            JSONArray more = activity.optJSONArray("more");
+            for (int i = 0; more != null && i < more.length(); i++) {
+                ids.add(more.getString(i));
+            }
+            JSONArray codes = part(call).getJSONArray("coupon_codes");
+            boolean taken = false;
+            for (int i = 0; i < codes.length(); i++) {
+                taken |= serial.equals(codes.getJSONObject(i).optString("activity")) && call.user().equals(codes.getJSONObject(i).optString("owner"));
+            }
+            String until = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+            JSONArray coupons = new JSONArray();
+            for (String id : ids) {
+                if (!taken) {
+                    codes.put(new JSONObject().put("number", serial + "-" + call.data.newId("")).put("pwd", "").put("coupon", id)
+                            .put("activity", serial).put("owner", call.user()).put("since", System.currentTimeMillis()));
+                }
+                JSONObject coupon = call.data.find("coupons", id);
+                coupons.put(new JSONObject().put("faceValue", ActivitiesNzHandlers.money(coupon.getDouble("value"))).put("faceValueUnit", "\u5143")
+                        .put("couponApplyMoneyType", 1).put("couponUseScopeDesc", coupon.getString("name"))
+                        .put("couponDescription", coupon.getString("name"))
+                        .put("couponMinDiscountDescription", "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")))
+                        .put("expireDateDesc", "Valid until " + until));
+            }
+            return Call.ok().put("coupons", coupons);
         }
         return Call.error(1, "No such coupon activity");
     }

@@ -909,9 +909,9 @@ final class ActivitiesNzHandlers {
     /**
      * OrderListRequest2: the user's orders, newest first, under "big_order_list" (one a shop, each
      * with its "small_order_list"); condition_status 0 is all, 1 the unpaid ones (status 100), 2 those under way (the
-     * unpaid ones: nothing here ships), 3 the completed ones (delivered, 400), 4 the failed ones (cancelled, -100), the rest
-     * (to confirm, to review) none; condition_time (OrderFilterPopup) 1 is the last 30 days, 2 the last three months, 3 this
-     * year, 4 last year, 5 before last year, none any time;
+     * unpaid ones: nothing here ships), 3 the completed ones (delivered, 400), 4 the failed ones (cancelled, -100), 5 those
+     * to receive (shipped, 300, with the confirm button), the rest (to review) none; condition_time (OrderFilterPopup) 1 is
+     * the last 30 days, 2 the last three months, 3 this year, 4 last year, 5 before last year, none any time;
      * keyword matches a product name; page and page_size page them, with "pageinfo". A delivered order (status 400, one of
      * the data file's "orders") offers its after-sales buttons, the whole order's and each product's.
      */
@@ -922,7 +922,8 @@ final class ActivitiesNzHandlers {
         for (int i = call.data.orders.size() - 1; i >= 0; i--) {
             JSONObject order = call.data.orders.get(i);
             if (order.getString("user").equals(call.user()) && (status == 0 || (status == 1 || status == 2) && order.getInt("status") == 100
-                    || status == 3 && order.getInt("status") == 400 || status == 4 && order.getInt("status") == -100)
+                    || status == 3 && order.getInt("status") == 400 || status == 4 && order.getInt("status") == -100
+                    || status == 5 && order.getInt("status") == 300)
                     && names(order).contains(keyword) && inTime(order.getString("date"), call.param("condition_time"))) {
                 found.add(order);
             }
@@ -947,6 +948,7 @@ final class ActivitiesNzHandlers {
                             .put("create_date", order.getString("date")).put("status_code", order.getInt("status"))
                             .put("status_title", statusTitle(order)).put("order_price", money(order.getDouble("total")))
                             .put("payableprice", money(order.getDouble("total"))).put("product_list", products)
+                            .put("is_confirm", order.getInt("status") == 300 ? 1 : 0).put("showConfirmBtn", order.getInt("status") == 300 ? "1" : "0")
                             .put("return_order_status_name", ActivitiesNzSaleSupportHandlers.orderAfterSales(call, order)))));
         }
         return Call.ok().put("big_order_list", big)
@@ -996,13 +998,20 @@ final class ActivitiesNzHandlers {
                         .put("create_date", order.getString("date")).put("payment_type_desc", "Online payment")
                         .put("receiver_name", address.optString("name")).put("receiver_mobile", address.optString("mobile"))
                         .put("receiver_address", address.optString("addressContent"))
-                        .put("can_edit_receiver", order.getInt("status") == 100))
+                        .put("can_edit_receiver", order.getInt("status") == 100)
+                        .put("can_edit_invoice", order.getInt("status") == 100 || order.getInt("status") == 300)
+                        .put("pick_up_id", order.has("cabinet") ? order.getString("order_id") : "")
+                        .put("pick_up_box_address", ActivitiesNzOrderHandlers.cabinetAddress(call, order)))
                 .put("receiver_info", new JSONObject().put("name", address.optString("name"))
-                        .put("phone", address.optString("mobile")).put("address", address.optString("addressContent")))
+                        .put("phone", address.optString("mobile")).put("address", address.optString("addressContent"))
+                        .put("receiver_mobile", address.optString("mobile")))
                 .put("amount_info", new JSONArray().put(new JSONObject().put("name", "Products").put("amount", total))
                         .put(new JSONObject().put("name", "Shipping").put("amount", "0.00"))
                         .put(new JSONObject().put("name", "Payable").put("amount", total)))
                 .put("products", products)
+                .put("invoice_info", ActivitiesNzOrderHandlers.invoiceInfo(order))
+                .put("red_envelope", ActivitiesNzOrderHandlers.redEnvelopeIcon(call, order))
+                .put("buttons", new JSONArray(order.getInt("status") == 300 ? "[{\"name\": \"\u50ac\u5355\", \"type\": 15}, {\"name\": \"\u786e\u8ba4\u6536\u8d27\", \"type\": 8}]" : "[]"))
                 .put("server_timestamp", System.currentTimeMillis() / 1000));
     }
 
@@ -1036,7 +1045,7 @@ final class ActivitiesNzHandlers {
 
     private static String statusTitle(JSONObject order) {
         return order.optInt("status") == 100 ? "Awaiting payment" : order.optInt("status") == -100 ? "Cancelled"
-                : order.optInt("status") == 400 ? "Delivered" : "";
+                : order.optInt("status") == 400 ? "Delivered" : order.optInt("status") == 300 ? "Shipped" : "";
     }
 
     /**

@@ -125,7 +125,7 @@ public class FilterComplaintSearchJobsTest {
         // in 2028 and later 2026 is one of the earlier years, with 2025
         List<String> expected = new ArrayList<>(List.of("80003", "80002", "80001"));
         if (year.getId() == R.id.rb_sooner) {
-            expected.add("80004");
+            expected.add("80009");
         }
         assertEquals(expected, orders);
         CartFlowTest.draw(result);
@@ -135,7 +135,7 @@ public class FilterComplaintSearchJobsTest {
 
     /** The tracking page of Erin's own-store order that was delivered, opened with the extras its openers give it. */
     private static LogisticsQueryActivity trackingPage(Application app) throws InterruptedException {
-        Intent intent = new Intent(app, LogisticsQueryActivity.class).putExtra("OID", "80004").putExtra("O_STATE", "400");
+        Intent intent = new Intent(app, LogisticsQueryActivity.class).putExtra("OID", "80009").putExtra("O_STATE", "400");
         LogisticsQueryActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(LogisticsQueryActivity.class, intent).setup().get());
         // the page asks whether the order was complained about once its tracking has come
         StandIn.waitFor(() -> complainIcon(page) != null && complainIcon(page).getDrawable() != null);

@@ -57,6 +57,8 @@ final class ActivitiesNzHandlers {
         table.put("social/get-user-info", ActivitiesNzHandlers::userInfo);
         table.put("social/set-user-info", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::setUserInfo));
         table.put("user_change_profile", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::changeProfile));
+        // the profile's head photo uploaded
+        table.put("user_upload_headphoto", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::uploadHeadPhoto));
         table.put("get_feedback_type", ActivitiesNzHandlers::feedbackType);
         table.put("user_publish_feedback", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::publishFeedback));
         table.put("get_user_feedback_detail", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::feedbackDetail));
@@ -79,6 +81,8 @@ final class ActivitiesNzHandlers {
         table.put("product/star-bidding-list", ActivitiesNzHandlers::starRank);
         table.put("product/product-down-notify", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::priceNotice));
         table.put("set_qrcode_status", ActivitiesNzHandlers::qrcodeStatus);
+        // the scan-login screen's confirmation: the web page signs in as the user
+        table.put("qrcode_login", CheckoutCartPayHandlers.signedIn(ActivitiesNzHandlers::qrcodeLogin));
         table.put("list_product_bestsell", c -> tipProducts(c, "sales", "product_list"));
         table.put("list_reco", CheckoutCartPayHandlers.signedIn(c -> tipProducts(c, "score", "products")));
         table.put("guan/guess-like", ActivitiesNzHandlers::guanGuessLike);
@@ -457,7 +461,7 @@ final class ActivitiesNzHandlers {
     private static JSONObject profile(Call call, JSONObject user) throws JSONException {
         return new JSONObject().put("cust_id", user.optString("id")).put("nickname", user.optString("nickname"))
                 .put("gender", user.optString("gender", "0")).put("birthday", user.optString("birthday"))
-                .put("desc", user.optString("desc")).put("face_img", call.image("face" + user.optString("id")));
+                .put("desc", user.optString("desc")).put("face_img", call.image(user.optString("face", "face" + user.optString("id"))));
     }
 
     /** UserInfoRequest (UserInfoActivity, userinfo://): the profile under "data". */
@@ -474,6 +478,19 @@ final class ActivitiesNzHandlers {
         }
         user.put("desc", call.param("desc"));
         return Call.ok().put("data", profile(call, user));
+    }
+
+    /**
+     * AvatarUploadRequest (user_upload_headphoto, the profile's head photo, multipart "img_file"): the upload is the
+     * user's head photo from now on (a new picture each time); isUpdate "0" (the avatar a third-party sign-in brings)
+     * sets it only while the user has uploaded none. "errorMessage" empty: the screen tells the upload done.
+     */
+    static JSONObject uploadHeadPhoto(Call call) throws JSONException {
+        JSONObject user = profileOwner(call, false);
+        if ("1".equals(call.param("isUpdate")) || !user.has("face")) {
+            user.put("face", "face" + user.optString("id") + "-" + call.data.newId(""));
+        }
+        return Call.ok().put("errorMessage", "");
     }
 
     /** ProfileChangeRequest: key gender ("0"/"1") or birthday (y-m-d, set once); "errorMessage" tells a refusal. */
@@ -1555,7 +1572,7 @@ final class ActivitiesNzHandlers {
 
     /**
      * SetQrcodeStatusRequest (the scan-login screen ScanLoginActivity): the web page's login code "qrcode_id" is
-     * marked scanned ("2") or cancelled ("4"); kept in the part's "qrcodes", a cancelled code takes no more marks.
+     * marked scanned ("2") or cancelled ("4"); kept in the part's "qrcodes", a cancelled or used code takes no more marks.
      */
     static JSONObject qrcodeStatus(Call call) throws JSONException {
         String code = call.param("qrcode_id");
@@ -1568,10 +1585,25 @@ final class ActivitiesNzHandlers {
         if (codes == null) {
             part.put("qrcodes", codes = new JSONObject());
         }
-        if ("4".equals(codes.optString(code))) {
-            return Call.error(2, "The login code was cancelled");
+        if ("4".equals(codes.optString(code)) || codes.optString(code).startsWith("3:")) {
+            return Call.error(2, "The login code was cancelled or used");
         }
         codes.put(code, status);
+        return Call.ok();
+    }
+
+    /**
+     * QrcodeLoginRequest (qrcode_login, ScanLoginActivity's login button): a code marked scanned ("2") signs its web page
+     * in as the signed-in user (kept in "qrcodes" as "3:" + the user) and the screen closes; a cancelled, used or unknown
+     * code is expired (1001: the screen asks for a new scan).
+     */
+    static JSONObject qrcodeLogin(Call call) throws JSONException {
+        JSONObject codes = call.data.file.getJSONObject("activities-n-z").optJSONObject("qrcodes");
+        String code = call.param("qrcode_id");
+        if (codes == null || !"2".equals(codes.optString(code))) {
+            return Call.error(1001, "The login code has expired");
+        }
+        codes.put(code, "3:" + call.user());
         return Call.ok();
     }
 

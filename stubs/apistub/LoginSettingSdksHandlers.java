@@ -61,6 +61,75 @@ final class LoginSettingSdksHandlers {
         table.put("certification/status", LoginSettingSdksHandlers::certification);
         table.put("route", c -> Call.ok().put("statusCode", 0).put("type", part(c).optInt("one_click_type", 100)));
         table.put("get_config", LoginSettingSdksHandlers::config);
+        // the SMS sign-in, the shop account a WeChat account is bound to, and the WeChat binding undone
+        table.put("mobile_login", LoginSettingSdksHandlers::mobileLogin);
+        table.put("account-merge/get-weixin-bind-custid", LoginSettingSdksHandlers::wechatBoundAccount);
+        table.put("unbind_account", LoginSettingSdksHandlers::unbindWechat);
+    }
+
+    /**
+     * MobileLoginRequest (mobile_login, the login screen's SMS tab): step 1 sends a code (the mobile's last four digits,
+     * to the log: no SMS gateway) to the mobile of a data file's user, 10034 for a mobile with no account (the screen
+     * offers to register it); step 2 with that code (vcode) signs the user in as login_user_v2 does, 46 for another code.
+     */
+    static JSONObject mobileLogin(Call call) throws JSONException {
+        String mobile = call.param("mobile");
+        JSONObject user = mobile.matches("1\\d{10}") ? findUser(call, mobile) : null;
+        if (user == null || user.has("merged_into")) {
+            return Call.error(10034, "This number has no account yet: register it");
+        }
+        if ("1".equals(call.param("step"))) {
+            smsChecks(call).put("mobile-" + mobile, mobile.substring(7));
+            ApiServer.log("text to " + mobile + ": your code is " + mobile.substring(7));
+            return Call.ok();
+        }
+        if (!"2".equals(call.param("step")) || !call.param("vcode").equals(smsChecks(call).optString("mobile-" + mobile, null))) {
+            return Call.error(46, "Wrong verification code");
+        }
+        smsChecks(call).remove("mobile-" + mobile);
+        return session(call, user);
+    }
+
+    /** The kind of third-party account titled WeChat ("third_kinds"). */
+    private static String wechatKind(Call call) {
+        JSONArray kinds = part(call).optJSONArray("third_kinds");
+        for (int i = 0; i < kinds.length(); i++) {
+            if ("WeChat".equals(kinds.optJSONObject(i).optString("thirdAccountTitle"))) {
+                return kinds.optJSONObject(i).optString("thirdId");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * WeixinCustIdRequest (account-merge/get-weixin-bind-custid): the mobile and e-mail ("userinfo.ids") of the shop
+     * account that the WeChat account "uid" (the open id its sign-in saved) is bound to; nothing for an unbound one.
+     */
+    static JSONObject wechatBoundAccount(Call call) throws JSONException {
+        JSONArray bindings = part(call).optJSONArray("third_bindings");
+        for (int i = 0; i < bindings.length(); i++) {
+            JSONObject b = bindings.optJSONObject(i);
+            JSONObject user = findUser(call, b.optString("user"));
+            if (b.optString("thirdAccountId").equals(call.param("uid")) && user != null) {
+                return Call.ok().put("userinfo", new JSONObject().put("cust_id", user.optString("id"))
+                        .put("ids", new JSONObject().put("mobile", user.optString("phone")).put("email", user.optString("email"))));
+            }
+        }
+        return Call.error(1, "This WeChat account is bound to no account");
+    }
+
+    /** UnbindAccountRequest (unbind_account, the security center): the signed-in user's WeChat account is unbound. */
+    static JSONObject unbindWechat(Call call) throws JSONException {
+        String user = call.user();
+        if (user == null) {
+            return Call.error(96, "Please sign in");
+        }
+        int at = binding(call, user, wechatKind(call));
+        if (at < 0) {
+            return Call.error(101, "No WeChat account is bound");
+        }
+        part(call).optJSONArray("third_bindings").remove(at);
+        return Call.ok().put("errorMsg", "WeChat account unbound");
     }
 
     /** The data file's user whose name, phone or e-mail is given, or null. */

@@ -1,0 +1,203 @@
+package com.dangdang.loginplug.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dangdang.buy2.activities.ScanLoginActivity;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.buy2.widget.WidgetResources;
+import com.dangdang.core.controller.UrlDispatcher;
+import com.dangdang.core.util.DataHelper;
+import com.dangdang.loginplug.R;
+import com.dangdang.loginplug.fragment.WXBindPhoneCodeFragment;
+import com.dangdang.setting.activity.DDSetUpActivity;
+import com.dangdang.setting.activity.SecurityCenter;
+import com.dangdang.verify.view.VerificationInputCodeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The account's sign-in and bindings against the API stand-in: the SMS sign-in, the shop account a WeChat account is
+ * bound to on the WeChat bind page, the WeChat binding undone in the security center, and a web page signed in by a
+ * scanned code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginAccountJobsTest {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /** Opens a screen the way the app does, through the router's link for it. */
+    private static <T extends Activity> T open(String link, Class<T> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, link).dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(started, 0);
+        started.setClassName(app, resolved.activityInfo.name);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    private static void signOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DDSetUpActivity settings = open("setting://", DDSetUpActivity.class);
+        StandIn.whileSending(app, () -> settings.findViewById(com.dangdang.setting.R.id.sign_out_tv).performClick());
+        StandIn.waitFor(() -> !DataHelper.isUserLoggedIn(app));
+    }
+
+    /** Opens the login screen signed out, with its agreement ticked. */
+    private static NewLoginActivity loginScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (DataHelper.isUserLoggedIn(app)) {
+            signOut();
+        }
+        NewLoginActivity login = StandIn.whileSending(app, () -> open("login://", NewLoginActivity.class));
+        login.findViewById(R.id.tv_check).performClick();
+        return login;
+    }
+
+    private static void typeCode(Activity screen, String code) {
+        VerificationInputCodeView boxes = screen.findViewById(com.dangdang.business.ResourceIds.IdRes.inputCodeView);
+        for (int i = 0; i < 4; i++) {
+            boxes.onDelete();
+        }
+        for (char digit : code.toCharArray()) {
+            boxes.onDigitInput(String.valueOf(digit));
+        }
+    }
+
+    /**
+     * The login screen's SMS tab sends a code to bob's mobile and opens the code page; a wrong code leaves him signed
+     * out (the page asks for the picture code), the code sent signs him in.
+     */
+    @Test
+    public void smsSignInSignsTheMobilesUserInAndRefusesAWrongCode() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewLoginActivity login = loginScreen();
+        login.findViewById(R.id.tab_phone).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000002");
+        StandIn.whileSending(app, () -> login.findViewById(R.id.btn_next).performClick());
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof WXBindPhoneCodeFragment);
+
+        StandIn.answered(app, () -> typeCode(login, "9999"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(DataHelper.isUserLoggedIn(app));
+        Dialog pictureCode = ShadowDialog.getLatestDialog();
+        assertTrue(pictureCode.isShowing());
+        pictureCode.cancel();
+
+        typeCode(login, "0002");
+        StandIn.signedIn(app);
+        assertEquals("Bob", DataHelper.getUserNickname(app));
+        assertTrue(login.isFinishing());
+        signOut();
+    }
+
+    /**
+     * The WeChat bind page, as a WeChat sign-in opens it for a WeChat account that a shop account has: its account tab
+     * shows that account's mobile, locked, for its password.
+     */
+    @Test
+    public void weChatBindPageFillsInTheShopAccountOfTheWeChatAccount() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DataHelper.saveThirdCustId(app, "wx-90038");
+        try {
+            Intent intent = new Intent(app, WXBindActivity.class).putExtra("isWeiXinLogin", true)
+                    .putExtra("isBindMobile", true).putExtra("isBindDang", false).putExtra("weixin_bind_dang", true);
+            ActivityController<WXBindActivity> screen = StandIn.whileSending(app, () -> Robolectric.buildActivity(WXBindActivity.class, intent).setup());
+            OPENED.add(screen);
+            ShadowLooper.idleMainLooper();
+            EditText account = screen.get().findViewById(R.id.et_account);
+            StandIn.waitFor(() -> "13800000038".equals(account.getText().toString()));
+            assertFalse(account.isEnabled());
+        } finally {
+            DataHelper.saveThirdCustId(app, "");
+        }
+    }
+
+    /** Erin's account is bound to WeChat: the security center offers to unbind it, and after the confirmation to bind. */
+    @Test
+    public void securityCenterUnbindsTheWeChatAccount() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewLoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_account)).setText("erin");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret5");
+        login.findViewById(R.id.btn_login).performClick();
+        StandIn.signedIn(app);
+
+        SecurityCenter center = StandIn.whileSending(app, () -> open("securitycenter://", SecurityCenter.class));
+        TextView modify = center.findViewById(com.dangdang.setting.R.id.bind_account_tv_modify);
+        StandIn.waitFor(() -> "立即解绑".equals(modify.getText().toString()));
+        center.findViewById(com.dangdang.setting.R.id.bind_account_zone).performClick();
+        StandIn.whileSending(app, () -> {
+            ShadowDialog.getLatestDialog().findViewById(WidgetResources.id.bottom_positive_btn).performClick();
+            return null;
+        });
+        StandIn.waitFor(() -> "立即绑定".equals(modify.getText().toString()));
+        signOut();
+    }
+
+    /**
+     * A scanned web login code: the login button signs the web page in and closes the screen; the same code scanned
+     * again has expired, and the screen asks for a new scan.
+     */
+    @Test
+    public void scanLoginSignsTheWebPageInOnceAndTellsAnUsedCodeExpired() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewLoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_account)).setText("alice");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        StandIn.signedIn(app);
+
+        String code = "web" + System.nanoTime();
+        ScanLoginActivity scan = StandIn.whileSending(app, () -> open("scanlogin://qr_code=" + code, ScanLoginActivity.class));
+        StandIn.answered(app, () -> scan.findViewById(com.dangdang.buy2.R.id.btn_ok).performClick());
+        StandIn.waitFor(scan::isFinishing);
+
+        ScanLoginActivity again = StandIn.whileSending(app, () -> open("scanlogin://qr_code=" + code, ScanLoginActivity.class));
+        StandIn.answered(app, () -> again.findViewById(com.dangdang.buy2.R.id.btn_ok).performClick());
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.isFinishing());
+        assertEquals("二维码已过期，请重新扫描登录", ((TextView) again.findViewById(com.dangdang.buy2.R.id.scan_login_sub)).getText().toString());
+        assertEquals("重新扫描登录", ((TextView) again.findViewById(com.dangdang.buy2.R.id.btn_ok)).getText().toString());
+        signOut();
+    }
+}

@@ -6,15 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.adapter.UserInfoAdapter;
 import com.dangdang.buy2.activities.ScanLoginActivity;
+import com.dangdang.buy2.activities.UserInfoActivity;
+import com.dangdang.business.pic.CropActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.buy2.widget.WidgetResources;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -25,6 +35,9 @@ import com.dangdang.setting.activity.DDSetUpActivity;
 import com.dangdang.setting.activity.SecurityCenter;
 import com.dangdang.verify.view.VerificationInputCodeView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,12 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The account's sign-in and bindings against the API stand-in: the SMS sign-in, the shop account a WeChat account is
- * bound to on the WeChat bind page, the WeChat binding undone in the security center, and a web page signed in by a
- * scanned code.
+ * bound to on the WeChat bind page, the WeChat binding undone in the security center, a web page signed in by a
+ * scanned code, and the profile's head photo uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountJobsTest {
@@ -198,6 +212,50 @@ public class LoginAccountJobsTest {
         assertFalse(again.isFinishing());
         assertEquals("二维码已过期，请重新扫描登录", ((TextView) again.findViewById(com.dangdang.buy2.R.id.scan_login_sub)).getText().toString());
         assertEquals("重新扫描登录", ((TextView) again.findViewById(com.dangdang.buy2.R.id.btn_ok)).getText().toString());
+        signOut();
+    }
+
+    /**
+     * The profile's head photo: picked from the gallery and cropped, it is uploaded, and the profile then shows the
+     * user's new photo.
+     */
+    @Test
+    public void profileUploadsTheHeadPhotoPickedAndShowsIt() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewLoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_account)).setText("bob");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        StandIn.signedIn(app);
+
+        UserInfoActivity info = StandIn.whileSending(app, () -> open("userinfo://", UserInfoActivity.class));
+        RecyclerView rows = info.findViewById(com.dangdang.buy2.R.id.rv_list);
+        UserInfoAdapter profile = (UserInfoAdapter) rows.getAdapter();
+        StandIn.waitFor(() -> profile.getItemCount() == 5);
+        String before = profile.getItem(0).getItem();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.dangdang.buy2.R.id.rl_click_layout).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a phone's storage, where the screen keeps the cut picture before it uploads it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        info.findViewById(com.dangdang.buy2.R.id.btn_photo_gallery).performClick();
+
+        // the gallery hands back a photo, which goes to the crop screen; its cut (the picture's bytes) comes back
+        File photo = new File(app.getCacheDir(), "pick.jpg");
+        ByteArrayOutputStream cut = new ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, cut);
+        Files.write(photo.toPath(), cut.toByteArray());
+        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropping = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), cropping.getComponent().getClassName());
+        assertEquals(photo.getPath(), cropping.getStringExtra("newFile"));
+        shadowOf(info).receiveResult(cropping, Activity.RESULT_OK, new Intent().putExtra("fileResult", cut.toByteArray()));
+
+        StandIn.waitFor(() -> !before.equals(profile.getItem(0).getItem()));
+        assertTrue(profile.getItem(0).getItem().contains("face90002-"));
         signOut();
     }
 }

@@ -74,6 +74,8 @@ final class DiscoveryHandlers {
         table.put("faxian/floors", DiscoveryHandlers::recommendFloor);
         table.put("feedlist/detail-app", DiscoveryHandlers::articleDetail);
         table.put("feedlist/comment-list-app", DiscoveryHandlers::articleComments);
+        // a comment added to an article (its comment dialog), listed by comment-list-app
+        table.put("feedlist/add-comment", DiscoveryHandlers::addArticleComment);
         table.put("faxian/feed-set-wish", DiscoveryHandlers::collectArticle);
         table.put("faxian/find-recommend-feed-list", DiscoveryHandlers::dangduDetail);
         table.put("faxian/book-list-types", DiscoveryHandlers::bookListTypes);
@@ -1267,6 +1269,29 @@ final class DiscoveryHandlers {
         JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
                 .put("isLastPage", page * size >= all.size() ? "1" : "0");
         return Call.ok().put("data", new JSONObject().put("commentList", list).put("pageInfo", pageInfo));
+    }
+
+    /**
+     * AddCommentRequest (feedlist/add-comment, the article's comment dialog): the signed-in user's comment "content" on
+     * the article "article_id", a reply to "to_customer_id" where given, last in the article's comments
+     * (comment-list-app) with the user's name and picture; an empty one, or one on no article, refused.
+     */
+    static JSONObject addArticleComment(Call call) throws JSONException {
+        JSONObject user = call.user() == null ? null : LoginSettingSdksHandlers.findUser(call, call.user());
+        if (user == null) {
+            return Call.error(401, "Please sign in first");
+        }
+        if (article(call, call.param("article_id")) == null || call.param("content").isEmpty()) {
+            return Call.error(1, "Write a comment on an article");
+        }
+        JSONObject to = call.data.find("users", call.param("to_customer_id"));
+        JSONObject comment = new JSONObject().put("commentId", call.data.newId("ac")).put("observerId", user.optString("id"))
+                .put("observerName", user.optString("nickname")).put("observerHeadUrl", call.image("face" + user.optString("id")))
+                .put("observerContent", call.param("content")).put("observerTime", "just now").put("praiseCount", "0")
+                .put("isPraised", "0").put("isReply", to == null ? "0" : "1")
+                .put("originalObserverId", to == null ? "" : to.optString("id")).put("originalObserverName", to == null ? "" : to.optString("nickname"));
+        ApiData.of(call.data.comments, "article:" + call.param("article_id")).add(comment);
+        return Call.ok().put("data", comment);
     }
 
     /** CollectOperate / WishRequest: the signed-in user collects ("wishType" 1) or drops (0) the article "articleId". */

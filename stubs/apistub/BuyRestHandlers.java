@@ -125,6 +125,9 @@ final class BuyRestHandlers {
         // AuthorHomepageRequest, AuthorCommentsRequest and WriteCommentRequest go to /jcomment/author/...
         table.put("homepage", BuyRestHandlers::authorPage);
         table.put("comments", BuyRestHandlers::authorComments);
+        // CommentPraiseRequest (a=commentPraise) goes to /jcomment/author/praise
+        table.put("commentPraise", BuyRestHandlers::praiseAuthorComment);
+        table.put("author/praise", BuyRestHandlers::praiseAuthorComment);
         // "write_comment" is shared: the author page's comment names an authorId, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("authorId").isEmpty() && other != null ? other.handle(call)
@@ -366,12 +369,37 @@ final class BuyRestHandlers {
             list.put(new JSONObject().put("commentId", c.optString("id")).put("observerId", user == null ? "" : user.optString("id"))
                     .put("observerName", user == null ? c.optString("user") : user.optString("nickname"))
                     .put("observerHeadUrl", call.image("user")).put("observerContent", c.optString("content"))
-                    .put("observerTime", c.optString("date")).put("praiseCount", String.valueOf(c.optInt("praise")))
-                    .put("isPraised", "0"));
+                    .put("observerTime", c.optString("date"))
+                    .put("praiseCount", String.valueOf(c.optInt("praise") + ApiData.of(call.data.favourites, "authorpraise:" + c.optString("id")).size()))
+                    .put("isPraised", ApiData.of(call.data.favourites, "authorpraise:" + c.optString("id")).contains(call.user()) ? "1" : "0"));
         }
         JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
                 .put("isLastPage", page * size >= all.size() ? "1" : "0");
         return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("commentList", list));
+    }
+
+    /**
+     * CommentPraiseRequest (the author page's comment praise): the signed-in user praises the comment "commentId" once,
+     * which its praise count then holds (authorComments); again 420008, which the page takes as praised.
+     */
+    static JSONObject praiseAuthorComment(Call call) throws JSONException {
+        if (call.user() == null) {
+            return Call.error(96, "Please sign in");
+        }
+        JSONArray authors = call.data.file.optJSONObject("buy2-rest-reader").optJSONArray("authors");
+        for (int i = 0; authors != null && i < authors.length(); i++) {
+            for (JSONObject c : authorCommentsOf(authors.optJSONObject(i))) {
+                if (c.optString("id").equals(call.param("commentId"))) {
+                    List<String> praisers = ApiData.of(call.data.favourites, "authorpraise:" + c.optString("id"));
+                    if (praisers.contains(call.user())) {
+                        return Call.error(420008, "Praised already");
+                    }
+                    praisers.add(call.user());
+                    return Call.ok();
+                }
+            }
+        }
+        return Call.error(1, "No such comment");
     }
 
     /** WriteCommentRequest (write_comment): keeps "content" as the signed-in user's (else a guest's) comment on the author. */

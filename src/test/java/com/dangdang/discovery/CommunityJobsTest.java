@@ -1,5 +1,6 @@
 package com.dangdang.discovery;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The community's own writing against the API stand-in: a comment on an article. */
+/** The community's own writing against the API stand-in: a comment on an article, a praise of an author's comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
@@ -87,5 +90,46 @@ public class CommunityJobsTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** The comment row of the author page's list that shows the text, laid out on a phone's screen. */
+    private static View authorComment(com.dangdang.buy2.author.activity.AuthorActivity page, String text) throws Exception {
+        RecyclerView list = page.findViewById(com.dangdang.buy2.R.id.fl_context);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && StandIn.texts(row.itemView).contains(text)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no comment " + text);
+    }
+
+    /** A comment on the author page praised: its count goes up by one, and stays praised and counted once on return. */
+    @Test
+    public void authorCommentPraisedCountsOnce() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        com.dangdang.buy2.author.activity.AuthorActivity page = Robolectric.buildActivity(com.dangdang.buy2.author.activity.AuthorActivity.class,
+                follow("authorpage://authorid=3101")).setup().get();
+        View row = authorComment(page, "Waiting for the next book.");
+        TextView count = row.findViewById(com.dangdang.buy2.R.id.tv_praise_num);
+        int before = Integer.parseInt(count.getText().toString());
+        StandIn.answered(app, () -> row.findViewById(com.dangdang.buy2.R.id.etv_comment_praise).performClick());
+        StandIn.waitFor(() -> String.valueOf(before + 1).equals(count.getText().toString()));
+
+        com.dangdang.buy2.author.activity.AuthorActivity again = Robolectric.buildActivity(com.dangdang.buy2.author.activity.AuthorActivity.class,
+                follow("authorpage://authorid=3101")).setup().get();
+        View same = authorComment(again, "Waiting for the next book.");
+        TextView counted = same.findViewById(com.dangdang.buy2.R.id.tv_praise_num);
+        assertEquals(String.valueOf(before + 1), counted.getText().toString());
+        // praised already: a tap sends nothing and the count stays
+        same.findViewById(com.dangdang.buy2.R.id.etv_comment_praise).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(before + 1), counted.getText().toString());
     }
 }

@@ -76,6 +76,9 @@ final class DiscoveryHandlers {
         table.put("feedlist/comment-list-app", DiscoveryHandlers::articleComments);
         // a comment added to an article (its comment dialog), listed by comment-list-app
         table.put("feedlist/add-comment", DiscoveryHandlers::addArticleComment);
+        // a browse task (the discovery page opened by a task's link): its time, then its reward
+        table.put("member/t-config", DiscoveryHandlers::browseTaskTime);
+        table.put("member/t-submit", DiscoveryHandlers::browseTaskDone);
         table.put("faxian/feed-set-wish", DiscoveryHandlers::collectArticle);
         table.put("faxian/find-recommend-feed-list", DiscoveryHandlers::dangduDetail);
         table.put("faxian/book-list-types", DiscoveryHandlers::bookListTypes);
@@ -1292,6 +1295,46 @@ final class DiscoveryHandlers {
                 .put("originalObserverId", to == null ? "" : to.optString("id")).put("originalObserverName", to == null ? "" : to.optString("nickname"));
         ApiData.of(call.data.comments, "article:" + call.param("article_id")).add(comment);
         return Call.ok().put("data", comment);
+    }
+
+    /** The data file's browse task "t_id" ("browse_tasks"), or null. */
+    private static JSONObject browseTask(Call call) {
+        for (JSONObject t : part(call, "browse_tasks")) {
+            if (t.optString("id").equals(call.param("t_id"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * TaskConfigRequest (member/t-config): the browse task "t_id" starts for the signed-in user, "data.taskTime" its
+     * seconds, which the page counts down; a task the user has done already is refused (the page counts nothing).
+     */
+    static JSONObject browseTaskTime(Call call) throws JSONException {
+        JSONObject task = browseTask(call);
+        if (call.user() == null || task == null) {
+            return Call.error(1, "No such task");
+        }
+        if (ApiData.of(call.data.favourites, "task-done:" + task.optString("id")).contains(call.user())) {
+            return Call.error(2, "This task is done");
+        }
+        ApiData.of(call.data.favourites, "task-started:" + task.optString("id")).add(call.user());
+        return Call.ok().put("data", new JSONObject().put("taskTime", task.optInt("seconds")));
+    }
+
+    /**
+     * TaskSubmitRequest (member/t-submit, when the countdown ends): the started task is done, once; "data" the hint the
+     * page shows and the button and link of the reward.
+     */
+    static JSONObject browseTaskDone(Call call) throws JSONException {
+        JSONObject task = browseTask(call);
+        if (call.user() == null || task == null || !ApiData.of(call.data.favourites, "task-started:" + task.optString("id")).remove(call.user())) {
+            return Call.error(1, "The task was not started");
+        }
+        ApiData.of(call.data.favourites, "task-done:" + task.optString("id")).add(call.user());
+        return Call.ok().put("data", new JSONObject().put("hintString", task.optString("hint"))
+                .put("taskButtonText", task.optString("button")).put("taskUrl", task.optString("url")));
     }
 
     /** CollectOperate / WishRequest: the signed-in user collects ("wishType" 1) or drops (0) the article "articleId". */

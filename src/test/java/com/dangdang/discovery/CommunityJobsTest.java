@@ -1,6 +1,7 @@
 package com.dangdang.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,10 @@ import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichDetailActivity;
+import com.dangdang.discovery.biz.richdiscovery.main.RichDiscoveryActivity;
 import com.dangdang.loginplug.activity.NewLoginActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The community's own writing against the API stand-in: a comment on an article, a praise of an author's comment. */
+/** The community's own writing against the API stand-in: a comment on an article, a praise of an author's comment,
+ * a browse task done. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
@@ -131,5 +136,42 @@ public class CommunityJobsTest {
         same.findViewById(com.dangdang.buy2.R.id.etv_comment_praise).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(String.valueOf(before + 1), counted.getText().toString());
+    }
+
+    /** The discovery page as a browse task's link (faxianfeed://taskid=..., ClickFromAction) opens it. */
+    private static Intent browseTaskPage(String task) {
+        return new Intent(RuntimeEnvironment.getApplication(), RichDiscoveryActivity.class).putExtra("taskid", task).putExtra("sourcepageid", 0);
+    }
+
+    /**
+     * A browse task's link opens the discovery page with the task's countdown; when it ends the task is submitted
+     * and done, and the same task's link again starts no countdown.
+     */
+    @Test
+    public void browseTaskCountsDownThenTellsTheRewardOnce() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        ActivityController<RichDiscoveryActivity> first = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RichDiscoveryActivity.class, browseTaskPage("t-feed")).setup().resume().visible());
+        try {
+            TextView time = first.get().findViewById(R.id.tv_task_time);
+            StandIn.waitFor(() -> time.getText().toString().matches("\\d+秒后领奖励"));
+            // the countdown's end submits the task (its hint is the page's toast)
+            StandIn.answered(app, () -> ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS));
+            assertEquals(View.GONE, time.getVisibility());
+        } finally {
+            first.pause().stop().destroy();
+        }
+
+        ActivityController<RichDiscoveryActivity> again = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RichDiscoveryActivity.class, browseTaskPage("t-feed")).setup());
+        try {
+            ShadowLooper.idleMainLooper();
+            TextView time = again.get().findViewById(R.id.tv_task_time);
+            assertFalse(time.getText().toString().endsWith("秒后领奖励"));
+        } finally {
+            again.pause().stop().destroy();
+        }
     }
 }

@@ -532,7 +532,7 @@ final class ActivitiesNzHandlers {
     }
 
     /** The ids of the shops the signed-in user follows: the data file's "followed_shops" at first, then as changed. */
-    private static List<String> followedShops(Call call) throws JSONException {
+    static List<String> followedShops(Call call) throws JSONException {
         String key = "shops:" + call.user();
         if (!call.data.favourites.containsKey(key)) {
             JSONObject part = call.data.file.optJSONObject("activities-n-z");
@@ -1729,5 +1729,42 @@ final class ActivitiesNzHandlers {
                             : "ddim://shop_id=" + room.getKey()));
         }
         return new JSONObject().put("code", 0).put("data", new JSONObject().put("list", list));
+    }
+    /** Issue 47: the worth screen's coming-soon tab. */
+    static void registerWorthAwait(Map<String, Handler> table) {
+        table.put("deserve_products_await", ActivitiesNzHandlers::worthAwait);
+    }
+
+    /**
+     * AwaitRequest (the worth screen's "await" tab): "awaitsPage": {"items"}, the offers of the brand second-kill
+     * sessions still to come ("comment-im-pintuan" "brand_seckill", soonest first): each product's name, the session's
+     * title, its second-kill price and picture, and the session's start and end ("yyyy-MM-dd HH:mm:ss"); "timestamp" is the
+     * server's time in seconds.
+     */
+    static JSONObject worthAwait(Call call) throws JSONException {
+        JSONObject sessions = call.data.file.getJSONObject("comment-im-pintuan").getJSONObject("brand_seckill");
+        List<JSONObject> coming = new ArrayList<>();
+        for (java.util.Iterator<String> it = sessions.keys(); it.hasNext(); ) {
+            JSONObject session = sessions.getJSONObject(it.next());
+            if (session.getLong("starts_in_hours") > 0) {
+                coming.add(session);
+            }
+        }
+        coming.sort(Comparator.comparingLong(session -> session.optLong("starts_in_hours")));
+        long now = System.currentTimeMillis() / 1000;
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+        JSONArray items = new JSONArray();
+        for (JSONObject session : coming) {
+            JSONArray offers = session.getJSONArray("offers");
+            for (int i = 0; i < offers.length(); i++) {
+                JSONObject p = call.data.product(offers.getJSONObject(i).getString("product"));
+                items.put(new JSONObject().put("name", p.getString("name")).put("subname", session.getString("title"))
+                        .put("promotion_price", offers.getJSONObject(i).getString("price")).put("price_suffix", "")
+                        .put("app_pic_url", call.image(p.getJSONArray("images").getString(0)))
+                        .put("begin_time", time.format(new java.util.Date((now + session.getLong("starts_in_hours") * 3600) * 1000)))
+                        .put("end_time", time.format(new java.util.Date((now + session.getLong("ends_in_hours") * 3600) * 1000))));
+            }
+        }
+        return Call.ok().put("timestamp", now).put("awaitsPage", new JSONObject().put("items", items));
     }
 }

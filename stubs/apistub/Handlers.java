@@ -39,6 +39,11 @@ final class Handlers {
         ActivitiesNzSaleSupportHandlers.register(TABLE);
         ActivitiesNzLimitBuyHandlers.register(TABLE);
         BuyRestLocationHandlers.register(TABLE);
+        // issue 47: home floors, discovery, live, shop, share and activities
+        RequestModelAdapterHandlers.registerShareLinks(TABLE);
+        ShopMydangLegendHandlers.registerShopCoupons(TABLE);
+        ActivitiesNzHandlers.registerWorthAwait(TABLE);
+        HomeIndexHandlers.registerNewCustomer(TABLE);
     }
 
     private Handlers() {

@@ -314,6 +314,9 @@ final class HomeIndexHandlers {
         if (item.has("imgUrl")) {
             item.put("imgUrl", call.image(item.optString("imgUrl")));
         }
+        if (item.has("img_url")) {
+            item.put("img_url", call.image(item.optString("img_url")));
+        }
         JSONArray banners = item.optJSONArray("bannerList");
         for (int i = 0; banners != null && i < banners.length(); i++) {
             JSONObject banner = banners.optJSONObject(i);
@@ -599,5 +602,22 @@ final class HomeIndexHandlers {
                 .put("isom".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
         mp4.putInt(2048 - 20).put("free".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(name);
         return mp4.array();
+    }
+    /** Issue 47: whether the user is a new customer, for the home's new-customer floor. */
+    static void registerNewCustomer(Map<String, Handler> table) {
+        table.put("coupon/is-new-cust", HomeIndexHandlers::newCustomer);
+    }
+
+    /**
+     * NewCustomerRequest (coupon/is-new-cust; the home's new-customer floor, an image floor of component type 5, asks
+     * it when shown): "data": {"is_new_cust"}, "1" for a signed-in user with no order, or a device signed out (it has
+     * ordered nothing as this user), else "0".
+     */
+    static JSONObject newCustomer(Call call) throws JSONException {
+        boolean ordered = false;
+        for (JSONObject order : call.data.orders) {
+            ordered |= call.user() != null && call.user().equals(order.optString("user"));
+        }
+        return Call.ok().put("data", new JSONObject().put("is_new_cust", ordered ? "0" : "1"));
     }
 }

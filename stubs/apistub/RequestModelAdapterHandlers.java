@@ -175,4 +175,39 @@ final class RequestModelAdapterHandlers {
                         .put("page_count", String.valueOf((threads.size() + size - 1) / size)))
                 .put("message_type_id", "").put("feedback_list", list);
     }
+    /** Issue 47: the signed-in user's share link of what is shared. */
+    static void registerShareLinks(Map<String, Handler> table) {
+        table.put("share/wei-meng-exist", CheckoutCartPayHandlers.signedIn(RequestModelAdapterHandlers::userShareLink));
+    }
+
+    /**
+     * ShareInfoRequest (share/wei-meng-exist, what a signed-in user shares: "source_type", "product_id", the products'
+     * ids in "product_code", e.g. the cart share page's ticked products): "data": the user's "union_id" (their customer
+     * id, which the app adds to its own links), the text of the shared products' names ("share_word") and the link to
+     * them ("share_url": a web page that lists the products' ids), with the union id.
+     */
+    static JSONObject userShareLink(Call call) throws JSONException {
+        String unionId = "";
+        for (JSONObject u : call.data.list("users")) {
+            unionId = u.optString("name").equals(call.user()) ? u.optString("id") : unionId;
+        }
+        List<String> names = new java.util.ArrayList<>();
+        List<String> ids = new java.util.ArrayList<>();
+        String given = call.param("product_code").isEmpty() ? call.param("product_id") : call.param("product_code");
+        for (String id : given.split(",")) {
+            JSONObject product = call.data.product(id.trim());
+            if (product != null) {
+                names.add(product.getString("name"));
+                ids.add(product.getString("id"));
+            }
+        }
+        if (ids.isEmpty()) {
+            return Call.error(1, "nothing to share");
+        }
+        // a web page of the stand-in's host that lists the shared products
+        String host = call.image("share");
+        String link = host.substring(0, host.indexOf("/img/")) + "/share/" + call.param("source_type") + "?pids=" + String.join(",", ids);
+        return Call.ok().put("data", new JSONObject().put("union_id", unionId).put("share_word", String.join(", ", names))
+                .put("share_url", link + "&unionid=" + unionId));
+    }
 }

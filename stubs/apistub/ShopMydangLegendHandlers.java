@@ -749,4 +749,84 @@ final class ShopMydangLegendHandlers {
         boolean set = templates != null && templates.has(call.param("shopId"));
         return Call.ok().put("isSetTemplate", set ? "1" : "0").put("url", set ? "traininfo://shopid=" + call.param("shopId") : "");
     }
+    /** Issue 47: the dd-shop page's fans gift (the shop's coupons for following it) and its claim. */
+    static void registerShopCoupons(Map<String, Handler> table) {
+        table.put("shop/coupon-popup", ShopMydangLegendHandlers::fansGift);
+        table.put("shop/collect-shop-get-bonus", CheckoutCartPayHandlers.signedIn(ShopMydangLegendHandlers::takeFansGift));
+    }
+
+    /** The coupon activities ("activities-a-m" "coupon_activities") whose coupon is the shop's and which the user has not taken. */
+    private static List<JSONObject> fansCoupons(Call call, String shopId) throws JSONException {
+        JSONObject part = call.data.file.getJSONObject("activities-a-m");
+        List<JSONObject> offered = new ArrayList<>();
+        JSONArray activities = part.getJSONArray("coupon_activities");
+        JSONArray codes = part.getJSONArray("coupon_codes");
+        for (int i = 0; i < activities.length(); i++) {
+            JSONObject activity = activities.getJSONObject(i);
+            boolean taken = false;
+            for (int j = 0; j < codes.length() && call.user() != null; j++) {
+                taken |= activity.getString("serial").equals(codes.getJSONObject(j).optString("activity"))
+                        && call.user().equals(codes.getJSONObject(j).optString("owner"));
+            }
+            if (!taken && shopId.equals(call.data.find("coupons", activity.getString("coupon")).optString("shop"))) {
+                offered.add(activity);
+            }
+        }
+        return offered;
+    }
+
+    /**
+     * CouponPopupRequest (the dd-shop page, "ddshop_id"): the fans gift ("type" fans) of the shop's coupons that the user
+     * has not taken, each with its serial, value and minimum, and whether the user follows the shop ("is_collected"); no
+     * gift ("type" empty) once the user has taken them all.
+     */
+    static JSONObject fansGift(Call call) throws JSONException {
+        String shopId = call.param("ddshop_id");
+        JSONArray fans = new JSONArray();
+        for (JSONObject activity : fansCoupons(call, shopId)) {
+            JSONObject coupon = call.data.find("coupons", activity.getString("coupon"));
+            fans.put(new JSONObject().put("activitySerialNumber", activity.getString("serial")).put("couponApplyMoneyType", 0)
+                    .put("couponValue", ActivitiesNzHandlers.money(coupon.getDouble("value"))).put("couponDescription", coupon.getString("name"))
+                    .put("couponMinDiscountDescription", "Orders over " + ActivitiesNzHandlers.money(coupon.getDouble("min")))
+                    .put("couponMinUseValue", ActivitiesNzHandlers.money(coupon.getDouble("min"))).put("couponType", 1));
+        }
+        boolean follows = call.user() != null && ActivitiesNzHandlers.followedShops(call).contains(shopId);
+        return Call.ok().put("type", fans.length() == 0 ? "" : "fans").put("fans", fans).put("is_collected", follows ? 1 : 0)
+                .put("before_collect_txt", "Follow the shop and take its coupons").put("after_collect_txt", "Coupons taken");
+    }
+
+    /**
+     * ShopBonusRequest (the fans gift's claim: "ddshop_id", "activitySerialNumbers"): the user follows the shop and each
+     * of its coupons offered joins the user's coupons (a row of "coupon_codes" the user owns), once; "bonus" tells how
+     * many were bound and each one's result.
+     */
+    static JSONObject takeFansGift(Call call) throws JSONException {
+        String shopId = call.param("ddshop_id");
+        Map<String, String> offered = new HashMap<>();
+        for (JSONObject activity : fansCoupons(call, shopId)) {
+            offered.put(activity.getString("serial"), activity.getString("coupon"));
+        }
+        JSONArray codes = call.data.file.getJSONObject("activities-a-m").getJSONArray("coupon_codes");
+        JSONArray detail = new JSONArray();
+        int bound = 0;
+        for (String serial : call.param("activitySerialNumbers").split(",")) {
+            String coupon = offered.remove(serial);
+            boolean ok = coupon != null;
+            if (ok) {
+                codes.put(new JSONObject().put("number", serial + "-" + call.data.newId("")).put("pwd", "")
+                        .put("coupon", coupon).put("activity", serial)
+                        .put("owner", call.user()).put("since", System.currentTimeMillis()));
+                bound++;
+            }
+            detail.put(new JSONObject().put("activitySerialNumber", serial).put("errorCode", ok ? 0 : 1)
+                    .put("errorMessage", ok ? "Coupon taken" : "This coupon is not on offer"));
+        }
+        if (!ActivitiesNzHandlers.followedShops(call).contains(shopId)) {
+            ActivitiesNzHandlers.followedShops(call).add(shopId);
+        }
+        JSONObject result = new JSONObject().put("succNum", bound).put("failNum", detail.length() - bound)
+                .put("totalNum", detail.length()).put("detail", detail);
+        return Call.ok().put("errorMsg", bound > 0 ? "Followed: " + bound + " coupon(s) taken" : "Followed the shop")
+                .put("bonus", new JSONObject().put("coupons_bind_result", result));
+    }
 }

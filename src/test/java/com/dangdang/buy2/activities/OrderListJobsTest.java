@@ -286,7 +286,7 @@ public class OrderListJobsTest {
         // one page a tab of the answer's navigation, titled by it; the home page gets the floors
         StandIn.waitFor(() -> worth.pagerAdapter != null);
         ShadowLooper.idleMainLooper();
-        assertEquals(2, worth.viewPager.getAdapter().getCount());
+        assertEquals(3, worth.viewPager.getAdapter().getCount());
         assertEquals("Hot sales", worth.viewPager.getAdapter().getPageTitle(1).toString());
         // the products sold below their original price, the deepest cut first (six: more than
         // the three the floor needs)
@@ -302,6 +302,16 @@ public class OrderListJobsTest {
                 .filter(f -> f instanceof HotSaleFragment).findFirst().get();
         RecyclerView rows = hot.getView().findViewById(R.id.recyclerview);
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() >= 6);
+
+        // the coming-soon tab lists the offers of the second-kill session to come, with its price
+        worth.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        Fragment await = worth.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dangdang.buy2.fragment.AwaitFragment).findFirst().get();
+        RecyclerView coming = await.getView().findViewById(R.id.recyclerview);
+        StandIn.waitFor(() -> coming.getChildCount() == 1);
+        List<String> shown = StandIn.texts(coming);
+        assertTrue(String.join("|", shown), shown.contains("Espresso beans 1 kg") && shown.contains("Coffee second kill"));
     }
 
     @Test

@@ -191,6 +191,16 @@ public class CartFlow9Test {
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(row, 0);
         assertTrue(String.join("|", StandIn.texts(row.itemView)), StandIn.texts(row.itemView).contains("Espresso beans 1 kg"));
+        // "all" ticks the products, and the share (the old share panel) asks the stand-in for the user's link to them
+        // (share/wei-meng-exist), which the panel's copy-link copies
+        share.checkAllView.performClick();
+        assertTrue(share.shareButton.isEnabled());
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("is_new_share", false);
+        StandIn.answered(app, () -> share.shareButton.performClick());
+        share.sharePopup.getContentView().findViewById(R.id.pro_link).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("\nEspresso beans 1 kg-") && copied.endsWith("/share/cart?pids=1003&unionid=90001-:-dd_2"));
         CartFlowTest.leaveCart(app, "1003");
     }
 

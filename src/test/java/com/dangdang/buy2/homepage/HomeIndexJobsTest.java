@@ -125,6 +125,41 @@ public class HomeIndexJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.home_msg_dot_view).getVisibility());
     }
 
+    /**
+     * The home tab's new-customer floor (an image floor of component type 5) asks whether the user is a new customer
+     * once shown: a device signed out sees its picture, whose tap follows its link; a user with orders does not.
+     */
+    @Test
+    public void homeNewCustomerFloorShowsOnlyToANewCustomer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        apistub.ApiServer.start();
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        android.widget.ImageView picture = newCustomerFloor(openHomeTab());
+        StandIn.waitFor(() -> picture.getVisibility() == View.VISIBLE && picture.hasOnClickListeners());
+        shadowOf(app).clearNextStartedActivities();
+        picture.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("coupon", shadowOf(app).getNextStartedActivity().getData().getHost());
+
+        CartFlowTest.signIn("erin", "secret5");
+        android.widget.ImageView hidden = newCustomerFloor(openHomeTab());
+        StandIn.waitFor(() -> hidden.getVisibility() == View.GONE);
+    }
+
+    /** The picture of the home's third floor, the new-customer floor, once the list is scrolled to it and its ask answered. */
+    private static android.widget.ImageView newCustomerFloor(HelloHomeActivity home) throws Exception {
+        RecyclerView floors = home.findViewById(R.id.hello_home_rv);
+        StandIn.whileSending(RuntimeEnvironment.getApplication(), () -> {
+            floors.scrollToPosition(2);
+            floors.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            floors.layout(0, 0, 720, 1280);
+            return true;
+        });
+        RecyclerView.ViewHolder floor = floors.findViewHolderForAdapterPosition(2);
+        assertNotNull(floor);
+        return floor.itemView.findViewById(R.id.img_iv);
+    }
+
     /** A pull on the home tab's floors asks for the page again; the refresh header closes on its answer. */
     @Test
     public void homeTabPullLoadsTheFloorsAgain() throws Exception {

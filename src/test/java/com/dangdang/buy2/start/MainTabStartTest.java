@@ -58,11 +58,11 @@ public class MainTabStartTest {
         assertEquals(5, colours.size());
         assertEquals("tag_index", tabHost.getCurrentTabTag());
 
-        // the data file's home page has two floors: the category icons and the picked products,
-        // which show their names and prices
+        // the data file's home page has three floors: the category icons, the picked products,
+        // which show their names and prices, and the new-customer floor
         RecyclerView floors = tabHost.getCurrentView().findViewById(R.id.hello_home_rv);
         StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
-        assertEquals(2, floors.getAdapter().getItemCount());
+        assertEquals(3, floors.getAdapter().getItemCount());
         assertTrue(StandIn.texts(floors).contains("¥32.00"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dangdang.buy2.home.floor;
 
+import com.dangdang.buy2.home.pit.floor.LoadableItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * An image with a link. The visible, selected and expanded flags are view state, never read from
  * JSON, and start false.
  */
-public class ImageLinkItem extends BaseHomeItem {
+public class ImageLinkItem extends BaseHomeItem implements LoadableItem {
     public static ChangeQuickRedirect patchRedirect18;
     public String componentType;
     public String linkUrl;
@@ -44,6 +45,23 @@ public class ImageLinkItem extends BaseHomeItem {
      */
     public final void expand() {
         this.expanded = true;
+    }
+
+    // The home presenter's answers for a first-order (type 4) or new-customer (type 5) floor: the floor's
+    // bind shows it only once expanded, then while selected (4) or visible (5).
+    @Override
+    public final void finishLoading() {
+        expand();
+    }
+
+    @Override
+    public final void setPrimaryResult(boolean success) {
+        setVisible(success);
+    }
+
+    @Override
+    public final void setSecondaryResult(boolean success) {
+        setSelected(success);
     }
 
     @Override // com.dangdang.buy2.home.floor.BaseHomeItem

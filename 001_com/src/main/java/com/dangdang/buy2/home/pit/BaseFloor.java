@@ -183,6 +183,8 @@ public class BaseFloor implements HomeDataCallback, ViewTypeItem, Serializable {
      */
     public void setItems(List<BaseHomeItem> items) {
         this.items = items;
+        // a floor given its content is no longer empty, so a bind of it does not ask for its content again
+        this.hasItems = items == null || items.isEmpty();
     }
 
     /**

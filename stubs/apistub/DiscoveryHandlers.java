@@ -501,6 +501,8 @@ final class DiscoveryHandlers {
     /** RichGetSupermanOperate: "data": one page ("page", "pageSize") of the experts as "intelligentsList", with "pageInfo". */
     static JSONObject experts(Call call) throws JSONException {
         List<JSONObject> all = part(call, "experts");
+        // less those the signed-in user stopped following (faxian/attention-remove-intelligents)
+        all.removeIf(expert -> removedExperts(call).contains(user(call, expert.optString("user")).optString("id")));
         int size = Math.max(1, call.intParam("pageSize", 10));
         int page = Math.max(1, call.intParam("page", 1));
         JSONArray list = new JSONArray();
@@ -1860,5 +1862,31 @@ final class DiscoveryHandlers {
                     .put("leftInfo", sides[0]).put("rightInfo", sides[1]));
         }
         return Call.ok().put("data", new JSONObject().put("showStatus", "0"));
+    }
+    /** Issue 47: the collections' experts tab's removal. */
+    static void registerExpertRemoval(Map<String, Handler> table) {
+        table.put("faxian/attention-remove-intelligents", CheckoutCartPayHandlers.signedIn(DiscoveryHandlers::removeExpert));
+    }
+
+    /** The ids of the experts the signed-in user stopped following (none signed out). */
+    private static List<String> removedExperts(Call call) {
+        return call.user() == null ? new ArrayList<>() : ApiData.of(call.data.history, "experts-removed:" + call.user());
+    }
+
+    /**
+     * RichDeleteSupermanOperate (the collections' experts tab in edit mode, a row's delete: "removeIntelligents", the
+     * expert's id): the user follows the expert no more, so the tab lists them no more; an id that is no expert is refused.
+     */
+    static JSONObject removeExpert(Call call) throws JSONException {
+        String id = call.param("removeIntelligents");
+        for (JSONObject expert : part(call, "experts")) {
+            if (user(call, expert.optString("user")).optString("id").equals(id)) {
+                if (!removedExperts(call).contains(id)) {
+                    removedExperts(call).add(id);
+                }
+                return Call.ok().put("errorMsg", "Removed");
+            }
+        }
+        return Call.error(1, "No such expert");
     }
 }

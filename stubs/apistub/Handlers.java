@@ -44,6 +44,7 @@ final class Handlers {
         ShopMydangLegendHandlers.registerShopCoupons(TABLE);
         ActivitiesNzHandlers.registerWorthAwait(TABLE);
         HomeIndexHandlers.registerNewCustomer(TABLE);
+        DiscoveryHandlers.registerExpertRemoval(TABLE);
     }
 
     private Handlers() {

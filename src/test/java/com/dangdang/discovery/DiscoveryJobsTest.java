@@ -560,6 +560,31 @@ public class DiscoveryJobsTest {
     }
 
     /**
+     * In edit mode, an expert row's delete (its delete icon, then its delete text) stops following the expert
+     * (faxian/attention-remove-intelligents): the row goes, and the tab, opened again, lists them no more.
+     */
+    @Test
+    public void collectionsExpertDeletedInEditModeIsListedNoMore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.cart.CartFlowTest.signIn("erin", "secret5");
+        RichUserCollectionActivity page = Robolectric.buildActivity(RichUserCollectionActivity.class, follow("findcollection://tab=1")).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recycler_view_superman);
+        StandIn.waitFor(() -> StandIn.texts(rows).containsAll(Arrays.asList("Bob", "Alice")));
+        page.findViewById(R.id.tv_edit).performClick();
+        ShadowLooper.idleMainLooper();
+        View bob = rows.getChildAt(StandIn.texts(rows).indexOf("Bob") < StandIn.texts(rows).indexOf("Alice") ? 0 : 1);
+        bob.findViewById(R.id.iv_delete).performClick();
+        StandIn.answered(app, () -> bob.findViewById(R.id.tv_delete).performClick());
+        StandIn.waitFor(() -> !StandIn.texts(rows).contains("Bob") && StandIn.texts(rows).contains("Alice"));
+        RichUserCollectionActivity again = Robolectric.buildActivity(RichUserCollectionActivity.class, follow("findcollection://tab=1")).setup().get();
+        RecyclerView listed = again.findViewById(R.id.recycler_view_superman);
+        StandIn.waitFor(() -> StandIn.texts(listed).contains("Alice"));
+        assertFalse(StandIn.texts(listed).contains("Bob"));
+        // the other tests' user
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+    }
+
+    /**
      * The collections link's want-to-read tab lists the books the user marked (as a book page's "want to read" marks
      * them), each with its author and how many want it.
      */

@@ -283,6 +283,7 @@ final class BusinessLiveHandlers {
                 .put("broadcaster_pic", call.image("anchor-" + id))
                 .put("moreLiveJumpUrl", "ddlivelist://")
                 .put("live_direction", "0")
+                .put("subscription_status", reminders(call).contains(id) ? 1 : 0)
                 .put("broadcast_chat", chat)
                 .put("products", shopProducts(call, live.getString("shop"))));
     }
@@ -497,5 +498,37 @@ final class BusinessLiveHandlers {
                 .put("hasNextPage", page * size < lives.length())
                 .put("bannerList", bannerList)
                 .put("liveList", liveList));
+    }
+    /** Issue 47: a show to come's start reminder. */
+    static void registerReminders(Map<String, Handler> table) {
+        table.put("live/message-subscription", CheckoutCartPayHandlers.signedIn(BusinessLiveHandlers::remind));
+    }
+
+    /** The channels whose start the signed-in user is to be reminded of (none signed out). */
+    private static List<String> reminders(Call call) {
+        return call.user() == null ? new ArrayList<>() : ApiData.of(call.data.favourites, "live-reminders:" + call.user());
+    }
+
+    /**
+     * MessageSubscriptionRequest (the advance page of a show to come, its remind button: "channel_id", "type" 1 to be
+     * reminded, 2 no more): "status" 1 done (the room's detail then gives the "subscription_status"), 2 when the user is
+     * reminded already; a show that has started or ended takes no reminder.
+     */
+    static JSONObject remind(Call call) throws JSONException {
+        JSONObject live = live(call, call.param("channel_id"));
+        if (live == null || live.getInt("state") != 2) {
+            return Call.error(1, "This show takes no reminder");
+        }
+        String id = live.getString("channelId");
+        boolean on = "1".equals(call.param("type"));
+        if (on && reminders(call).contains(id)) {
+            return Call.ok().put("status", 2).put("desc", "You are reminded already");
+        }
+        if (on) {
+            reminders(call).add(id);
+        } else {
+            reminders(call).remove(id);
+        }
+        return Call.ok().put("status", 1).put("desc", on ? "We will remind you when it starts" : "Reminder cancelled");
     }
 }

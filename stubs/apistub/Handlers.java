@@ -45,6 +45,7 @@ final class Handlers {
         ActivitiesNzHandlers.registerWorthAwait(TABLE);
         HomeIndexHandlers.registerNewCustomer(TABLE);
         DiscoveryHandlers.registerExpertRemoval(TABLE);
+        BusinessLiveHandlers.registerReminders(TABLE);
     }
 
     private Handlers() {

@@ -183,7 +183,8 @@ final class ShopMydangLegendHandlers {
         }
         return answer.put("backgroundImageUrl", call.image("shopbg" + call.param("shop_id")))
                 .put("tabs", new JSONArray().put(new JSONObject().put("name", "Home").put("type", "main"))
-                        .put(new JSONObject().put("name", "Products").put("type", "category").put("value", "").put("sort_type", "")));
+                        .put(new JSONObject().put("name", "Products").put("type", "category").put("value", "").put("sort_type", ""))
+                        .put(new JSONObject().put("name", "News").put("type", "dynamic")));
     }
 
     /**
@@ -749,10 +750,37 @@ final class ShopMydangLegendHandlers {
         boolean set = templates != null && templates.has(call.param("shopId"));
         return Call.ok().put("isSetTemplate", set ? "1" : "0").put("url", set ? "traininfo://shopid=" + call.param("shopId") : "");
     }
-    /** Issue 47: the dd-shop page's fans gift (the shop's coupons for following it) and its claim. */
+    /** Issue 47: the dd-shop page's fans gift (the shop's coupons for following it) and its claim; a shop's news. */
     static void registerShopCoupons(Map<String, Handler> table) {
         table.put("shop/coupon-popup", ShopMydangLegendHandlers::fansGift);
         table.put("shop/collect-shop-get-bonus", CheckoutCartPayHandlers.signedIn(ShopMydangLegendHandlers::takeFansGift));
+        table.put("shop/get-shop-dynamic", ShopMydangLegendHandlers::shopNews);
+    }
+
+    /**
+     * ShopDynamicRequest (the new shop page's news tab, "dynamic": "shop_id", "page"): "data": {"productArray": one news
+     * item a day that the shop's products came out, newest first, titled by how many came, with their pictures and ids;
+     * "pageInfo": {"pageCount"}, ten days a page}.
+     */
+    static JSONObject shopNews(Call call) throws JSONException {
+        java.util.TreeMap<String, List<JSONObject>> byDay = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("shop").equals(call.param("shop_id"))) {
+                byDay.computeIfAbsent(p.optString("date"), d -> new ArrayList<>()).add(p);
+            }
+        }
+        List<String> days = new ArrayList<>(byDay.keySet());
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray news = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(days.size(), page * 10); i++) {
+            JSONArray products = new JSONArray();
+            for (JSONObject p : byDay.get(days.get(i))) {
+                products.put(new JSONObject().put("productId", p.getString("id")).put("imgUrl", call.image(p.getJSONArray("images").getString(0))));
+            }
+            news.put(new JSONObject().put("title", products.length() + " new in the shop").put("releaseTime", days.get(i)).put("products", products));
+        }
+        return Call.ok().put("data", new JSONObject().put("productArray", news)
+                .put("pageInfo", new JSONObject().put("pageCount", Math.max(1, (days.size() + 9) / 10))));
     }
 
     /** The coupon activities ("activities-a-m" "coupon_activities") whose coupon is the shop's and which the user has not taken. */

@@ -156,6 +156,36 @@ public class BusinessLiveJobsTest {
         StandIn.waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.dangdang.live.R.mipmap.live_has_attention_bt);
     }
 
+    /**
+     * The room of a show to come shows its advance page; its remind button asks to be reminded of the start
+     * (live/message-subscription), which the room, opened again, keeps; a second tap cancels it.
+     */
+    @Test
+    public void announcedShowsRemindButtonKeepsTheReminder() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
+        Application app = RuntimeEnvironment.getApplication();
+        TextView remind = remindButton(StandIn.whileSending(app, () -> open("liveplay://id=5002", DDPlayLiveActivity.class)));
+        assertEquals("\u5f00\u64ad\u63d0\u9192\u6211", remind.getText().toString());
+        StandIn.answered(app, remind::performClick);
+        assertEquals("\u53d6\u6d88\u63d0\u9192", remind.getText().toString());
+        TextView again = remindButton(StandIn.whileSending(app, () -> open("liveplay://id=5002", DDPlayLiveActivity.class)));
+        assertEquals("\u53d6\u6d88\u63d0\u9192", again.getText().toString());
+        StandIn.answered(app, again::performClick);
+        assertEquals("\u5f00\u64ad\u63d0\u9192\u6211", again.getText().toString());
+        // the other tests' user
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+    }
+
+    /** The remind button of the room's advance page, once its list shows it. */
+    private static TextView remindButton(DDPlayLiveActivity room) throws Exception {
+        // the list lays its rows out in the frames after its data came
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return room.findViewById(com.dangdang.live.R.id.tv_remind_button) != null;
+        });
+        return room.findViewById(com.dangdang.live.R.id.tv_remind_button);
+    }
+
     @Test
     public void liveRoomOfAChannelTheServerDoesNotKnowCloses() throws Exception {
         apistub.ApiServer.start();

@@ -144,6 +144,8 @@ public class HomeIndexJobsTest {
         CartFlowTest.signIn("erin", "secret5");
         android.widget.ImageView hidden = newCustomerFloor(openHomeTab());
         StandIn.waitFor(() -> hidden.getVisibility() == View.GONE);
+        // the other tests' user
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
     }
 
     /** The picture of the home's third floor, the new-customer floor, once the list is scrolled to it and its ask answered. */

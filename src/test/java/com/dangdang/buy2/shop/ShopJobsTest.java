@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The dd shop page's fans gift. */
+/** The shop pages' fans gift and news. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -42,6 +42,35 @@ public class ShopJobsTest {
         ShopNewActivity again = StandIn.whileSending(app, () -> CartFlowTest.open("ddshop_new://id=101", ShopNewActivity.class));
         ShadowLooper.idleMainLooper();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("CouponsDialogFragment"));
+        // the other tests' user
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+    }
+
+    /** The new shop page's news tab lists the days the shop's products came out, newest first (shop/get-shop-dynamic). */
+    @Test
+    public void newShopPageNewsTabListsTheShopsNewProductsByDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("is_new_shop", true);
+        apistub.ApiServer.start();
+        ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("shop_new://shop_id=102", ShopNewActivity.class));
+        androidx.viewpager.widget.ViewPager tabs = shop.findViewById(R.id.view_pager);
+        StandIn.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+        StandIn.whileSending(app, () -> {
+            tabs.setCurrentItem(2);
+            ShadowLooper.idleMainLooper();
+            return true;
+        });
+        StandIn.waitFor(() -> {
+            // the pager and the tab's list lay out in the frames after the answer
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            java.util.List<String> shown = StandIn.texts(tabs);
+            return shown.contains("2026-06-02") && shown.contains("1 new in the shop");
+        });
+        // the two days of the shop's two products, the newest first
+        androidx.recyclerview.widget.RecyclerView news = shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dangdang.buy2.shop.fragment.ShopDynamicStateFragment).findFirst().get()
+                .getView().findViewById(R.id.rv);
+        assertEquals(2, news.getAdapter().getItemCount());
     }
 
     private static DialogFragment gift(ShopNewActivity page) throws InterruptedException {

@@ -40,7 +40,7 @@ final class Handlers {
         ActivitiesNzLimitBuyHandlers.register(TABLE);
         BuyRestLocationHandlers.register(TABLE);
         // issue 47: home floors, discovery, live, shop, share and activities
-        RequestModelAdapterHandlers.registerShareLinks(TABLE);
+        RequestModelAdapterHandlers.registerSharesAndGuanAds(TABLE);
         ShopMydangLegendHandlers.registerShopCoupons(TABLE);
         ActivitiesNzHandlers.registerWorthAwait(TABLE);
         HomeIndexHandlers.registerNewCustomer(TABLE);

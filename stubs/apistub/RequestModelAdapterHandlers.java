@@ -135,7 +135,8 @@ final class RequestModelAdapterHandlers {
             JSONArray value = floor.getJSONArray("value");
             for (int j = 0; j < value.length(); j++) {
                 JSONObject e = value.getJSONObject(j);
-                entries.put(new JSONObject().put("show_word", e.optString("show_word"))
+                // an entry with no picture (a category floor's levels) goes as the data file gives it
+                entries.put(!e.has("img") ? e : new JSONObject().put("show_word", e.optString("show_word"))
                         .put("link_url", e.optString("link_url")).put("img_url", call.image(e.optString("img"))));
             }
             ret.put(new JSONObject().put("component_id", floor.getString("component_id"))
@@ -175,9 +176,37 @@ final class RequestModelAdapterHandlers {
                         .put("page_count", String.valueOf((threads.size() + size - 1) / size)))
                 .put("message_type_id", "").put("feedback_list", list);
     }
-    /** Issue 47: the signed-in user's share link of what is shared. */
-    static void registerShareLinks(Map<String, Handler> table) {
+    /** Issue 47: the signed-in user's share link of what is shared; a guan page's category floor's products. */
+    static void registerSharesAndGuanAds(Map<String, Handler> table) {
         table.put("share/wei-meng-exist", CheckoutCartPayHandlers.signedIn(RequestModelAdapterHandlers::userShareLink));
+        table.put("ad_guan", RequestModelAdapterHandlers::guanCategoryProducts);
+    }
+
+    /**
+     * GuanListRequest (a guan page's category floor, component 216, which loads its first category on opening and each
+     * category tapped: "guan_id", "cid", "page", "pagesize"): "guan_data", a page of the products of that category and
+     * those under it, best sellers first, each with its name, picture and price; "total", "pagesize".
+     */
+    static JSONObject guanCategoryProducts(Call call) throws JSONException {
+        List<JSONObject> found = new java.util.ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            String category = p.optString("category");
+            if (!call.param("cid").isEmpty() && (category.equals(call.param("cid")) || category.startsWith(call.param("cid") + "."))) {
+                found.add(p);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(b.optInt("sales"), a.optInt("sales")));
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JSONArray data = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JSONObject p = found.get(i);
+            data.put(new JSONObject().put("product_id", p.getString("id")).put("product_name", p.getString("name"))
+                    .put("image_url", call.image(p.getJSONArray("images").getString(0)))
+                    .put("price", ActivitiesNzHandlers.money(p.getDouble("price")))
+                    .put("original_price", ActivitiesNzHandlers.money(p.optDouble("original_price", p.getDouble("price")))));
+        }
+        return Call.ok().put("total", found.size()).put("pagesize", size).put("guan_data", data);
     }
 
     /**

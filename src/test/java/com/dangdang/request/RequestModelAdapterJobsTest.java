@@ -86,6 +86,53 @@ public class RequestModelAdapterJobsTest {
         assertEquals(NewProductListActivity.class.getName(), list.activityInfo.name);
     }
 
+    /**
+     * A guan page's category floor (216) shows its categories and, on opening, the products of its first one
+     * (ad_guan: tea, best sellers first); a tap on another category lists that one's products.
+     */
+    @Test
+    public void guanCategoryFloorListsTheProductsOfTheChosenCategory() throws Exception {
+        apistub.ApiServer.start();
+        GuanActivity guan = open("guan://pid=9002", GuanActivity.class);
+        RecyclerView rows = guan.findViewById(R.id.guan_rv);
+        StandIn.waitFor(() -> {
+            lay(rows);
+            return StandIn.texts(rows).containsAll(java.util.Arrays.asList("Tea", "Coffee", "Black tea gift box", "Green tea 250 g"));
+        });
+        View coffee = tappable(rows, "Coffee");
+        assertNotNull(coffee);
+        StandIn.answered(RuntimeEnvironment.getApplication(), coffee::performClick);
+        StandIn.waitFor(() -> {
+            lay(rows);
+            return StandIn.texts(rows).contains("Espresso beans 1 kg") && !StandIn.texts(rows).contains("Green tea 250 g");
+        });
+    }
+
+    /** The view that a tap on the text shown takes: the text, or the nearest of its parents that takes taps. */
+    private static View tappable(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v.hasOnClickListeners() ? v : null;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = tappable(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out at the phone's size, so that it makes the rows its data holds. */
+    private static void lay(View rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+    }
+
     @Test
     public void questioningRecordLinkListsTheFeedbackTheUserSent() throws Exception {
         apistub.ApiServer.start();

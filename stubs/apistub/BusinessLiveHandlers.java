@@ -463,7 +463,7 @@ final class BusinessLiveHandlers {
     }
 
     /** One page of the shows (pageSize a page, the first page 1), with the banners on the first page. */
-    private static JSONObject liveList(Call call) throws JSONException {
+    static JSONObject liveList(Call call) throws JSONException {
         int page = Math.max(1, call.intParam("page", 1));
         int size = Math.max(1, call.intParam("pageSize", 10));
         JSONArray lives = part(call, "lives");

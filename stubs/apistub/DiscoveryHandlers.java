@@ -300,6 +300,11 @@ final class DiscoveryHandlers {
                         .put("actionType", "2").put("isDefault", tabs.length() == 0));
             }
         }
+        // the data file's other tabs, each of its own action type (1: the followed experts' articles, 3: the live shows, 4: the book comments)
+        for (JSONObject t : part(call, "nav_tabs")) {
+            tabs.put(new JSONObject().put("categoryId", t.optString("id")).put("categoryName", t.optString("name"))
+                    .put("actionType", t.optString("action")).put("isDefault", false));
+        }
         return Call.ok().put("data", new JSONObject().put("categoryList", tabs).put("headList", new JSONArray()));
     }
 
@@ -307,10 +312,15 @@ final class DiscoveryHandlers {
     static JSONObject discoveryArticles(Call call) throws JSONException {
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject a : part(call, "articles")) {
-            if (a.optString("nav_type").equals(call.param("categoryId"))) {
+            if (a.optString("nav_type").equals(call.param("categoryId")) && !closedArticles(call).contains(a.optString("id"))) {
                 all.add(a);
             }
         }
+        return articlePage(call, all, false);
+    }
+
+    /** One page ("page", "pageSize") of the articles all as image-text floors, their authors marked followed or not, with "pageInfo". */
+    private static JSONObject articlePage(Call call, List<JSONObject> all, boolean followed) throws JSONException {
         int size = Math.max(1, call.intParam("pageSize", 15));
         int page = Math.max(1, call.intParam("page", 1));
         JSONArray floors = new JSONArray();
@@ -321,7 +331,7 @@ final class DiscoveryHandlers {
                     .put("imageTextTitle", a.optString("title")).put("imageTextDes", a.optString("content"))
                     .put("imageTextImageUrl", call.image("article-" + a.optString("id")))
                     .put("authorId", author.optString("id")).put("authorName", author.optString("nickname"))
-                    .put("contentJumpUrl", "finddetail://id=" + a.optString("id")));
+                    .put("isAttention", followed).put("contentJumpUrl", "finddetail://id=" + a.optString("id")));
         }
         JSONObject pageInfo = new JSONObject().put("pageIndex", String.valueOf(page)).put("pageSize", String.valueOf(size))
                 .put("isLastPage", page * size >= all.size() ? "1" : "0");
@@ -1644,7 +1654,11 @@ final class DiscoveryHandlers {
 
     /** BookCombineListOperate (c=faxian, a=c): one page ("page", "pageSize") of the combine's comments, newest first, as comment floors. */
     static JSONObject combineComments(Call call) throws JSONException {
-        List<JSONObject> all = combineBookComments(call, call.param("combineId"));
+        return commentPage(call, combineBookComments(call, call.param("combineId")));
+    }
+
+    /** One page ("page", "pageSize") of the book comments all, as comment floors with "pageInfo". */
+    private static JSONObject commentPage(Call call, List<JSONObject> all) throws JSONException {
         int size = Math.max(1, call.intParam("pageSize", 10));
         int page = Math.max(1, call.intParam("page", 1));
         JSONArray floors = new JSONArray();
@@ -1888,5 +1902,83 @@ final class DiscoveryHandlers {
             }
         }
         return Call.error(1, "No such expert");
+    }
+
+    /** Issue 47: a discovery floor's close button. */
+    static void registerFloorClose(Map<String, Handler> table) {
+        table.put("faxian/set-close-floor", DiscoveryHandlers::closeFloor);
+    }
+
+    /** The ids of the articles whose floors the user (or, signed out, the device) closed. */
+    private static List<String> closedArticles(Call call) {
+        return ApiData.of(call.data.history, "articles-closed:" + call.owner());
+    }
+
+    /**
+     * RichDiscoveryCloseOperate (a recommended floor's close button: "articleId", and "reasonId", the dislike reason,
+     * empty when none was offered): the tabs list that article no more for the user; an id that is no article is refused.
+     */
+    static JSONObject closeFloor(Call call) throws JSONException {
+        JSONObject a = article(call, call.param("articleId"));
+        if (a == null) {
+            return Call.error(1, "No such article");
+        }
+        if (!closedArticles(call).contains(a.optString("id"))) {
+            closedArticles(call).add(a.optString("id"));
+        }
+        return Call.ok();
+    }
+
+    /** Issue 47: the discovery tab's book comments, following and live tabs, and a video's play record. */
+    static void registerDiscoveryTabs(Map<String, Handler> table) {
+        table.put("faxian/comment_list", DiscoveryHandlers::commentList);
+        table.put("faxian/find-list", DiscoveryHandlers::followedArticles);
+        // LiveListFragment's RichGetLiveListNewOperate (the tab of action type 3): the live shows as the live list gives them
+        table.put("faxian/live_list", BusinessLiveHandlers::liveList);
+        table.put("faxian/recording-video", DiscoveryHandlers::recordVideoPlay);
+    }
+
+    /**
+     * RecordingVideoRequest (a video played in an article, on a profile page or in a comment: "feed_id", "video_from"):
+     * counts the play; "data": {"video_pv": the feed's plays so far}; no feed is refused.
+     */
+    static JSONObject recordVideoPlay(Call call) throws JSONException {
+        if (call.param("feed_id").isEmpty()) {
+            return Call.error(1, "No video");
+        }
+        List<String> plays = ApiData.of(call.data.history, "video-plays:" + call.param("feed_id"));
+        plays.add(call.param("video_from"));
+        return Call.ok().put("data", new JSONObject().put("video_pv", String.valueOf(plays.size())));
+    }
+
+    /**
+     * RichGetDiscoveryListOperate (the discovery tab's tab of action type 1): one page of the articles by the experts
+     * the user follows (those the collections' experts tab lists), as image-text floors marked followed.
+     */
+    static JSONObject followedArticles(Call call) throws JSONException {
+        List<String> followed = new ArrayList<>();
+        for (JSONObject expert : part(call, "experts")) {
+            if (!removedExperts(call).contains(user(call, expert.optString("user")).optString("id"))) {
+                followed.add(expert.optString("user"));
+            }
+        }
+        List<JSONObject> all = part(call, "articles");
+        all.removeIf(a -> !followed.contains(a.optString("user")));
+        return articlePage(call, all, true);
+    }
+
+    /**
+     * RichGetCommentListOperate (the discovery tab's tab of action type 4): one page of all the book comments, newest
+     * first, the one "first_commentid" names heading them, as comment floors.
+     */
+    static JSONObject commentList(Call call) throws JSONException {
+        List<JSONObject> all = part(call, "book_comments");
+        all.sort((a, b) -> b.optString("date").compareTo(a.optString("date")));
+        JSONObject first = bookComment(call, call.param("first_commentid"));
+        if (first != null) {
+            all.remove(first);
+            all.add(0, first);
+        }
+        return commentPage(call, all);
     }
 }

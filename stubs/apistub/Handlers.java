@@ -46,6 +46,8 @@ final class Handlers {
         HomeIndexHandlers.registerNewCustomer(TABLE);
         DiscoveryHandlers.registerExpertRemoval(TABLE);
         BusinessLiveHandlers.registerReminders(TABLE);
+        DiscoveryHandlers.registerFloorClose(TABLE);
+        DiscoveryHandlers.registerDiscoveryTabs(TABLE);
     }
 
     private Handlers() {

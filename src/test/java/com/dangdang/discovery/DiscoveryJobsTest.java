@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -91,6 +92,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -167,6 +169,129 @@ public class DiscoveryJobsTest {
                 () -> Robolectric.buildActivity(RichDiscoveryActivity.class, intent).setup().get()).getWindow().getDecorView();
         StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Promotions", "Reading", "Tea week", "Coffee mornings")));
         assertFalse(StandIn.texts(root).contains("A harbour story"));
+    }
+
+    /**
+     * A recommended floor's close button (faxian/set-close-floor): the floor goes, and the tab, opened again, lists
+     * that article no more for the user while the others stay.
+     */
+    @Test
+    public void discoveryFloorClosedIsListedNoMore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.cart.CartFlowTest.signIn("nina", "secret38");
+        RichDiscoveryActivity tab = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDiscoveryActivity.class, follow("ddfaxian://")).setup().get());
+        View root = tab.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("Tea week", "Matcha at noon")));
+        com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+        View close = closeOf(root, "Matcha at noon");
+        assertTrue(com.dangdang.buy2.cart.CartFlowTest.onScreen(close));
+        StandIn.answered(app, close::performClick);
+        StandIn.waitFor(() -> !StandIn.texts(root).contains("Matcha at noon"));
+        assertTrue(StandIn.texts(root).contains("Tea week"));
+        View again = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDiscoveryActivity.class, follow("ddfaxian://")).setup().get())
+                .getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(again).contains("Tea week"));
+        assertFalse(StandIn.texts(again).contains("Matcha at noon"));
+        // the other tests' user
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+    }
+
+    /** The discovery tab's book reviews tab (action type 4, faxian/comment_list), tapped, lists the book comments, newest first. */
+    @Test
+    public void discoveryReviewsTabListsTheBookCommentsNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RichDiscoveryActivity tab = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDiscoveryActivity.class, follow("ddfaxian://")).setup().get());
+        View root = tab.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).contains("Book reviews"));
+        com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+        View reviews = titleOf(root, "Book reviews");
+        assertTrue(reviews.isShown() && reviews.getWidth() > 0);
+        StandIn.answered(app, reviews::performClick);
+        // the tab's page and its rows come with the frames drawn after the answer
+        StandIn.waitFor(() -> {
+            com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+            return StandIn.texts(root).containsAll(Arrays.asList("Sesame noodles", "Read it twice", "Slow and kind"));
+        });
+        List<String> shown = StandIn.texts(root);
+        assertTrue(shown.indexOf("Sesame noodles") < shown.indexOf("Read it twice") && shown.indexOf("Read it twice") < shown.indexOf("Slow and kind"));
+    }
+
+    /**
+     * The discovery tab's following tab (action type 1, faxian/find-list), tapped, lists the articles of the experts the
+     * user follows, whatever their nav type (the reading tab's article among them), with each author and no follow button.
+     */
+    @Test
+    public void discoveryFollowingTabListsTheFollowedExpertsArticles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.cart.CartFlowTest.signIn("nina", "secret38");
+        RichDiscoveryActivity tab = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDiscoveryActivity.class, follow("ddfaxian://")).setup().get());
+        View root = tab.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).contains("Following"));
+        com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+        View following = titleOf(root, "Following");
+        assertTrue(following.isShown() && following.getWidth() > 0);
+        StandIn.answered(app, following::performClick);
+        // the tab's page and its rows come with the frames drawn after the answer
+        StandIn.waitFor(() -> {
+            com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+            return StandIn.texts(root).contains("A harbour story");
+        });
+        View row = rowOf(closeOf(root, "A harbour story"));
+        assertTrue(StandIn.texts(row).contains("Alice"));
+        assertFalse(row.findViewById(R.id.tv_attention).isShown());
+        // the other tests' user
+        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+    }
+
+    /** The discovery tab's live tab (action type 3, faxian/live_list), tapped, lists the live shows with their anchors and viewers. */
+    @Test
+    public void discoveryLiveTabListsTheShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RichDiscoveryActivity tab = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDiscoveryActivity.class, follow("ddfaxian://")).setup().get());
+        View root = tab.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).contains("Live"));
+        com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+        View live = titleOf(root, "Live");
+        assertTrue(live.isShown() && live.getWidth() > 0);
+        StandIn.answered(app, live::performClick);
+        // the tab's page and its rows come with the frames drawn after the answer
+        StandIn.waitFor(() -> {
+            com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+            return StandIn.texts(root).containsAll(Arrays.asList("Lin", "128观看", "Zhou"));
+        });
+    }
+
+    /** The tab title under root that shows the name. */
+    private static View titleOf(View root, String name) {
+        if (root instanceof com.dangdang.discovery.biz.richdiscovery.widget.RichMainNavPagerTitleView && StandIn.texts(root).contains(name)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = titleOf(((ViewGroup) root).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        return view.getParent() instanceof RecyclerView || !(view.getParent() instanceof View) ? view : rowOf((View) view.getParent());
+    }
+
+    /** The close button of the floor under root that shows the title. */
+    private static View closeOf(View root, String title) {
+        if (root.getId() == R.id.etv_close && StandIn.texts(rowOf(root)).contains(title)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = closeOf(((ViewGroup) root).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The reading ranking's link opens its web page with the request's action, time code and device id. */

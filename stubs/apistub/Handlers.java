@@ -39,6 +39,15 @@ final class Handlers {
         ActivitiesNzSaleSupportHandlers.register(TABLE);
         ActivitiesNzLimitBuyHandlers.register(TABLE);
         BuyRestLocationHandlers.register(TABLE);
+        // issue 47: home floors, discovery, live, shop, share and activities
+        RequestModelAdapterHandlers.registerSharesAndGuanAds(TABLE);
+        ShopMydangLegendHandlers.registerShopCoupons(TABLE);
+        ActivitiesNzHandlers.registerWorthAwait(TABLE);
+        HomeIndexHandlers.registerNewCustomer(TABLE);
+        DiscoveryHandlers.registerExpertRemoval(TABLE);
+        BusinessLiveHandlers.registerReminders(TABLE);
+        DiscoveryHandlers.registerFloorClose(TABLE);
+        DiscoveryHandlers.registerDiscoveryTabs(TABLE);
     }
 
     private Handlers() {

@@ -113,6 +113,8 @@ final class CommentImPintuanHandlers {
         // "write_comment" is shared: the comment page sends an order_id, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
+        // the banner of the check-in's flip-card dialog
+        table.put("my-point/sign-report", CommentImPintuanHandlers::signReport);
     }
 
     /**
@@ -833,7 +835,20 @@ final class CommentImPintuanHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("title", "Signed in: +" + checkin.getInt("award") + " bells")
                 .put("subtitle", "Turn over a plate").put("canSign", true).put("pageSize", 1).put("days", days.size())
-                .put("signAction", 1).put("rewardItems", plates));
+                .put("signAction", 1).put("rewardItems", plates).put("rewardDetail", new JSONObject(checkin.getJSONObject("banner").toString())
+                .put("hasBanner", true).put("needReport", true)));
+    }
+
+    /** SilverSignRequest (my-point/sign-report: key, value): the tap on the banner of today's check-in, its title and link. */
+    static JSONObject signReport(Call call) throws JSONException {
+        JSONObject banner = part(call).getJSONObject("silver_shop").getJSONObject("checkin").getJSONObject("banner");
+        if (call.user() == null || !CHECKINS.getOrDefault(call.user(), new java.util.ArrayList<>()).contains(LocalDate.now().toString())) {
+            return Call.error(1, "Not signed in today");
+        }
+        if (!banner.getString("title").equals(call.param("key")) || !banner.getString("link").equals(call.param("value"))) {
+            return Call.error(1, "No such banner");
+        }
+        return Call.ok().put("data", new JSONObject());
     }
 
     private static JSONObject plate(JSONObject checkin, int pit, boolean chosen) throws JSONException {

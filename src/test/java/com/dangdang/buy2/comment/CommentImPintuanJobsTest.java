@@ -671,6 +671,30 @@ public class CommentImPintuanJobsTest {
     }
 
     /**
+     * The check-in's flip-card dialog shows the day's banner: tapped, it reports the tap (my-point/sign-report) and
+     * opens the banner's page, the silver-bell details.
+     */
+    @Test
+    public void silverShopCheckInBannerReportsTheTapAndOpensItsPage() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "erin", "secret5");
+        com.dangdang.buy2.silver.SilverShopActivity page = openSilverShop(app,
+                floors -> floors.findViewById(R.id.tv_btn) != null && floors.findViewById(R.id.tv_btn).isShown()).get();
+        page.findViewById(R.id.tv_btn).performClick();
+        StandIn.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("SilverSign") != null);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("SilverSign");
+        View banner = dialog.getDialog().findViewById(R.id.civ_banner);
+        lay(dialog.getDialog().getWindow().getDecorView());
+        assertTrue(banner.isShown() && banner.getWidth() > 0 && banner.getHeight() > 0);
+        StandIn.whileSending(app, banner::performClick);
+        assertEquals(com.dangdang.buy2.silver.SilverDetailsActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(shadowOf(page).getNextStartedActivity(), 0).activityInfo.name);
+    }
+
+    /**
      * Opens the silver-bell shop by its link and, once its floor list is answered, lays its floors out (each floor
      * loads when it is bound) until shown holds and every floor request sent meanwhile has been answered.
      */

@@ -114,6 +114,8 @@ final class DiscoveryHandlers {
         table.put("faxian/reply-list-page", DiscoveryHandlers::bookCommentReplyDetail);
         table.put("faxian/book-comment-focus-combines", DiscoveryHandlers::hotDiscussions);
         table.put("faxian/book-comment-focus", DiscoveryHandlers::followCombine);
+        // the flash-sale page's browse task, the same tasks as the discovery page's
+        table.put("member/t-finish", DiscoveryHandlers::browseTaskFinish);
     }
 
     /** BookCommentExampleRequest: "data" is the link of the book-review guide, the data file's guide article ("" without one). */
@@ -1335,6 +1337,20 @@ final class DiscoveryHandlers {
         ApiData.of(call.data.favourites, "task-done:" + task.optString("id")).add(call.user());
         return Call.ok().put("data", new JSONObject().put("hintString", task.optString("hint"))
                 .put("taskButtonText", task.optString("button")).put("taskUrl", task.optString("url")));
+    }
+
+    /**
+     * FinishTaskRequest (member/t-finish: t_id, page_source; the flash-sale page's countdown end): the started browse
+     * task is done, once; "data" its reward and the message the page shows.
+     */
+    static JSONObject browseTaskFinish(Call call) throws JSONException {
+        JSONObject task = browseTask(call);
+        if (call.user() == null || task == null || !ApiData.of(call.data.favourites, "task-started:" + task.optString("id")).remove(call.user())) {
+            return Call.error(1, "The task was not started");
+        }
+        ApiData.of(call.data.favourites, "task-done:" + task.optString("id")).add(call.user());
+        return Call.ok().put("data", new JSONObject().put("rewardAmount", task.optString("award"))
+                .put("rewardDesc", task.optString("hint")).put("message", task.optString("hint")));
     }
 
     /** CollectOperate / WishRequest: the signed-in user collects ("wishType" 1) or drops (0) the article "articleId". */

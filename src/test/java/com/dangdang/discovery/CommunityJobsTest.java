@@ -174,4 +174,29 @@ public class CommunityJobsTest {
             again.pause().stop().destroy();
         }
     }
+
+    /**
+     * The flash-sale page opened with a browse task (SecondKillMergeActivity, "type" 1 and "taskid") counts the task's time
+     * down; when it ends the task is finished (member/t-finish) and the page tells its reward.
+     */
+    @Test
+    public void flashSaleBrowseTaskCountsDownThenTellsTheReward() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        Intent task = new Intent(app, com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity.class)
+                .putExtra("type", "1").putExtra("taskid", "t-seckill");
+        ActivityController<com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity> page = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity.class, task).setup());
+        try {
+            TextView time = page.get().findViewById(com.dangdang.buy2.R.id.tv_task_time);
+            StandIn.waitFor(() -> time.isShown() && time.getText().toString().matches("\\d+秒后领奖励"));
+            StandIn.answered(app, () -> ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS));
+            View window = page.get().getWindow().getDecorView();
+            StandIn.waitFor(() -> StandIn.texts(window).contains("Flash sales browsed: 5 silver coins are yours"));
+            assertEquals(View.GONE, time.getVisibility());
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
 }

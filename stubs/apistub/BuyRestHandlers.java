@@ -128,6 +128,9 @@ final class BuyRestHandlers {
         // CommentPraiseRequest (a=commentPraise) goes to /jcomment/author/praise
         table.put("commentPraise", BuyRestHandlers::praiseAuthorComment);
         table.put("author/praise", BuyRestHandlers::praiseAuthorComment);
+        // AuthorCallRequest (the author page's call floor) goes to /jcomment/author/call
+        table.put("author_call", BuyRestHandlers::callAuthor);
+        table.put("author/call", BuyRestHandlers::callAuthor);
         // "write_comment" is shared: the author page's comment names an authorId, the other parts' requests don't.
         Handler other = table.get("write_comment");
         table.put("write_comment", call -> call.param("authorId").isEmpty() && other != null ? other.handle(call)
@@ -344,7 +347,28 @@ final class BuyRestHandlers {
                 .put("authorName", author.optString("name")).put("authorHead", call.image("author" + author.optString("id")))
                 .put("authorIdentity", author.optString("identity")).put("authorIntroduce", author.optString("intro"))
                 .put("attention", false).put("attentionCount", String.valueOf(author.optInt("followers")));
-        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("floorList", new JSONArray().put(base)));
+        JSONObject callFloor = new JSONObject().put("floorType", "author_call_floor").put("floorTitle", "Call for a new book")
+                .put("callNum", String.valueOf(ApiData.of(call.data.favourites, "authorcall:" + author.optString("id")).size()))
+                .put("visitNum", String.valueOf(author.optInt("followers"))).put("callTypeList", new JSONArray().put(call.image("author-call")));
+        return Call.ok().put("data", new JSONObject().put("pageInfo", pageInfo).put("floorList", new JSONArray().put(base).put(callFloor)));
+    }
+
+    /**
+     * AuthorCallRequest (author_call: authorId): the user (or, signed out, the device) calls the author for a new book,
+     * once; "data.callNum" the author's calls now; a second call is refused (420018, the message the floor shows).
+     */
+    static JSONObject callAuthor(Call call) throws JSONException {
+        JSONObject author = author(call);
+        if (author == null) {
+            return Call.error(-1, "No author " + call.param("authorId"));
+        }
+        List<String> callers = ApiData.of(call.data.favourites, "authorcall:" + author.optString("id"));
+        String caller = call.owner();
+        if (callers.contains(caller)) {
+            return Call.error(420018, "You have called this author already");
+        }
+        callers.add(caller);
+        return Call.ok().put("data", new JSONObject().put("callNum", String.valueOf(callers.size())));
     }
 
     /**

@@ -199,4 +199,26 @@ public class CommunityJobsTest {
             page.pause().stop().destroy();
         }
     }
+
+    /** The author page's call floor: a tap on its picture calls the author, whose count goes up by one; a second tap is refused. */
+    @Test
+    public void authorPageCallCountsTheUsersCallOnce() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        com.dangdang.buy2.author.activity.AuthorActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(
+                com.dangdang.buy2.author.activity.AuthorActivity.class, follow("authorpage://authorid=3101")).setup().get());
+        View row = authorComment(page, "Call for a new book");
+        TextView count = row.findViewById(com.dangdang.buy2.R.id.call_num);
+        int before = Integer.parseInt(count.getText().toString());
+        RecyclerView pictures = row.findViewById(com.dangdang.buy2.R.id.rv_call);
+        View picture = pictures.getChildAt(0).findViewById(com.dangdang.buy2.R.id.iv_call_image);
+        assertTrue(picture.isShown() && picture.getWidth() > 0);
+        StandIn.whileSending(app, picture::performClick);
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        StandIn.whileSending(app, picture::performClick);
+        View window = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(window).contains("You have called this author already"));
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+    }
 }

@@ -174,4 +174,51 @@ public class CommunityJobsTest {
             again.pause().stop().destroy();
         }
     }
+
+    /**
+     * The flash-sale page opened with a browse task (SecondKillMergeActivity, "type" 1 and "taskid") counts the task's time
+     * down; when it ends the task is finished (member/t-finish) and the page tells its reward.
+     */
+    @Test
+    public void flashSaleBrowseTaskCountsDownThenTellsTheReward() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        Intent task = new Intent(app, com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity.class)
+                .putExtra("type", "1").putExtra("taskid", "t-seckill");
+        ActivityController<com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity> page = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(com.dangdang.buy2.secondkill.merge.SecondKillMergeActivity.class, task).setup());
+        try {
+            TextView time = page.get().findViewById(com.dangdang.buy2.R.id.tv_task_time);
+            StandIn.waitFor(() -> time.isShown() && time.getText().toString().matches("\\d+秒后领奖励"));
+            StandIn.answered(app, () -> ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS));
+            View window = page.get().getWindow().getDecorView();
+            StandIn.waitFor(() -> StandIn.texts(window).contains("Flash sales browsed: 5 silver coins are yours"));
+            assertEquals(View.GONE, time.getVisibility());
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    /** The author page's call floor: a tap on its picture calls the author, whose count goes up by one; a second tap is refused. */
+    @Test
+    public void authorPageCallCountsTheUsersCallOnce() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        com.dangdang.buy2.author.activity.AuthorActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(
+                com.dangdang.buy2.author.activity.AuthorActivity.class, follow("authorpage://authorid=3101")).setup().get());
+        View row = authorComment(page, "Call for a new book");
+        TextView count = row.findViewById(com.dangdang.buy2.R.id.call_num);
+        int before = Integer.parseInt(count.getText().toString());
+        RecyclerView pictures = row.findViewById(com.dangdang.buy2.R.id.rv_call);
+        View picture = pictures.getChildAt(0).findViewById(com.dangdang.buy2.R.id.iv_call_image);
+        assertTrue(picture.isShown() && picture.getWidth() > 0);
+        StandIn.whileSending(app, picture::performClick);
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        StandIn.whileSending(app, picture::performClick);
+        View window = page.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(window).contains("You have called this author already"));
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+    }
 }

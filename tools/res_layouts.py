@@ -10,7 +10,8 @@ since at wrap_content it would take all the room left).
 Root: the type the inflated view is cast to, <merge> when every use inflates it into `this`,
 else a vertical LinearLayout.
 Usage: res_layouts.py [-n] [NAME...]   (-n: print, write nothing)
-       res_layouts.py [-n] --tap   (the bare tappable views of the existing layouts: see tap_layout)"""
+       res_layouts.py [-n] --tap   (the bare tappable views of the existing layouts: see tap_layout)
+       res_layouts.py [-n] --fit   (the existing layouts as the code finds their views: see fit_all)"""
 import glob, os, re, struct, sys, zipfile
 from collections import Counter
 
@@ -152,6 +153,8 @@ class Project:
                 self.index.setdefault(n.fq, n)
                 self.by_simple.setdefault(n.name, []).append(n)
         self.lib = lib_supers()
+        pom = re.sub(r"<!--.*?-->", "", open("pom.xml", encoding="utf-8").read(), flags=re.S) if os.path.exists("pom.xml") else ""
+        self.excluded = set(re.findall(r"<exclude>(.*?)</exclude>", pom))   # the build's kept-out and not-yet files
         self.res = {}   # (resource class, nested, field) -> (type, name)
         for f in self.files:
             if os.path.basename(f.path)[:-5] in RES_CLASSES:
@@ -223,6 +226,14 @@ class Project:
             t = self.parent(t)
         return out
 
+    def built(self, t):
+        """The class's file is in the build's compile set (a layout can name it)."""
+        n = self.index.get(t)
+        if n is None or "/src/main/java/" not in n.f.path:
+            return True
+        rel = n.f.path.split("/src/main/java/", 1)[1]
+        return rel not in self.excluded and not any(e.endswith("/**") and rel.startswith(e[:-2]) for e in self.excluded)
+
     def is_view(self, t):
         return "View" in self.chain(t)
 
@@ -243,8 +254,8 @@ class Project:
             n = self.index.get(c)
             if n is None:
                 return c    # a library view
-            if not n.abstract and n.static and re.search(
-                    r"\b%s\s*\(\s*(final\s+)?Context\s+\w+\s*,\s*(final\s+)?AttributeSet\s+\w+\s*\)" % n.name,
+            if self.built(c) and not n.abstract and n.static and re.search(
+                    r"\b%s\s*\(\s*(final\s+|@\w+\s+)*Context\s+\w+\s*,\s*(final\s+|@\w+\s+)*AttributeSet\s+\w+\s*\)" % n.name,
                     n.f.code[n.start:n.end]):
                 return c
         return "View"
@@ -410,7 +421,10 @@ def pick(p, types):
         return "View"
     best = None
     for t, c in sorted(known, key=lambda tc: -tc[1]):
-        if best is None or t in p.chain(best):
+        if best is None:
+            best = t
+            continue
+        if t in p.chain(best):
             continue
         if best in p.chain(t) or p.rank(t) > p.rank(best):
             best = t
@@ -489,7 +503,7 @@ TAP_COLOURS = [("#FFBBDEFB", "#FF64B5F6", "#FF90CAF9"), ("#FFC8E6C9", "#FF81C784
                ("#FFF8BBD0", "#FFF06292", "#FFF48FB1"), ("#FFD7CCC8", "#FFA1887F", "#FFBCAAA4")]
 # a tap's word: what the id names first (a login's service, a password's show), then its action, then the thing
 # its last words name, else its last words themselves; a view standing for a whole row or area opens it
-TAP_NAMES = [(r"(^|_)qq(_|$)", "QQ"), (r"(^|_)wx(_|$)|wechat|weixin", "WeChat"), (r"alipay|zhifubao", "Alipay"),
+TAP_NAMES = [(r"(^|_)qq(_|$)", "QQ"), (r"(^|_)wxf(_|$)|moments|pyq", "Moments"), (r"(^|_)wx(_|$)|wechat|weixin", "WeChat"), (r"alipay|zhifubao", "Alipay"),
              (r"sina|weibo", "Weibo"), (r"password|pwd", "Show")]
 TAP_ACTIONS = [(r"close|dismiss", "Close"), (r"cancel", "Cancel"), (r"(^|_)(back|return|goback)(_|$)", "Back"),
                (r"delete|(^|_)del(_|$)|remove|trash", "Delete"), (r"clear|clean", "Clear"),
@@ -512,6 +526,12 @@ TAP_TYPES = set("tv iv btn bt lv v img image imageview text txt etv ctv civ ib i
 TAP_PREFIXES = set("cart shop product home main agile mydd dd new checkout order goods".split())
 TEXT_CALLS = r"setText|setHint|append|setCompoundDrawables\w*|setTextViewText"
 IMAGE_CALLS = r"setImage\w*|setBackground\w*"
+
+
+def radio_word(vid):
+    """A radio button's word: what its id names past its kind (rb_30days: 30days)."""
+    words = [t for t in vid.lower().split("_") if t and t not in TAP_TYPES | {"rb", "rbtn", "radio"} and not t.isdigit()]
+    return " ".join(words[-2:]).capitalize() or tap_word(vid)
 
 
 def tap_word(vid):
@@ -573,8 +593,9 @@ def tap_drawables():
                       + item(' android:state_selected="true"', on) + item("", off) + "</selector>\n")
 
 
-def tap_layout(p, text, ids):
-    """text with the bare tappable views of ids ({id: [(file, start, end, block)]}) given a size and a word or shape."""
+def tap_layout(p, text, ids, code_text=False):
+    """text with the bare tappable views of ids ({id: [(file, start, end, block)]}) given a size and a word or shape
+    (code_text: also the text views whose text the code sets)."""
     n, out, last = 0, [], 0
     for m in re.finditer(r'<([\w.$]+)((?:\s+[\w:]+="[^"]*")*)(\s*)(/?)>', text):
         attrs = dict(re.findall(r'([\w:]+)="([^"]*)"', m.group(2)))
@@ -585,7 +606,7 @@ def tap_layout(p, text, ids):
         tag, sites = m.group(1), ids[vid]
         chain = p.chain(tag)
         if tag == "View" or "TextView" in chain and not {"EditText", "CompoundButton"} & set(chain):
-            if any(calls_on(g, s, e, TEXT_CALLS) for g, s, e, _ in sites):
+            if not code_text and any(calls_on(g, s, e, TEXT_CALLS) for g, s, e, _ in sites):
                 continue
             add = {"android:text": tap_word(vid), "android:gravity": "center", "android:paddingLeft": "8dp",
                    "android:paddingRight": "8dp"}
@@ -616,7 +637,7 @@ def tap_layout(p, text, ids):
     return "".join(out + [text[last:]]), n
 
 
-def tap_all(p, dry):
+def tap_all(p, dry, code_text=False):
     """Gives the bare tappable views of every project layout a size and a word or shape (see TAP_WORDS)."""
     paths = {os.path.basename(x)[:-4]: x for r in RES.values() for x in glob.glob(os.path.join(r, "layout*", "*.xml"))}
     scan = Scan(p, set(paths))
@@ -630,15 +651,19 @@ def tap_all(p, dry):
         content = {u[0] for u in scan.targets(g.at(s)[0]) if u[1] != "plain"} if g.at(s)[0] else set()
         return name in content or not content & holding[vid]
 
-    byl = {}
+    byl, tapped_ids = {}, set()
     for (name, vid), sites in scan.sites.items():
         if any(tapped(g, s, e, b) and here(name, vid, g, s) for g, s, e, b in sites):
+            byl.setdefault(name, {})[vid] = sites
+            tapped_ids.add(vid)
+    for (name, vid), sites in scan.sites.items():   # the ids of an array of tappable ids
+        if vid not in byl.get(name, {}) and any(array_tapped(g, s, vid, tapped_ids) for g, s, e, b in sites):
             byl.setdefault(name, {})[vid] = sites
     changed = views = 0
     for name in sorted(byl):
         for path in sorted(x for r in RES.values() for x in glob.glob(os.path.join(r, "layout*", name + ".xml"))):
             text = open(path, encoding="utf-8").read()
-            new, n = tap_layout(p, text, byl[name])
+            new, n = tap_layout(p, text, byl[name], code_text)
             if n:
                 changed, views = changed + 1, views + n
                 if dry:
@@ -651,11 +676,539 @@ def tap_all(p, dry):
     print("res_layouts --tap: %d views in %d layouts" % (views, changed), file=sys.stderr)
 
 
+# --fit: the layouts as the code finds their views. In each layout, from the lookups of the classes that inflate it
+# (the layout each class inflates decides where classes disagree on one id):
+# - a view is of the type the code casts it to (or declares it as): the app's own widget class where the code names one;
+# - a view that the code looks a child up through (`parent.findViewById(R.id.child)`, `parent` a looked-up view) is a
+#   group holding that child (of the type the code casts it to, else a vertical LinearLayout);
+# - the ids that a RadioGroup's checked listener switches on are RadioButtons inside that group;
+# - a view whose layout params the code casts to X.LayoutParams stands in a parent of kind X (wrapped in one);
+# then the tap rule runs with its words also on the bare tappable text views whose text the code sets later (the
+# code's text then replaces it), and a tappable text view that its layout gives no text gets its word.
+# Only layouts the tool wrote (every view bare: id, size and the tap rule's attributes) are rearranged; what a
+# hand-arranged layout would need is printed, to be mended by hand. Re-run, it changes nothing.
+TOOL_ATTRS = set("android:id android:layout_width android:layout_height android:orientation android:text android:gravity "
+                 "android:paddingLeft android:paddingRight android:background android:contentDescription android:layout "
+                 "class xmlns:android xmlns:app".split())
+NOT_PARENTS = re.compile(r"Recycler|ListView|GridView|AbsListView|AdapterView|Pager|Gallery|Spinner|LayoutManager")
+
+
+class El:
+    def __init__(self, tag, attrs):
+        self.tag, self.attrs, self.kids, self.up = tag, attrs, [], None
+
+    def get(self, k):
+        return next((v for a, v in self.attrs if a == k), None)
+
+    def set(self, k, v):
+        for a in self.attrs:
+            if a[0] == k:
+                a[1] = v
+                return
+        self.attrs.append([k, v])
+
+    def drop(self, k):
+        self.attrs = [a for a in self.attrs if a[0] != k]
+
+    def vid(self):
+        return re.sub(r"^@\+?id/", "", self.get("android:id") or "")
+
+    def walk(self):
+        yield self
+        for k in self.kids:
+            yield from k.walk()
+
+    def copy(self):
+        c = El(self.tag, [list(a) for a in self.attrs])
+        for k in self.kids:
+            kc = k.copy()
+            kc.up = c
+            c.kids.append(kc)
+        return c
+
+    def within(self, vid):
+        e = self.up
+        while e is not None:
+            if e.vid() == vid:
+                return True
+            e = e.up
+        return False
+
+
+def parse_layout(text):
+    """The element tree of a layout written as the tool writes them (no comments, no text), else None."""
+    body = re.sub(r"^\s*<\?xml[^>]*\?>", "", text)
+    if "<!--" in body or "<![CDATA[" in body:
+        return None
+    root, stack = None, []
+    for m in re.finditer(r'<(/?)([\w.$:]+)((?:\s+[\w:.]+\s*=\s*"[^"]*")*)\s*(/?)>|([^<\s][^<]*)', body):
+        if m.group(5):
+            return None
+        if m.group(1):
+            stack.pop()
+            continue
+        e = El(m.group(2), [list(a) for a in re.findall(r'([\w:.]+)\s*=\s*"([^"]*)"', m.group(3))])
+        if stack:
+            e.up = stack[-1]
+            stack[-1].kids.append(e)
+        else:
+            root = e
+        if not m.group(4):
+            stack.append(e)
+    return root
+
+
+def dump_layout(root):
+    out = ['<?xml version="1.0" encoding="utf-8"?>']
+
+    def emit(e, ind):
+        pad = " " * ind
+        out.append(pad + "<" + e.tag)
+        for i, (k, v) in enumerate(e.attrs):
+            out.append(pad + '    %s="%s"' % (k, v) + ((" />" if not e.kids else ">") if i == len(e.attrs) - 1 else ""))
+        if not e.attrs:
+            out[-1] += " />" if not e.kids else ">"
+        for k in e.kids:
+            out.append("")
+            emit(k, ind + 4)
+        if e.kids:
+            out.append(pad + "</%s>" % e.tag)
+    emit(root, 0)
+    return "\n".join(out) + "\n"
+
+
+def tool_made(root):
+    return all(a[0] in TOOL_ATTRS or a[0].startswith("app:") for e in root.walk() for a in e.attrs) and \
+        all(re.match(r"@drawable/tap_\d$", e.get("android:background")) for e in root.walk() if e.get("android:background"))
+
+
+def brace_end(code, i):
+    """The end of the braces opening at i."""
+    depth = 0
+    for j in range(i, len(code)):
+        depth += {"{": 1, "}": -1}.get(code[j], 0)
+        if depth == 0:
+            return j + 1
+    return len(code)
+
+
+def cast_type(p, g, s, e):
+    """The type that the code casts the view of the lookup at s to, or declares its variable as (not a cast of a
+    lookup chained on it)."""
+    if re.match(r"\s*\)\s*\.", g.code[e:e + 40]):
+        return None
+    before = g.code[max(0, s - 300):s]
+    if re.search(r"(\w+)\s*\(\s*$", before) and re.search(r"(\w+)\s*\(\s*$", before).group(1) in BY_CALL:
+        return None
+    t = id_type(p, g, s, e)
+    known = t in p.index or t in p.lib or t in FW or t and t.startswith(("android.", "java"))
+    return None if t in (None, "View", "Object") or re.fullmatch(r"[A-Z]", t or "") or known and not p.is_view(t) else t
+
+
+def expr_before(code, i):
+    """The expression (names, dots, calls, casts) that ends at i."""
+    j, depth = i, 0
+    while j > 0:
+        c = code[j - 1]
+        if c == ")":
+            depth += 1
+        elif c == "(":
+            if not depth:
+                break
+            depth -= 1
+        elif not depth and not (c.isalnum() or c in "_$. \t\n"):
+            break
+        j -= 1
+    return code[j:i]
+
+
+def norm_expr(x):
+    x, depth, start = re.sub(r"\s*\.\s*", ".", x.strip()), 0, 0
+    for i, c in enumerate(x):   # the last word at the top level (not the type or keyword before a name)
+        depth += {"(": 1, ")": -1}.get(c, 0)
+        if c.isspace() and not depth:
+            start = i + 1
+    x = re.sub(r"\(\s*[A-Z][\w.$]*(?:<[^()]*>)?\s*\)", "", x[start:])
+    x = re.sub(r"[()\s]", "", x)
+    return re.sub(r"^(?:\w+\.)?this\.", "", x).strip(".")
+
+
+def lookup_receiver(g, s):
+    """The receiver of the findViewById call whose argument starts at s, written plainly ('' for none), and the id
+    of the lookup it is when it is one itself (a.findViewById(R.id.p).findViewById(R.id.c))."""
+    m = re.search(r"\.\s*findViewById\s*\(\s*(?:\(\s*\w+\s*\)\s*)?$", g.code[max(0, s - 80):s])
+    if not m:
+        return "", None
+    dot = max(0, s - 80) + m.start()
+    raw = expr_before(g.code, dot)
+    c = re.search(r"findViewById\s*\(([^()]*)\)\s*$", raw)
+    ids = [r[3] for r in g.refs if r[2] == "id" and c and dot - len(raw) + c.start(1) <= r[0] < dot]
+    return norm_expr(raw), (ids[-1] if ids else None)
+
+
+def assigned_id(p, g, cls, var, pos):
+    """The id of the lookup last assigned to var (a receiver as lookup_receiver writes it) before pos in cls
+    (text order), else None."""
+    if not var or cls is None or not re.fullmatch(r"[\w$.]+", var):
+        return None
+    found = None
+    last = var.split(".")[-1]
+    for m in re.finditer(r"(?<![\w$])%s\s*=(?!=)" % re.escape(last), g.code[cls.start:pos]):
+        if norm_expr(expr_before(g.code, cls.start + m.start() + len(last))) != var:
+            continue
+        start = cls.start + m.end()
+        end = g.code.find(";", start)
+        ids = [r for r in g.refs if r[2] == "id" and start <= r[0] < end]
+        found = ids[0][3] if ids and re.search(r"findViewById\s*\(\s*$", g.code[start:ids[0][0]]) else None
+    return found
+
+
+def id_arrays(g):
+    """{array name: [ids]} of the int arrays of ids that file g writes out."""
+    out = {}
+    for m in re.finditer(r"(\w+)\s*=\s*(?:new\s+int\s*\[\s*\]\s*)?\{([^{}]*)\}", g.code):
+        ids = [r[3] for r in g.refs if r[2] == "id" and m.start(2) <= r[0] < m.end(2)]
+        if ids and re.fullmatch(r"[\s,]*", re.sub(r"(?:[\w.]+\.)?R\s*\.\s*id\s*\.\s*\w+|(?:%s)\.\w+\.\w+" % "|".join(RES_CLASSES), "", m.group(2))):
+            out[m.group(1)] = (m.start(2), m.end(2), ids)
+    return out
+
+
+def array_tapped(g, s, vid, tapped_ids):
+    """The id at s stands in an array of ids that the code makes tappable: its loop gives each a click listener,
+    or most of its other ids are tapped."""
+    for name, (a, b, ids) in id_arrays(g).items():
+        if not a <= s < b:
+            continue
+        if re.search(r"for\s*\(\s*(?:final\s+)?int\s+(\w+)\s*:\s*(?:this\.)?%s\s*\)\s*\{?[^;]*findViewById\s*\(\s*\1\s*\)\s*"
+                     r"\.\s*setOn(?:Long)?ClickListener" % re.escape(name), g.code):
+            return True
+        others = [i for i in ids if i != vid]
+        return len(others) > 1 and sum(i in tapped_ids for i in others) * 2 > len(others)
+    return False
+
+
+def inner_block(code, s, block):
+    """The innermost braces around s, within the member block."""
+    depth, i = 0, s - 1
+    while block and i > block[0]:
+        if code[i] == "}":
+            depth += 1
+        elif code[i] == "{":
+            if not depth:
+                return (i, brace_end(code, i))
+            depth -= 1
+        i -= 1
+    return block
+
+
+def params_kind(p, g, cls, block, var, deep=True, field=True):
+    """X of the `(X.LayoutParams) var.getLayoutParams()` that the member block casts var's params to, or the method
+    it hands var to casts its parameter's to; for a field, the class's first such cast."""
+    cast = r"\(\s*([\w.]+)\.LayoutParams\s*\)\s*(?:this\.)?%s\s*\.\s*getLayoutParams\s*\(\s*\)" % re.escape(var)
+    end = cls.end or len(g.code)
+    lo, hi = (block[0], block[1] or end) if block else (cls.start, end)
+    m = re.search(cast, g.code[lo:hi])
+    if m:
+        return p.resolve(m.group(1), g)
+    for c in re.finditer(r"\b(\w+)\s*\(([^;{}]*?)(?<![\w.$])%s\s*[,)]" % re.escape(var), g.code[lo:hi]) if deep else ():
+        depth, idx = 0, 0
+        for ch in c.group(2):
+            depth += {"(": 1, ")": -1}.get(ch, 0)
+            idx += ch == "," and depth == 0
+        if depth:
+            continue
+        meth = re.search(r"\b%s\s*\(([^()]*)\)\s*(?:throws[^{;]*)?\{" % c.group(1), g.code[cls.start:end])
+        params = [x.split()[-1] for x in meth.group(1).split(",") if x.strip()] if meth else []
+        if idx < len(params):
+            at = cls.start + meth.end() - 1
+            x = params_kind(p, g, cls, (at, brace_end(g.code, at)), params[idx], False)
+            if x:
+                return x
+    if field and block and not re.search(r"[\w>\]]\s+%s\s*[=;,)]" % re.escape(var), g.code[lo:hi]):   # a field
+        m = re.search(cast, g.code[cls.start:end])
+        if m:
+            return p.resolve(m.group(1), g)
+    return None
+
+
+def fit_evidence(p, scan):
+    """Per layout: casts {id: Counter}, parents {child: set(parent ids)}, params {id: X}, radios {group: [ids]}."""
+    ev = {}
+    arrays = {}   # file -> its id arrays
+    for (name, vid), sites in scan.sites.items():
+        d = ev.setdefault(name, {"casts": {}, "parents": {}, "params": {}, "radios": {}})
+        for g, s, e, block in sites:
+            cls = g.at(s)[0]
+            if g.path not in arrays:
+                arrays[g.path] = id_arrays(g)
+            for arr, (a, b, ids) in arrays[g.path].items():
+                if not a <= s < b:
+                    continue
+                # an array of ids that the code looks up one by one: (T) parent.findViewById(ids[i])
+                for m in re.finditer(r"(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?(?:(\w+)\s*\.\s*)?findViewById\s*\(\s*(?:this\.)?%s\s*\["
+                                     % re.escape(arr), g.code):
+                    t = p.resolve(m.group(1), g) if m.group(1) else None
+                    if t and p.is_view(t) and t != "View":
+                        d["casts"].setdefault(vid, Counter())[t] += 1
+                    rec = norm_expr(expr_before(g.code, m.end(2))) if m.group(2) else ""
+                    par = assigned_id(p, g, g.at(m.start())[0], rec, m.start())
+                    if par and par != vid:
+                        d["parents"].setdefault(vid, set()).add(par)
+            if not re.search(r"findViewById\s*\(\s*$", g.code[max(0, s - 60):s]):
+                continue
+            t = cast_type(p, g, s, e)
+            if t:
+                d["casts"].setdefault(vid, Counter())[t] += 1
+            rec, chained = lookup_receiver(g, s)
+            par = chained or assigned_id(p, g, cls, rec, s)
+            if par and par != vid:
+                d["parents"].setdefault(vid, set()).add(par)
+            var = lookup_var(g, s)
+            if var and cls:
+                # the braces around the lookup first (one branch of a method may cast another's views otherwise)
+                x = params_kind(p, g, cls, inner_block(g.code, s, block), var, True, False) or params_kind(p, g, cls, block, var)
+                if x and not NOT_PARENTS.search(x) and "ViewGroup" in p.chain(x) and x != "ViewGroup":
+                    d["params"][(vid, par)] = x
+            # a RadioGroup's checked listener: the ids its onCheckedChanged switches on
+            if var and re.search(r"(?<![\w$.])(?:this\.)?%s\s*\.\s*setOnCheckedChangeListener\s*\(" % re.escape(var), g.code):
+                for m in re.finditer(r"(?<![\w$.])(?:this\.)?%s\s*\.\s*setOnCheckedChangeListener\s*\(\s*(new\s+([\w.]+)\s*\(|this\b)"
+                                     % re.escape(var), g.code):
+                    body = None
+                    if m.group(2) and p.index.get(p.resolve(m.group(2), g)) is not None:
+                        n = p.index[p.resolve(m.group(2), g)]
+                        body = (n.f, n.start, n.end)
+                    elif m.group(2):    # an anonymous listener: the braces after its constructor's call
+                        a = g.code.find("{", m.end())
+                        body = (g, a, brace_end(g.code, a)) if a > 0 else None
+                    elif cls:
+                        body = (g, cls.start, cls.end or len(g.code))
+                    if not body:
+                        continue
+                    f2, a, b = body
+                    mm = re.search(r"\bonCheckedChanged\s*\([^)]*\)\s*\{", f2.code[a:b])
+                    if not mm:
+                        continue
+                    end = brace_end(f2.code, a + mm.end() - 1)
+                    ids = [r[3] for r in f2.refs if r[2] == "id" and a + mm.end() <= r[0] < end
+                           and re.search(r"(\bcase|==)\s*$", f2.code[max(0, r[0] - 20):r[0]])]
+                    if ids:
+                        d["radios"].setdefault(vid, [])
+                        d["radios"][vid] += [i for i in ids if i not in d["radios"][vid]]
+    return ev
+
+
+def retag(p, el, t, notes, where):
+    """el becomes of type t (inflatable); a text it took from the tap rule becomes its description."""
+    cls = p.inflatable(t)
+    if cls == "View" or cls in p.chain(el_type(el)):
+        return False
+    if el.kids and "ViewGroup" not in p.chain(cls) and p.parent(cls) is not None:
+        notes.append("%s: %s holds views, not a %s" % (where, el.vid(), t))
+        return False
+    el.tag = cls if "$" not in cls else "view"
+    el.drop("class")
+    if "$" in cls:
+        el.attrs.insert(0, ["class", cls])
+    if el.get("android:layout_height") == "0dp" and not el.get("android:layout_weight"):
+        el.set("android:layout_height", "wrap_content")
+    if "TextView" not in p.chain(cls) and el.get("android:text"):
+        word = el.get("android:text")
+        for k in ("android:text", "android:gravity", "android:paddingLeft", "android:paddingRight"):
+            el.drop(k)
+        if el.kids or "ViewGroup" in p.chain(cls) or "ImageView" in p.chain(cls):
+            el.set("android:contentDescription", word)
+    return True
+
+
+def el_type(el):
+    return el.get("class") if el.tag == "view" else el.tag
+
+
+def fit_layout(p, name, root, d, made, notes, drawables=None, merges=()):
+    """Mends root (in place) by the evidence d; returns the number of changes. Hand-arranged layouts (made False)
+    are left, their wanted mends noted."""
+    changed = 0
+    by_id = lambda vid: [e for e in root.walk() if e.vid() == vid]
+    where = name
+
+    def need(what):
+        notes.append("%s (by hand): %s" % (where, what))
+
+    # radio groups: their ids RadioButtons inside them
+    for grp, ids in sorted(d["radios"].items()):
+        gs = by_id(grp)
+        if not gs or not any(c.endswith("RadioGroup") for g in gs for t in [el_type(g)] + list(d["casts"].get(grp, {}))
+                             for c in p.chain(t)):
+            continue
+        for i in ids:
+            if made and not by_id(i):   # a radio button the layout lacks: in the group, with its word
+                for g in gs:
+                    rb = El("RadioButton", [["android:id", "@+id/" + i], ["android:layout_width", "wrap_content"],
+                                            ["android:layout_height", "wrap_content"], ["android:text", radio_word(i)]])
+                    rb.up = g
+                    g.kids.append(rb)
+                    changed += 1
+            d["casts"].setdefault(i, Counter())["RadioButton"] += 0
+            if not d["casts"][i]:
+                d["casts"][i]["RadioButton"] = 1
+            d["parents"].setdefault(i, set()).add(grp)
+    # types
+    for vid, types in sorted(d["casts"].items()):
+        t = pick(p, types)
+        if any(u not in p.chain(t) for u in types if types[u]):
+            notes.append("%s: %s cast to %s by lookups of one layout: left" % (where, vid, " / ".join(sorted(types))))
+            continue
+        for el in by_id(vid):
+            if el is root or t in p.chain(el_type(el)):
+                continue
+            if p.inflatable(t) in p.chain(el_type(el)):
+                continue    # no nearer class that a layout can name
+            if not made:
+                need("%s as %s" % (vid, t))
+            elif retag(p, el, t, notes, where):
+                changed += 1
+    # nesting
+    for _ in range(4):
+        moved = 0
+        for child, pars in sorted(d["parents"].items()):
+            occ = by_id(child)
+            pars = {q for q in pars if by_id(q) and not any(e.within(child) for e in by_id(q))}
+            if not occ or not pars:
+                continue
+            missing = [q for q in sorted(pars) if not any(o.within(q) for o in occ)]
+            if not missing:
+                continue
+            if not made:
+                need("%s inside %s" % (child, ", ".join(missing)))
+                break
+            template = occ[0].copy()
+            for q in missing:
+                for pe in by_id(q):
+                    chain = p.chain(el_type(pe))
+                    if chain[-1] in FW and "ViewGroup" not in chain:   # (a type not known to the end may be a group)
+                        casts = [t for t in d["casts"].get(q, {}) if "ViewGroup" in p.chain(t)]
+                        kinds = [x for (c, pp), x in d["params"].items() if pp == q]
+                        kind = casts[0] if casts else kinds[0] if kinds and len(set(kinds)) == 1 else "LinearLayout"
+                        if not retag(p, pe, kind, notes, where):
+                            pe.tag = "LinearLayout"
+                        if pe.tag == "LinearLayout" and not pe.get("android:orientation"):
+                            pe.set("android:orientation", "vertical")
+                        if pe.get("android:layout_height") == "0dp":
+                            pe.set("android:layout_height", "wrap_content")
+                    if pe.get("android:layout_height") == "0dp" and not pe.get("android:layout_weight"):
+                        pe.set("android:layout_height", "wrap_content")
+                    c = template.copy()
+                    if c.tag == "RadioButton" and not c.get("android:text"):
+                        c.set("android:text", radio_word(child))
+                    c.up = pe
+                    pe.kids.append(c)
+                    moved += 1
+            for o in occ:
+                if not any(o.within(q) for q in pars) and o.up is not None:
+                    o.up.kids.remove(o)
+        changed += moved
+        if not moved:
+            break
+    # a view of a class that reads its pictures from the layout's attributes: those that the other layouts give it
+    for el in root.walk() if made and drawables else ():
+        got = drawables.get(el_type(el))
+        if got and not any(a[0].startswith("app:") for a in el.attrs):
+            el.attrs += [list(a) for a in got]
+            root.set("xmlns:app", "http://schemas.android.com/apk/res-auto")
+            changed += 1
+    # layout params: a parent of kind X (the X of the lookup through the view's nearest group that has one)
+    for vid in sorted({v for v, _ in d["params"]}):
+        for el in by_id(vid):
+            up, x = el.up, d["params"].get((vid, None))
+            while up is not None:
+                if (vid, up.vid()) in d["params"] and up.vid():
+                    x = d["params"][(vid, up.vid())]
+                    break
+                up = up.up
+            if not x or el.up is None:
+                continue
+            cls = p.inflatable(x)
+            if el.up.tag == "merge":   # its parent: the class that inflates the layout into itself
+                if not merges or all(x in p.chain(k) for k in merges):
+                    continue
+            elif x in p.chain(el_type(el.up)):
+                continue
+            if not made:
+                need("%s in a %s" % (vid, x))
+                continue
+            w = El(cls if "$" not in cls else "view", [["android:layout_width", "match_parent" if
+                   el.get("android:layout_width") == "match_parent" else "wrap_content"],
+                   ["android:layout_height", "wrap_content"]])
+            if "$" in cls:
+                w.attrs.insert(0, ["class", cls])
+            up = el.up
+            up.kids[up.kids.index(el)] = w
+            w.up, el.up = up, w
+            w.kids.append(el)
+            changed += 1
+    return changed
+
+
+def fit_all(p, dry, skip=()):
+    paths = {}
+    for r in RES.values():
+        for x in sorted(glob.glob(os.path.join(r, "layout*", "*.xml"))):
+            paths.setdefault(os.path.basename(x)[:-4], []).append(x)
+    scan = Scan(p, set(paths))
+    scan.run()
+    ev = fit_evidence(p, scan)
+    # a cast in a class whose layout the scan does not find: the one layout that defines the id
+    holders = {}
+    for name, ps in paths.items():
+        for path in ps:
+            for vid in set(re.findall(r'android:id="@\+id/(\w+)"', open(path, encoding="utf-8").read())):
+                holders.setdefault(vid, set()).add(name)
+    for g in p.files:
+        for s, e, kind, vid, cls, _ in g.refs:
+            if kind == "id" and len(holders.get(vid, ())) == 1 and re.search(r"findViewById\s*\(\s*$", g.code[max(0, s - 60):s]):
+                name = next(iter(holders[vid]))
+                d = ev.setdefault(name, {"casts": {}, "parents": {}, "params": {}, "radios": {}})
+                t = cast_type(p, g, s, e)
+                if t and not any((g, s) == (x[0], x[1]) for x in scan.sites.get((name, vid), ())):
+                    d["casts"].setdefault(vid, Counter())[t] += 1
+    drawables = {}   # class -> the app: attributes naming drawables that a layout gives it
+    for ps in paths.values():
+        for path in ps:
+            for m in re.finditer(r'<([\w.]+)((?:\s+[\w:]+="[^"]*")*)\s*/?>', open(path, encoding="utf-8").read()):
+                got = re.findall(r'(app:\w+)="(@drawable/\w+)"', m.group(2))
+                if got and m.group(1) not in drawables:
+                    drawables[m.group(1)] = got
+    notes, changed = [], 0
+    for name in sorted(ev):
+        for path in paths.get(name, []):
+            text = open(path, encoding="utf-8").read()
+            root = parse_layout(text)
+            if root is None:
+                continue
+            merges = [u[3].fq for u in scan.uses.get(name, []) if u[1] == "merge"]
+            n = fit_layout(p, name, root, ev[name], tool_made(root), notes, drawables, merges)
+            if n:
+                changed += 1
+                new = dump_layout(root)
+                if dry:
+                    print("==", path, "\n" + new)
+                elif new != text:
+                    with open(path, "w", encoding="utf-8") as out:
+                        out.write(new)
+    for n in notes:
+        print("fit:", n, file=sys.stderr)
+    print("res_layouts --fit: %d layouts" % changed, file=sys.stderr)
+
+
 def main():
-    args = [a for a in sys.argv[1:] if a not in ("-n", "--tap")]
+    args = [a for a in sys.argv[1:] if a not in ("-n", "--tap", "--fit")]
     os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
     if "--tap" in sys.argv:
         return tap_all(Project(), "-n" in sys.argv)
+    if "--fit" in sys.argv:
+        p = Project()
+        fit_all(p, "-n" in sys.argv)
+        return tap_all(p, "-n" in sys.argv, True)
     have = set()
     for res in list(RES.values()) + glob.glob("target/aars/*/res"):
         have.update(k[1] for k in defined(res) if k[0] == "layout")

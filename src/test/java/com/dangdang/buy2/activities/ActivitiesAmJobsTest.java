@@ -79,6 +79,22 @@ public class ActivitiesAmJobsTest {
         assertEquals("Green tea 250 g", goods.getItem(0).pName);
     }
 
+    /**
+     * A topic page the stand-in doesn't hold: the page's header shows its load failure (the server's message inside the
+     * failure block, which the code looks its text and retry button up through; a bare block once threw there).
+     */
+    @Test
+    public void cmsPageThatIsNotThereShowsTheLoadFailure() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityCMSTopic topic = StandIn.whileSending(app, () -> open("cms://page_id=7999", ActivityCMSTopic.class));
+        View failure = topic.findViewById(R.id.loading_failed_content);
+        StandIn.waitFor(() -> failure != null && failure.getVisibility() == View.VISIBLE);
+        assertEquals(topic.getString(R.string.server_unable03),
+                ((TextView) failure.findViewById(R.id.index_refresh_text)).getText().toString());
+        assertEquals(View.VISIBLE, failure.findViewById(R.id.index_refresh_btn).getVisibility());
+    }
+
     private static android.widget.ListAdapter unwrapped(ListView list) {
         android.widget.ListAdapter adapter = list.getAdapter();
         return adapter instanceof android.widget.HeaderViewListAdapter ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;

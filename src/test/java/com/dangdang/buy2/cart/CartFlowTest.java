@@ -343,11 +343,12 @@ public class CartFlowTest {
         decor.layout(0, 0, phone.widthPixels, phone.heightPixels);
     }
 
-    /** The view shows within the phone's screen, with a height of its own. */
+    /** The view shows within the phone's screen, with a width and a height of its own. */
     public static boolean onScreen(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return view.isShown() && view.getHeight() > 0 && at[1] + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels;
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[1] + view.getHeight() <= view.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -956,7 +957,7 @@ public class CartFlowTest {
     }
 
     /** The view under root that shows the text. */
-    static View shownText(View root, String text) {
+    public static View shownText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

@@ -250,7 +250,17 @@ public class CommentImPintuanJobsTest {
         // its share button opens the share panel; its "copy link" copies the session's name, its first product and link
         StandIn.answered(app, () -> screen.findViewById(R.id.etv_brand_share).performClick());
         StandIn.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pro_link).performClick();
+        // its WeChat channels slide in on the phone's screen, each with its word
+        View panel = shadowOf(app).getLatestPopupWindow().getContentView();
+        com.dangdang.buy2.cart.CartFlowTest.frames(1000);
+        int[] channels = {R.id.fl_wx, R.id.fl_wxf};
+        String[] words = {"WeChat", "Moments"};
+        for (int i = 0; i < channels.length; i++) {
+            View button = panel.findViewById(channels[i]);
+            assertTrue(words[i], com.dangdang.buy2.cart.CartFlowTest.onScreen(button));
+            assertEquals(java.util.Collections.singletonList(words[i]), shown(button));
+        }
+        panel.findViewById(R.id.pro_link).performClick();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("Tea house second kill\nGreen tea 250 g 39.90\nproduct://pid=1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 

@@ -45,13 +45,18 @@ public class MainTabStartTest {
         TabWidget tabBar = tabHost.getTabWidget();
         assertEquals(5, tabBar.getTabCount());
         int[] icons = {R.id.tab_index_iv, R.id.tab_search_iv, R.id.tab_category_iv, R.id.tab_cart_iv, R.id.tab_personal_iv};
-        // each tab button on the phone's screen, its icon a colour of its own, the current tab's icon selected
+        String[] words = {"Home", "Category", "Find", "Cart", "Me"};
+        // each tab button on the phone's screen with the word of what it opens under its icon, its icon a colour of its
+        // own, the current tab's icon selected
         com.dangdang.buy2.cart.CartFlowTest.draw(screen);
         java.util.Set<Integer> colours = new java.util.HashSet<>();
         for (int i = 0; i < icons.length; i++) {
             android.widget.ImageView icon = tabBar.getChildTabViewAt(i).findViewById(icons[i]);
             assertNotNull("tab " + i, icon);
             assertTrue("tab " + i, com.dangdang.buy2.cart.CartFlowTest.onScreen(tabBar.getChildTabViewAt(i)));
+            android.view.View word = com.dangdang.buy2.cart.CartFlowTest.shownText(tabBar.getChildTabViewAt(i), words[i]);
+            assertNotNull(words[i], word);
+            assertTrue(words[i], com.dangdang.buy2.cart.CartFlowTest.onScreen(word) && word.getTop() >= icon.getBottom());
             assertEquals("tab " + i, i == 0, icon.isSelected());
             colours.add(((android.graphics.drawable.GradientDrawable) icon.getDrawable().getCurrent()).getColor().getDefaultColor());
         }

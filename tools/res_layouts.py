@@ -294,7 +294,9 @@ def id_type(p, f, pos, end):
         return p.resolve(d.group(1), f)
     a = re.match(r"\s*(?:[\w.]+\.)?(\w+)\s*=\s*[\w.$]*(?:\(\s*\)\s*\.\s*\w+)*\s*\(\s*$", f.code[start:pos])
     if a:
-        t = re.search(r"\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]" % a.group(1), f.code)
+        cls = f.at(pos)[0]   # the field of the class the lookup is in, else of the file
+        decl = r"\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]" % a.group(1)
+        t = cls and re.search(decl, f.code[cls.start:cls.end or len(f.code)]) or re.search(decl, f.code)
         if t and t.group(1) not in ("View", "Object"):
             return p.resolve(t.group(1), f)
     return None
@@ -1072,7 +1074,8 @@ def fit_layout(p, name, root, d, made, notes, drawables=None, merges=()):
         moved = 0
         for child, pars in sorted(d["parents"].items()):
             occ = by_id(child)
-            pars = {q for q in pars if by_id(q) and not any(e.within(child) for e in by_id(q))}
+            pars = {q for q in pars if by_id(q) and not any(e.within(child) for e in by_id(q))
+                    and not any(NOT_PARENTS.search(c) for e in by_id(q) for c in p.chain(el_type(e)))}
             if not occ or not pars:
                 continue
             missing = [q for q in sorted(pars) if not any(o.within(q) for o in occ)]

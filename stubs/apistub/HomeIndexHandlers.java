@@ -645,9 +645,14 @@ final class HomeIndexHandlers {
      * ordered nothing as this user), else "0".
      */
     static JSONObject newCustomer(Call call) throws JSONException {
+        // signed in by the request's session: a device signed out is new, whoever signed in on it before
+        String user = null;
+        for (String key : new String[]{"token", "token_id", "session_id"}) {
+            user = user != null ? user : call.data.sessions.get(call.param(key));
+        }
         boolean ordered = false;
         for (JSONObject order : call.data.orders) {
-            ordered |= call.user() != null && call.user().equals(order.optString("user"));
+            ordered |= user != null && user.equals(order.optString("user"));
         }
         return Call.ok().put("data", new JSONObject().put("is_new_cust", ordered ? "0" : "1"));
     }

@@ -29,6 +29,7 @@ import com.dangdang.core.utils.KvStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterComplaintSearchJobsTest {
+    /** The test's user signs out, as the tests after it expect no one signed in. */
+    @After
+    public void signOut() {
+        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
+    }
+
 
     /** The view shows on the phone's screen with a width and a height, where a finger can tap it. */
     private static boolean tappable(View view) {

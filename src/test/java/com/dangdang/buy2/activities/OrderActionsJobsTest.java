@@ -19,6 +19,7 @@ import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.KvStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsJobsTest {
+    /** The test's user signs out, as the tests after it expect no one signed in. */
+    @After
+    public void signOut() {
+        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
+    }
+
 
     /** Gina signs in and opens her orders (myorder://), on the all-orders tab. */
     private static OrderListActivity ginasOrders() throws Exception {

@@ -67,6 +67,8 @@ public class LoginAccountJobsTest {
             screen.pause().stop().destroy();
         }
         OPENED.clear();
+        // the test's user signs out, as the tests after it expect no one signed in
+        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
     }
 
     /** Opens a screen the way the app does, through the router's link for it. */

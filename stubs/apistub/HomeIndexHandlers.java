@@ -641,18 +641,13 @@ final class HomeIndexHandlers {
 
     /**
      * NewCustomerRequest (coupon/is-new-cust; the home's new-customer floor, an image floor of component type 5, asks
-     * it when shown): "data": {"is_new_cust"}, "1" for a signed-in user with no order, or a device signed out (it has
-     * ordered nothing as this user), else "0".
+     * it when shown): "data": {"is_new_cust"}, "1" for the device's user (the request sends its udid alone)
+     * with no order, or a device no one signed in on, else "0".
      */
     static JSONObject newCustomer(Call call) throws JSONException {
-        // signed in by the request's session: a device signed out is new, whoever signed in on it before
-        String user = null;
-        for (String key : new String[]{"token", "token_id", "session_id"}) {
-            user = user != null ? user : call.data.sessions.get(call.param(key));
-        }
         boolean ordered = false;
         for (JSONObject order : call.data.orders) {
-            ordered |= user != null && user.equals(order.optString("user"));
+            ordered |= call.user() != null && call.user().equals(order.optString("user"));
         }
         return Call.ok().put("data", new JSONObject().put("is_new_cust", ordered ? "0" : "1"));
     }

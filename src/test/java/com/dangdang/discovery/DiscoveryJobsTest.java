@@ -193,7 +193,7 @@ public class DiscoveryJobsTest {
         StandIn.waitFor(() -> StandIn.texts(again).contains("Tea week"));
         assertFalse(StandIn.texts(again).contains("Matcha at noon"));
         // the other tests' user
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /** The discovery tab's book reviews tab (action type 4, faxian/comment_list), tapped, lists the book comments, newest first. */
@@ -240,7 +240,7 @@ public class DiscoveryJobsTest {
         assertTrue(StandIn.texts(row).contains("Alice"));
         assertFalse(row.findViewById(R.id.tv_attention).isShown());
         // the other tests' user
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /** The discovery tab's live tab (action type 3, faxian/live_list), tapped, lists the live shows with their anchors and viewers. */
@@ -706,7 +706,7 @@ public class DiscoveryJobsTest {
         StandIn.waitFor(() -> StandIn.texts(listed).contains("Alice"));
         assertFalse(StandIn.texts(listed).contains("Bob"));
         // the other tests' user
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /**

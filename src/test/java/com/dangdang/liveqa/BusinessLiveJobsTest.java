@@ -173,7 +173,7 @@ public class BusinessLiveJobsTest {
         StandIn.answered(app, again::performClick);
         assertEquals("\u5f00\u64ad\u63d0\u9192\u6211", again.getText().toString());
         // the other tests' user
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /** The remind button of the room's advance page, once its list shows it. */
@@ -442,7 +442,7 @@ public class BusinessLiveJobsTest {
     public void redEnvelopeShowsItsPictureAndItsTapSignsInFirstThenOpensItsLink() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
         com.dangdang.core.util.DataHelper.setUserLoginStatus(app, false);
         String picture = "http://" + System.getProperty("api.host", "localhost:18080") + "/img/red-envelope.png";
         RedEnvelopeActivity envelope = open("redenvelopeshare://img_url=" + picture + "&red_action=coupon://",

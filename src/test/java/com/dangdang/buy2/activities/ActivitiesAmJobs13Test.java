@@ -40,7 +40,7 @@ public class ActivitiesAmJobs13Test {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // a visitor's view: the previous test's user signs out (the app keeps the session in a static)
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
         Intent intent = new Intent(app, CommunityUserActivity.class).putExtra("cust_id", "90002");
         CommunityUserActivity page = StandIn.whileSending(app,
                 () -> Robolectric.buildActivity(CommunityUserActivity.class, intent).setup().get());
@@ -106,7 +106,7 @@ public class ActivitiesAmJobs13Test {
         assertEquals("粉丝 " + (fans + (followed ? -1 : 1)), page.fansText.getText().toString());
         toggleFollow(page);
         assertEquals("粉丝 " + fans, page.fansText.getText().toString());
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /** Taps the follow button (confirming the question an unfollow asks) and waits for the counts it reloads. */
@@ -124,7 +124,7 @@ public class ActivitiesAmJobs13Test {
     /** Signs alice in on the login screen that the router's login:// link opens, as the app does. */
     private static void signIn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlDispatcher.getInstance().resolveAction(from, "login://").dispatch();
         Intent started = shadowOf(from).getNextStartedActivity();

@@ -46,7 +46,7 @@ public class FilterComplaintSearchJobsTest {
     /** The test's user signs out, as the tests after it expect no one signed in. */
     @After
     public void signOut() {
-        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
+        com.dangdang.utils.StringUtils.clearUserData(RuntimeEnvironment.getApplication());
     }
 
 

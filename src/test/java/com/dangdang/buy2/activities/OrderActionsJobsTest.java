@@ -42,7 +42,7 @@ public class OrderActionsJobsTest {
     /** The test's user signs out, as the tests after it expect no one signed in. */
     @After
     public void signOut() {
-        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
+        com.dangdang.utils.StringUtils.clearUserData(RuntimeEnvironment.getApplication());
     }
 
 

@@ -41,7 +41,7 @@ public class ScreenActionsJobsTest {
     /** The test's user signs out, as the tests after it expect no one signed in. */
     @After
     public void signOut() {
-        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
+        com.dangdang.utils.StringUtils.clearUserData(RuntimeEnvironment.getApplication());
     }
 
     /** Opens a screen the way the app does, through the router's link for it, and waits for its requests' answers. */

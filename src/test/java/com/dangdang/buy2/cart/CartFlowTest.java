@@ -205,7 +205,7 @@ public class CartFlowTest {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // the previous test's user signs out first (the app keeps the session in a static that the login does not reset)
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
         NewLoginActivity login = open("login://", NewLoginActivity.class);
         ShadowLooper.idleMainLooper();
         login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();

@@ -127,13 +127,14 @@ public class HomeIndexJobsTest {
 
     /**
      * The home tab's new-customer floor (an image floor of component type 5) asks whether the user is a new customer
-     * once shown: a device signed out sees its picture, whose tap follows its link; a user with orders does not.
+     * once shown: a user with no order sees its picture, whose tap follows its link; a user with orders does not.
      */
     @Test
     public void homeNewCustomerFloorShowsOnlyToANewCustomer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         apistub.ApiServer.start();
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        // nina has ordered nothing (the request names the device alone, whose last user the stand-in takes)
+        CartFlowTest.signIn("nina", "secret38");
         android.widget.ImageView picture = newCustomerFloor(openHomeTab());
         StandIn.waitFor(() -> picture.getVisibility() == View.VISIBLE && picture.hasOnClickListeners());
         shadowOf(app).clearNextStartedActivities();
@@ -145,7 +146,7 @@ public class HomeIndexJobsTest {
         android.widget.ImageView hidden = newCustomerFloor(openHomeTab());
         StandIn.waitFor(() -> hidden.getVisibility() == View.GONE);
         // the other tests' user
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /** The picture of the home's third floor, the new-customer floor, once the list is scrolled to it and its ask answered. */

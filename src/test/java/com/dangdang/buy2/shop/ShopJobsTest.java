@@ -43,7 +43,7 @@ public class ShopJobsTest {
         ShadowLooper.idleMainLooper();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("CouponsDialogFragment"));
         // the other tests' user
-        com.dangdang.core.utils.CommonUtils.clearUserData(app);
+        com.dangdang.utils.StringUtils.clearUserData(app);
     }
 
     /** The new shop page's news tab lists the days the shop's products came out, newest first (shop/get-shop-dynamic). */

@@ -68,7 +68,7 @@ public class LoginAccountJobsTest {
         }
         OPENED.clear();
         // the test's user signs out, as the tests after it expect no one signed in
-        com.dangdang.core.utils.CommonUtils.clearUserData(RuntimeEnvironment.getApplication());
+        com.dangdang.utils.StringUtils.clearUserData(RuntimeEnvironment.getApplication());
     }
 
     /** Opens a screen the way the app does, through the router's link for it. */

@@ -133,8 +133,8 @@ public class HomeIndexJobsTest {
     public void homeNewCustomerFloorShowsOnlyToANewCustomer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         apistub.ApiServer.start();
-        // nina has ordered nothing (the request names the device alone, whose last user the stand-in takes)
-        CartFlowTest.signIn("nina", "secret38");
+        // ivy orders nothing in any test (the request names the device alone, whose last user the stand-in takes)
+        CartFlowTest.signIn("ivy", "secret9");
         android.widget.ImageView picture = newCustomerFloor(openHomeTab());
         StandIn.waitFor(() -> picture.getVisibility() == View.VISIBLE && picture.hasOnClickListeners());
         shadowOf(app).clearNextStartedActivities();

@@ -48,6 +48,7 @@ final class Handlers {
         BusinessLiveHandlers.registerReminders(TABLE);
         DiscoveryHandlers.registerFloorClose(TABLE);
         DiscoveryHandlers.registerDiscoveryTabs(TABLE);
+        ShopMydangLegendHandlers.registerShopTabProducts(TABLE);
     }
 
     private Handlers() {

@@ -164,6 +164,23 @@ final class ShopMydangLegendHandlers {
         return slides;
     }
 
+    /** One tab per category of the shop's products, named by the category, with its products' ids ("productids"). */
+    private static JSONArray productTabs(Call call, String shopId) throws JSONException {
+        Map<String, List<String>> byCategory = new java.util.LinkedHashMap<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("shop").equals(shopId)) {
+                byCategory.computeIfAbsent(p.optString("category"), c -> new ArrayList<>()).add(p.optString("id"));
+            }
+        }
+        JSONArray tabs = new JSONArray();
+        for (Map.Entry<String, List<String>> tab : byCategory.entrySet()) {
+            JSONObject category = call.data.find("categories", tab.getKey());
+            tabs.put(new JSONObject().put("name", category == null ? tab.getKey() : category.optString("name"))
+                    .put("productids", String.join(",", tab.getValue())).put("type", "").put("value", ""));
+        }
+        return tabs;
+    }
+
     /** Whether the request's shop has a new shop page. */
     static boolean mixShop(Call call) {
         JSONObject part = call.data.file.optJSONObject("shop-mydang-legend");
@@ -196,7 +213,8 @@ final class ShopMydangLegendHandlers {
             return Call.error(1, "No such shop");
         }
         JSONArray content = new JSONArray().put(new JSONObject().put("name", "phone_slide").put("block_name", "slide")
-                .put("data", productSlides(call, call.param("shop_id"))));
+                .put("data", productSlides(call, call.param("shop_id"))))
+                .put(new JSONObject().put("name", "phone_tab_product10").put("block_name", "tabs").put("data", productTabs(call, call.param("shop_id"))));
         return Call.ok().put("default_tab", 0).put("category_default_tab", 0).put("content", content);
     }
 
@@ -755,6 +773,29 @@ final class ShopMydangLegendHandlers {
         table.put("shop/coupon-popup", ShopMydangLegendHandlers::fansGift);
         table.put("shop/collect-shop-get-bonus", CheckoutCartPayHandlers.signedIn(ShopMydangLegendHandlers::takeFansGift));
         table.put("shop/get-shop-dynamic", ShopMydangLegendHandlers::shopNews);
+    }
+
+    /** Issue 47: the new shop page's tab products. */
+    static void registerShopTabProducts(Map<String, Handler> table) {
+        table.put("mix-shop-data/get-tab-product-info", ShopMydangLegendHandlers::tabProducts);
+    }
+
+    /**
+     * ShopProductListRequest2 / TabProductInfo (a tab of the shop's tab floor: "shop_id", "productIds" comma separated):
+     * "data" the shop's products among those ids, in their order, each with its name, prices, picture and cart button.
+     */
+    static JSONObject tabProducts(Call call) throws JSONException {
+        JSONArray data = new JSONArray();
+        for (String id : call.param("productIds").split(",")) {
+            JSONObject p = call.data.product(id.trim());
+            if (p != null && p.optString("shop").equals(call.param("shop_id"))) {
+                data.put(new JSONObject().put("pid", p.getString("id")).put("product_name", p.optString("name"))
+                        .put("original_price", String.valueOf(p.optDouble("original_price"))).put("sale_price", String.valueOf(p.optDouble("price")))
+                        .put("image_url", call.image(p.getJSONArray("images").optString(0)))
+                        .put("add_cart_button_enabled", p.optInt("stock") > 0 ? 1 : 0).put("is_catalog_product", 0).put("productTags", new JSONArray()));
+            }
+        }
+        return Call.ok().put("data", data);
     }
 
     /**

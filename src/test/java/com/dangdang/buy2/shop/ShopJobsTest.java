@@ -73,6 +73,28 @@ public class ShopJobsTest {
         assertEquals(2, news.getAdapter().getItemCount());
     }
 
+    /**
+     * The new shop page's home tab holds a tab floor, one tab per category of the shop's products; its first tab is
+     * chosen as it shows and lists that tab's products (mix-shop-data/get-tab-product-info) below it.
+     */
+    @Test
+    public void newShopPageTabFloorListsTheTabsProducts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("is_new_shop", true);
+        apistub.ApiServer.start();
+        ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("shop_new://shop_id=102", ShopNewActivity.class));
+        androidx.viewpager.widget.ViewPager tabs = shop.findViewById(R.id.view_pager);
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            java.util.List<String> shown = StandIn.texts(tabs);
+            // the tab named by the shop's coffee category, and its two products with their names
+            return shown.contains("Coffee") && shown.contains("Espresso beans 1 kg") && shown.contains("Drip coffee bags");
+        });
+        // with their sale prices
+        assertTrue(StandIn.texts(tabs).stream().anyMatch(t -> t.endsWith("129.0")));
+        assertTrue(StandIn.texts(tabs).stream().anyMatch(t -> t.endsWith("45.5")));
+    }
+
     private static DialogFragment gift(ShopNewActivity page) throws InterruptedException {
         StandIn.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("CouponsDialogFragment") != null);
         ShadowLooper.idleMainLooper();

@@ -343,7 +343,9 @@ final class ActivitiesAmHandlers {
         }
         JSONObject floor = new JSONObject().put("component_id", "22").put("page_id", call.param("pageid"))
                 .put("page_name", page.getString("name")).put("page_count", "1").put("content", new JSONObject().put("value", value));
-        return Call.ok().put("ret", new JSONArray().put(floor));
+        JSONObject answer = Call.ok().put("ret", new JSONArray().put(floor));
+        // a page that names its template (the older home's "-101")
+        return page.has("templet") ? answer.put("templetInfo", new JSONArray().put(new JSONObject().put("templet_id", page.getString("templet")))) : answer;
     }
 
     /** The signed-in user's red packets of the data file, each with what is left after its uses and its status:

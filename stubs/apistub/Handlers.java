@@ -49,6 +49,7 @@ final class Handlers {
         DiscoveryHandlers.registerFloorClose(TABLE);
         DiscoveryHandlers.registerDiscoveryTabs(TABLE);
         ShopMydangLegendHandlers.registerShopTabProducts(TABLE);
+        HomeIndexHandlers.registerHomeSuggestions(TABLE);
     }
 
     private Handlers() {

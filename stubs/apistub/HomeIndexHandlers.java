@@ -635,6 +635,29 @@ final class HomeIndexHandlers {
         return mp4.array();
     }
     /** Issue 47: whether the user is a new customer, for the home's new-customer floor. */
+    /** Issue 47: the older home's suggested products (recommend/home). */
+    static void registerHomeSuggestions(Map<String, Handler> table) {
+        table.put("recommend/home", HomeIndexHandlers::homeSuggestions);
+    }
+
+    /**
+     * HomeRecommendRequest (the older home's list, asked once scrolled past its end: "source" home): "reco_list", the
+     * data file's products in stock, the most sold first, ten at most, each with its name, picture, price and shop.
+     */
+    static JSONObject homeSuggestions(Call call) throws JSONException {
+        List<JSONObject> products = new java.util.ArrayList<>(call.data.list("products"));
+        products.removeIf(p -> p.optInt("stock") <= 0);
+        products.sort((a, b) -> Integer.compare(b.optInt("sales"), a.optInt("sales")));
+        JSONArray list = new JSONArray();
+        for (JSONObject p : products.subList(0, Math.min(10, products.size()))) {
+            int shop = p.optString("shop").isEmpty() ? 0 : Integer.parseInt(p.optString("shop"));
+            list.put(new JSONObject().put("product_id", p.getString("id")).put("name", p.getString("name"))
+                    .put("image_url", call.image(p.getJSONArray("images").getString(0))).put("price", String.valueOf(p.optDouble("price")))
+                    .put("shop_id", shop));
+        }
+        return Call.ok().put("request_id", call.param("source")).put("reco_list", list);
+    }
+
     static void registerNewCustomer(Map<String, Handler> table) {
         table.put("coupon/is-new-cust", HomeIndexHandlers::newCustomer);
     }

@@ -337,4 +337,38 @@ public class HomeIndexJobsTest {
         next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         return next;
     }
+
+    /**
+     * A topic page whose template is the older home's ("-101"): its list, dragged past its end twice, asks for the
+     * products suggested (recommend/home) and shows them below, the most sold first, with their prices.
+     */
+    @Test
+    public void olderHomeTopicShowsSuggestedProductsWhenScrolledPastItsEnd() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.activities.ActivityCMSTopic topic = StandIn.whileSending(app,
+                () -> CartFlowTest.open("cms://page_id=7003", com.dangdang.buy2.activities.ActivityCMSTopic.class));
+        android.widget.ListView list = topic.findViewById(R.id.list_layout);
+        StandIn.waitFor(() -> list.getCount() > 1);
+        assertFalse(StandIn.texts(list).contains("The Quiet Harbour"));
+        for (int n = 0; n < 2; n++) {
+            // a finger drags the list up by 400 px and lifts
+            long t = android.os.SystemClock.uptimeMillis();
+            int x = list.getWidth() / 2, y = list.getHeight() * 3 / 4;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int k = 1; k <= 10; k++) {
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 16, android.view.MotionEvent.ACTION_MOVE, x, y - k * 40, 0));
+            }
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        StandIn.waitFor(() -> {
+            // the list asks 500 ms after it comes to rest
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return StandIn.texts(list).contains("The Quiet Harbour");
+        });
+        List<String> shown = StandIn.texts(list);
+        assertTrue(shown.indexOf("The Quiet Harbour") < shown.indexOf("Drip coffee bags"));
+        assertTrue(shown.stream().anyMatch(text -> text.endsWith("129.0")));
+    }
 }

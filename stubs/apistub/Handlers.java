@@ -48,6 +48,8 @@ final class Handlers {
         BusinessLiveHandlers.registerReminders(TABLE);
         DiscoveryHandlers.registerFloorClose(TABLE);
         DiscoveryHandlers.registerDiscoveryTabs(TABLE);
+        ShopMydangLegendHandlers.registerShopTabProducts(TABLE);
+        HomeIndexHandlers.registerHomeSuggestions(TABLE);
     }
 
     private Handlers() {

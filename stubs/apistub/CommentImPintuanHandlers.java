@@ -57,6 +57,9 @@ final class CommentImPintuanHandlers {
     /** "commentId/replyId" (the comment itself: its id twice) -> the users who marked it useful. */
     private static final Map<String, java.util.Set<String>> USEFUL = new HashMap<>();
     private static final Map<String, Integer> REWARDED = new HashMap<>();
+    /** Comment (or article) id -> the users who keep it as a favourite, and the times it was shared (comment/event). */
+    private static final Map<String, java.util.Set<String>> FAVOURED = new HashMap<>();
+    private static final Map<String, Integer> SHARED = new HashMap<>();
     /** User -> task id -> "taken" or "done". */
     private static final Map<String, Map<String, String>> TASKS = new HashMap<>();
 
@@ -115,6 +118,33 @@ final class CommentImPintuanHandlers {
         table.put("write_comment", call -> call.param("order_id").isEmpty() && other != null ? other.handle(call) : writeOrderComment(call));
         // the banner of the check-in's flip-card dialog
         table.put("my-point/sign-report", CommentImPintuanHandlers::signReport);
+        // CommunityEventRequest (c=comment, a=event): a comment row's favourite and share
+        table.put("comment/event", CommentImPintuanHandlers::communityEvent);
+    }
+
+    /**
+     * CommunityEventRequest: eventType 1 counts a share of the comment ("commentId") or of the article ("articleId");
+     * eventType 2 keeps the comment as the signed-in user's favourite ("wishType" 1) or drops it (2). Errors when a
+     * favourite comes signed out, for a comment the data file lacks, or for another event type.
+     */
+    static JSONObject communityEvent(Call call) throws JSONException {
+        String id = call.param("commentId").isEmpty() ? call.param("articleId") : call.param("commentId");
+        if (id.isEmpty() || !call.param("commentId").isEmpty() && comment(call, id) == null) {
+            return Call.error(2, "No such comment");
+        }
+        if ("1".equals(call.param("eventType"))) {
+            SHARED.merge(id, 1, Integer::sum);
+            return Call.ok();
+        }
+        if (!"2".equals(call.param("eventType"))) {
+            return Call.error(3, "No such event");
+        }
+        if (call.user() == null) {
+            return Call.error(1, "Not signed in");
+        }
+        java.util.Set<String> users = FAVOURED.computeIfAbsent(id, k -> new java.util.HashSet<>());
+        boolean kept = "1".equals(call.param("wishType")) ? users.add(call.user()) : users.remove(call.user());
+        return kept ? Call.ok() : Call.error(4, "1".equals(call.param("wishType")) ? "Kept already" : "Not kept");
     }
 
     /**
@@ -997,7 +1027,9 @@ final class CommentImPintuanHandlers {
                 .put("userNickName", nickname(call, user)).put("userImgUrl", call.image("user-" + user))
                 .put("customerId", userId(call, user)).put("publicTime", comment.optString("date"))
                 .put("content", new JSONArray().put(new JSONObject().put("type", 0).put("text", comment.optString("content"))))
-                .put("replyCount", replies.size()).put("collectNum", comment.optInt("help_num")).put("replyList", list);
+                .put("replyCount", replies.size()).put("collectNum", comment.optInt("help_num")).put("replyList", list)
+                .put("isCollected", call.user() != null && FAVOURED.getOrDefault(comment.optString("id"), java.util.Set.of()).contains(call.user()))
+                .put("shareCount", SHARED.getOrDefault(comment.optString("id"), 0));
         if (product != null) {
             detail.put("productName", product.optString("name")).put("productPrice", String.valueOf(product.optDouble("price")))
                     .put("productCategory", product.optString("category"))

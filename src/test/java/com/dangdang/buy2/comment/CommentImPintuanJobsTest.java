@@ -335,6 +335,47 @@ public class CommentImPintuanJobsTest {
     }
 
     /**
+     * The comment details list (newcommentdetail://): the comment's favourite button, tapped by the signed-in user,
+     * keeps the comment (the button turns selected), and the list opened again shows it kept; a second
+     * tap drops it.
+     */
+    @Test
+    public void commentDetailsFavouriteKeepsTheCommentForTheUser() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        String link = "newcommentdetail://pid=1001&mpid=1001&orderid=&cpath=&custid=&toreply=0&commentid=c501";
+        org.robolectric.android.controller.ActivityController<com.dangdang.buy2.activities.CommentDetailsListActivity> first =
+                commentList(app, link);
+        RecyclerView list = first.get().findViewById(R.id.comment_details_list_rv);
+        assertTrue(!commentRow(list).findViewById(R.id.follow_tv).isSelected());
+        StandIn.answered(app, () -> commentRow(list).findViewById(R.id.menu_follow_layout).performClick());
+        StandIn.waitFor(() -> commentRow(list).findViewById(R.id.follow_tv).isSelected());
+        first.pause().stop().destroy();
+
+        RecyclerView again = commentList(app, link).get().findViewById(R.id.comment_details_list_rv);
+        assertTrue(commentRow(again).findViewById(R.id.follow_tv).isSelected());
+        StandIn.answered(app, () -> commentRow(again).findViewById(R.id.menu_follow_layout).performClick());
+        StandIn.waitFor(() -> !commentRow(again).findViewById(R.id.follow_tv).isSelected());
+    }
+
+    /** The details list opened by its link, with its rows in. */
+    private static org.robolectric.android.controller.ActivityController<com.dangdang.buy2.activities.CommentDetailsListActivity>
+            commentList(Application app, String link) throws Exception {
+        org.robolectric.android.controller.ActivityController<com.dangdang.buy2.activities.CommentDetailsListActivity> screen =
+                StandIn.whileSending(app, () -> openController(app, link, new Bundle(), com.dangdang.buy2.activities.CommentDetailsListActivity.class));
+        RecyclerView list = screen.get().findViewById(R.id.comment_details_list_rv);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    /** The list's first row (the comment), laid out as on a phone. */
+    private static View commentRow(RecyclerView list) {
+        lay(list);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /**
      * A group-buy show's rows draw with colours the code hides (TagViewFactory's Color.parseColor("")), so the
      * screen is opened on a show with nothing in it yet, and the paging is checked through the presenter it creates.
      */

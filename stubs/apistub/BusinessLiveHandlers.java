@@ -220,12 +220,12 @@ final class BusinessLiveHandlers {
     }
 
     /** The link of a show's room, the way the router opens it. */
-    private static String roomLink(String channelId) {
+    static String roomLink(String channelId) {
         return "liveplay://id=" + channelId;
     }
 
     /** The show of channelId, or null. */
-    private static JSONObject live(Call call, String channelId) throws JSONException {
+    static JSONObject live(Call call, String channelId) throws JSONException {
         JSONArray lives = part(call, "lives");
         for (int i = 0; i < lives.length(); i++) {
             if (lives.getJSONObject(i).getString("channelId").equals(channelId)) {

@@ -674,4 +674,53 @@ final class HomeIndexHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("is_new_cust", ordered ? "0" : "1"));
     }
+
+    /** Issue 47: a mix page's tab floor of "guess you like" tabs and its live suspension. */
+    static void registerMixTopSalesAndLive(Map<String, Handler> table) {
+        table.put("get_top_sale_by_cid", HomeIndexHandlers::topSales);
+        table.put("live/guan-live", HomeIndexHandlers::liveChannel);
+    }
+
+    /**
+     * TopSaleRequest (a mix page's tab floor, its "cainixihuan" tab; cids: the tab's category paths, comma separated):
+     * "content", the data file's products of those categories and their sub-categories, the most sold first, page_no
+     * (from 1) of page_size (10 when none), each with its id, name, first picture, price and list price.
+     */
+    static JSONObject topSales(Call call) throws JSONException {
+        List<String> cids = java.util.Arrays.asList(call.param("cids").split(","));
+        List<JSONObject> products = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            String category = p.optString("category");
+            if (cids.stream().anyMatch(cid -> !cid.isEmpty() && (category.equals(cid) || category.startsWith(cid + ".")))) {
+                products.add(p);
+            }
+        }
+        products.sort((a, b) -> Integer.compare(b.optInt("sales"), a.optInt("sales")));
+        int size = call.intParam("page_size", 0) > 0 ? call.intParam("page_size", 0) : 10;
+        int from = (Math.max(1, call.intParam("page_no", 1)) - 1) * size;
+        JSONArray content = new JSONArray();
+        for (JSONObject p : products.subList(Math.min(from, products.size()), Math.min(from + size, products.size()))) {
+            content.put(new JSONObject().put("product_id", p.getString("id")).put("product_name", p.getString("name"))
+                    .put("image_url", call.image(p.getJSONArray("images").getString(0)))
+                    .put("price", String.format(java.util.Locale.ROOT, "%.2f", p.getDouble("price")))
+                    .put("original_price", String.format(java.util.Locale.ROOT, "%.2f", p.optDouble("original_price", p.getDouble("price")))));
+        }
+        return Call.ok().put("content", content);
+    }
+
+    /**
+     * LiveChannelRequest (c=live a=guan-live, a mix page's live suspension; channel_id): "data", the data file's show of
+     * that channel: its state (1 on air, 2 announced, 3 ended), its room's link, its stream, title, broadcaster and start.
+     */
+    static JSONObject liveChannel(Call call) throws JSONException {
+        JSONObject live = BusinessLiveHandlers.live(call, call.param("channel_id"));
+        if (live == null) {
+            return Call.error(1, "No such live show");
+        }
+        String id = live.getString("channelId");
+        return Call.ok().put("data", new JSONObject().put("status", live.getInt("state"))
+                .put("live_detail_url", BusinessLiveHandlers.roomLink(id)).put("live_url", call.image("x").replaceFirst("^[a-z]+://([^/]+)/.*$", "rtmp://$1/live/" + id))
+                .put("live_channel_id", id).put("title", live.getString("title")).put("name", live.getString("anchor"))
+                .put("time", live.optString("startTime")));
+    }
 }

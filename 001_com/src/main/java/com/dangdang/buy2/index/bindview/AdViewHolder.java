@@ -66,7 +66,7 @@ public final class AdViewHolder extends BaseFloorBindView {
         }
 
         // Empty values are written as "" so a reused row never keeps the previous item's text.
-        this.titleText.setText(!TextUtils.isEmpty(item.title) ? item.title : "");
+        this.titleText.setText(!TextUtils.isEmpty(item.productName) ? item.productName : "");
         if (!TextUtils.isEmpty(item.price)) {
             this.priceText.setText(this.getContext().getString(R.string.also_price, item.price));
         } else {

@@ -1235,7 +1235,7 @@ final class DiscoveryHandlers {
 
     /**
      * RichGetDangduDetailOperate: "data": on the first page the article "article_id" names as "detailInfo", its
-     * author, title and text as "detailFloorList" and its first product as "hoverProduct"; on every page the other
+     * author, title, text and tools floor as "detailFloorList" and its first product as "hoverProduct"; on every page the other
      * articles ("pageSize" a page) as "feedArticalList", each a title floor that links to its own page.
      */
     static JSONObject dangduDetail(Call call) throws JSONException {
@@ -1263,7 +1263,8 @@ final class DiscoveryHandlers {
                             .put("authorJumpUrl", "mycommunity://cust_id=" + author.optString("id")))
                     .put(new JSONObject().put("floorType", "detail_title_floor").put("detailTitle", a.optString("title"))
                             .put("detailClassify", a.optString("nav_name")))
-                    .put(new JSONObject().put("floorType", "detail_text_floor").put("detailText", a.optString("content")));
+                    .put(new JSONObject().put("floorType", "detail_text_floor").put("detailText", a.optString("content")))
+                    .put(toolsFloor(call, a));
             boolean collected = ApiData.of(call.data.favourites, "articlewish:" + id).contains(call.user());
             data.put("detailInfo", new JSONObject().put("detailId", id).put("isCollected", collected ? "1" : "0")
                     .put("commentNum", String.valueOf(ApiData.of(call.data.comments, "article:" + id).size()))
@@ -2064,5 +2065,48 @@ final class DiscoveryHandlers {
             all.add(0, first);
         }
         return commentPage(call, all);
+    }
+
+    /** Issue 47: an article's shares counted (the reading page's share buttons) and the discovery tab's interest check. */
+    static void registerShareCount(Map<String, Handler> table) {
+        table.put("faxian/checkout-show-tag", DiscoveryHandlers::checkoutShowTag);
+    }
+
+    /** The times the article was shared (faxian/checkout-show-tag with its id). */
+    private static List<String> sharesOf(Call call, String article) {
+        return ApiData.of(call.data.history, "article-shares:" + article);
+    }
+
+    /**
+     * The reading page's tools floor (ToolsFloorModel, also its bottom bar): the article's praises, comments and shares,
+     * whether the signed-in user praised and collects it, and what a share of it sends.
+     */
+    private static JSONObject toolsFloor(Call call, JSONObject a) throws JSONException {
+        String id = a.optString("id");
+        List<String> praised = ApiData.of(call.data.favourites, "helpful:" + id);
+        return new JSONObject().put("floorType", "feed_tools_floor").put("article_id", id)
+                .put("praiseNum", String.valueOf(praised.size())).put("isPraise", praised.contains(call.user()))
+                .put("commentNum", String.valueOf(ApiData.of(call.data.comments, "article:" + id).size()))
+                .put("isCollect", ApiData.of(call.data.favourites, "articlewish:" + id).contains(call.user()))
+                .put("shareNum", String.valueOf(sharesOf(call, id).size())).put("share_title", a.optString("title"))
+                .put("share_content", a.optString("content")).put("share_h5_url", "dangdudetail://id=" + id);
+    }
+
+    /**
+     * faxian/checkout-show-tag. RecordShareCountOperate (a reading page's share button: "floorContentId", the article)
+     * counts a share of the article, which its tools floor then shows; a share of no article is refused.
+     * RichCheckoutShowTagOperate (no "floorContentId": the discovery tab back from the sign-in its request asked for):
+     * "data": {"isShowTag": the signed-in user has picked no interests yet, so the tab offers the interests to pick}.
+     */
+    static JSONObject checkoutShowTag(Call call) throws JSONException {
+        if (call.param("floorContentId").isEmpty()) {
+            return Call.ok().put("data", new JSONObject().put("isShowTag", call.user() != null && interestsOf(call).isEmpty()));
+        }
+        JSONObject a = article(call, call.param("floorContentId"));
+        if (a == null) {
+            return Call.error(1, "No such article");
+        }
+        sharesOf(call, a.optString("id")).add(call.owner());
+        return Call.ok();
     }
 }

@@ -50,6 +50,7 @@ final class Handlers {
         DiscoveryHandlers.registerDiscoveryTabs(TABLE);
         ShopMydangLegendHandlers.registerShopTabProducts(TABLE);
         HomeIndexHandlers.registerHomeSuggestions(TABLE);
+        DiscoveryHandlers.registerShareCount(TABLE);
     }
 
     private Handlers() {

@@ -498,6 +498,44 @@ public class DiscoveryJobsTest {
     }
 
     /**
+     * The reading page's share button, on its tools floor below the text: the share panel opens and the share is counted
+     * (faxian/checkout-show-tag with the article), so that the page opened again shows one share more.
+     */
+    @Test
+    public void dangduDetailShareIsCounted() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RichDangDuDetailActivity screen = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RichDangDuDetailActivity.class, follow("dangdudetail://id=502")).setup().get());
+        int before = shares(screen);
+        View share = toolsOf(screen).findViewById(R.id.etv_detail_share);
+        assertTrue(com.dangdang.buy2.cart.CartFlowTest.onScreen(share));
+        StandIn.answered(app, share::performClick);
+        StandIn.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        RichDangDuDetailActivity again = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(RichDangDuDetailActivity.class, follow("dangdudetail://id=502")).setup().get());
+        assertEquals(before + 1, shares(again));
+    }
+
+    /** The reading page drawn on a phone: its tools floor's row. */
+    private static View toolsOf(RichDangDuDetailActivity screen) {
+        com.dangdang.buy2.cart.CartFlowTest.draw(screen);
+        RecyclerView list = screen.findViewById(R.id.rv_dangdu_context);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 60) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tools floor on " + StandIn.texts(list));
+    }
+
+    /** The shares that the reading page's tools floor shows (none shows no number). */
+    private static int shares(RichDangDuDetailActivity screen) {
+        String shown = ((TextView) toolsOf(screen).findViewById(R.id.tv_detail_share_num)).getText().toString();
+        return shown.isEmpty() ? 0 : Integer.parseInt(shown);
+    }
+
+    /**
      * The discovery menu's book-list entry opens the new-list screen; its type picker shows the stand-in's book types
      * and the chosen one is shown; the book picker searches books and hands the ticked one back to the list.
      */

@@ -498,19 +498,26 @@ final class DiscoveryHandlers {
         return Call.ok().put("data", new JSONObject().put("userInterests", user).put("recommendInterests", recommend));
     }
 
-    /** RichSubmitInterestsOperate: "editType" 1 adds the category "editInterests" to the user's interests, 0 removes it. */
+    /**
+     * RichSubmitInterestsOperate: "editType" 1 adds the categories "editInterests" (one, or several joined by commas
+     * as the discovery tab's interest picker sends them) to the user's interests, 0 removes them.
+     */
     static JSONObject editInterests(Call call) throws JSONException {
         if (call.user() == null) {
             return Call.error(401, "Please sign in first");
         }
-        String id = call.param("editInterests");
-        if (call.data.find("categories", id) == null) {
-            return Call.error(1, "No such interest: " + id);
+        String[] ids = call.param("editInterests").split(",");
+        for (String id : ids) {
+            if (call.data.find("categories", id) == null) {
+                return Call.error(1, "No such interest: " + id);
+            }
         }
         List<String> mine = interestsOf(call);
-        mine.remove(id);
-        if ("1".equals(call.param("editType"))) {
-            mine.add(id);
+        for (String id : ids) {
+            mine.remove(id);
+            if ("1".equals(call.param("editType"))) {
+                mine.add(id);
+            }
         }
         return Call.ok();
     }
@@ -2038,9 +2045,13 @@ final class DiscoveryHandlers {
 
     /**
      * RichGetDiscoveryListOperate (the discovery tab's tab of action type 1): one page of the articles by the experts
-     * the user follows (those the collections' experts tab lists), as image-text floors marked followed.
+     * the user follows (those the collections' experts tab lists), as image-text floors marked followed; signed out,
+     * the experts to follow.
      */
     static JSONObject followedArticles(Call call) throws JSONException {
+        if (call.user() == null) {
+            return expertsToFollow(call);
+        }
         List<String> followed = new ArrayList<>();
         for (JSONObject expert : part(call, "experts")) {
             if (!removedExperts(call).contains(user(call, expert.optString("user")).optString("id"))) {
@@ -2108,5 +2119,24 @@ final class DiscoveryHandlers {
         }
         sharesOf(call, a.optString("id")).add(call.owner());
         return Call.ok();
+    }
+
+    /**
+     * The following tab of a signed-out user, who follows no one: no articles, but the recommended experts' floor
+     * (find_recommend), each of the data file's experts with its follow button (social/follow, which asks for a sign-in).
+     */
+    private static JSONObject expertsToFollow(Call call) throws JSONException {
+        JSONArray experts = new JSONArray();
+        for (JSONObject expert : part(call, "experts")) {
+            JSONObject u = user(call, expert.optString("user"));
+            experts.put(new JSONObject().put("recommendUserId", u.optString("id")).put("recommendUserName", u.optString("nickname"))
+                    .put("recommendUserDes", expert.optString("desc")).put("recommendUserAvatar", call.image("user-" + u.optString("id")))
+                    .put("recommendUserAttentionNum", String.valueOf(ApiData.of(call.data.favourites, "followers:" + u.optString("id")).size()))
+                    .put("isAttention", false));
+        }
+        JSONObject page = articlePage(call, new ArrayList<>(), false);
+        page.getJSONObject("data").put("contentList", new JSONArray().put(new JSONObject().put("floorType", "find_recommend")
+                .put("recommendList", experts)));
+        return page;
     }
 }

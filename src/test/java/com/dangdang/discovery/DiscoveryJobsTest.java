@@ -282,16 +282,7 @@ public class DiscoveryJobsTest {
 
     /** The close button of the floor under root that shows the title. */
     private static View closeOf(View root, String title) {
-        if (root.getId() == R.id.etv_close && StandIn.texts(rowOf(root)).contains(title)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = closeOf(((ViewGroup) root).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return inRowOf(root, R.id.etv_close, title);
     }
 
     /** The reading ranking's link opens its web page with the request's action, time code and device id. */
@@ -515,6 +506,89 @@ public class DiscoveryJobsTest {
         RichDangDuDetailActivity again = StandIn.whileSending(app,
                 () -> Robolectric.buildActivity(RichDangDuDetailActivity.class, follow("dangdudetail://id=502")).setup().get());
         assertEquals(before + 1, shares(again));
+    }
+
+    /**
+     * The discovery tab signed out: the following tab recommends the experts to follow; an expert's follow asks for a
+     * sign-in (social/follow answers 96, the sign-in screen opens for the tab); back from it, the tab asks whether the
+     * user has picked interests yet (faxian/checkout-show-tag) and offers one with none the interests to pick, the
+     * first three picked; two are too few, and the three submitted are the user's interests on the collections page.
+     */
+    @Test
+    public void discoveryTabOffersInterestsAfterTheSignInAFollowAskedFor() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // signed out on the settings screen, so that the device is no one's (a test's sign-in leaves it the user's)
+        com.dangdang.buy2.cart.CartFlowTest.signIn("gina", "secret7");
+        com.dangdang.setting.activity.DDSetUpActivity settings = com.dangdang.buy2.cart.CartFlowTest.open("setting://",
+                com.dangdang.setting.activity.DDSetUpActivity.class);
+        StandIn.whileSending(app, () -> settings.findViewById(com.dangdang.setting.R.id.sign_out_tv).performClick());
+        StandIn.waitFor(() -> !DataHelper.isUserLoggedIn(app));
+        RichDiscoveryActivity tab = StandIn.whileSending(app, () -> Robolectric.buildActivity(RichDiscoveryActivity.class, follow("ddfaxian://")).setup().get());
+        View root = tab.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.texts(root).contains("Following"));
+        com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+        View following = titleOf(root, "Following");
+        assertTrue(following.isShown() && following.getWidth() > 0);
+        StandIn.answered(app, following::performClick);
+        StandIn.waitFor(() -> {
+            com.dangdang.buy2.cart.CartFlowTest.draw(tab);
+            return StandIn.texts(root).contains("Reads a novel a week");
+        });
+        View follow = inRowOf(root, R.id.etv_attention, "Reads a novel a week");
+        assertTrue(com.dangdang.buy2.cart.CartFlowTest.onScreen(follow));
+        StandIn.answered(app, follow::performClick);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(tab).getNextStartedActivityForResult();
+        assertEquals(4132, asked.requestCode);
+        Intent toLogin = new Intent(asked.intent);
+        toLogin.setClassName(app, app.getPackageManager().resolveActivity(toLogin, 0).activityInfo.name);
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, toLogin).setup().get();
+        login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("gina");
+        ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret7");
+        login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
+        StandIn.signedIn(app);
+        assertTrue(login.isFinishing());
+        StandIn.answered(app, () -> shadowOf(tab).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent()));
+        StandIn.waitFor(() -> tab.getSupportFragmentManager().findFragmentByTag("tag") != null);
+        androidx.fragment.app.DialogFragment offer = (androidx.fragment.app.DialogFragment) tab.getSupportFragmentManager().findFragmentByTag("tag");
+        View tags = offer.getDialog().getWindow().getDecorView();
+        android.util.DisplayMetrics phone = tab.getResources().getDisplayMetrics();
+        StandIn.waitFor(() -> {
+            tags.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.AT_MOST));
+            tags.layout(0, 0, tags.getMeasuredWidth(), tags.getMeasuredHeight());
+            return StandIn.texts(tags).containsAll(Arrays.asList("Books", "Novels", "Cooking", "Kitchen"));
+        });
+        View submit = tags.findViewById(R.id.submit);
+        assertTrue(com.dangdang.buy2.cart.CartFlowTest.onScreen(submit));
+        // Cooking, picked, unpicked: two are too few
+        com.dangdang.buy2.cart.CartFlowTest.shownText(tags, "Cooking").performClick();
+        submit.performClick();
+        assertEquals("至少选中三个标签", ShadowToast.getTextOfLatestToast());
+        com.dangdang.buy2.cart.CartFlowTest.shownText(tags, "Kitchen").performClick();
+        StandIn.answered(app, submit::performClick);
+        StandIn.waitFor(() -> tab.getSupportFragmentManager().findFragmentByTag("tag") == null);
+        View interests = Robolectric.buildActivity(RichUserCollectionActivity.class, follow("findcollection://tab=0")).setup().get()
+                .findViewById(R.id.recycler_view_focus);
+        StandIn.waitFor(() -> StandIn.texts(interests).containsAll(Arrays.asList("Books", "Novels", "Kitchen")));
+        assertFalse(StandIn.texts(interests).contains("Cooking"));
+        com.dangdang.utils.StringUtils.clearUserData(app);
+    }
+
+    /** The view of that id in the list row under root that shows the title. */
+    private static View inRowOf(View root, int id, String title) {
+        if (root.getId() == id && StandIn.texts(rowOf(root)).contains(title)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = inRowOf(((ViewGroup) root).getChildAt(i), id, title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The reading page drawn on a phone: its tools floor's row. */

@@ -498,19 +498,26 @@ final class DiscoveryHandlers {
         return Call.ok().put("data", new JSONObject().put("userInterests", user).put("recommendInterests", recommend));
     }
 
-    /** RichSubmitInterestsOperate: "editType" 1 adds the category "editInterests" to the user's interests, 0 removes it. */
+    /**
+     * RichSubmitInterestsOperate: "editType" 1 adds the categories "editInterests" (one, or several joined by commas
+     * as the discovery tab's interest picker sends them) to the user's interests, 0 removes them.
+     */
     static JSONObject editInterests(Call call) throws JSONException {
         if (call.user() == null) {
             return Call.error(401, "Please sign in first");
         }
-        String id = call.param("editInterests");
-        if (call.data.find("categories", id) == null) {
-            return Call.error(1, "No such interest: " + id);
+        String[] ids = call.param("editInterests").split(",");
+        for (String id : ids) {
+            if (call.data.find("categories", id) == null) {
+                return Call.error(1, "No such interest: " + id);
+            }
         }
         List<String> mine = interestsOf(call);
-        mine.remove(id);
-        if ("1".equals(call.param("editType"))) {
-            mine.add(id);
+        for (String id : ids) {
+            mine.remove(id);
+            if ("1".equals(call.param("editType"))) {
+                mine.add(id);
+            }
         }
         return Call.ok();
     }
@@ -1235,7 +1242,7 @@ final class DiscoveryHandlers {
 
     /**
      * RichGetDangduDetailOperate: "data": on the first page the article "article_id" names as "detailInfo", its
-     * author, title and text as "detailFloorList" and its first product as "hoverProduct"; on every page the other
+     * author, title, text and tools floor as "detailFloorList" and its first product as "hoverProduct"; on every page the other
      * articles ("pageSize" a page) as "feedArticalList", each a title floor that links to its own page.
      */
     static JSONObject dangduDetail(Call call) throws JSONException {
@@ -1263,7 +1270,8 @@ final class DiscoveryHandlers {
                             .put("authorJumpUrl", "mycommunity://cust_id=" + author.optString("id")))
                     .put(new JSONObject().put("floorType", "detail_title_floor").put("detailTitle", a.optString("title"))
                             .put("detailClassify", a.optString("nav_name")))
-                    .put(new JSONObject().put("floorType", "detail_text_floor").put("detailText", a.optString("content")));
+                    .put(new JSONObject().put("floorType", "detail_text_floor").put("detailText", a.optString("content")))
+                    .put(toolsFloor(call, a));
             boolean collected = ApiData.of(call.data.favourites, "articlewish:" + id).contains(call.user());
             data.put("detailInfo", new JSONObject().put("detailId", id).put("isCollected", collected ? "1" : "0")
                     .put("commentNum", String.valueOf(ApiData.of(call.data.comments, "article:" + id).size()))
@@ -2037,9 +2045,13 @@ final class DiscoveryHandlers {
 
     /**
      * RichGetDiscoveryListOperate (the discovery tab's tab of action type 1): one page of the articles by the experts
-     * the user follows (those the collections' experts tab lists), as image-text floors marked followed.
+     * the user follows (those the collections' experts tab lists), as image-text floors marked followed; signed out,
+     * the experts to follow.
      */
     static JSONObject followedArticles(Call call) throws JSONException {
+        if (call.user() == null) {
+            return expertsToFollow(call);
+        }
         List<String> followed = new ArrayList<>();
         for (JSONObject expert : part(call, "experts")) {
             if (!removedExperts(call).contains(user(call, expert.optString("user")).optString("id"))) {
@@ -2064,5 +2076,67 @@ final class DiscoveryHandlers {
             all.add(0, first);
         }
         return commentPage(call, all);
+    }
+
+    /** Issue 47: an article's shares counted (the reading page's share buttons) and the discovery tab's interest check. */
+    static void registerShareCount(Map<String, Handler> table) {
+        table.put("faxian/checkout-show-tag", DiscoveryHandlers::checkoutShowTag);
+    }
+
+    /** The times the article was shared (faxian/checkout-show-tag with its id). */
+    private static List<String> sharesOf(Call call, String article) {
+        return ApiData.of(call.data.history, "article-shares:" + article);
+    }
+
+    /**
+     * The reading page's tools floor (ToolsFloorModel, also its bottom bar): the article's praises, comments and shares,
+     * whether the signed-in user praised and collects it, and what a share of it sends.
+     */
+    private static JSONObject toolsFloor(Call call, JSONObject a) throws JSONException {
+        String id = a.optString("id");
+        List<String> praised = ApiData.of(call.data.favourites, "helpful:" + id);
+        return new JSONObject().put("floorType", "feed_tools_floor").put("article_id", id)
+                .put("praiseNum", String.valueOf(praised.size())).put("isPraise", praised.contains(call.user()))
+                .put("commentNum", String.valueOf(ApiData.of(call.data.comments, "article:" + id).size()))
+                .put("isCollect", ApiData.of(call.data.favourites, "articlewish:" + id).contains(call.user()))
+                .put("shareNum", String.valueOf(sharesOf(call, id).size())).put("share_title", a.optString("title"))
+                .put("share_content", a.optString("content")).put("share_h5_url", "dangdudetail://id=" + id);
+    }
+
+    /**
+     * faxian/checkout-show-tag. RecordShareCountOperate (a reading page's share button: "floorContentId", the article)
+     * counts a share of the article, which its tools floor then shows; a share of no article is refused.
+     * RichCheckoutShowTagOperate (no "floorContentId": the discovery tab back from the sign-in its request asked for):
+     * "data": {"isShowTag": the signed-in user has picked no interests yet, so the tab offers the interests to pick}.
+     */
+    static JSONObject checkoutShowTag(Call call) throws JSONException {
+        if (call.param("floorContentId").isEmpty()) {
+            return Call.ok().put("data", new JSONObject().put("isShowTag", call.user() != null && interestsOf(call).isEmpty()));
+        }
+        JSONObject a = article(call, call.param("floorContentId"));
+        if (a == null) {
+            return Call.error(1, "No such article");
+        }
+        sharesOf(call, a.optString("id")).add(call.owner());
+        return Call.ok();
+    }
+
+    /**
+     * The following tab of a signed-out user, who follows no one: no articles, but the recommended experts' floor
+     * (find_recommend), each of the data file's experts with its follow button (social/follow, which asks for a sign-in).
+     */
+    private static JSONObject expertsToFollow(Call call) throws JSONException {
+        JSONArray experts = new JSONArray();
+        for (JSONObject expert : part(call, "experts")) {
+            JSONObject u = user(call, expert.optString("user"));
+            experts.put(new JSONObject().put("recommendUserId", u.optString("id")).put("recommendUserName", u.optString("nickname"))
+                    .put("recommendUserDes", expert.optString("desc")).put("recommendUserAvatar", call.image("user-" + u.optString("id")))
+                    .put("recommendUserAttentionNum", String.valueOf(ApiData.of(call.data.favourites, "followers:" + u.optString("id")).size()))
+                    .put("isAttention", false));
+        }
+        JSONObject page = articlePage(call, new ArrayList<>(), false);
+        page.getJSONObject("data").put("contentList", new JSONArray().put(new JSONObject().put("floorType", "find_recommend")
+                .put("recommendList", experts)));
+        return page;
     }
 }

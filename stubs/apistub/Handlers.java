@@ -51,6 +51,7 @@ final class Handlers {
         ShopMydangLegendHandlers.registerShopTabProducts(TABLE);
         HomeIndexHandlers.registerHomeSuggestions(TABLE);
         HomeIndexHandlers.registerMixTopSalesAndLive(TABLE);
+        DiscoveryHandlers.registerShareCount(TABLE);
     }
 
     private Handlers() {

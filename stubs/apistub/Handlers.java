@@ -44,6 +44,8 @@ final class Handlers {
         ShopMydangLegendHandlers.registerShopCoupons(TABLE);
         ActivitiesNzHandlers.registerWorthAwait(TABLE);
         HomeIndexHandlers.registerNewCustomer(TABLE);
+        // issue 47: the home tab's book-tabs floor
+        HomeIndexHandlers.registerBookTabs(TABLE);
         DiscoveryHandlers.registerExpertRemoval(TABLE);
         BusinessLiveHandlers.registerReminders(TABLE);
         DiscoveryHandlers.registerFloorClose(TABLE);

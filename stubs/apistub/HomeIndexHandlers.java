@@ -674,4 +674,68 @@ final class HomeIndexHandlers {
         }
         return Call.ok().put("data", new JSONObject().put("is_new_cust", ordered ? "0" : "1"));
     }
+
+    /** Issue 47: the home tab's book-tabs floor (AppRecoTab): its book-list tab and its book-review tab. */
+    static void registerBookTabs(Map<String, Handler> table) {
+        table.put("index/book_list_recommend", HomeIndexHandlers::bookListTab);
+        table.put("index/book_comment_list_recommend", HomeIndexHandlers::bookReviewTab);
+    }
+
+    /** All of the data file's "discovery" list name. */
+    private static List<JSONObject> discoveryAll(Call call, String name) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray array = call.data.file.optJSONObject("discovery").optJSONArray(name);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            out.add(array.optJSONObject(i));
+        }
+        return out;
+    }
+
+    /** One page ("page", "pageSize") of the items. */
+    private static List<JSONObject> onePage(Call call, List<JSONObject> all) {
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = Math.min(all.size(), (Math.max(1, call.intParam("page", 1)) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /**
+     * home/floor2 BookListRecommendRequest: "data": {"contentList": one page of the data file's book lists, each with its
+     * cover, title, author, book count and link}.
+     */
+    static JSONObject bookListTab(Call call) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject b : onePage(call, discoveryAll(call, "booklists"))) {
+            JSONObject author = new JSONObject();
+            for (JSONObject u : call.data.list("users")) {
+                author = u.optString("name").equals(b.optString("user")) ? u : author;
+            }
+            list.put(new JSONObject().put("composeImage", call.image("booklist-" + b.optString("id"))).put("title", b.optString("title"))
+                    .put("authorName", author.optString("nickname")).put("authorAvatar", call.image("avatar-" + b.optString("user")))
+                    .put("bookNum", b.optJSONArray("products").length()).put("linkUrl", "booklistdetail://book_id=" + b.optString("id")));
+        }
+        return Call.ok().put("data", new JSONObject().put("contentList", list));
+    }
+
+    /**
+     * home/floor2 BookCommentListRequest: "data": {"commentList": one page of the data file's book comments, newest first,
+     * each with its book's name and cover, its title, its topic and links}.
+     */
+    static JSONObject bookReviewTab(Call call) throws JSONException {
+        List<JSONObject> all = discoveryAll(call, "book_comments");
+        all.sort((a, b) -> b.optString("date").compareTo(a.optString("date")));
+        JSONArray list = new JSONArray();
+        for (JSONObject c : onePage(call, all)) {
+            JSONObject p = call.data.find("products", c.optString("product"));
+            JSONObject combine = new JSONObject();
+            for (JSONObject t : discoveryAll(call, "combines")) {
+                combine = t.optString("id").equals(c.optString("combine")) ? t : combine;
+            }
+            list.put(new JSONObject().put("imageUrl", call.image(p.optJSONArray("images").optString(0))).put("bookName", p.optString("name"))
+                    .put("title", c.optString("title")).put("aspectRatio", "1")
+                    .put("jumpUrl", "bookcommentdetail://commentid=" + c.optString("id") + "&productid=" + p.optString("id"))
+                    .put("combineTitle", combine.optString("name"))
+                    .put("combineJumpUrl", combine.has("id") ? "bookcommentcombine://combineid=" + combine.optString("id") : ""));
+        }
+        return Call.ok().put("data", new JSONObject().put("commentList", list));
+    }
 }

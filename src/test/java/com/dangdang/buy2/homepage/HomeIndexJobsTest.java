@@ -163,15 +163,85 @@ public class HomeIndexJobsTest {
         return floor.itemView.findViewById(R.id.img_iv);
     }
 
-    /** A pull on the home tab's floors asks for the page again; the refresh header closes on its answer. */
+    /**
+     * The home's last floor, its book tabs (AppRecoTab, component type 34), scrolled to: the tab strip's two tabs; the
+     * book-list tab shows the data file's book list with its author; a tap on the review tab shows the reviews, newest
+     * first, two to a page, the list's end in view bringing the next page below them; a tap on a review opens it.
+     */
     @Test
-    public void homeTabPullLoadsTheFloorsAgain() throws Exception {
+    public void homeBookTabsFloorShowsBookListsAndReviewsPageByPage() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         HelloHomeActivity home = openHomeTab();
         RecyclerView floors = home.findViewById(R.id.hello_home_rv);
+        int last = floors.getAdapter().getItemCount() - 1;
+        StandIn.whileSending(app, () -> {
+            floors.scrollToPosition(last);
+            CartFlowTest.draw(home);
+            return true;
+        });
+        View tabs = floors.findViewHolderForAdapterPosition(last).itemView;
+        View listTab = CartFlowTest.shownText(tabs, "Book lists"), reviewTab = CartFlowTest.shownText(tabs, "Reviews");
+        assertTrue(CartFlowTest.onScreen(listTab) && CartFlowTest.onScreen(reviewTab));
+        View lists = bookTab(home, 2), reviews = bookTab(home, 3);
+        StandIn.waitFor(() -> StandIn.texts(lists).containsAll(Arrays.asList("Books for a rainy week", "Bob")));
+        assertTrue(shown(CartFlowTest.shownText(lists, "Books for a rainy week")));
+        assertFalse(lists.findViewById(R.id.loading_error_layout).isShown());
+
+        while (!reviewTab.hasOnClickListeners()) {
+            reviewTab = (View) reviewTab.getParent();
+        }
+        reviewTab.performClick();
+        // the pager's smooth scroll moves a step in each frame drawn
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int n = 0; n < 40; n++) {
+            CartFlowTest.frames(16);
+            CartFlowTest.draw(home);
+            home.getWindow().getDecorView().draw(frame);
+        }
+        assertEquals(1, ((ViewPager) tabs.findViewById(R.id.tab_view_pager)).getCurrentItem());
+        StandIn.waitFor(() -> StandIn.texts(reviews).contains("Slow and kind"));
+        List<String> shown = StandIn.texts(reviews);
+        assertTrue(shown.indexOf("Sesame noodles") < shown.indexOf("Read it twice") && shown.indexOf("Read it twice") < shown.indexOf("Slow and kind"));
+        assertEquals(1, java.util.Collections.frequency(shown, "Slow and kind"));
+        assertTrue(shown.containsAll(Arrays.asList("《Everyday Noodles cookbook", "Cook along", "《The Quiet Harbour", "Novel week")));
+        View review = CartFlowTest.shownText(reviews, "Sesame noodles");
+        assertTrue(shown(review));
+        ((View) review.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = resolved(shadowOf(app).getNextStartedActivity());
+        assertEquals(com.dangdang.discovery.biz.richdiscovery.activity.RichCommentDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("803", opened.getStringExtra("commentId"));
+    }
+
+    /** The view shows within the phone's screen, across as well as down. */
+    private static boolean shown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return CartFlowTest.onScreen(view) && at[0] >= 0 && at[0] + view.getWidth() <= view.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The page of the home's book tabs floor whose tab is of the type (2 book lists, 3 reviews). */
+    private static View bookTab(HelloHomeActivity home, int type) {
+        return home.getHomeFragmentManager().getFragments().stream().filter(f -> f instanceof com.dangdang.buy2.home.fragment.HomeTabFragment
+                && ((com.dangdang.buy2.home.floor.TabItem) f.getArguments().getSerializable("key_info")).tabType == type).findFirst().get().getView();
+    }
+
+    /** A pull on the home tab's floors asks for the page again; the refresh header closes on its answer. */
+    @Test
+    public void homeTabPullLoadsTheFloorsAgain() throws Exception {
+        apistub.ApiServer.start();
+        HelloHomeActivity home = openHomeTab();
+        RecyclerView floors = home.findViewById(R.id.hello_home_rv);
         PtrFrameLayout frame = home.findViewById(R.id.ptr_frame_layout);
-        assertTrue(StandIn.whileSending(app, () -> CartFlowTest.pull(floors, frame)));
+        assertTrue(CartFlowTest.pull(floors, frame));
+        // the answers are awaited with the frames running, not an idle looper: the book tabs floor's lists animate their
+        // rows in, each frame moves the clock on, so the header may start closing while answers are still out, and an
+        // idle looper would spin on its scroll with the clock standing still
+        for (long end = System.currentTimeMillis() + 30_000; frame.isRefreshing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            CartFlowTest.frames(16);
+        }
         CartFlowTest.frames(2000);
         assertFalse(frame.isRefreshing());
         assertTrue(StandIn.texts(floors).contains("¥32.00"));

@@ -63,11 +63,11 @@ public class MainTabStartTest {
         assertEquals(5, colours.size());
         assertEquals("tag_index", tabHost.getCurrentTabTag());
 
-        // the data file's home page has three floors: the category icons, the picked products,
-        // which show their names and prices, and the new-customer floor
+        // the data file's home page has four floors: the category icons, the picked products,
+        // which show their names and prices, the new-customer floor and the book tabs
         RecyclerView floors = tabHost.getCurrentView().findViewById(R.id.hello_home_rv);
         StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
-        assertEquals(3, floors.getAdapter().getItemCount());
+        assertEquals(4, floors.getAdapter().getItemCount());
         assertTrue(StandIn.texts(floors).contains("¥32.00"));
     }
 }

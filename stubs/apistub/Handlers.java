@@ -50,6 +50,8 @@ final class Handlers {
         DiscoveryHandlers.registerDiscoveryTabs(TABLE);
         ShopMydangLegendHandlers.registerShopTabProducts(TABLE);
         HomeIndexHandlers.registerHomeSuggestions(TABLE);
+        ShopMydangLegendHandlers.registerCloudReading(TABLE);
+        RequestModelAdapterHandlers.registerAuctions(TABLE);
     }
 
     private Handlers() {

@@ -239,4 +239,39 @@ final class RequestModelAdapterHandlers {
         return Call.ok().put("data", new JSONObject().put("union_id", unionId).put("share_word", String.join(", ", names))
                 .put("share_url", link + "&unionid=" + unionId));
     }
+
+    /** Issue 47: a guan page's auction floor (534). */
+    static void registerAuctions(Map<String, Handler> table) {
+        table.put("get_auction_activity", RequestModelAdapterHandlers::auctionActivities);
+    }
+
+    /**
+     * AuctionActivityRequest (a tab of a guan page's auction floor: "play_type" the tab's play time, "page_size"): the
+     * data file's auctions ("auction_activities") in that state now, "0" not begun, "1" bidding ("2" ended), at most
+     * page_size, each with its name, picture, shop's name, dates, bids and views.
+     */
+    static JSONObject auctionActivities(Call call) throws JSONException {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+        JSONArray list = new JSONArray();
+        JSONArray auctions = part(call).optJSONArray("auction_activities");
+        for (int i = 0; auctions != null && i < auctions.length() && list.length() < call.intParam("page_size", 10); i++) {
+            JSONObject a = auctions.getJSONObject(i);
+            long now = System.currentTimeMillis();
+            String status;
+            try {
+                status = now < format.parse(a.getString("start")).getTime() ? "0" : now < format.parse(a.getString("end")).getTime() ? "1" : "2";
+            } catch (java.text.ParseException e) {
+                throw new JSONException(e.getMessage());
+            }
+            JSONObject shop = call.data.find("shops", a.optString("shop"));
+            if (status.equals(call.param("play_type"))) {
+                list.put(new JSONObject().put("activityId", a.getString("id")).put("activityName", a.getString("name"))
+                        .put("houseLinkImageUrl", call.image("auction-" + a.getString("id")))
+                        .put("shopName", shop == null ? "" : shop.optString("name")).put("startDate", a.getString("start"))
+                        .put("endDate", a.getString("end")).put("bidCount", a.optInt("bids")).put("viewCount", a.optInt("views"))
+                        .put("status", status));
+            }
+        }
+        return Call.ok().put("response", list);
+    }
 }

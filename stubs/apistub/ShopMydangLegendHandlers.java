@@ -898,4 +898,58 @@ final class ShopMydangLegendHandlers {
         return Call.ok().put("errorMsg", bound > 0 ? "Followed: " + bound + " coupon(s) taken" : "Followed the shop")
                 .put("bonus", new JSONObject().put("coupons_bind_result", result));
     }
+
+    /** Issue 47: the user tab's cloud-reading floor and its part-in. */
+    static void registerCloudReading(Map<String, Handler> table) {
+        Handler floorDetail = table.get("my-dang-dang/floor-detail");
+        table.put("my-dang-dang/floor-detail", call -> {
+            JSONObject cloudReading = cloudReadingFloor(call);
+            return cloudReading != null ? cloudReading : floorDetail.handle(call);
+        });
+        table.put("my-dang-dang/part-in", CheckoutCartPayHandlers.signedIn(ShopMydangLegendHandlers::partIn));
+    }
+
+    /** The users who took part in cloud reading. */
+    private static final Set<String> PART_IN = new HashSet<>();
+
+    /**
+     * MsgBoxFloorLoader (the cloud-reading floor, "app_my_cloudreading_login", asked for by its page_id or enname):
+     * the floor's header and, for a user who took part, the user's e-books ("activities-a-m" "ebook_accounts"), each
+     * with its picture and product link; else one part-in cell ("type" 3) with the floor's "part_in" words; null for
+     * another floor.
+     */
+    static JSONObject cloudReadingFloor(Call call) throws JSONException {
+        JSONObject floor = null;
+        for (JSONObject f : call.data.list("mydd_floors")) {
+            if (f.optString("enname").equals("app_my_cloudreading_login")
+                    && (f.optString("page_id").equals(call.param("enName")) || f.optString("enname").equals(call.param("enName")))) {
+                floor = f;
+            }
+        }
+        if (floor == null) {
+            return null;
+        }
+        JSONArray items = new JSONArray();
+        JSONObject account = call.data.file.getJSONObject("activities-a-m").getJSONObject("ebook_accounts").optJSONObject(String.valueOf(call.user()));
+        JSONArray ebooks = account == null ? null : account.optJSONArray("ebooks");
+        for (int i = 0; PART_IN.contains(call.user()) && ebooks != null && i < ebooks.length(); i++) {
+            JSONObject p = call.data.product(ebooks.getString(i));
+            items.put(new JSONObject().put("mediaId", p.getString("id")).put("name", p.getString("name")).put("type", 1)
+                    .put("img", call.image(p.getJSONArray("images").getString(0))).put("toRead", "product://pid=" + p.getString("id")));
+        }
+        if (!PART_IN.contains(call.user())) {
+            items.put(new JSONObject().put("mediaId", "part-in").put("name", floor.optString("part_in")).put("type", 3)
+                    .put("img", call.image("cloudreading-part-in")));
+        }
+        return Call.ok().put("data", new JSONObject().put("header", new JSONObject().put("main_title", floor.optString("title")))
+                .put("body", new JSONObject().put("items", items)));
+    }
+
+    /** PartInRequest (the cloud-reading floor's part-in cell): the signed-in user takes part, once. */
+    static JSONObject partIn(Call call) throws JSONException {
+        if (!PART_IN.add(call.user())) {
+            return Call.error(1, "You already take part in cloud reading");
+        }
+        return Call.ok().put("errorMsg", "You now take part in cloud reading");
+    }
 }

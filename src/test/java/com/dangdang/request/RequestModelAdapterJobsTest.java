@@ -108,6 +108,32 @@ public class RequestModelAdapterJobsTest {
         });
     }
 
+    /**
+     * A guan page's auction floor (534) shows its two tabs and, on opening, the first tab's auctions
+     * (get_auction_activity: those bidding now); a tap on the other tab lists the auctions to come.
+     */
+    @Test
+    public void guanAuctionFloorListsTheAuctionsOfTheChosenTab() throws Exception {
+        apistub.ApiServer.start();
+        GuanActivity guan = open("guan://pid=9003", GuanActivity.class);
+        RecyclerView rows = guan.findViewById(R.id.guan_rv);
+        StandIn.waitFor(() -> {
+            lay(rows);
+            return StandIn.texts(rows).containsAll(java.util.Arrays.asList("Bidding now", "Coming up", "Tea tins of the hall", "Green Leaf Tea House"));
+        });
+        lay(rows);
+        assertEquals(false, StandIn.texts(rows).contains("First printings"));
+        View coming = tappable(rows, "Coming up");
+        assertNotNull(coming);
+        assertEquals(true, coming.getWidth() > 0 && coming.getHeight() > 0);
+        StandIn.answered(RuntimeEnvironment.getApplication(), coming::performClick);
+        StandIn.waitFor(() -> {
+            lay(rows);
+            java.util.List<String> shown = StandIn.texts(rows);
+            return shown.containsAll(java.util.Arrays.asList("First printings", "Own store")) && !shown.contains("Tea tins of the hall");
+        });
+    }
+
     /** The view that a tap on the text shown takes: the text, or the nearest of its parents that takes taps. */
     private static View tappable(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {

@@ -213,6 +213,54 @@ public class AgileMyddJobsTest {
         assertFalse(frame.isRefreshing());
     }
 
+    /**
+     * The user tab's cloud-reading floor offers the signed-in user its part-in cell; a tap on it takes part
+     * (my-dang-dang/part-in), tells so, and the floor, loaded again, shows the user's e-books in its place.
+     */
+    @Test
+    public void cloudReadingFloorsPartInShowsTheUsersEbooks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        MyDDActivity tab = Robolectric.buildActivity(MyDDActivity.class).setup().visible().get();
+        // the floor is the last: scroll the floor list to its end
+        StandIn.waitFor(() -> {
+            RecyclerView floors = floorList(tab.getWindow().getDecorView());
+            if (floors == null) {
+                return false;
+            }
+            floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
+            lay(floors);
+            return StandIn.texts(floors).containsAll(java.util.Arrays.asList("Cloud reading", "Join cloud reading"));
+        });
+        RecyclerView floors = floorList(tab.getWindow().getDecorView());
+        View cell = (View) textView(floors, "Join cloud reading").getParent();
+        assertTrue(cell.hasOnClickListeners() && cell.getWidth() > 0 && cell.getHeight() > 0);
+        StandIn.answered(app, cell::performClick);
+        String message = "You now take part in cloud reading";
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            Activity tracked = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
+            return StandIn.texts(tab.getWindow().getDecorView()).contains(message)
+                    || tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(message)
+                    || message.equals(ShadowToast.getTextOfLatestToast());
+        });
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        StandIn.waitFor(() -> {
+            floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
+            lay(floors);
+            // the floor's books, one a screen's width: its own list scrolled to each
+            RecyclerView books = floors.findViewById(R.id.rv_agile_mydd_ebook);
+            shown.clear();
+            for (int i = 0; books.getAdapter() != null && i < books.getAdapter().getItemCount(); i++) {
+                books.scrollToPosition(i);
+                lay(floors);
+                shown.addAll(StandIn.texts(books));
+            }
+            return shown.containsAll(java.util.Arrays.asList("The Quiet Harbour", "Everyday Noodles cookbook"));
+        });
+        assertFalse(shown.contains("Join cloud reading"));
+    }
+
     @Test
     public void wishListShowsTheUsersWishesAndDeletesOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

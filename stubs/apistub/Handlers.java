@@ -54,6 +54,8 @@ final class Handlers {
         HomeIndexHandlers.registerHomeSuggestions(TABLE);
         HomeIndexHandlers.registerMixTopSalesAndLive(TABLE);
         DiscoveryHandlers.registerShareCount(TABLE);
+        ShopMydangLegendHandlers.registerCloudReading(TABLE);
+        RequestModelAdapterHandlers.registerAuctions(TABLE);
     }
 
     private Handlers() {

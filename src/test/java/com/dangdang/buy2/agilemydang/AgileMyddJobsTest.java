@@ -110,11 +110,14 @@ public class AgileMyddJobsTest {
         StandIn.waitFor(() -> {
             shown.clear();
             texts(shop.getWindow().getDecorView(), shown);
+            // the best sellers' floor, below the tab floor (which lists the coffee tab's products as the data has them)
+            java.util.List<String> bang = shown.subList(Math.max(0, shown.indexOf("本店热销榜")), shown.size());
             return shown.contains("Morning Roasters") && shown.contains("Home") && shown.contains("Products")
-                    && shown.contains("Drip coffee bags") && shown.contains("Espresso beans 1 kg");
+                    && shown.contains("本店热销榜") && bang.contains("Drip coffee bags") && bang.contains("Espresso beans 1 kg");
         });
         // best sellers first: 510 sold before 210
-        assertTrue(shown.indexOf("Drip coffee bags") < shown.indexOf("Espresso beans 1 kg"));
+        java.util.List<String> bang = shown.subList(shown.indexOf("本店热销榜"), shown.size());
+        assertTrue(bang.indexOf("Drip coffee bags") < bang.indexOf("Espresso beans 1 kg"));
         // the bottom menu of shop/bottom-menu: its categories' menu, all products and the service
         StandIn.waitFor(() -> {
             shown.clear();
@@ -165,14 +168,14 @@ public class AgileMyddJobsTest {
         });
         // the floors of floor-struct, then the order floor's own detail request with its entries
         StandIn.waitFor(() -> {
-            // the floors follow the header, below the fold: scroll the floor list to its end
+            // the floors follow the header, below the fold: each floor in turn
             RecyclerView floors = floorList(tab.getWindow().getDecorView());
-            if (floors != null) {
-                floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
-                lay(floors);
-            }
             shown.clear();
-            texts(tab.getWindow().getDecorView(), shown);
+            for (int i = 0; floors != null && i < floors.getAdapter().getItemCount(); i++) {
+                floors.scrollToPosition(i);
+                lay(floors);
+                texts(tab.getWindow().getDecorView(), shown);
+            }
             return shown.contains("To pay") && shown.contains("All orders");
         });
         // the red-envelope switch shows its icon to the signed-in user, with the icon's link

@@ -1327,7 +1327,8 @@ final class ActivitiesAmHandlers {
     /** MessageTopicsRequest: one push topic a top category ("category_" and its id). */
     /**
      * ShopSearchRequest (ActivityStoreSearch): the products of shop_id (dd_shop_id for a dd shop) in category_id and its
-     * subcategories whose names hold keyword, ordered by sort_type (sale, price, price_desc, rank, time; else as listed),
+     * subcategories whose names hold keyword (and that the promotion collection_promo_id or single_promo_id holds, where
+     * one is given), ordered by sort_type (sale, price, price_desc, rank, time; else as listed),
      * page_no (from 1) of page_size, with the page count and the shop's categories (top level, each with its sub_cat).
      */
     static JSONObject shopSearch(Call call) throws JSONException {
@@ -1341,12 +1342,22 @@ final class ActivitiesAmHandlers {
         }
         List<JSONObject> found = new ArrayList<>();
         List<String> shopCategories = new ArrayList<>();
+        // a dd shop's activity (DDShopActivitiesMemberFragment) lists only its promotion's products
+        String promoId = call.param("collection_promo_id").isEmpty() ? call.param("single_promo_id") : call.param("collection_promo_id");
+        JSONObject promo = promoId.isEmpty() ? null : promotion(call, promoId);
+        List<String> members = new ArrayList<>();
+        for (int i = 0; promo != null && i < promo.getJSONArray("products").length(); i++) {
+            members.add(promo.getJSONArray("products").getString(i));
+        }
         for (JSONObject p : call.data.list("products")) {
             if (!p.optString("shop").equals(shop)) {
                 continue;
             }
             if (!shopCategories.contains(p.optString("category"))) {
                 shopCategories.add(p.optString("category"));
+            }
+            if (!promoId.isEmpty() && !members.contains(p.optString("id"))) {
+                continue;
             }
             if (p.optString("category").startsWith(category) && p.optString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
                 found.add(p);

@@ -56,6 +56,9 @@ final class Handlers {
         DiscoveryHandlers.registerShareCount(TABLE);
         ShopMydangLegendHandlers.registerCloudReading(TABLE);
         RequestModelAdapterHandlers.registerAuctions(TABLE);
+        // issue 53: requests keyed by their paths: the dd shop's rank and activities tabs, the SMS tab's number
+        ShopMydangLegendHandlers.registerShopRankAndActivities(TABLE);
+        LoginSettingSdksHandlers.registerVerifyPhone(TABLE);
     }
 
     private Handlers() {

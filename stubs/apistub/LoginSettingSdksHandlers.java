@@ -9,7 +9,8 @@
  * qualification (shown, filled again, and revoked); the change of the bound mobile (the current one checked by a
  * code, then the new one bound with a code sent to it); and the sign-in's background requests: the new-message check,
  * the device's push client, the guest cart joining the user's, the captcha after wrong passwords, the WeChat binding's
- * status, the certification before a post, the one-click sign-in's strategy and the app's config switches.
+ * status, the certification before a post, the one-click sign-in's strategy and the app's config switches; whether the
+ * mobile that the SMS tab opens with is a user's.
  */
 package apistub;
 
@@ -91,6 +92,21 @@ final class LoginSettingSdksHandlers {
         }
         smsChecks(call).remove("mobile-" + mobile);
         return session(call, user);
+    }
+
+    /** Issue 53: the SMS tab's check of the number it opens with, keyed by its path's last two segments (no action). */
+    static void registerVerifyPhone(Map<String, Handler> table) {
+        table.put("strategy/verifyPhone", LoginSettingSdksHandlers::verifyPhone);
+    }
+
+    /**
+     * PhoneVerifyRequest (/customer/strategy/verifyPhone, the login screen's SMS tab opened with the account typed on
+     * the password tab): "data" true when account is the mobile of a data file's user whom the SMS sign-in takes.
+     */
+    static JSONObject verifyPhone(Call call) throws JSONException {
+        String account = call.param("account");
+        JSONObject user = account.isEmpty() ? null : findUser(call, account);
+        return Call.ok().put("data", user != null && account.equals(user.optString("phone")) && !user.has("merged_into"));
     }
 
     /** The kind of third-party account titled WeChat ("third_kinds"). */

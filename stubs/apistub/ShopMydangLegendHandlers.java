@@ -12,7 +12,8 @@
  * their count; the search product list (FunnyLegendProductListActivity's ProductListModel): a page of
  * the products that match, with the sort bar of the part's "sort_items"; the legend list's category
  * picker (the category tree and the count of the products that match); the new shop page's bottom
- * menu (the categories of the shop's products).
+ * menu (the categories of the shop's products); a dd shop's rank tab (its products most sold first) and activities tab
+ * (the promotions under way that hold its products).
  */
 package apistub;
 
@@ -951,5 +952,77 @@ final class ShopMydangLegendHandlers {
             return Call.error(1, "You already take part in cloud reading");
         }
         return Call.ok().put("errorMsg", "You now take part in cloud reading");
+    }
+
+    /** Issue 53: the dd shop's rank and activities tabs, keyed by their paths' last two segments (they send no action). */
+    static void registerShopRankAndActivities(Map<String, Handler> table) {
+        table.put("shopTop/top", ShopMydangLegendHandlers::shopRank);
+        table.put("shopTop/activity", ShopMydangLegendHandlers::shopActivities);
+    }
+
+    /**
+     * ShopRankRequest (/jmapi/shopTop/top: the dd shop's rank tab, its first pages and the next): the products of
+     * dd_shop_id, most sold first, page pageindex (from 1) of pagesize, under the name that the part's "shop_ranks"
+     * gives rank_type; a rank the data file does not name is refused.
+     */
+    static JSONObject shopRank(Call call) throws JSONException {
+        String shopId = call.param("dd_shop_id");
+        String rankName = call.data.file.getJSONObject("shop-mydang-legend").getJSONObject("shop_ranks").optString(call.param("rank_type"), null);
+        if (call.data.find("shops", shopId) == null) {
+            return Call.error(1, "No such shop");
+        }
+        if (rankName == null) {
+            return Call.error(1, "No such rank");
+        }
+        List<JSONObject> ranked = new ArrayList<>();
+        for (JSONObject p : call.data.list("products")) {
+            if (p.optString("shop").equals(shopId)) {
+                ranked.add(p);
+            }
+        }
+        ranked.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int page = Math.max(1, call.intParam("pageindex", 1));
+        JSONArray products = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            JSONObject p = ranked.get(i);
+            JSONObject row = new JSONObject().put("rank", i + 1).put("productId", p.getString("id")).put("productName", p.optString("name"))
+                    .put("imageUrl", call.image(p.getJSONArray("images").optString(0))).put("score", p.optDouble("score", 0))
+                    .put("totalReviewCount", String.valueOf(p.optInt("reviews"))).put("authors", p.optString("author"))
+                    .put("publisher", p.optString("publisher")).put("price", ActivitiesNzHandlers.money(p.optDouble("price"))).put("shopId", shopId);
+            if (p.has("original_price")) {
+                row.put("originPrice", ActivitiesNzHandlers.money(p.optDouble("original_price")));
+            }
+            products.put(row);
+        }
+        return Call.ok().put("data", new JSONObject().put("rank_name", rankName).put("products", products)
+                .put("page", new JSONObject().put("total", ranked.size()).put("pagecount", (ranked.size() + size - 1) / size)
+                        .put("pageindex", page).put("pagesize", size)));
+    }
+
+    /**
+     * ActivitiesRequest (/jmapi/shopTop/activity: the dd shop's activities tab): the promotions of the data file
+     * ("activities-a-m" "promotions") under way today that hold a product of dd_shop_id, each by its id and name.
+     */
+    static JSONObject shopActivities(Call call) throws JSONException {
+        String shopId = call.param("dd_shop_id");
+        if (call.data.find("shops", shopId) == null) {
+            return Call.error(1, "No such shop");
+        }
+        String today = java.time.LocalDate.now().toString();
+        JSONArray activities = new JSONArray();
+        JSONArray promotions = call.data.file.getJSONObject("activities-a-m").getJSONArray("promotions");
+        for (int i = 0; i < promotions.length(); i++) {
+            JSONObject promotion = promotions.getJSONObject(i);
+            boolean ofShop = false;
+            for (int j = 0; j < promotion.getJSONArray("products").length(); j++) {
+                JSONObject p = call.data.product(promotion.getJSONArray("products").getString(j));
+                ofShop |= p != null && p.optString("shop").equals(shopId);
+            }
+            if (ofShop && promotion.getString("start").compareTo(today) <= 0 && promotion.getString("end").compareTo(today) >= 0) {
+                activities.put(new JSONObject().put("activityId", promotion.getString("id")).put("activityName", promotion.getString("name")));
+            }
+        }
+        return Call.ok().put("data", new JSONObject().put("activityList", activities));
     }
 }

@@ -1,10 +1,14 @@
 package com.dangdang.buy2.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +17,15 @@ import com.dangdang.buy2.R;
 import com.dangdang.buy2.cart.CartFlowTest;
 import com.dangdang.buy2.start.StandIn;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop pages' fans gift and news. */
+/** The shop pages' fans gift and news, and a dd shop's rank and activities tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -93,6 +99,130 @@ public class ShopJobsTest {
         // with their sale prices
         assertTrue(StandIn.texts(tabs).stream().anyMatch(t -> t.endsWith("129.0")));
         assertTrue(StandIn.texts(tabs).stream().anyMatch(t -> t.endsWith("45.5")));
+    }
+
+    /**
+     * A dd shop's rank tab, added once the shop's ranks are answered (/jmapi/shopTop/top): tapped, it shows the rank's
+     * name and lists the shop's products most sold first, each with its rank, down to the list's end.
+     */
+    @Test
+    public void ddShopRankTabListsTheShopsProductsMostSoldFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        apistub.ApiServer.start();
+        ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("ddshop_new://id=101", ShopNewActivity.class));
+        View rank = tab(shop, "\u699c\u5355", com.dangdang.buy2.shop.fragment.ddshop.DDShopRankFragment.class);
+        RecyclerView list = rank.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> {
+            CartFlowTest.frames(16);
+            return StandIn.texts(list).contains("Black tea gift box");
+        });
+        // the one rank the data file names, by its name (the shop's second rank type has none)
+        TextView title = rank.findViewById(R.id.tv_tab_title);
+        assertEquals("Best sellers", title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        List<String> rows = StandIn.texts(list);
+        // green tea sold 320, the gift box 75
+        assertEquals(rows.indexOf("1") + 1, rows.indexOf("Green tea 250 g"));
+        assertEquals(rows.indexOf("2") + 1, rows.indexOf("Black tea gift box"));
+        assertTrue(rows.indexOf("Green tea 250 g") < rows.indexOf("Black tea gift box"));
+        endOf(list);
+    }
+
+    /**
+     * A dd shop's activities tab, added after its ranks when the init's switch shop_promo_tab is on
+     * (/jmapi/shopTop/activity): one tab per promotion under way that holds a product of the shop, each listing the
+     * shop's products in it, down to the list's end.
+     */
+    @Test
+    public void ddShopActivitiesTabListsTheShopsPromotionsAndTheirProducts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        apistub.ApiServer.start();
+        // as InitRequest stores the init answer's abtest
+        com.dangdang.core.util.KvStore.getInstance().putBoolean("shop_promo_tab", true);
+        try {
+            ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("ddshop_new://id=101", ShopNewActivity.class));
+            View activities = tab(shop, "\u6d3b\u52a8", com.dangdang.buy2.shop.fragment.ddshop.DDShopActivitiesFragment.class);
+            androidx.viewpager.widget.ViewPager pages = activities.findViewById(R.id.view_pager);
+            StandIn.waitFor(() -> {
+                CartFlowTest.frames(16);
+                List<String> shown = StandIn.texts(activities);
+                return shown.contains("Tea and coffee week") && shown.contains("Gift box days") && shown.contains("Black tea gift box");
+            });
+            // the first promotion holds both of the shop's products (and others of other shops)
+            RecyclerView first = page(pages, 0);
+            assertTrue(StandIn.texts(first).containsAll(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box")));
+            endOf(first);
+            tap(activities.findViewById(R.id.magic_indicator), "Gift box days");
+            StandIn.waitFor(() -> {
+                CartFlowTest.frames(16);
+                return pages.getCurrentItem() == 1 && StandIn.texts(page(pages, 1)).contains("Black tea gift box");
+            });
+            // the second holds the gift box alone
+            assertFalse(StandIn.texts(page(pages, 1)).contains("Green tea 250 g"));
+            endOf(page(pages, 1));
+        } finally {
+            com.dangdang.core.util.KvStore.getInstance().putBoolean("shop_promo_tab", false);
+        }
+    }
+
+    /** Taps the shop page's tab of that title once the page has added it; the view of its fragment, shown. */
+    private static View tab(ShopNewActivity shop, String title, Class<?> fragment) throws InterruptedException {
+        View tabs = shop.findViewById(R.id.shop_tabs);
+        StandIn.waitFor(() -> StandIn.texts(tabs).contains(title));
+        tap(tabs, title);
+        StandIn.waitFor(() -> {
+            CartFlowTest.frames(16);
+            return shop.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> fragment.isInstance(f) && f.getView() != null && f.getView().isShown());
+        });
+        return shop.getSupportFragmentManager().getFragments().stream().filter(fragment::isInstance).findFirst().get().getView();
+    }
+
+    /** Taps the view under root that shows text, through its tappable parent. */
+    private static void tap(View root, String text) {
+        View found = root;
+        while (found != null && !(found instanceof TextView && text.equals(((TextView) found).getText().toString()))) {
+            found = next(root, found);
+        }
+        assertTrue(text + " shown", found != null && found.isShown() && found.getWidth() > 0);
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    /** The view after v in a walk of root's tree, or null. */
+    private static View next(View root, View v) {
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) {
+            return ((ViewGroup) v).getChildAt(0);
+        }
+        while (v != root) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            int at = parent.indexOfChild(v);
+            if (at + 1 < parent.getChildCount()) {
+                return parent.getChildAt(at + 1);
+            }
+            v = parent;
+        }
+        return null;
+    }
+
+    /** The list of the pager's page i (a member fragment's). */
+    private static RecyclerView page(androidx.viewpager.widget.ViewPager pages, int i) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * Scrolls the list to its end: its last product row shows whole, and the end footer (no page left to load), an
+     * empty row, closes the list.
+     */
+    private static void endOf(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        CartFlowTest.frames(64);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last - 1);
+        assertTrue(row != null && row.itemView.isShown() && row.itemView.getHeight() > 0 && row.itemView.getBottom() <= list.getHeight());
+        assertEquals(1, list.getAdapter().getItemViewType(last));
     }
 
     private static DialogFragment gift(ShopNewActivity page) throws InterruptedException {

@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The account's sign-in and bindings against the API stand-in: the SMS sign-in, the shop account a WeChat account is
- * bound to on the WeChat bind page, the WeChat binding undone in the security center, a web page signed in by a
- * scanned code, and the profile's head photo uploaded.
+ * The account's sign-in and bindings against the API stand-in: the SMS sign-in and the SMS tab's mobile filled in,
+ * the shop account a WeChat account is bound to on the WeChat bind page, the WeChat binding undone in the security
+ * center, a web page signed in by a scanned code, and the profile's head photo uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountJobsTest {
@@ -141,6 +141,32 @@ public class LoginAccountJobsTest {
         assertEquals("Bob", DataHelper.getUserNickname(app));
         assertTrue(login.isFinishing());
         signOut();
+    }
+
+    /**
+     * The SMS tab opened after a mobile was typed on the password tab asks whether that number is a user's
+     * (/customer/strategy/verifyPhone): Bob's number fills its empty mobile field; a number of no user leaves it empty.
+     */
+    @Test
+    public void smsTabFillsInTheTypedMobileOnlyWhenItIsAUsers() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        NewLoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000002");
+        StandIn.answered(app, () -> {
+            login.findViewById(R.id.tab_phone).performClick();
+            ShadowLooper.idleMainLooper();
+        });
+        assertEquals("13800000002", ((EditText) login.findViewById(R.id.et_account)).getText().toString());
+
+        login.findViewById(R.id.tab_account).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13900000000");
+        StandIn.answered(app, () -> {
+            login.findViewById(R.id.tab_phone).performClick();
+            ShadowLooper.idleMainLooper();
+        });
+        assertEquals("", ((EditText) login.findViewById(R.id.et_account)).getText().toString());
     }
 
     /**

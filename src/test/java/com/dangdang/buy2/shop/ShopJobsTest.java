@@ -143,19 +143,18 @@ public class ShopJobsTest {
             ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("ddshop_new://id=101", ShopNewActivity.class));
             View activities = tab(shop, "\u6d3b\u52a8", com.dangdang.buy2.shop.fragment.ddshop.DDShopActivitiesFragment.class);
             androidx.viewpager.widget.ViewPager pages = activities.findViewById(R.id.view_pager);
+            // the first promotion holds both of the shop's products (and others of other shops)
             StandIn.waitFor(() -> {
                 CartFlowTest.frames(16);
                 List<String> shown = StandIn.texts(activities);
-                return shown.contains("Tea and coffee week") && shown.contains("Gift box days") && shown.contains("Black tea gift box");
+                return shown.contains("Tea and coffee week") && shown.contains("Gift box days")
+                        && shows(pages, 0, "Green tea 250 g", "Black tea gift box");
             });
-            // the first promotion holds both of the shop's products (and others of other shops)
-            RecyclerView first = page(pages, 0);
-            assertTrue(StandIn.texts(first).containsAll(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box")));
-            endOf(first);
+            endOf(page(pages, 0));
             tap(activities.findViewById(R.id.magic_indicator), "Gift box days");
             StandIn.waitFor(() -> {
                 CartFlowTest.frames(16);
-                return pages.getCurrentItem() == 1 && StandIn.texts(page(pages, 1)).contains("Black tea gift box");
+                return pages.getCurrentItem() == 1 && shows(pages, 1, "Black tea gift box");
             });
             // the second holds the gift box alone
             assertFalse(StandIn.texts(page(pages, 1)).contains("Green tea 250 g"));
@@ -205,6 +204,13 @@ public class ShopJobsTest {
             v = parent;
         }
         return null;
+    }
+
+    /** Whether the list of the pager's page i shows each of names. */
+    private static boolean shows(androidx.viewpager.widget.ViewPager pages, int i, String... names) {
+        androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter();
+        View page = adapter == null || adapter.getCount() <= i ? null : adapter.getItem(i).getView();
+        return page != null && StandIn.texts(page.findViewById(R.id.recycler_view)).containsAll(java.util.Arrays.asList(names));
     }
 
     /** The list of the pager's page i (a member fragment's). */

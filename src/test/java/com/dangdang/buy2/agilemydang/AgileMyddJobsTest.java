@@ -106,18 +106,18 @@ public class AgileMyddJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         apistub.ApiServer.start();
         ShopNewActivity shop = open(app, "shop_new://shop_id=102", ShopNewActivity.class);
-        java.util.List<String> shown = new java.util.ArrayList<>();
+        StandIn.waitFor(() -> StandIn.texts(shop.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Morning Roasters", "Home", "Products")));
+        // the best sellers' floor, below the tab floor (which lists the coffee tab's products as the data has them, and
+        // stands above it on the screen or pushes it below, as the answers come): the home's list scrolled to it
+        View[] bang = new View[1];
         StandIn.waitFor(() -> {
-            shown.clear();
-            texts(shop.getWindow().getDecorView(), shown);
-            // the best sellers' floor, below the tab floor (which lists the coffee tab's products as the data has them)
-            java.util.List<String> bang = shown.subList(Math.max(0, shown.indexOf("本店热销榜")), shown.size());
-            return shown.contains("Morning Roasters") && shown.contains("Home") && shown.contains("Products")
-                    && shown.contains("本店热销榜") && bang.contains("Drip coffee bags") && bang.contains("Espresso beans 1 kg");
+            RecyclerView home = shownList(shop.getWindow().getDecorView(), R.id.shop_recycler_view);
+            bang[0] = home == null ? null : floorOnScreen(home, "本店热销榜", "Drip coffee bags", "Espresso beans 1 kg");
+            return bang[0] != null;
         });
         // best sellers first: 510 sold before 210
-        java.util.List<String> bang = shown.subList(shown.indexOf("本店热销榜"), shown.size());
-        assertTrue(bang.indexOf("Drip coffee bags") < bang.indexOf("Espresso beans 1 kg"));
+        java.util.List<String> shown = StandIn.texts(bang[0]);
+        assertTrue(shown.toString(), shown.indexOf("Drip coffee bags") < shown.indexOf("Espresso beans 1 kg"));
         // the bottom menu of shop/bottom-menu: its categories' menu, all products and the service
         StandIn.waitFor(() -> {
             shown.clear();
@@ -225,18 +225,15 @@ public class AgileMyddJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         signIn(app);
         MyDDActivity tab = Robolectric.buildActivity(MyDDActivity.class).setup().visible().get();
-        // the floor is the last: scroll the floor list to its end
+        // the floor is the last: the floor list scrolled to it
+        View[] floor = new View[1];
         StandIn.waitFor(() -> {
             RecyclerView floors = floorList(tab.getWindow().getDecorView());
-            if (floors == null) {
-                return false;
-            }
-            floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
-            lay(floors);
-            return StandIn.texts(floors).containsAll(java.util.Arrays.asList("Cloud reading", "Join cloud reading"));
+            floor[0] = floors == null ? null : floorOnScreen(floors, "Cloud reading", "Join cloud reading");
+            return floor[0] != null;
         });
         RecyclerView floors = floorList(tab.getWindow().getDecorView());
-        View cell = (View) textView(floors, "Join cloud reading").getParent();
+        View cell = (View) textView(floor[0], "Join cloud reading").getParent();
         assertTrue(cell.hasOnClickListeners() && cell.getWidth() > 0 && cell.getHeight() > 0);
         StandIn.answered(app, cell::performClick);
         String message = "You now take part in cloud reading";
@@ -249,19 +246,61 @@ public class AgileMyddJobsTest {
         });
         java.util.List<String> shown = new java.util.ArrayList<>();
         StandIn.waitFor(() -> {
-            floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
-            lay(floors);
-            // the floor's books, one a screen's width: its own list scrolled to each
-            RecyclerView books = floors.findViewById(R.id.rv_agile_mydd_ebook);
+            // the floor on the screen, whichever answer came last; its books, one a screen's width: its own list
+            // scrolled from its start to its end
+            floor[0] = floorOnScreen(floors, "Cloud reading");
+            RecyclerView books = floor[0] == null ? null : floor[0].findViewById(R.id.rv_agile_mydd_ebook);
             shown.clear();
-            for (int i = 0; books.getAdapter() != null && i < books.getAdapter().getItemCount(); i++) {
-                books.scrollToPosition(i);
-                lay(floors);
+            if (books != null && books.isShown()) {
+                books.scrollBy(-books.computeHorizontalScrollOffset(), 0);
                 shown.addAll(StandIn.texts(books));
+                while (books.canScrollHorizontally(1)) {
+                    books.scrollBy(books.getWidth(), 0);
+                    shown.addAll(StandIn.texts(books));
+                }
             }
             return shown.containsAll(java.util.Arrays.asList("The Quiet Harbour", "Everyday Noodles cookbook"));
         });
         assertFalse(shown.contains("Join cloud reading"));
+    }
+
+    /**
+     * The floor (a row of list) that shows texts, the first its title, whole on the phone's screen: the list scrolled to
+     * it as a finger would, half its height at a time, and from its end back to its top; null until it shows.
+     */
+    private static View floorOnScreen(RecyclerView list, String... texts) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View floor = list.getChildAt(i);
+            boolean whole = true;
+            for (String text : texts) {
+                View shown = CartFlowTest.shownText(floor, text);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                whole &= shown != null && CartFlowTest.onScreen(shown) && shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight();
+            }
+            if (whole) {
+                return floor;
+            }
+        }
+        if (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        } else {
+            list.scrollToPosition(0);
+        }
+        return null;
+    }
+
+    /** The list of the id that shows on the screen (the pages of a pager beside it hold lists of the same id). */
+    private static RecyclerView shownList(View view, int id) {
+        if (view instanceof RecyclerView && view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = shownList(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

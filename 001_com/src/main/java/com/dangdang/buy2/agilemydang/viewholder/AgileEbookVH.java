@@ -88,8 +88,12 @@ public class AgileEbookVH extends AgileComponentVH<Object> implements ClickListe
 
     private void bindContent(AgileEbookModel data) {
         if (!PatchProxy.proxy(new Object[]{data}, this, redirect, false, 7730, new Class[]{AgileEbookModel.class}, Void.TYPE).isSupported) {
-            // The data is stored first so a rebind can reuse it without loading again.
+            // The data is stored first so a rebind can reuse it without loading again. It is the
+            // holder's model from now on too: bound again while its first load was out, the holder
+            // held a newer model than the one answered, and a reload through that one (the
+            // part-in's) was turned away by onEbookData.
             floorItem.data = data;
+            ebookData = data;
             // A missing or empty ebook list leaves the list's visibility and adapter as they were.
             if ((data.items != null) && (data.items.size() > 0)) {
                 ViewUtils.setVisibility(recyclerView, 0);

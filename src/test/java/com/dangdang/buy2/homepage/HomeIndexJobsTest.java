@@ -3,6 +3,7 @@ package com.dangdang.buy2.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.dangdang.buy2.activities.GiftCardGuanActivity;
 import com.dangdang.buy2.activities.MixPageActivity;
 import com.dangdang.buy2.fragment.ECardFragmentNew;
 import com.dangdang.buy2.home.HelloHomeActivity;
+import com.dangdang.buy2.home.view.FrameAnimWrapper;
 import com.dangdang.buy2.index.ActivityIndex;
 import com.dangdang.buy2.mastersearch.MasterSearchActivity;
 import com.dangdang.buy2.widget.PriceTextView;
@@ -35,6 +37,8 @@ import com.dangdang.core.util.KvStore;
 import com.dangdang.loginplug.activity.NewLoginActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,9 +168,10 @@ public class HomeIndexJobsTest {
     }
 
     /**
-     * The home's last floor, its book tabs (AppRecoTab, component type 34), scrolled to: the tab strip's two tabs; the
-     * book-list tab shows the data file's book list with its author; a tap on the review tab shows the reviews, newest
-     * first, two to a page, the list's end in view bringing the next page below them; a tap on a review opens it.
+     * The home's last floor, its book tabs (AppRecoTab, component type 34), scrolled to, out of view and back: its pager
+     * below the tab strip; the tab strip's two tabs; the book-list tab shows the data file's book list with its author;
+     * a tap on the review tab shows the reviews, newest first, two to a page, the list's end in view bringing the next
+     * page below them; a tap on a review opens it.
      */
     @Test
     public void homeBookTabsFloorShowsBookListsAndReviewsPageByPage() throws Exception {
@@ -180,7 +185,25 @@ public class HomeIndexJobsTest {
             CartFlowTest.draw(home);
             return true;
         });
+        // back at the top, the list laid out with the floor past its end, as the start's layout has it (there the
+        // new-customer floor's picture pushes it down): detached, the floor plays its expand animation, which leaves its
+        // pager below the tab strip by 60 dp (the animation takes the pager's params for its frame's); then scrolled to
+        floors.scrollToPosition(0);
+        CartFlowTest.draw(home);
+        int first = floors.getChildAt(0).getHeight();
+        floors.measure(View.MeasureSpec.makeMeasureSpec(floors.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(first, View.MeasureSpec.EXACTLY));
+        floors.layout(0, 0, floors.getWidth(), first);
+        assertNull(floors.findViewHolderForAdapterPosition(last));
+        CartFlowTest.frames(400);
+        StandIn.whileSending(app, () -> {
+            floors.scrollToPosition(last);
+            CartFlowTest.draw(home);
+            return true;
+        });
         View tabs = floors.findViewHolderForAdapterPosition(last).itemView;
+        View pager = tabs.findViewById(R.id.tab_view_pager);
+        assertEquals(UIUtil.dip2px(home, 60), new FrameAnimWrapper(pager).getTopMargin());
+        assertTrue(pager.getTop() >= tabs.findViewById(R.id.tab_indicator).getBottom());
         View listTab = CartFlowTest.shownText(tabs, "Book lists"), reviewTab = CartFlowTest.shownText(tabs, "Reviews");
         assertTrue(CartFlowTest.onScreen(listTab) && CartFlowTest.onScreen(reviewTab));
         View lists = bookTab(home, 2), reviews = bookTab(home, 3);

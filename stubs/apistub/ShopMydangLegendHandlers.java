@@ -606,8 +606,9 @@ final class ShopMydangLegendHandlers {
 
     /**
      * CategorySearchRequest (the legend list's category picker): the path down to the request's category (the
-     * tree's top when it names none), the categories under it, the categories of the products that match when the
-     * hot ones are asked for, and how many products match.
+     * tree's top when it names none), the categories under it (under its parent when it has none: the level it is
+     * picked at, as the picker takes a level listing no category for one it has yet to load), the categories of the
+     * products that match when the hot ones are asked for, and how many products match.
      */
     static JSONObject searchCategory(Call call) throws JSONException {
         String cid = call.param("cid");
@@ -623,6 +624,13 @@ final class ShopMydangLegendHandlers {
             headers.put(new JSONObject().put("name", c.optString("name")).put("cid", c.optString("id")).put("isSelected", true));
         }
         String parent = path.isEmpty() ? "" : cid;
+        boolean leaf = !path.isEmpty();
+        for (JSONObject c : call.data.list("categories")) {
+            leaf &= !c.optString("parent").equals(parent);
+        }
+        if (leaf) {
+            parent = path.get(path.size() - 1).optString("parent");
+        }
         JSONArray details = new JSONArray();
         for (JSONObject c : call.data.list("categories")) {
             if (c.optString("parent").equals(parent)) {

@@ -137,13 +137,15 @@ public class BusinessLiveJobsTest {
     @Test
     public void liveRoomShowsItsShopAndCountsAndFollowsTheShop() throws Exception {
         apistub.ApiServer.start();
-        DDPlayLiveActivity room = open("liveplay://id=5001", DDPlayLiveActivity.class);
-        // the stand-in answers before the room's pager has laid out its overlay: the user refreshes
+        Application app = RuntimeEnvironment.getApplication();
+        DDPlayLiveActivity room = StandIn.whileSending(app, () -> open("liveplay://id=5001", DDPlayLiveActivity.class));
+        // the stand-in answers before the room's pager has laid out its overlay: the user refreshes, and the follow
+        // below waits for every answer of it (a room's answer still out when the follow is taken shows it unfollowed)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ViewGroup screen = (ViewGroup) room.findViewById(com.dangdang.live.R.id.main_vp).getParent();
         for (int i = 0; i < screen.getChildCount(); i++) {
             if (screen.getChildAt(i).getId() == com.dangdang.live.R.id.tv_refersh_live) {
-                screen.getChildAt(i).performClick();
+                StandIn.answered(app, screen.getChildAt(i)::performClick);
             }
         }
         View overlay = room.findViewById(com.dangdang.live.R.id.main_vp);

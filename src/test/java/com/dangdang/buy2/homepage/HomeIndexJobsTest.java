@@ -400,10 +400,11 @@ public class HomeIndexJobsTest {
         return at < 1 ? Integer.MIN_VALUE : Integer.parseInt(texts.get(at - 1));
     }
 
-    /** Signs alice in on the login screen, unless someone is signed in already. */
+    /** Signs alice in on the login screen, unless she is signed in already (another test's user signs out first). */
     private static void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!DataHelper.isUserLoggedIn(app)) {
+        if (!DataHelper.isUserLoggedIn(app) || !"90001".equals(DataHelper.getCustId(app))) {
+            com.dangdang.utils.StringUtils.clearUserData(app);
             NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, follow("login://")).setup().get();
             login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
             ShadowLooper.idleMainLooper();

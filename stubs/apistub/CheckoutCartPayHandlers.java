@@ -439,6 +439,29 @@ final class CheckoutCartPayHandlers {
             GIFT_CARD_USE.remove(call.owner());
             return checkout(call, null);
         }
+        if (call.path.endsWith("/point/use_point_new")) {
+            return useHeld(call, "point_deduction_amount", CommentImPintuanHandlers.bells(call, call.user()), POINT_USE, " bells");
+        }
+        if (call.path.endsWith("/balance/use_cash")) {
+            return useHeld(call, "cust_cash_used", custCash(call), CASH_USE, " in the account");
+        }
+        if (call.path.endsWith("/ngolden_bell/use")) {
+            return useHeld(call, "golden_bell_used", goldBells(call), GOLD_BELL_USE, " gold bells");
+        }
+        for (Map.Entry<String, Map<String, Double>> cancel : HELD_CANCEL.entrySet()) {
+            if (call.path.endsWith(cancel.getKey())) {
+                cancel.getValue().remove(call.owner());
+                return checkout(call, null);
+            }
+        }
+        if (call.path.endsWith("/message/save")) {
+            // SaveMessageRequest (orderSequenceId, customerMessage): the note the order of that shop is submitted with
+            if (!checkedLines(call).keySet().stream().anyMatch(id -> call.data.product(id).optString("shop").equals(call.param("orderSequenceId")))) {
+                return Call.error(1, "No such order");
+            }
+            NOTES.put(call.owner() + "/" + call.param("orderSequenceId"), text(call, "customerMessage").trim());
+            return Call.ok();
+        }
         if (call.path.endsWith("/invoice/get")) {
             return invoices(call);
         }
@@ -460,6 +483,9 @@ final class CheckoutCartPayHandlers {
         ApiServer.log("no handler for get_order_flow at " + call.path);
         return Call.error(404, "no handler for get_order_flow at " + call.path);
     }
+
+    /** The note each cart owner wrote for the order of a shop ("owner/shop"), until the order is submitted. */
+    private static final Map<String, String> NOTES = new java.util.HashMap<>();
 
     /** How each cart owner's order of a shop ("owner/shop") is packed: 1 all in one package (until chosen), 2 one a product. */
     private static final Map<String, Integer> PACKING = new java.util.HashMap<>();
@@ -894,6 +920,64 @@ final class CheckoutCartPayHandlers {
                                 .put("events", new JSONArray())));
     }
 
+    /** Silver bells (the points row) and gold bells a yuan. */
+    private static final int BELLS_A_YUAN = 100;
+    /** What each cart owner chose to pay with their silver bells (a count), account balance and gold bells (a count), until the order is submitted. */
+    private static final Map<String, Double> POINT_USE = new java.util.HashMap<>();
+    private static final Map<String, Double> CASH_USE = new java.util.HashMap<>();
+    private static final Map<String, Double> GOLD_BELL_USE = new java.util.HashMap<>();
+    /** CancelUsedPointRequest, CancelCashRequest and CancelGoldenBellRequest: the path, and the choice it takes back. */
+    private static final Map<String, Map<String, Double>> HELD_CANCEL = Map.of("/point/cancel_used_point", POINT_USE,
+            "/balance/cancel_cash", CASH_USE, "/ngolden_bell/cancel", GOLD_BELL_USE);
+
+    /** The gold bells of the user's e-book account ("activities-a-m" "ebook_accounts"), less what the user's orders paid with them. */
+    static int goldBells(Call call) {
+        JSONObject accounts = call.data.file.optJSONObject("activities-a-m").optJSONObject("ebook_accounts");
+        JSONObject account = accounts == null || call.user() == null ? null : accounts.optJSONObject(call.user());
+        int left = account == null ? 0 : account.optInt("gold_bells");
+        for (JSONObject order : call.data.orders) {
+            left -= order.optString("user").equals(call.user()) ? order.optInt("gold_bells") : 0;
+        }
+        return left;
+    }
+
+    /**
+     * PointDeductionRequest (point/use_point_new, point_deduction_amount: silver bells), UseCashRequest (balance/use_cash,
+     * cust_cash_used: yuan) and GoldenBellUseRequest (ngolden_bell/use, golden_bell_used: gold bells): that much of what
+     * the user holds pays for the order, refused past what the user holds; the answer is the page.
+     */
+    private static JSONObject useHeld(Call call, String param, double held, Map<String, Double> use, String what) throws JSONException {
+        double amount;
+        try {
+            amount = Double.parseDouble(call.param(param));
+        } catch (NumberFormatException e) {
+            return Call.error(1, "Enter the amount to use");
+        }
+        if (amount <= 0 || amount > held) {
+            return Call.error(2, "You have only " + (what.endsWith("bells") ? String.valueOf((int) held) : ActivitiesNzHandlers.money(held)) + what);
+        }
+        use.put(call.owner(), amount);
+        return checkout(call, null);
+    }
+
+    /** PointEntity and GoldenBellEntity: the row of the user's bells, what they can pay and, switched on, what they pay (amt: the bells). */
+    private static JSONObject bellsFloor(String kind, double held, double usable, double used) throws JSONException {
+        boolean on = used > 0;
+        return new JSONObject().put("mainPage", new JSONObject().put("isShow", held > 0).put("isEnable", on || usable > 0)
+                .put("isUsed", on).put("switchStatus", on).put("amt", String.valueOf((long) (on ? used : usable)))
+                .put("notSupportedHint", "Nothing left to pay")
+                .put("tips", (long) (on ? used : held) + kind + (on ? " pay \u00a5" : ", up to \u00a5")
+                        + ActivitiesNzHandlers.money((on ? used : usable) / BELLS_A_YUAN) + (on ? "" : " off")));
+    }
+
+    /** CashBalanceEntity: the row of the account's balance, what it can pay and, switched on, what it pays (amt). */
+    private static JSONObject cashFloor(double held, double usable, double used) throws JSONException {
+        boolean on = used > 0;
+        return new JSONObject().put("mainPage", new JSONObject().put("isShow", held > 0).put("isEnable", on || usable > 0)
+                .put("isUsed", on).put("amt", ActivitiesNzHandlers.money(on ? used : usable))
+                .put("tips", on ? "Pays \u00a5" + ActivitiesNzHandlers.money(used) : "Balance \u00a5" + ActivitiesNzHandlers.money(held)));
+    }
+
     /** The ways to pay the checkout offers, by payType (1, 2). */
     private static final String[] PAYMENTS = {"Online payment", "Cash on delivery"};
     /** The way to pay each cart owner chose in the payment layer; online payment until then. */
@@ -949,6 +1033,8 @@ final class CheckoutCartPayHandlers {
             }
             orders.put(order.put("orderSequenceId", shop.getKey()).put("shopId", Long.parseLong(shop.getKey()))
                     .put("shopName", shopName(call, shop.getKey()))
+                    .put("customerMessage", new JSONObject().put("isDisplay", true).put("isEnable", true)
+                            .put("content", NOTES.getOrDefault(call.owner() + "/" + shop.getKey(), "")))
                     .put("shipment", new JSONObject().put("shipType", 1).put("shipTypeDesc", "Standard delivery").put("price", "0.00")
                             .put("packingType", packing))
                     // an order of several products shows as one row of pictures (show type 2) that opens the list
@@ -973,6 +1059,19 @@ final class CheckoutCartPayHandlers {
         off += giftUsed;
         double vUsed = card == null ? 0 : cents(Math.min(VCARD_USE.getOrDefault(call.owner(), 0.0), Math.min(vCardLeft(call, card), total - off)));
         off += vUsed;
+        // then the silver bells, the account's balance and the gold bells, each up to what is left to pay
+        double bells = CommentImPintuanHandlers.bells(call, call.user());
+        double bellsUsable = Math.min(bells, Math.floor(cents(total - off) * BELLS_A_YUAN + 1e-6));
+        double bellsUsed = Math.min(POINT_USE.getOrDefault(call.owner(), 0.0), bellsUsable);
+        off += bellsUsed / BELLS_A_YUAN;
+        double cash = custCash(call);
+        double cashUsable = cents(Math.min(cash, total - off));
+        double cashUsed = Math.min(CASH_USE.getOrDefault(call.owner(), 0.0), cashUsable);
+        off += cashUsed;
+        double gold = goldBells(call);
+        double goldUsable = Math.min(gold, Math.floor(cents(total - off) * BELLS_A_YUAN + 1e-6));
+        double goldUsed = Math.min(GOLD_BELL_USE.getOrDefault(call.owner(), 0.0), goldUsable);
+        off += goldUsed / BELLS_A_YUAN;
         JSONObject user = userOf(call);
         // the products of the order that the data file sells without the seven-day return ("no_seven_day_return")
         JSONArray noReturn = new JSONArray();
@@ -1005,6 +1104,11 @@ final class CheckoutCartPayHandlers {
                 .put("vCard", card == null ? null : vCardFloor(call, card, total - off, vUsed))
                 .put("bookExtractionCode", bookCode == null ? null : bookCodeFloor(call, bookCode, bookPayable, bookUsed))
                 .put("giftCard", call.user() == null ? null : giftCardFloor(call, giftLeft, total - off, giftUsed))
+                .put("point", bellsFloor(" bells", bells, bellsUsable, bellsUsed))
+                .put("cashBalance", cashFloor(cash, cashUsable, cashUsed))
+                .put("goldenBell", bellsFloor(" gold bells", gold, goldUsable, goldUsed))
+                // the number told of the payment while the balance pays
+                .put("balancePayment", new JSONObject().put("isDisplay", cashUsed > 0).put("mobilePhone", user == null ? "" : user.optString("phone")))
                 .put("baseData", new JSONObject().put("custId", user == null ? 0 : user.optLong("id")))
                 .put("payment", new JSONObject().put("module", "payment")
                         .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", PAYMENTS[chosen - 1]).put("bootLink", ""))
@@ -1015,10 +1119,13 @@ final class CheckoutCartPayHandlers {
                         .put("bottomAmount", new JSONArray()
                                 .put(amountRow("Products", total + favor, false))
                                 .put(amountRow("Discount", favor, true))
-                                .put(amountRow("Coupon", off - vUsed - bookUsed - giftUsed, true))
+                                .put(amountRow("Coupon", coupon == null ? 0 : coupon.getDouble("value"), true))
                                 .put(amountRow("Gift cards", giftUsed, true))
                                 .put(amountRow("Book code", bookUsed, true))
                                 .put(amountRow("V card", vUsed, true))
+                                .put(amountRow("Silver bells", bellsUsed / BELLS_A_YUAN, true))
+                                .put(amountRow("Balance", cashUsed, true))
+                                .put(amountRow("Gold bells", goldUsed / BELLS_A_YUAN, true))
                                 .put(amountRow("Shipping", 0, false))));
         if (address != null) {
             data.put("consignee", new JSONObject().put("addrId", address.optString("id"))
@@ -1073,7 +1180,8 @@ final class CheckoutCartPayHandlers {
                 order.put("order_id", call.data.newId("")).put("grand_id", grand).put("user", call.user())
                         .put("shop", p.optString("shop")).put("shop_name", shopName(call, p.optString("shop")))
                         .put("status", 100).put("date", date).put("total", 0.0).put("address", new JSONObject(address.toString()))
-                        .put("lines", new JSONArray());
+                        .put("lines", new JSONArray()).put("note", NOTES.getOrDefault(call.owner() + "/" + p.optString("shop"), ""));
+                NOTES.remove(call.owner() + "/" + p.optString("shop"));
                 call.data.orders.add(order);
             }
             order.getJSONArray("lines").put(new JSONObject().put("id", line.getKey()).put("name", p.optString("name"))
@@ -1111,6 +1219,18 @@ final class CheckoutCartPayHandlers {
             JSONObject order = byShop.values().iterator().next();
             order.put("total", cents(order.getDouble("total") - vUsed)).put("v_card", vUsed);
             VCARD_USE.remove(call.owner());
+        }
+        // what the silver bells, the account's balance and the gold bells paid comes off the first order and out of what the user holds
+        for (String[] held : new String[][]{{"point", "points"}, {"cashBalance", "used_cash"}, {"goldenBell", "gold_bells"}}) {
+            JSONObject page = answer.getJSONObject("data").getJSONObject(held[0]).getJSONObject("mainPage");
+            if (page.getBoolean("isUsed")) {
+                JSONObject order = byShop.values().iterator().next();
+                double used = Double.parseDouble(page.getString("amt"));
+                order.put("total", cents(order.getDouble("total") - (held[0].equals("cashBalance") ? used : used / BELLS_A_YUAN))).put(held[1], used);
+            }
+        }
+        for (Map<String, Double> use : HELD_CANCEL.values()) {
+            use.remove(call.owner());
         }
         answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
         return answer;

@@ -830,8 +830,11 @@ final class CommentImPintuanHandlers {
         return Call.ok().put("data", new JSONObject().put("point", String.valueOf(bells(call, user))).put("cust_id", userId(call, user)));
     }
 
-    /** The user's bells: the records of "silver_bells", each check-in's award, the plates drawn and the tasks done, less the rewards given agents. */
-    private static int bells(Call call, String user) throws JSONException {
+    /**
+     * The user's bells: the records of "silver_bells", each check-in's award, the plates drawn and the tasks done, less the
+     * rewards given agents and what the user's orders paid with them.
+     */
+    static int bells(Call call, String user) throws JSONException {
         JSONArray records = part(call).getJSONObject("silver_bells").optJSONArray(user);
         int sum = DRAWN.getOrDefault(user, 0) - REWARDED.getOrDefault(user, 0) + CHECKINS.getOrDefault(user, new java.util.ArrayList<>()).size()
                 * part(call).getJSONObject("silver_shop").getJSONObject("checkin").getInt("award");
@@ -843,6 +846,9 @@ final class CommentImPintuanHandlers {
         }
         for (int i = 0; records != null && i < records.length(); i++) {
             sum += records.getJSONObject(i).optInt("value");
+        }
+        for (JSONObject order : call.data.orders) {
+            sum -= order.optString("user").equals(user) ? order.optInt("points") : 0;
         }
         return sum;
     }

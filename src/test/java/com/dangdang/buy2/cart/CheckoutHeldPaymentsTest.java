@@ -1,0 +1,222 @@
+package com.dangdang.buy2.cart;
+
+import static com.dangdang.buy2.cart.CartFlowTest.shownText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dangdang.buy2.R;
+import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutActivity;
+import com.dangdang.buy2.start.StandIn;
+import com.dangdang.request.AddCartRequest;
+import com.dangdang.request.AddressSaveRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The checkout page's rows of what the user holds (newcheckout://), tapped on the phone's screen: silver bells, the
+ * account's balance and gold bells pay part of the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutHeldPaymentsTest {
+
+    /**
+     * The user signed in with an address, and the lines ("id.count,...") in the cart: two products of a shop, whose
+     * order shows as one row of pictures (a single product's row draws with colours the code hides).
+     */
+    private static Application signedInWith(String name, String password, String lines) throws Exception {
+        CartFlowTest.signIn(name, password);
+        Application app = RuntimeEnvironment.getApplication();
+        // the address the other tests give the user
+        boolean bob = "bob".equals(name);
+        AddressSaveRequest address = new AddressSaveRequest(app, "111", "1", "1110101", bob ? "2 Coffee Road" : "1 Tea Street",
+                bob ? "Bob Lee" : "Alice Wu", "100000", bob ? "13800000002" : "13800000001", "");
+        boolean[] saved = {false};
+        address.asyncEncryptRequest(() -> saved[0] = true);
+        StandIn.waitFor(() -> saved[0]);
+        CartFlowTest.leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
+        AddCartRequest add = new AddCartRequest(app, lines);
+        StandIn.run(add, add::asyncRequest);
+        assertEquals(0, add.getErrorCode());
+        return app;
+    }
+
+    /** The checkout page as the cart's settle opens it, once its list shows. */
+    private static CheckoutActivity checkout(Application app) throws InterruptedException {
+        CheckoutActivity page = StandIn.whileSending(app, () -> CartFlowTest.open("newcheckout://", CheckoutActivity.class));
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return page;
+    }
+
+    /** The list scrolled to its first row of the data type, drawn at the phone's size; that row's view. */
+    static View scrolledTo(CheckoutActivity page, int type) {
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rows.getAdapter().getItemViewType(i) == type) {
+                rows.scrollToPosition(i);
+                CartFlowTest.draw(page);
+                CartFlowTest.draw(page);
+                return rows.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    /** The switch of the "other deductions" row of that title, scrolled to on the screen. */
+    private static View switchOf(CheckoutActivity page, String title) {
+        View row = shownText(scrolledTo(page, 5), title);
+        while (row.findViewById(R.id.switch_button) == null) {
+            row = (View) row.getParent();
+        }
+        return broughtUp(page, row.findViewById(R.id.switch_button));
+    }
+
+    /** The list scrolled on until the view (in a row of it) stands in the screen's upper part, within its width. */
+    static <V extends View> V broughtUp(CheckoutActivity page, V view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+        rows.scrollBy(0, at[1] - view.getResources().getDisplayMetrics().heightPixels / 3);
+        CartFlowTest.draw(page);
+        view.getLocationInWindow(at);
+        assertTrue(CartFlowTest.onScreen(view) && at[0] >= 0 && at[0] + view.getWidth() <= view.getResources().getDisplayMetrics().widthPixels);
+        return view;
+    }
+
+    /** A finger's tap on the view where the screen shows it, and the frames after it; waits for the requests it sends. */
+    static void fingerTap(Application app, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View screen = view.getRootView();
+        StandIn.whileSending(app, () -> {
+            long now = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+            CartFlowTest.frames(600);
+            return true;
+        });
+    }
+
+    /** The amount the payable total shows ("\u00a5129.00" gives 129.0). */
+    static double total(CheckoutActivity page) {
+        TextView price = page.findViewById(R.id.price_total);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d+\\.\\d\\d").matcher(price.getText());
+        assertTrue(price.getText().toString(), m.find());
+        return Double.parseDouble(m.group());
+    }
+
+    /** The amount rows as the screen shows them, scrolled to ("title|amount|..."). */
+    static String amountRows(CheckoutActivity page) {
+        return String.join("|", StandIn.texts(scrolledTo(page, 6)));
+    }
+
+    /**
+     * Bob's 300 silver bells (the points row, 100 a yuan): switched on (point/use_point_new) they take 3.00 off the
+     * payable total and show in the amount rows; switched off (point/cancel_used_point) the total comes back.
+     */
+    @Test
+    public void silverBellsPayPartOfTheOrder() throws Exception {
+        Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        assertEquals(174.5, total(page), 0.001);
+        String shown = String.join("|", StandIn.texts(scrolledTo(page, 5)));
+        assertTrue(shown, shown.contains("300 bells, up to \u00a53.00 off"));
+        fingerTap(app, switchOf(page, "\u94f6\u94c3\u94db"));
+        StandIn.waitFor(() -> total(page) == 171.5);
+        assertTrue(amountRows(page), amountRows(page).contains("Silver bells|-3.00"));
+        fingerTap(app, switchOf(page, "\u94f6\u94c3\u94db"));
+        StandIn.waitFor(() -> total(page) == 174.5);
+        assertTrue(amountRows(page), amountRows(page).contains("Silver bells|-0.00"));
+        CartFlowTest.leaveCart(app, "1003,1004");
+    }
+
+    /**
+     * Bob's account balance (5.00): switched on (balance/use_cash) it pays 5.00 of the order, and the row of the number
+     * told of the payment shows his mobile; switched off (balance/cancel_cash) the total comes back.
+     */
+    @Test
+    public void balancePaysPartOfTheOrder() throws Exception {
+        Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        fingerTap(app, switchOf(page, "\u4f59\u989d"));
+        StandIn.waitFor(() -> total(page) == 169.5);
+        assertTrue(amountRows(page), amountRows(page).contains("Balance|-5.00"));
+        android.widget.EditText number = scrolledTo(page, 8).findViewById(R.id.number);
+        assertEquals("13800000002", number.getText().toString());
+        fingerTap(app, switchOf(page, "\u4f59\u989d"));
+        StandIn.waitFor(() -> total(page) == 174.5);
+        CartFlowTest.leaveCart(app, "1003,1004");
+    }
+
+    /**
+     * Alice's gold bells (128 of her e-book account, 100 a yuan): switched on (ngolden_bell/use) they take 1.28 off,
+     * switched off (ngolden_bell/cancel) the total comes back.
+     */
+    @Test
+    public void goldBellsPayPartOfTheOrder() throws Exception {
+        Application app = signedInWith("alice", "secret1", "1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        assertEquals(174.5, total(page), 0.001);
+        fingerTap(app, switchOf(page, "\u91d1\u94c3\u94db"));
+        StandIn.waitFor(() -> total(page) == 173.22);
+        assertTrue(amountRows(page), amountRows(page).contains("Gold bells|-1.28"));
+        fingerTap(app, switchOf(page, "\u91d1\u94c3\u94db"));
+        StandIn.waitFor(() -> total(page) == 174.5);
+        CartFlowTest.leaveCart(app, "1003,1004");
+    }
+
+    /**
+     * The order's note: typed into the order row's note field and left with the keyboard's Done (message/save), it is
+     * kept: the page the balance's switch brings back shows it again. The submitted order takes it along, and the next
+     * checkout of that shop starts without a note.
+     */
+    @Test
+    public void noteIsKeptWithTheOrder() throws Exception {
+        Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        android.widget.EditText note = broughtUp(page, scrolledTo(page, 4).findViewById(R.id.message));
+        fingerTap(app, note);
+        assertTrue(note.hasFocus());
+        note.setText("Leave it at the door");
+        StandIn.answered(app, () -> note.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE));
+        fingerTap(app, switchOf(page, "\u4f59\u989d"));
+        StandIn.waitFor(() -> total(page) == 169.5);
+        android.widget.EditText shown = broughtUp(page, scrolledTo(page, 4).findViewById(R.id.message));
+        assertEquals("Leave it at the door", shown.getText().toString());
+        fingerTap(app, switchOf(page, "\u4f59\u989d"));
+        StandIn.waitFor(() -> total(page) == 174.5);
+
+        TextView submit = page.findViewById(R.id.checkout_button);
+        CartFlowTest.draw(page);
+        assertTrue(CartFlowTest.onScreen(submit));
+        // the submit (a second tap goes through once the page's one-second tap guard has passed) opens the pay center
+        StandIn.waitFor(() -> {
+            if (org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() == null) {
+                try {
+                    StandIn.whileSending(app, submit::performClick);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null;
+        });
+        AddCartRequest again = new AddCartRequest(app, "1003.1,1004.1");
+        StandIn.run(again, again::asyncRequest);
+        CheckoutActivity next = checkout(app);
+        assertEquals("", broughtUp(next, (android.widget.EditText) scrolledTo(next, 4).findViewById(R.id.message)).getText().toString());
+        CartFlowTest.leaveCart(app, "1003,1004");
+    }
+}

@@ -454,6 +454,15 @@ final class CheckoutCartPayHandlers {
                 return checkout(call, null);
             }
         }
+        if (call.path.endsWith("/norder/backToCart")) {
+            // BackToCartRequest (item_ids, the lacking lines): they stay in the cart, out of this order; the page of the rest
+            for (String id : call.param("item_ids").split(",")) {
+                if (call.data.cart(call.owner()).containsKey(id) && !ApiData.of(call.data.unchecked, call.owner()).contains(id)) {
+                    ApiData.of(call.data.unchecked, call.owner()).add(id);
+                }
+            }
+            return checkout(call, null);
+        }
         if (call.path.endsWith("/message/save")) {
             // SaveMessageRequest (orderSequenceId, customerMessage): the note the order of that shop is submitted with
             if (!checkedLines(call).keySet().stream().anyMatch(id -> call.data.product(id).optString("shop").equals(call.param("orderSequenceId")))) {
@@ -930,13 +939,13 @@ final class CheckoutCartPayHandlers {
     private static final Map<String, Map<String, Double>> HELD_CANCEL = Map.of("/point/cancel_used_point", POINT_USE,
             "/balance/cancel_cash", CASH_USE, "/ngolden_bell/cancel", GOLD_BELL_USE);
 
-    /** The gold bells of the user's e-book account ("activities-a-m" "ebook_accounts"), less what the user's orders paid with them. */
+    /** The gold bells of the user's e-book account ("activities-a-m" "ebook_accounts"), less what the user's orders not cancelled paid with them. */
     static int goldBells(Call call) {
         JSONObject accounts = call.data.file.optJSONObject("activities-a-m").optJSONObject("ebook_accounts");
         JSONObject account = accounts == null || call.user() == null ? null : accounts.optJSONObject(call.user());
         int left = account == null ? 0 : account.optInt("gold_bells");
         for (JSONObject order : call.data.orders) {
-            left -= order.optString("user").equals(call.user()) ? order.optInt("gold_bells") : 0;
+            left -= order.optString("user").equals(call.user()) && order.optInt("status") != -100 ? order.optInt("gold_bells") : 0;
         }
         return left;
     }
@@ -1149,7 +1158,7 @@ final class CheckoutCartPayHandlers {
     /**
      * SubmitCheckoutRequest: one unpaid order (status 100) a shop from the checked lines, sent to the
      * default address; stock goes down and the lines leave the cart. The answer is the page it was
-     * made from, with the pay page's link.
+     * made from, with the pay page's link; lines whose stock fell below their count get the out-of-stock dialog instead.
      */
     static JSONObject submit(Call call) throws JSONException {
         JSONObject answer = checkout(call, null);
@@ -1163,12 +1172,13 @@ final class CheckoutCartPayHandlers {
                     .put("content", "Please add a delivery address").put("buttons", new JSONArray().put(new JSONObject()
                             .put("text", "Add address").put("linkKey", "").put("actionType", 14).put("styleType", 2))));
         }
-        Map<String, Integer> lines = checkedLines(call);
-        for (Map.Entry<String, Integer> line : lines.entrySet()) {
-            if (line.getValue() > call.data.stock.get(line.getKey())) {
-                return shortOf(call, line.getKey());
-            }
+        JSONObject lack = lackProducts(call);
+        if (lack != null) {
+            // code 40720 opens the out-of-stock dialog over the page of the lines still in stock
+            return Call.error(40720, lack.getString("lackMsg")).put("popup", new JSONObject().put("type", 1)
+                    .put("content", lack.getString("lackMsg"))).put("data", answer.getJSONObject("data").put("lackProducts", lack));
         }
+        Map<String, Integer> lines = checkedLines(call);
         JSONObject coupon = chosenCoupon(call, lines);
         String grand = call.data.newId("");
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
@@ -1234,6 +1244,30 @@ final class CheckoutCartPayHandlers {
         }
         answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
         return answer;
+    }
+
+    /**
+     * LackProductsEntity: the checked lines of the cart whose product's stock fell below their count since the page was
+     * drawn (another order took the units), with the dialog's buttons: back to cart (1, norder/backToCart) and think
+     * again (3, closes it); null when the stock covers every line.
+     */
+    private static JSONObject lackProducts(Call call) throws JSONException {
+        JSONArray lacking = new JSONArray();
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
+            int stock = call.data.stock.get(line.getKey());
+            if (line.getValue() > stock && !ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
+                JSONObject p = call.data.product(line.getKey());
+                ids.add(line.getKey());
+                lacking.put(new JSONObject().put("productName", p.optString("name")).put("productQuantity", line.getValue())
+                        .put("imgUrl", call.image(p.optJSONArray("images").optString(0))).put("outStock", stock == 0)
+                        .put("msg", stock == 0 ? "Out of stock" : "Only " + stock + " left"));
+            }
+        }
+        return ids.isEmpty() ? null : new JSONObject().put("lackMsg", "Some products are short of stock")
+                .put("lackItemIds", String.join(",", ids)).put("lackGiftProductIds", "").put("lackStockProducts", lacking)
+                .put("btnInfos", new JSONArray().put(new JSONObject().put("btnStr", "Back to cart").put("actionType", 1))
+                        .put(new JSONObject().put("btnStr", "Think again").put("actionType", 3)));
     }
 
     /** A cash-buy coupon pack of this part's data ("cash_packs"), by its serial number; null when there is none. */

@@ -832,7 +832,7 @@ final class CommentImPintuanHandlers {
 
     /**
      * The user's bells: the records of "silver_bells", each check-in's award, the plates drawn and the tasks done, less the
-     * rewards given agents and what the user's orders paid with them.
+     * rewards given agents and what the user's orders paid with them (a cancelled order's come back).
      */
     static int bells(Call call, String user) throws JSONException {
         JSONArray records = part(call).getJSONObject("silver_bells").optJSONArray(user);
@@ -848,7 +848,7 @@ final class CommentImPintuanHandlers {
             sum += records.getJSONObject(i).optInt("value");
         }
         for (JSONObject order : call.data.orders) {
-            sum -= order.optString("user").equals(user) ? order.optInt("points") : 0;
+            sum -= order.optString("user").equals(user) && order.optInt("status") != -100 ? order.optInt("points") : 0;
         }
         return sum;
     }

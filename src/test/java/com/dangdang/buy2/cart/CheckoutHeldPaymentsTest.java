@@ -18,6 +18,8 @@ import com.dangdang.buy2.start.StandIn;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.AddressSaveRequest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The checkout page's rows of what the user holds (newcheckout://), tapped on the phone's screen: silver bells, the
- * account's balance and gold bells pay part of the order.
+ * account's balance and gold bells pay part of the order; what another phone's order changes while the page is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutHeldPaymentsTest {
@@ -49,6 +51,30 @@ public class CheckoutHeldPaymentsTest {
         StandIn.run(add, add::asyncRequest);
         assertEquals(0, add.getErrorCode());
         return app;
+    }
+
+    /**
+     * A request of the app's API as another phone sends it (its own device id): the path, then the action and
+     * parameters (values URL-encoded); the stand-in's answer.
+     */
+    private static JSONObject otherPhone(String path, String query) throws Exception {
+        java.net.URL url = new java.net.URL("http://" + System.getProperty("api.host") + path + "?udid=other-phone&" + query);
+        try (java.io.InputStream in = url.openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The user signed in on the other phone (login_user_v2): the session token its requests then send. */
+    private static String otherPhoneSignIn(String name, String password) throws Exception {
+        return otherPhone("/mapi/login", "action=login_user_v2&username=" + name + "&password=" + password)
+                .getJSONObject("userinfo").getString("token_id");
+    }
+
+    /** The other phone cancels its user's newest order (cancel_order): its stock, and the bells it spent, come back. */
+    private static void cancelNewestOrder(String token) throws Exception {
+        String id = otherPhone("/mapi/order", "action=order_list&page_size=1&token=" + token).getJSONArray("big_order_list")
+                .getJSONObject(0).getJSONArray("small_order_list").getJSONObject(0).getString("order_id");
+        assertEquals(0, otherPhone("/mapi/order", "action=cancel_order&order_id=" + id + "&token=" + token).getInt("errorCode"));
     }
 
     /** The checkout page as the cart's settle opens it, once its list shows. */
@@ -110,6 +136,20 @@ public class CheckoutHeldPaymentsTest {
         });
     }
 
+    /** Taps the submit button until done holds: a second tap goes through once the page's one-second tap guard has passed. */
+    private static void submitUntil(Application app, View submit, java.util.function.BooleanSupplier done) throws InterruptedException {
+        StandIn.waitFor(() -> {
+            if (!done.getAsBoolean()) {
+                try {
+                    StandIn.whileSending(app, submit::performClick);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return done.getAsBoolean();
+        });
+    }
+
     /** The amount the payable total shows ("\u00a5129.00" gives 129.0). */
     static double total(CheckoutActivity page) {
         TextView price = page.findViewById(R.id.price_total);
@@ -141,6 +181,65 @@ public class CheckoutHeldPaymentsTest {
         StandIn.waitFor(() -> total(page) == 174.5);
         assertTrue(amountRows(page), amountRows(page).contains("Silver bells|-0.00"));
         CartFlowTest.leaveCart(app, "1003,1004");
+    }
+
+    /**
+     * The harmless mistake: the page offers bob's 300 silver bells, but his other phone spends them on the cart's
+     * order (point/use_point_new, then the submit) while the page stays open. The switch then asks for more bells
+     * than he has: the app shows the stand-in's refusal, and the payable total stays. The other order cancelled,
+     * the bells come back.
+     */
+    @Test
+    public void bellsSpentOnAnotherPhoneAreRefused() throws Exception {
+        Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        String shown = String.join("|", StandIn.texts(scrolledTo(page, 5)));
+        assertTrue(shown, shown.contains("300 bells, up to \u00a53.00 off"));
+        String phone = otherPhoneSignIn("bob", "secret2");
+        otherPhone("/mservice-api/point/use_point_new", "action=get_order_flow&point_deduction_amount=300&token=" + phone);
+        assertEquals(0, otherPhone("/mservice-api/norder/submit", "action=get_order_flow&token=" + phone).getInt("errorCode"));
+        fingerTap(app, switchOf(page, "\u94f6\u94c3\u94db"));
+        assertTrue(CheckoutLayersTest.toasted(page, "You have only 0 bells"));
+        assertEquals(174.5, total(page), 0.001);
+        cancelNewestOrder(phone);
+    }
+
+    /**
+     * Out of stock at submit: while bob's page is open, alice's phone orders all that is left of the green and the black
+     * tea. Bob's submit then shows the out-of-stock dialog with both; its "back to cart" (norder/backToCart) leaves them
+     * in his cart, out of the order, and the order of the coffee goes through to the pay center. Alice's order
+     * cancelled, the stock comes back.
+     */
+    @Test
+    public void outOfStockLinesGoBackToTheCart() throws Exception {
+        Application app = signedInWith("bob", "secret2", "1001.1,1002.1,1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        String alice = otherPhoneSignIn("alice", "secret1");
+        otherPhone("/mapi/address/book-save", "token=" + alice + "&address_input=" + java.net.URLEncoder.encode(new JSONObject()
+                .put("name", "Alice Wu").put("provinceId", "111").put("cityId", "1").put("townId", "1110101")
+                .put("detailAddress", "1 Tea Street").put("mobilephone", "13800000001").toString(), "UTF-8"));
+        otherPhone("/mapi/cart", "action=cart_remove_item&item_ids=1001,1002,1003,1004,2001,2002,3001&token=" + alice);
+        otherPhone("/mapi/cart", "action=cart_append_products_v3&product_ids=1001,1002&token=" + alice);
+        JSONArray lines = otherPhone("/mapi/cart", "action=get_new_cart&token=" + alice).getJSONArray("").getJSONObject(0).getJSONArray("products");
+        otherPhone("/mapi/cart", "action=cart_update_item_count&token=" + alice + "&item_ids=1001." + lines.getJSONObject(0).getInt("stock")
+                + ",1002." + lines.getJSONObject(1).getInt("stock"));
+        assertEquals(0, otherPhone("/mservice-api/norder/submit", "action=get_order_flow&token=" + alice).getInt("errorCode"));
+
+        TextView submit = page.findViewById(R.id.checkout_button);
+        CartFlowTest.draw(page);
+        assertTrue(CartFlowTest.onScreen(submit));
+        submitUntil(app, submit, () -> page.getSupportFragmentManager().findFragmentByTag("StockOut") != null);
+        View dialog = page.getSupportFragmentManager().findFragmentByTag("StockOut").getView();
+        String listed = String.join("|", StandIn.texts(dialog));
+        assertTrue(listed, listed.contains("Green tea 250 g|Out of stock|x1") && listed.contains("Black tea gift box|Out of stock|x1"));
+        fingerTap(app, dialog.findViewById(R.id.tv_btn_left));
+        // the submit that follows may fall within the tap guard: the user taps again
+        submitUntil(app, submit, () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        com.dangdang.buy2.cart.request.NewCartRequest cart = new com.dangdang.buy2.cart.request.NewCartRequest(app, "");
+        StandIn.run(cart, cart::asyncJsonRequest);
+        assertEquals(2, cart.getCartData().count);
+        cancelNewestOrder(alice);
+        CartFlowTest.leaveCart(app, "1001,1002");
     }
 
     /**
@@ -202,17 +301,8 @@ public class CheckoutHeldPaymentsTest {
         TextView submit = page.findViewById(R.id.checkout_button);
         CartFlowTest.draw(page);
         assertTrue(CartFlowTest.onScreen(submit));
-        // the submit (a second tap goes through once the page's one-second tap guard has passed) opens the pay center
-        StandIn.waitFor(() -> {
-            if (org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() == null) {
-                try {
-                    StandIn.whileSending(app, submit::performClick);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            return org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null;
-        });
+        // the submit opens the pay center
+        submitUntil(app, submit, () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
         AddCartRequest again = new AddCartRequest(app, "1003.1,1004.1");
         StandIn.run(again, again::asyncRequest);
         CheckoutActivity next = checkout(app);

@@ -454,6 +454,22 @@ final class CheckoutCartPayHandlers {
                 return checkout(call, null);
             }
         }
+        if (call.path.endsWith("/mgiftcard/sendCaptcha")) {
+            // GiftCardCaptchaRequest: the code that checks the mobile the e-cards' passwords go to (its last six digits, logged)
+            if (!call.param("mobile").matches("1\\d{10}")) {
+                return Call.error(1, "Wrong mobile number");
+            }
+            ApiServer.log("code to " + call.param("mobile") + ": " + PayPasswordHandlers.codeFor(call.param("mobile")));
+            return Call.ok();
+        }
+        if (call.path.endsWith("/mgiftcard/verifyCaptcha")) {
+            // VerifyCaptchaRequest: the right code marks the mobile checked for the owner's submit
+            if (!PayPasswordHandlers.codeFor(call.param("mobile")).equals(call.param("captcha"))) {
+                return Call.error(1, "Wrong verification code");
+            }
+            CHECKED_MOBILES.add(call.owner() + "/" + call.param("mobile"));
+            return Call.ok();
+        }
         if (call.path.endsWith("/norder/backToCart")) {
             // BackToCartRequest (item_ids, the lacking lines): they stay in the cart, out of this order; the page of the rest
             for (String id : call.param("item_ids").split(",")) {
@@ -491,6 +507,45 @@ final class CheckoutCartPayHandlers {
         }
         ApiServer.log("no handler for get_order_flow at " + call.path);
         return Call.error(404, "no handler for get_order_flow at " + call.path);
+    }
+
+    /** The mobiles ("owner/mobile") whose code the owner typed (mgiftcard/verifyCaptcha). */
+    private static final java.util.Set<String> CHECKED_MOBILES = new java.util.HashSet<>();
+
+    /** The checkout is of the gift card hall's e-cards: its buy-now (the hall's page, sourcePageId 1894). */
+    private static boolean eCards(Call call) {
+        return "1".equals(call.param("immediately_buy")) && "1894".equals(call.param("sourcePageId"));
+    }
+
+    /**
+     * CheckoutElectronicGiftCardModel: how the buyer gets the e-cards' passwords, with the pay password (way 1, chosen
+     * when the user has one) or by SMS to a mobile (way 2, the user's filled in).
+     */
+    private static JSONObject eCardFloor(JSONObject user) throws JSONException {
+        boolean password = user != null && !user.optString("pay_password").isEmpty();
+        return new JSONObject().put("isShow", true).put("title", "E-card passwords").put("tips", "Get the cards' passwords with")
+                .put("wayPaymetPassword", new JSONObject().put("title", "Pay password").put("way", 1).put("checked", password)
+                        .put("popup", new JSONObject().put("title", "No pay password").put("content", "Set a pay password first")
+                                .put("buttons", new JSONArray().put(new JSONObject().put("text", "OK").put("actionType", 0)))))
+                .put("wayMobileCaptcha", new JSONObject().put("title", "SMS to a mobile").put("way", 2)
+                        .put("captchaedMobile", user == null ? "" : user.optString("phone"))
+                        .put("getCaptchaTips", "Get the code").put("getCaptchaAgainTips", "Get it again"));
+    }
+
+    /**
+     * The submit of e-cards (inputJson's getPasswordWay): way 2 needs its mobile's code typed first (1102 opens the
+     * code dialog), way 1 a pay password of the user's; null when the way is settled.
+     */
+    private static JSONObject eCardPasswordWay(Call call, JSONObject user) throws JSONException {
+        JSONObject input = new JSONObject(text(call, "inputJson"));
+        if (input.optInt("getPasswordWay") == 2 && !CHECKED_MOBILES.contains(call.owner() + "/" + input.optString("captchaMobile"))) {
+            return Call.error(1102, "Enter the code sent to " + input.optString("captchaMobile"))
+                    .put("popup", new JSONObject().put("type", 1).put("content", "Enter the code sent to " + input.optString("captchaMobile")));
+        }
+        if (input.optInt("getPasswordWay") == 1 && (user == null || user.optString("pay_password").isEmpty())) {
+            return Call.error(2, "Set a pay password first").put("popup", new JSONObject().put("type", 1).put("content", "Set a pay password first"));
+        }
+        return null;
     }
 
     /** The note each cart owner wrote for the order of a shop ("owner/shop"), until the order is submitted. */
@@ -1113,6 +1168,7 @@ final class CheckoutCartPayHandlers {
                 .put("vCard", card == null ? null : vCardFloor(call, card, total - off, vUsed))
                 .put("bookExtractionCode", bookCode == null ? null : bookCodeFloor(call, bookCode, bookPayable, bookUsed))
                 .put("giftCard", call.user() == null ? null : giftCardFloor(call, giftLeft, total - off, giftUsed))
+                .put("electronicGiftCard", eCards(call) ? eCardFloor(user) : null)
                 .put("point", bellsFloor(" bells", bells, bellsUsable, bellsUsed))
                 .put("cashBalance", cashFloor(cash, cashUsable, cashUsed))
                 .put("goldenBell", bellsFloor(" gold bells", gold, goldUsable, goldUsed))
@@ -1172,6 +1228,10 @@ final class CheckoutCartPayHandlers {
                     .put("content", "Please add a delivery address").put("buttons", new JSONArray().put(new JSONObject()
                             .put("text", "Add address").put("linkKey", "").put("actionType", 14).put("styleType", 2))));
         }
+        JSONObject refused = eCards(call) ? eCardPasswordWay(call, userOf(call)) : null;
+        if (refused != null) {
+            return refused;
+        }
         JSONObject lack = lackProducts(call);
         if (lack != null) {
             // code 40720 opens the out-of-stock dialog over the page of the lines still in stock
@@ -1191,6 +1251,11 @@ final class CheckoutCartPayHandlers {
                         .put("shop", p.optString("shop")).put("shop_name", shopName(call, p.optString("shop")))
                         .put("status", 100).put("date", date).put("total", 0.0).put("address", new JSONObject(address.toString()))
                         .put("lines", new JSONArray()).put("note", NOTES.getOrDefault(call.owner() + "/" + p.optString("shop"), ""));
+                if (eCards(call)) {
+                    // how the buyer gets the e-cards' passwords: 1 with the pay password, 2 by SMS to that mobile
+                    JSONObject input = new JSONObject(text(call, "inputJson"));
+                    order.put("card_password_way", input.optInt("getPasswordWay")).put("card_password_mobile", input.optString("captchaMobile"));
+                }
                 NOTES.remove(call.owner() + "/" + p.optString("shop"));
                 call.data.orders.add(order);
             }
@@ -1199,7 +1264,9 @@ final class CheckoutCartPayHandlers {
                     .put("count", line.getValue()));
             order.put("total", cents(order.getDouble("total") + p.optDouble("price") * line.getValue()));
             call.data.stock.put(line.getKey(), call.data.stock.get(line.getKey()) - line.getValue());
-            call.data.cart(call.owner()).remove(line.getKey());
+            if (!"1".equals(call.param("immediately_buy"))) {
+                call.data.cart(call.owner()).remove(line.getKey());
+            }
         }
         if (coupon != null) {
             // the chosen coupon comes off its shop's order (a coupon of shop "0": the first order) and is spent
@@ -1247,16 +1314,16 @@ final class CheckoutCartPayHandlers {
     }
 
     /**
-     * LackProductsEntity: the checked lines of the cart whose product's stock fell below their count since the page was
+     * LackProductsEntity: the lines asked for whose product's stock fell below their count since the page was
      * drawn (another order took the units), with the dialog's buttons: back to cart (1, norder/backToCart) and think
      * again (3, closes it); null when the stock covers every line.
      */
     private static JSONObject lackProducts(Call call) throws JSONException {
         JSONArray lacking = new JSONArray();
         List<String> ids = new ArrayList<>();
-        for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
+        for (Map.Entry<String, Integer> line : askedLines(call).entrySet()) {
             int stock = call.data.stock.get(line.getKey());
-            if (line.getValue() > stock && !ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
+            if (line.getValue() > stock) {
                 JSONObject p = call.data.product(line.getKey());
                 ids.add(line.getKey());
                 lacking.put(new JSONObject().put("productName", p.optString("name")).put("productQuantity", line.getValue())
@@ -2283,14 +2350,33 @@ final class CheckoutCartPayHandlers {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    /** The checked lines of the cart that have stock, product id -> count. */
-    private static Map<String, Integer> checkedLines(Call call) {
+    /**
+     * The lines the checkout is asked for, product id -> count: a buy-now's ("immediately_buy" 1, "products_id_count"
+     * "id.count,...", e.g. the gift card hall's e-cards), else the cart's checked lines.
+     */
+    private static Map<String, Integer> askedLines(Call call) {
         Map<String, Integer> lines = new LinkedHashMap<>();
+        if ("1".equals(call.param("immediately_buy"))) {
+            for (String idCount : call.param("products_id_count").split(",")) {
+                String[] line = idCount.split("\\.");
+                if (call.data.product(line[0]) != null) {
+                    lines.put(line[0], line.length > 1 ? Integer.parseInt(line[1]) : 1);
+                }
+            }
+            return lines;
+        }
         for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
-            if (call.data.stock.get(line.getKey()) > 0 && !ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
+            if (!ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
                 lines.put(line.getKey(), line.getValue());
             }
         }
+        return lines;
+    }
+
+    /** The lines asked for that have stock, product id -> count. */
+    private static Map<String, Integer> checkedLines(Call call) {
+        Map<String, Integer> lines = askedLines(call);
+        lines.keySet().removeIf(id -> call.data.stock.get(id) == 0);
         return lines;
     }
 

@@ -29,6 +29,9 @@ final class PayPasswordHandlers {
         table.put("loginapi_check_sms_vcode", CheckoutCartPayHandlers.signedIn(PayPasswordHandlers::checkCode));
         table.put("loginapi_check_email_vcode", CheckoutCartPayHandlers.signedIn(PayPasswordHandlers::checkCode));
         table.put("check_payment_password", CheckoutCartPayHandlers.signedIn(PayPasswordHandlers::checkPayPassword));
+        // AsyncRequestDialog (the checkout's e-card row, its pay-password tab): whether the user has a pay password
+        table.put("get_payment_password_isset", CheckoutCartPayHandlers.signedIn(c -> Call.ok()
+                .put("PaymentPassIsset_flg", user(c) == null || user(c).optString("pay_password").isEmpty() ? "0" : "1")));
         table.put("change_payment_password", CheckoutCartPayHandlers.signedIn(PayPasswordHandlers::changePayPassword));
         table.put("bind_mobile", CheckoutCartPayHandlers.signedIn(PayPasswordHandlers::bindMobile));
     }

@@ -18,6 +18,8 @@ import com.dangdang.buy2.start.StandIn;
 import com.dangdang.request.AddCartRequest;
 import com.dangdang.request.AddressSaveRequest;
 
+import java.util.HashMap;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 public class CheckoutHeldPaymentsTest {
 
     /**
-     * The user signed in with an address, and the lines ("id.count,...") in the cart: two products of a shop, whose
-     * order shows as one row of pictures (a single product's row draws with colours the code hides).
+     * The user signed in with an address, and the lines ("id.count,...", or none) in the cart: two products of a shop,
+     * whose order shows as one row of pictures (a single product's row draws with colours the code hides).
      */
     private static Application signedInWith(String name, String password, String lines) throws Exception {
         CartFlowTest.signIn(name, password);
@@ -47,9 +49,11 @@ public class CheckoutHeldPaymentsTest {
         address.asyncEncryptRequest(() -> saved[0] = true);
         StandIn.waitFor(() -> saved[0]);
         CartFlowTest.leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
-        AddCartRequest add = new AddCartRequest(app, lines);
-        StandIn.run(add, add::asyncRequest);
-        assertEquals(0, add.getErrorCode());
+        if (!lines.isEmpty()) {
+            AddCartRequest add = new AddCartRequest(app, lines);
+            StandIn.run(add, add::asyncRequest);
+            assertEquals(0, add.getErrorCode());
+        }
         return app;
     }
 
@@ -240,6 +244,61 @@ public class CheckoutHeldPaymentsTest {
         assertEquals(2, cart.getCartData().count);
         cancelNewestOrder(alice);
         CartFlowTest.leaveCart(app, "1001,1002");
+    }
+
+    /**
+     * The gift card hall's e-cards, checked out as its settle does (a buy-now from the hall's page): the electronic gift
+     * card row asks how their passwords are got. Its SMS tab shows bob's mobile; the submit first opens the code dialog,
+     * which has the code sent (mgiftcard/sendCaptcha: the number's last six digits, to the stand-in's log). A wrong code
+     * is refused; the right one (mgiftcard/verifyCaptcha) closes the dialog, and the submit goes through to the pay center.
+     */
+    @Test
+    public void eCardPasswordsGoToTheCheckedMobile() throws Exception {
+        Application app = signedInWith("bob", "secret2", "");
+        HashMap<String, String> params = com.dangdang.business.checkout.BuyNowParams.buildDirectParams("", "1001.1,1002.1");
+        params.put("sourcePageId", "1894");
+        params.put("shop_id", "0");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("NEW_CHECKOUT_PARAMS_KEY_DATA", params);
+        android.app.Activity hall = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.dangdang.core.controller.UrlDispatcher.getInstance().build(hall, "newcheckout://").setExtras(extras).navigate();
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(hall).getNextStartedActivity();
+        started.setClassName(app, CheckoutActivity.class.getName());
+        CheckoutActivity page = StandIn.whileSending(app, () -> org.robolectric.Robolectric.buildActivity(CheckoutActivity.class, started).setup().get());
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View row = scrolledTo(page, 11);
+        assertTrue(StandIn.texts(row).toString(), StandIn.texts(row).containsAll(java.util.Arrays.asList("E-card passwords", "Pay password", "SMS to a mobile")));
+        fingerTap(app, broughtUp(page, row.findViewById(R.id.number)));
+        android.widget.EditText mobile = row.findViewById(R.id.input_number);
+        assertTrue(mobile.isShown());
+        assertEquals("13800000002", mobile.getText().toString());
+
+        TextView submit = page.findViewById(R.id.checkout_button);
+        CartFlowTest.draw(page);
+        submitUntil(app, submit, () -> page.getSupportFragmentManager().findFragmentByTag("AuthCode") != null);
+        androidx.fragment.app.DialogFragment codeDialog = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("AuthCode");
+        StandIn.waitFor(() -> codeDialog.getView() != null);
+        android.widget.EditText code = firstEditText(codeDialog.getView().findViewById(R.id.pswView));
+        StandIn.answered(app, () -> "000000".chars().forEach(digit -> code.append(String.valueOf((char) digit))));
+        assertTrue(CheckoutLayersTest.toasted(page, "Wrong verification code"));
+        StandIn.answered(app, () -> "000002".chars().forEach(digit -> code.append(String.valueOf((char) digit))));
+        StandIn.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("AuthCode") == null);
+        submitUntil(app, submit, () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+    }
+
+    /** The first text field under the view: where the code grid takes the digits typed. */
+    private static android.widget.EditText firstEditText(View root) {
+        if (root instanceof android.widget.EditText) {
+            return (android.widget.EditText) root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.widget.EditText found = firstEditText(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

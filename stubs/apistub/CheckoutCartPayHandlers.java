@@ -1315,20 +1315,21 @@ final class CheckoutCartPayHandlers {
 
     /**
      * LackProductsEntity: the lines asked for whose product's stock fell below their count since the page was
-     * drawn (another order took the units), with the dialog's buttons: back to cart (1, norder/backToCart) and think
-     * again (3, closes it); null when the stock covers every line.
+     * drawn (another order took the units; a product sold out leaves the order as it leaves the cart's checked lines),
+     * with the dialog's buttons: back to cart (1, norder/backToCart) and think again (3, closes it); null when the stock
+     * covers every line.
      */
     private static JSONObject lackProducts(Call call) throws JSONException {
         JSONArray lacking = new JSONArray();
         List<String> ids = new ArrayList<>();
-        for (Map.Entry<String, Integer> line : askedLines(call).entrySet()) {
+        for (Map.Entry<String, Integer> line : checkedLines(call).entrySet()) {
             int stock = call.data.stock.get(line.getKey());
             if (line.getValue() > stock) {
                 JSONObject p = call.data.product(line.getKey());
                 ids.add(line.getKey());
                 lacking.put(new JSONObject().put("productName", p.optString("name")).put("productQuantity", line.getValue())
-                        .put("imgUrl", call.image(p.optJSONArray("images").optString(0))).put("outStock", stock == 0)
-                        .put("msg", stock == 0 ? "Out of stock" : "Only " + stock + " left"));
+                        .put("imgUrl", call.image(p.optJSONArray("images").optString(0))).put("outStock", false)
+                        .put("msg", "Only " + stock + " left"));
             }
         }
         return ids.isEmpty() ? null : new JSONObject().put("lackMsg", "Some products are short of stock")

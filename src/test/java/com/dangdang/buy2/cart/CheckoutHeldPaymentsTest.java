@@ -209,14 +209,14 @@ public class CheckoutHeldPaymentsTest {
     }
 
     /**
-     * Out of stock at submit: while bob's page is open, alice's phone orders all that is left of the green and the black
-     * tea. Bob's submit then shows the out-of-stock dialog with both; its "back to cart" (norder/backToCart) leaves them
+     * Out of stock at submit: while bob's page is open, alice's phone orders all but one of the green and the black tea
+     * left. Bob's submit of two of each then shows the out-of-stock dialog with both; its "back to cart" (norder/backToCart) leaves them
      * in his cart, out of the order, and the order of the coffee goes through to the pay center. Alice's order
      * cancelled, the stock comes back.
      */
     @Test
     public void outOfStockLinesGoBackToTheCart() throws Exception {
-        Application app = signedInWith("bob", "secret2", "1001.1,1002.1,1003.1,1004.1");
+        Application app = signedInWith("bob", "secret2", "1001.2,1002.2,1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         String alice = otherPhoneSignIn("alice", "secret1");
         otherPhone("/mapi/address/book-save", "token=" + alice + "&address_input=" + java.net.URLEncoder.encode(new JSONObject()
@@ -225,8 +225,8 @@ public class CheckoutHeldPaymentsTest {
         otherPhone("/mapi/cart", "action=cart_remove_item&item_ids=1001,1002,1003,1004,2001,2002,3001&token=" + alice);
         otherPhone("/mapi/cart", "action=cart_append_products_v3&product_ids=1001,1002&token=" + alice);
         JSONArray lines = otherPhone("/mapi/cart", "action=get_new_cart&token=" + alice).getJSONArray("").getJSONObject(0).getJSONArray("products");
-        otherPhone("/mapi/cart", "action=cart_update_item_count&token=" + alice + "&item_ids=1001." + lines.getJSONObject(0).getInt("stock")
-                + ",1002." + lines.getJSONObject(1).getInt("stock"));
+        otherPhone("/mapi/cart", "action=cart_update_item_count&token=" + alice + "&item_ids=1001." + (lines.getJSONObject(0).getInt("stock") - 1)
+                + ",1002." + (lines.getJSONObject(1).getInt("stock") - 1));
         assertEquals(0, otherPhone("/mservice-api/norder/submit", "action=get_order_flow&token=" + alice).getInt("errorCode"));
 
         TextView submit = page.findViewById(R.id.checkout_button);
@@ -235,13 +235,13 @@ public class CheckoutHeldPaymentsTest {
         submitUntil(app, submit, () -> page.getSupportFragmentManager().findFragmentByTag("StockOut") != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("StockOut").getView();
         String listed = String.join("|", StandIn.texts(dialog));
-        assertTrue(listed, listed.contains("Green tea 250 g|Out of stock|x1") && listed.contains("Black tea gift box|Out of stock|x1"));
+        assertTrue(listed, listed.contains("Green tea 250 g|Only 1 left|x2") && listed.contains("Black tea gift box|Only 1 left|x2"));
         fingerTap(app, dialog.findViewById(R.id.tv_btn_left));
         // the submit that follows may fall within the tap guard: the user taps again
         submitUntil(app, submit, () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
         com.dangdang.buy2.cart.request.NewCartRequest cart = new com.dangdang.buy2.cart.request.NewCartRequest(app, "");
         StandIn.run(cart, cart::asyncJsonRequest);
-        assertEquals(2, cart.getCartData().count);
+        assertEquals(4, cart.getCartData().count);
         cancelNewestOrder(alice);
         CartFlowTest.leaveCart(app, "1001,1002");
     }
@@ -285,6 +285,7 @@ public class CheckoutHeldPaymentsTest {
         StandIn.answered(app, () -> "000002".chars().forEach(digit -> code.append(String.valueOf((char) digit))));
         StandIn.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("AuthCode") == null);
         submitUntil(app, submit, () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        cancelNewestOrder(otherPhoneSignIn("bob", "secret2"));
     }
 
     /** The first text field under the view: where the code grid takes the digits typed. */

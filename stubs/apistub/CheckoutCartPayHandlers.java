@@ -439,6 +439,54 @@ final class CheckoutCartPayHandlers {
             GIFT_CARD_USE.remove(call.owner());
             return checkout(call, null);
         }
+        if (call.path.endsWith("/point/use_point_new")) {
+            return useHeld(call, "point_deduction_amount", CommentImPintuanHandlers.bells(call, call.user()), POINT_USE, " bells");
+        }
+        if (call.path.endsWith("/balance/use_cash")) {
+            return useHeld(call, "cust_cash_used", custCash(call), CASH_USE, " in the account");
+        }
+        if (call.path.endsWith("/ngolden_bell/use")) {
+            return useHeld(call, "golden_bell_used", goldBells(call), GOLD_BELL_USE, " gold bells");
+        }
+        for (Map.Entry<String, Map<String, Double>> cancel : HELD_CANCEL.entrySet()) {
+            if (call.path.endsWith(cancel.getKey())) {
+                cancel.getValue().remove(call.owner());
+                return checkout(call, null);
+            }
+        }
+        if (call.path.endsWith("/mgiftcard/sendCaptcha")) {
+            // GiftCardCaptchaRequest: the code that checks the mobile the e-cards' passwords go to (its last six digits, logged)
+            if (!call.param("mobile").matches("1\\d{10}")) {
+                return Call.error(1, "Wrong mobile number");
+            }
+            ApiServer.log("code to " + call.param("mobile") + ": " + PayPasswordHandlers.codeFor(call.param("mobile")));
+            return Call.ok();
+        }
+        if (call.path.endsWith("/mgiftcard/verifyCaptcha")) {
+            // VerifyCaptchaRequest: the right code marks the mobile checked for the owner's submit
+            if (!PayPasswordHandlers.codeFor(call.param("mobile")).equals(call.param("captcha"))) {
+                return Call.error(1, "Wrong verification code");
+            }
+            CHECKED_MOBILES.add(call.owner() + "/" + call.param("mobile"));
+            return Call.ok();
+        }
+        if (call.path.endsWith("/norder/backToCart")) {
+            // BackToCartRequest (item_ids, the lacking lines): they stay in the cart, out of this order; the page of the rest
+            for (String id : call.param("item_ids").split(",")) {
+                if (call.data.cart(call.owner()).containsKey(id) && !ApiData.of(call.data.unchecked, call.owner()).contains(id)) {
+                    ApiData.of(call.data.unchecked, call.owner()).add(id);
+                }
+            }
+            return checkout(call, null);
+        }
+        if (call.path.endsWith("/message/save")) {
+            // SaveMessageRequest (orderSequenceId, customerMessage): the note the order of that shop is submitted with
+            if (!checkedLines(call).keySet().stream().anyMatch(id -> call.data.product(id).optString("shop").equals(call.param("orderSequenceId")))) {
+                return Call.error(1, "No such order");
+            }
+            NOTES.put(call.owner() + "/" + call.param("orderSequenceId"), text(call, "customerMessage").trim());
+            return Call.ok();
+        }
         if (call.path.endsWith("/invoice/get")) {
             return invoices(call);
         }
@@ -460,6 +508,48 @@ final class CheckoutCartPayHandlers {
         ApiServer.log("no handler for get_order_flow at " + call.path);
         return Call.error(404, "no handler for get_order_flow at " + call.path);
     }
+
+    /** The mobiles ("owner/mobile") whose code the owner typed (mgiftcard/verifyCaptcha). */
+    private static final java.util.Set<String> CHECKED_MOBILES = new java.util.HashSet<>();
+
+    /** The checkout is of the gift card hall's e-cards: its buy-now (the hall's page, sourcePageId 1894). */
+    private static boolean eCards(Call call) {
+        return "1".equals(call.param("immediately_buy")) && "1894".equals(call.param("sourcePageId"));
+    }
+
+    /**
+     * CheckoutElectronicGiftCardModel: how the buyer gets the e-cards' passwords, with the pay password (way 1, chosen
+     * when the user has one) or by SMS to a mobile (way 2, the user's filled in).
+     */
+    private static JSONObject eCardFloor(JSONObject user) throws JSONException {
+        boolean password = user != null && !user.optString("pay_password").isEmpty();
+        return new JSONObject().put("isShow", true).put("title", "E-card passwords").put("tips", "Get the cards' passwords with")
+                .put("wayPaymetPassword", new JSONObject().put("title", "Pay password").put("way", 1).put("checked", password)
+                        .put("popup", new JSONObject().put("title", "No pay password").put("content", "Set a pay password first")
+                                .put("buttons", new JSONArray().put(new JSONObject().put("text", "OK").put("actionType", 0)))))
+                .put("wayMobileCaptcha", new JSONObject().put("title", "SMS to a mobile").put("way", 2)
+                        .put("captchaedMobile", user == null ? "" : user.optString("phone"))
+                        .put("getCaptchaTips", "Get the code").put("getCaptchaAgainTips", "Get it again"));
+    }
+
+    /**
+     * The submit of e-cards (inputJson's getPasswordWay): way 2 needs its mobile's code typed first (1102 opens the
+     * code dialog), way 1 a pay password of the user's; null when the way is settled.
+     */
+    private static JSONObject eCardPasswordWay(Call call, JSONObject user) throws JSONException {
+        JSONObject input = new JSONObject(text(call, "inputJson"));
+        if (input.optInt("getPasswordWay") == 2 && !CHECKED_MOBILES.contains(call.owner() + "/" + input.optString("captchaMobile"))) {
+            return Call.error(1102, "Enter the code sent to " + input.optString("captchaMobile"))
+                    .put("popup", new JSONObject().put("type", 1).put("content", "Enter the code sent to " + input.optString("captchaMobile")));
+        }
+        if (input.optInt("getPasswordWay") == 1 && (user == null || user.optString("pay_password").isEmpty())) {
+            return Call.error(2, "Set a pay password first").put("popup", new JSONObject().put("type", 1).put("content", "Set a pay password first"));
+        }
+        return null;
+    }
+
+    /** The note each cart owner wrote for the order of a shop ("owner/shop"), until the order is submitted. */
+    private static final Map<String, String> NOTES = new java.util.HashMap<>();
 
     /** How each cart owner's order of a shop ("owner/shop") is packed: 1 all in one package (until chosen), 2 one a product. */
     private static final Map<String, Integer> PACKING = new java.util.HashMap<>();
@@ -894,6 +984,64 @@ final class CheckoutCartPayHandlers {
                                 .put("events", new JSONArray())));
     }
 
+    /** Silver bells (the points row) and gold bells a yuan. */
+    private static final int BELLS_A_YUAN = 100;
+    /** What each cart owner chose to pay with their silver bells (a count), account balance and gold bells (a count), until the order is submitted. */
+    private static final Map<String, Double> POINT_USE = new java.util.HashMap<>();
+    private static final Map<String, Double> CASH_USE = new java.util.HashMap<>();
+    private static final Map<String, Double> GOLD_BELL_USE = new java.util.HashMap<>();
+    /** CancelUsedPointRequest, CancelCashRequest and CancelGoldenBellRequest: the path, and the choice it takes back. */
+    private static final Map<String, Map<String, Double>> HELD_CANCEL = Map.of("/point/cancel_used_point", POINT_USE,
+            "/balance/cancel_cash", CASH_USE, "/ngolden_bell/cancel", GOLD_BELL_USE);
+
+    /** The gold bells of the user's e-book account ("activities-a-m" "ebook_accounts"), less what the user's orders not cancelled paid with them. */
+    static int goldBells(Call call) {
+        JSONObject accounts = call.data.file.optJSONObject("activities-a-m").optJSONObject("ebook_accounts");
+        JSONObject account = accounts == null || call.user() == null ? null : accounts.optJSONObject(call.user());
+        int left = account == null ? 0 : account.optInt("gold_bells");
+        for (JSONObject order : call.data.orders) {
+            left -= order.optString("user").equals(call.user()) && order.optInt("status") != -100 ? order.optInt("gold_bells") : 0;
+        }
+        return left;
+    }
+
+    /**
+     * PointDeductionRequest (point/use_point_new, point_deduction_amount: silver bells), UseCashRequest (balance/use_cash,
+     * cust_cash_used: yuan) and GoldenBellUseRequest (ngolden_bell/use, golden_bell_used: gold bells): that much of what
+     * the user holds pays for the order, refused past what the user holds; the answer is the page.
+     */
+    private static JSONObject useHeld(Call call, String param, double held, Map<String, Double> use, String what) throws JSONException {
+        double amount;
+        try {
+            amount = Double.parseDouble(call.param(param));
+        } catch (NumberFormatException e) {
+            return Call.error(1, "Enter the amount to use");
+        }
+        if (amount <= 0 || amount > held) {
+            return Call.error(2, "You have only " + (what.endsWith("bells") ? String.valueOf((int) held) : ActivitiesNzHandlers.money(held)) + what);
+        }
+        use.put(call.owner(), amount);
+        return checkout(call, null);
+    }
+
+    /** PointEntity and GoldenBellEntity: the row of the user's bells, what they can pay and, switched on, what they pay (amt: the bells). */
+    private static JSONObject bellsFloor(String kind, double held, double usable, double used) throws JSONException {
+        boolean on = used > 0;
+        return new JSONObject().put("mainPage", new JSONObject().put("isShow", held > 0).put("isEnable", on || usable > 0)
+                .put("isUsed", on).put("switchStatus", on).put("amt", String.valueOf((long) (on ? used : usable)))
+                .put("notSupportedHint", "Nothing left to pay")
+                .put("tips", (long) (on ? used : held) + kind + (on ? " pay \u00a5" : ", up to \u00a5")
+                        + ActivitiesNzHandlers.money((on ? used : usable) / BELLS_A_YUAN) + (on ? "" : " off")));
+    }
+
+    /** CashBalanceEntity: the row of the account's balance, what it can pay and, switched on, what it pays (amt). */
+    private static JSONObject cashFloor(double held, double usable, double used) throws JSONException {
+        boolean on = used > 0;
+        return new JSONObject().put("mainPage", new JSONObject().put("isShow", held > 0).put("isEnable", on || usable > 0)
+                .put("isUsed", on).put("amt", ActivitiesNzHandlers.money(on ? used : usable))
+                .put("tips", on ? "Pays \u00a5" + ActivitiesNzHandlers.money(used) : "Balance \u00a5" + ActivitiesNzHandlers.money(held)));
+    }
+
     /** The ways to pay the checkout offers, by payType (1, 2). */
     private static final String[] PAYMENTS = {"Online payment", "Cash on delivery"};
     /** The way to pay each cart owner chose in the payment layer; online payment until then. */
@@ -949,6 +1097,8 @@ final class CheckoutCartPayHandlers {
             }
             orders.put(order.put("orderSequenceId", shop.getKey()).put("shopId", Long.parseLong(shop.getKey()))
                     .put("shopName", shopName(call, shop.getKey()))
+                    .put("customerMessage", new JSONObject().put("isDisplay", true).put("isEnable", true)
+                            .put("content", NOTES.getOrDefault(call.owner() + "/" + shop.getKey(), "")))
                     .put("shipment", new JSONObject().put("shipType", 1).put("shipTypeDesc", "Standard delivery").put("price", "0.00")
                             .put("packingType", packing))
                     // an order of several products shows as one row of pictures (show type 2) that opens the list
@@ -973,6 +1123,19 @@ final class CheckoutCartPayHandlers {
         off += giftUsed;
         double vUsed = card == null ? 0 : cents(Math.min(VCARD_USE.getOrDefault(call.owner(), 0.0), Math.min(vCardLeft(call, card), total - off)));
         off += vUsed;
+        // then the silver bells, the account's balance and the gold bells, each up to what is left to pay
+        double bells = CommentImPintuanHandlers.bells(call, call.user());
+        double bellsUsable = Math.min(bells, Math.floor(cents(total - off) * BELLS_A_YUAN + 1e-6));
+        double bellsUsed = Math.min(POINT_USE.getOrDefault(call.owner(), 0.0), bellsUsable);
+        off += bellsUsed / BELLS_A_YUAN;
+        double cash = custCash(call);
+        double cashUsable = cents(Math.min(cash, total - off));
+        double cashUsed = Math.min(CASH_USE.getOrDefault(call.owner(), 0.0), cashUsable);
+        off += cashUsed;
+        double gold = goldBells(call);
+        double goldUsable = Math.min(gold, Math.floor(cents(total - off) * BELLS_A_YUAN + 1e-6));
+        double goldUsed = Math.min(GOLD_BELL_USE.getOrDefault(call.owner(), 0.0), goldUsable);
+        off += goldUsed / BELLS_A_YUAN;
         JSONObject user = userOf(call);
         // the products of the order that the data file sells without the seven-day return ("no_seven_day_return")
         JSONArray noReturn = new JSONArray();
@@ -1005,6 +1168,12 @@ final class CheckoutCartPayHandlers {
                 .put("vCard", card == null ? null : vCardFloor(call, card, total - off, vUsed))
                 .put("bookExtractionCode", bookCode == null ? null : bookCodeFloor(call, bookCode, bookPayable, bookUsed))
                 .put("giftCard", call.user() == null ? null : giftCardFloor(call, giftLeft, total - off, giftUsed))
+                .put("electronicGiftCard", eCards(call) ? eCardFloor(user) : null)
+                .put("point", bellsFloor(" bells", bells, bellsUsable, bellsUsed))
+                .put("cashBalance", cashFloor(cash, cashUsable, cashUsed))
+                .put("goldenBell", bellsFloor(" gold bells", gold, goldUsable, goldUsed))
+                // the number told of the payment while the balance pays
+                .put("balancePayment", new JSONObject().put("isDisplay", cashUsed > 0).put("mobilePhone", user == null ? "" : user.optString("phone")))
                 .put("baseData", new JSONObject().put("custId", user == null ? 0 : user.optLong("id")))
                 .put("payment", new JSONObject().put("module", "payment")
                         .put("line", new JSONObject().put("checked", true).put("enable", true).put("name", PAYMENTS[chosen - 1]).put("bootLink", ""))
@@ -1015,10 +1184,13 @@ final class CheckoutCartPayHandlers {
                         .put("bottomAmount", new JSONArray()
                                 .put(amountRow("Products", total + favor, false))
                                 .put(amountRow("Discount", favor, true))
-                                .put(amountRow("Coupon", off - vUsed - bookUsed - giftUsed, true))
+                                .put(amountRow("Coupon", coupon == null ? 0 : coupon.getDouble("value"), true))
                                 .put(amountRow("Gift cards", giftUsed, true))
                                 .put(amountRow("Book code", bookUsed, true))
                                 .put(amountRow("V card", vUsed, true))
+                                .put(amountRow("Silver bells", bellsUsed / BELLS_A_YUAN, true))
+                                .put(amountRow("Balance", cashUsed, true))
+                                .put(amountRow("Gold bells", goldUsed / BELLS_A_YUAN, true))
                                 .put(amountRow("Shipping", 0, false))));
         if (address != null) {
             data.put("consignee", new JSONObject().put("addrId", address.optString("id"))
@@ -1042,7 +1214,7 @@ final class CheckoutCartPayHandlers {
     /**
      * SubmitCheckoutRequest: one unpaid order (status 100) a shop from the checked lines, sent to the
      * default address; stock goes down and the lines leave the cart. The answer is the page it was
-     * made from, with the pay page's link.
+     * made from, with the pay page's link; lines whose stock fell below their count get the out-of-stock dialog instead.
      */
     static JSONObject submit(Call call) throws JSONException {
         JSONObject answer = checkout(call, null);
@@ -1056,12 +1228,17 @@ final class CheckoutCartPayHandlers {
                     .put("content", "Please add a delivery address").put("buttons", new JSONArray().put(new JSONObject()
                             .put("text", "Add address").put("linkKey", "").put("actionType", 14).put("styleType", 2))));
         }
-        Map<String, Integer> lines = checkedLines(call);
-        for (Map.Entry<String, Integer> line : lines.entrySet()) {
-            if (line.getValue() > call.data.stock.get(line.getKey())) {
-                return shortOf(call, line.getKey());
-            }
+        JSONObject refused = eCards(call) ? eCardPasswordWay(call, userOf(call)) : null;
+        if (refused != null) {
+            return refused;
         }
+        JSONObject lack = lackProducts(call);
+        if (lack != null) {
+            // code 40720 opens the out-of-stock dialog over the page of the lines still in stock
+            return Call.error(40720, lack.getString("lackMsg")).put("popup", new JSONObject().put("type", 1)
+                    .put("content", lack.getString("lackMsg"))).put("data", answer.getJSONObject("data").put("lackProducts", lack));
+        }
+        Map<String, Integer> lines = checkedLines(call);
         JSONObject coupon = chosenCoupon(call, lines);
         String grand = call.data.newId("");
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
@@ -1073,7 +1250,13 @@ final class CheckoutCartPayHandlers {
                 order.put("order_id", call.data.newId("")).put("grand_id", grand).put("user", call.user())
                         .put("shop", p.optString("shop")).put("shop_name", shopName(call, p.optString("shop")))
                         .put("status", 100).put("date", date).put("total", 0.0).put("address", new JSONObject(address.toString()))
-                        .put("lines", new JSONArray());
+                        .put("lines", new JSONArray()).put("note", NOTES.getOrDefault(call.owner() + "/" + p.optString("shop"), ""));
+                if (eCards(call)) {
+                    // how the buyer gets the e-cards' passwords: 1 with the pay password, 2 by SMS to that mobile
+                    JSONObject input = new JSONObject(text(call, "inputJson"));
+                    order.put("card_password_way", input.optInt("getPasswordWay")).put("card_password_mobile", input.optString("captchaMobile"));
+                }
+                NOTES.remove(call.owner() + "/" + p.optString("shop"));
                 call.data.orders.add(order);
             }
             order.getJSONArray("lines").put(new JSONObject().put("id", line.getKey()).put("name", p.optString("name"))
@@ -1081,7 +1264,9 @@ final class CheckoutCartPayHandlers {
                     .put("count", line.getValue()));
             order.put("total", cents(order.getDouble("total") + p.optDouble("price") * line.getValue()));
             call.data.stock.put(line.getKey(), call.data.stock.get(line.getKey()) - line.getValue());
-            call.data.cart(call.owner()).remove(line.getKey());
+            if (!"1".equals(call.param("immediately_buy"))) {
+                call.data.cart(call.owner()).remove(line.getKey());
+            }
         }
         if (coupon != null) {
             // the chosen coupon comes off its shop's order (a coupon of shop "0": the first order) and is spent
@@ -1112,8 +1297,45 @@ final class CheckoutCartPayHandlers {
             order.put("total", cents(order.getDouble("total") - vUsed)).put("v_card", vUsed);
             VCARD_USE.remove(call.owner());
         }
+        // what the silver bells, the account's balance and the gold bells paid comes off the first order and out of what the user holds
+        for (String[] held : new String[][]{{"point", "points"}, {"cashBalance", "used_cash"}, {"goldenBell", "gold_bells"}}) {
+            JSONObject page = answer.getJSONObject("data").getJSONObject(held[0]).getJSONObject("mainPage");
+            if (page.getBoolean("isUsed")) {
+                JSONObject order = byShop.values().iterator().next();
+                double used = Double.parseDouble(page.getString("amt"));
+                order.put("total", cents(order.getDouble("total") - (held[0].equals("cashBalance") ? used : used / BELLS_A_YUAN))).put(held[1], used);
+            }
+        }
+        for (Map<String, Double> use : HELD_CANCEL.values()) {
+            use.remove(call.owner());
+        }
         answer.getJSONObject("data").put("gotoLink", "paycenter://order_id=" + grand).put("payAppType", "0");
         return answer;
+    }
+
+    /**
+     * LackProductsEntity: the lines asked for whose product's stock fell below their count since the page was
+     * drawn (another order took the units; a product sold out leaves the order as it leaves the cart's checked lines),
+     * with the dialog's buttons: back to cart (1, norder/backToCart) and think again (3, closes it); null when the stock
+     * covers every line.
+     */
+    private static JSONObject lackProducts(Call call) throws JSONException {
+        JSONArray lacking = new JSONArray();
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Integer> line : checkedLines(call).entrySet()) {
+            int stock = call.data.stock.get(line.getKey());
+            if (line.getValue() > stock) {
+                JSONObject p = call.data.product(line.getKey());
+                ids.add(line.getKey());
+                lacking.put(new JSONObject().put("productName", p.optString("name")).put("productQuantity", line.getValue())
+                        .put("imgUrl", call.image(p.optJSONArray("images").optString(0))).put("outStock", false)
+                        .put("msg", "Only " + stock + " left"));
+            }
+        }
+        return ids.isEmpty() ? null : new JSONObject().put("lackMsg", "Some products are short of stock")
+                .put("lackItemIds", String.join(",", ids)).put("lackGiftProductIds", "").put("lackStockProducts", lacking)
+                .put("btnInfos", new JSONArray().put(new JSONObject().put("btnStr", "Back to cart").put("actionType", 1))
+                        .put(new JSONObject().put("btnStr", "Think again").put("actionType", 3)));
     }
 
     /** A cash-buy coupon pack of this part's data ("cash_packs"), by its serial number; null when there is none. */
@@ -2129,14 +2351,33 @@ final class CheckoutCartPayHandlers {
         return all.isEmpty() ? null : all.get(0);
     }
 
-    /** The checked lines of the cart that have stock, product id -> count. */
-    private static Map<String, Integer> checkedLines(Call call) {
+    /**
+     * The lines the checkout is asked for, product id -> count: a buy-now's ("immediately_buy" 1, "products_id_count"
+     * "id.count,...", e.g. the gift card hall's e-cards), else the cart's checked lines.
+     */
+    private static Map<String, Integer> askedLines(Call call) {
         Map<String, Integer> lines = new LinkedHashMap<>();
+        if ("1".equals(call.param("immediately_buy"))) {
+            for (String idCount : call.param("products_id_count").split(",")) {
+                String[] line = idCount.split("\\.");
+                if (call.data.product(line[0]) != null) {
+                    lines.put(line[0], line.length > 1 ? Integer.parseInt(line[1]) : 1);
+                }
+            }
+            return lines;
+        }
         for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
-            if (call.data.stock.get(line.getKey()) > 0 && !ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
+            if (!ApiData.of(call.data.unchecked, call.owner()).contains(line.getKey())) {
                 lines.put(line.getKey(), line.getValue());
             }
         }
+        return lines;
+    }
+
+    /** The lines asked for that have stock, product id -> count. */
+    private static Map<String, Integer> checkedLines(Call call) {
+        Map<String, Integer> lines = askedLines(call);
+        lines.keySet().removeIf(id -> call.data.stock.get(id) == 0);
         return lines;
     }
 

@@ -2161,7 +2161,7 @@ final class CheckoutCartPayHandlers {
 
     /**
      * QuerySearchRequest (the pay result's recommendations): the products by sales, leaving out
-     * those the signed-in user has ordered, six at most.
+     * those the signed-in user has ordered while any are left, six at most.
      */
     static JSONObject recommend(Call call) throws JSONException {
         List<String> ordered = new ArrayList<>();
@@ -2172,7 +2172,11 @@ final class CheckoutCartPayHandlers {
             }
         }
         List<JSONObject> products = new ArrayList<>(call.data.list("products"));
-        products.removeIf(p -> ordered.contains(p.optString("id")));
+        List<JSONObject> unordered = new ArrayList<>(products);
+        unordered.removeIf(p -> ordered.contains(p.optString("id")));
+        if (!unordered.isEmpty()) {
+            products = unordered;
+        }
         products.sort((a, b) -> b.optInt("sales") - a.optInt("sales"));
         // none for the free order page (source mb_sign_reco): its guess-like rows draw tags in a colour the code
         // hides (TagViewFactory's Color.parseColor(""), which throws)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server (see ApiServer): the actions of the checkout-cart-pay part's: cart, checkout and order submit
- * (with the coupon, invoice, gift cards, V card and book code the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page, the hot promotions (hotpromotions://).
+ * (with the coupon, invoice, gift cards, V card and its activation, book code and gift pack the checkout's layers choose), addresses, top-up, the user's coupon teams, a team's detail and its coupon's products, the pay result, cash-buy coupon packs, the free order (red order) page, the hot promotions (hotpromotions://).
  * A cart line's id is its product id; lines are checked unless listed in ApiData.unchecked.
  */
 package apistub;
@@ -422,6 +422,28 @@ final class CheckoutCartPayHandlers {
         if (call.path.endsWith("/vcard/use")) {
             return useVCard(call);
         }
+        if (call.path.endsWith("/vcard/active")) {
+            return activateVCard(call);
+        }
+        if (call.path.endsWith("/ngiftpackage/get")) {
+            // GiftPackageRequest: the gift packs the layer lists, while an order of the checked lines can be gift-packed
+            if (checkedLines(call).keySet().stream().noneMatch(id -> packable(call, call.data.product(id).optString("shop")))) {
+                return Call.error(1, "No order here can be gift-packed");
+            }
+            JSONArray packets = new JSONArray();
+            JSONArray packs = giftPacks(call).getJSONArray("packs");
+            for (int i = 0; i < packs.length(); i++) {
+                JSONObject pack = packs.getJSONObject(i);
+                packets.put(new JSONObject().put("packageId", pack.getInt("id")).put("packageName", pack.getString("name"))
+                        .put("packagePrice", ActivitiesNzHandlers.money(pack.getDouble("price"))).put("isGreenPackage", pack.optBoolean("green"))
+                        .put("mediumImageUrl", call.image(pack.getString("image"))).put("bigImageUrl", call.image(pack.getString("image")))
+                        .put("littleImageUrl", call.image(pack.getString("image"))));
+            }
+            return Call.ok().put("data", new JSONObject().put("giftPackets", packets));
+        }
+        if (call.path.endsWith("/ngiftpackage/submit")) {
+            return chooseGiftPack(call);
+        }
         if (call.path.endsWith("/vcard/cancel")) {
             VCARD_USE.remove(call.owner());
             return checkout(call, null);
@@ -550,6 +572,103 @@ final class CheckoutCartPayHandlers {
 
     /** The note each cart owner wrote for the order of a shop ("owner/shop"), until the order is submitted. */
     private static final Map<String, String> NOTES = new java.util.HashMap<>();
+
+    /** The gift pack and greeting card each cart owner chose for its order of a shop ("owner/shop"): ngiftpackage/submit's inputJson, until the order is submitted. */
+    private static final Map<String, JSONObject> GIFT_PACK = new java.util.HashMap<>();
+
+    /** This part's gift packs ("gift_packs": the packs, and the greeting card's price). */
+    private static JSONObject giftPacks(Call call) {
+        return call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("gift_packs");
+    }
+
+    /** The order of the shop can be gift-packed: it has checked lines, and the data file marks each one's product "gift_pack". */
+    private static boolean packable(Call call, String shop) {
+        List<JSONObject> products = new ArrayList<>();
+        for (String id : checkedLines(call).keySet()) {
+            if (call.data.product(id).optString("shop").equals(shop)) {
+                products.add(call.data.product(id));
+            }
+        }
+        return !products.isEmpty() && products.stream().allMatch(p -> p.optBoolean("gift_pack"));
+    }
+
+    /** The gift pack of that id, or null. */
+    private static JSONObject giftPack(Call call, int id) throws JSONException {
+        JSONArray packs = giftPacks(call).getJSONArray("packs");
+        for (int i = 0; i < packs.length(); i++) {
+            if (packs.getJSONObject(i).getInt("id") == id) {
+                return packs.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GiftPackSubmitRequest (ngiftpackage/submit, inputJson: orderSeqId, selectGiftPackage and packageTypeId, selectGreetingCard
+     * with its receiver, sender and message): the order of that shop goes wrapped in the pack, with the card, or neither.
+     */
+    static JSONObject chooseGiftPack(Call call) throws JSONException {
+        JSONObject input = new JSONObject(text(call, "inputJson"));
+        if (!packable(call, input.optString("orderSeqId"))) {
+            return Call.error(1, "This order can't be gift-packed");
+        }
+        if (input.optInt("selectGiftPackage") == 1 && giftPack(call, input.optInt("packageTypeId")) == null) {
+            return Call.error(1, "No such gift pack");
+        }
+        String key = call.owner() + "/" + input.optString("orderSeqId");
+        if (input.optInt("selectGiftPackage") == 0 && input.optInt("selectGreetingCard") == 0) {
+            GIFT_PACK.remove(key);
+        } else {
+            GIFT_PACK.put(key, input);
+        }
+        return Call.ok();
+    }
+
+    /** What the gift pack and greeting card chosen for the order of the shop cost. */
+    private static double giftPackCost(Call call, String shop) throws JSONException {
+        JSONObject chosen = GIFT_PACK.get(call.owner() + "/" + shop);
+        if (chosen == null || !packable(call, shop)) {
+            return 0;
+        }
+        JSONObject pack = chosen.optInt("selectGiftPackage") == 1 ? giftPack(call, chosen.optInt("packageTypeId")) : null;
+        return (pack == null ? 0 : pack.getDouble("price"))
+                + (chosen.optInt("selectGreetingCard") == 1 ? giftPacks(call).getDouble("greeting_card_price") : 0);
+    }
+
+    /**
+     * OrdersEntity.GiftPackageEntity of an order that can be gift-packed: its row (the pack and card chosen, with what they
+     * cost) and what its layer starts from (the pack chosen, else none named: the layer offers the first).
+     */
+    private static JSONObject giftPackFloor(Call call, String shop) throws JSONException {
+        JSONObject chosen = GIFT_PACK.getOrDefault(call.owner() + "/" + shop, new JSONObject());
+        JSONObject pack = chosen.optInt("selectGiftPackage") == 1 ? giftPack(call, chosen.optInt("packageTypeId")) : null;
+        boolean card = chosen.optInt("selectGreetingCard") == 1;
+        double cardPrice = giftPacks(call).getDouble("greeting_card_price");
+        List<String> row = new ArrayList<>();
+        if (pack != null) {
+            row.add(pack.getString("name") + " \u00a5" + ActivitiesNzHandlers.money(pack.getDouble("price")));
+        }
+        if (card) {
+            row.add("Greeting card \u00a5" + ActivitiesNzHandlers.money(cardPrice));
+        }
+        return new JSONObject().put("showGiftPackage", true).put("disable", false).put("orderSequenceId", shop)
+                .put("packageCardMessage", row.isEmpty() ? "Gift wrap this order" : String.join(", ", row))
+                .put("selectGiftPackage", pack != null).put("giftPackageTypeId", pack == null ? 0 : pack.getInt("id"))
+                .put("giftPackageName", pack == null ? "" : pack.getString("name"))
+                .put("giftPackagePrice", pack == null ? "" : ActivitiesNzHandlers.money(pack.getDouble("price")))
+                .put("packageBigImageUrl", pack == null ? "" : call.image(pack.getString("image")))
+                .put("packageLittleImageUrl", pack == null ? "" : call.image(pack.getString("image")))
+                // a green pack's row shows its flag and why
+                .put("giftType", pack != null && pack.optBoolean("green") ? "1" : "0")
+                .put("giftTips", pack != null && pack.optBoolean("green") ? "Recycled paper, no plastic" : "")
+                .put("packageTips", "The pack's price is added to the order")
+                .put("selectGreetingCard", card).put("greetingCardName", "Greeting card")
+                .put("greetingCardPrice", ActivitiesNzHandlers.money(cardPrice))
+                .put("greetingCardReceiver", chosen.optString("greetingCardReceiver"))
+                .put("greetingCardSender", chosen.optString("greetingCardSender"))
+                .put("greetingCardMessage", chosen.optString("greetingCardMessage"))
+                .put("cardLittleImageUrl", call.image("greeting-card")).put("cardBigImageUrl", call.image("greeting-card"));
+    }
 
     /** How each cart owner's order of a shop ("owner/shop") is packed: 1 all in one package (until chosen), 2 one a product. */
     private static final Map<String, Integer> PACKING = new java.util.HashMap<>();
@@ -780,17 +899,59 @@ final class CheckoutCartPayHandlers {
         return checkout(call, null);
     }
 
-    /** GiftCardEntity of the V card: its row (what it pays, or its balance) and its layer (the card, with the amount it can pay). */
+    /**
+     * GiftCardEntity of the V card: its row (what it pays, or its balance; for a user with none, the offer to activate one)
+     * and its layer (the card, with the amount it can pay; none for a user with none) with its bind page's rule.
+     */
     private static JSONObject vCardFloor(Call call, JSONObject card, double due, double used) throws JSONException {
-        double left = vCardLeft(call, card);
+        double left = card == null ? 0 : vCardLeft(call, card);
+        JSONArray cards = new JSONArray();
+        if (card != null) {
+            cards.put(new JSONObject().put("name", card.getString("name"))
+                    .put("imgUrl", call.image("vcard")).put("amt", ActivitiesNzHandlers.money(left))
+                    .put("inputAmt", ActivitiesNzHandlers.money(Math.min(left, due + used))).put("available", left > 0)
+                    .put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used)).put("reason", ""));
+        }
         return new JSONObject()
                 .put("mainPage", new JSONObject().put("isShow", true).put("isEnable", true)
-                        .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used) : "Balance " + ActivitiesNzHandlers.money(left)))
+                        .put("tips", used > 0 ? "-\u00a5" + ActivitiesNzHandlers.money(used)
+                                : card == null ? "Activate a V card" : "Balance " + ActivitiesNzHandlers.money(left)))
                 .put("subPage", new JSONObject().put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used))
-                        .put("cardList", new JSONArray().put(new JSONObject().put("name", card.getString("name"))
-                                .put("imgUrl", call.image("vcard")).put("amt", ActivitiesNzHandlers.money(left))
-                                .put("inputAmt", ActivitiesNzHandlers.money(Math.min(left, due + used))).put("available", left > 0)
-                                .put("used", used > 0).put("usedMoney", ActivitiesNzHandlers.money(used)).put("reason", ""))));
+                        .put("cardList", cards).put("activeFriendlyTips", new JSONObject()
+                                .put("tips", "Enter the password under the card's scratch strip").put("events", new JSONArray())));
+    }
+
+    /**
+     * ActivateVcardRequest (vcard/active, vcard_pwd): the V card of that password ("v_cards_unactivated") that no one has
+     * activated becomes the signed-in user's V card (one a user, as "v_cards" holds them) and pays for the order what it
+     * can; the answer is the page.
+     */
+    static JSONObject activateVCard(Call call) throws JSONException {
+        JSONObject part = call.data.file.getJSONObject("checkout-cart-pay");
+        JSONArray unactivated = part.getJSONArray("v_cards_unactivated");
+        JSONObject card = null;
+        for (int i = 0; i < unactivated.length(); i++) {
+            if (unactivated.getJSONObject(i).getString("password").equals(call.param("vcard_pwd").trim())) {
+                card = unactivated.getJSONObject(i);
+            }
+        }
+        if (card == null) {
+            return Call.error(2, "Wrong V card password");
+        }
+        JSONObject held = part.getJSONObject("v_cards");
+        for (Iterator<String> users = held.keys(); users.hasNext(); ) {
+            if (held.getJSONObject(users.next()).getString("id").equals(card.getString("id"))) {
+                return Call.error(2, "This V card is activated already");
+            }
+        }
+        if (held.has(call.user())) {
+            return Call.error(2, "Your account holds a V card already");
+        }
+        JSONObject activated = new JSONObject(card.toString());
+        activated.remove("password");
+        held.put(call.user(), activated);
+        VCARD_USE.put(call.owner(), card.getDouble("balance"));
+        return checkout(call, null).put("errorMsg", card.getString("name") + " activated");
     }
 
     /** The cart owners who chose to pay the books of the order with their book code, until the order is submitted. */
@@ -1089,6 +1250,8 @@ final class CheckoutCartPayHandlers {
                     .put("productCount", line.getValue()));
         }
         JSONArray orders = new JSONArray();
+        // what the gift packs and greeting cards chosen for the orders cost, on top of the products
+        double packs = 0;
         for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
             int packing = PACKING.getOrDefault(call.owner() + "/" + shop.getKey(), 1);
             JSONObject order = new JSONObject();
@@ -1104,11 +1267,17 @@ final class CheckoutCartPayHandlers {
                     // an order of several products shows as one row of pictures (show type 2) that opens the list
                     .put("productList", new JSONObject().put("showType", shop.getValue().length() > 1 ? 2 : 1)
                             .put("topTips", new JSONObject().put("content", "")).put("products", shop.getValue())));
+            if (packable(call, shop.getKey())) {
+                order.put("giftPackage", giftPackFloor(call, shop.getKey()));
+                packs += giftPackCost(call, shop.getKey());
+            }
             JSONObject cabinets = pickUpCabinets(call, shop.getValue());
             if (cabinets != null) {
                 order.put("pickUpCabinet", cabinets);
             }
         }
+        double products = total;
+        total += packs;
         JSONObject coupon = chosenCoupon(call, lines);
         JSONObject card = vCard(call);
         // the coupon comes off first, then the V card pays what it was asked to, up to what is due
@@ -1165,7 +1334,7 @@ final class CheckoutCartPayHandlers {
                 .put("commitButtonTitle", "Submit order")
                 .put("invoice", new JSONObject().put("invoiceName", invoiceName(call)).put("invoiceHintShow", false))
                 .put("coupon", couponFloor(call, lines, coupon))
-                .put("vCard", card == null ? null : vCardFloor(call, card, total - off, vUsed))
+                .put("vCard", call.user() == null ? null : vCardFloor(call, card, total - off, vUsed))
                 .put("bookExtractionCode", bookCode == null ? null : bookCodeFloor(call, bookCode, bookPayable, bookUsed))
                 .put("giftCard", call.user() == null ? null : giftCardFloor(call, giftLeft, total - off, giftUsed))
                 .put("electronicGiftCard", eCards(call) ? eCardFloor(user) : null)
@@ -1182,7 +1351,7 @@ final class CheckoutCartPayHandlers {
                 .put("amount", new JSONObject()
                         .put("payableAmount", new JSONObject().put("title", "Payable").put("detail", "\u00a5" + ActivitiesNzHandlers.money(total - off)))
                         .put("bottomAmount", new JSONArray()
-                                .put(amountRow("Products", total + favor, false))
+                                .put(amountRow("Products", products + favor, false))
                                 .put(amountRow("Discount", favor, true))
                                 .put(amountRow("Coupon", coupon == null ? 0 : coupon.getDouble("value"), true))
                                 .put(amountRow("Gift cards", giftUsed, true))
@@ -1191,6 +1360,7 @@ final class CheckoutCartPayHandlers {
                                 .put(amountRow("Silver bells", bellsUsed / BELLS_A_YUAN, true))
                                 .put(amountRow("Balance", cashUsed, true))
                                 .put(amountRow("Gold bells", goldUsed / BELLS_A_YUAN, true))
+                                .put(amountRow("Gift wrap", packs, false))
                                 .put(amountRow("Shipping", 0, false))));
         if (address != null) {
             data.put("consignee", new JSONObject().put("addrId", address.optString("id"))
@@ -1240,6 +1410,11 @@ final class CheckoutCartPayHandlers {
         }
         Map<String, Integer> lines = checkedLines(call);
         JSONObject coupon = chosenCoupon(call, lines);
+        Map<String, Double> packCosts = new java.util.HashMap<>();
+        for (String id : lines.keySet()) {
+            String shop = call.data.product(id).optString("shop");
+            packCosts.put(shop, giftPackCost(call, shop));
+        }
         String grand = call.data.newId("");
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
         Map<String, JSONObject> byShop = new LinkedHashMap<>();
@@ -1266,6 +1441,14 @@ final class CheckoutCartPayHandlers {
             call.data.stock.put(line.getKey(), call.data.stock.get(line.getKey()) - line.getValue());
             if (!"1".equals(call.param("immediately_buy"))) {
                 call.data.cart(call.owner()).remove(line.getKey());
+            }
+        }
+        for (Map.Entry<String, JSONObject> order : byShop.entrySet()) {
+            // the gift pack and greeting card chosen for the order go with it, their price on its total
+            double pack = packCosts.get(order.getKey());
+            JSONObject chosen = GIFT_PACK.remove(call.owner() + "/" + order.getKey());
+            if (pack > 0) {
+                order.getValue().put("total", cents(order.getValue().getDouble("total") + pack)).put("gift_pack", chosen.put("price", pack));
             }
         }
         if (coupon != null) {

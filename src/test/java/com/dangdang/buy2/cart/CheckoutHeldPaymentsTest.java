@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The checkout page's rows of what the user holds (newcheckout://), tapped on the phone's screen: silver bells, the
- * account's balance and gold bells pay part of the order; what another phone's order changes while the page is open.
+ * account's balance and gold bells pay part of the order; what another phone's order changes while the page is open; the
+ * order's gift wrap and the V card's activation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutHeldPaymentsTest {
@@ -74,11 +75,12 @@ public class CheckoutHeldPaymentsTest {
                 .getJSONObject("userinfo").getString("token_id");
     }
 
-    /** The other phone cancels its user's newest order (cancel_order): its stock, and the bells it spent, come back. */
-    private static void cancelNewestOrder(String token) throws Exception {
-        String id = otherPhone("/mapi/order", "action=order_list&page_size=1&token=" + token).getJSONArray("big_order_list")
-                .getJSONObject(0).getJSONArray("small_order_list").getJSONObject(0).getString("order_id");
-        assertEquals(0, otherPhone("/mapi/order", "action=cancel_order&order_id=" + id + "&token=" + token).getInt("errorCode"));
+    /** The other phone cancels its user's newest order (cancel_order): its stock, and the bells it spent, come back; the order as it was. */
+    private static JSONObject cancelNewestOrder(String token) throws Exception {
+        JSONObject order = otherPhone("/mapi/order", "action=order_list&page_size=1&token=" + token).getJSONArray("big_order_list")
+                .getJSONObject(0).getJSONArray("small_order_list").getJSONObject(0);
+        assertEquals(0, otherPhone("/mapi/order", "action=cancel_order&order_id=" + order.getString("order_id") + "&token=" + token).getInt("errorCode"));
+        return order;
     }
 
     /** The checkout page as the cart's settle opens it, once its list shows. */
@@ -101,6 +103,15 @@ public class CheckoutHeldPaymentsTest {
             }
         }
         throw new AssertionError("no row of type " + type);
+    }
+
+    /** The row (of the list's first row of the data type) that shows the text, scrolled to on the screen: what a finger taps. */
+    private static View rowShowing(CheckoutActivity page, int type, String text) {
+        View row = shownText(scrolledTo(page, type), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return broughtUp(page, row);
     }
 
     /** The switch of the "other deductions" row of that title, scrolled to on the screen. */
@@ -367,6 +378,77 @@ public class CheckoutHeldPaymentsTest {
         StandIn.run(again, again::asyncRequest);
         CheckoutActivity next = checkout(app);
         assertEquals("", broughtUp(next, (android.widget.EditText) scrolledTo(next, 4).findViewById(R.id.message)).getText().toString());
+        CartFlowTest.leaveCart(app, "1003,1004");
+    }
+
+    /**
+     * Bob's two books, which the data file lets gift-pack: the order's gift wrap row opens the layer (ngiftpackage/get)
+     * with the packs. The kraft wrap picked and ticked, the greeting card ticked, and OK (ngiftpackage/submit): the row
+     * shows them, their 5.00 joins the payable total and the amount rows, and the submitted order is paid with them.
+     * The order cancelled, the books' stock comes back.
+     */
+    @Test
+    public void giftPackWrapsTheOrder() throws Exception {
+        Application app = signedInWith("bob", "secret2", "2001.1,2002.1");
+        CheckoutActivity page = checkout(app);
+        assertEquals(88.0, total(page), 0.001);
+        fingerTap(app, rowShowing(page, 4, "Gift wrap this order"));
+        StandIn.waitFor(() -> page.findViewById(R.id.tag_root_view) != null && shownText(page.findViewById(R.id.tag_root_view), "Kraft paper wrap") != null);
+        CartFlowTest.draw(page);
+        String packs = String.join("|", StandIn.texts(page.findViewById(R.id.tag_root_view)));
+        assertEquals("Red gift box|Kraft paper wrap", packs);
+        View kraft = shownText(page.findViewById(R.id.tag_root_view), "Kraft paper wrap");
+        while (!kraft.hasOnClickListeners()) {
+            kraft = (View) kraft.getParent();
+        }
+        fingerTap(app, kraft);
+        assertEquals("\u00a5 3.00", ((TextView) page.findViewById(R.id.tv_gift_pack_price)).getText().toString());
+        fingerTap(app, page.findViewById(R.id.etv_gift_pack_confirm));
+        fingerTap(app, page.findViewById(R.id.etv_card_pack_confirm));
+        fingerTap(app, page.findViewById(R.id.tv_gift_pack_confirm));
+        StandIn.waitFor(() -> total(page) == 93.0);
+        assertEquals(null, page.findViewById(R.id.tag_root_view));
+        assertTrue(amountRows(page), amountRows(page).contains("Gift wrap|5.00"));
+        assertTrue(StandIn.texts(scrolledTo(page, 4)).contains("Kraft paper wrap \u00a53.00, Greeting card \u00a52.00"));
+
+        TextView submit = page.findViewById(R.id.checkout_button);
+        CartFlowTest.draw(page);
+        submitUntil(app, submit, () -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("93.00", cancelNewestOrder(otherPhoneSignIn("bob", "secret2")).getString("payableprice"));
+    }
+
+    /**
+     * Bob holds no V card: the V card row offers to activate one. Its layer's bind page refuses a wrong password with the
+     * stand-in's message and stays; the password of a card no one has activated (vcard/active) makes it his, its 20.00
+     * pays for the order and the layer closes. Unchosen in the layer and OK (vcard/cancel), the total comes back.
+     */
+    @Test
+    public void vCardActivatedPaysForTheOrder() throws Exception {
+        Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
+        CheckoutActivity page = checkout(app);
+        fingerTap(app, rowShowing(page, 5, "Activate a V card"));
+        StandIn.waitFor(() -> page.findViewById(R.id.tv_checkout_dialog_bind) != null);
+        CartFlowTest.draw(page);
+        fingerTap(app, page.findViewById(R.id.tv_checkout_dialog_bind));
+        StandIn.waitFor(() -> page.findViewById(R.id.tv_card_bind) != null);
+        CartFlowTest.draw(page);
+        android.widget.EditText password = page.findViewById(R.id.et_card_key);
+        password.setText("000000");
+        fingerTap(app, page.findViewById(R.id.tv_card_bind));
+        assertTrue(CheckoutLayersTest.toasted(page, "Wrong V card password"));
+        assertTrue(page.findViewById(R.id.tv_card_bind) != null);
+        password.setText("604718");
+        fingerTap(app, page.findViewById(R.id.tv_card_bind));
+        StandIn.waitFor(() -> total(page) == 154.5);
+        assertTrue(amountRows(page), amountRows(page).contains("V card|-20.00"));
+        assertEquals(null, page.findViewById(R.id.tv_card_bind));
+
+        fingerTap(app, rowShowing(page, 5, "-\u00a520.00"));
+        StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null && shownText(page.findViewById(R.id.rcy_checkout_card), "V card 3002") != null);
+        CartFlowTest.draw(page);
+        fingerTap(app, ((RecyclerView) page.findViewById(R.id.rcy_checkout_card)).getChildAt(0));
+        fingerTap(app, page.findViewById(R.id.tv_checkout_card_btn));
+        StandIn.waitFor(() -> total(page) == 174.5);
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 }

@@ -63,9 +63,10 @@ final class RequestModelAdapterHandlers {
     }
 
     /**
-     * InitConfig and the start screen's InitRequest (init): the server's time ("timestamp", seconds), the signed-in
-     * user's "cust_id" (0 when signed out) and the red envelope rain's switch ("hongbaoyu_enabled", the data file's
-     * "init" switch).
+     * InitConfig and the start screen's InitRequest (init): the data file's "init" fields as they stand (the red
+     * envelope rain's switch "hongbaoyu_enabled", "0" when it has none; the shop pages' "newshop" / "newddshop"; the
+     * A/B switches "abtest"), with the server's time ("timestamp", seconds) and the signed-in user's "cust_id" (0 when
+     * signed out).
      */
     static JSONObject init(Call call) throws JSONException {
         String name = call.user();
@@ -74,8 +75,12 @@ final class RequestModelAdapterHandlers {
             custId = u.optString("name").equals(name) ? u.optLong("id") : custId;
         }
         JSONObject init = part(call).optJSONObject("init");
-        return Call.ok().put("timestamp", System.currentTimeMillis() / 1000L).put("cust_id", custId)
-                .put("hongbaoyu_enabled", init == null ? "0" : init.optString("hongbaoyu_enabled", "0"));
+        JSONObject answer = Call.ok().put("hongbaoyu_enabled", "0");
+        for (java.util.Iterator<String> it = init == null ? null : init.keys(); it != null && it.hasNext(); ) {
+            String field = it.next();
+            answer.put(field, init.get(field));
+        }
+        return answer.put("timestamp", System.currentTimeMillis() / 1000L).put("cust_id", custId);
     }
 
     /**

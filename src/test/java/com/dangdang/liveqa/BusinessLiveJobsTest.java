@@ -138,17 +138,7 @@ public class BusinessLiveJobsTest {
     public void liveRoomShowsItsShopAndCountsAndFollowsTheShop() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        DDPlayLiveActivity room = StandIn.whileSending(app, () -> open("liveplay://id=5001", DDPlayLiveActivity.class));
-        // the stand-in answers before the room's pager has laid out its overlay: the user refreshes, and the follow
-        // below waits for every answer of it (a room's answer still out when the follow is taken shows it unfollowed)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ViewGroup screen = (ViewGroup) room.findViewById(com.dangdang.live.R.id.main_vp).getParent();
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == com.dangdang.live.R.id.tv_refersh_live) {
-                StandIn.answered(app, screen.getChildAt(i)::performClick);
-            }
-        }
-        View overlay = room.findViewById(com.dangdang.live.R.id.main_vp);
+        View overlay = refreshed(app, StandIn.whileSending(app, () -> open("liveplay://id=5001", DDPlayLiveActivity.class)));
         // the shop that broadcasts, its viewers, the praises and shares
         StandIn.waitFor(() -> StandIn.texts(overlay).containsAll(Arrays.asList("Green Leaf Tea House", "128", "36", "4")));
 
@@ -156,6 +146,49 @@ public class BusinessLiveJobsTest {
         ImageView follow = overlay.findViewById(com.dangdang.live.R.id.iv_attention);
         follow.performClick();
         StandIn.waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.dangdang.live.R.mipmap.live_has_attention_bt);
+    }
+
+    /**
+     * The room's overlay, refreshed: the stand-in answers before the room's pager has laid out its overlay, so the user
+     * refreshes, and every answer of it is waited for (a room's answer still out when the shop is followed shows it
+     * unfollowed).
+     */
+    private static View refreshed(Application app, DDPlayLiveActivity room) throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ViewGroup screen = (ViewGroup) room.findViewById(com.dangdang.live.R.id.main_vp).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == com.dangdang.live.R.id.tv_refersh_live) {
+                StandIn.answered(app, screen.getChildAt(i)::performClick);
+            }
+        }
+        return room.findViewById(com.dangdang.live.R.id.main_vp);
+    }
+
+    /**
+     * After the app's own start (its init answered by the stand-in), the shop dialog that the broadcaster's head opens
+     * in the live room offers "more", whose ddshop:// link opens the dd shop page on the room's shop.
+     */
+    @Test
+    public void liveRoomsShopDialogMoreOpensTheDdShopPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.start.AppStart.launched(app);
+        DDPlayLiveActivity room = StandIn.whileSending(app, () -> open("liveplay://id=5001", DDPlayLiveActivity.class));
+        View overlay = refreshed(app, room);
+        View head = overlay.findViewById(com.dangdang.live.R.id.civ_anchor_head);
+        StandIn.waitFor(() -> StandIn.texts(overlay).contains("Green Leaf Tea House") && head.isShown() && head.getWidth() > 0);
+        head.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("DIALOG_COLLECT");
+        View more = dialog.getView().findViewById(com.dangdang.live.R.id.etv_more);
+        assertTrue(more.isShown() && more.getWidth() > 0);
+        more.performClick();
+        Intent opened = shadowOf(room).getNextStartedActivity();
+        assertNotNull("more opened nothing", opened);
+        ResolveInfo page = app.getPackageManager().resolveActivity(opened, 0);
+        assertEquals(com.dangdang.buy2.shop.ShopNewActivity.class.getName(), page.activityInfo.name);
+        opened.setClassName(app, page.activityInfo.name);
+        Activity shop = StandIn.whileSending(app, () -> Robolectric.buildActivity(com.dangdang.buy2.shop.ShopNewActivity.class, opened).setup().get());
+        StandIn.waitFor(() -> StandIn.texts(shop.getWindow().getDecorView()).contains("Green Leaf Tea House"));
     }
 
     /**

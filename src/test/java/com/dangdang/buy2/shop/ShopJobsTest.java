@@ -129,39 +129,33 @@ public class ShopJobsTest {
     }
 
     /**
-     * A dd shop's activities tab, added after its ranks when the init's switch shop_promo_tab is on
-     * (/jmapi/shopTop/activity): one tab per promotion under way that holds a product of the shop, each listing the
-     * shop's products in it, down to the list's end.
+     * A dd shop's activities tab, added after its ranks when the init's switch shop_promo_tab is on (the data file
+     * turns it on; the app's own start stores it) (/jmapi/shopTop/activity): one tab per promotion under way that holds
+     * a product of the shop, each listing the shop's products in it, down to the list's end.
      */
     @Test
     public void ddShopActivitiesTabListsTheShopsPromotionsAndTheirProducts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        apistub.ApiServer.start();
-        // as InitRequest stores the init answer's abtest
-        com.dangdang.core.util.KvStore.getInstance().putBoolean("shop_promo_tab", true);
-        try {
-            ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("ddshop_new://id=101", ShopNewActivity.class));
-            View activities = tab(shop, "\u6d3b\u52a8", com.dangdang.buy2.shop.fragment.ddshop.DDShopActivitiesFragment.class);
-            androidx.viewpager.widget.ViewPager pages = activities.findViewById(R.id.view_pager);
-            // the first promotion holds both of the shop's products (and others of other shops)
-            StandIn.waitFor(() -> {
-                CartFlowTest.frames(16);
-                List<String> shown = StandIn.texts(activities);
-                return shown.contains("Tea and coffee week") && shown.contains("Gift box days")
-                        && shows(pages, 0, "Green tea 250 g", "Black tea gift box");
-            });
-            endOf(page(pages, 0));
-            tap(activities.findViewById(R.id.magic_indicator), "Gift box days");
-            StandIn.waitFor(() -> {
-                CartFlowTest.frames(16);
-                return pages.getCurrentItem() == 1 && shows(pages, 1, "Black tea gift box");
-            });
-            // the second holds the gift box alone
-            assertFalse(StandIn.texts(page(pages, 1)).contains("Green tea 250 g"));
-            endOf(page(pages, 1));
-        } finally {
-            com.dangdang.core.util.KvStore.getInstance().putBoolean("shop_promo_tab", false);
-        }
+        com.dangdang.buy2.start.AppStart.launched(app);
+        ShopNewActivity shop = StandIn.whileSending(app, () -> CartFlowTest.open("ddshop_new://id=101", ShopNewActivity.class));
+        View activities = tab(shop, "\u6d3b\u52a8", com.dangdang.buy2.shop.fragment.ddshop.DDShopActivitiesFragment.class);
+        androidx.viewpager.widget.ViewPager pages = activities.findViewById(R.id.view_pager);
+        // the first promotion holds both of the shop's products (and others of other shops)
+        StandIn.waitFor(() -> {
+            CartFlowTest.frames(16);
+            List<String> shown = StandIn.texts(activities);
+            return shown.contains("Tea and coffee week") && shown.contains("Gift box days")
+                    && shows(pages, 0, "Green tea 250 g", "Black tea gift box");
+        });
+        endOf(page(pages, 0));
+        tap(activities.findViewById(R.id.magic_indicator), "Gift box days");
+        StandIn.waitFor(() -> {
+            CartFlowTest.frames(16);
+            return pages.getCurrentItem() == 1 && shows(pages, 1, "Black tea gift box");
+        });
+        // the second holds the gift box alone
+        assertFalse(StandIn.texts(page(pages, 1)).contains("Green tea 250 g"));
+        endOf(page(pages, 1));
     }
 
     /** Taps the shop page's tab of that title once the page has added it; the view of its fragment, shown. */

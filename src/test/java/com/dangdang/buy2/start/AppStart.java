@@ -152,6 +152,18 @@ public class AppStart {
         }
     }
 
+    /**
+     * The app's own start as its user makes it, for a test that goes on from where the start leaves the app: the
+     * launcher's start screen, its privacy dialog agreed, run until its requests (the init's among them) are answered
+     * and it moves on.
+     */
+    public static void launched(Application app) throws Exception {
+        apistub.ApiServer.start();
+        grantPermissions(app);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LAUNCHER);
+        follow(app, launch(launcher), LAUNCHER);
+    }
+
     /** The permissions the manifest asks for, granted as the user would when asked. */
     static void grantPermissions(Application app) throws PackageManager.NameNotFoundException {
         String[] permissions = app.getPackageManager()

@@ -226,7 +226,7 @@ public class CheckoutLayersTest {
      * The toast shows the text: drawn into the window of the activity the app's toasts follow (AnyDoor's, which keeps
      * following the first test's application under Robolectric), or the system's toast where it has no window to draw in.
      */
-    static boolean toasted(android.app.Activity page, String text) {
+    public static boolean toasted(android.app.Activity page, String text) {
         ShadowLooper.idleMainLooper();
         android.app.Activity current = com.dangdang.core.anydoor.AnyDoor.getInstance().getCurrentActivity();
         return StandIn.texts(page.getWindow().getDecorView()).contains(text) || text.equals(ShadowToast.getTextOfLatestToast())

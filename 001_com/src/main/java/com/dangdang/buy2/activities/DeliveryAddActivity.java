@@ -1138,7 +1138,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
             // Both location outcomes unbind the connection before going on. Request code 1 brings
             // the map result back to onActivityResult.
             unbindService(locationServiceConnection);
-            UrlDispatcher.getInstance().resolveAction(mContext, "location://location=" + lat + "," + lng).setRequestCode(1).start();
+            UrlDispatcher.getInstance().resolveAction(mContext, "location://location=" + lng + "," + lat).setRequestCode(1).start();
         }
     }
 

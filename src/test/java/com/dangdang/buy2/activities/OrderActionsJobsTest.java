@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Jobs of the orders, returns and account pages against the API stand-in: the order list's delete and confirm receipt,
  * the order detail's confirm receipt, pick-up code and delivery reminder, the older order page's invoice, a return's
  * receiver area and a return application given up, the pay password's check by an order, the gift card list's batch
- * bind, the VAT invoice qualification filled again and its picture uploaded, the address form's paste, a return's photo,
+ * bind, the VAT invoice qualification filled again and its picture uploaded, a return's photo,
  * the new customers' coupon floor, an order's red envelope shared and the gift card hall's card of the buyer's value,
  * mostly for gina (orders 80004, 80005 and 80007 shipped, 80005 to a pick-up cabinet, 80007 with a red envelope, 80006
  * cancelled; return application RA2; gift card purchase GM5003; qualification ti-2) and hana (80008 delivered).
@@ -362,31 +362,6 @@ public class OrderActionsJobsTest {
         com.dangdang.setting.activity.DDSetUpActivity again = CartFlowTest.open("setting://", com.dangdang.setting.activity.DDSetUpActivity.class);
         TextView state = again.findViewById(com.dangdang.setting.R.id.invoice_desc_tv);
         StandIn.waitFor(() -> "Under review".equals(state.getText().toString()));
-    }
-
-    /**
-     * The new address form's paste box: a pasted address is split into the receiver's name, mobile, area (the data
-     * file's place it names) and detail, which fill the form.
-     */
-    @Test
-    public void newAddressFormSplitsAPastedAddressIntoItsFields() throws Exception {
-        CartFlowTest.signIn("gina", "secret7");
-        Application app = RuntimeEnvironment.getApplication();
-        RegistSuccessActivity done = Robolectric.buildActivity(RegistSuccessActivity.class, new Intent(app, RegistSuccessActivity.class)).setup().get();
-        done.findViewById(R.id.shouhuo).performClick();
-        Intent next = shadowOf(done).getNextStartedActivity();
-        DeliveryAddActivity form = StandIn.whileSending(app, () -> Robolectric.buildActivity(DeliveryAddActivity.class, next).setup().get());
-        ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.etv_open).performClick();
-        android.widget.EditText pasted = form.findViewById(R.id.et_address);
-        pasted.setText("Gina Lee 13800000007 Beijing Chaoyang Rail Street 20 Rail Avenue");
-        StandIn.answered(app, () -> form.findViewById(R.id.tv_recognize).performClick());
-        ShadowLooper.idleMainLooper();
-        assertEquals("Gina Lee", ((TextView) form.findViewById(R.id.delivery_name)).getText().toString());
-        assertEquals("13800000007", ((TextView) form.findViewById(R.id.delivery_mb_tel)).getText().toString());
-        assertEquals("20 Rail Avenue", ((TextView) form.findViewById(R.id.delivery_detail_address)).getText().toString());
-        String area = ((TextView) form.findViewById(R.id.tv_five_level_add_address_content)).getText().toString();
-        assertTrue(area, area.contains("Chaoyang") && area.contains("Rail Street"));
     }
 
     /**

@@ -89,6 +89,7 @@ final class CheckoutCartPayHandlers {
         table.put("applyer", signedIn(c -> redOrder(c) == null ? Call.error(1, "No such free order") : redOrderPage(c)));
         table.put("doShare", signedIn(c -> redOrderStep(c, "shares")));
         table.put("withdrawal", signedIn(c -> redOrderStep(c, "withdrawn")));
+        table.put("getNoShareApply", signedIn(CheckoutCartPayHandlers::redOrderToShare));
         // the free order's rank list (activityId); the order detail's free-order activity (orderIdList) shares the path's name
         table.put("query", c -> c.param("orderIdList").isEmpty() ? redOrderRanks(c) : Call.error(404, "no handler for query"));
         // the free order page's "earn money" tips (GeneralDataRequest's page 911196)
@@ -1617,6 +1618,30 @@ final class CheckoutCartPayHandlers {
             return Call.ok();
         }
         state.merge(step, 1, Integer::sum);
+        return Call.ok();
+    }
+
+    /**
+     * NoShareApplyRequest (the user tab's free order panel): the signed-in user's free order whose shares are not all
+     * done yet, with the cash it gives back, what sharing still earns, and the server's time (ms); no data when the user
+     * has none.
+     */
+    static JSONObject redOrderToShare(Call call) throws JSONException {
+        JSONObject orders = call.data.file.optJSONObject("checkout-cart-pay").optJSONObject("red_orders");
+        for (Iterator<String> ids = orders.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            JSONObject order = orders.getJSONObject(id);
+            int total = order.getInt("totalShareNum");
+            int done = order.getInt("finishShareNum") + redOrderState(id).getOrDefault("shares", 0);
+            if (order.getString("user").equals(call.user()) && done < total) {
+                String left = ActivitiesNzHandlers.money(cents(order.getDouble("maxCash") * (total - done) / total));
+                return Call.ok().put("data", new JSONObject().put("applyId", id).put("title", order.getString("title"))
+                        .put("shareBgImage", call.image("free-order-" + id)).put("totalCash", ActivitiesNzHandlers.money(order.getDouble("maxCash")))
+                        .put("shareContent", "Share " + (total - done) + " more times to get " + left + " back")
+                        .put("wxMiniUserName", "").put("wxMiniPath", "").put("serverTime", System.currentTimeMillis())
+                        .put("closeToast", "Your free order waits in your orders: share it to get " + left + " back"));
+            }
+        }
         return Call.ok();
     }
 

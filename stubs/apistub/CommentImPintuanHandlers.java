@@ -1365,7 +1365,10 @@ final class CommentImPintuanHandlers {
         return Call.ok().put("service_time", now).put("data", new JSONObject().put("activities", activities).put("banner", banners));
     }
 
-    /** SecondKillProductListRequest: one page ("page" from 1, "page_size") of the offers of the session "activity_id", as plain product rows. */
+    /**
+     * SecondKillProductListRequest: one page ("page" from 1, "page_size") of the offers of the session "activity_id", as
+     * plain product rows, an offer's lower-price tag where the data file gives one.
+     */
     static JSONObject seckillProducts(Call call) throws JSONException {
         JSONObject session = part(call).getJSONObject("brand_seckill").optJSONObject(call.param("activity_id"));
         if (session == null) {
@@ -1384,7 +1387,7 @@ final class CommentImPintuanHandlers {
                     .put("img_url", call.image(images != null && images.length() > 0 ? images.optString(0) : p.optString("id")))
                     .put("directPrice", offer.getString("price")).put("origin_price", String.valueOf(p.optDouble("price")))
                     .put("minBuyN", 1).put("maxBuyN", offer.optInt("max", 1)).put("shopId", p.optString("shop"))
-                    .put("product_link", "product://pid=" + p.optString("id")));
+                    .put("product_link", "product://pid=" + p.optString("id")).put("lower_price_tag", offer.optString("lower_price_tag")));
         }
         return Call.ok().put("data", new JSONObject().put("pageIndex", String.valueOf(page))
                 .put("pageCount", String.valueOf((offers.length() + size - 1) / size)).put("productsInfo", products));

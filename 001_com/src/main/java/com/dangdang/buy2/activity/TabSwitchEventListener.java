@@ -1,6 +1,6 @@
 package com.dangdang.buy2.activity;
 
-import com.dangdang.business.d.TagChecker;
+import com.dangdang.business.entity.TagMatcher;
 import com.dangdang.buy2.widget.MainTabHost;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 import de.greenrobot.event.EventBus;
 
 /**
- * On a repeat selection of a tab, posts a TagChecker event unless the activity raised
+ * On a repeat selection of a tab, posts a TagMatcher event unless the activity raised
  * reselectPending for a switch of its own.
  */
 public final class TabSwitchEventListener implements MainTabHost.OnTabChangeListener {
@@ -27,7 +27,7 @@ public final class TabSwitchEventListener implements MainTabHost.OnTabChangeList
       return;
     }
     if (!this.tab.reselectPending) {
-      EventBus.getDefault().post(new TagChecker(tabId));
+      EventBus.getDefault().post(new TagMatcher(tabId));
     }
     // The flag is cleared either way.
     this.tab.reselectPending = false;

@@ -310,6 +310,7 @@ final class CheckoutCartPayHandlers {
     /** NewCartRequest: the shops under the empty key, each with its lines; totals over the checked lines. */
     static JSONObject cart(Call call) throws JSONException {
         Map<String, JSONArray> shops = new LinkedHashMap<>();
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
         JSONArray invalid = new JSONArray();
         double total = 0;
         double favor = 0;
@@ -342,7 +343,21 @@ final class CheckoutCartPayHandlers {
                 invalid.put(row);
                 continue;
             }
-            shops.computeIfAbsent(p.optString("shop"), k -> new JSONArray()).put(row);
+            JSONObject joined = null;
+            for (int i = 0; i < offers.length(); i++) {
+                joined = "1".equals(offers.getJSONObject(i).getString("is_checked")) ? offers.getJSONObject(i) : joined;
+            }
+            if (joined != null) {
+                // a line that takes a promotion stands in that promotion's group of its shop (under the cart's promotion title)
+                JSONObject group = groups.computeIfAbsent(p.optString("shop") + "/" + joined.getString("promotion_id"), k -> new JSONObject());
+                group.put("collection_promotion", new JSONObject().put("promotion_id", joined.getString("promotion_id"))
+                        .put("promotion_type", joined.getString("promotion_type")).put("promotion_name", joined.getString("promotion_name"))
+                        .put("promotion_title", joined.getString("promotion_tag")).put("promotion_desc", joined.getString("promotion_desc")));
+                group.put("products", (group.has("products") ? group.getJSONArray("products") : new JSONArray()).put(row));
+                shops.computeIfAbsent(p.optString("shop"), k -> new JSONArray());
+            } else {
+                shops.computeIfAbsent(p.optString("shop"), k -> new JSONArray()).put(row);
+            }
             if (checked) {
                 total += p.optDouble("price") * line.getValue();
                 favor += (p.optDouble("original_price") - p.optDouble("price")) * line.getValue();
@@ -351,10 +366,17 @@ final class CheckoutCartPayHandlers {
         JSONArray shopList = new JSONArray();
         for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
             boolean all = true;
+            JSONArray collections = new JSONArray();
+            for (Map.Entry<String, JSONObject> group : groups.entrySet()) {
+                if (group.getKey().startsWith(shop.getKey() + "/")) {
+                    collections.put(group.getValue());
+                    all &= !group.getValue().getJSONArray("products").toString().contains("\"is_checked\":\"0\"");
+                }
+            }
             for (int i = 0; i < shop.getValue().length(); i++) {
                 all &= "1".equals(shop.getValue().getJSONObject(i).getString("is_checked"));
             }
-            shopList.put(new JSONObject()
+            shopList.put(new JSONObject().put("collections", collections)
                     .put("is_all_check", all)
                     .put("shop_ids", new JSONArray().put(shop.getKey()))
                     .put("shop_basics", new JSONArray().put(new JSONObject().put("shop_id", shop.getKey())
@@ -366,7 +388,9 @@ final class CheckoutCartPayHandlers {
                 .put("product_total", total(call))
                 .put("price", new JSONObject().put("total", cents(total)).put("total_favor", cents(favor)))
                 .put("coupon_preferential_detail", new JSONObject()
-                        .put("product_total_amount", cents(total)).put("promotional_concessions", cents(favor)))
+                        .put("product_total_amount", cents(total)).put("promotional_concessions", cents(favor))
+                        // no coupon comes off in the cart: the lines' total is what they come to
+                        .put("coupon_deduction", cents(0)).put("total_amount", cents(total)))
                 .put("", shopList)
                 .put("invalid_products", invalid);
     }
@@ -418,6 +442,9 @@ final class CheckoutCartPayHandlers {
         }
         if (call.path.endsWith("/coupon/use") || call.path.endsWith("/coupon/cancel")) {
             return chooseCoupon(call, call.path.endsWith("/coupon/use"));
+        }
+        if (call.path.endsWith("/coupon/getFreeCoupon")) {
+            return freeCoupon(call);
         }
         if (call.path.endsWith("/vcard/use")) {
             return useVCard(call);
@@ -1332,6 +1359,8 @@ final class CheckoutCartPayHandlers {
                 .put("usedTypes", giftUsed > 0 ? new JSONArray().put(1) : new JSONArray())
                 .put("payType", String.valueOf(chosen))
                 .put("commitButtonTitle", "Submit order")
+                // the coupon offered on leaving the page, while the user has not taken it
+                .put("canGetFreeCoupon", leaveCoupon(call) != null)
                 .put("invoice", new JSONObject().put("invoiceName", invoiceName(call)).put("invoiceHintShow", false))
                 .put("coupon", couponFloor(call, lines, coupon))
                 .put("vCard", call.user() == null ? null : vCardFloor(call, card, total - off, vUsed))
@@ -1373,6 +1402,39 @@ final class CheckoutCartPayHandlers {
                     .put("displayAddress", address.optString("addressContent")));
         }
         return Call.ok().put("data", data);
+    }
+
+    /** The data file's coupon on leaving the checkout ("leave_coupon": its serial and coupon) while the signed-in user has not taken it, else null. */
+    private static JSONObject leaveCoupon(Call call) throws JSONException {
+        JSONObject offer = call.data.file.getJSONObject("checkout-cart-pay").optJSONObject("leave_coupon");
+        JSONArray codes = call.data.file.getJSONObject("activities-a-m").getJSONArray("coupon_codes");
+        for (int i = 0; offer != null && call.user() != null && i < codes.length(); i++) {
+            if (offer.getString("serial").equals(codes.getJSONObject(i).optString("activity")) && call.user().equals(codes.getJSONObject(i).optString("owner"))) {
+                return null;
+            }
+        }
+        return call.user() == null ? null : offer;
+    }
+
+    /**
+     * FreeCouponRequest (coupon/getFreeCoupon, on leaving the checkout): the coupon on leaving joins the user's coupons,
+     * once a user; the answer is the dialog's coupon: its value, its minimum and what it takes off this order.
+     */
+    static JSONObject freeCoupon(Call call) throws JSONException {
+        JSONObject offer = leaveCoupon(call);
+        if (offer == null) {
+            return Call.error(1, "No coupon on offer");
+        }
+        JSONObject coupon = call.data.find("coupons", offer.getString("coupon"));
+        call.data.file.getJSONObject("activities-a-m").getJSONArray("coupon_codes").put(new JSONObject()
+                .put("number", offer.getString("serial") + "-" + call.data.newId("")).put("pwd", "").put("coupon", coupon.getString("id"))
+                .put("activity", offer.getString("serial")).put("owner", call.user()).put("since", System.currentTimeMillis()));
+        String value = ActivitiesNzHandlers.money(coupon.getDouble("value"));
+        String min = ActivitiesNzHandlers.money(coupon.getDouble("min"));
+        return Call.ok().put("data", new JSONObject().put("couponName", coupon.getString("name")).put("couponTips", offer.getString("tips"))
+                .put("couponType", "0").put("faceValue", value).put("minPrice", min).put("exipire", "Valid 30 days")
+                .put("immediateUse", offer.getString("use")).put("orderReduce", reached(call, checkedLines(call), coupon)
+                        >= coupon.getDouble("min") ? "This order: -\u00a5" + value : "For orders over \u00a5" + min));
     }
 
     /** A row of the checkout's amount list (BottomAmountEntity): what is taken off shows in red while it takes something off. */

@@ -74,11 +74,11 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 			return;
 		}
 		// Only available products get their texts, image and quantity listeners bound.
-		if (productList.get(position).available) {
-			viewHolder.originalPriceText.setText(productList.get(position).originalPrice);
+		if (!productList.get(position).unavailable) {
+			viewHolder.originalPriceText.setText(productList.get(position).primePrice);
 
 			// 进行前期的切割
-			String discount = productList.get(position).discountPrice;
+			String discount = productList.get(position).lowPrice;
 			// The discount is split at the first dot: "39.90" shows "39." in discountPriceText and
 			// "90" in afterDotText.
 			String beforeDot = discount.split("\\.")[0];
@@ -87,9 +87,9 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 
 			viewHolder.discountPriceText.setText(mBeforeDot);
 			viewHolder.afterDotText.setText(afterDot);
-			viewHolder.quantityText.setText(String.valueOf(productList.get(position).count));
-			ImageLoader.getInstance().load(context, productList.get(position).imageUrl, viewHolder.bookImage);
-			viewHolder.describeText.setText(productList.get(position).description);
+			viewHolder.quantityText.setText(String.valueOf(productList.get(position).productCount));
+			ImageLoader.getInstance().load(context, productList.get(position).productImage, viewHolder.bookImage);
+			viewHolder.describeText.setText(productList.get(position).productName);
 
 			// setFlags replaces the paint's whole flag set with the strike-through flag.
 			viewHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

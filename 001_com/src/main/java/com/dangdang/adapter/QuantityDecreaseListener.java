@@ -39,9 +39,9 @@ public final class QuantityDecreaseListener implements View.OnClickListener {
             // At quantity 1 nothing is decremented; only the delete confirmation is shown.
             new CommonDialog.CommonDialogBuilder(this.adapter.context).applyCustomStyle().setMessageTextSize(15.0F).setMessageTextColor(Color.parseColor("#222222")).setMessage(R.string.cart_delete_notify_message).setLeftButtonTextColor(Color.parseColor("#ff463c")).setLeftButton("确定", new RemoveItemDialogListener(this)).setRightButtonTextColor(Color.parseColor("#424242")).setRightButton("取消", new DismissClickListener(this)).show();
         } else {
-            this.adapter.productList.get(this.position).count--;
+            this.adapter.productList.get(this.position).productCount--;
             // Sends "productId.count" with the new count: id P1 going from 3 to 2 sends "P1.2".
-            this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).count);
+            this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).productCount);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -33,22 +33,22 @@ public final class QuantityIncreaseClickListener implements View.OnClickListener
             return;
         }
         // A purchase limit of -1 means no per-item limit
-        if (this.adapter.productList.get(this.position).purchaseLimit == -1) {
+        if (this.adapter.productList.get(this.position).maxLimitBuy == -1) {
             // Unlimited items are still capped. Quantity increments only while it is below 10000,
             // so it tops out at 10000.
-            if (this.adapter.productList.get(this.position).quantity < 10000) {
-                this.adapter.productList.get(this.position).quantity++;
+            if (this.adapter.productList.get(this.position).productCount < 10000) {
+                this.adapter.productList.get(this.position).productCount++;
                 // The quantity is raised before the key is built, so the new value is sent. For
                 // example, id 123 at quantity 2 sends "123.2".
-                this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).quantity);
+                this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).productCount);
             } else {
                 ToastManager.getInstance(this.adapter.context).showText("超出购买数量");
             }
-        } else if (this.adapter.productList.get(this.position).quantity < this.adapter.productList.get(this.position).purchaseLimit) {
-            this.adapter.productList.get(this.position).quantity++;
-            this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).quantity);
+        } else if (this.adapter.productList.get(this.position).productCount < this.adapter.productList.get(this.position).maxLimitBuy) {
+            this.adapter.productList.get(this.position).productCount++;
+            this.adapter.updateCart(this.adapter.productList.get(this.position).productId + "." + this.adapter.productList.get(this.position).productCount);
         } else {
-            ToastManager.getInstance(this.adapter.context).showText("限购" + this.adapter.productList.get(this.position).purchaseLimit + "件");
+            ToastManager.getInstance(this.adapter.context).showText("限购" + this.adapter.productList.get(this.position).maxLimitBuy + "件");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

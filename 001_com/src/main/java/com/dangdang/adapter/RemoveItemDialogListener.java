@@ -33,7 +33,7 @@ public final class RemoveItemDialogListener implements DialogInterface.OnClickLi
 
         // Order matters: the entry is read by index for quantity and productId before remove(i)
         // shifts the later items down.
-        this.holder.adapter.productList.get(i).quantity = 0;
+        this.holder.adapter.productList.get(i).productCount = 0;
         this.holder.adapter.syncCart(this.holder.adapter.productList.get(i).productId);
         this.holder.adapter.productList.remove(i);
     }

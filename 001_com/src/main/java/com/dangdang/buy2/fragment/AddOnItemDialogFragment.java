@@ -207,9 +207,9 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
         Iterator<PromotionProductOfShopModel> iterator = groups.iterator();
         while (iterator.hasNext()) {
             for (CartProduct2 product : iterator.next().promotionProductList) {
-                this.totalCount += product.count;
-                BigDecimal price = new BigDecimal(Double.valueOf(product.price).doubleValue());
-                BigDecimal count = new BigDecimal((double) product.count);
+                this.totalCount += product.productCount;
+                BigDecimal price = new BigDecimal(Double.valueOf(product.lowPrice).doubleValue());
+                BigDecimal count = new BigDecimal((double) product.productCount);
                 this.fullAmount = new BigDecimal(this.fullAmount).add(count.multiply(price)).doubleValue();
             }
         }
@@ -261,12 +261,12 @@ public class AddOnItemDialogFragment extends DialogFragment implements View.OnCl
                             CartPromotion promotion = (CartPromotion) rowItem;
                             if (TextUtils.equals(this.promotionId, promotion.promotionId) && !ListUtils.isEmpty(promotion.products)) {
                                 PromotionProductOfShopModel shopModel = new PromotionProductOfShopModel();
-                                shopModel.shopName = merchant.merchantName;
+                                shopModel.shopName = merchant.logo;
                                 for (CartProduct2 product : promotion.products) {
                                     // Unselected products are left out, so a group may end up with
                                     // an empty product list; the outer adapter leaves such rows
                                     // unbound.
-                                    if (product.selected) {
+                                    if (product.checked) {
                                         shopModel.promotionProductList.add(product);
                                     }
                                 }

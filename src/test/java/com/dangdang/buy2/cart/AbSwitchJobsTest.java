@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.StartupActivity;
 import com.dangdang.buy2.activities.CollectionActivity;
+import com.dangdang.buy2.cart.model.CartNode;
+import com.dangdang.buy2.cart.model.CartProduct2;
+import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutActivity;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.util.KvStore;
@@ -83,6 +86,18 @@ public class AbSwitchJobsTest {
         StandIn.waitFor(() -> StandIn.texts(lines).size() > 0);
         CartFlowTest.draw(cart.get());
         return cart;
+    }
+
+    /** The count of the product's line in the signed-in user's cart, as the cart's request reads it. */
+    private static int countInCart(Application app, String id) throws InterruptedException {
+        NewCartRequest cart = new NewCartRequest(app, "");
+        StandIn.run(cart, cart::asyncJsonRequest);
+        for (CartNode line : cart.getCartData().items) {
+            if (line instanceof CartProduct2 && id.equals(((CartProduct2) line).productId)) {
+                return ((CartProduct2) line).productCount;
+            }
+        }
+        return 0;
     }
 
     /** The window of the dialog laid out at the phone's size; its root view. */
@@ -190,6 +205,7 @@ public class AbSwitchJobsTest {
         assertTrue(CartFlowTest.onScreen(plus));
         StandIn.answered(app, plus::performClick);
         StandIn.waitFor(() -> "2".equals(((TextView) laidOut(dialog.getDialog()).findViewById(R.id.tv_num)).getText().toString()));
+        assertEquals(2, countInCart(app, "1001"));
         StandIn.answered(app, row.getChildAt(0).findViewById(R.id.ll_reduce)::performClick);
         StandIn.waitFor(() -> "1".equals(((TextView) laidOut(dialog.getDialog()).findViewById(R.id.tv_num)).getText().toString()));
         // the mistake: - on a single one asks first whether to delete the line; cancelled, it stays
@@ -198,6 +214,7 @@ public class AbSwitchJobsTest {
         assertTrue(ask.isShowing() && ask != dialog.getDialog());
         CartFlowTest.shownText(laidOut(ask), "\u53d6\u6d88").performClick();
         assertFalse(ask.isShowing());
+        assertEquals(1, countInCart(app, "1001"));
         assertEquals("1", ((TextView) laidOut(dialog.getDialog()).findViewById(R.id.tv_num)).getText().toString());
         View ok = laidOut(dialog.getDialog()).findViewById(R.id.submit);
         assertTrue(CartFlowTest.onScreen(ok));

@@ -235,7 +235,8 @@ public class CheckoutHeldPaymentsTest {
                 .put("detailAddress", "1 Tea Street").put("mobilephone", "13800000001").toString(), "UTF-8"));
         otherPhone("/mapi/cart", "action=cart_remove_item&item_ids=1001,1002,1003,1004,2001,2002,3001&token=" + alice);
         otherPhone("/mapi/cart", "action=cart_append_products_v3&product_ids=1001,1002&token=" + alice);
-        JSONArray lines = otherPhone("/mapi/cart", "action=get_new_cart&token=" + alice).getJSONArray("").getJSONObject(0).getJSONArray("products");
+        JSONArray lines = otherPhone("/mapi/cart", "action=get_new_cart&token=" + alice).getJSONArray("").getJSONObject(0)
+                .getJSONArray("collections").getJSONObject(0).getJSONArray("products");
         otherPhone("/mapi/cart", "action=cart_update_item_count&token=" + alice + "&item_ids=1001." + (lines.getJSONObject(0).getInt("stock") - 1)
                 + ",1002." + (lines.getJSONObject(1).getInt("stock") - 1));
         assertEquals(0, otherPhone("/mservice-api/norder/submit", "action=get_order_flow&token=" + alice).getInt("errorCode"));

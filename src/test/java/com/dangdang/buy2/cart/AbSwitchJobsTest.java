@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,14 +16,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.StartupActivity;
 import com.dangdang.buy2.activities.CollectionActivity;
 import com.dangdang.buy2.cart.model.CartNode;
 import com.dangdang.buy2.cart.model.CartProduct2;
 import com.dangdang.buy2.cart.request.NewCartRequest;
 import com.dangdang.buy2.checkout.viewmodel.activitys.CheckoutActivity;
+import com.dangdang.buy2.start.AppStart;
 import com.dangdang.buy2.start.StandIn;
-import com.dangdang.core.util.KvStore;
 import com.dangdang.request.AddCartRequest;
 
 import org.junit.Test;
@@ -52,20 +50,8 @@ public class AbSwitchJobsTest {
      * until the start's init is answered and its switches kept.
      */
     private static Application start() throws Exception {
-        apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(asked);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartupActivity.class);
-        StandIn.whileSending(app, () -> {
-            Robolectric.buildActivity(StartupActivity.class, launcher).setup();
-            Dialog privacy = ShadowDialog.getLatestDialog();
-            if (privacy != null && privacy.isShowing()) {
-                privacy.findViewById(R.id.tv_sure).performClick();
-            }
-            return true;
-        });
-        StandIn.waitFor(() -> KvStore.getInstance().getBoolean("add_on_item"));
+        AppStart.launched(app);
         return app;
     }
 

@@ -72,7 +72,7 @@ public class InitSwitchJobsTest {
      */
     @Test
     public void userTabOffersTheFreeOrderToShare() throws Exception {
-        CartFlowTest.signIn("alice", "secret1");
+        CartFlowTest.signIn("hana", "secret8");
         // the phone has not shown the panel today
         com.dangdang.core.util.KvStore.removeCommon("dang_red_order_time");
         Application app = RuntimeEnvironment.getApplication();

@@ -26,10 +26,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.dangdang.buy2.R;
-import com.dangdang.buy2.StartupActivity;
 import com.dangdang.buy2.activities.DeliveryActivity;
 import com.dangdang.buy2.activities.DeliveryAddActivity;
-import com.dangdang.buy2.activity.ActivityMainTab;
 import com.dangdang.buy2.cart.CartFlowTest;
 import com.dangdang.buy2.cart.CheckoutLayersTest;
 import com.dangdang.buy2.location.activity.MoonLocationActivity;
@@ -60,11 +58,8 @@ public class NewAddressFormStartTest {
 
     /** Starts the app from its launcher to the main tab, signs gina in and opens the new address form from her address list. */
     private static DeliveryAddActivity newAddressForm() throws Exception {
-        apistub.ApiServer.start();
+        InitSwitchJobsTest.start();
         Application app = RuntimeEnvironment.getApplication();
-        AppStart.grantPermissions(app);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartupActivity.class);
-        assertEquals(ActivityMainTab.class, AppStart.follow(app, AppStart.launch(launcher), ActivityMainTab.class.getName()).getClass());
         CartFlowTest.signIn("gina", "secret7");
         DeliveryActivity book = StandIn.whileSending(app, () -> CartFlowTest.open("address://", DeliveryActivity.class));
         View add = book.findViewById(R.id.my_dd_add_address);

@@ -188,7 +188,7 @@ final class ActivitiesAmHandlers {
         }
         JSONObject feedback = new JSONObject().put("content", c.param("content"))
                 .put("feedback_type", c.param("feedback_type")).put("mobile", c.param("mobile"));
-        ApiData.of(c.data.comments, "feedback:" + c.owner()).add(feedback);
+        ApiData.of(c.data.comments, "feedback-form:" + c.owner()).add(feedback);
         return Call.ok();
     }
 

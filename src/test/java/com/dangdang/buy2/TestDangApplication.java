@@ -105,6 +105,7 @@ public class TestDangApplication extends DangApplication implements TestLifecycl
         }
         open.clear();
         forgetToastWindow();
+        forgetRegionsDatabase();
         if (RequestQueueHolder.getInstance() != null) {
             StandIn.requestQueue(this).cancelAll(request -> true);
         }
@@ -120,6 +121,15 @@ public class TestDangApplication extends DangApplication implements TestLifecycl
             field(AnyDoor.class, "application").set(AnyDoor.getInstance(), null);
             Object tracker = field(AnyDoor.class, "tracker").get(AnyDoor.getInstance());
             field(tracker.getClass(), "activityRef").set(tracker, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The regions database (AddressDatabase) is opened over one test's app; the next test's app opens its own. */
+    private static void forgetRegionsDatabase() {
+        try {
+            field(com.dangdang.helper.AddressDatabase.class, "instance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

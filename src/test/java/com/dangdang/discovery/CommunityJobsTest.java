@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
-import com.dangdang.core.util.DataHelper;
 import com.dangdang.discovery.biz.richdiscovery.activity.RichDetailActivity;
 import com.dangdang.discovery.biz.richdiscovery.main.RichDiscoveryActivity;
-import com.dangdang.loginplug.activity.NewLoginActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,16 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class CommunityJobsTest {
 
     private static void signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!DataHelper.isUserLoggedIn(app)) {
-            NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, follow("login://")).setup().get();
-            login.findViewById(com.dangdang.loginplug.R.id.tv_check).performClick();
-            ShadowLooper.idleMainLooper();
-            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_account)).setText("alice");
-            ((EditText) login.findViewById(com.dangdang.loginplug.R.id.et_password)).setText("secret1");
-            login.findViewById(com.dangdang.loginplug.R.id.btn_login).performClick();
-            StandIn.signedIn(app);
-        }
+        // alice, whoever an earlier test left signed in
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
     }
 
     /** The screen a link starts, resolved to the declared screen that answers it. */

@@ -76,8 +76,18 @@ public class ActivitiesNzJobs10Test {
     private static com.dangdang.model.OrderType.OrderInfo cancelledOrder(String reason) throws Exception {
         com.dangdang.buy2.cart.CartFlowTest.signIn("bob", "secret2");
         Application app = RuntimeEnvironment.getApplication();
-        com.dangdang.request.AddressSaveRequest address = new com.dangdang.request.AddressSaveRequest(app, "111", "1", "1110101",
-                "2 Coffee Road", "Bob Lee", "100000", "13800000002", "");
+        // saved as bob's default address, which the checkout takes
+        com.dangdang.model.Address home = new com.dangdang.model.Address();
+        home.province_id = "111";
+        home.city_id = "1";
+        home.town_id = "1110101";
+        home.detail_address = "2 Coffee Road";
+        home.name = "Bob Lee";
+        home.zip = "100000";
+        home.telephone = "13800000002";
+        home.tele = "";
+        home.isDefault = true;
+        com.dangdang.request.AddressSaveRequest address = new com.dangdang.request.AddressSaveRequest(app, home);
         boolean[] saved = {false};
         address.asyncEncryptRequest(() -> saved[0] = true);
         StandIn.waitFor(() -> saved[0]);

@@ -24,7 +24,6 @@ import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.utils.KvStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,14 +40,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesNzJobs14Test {
-
-    /** The forms open the regions database over this test's app; the next test class's app opens its own. */
-    @After
-    public void forgetRegionsDatabase() throws Exception {
-        java.lang.reflect.Field instance = com.dangdang.helper.AddressDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Opens a screen the way the app does, through the router's link for it. */
     private static <T extends Activity> T open(String link, Class<T> screen) {

@@ -2,7 +2,7 @@ package com.dangdang.verify.request;
 
 import android.content.Context;
 
-import com.dangdang.core.utils.AppPreferences;
+import com.dangdang.core.util.DataHelper;
 import com.dangdang.request.ApiRequest;
 import com.dangdang.verify.model.BindLoginModel;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -33,8 +33,8 @@ public final class WeixinBindListRequest extends ApiRequest {
             return;
         keyValuePairs.put("a", "make-weixin-list");
         keyValuePairs.put("c", "account-merge");
-        // The uid comes from saved preferences, not from a field on this request.
-        keyValuePairs.put("uid", AppPreferences.getThirdCustId(mContext));
+        // The uid comes from the saved WeChat sign-in, not from a field on this request.
+        keyValuePairs.put("uid", DataHelper.getThirdCustId(mContext));
         keyValuePairs.put("bind", "1");
         super.request(keyValuePairs);
     }

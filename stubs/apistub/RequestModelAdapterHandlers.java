@@ -4,7 +4,7 @@
  * (FeedbackListRequest, which the "my questions" list sends) and the floors of a guan page (RecommendNewRoute,
  * which GuanActivity's fragment sends as list_cms_info); and what the program's start sends: the init config
  * (InitConfig), the main tab's bottom tabs (BottomTabRequest), the hot-fix patch list (PatchListRequest) and the
- * device report (DeviceRiskRequest).
+ * device report (DeviceRiskRequest); the promotion atmosphere of a page (PromotionAtmosphereRequest).
  */
 package apistub;
 
@@ -30,6 +30,24 @@ final class RequestModelAdapterHandlers {
         // host's prefix: an empty "DMList"
         table.put("server/domains", c -> Call.ok().put("DMList", new JSONObject()));
         table.put("share/common", RequestModelAdapterHandlers::share);
+        table.put("promotion/promotion-atmosphere", RequestModelAdapterHandlers::atmosphere);
+    }
+
+    /**
+     * PromotionAtmosphereRequest (c=promotion, a=promotion-atmosphere, "show_page_type": "category", "cart",
+     * "checkout", "mydd"): the data file's "atmospheres" entry of that page as "data": its backdrop picture
+     * ("background_img_url", the user tab's "background_mydd_img_url") and its text colour ("txt_color"); no "data"
+     * for a page it does not dress.
+     */
+    static JSONObject atmosphere(Call call) throws JSONException {
+        JSONObject all = part(call).optJSONObject("atmospheres");
+        JSONObject page = all == null ? null : all.optJSONObject(call.param("show_page_type"));
+        if (page == null) {
+            return Call.ok();
+        }
+        String image = call.image(page.getString("img"));
+        return Call.ok().put("data", new JSONObject().put("background_img_url", image)
+                .put("background_mydd_img_url", image).put("txt_color", page.optString("txt_color")));
     }
 
     /**

@@ -110,7 +110,7 @@ public class CartFlowTest {
         ActivityController<MonkeyCartActivity> controller = StandIn.whileSending(app, () -> Robolectric.buildActivity(MonkeyCartActivity.class, tab).setup());
         try {
             RecyclerView rows = controller.get().findViewById(com.dangdang.buy2.R.id.main_cart_rv);
-            StandIn.waitFor(() -> StandIn.texts(rows).contains("Green tea 250 g"));
+            StandIn.waitFor(() -> StandIn.texts(endOf(rows)).contains("Green tea 250 g"));
             AddCartRequest other = new AddCartRequest(app, "1004.1");
             StandIn.run(other, other::asyncRequest);
             assertFalse(StandIn.texts(endOf(rows)).contains("Drip coffee bags"));
@@ -441,7 +441,8 @@ public class CartFlowTest {
             // the cart's rows on the phone's screen: the shop and its products, to the last row
             RecyclerView lines = cart.get().findViewById(com.dangdang.buy2.R.id.main_cart_rv);
             draw(cart.get());
-            assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).containsAll(java.util.Arrays.asList("Morning Roasters", "Espresso beans 1 kg")));
+            assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).contains("Morning Roasters"));
+            CartFlow9Test.reach(cart.get(), lines, "Espresso beans 1 kg", com.dangdang.buy2.R.id.product_check_view);
             lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
             draw(cart.get());
             assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).contains("Drip coffee bags"));

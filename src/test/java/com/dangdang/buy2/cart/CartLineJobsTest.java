@@ -76,16 +76,13 @@ public class CartLineJobsTest {
             RecyclerView lines = cart.get().findViewById(R.id.main_cart_rv);
             collect.performClick();
             ShadowLooper.idleMainLooper();
-            CartFlowTest.draw(cart.get());
-            assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).contains("Espresso beans 1 kg"));
-
             CartFlow9Test.reach(cart.get(), lines, "Espresso beans 1 kg", R.id.product_check_view).performClick();
             StandIn.answered(app, collect::performClick);
             StandIn.waitFor(() -> {
                 CartFlowTest.draw(cart.get());
                 return !StandIn.texts(lines).contains("Espresso beans 1 kg");
             });
-            assertTrue(StandIn.texts(lines).toString(), StandIn.texts(lines).contains("Drip coffee bags"));
+            CartFlow9Test.reach(cart.get(), lines, "Drip coffee bags", R.id.product_check_view);
         } finally {
             cart.pause().stop().destroy();
             CartFlowTest.leaveCart(app, "1003,1004");

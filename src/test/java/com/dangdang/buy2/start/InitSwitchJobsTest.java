@@ -135,6 +135,27 @@ public class InitSwitchJobsTest {
         assertEquals(1, tags);
     }
 
+    /**
+     * hot_promotion_atmosphere: the category tab's title wears the data file's category atmosphere, its picture behind
+     * the title at the status bar's and the title's height, its message label in the atmosphere's text colour, and the
+     * categories still show under it.
+     */
+    @Test
+    public void categoryTabWearsThePromotionAtmosphere() throws Exception {
+        ActivityMainTab main = start();
+        TabHost tabs = ((TabActivity) main).getTabHost();
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        View tab = tabs.getCurrentView();
+        View title = tab.findViewById(R.id.main_title_layout);
+        StandIn.waitFor(() -> title.getBackground() instanceof android.graphics.drawable.BitmapDrawable
+                && StandIn.texts(tab.findViewById(R.id.rcv_second)).contains("Novels"));
+        CartFlowTest.draw(main);
+        assertTrue(CartFlowTest.onScreen(title));
+        assertEquals(title.getHeight(), ((android.graphics.drawable.BitmapDrawable) title.getBackground()).getBitmap().getHeight());
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) tab.findViewById(R.id.msg_tv)).getCurrentTextColor());
+        assertTrue(CartFlowTest.onScreen(CartFlowTest.shownText(tab.findViewById(R.id.main_rv), "Books")));
+    }
+
     /** The second-kill list's product rows shown. */
     private static java.util.List<View> rows(View view) {
         java.util.List<View> rows = new java.util.ArrayList<>();

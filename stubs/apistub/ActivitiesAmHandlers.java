@@ -972,7 +972,7 @@ final class ActivitiesAmHandlers {
     }
 
     /** The promotion of promotion_ids (or collection_promo_id / single_promo_id), null when there is none. */
-    private static JSONObject promotion(Call call, String id) {
+    static JSONObject promotion(Call call, String id) {
         for (JSONObject promotion : partList(call, "promotions")) {
             if (promotion.optString("id").equals(id)) {
                 return promotion;
@@ -982,7 +982,7 @@ final class ActivitiesAmHandlers {
     }
 
     /** PromotionDetailRequest (CollectionActivity, promotelist://): the promotion's words, dates, money-off steps, and the
-     * lines of the caller's cart that take part in it. */
+     * checked lines of the caller's cart that have joined it (those whose steps the cart takes off). */
     static JSONObject promotionDetail(Call call) throws JSONException {
         JSONObject promotion = promotion(call, call.param("promotion_ids"));
         if (promotion == null) {
@@ -1006,18 +1006,14 @@ final class ActivitiesAmHandlers {
         JSONArray lines = new JSONArray();
         int count = 0;
         double amount = 0;
-        List<String> members = new ArrayList<>();
-        for (int i = 0; i < promotion.getJSONArray("products").length(); i++) {
-            members.add(promotion.getJSONArray("products").getString(i));
-        }
-        for (Map.Entry<String, Integer> line : call.data.cart(call.owner()).entrySet()) {
-            if (members.contains(line.getKey())) {
-                double price = call.data.product(line.getKey()).optDouble("price");
-                lines.put(new JSONObject().put("product_id", Long.parseLong(line.getKey())).put("product_count", line.getValue())
-                        .put("low_price", price));
-                count += line.getValue();
-                amount += price * line.getValue();
-            }
+        Map<String, Integer> joined = CheckoutCartPayHandlers.byPromotion(call, CheckoutCartPayHandlers.checkedLines(call))
+                .getOrDefault(promotion.getString("id"), new java.util.LinkedHashMap<>());
+        for (Map.Entry<String, Integer> line : joined.entrySet()) {
+            double price = call.data.product(line.getKey()).optDouble("price");
+            lines.put(new JSONObject().put("product_id", Long.parseLong(line.getKey())).put("product_count", line.getValue())
+                    .put("low_price", price));
+            count += line.getValue();
+            amount += price * line.getValue();
         }
         return Call.ok().put("is_cart_display", count > 0 ? 1 : 0).put("data", new JSONArray().put(new JSONObject()
                 .put("promotion_id", Integer.parseInt(promotion.getString("id"))).put("promotion_type", promotion.getInt("type"))

@@ -134,6 +134,61 @@ final class CheckoutCartPayHandlers {
         return offers;
     }
 
+    /** The promotion a line has joined: the checked one of its offers (promotionChoices), else null. */
+    static JSONObject joined(JSONArray offers) throws JSONException {
+        JSONObject joined = null;
+        for (int i = 0; i < offers.length(); i++) {
+            joined = "1".equals(offers.getJSONObject(i).getString("is_checked")) ? offers.getJSONObject(i) : joined;
+        }
+        return joined;
+    }
+
+    /** The lines (product id -> count) by the promotion each has joined: promotion id -> its lines. */
+    static Map<String, Map<String, Integer>> byPromotion(Call call, Map<String, Integer> lines) throws JSONException {
+        Map<String, Map<String, Integer>> promotions = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> line : lines.entrySet()) {
+            JSONObject joined = joined(promotionChoices(call, line.getKey()));
+            if (joined != null) {
+                promotions.computeIfAbsent(joined.getString("promotion_id"), k -> new LinkedHashMap<>()).put(line.getKey(), line.getValue());
+            }
+        }
+        return promotions;
+    }
+
+    /**
+     * What the money-off promotions (type 20) take off the lines, by shop: of each promotion the last step that what
+     * its joined lines come to reaches (as the promotion list takes it), shared among the shops as those lines are.
+     */
+    static Map<String, Double> promotionsOff(Call call, Map<String, Integer> lines) throws JSONException {
+        Map<String, Double> off = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, Integer>> joined : byPromotion(call, lines).entrySet()) {
+            JSONObject promotion = ActivitiesAmHandlers.promotion(call, joined.getKey());
+            Map<String, Double> shops = new LinkedHashMap<>();
+            for (Map.Entry<String, Integer> line : joined.getValue().entrySet()) {
+                JSONObject p = call.data.product(line.getKey());
+                shops.merge(p.optString("shop"), p.optDouble("price") * line.getValue(), Double::sum);
+            }
+            double sum = shops.values().stream().mapToDouble(Double::doubleValue).sum();
+            double reduce = 0;
+            JSONArray steps = promotion.getJSONArray("steps");
+            for (int i = 0; promotion.optInt("type") == 20 && i < steps.length(); i++) {
+                reduce = cents(sum) >= steps.getJSONObject(i).getDouble("money") ? steps.getJSONObject(i).getDouble("reduce_price") : reduce;
+            }
+            for (Map.Entry<String, Double> shop : shops.entrySet()) {
+                double share = reduce == 0 ? 0 : cents(reduce * shop.getValue() / sum);
+                off.merge(shop.getKey(), share, Double::sum);
+                reduce -= share;
+                sum -= shop.getValue();
+            }
+        }
+        return off;
+    }
+
+    /** All that the money-off promotions take off the lines. */
+    static double promotionsOffTotal(Call call, Map<String, Integer> lines) throws JSONException {
+        return cents(promotionsOff(call, lines).values().stream().mapToDouble(Double::doubleValue).sum());
+    }
+
     /** CartChoicePromotionRequest (item_id, promotion_id): the line's promotion, one of those that hold its product. */
     static JSONObject choosePromotion(Call call) throws JSONException {
         if (!call.data.cart(call.owner()).containsKey(call.param("item_id"))) {
@@ -344,10 +399,7 @@ final class CheckoutCartPayHandlers {
                 invalid.put(row);
                 continue;
             }
-            JSONObject joined = null;
-            for (int i = 0; i < offers.length(); i++) {
-                joined = "1".equals(offers.getJSONObject(i).getString("is_checked")) ? offers.getJSONObject(i) : joined;
-            }
+            JSONObject joined = joined(offers);
             if (joined != null) {
                 // a line that takes a promotion stands in that promotion's group of its shop (under the cart's promotion title)
                 JSONObject group = groups.computeIfAbsent(p.optString("shop") + "/" + joined.getString("promotion_id"), k -> new JSONObject());
@@ -364,6 +416,10 @@ final class CheckoutCartPayHandlers {
                 favor += (p.optDouble("original_price") - p.optDouble("price")) * line.getValue();
             }
         }
+        // the promotions' steps the checked lines reach come off what they pay
+        double stepped = promotionsOffTotal(call, checkedLines(call));
+        total -= stepped;
+        favor += stepped;
         JSONArray shopList = new JSONArray();
         for (Map.Entry<String, JSONArray> shop : shops.entrySet()) {
             boolean all = true;
@@ -389,8 +445,9 @@ final class CheckoutCartPayHandlers {
                 .put("product_total", total(call))
                 .put("price", new JSONObject().put("total", cents(total)).put("total_favor", cents(favor)))
                 .put("coupon_preferential_detail", new JSONObject()
-                        .put("product_total_amount", cents(total)).put("promotional_concessions", cents(favor))
-                        // no coupon comes off in the cart: the lines' total is what they come to
+                        // the lines at their original price, less what their prices and the promotions take off
+                        .put("product_total_amount", cents(total + favor)).put("promotional_concessions", cents(favor))
+                        // no coupon comes off in the cart: what is left is the lines' total
                         .put("coupon_deduction", cents(0)).put("total_amount", cents(total)))
                 .put("", shopList)
                 .put("invalid_products", invalid);
@@ -1304,6 +1361,10 @@ final class CheckoutCartPayHandlers {
                 order.put("pickUpCabinet", cabinets);
             }
         }
+        // the promotions' steps the lines reach come off with their prices' discount
+        double stepped = promotionsOffTotal(call, lines);
+        total -= stepped;
+        favor += stepped;
         double products = total;
         total += packs;
         JSONObject coupon = chosenCoupon(call, lines);
@@ -1505,6 +1566,11 @@ final class CheckoutCartPayHandlers {
             if (!"1".equals(call.param("immediately_buy"))) {
                 call.data.cart(call.owner()).remove(line.getKey());
             }
+        }
+        for (Map.Entry<String, Double> stepped : promotionsOff(call, lines).entrySet()) {
+            // what the promotions' steps take off the lines of a shop comes off its order
+            JSONObject order = byShop.get(stepped.getKey());
+            order.put("total", cents(order.getDouble("total") - stepped.getValue()));
         }
         for (Map.Entry<String, JSONObject> order : byShop.entrySet()) {
             // the gift pack and greeting card chosen for the order go with it, their price on its total
@@ -2649,7 +2715,7 @@ final class CheckoutCartPayHandlers {
     }
 
     /** The lines asked for that have stock, product id -> count. */
-    private static Map<String, Integer> checkedLines(Call call) {
+    static Map<String, Integer> checkedLines(Call call) {
         Map<String, Integer> lines = askedLines(call);
         lines.keySet().removeIf(id -> call.data.stock.get(id) == 0);
         return lines;

@@ -86,6 +86,11 @@ public class AbSwitchJobsTest {
         return 0;
     }
 
+    /** The add-on dialog's tip: what the lines come to, what the promotion takes off, how many there are. */
+    private static String tip(String amount, String off, int count) {
+        return "\u5df2\u8d2d\u6ee1" + amount + "\u5143\uff0c\u5df2\u51cf" + off + "\u5143\uff0c\u5171" + count + "\u4ef6\u5546\u54c1";
+    }
+
     /** The window of the dialog laid out at the phone's size; its root view. */
     private static View laidOut(Dialog dialog) {
         android.util.DisplayMetrics phone = dialog.getContext().getResources().getDisplayMetrics();
@@ -98,13 +103,14 @@ public class AbSwitchJobsTest {
 
     /**
      * cart_curprice_ab: a cart whose lines sell below their original price shows the discount-detail entry in its
-     * bottom bar; a tap on the amounts opens the sheet with what the lines come to, what the discount takes off and
-     * what is left. A cart with no discount shows no entry.
+     * bottom bar; a tap on the amounts opens the sheet with what the lines come to at their original price, what the
+     * discount (their prices and the promotion's step they reach) takes off and what is left. A cart with no discount
+     * shows no entry.
      */
     @Test
     public void cartDiscountDetailSheetShowsWhatTheDiscountTakesOff() throws Exception {
         Application app = start();
-        ivyWith(app, "1001.2");
+        ivyWith(app, "1001.3,1004.1");
         ActivityController<MonkeyCartActivity> cart = cartTab(app);
         try {
             MonkeyCartActivity page = cart.get();
@@ -117,9 +123,10 @@ public class AbSwitchJobsTest {
             });
             DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("cart_discount_details");
             assertNotNull("no discount sheet", sheet);
-            // two green teas: 79.80 at their price, 38.20 below their original one, no coupon, 79.80 left
+            // three green teas (59.00, sold at 39.90) and the drip coffee bags (45.50): 222.50 at their original price;
+            // 165.20 at their price reaches the promotion's 100 step: 57.30 + 20.00 off, no coupon, 145.20 left
             List<String> shown = StandIn.texts(laidOut(sheet.getDialog()));
-            assertTrue(shown.toString(), String.join("|", shown).matches(".*79\\.80.*38\\.20.*0\\.00.*79\\.80.*"));
+            assertTrue(shown.toString(), String.join("|", shown).matches(".*222\\.50.*77\\.30.*0\\.00.*145\\.20.*"));
             View close = sheet.getDialog().findViewById(R.id.close_fragment);
             assertTrue(CartFlowTest.onScreen(sheet.getDialog().findViewById(R.id.total_amount_tv)) && CartFlowTest.onScreen(close));
             // closed, the cart reloads
@@ -184,16 +191,19 @@ public class AbSwitchJobsTest {
         RecyclerView shops = window.findViewById(R.id.rv);
         StandIn.waitFor(() -> StandIn.texts(laidOut(dialog.getDialog())).contains("Green tea 250 g"));
         assertEquals("[Green Leaf Tea House, 1, 59.00, 39., Green tea 250 g, 90, Morning Roasters, 1, 45.50, 45., Drip coffee bags, 50, "
-                + "\u5df2\u8d2d\u6ee185.40\u5143\uff0c\u5df2\u51cf0.00\u5143\uff0c\u51712\u4ef6\u5546\u54c1, OK, Close]",
-                StandIn.texts(window).toString());
+                + tip("85.40", "0.00", 2) + ", OK, Close]", StandIn.texts(window).toString());
         RecyclerView row = shops.getChildAt(0).findViewById(R.id.sub_rv);
         View plus = row.getChildAt(0).findViewById(R.id.ll_add);
         assertTrue(CartFlowTest.onScreen(plus));
         StandIn.answered(app, plus::performClick);
         StandIn.waitFor(() -> "2".equals(((TextView) laidOut(dialog.getDialog()).findViewById(R.id.tv_num)).getText().toString()));
         assertEquals(2, countInCart(app, "1001"));
+        // a second green tea: 125.30 reaches the promotion's 100 step, 20 off
+        TextView tip = laidOut(dialog.getDialog()).findViewById(R.id.tip);
+        StandIn.waitFor(() -> tip("125.30", "20.00", 3).equals(tip.getText().toString()));
         StandIn.answered(app, row.getChildAt(0).findViewById(R.id.ll_reduce)::performClick);
         StandIn.waitFor(() -> "1".equals(((TextView) laidOut(dialog.getDialog()).findViewById(R.id.tv_num)).getText().toString()));
+        StandIn.waitFor(() -> tip("85.40", "0.00", 2).equals(tip.getText().toString()));
         // the mistake: - on a single one asks first whether to delete the line; cancelled, it stays
         row.getChildAt(0).findViewById(R.id.ll_reduce).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();

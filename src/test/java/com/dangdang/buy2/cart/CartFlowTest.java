@@ -77,6 +77,7 @@ public class CartFlowTest {
     @Test
     public void addedProductsShowInTheCartWithTheirTotal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
         NewCartRequest before = new NewCartRequest(app, "");
         StandIn.run(before, before::asyncJsonRequest);
         AddCartRequest add = new AddCartRequest(app, "1002.2");
@@ -91,7 +92,8 @@ public class CartFlowTest {
         NewCartRequest cart = new NewCartRequest(app, "");
         StandIn.run(cart, cart::asyncJsonRequest);
         assertEquals(before.getCartData().count + 2, cart.getCartData().count);
-        assertEquals(before.getCartData().totalPrice + 176.0, cart.getCartData().totalPrice, 0.001);
+        // two black tea gift boxes, 176.00, reach the tea and coffee week's 100 step: 20 off
+        assertEquals(156.0, cart.getCartData().totalPrice, 0.001);
     }
 
     /**
@@ -256,7 +258,8 @@ public class CartFlowTest {
         assertEquals(before.getTotal() + 1, unpaid.getTotal());
         OrderType.OrderInfo order = unpaid.getOrderList().get(0).getOrderInfoList().get(0);
         assertEquals("100", order.getOrderStatus());
-        assertEquals("136.50", order.getPrice());
+        // three drip coffee bags, 136.50, reach the tea and coffee week's 100 step: 20 off
+        assertEquals("116.50", order.getPrice());
 
         // the lines left the cart: a second submit has nothing to check out
         SubmitCheckoutRequest again = new SubmitCheckoutRequest(checkout, params);
@@ -271,7 +274,7 @@ public class CartFlowTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         String shown = String.join("|", StandIn.texts(rows));
-        assertTrue(shown, shown.contains("136.50") && shown.contains("waiting for payment") && shown.contains("Bob Lee"));
+        assertTrue(shown, shown.contains("116.50") && shown.contains("waiting for payment") && shown.contains("Bob Lee"));
 
         // the floors below the head: the activities and the coupons that the order's amount reaches
         StandIn.waitFor(() -> {
@@ -289,8 +292,8 @@ public class CartFlowTest {
 
     /**
      * The cart's settle opens the checkout page (newcheckout://): it lists the cart's checked lines
-     * with the payable total, and its submit button places the order, which the order list then
-     * shows unpaid.
+     * with the payable total, the promotion's step they reach taken off, and its submit button places
+     * the order, which the order list then shows unpaid at that total.
      */
     @Test
     public void checkoutPageShowsTheCheckedLinesAndSubmitsTheOrder() throws Exception {
@@ -315,13 +318,16 @@ public class CartFlowTest {
         StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         TextView total = page.findViewById(com.dangdang.buy2.R.id.price_total);
         TextView submit = page.findViewById(com.dangdang.buy2.R.id.checkout_button);
-        assertTrue(total.getText().toString(), total.getText().toString().contains("."));
+        // the espresso beans (129.00) and the drip coffee bags (45.50) come to 174.50, which reaches the tea and coffee
+        // week's 100 step: 20 off
+        assertTrue(total.getText().toString(), total.getText().toString().contains("154.50"));
         assertEquals("Submit order", submit.getText().toString());
 
         StandIn.answered(app, submit::performClick);
         OrderListRequest2 now = new OrderListRequest2(app, 1);
         StandIn.run(now, now::asyncRequest);
         assertEquals(before.getTotal() + 1, now.getTotal());
+        assertEquals("154.50", now.getOrderList().get(0).getOrderInfoList().get(0).getPrice());
         ShadowLooper.idleMainLooper();
     }
 
@@ -365,7 +371,8 @@ public class CartFlowTest {
         address.asyncEncryptRequest(() -> saved[0] = true);
         StandIn.waitFor(() -> saved[0]);
         leaveCart(app, "1001,1002,1003,1004,2001,2002,3001");
-        // a book and the kettle of the own store
+        // a book and the kettle of the own store (49.00 and 259.00, sold at 32.00 and 199.00; the kettle reaches the
+        // tea and coffee week's 100 step: 20 off)
         AddCartRequest add = new AddCartRequest(app, "2001.1,3001.1");
         StandIn.run(add, add::asyncRequest);
         ActivityController<CheckoutActivity> checkout = screen(newCheckout(), CheckoutActivity.class);
@@ -381,7 +388,7 @@ public class CartFlowTest {
             assertTrue(notice, notice.contains("Cast iron kettle: no return within 7 days without a reason"));
             View amounts = rows.findViewHolderForAdapterPosition(last - 1).itemView;
             String shown = String.join("|", StandIn.texts(amounts));
-            assertTrue(shown, shown.contains("Products|308.00") && shown.contains("Discount|-77.00") && shown.contains("Shipping|0.00"));
+            assertTrue(shown, shown.contains("Products|308.00") && shown.contains("Discount|-97.00") && shown.contains("Shipping|0.00"));
             assertEquals(android.graphics.Color.parseColor("#FF4433"), amountOf(amounts, "Discount").getCurrentTextColor());
             assertEquals(android.graphics.Color.parseColor("#353535"), amountOf(amounts, "Shipping").getCurrentTextColor());
             // below the list, the payable total and the submit stay on the screen
@@ -530,7 +537,8 @@ public class CartFlowTest {
             });
             assertEquals(DDPayCenterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-            // the pay SDKs answer unpaid: the orders to pay list hers, its two products, 174.50 in all
+            // the pay SDKs answer unpaid: the orders to pay list hers, its two products, 174.50 less the tea and coffee
+            // week's 100 step (20 off) in all
             com.dangdang.buy2.activities.OrderListActivity list = StandIn.whileSending(app,
                     () -> open("payorder://", com.dangdang.buy2.activities.OrderListActivity.class));
             ShadowLooper.idleMainLooper();
@@ -538,7 +546,7 @@ public class CartFlowTest {
             android.widget.ListView orders = list.findViewById(com.dangdang.buy2.R.id.myorder_list);
             java.util.List<String> order = StandIn.texts(orders.getAdapter().getView(0, null, orders));
             assertTrue(order.toString(), order.containsAll(java.util.Arrays.asList("Espresso beans 1 kg", "Drip coffee bags",
-                    "\u603b\u4ef7\uff1a\u00a5174.50")));
+                    "\u603b\u4ef7\uff1a\u00a5154.50")));
             list.finish();
         } finally {
             for (ActivityController<?> screen : opened) {

@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The checkout page's rows of what the user holds (newcheckout://), tapped on the phone's screen: silver bells, the
  * account's balance and gold bells pay part of the order; what another phone's order changes while the page is open; the
- * order's gift wrap and the V card's activation.
+ * order's gift wrap and the V card's activation. The espresso beans and the drip coffee bags (129.00 + 45.50) reach the
+ * tea and coffee week's 100 step: 154.50 to pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutHeldPaymentsTest {
@@ -186,14 +187,14 @@ public class CheckoutHeldPaymentsTest {
     public void silverBellsPayPartOfTheOrder() throws Exception {
         Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
         CheckoutActivity page = checkout(app);
-        assertEquals(174.5, total(page), 0.001);
+        assertEquals(154.5, total(page), 0.001);
         String shown = String.join("|", StandIn.texts(scrolledTo(page, 5)));
         assertTrue(shown, shown.contains("300 bells, up to \u00a53.00 off"));
         fingerTap(app, switchOf(page, "\u94f6\u94c3\u94db"));
-        StandIn.waitFor(() -> total(page) == 171.5);
+        StandIn.waitFor(() -> total(page) == 151.5);
         assertTrue(amountRows(page), amountRows(page).contains("Silver bells|-3.00"));
         fingerTap(app, switchOf(page, "\u94f6\u94c3\u94db"));
-        StandIn.waitFor(() -> total(page) == 174.5);
+        StandIn.waitFor(() -> total(page) == 154.5);
         assertTrue(amountRows(page), amountRows(page).contains("Silver bells|-0.00"));
         CartFlowTest.leaveCart(app, "1003,1004");
     }
@@ -215,7 +216,7 @@ public class CheckoutHeldPaymentsTest {
         assertEquals(0, otherPhone("/mservice-api/norder/submit", "action=get_order_flow&token=" + phone).getInt("errorCode"));
         fingerTap(app, switchOf(page, "\u94f6\u94c3\u94db"));
         assertTrue(CheckoutLayersTest.toasted(page, "You have only 0 bells"));
-        assertEquals(174.5, total(page), 0.001);
+        assertEquals(154.5, total(page), 0.001);
         cancelNewestOrder(phone);
     }
 
@@ -323,12 +324,12 @@ public class CheckoutHeldPaymentsTest {
         Application app = signedInWith("bob", "secret2", "1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         fingerTap(app, switchOf(page, "\u4f59\u989d"));
-        StandIn.waitFor(() -> total(page) == 169.5);
+        StandIn.waitFor(() -> total(page) == 149.5);
         assertTrue(amountRows(page), amountRows(page).contains("Balance|-5.00"));
         android.widget.EditText number = scrolledTo(page, 8).findViewById(R.id.number);
         assertEquals("13800000002", number.getText().toString());
         fingerTap(app, switchOf(page, "\u4f59\u989d"));
-        StandIn.waitFor(() -> total(page) == 174.5);
+        StandIn.waitFor(() -> total(page) == 154.5);
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 
@@ -340,12 +341,12 @@ public class CheckoutHeldPaymentsTest {
     public void goldBellsPayPartOfTheOrder() throws Exception {
         Application app = signedInWith("alice", "secret1", "1003.1,1004.1");
         CheckoutActivity page = checkout(app);
-        assertEquals(174.5, total(page), 0.001);
+        assertEquals(154.5, total(page), 0.001);
         fingerTap(app, switchOf(page, "\u91d1\u94c3\u94db"));
-        StandIn.waitFor(() -> total(page) == 173.22);
+        StandIn.waitFor(() -> total(page) == 153.22);
         assertTrue(amountRows(page), amountRows(page).contains("Gold bells|-1.28"));
         fingerTap(app, switchOf(page, "\u91d1\u94c3\u94db"));
-        StandIn.waitFor(() -> total(page) == 174.5);
+        StandIn.waitFor(() -> total(page) == 154.5);
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 
@@ -364,11 +365,11 @@ public class CheckoutHeldPaymentsTest {
         note.setText("Leave it at the door");
         StandIn.answered(app, () -> note.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE));
         fingerTap(app, switchOf(page, "\u4f59\u989d"));
-        StandIn.waitFor(() -> total(page) == 169.5);
+        StandIn.waitFor(() -> total(page) == 149.5);
         android.widget.EditText shown = broughtUp(page, scrolledTo(page, 4).findViewById(R.id.message));
         assertEquals("Leave it at the door", shown.getText().toString());
         fingerTap(app, switchOf(page, "\u4f59\u989d"));
-        StandIn.waitFor(() -> total(page) == 174.5);
+        StandIn.waitFor(() -> total(page) == 154.5);
 
         TextView submit = page.findViewById(R.id.checkout_button);
         CartFlowTest.draw(page);
@@ -440,7 +441,7 @@ public class CheckoutHeldPaymentsTest {
         assertTrue(page.findViewById(R.id.tv_card_bind) != null);
         password.setText("604718");
         fingerTap(app, page.findViewById(R.id.tv_card_bind));
-        StandIn.waitFor(() -> total(page) == 154.5);
+        StandIn.waitFor(() -> total(page) == 134.5);
         assertTrue(amountRows(page), amountRows(page).contains("V card|-20.00"));
         assertEquals(null, page.findViewById(R.id.tv_card_bind));
 
@@ -449,7 +450,7 @@ public class CheckoutHeldPaymentsTest {
         CartFlowTest.draw(page);
         fingerTap(app, ((RecyclerView) page.findViewById(R.id.rcy_checkout_card)).getChildAt(0));
         fingerTap(app, page.findViewById(R.id.tv_checkout_card_btn));
-        StandIn.waitFor(() -> total(page) == 174.5);
+        StandIn.waitFor(() -> total(page) == 154.5);
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 }

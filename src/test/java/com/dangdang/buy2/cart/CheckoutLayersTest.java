@@ -28,7 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The checkout page's layers that open from its rows (newcheckout://), against the API stand-in. */
+/**
+ * The checkout page's layers that open from its rows (newcheckout://), against the API stand-in. The espresso beans and
+ * the drip coffee bags (129.00 + 45.50), like the kettle (199.00, with a book of 32.00), reach the tea and coffee week's
+ * 100 step: 20 off, 154.50 (211.00) to pay.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutLayersTest {
 
@@ -108,7 +112,7 @@ public class CheckoutLayersTest {
         StandIn.run(take, take::asyncRequest);
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertTrue(total.getText().toString(), total.getText().toString().contains("174.50"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("154.50"));
 
         tapRow(app, page, "\u4f18\u60e0\u5238/\u7801");
         StandIn.waitFor(() -> page.findViewById(R.id.coupon_rv) != null);
@@ -118,12 +122,12 @@ public class CheckoutLayersTest {
         assertTrue(shown, shown.contains("10 off orders over 99") && shown.contains("Orders over 99.00"));
 
         tap(app, laidOut(coupons).findViewById(R.id.content_layout));
-        StandIn.waitFor(() -> total.getText().toString().contains("164.50"));
-        assertTrue(total.getText().toString(), total.getText().toString().contains("164.50"));
+        StandIn.waitFor(() -> total.getText().toString().contains("144.50"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("144.50"));
 
         tap(app, laidOut(coupons).findViewById(R.id.content_layout));
-        StandIn.waitFor(() -> total.getText().toString().contains("174.50"));
-        assertTrue(total.getText().toString(), total.getText().toString().contains("174.50"));
+        StandIn.waitFor(() -> total.getText().toString().contains("154.50"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("154.50"));
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 
@@ -161,7 +165,7 @@ public class CheckoutLayersTest {
         Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        for (String expected : new String[]{"124.50", "174.50"}) {
+        for (String expected : new String[]{"104.50", "154.50"}) {
             tapRow(app, page, "\u5f53\u5f53V\u5361");
             StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null
                     && laidOut(page.findViewById(R.id.rcy_checkout_card)).findViewById(R.id.name_tv) != null);
@@ -189,7 +193,7 @@ public class CheckoutLayersTest {
             CheckoutActivity page = checkout(app);
             assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CheckoutFragmentB));
             TextView total = page.findViewById(R.id.price_total);
-            assertTrue(total.getText().toString(), total.getText().toString().contains("174.50"));
+            assertTrue(total.getText().toString(), total.getText().toString().contains("154.50"));
             tapRow(app, page, "\u53d1\u7968");
             StandIn.waitFor(() -> page.findViewById(R.id.invoice_rv) != null
                     && laidOut(page.findViewById(R.id.invoice_rv)).findViewById(R.id.company_tv) != null);
@@ -209,8 +213,8 @@ public class CheckoutLayersTest {
         Application app = aliceWith("2001.1,3001.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertTrue(total.getText().toString(), total.getText().toString().contains("231.00"));
-        for (String expected : new String[]{"199.00", "231.00"}) {
+        assertTrue(total.getText().toString(), total.getText().toString().contains("211.00"));
+        for (String expected : new String[]{"179.00", "211.00"}) {
             tapRow(app, page, "\u56fe\u4e66\u63d0\u8d27\u7801");
             StandIn.waitFor(() -> page.findViewById(R.id.btn_use_book_code) != null);
             String shown = String.join("|", StandIn.texts(page.findViewById(R.id.fragment_container)));
@@ -251,7 +255,7 @@ public class CheckoutLayersTest {
         Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertEquals(174.5, amount(total), 0.001);
+        assertEquals(154.5, amount(total), 0.001);
         for (boolean use : new boolean[]{true, false}) {
             tapRow(app, page, "\u793c\u54c1\u5361");
             StandIn.waitFor(() -> page.findViewById(R.id.rcy_checkout_card) != null
@@ -260,8 +264,8 @@ public class CheckoutLayersTest {
             assertTrue(String.join("|", StandIn.texts(cards)), StandIn.texts(cards).contains("Gift cards"));
             cards.getChildAt(0).performClick();
             tap(app, page.findViewById(R.id.tv_checkout_card_btn));
-            StandIn.waitFor(() -> use == amount(total) < 174.5);
-            assertTrue(total.getText().toString(), use == amount(total) < 174.5);
+            StandIn.waitFor(() -> use == amount(total) < 154.5);
+            assertTrue(total.getText().toString(), use == amount(total) < 154.5);
         }
         CartFlowTest.leaveCart(app, "1003,1004");
     }
@@ -276,7 +280,7 @@ public class CheckoutLayersTest {
         Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertEquals(174.5, amount(total), 0.001);
+        assertEquals(154.5, amount(total), 0.001);
         tapRow(app, page, "\u793c\u54c1\u5361");
         StandIn.waitFor(() -> page.findViewById(R.id.tv_checkout_dialog_bind) != null);
         tap(app, page.findViewById(R.id.tv_checkout_dialog_bind));
@@ -287,8 +291,8 @@ public class CheckoutLayersTest {
         assertTrue(toasted(page, "Wrong card number or password"));
         ((EditText) page.findViewById(R.id.et_card_key)).setText("915372");
         tap(app, page.findViewById(R.id.tv_card_bind));
-        StandIn.waitFor(() -> amount(total) < 174.5);
-        assertEquals(144.5, amount(total), 0.001);
+        StandIn.waitFor(() -> amount(total) < 154.5);
+        assertEquals(124.5, amount(total), 0.001);
         assertEquals(null, page.findViewById(R.id.tv_card_bind));
 
         tapRow(app, page, "\u793c\u54c1\u5361");
@@ -296,7 +300,7 @@ public class CheckoutLayersTest {
                 && laidOut(page.findViewById(R.id.rcy_checkout_card)).findViewById(R.id.tv_checkout_card_name) != null);
         ((RecyclerView) page.findViewById(R.id.rcy_checkout_card)).getChildAt(0).performClick();
         tap(app, page.findViewById(R.id.tv_checkout_card_btn));
-        StandIn.waitFor(() -> amount(total) == 174.5);
+        StandIn.waitFor(() -> amount(total) == 154.5);
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 
@@ -320,20 +324,20 @@ public class CheckoutLayersTest {
         Application app = aliceWith("1003.1,1004.1");
         CheckoutActivity page = checkout(app);
         TextView total = page.findViewById(R.id.price_total);
-        assertEquals(174.5, amount(total), 0.001);
+        assertEquals(154.5, amount(total), 0.001);
         View tab = couponCodeTab(app, page);
         ((EditText) tab.findViewById(R.id.coupon_code_et)).setText("TEA1999");
         tap(app, tab.findViewById(R.id.ok_tv));
         assertTrue(toasted(page, "No such coupon code"));
         ((EditText) tab.findViewById(R.id.coupon_code_et)).setText("tea2026");
         tap(app, tab.findViewById(R.id.ok_tv));
-        StandIn.waitFor(() -> amount(total) == 164.5);
-        assertEquals(164.5, amount(total), 0.001);
+        StandIn.waitFor(() -> amount(total) == 144.5);
+        assertEquals(144.5, amount(total), 0.001);
 
         View again = couponCodeTab(app, page);
         assertEquals("\u4f18\u60e0\u7801:TEA2026", ((TextView) again.findViewById(R.id.coupon_code_tv)).getText().toString());
         tap(app, again.findViewById(R.id.cancel_tv));
-        StandIn.waitFor(() -> amount(total) == 174.5);
+        StandIn.waitFor(() -> amount(total) == 154.5);
         CartFlowTest.leaveCart(app, "1003,1004");
     }
 }

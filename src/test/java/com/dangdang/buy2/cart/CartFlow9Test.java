@@ -285,21 +285,21 @@ public class CartFlow9Test {
             android.widget.TextView discount = cart.get().findViewById(R.id.cart_price_discount_tv);
             StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
             RecyclerView lines = cart.get().findViewById(R.id.main_cart_rv);
-            // with the discount detail on, the total is the lines at their original price (150.00 + 45.50), the
-            // discount what their prices and the tea and coffee week's step take off (21.00 + the 100 step's 20.00)
-            assertEquals("195.50", total.getText().toString());
+            // with the discount detail on, the total is what is left of the lines at their original price (150.00 +
+            // 45.50) once their prices and the tea and coffee week's step (21.00 + the 100 step's 20.00) come off
+            assertEquals("154.50", total.getText().toString());
             assertEquals("41.00", discount.getText().toString());
             StandIn.answered(app, reach(cart.get(), lines, "Espresso beans 1 kg", R.id.add_count_tv)::performClick);
             StandIn.waitFor(() -> "Cart settle: 3".equals(settle.getText().toString()));
             // two espresso beans: 345.50; 303.50 at their price reaches the 200 step: 42.00 + 50.00 off
-            assertEquals("345.50", total.getText().toString());
+            assertEquals("253.50", total.getText().toString());
             assertEquals("92.00", discount.getText().toString());
             assertEquals("2", ((EditText) reach(cart.get(), lines, "Espresso beans 1 kg", R.id.product_count_et)).getText().toString());
 
             StandIn.answered(app, reach(cart.get(), lines, "Espresso beans 1 kg", R.id.min_count_tv)::performClick);
             StandIn.waitFor(() -> "Cart settle: 2".equals(settle.getText().toString()));
             assertEquals("1", ((EditText) reach(cart.get(), lines, "Espresso beans 1 kg", R.id.product_count_et)).getText().toString());
-            assertEquals("195.50", total.getText().toString());
+            assertEquals("154.50", total.getText().toString());
             assertEquals("41.00", discount.getText().toString());
         } finally {
             cart.pause().stop().destroy();

@@ -785,7 +785,7 @@ public class MonkeyCartActivity extends NormalActivity implements View.OnClickLi
         if (cart.priceInfo != null) {
             CartOrderInfo info = cart.priceInfo;
             if (info.priceInfo != null) {
-                return info.priceInfo.totalPrice;
+                return info.priceInfo.savedAmount;
             }
         }
         return 0.0D;

@@ -120,6 +120,7 @@ final class ActivitiesAmHandlers {
         table.put("order_express_comment_add", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::rateCourier));
         table.put("order/order-express", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::orderExpress));
         table.put("raffle_new", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::takeCoupon));
+        table.put("mkg/actContent", ActivitiesAmHandlers::activityContent);
         table.put("get_order_cancel_reason", c -> Call.ok().put("order_cancel_reason", part(c).getJSONArray("cancel_reasons")));
         table.put("order/cancel-valid", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::cancelCheck));
         table.put("cancel_order_new", CheckoutCartPayHandlers.signedIn(ActivitiesAmHandlers::cancelWithReason));
@@ -2112,7 +2113,7 @@ final class ActivitiesAmHandlers {
     /**
      * CouponRequest2 (GetCouponActivity, ticket://coupon_serial_num=...; raffle_new, step 2 takes the coupon): the coupon
      * of a coupon activity of the data file ("activities-a-m" "coupon_activities", by activity_serial_number in any case, as
-     * the router lower-cases a link's values) joins the
+     * the router lower-cases a link's values, or by its "id" sent as activity_id, as selfcouponget:// sends it) joins the
      * signed-in user's coupons (a row of "coupon_codes" that the user owns), once a user.
      */
     static JSONObject takeCoupon(Call call) throws JSONException {
@@ -2120,7 +2121,8 @@ final class ActivitiesAmHandlers {
             return Call.error(1, "Nothing to check");
         }
         for (JSONObject activity : partList(call, "coupon_activities")) {
-            if (activity.getString("serial").equalsIgnoreCase(call.param("activity_serial_number"))) {
+            if (activity.getString("serial").equalsIgnoreCase(call.param("activity_serial_number"))
+                    || call.param("activity_id").equals(activity.optString("id", null))) {
                 JSONArray codes = part(call).getJSONArray("coupon_codes");
                 for (int i = 0; i < codes.length(); i++) {
                     JSONObject code = codes.getJSONObject(i);
@@ -2135,6 +2137,37 @@ final class ActivitiesAmHandlers {
             }
         }
         return Call.error(1, "No such coupon activity");
+    }
+
+    /**
+     * CouponActivityRequest (mkg/actContent: the home's floating coupon asks with pg 1 and at 2, a page's push with its pg
+     * alone): the first coupon activity of the data file ("coupon_activities") shown on that page ("page") in that form
+     * ("modality", when at is sent) whose coupon the signed-in user has not taken, with its coupon; no data when none is.
+     */
+    static JSONObject activityContent(Call call) throws JSONException {
+        JSONArray codes = part(call).getJSONArray("coupon_codes");
+        for (JSONObject activity : partList(call, "coupon_activities")) {
+            boolean taken = activity.optInt("page") != call.intParam("pg", 0)
+                    || !call.param("at").isEmpty() && activity.optInt("modality") != call.intParam("at", 0);
+            for (int i = 0; i < codes.length() && call.user() != null; i++) {
+                taken |= activity.getString("serial").equals(codes.getJSONObject(i).optString("activity"))
+                        && call.user().equals(codes.getJSONObject(i).optString("owner"));
+            }
+            if (taken) {
+                continue;
+            }
+            JSONObject coupon = call.data.find("coupons", activity.getString("coupon"));
+            return Call.ok().put("data", new JSONObject().put("activityId", activity.getString("id"))
+                    .put("activityModality", activity.getInt("modality")).put("activityType", activity.getInt("type"))
+                    .put("crowdId", activity.getString("crowd")).put("launchPage", activity.getInt("page"))
+                    .put("bizData", new JSONObject().put("title", coupon.getString("name")).put("imgUrl", call.image(activity.getString("img")))
+                            .put("coupon", new JSONObject().put("actNum", activity.getString("serial")).put("coupons", new JSONArray()
+                                    .put(new JSONObject().put("applyId", coupon.getString("id")).put("memo", coupon.getString("name"))
+                                            .put("faceValue", ActivitiesNzHandlers.money(coupon.getDouble("value")))
+                                            .put("minPrice", ActivitiesNzHandlers.money(coupon.getDouble("min")))
+                                            .put("couponApplyMoneyType", 1))))));
+        }
+        return Call.ok();
     }
 
     /**

@@ -1,21 +1,30 @@
 package com.dangdang.buy2.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dangdang.business.widget.CmsPopupWindow;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.StartupActivity;
+import com.dangdang.buy2.activities.CouponActivity;
+import com.dangdang.buy2.activities.GetCouponActivity;
 import com.dangdang.buy2.activity.ActivityMainTab;
+import com.dangdang.buy2.home.main.HomeLayoutView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +78,82 @@ public class MainTabStartTest {
         StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
         assertEquals(4, floors.getAdapter().getItemCount());
         assertTrue(StandIn.texts(floors).contains("¥32.00"));
+        // the home's bottom pop waits hidden until the home has a tip to show
+        com.dangdang.buy2.cart.CartFlowTest.draw(screen);
+        assertFalse(tabHost.getCurrentView().findViewById(R.id.bottom_pop_view).isShown());
+    }
+
+    /**
+     * The home's floating coupon (the data file's coupon activity of the home): asked for, the home shows its picture
+     * at its bottom left; a tap on it takes the coupon (selfcouponget://), which then stands in the user's coupons, and
+     * the picture goes by itself after 5 s. Asked again, from the next start, the home shows none.
+     */
+    @Test
+    public void homesFloatingCouponIsTakenOnceFromItsPicture() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("kai", "secret10");
+        Application app = RuntimeEnvironment.getApplication();
+        CmsPopupWindow coupon = floatingCoupon(app);
+        assertNotNull(coupon);
+        View picture = coupon.getContentView().findViewById(R.id.iv_cms_sc);
+        StandIn.waitFor(() -> ((ImageView) picture).getDrawable() != null);
+        assertTrue(com.dangdang.buy2.cart.CartFlowTest.onScreen(picture));
+
+        picture.performClick();
+        Activity take = StandIn.whileSending(app, () -> opened(app, GetCouponActivity.class).setup().get());
+        StandIn.waitFor(take::isFinishing);
+        assertEquals(0, shadowOf(take).getResultIntent().getIntExtra("coupon_error_code", -1));
+        assertTrue(coupon.isShowing());
+        com.dangdang.buy2.cart.CartFlowTest.frames(5000);
+        assertFalse(coupon.isShowing());
+
+        Activity coupons = com.dangdang.buy2.cart.CartFlowTest.open("coupon://", CouponActivity.class);
+        View list = coupons.findViewById(R.id.coupon_listview);
+        StandIn.waitFor(() -> {
+            com.dangdang.buy2.cart.CartFlowTest.draw(coupons);
+            return StandIn.texts(list).contains("10 off orders over 99");
+        });
+        assertTrue(com.dangdang.buy2.cart.CartFlowTest.onScreen(com.dangdang.buy2.cart.CartFlowTest.shownText(list, "10.00")));
+
+        assertNull(floatingCoupon(app));
+    }
+
+    /** The mistake: signed out, a tap on the home's floating coupon leads to the sign-in (the taking's own check). */
+    @Test
+    public void homesFloatingCouponSignedOutLeadsToSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.cart.CartFlowTest.signIn("kai", "secret10");
+        Activity settings = com.dangdang.buy2.cart.CartFlowTest.open("setting://", com.dangdang.setting.activity.DDSetUpActivity.class);
+        StandIn.answered(app, settings.findViewById(com.dangdang.setting.R.id.sign_out_tv)::performClick);
+        CmsPopupWindow coupon = floatingCoupon(app);
+        assertNotNull(coupon);
+        coupon.getContentView().findViewById(R.id.iv_cms_sc).performClick();
+        Activity take = opened(app, GetCouponActivity.class).setup().get();
+        assertTrue(take.isFinishing());
+        assertNull(shadowOf(take).getResultIntent());
+        opened(app, com.dangdang.loginplug.activity.NewLoginActivity.class);
+    }
+
+    /**
+     * The app started, its home asked for its floating coupon as its list asks once scrolled 1.5 screens down
+     * (HelloHomeFragment, with the init's product_down_index_tips_android, which the data file leaves off; the data
+     * file's home is shorter than that too): the coupon's popup that shows 200 ms after the answer, or null.
+     */
+    private static CmsPopupWindow floatingCoupon(Application app) throws Exception {
+        ActivityMainTab main = InitSwitchJobsTest.start();
+        android.widget.PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        HomeLayoutView home = (HomeLayoutView) main.getLocalActivityManager().getActivity("tag_index");
+        StandIn.answered(app, home::refreshTopContent);
+        com.dangdang.buy2.cart.CartFlowTest.frames(300);
+        android.widget.PopupWindow shown = shadowOf(app).getLatestPopupWindow();
+        return shown != before && shown.isShowing() ? (CmsPopupWindow) shown : null;
+    }
+
+    /** The screen that the app started last, as the router resolves it. */
+    private static <T extends Activity> org.robolectric.android.controller.ActivityController<T> opened(Application app, Class<T> screen) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(screen.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        started.setClassName(app, screen.getName());
+        return org.robolectric.Robolectric.buildActivity(screen, started);
     }
 }

@@ -39,9 +39,8 @@ public class InitSwitchJobsTest {
 
     /**
      * tab_home_recommand: on the home, the home button turns to its recommend or top arrow as the home's last floor, the
-     * recommendations (its book tabs), is out of view or in it: the data file's short home has it in view from its top,
-     * so the button shows the top arrow; the home scrolled down to that floor, a tap on the button takes it back to
-     * its top.
+     * recommendations (its book tabs), is out of view or in it: from the home's top it shows the recommend arrow; the
+     * home scrolled down to that floor, it shows the top arrow, and a tap on it takes the list back to its top.
      */
     @Test
     public void homeButtonTappedAgainOnTheHomeGoesBackToTheTop() throws Exception {
@@ -52,12 +51,16 @@ public class InitSwitchJobsTest {
         StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
         CartFlowTest.frames(400);
         assertTrue(CartFlowTest.onScreen(home.findViewById(R.id.index_anim_layout)));
-        assertEquals(1f, home.findViewById(R.id.tab_index_top_iv).getAlpha(), 0f);
-        assertEquals(0f, home.findViewById(R.id.tab_index_recommend_iv).getAlpha(), 0f);
+        assertEquals(0f, home.findViewById(R.id.tab_index_top_iv).getAlpha(), 0f);
+        assertEquals(1f, home.findViewById(R.id.tab_index_recommend_iv).getAlpha(), 0f);
+
         int last = floors.getAdapter().getItemCount() - 1;
         floors.scrollToPosition(last);
         CartFlowTest.draw(main);
+        CartFlowTest.frames(400);
         assertEquals(last, first(floors));
+        assertEquals(1f, home.findViewById(R.id.tab_index_top_iv).getAlpha(), 0f);
+        assertEquals(0f, home.findViewById(R.id.tab_index_recommend_iv).getAlpha(), 0f);
 
         home.performClick();
         CartFlowTest.draw(main);

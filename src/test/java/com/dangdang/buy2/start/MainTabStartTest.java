@@ -24,7 +24,7 @@ import com.dangdang.buy2.StartupActivity;
 import com.dangdang.buy2.activities.CouponActivity;
 import com.dangdang.buy2.activities.GetCouponActivity;
 import com.dangdang.buy2.activity.ActivityMainTab;
-import com.dangdang.buy2.home.main.HomeLayoutView;
+import com.dangdang.core.util.KvStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,11 +72,11 @@ public class MainTabStartTest {
         assertEquals(5, colours.size());
         assertEquals("tag_index", tabHost.getCurrentTabTag());
 
-        // the data file's home page has four floors: the category icons, the picked products,
-        // which show their names and prices, the new-customer floor and the book tabs
+        // the data file's home page has seven floors: the category icons, the picked products,
+        // which show their names and prices, the new-customer floor, three more product floors and the book tabs
         RecyclerView floors = tabHost.getCurrentView().findViewById(R.id.hello_home_rv);
         StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
-        assertEquals(4, floors.getAdapter().getItemCount());
+        assertEquals(7, floors.getAdapter().getItemCount());
         assertTrue(StandIn.texts(floors).contains("¥32.00"));
         // the home's bottom pop waits hidden until the home has a tip to show
         com.dangdang.buy2.cart.CartFlowTest.draw(screen);
@@ -84,8 +84,8 @@ public class MainTabStartTest {
     }
 
     /**
-     * The home's floating coupon (the data file's coupon activity of the home): asked for, the home shows its picture
-     * at its bottom left; a tap on it takes the coupon (selfcouponget://), which then stands in the user's coupons, and
+     * The home's floating coupon (the data file's coupon activity of the home): scrolled 1.5 screens down, the home
+     * shows its picture at its bottom left; a tap on it takes the coupon (selfcouponget://), which then stands in the user's coupons, and
      * the picture goes by itself after 5 s. Asked again, from the next start, the home shows none.
      */
     @Test
@@ -134,18 +134,51 @@ public class MainTabStartTest {
     }
 
     /**
-     * The app started, its home asked for its floating coupon as its list asks once scrolled 1.5 screens down
-     * (HelloHomeFragment, with the init's product_down_index_tips_android, which the data file leaves off; the data
-     * file's home is shorter than that too): the coupon's popup that shows 200 ms after the answer, or null.
+     * The app started, then its main tab opened again as the init's product_down_index_tips_android switched on leaves
+     * it (dd_home_price_off_ab; the data file's init leaves it off): a finger drags the home's list up, most of a screen
+     * at a time, past 1.5 screens down, where the list asks for its floating coupon (HelloHomeFragment); the coupon's
+     * popup that shows 200 ms after the answer, or null.
      */
     private static CmsPopupWindow floatingCoupon(Application app) throws Exception {
-        ActivityMainTab main = InitSwitchJobsTest.start();
+        InitSwitchJobsTest.start();
         android.widget.PopupWindow before = shadowOf(app).getLatestPopupWindow();
-        HomeLayoutView home = (HomeLayoutView) main.getLocalActivityManager().getActivity("tag_index");
-        StandIn.answered(app, home::refreshTopContent);
+        KvStore.getInstance().putBoolean("dd_home_price_off_ab", true);
+        try {
+            ActivityMainTab main = StandIn.whileSending(app, () -> org.robolectric.Robolectric.buildActivity(ActivityMainTab.class).setup().get());
+            RecyclerView floors = ((TabActivity) main).getTabHost().getCurrentView().findViewById(R.id.hello_home_rv);
+            StandIn.waitFor(() -> StandIn.texts(floors).contains("Everyday Noodles cookbook"));
+            com.dangdang.buy2.cart.CartFlowTest.draw(main);
+            for (int drag = 0; drag < 3; drag++) {
+                StandIn.whileSending(app, () -> dragUp(floors));
+            }
+        } finally {
+            KvStore.getInstance().putBoolean("dd_home_price_off_ab", false);
+        }
         com.dangdang.buy2.cart.CartFlowTest.frames(300);
         android.widget.PopupWindow shown = shadowOf(app).getLatestPopupWindow();
         return shown != before && shown.isShowing() ? (CmsPopupWindow) shown : null;
+    }
+
+    /** A finger on the list, from near its bottom up to near its top, a frame a step, then lifted. */
+    private static boolean dragUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.9f;
+        float to = at[1] + list.getHeight() * 0.1f;
+        View screen = list.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 20; step++) {
+            com.dangdang.buy2.cart.CartFlowTest.frames(16);
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 20, 0));
+        }
+        // held still before it is lifted, so the list does not fling on
+        com.dangdang.buy2.cart.CartFlowTest.frames(200);
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, to, 0));
+        com.dangdang.buy2.cart.CartFlowTest.frames(500);
+        return true;
     }
 
     /** The screen that the app started last, as the router resolves it. */

@@ -73,7 +73,7 @@ public abstract class CtAuthHelper implements AuthHelperFactory {
      */
     public static final List<Integer> ignoredCodes = new CtErrorCodeList();
 
-    private static CtAuthHelper instance;
+    private static volatile CtAuthHelper instance;
     private static Factory factory;
 
 
@@ -91,10 +91,10 @@ public abstract class CtAuthHelper implements AuthHelperFactory {
                         CtAuthHelper helper = factory.create(context);
                         helper.config = config;
                         helper.ctAuth = ctAuth;
-                        instance = helper;
                         if (context != null) {
                             helper.appContext = context.getApplicationContext();
                         }
+                        instance = helper;
                     } catch (Throwable t) {
                         Logger2.warn("CtAuthHelper","init ctcc sdk failed:"+ t);
                     }

@@ -20,7 +20,7 @@ import com.unicom.xiaowo.login.UniAuthHelper;
 public abstract class CuAuthHelper implements AuthHelperFactory {
     public String appId;
     public ResponseCache<AuthResponse> preLoginCache = new CuResponseCache();
-    private static CuAuthHelper instance;
+    private static volatile CuAuthHelper instance;
     private static Factory factory;
     public UniAuthHelper uniAuthHelper;
 

@@ -288,7 +288,7 @@ public class AndroidUtils {
             }
             if (Build.VERSION.SDK_INT >= 21) {
                 WebSettings settings = webView.getSettings();
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Throwable e) {
             Logger2.warn(TAG, "fixSecure failed, error:" + e);
@@ -663,13 +663,13 @@ public class AndroidUtils {
         } else if (networkTypeName.contains("unknown")) {
             // 未知或无网络
             networkTypeClass = NETWORK_TYPE_NO_NET;
-        } else if (networkTypeName.contains("gprs") || networkTypeName.contains("edge") || networkTypeName.contains("cdma") ||
-                networkTypeName.contains("1xrtt") || networkTypeName.contains("iden")) {
-            networkTypeClass = NETWORK_TYPE_2G;
         } else if (networkTypeName.contains("umts") || networkTypeName.contains("evdo") ||
                 networkTypeName.contains("hsdpa") || networkTypeName.contains("hsupa") || networkTypeName.contains("hspa") ||
                 networkTypeName.contains("ehrpd") || networkTypeName.contains("scdma")) {
             networkTypeClass = NETWORK_TYPE_3G;
+        } else if (networkTypeName.contains("gprs") || networkTypeName.contains("edge") || networkTypeName.contains("cdma") ||
+                networkTypeName.contains("1xrtt") || networkTypeName.contains("iden")) {
+            networkTypeClass = NETWORK_TYPE_2G;
         }
 
         return networkTypeClass;

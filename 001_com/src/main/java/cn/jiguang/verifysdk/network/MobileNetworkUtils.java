@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import cn.jiguang.api.JCoreInterface;
 import cn.jiguang.verifysdk.net.Logger2;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
@@ -63,10 +64,18 @@ public class MobileNetworkUtils {
      * told apart from that failure.
      */
     private static int resolveIpv4(String host) {
-        InetAddress resolvedHostAddress;
+        InetAddress resolvedHostAddress = null;
         try {
-            resolvedHostAddress = InetAddress.getByName(host);
+            for (InetAddress candidate : InetAddress.getAllByName(host)) {
+                if (candidate instanceof Inet4Address) {
+                    resolvedHostAddress = candidate;
+                    break;
+                }
+            }
         } catch (UnknownHostException e) {
+            return -1;
+        }
+        if (resolvedHostAddress == null) {
             return -1;
         }
 
@@ -100,6 +109,13 @@ public class MobileNetworkUtils {
         NetworkInfo networkState;
 
         networkState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI);
+
+        if (networkState == null) {
+            if (callback != null) {
+                callback.onFailure(-1, "HIPRI network info is null", null);
+            }
+            return;
+        }
 
         final State state = networkState.getState();
 

@@ -304,6 +304,7 @@ public class CuAuthHelper extends cn.jiguang.verifysdk.auth.CuAuthHelper {
             if (request.done) {
                 return;
             }
+            CuAuthHelper.this.appId = cached.token;
             startLoginActivity(appId, appSecrete, cached.mobile);
             return;
         }

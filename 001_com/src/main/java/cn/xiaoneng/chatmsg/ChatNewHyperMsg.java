@@ -2,7 +2,9 @@ package cn.xiaoneng.chatmsg;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -89,7 +91,7 @@ public class ChatNewHyperMsg {
 		wv.getSettings().setSupportZoom(false);// 不支持支持页面缩放
 		wv.getSettings().setDefaultTextEncodingName("UTF-8");
 		if (Build.VERSION.SDK_INT >= 21) {
-			wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		wv.getSettings().setUseWideViewPort(true);
@@ -99,6 +101,7 @@ public class ChatNewHyperMsg {
 		wv.setHorizontalScrollBarEnabled(false);//水平不显示小方块
 		wv.setVerticalScrollBarEnabled(false); //垂直不显示小方块
 		wv.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+		final String baseUrl = textmsg.hyperurl;
 		NBSWebLoadInstrument.setWebViewClient(wv, new NBSWebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {
@@ -106,7 +109,21 @@ public class ChatNewHyperMsg {
 			}
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				Uri target = Uri.parse(url);
+				Uri base = baseUrl == null ? null : Uri.parse(baseUrl);
+				if (base != null && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+						&& TextUtils.equals(base.getScheme(), target.getScheme())) {
+					view.loadUrl(url);
+					return true;
+				}
+				try {
+					Intent intent = new Intent(Intent.ACTION_VIEW, target);
+					intent.addCategory(Intent.CATEGORY_BROWSABLE);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					view.getContext().startActivity(intent);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 			@Override

@@ -91,6 +91,13 @@ public class IFlyPresenterImpl extends Handler implements IFlyPresenter, InitLis
                 mIFlyView.onLost();
                 break;
             case ON_DESTROY:
+                if (msg.obj != mIFlyView) {
+                    // A new view was attached after destroy was called; only the old view is told.
+                    if (msg.obj != null) {
+                        ((IFlyView) msg.obj).onIFlyDestroy();
+                    }
+                    break;
+                }
                 // After this, the view is detached and pending messages are removed, so callbacks
                 // still queued never reach it.
                 mIFlyView.onIFlyDestroy();
@@ -135,7 +142,7 @@ public class IFlyPresenterImpl extends Handler implements IFlyPresenter, InitLis
     @Override
     public void destroy() {
         // Queued before the recognizer is destroyed; the view is told later, on the main looper.
-        sendMessageByMethodAndParams(ON_DESTROY, 0, 0, null);
+        sendMessageByMethodAndParams(ON_DESTROY, 0, 0, mIFlyView);
         if (mRecognizer != null) {
             mRecognizer.destroy();
         }
@@ -220,6 +227,7 @@ public class IFlyPresenterImpl extends Handler implements IFlyPresenter, InitLis
 
     @Override
     public void onResult(RecognizerResult result, boolean isLast) {
+        // arg1 is 1 while more results follow: the view (TransFragment) reads the flag as hasNext.
         sendMessageByMethodAndParams(ON_RESULT, isLast ? 0 : 1, 0, result.getResultString());
     }
 

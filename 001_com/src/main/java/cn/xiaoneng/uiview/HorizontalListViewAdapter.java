@@ -112,6 +112,10 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 				  holder.ll_reward.setBackgroundDrawable(convertView.getResources().getDrawable(a_2.c.D));
 				  activity.notifyRewardSelectedIntegral(position, rewardintegral.get(position), false);
 			  }
+		    } else {
+				boolean selected = selectIndex2 == position;
+				convertView.setSelected(selected);
+				holder.ll_reward.setBackgroundDrawable(convertView.getResources().getDrawable(selected ? a_2.c.C : a_2.c.D));
 		    }
 			NtLog.i_ui("按钮可见是否，position4444=" + position + ",selectIndex=" + selectIndex +",selectIndex2=="+selectIndex2);
 		} else {

@@ -178,7 +178,7 @@ public class PlusFragment extends BaseChatExtensionFragment {
                 gridView.setNumColumns(mColumnsNum);
                 gridView.setHorizontalSpacing(0);
                 gridView.setVerticalSpacing(0);
-                gridView.setBackgroundColor(R.color.plus_background);
+                gridView.setBackgroundColor(mContext.getResources().getColor(R.color.plus_background));
                 gridView.setCacheColorHint(0);
                 //去掉加号部分的灰色滚动条
                 gridView.setVerticalScrollBarEnabled(false);

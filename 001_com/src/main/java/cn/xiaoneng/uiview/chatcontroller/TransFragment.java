@@ -158,14 +158,14 @@ public class TransFragment extends BaseChatExtensionFragment implements IFlyView
     private void updateViewContent() {
         mTvStatus.setText(VoiceStatus.RECOGNIZING.equals(mStatus) ? R.string.voice_recognizing : R.string.voice_status);
         mWaveView.input(0);
-        // getErrorDescByCode runs on every status change, not only on ERROR. Its toast depends on
-        // the last stored mErrorCode.
+        // getErrorDescByCode runs on every status change, not only on ERROR. Its toast shows only
+        // in ERROR and depends on the last stored mErrorCode.
         mTvError.setText(VoiceStatus.LOST.equals(mStatus) ? R.string.voice_lost : getErrorDescByCode());
         mBtnControl.setText((VoiceStatus.RECORDING.equals(mStatus) || VoiceStatus.RECOGNIZING.equals(mStatus)) ? R.string.voice_stop : R.string.voice_start);
         // The control button is disabled while LOST or RECOGNIZING.
         boolean clickable = !VoiceStatus.LOST.equals(mStatus) && !VoiceStatus.RECOGNIZING.equals(mStatus);
         mBtnControl.setClickable(clickable);
-        mBtnControl.setTextColor(clickable ? R.color.control_enabled : R.color.control_disabled);
+        mBtnControl.setTextColor(mContext.getResources().getColor(clickable ? R.color.control_enabled : R.color.control_disabled));
     }
 
     private void eraseLastPunctuation(String result, boolean hasNext) {
@@ -212,7 +212,7 @@ public class TransFragment extends BaseChatExtensionFragment implements IFlyView
         // mToast is assigned only here, so showToast must not run before this method.
         mToast = new ToastUtils();
         // Only code 20006 adds a toast. Every code maps to the same voice_error text.
-        if (mErrorCode == 20006) {
+        if (mErrorCode == 20006 && VoiceStatus.ERROR.equals(mStatus)) {
             showToast(R.string.voice_error_toast);
         }
         return R.string.voice_error;

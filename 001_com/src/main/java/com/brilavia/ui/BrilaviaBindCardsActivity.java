@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -690,11 +691,11 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 				if (selectedBankId != null && !isSupportedBank(selectedBankId)
 						&& originalBankId != null
 						&& isSupportedBank(originalBankId)) {
-					// Every row whose bank id equals originalBankId is rechecked. Earlier checks
-					// on other rows are not cleared here.
+					// The row whose bank id equals originalBankId and whose short PAN equals
+					// originalPan is rechecked. Earlier checks on other rows are not cleared here.
 					int l = 0;
 					for (; bankIdList != null && l < bankIdList.length; l++) {
-						if (originalBankId.equals(bankIdList[l])) {
+						if (originalBankId.equals(bankIdList[l]) && panList[l].equals(originalPan)) {
 							cardRadios[l].setChecked(true);
 							selectedPan = originalPan;
 							selectedBankId = originalBankId;
@@ -866,9 +867,10 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			linearlayout.addView(textview, layoutparams5);
 
 			RadioButton radiobutton2 = cardRadios[rowIndex];
-			// A row is checked when its bank id equals selectedBankId. Two cards from the same
-			// bank would both be checked.
-			if (bankIdList[rowIndex].equals(selectedBankId)) {
+			// A row is checked when its bank id equals selectedBankId and its short PAN equals
+			// selectedPan.
+			if (bankIdList[rowIndex].equals(selectedBankId)
+					&& panList[rowIndex].equals(selectedPan)) {
 				selectedBankName = getBankName(selectedBankId);
 				radiobutton2.setChecked(true);
 			} else {
@@ -1038,11 +1040,10 @@ public class BrilaviaBindCardsActivity extends BrokerActivity {
 			showingDelete = true;
 			if (loadingPopup != null)
 				loadingPopup.dismiss();
-			// A full-screen, focusable popup. The content view is built a second time to serve as
-			// the anchor.
+			// A full-screen, focusable popup, shown over the card list.
 			loadingPopup = new PopupWindow(dismissProgress(), screenWidth,
 					screenHeight, true);
-			loadingPopup.showAsDropDown(dismissProgress(), 0, 0);
+			loadingPopup.showAtLocation(cardListLayout, Gravity.CENTER, 0, 0);
 			break;
 
 		// Rebuilds from the freshly stored lists. loadCardLists clears the selection, so no radio

@@ -476,6 +476,9 @@ public class BrilaviaBindPayActivity extends BrokerActivity {
     }
 
     private void applyBankFromIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
         // Only the literal string "null" means no card was chosen. Otherwise bankId must be
         // present, because trim() is called on it.
         if ("null".equals(intent.getStringExtra("bankId"))) {
@@ -595,8 +598,8 @@ public class BrilaviaBindPayActivity extends BrokerActivity {
         } else if (ConfigStore.userName != null) {
             String[] cardInfo = ConfigStore.userName.split("#");
             String[] pubInfo = ConfigStore.signature.split("#");
-            // This writes the raw userName and signature values to the debug log.
-            Log.d("test", "interface data111=:" + ConfigStore.userName + ";" + ConfigStore.signature);
+            // This writes a note to the debug log without the userName and signature values.
+            Log.d("test", "interface data111 present");
             bankCode = pubInfo[0];
             maskedPan = cardInfo[0];
             StringBuffer buffer = new StringBuffer();
@@ -621,6 +624,17 @@ public class BrilaviaBindPayActivity extends BrokerActivity {
         // visible.
         if (ConfigStore.debugEnabled) {
             optionButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (anchorButton != null && anchorButton.getContext() == this) {
+            anchorButton = null;
+            optionButton = null;
+            panelLayout = null;
+            hintView = null;
         }
     }
 

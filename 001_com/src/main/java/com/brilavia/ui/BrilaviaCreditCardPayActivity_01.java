@@ -456,6 +456,10 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
 
     @Override
     public final void onMessage(final Message message) {
+        // An answer that comes after the screen was destroyed (its shared views released) is dropped.
+        if (this.isDestroyed()) {
+            return;
+        }
         switch (message.what) {
             case 0: {
                 final Intent intent = new Intent((Context)this, BrilaviaOrderFromActivity.class);
@@ -545,6 +549,9 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
     @Override
     protected void onActivityResult(final int n, final int n2, final Intent intent) {
         super.onActivityResult(n, n2, intent);
+        if (intent == null) {
+            return;
+        }
         // The returned "type" fills both the bank label and the hint of the id field, e.g. "X"
         // gives the hint "X号码". A missing "number" resets cardTypeIndex to 0.
         this.bankNameText.setText((CharSequence)intent.getStringExtra("type"));
@@ -596,17 +603,18 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
         // The token holds bank codes separated by "#". Only recognized codes are listed; the rest
         // are left out.
         final String[] split = ConfigStore.ssoToken.split("#");
-        for (int length = split.length, i = 0, j = 0; i < length; ++i, ++j) {
+        for (int length = split.length, i = 0, j = 0; i < length; ++i) {
             // This first call only sets bankRecognized. The name is fetched again below when the
             // code matched.
             this.lookupBankName(split[i]);
             if (this.bankRecognized) {
-                // j counts every code seen, matched or not, and decides whether a "、" separator
+                // j counts the names listed so far and decides whether a "、" separator
                 // goes before the name.
                 if (j > 0) {
                     sb.append("、");
                 }
                 sb.append(this.lookupBankName(split[i]));
+                ++j;
             }
         }
         this.bankListText.setText((CharSequence)sb.toString());
@@ -683,6 +691,33 @@ public class BrilaviaCreditCardPayActivity_01 extends BrokerActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clear the shared view fields only while they still hold this screen's views.
+        if (hintText != null && hintText.getContext() == this) {
+            hintText = null;
+        }
+        if (protocolToggle != null && protocolToggle.getContext() == this) {
+            protocolToggle = null;
+        }
+        if (submitButton != null && submitButton.getContext() == this) {
+            submitButton = null;
+        }
+        if (headerLayout != null && headerLayout.getContext() == this) {
+            headerLayout = null;
+        }
+        if (bodyLayout != null && bodyLayout.getContext() == this) {
+            bodyLayout = null;
+        }
+        if (footerLayout != null && footerLayout.getContext() == this) {
+            footerLayout = null;
+        }
+        if (keyboardLayout != null && keyboardLayout.getContext() == this) {
+            keyboardLayout = null;
+        }
+    }
 
     @Override
     protected void onStop() {

@@ -494,6 +494,9 @@ public class BrilaviaLoginActivity extends BrokerActivity {
 			} else {
 				Message msg = new Message();
 				msg.obj = result.getMessage();
+				Bundle data = new Bundle();
+				data.putString("msg", result.getMessage());
+				msg.setData(data);
 				msg.what = 4;
 				sendMessage(msg);
 			}

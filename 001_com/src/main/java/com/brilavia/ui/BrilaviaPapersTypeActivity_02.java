@@ -160,6 +160,7 @@ public class BrilaviaPapersTypeActivity_02 extends BrokerActivity {
 			// checked.
 			if (this.typeCodes[i] == this.selectedNumber) {
 				radioButton.setChecked(true);
+				this.selectedTypeName = this.typeNames[i];
 			} else {
 				radioButton.setChecked(false);
 			}

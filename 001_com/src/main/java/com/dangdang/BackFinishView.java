@@ -15,10 +15,13 @@ public class BackFinishView extends EasyTextView {
 
 	public BackFinishView(Context context, @Nullable AttributeSet set) {
 		super(context, set);
+		if (context instanceof Activity) {
+			setOnClickListener(new BackFinishListener(this, context));
+		}
 	}
 
 	/**
-	 * Only this constructor installs the click handler, and only for an Activity context, because
+	 * This and the two-argument constructor install the click handler, only for an Activity context, because
 	 * the handler casts the context to Activity and finishes it.
 	 */
 	public BackFinishView(Context context, @Nullable AttributeSet set, int defInt) {

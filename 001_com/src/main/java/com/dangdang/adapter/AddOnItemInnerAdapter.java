@@ -73,7 +73,8 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 		if (position < 0 ||position > ListUtils.size(productList)-1){
 			return;
 		}
-		// Only available products get their texts, image and quantity listeners bound.
+		// Only available products get their texts, image and quantity listeners bound; the rows
+		// of unavailable products are cleared.
 		if (!productList.get(position).unavailable) {
 			viewHolder.originalPriceText.setText(productList.get(position).primePrice);
 
@@ -81,8 +82,9 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 			String discount = productList.get(position).lowPrice;
 			// The discount is split at the first dot: "39.90" shows "39." in discountPriceText and
 			// "90" in afterDotText.
-			String beforeDot = discount.split("\\.")[0];
-			String afterDot = discount.split("\\.")[1];
+			String[] discountParts = discount.split("\\.");
+			String beforeDot = discountParts[0];
+			String afterDot = discountParts.length > 1 ? discountParts[1] : "";
 			String mBeforeDot = beforeDot + ".";
 
 			viewHolder.discountPriceText.setText(mBeforeDot);
@@ -97,6 +99,15 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 			// click time.
 			viewHolder.reduceButton.setOnClickListener(new QuantityDecreaseListener(this, viewHolder, position));
 			viewHolder.addButton.setOnClickListener(new QuantityIncreaseClickListener(this, position));
+		} else {
+			viewHolder.originalPriceText.setText("");
+			viewHolder.discountPriceText.setText("");
+			viewHolder.afterDotText.setText("");
+			viewHolder.quantityText.setText("");
+			viewHolder.describeText.setText("");
+			viewHolder.bookImage.setImageDrawable(null);
+			viewHolder.reduceButton.setOnClickListener(null);
+			viewHolder.addButton.setOnClickListener(null);
 		}
 	}
 

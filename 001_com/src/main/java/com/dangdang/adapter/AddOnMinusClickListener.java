@@ -39,7 +39,7 @@ public final class AddOnMinusClickListener implements android.view.View.OnClickL
         }
         // The shown count must parse as an int, otherwise a NumberFormatException is thrown. At 1
         // the item is never decremented to 0; instead a dialog asks whether to remove it.
-        if(Integer.parseInt(holder.countText.getText().toString()) == 1) {
+        if(Integer.parseInt(holder.quantityText.getText().toString()) == 1) {
             // The left button leads to removal and the right one only closes the dialog.
             CommonDialog.CommonDialogBuilder builder = (new CommonDialog.CommonDialogBuilder(adapter.context)).useCustomStyle().setMessageTextSize(15F).setMessageColor(Color.parseColor("#222222")).setMessage(R.string.cart_delete_notify_message).setLeftButtonColor(Color.parseColor("#ff463c")).setLeftButtonText("\u786e\u5b9a", new RemoveItemDialogListener(this)).setRightButtonColor(Color.parseColor("#424242")).setRightButtonText("\u53d6\u6d88", new DialogDismissListener(this));
             builder.show();
@@ -47,7 +47,7 @@ public final class AddOnMinusClickListener implements android.view.View.OnClickL
             adapter.items.get(position).count--;
             // Sends "productId.count" after the decrement. For example, product 123 going from 3
             // to 2 sends "123.2".
-            AddOnItemInnerAdapter.updateItemCount(adapter, (new StringBuilder()).append(adapter.items.get(position).productId).append(".").append(adapter.items.get(position).count).toString());
+            adapter.updateCart((new StringBuilder()).append(adapter.items.get(position).productId).append(".").append(adapter.items.get(position).count).toString());
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

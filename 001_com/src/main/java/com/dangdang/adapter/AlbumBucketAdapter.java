@@ -109,6 +109,9 @@ public final class AlbumBucketAdapter extends BaseAdapter {
             String previewPath = bucketEntity.previewPath;
             if (!StringUtils.isEmpty(previewPath)) {
                 this.imageLoader.displayImage("file://".concat(String.valueOf(previewPath)), albumBucketViewHolder.previewView, this.displayOptions);
+            } else {
+                this.imageLoader.cancelDisplayTask(albumBucketViewHolder.previewView);
+                albumBucketViewHolder.previewView.setImageResource(R.drawable.default_icon);
             }
             // Appending "" turns a null name into the text "null" rather than passing null to
             // setText.

@@ -98,13 +98,16 @@ public final class BangCategoryAdapter extends BaseAdapter {
             // off.
             viewHolder.flowLayout.setMaxLines(Integer.MAX_VALUE);
             final ArrayList list = model.bangTabCategoryList;
-            // A null or empty category list leaves the flow layout without an adapter or click
-            // listener.
+            // A null or empty category list gives the flow layout an empty adapter and a click
+            // listener that does nothing.
             if (!ListUtils.isEmpty(list)) {
                 viewHolder.flowLayout.setAdapter(getAdapter(list));
                 // The lambda captures this region's list, so the tapped position is looked up in
                 // the categories bound with it.
                 viewHolder.flowLayout.setItemClickListener((layout, itemView, position) -> onCategoryClick(list, layout, itemView, position));
+            } else {
+                viewHolder.flowLayout.setAdapter(getAdapter(new ArrayList()));
+                viewHolder.flowLayout.setItemClickListener((layout, itemView, position) -> { });
             }
         }
         return convertView;

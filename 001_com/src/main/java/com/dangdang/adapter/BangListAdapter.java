@@ -115,7 +115,7 @@ public final class BangListAdapter extends BaseListAdapter<BangListItemEntity> {
                 holder.leftPrice.setText(context.getString(R.string.also_price, leftItemEntity.getsPrice()));
                 holder.leftOriginalPrice.setText(context.getString(R.string.also_price, leftItemEntity.getoPrice()));
                 // The original price is drawn struck through, next to the sale price.
-                holder.leftOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.leftOriginalPrice.getPaint().setFlags(holder.leftOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.leftCommentCount.setText(leftItemEntity.gettCount());
                 holder.leftContainer.setOnClickListener(new LeftProductClickListener(this, leftItemEntity, item));
             }
@@ -127,7 +127,7 @@ public final class BangListAdapter extends BaseListAdapter<BangListItemEntity> {
                 holder.rightName.setText(rightItemEntity.getpName());
                 holder.rightPrice.setText(context.getString(R.string.also_price, rightItemEntity.getsPrice()));
                 holder.rightOriginalPrice.setText(context.getString(R.string.also_price, rightItemEntity.getoPrice()));
-                holder.rightOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.rightOriginalPrice.getPaint().setFlags(holder.rightOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.rightCommentCount.setText(rightItemEntity.gettCount());
                 holder.rightContainer.setOnClickListener(new RightProductClickListener(this, rightItemEntity, item));
             }

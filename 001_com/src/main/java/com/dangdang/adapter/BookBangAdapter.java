@@ -226,7 +226,7 @@ public final class BookBangAdapter extends BaseAdapter {
                 } else {
                     holder.author.setText(res.getString(R.string.bookbang_author) + data.author);
                 }
-                if (TextUtils.isEmpty(data.publisher.trim()) || "-1".equals(data.publisher)) {
+                if (data.publisher == null || TextUtils.isEmpty(data.publisher.trim()) || "-1".equals(data.publisher)) {
                     holder.publisher.setText(publisherString + noString);
                 } else {
                     holder.publisher.setText(publisherString + data.publisher);
@@ -265,7 +265,8 @@ public final class BookBangAdapter extends BaseAdapter {
                     holder.originalPrice.setVisibility(View.GONE);
                 } else {
                     holder.originalPrice.setText("¥" + data.original_price);
-                    holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags()
+                            | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.originalPrice.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(data.ebook_price)) {

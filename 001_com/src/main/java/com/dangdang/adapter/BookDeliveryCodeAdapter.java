@@ -61,7 +61,8 @@ public class BookDeliveryCodeAdapter extends SuperAdapter<BookDeliveryCodeEntity
                 if (StringUtils.isEmpty(entity.endDate)) {
                     holder.setVisibility(R.id.tv_item_valid_date, 8);
                 } else {
-                    holder.setText(R.id.tv_item_valid_date, "有效期至：" + entity.endDate.substring(0, entity.endDate.indexOf(" ")));
+                    int spaceIndex = entity.endDate.indexOf(" ");
+                    holder.setText(R.id.tv_item_valid_date, "有效期至：" + (spaceIndex < 0 ? entity.endDate : entity.endDate.substring(0, spaceIndex)));
                     holder.setVisibility(R.id.tv_item_valid_date, 0);
                 }
                 holder.setText(R.id.tv_item_balance, String.valueOf(entity.remainValue));

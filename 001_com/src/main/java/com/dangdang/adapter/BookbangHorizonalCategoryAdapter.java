@@ -88,6 +88,7 @@ public class BookbangHorizonalCategoryAdapter extends RecyclerView.Adapter<Bookb
                 }
             } else {
                 holder.nameView.setTextColor(this.context.getResources().getColor(R.color.bang_category_normal));
+                holder.nameView.setTypeface(Typeface.DEFAULT);
             }
             holder.nameView.setText(this.categories.get(position).name);
             // The listener captures the position from this bind.

@@ -47,7 +47,7 @@ public final class CartQuantityWatcher implements TextWatcher {
                 // Uses the adapter's patched check when there is one. Otherwise a leading "0"
                 // takes the reset branch, so both "0" and "05" become 1.
                 if (!result.isSupported ? !obj.substring(0, 1).equals("0") : !((Boolean) result.result).booleanValue()) {
-                    this.card.count = Integer.valueOf(s.toString());
+                    this.card.count = (s.length() > 4 && TextUtils.isDigitsOnly(s)) ? 10000 : Integer.valueOf(s.toString());
                     // Example: typing "12345" stores 9999, rewrites the field and shows a toast.
                     if (this.card.count > 9999) {
                         this.card.count = 9999;

@@ -53,7 +53,7 @@ public class CartWantOthersAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		return products.size();
+		return products == null ? 0 : products.size();
 	}
 
 	/**

@@ -26,7 +26,7 @@ public final class CategoryAdapter extends ArrayAdapter<CategoryInfo> {
 	public CategoryAdapter(Context context, List<CategoryInfo> list) {
 		super(context, R.layout.category_item, list);
 		// Kept by reference. The same list also goes to ArrayAdapter, whose own methods such as
-		// getItem keep using it after setCategories swaps this field.
+		// getPosition keep using it after setCategories swaps this field.
 		categories = list;
 		inflater = LayoutInflater.from(context);
 		this.context = context;
@@ -46,6 +46,11 @@ public final class CategoryAdapter extends ArrayAdapter<CategoryInfo> {
 		if (categories == null)
 			return 0;
 		return categories.size();
+	}
+
+	@Override
+	public final CategoryInfo getItem(int position) {
+		return categories.get(position);
 	}
 
 	@Override

@@ -102,6 +102,7 @@ public final class CategoryFloatAdapter extends BaseAdapter {
     public final void clearSelections() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 203, new Class[0], Void.TYPE).isSupported && this.selectedLevelItems != null && this.selectedLevelItems.size() > 0) {
             this.selectedLevelItems.clear();
+            this.checkedItem = null;
         }
     }
 

@@ -691,7 +691,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			float price = 0; // 电子版价格
 			// A missing or unparsable ebook price stays 0, so the free label is shown.
 			try {
-				price = Float.parseFloat(eBook.ebook_dd_price);
+				price = Float.parseFloat(eBook.ebook_dd_price.replace(",", ""));
 			} catch (Exception e) {
 
 			}
@@ -998,6 +998,7 @@ public final class CategorySearchAdapter extends BaseAdapter {
 			AdvHelper.getInstance().submitId(product.callback_url);
 			if (adapter.actionListener != null) {
 				adapter.actionListener.onRefresh();
+				return;
 			}
 		} else if (view.getTag() instanceof BaseProductInfo) {
 			BaseProductInfo product = (BaseProductInfo) view.getTag();

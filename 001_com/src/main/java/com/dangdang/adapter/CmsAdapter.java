@@ -153,8 +153,9 @@ public final class CmsAdapter extends BaseAdapter {
             // 4 is INVISIBLE, so the left half keeps its width.
             holder.rightLayout.setVisibility(4);
         }
+        leftLayout.setBackgroundColor(Color.TRANSPARENT);
         try {
-            // An empty value or "-1" leaves the background unchanged. An unparsable color makes
+            // An empty value or "-1" leaves the background clear. An unparsable color makes
             // Color.parseColor throw IllegalArgumentException, which is logged and ignored.
             if (!CommonUtils.isEmptyString(cmsLeft.bgColor) && !"-1".equals(cmsLeft.bgColor)) {
                 leftLayout.setBackgroundColor(Color.parseColor(cmsLeft.bgColor));

@@ -169,6 +169,7 @@ public final class CmsProductAdapter extends BaseAdapter {
         // Empty and "-1" colors are skipped before parsing. Color.parseColor throws
         // IllegalArgumentException on an unparsable string, and catching it lets the row still
         // render without the color.
+        view.setBackgroundColor(Color.TRANSPARENT);
         try {
             if (!StringUtils.isEmpty(leftInfo.bgColor) && !"-1".equals(leftInfo.bgColor)) {
                 view.setBackgroundColor(Color.parseColor(leftInfo.bgColor));

@@ -61,10 +61,10 @@ public class ConciseCategoryJustImageAdapter extends SuperAdapter<ConciseGroupSu
         // When (position + 1) is a multiple of 3, the cell is in the third column and gets no
         // right margin. For example, position 5 gives 6 % 3 == 0.
         if ((layoutPosition + 1) % 3 != 0) {
-            // The first row (positions 0 to 2) gets top and bottom margins and no right margin
-            // when showTopMargin is false, whatever its column.
+            // The first row (positions 0 to 2) also gets a top margin when showTopMargin is
+            // false, keeping the same right margin as lower rows.
             if (layoutPosition < 3 && !showTopMargin) {
-                lp.setMargins(0, margin, 0, margin);
+                lp.setMargins(0, margin, margin, margin);
             } else {
                 lp.setMargins(0, 0, margin, margin);
             }

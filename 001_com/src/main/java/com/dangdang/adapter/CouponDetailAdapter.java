@@ -77,6 +77,8 @@ public final class CouponDetailAdapter extends BaseAdapter {
         } else {
             couponDetailViewHolder.valueView.setTextColor(this.context.getResources().getColor(R.color.dd_order_price_darkgray));
         }
+        couponDetailViewHolder.titleView.setVisibility(View.VISIBLE);
+        couponDetailViewHolder.valueView.setVisibility(View.VISIBLE);
         if (position == 0) {
             couponDetailViewHolder.titleView.setText("码");
             couponDetailViewHolder.valueView.setText(this.deliveryCode.moneyId);

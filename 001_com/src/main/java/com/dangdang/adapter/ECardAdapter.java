@@ -78,8 +78,8 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
             return (Boolean) result.result;
         }
         Map<String, String> params = UrlUtils.parseParams(navigation.link_url);
-        return params != null && !TextUtils.isEmpty(adapter.pageId) && params.get("action").equals("giftcard://")
-                && params.get("page_id").equals(adapter.pageId);
+        return params != null && !TextUtils.isEmpty(adapter.pageId) && "giftcard://".equals(params.get("action"))
+                && adapter.pageId.equals(params.get("page_id"));
     }
 
     public interface OnLinkClickListener {
@@ -251,6 +251,7 @@ public class ECardAdapter extends SuperAdapter<ECardInfoWrapper> {
                 CardPromEntity promTip = (CardPromEntity) item.showObject;
                 holder.setText(R.id.tv_sale_info, promTip.prom_text);
                 // Only types 20 and 23 get a title label; any other type hides the title.
+                holder.setVisibility(R.id.tv_sale_info_title, View.VISIBLE);
                 if (promTip.mPromotionType == 20) {
                     holder.setText(R.id.tv_sale_info_title, "满额减");
                 } else if (promTip.mPromotionType == 23) {

@@ -329,13 +329,15 @@ public final class ECardProductAdapter extends BaseAdapter {
                     viewHolder.wuxianLayout1.setVisibility(View.GONE);
                 }
 
-                // The exclusive-price mark is only changed when the wuxian layout is hidden; when
-                // it is shown, the mark keeps its current visibility.
+                // The exclusive-price mark is only shown when the wuxian layout is hidden; when
+                // it is shown, the mark is hidden.
                 if (viewHolder.wuxianLayout1.getVisibility() == View.GONE) {
                     if ("item_mobile_exclusive_price".equals(mGoods1.show_price_name))
                         viewHolder.exclusiveMark1.setVisibility(View.VISIBLE);
                     else
                         viewHolder.exclusiveMark1.setVisibility(View.GONE);
+                } else {
+                    viewHolder.exclusiveMark1.setVisibility(View.GONE);
                 }
                 if (isEbook)
                     viewHolder.ebookMark1.setVisibility(View.VISIBLE);
@@ -429,6 +431,8 @@ public final class ECardProductAdapter extends BaseAdapter {
                         viewHolder.exclusiveMark2.setVisibility(View.VISIBLE);
                     else
                         viewHolder.exclusiveMark2.setVisibility(View.GONE);
+                } else {
+                    viewHolder.exclusiveMark2.setVisibility(View.GONE);
                 }
                 if (isEbook)
                     viewHolder.ebookMark2.setVisibility(View.VISIBLE);
@@ -469,7 +473,7 @@ public final class ECardProductAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.productLayout.getLayoutParams();
                 // This runs after the left half's margin check and replaces it whenever the row
                 // has a right product.
-                if ((position + 1) * 2 <= goods.size()) {
+                if ((position + 1) * 2 <= goods.size() - 1) {
                     layoutParams.setMargins(0, 0, 0, 0);
                 } else {
                     layoutParams.setMargins(0, 0, 0, 20);

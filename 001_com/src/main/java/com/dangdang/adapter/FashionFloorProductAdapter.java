@@ -100,7 +100,7 @@ public final class FashionFloorProductAdapter extends BaseAdapter {
         }
         // A fresh listener on every bind, so a recycled view routes to the item it now shows
         // rather than the one it held before.
-        convertView.setOnClickListener(new FashionFloorProductClickListener(this, item));
+        convertView.setOnClickListener(item != null ? new FashionFloorProductClickListener(this, item) : null);
         // Fields are bound only for a non-null item.
         if (item != null) {
             ImageLoader.getInstance().load(context, item.img_url, holder.image);

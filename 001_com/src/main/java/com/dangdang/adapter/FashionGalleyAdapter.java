@@ -76,7 +76,7 @@ public final class FashionGalleyAdapter extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return this.items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

@@ -251,6 +251,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 							// fields were hidden.
 							productViewHolder.priceLayout.setVisibility(View.VISIBLE);
 							productViewHolder.description.setVisibility(View.VISIBLE);
+							productViewHolder.image.setTag(R.id.dynamic_image, null);
 
 							if ((item instanceof FashionFloorProductItem)) {
 								productItem = (FashionFloorProductItem) item;
@@ -275,7 +276,9 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 									image.setImageResource(R.drawable.default_icon);
 									// The listener, not the loader, sets the image so the bitmap
 									// can be cropped to ratio first.
-									ImageUrlManager.getInstance().loadImageWithListener(context, productItem.img_url, new ScaledBitmapListener(ratio, image), imageOptions);
+									ScaledBitmapListener listener = new ScaledBitmapListener(ratio, image);
+									image.setTag(R.id.dynamic_image, listener);
+									ImageUrlManager.getInstance().loadImageWithListener(context, productItem.img_url, listener, imageOptions);
 								}
 							}
 
@@ -433,6 +436,10 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 			if (PatchProxy.proxy(new Object[]{s, view, b}, this, changeQuickRedirect, false, 369, new Class[]{String.class, View.class, Bitmap.class}, Void.TYPE).isSupported) {
 				return;
 			}
+			ImageView target = imageRef.get();
+			if (target == null || target.getTag(R.id.dynamic_image) != this) {
+				return;
+			}
 			int orgWidth = b.getWidth();
 			int orgHeight = b.getHeight();
 			float newWidth = orgWidth;
@@ -449,7 +456,7 @@ public class FashionListAdapter extends ArrayAdapter<EntryView> {
 				newX = (orgWidth - newWidth) / 2;
 				newX = (newX < 0) ? 0 : newX;
 				newHeight = orgHeight;
-			} else if (newHeight == ratio) {
+			} else if (newHeight == ratio || ratio <= 0) {
 				// An exact aspect match is shown as is, without a copy.
 				if (imageRef.get() != null)
 					imageRef.get().setImageBitmap(b);

@@ -203,7 +203,7 @@ public final class FilterAdapter<T> extends BaseAdapter
 		if (result.isSupported) {
 			return (NewFilterInfo) result.result;
 		}
-        return filterList.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -316,6 +316,7 @@ public final class FilterAdapter<T> extends BaseAdapter
                     {
                         summaryView.setText("");
                     }
+                    mHolder.checkBox.setChecked(false);
                     mHolder.checkedIcon.setVisibility(View.GONE);
                 }
             }
@@ -377,7 +378,14 @@ public final class FilterAdapter<T> extends BaseAdapter
                 {
                     summaryView.setText("");
                 }
+                mHolder.checkBox.setChecked(false);
                 mHolder.checkedIcon.setVisibility(View.GONE);
+            }
+            else
+            {
+                boolean categoryChecked = selectedCategories.get(categoryItem.id) != null;
+                mHolder.checkBox.setChecked(categoryChecked);
+                mHolder.checkedIcon.setVisibility(categoryChecked ? View.VISIBLE : View.GONE);
             }
             // 显示名称
             if (!categoryItem.name.equals(""))

@@ -136,9 +136,10 @@ public class GiantMallAdapter extends SuperAdapter {
         }
         if (item.show_dangdangsale) {
             viewHolder.setVisibility(R.id.dd_tab_tv, 0);
+            viewHolder.setVisibility(R.id.overseas_tab_tv, 8);
         } else {
             viewHolder.setVisibility(R.id.dd_tab_tv, 8);
-            // The overseas tab is only set when the dd tab is hidden.
+            // The overseas tab is only shown when the dd tab is hidden.
             if ("1".equals(item.is_overseas)) {
                 viewHolder.setVisibility(R.id.overseas_tab_tv, 0);
             } else {
@@ -147,9 +148,10 @@ public class GiantMallAdapter extends SuperAdapter {
         }
         if ("1".equals(item.activity_type)) {
             viewHolder.setVisibility(R.id.wuxian_tab_tv, 0);
+            viewHolder.setVisibility(R.id.promtion_tab_tv, 8);
         } else {
             viewHolder.setVisibility(R.id.wuxian_tab_tv, 8);
-            // The promotion tab is only set when the wuxian tab is hidden.
+            // The promotion tab is only shown when the wuxian tab is hidden.
             if (TextUtils.isEmpty(item.label_type)) {
                 viewHolder.setVisibility(R.id.promtion_tab_tv, 8);
             } else {

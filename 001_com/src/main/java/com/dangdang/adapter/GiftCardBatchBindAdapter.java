@@ -67,6 +67,7 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
         RelativeLayout middleLayout;
         private ImageView iconView;
         private TextView giftCardText;
+        int defaultBottomMargin;
 
         private ViewHolder(View view) {
             super(view);
@@ -85,6 +86,7 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
             middleLayout = (RelativeLayout)view.findViewById(R.id.rl_middle);
             iconView = (ImageView)view.findViewById(R.id.iv);
             giftCardText = (TextView)view.findViewById(R.id.gift_card);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin;
 
         }
 
@@ -178,6 +180,10 @@ public class GiftCardBatchBindAdapter extends RecyclerView.Adapter<GiftCardBatch
         if (position == cardList.size() - 1){
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             lp.bottomMargin = StringUtils.dip2px(context, 20);
+            holder.itemView.setLayoutParams(lp);
+        } else {
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            lp.bottomMargin = holder.defaultBottomMargin;
             holder.itemView.setLayoutParams(lp);
         }
         // scopeType "2" gets the book background and icon. Any other value, null included, gets

@@ -78,6 +78,8 @@ public final class GiftCardDetailAdapter extends BaseAdapter {
         } else {
             detailViewHolder = (DetailViewHolder) view.getTag();
         }
+        detailViewHolder.label.setVisibility(View.VISIBLE);
+        detailViewHolder.value.setVisibility(View.VISIBLE);
         // getStatus() must be non-null. 未激活, 可用 and 冻结 keep dark text, and any other status is
         // shown in gray.
         boolean z = this.ddmoneyItem.getStatus().equals("未激活") || this.ddmoneyItem.getStatus().equals("可用") || this.ddmoneyItem.getStatus().equals("冻结");
@@ -102,7 +104,8 @@ public final class GiftCardDetailAdapter extends BaseAdapter {
             detailViewHolder.label.setText("类型");
             String scope_type_desc = this.ddmoneyItem.getScope_type_desc();
             // A non-empty scope_type_desc takes precedence over scope_type. Values with no match
-            // set no value text.
+            // show an empty value text.
+            detailViewHolder.value.setText("");
             if (scope_type_desc == null || scope_type_desc.isEmpty()) {
                 if (this.ddmoneyItem.getScope_type() == 0) {
                     detailViewHolder.value.setText("示例礼品卡");

@@ -93,10 +93,9 @@ public class GiftsAdapter extends SuperAdapter {
         if ((selectedGift != null && selectedGift.equals(entity)) ||
                 (extraSelectedGift != null && extraSelectedGift.equals(entity))) {
             viewHolder.setImageResource(R.id.checkbox_iv, R.drawable.ic_gift_selected);
-            // The style is chosen from selectedGift, not from this row. So a row matched only
-            // through extraSelectedGift still gets the grey style when selectedGift is an SPU with
-            // a product set.
-            if (selectedGift != null && selectedGift.isSpu && selectedGift.product != null) {
+            // The style is chosen from this row's own entity: grey when it is an SPU with a
+            // product set, red otherwise.
+            if (entity.isSpu && entity.product != null) {
                 viewHolder.setBackgroundResource(R.id.gift_attr_layout, R.drawable.shape_gift_attr_bg);
                 attrTV.setTextColor(Color.parseColor("#646464"));
                 attrTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gift_down_arrow, 0);

@@ -155,7 +155,8 @@ public class GiftsAndExtraBuyAdapter extends RecyclerView.Adapter {
                     break;
                 }
                 default:
-                    break;
+                    // 未知类型使用空白占位
+                    return new RecyclerView.ViewHolder(new View(context)) {};
             }
             holder = componentHolder;
         }
@@ -176,7 +177,9 @@ public class GiftsAndExtraBuyAdapter extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position)}, this, redirectPatch, false, 492, new Class[]{GiftComponentVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        ((GiftComponentVH) viewHolder).bindData(position, floorInfos.get(position));
+        if (viewHolder instanceof GiftComponentVH) {
+            ((GiftComponentVH) viewHolder).bindData(position, floorInfos.get(position));
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Opens the adapter's subtitle as a route, using the adapter's context.
+ * Opens the adapter's title as a route, using the adapter's context.
  */
 @NBSInstrumented
 public final class GuanCollageDetailListener implements View.OnClickListener {
@@ -24,9 +24,9 @@ public final class GuanCollageDetailListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 486, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // subtitle serves as the route URL. GuanCollageShareListener routes the same value but
+            // title serves as the route URL. GuanCollageShareListener routes the same value but
             // with the clicked view's context.
-            UrlDispatcher.getInstance().route(this.adapter.context, this.adapter.subtitle).navigate();
+            UrlDispatcher.getInstance().route(this.adapter.context, this.adapter.title).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

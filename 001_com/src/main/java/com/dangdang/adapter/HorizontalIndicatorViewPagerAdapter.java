@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Each fragment's page title comes from its own arguments.
  */
 public class HorizontalIndicatorViewPagerAdapter extends FragmentPagerAdapter {
-    private ArrayList<Fragment> fragments;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
 
     public static ChangeQuickRedirect changeQuickRedirect;
     protected HorizontalIndicatorViewPagerAdapter() {

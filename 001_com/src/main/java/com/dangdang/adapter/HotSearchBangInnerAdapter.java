@@ -80,7 +80,7 @@ public class HotSearchBangInnerAdapter extends RecyclerView.Adapter {
         }
         // The "more" entry gets only a click listener. Cover images are loaded only for normal
         // holders.
-        if (books.get(position).isShowMore || !(holder instanceof NormalItemHolder)) {
+        if (books.get(position) == null || books.get(position).isShowMore || !(holder instanceof NormalItemHolder)) {
             if (holder instanceof MoreItemHolder) {
                 ((MoreItemHolder) holder).itemView.setOnClickListener(new HotSearchMoreClickListener(this, position));
             }

@@ -39,8 +39,8 @@ public final class HotSearchBangItemClickListener implements View.OnClickListene
       } else {
          // The position is read at click time, so the list must still have an entry there. Only
          // rows without isShowMore open their product URL.
-         if(!this.adapter.items.get(this.position).isShowMore) {
-            String productUrl = this.adapter.items.get(this.position).productUrl;
+         if(!this.adapter.books.get(this.position).isShowMore) {
+            String productUrl = this.adapter.books.get(this.position).productUrl;
             UrlDispatcher.getInstance().resolveAction(this.adapter.context, productUrl).launch();
          }
 

@@ -86,6 +86,7 @@ public class HotSearchHorizonalCategoryAdapter extends RecyclerView.Adapter {
             } else {
                 ((BookbangHorizonalCategoryViewHolder) viewHolder).categoryNameView.setBackgroundResource(R.drawable.bg_bookbang_category_normal);
                 ((BookbangHorizonalCategoryViewHolder) viewHolder).categoryNameView.setTextColor(this.context.getResources().getColor(R.color.book_bang_cate_normal));
+                ((BookbangHorizonalCategoryViewHolder) viewHolder).categoryNameView.setTypeface(Typeface.DEFAULT);
             }
             ((BookbangHorizonalCategoryViewHolder) viewHolder).categoryNameView.setText(this.categories.get(i).name);
             ((BookbangHorizonalCategoryViewHolder) viewHolder).categoryNameView.setOnClickListener(new HotSearchCategoryClickListener(this, i));

@@ -48,8 +48,9 @@ public final class HotWordClickListener2 implements View.OnClickListener {
         } else {
             pageCode = 1038;
         }
-        // The event is logged before navigation, for every type, with the entry cast to String.
-        AppLogger.logEvent(this.adapter.context, pageCode, 4002, "search://key=" + ((String) this.adapter.items.get(this.position)), "", 0, "searchtype=hotkey" + this.adapter.extraParam);
+        // The event is logged before navigation, for every type, with the entry's keyword (the
+        // category name for type 2).
+        AppLogger.logEvent(this.adapter.context, pageCode, 4002, "search://key=" + (this.adapter.type == 2 ? ((CategoryInfo) this.adapter.items.get(this.position)).name : (String) this.adapter.items.get(this.position)), "", 0, "searchtype=hotkey" + this.adapter.extraParam);
         // Only type 1 saves to search history. Type 3 searches without saving. Type 2 opens the
         // category with `key` as id and `name` as keyword.
         if (this.adapter.type == 1) {

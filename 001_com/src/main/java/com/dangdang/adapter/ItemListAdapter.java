@@ -27,7 +27,7 @@ public abstract class ItemListAdapter<T, H extends CommonViewHolder> extends Bas
 
     public ItemListAdapter(Context context, int layoutRes, List<T> list) {
         this.context = context;
-        this.layoutRes = R.layout.list_item_coupon;
+        this.layoutRes = layoutRes;
         // Always starts empty. Rows appear only through addItems.
         this.data = new ArrayList();
     }
@@ -91,7 +91,7 @@ public abstract class ItemListAdapter<T, H extends CommonViewHolder> extends Bas
         } else if (position >= data.size()) {
             return 0;
         } else {
-            return 1;
+            return 0;
         }
 
     }

@@ -146,8 +146,8 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 	}
 
 	/**
-	 * Fills the struck-through market price, the discount label and the name. Each field is set
-	 * only when its value is non-empty.
+	 * Fills the struck-through market price, the discount label and the name. Each field is
+	 * cleared when its value is empty.
 	 */
 	private void setContent(ViewHolder holder, NewLimitItemInfo item) {
 		if (PatchProxy.proxy(new Object[]{holder, item}, this, changeRedirect, false, 725, new Class[]{ViewHolder.class, NewLimitItemInfo.class}, Void.TYPE).isSupported)
@@ -163,16 +163,22 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 			StrikethroughSpan span = new StrikethroughSpan();
 			spannableString.setSpan(span, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 			holder.textPrice.setText(spannableString);
+		} else {
+			holder.textPrice.setText("");
 		}
 
 		if (!TextUtils.isEmpty(discount)) {
 			// discountLabel is the format string loaded in the constructor, and discount fills its
 			// placeholder.
 			holder.discountText.setText(String.format(discountLabel, discount));
+		} else {
+			holder.discountText.setText("");
 		}
 
 		if (!TextUtils.isEmpty(name))
 			holder.productName.setText(name);
+		else
+			holder.productName.setText("");
 	}
 
 	/**
@@ -205,7 +211,7 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 				}
 
 				// 按场次类型设置抢购按钮背景
-				 switch (Integer.valueOf(section_type)) {
+				 switch (NumberParser.toInt(section_type)) {
 				 case 1:
 					 if(!isGrayMode){
 						 holder.limitButton.setBackgroundResource(R.drawable.dd_hand_kill_limit_btn_bg_shape);
@@ -293,7 +299,7 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 			// Without a decimal point, the first char gets 23px and the 20px span starts at index
 			// 1.
 			sb.setSpan(indexSmall, 0, ((String) "\uffe5").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			sb.setSpan(indexLarge, 1, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			sb.setSpan(indexLarge, 1, price.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 
 		return sb;

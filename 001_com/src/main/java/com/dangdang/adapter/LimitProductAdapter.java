@@ -140,9 +140,14 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                         // SPAN_INCLUSIVE_EXCLUSIVE.
                         spannableStringBuilder.setSpan(absoluteSizeSpan, 0, 1, 33);
                         String[] split = str.split("[.]");
-                        spannableStringBuilder.setSpan(absoluteSizeSpan2, 0, spannableStringBuilder.length(), 33);
+                        spannableStringBuilder.setSpan(absoluteSizeSpan2, 1, split[0].length() + 1, 33);
+                        if (split.length > 1) {
+                            spannableStringBuilder.setSpan(absoluteSizeSpan3, split[0].length() + 1, spannableStringBuilder.length(), 33);
+                        }
                     }
                     textView.setText(spannableStringBuilder);
+                } else {
+                    limitViewHolder.salePrice.setText("");
                 }
             } else {
                 limitViewHolder.salePriceTitle.setText(R.string.super_dp_yb_price);
@@ -175,18 +180,20 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                             spannableStringBuilder2.setSpan(absoluteSizeSpan4, 1, length + 1, 33);
                         } else {
                             spannableStringBuilder2.setSpan(absoluteSizeSpan4, 0, 1, 33);
-                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 1, str2.length(), 33);
+                            spannableStringBuilder2.setSpan(absoluteSizeSpan5, 1, str2.length() + 1, 33);
                         }
                     }
                     textView2.setText(spannableStringBuilder2);
+                } else {
+                    limitViewHolder.salePrice.setText("");
                 }
             }
         }
         if (!PatchProxy.proxy(new Object[]{limitViewHolder, view, newLimitItemInfo}, this, changeQuickRedirect, false, 761, new Class[]{LimitViewHolder.class, View.class, NewLimitItemInfo.class}, Void.TYPE).isSupported) {
             String str4 = newLimitItemInfo.section_type;
-            // A section_type that is not all digits gets no badge and no change to the limit
-            // button.
-            if (!TextUtils.isDigitsOnly(str4)) {
+            // A section_type that is empty or not all digits gets no badge and no change to the
+            // limit button.
+            if (TextUtils.isEmpty(str4) || !TextUtils.isDigitsOnly(str4)) {
                 setStatusBackground(limitViewHolder, 0, 0);
             } else if (TextUtils.isDigitsOnly(newLimitItemInfo.stock_status)) {
                 // stock_status 0 and 2 add a badge, while 1 and any other number show none. A
@@ -233,7 +240,7 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
         } else {
             view.setClickable(false);
         }
-        // Market price, discount and name are each set only when they are non-empty.
+        // Market price, discount and name are each set when non-empty and cleared otherwise.
         if (!PatchProxy.proxy(new Object[]{limitViewHolder, newLimitItemInfo}, this, changeQuickRedirect, false, 757, new Class[]{LimitViewHolder.class, NewLimitItemInfo.class}, Void.TYPE).isSupported) {
             String productName = newLimitItemInfo.product_name;
             String str5 = newLimitItemInfo.original_price;
@@ -243,12 +250,18 @@ public final class LimitProductAdapter extends ArrayAdapter<NewLimitItemInfo> {
                 // The strikethrough covers the whole formatted market price.
                 spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
                 limitViewHolder.textPrice.setText(spannableString);
+            } else {
+                limitViewHolder.textPrice.setText("");
             }
             if (!TextUtils.isEmpty(str6)) {
                 limitViewHolder.discount.setText(String.format(this.discountFormat, new Object[]{str6}));
+            } else {
+                limitViewHolder.discount.setText("");
             }
             if (!TextUtils.isEmpty(productName)) {
                 limitViewHolder.productName.setText(productName);
+            } else {
+                limitViewHolder.productName.setText("");
             }
         }
         return view;

@@ -131,10 +131,13 @@ public class MallBangAdapter extends SuperAdapter {
                         // The tag lets onViewDetachedFromWindow find this row's model and reset
                         // its index.
                         shopListView.setTag(topSearchModel);
-                        // Removes the listeners added by earlier binds of this recycled holder.
-                        // Otherwise they would keep writing scroll positions into other rows'
+                        // Removes the listener added by an earlier bind of this recycled holder.
+                        // Otherwise it would keep writing scroll positions into other rows'
                         // models.
-                        shopListView.clearOnScrollListeners();
+                        Object oldPageListener = shopListView.getTag(R.id.shop_rv);
+                        if (oldPageListener instanceof RecyclerView.OnScrollListener) {
+                            shopListView.removeOnScrollListener((RecyclerView.OnScrollListener) oldPageListener);
+                        }
                         MallBangShopListAdapter mallBangShopListAdapter = (MallBangShopListAdapter) shopListView.getAdapter();
                         mallBangShopListAdapter.setLabel(this.channel);
                         mallBangShopListAdapter.setSubtitle(shopUrl);
@@ -158,7 +161,7 @@ public class MallBangAdapter extends SuperAdapter {
                         }
                         widgetPilotLamp.setVisibility(0);
                         // Keeps the indicator and the remembered position in step with the paged shop list
-                        shopListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        RecyclerView.OnScrollListener pageListener = new RecyclerView.OnScrollListener() {
                             public static ChangeQuickRedirect hotPatchRedirect;
 
                             @Override
@@ -174,13 +177,22 @@ public class MallBangAdapter extends SuperAdapter {
                                     }
                                 }
                             }
-                        });
+                        };
+                        shopListView.setTag(R.id.shop_rv, pageListener);
+                        shopListView.addOnScrollListener(pageListener);
                         ElasticLayoutView elasticLayoutView2 = (ElasticLayoutView) superViewHolder.getView(R.id.shop_el);
                         elasticLayoutView2.setListener(new MallBangElasticCallback(this, elasticLayoutView2, shopUrl));
                     }
                 }
             } else if (!PatchProxy.proxy(new Object[]{superViewHolder, new Integer(viewType), new Integer(layoutPosition), topSearchModel}, this, hotPatchRedirect, false, 593, new Class[]{SuperViewHolder.class, Integer.TYPE, Integer.TYPE, TopSearchModel.class}, Void.TYPE).isSupported) {
                 superViewHolder.setVisibility(R.id.pb_loading, View.VISIBLE);
+                superViewHolder.setVisibility(R.id.ll_loading_error, View.GONE);
+                if (viewType == 1) {
+                    superViewHolder.setVisibility(R.id.elv_product, View.GONE);
+                } else {
+                    superViewHolder.setVisibility(R.id.shop_rv, View.INVISIBLE);
+                    superViewHolder.setVisibility(R.id.indicator_view, View.INVISIBLE);
+                }
                 // The state is set to 1 before requesting, so binds that happen while the request
                 // is loading do not start a second one.
                 if (topSearchModel.mCountDownTimer != 1) {

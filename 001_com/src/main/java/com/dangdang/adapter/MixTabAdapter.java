@@ -80,7 +80,7 @@ public final class MixTabAdapter implements ViewRecycler {
                 this.tabWidth = this.screenWidth / 5;
             } else {
                 // the tabs share the screen width left after the dividers
-                layoutParams = new LinearLayout.LayoutParams((this.screenWidth - (getCount() - 2 > 0 ? getCount() - 2 : getCount() - 1) * Math.round(this.density * 1.2f)) / getCount(), -1);
+                layoutParams = new LinearLayout.LayoutParams((this.screenWidth - (getCount() - 1) * Math.round(this.density * 1.2f)) / getCount(), -1);
                 this.tabWidth = this.screenWidth / getCount();
             }
             // About 1.2 dp, rounded: density 3.0 gives 3.6, so 4 px.

@@ -552,6 +552,7 @@ public final class MixViewAdapter extends BaseListAdapter<MixViewEntity> {
 						text.styleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
 						text.desView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
 						text.topLine.setVisibility(View.GONE);
+						text.root.setVisibility(View.VISIBLE);
 					} else {
 						text.root.setVisibility(View.GONE);
 					}

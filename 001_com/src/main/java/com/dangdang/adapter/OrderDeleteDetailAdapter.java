@@ -1,6 +1,8 @@
 package com.dangdang.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +83,9 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
             deleteDetailViewHolder2.verticalTopPartOne = view2.findViewById(R.id.v_vertical_top_part_one);
             deleteDetailViewHolder2.verticalTopPartTwo = view2.findViewById(R.id.v_vertical_top_part_two);
             deleteDetailViewHolder2.verticalBottom = view2.findViewById(R.id.v_vertical_bottom);
+            deleteDetailViewHolder2.defaultCircle = deleteDetailViewHolder2.stepCircle.getDrawable();
+            deleteDetailViewHolder2.defaultStatusColors = deleteDetailViewHolder2.stepStatus.getTextColors();
+            deleteDetailViewHolder2.defaultTopSplitVisibility = deleteDetailViewHolder2.topSplit.getVisibility();
             view2.setTag(deleteDetailViewHolder2);
             deleteDetailViewHolder = deleteDetailViewHolder2;
         } else {
@@ -115,6 +120,8 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
                 // rows, while drawing no line above the first step.
                 deleteDetailViewHolder.verticalTopPartOne.setVisibility(View.INVISIBLE);
                 deleteDetailViewHolder.verticalTopPartTwo.setVisibility(View.VISIBLE);
+                deleteDetailViewHolder.topSplit.setVisibility(deleteDetailViewHolder.defaultTopSplitVisibility);
+                deleteDetailViewHolder.stepCircle.setImageDrawable(deleteDetailViewHolder.defaultCircle);
                 // The first row always shows an empty content line, whatever order_content held.
                 deleteDetailViewHolder.stepContent.setText("");
                 deleteDetailViewHolder.verticalBottom.setVisibility(View.VISIBLE);
@@ -128,6 +135,7 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
                 // Steps after the first use the gray circle.
                 deleteDetailViewHolder.stepCircle.setImageDrawable(this.context.getResources().getDrawable(R.drawable.shape_order_delete_detail_item_circle_gray));
                 deleteDetailViewHolder.bottomContainer.setVisibility(View.VISIBLE);
+                deleteDetailViewHolder.stepStatus.setTextColor(deleteDetailViewHolder.defaultStatusColors);
             } else if (i == 2) {
                 // The third step ends the line, so no lower segment is drawn below it.
                 deleteDetailViewHolder.topSplit.setVisibility(View.VISIBLE);
@@ -136,6 +144,7 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
                 deleteDetailViewHolder.stepCircle.setImageDrawable(this.context.getResources().getDrawable(R.drawable.shape_order_delete_detail_item_circle_gray));
                 deleteDetailViewHolder.verticalBottom.setVisibility(View.GONE);
                 deleteDetailViewHolder.bottomSplit.setVisibility(View.VISIBLE);
+                deleteDetailViewHolder.stepStatus.setTextColor(deleteDetailViewHolder.defaultStatusColors);
             }
         }
         return view2;
@@ -166,6 +175,9 @@ public final class OrderDeleteDetailAdapter extends BaseAdapter {
         private TextView stepTime;
         private TextView stepStatus;
         private TextView stepContent;
+        private Drawable defaultCircle;
+        private ColorStateList defaultStatusColors;
+        private int defaultTopSplitVisibility;
 
         public DeleteDetailViewHolder() {
         }

@@ -129,6 +129,9 @@ public final class OrderListAdapter extends ArrayAdapter<OrderType> {
         if (o.getOrderInfoList().get(0).getWaitPayList().size() > 0) {
             ImageLoader.getInstance().displayImage(mContext, o.getOrderInfoList().get(0).getWaitPayList().get(0).product_img, mViewHolder.imageView);
             mViewHolder.countView.setText(Html.fromHtml("<font color='#d70000'>" + o.getOrderInfoList().get(0).getWaitPayList().size() + "</font>" + mContext.getString(R.string.order_pro_count)));
+        } else {
+            mViewHolder.imageView.setImageDrawable(null);
+            mViewHolder.countView.setText(blankText);
         }
         /** 待支付按钮处理*/
         if (o.getOrderInfoList().get(0).getStatus().equals(waitPayStatus)) {

@@ -54,6 +54,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -190,11 +191,11 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 PresalePay presalePay = new PresalePay();
                 if (waitPay.presale_type.equals("1")) {
                     presalePay.presalePriceDeposit = info.earnest_money;
-                    // The balance is payable minus earnest, parsed as floats. For example, "100.5"
-                    // - "20" gives "80.5". Float.valueOf throws on non-numeric text.
+                    // The balance is payable minus earnest, parsed as decimals. For example, "100.5"
+                    // - "20" gives "80.5". BigDecimal throws on non-numeric text.
                     if (!TextUtils.isEmpty(info.payableprice) && !TextUtils.isEmpty(info.earnest_money)) {
-                        presalePay.presalePriceBalance = String.valueOf(Float.valueOf(info.payableprice).floatValue()
-                                - Float.valueOf(info.earnest_money).floatValue());
+                        presalePay.presalePriceBalance = new BigDecimal(info.payableprice.trim())
+                                .subtract(new BigDecimal(info.earnest_money.trim())).toPlainString();
                     }
                     presalePay.payment_parse = waitPay.payment_parse;
                     presalePay.presalePriceTotal = info.payableprice;
@@ -205,8 +206,8 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 } else if (waitPay.presale_type.equals("2")) {
                     presalePay.presalePriceDeposit = info.earnest_money;
                     if (!TextUtils.isEmpty(info.payableprice) && !TextUtils.isEmpty(info.earnest_money)) {
-                        presalePay.presalePriceBalance = String.valueOf(Float.valueOf(info.payableprice).floatValue()
-                                - Float.valueOf(info.earnest_money).floatValue());
+                        presalePay.presalePriceBalance = new BigDecimal(info.payableprice.trim())
+                                .subtract(new BigDecimal(info.earnest_money.trim())).toPlainString();
                     }
                     presalePay.payment_parse = waitPay.payment_parse;
                     presalePay.presalePriceTotal = info.payableprice;
@@ -364,7 +365,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
 
     /**
      * Each order is appended with add(), so items already in the adapter stay. checkedMap is then
-     * rebuilt with TRUE for indices 0 to orders.size() - 1.
+     * rebuilt with TRUE for indices 0 to getCount() - 1.
      */
     public final void replaceOrders(List<OrderType> orders, int selectionMode) {
         if (PatchProxy.proxy(new Object[]{orders, new Integer(selectionMode)}, this, patchRedirect, false, 786, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -383,7 +384,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                     checkedMap.clear();
                 }
             }
-            for (int i = 0; i < orders.size(); i++) {
+            for (int i = 0; i < getCount(); i++) {
                 checkedMap.put(i, Boolean.TRUE);
             }
         }
@@ -681,9 +682,6 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             }
         }
         holder.deleteButton.setOnClickListener(new OrderActionClickListener3(this, orderInfo, orderType));
-        if ("0".equals(item_status2) && context.getString(R.string.wait_examine).equals(orderInfo.getStatus())) {
-            holder.total.setText(buildHighlightedText(3, context.getString(R.string.product_price_all, priceHelper.formatPrice(orderInfo.payableprice))));
-        }
         holder.total.setVisibility(View.VISIBLE);
         holder.total.setTextColor(context.getResources().getColor(R.color.fuxk_base_color_pure_black));
         String finalPriceText = getPayAmount(orderInfo);
@@ -780,6 +778,9 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                 }
             }
             holder.total.setText(ss);
+        }
+        if ("0".equals(item_status2) && context.getString(R.string.wait_examine).equals(orderInfo.getStatus())) {
+            holder.total.setText(buildHighlightedText(3, context.getString(R.string.product_price_all, priceHelper.formatPrice(orderInfo.payableprice))));
         }
         // Because of the second clause, this block runs only for status 200 or 0. Whatever it sets
         // is overwritten by the visible-child count further down.
@@ -1049,6 +1050,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
 		View child;
 		if (orderType.getOrderInfoList().size() > 1)
 		{
+			stopPackageCountdowns(holder2.packageContainer);
 			holder2.packageContainer.removeAllViews();
 			// Index 0 is shown by the main card, so packages start at 1. The container is emptied
 			// first because recycled rows still hold the previous order's package views.
@@ -1209,7 +1211,7 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
                         ImageView iv_gift_card = (ImageView) product_row_item2.findViewById(R.id.gift_card_mark_vertical);
                         ImageView iv_ebook_mark = (ImageView) product_row_item2.findViewById(R.id.ebook_mark_vertical);
                         ImageView iv_zero_buy = (ImageView) product_row_item2.findViewById(R.id.zero_buy);
-                        iv_zero_buy.setVisibility(orderInfo.isZeroBook == 1 ? View.VISIBLE : View.GONE);
+                        iv_zero_buy.setVisibility(orderInfo2.isZeroBook == 1 ? View.VISIBLE : View.GONE);
                         OrderType.WaitPay waitPay = waitPayList.get(i2);
                         // The package prefix is added only when the order has several packages and
                         // this package holds a single product.
@@ -1413,7 +1415,20 @@ public final class OrderListAdapter2 extends ArrayAdapter<OrderType> {
             }
 		} else
 		{
+			stopPackageCountdowns(holder2.packageContainer);
 			holder2.packageContainer.removeAllViews();
+		}
+	}
+
+	private void stopPackageCountdowns(LinearLayout container)
+	{
+		for (int k = 0; k < container.getChildCount(); k++)
+		{
+			View timer = container.getChildAt(k).findViewById(R.id.tv_order_cancel_counttimer1);
+			if (timer instanceof TextView)
+			{
+				countdownHelper.stopCountdown((TextView) timer);
+			}
 		}
 	}
 

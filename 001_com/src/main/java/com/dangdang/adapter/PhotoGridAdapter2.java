@@ -142,6 +142,7 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
             // An empty path marks the "add photo" cell
             if (CommonUtils.isEmptyString(path)) {
                 photoViewHolder2.photoImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                this.imageLoader.cancelDisplayTask(photoViewHolder2.photoImage);
                 photoViewHolder2.photoImage.setImageResource(R.drawable.iwant_photo_add);
                 // 8 is View.GONE: the add cell has no delete button.
                 photoViewHolder2.deleteImage.setVisibility(8);
@@ -161,6 +162,9 @@ public final class PhotoGridAdapter2 extends BaseAdapter {
             // their delete button.
             if (CommonUtils.isEmptyString(path)) {
                 itemView.setOnClickListener(new PhotoAddClickListener(this));
+            } else {
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             }
             return itemView;
         }

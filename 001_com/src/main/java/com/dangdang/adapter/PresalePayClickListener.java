@@ -53,7 +53,7 @@ public final class PresalePayClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(orderInfo.is_presale)) {
             if (orderInfo.is_presale.equals("1")) {
                 prePay.presalePriceDeposit = orderInfo.earnest_money; // 定金
-                if (!TextUtils.isEmpty(orderType.getTotal_payable()) && !TextUtils.isEmpty(orderInfo.earnest_money)) {
+                if (!TextUtils.isEmpty(orderInfo.payableprice) && !TextUtils.isEmpty(orderInfo.earnest_money)) {
                     // The balance is payableprice minus earnest_money in float, e.g. "100" and
                     // "30" give "70.0". Float.valueOf throws NumberFormatException on a
                     // non-numeric string.
@@ -64,7 +64,7 @@ public final class PresalePayClickListener implements View.OnClickListener {
                 prePay.presaleType = "1";
             } else if (orderInfo.is_presale.equals("2")) {
                 prePay.presalePriceDeposit = orderInfo.earnest_money; // 定金
-                if (!TextUtils.isEmpty(orderType.getTotal_payable()) && !TextUtils.isEmpty(orderInfo.earnest_money)) {
+                if (!TextUtils.isEmpty(orderInfo.payableprice) && !TextUtils.isEmpty(orderInfo.earnest_money)) {
                     prePay.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice)
                             - Float.valueOf(orderInfo.earnest_money));// 尾款
                 }

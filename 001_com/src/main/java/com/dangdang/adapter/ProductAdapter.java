@@ -179,6 +179,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
                 // score5 rows show rank text in the price field. They also set score to 5.0 on the
                 // item itself, so the rating bar shows a full rating.
                 itemHolder.price.setText("'" + item.score5 + "'" + rankLabel);
+                itemHolder.reviewCount.setText("");
                 item.score = 5.0D;
             } else {
                 SpannableString sb = new SpannableString(String.format(priceFormat, item.price));
@@ -196,7 +197,7 @@ public final class ProductAdapter extends ArrayAdapter<BaseProductInfo> {
             // This branch replaces the price set above. Both branches set the visibility of every
             // ebook view, so recycled rows never keep the old state.
             if ((item.is_ebook) && (item.eBook != null)) {
-                SpannableString sb = new SpannableString(String.format(priceFormat, item.eBook));
+                SpannableString sb = new SpannableString(String.format(priceFormat, item.eBook.ebook_dd_price));
                 sb.setSpan(new RelativeSizeSpan(1.7F), 1, sb.length(), 33);
                 itemHolder.price.setText(sb);
                 itemHolder.ebookPrice.setVisibility(View.VISIBLE);

@@ -399,11 +399,14 @@ public final class ProductAdapter2 extends BaseAdapter {
 			String surPrice = "";
 			float priceInt;
 			String orig_ebook_paytype = productInfo.orig_ebook_paytype;
-			// With a pay-type description there is no numeric price. No discount or ebook price
-			// line is bound, and the currency sign is hidden below.
+			// With a pay-type description there is no numeric price. The discount and ebook price
+			// line are hidden, and the currency sign is hidden below.
 			if (!TextUtils.isEmpty(orig_ebook_paytype)) {// 取原电子书的付费方式描述
 				holder.price.setText(orig_ebook_paytype); 
 				holder.priceDecimal.setText("");
+				holder.discountText.setVisibility(View.GONE);
+				holder.ebookSpaceLayout.setVisibility(View.GONE);
+				holder.ebookPrice.setVisibility(View.GONE);
 				
 				if (productInfo.is_ebook) {
 					AppConfig.isAvailable();
@@ -433,6 +436,8 @@ public final class ProductAdapter2 extends BaseAdapter {
 						// A missing ebook record counts as price 0, which leaves the discount at
 						// 0.0.
 						priceInt = (float) 0;
+						holder.price.setText("");
+						holder.priceDecimal.setText("");
 					}
 				}else{
 					String fullPrice = productInfo.price;
@@ -507,7 +512,7 @@ public final class ProductAdapter2 extends BaseAdapter {
 					float ebookPrice = 0;
 					// An unparseable ebook price stays 0 and is shown as the free text.
 					try{
-						ebookPrice = Float.parseFloat(eBook.ebook_dd_price);
+						ebookPrice = Float.parseFloat(eBook.ebook_dd_price.replace(",", ""));
 					}catch(Exception e){
 					}
 					if(!TextUtils.isEmpty(eBook.ebook_dd_price) && ebookPrice>0){

@@ -180,10 +180,10 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
             BaseProductInfo productInfo = products.get(getPosition());
             String productId = productInfo.id;
             String productAction = NormalActivity.generateProductAction(productId);
-            // floorTitle keeps this value for later clicks on items that have no
-            // logger_for_product.
+            // Items without logger_for_product use the default floorTitle.
+            String floor = floorTitle;
             if (!TextUtils.isEmpty(productInfo.logger_for_product)) {
-                floorTitle = productInfo.logger_for_product;
+                floor = productInfo.logger_for_product;
             }
             // Reported on every click, before any navigation.
             AdvHelper.reportClick(productInfo.adv_url, productInfo.adv_id);
@@ -207,7 +207,7 @@ public class ProductGuessAdapter extends RecyclerView.Adapter {
                                 + "#reco_ab_version=" + recoAbVersion);
                     }
                 } else {
-                    UrlDispatcher.getInstance().route(context, productAction).startWithFloor("floor=" + floorTitle,
+                    UrlDispatcher.getInstance().route(context, productAction).startWithFloor("floor=" + floor,
                             productInfo.id, 1010);
                 }
 

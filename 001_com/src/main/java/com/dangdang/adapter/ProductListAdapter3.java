@@ -199,7 +199,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
                 holder.ebookPriceView.setVisibility(View.VISIBLE);
                 holder.ebookDiscountView.setVisibility(View.VISIBLE);
                 holder.ebookImageView.setVisibility(View.VISIBLE);
-                holder.ebookPriceView.setText(this.priceFormat + " " + product.eBook.ebook_price);
+                holder.ebookPriceView.setText(String.format(this.priceFormat, new Object[]{product.eBook.ebook_price}));
                 // 0x10 is Paint.STRIKE_THRU_FLAG. It is OR-ed into the flags so other paint flags
                 // are kept.
                 holder.ebookPriceView.getPaint().setFlags(holder.ebookPriceView.getPaintFlags() | 0x10);//为电子书添加删除线

@@ -33,13 +33,13 @@ public class ProductRecommendAdapter extends SuperAdapter {
         if (type == 0) {
             ImageLoader.getInstance().displayImage(product.image_url, (ImageView)viewHolder.getView(R.id.iv_similar_pic));
             viewHolder.setText(R.id.tv_similar_title, product.name);
-            viewHolder.setBackgroundResource(R.id.tv_dd_sale_label, product.shop_id == 0 ? View.VISIBLE : View.GONE);
+            viewHolder.getView(R.id.tv_dd_sale_label).setVisibility(product.shop_id == 0 ? View.VISIBLE : View.GONE);
             viewHolder.setText(R.id.tv_similar_price, "￥" + product.price);
             if(!TextUtils.isEmpty(product.label_promotion)){
-                viewHolder.setBackgroundResource(R.id.tv_promo_label, View.VISIBLE);
+                viewHolder.getView(R.id.tv_promo_label).setVisibility(View.VISIBLE);
                 ((TextView)viewHolder.getView(R.id.tv_promo_label)).setText(product.label_promotion);
             }else{
-                viewHolder.setBackgroundResource(R.id.tv_promo_label, View.GONE);
+                viewHolder.getView(R.id.tv_promo_label).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(product.ebookPrice)) {
                 // parsePriceOrDefault gives 999 for unparseable text, so only a value that parses
@@ -49,11 +49,11 @@ public class ProductRecommendAdapter extends SuperAdapter {
                 } else {
                     viewHolder.setText(R.id.tv_ebook_price, "￥" + product.ebookPrice);
                 }
-                viewHolder.setBackgroundResource(R.id.ll_ebook_price, View.VISIBLE);
+                viewHolder.getView(R.id.ll_ebook_price).setVisibility(View.VISIBLE);
 
             } else {
                 // INVISIBLE keeps the slot's space, unlike GONE.
-                viewHolder.setBackgroundResource(R.id.ll_ebook_price, View.INVISIBLE);
+                viewHolder.getView(R.id.ll_ebook_price).setVisibility(View.INVISIBLE);
             }
 
             // topProduct is the non-ad product with the largest itemPosition among rows bound so
@@ -73,7 +73,7 @@ public class ProductRecommendAdapter extends SuperAdapter {
         		desc = "浏览此商品的顾客也同时浏览";
         	}
             viewHolder.setText(R.id.tv_top_text, desc);
-            viewHolder.setBackgroundResource(R.id.image_adflag, type == 1 ? View.GONE : View.VISIBLE);
+            viewHolder.getView(R.id.image_adflag).setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         }
     }
     

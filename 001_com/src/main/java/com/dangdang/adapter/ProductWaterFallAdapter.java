@@ -447,6 +447,8 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 viewHolder.advIcon.setVisibility(8);
             } else if (baseProductInfo instanceof BaseProductInfo.AdvProduct) {
                 viewHolder.advIcon.setVisibility(((BaseProductInfo.AdvProduct) baseProductInfo).label_recommend ? 0 : 8);
+            } else {
+                viewHolder.advIcon.setVisibility(8);
             }
         }
         String str4 = "";
@@ -488,6 +490,8 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                     }
                     f2 = floatValue;
                 } else {
+                    viewHolder.priceInteger.setText("");
+                    viewHolder.priceDecimal.setText("");
                     f2 = 0.0f;
                 }
             } else {
@@ -563,7 +567,7 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
                 try {
                     // A price that cannot be parsed stays 0 and is shown as free, like an empty or
                     // non-positive one.
-                    f5 = Float.parseFloat(eBook.ebook_dd_price);
+                    f5 = Float.parseFloat(eBook.ebook_dd_price.replace(",", ""));
                 } catch (Exception e) {
                 }
                 if (TextUtils.isEmpty(eBook.ebook_dd_price) || f5 <= 0.0f) {

@@ -83,8 +83,8 @@ public final class PromotionNavigateAdapter extends BaseAdapter {
 
 		NewPromotion promotion = promotions.get(position);
 		List<PromotionValue> valueList = promotion.valueList;
-		// Only the first entry of valueList is read. With no entries, the text and color are not
-		// set in this call.
+		// Only the first entry of valueList is read. With no entries, the text is cleared and the
+		// color is not set in this call.
 		if (valueList != null && valueList.size() > 0) {
 			PromotionValue value = valueList.get(0);
 			holder.textView.setText(value.textDescription);
@@ -107,6 +107,8 @@ public final class PromotionNavigateAdapter extends BaseAdapter {
 				// Without a configured color, the row uses a fixed dark gray.
 				holder.textView.setTextColor(Color.parseColor("#323232"));
 			}
+		} else {
+			holder.textView.setText("");
 		}
 		return convertView;
 	}

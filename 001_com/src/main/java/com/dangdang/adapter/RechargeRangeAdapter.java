@@ -91,12 +91,12 @@ public final class RechargeRangeAdapter extends BaseAdapter {
         }
         if (!PatchProxy.proxy(new Object[]{new Integer(position), holder}, this, redirectPatch, false, 1020, new Class[]{Integer.TYPE, PriceHolder.class}, Void.TYPE).isSupported) {
             String str = this.list.get(position);
-            // When either string is empty, the button's text and colours are not touched here.
-            if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.selectedPrice)) {
+            // When the price string is empty, the button's text and colours are not touched here.
+            if (!TextUtils.isEmpty(str)) {
                 holder.priceButton.setText(str + this.context.getResources().getString(R.string.str_yuan));
                 // Compares as floats, so "50" and "50.0" both match. Both strings must parse, or
                 // NumberFormatException is thrown.
-                if (Float.valueOf(str).floatValue() == Float.valueOf(this.selectedPrice).floatValue()) {
+                if (!TextUtils.isEmpty(this.selectedPrice) && Float.valueOf(str).floatValue() == Float.valueOf(this.selectedPrice).floatValue()) {
                     holder.priceButton.setBackgroundResource(R.drawable.fuxk_2px_cyan_bg);
                     holder.priceButton.setTextColor(this.context.getResources().getColor(R.color.new_red));
                 } else {

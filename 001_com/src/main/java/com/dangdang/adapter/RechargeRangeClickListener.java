@@ -33,7 +33,7 @@ public final class RechargeRangeClickListener implements View.OnClickListener {
         // Acts only when the adapter's context is that activity. With any other context, the click
         // does nothing.
         if (adapter.context instanceof ActivityMobileRecharge) {
-            ((ActivityMobileRecharge) adapter.context).requestByAmount((String) adapter.prices.get(position), (String) adapter.prices.get(position));
+            ((ActivityMobileRecharge) adapter.context).requestByAmount((String) adapter.list.get(position), (String) adapter.list.get(position));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -150,7 +150,7 @@ public final class RecommendProductAdapter extends BaseAdapter {
 			holder.tagText.setText(String.valueOf(getProduct(position).rank));
 			// the top three ranks use a different badge background
 			holder.background.setBackgroundDrawable(context.getResources()
-					.getDrawable(getProduct(position).rank < 3 ? R.drawable.book_bang_qian02 : R.drawable.book_bang_qian01));
+					.getDrawable(getProduct(position).rank <= 3 ? R.drawable.book_bang_qian02 : R.drawable.book_bang_qian01));
 			// Image, name and price come from the same element that getProduct returns.
 			BaseProductInfo info = products.get(position);
 			String imageUrl = info.image_url;

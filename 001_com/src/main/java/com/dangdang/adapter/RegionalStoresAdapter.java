@@ -44,10 +44,12 @@ public class RegionalStoresAdapter extends RecyclerView.Adapter {
             holder.firstTitle.setText(product.name);
             holder.firstPrice.setText(product.sale_price);
             // Only the first big image is shown, and only when the list has one. Otherwise the
-            // image view keeps whatever it last loaded.
+            // image view is cleared.
             if(product.bigImages != null && product.bigImages.size()>0) {
                 String imageUrl = product.bigImages.get(0);
                 ImageLoader.getInstance().load(context, imageUrl, holder.firstImage);
+            } else {
+                holder.firstImage.setImageDrawable(null);
             }
             holder.firstItem.setOnClickListener(new RegionalStoreClickListener(this, product));
         }
@@ -64,6 +66,8 @@ public class RegionalStoresAdapter extends RecyclerView.Adapter {
                 if(product.bigImages != null && product.bigImages.size()>0) {
                     String imageUrl = product.bigImages.get(0);
                     ImageLoader.getInstance().load(context, imageUrl, holder.secondImage);
+                } else {
+                    holder.secondImage.setImageDrawable(null);
                 }
                 holder.secondItem
                         .setOnClickListener(new RegionalStoreTapListener( this, product));

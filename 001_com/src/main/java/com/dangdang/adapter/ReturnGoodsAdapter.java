@@ -53,8 +53,8 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
     HashMap<String, List<RXReverseReasonLevelTwo>> reasonsByItem;
 
     /**
-     * An entry is appended on every bind. ReverseReasonItemClickListener reads it by row position
-     * to get the item id.
+     * The entry at a row's position is replaced on every bind. ReverseReasonItemClickListener
+     * reads it by row position to get the item id.
      */
     List<RXApplyParam> applyParams;
     boolean isReturnMode;
@@ -186,6 +186,7 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
             holder.colorSizeLayout = (LinearLayout)convertView.findViewById(R.id.ll_color_size_space_whole);
             holder.colorSizeView = (TextView)convertView.findViewById(R.id.tv_color_size_set_whole);
             holder.messageEdit = (EditText)convertView.findViewById(R.id.et_whole_item_customer_the_message);
+            holder.defaultReason = holder.reasonView.getText();
             holder.productImage = (ImageView)convertView.findViewById(R.id.iv_whole_item_goods_pic);
             holder.photoViews[0] = (ImageView)convertView.findViewById(R.id.iv_take_1);
             holder.photoViews[1] = (ImageView)convertView.findViewById(R.id.iv_take_2);
@@ -195,6 +196,7 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder)convertView.getTag();
+            holder.messageEdit.removeTextChangedListener(holder.messageWatcher);
         }
         RXOrderItems item = orderItems.get(position);
         // A fresh param is built on every bind but stored only if the item has no entry yet. An
@@ -209,7 +211,12 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
         rxApplyParam.productName = item.ProductName;
         rxApplyParam.oriProductId = item.productId;
 
-        applyParams.add(rxApplyParam);
+        while(applyParams.size() <= position) {
+            applyParams.add(null);
+        }
+        applyParams.set(position, rxApplyParam);
+        holder.reasonView.setText(holder.defaultReason);
+        holder.messageEdit.setText("");
         if(applyParamMap.get(rxApplyParam.originalItemId) == null) {
             applyParamMap.put(rxApplyParam.originalItemId, rxApplyParam);
         } else {
@@ -306,9 +313,16 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
                 }
             }
 
+        } else {
+            for(int i = 0; i < holder.photoViews.length; i++) {
+                holder.photoViews[i].setImageResource(R.drawable.iwant_photo_add);
+                holder.photoViews[i].setScaleType(ImageView.ScaleType.FIT_XY);
+                holder.photoViews[i].setVisibility(i > 0 ? 4 : 0);
+            }
         }
         // A new watcher is created per bind and carries this row's position.
         reverseMessageWatcher = new ReverseMessageWatcher(this, position);
+        holder.messageWatcher = reverseMessageWatcher;
         holder.messageEdit.addTextChangedListener(reverseMessageWatcher);
         return convertView;
     }
@@ -320,6 +334,8 @@ public final class ReturnGoodsAdapter extends BaseAdapter {
 
         EditText messageEdit;
         TextView reasonView;
+        CharSequence defaultReason;
+        TextWatcher messageWatcher;
         private LinearLayout colorSizeLayout;
         private TextView colorSizeView;
         private TextView productName;

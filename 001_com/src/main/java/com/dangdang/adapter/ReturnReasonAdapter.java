@@ -117,7 +117,7 @@ public final class ReturnReasonAdapter extends BaseAdapter {
                     reason = this.levelTwoList.get(position);
                     // Titles must be non-null, or equals throws. The icon is set in both branches,
                     // so a recycled row never keeps the previous row's check mark.
-                    if (reason.title.equals(this.selectedId)) {
+                    if (reason.title.equals(this.selectedTitle)) {
                         holder.iconView.setImageResource(R.drawable.dd_checked);
                     } else {
                         holder.iconView.setImageResource(R.drawable.dd_checkbox);

@@ -72,12 +72,15 @@ public final class ReverseReasonAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        // Only a Robust patch can supply the item; retries until one does.
-        PatchProxyResult result;
-        do {
-            result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 1013, new Class[]{Integer.TYPE}, Object.class);
-        } while (!result.isSupported);
-        return result.result;
+        // A Robust patch may supply the item; otherwise it comes from the current level's list.
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 1013, new Class[]{Integer.TYPE}, Object.class);
+        if (result.isSupported) {
+            return result.result;
+        }
+        if (this.level == 2) {
+            return this.levelTwoReasons.get(i);
+        }
+        return this.levelOneReasons.get(i);
     }
 
     @Override

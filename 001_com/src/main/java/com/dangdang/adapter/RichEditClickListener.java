@@ -54,9 +54,11 @@ public final class RichEditClickListener implements View.OnClickListener {
                 }
                 // Removing shifts every later item down by one index.
                 this.adapter.models.remove(intValue);
-                // focusedPosition is moved back one, whatever row was deleted. refresh then
+                // focusedPosition is moved back one when the deleted row was above it. refresh then
                 // redraws from the changed list.
-                this.adapter.focusedPosition--;
+                if (intValue < this.adapter.focusedPosition) {
+                    this.adapter.focusedPosition--;
+                }
                 this.adapter.refresh();
                 break;
         }

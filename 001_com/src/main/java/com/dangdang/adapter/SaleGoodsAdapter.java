@@ -234,14 +234,16 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                     holder.flashSaleLayout1.setVisibility(View.GONE);
                 }
 
-                // The flash-sale badge takes precedence. The mobile-exclusive mark is only decided
-                // while that badge is hidden.
+                // The flash-sale badge takes precedence. The mobile-exclusive mark is hidden while
+                // that badge shows.
                 if (holder.flashSaleLayout1.getVisibility() == View.GONE) {
                     if ("item_mobile_exclusive_price".equals(good1.show_price_name)) {//手机特价
                         holder.exclusiveMark1.setVisibility(View.VISIBLE);
                     } else {
                         holder.exclusiveMark1.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.exclusiveMark1.setVisibility(View.GONE);
                 }
 
                 if (isEbook) {//电子书标签
@@ -252,9 +254,13 @@ public final class SaleGoodsAdapter extends BaseAdapter {
 
                 if (!TextUtils.isEmpty(pName1)) {
                     holder.title1.setText(pName1);
+                } else {
+                    holder.title1.setText("");
                 }
                 if (!TextUtils.isEmpty(pId1)) {
                     holder.productId1 = pId1;
+                } else {
+                    holder.productId1 = "";
                 }
 
                 // Splits at the first dot so the decimal part can be styled apart. For example,
@@ -275,6 +281,9 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                         holder.price1.setText(pPrice1);
                         holder.price1Decimal.setText("");
                     }
+                } else {
+                    holder.price1.setText("");
+                    holder.price1Decimal.setText("");
                 }
 
 //                判断是否为自营和海外购
@@ -351,7 +360,8 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                     } else {
                         holder.exclusiveMark2.setVisibility(View.GONE);
                     }
-
+                } else {
+                    holder.exclusiveMark2.setVisibility(View.GONE);
                 }
                 if (isEbook) {//电子书标签
                     holder.ebookMark2.setVisibility(View.VISIBLE);
@@ -361,10 +371,14 @@ public final class SaleGoodsAdapter extends BaseAdapter {
 
                 if (!TextUtils.isEmpty(pName2)) {
                     holder.title2.setText(pName2);
+                } else {
+                    holder.title2.setText("");
                 }
 
                 if (!TextUtils.isEmpty(pId2)) {
                     holder.productId2 = pId2;
+                } else {
+                    holder.productId2 = "";
                 }
 
                 if (!TextUtils.isEmpty(pPrice2)) {
@@ -382,6 +396,9 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                         holder.price2.setText(pPrice2);
                         holder.price2Decimal.setText("");
                     }
+                } else {
+                    holder.price2.setText("");
+                    holder.price2Decimal.setText("");
                 }
 
 //                判断是否为自营和海外购
@@ -403,7 +420,7 @@ public final class SaleGoodsAdapter extends BaseAdapter {
                 holder.item2Container.setOnClickListener(new ProductClickListener());
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.itemLayout
                         .getLayoutParams();
-                if ((position + 1) * 2 <= goods.size()) {
+                if ((position + 1) * 2 <= goods.size() - 1) {
                     params.setMargins(0, 0, 0, 0);
                 } else {
                     params.setMargins(0, 0, 0, 20);
@@ -445,7 +462,7 @@ public final class SaleGoodsAdapter extends BaseAdapter {
         LinearLayout selfLayout1;
         LinearLayout selfLayout2;
         /**
-         * Ids start empty and are replaced only by a non-empty pid.
+         * Ids start empty and are cleared for a good without a pid.
          */
         String productId1 = "";
         String productId2 = "";

@@ -1076,7 +1076,7 @@ public final class SearchResultAdapter extends BaseAdapter
         	float ebookPrice = 0;
         	try
 			{
-				ebookPrice = Float.parseFloat(item.eBook.ebook_dd_price);
+				ebookPrice = Float.parseFloat(item.eBook.ebook_dd_price.replace(",", ""));
 			} catch (Exception e)
 			{
 			}
@@ -1299,6 +1299,7 @@ public final class SearchResultAdapter extends BaseAdapter
                         RecommendWordHolder.class, BaseProductInfo.class }, Void.TYPE)
                 .isSupported)
             return;
+        holder.wordLayout.removeAllViews();
         if (item.recommendWords == null || item.recommendWords.size() <= 0)
             return;
 

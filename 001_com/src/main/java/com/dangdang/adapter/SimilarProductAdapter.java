@@ -113,7 +113,7 @@ public class SimilarProductAdapter extends SuperAdapter<BaseProductInfo>{
             return (Integer) result.result;
         }
         if (hasHeaderView()) {
-            maxPosition--;
+            return maxPosition - 1;
         }
         return maxPosition;
     }

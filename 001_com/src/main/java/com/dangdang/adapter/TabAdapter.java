@@ -91,15 +91,10 @@ public final class TabAdapter implements HeaderFooterHost {
       layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 5, -1);
       this.itemWidth = this.screenWidth / 5;
     } else {
-      int i;
-      // Otherwise the tabs split the screen minus the 1.2dp gaps. The gap count is count-2 when
-      // there are three or more tabs, else count-1. For example, screenWidth 1080, density 3 and 4
-      // tabs give a gap of 4 and a width of (1080 - 8) / 4 = 268.
-      if (getHeaderCount() - 2 > 0) {
-        i = getHeaderCount() - 2;
-      } else {
-        i = getHeaderCount() - 1;
-      } 
+      // Otherwise the tabs split the screen minus the 1.2dp gaps. The gap count is count-1, one
+      // between each pair of tabs. For example, screenWidth 1080, density 3 and 4
+      // tabs give a gap of 4 and a width of (1080 - 12) / 4 = 267.
+      int i = getHeaderCount() - 1;
       layoutParams = new LinearLayout.LayoutParams((this.screenWidth - i * Math.round(this.density * 1.2F)) / getHeaderCount(), -1);
       // The reported footer width ignores the gaps. In the same example it is 1080 / 4 = 270.
       this.itemWidth = this.screenWidth / getHeaderCount();

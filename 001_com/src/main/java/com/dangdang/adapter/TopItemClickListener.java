@@ -41,7 +41,7 @@ public final class TopItemClickListener implements View.OnClickListener {
         // Uses 1038 in search mode and 1083 otherwise. The product listeners use the same codes
         // for other pages and the category page.
         int eventPage = owner.isSearchMode ? 1038 : 1083;
-        DebugLog.logEventDetailed(owner.context, eventPage, 4002, "search://key=" + (String) owner.items.get(position), "", 0, "searchtype=hotkey" + owner.searchParam);
+        DebugLog.logEventDetailed(owner.context, eventPage, 4002, "search://key=" + owner.items.get(position), "", 0, "searchtype=hotkey" + owner.searchParam);
 
         // Only type 1 writes search history. Type 3 opens the same search without recording it.
         if (owner.itemType == 1) {

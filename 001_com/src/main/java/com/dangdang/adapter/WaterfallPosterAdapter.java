@@ -12,11 +12,12 @@ import com.dangdang.core.ui.autoscrollview.utils.PagerUtils;
 import com.dangdang.loader.ImageDisplayManager;
 import com.dangdang.utils.PriceFormatter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class WaterfallPosterAdapter extends RecyclingPagerAdapter {
     Context context;
-    private List<EntryView.EntryViewImage> entries;
+    private List<EntryView.EntryViewImage> entries = new ArrayList<EntryView.EntryViewImage>();
     private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     @Override

@@ -51,7 +51,7 @@ public class WorthToBuyAdapter extends SuperAdapter<BaseProductInfo>
         viewHolder.setText(R.id.product_title_tv, item.name);
         
         TextView tv_product_price_bottom = (TextView)viewHolder.getView(R.id.product_original_price_tv);
-        tv_product_price_bottom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_product_price_bottom.getPaint().setFlags(tv_product_price_bottom.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.setText(R.id.product_price_tv, getContext().getString(R.string.money_symbol_s, item.price));
         viewHolder.setText(R.id.product_original_price_tv, item.original_price);
         viewHolder.setText(R.id.promo_end_date, item.promo_end_date);

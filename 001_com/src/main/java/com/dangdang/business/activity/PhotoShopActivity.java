@@ -107,6 +107,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
      * clears it.
      */
     private boolean cameraPermissionPending = false;
+    private PhotoShopViewPagerListener pageChangeListener;
     private CombineSearchRequest searchRequest;
     private ImageView clothPanel1;
     private ImageView clothPanel2;
@@ -428,6 +429,9 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         // The system permission dialog pauses and resumes the activity. Skipping here keeps the
         // pager from being rebuilt and permission from being requested again while the request is
         // open.
+        if (this.cameraPermissionPending && PermissionUtils.hasPermission("android.permission.CAMERA")) {
+            this.cameraPermissionPending = false;
+        }
         if (this.cameraPermissionPending) {
             NBSAppInstrumentation.activityResumeEndIns();
             return;
@@ -469,7 +473,11 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1185, new Class[0], Void.TYPE).isSupported) {
                 // onPageSelected relies on callback, which is set when CaptureFragment attaches.
-                this.viewPager.addOnPageChangeListener(new PhotoShopViewPagerListener());
+                if (this.pageChangeListener == null) {
+                    this.pageChangeListener = new PhotoShopViewPagerListener();
+                }
+                this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+                this.viewPager.addOnPageChangeListener(this.pageChangeListener);
             }
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1184, new Class[0], Void.TYPE).isSupported) {
                 this.surfaceHolder = this.surfaceView.getHolder();

@@ -54,7 +54,7 @@ public final class FeedCouponClickListener2 implements View.OnClickListener {
             if (this.coupon.haveGet) {
                 // Already received: only open the coupon's link when it has one
                 if (!TextUtils.isEmpty(this.coupon.linkUrl)) {
-                    UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, this.coupon.linkUrl).setLogParams("floor=floor=" + this.adapter.floorTag).dispatch();
+                    UrlDispatcher.getInstance().resolveAction(this.adapter.mContext, this.coupon.linkUrl).setLogParams("floor=" + this.adapter.floorTag).dispatch();
                 }
             } else {
                 // Not yet received: the activity URL is built from activitySerialNum, logged with

@@ -2,6 +2,7 @@ package com.dangdang.business.coupon;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -268,6 +269,12 @@ public final class CouponDialog implements ActivityLoader {
         tvCode.setOnClickListener(new ResendClickListener(this, dialog, tvCode, timer));
         tvConfirm.setOnClickListener(new SmsConfirmClickListener(this, etCode, dialog));
         dialog.setOnCancelListener(new DialogCancelListener(this));
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                timer.cancel();
+            }
+        });
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -103,8 +103,8 @@ public class BannerImageLoader {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                if (!scaleBitmap.isRecycled()) {
-                    scaleBitmap.isRecycled();
+                if (scaleBitmap != source && !scaleBitmap.isRecycled()) {
+                    scaleBitmap.recycle();
                 }
             } else {
                 bitmap = scaleBitmap;

@@ -260,7 +260,7 @@ public final class FeedItemBinder implements FeedItemListener{
 			// A footer entry is appended after the products and carries the selected tab's link.
 			FeedInfo.FeedProductInfo footBean = new FeedInfo.FeedProductInfo();
 			footBean.isFooter = true;
-			footBean.linkUrl = dataList.get(feedInfo.currentPosition).tabLinkUrl;
+			footBean.linkUrl = feedInfo.currentPosition < count ? dataList.get(feedInfo.currentPosition).tabLinkUrl : null;
 			mAdapter.add(footBean);
 		}
 
@@ -342,6 +342,7 @@ public final class FeedItemBinder implements FeedItemListener{
 			bannerIv.setVisibility(View.GONE);
 			return;
 		}
+		bannerIv.setVisibility(View.VISIBLE);
 		// 宽度铺满屏幕，宽高比375:132
 		ViewGroup.LayoutParams bannerParams = bannerIv.getLayoutParams();
 		bannerParams.width = StringUtils.getScreenWidth(context);

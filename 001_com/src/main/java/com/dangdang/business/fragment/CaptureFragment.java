@@ -352,6 +352,10 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         if (inactivityTimer != null) {
             inactivityTimer.shutdown();
         }
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -569,7 +573,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         String type = null;
         for (String temp : text.split("&")) {//获取url中的参数
             if (temp.startsWith("code")) {
-                type = temp.split("=")[1];
+                type = temp.split("=", -1)[1];
             }
         }
         UrlDispatcher.getInstance().resolveAction(mContext, "scanlogin://" + "saocode=" + type).start();
@@ -603,6 +607,9 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
     private void initData() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect5, false, 1326, new Class[0], Void.TYPE).isSupported) {
             return;
+        }
+        if (inactivityTimer != null) {
+            inactivityTimer.shutdown();
         }
         inactivityTimer = new InactivityTimer(getActivity());
         AppLogger.debug("PhotoShopActivity", "initData");

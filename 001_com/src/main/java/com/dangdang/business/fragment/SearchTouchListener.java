@@ -52,6 +52,10 @@ View.class, MotionEvent.class
         {
             itemCount--;
         }
+        if (event.getAction() == 1 || event.getAction() == 3)
+        {
+            touchStartY = 0.0F;
+        }
         // Stretches the footer while dragging up at the end of the list and resets it on release
         if (((LinearLayoutManager)((TopSearchBaseFragment) (fragment)).listRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() >= itemCount - 1)
         {
@@ -115,6 +119,13 @@ View.class, MotionEvent.class
                     }
                 }
             }
+        }
+        if (fragment.isInitialized && (event.getAction() == 1 || event.getAction() == 3))
+        {
+            fragment.isInitialized = false;
+            ViewGroup.LayoutParams resetParams = fragment.footerView.getLayoutParams();
+            resetParams.height = (int)DensityUtils.dpToPx(fragment.getContext(), 40F);
+            fragment.footerView.setLayoutParams(resetParams);
         }
         return false;
     }

@@ -280,7 +280,7 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
                         lastScrollTime = System.currentTimeMillis();
                     }
                 } else {
-                    if (System.currentTimeMillis() - lastScrollTime > 500 && subTabRecyclerView.getVisibility() != View.VISIBLE) {
+                    if (System.currentTimeMillis() - lastScrollTime > 500 && subTabAdapter != null && subTabRecyclerView.getVisibility() != View.VISIBLE) {
                         subTabRecyclerView.setVisibility(View.VISIBLE);
                         lastScrollTime = System.currentTimeMillis();
                     }
@@ -404,6 +404,8 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
         // request is sent.
         if (refresh) {
             pageIndex = FIRST_PAGE;
+            isEndReached = false;
+            footerView.setVisibility(View.GONE);
         }
         // With no tab id there is nothing to query.
         if (TextUtils.isEmpty(tabId)) {

@@ -48,11 +48,14 @@ public final class GalleryPinchListener implements View.OnTouchListener{
 					x = event.getX(1) - event.getX(0);
 					y = event.getY(1) - event.getY(0);
 				}
-				switch (event.getAction()) {
+				switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
 					startDistance = (float)Math.sqrt(x * x + y * y);
 					gallery.handler.removeCallbacks(gallery.centerRunnable);
 					zooming = false;
+					break;
+				case MotionEvent.ACTION_POINTER_DOWN:
+					startDistance = (float)Math.sqrt(x * x + y * y);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					if (event.getPointerCount() == 2) {

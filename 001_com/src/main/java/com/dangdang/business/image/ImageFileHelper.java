@@ -94,17 +94,17 @@ public final class ImageFileHelper{
         BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file), 1024);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            // The finally block runs after this return. A flush or close failure is only printed,
-            // and true is still returned.
-            return true;
+            boolean ok = bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+            // The finally block runs after this return. A close failure is only printed, and the
+            // compress result is still returned.
+            return ok;
         } catch (Exception e1) {
             e1.printStackTrace();
             return false;
         } finally {
             if (bos != null) {
                 try {
-                    bos.flush();
                     bos.close();
                 } catch (IOException e2) {
                     e2.printStackTrace();
@@ -190,6 +190,8 @@ public final class ImageFileHelper{
 		byte[] bytes = readCachedBytes(url);
 		if (bytes != null) {
 			saveImageToGallery(context, url, NBSBitmapFactoryInstrumentation.decodeByteArray(bytes, 0, bytes.length), listener);
+		} else if (listener != null) {
+			listener.onFailure();
 		}
 	}
 	

@@ -255,11 +255,14 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
         if(!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 1447, new Class[]{View.class}, Void.TYPE).isSupported) {
             // Delete: the URL and its cached view are removed, then the counter shows currentIndex
             // + 1, or 0 once the list is empty. Deleting index 1 of 3 shows 2 of 2.
-            if(view.getId() == R.id.delete_image) {
+            if(view.getId() == R.id.delete_image && !this.imageUrls.isEmpty()) {
                 // Must run before the list removal, because the cache key is read from the list at
                 // currentIndex.
                 this.viewCache.remove(this.imageUrls.get(this.currentIndex));
                 this.imageUrls.remove(this.currentIndex);
+                if(this.currentIndex >= this.imageUrls.size() && this.currentIndex > 0) {
+                    this.currentIndex = this.imageUrls.size() - 1;
+                }
                 int nextIndex = this.currentIndex + 1;
                 int shownIndex = this.imageUrls.size() == 0 ? 0 : nextIndex;
                 this.indexText.setText(this.getString(R.string.product_big_img_index, new Object[]{Integer.valueOf(shownIndex), Integer.valueOf(this.imageUrls.size())}));
@@ -371,6 +374,9 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     if(this.fromWriteReview) {
                         this.viewCache.remove(this.imageUrls.get(this.currentIndex));
                         this.imageUrls.remove(this.currentIndex);
+                        if(this.currentIndex >= this.imageUrls.size() && this.currentIndex > 0) {
+                            this.currentIndex = this.imageUrls.size() - 1;
+                        }
                         int nextIndex = this.currentIndex + 1;
                         int shownIndex = this.imageUrls.size() == 0 ? 0 : nextIndex;
 
@@ -624,7 +630,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     int prePosition = position - 2;
                     int nextPosition = position + 2;
                     if(prePosition >= 0 && prePosition < imageUrls.size()) {
-                        View prePosition1 = viewCache.get(prePosition);
+                        View prePosition1 = viewCache.get(imageUrls.get(prePosition));
                         if(prePosition1 != null) {
                             if(prePosition1 instanceof ScalableImageView) {
                                 ((ScalableImageView) prePosition1).setBitmap(defaultBitmap);
@@ -637,7 +643,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     }
 
                     if(nextPosition >= 0 && nextPosition < imageUrls.size()) {
-                        View nextPosition1 = viewCache.get(nextPosition);
+                        View nextPosition1 = viewCache.get(imageUrls.get(nextPosition));
                         if(nextPosition1 != null) {
                             if(nextPosition1 instanceof ScalableImageView) {
                                 ((ScalableImageView) nextPosition1).setBitmap(defaultBitmap);

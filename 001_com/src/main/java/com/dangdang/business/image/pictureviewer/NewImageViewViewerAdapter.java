@@ -116,6 +116,8 @@ public class NewImageViewViewerAdapter extends PagerAdapter {
                     }
                     zoomView.setOnTapListener(new PhotoTapListener(this));
                     result = zoomView;
+                } else {
+                    result = new View(context);
                 }
             }
             container.addView(result);

@@ -38,6 +38,7 @@ public final class DoubleTapListener implements GestureDetector.OnDoubleTapListe
             if (rect.contains(e.getX(), e.getY())) {
                 float x = (e.getX() - rect.left) / rect.width();
                 float y = (e.getY() - rect.top) / rect.height();
+                attacher.getOnPhotoTapListener().onPhotoTap(imageView, x, y);
                 return true;
             }
         }

@@ -56,7 +56,8 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandCallback expandCallback;
     volatile boolean isAnimating = false;
     boolean isExpanded = false;
-    int maxCollapsedLines = 3;
+    private boolean maxLinesApplied;
+    int maxCollapsedLines = this.maxLinesApplied ? this.maxCollapsedLines : 3;
     private int layoutWidth = 0;
     private TextBuilderProvider builderProvider;
     boolean animationEnabled = false;
@@ -180,6 +181,8 @@ public class ExpandableTextView extends AppCompatTextView {
         }
         this.originalText = content;
         this.isCollapsible = false;
+        this.collapseAnimation = null;
+        this.expandAnimation = null;
         this.collapsedText = new SpannableStringBuilder();
         int max = this.maxCollapsedLines;
         // ssb is measured while fullText gets the collapse label appended, so the two need
@@ -333,7 +336,7 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     /**
-     * Looks up a float field by name among this class's declared fields. An empty name, no match
+     * Looks up a float field by name among the declared fields of this class and its superclasses. An empty name, no match
      * or an access failure returns val.
      */
     private float getFieldFloat(String field, float val) {
@@ -345,14 +348,16 @@ public class ExpandableTextView extends AppCompatTextView {
             return val;
         } else {
             try {
-                Field[] fields;
-                int count = (fields = this.getClass().getDeclaredFields()).length;
+                for (Class<?> cls = this.getClass(); cls != null; cls = cls.getSuperclass()) {
+                    Field[] fields;
+                    int count = (fields = cls.getDeclaredFields()).length;
 
-                for (int index = 0; index < count; ++index) {
-                    Field f = fields[index];
-                    if (TextUtils.equals(field, f.getName())) {
-                        value = f.getFloat(this);
-                        break;
+                    for (int index = 0; index < count; ++index) {
+                        Field f = fields[index];
+                        if (TextUtils.equals(field, f.getName())) {
+                            f.setAccessible(true);
+                            return f.getFloat(this);
+                        }
                     }
                 }
             } catch (IllegalAccessException e) {
@@ -398,6 +403,7 @@ public class ExpandableTextView extends AppCompatTextView {
         if (PatchProxy.proxy(new Object[]{maxLine}, this, changeQuickRedirect, false, 1644, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
+        this.maxLinesApplied = true;
         this.maxCollapsedLines = maxLine;
         super.setMaxLines(maxLine);
     }

@@ -13,6 +13,7 @@ public final class LeftOffsetListener implements ValueAnimator.AnimatorUpdateLis
      * frame is measured against the last value of the previous run.
      */
     int lastOffset;
+    private boolean hasLastOffset;
 
     LeftOffsetListener(ZoomImageView view) {
         this.lastOffset = 0;
@@ -24,13 +25,13 @@ public final class LeftOffsetListener implements ValueAnimator.AnimatorUpdateLis
         if (!PatchProxy.proxy(new Object[]{animator}, this, patchRedirect, false, 1713, new Class[]{ValueAnimator.class}, Void.TYPE).isSupported) {
             int offset = ((Integer)animator.getAnimatedValue()).intValue();
             // The first frame only records the start value; later frames move by the difference.
-            if (this.lastOffset != 0) {
-                // A frame value of 0 is stored like any other value, but it makes the next frame
-                // count as a first frame again.
+            if (this.hasLastOffset) {
+                // A frame value of 0 is stored like any other value.
                 this.view.offsetLeftAndRight(offset - this.lastOffset);
             }
 
             this.lastOffset = offset;
+            this.hasLastOffset = true;
         }
     }
 }

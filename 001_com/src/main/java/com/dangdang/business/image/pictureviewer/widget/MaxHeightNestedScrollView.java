@@ -45,9 +45,10 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
         if (!PatchProxy.proxy(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, 1661, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             int heightSpec;
             
-            // The parent's spec is replaced, not combined. With maxHeight 300, the view measures
-            // with AT_MOST 300 even if the parent offered EXACTLY 500 or only 200.
-            if (maxHeight > 0) {
+            // A parent spec that is unbounded or larger than maxHeight is replaced. With maxHeight 300, the view measures
+            // with AT_MOST 300 even if the parent offered EXACTLY 500; a parent limit of 200 is kept.
+            if (maxHeight > 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    || MeasureSpec.getSize(heightMeasureSpec) > maxHeight)) {
                 heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
             } else {
                 heightSpec = heightMeasureSpec;

@@ -183,6 +183,8 @@ public class PhotoVideoView extends FrameLayout
         videoView.start();
         updateMuteState(muted);
         prepared = true;
+        playing = true;
+        playState = VideoPlayerController.PlayState.PLAYING;
         // The bar's max is the duration and its progress is getCurrentPosition, so both use the
         // same units.
         seekBar.setMax(Integer.parseInt((String.valueOf(videoView.getDuration()))));
@@ -202,6 +204,7 @@ public class PhotoVideoView extends FrameLayout
         // Releases the player and clears the playing flag, so the next play-button tap goes
         // through reattach.
         releasePlayer();
+        handler = new Handler();
         playing = false;
         playState = VideoPlayerController.PlayState.ERROR;
         return false;
@@ -301,7 +304,7 @@ public class PhotoVideoView extends FrameLayout
             muteSwitch.setText(R.string.icon_font_639);
         }
         if (videoView != null)
-            videoView.setVolume(mute ? 1f : 0f, mute ? 1f : 0f);
+            videoView.setVolume(mute ? 0f : 1f, mute ? 0f : 1f);
     }
 
     public final void setVideoUrl(String url)

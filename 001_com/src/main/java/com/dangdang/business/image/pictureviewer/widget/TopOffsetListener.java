@@ -13,6 +13,7 @@ public final class TopOffsetListener implements ValueAnimator.AnimatorUpdateList
     public static ChangeQuickRedirect patchRedirect;
     final ZoomImageView view;
     int lastOffset = 0;
+    private boolean hasLastOffset = false;
 
     TopOffsetListener(ZoomImageView view) {
         this.view = view;
@@ -23,11 +24,12 @@ public final class TopOffsetListener implements ValueAnimator.AnimatorUpdateList
         if (!PatchProxy.proxy(new Object[]{animator}, this, patchRedirect, false, 1712, new Class[]{ValueAnimator.class}, Void.TYPE).isSupported) {
             int offset = (Integer) animator.getAnimatedValue();
             // The first frame only records the start value; later frames move by the difference.
-            if (this.lastOffset != 0) {
+            if (this.hasLastOffset) {
                 this.view.offsetTopAndBottom(offset - this.lastOffset);
             }
 
             this.lastOffset = offset;
+            this.hasLastOffset = true;
         }
     }
 }

@@ -46,7 +46,16 @@ public class BannerComponent extends BaseComponent {
             bannerLink = jsonObject.optString("banner_link");
             // Ratio is height over width. For example, 300 / 750 gives 0.4, so the view height is
             // 0.4 times its width.
-            bannerRatio = Double.parseDouble(bannerHeight) / Double.parseDouble(bannerWidth);
+            double width = 0;
+            double height = 0;
+            try {
+                width = Double.parseDouble(bannerWidth);
+                height = Double.parseDouble(bannerHeight);
+            } catch (NumberFormatException e) {
+                width = 0;
+            }
+            // A missing, unreadable or non-positive width gives a ratio of 0.
+            bannerRatio = width > 0 ? height / width : 0;
         }
     }
 

@@ -38,10 +38,10 @@ public class BooksUnitComponent extends BaseComponent {
         JSONObject jsonObject = data.optJSONObject("data");
         if (jsonObject != null) {
             bannerUrl = jsonObject.optString("books_unit_banner_url");
-            String bannerWidth = jsonObject.optString("books_unit_banner_width");
-            String bannerHeight = jsonObject.optString("books_unit_banner_height");
+            double bannerWidth = jsonObject.optDouble("books_unit_banner_width", 0);
+            double bannerHeight = jsonObject.optDouble("books_unit_banner_height", 0);
             // Ratio is height over width. For example, 200 / 750 is about 0.267.
-            bannerRatio = Double.parseDouble(bannerHeight) / Double.parseDouble(bannerWidth);
+            bannerRatio = bannerWidth > 0 ? bannerHeight / bannerWidth : 0;
 
 
             JSONArray booksArray = jsonObject.optJSONArray("content");

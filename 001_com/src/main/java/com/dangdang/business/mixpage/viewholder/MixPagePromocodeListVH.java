@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import com.dangdang.business.R;
 import com.dangdang.business.mixpage.component.PromoCodeListComponent;
 import com.dangdang.business.vh.common.DDCommonAdapter;
@@ -40,9 +42,11 @@ public class MixPagePromocodeListVH extends DDCommonVH {
         if (PatchProxy.proxy(new Object[]{position, item}, this, redirect, false, 1834, new Class[]{Integer.TYPE, PromoCodeListComponent.class}, Void.TYPE).isSupported) {
             return;
         }
-        // A null list leaves whatever the adapter held from an earlier bind.
+        // A null list clears whatever the adapter held from an earlier bind.
         if (item.getPromoCodes() != null) {
             adapter.setData(item.getPromoCodes());
+        } else {
+            adapter.setData(new ArrayList<>());
         }
     }
 

@@ -51,7 +51,7 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
         mPaint.setColor(Color.parseColor("#f1f2f9"));
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
-        px1 = DensityUtils.dip2px(mContext, DensityUtils.dip2px(mContext, 0.5f));
+        px1 = DensityUtils.dip2px(mContext, 0.5f);
         // px1 serves both as this line's stroke width and as the bottom offset for built-in types
         // in getItemOffsets. This is how the line fits in the gap below the item.
         mPaint.setStrokeWidth(px1);
@@ -86,11 +86,11 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
             float y = child.getBottom() ;
             int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
             if (position < 0) {
-                return;
+                continue;
             }
             // header and footer count
             if (position >= mAdapter.getItemCount()) {
-                return;
+                continue;
             }
             int typeItem = mAdapter.getItemViewType(position);
             // Only built-in feed types 1..11 get the thin bottom line. Type 0 and all subclass

@@ -10,6 +10,7 @@ import com.dangdang.business.view.TimePopupWindow;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The date wheels of TimePopupWindow: year, month and day pickers placed side by side in the
@@ -71,6 +72,7 @@ public class WheelTime {
     }
 
     public String getTime() {
-        return yearPicker.getValue() + "-" + monthPicker.getValue() + "-" + dayPicker.getValue();
+        return String.format(Locale.US, "%04d-%02d-%02d",
+                yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
     }
 }

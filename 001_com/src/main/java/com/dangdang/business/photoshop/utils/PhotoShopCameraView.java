@@ -81,7 +81,7 @@ public class PhotoShopCameraView extends View {
 		frameTop = (int) ((1 - heightRatio) * getHeight() / 2);
 		frameWidth = (int) (widthRatio * getWidth());
 		frameHeight = (int) (heightRatio * getHeight());
-		topRatio = frameTop / display.getHeight();
+		topRatio = (float) frameTop / display.getHeight();
 
 		// 绘制左、上、右、下的阴影
 		paint.setAlpha(102);

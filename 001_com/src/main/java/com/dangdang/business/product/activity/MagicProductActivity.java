@@ -658,6 +658,7 @@ public class MagicProductActivity extends BaseWebActivity implements
 			if (this.limitFlowView == null) {
 				this.limitFlowView = (LimitFlowView) LayoutInflater.from(this.mContext).inflate(R.layout.include_limitflow, this.rootLayout, false);
 				this.limitFlowView.setCallback(new ErrorRetryListener(this));
+				this.rootLayout.addView(this.limitFlowView);
 			}
 			if (this.limitFlowView.getVisibility() != 0) {
 				this.limitFlowView.setVisibility(0);

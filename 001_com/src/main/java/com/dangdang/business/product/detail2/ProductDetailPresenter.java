@@ -178,10 +178,11 @@ public final class ProductDetailPresenter implements ProductDetailCallbacks.Deta
                 try {
                     JsonObject asJsonObject =json.getAsJsonObject();
                     try {
-                        // This is a probe only; the result is unused. A JsonParseException here
-                        // removes shop_desc from the incoming tree before the full parse.
+                        // This is a probe only; the result is unused. A JsonParseException or
+                        // ClassCastException here removes shop_desc from the incoming tree
+                        // before the full parse.
                         asJsonObject.getAsJsonObject("shop_desc");
-                    } catch (JsonParseException e)
+                    } catch (JsonParseException | ClassCastException e)
                     {
                         asJsonObject.remove("shop_desc");
                     }

@@ -319,7 +319,9 @@ public class ProductDetailFragment extends AbstractProductFragment implements Pr
             // 适配器进行数据刷新
             this.adapter.notifyDataSetChanged();
             // 快捷导航
-            this.magicProduct.detailMenu = this.detailPresenter.buildMenu(this.magicProduct.detailMenu, productDetailBean.menu);
+            if (productDetailBean != null) {
+                this.magicProduct.detailMenu = this.detailPresenter.buildMenu(this.magicProduct.detailMenu, productDetailBean.menu);
+            }
         }
     }
 

@@ -83,7 +83,8 @@ public class ProductImageVH extends BaseProductVH {
             this.imageView.setLayoutParams(layoutParams);
         }
 
-        // Loading is skipped for an empty URL.
+        // The previous item's image is cleared first. Loading is skipped for an empty URL.
+        imageView.setImageResource(R.drawable.default_icon_product);
         if (!StringUtils.isEmpty(bean.image_url)){
             ImageLoader.getInstance().loadWithPlaceholders(context, bean.image_url, R.drawable.default_icon_product, R.drawable.default_icon_product,new ProductImageLoadCallback(ProductImageVH.this));
         }

@@ -77,7 +77,7 @@ public class ProductTextVH extends BaseProductVH {
             String [] contents = content.split("\n");
             for (int i = 0; i < contents.length; i++) {
                 String txt = contents[i];
-                // Line i can only match section numbers below i, so the first line is never
+                // Line i can only match section numbers up to i, so the first line is never
                 // treated as a section.
                 int startTag = findSectionIndex(txt,i);
                 if (startTag > 0) {
@@ -111,7 +111,7 @@ public class ProductTextVH extends BaseProductVH {
         }
         // Numbers are tried from the smallest up, Arabic before Chinese, and the first prefix
         // match wins.
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i <= count; i++) {
             String key = String.format(" %s、", i);
             String keyCN = String.format(" %s、", chineseNumerals.get(i));
             AppLogger.debugWithCaller("_____key:   " + key);

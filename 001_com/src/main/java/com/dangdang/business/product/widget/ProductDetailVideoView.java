@@ -159,16 +159,18 @@ public class ProductDetailVideoView extends FrameLayout implements DDVideoCallba
             return;
         }
         if (magicProductRef != null && magicProductRef.get() != null) {
-            // Coming back from a window-started full screen returns to the small window. Otherwise
-            // inline playback resumes and the 100 ms progress loop restarts.
+            // Coming back from a window-started full screen returns to the small window. Otherwise,
+            // if inline playback is running, the 100 ms progress loop restarts.
             if (fullScreenFromWindow) {
                 pendingResume = true;
                 findViewById(R.id.window_bg_layout).setVisibility(VISIBLE);
             } else {
                 pendingResume = false;
-                playIcon.setIconText(getResources().getString(R.string.icon_font_61c));
-                handler.postDelayed(progressUpdater, 100L);
-                playState = PlayState.PLAYING;
+                if (playState == PlayState.PLAYING) {
+                    playIcon.setIconText(getResources().getString(R.string.icon_font_61c));
+                    handler.removeCallbacks(progressUpdater);
+                    handler.postDelayed(progressUpdater, 100L);
+                }
                 findViewById(R.id.window_bg_layout).setVisibility(GONE);
             }
             magicProductRef.get().exitFullScreen();

@@ -47,11 +47,11 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
                 downRawY = rawY;
                 break;
             case 1:
-                // A release counts as a drag only when it moved at least 6px on both axes
+                // A release counts as a drag when it moved at least 6px on either axis
                 int totalDx = rawX - downRawX;
                 int totalDy = rawY - downRawY;
-                // For example, moving 30px right and 2px down still counts as a tap.
-                if (Math.abs(totalDx) < 6 || Math.abs(totalDy) < 6) {
+                // For example, moving 30px right and 2px down counts as a drag.
+                if (Math.abs(totalDx) < 6 && Math.abs(totalDy) < 6) {
                     videoView.switchWindowToFullScreen();
                 } else {
                     videoView.snapWindowToEdge();

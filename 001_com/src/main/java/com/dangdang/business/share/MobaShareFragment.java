@@ -484,7 +484,7 @@ public class MobaShareFragment extends DialogFragment implements View.OnClickLis
         private Context context;
 
         MarginDecoration(Context context, int spacing) {
-            this.spacing = StringUtils.dipToPx(context, spacing);
+            this.spacing = spacing;
             this.context = context;
         }
 

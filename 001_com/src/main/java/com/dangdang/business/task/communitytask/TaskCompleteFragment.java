@@ -125,6 +125,12 @@ public class TaskCompleteFragment extends NormalFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dismissDialog();
+    }
+
 
     public void onEventMainThread(TaskInfo event) {
         if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 1517,

@@ -77,13 +77,18 @@ public final class AnimationHelper {
         rotate90.setDuration(150L);
         rotate90.setRepeatCount(0);
         rotate90.setFillAfter(true);
-        // This is the inverse turn, from 72 back to 0. The same instance is added to two sets
-        // below.
+        // This is the inverse turn, from 72 back to 0. Each of the two sets below gets its own
+        // instance.
         RotateAnimation rotateBack = new RotateAnimation(72.0F, 0.0F, 1, 0.5F, 1, 0.5F);
         rotateBack.setInterpolator(interpolator);
         rotateBack.setDuration(150L);
         rotateBack.setRepeatCount(0);
         rotateBack.setFillAfter(true);
+        RotateAnimation rotateBackDark = new RotateAnimation(72.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        rotateBackDark.setInterpolator(interpolator);
+        rotateBackDark.setDuration(150L);
+        rotateBackDark.setRepeatCount(0);
+        rotateBackDark.setFillAfter(true);
         AlphaAnimation alphaShow = new AlphaAnimation(0.0F, 1.0F);
         alphaShow.setDuration(150L);
         alphaShow.setFillAfter(true);
@@ -107,7 +112,7 @@ public final class AnimationHelper {
         focusAlphaShowAnim.setAnimationListener(new RestoreAlphaListener(darkFocusBtn));
         AnimationSet unfocusAlphaHideAnim = new AnimationSet(true);
         unfocusAlphaHideAnim.addAnimation(alphaShow);
-        unfocusAlphaHideAnim.addAnimation(rotateBack);
+        unfocusAlphaHideAnim.addAnimation(rotateBackDark);
         unfocusAlphaHideAnim.setFillAfter(true);
         unfocusAlphaHideAnim.setFillEnabled(true);
         Animation redScaleAnim = AnimationUtils.loadAnimation(context, R.anim.collect_red);

@@ -96,7 +96,7 @@ public final class ImageUtils {
                 }
 
                 if (uri_str.startsWith("file://")) {
-                    image_path = uri_str.replace("file://", "");
+                    image_path = uri.getPath();
                 } else {
                     // Other schemes are resolved through the MediaStore _data column, which holds
                     // the file path.
@@ -107,10 +107,16 @@ public final class ImageUtils {
                         return null;
                     }
 
-                    cursor.moveToFirst();
-                    int index = cursor.getColumnIndex(imgs[0]);
-                    image_path = cursor.getString(index);
-                    cursor.close();
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int index = cursor.getColumnIndex(imgs[0]);
+                            if (index >= 0) {
+                                image_path = cursor.getString(index);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
 

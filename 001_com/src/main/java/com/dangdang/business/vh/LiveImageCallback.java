@@ -22,8 +22,8 @@ public final class LiveImageCallback implements LoadListener {
    public final void onLoadCompleted(Drawable drawable) {
          if(!PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 1546, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
             // The scale type is set before the drawable so the first draw already crops.
-            this.owner.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            this.owner.coverImage.setImageDrawable(drawable);
+            this.owner.backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            this.owner.backgroundView.setImageDrawable(drawable);
          }
    }
 

@@ -37,8 +37,8 @@ public class LoadingVH extends DDCommonVH {
             if (model != null) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) loadingView.getLayoutParams();
                 layoutParams.setMargins(
-                        StringUtils.dpToPx(hostContext, model.left), StringUtils.dpToPx(hostContext, model.right),
-                        StringUtils.dpToPx(hostContext, model.left), StringUtils.dpToPx(hostContext, model.bottom));
+                        StringUtils.dpToPx(hostContext, model.left), StringUtils.dpToPx(hostContext, model.top),
+                        StringUtils.dpToPx(hostContext, model.right), StringUtils.dpToPx(hostContext, model.bottom));
                 loadingView.setLayoutParams(layoutParams);
             }
         }

@@ -83,7 +83,7 @@ public class BaseVideoView extends FrameLayout {
         // A seek bar with max 0 is skipped, which avoids dividing by zero below.
         if (!PatchProxy.proxy(new Object[]{bar}, view, changeQuickRedirect, false, 2587, new Class[]{SeekBar.class}, Void.TYPE).isSupported
                 && bar.getMax() != 0) {
-            long position = view.duration * (bar.getProgress() / bar.getMax());
+            long position = view.duration * bar.getProgress() / bar.getMax();
             if (view.controller != null) {
                 TimeUtils.formatTime((long) (int) position);
             }

@@ -207,6 +207,7 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
         seekBar.setMax(Integer.parseInt(String.valueOf(duration)));
         seekBar.setProgress((int) player.getCurrentPosition());
         // post progress task
+        handler.removeCallbacks(progressUpdater);
         handler.postDelayed(progressUpdater, 100);
     }
 
@@ -225,6 +226,7 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
         ViewUtils.show(playButton);
         playButton.setImageDrawable(context.getResources().getDrawable(R.drawable.rich_restart));
         playButton.setTag(Integer.MIN_VALUE, 0);
+        handler.removeCallbacks(progressUpdater);
         playText.setText("重试");
         ViewUtils.hide(bottomBar);
     }
@@ -353,6 +355,7 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
         ViewUtils.show(playButton);
         // Reset to 0 so a stopped bar shows the start. updateProgress stops refreshing once
         // progress reaches max.
+        handler.removeCallbacks(progressUpdater);
         seekBar.setProgress(0);
     }
 
@@ -501,4 +504,19 @@ public class DiscoveryInteractiveView extends FrameLayout implements DDVideoCall
     }
 
     Runnable progressUpdater = new DiscoveryUpdateRunnable(this);
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playState == DDVideoView.PlaybackState.PLAYING && isBoundToCurrentVideo()) {
+            handler.removeCallbacks(progressUpdater);
+            handler.postDelayed(progressUpdater, 100L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(progressUpdater);
+        super.onDetachedFromWindow();
+    }
 }

@@ -690,6 +690,8 @@ public class DiscoveryVideoView
         if (videoView != null) {
             // Portrait mode always mutes. setFullscreenLayout turns the volume back to full.
             videoView.setVolume(0.0F, 0.0F);
+            volumeToggleText.setText("静音");
+            volumeLabel.setText(context.getResources().getString(R.string.volume_off));
         }
         if (playerListener != null) {
             // The listener gets the position before the flag flips, while the player still holds

@@ -85,6 +85,7 @@ public class VideoFullScreenDialogFragment extends DialogFragment {
         } else {
             if (!getShowsDialog()) {
                 dismiss();
+                return null;
             }
 
             // Window features must be requested before the dialog gets its content, which happens

@@ -40,7 +40,8 @@ public final class TabClickListener implements View.OnClickListener {
                     selectedView.setSelected(false);
                 }
 
-                // Only selectedView changes here; the popup's selectedTabId keeps its old value.
+                // The popup's selectedTabId is updated here along with selectedView.
+                popup.selectedTabId = tabId;
                 if (popup.listener != null) {
                     popup.listener.onTabSelect(tabId);
                 }

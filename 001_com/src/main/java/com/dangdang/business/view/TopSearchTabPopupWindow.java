@@ -44,7 +44,7 @@ public final class TopSearchTabPopupWindow extends PopupWindow {
     /**
      * Compared with TextUtils.equals, so a null id matches only a tab whose id is also null.
      */
-    private String selectedTabId = "";//默认－选中的分类tabId
+    String selectedTabId = "";//默认－选中的分类tabId
 
     View selectedView = null;
 

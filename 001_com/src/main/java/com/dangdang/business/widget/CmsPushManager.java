@@ -107,6 +107,8 @@ public class CmsPushManager {
         // container replaces it.
         if (this.container != null && pushView != null) {
             this.container.removeView(pushView);
+            this.container.removeCallbacks(hideRunnable);
+            showing = false;
         }
         this.container = container;
         this.topMargin = topMargin;
@@ -160,6 +162,9 @@ public class CmsPushManager {
         }
         if (request != null) {
             RequestQueueHolder.cancel(requestTag);
+        }
+        if (container != null) {
+            container.removeCallbacks(hideRunnable);
         }
         handler.removeCallbacksAndMessages(null);
     }

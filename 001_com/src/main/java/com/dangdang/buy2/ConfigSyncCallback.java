@@ -28,7 +28,7 @@ final class ConfigSyncCallback implements ApiRequest.Callback {
             // Each switch is true only for the exact string "1". Any other value stores false.
             d.analyticsEnabled = dataSource.getVoiceSearch().equals("1");
 
-            if (TextUtils.isEmpty(DDApplication.emptyText = dataSource.refreshImgUrl)) {
+            if (!TextUtils.isEmpty(DDApplication.emptyText = dataSource.refreshImgUrl)) {
                 activity.imageHelper = ImageLoader.getInstance();
                 activity.imageHelper.preload(activity, DDApplication.emptyText);
             }

@@ -215,6 +215,8 @@ public class StartupActivity extends NormalActivity {
 			long gapTime = activity.displaySeconds * 1000 - (currentTime - activity.startTime);
 			if (gapTime > 0) {
 				activity.handler.postDelayed(activity.goMainRunnable, gapTime);
+			} else {
+				activity.handler.post(activity.goMainRunnable);
 			}
 			return;
 		}
@@ -624,7 +626,7 @@ public class StartupActivity extends NormalActivity {
 						StringUtils.setServerTime(serverTimestamp);
 					}
 					
-					StringUtils.updateAvailable = false;
+					StringUtils.updateAvailable = needUpdate;
 					if (showGuide) {
 						if (!guideNeeded) {
 							showStartImage(startImageRequest.loadingImage);
@@ -998,7 +1000,7 @@ public class StartupActivity extends NormalActivity {
 			timeinmillis1 = imageData.currentsServerTime;
 		}
 		// 需要有缓存的广告且在有效时间段内
-		if (TextUtils.isEmpty(loadMap) || timeinmillis <= timeinmillis1) {
+		if (TextUtils.isEmpty(loadMap) || timeinmillis <= timeinmillis1 || imageData == null) {
 			// 如果没有获取到启动的图片，需要按照原来的流程进入首页
 			long currentTime = System.currentTimeMillis();
 			long gapTime = displaySeconds * 1000 - (currentTime - startTime);

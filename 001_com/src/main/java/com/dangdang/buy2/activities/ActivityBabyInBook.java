@@ -310,7 +310,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             webView.getSettings().setAllowFileAccessFromFileURLs(false);
             webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                webView.getSettings().setMixedContentMode(0);
+                webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             NBSWebChromeX5Client.addWebViewBridge(webView);
@@ -351,7 +351,11 @@ public class ActivityBabyInBook extends BaseWebActivity {
                         if (url.startsWith("weixin://")) {
                             Uri uri = Uri.parse(url);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             return true;
                         } else if (url.startsWith("alipays://")) {
                             if (StringUtils.isAppInstalled(mContext, "com.eg.android.AlipayGphone")) {
@@ -411,7 +415,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
                                 }
                             }
                             String substr = url;
-                            if (Build.VERSION.SDK_INT >= 19 && url.indexOf("about:") != -1) {
+                            if (Build.VERSION.SDK_INT >= 19 && url.startsWith("about:")) {
                                 substr = url.substring("about:".length());
                             }
                             UrlRouter.openUrl(mContext, substr);
@@ -647,7 +651,7 @@ public class ActivityBabyInBook extends BaseWebActivity {
             boolean isComplete = DataHelper.isUserLoggedIn(mContext);
             WebView webView2;
             String str;
-            if (isComplete) { // 根据用户是否登录设置是否注入
+            if (isComplete && webView != null && isDangdangHost(webView.getUrl())) { // 根据用户是否登录设置是否注入
                 // MDD_token
                 str = "javascript:document.cookie = 'MDD_token=" + StringUtils.getToken(mContext) + "; path=/; domain=.dangdang.com';window.scrollTo(0,1);window.scrollTo(0,0);";
                 if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2954, new Class[]{String.class}, Void.TYPE).isSupported
@@ -677,6 +681,14 @@ public class ActivityBabyInBook extends BaseWebActivity {
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    private static boolean isDangdangHost(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equals("dangdang.com") || host.endsWith(".dangdang.com"));
     }
 
     @Override

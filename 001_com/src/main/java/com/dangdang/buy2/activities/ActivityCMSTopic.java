@@ -528,7 +528,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
                     }
                 }
                 // The length is taken before filtering, and the entries are trimmed in place.
-                length = shareChannels.length;
+                length = shareChannels == null ? 0 : shareChannels.length;
                 boolean wxInstalled = CommonUtils.isAppInstalled(this, "com.tencent.mm");
                 ArrayList<String> arrayList = new ArrayList<>();
                 for (int i2 = 0; i2 < length; i2++) {
@@ -570,7 +570,7 @@ public class ActivityCMSTopic extends BaseWebActivity {
             }
         }
         // The popup and the right share button are set up only when at least one channel survives.
-        if (shareChannels.length != 0) {
+        if (shareChannels != null && shareChannels.length != 0) {
             ShareContent content = ShareContent.fromFieldsWithoutImages("", shareIcon, shareDescription, shareUrl, getPageID());
             content.wxMiniPath = miniProgramPath;
             content.wxMiniUserName = miniProgramUserName;

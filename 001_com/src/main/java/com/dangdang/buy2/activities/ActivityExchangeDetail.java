@@ -24,6 +24,7 @@ public class ActivityExchangeDetail extends NormalActivity {
 	IngotTradeRequest detailRequest = null;
 	private final int sentinelValue = -100001;
 	int currentPage = 1, totalPages = 0;
+	boolean pageLoading = false;
 	IngotTradeAdapter detailAdapter = null;
 	View footerView = null;
 	TextView footerButton;
@@ -50,6 +51,7 @@ public class ActivityExchangeDetail extends NormalActivity {
 	}
 
 	void showDetail(ExchangeDetailInfo info) {
+		pageLoading = false;
 		List<IngotTradeInfo.IngotTradeDetail> details = info.getiDetail();
 		// An empty page ends paging by removing the footer.
 		if (details.isEmpty()) {
@@ -105,7 +107,7 @@ public class ActivityExchangeDetail extends NormalActivity {
 			// triggers the next page.
 			if (scrollState == 0) {
 				int cc = detailAdapter.getCount() - 1;
-					if (view.getLastVisiblePosition() >= cc && cc != 0) {
+					if (view.getLastVisiblePosition() >= cc && cc != 0 && !pageLoading) {
 						if (currentPage < totalPages) {
 							footerButton.setText(R.string.str_loading);
 							footerProgress.setVisibility(View.VISIBLE);
@@ -113,6 +115,7 @@ public class ActivityExchangeDetail extends NormalActivity {
 								footerView.setVisibility(View.VISIBLE);
 							// Incremented before the request so setPageParams sends the next page.
 							currentPage++;
+							pageLoading = true;
 							requestDetail();
 						} else
 							removeFooter(listView, footerView);

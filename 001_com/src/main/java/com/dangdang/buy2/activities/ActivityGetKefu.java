@@ -96,6 +96,7 @@ public class ActivityGetKefu extends NormalActivity {
         }
         if (!LoginHelper.hasValidAccount(this.mContext)) {
             finish();
+            return;
         }
         // A null, empty or literal "null" setting id falls through to a GroupConfigRequest lookup. A
         // usable one opens the chat directly.

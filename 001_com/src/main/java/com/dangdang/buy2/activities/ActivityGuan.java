@@ -158,13 +158,14 @@ public class ActivityGuan extends NormalActivity {
 
         Intent intent = getIntent();
         pid = intent.getStringExtra("PID");
-        // finish() does not return from onCreate. The isEmpty check below is what stops a null or
-        // empty pid from being requested.
+        // finish() does not return from onCreate, so the catch returns after it to stop an invalid
+        // pid from being requested.
         try {
             Integer.parseInt(pid.trim());
         } catch (NumberFormatException | NullPointerException e) {
             ToastManager.makeText(context, "馆Id参数异常").show();
             finish();
+            return;
         }
         // The hall id is recorded as the subject before any request is sent.
         setPageId(1201);
@@ -221,6 +222,7 @@ public class ActivityGuan extends NormalActivity {
                     final EntryView.GuanProduct.GuanProductItem item = product.elementList.get(i);
 
                     if (item != null) {
+                        holder.items[i].setVisibility(View.VISIBLE);
                         Context context2 = context;
                         ImageLoader.getInstance();
                         ImageLoader.display(context, item.image_url,
@@ -323,8 +325,10 @@ public class ActivityGuan extends NormalActivity {
                 // Recycled views keep earlier images and click targets, so every slot is reset to
                 // the placeholder before binding.
                 for (int i = 0; i < holder0.images.length; i++)
-                    if (holder0.images[i] != null)
+                    if (holder0.images[i] != null) {
                         holder0.images[i].setImageResource(R.drawable.jiazai);
+                        holder0.images[i].setOnClickListener(null);
+                    }
                 holder0.title.setText(null);
                 holder0.titleLayout.setOnClickListener(null);
                 holder0.title.setText(img.floor_title);
@@ -409,11 +413,13 @@ public class ActivityGuan extends NormalActivity {
         }
 
         /**
-         * Pages are never removed from the container here.
+         * Removes the page view from the container.
          */
         @Override
         public final void destroyItem(ViewGroup container, int position,
-                                      Object object) {}
+                                      Object object) {
+            container.removeView((View) object);
+        }
 
         @Override
         public final int getCount() {

@@ -65,6 +65,11 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photo_uri");
+            photoName = savedInstanceState.getString("photo_name", "");
+            topicId = savedInstanceState.getString("topic_id", "");
+        }
         setContentView(R.layout.activity_iwant);
         setPageId(1601);
 
@@ -218,6 +223,8 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
 
         if ("0".equals(channel)) {
             ImageLoader.getInstance().loadWithCallback(this, iconUrl, new IWantLoadCallback(this));
+        } else if (loadingBar != null) {
+            loadingBar.setVisibility(View.GONE);
         }
     }
 
@@ -229,6 +236,14 @@ public class ActivityIWant extends NormalActivity implements PublishView.Publish
                 webView.reload();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoUri);
+        outState.putString("photo_name", photoName);
+        outState.putString("topic_id", topicId);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ActivityLeaveMessage extends NormalActivity {
 				String shopMessage = messageEdit.getText().toString().trim();
 				shopMessageResponse(shopMessage);
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+				imm.hideSoftInputFromWindow(messageEdit.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				break;
 		}

@@ -283,12 +283,12 @@ public class ActivityNewMain extends NormalActivity {
 		Bundle bundle = new Bundle();
 		bundle.putStringArrayList("args", args);
 		intent.putExtras(bundle);
-		UrlRouter.startActivity(main, intent);
 		bundle.putString("cid", "00");
 		bundle.putString("action", "all_search");
 		bundle.putString("keyword", text);
 		listIntent.putExtras(bundle);
-		UrlRouter.startActivity(main.context, listIntent);
+		intent.putExtras(bundle);
+		UrlRouter.startActivity(main, intent);
 	}
 
 	/**
@@ -308,6 +308,7 @@ public class ActivityNewMain extends NormalActivity {
 				// 上次展示早于今天零点则重置计数
 				Calendar today = Calendar.getInstance();
 				today.set(Calendar.MINUTE, 0);
+				today.set(Calendar.SECOND, 0);
 				today.set(Calendar.MILLISECOND, 0);
 				today.set(Calendar.HOUR_OF_DAY, 0);
 				// Any show recorded before the start of today, with hour, minute and millisecond
@@ -534,6 +535,7 @@ public class ActivityNewMain extends NormalActivity {
 					ToastManager.showMessage(context,
 							getString(R.string.hot_tip),
 							getString(R.string.voicereco_retry));
+					return;
 				}
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);

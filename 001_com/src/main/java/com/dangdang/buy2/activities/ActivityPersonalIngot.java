@@ -192,11 +192,11 @@ public class ActivityPersonalIngot extends NormalActivity {
 				String tradeStatus = detail.tradeStatus;
 				// Only "-1", "0" and "1" are mapped. Any other status keeps the layout's default
 				// text, and only "1" changes the color.
-				if (tradeStatus.equals("-1")) {
+				if ("-1".equals(tradeStatus)) {
 					statusView.setText(ingot.getString(R.string.str_trade_failed));
-				} else if (tradeStatus.equals("0")) {
+				} else if ("0".equals(tradeStatus)) {
 					statusView.setText(ingot.getString(R.string.str_not_get));
-				} else if (tradeStatus.equals("1")) {
+				} else if ("1".equals(tradeStatus)) {
 					statusView.setTextColor(ingot.getResources().getColor(R.color.limit_textcolor));
 					statusView.setText(ingot.getString(R.string.str_already_get));
 				}

@@ -106,7 +106,7 @@ public class ActivityProductTogether extends NormalActivity {
 								: (String) product.smallImages.get(0), icon);
 			}
 			price.setText(getString(R.string.money_symbol)
-					+ product.sale_price);
+					+ storeitem.pPrice);
 			comment.setText(getString(R.string.store_product_item_comment,
 					product.total_review_count));
 			pName.setText(product.name);

@@ -173,6 +173,7 @@ public class ActivityPushMsgSetting extends NormalActivity {
 				holder.nameView.setText(item.typeName);
 				// typeSwitch must not be null. The text "1" means on, and any other value means
 				// off.
+				holder.checkBox.setOnCheckedChangeListener(null);
 				holder.checkBox.setChecked(item.typeSwitch.equals("1"));
 				// A new listener is attached on every bind because recycled rows otherwise keep a
 				// listener tied to the previous item. It is set after setChecked so binding does

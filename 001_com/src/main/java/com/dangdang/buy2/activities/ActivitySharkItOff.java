@@ -701,6 +701,9 @@ public class ActivitySharkItOff extends NormalActivity implements SensorEventLis
         // Cleared after dismissing, so a later showPrizeDialog or requestShakeDraw creates a fresh
         // dialog.
         prizeDialog = null;
+        if (soundPool != null) {
+            soundPool.release();
+        }
         super.onDestroy();
     }
 

@@ -236,7 +236,7 @@ public class ActivityStore extends NormalActivity {
 	private void toggleCollection() {
 		if (!app.isLogin()) {
 		    UrlDispatcher.getInstance(context).getAction("login://").navigate();
-		} else {
+		} else if (storeMain != null) {
 			String status = "1";
 			int business = 6110;
 			if (storeMain.isCollection()) {

@@ -34,7 +34,7 @@ public final class AddressTeachAreaCallback implements ApiRequest.RequestCallbac
 
     @Override
     public final void callBack() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3270, new Class[0], Void.TYPE).isSupported && (this.outer.activity.context != null || !this.outer.activity.isFinishing())) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 3270, new Class[0], Void.TYPE).isSupported && this.outer.activity.context != null && !this.outer.activity.isFinishing()) {
             if (!this.request.checkResponse()) {
                 return;
             }

@@ -264,7 +264,7 @@ public abstract class BaseWebActivity extends NormalActivity {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocusFromTouch();
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -777,6 +777,9 @@ public abstract class BaseWebActivity extends NormalActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    if (callbackData == null) {
+                        break;
+                    }
                     callbackFunctions.put("ADDRESSFUN", callbackData.optString("response"));
                     Bundle extras = new Bundle();
                     extras.putBoolean("IS_CAN_SELECTED", true);
@@ -789,6 +792,9 @@ public abstract class BaseWebActivity extends NormalActivity {
                         jsonObject2 = NBSJSONObjectInstrumentation.init(callbackStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (jsonObject2 == null) {
+                        break;
                     }
                     callbackFunctions.put("READERINSTALLEDFUN", jsonObject2.optString("response"));
                     JSONObject result = new JSONObject();
@@ -805,6 +811,9 @@ public abstract class BaseWebActivity extends NormalActivity {
                         jsonObjectSTring = NBSJSONObjectInstrumentation.init(callbackStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (jsonObjectSTring == null) {
+                        break;
                     }
                     String url = URLDecoder.decode(jsonObjectSTring.optString("url"));
                     if (url.contains("shop.example")) {
@@ -824,6 +833,9 @@ public abstract class BaseWebActivity extends NormalActivity {
                             json = NBSJSONObjectInstrumentation.init(callbackStr);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        }
+                        if (json == null) {
+                            break;
                         }
                         callbackFunctions.put("READERINSTALLEDFUN", json.optString("response"));
                         new DefaultLoginCallback().build().login(new WebLoginCallback(this));

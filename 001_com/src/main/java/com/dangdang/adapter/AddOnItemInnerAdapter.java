@@ -93,8 +93,8 @@ public class AddOnItemInnerAdapter extends RecyclerView.Adapter{
 			ImageLoader.getInstance().load(context, productList.get(position).productImage, viewHolder.bookImage);
 			viewHolder.describeText.setText(productList.get(position).productName);
 
-			// setFlags replaces the paint's whole flag set with the strike-through flag.
-			viewHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+			// The strike-through flag is added to the paint's other flags.
+			viewHolder.originalPriceText.getPaint().setFlags(viewHolder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 			// Both listeners capture the position from this bind, not a position looked up at
 			// click time.
 			viewHolder.reduceButton.setOnClickListener(new QuantityDecreaseListener(this, viewHolder, position));

@@ -44,7 +44,7 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
             if (this.style == 1) {
                 ImageView imageView2 = (ImageView) superViewHolder.getView(R.id.product_img_iv);
                 TextView textView2 = (TextView) superViewHolder.getView(R.id.tv_newfirst_shop_name);
-                ((TextView) superViewHolder.getView(R.id.product_original_price_tv)).getPaint().setFlags(16);
+                ((TextView) superViewHolder.getView(R.id.product_original_price_tv)).getPaint().setStrikeThruText(true);
                 ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, imageView2);
                 superViewHolder.setText(R.id.product_title_tv, baseProductInfo.name);
                 ((TagLayout) superViewHolder.getView(R.id.product_tag_layout)).setTags(baseProductInfo.productTags);
@@ -56,7 +56,7 @@ public class NewProductFirstStartAdapter extends SuperAdapter<BaseProductInfo> {
             }
             if (this.style == 0) {
                 ImageView imageView3 = (ImageView) superViewHolder.getView(R.id.product_img_iv);
-                ((TextView) superViewHolder.getView(R.id.product_original_price_tv)).getPaint().setFlags(16);
+                ((TextView) superViewHolder.getView(R.id.product_original_price_tv)).getPaint().setStrikeThruText(true);
                 ImageLoader.getInstance().load(getContext(), baseProductInfo.image_url, imageView3);
                 superViewHolder.setText(R.id.product_title_tv, baseProductInfo.name);
                 TagLayout tagLayout = (TagLayout) superViewHolder.getView(R.id.product_tag_layout);

@@ -101,6 +101,15 @@ public class BrilaviaPayJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void documentTypeListLeftAsItOpenedHandsBackThatTypesName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrilaviaPapersTypeActivity_02.class).putExtra("number", 1);
+        Activity screen = Robolectric.buildActivity(BrilaviaPapersTypeActivity_02.class, intent).setup().get();
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("护照", shadowOf(screen).getResultIntent().getStringExtra("type"));
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("number", -1));
+    }
+
     private static void setOrder() {
         ConfigStore.sdkVersion = "Book shop";
         ConfigStore.appId = "Atlas";

@@ -194,6 +194,24 @@ public class ActivitiesAmJobs10Test {
         assertTrue(detail.isFinishing());
     }
 
+    /** The gift card page's delivery code tab shows a code whose end is a day without a time as valid to that day. */
+    @Test
+    public void deliveryCodeTabShowsAnEndDayWithoutTime() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("gina", "secret7");
+        GiftCardAndBookDeliveryCodeActivity page = open("ddmoney://", GiftCardAndBookDeliveryCodeActivity.class);
+        page.showFragment(1);
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView codes = page.tabs.get(1).second.getView().findViewById(R.id.rv_gift_card_list_container);
+        StandIn.waitFor(() -> codes.getAdapter().getItemCount() == 2);
+        android.util.DisplayMetrics phone = page.getResources().getDisplayMetrics();
+        codes.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+        codes.layout(0, 0, phone.widthPixels, phone.heightPixels);
+        TextView valid = codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_valid_date);
+        assertTrue(valid.isShown());
+        assertEquals("\u6709\u6548\u671f\u81f3\uff1a2027-12-01", valid.getText().toString());
+    }
+
     /**
      * A shop's category page (nothing opens it) loads the shop by its id and lists its categories; one with no
      * sub-categories opens the shop's category search.

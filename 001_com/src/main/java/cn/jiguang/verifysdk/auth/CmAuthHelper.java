@@ -150,7 +150,7 @@ public abstract class CmAuthHelper implements AuthHelperFactory {
         return null;
     }
 
-    private static CmAuthHelper instance;
+    private static volatile CmAuthHelper instance;
     private static Factory factory;
 
     /**

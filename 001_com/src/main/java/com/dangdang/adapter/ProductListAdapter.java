@@ -784,7 +784,7 @@ public final class ProductListAdapter extends BaseAdapter {
                 // A failed parse leaves ebookMoney at 0, which selects the free label. eBook
                 // itself must be non-null, since the emptiness check below reads it outside any
                 // try.
-                ebookMoney = Float.parseFloat(item.eBook.ebook_dd_price);
+                ebookMoney = Float.parseFloat(item.eBook.ebook_dd_price.replace(",", ""));
             } catch (Exception e) {
             }
             if (!TextUtils.isEmpty(item.eBook.ebook_dd_price) && ebookMoney > 0) {

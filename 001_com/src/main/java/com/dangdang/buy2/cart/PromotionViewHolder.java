@@ -169,7 +169,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
             float f = 0;
             try {
                 // A null or unparsable price leaves f at 0, which selects the free label.
-                f = Float.parseFloat(ebook.ebook_dd_price);
+                f = Float.parseFloat(ebook.ebook_dd_price.replace(",", ""));
             } catch (Exception e) {
 
             }

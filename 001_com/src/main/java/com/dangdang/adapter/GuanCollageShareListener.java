@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Routes to the adapter's subtitle using the clicked view's context, whereas
+ * Routes to the adapter's title using the clicked view's context, whereas
  * GuanCollageDetailListener uses the adapter's context.
  */
 @NBSInstrumented
@@ -25,9 +25,9 @@ public final class GuanCollageShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 487, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // The route is the same subtitle value as the detail listener's, so both buttons lead
+            // The route is the same title value as the detail listener's, so both buttons lead
             // to the same destination.
-            UrlDispatcher.getInstance().route(view.getContext(), this.adapter.subtitle).navigate();
+            UrlDispatcher.getInstance().route(view.getContext(), this.adapter.title).navigate();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -535,9 +535,8 @@ public class FashionFloorBinder {
             }
 
         }
-        // The floor must have at least one item here, because a modulo by zero throws
-        // ArithmeticException. With 3 items this stores 2000 % 3 = 2.
-        galleryIndex = 2000 % floor.items.size();
+        // An empty floor keeps index 0. With 3 items this stores 2000 % 3 = 2.
+        galleryIndex = floor.items.isEmpty() ? 0 : 2000 % floor.items.size();
         if (!TextUtils.isEmpty(floor.column_bg_url) && !"-1".equals(floor.column_bg_url)) {
             ImageLoader.getInstance().loadIntoView(context, floor.column_bg_url, fashionColumBg);
         }

@@ -246,11 +246,15 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 			holder.salePriceTitle.setText(R.string.limit_sale_price);
 			if (!TextUtils.isEmpty(item.sale_price)) {
 				holder.salePrice.setText(getUserPriceSpanBuider(item.sale_price));
+			} else {
+				holder.salePrice.setText("");
 			}
 		} else {
 			holder.salePriceTitle.setText(R.string.super_dp_yb_price);
 			if (!TextUtils.isEmpty(item.yb_kill_price) && !TextUtils.isEmpty(item.ingot_amount)) {
 				holder.salePrice.setText(getUserYbPriceSpanBuider(item.yb_kill_price, item.ingot_amount));
+			} else {
+				holder.salePrice.setText("");
 			}
 		}
 	}
@@ -263,14 +267,17 @@ public final class LimitDiscountAdapter extends ArrayAdapter<NewLimitItemInfo> {
 		if (result.isSupported)
 			return (SpannableStringBuilder) result.result;
 		// Assumes the formatted text starts with a one-char currency sign. That char gets the 22px
-		// span, then the whole text gets the 28px span.
+		// span, the integer digits the 28px span and the decimals the other 22px span.
 		SpannableStringBuilder sb = new SpannableStringBuilder(context.getString(R.string.limit_market_price, price));
 		AbsoluteSizeSpan indexSmall = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
 		AbsoluteSizeSpan indexLarge = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px));
 		AbsoluteSizeSpan indexSmallBig = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_22px));
 		sb.setSpan(indexSmall, 0, ((String) "\uffe5").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		String[] tempStrings = price.split("[.]");
-		sb.setSpan(indexLarge, 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		sb.setSpan(indexLarge, 1, tempStrings[0].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		if (tempStrings.length > 1) {
+			sb.setSpan(indexSmallBig, tempStrings[0].length() + 1, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
 
 		return sb;
 	}

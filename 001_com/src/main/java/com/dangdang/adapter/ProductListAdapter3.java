@@ -171,9 +171,10 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
             }
 
             // A score5 value replaces the price with score text and forces the rating to full. The
-            // review count is not written in that case.
+            // review count is cleared in that case.
             if (!TextUtils.isEmpty(product.score5)) {
                 holder.priceView.setText("'" + product.score5 + "'" + this.wuxingbangLabel);
+                holder.numView.setText("");
                 product.score = 5.0D;
             } else {
                 SpannableString priceStr = new SpannableString(String.format(this.priceFormat, new Object[]{product.price}));//格式化价格显示
@@ -193,7 +194,7 @@ public final class ProductListAdapter3 extends ArrayAdapter<BaseProductInfo> {
             // The e-book views are shown only when both the flag and the eBook data are present.
             // Otherwise they are hidden, so recycled rows do not keep them.
             if ((product.is_ebook) && (product.eBook != null)) {
-                SpannableString priceStr = new SpannableString(String.format(this.priceFormat, new Object[]{product.eBook}));//格式化电子书价格显示
+                SpannableString priceStr = new SpannableString(String.format(this.priceFormat, new Object[]{product.eBook.ebook_dd_price}));//格式化电子书价格显示
                 priceStr.setSpan(new RelativeSizeSpan(1.7F), 1, priceStr.length(), 33);
                 holder.priceView.setText(priceStr);
                 holder.ebookPriceView.setVisibility(View.VISIBLE);

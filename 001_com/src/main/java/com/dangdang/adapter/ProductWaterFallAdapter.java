@@ -459,11 +459,14 @@ public final class ProductWaterFallAdapter extends BaseAdapter {
         } else {
             f = Float.valueOf(baseProductInfo.original_price.replace(",", "")).floatValue();
         }
-        // A paytype text replaces the price digits and skips the discount and ebook-version parts;
+        // A paytype text replaces the price digits and hides the discount and ebook-version parts;
         // the price icon is hidden further down as well.
         if (!TextUtils.isEmpty(baseProductInfo.orig_ebook_paytype)) {
             viewHolder.priceInteger.setText(baseProductInfo.orig_ebook_paytype);
             viewHolder.priceDecimal.setText("");
+            viewHolder.discountLabel.setVisibility(8);
+            viewHolder.ebookSpaceLayout.setVisibility(8);
+            viewHolder.ebookVerPrice.setVisibility(8);
             if (baseProductInfo.is_ebook) {
                 AppConfig.isAvailable();
                 viewHolder.ebookMark.setVisibility(0);

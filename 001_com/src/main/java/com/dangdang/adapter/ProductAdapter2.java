@@ -379,7 +379,7 @@ public final class ProductAdapter2 extends BaseAdapter {
 			}
 
 			// The ad icon is updated only while the first-release badge is hidden. Type 2 hides
-			// it, ad products follow label_recommend, and other rows keep its previous state.
+			// it, ad products follow label_recommend, and other rows hide it.
 			if (holder.exclusiveLayout.getVisibility() == View.GONE) {
 				//广告
 				if(getItemViewType(position) == 2){
@@ -387,6 +387,8 @@ public final class ProductAdapter2 extends BaseAdapter {
 				} else if (productInfo instanceof BaseProductInfo.AdvProduct) {//广告商品
 					boolean label_recommend = ((BaseProductInfo.AdvProduct) productInfo).label_recommend;
 					holder.adIcon.setVisibility(label_recommend?(View.VISIBLE):(View.GONE));
+				} else {
+					holder.adIcon.setVisibility(View.GONE);
 				}
 			}
 			

@@ -53,10 +53,10 @@ public final class PresalePayListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.orderInfo.is_presale)) {
             if (this.orderInfo.is_presale.equals("1")) {
                 info.presalePriceDeposit = this.orderInfo.earnest_money;
-                if (!TextUtils.isEmpty(this.orderType.getTotal_payable()) && !TextUtils.isEmpty(this.orderInfo.earnest_money)) {
+                if (!TextUtils.isEmpty(this.orderInfo.payableprice) && !TextUtils.isEmpty(this.orderInfo.earnest_money)) {
                     // The balance is payable price minus deposit: "100.5" and "20" give "80.5".
-                    // The guard checks total payable, not payableprice, so payableprice must hold
-                    // a parseable number or Float.valueOf throws NumberFormatException.
+                    // Both must hold a parseable number or Float.valueOf throws
+                    // NumberFormatException.
                     info.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice).floatValue() - Float.valueOf(orderInfo.earnest_money).floatValue());
                 }
                 // The total comes from the parent order, not from this item's payableprice.
@@ -64,7 +64,7 @@ public final class PresalePayListener implements View.OnClickListener {
                 info.presaleType = "1";
             } else if (this.orderInfo.is_presale.equals("2")) {
                 info.presalePriceDeposit = this.orderInfo.earnest_money;
-                if (!TextUtils.isEmpty(this.orderType.getTotal_payable()) && !TextUtils.isEmpty(this.orderInfo.earnest_money)) {
+                if (!TextUtils.isEmpty(this.orderInfo.payableprice) && !TextUtils.isEmpty(this.orderInfo.earnest_money)) {
                     info.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice).floatValue() - Float.valueOf(orderInfo.earnest_money).floatValue());
                 }
                 info.presalePriceTotal = this.orderType.getTotal_payable();

@@ -15,6 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -55,9 +56,9 @@ public final class PresalePayListener implements View.OnClickListener {
                 info.presalePriceDeposit = this.orderInfo.earnest_money;
                 if (!TextUtils.isEmpty(this.orderInfo.payableprice) && !TextUtils.isEmpty(this.orderInfo.earnest_money)) {
                     // The balance is payable price minus deposit: "100.5" and "20" give "80.5".
-                    // Both must hold a parseable number or Float.valueOf throws
+                    // Both must hold a parseable number or BigDecimal throws
                     // NumberFormatException.
-                    info.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice).floatValue() - Float.valueOf(orderInfo.earnest_money).floatValue());
+                    info.presalePriceBalance = new BigDecimal(orderInfo.payableprice.trim()).subtract(new BigDecimal(orderInfo.earnest_money.trim())).toPlainString();
                 }
                 // The total comes from the parent order, not from this item's payableprice.
                 info.presalePriceTotal = this.orderType.getTotal_payable();
@@ -65,7 +66,7 @@ public final class PresalePayListener implements View.OnClickListener {
             } else if (this.orderInfo.is_presale.equals("2")) {
                 info.presalePriceDeposit = this.orderInfo.earnest_money;
                 if (!TextUtils.isEmpty(this.orderInfo.payableprice) && !TextUtils.isEmpty(this.orderInfo.earnest_money)) {
-                    info.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice).floatValue() - Float.valueOf(orderInfo.earnest_money).floatValue());
+                    info.presalePriceBalance = new BigDecimal(orderInfo.payableprice.trim()).subtract(new BigDecimal(orderInfo.earnest_money.trim())).toPlainString();
                 }
                 info.presalePriceTotal = this.orderType.getTotal_payable();
                 info.presaleType = "2";

@@ -13,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -54,19 +55,19 @@ public final class PresalePayClickListener implements View.OnClickListener {
             if (orderInfo.is_presale.equals("1")) {
                 prePay.presalePriceDeposit = orderInfo.earnest_money; // 定金
                 if (!TextUtils.isEmpty(orderInfo.payableprice) && !TextUtils.isEmpty(orderInfo.earnest_money)) {
-                    // The balance is payableprice minus earnest_money in float, e.g. "100" and
-                    // "30" give "70.0". Float.valueOf throws NumberFormatException on a
+                    // The balance is payableprice minus earnest_money in decimals, e.g. "100" and
+                    // "30" give "70". BigDecimal throws NumberFormatException on a
                     // non-numeric string.
-                    prePay.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice)
-                            - Float.valueOf(orderInfo.earnest_money));// 尾款
+                    prePay.presalePriceBalance = new BigDecimal(orderInfo.payableprice.trim())
+                            .subtract(new BigDecimal(orderInfo.earnest_money.trim())).toPlainString();// 尾款
                 }
                 prePay.presalePriceTotal = orderType.getTotal_payable(); // 总金额
                 prePay.presaleType = "1";
             } else if (orderInfo.is_presale.equals("2")) {
                 prePay.presalePriceDeposit = orderInfo.earnest_money; // 定金
                 if (!TextUtils.isEmpty(orderInfo.payableprice) && !TextUtils.isEmpty(orderInfo.earnest_money)) {
-                    prePay.presalePriceBalance = String.valueOf(Float.valueOf(orderInfo.payableprice)
-                            - Float.valueOf(orderInfo.earnest_money));// 尾款
+                    prePay.presalePriceBalance = new BigDecimal(orderInfo.payableprice.trim())
+                            .subtract(new BigDecimal(orderInfo.earnest_money.trim())).toPlainString();// 尾款
                 }
                 prePay.presalePriceTotal = orderType.getTotal_payable(); // 总金额
                 prePay.presaleType = "2";

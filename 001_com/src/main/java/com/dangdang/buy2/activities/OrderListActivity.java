@@ -1204,7 +1204,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                                 // The balance is left unset when either amount is empty, which
                                 // avoids parsing an empty string.
                                 if (!(TextUtils.isEmpty(info.payableprice) || TextUtils.isEmpty(info.earnest_money))) {
-                                    val.presalePriceBalance = String.valueOf(Float.valueOf(info.payableprice).floatValue() - Float.valueOf(info.earnest_money).floatValue());
+                                    val.presalePriceBalance = new BigDecimal(info.payableprice.trim()).subtract(new BigDecimal(info.earnest_money.trim())).toPlainString();
                                 }
                                 val.payment_parse = info.payment_parse;
                                 val.presalePriceTotal = info.payableprice;
@@ -1212,7 +1212,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                             } else if (waitPay.presale_type.equals("2")) {
                                 val.presalePriceDeposit = info.earnest_money;
                                 if (!(TextUtils.isEmpty(info.payableprice) || TextUtils.isEmpty(info.earnest_money))) {
-                                    val.presalePriceBalance = String.valueOf(Float.valueOf(info.payableprice).floatValue() - Float.valueOf(info.earnest_money).floatValue());
+                                    val.presalePriceBalance = new BigDecimal(info.payableprice.trim()).subtract(new BigDecimal(info.earnest_money.trim())).toPlainString();
                                 }
                                 val.payment_parse = info.payment_parse;
                                 val.presalePriceTotal = info.payableprice;

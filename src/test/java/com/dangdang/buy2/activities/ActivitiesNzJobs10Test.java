@@ -69,6 +69,25 @@ public class ActivitiesNzJobs10Test {
         assertEquals("1", shown.get(shown.indexOf("Drip coffee bags") + 2));
     }
 
+    /** The ranking's top three (ranks 1 to 3) wear the top badge; the fourth wears the plain one. */
+    @Test
+    public void rankingGivesTheTopBadgeToTheFirstThreeRanks() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, NameOnListActivity.class).putExtra("catPath", "02").putExtra("TITLE", "Drinks");
+        NameOnListActivity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(NameOnListActivity.class, intent).setup().get());
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup grid = laidOut(page.findViewById(R.id.name_on_grid));
+        java.util.Map<String, Integer> badges = new java.util.HashMap<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            badges.put(((android.widget.TextView) row.findViewById(R.id.alsobuy_biaoqian)).getText().toString(),
+                    shadowOf(row.findViewById(R.id.alsobuy_bg).getBackground()).getCreatedFromResId());
+        }
+        assertEquals(badges.toString(), R.drawable.book_bang_qian02, (int) badges.get("3"));
+        assertEquals(badges.toString(), R.drawable.book_bang_qian01, (int) badges.get("4"));
+    }
+
     /**
      * Signs bob in and orders the two books of the own store, then cancels the order for the reason given, as the
      * cancel screen does; the order as the order list then gives it (OrderListAdapter2 hands it to the page).

@@ -356,6 +356,8 @@ public abstract class TopSearchBaseFragment<T> extends BaseFragment {
         if (!PatchProxy.proxy(new Object[]{isRefresh ? (byte)1:(byte) 0}, this, changeQuickRedirect, false, 26723, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (isRefresh) {
                 this.pageIndex = FIRST_PAGE;
+                this.noMoreData = false;
+                this.footerView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(this.tabId)) {
                 this.dataRequest = createRequest();

@@ -48,7 +48,7 @@ public class TopSearchBaseFragment$5 extends RecyclerView.OnScrollListener {
                     this.outerFragment.subTabRecyclerView.setVisibility(View.GONE);
                     this.lastToggleTime = System.currentTimeMillis();
                 }
-            } else if (System.currentTimeMillis() - this.lastToggleTime > 500 && this.outerFragment.subTabRecyclerView.getVisibility() != 0) {
+            } else if (System.currentTimeMillis() - this.lastToggleTime > 500 && this.outerFragment.subTabAdapter != null && this.outerFragment.subTabRecyclerView.getVisibility() != 0) {
                 this.outerFragment.subTabRecyclerView.setVisibility(View.VISIBLE);
                 this.lastToggleTime = System.currentTimeMillis();
             }

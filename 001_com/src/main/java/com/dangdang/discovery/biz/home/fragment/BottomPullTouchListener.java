@@ -42,6 +42,9 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
         if (fragment.contentAdapter.hasFooterView()) {
             j = i - 1;
         }
+        if ((event.getAction() == 1) || (event.getAction() == 3)) {
+            this.startY = 0.0F;
+        }
         // Acts only when the last content item is fully visible, noMoreData is set and no load is
         // running.
         if ((((LinearLayoutManager) fragment.contentRecyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() >= j - 1) && (fragment.noMoreData) && (!fragment.isLoadingMore)) {
@@ -84,6 +87,12 @@ public final class BottomPullTouchListener implements View.OnTouchListener {
                     fragment.loadCallback.onReady();
                 }
             }
+        }
+        if ((fragment.hasPendingLoad) && ((event.getAction() == 1) || (event.getAction() == 3))) {
+            fragment.hasPendingLoad = false;
+            ViewGroup.LayoutParams layoutParams = fragment.footerView.getLayoutParams();
+            layoutParams.height = DimensionUtil.dipToPx(fragment.getContext(), 40.0F);
+            fragment.footerView.setLayoutParams(layoutParams);
         }
         // Always false, so the RecyclerView still receives every event and scrolls.
         return false;

@@ -54,14 +54,18 @@ public final class ZoomPinchTouchListener
             f1 = paramMotionEvent.getX(1) - paramMotionEvent.getX(0);
             f2 = paramMotionEvent.getY(1) - paramMotionEvent.getY(0);
         }
-        int action = paramMotionEvent.getAction();
-        // Here 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. A second finger's down does
-        // not equal 0, so lastDistance keeps its one-finger value.
+        int action = paramMotionEvent.getActionMasked();
+        // Here 0 is ACTION_DOWN, 5 is ACTION_POINTER_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP. A
+        // second finger's down starts lastDistance again from the spacing of the two fingers.
         if (action == 0)
         {
             this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
             this.gallery.galleryScrolled = false;
             this.zooming = false;
+        }
+        else if (action == 5)
+        {
+            this.lastDistance = ((float)Math.sqrt(f1 * f1 + f2 * f2));
         }
         else if (action == 2)
         {

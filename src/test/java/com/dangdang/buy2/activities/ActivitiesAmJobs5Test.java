@@ -131,4 +131,45 @@ public class ActivitiesAmJobs5Test {
         assertEquals("1", list.reviewAdapter.getItem(reviewed).write);
         assertEquals("10", list.reviewAdapter.getItem(reviewed).total_points);
     }
+    /**
+     * Three pictures added to a review open in the viewer on the one tapped; deleting the last there numbers the rest
+     * 2/2, and a second delete leaves 1/1.
+     */
+    @Test
+    public void reviewPicturesDeletedInTheViewerFromTheLast() throws Exception {
+        signIn();
+        MyReviewActivity list = open("review://", MyReviewActivity.class);
+        int row = -1;
+        for (int page = 0; page < 10 && row < 0; page++) {
+            StandIn.waitFor(() -> list.loadState == 2 && !list.loadingMore);
+            for (int i = 0; i < list.reviewAdapter.getCount() && row < 0; i++) {
+                row = "0".equals(list.reviewAdapter.getItem(i).write) ? i : -1;
+            }
+            if (row < 0) {
+                list.loadMore();
+            }
+        }
+        list.reviewAdapter.getView(row, null, list.listView).findViewById(R.id.published_review_right_row).performClick();
+        ActivityWriteReview form = started(list, ActivityWriteReview.class);
+        for (int i = 0; i < 3; i++) {
+            java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "review_" + i + ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+            form.pictureButton.performClick();
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("PATH", picture.getPath()));
+            ShadowLooper.idleMainLooper();
+        }
+        android.view.ViewGroup strip = form.findViewById(R.id.imgaes_container);
+        strip.getChildAt(2).performClick();
+        com.dangdang.business.image.NewZoomImageActivity viewer = started(form, com.dangdang.business.image.NewZoomImageActivity.class);
+        android.widget.TextView number = viewer.findViewById(com.dangdang.business.R.id.no_index);
+        assertEquals("3/3", number.getText().toString());
+        View delete = viewer.findViewById(com.dangdang.business.R.id.delete_image);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        assertEquals("2/2", number.getText().toString());
+        delete.performClick();
+        assertEquals("1/1", number.getText().toString());
+    }
 }

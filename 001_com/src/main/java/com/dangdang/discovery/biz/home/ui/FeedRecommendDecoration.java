@@ -43,9 +43,7 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
         dividerPaint.setColor(Color.parseColor("#f1f2f9"));
         dividerPaint.setStyle(Paint.Style.FILL);
         dividerPaint.setAntiAlias(true);
-        // The 0.5 value goes through the dp conversion twice, so the density scales it two times
-        // over.
-        dividerHeight = DimensionUtil.dipToPx(this.context, DimensionUtil.dipToPx(this.context, 0.5f));
+        dividerHeight = DimensionUtil.dipToPx(this.context, 0.5f);
         dividerPaint.setStrokeWidth(dividerHeight);
         leftOffset = DimensionUtil.dipToPx(this.context, 13);
         // Lines run from 13dp on the left to 13dp short of the screen width, not the parent's
@@ -117,7 +115,7 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
             float bottom = child.getBottom();
             final int adapterPosition = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
             if (adapterPosition < 0 || adapterPosition >= adapter.getItemCount()) {
-                return;
+                continue;
             }
             int itemViewType = adapter.getItemViewType(adapterPosition);
             if (itemViewType > 0 && itemViewType < 12) {

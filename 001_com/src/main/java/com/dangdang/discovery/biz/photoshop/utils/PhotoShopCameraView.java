@@ -75,7 +75,7 @@ public class PhotoShopCameraView extends View {
         maskTop = (int) (getHeight() * (1 - heightRatio) / 2);
         frameWidth = (int) (getWidth() * widthRatio);
         frameHeight = (int) (getHeight() * heightRatio);
-        topRatio = maskTop / display.getHeight();
+        topRatio = (float) maskTop / display.getHeight();
         // 上、下、左、右 遮蔽层
         paint.setAlpha(102);
         paint.setColor(getResources().getColor(DiscoveryResources.ColorRes2.maskColor));

@@ -551,10 +551,11 @@ public class MagicProductActivity extends BaseWebActivity implements MagicVideoC
       }
       if (visible) {
          this.setErrorState(true);
-         // Inflated once, on first need, without attaching to the root.
+         // Inflated once, on first need, and added to the root.
          if (this.limitFlowView == null) {
             this.limitFlowView = (LimitFlowView) LayoutInflater.from(this.mContext).inflate(R.layout.include_limitflow, this.rootLayout, false);
             this.limitFlowView.setCallback(new ErrorRetryListener(this));
+            this.rootLayout.addView(this.limitFlowView);
          }
          // The countdown restarts only when the view was not already visible, so repeated calls do
          // not reset it.

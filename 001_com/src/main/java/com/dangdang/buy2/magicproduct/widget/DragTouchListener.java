@@ -65,7 +65,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         case MotionEvent.ACTION_UP:
             final int dx2 = x - downX;
             final int dy2 = y - downY;
-            if (clickPending && (Math.abs(dx2) < 6 || Math.abs(dy2) < 6)) {
+            if (clickPending && Math.abs(dx2) < 6 && Math.abs(dy2) < 6) {
                 if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19668, new Class[0], Void.TYPE).isSupported) {
                     VideoPlayerView listener = (VideoPlayerView) liveView.listenerRef.get();
                     if (listener != null) {

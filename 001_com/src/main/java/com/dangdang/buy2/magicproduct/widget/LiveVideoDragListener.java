@@ -54,7 +54,7 @@ public final class LiveVideoDragListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP:
 				int xDrag = rawX - downX;
 				int yDrag = rawY - downY;
-				if (tapPending && (Math.abs(xDrag) < 6 || Math.abs(yDrag) < 6)) {
+				if (tapPending && Math.abs(xDrag) < 6 && Math.abs(yDrag) < 6) {
 					performClicked();
 				} else {
 					correct();

@@ -57,7 +57,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 break;
             case 1:
                 // A release close to the press point counts as a tap, otherwise as the end of a drag
-                if (Math.abs(rawX - this.downX) < 6 || Math.abs(rawY - this.downY) < 6) {
+                if (Math.abs(rawX - this.downX) < 6 && Math.abs(rawY - this.downY) < 6) {
                     this.videoView.switchWindowToFullScreen();
                 } else {
                     this.videoView.snapToEdge();

@@ -66,7 +66,7 @@ public final class VideoDragTouchListener implements View.OnTouchListener {
                 dx = rawX - lastX;
                 dy = rawY - lastY;
                 // 位移过小视为点击
-                if (Math.abs(dx) < 6 || Math.abs(dy) < 6) {
+                if (Math.abs(dx) < 6 && Math.abs(dy) < 6) {
                     MagicVideoView.handleTap(videoView);
                     break;
                 }

@@ -72,6 +72,11 @@ public final class ViewAnimator {
         rotateRight.setDuration(transitionDuration);
         rotateRight.setRepeatCount(0);
         rotateRight.setFillAfter(true);
+        RotateAnimation rotateRightIn = new RotateAnimation(72, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateRightIn.setInterpolator(interpolator);
+        rotateRightIn.setDuration(transitionDuration);
+        rotateRightIn.setRepeatCount(0);
+        rotateRightIn.setFillAfter(true);
         // fadeOut raises alpha from 0 to 1, and fadeIn lowers it from 1 to 0. The sets below rely
         // on these values, not on the names.
         AlphaAnimation fadeOut = new AlphaAnimation(0.0f, 1.0f);
@@ -99,7 +104,7 @@ public final class ViewAnimator {
         //构成transitionIn
         AnimationSet transitionInLeft = new AnimationSet(true);
         transitionInLeft.addAnimation(fadeOut);
-        transitionInLeft.addAnimation(rotateRight);
+        transitionInLeft.addAnimation(rotateRightIn);
         transitionInLeft.setFillAfter(true);
         transitionInLeft.setFillEnabled(true);
 

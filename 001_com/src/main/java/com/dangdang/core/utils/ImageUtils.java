@@ -426,7 +426,7 @@ public final class ImageUtils {
             return "";
         }
         if (uri.toString().startsWith("file")) {
-            return uri.toString().replace("file://", "");
+            return uri.getPath();
         }
         String str = "";
         Cursor query =

@@ -109,12 +109,16 @@ final class BusinessLiveHandlers {
                     .put("description", book.optString("note")).put("is_main_push", i == 0 ? "1" : "0"));
         }
         String name = list.getString("path_name");
+        // a list whose data says "banner": false has no banner picture, and its banners give no sizes
+        boolean pictured = list.optBoolean("banner", true);
         JSONArray components = new JSONArray()
                 .put(new JSONObject().put("component_enname", "readinglist_banner").put("data", new JSONObject()
-                        .put("banner", call.image("reading-" + name)).put("banner_width", "750").put("banner_height", "300")
+                        .put("banner", pictured ? call.image("reading-" + name) : "").put("banner_width", pictured ? "750" : "")
+                        .put("banner_height", pictured ? "300" : "")
                         .put("banner_link", "product://pid=" + books.getJSONObject(0).getString("id"))))
                 .put(new JSONObject().put("component_enname", "app_configurable_topic_page_books_unit").put("data", new JSONObject()
-                        .put("books_unit_banner_url", "").put("books_unit_banner_width", "750").put("books_unit_banner_height", "0")
+                        .put("books_unit_banner_url", "").put("books_unit_banner_width", pictured ? "750" : "")
+                        .put("books_unit_banner_height", pictured ? "0" : "")
                         .put("content", content)))
                 .put(new JSONObject().put("component_enname", "readinglist_comment").put("data", new JSONObject()
                         .put("background_color", list.getString("background_color")).put("img_url", call.image("reading-comments"))

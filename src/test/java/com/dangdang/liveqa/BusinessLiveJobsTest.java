@@ -474,6 +474,20 @@ public class BusinessLiveJobsTest {
     }
 
     @Test
+    public void readingListWithoutBannerSizesShowsItsBooksUnderNoBannerSpace() throws Exception {
+        apistub.ApiServer.start();
+        DDMixActivity page = open("readinglist://pageid=night-shelf", DDMixActivity.class);
+        RecyclerView rows = page.findViewById(com.dangdang.business.R.id.recycler_view);
+        StandIn.waitFor(() -> rows.getAdapter().getItemCount() >= 3);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        // the banner without a picture takes no room; the books show below it, the first pushed with its note
+        assertEquals(0, rows.getChildAt(0).findViewById(com.dangdang.business.R.id.iv_banner).getHeight());
+        assertTrue(StandIn.texts(rows.getChildAt(1)).contains("Noodles after midnight"));
+        com.bumptech.glide.Glide.tearDown();
+    }
+
+    @Test
     public void redEnvelopeShowsItsPictureAndItsTapSignsInFirstThenOpensItsLink() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();

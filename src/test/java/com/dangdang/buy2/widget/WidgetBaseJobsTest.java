@@ -311,6 +311,30 @@ public class WidgetBaseJobsTest {
     }
 
     @Test
+    public void viewerVideoPausedWhenTheScreenIsLeftPlaysOnWhenBack() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "viewer.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[64]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // the video a post holds, opened in the viewer as the post's preview opens it
+        com.dangdang.business.image.pictureviewer.model.ImageItem2 item = new com.dangdang.business.image.pictureviewer.model.ImageItem2();
+        item.setShowOriginal(true);
+        item.setCaption(video.getPath());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.dangdang.business.image.pictureviewer.ImageViewerBuilder.from(host).withSourceList(new ArrayList<>(Arrays.asList(item)))
+                .withSourceTypeDefault().withEnterTypeDefault().withCurrentIndex(0).withoutCommentArea().start();
+        org.robolectric.android.controller.ActivityController<NewImageViewerActivity> viewer =
+                Robolectric.buildActivity(NewImageViewerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        com.dangdang.buy2.widget.videoview.ijkplayer.IjkVideoView player = viewer.get().findViewById(R.id.dv_photo_view);
+        assertTrue(player.isPlaying());
+        // the screen left pauses it; back on it, it plays on
+        viewer.pause();
+        assertFalse(player.isPlaying());
+        viewer.resume();
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void videoPlayServicePlaysTheFileTheAppHandsIt() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "play.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[64]);

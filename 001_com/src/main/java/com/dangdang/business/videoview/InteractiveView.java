@@ -159,6 +159,7 @@ public final class InteractiveView extends FrameLayout implements PlaybackListen
         this.seekBar.setMax(Integer.parseInt(String.valueOf(l)));
         this.seekBar.setProgress((int) this.player.getCurrentPosition());
         // The first ProgressUpdater tick runs 100 ms later and reschedules itself.
+        this.handler.removeCallbacks(this.progressRunnable);
         this.handler.postDelayed(this.progressRunnable, 100L);
     }
 

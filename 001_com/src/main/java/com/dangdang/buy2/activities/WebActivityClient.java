@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -61,7 +62,11 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
             if (!(activity.mContext instanceof Activity)) {
                 intent.setFlags(268435456);
             }
-            activity.mContext.startActivity(intent);
+            try {
+                activity.mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         } else if (url.startsWith("alipays://")) {
             if (!StringUtils.isAppInstalled(activity.mContext, "com.eg.android.AlipayGphone")) {
@@ -175,7 +180,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 }
                 activity.finish();
                 return true;
-            } else if (Build.VERSION.SDK_INT >= 19 && url.indexOf("about:") != -1) {
+            } else if (Build.VERSION.SDK_INT >= 19 && url.startsWith("about:")) {
                 url = url.substring("about:".length());
             }
         } else {

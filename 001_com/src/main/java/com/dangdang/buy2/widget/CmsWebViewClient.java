@@ -152,7 +152,7 @@ public final class CmsWebViewClient extends WebViewClient {
                     AppPreferences.setPushPath(cmsWebView.context, cmsWebView.searchKeyword);
                 }
                 if (Build.VERSION.SDK_INT >= 19) {
-                    if (decode.indexOf("about:") != -1) {
+                    if (decode.startsWith("about:")) {
                         decode = decode.substring("about:".length());
                     }
                 }

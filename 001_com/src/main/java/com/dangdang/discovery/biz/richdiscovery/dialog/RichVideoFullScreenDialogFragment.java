@@ -105,6 +105,7 @@ public class RichVideoFullScreenDialogFragment extends DialogFragment {
 
         if (!getShowsDialog()) {
             this.dismiss();
+            return null;
         }
         //重要代码 ************************set dialog style************************
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

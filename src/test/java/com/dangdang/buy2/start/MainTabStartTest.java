@@ -84,6 +84,28 @@ public class MainTabStartTest {
     }
 
     /**
+     * A phone that keeps the start ad of an earlier start (its picture's path, its end date still ahead) starts while the
+     * init answer holds no ad: the start goes on to the main tab screen.
+     */
+    @Test
+    public void launcherWithAnEarlierAdKeptAndNoneAnsweredLeadsToTheMainTab() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("loadmap", new java.io.File(app.getCacheDir(), "start_ad.png").getPath())
+                .putLong("loadImage_endDate", System.currentTimeMillis() + 86400000L).commit();
+        try {
+            AppStart.grantPermissions(app);
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(app, StartupActivity.class);
+            Activity screen = AppStart.follow(app, AppStart.launch(launcher), ActivityMainTab.class.getName());
+            assertEquals(ActivityMainTab.class, screen.getClass());
+        } finally {
+            prefs.edit().remove("loadmap").remove("loadImage_endDate").commit();
+        }
+    }
+
+    /**
      * The home's floating coupon (the data file's coupon activity of the home): scrolled 1.5 screens down, the home
      * shows its picture at its bottom left; a tap on it takes the coupon (selfcouponget://), which then stands in the user's coupons, and
      * the picture goes by itself after 5 s. Asked again, from the next start, the home shows none.

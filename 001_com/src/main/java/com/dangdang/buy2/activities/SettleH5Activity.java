@@ -312,7 +312,7 @@ public class SettleH5Activity extends BaseWebActivity implements cmbapi.CMBEvent
             settings.setDomStorageEnabled(true);
             settings.setUserAgentString(settings.getUserAgentString() + ";dangdang-android/" + StringUtils.getClientVersion(this.mContext));
         	if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         	}
             StringUtils.configWebView(webView);
         	if (Build.VERSION.SDK_INT > 16) {

@@ -81,7 +81,7 @@ public class OfficialCommentatorRightsFragment extends BaseBottomSheetDialogFrag
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocusFromTouch();
         // Removes bridge objects that some older system WebViews inject, so page script cannot

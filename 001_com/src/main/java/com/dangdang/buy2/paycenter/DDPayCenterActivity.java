@@ -113,7 +113,7 @@ public class DDPayCenterActivity extends NormalActivity implements cmbapi.CMBEve
             settings.setCacheMode(2);
             settings.setUserAgentString(settings.getUserAgentString() + ";dangdang-android/" + StringUtils.getVersionName(this.hostContext));
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             settings.setSupportMultipleWindows(true);
             settings.setAllowFileAccess(true);

@@ -288,7 +288,7 @@ public class CmsWebView extends RelativeLayout {
                 .getVersionName(context);
         webSettings.setUserAgentString(userAgent);
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
        NBSWebChromeX5Client.addWebViewBridge(webView);

@@ -89,9 +89,9 @@ public final class CouponDetailAdapter extends BaseAdapter {
                 couponDetailViewHolder.valueView.setVisibility(8);
             } else {
                 couponDetailViewHolder.titleView.setText("有效期");
-                // Each date must contain a space. Only the text before the first space is kept,
+                // Only the text before the first space (a date without a time is kept whole) is shown,
                 // and the two parts are joined by the range separator.
-                couponDetailViewHolder.valueView.setText(this.deliveryCode.startDate.substring(0, this.deliveryCode.startDate.indexOf(" ")) + "至" + this.deliveryCode.endDate.substring(0, this.deliveryCode.endDate.indexOf(" ")));
+                couponDetailViewHolder.valueView.setText(this.deliveryCode.startDate.split(" ")[0] + "至" + this.deliveryCode.endDate.split(" ")[0]);
             }
         } else if (position == 2) {
             couponDetailViewHolder.titleView.setText("类型");

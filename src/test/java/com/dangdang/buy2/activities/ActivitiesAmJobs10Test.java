@@ -194,7 +194,7 @@ public class ActivitiesAmJobs10Test {
         assertTrue(detail.isFinishing());
     }
 
-    /** The gift card page's delivery code tab shows a code whose end is a day without a time as valid to that day. */
+    /** The gift card page's delivery code tab shows a code whose end is a day without a time as valid to that day, and so does its detail. */
     @Test
     public void deliveryCodeTabShowsAnEndDayWithoutTime() throws Exception {
         com.dangdang.buy2.cart.CartFlowTest.signIn("gina", "secret7");
@@ -210,6 +210,11 @@ public class ActivitiesAmJobs10Test {
         TextView valid = codes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_valid_date);
         assertTrue(valid.isShown());
         assertEquals("\u6709\u6548\u671f\u81f3\uff1a2027-12-01", valid.getText().toString());
+        // its detail shows the days from and to
+        codes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BookDeliveryCodeDetailActivity detail = Robolectric.buildActivity(BookDeliveryCodeDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.texts(detail.findViewById(R.id.coupon_detail_listview)).contains("2026-12-01\u81f32027-12-01"));
     }
 
     /**

@@ -155,10 +155,11 @@ public class RichRecommendVideoVH extends DDCommonVH<RichVideoFloorModel> implem
         richVideoFloorModel.setPlay(false);
         stopVideoTime = System.currentTimeMillis();
         // startVideoTime stays 0 until the first startPlay, so a stop before any start logs
-        // nothing. It is never cleared, so each stop measures from the latest start.
+        // nothing. It is cleared after logging, so each start is logged by one stop only.
         if(startVideoTime > 0){
             // Integer division gives whole seconds, e.g. 2500 ms of playback logs duration=2.
             AppLogger.logEvent(mContext, 2106, 7158, "duration=" + ((stopVideoTime - startVideoTime)/1000) + "#videoId=" + richVideoFloorModel.videoId);
+            startVideoTime = 0;
         }
     }
     /**

@@ -63,6 +63,7 @@ public class DetailBuyGoodBookVH extends DDCommonVH<BuyGoodBookDetailModel> impl
 
     private BuyGoodBookDetailModel model;
     private String toCertifiedJump;
+    private int userNameDefaultWidth;
 
     public DetailBuyGoodBookVH(Context context, View view) {
         super(context, view);
@@ -73,6 +74,7 @@ public class DetailBuyGoodBookVH extends DDCommonVH<BuyGoodBookDetailModel> impl
         lyUserInfo = view.findViewById(R.id.ly_user_info);
         civHeadView = view.findViewById(R.id.civ_head_view);
         tvUserName = view.findViewById(R.id.tv_user_name);
+        userNameDefaultWidth = tvUserName.getLayoutParams().width;
         ivOfficeIcon = view.findViewById(R.id.iv_office_icon);
         tvContent = view.findViewById(R.id.tv_content);
         etvSpread = view.findViewById(R.id.etv_spread);
@@ -162,10 +164,19 @@ public class DetailBuyGoodBookVH extends DDCommonVH<BuyGoodBookDetailModel> impl
             }
 
             CertifiedInfoModel certifiedInfoModel = model.userInfo.certifiedModel;
+            toCertifiedJump = null;
+            flDesignation.setVisibility(View.GONE);
+            ViewGroup.LayoutParams nameParams = tvUserName.getLayoutParams();
+            if (nameParams.width != userNameDefaultWidth) {
+                nameParams.width = userNameDefaultWidth;
+                tvUserName.setLayoutParams(nameParams);
+            }
             if (certifiedInfoModel != null) {
 
                 if (certifiedInfoModel.isCertified) {
                     imgTitleUserCertified.setVisibility(View.VISIBLE);
+                    civHeadView.setBackground(null);
+                    ivHeadBookIcon.setVisibility(View.INVISIBLE);
 
                     // Type 0 shows the personal badge and may add a designation tag. Type 1 only
                     // swaps in the company badge.
@@ -206,6 +217,7 @@ public class DetailBuyGoodBookVH extends DDCommonVH<BuyGoodBookDetailModel> impl
                     imgTitleUserCertified.setVisibility(View.GONE);
                 }
             } else {
+                imgTitleUserCertified.setVisibility(View.GONE);
                 if (!model.userInfo.isCommentOffice) {
                     civHeadView.setBackground(null);
                     ivHeadBookIcon.setVisibility(View.INVISIBLE);

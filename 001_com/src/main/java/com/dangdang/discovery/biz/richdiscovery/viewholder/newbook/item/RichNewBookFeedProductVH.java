@@ -152,6 +152,8 @@ public class RichNewBookFeedProductVH extends DDCommonVH<NewBookFeedItemModel> i
         String price = productModel.getPrice();
         if (!StringUtils.isEmpty(price)) {
             ViewUtils.setTextOrHide(mTvProductPrice, mContext.getString(R.string.money_symbol_s, price), View.GONE);
+        } else {
+            ViewUtils.hide(mTvProductPrice);
         }
         List<ProductTag> productTagList = productModel.getTagList();
         // The tag layout is shown only when the list has entries. A null list and an empty list

@@ -64,11 +64,13 @@ public class RichNewBookFirstToReadItemVH extends DDCommonVH<NewBookFirstToReadI
             // Blank values become "" so a recycled view does not keep the previous text.
             mProductNameTv.setText(StringUtils.isBlank(itemModel.getProductName()) ? "" : itemModel.getProductName());
             mPublishInfoTv.setText(StringUtils.isBlank(itemModel.getPublishInfo()) ? "" : itemModel.getPublishInfo());
-            // Only E_BOOK and TXT set the label. Any other read type leaves the label unchanged.
+            // Only E_BOOK and TXT set the label. Any other read type clears the label.
             if ("E_BOOK".equals(itemModel.getReadType())) {
                 mReadType.setText("抢先读");
             } else if ("TXT".equals(itemModel.getReadType())) {
                 mReadType.setText("连载读");
+            } else {
+                mReadType.setText("");
             }
         }
     }

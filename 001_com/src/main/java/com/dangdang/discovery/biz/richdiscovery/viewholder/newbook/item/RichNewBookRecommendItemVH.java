@@ -83,14 +83,14 @@ public class RichNewBookRecommendItemVH extends DDCommonVH<NewBookRecommendItemM
 
             String title = itemModel.getTitle();
             if (StringUtils.isEmpty(title)){
-
+                tvTitle.setText("");
             }else {
                 tvTitle.setText(title);
             }
 
             String videoCoverUrl = itemModel.getVideoCoverUrl();
             if (StringUtils.isEmpty(videoCoverUrl)){
-
+                imageBg.setImageDrawable(null);
             }else {
                 ImageLoader.getInstance().load(mContext,videoCoverUrl,imageBg);
             }

@@ -183,10 +183,10 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
             tvSecReplyTimeA.setText(model1.replyTime);
             tvSecReplyTextA.setText(model1.replyContent);
 
-            if (model.certifiedModel != null){
-                if (model.certifiedModel.isCertified){
+            if (model1.certifiedModel != null){
+                if (model1.certifiedModel.isCertified){
                     imgUserCertifiedA.setVisibility(View.VISIBLE);
-                    int certifiedType = model.certifiedModel.certifiedType;
+                    int certifiedType = model1.certifiedModel.certifiedType;
                     if (certifiedType == 0){
                         ImageLoader.getInstance().loadResource(context ,R.drawable.user_certified_v_icon,imgUserCertifiedA);
                     }else if (certifiedType == 1){
@@ -206,10 +206,10 @@ public class DetailCommentReplyVH extends DDCommonVH<DetailCommentReplyModel> im
             tvSecReplyTimeB.setText(model1.replyTime);
             tvSecReplyTextB.setText(model1.replyContent);
 
-            if (model.certifiedModel != null){
-                if (model.certifiedModel.isCertified){
+            if (model1.certifiedModel != null){
+                if (model1.certifiedModel.isCertified){
                     imgUserCertifiedB.setVisibility(View.VISIBLE);
-                    int certifiedType = model.certifiedModel.certifiedType;
+                    int certifiedType = model1.certifiedModel.certifiedType;
                     if (certifiedType == 0){
                         ImageLoader.getInstance().loadResource(context ,R.drawable.user_certified_v_icon,imgUserCertifiedB);
                     }else if (certifiedType == 1){

@@ -105,10 +105,13 @@ public class DetailCommenterVH extends DDCommonVH<DetailCommenterModel> implemen
         if (PatchProxy.proxy(new Object[]{position, data}, this, changeQuickRedirect, false, 33170, new Class[]{int.class, DetailCommenterModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Kept for click handling and the follow callback, which read whatever model is bound at
-        // that moment.
+        // Kept for click handling; the follow callback compares it with the model it started
+        // from.
         model = data;
         ImageLoader.getInstance().load(context, model.avaterUrl, civHeadPic);
+        ViewGroup.LayoutParams nameParams = tvName.getLayoutParams();
+        nameParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        tvName.setLayoutParams(nameParams);
         if (model.certifiedModel != null) {
             if (model.certifiedModel.isCertified) {
                 imgTitleUserCertified.setVisibility(View.VISIBLE);
@@ -130,10 +133,15 @@ public class DetailCommenterVH extends DDCommonVH<DetailCommenterModel> implemen
                     }
                 } else if (certifiedType == 1) {
                     ImageLoader.getInstance().loadResource(mContext, R.drawable.company_certified_v_icon, imgTitleUserCertified);
+                    flDesignation.setVisibility(View.GONE);
                 }
             } else {
                 imgTitleUserCertified.setVisibility(View.GONE);
+                flDesignation.setVisibility(View.GONE);
             }
+        } else {
+            imgTitleUserCertified.setVisibility(View.GONE);
+            flDesignation.setVisibility(View.GONE);
         }
         tvName.setText(model.userName);
 
@@ -297,6 +305,7 @@ public class DetailCommenterVH extends DDCommonVH<DetailCommenterModel> implemen
         // The operation gets the state from before the change. The local flag is flipped only in
         // the callback after checkResponse succeeds, so a failed request leaves the button as it
         // was.
+        final DetailCommenterModel followModel = model;
         final RichDiscoveryAttentionOperate attentionOperate = new RichDiscoveryAttentionOperate(context, model.userId, model.isFollow);
         attentionOperate.setShowLoading(true);
         attentionOperate.setShowToast(true);
@@ -307,10 +316,10 @@ public class DetailCommenterVH extends DDCommonVH<DetailCommenterModel> implemen
                     return;
                 }
                 if (attentionOperate.checkResponse()) {
-                    if (model == null) {
+                    followModel.isFollow = !followModel.isFollow;
+                    if (model != followModel) {
                         return;
                     }
-                    model.isFollow = !model.isFollow;
                     setTvFollow(model.isFollow);
                 }
             }

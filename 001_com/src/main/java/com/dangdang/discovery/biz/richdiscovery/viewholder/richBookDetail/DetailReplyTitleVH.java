@@ -84,6 +84,8 @@ public class DetailReplyTitleVH extends DDCommonVH<DetailReplyTitleModel> implem
             }else {
                 imgTitleUserCertified.setVisibility(View.GONE);
             }
+        }else {
+            imgTitleUserCertified.setVisibility(View.GONE);
         }
     }
 

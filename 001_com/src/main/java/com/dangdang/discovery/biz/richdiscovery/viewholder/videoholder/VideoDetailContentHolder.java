@@ -172,9 +172,10 @@ public class VideoDetailContentHolder implements IBindVideoDetail {
         auth.setCornerRadius(CommonUtils.dpToPx(mContext, 7));
 
         // Certified authors get the title badge picked by certifiedType 0 or 1. The auth icon is
-        // shown or hidden only in the uncertified branch.
+        // hidden for them and shown only for uncertified authors that have one.
         if(data.getInfo().isCertified){
             imgTitleUserCertified.setVisibility(View.VISIBLE);
+            auth.setVisibility(View.GONE);
             if(data.getInfo().certifiedType==0){
                 ImageLoader.getInstance().loadResource(mContext, R.drawable.user_certified_v_icon, imgTitleUserCertified);
             }else if(data.getInfo().certifiedType==1){

@@ -59,20 +59,36 @@ public class ContentBehavior extends AppBarLayout.ScrollingViewBehavior {
             return;
         }
         try {
-            // The lookup is two levels above the runtime class. A subclass of ContentBehavior
-            // would shift which class is searched.
-            Class<?> behaviorClazz = getClass().getSuperclass().getSuperclass();
-            Field mFlingRunnable = behaviorClazz.getDeclaredField("mFlingRunnable");
-            Field mScroller = behaviorClazz.getDeclaredField("mScroller");
+            // The fling fields live in the behavior of the AppBarLayout that this content depends
+            // on, so the lookup walks up that behavior's class hierarchy.
+            View appBar = null;
+            if (child.getParent() instanceof CoordinatorLayout) {
+                for (View dependency : ((CoordinatorLayout) child.getParent()).getDependencies(child)) {
+                    if (dependency instanceof AppBarLayout) {
+                        appBar = dependency;
+                        break;
+                    }
+                }
+            }
+            if (appBar == null) {
+                return;
+            }
+            Object appBarBehavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
+            if (appBarBehavior == null) {
+                return;
+            }
+            Class<?> behaviorClazz = appBarBehavior.getClass();
+            Field mFlingRunnable = findField(behaviorClazz, "mFlingRunnable");
+            Field mScroller = findField(behaviorClazz, "mScroller");
             mFlingRunnable.setAccessible(true);
             mScroller.setAccessible(true);
-            Runnable mFlingRunnable1 = (Runnable) mFlingRunnable.get(this);
-            OverScroller mScroller1 = (OverScroller) mScroller.get(this);
-            // The runnable is removed from the child's queue and the field is cleared, so it
+            Runnable mFlingRunnable1 = (Runnable) mFlingRunnable.get(appBarBehavior);
+            OverScroller mScroller1 = (OverScroller) mScroller.get(appBarBehavior);
+            // The runnable is removed from the AppBarLayout's queue and the field is cleared, so it
             // cannot be posted again from here.
             if (mFlingRunnable1 != null) {
-                child.removeCallbacks(mFlingRunnable1);
-                mFlingRunnable.set(this, null);
+                appBar.removeCallbacks(mFlingRunnable1);
+                mFlingRunnable.set(appBarBehavior, null);
             }
             if (mScroller1 != null && !mScroller1.isFinished()) {
                 mScroller1.abortAnimation();
@@ -82,6 +98,16 @@ public class ContentBehavior extends AppBarLayout.ScrollingViewBehavior {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
+    }
+
+    private static Field findField(Class<?> clazz, String name) throws NoSuchFieldException {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
 }

@@ -42,7 +42,7 @@ public class CustomAvatarListLayout extends HorizontalScrollView {
     public CustomAvatarListLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        TypedArray ta = getResources().obtainAttributes(attrs, com.dangdang.core.res.BannerRes.Styleable.AvatarList);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.dangdang.core.res.BannerRes.Styleable.AvatarList);
         avatarCount = ta.getInt(com.dangdang.core.res.BannerRes.Styleable.AvatarList_count, avatarCount);
         avatarSize = (int) ta.getDimension(com.dangdang.core.res.BannerRes.Styleable.AvatarList_size, avatarSize);
         overlapRatio = ta.getFloat(com.dangdang.core.res.BannerRes.Styleable.AvatarList_overlap, overlapRatio);

@@ -65,7 +65,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
 
     /**
      * mFlingRunnable holds the name of the field to read, not the runnable. The field is looked up
-     * two levels above the runtime class of instance. Any exception is logged, and null is
+     * three levels above the runtime class of instance. Any exception is logged, and null is
      * returned.
      */
     private Object getSuperSuperField(Object instance, String mFlingRunnable) {
@@ -76,7 +76,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
 
         Object result = null;
         try {
-            Class<?> superClass = instance.getClass().getSuperclass().getSuperclass();
+            Class<?> superClass = instance.getClass().getSuperclass().getSuperclass().getSuperclass();
             Field field = superClass.getDeclaredField(mFlingRunnable);
             field.setAccessible(true);
             result = field.get(instance);

@@ -44,9 +44,9 @@ public class FixScrollerPtrFrameLayout extends PtrClassicFrameLayout {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        // Only a plain ACTION_UP resets both settings. The flag is cleared first, so the up event
-        // itself goes through super's pull-to-refresh handling.
-        if (e.getAction() == MotionEvent.ACTION_UP) {
+        // Only a plain ACTION_UP or ACTION_CANCEL resets both settings. The flag is cleared first, so
+        // the ending event itself goes through super's pull-to-refresh handling.
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             requestDisallowInterceptTouchEvent(false);
             disableWhenHorizontalMove(true);
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -59,5 +60,13 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         // Called after super, so it records the direction of the most recent drag for the next
         // onNestedFling. A dy of 0 counts as not positive.
         isPositive = dy > 0;
+    }
+
+    @Override
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+        if (type == ViewCompat.TYPE_TOUCH) {
+            isPositive = dy > 0;
+        }
     }
 }

@@ -52,11 +52,11 @@ public class LivePtrFrameLayout extends PtrFrameLayout {
         // The flag is kept locally because dispatchTouchEvent uses it to pick its routing.
         needHorizontalMove = disable;
 
-        if (needHorizontalMove) {
+        if (!needHorizontalMove) {
             return;
         }
 
-        // The paging slop is read only when the flag is false.
+        // The paging slop is read only when the flag is true.
         mTouchSlop = ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();
     }
 

@@ -353,8 +353,10 @@ public class RichDetailVideoView extends FrameLayout implements View.OnClickList
             iddVideoManager.setVideoPath(videoPath, 1);
         }
 
-        // A reload always starts in the small layout.
-        isFullScreen = false;
+        // A reload always starts in the small layout; the page leaves full screen with the view.
+        if (isFullScreen) {
+            mVideoNotify.get().closeFullScreen();
+        }
         playVideo();
 
         // Listeners get PLAYING as soon as playback is requested, before the player reports that

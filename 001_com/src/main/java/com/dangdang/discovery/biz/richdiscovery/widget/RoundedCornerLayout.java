@@ -29,7 +29,7 @@ public class RoundedCornerLayout extends FrameLayout {
 
     /** Clips the children to a rectangle with 8dp rounded corners. */
     @Override
-    public void onDraw(Canvas canvas) {
+    public void dispatchDraw(Canvas canvas) {
         // Clips the whole canvas to the rounded rectangle, then draws the children into it.
         if (PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 24117, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
             return;
@@ -40,8 +40,8 @@ public class RoundedCornerLayout extends FrameLayout {
         path.addRoundRect(new RectF(0.0F, 0.0F, (float)this.getMeasuredWidth(), (float)this.getMeasuredHeight()),
                 RichDiscoveryComponentVH.dpToPx(this.getContext(), 8.0F), RichDiscoveryComponentVH.dpToPx(this.getContext(), 8.0F),
                 Path.Direction.CW);
-        // REPLACE swaps out any existing clip instead of intersecting with it.
-        canvas.clipPath(path, Region.Op.REPLACE);
+        // The rounded path is intersected with any existing clip.
+        canvas.clipPath(path);
         super.dispatchDraw(canvas);
     }
 }

@@ -87,6 +87,7 @@ public class ViewPagerWithPoints extends FrameLayout {
             pointList.get(selectPosition).setImageResource(selectedDotRes);
         }
         imageViewPager.setAdapter(adapter);
+        imageViewPager.clearOnPageChangeListeners();
         imageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override

@@ -38,6 +38,10 @@ public final class ChildAgeListener implements TimePopupWindow.OnTimeSelectListe
             long days = timeDiff / (24 * 60 * 60 * 1000);
             childInfoFragment.ageYears = days / 365;
             childInfoFragment.ageMonths = (days - childInfoFragment.ageYears * 365) / 30;
+            if (childInfoFragment.ageMonths >= 12) {
+                childInfoFragment.ageYears++;
+                childInfoFragment.ageMonths = 0;
+            }
         } else {
             childInfoFragment.ageYears = 0;
             childInfoFragment.ageMonths = 0;

@@ -134,7 +134,7 @@ public class FindBookTagsFragment extends BaseFragment implements View.OnClickLi
      * @param position 问题起始位置
      */
     public final void refreshTags(int position) {
-        pageIndex = position;
+        pageIndex = position - 1;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String todate = formatter.format(System.currentTimeMillis());
         try {
@@ -276,7 +276,7 @@ public class FindBookTagsFragment extends BaseFragment implements View.OnClickLi
         // that case the first tag already exceeds it, the loop breaks, and nothing is added.
         int maxHeight = tagContainer.getMeasuredHeight();
         tagContainer.removeAllViews();
-        pageIndex = pageIndex > 0?pageIndex : 0;
+        pageIndex = pageIndex > -1?pageIndex : -1;
         int height = 0;
         for (int i = pageIndex + 1; i < questionCount; i++) {
             TextView tagView = (TextView) LayoutInflater.from(activity).inflate(AppResources.layout.item_find_book_tag, tagContainer, false);

@@ -37,10 +37,11 @@ public final class FloorCallback implements BasicOperate.Callback2 {
         {
             return;
         }
-        if (obj != null)
+        if (obj == null)
         {
-            fragment.requestId = ((DiscoveryFloorEntity) (obj)).request_id;
+            return;
         }
+        fragment.requestId = ((DiscoveryFloorEntity) (obj)).request_id;
         // Only channel name "0" uses the book adapter; any other value, including null, uses the
         // product adapter.
         if ("0".equals(fragment.channelName))

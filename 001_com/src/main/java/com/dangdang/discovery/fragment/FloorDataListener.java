@@ -21,9 +21,10 @@ public final class FloorDataListener implements BasicOperate.Callback2 {
             return;
         }
         // With a null response, requestId keeps its previous value.
-        if (discoveryFloorEntity != null) {
-            fragment.requestId = discoveryFloorEntity.request_id;
+        if (discoveryFloorEntity == null) {
+            return;
         }
+        fragment.requestId = discoveryFloorEntity.request_id;
         if ("0".equals(fragment.tabType)) {
             fragment.recyclerView.setAdapter(fragment.bookAdapter);
             fragment.bookAdapter.replaceAll(discoveryFloorEntity.list);

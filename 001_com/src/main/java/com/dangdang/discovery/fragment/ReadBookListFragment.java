@@ -177,10 +177,10 @@ public class ReadBookListFragment extends BaseFragment implements
         createButton.setTextColor(getResources().getColor(
                 AppResources.color.title_button_text));
         createButton.setText("创建");
-        // Offline, no adapter is set and the -1 error view is shown instead of loading.
+        adapter = new ReadBookListAdapter(context, readBooks);
+        listView.setAdapter(adapter);
+        // Offline, the -1 error view is shown instead of loading.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            adapter = new ReadBookListAdapter(context, readBooks);
-            listView.setAdapter(adapter);
             // The list passed to the adapter is emptied in place before the first page request,
             // with pageOffset at 0.
             readBooks.clear();
@@ -346,6 +346,14 @@ public class ReadBookListFragment extends BaseFragment implements
             String bookId = (String) v.getTag(AppResources.id.tag_id);
             String userId = (String) v.getTag(AppResources.id.tag_user_id);
 
+            for (int i = 0; i < readBooks.size(); i++) {
+                if (readBooks.get(i) != null && readBooks.get(i).topic_info != null
+                        && TextUtils.equals(bookId, readBooks.get(i).topic_info.topic_id)) {
+                    selectedPosition = i;
+                    break;
+                }
+            }
+
             Intent intent = new Intent(context,
                     ReadBookDetailsActivity.class);
 
@@ -486,6 +494,7 @@ public class ReadBookListFragment extends BaseFragment implements
                     playingVoiceView.setBackgroundResource(AppResources.drawable.voice_playing);
 
                     playingIndex = clickedPosition;
+                    playToggle = 1;
                 }
             }
 

@@ -207,6 +207,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener{
             if (view == backToTopButton) {
                 backToTopButton.setVisibility(View.GONE);
                 recyclerView.scrollToPosition(0);
+                scrollOffset = 0;
             }
         }
         NBSActionInstrumentation.onClickEventExit();

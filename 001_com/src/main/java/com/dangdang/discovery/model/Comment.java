@@ -14,7 +14,7 @@ public class Comment implements Serializable {
     /**
      * Times are longs here, while comment_type and status are ints.
      */
-    public class CommentInfo {
+    public class CommentInfo implements Serializable {
         public long c_time;
         public String comment_content;
         public String comment_id;

@@ -180,9 +180,10 @@ public class DangDuProductCard extends ConstraintLayout {
 
     public final void cancelTimer() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28581, new Class[0], Void.TYPE).isSupported && this.timer != null) {
-            // Cancelling drops any task still pending from setProduct; the timer field itself is
-            // kept.
+            // Cancelling drops any task still pending from setProduct; the timer field is then
+            // cleared, so a product set after this schedules nothing.
             this.timer.cancel();
+            this.timer = null;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Info listener for one RecordView. Only info code 1000 triggers any action; every other code, and
+ * Info listener for one RecordView. Only info code 800 triggers any action; every other code, and
  * the extra value, is ignored.
  */
 public final class RecordInfoListener implements MediaRecorder.OnInfoListener {
@@ -21,8 +21,8 @@ public final class RecordInfoListener implements MediaRecorder.OnInfoListener {
 
     @Override
     public final void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
-        // 1000: maximum recording duration reached
-        if (!PatchProxy.proxy(new Object[]{mediaRecorder, what, extra}, this, patchRedirect, false, 28636, new Class[]{MediaRecorder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && what == 1000) {
+        // 800: maximum recording duration reached
+        if (!PatchProxy.proxy(new Object[]{mediaRecorder, what, extra}, this, patchRedirect, false, 28636, new Class[]{MediaRecorder.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
             // Recording is cancelled first, and the toast is then shown through the view's static
             // helper.
             view.cancelRecording();

@@ -101,7 +101,7 @@ public class RoundImageViewByXfermode extends ImageView {
                 intrinsicWidth = drawable.getIntrinsicWidth();
                 intrinsicHeight = drawable.getIntrinsicHeight();
                 // 创建bitmap(空的,用于合成的)
-                vBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
+                vBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
                 // 用来合成的
                 Canvas drawCanvas = new Canvas(vBitmap);
                 float scale = 1.0f;
@@ -150,7 +150,7 @@ public class RoundImageViewByXfermode extends ImageView {
         PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28643, new Class[0], Bitmap.class);
         if (patchResult.isSupported)
             return (Bitmap) patchResult.result;
-        Bitmap mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
+        Bitmap mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(mask);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0xff000000);

@@ -45,6 +45,7 @@ public class BezierImageView extends ImageView {
         // On a 100x200 canvas the edge runs from (0,180) through control point (50,220) to
         // (100,180). The control point lies below the canvas, so the curve dips to y=200 at the
         // middle.
+        path.reset();
         path.moveTo(0, height * 0.9f);
         path.quadTo(width / 2.0f, height * 1.1f, width, height * 0.9f);
         path.lineTo(width, 0);

@@ -43,6 +43,11 @@ public class TransBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
+        return dependency instanceof AppBarLayout;
+    }
+
+    @Override
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, child, dependency}, this, patchRedirect, false, 28668, new Class[]{CoordinatorLayout.class, View.class, View.class}, Boolean.TYPE);
         if (result.isSupported) {

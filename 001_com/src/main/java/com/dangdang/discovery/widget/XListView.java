@@ -204,12 +204,19 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         loading = false;
         footerHidden = !enabled;
         footerView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        if (enabled) {
+            // onLoadMoreComplete may have left the end text: loading shows again.
+            footerText.setText("正在加载...");
+            footerProgress.setVisibility(View.VISIBLE);
+        }
     }
 
     /** The last page has arrived: the footer stays to show its end text, and no further load triggers. */
     public final void onLoadMoreComplete() {
         loading = false;
         footerHidden = true;
+        footerText.setText("没有更多了");
+        footerProgress.setVisibility(View.GONE);
     }
 
     public interface OnLoadMoreListener {

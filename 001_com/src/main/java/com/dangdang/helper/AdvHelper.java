@@ -59,12 +59,12 @@ public class AdvHelper {
             if (string.split(",").length >= 5) {
                 // For example, with "a,b,c,d,e" stored, adding "f" stores "f,a,b,c,d". An id
                 // already present leaves the string unchanged.
-                if (!string.contains(id)) {
+                if (!("," + string + ",").contains("," + id + ",")) {
                     id = id + "," + string.substring(0, string.lastIndexOf(","));
                 } else {
                     id = string;
                 }
-            } else if (!string.contains(id)) {
+            } else if (!("," + string + ",").contains("," + id + ",")) {
                 id = id + "," + string;
             } else {
                 id = string;

@@ -179,9 +179,8 @@ public final class ApkExtractor {
 		}
 
 		InputStream is = null;
-		// Parts are concatenated in array order. A part that fails to open or read is skipped
-		// after a stack trace, and the loop continues. The path is returned regardless, so the
-		// file can be short.
+		// Parts are concatenated in array order. A part that fails to open or read ends the
+		// merge after a stack trace, and null is returned instead of a short file.
 		for (int i = 0; i < assetNames.length; i++) {
 			try {
 				is = context.getAssets().open(assetNames[i]);
@@ -199,6 +198,7 @@ public final class ApkExtractor {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			} finally {
 				if (is != null) {
 					try {
@@ -229,8 +229,9 @@ public final class ApkExtractor {
         }
 		StringBuilder sb = new StringBuilder();
 		Runtime run = Runtime.getRuntime();
+		Process process = null;
 		try {
-			Process process = run.exec(shellCmd);
+			process = run.exec(shellCmd);
 			InputStream inputStream = process.getInputStream();
 			InputStreamReader streamReader = new InputStreamReader(inputStream);
 			BufferedReader bufferReader = new BufferedReader(streamReader);
@@ -239,8 +240,15 @@ public final class ApkExtractor {
 				sb.append(line);
 			}
 			bufferReader.close();
+			process.waitFor();
 		} catch (IOException e) {
 			DebugLog.debug(e.getMessage());
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return sb.toString().trim();
 	}

@@ -97,9 +97,9 @@ public class CommentDetailDecoration extends RecyclerView.ItemDecoration {
             // 获取要绘制的ITEM是第几项
             int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
             if (position == 0) {
-                return;
+                continue;
             }
-            if (scoreInfos != null && scoreInfos.size() > 0 && position < scoreInfos.size()) {
+            if (scoreInfos != null && scoreInfos.size() > 0 && position <= scoreInfos.size()) {
                 if (scoreInfos.get(position - 1).showObject instanceof FeedInfo) {
                     c.drawLine(startX, y, endX, y, dividerPaint);
                 }

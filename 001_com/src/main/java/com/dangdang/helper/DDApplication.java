@@ -173,11 +173,16 @@ public class DDApplication extends Application {
                 ApiRequest.TIME_CODE_SECURITY_NO = Security.default_time_code();
             }
         } catch (Throwable t) {
-            // Any failure, whether in loading or in the native call, retries the load once, and
-            // only a second failure is logged. TIME_CODE_SECURITY_NO then keeps its previous
-            // value.
+            // Any failure, whether in loading or in the native call, retries the load and the
+            // time code once, and only a second failure is logged. TIME_CODE_SECURITY_NO then
+            // keeps its previous value.
             try {
                 System.loadLibrary("ddsecurity");
+                if (AppConfig.getUserClient(this).equals("androidLive")) {
+                    ApiRequest.TIME_CODE_SECURITY_NO = Security.live_time_code();
+                } else {
+                    ApiRequest.TIME_CODE_SECURITY_NO = Security.default_time_code();
+                }
             } catch (Throwable e) {
                 DebugLog.error("Security", e.toString());
             }

@@ -69,14 +69,14 @@ public final class DeepLinkUrls {
             return (String) result.result;
         }
         // The joined query is URL-decoded, not encoded, so "%20" and "+" become spaces. A
-        // malformed "%" sequence throws, and then only the bare scheme is returned.
+        // malformed "%" sequence throws, and then the query is returned undecoded.
         String param = "pid=" + productId + "&productname=" + productName + "&productimage=" + productImage +
                 "&bargainprice=" + bargainPrice + "&source=" + source;
         try {
             return "similarrecommend://" + URLDecoder.decode(param);
         } catch (Exception e) {
         }
-        return "similarrecommend://";
+        return "similarrecommend://" + param;
     }
 
     /**

@@ -52,7 +52,7 @@ public final class GuanInfoHelper {
             footer.categoryType = subTab.categoryType;
             footer.categoryId = subTab.categoryId;
             footer.categoryName = subTab.categoryName;
-            footer.categoryTab = subTab.categoryType;
+            footer.categoryTab = subTab.categoryTab;
             footer.timeRegion = subTab.timeRegion;
             footer.productPrice = subTab.productPrice;
             footer.showSubTab = subTab.showSubTab;

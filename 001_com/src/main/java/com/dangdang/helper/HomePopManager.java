@@ -202,7 +202,7 @@ public class HomePopManager {
 		if (!link.contains("=")) {
 			return false;
 		}
-		String packageName = link.split("=")[1];
+		String packageName = link.split("=", -1)[1];
 		if (packageName.equals("e") && CommonUtils.isAppInstalled(context, "com.dangdang.reader")) {
 			return true;
 		} else {

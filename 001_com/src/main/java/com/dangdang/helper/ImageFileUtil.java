@@ -82,8 +82,11 @@ public final class ImageFileUtil {
 			// logged.
 			if (mBitBos != null) {
 				try {
-					mBitBos.flush();
-					mBitBos.close();
+					try {
+						mBitBos.flush();
+					} finally {
+						mBitBos.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -118,15 +121,19 @@ public final class ImageFileUtil {
                         mPhotoImage), 1024);
                 mPhotoBos.write(bytes);
             } catch (Exception ex) {
-                // Failures while flushing or closing in finally are logged but leave flag true.
+                // Failures while flushing or closing in finally are logged and also make flag false.
                 flag = false;
                 ex.printStackTrace();
             } finally {
                 if (mPhotoBos != null) {
                     try {
-                        mPhotoBos.flush();
-                        mPhotoBos.close();
+                        try {
+                            mPhotoBos.flush();
+                        } finally {
+                            mPhotoBos.close();
+                        }
                     } catch (IOException e) {
+                        flag = false;
                         e.printStackTrace();
                     }
                 }

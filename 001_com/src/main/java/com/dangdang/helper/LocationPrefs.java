@@ -451,10 +451,13 @@ public class LocationPrefs {
         }
         String provId = appContext.getSharedPreferences(CURRENT_PROV_KEY, Context.MODE_PRIVATE)
                 .getString(CURR_PROV_ID_KEY, "");
-        // With no current id stored, setDefaultLocation overwrites the location name and id with
-        // the default pair, and this returns "111". CURR_PROV_ID_KEY itself is not written here.
+        // With no current id stored, this returns the stored location id. Only when that is empty
+        // too does setDefaultLocation write the default pair, and this returns "111".
+        // CURR_PROV_ID_KEY itself is not written here.
         if (TextUtils.isEmpty(provId)) {
-            setDefaultLocation();
+            if (TextUtils.isEmpty(getLocationProvinceId())) {
+                setDefaultLocation();
+            }
             return getLocationProvinceId();
         }
         return provId;

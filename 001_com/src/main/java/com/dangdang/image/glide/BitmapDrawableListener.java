@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * 加载状态监听, 加载的资源为 Bitmap, 包装成 BitmapDrawable 回调; listener 固定为 null
+ * 加载状态监听, 加载的资源为 Bitmap, 包装成 BitmapDrawable 回调; listener 由构造参数传入
  */
 public final class BitmapDrawableListener implements RequestListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,16 +24,16 @@ public final class BitmapDrawableListener implements RequestListener {
     final LoadListener listener;
 
     /**
-     * The listener argument is ignored, and the field is always null.
+     * The listener argument is stored in the field.
      */
     BitmapDrawableListener(GlideImageLoader loader, LoadListener listener) {
         this.loader = loader;
-        this.listener = null;
+        this.listener = listener;
     }
 
     /**
-     * The Bitmap is wrapped in a new BitmapDrawable only when a listener exists, which with the
-     * null field never happens. False is always returned.
+     * The Bitmap is wrapped in a new BitmapDrawable only when a listener exists.
+     * False is always returned.
      */
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

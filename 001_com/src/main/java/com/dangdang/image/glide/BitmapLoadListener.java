@@ -22,7 +22,7 @@ public final class BitmapLoadListener implements com.bumptech.glide.request.Requ
 
     BitmapLoadListener(ImageLoaderImpl options, com.dangdang.image.ImageLoadListener callback) {
         this.options = options;
-        this.callback = null;
+        this.callback = callback;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GlideImageOptions implements RequestOptions {
 		// The null check lets a setter be called before reset() without a crash, but the value is
 		// dropped.
 		if (null != requestOptions)
-			requestOptions.placeholder(fallbackResId);
+			requestOptions.fallback(fallbackResId);
 		return this;
 	}
 
@@ -59,7 +59,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.placeholder(errorDrawable);
+			requestOptions.error(errorDrawable);
 		return this;
 	}
 
@@ -83,7 +83,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.fallback(id);
+			requestOptions.placeholder(id);
 		return this;
 	}
 
@@ -95,7 +95,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.error(drawable);
+			requestOptions.placeholder(drawable);
 		return this;
 	}
 
@@ -133,7 +133,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.skipMemoryCache(true);
+			requestOptions.fitCenter();
 		return this;
 	}
 
@@ -145,7 +145,7 @@ public final class GlideImageOptions implements RequestOptions {
 			return (RequestOptions) result.result;
 		}
 		if (null != requestOptions)
-			requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+			requestOptions.centerCrop();
 		return this;
 	}
 

@@ -65,8 +65,7 @@ public final class ImageLoaderImpl implements ImageEngine {
         if (PatchProxy.proxy(new Object[]{context, url, imageView, 6, 3}, this, patchRedirect, false, 33778, new Class[]{Context.class, String.class, ImageView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // The two-argument transformation ignores its arguments and always uses a 6dp radius with
-        // only the bottom corners rounded.
+        // A 6dp radius with only the bottom corners rounded (mask 3).
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.default_icon)
@@ -271,6 +270,6 @@ public final class ImageLoaderImpl implements ImageEngine {
         // memory, and RGB_565 halves the bytes per pixel compared with ARGB_8888. The result goes
         // only to the listener, not to a view.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565).placeholder(placeholderResId).error(errorResId);
-        GlideAccess.getRequestManager(context).applyDefaultRequestOptions(options).load(url).into(new ListenerTarget(this, imageLoadListener));
+        GlideAccess.getRequestManager(context).load(url).apply(options).into(new ListenerTarget(this, imageLoadListener));
     }
 }

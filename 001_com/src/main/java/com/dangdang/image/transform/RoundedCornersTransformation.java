@@ -36,12 +36,12 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         cornerMask = 15;
     }
 
-    // 固定使用 6dp 圆角与掩码 3，参数未使用
+    // 使用传入的 dp 圆角与掩码
     public RoundedCornersTransformation(int radius, int cornerMask) {
-        this.radius = Resources.getSystem().getDisplayMetrics().density * 6.0F;
-        // Mask 3 keeps only bits 2 and 1, so the bottom corners stay rounded and both top corners
-        // are squared.
-        this.cornerMask = 3;
+        this.radius = radius * Resources.getSystem().getDisplayMetrics().density;
+        // The mask's set bits pick the corners that stay rounded; the other corners are
+        // squared.
+        this.cornerMask = cornerMask;
     }
 
     @Override

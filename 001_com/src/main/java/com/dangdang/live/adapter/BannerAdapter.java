@@ -92,7 +92,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
             }
             // A new listener is set on every bind so a recycled view never reports the entry it
             // showed before.
-            holder.imageView.setOnClickListener(new BannerClickListener(this, position, viewerCoverLinkEntity));
+            holder.imageView.setOnClickListener(new BannerClickListener(this, realPosition, viewerCoverLinkEntity));
 
         }
         return convertView;

@@ -179,11 +179,14 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (view.getId() == R.id.delete_image) {
+        if (view.getId() == R.id.delete_image && !this.urls.isEmpty()) {
             // itemViews is keyed by URL, so its entry must be removed while the URL is still in
             // the list. Duplicate URLs share a single entry.
             this.itemViews.remove(this.urls.get(this.currentIndex));
             this.urls.remove(this.currentIndex);
+            if (this.currentIndex > 0 && this.currentIndex >= this.urls.size()) {
+                this.currentIndex--;
+            }
             // The remaining images shift down, so the same slot now holds the next one: deleting
             // index 1 of 4 displays 2 of 3. An empty list shows 0.
             int i = this.currentIndex + 1;
@@ -239,6 +242,9 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     // and the screen closes.
                     this.itemViews.remove(this.urls.get(this.currentIndex));
                     this.urls.remove(this.currentIndex);
+                    if (this.currentIndex > 0 && this.currentIndex >= this.urls.size()) {
+                        this.currentIndex--;
+                    }
                     int i = this.currentIndex + 1;
                     if (this.urls.size() == 0) {
                         i = 0;

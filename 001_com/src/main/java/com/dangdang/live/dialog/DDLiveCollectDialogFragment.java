@@ -151,8 +151,8 @@ public class DDLiveCollectDialogFragment extends BaseFullScreenDialogFragment im
 
             RecyclerView productListView = (RecyclerView) mView.findViewById(R.id.rv_product);
             // the span count must be at least 1
-            int spanCount = productEntities == null || productEntities.isEmpty() ? 1 : productEntities.size();
-            // One column per product, so two products sit side by side in two columns.
+            int spanCount = productEntities == null || productEntities.isEmpty() ? 1 : Math.min(productEntities.size(), 3);
+            // One column per shown product, so two products sit side by side in two columns.
             productListView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
             DDCommonAdapter adapter = new DDCommonAdapter<>(mContext);
             adapter.addFactory(adapterFactory);

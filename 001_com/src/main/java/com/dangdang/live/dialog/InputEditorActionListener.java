@@ -34,8 +34,8 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
 			dialog.onConfirmButtonClick();
 			return true;
 		} else if (actionId == EditorInfo.IME_ACTION_SEND) {
-			dialog.dismiss();
-			return false;
+			dialog.onConfirmButtonClick();
+			return true;
 		}
 		// Any other action is left to default handling.
 		return false;

@@ -90,7 +90,8 @@ public final class DanmakuController {
      * Does nothing until attach has set a view, and nothing after release clears it.
      */
     final void addDanmaku(String title, String message) {
-        if (PatchProxy.proxy(new Object[]{title, message}, this, patchRedirect, false, 30603, new Class[]{String.class, String.class}, Void.TYPE).isSupported || this.danmakuView == null) {
+        IDanmakuView view = this.danmakuView;
+        if (PatchProxy.proxy(new Object[]{title, message}, this, patchRedirect, false, 30603, new Class[]{String.class, String.class}, Void.TYPE).isSupported || view == null) {
             return;
         }
         BaseDanmaku danmaku = this.danmakuContext.mDanmakuFactory.createDanmaku(1);
@@ -102,12 +103,12 @@ public final class DanmakuController {
             danmaku.priority = 0;
             danmaku.isLive = false;
             // Scheduled half a second after the view's current time rather than at it.
-            danmaku.time = this.danmakuView.getCurrentTime() + 500L;
+            danmaku.time = view.getCurrentTime() + 500L;
             danmaku.textSize = this.textSize;
             // -1 is opaque white as an Android color int. Shadow color 0 is fully transparent.
             danmaku.textColor = -1;
             danmaku.textShadowColor = 0;
-            this.danmakuView.addDanmaku(danmaku);
+            view.addDanmaku(danmaku);
         }
     }
 

@@ -78,8 +78,9 @@ public final class DialogManager {
             return;
         }
         if (dialogFragment != null) {
-            // Only a visible dialog is dismissed; the reference is dropped either way.
-            if (dialogFragment.isVisible()) {
+            // A dialog tied to a fragment manager, including one whose add is still pending, is
+            // dismissed; the reference is dropped either way.
+            if (dialogFragment.isVisible() || dialogFragment.getFragmentManager() != null) {
                 dialogFragment.dismissAllowingStateLoss();
             }
         }

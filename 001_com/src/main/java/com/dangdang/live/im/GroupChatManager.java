@@ -187,11 +187,11 @@ public class GroupChatManager implements TIMMessageListener {
         if (PatchProxy.proxy(new Object[]{timMessageList}, this, changeQuickRedirect, false, 30561, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (timMessageList != null && timMessageList.size() > 1) {
+        if (timMessageList != null && timMessageList.size() > 0) {
             for (TIMMessage timMessage : timMessageList) {
                 int j = 0;
                 while (j < timMessage.getElementCount()) {
-                    if (timMessage.getElement(j) != null) {
+                    if (timMessage.getElement(j) != null && timMessage.getElement(j).getType() == TIMElemType.Text) {
                         parseCommand(((TIMTextElem) timMessage.getElement(j)).getText());
                     }
                     j++;
@@ -206,12 +206,14 @@ public class GroupChatManager implements TIMMessageListener {
         }
         try {
             JSONObject jsonObject = (JSONObject) new JSONTokener(jsonStr).nextValue();
-            int action = Integer.parseInt(jsonObject.optString("userAction", ""));
+            int action = jsonObject.optInt("userAction");
             // only join events are replayed from the history
             if (action == 1 && this.listener != null) {
                 this.listener.onUserEvent(1, parseUserInfo(jsonObject), jsonObject.optString("msg"));
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (ClassCastException e) {
             e.printStackTrace();
         }
     }
@@ -406,6 +408,7 @@ public class GroupChatManager implements TIMMessageListener {
                 handleNormalMessage(textElem, user);
             } catch (JSONException e2) {
                 e2.printStackTrace();
+                handleNormalMessage(textElem, user);
             }
         }
     }

@@ -186,7 +186,6 @@ public class TCIMMsgEntity implements Parcelable, Serializable {
         }
         int result = userId != null ? userId.hashCode() : 0;
 
-        result = 31 * result + (getContent() != null ? getContent().hashCode() : 0);
         result = 31 * result + getType();
 
         return result;

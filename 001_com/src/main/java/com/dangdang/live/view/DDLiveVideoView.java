@@ -295,6 +295,10 @@ public class DDLiveVideoView extends FrameLayout implements MessageCallback, ITX
                 this.player.resume();
             }
 
+            if (this.playerView != null) {
+                this.playerView.onResume();
+            }
+
         }
     }
 

@@ -121,7 +121,7 @@ public class TCHeartLayout extends RelativeLayout {
     public final void addHeart() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 35662, new Class[0], Void.TYPE).isSupported) {
             TCHeartView tCHeartView = new TCHeartView(getContext());
-            BitmapDrawable bitmapDrawable = this.bitmapDrawables[this.random.nextInt(5)];
+            BitmapDrawable bitmapDrawable = this.bitmapDrawables[this.random.nextInt(this.bitmapDrawables.length)];
             if (!PatchProxy.proxy(new Object[]{bitmapDrawable}, tCHeartView, TCHeartView.quickRedirect, false, 35663, new Class[]{BitmapDrawable.class}, Void.TYPE).isSupported) {
                 tCHeartView.setImageDrawable(bitmapDrawable);
             }

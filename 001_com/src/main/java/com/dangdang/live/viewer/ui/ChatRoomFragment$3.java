@@ -27,8 +27,8 @@ public class ChatRoomFragment$3 extends RecyclerView.OnScrollListener {
                 // exactly to 0 and hides the new-message tip, leaving the reply tip as it is.
                 int first = this.owner.layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (first == 0) {
-                    this.owner.chatList.scrollToPosition(0);
-                    this.owner.newMsgTip.setVisibility((8));
+                    recyclerView.scrollToPosition(0);
+                    this.owner.newMsgHint.setVisibility((8));
                 }
 
             }

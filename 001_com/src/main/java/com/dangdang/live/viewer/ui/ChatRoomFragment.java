@@ -106,6 +106,10 @@ public class ChatRoomFragment extends BaseFragment {
         emptyView = rootView.findViewById(R.id.rl_empty_view);
         newMsgHint = rootView.findViewById(R.id.tv_new_msg_hint);
         newMeHint = rootView.findViewById(R.id.tv_new_me_hint);
+        // The kept root view is already set up on a later attach.
+        if (recyclerView.getAdapter() != null) {
+            return;
+        }
 
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -29,7 +29,6 @@ public final class CountdownRunnable implements Runnable {
             ChatRoomFragment.hideTip(fragment);
             fragment.replyTip.setVisibility(View.GONE);
         } else {
-            fragment.replyExpireTime++;
             fragment.handler.postDelayed(this, 1000L);
         }
     }

@@ -130,7 +130,7 @@ public class QuantityChangeView extends RelativeLayout {
         if (hide) {
             manager.hideSoftInputFromWindow(target.getWindowToken(), 0);
         } else {
-            manager.showSoftInputFromInputMethod(target.getWindowToken(), 0);
+            manager.showSoftInput(target, 0);
         }
     }
 

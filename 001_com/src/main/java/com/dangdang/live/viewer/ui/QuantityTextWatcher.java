@@ -38,7 +38,11 @@ public final class QuantityTextWatcher implements TextWatcher {
         // stored, capped at 99999, so "123456" becomes 99999. Only the field changes; the shown
         // text is not rewritten.
         if (!TextUtils.isEmpty(s.toString().trim())) {
-            quantityView.quantity = Integer.parseInt(s.toString().trim());
+            try {
+                quantityView.quantity = Integer.parseInt(s.toString().trim());
+            } catch (NumberFormatException e) {
+                quantityView.quantity = 99999;
+            }
             quantityView.quantity = quantityView.quantity <= 99999?quantityView.quantity:99999;
         } else {
             quantityView.quantity = 0;

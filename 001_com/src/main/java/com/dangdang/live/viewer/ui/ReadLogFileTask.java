@@ -46,15 +46,18 @@ public final class ReadLogFileTask implements Runnable {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
                 StringBuilder sb = new StringBuilder("");
-                while (true) {
-                    String line = reader.readLine();
-                    if (line == null) {
-                        break;
+                try {
+                    while (true) {
+                        String line = reader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        // readLine drops line endings, so lines are joined with no separator.
+                        sb.append(line);
                     }
-                    // readLine drops line endings, so lines are joined with no separator.
-                    sb.append(line);
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 String result = sb.toString();
                 String subStr = "";
                 // 只保留最后 20000 个字符

@@ -174,7 +174,7 @@ public class RecommendFragment extends BaseFragment {
 						if (!selectedColors.containsKey(id)) {
 							productsParam = "";
 							ToastManager.getInstance(getContext()).showText("有商品没有选择分色分码,不能购买哦");
-							break;
+							return;
 						}
 						productsParam += selectedColors.get(id).itemId;
 					} else {

@@ -663,6 +663,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
 
             // A non-zero result stops playback and finishes the activity with result code 100. -1
             // is the case reported as a non-Tencent-cloud link.
+            this.player.setPlayListener(this);
             int result1 = this.player.startPlay(this.playUrl, this.playType);
             if (result1 != 0) {
                 Intent data = new Intent();
@@ -673,7 +674,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                 } else {
                     Log.d(logTag, "视频流播放失败，Error:");
                     Toast.makeText(this.getApplicationContext(), "视频流播放失败，Error:", Toast.LENGTH_SHORT).show();
-                    data.putExtra("activity_result", "非腾讯云链接，若要放开限制请联系腾讯云商务团队");
+                    data.putExtra("activity_result", "视频流播放失败，Error:");
                 }
 
                 this.videoView.onPause();
@@ -1115,6 +1116,7 @@ public class ViewerDetailsActivity extends BaseActivity implements View.OnClickL
                             this.imageManager.displayImage(this, this.detail.pic, (ImageView) this.coverView);
                             this.coverView.setVisibility(View.VISIBLE);
                             this.replayIndex = 0;
+                            this.playUrl = this.detail.replay_address.get(this.replayIndex);
                         } else {
                             this.playUrl = this.detail.replay_address.get(this.replayIndex);
                             this.startPlay();

@@ -63,9 +63,9 @@ public class GetImageShareActivity extends NormalActivity implements View.OnClic
 
         started = true;
 
-        // Replaces the default channel list with the comma-separated codes from the intent, for
-        // example "3,6" shows the WeChat and QQ buttons.
-        channels = channel.split(",");
+        // When the intent carries a channel extra, replaces the default channel list with its
+        // comma-separated codes, for example "3,6" shows the WeChat and QQ buttons.
+        if (channel != null) channels = channel.split(",");
 
         wechatButton = (ImageView) findViewById(R.id.iv_share_wechat);
         wechatMomentsButton = (ImageView) findViewById(R.id.iv_share_moments);

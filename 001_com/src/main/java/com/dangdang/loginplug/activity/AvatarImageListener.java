@@ -54,7 +54,6 @@ public final class AvatarImageListener implements ImageLoadingListener {
 				loginListener.activity.updateAvatar(path);
 			}
 
-			loginListener.activity.updateAvatar(path);
 			return;
 		}
 		// Without storage permission the bitmap is saved by its URI and read back. The avatar is

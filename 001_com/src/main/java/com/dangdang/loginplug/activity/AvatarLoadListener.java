@@ -34,7 +34,6 @@ public final class AvatarLoadListener extends com.nostra13.universalimageloader.
                 if (!StringUtils.isEmpty(filePath)) {
                     this.parent.activity.reportLogin(filePath);
                 }
-                this.parent.activity.reportLogin(filePath);
                 return;
             }
             ImageFileHelper.saveImage(this.parent.activity.mContext, bitmap, imageUri);

@@ -41,8 +41,10 @@ public final class CouponTextCallback implements ApiRequest.RequestCallback2 {
                     activity.couponTip = activity.couponTip.replace("&money&", activity.couponAmount);
                     SpannableString ss = new SpannableString(activity.couponTip);
                     ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(R.color.new_red));
-                    ss.setSpan(span, activity.couponTip.indexOf(activity.couponAmount), activity.couponTip.indexOf(activity.couponAmount)
-                            + activity.couponAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int start = activity.couponTip.indexOf(activity.couponAmount);
+                    if (start >= 0) {
+                        ss.setSpan(span, start, start + activity.couponAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     activity.findViewById(R.id.coupon_title).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.coupon_text)).setText(ss);
                 }

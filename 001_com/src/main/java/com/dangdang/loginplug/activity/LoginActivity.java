@@ -450,7 +450,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
             return;
         }
         // Goes through requestThirdPartyLogin with an empty jointId.
-        requestThirdPartyLogin(userId, "", loginType, userName, imageUrl);
+        requestThirdPartyLogin(userId, "", userName, loginType, imageUrl);
     }
 
     /**
@@ -771,7 +771,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
         if (PatchProxy.proxy(new Object[]{userId, jointId, userName, loginType, imageUrl}, this, changeQuickRedirect, false, 31137, new Class[]{String.class, String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        thirdPartyLogin(userId, jointId, userName, loginType);
+        thirdPartyLogin(userId, loginType, userName, imageUrl);
     }
 
     @Override

@@ -213,8 +213,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     private void initProtocol() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 36042, new Class[0], Void.TYPE).isSupported) {
             String protocolStr = getString(R.string.secret_clause_new);
-            SpannableString protocolSp = new SpannableString("《当当隐私政策》");
-            addClickSpan(protocolStr, "《当当隐私政策》", protocolSp);
+            SpannableString protocolSp = new SpannableString(protocolStr);
+            addClickSpan("《当当隐私政策》", protocolStr, protocolSp);
         }
     }
 
@@ -734,8 +734,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         if (!PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 36076, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             super.onActivityResult(requestCode, resultCode, data);
             // Only RESULT_OK (-1) is handled. While a Weibo authorization is pending, the result
-            // goes to SsoHandler whatever the request code, and the pending flag is cleared only
-            // once a handler has received it.
+            // goes to SsoHandler whatever the request code, and the pending flag is cleared once a
+            // handler has received it or when the result is not OK.
             if (resultCode == -1) {
                 if (this.sinaAuthPending) {
                     if (this.ssoHandler != null) {
@@ -745,6 +745,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                 } else if (requestCode == 100 && data != null) {
                     onLoginSuccess((LoginInfo) data.getSerializableExtra("login_info"));
                 }
+            } else {
+                this.sinaAuthPending = false;
             }
         }
     }

@@ -61,11 +61,11 @@ public class OneLoginActivity extends NormalActivity {
                     loginFlow.startVerify();
                 } else {
                     // 打开普通账号登录方式
-                    openLoginPage(savedInstanceState);
+                    openLoginPage(intent.getExtras());
                 }
             } else {
                 // 打开普通账号登录方式
-                openLoginPage(savedInstanceState);
+                openLoginPage(intent.getExtras());
             }
         } else {
             // Without an intent there are no extras to pass on, so the login page opens with none.

@@ -324,11 +324,11 @@ public class WXBindActivity extends BaseActivity implements BundleCallback, Frag
         }
         // Keeps the username and password set by doDangLogin and changes only the operation.
         verifyRequest.goOperate = "sendsms";
-        if (CommonUtils.isEmptyString(phoneCode.captchaKey)) {
+        if (!CommonUtils.isEmptyString(phoneCode.captchaKey)) {
             verifyRequest.captchaKey = phoneCode.captchaKey;
         }
-        if (CommonUtils.isEmptyString(phoneCode.captchaCode)) {
-            verifyRequest.captchaKey = phoneCode.captchaCode;
+        if (!CommonUtils.isEmptyString(phoneCode.captchaCode)) {
+            verifyRequest.captchaCode = phoneCode.captchaCode;
         }
         verifyRequest.asyncJsonRequest(new ErrorCodeCallback(this));
     }

@@ -54,10 +54,10 @@ public final class WeiboLoginHandler implements WeiboAuthListener {
             return;
         }
         token = Oauth2AccessToken.parseAccessToken(values);
-        // An empty or missing token is only logged. The flow does not stop here, and the profile
-        // request below still runs.
+        // An empty or missing token is logged and the flow stops here, so no profile request runs.
         if (token == null || StringUtils.isEmpty(token.getToken())) {
             AppLogger.logError(context, "ThirdLoginTokenFailed", "微博token为空，登录失败");
+            return;
         }
         // uid and accessToken are read from the raw bundle, not from the parsed token.
         uid = values.getString("uid");

@@ -30,7 +30,7 @@ public final class MessageVerifyHandler extends Handler {
                 if (this.fragment.countdown == 0) {
                     this.fragment.reCodeButton.setEnabled(true);
                     this.fragment.reCodeButton.setTextColor(-1);
-                    if (this.fragment.codeInput.getText().equals("")) {
+                    if (this.fragment.codeInput.getText().toString().equals("")) {
                         this.fragment.completeButton.setEnabled(false);
                     } else {
                         this.fragment.completeButton.setEnabled(true);

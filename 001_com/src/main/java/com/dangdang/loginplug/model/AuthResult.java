@@ -31,7 +31,7 @@ public class AuthResult {
             if (resultParam.startsWith("resultStatus")) {
                 resultStatus = getResultParam(resultParam, "resultStatus");
             }
-            if (resultParam.startsWith("result")) {
+            if (resultParam.startsWith("result=")) {
                 result = getResultParam(resultParam, "result");
             }
             if (resultParam.startsWith("memo")) {

@@ -29,9 +29,11 @@ public class Message implements Comparable<Message> {
 		if (proxyResult.isSupported) {
 			return (Integer) proxyResult.result;
 		}
-		// Equal ids return 1, and this method never returns 0.
+		// Equal ids return 0; a larger id sorts first.
 		if (Long.parseLong(another.id) < Long.parseLong(id)) {
 			return -1;
+		} else if (Long.parseLong(another.id) == Long.parseLong(id)) {
+			return 0;
 		} else {
 			return 1;
 		}

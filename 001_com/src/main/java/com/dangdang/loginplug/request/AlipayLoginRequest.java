@@ -100,7 +100,7 @@ public final class AlipayLoginRequest extends DeviceInfoRequest {
                 }
                 catch (Exception e)
                 {
-                    realName = jsonObj.optString("user_id");
+                    realName = jsonObj != null ? jsonObj.optString("user_id") : null;
                 }
                 // Reported under the "alipay" source with an empty last argument.
                 LoginManager.getInstance().notifyLoginResult(userId, "alipay", realName, "");

@@ -59,9 +59,10 @@ public final class MobileLoginRequest extends DeviceInfoRequest {
         params.put("vcode", vcode);
         params.put("step", step);
         params.put("pwd", pwd);
-        // The captcha pair is sent only when captchaKey is non-empty.
+        // The captcha pair is sent only when captchaKey is non-empty and a code other than the
+        // untouched "0,0,0,0" is given.
         if (!StringUtils.isEmpty(captchaKey)
-                && (!"0,0,0,0".equals(captchaCode) || !StringUtils.isEmpty(captchaCode))) {
+                && (!"0,0,0,0".equals(captchaCode) && !StringUtils.isEmpty(captchaCode))) {
             params.put("captcha_key", captchaKey);
             params.put("captcha_code", captchaCode);
         }

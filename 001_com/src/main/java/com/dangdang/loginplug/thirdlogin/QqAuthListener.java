@@ -56,8 +56,8 @@ public final class QqAuthListener
         {
             try
             {
-                owner.accessToken = json.getString("nickname");
-                owner.nickName = json.getString("figureurl_qq_2");
+                owner.nickName = json.getString("nickname");
+                String figureUrl = json.getString("figureurl_qq_2");
                 // Any exception from the reads or the callback is only printed, so the success
                 // toast is skipped.
                 owner.callback.onLoginSuccess(owner.openId, "qq", owner.accessToken, owner.nickName, owner.unionId);

@@ -49,14 +49,18 @@ public final class WeiboLoginListener implements WeiboAuthListener {
         if (!PatchProxy.proxy(new Object[]{values}, this, patchRedirect, false, 31563, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             // 从 Bundle 中解析 Token
             accessToken = Oauth2AccessToken.parseAccessToken(values);
-            // An empty token is only reported. The method carries on regardless.
+            // An empty token is reported and ends the flow.
             if (null == accessToken || CommonUtils.isEmptyString(accessToken.getToken())) {
                 DebugLog.reportError(context, "ThirdLoginTokenFailed", "微博token为空，登录失败");
+                return;
             }
 
             // uid and token come from the raw Bundle, not from the parsed accessToken.
             uid = values.getString("uid");
             token = values.getString("access_token");
+            if (CommonUtils.isEmptyString(uid)) {
+                return;
+            }
 
             // 保存 Token 到 SharedPreferences
             if (!PatchProxy.proxy(new Object[]{context, accessToken}, null, PatchFlags.changeQuickRedirect, true, 31675, new Class[]{Context.class, Oauth2AccessToken.class}, Void.TYPE).isSupported) {
@@ -74,7 +78,7 @@ public final class WeiboLoginListener implements WeiboAuthListener {
 
             //获取用户信息
             UsersAPI usersAPI = new UsersAPI(context, LoginConfig.sinaAppKey, accessToken);
-            // uid must be a decimal number. A missing or non-numeric uid makes Long.parseLong
+            // uid must be a decimal number. A non-numeric uid makes Long.parseLong
             // throw here.
             usersAPI.show(Long.parseLong(uid), userInfoListener);
         }

@@ -28,8 +28,8 @@ public final class TextVerifyItemClickListener implements OnItemClickListener {
             selectorView.adapter.getData().get(position).isClick = false;
             selectorView.clickCount--;
             selectorView.removeTextId(selectorView.selectedTextIds, selectorView.adapter.getData().get(position).textId);
-            if (selectorView.clickCount < 0) {
-                selectorView.setDeleteAllVisible();
+            if (selectorView.clickCount == 0) {
+                selectorView.setClearAllVisible(false);
             }
         } else {
             // clickCount goes from 0 to 4 here. Once it reaches 4, taps on unselected items are

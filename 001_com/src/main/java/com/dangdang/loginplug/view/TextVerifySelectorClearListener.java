@@ -31,6 +31,7 @@ public final class TextVerifySelectorClearListener implements View.OnClickListen
             return;
         }
         selectorView.selectedTextIds.clear();
+        selectorView.clickCount = 0;
         selectorView.setText("");
         selectorView.setDeleteAllVisible();
         // h_() is read on every pass, so its size must not change during the loop.

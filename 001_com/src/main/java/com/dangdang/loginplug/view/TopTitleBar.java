@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -107,8 +108,8 @@ public class TopTitleBar extends RelativeLayout {
         //标题
         titleColor = a.getColor(R.styleable.LoginTopBar_titleColor, getResources().getColor(R.color.white));
         titleText = a.getString(R.styleable.LoginTopBar_titleText);
-        // When the attribute is absent, the fallback 16f is used as-is.
-        titleSize = (int) a.getDimension(R.styleable.LoginTopBar_titleSize, 16f);
+        // When the attribute is absent, the fallback is 16sp, converted to pixels.
+        titleSize = (int) a.getDimension(R.styleable.LoginTopBar_titleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics()));
         backgroundColor = a.getColor(R.styleable.LoginTopBar_bgColor, getResources().getColor(R.color.transparent));
         a.recycle();
     }
@@ -127,7 +128,7 @@ public class TopTitleBar extends RelativeLayout {
             titleView.setVisibility(GONE);
         } else {
             titleView.setText(titleText);
-            titleView.setTextSize(titleSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
             titleView.setTextColor(titleColor);
             titleView.setGravity(Gravity.CENTER_VERTICAL);
         }

@@ -43,7 +43,7 @@ public class ContacterInfo implements Comparable<ContacterInfo> {
             return (Integer) result.result;
         }
         if (TextUtils.isEmpty(name))
-            return -1;
+            return TextUtils.isEmpty(another.name) ? 0 : -1;
         return Collator.getInstance(Locale.CHINA).compare(this.name, another.name);
     }
 

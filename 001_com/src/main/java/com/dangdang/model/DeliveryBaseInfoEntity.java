@@ -39,9 +39,10 @@ public class DeliveryBaseInfoEntity implements EntityMapper<DeliverymanInfo> {
         info.setDeliverymanTel(getDeliveryman_tel());
         info.setImpressionMark(getImpression_mark());
 
-        // lables is dereferenced without a check, so data without it throws NullPointerException
-        // here.
-        info.setLabels(lables.transform());
+        // lables may be absent from the data; the labels are then left unset.
+        if (lables != null) {
+            info.setLabels(lables.transform());
+        }
 
         return info;
     }

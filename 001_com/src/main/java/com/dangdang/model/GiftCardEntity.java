@@ -187,8 +187,7 @@ public class GiftCardEntity {
 
         /**
          * Returns the text before the first space, e.g. "D T" gives "D". A non-empty value without
-         * a space makes indexOf return -1, and substring then throws
-         * StringIndexOutOfBoundsException.
+         * a space is returned whole.
          */
         public String getStartDateNoTime() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31824, new Class[0], String.class);
@@ -198,7 +197,7 @@ public class GiftCardEntity {
             if (TextUtils.isEmpty(start_date)) {
                 return "";
             }
-            return start_date.substring(0, start_date.indexOf(" "));
+            return start_date.indexOf(" ") < 0 ? start_date : start_date.substring(0, start_date.indexOf(" "));
         }
 
         public void setStart_date(String start_date) {
@@ -220,7 +219,7 @@ public class GiftCardEntity {
             if (TextUtils.isEmpty(end_date)) {
                 return "";
             }
-            return end_date.substring(0, end_date.indexOf(" "));
+            return end_date.indexOf(" ") < 0 ? end_date : end_date.substring(0, end_date.indexOf(" "));
         }
 
         public void setEnd_date(String end_date) {

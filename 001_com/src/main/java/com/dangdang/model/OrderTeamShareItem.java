@@ -62,7 +62,7 @@ public class OrderTeamShareItem implements Serializable {
     private GroupBookDuringEntity group_book_during;
     private List<GroupBookUsersEntity> group_book_users;
 
-    public static class GroupBookSuccessEntity {
+    public static class GroupBookSuccessEntity implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public void setTitle(String title) {
             this.title = title;
@@ -79,7 +79,7 @@ public class OrderTeamShareItem implements Serializable {
      * This shares its field set with OrderDetailTeamModel.GroupBookUsersEntity but is a separate
      * type. Data must be copied field by field between the two.
      */
-    public static class GroupBookUsersEntity {
+    public static class GroupBookUsersEntity implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public void setCustId(int custId) {
             this.custId = custId;
@@ -119,7 +119,7 @@ public class OrderTeamShareItem implements Serializable {
         private String pic;
     }
 
-    public static class GroupBookFailureEntity {
+    public static class GroupBookFailureEntity implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public void setTitle(String title) {
             this.title = title;
@@ -136,7 +136,7 @@ public class OrderTeamShareItem implements Serializable {
      * Here the lack and join counts sit inside the during block. OrderDetailTeamModel keeps them
      * at the top level, so converting between the two models has to move these fields.
      */
-    public static class GroupBookDuringEntity {
+    public static class GroupBookDuringEntity implements Serializable {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         public void setLack_numbers(int lack_numbers) {

@@ -43,7 +43,7 @@ public final class RobustPatchManipulator extends PatchManipulate {
         request.setShowToast(false);
         request.asyncJsonRequest(new PatchListCallback(this, request, list, context));
 
-        // Wait for the request, sleeping 50 ms longer each round until the limit is passed
+        // Wait for the request, sleeping 50 ms each round until the total limit is passed
         int sleepTime = 0;
         int time = 20 * 1000;
         while (true) {
@@ -55,7 +55,7 @@ public final class RobustPatchManipulator extends PatchManipulate {
                 break;
             }
             try {
-                Thread.sleep(sleepTime);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

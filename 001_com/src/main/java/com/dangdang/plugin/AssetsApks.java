@@ -12,6 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -38,12 +39,14 @@ public class AssetsApks extends AbApks {
             AssetManager am = mContext.getAssets();
             InputStream in = am.open("pluginInfo.json");
             StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] bytes = new byte[1024 * 4];
             int readNumber = 0;
-            // The asset is read in 4 KB chunks, and each chunk is decoded as UTF-8 and appended.
+            // The asset is read in 4 KB chunks, collected, and then decoded as UTF-8 in one pass.
             while ((readNumber = in.read(bytes)) != -1) {
-                sb.append(new String(bytes, 0, readNumber, "utf-8"));
+                bos.write(bytes, 0, readNumber);
             }
+            sb.append(new String(bos.toByteArray(), "utf-8"));
             String content = sb.toString();
             in.close();
 

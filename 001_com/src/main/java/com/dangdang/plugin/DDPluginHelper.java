@@ -62,10 +62,10 @@ public class DDPluginHelper {
             // to take effect.
             mIntent.setPackage(null);
             mIntent.putExtra(HOSTKEY_ACTION, action);
-            mIntent.putExtra(HOSTKEY_OTHER, action);
-            mIntent.putExtra(HOSTKEY_EXTRA, action);
-            mIntent.putExtra(HOSTKEY_SUBJECTID, action);
-            mIntent.putExtra(HOSTKEY_PAGEID, action);
+            mIntent.putExtra(HOSTKEY_OTHER, other);
+            mIntent.putExtra(HOSTKEY_EXTRA, url);
+            mIntent.putExtra(HOSTKEY_SUBJECTID, subjectId);
+            mIntent.putExtra(HOSTKEY_PAGEID, pageId);
         }
 
         public IntentBuilder setPackage(String strPackage) {

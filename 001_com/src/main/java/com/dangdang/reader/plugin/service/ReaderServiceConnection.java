@@ -68,8 +68,10 @@ public class ReaderServiceConnection<T extends IReaderPlugin> implements IServic
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 33104, new Class[0],
                 Void.TYPE).isSupported)
             return;
-        if (isConntected)
+        if (isConntected) {
             mContext.unbindService(this);
+            isConntected = false;
+        }
     }
 
     public IReaderPlugin getInterface() {
@@ -115,10 +117,9 @@ public class ReaderServiceConnection<T extends IReaderPlugin> implements IServic
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        // Drops the plugin reference, the pending callback and the context together.
+        // Drops the plugin reference and the pending callback; the context is kept for a later bind.
         isConntected = false;
         iReaderPlugin = null;
         mBindCallback = null;
-        mContext = null;
     }
 }

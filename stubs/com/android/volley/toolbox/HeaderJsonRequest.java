@@ -7,6 +7,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 public class HeaderJsonRequest extends JsonObjectRequest {
     final GatewayExtras extras = new GatewayExtras();
 
@@ -29,6 +31,10 @@ public class HeaderJsonRequest extends JsonObjectRequest {
 
     public void setDomain(String domain) {
         extras.domain = domain;
+    }
+
+    public void setHeaders(Map<String, String> headers) {
+        extras.headers.putAll(headers);
     }
 
     /** Keeps the cached reply fresh for softTtl ms; hardRefresh fetches it again first. */

@@ -458,7 +458,7 @@ public class ApiRequest {
 
         boolean ret = false;
 
-        if (this.response.optInt(ERROR_CODE, 0) == SUCCESS_CODE) {
+        if (this.response.optInt(ERROR_CODE, -1) == SUCCESS_CODE) {
             ret = true;
         }
 
@@ -999,6 +999,9 @@ public class ApiRequest {
         jsonRequest.setDomain(this.domain); // 必须设置
         jsonRequest.setTag(getTag());
         jsonRequest.setShouldCache(isCache);
+        if (headersMap != null && headersMap.size() > 0) {
+            jsonRequest.setHeaders(headersMap);
+        }
         if ((isCache)) {
             jsonRequest.setSoftTtl(mSoftTtl, isHandRefresh);
         }

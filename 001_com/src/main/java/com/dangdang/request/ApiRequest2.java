@@ -47,6 +47,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -478,6 +479,9 @@ public class ApiRequest2 {
 		newRequest.setDomain(domain);
 		newRequest.setTag(getTag());
 		newRequest.setShouldCache(this.isCache);
+		if (headersMap != null && headersMap.size() > 0) {
+			newRequest.setHeaders(headersMap);
+		}
 		if (this.isCache) {
 			newRequest.setSoftTtl(mSoftTtl, this.isHandRefresh);
 		}
@@ -665,9 +669,18 @@ public class ApiRequest2 {
 	}
 
 	private void delay(int millisecond) {
-		DelayTask dt = new DelayTask(this);
-		Timer timer = new Timer();
-		timer.schedule(dt, millisecond);
+		final DelayTask dt = new DelayTask(this);
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					dt.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, millisecond);
 	}
 
 	public String getDomain(Map<String, String> requestParams) {

@@ -125,6 +125,9 @@ public final class BangProductListRequest2 extends ApiRequest {
                         product.productTags = new ArrayList<ProductTag>();
                         for(int tagIndex = 0; tagIndex < tagsObj.length(); tagIndex++) {
                             JSONObject tagObj = tagsObj.optJSONObject(tagIndex);
+                            if(tagObj == null) {
+                                continue;
+                            }
                             ProductTag tag = new ProductTag();
                             tag.name = tagObj.optString("name");
                             tag.type = tagObj.optInt("type");

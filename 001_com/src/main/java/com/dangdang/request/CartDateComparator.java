@@ -32,7 +32,7 @@ public final class CartDateComparator implements Comparator<Object> {
     // 按加入购物车时间倒序，时间相同时按商品ID升序
     String firstDate = firstEntity.addCartDate;
     String secondDate = secondEntity.addCartDate;
-    // If either date is empty, the pair compares equal whatever the product IDs.
+    // Entries with an empty date sort after dated ones and compare equal among themselves.
     if (!CommonUtils.isEmptyString(firstDate) && !CommonUtils.isEmptyString(secondDate)) {
       // This is plain string order, so newest-first holds only when both dates share one
       // zero-padded format. For example, "9" is ranked newer than "10".
@@ -44,13 +44,19 @@ public final class CartDateComparator implements Comparator<Object> {
           // This is also string order, so ID "12" comes before "9".
           result = firstProductId.compareTo(secondProductId);
         } else {
-          result = 0;
+          result = compareEmpty(firstProductId, secondProductId);
         }
       }
 
       return result;
     } else {
-      return 0;
+      return compareEmpty(firstDate, secondDate);
     }
+  }
+
+  private static int compareEmpty(String first, String second) {
+    boolean firstEmpty = CommonUtils.isEmptyString(first);
+    boolean secondEmpty = CommonUtils.isEmptyString(second);
+    return firstEmpty == secondEmpty ? 0 : (firstEmpty ? 1 : -1);
   }
 }

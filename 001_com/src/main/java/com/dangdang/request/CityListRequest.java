@@ -140,7 +140,7 @@ public final class CityListRequest extends ApiRequest {
 			if (dataJson == null || dataJson.length() <= 0) continue;
 			for (int j = 0; j < dataJson.length(); j++) {
 				JSONObject cityCachJson = dataJson.optJSONObject(j);
-				if (cityCachJson == null) return;
+				if (cityCachJson == null) continue;
 				District district = new District();
 				district.districtId = cityCachJson.optString("district_id");
 				district.districtName = cityCachJson.optString("district_name");

@@ -63,10 +63,10 @@ public final class CmsInfoRequest extends ApiRequest2 {
             // Falls back to "" when page_name is missing.
             pageName = jsonObject.optString("page_name", "");
             JSONObject content = jsonObject.optJSONObject("content");
-            JSONArray value = content.optJSONArray("value");
+            JSONArray value = content == null ? null : content.optJSONArray("value");
             // h5Url comes from the first entry of content.value; without that entry, it keeps its
             // previous value.
-            if(value.optJSONObject(0) != null) {
+            if(value != null && value.optJSONObject(0) != null) {
                 h5Url = value.optJSONObject(0).optString("h5_url");
             }
         }

@@ -78,8 +78,8 @@ public class CmsInfoRequest2 extends ApiRequest {
     }
 
     /**
-     * Each item must carry a "content" object, because contentObject is dereferenced without a
-     * check. Missing string fields become "" through optString.
+     * An item without a "content" object gets empty values and conf lists. Missing string fields
+     * become "" through optString.
      */
     private void parseCmsItem(JSONObject jsonObject, int index) {
         if (PatchProxy.proxy(new Object[]{jsonObject, Integer.valueOf(index)}, this, changeQuickRedirect, false, 32217, new Class[]{JSONObject.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -89,7 +89,7 @@ public class CmsInfoRequest2 extends ApiRequest {
         currentBean.component_id = jsonObject.optString("component_id");
         currentBean.page_name = jsonObject.optString("page_name");
         JSONObject contentObject = jsonObject.optJSONObject("content");
-        JSONArray array = contentObject.optJSONArray("value");
+        JSONArray array = contentObject == null ? null : contentObject.optJSONArray("value");
 
         ArrayList<HashMap<String, String>> values = new ArrayList<>();
         HashMap<String, String> item;
@@ -114,7 +114,7 @@ public class CmsInfoRequest2 extends ApiRequest {
         }
         // values is an empty list, never null, when "value" is absent or empty.
         currentBean.values = values;
-        JSONObject confObj = jsonObject.optJSONObject("content").optJSONObject("conf");
+        JSONObject confObj = contentObject == null ? null : contentObject.optJSONObject("conf");
 
         ArrayList<HashMap<String, String>> values2 = new ArrayList<>();
         if (confObj != null && !JSONObject.NULL.equals(confObj)) {

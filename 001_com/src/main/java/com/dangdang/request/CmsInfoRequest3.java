@@ -63,8 +63,9 @@ public final class CmsInfoRequest3 extends ApiRequest {
         if (ret.optJSONObject(0) != null) {
             JSONObject JsonObject0 = ret.optJSONObject(0);
             pageName = JsonObject0.optString("page_name", "");
-            JSONArray content = JsonObject0.optJSONObject("content").optJSONArray("value");
-            if (content.optJSONObject(0) != null) {
+            JSONObject contentObject = JsonObject0.optJSONObject("content");
+            JSONArray content = contentObject == null ? null : contentObject.optJSONArray("value");
+            if (content != null && content.optJSONObject(0) != null) {
                 JSONObject JsonObject1 = content.optJSONObject(0);
                 h5Url = JsonObject1.optString("h5_url");
             }

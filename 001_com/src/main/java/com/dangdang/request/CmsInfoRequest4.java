@@ -39,15 +39,15 @@ public final class CmsInfoRequest4 extends ApiRequest {
     private GiftCardGuanEntity shareEntity;
 
     /**
-     * There is one PromotionRule per instance, shared by every 496 entry parsed. Its step_info
-     * list keeps growing with each parsePromotionRule call.
+     * Each parsePromotionRule call starts a new PromotionRule, so every 496 entry gets its own
+     * step_info list.
      */
     private PromotionRule promotionRule = new PromotionRule();
     private int promotionType;
 
     /**
-     * Step objects are kept by their step_info key and never cleared. Keys from earlier parses
-     * therefore stay and count toward the step range.
+     * Step objects are kept by their step_info key and cleared at the start of each
+     * parsePromotionRule call.
      */
     public HashMap<String, JSONObject> stepInfos = new HashMap<String, JSONObject>();
     private Gson gson = new Gson();
@@ -122,9 +122,12 @@ public final class CmsInfoRequest4 extends ApiRequest {
                         GiftCardGuanEntity<CardPromEntity> entity = new GiftCardGuanEntity<CardPromEntity>();
                         CardPromEntity[] cardPromEntitys = NBSGsonInstrumentation.fromJson(gson, content.get("value").toString(),
                                 CardPromEntity[].class);
-                        // The array is expected to be non-empty. The promotion type and rule are
+                        // A null or empty array is skipped. The promotion type and rule are
                         // attached only to the first card, because parsePromotionRule reads only
                         // value[0].
+                        if (cardPromEntitys == null || cardPromEntitys.length == 0) {
+                            continue;
+                        }
                         parsePromotionRule(content);
                         cardPromEntitys[0].mPromotionType = promotionType;
                         cardPromEntitys[0].mPromotionRule = promotionRule;
@@ -209,6 +212,8 @@ public final class CmsInfoRequest4 extends ApiRequest {
         if (PatchProxy.proxy(new Object[]{contentJson}, this, changeQuickRedirect, false, 32327, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
             return;
         }
+        promotionRule = new PromotionRule();
+        stepInfos.clear();
         // Only the first element of value is read.
         JSONArray valueArray = contentJson.optJSONArray("value");
         if (valueArray == null || valueArray.length() <= 0) {
@@ -235,7 +240,7 @@ public final class CmsInfoRequest4 extends ApiRequest {
         }
         // Steps are looked up by keys 1 to num, where num is the total key count, so gaps drop
         // steps. For example, with keys 1, 2 and 4, num is 3: key 3 is missing and key 4 is never
-        // read. Keys from earlier parses also count toward num.
+        // read.
         int num = stepInfos.size();
         JSONObject jsonObject2 = null;
         // 步骤按 "1".."num" 的键顺序读取

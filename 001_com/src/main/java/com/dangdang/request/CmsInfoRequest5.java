@@ -99,7 +99,10 @@ public final class CmsInfoRequest5 extends ApiRequest
                 // LimitInfo, which is never added to the list.
                 Btn localBtn = this.limitInfo.btn;
                 localBtn.status = localObject.optString("status");
-                JSONArray localJSONArray = localObject.optJSONObject("content").optJSONArray("value");
+                JSONObject contentObject = localObject.optJSONObject("content");
+                if (JSONObject.NULL.equals(contentObject))
+                    continue;
+                JSONArray localJSONArray = contentObject.optJSONArray("value");
                 if (JSONObject.NULL.equals(localJSONArray))
                     continue;
                 int k = localJSONArray.length();

@@ -207,7 +207,7 @@ public final class CmsListRequest extends ApiRequest2 {
             Btn btn = this.limitInfo.btn;
             btn.status = obj.optString("status");
             JSONObject content = obj.optJSONObject("content");
-            JSONArray value = content.optJSONArray("value");
+            JSONArray value = content == null ? null : content.optJSONArray("value");
 
             if (!JSONObject.NULL.equals(value)) {
                 int count = value.length();

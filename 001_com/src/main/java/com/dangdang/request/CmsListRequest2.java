@@ -56,13 +56,15 @@ public class CmsListRequest2 extends ApiRequest {
         super.hanler(json);
         JSONArray jsonArray = json.optJSONArray("ret");
         // If ret is missing, the lists are not cleared and the getters keep returning the previous
-        // results. hasProductList and hasMore are not reset here either.
+        // results. hasProductList and hasMore keep their previous values as well.
         if (JSONObject.NULL.equals(jsonArray)) {
             return;
         }
         mainPromotions.clear();
         titlePromotions.clear();
         allPromotions.clear();
+        hasProductList = false;
+        hasMore = false;
         NewPromotion hasProductListPromotion = null;
         int len = jsonArray.length();
         for (int i = 0; i < len; i++) {
@@ -161,8 +163,8 @@ public class CmsListRequest2 extends ApiRequest {
                 mainPromotions.add(promotion);
             }
         }
-        // hasMore only becomes true from the last item's component and is not cleared here. The
-        // only exception is a product list, which forces it to false.
+        // hasMore, cleared at the start of hanler, becomes true only from the last item's component.
+        // The only exception is a product list, which forces it to false.
         int size = allPromotions.size();
         if (size > 0) {
             String apiValue = allPromotions.get(size - 1)

@@ -408,7 +408,7 @@ public final class CoinOperateRequest extends ApiRequest {
 				return;
 			Gson gson = new Gson();
 			// Whatever "data" holds is turned into its string form and parsed as a CoinAddress.
-			String json = jsonObj.opt("data").toString();
+			String json = String.valueOf(jsonObj.opt("data"));
 			address = NBSGsonInstrumentation.fromJson((Gson) gson, json, CoinAddress.class);
 		}
 

@@ -49,6 +49,7 @@ public final class CommentDetailRequest extends ApiRequest2 {
         // optJSONArray gives null when "data" is missing or is not an array. In that case comments
         // is left as it was, not cleared.
         JSONArray array = data.optJSONArray("data");
+        finished = array == null || array.length() < 10;
         if (array != null) {
             List<CommentItemModel> list = parseComments(array);
             comments = list;
@@ -298,6 +299,6 @@ public final class CommentDetailRequest extends ApiRequest2 {
     }
 
     public final boolean hasMore() {
-        return finished;
+        return !finished;
     }
 }

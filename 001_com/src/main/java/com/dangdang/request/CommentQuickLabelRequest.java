@@ -106,7 +106,7 @@ public final class CommentQuickLabelRequest extends ApiRequest2 {
                 labelInfo.favorableRate = quickInfo.optString("favorableRate");
             }
 
-            int len = labelList.length();
+            int len = labelList != null ? labelList.length() : 0;
             // Both lists are rebuilt on every parsed response, dropping the labels of any earlier
             // call.
             mainLabels = new ArrayList<>();

@@ -97,7 +97,7 @@ public final class CommentQuickLabelSimpleRequest extends ApiRequest2 {
                 labelInfo.favorableRate = quickInfo.optString("favorableRate");
             }
 
-            int len = labelList.length();
+            int len = labelList == null ? 0 : labelList.length();
             // labels is created at declaration and never reassigned, so it is cleared and refilled
             // in place.
             if (labels != null) {

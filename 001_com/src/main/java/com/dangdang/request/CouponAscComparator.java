@@ -32,17 +32,17 @@ public final class CouponAscComparator implements Comparator {
             return (Integer) result.result;
         }
         try {
-            // end_date must match yyyy/MM/dd HH:mm. If either date fails to parse, or money is
-            // empty or non-numeric, the pair compares as 0.
-            Date endTime1 = owner.shortDateFormat.parse(coupon1.end_date);
-            Date endTime2 = owner.shortDateFormat.parse(coupon2.end_date);
+            // end_date must match yyyy/MM/dd HH:mm. A date that fails to parse sorts after all
+            // others, and empty or non-numeric money sorts as the lowest amount.
+            Date endTime1 = parseEndDate(coupon1.end_date);
+            Date endTime2 = parseEndDate(coupon2.end_date);
             if (endTime1.before(endTime2))
                 return -1;
             if (endTime1.after(endTime2))
                 return 1;
             // 优惠券面额降序
-            float money1 = Float.valueOf(coupon1.money);
-            float money2 = Float.valueOf(coupon2.money);
+            float money1 = parseMoney(coupon1.money);
+            float money2 = parseMoney(coupon2.money);
             if (money1 > money2)
                 return -1;
             if (money1 < money2)
@@ -59,5 +59,21 @@ public final class CouponAscComparator implements Comparator {
             return 0;
         }
         return 0;
+    }
+
+    private Date parseEndDate(String endDate) {
+        try {
+            return owner.shortDateFormat.parse(endDate);
+        } catch (Exception e) {
+            return new Date(Long.MAX_VALUE);
+        }
+    }
+
+    private float parseMoney(String money) {
+        try {
+            return Float.valueOf(money);
+        } catch (Exception e) {
+            return Float.NEGATIVE_INFINITY;
+        }
     }
 }

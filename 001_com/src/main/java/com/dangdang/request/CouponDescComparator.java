@@ -32,18 +32,18 @@ public final class CouponDescComparator implements Comparator {
             return (Integer) result.result;
         }
         try {
-            // end_date must match yyyy/MM/dd HH:mm. A parse failure, empty or non-numeric money,
-            // or a null apply_id makes the pair compare as 0.
-            Date endTime1 = owner.shortDateFormat.parse(coupon1.end_date);
-            Date endTime2 = owner.shortDateFormat.parse(coupon2.end_date);
+            // end_date must match yyyy/MM/dd HH:mm. An unparsable end_date counts as the earliest time,
+            // and empty or non-numeric money as the lowest amount.
+            Date endTime1 = parseEndDate(coupon1);
+            Date endTime2 = parseEndDate(coupon2);
             // 结束时间降序排
             if (endTime1.before(endTime2))
                 return 1;
             if (endTime1.after(endTime2))
                 return -1;
             // 优惠券面额降序
-            float money1 = Float.valueOf(coupon1.money);
-            float money2 = Float.valueOf(coupon2.money);
+            float money1 = parseMoney(coupon1);
+            float money2 = parseMoney(coupon2);
             if (money1 > money2)
                 return -1;
             if (money1 < money2)
@@ -60,5 +60,22 @@ public final class CouponDescComparator implements Comparator {
             return 0;
         }
         return 0;
+    }
+
+    private Date parseEndDate(MyCoupon coupon) {
+        try {
+            return owner.shortDateFormat.parse(coupon.end_date);
+        } catch (Exception e) {
+            return new Date(Long.MIN_VALUE);
+        }
+    }
+
+    private float parseMoney(MyCoupon coupon) {
+        try {
+            float money = Float.valueOf(coupon.money);
+            return Float.isNaN(money) ? Float.NEGATIVE_INFINITY : money;
+        } catch (Exception e) {
+            return Float.NEGATIVE_INFINITY;
+        }
     }
 }

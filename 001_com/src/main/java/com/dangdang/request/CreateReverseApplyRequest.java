@@ -23,7 +23,7 @@ public final class CreateReverseApplyRequest extends ApiRequest {
     }
 
     /**
-     * Null until a response with errorCode 0 has been handled.
+     * Null until a response with errorCode 0 and a data object has been handled.
      */
     public final String getReverseApplyId() {
         return this.reverseApplyId;
@@ -46,8 +46,8 @@ public final class CreateReverseApplyRequest extends ApiRequest {
         }
         super.hanler(jsonObject);
         // optInt gives 0 for a missing or non-numeric errorCode, so such a response also counts as
-        // success. A data object is then expected.
-        if (jsonObject.optInt("errorCode") == 0) {
+        // success. The reverseApplyId is read only when a data object is present.
+        if (jsonObject.optInt("errorCode") == 0 && jsonObject.optJSONObject("data") != null) {
             this.reverseApplyId = jsonObject.optJSONObject("data").optString("reverseApplyId");
         }
     }

@@ -46,10 +46,12 @@ public final class HeaderSearchCategoryRequest extends ApiRequest {
         }
 
         JSONArray array = jsonObject.optJSONArray("category");
+        if (array == null) return;
 
         for (int i = 0; i < array.length(); i++) {
             SearchTitleCategory category = new SearchTitleCategory();
             JSONObject object = array.optJSONObject(i);
+            if (object == null) continue;
             // A missing category_id or guan_id reads as 0, and missing strings read as "".
             category.category_id = object.optInt("category_id");
             category.category_path = object.optString("category_path");

@@ -71,6 +71,9 @@ public class HomeRecommendRequest extends ApiRequest {
         int length = array.length();
         for (int i = 0; i < length; i++) {
             JSONObject item = array.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
             BaseProductInfo.IndexSuggestProduct baseProductInfo = new BaseProductInfo.IndexSuggestProduct();
             baseProductInfo.id = item.optString("product_id");
             baseProductInfo.name = item.optString("name");

@@ -150,9 +150,9 @@ public class InitConfig extends ApiRequest {
         if (searchObj != null) {
             // Only the string "1" gives true; a missing key reads as "" and stores false.
             KvStore.getInstance().putBoolean("search_enter_product", searchObj.optString("product").equals("1") ? true : false);
-            KvStore.getInstance().putBoolean("search_enter_mydd", searchObj.optString("bang").equals("1") ? true : false);
-            KvStore.getInstance().putBoolean("search_enter_cart", searchObj.optString("mydangdang").equals("1") ? true : false);
-            KvStore.getInstance().putBoolean("search_enter_bang", searchObj.optString("cart").equals("1") ? true : false);
+            KvStore.getInstance().putBoolean("search_enter_mydd", searchObj.optString("mydangdang").equals("1") ? true : false);
+            KvStore.getInstance().putBoolean("search_enter_cart", searchObj.optString("cart").equals("1") ? true : false);
+            KvStore.getInstance().putBoolean("search_enter_bang", searchObj.optString("bang").equals("1") ? true : false);
             KvStore.getInstance().putBoolean("search_enter_find", searchObj.optString("faxian").equals("1") ? true : false);
         }
         JSONObject promo = data.optJSONObject("promo_info");

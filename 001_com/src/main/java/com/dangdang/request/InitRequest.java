@@ -164,9 +164,9 @@ public class InitRequest extends ApiRequest2 {
             // Each entry is true only for the exact string "1"; a missing key gives "" and so
             // false.
             KvStore.getInstance().putBoolean("search_enter_product", searchObject.optString("product").equals("1"));
-            KvStore.getInstance().putBoolean("search_enter_mydd", searchObject.optString("bang").equals("1"));
-            KvStore.getInstance().putBoolean("search_enter_cart", searchObject.optString("mydangdang").equals("1"));
-            KvStore.getInstance().putBoolean("search_enter_bang", searchObject.optString("cart").equals("1"));
+            KvStore.getInstance().putBoolean("search_enter_mydd", searchObject.optString("mydangdang").equals("1"));
+            KvStore.getInstance().putBoolean("search_enter_cart", searchObject.optString("cart").equals("1"));
+            KvStore.getInstance().putBoolean("search_enter_bang", searchObject.optString("bang").equals("1"));
             KvStore.getInstance().putBoolean("search_enter_find", searchObject.optString("faxian").equals("1"));
         }
         //优惠信息，包含linkurl，imgurl

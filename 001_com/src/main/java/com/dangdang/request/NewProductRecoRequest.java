@@ -137,6 +137,9 @@ public final class NewProductRecoRequest extends ApiRequest {
             baseProductInfo.productTags = new ArrayList<ProductTag>();
             for (int i = 0; i < promo_tags.length(); i++) {
                 JSONObject tagItem = promo_tags.optJSONObject(i);
+                if (isNullJSONObject(tagItem)) {
+                    continue;
+                }
                 ProductTag tag = new ProductTag();
                 // These keys start with capitals ("Label_name", "Tag_type") and must match that
                 // spelling.

@@ -365,7 +365,7 @@ public final class OrderExpressRequest extends ApiRequest2 {
                 if (1 == p.sort && traceInfo.length() >= 3) {
                     //物流信息从配送开始到最后配送起点
                     route.startPoints.clear();
-                    for (int p1 = 0; p1 <= n; ++p1) {
+                    for (int p1 = 0; p1 < route.stops.size(); ++p1) {
                         RoutePoint point = route.stops.get(p1);
                         if (point != null) {
                             LatLonPoint end = new LatLonPoint(point.longitude, point.latitude);

@@ -152,13 +152,13 @@ public class PayCenterRequest extends ApiRequest {
                     if (div != null && div.length > 0) {
                         for (int i = 0; i < div.length; i++) {
                             if (div[i].contains(",")) {
-                                String[] data1 = div[i].split(",");
+                                String[] data1 = div[i].split(",", -1);
                                 payCenterData.payMap.put(data1[0], data1[1]);
                             }
                         }
                     }
                 } else if (orderInfoText.contains(",")) {
-                    String[] data1 = orderInfoText.split(",");
+                    String[] data1 = orderInfoText.split(",", -1);
                     payCenterData.payMap.put(data1[0], data1[1]);
                 }
             }

@@ -66,7 +66,7 @@ public final class PaymentRecommendRequest extends ApiRequest {
             }
         } catch (Exception e) {
             // Parse failures are swallowed, so callers see the previous products and requestId.
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -85,13 +85,16 @@ public final class PictureSearchRequest extends ApiRequest {
 		if (jsonObj != null && checkResponseAndShowMsg()) {
 			try {
 				JSONObject objData = jsonObj.optJSONObject("data");
+				if (objData == null) {
+					return;
+				}
 				// Each flag is true only for the integer 1. A missing key reads as 0, which gives
 				// false.
 				isNeedRecommend = objData.optInt("is_need_recommend") == 1;
 				isRetrySearch = objData.optInt("is_retry_search") == 1;
 				JSONArray jsonArrItems = objData.optJSONArray("items");
 				// 解析商品信息
-				for (int i = 0; i < jsonArrItems.length(); i++) {
+				for (int i = 0; jsonArrItems != null && i < jsonArrItems.length(); i++) {
 					Gson gsonTemp = gson;
 					JSONObject jsonObject = jsonArrItems.getJSONObject(i);
 					// For a non-null object the instanceof test always holds, so the NBS wrapper

@@ -900,7 +900,7 @@ public final class ProductListRequest2 extends ApiRequest {
                         product.total_review_count = Integer.parseInt(strCommentCount);
                     }
                     JSONObject jStar = obj.optJSONObject("stars");
-                    String jStarFull = jStar.optString("full_star");
+                    String jStarFull = jStar == null ? "" : jStar.optString("full_star");
                     if (!TextUtils.isEmpty(jStarFull)) {
                         product.score = Float.parseFloat(jStarFull);
                     }

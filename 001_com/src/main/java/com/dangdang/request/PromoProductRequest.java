@@ -106,6 +106,8 @@ public final class PromoProductRequest extends ApiRequest {
         JSONObject item = null;
         for (int i = 0; i < size; i++) {
             item = productlist.optJSONObject(i);
+            if (item == null)
+                continue;
             BaseProductInfo product = new BaseProductInfo();
             product.id = item.optString("product_id");
             product.name = item.optString("product_name");

@@ -65,7 +65,7 @@ public final class RecommendRequest extends ApiRequest {
 		JSONObject data = jsonObj.optJSONObject("data");
 		if (data != null) {
 			JSONArray jsonArrItems = data.optJSONArray("items");
-			for (int i = 0; i < jsonArrItems.length(); i++) {
+			for (int i = 0; jsonArrItems != null && i < jsonArrItems.length(); i++) {
 				Gson gsonTemp = gson;
 				// optJSONObject gives null for array elements that are not objects.
 				JSONObject jsonObject = jsonArrItems.optJSONObject(i);

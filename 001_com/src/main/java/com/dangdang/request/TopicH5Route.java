@@ -83,10 +83,9 @@ public final class TopicH5Route extends ApiRequest {
     }
 
     /**
-     * theme is reset first, so a response with no component 3, 64 or 11 leaves it null. Groups are
-     * read in array order and other component ids are ignored. Components 3, 64 and 11 each
-     * replace theme with a new ThemeInfo, so only the last of them survives, and a button parsed
-     * before it is lost with the old object.
+     * theme is reset first, so a response with no component 3, 9, 64 or 11 leaves it null. Groups
+     * are read in array order and other component ids are ignored. The first of components 3, 9,
+     * 64 and 11 creates theme, and the later ones add to the same object.
      */
     private void parseThemeJson(JSONObject json) {
         if (!PatchProxy.proxy(new Object[]{json}, this, patchRedirect, false, 32596, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
@@ -125,11 +124,14 @@ public final class TopicH5Route extends ApiRequest {
     }
 
     /**
-     * Precondition: theme was already created by an earlier component 3, 64 or 11 in the same
-     * array. When several items are present, the last non-null one supplies btn_word and page_id.
+     * theme is created here if no earlier component in the same array created it. When several
+     * items are present, the last non-null one supplies btn_word and page_id.
      */
     private void parseButton(JSONObject group) {
         if (!PatchProxy.proxy(new Object[]{group}, this, patchRedirect, false, 32598, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
+            if (this.theme == null) {
+                this.theme = new ThemeInfo();
+            }
             Btn btn = this.theme.btn;
             btn.status = group.optString("status");
             JSONObject contentObj = group.optJSONObject("content");
@@ -157,7 +159,9 @@ public final class TopicH5Route extends ApiRequest {
      */
     private void parseIndexGroup(JSONObject group) {
         if (!PatchProxy.proxy(new Object[]{group}, this, patchRedirect, false, 32597, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
-            this.theme = new ThemeInfo();
+            if (this.theme == null) {
+                this.theme = new ThemeInfo();
+            }
             this.theme.component_id = group.optString("component_id");
             CMSWebInfo webInfo = this.theme.webInfo;
             webInfo.page_name = group.optString("page_name");
@@ -179,7 +183,9 @@ public final class TopicH5Route extends ApiRequest {
      */
     private void parseProductComponent(JSONObject group) {
         if (!PatchProxy.proxy(new Object[]{group}, this, patchRedirect, false, 32599, new Class[]{JSONObject.class}, Void.TYPE).isSupported) {
-            this.theme = new ThemeInfo();
+            if (this.theme == null) {
+                this.theme = new ThemeInfo();
+            }
             this.theme.component_id = group.optString("component_id");
             this.theme.page_name = group.optString("page_name");
             this.theme.page_count = group.optString("page_count");

@@ -112,7 +112,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
      * thread and read by clearDirectory on the task's worker thread. onPostExecute shows the
      * success dialog only while it is still true.
      */
-    private boolean isClearing = false;
+    private volatile boolean isClearing = false;
 
     /**
      * 8 dp converted once per instance; at a density of 3.0 that is 24 px.
@@ -544,6 +544,7 @@ public class DDSetUpActivity extends NormalActivity implements View.OnClickListe
                         DDSetUpActivity.this.clearSearchHistory(popupWindow, view2);
                     }
                 });
+                popupWindow.showAsDropDown(view);
             }
         } else if (id == R.id.about_rl) {
             UrlDispatcher.getInstance().resolveAction(this.mContext, "about://").open();

@@ -48,6 +48,7 @@ public class SetIndexTestActivity extends NormalActivity {
      * Starts in local mode, so clicks show fixed text until the mode button is pressed.
      */
     private boolean useNetwork = false;
+    private RequestQueue requestQueue;
 
     public void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(this.getClass().getName());
@@ -73,6 +74,7 @@ public class SetIndexTestActivity extends NormalActivity {
             // Built once and captured by both click lambdas, so the fetch and cycle buttons share
             // one instance.
             RequestQueue queue = Volley.newRequestQueue(this, (BaseHttpStack) null);
+            this.requestQueue = queue;
             ((Button) findViewById(R.id.bt2)).setOnClickListener(view -> onFetchClick(queue, view));
             ((Button) findViewById(R.id.bt3)).setOnClickListener(view -> onCycleClick(queue, view));
             Button networkSwitchButton = (Button) findViewById(R.id.bt1);
@@ -328,6 +330,13 @@ public class SetIndexTestActivity extends NormalActivity {
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    protected void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -221,9 +221,9 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
 
         if (!PermissionUtils.hasPermissions(new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-            // While this flag is set, onResume skips prepareCamera. The flag is cleared only in
-            // onRequestPermissionsResult when both camera and storage are granted. After any
-            // denial it stays set, and resuming does not open the camera.
+            // While this flag is set, onResume skips prepareCamera. The flag is cleared in
+            // onRequestPermissionsResult when both camera and storage are granted, or in onResume
+            // once they have been granted elsewhere, such as in system settings.
             waitingPermission = true;
             PermissionUtils.requestPermissions2(this, PermissionUtils.codeThree, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -398,6 +398,10 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         super.onResume();
         // The permission dialog pauses and resumes the activity. This skip stops the camera from
         // being opened again before the result arrives.
+        if (waitingPermission && PermissionUtils.hasPermissions(new String[]{Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+            waitingPermission = false;
+        }
         if (waitingPermission) {
             NBSAppInstrumentation.activityResumeEndIns();
             return;
@@ -441,6 +445,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         // 移除surface回调
         if (!surfaceReady && surfaceHolder != null) {
             surfaceHolder.removeCallback(VerifiedCameraActivity.this);
+            callbackAdded = false;
         }
         super.onPause();
     }
@@ -484,6 +489,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
             //停止预览
             if (cameraManager != null) {
                 cameraManager.stopPreview();
+                cameraManager.release();
             }
             //刷新图片预览界面的状态
             showPreviewState(false);
@@ -501,6 +507,9 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
      */
     private void takePictures() {
         if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,38123,new Class[0],Void.TYPE).isSupported){
+            return;
+        }
+        if (cameraManager == null) {
             return;
         }
         Camera.Parameters parameters = cameraManager.getCamera().getParameters();

@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public final class VerifyCodeController implements DataCallback, PairValidator {
     /**
-     * Created in the constructor; stopCountDown sets it to null.
+     * Created in the constructor; stopCountDown cancels it and puts a fresh timer in its place.
      */
     VerifyCountDownTimer timer;
     TextView codeButton;
@@ -85,10 +85,10 @@ public final class VerifyCodeController implements DataCallback, PairValidator {
             return;
         }
 
-        // Call at most once. It leaves timer null, so a second call, or a later success callback
-        // that starts the timer, throws NullPointerException.
+        // Cancels the countdown and leaves a fresh timer, so a later success callback can still
+        // start it.
         timer.cancel();
-        timer = null;
+        timer = new VerifyCountDownTimer(codeButton);
     }
 
     /**

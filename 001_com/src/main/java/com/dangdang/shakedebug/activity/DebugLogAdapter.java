@@ -41,31 +41,31 @@ public final class DebugLogAdapter extends ArrayAdapter<String>
         if(url != null){
         	pre = url.split("\\?")[0];
         	if(url.contains("&a=")){
-        		a = "a=" + url.split("&a=")[1];
+        		a = "a=" + url.split("&a=", -1)[1];
         		if(a.contains("&")){
         			a = a.split("&")[0];
         		}
         	}
         	if(url.contains("&c=")){
-            	c = "c=" + url.split("&c=")[1];
+            	c = "c=" + url.split("&c=", -1)[1];
             	if(c.contains("&")){
             		c = c.split("&")[0];
         		}
             }
         	if(url.contains("?a=")){
-        		a = "a=" + url.split("\\?a=")[1];
+        		a = "a=" + url.split("\\?a=", -1)[1];
         		if(a.contains("&")){
         			a = a.split("&")[0];
         		}
         	}
         	if(url.contains("?c=")){
-            	c = "c=" + url.split("\\?c=")[1];
+            	c = "c=" + url.split("\\?c=", -1)[1];
             	if(c.contains("&")){
             		c = c.split("&")[0];
         		}
             }
         	if(url.contains("&action=")){
-        	    action= "action=" + url.split("&action=")[1];
+        	    action= "action=" + url.split("&action=", -1)[1];
                 if(action.contains("&")){
                     action = action.split("&")[0];
                 }

@@ -30,8 +30,8 @@ public final class DebugPanelLongClickListener implements View.OnLongClickListen
             // Every long press creates and shows a new panel with an empty tag.
             DebugToolsPanel.newInstance().show(this.activity.getSupportFragmentManager(), "");
             NBSActionInstrumentation.onLongClickEventExit();
-            // The press is left unconsumed, so the product click also fires on release.
-            return false;
+            // The press is consumed, so the product click does not fire on release.
+            return true;
         }
     }
     public static ChangeQuickRedirect patchRedirect;

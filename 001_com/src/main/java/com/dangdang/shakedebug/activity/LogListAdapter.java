@@ -51,14 +51,14 @@ public final class LogListAdapter extends ArrayAdapter<String> {
             // Each match keeps the text after the first occurrence, cut at the next "&". For
             // example, "p?x=1&a=2&y=3" gives "a=2".
             if (item.contains("&a=")) {
-                aPart = "a=" + item.split("&a=")[1];
+                aPart = "a=" + item.split("&a=", -1)[1];
                 if (aPart.contains("&")) {
                     aPart = aPart.split("&")[0];
                 }
             }
 
             if (item.contains("&c=")) {
-                cPart = "c=" + item.split("&c=")[1];
+                cPart = "c=" + item.split("&c=", -1)[1];
                 if (cPart.contains("&")) {
                     cPart = cPart.split("&")[0];
                 }
@@ -67,7 +67,7 @@ public final class LogListAdapter extends ArrayAdapter<String> {
             // Runs after the "&a=" check, so when both forms are present the value after "?a="
             // wins.
             if (item.contains("?a=")) {
-                aPart = "a=" + item.split("\\?a=")[1];
+                aPart = "a=" + item.split("\\?a=", -1)[1];
                 if (aPart.contains("&")) {
                     aPart = aPart.split("&")[0];
                 }
@@ -75,14 +75,14 @@ public final class LogListAdapter extends ArrayAdapter<String> {
 
             // Only "?&c=" is matched at the start of the query; a plain "?c=" is not picked up.
             if (item.contains("?&c=")) {
-                cPart = "c=" + item.split("\\?&c=")[1];
+                cPart = "c=" + item.split("\\?&c=", -1)[1];
                 if (cPart.contains("&")) {
                     cPart = cPart.split("&")[0];
                 }
             }
 
             if (item.contains("&action=")) {
-                actionPart = "action=" + item.split("&action=")[1];
+                actionPart = "action=" + item.split("&action=", -1)[1];
                 if (actionPart.contains("&")) {
                     actionPart = actionPart.split("&")[0];
                 }

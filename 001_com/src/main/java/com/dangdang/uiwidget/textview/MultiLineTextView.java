@@ -42,6 +42,9 @@ public class MultiLineTextView extends AppCompatTextView {
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+            return;
+        }
         if (paint == null) {
             paint = getPaint();
         }
@@ -69,7 +72,7 @@ public class MultiLineTextView extends AppCompatTextView {
             String newTxt;
             if (ellipsizeResult.isSupported) {
                 newTxt = (String) ellipsizeResult.result;
-            } else if (getLayout().getLineCount() > ln) {
+            } else if (ln > 0 && getLayout().getLineCount() > ln) {
                 int lineStart = getLayout().getLineStart(ln - 1);
                 newTxt = new StringBuilder().append(text.subSequence(0, lineStart)).append(TextUtils.ellipsize(text.subSequence(lineStart, text.length()), textPaint, width, getEllipsize(), false, null)).toString();
             } else {

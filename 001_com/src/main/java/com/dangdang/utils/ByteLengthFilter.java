@@ -42,14 +42,14 @@ public final class ByteLengthFilter implements InputFilter {
                 StringBuilder resultBuilder = new StringBuilder();
                 int maxSourceIndex = sourceLen - 1;
 
-                // Truncates source to fit. Characters in U+4E00 to U+9FA5 cost 2 and all others
-                // cost 1. The loop stops at the first character that does not fit, so a 2-cost
+                // Truncates source to fit. Each character costs its GBK byte count, as in
+                // countBytes. The loop stops at the first character that does not fit, so a 2-cost
                 // character is dropped rather than split.
                 for(int i = 0; i <= maxSourceIndex; ++i) {
                     try {
                         char charAt = source.charAt(i);
                         // 汉字按2个长度计算
-                        int lengthOfChar = '\u4e00' <= charAt && charAt <= '\u9fa5' ? 2 : 1;
+                        int lengthOfChar = this.countBytes(String.valueOf(charAt));
                         if (availableLen < 0 || availableLen < lengthOfChar) {
                             break;
                         }

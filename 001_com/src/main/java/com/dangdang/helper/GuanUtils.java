@@ -319,7 +319,7 @@ public final class GuanUtils
 		footer.categoryType = item.categoryType;
 		footer.categoryId = item.categoryId;
 		footer.categoryName = item.categoryName;
-		footer.categoryTab = item.categoryType;
+		footer.categoryTab = item.categoryTab;
 		footer.timeRegion = item.timeRegion;
 		footer.productPrice = item.productPrice;
 		footer.showSubTab = item.showSubTab;

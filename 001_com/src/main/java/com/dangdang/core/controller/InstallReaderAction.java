@@ -35,7 +35,7 @@ public final class InstallReaderAction extends BaseTransferAction {
                 final ApkExtractor apkExtractor = new ApkExtractor();
                 final String query = this.installUrl.replace("install://", "");
                 if (query.contains("=")) {
-                    final String flag = query.split("=")[1];
+                    final String flag = query.split("=", -1)[1];
                     if (flag.equals("e")) {
                         DebugLog.logEventDetailed(this.appContext, 1702, 6307, this.installUrl, data, 0, param, extra);
                         final Context context = this.appContext;

@@ -640,10 +640,13 @@ public class ProvinceStore {
         String str = context.getSharedPreferences(STORE, Context.MODE_PRIVATE).getString(CURRENT_PROVINCE_ID, "");
         if (TextUtils.isEmpty(str))
         {
-            // This overwrites the located province and id with 北京 and 111 and returns 111. The
-            // current province id key stays empty.
-            resetLocationToBeijing();
-            // 重置定位为北京并返回其id
+            // The located province id stands in; only when that is empty too is the location reset
+            // to 北京 and 111. The current province id key stays empty.
+            if (TextUtils.isEmpty(getLocationProvinceId()))
+            {
+                // 重置定位为北京
+                resetLocationToBeijing();
+            }
             return getLocationProvinceId();
         }
         return str;

@@ -21,8 +21,8 @@ public final class ReplyEditorActionListener implements TextView.OnEditorActionL
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        // Actions 6 and 66 submit and consume the event. Action 4 only closes the dialog, without
-        // submitting, and returns false. Any other action is left to default handling.
+        // Actions 4, 6 and 66 submit and consume the event. Any other action is left to default
+        // handling.
         if (actionId != 4) {
             if (actionId != 6 && actionId != 66) {
                 return false;
@@ -30,7 +30,7 @@ public final class ReplyEditorActionListener implements TextView.OnEditorActionL
             ReplyInputDialog.submitInput(this.owner);
             return true;
         }
-        this.owner.dismiss();
-        return false;
+        ReplyInputDialog.submitInput(this.owner);
+        return true;
     }
 }

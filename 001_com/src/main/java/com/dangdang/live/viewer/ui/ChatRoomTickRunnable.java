@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 每秒检查一次提示是否到期：
  * - 已到期：通知 fragment 并隐藏提示
- * - 否则 hintExpireTime 加 1 并重新 postDelayed 自身
+ * - 否则重新 postDelayed 自身
  */
 public final class ChatRoomTickRunnable implements Runnable {
 
@@ -34,7 +34,6 @@ public final class ChatRoomTickRunnable implements Runnable {
             fragment.newMeHint.setVisibility(View.GONE);
         } else {
             // 未到期，继续计时
-            fragment.hintExpireTime++;
             // The loop keeps running on fragment.handler until expiry unless this runnable is
             // removed from it.
             fragment.handler.postDelayed(this, 1000);

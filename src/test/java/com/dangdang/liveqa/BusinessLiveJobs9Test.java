@@ -42,4 +42,16 @@ public class BusinessLiveJobs9Test {
                 || tracked != null && StandIn.texts(tracked.getWindow().getDecorView()).contains(failed)
                 || failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
+
+    /** Opened with no channel extra, the image share screen offers its default channels. */
+    @Test
+    public void imageShareWithoutChannelExtraShowsTheDefaultChannels() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, GetImageShareActivity.class).putExtra("local_img", app.getFilesDir() + "/no-such-share.png");
+        GetImageShareActivity screen = Robolectric.buildActivity(GetImageShareActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_share_wechat).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_share_moments).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_share_qq).getVisibility());
+    }
 }

@@ -34,8 +34,8 @@ public final class ChatTabClickListener implements View.OnClickListener {
         if (this.fragment.getActivity() != null && (this.fragment.getActivity() instanceof ViewerDetailsActivity)) {
             DebugLog.logEventDetailed(this.fragment.getActivity(), 21003, 24011, "", "", 0, "floor=" + ((ViewerDetailsActivity) this.fragment.getActivity()).getFloorName() + "#mode=" + "normal" + "#tab=" + "新消息");
         }
-        this.fragment.newMsgTip.setVisibility(8);
-        this.fragment.chatList.scrollToPosition(0);
+        this.fragment.newMsgHint.setVisibility(8);
+        this.fragment.recyclerView.scrollToPosition(0);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -41,6 +41,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.apache.http.HttpEntity;
 import org.json.JSONArray;
@@ -593,9 +594,18 @@ public class ApiRequest {
             PatchProxy.accessDispatch(new Object[]{new Integer(delaytime)}, this, changeQuickRedirect, false, 31956, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        LoadingTimerTask showLoadingTask = new LoadingTimerTask(this);
-        Timer timer = new Timer();
-        timer.schedule(showLoadingTask, delaytime);
+        final LoadingTimerTask showLoadingTask = new LoadingTimerTask(this);
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    showLoadingTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, delaytime);
     }
 
     /**

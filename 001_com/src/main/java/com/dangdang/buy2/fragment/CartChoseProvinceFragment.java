@@ -24,6 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.Collator;
@@ -143,16 +144,16 @@ public class CartChoseProvinceFragment extends Fragment implements View.OnClickL
         List<Province> proviceList = new ArrayList();
         try {
             InputStream in = this.appContext.getResources().getAssets().open("province.json");
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             while (true) {
                 int n = in.read(b);
                 if (n == -1) {
                     break;
                 }
-                sb.append(new String(b, 0, n, "utf-8"));
+                sb.write(b, 0, n);
             }
-            String json = sb.toString();
+            String json = sb.toString("utf-8");
             in.close();
             try {
                 JSONArray jsonArray = NBSJSONArrayInstrumentation.init(json);

@@ -128,7 +128,7 @@ public final class MyCouponList extends ApiRequest {
             String end_date = item.optString("end_date");
             // The seconds are dropped, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy/MM/dd HH:mm". An
             // empty or differently shaped end_date is stored as received, and the comparators then
-            // treat that coupon as equal to any other.
+            // sort that coupon after the others.
             try {
                 Date tempDate = fullDateFormat.parse(end_date);
                 end_date = shortDateFormat.format(tempDate);

@@ -32,6 +32,7 @@ public class SetIndexTestActivity extends NormalActivity {
     int mode = 1;
     boolean useNetwork = false;
     private boolean patchApplied = true;
+    private com.android.volley.RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class SetIndexTestActivity extends NormalActivity {
         cartTb.setOnCheckedChangeListener(new SetIndexPreferenceListener(this));
         // One request queue is shared by both request buttons below.
         final com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this, (com.android.volley.toolbox.BaseHttpStack) null);
+        this.requestQueue = requestQueue;
 
         ((Button) findViewById(R.id.bt2)).setOnClickListener(new SetIndexRequestClickListener(this, requestQueue));
         ((Button) findViewById(R.id.bt3)).setOnClickListener(new IndexTestClickListener(this, requestQueue));
@@ -204,5 +206,13 @@ public class SetIndexTestActivity extends NormalActivity {
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -352,7 +352,12 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         }
         super.onResume();
         // While the permission request is pending, the surface is not prepared.
-        // onRequestPermissionsResult does that once both permissions are granted.
+        // onRequestPermissionsResult does that once both permissions are granted, or this resume
+        // once they were granted elsewhere, such as in system settings.
+        if (needsPermission && PermissionHelper.hasAllPermissions(new String[]{Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+            needsPermission = false;
+        }
         if (needsPermission) {
             NBSAppInstrumentation.activityResumeEndIns();
             return;
@@ -402,6 +407,7 @@ public class VerifiedCameraActivity extends NormalActivity implements Camera.Pic
         }
         if (!surfaceReady && surfaceHolder != null) {
             surfaceHolder.removeCallback(this);
+            callbackAdded = false;
         }
         super.onPause();
     }

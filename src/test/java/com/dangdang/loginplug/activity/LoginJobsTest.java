@@ -296,6 +296,28 @@ public class LoginJobsTest {
         }
     }
 
+    /** The settings' "clear traces" row opens its menu, whose second entry empties the search history. */
+    @Test
+    public void settingsClearTracesEmptiesTheSearchHistory() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences matches = app.getSharedPreferences("matches", 0);
+        String before = matches.getString("key", "");
+        com.dangdang.buy2.legend.helper.SearchHistoryStore.save(app, "tea");
+        try {
+            DDSetUpActivity settings = StandIn.whileSending(app, () -> open("setting://", DDSetUpActivity.class));
+            settings.findViewById(com.dangdang.setting.R.id.clear_trace_rl).performClick();
+            android.widget.PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+            assertNotNull(menu);
+            assertTrue(menu.isShowing());
+            menu.getContentView().findViewById(com.dangdang.setting.R.id.delivery_edit_delete).performClick();
+            assertEquals("", matches.getString("key", null));
+            assertFalse(menu.isShowing());
+        } finally {
+            matches.edit().putString("key", before).commit();
+        }
+    }
+
     @Test
     public void settingsShowTheInvoiceQualificationWhichTheUserRevokes() throws Exception {
         apistub.ApiServer.start();

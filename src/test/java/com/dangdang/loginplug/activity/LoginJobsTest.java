@@ -174,6 +174,19 @@ public class LoginJobsTest {
         signOut();
     }
 
+    /** The identity camera screen, its camera not open (its permission not granted): a tap on the shutter takes no picture. */
+    @Test
+    public void identityCameraShutterWithoutTheCameraTakesNoPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent camera = new Intent(app, VerifiedCameraActivity.class).putExtra("is_pos", false);
+        ActivityController<VerifiedCameraActivity> controller = Robolectric.buildActivity(VerifiedCameraActivity.class, camera).setup();
+        OPENED.add(controller);
+        VerifiedCameraActivity shoot = controller.get();
+        shoot.findViewById(com.dangdang.setting.R.id.take_photo_iv).performClick();
+        assertFalse(shoot.isFinishing());
+        assertEquals(View.VISIBLE, shoot.findViewById(com.dangdang.setting.R.id.take_photo_iv).getVisibility());
+    }
+
     @Test
     public void userSignsInWithNameAndPasswordAndSignsOutInTheSettings() throws Exception {
         apistub.ApiServer.start();

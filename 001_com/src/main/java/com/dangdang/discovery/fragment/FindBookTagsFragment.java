@@ -145,6 +145,10 @@ public class FindBookTagsFragment extends BaseFragment implements View.OnClickLi
             long day = (formatter.parse(todate).getTime() - formatter.parse(this.child.birthday).getTime()) / (24 * 60 * 60 * 1000);
             long age = day / 365;
             long month = (day - age * 365) / 30;//剩余的天数转换成月
+            if (month >= 12) {
+                age++;
+                month = 0;
+            }
             String str;
             // Only the sex value "1" selects the boy theme. Any other value, including null, gets
             // the girl theme.

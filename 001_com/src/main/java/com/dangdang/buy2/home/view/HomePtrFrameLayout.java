@@ -39,7 +39,7 @@ public class HomePtrFrameLayout extends PtrFrameLayout {
     public void disableWhenHorizontalMove(boolean disable) {
         super.disableWhenHorizontalMove(disable);
         // Records the flag. The custom routing in dispatchTouchEvent runs only while it is true.
-        if ((this.horizontalDisabled = disable)) {
+        if (!(this.horizontalDisabled = disable)) {
             return;
         }
         touchSlop = ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();

@@ -44,7 +44,7 @@ public class MPtrClassicFrameLayout extends PtrFrameLayout {
         // The flag is stored after the superclass call. dispatchTouchEvent uses only this flag to
         // choose between plain dispatch and its own gesture tracking.
         this.horizontalMoveDisabled = disable;
-        if (!this.horizontalMoveDisabled) {
+        if (this.horizontalMoveDisabled) {
             this.touchSlop = ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();
         }
     }

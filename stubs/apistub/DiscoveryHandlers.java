@@ -1811,7 +1811,8 @@ final class DiscoveryHandlers {
         return new JSONObject().put("replyId", r.optString("id")).put("replierId", replier.optString("id"))
                 .put("replierName", replier.optString("nickname")).put("replierHeadPic", call.image("avatar-" + replier.optString("name")))
                 .put("replyContent", r.optString("content")).put("replyTime", r.optString("date"))
-                .put("userJumpUrl", "mycommunity://cust_id=" + replier.optString("id"));
+                .put("userJumpUrl", "mycommunity://cust_id=" + replier.optString("id"))
+                .put("isCertified", replier.optBoolean("certified"));
     }
 
     private static List<JSONObject> repliesOf(JSONObject comment, String to) {

@@ -99,6 +99,14 @@ public class DiscoveryJobs10Test {
         assertTrue(String.valueOf(writer.getExtras()), String.valueOf(writer.getExtras()).contains("90001"));
     }
 
+    /** A reply to a reply shows the badge of its own writer (certified), not that of the reply it answers (not). */
+    @Test
+    public void replyToAReplyShowsItsOwnWritersBadge() throws Exception {
+        View root = open("bookcommentdetail://commentid=801&productid=2001", RichCommentDetailActivity.class);
+        StandIn.waitFor(() -> StandIn.texts(root).containsAll(Arrays.asList("The letters chapter made me cry.", "Same here, twice.")));
+        assertTrue(root.findViewById(R.id.img_user_certified_a).isShown());
+    }
+
     /** A reply's link shows the reply and the replies to it, each with the reply it answers. */
     @Test
     public void replyLinkShowsTheReplyAndTheRepliesToIt() throws Exception {

@@ -417,6 +417,26 @@ public class DiscoveryJobsTest {
         }
     }
 
+    /** A reload of the video while it fills the page brings the page back with it: the article shows again under the video. */
+    @Test
+    public void videoReloadInFullScreenShowsThePageAgain() throws Exception {
+        apistub.ApiServer.start();
+        org.robolectric.android.controller.ActivityController<RichDetailActivity> video =
+                Robolectric.buildActivity(RichDetailActivity.class, follow("finddetail://id=501&pagetype=3")).setup();
+        try {
+            StandIn.waitFor(() -> StandIn.texts(video.get().getWindow().getDecorView()).contains("Tea week"));
+            video.get().findViewById(R.id.etv_rich_video_play).performClick();
+            ShadowLooper.idleMainLooper();
+            View page = video.get().findViewById(R.id.rv_detail_context);
+            video.get().findViewById(R.id.etv_full).performClick();
+            assertEquals(View.GONE, page.getVisibility());
+            video.get().findViewById(R.id.etv_reload).performClick();
+            assertEquals(View.VISIBLE, page.getVisibility());
+        } finally {
+            video.pause().stop().destroy();
+        }
+    }
+
     /** The browsing-history link lists the articles the signed-in user opened, last first; clearing it empties the list. */
     @Test
     public void articleHistoryLinkListsOpenedArticlesAndClears() throws Exception {

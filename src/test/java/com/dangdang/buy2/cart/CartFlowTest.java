@@ -151,7 +151,9 @@ public class CartFlowTest {
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
         float y = at[1] + list.getHeight() / 4f;
-        float drag = (frame.getOffsetToRefresh() * 1.1f + 10) * frame.getResistance();
+        // at least past the paging slop too: within it a frame that blocks sideways moves takes no pull
+        float drag = Math.max((frame.getOffsetToRefresh() * 1.1f + 10) * frame.getResistance(),
+                android.view.ViewConfiguration.get(list.getContext()).getScaledPagingTouchSlop() + 10 * frame.getResistance());
         View screen = list.getRootView();
         long now = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

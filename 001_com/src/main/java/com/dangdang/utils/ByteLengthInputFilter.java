@@ -42,8 +42,8 @@ public final class ByteLengthInputFilter implements InputFilter {
         while (index < byteLength) {
             try {
                 char charAt = source.charAt(index);
-                // CJK ideographs take two bytes in GBK
-                int charLength = (charAt < 19968 || charAt > 40869) ? 1 : 2;
+                // Count the character as its GBK byte length
+                int charLength = byteLength(String.valueOf(charAt));
                 if (remaining >= 0 && remaining >= charLength) {
                     sb.append(charAt);
                     remaining -= charLength;

@@ -61,8 +61,8 @@ public class FashionFloorBinder {
     }
 
     /**
-     * The binder is one shared instance. Its fields keep whatever floor was bound last, and views
-     * built earlier read those fields when clicked.
+     * The binder is one shared instance. Its fields keep whatever floor was bound last; each
+     * FloorClickListener keeps the floors current when it was built.
      */
     public static FashionFloorBinder getInstance() {
 
@@ -299,16 +299,15 @@ public class FashionFloorBinder {
 
         fashioonColumnTitle.setText(floor.column_title);
         fashionColumnSubTitle.setText(floor.column_sub_title);
+        // Saved before the listener is built, because FloorClickListener keeps the floor current at
+        // construction and reads its four links only when a slot is tapped.
+        floorView = floor;
         // One listener instance serves all four slots and tells them apart by view id.
         FloorClickListener floorlistener = new FloorClickListener(context);
         fashionFour.setOnClickListener(floorlistener);
         fashionFirst.setOnClickListener(floorlistener);
         fashionSecond.setOnClickListener(floorlistener);
         fashionThree.setOnClickListener(floorlistener);
-        // Saved for FloorClickListener, which reads the four links only when a slot is tapped. The
-        // binder is one shared instance, so binding another top floor later also changes where the
-        // taps of this one go.
-        floorView = floor;
         ImageLoader.getInstance().loadIntoView(context, floor.items.get(0).img_url, fashionShoppingImg1);
         ImageLoader.getInstance().loadIntoView(context, floor.items.get(1).img_url, fashionShoppingImg2);
         ImageLoader.getInstance().loadIntoView(context, floor.items.get(2).img_url, fashionShoppingImg3);
@@ -753,8 +752,7 @@ public class FashionFloorBinder {
             return;
         }
         // Kept on the shared binder so the rank and more-authors taps in FloorClickListener can
-        // read the first item later. A later bind of this component replaces it for earlier views
-        // too.
+        // read the first item later. Each listener keeps the floor current when it was built.
         productFloor = (EntryView.FashionFloorProductView) entry;
         ImageView bookImg = (ImageView) retView.findViewById(R.id.fashion_book_list_img);
         TextView bookTitle = (TextView) retView.findViewById(R.id.fashion_book_list_title);
@@ -895,8 +893,12 @@ public class FashionFloorBinder {
             txtTopic.setText(item.column_title);
             txtsubTopic.setText(item.column_sub_title);
             // 设置背景颜色
-            if(!TextUtils.isEmpty(item.bgcolor)){
-                txtsubTopic.setBackgroundColor(Color.parseColor(item.bgcolor));
+            try {
+                if(!TextUtils.isEmpty(item.bgcolor)){
+                    txtsubTopic.setBackgroundColor(Color.parseColor(item.bgcolor));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             topicL.setVisibility(View.GONE);
@@ -1165,7 +1167,7 @@ public class FashionFloorBinder {
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     ss.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_24px)), indexOfPoint,
-                            curPrice.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            curPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.salePrice.setText(ss);
                 }
             }
@@ -1385,7 +1387,7 @@ public class FashionFloorBinder {
             // isLonger is true from 8 characters up, counted after the ".00" trim. "12345678"
             // counts as longer; "1234.5" does not.
             int maxLength = 8;// 最大长度为7,当前是长度判断是大于长度7的
-            boolean isLonger = (sale_Price.length() >= maxLength) ? true : false;
+            boolean isLonger = (sale_Price != null && sale_Price.length() >= maxLength) ? true : false;
             if (TextUtils.isEmpty(sale_Price) || "null".equalsIgnoreCase(sale_Price)) {
                 holder.salePrice.setText("");
             } else {
@@ -1414,7 +1416,7 @@ public class FashionFloorBinder {
                                 indexOfPoint, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         ss.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_24px)),
-                                indexOfPoint, curPrice.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                indexOfPoint, curPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         holder.salePrice.setText(ss);
                     }
                 }
@@ -1463,6 +1465,9 @@ public class FashionFloorBinder {
 
         public static ChangeQuickRedirect patchRedirect;
         private Context context;
+        // Floors current when this listener was built, so a later bind does not redirect its taps.
+        private EntryView.FashionFloorView floorView = FashionFloorBinder.this.floorView;
+        private EntryView.FashionFloorProductView productFloor = FashionFloorBinder.this.productFloor;
 
         public FloorClickListener(Context context) {
 
@@ -1500,13 +1505,13 @@ public class FashionFloorBinder {
 
                 case R.id.fashion_three:
                     if (floorView != null && floorView.items != null && floorView.items.size() > 2) {
-                        PageNavigator.openPageWithParam(context, floorView.items.get(2).link_url, floorView.items.get(1).main_logger);
+                        PageNavigator.openPageWithParam(context, floorView.items.get(2).link_url, floorView.items.get(2).main_logger);
                     }
                     break;
 
                 case R.id.fashion_four:
                     if (floorView != null && floorView.items != null && floorView.items.size() > 3) {
-                        PageNavigator.openPageWithParam(context, floorView.items.get(3).link_url, floorView.items.get(1).main_logger);
+                        PageNavigator.openPageWithParam(context, floorView.items.get(3).link_url, floorView.items.get(3).main_logger);
                     }
                     break;
                 case R.id.mRootFix:
@@ -1518,8 +1523,8 @@ public class FashionFloorBinder {
                     Intent intentBang = new Intent();
                     intentBang.setClass(context, NameOnListActivity.class);
                     Bundle bundlebang = new Bundle();
-                    // productFloor holds the floor from the latest bindBookImportantProductView
-                    // call. Its first item supplies the rank, category path and title.
+                    // productFloor holds the floor bound when this listener was built. Its first
+                    // item supplies the rank, category path and title.
                     bundlebang.putString("postion", productFloor.items.get(0).rank);
                     bundlebang.putString("catPath", productFloor.items.get(0).catPath);
                     bundlebang.putString("TITLE", productFloor.items.get(0).path_name);

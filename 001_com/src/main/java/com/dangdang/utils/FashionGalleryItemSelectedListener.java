@@ -51,10 +51,12 @@ public final class FashionGalleryItemSelectedListener implements AdapterView.OnI
 		view1.setLayoutParams(layoutparams);
 		// galleryIndex still holds the previous selection here. That indicator shrinks back to
 		// dd_dimen_2px.
+		if (owner.galleryIndex != i%floorView.items.size()) {
 		android.view.View view2 = layout.getChildAt(owner.galleryIndex);
 		android.view.ViewGroup.LayoutParams layoutparams1 = view2.getLayoutParams();
 		layoutparams1.height = (int)context.getResources().getDimension(R.dimen.dd_dimen_2px);
 		view2.setLayoutParams(layoutparams1);
+		}
 		// Storing the wrapped index tells the next selection which indicator to shrink.
 		owner.setGalleryIndex(i%floorView.items.size());
 		NBSActionInstrumentation.onItemSelectedExit();

@@ -9,6 +9,8 @@ import com.meituan.robust.PatchProxyResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public final class FileSizeUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -41,7 +43,7 @@ public final class FileSizeUtils {
             // formats as ".50", which still parses to 0.5.
             PatchProxyResult sizeResult = PatchProxy.proxy(new Object[]{Long.valueOf(size), Integer.valueOf(3)}, (Object)null, changeQuickRedirect, true, 38865, new Class[]{Long.TYPE, Integer.TYPE}, Double.TYPE);
             // Bytes to megabytes, rounded to two decimals
-            return sizeResult.isSupported?((Double)sizeResult.result).doubleValue():Double.valueOf((new DecimalFormat("#.00")).format((double)size / 1048576.0D)).doubleValue();
+            return sizeResult.isSupported?((Double)sizeResult.result).doubleValue():Double.valueOf((new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US))).format((double)size / 1048576.0D)).doubleValue();
         }
     }
 
@@ -55,7 +57,7 @@ public final class FileSizeUtils {
             // A missing file counts as 0 bytes.
             if(file.exists()) {
                 try (FileInputStream input = new FileInputStream(file)) {
-                    size = (long)input.available();
+                    size = file.length();
                 }
             } else {
                 file.createNewFile();

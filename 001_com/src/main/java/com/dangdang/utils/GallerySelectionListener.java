@@ -62,7 +62,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
         // names the indicator to shrink.
         View previousIndicator = this.layout.getChildAt(this.owner.selectedIndex);
         ViewGroup.LayoutParams previousParams = previousIndicator.getLayoutParams();
-        previousParams.height = (int)this.context.getResources().getDimension(R.dimen.dd_dimen_2px);
+        previousParams.height = previousIndicator == selectedIndicator ? selectedParams.height : (int)this.context.getResources().getDimension(R.dimen.dd_dimen_2px);
         previousIndicator.setLayoutParams(previousParams);
         // Stores the folded index, e.g. gallery position 10000 with 3 items is stored as 1.
         this.owner.selectPosition(position % this.floorView.items.size());

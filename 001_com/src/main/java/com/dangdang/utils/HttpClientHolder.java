@@ -50,7 +50,7 @@ public class HttpClientHolder {
      * Builds the client on the first call with a non-null context and returns that same client
      * afterwards. A null context returns null without building.
      */
-    public final OkHttpClient getClient(Context context) {
+    public final synchronized OkHttpClient getClient(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 38886, new Class[]{Context.class}, OkHttpClient.class);
         if (result.isSupported) {
             return (OkHttpClient) result.result;

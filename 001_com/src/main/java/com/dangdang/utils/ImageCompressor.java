@@ -245,7 +245,14 @@ public final class ImageCompressor {
                     // swallowed and leave bm null, so the method returns null.
                     options2.inSampleSize = options2.inSampleSize << 1;
 
-                    bm = NBSBitmapFactoryInstrumentation.decodeStream(new FileInputStream(file), null, options2);
+                    if (fisBitmap != null) {
+                        try {
+                            fisBitmap.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    fisBitmap = new FileInputStream(file);
+                    bm = NBSBitmapFactoryInstrumentation.decodeStream(fisBitmap, null, options2);
 
                     int degree = readRotationDegree(file.getAbsolutePath());
                     // Rotate Bitmap
@@ -270,6 +277,19 @@ public final class ImageCompressor {
             return bm;
         } catch (FileNotFoundException e) {
 
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fisBitmap != null) {
+                try {
+                    fisBitmap.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Reached only when the file cannot be opened.
         return null;
@@ -310,8 +330,10 @@ public final class ImageCompressor {
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             } catch (IOException e) {
                 e.printStackTrace();
+                return "";
             } finally {
                 // This close runs after the try block already closed the stream, so any exception
                 // from it is ignored.

@@ -21,6 +21,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -80,7 +81,10 @@ public final class ImageUtils {
         int width = context.getResources().getDisplayMetrics().widthPixels;
         int height = context.getResources().getDisplayMetrics().heightPixels;
         Bitmap mBitmap = decodeSampledBitmap(new File(imagePath), width, height);
-        return saveBitmapToTemp(mBitmap, imagePath);
+        if (mBitmap != null) {
+            return saveBitmapToTemp(mBitmap, imagePath);
+        }
+        return null;
     }
 
     /**
@@ -286,25 +290,36 @@ public final class ImageUtils {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            NBSBitmapFactoryInstrumentation.decodeStream(new FileInputStream(entrydir), null, options);
+            FileInputStream boundsStream = new FileInputStream(entrydir);
+            try {
+                NBSBitmapFactoryInstrumentation.decodeStream(boundsStream, null, options);
+            } finally {
+                closeStream(boundsStream);
+            }
 
             // New options are used so the second pass really decodes pixels. RGB_565 takes 2 bytes
             // per pixel instead of 4.
             BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
             sampledOptions.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             Bitmap resultBitmap = null;
+            FileInputStream pixelStream = null;
             try {
                 sampledOptions.inPreferredConfig = Bitmap.Config.RGB_565;
                 sampledOptions.inPurgeable = true;
                 sampledOptions.inInputShareable = true;
-                resultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(new FileInputStream(entrydir), null, sampledOptions);
+                pixelStream = new FileInputStream(entrydir);
+                resultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(pixelStream, null, sampledOptions);
             } catch (Throwable e) {
                 if (e instanceof OutOfMemoryError) {
                     // On OutOfMemoryError the sample size doubles once, e.g. 3 becomes 6. Any
                     // other failure leaves the result null.
                     sampledOptions.inSampleSize = (sampledOptions.inSampleSize << 1);
-                    resultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(new FileInputStream(entrydir), null, sampledOptions);
+                    closeStream(pixelStream);
+                    pixelStream = new FileInputStream(entrydir);
+                    resultBitmap = NBSBitmapFactoryInstrumentation.decodeStream(pixelStream, null, sampledOptions);
                 }
+            } finally {
+                closeStream(pixelStream);
             }
             if (resultBitmap == null) {
                 return null;
@@ -350,9 +365,12 @@ public final class ImageUtils {
                 file.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(file);
-                resultBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    resultBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -373,5 +391,15 @@ public final class ImageUtils {
         // Saves beside the camera temp file under a time-based name, so repeated calls do not
         // overwrite each other.
         return saveBitmap(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/temp/", resultBitmap, sourceFilePath);
+    }
+
+    private static void closeStream(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -1595,8 +1595,8 @@ public class IndexFloorParser {
                 shareEntryView.share_icon = valueJsonArray.optJSONObject(0).optString("share_icon");
                 shareEntryView.share_url = valueJsonArray.optJSONObject(0).optString("share_url");
                 shareEntryView.share_desciption = valueJsonArray.optJSONObject(0).optString("share_description");
-                // The mini-program bitmap URL is read from the same "share_url" key as share_url.
-                shareEntryView.wxMiniBitmapUrl = valueJsonArray.optJSONObject(0).optString("share_url");
+                // The mini-program bitmap URL is read from the same "share_icon" key as share_icon.
+                shareEntryView.wxMiniBitmapUrl = valueJsonArray.optJSONObject(0).optString("share_icon");
                 shareEntryView.wxMiniPath = valueJsonArray.optJSONObject(0).optString("mina_share_url");
                 shareEntryView.wxMiniUserName = valueJsonArray.optJSONObject(0).optString("mina_app_id");
             } catch (Exception e) {

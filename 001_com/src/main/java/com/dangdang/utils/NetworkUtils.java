@@ -127,7 +127,7 @@ public final class NetworkUtils {
     }
 
     /**
-     * Tries the IMSI first and falls back to the value from getIccid. Returns "unknown" when
+     * Tries the IMSI first and falls back to the SIM serial. Returns "unknown" when
      * neither is present, no prefix matches, or anything throws before a match.
      */
     public static String getCarrierName(Context context) {
@@ -140,7 +140,7 @@ public final class NetworkUtils {
 			try {
 				String imsi = DeviceIdentifier.getImsi(context);
 				if (TextUtils.isEmpty(imsi)) {
-					String iccid = getIccid(context);
+					String iccid = DeviceIdentifier.getSimSerial(context);
 					if (TextUtils.isEmpty(iccid)) {
 						return carrier;
 					}

@@ -35,7 +35,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
             Context context) {
         this.dialog = dialog;
         this.callback = callback;
-        this.exitApp = false;
+        this.exitApp = exitApp;
         this.finishActivity = finishActivity;
         this.context = context;
     }

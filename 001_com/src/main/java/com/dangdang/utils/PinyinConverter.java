@@ -32,7 +32,9 @@ public final class PinyinConverter {
         if (cn >= 0x4e00 && cn <= 0x9fa5) {
             try {
                 pinyinArray = PinyinHelper.toHanyuPinyinStringArray(cn, format);
-                return pinyinArray[0];
+                if (pinyinArray != null && pinyinArray.length > 0) {
+                    return pinyinArray[0];
+                }
             } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
             }

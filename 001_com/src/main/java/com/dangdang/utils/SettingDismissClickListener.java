@@ -27,7 +27,7 @@ public final class SettingDismissClickListener implements View.OnClickListener {
                                 com.dangdang.core.permission.PermissionDismissListener listener, boolean exitApp, boolean finishActivity, Context context) {
         this.dialog = dialog;
         this.permissionListener = listener;
-        this.exitApp = false;
+        this.exitApp = exitApp;
         this.finishActivity = finishActivity;
         this.context = context;
     }

@@ -94,7 +94,7 @@ public class SpanTextUtil {
 		}
 		// Each valid entry is added to the same builder, so styles accumulate. Invalid entries are
 		// reported and skipped while later ones are still applied.
-		SpannableStringBuilder builder = new SpannableStringBuilder(content);
+		SpannableStringBuilder builder = new SpannableStringBuilder(StringUtils.nullToEmpty(content));
 		view.setMovementMethod(LinkMovementMethod.getInstance());
 		for(int i = 0;i<spanStyleList.size(); i++){
 			String colorString = spanStyleList.get(i).getColor();
@@ -136,7 +136,7 @@ public class SpanTextUtil {
 		if(view==null){
 			return;
 		}
-		SpannableStringBuilder builder = new SpannableStringBuilder(content);
+		SpannableStringBuilder builder = new SpannableStringBuilder(StringUtils.nullToEmpty(content));
 		// Same rules as setMultiColorSpans, but the view's movement method is left as it was.
 		for(int i = 0;i<spanStyleList.size(); i++){
 			String colorString = spanStyleList.get(i).getColor();

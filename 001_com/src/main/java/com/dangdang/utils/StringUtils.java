@@ -368,7 +368,7 @@ public final class StringUtils {
 
     /** Rounds to two decimals. */
     public static double formatDouble(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static int parseColor(String color, int defaultColor) {

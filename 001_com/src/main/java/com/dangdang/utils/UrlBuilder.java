@@ -124,7 +124,7 @@ public final class UrlBuilder {
         buffer.append("&permanent_id=");
         buffer.append(CommonUtils.getUid(activity));
         if (first && !TextUtils.isEmpty(CommonUtils.getSessionId(activity))) {
-            buffer = appendParam(buffer, "&token=" + CommonUtils.getSessionId(activity));
+            buffer = appendParam(buffer, "token=" + CommonUtils.getSessionId(activity));
         }
         buffer.append("&");
         buffer.append(System.currentTimeMillis());

@@ -150,7 +150,7 @@ public final class UrlUtils {
         String isActive = null;
         boolean notCatPage = false;
         if (params.length >= 3 && params[2] != null && params[2].contains("=")) {
-            String[] a = params[1].split("=");
+            String[] a = params[2].split("=");
             if (a.length == 2 && "isold".equals(a[0])) {
                 notCatPage = true;
             }

@@ -40,11 +40,11 @@ public final class Md5Task extends AsyncTask<String, String, String> {
             byte[] content = readBytes(urlConnection.getInputStream());
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(content);
-            // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so a digest
-            // starting with 0x0a gives 31 hex characters, not 32.
+            // Signum 1 keeps the digest positive. Zero padding keeps leading zeros, so a digest
+            // starting with 0x0a still gives 32 hex characters.
             BigInteger bi = new BigInteger(1, md5.digest());
 
-            return bi.toString(16);
+            return String.format("%032x", bi);
         } catch (Exception e) {
             return null;
         } finally {

@@ -130,9 +130,9 @@ public class CatRotateImageDialogFragment extends DialogFragment {
             }
         }
 
-        // With a null container, as for a shown dialog, the inflated root is returned. With a
-        // non-null container, the view is added to it and the container itself is returned.
-        View view = inflater.inflate(R.layout.cat_dialog_rotate_layout, container, true);
+        // The inflated root is returned unattached. With a non-null container, the fragment
+        // manager adds it to that container itself.
+        View view = inflater.inflate(R.layout.cat_dialog_rotate_layout, container, false);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.verify.fragment.CatRotateImageDialogFragment");
         return view;
     }

@@ -57,6 +57,8 @@ public final class OrderVerifyRequest extends ApiRequest {
             // In sms mode the fields sit under order_recorder, so root is replaced before anything
             // is read.
             root = root.optJSONObject("order_recorder");
+            if (root == null)
+                root = new JSONObject();
         }
         remainTime = root.optInt("remain_time", 0);
         JSONObject o;

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,6 +59,7 @@ public class VerificationInputCodeView extends LinearLayout implements InputText
     private boolean average = true; //子控件是否平分父容器
 
     private int textSize = 20; //字体大小
+    private boolean textSizeInPx = false; //字体大小是否已是像素值
     private int inputType; //输入类型
     private int paddingLeft; //左补丁
     private int paddingRight; //右补丁
@@ -128,6 +130,7 @@ public class VerificationInputCodeView extends LinearLayout implements InputText
                 textColor = typedArray.getColorStateList(attr);
             } else if (attr == R.styleable.InputCode_textSize) {
                 textSize = typedArray.getDimensionPixelSize(attr, textSize);
+                textSizeInPx = true;
             } else if (attr == R.styleable.InputCode_childWidth) {
                 childWidth = typedArray.getDimensionPixelSize(attr, -1);
             } else if (attr == R.styleable.InputCode_childHeight) {
@@ -173,7 +176,7 @@ public class VerificationInputCodeView extends LinearLayout implements InputText
             } else {
                 inputText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
-            inputText.setTextSize(textSize);
+            inputText.setTextSize(textSizeInPx ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, textSize);
             inputText.setCursorVisible(true);
             //这里设置默认颜色
             inputText.setTextColor(textColor != null ? textColor : ColorStateList.valueOf(Color.BLACK));

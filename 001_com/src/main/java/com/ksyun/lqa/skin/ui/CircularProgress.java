@@ -109,9 +109,9 @@ public class CircularProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Computed once, on the first draw, as a square centred in the padded area. For example,
+        // Computed on every draw, as a square centred in the padded area. For example,
         // 200x100 with no padding gives left 50, right 150, top 0, bottom 100.
-        if (bounds == null) {
+        {
             float left;
             float top;
             float right;
@@ -167,6 +167,15 @@ public class CircularProgress extends View {
         // sweeps 90 degrees, from -45 to 45, clockwise from the 3 o'clock position.
         canvas.drawArc(bounds, startAngle, 360 * progress, false, strokePaint);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (image == null && imageResId >= 0) {
+            image = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), imageResId);
+        }
     }
 
     @Override

@@ -186,6 +186,7 @@ public class HttpUtil {
                         if (network != null) {
                             if (Build.VERSION.SDK_INT >= 21) {
                                 String location = connection2.getHeaderField("Location");
+                                connection2.disconnect();
                                 connection2 = (HttpsURLConnection) network.openConnection(new URL(location));
                                 connection2.setConnectTimeout(timeout);
                                 connection2.setReadTimeout(timeout);
@@ -193,6 +194,7 @@ public class HttpUtil {
                             }
                         } else {
                             String location = connection2.getHeaderField("Location");
+                            connection2.disconnect();
                             connection2 = (HttpsURLConnection) NBSInstrumentation.openConnection(new URL(location).openConnection());
                             connection2.setConnectTimeout(timeout);
                             connection2.setReadTimeout(timeout);
@@ -241,6 +243,7 @@ public class HttpUtil {
                     if (network != null) {
                         if (Build.VERSION.SDK_INT >= 21) {
                             String location2 = connection3.getHeaderField("Location");
+                            connection3.disconnect();
                             connection3 = (HttpURLConnection) network.openConnection(new URL(location2));
                             connection3.setConnectTimeout(timeout);
                             connection3.setReadTimeout(timeout);
@@ -248,6 +251,7 @@ public class HttpUtil {
                         }
                     } else {
                         String location2 = connection3.getHeaderField("Location");
+                        connection3.disconnect();
                         connection3 = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(location2).openConnection());
                         connection3.setConnectTimeout(timeout);
                         connection3.setReadTimeout(timeout);

@@ -74,14 +74,14 @@ public class InstrumentedHttpURLConnection extends HttpURLConnection {
     }
 
     /**
-     * A status above 400 sends an error event and ends the transaction. Status 400 itself takes
-     * the else branch, which ends the transaction only if it is still open.
+     * A status of 400 or above sends an error event and ends the transaction. Any other status
+     * takes the else branch, which ends the transaction only if it is still open.
      */
     private void reportError(Exception e) {
         TransactionState metrics1 = this.ensureMetrics();
         TransactionStateUtil.recordException(metrics1, e);
         long httpSkd = metrics1.getStatusCode();
-        if (httpSkd > 400) {
+        if (httpSkd >= 400) {
             String errorMessage = metrics1.getErrorMessage() != null ? metrics1.getErrorMessage() : "";
             NBSAgent.sendEvent(new HttpErrorEvent(metrics1.getUrl(), metrics1.getHttpMethod(),
                     metrics1.getCarrier(), httpSkd, "", "", null, errorMessage));

@@ -244,7 +244,7 @@ public final class NBSInstrumentation {
      * Same wrapping for connections opened through a Proxy.
      */
     @ReplaceCallSite(
-            owner = "java.net.URL",
+            owner = "java/net/URL",
             method = "openConnection",
             descriptor = "(Ljava/net/Proxy;)Ljava/net/URLConnection;"
     )

@@ -37,7 +37,7 @@ public final class SslUtils {
 			br.close();
 			return sb.toString();
 		} catch (Throwable t) {
-			return sb.toString();
+			return null;
 		}
 	}
 

@@ -153,7 +153,7 @@ public class DDFNBridge {
                 limit = (int) methodCall.argument("hasNum");
             }
             final int canSize = Math.min(num, num - limit);
-            AlbumPicker.openPicker((Activity) mContext, cachePaths, num, true);
+            AlbumPicker.openPicker((Activity) mContext, cachePaths, canSize, true);
         }
     }
 

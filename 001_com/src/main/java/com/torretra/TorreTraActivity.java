@@ -92,16 +92,16 @@ public class TorreTraActivity extends BoostFlutterActivity {
                     if (list != null && !list.isEmpty()) {
                         // Compression runs on a worker thread. The list is filled there and handed
                         // to Dart only after the handler message arrives.
-                        filePathArray = new ArrayList<>();
+                        List<String> compressedPaths = new ArrayList<>();
                         //压缩图片
                         new Thread(() -> {
                             for (int i = 0; i < list.size(); i++) {
                                 String newPath = ImageUtils.compressImageToFile(list.get(i), 720, 1280);
-                                filePathArray.add(newPath);
+                                compressedPaths.add(newPath);
                             }
                             // The handler was created on the main thread in onCreate, so sendEvent
                             // runs there rather than on this worker.
-                            mHandler.sendEmptyMessage(FLAG_COMPRESS_FINISH);
+                            mHandler.obtainMessage(FLAG_COMPRESS_FINISH, compressedPaths).sendToTarget();
                         }).start();
                     }
                 }
@@ -148,6 +148,7 @@ public class TorreTraActivity extends BoostFlutterActivity {
             switch (what) {
                 case FLAG_COMPRESS_FINISH:
                     DebugLog.debug(TAG, "Send");
+                    activity.filePathArray = (List<String>) msg.obj;
                     TorreTraEvent event = new TorreTraEvent();
                     event.setEventCode(TorreTraEvent.EVENT_SUCCEED);
                     event.setEventName(TorreTraEvent.ADD_PHOTO);

@@ -31,6 +31,9 @@ public class TorreTraFragment extends FlutterFragment {
         return new TorreTraFragment(url);
     }
 
+    public TorreTraFragment() {
+    }
+
     private TorreTraFragment(String url) {
         this.mUrl = url;
     }

@@ -84,6 +84,7 @@ public abstract class TaskRunner extends AsyncTask {
   // overwrite asynctask
   @Override protected void onPostExecute(Object value) {
     TaskResult result = (TaskResult) value;
+    timer.cancel();
     // A result that arrives after a timeout is ignored.
     if (finished) return;
     // A null result is treated as Failed.
@@ -121,7 +122,7 @@ public abstract class TaskRunner extends AsyncTask {
   }
 
   @Override protected void onPreExecute() {
-    // The timer is not cancelled when the task ends. A late timeout is suppressed by isTaskDone or
+    // The timer is cancelled when the task ends. A late timeout is suppressed by isTaskDone or
     // by the finished flag.
     timer.schedule(new TimeoutTask(this), timeoutMillis);
   }

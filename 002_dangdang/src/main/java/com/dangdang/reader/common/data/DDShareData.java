@@ -389,8 +389,8 @@ public class DDShareData extends ShareData implements Serializable {
 				sb.append("，快来和我比比呀！");
 				sb.append(" @书香阅读官方 ");
 			}else{
-				sb.append("我已经阅读完成本");
-				sb.append(bookName);
+				sb.append("我已经阅读完成");
+				sb.append(getReadNum() + "本");
 				String times = DateUtil.dateFormat(getTime(), "HH:mm");
 				sb.append( "书，总时长");
 				sb.append(times.split(":")[0] +"时"+times.split(":")[1]+"分");

@@ -128,7 +128,7 @@ public class ComicsReadActivity extends PubReadActivity implements BasePdfReader
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			menu.ChangeOrientation(orientation);
 		} else {
-			orientation = 1;
+			orientation = getOrientation() == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
 		}
 		
         menu.ChangeLightMode(config.isNightMode() ? 1 : 0);
@@ -202,7 +202,7 @@ public class ComicsReadActivity extends PubReadActivity implements BasePdfReader
 	}
 
 	void switchToLandscape() {
-		if (getOrientation() != 0) {
+		if (getOrientation() != Configuration.ORIENTATION_LANDSCAPE) {
 			orientation = 2;
 			toggleMenu();
 			menu.ChangeOrientation(orientation);

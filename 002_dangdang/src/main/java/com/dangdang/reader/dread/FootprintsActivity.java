@@ -113,9 +113,12 @@ public class FootprintsActivity extends BaseReadActivity {
     }
 
     /**
-     * Sharing happens only when a share helper already exists. The share carries no picture URL.
+     * Sharing happens only when a share helper exists or can be created. The share carries no picture URL.
      */
     static void shareNote(FootprintsActivity activity, NoteData note) {
+        if (activity.shareUtil == null) {
+            activity.shareUtil = ReaderComponents.getShareUtil(activity);
+        }
         if (activity.shareUtil != null) {
             String bookName = activity.getReadInfo().getBookName();
             String sourceText = note.getSourceText();

@@ -146,7 +146,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
      * only when asked.
      */
     static void switchToLandscape(PdfReadActivity activity) {
-        if (activity.currentOrientation() != 0) {
+        if (activity.currentOrientation() != Configuration.ORIENTATION_LANDSCAPE) {
             activity.settingsView.setScreenOrientation(false);
             activity.requestedOrientation = Configuration.ORIENTATION_LANDSCAPE;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -179,10 +179,10 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         if (ReaderConfig.getConfig().hasFirstReadPdf()) {
             try {
                 guideView.setBackgroundDrawable(getResources().getDrawable(R.drawable.pdf_read_guide));
-                guideView.setOnClickListener(clickListener);
             } catch (OutOfMemoryError e) {
                 LogM.e(getClass().getSimpleName(), " pdf set background OutOfMemoryError ");
             }
+            guideView.setOnClickListener(clickListener);
             guideView.setVisibility(View.VISIBLE);
         } else {
             rootLayout.removeView(guideView);
@@ -262,6 +262,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
             e.printStackTrace();
             showToast(R.string.fileerror_openfailed);
             finish();
+            return;
         }
         readerView.setVisibility(View.VISIBLE);
 

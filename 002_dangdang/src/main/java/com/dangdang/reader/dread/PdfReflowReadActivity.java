@@ -14,7 +14,6 @@ import com.dangdang.reader.lib.R;
 import com.dangdang.zframework.log.LogM;
 
 import java.lang.ref.WeakReference;
-import java.util.Timer;
 
 public class PdfReflowReadActivity extends ReadActivity {
 
@@ -93,7 +92,7 @@ public class PdfReflowReadActivity extends ReadActivity {
 
                 // Delayed by 500 ms so the keyboard opens after the dialog is shown and its
                 // EditText has focus.
-                new Timer().schedule(new ShowKeyboardTask(this, pwdDialog), 500);
+                messageHandler.postDelayed(new ShowKeyboardTask(this, pwdDialog), 500);
             } else {
                 super.startRead();
             }

@@ -8,8 +8,8 @@ import com.dangdang.reader.common.EditTextDialog;
 import java.util.TimerTask;
 
 /**
- * TimerTask that opens the soft keyboard on the dialog's edit text. It runs on the timer's thread,
- * not on the UI thread.
+ * TimerTask that opens the soft keyboard on the dialog's edit text. It is posted to the reader's
+ * handler, so it runs on the UI thread.
  */
 final class ShowKeyboardTask extends TimerTask {
 

@@ -51,12 +51,12 @@ public final class NoteKey {
 
 	@Override
 	public final boolean equals(Object obj) {
-		// Equal when productId, chapter and element index match and the argument's bookModVersion
-		// is either null or equal to this one's.
+		// Equal when productId, chapter and element index match and either bookModVersion
+		// is null or both are equal.
 		if (obj != null && obj instanceof NoteKey) {
 			NoteKey key = (NoteKey) obj;
 			if (key.productId.equals(productId) 
-					&& (key.bookModVersion == null ||key.bookModVersion.equals(bookModVersion))
+					&& (key.bookModVersion == null || bookModVersion == null || key.bookModVersion.equals(bookModVersion))
 					&& key.chapterIndex == chapterIndex
 					&& key.elementIndex == elementIndex) {
 				return true;
@@ -67,11 +67,10 @@ public final class NoteKey {
 
 	@Override
 	public final int hashCode() {
-		// Hashes the joined text, e.g. "p1-v2-3[4]" for product p1, version v2, chapter 3, element
-		// 4; a null version is appended as "null".
+		// Hashes the joined text, e.g. "p1-3[4]" for product p1, chapter 3, element
+		// 4; the version is left out so keys that match with a null version hash alike.
 		return new StringBuffer()
 		.append(productId).append("-")
-		.append(bookModVersion).append("-")
 		.append(chapterIndex).append("[")
 		.append(elementIndex).append("]"
 		).toString().hashCode();

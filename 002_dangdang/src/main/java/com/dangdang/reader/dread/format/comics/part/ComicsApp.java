@@ -161,6 +161,7 @@ public final class ComicsApp implements ComposingAborter {
 			synchronized (ComicsApp.this) {
 				aborted = abortListener;
 				abortListener = null;
+				composingDone = true;
 			}
 			if (aborted != null) {
 				new Handler(Looper.getMainLooper()).post(new AbortedTask(aborted));

@@ -318,8 +318,11 @@ public final class ComicsPartBook extends BaseBookWrapper implements PdfDocument
 		String path = docWrapper.findImageFileByIndex(index);
 		if (!TextUtils.isEmpty(path)) {
 			DrmWarp drm = DrmWarp.getInstance();
-			drm.deCryptPic(path, 1);
-			byte[] pic = drm.getDeCryptAfterData();
+			byte[] pic;
+			synchronized (drm) {
+				drm.deCryptPic(path, 1);
+				pic = drm.getDeCryptAfterData();
+			}
 			if ((pic != null) && (pic.length > 0)) {
 				try {
 					b = BitmapFactory.decodeByteArray(pic, 0, pic.length);

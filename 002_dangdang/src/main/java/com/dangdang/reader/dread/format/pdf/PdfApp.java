@@ -59,6 +59,9 @@ public final class PdfApp implements ComposingAborter {
 		PDFWrap wrap = new PDFWrap();
 		synchronized (this) {
 			this.readInfo = readInfo;
+			if (engine != null) {
+				engine.close();
+			}
 			engine = wrap;
 			bookManager = new BookManager(wrap);
 			pdfBook = new Book();
@@ -171,6 +174,9 @@ public final class PdfApp implements ComposingAborter {
 			synchronized (PdfApp.this) {
 				aborted = abortListener;
 				abortListener = null;
+				if (parser == Thread.currentThread()) {
+					parser = null;
+				}
 			}
 			mainHandler.post(new Runnable() {
 				@Override

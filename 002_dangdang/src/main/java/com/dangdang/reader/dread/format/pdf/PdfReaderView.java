@@ -85,8 +85,9 @@ public class PdfReaderView extends BasePdfReaderView implements PdfReaderViewInt
                     } else {
                         if (pageIndex >= viewInterface.getPageCount() - 1) {
                             showAutoOpenTip();
+                        } else {
+                            super.smartMoveForwards();
                         }
-                        super.smartMoveForwards();
                     }
                 } else {// 分栏只有上下翻
                     // A tap exactly on height/4 or height/4*3 falls in neither the main area nor

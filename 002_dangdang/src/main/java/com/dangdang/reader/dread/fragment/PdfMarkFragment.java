@@ -94,7 +94,7 @@ public class PdfMarkFragment extends BaseReadFragment
         else
         {
             fragment.marks.get(position).chapterName = title;
-            BookMarkInfo bmark = fragment.marks.get(position + 1);
+            BookMarkInfo bmark = fragment.marks.get(position);
             fragment.markService.updateBookMark(PdfApp.getPdfApp().getReadInfo().getProductId(), bmark.pageIndex, title);
             fragment.adapter.notifyDataSetChanged();
             renamed = true;

@@ -30,6 +30,7 @@ final class BlockDictCommandListener implements OnCommandListener<String> {
             }
         }catch (JSONException e) {
             e.printStackTrace();
+            owner.onRequestFailed(netResult, null);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class BookMarkDao extends DbServiceBase {
     /**
-     * Delete and update set this flag. A complete list or set read clears it, so isChange reports
+     * Save, delete and update set this flag. A complete list or set read clears it, so isChange reports
      * writes made since the last full read.
      */
     private AtomicBoolean changeFlag = new AtomicBoolean(false);
@@ -35,6 +35,7 @@ public final class BookMarkDao extends DbServiceBase {
             String sql = "INSERT INTO pdfmarks (pid, pageindex, expcolumn1, marktime, marktext) values (?,?,?,?,?)";
             db.execSQL(sql, new Object[]{pid, String.valueOf(pageIndex), String.valueOf(1),
                     System.currentTimeMillis(), markText});
+            markChanged();
         }
         catch (Exception e) {
             e.printStackTrace();

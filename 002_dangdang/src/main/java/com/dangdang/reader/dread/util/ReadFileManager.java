@@ -59,6 +59,7 @@ public final class ReadFileManager
             }
             catch (Exception e)
             {
+                copySuccess = false;
                 e.printStackTrace();
             }
 
@@ -198,6 +199,11 @@ public final class ReadFileManager
             }
         }
 
+        if (!result)
+        {
+            zipFile.delete();
+        }
+
         return result;
     }
 
@@ -311,13 +317,14 @@ public final class ReadFileManager
      */
     public static void moveFile(Context context, InputStream srcIS, File dest)
     {
+        FileOutputStream fos = null;
         try
         {
             if (!dest.getParentFile().exists())
             {
                 dest.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(dest);
+            fos = new FileOutputStream(dest);
 
             byte[] buffer = new byte[2048];
             int readlen = -1;
@@ -333,6 +340,11 @@ public final class ReadFileManager
         catch (Throwable e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(fos);
+            closeQuietly(srcIS);
         }
     }
 }

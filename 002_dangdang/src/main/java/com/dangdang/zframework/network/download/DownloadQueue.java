@@ -36,7 +36,7 @@ public abstract class DownloadQueue {
     public abstract DownloadTask getDownloadTask(IDownload downloadObject, DownloadCallback callBack);
 
     /** Queues the download unless one for the same URL is already running; false when it was. */
-    public boolean addTask(IDownload download, DownloadCallback callback) {
+    public synchronized boolean addTask(IDownload download, DownloadCallback callback) {
         String url = download.getUrl();
         if (tasks.containsKey(url)) {
             return false;

@@ -97,6 +97,7 @@ public class DownloadTask implements Runnable {
 			mTotal = contentLength;
 			mProgrezz.progress = mProgress;
 			mProgrezz.total = mTotal;
+			responseCode = mHttpClient.getResponseCode();
 			mCallback.onFileTotalSize(mProgrezz, responseCode, mRequest);
 		}
 		// From here on, a pause is reported by the read loop; before this, pause() reports it

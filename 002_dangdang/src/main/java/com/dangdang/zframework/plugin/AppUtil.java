@@ -63,6 +63,7 @@ public final class AppUtil {
     private static final class StringCommand extends Request<String> {
         private final BaseJsonRequest request;
         private final String post;
+        private volatile int statusCode;
 
         StringCommand(int method, BaseJsonRequest request) {
             super(method, request.getUrl(), null);
@@ -84,6 +85,7 @@ public final class AppUtil {
         @Override
         protected Response<String> parseNetworkResponse(NetworkResponse response) {
             String body = new String(response.data, StandardCharsets.UTF_8);
+            statusCode = response.statusCode;
             if (!request.isToMainThread()) {
                 request.getOnCommandListener().onSuccess(body, new OnCommandListener.NetResult(getUrl(), response.statusCode));
                 return Response.success(null, null);
@@ -94,7 +96,7 @@ public final class AppUtil {
         @Override
         protected void deliverResponse(String body) {
             if (request.isToMainThread()) {
-                request.getOnCommandListener().onSuccess(body, new OnCommandListener.NetResult(getUrl(), 200));
+                request.getOnCommandListener().onSuccess(body, new OnCommandListener.NetResult(getUrl(), statusCode));
             }
         }
 

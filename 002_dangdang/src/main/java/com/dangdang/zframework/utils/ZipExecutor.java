@@ -45,11 +45,16 @@ public final class ZipExecutor {
 				zip = new ZipFile(zipPath);
 				File dest = new File(destDir);
 				dest.mkdirs();
+				String destCanon = dest.getCanonicalPath();
 				Enumeration<? extends ZipEntry> entries = zip.entries();
 				byte[] buffer = new byte[8192];
 				while (entries.hasMoreElements()) {
 					ZipEntry entry = entries.nextElement();
 					File out = new File(dest, entry.getName());
+					String outCanon = out.getCanonicalPath();
+					if (!outCanon.equals(destCanon) && !outCanon.startsWith(destCanon + File.separator)) {
+						throw new IOException("entry outside destination directory: " + entry.getName());
+					}
 					if (entry.isDirectory()) {
 						out.mkdirs();
 						continue;

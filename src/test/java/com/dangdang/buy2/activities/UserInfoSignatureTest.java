@@ -84,4 +84,26 @@ public class UserInfoSignatureTest {
         assertFalse(sheet.isAdded());
         StandIn.waitFor(() -> desc.equals(info.userInfoAdapter.getItem(4).getItem()));
     }
+
+    /** The profile's nickname sheet keeps what is typed to 20 GBK bytes, a Chinese comma counting two. */
+    @Test
+    public void nicknameSheetKeepsTwentyBytes() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        UserInfoActivity info = StandIn.whileSending(app, () -> open("userinfo://", UserInfoActivity.class));
+        StandIn.waitFor(() -> info.userInfoAdapter.getItemCount() == 5);
+
+        RecyclerView rows = info.findViewById(R.id.rv_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_click_layout).performClick();
+        DialogFragment sheet = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("nickname");
+        EditText name = sheet.getDialog().findViewById(R.id.edit_nickname);
+        name.setText("\u5c0f\u660e\uff0c\u5c0f\u7ea2\uff0c\u5c0f\u521a\uff0c\u5c0f\u4e3d\uff0c");
+        assertEquals("\u5c0f\u660e\uff0c\u5c0f\u7ea2\uff0c\u5c0f\u521a\uff0c\u5c0f", name.getText().toString());
+        sheet.getDialog().findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isAdded());
+    }
 }

@@ -24,7 +24,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 /**
@@ -187,8 +187,7 @@ public final class ImageUtils {
         }
         // Must be reset, or the next decode would again return no pixels.
         options.inJustDecodeBounds = false;
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             try {
                 bitmap = NBSBitmapFactoryInstrumentation.decodeStream(fileInputStream, null, options);
             } catch (Throwable e) {
@@ -219,7 +218,7 @@ public final class ImageUtils {
                 return NBSBitmapFactoryInstrumentation.decodeByteArray(byteArray, 0, byteArray.length);
             }
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }

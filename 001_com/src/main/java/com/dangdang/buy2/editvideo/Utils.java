@@ -11,7 +11,9 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -29,7 +31,7 @@ public class Utils {
         }
         // Rounds to one decimal with DecimalFormat's default half-even mode, e.g. 2.36 becomes
         // 2.4.
-        return Float.valueOf(new DecimalFormat(".0").format(value)).floatValue();
+        return Float.valueOf(new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US)).format(value)).floatValue();
     }
 
     public static String getFormatTime(int time) {

@@ -194,9 +194,9 @@ public final class SchemeUrlUtils {
 		}
 		String[] array = action.split("&");
 		boolean isold = false;
-		//若有三个，第二个为oldshop类型
+		//若有三个，第三个为oldshop类型
 		if (array.length >= 3 && array[2] != null && array[2].contains("=")) {
-			String[] newOldshop = array[1].split("=");
+			String[] newOldshop = array[2].split("=");
 			if (newOldshop.length == 2 && "isold".equals(newOldshop[0])) {
 				isold = true;
 			}

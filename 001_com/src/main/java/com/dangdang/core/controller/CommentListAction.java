@@ -70,7 +70,7 @@ public final class CommentListAction extends BaseTransferAction {
                 buffer.append("&custSize=s");
             }
             if (!TextUtils.isEmpty(CommonUtils.getSessionId(context))) {
-                buffer = UrlBuilder.appendParam(buffer, "&token=" + CommonUtils.getSessionId(context));
+                buffer = UrlBuilder.appendParam(buffer, "token=" + CommonUtils.getSessionId(context));
             }
             buffer.append("&").append(System.currentTimeMillis());
             commentUrl = buffer.toString();

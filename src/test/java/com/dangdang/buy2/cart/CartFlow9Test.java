@@ -171,6 +171,36 @@ public class CartFlow9Test {
         assertEquals("13800005678", ((EditText) recharge.findViewById(R.id.et_mNo)).getText().toString());
     }
 
+    /** A contact whose name starts with a kanji the pinyin table has no reading for (凪, a Japanese given name). */
+    public static class KanjiContacts extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"raw_contact_id", "data1", "mimetype"});
+            rows.addRow(new Object[]{"2", "凪 Sato", "vnd.android.cursor.item/name"});
+            rows.addRow(new Object[]{"2", "13800009876", "vnd.android.cursor.item/phone_v2"});
+            return rows;
+        }
+    }
+
+    /** The recharge page's phone book lists a contact whose name has no pinyin under the "#" header. */
+    @Test
+    public void phoneBookListsANameWithoutPinyinUnderTheOtherHeader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(KanjiContacts.class, "com.android.contacts");
+        ActivityMobileRecharge recharge = StandIn.whileSending(app,
+                () -> open("recharge://", ActivityMobileRecharge.class));
+        recharge.findViewById(R.id.img_pBook).performClick();
+        ActivityContacter book = Robolectric.buildActivity(ActivityContacter.class,
+                shadowOf(recharge).getNextStartedActivity()).setup().get();
+        ListView list = book.findViewById(R.id.list_contacts);
+        StandIn.waitFor(() -> list.getAdapter() != null);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.append(String.join("|", StandIn.texts(list.getAdapter().getView(i, null, list)))).append('|');
+        }
+        assertEquals("#|凪 Sato|13800009876|", shown.toString());
+    }
+
     /** The cart's more menu "share" (page mode) opens the cart share page, which lists the user's cart products. */
     @Test
     public void cartShareListsTheCartProducts() throws Exception {

@@ -122,7 +122,7 @@ public class BindRotateImageDialogFragment extends DialogFragment implements Bin
             }
         }
 
-        View view = inflater.inflate(R.layout.bind_dialog_rotate_layout, container, true);
+        View view = inflater.inflate(R.layout.bind_dialog_rotate_layout, container, false);
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.setting.dialog.BindRotateImageDialogFragment");
         return view;
     }

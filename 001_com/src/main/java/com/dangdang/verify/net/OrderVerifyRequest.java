@@ -66,6 +66,9 @@ public final class OrderVerifyRequest extends ApiRequest2 {
             // An SMS check reply nests the order data under order_recorder, and the same fields
             // are read from there.
             data = data.optJSONObject("order_recorder");
+            if (data == null) {
+                data = new JSONObject();
+            }
         }
         remainTime = data.optInt("remain_time", 0);
         JSONArray jsonArray = data.optJSONArray("product_ids");

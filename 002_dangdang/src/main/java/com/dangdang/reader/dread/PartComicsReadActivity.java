@@ -212,7 +212,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				menuView.ChangeOrientation(orientationMode);
 		}else{
-			orientationMode = 1;
+			orientationMode = getOrientation() == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
 		}
 		
 		menuView.ChangeLightMode(ReaderConfig.getConfig().isNightMode() ? 1:0);
@@ -566,7 +566,7 @@ public class PartComicsReadActivity extends PubReadActivity implements
 	}
 
 	void switchToLandscape() {
-		if (getOrientation() != 0) {
+		if (getOrientation() != Configuration.ORIENTATION_LANDSCAPE) {
 			orientationMode = 2;
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}

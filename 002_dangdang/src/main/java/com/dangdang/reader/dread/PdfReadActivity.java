@@ -234,14 +234,15 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
         startTime = System.currentTimeMillis();
 
         // Switches to landscape when opened in portrait but the last exit orientation was
-        // something else. In every other case portrait is recorded, and that value is what
-        // onReadPauseImpl saves.
+        // something else. In every other case the current orientation is recorded, and that value
+        // is what onReadPauseImpl saves.
         if (currentOrientation() == Configuration.ORIENTATION_PORTRAIT
                 && currentOrientation() != readOptions.getExitOrientation()) {
             requestedOrientation = Configuration.ORIENTATION_LANDSCAPE;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            requestedOrientation = Configuration.ORIENTATION_PORTRAIT;
+            requestedOrientation = currentOrientation() == Configuration.ORIENTATION_LANDSCAPE
+                    ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
         }
 
         // A successful coupon broadcast aborts reading. The receiver is unregistered in

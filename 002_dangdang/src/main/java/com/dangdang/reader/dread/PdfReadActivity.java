@@ -47,7 +47,6 @@ import com.dangdang.zframework.view.DDTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
-import java.util.Timer;
 
 /**
  * PDF读书
@@ -773,7 +772,7 @@ public class PdfReadActivity extends PubReadActivity implements BasePdfReaderVie
 
                                 // The keyboard is shown 500 ms later, after the dialog is up and
                                 // its EditText has focus.
-                                new Timer().schedule(new ShowSoftInputTask(activity, authPwdDialog), 500);
+                                activity.handler.postDelayed(new ShowSoftInputTask(activity, authPwdDialog), 500);
 
                                 return;
                             }

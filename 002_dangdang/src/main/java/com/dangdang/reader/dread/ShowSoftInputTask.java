@@ -7,7 +7,7 @@ import com.dangdang.reader.common.EditTextDialog;
 import java.util.TimerTask;
 
 /**
- * Opens the soft keyboard for the dialog's text field when the timer fires.
+ * Opens the soft keyboard for the dialog's text field when the delay is over.
  */
 final class ShowSoftInputTask extends TimerTask {
     final PdfReadActivity activity;
@@ -19,8 +19,8 @@ final class ShowSoftInputTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's thread, not the main thread. Flags 0 requests the keyboard without extra
-     * options.
+     * Runs on the main thread, posted to the reader's handler. Flags 0 requests the keyboard
+     * without extra options.
      */
     public final void run() {
         ((InputMethodManager)this.dialog.getEditText().getContext().getSystemService("input_method")).showSoftInput(this.dialog.getEditText(), 0);

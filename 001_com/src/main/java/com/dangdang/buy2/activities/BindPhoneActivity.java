@@ -49,7 +49,7 @@ public class BindPhoneActivity extends NormalActivity implements
 				// The countdown starts before the request is sent. It keeps the button unclickable
 				// from then on, whatever the request's outcome.
 				vcodeTimer.start();// 开启发送验证码计时器
-				sendVcodeRequest = new BindPhoneSmsRequest(this, phoneInput.getEditableText().toString());// 发送验证码
+				sendVcodeRequest = new BindPhoneSmsRequest(this, phoneTxt);// 发送验证码
 				sendVcodeRequest.execute(new BindPhoneToastCallback(this), false);
 			} else {
 				showTitleToast(toastMessage, Toast.LENGTH_SHORT);

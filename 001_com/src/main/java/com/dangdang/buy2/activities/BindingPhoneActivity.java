@@ -364,6 +364,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 				// This return skips the trailing instrumentation calls, so it closes the click
 				// trace itself.
 				if (TextUtils.isEmpty(phoneNumber)) {
+					phoneEdit.setEnabled(true);
 					NBSActionInstrumentation.onClickEventExit();
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					return;
@@ -396,6 +397,7 @@ public class BindingPhoneActivity extends NormalActivity implements
 				// 手机号码
 				String phoneNumber1 = phoneEdit.getText().toString().trim();
 				if (TextUtils.isEmpty(phoneNumber1)) {
+					phoneEdit.setEnabled(true);
 					NBSActionInstrumentation.onClickEventExit();
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					return;

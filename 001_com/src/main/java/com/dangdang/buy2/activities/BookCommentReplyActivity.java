@@ -93,6 +93,9 @@ public class BookCommentReplyActivity extends NormalActivity implements View.OnC
         } else if (p == btnSend) {
             if (!NetworkUtils.isConnected(mContext)) {
                 ToastManager.with(mContext).show("暂无网络连接");
+                NBSActionInstrumentation.onClickEventExit();
+                SensorsDataAutoTrackHelper.trackViewOnClick(p);
+                return;
             }
             // The typed text is stored in replyInfo first, because the request below is built from
             // replyInfo.

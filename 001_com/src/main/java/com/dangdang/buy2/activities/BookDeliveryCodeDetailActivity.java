@@ -60,7 +60,7 @@ public class BookDeliveryCodeDetailActivity extends NormalActivity {
         Button couponActivation = (Button) findViewById(R.id.coupon_detail_activation);
         // The activation button is shown and wired only when the status is exactly "未绑定"; any
         // other status hides it.
-        if (deliveryCode.status.equals("未绑定")) {
+        if (deliveryCode != null && "未绑定".equals(deliveryCode.status)) {
             couponActivation.setVisibility(View.VISIBLE);
             couponActivation.setOnClickListener(new OpenActivationClickListener(this));
         } else {

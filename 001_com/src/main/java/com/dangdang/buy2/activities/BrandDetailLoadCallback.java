@@ -56,6 +56,7 @@ public final class BrandDetailLoadCallback implements ApiRequest2.RequestCallbac
                     // unchanged.
                     this.activity.pageNumber++;
                 } else {
+                    this.activity.adapter.notifyDataSetChanged();
                     this.activity.emptyView.setVisibility(0);
                 }
                 // Only the exact string "1" shows the badge. This code never hides it.

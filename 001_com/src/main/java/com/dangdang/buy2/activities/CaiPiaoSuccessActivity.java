@@ -146,7 +146,7 @@ public class CaiPiaoSuccessActivity extends NormalActivity implements View.OnCli
 			// Unlike CaiPiaoOrderActivity, the order id here is the intent extra. Only the amount
 			// comes from the loaded order.
 			String orderId = this.orderId;
-			String payMoney = caiPiao.order_total;
+			String payMoney = caiPiao == null ? null : caiPiao.order_total;
 			// Separate patch point for the payment branch. When it is supported, nothing is
 			// started.
 			if (PatchProxy.proxy(new Object[] { orderId, payMoney }, this, changeQuickRedirect, false, 2539, new Class[] { String.class, String.class }, Void.TYPE).isSupported) {

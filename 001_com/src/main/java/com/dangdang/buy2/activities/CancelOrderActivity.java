@@ -164,23 +164,22 @@ public class CancelOrderActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2546, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Typed text takes precedence. With an empty box, defaultReason is sent; it starts as an
+        // Typed text takes precedence. With an empty box, defaultReason is used; it starts as an
         // empty string.
-        if (!CommonUtils.isEmptyString(cancelEditText.getText().toString())) {
-            String reason = cancelEditText.getText().toString();
-            if (reason.length() > 0) {
-                submitCancel(orderId, reason, orderInfo);
-                return;
-            }
-            if (!zhaoShang) {
-                String tip = String.format(getResources().getString(R.string.cancel_reason));
-                ToastManager.getInstance(mContext).showToast(tip);
-                return;
-            }
-            submitCancel(orderId, "", orderInfo);
+        String reason = cancelEditText.getText().toString();
+        if (CommonUtils.isEmptyString(reason)) {
+            reason = defaultReason;
+        }
+        if (reason.length() > 0) {
+            submitCancel(orderId, reason, orderInfo);
             return;
         }
-        submitCancel(orderId, defaultReason, orderInfo);
+        if (!zhaoShang) {
+            String tip = String.format(getResources().getString(R.string.cancel_reason));
+            ToastManager.getInstance(mContext).showToast(tip);
+            return;
+        }
+        submitCancel(orderId, "", orderInfo);
     }
 
     private void requestData() {

@@ -56,7 +56,8 @@ public final class CategoryFloatDataCallback implements ApiRequest.RequestCallba
                 for (int i = 0; i < size; i++) {
                     NewFilterInfo category_f = this.activity.filterRequest.getCategoryPathFilters().get(i);
                     // A path filter matches categoryId by either its id or its catid.
-                    if (category_f.id.equals(this.activity.categoryId) || category_f.catid.equals(this.activity.categoryId)) {
+                    if (TextUtils.equals(category_f.id, this.activity.categoryId) || TextUtils.equals(category_f.catid, this.activity.categoryId)) {
+                        category_i = new CategoryInfo();
                         category_i.key = category_f.id;
                         category_i.name = category_f.name;
                         category_i.count = category_f.count;

@@ -177,9 +177,9 @@ public class CoinOrderActivity extends NormalActivity {
         // setRequest before asyncRequest.
         requestManager.setOperation(ordersRequest);
         ordersRequest.setPageAndStatus(pageIndex, status);
-        // This turns toasts off before the first request is sent. Nothing else turns them back on,
-        // so the setShowToast(true) made during setup never takes effect for any request.
-        requestManager.setShowToast(false);
+        // This keeps toasts on before each page request is sent, matching the setShowToast(true)
+        // made during setup, so result and error messages are shown for every request.
+        requestManager.setShowToast(true);
         requestManager.asyncRequest(new CoinOrderResponseCallback(this));
     }
 

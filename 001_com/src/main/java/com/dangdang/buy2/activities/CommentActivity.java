@@ -228,10 +228,14 @@ public class CommentActivity extends NormalActivity {
 		// chosen by comment status.
 		if (productType == 4) {
 			if (this.commentStatus == 0) {
-				if (!((WriteBookCommentFragment) currentFragment).checkHasContent())
+				if (!((WriteBookCommentFragment) currentFragment).checkHasContent()) {
 					closeActivity();
-			} else if (!((AgainBookCommentFragment) currentFragment).hasPicturesSet())
+					return;
+				}
+			} else if (!((AgainBookCommentFragment) currentFragment).hasPicturesSet()) {
 				closeActivity();
+				return;
+			}
 		}
 		if (forceExit) {
 			closeActivity();

@@ -447,9 +447,9 @@ public class CommentDetailsListActivity extends NormalActivity implements
         }
         super.errorLayoutOnClick();
         if (commentPresenter != null) {
-            // Retries as a non-load-more fetch with the current page, so a non-empty result clears
-            // and replaces the list.
-            commentPresenter.fetchOrderComment(requestBookComment, page, false);
+            // Retries with the current page. Past page 1 this is a load-more, so the result is
+            // appended; otherwise a non-empty result clears and replaces the list.
+            commentPresenter.fetchOrderComment(requestBookComment, page, page > 1);
         }
     }
 

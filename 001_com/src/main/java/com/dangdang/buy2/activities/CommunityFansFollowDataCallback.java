@@ -60,10 +60,11 @@ public final class CommunityFansFollowDataCallback implements BasicOperate.Callb
     @Override
     public final void onFailure() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3934, new Class[0], Void.TYPE).isSupported) {
-            // A failure shows the same message as an empty page, but loadingView is not hidden
-            // here.
+            // A failure shows the same message as an empty page and hides loadingView as well.
             String who;
 
+            activity.loadingView.setVisibility(8);
+            CommunityFansFollowActivity.access$12100(activity);
             if (activity.isSelf) {
                 who = "你";
             } else if (activity.isMale) {

@@ -188,7 +188,7 @@ public class CommunityUserActivity extends NormalActivity implements View.OnClic
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (getIntent() == null || getIntent().getExtras() == null) {
+        if (getIntent() == null) {
             return;
         }
 

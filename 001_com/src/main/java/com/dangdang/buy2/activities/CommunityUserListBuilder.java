@@ -48,8 +48,8 @@ public final class CommunityUserListBuilder implements ApiRequest2.RequestCallba
             }
 
             // Type 6 (with an extra total label) is shown on the signed-in user's own page, type 7
-            // otherwise. Here custId must be non-null.
-            if (activity.custId.equals(DataHelper.getCostomId(activity.mContext))) {
+            // otherwise. Here custId may be null or empty.
+            if (!TextUtils.isEmpty(activity.custId) && activity.custId.equals(DataHelper.getCostomId(activity.mContext))) {
                 activity.compounds.add((new CommunityCompound()).setStrEmpty("\u5168\u90E8\u4F5C\u54C1").setStrTotal("\u8C08\u4EA4\u6613\u8BB0\u5F55").setType(6));
             } else {
                 activity.compounds.add((new CommunityCompound()).setStrEmpty("\u5168\u90E8\u4F5C\u54C1").setType(7));

@@ -224,11 +224,11 @@ public class CouponDetailActivity extends NormalActivity implements View.OnClick
 			// it, so "50" becomes symbol + "50". Any other type is shown with a "折" suffix, and a
 			// null face_value then shows just "折".
 			if (couponApplyMoneyType.equals("0")) {
-				if (coupon.face_value.contains(rmd)) {
+				if (StringUtils.nullToEmpty(coupon.face_value).contains(rmd)) {
 					temp = coupon.face_value;
 				} else
 				{
-					temp = rmd + coupon.face_value;
+					temp = rmd + StringUtils.nullToEmpty(coupon.face_value);
 				}
 				valueView.setText(temp);
 			} else {

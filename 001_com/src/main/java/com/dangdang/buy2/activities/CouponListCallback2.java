@@ -57,7 +57,7 @@ public final class CouponListCallback2 implements ApiRequest.RequestCallback2 {
         if (response.checkResponse()) {
             List<MyCoupon> coupons = response.getCoupons();
             if (coupons != null && !coupons.isEmpty()) {
-                // A first-page load clears the old rows only when the new page has coupons.
+                // A first-page load clears the old rows before the new page is appended.
                 if (!loadMore) {
                     activity.resetListState();
                     activity.adapter.clear();
@@ -79,6 +79,9 @@ public final class CouponListCallback2 implements ApiRequest.RequestCallback2 {
                 activity.isRefreshing = activity.pageIndex < response.getTotalPage();
                 activity.pageIndex++;
             } else if (!loadMore) {
+                activity.resetListState();
+                activity.adapter.clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.backToTopButton.setVisibility(View.GONE);
             }

@@ -60,7 +60,7 @@ public final class CustomerServiceOrderHandler extends Handler {
             // adds each order in turn.
             if (!PatchProxy.proxy(new Object[]{mReturnTypeList}, adapter, CustomerServiceOrderAdapter.patchRedirect, false, 695,
                     new Class[]{List.class}, Void.TYPE).isSupported) {
-                synchronized (mReturnTypeList) {
+                if (mReturnTypeList != null) synchronized (mReturnTypeList) {
                     for (OrderType type : mReturnTypeList) {
                         adapter.add(type);
                     }

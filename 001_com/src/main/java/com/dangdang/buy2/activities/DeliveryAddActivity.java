@@ -590,7 +590,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
                     }
                 }
             }
-            scrollDone = false;
+            scrollDone = true;
             return;
         }
     }
@@ -838,7 +838,7 @@ public class DeliveryAddActivity extends NormalActivity implements View.OnClickL
         if (PatchProxy.proxy(new Object[]{requestCode, resultCode, data}, this, changeQuickRedirect, false, 4204, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(resultCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 0) {
                 ContentResolver reContentResolverol = getContentResolver();

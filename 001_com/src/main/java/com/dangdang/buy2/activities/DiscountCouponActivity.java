@@ -36,9 +36,11 @@ public class DiscountCouponActivity extends NormalActivity implements View.OnCli
         setPageId(1760);
         setCurrentId("#" + "type=new");
         initTitle();
-        // Added on every onCreate. commit() schedules the transaction rather than running it at
+        // Added only when there is no saved state. commit() schedules the transaction rather than running it at
         // once.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, DiscountCouponFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, DiscountCouponFragment.newInstance()).commit();
+        }
         NBSTraceEngine.exitMethod();
     }
 

@@ -172,6 +172,7 @@ public class FashionActivity extends NormalActivity {
                             tabButton.setButtonDrawable(new ColorDrawable(0));
                             activity.tabGroup.addView(tabButton, tabParams);
                         }
+                        activity.tabContainer.addView(activity.tabGroup);
                         hasTabRow = true;
                     }
                     // The load-more floor is never added to the header, because the loop breaks

@@ -39,10 +39,10 @@ public final class FashionHandler extends Handler {
 										// pageItemCount holds the size of this page only, not a
 										// running total.
 										this.activity.pageItemCount = productView.items.size();
-										// parseInt throws on a null or non-numeric page_count. The
-										// catch below swallows the exception, so no items from
-										// this page are added.
-										this.activity.pageCount = Integer.parseInt(productView.page_count);
+										// NumberParser.toInt accepts a null or non-numeric
+										// page_count without throwing, so the items of this page
+										// are still added.
+										this.activity.pageCount = NumberParser.toInt(productView.page_count);
 										for (EntryView view : productView.items) {
 											// Null items are skipped, and nothing is added while
 											// the adapter is null.

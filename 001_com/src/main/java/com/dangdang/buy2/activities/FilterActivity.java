@@ -331,6 +331,9 @@ public class FilterActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3234, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
         super.onDestroy();
         this.alphaAnimator = null;
     }
@@ -415,7 +418,7 @@ public class FilterActivity extends NormalActivity {
             }
 
         }
-        Bundle extraBundle = getIntent().getBundleExtra("info_bundle");
+        Bundle extraBundle = intent.getBundleExtra("info_bundle");
         if (extraBundle != null) {
             this.categoryInfoList = (CategoryFloatInfoList) extraBundle.getSerializable("category_info_list");
             this.isFromPromotion = extraBundle.getBoolean("isFromPromotion", false);

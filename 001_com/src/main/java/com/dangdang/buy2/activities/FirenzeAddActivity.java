@@ -75,7 +75,7 @@ public class FirenzeAddActivity extends NormalActivity implements TextWatcher, O
                 try {
                     clipboardText = clip.getItemAt(0).getText();
                 } catch (Exception e) {
-                    //ignore
+                    clipboardText = "";
                 }
             } else {
                 android.text.ClipboardManager clip = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

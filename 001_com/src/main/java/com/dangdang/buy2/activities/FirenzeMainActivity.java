@@ -109,7 +109,11 @@ public class FirenzeMainActivity extends NormalActivity {
                     UrlDispatcher.getInstance().resolveAction(FirenzeMainActivity.this.context, "login://").startForResult(16);
                 } else if (url.contains("firenze_buy://")) {
                     int pidStart = url.indexOf("p_id=");
-                    String productId = url.substring("p_id=".length() + pidStart, url.indexOf("&"));
+                    int pidEnd = url.indexOf("&", pidStart);
+                    if (pidEnd < 0) {
+                        pidEnd = url.length();
+                    }
+                    String productId = url.substring("p_id=".length() + pidStart, pidEnd);
                     new FirenzePurchaseRequest(FirenzeMainActivity.this.context, productId).execute(null, false);
                     String purchaseUrl = url.substring("p_url=".length() + url.indexOf("p_url="));
                     try {

@@ -22,10 +22,10 @@ public final class GetCouponRefreshCodeCallback implements ApiRequest.RequestCal
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only a passing response replaces couponGift and refreshes the captcha with its vCode. A
+        // Only a passing response with a gift replaces couponGift and refreshes the captcha with its vCode. A
         // failure changes nothing and shows no message.
         if (!activity.isFinishing()) {
-            if (response.checkResponse()) {
+            if (response.checkResponse() && response.getGift() != null) {
                 activity.couponGift = response.getGift();
                 if (activity.couponHelper != null) {
                     activity.couponHelper.refreshCaptcha(activity.couponGift.vCode);

@@ -209,6 +209,10 @@ public class GiftCardBatchBindActivity extends NormalActivity implements View.On
         }
         super.onDestroy();
 
+        if (batchMode) {
+            refreshBatchState();
+        }
+
         if (recyclerView != null) {
             recyclerView.clearOnScrollListeners();
             recyclerView.setLayoutManager(null);

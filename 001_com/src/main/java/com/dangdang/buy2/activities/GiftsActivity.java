@@ -547,7 +547,7 @@ public class GiftsActivity extends NormalActivity implements View.OnClickListene
 			return;
 		}
         if (v == addButton) {
-            if ("30".equals(promotion.promotionType)) {
+            if (promotion == null || "30".equals(promotion.promotionType)) {
                 DebugLog.logEventDetailed(GiftsActivity.this, getPageID(), 6851, "", "", 0, "");
 				finish();
 				NBSActionInstrumentation.onClickEventExit();

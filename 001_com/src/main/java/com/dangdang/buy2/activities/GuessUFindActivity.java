@@ -593,10 +593,12 @@ public class GuessUFindActivity extends NormalActivity implements ColorSizeCallb
                     footPrintShown = false;
                     firstLoad = true;
                     guessEntities.clear();
+                    guessAdapter.notifyDataSetChanged();
                     com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + picPath, searchPicView);
                     new CompressPicTask(picPath).execute(new Void[0]);
                 }
             } catch (Exception e) {
+                ToastManager.getInstance(this).showText("图片路径错误！");
             }
         }
     }

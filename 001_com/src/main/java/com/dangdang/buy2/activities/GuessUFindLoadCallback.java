@@ -80,6 +80,9 @@ public final class GuessUFindLoadCallback
       }
     } else {
       // A failed response shows the same error layout as a server error.
+      if (activity.destroyed) {
+        return;
+      }
       activity.visibleErrorLayout(R.string.server_unable01, R.drawable.loading_error01);
     }
   }

@@ -50,7 +50,11 @@ public final class ImageScanTask implements Runnable {
                                 imageFloder.firstImagePath = path;
                                 // The count comes from the files in the directory, not from cursor
                                 // rows. For example, 3 .jpg files and 1 .gif give 3.
-                                int picSize = parentFile.list(new ImageDirFileFilter(this)).length;
+                                String[] picNames = parentFile.list(new ImageDirFileFilter(this));
+                                if (picNames == null) {
+                                    continue;
+                                }
+                                int picSize = picNames.length;
                                 SelectImageActivity selectImageActivity = this.activity;
                                 selectImageActivity.selectedIndex += picSize;
                                 imageFloder.count = picSize;

@@ -17,7 +17,7 @@ public final class InvoiceUpdateListener2 implements InvoiceUpdateListener {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onInvoiceUpdated() {
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4563, new Class[0], Void.TYPE).isSupported)
 			return;
 		OrderDetailNewlyActivity.access$26600(activity, activity.orderId);

@@ -281,6 +281,7 @@ public class LoginActivity extends NormalActivity {
 	}
 
 	private AlertDialog loginNamesDialog = null;
+	private Timer keyboardTimer;
 
 	ImageView verifyImage = null;
 	EditText verifyInput = null;
@@ -288,6 +289,10 @@ public class LoginActivity extends NormalActivity {
 
 	public void onPause() {
 		super.onPause();
+		if (keyboardTimer != null) {
+			keyboardTimer.cancel();
+			keyboardTimer = null;
+		}
 		hideKeyboard();
 	}
 
@@ -303,7 +308,11 @@ public class LoginActivity extends NormalActivity {
 			passwordInput.setFocusableInTouchMode(true);
 		}
 
-		new Timer().schedule(new LoginShowKeyboardTask(this), 200L);
+		if (keyboardTimer != null) {
+			keyboardTimer.cancel();
+		}
+		keyboardTimer = new Timer();
+		keyboardTimer.schedule(new LoginShowKeyboardTask(this), 200L);
 	}
 
 	private void hideKeyboard() {
@@ -389,7 +398,7 @@ public class LoginActivity extends NormalActivity {
 		loginPwd = loginNameCrypto.encrypt(loginPwd);
 		app.setDeviceToken(loginPwd);
 		// 保存本地历史登录名
-		if (!savedLoginNames.contains(loginName)) {
+		if (!("," + savedLoginNames + ",").contains("," + loginName + ",")) {
 			if ("".equals(savedLoginNames)) {
 				savedLoginNames = loginName;
 			} else {
@@ -399,7 +408,7 @@ public class LoginActivity extends NormalActivity {
 			SharedPreferences.Editor localEditor = prefs.edit();
 			localEditor.putString("loginnames", savedLoginNames);
 			localEditor.commit();
-		} else if (!savedLoginNames.startsWith(loginName)) {
+		} else if (!(savedLoginNames + ",").startsWith(loginName + ",")) {
 			loginNames = savedLoginNames.split(",");
 			if (loginNames != null && loginNames.length > 0) {
 				final int length = loginNames.length;

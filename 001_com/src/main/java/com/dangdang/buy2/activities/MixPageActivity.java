@@ -171,7 +171,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
         }
         ViewUtils.setVisibility(this.allCategoryText, 8);
         ViewUtils.setVisibility(this.arrowView, 8);
-        // Only the left margin changes here. bindMixData resets the right margin when the label is
+        // Only the left margin changes here. bindMixData resets the left margin when the label is
         // shown again.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.searchInputText.getLayoutParams();
         layoutParams.leftMargin = StringUtils.dip2px(this.mContext, 16);
@@ -426,7 +426,7 @@ public class MixPageActivity extends VideoActivity implements View.OnClickListen
                 ViewUtils.setVisibility(this.arrowView, 0);
                 this.allCategoryText.setText(floorItem.title);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.searchInputText.getLayoutParams();
-                layoutParams.rightMargin = 0;
+                layoutParams.leftMargin = 0;
                 this.searchInputText.setLayoutParams(layoutParams);
                 return;
             }

@@ -28,10 +28,12 @@ public final class ModifyLoginPwdTextWatcher implements TextWatcher {
                 new Class[]{Editable.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Empty text resets only the first bar to the normal background and returns early.
+        // Empty text resets all three bars to the normal background and returns early.
         String newStr = s.toString();
         if (TextUtils.isEmpty(newStr)) {
             activity.weakIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
+            activity.middleIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
+            activity.strongIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
             return;
         }
         // The count of character types picks the bars. One type colours the first bar weak, two

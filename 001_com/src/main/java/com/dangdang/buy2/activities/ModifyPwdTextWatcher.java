@@ -35,10 +35,11 @@ public final class ModifyPwdTextWatcher implements TextWatcher {
             return;
         }
         String pwd = editable.toString();
-        // Empty input resets only the first bar. The middle and strong bars keep whatever colour
-        // they had.
+        // Empty input resets all three bars.
         if (TextUtils.isEmpty(pwd)) {
             this.activity.weakIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
+            this.activity.middleIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
+            this.activity.strongIndicator.setBackgroundResource(R.drawable.pwd_normal_bg);
             return;
         }
         // The number of character classes picks the level. 1 lights the first bar, 2 lights the

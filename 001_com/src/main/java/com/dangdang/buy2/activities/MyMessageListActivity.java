@@ -191,6 +191,10 @@ public class MyMessageListActivity extends NormalActivity{
         super.onNewIntent(newIntent);
         // setIntent is not called, so getIntent() keeps returning the intent that started the
         // activity. Only handleIntent sees the new one.
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
+        pageNumber = 0;
+        noMoreData = false;
         handleIntent(newIntent);
     }
 
@@ -435,7 +439,7 @@ public class MyMessageListActivity extends NormalActivity{
             }
             ViewHolder vHolder;
             View v;
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 v = getLayoutInflater().inflate(R.layout.message_item, parent, false);
                 vHolder = new ViewHolder();
                 vHolder.timeView = (TextView) v.findViewById(R.id.tv_message_time);

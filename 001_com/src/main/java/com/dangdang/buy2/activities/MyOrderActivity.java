@@ -155,11 +155,11 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 	{
 		if (imm != null)
 		{
-			// Flag 1 shows the keyboard after 200 ms on a Timer thread. Any other flag hides it at
+			// Flag 1 shows the keyboard after 200 ms, posted to the search field. Any other flag hides it at
 			// once. Nothing happens while imm is null.
 			if (flag == 1)
 			{
-				((new Timer())).schedule(new ShowSoftKeyboardTask(this), 200L);
+				searchText.postDelayed(new ShowSoftKeyboardTask(this), 200L);
 			}
 			else
 			{
@@ -486,10 +486,10 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 	static void moveCursor(MyOrderActivity activity, int index)
 	{
 		clearAnimation(activity.cursor);
-		// One tab step is two side margins plus the cursor image width plus 2 px. For example, a
-		// 1080 px screen with a 60 px image gives offset 105 and step 272, so moving from tab 0 to
-		// tab 2 slides the cursor from 0 to 544 px.
-		int step = offset * 2 + lineWidth + 2;
+		// One tab step is two side margins plus the cursor image width. For example, a
+		// 1080 px screen with a 60 px image gives offset 105 and step 270, so moving from tab 0 to
+		// tab 2 slides the cursor from 0 to 540 px.
+		int step = offset * 2 + lineWidth;
 		Animation animation = new TranslateAnimation(activity.current_index * step, step * index, 0.0F, 0.0F);
 		animation.setFillAfter(true);
 		// A 10 ms duration makes the cursor jump almost at once, which is used when the tab was
@@ -673,13 +673,13 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 				product_order_layout.setVisibility(View.GONE);
 				tabLayout.setVisibility(View.GONE);
 				lotteryLay.setVisibility(View.VISIBLE);
-				// Views are cleared before a new lottery fragment is added to the same container,
-				// because each selection adds another fragment instance.
+				// Views are cleared and the lottery fragment replaces the earlier one in the same
+				// container, so each selection keeps a single fragment instance.
 				lotteryLay.removeAllViews();
 				FragmentManager supportFragmentManager = getSupportFragmentManager();
 				FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 				FragmentCiaopiaoOrderList fragmentCiaopiaoOrderList = new FragmentCiaopiaoOrderList(this);
-				fragmentTransaction.add(R.id.caipiao_ll, fragmentCiaopiaoOrderList);
+				fragmentTransaction.replace(R.id.caipiao_ll, fragmentCiaopiaoOrderList);
 				fragmentTransaction.commit();
 				break;
 			default:
@@ -1001,9 +1001,12 @@ public class MyOrderActivity extends NormalActivity implements View.OnClickListe
 	@Override
 	protected void onStop()
 	{
-		// The refresh button is shown again, because the type popup may have hidden it when the
-		// screen stopped.
-		refreshBtn.setVisibility(View.VISIBLE);
+		// The refresh button is shown again, except on the lottery tab, because the type popup may
+		// have hidden it when the screen stopped.
+		if (!isLotteryTab)
+		{
+			refreshBtn.setVisibility(View.VISIBLE);
+		}
 		super.onStop();
 	}
 

@@ -199,6 +199,7 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
         }
         sendView.setOnClickListener(this);
         backView.setOnClickListener(this);
+        answerEdit.setOnClickListener(this);
     }
 
     /**
@@ -668,6 +669,8 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
                 viewHolder.rootLayout.setPadding(0
                         , UIUtil.dip2px(NewCommentActivity.this, 24.0)
                         , 0, 0);
+            } else {
+                viewHolder.rootLayout.setPadding(0, 0, 0, 0);
             }
             // Safe to index here: item rows always have position < comments.size(), because the
             // footer holds the last index.
@@ -716,6 +719,9 @@ public class NewCommentActivity extends NormalActivity implements View.OnClickLi
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 viewHolder.subRecyclerView.setLayoutManager(layoutManager);
                 viewHolder.subRecyclerView.setAdapter(subAdapter);
+            } else {
+                viewHolder.moreLayout.setVisibility(View.GONE);
+                viewHolder.subRecyclerView.setAdapter(null);
             }
 
             // The expand row's listener gets the holder and comment so it can swap in the full

@@ -945,6 +945,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				// 1 is LinearLayoutManager.VERTICAL.
 				manager.setOrientation(1);
 				activity.productRecycler.setLayoutManager(manager);
+				activity.productRecycler.removeOnScrollListener(activity.scrollListener2);
 				activity.productRecycler.addOnScrollListener(activity.scrollListener2);
 				activity.productRecycler.setAdapter(activity.searchResultAdapter);
 				// resultShown marks the no-result recommendation list as being on screen.
@@ -1766,9 +1767,11 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
             Shop shop = activity.categoryDataSource.getShop();
             DDShopInfo ddShopInfo = activity.categoryDataSource.ddShopInfo;
             // A shop takes precedence over ddShopInfo. isDdShop is true only when there is no shop
-            // and ddShopInfo is present. Panels of the kind not chosen are hidden only when
-            // neither is present.
+            // and ddShopInfo is present. Showing one kind hides the other kind's panels, and all
+            // panels are hidden when neither is present.
             if (shop != null) {
+                activity.ddShopPanel1.setVisibility(8);
+                activity.ddShopPanel2.setVisibility(8);
                 activity.shopPanel1.setVisibility(0);
                 activity.shopPanel2.setVisibility(0);
                 activity.shopName1.setText(shop.shop_name);
@@ -1781,6 +1784,8 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                 activity.shopPanel2.setTag(shop);
                 activity.isDdShop = false;
             } else if (ddShopInfo != null) {
+                activity.shopPanel1.setVisibility(8);
+                activity.shopPanel2.setVisibility(8);
                 activity.ddShopPanel1.setVisibility(0);
                 activity.ddShopPanel2.setVisibility(0);
                 activity.ddShopName1.setText(ddShopInfo.dd_shop_name);
@@ -3499,13 +3504,18 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
                     sortType = "default_0";
                 }
                 // This runs after promotion_id was written. A FILTER extra replaces selectFilter,
-                // and without one both maps are cleared. From here the maps hold promotion_id only
-                // if the FILTER extra carried it, while hasPromotion keeps the value set above.
+                // and without one both maps are cleared and promotion_id is put back. With a
+                // FILTER extra the maps hold promotion_id only if that extra carried it, while
+                // hasPromotion keeps the value set above.
                 if (res.getSerializable("FILTER") != null) {
                     selectFilter = (SelectFilter) res.getSerializable("FILTER");
                 } else {
                     selectFilter.getFilter().clear();
                     selectFilter.getFilter_text().clear();
+                    if (hasPromotion) {
+                        selectFilter.getFilter().put("promotion_id", promotionId);
+                        selectFilter.getFilter_text().put("promotion_id", promotionId);
+                    }
                 }
                 if (hasFilterState) {
                     selectFilter.getFilter().put("is_stock", "1");
@@ -3612,6 +3622,10 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
 				} else {
 					this.selectFilter.getFilter().clear();
 					this.selectFilter.getFilter_text().clear();
+					if (this.hasPromotion) {
+						this.selectFilter.getFilter().put("promotion_id", this.promotionId);
+						this.selectFilter.getFilter_text().put("promotion_id", this.promotionId);
+					}
 				}
 				if (this.recommendWord != null) {
 					if (this.recommendWord.pos_type.equals("brand") && !TextUtils.isEmpty(this.recommendWord.brand_id)) {
@@ -4846,7 +4860,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         // The recommend word is kept while its brand id is still in the brand filter, or while its
         // main and sub attribute are still selected. Otherwise it and filterFrom are cleared
         // together. A null selectFilter or recommendWord falls through to clearing.
-        if (this.selectFilter != null && this.recommendWord != null && hasBrandFilter() && getBrandIdFilter().contains(this.recommendWord.brand_id)) {
+        if (this.selectFilter != null && this.recommendWord != null && hasBrandFilter() && Arrays.asList(getBrandIdFilter().split(",")).contains(this.recommendWord.brand_id)) {
             return;
         }
         if (this.selectFilter != null && this.recommendWord != null && hasAttrValue(this.recommendWord.main_attrib_id, this.recommendWord.sub_attrib_id)) {
@@ -5279,7 +5293,7 @@ public class NewProductListActivity extends NormalActivity implements GestureDet
         if (!hasAttrFilter(id))
             return false;
         String attValue = (String)selectFilter.getFilter().get((new StringBuilder("att[]_")).append(id).toString());
-        return attValue.contains(id + ":" + value);
+        return Arrays.asList(attValue.split(",")).contains(id + ":" + value);
     }
     private String buildAttrLabel(ScreenObject attr)
     {

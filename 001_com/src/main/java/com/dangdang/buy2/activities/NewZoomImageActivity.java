@@ -33,7 +33,6 @@ import com.dangdang.helper.DDApplication;
 import com.dangdang.helper.ImageFileUtil;
 import com.dangdang.image.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
@@ -176,8 +175,12 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
                     // currentIndex is a primitive int, so this removes by position rather than by
                     // value.
                     imageUrls.remove(currentIndex);
-                    // The shown number stays the same because the next image moves into this slot.
+                    // The shown number stays the same because the next image moves into this slot,
+                    // or drops by one when the last image was removed.
                     // It becomes 0 when the list is empty.
+                    if (currentIndex >= imageUrls.size() && currentIndex > 0) {
+                        currentIndex--;
+                    }
                     int no = currentIndex + 1;
                     if (imageUrls.size() == 0) {
                         no = 0;
@@ -269,8 +272,14 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             case  R.id.delete_image://从写评论页的删除按钮过来的，现在要用
                 // Same deletion as the title button, but an empty list does not close the page.
                 // The list is returned on back.
+                if (imageUrls.isEmpty()) {
+                    break;
+                }
                 loadedViews.remove(imageUrls.get(currentIndex));
                 imageUrls.remove(currentIndex);
+                if (currentIndex >= imageUrls.size() && currentIndex > 0) {
+                    currentIndex--;
+                }
                 int no = currentIndex + 1;
                 if (imageUrls.size() == 0){
                     no = 0;
@@ -347,7 +356,7 @@ public class NewZoomImageActivity extends NormalActivity implements View.OnClick
             iv.setBitmap(defaultBitmap);
             if (!TextUtils.isEmpty(imageUrls.get(pos))) {
                 if (fromWriteReview) {
-                    Bitmap bitmap = ImageLoader.getInstance().loadImageSync(
+                    Bitmap bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(
                             "file://" + imageUrls.get(pos));
                     iv.setBitmap(bitmap);
                 } else {

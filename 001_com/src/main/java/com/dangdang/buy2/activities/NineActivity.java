@@ -382,6 +382,9 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
                     startActivity(i);
                     return true;
                 }
+                else if(url.startsWith("back")){
+                    finish();
+                }
                 else if(url.startsWith("http")){
                     if(url.contains("block_BDdownloadAndroidreader")){
                         Uri uri = Uri.parse(url);
@@ -389,9 +392,6 @@ public class NineActivity extends NormalActivity implements View.OnClickListener
                         startActivity(i);
                     }else{
                         webView.loadUrl(url);
-                    }
-                    if(url.startsWith("back")){
-                        finish();
                     }
                 }else
                 {

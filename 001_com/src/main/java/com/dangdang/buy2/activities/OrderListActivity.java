@@ -337,7 +337,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
     /**
      * Slides the underline from the current tab slot to slot index. Each slot is step pixels wide.
      * For example, on a 1080-pixel screen with a 96-pixel cursor, cursorOffset is 60 and step is
-     * 218, so moving from tab 0 to tab 2 animates from 0 to 436.
+     * 216, so moving from tab 0 to tab 2 animates from 0 to 432.
      */
     void moveCursor(int index) {
         if (!PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 4608, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
@@ -347,7 +347,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 this.cursorLine.clearAnimation();
             }
             // width of one tab slot: cursor plus its margins on both sides
-            int step = (cursorOffset << 1) + cursorWidth + 2;
+            int step = (cursorOffset << 1) + cursorWidth;
             Animation animation = new TranslateAnimation(this.cursorIndex * step, step * index, 0.0f, 0.0f);
             // fillAfter keeps the cursor at the end position, because a TranslateAnimation does
             // not move the view itself.
@@ -782,8 +782,8 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 // whole.
                 if (!PatchProxy.proxy(new Object[]{orderId, new Byte(canReturn ? (byte) 1 : 0), new Byte(isDaixiao ? (byte) 1 : 0), val, new Integer(position)}, this, changeQuickRedirect, false, 4615, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, OrderType.OrderInfo.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     String para1 = getResources().getString(R.string.cancel_order_tips_content);
-                    String presale_type = ((OrderType.WaitPay) val.getWaitPayList().get(0)).presale_type;
-                    String payment_parse = val.payment_parse;
+                    String presale_type = ((OrderType.WaitPay) val2.getWaitPayList().get(0)).presale_type;
+                    String payment_parse = val2.payment_parse;
                     // The text is overridden only when both presale_type and payment_parse are
                     // present. Type "1" with "40", or type "2" with anything but "10", gets the
                     // deposit-not-refunded text. Other combinations get the lose-discounts text.
@@ -802,7 +802,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                             }
                         }
                     }
-                    new CommonDialog.CommonDialogBuilder(this).setTitle(para1).setNegativeButton(R.string.order_take_off, new OrderActionDialogClickListener(this, canReturn, orderId, position, isDaixiao, val)).setPositiveButton(R.string.letme_think, new IgnoreDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show2();
+                    new CommonDialog.CommonDialogBuilder(this).setTitle(para1).setNegativeButton(R.string.order_take_off, new OrderActionDialogClickListener(this, canReturn, orderId, position, isDaixiao, val2)).setPositiveButton(R.string.letme_think, new IgnoreDialogClickListener(this)).setPositiveBackground().setPositiveTextColor(-1).show2();
                 }
             } else {
                 String para2;
@@ -1655,7 +1655,7 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                 }
                 // Error code -601 is treated as "no orders" and shows the empty view instead of
                 // the error layout.
-                if (OrderListActivity.this.orderRequest.getErrorCode() == -601) {
+                if (OrderListActivity.this.orderRequest != null && OrderListActivity.this.orderRequest.getErrorCode() == -601) {
                     OrderListActivity.this.showEmptyViewIfNeeded();
                     return;
                 }
@@ -1711,6 +1711,13 @@ public class OrderListActivity extends NormalActivity implements View.OnClickLis
                     return;
                 }
                 this.currentTab.onTabLoaded();
+                List<OrderType> loaded = OrderListActivity.this.orderRequest.getOrderList();
+                if (OrderListActivity.this.orders == loaded) {
+                    OrderListActivity.this.orders = new ArrayList<>(loaded);
+                }
+                if (OrderListActivity.this.waitPayOrders == loaded) {
+                    OrderListActivity.this.waitPayOrders = new ArrayList<>(loaded);
+                }
                 // This clear runs only after the tab callback has read the response list. Moving
                 // it earlier would hand the tab an emptied list.
                 OrderListActivity.this.orderRequest.getOrderList().clear();

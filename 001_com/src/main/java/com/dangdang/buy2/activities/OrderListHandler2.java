@@ -60,7 +60,7 @@ public final class OrderListHandler2 extends Handler {
                 activity.totalCount = activity.pageRequest.getTotalNum("record_count");
                 // 逐条加入订单列表
                 OrderListAdapter adapter = activity.adapter;
-                if (!PatchProxy.proxy(new Object[]{list}, adapter, OrderListAdapter.changeQuickRedirect, false, 663, new Class[]{List.class}, Void.TYPE).isSupported) {
+                if (list != null && !PatchProxy.proxy(new Object[]{list}, adapter, OrderListAdapter.changeQuickRedirect, false, 663, new Class[]{List.class}, Void.TYPE).isSupported) {
                     // The list is locked while its rows are copied into the adapter one by one.
                     synchronized (list) {
                         for (OrderType type : list) {

@@ -84,7 +84,7 @@ public final class OrderListUpdater implements Runnable {
             if (owner.activity.adapter.getCount() >= owner.activity.totalCount){
                 owner.activity.listView.removeFooterView(owner.activity.loadingFooter);
             }
-            if (orderTypes.size() > 0) {
+            if (owner.activity.adapter.getCount() > 0) {
                 owner.activity.listView.setVisibility(View.VISIBLE);
                 owner.activity.emptyView.setVisibility(View.GONE);
             } else {
@@ -92,7 +92,7 @@ public final class OrderListUpdater implements Runnable {
                 owner.activity.emptyView.setVisibility(View.VISIBLE);
             }
         }
-        if (owner.activity.orderRequest.getErrorCode() == 2) {
+        if (owner.activity.orderRequest != null && owner.activity.orderRequest.getErrorCode() == 2) {
             owner.activity.listView.setVisibility(View.GONE);
             owner.activity.emptyView.setVisibility(View.VISIBLE);
         }

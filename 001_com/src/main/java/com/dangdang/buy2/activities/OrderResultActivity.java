@@ -235,6 +235,7 @@ public class OrderResultActivity extends NormalActivity implements AbsListView.O
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4718, new Class[0], Void.TYPE).isSupported) {
             firstVisiblePosition = 0;
             page = 1;
+            orderParams.page = page;
             totalCount = 0;
             hasMore = true;
             loadingMore = false;

@@ -41,8 +41,9 @@ public final class OrderResultUpdater implements Runnable {
 
             callback.resultActivity.orderTypes = callback.resultActivity.orderRequest.getOrderList();
 
-            // Without more pages, the button text and spinner are reset. Otherwise the adapter and
-            // every status map are cleared before the new orders are added.
+            // After a next-page load (loadMore clears hasMore), the button text and spinner are
+            // reset. Otherwise the adapter and every status map are cleared before the new orders
+            // are added.
             if (!callback.resultActivity.hasMore) {
                 callback.resultActivity.moreButton.setText(R.string.str_see_more);
                 callback.resultActivity.moreProgress.setVisibility(View.GONE);
@@ -116,7 +117,7 @@ public final class OrderResultUpdater implements Runnable {
         }
 
         // Error code 2 forces the empty view even when the response check failed.
-        if (callback.resultActivity.orderRequest.getErrorCode() == 2) {
+        if (callback.resultActivity.orderRequest != null && callback.resultActivity.orderRequest.getErrorCode() == 2) {
             callback.resultActivity.listView.setVisibility(View.GONE);
             callback.resultActivity.emptyLayout.setVisibility(View.VISIBLE);
         }

@@ -122,6 +122,7 @@ public class OrderWebActivity extends BaseWebActivity {
             url = intent.getStringExtra("url");
             actionName = intent.getStringExtra("action_webview");
             showTitle = intent.getBooleanExtra("is_show_title", true);
+            setTitleBarVisibility(showTitle ? View.VISIBLE : View.GONE);
             pageId = intent.getIntExtra("page_id", -1);
             if (pageId != -1) {
                 setPageId(pageId);

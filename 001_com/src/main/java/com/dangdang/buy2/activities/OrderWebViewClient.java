@@ -1,6 +1,7 @@
 package com.dangdang.buy2.activities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -69,7 +70,11 @@ public final class OrderWebViewClient extends BaseWebActivity.WebViewClientCallb
             if (!(activity.mContext instanceof Activity)) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            activity.mContext.startActivity(intent);
+            try {
+                activity.mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this link
+            }
             return true;
         }
         if (paramString.startsWith("alipays://")) {
@@ -97,6 +102,7 @@ public final class OrderWebViewClient extends BaseWebActivity.WebViewClientCallb
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 activity.mContext.startActivity(intent);
+                return true;
             } else if (CmsWebView.isCmsUrl(paramString)) {
                 String cmsUrl = CmsWebView.extractCmsUrl(paramString);
                 if (!TextUtils.isEmpty(cmsUrl)) {

@@ -35,6 +35,7 @@ public final class ParseWebConfigTask implements Runnable {
             jsonObject = NBSJSONObjectInstrumentation.init(this.json);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         int isNeedNightMode = jsonObject.optInt("needNightMode", 0);
         if (isNeedNightMode == 1) {

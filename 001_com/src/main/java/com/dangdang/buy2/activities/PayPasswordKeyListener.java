@@ -31,7 +31,7 @@ public final class PayPasswordKeyListener
     }
 
     // 删除键
-    if (keyCode == KeyEvent.KEYCODE_DEL) {
+    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
       String text = activity.passwordInput.getText().toString();
       // Only a delete press on an already empty field closes the keyboard and hides the clear
       // icon.

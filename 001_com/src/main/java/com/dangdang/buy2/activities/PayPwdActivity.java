@@ -301,6 +301,9 @@ public class PayPwdActivity extends NormalActivity implements View.OnClickListen
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4765, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -196,6 +196,9 @@ public class PriceReductionNotificationActivity extends NormalActivity implement
 
                 // Sends the values as currently held. This request may show its own toast, while
                 // the mobile lookup keeps toasts off.
+                if (phoneFilled) {
+                    phoneNumber = phoneInput.getText().toString();
+                }
                 ProductDownNotifyRequest request = new ProductDownNotifyRequest(this, phoneNumber, expectPrice, salePrice, productId);
                 request.setShowToast(true);
                 request.asyncJsonRequest(new PriceReductionErrorCallback(this,request));

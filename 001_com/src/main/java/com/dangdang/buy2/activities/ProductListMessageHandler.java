@@ -610,7 +610,7 @@ public final class ProductListMessageHandler extends Handler {
                         this.activity.emptyLayout.setVisibility(8);
                         this.activity.errorLayout.setVisibility(8);
                         this.activity.goFootprintText.setVisibility(0);
-                        this.activity.smallCartView.setVisibility(this.activity.categoryDataSource.addCartEnabled ? 0 : 8);
+                        this.activity.smallCartView.setVisibility(this.activity.firstPageRequest.addCartEnabled ? 0 : 8);
                         this.activity.noResults = false;
                         if (this.activity.listPageIndex == 1) {
                             // The first page clears shopInfoList. pageOffset then grows by the

@@ -57,10 +57,10 @@ public final class ProductRequestCallback2 implements ApiRequest.RequestCallback
             activity.sortGroup.replaceItem(pubDate);
         }
 
-        activity.shareImage = response.shareUrl;
+        activity.shareImage = response.shareImgUrl;
         activity.shareTitle = response.minaShareUrl;
         activity.shareContent = response.minaAppId;
-        activity.shareUrl = response.shareImgUrl;
+        activity.shareUrl = response.shareUrl;
         activity.totalProductNum = response.displayTotal;
         activity.totalNumber = response.getTotalCount();
         // The page count is derived from the total count, and the end check below compares

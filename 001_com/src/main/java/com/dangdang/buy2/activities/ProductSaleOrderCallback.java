@@ -35,6 +35,10 @@ public final class ProductSaleOrderCallback implements ApiRequest.RequestCallbac
         }
         if (this.request.checkResponse()) {
             this.activity.returnData = this.request.getReverseApplyData();
+            if (this.activity.returnData == null) {
+                this.activity.refreshView();
+                return;
+            }
             this.activity.confirmTip = this.activity.returnData.refund_tips;
             if (this.activity.returnData != null && this.activity.returnData.shipMethodInfo != null) {
                 // Prefixing an empty string turns the warehouse id into its text form.

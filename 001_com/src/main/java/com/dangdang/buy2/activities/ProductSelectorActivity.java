@@ -763,7 +763,7 @@ public class ProductSelectorActivity extends NormalActivity implements GestureDe
             // not cancel.
             case R.id.transparent_background:
             case R.id.select_sure:
-                if (action.equals("list_category")) {
+                if ("list_category".equals(action)) {
                     AppLogger.logEvent(context, 1006, 4015, "", 0, 0);
                 } else {
                     AppLogger.logEvent(context, 1008, 4019, "", 0, 0);
@@ -877,7 +877,7 @@ public class ProductSelectorActivity extends NormalActivity implements GestureDe
                 } else {
                     // A search with no sort type from the caller uses "defalut_0" instead of the
                     // constructor's "sales_1".
-                    if (action.equals("all_search")) {
+                    if ("all_search".equals(action)) {
                         sortType = "defalut_0";
                     }
                 }

@@ -251,6 +251,7 @@ public class PublishBookDetailActivity extends NormalActivity {
         if (!PatchProxy.proxy(new Object[]{content}, activity, patchRedirect, false, 4916, new Class[]{String.class}, Void.TYPE).isSupported) {
             if (!NetworkUtils.isNetworkAvailable(activity.mContext)) {
                 ToastManager.getInstance(activity.mContext).show("\u6682\u65e0\u7f51\u7edc\u8fde\u63a5");
+                return;
             }
             // The content is stored in the shared requestComment, together with any replied-to id
             // and name set by showReplyDialog.

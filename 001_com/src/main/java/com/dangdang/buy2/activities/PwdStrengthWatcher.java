@@ -27,9 +27,11 @@ public final class PwdStrengthWatcher implements TextWatcher {
 		}
 		String strPwd = s.toString();
 
-		// Empty input resets only the weak bar and returns before the classes are counted.
+		// Empty input resets all three bars and returns before the classes are counted.
 		if (TextUtils.isEmpty(strPwd)) {
 			activity.pwdWeakView.setBackgroundResource(R.drawable.pwd_normal_bg);
+			activity.pwdMiddleView.setBackgroundResource(R.drawable.pwd_normal_bg);
+			activity.pwdStrongView.setBackgroundResource(R.drawable.pwd_normal_bg);
 			return;
 		}
 

@@ -307,6 +307,12 @@ public class QueryChargeActivity extends NormalActivity {
 				cityText.setText(Html.fromHtml("<font color='red'>" + addCitySiteText + "</font>"));
 				townText.setText(Html.fromHtml("<font color='red'>" + addHomeSiteText + "</font>"));
 				loadCities(provinceIds[which]);
+				towns = new ArrayList<Address.Town>();
+				townNames = new String[0];
+				townIds = new int[0];
+				findViewById(R.id.query_charge_town_layout).setVisibility(View.GONE);
+				selectedCityId = -1;
+				selectedTownId = -1;
 				addressPrefs.setProvince(provinceNames[which]);
 				addressPrefs.clearCity();
 				addressPrefs.clearTown();

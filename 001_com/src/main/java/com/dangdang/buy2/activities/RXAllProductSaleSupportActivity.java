@@ -472,6 +472,8 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5000, new Class[0], Void.TYPE).isSupported) {
                 if (exchangeableItems != null && exchangeableItems.size() > 0) {
                     int options_size = exchangeableItems.size();
+                    productIds = "";
+                    mediums = "";
                     for (int i = 0; i < options_size; i++) {
                         RXOrderItems item = exchangeableItems.get(i);
                         productIds += item.productId;
@@ -761,9 +763,9 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         }
         // The body is built as raw text that starts with a comma and has no opening brace.
         // submitApply puts the "sign" and "guid" fields in front of it, so the two parts join into
-        // one JSON object. Values are joined in as they are.
+        // one JSON object. Values are joined in as they are, with names and user text escaped for JSON.
         StringBuffer buffer = new StringBuffer();
-        buffer.append(",\"creatorName\":\"" + AppPreferences.getUserNickname(mContext) + "\"");
+        buffer.append(",\"creatorName\":\"" + escapeJson(AppPreferences.getUserNickname(mContext)) + "\"");
         buffer.append(",\"orderId\":\"" + orderDetail.OrderId + "\"");
         // applyType is 0 or 1, so the server gets "1" for return and "2" for exchange.
         buffer.append(",\"reverseApplyType\":\"" + (applyType + 1) + "\"");
@@ -771,8 +773,8 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         // refreshPageState set. refreshPageState must have run with non-null applyData before any
         // submit.
         buffer.append(",\"reverseShippingMethodType\":" + reverseShippingMethod);
-        buffer.append(",\"receiverName\":\"" + orderDetail.ReceiverName + "\"");
-        buffer.append(",\"receiverAddress\":\"" + orderDetail.ReceiverAddress + "\"");
+        buffer.append(",\"receiverName\":\"" + escapeJson(orderDetail.ReceiverName) + "\"");
+        buffer.append(",\"receiverAddress\":\"" + escapeJson(orderDetail.ReceiverAddress) + "\"");
         buffer.append(",\"receiverTownId\":\"\"");
         buffer.append(",\"receiverZip\":\"\"");
         buffer.append(",\"receiverTel\":\"" + orderDetail.ReceiverTel + "\"");
@@ -811,13 +813,13 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                 buffer.append("{");
                 buffer.append("\"originalItemId\":\"" + itemId + "\"");
                 buffer.append(",\"productId\":\"" + returnOrderItems.get(i).productId + "\"");
-                buffer.append(",\"productName\":\"" + returnOrderItems.get(i).ProductName + "\"");
+                buffer.append(",\"productName\":\"" + escapeJson(returnOrderItems.get(i).ProductName) + "\"");
                 buffer.append(",\"oriProductId\":\"" + returnOrderItems.get(i).productId + "\"");
                 if (submitParams.get(itemId) != null) {
                     buffer.append(",\"reverseFirstReason\":\"" + submitParams.get(itemId).reverseReason + "\"");
                     buffer.append(",\"reverseSecondReason\":\"" + submitParams.get(itemId).reverseReason + "\"");
                     buffer.append(",\"reverseReason\":\"" + submitParams.get(itemId).reverseReason + "\"");
-                    buffer.append(",\"reverseMessage\":\"" + stripWhitespace(submitParams.get(itemId).reverseMessage) + "\"");
+                    buffer.append(",\"reverseMessage\":\"" + escapeJson(stripWhitespace(submitParams.get(itemId).reverseMessage)) + "\"");
                     buffer.append(",\"reversedQuantity\":\"" + submitParams.get(itemId).reverseQuantity + "\"");
                 }
                 buffer.append("}");
@@ -850,21 +852,21 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                 // exchangeableItems.
                 if (productIdMap != null && !TextUtils.isEmpty(productIdMap.get(exchangeableItems.get(i).productId))) {
                     buffer.append(",\"productId\":\"" + productIdMap.get(exchangeableItems.get(i).productId) + "\"");
-                    buffer.append(",\"productName\":\"" + productNameMap.get(exchangeableItems.get(i).productId) + "\"");
+                    buffer.append(",\"productName\":\"" + escapeJson(productNameMap.get(exchangeableItems.get(i).productId)) + "\"");
                 } else {
                     buffer.append(",\"productId\":\"" + exchangeableItems.get(i).productId + "\"");
                     if (returnOrderItems != null && returnOrderItems.size() > i && returnOrderItems.get(i) != null) {
-                        buffer.append(",\"productName\":\"" + returnOrderItems.get(i).ProductName + "\"");
+                        buffer.append(",\"productName\":\"" + escapeJson(returnOrderItems.get(i).ProductName) + "\"");
                     }
                 }
-                if (returnOrderItems != null && returnOrderItems.get(i) != null) {
+                if (returnOrderItems != null && returnOrderItems.size() > i && returnOrderItems.get(i) != null) {
                     buffer.append(",\"oriProductId\":\"" + returnOrderItems.get(i).productId + "\"");
                 }
                 if (submitParams.get(itemId) != null) {
                     buffer.append(",\"reverseFirstReason\":\"" + submitParams.get(itemId).reverseReason + "\"");
                     buffer.append(",\"reverseSecondReason\":\"" + submitParams.get(itemId).reverseReason + "\"");
                     buffer.append(",\"reverseReason\":\"" + submitParams.get(itemId).reverseReason + "\"");
-                    buffer.append(",\"reverseMessage\":\"" + stripWhitespace(submitParams.get(itemId).reverseMessage) + "\"");
+                    buffer.append(",\"reverseMessage\":\"" + escapeJson(stripWhitespace(submitParams.get(itemId).reverseMessage)) + "\"");
                     buffer.append(",\"reversedQuantity\":\"" + submitParams.get(itemId).reverseQuantity + "\"");
                 }
                 buffer.append("}");
@@ -889,8 +891,8 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                 itemsWithImages++;
             }
         }
-        // canSubmit starts false and is set true only when the last entry of submitItems has
-        // params and passes every check. Any earlier failure returns before that point.
+        // canSubmit starts false and is set true once an entry of submitItems has params and
+        // passes every check. Any failure returns before the submit.
         canSubmit = false;
         for (int i = 0; i < submitItems.size(); i++) {
             String itemId = submitItems.get(i).itemId;
@@ -938,7 +940,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                     uploadImages.put(itemId, list);
                     for (int j = 0; j < imagePathsByItem.get(itemId).length; j++) {
                         if (!TextUtils.isEmpty(imagePathsByItem.get(itemId)[j])) {
-                            uploadImages.get(itemId).add(j, imagePathsByItem.get(itemId)[j]);
+                            uploadImages.get(itemId).add(imagePathsByItem.get(itemId)[j]);
                         }
                     }
                     if (uploadImages.get(itemId).size() == 0) {
@@ -954,13 +956,11 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                     uploadImages.put(itemId, list);
                     for (int j = 0; j < imagePathsByItem.get(itemId).length; j++) {
                         if (!TextUtils.isEmpty(imagePathsByItem.get(itemId)[j])) {
-                            uploadImages.get(itemId).add(j, imagePathsByItem.get(itemId)[j]);
+                            uploadImages.get(itemId).add(imagePathsByItem.get(itemId)[j]);
                         }
                     }
                 }
-                if (i == submitItems.size() - 1) {
-                    canSubmit = true;
-                }
+                canSubmit = true;
             }
         }
         // Sends at once only when no submitted item has an image in slot 0 and every check passed.
@@ -973,12 +973,18 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
         if (canSubmit) {
             // 先压缩图片，再逐个商品上传
             for (int i = 0; i < submitItems.size(); i++) {
+                if (uploadImages.get(submitItems.get(i).itemId) == null) {
+                    continue;
+                }
                 for (int j = 0; j < uploadImages.get(submitItems.get(i).itemId).size(); j++) {
                     uploadImages.get(submitItems.get(i).itemId)
                             .set(j, ImageUtils.compressImage(uploadImages.get(submitItems.get(i).itemId).get(j)));
                 }
             }
             for (int i = 0; i < submitItems.size(); i++) {
+                if (uploadImages.get(submitItems.get(i).itemId) == null) {
+                    continue;
+                }
                 // The same "1" for return or "2" for exchange as reverseApplyType.
                 String type = "" + (applyType + 1);
                 UploadReverseImgsRequest uploadRequest = new UploadReverseImgsRequest(this, submitItems.get(i).itemId,
@@ -999,6 +1005,13 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
             return (String) result.result;
         }
         return input != null ? Pattern.compile("\\s*|\t|\r|\n").matcher(input).replaceAll("") : "";
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     //弹出确认信息
@@ -1069,6 +1082,7 @@ public class RXAllProductSaleSupportActivity extends NormalActivity implements C
                 // Expects at most five paths. The result's itemId replaces currentItemId.
                 ArrayList<String> photoPaths2 = (ArrayList<String>) data.getExtras().get("URLS");
                 currentItemId = (String) data.getExtras().get("itemId");
+                currentImages = new String[5];
                 for (int i = 0; i < 5; i++) {
                     currentImages[i] = "";
                 }

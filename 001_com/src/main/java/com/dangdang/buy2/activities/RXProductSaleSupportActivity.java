@@ -358,14 +358,14 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5082, new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        // Builds the request JSON by string concatenation. Only reverseMessage is passed through
+        // Builds the request JSON by string concatenation. Free-text fields are passed through
         // escapeJson. Requires returnData, orderDetail and countEdit to be set, and itemIndex to
         // be a valid index into orderDetail.mMainItemsList.
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("{");
         stringBuffer.append("\"sign\":\"" + orderDetail.OrderId + "\"");
         stringBuffer.append(",\"guid\":\"" + str + "\"");
-        stringBuffer.append(",\"creatorName\":\"" + AppPreferences.getUserNickname(mContext) + "\"");
+        stringBuffer.append(",\"creatorName\":\"" + escapeJson(String.valueOf(AppPreferences.getUserNickname(mContext))) + "\"");
         stringBuffer.append(",\"orderId\":\"" + orderDetail.OrderId + "\"");
         // applyType is 0 for return and 1 for exchange, so the server receives "1" or "2". The
         // same +1 mapping is used for the upload request and the receiver-edit screen.
@@ -373,8 +373,8 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         // shipMethodCode is written unquoted. refreshView always sets it to "1" or "3" before a
         // submit can happen.
         stringBuffer.append(",\"reverseShippingMethodType\":" + shipMethodCode);
-        stringBuffer.append(",\"receiverName\":\"" + orderDetail.ReceiverName + "\"");
-        stringBuffer.append(",\"receiverAddress\":\"" + orderDetail.ReceiverAddress + "\"");
+        stringBuffer.append(",\"receiverName\":\"" + escapeJson(String.valueOf(orderDetail.ReceiverName)) + "\"");
+        stringBuffer.append(",\"receiverAddress\":\"" + escapeJson(String.valueOf(orderDetail.ReceiverAddress)) + "\"");
         stringBuffer.append(",\"receiverTownId\":\"\"");
         stringBuffer.append(",\"receiverZip\":\"\"");
         stringBuffer.append(",\"receiverTel\":\"" + orderDetail.ReceiverTel + "\"");
@@ -388,10 +388,10 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
         // the original product's. oriProductId below always keeps the original product id.
         if (colorSizeSelected) {
             stringBuffer.append(",\"productId\":\"" + colorSizeSelection.productId + "\"");
-            stringBuffer.append(",\"productName\":\"" + colorSizeSelection.destName + "\"");
+            stringBuffer.append(",\"productName\":\"" + escapeJson(String.valueOf(colorSizeSelection.destName)) + "\"");
         } else {
             stringBuffer.append(",\"productId\":\"" + returnData.orderItems.get(0).productId + "\"");
-            stringBuffer.append(",\"productName\":\"" + orderDetail.mMainItemsList.get(itemIndex).ProductName + "\"");
+            stringBuffer.append(",\"productName\":\"" + escapeJson(String.valueOf(orderDetail.mMainItemsList.get(itemIndex).ProductName)) + "\"");
         }
         stringBuffer.append(",\"oriProductId\":\"" + orderDetail.mMainItemsList.get(itemIndex).product_id + "\"");
         stringBuffer.append(",\"reverseFirstReason\":\"" + selectedReason + "\"");
@@ -409,7 +409,7 @@ public class RXProductSaleSupportActivity extends NormalActivity implements Text
                 stringBuffer.append(",{");
                 stringBuffer.append("\"originalItemId\":\"" + orderItem.getmItemId() + "\"");
                 stringBuffer.append(",\"productId\":\"" + orderItem.product_id + "\"");
-                stringBuffer.append(",\"productName\":\"" + orderItem.ProductName + "\"");
+                stringBuffer.append(",\"productName\":\"" + escapeJson(String.valueOf(orderItem.ProductName)) + "\"");
                 stringBuffer.append(",\"oriProductId\":\"" + orderItem.product_id + "\"");
                 stringBuffer.append(",\"reverseFirstReason\":\"" + selectedReason + "\"");
                 stringBuffer.append(",\"reverseSecondReason\":\"" + selectedReason + "\"");

@@ -59,12 +59,17 @@ public final class RXSaleSupportImageListener
     }
     // Only filled slots are passed, in slot order: slots [a, empty, c, empty, empty] give [a, c].
     ArrayList<String> urls = new ArrayList<>();
+    int urlPosition = 0;
     for (int i = 0; i < 5; i++)
       if (!TextUtils.isEmpty(((String[])activity.colorSizeMap.get(itemId))[i]))
+      {
+        if (i == activity.colorIndex)
+          urlPosition = urls.size();
         urls.add(((String[])activity.colorSizeMap.get(itemId))[i]);
+      }
     Intent intent = new Intent(activity.mContext, NewZoomImageActivity.class);
     intent.putExtra("URLS", urls);
-    intent.putExtra("POSITION", activity.colorIndex);
+    intent.putExtra("POSITION", urlPosition);
     intent.putExtra("IS_FROM_WRITE_REVIEW", true);
     intent.putExtra("itemId", itemId);
     activity.startActivityForResult(intent, activity.requestCode);

@@ -57,7 +57,7 @@ public final class RefundDetailCallback implements ApiRequest.RequestCallback2 {
             } else if (this.activity.applyInfo.writeMailOrder.equals("2")) {
                 RXSaleAfterSelectDetailsActivity.access$17100(this.activity);
                 this.activity.cancelReturnButton.setText("保存信息");
-                this.activity.cancelReturnButton.setVisibility(8);
+                this.activity.cancelReturnButton.setVisibility(0);
             }
             String postCode = this.activity.applyInfo.postCode;
             String addressDetail = this.activity.applyInfo.recevierAddressDetail;

@@ -243,8 +243,8 @@ public class RegisterActivity extends NormalActivity {
         app.setDeviceToken(encryptedPassword);
         // "loginnames" is comma-separated, with the most recent name first. A name already at the
         // front is left alone.
-        if (savedLoginNames.contains(loginName)) {
-            if (savedLoginNames.startsWith(loginName)) {
+        if (("," + savedLoginNames + ",").contains("," + loginName + ",")) {
+            if ((savedLoginNames + ",").startsWith(loginName + ",")) {
             } else {
                 // Moves the name to the front and drops its other copies. Example: "b,a,c" with
                 // login "a" gives temp "b,c", so "a,b,c" is saved. Only the preference is

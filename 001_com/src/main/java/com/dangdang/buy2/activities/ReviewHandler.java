@@ -64,7 +64,7 @@ public final class ReviewHandler extends Handler {
                         }
                         // The more footer goes on the last page or on a page with fewer than 10
                         // reviews. For example, page_count 3 and page now 4 gives 4 - 1 == 3.
-                        if ((this.activity.page - 1 == this.activity.selectedIndex) || (this.activity.reviews.size() < 10)) {
+                        if ((this.activity.page - 1 == this.activity.selectedIndex) || (this.activity.reviews == null) || (this.activity.reviews.size() < 10)) {
                             this.activity.reviewList.removeFooterView(this.activity.moreView);
                         }
                     }

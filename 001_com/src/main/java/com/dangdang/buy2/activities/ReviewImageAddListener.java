@@ -24,7 +24,7 @@ public final class ReviewImageAddListener implements View.OnClickListener {
 			NBSActionInstrumentation.onClickEventExit();
 			return;
 		}
-		if (this.activity.imageUrls.size() >= 6) {
+		if (this.activity.imageUrls.size() >= 5) {
 			ToastManager.getInstance(this.activity).showText("最多只能上传五张图片，请点击图片缩略图编辑");
 			NBSActionInstrumentation.onClickEventExit();
 			return;

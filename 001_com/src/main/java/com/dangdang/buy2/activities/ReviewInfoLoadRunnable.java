@@ -49,8 +49,8 @@ public final class ReviewInfoLoadRunnable implements Runnable {
                 }
                 // The footer is removed once every review is loaded or a page returns fewer than
                 // 10 items, so no further load is offered.
-                if (owner.activity.reviewAdapter.getCount() == owner.activity.totalSize || owner.activity.userList
-                        .size() < 10) {
+                if (owner.activity.reviewAdapter.getCount() == owner.activity.totalSize || owner.activity.userList == null
+                        || owner.activity.userList.size() < 10) {
                     owner.activity.reviewListView.removeFooterView(owner.activity.footerView);
                 }
                 if (owner.activity.needScrollToReview) {

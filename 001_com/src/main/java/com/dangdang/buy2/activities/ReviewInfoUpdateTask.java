@@ -48,6 +48,7 @@ public final class ReviewInfoUpdateTask implements Runnable {
 		// The footer goes when everything has loaded or a page comes back short. For example, a
 		// page of 7 reviews is fewer than 10, so it is treated as the last page.
 		if ((this.owner.activity.adapter.getCount() == this.owner.activity.pageCount)
+				|| (this.owner.activity.reviews == null)
 				|| (this.owner.activity.reviews.size() < 10)) this.owner.activity.feedbackList
 				.removeFooterView(this.owner.activity.footerView);
 

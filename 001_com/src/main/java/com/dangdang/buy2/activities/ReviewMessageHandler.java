@@ -82,7 +82,7 @@ public final class ReviewMessageHandler extends Handler {
 							// The more footer is removed once the last page has loaded, or when
 							// fewer than 10 reviews arrived. For example, with page_count 3 it is
 							// removed when pageIndex reaches 4 after the increment.
-							if (((activity.pageIndex - 1) == activity.lastIndex) || (activity.reviews.size() < 10)) {
+							if (((activity.pageIndex - 1) == activity.lastIndex) || (activity.reviews == null) || (activity.reviews.size() < 10)) {
 								activity.listView.removeFooterView(activity.moreView);
 							}
 						}

@@ -90,7 +90,7 @@ public class SaleBookListActivity extends NormalActivity implements View.OnClick
                 // The next page is fetched only when scrolling has stopped, no request is in
                 // flight, more pages remain and the last row is visible. For example, with 20
                 // rows, pageIndex "2" and pageCount 5, stopping with row 19 visible loads again.
-                if(newState == RecyclerView.SCROLL_STATE_IDLE){
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && bookListRequest != null){
                     int pageIndex = NumberParser.toInt(bookListRequest.pageIndex);
                     if(!loading && pageIndex < bookListRequest.pageCount){
                         int pos = layoutManager.findLastVisibleItemPosition();

@@ -65,6 +65,11 @@ public final class SaleSupportDataCallback implements ApiRequest2.RequestCallbac
             activity.productPosition = position;
             activity.currentProductId = activity.targetProductId;
         } else {
+            if (activity.orderDetail.mMainItemsList.isEmpty()) {
+                activity.emptyView.setVisibility(0);
+                activity.emptyText.setText(activity.getResources().getString(R.string.return_data_empty));
+                return;
+            }
             // productPosition must be a valid index into mMainItemsList here.
             activity.currentItem = activity.orderDetail.mMainItemsList.get(activity.productPosition);
             int size = activity.orderDetail.mMainItemsList.size();

@@ -34,6 +34,11 @@ public final class SaleSupportOrderCallback
         if(response.checkResponse())
         {
             activity.applyData = response.getReverseApplyData();
+            if(activity.applyData == null)
+            {
+                activity.refreshPageState();
+                return;
+            }
             // refund_tips becomes the confirmation message shown before submitting.
             activity.confirmMessage = activity.applyData.refund_tips;
             if(activity.applyData != null && activity.applyData.shipMethodInfo != null)

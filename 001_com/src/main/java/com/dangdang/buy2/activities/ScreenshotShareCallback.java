@@ -42,6 +42,7 @@ public final class ScreenshotShareCallback implements ResultCallback {
                 jsonObject = NBSJSONObjectInstrumentation.init(json);
             } catch (JSONException e) {
                 e.printStackTrace();
+                jsonObject = new JSONObject();
             }
             // response names the page's JS callback; channel defaults to 4 when absent.
             String func = jsonObject.optString("response");

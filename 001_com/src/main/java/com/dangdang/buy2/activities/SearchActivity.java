@@ -813,6 +813,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
         public TextView tipText;
         public View divider;
         public RelativeLayout itemLayout;
+        public int defaultHeight;
 
         private SuggestViewHolder() {
         }
@@ -957,6 +958,7 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                         convertView = inflater.inflate(R.layout.match_item, null);
                         suggestViewHolder = new SuggestViewHolder();
                         suggestViewHolder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_item);
+                        suggestViewHolder.defaultHeight = suggestViewHolder.itemLayout.getLayoutParams().height;
                         suggestViewHolder.keyText = (TextView) convertView.findViewById(R.id.match_item_key);
                         suggestViewHolder.tipText = (TextView) convertView.findViewById(R.id.match_item_tip);
                         suggestViewHolder.divider = convertView.findViewById(R.id.sp_line);
@@ -988,6 +990,10 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                         suggestViewHolder.itemLayout.setLayoutParams(layoutParams);
                     } else {
                         suggestViewHolder.tipText.setText("");
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) suggestViewHolder.itemLayout
+                                .getLayoutParams();
+                        layoutParams.height = suggestViewHolder.defaultHeight;
+                        suggestViewHolder.itemLayout.setLayoutParams(layoutParams);
                     }
                     break;
                 case 1:
@@ -1157,12 +1163,12 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                 }
             case KeyEvent.KEYCODE_DEL:
                 int index = searchInput.getSelectionStart();
-                if (index != 0) {
+                if (index > 0) {
                     String text = searchInput.getText().toString();
                     if (text.length() > 0) {
-                        text = text.substring(0, text.length());
+                        text = text.substring(0, index - 1) + text.substring(index);
                         searchInput.setText(text);
-                        searchInput.setSelection(index);
+                        searchInput.setSelection(index - 1);
                     }
                     if (text.length() == 0) {
                         shortcutLayout.setVisibility(View.VISIBLE);

@@ -48,15 +48,16 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 						String[] strs = link_url.split("//");
 						String keyword = "";
 						String searchCid ="";
-						if (strs[1].contains("&")) {
-							String[] strArray = strs[1].split("&");
-							keyword = strArray[0].split("=")[1];
+						String query = strs.length > 1 ? strs[1] : "";
+						if (query.contains("&")) {
+							String[] strArray = query.split("&", -1);
+							keyword = valueAfterEquals(strArray[0]);
 
 							if (!TextUtils.isEmpty(strArray[1]) && strArray[1].contains("=")) {
-								searchCid = strArray[1].split("=")[1];
+								searchCid = valueAfterEquals(strArray[1]);
 							}
 						} else {
-							keyword = strs[1].split("=")[1];
+							keyword = valueAfterEquals(query);
 						}
 
 						// With no cid found, the search runs with an empty category string.
@@ -113,5 +114,10 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 			return true;
 		}
 		return false;
+	}
+
+	private static String valueAfterEquals(String pair) {
+		String[] kv = pair.split("=", -1);
+		return kv.length > 1 ? kv[1] : "";
 	}
 }

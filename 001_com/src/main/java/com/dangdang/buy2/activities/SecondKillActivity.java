@@ -356,13 +356,15 @@ public class SecondKillActivity extends NormalActivity implements View.OnClickLi
                     long beginMillis = activity.sections.get(i).getSection_begin_date() * 1000L;
                     calendar.setTime(today);
                     int todayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+                    int todayYear = calendar.get(Calendar.YEAR);
                     Date beginDate = new Date(beginMillis);
                     calendar.setTime(beginDate);
                     int beginDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+                    int beginYear = calendar.get(Calendar.YEAR);
                     int beginDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                     String time = format.format(beginDate);
                     // 非当天开始的场次显示日期
-                    if(beginDayOfYear - todayOfYear > 0) {
+                    if(beginYear > todayYear || (beginYear == todayYear && beginDayOfYear - todayOfYear > 0)) {
                         time = activity.getString(R.string.second_kill_tomorrow, "" + beginDayOfMonth, time);
                     }
                     tab.setTime(time);
@@ -516,6 +518,7 @@ public class SecondKillActivity extends NormalActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog(this);
         super.onDestroy();
         if(null != handler) {
             handler = null;

@@ -4,8 +4,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Same load-more test as LoadMoreChecker, but measured against secondaryAdapter. Both load through
- * loadMoreProducts.
+ * Same load-more test as LoadMoreChecker, but measured against categorySearchAdapter. Both load
+ * through loadMoreProducts.
  */
 public final class SecondaryLoadMoreChecker implements Runnable {
 
@@ -20,8 +20,9 @@ public final class SecondaryLoadMoreChecker implements Runnable {
     @Override
     public void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4239, new Class[0], Void.TYPE).isSupported) {
-            // A null secondaryAdapter means no load. Positions still come from productListView.
-            if (this.activity.categoryAdapter != null && this.activity.productListView.getLastVisiblePosition() - this.activity.productListView.getFooterViewsCount() - this.activity.productListView.getHeaderViewsCount() >= this.activity.categoryAdapter.getCount() - 1) {
+            // A null categorySearchAdapter means no load. Positions still come from
+            // productListView.
+            if (this.activity.categorySearchAdapter != null && this.activity.productListView.getLastVisiblePosition() - this.activity.productListView.getFooterViewsCount() - this.activity.productListView.getHeaderViewsCount() >= this.activity.categorySearchAdapter.getCount() - 1) {
                 NewProductListActivity.loadMore(this.activity);
             }
         }

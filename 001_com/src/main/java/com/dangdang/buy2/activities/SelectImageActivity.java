@@ -64,7 +64,7 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
     @SuppressLint("HandlerLeak")
     Handler handler = new SelectImageHandler(this);
 
-    // Shows all files of the scanned directory in the grid
+    // Shows the image files of the scanned directory in the grid
     void showImages()
     {
         // Every method starts with this hot-patch check. When the proxy reports the call as
@@ -79,9 +79,9 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
             ToastManager.showQuick("擦，一张图片没扫描到");
             return;
         }
-        // Lists every entry name in the directory, whereas onDirSelected passes ImageFileFilter to
-        // list().
-        fileNames = new ArrayList<String>(Arrays.asList(currentDir.list()));
+        // Lists image entry names in the directory, passing ImageFileFilter to list() as
+        // onDirSelected does.
+        fileNames = new ArrayList<String>(Arrays.asList(currentDir.list(new ImageFileFilter(this))));
         // A new empty selection starts here, so earlier picks are dropped.
         selectedPaths = new ArrayList<String>();
         imageAdapter = new SelectImageAdapter(this, fileNames, selectedPaths, currentDir.getAbsolutePath());
@@ -278,6 +278,10 @@ public class SelectImageActivity extends NormalActivity implements View.OnClickL
             case R.id.id_choose_dir:
                 // Anchors the popup under the bottom bar and dims the window to alpha 0.3 while it
                 // is shown.
+                if (folderPopup == null)
+                {
+                    break;
+                }
                 folderPopup.setAnimationStyle(R.style.anim_popup_dir);
                 folderPopup.showAsDropDown(bottomLayout, 0, 0);
                 WindowManager.LayoutParams lp = getWindow()

@@ -136,6 +136,12 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
             }
 
             @Override
+            public int getItemPosition(Object object)
+            {
+                return POSITION_NONE;
+            }
+
+            @Override
             public Object instantiateItem(ViewGroup container, int position)
             {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]
@@ -200,6 +206,10 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
         viewPager.setOnPageChangeListener(this);
         // Called after setAdapter, so startPosition is resolved against the adapter's count.
         viewPager.setCurrentItem(startPosition);
+        if (selectMode && viewPager.getCurrentItem() < imageNames.size())
+        {
+            onPageSelected(viewPager.getCurrentItem());
+        }
     }
 
     @Override
@@ -235,12 +245,18 @@ public class SelectImageShowActivity extends NormalActivity implements View.OnCl
                     selectedPaths.add(dirPath + "/" + path);
                 }
                 refreshCountView();
+                onPageSelected(current);
             }
             else
             {
                 // Removes by page index, since in this mode pages map one-to-one onto
                 // selectedPaths.
-                selectedPaths.remove(viewPager.getCurrentItem());
+                int current = viewPager.getCurrentItem();
+                if (current < selectedPaths.size())
+                {
+                    selectedPaths.remove(current);
+                    viewPager.getAdapter().notifyDataSetChanged();
+                }
             }
         }
     }

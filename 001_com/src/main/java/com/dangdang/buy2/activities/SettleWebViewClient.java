@@ -70,6 +70,7 @@ public final class SettleWebViewClient extends NBSWebViewClient {
             this.activity.finish();
         } else if (url.contains("http://payok/?")) {
             activity.onPaySuccess();
+            return true;
         } else {
             // Returning false lets the WebView load ordinary web pages itself.
             if (url.startsWith("http://") || url.startsWith("https://")) {

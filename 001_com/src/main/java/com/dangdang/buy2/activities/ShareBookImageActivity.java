@@ -148,7 +148,7 @@ public class ShareBookImageActivity extends NormalActivity implements View.OnCli
     }
 
     /**
-     * clearCheckFlag runs first so that, once onClick sets the new flag, exactly one flag is
+     * clearCheckFlag runs first so that, once the caller sets the new flag, exactly one flag is
      * visible.
      */
     private void showStyle(BookImageModel.BookLetterModel letterModel) {
@@ -159,6 +159,18 @@ public class ShareBookImageActivity extends NormalActivity implements View.OnCli
         setStatusBarStyle(letterModel.styleName);
         setStyleTextSelected(letterModel.styleName);
         loadBookImage(letterModel.bookImageUrl);
+    }
+
+    // Picks the model by style name among the first three, matching how bindStyles fills the slots.
+    private void selectStyle(String styleName, ImageView checkFlag) {
+        for (int i = 0; i < letterModels.size() && i < 3; i++) {
+            BookImageModel.BookLetterModel letterModel = letterModels.get(i);
+            if (styleName.equals(letterModel.styleName)) {
+                showStyle(letterModel);
+                checkFlag.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
     }
 
     // 清空选择标记
@@ -269,18 +281,15 @@ public class ShareBookImageActivity extends NormalActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_style_1:
             case R.id.iv_style_1:
-                showStyle(letterModels.get(0));
-                checkFlag1.setVisibility(View.VISIBLE);
+                selectStyle("土耳其风情", checkFlag1);
                 break;
             case R.id.tv_style_2:
             case R.id.iv_style_2:
-                showStyle(letterModels.get(1));
-                checkFlag2.setVisibility(View.VISIBLE);
+                selectStyle("伦敦大道", checkFlag2);
                 break;
             case R.id.tv_style_3:
             case R.id.iv_style_3:
-                showStyle(letterModels.get(2));
-                checkFlag3.setVisibility(View.VISIBLE);
+                selectStyle("垦丁的风", checkFlag3);
                 break;
             case R.id.tv_cancel_share:
                 finish();

@@ -37,7 +37,7 @@ public final class ShareScreenshotCallback implements PermissionResultCallback {
             return;
         }
         if (z) {
-            JSONObject jSONObject = null;
+            JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject = NBSJSONObjectInstrumentation.init(this.params);
             } catch (JSONException e) {

@@ -500,9 +500,9 @@ public class TMDSelectorActivity extends NormalActivity {
     }
 
     void dismissProgress() {
-        // Checking isFinishing keeps the dialog from being shown or dismissed on a window that is
-        // going away.
-        if (progressDialog != null && !isFinishing() && progressDialog.isShowing()) {
+        // A showing dialog is always dismissed, also while the activity is finishing, so its
+        // window does not outlive the activity.
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
@@ -751,8 +751,8 @@ public class TMDSelectorActivity extends NormalActivity {
      */
     final WrapViewGroup buildAttrGroup(List<String> attrValues, List<String> valueNames, int attrType, String attrCode, String attrName) {
         // attrValues holds the display names and valueNames holds the ids; buildSections passes
-        // getNameList and getIdList in that order. Only the id is compared with the stored filter
-        // text.
+        // getNameList and getIdList in that order. Only the attrCode:id pair is compared with the
+        // stored filter text.
         WrapViewGroup wrap = (WrapViewGroup) inflater.inflate(R.layout.dd_product_select_item_wrap, listView, false);
         int length = attrValues.size();
         // Type 0 shows at most eight values (i = 0..7). Any other type shows all of them.
@@ -765,7 +765,7 @@ public class TMDSelectorActivity extends NormalActivity {
             itemView.setTag(attrCode + "_" + valueNames.get(i) + "_" + attrName + "_" + attrValues.get(i));
             itemView.setText(attrValues.get(i));
             if (!TextUtils.isEmpty(attrCode)) {
-                if (valueNames.get(i).equals(filter.getFilter_text().get(attrCode))) {
+                if ((attrCode + ":" + valueNames.get(i)).equals(filter.getFilter_text().get("att[]_" + attrCode))) {
                     itemView.setChecked(true);
                     setSectionSummary(attrCode, attrValues.get(i));
                 }
@@ -838,7 +838,7 @@ public class TMDSelectorActivity extends NormalActivity {
            itemView.setOnClickListener(brandClickListener);
            itemView.setTag(brands.get(i));
            itemView.setText(brands.get(i).getName());
-           String brandId = (String) filter.getFilter_text().get("brands");
+           String brandId = (String) filter.getFilter_text().get("brandid");
            if (!TextUtils.isEmpty(brandId)) {
                if (brandId.equals(brands.get(i).getId())) {
                    itemView.setChecked(true);

@@ -81,8 +81,8 @@ public class UpdateInvoiceActivity extends NormalActivity implements View.OnClic
 
     final void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Needs a focused view, because getCurrentFocus() returns null otherwise.
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        // Uses the window's own token, so no focused view is needed.
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

@@ -176,8 +176,11 @@ public class UpdateReceiverActivity extends NormalActivity {
                         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         // The keyboard is hidden before the request starts so it does not cover
                         // the loading dialog.
-                        manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-                                InputMethodManager.HIDE_NOT_ALWAYS);
+                        View focusedView = getCurrentFocus();
+                        if (focusedView != null) {
+                            manager.hideSoftInputFromWindow(focusedView.getWindowToken(),
+                                    InputMethodManager.HIDE_NOT_ALWAYS);
+                        }
                     }
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5647, new Class[0], Void.TYPE).isSupported) {
                         // A missing detail address counts as empty. Only 3 to 100 characters after

@@ -184,7 +184,7 @@ public class UpdateReturnGoodsInfoActivity extends NormalActivity implements Vie
                         this.regionView.setText(blackSuffix);
 
                         // 设置完整区域文本
-                        this.regionView.setText(this.regionPrefix + blackSuffix);
+                        this.regionView.setText(TextUtils.concat(String.valueOf(this.regionPrefix), blackSuffix));
                         this.streetCache = street;
                         this.streetEdit.setText(street);
                     }

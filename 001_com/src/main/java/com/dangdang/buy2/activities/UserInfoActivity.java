@@ -652,10 +652,9 @@ public class UserInfoActivity extends NormalActivity implements View.OnClickList
                     smallBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                     fos.flush();
                     fos.close();
-                    // The JPEG written at quality 80 goes back through this method, so it is
-                    // checked against the same 300 KB rule. If it is still larger, it is
-                    // compressed again under a name with a further "_compress" suffix.
-                    return compressImage(saveFile);
+                    // The JPEG written at quality 80 is returned as it is, even if it is still
+                    // larger than 300 KB.
+                    return saveFile;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";

@@ -301,6 +301,13 @@ public class UsrInfoActivity extends NormalActivity implements View.OnClickListe
         setContentView(R.layout.usr_info_layout);
         userInfo = DangInfoHolder.getInstance().getDangInfo();
         app = (DDApplication) getApplication();
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photo_uri");
+            String savedFileName = savedInstanceState.getString("photo_file_name");
+            if (savedFileName != null) {
+                photoFileName = savedFileName;
+            }
+        }
         imageLoader = ImageLoader.getInstance();
         setTitleInfo(getString(R.string.dd_user_info));
         headLayout = (RelativeLayout) findViewById(R.id.usr_info_head_layout);
@@ -365,6 +372,13 @@ public class UsrInfoActivity extends NormalActivity implements View.OnClickListe
             sexText.setText(userInfo.gender == 1 ? "女" : "男");
             integralText.setText(userInfo.changed_points);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoUri);
+        outState.putString("photo_file_name", photoFileName);
     }
 
     @Override

@@ -163,6 +163,7 @@ public class VideoPlayActivity extends NormalActivity implements MediaPlayer.OnC
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(this);
 		mediaPlayer.setOnPreparedListener(this);
+		mediaPlayer.setOnErrorListener(this);
 		// This is the same stream that toggleSound and initSound read and change, so the mute
 		// button affects this player.
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -135,11 +135,10 @@ public class WaitPaymentActivity extends NormalActivity implements TextCallback 
         if (activity.selectedOrders != null && !activity.selectedOrders.isEmpty()) {
             for (OrderType orderType : activity.selectedOrders) {
                 ArrayList<OrderType.OrderInfo> orderInfoList = orderType.getOrderInfoList();
-                // Any selected order without order info ends the scan with false and clears the
-                // product ID, even if a later order is of type 98.
+                // A selected order without order info is skipped, and the scan goes on to the
+                // next order.
                 if (orderInfoList == null || orderInfoList.isEmpty()) {
-                    activity.selectedProductId = "";
-                    return false;
+                    continue;
                 }
                 for (OrderType.OrderInfo info : orderInfoList) {
                     String ordertype = info.getOrdertype();

@@ -31,7 +31,7 @@ public final class WarnGoodsSubmitClickListener implements View.OnClickListener 
         // the phone number must have exactly 11 digits
         if (this.activity.phoneEdit.getText().length() != 11) {
             ToastManager.getInstance(this.activity.mContext).showText("请完整填写催货信息以便及时为您提供服务！");
-        } else if (this.activity.commentCount.getText().length() == 0) {
+        } else if (this.activity.commentEdit.getText().length() == 0) {
             ToastManager.getInstance(this.activity.mContext).showText("请完整填写催货信息以便及时为您提供服务！");
         } else {
             // The + "" turns each Editable into a String snapshot. The request is sent by POST

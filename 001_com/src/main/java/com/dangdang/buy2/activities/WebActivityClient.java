@@ -87,6 +87,7 @@ public final class WebActivityClient extends BaseWebActivity.WebViewClientCallba
                 Uri uri3 = Uri.parse(url);
                 Intent intent3 = new Intent("android.intent.action.VIEW", uri3);
                 activity.mContext.startActivity(intent3);
+                return true;
             } else if (CmsWebView.isProductUrl(url)) {
                 String afterurlTransfer = CmsWebView.extractProductId(url);
                 if (!TextUtils.isEmpty(afterurlTransfer)) {

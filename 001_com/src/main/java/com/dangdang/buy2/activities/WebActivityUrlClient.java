@@ -79,6 +79,7 @@ public final class WebActivityUrlClient extends BaseWebActivity.H5WebViewClient 
                     Uri uri = Uri.parse(url);
                     Intent i = new Intent(Intent.ACTION_VIEW, uri);
                     activity.mContext.startActivity(i);
+                    return true;
                 } else {
                     //匹配url为产品页链接
                     if (CmsWebView.isProductUrl(url)) {
@@ -182,7 +183,7 @@ public final class WebActivityUrlClient extends BaseWebActivity.H5WebViewClient 
                 activity.finish();
                 return true;
             } else if (Build.VERSION.SDK_INT >= 19) {
-                if (url.indexOf("about:") != -1) {
+                if (url.startsWith("about:")) {
                     url = url.substring("about:".length());
                 }
             }

@@ -35,6 +35,7 @@ public final class WebConfigRunnable implements Runnable {
             jSONObject = NBSJSONObjectInstrumentation.init(this.params);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // Only the value 1 turns a flag on. A missing key defaults to 0, and any other number
         // counts as off.

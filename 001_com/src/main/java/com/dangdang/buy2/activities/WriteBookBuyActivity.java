@@ -217,8 +217,8 @@ public class WriteBookBuyActivity extends NormalActivity implements View.OnClick
         // them.
         if (resultCode != RESULT_OK)
             return;
-        if (data != null) {
-            // Capture results are only handled when data is non-null. The loading indicator is
+        if (data != null || requestCode == ImageUtils.REQUEST_CAPTURE_IMAGE) {
+            // Capture results are handled even when data is null. The loading indicator is
             // shown even if nothing is uploaded.
             showLoadingProgress();
 

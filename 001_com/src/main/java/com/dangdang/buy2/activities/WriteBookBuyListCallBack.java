@@ -43,7 +43,7 @@ public final class WriteBookBuyListCallBack implements ApiRequest.RequestCallbac
                 activity.pageIndex++;
                 activity.footerView.setVisibility(View.GONE);
             } else {
-                activity.loadBuyList();
+                activity.hasMore = false;
                 activity.moreButton.setText("没有更多了~");
                 activity.progressView.setVisibility(View.GONE);
             }

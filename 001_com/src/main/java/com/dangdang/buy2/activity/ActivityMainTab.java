@@ -1556,6 +1556,7 @@ public class ActivityMainTab extends TabActivity implements ApkUpdater.UpdateLis
 					return;
 				}
 			}
+			updatePending = false;
 			this.appUpdater.requestVersionInfo(this.pendingUpdate);
 		}
 	}

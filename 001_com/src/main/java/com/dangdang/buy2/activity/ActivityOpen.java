@@ -65,8 +65,12 @@ public class ActivityOpen extends Activity {
 			if (uri != null) {
 				// originUrl is trimmed step by step below, while deeplinkUri keeps the full
 				// decoded link for parameter parsing.
-				originUrl = URLDecoder.decode(uri.toString());
-				deeplinkUri = URLDecoder.decode(uri.toString());
+				try {
+					originUrl = URLDecoder.decode(uri.toString());
+				} catch (IllegalArgumentException e) {
+					originUrl = uri.toString();
+				}
+				deeplinkUri = originUrl;
 				floor = "";
 				DebugLog.debug("Deeplink", "===origin url :" + this.originUrl);
 				// This runs first, so the trimming steps that follow can overwrite the floor it
@@ -113,7 +117,7 @@ public class ActivityOpen extends Activity {
 								CommonPrefs.getInstance(this).put("alliance_id_init_time", new Date().getTime());
 							}
 						} else {
-							tempBuffer.append("&" + tempStr);
+							tempBuffer.append(tempBuffer.length() > 0 ? "&" + tempStr : tempStr);
 						}
 					}
 					originUrl = tempBuffer.toString();
@@ -125,7 +129,7 @@ public class ActivityOpen extends Activity {
 				// Only links in the app's own scheme are logged, and the logged value is the full
 				// decoded URI rather than the trimmed one.
 				if (originUrl.startsWith("dangdang:")) {
-					DebugLog.logEventDetailed(this, 1710, 6710, URLDecoder.decode(uri.toString()), "", 0, floor);
+					DebugLog.logEventDetailed(this, 1710, 6710, deeplinkUri, "", 0, floor);
 				}
 				// The intent's "source" extra is passed on separately from any source parameter
 				// inside the URI.
@@ -198,7 +202,8 @@ public class ActivityOpen extends Activity {
 
     /**
      * Fills paramMap from the full link. If a source parameter is present, it cuts originUrl
-     * before "&source=" and sets floor, and the two recognised sources also get back-button data.
+     * before "&source=" or "?source=" and sets floor, and the two recognised sources also get
+     * back-button data.
      * Does nothing when DeeplinkStore is disabled.
      */
     private void parseDeeplinkParams(String url) {
@@ -221,7 +226,13 @@ public class ActivityOpen extends Activity {
             if (paramMap.containsKey("source")) {
                 String source = paramMap.get("source");
                 if (source != null) {
-                    originUrl = originUrl.substring(0, originUrl.indexOf("&source="));
+                    int sourceIndex = originUrl.indexOf("&source=");
+                    if (sourceIndex < 0) {
+                        sourceIndex = originUrl.indexOf("?source=");
+                    }
+                    if (sourceIndex >= 0) {
+                        originUrl = originUrl.substring(0, sourceIndex);
+                    }
 
                     switch (source) {
                         case "vivo": {
@@ -301,7 +312,7 @@ public class ActivityOpen extends Activity {
             String[] actionTemp = action.split("dangdang://");
             String na = actionTemp[1];
             DebugLog.debug("Deeplink", "===na:" + na);
-            if (na.contains("://")) {
+            if (na.endsWith("://")) {
                 na = na.substring(0, na.length() - 3);
             }
             na = na.replaceAll("//", "://");

@@ -69,7 +69,7 @@ public class AgileDangduAdapter extends RecyclerView.Adapter {
             if(!StringUtils.isEmpty(title)) {
                 Context context = this.context;
                 // The title is built as a 12x14dp tag drawable, then spacing, then the text. An
-                // empty title leaves the view as it is.
+                // empty title clears the view.
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{context, title}, this, changeQuickRedirect, false, 7202, new Class[]{Context.class, String.class}, CharSequence.class);
                 CharSequence tag = (patchProxyResult.isSupported) ? (CharSequence) patchProxyResult.result : new SpannableBuilder().appendTag(new TagSpan(context, StringUtils.dpToPx(context, 12), StringUtils.dpToPx(context, 14))
                         .setDrawableRes(R.drawable.agile_mydd_floor_dangdu_item_title_tag))
@@ -78,6 +78,8 @@ public class AgileDangduAdapter extends RecyclerView.Adapter {
                         .appendText(" ").appendText(title)
                         .build();
                 textViewTitle.setText(tag);
+            } else {
+                textViewTitle.setText("");
             }
             String description = item.description;
             if(!StringUtils.isEmpty(description)) {
@@ -91,6 +93,8 @@ public class AgileDangduAdapter extends RecyclerView.Adapter {
                         .appendText(" ").appendText(description)
                         .build();
                 textViewDes.setText(tag);
+            } else {
+                textViewDes.setText("");
             }
             String target = item.target;
             if(!StringUtils.isEmpty(target)) {
@@ -101,6 +105,11 @@ public class AgileDangduAdapter extends RecyclerView.Adapter {
                 viewholder.itemView.setTag(Integer.MIN_VALUE, target);
                 viewholder.itemView.setTag(43);
                 viewholder.itemView.setOnClickListener(clickListener);
+            } else {
+                viewholder.itemView.setTag(Integer.MAX_VALUE, null);
+                viewholder.itemView.setTag(Integer.MIN_VALUE, null);
+                viewholder.itemView.setTag(null);
+                viewholder.itemView.setOnClickListener(null);
             }
         }
     }

@@ -48,7 +48,7 @@ public class AgileMYDDAdapter extends RecyclerView.Adapter{
         if (headerView!=null && position==0){
             return 0;
         }else{
-            return sections.get(position-1).moduleId;
+            return sections.get(headerView!=null ? position-1 : position).moduleId;
         }
     }
 
@@ -83,7 +83,7 @@ public class AgileMYDDAdapter extends RecyclerView.Adapter{
             if (holder instanceof ItemBinder) {
                 ((ItemBinder) holder).bindItem(null, viewFactory, pos);
             }
-            holder.bind(pos, sections.get(pos-1));
+            holder.bind(pos, sections.get(headerView!=null ? pos-1 : pos));
         }
     }
 
@@ -118,13 +118,14 @@ public class AgileMYDDAdapter extends RecyclerView.Adapter{
 
         // this.sections may be the list given to the constructor, so clearing it also empties the
         // caller's list.
+        List<AgileModuleItem> items = new ArrayList<>(sections);
         if (this.sections == null) {
             this.sections = new ArrayList<>();
         } else {
             this.sections.clear();
         }
 
-        this.sections.addAll(sections);
+        this.sections.addAll(items);
         this.notifyDataSetChanged();
     }
 

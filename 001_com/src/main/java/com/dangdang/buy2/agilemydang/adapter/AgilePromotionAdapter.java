@@ -61,9 +61,7 @@ public class AgilePromotionAdapter extends RecyclerView.Adapter {
         Viewholder viewholder = (Viewholder) holder;
         if (!PatchProxy.proxy(new Object[]{viewholder, position}, this, patchRedirect, false, 6154, new Class[]{Viewholder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // Only the last row hides its divider; with three promotions that is position 2.
-            if (position == promotions.size() - 1) {
-                viewholder.itemView.findViewById(R.id.v_agile_promotiom_line).setVisibility(View.GONE);
-            }
+            viewholder.itemView.findViewById(R.id.v_agile_promotiom_line).setVisibility(position == promotions.size() - 1 ? View.GONE : View.VISIBLE);
             ImageView promotionIcon = (ImageView) viewholder.itemView.findViewById(R.id.iv_agile_promotion_icon);
             TextView titleText = (TextView) viewholder.itemView.findViewById(R.id.tv_agile_title);
             View goText = viewholder.itemView.findViewById(R.id.etv_agile_promotion_go);

@@ -56,8 +56,8 @@ public class AgileSmallAppAdapter extends RecyclerView.Adapter {
         } else if (TextUtils.isEmpty(moreLink)) {
             return grouponList.size();
         } else {
-            // One extra cell is counted whenever moreLink is non-empty.
-            return grouponList.size() + 1;
+            // No separate cell is bound for moreLink, so only the items are counted.
+            return grouponList.size();
         }
     }
 

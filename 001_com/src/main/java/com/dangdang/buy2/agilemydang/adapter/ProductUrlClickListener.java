@@ -51,7 +51,7 @@ public final class ProductUrlClickListener implements View.OnClickListener {
         if (StringUtils.isNotEmpty(str)) {
             if (str.startsWith("http://") || str.startsWith("https://")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(str).append("?"), this.adapter.getContext(), true).toString());
+                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(str).append(str.contains("?") ? "&" : "?"), this.adapter.getContext(), true).toString());
                 bundle.putString("action_webview", "http://");
                 bundle.putBoolean("is_show_title", true);
                 UrlDispatcher.getInstance().resolveAction(this.adapter.getContext(), "webhttp://").withExtras(bundle).open();

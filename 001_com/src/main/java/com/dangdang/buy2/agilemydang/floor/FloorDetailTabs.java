@@ -77,7 +77,7 @@ public final class FloorDetailTabs extends ApiRequest2 {
 			JSONObject bodysJson = dataJson.optJSONObject("bodys");
 			if (!StringUtils.isEmptyJson(bodysJson)) {
 				// tab内容数据
-				for (int i = 0; i < bodysJson.length(); i++) {
+				for (int i = 0; i < 3; i++) {
 					switch (i) {
 						case 0: { // tab1为Collect Model
 							tabs.setPrimary(parseRecommendTab(bodysJson.optJSONObject("tab1")));
@@ -102,18 +102,26 @@ public final class FloorDetailTabs extends ApiRequest2 {
 			}
 
 			if (!StringUtils.isEmptyJson(headersJson)) {
-				tabs.getPrimary().extra = parseMainTitle(headersJson.optJSONObject("tab1"));
+				if (tabs.getPrimary() != null) {
+					tabs.getPrimary().extra = parseMainTitle(headersJson.optJSONObject("tab1"));
+				}
 				// tab2 is an AgileShopModel and is written through setters, while tab1 and tab3 expose
 				// public fields.
 				tabs.getSecondary().setInfo(parseMainTitle(headersJson.optJSONObject("tab2")));
-				tabs.getExtra().extra = parseMainTitle(headersJson.optJSONObject("tab3"));
+				if (tabs.getExtra() != null) {
+					tabs.getExtra().extra = parseMainTitle(headersJson.optJSONObject("tab3"));
+				}
 			}
 
 			JSONObject footersJson = dataJson.optJSONObject("footers");
 			if (!StringUtils.isEmptyJson(footersJson)) {
-				tabs.getPrimary().info = parseBottomBar(footersJson.optJSONObject("tab1"));
+				if (tabs.getPrimary() != null) {
+					tabs.getPrimary().info = parseBottomBar(footersJson.optJSONObject("tab1"));
+				}
 				tabs.getSecondary().setExtra(parseBottomBar(footersJson.optJSONObject("tab2")));
-				tabs.getExtra().info = parseBottomBar(footersJson.optJSONObject("tab3"));
+				if (tabs.getExtra() != null) {
+					tabs.getExtra().info = parseBottomBar(footersJson.optJSONObject("tab3"));
+				}
 			}
 
 			// The tabs reach the caller through adInfo's footer field.

@@ -97,6 +97,9 @@ public final class TabFloorLoader extends ApiRequest {
                             break;
                     }
                 }
+                if (tabs.getPrimary() == null) tabs.setPrimary(new CollectRequest(mContext));
+                if (tabs.getSecondary() == null) tabs.setSecondary(new AgileShopModel(mContext));
+                if (tabs.getExtra() == null) tabs.setExtra(new CollectRequest(mContext));
             } else { // body为空时，创建空的标签数据
                 // Empty tab models give the header and footer steps below objects to write into.
                 tabs.setPrimary(new CollectRequest(mContext));

@@ -22,9 +22,9 @@ public class ProductCollectionFragment$2 extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, i);
-        // Image requests resume only while the list is settling; the idle and dragging states
-        // pause them.
-        if (i == RecyclerView.SCROLL_STATE_SETTLING) {
+        // Image requests resume while the list is idle or settling; the dragging state
+        // pauses them.
+        if (i == RecyclerView.SCROLL_STATE_IDLE || i == RecyclerView.SCROLL_STATE_SETTLING) {
             ImageLoader.getInstance().resumeRequests(this.fragment.getContext());
         } else {
             ImageLoader.getInstance().pauseRequests(this.fragment.getContext());

@@ -129,7 +129,7 @@ public class ShopCollectionFragment extends AgileBaseCollectionsFragment impleme
         }
         super.setUserVisibleHint(isVisibleToUser);
         // Revisiting a tab that already has data does not refetch; onReload does that.
-        if (isVisibleToUser && ListUtils.isEmpty(collections)) {
+        if (isVisibleToUser && getView() != null && ListUtils.isEmpty(collections)) {
             requestCollections();
         }
     }

@@ -129,7 +129,7 @@ public class AgileCollectionsActivity extends NormalActivity implements View.OnC
         pager.setCurrentItem(initIndex);
         // The index is checked against the tab count before its title is read. The current id is
         // set here directly instead of through the page listener.
-        if (fragments.size() > initIndex) {
+        if (initIndex >= 0 && fragments.size() > initIndex) {
             setCurrentId("tab=" + fragments.get(initIndex).first);
         }
     }

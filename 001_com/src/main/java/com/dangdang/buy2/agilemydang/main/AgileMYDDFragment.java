@@ -795,8 +795,11 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
         if (PatchProxy.proxy(new Object[]{code}, this, changeRedirect, false, 7489, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Any non-zero code shows the error layout and leaves the refresh header running.
+        // Any non-zero code shows the error layout and stops the refresh header.
         if (code != 0) {
+            if (refreshLayout != null) {
+                refreshLayout.refreshComplete();
+            }
             showErrorLayout();
             ToastManager.showToast("抱歉网络错误，请稍后再试!");
             return;
@@ -816,7 +819,7 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // items. Otherwise the adapter gets the plain floors.
             if (recommendItems != null && !recommendItems.isEmpty()) {
                 appendRecommendItems();
-            } else {
+            } else if (adapter != null) {
                 adapter.setData(items);
             }
         }
@@ -901,7 +904,9 @@ public class AgileMYDDFragment extends NormalFragment implements RedOrderView.Re
             // Rows are added to the end of items, after all floors.
             items.add(item);
         }
-        adapter.setData(items);
+        if (adapter != null) {
+            adapter.setData(items);
+        }
     }
 
     /**

@@ -284,6 +284,7 @@ public class UserHomepageActivity extends NormalActivity implements View.OnClick
         }
         // Example: with floors titled user, booklist and comment and tab "comment", the loop stops
         // with commentIndex at 2.
+        commentIndex = 0;
         if(!ListUtils.isEmpty(items)){
             for(AgileCommunityData data: items){
                 if(TextUtils.equals(data.title, tabName)){

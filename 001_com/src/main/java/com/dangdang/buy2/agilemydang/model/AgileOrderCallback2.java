@@ -31,7 +31,10 @@ public final class AgileOrderCallback2 implements ApiRequest.RequestCallback2 {
             owner.orderList = owner.request.getExpressOrders();
             owner.callback = owner.request.getHeader();
             owner.task = owner.request.getFooter();
-            ((AgileOrderVH) owner.holderRef.get()).updateData(owner);
+            AgileOrderVH holder = (AgileOrderVH) owner.holderRef.get();
+            if (holder != null) {
+                holder.updateData(owner);
+            }
             // Cleared after updateData so the loader may start another request.
             owner.request = null;
         }

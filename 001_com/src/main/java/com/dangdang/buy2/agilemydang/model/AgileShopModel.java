@@ -62,7 +62,8 @@ public class AgileShopModel extends BaseRequest {
 
     public final void requestData(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 6473,
-                new Class[]{String.class}, Void.TYPE).isSupported && !AgileUtils.isEmptyHolder(viewRef.get())) {
+                new Class[]{String.class}, Void.TYPE).isSupported && viewRef != null
+                && !AgileUtils.isEmptyHolder(viewRef.get())) {
             // A non-null request means one is pending or was set by the context constructor;
             // either way no new one is sent.
             if (request == null) {

@@ -128,12 +128,14 @@ public class AgileDangduVH extends AgileComponentVH<Object> implements ClickList
             if (!floorItem.floorInfo.loaded) {
                 if (dangduData == null) {
                     dangduData = new DangduData(this);
+                    floorItem.data = dangduData;
                 }
                 dangduData.load(floorItem.floorInfo.floorId);
             } else if (dangduData != null) {
                 bindContent(dangduData);
             } else {
                 dangduData = new DangduData(this);
+                floorItem.data = dangduData;
                 dangduData.load(floorItem.floorInfo.floorId);
             }
             bindFloorInfo(floorItem.floorInfo);

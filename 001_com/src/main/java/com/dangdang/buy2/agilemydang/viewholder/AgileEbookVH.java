@@ -94,17 +94,21 @@ public class AgileEbookVH extends AgileComponentVH<Object> implements ClickListe
             // part-in's) was turned away by onEbookData.
             floorItem.data = data;
             ebookData = data;
-            // A missing or empty ebook list leaves the list's visibility and adapter as they were.
+            // A missing or empty ebook list hides the list and leaves its adapter as it was.
             if ((data.items != null) && (data.items.size() > 0)) {
                 ViewUtils.setVisibility(recyclerView, 0);
                 adapter.setData(data.items, data.getLabel());
                 adapter.setClickListener(new AgileEbookClickListener(this));
                 recyclerView.setAdapter(adapter);
+            } else {
+                ViewUtils.setVisibility(recyclerView, View.GONE);
             }
             if (data.info != null) {
                 bindTitle(floorItem, data.info, clickListener);
                 rootView.setBackgroundDrawable(buildBackgroundDrawable(data.info.backgroundColor));
             }
+            moreText.setVisibility(View.GONE);
+            shareText.setVisibility(View.GONE);
             if (data.extra != null) {
                 AgileFooterData footerData = data.extra;
                 if (!TextUtils.isEmpty(footerData.bottomTitle)) {
@@ -175,12 +179,14 @@ public class AgileEbookVH extends AgileComponentVH<Object> implements ClickListe
             if (!floorItem.floorInfo.loaded) {
                 if (ebookData == null) {
                     ebookData = new AgileEbookModel(this);
+                    floorItem.data = ebookData;
                 }
                 ebookData.loadEbook(floorItem.floorInfo.floorId);
             } else if (ebookData != null) {
                 bindContent(ebookData);
             } else {
                 ebookData = new AgileEbookModel(this);
+                floorItem.data = ebookData;
                 ebookData.loadEbook(floorItem.floorInfo.floorId);
             }
             applyFloorStatus(floorItem.floorInfo);

@@ -112,12 +112,15 @@ public class AgileFiveCommonVH extends AgileComponentVH<Object> implements Click
             if (!floorItem.floorInfo.loaded) {
                 if (fiveCommonData == null) {
                     fiveCommonData = new FiveCommonRequest(this);
+                    floorItem.data = fiveCommonData;
                 }
                 fiveCommonData.loadData(floorItem.floorInfo.floorId);
             } else if (fiveCommonData != null) {
                 bindContent(fiveCommonData);
             } else {
-                new FiveCommonRequest(this).loadData(floorItem.floorInfo.floorId);
+                fiveCommonData = new FiveCommonRequest(this);
+                floorItem.data = fiveCommonData;
+                fiveCommonData.loadData(floorItem.floorInfo.floorId);
             }
             applyFloorStatus(floorItem.floorInfo);
             // This runs on every bind, so the footer takes this floor's background before data

@@ -432,7 +432,7 @@ public class AgileFollowVH extends AgileComponentVH<Object> implements View.OnCl
             historyAdapter.setClickListener(new AgileFollowForwardClickListener(this));
             recyclerView.setAdapter(historyAdapter);
         } else { // 没有浏览历史时使用楼层自带的数据
-            if (data.getExtra().items == null && data.getExtra().visible && data.getExtra().extra != null) {
+            if (data.getExtra() != null && data.getExtra().items == null && data.getExtra().visible && data.getExtra().extra != null) {
                 floorHelper.trackComponent(floorData, this, data.getExtra().extra.pageId, "tab3");
             }
 
@@ -448,12 +448,12 @@ public class AgileFollowVH extends AgileComponentVH<Object> implements View.OnCl
 
         // Reached both with local history and with the empty view. Only this path leaves
         // status.loaded unchanged.
-        if (data.getExtra().extra != null) {
+        if (data.getExtra() != null && data.getExtra().extra != null) {
             bindTitle(floorData, data.getExtra().extra, clickListener);
             backgroundView.setBackgroundDrawable(buildBackgroundDrawable(data.getExtra().extra.backgroundColor));
         }
 
-        if (data.getExtra().info != null) {
+        if (data.getExtra() != null && data.getExtra().info != null) {
             AgileFooterData footer = data.getExtra().info;
             bindFooter(floorData, moreView, footer, clickListener);
             moreView.setVisibility(View.VISIBLE);

@@ -83,8 +83,9 @@ public class AgileHomePageVH extends AgileComponentVH<Object> implements ClickLi
         this.floorData = floorData;
         AgileHomePageDataLoader data = (AgileHomePageDataLoader) floorData.data;
         // A loaded floor that still has its model is drawn at once. Otherwise a model is loaded
-        // with this holder as its callback. A fresh model is not stored in floorData.data, and
-        // updateHomePage accepts it for that reason.
+        // with this holder as its callback. A fresh model for an unloaded floor is stored in
+        // floorData.data so updateHomePage matches it by identity; one for a loaded floor is not
+        // stored, and updateHomePage accepts it for that reason.
         if (floorData.floorInfo.loaded) {
             if (data != null) {
                 fillContent(data);
@@ -94,6 +95,7 @@ public class AgileHomePageVH extends AgileComponentVH<Object> implements ClickLi
         } else {
             if (data == null) {
                 data = new AgileHomePageDataLoader(this);
+                floorData.data = data;
             }
             data.loadData(floorData.floorInfo.floorId);
         }

@@ -62,6 +62,7 @@ public class AgileHotsallVH extends AgileComponentVH<Object> implements ClickLis
         } else {
             if (data == null) {
                 data = new HotsallRequest(this);
+                floorData.data = data;
             }
             data.loadData(floorData.floorInfo.floorId);
         }

@@ -136,7 +136,7 @@ public class AgileOrderVH extends AgileComponentVH<Object> implements ClickListe
                 newsView.setAdapter(pictureAdapter);
             }
             // Auto play starts only with more than one entry; a single entry stays still.
-            if (!ListUtils.isEmpty(newsItemList) && newsItemList.size() > 1) {
+            if (ListUtils.isEmpty(pictureItemList) && !ListUtils.isEmpty(newsItemList) && newsItemList.size() > 1) {
                 newsView.autoPlay();
             }
             if (!ListUtils.isEmpty(pictureItemList) && pictureItemList.size() > 1) {

@@ -78,6 +78,7 @@ public class AgilePromotionVH extends AgileComponentVH<Object> implements ClickL
             model = new AgilePromotion(this);
             model.loadPromotion(item2.floorInfo.floorId);
         }
+        item2.data = model;
         applyFloorStatus(item2.floorInfo);
         setViewVisibilityByFlag(this.moreText, item2.floorInfo.moreFlag);
 

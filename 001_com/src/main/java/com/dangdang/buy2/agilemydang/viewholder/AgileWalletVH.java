@@ -53,8 +53,10 @@ public class AgileWalletVH extends AgileComponentVH<Object> implements ClickList
         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 7814, new Class[]{AgileWalletDataLoader.class}, Void.TYPE).isSupported) {
             return;
         }
-        // There is no check against the floor's current model: any model that calls back becomes
-        // floorModel.
+        // Only the floor's current model is rendered; a model left from an earlier floor is ignored.
+        if (this.floorData == null || this.floorData.data != model) {
+            return;
+        }
         this.floorData.data = model;
         if (model.items != null && model.items.size() > 0) {
             ViewUtils.setVisibility(this.recyclerView, 0);
@@ -103,12 +105,15 @@ public class AgileWalletVH extends AgileComponentVH<Object> implements ClickList
             if (!floorData.floorInfo.loaded) {
                 if (agileWalletModel == null) {
                     agileWalletModel = new AgileWalletDataLoader(this);
+                    floorData.data = agileWalletModel;
                 }
                 agileWalletModel.loadData(floorData.floorInfo.code);
             } else if (agileWalletModel != null) {
                 renderWallet(agileWalletModel);
             } else {
-                new AgileWalletDataLoader(this).loadData(floorData.floorInfo.code);
+                agileWalletModel = new AgileWalletDataLoader(this);
+                floorData.data = agileWalletModel;
+                agileWalletModel.loadData(floorData.floorInfo.code);
             }
             applyFloorStatus(floorData.floorInfo);
             setViewVisibilityByFlag(this.moreView, floorData.floorInfo.moreFlag);

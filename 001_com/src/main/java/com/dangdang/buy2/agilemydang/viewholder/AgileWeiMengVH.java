@@ -112,11 +112,13 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
             ViewUtils.setVisibility(this.totalRecycler, 4);
         }
         // This runs after the block above and sets the final visibility. With an empty
-        // description, totalRecycler becomes VISIBLE even when it was just made INVISIBLE. With a
+        // description, totalRecycler becomes VISIBLE only when there are totals. With a
         // description, it is GONE.
         if (TextUtils.isEmpty(desc)) {
             this.descText.setVisibility(8);
-            this.totalRecycler.setVisibility(0);
+            if (totalItems != null && totalItems.size() > 0) {
+                this.totalRecycler.setVisibility(0);
+            }
         } else {
             this.descText.setVisibility(0);
             this.descText.setText(desc);

@@ -320,6 +320,16 @@ public class HomeIndexJobsTest {
                 follow(start.getStringExtra("PAGE_ID")).getComponent().getClassName());
     }
 
+    /** A search link whose word holds a bare '%' (as the app's own search links are built) still starts the app with it. */
+    @Test
+    public void searchLinkWithAPercentSignStartsTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent().setClass(app, ActivityOpen.class).setData(android.net.Uri.parse("dangdang://search//key=100%cotton"));
+        ActivityOpen open = Robolectric.buildActivity(ActivityOpen.class, link).setup().get();
+        assertTrue(open.isFinishing());
+        assertEquals("search://key=100%cotton", shadowOf(app).getNextStartedActivity().getStringExtra("PAGE_ID"));
+    }
+
     /**
      * A mix page link opens the mix page with the page's floors: its title, the keyword floor's word in the search bar,
      * the slide floor's banner and the bottom icon floor's tabs, in their order; a tab opens its link.

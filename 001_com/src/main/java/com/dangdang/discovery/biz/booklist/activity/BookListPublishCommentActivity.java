@@ -79,6 +79,9 @@ public class BookListPublishCommentActivity extends BaseActivity implements View
         if (v == sendButton) {
             if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 ToastManager.getInstance(mContext).show("暂无网络连接");
+                NBSActionInstrumentation.onClickEventExit();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
             }
             BookListCommentAddRequest request = new BookListCommentAddRequest(mContext, bookId);
             request.setCommentContent(contentEditText.getText().toString());

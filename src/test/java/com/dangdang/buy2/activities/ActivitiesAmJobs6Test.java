@@ -58,6 +58,22 @@ public class ActivitiesAmJobs6Test {
         assertEquals("1001", ((EntryView.FashionFloorProductView.FashionFloorProductItem) page.gridAdapter.getItem(2)).product_id);
     }
 
+    /** Scrolled to its end and come to rest, a fashion page asks for its next page. */
+    @Test
+    public void fashionPageLoadsItsNextPageWhenScrolledToTheEnd() throws Exception {
+        apistub.ApiServer.start();
+        FashionActivity page = open("bookup://pageid=8001", FashionActivity.class);
+        StandIn.waitFor(() -> page.gridAdapter.getCount() == 2);
+        ShadowLooper.idleMainLooper();
+        // the grid's own report of a touch scroll that ends at rest
+        java.lang.reflect.Method report = com.etsy.android.grid.ExtendableListView.class.getDeclaredMethod("reportScrollStateChange", int.class);
+        report.setAccessible(true);
+        report.invoke(page.gridView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        report.invoke(page.gridView, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        StandIn.waitFor(() -> page.gridAdapter.getCount() == 3);
+        assertEquals("1001", ((EntryView.FashionFloorProductView.FashionFloorProductItem) page.gridAdapter.getItem(2)).product_id);
+    }
+
     /** Builds the screen that from started last, after checking the manifest resolves its intent to it. */
     private static <T extends Activity> T started(Activity from, Class<T> screen) {
         Application app = RuntimeEnvironment.getApplication();

@@ -59,6 +59,21 @@ public class ProductListSearchTest {
     }
 
     @Test
+    public void searchLinkWithAPromotionAsksForThatPromotionsProducts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(from, "search://key=tea&promotion_id=501").dispatch();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        started.setClassName(app, NewProductListActivity.class.getName());
+        // created only: its rows draw with the colour the code hides (TagViewFactory), so the screen is not laid out
+        NewProductListActivity list = StandIn.whileSending(app,
+                () -> Robolectric.buildActivity(NewProductListActivity.class, started).create().get());
+        // the list's request sends this filter map: it keeps the link's promotion
+        assertTrue(list.hasPromotion);
+        assertEquals("501", list.selectFilter.getFilter().get("promotion_id"));
+    }
+
+    @Test
     public void fzProductLinkOpensTheRankingOnItsCategoryWithTheSubCategorysBestSellersFirst() throws Exception {
         apistub.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();

@@ -76,14 +76,14 @@ public final class SaleAfterDetailCallback2 implements ApiRequest.RequestCallbac
             if (this.activity.applyInfo.writeMailOrder.equals("0")) {
                 // writeMailOrder picks the mail-order state. "0" hides the cancel button, "1"
                 // shows the mail input layout, and "2" shows the saved layout with the button
-                // relabelled but hidden. Any other value changes nothing here.
+                // relabelled and shown. Any other value changes nothing here.
                 this.activity.cancelReturnButton.setVisibility(View.GONE);
             } else if (this.activity.applyInfo.writeMailOrder.equals("1")) {
                 RXSaleAfterSelectDetailsActivity.showMailOrderLayout(this.activity);
             } else if (this.activity.applyInfo.writeMailOrder.equals("2")) {
                 RXSaleAfterSelectDetailsActivity.showMailOrderSaveLayout(this.activity);
                 this.activity.cancelReturnButton.setText("保存信息");
-                this.activity.cancelReturnButton.setVisibility(View.GONE);
+                this.activity.cancelReturnButton.setVisibility(View.VISIBLE);
             }
 
             /**

@@ -762,6 +762,20 @@ public class OrderListJobsTest {
     }
 
     @Test
+    public void priceNoticeSendsTheMobileAsEdited() throws Exception {
+        apistub.ApiServer.start();
+        Application app = signIn();
+        PriceReductionNotificationActivity page = StandIn.whileSending(app,
+                () -> open("pricereductionnotification://productId=1002&salePrice=88.00", PriceReductionNotificationActivity.class));
+        ShadowLooper.idleMainLooper();
+        // the stored mobile, edited to a short one, is what goes: it is refused and the page stays
+        page.phoneInput.setText("1380000");
+        page.expectPriceInput.setText("80");
+        StandIn.whileSending(app, () -> page.findViewById(R.id.submit).performClick());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
     public void communityUserEditRefusesAnUnchangedSignatureThenSavesTheNewOne() throws Exception {
         apistub.ApiServer.start();
         Application app = signIn();

@@ -78,6 +78,7 @@ label0:
         // Collects the non-empty paths in slot order. For example, slots [a, "", c, "", ""] give
         // URLS [a, c].
         ArrayList arraylist = new ArrayList();
+        int position = 0;
         i = 0;
         do
         {
@@ -85,7 +86,7 @@ label0:
             {
                 Intent intent = new Intent(activity.mContext, NewZoomImageActivity.class);
                 intent.putExtra("URLS", arraylist);
-                intent.putExtra("POSITION", activity.pendingImageSlot);
+                intent.putExtra("POSITION", position);
                 intent.putExtra("IS_FROM_WRITE_REVIEW", true);
                 intent.putExtra("itemId", s);
                 // The viewer result returns under the activity's requestPickImage code.
@@ -93,7 +94,11 @@ label0:
                 return;
             }
             if(!TextUtils.isEmpty(((String[])activity.imagePathsByItem.get(s))[i]))
+            {
+                if(i == activity.pendingImageSlot)
+                    position = arraylist.size();
                 arraylist.add(((String[])activity.imagePathsByItem.get(s))[i]);
+            }
             i++;
         } while(true);
     }

@@ -68,6 +68,11 @@ public final class ProductDataCallback implements RequestCallback2 {
             this.activity.itemIndex = i;
             this.activity.productId = this.activity.rxVerticalProductId;
         } else {
+            if (this.activity.orderDetail.mMainItemsList.isEmpty()) {
+                this.activity.errorLayout.setVisibility(0);
+                this.activity.errorText.setText(this.activity.getResources().getString(R.string.return_data_empty));
+                return;
+            }
             // Otherwise itemIndex selects the item, then is reset to the last index with the same
             // product_id.
             this.activity.orderItem = this.activity.orderDetail.mMainItemsList.get(this.activity.itemIndex);

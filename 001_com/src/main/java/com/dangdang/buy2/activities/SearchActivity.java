@@ -844,17 +844,17 @@ public class SearchActivity extends NormalActivity implements View.OnClickListen
                             if (indexSearchData.link_url.startsWith("search")) {
                                 String url = indexSearchData.link_url.trim();
                                 String[] split = url.split("//");
-                                String query = split[1];
+                                String query = split.length > 1 ? split[1] : "";
                                 String key_word = null;
                                 String categoryId = null;
                                 if (query.contains("&")) {
-                                    String[] split2 = query.split("&");
-                                    key_word = split2[0].split("=")[1];
+                                    String[] split2 = query.split("&", -1);
+                                    key_word = split2[0].contains("=") ? split2[0].split("=", -1)[1] : "";
                                     if (!TextUtils.isEmpty(split2[1]) && split2[1].contains("=")) {
-                                        categoryId = split2[1].split("=")[1];
+                                        categoryId = split2[1].split("=", -1)[1];
                                     }
                                 } else {
-                                    key_word = query.split("=")[1];
+                                    key_word = query.contains("=") ? query.split("=", -1)[1] : "";
                                     categoryId = "";
                                 }
                                 categoryId = TextUtils.isEmpty(categoryId) ? "" : categoryId;

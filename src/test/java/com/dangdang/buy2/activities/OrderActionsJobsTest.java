@@ -468,6 +468,34 @@ public class OrderActionsJobsTest {
     }
 
     /**
+     * Erin's delivered order 80003 of two teas: its whole-order form takes a photo from the gallery for the first tea
+     * only; with a reason for each, the photo goes up and the application of both follows the refund tip.
+     */
+    @Test
+    public void wholeOrderFormSendsAPhotoOfOneProductWithItsApplication() throws Exception {
+        android.net.Uri photo = galleryPicture("torn.png");
+        OrderListActivity list = orders("erin", "secret5");
+        row(list, "80003").findViewById(R.id.btn_sale_after).performClick();
+        RXAllProductSaleSupportActivity form = ActivitiesNzJobs14Test.started(list, RXAllProductSaleSupportActivity.class);
+        StandIn.waitFor(() -> form.productAdapter != null);
+        form.productAdapter.getView(0, null, form.productListView).findViewById(R.id.iv_take_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        for (int i = 0; i < 2; i++) {
+            ActivitiesNzJobs14Test.pickReason(form.productAdapter.getView(i, null, form.productListView)
+                    .findViewById(R.id.tv_whole_item_select_return_since_new), 0);
+        }
+        form.findViewById(R.id.btn_submit_return_apply_whole).performClick();
+        StandIn.waitFor(() -> StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The refund goes back the way the order was paid once the parcel arrives"));
+        ActivitiesNzJobs14Test.goOn(R.id.bottom_positive_btn);
+        RXSaleAfterSelectDetailsActivity detail = ActivitiesNzJobs14Test.started(form, RXSaleAfterSelectDetailsActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertTrue(detail.productNumber.getText().toString().contains("2"));
+    }
+
+    /**
      * A CMS page's new customers' coupon floor offers the coupons' worth; its get button gives the signed-in user the
      * activity's coupons, and the card then shows the first with the order it needs, and lists the other.
      */

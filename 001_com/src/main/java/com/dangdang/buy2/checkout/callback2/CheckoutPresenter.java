@@ -345,6 +345,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 presenter.view.setLoading(false);
             }
             presenter.paySuccess();
+            return;
         } else {
             if (url.startsWith("paycenter://")) {
                 if (presenter.view != null) {

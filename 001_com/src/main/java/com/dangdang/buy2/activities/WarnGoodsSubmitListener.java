@@ -41,8 +41,8 @@ public final class WarnGoodsSubmitListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        // An empty count text gets the same hint and also stops the request.
-        if (this.activity.countText.getText().length() == 0) {
+        // An empty comment gets the same hint and also stops the request.
+        if (this.activity.contentEdit.getText().length() == 0) {
             ToastManager.getInstance(this.activity.mContext).showToast("请完整填写催货信息以便及时为您提供服务！");
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

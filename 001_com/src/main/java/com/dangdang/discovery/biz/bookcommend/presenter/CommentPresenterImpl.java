@@ -108,9 +108,8 @@ public final class CommentPresenterImpl implements CommentContract.CommentPresen
             compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutput);
             fileOutput.flush();
             fileOutput.close();
-            // Recurses on the written file. If it is still over 500 KB, it is compressed again
-            // into a name with another "_compress" suffix.
-            return compressImage(str);
+            // The JPEG written at quality 80 is returned as it is, even if it is still over 500 KB.
+            return str;
         } catch (Exception localException) {
             // Any failure here, including a bitmap that could not be decoded, yields "".
             localException.printStackTrace();

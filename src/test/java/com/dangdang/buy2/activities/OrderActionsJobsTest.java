@@ -163,6 +163,11 @@ public class OrderActionsJobsTest {
         warn.findViewById(R.id.ok_btn).performClick();
         assertTrue(toasted(warn, "\u8bf7\u5b8c\u6574\u586b\u5199\u50ac\u8d27\u4fe1\u606f\u4ee5\u4fbf\u53ca\u65f6\u4e3a\u60a8\u63d0\u4f9b\u670d\u52a1\uff01"));
         warn.phoneEdit.setText("13800000017");
+        // a full mobile with the message erased sends nothing either: the same hint stays
+        warn.commentEdit.setText("");
+        StandIn.whileSending(app, () -> warn.findViewById(R.id.ok_btn).performClick());
+        assertTrue(toasted(warn, "\u8bf7\u5b8c\u6574\u586b\u5199\u50ac\u8d27\u4fe1\u606f\u4ee5\u4fbf\u53ca\u65f6\u4e3a\u60a8\u63d0\u4f9b\u670d\u52a1\uff01"));
+        warn.commentEdit.setText("Please call before noon");
         StandIn.answered(app, warn.findViewById(R.id.ok_btn)::performClick);
         ShadowLooper.idleMainLooper();
         assertTrue(StandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())

@@ -209,6 +209,20 @@ public class ActivitiesNzJobs11Test {
                 && url.contains("sourcePageId=1894"));
     }
 
+    /** The H5 checkout's "payok" link, as the page sends it once paid, opens the pay result page once and closes the checkout. */
+    @Test
+    public void h5SettlePaidOpensThePayResultOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SettleH5Activity.class).putExtra("sourcePageId", 1894).putExtra("shop_id", "0");
+        SettleH5Activity settle = Robolectric.buildActivity(SettleH5Activity.class, intent).setup().get();
+        android.webkit.WebView web = settle.findViewById(R.id.settle_h5);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://payok/?order_id=5"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.dangdang.buy2.paycenter.DDPayResultH5Activity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(settle).getNextStartedActivity());
+        assertTrue(settle.isFinishing());
+    }
+
     /** The cart's gift row opens the list of its virtual products: their names and counts, and OK closes it. */
     @Test
     public void virtualProductListShowsTheGiftsAndCloses() {

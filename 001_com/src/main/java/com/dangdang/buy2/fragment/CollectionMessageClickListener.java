@@ -42,8 +42,8 @@ public final class CollectionMessageClickListener implements View.OnClickListene
             goodsInfoClickRequest.asyncJsonRequest(new CollectionMessageCallback(this));
             if (adapterHolder.fragment.wishes.get(position).product_url.startsWith("http://") || adapterHolder.fragment.wishes.get(position).product_url.startsWith("https://")) {
                 Bundle bundle = new Bundle();
-                // Common parameters follow a "?" added after product_url.
-                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(adapterHolder.fragment.wishes.get(position).product_url).append("?"), adapterHolder.fragment.mContext, true).toString());
+                // Common parameters follow a "?" added after product_url, or a "&" when it has a query.
+                bundle.putString("url", UrlBuilder.appendCommonParams(new StringBuffer(adapterHolder.fragment.wishes.get(position).product_url).append(adapterHolder.fragment.wishes.get(position).product_url.contains("?") ? "&" : "?"), adapterHolder.fragment.mContext, true).toString());
                 bundle.putString("action_webview", "http://");
                 bundle.putBoolean("is_show_title", true);
                 UrlDispatcher.getInstance().route(adapterHolder.fragment.mContext, "webhttp://").openWithBundle(bundle);

@@ -51,8 +51,10 @@ public final class ProductUrlClickListener implements View.OnClickListener {
             if (this.holder.fragment.wishList.get(position).product_url.startsWith("http://")
                     || this.holder.fragment.wishList.get(position).product_url.startsWith("https://")) {
                 Bundle bundle = new Bundle();
-                // A "?" is added before the app's parameters are appended to the product URL.
-                StringBuffer stringBuffer = new StringBuffer(this.holder.fragment.wishList.get(position).product_url).append("?");
+                // A "?" is added before the app's parameters are appended to the product URL, or a "&"
+                // when it already has a query.
+                String productUrl = this.holder.fragment.wishList.get(position).product_url;
+                StringBuffer stringBuffer = new StringBuffer(productUrl).append(productUrl.contains("?") ? "&" : "?");
                 bundle.putString("url", UrlBuilder.appendParams(stringBuffer, this.holder.fragment.mContext, true).toString());
                 bundle.putString("action_webview", "http://");
                 bundle.putBoolean("is_show_title", true);

@@ -169,7 +169,7 @@ public class ProductCollectionFragment extends AgileBaseCollectionsFragment impl
             super.setUserVisibleHint(z);
             // Becoming visible with nothing loaded starts the first load; a page that already has
             // wishes does not refetch.
-            if (z && ListUtils.isEmpty(this.wishes)) {
+            if (z && getView() != null && ListUtils.isEmpty(this.wishes)) {
                 loadWishes(false);
             }
         }

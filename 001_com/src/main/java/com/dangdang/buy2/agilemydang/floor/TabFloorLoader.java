@@ -80,10 +80,9 @@ public final class TabFloorLoader extends ApiRequest {
             tabs = new ComponentInfo();
             JSONObject body = data.optJSONObject("bodys");
             if (!CommonUtils.isNullJson(body)) {
-                // The tab key is picked by position, not by which keys exist. A body with two
-                // entries fills only tab1 and tab2, whatever those entries are named, and entries
-                // past the third are ignored.
-                for (int i = 0; i < body.length(); i++) {
+                // Each of tab1 to tab3 is read whatever else the body holds; entries past the
+                // third are ignored.
+                for (int i = 0; i < 3; i++) {
                     switch (i) {
                         case 0:// 第一个标签
                             tabs.setPrimary(parseTabItems(body.optJSONObject("tab1")));

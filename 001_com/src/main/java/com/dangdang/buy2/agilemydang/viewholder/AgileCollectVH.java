@@ -95,9 +95,10 @@ public class AgileCollectVH extends AgileComponentVH<Object> implements ClickLis
             CollectRequest collectModel = (CollectRequest) floorItem.data;
             if (!floorItem.floorInfo.loaded) {
                 if (collectModel == null) {
-                    // This holder is handed to the new model. The model is stored in floorData
-                    // only once renderCollectData runs.
-                    new CollectRequest(this).loadData(floorItem.floorInfo.floorId);
+                    // This holder is handed to the new model, stored in floorData at once so
+                    // that refresh takes only its result.
+                    floorItem.data = new CollectRequest(this);
+                    ((CollectRequest) floorItem.data).loadData(floorItem.floorInfo.floorId);
                 } else {
                     collectModel.loadData(floorItem.floorInfo.floorId);
                 }

@@ -110,6 +110,7 @@ public class AgileEbookBannerVH extends AgileComponentVH<Object> implements Clic
             if (!floorItem.floorInfo.loaded) {
                 if (bannerData == null) {
                     bannerData = new AgileEbookBannerModel(this);
+                    floorItem.data = bannerData;
                 }
                 bannerData.loadEbookBanner(floorItem.floorInfo.floorId);
             } else if (bannerData != null) {

@@ -49,7 +49,11 @@ public class AgileFourCommonVH extends AgileComponentVH<Object> implements Click
 
             // 如果楼层数据没有那么重新请求
             if (!item.floorInfo.loaded) {
-                (data == null ? new FourCommonRequest(this) : data).loadData(item.floorInfo.floorId);
+                if (data == null) {
+                    data = new FourCommonRequest(this);
+                    item.data = data;
+                }
+                data.loadData(item.floorInfo.floorId);
             } else {
                 if (data != null) {
                     refresh(data);

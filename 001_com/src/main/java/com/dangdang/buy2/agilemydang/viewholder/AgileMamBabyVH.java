@@ -71,6 +71,7 @@ public class AgileMamBabyVH extends AgileComponentVH<Object> implements ClickLis
         } else {
             if (itemModel == null) {
                 itemModel = new AgileMamBabyDataLoader(this);
+                floorData.data = itemModel;
             }
             itemModel.loadData(floorData.floorInfo.floorId);
         }

@@ -75,6 +75,7 @@ public class AgileOrderVH extends AgileComponentVH<Object> implements ClickListe
         } else {
             if (orderData == null) {
                 orderData = new AgileOrderDataLoader(this);
+                floorData.data = orderData;
             }
             orderData.loadData(floorData.floorInfo.floorId);
         }

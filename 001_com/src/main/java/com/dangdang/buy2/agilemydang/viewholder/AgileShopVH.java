@@ -71,6 +71,7 @@ public class AgileShopVH extends AgileComponentVH<Object> implements ClickListen
         if (!item2.floorInfo.loaded) {
             if (model == null) {
                 model = new AgileShopModel(this);
+                item2.data = model;
             }
             model.requestData(item2.floorInfo.floorId);
         } else if (model != null) {

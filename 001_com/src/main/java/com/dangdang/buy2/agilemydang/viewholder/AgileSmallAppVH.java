@@ -76,6 +76,7 @@ public class AgileSmallAppVH extends AgileComponentVH<Object> implements ClickLi
         if (!item2.floorInfo.loaded) {
             if (model == null) {
                 model = new AgileSmallAppModel(this);
+                item2.data = model;
             }
             model.loadSmallApp(item2.floorInfo.floorId);
         } else if (model != null) {

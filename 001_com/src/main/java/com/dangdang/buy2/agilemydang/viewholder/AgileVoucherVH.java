@@ -111,6 +111,7 @@ public class AgileVoucherVH extends AgileComponentVH<Object> implements ClickLis
             if (!floorData.floorInfo.loaded) {
                 if (voucherModel == null) {
                     voucherModel = new AgileVoucherModel(this);
+                    floorData.data = voucherModel;
                 }
                 voucherModel.loadVoucher(floorData.floorInfo.code);
             } else if (voucherModel != null) {

@@ -150,6 +150,7 @@ public class AgileWeiMengVH extends AgileComponentVH<Object> implements ClickLis
             if (!floorData.floorInfo.loaded) {
                 if (weimengModel == null) {
                     weimengModel = new AgileWeiMengModel(this);
+                    floorData.data = weimengModel;
                 }
                 weimengModel.loadWeiMeng(floorData.floorInfo.code);
             } else if (weimengModel != null) {

@@ -49,7 +49,7 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
             if (i == 1 && this.holder.tabData.getSecondary() != null && this.holder.tabData.getSecondary().getInfo() != null) {
                 variableSimplePagerTitleView.setText(this.holder.tabData.getSecondary().getInfo().title);
             }
-            if (i == 2 && this.holder.tabData.getExtra().extra != null) {
+            if (i == 2 && this.holder.tabData.getExtra() != null && this.holder.tabData.getExtra().extra != null) {
                 variableSimplePagerTitleView.setText(this.holder.tabData.getExtra().extra.title);
             }
         }

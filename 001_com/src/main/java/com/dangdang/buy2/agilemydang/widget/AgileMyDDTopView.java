@@ -204,9 +204,13 @@ public class AgileMyDDTopView extends LinearLayout {
                         break;
                 }
             }
-            // A fresh DangInfo holding only the non-empty fields replaces the holder's current one
-            // on each logged-in refresh.
+            // A fresh DangInfo holding the non-empty fields and the stored local face path replaces
+            // the holder's current one on each logged-in refresh.
             DangInfo dangInfo = new DangInfo();
+            DangInfo currentInfo = DangInfoHolder.getInstance().getDangInfo();
+            if (currentInfo != null) {
+                dangInfo.native_face_path = currentInfo.native_face_path;
+            }
             if (!TextUtils.isEmpty(this.userInfo.faceUrl)) {
                 dangInfo.face_url = this.userInfo.faceUrl;
             }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -217,7 +218,7 @@ public class MonitorView extends LinearLayout implements View.OnClickListener {
             TextView textView = new TextView(this.context);
             textView.setText(item.getUrl());
             textView.setTextColor(this.context.getResources().getColor(R.color.limit_blue));
-            textView.setTextSize((float)this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_10px));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.context.getResources().getDimensionPixelSize(R.dimen.dd_dimen_10px));
             textView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
             // Rows with empty content get no click listener, so tapping them starts no task.
             if(!item.getContent().isEmpty()) {

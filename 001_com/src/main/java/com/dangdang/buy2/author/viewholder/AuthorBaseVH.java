@@ -88,12 +88,14 @@ public class AuthorBaseVH extends DDCommonVH {
         if (TextUtils.isEmpty(info.getAuthorHead())) {
             headImage.setVisibility(View.INVISIBLE);
         } else {
+            headImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadWithOptionsAndListener(context, info.getAuthorHead(), headImage, imageOptions, null);
         }
         // When already followed, the text shows the follower count and no follow click listener is
         // attached here.
         if (info.isAttention()) { //已经关注
             attentionView.setText(info.getAttentionCount());
+            attentionView.setOnClickListener(null);
             attentionView.setBackgroundResource(info.hasAttBgRes);
             // Every color field read in this class goes through Color.parseColor, so each one must
             // hold a parsable color string or binding throws.

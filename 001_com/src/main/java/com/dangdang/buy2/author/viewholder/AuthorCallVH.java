@@ -65,6 +65,7 @@ public class AuthorCallVH extends DDCommonVH implements View.OnClickListener {
         if (data.getCallTypes() != null && data.getCallTypes().size() > 0) {
             // The span count equals the number of call types, so all of them sit in a single grid
             // row.
+            callRecycler.setVisibility(View.VISIBLE);
             callRecycler.setLayoutManager(new GridLayoutManager(context, data.getCallTypes().size()));
             callAdapter.setData(data.getCallTypes());
         } else {

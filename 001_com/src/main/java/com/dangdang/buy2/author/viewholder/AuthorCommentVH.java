@@ -83,6 +83,7 @@ public class AuthorCommentVH extends DDCommonVH {
         if (PatchProxy.proxy(new Object[]{position, authorComment}, this, patchRedirect, false, 8055, new Class[]{int.class, AuthorComment.class}, void.class).isSupported) {
             return;
         }
+        boundComment = authorComment;
         bindTitle(authorComment);
         ImageLoader.getInstance().load(context, authorComment.getObserverHeadUrl(), avatarView);
         authorNameView.setText(authorComment.getObserverName());
@@ -154,6 +155,8 @@ public class AuthorCommentVH extends DDCommonVH {
     }
 
     private long lastClickTime;
+    private AuthorComment boundComment;
+    private AuthorComment praisingComment;
 
     /**
      * Returns true when less than 500 ms have passed since the last accepted click. lastClickTime
@@ -187,7 +190,8 @@ public class AuthorCommentVH extends DDCommonVH {
                 && !isFastDoubleClick()) {
             onClickListener.onClick(praiseIconView);
             boolean praised = authorComment.getPraisedText().equals("1");
-            if (!praised) {
+            if (!praised && praisingComment != authorComment) {
+                praisingComment = authorComment;
                 CommentPraiseRequest commentPraiseRequest = new CommentPraiseRequest(context, authorComment.getCommentId());
                 commentPraiseRequest.setShowLoading(false);
                 commentPraiseRequest.setShowToast(false);
@@ -206,6 +210,9 @@ public class AuthorCommentVH extends DDCommonVH {
         if(PatchProxy.proxy(new Object[]{commentPraiseRequest,authorComment},this,patchRedirect,false,8060,new Class[]{CommentPraiseRequest.class,AuthorComment.class},void.class).isSupported){
             return;
         }
+        if (praisingComment == authorComment) {
+            praisingComment = null;
+        }
         if (context == null)
             return;
         // A failed response with error code 420008 falls through and is handled like success. Any
@@ -219,6 +226,9 @@ public class AuthorCommentVH extends DDCommonVH {
         // shown unchanged.
         if (StringUtils.isNumeric(authorComment.getPraiseCount())) {
             authorComment.setPraiseCount("" + (Integer.parseInt(authorComment.getPraiseCount()) + 1));
+        }
+        if (boundComment != authorComment) {
+            return;
         }
         praiseCountView.setText(authorComment.getPraiseCount());
         praiseIconView.setText(context.getResources().getString(authorComment.getPraisedText().equals("1") ? R.string.icon_font_646 : R.string.icon_font_647));

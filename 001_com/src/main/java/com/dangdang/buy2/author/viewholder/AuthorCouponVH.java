@@ -103,6 +103,8 @@ public class AuthorCouponVH extends DDCommonVH implements View.OnClickListener {
             couponTitle = ticketItem.getTipText();
             if (!StringUtils.isEmpty(ticketItem.getPromoCode()))
                 couponCode = ticketItem.getPromoCode();
+            else
+                couponCode = null;
             actionView.setText("复制");
         } else if (couponType == 2) {
             couponTitle = ticketItem.getDateStr();

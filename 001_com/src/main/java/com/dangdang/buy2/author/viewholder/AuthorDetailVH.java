@@ -68,6 +68,7 @@ public class AuthorDetailVH extends DDCommonVH implements View.OnClickListener {
         if (detailFloor.getDetails() == null || detailFloor.getDetails().size() == 0) {
             this.root.setVisibility(View.GONE);
         } else {
+            this.root.setVisibility(View.VISIBLE);
             lookMoreView.setOnClickListener(this);
             lookPutView.setOnClickListener(this);
             if (detailFloor.getDetails() != null) {

@@ -72,6 +72,8 @@ public class AuthorVideoBannerVH extends DDCommonVH {
         video.setIndex(position);
         if (!StringUtils.isEmpty(video.getVideoBannerUrl())) {
             ImageLoader.getInstance().loadImage(context, video.getVideoBannerUrl(), bgImage);
+        } else {
+            bgImage.setImageDrawable(null);
         }
         // INVISIBLE rather than GONE keeps the card's layout the same whether or not these fields
         // are present.

@@ -80,9 +80,13 @@ public class AuthorVoteVH extends DDCommonVH implements View.OnClickListener {
 		}
 		String ticketsNum = floor.getTicketsNum();
 		if (!StringUtils.isEmpty(ticketsNum)) {
-			// A non-numeric count throws NumberFormatException. When the count is empty,
+			// A non-numeric count is treated as zero. When the count is empty,
 			// ticketCount and the label keep their values from the previous bind.
-			ticketCount = Integer.parseInt(ticketsNum);
+			try {
+				ticketCount = Integer.parseInt(ticketsNum);
+			} catch (NumberFormatException e) {
+				ticketCount = 0;
+			}
 			if (ticketCount > 0) {
 				ViewUtils.show(ticketsText);
 				ticketsText.setText("已获得" + ticketCount + "票");

@@ -282,9 +282,9 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 						}
 					}
 				}
-				// Without a second-level path so far, the first sub-category of the selected top
+				// Without a second-level path argument, the first sub-category of the selected top
 				// category is used.
-				if(TextUtils.isEmpty(secondCategoryPath) && !TextUtils.isEmpty(topCategoryName)){
+				if(TextUtils.isEmpty(secCatPath) && !TextUtils.isEmpty(topCategoryName)){
 					BangTabCategory selectedCategory = null;
 					for(BangTabCategory top : topCategories){
 						if(topCategoryName.equals(top.name)){
@@ -500,7 +500,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 						// Falls back to the first entry of the first time region when no default
 						// is given. An empty default hides the time selector label.
 						if(TextUtils.isEmpty(bangInfo.defaultTimeRegion) && !ListUtils.isEmpty(timeRegions.get(0).bangTabCategoryList)){
-							bangInfo.defaultTimeRegion = timeRegions.get(0).bangTabCategoryList.get(0).name;
+							bangInfo.defaultTimeRegion = timeRegions.get(0).bangTabCategoryList.get(0).path;
 						}
 						if(!TextUtils.isEmpty(bangInfo.defaultTimeRegion)){
 							timeRegionAdapter = new BangCategoryAdapter(timeRegions, getActivity(), adapterListener);
@@ -587,6 +587,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 			}
 				break;
 			case R.id.rl_select_category:
+			case R.id.rl_select_category_secondly:
 			case R.id.tv_hide_category:
 				secondlySelectLayout.setVisibility(View.GONE);
 				break;
@@ -926,7 +927,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener,
 			}
 			String params = floor + "#bang_name_text=" + bangInfo.bangNameText + "#cat_path_text=" + topCategoryName + "#time_region_text=";
 			if (timeRegions != null && !timeRegions.isEmpty()) {
-				params += timeRegions.get(0).name;
+				params += TextUtils.isEmpty(timeRegionName) ? timeRegions.get(0).name : timeRegionName;
 			}
 			ImageView bookView = view.findViewById(R.id.fashion_book_list_img);
 			String params2 = params + "#bangCartAB=" + KvStore.getInstance().getInt("book_bang_cancel");

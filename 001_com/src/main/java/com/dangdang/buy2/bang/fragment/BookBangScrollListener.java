@@ -61,10 +61,10 @@ public final class BookBangScrollListener implements AbsListView.OnScrollListene
 			return;
 		}
 		// For pages below 3, the next page is requested while six rows remain, with the footer
-		// hidden. The match is exact, so it fires only when that row is the last one visible.
+		// hidden. It fires once that row or a later one is the last one visible.
 		if (fragment.bangRequest != null && fragment.bangRequest.page < 3) {
 			// 到达倒数第6个时，此时开始加载更多
-			if (view.getLastVisiblePosition() == view.getCount() - 6 && !fragment.requesting) {
+			if (view.getLastVisiblePosition() >= view.getCount() - 6 && !fragment.requesting) {
 				if (fragment.bangRequest != null && fragment.bangRequest.isLastPage()) {
 					if (fragment.bookListView != null && fragment.bookListView.getFooterViewsCount() > 0 && fragment.moreFooterView != null) {
 						fragment.bookListView.removeFooterView(fragment.moreFooterView);

@@ -231,8 +231,8 @@ public class RecommendBangFragment extends NormalFragment {
                     product.title = category.bangTitle;
                     product.bannerUrl = category.bannerUrl;
                     cardImages.product = product;
-                    ImageLoader.getInstance().loadCallbackOnly(mContext, category.bangTitle, new RecommendBangTopImageCallback(this));
-                    ImageLoader.getInstance().loadCallbackOnly(mContext, category.bangTitle, new RecommendBangBottomImageCallback(this));
+                    ImageLoader.getInstance().loadCallbackOnly(mContext, category.imageUrl, new RecommendBangTopImageCallback(this));
+                    ImageLoader.getInstance().loadCallbackOnly(mContext, category.bannerUrl, new RecommendBangBottomImageCallback(this));
                 }
                 if (!ListUtils.isEmpty(recommendRequest.getRecommendList())) {
                     List<BangRecommendData> recommendList = recommendRequest.getRecommendList();

@@ -280,7 +280,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
                             return;
                         }
                         // Paging rule: for pageNumber 1 to 3, the next page loads only when the
-                        // last visible position is exactly itemCount - 6 and canLoadMore is on.
+                        // last visible position is at or past itemCount - 6 and canLoadMore is on.
                         // With 60 rows that is position 54. Past page 3, it loads when the last
                         // row shows. At pageNumber 3 with canLoadMore off, scrolling loads
                         // nothing.
@@ -294,7 +294,7 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
                                 }
                             } else {
                                 if (layoutManager.findLastVisibleItemPosition()
-                                        == adapter.getItemCount() - 6) {
+                                        >= adapter.getItemCount() - 6) {
                                     if (canLoadMore) {
                                         if (selectedCategory != null) {
                                             pageNumber++;
@@ -418,9 +418,9 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
                         AppLogger.logEvent(
                                 getContext(), 1750, 6521, "", "", 0, "level=" + 2 + "#tab=" + categoryName);
                         categoryAdapter.setCategories(bangTabInfo.categories, categoryName);
-                        // Scrolls the horizontal strip to position 1, where the moved category
-                        // sits when "总榜" leads.
-                        layoutManager.smoothScrollToPosition(categoryRecyclerView, new RecyclerView.State(), 1);
+                        // Scrolls the horizontal strip to the position where the chosen category
+                        // now sits.
+                        layoutManager.smoothScrollToPosition(categoryRecyclerView, new RecyclerView.State(), bangTabInfo.categories.indexOf(category));
                         categoryFlowAdapter.notifyDataChanged();
                         //加载
                         pageNumber = 1;
@@ -722,12 +722,12 @@ public class SceneBangFragment extends NormalFragment implements View.OnClickLis
         if (model == null) {
             return;
         }
-        // Runs before categoryName changes, so the id set here still names the previous category.
-        updateCurrentId();
         selectedCategory = model;
         // Unlike a flow-panel tap, this path neither reorders categories nor skips a repeat pick.
         // Selecting the current category reloads page 1.
         categoryName = model.name;
+        // Runs after categoryName changes, so the id set here names the selected category.
+        updateCurrentId();
         categoryAdapter.setCategories(bangTabInfo.categories, categoryName);
         // Scrolls the strip to the tapped position.
         layoutManager.smoothScrollToPosition(categoryRecyclerView, new RecyclerView.State(), postion);

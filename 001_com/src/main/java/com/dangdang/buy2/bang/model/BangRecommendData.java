@@ -42,7 +42,7 @@ public class BangRecommendData {
             this.buyCount = json.optString("buy_count");
             this.moreLinkUrl = json.optString("more_link_url");
             this.products = json.optJSONArray("products");
-            for (int i = 0; i < this.products.length(); i++) {
+            for (int i = 0; this.products != null && i < this.products.length(); i++) {
                 BangProduct bangProduct = new BangProduct();
                 JSONObject productJson = this.products.optJSONObject(i);
                 bangProduct.imageUrl = productJson.optString("img_url");

@@ -101,7 +101,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         // initViews runs after contentView is assigned, so subclasses find their views through
         // contentView.
-        contentView = inflater.inflate(getLayoutId(), container);
+        contentView = inflater.inflate(getLayoutId(), container, false);
         initViews();
         View v = contentView;
         NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.base.BaseDialogFragment");

@@ -33,8 +33,8 @@ public  final class NormalActivityUploadClickListener implements View.OnClickLis
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Disabled before the network check and never re-enabled in this class, so a tap with no
-        // network still leaves it disabled.
+        // Disabled before the network check and re-enabled when there is no network, so the
+        // upload can be tried again.
         this.textView.setEnabled(false);
         if (!NetworkUtils.isNetworkAvailable(this.activity.mContext)) {
             Context localContext = this.activity.mContext;
@@ -43,6 +43,7 @@ public  final class NormalActivityUploadClickListener implements View.OnClickLis
             // Both values are toast durations. 10000 below matches the 10 seconds named in the
             // upload message; 2000 is the short no-network notice.
             toast.show(message, 2000);
+            this.textView.setEnabled(true);
         } else {
             Context localContext = this.activity.mContext;
             ToastManager toast = ToastManager.make(localContext);

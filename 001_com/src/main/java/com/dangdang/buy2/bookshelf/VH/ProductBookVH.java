@@ -136,6 +136,11 @@ public class ProductBookVH extends DDLayoutVH{
 		if (PatchProxy.proxy(new Object[] { isSelected}, this, quickRedirect, false, 6989, new Class[] { boolean.class}, void.class).isSupported) {
 			return;
 		}
+		showAnimator.cancel();
+		hideAnimator.cancel();
+		selectedStatus.setAlpha(1f);
+		unselectedStatus.setAlpha(1f);
+		unselectedStatus.setRotation(0f);
 		if (isSelected) {
 			ViewUtils.setVisibility(selectedStatus, View.VISIBLE);
 			ViewUtils.setVisibility(unselectedStatus, View.INVISIBLE);

@@ -383,7 +383,7 @@ public class BookShelfMainActivity extends BookShelfBaseActivity implements View
             }
 
             // 超过%用户数量
-            if (StringUtils.isEmpty(mainModel.moreThanCount) || "0".equals(mainModel.collectCount)) {
+            if (StringUtils.isEmpty(mainModel.moreThanCount) || "0".equals(mainModel.moreThanCount)) {
                 ViewUtils.setVisibility(moreCountText, View.GONE);
             } else {
                 ViewUtils.setVisibility(moreCountText, View.VISIBLE);

@@ -78,11 +78,11 @@ public class BookShelfSortActivity extends BookShelfBaseActivity implements View
             return;
         }
         // Precondition: selectedIds must not be empty, or substring(0, -1) throws. onClick only
-        // opens the confirm dialog when it is non-empty. Example: ids "a" and "b" build "a,b," and
-        // send "a,b".
+        // opens the confirm dialog when it is non-empty. Example: stored ids "a," and "b," build
+        // "a,b," and send "a,b".
         String joinedIds = "";
         for (int i = 0; i < selectedIds.size(); i++) {
-            joinedIds = joinedIds + selectedIds.get(i) + ",";
+            joinedIds = joinedIds + selectedIds.get(i);
         }
         String bookIds = joinedIds.substring(0, joinedIds.length() - 1);
         DeleteCollectBookRequest deleteRequest = new DeleteCollectBookRequest(this.mContext, bookIds);

@@ -231,6 +231,8 @@ public class GroupBookAdapter extends SuperAdapter {
                     readPercentTv.setVisibility(8);
                     break;
                 case 1:
+                    download2Paused.setVisibility(8);
+                    bookcoverImv.setAlpha(1.0F);
                     downloadProgressPrb.setVisibility(8);
                     readProgressImv.setVisibility(8);
                     readStatusTv.setVisibility(8);
@@ -351,7 +353,7 @@ public class GroupBookAdapter extends SuperAdapter {
 
     /**
      * Redraws only the holders recorded in holderProductMap. HashMap iteration order is
-     * unspecified, so which rows come before an early return in case 2 or 4 is not fixed.
+     * unspecified, so the order in which rows are redrawn is not fixed.
      */
     public final void refreshItems() {
         for(SuperViewHolder holder : this.holderProductMap.keySet()) {
@@ -408,8 +410,8 @@ public class GroupBookAdapter extends SuperAdapter {
                     readStatusTv.setVisibility(8);
                     readPercentTv.setVisibility(8);
                     if(product.totalBytes <= 0L) {
-                        // an unknown size ends the refresh of the remaining items
-                        return;
+                        // an unknown size skips the rest of this item
+                        continue;
                     }
                     // Same percent formula as in adapter.a: currentBytes 300 and totalBytes 1200
                     // give 25.
@@ -424,8 +426,8 @@ public class GroupBookAdapter extends SuperAdapter {
                     download2Paused.setVisibility(0);
                     downloadProgressPrb.setVisibility(8);
                     if(product.totalBytes <= 0L) {
-                        // an unknown size ends the refresh of the remaining items
-                        return;
+                        // an unknown size skips the rest of this item
+                        continue;
                     }
                     downloadProgressPrb.setVisibility(8);
                     readProgressImv.setVisibility(8);

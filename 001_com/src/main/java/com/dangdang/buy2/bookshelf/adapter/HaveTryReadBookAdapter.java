@@ -93,9 +93,9 @@ public class HaveTryReadBookAdapter extends SuperAdapter {
         // Only the last row shows the footer. Other rows hide it explicitly, because recycled
         // views may have shown it before.
         if (position == getCount() - 1) {
-            viewHolder.setBackgroundResource(BookshelfResources.id.last_item_footer, View.VISIBLE);
+            viewHolder.setVisibility(BookshelfResources.id.last_item_footer, View.VISIBLE);
         } else {
-            viewHolder.setBackgroundResource(BookshelfResources.id.last_item_footer, View.GONE);
+            viewHolder.setVisibility(BookshelfResources.id.last_item_footer, View.GONE);
         }
         viewHolder.setText(BookshelfResources.id.book_name_tv, viewItem.product_name);
         ImageView bookcoverImv = (ImageView)viewHolder.getView(BookshelfResources.id.bookcover_imv);

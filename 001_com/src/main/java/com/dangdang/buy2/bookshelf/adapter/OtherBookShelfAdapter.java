@@ -122,7 +122,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                     bookCover.setAlpha(0.4f);
                     // 总大小未知时停止刷新
                     if (product.totalBytes <= 0) {
-                        return;
+                        continue;
                     }
                     // Integer division truncates, e.g. 512 of 2048 bytes gives 25, and 2047 of
                     // 2048 gives 99 rather than 100.
@@ -145,7 +145,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                         progressBar.setProgress((int) (product.currentBytes * 100 / product.totalBytes));
                     } else {
                         // 总大小未知时停止刷新
-                        return;
+                        continue;
                     }
 
                     break;
@@ -259,6 +259,7 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                 }
                 break;
             case 8:
+                loadingIcon.setVisibility(View.GONE);
                 bookCover.setAlpha(1f);
                 progressBar.setProgress(100);
                 progressBar.setVisibility(View.GONE);
@@ -387,8 +388,10 @@ public class OtherBookShelfAdapter extends SuperAdapter {
                 // The last read time is written to the stored record before the reader opens.
                 if (downloadManager != null) {
                     DownloadRecord record = downloadManager.findDownload(product.product_id, product.fullState);
-                    record.lastReadTime = System.currentTimeMillis();
-                    recordDao.update(record);
+                    if (record != null) {
+                        record.lastReadTime = System.currentTimeMillis();
+                        recordDao.update(record);
+                    }
                 }
                 IReaderPluginBook book = new IReaderPluginBook();
                 book.setId(product.product_id);

@@ -23,7 +23,7 @@ public class MonkeyCartScrollListener extends RecyclerView.OnScrollListener {
    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
       if (!PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, 7207, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
          super.onScrollStateChanged(recyclerView, newState);
-         if (newState == 2) {
+         if (newState == 0) {
             ImageLoader.getInstance().resumeRequests(this.activity.mContext);
          } else {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);

@@ -326,7 +326,6 @@ public class MonkeyCartAdapter extends BaseCartAdapter<CartNode, BaseCartVH> {
 					}
 				}
 				
-				if (merchantSelected) {
 					if (node instanceof CartProduct2) {
 						CartProduct2 item = (CartProduct2) node;
 						if (TextUtils.equals(merchantName, item.merchantName) && TextUtils.equals(merchantKind, item.merchantKind)) {
@@ -353,7 +352,6 @@ public class MonkeyCartAdapter extends BaseCartAdapter<CartNode, BaseCartVH> {
 							}
 						}
 					}
-				}
 			}
 		}
 		

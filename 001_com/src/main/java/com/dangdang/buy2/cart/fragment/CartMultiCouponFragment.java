@@ -82,9 +82,11 @@ public class CartMultiCouponFragment extends BaseCartFragment implements View.On
             CartMerchantSummary cartSummary = (CartMerchantSummary) bundle.getSerializable("shop_coupon_info");
             if (cartSummary != null) {
                 shopCoupons = cartSummary.merchants;
-                // The checkedAll flag is read once into forceCheckout and then cleared on the
-                // summary, so only this field decides the force-checkout mode.
-                forceCheckout = cartSummary.checkedAll;
+                // The checkedAll flag is read once into forceCheckout, kept in the arguments for
+                // recreation, and then cleared on the summary, so only this field decides the
+                // force-checkout mode.
+                forceCheckout = bundle.getBoolean("force_checkout", cartSummary.checkedAll);
+                bundle.putBoolean("force_checkout", forceCheckout);
                 cartSummary.checkedAll = false;
             }
         }

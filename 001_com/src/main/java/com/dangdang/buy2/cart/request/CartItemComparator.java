@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.util.Comparator;
 
-// 按 label 倒序排列，任一 label 为空时视为相等
+// 按 label 倒序排列，label 为空的排在最后
 public final class CartItemComparator implements Comparator {
     public static ChangeQuickRedirect patchRedirect;
     final NewCartRequest cartRequest;
@@ -28,7 +28,7 @@ public final class CartItemComparator implements Comparator {
             return ((Integer) proxy.result).intValue();
         }
         if (TextUtils.isEmpty(cartRowItem.label) || TextUtils.isEmpty(cartRowItem2.label)) {
-            return 0;
+            return (TextUtils.isEmpty(cartRowItem.label) ? 1 : 0) - (TextUtils.isEmpty(cartRowItem2.label) ? 1 : 0);
         }
         // The arguments are swapped to sort in descending order: "B" is placed before "A".
         return cartRowItem2.label.compareTo(cartRowItem.label);

@@ -87,6 +87,9 @@ public class CartMultiCouponVH extends RecyclerView.ViewHolder {
                 this.footerText.setText(couponGroup.expanded ? "点击收起" : "查看更多");
                 this.footerText.setIconResource(couponGroup.expanded ? R.string.icon_font_66a : R.string.icon_font_66b);
             } else {
+                if (this.childAdapter.hasFooterView()) {
+                    ((ListSupportAdapter) this.childAdapter).removeFooterView();
+                }
                 this.childAdapter.replaceAll(couponGroup.coupons);
                 this.childAdapter.notifyDataSetHasChanged();
             }

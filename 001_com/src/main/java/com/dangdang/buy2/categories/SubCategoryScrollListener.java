@@ -28,8 +28,8 @@ public class SubCategoryScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        // Image requests resume only in state 2 (settling). Idle and dragging pause them.
-        if (newState == 2) {
+        // Image requests resume in state 0 (idle) and state 2 (settling). Dragging pauses them.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == 2) {
             ImageLoader.getInstance().resumeRequests(this.activity.mContext);
         } else {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);

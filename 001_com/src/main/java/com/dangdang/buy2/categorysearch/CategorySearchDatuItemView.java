@@ -98,7 +98,6 @@ public class CategorySearchDatuItemView extends LinearLayout {
         }
         if (currentType != type) {
             multiTypeContainer.removeAllViews();
-        } else {
             currentType = type;
         }
         // The container is shown for every type, including types with no layout of their own.
@@ -162,6 +161,7 @@ public class CategorySearchDatuItemView extends LinearLayout {
                     break;
                 }
             default:
+                itemHolder = null;
                 break;
         }
         // Types 1, 2 and 8 always set a binder before this point.

@@ -58,6 +58,8 @@ public class ConciseSecondPileLevelViewHolder extends RecyclerView.ViewHolder {
                 titleSpaceLayout.setOnClickListener(new PileTitleClickListener(this, isFirst ? 1 : 0, desc));
                 moreText.setVisibility(View.VISIBLE);
             } else {
+                titleSpaceLayout.setOnClickListener(null);
+                titleSpaceLayout.setClickable(false);
                 moreText.setVisibility(View.GONE);
             }
             titleSpaceLayout.setVisibility(View.VISIBLE);

@@ -144,8 +144,10 @@ public class RecommendItemView extends LinearLayout {
             int priceLength = priceStr.indexOf(".");
             spannableStr.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStr.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_32px)), 1, priceLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStr.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px)), priceLength, priceStr.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStr.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px)), priceLength, priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(spannableStr);
+        } else {
+            tv.setText(price);
         }
     }
 

@@ -24,17 +24,17 @@ public final class CouponSendCallback implements RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10131, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // A missing data payload shows error 1. With a payload but no view, nothing is shown.
+        // A missing data payload shows error 1 when a view is attached. With a payload but no view, nothing is shown.
         if (this.response.checkoutResponseNoNull()) {
             if (this.response.data == null || this.response.data.getData() == null) {
-                this.presenter.view.showError(1);
+                if (this.presenter.view != null) this.presenter.view.showError(1);
             } else if (this.presenter.view != null) {
                 // Any open coupon dialog is closed before the send page appears.
                 this.presenter.dismissCouponDialog();
                 this.presenter.view.showCouponSendPage(this.response.data.getData());
                 AppLogger.debug("成功弹出送券页面");
             }
-        } else {
+        } else if (this.presenter.view != null) {
             this.presenter.view.showError(1);
         }
         // On every path, success or failure, the presenter dialog is dismissed and set to null.

@@ -36,7 +36,7 @@ public final class DeliveryCallback implements RequestCallback {
         // Only a failed check shows a toast, with the failure message. A null or empty list
         // returns silently.
         if (this.response.checkResponse()) {
-            if (this.response.list != null && this.response.list.size() != 0) {
+            if (this.response.list != null && this.response.list.size() != 0 && this.presenter.view != null) {
                 Bundle bundle = new Bundle();
                 // The list is passed as it is, and the rule string goes under its own key next to
                 // it.

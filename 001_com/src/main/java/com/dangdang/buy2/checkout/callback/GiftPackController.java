@@ -105,7 +105,7 @@ public class GiftPackController {
             return;
         }
         // A null entity leaves the current selection unchanged.
-        if (giftPackageListEntity != null) {
+        if (giftPackageListEntity != null && !isDetached()) {
             // The setters are chained, so each one returns the entity. The numeric package id
             // becomes a string by appending "", for example 12 becomes "12".
             getCurrentGiftPackEntity().setPackageTypeId(giftPackageListEntity.getPackageId() + "").setPackagePrice(giftPackageListEntity.getPackagePrice()).setPackageName(giftPackageListEntity.getPackageName()).setLittleImageUrl(giftPackageListEntity.getLittleImageUrl()).setBigImageUrl(giftPackageListEntity.getBigImageUrl()).setGreenPackage(giftPackageListEntity.isGreenPackage());

@@ -262,8 +262,8 @@ public class CheckoutBookCodeAdapter extends CheckoutDialogBaseAdapter
 			return;
 		}
 		// The close is logged under one of two event id pairs, depending on whether the use page
-		// reports itself visible.
-		if (mUseBookCodeFragment.getUserVisibleHint()) {
+		// was the page last switched to.
+		if (mCurrentFragment == 1) {
 			DebugLog.logEventDetailed(getContext(), 2208, 7516,
 					"", "", 0, "floor=图书提货码#type=关闭");
 		} else {

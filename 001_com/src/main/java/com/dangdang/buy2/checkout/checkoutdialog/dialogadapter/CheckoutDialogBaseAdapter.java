@@ -171,7 +171,7 @@ public abstract class CheckoutDialogBaseAdapter implements CheckoutBaseDialog.Di
             return;
         }
         FragmentTransaction transaction = getDialogFragment().getChildFragmentManager().beginTransaction();
-        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        Fragment fragment = getDialogFragment().getChildFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment != null) {
             transaction.remove(fragment).commitAllowingStateLoss();
         }

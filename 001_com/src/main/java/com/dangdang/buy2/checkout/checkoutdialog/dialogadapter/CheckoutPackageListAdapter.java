@@ -193,13 +193,17 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
         // Only packing type 1 counts as packaged; a missing shipment counts as not packaged.
         isPackaged = mShipmentEntity != null && mShipmentEntity.getPackingType() == 1;
         packageInfo = ordersEntity.getPackageInfo();
-        // Without package info, the description, tip flag, list and split flag keep their earlier
-        // values rather than being cleared.
+        // Without package info, the description, tip flag, list and split flag are cleared.
         if (packageInfo != null) {
             mPackageDesc = packageInfo.getPackageDetailDesc();
             isShowTip = packageInfo.isPackageCanClose();
             mPackageList = packageInfo.getPackages();
             isCompulsionSplitPackage = packageInfo.isCompulsionSplitPackage();
+        } else {
+            mPackageDesc = null;
+            isShowTip = false;
+            mPackageList = null;
+            isCompulsionSplitPackage = false;
         }
     }
 
@@ -256,7 +260,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
         // No request is sent when the selection is unchanged.
         if (packaged == isPackaged)
             return;
-        // State and selection change at once. They are not restored if the request fails, or if it
+        // State and selection change at once. They are restored if the request fails, or if it
         // is never sent for lack of a shipment entity.
         isPackaged = packaged;
         selectPackageType(isPackaged);
@@ -293,13 +297,19 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8119, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    // The presenter hears back only on a successful response; a failed one leaves
-                    // the new selection in place.
+                    // The presenter hears back only on a successful response; a failed one restores
+                    // the previous selection.
                     if (request.checkResponse()) {
                         getPresenter().onDialogResult(null, 6, getPosition(), true, request.getErrorCode());
+                    } else {
+                        isPackaged = !packaged;
+                        selectPackageType(isPackaged);
                     }
                 }
             });
+        } else {
+            isPackaged = !packaged;
+            selectPackageType(isPackaged);
         }
     }
 
@@ -315,6 +325,7 @@ public class CheckoutPackageListAdapter extends CheckoutDialogBaseAdapter implem
             CheckoutListModel data = getPresenter().getListModel(getPosition());
             init(data);
             updateDesc();
+            selectPackageType(isPackaged);
         }
         if (mAdapter != null) {
             mAdapter.setPackages(mPackageList);

@@ -40,7 +40,7 @@ public final class AuthCodeRequestCallback implements ApiRequest.RequestCallback
             if (fragment.dataCallback != null) {
                 // The send time comes from the local clock, formatted here and parsed back through
                 // parseTimestamp.
-                currentTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS").format(new Date());
+                currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(new Date());
                 long timestamp = CheckoutAuthCodeFragment.parseTimestamp(currentTime);
                 fragment.dataCallback.setSessionTime(timestamp);
             }

@@ -35,7 +35,7 @@ public final class AuthCodeSendCallback implements ApiRequest2.RequestCallback {
         if (this.request.getErrorCode() == 0) {
             if (this.authCodeFragment.sendTimeRecord != null) {
                 // On success the current time is stored as the send time and the countdown starts.
-                this.authCodeFragment.sendTimeRecord.setSendTime(CheckoutAuthCodeFragment.formatSendTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS").format(new Date())));
+                this.authCodeFragment.sendTimeRecord.setSendTime(CheckoutAuthCodeFragment.formatSendTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(new Date())));
             }
             this.authCodeFragment.startCountdown();
             return;

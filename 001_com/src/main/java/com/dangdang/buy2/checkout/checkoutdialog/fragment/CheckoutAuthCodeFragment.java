@@ -113,7 +113,7 @@ public class CheckoutAuthCodeFragment extends DialogFragment implements View.OnC
         }
         super.onResume();
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8197, new Class[0], Void.TYPE).isSupported) {
-            long currenttime = CheckoutAuthCodeFragment.parseTimestamp(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS").format(new Date()));
+            long currenttime = System.currentTimeMillis();
             // The first branch covers no recorded mobile: it resends or resumes the window, then
             // records the current mobile. The second covers the same mobile: it resumes the
             // remaining window or sends a new code. The third covers a changed mobile: it records
@@ -245,8 +245,8 @@ public class CheckoutAuthCodeFragment extends DialogFragment implements View.OnC
         if (proxyResult.isSupported) {
             return ((Long) proxyResult.result).longValue();
         }
-        // This pattern must match the one onResume uses to format the current time.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");
+        // This pattern must match the one callers use to format the time.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         Date date = null;
         try {
             date = format.parse(str);

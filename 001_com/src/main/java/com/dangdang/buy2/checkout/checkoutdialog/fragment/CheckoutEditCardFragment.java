@@ -75,6 +75,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
     private ValueAnimator slideAnimator;
     private boolean animationStarted;
     private float slideDistance;
+    private boolean hiding;
 
     /**
      * One watcher per fragment instance, attached to the card content field in initListener.
@@ -266,7 +267,8 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8249, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (slideAnimator != null) {
+        if (slideAnimator != null && !hiding) {
+            hiding = true;
             slideAnimator.addListener(new CardEditAnimationEndListener(this));
             slideAnimator.reverse();
         }
@@ -305,7 +307,7 @@ public class CheckoutEditCardFragment extends NormalFragment implements View.OnC
                 }
                 // The save runs under its own patch id 8251. If that id is patched, the fields are
                 // not written, but the panel still hides.
-                if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8251, new Class[0], Void.TYPE).isSupported) {
+                if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 8251, new Class[0], Void.TYPE).isSupported && giftPack != null) {
                     // The trimmed sender, message and receiver are written back and the card is
                     // marked selected and edited, all before the hide animation starts.
                     giftPack.setGreetingCardSender(senderNameEdit.getTextWithoutNewline()).setGreetingCardMessage(cardContentEdit.getTextWithoutNewline()).setGreetingCardReceiver(receiverNameEdit.getTextWithoutNewline()).setIsSelectGreetingCard(true);

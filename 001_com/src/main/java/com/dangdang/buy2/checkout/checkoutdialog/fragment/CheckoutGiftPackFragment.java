@@ -421,11 +421,15 @@ public class CheckoutGiftPackFragment extends NormalFragment implements View.OnC
                 if (giftSelected) {
                     giftConfirmView.setTextColor(Color.parseColor("#FF463C"));
                     giftConfirmView.setText(getResources().getString(R.string.icon_font_round_checked));
-                    currentPackage.setIsSelectGiftPackage(true);
+                    if (currentPackage != null) {
+                        currentPackage.setIsSelectGiftPackage(true);
+                    }
                 } else {
                     giftConfirmView.setTextColor(Color.parseColor("#D1D1D1"));
                     giftConfirmView.setText(getResources().getString(R.string.icon_font_6af));
-                    currentPackage.setIsSelectGiftPackage(false);
+                    if (currentPackage != null) {
+                        currentPackage.setIsSelectGiftPackage(false);
+                    }
                 }
                 break;
             case 1:

@@ -186,9 +186,9 @@ public class CheckoutVCardBindFragment extends NormalFragment implements View.On
         for (GiftCardEntity.SubPageEntity.ActiveFriendlyTipsEntity.EventsEntityX entity : colorEvents) {
             int start = entity.getStart();
             int end = start + entity.getLength();
-            // Only events that start at 0 or later and end before the text length are styled.
+            // Only events that start at 0 or later and end at or before the text length are styled.
             // Other events are skipped rather than passed to setSpan.
-            if (start >= 0 && end < tLen) {
+            if (start >= 0 && end <= tLen) {
                 // A link span is added only when the event has a URL. The colour is applied either
                 // way, with Color.RED passed as the fallback for the event colour.
                 if (!TextUtils.isEmpty(entity.getLinkUrl())) {

@@ -149,6 +149,7 @@ public class CheckoutVCardListFragment extends NormalFragment implements View.On
             return (List) result.result;
         }
         List<CheckoutVCardModel> vCardModels = new ArrayList<>();
+        selectedIndex = -1;
         if (vCard.getSubPage() != null) {
             List<GiftCardEntity.SubPageEntity.CardListEntity> cardList = vCard.getSubPage().getCardList();
             if (!ListUtils.isEmpty(cardList)) {
@@ -160,8 +161,8 @@ public class CheckoutVCardListFragment extends NormalFragment implements View.On
                     checkoutVCardModel.setAvailable(item.isAvailable());
                     checkoutVCardModel.setVCardEntity(item);
                     // Only a card that is both available and used counts as selected. If several
-                    // qualify, the last one wins. selectedIndex is never reset here, so it keeps
-                    // its earlier value when no card qualifies.
+                    // qualify, the last one wins. selectedIndex is reset to -1 first, so it stays
+                    // -1 when no card qualifies.
                     if (item.isAvailable() && item.isUsed()) {
                         selectedIndex = index;
                     }
@@ -239,9 +240,9 @@ public class CheckoutVCardListFragment extends NormalFragment implements View.On
             for (GiftCardEntity.SubPageEntity.FriendlyTipsEntity.EventsEntity item : events) {
                 int start = item.getStart();
                 int end = start + item.getLength();
-                // A range is styled only if it starts at 0 or later and ends before the last
-                // character. A range reaching the end of content is skipped, not clamped.
-                if (start >= 0 && end < contentLen) {
+                // A range is styled only if it starts at 0 or later and ends no later than the
+                // end of content. A range beyond the end of content is skipped, not clamped.
+                if (start >= 0 && end <= contentLen) {
                     if (!TextUtils.isEmpty(item.getLinkUrl())) {
                         VCardListLinkSpan span = new VCardListLinkSpan(this, item);
                         spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

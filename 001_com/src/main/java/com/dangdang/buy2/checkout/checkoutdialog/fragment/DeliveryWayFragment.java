@@ -100,9 +100,10 @@ public class DeliveryWayFragment extends NormalFragment {
             if (DeliveryWayFragment.this.adapter.getItemViewType(itemPosition) == -1) {
                 return;
             }
-            // Only layout positions that are multiples of 12 (0, 12, 24 and so on) get no left
-            // offset. Every other position gets the 8dp spacing.
-            if (itemPosition % 12 == 0) {
+            // Items in the first column of a row (span index 0) get no left offset. Every other
+            // position gets the 8dp spacing.
+            GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+            if (manager.getSpanSizeLookup().getSpanIndex(itemPosition, manager.getSpanCount()) == 0) {
                 outRect.set(0, 0, 0, 0);
             } else {
                 outRect.set(this.spacing, 0, 0, 0);
@@ -368,9 +369,9 @@ public class DeliveryWayFragment extends NormalFragment {
                 CheckoutDeliveryModel.ReserveDeliveryInfo reserveDeliveryInfo = reserveDeliveries.get(index);
                 if (isHoliday) {
                     if (reserveDeliveryInfo != null && reserveDeliveryInfo.isHoliday) {
-                        reserveDeliveryInfo.isSelected = true;
                         List<CheckoutDeliveryModel.ReserveTime> reserveTimeList = reserveDeliveryInfo.reserveTimeList;
                         if (reserveTimeList != null && reserveTimeList.size() > 0) {
+                            reserveDeliveryInfo.isSelected = true;
                             reserveTime = reserveTimeList.get(0);
                             reserveTime.isSelected = true;
                             showSelectedTime(reserveDeliveryInfo, reserveTime);
@@ -378,9 +379,9 @@ public class DeliveryWayFragment extends NormalFragment {
                         }
                     }
                 } else if (reserveDeliveryInfo != null && !reserveDeliveryInfo.isHoliday) {
-                    reserveDeliveryInfo.isSelected = true;
                     List<CheckoutDeliveryModel.ReserveTime> workdayTimeList = reserveDeliveryInfo.reserveTimeList;
                     if (workdayTimeList != null && workdayTimeList.size() > 0) {
+                        reserveDeliveryInfo.isSelected = true;
                         reserveTime = workdayTimeList.get(0);
                         reserveTime.isSelected = true;
                         showSelectedTime(reserveDeliveryInfo, reserveTime);
@@ -602,12 +603,14 @@ public class DeliveryWayFragment extends NormalFragment {
                                         if (checkReserveDelivery != null && checkReserveDelivery.isSelected) {
                                             if (!PatchProxy.proxy(new Object[]{checkReserveDelivery}, DeliveryWayFragment.this, DeliveryWayFragment.patchRedirect, false, 9828, new Class[]{CheckoutDeliveryModel.ReserveDeliveryInfo.class}, Void.TYPE).isSupported && checkReserveDelivery != null) {
                                                 CheckoutDeliveryModel cur = DeliveryWayFragment.this.deliveryModels.get(DeliveryWayFragment.this.selectedWayIndex);
-                                                // For shipTypeId "1" the way must have date labels,
-                                                // because the label list is indexed with
-                                                // selectedLabelIndex without a check.
+                                                // For shipTypeId "1" the stored label index is checked
+                                                // against this way's labels; when it is out of range,
+                                                // no fallback is applied.
                                                 if (cur.shipTypeId.equals("1")) {
                                                     List<CheckoutDeliveryModel.ReserveDateLabels> reserveDateLabels = cur.reserveDateLabelsList;
-                                                    int labelId = reserveDateLabels.get(DeliveryWayFragment.this.selectedLabelIndex).labelId;
+                                                    int labelIndex = DeliveryWayFragment.this.selectedLabelIndex;
+                                                    int labelId = reserveDateLabels != null && labelIndex >= 0 && labelIndex < reserveDateLabels.size() && reserveDateLabels.get(labelIndex) != null
+                                                            ? reserveDateLabels.get(labelIndex).labelId : 0;
                                                     // selected slot does not match the chosen day label: fall back to label 3
                                                     if ((checkReserveDelivery.isHoliday && labelId == 1) || (!checkReserveDelivery.isHoliday && labelId == 2)) {
                                                         if (!PatchProxy.proxy(new Object[]{reserveDateLabels}, DeliveryWayFragment.this, DeliveryWayFragment.patchRedirect, false, 9830, new Class[]{List.class}, Void.TYPE).isSupported && reserveDateLabels != null && reserveDateLabels.size() > 0) {

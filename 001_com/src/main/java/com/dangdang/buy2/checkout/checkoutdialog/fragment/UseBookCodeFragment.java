@@ -60,6 +60,10 @@ public class UseBookCodeFragment extends DialogFragment {
     private EasyTextView selectedStatusView;
     private LinearLayout tipContainer;
     /**
+     * The tip view added by the latest bind, removed before a new one is added.
+     */
+    private TextView lastTipView;
+    /**
      * Set in onAttach and null before that, so the request helpers and bindViews only work on an
      * attached fragment.
      */
@@ -234,11 +238,12 @@ public class UseBookCodeFragment extends DialogFragment {
         // 设置无法使用文案
         cannotUseReasonView.setText(subPage.getUnavailableTips());
 
-        // The description appears only when the memo is non-empty. Otherwise its visibility is
-        // left as it is.
+        // The description appears only when the memo is non-empty. Otherwise it is hidden.
         if (!StringUtils.isEmpty(subPage.getUnavailableMemo())) {
             cannotUseDescriptionView.setVisibility(View.VISIBLE);
             cannotUseDescriptionView.setText(subPage.getUnavailableMemo());
+        } else {
+            cannotUseDescriptionView.setVisibility(View.GONE);
         }
         if (!subPage.isCanUseBookExtractionCode()) {
             // Setting a listener, even null, makes the shadow clickable, so it consumes taps meant
@@ -256,6 +261,9 @@ public class UseBookCodeFragment extends DialogFragment {
         BookExtractionSubPage.FriendlyTipsEntity friendlyTips = subPage.getFriendlyTips();
         // Tips are optional; without them tipContainer is left unchanged.
         if (friendlyTips != null) {
+            if (lastTipView != null) {
+                tipContainer.removeView(lastTipView);
+            }
             TextView tipView = new TextView(context);
             tipView.setTextColor(Color.parseColor("#999999"));
             tipView.setText(buildTipsSpan(friendlyTips.getTips(), friendlyTips.getEvents()));
@@ -268,6 +276,7 @@ public class UseBookCodeFragment extends DialogFragment {
             tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             tipView.setLineSpacing(StringUtils.dip2px(context, 8), 1);
             tipContainer.addView(tipView);
+            lastTipView = tipView;
         }
     }
 

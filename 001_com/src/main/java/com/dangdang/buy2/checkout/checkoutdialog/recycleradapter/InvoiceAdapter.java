@@ -203,8 +203,8 @@ public class InvoiceAdapter extends SuperAdapter<CheckoutInvoiceModel.InvoiceInf
             for (int i2 = 0; i2 < tempColorPos.size(); i2++) {
                 tempColorPos.get(i2).start = tempColorPos.get(i2).start + i2;
                 int index = tempColorPos.get(i2).start + tempColorPos.get(i2).length;
-                // The bound is checked against the original str length, not the grown buffer.
-                if (index >= 0 && index <= str.length()) {
+                // The bound is checked against the grown buffer, since index is already shifted.
+                if (index >= 0 && index <= strbuffer.length()) {
                     strbuffer.insert(index, htmlStr);
                     tempColorPos.get(i2).length = tempColorPos.get(i2).length + 1;
                 }

@@ -31,6 +31,7 @@ public final class InvoiceHistoryDeleteCallback implements ApiRequest.RequestCal
 			// On failure the entry is restored as deletable and unaffirmed.
 			parent.history.canDelete = true;
 			parent.history.isAffirm = false;
+			parent.adapter.notifyItemChanged(parent.adapter.getData().indexOf(parent.history));
 		}
 	}
 }

@@ -69,10 +69,12 @@ public class CheckoutRedEnvelopeItemVH extends DDCommonVH {
         }
 
         String tags = detailListEntity.getRedEnvelopeName();
-        // An empty name leaves the previous text in place, which can carry over when the holder is
+        // An empty name clears the previous text, so nothing carries over when the holder is
         // reused.
         if(!StringUtils.isEmpty(tags)){
             nameView.setText(tags);
+        }else{
+            nameView.setText("");
         }
 
         String detail = detailListEntity.getRedEnvelopeAccount();

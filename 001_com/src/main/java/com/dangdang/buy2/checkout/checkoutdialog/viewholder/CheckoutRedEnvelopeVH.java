@@ -113,12 +113,16 @@ public class CheckoutRedEnvelopeVH extends DDCommonVH implements View.OnClickLis
                 //设置底部显示隐藏
                 footerRoot.setVisibility(detailListEntities.size() > 5 ? View.VISIBLE : View.GONE);
             }else{
-                // With no entries, the block keeps its current visibility and no spacing
+                // With no entries, the block is hidden and no spacing
                 // decoration is added.
+                rootView.setVisibility(View.GONE);
                 return;
             }
 
             //设置间距
+            if (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -43,11 +43,14 @@ public class MoreWarnItemViewHolder extends RecyclerView.ViewHolder implements B
         .isSupported) {
       return;
     }
-    // Visibility is only ever set to VISIBLE here. Without a statement, the button keeps its
-    // layout default or whatever a previous bind left, including the old listener.
+    // Visibility is set on every bind. Without a statement, the button is hidden and its
+    // listener cleared.
     if (productsEntity.getPriceStatement() != null) {
       explainButton.setVisibility(View.VISIBLE);
       explainButton.setOnClickListener(new PriceStatementClickListener(this, productsEntity));
+    } else {
+      explainButton.setVisibility(View.GONE);
+      explainButton.setOnClickListener(null);
     }
   }
 }

@@ -31,12 +31,12 @@ public final class SettlementCouponItemClickListener implements View.OnClickList
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // With no moreClickListener, even a disabled coupon gives no toast.
-        if (holder.moreClickListener != null) {
+        // With no clickListener, even a disabled coupon gives no toast.
+        if (holder.clickListener != null) {
             // enableType 2 and 3 block selection, and the holder coupon's disable toast is shown
             // instead.
             if (item.enableType != 2 && item.enableType != 3) {
-                holder.moreClickListener.onClick(view);
+                holder.clickListener.onClick(view);
             } else {
                 ToastManager.getInstance(view.getContext()).showText(holder.coupon.getDisableSelectToast());
             }

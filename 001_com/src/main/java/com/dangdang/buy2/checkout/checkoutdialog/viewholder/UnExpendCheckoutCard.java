@@ -28,6 +28,7 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
     View shadowView;
     CheckOutCardAdapter adapter;
     CheckoutCardModel cardModel;
+    CheckoutCardModel filledModel;
     int cardHeight;
     ValueAnimator expandAnimator;
 
@@ -66,7 +67,7 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
         }
         // Child items are loaded lazily on the first toggle. If cardItems is empty, the count
         // stays 0 and the fill runs again on every toggle.
-        if (adapter.getItemCount() == 0) {
+        if (adapter.getItemCount() == 0 || filledModel != cardModel) {
             fillCardList();
         }
         expandOrCollapse(isExpend);
@@ -77,6 +78,7 @@ public class UnExpendCheckoutCard extends NormalCheckoutCardVH {
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        filledModel = cardModel;
         adapter.updateCards(cardModel.cardItems);
     }
 

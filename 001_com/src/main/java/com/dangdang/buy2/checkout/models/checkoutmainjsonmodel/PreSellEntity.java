@@ -45,7 +45,7 @@ public class PreSellEntity implements Serializable {
     /**
      * Quantity arrives as text, not a number. isPresale stays false when the key is missing.
      */
-    public static class ProductEntity {
+    public static class ProductEntity implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         @SerializedName("productName")
         private String productName;

@@ -68,6 +68,7 @@ public final class ReplacePayInfoCallback implements ApiRequest.RequestCallback2
             } else {
                 activity.sendPayView.setOnClickListener(null);
                 activity.sendPayView.setBackgroundResource(R.drawable.send_replace_pay_unenabled_shape);
+                activity.countView.setVisibility(View.VISIBLE);
                 activity.countView.setText(activity.payInfo.invalidReasonTips);
             }
 

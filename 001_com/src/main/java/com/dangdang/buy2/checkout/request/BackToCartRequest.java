@@ -52,6 +52,7 @@ public final class BackToCartRequest extends BaseCheckoutRequest {
         if (jsonMap == null) {
             return;
         }
+        super.hanler(jsonMap);
         this.result = CheckoutMainParser.parseBaseModel(jsonMap);
         Log.d("CheckoutOperate", "结算数据完成");
     }

@@ -253,10 +253,11 @@ public class CheckoutMapActivity extends NormalActivity implements View.OnClickL
 
             nameView.setText(selectedCabinet.getCabinetName());
             addressView.setText("地址：" + selectedCabinet.getCabinetAddress());
-            // The distance text is set only when a distance is given; otherwise it keeps what it
-            // showed before.
+            // The distance text is set only when a distance is given; otherwise it is cleared.
             if (!CommonUtils.isEmptyString(selectedCabinet.getDistanceDisplay())) {
                 distanceView.setText("距离收货地址：" + selectedCabinet.getDistanceDisplay());
+            } else {
+                distanceView.setText("");
             }
 
             marker.showInfoWindow();

@@ -333,7 +333,9 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 		priceMsgView = (TextView) getView().findViewById(R.id.price_msg);
 		// The presenter must exist before the adapter, which is built from it, and before
 		// loadCheckout.
-		presenter = new CheckoutPresenter(getActivity());
+		if (presenter == null) {
+			presenter = new CheckoutPresenter(getActivity());
+		}
 		presenter.setCallback(this);
 		checkoutButton.setOnClickListener(new CheckoutSubmitClickListener(this));
 		layoutManager = new LinearLayoutManager(getContext());
@@ -447,6 +449,7 @@ public class CheckoutFragment extends NormalFragment implements View.OnClickList
 			this.refreshHandler.removeCallbacksAndMessages(null);
 			this.refreshHandler = null;
 		}
+		this.refreshing = false;
 		if (this.getView() != null) {
 			ViewUtils.setVisibility(this.getView().findViewById(R.id.checkout_limit_error_layout), 8);
 		}

@@ -273,11 +273,8 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
         this.layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addItemDecoration(new CheckoutItemDecoration(getContext()));
-        // An adapter that already exists is reused when the view is recreated. The presenter is
-        // created anew each time.
-        if (this.adapter == null) {
-            this.adapter = new CheckoutListAdapter(this.presenter);
-        }
+        // The adapter is created anew with the presenter each time the view is created.
+        this.adapter = new CheckoutListAdapter(this.presenter);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(this.scrollListener);
         AppPreferences.getCustomId(getActivity());
@@ -363,6 +360,7 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             this.countdownHandler.removeCallbacksAndMessages(null);
             this.countdownHandler = null;
         }
+        this.isCountingDown = false;
         if (getView() != null) {
             ViewUtils.setVisibility(getView().findViewById(R.id.checkout_limit_error_layout), 8);
         }
@@ -599,8 +597,8 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
             return;
         }
         // Only code 480 starts a countdown. The isCountingDown flag stops a second error callback
-        // from restarting it while ticks are already queued. The flag is cleared only in
-        // enableRefreshButton.
+        // from restarting it while ticks are already queued. The flag is cleared in
+        // enableRefreshButton and when a list is shown.
         if (!isCountingDown) {
             if (this.errorCode == 480) {
                 isCountingDown = true;
@@ -634,9 +632,13 @@ public class CheckoutFragmentB extends NormalFragment implements CheckoutContrac
                 CheckoutAuthCodeFragment newInstance = CheckoutAuthCodeFragment.newInstance();
                 newInstance.setDataCallback(this.presenter);
                 if (newInstance != null) {
-                    // getFragmentManager is used without a null check and returns null once the
-                    // fragment is detached.
-                    FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+                    // getFragmentManager returns null once the fragment is detached, and then no
+                    // dialog is added.
+                    FragmentManager fragmentManager = getFragmentManager();
+                    if (fragmentManager == null) {
+                        return;
+                    }
+                    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                     if (!newInstance.isVisible()) {
                         beginTransaction.add(newInstance, "AuthCode");
                         beginTransaction.commitAllowingStateLoss();

@@ -87,7 +87,9 @@ public final class MailItemHolder implements ItemBinder {
             } else {
                 tipsText.setVisibility(View.VISIBLE);
                 tipsText.setText(StringUtils.nullToEmpty(model.getProductOrder().getShipment().getPickupSiteTips().getContent()));
-                tipsText.setTextColor(Color.parseColor(StringUtils.nullToEmpty(model.getProductOrder().getShipment().getPickupSiteTips().getColor())));
+                if (!StringUtils.isNullOrEmpty(model.getProductOrder().getShipment().getPickupSiteTips().getColor())) {
+                    tipsText.setTextColor(Color.parseColor(StringUtils.nullToEmpty(model.getProductOrder().getShipment().getPickupSiteTips().getColor())));
+                }
             }
 
             if (model.getProductOrder().getShipment().getEstimateArrivalDate() != null) {
@@ -108,6 +110,7 @@ public final class MailItemHolder implements ItemBinder {
 
                     return;
                 }
+                timeText.setText(StringUtils.nullToEmpty(model.getProductOrder().getShipment().getEstimateArrivalDate().getContent()));
 
             } else {
                 timeText.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public final class MessageItemHolder implements CheckoutItemView {
     @Override
     public final void setVisibility(int visible) {
         if (PatchProxy.proxy(new Object[]{visible}, this, patchRedirect, false, 9154, new Class[]{int.class}, Void.TYPE).isSupported) return;
-        itemView.setVisibility(View.VISIBLE);
+        itemView.setVisibility(visible);
     }
 
 

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.checkout.viewmodel.viewholder.item;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class PriceItemViewHolder implements CheckoutItemView {
 		}
 		// Skipped before createView. The string goes to Color.parseColor, which expects a form
 		// such as "#FF2832".
-		if (priceView != null) {
+		if (priceView != null && !TextUtils.isEmpty(color)) {
 			priceView.setTextColor(Color.parseColor(StringUtils.nullToEmpty(color)));
 		}
 	}

@@ -3,6 +3,7 @@ package com.dangdang.buy2.checkout.viewmodel.viewholder.recyclerviewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
     EasyTextView passwordView;
     private TextView tipsView;
     private TextView titleView;
+    private TextWatcher captchaWatcher;
     /**
      * Field initializers run after super(view), so itemView is already set here.
      */
@@ -90,7 +92,11 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
                 // nothing.
                 this.selectedWay = "PAY_PASSWORD";
             }
-            this.captchaInput.addTextChangedListener(new GiftCardTextWatcher(this, presenter));
+            if (this.captchaWatcher != null) {
+                this.captchaInput.removeTextChangedListener(this.captchaWatcher);
+            }
+            this.captchaWatcher = new GiftCardTextWatcher(this, presenter);
+            this.captchaInput.addTextChangedListener(this.captchaWatcher);
         }
     }
 
@@ -119,7 +125,7 @@ public class CheckoutDDGiftCardViewHolder extends CheckoutBaseViewHolder impleme
             this.callback.setPasswordType(1);
             // 0 is View.VISIBLE. Selecting the captcha tab reveals the input.
             this.captchaInput.setVisibility(0);
-            if (this.callback != null) {
+            if (this.callback != null && this.giftCardModel.getWayMobileCaptcha() != null) {
                 this.callback.setSelectedId(this.giftCardModel.getWayMobileCaptcha().getWay());
             }
             this.selectedWay = "NUMMBER";

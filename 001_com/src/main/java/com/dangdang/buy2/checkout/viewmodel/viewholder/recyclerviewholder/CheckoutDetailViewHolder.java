@@ -77,6 +77,8 @@ public class CheckoutDetailViewHolder extends CheckoutBaseViewHolder {
                     // A click listener is attached only to rows whose entry asks for amount tips.
                     // It carries the entry index i2.
                     checkoutItemView.setOnClickListener(new BottomAmountClickListener(this, presenter, checkoutListModel, i2));
+                } else {
+                    checkoutItemView.setOnClickListener(null);
                 }
             }
         }

@@ -76,8 +76,13 @@ public class CheckoutMailViewHolder extends CheckoutBaseViewHolder {
     public final void bind(CheckoutListModel checkoutListModel, CheckoutContract.Presenter<CheckoutListModel> presenter, int i) {
         if (!PatchProxy.proxy(new Object[]{checkoutListModel, presenter, Integer.valueOf(i)}, this, patchRedirect80, false, 9087, new Class[]{CheckoutListModel.class, CheckoutContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // With no consignee, only the prompt and a new-address click are set up. The other
-            // views keep whatever they last showed.
+            // views are cleared or hidden.
             if (checkoutListModel.getConsignee() == null) {
+                this.consigneeViews.labelText.setText("");
+                this.consigneeViews.valueText.setText("");
+                this.consigneeViews.extraText.setText("");
+                this.warnAddressLayout.setVisibility(8);
+                this.streetNoticeLayout.setVisibility(8);
                 this.warnTextView.setVisibility(0);
                 this.warnTextView.setText("请填写收货地址");
                 this.rootView.setOnClickListener(new MailNewCreateClickListener(this, presenter));

@@ -84,6 +84,14 @@ public class CheckoutMultiProductViewHolder extends CheckoutProductRootViewHolde
         hideView(imageTwo);
         hideView(imageThree);
         hideView(imageFour);
+        hideView(tagOne);
+        hideView(tagTwo);
+        hideView(tagThree);
+        hideView(tagFour);
+        hideView(countOne);
+        hideView(countTwo);
+        hideView(countThree);
+        hideView(countFour);
         // Slot i is filled from product i in list order. With more than four products, only the
         // first four are drawn. For example, 6 products show slots one to four.
         for (int i = 0; i < size; i++) {

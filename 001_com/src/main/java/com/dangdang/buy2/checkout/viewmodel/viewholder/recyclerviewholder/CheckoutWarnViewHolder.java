@@ -35,9 +35,10 @@ public class CheckoutWarnViewHolder extends CheckoutBaseViewHolder {
         }
         super.bind(data, presenter, pos);
         // data is read here with no null check, so it must be non-null. An empty message hides the
-        // text but leaves the close button as the previous bind set it.
+        // text and the close button.
         if (StringUtils.isNullOrEmpty(data.getWarnMessage())) {
             warnText.setVisibility(View.GONE);
+            ViewUtils.hide(closeButton);
         } else {
             warnText.setVisibility(View.VISIBLE);
             warnText.setText(data.getWarnMessage());

@@ -45,6 +45,7 @@ public class IdentityCardViewHolder extends CheckoutBaseViewHolder {
         numberEdit.setHint(data.getOverseaIdentification().getHintMsg());
         // A null id number is shown as an empty field. The clear button shows only when a number
         // is stored.
+        numberEdit.removeTextChangedListener(numberWatcher);
         numberEdit.setText(StringUtils.nullToEmpty(data.getOverseaIdentification().getIdCardNum()));
 
         if (!StringUtils.isNullOrEmpty(data.getOverseaIdentification().getIdCardNum())) {

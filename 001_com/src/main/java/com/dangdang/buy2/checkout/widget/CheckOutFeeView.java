@@ -154,7 +154,7 @@ public final class CheckOutFeeView extends Dialog {
                 // With non-empty tips the tip text is filled in; with empty tips the tip view is
                 // GONE.
                 if (!StringUtils.isEmpty(feeModel.tips)) {
-                    ViewUtils.setVisibility(titleView, View.VISIBLE);
+                    ViewUtils.setVisibility(tipView, View.VISIBLE);
                     tipView.setContentText((CharSequence) feeModel.tips);
                 } else {
                     ViewUtils.setVisibility(tipView, View.GONE);

@@ -124,7 +124,7 @@ if (PatchProxy.proxy(new Object[]{context,attrs,defStyleAttr}, this, patchRedire
         int inputSize = array.getDimensionPixelSize(7, -1);
         // A value of -1 means the attribute is absent, and textSize keeps its default of 16.
         if (inputSize != -1) {
-            textSize = PixelUtils.dpToPx(context, inputSize);
+            textSize = Math.round(inputSize / context.getResources().getDisplayMetrics().scaledDensity);
         }
         dividerWidth = (int)array.getDimension(2, PixelUtils.defaultDividerWidth(getContext()));
         borderColor = array.getColor(1, 0xAA888888);

@@ -72,7 +72,7 @@ if (proxyResult.isSupported) {
     return (CharSequence) proxyResult.result;
 }
 
-            return source.subSequence(start, end); // Return original
+            return new MaskedCharSequence(source.subSequence(start, end)); // Masked sub-range
         }
     }
 }

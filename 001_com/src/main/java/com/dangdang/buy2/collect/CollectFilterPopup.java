@@ -33,6 +33,7 @@ public final class CollectFilterPopup extends BasePopupWindow {
     public static ChangeQuickRedirect patchRedirect;
     ValueAnimator heightAnimator;
     ValueAnimator alphaAnimator;
+    boolean reversing;
     FilterItem selectedItem;
     /**
      * -1 until a selected item is bound. It is updated during binding, not on click.
@@ -131,6 +132,10 @@ public final class CollectFilterPopup extends BasePopupWindow {
         }
         // The fade and height animations run backwards. The real close waits for the end of the
         // alpha animator.
+        if (reversing) {
+            return;
+        }
+        reversing = true;
         alphaAnimator.reverse();
         if (heightAnimator != null) {
             heightAnimator.reverse();
@@ -141,6 +146,7 @@ public final class CollectFilterPopup extends BasePopupWindow {
             alphaAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
+                    reversing = false;
                     heightAnimator = null;
                     alphaAnimator = null;
                     superDismiss();

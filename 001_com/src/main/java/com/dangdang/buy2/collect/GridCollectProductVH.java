@@ -45,14 +45,16 @@ public class GridCollectProductVH extends DDLayoutVH {
         root.setOnClickListener(new GridCollectProductClickListener(this, itemModel));
         nameText.setText(itemModel.productName);
         ImageLoader.getInstance().load(context, itemModel.imageUrl, productImage);
-        // stockText wins over downTips. When both are empty, the tips view keeps the text and
-        // background from its previous bind.
+        // stockText wins over downTips. When both are empty, the tips view is cleared.
         if (!StringUtils.isEmpty(itemModel.stockStr)) {
             tipsText.setBackgroundColor(Color.parseColor("#66000000"));
             tipsText.setText(itemModel.stockStr);
         } else if (!StringUtils.isEmpty(itemModel.downTips)) {
             tipsText.setBackgroundColor(Color.parseColor("#d8F84723"));
             tipsText.setText(itemModel.downTips);
+        } else {
+            tipsText.setBackgroundColor(Color.TRANSPARENT);
+            tipsText.setText("");
         }
         // Each price view is both hidden and re-shown here, so a reused holder never keeps the
         // visibility from an earlier item.

@@ -305,6 +305,7 @@ public class CommentReplyDetailActivity extends NormalActivity implements View.O
         answerEdit.setHint("说点什么吧~");
         //回复ID默认一级评论ID
         replyTargetId = replyId;
+        repliedCustId = getIntent().getStringExtra("repliedCustId");
         // On an empty list the adapter keeps whatever data it had before; only the empty state is
         // shown.
         if (ListUtils.isEmpty(list)) {
@@ -380,7 +381,7 @@ public class CommentReplyDetailActivity extends NormalActivity implements View.O
         // For example, a repliedName of "A" gives the hint "回复 A:".
         String repliedHint = "回复 " + repliedName + ":";
         answerEdit.setHint(repliedHint);
-        // Both ids stay in effect for later sends; showComments resets only replyTargetId.
+        // Both ids stay in effect for later sends until showComments resets them.
         this.replyTargetId = replyTargetId;
         this.repliedCustId = repliedCustId;
         KeyboardUtils.showSoftInput(answerEdit,this);

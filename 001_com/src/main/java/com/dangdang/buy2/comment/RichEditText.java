@@ -283,9 +283,8 @@ public class RichEditText extends AppCompatEditText {
         start = getText().length();
 
         getText().insert(start, spanned);
-        // Takes the label end from the cursor, so the cursor must sit right after the inserted
-        // label.
-        end = getSelectionEnd();
+        // The label end is the insert position plus the length of the inserted label.
+        end = start + spanned.length();
         // For a 2-character code the prefix is "xx: ", so startCount = end - 4 and labelCharCount
         // grows by 4.
         int startCount = end - spanned.toString().length();

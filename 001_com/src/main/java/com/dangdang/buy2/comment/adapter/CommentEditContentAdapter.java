@@ -1,6 +1,7 @@
 package com.dangdang.buy2.comment.adapter;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,12 @@ public class CommentEditContentAdapter extends RecyclerView.Adapter {
                 holder.contentEdit.setHint("");
                 holder.hintIcon.setVisibility(8);
             }
-            // Text is appended, so any text already in the reused field is kept.
+            if (holder.textWatcher != null) {
+                holder.contentEdit.removeTextChangedListener(holder.textWatcher);
+                holder.textWatcher = null;
+            }
+            // The reused field is cleared before this row's text is appended.
+            holder.contentEdit.setText("");
             if (!TextUtils.isEmpty(this.contents.get(position).getContent())) {
                 holder.contentEdit.append(this.contents.get(position).getContent());
             }
@@ -62,7 +68,8 @@ public class CommentEditContentAdapter extends RecyclerView.Adapter {
             // every bind.
             boolean[] recordContent = new boolean[1];
             String[] recordTitle = new String[]{""};
-            holder.contentEdit.addTextChangedListener(new ContentTextWatcher(this, position, recordTitle, recordContent, holder));
+            holder.textWatcher = new ContentTextWatcher(this, position, recordTitle, recordContent, holder);
+            holder.contentEdit.addTextChangedListener(holder.textWatcher);
         }
     }
 
@@ -81,6 +88,7 @@ public class CommentEditContentAdapter extends RecyclerView.Adapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView hintIcon;
         RichEditText contentEdit;
+        TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -84,11 +84,16 @@ public final class ContentTextWatcher implements TextWatcher {
                         contentWithLabel.setContent("");
                         contentWithLabel.setLabelId("");
                     }
+                    // The blanked row at the stored position is refreshed.
+                    adapter.notifyItemChanged(position);
                 } else {
-                    adapter.contents.remove(contentWithLabel);
+                    int index = adapter.contents.indexOf(contentWithLabel);
+                    if (index >= 0) {
+                        adapter.contents.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        adapter.notifyItemRangeChanged(index, adapter.contents.size() - index);
+                    }
                 }
-                // The row at the stored position is refreshed in both cases.
-                adapter.notifyItemChanged(position);
             }
         }
     }

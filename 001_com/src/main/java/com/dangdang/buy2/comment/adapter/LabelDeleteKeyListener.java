@@ -42,7 +42,7 @@ public final class LabelDeleteKeyListener implements View.OnKeyListener {
             AppLogger.info("CommentTest", "监听删除键");
             // Only rows whose label id is a key in contentMap carry a label. Other rows delete
             // normally.
-            if (null != adapter.contents && adapter.contentMap.containsKey(adapter.contents.get(position).getLabelId())) {
+            if (null != adapter.contents && position < adapter.contents.size() && adapter.contentMap.containsKey(adapter.contents.get(position).getLabelId())) {
                 CommentEntity.ContentWithLabel label = adapter.contentMap.get(adapter.contents.get(position).getLabelId());
                 if (null != label) {
                     String labelStr = label.getTitle();

@@ -45,6 +45,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,7 +89,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
     View bottomMarginView;
     CommentCommitAdapter.ItemActionListener adapterListener;
 
-    private CommentFullScreenEditFragment(){}
+    public CommentFullScreenEditFragment(){}
 
     public static CommentFullScreenEditFragment newInstance(String type, boolean isBookProduct, boolean hasSelectPhoto, boolean isHaveLabel,
                                                             String title, String hint, ArrayList<GuideLabelModel> labelList,
@@ -99,7 +100,7 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
         if (proxy.isSupported) {
             return (CommentFullScreenEditFragment) proxy.result;
         }
-        // The constructor is private, so instances come only from here. The bundle keys must match
+        // The bundle keys must match
         // the ones read in onCreate. keyBoardShow is always stored as false.
         CommentFullScreenEditFragment f = new CommentFullScreenEditFragment();
         Bundle bundle = new Bundle();
@@ -150,7 +151,8 @@ public class CommentFullScreenEditFragment extends Fragment implements View.OnCl
             haveLabel = arguments.getBoolean("isHaveLabel",false);
             keyboardShow = arguments.getBoolean("keyBoardShow",false);
             hasSelectPhoto = arguments.getBoolean("hasSelectPhoto",false);
-            rules = (CommitBellGrantRuleInfo[]) arguments.getParcelableArray("commitRule");
+            android.os.Parcelable[] ruleArray = arguments.getParcelableArray("commitRule");
+            rules = Arrays.copyOf(ruleArray, ruleArray.length, CommitBellGrantRuleInfo[].class);
             // Only the first three entries are used, in order. With fewer than three, all rule
             // fields stay null and no award text is built for book products.
             if(rules.length >= 3){

@@ -27,9 +27,9 @@ public final class CommentReplyCallback implements BasicOperate.Callback2 {
         if (PatchProxy.proxy(new Object[]{(String) response}, this, changeQuickRedirect, false, 9464, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Skipped only when there is a host activity and it is finishing. A detached fragment
-        // still goes through this branch.
-        if (fragment.getActivity() == null || !fragment.getActivity().isFinishing()) {
+        // Skipped when there is no host activity or it is finishing. A detached fragment
+        // does not go through this branch.
+        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             if (request.checkResponse()) {
                 if (fragment.replyListener != null) {
                     // The listener is called before dismiss, while the fragment is still attached.

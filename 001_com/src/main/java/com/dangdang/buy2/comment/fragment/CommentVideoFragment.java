@@ -178,6 +178,8 @@ public class CommentVideoFragment extends DialogFragment implements View.OnClick
 
         if (!getShowsDialog()) {
             this.dismiss();
+            NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.comment.fragment.CommentVideoFragment");
+            return null;
         }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getDialog().getWindow();

@@ -32,7 +32,7 @@ public final class FavoriteResponseCallback implements ApiRequest2.RequestCallba
                         this.videoFragment.commentDetails.collectNum = 0;
                     }
                 }
-                ToastManager.getInstance(this.videoFragment.getActivity()).show(!this.videoFragment.commentDetails.hidden ? "已收藏" : "已取消收藏");
+                ToastManager.getInstance(this.videoFragment.getActivity()).show(this.videoFragment.commentDetails.hidden ? "已收藏" : "已取消收藏");
                 // The favourite UI is refreshed after both the flag and the count have changed.
                 this.videoFragment.updateFollowViews();
             } else if (this.response.getErrorCode() != 96) {

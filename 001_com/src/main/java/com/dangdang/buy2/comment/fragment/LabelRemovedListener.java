@@ -32,8 +32,8 @@ public final class LabelRemovedListener implements RichEditText.OnGuideLabelList
                 GuideLabelModel emptyLabel = new GuideLabelModel();
                 emptyLabel.setLabelCode("");
                 emptyLabel.setLabelText("");
-                label.setMaxCount(0);
-                label.setMinCount(0);
+                emptyLabel.setMaxCount(0);
+                emptyLabel.setMinCount(0);
                 this.fragment.labelMap.put(this.fragment.defaultLabelKey, emptyLabel);
             }
             // The event is posted before refreshLabels, carrying the removed label's position as

@@ -20,8 +20,8 @@ public final class ReplyRequestCallback implements BasicOperate.Callback2 {
 
     @Override
     public final void onSuccess(Object obj) {
-        // The body runs unless a patch handles the call or the host activity is finishing.
-        if (!PatchProxy.proxy(new Object[]{(String) obj}, this, patchRedirect, false, 11086, new Class[]{String.class}, Void.TYPE).isSupported && (this.replyFragment.getActivity() == null || !this.replyFragment.getActivity().isFinishing())) {
+        // The body runs unless a patch handles the call or the host activity is gone or finishing.
+        if (!PatchProxy.proxy(new Object[]{(String) obj}, this, patchRedirect, false, 11086, new Class[]{String.class}, Void.TYPE).isSupported && this.replyFragment.getActivity() != null && !this.replyFragment.getActivity().isFinishing()) {
             // Only a response that passes checkResponse counts as a reply success. Anything else
             // shows the server's error message.
             if (this.response.checkResponse()) {

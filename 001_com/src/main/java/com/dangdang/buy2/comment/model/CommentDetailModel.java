@@ -82,11 +82,11 @@ public class CommentDetailModel extends BaseCommentModel {
    public int userIdTag;
    public int videoDuration;
    /**
-    * Starts empty; joinTagNames builds onto this text and returns it.
+    * Starts empty; joinTagNames rebuilds this text and returns it.
     */
    private String joinedTags = "";
 
-   // Appends the tag labels, separated by full-width semicolons, to the stored text and returns it
+   // Rebuilds the stored text from the tag labels, separated by full-width semicolons, and returns it
    public final String joinTagNames() {
       PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, changeRedirect, false, 11115, new Class[0], String.class);
       String result;
@@ -95,6 +95,7 @@ public class CommentDetailModel extends BaseCommentModel {
       } else if (ListUtils.isEmpty(this.tagList)) {
          result = "";
       } else {
+         this.joinedTags = "";
          Iterator iterator = this.tagList.iterator();
 
          while(true) {

@@ -70,8 +70,8 @@ public class CommentDetailImageView extends FrameLayout implements View.OnClickL
             // and 2 have their own layouts. Every other total, including 0 and 3, goes to the
             // three-column list.
             int type = type();
-            // True for any non-empty video list, but the layouts above the list only ever show the
-            // first video.
+            // True for any non-empty video list. The layouts above the list show videos first,
+            // then images.
             hasVideo = !ListUtils.isEmpty(this.videoEntities);
             if (type == 4) {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11209, new Class[0], Void.TYPE).isSupported) {
@@ -106,13 +106,13 @@ public class CommentDetailImageView extends FrameLayout implements View.OnClickL
                     imageView2.setOnClickListener(this);
                     imageView4.setTag(Integer.MIN_VALUE, 3);
                     imageView4.setOnClickListener(this);
-                    // With a video, its cover fills slot 0 and images 0 to 2 fill the rest, so at
-                    // least three images are read. Without a video, images 0 to 3 are read.
+                    // With a video, video covers fill the first slots and images fill the rest.
+                    // Without a video, images 0 to 3 are read.
                     if (hasVideo) {
                         ImageLoader.getInstance().load(context, videoEntities.get(0).getBigImg(), imageView1);
-                        ImageLoader.getInstance().load(context, imageEntities.get(0).getBigImgUrl(), imageView3);
-                        ImageLoader.getInstance().load(context, imageEntities.get(1).getBigImgUrl(), imageView2);
-                        ImageLoader.getInstance().load(context, imageEntities.get(2).getBigImgUrl(), imageView4);
+                        ImageLoader.getInstance().load(context, coverAt(1), imageView3);
+                        ImageLoader.getInstance().load(context, coverAt(2), imageView2);
+                        ImageLoader.getInstance().load(context, coverAt(3), imageView4);
                         playBtn.setVisibility(VISIBLE);
                     } else {
                         ImageLoader.getInstance().load(context, imageEntities.get(0).getBigImgUrl(), imageView1);
@@ -173,7 +173,7 @@ public class CommentDetailImageView extends FrameLayout implements View.OnClickL
                             rightImage.setOnClickListener(this);
                             if (hasVideo) {
                                 ImageLoader.getInstance().load(context, videoEntities.get(0).getBigImg(), leftImage);
-                                ImageLoader.getInstance().load(context, imageEntities.get(0).getBigImgUrl(), rightImage);
+                                ImageLoader.getInstance().load(context, coverAt(1), rightImage);
                                 playRightBtn.setVisibility(VISIBLE);
                             } else {
                                 ImageLoader.getInstance().load(context, imageEntities.get(0).getBigImgUrl(), leftImage);
@@ -220,6 +220,16 @@ public class CommentDetailImageView extends FrameLayout implements View.OnClickL
             dataSet.add(pcie);
         }
         commonAdapter.setData(dataSet);
+    }
+
+    /**
+     * Cover URL at the given position, videos first, then images. Used only when videos exist.
+     */
+    private String coverAt(int index) {
+        if (index < videoEntities.size()) {
+            return videoEntities.get(index).getBigImg();
+        }
+        return imageEntities.get(index - videoEntities.size()).getBigImgUrl();
     }
 
     /**

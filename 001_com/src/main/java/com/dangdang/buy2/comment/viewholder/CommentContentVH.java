@@ -173,8 +173,13 @@ public class CommentContentVH extends DDCommonVH {
             // against the icon visibility set here.
             handleCommentType(data.commentType);
         }
+        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameText.getLayoutParams();
+        nameParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        nameText.setLayoutParams(nameParams);
+        designationLayout.setVisibility(View.GONE);
         // 当当认证头衔
         if (data.certifiedInfo == null) {
+            userCertifiedIcon.setVisibility(View.GONE);
             bgView.setVisibility(data.deleted ? View.VISIBLE : View.GONE);
             iconView.setVisibility(data.deleted ? View.VISIBLE : View.GONE);
         } else if (!data.certifiedInfo.isCertified) {
@@ -212,9 +217,11 @@ public class CommentContentVH extends DDCommonVH {
         if (PatchProxy.proxy(new Object[]{toCertifiedJump}, this, changeQuickRedirect, false, 11302, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // A blank target leaves any listener already on designationLayout in place.
+        // A blank target clears any listener already on designationLayout.
         if (!StringUtils.isBlank(toCertifiedJump)) {
             designationLayout.setOnClickListener(v -> onCertifiedClick(toCertifiedJump, v));
+        } else {
+            designationLayout.setOnClickListener(null);
         }
     }
 
@@ -289,11 +296,13 @@ public class CommentContentVH extends DDCommonVH {
         }
         // 评论的内容
         List<CommentTraitModel> traitList = data.traitList;
-        // A non-empty traitList wins over attributeList. When both are empty, contentText is not
-        // set here.
+        // A non-empty traitList wins over attributeList. When both are empty, contentText is
+        // cleared.
         if (ListUtils.isEmpty(traitList)) {
             if (!ListUtils.isEmpty(data.attributeList)) {
                 contentText.setText(joinLabels(data.attributeList));
+            } else {
+                contentText.setText("");
             }
         } else {
             contentText.setText(buildTraitText(traitList));
@@ -302,6 +311,7 @@ public class CommentContentVH extends DDCommonVH {
         data.extraText = contentText.getText().toString();
         // 评论图片
         imageLayout.setVisibility((ListUtils.isEmpty(data.videoList) && ListUtils.isEmpty(data.imageList)) ? View.GONE : View.VISIBLE);
+        imageLayout.removeAllViews();
         if (!ListUtils.isEmpty(data.videoList) || !ListUtils.isEmpty(data.imageList)) {
             imageLayout.addView(new CommentDetailImageView(context, data.videoList, data.imageList, data));
         }
@@ -317,6 +327,7 @@ public class CommentContentVH extends DDCommonVH {
             line1.setVisibility(View.GONE);
             ViewUtils.setVisibility(addTitleText, 8);
             ViewUtils.setVisibility(addContentText, 8);
+            ViewUtils.setVisibility(addImageLayout, 8);
         } else {
             line1.setVisibility(View.VISIBLE);
             ViewUtils.setVisibility(addTitleText, 0);
@@ -328,7 +339,8 @@ public class CommentContentVH extends DDCommonVH {
                 addContentText.setText(joinLabels(data.summaryAttributes));
             }
             // This is only checked when the appended section shows. Otherwise addImageLayout
-            // visibility is not touched.
+            // is hidden.
+            addImageLayout.removeAllViews();
             if (ListUtils.isEmpty(data.extraImages) && ListUtils.isEmpty(data.extraVideos)) {
                 ViewUtils.setVisibility(addImageLayout, 8);
             } else {

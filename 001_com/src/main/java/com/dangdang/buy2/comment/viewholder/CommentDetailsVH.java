@@ -62,6 +62,7 @@ public class CommentDetailsVH extends BaseCommentVH {
     private ImageView vBackground, iconView;
 
     private int availableWidth;
+    private int userNameDefaultWidth;
     private Context context;
     CommentItemModel commentItem;
 
@@ -73,6 +74,7 @@ public class CommentDetailsVH extends BaseCommentVH {
         tagLayout = itemView.findViewById(R.id.item_tag_layout);
         userIcon = (ImageView) itemView.findViewById(R.id.user_icon_iv);
         userName = (TextView) itemView.findViewById(R.id.user_name_tv);
+        userNameDefaultWidth = userName.getLayoutParams().width;
         certifiedIcon = (ImageView) itemView.findViewById(R.id.img_title_user_certified);
         designationLayout = itemView.findViewById(R.id.fl_designation);
         designationText = (EasyTextView) itemView.findViewById(R.id.etv_designation);
@@ -181,6 +183,9 @@ public class CommentDetailsVH extends BaseCommentVH {
             bindUserTag(item.count);
         }
 
+        LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) userName.getLayoutParams();
+        nameParams.width = userNameDefaultWidth;
+        userName.setLayoutParams(nameParams);
         if (commentItem.itemCertifiedInfo != null) {
             if (commentItem.itemCertifiedInfo.isCertified) {
                 certifiedIcon.setVisibility(View.VISIBLE);
@@ -203,9 +208,11 @@ public class CommentDetailsVH extends BaseCommentVH {
                     }
                 } else if (commentItem.itemCertifiedInfo.certifiedType == 1) {//企业认证
                     ImageLoader.getInstance().loadResource(getContext(), R.drawable.company_certified_v_icon, certifiedIcon);
+                    designationLayout.setVisibility(View.GONE);
                 }
             } else {//未认证处理
                 certifiedIcon.setVisibility(View.GONE);
+                designationLayout.setVisibility(View.GONE);
                 if (item.favorite) {
                     vBackground.setVisibility(View.VISIBLE);
                     iconView.setVisibility(View.VISIBLE);
@@ -215,6 +222,8 @@ public class CommentDetailsVH extends BaseCommentVH {
                 }
             }
         } else {//无认证信息处理
+            certifiedIcon.setVisibility(View.GONE);
+            designationLayout.setVisibility(View.GONE);
             if (item.favorite) {
                 vBackground.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.VISIBLE);
@@ -234,6 +243,7 @@ public class CommentDetailsVH extends BaseCommentVH {
         }
         // With a blank url no click listener is attached to the designation layout.
         if (StringUtils.isBlank(url)) {
+            designationLayout.setOnClickListener(null);
             return;
         }
         designationLayout.setOnClickListener(v -> {

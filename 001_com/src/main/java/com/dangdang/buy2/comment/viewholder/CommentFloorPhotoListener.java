@@ -23,7 +23,7 @@ public final class CommentFloorPhotoListener implements AddPhotoView.PhotoItemLi
     public final void onItemDelete(int FirstVisibleViewHolderPos, int LastVisibleViewHolderPos, String str, PhotoAlbumVH photoAlbumVH) {
         // When PatchProxy reports the call as supported, the patched code has handled it and the
         // rest of this body is skipped.
-        if (PatchProxy.proxy(new Object[]{Integer.valueOf(0), Integer.valueOf(FirstVisibleViewHolderPos), Integer.valueOf(LastVisibleViewHolderPos), str, photoAlbumVH}, this, patchRedirect, false, 11392, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, String.class, PhotoAlbumVH.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{Integer.valueOf(FirstVisibleViewHolderPos), Integer.valueOf(LastVisibleViewHolderPos), str, photoAlbumVH}, this, patchRedirect, false, 11392, new Class[]{Integer.TYPE, Integer.TYPE, String.class, PhotoAlbumVH.class}, Void.TYPE).isSupported) {
             return;
         }
         // A true result from access$14400 for this tag ends the delete before either call below

@@ -976,7 +976,9 @@ public class CommentFloorVH  extends CommentComponentVH {
         if (video == null) {
             return;
         }
-        uploadingPaths.add(videoPath);
+        if (!uploadingPaths.contains(videoPath)) {
+            uploadingPaths.add(videoPath);
+        }
         isVideoReady = false;
         uploadedVideoInfo.clear();
 

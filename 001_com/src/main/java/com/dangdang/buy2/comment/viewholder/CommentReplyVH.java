@@ -379,12 +379,14 @@ public class CommentReplyVH extends DDCommonVH {
             } else {
                 item.setPraiseCount("1");
             }
-            this.praiseNumText.setTextColor(Color.parseColor(item.isPraised() ? "#FF463C" : "#353535"));
-            this.praiseNewText.setIconColor(Color.parseColor(item.isPraised() ? "#FF463C" : "#353535"));
-            if (TextUtils.isEmpty(item.getPraiseCount())) {
-                this.praiseNumText.setText("0");
-            } else {
-                this.praiseNumText.setText(item.getPraiseCount());
+            if (this.root.getTag(Integer.MAX_VALUE) == item) {
+                this.praiseNumText.setTextColor(Color.parseColor(item.isPraised() ? "#FF463C" : "#353535"));
+                this.praiseNewText.setIconColor(Color.parseColor(item.isPraised() ? "#FF463C" : "#353535"));
+                if (TextUtils.isEmpty(item.getPraiseCount())) {
+                    this.praiseNumText.setText("0");
+                } else {
+                    this.praiseNumText.setText(item.getPraiseCount());
+                }
             }
         } else {
             ToastManager.make(DDApplication.getInstance()).show(request.getErrorMsg());

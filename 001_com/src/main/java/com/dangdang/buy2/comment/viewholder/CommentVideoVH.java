@@ -82,7 +82,7 @@ public class CommentVideoVH extends BaseCommentVH implements Releasable {
             if (data.visible) {
                 showVideo();
             } else {
-                titleText.setVisibility(View.VISIBLE);
+                titleText.setVisibility(StringUtils.isEmpty(data.detailTitle) ? View.GONE : View.VISIBLE);
                 coverImage.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.VISIBLE);
                 durationText.setVisibility(View.VISIBLE);

@@ -64,6 +64,7 @@ public class MerchantServiceFloorVH extends CommentComponentVH {
 
 
     private EditText commentEdit;
+    private MerchantServiceCommentWatcher commentWatcher;
     ImageView editIcon;
 
     CommentEntity.CommentResultEntity commentResult;
@@ -135,9 +136,13 @@ public class MerchantServiceFloorVH extends CommentComponentVH {
         if(null != serviceAdapter){
             serviceAdapter.setItemClickListener(new MerchantServiceTagClickListener(this));
         }
-        // Android keeps every watcher added to an EditText, so this one joins any attached by
-        // earlier binds.
-        commentEdit.addTextChangedListener(new MerchantServiceCommentWatcher(this));
+        // Android keeps every watcher added to an EditText, so the one from an earlier bind is
+        // removed before this one is attached.
+        if (null != commentWatcher) {
+            commentEdit.removeTextChangedListener(commentWatcher);
+        }
+        commentWatcher = new MerchantServiceCommentWatcher(this);
+        commentEdit.addTextChangedListener(commentWatcher);
     }
 
 }

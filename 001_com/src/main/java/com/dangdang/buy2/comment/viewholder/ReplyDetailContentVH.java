@@ -65,6 +65,8 @@ public class ReplyDetailContentVH extends DDCommonVH {
         if (model.getSummaryVisible()) {
             dividerView.setVisibility(View.GONE);
             rootView.setBackgroundResource(R.drawable.shape_bg_ffffff_bottom_corner_8);
+        } else {
+            dividerView.setVisibility(View.VISIBLE);
         }
         ImageLoader.getInstance().load(context, model.getSummaryFooter(), headImage);
         headImage.setBorderColor(Color.parseColor("#E8E8E8"));

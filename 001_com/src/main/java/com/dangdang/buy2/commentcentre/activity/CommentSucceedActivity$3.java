@@ -37,7 +37,7 @@ public class CommentSucceedActivity$3 extends CommentListAdapter {
     }
 
     @Override
-    public final void bindViewHolder(CommentListVH commentListVH, int i) {
+    public final void bindItemViewHolder(CommentListVH commentListVH, int i) {
         // Assumes every bound holder came from createItemViewHolder; any other holder type throws
         // ClassCastException here.
         CommentSucceedActivity.CommentSuccessHolder commentSuccessHolder = (CommentSucceedActivity.CommentSuccessHolder) commentListVH;

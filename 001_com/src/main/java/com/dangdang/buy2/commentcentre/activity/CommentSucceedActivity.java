@@ -235,8 +235,10 @@ public class CommentSucceedActivity extends NormalActivity implements CommentSuc
         }
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             onFailed();
+            return;
         }
-        // Both requests are issued on every call, including retries from errorLayoutOnClick.
+        // With a network, both requests are issued on every call, including retries from
+        // errorLayoutOnClick.
         presenter.submitComment(productId, orderId, shopId, mainProductId);
         pagePresenter.loadPage(pageIndex, pageSize);
     }

@@ -26,6 +26,10 @@ public final class RatingChangeListener implements CustomAnimRatingBar.OnRatingC
     final int position;
 
     @Override
+    public final void onRatingChanged(CustomAnimRatingBar ratingBar, float rating) {
+        onRatingChanged2(ratingBar, rating);
+    }
+
     public final void onRatingChanged2(CustomAnimRatingBar ratingBar, float rating) {
         if (PatchProxy.isSupport(new Object[]{ratingBar, new Float(rating)}, this, changeQuickRedirect, false, 9710, new Class[]{CustomAnimRatingBar.class, Float.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ratingBar, new Float(rating)}, this, changeQuickRedirect, false, 9710, new Class[]{CustomAnimRatingBar.class, Float.TYPE}, Void.TYPE);

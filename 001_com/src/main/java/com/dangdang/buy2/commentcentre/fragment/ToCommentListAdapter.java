@@ -48,11 +48,11 @@ public class ToCommentListAdapter extends CommentListAdapter {
         // The field-to-view mapping is as written: nickname fills the title, reply the action text
         // and avatar the award text, and date is passed as the image URL.
         viewHolder.productTitle.setText(commentDetail.nickname);
-        viewHolder.actionText.setText(commentDetail.reply);
+        viewHolder.actionButton.setText(commentDetail.reply);
         viewHolder.awardText.setText(commentDetail.avatar);
         // The action text has its own listener, so a tap on it goes there and not to the row
         // listener below.
-        viewHolder.actionText.setOnClickListener(new ToCommentLinkClickListener(this, commentDetail));
+        viewHolder.actionButton.setOnClickListener(new ToCommentLinkClickListener(this, commentDetail));
         ImageLoader.getInstance().load(this.fragment.getContext(), commentDetail.date, viewHolder.productImage);
         viewHolder.itemView.setOnClickListener(new ToCommentVerifyClickListener(this, commentDetail));
     }

@@ -43,6 +43,8 @@ public class CommentViewPager extends ViewPager {
             // intercept before the first move is seen.
             case 0:
                 getParent().requestDisallowInterceptTouchEvent(true);
+                this.lastX = x;
+                this.lastY = y;
                 break;
             // Action 2 is ACTION_MOVE. Raw screen coordinates keep the deltas independent of the
             // pager's own scroll. A tie such as dx 5 and dy 5 keeps the touch.

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -96,6 +97,7 @@ public class CommentFloorVH extends CommentComponentVH {
      * empty value as not uploaded, but isAllPicUploaded only checks that the key exists.
      */
     Map<String, String> uploadedPicMap = new HashMap<>(); // 已经上传的图片的pic数组
+    private final Map<EditText, TextWatcher> textWatchers = new HashMap<>();
 
     // 输入变化后按字数和图片刷新奖励提示
     static void onInputChanged(CommentFloorVH vh, int value) {
@@ -389,7 +391,13 @@ public class CommentFloorVH extends CommentComponentVH {
 
     private void addTextWatcher(final EditText editText) {
         if (!PatchProxy.proxy(new Object[]{editText}, this, changeQuickRedirect, false, 11748, new Class[]{EditText.class}, Void.TYPE).isSupported) {
-            editText.addTextChangedListener(new CommentTextWatcher(this, editText));
+            TextWatcher oldWatcher = textWatchers.get(editText);
+            if (oldWatcher != null) {
+                editText.removeTextChangedListener(oldWatcher);
+            }
+            TextWatcher watcher = new CommentTextWatcher(this, editText);
+            textWatchers.put(editText, watcher);
+            editText.addTextChangedListener(watcher);
         }
     }
 

@@ -159,6 +159,7 @@ public class AwaitView extends RelativeLayout implements Runnable {
             if (handler != null) {
                 // Reschedules itself after 1000 ms. onWindowVisibilityChanged removes this
                 // callback when the view is hidden.
+                handler.removeCallbacks(this);
                 handler.postDelayed(this, 1000);
             }
         }

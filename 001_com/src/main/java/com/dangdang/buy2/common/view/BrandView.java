@@ -152,7 +152,7 @@ public class BrandView extends RelativeLayout implements View.OnClickListener {
             } else if (hours > 0) {
                 return hours + "小时";
             } else {
-                return minutes + "分钟";
+                return Math.max(minutes, 0) + "分钟";
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -28,9 +28,8 @@ public final class CouponCache {
         String data = key + ":" + value + "##";
         String file = Environment.getExternalStorageDirectory().getPath() + "/shopapp/data.txt";
         File temp = new File(file);
-        try {
-            // Append mode: writing never removes an earlier entry for the same key.
-            FileOutputStream os = new FileOutputStream(temp, true);
+        // Append mode: writing never removes an earlier entry for the same key.
+        try (FileOutputStream os = new FileOutputStream(temp, true)) {
             os.write(data.getBytes());
             os.flush();
             os.close();
@@ -45,8 +44,7 @@ public final class CouponCache {
             return (Integer) result.result;
         }
         String file = Environment.getExternalStorageDirectory().getPath() + "/shopapp/data.txt";
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
             // Only the first line is read; saveToFile never writes a newline, so every entry is on
             // it.
             String data = reader.readLine();

@@ -104,6 +104,21 @@ public class ActivitiesAmJobs4Test {
         assertEquals("1 hot searches", searches.bangName);
     }
 
+    /** Best sellers' category panel, opened by its arrow, closes on a tap on the shade around its list. */
+    @Test
+    public void bookBangCategoryPanelClosesOnATapAroundIt() throws Exception {
+        apistub.ApiServer.start();
+        ActivityBookBang bang = open("bookbang://", ActivityBookBang.class);
+        StandIn.waitFor(() -> bang.bookBangList != null && bang.viewPager.getAdapter() != null);
+        BookBangFragment books = (BookBangFragment) ((BookBangFirstPageAdapter) bang.viewPager.getAdapter()).getItem(0);
+        StandIn.waitFor(() -> books.getBangRequest() != null && !books.getBangRequest().getBookList().isEmpty());
+        View panel = books.getView().findViewById(com.dangdang.buy2.R.id.rl_select_category_secondly);
+        books.getView().findViewById(com.dangdang.buy2.R.id.tv_show_more).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
     /** The other tabs of bookbang://: authors ranked by their books' sales, the picks a category a page, a picked list. */
     @Test
     public void bookBangAuthorPickAndPickedListTabsLoad() throws Exception {

@@ -340,6 +340,7 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                 presenter.view.setLoading(false);
             }
             presenter.view.showStep(1);
+            return;
         } else if (url.contains("http://payok/?")) {
             if (presenter.view != null) {
                 presenter.view.setLoading(false);
@@ -392,12 +393,14 @@ public final class CheckoutPresenter implements CheckoutContract.Presenter<Check
                     }
                 }
                 presenter.view.showStep(1);
+                return;
             } else if (url.startsWith("login://")) {
                 if (presenter.view != null) {
                     presenter.view.setLoading(false);
                 }
                 UrlDispatcher.getInstance().route(presenter.context, "login://").open();
                 presenter.view.showStep(1);
+                return;
             }
         }
         if (url.contains("http://payok/?")) {

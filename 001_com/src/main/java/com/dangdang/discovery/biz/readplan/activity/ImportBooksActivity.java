@@ -192,9 +192,9 @@ public class ImportBooksActivity extends NormalActivity implements View.OnClickL
                     return;
                 }
                 super.onScrollStateChanged(recyclerView, newState);
-                // Image loading runs only while the list settles after a fling; every other state,
-                // idle included, pauses it.
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                // Image loading runs while the list settles after a fling and once it is idle;
+                // dragging pauses it.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     ImageLoader.getInstance().resumeRequests(mContext);
                 } else {
                     ImageLoader.getInstance().pauseRequests(mContext);

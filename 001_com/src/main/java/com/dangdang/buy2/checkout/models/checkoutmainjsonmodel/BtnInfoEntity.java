@@ -3,7 +3,9 @@ package com.dangdang.buy2.checkout.models.checkoutmainjsonmodel;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 
-public class BtnInfoEntity {
+import java.io.Serializable;
+
+public class BtnInfoEntity implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     @SerializedName("btnStr")
     private String btnStr;

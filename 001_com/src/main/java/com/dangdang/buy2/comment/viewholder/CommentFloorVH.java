@@ -13,6 +13,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -113,6 +114,7 @@ public class CommentFloorVH  extends CommentComponentVH {
      */
     final Map<String, String[]> uploadedVideoInfo = new HashMap<>();
     final List<String> uploadingPaths = new ArrayList<>();
+    private final Map<EditText, TextWatcher> limitWatchers = new HashMap<>();
     final ImageView editIcon;
     final AddPhotoView photoAlbum;
     final ImageView fullScreenIcon;
@@ -863,7 +865,13 @@ public class CommentFloorVH  extends CommentComponentVH {
     }
 
     private void addLimitWatcher(EditText inputText) {
-        inputText.addTextChangedListener(new EditTextWatcher(this,inputText));
+        TextWatcher oldWatcher = limitWatchers.get(inputText);
+        if (oldWatcher != null) {
+            inputText.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher watcher = new EditTextWatcher(this,inputText);
+        limitWatchers.put(inputText, watcher);
+        inputText.addTextChangedListener(watcher);
     }
 
     // 0：上传压缩后的图片；1：上传视频封面和视频

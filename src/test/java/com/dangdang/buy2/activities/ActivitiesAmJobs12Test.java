@@ -91,6 +91,26 @@ public class ActivitiesAmJobs12Test {
         controller.pause().stop().destroy();
     }
 
+    /** The list's video row, shown again for a video comment without a title, shows no title (not the earlier comment's). */
+    @Test
+    public void videoRowOfAnUntitledCommentShowsNoTitle() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Intent started = link("newcommentdetail://pid=1001&mpid=1001&orderid=&cpath=&custid=&toreply=0&commentid=c501",
+                CommentDetailsListActivity.class);
+        ActivityController<CommentDetailsListActivity> controller = StandIn.whileSending(RuntimeEnvironment.getApplication(),
+                () -> Robolectric.buildActivity(CommentDetailsListActivity.class, started).setup().visible());
+        RecyclerView list = controller.get().findViewById(R.id.comment_details_list_rv);
+        com.dangdang.buy2.comment.viewholder.CommentVideoVH row =
+                (com.dangdang.buy2.comment.viewholder.CommentVideoVH) list.getAdapter().createViewHolder(list, 5);
+        com.dangdang.buy2.comment.model.CommentItemModel titled = new com.dangdang.buy2.comment.model.CommentItemModel();
+        titled.detailTitle = "A first cup";
+        row.bind(titled);
+        row.bind(new com.dangdang.buy2.comment.model.CommentItemModel());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.video_title_tv).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
     /** The list's row at that position, scrolled to and laid out as on the screen above. */
     private static View scrolledTo(RecyclerView list, int position) {
         list.scrollToPosition(position);

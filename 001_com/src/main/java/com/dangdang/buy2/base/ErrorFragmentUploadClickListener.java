@@ -38,8 +38,8 @@ public final class ErrorFragmentUploadClickListener implements View.OnClickListe
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Disabled before the network check and never re-enabled in this class, so a tap with no
-        // network still leaves it disabled.
+        // Disabled before the network check and re-enabled when there is no network, so the
+        // upload can be tried again.
         this.textView.setEnabled(false);
         Context localContext;
         if (!NetworkUtils.isNetworkAvailable(this.fragment.context)) {
@@ -49,6 +49,7 @@ public final class ErrorFragmentUploadClickListener implements View.OnClickListe
             // Both values are toast durations. 10000 below matches the 10 seconds named in the
             // upload message; 2000 is the short no-network notice.
             toast.show(message, 2000);
+            this.textView.setEnabled(true);
         } else {
             localContext = this.fragment.context;
             ToastManager toast = ToastManager.make(localContext);

@@ -35,6 +35,7 @@ import com.dangdang.buy2.bookshelf.activity.BookShelfSearchActivity;
 import com.dangdang.buy2.bookshelf.activity.BookShelfSortActivity;
 import com.dangdang.buy2.bookshelf.model.BookShelfItemModel;
 import com.dangdang.buy2.bookshelf.model.ProductBookModel;
+import com.dangdang.buy2.bookshelf.request.ImportBookBySearchRequest;
 import com.dangdang.buy2.editvideo.DDEditVideoActivity;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.business.vh.common.base.DDCommonVH;
@@ -454,6 +455,44 @@ public class BuyRestJobsTest {
         });
         assertFalse(bookNames(page.adapter.getData()).contains(before.get(0)));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    /**
+     * Two books picked on the sort screen, deleted and confirmed, both go off the shelf in one request.
+     */
+    @Test
+    public void bookshelfSortDeletesTwoPickedBooks() throws Exception {
+        apistub.ApiServer.start();
+        Glide.tearDown();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        // both of alice's books on the shelf (another case may have deleted one), and put back at the end
+        String both = "[{\"bookId\":\"2002\"},{\"bookId\":\"2001\"}]";
+        boolean[] back = {false};
+        new ImportBookBySearchRequest(app, both).asyncRequest(() -> back[0] = true);
+        StandIn.waitFor(() -> back[0]);
+        BookShelfSortActivity page = Robolectric.buildActivity(BookShelfSortActivity.class, follow("bookshelfsort://")).setup().get();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !page.isLoading && bookNames(page.adapter.getData()).size() == 2;
+        });
+        for (int i = 0; i < page.adapter.getItemCount(); i++) {
+            if (page.adapter.getData().get(i).viewType == BookShelfItemModel.BOOK_SHELF_ITEM_VH) {
+                DDCommonVH row = page.adapter.onCreateViewHolder(page.recyclerView, page.adapter.getItemViewType(i));
+                page.adapter.onBindViewHolder(row, i);
+                row.itemView.performClick();
+            }
+        }
+        page.findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return bookNames(page.adapter.getData()).isEmpty();
+        });
+        assertTrue(bookNames(page.adapter.getData()).isEmpty());
+        back[0] = false;
+        new ImportBookBySearchRequest(app, both).asyncRequest(() -> back[0] = true);
+        StandIn.waitFor(() -> back[0]);
     }
 
     /**

@@ -81,6 +81,21 @@ public class HomeIndexJobsTest {
         assertTrue(StandIn.texts(page.findViewById(R.id.rv_fans_num)).isEmpty());
     }
 
+    /** Offline, the error layout's log upload button only says there is no network, and stays tappable. */
+    @Test
+    public void errorLayoutUploadStaysTappableOffline() throws Exception {
+        apistub.ApiServer.start();
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, follow("mycommunity://cust_id=99999")).setup().get();
+        StandIn.waitFor(() -> {
+            View error = page.findViewById(R.id.loading_error_layout);
+            return error != null && error.getVisibility() == View.VISIBLE;
+        });
+        TextView upload = page.findViewById(R.id.upload_log_text);
+        shadowOf((android.net.ConnectivityManager) page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        upload.performClick();
+        assertTrue(upload.isEnabled());
+    }
+
     /** A signed-in reader follows another user from that page: the button turns to followed, the fans count rises. */
     @Test
     public void followOnProfilePageAddsAFan() throws Exception {

@@ -184,6 +184,8 @@ public class CommentBottomView extends LinearLayout {
             } else if (i3 == 1) {
                 ImageLoader.getInstance().loadResource(getContext(), R.drawable.company_certified_v_icon, certifiedIv);
             }
+        } else {
+            certifiedIv.setVisibility(GONE);
         }
     }
 

@@ -595,6 +595,33 @@ public class CommentImPintuanJobsTest {
     }
 
     /**
+     * The comment page's full-screen editor, opened from its content floor, is made anew by the framework
+     * when the page is made again (as on a turn of the phone) and stays open.
+     */
+    @Test
+    public void commentPageFullScreenEditorStaysOpenWhenThePageIsMadeAgain() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        ToCommentInfo row = orderedRow(app);
+        KvStore.getInstance().putBoolean("write_evaluate_video_ab", true);
+        org.robolectric.android.controller.ActivityController<CommentCommitActivity> page;
+        try {
+            page = openController(app, row.buttonAction, new Bundle(), CommentCommitActivity.class);
+        } finally {
+            KvStore.getInstance().putBoolean("write_evaluate_video_ab", false);
+        }
+        View root = page.get().getWindow().getDecorView();
+        StandIn.waitFor(() -> shown(root).contains("Taste"));
+        root.findViewById(R.id.iv_full_screen).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("contentEdit"));
+
+        page.recreate();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("contentEdit"));
+    }
+
+    /**
      * The comment-with-pictures page (CommitCommentActivity), which the to-comment row's link opens when
      * the A/B switch is off: it shows the ordered product in its floor, and its commit floor's button
      * writes the comment.

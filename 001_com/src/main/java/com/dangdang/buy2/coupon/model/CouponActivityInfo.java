@@ -34,6 +34,7 @@ public class CouponActivityInfo extends CouponBaseData {
 		this.ruleName = obj.optString("ruleName");
 		this.ruleNameUrl = obj.optString("ruleNameUrl");
 		this.bannerImgUrl = obj.optString("bannerImgUrl");
+		this.remark = obj.optString("remark");
 	}
 	
 }

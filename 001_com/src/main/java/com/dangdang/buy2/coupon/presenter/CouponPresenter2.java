@@ -148,6 +148,9 @@ public final class CouponPresenter2 implements CouponContract.CouponCenterPresen
                         setLoading(true);
                     }
                 } else {
+                    if (load_more) {
+                        pageIndex--;
+                    }
                     setLoading(true);
                 }
             }

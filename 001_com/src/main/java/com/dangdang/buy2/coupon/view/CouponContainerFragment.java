@@ -242,6 +242,15 @@ public class CouponContainerFragment extends BaseLottieFragment implements View.
                 // The drawable is fully transparent, so only popupView's own layout is visible.
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
                 popupWindow.setAnimationStyle(R.style.index_tab_animation);
+                // Focusable, so a tap outside (the tab button included) only closes the popup and
+                // the button's click does not open it again.
+                popupWindow.setFocusable(true);
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        setPopupShown(false);
+                    }
+                });
             }
             // Android 7.0 上按窗口坐标显示在按钮下方
             if (Build.VERSION.SDK_INT == 24) {

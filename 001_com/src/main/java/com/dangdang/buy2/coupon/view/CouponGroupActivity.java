@@ -56,7 +56,7 @@ public class CouponGroupActivity extends NormalActivity implements View.OnClickL
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11967, new Class[0], void.class).isSupported) {
             // 清除已有的 Fragment
             List<Fragment> oldFragments = getSupportFragmentManager().getFragments();
-            if (!ListUtils.isNotEmpty(oldFragments)) {
+            if (ListUtils.isNotEmpty(oldFragments)) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 for(Fragment fragment : oldFragments) {
                     transaction.remove(fragment);

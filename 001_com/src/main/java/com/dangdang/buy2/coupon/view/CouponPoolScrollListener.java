@@ -25,7 +25,7 @@ public class CouponPoolScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resumeRequests(this.activity.mContext);
         } else {
             ImageLoader.getInstance().pauseRequests(this.activity.mContext);

@@ -158,6 +158,8 @@ public abstract class CouponItemViewHolder extends CouponItemBinder {
                 limitHintView.setText("满" + data.couponMinUseValue + "元可用");
             } else if (StringUtils.nullToEmpty(data.couponApplyMoneyType).equals("3")) {
                 limitHintView.setText("满" + data.couponMinUseValue + "件可用");
+            } else {
+                limitHintView.setText("");
             }
         }
 

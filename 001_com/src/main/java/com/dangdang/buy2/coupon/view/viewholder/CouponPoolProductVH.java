@@ -65,10 +65,13 @@ public class CouponPoolProductVH extends NormalVH<BaseModel> {
         if (PatchProxy.proxy(new Object[]{product}, this, patchRedirect, false, 12119, new Class[]{BaseProductInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The field is updated even when the product is null. The views are then left showing the
-        // previous product.
+        // The field is updated even when the product is null. The views are then cleared.
         this.product = product;
         if (product == null) {
+            imageView.setImageDrawable(null);
+            titleTv.setText(null);
+            priceTv.setText(null);
+            ViewUtils.hide(origPriceTv);
             return;
         }
         ImageLoader.getInstance().load(getContext(), product.image_url, imageView);

@@ -76,9 +76,11 @@ public final class CouponPriceViewHolder extends CouponItemBinder {
 
         renderPriceRoot(objects, style);
         loadImage(objects.showProducts, oneImage, 0);
-        // When showProducts is empty, the title keeps whatever text it already had.
+        // When showProducts is empty, the title is cleared.
         if (!ListUtils.isEmpty(objects.showProducts)) {
             titleText.setText(objects.showProducts.get(0).getTitle());
+        } else {
+            titleText.setText("");
         }
         setStyle(style);
         renderAction(rightRootView, objects);

@@ -109,6 +109,14 @@ public class FloatingCouponIcon extends FrameLayout implements View.OnClickListe
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerView != null) {
+            timerView.setListener(new FloatingCouponTimerListener(this));
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12166, new Class[0], Void.TYPE).isSupported) {
             return;

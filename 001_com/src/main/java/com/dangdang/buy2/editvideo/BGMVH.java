@@ -88,6 +88,7 @@ public class BGMVH extends DDCommonVH<BGMModel> {
         }
         vBg.setVisibility(model.isNone() ? View.INVISIBLE : View.VISIBLE);
         cvCoverBg.setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
+        tvBgmTime.setText("");
         if (model.isNone()) {
             ivCover.setImageResource(R.drawable.nomusic);
         } else {
@@ -160,14 +161,15 @@ public class BGMVH extends DDCommonVH<BGMModel> {
             return;
         }
         // The player comes from MediaPlayerHelper, so every bind of a selected entry resets that
-        // same instance. reset() returns it to the idle state setDataSource needs. prepare()
-        // blocks until the source is ready, and failures are only printed.
+        // same instance. reset() returns it to the idle state setDataSource needs. prepareAsync()
+        // readies the source without blocking and playback starts once it is prepared; failures
+        // are only printed.
         player = MediaPlayerHelper.getDefault().getmMediaPlayer();
         try {
             player.reset();
             player.setDataSource(model.getBgmUrl());
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(mp -> mp.start());
+            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }

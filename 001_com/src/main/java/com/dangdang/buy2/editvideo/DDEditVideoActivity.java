@@ -88,6 +88,7 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
     int mVideoHeight;
     int mVideoWidth;
     SurfaceTexture mSurface;
+    private Surface mPlayerSurface;
     /**
      * Stays null until ten frames have arrived; null shows the no-cover state.
      */
@@ -140,7 +141,7 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
             // in to 27 or 13, rounded half-up to two decimals. For example, 27/60 gives 0.45 and
             // 13/40 = 0.325 gives 0.33.
             if (mDDEditVideoP.getmDuration() > (enterType == 1 ? 30 : 15)) {
-                double clipRatio = BigDecimal.valueOf((float) (enterType == 1 ? 27 : 13) / mDDEditVideoP.getmDuration()).
+                double clipRatio = BigDecimal.valueOf((double) (enterType == 1 ? 27 : 13) / mDDEditVideoP.getmDuration()).
                         setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 tvVideoTime.setRightHandleRatio(clipRatio);
                 // Moving the handle in code fires no scroll callback, so the presenter's start and
@@ -181,7 +182,11 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
 
         @Override
         public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-            return false;
+            if (mPlayerSurface != null) {
+                mPlayerSurface.release();
+                mPlayerSurface = null;
+            }
+            return true;
         }
 
         @Override
@@ -268,7 +273,8 @@ public class DDEditVideoActivity extends NormalActivity implements View.OnClickL
     final void playVideo() {
         try {
             mMediaPlayer.setDataSource(mDDEditVideoP.getVideoPath());
-            mMediaPlayer.setSurface(new Surface(mSurface));
+            mPlayerSurface = new Surface(mSurface);
+            mMediaPlayer.setSurface(mPlayerSurface);
             // Looping playback starts only after asynchronous preparation completes. If
             // setDataSource fails, the player is never prepared and no video plays.
             mMediaPlayer.setLooping(true);

@@ -377,7 +377,6 @@ public class DDEditVideoPresenter implements IDDEditVideoP, ISubscroberNotice {
                 isCut = true;
                 EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity)mContext).pageTag, false));
                 mEditVideoNotice.showResult();
-                Utils.deleteDirWihtFile(new File(videoPath));
                 break;
             case 2:
                 postVideoEvent(tagVideoPath);

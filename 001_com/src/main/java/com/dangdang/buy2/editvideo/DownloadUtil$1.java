@@ -50,8 +50,11 @@ public class DownloadUtil$1 implements Callback {
         FileOutputStream outputStream = null;
         try {
             inputStream = response.body().byteStream();
-            // contentLength is -1 when the size is unknown, which makes the percentages below
-            // negative.
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response.code());
+            }
+            // contentLength is -1 when the size is unknown, so percentages are reported only for
+            // a known positive size.
             long total = response.body().contentLength();
             File file = new File(savePath, DownloadUtil.getNameFromUrl(val$url));
             outputStream = new FileOutputStream(file);
@@ -62,7 +65,9 @@ public class DownloadUtil$1 implements Callback {
                 sum += len;
                 // Percent of bytes received, e.g. 1024 of 4096 gives 25; float math keeps the
                 // ratio from truncating to 0.
-                val$listener.onDownloading((int) ((float) sum / (float) total * 100F));
+                if (total > 0) {
+                    val$listener.onDownloading((int) ((float) sum / (float) total * 100F));
+                }
             }
             outputStream.flush();
             // Success is reported only after every chunk is written and flushed.

@@ -264,7 +264,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener, 
                 this.selectCategoryLayout.setVisibility(8);
             }
 
-            if (this.tabInfo.categories != null && this.tabInfo.categories.size() == 1) {
+            if (this.tabInfo != null && this.tabInfo.categories != null && this.tabInfo.categories.size() == 1) {
                 this.showCategoryView.setVisibility(View.INVISIBLE);
             }
         }
@@ -275,7 +275,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener, 
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10364, new Class[0], Void.TYPE).isSupported) {
             // Integer.MAX_VALUE lets the expanded panel show every tag with no line limit.
             this.categoryFlowLayout.setMaxLines(2147483647);
-            this.categoryTagAdapter = new BookBangCategoryAdapter(this, this.tabInfo.categories);
+            this.categoryTagAdapter = new BookBangCategoryAdapter(this, this.tabInfo != null ? this.tabInfo.categories : null);
             this.categoryFlowLayout.setAdapter(this.categoryTagAdapter);
         }
     }
@@ -288,7 +288,7 @@ public class BookBangFragment extends Fragment implements View.OnClickListener, 
             this.horizontalCategoryRecycler.addItemDecoration(new BookBangCategoryItemDecoration(this));
             this.horizontalCategoryRecycler.setAdapter(this.categoryAdapter);
             // Passing categoryName lets the strip highlight the current category from the start.
-            this.categoryAdapter.setCategories(this.tabInfo.categories, this.categoryName);
+            this.categoryAdapter.setCategories(this.tabInfo != null ? this.tabInfo.categories : new ArrayList<BangTabCategory>(), this.categoryName);
             this.categoryAdapter.setCategoryListener(this);
         }
     }

@@ -24,7 +24,7 @@ public final class BookBangScrollListener implements AbsListView.OnScrollListene
         if (PatchProxy.proxy(new Object[]{absListView, Integer.valueOf(i)}, this, redirector, false, 10384, new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE).isSupported || i != 0 || absListView.getLastVisiblePosition() != absListView.getCount() - 1 || this.fragment.requesting) {
             return;
         }
-        if (this.fragment.bangRequest == null || !this.fragment.bangRequest.hasMore()) {
+        if (this.fragment.bangRequest == null || this.fragment.bangRequest.hasMore()) {
             this.fragment.footerView.setVisibility(0);
             this.fragment.startAsyncRequest();
             return;

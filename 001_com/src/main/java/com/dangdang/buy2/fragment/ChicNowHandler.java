@@ -64,10 +64,12 @@ public final class ChicNowHandler extends Handler {
                             // tabPositions records the page index per tab, and only when that tab
                             // already has stored data.
                             this.fragment.tabPositions.put(this.fragment.selectedTab, this.fragment.pageIndex);
-                            this.fragment.mergeMixData(newViewInfo, viewInfo2, true);
-                            this.fragment.tabViewInfos.put(this.fragment.selectedTab, viewInfo2);
+                            if (newViewInfo != null) {
+                                this.fragment.mergeMixData(newViewInfo, viewInfo2, true);
+                                this.fragment.tabViewInfos.put(this.fragment.selectedTab, viewInfo2);
+                            }
                         }
-                        if (this.fragment.mixAdapter != null) {
+                        if (this.fragment.mixAdapter != null && newViewInfo != null) {
                             this.fragment.mixAdapter.setSourceParam(newViewInfo.mix_name);
                         }
                         this.fragment.applyViewInfo(newViewInfo, true);

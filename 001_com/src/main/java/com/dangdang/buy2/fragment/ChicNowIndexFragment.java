@@ -304,7 +304,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 						hasMoreData = true;
 						updateFooter();
 						// With the tab position at 1, the next request asks for page 2.
-						pageIndex = tabPositions.get(selectedTab) + 1;
+						pageIndex = (tabPositions.containsKey(selectedTab) ? tabPositions.get(selectedTab) : 1) + 1;
 						mixAdapter.addItems((List<MixImageEntity>) entity.data);
 					}
 				}
@@ -357,9 +357,9 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 				new Class[0], void.class).isSupported) {
 			return;
 		}
-		if (viewInfo != null) {
+		if (viewInfo != null && viewInfo.mix_data != null) {
 			ArrayList<MixViewEntity> mixDataList = viewInfo.mix_data;
-			// Expects viewInfo.mix_data to be non-null. Only the first "share" entity is used, and
+			// Does nothing when viewInfo.mix_data is null. Only the first "share" entity is used, and
 			// only the first item of its data.
 			for (MixViewEntity e : mixDataList) {
 				if (e.type.equals("share")) {

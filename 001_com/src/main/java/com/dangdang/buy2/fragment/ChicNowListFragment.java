@@ -165,6 +165,8 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
 
     private ShareEntityListener titleCallback;
 
+    private final ChicNowBackStackListener backStackListener = new ChicNowBackStackListener(this);
+
     public static ChicNowListFragment newInstance(MixViewInfo viewInfo, String action) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewInfo, action}, null, patchRedirect, true, 10471, new Class[]{MixViewInfo.class, String.class}, ChicNowListFragment.class);
         if (result.isSupported) {
@@ -209,7 +211,6 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
             mixViewInfo = (MixViewInfo) bundle.getSerializable("mix_view_info");
             if (mixViewInfo != null) {
                 pageNumber++;
-                prevPageId = pageId;
                 mixName = mixViewInfo.mix_name;
             }
             String action = bundle.getString("action");
@@ -219,6 +220,9 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
                     actionUrl = actionParams[0];
                     pageId = actionParams[1];
                 }
+            }
+            if (mixViewInfo != null) {
+                prevPageId = pageId;
             }
         }
         // Layout scale relative to a 720 px wide design, e.g. 1080 px gives 1.5.
@@ -379,6 +383,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
             return;
         }
         super.onPause();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         // The first visible position and the pixel top of its row are saved so the scroll position
         // can be restored. savedTop keeps its old value when the list is empty.
         savedFirstPosition = listView.getFirstVisiblePosition();
@@ -430,6 +435,10 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
             ImageView priceImg = (ImageView) sortHeaderView.findViewById(R.id.price_img);
             updateViewTabState(leftView, centerView, rightView, sortPosition);
             updateTextTabState(defaultTextView, discountTextView, priceTextView, sortPosition);
+            // The arrow directions are taken from the current sortKey, so nothing toggles here.
+            discountImg.setEnabled(!"2".equals(sortKey));
+            priceImg.setEnabled(!"4".equals(sortKey));
+            sortIndex = -1;
             updateArrowState(discountImg, priceImg, sortPosition);
         }
     }
@@ -688,7 +697,7 @@ public class ChicNowListFragment extends Fragment implements AbsListView.OnScrol
         super.onResume();
         updateTitle();
         updateShareInfo();
-        getFragmentManager().removeOnBackStackChangedListener(new ChicNowBackStackListener(this));
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.fragment.ChicNowListFragment");
     }
 

@@ -399,6 +399,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
             return;
         }
         super.onPause();
+        getFragmentManager().removeOnBackStackChangedListener(backStackListener);
         // Saves the first visible position and its row's pixel offset so the list can return to
         // the same place.
         firstVisiblePosition = listView.getFirstVisiblePosition();
@@ -422,6 +423,17 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         super.onDestroyView();
     }
 
+    private final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10534, new Class[0], Void.TYPE).isSupported) {
+                return;
+            }
+            updateTitle();
+            updateShare();
+        }
+    };
+
     @Override
     public void onResume() {
         NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(), "com.dangdang.buy2.fragment.ChicNowSubjectFragment");
@@ -434,16 +446,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         updateTitle();
         updateShare();
 
-        getFragmentManager().removeOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-            @Override
-            public void onBackStackChanged() {
-                if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10534, new Class[0], Void.TYPE).isSupported) {
-                    return;
-                }
-                updateTitle();
-                updateShare();
-            }
-        });
+        getFragmentManager().addOnBackStackChangedListener(backStackListener);
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.fragment.ChicNowSubjectFragment");
     }
 
@@ -474,7 +477,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
         updateViewTabs(view1, view2, view3, sortType);
         updateTextTabs(tv1, tv2, tv3, sortType);
         // Must run before requestPage below, because it sets sortOrder, which the request sends.
-        updateSortArrows(imgView1, imgView2, sortType, true);
+        updateSortArrows(imgView1, imgView2, sortType, false);
 
         // A new sort starts again from page 1 with a 300 delay.
         selectedSort = cb;
@@ -505,7 +508,7 @@ public class ChicNowSubjectFragment extends Fragment implements AbsListView.OnSc
 
             updateViewTabs(view1, view2, view3, sortType);
             updateTextTabs(tv1, tv2, tv3, sortType);
-            updateSortArrows(imgView1, imgView2, sortType, false);
+            updateSortArrows(imgView1, imgView2, sortType, true);
         }
     }
 

@@ -30,7 +30,8 @@ public final class CollectionBuyClickListener implements View.OnClickListener {
             return;
         }
         // Rows with zero stock ignore the click.
-        if (adapterHolder.fragment.wishes.get(position).stock_quantity != 0) {
+        if (position >= 0 && position < adapterHolder.fragment.wishes.size()
+                && adapterHolder.fragment.wishes.get(position).stock_quantity != 0) {
             if (adapterHolder.fragment.wishes.get(position).is_ebook) {
                 AppConfig.isAvailable();
             } else {

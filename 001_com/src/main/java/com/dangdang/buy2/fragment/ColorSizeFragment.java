@@ -316,7 +316,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 			if (csFlag == 1) priceView.setText("+" + getString(R.string.limit_market_price, exPrice));
 			if (colorSizeEntity.mainProduct != null) {
 				String price = colorSizeEntity.mainProduct.maxsalePrice;
-				String markePrice = colorSizeEntity.mainProduct.maxsalePrice;
+				String markePrice = colorSizeEntity.mainProduct.minsalePrice;
 				if (price != null && markePrice != null && !price.equals(markePrice)) {
 					priceView.setText(getString(R.string.cart_productprice_qujian, markePrice, price));
 				}
@@ -684,7 +684,7 @@ public class ColorSizeFragment<T> extends FragmentGesture implements View.OnClic
 		if (null == product) {
 			if (colorSizeEntity.mainProduct != null) {
 				String price = colorSizeEntity.mainProduct.maxsalePrice;
-				String markePrice = colorSizeEntity.mainProduct.maxsalePrice;
+				String markePrice = colorSizeEntity.mainProduct.minsalePrice;
 				if (price != null && markePrice != null && !price.equals(markePrice)){
 					priceView.setText(getString(R.string.cart_productprice_qujian, markePrice, price));
 				}

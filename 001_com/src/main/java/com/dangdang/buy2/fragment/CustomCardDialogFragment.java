@@ -45,8 +45,19 @@ public class CustomCardDialogFragment extends DialogFragment {
     EditText inputEditText;
     private TextView cancelButton;
 
+    public CustomCardDialogFragment() {
+    }
+
     public CustomCardDialogFragment(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ public final class CustomCardTextWatcher implements TextWatcher {
 			if (ZeroPrefixChecker.isZeroPrefixed(charSequence.toString())) {
 				// Clearing the field runs this watcher again with empty text.
 				this.fragment.inputEditText.setText("");
+				return;
 			}
 			// Length is checked before parsing, so more than four digits never reach parseInt.
 			if (TextUtils.isEmpty(charSequence) || charSequence.length() > 4) {

@@ -442,10 +442,7 @@ public class ECardFragment extends BaseGiftCardFragment {
                     total = discounted;
                 } else {
                     prePriceText.setVisibility(View.GONE);
-                    total = 0;
                 }
-            } else {
-                total = 0;
             }
             prePriceText.setText(preferential);
         }
@@ -570,7 +567,7 @@ public class ECardFragment extends BaseGiftCardFragment {
         // Returns false without submitting when the current mode has no source data or canSubmit
         // refuses. Otherwise it starts checkout and returns true.
         if (editMode) {
-            if (cartInfo == null) {
+            if (eCartItemAdapter.getData() == null) {
                 return false;
             }
         } else if (entityCards == null) {

@@ -457,7 +457,7 @@ public class FragmentColorSize extends Fragment implements View.OnClickListener 
 				fragment.selectedColorText.setText(colorName);
 			}
 		} else {
-			fragment.selectedSizeText.setText(colorName);
+			fragment.selectedSizeText.setText(sizeName);
 		}
 	}
 

@@ -766,8 +766,9 @@ public class FragmentProduct extends Fragment implements AdapterView.OnItemClick
 				priceView.setText(Html.fromHtml("<font color=\'#808080\'>" + tString + "</font>"));
 				priceView.getPaint().setFlags(
 						priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			} else {
+				priceView.setText(tString);
 			}
-			priceView.setText(tString);
 		}
 
 		// When the promo bounds differ, the big price shows as a range, such as "￥10.00\n~25.00".

@@ -31,7 +31,7 @@ public final class GiftCardBindCallback implements RequestCallback {
                 if ("0".equals(response.getUnboundCount())) {
                     fragment.bindTipView.setVisibility(8);
                 } else {
-                    fragment.bindTipView.setVisibility(8);
+                    fragment.bindTipView.setVisibility(0);
                     fragment.bindTipView.setText(response.getUnboundCount() + "张礼品卡待绑定");
                 }
                 return;

@@ -189,7 +189,7 @@ public class GiftCardListFragment extends BaseLottieFragment {
                         // When totalCount equals the card rows (count minus the header), every
                         // card is loaded and no request is sent. Example: total 21 with count 22
                         // stops paging.
-                        if (totalCount == adapter.getItemCount() - 1) return;
+                        if (totalCount <= adapter.getItemCount() - 1) return;
                         loadNextPage();
                     }
                 }

@@ -142,7 +142,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 				// This fragment is popped off the back stack before routing, so the list does not
 				// stay open under the rules page.
 				getActivity().getSupportFragmentManager().popBackStackImmediate();
-				UrlDispatcher.getInstance().build(getActivity(), mMyCoupon.remark_href).start();
+				UrlDispatcher.getInstance().build(productActivity, mMyCoupon.remark_href).start();
 			}
 		}
 		/** 关闭按钮点击之后，回退到之前page */

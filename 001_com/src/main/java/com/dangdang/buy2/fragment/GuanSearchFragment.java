@@ -65,8 +65,8 @@ public class GuanSearchFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * context is used to inflate views, load animations and build intents, so this constructor
-     * must be used before the view is created.
+     * context is used to inflate views, load animations and build intents. When it is not set
+     * here, the host activity is used once the view is created.
      */
     public GuanSearchFragment(Context context, ModelIndexDesktop modelIndexDesktop, String trackId) {
         this.context = context;
@@ -86,6 +86,9 @@ public class GuanSearchFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         rootView = inflater.inflate(R.layout.guan_search_fragment, null);
         rootView.findViewById(R.id.voice_btn).setOnClickListener(this);
         categoryList = (LinearLayout) rootView.findViewById(R.id.category_list);

@@ -85,6 +85,9 @@ public class HotSaleFragment extends Fragment {
 
         // The adapter field must be set before MarginDecoration is added, because the decoration
         // reads it on every layout pass.
+        if (adapter != null) {
+            adapter.clearHeader();
+        }
         adapter = new HeaderAdapter();
         if (!headerItems.isEmpty()) {
             adapter.setHeader(headerItems);
@@ -295,13 +298,13 @@ public class HotSaleFragment extends Fragment {
                 countDownTimer = null;
             }
             try {
-                // countdownEnd is in seconds; the offset is subtracted or added depending on its sign
+                // countdownEnd is in seconds; the offset (server minus device time) is subtracted
                 long diff = Long.parseLong(countdownEnd) * 1000L - System.currentTimeMillis();
                 if(countdownOffset!=0) {
                     if (countdownOffset > 0) {
                         diff = diff - countdownOffset;
                     } else {
-                        diff = diff + countdownOffset;
+                        diff = diff - countdownOffset;
                     }
                 }
                 countDownTimer = new CountdownHelper(diff);

@@ -71,8 +71,8 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
     public BangData.BangTabInfo tabInfo;
     public String bangType, bangCode, bangTitle, bangName, bangId;
     /**
-     * The first request uses this default path. Only onCategoryClick replaces it, even when
-     * onCreate has preselected a category by name.
+     * The first request uses the path of the category selected in onCreate, or this default
+     * path when no category is selected. onCategoryClick replaces it.
      */
     public String categoryName, categoryPath = "01.00.00.00.00.00";
     boolean showLoading = true, noMoreData = false, loading;//loading用于标记是否正在加载，当正在加载时就不让再加载了
@@ -175,6 +175,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
                         }
                     }
                 }
+                categoryPath = selectedCategory.path;
                 // A tab whose only category is "总榜" gets an empty list, so no category bar is
                 // shown. categoryName and selectedCategory keep the values set above.
                 if (originalSize == 1 && "总榜".equals(tabInfo.categories.get(0).name)) {
@@ -243,7 +244,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
             }
             // With exactly one category, the expand toggle is made INVISIBLE rather than GONE, so
             // it still takes up its space.
-            if (tabInfo.categories != null && tabInfo.categories.size() == 1) {
+            if (tabInfo != null && tabInfo.categories != null && tabInfo.categories.size() == 1) {
                 showCategoryText.setVisibility(View.INVISIBLE);
             }
         }
@@ -251,7 +252,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10870, new Class[0], Void.TYPE).isSupported) {
             // Unlimited lines so the expanded grid shows every category.
             categoryFlowLayout.setMaxLines(Integer.MAX_VALUE);
-            tagAdapter = new HotSearchBangTagAdapter(this, tabInfo.categories);
+            tagAdapter = new HotSearchBangTagAdapter(this, tabInfo == null ? null : tabInfo.categories);
             categoryFlowLayout.setAdapter(tagAdapter);
         }
         //初始化主页分类列表
@@ -262,7 +263,7 @@ public class HotSearchBangFragment extends Fragment implements View.OnClickListe
             horizontalCategoryList.addItemDecoration(new HotSearchBangFragment$2(this));
             horizontalCategoryList.setAdapter(horizontalCategoryAdapter);
             // Passing categoryName marks the category chosen in onCreate as selected in the strip.
-            horizontalCategoryAdapter.setCategories(tabInfo.categories, categoryName);
+            horizontalCategoryAdapter.setCategories(tabInfo == null ? new ArrayList<BangTabCategory>() : tabInfo.categories, categoryName);
             horizontalCategoryAdapter.setCategoryListener(this);
         }
         //初始化主列表

@@ -151,10 +151,10 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         // LinkMovementMethod is what delivers taps to the PhoneLinkSpan set in splitPhoneNumber.
         // Without it the marked runs are only colored.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableString ss = splitPhoneNumber(str);
         if (com.dangdang.utils.StringUtils.isEmpty(str)) {
             tv.setText("");
         } else {
+            SpannableString ss = splitPhoneNumber(str);
             tv.setText(ss);
         }
     }
@@ -447,7 +447,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
         }
 
 
-        for (int i = 0; i < expressInfo.orderPackages.get(packIndex).expressInfoList.size(); i++) {
+        for (int i = 0; expressInfos != null && i < expressInfos.size(); i++) {
             NewGetOrderExpressInfo.Traces tmpTraces = expressInfo.orderPackages.get(packIndex).expressInfoList.get(i);
             ExpressFloorModel model = new ExpressFloorModel();
             model.traces = tmpTraces;
@@ -732,7 +732,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                 }
 
                 if (!ListUtils.isEmpty(expressInfo.orderPackages)) {
-                    morePackAdapter.addAll(expressInfo.orderPackages.get(0).itemsInfoList);
+                    morePackAdapter.replaceAll(expressInfo.orderPackages.get(0).itemsInfoList);
                 }
                 // The delivery rows start with pack 0.
                 loadExpressFloors(0);
@@ -957,7 +957,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
 
                             if (expressInfo.isSplitPackage) {
                                 superViewHolder.getView(R.id.view_divider).setVisibility(View.VISIBLE);
-                                if (orderPackages.get(0).expressInfoList.size() == 1) {
+                                if (currentPack.expressInfoList.size() == 1) {
                                     rootView.setBackgroundResource(R.drawable.logistics_single_pack_delivery_last_item_bg);
                                 } else {
                                     if (currentPack.isCanSpread) {
@@ -971,7 +971,7 @@ public class LogisticsQueryFragment extends LogisticsBaseFragment implements Vie
                                     }
                                 }
                             } else {
-                                if (orderPackages.get(0).expressInfoList.size() == 1) {
+                                if (currentPack.expressInfoList.size() == 1) {
                                     rootView.setBackgroundResource(R.drawable.logistics_shadow_bg_for_one_delivery_info_new);
                                 } else {
                                     if (currentPack.isCanSpread && !currentPack.isSpread) {

@@ -494,18 +494,18 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
             // Only a package with more than one trace can expand, and only in order states "400"
             // or "1000". Otherwise isCanSpread keeps whatever value it already had.
             if(traces != null && traces.size() > 1){
-                if (orderState.equals("400") || orderState.equals("1000")) {
+                if ("400".equals(orderState) || "1000".equals(orderState)) {
                     expressInfo.orderPackages.get(index).isCanSpread = true;
                 }
             }
             //快递信息
-            for (int i = 0; i < expressInfo.orderPackages.get(index).expressInfoList.size(); i++) {
+            for (int i = 0; traces != null && i < traces.size(); i++) {
                 Traces tracesItem = expressInfo.orderPackages.get(index).expressInfoList.get(i);
                 ExpressFloorModel model = new ExpressFloorModel();
                 model.traces = tracesItem;
                 floorModels.add(model);
                 if(!expressInfo.orderPackages.get(index).isSpread){
-                    if (orderState.equals("400") || orderState.equals("1000")) {
+                    if ("400".equals(orderState) || "1000".equals(orderState)) {
                         break;
                     }
                 }
@@ -880,8 +880,8 @@ public class LogisticsQueryFragmentB extends BaseFragment implements OnClickList
                                 // Keywords are looked up with indexOf, so only the first
                                 // occurrence of each is styled. If a keyword appears twice in the
                                 // list, its spans land on the same range twice.
-                                SpannableString spannableString = new SpannableString(info);
-                                List<String> extractedKeywords = extractKeywords(info);
+                                SpannableString spannableString = new SpannableString(info == null ? "" : info);
+                                List<String> extractedKeywords = extractKeywords(info == null ? "" : info);
                                 for (int i=0;i<extractedKeywords.size();i++){
                                     String keyword= extractedKeywords.get(i);
                                     int startIndex = info.indexOf(keyword);

@@ -44,7 +44,7 @@ public class LogisticsReportFragment extends BaseDialogFragment {
     /**
      * Index into reportInfo.reportReason, not a view id.
      */
-    int selectedReason = 0;
+    int selectedReason = -1;
 
     //提交投诉
     void submitReport() {
@@ -141,6 +141,8 @@ public class LogisticsReportFragment extends BaseDialogFragment {
                     readLayout.setVisibility(View.VISIBLE);
                     titleText.setText("投诉详情");
                     doneButton.setText("确定");
+                    doneButton.setVisibility(View.VISIBLE);
+                    doneButton.setEnabled(true);
 
                     // A missing result leaves the read view's texts as laid out.
                     if (reportInfo.result != null) {

@@ -198,7 +198,7 @@ public class MallBangProductFragment extends TopSearchBaseFragment {
         // The sub-tab suffix is added only when the selected tabId differs from tabInfo.mTabId and
         // subTabPosition is non-negative. Otherwise the id names the top tab alone, e.g.
         // "tab=Books#cid=01".
-        if (!TextUtils.equals(tabInfo.mTabId, tabId) && subTabPosition >= 0 && contentAdapter.getItem(subTabPosition) != null) {
+        if (!TextUtils.equals(tabInfo.mTabId, tabId) && subTabPosition >= 0 && subTabAdapter.getItem(subTabPosition) != null) {
             TopSearchTabInfo subTabInfo = (TopSearchTabInfo) subTabAdapter.getItem(subTabPosition);
             neglibleSuffix = "#subTab=" + subTabInfo.mTabName + "#subCid=" + subTabInfo.mTabId;
         }

@@ -196,7 +196,7 @@ public class MallBangShopFragment extends TopSearchBaseFragment {
         String trackTabId = tabInfo.mTabId;
         // The suffix is added only when the selected tabId differs from tabInfo.mTabId and
         // subTabPosition is non-negative, giving e.g. "tab=Shops#cid=02#subTab=Books#subCid=0201".
-        if (!TextUtils.equals(tabInfo.mTabId, tabId) && subTabPosition >= 0 && contentAdapter.getItem(subTabPosition) != null) {
+        if (!TextUtils.equals(tabInfo.mTabId, tabId) && subTabPosition >= 0 && subTabAdapter.getItem(subTabPosition) != null) {
             TopSearchTabInfo subTabInfo = (TopSearchTabInfo) subTabAdapter.getItem(subTabPosition);
             neglibleSuffix = "#subTab=" + subTabInfo.mTabName + "#subCid=" + subTabInfo.mTabId;
         }

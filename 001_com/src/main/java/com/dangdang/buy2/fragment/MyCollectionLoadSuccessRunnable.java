@@ -32,6 +32,8 @@ public final class MyCollectionLoadSuccessRunnable implements Runnable {
         if (this.callback.model.getStores().isEmpty()) {
             this.callback.fragment.emptyView.setVisibility(View.VISIBLE);
             this.callback.fragment.isEmpty = true;
+            this.callback.fragment.storeList.clear();
+            this.callback.fragment.storeAdapter.notifyDataSetChanged();
         } else {
             this.callback.fragment.emptyView.setVisibility(View.GONE);
             this.callback.fragment.isEmpty = false;

@@ -771,11 +771,11 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 			topFrame.setVisibility(View.VISIBLE);
 			topFrame.setAlpha(getScrollOffset()
 					/ (float) CommonUtils.dip2px(mContext, 64));
-			orderView.onHeaderShow();
+			if (orderView != null) orderView.onHeaderShow();
 			headerShown = true;
 		} else if (getScrollOffset() == 0 && topFrame.getVisibility() == View.VISIBLE) {
 			topFrame.setVisibility(View.GONE);
-			orderView.onHeaderHide();
+			if (orderView != null) orderView.onHeaderHide();
 			if (LoginHelper.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
 				if(headerShown){
 					if(orderView == null){
@@ -787,12 +787,12 @@ public class MyDDFragment extends NormalFragment implements View.OnClickListener
 			}
 		} else if (getScrollOffset() <= (CommonUtils.dip2px(mContext, 19)) && topFrame.getVisibility() == View.VISIBLE) {
 			topFrame.setVisibility(View.GONE);
-			orderView.onHeaderHide();
+			if (orderView != null) orderView.onHeaderHide();
 			if (LoginHelper.isLogin(getContext()) && Build.VERSION.SDK_INT >= 19) {
 				// Order view progress runs only when logged in on SDK 19 and above. Here it is 0.5
 				// plus offset / 19dp. The later branch uses offset / 19dp alone, so 9.5dp gives
 				// about 0.5.
-				orderView.setProgress(0.5f
+				if (orderView != null) orderView.setProgress(0.5f
 						+ (getScrollOffset() + 0.5f)
 						/ CommonUtils.dip2px(mContext, 19));
 			}

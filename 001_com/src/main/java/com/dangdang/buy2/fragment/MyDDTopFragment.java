@@ -257,14 +257,14 @@ public class MyDDTopFragment extends Fragment implements View.OnClickListener{
 		            mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 		            TextView itemNumText = (TextView) mLayout.findViewById(R.id.my_dd_collect_product_num_text);
 		            TextView itemNameText = (TextView) mLayout.findViewById(R.id.my_dd_collect_product_name_text);
-		            if("wishlist://".startsWith(linkUrl)){
+		            if(linkUrl.startsWith("wishlist://")){
 		            	// Keeps the reference so later updateUserInfo calls refresh this number.
 		            	productCollectText = itemNumText;
 	                    itemNumText.setText(productCollectNumber);
-		            }else if ("follow_shop://".startsWith(linkUrl)){
+		            }else if (linkUrl.startsWith("follow_shop://")){
 		            	shopCollectText = itemNumText;
 		            	itemNumText.setText(shopCollectNumber);
-		            }else if ("history://".startsWith(linkUrl)){
+		            }else if (linkUrl.startsWith("history://")){
 		            	historyText = itemNumText;
 		            	// The history count is read once, when the row is built.
 		            	historyCount = BrowseHistoryManager.getHistory(getActivity()).size() + "";

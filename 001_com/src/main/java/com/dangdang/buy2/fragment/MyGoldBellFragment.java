@@ -331,10 +331,10 @@ public class MyGoldBellFragment extends NormalFragment implements View.OnClickLi
                 ImageLoader.getInstance().load(this.context, bellModel.productIcon, holder.icon);
                 holder.describe.setText(bellModel.productDescribe);
                 holder.itemView.setOnClickListener(new MyGoldBellBookClickListener(this, bellModel));
-                // With the footer in place, count - 2 and count - 3 are the last two data
-                // positions. Their divider line is hidden. For 6 items the count is 7, so
-                // positions 4 and 5 have no line.
-                if (position == getItemCount() - 2 || position == getItemCount() - 3) {
+                // The data positions in the last grid row have their divider line hidden. For 6
+                // items positions 4 and 5 have no line; for 5 items only position 4.
+                int size = MyGoldBellFragment.this.items.size();
+                if (position >= size - (size % 2 == 0 ? 2 : 1)) {
                     holder.line.setVisibility(8);
                 } else {
                     holder.line.setVisibility(0);

@@ -28,7 +28,7 @@ public final class MyGoldBellListCallback implements ApiRequest2.RequestCallback
 		{
 			if (!ListUtils.isEmpty(this.model.ebooks))
 				this.fragment.items.addAll(this.model.ebooks);
-            MyGoldBellFragment.refreshList(this.fragment, this.model.ebooks.size());
+            MyGoldBellFragment.refreshList(this.fragment, this.model.ebooks == null ? 0 : this.model.ebooks.size());
 		}
 		else if (this.model.getErrorCode() == 3105)
 			fragment.showEmpty();

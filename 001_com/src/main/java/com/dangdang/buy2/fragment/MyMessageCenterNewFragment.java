@@ -207,6 +207,7 @@ public class MyMessageCenterNewFragment extends NormalFragment {
             this.messageList.initLoadMore();
             this.messageList.setBackgroundResource(R.color.white);
             this.adapter = new MessageCenterAdapter(this.mContext, new MessageCenterAdapter.MessageViewTypeResolver());
+            this.pageIndex = 1;
             this.adapter.setOnItemClickListener(new MyMessageCenterItemClickListener(this));
             this.messageList.setLoadMoreListener(new MyMessageCenterRefreshListener(this));
             this.messageList.setListAdapter(this.adapter);

@@ -278,6 +278,7 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 			reload(tabIndex);
 			break;
 		case R.id.loading_error_btn:
+			requested = false;
 			loadIfVisible();
 			break;
 		}
@@ -475,9 +476,9 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11115, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		// The first page is requested only once per fragment instance, and only after the tab has
-		// become visible and the views exist. Whichever of onViewCreated and setUserVisibleHint
-		// comes last triggers it; requested then stays true.
+		// The first page is requested only after the tab has become visible and the views exist.
+		// Whichever of onViewCreated and setUserVisibleHint comes last triggers it; requested then
+		// stays true until the error page's retry clears it.
 		if (userVisible && viewReady && !requested) {
 			requested = true;
 			requestShopList(collectType, tabIndex, false);
@@ -585,9 +586,9 @@ public class NewShopCollectFragment extends Fragment implements View.OnClickList
 					return;
 				}
 				super.onScrollStateChanged(recyclerView, newState);
-				// Image loading runs only while the list is settling. Both idle and dragging pause
+				// Image loading runs while the list is settling or idle. Dragging pauses
 				// it.
-				if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+				if (newState == RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_IDLE) {
 					ImageLoader.getInstance().resumeRequests(getContext());
 				} else {
 					ImageLoader.getInstance().pauseRequests(getContext());

@@ -32,6 +32,10 @@ public class PaymentPasswordFragment extends Fragment  {
 	/**
 	 * The handler exists from construction, before any view is created.
 	 */
+	public PaymentPasswordFragment() {
+		handler =  new PaymentPasswordHandler(this);
+	}
+
 	public PaymentPasswordFragment(Context mContext) {
 		handler =  new PaymentPasswordHandler(this);
 		this.context = mContext;
@@ -47,6 +51,9 @@ public class PaymentPasswordFragment extends Fragment  {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		if (context == null) {
+			context = activity;
+		}
 		try {
 			// Attaching to an activity without OnPayPswListener fails at once, with the activity
 			// named in the message.

@@ -59,7 +59,7 @@ public final class PhoneClickSpanB extends ClickableSpan {
         if (this.depth > 1) {
             if (this.phone.length() <= 4) {
                 List extractKeywords3 = this.fragment.extractKeywords(charSequence);
-                if (extractKeywords3 != null && extractKeywords3.size() > 0) {
+                if (extractKeywords3 != null && extractKeywords3.size() > 1) {
                     UrlDispatcher.getInstance().route(this.fragment.context, "tel://" + this.phone + ((String) extractKeywords3.get(1))).open();
                 }
             } else if (this.phone.length() <= 8) {

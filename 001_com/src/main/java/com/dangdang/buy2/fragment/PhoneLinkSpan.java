@@ -74,7 +74,7 @@ public final class PhoneLinkSpan extends ClickableSpan {
             StringBuilder sb;
             if (phoneNumber.length() <= 4) {
                 List phoneParts = logisticsQueryFragment.splitKeywords(clickedText);
-                if (phoneParts.size() > 0) {
+                if (phoneParts.size() > 1) {
                     UrlDispatcher dispatcher = UrlDispatcher.getInstance();
                     Context context = logisticsQueryFragment.context;
                     sb = new StringBuilder();

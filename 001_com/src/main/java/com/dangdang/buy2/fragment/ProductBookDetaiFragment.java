@@ -52,15 +52,15 @@ public class ProductBookDetaiFragment extends Fragment implements
 	private View recommendTitleView;
 
 	/**
-	 * Returns the sum of the trimmed title widths at titleTextSize, plus 4 px. A null or empty
-	 * bookDetail gives 4.
+	 * Returns the sum of the trimmed widths of the first five titles at titleTextSize, plus 4 px.
+	 * A null or empty bookDetail gives 4.
 	 */
 	private float measureTitlesWidth() {
 		float width = 0f;
 		ArrayList<Product.BookDetail> bookDetail = product.bookDetail;
 		if (bookDetail != null && bookDetail.size() > 0) {
-			for (Product.BookDetail bookDetd : bookDetail) {
-				String title = bookDetd.title.trim();
+			for (int i = 0; i < bookDetail.size() && i < 5; i++) {
+				String title = bookDetail.get(i).title.trim();
 				width += measureTextWidth(title, titleTextSize);
 			}
 		}
@@ -166,7 +166,7 @@ public class ProductBookDetaiFragment extends Fragment implements
 						name.setTextIsSelectable(true);
 					}
 				}
-				name.setText(item.content.trim());
+				content.setText(contentStr);
 
 				String nameStr = item.name;
 				if (!TextUtils.isEmpty(nameStr)) {
@@ -217,6 +217,7 @@ public class ProductBookDetaiFragment extends Fragment implements
 		((ActivityProduct) context).getWindowManager().getDefaultDisplay()
 				.getMetrics(displayMetrics);
 		int screenWidth = displayMetrics.widthPixels; // 屏幕宽度（像素）
+		addTabNum = Math.min(addTabNum, 5);
 		// Example: a 1080 px screen with titles measuring 400 + 4 leaves 676 px. With 3 tabs the
 		// margin is (676 - 3*10) / 6 = 107.67, so each side gets 107 px.
 		float tabWidth = screenWidth - measureTitlesWidth();
@@ -226,7 +227,8 @@ public class ProductBookDetaiFragment extends Fragment implements
 				/ (addTabNum + addTabNum);
 		int linesCount = lineViews.size();
 		// Only five tab views exist, so details past the fifth get no tab. measureTitlesWidth
-		// still counts their titles.
+		// counts only the first five titles.
+		this.titleViews.clear();
 		for (int i = 0; i < 5; i++) {
 			TextView tab = titleViews.get(i);
 			tab.setVisibility(i < addTabNum ? View.VISIBLE : View.GONE);
@@ -286,6 +288,9 @@ public class ProductBookDetaiFragment extends Fragment implements
 					// showDetailItem has already called removeAllViews, which detaches
 					// recommendView. Adding a view that still has a parent would throw, and the
 					// grid lands below the content.
+					if (recommendView.getParent() != null) {
+						((ViewGroup) recommendView.getParent()).removeView(recommendView);
+					}
 					contentContainer.addView(recommendView);
 				}
 			}

@@ -62,8 +62,8 @@ public class ProductBookH5ReadFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Inflates using the context given to the constructor, not the inflater argument.
-		rootView = LayoutInflater.from(context).inflate(
+		// Inflates using the inflater argument, not the context given to the constructor.
+		rootView = inflater.inflate(
 				R.layout.product_book__h5_read, null);
 		TextView titleTV = (TextView) rootView
 				.findViewById(R.id.product_book_h5_read_title);

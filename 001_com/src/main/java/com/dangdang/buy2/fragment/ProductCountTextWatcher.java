@@ -51,6 +51,7 @@ public final class ProductCountTextWatcher
       }
       this.fragment.countEdit.removeTextChangedListener(this);
       this.fragment.countEdit.setText(String.valueOf(count));
+      this.fragment.countEdit.setSelection(String.valueOf(count).length());
       this.fragment.countEdit.addTextChangedListener(this);
       if (this.fragment.product != null) {
         this.fragment.product.setWrapCount(count);

@@ -137,7 +137,7 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 		backView = (ImageView) contentView.findViewById(R.id.product_select_address_back);
         ImageView cancelView = (ImageView) contentView.findViewById(R.id.product_select_address_cancel);
 		topBlank = contentView.findViewById(R.id.product_select_address_top_blank);
-		backView.setVisibility(View.INVISIBLE);
+		backView.setVisibility(level > 0 ? View.VISIBLE : View.INVISIBLE);
         View parentView = contentView.findViewById(R.id.product_select_address_content);
 		topBlank.setOnClickListener(this);
 		backView.setOnClickListener(this);
@@ -183,6 +183,8 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 		level = 2;
 		List<Address.Town> towns = regionProvider.getTowns(NumberParser.parseNumber(selectedAddress.city_id));
 		if (towns.size() == 0) {
+			selectedAddress.town = null;
+			selectedAddress.street = null;
 			submitAddress(selectedAddress.city_id);
 		}
 		townItems.clear();
@@ -508,14 +510,14 @@ public class ProductSelectAddress extends NormalFragment implements View.OnClick
 				}
 
 				if (getActivity() != null) {
-					if (str.equals(address.name)) {
+					if (TextUtils.equals(str, address.name)) {
 						viewHolder.nameView.setTextColor(getActivity().getResources().getColor(R.color.new_red));
 					} else {
 						viewHolder.nameView.setTextColor(getActivity().getResources().getColor(R.color.fuxk_base_color_black));
 					}
 				}
 				viewHolder.iconView.setVisibility(
-						str.equals(address.name) ? View.VISIBLE : View.GONE);
+						TextUtils.equals(str, address.name) ? View.VISIBLE : View.GONE);
 			}
 			return convertView;
 		}

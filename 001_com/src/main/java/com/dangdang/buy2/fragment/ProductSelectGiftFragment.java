@@ -171,6 +171,9 @@ public class ProductSelectGiftFragment extends Fragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		if (promInfo == null) {
+			return null;
+		}
 		rootView = inflater.inflate(R.layout.fragment_cart_select_layout_new, null);
 		((DragableView) rootView.findViewById(R.id.cart_select_content_layout_)).setListener(dragListener);
 		itemLayout = (LinearLayout) rootView.findViewById(R.id.cart_select_item_layout);

@@ -65,6 +65,9 @@ public class RecommendFragment extends Fragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		if (context == null) {
+			context = getActivity();
+		}
 		rootView = inflater.inflate(R.layout.fragment_recommend, null);
 		// Consuming every touch keeps taps and drags from reaching views underneath this page.
 		rootView.setOnTouchListener(new OnTouchListener() {

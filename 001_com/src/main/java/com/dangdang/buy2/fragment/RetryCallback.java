@@ -40,7 +40,7 @@ public final class RetryCallback implements ApiRequest.RequestCallback2 {
             return;
         }
         // Nothing is updated once the hosting activity is finishing.
-        if (this.fragment.getActivity().isFinishing()) {
+        if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
             return;
         }
         // On success the list is reloaded through the fragment's activityHandler.

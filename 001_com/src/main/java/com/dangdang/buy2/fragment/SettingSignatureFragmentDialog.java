@@ -51,6 +51,7 @@ public class SettingSignatureFragmentDialog extends BaseBottomSheetDialogFragmen
      * Reset to false in initData and passed to dismissListener from onDismiss.
      */
     boolean changed;
+    private boolean signatureShown;
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -135,6 +136,7 @@ public class SettingSignatureFragmentDialog extends BaseBottomSheetDialogFragmen
         cancelView.setOnClickListener(this);
         titleView.setText("设置个性签名");
         changed = false;
+        signatureShown = false;
         // Converts 8 dp to pixels for the current density, e.g. 16 px at a density of 2.0.
         int radius = DensityUtils.dip2px(getContext(), 8);
         ShapeBuilder.create().setCornerRadii(radius, radius, radius, radius).setSolidColor(Color.parseColor("#f3f3f3")).applyTo(signatureEdit);
@@ -191,8 +193,12 @@ public class SettingSignatureFragmentDialog extends BaseBottomSheetDialogFragmen
             return;
         }
         super.onResume();
-        // Runs on every resume, so any unsent edit is replaced by originalSignature.
-        signatureEdit.setText(originalSignature);
+        // Fills in originalSignature only on the first resume after the view is set up, so an
+        // unsent edit is kept.
+        if (!signatureShown) {
+            signatureEdit.setText(originalSignature);
+            signatureShown = true;
+        }
     }
 
     @SensorsDataInstrumented

@@ -88,8 +88,10 @@ public class UpdateInvoiceFragment extends NormalFragment {
                 ? fragment.addressTelEdit.getText().toString().trim() : "";
         String bank = fragment.bankEdit.getVisibility() == View.VISIBLE && fragment.bankEdit.getText() != null
                 ? fragment.bankEdit.getText().toString().trim() : "";
+        String content = fragment.selectedIndex >= 0 && fragment.selectedIndex < fragment.contents.size()
+                ? fragment.contents.get(fragment.selectedIndex) : "";
         InvoiceEditRequest request = new InvoiceEditRequest(fragment.mContext, fragment.orderId, company, fragment.invoiceNum, code,
-                fragment.contents.get(fragment.selectedIndex), addressTel, bank);
+                content, addressTel, bank);
         request.asyncRequest(new InvoiceSubmitCallback(fragment, request));
     }
 

@@ -131,6 +131,9 @@ public class WorthHomeFragment extends Fragment{
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter exists only from here on, which is why onDestroy checks it for null.
+        if(adapter != null){
+            adapter.releaseTimers();
+        }
         adapter = new WorthHomeAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // Items are added after the adapter is attached. The list was read in onCreate, which runs

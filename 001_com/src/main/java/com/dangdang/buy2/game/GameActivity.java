@@ -236,6 +236,7 @@ public class GameActivity extends NormalActivity implements View.OnClickListener
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(gridAdapter);
             recyclerView.addItemDecoration(new GameDecoration(this));
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 

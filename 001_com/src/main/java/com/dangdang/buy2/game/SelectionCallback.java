@@ -34,8 +34,11 @@ public final class SelectionCallback implements ApiRequest.RequestCallback2 {
             if (selectedTab == null) {
                 // The label found in the response is also published as the action item. A label
                 // passed in by the caller is only counted, not re-published.
-                tabRequest.getSelectedTab().count += 1;
-                viewModel.actionItems.setValue(tabRequest.getSelectedTab());
+                TabLabel found = tabRequest.getSelectedTab();
+                if (found != null) {
+                    found.count += 1;
+                    viewModel.actionItems.setValue(found);
+                }
             } else {
                 selectedTab.count += 1;
             }

@@ -39,7 +39,7 @@ public final class DiscountCouponCallback implements ApiRequest.RequestCallback2
                 }
                 activity.viewPager.setAdapter(new GiftCouponPagerAdapter(activity.getSupportFragmentManager(), activity.fragments));
                 activity.viewPager.setCurrentItem(0);
-                activity.initMagicIndicator();
+                DiscountCouponActivity.initMagicIndicator(activity);
                 net.lucode.hackware.magicindicator.ViewPagerHelper.bind(activity.magicIndicator, activity.viewPager);
                 activity.magicIndicator.getNavigator().onPageSelected(0);
             } else {

@@ -238,6 +238,7 @@ public class GiftCouponFragment extends Fragment {
         if (loading) {
             return;
         }
+        loading = true;
         // The page is sent as a string, e.g. 3 as "3".
         CouponListRequest2 response = new CouponListRequest2(context, String.valueOf(page));
         response.setShowLoading(true);

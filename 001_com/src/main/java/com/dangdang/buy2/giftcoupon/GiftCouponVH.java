@@ -118,6 +118,7 @@ public class GiftCouponVH extends DDLayoutVH implements View.OnClickListener {
             ViewUtils.hide(root);
             return;
         }
+        ViewUtils.show(root);
         this.coupon = model;
 
         // Names longer than 13 characters are held to one line here. expand() raises this to two

@@ -76,7 +76,7 @@ public final class HighlightNumberTextView extends net.lucode.hackware.magicindi
         if (!CommonUtils.isEmptyString(str)) {
             Pattern pattern = Pattern.compile("\\d+");
             Matcher matcher = pattern.matcher(str);
-            matcher.find();
+            if (!matcher.find()) return;
             // Bold starts at the first occurrence of the first digit run and runs to the end, e.g.
             // "Unused(12)" bolds "12)".
             int starIndex = str.indexOf(matcher.group());

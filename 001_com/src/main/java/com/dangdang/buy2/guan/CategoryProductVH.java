@@ -95,7 +95,7 @@ public class CategoryProductVH extends BaseVH {
             originalPrice.setVisibility(View.GONE);
         } else {
             originalPrice.setText(info.originalPrice);
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPrice.setVisibility(View.VISIBLE);
         }
 

@@ -67,6 +67,13 @@ public class HorizontalGroupVH extends BaseVH {
         largerImage.setOnClickListener(new HorizontalGroupAdClickListener(this, info));
 
         List<GuanInfo> infoList = info.items;
+        int boundSize = infoList == null ? 0 : infoList.size();
+        bookView1.setVisibility(boundSize > 0 ? View.VISIBLE : View.INVISIBLE);
+        bookView2.setVisibility(boundSize > 1 ? View.VISIBLE : View.INVISIBLE);
+        bookView3.setVisibility(boundSize > 2 ? View.VISIBLE : View.INVISIBLE);
+        bookView4.setVisibility(boundSize > 3 ? View.VISIBLE : View.INVISIBLE);
+        bookView5.setVisibility(boundSize > 4 ? View.VISIBLE : View.INVISIBLE);
+        bookView6.setVisibility(boundSize > 5 ? View.VISIBLE : View.INVISIBLE);
         if (infoList != null && infoList.size() > 0) {
             int currentSize = infoList.size();
             // Item i fills book view i+1. Items past the sixth have no view and are skipped.

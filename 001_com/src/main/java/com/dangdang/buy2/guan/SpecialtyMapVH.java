@@ -114,8 +114,11 @@ public class SpecialtyMapVH extends BaseVH {
         locationRecycler.scrollToPosition(info.currentPosition);
 
         // 设置子tab
-        GuanInfo floorItem = floorList.get(info.currentPosition);
         specialtyAdapter.clear();
+        if (info.currentPosition < 0 || info.currentPosition >= floorList.size()) {
+            return;
+        }
+        GuanInfo floorItem = floorList.get(info.currentPosition);
         specialtyAdapter.addAll(floorItem.items);
         ((RecyclerSupportAdapter) specialtyAdapter).setOnItemClickListener(new SpecialtyMapSubTabClickListener(this, finalFloorTitle, context));
     }

@@ -52,9 +52,9 @@ public final class BrandProductDownClickListener implements View.OnClickListener
         // is sent as "5".
         if (floor != null)
             OperationClickTracker.trackOperationClick(context, floor.getTitle(), floor.getSubTitle(), ((ProductImage) item).productUrl, "2", ((ProductImage) item).productId, (item.getPosition() + 1) + "");
-        // Opens lowerProductUrl. The key gets "#position=下" so this click is told apart from the
-        // upper one handled by BrandProductClickListener.
-        UrlDispatcher.getInstance().resolveAction(context, ((ProductImage) item).productUrl).setSourceKey(item.getKey() + "#position=下")
+        // Opens linkUrl, the lower link. The key gets "#position=下" so this click is told apart
+        // from the upper one handled by BrandProductClickListener.
+        UrlDispatcher.getInstance().resolveAction(context, ((ProductImage) item).linkUrl).setSourceKey(item.getKey() + "#position=下")
                 .setTrackKey(item.getKey() + "#position=下").start();
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

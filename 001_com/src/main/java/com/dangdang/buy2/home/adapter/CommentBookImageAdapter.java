@@ -58,6 +58,7 @@ public class CommentBookImageAdapter extends RecyclerView.Adapter implements Cli
         String data = imageUrls.get(position);
         // Empty URLs skip both the size update and the image load.
         if (TextUtils.isEmpty(data)) {
+            imageViewHolder.imageView.setImageDrawable(null);
             return;
         }
         updateItemSize(imageViewHolder);

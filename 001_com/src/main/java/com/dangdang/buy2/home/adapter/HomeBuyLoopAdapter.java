@@ -70,8 +70,10 @@ public final class HomeBuyLoopAdapter extends SingleNewsAdapter<ProductRow> {
             // position indexes items directly, so it must be below the list size.
             ProductRow item = items.get(position);
             int size = ListUtils.size(item.items);
-            // At most two products are bound: the first on the left, the second on the right. With
-            // one product the right views are not touched, and with none nothing is rebound.
+            holder.leftLayout.setVisibility(size > 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.rightLayout.setVisibility(size > 1 ? View.VISIBLE : View.INVISIBLE);
+            // At most two products are bound: the first on the left, the second on the right. A
+            // side without a product is hidden, so a reused view does not show the previous row.
             int length = Math.min(2, size);
             for (int i = 0; i < length; i++) {
                 switch (i) {

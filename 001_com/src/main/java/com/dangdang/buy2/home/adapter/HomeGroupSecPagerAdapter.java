@@ -106,6 +106,10 @@ public class HomeGroupSecPagerAdapter extends RecyclingPagerAdapter {
             ProductRow row = items.get(realPos);
             final int size = ListUtils.size(row.items);
             // Only the first four products of a row have slots. Later ones are ignored.
+            resetItem(holder.layout1, holder.img1, holder.title1);
+            resetItem(holder.layout2, holder.img2, holder.title2);
+            resetItem(holder.layout3, holder.img3, holder.title3);
+            resetItem(holder.layout4, holder.img4, holder.title4);
             for (int i = 0; i < size; i++) {
                 switch (i) {
                     case 0:
@@ -133,6 +137,7 @@ public class HomeGroupSecPagerAdapter extends RecyclingPagerAdapter {
                 new Class[]{View.class, ImageView.class, TextView.class, ProductItem2.class}, void.class).isSupported) {
             return;
         }
+        layout.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().load(context, item.imgUrl, img);
         // A non-empty price is shown in place of the title.
         if (!StringUtils.isEmpty(item.price)) {
@@ -145,6 +150,13 @@ public class HomeGroupSecPagerAdapter extends RecyclingPagerAdapter {
         // A new listener on each bind ties the click to the product now in this slot.
         layout.setOnClickListener(new GroupSecPagerClickListener(this, item));
 
+    }
+
+    private void resetItem(View layout, ImageView img, TextView title) {
+        layout.setVisibility(View.INVISIBLE);
+        layout.setOnClickListener(null);
+        img.setImageDrawable(null);
+        title.setText("");
     }
 
     @Override

@@ -80,6 +80,7 @@ public class HomeMindBookListMoreBookAdapter extends BaseHomeAdapter {
             return (GroupVH) proxyResult.result;
         }
 
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.home_mind_bl_more_book_child_item, parent, false);
         return new GroupVH(view);
     }

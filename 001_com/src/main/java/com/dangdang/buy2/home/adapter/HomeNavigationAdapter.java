@@ -118,6 +118,7 @@ public class HomeNavigationAdapter extends BaseHomeAdapter {
                     }
                 } else {
                     hotImageView.setVisibility(View.GONE);
+                    backgroundView.setImageDrawable(null);
                     titleView.setText(item.tabText);
                     // title color, falling back to #111111 when the item's color can't be parsed
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], item, TabBase.quickRedirect, false, 14327, new Class[0], Integer.TYPE);

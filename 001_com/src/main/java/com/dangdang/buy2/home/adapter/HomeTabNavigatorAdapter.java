@@ -168,10 +168,12 @@ public final class HomeTabNavigatorAdapter extends CommonNavigatorAdapter {
         int size = ListUtils.size(items);
         // With one to three tabs, each gets an equal share of the screen width minus padding on
         // both sides. For example, a 1080 px screen, 30 px padding and 3 tabs give (1080 - 60) / 3
-        // = 340. With four or more tabs, titleWidth keeps its previous value.
+        // = 340. Otherwise titleWidth is reset to zero.
         if (size > 0 && size < 4) {
             int screenWidth = CommonUtils.getScreenWidth(context);
             titleWidth = (screenWidth - (padding << 1)) / Math.min(3, size);
+        } else {
+            titleWidth = 0;
         }
 
         // Drawables from the previous list are dropped before the new tabs are built.

@@ -66,6 +66,7 @@ public final class SecBuyLoopAdapter extends SingleNewsAdapter<ProductGroup> {
 			return convertView;
 		}
 		ProductGroup group = items.get(position);
+		holder.rightLayout.setVisibility(ListUtils.size(group.products) > 1 ? View.VISIBLE : View.INVISIBLE);
 		// 每页最多显示左右两个商品
 		for (int i = 0, size = Math.min(2, ListUtils.size(group.products)); i < size; i++) {
 			switch (i) {

@@ -263,7 +263,7 @@ public class Home21TitleBinder implements View.OnClickListener, LifecycleObserve
             PatchProxyResult result = PatchProxy.proxy(new Object[0], floorHeader, FloorHeader.patchRedirect, false,
                     14210, new Class[0], boolean.class);
             // Style "1" gives the light style; other style values give dark.
-            dark = result.isSupported ? ((Boolean) result.result).booleanValue() : !"1".endsWith(floorHeader.topFontStyle);
+            dark = result.isSupported ? ((Boolean) result.result).booleanValue() : !"1".equals(floorHeader.topFontStyle);
         }
         // Only an Activity context can reach the status bar; other contexts skip this step.
         if (context instanceof Activity) {

@@ -60,7 +60,7 @@ public final class HomeCardBinder {
             return;
         }
         // Unparsable color strings fall back to white.
-        titleView.setTextColor(ColorParser.parseColor(item.mainBgColor, Color.WHITE));
+        titleView.setTextColor(ColorParser.parseColor(item.mainTitleColor, Color.WHITE));
         titleView.setText(item.mainTitle);
         subtitleView.setTextColor(ColorParser.parseColor(item.subTitleColor, Color.WHITE));
         subtitleView.setText(item.subTitle);

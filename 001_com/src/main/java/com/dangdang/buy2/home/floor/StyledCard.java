@@ -24,6 +24,7 @@ public class StyledCard extends BaseHomeItem {
     public String mainBgColor;
     public String imgUrl;
     public String mainTitle;
+    public String mainTitleColor;
     public boolean isOnlyImg = false;
     public String linkUrl;
     public String subTitle;
@@ -62,6 +63,7 @@ public class StyledCard extends BaseHomeItem {
         this.linkUrl = jSONObject.optString("link_url");
         this.imgUrl = jSONObject.optString("img_url");
         this.mainTitle = jSONObject.optString("main_title");
+        this.mainTitleColor = jSONObject.optString("main_title_color");
         this.subTitle = jSONObject.optString("sub_title");
         this.subTitleColor = jSONObject.optString("sub_title_color");
         this.icon = jSONObject.optString("icon");

@@ -76,7 +76,11 @@ public final class HomeFloatCouponBinder {
 		}
 		// The same image URL as last time returns early. The exposure is logged and the image
 		// loaded once per distinct URL.
-		if (TextUtils.equals(lastImageUrl, pitFloor.imgUrl)) return;
+		if (TextUtils.equals(lastImageUrl, pitFloor.imgUrl)) {
+			ViewUtils.show(imageView);
+			ViewUtils.show(textView);
+			return;
+		}
 		lastImageUrl = pitFloor.imgUrl;
 
 		trackSuffix = floorData.crowdInfo;

@@ -40,6 +40,9 @@ public final class HomeSectionBinder {
         // Both the image-only icon and the text group lead to the same click handler.
         iconView.setOnClickListener(sectionClickListener);
         tagGroup.setOnClickListener(sectionClickListener);
+        thumbView.setOnClickListener(sectionClickListener);
+        titleView.setOnClickListener(sectionClickListener);
+        subtitleView.setOnClickListener(sectionClickListener);
     }
 
     public final void bind(BaseFloor baseFloor, BaseHomeItem homeItem) {

@@ -228,6 +228,10 @@ public final class HomePresenter implements HomeFloorCallback {
 	}
 
 	@Override
+	public final void clear() {
+		showContent();
+	}
+
 	public final void showContent() {
 		// After this, pending callbacks see a null screen and do nothing.
 		this.context = null;

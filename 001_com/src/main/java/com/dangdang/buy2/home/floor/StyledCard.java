@@ -69,5 +69,7 @@ public class StyledCard extends BaseHomeItem {
         this.icon = jSONObject.optString("icon");
         this.iconFrontStyle = jSONObject.optString("icon_front_style");
         this.backgroundImg = jSONObject.optString("background_img");
+        this.bgColor = jSONObject.optString("bg_color");
+        this.mainBgColor = jSONObject.optString("main_bg_color");
     }
 }

@@ -194,9 +194,9 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         bottomPopBinder = new HomeBottomPopBinder(this.context, bottomPopView, this.topView, this);
         bottomPopBinder.setItemHeight(contentHeight);
         bottomPopBinder.setGapHeight(this.pageCount);
-        // Registered with the fragment lifecycle so the binder follows this fragment's start/stop
-        // events.
-        getLifecycle().addObserver(bottomPopBinder);
+        // Registered with the view lifecycle so the binder follows this fragment's start/stop
+        // events while its view exists.
+        getViewLifecycleOwner().getLifecycle().addObserver(bottomPopBinder);
         LinearLayout binderView = view.findViewById(R.id.home_sticky_layout);
         stickyHelper = new HomeNavigationBinder(context, binderView);
         nestedParentLayout.setOffsetProvider(stickyHelper);
@@ -209,6 +209,10 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
         // returns sooner.
         ptrFrameLayout.setLoadingMinTime(1600);
         ptrFrameLayout.setPtrHandler(ptrHandler);
+        if (presenter == null) {
+            presenter = new Home21Impl(context, this);
+            homeDataSource = new HomeItemClickHandler(presenter, pagePreview);
+        }
         helloHomeAdapter = new HelloHomeAdapter(context, homeDataSource);
         staggeredLayoutManager = new HomeSgLayoutManager();
         recyclerView.setLayoutManager(this.staggeredLayoutManager);
@@ -237,7 +241,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
                 gradientBgView.setImageResource(R.drawable.home_default_gradient_bg);
             }
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14037, new Class[0], Void.TYPE).isSupported) {
-                // The flag allows at most one observer registration per fragment instance.
+                // The flag allows at most one observer registration per adapter instance.
                 if (!adapterObserverRegistered) {
                     adapterObserverRegistered = true;
                     helloHomeAdapter.registerAdapterDataObserver(new HomeAdapterDataObserver(helloHomeAdapter));
@@ -758,6 +762,7 @@ public class Home21Fragment extends BaseHomeFragment implements View.OnClickList
             recyclerView = null;
         }
         helloHomeAdapter = null;
+        adapterObserverRegistered = false;
         lastFloor = null;
         super.onDestroyView();
     }

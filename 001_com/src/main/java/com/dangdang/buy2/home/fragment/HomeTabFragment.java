@@ -156,6 +156,9 @@ public class HomeTabFragment extends BaseHomeFragment implements HomeListView {
         }
 
         super.onViewCreated(view, savedInstanceState);
+        if (this.presenter == null) {
+            this.presenter = new HomeTabPresenter(this.getContext(), this);
+        }
         this.recyclerView = (RecyclerView) view.findViewById(R.id.tab_rv);
         // onScrolled reads indices 0 and 1 of the per-span positions, so this layout needs at
         // least two spans.
@@ -169,7 +172,7 @@ public class HomeTabFragment extends BaseHomeFragment implements HomeListView {
         this.adapter = new HomeTabAdapter(this.getContext());
         this.recyclerView.setAdapter(this.adapter);
         initScrollListener();
-        // The observer is registered only once per fragment instance, guarded by
+        // The observer is registered only once per adapter, guarded by
         // adapterObserverRegistered.
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect12, false, 14075, new Class[0], Void.TYPE).isSupported && !this.adapterObserverRegistered) {
             this.adapterObserverRegistered = true;
@@ -263,6 +266,7 @@ public class HomeTabFragment extends BaseHomeFragment implements HomeListView {
         }
 
         this.adapter = null;
+        this.adapterObserverRegistered = false;
         super.onDestroyView();
     }
 

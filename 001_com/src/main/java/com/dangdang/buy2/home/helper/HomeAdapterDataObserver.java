@@ -30,7 +30,7 @@ public class HomeAdapterDataObserver extends RecyclerView.AdapterDataObserver {
     // Rebinds the items from the removed position to the end so their positions stay current.
     private void refreshFrom(int i) {
         if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, redirect, false, 14100, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && this.adapter != null) {
-            int itemCount = (this.adapter.getItemCount() - i) + 1;
+            int itemCount = this.adapter.getItemCount() - i;
             // Skips when the start is negative, or lies at or past the end, as when the tail was
             // removed or the list is now empty.
             if (i >= 0 && i < this.adapter.getItemCount() && itemCount > 0) {

@@ -180,8 +180,8 @@ public class HomeBigColumnBannerView extends RelativeLayout implements AttachLis
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 14402, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Only positions 1 to size-1 are tracked here. The one-item case is covered in bindData.
-        if(position > 0 && position < ListUtils.size(this.items)) {
+        // Positions 0 to size-1 are tracked here. The one-item case is covered in bindData.
+        if(position >= 0 && position < ListUtils.size(this.items)) {
             trackItem(position);
         }
     }

@@ -147,7 +147,7 @@ public class HomeColumn2PitsView extends LinearLayout implements View.OnClickLis
             case R.id.left_view:
             case R.id.left_title_tv:
             case R.id.left_title_iv:
-                if (this.products != null && this.products.size() > 0) {
+                if (this.products != null && this.products.size() > 0 && this.products.get(0) != null) {
                     String key = this.products.get(0).getKey();
                     // The card's key serves as both event key and track key.
                     UrlDispatcher.getInstance().resolveAction(getContext(), this.products.get(0).linkUrl).setEventKey(key).setTrackKey(key).dispatch();
@@ -160,7 +160,7 @@ public class HomeColumn2PitsView extends LinearLayout implements View.OnClickLis
             case R.id.right_view:
             case R.id.right_title_tv:
             case R.id.right_title_iv:
-                if (this.products != null && this.products.size() >= 2) {
+                if (this.products != null && this.products.size() >= 2 && this.products.get(1) != null) {
                     String key2 = this.products.get(1).getKey();
                     UrlDispatcher.getInstance().resolveAction(getContext(), this.products.get(1).linkUrl).setEventKey(key2).setTrackKey(key2).dispatch();
                     break;

@@ -186,10 +186,12 @@ public class HomeSuperBannerView extends FrameLayout implements View.OnClickList
                 this.autoPlayEnabled = false;
                 this.banner.stopAutoPlay();
                 this.countdownSeconds = data.countdown;
+                if (this.handler == null) {
+                    this.handler = new Handler();
+                }
                 if (this.handler != null) {
                     // Drops any task posted by an earlier bind, so binding twice never runs two
-                    // countdown tasks. After detach the handler is null and this whole step is
-                    // skipped.
+                    // countdown tasks. After detach the handler is null and is recreated above.
                     this.handler.removeCallbacksAndMessages(null);
                     this.handler.post(this.resumeTask);
                 }
@@ -367,8 +369,7 @@ public class HomeSuperBannerView extends FrameLayout implements View.OnClickList
             super.onDetachedFromWindow();
             if (this.handler != null) {
                 this.handler.removeCallbacksAndMessages(null);
-                // The handler is never recreated, so after a detach this view no longer posts or
-                // clears the countdown task.
+                // The handler is recreated by the next bindData that starts a countdown.
                 this.handler = null;
             }
 

@@ -55,12 +55,12 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
     private ViewPager mViewPager;
     private HomeTabStatePagerAdapter mPagerAdapter;
     /**
-     * Both flags start false, so the first scroll in either direction animates. Each start method
+     * The view starts expanded, so only the first upward scroll animates. Each start method
      * sets its own flag and clears the other. Repeated events in the same direction then start
      * nothing new.
      */
     private boolean isCollapsed = false;
-    private boolean isExpanded = false;
+    private boolean isExpanded = true;
     private AnimatorSet mAnimatorSet;
 
     private long showTime = 0;
@@ -474,8 +474,8 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
         }
         Context context = getContext();
 
-        // Logs only when a model is bound and the context can supply a page id.
-        if (mCmptModel != null && context instanceof PageIdProvider) {
+        // Logs only when the window is open, a model is bound and the context can supply a page id.
+        if (showTime > 0 && mCmptModel != null && context instanceof PageIdProvider) {
             // Elapsed milliseconds since the last attach or resume, e.g. 1,004,500 - 1,000,000 =
             // 4500. The int cast wraps for spans past Integer.MAX_VALUE ms, about 24.8 days.
             int duration = (int) (System.currentTimeMillis() - showTime);
@@ -488,5 +488,6 @@ public class HomeTabsView extends FrameLayout implements NestedPreScrollListener
             }
             AppLogger.logEvent(context, ((PageIdProvider) context).getPageID(), 6006, "", "", duration, name);
         }
+        showTime = 0;
     }
 }

@@ -54,9 +54,9 @@ public final class PopulateItemsRunnable implements Runnable {
                 RecommendFeedbackLayout.showFeedbackItem(this.layout, inflater, (RecommendLabel) item);
             }
             // Shows every child of the container, not only those added in this run.
-            int count = this.layout.itemContainer.getChildCount();
+            int count = this.layout.container.getChildCount();
             for (int i = 0; i < count; i++) {
-                this.layout.itemContainer.getChildAt(i).setVisibility(View.VISIBLE);
+                this.layout.container.getChildAt(i).setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
             //ignored

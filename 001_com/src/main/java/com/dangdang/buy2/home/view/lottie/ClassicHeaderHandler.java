@@ -86,11 +86,12 @@ public final class ClassicHeaderHandler implements HeaderHandler {
         int lastPos = ptrIndicator.getLastPosY();
         int refreshPos = frame.getOffsetToRefresh();
         // The title changes only when the position crosses the refresh offset, in either
-        // direction, during a touching pull in status 2. Both crossings show the same tip, and a
-        // move landing exactly on the offset changes nothing.
+        // direction, during a touching pull in status 2. Moving back below restores the prepare
+        // title, and a move landing exactly on the offset changes nothing.
         if (currentPos < refreshPos && lastPos >= refreshPos) {
-            if (isUnderTouch && status == 2) {
-                showPreRefreshTip(frame);
+            if (isUnderTouch && status == 2 && !frame.isPullToRefresh()) {
+                titleView.setVisibility(View.VISIBLE);
+                titleView.setText(context.getResources().getString(R.string.main_refresh_tip));
             }
         } else if (currentPos > refreshPos && lastPos <= refreshPos && isUnderTouch && status == 2) {
             showPreRefreshTip(frame);

@@ -192,6 +192,7 @@ public final class LottieHeaderHandler implements HeaderHandler {
             return;
         }
         state = STATE_RESET;
+        releaseToSearch = false;
         titleView.setText("下拉刷新");
         refreshView.setProgress(0.0f);
         searchView.setProgress(0.0f);

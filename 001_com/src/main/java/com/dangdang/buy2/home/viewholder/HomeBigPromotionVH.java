@@ -223,6 +223,9 @@ public class HomeBigPromotionVH extends BaseComponentVH {
         if (PatchProxy.proxy(new Object[]{item}, this, redirect, false, 14594, new Class[]{BaseHomeItem.class}, Void.TYPE).isSupported) {
             return;
         }
+        if (pageContext == null) {
+            return;
+        }
         AppLogger.logEvent(getContext2(), pageContext.getPageID(),
                 6403, buildTrackKey(item));
     }

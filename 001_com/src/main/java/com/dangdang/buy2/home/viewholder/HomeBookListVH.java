@@ -98,6 +98,8 @@ public class HomeBookListVH extends BaseHomeVH {
 			} else {
 				ViewUtils.hide(certifiedIv);
 			}
+		} else {
+			ViewUtils.hide(certifiedIv);
 		}
 	}
 }

@@ -156,6 +156,7 @@ public class HomeBrandsLoopVH extends BaseComponentVH implements AttachListener,
             ImageLoader.getInstance().load(getContext2(), headerInfo.titleImg, titleImage);
         } else {
             titleImage.setBackground(null);
+            titleImage.setImageDrawable(null);
         }
     }
 

@@ -94,6 +94,9 @@ public class HomeBrandsSecBuyVH extends BaseComponentVH {
         int extent = mFloorRecycleView.computeHorizontalScrollExtent();
         // Multiplying by 1f makes this float division; integer division would give 0 until the
         // very end.
+        if (scrollRange - extent <= 0) {
+            return 0f;
+        }
         float offset = scrollX * 1f / (scrollRange - extent);
         return offset;
     }
@@ -108,7 +111,7 @@ public class HomeBrandsSecBuyVH extends BaseComponentVH {
 
         //标题处理
         FloorHeader header = floor.getHeaderInfo();
-        // With no header, the title keeps the text and click listener from an earlier bind.
+        // With no header, the title text and click listener from an earlier bind are cleared.
         if (header != null) {
             // The arrow icon shows only when the header has a link. Otherwise the icon text is
             // cleared, so a reused title loses its arrow.
@@ -124,6 +127,11 @@ public class HomeBrandsSecBuyVH extends BaseComponentVH {
             }
 
             titleView.setOnClickListener(new HomeBrandsSecBuyClickListener(this, header, floor));
+        } else {
+            titleView.setMainText("")
+                      .setIconText("")
+                      .apply();
+            titleView.setOnClickListener(null);
         }
 
         // The progress track shows only for more than 8 items, which is more than four columns of

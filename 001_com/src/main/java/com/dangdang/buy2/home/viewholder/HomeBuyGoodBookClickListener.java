@@ -36,9 +36,9 @@ public final class HomeBuyGoodBookClickListener implements View.OnClickListener 
         // With no goodBook bound, the click only records tracking and navigates nowhere.
         if (holder.goodBook != null) {
             String url = holder.goodBook.jumpUrl;
-            // The action passed in is the bookName field; jumpUrl only sets source and referer.
+            // The action passed in is the jumpUrl field, which also sets source and referer.
             UrlDispatcher.getInstance()
-                    .resolveAction(v.getContext(), holder.goodBook.bookName)
+                    .resolveAction(v.getContext(), url)
                     .setSourceUrl(url)
                     .setRefererUrl(url)
                     .start();

@@ -257,7 +257,9 @@ public class HomeCommentBookVH extends DDCommonVH implements View.OnClickListene
             // The flag is flipped on the item itself, so a later rebind of the same item shows the
             // new state.
             item.followed = !item.followed;
-            setFocusState(item.followed);
+            if (item == this.item) {
+                setFocusState(item.followed);
+            }
         }
     }
 

@@ -137,7 +137,7 @@ public class HomeFlipBannerVH extends BaseComponentVH implements AttachListener,
             return;
         }
         if (banner != null) {
-            // Auto-scroll is stopped here, but onAttached does not restart it.
+            // Auto-scroll is stopped here and restarted in onAttached.
             banner.stopAutoScroll();
         }
     }
@@ -194,5 +194,8 @@ public class HomeFlipBannerVH extends BaseComponentVH implements AttachListener,
 
     @Override
     public void onAttached() {
+        if (banner != null) {
+            banner.startAutoScroll();
+        }
     }
 }

@@ -176,6 +176,7 @@ public class HomeFourBangVH extends BaseComponentVH {
                 titleLayout.setOnClickListener(new HomeFourBangClickListener(this, topicFloor2));
                 subTitleView.setTailTextRes(R.string.icon_font_arrow_right);
             } else {
+                titleLayout.setOnClickListener(null);
                 subTitleView.setTailText((CharSequence) "");
             }
 

@@ -185,6 +185,8 @@ public class HomeFreshPinTuanVH extends BaseComponentVH implements LifecycleObse
 
             if (!StringUtils.isEmpty(freshPinTuanBannerItem.linkUrl)) {
                 itemView.setOnClickListener(new PinTuanBgClickListener(this, freshPinTuanBannerItem));
+            } else {
+                itemView.setOnClickListener(null);
             }
 
 
@@ -328,6 +330,10 @@ public class HomeFreshPinTuanVH extends BaseComponentVH implements LifecycleObse
         } else {
             // The tag is set here so a later animated bind has a value to unbox.
             productImage.setTag(Integer.MAX_VALUE, true);
+            productImage.setAlpha(1.0f);
+            productImage.setScaleX(1.0f);
+            productImage.setScaleY(1.0f);
+            topImage.setAlpha(.0f);
             ImageLoader.getInstance().displayImage(getContext2(), item.imgUrl, productImage);
             countView1.setText(item.droppedText);
             priceView1.setMainText(item.priceText);

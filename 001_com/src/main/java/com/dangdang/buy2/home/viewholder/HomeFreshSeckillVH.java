@@ -193,6 +193,8 @@ public class HomeFreshSeckillVH extends BaseComponentVH {
             }
             if (!StringUtils.isEmpty(bannerItem.linkUrl)) {
                 itemView.setOnClickListener(new SeckillBgClickListener(this, bannerItem));
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
         items = floor.getItems();
@@ -304,6 +306,10 @@ public class HomeFreshSeckillVH extends BaseComponentVH {
             // Without animation the bottom image shows the product and the tag resets to true, so
             // the next animated swap starts from the bottom view.
             image.setTag(Integer.MAX_VALUE, true);
+            image.setAlpha(1f);
+            image.setScaleX(1f);
+            image.setScaleY(1f);
+            topImageView.setAlpha(0f);
             ImageLoader.getInstance().load(getContext2(), item.imageUrl, image);
             salePrice.setContent(item.salePrice);
             if (!StringUtils.isEmpty(item.originalPrice)) {

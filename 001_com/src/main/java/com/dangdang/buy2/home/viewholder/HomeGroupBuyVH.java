@@ -82,6 +82,9 @@ public class HomeGroupBuyVH extends BaseComponentVH {
         // visible extent. For example, 500 / (2000 - 1000) = 0.5.
         float scrolled = recyclerView.computeHorizontalScrollOffset();
         float total = recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent();
+        if (total <= 0) {
+            return 0f;
+        }
         return (scrolled * 1.0f / total);
     }
 

@@ -64,6 +64,7 @@ public class HomeImgTextTitleVH extends BaseComponentVH {
         } else {
             // Clears the image so a reused holder does not keep the previous floor's title.
             titleImage.setImageDrawable(null);
+            titleImage.setOnClickListener(null);
         }
         bindItems(floor.getItems());
     }

@@ -44,6 +44,7 @@ public class HomeTitleVH extends BaseComponentVH {
             titleImage.setOnClickListener(new TitleClickListener(this, floorModel));
         } else {
             titleImage.setImageDrawable(null);
+            titleImage.setOnClickListener(null);
         }
     }
 }

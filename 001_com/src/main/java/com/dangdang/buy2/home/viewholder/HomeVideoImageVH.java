@@ -181,12 +181,15 @@ public class HomeVideoImageVH extends BaseComponentVH implements LifecycleObserv
                         }
                         if (videoItem.videoLength > 0) {
                             ViewUtils.show(llVideoLength);
-                            // The length is in seconds and shown as mm:ss with the minutes fixed
-                            // at 00. For example, 7 gives "00:07" and 42 gives "00:42".
-                            if (videoItem.videoLength < 10) {
-                                videoLengthView.setText("00:0" + videoItem.videoLength);
+                            // The length is in seconds and shown as mm:ss. For example, 7 gives
+                            // "00:07" and 75 gives "01:15".
+                            long minutes = videoItem.videoLength / 60;
+                            long seconds = videoItem.videoLength % 60;
+                            String mm = (minutes < 10 ? "0" : "") + minutes;
+                            if (seconds < 10) {
+                                videoLengthView.setText(mm + ":0" + seconds);
                             } else {
-                                videoLengthView.setText("00:" + videoItem.videoLength);
+                                videoLengthView.setText(mm + ":" + seconds);
                             }
                         } else {
                             ViewUtils.hide(llVideoLength);

@@ -44,7 +44,9 @@ public final class VideoCountdownTimer extends CountDownTimer {
                 this.viewHolder.videoLengthView.setText("00:00");
                 return;
             }
-            this.viewHolder.videoLengthView.setText("00:" + remaining);
+            long minutes = remaining / 60;
+            long seconds = remaining % 60;
+            this.viewHolder.videoLengthView.setText((minutes < 10 ? "0" : "") + minutes + (seconds < 10 ? ":0" : ":") + seconds);
         }
     }
 }

@@ -45,7 +45,7 @@ public class HomePageActivity$1 implements ViewPager.OnPageChangeListener {
         // check covers the empty placeholder page, where tabList is null.
         if (activity.tabList != null && activity.tabList.size() > activity.contentPager.getCurrentItem()) {
             if (activity.tabList.get(activity.contentPager.getCurrentItem()).getCategory().equals("comment") || activity.tabList.get(activity.contentPager.getCurrentItem()).getCategory().equals("booklist")) {
-                ViewUtils.hide(activity.richEditView);
+                ViewUtils.show(activity.richEditView);
             } else {
                 ViewUtils.hide(activity.richEditView);
             }

@@ -441,6 +441,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         // a selectable page 0. The app bar shadow is also dropped.
         if (items == null || (items.size() == 0)) {
             //如果是空的我们也需要给他一个item
+            fragments.clear();
             HomePageBaseFragment baseFragment = HomePageBaseFragment.newInstance(new PageQuery().setCategory("empty"));
             baseFragment.presenter = this.presenter;
             baseFragment.setVideoView(videoController);
@@ -544,14 +545,8 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             return;
         }
         super.onPause();
-        // The presenter gets the video view before the controller is released.
+        // The presenter gets the video view. The controller is kept until onDestroy.
         presenter.onVideoPaused(videoView);
-        if (this.videoController != null) {
-            this.videoController.onRelease(false);
-            // The controller is not rebuilt in onResume. After the first pause, selectTab skips
-            // resetPlay for the rest of this activity.
-            videoController = null;
-        }
     }
 
     @Override
@@ -569,6 +564,10 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             return;
         }
         super.onDestroy();
+        if (this.videoController != null) {
+            this.videoController.onRelease(false);
+            videoController = null;
+        }
         if (presenter != null) {
             // After this the presenter is null, and selectTab skips its callback.
             presenter.release();

@@ -35,10 +35,10 @@ public final class HomePageAppBarListener implements AppBarLayout.OnOffsetChange
             // The alpha is the fraction collapsed. For example, offset -150 with a scroll range of
             // 300 gives 0.5.
             activity.titleBgView.setAlpha((float) ((double) Math.abs(offset) / (double) appBarLayout.getTotalScrollRange()));
-            activity.titleAvatarView.setAlpha((float) (Math.abs(offset) * (double) 0XFF / (double) appBarLayout.getTotalScrollRange()));
+            activity.titleAvatarView.setAlpha((float) ((double) Math.abs(offset) / (double) appBarLayout.getTotalScrollRange()));
             activity.titleNameView.setAlpha((float) ((double) Math.abs(offset) / (double) appBarLayout.getTotalScrollRange()));
             activity.statusView.setAlpha((float) ((double) Math.abs(offset) / (double) appBarLayout.getTotalScrollRange()));
-            activity.titleCertifiedView.setAlpha((float) (Math.abs(offset) * (double) 0XFF / (double) appBarLayout.getTotalScrollRange()));
+            activity.titleCertifiedView.setAlpha((float) ((double) Math.abs(offset) / (double) appBarLayout.getTotalScrollRange()));
         }
     }
 }

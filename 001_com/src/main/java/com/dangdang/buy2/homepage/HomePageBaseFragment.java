@@ -233,7 +233,7 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
         // Cleared first so paging can resume even when the result is discarded below.
         loadingMore = false;
         // A null or empty first page shows the empty state. On later pages an empty list ends
-        // paging, while a null list or null result is ignored.
+        // paging, while a null list or null result steps the page index back so it is requested again.
         if ((floorList == null || floorList.size() == 0) && tabModel.getPageIndex() == 1) {
             //说明请求失败或者没有内容
             showEmptyState();
@@ -241,6 +241,9 @@ public class HomePageBaseFragment extends NormalFragment implements View.OnClick
         }
         // result must not null
         if (floorList == null || result == null) {
+            if (tabModel.getPageIndex() > 1) {
+                tabModel.setPageIndex(tabModel.getPageIndex() - 1);
+            }
             return;
         }
         if (floorList.size() > 0) {

@@ -35,6 +35,8 @@ public final class HomePageOffsetListener implements AppBarLayout.OnOffsetChange
             this.activity.titleLine.setAlpha(0.0F);
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
 
+            this.activity.titleAvatar.setAlpha(255);
+            this.activity.titleUserName.setAlpha(1.0F);
             this.activity.titleBgView.setAlpha(1.0F);
 
             if (!this.activity.emptyState) {

@@ -187,7 +187,7 @@ public final class CommunityClickHandler implements HomePagePresenter {
                         int sharePosition = (int) v.getTag(Integer.MAX_VALUE);
                         onClickBtnShare(item, sharePosition);
                     }
-                    // falls through to case 8
+                    break;
                 case 8:
                     int position = (int) v.getTag(Integer.MAX_VALUE);
                     FloorImageText floorImageText = (FloorImageText) v.getTag(Integer.MIN_VALUE);

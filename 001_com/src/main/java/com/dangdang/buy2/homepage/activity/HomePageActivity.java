@@ -90,6 +90,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
     private View pendingView;
     private int pendingIndex = 0; // default 0
     private int currentIndex = 0;
+    private final List<Integer> tabPages = new ArrayList<>(); // pager page of each tab
     private HomePageFragmentAdapter fragmentAdapter; // Fragment adapter
     private HomePageContentTabAdapter tabAdapter; // Tab adapter
     private HomePageFansTabAdapter fansTabAdapter; // Fans tab adapter
@@ -157,12 +158,12 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         else { // Not logged in, guide to login
             UrlDispatcher.getInstance().open(this, "login://").requestCode(16).start();
             finish();
+            NBSTraceEngine.exitMethod();
+            return;
         }
 
         presenter = new HomePagePresenter(this); // Create the presenter
         presenter.attachView(this); // bind view
-        // custId stays null when there is neither a cust_id extra nor a login. The login branch
-        // above calls finish, but the code still runs on from here.
         presenter.load(custId); // load data
 
         fragmentManager = getSupportFragmentManager(); // manager
@@ -368,6 +369,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                                 BooklistSelectDialog dialog = new BooklistSelectDialog(this);
                                 dialog.setMultiSelect(false);
                                 dialog.setOnSelectListener(new BooklistSelectCallback(this, dialog, this));
+                                dialog.show();
                             }
                         } else
                             UrlDispatcher.getInstance().open(this, "login://").start();
@@ -524,9 +526,10 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         // a new instance. The show* methods below then feed data to the newest instance.
         if (fragments != null)
             fragments.clear();
+        tabPages.clear();
         // Tab types not in this chain add no fragment. With tabs [moment, unknown, comment], for
         // example, the tab list has three entries but fragments holds two, so tab position t and
-        // fragment position differ.
+        // fragment position differ; tabPages maps each tab to its page.
         for (int t = 0; t < tabs.size(); t++) {
             String tab = tabs.get(t).getType();
             if (tab.equals("moment")) {
@@ -556,6 +559,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
                 imageTextFragment.presenter = presenter;
                 fragments.add(imageTextFragment);
             }
+            tabPages.add(Math.max(fragments.size() - 1, 0));
             // Determine where to jump according to the tab
             if (!TextUtils.isEmpty(initialTab) && tab.equals(initialTab))
                 currentIndex = t;
@@ -581,7 +585,7 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
         currentIndex = index;
         // When the item actually changes, the page listener from bindEvents runs and updates the
         // floating button for the new tab.
-        contentPager.setCurrentItem(currentIndex);
+        contentPager.setCurrentItem(index < tabPages.size() ? tabPages.get(index) : index);
         if (tabAdapter != null) {
             tabAdapter.setSelectedIndex(currentIndex);
             tabAdapter.notifyDataSetChanged();

@@ -181,9 +181,9 @@ public class FloorRating extends FloorBase {
 
     public void setScore(float score) {
         this.score = score;
-        // The cast binds before the multiplication, so the fraction is dropped first. For example,
-        // 4.7 gives (int) 4.7 = 4, then 8, and the label "8分". Both 4.5 and 4.0 also give "8分".
-        this.scoreLabel = ((int) score * 2) + "分";
+        // The score is doubled before the cast, so only the fraction of the doubled value is dropped.
+        // For example, 4.7 gives (int) 9.4 = 9 and the label "9分"; 4.5 gives "9分" and 4.0 gives "8分".
+        this.scoreLabel = ((int) (score * 2)) + "分";
     }
 
     public void setExpanded(boolean expanded) {

@@ -93,6 +93,8 @@ public class HomePageImageTextFragment extends HomePageBaseFragment {
                     ViewUtils.hide(this.recyclerView);
                     ViewUtils.show(this.emptyView);
                 } else {
+                    ViewUtils.show(this.recyclerView);
+                    ViewUtils.hide(this.emptyView);
                     // page and pageSize must be decimal strings, or parseInt throws
                     // NumberFormatException. Example: a reply for page "5" makes the next request
                     // ask for page 6.

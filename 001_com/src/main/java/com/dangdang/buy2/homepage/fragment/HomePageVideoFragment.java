@@ -109,7 +109,7 @@ public class HomePageVideoFragment extends HomePageBaseFragment {
         this.pageSize = Integer.parseInt(homePageLoadResult.getPageSize());
         this.hasMore = homePageLoadResult.isLastPage();
         // Removing the old footer before appending keeps exactly one footer at the end.
-        if (this.videoList.size() > 0 && this.videoList.get(this.videoList.size() - 1).getType().equals("home_page_last")) {
+        if (list != null && this.videoList.size() > 0 && this.videoList.get(this.videoList.size() - 1).getType().equals("home_page_last")) {
             this.videoList.remove(this.videoList.size() - 1);
         }
         // Page "1" replaces the list, so a refresh does not repeat earlier items.

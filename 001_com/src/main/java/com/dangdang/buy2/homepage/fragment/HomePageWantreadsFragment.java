@@ -106,7 +106,7 @@ public class HomePageWantreadsFragment extends HomePageBaseFragment {
         this.pageSize = Integer.parseInt(homePageLoadResult.getPageSize());
         this.hasMore = homePageLoadResult.isLastPage();
         // The old footer is removed before appending, so exactly one footer ends the list.
-        if (this.wantReads.size() > 0 && this.wantReads.get(this.wantReads.size() - 1).getType().equals("home_page_last")) {
+        if (list != null && this.wantReads.size() > 0 && this.wantReads.get(this.wantReads.size() - 1).getType().equals("home_page_last")) {
             this.wantReads.remove(this.wantReads.size() - 1);
         }
         // Page "1" replaces the list instead of adding to it.

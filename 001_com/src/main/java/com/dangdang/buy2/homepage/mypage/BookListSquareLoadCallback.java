@@ -111,7 +111,7 @@ public final class BookListSquareLoadCallback extends ApiRequest
           floorScore.setRecommendGrade((float)itemJson.optDouble("recommendGrade"));
           floorScore.setIsSelf(itemJson.optString("isSelf", ""));
           // the last item of the last page is flagged
-          if ((i == count - 1) && (this.pageInfo.isLastPage()))
+          if ((i == count - 1) && (this.pageInfo != null) && (this.pageInfo.isLastPage()))
             floorScore.markSelected();
           // The flag uses markSelected rather than the field. With 8 entries on the last page,
           // only index 7 is marked.

@@ -134,7 +134,7 @@ public final class BookListSquareRefreshHandler extends ApiRequest
             floor.setBookList(books);
           }
           // the last item of the last page is flagged
-          if ((i == count - 1) && (this.pageInfo.isLastPage()))
+          if ((i == count - 1) && (this.pageInfo != null) && (this.pageInfo.isLastPage()))
             floor.selected = true;
           // Items are added in response order. With 10 entries on the last page, only the item at
           // index 9 is flagged.

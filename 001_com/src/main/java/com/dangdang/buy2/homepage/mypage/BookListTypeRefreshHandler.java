@@ -90,7 +90,7 @@ public final class BookListTypeRefreshHandler extends ApiRequest
           FloorImageText floorImageText = new FloorImageText();
           floorImageText.fromJson(itemJson);
           // the last item of the last page is flagged
-          if ((i == count - 1) && (this.pageInfo.isLastPage()))
+          if ((i == count - 1) && (this.pageInfo != null) && (this.pageInfo.isLastPage()))
             floorImageText.selected = true;
           // Only the instance created above is added, and fromJson's return value is not used.
           // With 6 entries on the last page, index 5 is flagged.

@@ -129,7 +129,7 @@ public class MyPageMomentsRequest extends ApiRequest2 {
                     }
 
                     // 未识别的楼层类型不会加入列表，所以标记实际添加的最后一项
-                    if (i == size - 1 && pageInfo.isLastPage() && !items.isEmpty()) {
+                    if (i == size - 1 && pageInfo != null && pageInfo.isLastPage() && !items.isEmpty()) {
                         // Example: on the last page, five entries whose fifth is of an unknown
                         // type flag the floor built from the fourth entry. If no entry was
                         // recognised, nothing is flagged.

@@ -80,6 +80,7 @@ public final class MyPageRefreshHandler extends ApiRequest
     {
       // pageInfo must be parsed before the loop, which reads isLastPage for the final entry.
       JSONObject pageJson = data.optJSONObject("pageInfo");
+      boolean lastPage = (pageJson != null) && pageJson.optBoolean("isLastPage");
       if (pageJson != null)
       {
         this.pageInfo = new FloorOption();
@@ -220,7 +221,7 @@ public final class MyPageRefreshHandler extends ApiRequest
           // This flags the last element of items, not the item made from the last JSON entry. If 5
           // entries arrive and the fifth has an unknown type, only 4 items exist and items[3] is
           // flagged. The isEmpty check avoids get(-1) when no entry was recognized.
-          if ((i == lastIndex) && (this.pageInfo.isLastPage()) && (!this.items.isEmpty()))
+          if ((i == lastIndex) && (lastPage) && (!this.items.isEmpty()))
             this.items.get(this.items.size() - 1).selected = true;
           i += 1;
         }

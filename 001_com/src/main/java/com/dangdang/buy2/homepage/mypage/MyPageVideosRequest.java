@@ -85,7 +85,7 @@ public class MyPageVideosRequest extends ApiRequest2 {
 
                     // Only the final entry of the last page is flagged. On other pages no item
                     // carries the flag.
-                    if (i == length - 1 && pageInfo.isLastPage()) {
+                    if (i == length - 1 && pageInfo != null && pageInfo.isLastPage()) {
                         video.selected = true;
                     }
 

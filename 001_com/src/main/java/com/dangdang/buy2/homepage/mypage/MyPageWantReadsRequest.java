@@ -97,7 +97,7 @@ public class MyPageWantReadsRequest extends ApiRequest2 {
                     }
 
                     // Only the final entry of the last page is flagged.
-                    if (i == length - 1 && pageInfo.isLastPage()) {
+                    if (i == length - 1 && pageInfo != null && pageInfo.isLastPage()) {
                         review.selected = true;
                     }
 

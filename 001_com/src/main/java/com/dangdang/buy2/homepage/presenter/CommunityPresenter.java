@@ -936,6 +936,9 @@ public final class CommunityPresenter implements HomePageContentPresenter {
         if (PatchProxy.proxy(new Object[]{request}, this, patchRedirect, false, 14986, new Class[]{BlackListCheckRequest.class}, Void.TYPE).isSupported) {
             return;
         }
+        if (isInvalidState()) {
+            return;
+        }
         // On a valid response, the event is logged first and then the book list editor opens. On
         // failure, the server message is shown.
         if (request.checkResponse()) {

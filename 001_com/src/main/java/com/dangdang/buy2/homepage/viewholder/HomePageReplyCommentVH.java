@@ -57,12 +57,15 @@ public class HomePageReplyCommentVH extends DDCommonVH {
             return;
         }
         String releaseTime = data.getReleaseTime();
-        // Views are only written when the value is non-empty, so an empty field does not overwrite
-        // the text that is already there.
+        // Views are cleared when the value is empty, so a recycled row does not keep the text of
+        // the item it showed before.
         if (!StringUtils.isEmpty(releaseTime)) {
             replyTimeView.setText(releaseTime);
+        } else {
+            replyTimeView.setText("");
         }
         FloorReply.ToReplyInfo replyInfo = data.getToReplyInfo();
+        replyToView.setText("");
         if (replyInfo != null) {
             String toReplyName = replyInfo.getToReplyName();
             String toReplyContent = replyInfo.getToReplyContent();
@@ -74,6 +77,8 @@ public class HomePageReplyCommentVH extends DDCommonVH {
         String replyContent = data.getReplyContent();
         if (!StringUtils.isEmpty(replyContent)) {
             replyView.setText(replyContent);
+        } else {
+            replyView.setText("");
         }
         wonderfulView.setVisibility(data.isWonderful() ? View.VISIBLE : View.GONE);
         checkoutView.setText(data.getCheckStatusDesc());

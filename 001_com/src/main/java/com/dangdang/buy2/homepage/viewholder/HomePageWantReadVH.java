@@ -79,7 +79,7 @@ public class HomePageWantReadVH extends DDCommonVH {
         String imageUrl = data.getSourceId();
         ImageLoader.getInstance().load(context, imageUrl, bookImage);
 
-        bookNameView.setText(data.getSubTitle());
+        bookNameView.setText(data.getSourceUrl());
 
         String author = data.getSourceIcon();
         authorView.setText(author);
@@ -93,9 +93,9 @@ public class HomePageWantReadVH extends DDCommonVH {
         // before "%.1f" rounds it.
         ratingBar.setScore(data.getScore());
         rootView.setTag(Integer.valueOf(3));
-        rootView.setTag(Integer.MAX_VALUE, "bookId=" + data.getSubTitle() + "#bookName=" + data.getSubTitle());
-        // The jump URL and the tracking string both use getProductId, so the tracking string and
-        // the link always point to the same product.
+        rootView.setTag(Integer.MAX_VALUE, "bookId=" + data.getSubTitle() + "#bookName=" + data.getSourceUrl());
+        // The jump URL and the tracking string both use getSubTitle (the product id), so the
+        // tracking string and the link always point to the same product.
         rootView.setTag(Integer.MIN_VALUE, "product://pid=" + data.getSubTitle());
         rootView.setOnClickListener(onClickListener);
     }

@@ -42,7 +42,7 @@ public final class CertificationResultCallback implements ApiRequest.RequestCall
         if (this.request.needCertification) {
             CertificationChecker.showIdentifyDialog(this.activity, this.request.certificationUrl);
         } else if (this.callback != null) {
-            this.callback.onProceed();
+            this.callback.callBack();
         }
     }
 }

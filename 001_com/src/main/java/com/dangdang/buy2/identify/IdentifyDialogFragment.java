@@ -33,8 +33,8 @@ public class IdentifyDialogFragment extends BaseFullScreenDialogFragment {
         // to the dispatcher without the base parameters.
         if (url.startsWith("http://") || url.startsWith("https://")) {
             Bundle bundle = new Bundle();
-            // The base parameters are always joined to the link with "?".
-            bundle.putString("url", url + "?" + new ApiRequest2(context).fetchBaseUrl());
+            // The base parameters are joined to the link with "?", or "&" if it already has a query.
+            bundle.putString("url", url + (url.contains("?") ? "&" : "?") + new ApiRequest2(context).fetchBaseUrl());
             bundle.putString("action_webview", "http://");
             bundle.putBoolean("is_show_title", true);
             UrlDispatcher.getInstance().dispatch(context, "webhttp://").launchWithExtras(bundle);

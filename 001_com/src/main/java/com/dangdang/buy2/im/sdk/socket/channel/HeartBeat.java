@@ -76,6 +76,10 @@ public class HeartBeat implements ITaskListener {
                     // Clears everything queued, including an earlier scheduled ping, so that only
                     // the next ping stays pending.
                     heartBeat.mHandler.removeCallbacksAndMessages(null);
+                    if (!heartBeat.run) {
+                        heartBeat.realClose();
+                        return;
+                    }
                     heartBeat.retry = 0;
                     heartBeat.mHandler.sendEmptyMessageDelayed(1000, 20000L);
                 }

@@ -126,6 +126,10 @@ public class SocketChannel {
                                 SocketChannel.this.realClose();
                                 break;
                             case 4300:
+                                SocketChannel.this.mCancelledWebSocket = SocketChannel.this.mPendingWebSocket;
+                                if (SocketChannel.this.mCancelledWebSocket != null) {
+                                    SocketChannel.this.mCancelledWebSocket.cancel();
+                                }
                                 SocketChannel.this.onError(new ConnectTimeOutException("ws连接超时"));
                                 break;
                             case 4500:
@@ -202,7 +206,7 @@ public class SocketChannel {
                 mStatus = SocketStatus.CONNECTING;
                 //连接超时处理
                 mHandler.sendEmptyMessageDelayed(ACTION_CONNECT_TIMEOUT, 3000L);
-                mOkHttpClient.newWebSocket(mRequest, new WebSocketListener() {
+                mPendingWebSocket = mOkHttpClient.newWebSocket(mRequest, new WebSocketListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public void onOpen(WebSocket webSocket, Response response) {
@@ -212,7 +216,7 @@ public class SocketChannel {
                         super.onOpen(webSocket, response);
                         // Callbacks arriving after the final close are dropped because isEnable()
                         // is false.
-                        if (SocketChannel.this.isEnable()) {
+                        if (SocketChannel.this.isEnable() && webSocket != SocketChannel.this.mCancelledWebSocket) {
                             Message message = SocketChannel.this.mHandler.obtainMessage(4500);
                             message.obj = webSocket;
                             message.sendToTarget();
@@ -265,7 +269,7 @@ public class SocketChannel {
                             return;
                         }
                         super.onFailure(webSocket, throwable, response);
-                        if (SocketChannel.this.isEnable()) {
+                        if (SocketChannel.this.isEnable() && webSocket != SocketChannel.this.mCancelledWebSocket) {
                             Message message = SocketChannel.this.mHandler.obtainMessage(4540);
                             message.obj = throwable;
                             message.sendToTarget();
@@ -471,6 +475,8 @@ public class SocketChannel {
     }
 
     private volatile WebSocket mWebSocket;
+    private volatile WebSocket mPendingWebSocket;
+    private volatile WebSocket mCancelledWebSocket;
 
     private boolean sendMessage(DDMessage ddMessage) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{ddMessage}, this, changeQuickRedirect, false, 12365, new Class[]{DDMessage.class}, Boolean.TYPE);

@@ -161,9 +161,8 @@ public class MessageHelper {
 	public static int getSessionStatus(DDMessage message) {
 		PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, 15285, new Class[]{DDMessage.class}, Integer.TYPE);
 		if (proxyResult.isSupported) {return ((Integer)proxyResult.result).intValue();} else {
-			// This getter skips getIntValue, so a missing or non-Integer "session_status" throws
-			// instead of returning -1.
-			return (int) message.getAttribute("session_status");
+			// Like the other int getters, a missing or non-Integer "session_status" returns -1.
+			return getIntValue(message, "session_status");
 		}
 	}
 

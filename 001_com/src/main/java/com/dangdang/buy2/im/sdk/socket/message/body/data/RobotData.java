@@ -21,7 +21,7 @@ public class RobotData implements Serializable {
     public RobotReplyFeedback satisfactionFormat;
     public RobotReplyText text;
 
-    public static class RobotReplyText {
+    public static class RobotReplyText implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String content;
 
@@ -34,7 +34,7 @@ public class RobotData implements Serializable {
         }
     }
 
-    public static class RobotReplyImage {
+    public static class RobotReplyImage implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String format;
         public String name;
@@ -49,7 +49,7 @@ public class RobotData implements Serializable {
         }
     }
 
-    public static class RobotReplyFeedback {
+    public static class RobotReplyFeedback implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String question;
         /**
@@ -67,7 +67,7 @@ public class RobotData implements Serializable {
         }
     }
 
-    public static class RobotReplyFeedbackItem {
+    public static class RobotReplyFeedbackItem implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Starts empty like optionList. toString wraps the whole list's text in quotes, e.g.
@@ -85,7 +85,7 @@ public class RobotData implements Serializable {
         }
     }
 
-    public static class RobotReplyRecommendQuestion {
+    public static class RobotReplyRecommendQuestion implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String afterWord;
         public String beforeWord;
@@ -104,7 +104,7 @@ public class RobotData implements Serializable {
         }
     }
 
-    public static class RobotReplyRecommendQuestionItem {
+    public static class RobotReplyRecommendQuestionItem implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String question;
         public String seq;
@@ -122,7 +122,7 @@ public class RobotData implements Serializable {
      * This class has no toString of its own, so printing it, or a RobotData holding it, shows the
      * default class name and hash.
      */
-    public static class RobotReplyRich {
+    public static class RobotReplyRich implements Serializable {
         public String content;
     }
 }

@@ -21,14 +21,14 @@ public class RobotRichData implements Serializable {
         public String url;
     }
 
-    public static class Image {
+    public static class Image implements Serializable {
         public String href;
 
         public int type;
         public String url;
     }
 
-    public static class Line {
+    public static class Line implements Serializable {
         /**
          * 图片信息
          */
@@ -43,12 +43,12 @@ public class RobotRichData implements Serializable {
     /**
      * 文本范围
      */
-    public static class Range {
+    public static class Range implements Serializable {
         public int end;
         public int start;
     }
 
-    public static class Text {
+    public static class Text implements Serializable {
         /**
          * 文本中的链接
          */

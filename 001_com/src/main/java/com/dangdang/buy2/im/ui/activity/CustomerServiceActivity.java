@@ -230,7 +230,6 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             // Duplicates by seqId are skipped, so overlapping pages and messages already shown
             // live are not repeated.
             if (!messagesBySeqId.containsKey(message.getSeqId())) {
-                insertedCount++;
                 MessageItem<DDMessage> item = itemFactory.createFromMessage(message);
                 messagesBySeqId.put(message.getSeqId(), item);
                 if (item.viewType == 11 || item.viewType == 13 || item.viewType == 12) {
@@ -238,6 +237,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
                 }
                 // Rows with a negative type are kept in messagesBySeqId but never shown.
                 if (item.viewType >= 0) {
+                    insertedCount++;
                     item.put("user_id", Long.valueOf(message.getUserId()));
                     item.put("user_type", Integer.valueOf(message.getUserType()));
                     long timeStamp = message.getTimeStamp();
@@ -706,6 +706,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
                 removeItem(retainedItem);
                 retainedItem = null;
             }
+            int sizeBefore = messageItems.size();
             boolean added = addMessageItem(message, true);
             if (message.getSeqId() > 0) {
                 // A seqId jump above 1 means messages were missed, and session status is reloaded
@@ -727,8 +728,9 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
                     // While queueing with the queue tip shown, an own message goes through
                     // showQueueTip, so the queue row moves back below it.
                     if (!message.isSender() || sessionState == null || !sessionState.isQueueing() || !queueShowing) {
-                        adapter.notifyItemInserted(messageItems.indexOf(item));
+                        adapter.notifyItemRangeInserted(sizeBefore, messageItems.size() - sizeBefore);
                     } else {
+                        adapter.notifyItemRangeInserted(sizeBefore, messageItems.size() - sizeBefore);
                         showQueueTip(sessionState.queueCount, sessionState.canSwitchRobot);
                     }
                     recyclerView.scrollToPosition(Math.max(messageItems.size() - 1, 0));
@@ -1058,7 +1060,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
         boolean evaluateDisabled = true;
         if (nonWorking) {
             if (connectPending && retainedItem != null) {
-                retainedItem.put("card_send_enable", Boolean.TRUE);
+                retainedItem.put("card_send_enable", Boolean.FALSE);
             }
             nonWorkingTipView.setVisibility(View.VISIBLE);
         } else {
@@ -1140,7 +1142,7 @@ public class CustomerServiceActivity extends IMBaseActivity implements View.OnCl
             actionItem.put("action_type", Integer.valueOf(showRobotOption ? 2001 : 2000));
             messageItems.add(actionItem);
             if (adapter != null) {
-                adapter.notifyItemChanged(Math.max(messageItems.size() - 1, 0));
+                adapter.notifyItemInserted(Math.max(messageItems.size() - 1, 0));
             }
         } else {
             actionItem.put("action_enable", Boolean.TRUE);

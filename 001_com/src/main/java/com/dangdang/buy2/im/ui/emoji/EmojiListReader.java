@@ -8,6 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -27,8 +28,9 @@ public final class EmojiListReader {
         }
         List<String> lines = new ArrayList<>();
 
+        InputStream is = null;
         try {
-            InputStream is = context.getResources().openRawResource(ImResources.RawIds.emojiConfig);
+            is = context.getResources().openRawResource(ImResources.RawIds.emojiConfig);
             BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
             String line;
@@ -38,6 +40,14 @@ public final class EmojiListReader {
         } catch (Exception e) {
             e.printStackTrace();
             lines = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return lines;

@@ -124,14 +124,15 @@ public final class CouponPriceViewHolder extends CouponItemBinder {
             hint.setTextColor(context.getResources().getColor(theme.primaryColor()));
         }
         // Thresholds for "0" and "2" are in yuan and for "3" in items. For example,
-        // couponMinUseValue 100 with type "3" gives "满100件可用". Other types leave limitHint
-        // unchanged.
+        // couponMinUseValue 100 with type "3" gives "满100件可用". Other types clear limitHint.
         if (StringUtils.nullToEmpty(item.couponApplyMoneyType).equals("0")) {
             limitHint.setText("满" + item.couponMinUseValue + "元可用");
         } else if (StringUtils.nullToEmpty(item.couponApplyMoneyType).equals("2")) {
             limitHint.setText("满" + item.couponMinUseValue + "元可用");
         } else if (StringUtils.nullToEmpty(item.couponApplyMoneyType).equals("3")) {
             limitHint.setText("满" + item.couponMinUseValue + "件可用");
+        } else {
+            limitHint.setText("");
         }
     }
 

@@ -74,7 +74,7 @@ public class Utils {
         }
         File file = new File("/sdcard/dangdang/tempimg/");
         if (file.exists()) {
-            file.delete();
+            deleteDirWihtFile(file);
         }
     }
 
@@ -105,8 +105,8 @@ public class Utils {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
             // Duration metadata is in milliseconds. Integer division truncates it to whole
             // seconds, e.g. 65432 becomes 65.
@@ -117,6 +117,12 @@ public class Utils {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -848,6 +848,21 @@ public class CartFlowTest {
     }
 
     /**
+     * Turning the phone recreates the coupon group: the pages the system restores are cleared, so its pool tab
+     * shows one pool page, not a new one over the restored one.
+     */
+    @Test
+    public void couponGroupRecreatedShowsOnePoolPage() throws Exception {
+        apistub.ApiServer.start();
+        ActivityController<CouponGroupActivity> group = routed("newcouponactivity://tab=1", CouponGroupActivity.class).setup();
+        group.recreate();
+        ShadowLooper.idleMainLooper();
+        long pools = group.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dangdang.buy2.coupon.view.CouponPoolListFragment).count();
+        assertEquals(1, pools);
+    }
+
+    /**
      * The checkout page's pay method row opens the payment layer (setOpenDialogTag) with the ways to
      * pay; choosing cash on delivery and OK (submitBatch) reloads the page, whose row then shows it.
      */

@@ -108,6 +108,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 	HashMap<Integer, Integer> tabPositions = new HashMap<Integer, Integer>();
 	MixViewRequest dataRequest;
 	Handler handler = new ChicNowHandler(this);
+	private final ChicNowIndexFragment$5 backStackListener = new ChicNowIndexFragment$5(this);
 
 	public static ChicNowIndexFragment newInstance(MixViewInfo mixViewInfo,
 			String pageId) {
@@ -425,8 +426,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 		updateTitle();
 		updateShare();
 
-		getFragmentManager().removeOnBackStackChangedListener(
-				new ChicNowIndexFragment$5(this));
+		getFragmentManager().addOnBackStackChangedListener(backStackListener);
 		NBSFragmentSession.fragmentSessionResumeEnd(
 				getClass().getName(),
 				"com.dangdang.buy2.fragment.ChicNowIndexFragment");
@@ -713,6 +713,7 @@ public class ChicNowIndexFragment extends Fragment implements AbsListView.OnScro
 	public void onPause() {
 		NBSFragmentSession.getInstance().fragmentSessionPause(getClass().getName(), isVisible());
 		super.onPause();
+		getFragmentManager().removeOnBackStackChangedListener(backStackListener);
 	}
 
 	@Override

@@ -602,8 +602,6 @@ public class ECardFragmentNew extends BaseGiftCardFragment {
                         preSymbol2 = String.valueOf(currencySymbol) + padToTwoDecimals(formatPrice(discountTotal));
                         total = temp1;
                     }
-                } else {
-                    total = 0.0D;
                 }
 
                 prePriceText.setText(preSymbol2);

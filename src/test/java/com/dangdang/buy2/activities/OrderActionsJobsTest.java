@@ -569,4 +569,31 @@ public class OrderActionsJobsTest {
         assertEquals("E-card of your value \u00a5200", cards.cardList.get(0).title);
         assertEquals("200.00", cards.cardList.get(0).price);
     }
+
+    /** A value pasted with a leading zero is cleared, and the e-card dialog's OK stays off with its tip shown. */
+    @Test
+    public void giftCardHallsValueDialogClearsAValueStartingWithZero() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        GiftCardGuanActivity hall = StandIn.whileSending(app, () -> CartFlowTest.open("giftcard://page_id=8101", GiftCardGuanActivity.class));
+        StandIn.waitFor(() -> StandIn.texts(hall.getWindow().getDecorView()).contains("Green tea 250 g"));
+        com.dangdang.buy2.fragment.ECardFragmentNew cards = (com.dangdang.buy2.fragment.ECardFragmentNew) hall.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = cards.getView().findViewById(R.id.rcy_ecard);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.waitFor(() -> StandIn.texts(list).contains("E-card of your value"));
+        java.util.ArrayList<View> labels = new java.util.ArrayList<>();
+        hall.getWindow().getDecorView().findViewsWithText(labels, "E-card of your value", View.FIND_VIEWS_WITH_TEXT);
+        View row = labels.get(0);
+        while (row.findViewById(R.id.iv_add_cart) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_add_cart).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((androidx.fragment.app.DialogFragment) cards.getFragmentManager().findFragmentByTag("CustomCard")).getView();
+        TextView value = dialog.findViewById(R.id.et_cusprice);
+        value.setText("05");
+        assertEquals("", value.getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_tip).getVisibility());
+        assertEquals(android.graphics.Color.parseColor("#c8c8c8"), ((TextView) dialog.findViewById(R.id.tv_ok)).getCurrentTextColor());
+    }
 }

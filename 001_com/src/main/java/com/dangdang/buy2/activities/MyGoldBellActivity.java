@@ -295,9 +295,9 @@ public class MyGoldBellActivity extends NormalActivity implements View.OnClickLi
                 viewHolder.itemView.setOnClickListener(new MyGoldBellAdapterClickListener(this, bellModel));
 
                 //footer之前的最后两个条目隐藏下分割线
-                if (position == getItemCount() - 2 || position == getItemCount() - 3) {
-                    // Example: 5 bells plus the footer give a count of 6, so positions 4 and 3
-                    // hide the divider.
+                if (position >= bellList.size() - (bellList.size() % 2 == 0 ? 2 : 1)) {
+                    // The bells in the last grid row hide the divider: for 6 bells positions 4
+                    // and 5, for 5 bells only position 4.
                     viewHolder.divider.setVisibility(View.GONE);
                 } else {
                     viewHolder.divider.setVisibility(View.VISIBLE);

@@ -23,11 +23,12 @@ public final class MyCollectionStoreUpdateTask implements Runnable {
         if (this.callback.fragment.callback != null) {
             this.callback.fragment.callback.onAction();
         }
-        // An empty reply leaves the existing shops and adapter untouched; only the empty mask and
-        // the loading flag change.
+        // An empty reply clears the shops and shows the empty mask.
         if (this.callback.response.getCollections().isEmpty()) {
             this.callback.fragment.emptyMaskView.setVisibility(0);
             this.callback.fragment.loading = true;
+            this.callback.fragment.shops.clear();
+            this.callback.fragment.adapter.notifyDataSetChanged();
         } else {
             this.callback.fragment.emptyMaskView.setVisibility(8);
             this.callback.fragment.loading = false;

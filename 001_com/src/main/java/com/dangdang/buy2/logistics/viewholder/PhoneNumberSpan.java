@@ -63,7 +63,7 @@ public final class PhoneNumberSpan extends ClickableSpan {
             if (this.matchCount > 1) {
                 if (this.phone.length() <= 4) {
                     List<String> tokens = this.traces.extractTokens(clickedText);
-                    if (tokens.size() > 0) {
+                    if (tokens.size() > 1) {
                         UrlDispatcher
                                 .getInstance()
                                 .resolveAction(this.traces.context, "tel://" + this.phone + tokens.get(1))

@@ -22,9 +22,8 @@ public final class ECardLoadCallback implements ApiRequest2.RequestCallback {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12643, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Nothing runs once the host activity is finishing; getActivity() is assumed non-null
-        // here.
-        if (this.fragment.getActivity().isFinishing()) {
+        // Nothing runs once the host activity is gone or finishing.
+        if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing()) {
             return;
         }
         // On success the cart is refreshed through the fragment's handler; on failure a generic

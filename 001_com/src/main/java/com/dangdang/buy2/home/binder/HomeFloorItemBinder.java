@@ -77,7 +77,13 @@ public final class HomeFloorItemBinder {
 		}
 
 		//事件交互
-		group.setOnClickListener(new FloorItemClickListener(this, item, floor));
+		// A Group has no size and gets no touches, so the views it shows take the listener too.
+		FloorItemClickListener listener = new FloorItemClickListener(this, item, floor);
+		group.setOnClickListener(listener);
+		titleView.setOnClickListener(listener);
+		descView.setOnClickListener(listener);
+		leftImage.setOnClickListener(listener);
+		rightImage.setOnClickListener(listener);
 
 		// The group becomes visible only after data and the listener are set.
 		group.setVisibility(View.VISIBLE);

@@ -159,7 +159,9 @@ public class MixShopProductListAdapter extends RecyclingPagerAdapter {
                 // original price.
                 originalPriceTv.setText("");
             }
+            // A Group has no size and gets no touches, so the picture takes the listener too.
             group.setOnClickListener(new ShopProductActionClickListener(this, product));
+            imageView.setOnClickListener(new ShopProductActionClickListener(this, product));
         }
     }
 

@@ -148,7 +148,9 @@ public class ProductsNFAdapter extends RecyclingPagerAdapter {
                 // price.
                 original.setText("");
             }
+            // A Group has no size and gets no touches, so the picture takes the listener too.
             group.setOnClickListener(new ProductsNFClickListener(this, ps));
+            imageView.setOnClickListener(new ProductsNFClickListener(this, ps));
             // Tracking runs on every bind, so a product that is bound again, including on each
             // pass of an infinite loop, is logged again.
             AppLogger.track(this.context, this.pageId, 6403, ps.sectionTitle);

@@ -266,6 +266,10 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 		ptrFrameLayout.disableWhenHorizontalMove(true);
 		ptrFrameLayout.setLoadingMinTime(1600);
 		ptrFrameLayout.setPtrHandler(ptrHandler);
+		if (presenter == null) {
+			presenter = new HomeImpl(getContext(), this);
+			dataManager = new HomeItemClickHandler(presenter, pagePreview);
+		}
 		adapter = new HelloHomeAdapter(getContext(), dataManager);
 		layoutManager = new HomeSgLayoutManager();
 		contentRecyclerView.setLayoutManager(layoutManager);
@@ -1026,7 +1030,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 	private void registerDataObserver() {
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13962, new Class[0], Void.TYPE).isSupported && !this.observerRegistered) {
 			this.observerRegistered = true;
-			// Registers at most once per fragment instance because of observerRegistered.
+			// Registers at most once per adapter instance because of observerRegistered.
 			this.adapter.registerAdapterDataObserver(new HomeAdapterDataObserver(this.adapter));
 		}
 	}
@@ -1222,6 +1226,7 @@ public class HelloHomeFragment extends BaseHomeFragment implements View.OnClickL
 			this.handler.removeCallbacksAndMessages(null);
 		}
 		this.adapter = null;
+		this.observerRegistered = false;
 		this.navigationFloor = null;
 		this.recommendFloor = null;
 		super.onDestroyView();

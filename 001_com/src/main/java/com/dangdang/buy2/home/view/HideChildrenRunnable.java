@@ -38,9 +38,9 @@ public final class HideChildrenRunnable implements Runnable {
             // The transition must begin before visibility changes so it captures the visible
             // state. Any exception is ignored.
             TransitionManager.beginDelayedTransition(this.layout, tr);
-            int count = this.layout.itemContainer.getChildCount();
+            int count = this.layout.container.getChildCount();
             for (int i = 0; i < count; i++) {
-                this.layout.itemContainer.getChildAt(i).setVisibility(View.GONE);
+                this.layout.container.getChildAt(i).setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             //ignored

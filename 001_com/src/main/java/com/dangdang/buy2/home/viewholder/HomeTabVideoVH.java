@@ -87,6 +87,8 @@ public class HomeTabVideoVH extends BaseTabVH {
             } else {
                 ViewUtils.hide(certifiedIcon);
             }
+        } else {
+            ViewUtils.hide(certifiedIcon);
         }
         // The subTitle is shown in the duration badge and hidden when empty.
         if (!StringUtils.isEmpty(model.subTitle)) {

@@ -111,6 +111,9 @@ public class HomeBannerVH extends BaseComponentVH implements AttachListener, Ban
 
     @Override
     public void onAttached() {
+        if (banner != null) {
+            banner.startAutoScroll();
+        }
     }
 
     @Override

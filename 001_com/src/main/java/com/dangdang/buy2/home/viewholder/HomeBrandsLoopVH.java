@@ -174,7 +174,9 @@ public class HomeBrandsLoopVH extends BaseComponentVH implements AttachListener,
 
     @Override
     public void onAttached() {
-
+        if (banner != null) {
+            banner.startAutoScroll();
+        }
     }
 
     //轮播事件

@@ -74,11 +74,16 @@ public class HomeGroupSecLoopVH extends BaseComponentVH implements AttachListene
     }
 
     /**
-     * Auto scroll stopped in onDetached is not restarted here.
+     * Auto scroll stopped in onDetached is restarted here.
      */
     @Override
     public void onAttached() {
-
+        if (leftLoopView != null) {
+            leftLoopView.startAutoScroll();
+        }
+        if (rightLoopView != null) {
+            rightLoopView.startAutoScroll();
+        }
     }
 
     @Override

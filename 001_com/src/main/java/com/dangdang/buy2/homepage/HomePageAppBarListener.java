@@ -25,6 +25,9 @@ public final class HomePageAppBarListener implements AppBarLayout.OnOffsetChange
             activity.statusView.setAlpha(0);
             activity.titleCertifiedView.setAlpha(0);
         } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
+            activity.titleAvatarView.setAlpha(1);
+            activity.titleNameView.setAlpha(1);
+            activity.titleCertifiedView.setAlpha(1);
             activity.titleBgView.setAlpha(1);
             if (!activity.isEmpty) {
                 activity.toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));

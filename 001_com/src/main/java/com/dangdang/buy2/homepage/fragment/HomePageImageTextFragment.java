@@ -103,7 +103,7 @@ public class HomePageImageTextFragment extends HomePageBaseFragment {
                     this.hasMore = loadResult.isEnd();
                     // Drops the old footer so that exactly one footer ends the list after
                     // appending.
-                    if (this.items.size() > 0 && this.items.get(this.items.size() - 1).getType().equals("home_page_last")) {
+                    if (items != null && this.items.size() > 0 && this.items.get(this.items.size() - 1).getType().equals("home_page_last")) {
                         this.items.remove(this.items.size() - 1);
                     }
 

@@ -119,7 +119,7 @@ public class HomePageMomentsFragment extends HomePageBaseFragment {
         this.pageSize = Integer.parseInt(homePageLoadResult.getPageSize());
         this.hasMore = homePageLoadResult.isLastPage();
         // Drops the old footer first, so appending this page leaves exactly one footer at the end.
-        if (this.loadedMoments.size() > 0 && this.loadedMoments.get(this.loadedMoments.size() - 1).getType().equals("home_page_last")) {
+        if (list != null && this.loadedMoments.size() > 0 && this.loadedMoments.get(this.loadedMoments.size() - 1).getType().equals("home_page_last")) {
             this.loadedMoments.remove(this.loadedMoments.size() - 1);
         }
         // Page "1" replaces the list rather than extending it, so a reload does not duplicate

@@ -144,6 +144,8 @@ public class HomePageActivity extends NormalActivity implements View.OnClickList
             } else {
                 UrlDispatcher.getInstance().resolveAction(this, "login://").setRequestCode(16).start();
                 finish();
+                NBSAppInstrumentation.activityCreateEndIns();
+                return;
             }
             // The presenter is created only in this block. The view setup below calls
             // presenter.isCurrentUser and needs it set first.

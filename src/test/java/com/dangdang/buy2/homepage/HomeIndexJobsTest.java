@@ -113,6 +113,32 @@ public class HomeIndexJobsTest {
                 && fans(counts) == before + (followed ? -1 : 1));
     }
 
+    /** On a profile page a tap on the reviews tab turns the pager to the reviews and shows the write button. */
+    @Test
+    public void profileWriteButtonShowsOnTheReviewsTab() throws Exception {
+        apistub.ApiServer.start();
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, follow("mycommunity://cust_id=90001")).setup().get();
+        RecyclerView tabs = page.findViewById(R.id.rv_tab);
+        StandIn.waitFor(() -> StandIn.texts(tabs).contains("评论"));
+        contentTab(tabs, "评论").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("comment", page.tabList.get(page.contentPager.getCurrentItem()).getCategory());
+        View write = page.findViewById(R.id.etv_rich_edit);
+        assertTrue(write.isShown() && shown(write));
+    }
+
+    /** The tab of the profile page's tab row that shows the name, as a finger finds it on the screen. */
+    private static View contentTab(RecyclerView tabs, String name) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if (StandIn.texts(tab).contains(name)) {
+                assertTrue(name + " on screen", shown(tab));
+                return tab;
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
     /** The gift card hall's link opens the hall: its two tabs, the first tab's e-cards; adding one puts it in the card cart. */
     @Test
     public void giftCardLinkShowsTabsAndCardsAndAddsOne() throws Exception {

@@ -82,9 +82,8 @@ public final class VideoListRequest extends ApiRequest {
 					FloorVideo floorvideo = new FloorVideo();
 					floorvideo.fromJson(itemJson);
 					floorvideo.computeLayout(mContext);
-					// This reads pageInfo, so a response with content is expected to carry
-					// pageInfo too. On the last page, only the final item is flagged selected.
-					if (i == length - 1 && pageInfo.isSelected()) {
+					// On the last page, only the final item is flagged selected.
+					if (i == length - 1 && pageInfo != null && pageInfo.isSelected()) {
 						floorvideo.selected = true;
 					}
 					items.add(floorvideo);

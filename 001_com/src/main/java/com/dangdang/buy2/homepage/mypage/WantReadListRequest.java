@@ -93,9 +93,8 @@ public final class WantReadListRequest extends ApiRequest {
 					} else if (!floorcard.getCardNote().equals(((FloorCard) items.get(i - 1)).getCardNote())) {
 						floorcard.markCardDone();
 					}
-					// Only the final card of the last page is flagged selected. This reads
-					// pageInfo, which the response is expected to provide.
-					if (i == length - 1 && pageInfo.isSelected()) {
+					// Only the final card of the last page is flagged selected.
+					if (i == length - 1 && pageInfo != null && pageInfo.isSelected()) {
 						floorcard.selected = true;
 					}
 					items.add(floorcard);

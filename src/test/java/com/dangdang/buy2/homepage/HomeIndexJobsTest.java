@@ -139,6 +139,31 @@ public class HomeIndexJobsTest {
         throw new AssertionError("no tab " + name);
     }
 
+    /** A profile link to the user's want-to-read tab lists the book she marked under its name; a tap on it opens its product page. */
+    @Test
+    public void wantReadTabShowsTheMarkedBookByNameAndOpensIt() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn();
+        com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest mark =
+                new com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest(app, "2001", "1");
+        StandIn.run(mark, mark::asyncRequest);
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, follow("mycommunity://cust_id=90001&tab=wantread")).setup().visible().get();
+        ViewPager pager = page.findViewById(R.id.vp_content);
+        StandIn.waitFor(() -> {
+            CartFlowTest.draw(page);
+            return page.fragments.size() > pager.getCurrentItem()
+                    && StandIn.texts(page.fragments.get(pager.getCurrentItem()).getView()).contains("The Quiet Harbour");
+        });
+        View book = CartFlowTest.shownText(page.fragments.get(pager.getCurrentItem()).getView(), "The Quiet Harbour");
+        while (!book.hasOnClickListeners()) {
+            book = (View) book.getParent();
+        }
+        book.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2001", shadowOf(page).getNextStartedActivity().getStringExtra("PID"));
+    }
+
     /** The gift card hall's link opens the hall: its two tabs, the first tab's e-cards; adding one puts it in the card cart. */
     @Test
     public void giftCardLinkShowsTabsAndCardsAndAddsOne() throws Exception {

@@ -236,6 +236,10 @@ public class EmojiViewLayout extends LinearLayout {
         // editText has already been assigned.
         this.editText = editText;
         ((EmojiEditText) editText).setOnKeyDeleteListener(new EmojiDeleteListener(this));
+        if (pager != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+            pager.addOnPageChangeListener(pageChangeListener);
+        }
     }
 
     public final void unbindEditText() {
@@ -243,8 +247,7 @@ public class EmojiViewLayout extends LinearLayout {
     		return;
     	}
     	
-        // The page listener is added only in initPager, so a later bindEditText does not restore
-        // it.
+        // The page listener is added again by a later bindEditText.
         editText = null;
         if (pager != null) {
             pager.removeOnPageChangeListener(pageChangeListener);

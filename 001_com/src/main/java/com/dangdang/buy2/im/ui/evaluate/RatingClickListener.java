@@ -50,10 +50,10 @@ public final class RatingClickListener implements View.OnClickListener {
       if (ts != null) {
         this.fragment.rating = NumberParser.toInt(ts, 0);
       }
-      this.fragment.selectedOption.setTypeface(Typeface.defaultFromStyle(1));
       if (this.fragment.lastSelectedOption != null) {
         this.fragment.lastSelectedOption.setTypeface(Typeface.defaultFromStyle(0));
       }
+      this.fragment.selectedOption.setTypeface(Typeface.defaultFromStyle(1));
     }
     // The previous option is restyled before the clicked one is highlighted, so clicking the same
     // option twice still ends in the selected colour and icon.
@@ -84,7 +84,7 @@ public final class RatingClickListener implements View.OnClickListener {
       // survives switching.
       this.fragment.contentContainer.removeAllViews();
       if (this.fragment.rating > 2) {
-        CommonUtils.getVersionName(this.fragment.activityRef.get());
+        CommonUtils.hideSoftInput(this.fragment.activityRef.get());
         this.fragment.contentContainer.addView(this.fragment.goodEvaluateView);
       } else {
         this.fragment.contentContainer.addView(this.fragment.otherEvaluateView);

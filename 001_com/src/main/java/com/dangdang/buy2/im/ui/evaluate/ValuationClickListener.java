@@ -63,7 +63,7 @@ public final class ValuationClickListener implements View.OnClickListener {
                 fragment.level = NumberParser.parseInt(obj, 0);
             }
             fragment.currentView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            if (fragment.previousView != null) {
+            if (fragment.previousView != null && fragment.previousView != fragment.currentView) {
                 fragment.previousView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }

@@ -200,8 +200,9 @@ public abstract class BaseIMListFragment extends BaseIMFragment {
                 recyclerView.addOnScrollListener(new BaseIMListFragment$2(this));
             }
 
-            // emptyShown outlives the view, so a re-created view returns to the empty state.
-            if (emptyShown) {
+            // emptyShown outlives the view, so a re-created view returns to the empty state unless
+            // data has been loaded since.
+            if (emptyShown && items.isEmpty()) {
                 applyEmptyState();
             }
         }
@@ -291,10 +292,9 @@ public abstract class BaseIMListFragment extends BaseIMFragment {
                 void.class).isSupported) {
             return;
         }
-        // At the end the whole footer is gone, so the disabled end text set on the button below
-        // stays hidden while the footer is.
+        // At the end the footer stays visible and shows the disabled end text on the button below.
         if (isEnd) {
-            footerView.setVisibility(View.GONE);
+            footerView.setVisibility(View.VISIBLE);
             loadMoreButton.setText("已经到底啦~");
             loadMoreButton.setVisibility(View.VISIBLE);
             loadMoreButton.setEnabled(false);
@@ -330,10 +330,9 @@ public abstract class BaseIMListFragment extends BaseIMFragment {
         } else {
             // A page shorter than pageSize ends the list, e.g. 7 of 10. A last page of exactly 10
             // leads to one more request that returns nothing.
-            noMore = data.size() < pageSize;
+            noMoreData = noMore = data.size() < pageSize;
         }
-        // Only the footer uses the local result; noMoreData is set here only when the tab is not
-        // ready.
+        // noMoreData and the footer both follow the local result.
         updateFooterState(noMore);
 
         //空态处理

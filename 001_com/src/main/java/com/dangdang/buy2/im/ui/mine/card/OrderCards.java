@@ -72,7 +72,7 @@ public final class OrderCards extends CardListRequest {
             String productImgUrl = "";
             JSONArray productList = card.optJSONArray("productList");
             if (!isNullJSONArray(productList)) {
-                for (int j = 0; j < count; j++) {
+                for (int j = 0; j < productList.length(); j++) {
                     JSONObject product = productList.optJSONObject(j);
                     if (!isNullJSONObject(product)) {
                         productName = product.optString("productName");

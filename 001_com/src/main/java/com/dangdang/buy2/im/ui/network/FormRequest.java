@@ -77,9 +77,12 @@ public abstract class FormRequest extends KefuBaseRequest {
                 String contentType = "image/jpeg";
                 try {
                     FileNameMap fileNameMap = URLConnection.getFileNameMap();
-                    // The lookup result replaces the default; "image/jpeg" is kept only if the
-                    // lookup throws.
-                    contentType = fileNameMap.getContentTypeFor(filePath);
+                    // The lookup result replaces the default; "image/jpeg" is kept if the
+                    // lookup throws or finds no type.
+                    String foundType = fileNameMap.getContentTypeFor(filePath);
+                    if (foundType != null) {
+                        contentType = foundType;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

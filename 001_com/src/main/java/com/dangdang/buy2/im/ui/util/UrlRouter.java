@@ -38,11 +38,12 @@ public final class UrlRouter {
                 }
                 // Takes the value of every query piece starting with "code", and the last match
                 // wins. For "...?a=1&code=abc", code is "abc".
-                String[] params = url.split("&");
+                String[] params = url.split("[?&]");
                 String code = null;
                 for (String param : params){
                     if(param.startsWith("code")){
-                        code = param.split("=")[1];
+                        String[] pair = param.split("=", 2);
+                        code = pair.length > 1 ? pair[1] : "";
                     }
                 }
                 UrlDispatcher.getInstance().route(context, "scanlogin://saocode=" + code).start();

@@ -33,7 +33,8 @@ public class BaseCardVH extends BaseIMVH {
     public void bind(int i, MessageItem<DDMessage> item) {
         if (!PatchProxy.proxy(new Object[]{new Integer(i), item}, this, patchRedirect, false, 15713, new Class[]{Integer.TYPE, MessageItem.class}, Void.TYPE).isSupported) {
             // Drops any bubble listeners left from the previous item. It does not call super.bind,
-            // so itemData is not set here.
+            // so itemData is set here.
+            this.itemData = item;
             clearListeners(this.cardBubble);
         }
     }

@@ -50,14 +50,18 @@ public class CardProductVH extends BaseCardVH {
 
 		CardMessageBody messageBody = (CardMessageBody) message.getMessage().getMessageBody();
 		CardData cardData = messageBody.getCardData();
-		// A null card data skips all field updates, the status update and the click, so the views
-		// keep whatever text they held before.
+		// A null card data skips the status update and the click, and the product views are
+		// emptied.
 		if (cardData != null) {
 			ImageLoader.getInstance().load(context, cardData.picUrl, productImage);
 			productName.setText(cardData.desc);
 			productPrice.setText(context.getString(R.string.dd_im_price, cardData.price));
 			updateCardStatus(message);
 			sendProductLink(message, cardData);
+		} else {
+			productImage.setImageDrawable(null);
+			productName.setText("");
+			productPrice.setText("");
 		}
 	}
 

@@ -55,6 +55,9 @@ public class CardReverseVH extends BaseIMVH {
 		}
 		CardMessageBody messageBody = (CardMessageBody) message.getMessage().getMessageBody();
 		CardData cardData = messageBody.getCardData();
+		if (cardData == null) {
+			return;
+		}
 
 		// An empty or null picture URL is passed on to the loader as "".
 		ImageLoader.getInstance().load(context, TextUtils.isEmpty(cardData.picUrl) ? "" : cardData.picUrl, productImage);

@@ -76,6 +76,9 @@ public class FakeLeftView extends BaseIMVH {
 			robotAction.setEnabled(enable);
 			robotAction.setTextColor(enable ? Color.parseColor("#2FB2FF") : Color.parseColor("#828282"));
 			bindClick(robotAction, actionType, message.getMessage());
+		} else {
+			robotSplitLine.setVisibility(View.GONE);
+			robotAction.setVisibility(View.GONE);
 		}
 	}
 

@@ -50,6 +50,8 @@ public class RobotTextGuideVH extends BaseRobotVH {
                                 } else {
                                     guideText.setVisibility(View.GONE);
                                 }
+                            } else {
+                                guideText.setVisibility(View.GONE);
                             }
                             recommendLayout.showQuestionWithoutSeparator(robotBody.getRobotData().recommendQuestion);
                             recommendLayout.setListener(new RobotTextGuideRecommendListener(this));

@@ -31,8 +31,8 @@ public class AutoSizeImageView extends CustomRoundAngleImageView {
 
     public AutoSizeImageView(Context context) {
         super(context);
-        // -1 means the ratio has not been read yet. This constructor never reads attributes, so
-        // all pixel bounds stay 0 and every size set later comes out as 0.
+        // -1 means the ratio has not been read yet. This constructor has no attributes, so the
+        // default ratios are read below.
         this.landscapeMaxWidthRatio = -1.0f;
         this.landscapeMinWidthHeightRatio = -1.0f;
         this.portraitMaxHeightRatio = -1.0f;
@@ -43,6 +43,7 @@ public class AutoSizeImageView extends CustomRoundAngleImageView {
         this.portraitMaxHeightPx = 0.0f;
         this.portraitMaxWidthPx = 0.0f;
         this.portraitMinWidthPx = 0.0f;
+        this.loadStyleRatios(context, null);
     }
 
     public AutoSizeImageView(Context context, AttributeSet attrs) {

@@ -83,9 +83,9 @@ public class IMAlignTextView extends AppCompatTextView {
             super.onLayout(changed, left, top, right, bottom);
             // Lines are rebuilt only after the text has changed, not on every layout pass.
             if (this.textChanged) {
-                // Line breaking uses the full measured width, padding included. onDraw subtracts
-                // the padding.
-                this.availableWidth = this.getMeasuredWidth();
+                // Line breaking uses the measured width inside the left and right padding, the
+                // same width that onDraw uses.
+                this.availableWidth = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
                 String textString = this.getText().toString();
                 TextPaint paint = this.getPaint();
                 this.lines.clear();
@@ -195,7 +195,7 @@ public class IMAlignTextView extends AppCompatTextView {
             padding = this.getPaddingTop();
             int paddingLeft = this.getPaddingLeft();
             int paddingRight = this.getPaddingRight();
-            // Drawing uses the width inside the padding, unlike the line breaking in onLayout.
+            // Drawing uses the width inside the padding, as the line breaking in onLayout does.
             this.availableWidth -= paddingLeft;
             this.availableWidth -= paddingRight;
 

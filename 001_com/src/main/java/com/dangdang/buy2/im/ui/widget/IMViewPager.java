@@ -53,6 +53,8 @@ public class IMViewPager extends ViewPager {
             }
         } else {
             getParent().requestDisallowInterceptTouchEvent(true);
+            this.lastX = rawX;
+            this.lastY = rawY;
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -44,7 +44,7 @@ public final class PushNotificationAd extends BaseAnimationProvider {
 		if (result.isSupported) {
 			return (Animation) result.result;
 		}
-		// The view fades from half to full opacity while sliding down from 100 times its own
+		// The view fades from half to full opacity while sliding down from one times its own
 		// height above into place. Both run for 400 ms, and only the slide decelerates, because
 		// AnimationSet(false) keeps each child's own interpolator.
 		AnimationSet set = new AnimationSet(false);
@@ -53,7 +53,7 @@ public final class PushNotificationAd extends BaseAnimationProvider {
 		Animation translateAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, 0,
-				Animation.RELATIVE_TO_SELF, -100f,
+				Animation.RELATIVE_TO_SELF, -1f,
 				Animation.RELATIVE_TO_SELF, 0);
 		translateAnimation.setFillAfter(true);
 		translateAnimation.setInterpolator(new DecelerateInterpolator());

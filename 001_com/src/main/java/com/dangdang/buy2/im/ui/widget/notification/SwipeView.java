@@ -129,14 +129,16 @@ public class SwipeView extends FrameLayout {
 				rightView
 						.layout(rightView.getLeft() + dx, 0,
 								rightView.getRight() + dx, rightView.getBottom());
+				leftView.layout(leftView.getLeft() + dx, 0,
+						leftView.getRight() + dx, leftView.getBottom());
 			} else if(changedView == rightView){
 				contentView.layout(contentView.getLeft()+ dx, 0,
 						contentView.getRight() + dx,
 						contentView.getBottom());
-			} else if(changedView == rightView){
-				leftView.layout(leftView.getLeft()+ dx, 0,
-						leftView.getRight() + dx,
-						leftView.getBottom());
+			} else if(changedView == leftView){
+				contentView.layout(contentView.getLeft()+ dx, 0,
+						contentView.getRight() + dx,
+						contentView.getBottom());
 			}
 
 		}

@@ -25,7 +25,7 @@ public final class HeaderTipCallback implements ApiRequest2.RequestCallback {
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15875, new Class[0], Void.TYPE).isSupported && !this.activity.isFinishing() && this.response.checkResponse()) {
             // An empty message hides the tip, and the arrow follows hasNewMessage. headerTipArrow is
-            // null-checked only on this branch.
+            // null-checked on both branches.
             if (TextUtils.isEmpty(this.response.newMessageCount)) {
                 this.activity.headerTipView.setVisibility(8);
                 if (this.activity.headerTipArrow == null) {
@@ -43,7 +43,9 @@ public final class HeaderTipCallback implements ApiRequest2.RequestCallback {
                     // width and height when the runnable measures it.
                     this.activity.headerTipView.setVisibility(4);
                 }
-                this.activity.headerTipArrow.setVisibility(8);
+                if (this.activity.headerTipArrow != null) {
+                    this.activity.headerTipArrow.setVisibility(8);
+                }
                 // Posting defers placement until after the new text has been laid out.
                 this.activity.headerContainer.post(new TipLayoutRunnable(this));
             }

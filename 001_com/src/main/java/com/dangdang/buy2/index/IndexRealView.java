@@ -180,7 +180,8 @@ public class IndexRealView extends RelativeLayout {
     /**
      * Appends recommended products as rows of two, led by one header row of mType 8. Example: 5
      * products become size 4, which gives the header plus 2 pairs, and the fifth product is not
-     * shown. With a single product, size drops to 0 and only the header row is appended.
+     * shown. With a single product, size drops to 0 and only the header row is appended, if none
+     * is there yet.
      */
     static void appendCpcItems(IndexRealView view, ArrayList list, boolean reset) {
         if (list != null) {
@@ -208,16 +209,20 @@ public class IndexRealView extends RelativeLayout {
                     }
                     view.cpcItems.clear();
                 }
-                MyDDDataObject header = new MyDDDataObject();
-                header.mType = 8;
-                view.cpcItems.add(header);
+                List<MyDDDataObject> added = new ArrayList<>();
+                if (view.cpcItems.isEmpty()) {
+                    MyDDDataObject header = new MyDDDataObject();
+                    header.mType = 8;
+                    added.add(header);
+                }
                 for (int index = 0; index < size; index += 2) {
                     MyDDCpcObject pair = new MyDDCpcObject();
                     pair.mLeftCpcObj = (BaseProductInfo.IndexSuggestProduct) list.get(index);
                     pair.mRightCpcObj = (BaseProductInfo.IndexSuggestProduct) list.get(index + 1);
-                    view.cpcItems.add(pair);
+                    added.add(pair);
                 }
-                view.adapter.addAll(view.cpcItems);
+                view.cpcItems.addAll(added);
+                view.adapter.addAll(added);
                 // Rows bound by the refresh below get dataReady false until something sets it
                 // back.
                 view.dataReady = false;
@@ -357,6 +362,9 @@ public class IndexRealView extends RelativeLayout {
             this.webLayout = ((FrameLayout) findViewById(R.id.fragment_index_weblaout));
             this.webLayout.setVisibility(0);
             this.webLayout.removeAllViews();
+            if (this.cmsWebView != null) {
+                this.cmsWebView.destroy();
+            }
             WebPageEvent webEvent = new WebPageEvent();
             webEvent.isWebPage = true;
             EventBus.getDefault().post(webEvent);
@@ -414,6 +422,15 @@ public class IndexRealView extends RelativeLayout {
                 clearAdapter();
                 return;
             }
+            if (listView.getAdapter() == null) {
+                if (listView.getHeaderViewsCount() == 0) {
+                    listView.addHeaderView(headerView);
+                }
+                if (listView.getFooterViewsCount() == 0) {
+                    listView.addFooterView(footerView);
+                }
+                listView.setAdapter(this.adapter);
+            }
             IndexListAdapter indexListAdapter = this.adapter;
             // Holding the list's monitor only excludes code that synchronizes on the same list
             // object. Items are appended to whatever the adapter already holds.
@@ -440,7 +457,7 @@ public class IndexRealView extends RelativeLayout {
     }
 
     /**
-     * Header and footer are removed by reference. They come back only if initialize runs again.
+     * Header and footer are removed by reference. They come back when updateData next adds floors.
      */
     private void clearAdapter() {
         if (listView.getHeaderViewsCount() > 0) {
@@ -770,14 +787,14 @@ public class IndexRealView extends RelativeLayout {
                             LinearLayoutManager manager = new LinearLayoutManager(context.getApplicationContext());
                             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             holder_e1.recyclerView.setLayoutManager(manager);
-                            // The position is recorded only when this view is created. A recycled
-                            // view keeps the position it was created with, and saveScrollOffset
-                            // uses that position as its key.
                             holder_e1.position = position;
                             convertView.setTag(holder_e1);
                         } else {
                             holder_e1 = (IndexHolders.SecondBuyHolder) convertView.getTag();
                         }
+                        // The position is refreshed on every bind, and saveScrollOffset uses it
+                        // as its key.
+                        holder_e1.position = position;
                         floorRenderer.bind(context, item, holder_e1, convertView, dataReady);
                         return convertView;
 
@@ -795,12 +812,12 @@ public class IndexRealView extends RelativeLayout {
                             holder_c = (IndexHolders.NewsHolder) convertView.getTag();
                         }
 
-                        // Unlike the countdown holder, the news holder's position is refreshed on
+                        // Like the countdown holder, the news holder's position is refreshed on
                         // every bind. This keeps the savedPositions key in step with the row.
                         holder_c.position = position;
                         Integer savedPosition = IndexHolders.NewsHolder.savedPositions.get(position);
                         i = savedPosition == null ? 0 : savedPosition.intValue();
-                        holder_c.newsView.setCurrentPosition(0);
+                        holder_c.newsView.setCurrentPosition(i);
 
                         floorRenderer.bind(context, item, holder_c, convertView, dataReady);
                         return convertView;

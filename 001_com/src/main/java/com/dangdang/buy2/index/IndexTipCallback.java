@@ -60,7 +60,10 @@ public final class IndexTipCallback implements ApiRequest.RequestCallback2
                 {
                     activity.messageNumText.setVisibility(View.INVISIBLE);
                 }
-                activity.messageDotText.setVisibility(View.GONE);
+                if (activity.messageDotText != null)
+                {
+                    activity.messageDotText.setVisibility(View.GONE);
+                }
                 // Posted so that the margins are computed after the new text has been measured.
                 activity.handler2.post(new TipLayoutRunnable(this));
             }

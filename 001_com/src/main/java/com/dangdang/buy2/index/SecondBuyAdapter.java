@@ -105,7 +105,7 @@ public class SecondBuyAdapter extends RecyclerView.Adapter {
             return ((Integer) result.result).intValue();
         }
         // A null list counts as zero items.
-        return items == null ? 0 : items.size();
+        return items == null || items.size() == 0 ? 0 : items.size() + 1;
     }
 
     @Override

@@ -81,6 +81,12 @@ public class VideoDownloadService extends Service {
             return START_NOT_STICKY;
         }
         // File.delete removes a directory only when it is empty.
+        File[] oldFiles = videoDir.listFiles();
+        if (oldFiles != null) {
+            for (File oldFile : oldFiles) {
+                oldFile.delete();
+            }
+        }
         videoDir.delete();
 
         downloadVideo(url);

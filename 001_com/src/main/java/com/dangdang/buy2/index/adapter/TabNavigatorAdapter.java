@@ -139,6 +139,7 @@ public final class TabNavigatorAdapter extends net.lucode.hackware.magicindicato
         // and the image-mode flag and right indicator replace the text-mode ones.
         if (!TextUtils.isEmpty(tab.imageUrl) && !"-1".equals(tab.imageUrl)) {
             hotFlagView.setVisibility(8);
+            rightIndicatorView.setVisibility(8);
             titleView.setText("");
             if (tab.isHot) {
                 hotFlagViewImg.setVisibility(0);

@@ -83,7 +83,7 @@ public final class TabPositionDataProvider implements CommonPagerTitleView.Conte
         // In text mode this is the title's right edge. For example, 220 of earlier widths, left 16
         // and width 60 give 296.
         if (!TextUtils.isEmpty(tab.imageUrl) && !"-1".equals(tab.imageUrl)) {
-            width += iconView.getLeft();
+            width += iconView.getLeft() + iconView.getWidth();
         } else {
             width += titleView.getLeft() + titleView.getWidth();
         }

@@ -75,7 +75,7 @@ public final class BrandWallBindView implements FlagSettable, ItemBinder {
         // The indicator shows only for two or more pages; 8 removes it from the layout.
         if (size2 > 1) {
             this.pilotLamp.setCount(arrayList.size());
-            this.pilotLamp.selectPage(this.currentPosition / size2);
+            this.pilotLamp.selectPage(this.currentPosition % size2);
             this.pilotLamp.setVisibility(0);
         } else {
             this.pilotLamp.setVisibility(8);

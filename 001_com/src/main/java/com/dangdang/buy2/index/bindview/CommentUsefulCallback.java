@@ -56,7 +56,9 @@ public final class CommentUsefulCallback implements ApiRequest2.RequestCallback 
 
                if (this.parent.parent.actionView != null) {
                   this.parent.parent.actionView.setTextColor(Color.parseColor("#ff463c"));
-                  this.parent.parent.actionView.setCountText((CharSequence) String.valueOf(this.parent.item.usefulCount));
+                  if (this.parent.item != null) {
+                     this.parent.parent.actionView.setCountText((CharSequence) String.valueOf(this.parent.item.usefulCount));
+                  }
                   this.parent.parent.actionView.setSecondaryColor(Color.parseColor("#828282"));
                }
             } else {

@@ -141,6 +141,7 @@ public final class CouponViewHolder extends BaseItemBinder implements View.OnCli
         List<FloorItem> floorItems = module.items;
         if (!ListUtils.isEmpty(floorItems) && (floorItems.get(0) instanceof CouponBanner)) {
             this.coupon = (CouponBanner) module.items.get(0);
+            ViewUtils.show(this.itemView);
             // Each stage below is its own hot-patch point. When one is patched, the rest of that
             // stage's binding is skipped.
             if (!PatchProxy.proxy(new Object[0], this, patchRedirect52, false, 16120, new Class[0], Void.TYPE).isSupported && this.coupon != null) {

@@ -34,10 +34,15 @@ public final class HomeFloorBinder implements ItemBinder {
     SuperViewHolder holder;
 
     /**
-     * Set by HomeDataCallback on any response, empty or not. Until then, each convert posts size 0
-     * and starts a new request.
+     * Set by HomeDataCallback on any response, empty or not. Until then, each convert posts size 0;
+     * only the first starts a request.
      */
     boolean headerShown;
+
+    /**
+     * True once a recommendation request has been started, so later binds don't start another.
+     */
+    boolean requestStarted;
 
     HomeAdapter adapter;
     HomeDataManager mainFragment;
@@ -76,7 +81,10 @@ public final class HomeFloorBinder implements ItemBinder {
             SizeHolder sizeHolder = new SizeHolder();
             sizeHolder.size = 0;
             EventBus.getDefault().post(sizeHolder);
-            loadFirstRecommendItem(context);
+            if (!requestStarted) {
+                requestStarted = true;
+                loadFirstRecommendItem(context);
+            }
         } else {
             if (headerShown && dataReady) {
                 holder.setVisibility(R.id.recommend_title_iv, View.VISIBLE);

@@ -31,7 +31,7 @@ public final class IndexTitleBinder implements ItemBinder {
         if (PatchProxy.proxy(new Object[]{context, superViewHolder, floorModule}, this, patchRedirect, false, 16103, new Class[]{Context.class, SuperViewHolder.class, FloorModule.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (floorModule != null) {
+        if (floorModule != null && floorModule.section != null) {
             ImageLoader.getInstance().load(context, floorModule.section.imageUrl, (ImageView) superViewHolder.getView(R.id.index_title_img));
         }
         if (TabUtils.hasTabs(floorModule)) {

@@ -51,7 +51,8 @@ public final class ItemBindCallback implements ApiRequest2.RequestCallback {
                 Object hashCode = holder.itemView.getTag(1073741824);
                 // The tag must be a String equal to abVersion. A recycled holder with another tag
                 // or a non-String tag is not rebound.
-                if (hashCode instanceof String && TextUtils.equals((String) hashCode, floorModule.section.abVersion)) {
+                if (hashCode instanceof String && floorModule.section != null
+                        && TextUtils.equals((String) hashCode, floorModule.section.abVersion)) {
                     binder.bind(context, holder, floorModule);
                 }
             }

@@ -132,7 +132,7 @@ public final class RankProductHolder extends BaseFloorBindView {
 			ViewUtils.gone(originalPriceText);
 		} else {
 			originalPriceText.setText(item.originalPrice);
-			originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			ViewUtils.show(originalPriceText);
 		}
 

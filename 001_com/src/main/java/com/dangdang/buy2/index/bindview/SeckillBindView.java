@@ -77,6 +77,10 @@ public final class SeckillBindView implements ItemBinder {
             long remaining = (floorInfo.sectionEndDate - floorInfo.serviceTime) * 1000L - (System.currentTimeMillis() - floorInfo.loadTime);
             // End and service times are in seconds, loadTime in milliseconds. Example: end 3600 s
             // after server time, fetched 500 ms ago, gives 3600000 - 500 = 3599500 ms.
+            if (this.countDownTimer != null) {
+                this.countDownTimer.cancel();
+                this.countDownTimer.setListener(null);
+            }
             this.countDownTimer = new DayHourCountDownTimer(remaining);
             this.countDownTimer.setListener(new CountDownTickListener(this, textView, textView2, textView3));
             // Zero or negative time never starts the timer and shows 00 in all three fields. The

@@ -78,7 +78,8 @@ public final class SecondBuyBinder implements ItemBinder {
                 model.items.add(pd);
             }
 
-            model.section.moreLinkUrl = null;
+            if (model.section != null)
+                model.section.moreLinkUrl = null;
         }
         secondBuyRecycler = (RecyclerView) holder.getView(R.id.second_buy_rv);
         // A new layout manager and adapter are set on every bind.
@@ -116,6 +117,10 @@ public final class SecondBuyBinder implements ItemBinder {
             // the server-side gap minus the time since load: a 3600 s gap loaded 5000 ms ago gives
             // 3,600,000 - 5,000 = 3,595,000 ms.
             long offsetMilliseconds = (section.sectionDate - section.serverTime) * 1000L - (current - section.loadTime);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer.setListener(null);
+            }
             countDownTimer = new DayHourCountDownTimer(offsetMilliseconds);
             countDownTimer.setListener(new CountdownTextListener(this, hourTv, minuteTv, secondTv));
             // A deadline now or in the past never starts the timer, and the fields show 00

@@ -36,6 +36,9 @@ public final class ShortBannerImageClickListener implements ImagePagerAdapter.On
         if (TextUtils.isEmpty(pageId)) {
             pageId = imgEntry.linkUrl;
         }
+        if (TextUtils.isEmpty(pageId)) {
+            return;
+        }
         boolean isDigitalPageId = TextUtils.isDigitsOnly(pageId);
         if (isDigitalPageId) {
             if (UrlRouter.canRoute(pageId)) {

@@ -60,7 +60,7 @@ public final class TextNavBinder implements ItemBinder {
                     lineView.setVisibility(8);
                 }
             }
-            for (int i = 0; i < itemSize; i++) {
+            for (int i = 0; i < itemSize && i < navs.length; i++) {
                 // Every item must be a BadgeItem, because the cast is unchecked.
                 BadgeItem badgeItem = (BadgeItem) floorModule.items.get(i);
                 // Any looked-up view may be null, so each one is checked before use.

@@ -55,22 +55,22 @@ public final class BangProductCard implements ItemBinder {
 
 
 
-			ProductItem4 item = (ProductItem4) data.item;
-			ImageLoader.getInstance().load(context, item.imgUrl, (ImageView) holder.getView(R.id.bang_img_iv));
+			ProductItem4 product = (ProductItem4) data.item;
+			ImageLoader.getInstance().load(context, product.imgUrl, (ImageView) holder.getView(R.id.bang_img_iv));
 
-			if (!CommonUtils.isEmptyString(item.labelImgUrl)) {
-				ImageLoader.getInstance().loadWithOptions(context, item.labelImgUrl, (ImageView) holder.getView(R.id.index_view_label_iv), imageOptions, null);
+			if (!CommonUtils.isEmptyString(product.labelImgUrl)) {
+				ImageLoader.getInstance().loadWithOptions(context, product.labelImgUrl, (ImageView) holder.getView(R.id.index_view_label_iv), imageOptions, null);
 				holder.setVisibility(R.id.index_view_label_iv, View.VISIBLE);
 			} else {
 				holder.setVisibility(R.id.index_view_label_iv, View.GONE);
 			}
 
 
-			holder.setText(R.id.bang_product_title_tv, item.productName);
+			holder.setText(R.id.bang_product_title_tv, product.productName);
 			TextView rankTv = (TextView) holder.getView(R.id.bang_rank_tv);
-			rankTv.setText(String.valueOf(item.rank));
+			rankTv.setText(String.valueOf(product.rank));
 			// Ranks below 4, such as 1 to 3, get the red badge and all others the orange one.
-			if (item.rank < 4) {
+			if (product.rank < 4) {
 				rankTv.setBackgroundColor(Color.parseColor("#ff7777"));
 			} else {
 				rankTv.setBackgroundColor(Color.parseColor("#ffc689"));
@@ -78,47 +78,47 @@ public final class BangProductCard implements ItemBinder {
 
 			//设置标签
 			TagLayout tagLayout = (TagLayout) holder.getView(R.id.tag_layout);
-			if (item.tags == null || item.tags.isEmpty()) {
+			if (product.tags == null || product.tags.isEmpty()) {
 				// INVISIBLE keeps the row's height when there are no tags.
 				tagLayout.setVisibility(View.INVISIBLE);
 			} else {
-				tagLayout.setTags(item.tags);
+				tagLayout.setTags(product.tags);
 				tagLayout.setVisibility(View.VISIBLE);
 			}
 
 			//是否显示作者信息和出版商
-			if (!TextUtils.isEmpty(item.author) || !TextUtils.isEmpty(item.publisher)) {
+			if (!TextUtils.isEmpty(product.author) || !TextUtils.isEmpty(product.publisher)) {
 				holder.setVisibility(R.id.publish_info_layout, View.VISIBLE);
 			} else {
 				holder.setVisibility(R.id.publish_info_layout, View.GONE);
 			}
 
-			if (TextUtils.isEmpty(item.author)) {
+			if (TextUtils.isEmpty(product.author)) {
 				holder.setVisibility(R.id.bang_book_author_tv, View.GONE);
 			}else {
-				holder.setText(R.id.bang_book_author_tv, item.author);
+				holder.setText(R.id.bang_book_author_tv, product.author);
 				holder.setVisibility(R.id.bang_book_author_tv, View.VISIBLE);
 			}
 			// "-1" counts as no publisher. A missing publisher keeps its space with INVISIBLE,
 			// while a missing author is removed with GONE.
-			if (TextUtils.isEmpty(item.publisher) || "-1".equals(item.publisher)) {
+			if (TextUtils.isEmpty(product.publisher) || "-1".equals(product.publisher)) {
 				holder.setVisibility(R.id.bang_book_publisher_tv, View.INVISIBLE);
 			} else {
-				holder.setText(R.id.bang_book_publisher_tv, item.publisher);
+				holder.setText(R.id.bang_book_publisher_tv, product.publisher);
 				holder.setVisibility(R.id.bang_book_publisher_tv, View.VISIBLE);
 			}
 
 
 			// Shows whatever pickMinPrice returns from the sale, promo and vip prices, formatted
 			// as yuan.
-			holder.setText(R.id.bang_product_price_tv, PriceFormatter.formatYuan(GuanUtils.pickMinPrice(item.salePrice, item.promoPrice, item.vipPrice)));
+			holder.setText(R.id.bang_product_price_tv, PriceFormatter.formatYuan(GuanUtils.pickMinPrice(product.salePrice, product.promoPrice, product.vipPrice)));
 
 
 			TextView originalPriceTv = (TextView) holder.getView(R.id.bang_product_original_price_tv);
-			if (TextUtils.isEmpty(item.originalPrice)) {
+			if (TextUtils.isEmpty(product.originalPrice)) {
 				originalPriceTv.setVisibility(View.GONE);
 			} else {
-				originalPriceTv.setText(item.originalPrice);
+				originalPriceTv.setText(product.originalPrice);
 				originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				originalPriceTv.setVisibility(View.VISIBLE);
 			}
@@ -126,15 +126,15 @@ public final class BangProductCard implements ItemBinder {
 			TextView ebookPriceTv = (TextView) holder.getView(R.id.bang_ebook_price_tv);
 			try {
 
-				if (CommonUtils.isEmptyString(item.ebookPrice)) {
+				if (CommonUtils.isEmptyString(product.ebookPrice)) {
 					ebookPriceTv.setVisibility(View.GONE);
 				} else {
 
 
 				  // "12.5" shows a price and "0" or a negative value shows free. An unparsable
 				  // value throws, and the catch below hides the view.
-				  if (Float.parseFloat(item.ebookPrice) > 0) {
-				    ebookPriceTv.setText("电子书版 " + context.getString(R.string.money_symbol_s, item.ebookPrice));
+				  if (Float.parseFloat(product.ebookPrice) > 0) {
+				    ebookPriceTv.setText("电子书版 " + context.getString(R.string.money_symbol_s, product.ebookPrice));
 				  } else {
 					ebookPriceTv.setText("电子书版 " + "免费");
 				  }
@@ -148,13 +148,13 @@ public final class BangProductCard implements ItemBinder {
 			}
 
 			RatingBar ratingBar = (RatingBar) holder.getView(R.id.bang_rating_bar);
-			ratingBar.setRating(NumberParser.toFloat(item.score));
+			ratingBar.setRating(NumberParser.toFloat(product.score));
 
 
 			// Shown only for a count that parses above zero. Otherwise the text is reset to "0"
 			// and the layout hidden, so a recycled row keeps no old count.
-			if (!CommonUtils.isEmptyString(item.commentCount) && NumberParser.toInt(item.commentCount) > 0) {
-				holder.setText(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, item.commentCount));
+			if (!CommonUtils.isEmptyString(product.commentCount) && NumberParser.toInt(product.commentCount) > 0) {
+				holder.setText(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, product.commentCount));
 				holder.setVisibility(R.id.comment_layout, View.VISIBLE);
 			} else {
 				holder.setText(R.id.bang_comment_tv, context.getString(R.string.high_comment_num, "0"));
@@ -162,7 +162,7 @@ public final class BangProductCard implements ItemBinder {
 			}
 
 			// Replaced on every bind so a click opens the product now shown.
-			holder.itemView.setOnClickListener(new BangProductClickListener(this, item));
+			holder.itemView.setOnClickListener(new BangProductClickListener(this, product));
 		}
 	}
 

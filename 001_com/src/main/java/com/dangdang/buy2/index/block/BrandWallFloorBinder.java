@@ -89,7 +89,7 @@ public final class BrandWallFloorBinder implements ToggleListener, ItemBinder {
         // The indicator is shown only when there are two or more pages.
         if (nums > 1) {
             pilotLamp.setCount(sectionList.size());
-            pilotLamp.selectPage(currentPosition / nums);
+            pilotLamp.selectPage(currentPosition % nums);
             pilotLamp.setVisibility(View.VISIBLE);
         } else {
             pilotLamp.setVisibility(View.GONE);

@@ -27,6 +27,9 @@ public final class CompactGalleryItemClickListener implements ImagePagerAdapter.
         if (TextUtils.isEmpty(url)) {
             url = entryImage.linkUrl;
         }
+        if (url == null) {
+            return;
+        }
         // 纯数字链接按页面ID处理
         if (TextUtils.isDigitsOnly(url)) {
             if (PageNavigator.isRouteSupported(url)) {

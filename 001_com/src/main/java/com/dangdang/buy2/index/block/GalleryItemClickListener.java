@@ -27,6 +27,9 @@ public final class GalleryItemClickListener implements ImagePagerAdapter.OnItemC
         if (TextUtils.isEmpty(url)) {
             url = e.linkUrl;
         }
+        if (url == null) {
+            return;
+        }
         // 纯数字链接按页面ID处理
         if (TextUtils.isDigitsOnly(url)) {
             if (PageNavigator.isRouteSupported(url)) {

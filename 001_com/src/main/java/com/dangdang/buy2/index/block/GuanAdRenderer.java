@@ -35,13 +35,14 @@ public final class GuanAdRenderer implements ItemBinder {
         layoutParams.height = context.getResources().getDisplayMetrics().widthPixels * 100 / 720;
         adLayout.setLayoutParams(layoutParams);
         holder.setVisibility(R.id.guan_more_tv, 8);
-        // Without a header, a default icon is shown and no click listener is set here.
+        // Without a header, a default icon is shown and any earlier click listener is cleared.
         if (section != null && section.header != null) {
             FloorInfo header = section.header;
             ImageLoader.getInstance().load(context, header.titleImage, (ImageView)holder.getView(R.id.guan_logo_iv));
             holder.itemView.setOnClickListener(new GuanAdClickListener(this, header, context));
         } else {
             holder.setImageResource(R.id.guan_logo_iv, R.drawable.default_icon);
+            holder.itemView.setOnClickListener(null);
         }
 
     }

@@ -131,6 +131,7 @@ public final class HulalaItemBinder implements ItemBinder {
         if (product.itemLabels == null || product.itemLabels.isEmpty()) {
             flowLayout.setVisibility(View.INVISIBLE);
         } else {
+            flowLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < product.itemLabels.size(); i++) {
                 ProductTag tag = product.itemLabels.get(i);
                 // Tags with an empty name are skipped. Type 0 uses the stroke style and any other

@@ -80,7 +80,9 @@ public final class SecondBuyCard implements ItemBinder {
 				item.imgUrl = null;
 				section.items.add(item);
 			}
-			section.header.moreLinkUrl = null;
+			if (section.header != null) {
+				section.header.moreLinkUrl = null;
+			}
 		}
 		// Kept in a field so resetViews can detach the adapter.
 		secondBuyRecycler = (RecyclerView) holder.getView(R.id.second_buy_rv);

@@ -68,7 +68,7 @@ public final class TextNavigationCard implements ItemBinder {
 				}
 			}
 
-			for (int i = 0; i < len; i++) {
+			for (int i = 0; i < len && i < textViewB.length; i++) {
 				final TagItem item = (TagItem) section.items.get(i);
 				// Ids are resolved by name, for example "textnavigation_layout_3". An unknown name
 				// yields 0.

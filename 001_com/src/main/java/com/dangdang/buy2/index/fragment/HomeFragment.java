@@ -154,15 +154,15 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
 
 
     /**
-     * Refreshes one row. The position comes from dataList, so it only matches the adapter row
-     * while the adapter's order matches dataList.
+     * Refreshes one row. The position is looked up in the adapter's own data, so rows inserted
+     * only into the adapter are taken into account.
      */
     private void refreshItem(IndexItem item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeRedirect, false, 16351, new Class[]{IndexItem.class}, void.class).isSupported) return;
         if (dataList == null || homeAdapter == null || item == null) {
             return;
         }
-        int position = dataList.indexOf(item);
+        int position = homeAdapter.getData().indexOf(item);
         if (position != -1) {
             homeAdapter.notifyItemChanged(position);
         }
@@ -1078,7 +1078,7 @@ public class HomeFragment extends IndexBaseFragment<List<IndexItem>> implements 
             }
             // span picks which entry's subItems are shown.
             int span = settings.span;
-            if (span < 0 || span > ListUtils.sizeOf(items)) {
+            if (span < 0 || span >= ListUtils.sizeOf(items)) {
                 return;
             }
             ProductItem4 sub = items.get(span);

@@ -42,11 +42,11 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
             fragment.trackScrollDirection();
             if (fragment.hasSearchKeyword) {
                 // Snaps so the title is either fully shown or fully hidden. With titleViewHeight
-                // 100, scrollY 30 scrolls back by 30, and scrollY 70 scrolls on by 100.
+                // 100, scrollY 30 scrolls back by 30, and scrollY 70 scrolls on by 30.
                 if (fragment.scrollY < fragment.titleViewHeight / 2) {
                     fragment.homeRecyclerView.smoothScrollBy(0, -fragment.scrollY);
                 } else if (fragment.scrollY >= fragment.titleViewHeight / 2 && fragment.scrollY < fragment.titleViewHeight) {
-                    fragment.homeRecyclerView.smoothScrollBy(0, fragment.titleViewHeight);
+                    fragment.homeRecyclerView.smoothScrollBy(0, fragment.titleViewHeight - fragment.scrollY);
                 }
             }
         }

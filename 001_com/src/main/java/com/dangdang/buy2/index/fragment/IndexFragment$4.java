@@ -61,7 +61,7 @@ public class IndexFragment$4 extends RecyclerView.OnScrollListener {
                 }
             }
             //判断是否显示背景图片
-            if (fragment.gridLayoutManager.findLastCompletelyVisibleItemPosition() != fragment.itemCount && fragment.gridLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+            if (fragment.gridLayoutManager.findLastCompletelyVisibleItemPosition() != fragment.itemCount - 1 && fragment.gridLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
                 fragment.backgroundImage.setVisibility(View.VISIBLE);
             } else {
                 fragment.backgroundImage.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
         super.onResume();
         // Visibility is passed to the data manager only after a list has been rendered (started);
         // before that, the manager is left alone.
-        if (started && indexDataManager != null) {
+        if (started && indexDataManager != null && getUserVisibleHint()) {
             indexDataManager.setTrackEnabled(true);
         }
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(), "com.dangdang.buy2.index.fragment.IndexFragment");
@@ -305,6 +305,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
         tvNoMore = null;
         pbIndicator = null;
         layoutNoMore = null;
+        handler.removeCallbacks(hidePopRunnable);
         floatView = null;
         floatImageCircle = null;
         floatImageRect = null;
@@ -413,7 +414,7 @@ public class IndexFragment extends IndexBaseFragment<List> {
                         fragment.stickyOffset = 0;
                     }
                 }
-                if (fragment.gridLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.itemCount || fragment.gridLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+                if (fragment.gridLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.itemCount - 1 || fragment.gridLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     fragment.backgroundImage.setVisibility(View.GONE);
                 } else {
                     fragment.backgroundImage.setVisibility(View.VISIBLE);
@@ -572,6 +573,9 @@ public class IndexFragment extends IndexBaseFragment<List> {
     private View layoutNoMore;
     public void onEventMainThread(CountHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 16404, new Class[]{CountHolder.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (footerView == null) {
             return;
         }
         // count 1 shows the "no more" footer and count 0 shows the loading footer; any other count

@@ -137,6 +137,10 @@ public class WebFragment extends IndexBaseFragment<EntryView> {
     public void onDestroyView() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16436, new Class[0], Void.TYPE).isSupported) {
             super.onDestroyView();
+            if (cmsWebView != null) {
+                cmsWebView.destroy();
+            }
+            cmsWebView = null;
         }
     }
 

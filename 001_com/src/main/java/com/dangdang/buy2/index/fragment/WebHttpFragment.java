@@ -113,6 +113,9 @@ public class WebHttpFragment extends IndexBaseFragment<String> {
             // The host must be ActivityIndex. Unlike WebFragment, the web view is always created
             // here, so loadUrl uses it without a null check.
             ActivityIndex ac = (ActivityIndex) getActivity();
+            if (cmsWebView != null) {
+                cmsWebView.destroy();
+            }
             cmsWebView = new CmsWebView(getActivity(), ac.jsObject);
             webLayout.addView(cmsWebView.getContentView());
             // Replays the stored visibility now that the web view exists, because

@@ -90,7 +90,7 @@ public class IndexDataManager {
         // Binding always happens; the event below needs tracking on, the switch on and a non-null
         // section whose header is set. Index 2 with address "a1" logs "floor=2#address=a1".
         boolean isHomeFloorModify = AppSwitches.isHomeFloorModify();
-        if (!this.trackingEnabled || !isHomeFloorModify || floorSection == null) {
+        if (!this.trackingEnabled || !isHomeFloorModify || floorSection == null || floorSection.header == null) {
             return;
         }
         DebugLog.logEventDetailed(context, this.eventId, 6403, null, null, 0, "floor=" + floorSection.header.floorIdentification + "#address=" + floorSection.header.address);

@@ -77,6 +77,10 @@ public class MixLiveBinder implements LifecycleObserver, MixLiveVideoView.VideoC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16628, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (videoView != null) {
+            videoView.release();
+            videoView = null;
+        }
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }

@@ -127,6 +127,14 @@ public class ActivityWelfareExchange extends NormalActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (ingotAmountView != null && ingotAmountView.getContext() == this) {
+			ingotAmountView = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void setTitleOperate(TitleOperateSide position) {
 
 	}

@@ -293,6 +293,7 @@ public class ActivityWelfareRecommend extends NormalActivity implements View.OnC
                     }
                     ActivityWelfareRecommend.this.footerView.setVisibility(8);
                     ActivityWelfareRecommend.this.categoryName = item.cate_name;
+                    ActivityWelfareRecommend.this.categoryId = item.coupon_cate_dict_id;
                     loadPage(ActivityWelfareRecommend.this, item.coupon_cate_dict_id, ActivityWelfareRecommend.this.currentPage);
                 }
             });

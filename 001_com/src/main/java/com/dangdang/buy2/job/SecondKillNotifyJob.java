@@ -70,7 +70,7 @@ public final class SecondKillNotifyJob extends Job {
                     .setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon))
                     .setSmallIcon(R.drawable.transparent)
                     .setDefaults(NotificationCompat.DEFAULT_SOUND)
-                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+                    .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE)
                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setAutoCancel(true);
             notificationManager.notify(notifyId, builder.build());

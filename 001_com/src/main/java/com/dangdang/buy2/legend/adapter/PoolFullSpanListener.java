@@ -32,7 +32,7 @@ public final class PoolFullSpanListener implements VHCallback {
         // info.count is used as the item type for the span table. Only types mapped to 2 spans go
         // full width; other items keep their params untouched.
         if (viewConfig.getLayoutMode() == LegendState.LayoutMode.POOL
-                && LegendSpanSize.spanForItemType(info.count) == 2) {
+                && LegendSpanSize.spanForViewType(info.count) == 2) {
             //满屏
             ViewGroup.LayoutParams layoutParams = vh.itemView.getLayoutParams();
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {

@@ -215,8 +215,8 @@ public final class SectionParser implements ResponseParser {
          int count = list.size();
 
          for(int index = 0; index < count; ++index) {
-            Boolean hasTag = (Boolean)hasTags.get(index);
-            ((ProductEntry)list.get(index)).lineBreak = hasTag != null && !hasTag.booleanValue();
+            Boolean hasTag = (Boolean)hasTags.get(index % 3);
+            ((ProductEntry)list.get(index)).lineBreak = hasTag != null && hasTag.booleanValue();
          }
 
          return list;

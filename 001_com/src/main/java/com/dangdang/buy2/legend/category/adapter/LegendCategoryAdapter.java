@@ -49,6 +49,7 @@ public class LegendCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setData(List<CategoryItem> details, List<CategoryItem> hot) {
         headerItems = details != null ? details : new ArrayList<>();
         hotItems = hot != null ? hot : new ArrayList<>();
+        hotAdapter = null;
         notifyDataSetChanged();
     }
 

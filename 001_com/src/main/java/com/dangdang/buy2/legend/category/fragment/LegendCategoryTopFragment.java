@@ -84,6 +84,11 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
     ValueAnimator heightAnimator;
 
     /**
+     * 关闭动画是否正在执行
+     */
+    private boolean isClosing;
+
+    /**
      * 初始化fragment
      *
      * @param bundle
@@ -239,6 +244,10 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
             }
             return;
         }
+        if (isClosing) {
+            return;
+        }
+        isClosing = true;
         //背景动画反向执行
         blankAnimator.reverse();
         //弹框的收放动画
@@ -263,6 +272,7 @@ public class LegendCategoryTopFragment extends BaseFullScreenDialogFragment impl
                     // direct super.dismiss path instead of reversing again.
                     heightAnimator = null;
                     blankAnimator = null;
+                    isClosing = false;
                     notifyMainActivity(false);
                     LegendCategoryTopFragment.this.dismiss();
                 }

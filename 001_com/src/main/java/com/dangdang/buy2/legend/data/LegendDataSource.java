@@ -374,7 +374,7 @@ public class LegendDataSource {
 
     /** The category the recommendations of an empty search are asked for. */
     public String getCategoryPath() {
-        return categoryId;
+        return !TextUtils.isEmpty(categoryPath) ? categoryPath : categoryId;
     }
 
     /** What each row's trace starts with. */

@@ -1,5 +1,7 @@
 package com.dangdang.buy2.legend.helper;
 
+import android.net.Uri;
+
 import com.dangdang.buy2.legend.contract.LegendCategoryService;
 import com.dangdang.buy2.legend.contract.LegendNavigationService;
 import com.dangdang.buy2.legend.model.LegendKeywordItem;
@@ -38,7 +40,7 @@ public final class LegendSearchKeyListener implements LegendSearchKeyWidget.KeyL
             List<LegendKeywordItem> items = this.host.getDataSource().getKeywordItems();
             if (items != null && !items.isEmpty()) {
                 SearchHistoryCache.saveHistory(this.host.getContext(), items.get(items.size() - 1).displayName);
-                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.forUrl("search://keyword=" + items.get(items.size() - 1).displayName));
+                ((LegendNavigationService) this.host.getModule(LegendNavigationService.class)).navigate(LegendParams.forUrl("search://keyword=" + Uri.encode(items.get(items.size() - 1).displayName)));
             }
         }
     }

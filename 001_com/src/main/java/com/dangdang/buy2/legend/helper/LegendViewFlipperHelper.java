@@ -80,10 +80,18 @@ public final class LegendViewFlipperHelper {
             return null;
         } else {
             int displayedChild = viewFlipper.getDisplayedChild();
-            // The displayed index is range-checked against the keyword list. It returns null when
-            // the list is empty, such as when the fallback text is showing, or when the entry is
-            // null.
-            if (displayedChild < 0 || displayedChild >= SearchWordRequest.recommendWords.size() || (keywordInfo = SearchWordRequest.recommendWords.get(displayedChild)) == null) {
+            // The displayed index counts only the non-null, non-blank entries that bind added. It
+            // returns null when the list is empty, such as when the fallback text is showing, or
+            // when no such entry matches.
+            keywordInfo = null;
+            for (int i = 0, n = -1; i < SearchWordRequest.recommendWords.size(); i++) {
+                KeywordInfo info = SearchWordRequest.recommendWords.get(i);
+                if (info != null && !StringUtils.isEmpty(info.keyword) && ++n == displayedChild) {
+                    keywordInfo = info;
+                    break;
+                }
+            }
+            if (keywordInfo == null) {
                 return null;
             }
             return SchemeUrlUtils.buildBundle(keywordInfo.keyword, keywordInfo.link);

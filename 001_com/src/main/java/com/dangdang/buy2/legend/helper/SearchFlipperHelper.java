@@ -94,16 +94,19 @@ public final class SearchFlipperHelper {
 		if (searchView == null) {
 			return null;
 		}
-		// The child index is used directly as an index into recommendWords, which matches only
-		// when no word was skipped while filling. An index outside the list returns null.
+		// The child index counts only the words that were shown, so null or empty words are
+		// skipped here as they were while filling. An index outside the shown words returns null.
 		int displayedChild = searchView.getDisplayedChild();
 		Bundle bundle = null;
-		if (displayedChild >= 0 && displayedChild < SearchWordRequest.recommendWords.size()) {
-			RecommendWord recommendWord = SearchWordRequest.recommendWords.get(displayedChild);
-			if (recommendWord != null) {
+		int shownIndex = -1;
+		for (int i = 0; i < SearchWordRequest.recommendWords.size(); i++) {
+			RecommendWord recommendWord = SearchWordRequest.recommendWords.get(i);
+			if (recommendWord != null && !CommonUtils.isEmptyString(recommendWord.recWord)
+					&& ++shownIndex == displayedChild) {
 				String title = recommendWord.recWord;
 				String linkUrl = recommendWord.linkUrl;
 				bundle = UrlUtils.buildSearchBundle(title, linkUrl);
+				break;
 			}
 		}
 		return bundle;

@@ -102,14 +102,16 @@ public class ActivityStack {
                             ListIterator<WeakReference<Activity>> finishIterator = activityRefs.listIterator(activityRefs.size());
                             int position = searchActivityClasses.length - 1;
                             while(finishIterator.hasPrevious() && position >= 0) {
+                                WeakReference<Activity> weakreference = finishIterator.previous();
+                                if(weakreference == null || weakreference.get() == null) {
+                                    continue;
+                                }
                                 // Steps past the newest entry so that position 0 lands on the
                                 // second newest.
                                 if(position != 0) {
-                                    finishIterator.previous();
                                     position--;
                                     continue;
                                 }
-                                WeakReference<Activity> weakreference = finishIterator.previous();
                                 if(weakreference != null && weakreference.get() != null) {
                                     Activity target = weakreference.get();
                                     if(target != null && searchActivityClasses[position].isAssignableFrom(target.getClass())) {
@@ -121,13 +123,14 @@ public class ActivityStack {
 
                             // The entry before the finished callback is finished too, but only if
                             // it is a search view.
-                            if(finishIterator.hasPrevious()) {
+                            while(finishIterator.hasPrevious()) {
                                 WeakReference<Activity> weakreference = finishIterator.previous();
                                 if(weakreference != null && weakreference.get() != null) {
                                     Activity target = weakreference.get();
                                     if(target instanceof SearchCallback) {
                                         target.finish();
                                     }
+                                    break;
                                 }
                             }
                         }

@@ -577,7 +577,7 @@ public class LegendProductListActivity extends NormalActivity implements View.On
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             if (isInvalid()) {
-                super.onKeyDown(keyCode, event);
+                return super.onKeyDown(keyCode, event);
             }
             // With the drawer open the back key never leaves the page. The filter fragment may
             // consume it, otherwise the drawers close. If the fragment is still null, the event is

@@ -88,7 +88,7 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             // near-black, and the name stays bold red at 13sp.
             SpannableStringBuilder builder = new SpannableStringBuilder();
             SpannableString firstStr = new SpannableString("点击筛选 ");
-            firstStr.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 3, Spannable
+            firstStr.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 4, Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
             firstStr.setSpan(new AbsoluteSizeSpan(12, true), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             SpannableString secondStr = new SpannableString(filtrate.message);
@@ -101,7 +101,7 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             SpannableString thirdStr = new SpannableString(" 商品");
             thirdStr.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 3, Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
-            thirdStr.setSpan(new AbsoluteSizeSpan(12, true), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            thirdStr.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             builder.append(firstStr);
             builder.append(secondStr);

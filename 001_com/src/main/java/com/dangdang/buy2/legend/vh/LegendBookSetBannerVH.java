@@ -29,9 +29,9 @@ public class LegendBookSetBannerVH extends DDCommonVH {
             return;
         }
         if (filterint != null) {
-            // An empty option list returns without hide or show, so the holder keeps its previous
-            // visibility.
+            // An empty option list hides the holder and returns.
             if (ListUtils.isEmpty(filterint.options)) {
+                hideVH();
                 return;
             }
             // Only the first option is used, and its name is loaded as the banner image URL.

@@ -150,6 +150,7 @@ public class LegendProductBaseVH extends DDCommonVH {
                 } else {
                     this.titleView.setTextColor(Color.parseColor("#323232"));
                 }
+                this.titleView.setText(this.product.titleText);
                 if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17432, new Class[0], Void.TYPE).isSupported && this.product != null && !StringUtils.isEmpty(this.product.titleText)) {
                     SpannableString spannableString = new SpannableString(this.product.titleText);
                     // highlightRanges holds (start, length) pairs

@@ -48,6 +48,8 @@ public class LegendShopVH extends DDCommonVH {
     private CustomRatingBar ratingBar;
     private RecyclerView productList;
     private ProductAdapter adapter;
+    private RelativeLayout.LayoutParams followDefaultParams;
+    private RelativeLayout.LayoutParams ratingDefaultParams;
 
     public LegendShopVH(Context context, View itemView) {
         super(context, itemView);
@@ -58,6 +60,8 @@ public class LegendShopVH extends DDCommonVH {
         shopIcon = (CustomRoundAngleImageView) itemView.findViewById(R.id.shop_icon);
         followNum = (TextView) itemView.findViewById(R.id.follow_num);
         ratingBar = (CustomRatingBar) itemView.findViewById(R.id.score);
+        followDefaultParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) followNum.getLayoutParams());
+        ratingDefaultParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) ratingBar.getLayoutParams());
         productList = (RecyclerView) itemView.findViewById(R.id.rv);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.HORIZONTAL);
@@ -115,6 +119,8 @@ public class LegendShopVH extends DDCommonVH {
             ratingBar.setVisibility(View.VISIBLE);
             ratingBar.setScore((float) shopInfo.score);
         }
+        followNum.setLayoutParams(new RelativeLayout.LayoutParams(followDefaultParams));
+        ratingBar.setLayoutParams(new RelativeLayout.LayoutParams(ratingDefaultParams));
         /** 处理4中情况，当不是自营，标志隐藏，关注数量有布局重新设置. */
         if (shopInfo.isDdShop) {
             selfSupport.setVisibility(View.VISIBLE);
@@ -215,6 +221,10 @@ public class LegendShopVH extends DDCommonVH {
                 RecyclerView.LayoutParams vhLayoutParams = (RecyclerView.LayoutParams) vh.itemView.getLayoutParams();
                 vhLayoutParams.leftMargin = StringUtils.dpToPx(context, 12);
                 vh.itemView.setLayoutParams(vhLayoutParams);
+            } else {
+                RecyclerView.LayoutParams vhLayoutParams = (RecyclerView.LayoutParams) vh.itemView.getLayoutParams();
+                vhLayoutParams.leftMargin = vh.defaultLeftMargin;
+                vh.itemView.setLayoutParams(vhLayoutParams);
             }
             ImageLoader.getInstance().load(context, product.image, vh.productImage);
             // The price is drawn in three sizes in dp (the true flag): "¥" at 9, the integer part
@@ -229,8 +239,8 @@ public class LegendShopVH extends DDCommonVH {
             // A price with a dot but an empty side, such as "39." or ".5", shows only "¥". A price
             // without a dot is appended whole at the TextView's own size.
             if (currentPrice.contains(".")) {
-                beforeNum = currentPrice.split("\\.")[0];
-                afterNum = currentPrice.split("\\.")[1];
+                beforeNum = currentPrice.split("\\.", -1)[0];
+                afterNum = currentPrice.split("\\.", -1)[1];
                 if (!TextUtils.isEmpty(beforeNum) && !TextUtils.isEmpty(afterNum)) {
                     span = new SpannableString(beforeNum);
                     span.setSpan(new AbsoluteSizeSpan(12, true), 0, beforeNum.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -262,9 +272,11 @@ public class LegendShopVH extends DDCommonVH {
         class ViewHolder extends RecyclerView.ViewHolder {
             private CustomRoundAngleImageView productImage;
             private TextView priceText;
+            private int defaultLeftMargin;
 
             private ViewHolder(View itemView) {
                 super(itemView);
+                defaultLeftMargin = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).leftMargin;
                 productImage = (CustomRoundAngleImageView) itemView.findViewById(R.id.iv_product);
                 priceText = (TextView) itemView.findViewById(R.id.price);
             }

@@ -23,8 +23,8 @@ public final class ProductLabelRunnable implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17441, new Class[0], Void.TYPE).isSupported) {
-            // The first four characters are measured at a 10dp text size.
-            float textWidth = StringUtils.measureWidth(this.product.labelText.substring(0, 4), (float) DensityUtils.dpToPx(10.0f));
+            // Up to the first four characters are measured at a 10dp text size.
+            float textWidth = StringUtils.measureWidth(this.product.labelText.substring(0, Math.min(4, this.product.labelText.length())), (float) DensityUtils.dpToPx(10.0f));
             // Labels longer than four characters need 12dp more room. At density 2.0 that is 24px,
             // so a 40px four-character width needs 64px.
             if (this.listVh.labelView.getWidth() < (this.product.labelText.length() > 4 ? textWidth + DensityUtils.dpToPx(12.0f) : textWidth)) {

@@ -137,7 +137,7 @@ public final class CouponView extends RelativeLayout implements Bindable, Lifecy
             successTips.setVisibility(VISIBLE);
             return;
         }
-        getButton.setStrokeWidth(0).setStrokeColor(-1).setSolidColor(Color.parseColor("#ffe849")).setIconText("立即领取").apply().setTextColor(Color.parseColor("#e7254d"));
+        getButton.setStrokeWidth(0).setStrokeColor(-1).setSolidColor(Color.parseColor("#ffe849")).setIconText("").setSuffixText("立即领取").apply().setTextColor(Color.parseColor("#e7254d"));
         successTips.setVisibility(GONE);
     }
 

@@ -38,6 +38,7 @@ public class LegendGuideWidgetA extends FrameLayout implements View.OnClickListe
     private DDCommonAdapter<AssistSection.AssistItem> adapter;
     private LegendDataSource searchParams;
     private AssistSection guideData;
+    private int factoryItemWidth = Integer.MIN_VALUE;
 
     @Override
     public void onBind(int position, Object item) {
@@ -56,7 +57,16 @@ public class LegendGuideWidgetA extends FrameLayout implements View.OnClickListe
         // Tile width example at density 3 on a 1080px screen: up to 4 items gives (1080 - 162) / 4
         // = 229px each. More than 4 gives (1080 - 156) / 4.2 = 220px each, so four tiles plus part
         // of a fifth are visible.
-        this.adapter.addFactory(new GuideVhAFactory(this, itemWidth));
+        if (this.factoryItemWidth != itemWidth) {
+            if (this.factoryItemWidth != Integer.MIN_VALUE) {
+                this.adapter = new DDCommonAdapter<>(getContext());
+                this.adapter.setModelBinder(new GuideWidgetAAdapter(this));
+                ((RecyclerView) findViewById(R.id.rcy)).setAdapter(this.adapter);
+                this.adapter.injectCallback(this);
+            }
+            this.adapter.addFactory(new GuideVhAFactory(this, itemWidth));
+            this.factoryItemWidth = itemWidth;
+        }
         // searchParams must be set before renderInitSelectStatus, which changes nothing while it
         // is null.
         this.searchParams = data.tipModule.getDataSource();

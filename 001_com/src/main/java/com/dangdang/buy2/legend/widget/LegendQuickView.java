@@ -195,7 +195,7 @@ public class LegendQuickView extends FrameLayout implements Bindable, LegendCont
         presenter.showPresenter(module.getCategoryModule());
         // This runs before clearSelection(), so each group keeps whatever the presenter matches at
         // this point.
-        for (int i = 0; i < module.getFilterGroups().size(); i++) {
+        for (int i = 0; module.getFilterGroups() != null && i < module.getFilterGroups().size(); i++) {
             applyTabSelection(module.getFilterGroups(), i);
         }
         presenter.clearSelection();

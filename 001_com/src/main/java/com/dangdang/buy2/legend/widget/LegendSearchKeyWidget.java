@@ -103,8 +103,8 @@ public class LegendSearchKeyWidget extends LinearLayout {
 
         tvKey.setOnClickListener(tagClickListener);
         deleteView.setOnClickListener(deleteClickListener);
-        // Both views carry the chip's index at creation time, and the click handlers read it back
-        // as an int.
+        // Both views carry the chip's index at creation time (the delete view's follows the chip
+        // when an earlier chip is deleted), and the click handlers read it back as an int.
         tvKey.setTag(tag);
         deleteView.setTag(tag);
 
@@ -146,8 +146,14 @@ public class LegendSearchKeyWidget extends LinearLayout {
             }
             // The key and the chip are both removed at the tagged index before listeners hear of
             // the change.
-            selectedKeys.remove((int) pos);
-            keyContainer.removeViewAt((int) pos);
+            int removed = (int) pos;
+            selectedKeys.remove(removed);
+            keyContainer.removeViewAt(removed);
+            for (int i = removed; i < keyContainer.getChildCount(); i++) {
+                keyContainer.getChildAt(i).findViewById(R.id.etv_delete_key).setTag(i);
+                selectedKeys.put(i, selectedKeys.get(i + 1));
+            }
+            selectedKeys.remove(keyContainer.getChildCount());
             if (listener != null) {
                 listener.onKeysChanged();
             }
@@ -229,9 +235,10 @@ public class LegendSearchKeyWidget extends LinearLayout {
         if (keyContainer.getChildCount() > 0) {
             keyContainer.removeAllViews();
         }
-        // With an empty name the chips are already gone, and the method returns before
-        // selectedKeys is touched.
+        // With an empty name the chips are already gone, and the method clears selectedKeys and
+        // returns.
         if (CommonUtils.isEmptyString(key.displayName)) {
+            selectedKeys.clear();
             return;
         }
         final int keyPos = 0;

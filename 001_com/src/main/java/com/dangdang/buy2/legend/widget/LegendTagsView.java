@@ -83,6 +83,9 @@ public class LegendTagsView extends LinearLayout {
         int totalWidth = 0, maxHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
             if (child instanceof FlowLayout) {

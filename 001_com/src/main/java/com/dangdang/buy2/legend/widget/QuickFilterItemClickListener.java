@@ -2,6 +2,8 @@ package com.dangdang.buy2.legend.widget;
 
 import android.view.View;
 
+import java.util.Collections;
+
 import com.dangdang.buy2.legend.data.FilterModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -33,9 +35,9 @@ public final class QuickFilterItemClickListener implements View.OnClickListener 
             return;
         }
         if (this.filter.popup.selectedNames.contains(this.item.getName())) {
-            // remove() drops only the first matching entry, so a name copied twice from the group
-            // stays selected after one click.
-            this.filter.popup.selectedNames.remove(this.item.getName());
+            // removeAll() drops every matching entry, so a name copied twice from the group
+            // is deselected by one click.
+            this.filter.popup.selectedNames.removeAll(Collections.singleton(this.item.getName()));
         } else {
             this.filter.popup.selectedNames.add(this.item.getName());
         }

@@ -33,7 +33,7 @@ public class TouchDrawerLayout extends DrawerLayout {
     }
 
     public final void setTouchEnabled(boolean touchEnabled1) {
-        this.touchEnabled = true;
+        this.touchEnabled = touchEnabled1;
     }
 
     public TouchDrawerLayout(@NonNull Context context) {

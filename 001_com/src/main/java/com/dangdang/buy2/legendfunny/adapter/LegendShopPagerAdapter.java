@@ -82,6 +82,7 @@ public class LegendShopPagerAdapter extends BasePagerSuperAdapter {
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
 		} else {
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
 		}
 		nameGroup.setLayoutParams(params);
 		shopName.setText(shop.shopName);

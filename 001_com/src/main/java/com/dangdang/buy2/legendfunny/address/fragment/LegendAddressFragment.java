@@ -245,11 +245,9 @@ public class LegendAddressFragment extends DialogFragment implements View.OnClic
         if (v == backView || v == blankView) {
             animateContent(false);
         } else if (v == resetView) {
-            if (selection != null) {
-                selectedItems.clear();
-                selectedItems.put(AddressConstants.modeNone, new AddressItem());
-                selectedItems.put(AddressConstants.modeDefault, new AddressItem());
-            }
+            selectedItems.clear();
+            selectedItems.put(AddressConstants.modeNone, new AddressItem());
+            selectedItems.put(AddressConstants.modeDefault, new AddressItem());
             if (params != null) {
                 DebugLog.logEvent(context, params.getPageId(), 8715, "");
             }

@@ -200,7 +200,7 @@ public class FunnyLegendProductListActivity extends NormalActivity implements Ad
         // Only the first press counts; key repeats are not tracked.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (isPageClosed()) {
-                super.onKeyDown(keyCode, event);
+                return super.onKeyDown(keyCode, event);
             }
             presenter.trackEvent(8704, "floor=物理返回");
         }

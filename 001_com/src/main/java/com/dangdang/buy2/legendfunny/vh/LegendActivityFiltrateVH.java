@@ -90,7 +90,7 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
             } else if (promotionModel.status == 0) {
                 SpannableStringBuilder textBuilder = new SpannableStringBuilder();
                 SpannableString spannableStart = new SpannableString("点击筛选 ");
-                spannableStart.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStart.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableStart.setSpan(new AbsoluteSizeSpan(12, true), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 SpannableString spannableTitle = new SpannableString(promotionModel.message);
@@ -100,7 +100,7 @@ public class LegendActivityFiltrateVH extends DDCommonVH implements View.OnClick
 
                 SpannableString spannableEnd = new SpannableString(" 商品");
                 spannableEnd.setSpan(new ForegroundColorSpan(Color.parseColor("#141414")), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableEnd.setSpan(new AbsoluteSizeSpan(12, true), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableEnd.setSpan(new AbsoluteSizeSpan(12, true), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 textBuilder.append(spannableStart).append(spannableTitle).append(spannableEnd);
 

@@ -41,6 +41,8 @@ public class LegendShopVH extends DDCommonVH {
     private TextView shopNameView, followNumView, selfSupportView;
     private CustomRoundAngleImageView shopIconView;
     private RelativeLayout shopLayout;
+    private int followNumLeftMargin;
+    private RelativeLayout.LayoutParams scoreDefaultParams;
 
     /**
      * Feeds the product strip. products may be null; getItemCount then reports 0, so no bind ever
@@ -55,11 +57,13 @@ public class LegendShopVH extends DDCommonVH {
         class ViewHolder extends RecyclerView.ViewHolder {
             private CustomRoundAngleImageView productImage;
             private TextView  priceText;
+            private int defaultLeftMargin;
 
             private ViewHolder(View itemView) {
                 super(itemView);
                 productImage = itemView.findViewById(R.id.iv_product);
                 priceText = itemView.findViewById(R.id.price);
+                defaultLeftMargin = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).leftMargin;
             }
 
             ViewHolder(View itemView, byte marker) {
@@ -102,11 +106,10 @@ public class LegendShopVH extends DDCommonVH {
             if (item != null) {
                 // Only the final product gets the 12dp left margin. dpToPx keeps that gap the same
                 // physical width on every screen density.
-                if (position == products.size() - 1) {
-                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) shopHolder.itemView.getLayoutParams();
-                    layoutParams.leftMargin = CommonUtils.dpToPx(context, 12);
-                    shopHolder.itemView.setLayoutParams(layoutParams);
-                }
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) shopHolder.itemView.getLayoutParams();
+                layoutParams.leftMargin = position == products.size() - 1
+                        ? CommonUtils.dpToPx(context, 12) : shopHolder.defaultLeftMargin;
+                shopHolder.itemView.setLayoutParams(layoutParams);
                 ImageLoader.getInstance().load(context, item.imageUrl, shopHolder.productImage);
                 // The sign, integer and fraction get separate sizes, all in dp because of the true
                 // flag. For "129.90" that gives "¥" at 9dp, "129" at 12dp, "." at the default size
@@ -117,8 +120,8 @@ public class LegendShopVH extends DDCommonVH {
                 sb.append(sizeSpan);
                 if (item.price.contains(".")) {
                     // Only the first two parts around a point are used, so "1.2.3" shows as ¥1.2.
-                    String priceInteger = item.price.split("\\.")[0];
-                    String priceFloat = item.price.split("\\.")[1];
+                    String priceInteger = item.price.split("\\.", -1)[0];
+                    String priceFloat = item.price.split("\\.", -1)[1];
                     if (!TextUtils.isEmpty(priceInteger) && !TextUtils.isEmpty(priceFloat)) {
                         SpannableString ss = new SpannableString(priceInteger);
                         ss.setSpan(new AbsoluteSizeSpan(12, true), 0, priceInteger.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -166,7 +169,9 @@ public class LegendShopVH extends DDCommonVH {
         shopNameView = itemView.findViewById(R.id.shop_name);
         shopIconView = itemView.findViewById(R.id.shop_icon);
         followNumView = itemView.findViewById(R.id.follow_num);
+        followNumLeftMargin = ((RelativeLayout.LayoutParams) followNumView.getLayoutParams()).leftMargin;
         scoreBar = itemView.findViewById(R.id.score);
+        scoreDefaultParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) scoreBar.getLayoutParams());
         productList = itemView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 0 is LinearLayoutManager's horizontal orientation, so products scroll sideways in a
@@ -204,9 +209,10 @@ public class LegendShopVH extends DDCommonVH {
             // When a follower count is shown, it sits 5dp right of the self-support tag. Otherwise
             // it lines up with the shop name's left edge.
             if (!TextUtils.isEmpty(item.followCount)) {
-                // addRule edits the view's own params object, so rules set here persist into later
-                // binds of this holder.
+                // addRule edits the view's own params object, so the rule an earlier bind of this
+                // holder set is cleared here.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) followNumView.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_LEFT, 0);
                 layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.self_support);
                 layoutParams.leftMargin = CommonUtils.dpToPx(context, 5);
                 followNumView.setLayoutParams(layoutParams);
@@ -215,11 +221,14 @@ public class LegendShopVH extends DDCommonVH {
             selfSupportView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.followCount)) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) followNumView.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
+                layoutParams.leftMargin = followNumLeftMargin;
                 layoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.shop_name);
                 followNumView.setLayoutParams(layoutParams);
             }
         }
         //关注人数和星级评分
+        scoreBar.setLayoutParams(new RelativeLayout.LayoutParams(scoreDefaultParams));
         if (TextUtils.isEmpty(item.followCount) && item.isDdShop && item.score != 0.0) {
 
             // Without a follower count the stars take its place: 5dp right of the self-support

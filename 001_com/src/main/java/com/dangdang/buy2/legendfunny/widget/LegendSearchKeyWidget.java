@@ -219,6 +219,7 @@ public class LegendSearchKeyWidget extends LinearLayout {
         if (tagContainer.getChildCount() > 0) {
             tagContainer.removeAllViews();
         }
+        keys.clear();
         if (CommonUtils.isEmptyString(key)) {
             return;
         }

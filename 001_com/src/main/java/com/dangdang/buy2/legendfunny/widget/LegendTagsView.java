@@ -99,6 +99,9 @@ public class LegendTagsView extends LinearLayout {
         int maxHeight = 0;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
 

@@ -62,7 +62,7 @@ public final class DownloadReaderClick implements View.OnClickListener {
 		try {
 			// The cast requires a NormalActivity context. A failed cast or download is caught and
 			// reported with a toast.
-			DownloadDDReaderService.startDownload((NormalActivity) context, "http://downloads.example/apk/reader_35021.apk", "");
+			DownloadDDReaderService.startDownload((NormalActivity) context, "https://downloads.example/apk/reader_35021.apk", "");
 		} catch (Throwable e) {
 			ToastManager.getInstance(context).showText("请前往应用商店下载示例阅读");
 		}

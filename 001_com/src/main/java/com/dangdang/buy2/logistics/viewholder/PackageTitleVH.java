@@ -47,6 +47,9 @@ public class PackageTitleVH extends DDCommonVH {
                 // Posted so it runs after the title has been laid out with the new size.
                 this.titleView.post(new UnpackLineRunnable(this));
             } else {
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.titleView.getLayoutParams();
+                params.setMargins(0, 0, 0, 0);
+                this.titleView.setLayoutParams(params);
                 this.titleView.setTextSize(1, 16.0f);
                 this.titleView.setTypeface(Typeface.defaultFromStyle(0));
                 // The plain branch clears compound drawables, undoing anything a reported binding

@@ -86,6 +86,8 @@ public class PostManVH extends DDCommonVH {
                     // exact value "300" changes the status text.
                     if (detail.getDistrict() != null && detail.getDistrict().equals("300")) {
                         this.statusText.setText("正在派件中");
+                    } else {
+                        this.statusText.setText("");
                     }
 
                     // The name and phone are built as HTML so Html.fromHtml colours only the phone
@@ -110,9 +112,12 @@ public class PostManVH extends DDCommonVH {
                     // The click listener is attached only when there is a number to dial.
                     if (!TextUtils.isEmpty(detail.getCity())) {
                         this.personName.setOnClickListener(new CompanyDialClickListener(this, detail));
+                    } else {
+                        this.personName.setOnClickListener(null);
                     }
 
                     this.personName.setText(text);
+                    this.statusText.setText("");
                     this.companyLayout.setVisibility(View.GONE);
                     this.companyName.setVisibility(View.GONE);
                     this.companyDial.setVisibility(View.GONE);

@@ -64,6 +64,7 @@ public class TracesVH extends DDCommonVH {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position), trackInfo}, this, patchRedirect, false, 17773, new Class[]{Integer.TYPE, ExpressTrackInfo.class}, Void.TYPE).isSupported) {
             if (!PatchProxy.proxy(new Object[]{trackInfo}, this, patchRedirect, false, 17774, new Class[]{ExpressTrackInfo.class}, Void.TYPE).isSupported) {
                 this.item = trackInfo;
+                this.receiveLayout.setVisibility(View.GONE);
                 // Finished rows pick their background from isEnabled, isDone, isExpanded and
                 // isVisible. Unfinished rows only distinguish done from not done.
                 if (trackInfo.isFinished()) {
@@ -114,6 +115,8 @@ public class TracesVH extends DDCommonVH {
                         this.receiveInfoText.post(new TracesHeightRunnable(this));
                         if (trackInfo.isDone()) {
                             this.withIconBlankView.setVisibility(View.INVISIBLE);
+                        } else {
+                            this.withIconBlankView.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (trackInfo.isDone()) {
@@ -170,7 +173,7 @@ public class TracesVH extends DDCommonVH {
                 // LinkMovementMethod is needed for the PhoneNumberSpan click handlers to receive
                 // touches.
                 this.infoText.setMovementMethod(LinkMovementMethod.getInstance());
-                String description = trackInfo.getDescription();
+                String description = trackInfo.getDescription() == null ? "" : trackInfo.getDescription();
                 PatchProxyResult spanResult = PatchProxy.proxy(new Object[]{description, trackInfo}, this, patchRedirect, false, 17781, new Class[]{String.class, ExpressTrackInfo.class}, SpannableString.class);
                 CharSequence spanned;
                 // Unless patchRedirect supplies the spannable, every token found in the

@@ -190,6 +190,7 @@ public class LotteryDetailActivity extends NormalActivity implements View.OnClic
         // An empty or missing "activityid" extra closes the page.
         if (CommonUtils.isEmptyString(activityId)){//如果活动id为空，则回到上一个页面
             finish();
+            return;
         }
 
         LotteryDetailRequest request = new LotteryDetailRequest(mContext,activityId);

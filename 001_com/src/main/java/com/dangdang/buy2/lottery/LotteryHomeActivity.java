@@ -288,6 +288,7 @@ public class LotteryHomeActivity extends NormalActivity implements LotteryItemCa
         // Cleared by showLotteryList or resetLoading. Until then, further calls are ignored.
         this.isLoading = true;
         this.displayItems.clear();
+        this.adapter.notifyDataSetChanged();
         LotteryActivityListRequest lotteryActivityListRequest = new LotteryActivityListRequest(this);
         lotteryActivityListRequest.setShowToast(false);
         // The lottery list and flash-sale requests run in parallel, without toasts. The flash-sale

@@ -101,16 +101,17 @@ public class LotteryMyActivity extends NormalActivity {
                     }
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                        ImageLoader.getInstance().resumeRequests(mContext);
-                    } else {
                         ImageLoader.getInstance().pauseRequests(mContext);
+                    } else {
+                        ImageLoader.getInstance().resumeRequests(mContext);
                     }
                     // 当前状态停止;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // The next page is requested only when scrolling has stopped with the last row
                     // visible.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                        if (!noMore) {
+                        if (!noMore && !loading) {
+                            loading = true;
                             // The page number is advanced before loadData reads it, so after page
                             // 1 the request asks for page 2.
                             pageIndex++;

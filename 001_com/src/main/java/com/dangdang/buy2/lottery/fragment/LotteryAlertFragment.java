@@ -93,8 +93,8 @@ public class LotteryAlertFragment extends DialogFragment {
         View contentView = inflater.inflate(R.layout.lottery_notify_alert_fragment, null);
         //去掉标题栏
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The window background is opaque black, and the window is sized to its content.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FF000000")));
+        // The window background is transparent, and the window is sized to its content.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         NBSFragmentSession.fragmentOnCreateViewEnd(this.getClass().getName(), "com.dangdang.buy2.lottery.fragment.LotteryAlertFragment");
         return contentView;

@@ -59,7 +59,6 @@ public class LotteryBannerVH extends BaseLotteryVH<LotteryBanner> {
         notifySwitch.setEnabled(true);
         if (item != null && item.getValue() != null) {
             // 图片
-            item.getValue().banner = null;
             if (!CommonUtils.isEmptyString(item.getValue().banner)) {
                 ImageLoader.getInstance().load(context, item.getValue().banner, banner);
             } else {

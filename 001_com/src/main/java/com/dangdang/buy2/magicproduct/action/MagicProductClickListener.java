@@ -950,7 +950,7 @@ public final class MagicProductClickListener implements View.OnClickListener,
         String productId = getProduct().colorSizeItem != null ? getProduct().colorSizeItem.itemId : getProduct().id;
         // This query string is used only on the settleh5 path; the new-checkout branch returns
         // before it is needed.
-        StringBuilder stringBuilder = new StringBuilder(String.format("immediately_buy=1&checkout_type=15&pin_tuan_activity_id=%s&product_id=%s&products_id_count=%s.1", groupInfo.activityId, productId, productId + ".1"));
+        StringBuilder stringBuilder = new StringBuilder(String.format("immediately_buy=1&checkout_type=15&pin_tuan_activity_id=%s&product_id=%s&products_id_count=%s.1", groupInfo.activityId, productId, productId));
         // pin_tuan_id is added only when a group id is present. Opening a new group leaves it out.
         if (!(StringUtils.isEmpty(groupId))) {
             stringBuilder.append("&pin_tuan_id=");

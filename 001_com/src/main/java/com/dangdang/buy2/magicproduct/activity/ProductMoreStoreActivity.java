@@ -181,6 +181,16 @@ public class ProductMoreStoreActivity extends NormalActivity {
                 }
                 return tabFragments.get(position);
             }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object fragment = super.instantiateItem(container, position);
+                if (fragment instanceof StoreTabFragment) {
+                    tabFragments.set(position, (StoreTabFragment) fragment);
+                }
+                return fragment;
+            }
         });
         // Bound before setCurrentItem, so the indicator follows the initial page.
         ViewPagerHelper.bind(indicator, viewPager);

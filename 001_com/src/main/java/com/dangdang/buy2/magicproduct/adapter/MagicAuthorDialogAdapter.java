@@ -38,10 +38,11 @@ public class MagicAuthorDialogAdapter extends SuperAdapter {
                     holder.setText(R.id.tv_author_name, item.getAuthorName());
                     // Tapping the row runs an author search listener that holds this item.
                     holder.setOnClickListener(R.id.rl_author, new AuthorSearchClickListener(this, item));
-                    // The last row hides its divider line. Other rows leave its visibility
-                    // unchanged.
+                    // The last row hides its divider line. Other rows show it.
                     if (item.isLast()) {
                         holder.setVisibility(R.id.v_line, View.GONE);
+                    } else {
+                        holder.setVisibility(R.id.v_line, View.VISIBLE);
                     }
                 }
                 break;

@@ -100,7 +100,8 @@ public class MagicProductDiscoveryAdapter extends RecyclerView.Adapter implement
         }
         // trailing "more" item
         ComponentVH componentVH = new ItemMoreDiscoveryVH(this.context, this.mInflater.inflate(R.layout.magic_discovery_item_more, viewGroup, false));
-        // This tag and listener are set once, at creation. Binding an item that has a linkUrl
+        // This tag and listener are set at creation and again when a trailing item without a
+        // linkUrl is bound. Binding an item that has a linkUrl
         // later replaces the tag with 57.
         componentVH.itemView.setTag(69);
         componentVH.itemView.setOnClickListener(this.mOnClickListener);
@@ -120,6 +121,9 @@ public class MagicProductDiscoveryAdapter extends RecyclerView.Adapter implement
                 componentVH.itemView.setOnClickListener(this.mOnClickListener);
             } else if (!this.currentItem.isLast) {
                 componentVH.itemView.setOnClickListener(null);
+            } else {
+                componentVH.itemView.setTag(69);
+                componentVH.itemView.setOnClickListener(this.mOnClickListener);
             }
             componentVH.bind(i, this.items.get(i));
         }

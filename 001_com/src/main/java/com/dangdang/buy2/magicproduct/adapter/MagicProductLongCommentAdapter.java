@@ -31,7 +31,7 @@ import org.byteam.superadapter.SuperViewHolder;
 
 public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment> {
     public static ChangeQuickRedirect patchRedirect;
-    private SparseBooleanArray expandStates;
+    private SparseBooleanArray expandStates = new SparseBooleanArray();
     private int highlightColor;
     private int normalColor;
     boolean loginPending;
@@ -107,7 +107,7 @@ public class MagicProductLongCommentAdapter extends SuperAdapter<ProductComment>
             ((CustomRatingBar) holder.getView(R.id.rb_comment)).setRating(NumberParser.parseFloat(item.score));
             // The score is doubled and truncated for display; for example, "4.5" shows as "9" and
             // "3.7" as "7".
-            holder.setText(R.id.tv_comment_score, "" + ((int) (Float.parseFloat(item.score) * 2.0f)));
+            holder.setText(R.id.tv_comment_score, "" + ((int) (NumberParser.parseFloat(item.score) * 2.0f)));
             holder.setText(R.id.tv_comment_time, item.creation_date);
             holder.setText(R.id.tv_comment_title, buildTitle((Context) this.mContext, item.title, "1".equals(item.is_top), "1".equals(item.is_wonderful)));
             ExpandableTextView tvExpandableTextView = (ExpandableTextView) holder.getView(R.id.tv_comment_content);

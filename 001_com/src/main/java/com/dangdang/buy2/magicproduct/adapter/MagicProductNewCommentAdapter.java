@@ -37,8 +37,7 @@ public class MagicProductNewCommentAdapter extends RecyclerView.Adapter implemen
 
     public MagicProductNewCommentAdapter(Context context, List<ProductCommentTypeModel> items) {
         this.context = context;
-        this.items = items;
-        this.items = new ArrayList<>();
+        this.items = items != null ? items : new ArrayList<ProductCommentTypeModel>();
     }
 
     //******************** View Holder ********************//
@@ -93,7 +92,7 @@ public class MagicProductNewCommentAdapter extends RecyclerView.Adapter implemen
         if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, 18037, new Class[]{ComponentVH.class, Integer.TYPE}, Void.TYPE).isSupported) {
             ComponentVH vh = (ComponentVH) holder;
             int lastPosition = this.highestPosition;
-            if (vh.getAdapterPosition() > lastPosition) {
+            if (vh.getAdapterPosition() >= lastPosition) {
                 this.highestPosition = vh.getAdapterPosition() + 1;
             }
             // A position at or beyond the data size is the footer row, which is bound with a null

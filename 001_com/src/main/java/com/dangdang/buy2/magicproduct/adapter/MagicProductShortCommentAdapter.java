@@ -334,7 +334,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
                 }
                 productAttrStr.append("      ");
                 if (productComment.cust_attr != null && productComment.cust_attr.size() > 0) {
-                    for (ProductComment.Attr attr : productComment.product_attr) {
+                    for (ProductComment.Attr attr : productComment.cust_attr) {
                         if (attr != null) {
                             if (!TextUtils.isEmpty(attr.attr_name) && !TextUtils.isEmpty(attr.attr_value_name)) {
                                 productAttrStr.append(attr.attr_name);

@@ -32,7 +32,7 @@ import java.util.List;
 public class MagicProductVHAdapter extends IMagicProductVHAdapter {
     /**
      * Tracking state lives on the shared BaseProductInfo objects. Attach stores startVisibleTime
-     * there and detach reads it back, so both must resolve a position to the same item.
+     * there and detach reads it back from the item bound to the row, so both must refer to the same item.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -162,12 +162,13 @@ public class MagicProductVHAdapter extends IMagicProductVHAdapter {
             return;
         }
         super.onViewDetachedFromWindow((ItemMagicProductVH) holder);
-        // If the position is -1 or out of range at detach, no showTime report is sent.
+        // The item bound to the row is used, so a -1 or stale position at detach still reports.
         int position = holder.getAdapterPosition();
-        String advQuery = getAdvQuery(position);
+        Object boundTag = holder.itemView.getTag(Integer.MIN_VALUE);
+        BaseProductInfo baseProductInfo = boundTag instanceof BaseProductInfo ? (BaseProductInfo) boundTag : getProductInfo(position);
+        String advQuery = parseAdvQuery(baseProductInfo);
         if (!StringUtils.isEmpty(advQuery)) {
             final long currentTimeMillis = System.currentTimeMillis();
-            BaseProductInfo baseProductInfo = getProductInfo(position);
             if (baseProductInfo != null) {
                 advQuery = advQuery + "&showTime=" + (currentTimeMillis - baseProductInfo.startVisibleTime) + "&startTime=" + baseProductInfo.startVisibleTime;
                 AdvHelper.report(advQuery);
@@ -177,6 +178,16 @@ public class MagicProductVHAdapter extends IMagicProductVHAdapter {
             }
         }
         ((ItemMagicProductVH) holder).onDetached();
+    }
+
+    private String parseAdvQuery(BaseProductInfo info) {
+        if (info != null && !StringUtils.isEmpty(info.adv_url) && info.adv_url.contains("?")) {
+            String[] split = info.adv_url.split("\\?");
+            if (split.length == 2) {
+                return split[1];
+            }
+        }
+        return null;
     }
 
     /**

@@ -94,9 +94,11 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
             nameView.setVisibility(View.GONE);
         } else {
             nameView.setText(model.getMyCoupon().remark);
+            nameView.setVisibility(View.VISIBLE);
         }
         // When more can be collected, the button shows one of two labels or is hidden. The get
         // listener is attached in all three cases.
+        holder.setVisibility(R.id.click_to_get, View.VISIBLE);
         if (model.getMyCoupon().canGetMore) {
             // 可领取
             if (model.getMyCoupon().isOnEnter) {
@@ -165,6 +167,7 @@ public class MagicVoucherDialogAdapter extends SuperAdapter {
             beyondView.setVisibility(View.GONE);
         }else {
             beyondView.setText(model.getMyCoupon().name);
+            beyondView.setVisibility(View.VISIBLE);
         }
         holder.getView(R.id.middle).setOnClickListener(new VoucherRemarkClickListener2(this, model));
         // The get listener is attached regardless of any coupon flag.

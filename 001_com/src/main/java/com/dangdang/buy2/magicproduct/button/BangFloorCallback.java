@@ -26,12 +26,15 @@ public final class BangFloorCallback implements ApiRequest2.RequestCallback {
             return;
         }
         ProductBookBangFLoor productBookBangFLoor = (ProductBookBangFLoor) this.presenter.presenter.getModel(67);
+        if (productBookBangFLoor == null) {
+            return;
+        }
         productBookBangFLoor.linkUrl = this.response.rankFloor.linkUrl;
         productBookBangFLoor.rankTitle = this.response.rankFloor.rankTitle;
         productBookBangFLoor.rankLogo = this.response.rankFloor.rankLogo;
         // The link, title and logo are copied before this check, so an empty title still
         // overwrites the stored link and logo. It only stops the floor from being shown.
-        if (TextUtils.isEmpty(productBookBangFLoor.rankTitle)) {
+        if (TextUtils.isEmpty(productBookBangFLoor.rankTitle) || this.presenter.getDetailView() == null) {
             return;
         }
         this.presenter.getDetailView().bindFloor(productBookBangFLoor);

@@ -882,11 +882,13 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         //lastId的获取
         if(TextUtils.isEmpty(maddress2.street_id))
             product.addressInfo.lastId=maddress2.town_id;
+        else
+            product.addressInfo.lastId=maddress2.street_id;
 
         // These checks run from finest to coarsest, and each later match overwrites the earlier
         // one. Example: city_id "3" with empty town_id and street_id gives lastId "3". If only
-        // street_id is empty, lastId is town_id. If street_id is set, none of the checks apply and
-        // lastId keeps its previous value.
+        // street_id is empty, lastId is town_id. If street_id is set, lastId is street_id unless
+        // a coarser id is empty.
         if(TextUtils.isEmpty(maddress2.town_id))
             product.addressInfo.lastId=maddress2.city_id;
 
@@ -1264,9 +1266,9 @@ public class MagicProductPresenter extends BaseMagicPresenter implements Activit
         if(productPromoFloor == null)
             return ;
 
-        // A null list hides the promo floor. Otherwise the last entry is marked as last before
-        // binding.
-        if(product.promoModels == null){
+        // A null or empty list hides the promo floor. Otherwise the last entry is marked as last
+        // before binding.
+        if(product.promoModels == null || product.promoModels.isEmpty()){
             hideFloorAt(8);
         } else {
             int endIndex = product.promoModels.size()-1;

@@ -81,11 +81,13 @@ public final class ProductLoadCallback implements ApiRequest2.RequestCallback {
 				presenter.product.bangInfo = response.getBangInfo();
 				presenter.product.hasGif = response.isImagesGif();
 				presenter.product.pid = pid;
-				presenter.product.mProduct.isDDYouke = response.isDdyouke();
+				if (presenter.product.mProduct != null) {
+					presenter.product.mProduct.isDDYouke = response.isDdyouke();
+				}
 				presenter.product.tips = response.getTips();
 				presenter.product.isNone = response.isDisplayStatus();
 				
-				if (presenter.product.priceFloor != null) {
+				if (presenter.product.priceFloor != null && presenter.product.mProduct != null) {
 					// The price floor's type overrides the product type.
 					presenter.product.mProduct.type = presenter.product.priceFloor.type;
 				}

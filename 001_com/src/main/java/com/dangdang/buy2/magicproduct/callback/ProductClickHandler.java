@@ -546,7 +546,7 @@ public final class ProductClickHandler implements View.OnClickListener, MagicPro
 
         // This string is only used by the legacy H5 checkout branch below. Both branches must
         // carry the same activity id, group id and checkout type 15.
-        StringBuilder builder = new StringBuilder(String.format("immediately_buy=1&checkout_type=15&pin_tuan_activity_id=%s&product_id=%s&products_id_count=%s.1", headerInfo.author, itemId, itemId + ".1"));
+        StringBuilder builder = new StringBuilder(String.format("immediately_buy=1&checkout_type=15&pin_tuan_activity_id=%s&product_id=%s&products_id_count=%s.1", headerInfo.author, itemId, itemId));
         if (!CommonUtils.isEmptyString(address)) {
             builder.append("&pin_tuan_id=");
             builder.append(address);

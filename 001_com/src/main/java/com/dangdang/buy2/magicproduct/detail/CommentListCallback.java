@@ -49,6 +49,7 @@ public final class CommentListCallback implements ApiRequest.RequestCallback2 {
             CommentListPresenter.clearCommentItems(owner);
             SortState sortState = request.getCommentInfo();
             if (sortState == null) {
+                owner.requesting = false;
                 return;
             }
             // nextFlag is taken from getImageUrl as it stands, before the emptiness check.

@@ -47,6 +47,10 @@ public final class LabelListCallback implements ApiRequest.RequestCallback2 {
             if (labels == null || labels.size() == 0) {
                 return;
             }
+            // As for the banner, labels are dropped if the page closed or lost its listener.
+            if (owner.isUnavailable()) {
+                return;
+            }
             item.setType(2).setLabels(labels);
             // Labels sit directly below the banner. If labels arrive first, they go to index 0,
             // and the banner's later insert at 0 pushes them to 1. Either order therefore ends as

@@ -646,7 +646,7 @@ public class ProductDetailPresenter extends BasePresenter implements ActivityRes
         if (promoListModel == null) {
             return;
         }
-        if (productModel.promotions == null) {
+        if (productModel.promotions == null || productModel.promotions.size() == 0) {
             hideFloorAt(8);
             return;
         }

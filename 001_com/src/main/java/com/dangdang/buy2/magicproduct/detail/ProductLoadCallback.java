@@ -102,7 +102,9 @@ public final class ProductLoadCallback implements ApiRequest.RequestCallback2 {
         // sourceTag becomes productModel.productId, which AddToCartCallback later appends to the
         // stored id list.
         host.productModel.productId = this.sourceTag;
-        host.productModel.product.isDDYouke = this.result.isDdYouke();
+        if (host.productModel.product != null) {
+            host.productModel.product.isDDYouke = this.result.isDdYouke();
+        }
         host.productModel.productTips = this.result.getProductTips();
         host.productModel.displayStatus = this.result.isDisplayStatus();
 

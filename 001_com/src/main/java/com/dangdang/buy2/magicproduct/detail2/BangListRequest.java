@@ -95,7 +95,7 @@ public final class BangListRequest extends ApiRequest {
             this.products = new ArrayList();
             for (int i = 0; i < productArray.length(); i++) {
                 JSONObject productItem = productArray.optJSONObject(i); // 当前的商品
-                if (!productItem.equals(JSONObject.NULL)) { // 商品为非空
+                if (!JSONObject.NULL.equals(productItem)) { // 商品为非空
                     BaseProductInfo info = new BaseProductInfo(); // 记录该商品的信息bean
                     info.name = productItem.optString("product_name");
                     info.id = productItem.optString("product_id");

@@ -225,7 +225,7 @@ public final class ProductInfoRequest extends ProductDetailRequest {
             return;
         }
         JSONObject json = promoInfo.optJSONObject(i);
-        if (json.equals(JSONObject.NULL)) {
+        if (JSONObject.NULL.equals(json)) {
             return;
         }
         PromoModel model = new PromoModel();

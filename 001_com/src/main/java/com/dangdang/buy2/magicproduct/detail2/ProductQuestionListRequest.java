@@ -85,8 +85,8 @@ public final class ProductQuestionListRequest extends ApiRequest {
             qaItem = new ProductQaModel.QaItem();
             // optInt gives 0 for a missing or non-numeric id.
             qaItem.index = questionItem.optInt("question_id");
-            qaItem.question = questionItem.optString("num");
-            qaItem.answer = questionItem.optString("question");
+            qaItem.question = questionItem.optString("question");
+            qaItem.answer = questionItem.optString("num");
             // items is never cleared, so handling a second response appends to the first.
             items.add(qaItem);
         }

@@ -113,6 +113,7 @@ public class MagicAuthorDialogFragment extends MagicBaseBottomSheetDialogDialogF
         }
         // Each author becomes one type-1 row, and only the final one is flagged as last. For
         // example, three authors give last = false, false, true.
+        this.dialogModels.clear();
         for (int i = 0; i < this.product.author_arr.size(); i++) {
             MagicDialogModel model = new MagicDialogModel();
             if (i == this.product.author_arr.size() - 1) {

@@ -216,7 +216,7 @@ public class MagicImageDialogFragment extends DialogFragment implements View.OnC
                 viewPager.setAdapter(adapter);
                 switch (tag){
                     case 0:
-                        if(productItem!=null){
+                        if(productItem!=null && colors!=null && colors.size()>0){
                             // indexOf gives -1 for a color not in the list, and ViewPager clamps
                             // that to the first page.
                             viewPager.setCurrentItem(colors.indexOf(productItem.color));

@@ -83,6 +83,7 @@ public class MagicServiceDialogFragment extends MagicBaseBottomSheetDialogDialog
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_dialog_common);
         View topView = rootView.findViewById(R.id.rl_context);
         topView.setOnClickListener(this);
+        rootView.findViewById(R.id.v_top).setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -204,8 +204,10 @@ public class MagicSizeColorDialogFragment extends MagicBaseBottomSheetDialogDial
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         productList.setLayoutManager(manager);
         productList.setAdapter(productAdapter);
+        if (itemDecoration != null) {
+            productList.removeItemDecoration(itemDecoration);
+        }
         itemDecoration = new ColorSizeItemDecoration(getContext());
-        productList.removeItemDecoration(itemDecoration);
         productList.addItemDecoration(itemDecoration);
         // attachToRecyclerView throws if the RecyclerView already has an OnFlingListener, so any
         // earlier one is cleared first.

@@ -137,8 +137,9 @@ public class MagicHomeNewCommentFragment extends ProductBaseFragment {
         if (PatchProxy.proxy(new Object[]{productCommentLabel}, this, changeQuickRedirect, false, 18455, new Class[]{ProductCommentLabel.class}, Void.TYPE).isSupported || this.context == null || productCommentLabel == null) {
             return;
         }
-        // A live comment fragment takes the label directly. Otherwise the label is held for
-        // showComments.
+        // A live comment fragment takes the label directly. The label is also held for
+        // showComments and for color/size reloads.
+        this.productLabel = productCommentLabel;
         if (this.commentFragment != null) {
             this.commentFragment.selectLabel(productCommentLabel);
         } else {

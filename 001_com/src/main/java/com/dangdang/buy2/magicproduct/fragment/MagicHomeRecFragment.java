@@ -93,6 +93,7 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
         layoutParams.width = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         layoutParams.height = layoutParams.width * 110/375;
         bannerImage.setLayoutParams(layoutParams);
+        loadMagicHomeRecData();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class MagicHomeRecFragment extends ProductBaseFragment {
                         "",
                         "",
                         0,
-                        "request_id=" + requestId + "#model_name=mb_product_reco#main_pid=" + product.id + "#position=" + (adapter.lastOrganicProduct.itemPosition + 1) + "#pid=" + adapter.lastOrganicProduct.id + "#reco_ab_version" + abVersion);
+                        "request_id=" + requestId + "#model_name=mb_product_reco#main_pid=" + product.id + "#position=" + (adapter.lastOrganicProduct.itemPosition + 1) + "#pid=" + adapter.lastOrganicProduct.id + abVersion);
                 adapter.lastOrganicProduct = null;
             }
         }

@@ -329,10 +329,8 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
             ViewGroup group = (ViewGroup) view;
             if (this.webView != null) {
                 group.removeView(this.webView);
-                if (this.webView != null) {
-                    this.webView.removeAllViews();
-                    this.webView.destroy();
-                }
+                // The cached web view is only detached here so it can be reused when the view is recreated
+                ViewUtils.removeFromParent(this.webView);
             }
         }
         super.onDestroyView();
@@ -494,6 +492,12 @@ public class MagicProductDetailFragment extends ProductBaseFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15543, new Class[0], Void.TYPE).isSupported) {
             if (!(this.httpClient == null || this.httpClient.dispatcher() == null)) {
                 this.httpClient.dispatcher().cancelAll();
+            }
+            // The cached web view is released with this fragment, so a new one never takes it up.
+            if (this.webView != null) {
+                ViewCache.getInstance().remove("product-webview" + this.context);
+                this.webView.removeAllViews();
+                this.webView.destroy();
             }
             super.onDestroy();
         }

@@ -38,10 +38,10 @@ public class MagicProductFragment$3
 		// baseWidth: 150px / 1125px ≈ 0.13.
 		float alpha = 1.0F;
 		if (position <= 0) {
-			alpha = this.fragment.getOffsetForPosition(position) / this.fragment.baseWidth;
+			alpha = Math.min(1.0F, this.fragment.getOffsetForPosition(position) / this.fragment.baseWidth);
 		}
-		// The offset can exceed baseWidth, giving alpha above 1. The bar alpha is then left at its
-		// last value.
+		// The offset can exceed baseWidth, so alpha is capped at 1 and the bar becomes fully
+		// opaque.
 		if (alpha <= 1.0F) {
 			this.fragment.productInfo.setProgress(alpha);
 		}

@@ -112,7 +112,7 @@ public class MagicProductMoreRecFragment extends ProductBaseFragment {
         // The product is stored even when no request is sent. A request needs a context and a
         // non-null product with an id.
         this.product = product;
-        if (!requested && context != null) {
+        if (!requested && context != null && this.product != null) {
             MoreRecLoader loader = new MoreRecLoader(context, this.product.id, "product_picture_prefer");
             loader.asyncJsonRequest(new MoreRecDataCallback(this, loader));
         }

@@ -61,7 +61,7 @@ public class MagicProductNonentityFragment extends NormalFragment implements Vie
     /**
      * Appends a header floor, then one product floor per product, then hands the list to the
      * adapter. Returns without change when products is null or empty, so an empty result adds no
-     * header either. Floors are only appended; this class never clears floorModels.
+     * header either. Floors are only appended here; initData clears floorModels before rebuilding.
      */
     static void addProductFloors(MagicProductNonentityFragment fragment) {
         // If the patch proxy reports this method as handled, it returns here and nothing below
@@ -170,6 +170,7 @@ public class MagicProductNonentityFragment extends NormalFragment implements Vie
         MagicProductNonetityFloorModel model1 = new MagicProductNonetityFloorModel();
         model1.setViewType(1);
         if (floorModels != null) {
+            floorModels.clear();
             floorModels.add(model1);
         }
         // A null or empty productId switches to the generic recommendation request; otherwise

@@ -35,8 +35,12 @@ public final class PullRefreshHandler implements PtrHandler {
 
     @Override // in.srain.cube.views.ptr.PtrHandler
     public final void onRefreshBegin(PtrFrameLayout frame) {
-        // When data is missing, no refresh starts and no completion is scheduled.
-        if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 15572, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported || this.fragment.isDataMissing()) {
+        if (PatchProxy.proxy(new Object[]{frame}, this, patchRedirect, false, 15572, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // When data is missing, no refresh starts and the header is closed at once.
+        if (this.fragment.isDataMissing()) {
+            frame.refreshComplete();
             return;
         }
         // The header is closed after a fixed 1000 ms, however long refresh(9) takes.

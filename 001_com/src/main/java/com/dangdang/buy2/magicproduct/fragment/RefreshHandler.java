@@ -38,8 +38,9 @@ public final class RefreshHandler implements PtrHandler {
         if (PatchProxy.proxy(new Object[]{paramPtrFrameLayout}, this, patchRedirect, false, 18571, new Class[]{PtrFrameLayout.class}, Void.TYPE).isSupported) {
             return;
         }
-        // When data is missing, the method returns before anything is scheduled or refreshed.
+        // When data is missing, the indicator is ended at once and nothing is reloaded.
         if (fragment.isDataMissing()) {
+            paramPtrFrameLayout.refreshComplete();
             return;
         }
         // The indicator ends after a fixed 1000 ms, however long the reload takes. It is scheduled

@@ -69,6 +69,10 @@ public final class GroupBannerViewHolder extends BaseViewHolder<MagicGroupBanner
 			goButton.setTag(data.getGoEvent());
 			goButton.setTag(Integer.MAX_VALUE, data);
 			goButton.setOnClickListener(clickListener);
+		} else {
+			goButton.setTag(null);
+			goButton.setTag(Integer.MAX_VALUE, null);
+			goButton.setOnClickListener(null);
 		}
 		// The timer shows only while the countdown is positive; zero or a past time hides it.
 		if (MagicProductUtils.countdownMillis(data.time, context) <= 0) {

@@ -571,7 +571,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
             return;
         }
         String type = null;
-        for (String temp : text.split("&")) {//获取url中的参数
+        for (String temp : text.split("[?&]")) {//获取url中的参数
             if (temp.startsWith("code")) {
                 type = temp.split("=", -1)[1];
             }

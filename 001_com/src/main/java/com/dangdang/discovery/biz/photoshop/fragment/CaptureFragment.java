@@ -417,11 +417,11 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
                         // QR code shown by the PC site for scan login
                         if (code.contains("scan_source=pc")) {
                             if (!PatchProxy.proxy(new Object[]{code}, this, changeQuickRedirect, false, 26939, new Class[]{String.class}, Void.TYPE).isSupported) {
-                                String[] strings = code.split("&");
+                                String[] strings = code.split("[?&]");
                                 String scanCode = null;
                                 for (String param : strings) {
                                     if (param.startsWith("code")) {
-                                        scanCode = param.split("=")[1];
+                                        scanCode = param.split("=", -1)[1];
                                     }
                                 }
                                 UrlDispatcher.getInstance().route(context, "scanlogin://" + "saocode=" + scanCode).start();

@@ -56,6 +56,9 @@ public class CardOrderVH extends BaseCardVH {
 		// The body must be a CardMessageBody; any other body type throws ClassCastException.
 		CardMessageBody messageBody = (CardMessageBody) message.getMessage().getMessageBody();
 		CardData cardData = messageBody.getCardData();
+		if (cardData == null) {
+			return;
+		}
 
 		ImageLoader.getInstance().load(context, cardData.picUrl, productImage);
 		productName.setText(cardData.desc);

@@ -53,7 +53,9 @@ public final class HeaderTipCallback implements ApiRequest2.RequestCallback {
                 // without showing it before it moves.
                 this.activity.messageNumText.setVisibility(4);
             }
-            this.activity.redDotTv.setVisibility(8);
+            if (this.activity.redDotTv != null) {
+                this.activity.redDotTv.setVisibility(8);
+            }
             // Created on first use and then kept on the activity for later tips.
             if (this.activity.handler == null) {
                 this.activity.handler = new Handler();

@@ -370,6 +370,38 @@ public class BusinessLiveJobsTest {
         assertTrue(product.toString(), String.valueOf(product.getExtras()).contains("1001"));
     }
 
+    /** The PC site's login QR code, its code the first query piece, opens the scan login with that code. */
+    @Test
+    public void scannedPcLoginCodeOpensTheScanLoginWithItsCode() throws Exception {
+        com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        PhotoShopActivity scan = open("barcodescan://", PhotoShopActivity.class);
+        ShadowLooper.idleMainLooper();
+        SurfaceView surface = scan.findViewById(com.dangdang.business.R.id.surface);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof CaptureFragment).findFirst().orElse(null);
+        Camera camera = capture.getCameraManager().getCamera();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(320, 240);
+        camera.setParameters(parameters);
+        shadowOf(camera).invokePreviewCallback(previewFrame("https://login.dangdang.com/qr?code=pc42&scan_source=pc", 320, 240));
+        StandIn.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return shadowOf(scan).peekNextStartedActivity() != null;
+        });
+        Intent login = shadowOf(scan).getNextStartedActivity();
+        assertEquals("com.dangdang.buy2.activities.ScanLoginActivity",
+                app.getPackageManager().resolveActivity(login, 0).activityInfo.name);
+        assertEquals("pc42", login.getStringExtra("qr_code"));
+        com.dangdang.utils.StringUtils.clearUserData(app);
+    }
+
     @Test
     public void profilePictureFromTheGalleryIsCroppedSquareAndHandedBack() throws Exception {
         com.dangdang.buy2.cart.CartFlowTest.signIn("alice", "secret1");

@@ -35,6 +35,9 @@ public final class TallBannerImageClickListener implements ImagePagerAdapter.OnI
         if (TextUtils.isEmpty(pageId)) {
             pageId = imgEntry.linkUrl;
         }
+        if (TextUtils.isEmpty(pageId)) {
+            return;
+        }
         boolean isDigitalPageId = TextUtils.isDigitsOnly(pageId);
         if (isDigitalPageId) {
             if (UrlRouter.canRoute(pageId)) {

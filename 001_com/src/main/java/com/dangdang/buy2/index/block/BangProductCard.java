@@ -119,7 +119,7 @@ public final class BangProductCard implements ItemBinder {
 				originalPriceTv.setVisibility(View.GONE);
 			} else {
 				originalPriceTv.setText(product.originalPrice);
-				originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				originalPriceTv.getPaint().setFlags(originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				originalPriceTv.setVisibility(View.VISIBLE);
 			}
 

@@ -162,9 +162,10 @@ public final class IndexTabAdapter extends CommonNavigatorAdapter {
 		tabViews[position] = titleTab;
 
 		// Image mode runs after text setup, so it wins. It clears the text, hides the text-mode
-		// flag and uses the image-mode flag and spacer. "-1" again means no image.
+		// flag and spacer and uses the image-mode ones. "-1" again means no image.
 		if (!TextUtils.isEmpty(tabInfo.imageUrl) && !"-1".equals(tabInfo.imageUrl)) {
 			hotFlagView.setVisibility(View.GONE);
+			rightPadding.setVisibility(View.GONE);
 			textView.setText("");
 			if (tabInfo.isHot) {
 				hotFlagImgMode.setVisibility(View.VISIBLE);

@@ -168,6 +168,40 @@ public class HomeIndexJobs9Test {
     }
 
     /**
+     * A new home video takes the place of the one kept from before: the service clears the video folder of the old
+     * file before it queues the new one, so that old videos do not pile up on the phone.
+     */
+    @Test
+    public void newHomeVideoClearsTheOldVideoFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.model.VideoAD before = com.dangdang.buy2.index.IndexCache.getInstance().videoAd;
+        File videoDirBefore = com.dangdang.buy2.index.VideoDownloadService.videoDir;
+        File dir = new File(android.os.Environment.getExternalStorageDirectory().getPath() + "/shopapp/video/");
+        com.dangdang.buy2.index.VideoDownloadService.videoDir = dir;
+        dir.mkdirs();
+        File old = new File(dir, com.dangdang.utils.Md5Utils.encode("http://" + System.getProperty("api.host") + "/video/old-ad.mp4"));
+        java.nio.file.Files.write(old.toPath(), new byte[2048]);
+        org.robolectric.android.controller.ServiceController<com.dangdang.buy2.index.VideoDownloadService> service = null;
+        try {
+            com.dangdang.model.VideoAD ad = new com.dangdang.model.VideoAD();
+            ad.videoUrl = "http://" + System.getProperty("api.host") + "/video/home-ad.mp4";
+            com.dangdang.buy2.index.IndexCache.getInstance().videoAd = ad;
+            service = Robolectric.buildService(com.dangdang.buy2.index.VideoDownloadService.class,
+                    new Intent(app, com.dangdang.buy2.index.VideoDownloadService.class)).create().startCommand(0, 1);
+            assertFalse(old.exists());
+            List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> rows = shadowOf(app.getContentResolver()).getInsertStatements();
+            assertEquals(ad.videoUrl, rows.get(rows.size() - 1).getContentValues().getAsString("uri"));
+        } finally {
+            com.dangdang.buy2.index.VideoDownloadService.videoDir = videoDirBefore;
+            if (service != null) {
+                service.destroy();
+            }
+            old.delete();
+            com.dangdang.buy2.index.IndexCache.getInstance().videoAd = before;
+        }
+    }
+
+    /**
      * What the phone's download provider does with the last download queued for link (a row of
      * content://downloads/my_downloads, which no provider holds here): fetches it to the row's file, then tells the
      * app's package it is done. The answer is that file.

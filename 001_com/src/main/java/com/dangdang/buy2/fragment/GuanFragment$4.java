@@ -52,11 +52,11 @@ public class GuanFragment$4  extends RecyclerView.OnScrollListener {
             // 自动回弹效果
             if (!fragment.isHomePage && fragment.scrolledFlag) {
                 // Example with titleViewHeight 100: offset 30 scrolls back by 30 to the top, and
-                // offset 70 scrolls forward by a full 100. An offset of 100 or more is left alone.
+                // offset 70 scrolls forward by 30. An offset of 100 or more is left alone.
                 if (fragment.scrollOffset < fragment.titleViewHeight / 2) {
                     fragment.recyclerView.smoothScrollBy(0, -fragment.scrollOffset);
                 } else if (fragment.scrollOffset >= fragment.titleViewHeight / 2 && fragment.scrollOffset < fragment.titleViewHeight) {
-                    fragment.recyclerView.smoothScrollBy(0, fragment.titleViewHeight);
+                    fragment.recyclerView.smoothScrollBy(0, fragment.titleViewHeight - fragment.scrollOffset);
                 }
             }
             Object item = null;

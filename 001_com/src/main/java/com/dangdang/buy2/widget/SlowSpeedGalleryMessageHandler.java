@@ -41,6 +41,10 @@ public final class SlowSpeedGalleryMessageHandler extends Handler {
 
             String log_str = data.getString("log_str");
 
+            if (url == null) {
+                return;
+            }
+
             // An all-digit url is treated as a page id. It is routed by id when UrlRouter knows
             // it, otherwise opened as a cms page.
             if (TextUtils.isDigitsOnly(url)) {

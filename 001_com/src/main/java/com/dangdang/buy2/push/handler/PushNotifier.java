@@ -173,7 +173,7 @@ public class PushNotifier {
                 .setSmallIcon(R.drawable.transparent);
       }
       builder.setDefaults(Notification.DEFAULT_SOUND);
-      builder.setDefaults(Notification.DEFAULT_LIGHTS);
+      builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
       builder.setAutoCancel(true);
       // Green light, 300 ms on, 1000 ms off.
       builder.setLights(Color.GREEN, 300, 1000);

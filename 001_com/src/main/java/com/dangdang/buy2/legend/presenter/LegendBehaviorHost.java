@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -109,10 +110,10 @@ public class LegendBehaviorHost {
             SearchHistoryStore.save(activity, item.name);
             if (dataSource.isCategoryChanged()) {
                 // Intent.FLAG_ACTIVITY_SINGLE_TOP
-                activity.startActivity(UrlDispatcher.getInstance().route(activity, "search://key=" + item.name).buildIntent()
+                activity.startActivity(UrlDispatcher.getInstance().route(activity, "search://key=" + Uri.encode(item.name)).buildIntent()
                         .setFlags(536870912));
             } else {
-                UrlDispatcher.getInstance().route(activity, TextUtils.isEmpty(item.linkUrl) ? "search://key=" + item.name
+                UrlDispatcher.getInstance().route(activity, TextUtils.isEmpty(item.linkUrl) ? "search://key=" + Uri.encode(item.name)
                         : item.linkUrl).open();
             }
         } else if (params.getType() == 3) {

@@ -741,7 +741,7 @@ public class OrderDetailNewlyActivity extends NormalActivity implements View.OnC
 		if (!PatchProxy.proxy(new Object[0], activity, patchRedirect, false, 5655, new Class[0], void.class).isSupported) {
 			try {
 				DownloadDDReaderService.startDownload((NormalActivity) activity.mContext,
-						"http://cdn.example/apk/reader_35021.apk", "");
+						"https://cdn.example/apk/reader_35021.apk", "");
 				return;
 			} catch (Throwable e) {
 				ToastManager.getInstance(activity.mContext).show("请前往应用商店下载示例阅读器");

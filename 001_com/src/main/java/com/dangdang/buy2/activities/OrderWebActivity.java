@@ -163,7 +163,7 @@ public class OrderWebActivity extends BaseWebActivity {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 4735, new Class[0], Void.TYPE).isSupported) {
             try {
                 DownloadDDReaderService.startDownload((NormalActivity) mContext,
-                        "http://cdn.example/apk/reader_app.apk", "");
+                        "https://cdn.example/apk/reader_app.apk", "");
             } catch (Throwable e) {
                 // Any failure to start the download, including mContext not being a
                 // NormalActivity, ends in this toast.

@@ -54,7 +54,7 @@ public final class InstallReaderAction extends BaseTransferAction {
                             }
                             else {
                                 try {
-                                    DownloadDDReaderService.startDownload((NormalActivity)this.appContext, "http://downloads.example/apk/reader_35021.apk", "");
+                                    DownloadDDReaderService.startDownload((NormalActivity)this.appContext, "https://downloads.example/apk/reader_35021.apk", "");
                                     DebugLog.logEventDetailed(this.appContext, 1702, 6309, this.installUrl, data, 0, param, extra);
                                 }
                                 catch (Exception ex) {

@@ -37,7 +37,7 @@ public class GuanFragment$4  extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resumeRequests(fragment.getContext());
         } else {
             ImageLoader.getInstance().pauseRequests(fragment.getContext());

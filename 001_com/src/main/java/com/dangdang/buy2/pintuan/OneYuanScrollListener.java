@@ -25,8 +25,8 @@ public class OneYuanScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        // SCROLL_STATE_IDLE selects pauseRequests and every other state selects resumeRequests.
-        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+        // SCROLL_STATE_IDLE selects resumeRequests and every other state selects pauseRequests.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resumeRequests(activity.mContext);
         } else {
             ImageLoader.getInstance().pauseRequests(activity.mContext);

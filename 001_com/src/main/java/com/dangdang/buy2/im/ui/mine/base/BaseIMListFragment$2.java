@@ -36,7 +36,7 @@ public class BaseIMListFragment$2 extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState == 0) {
+        if (newState != 0) {
             ImageLoader.getInstance().pauseRequests(this.fragment.getContext());
         } else {
             ImageLoader.getInstance().resumeRequests(this.fragment.getContext());

@@ -60,7 +60,7 @@ public  class MagicProductShortCommentAdapter extends SuperAdapter {
      * Expand state of comment bodies. It is passed to ExpandableTextView together with the item
      * position, so it is looked up per position rather than per recycled view.
      */
-    private SparseBooleanArray expandedStates;
+    private SparseBooleanArray expandedStates = new SparseBooleanArray();
     protected MagicProductShortCommentAdapter() {
         super(null,null, 0);
     }

@@ -125,7 +125,7 @@ public final class ProductCommentAdapter extends ArrayAdapter<ProductComment> {
 	private Drawable praiseIconOn;
 	private int normalTextColor;
 	private int helpfulTextColor;
-	private SparseBooleanArray expandedStates;
+	private SparseBooleanArray expandedStates = new SparseBooleanArray();
 	private boolean showScore;
 	boolean awaitingLogin;
 	ProductComment pendingComment;

@@ -125,7 +125,7 @@ public class ProductRecommendFragmenrt extends NormalFragment {
             // itemPosition + 1, so item 0 is reported as 1.
             if (adapter != null && adapter.earliestProduct != null) {
                 AppLogger.trackEvent(getContext(), 1010, 6547, "", "", 0,
-                        "request_id=" + requestId + "#model_name=mb_product_reco#main_pid=" + product.id + "#position=" + (adapter.earliestProduct.itemPosition + 1) + "#pid=" + adapter.earliestProduct.id + "#reco_ab_version" + abVersion);
+                        "request_id=" + requestId + "#model_name=mb_product_reco#main_pid=" + product.id + "#position=" + (adapter.earliestProduct.itemPosition + 1) + "#pid=" + adapter.earliestProduct.id + abVersion);
                 adapter.earliestProduct = null;
             }
         }

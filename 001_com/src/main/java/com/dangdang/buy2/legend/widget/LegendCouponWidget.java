@@ -122,7 +122,7 @@ public class LegendCouponWidget extends RelativeLayout implements Bindable, Life
             getButton.strokeWidth(DensityUtils.dpToPx(context, 1)).strokeColor(Color.parseColor("#ffe849")).solidColor(Color.parseColor("#e8264a")).mainText(context.getText(R.string.icon_font_check).toString()).extraText("已领取").apply().setTextColor(Color.parseColor("#ffe849"));
             successTips.setVisibility(VISIBLE);
         } else {
-            getButton.strokeWidth(0).strokeColor(Color.WHITE).solidColor(Color.parseColor("#ffe849")).mainText("立即领取").apply().setTextColor(Color.parseColor("#e7254d"));
+            getButton.strokeWidth(0).strokeColor(Color.WHITE).solidColor(Color.parseColor("#ffe849")).mainText("立即领取").extraText("").apply().setTextColor(Color.parseColor("#e7254d"));
             successTips.setVisibility(GONE);
         }
     }

@@ -121,7 +121,7 @@ public class CouponWidget extends RelativeLayout {
             this.getButton.strokeWidth(DensityUtils.dip2px(this.context, 1.0f)).strokeColor(Color.parseColor("#ffe849")).solidColor(Color.parseColor("#e8264a")).leftText(this.context.getText(R.string.icon_font_check).toString()).rightText("已领取").apply().setTextColor(Color.parseColor("#ffe849"));
             this.successTipView.setVisibility(View.VISIBLE);
         } else {
-            this.getButton.strokeWidth(0).strokeColor(Color.WHITE).solidColor(Color.parseColor("#ffe849")).leftText("立即领取").apply().setTextColor(Color.parseColor("#e7254d"));
+            this.getButton.strokeWidth(0).strokeColor(Color.WHITE).solidColor(Color.parseColor("#ffe849")).leftText("立即领取").rightText("").apply().setTextColor(Color.parseColor("#e7254d"));
             this.successTipView.setVisibility(View.GONE);
         }
     }

@@ -952,6 +952,59 @@ public class CommentImPintuanJobsTest {
         closeChat(chat);
     }
 
+    /**
+     * The chat's "my orders" list, dragged by a finger to its end and come to rest there, asks for no further page
+     * and shows its end footer, "已经到底啦~".
+     */
+    @Test
+    public void chatOrderListScrolledToItsEndShowsItsEndFooter() throws Exception {
+        apistub.ApiServer.start();
+        apistub.ImServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        orderedRow(app);
+        org.robolectric.android.controller.ActivityController<CustomerServiceActivity> chat = openController(app,
+                "ddim://&source_page=product&source_content=1004&shop_id=0&shop_type=0&dd_shop_id=0", new Bundle(),
+                CustomerServiceActivity.class);
+        CustomerServiceActivity screen = chat.get();
+        StandIn.waitFor(() -> screen.imConnector.isReady());
+        screen.findViewById(com.dangdang.buy2.im.R.id.iv_more).performClick();
+        StandIn.whileSending(app, () -> screen.findViewById(com.dangdang.buy2.im.R.id.tv_my_order).performClick());
+        RecyclerView list = screen.getSupportFragmentManager().findFragmentByTag("im_fragment_tag").getView()
+                .findViewById(com.dangdang.buy2.im.R.id.recyclerView);
+        com.dangdang.buy2.cart.CartFlowTest.draw(screen);
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).findViewById(com.dangdang.buy2.im.R.id.card_order_root) != null);
+        java.util.concurrent.atomic.AtomicInteger sent = new java.util.concurrent.atomic.AtomicInteger();
+        com.android.volley.RequestQueue.RequestEventListener requests = (request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.incrementAndGet();
+            }
+        };
+        StandIn.requestQueue(app).addRequestEventListener(requests);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() * 3 / 4f;
+        int drags = 0;
+        do {
+            long now = android.os.SystemClock.uptimeMillis();
+            View window = screen.getWindow().getDecorView();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16,
+                        android.view.MotionEvent.ACTION_MOVE, x, y - list.getHeight() / 2f * step / 10, 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP,
+                    x, y - list.getHeight() / 2f, 0));
+            com.dangdang.buy2.cart.CartFlowTest.frames(1000);
+        } while (list.canScrollVertically(1) && ++drags < 20);
+        StandIn.requestQueue(app).removeRequestEventListener(requests);
+        assertEquals(0, sent.get());
+        TextView end = withText(list, "已经到底啦~");
+        assertTrue("the end footer is not shown", end != null && com.dangdang.buy2.cart.CartFlowTest.onScreen(end));
+        closeChat(chat);
+    }
+
     /** Whether a row of the list shows its message as still sending. */
     private static boolean sendingShown(View view) {
         if (view.getId() == com.dangdang.buy2.im.R.id.item_status_sending && view.getVisibility() == View.VISIBLE

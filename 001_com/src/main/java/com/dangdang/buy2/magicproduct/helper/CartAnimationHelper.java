@@ -92,9 +92,7 @@ public class CartAnimationHelper implements AnimationReleasable {
         moveAnimator.setDuration(450);
         moveAnimator.addListener(new MoveAnimationListener(this, animationViewFly, targetCartIcon, targetBadge));
         moveAnimator.start();
-        // The field is cleared right after start, so a later release() finds null here and cannot
-        // cancel this flight. The listener still runs.
-        moveAnimator = null;
+        // The field keeps this flight so that a later release() can cancel it.
     }
 
     /**
@@ -177,6 +175,7 @@ public class CartAnimationHelper implements AnimationReleasable {
             scaleAnimatorSet.cancel();
         }
         if (moveAnimator != null) {
+            moveAnimator.removeAllListeners();
             moveAnimator.cancel();
         }
         scaleAnimatorSet = null;

@@ -19,6 +19,7 @@ public final class FlyAnimatorListener implements Animator.AnimatorListener
     final View sourceView;
     final View cartIcon;
     final View cartNum;
+    private boolean cancelled;
 
     FlyAnimatorListener(FlyCartAnimator owner, View sourceView, View cartIcon, View cartNum)
     {
@@ -37,6 +38,7 @@ public final class FlyAnimatorListener implements Animator.AnimatorListener
         // flyView becomes opaque again, which undoes the alpha 0 set by FadeStartListener or by a
         // cancel.
         sourceView.setAlpha(1.0F);
+        cancelled = false;
     }
 
     @Override
@@ -45,8 +47,8 @@ public final class FlyAnimatorListener implements Animator.AnimatorListener
         if (PatchProxy.proxy(new Object[]{animation}, this, patchRedirect, false, 15657, new Class[]{Animator.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Skips the bounce when flyView ended without horizontal translation.
-        if (sourceView.getTranslationX() == 0) return;
+        // Skips the bounce when the flight was cancelled or flyView ended without horizontal translation.
+        if (cancelled || sourceView.getTranslationX() == 0) return;
         owner.startBounceAnim(sourceView, cartIcon, cartNum);
     }
 
@@ -58,6 +60,7 @@ public final class FlyAnimatorListener implements Animator.AnimatorListener
         }
         // A cancelled flight hides flyView instead of leaving it halfway along the path.
         sourceView.setAlpha(0.0F);
+        cancelled = true;
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class MagicTextUtils {
         } else if ("4".equals(serviceName)) {
             return true;
         } else {
-            if (serviceName.equals("3")) {
+            if ("3".equals(serviceName)) {
                 return true;
             }
             return false;

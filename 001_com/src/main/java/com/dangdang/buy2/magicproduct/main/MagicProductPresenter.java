@@ -376,10 +376,11 @@ public final class MagicProductPresenter implements FragmentProvider, MagicProdu
 
       if (this.mode != null) {
       } else {
-         // Any templateType other than 1 or 2 leaves mode null, so getScrollListener then returns
-         // null.
+         // Any templateType other than 1, 2 or 3 leaves mode null, so getScrollListener then
+         // returns null.
          switch(this.templateType) {
             case 1:
+            case 3:
                this.mode = new ProductTab(this);
                break;
             case 2:
@@ -716,17 +717,17 @@ public final class MagicProductPresenter implements FragmentProvider, MagicProdu
             }
             if (intent != null) {
                 productModel.title = intent.getStringExtra("PID");
-                // finish() does not end the constructor. The remaining extras are still read, and
-                // the title and holder calls still run.
+                // Without a product id the activity is finished and construction stops here.
                 if (TextUtils.isEmpty(productModel.title)) {
                     host.finish();
+                    return;
                 }
                 // Defaults are 0 for tab and -1 for commentTab when the extras are absent.
                 productModel.tab = intent.getIntExtra("tab", 0);
                 productModel.commentTab = intent.getIntExtra("commentTab", -1);
                 // The template extra arrives as a string. 1 is the fallback passed to
-                // NumberParser, so templateType 1 selects ProductTab, 2 selects GroupBuyTab, and
-                // any other value leaves mode null.
+                // NumberParser, so templateType 1 or 3 selects ProductTab, 2 selects GroupBuyTab,
+                // and any other value leaves mode null.
                 templateType = NumberParser.parseInt(intent.getStringExtra("template"), 1);
                 // initMode and initComponents run before the title is shown and before
                 // getPrimaryHelper() reads holder 0 from the float layer.

@@ -58,8 +58,8 @@ public final class PriceTextBuilder {
                     return charSequence;
                 }
                 next = it.next();
-                // A fresh builder is made from str on every pass and becomes the value returned.
-                spannableStringBuilder = new SpannableStringBuilder(str);
+                // A fresh builder is made from the text built so far on every pass and becomes the value returned.
+                spannableStringBuilder = new SpannableStringBuilder(charSequence);
             } catch (Exception e) {
                 return charSequence;
             }
@@ -108,7 +108,7 @@ public final class PriceTextBuilder {
                 return charSequence;
             }
             ProductPriceInfo.FontStyle next = it.next();
-            spannableStringBuilder = new SpannableStringBuilder(str);
+            spannableStringBuilder = new SpannableStringBuilder(charSequence);
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DimensionUtil.dipToPx(magicProductActivity, 16.0f)), next.start, next.start + next.length, 18);
             charSequence2 = spannableStringBuilder;
         }

@@ -168,7 +168,7 @@ public class ProductMode extends BaseMagicMode implements AnimationReleasable,Ma
 		}
 		// With isUnionShare true and URL "u", the logged field begins "u#isunion=1&", followed by
 		// the share query.
-		AppLogger.logEvent(presenter.getContext(), 1010, 6304, "share://", product.id, 0, shareImageUrl + (isUnionShare ? "#isunion=1" : "isunion=0") + "&" + ShareBuilder.getTrackParams(presenter.getContext()));
+		AppLogger.logEvent(presenter.getContext(), 1010, 6304, "share://", product.id, 0, shareImageUrl + (isUnionShare ? "#isunion=1" : "#isunion=0") + "&" + ShareBuilder.getTrackParams(presenter.getContext()));
 	}
 
 	@Override

@@ -52,6 +52,7 @@ public final class BookInfoModel extends BaseFloorModel
         {
             return;
         }
+        magicProduct = magicproduct;
         mainFlag = magicProduct.hasStock;
         loadMainInfo();
         loadAuthor();

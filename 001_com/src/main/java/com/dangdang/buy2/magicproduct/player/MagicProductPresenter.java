@@ -603,7 +603,7 @@ public final class MagicProductPresenter implements MagicPresenterHost, MagicPag
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(index)}, this, quickRedirect, false, 18963, new Class[]{Integer.TYPE}, Void.TYPE).isSupported || adapter == null || index < 0) {
             return;
         }
-        if (index <= adapter.getItemCount() && this.recyclerView != null) {
+        if (index < adapter.getItemCount() && this.recyclerView != null) {
             // 布局计算中不能直接刷新，延后到下一帧
             if (recyclerView.isComputingLayout()) {
                 this.recyclerView.post(new ItemChangedRunnable(this, index));
@@ -633,7 +633,7 @@ public final class MagicProductPresenter implements MagicPresenterHost, MagicPag
         if (positionStart < 0) {
             return;
         }
-        if (positionStart <= adapter.getItemCount() && this.recyclerView != null) {
+        if (positionStart < adapter.getItemCount() && this.recyclerView != null) {
             if (recyclerView.isComputingLayout()) {
                 this.recyclerView.post(new ItemRangeChangedRunnable(this, positionStart, itemCount));
             } else {
@@ -714,10 +714,11 @@ public final class MagicProductPresenter implements MagicPresenterHost, MagicPag
         if (proxy.isSupported) {
             return (MagicAdapterHelper) proxy.result;
         }
-        // Shares the instance with getClickListener. It is registered for release() only when
-        // getClickListener was the one that created it.
+        // Shares the instance with getClickListener. Whichever method creates it registers it
+        // for release().
         if (clickListener == null) {
             clickListener = new MagicProductClickListener(this);
+            setLayoutHelper(clickListener);
         }
         return clickListener;
     }

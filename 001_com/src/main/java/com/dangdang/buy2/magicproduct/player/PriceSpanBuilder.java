@@ -38,7 +38,9 @@ public final class PriceSpanBuilder {
                 // The span end is exclusive, so start 2 with length 3 sets chars 2 to 4 to 16dp.
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. A range past str throws here, because this
                 // overload catches nothing.
-                charSequence = new SpannableStringBuilder(str);
+                if (!(charSequence instanceof SpannableStringBuilder)) {
+                    charSequence = new SpannableStringBuilder(str);
+                }
                 ((SpannableStringBuilder) charSequence).setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px((Context) magicProductActivity, 16.0f)), next.start, next.start + next.length, 18);
             }
         }
@@ -60,9 +62,11 @@ public final class PriceSpanBuilder {
                 Iterator<ProductPriceInfo.FontStyle> it = list.iterator();
                 while (it.hasNext()) {
                     ProductPriceInfo.FontStyle next = it.next();
-                    // If setSpan below throws, charSequence already holds this fresh copy of str
-                    // without the span, and that copy is returned.
-                    charSequence = new SpannableStringBuilder(str);
+                    // If setSpan below throws, charSequence already holds the copy of str with
+                    // the spans set so far, and that copy is returned.
+                    if (!(charSequence instanceof SpannableStringBuilder)) {
+                        charSequence = new SpannableStringBuilder(str);
+                    }
                     ((SpannableStringBuilder) charSequence).setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 13.0f)), next.start, next.start + next.length, 18);
                 }
             } catch (Exception ignored) {

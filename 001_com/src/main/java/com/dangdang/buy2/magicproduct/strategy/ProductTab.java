@@ -172,7 +172,7 @@ public class ProductTab extends BaseMagicTab implements MagicTab, Releasable {
         // Logged for both flows once the share UI has started. The personalized flag is appended
         // to source in the logged parameters.
         DebugLog.logEventDetailed(host.getContext(), 1010, 6304, "share://", product.id, 0,
-                source + (isPersonalized ? "#isunion=1" : "isunion=0") + "&"
+                source + (isPersonalized ? "#isunion=1" : "#isunion=0") + "&"
                         + ShareRequest.getSharePageParam(host.getContext()));
     }
 

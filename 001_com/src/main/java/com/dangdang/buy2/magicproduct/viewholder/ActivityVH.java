@@ -54,6 +54,7 @@ public class ActivityVH extends ComponentVH implements ClickListenerBinder {
         // Clears widgets from an earlier bind of this recycled holder; otherwise rows would pile
         // up.
         container.removeAllViews();
+        itemView.setVisibility(View.VISIBLE);
         MagicActivityWidget activityWidget;
 
         for (Product.ActivityModel activityModel : floor.activityModels) {

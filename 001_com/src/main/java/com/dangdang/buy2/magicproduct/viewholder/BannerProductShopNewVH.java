@@ -102,6 +102,8 @@ public class BannerProductShopNewVH extends ComponentVH implements ClickListener
         if (!StringUtils.isEmpty(shopFloor.shopName)) {
             ViewUtils.setVisibility(shopNameView, View.VISIBLE);
             shopNameView.setText(shopFloor.shopName);
+        } else {
+            ViewUtils.setVisibility(shopNameView, View.GONE);
         }
 
         // The enter-shop button shows only when shopUrl is non-empty.
@@ -124,6 +126,7 @@ public class BannerProductShopNewVH extends ComponentVH implements ClickListener
         // Exactly three scores fill the three fixed rows; any other count, larger ones included,
         // hides the whole score block.
         if (shopFloor.scores != null && shopFloor.scores.size() == 3) {
+            ViewUtils.setVisibility(scoreLayout, View.VISIBLE);
             shopScoreOneView.setText(shopFloor.scores.get(0).score);
             shopTagOneView.setText(shopFloor.scores.get(0).scoreDesc);
             shopRankOneView.setText(shopFloor.scores.get(0).rank);
@@ -145,6 +148,7 @@ public class BannerProductShopNewVH extends ComponentVH implements ClickListener
         // A non-empty fan count shows the count and the divider; otherwise the follow block and
         // the divider are both hidden.
         if (!StringUtils.isEmpty(shopFloor.fansCount)) {
+            ViewUtils.setVisibility(followLayout, View.VISIBLE);
             followAmountView.setText(shopFloor.fansCount);
             ViewUtils.setVisibility(followAmountView, View.VISIBLE);
             ViewUtils.setVisibility(dividerView, View.VISIBLE);

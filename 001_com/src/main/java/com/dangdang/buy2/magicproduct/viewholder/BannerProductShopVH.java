@@ -87,6 +87,8 @@ public class BannerProductShopVH extends ComponentVH implements ClickListenerBin
         if (!StringUtils.isEmpty(shopFloor.shopName)) {
             ViewUtils.setVisibility(shopNameView, View.VISIBLE);
             shopNameView.setText(shopFloor.shopName);
+        } else {
+            ViewUtils.setVisibility(shopNameView, View.GONE);
         }
 
         // The enter-shop button shows only when shopUrl is non-empty.
@@ -109,6 +111,7 @@ public class BannerProductShopVH extends ComponentVH implements ClickListenerBin
         // Exactly three scores fill the three fixed rows; any other count, larger ones included,
         // hides the whole score block.
         if (shopFloor.scores != null && shopFloor.scores.size() == 3) {
+            ViewUtils.setVisibility(scoreLayout, View.VISIBLE);
             shopScoreOneView.setText(shopFloor.scores.get(0).score);
             shopTagOneView.setText(shopFloor.scores.get(0).scoreDesc);
             shopRankOneView.setText(shopFloor.scores.get(0).rank);
@@ -131,6 +134,7 @@ public class BannerProductShopVH extends ComponentVH implements ClickListenerBin
         // the divider are both hidden.
         if (!StringUtils.isEmpty(shopFloor.fansCount)) {
             followAmountView.setText(shopFloor.fansCount);
+            ViewUtils.setVisibility(followLayout, View.VISIBLE);
             ViewUtils.setVisibility(followAmountView, View.VISIBLE);
             ViewUtils.setVisibility(dividerView, View.VISIBLE);
         } else {

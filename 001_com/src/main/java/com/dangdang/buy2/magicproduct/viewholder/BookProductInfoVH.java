@@ -156,6 +156,7 @@ public class BookProductInfoVH extends ComponentVH implements ClickListenerBinde
 				authorTagView.setVisibility(View.GONE);
 				authorArea.setOnClickListener(null);
 			} else {
+				authorTagView.setVisibility(View.VISIBLE);
 				authorArea.setTag(Integer.valueOf(floor.authorEvent));
 				authorArea.setTag(Integer.MAX_VALUE, floor);
 			}
@@ -179,7 +180,9 @@ public class BookProductInfoVH extends ComponentVH implements ClickListenerBinde
 
 			authorView.setOnClickListener(moreListener);
 			ratingBar.setOnClickListener(moreListener);
-			authorArea.setOnClickListener(clickListener);
+			if (floor.authorEvent != 9) {
+				authorArea.setOnClickListener(clickListener);
+			}
 
 			categoryArea.setOnClickListener(clickListener);
 			scoreArea.setOnClickListener(clickListener);
@@ -255,6 +258,7 @@ public class BookProductInfoVH extends ComponentVH implements ClickListenerBinde
 				scoreValueView.setText(floor.bookScore.zero);
 			} else {
 				ViewUtils.setVisibility(scoreRatingBar, View.VISIBLE);
+				scoreValueView.setTextColor(Color.parseColor("#ff463c"));
 				scoreRatingBar
 						.setScore(NumberParser.parseFloat(floor.bookScore.score, 10f) / 2f);
 				scoreValueView.setText(TextUtils.isEmpty(floor.bookScore.score) ? "10.0"

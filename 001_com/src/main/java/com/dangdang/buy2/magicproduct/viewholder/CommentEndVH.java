@@ -59,6 +59,8 @@ public class CommentEndVH extends ComponentVH implements ClickListenerBinder {
                     layoutParams = new ViewGroup.LayoutParams(0, 0);
                 }
                 layoutParams.height = 0;
+                this.itemView.setLayoutParams(layoutParams);
+                this.itemView.setVisibility(8);
                 return;
             }
             return;

@@ -97,10 +97,11 @@ public class CommentTitleVH extends ComponentVH implements ClickListenerBinder {
             this.itemView.setTag(Integer.valueOf(magicModel.eventType));
             this.itemView.setOnClickListener(this.clickListener);
         } else {
-            // The write button is hidden only when eventType is 0; otherwise its visibility is
-            // left unchanged.
+            // The write button is hidden only when eventType is 0; otherwise it is shown.
             if (magicModel.eventType == 0) {
                 this.writeCommentButton.setVisibility(8);
+            } else {
+                this.writeCommentButton.setVisibility(0);
             }
             // Outside the book case, clicks always get tag 3, whatever the model's eventType.
             this.itemView.setTag(3);

@@ -97,6 +97,7 @@ public class DDBrandShopVH extends ComponentVH implements ClickListenerBinder {
             this.tagThreeText.setText(productShopFloor.scores.get(2).scoreDesc);
             this.rankThreeText.setText(productShopFloor.scores.get(2).rank);
             MagicProductUtils.applyLevelStyle(this.rankThreeText, productShopFloor.scores.get(2).rank);
+            ViewUtils.setVisibility(this.scoreLayout, 0);
         } else {
             ViewUtils.setVisibility(this.scoreLayout, 8);
         }

@@ -90,6 +90,7 @@ public class DDShopVH extends ComponentVH {
             tagThree.setText(shopFloor.scores.get(2).scoreDesc);
             rankThree.setText(shopFloor.scores.get(2).rank);
             MagicProductUtils.applyLevelStyle(rankThree, shopFloor.scores.get(2).rank);
+            ViewUtils.setVisibility(scoreLayout, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(scoreLayout, View.GONE);
         }

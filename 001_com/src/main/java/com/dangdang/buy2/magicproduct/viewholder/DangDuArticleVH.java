@@ -147,6 +147,8 @@ public class DangDuArticleVH extends DDLayoutVH {
                 certifiedIcon.setVisibility(View.GONE);
             }
 
+        } else {
+            certifiedIcon.setVisibility(View.GONE);
         }
         // isLast == 1 drops the divider under the final row.
         ViewUtils.setVisibility(lineView, dangDuModel.isLast == 1 ? View.GONE : View.VISIBLE);

@@ -28,9 +28,9 @@ public class DangDuScrollListener extends RecyclerView.OnScrollListener {
         }
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Partially visible items count here, so the lamp tracks the last item that shows at all.
-        // With no items the result is RecyclerView.NO_POSITION (-1).
-        int lastCompletelyVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
+        // Only completely visible items count here, so the lamp tracks the last item that shows in full.
+        // With no completely visible item the result is RecyclerView.NO_POSITION (-1).
+        int lastCompletelyVisibleItemPosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
         // State 0 is SCROLL_STATE_IDLE, so one event is logged each time a swipe settles.
         if (newState == 0) {
                     AppLogger.logEvent(viewHolder.context,1010,6403,"","",0,"floor="+"当读子楼层",

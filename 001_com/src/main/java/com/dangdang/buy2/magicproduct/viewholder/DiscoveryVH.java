@@ -65,6 +65,7 @@ public class DiscoveryVH extends ComponentVH implements ClickListenerBinder {
                 actionView.setVisibility(View.GONE);
                 break;
             case 1:
+                actionView.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) actionView.getLayoutParams();
                 if (flp != null) {
                     // Full height makes the tap target span the whole header.

@@ -88,7 +88,7 @@ public final class GroupBuyBannerPageListener implements CardStackPageTransforme
         // next index 0.
         if( i == owner.banners.size()){i = 0; }
         BannerItem2 bannerItem = null;
-        if (i >= 0 && i < owner.bannerData.dataList.size()) {
+        if (i >= 0 && i < owner.banners.size()) {
             bannerItem = (BannerItem2) owner.banners.get(i);
         }
         if (bannerItem == null) return;
@@ -99,7 +99,7 @@ public final class GroupBuyBannerPageListener implements CardStackPageTransforme
         }
         if (timerContent == null || timerContent.getVisibility() == View.GONE) {
         } else {
-            timerView.setText(GroupBuyBannerVH.formatRemainingTime(MagicTextUtils.getRemainingMillis(bannerItem.endTime, owner.serverTime)));
+            timerView.setText(GroupBuyBannerVH.formatRemainTime(MagicTextUtils.getRemainingMillis(bannerItem.endTime, owner.serverTime)));
         }
     }
 }

@@ -82,7 +82,7 @@ public class GroupBuyBannerVH extends ComponentVH implements ClickListenerBinder
         }
         // Five seconds are taken off before splitting. Example: 90061000 ms becomes 90056 s, which
         // is 1 day, 1 h, 0 min and 56 s, giving "1天01:00:56".
-        long seconds = (millis - 5000L) / 1000L;
+        long seconds = Math.max(0L, (millis - 5000L) / 1000L);
         int days = (int) (seconds / 86400L);
         long dayRest = seconds % 86400L;
         int hours = (int) (dayRest / 3600L);

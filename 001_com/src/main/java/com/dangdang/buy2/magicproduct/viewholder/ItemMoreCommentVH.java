@@ -21,7 +21,7 @@ public class ItemMoreCommentVH extends ComponentVH implements ClickListenerBinde
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private View.OnClickListener clickListener;
 	private View container;
-	private boolean jumpEnabled;
+	private boolean jumpEnabled = true;
 
 	/**
 	 * This is the "more" row of the short book comments. It gets a click tag and listener only

@@ -64,7 +64,7 @@ public class ItemShortBookCommentVH extends ComponentVH implements ClickListener
 		}
 
 		ImageLoader.getInstance().load(context, comment.cust_logo, avatar);
-		// With no certifiedModel the icon's visibility is left as it was.
+		// With no certifiedModel the icon is hidden.
 		if (comment.certifiedModel != null) {
 			if (comment.certifiedModel.isCertified) {
 				certifiedIcon.setVisibility(View.VISIBLE);
@@ -77,6 +77,8 @@ public class ItemShortBookCommentVH extends ComponentVH implements ClickListener
 			} else {
 				certifiedIcon.setVisibility(View.GONE);
 			}
+		} else {
+			certifiedIcon.setVisibility(View.GONE);
 		}
 		nameText.setText(comment.cust_name);
 

@@ -47,7 +47,7 @@ public class ItemShortOtherCommentVH extends ComponentVH {
 		}
 
 		ImageLoader.getInstance().load(context, comment.cust_logo, avatar);
-		// A null certifiedModel leaves the icon's visibility untouched.
+		// A null certifiedModel hides the icon.
 		if (comment.certifiedModel != null) {
 			if (comment.certifiedModel.isCertified) {
 				certifiedIcon.setVisibility(View.VISIBLE);
@@ -60,6 +60,8 @@ public class ItemShortOtherCommentVH extends ComponentVH {
 			} else {
 				certifiedIcon.setVisibility(View.GONE);
 			}
+		} else {
+			certifiedIcon.setVisibility(View.GONE);
 		}
 		nameText.setText(comment.cust_name);
 

@@ -220,7 +220,7 @@ public class MagicDepartmentProductVH extends MagicBaseProductVH implements Clic
      * @param temp     bean
      */
     private void bindExtraInfo(int position, MixProductInfoFloor temp) {
-        // When extraInfoFloor is null, nothing here changes.
+        // When extraInfoFloor is null, the block is hidden.
         if (temp.extraInfoFloor != null) {
             // Inflate happens only once. Calling inflate again on the same stub would throw,
             // because the stub has already left its parent.
@@ -234,6 +234,8 @@ public class MagicDepartmentProductVH extends MagicBaseProductVH implements Clic
             } else {
                 ViewUtils.gone(extraInfoLayout);
             }
+        } else {
+            ViewUtils.gone(extraInfoLayout);
         }
     }
 
@@ -241,8 +243,8 @@ public class MagicDepartmentProductVH extends MagicBaseProductVH implements Clic
      * 幼科
      */
     private void bindYoukeInfo(int position, MixProductInfoFloor temp) {
-        // The block needs both publisher and bookAuthor to be non-empty; otherwise nothing here
-        // changes.
+        // The block needs both publisher and bookAuthor to be non-empty; otherwise it is
+        // hidden.
         if (!TextUtils.isEmpty(temp.publisher) && !TextUtils.isEmpty(temp.bookAuthor)) {
             if (youkeInfoHolder == null && youkeInfoStub != null) {
                 youkeInfoLayout = youkeInfoStub.inflate();
@@ -257,6 +259,8 @@ public class MagicDepartmentProductVH extends MagicBaseProductVH implements Clic
             } else {
                 ViewUtils.gone(youkeInfoLayout);
             }
+        } else {
+            ViewUtils.gone(youkeInfoLayout);
         }
 
     }

@@ -46,11 +46,11 @@ public final class MixBookExpandClickListener implements View.OnClickListener {
         } else {
             AppLogger.logEvent(this.context, 1010, 7105, "", "", 0, new StringBuilder("floor=按钮#abtest=1#").append(this.holder.floor.isExpend ? "type=展开" : "type=收起").toString());
         }
-        // Expanded shows the full text; collapsed passes the same text to setCollapsedText.
+        // Expanded shows the full text; collapsed passes it to setContent, as bind does.
         if (this.holder.floor.isExpend) {
             this.holder.productDescView.setText(this.holder.floor.productDesc);
         } else {
-            this.holder.productDescView.setExpandLabel(this.holder.floor.productDesc);
+            this.holder.productDescView.setContent(this.holder.floor.productDesc);
         }
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

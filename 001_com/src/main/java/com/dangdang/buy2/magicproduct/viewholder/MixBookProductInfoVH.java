@@ -263,6 +263,7 @@ public class MixBookProductInfoVH extends ComponentVH implements ClickListenerBi
 			if (floor.hasScore) {
 				ViewUtils.show(ratingValueView);
 				ViewUtils.show(ratingBar);
+				ViewUtils.hide(scoreNoneView);
 				ratingValueView.setText(floor.bookScore.score);
 				// The bar shows half the ten-point score, so "8.6" gives 4.3 stars.
 				ratingBar.setRating(NumberParser.parseFloat(floor.bookScore.score, 10.0F) / 2.0F);

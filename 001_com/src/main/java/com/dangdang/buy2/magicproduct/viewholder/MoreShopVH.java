@@ -44,5 +44,6 @@ public class MoreShopVH extends ComponentVH implements ClickListenerBinder {
 	@Override
 	public final void setClickListener(View.OnClickListener clickListener) {
 		this.clickListener = clickListener;
+		this.itemView.setOnClickListener(clickListener);
 	}
 }

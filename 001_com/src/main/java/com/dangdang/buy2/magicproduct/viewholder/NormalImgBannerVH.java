@@ -55,8 +55,8 @@ public class NormalImgBannerVH extends BaseImgBannerVH {
 	}
 
 	/**
-	 * Only a ProductBannerFloor with non-empty pintuanBannerContent changes leftIndexLayout. In
-	 * every other case the area keeps what the last bind left.
+	 * Only a ProductBannerFloor changes leftIndexLayout, and an empty pintuanBannerContent clears it.
+	 * For any other model the area keeps what the last bind left.
 	 */
 	private void setupPintuanBanner(MagicModel object) {
 		if(object != null && object instanceof ProductBannerFloor && ((ProductBannerFloor) object) != null){
@@ -83,6 +83,9 @@ public class NormalImgBannerVH extends BaseImgBannerVH {
 						leftIndexLayout.setVisibility(View.GONE);
 					}
 				}
+			}else if(leftIndexLayout != null){
+				leftIndexLayout.removeAllViews();
+				leftIndexLayout.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -77,6 +77,8 @@ public class OtherProductInfoVH extends ComponentVH implements ClickListenerBind
 			} else {
 				ViewUtils.hide(extraInfoView);
 			}
+		} else {
+			ViewUtils.hide(extraInfoView);
 		}
 
 		//绑定出版信息
@@ -94,6 +96,8 @@ public class OtherProductInfoVH extends ComponentVH implements ClickListenerBind
 			} else {
 				ViewUtils.hide(youkeInfoView);
 			}
+		} else {
+			ViewUtils.hide(youkeInfoView);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.dangdang.buy2.magicproduct.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,6 +88,10 @@ public class PreSaleVH extends ComponentVH {
      * 当前进度条的宽度
      */
     private int progressWidth;
+    /**
+     * 阶段文字和价格文字的初始颜色
+     */
+    private ColorStateList[] defaultRankColors;
 
     public PreSaleVH(final Context context, final View itemView) {
         super(context, itemView);
@@ -119,6 +124,8 @@ public class PreSaleVH extends ComponentVH {
         etvPreSaleTime1 = itemView.findViewById(R.id.etv_pre_sale_time1);
         etvPreSaleTime2 = itemView.findViewById(R.id.etv_pre_sale_time2);
         vBacProgress = itemView.findViewById(R.id.v_bac_progress);
+        defaultRankColors = new ColorStateList[]{tvPreSaleRank1.getTextColors(), tvPreSaleRank2.getTextColors(), tvPreSaleRank3.getTextColors(),
+                etvPreSalePrice1.getTextColors(), etvPreSalePrice2.getTextColors(), etvPreSalePrice3.getTextColors()};
         itemView.setBackgroundColor(Color.WHITE);
     }
 
@@ -207,8 +214,11 @@ public class PreSaleVH extends ComponentVH {
             ViewUtils.setVisibility(etvPreSaleTime2, View.GONE);
         }
 
+        currentRank = 0;
         if (floor.infos.size() == 3) {
             rlPreSaleSp.setVisibility(View.VISIBLE);
+            ViewUtils.setVisibility(llPreSaleRank2, View.VISIBLE);
+            ViewUtils.setVisibility(etvPreSaleRank2, View.VISIBLE);
             ProductPreSaleFloor.PreSale pre1 = floor.infos.get(0);
             ProductPreSaleFloor.PreSale pre2 = floor.infos.get(1);
             ProductPreSaleFloor.PreSale pre3 = floor.infos.get(2);
@@ -311,6 +321,13 @@ public class PreSaleVH extends ComponentVH {
          */
         updatePointStatus(currentRank);
 
+        tvPreSaleRank1.setTextColor(defaultRankColors[0]);
+        tvPreSaleRank2.setTextColor(defaultRankColors[1]);
+        tvPreSaleRank3.setTextColor(defaultRankColors[2]);
+        etvPreSalePrice1.setTextColor(defaultRankColors[3]);
+        etvPreSalePrice2.setTextColor(defaultRankColors[4]);
+        etvPreSalePrice3.setTextColor(defaultRankColors[5]);
+
         /**
          * 调整progress宽度和预约点字体颜色
          */
@@ -330,6 +347,7 @@ public class PreSaleVH extends ComponentVH {
                 etvPreSalePrice1.setTextColor(tvPreSaleRank1.getCurrentTextColor());
                 // The badge sits right of the stage 1 marker and is shifted back one marker width
                 // so it overlaps it.
+                layoutParams.addRule(RelativeLayout.LEFT_OF, 0);
                 layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.ll_pre_sale_rank1);
                 layoutParams.leftMargin = -pointWidth;
                 etvHasPreSaleSp.setBackgroundResource(R.drawable.magic_pre_sale);
@@ -339,6 +357,7 @@ public class PreSaleVH extends ComponentVH {
             case 2:
                 tvPreSaleRank2.setTextColor(Color.parseColor("#ff463c"));
                 etvPreSalePrice2.setTextColor(tvPreSaleRank2.getCurrentTextColor());
+                layoutParams.addRule(RelativeLayout.LEFT_OF, 0);
                 layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.ll_pre_sale_rank2);
                 layoutParams.leftMargin = -pointWidth;
                 etvHasPreSaleSp.setBackgroundResource(R.drawable.magic_pre_sale);
@@ -353,6 +372,7 @@ public class PreSaleVH extends ComponentVH {
                 etvPreSalePrice3.setTextColor(tvPreSaleRank3.getCurrentTextColor());
                 // At the last stage the badge anchors to the left of stage 3 instead, using a
                 // negative right margin and its own background.
+                layoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
                 layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.ll_pre_sale_rank3);
                 layoutParams.rightMargin = -pointWidth;
                 etvHasPreSaleSp.setBackgroundResource(R.drawable.magic_pre_sale_rank3);

@@ -170,6 +170,8 @@ public class PriceGroupVH extends ComponentVH {
         // "5".equals also handles a null type, so a null type gets the countdown.
         if(!"5".equals(floor.type)) {
             setupCountDown();
+        } else if (countDownWidget != null && countDownWidget.getParent() == container) {
+            container.removeView(countDownWidget);
         }
     }
 

@@ -183,7 +183,7 @@ public class PriceNormalVH extends ComponentVH implements ClickListenerBinder {
                 vipPriceView.setMainTextColor(redColor).setMainTextStyle(Typeface.BOLD).apply();
             } else {
                 vipTagView.setTextColor(grayColor);
-                vipTagView.setTypeface(vipTagView.getTypeface(), Typeface.NORMAL);
+                vipTagView.setTypeface(Typeface.create(vipTagView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
                 vipPriceView.setMainTextColor(grayColor).setMainTextStyle(Typeface.NORMAL).apply();
             }
             vipTagView.setText(floor.vipTag);

@@ -50,6 +50,7 @@ public class PromoListVH extends ComponentVH implements ClickListenerBinder {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         // Children are rebuilt from scratch on every bind, with new widget instances.
         container.removeAllViews();
         for (ProductPromo productPromo : promoFloor.promoFloors) {

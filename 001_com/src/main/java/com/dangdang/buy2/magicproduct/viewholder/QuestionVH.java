@@ -38,6 +38,7 @@ public class QuestionVH extends ComponentVH implements ClickListenerBinder {
     private RecyclerView recyclerView;
     private QuestionAdapter adapter;
     private ArrayList<QuestionFloor.Question> questions = new ArrayList<>();
+    private int shownHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     @Override
     public final void bind(int position, Object _model) {
@@ -65,10 +66,17 @@ public class QuestionVH extends ComponentVH implements ClickListenerBinder {
                 if (layoutParams == null) {
                     // Fallback for a row that has no params yet. Width is 0 as well.
                     layoutParams = new ViewGroup.LayoutParams(0, 0);
+                } else if (layoutParams.height != 0) {
+                    shownHeight = layoutParams.height;
                 }
                 layoutParams.height = 0;
                 itemView.setLayoutParams(layoutParams);
                 return;
+            }
+            ViewGroup.LayoutParams shownParams = itemView.getLayoutParams();
+            if (shownParams != null && shownParams.height == 0) {
+                shownParams.height = shownHeight;
+                itemView.setLayoutParams(shownParams);
             }
             // Null and empty lists take the same path: the empty text is shown and the index and
             // list are hidden.

@@ -59,11 +59,8 @@ public class RecyclerSmallViewVH extends ComponentVH implements AttachListener, 
         }
         adapter.setModel(model);
         adapter.setClickListener(clickListener);
-        // Products go only into an empty adapter. Once it is filled, this holder keeps its first
-        // list on later binds, while the model and listener are still replaced.
-        if (adapter.getItemCount() == 0) {
-            adapter.setProducts(model.products);
-        }
+        // Products are set on every bind, together with the model and listener.
+        adapter.setProducts(model.products);
 
         if (model.showDivider) {
             ViewUtils.setVisibility(divider, View.VISIBLE);
@@ -80,6 +77,7 @@ public class RecyclerSmallViewVH extends ComponentVH implements AttachListener, 
         // Padding is reset first because only type 2 adds padding, so a reused view loses padding
         // left by an earlier type-2 title.
         rightTitleView.setPadding(0, 0, 0, 0);
+        rightTitleView.setVisibility(View.VISIBLE);
         switch (floor.type) {
             case 1:
                 rightTitleView.text(floor.titleRight)

@@ -59,18 +59,17 @@ public class RecyclerViewVH extends ComponentVH implements AttachListener, Click
         } else {
             titleContainer.setVisibility(View.GONE);
         }
-        // Null or empty products return before the adapter, listener and divider are touched, so
-        // these keep their state from the previous bind.
+        // Null or empty products return before the adapter and listener are touched, so these
+        // keep their state from the previous bind.
         if (model.products == null || model.products.size() == 0) {
+            ViewUtils.setVisibility(divider, model.showDivider ? View.VISIBLE : View.GONE);
             return;
         }
         adapter.setModel(model);
         adapter.setClickListener(clickListener);
-        // Products go only into an empty adapter. Once it is filled, later binds keep the first
-        // list but still replace the model and listener.
-        if (adapter.getItemCount() == 0) {
-            adapter.setProducts(model.products);
-        }
+        // Products, model and listener are replaced on every bind so a recycled holder shows the
+        // current floor.
+        adapter.setProducts(model.products);
 
         if (model.showDivider) {
             ViewUtils.setVisibility(divider, View.VISIBLE);
@@ -84,6 +83,7 @@ public class RecyclerViewVH extends ComponentVH implements AttachListener, Click
             return;
         }
         titleView.setText(floor.titleName);
+        rightTitleView.setVisibility(View.VISIBLE);
         // Padding is reset first because only type 2 adds padding.
         rightTitleView.setPadding(0, 0, 0, 0);
         switch (floor.type) {

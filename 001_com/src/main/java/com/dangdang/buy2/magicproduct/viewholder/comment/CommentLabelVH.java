@@ -24,6 +24,7 @@ import com.meituan.robust.PatchProxyResult;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Locale;
 
 /**
  * Label floor of the comment section, with default and special label flows, a good-rate row and a
@@ -186,7 +187,7 @@ public class CommentLabelVH extends DDCommonVH {
         try {
             // The value is rounded twice, first to two decimals and then half-up to one, so 1.55
             // becomes "1.55" and then "1.6".
-            String val = String.format("%.2f", d);
+            String val = String.format(Locale.US, "%.2f", d);
             BigDecimal b = new BigDecimal(val);
             BigDecimal score = b.setScale(1, RoundingMode.HALF_UP);
 

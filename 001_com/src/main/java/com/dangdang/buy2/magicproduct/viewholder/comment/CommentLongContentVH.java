@@ -318,12 +318,20 @@ public class CommentLongContentVH extends ComponentVH implements ClickListenerBi
 
         //用户认证
         CertifiedInfoModel model2 = commentEntity.certifiedModel;
+        certifiedJumpUrl = null;
+        certifiedImage.setVisibility(View.GONE);
+        designationLayout.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) custNameText.getLayoutParams();
+        nameParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        custNameText.setLayoutParams(nameParams);
 
         if (model2 != null) {
             if (model2.isCertified) {
                 certifiedImage.setVisibility(View.VISIBLE);
+                officialBgImage.setVisibility(commentEntity.isOfficialCommentator ? View.VISIBLE : View.GONE);
+                officialIconImage.setVisibility(commentEntity.isOfficialCommentator ? View.VISIBLE : View.GONE);
                 // Type 0 shows the personal icon and may show a designation. Type 1 only swaps the
-                // icon and leaves the designation layout as it was.
+                // icon, so the designation layout stays hidden.
                 if (model2.certifiedType == 0) {
                     ImageLoader.getInstance().loadResource(itemContext, R.drawable.user_certified_v_icon, certifiedImage);
                     String certifiedInfo = model2.certifiedInfo;
@@ -338,8 +346,8 @@ public class CommentLongContentVH extends ComponentVH implements ClickListenerBi
                                 // 职称占用宽度=文字宽度+间距+边距
                                 int titleLength = (int) StringUtils.getTextWidth(certifiedInfo, StringUtils.dip2px(itemContext, 10)) + StringUtils.dip2px(itemContext, 31) + StringUtils.dip2px(itemContext, 4);
 
-                                // When the designation does not fit, the name keeps whatever width
-                                // its layout params already had.
+                                // When the designation does not fit, the name keeps the
+                                // wrap-content width set before the certification block.
                                 if (maxContentWidth > titleLength) {
                                     int lastWidth = 0;
                                     // Reserves 55dp for the identity icon, 44dp for the
@@ -370,8 +378,8 @@ public class CommentLongContentVH extends ComponentVH implements ClickListenerBi
                             }
                         }
 
-                        // certifiedJumpUrl is assigned only here. The click wiring below uses
-                        // whatever value the field last held.
+                        // certifiedJumpUrl is cleared before the certification block and assigned
+                        // here. The click wiring below uses this bind's value.
                         certifiedJumpUrl = model2.toCertifiedJump;
                         designationLayout.setVisibility(View.VISIBLE);
                         designationText.setText(certifiedInfo);
@@ -383,9 +391,8 @@ public class CommentLongContentVH extends ComponentVH implements ClickListenerBi
                 }
             } else {
                 certifiedImage.setVisibility(View.GONE);
-                // The official background and icon are updated only when the user is not certified
-                // or there is no certification model. A certified comment leaves them as they
-                // were.
+                // The official background and icon follow the official-commentator flag on every
+                // path.
                 if (commentEntity.isOfficialCommentator) {
                     officialBgImage.setVisibility(View.VISIBLE);
                     officialIconImage.setVisibility(View.VISIBLE);

@@ -319,7 +319,9 @@ public class CommentLongListVH extends DDCommonVH {
                 commentBean.setTotalHelpfulNum(totalHelpfulNumStr);
                 // Setting status "1" makes refreshPraiseView draw the praised color.
                 commentBean.setUserHelpfulStatus("1");
-                refreshPraiseView(commentBean);
+                if (commentBean == commentEntity) {
+                    refreshPraiseView(commentBean);
+                }
             } else {
                 ToastManager.getInstance(DDApplication.getInstance()).showToast(commentUsefulRequest.tips);
             }
@@ -424,9 +426,13 @@ public class CommentLongListVH extends DDCommonVH {
                     }
                 } else if (certifiedModel.certifiedType == 1) {
                     ImageLoader.getInstance().loadResource(hostContext, R.drawable.company_certified_v_icon, certifiedIconView);
+                    designationLayout.setVisibility(View.GONE);
+                    adjustCustNameWidth(null, commentEntity.getCustName());
                 }
             } else {
                 certifiedIconView.setVisibility(View.GONE);
+                designationLayout.setVisibility(View.GONE);
+                adjustCustNameWidth(null, commentEntity.getCustName());
             }
         } else {
             certifiedIconView.setVisibility(View.GONE);

@@ -274,6 +274,12 @@ public class CommentNormalContentVH extends ComponentVH implements ClickListener
             }
         }
 
+        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) custNameView.getLayoutParams();
+        nameParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        custNameView.setLayoutParams(nameParams);
+        designationLayout.setVisibility(View.GONE);
+        bgView.setVisibility(commentEntity.isOfficialCommentator ? View.VISIBLE : View.INVISIBLE);
+        iconView.setVisibility(commentEntity.isOfficialCommentator ? View.VISIBLE : View.INVISIBLE);
         if (commentEntity.certifiedModel != null) {
             if (commentEntity.certifiedModel.isCertified) {
                 certifiedIconView.setVisibility(View.VISIBLE);
@@ -312,6 +318,7 @@ public class CommentNormalContentVH extends ComponentVH implements ClickListener
                 }
             }
         } else {
+            certifiedIconView.setVisibility(View.GONE);
             if (commentEntity.isOfficialCommentator) {
                 bgView.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.VISIBLE);

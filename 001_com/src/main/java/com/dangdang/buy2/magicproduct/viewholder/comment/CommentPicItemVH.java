@@ -49,6 +49,7 @@ public class CommentPicItemVH extends ComponentVH {
         if (reviewImages.isStartImg && reviewImages.isEndImg) {
             imageView.setCornerRadius(cornerRadius);
         } else {
+            imageView.setCornerRadii(0, 0, 0, 0);
             if (reviewImages.isStartImg) {
                 imageView.setCornerRadii(cornerRadius, 0, 0, cornerRadius);
             }

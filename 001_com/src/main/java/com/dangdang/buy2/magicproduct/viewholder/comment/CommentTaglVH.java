@@ -19,6 +19,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 评论产品标签
@@ -129,7 +130,7 @@ public class CommentTaglVH extends ComponentVH implements ClickListenerBinder {
             return (String) result.result;
         }
         try {
-            return String.valueOf(new BigDecimal(String.format("%.2f", score)).setScale(1, RoundingMode.HALF_UP));
+            return String.valueOf(new BigDecimal(String.format(Locale.US, "%.2f", score)).setScale(1, RoundingMode.HALF_UP));
         } catch (Throwable e) {
             return "";
         }

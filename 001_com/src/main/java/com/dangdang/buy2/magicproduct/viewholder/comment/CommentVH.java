@@ -381,6 +381,8 @@ public class CommentVH extends DDCommonVH {
     // the fraction is dropped by the int cast.
     if (commentEntity.categoryPath.startsWith("01.")) {
       scoreView.setText("" + (int) (Float.parseFloat(commentEntity.getScore()) * 2) + "分");
+      scoreView.setVisibility(View.VISIBLE);
+      divider.setVisibility(View.VISIBLE);
       scoreView.setTextColor(Color.parseColor("#FF463C"));
     } else {
       scoreView.setTextColor(Color.parseColor("#A0A0A0"));

@@ -171,6 +171,8 @@ public class CommonCommentItemVH extends ComponentVH implements ClickListenerBin
                     }
                 } else if (type == 1) { // 企业认证
                     ImageLoader.getInstance().loadResource(context, R.drawable.company_certified_v_icon, certifiedIcon);
+                    designationLayout.setVisibility(View.GONE);
+                    certifiedJumpUrl = null;
                 }
             } else {
                 certifiedIcon.setVisibility(View.GONE);
@@ -228,7 +230,7 @@ public class CommonCommentItemVH extends ComponentVH implements ClickListenerBin
         if (!ListUtils.isEmpty(model.comment_image)) {
             picRecyclerView.setVisibility(View.VISIBLE);
             imagesAdapter.setImages(model.comment_image);
-            imagesAdapter.setCommentId(titleContent);
+            imagesAdapter.setCommentId(model.comment_id);
             // A new viewer info object is built on each bind, holding the ids the picture viewer
             // opens with.
             pictureViewerInfo = new CommentInfo2();
@@ -253,10 +255,10 @@ public class CommonCommentItemVH extends ComponentVH implements ClickListenerBin
                 if (StringUtils.isEmpty(attr.attr_value_name)) {
                     continue;
                 }
-                stringBuilder.append(attr.attr_value_name);
-                if (i < model.product_attr.size() - 1) {
+                if (stringBuilder.length() > 0) {
                     stringBuilder.append("\uff1b");
                 }
+                stringBuilder.append(attr.attr_value_name);
             }
             othersText.setVisibility(View.VISIBLE);
             othersText.setText(stringBuilder.toString());

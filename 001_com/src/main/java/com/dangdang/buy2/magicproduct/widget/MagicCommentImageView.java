@@ -82,7 +82,7 @@ public class MagicCommentImageView extends FrameLayout implements View.OnClickLi
         hasVideo = !ListUtils.isEmpty(videoEntities);
         // With a video present, the first video always takes the lead tile, and only layouts for
         // one, two, or three or more items exist. A count of three or more always uses the
-        // lead-tile layout, and only the first two images are shown beside it.
+        // lead-tile layout, and only the next two items are shown beside it.
         if (hasVideo) {
             switch (imageSize) {
                 case 1:
@@ -118,9 +118,9 @@ public class MagicCommentImageView extends FrameLayout implements View.OnClickLi
                     setCardSize(radiusCardView3, dpToPx);
                     imageView2.setVisibility(VISIBLE);
                     ImageLoader.getInstance().load(context, videoEntities.get(0).getBigImg(), imageView);
-                    ImageLoader.getInstance().load(context, imageEntities.get(0).getBigImgUrl(), imageView3);
-                    ImageLoader.getInstance().load(context, imageEntities.get(1).getBigImgUrl(), imageView4);
-                    // Tag 0 is the video cover and tags 1 and 2 are the first two images. This
+                    ImageLoader.getInstance().load(context, getCoverUrl(1), imageView3);
+                    ImageLoader.getInstance().load(context, getCoverUrl(2), imageView4);
+                    // Tag 0 is the video cover and tags 1 and 2 are the next two items. This
                     // matches the viewer list order of videos first, then images.
                     imageView.setTag(Integer.MIN_VALUE, 0);
                     imageView.setOnClickListener(this);
@@ -334,6 +334,13 @@ public class MagicCommentImageView extends FrameLayout implements View.OnClickLi
         return videoEntities.size() + imageEntities.size();
     }
 
+    private String getCoverUrl(int index) {
+        if (index < videoEntities.size()) {
+            return videoEntities.get(index).getBigImg();
+        }
+        return imageEntities.get(index - videoEntities.size()).getBigImgUrl();
+    }
+
     private void bindDoubleImage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19627, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -362,10 +369,10 @@ public class MagicCommentImageView extends FrameLayout implements View.OnClickLi
         imageView3.setTag(Integer.MIN_VALUE, 1);
         imageView3.setOnClickListener(this);
         // With a video, the left tile shows the video cover with the play icon, and the right tile
-        // shows the first image. Otherwise it shows the first two images and hides the icon.
+        // shows the next item. Otherwise it shows the first two images and hides the icon.
         if (hasVideo) {
             ImageLoader.getInstance().load(context, videoEntities.get(0).getBigImg(), imageView);
-            ImageLoader.getInstance().load(context, imageEntities.get(0).getBigImgUrl(), imageView3);
+            ImageLoader.getInstance().load(context, getCoverUrl(1), imageView3);
             imageView2.setVisibility(VISIBLE);
             return;
         }

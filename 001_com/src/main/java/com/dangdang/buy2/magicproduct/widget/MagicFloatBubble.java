@@ -118,8 +118,8 @@ public class MagicFloatBubble extends FrameLayout {
                                         Color.parseColor("#F54848");
                                         int backgroundColor;
                                         // name picks the style. Any value other than "0", "1" or
-                                        // "2" hides the whole bubble and returns without advancing
-                                        // currentIndex.
+                                        // "2" hides the whole bubble and moves on to the next
+                                        // item.
                                         if ("0".equals(serviceInfo.name)) {
                                             // #AARRGGBB: CC is alpha 204/255, about 80% opacity.
                                             // -1 below is opaque white for icon and text.
@@ -133,6 +133,9 @@ public class MagicFloatBubble extends FrameLayout {
                                             bubble.bubbleText.setIconText(bubble.getResourceText(R.string.icon_font_601)).setIconColor(-1).setContentText(serviceInfo.phone + " " + serviceInfo.location).setContentColor(-1).apply();
                                         } else {
                                             bubble.setVisibility(View.INVISIBLE);
+                                            bubble.currentIndex++;
+                                            bubble.busy = false;
+                                            bubble.handler.sendEmptyMessage(200);
                                             return;
                                         }
                                         GradientDrawable colorDrawable = new GradientDrawable();
@@ -154,6 +157,8 @@ public class MagicFloatBubble extends FrameLayout {
                                             bubble.handler.sendEmptyMessageDelayed(400, 2000);
                                         } else {
                                             bubble.setVisibility(View.INVISIBLE);
+                                            bubble.busy = false;
+                                            bubble.handler.sendEmptyMessage(200);
                                         }
                                         bubble.currentIndex++;
                                         return;

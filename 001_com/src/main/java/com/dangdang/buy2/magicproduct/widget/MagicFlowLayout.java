@@ -101,7 +101,7 @@ public class MagicFlowLayout extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         if (!PatchProxy.proxy(new Object[]{new Byte(changed ? (byte) 1 : 0), new Integer(l), new Integer(t), new Integer(r), new Integer(b)}, this, patchRedirect, false, 16549, new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            // Layout regroups lines from the measured sizes. It checks singleLine but not
+            // Layout regroups lines from the measured sizes. It checks singleLine and
             // maxLines.
             this.lines.clear();
             this.lineInfos.clear();
@@ -118,6 +118,9 @@ public class MagicFlowLayout extends ViewGroup {
                 int childHeight = child.getMeasuredHeight();
                 if (lineWidth + childWidth + lp.leftMargin + lp.rightMargin > (width - getPaddingLeft()) - getPaddingRight()) {
                     if (this.singleLine) {
+                        break;
+                    }
+                    if (this.maxLines > 0 && this.lines.size() + 2 > this.maxLines) {
                         break;
                     }
                     // Closes the previous line with its height and offset. The child that
@@ -162,7 +165,7 @@ public class MagicFlowLayout extends ViewGroup {
                         int childWidth2 = child2.getMeasuredWidth();
                         int childHeight2 = child2.getMeasuredHeight();
                         if (childWidth2 >= width - getPaddingLeft() - getPaddingRight()) {
-                            childWidth2 = width - getPaddingLeft() - getPaddingRight() - getPaddingLeft() - getPaddingRight();
+                            childWidth2 = width - getPaddingLeft() - getPaddingRight();
                         }
                         int lc = left2 + lp2.leftMargin;
                         int tc = top + lp2.topMargin;

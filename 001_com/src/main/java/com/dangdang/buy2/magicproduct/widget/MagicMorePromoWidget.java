@@ -98,6 +98,7 @@ public class MagicMorePromoWidget extends FrameLayout implements ClickListenerBi
 				ViewUtils.hideView(this);
 				return;
 			}
+			setVisibility(VISIBLE);
 
 			promoTagView.setText(promo.promoStr);
 

@@ -60,6 +60,7 @@ public class MagicMultiTouchVerticalViewPager
                 return handled;
             } catch (Exception e) {
                 // An exception during the re-allowed dispatch reports the event as not handled.
+                requestDisallowInterceptTouchEvent(true);
                 return false;
             }
         } catch (Exception e) {

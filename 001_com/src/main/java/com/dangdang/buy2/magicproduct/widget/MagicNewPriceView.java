@@ -400,16 +400,20 @@ public class MagicNewPriceView extends FrameLayout {
         if (this.discountText.getVisibility() == 8 && this.originalPrice.getVisibility() == 8 && this.tagContainer.getVisibility() == 8) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mainPriceText.getLayoutParams();
             layoutParams.setMargins(DensityUtils.dip2px(getContext(), 5.0f), 0, 0, 0);
+            layoutParams.removeRule(10);
             layoutParams.addRule(15);
             this.mainPriceText.setLayoutParams(layoutParams);
+            ((RelativeLayout.LayoutParams) this.realHiddenLayout.getLayoutParams()).removeRule(10);
             ((RelativeLayout.LayoutParams) this.realHiddenLayout.getLayoutParams()).addRule(15);
         } else {
             // Otherwise it is pinned to the top (rule 10, ALIGN_PARENT_TOP) with a 10dp top
             // margin, leaving room below for the discount and tags.
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.mainPriceText.getLayoutParams();
             layoutParams2.setMargins(DensityUtils.dip2px(getContext(), 5.0f), DensityUtils.dip2px(getContext(), 10.0f), 0, 0);
+            layoutParams2.removeRule(15);
             layoutParams2.addRule(10);
             this.mainPriceText.setLayoutParams(layoutParams2);
+            ((RelativeLayout.LayoutParams) this.realHiddenLayout.getLayoutParams()).removeRule(15);
             ((RelativeLayout.LayoutParams) this.realHiddenLayout.getLayoutParams()).addRule(10);
         }
         return this;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,6 +53,7 @@ public class MagicNewSpikePriceView extends FrameLayout {
     private int rightMargin;
     private Context context;
     private int extraSpaceValue;
+    private int calculateLayoutWidth;
 
     public MagicNewSpikePriceView(@NonNull Context context) {
         super(context);
@@ -82,6 +84,7 @@ public class MagicNewSpikePriceView extends FrameLayout {
         this.equalsSign = (TextView) findViewById(R.id.tv_magic_new_price_spike_equals_sign);
         this.rightLayout = (LinearLayout) findViewById(R.id.ll_calculate_right);
         this.calculateLayout = (RelativeLayout) findViewById(R.id.rl_magic_price_spike);
+        this.calculateLayoutWidth = this.calculateLayout.getLayoutParams().width;
     }
 
 
@@ -156,6 +159,7 @@ public class MagicNewSpikePriceView extends FrameLayout {
                             finalPriceTextSize = nextFinalSize;
                             calPriceTextSize = nextCalSize;
                         } else {
+                            this.priceText.setText("");
                             return this;
                         }
                     } else {
@@ -171,13 +175,15 @@ public class MagicNewSpikePriceView extends FrameLayout {
                         } else {
                             perItemExtra = 0;
                         }
-                        this.priceText.setTextSize((float) finalPriceTextSize);
+                        this.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) finalPriceTextSize);
                         this.priceText.setText(PriceFormatter.formatPriceWithScale(finalPrice, 0.625f));
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.calculateLayout.getLayoutParams();
                         // With no leftover, the left column keeps the width set in its layout.
                         if (perItemExtra > 0) {
                             layoutParams.width = (int) maxTagWidth + perItemExtra;
                             AppLogger.info("MagicNewSpikePriceView", "final width:" + layoutParams.width);
+                        } else {
+                            layoutParams.width = this.calculateLayoutWidth;
                         }
                         this.calculateLayout.setLayoutParams(layoutParams);
                         for (ProductSpikePrice price : list) {

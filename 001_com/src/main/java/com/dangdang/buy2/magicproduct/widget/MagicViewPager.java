@@ -36,6 +36,8 @@ public class MagicViewPager extends ViewPager {
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				getParent().getParent().getParent().requestDisallowInterceptTouchEvent(true);
+				lastRawX = rawX;
+				lastRawY = rawY;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				int distanceX = Math.abs(rawX - lastRawX);

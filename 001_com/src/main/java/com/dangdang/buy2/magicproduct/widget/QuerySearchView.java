@@ -83,6 +83,15 @@ public class QuerySearchView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(nextWord);
+        if (words != null && words.size() > 1 && intervalSeconds > 0) {
+            postDelayed(nextWord, intervalSeconds * 1000L);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(nextWord);
         super.onDetachedFromWindow();

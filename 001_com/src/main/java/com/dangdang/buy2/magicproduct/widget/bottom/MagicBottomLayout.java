@@ -173,8 +173,8 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
         lastLeftText = rootView.findViewById(R.id.tv_last_Left);
         //售空部分
         outOfStockStub = (ViewStub) rootView.findViewById(R.id.out_of_stock_stub);
-        // The glow is set only here, once. bindButton clears it for the sold-out labels, and no
-        // later bind restores it.
+        // The glow is set here first. bindButton clears it for the sold-out labels and restores it
+        // for other left-button labels.
         leftBtnText.setShadowLayer(10.0f, 0.0f, 0.0f, Color.parseColor("#FF9A1B"));
     }
 
@@ -301,6 +301,8 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
             //特殊处理不再销售已经卖光了情况
             if ("不再销售".equals(str2) || "卖光了".equals(str2)) {
                 textView.setShadowLayer(0.0f, 0.0f, 0.0f, Color.TRANSPARENT);
+            } else if (textView == leftBtnText) {
+                textView.setShadowLayer(10.0f, 0.0f, 0.0f, Color.parseColor("#FF9A1B"));
             }
             textView.setText(str2);
             ViewUtils.setVisibility(textView, View.VISIBLE);
@@ -510,6 +512,7 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
             reselectText.setTag(23);//重新选择
             // Takes the current clickListener on every bind, unlike the adapter.
             reselectText.setOnClickListener(clickListener);
+            ((RelativeLayout.LayoutParams) outOfStockTv.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
         } else {
             ViewUtils.setVisibility(reselectText, View.GONE);
             ((RelativeLayout.LayoutParams) outOfStockTv.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -575,6 +578,9 @@ public class MagicBottomLayout extends FrameLayout implements ClickListenerBinde
         if (magicBottomIcon.event != 9) {
             icon.setTag(magicBottomIcon.event);
             icon.setOnClickListener(clickListener);
+        } else {
+            icon.setTag(null);
+            icon.setOnClickListener(null);
         }
     }
 

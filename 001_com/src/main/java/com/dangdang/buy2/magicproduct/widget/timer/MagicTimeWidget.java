@@ -156,6 +156,9 @@ public class MagicTimeWidget extends FrameLayout implements CountDownView {
                 return;
             }
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         if (showMillis) {
             timer = new TickCountDown(remainingMillis, 200);
             tickInterval = 200;

@@ -65,7 +65,7 @@ public class SearchPresenter2 implements SearchContract.Presenter {
 
     @Override
     public final void reset() {
-        int idx = 0;
+        int idx = -1;
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20086, new Class[0], Void.TYPE).isSupported) {
             return;
         }

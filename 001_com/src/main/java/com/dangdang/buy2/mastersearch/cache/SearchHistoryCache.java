@@ -40,14 +40,8 @@ public final class SearchHistoryCache {
         // Walks backwards because saveHistory appends the newest keyword at the end.
         for (int length = entries.length - 1; length >= 0; length--) {
             if (entries[length] != null && !entries[length].trim().equals(str)) {
-                String entry = entries[length];
-                String decoded = str;
-                try {
-                    decoded = URLDecoder.decode(entry);
-                } catch (Exception e) {
-                    // an undecodable entry is kept as an empty string
-                }
-                arrayList.add(decoded);
+                // saveHistory stores the keyword decoded already, so it is not decoded again.
+                arrayList.add(entries[length]);
             }
         }
         return arrayList;

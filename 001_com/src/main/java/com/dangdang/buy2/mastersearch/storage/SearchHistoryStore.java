@@ -48,15 +48,8 @@ public final class SearchHistoryStore {
             for (int i = strings.length - 1; i >= 0; --i) {
                 String item = strings[i];
                 if (item != null && !item.trim().equals("")) {
-                    String word = "";
-
-                    try {
-                        // If decoding throws, an empty string is added in place of the entry.
-                        word = URLDecoder.decode(item);
-                    } catch (Exception e) {
-                    }
-
-                    result.add(word);
+                    // saveHistory stores the word decoded already, so it is not decoded again.
+                    result.add(item);
                 }
             }
 

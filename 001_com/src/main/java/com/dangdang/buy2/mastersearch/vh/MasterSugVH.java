@@ -85,6 +85,8 @@ public class MasterSugVH extends DDCommonVH implements View.OnClickListener {
             } catch (Exception e) {
                 titleView.setText(model.colorFontPosition.str);
             }
+        } else {
+            titleView.setText("");
         }
 
         // keep the first child, drop the previously added items

@@ -182,7 +182,10 @@ public final class MessageCenterAdapter2 extends DefaultVHCallback implements VH
 
             if (yearMinus == 1) {
                 // 跨年的时候，考虑一周的情况
-                int weekCount = currentWeek1 - currentWeek + month;
+                // 上一年末尾落在今年第 1 周的日期与今年第 1 周是同一周
+                boolean inFirstWeek = month == 1 && currentCalendar.get(Calendar.MONTH) == Calendar.DECEMBER;
+                int weekCount = inFirstWeek ? currentWeek - 1
+                        : currentCalendar.getActualMaximum(Calendar.WEEK_OF_YEAR) - month + currentWeek;
                 return weekCount >= 2;
             }
         }

@@ -94,7 +94,7 @@ public class MessageCenterPushHandler implements View.OnClickListener {
                     localIntent.setData(Uri.fromParts("package", this.host.getContext().getPackageName(), null));
                 } else if (Build.VERSION.SDK_INT <= 8) {
                     localIntent.setAction(Intent.ACTION_VIEW);
-                    localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                    localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                     localIntent.putExtra("com.android.settings.ApplicationPkgName", this.host.getContext().getPackageName());
                 }
             }

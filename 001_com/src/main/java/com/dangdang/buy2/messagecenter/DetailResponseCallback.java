@@ -34,6 +34,7 @@ public final class DetailResponseCallback implements ApiRequest.RequestCallback2
         if (request.checkResponse()) {
             listener.activityRef.get().showModule(request.data);
         } else {
+            listener.activityRef.get().loading = false;
             ToastManager.getInstance(listener.activityRef.get()).showText(request.getErrorMsg());
         }
     }

@@ -74,6 +74,10 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
      * 是否已没有更多数据
      */
     boolean noMoreData = false;
+    /**
+     * 是否有分页请求尚未返回
+     */
+    boolean loading = false;
 
     /**
      * 跳转的数据类型
@@ -141,9 +145,9 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
                     }
                     super.onScrollStateChanged(recyclerView, state);
                     if (state == RecyclerView.SCROLL_STATE_IDLE) {
-                        ImageLoader.getInstance().pauseRequests(NewMessageCenterDetailActivity.this);
-                    } else {
                         ImageLoader.getInstance().resumeRequests(NewMessageCenterDetailActivity.this);
+                    } else {
+                        ImageLoader.getInstance().pauseRequests(NewMessageCenterDetailActivity.this);
                     }
 
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -151,7 +155,7 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
                     // previous response was full. With 10 items and last visible position 9, page
                     // 2 is requested.
                     if (state == RecyclerView.SCROLL_STATE_IDLE
-                            && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && !noMoreData) {
+                            && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && !noMoreData && !loading) {
                         // page is advanced before the request, so showModule sees the number of
                         // the page it is handling.
                         page++;
@@ -206,6 +210,7 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
             return;
         }
         // page is 1 on the first call and grows by one with each load-more.
+        loading = true;
         presenter.requestDetail(this, page);
     }
 
@@ -216,6 +221,7 @@ public class NewMessageCenterDetailActivity extends NormalActivity {
         if (PatchProxy.proxy(new Object[]{module}, this, changeQuickRedirect, false, 17009, new Class[]{MessageCenterModule.class}, Void.TYPE).isSupported) {
             return;
         }
+        loading = false;
         // A null module or null data is treated as an empty page.
         List<MessageCenterModule.Message> moduleDatas = module == null ? null : module.data;
         // 数据为空赋一个空的初值

@@ -85,6 +85,7 @@ public class MessageProductVH extends DDCommonVH {
 		if (goodsMessageItem.isGroupStart) {
 			// Only group-start rows inflate the header into the container; other rows clear it.
 			View view = LayoutInflater.from(context).inflate(R.layout.message_center_product_top_view, null);
+			topViewContainer.removeAllViews();
 			topViewContainer.addView(view);
 
 			// Without a group title, the header text and the "more" link are hidden and the card
@@ -115,6 +116,7 @@ public class MessageProductVH extends DDCommonVH {
 			// Non-start rows have no header and no top margin.
 			topViewContainer.removeAllViews();
             ViewUtils.hide(topTextView);
+            ViewUtils.hide(moreView);
 
             topMargin = 0;
 		}

@@ -13,6 +13,8 @@ public class Message implements Comparable<Message> {
 		// throws NumberFormatException.
 		if (Long.parseLong(other.id) < Long.parseLong(id)) {
 			return -1;
+		} else if (Long.parseLong(other.id) == Long.parseLong(id)) {
+			return 0;
 		} else {
 			return 1;
 		}

@@ -79,6 +79,7 @@ public abstract class MonkeyActivity extends NormalActivity {
         } else {
             PreferenceStore.getInstance(mContext).put("monkeyTime", time);
             PreferenceStore.getInstance(mContext).put("monkeyCount", 0);
+            monkeyCount = 0;
         }
         // Must run before the lookup, because setPageId sets this track's target footCount and
         // message from the page id.

@@ -126,8 +126,19 @@ public class MyDDExpressView extends RelativeLayout{
 		}
 	}
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (models != null && models.size() > 2) {
+			startCarousel(this);
+		}
+	}
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 	/**
 	 * 快递信息轮播效果
@@ -216,6 +227,7 @@ public class MyDDExpressView extends RelativeLayout{
 			
 			RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context,128)); 
 			expressLayout.setLayoutParams(params2);
+			secondItem.setVisibility(View.VISIBLE);
 			firstContent.setText(models.get(wrapIndex(currentIndex)).msg);
 			ImageLoader.getInstance().displayImage(models.get(wrapIndex(currentIndex)).img, firstIcon);
 			firstTime.setText(models.get(wrapIndex(currentIndex)).time);
@@ -242,6 +254,8 @@ public class MyDDExpressView extends RelativeLayout{
 			secondTime.setText(models.get(wrapIndex(currentIndex+1)).time);
 			secondTimeHide.setText(models.get(wrapIndex(currentIndex+2)).time);
 			
+			secondItem.setVisibility(View.VISIBLE);
+			thirdItem.setVisibility(View.VISIBLE);
 			thirdContent.setText(models.get(wrapIndex(currentIndex+2)).msg);
 			ImageLoader.getInstance().displayImage(models.get(wrapIndex(currentIndex+2)).img, thirdIcon);
 		}else{

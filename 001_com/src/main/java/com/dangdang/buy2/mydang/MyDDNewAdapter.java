@@ -359,9 +359,12 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
                     }
                     g_3.add(position + 1, (MyDDItem) g_3.get(position).extra);
                 } else {
-                    // This removes the single row at position + 1 and inserts every row of the
-                    // chosen tab's children list at that index.
-                    g_3.remove(position + 1);
+                    // This removes the rows the current tab showed after the tab row and inserts
+                    // every row of the chosen tab's children list at that index.
+                    int count = "weimeng".equals(parent.tabType) ? 1 : parent.children.get(parent.tabTitle).size();
+                    for (int i = 0; i < count; i++) {
+                        g_3.remove(position + 1);
+                    }
                     g_3.addAll(position + 1, g_3.get(position).children.get(tag.title));
                 }
                 // The old tabTitle must stay in place until the rows are swapped, because the
@@ -554,6 +557,7 @@ public class MyDDNewAdapter extends SuperAdapter<MyDDItem> {
         // another item.
         tagFlowLayout.reset();
         tagFlowLayout.removeAllViews();
+        tagFlowLayout.setVisibility(View.VISIBLE);
         if (hulala.tags != null && !hulala.tags.isEmpty()) {
             for (int i = 0; i < hulala.tags.size(); ++i) {
                 ProductTag tag = hulala.tags.get(i);

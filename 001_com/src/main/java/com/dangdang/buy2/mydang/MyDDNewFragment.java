@@ -546,12 +546,12 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 	 */
 	static void onScrollOffsetChanged(MyDDNewFragment fragment, int offset) {
 		// The branches are checked in order. Above 83dp the bar is opaque. Between 19dp and 83dp
-		// the alpha is offset / 64dp, so 32dp gives 0.5. The exact-zero cases are tested before
+		// the alpha is (offset - 19dp) / 64dp, so 51dp gives 0.5. The exact-zero cases are tested before
 		// the general ≤19dp cases.
 		if (offset > CommonUtils.dip2px(fragment.activity, 83)) {
 			fragment.topFrameView.setAlphaRatio(1.0F);
 		} else if (offset <= CommonUtils.dip2px(fragment.activity, 83) && offset > CommonUtils.dip2px(fragment.activity, 19)) {
-			fragment.topFrameView.setAlphaRatio((float) offset / CommonUtils.dip2px(fragment.activity, 64));
+			fragment.topFrameView.setAlphaRatio((float) (offset - CommonUtils.dip2px(fragment.activity, 19)) / CommonUtils.dip2px(fragment.activity, 64));
 			fragment.topFrameView.setMessage(fragment.hasMessage, fragment.messageText);
 			fragment.statusBar.onScrolledDown();
 		} else if (offset == 0 && fragment.topFrameView.getState() == 0) {
@@ -566,9 +566,9 @@ public class MyDDNewFragment extends NormalFragment implements MyDDNewAdapter.On
 			fragment.topFrameView.reset();
 			fragment.statusBar.onScrolledTop();
 			if (LoginHelper.isLogin(fragment.getContext()) && Build.VERSION.SDK_INT >= 19) {
-				// This adds 0.5 on top of the fraction of 19dp, so the status bar is already half
-				// visible near the top.
-				fragment.statusBar.setAlphaRatio((offset + 0.5F) / CommonUtils.dip2px(fragment.activity, 19) + 0.5F);
+				// This is the fraction of 19dp, as in the branch below, so the status bar fades in
+				// near the top.
+				fragment.statusBar.setAlphaRatio((offset + 0.5F) / CommonUtils.dip2px(fragment.activity, 19));
 			}
 			fragment.topFrameView.setScrolled(true);
 		} else if (offset == 0) {

@@ -87,10 +87,13 @@ public class NewYearActivityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((BaseViewHolder) viewHolder).bindItem(items.get(position), presenter, position);
         } else if (getItemViewType(position) == 5) {
             Bindable bindable = (Bindable) viewHolder;
-            // GuessLikeVH is bound only when the floor has data. With null data, the holder keeps
-            // whatever it showed before.
+            // GuessLikeVH is bound only when the floor has data. With null data, the holder is
+            // hidden so it does not show what it held before.
             if (items.get(position).getData() != null) {
+                viewHolder.itemView.setVisibility(View.VISIBLE);
                 bindable.onBind(position, items.get(position).getData());
+            } else {
+                viewHolder.itemView.setVisibility(View.INVISIBLE);
             }
         } else {
             getItemViewType(position);

@@ -146,7 +146,7 @@ public final class NewYearActivityPresenter implements ActivityContract.Activity
         FloorHolder item = this.items.get(position);
         // A null en-name is looked up as an empty string.
         String nullToEmpty = StringUtils.nullToEmpty(item.getFloor().getEnName());
-        return this.itemTypes.get(nullToEmpty);
+        return this.itemTypes.containsKey(nullToEmpty) ? this.itemTypes.get(nullToEmpty) : 0;
     }
 
     @Override

@@ -75,6 +75,7 @@ public class CouponViewHolder extends BaseViewHolder {
         // Null data means the floor was never loaded. The holder asks the presenter to fetch it
         // and stays hidden until a later bind supplies data.
         if (tmp.getData() == null) {
+            itemView.setVisibility(View.GONE);
             presenter.loadActivityDetail(tmp, position);
         } else {
             itemView.setVisibility(View.VISIBLE);
@@ -90,6 +91,10 @@ public class CouponViewHolder extends BaseViewHolder {
                 rightActionView.setOnClickListener(new CouponLinkClickListener(this, couponModule, presenter));
             }
             ImageLoader.getInstance().load(iconView.getContext(), couponModule.getIconUrl(), iconView);
+            if (!ListUtils.isEmpty(itemHolders)) {
+                hideItems(itemHolders);
+                itemHolders.clear();
+            }
             if (!ListUtils.isEmpty(couponModule.getCoupons())) {
 
                 // 最多8个
@@ -233,7 +238,7 @@ public class CouponViewHolder extends BaseViewHolder {
                 count = couponCounts.get(couponItem.getActivityId());
             }
             //可以使用
-            if (callback.getCouponCounts().containsKey(couponItem.getActivityId()) && count > 0) {
+            if (couponCounts != null && couponCounts.containsKey(couponItem.getActivityId()) && count > 0) {
                 goButton.setOnClickListener(new UseCouponClickListener(this, callback, couponItem));
                 goButton.setSolidColor(context.getResources().getColor(R.color.coupon_button_text_color)).setStrokeWidth(1).setStrokeColor(context.getResources().getColor(R.color.coupon_title_text_color))
                         .setCornerRadius(CommonUtils.dpToPx(context, 11)).apply();

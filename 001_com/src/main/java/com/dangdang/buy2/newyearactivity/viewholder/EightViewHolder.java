@@ -62,11 +62,12 @@ public class EightViewHolder extends BaseViewHolder {
             presenter.loadSubActivity(tmp);
         } else if (tmp.getData() instanceof List) {
             List<FloorItem> list = (List<FloorItem>) tmp.getData();
-            int maxItems = list.size();
+            int maxItems = Math.min(list.size(), itemIds.length);
             if (!PatchProxy.proxy(new Object[]{itemView, Integer.valueOf(maxItems)}, this, patchRedirect, false, 17195, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 // Holders are rebuilt on every bind, one per list entry. Clearing first keeps
                 // slots from an earlier bind out of this one.
                 if (this.itemHolders != null) {
+                    hideItems(this.itemHolders);
                     this.itemHolders.clear();
                 }
 

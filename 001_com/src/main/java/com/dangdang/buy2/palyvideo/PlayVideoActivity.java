@@ -161,6 +161,7 @@ public class PlayVideoActivity extends NormalActivity implements View.OnClickLis
         }
         if (landscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            landscape = false;
         }
         if (presenter.getState().equals("1")) {
             // Resets the saved position so the next launch starts at the beginning.

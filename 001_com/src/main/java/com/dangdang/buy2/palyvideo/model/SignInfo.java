@@ -93,7 +93,7 @@ public class SignInfo implements IParser, Serializable {
 		}
 		if (gradeList != null) {
 			for (GradeItem item : gradeList) {
-				if (item.getDescription().equals(grade)) {
+				if (item.getDescription() != null && item.getDescription().equals(grade)) {
 					return item.getGrade();
 				}
 			}

@@ -36,10 +36,15 @@ final class AlipayPayTask implements Runnable {
 			this.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.owner.isPaying = false;
 			Message msg = new Message();
 			msg.what = this.messageWhat;
 			msg.obj = e.toString();
 			this.handler.sendMessage(msg);
+			try {
+				this.owner.activity.getApplicationContext().unbindService(this.owner.connection);
+			} catch (IllegalArgumentException ignored) {
+			}
 		}
 	}
 }

@@ -1,10 +1,14 @@
 package com.dangdang.buy2.paycenter;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
+
+import java.util.List;
 
 import com.alipay.android.app.IAlixPay;
 import com.alipay.android.app.IRemoteServiceCallback;
@@ -41,11 +45,22 @@ public final class AlipayPayer {
 			this.activity = activity;
 			if (alixPay == null) {
 				// 绑定远程支付服务
-				this.activity.getApplicationContext().bindService(new Intent(IAlixPay.class.getName()), connection,
+				Context appContext = this.activity.getApplicationContext();
+				appContext.bindService(toExplicitIntent(appContext, new Intent(IAlixPay.class.getName())), connection,
 						Context.BIND_AUTO_CREATE);
 			}
 			new Thread(new AlipayPayTask(this, strOrder, handler)).start();
 		}
 		return bRet;
+	}
+
+	private static Intent toExplicitIntent(Context context, Intent implicitIntent) {
+		List<ResolveInfo> services = context.getPackageManager().queryIntentServices(implicitIntent, 0);
+		if (services == null || services.isEmpty() || services.get(0).serviceInfo == null)
+			return implicitIntent;
+		Intent explicitIntent = new Intent(implicitIntent);
+		explicitIntent.setComponent(new ComponentName(services.get(0).serviceInfo.packageName,
+				services.get(0).serviceInfo.name));
+		return explicitIntent;
 	}
 }

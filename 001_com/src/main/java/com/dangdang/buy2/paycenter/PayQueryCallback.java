@@ -17,6 +17,10 @@ final class PayQueryCallback implements ApiRequest.RequestCallback2 {
 	}
 
 	@Override
+	public void callBack() {
+		onFinished();
+	}
+
 	public void onFinished() {
 		// 刷新UI必须放入UI线程
 		activity.handler.post(new PayDispatchTask(this));

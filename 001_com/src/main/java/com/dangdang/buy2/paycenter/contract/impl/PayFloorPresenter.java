@@ -245,7 +245,7 @@ public final class PayFloorPresenter implements PayDataContract.Presenter {
         if (listener != null) {
             // For order type "194" the user is routed to the coupon page and the loading view is
             // left as is. payExtData must already be set.
-            if (payExtData.getOrderType().equals("194")) {
+            if ("194".equals(payExtData.getOrderType())) {
                 UrlDispatcher.getInstance().route(context, "coupon://").setFloor("floor=订单楼层-查看礼券").navigate();
                 return;
             }

@@ -52,6 +52,7 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
     private LinearLayout newCustomerLayout;
     private TextView newCustomerContentText;
     private View editLocationView;
+    private CharSequence lookOrderDefaultText;
 
     /**
      * 回调初始化
@@ -83,6 +84,7 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
             lookOrderButton.setText("我的礼券");
         } else {
             locationRootView.setVisibility(View.VISIBLE);
+            lookOrderButton.setText(lookOrderDefaultText);
         }
 
         ResultHeadData headData = (ResultHeadData) data.getData();
@@ -155,6 +157,7 @@ public class ResultHeadViewHolder extends RecyclerView.ViewHolder implements Ite
         discountsPriceText = (TextView) itemView.findViewById(R.id.discountsPrice);
         backHomeButton = (EasyTextView) itemView.findViewById(R.id.backHome);
         lookOrderButton = (EasyTextView) itemView.findViewById(R.id.lookOrder);
+        lookOrderDefaultText = lookOrderButton.getText();
         nameText = (TextView) itemView.findViewById(R.id.name);
         numberText = (TextView) itemView.findViewById(R.id.number);
         locationText = (TextView) itemView.findViewById(R.id.location);

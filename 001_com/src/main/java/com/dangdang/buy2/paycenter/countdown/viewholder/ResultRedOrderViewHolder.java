@@ -79,6 +79,8 @@ public class ResultRedOrderViewHolder extends RecyclerView.ViewHolder implements
                 }
             }
             leftHeaderText.setText(spannableString);
+        } else {
+            leftHeaderText.setText("");
         }
         footerText.setText(redOrderData.footerText);
 

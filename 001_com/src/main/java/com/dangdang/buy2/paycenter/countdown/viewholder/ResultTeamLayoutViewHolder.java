@@ -75,6 +75,7 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
             return;
         }
         if (data.getData() == null) {
+            cancelCountDown();
             // With no data, both roots are hidden.
             rootHideView.setVisibility(View.GONE);
             rootConstraintView.setVisibility(View.GONE);

@@ -73,8 +73,8 @@ public class PayCenterUrl implements Serializable {
      * 首先进行url 截取 分割成单一的orderid
      */
     private void parseOrderId() {
-        // Expects payUrl to contain ";&", with the order part before it and the query after it,
-        // because arr[1] is read.
+        // The order part comes before ";&" and the query after it; without ";&" there is no
+        // query part to read.
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17321, new Class[0], void.class).isSupported) {
             return;
         }
@@ -85,7 +85,7 @@ public class PayCenterUrl implements Serializable {
 
         // This re-reads the query that parseQueryParams already stored; equal keys overwrite with
         // the same values.
-        parseQuery(arr[1]);
+        parseQuery(arr.length > 1 ? arr[1] : null);
     }
 
 

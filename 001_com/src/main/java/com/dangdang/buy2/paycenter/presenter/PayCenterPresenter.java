@@ -266,7 +266,7 @@ public final class PayCenterPresenter implements PayCenterCallback {
         if (view != null) {
             // This order type opens the coupon page through the URL dispatcher. Every other type
             // lets the view open it.
-            if (payExtData.getOrderType().equals("194")) {
+            if ("194".equals(payExtData.getOrderType())) {
                 UrlDispatcher.getInstance().resolveAction(context, "coupon://").setTrackInfo("floor=订单楼层-查看礼券").dispatch();
             } else {
                 view.openCouponPage();

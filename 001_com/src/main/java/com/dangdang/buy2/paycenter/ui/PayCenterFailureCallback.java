@@ -24,7 +24,7 @@ public final class PayCenterFailureCallback implements ResultCallback2<Integer> 
         }
         // -1 is what AlertRightButtonListener reports; 1 and any other value keep the page open,
         // and `what` is ignored.
-        if (result==-1) {
+        if (result != null && result == -1) {
             activity.closeView();
         }
     }

@@ -31,7 +31,7 @@ public final class YwtPayConfirmListener implements View.OnClickListener {
         // finishes.
         if (this.activity.webView != null) {
             // Only a URL containing the success marker reports 200.
-            if (this.activity.webView.getUrl().contains("MB_EUserP_PayOK")) {
+            if (this.activity.webView.getUrl() != null && this.activity.webView.getUrl().contains("MB_EUserP_PayOK")) {
                 PayCenterManager.getInstance().notifyPayEvent(102, 200);
             } else {
                 PayCenterManager.getInstance().notifyPayEvent(102, -1);

@@ -108,7 +108,7 @@ public class YwtWebviewActivity extends NormalActivity {
         if (webView != null) {
             // The payment counts as done only when the current URL contains MB_EUserP_PayOK, which
             // sends 200. Otherwise, and when there is no WebView, -1 is sent.
-            if (webView.getUrl().contains("MB_EUserP_PayOK")) {
+            if (webView.getUrl() != null && webView.getUrl().contains("MB_EUserP_PayOK")) {
                 PayCenterManager.getInstance().notifyPayEvent(102, Integer.valueOf(200));
             } else {
                 PayCenterManager.getInstance().notifyPayEvent(102, Integer.valueOf(-1));

@@ -29,7 +29,8 @@ public final class BackClickListener implements View.OnClickListener {
             return;
         }
         if (this.activity.webView != null) {
-            if (this.activity.webView.getUrl().contains("MB_EUserP_PayOK")) {
+            String url = this.activity.webView.getUrl();
+            if (url != null && url.contains("MB_EUserP_PayOK")) {
                 PayResultNotifier.getInstance().notifyResult(102, Integer.valueOf(200));
             } else {
                 PayResultNotifier.getInstance().notifyResult(102, Integer.valueOf(-1));

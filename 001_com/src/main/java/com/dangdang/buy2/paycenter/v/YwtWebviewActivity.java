@@ -97,7 +97,7 @@ public class YwtWebviewActivity extends NormalActivity {
             // otherwise, including when there is no WebView, it carries -1.
             if (this.webView == null) {
                 PayResultNotifier.getInstance().post(102, Integer.valueOf(-1));
-            } else if (this.webView.getUrl().contains("MB_EUserP_PayOK")) {
+            } else if (StringUtils.nullToEmpty(this.webView.getUrl()).contains("MB_EUserP_PayOK")) {
                 PayResultNotifier.getInstance().post(102, Integer.valueOf(200));
             } else {
                 PayResultNotifier.getInstance().post(102, Integer.valueOf(-1));

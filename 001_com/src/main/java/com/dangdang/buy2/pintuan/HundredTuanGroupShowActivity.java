@@ -243,7 +243,7 @@ public class HundredTuanGroupShowActivity extends NormalActivity implements View
             } else {
                 nameText.setText("示例商城用户");
             }
-            if (!StringUtils.isEmpty(item.getKeyword()) && !StringUtils.isEmpty(item.getKeyword())) {
+            if (!StringUtils.isEmpty(item.getKeyword()) && !StringUtils.isEmpty(item.getHighlightText())) {
                 SpannableString invitedStr = KeywordHighlighter.highlight(item.getHighlightText(), item.getKeyword(), Color.parseColor("#FF463C"));
                 invitedNumText.setText(invitedStr);
             }

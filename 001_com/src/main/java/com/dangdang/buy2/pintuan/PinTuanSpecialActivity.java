@@ -95,9 +95,11 @@ public class PinTuanSpecialActivity extends NormalActivity implements ThemeColor
         initView();
         // First load; the scroll listener makes later calls with the flag set to true.
         presenter.setLabelWithFlag(showId, null, false);
-        // The error layout is shown right away and stays until errorLayoutOnClick hides it while
-        // the network is available.
-        visibleErrorLayout(R.string.network_unable, R.drawable.promotion_time_out, true, false);
+        // The error layout is shown only when the network is unavailable, and stays until
+        // errorLayoutOnClick hides it while the network is available.
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            visibleErrorLayout(R.string.network_unable, R.drawable.promotion_time_out, true, false);
+        }
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

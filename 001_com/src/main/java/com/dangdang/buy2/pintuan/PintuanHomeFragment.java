@@ -131,6 +131,15 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
                 fragment.indexTabWindow = new PopupWindow(fragment.indexTabView, CommonUtils.getScreenWidth(fragment.getContext()), -2);
                 fragment.indexTabWindow.setBackgroundDrawable(new ColorDrawable(0));
                 fragment.indexTabWindow.setAnimationStyle(R.style.index_tab_animation);
+                // Focusable, so a tap outside (the tab button included) only closes the popup and
+                // the button's click does not open it again.
+                fragment.indexTabWindow.setFocusable(true);
+                fragment.indexTabWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        fragment.updateTabWindowState(false);
+                    }
+                });
             }
             // On API 24 only, the popup is placed by hand just below the button in window
             // coordinates instead of with showAsDropDown.
@@ -342,6 +351,9 @@ public class PintuanHomeFragment extends NormalFragment implements ResultCallbac
     public void onDestroyView() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20891, new Class[0], Void.TYPE).isSupported) {
             return;
+        }
+        if (indexTabWindow != null && indexTabWindow.isShowing()) {
+            indexTabWindow.dismiss();
         }
         super.onDestroyView();
     }

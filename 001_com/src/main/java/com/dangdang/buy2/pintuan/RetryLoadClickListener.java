@@ -31,11 +31,11 @@ public final class RetryLoadClickListener implements View.OnClickListener {
         // Checked first so no request is sent while offline. The header state is left unchanged in
         // that case.
         if (NetworkUtils.isConnected(fragment.context)) {
+            // These flags are set before the request starts, so the header shows loading
+            // until PintuanDataCallback updates it.
+            fragment.headerViewHolder.setLoading(true);
+            fragment.headerViewHolder.setError(false);
             fragment.requestPintuanData();
-            // These flags are set after the request starts, with the same values
-            // PintuanDataCallback uses on success.
-            fragment.headerViewHolder.setLoading(false);
-            fragment.headerViewHolder.setError(true);
         } else {
             ToastManager.getInstance(fragment.getContext()).showWithGravity("网络不可用", 1000, 17);
         }

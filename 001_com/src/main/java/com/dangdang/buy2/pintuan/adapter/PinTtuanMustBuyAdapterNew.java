@@ -100,7 +100,7 @@ public class PinTtuanMustBuyAdapterNew extends RecyclingPagerAdapter {
             return (Integer) result.result;
         }
         // A looping pager reports 9000 pages so it can keep cycling through the groups.
-        if (isInfiniteLoop) {
+        if (isInfiniteLoop && groups != null && !groups.isEmpty()) {
             return 9000;
         }
         if (groups == null) {

@@ -47,9 +47,10 @@ public class PinTuanMustToBuyAdapter extends RecyclingPagerAdapter {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        // With looping on, the pager gets a fixed 5000 pages and getView folds each position back
-        // onto the groups. For example, with 3 groups, position 4999 maps to 4999 % 3 = 1.
-        if (this.isInfiniteLoop) {
+        // With looping on and at least one group, the pager gets a fixed 5000 pages and getView
+        // folds each position back onto the groups. For example, with 3 groups, position 4999
+        // maps to 4999 % 3 = 1.
+        if (this.isInfiniteLoop && groups != null && !groups.isEmpty()) {
             return 5000;
         }
         if (groups == null) {

@@ -45,7 +45,7 @@ public final class TabClickListener implements View.OnClickListener {
             // tab.
             String sourceTitle = owner.tabs.get(owner.viewPager.getCurrentItem()).getTitle();
             String targetTitle = owner.tabs.get(position).getTitle();
-            DebugLog.logEventDetailed(owner.context, 2200, 6924, "", "", 0, "tab=" + sourceTitle + "#sourceTab=" + targetTitle);
+            DebugLog.logEventDetailed(owner.context, 2200, 6924, "", "", 0, "tab=" + targetTitle + "#sourceTab=" + sourceTitle);
             owner.viewPager.setCurrentItem(position);
             NBSActionInstrumentation.onClickEventExit();
         }

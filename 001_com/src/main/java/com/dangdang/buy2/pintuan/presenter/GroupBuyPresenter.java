@@ -350,6 +350,9 @@ public final class GroupBuyPresenter implements GroupDetailContract.GroupDetailV
 		// The timer starts only after a type-3 floor has delivered data. It ticks every 1000 ms
 		// with no initial delay.
 		if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17639, new Class[0], Void.TYPE).isSupported && this.countdownInfo != null) {
+			if (this.timer != null) {
+				this.timer.cancel();
+			}
 			this.timer = new TimerScheduler(0L, 1000L);
 			this.timer.schedule(new CountdownTask(this));
 		}

@@ -55,6 +55,9 @@ public class OneYuanBannerVH extends BaseOneYuanVH<BannerItem> {
         if (!TextUtils.isEmpty(rule)) {
             ruleText.setVisibility(View.VISIBLE);
             ruleText.setOnClickListener(new BannerRuleClickListener(this, rule));
+        } else {
+            ruleText.setVisibility(View.GONE);
+            ruleText.setOnClickListener(null);
         }
 
         ImageLoader.getInstance().load(context, holder.getValue().getImageUrl(), bannerImage);

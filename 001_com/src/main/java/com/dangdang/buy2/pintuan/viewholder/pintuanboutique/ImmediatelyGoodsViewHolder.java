@@ -62,7 +62,7 @@ public class ImmediatelyGoodsViewHolder extends PinTuanBaseViewHolder {
         } else {
             rootView.setOnClickListener(new BoutiqueFloor4ClickListener(this, callback, floor));
         }
-        if (goodsViews.tagLayout != null) {
+        if (goodsViews.tagLayout != null && !StringUtils.isNullOrEmpty(floor.getProduct().getGroupTag())) {
             goodsViews.tagLayout.setVisibility(View.VISIBLE);
             goodsViews.tagLayout.setText(StringUtils.nullToEmpty(floor.getProduct().getGroupTag()));
         } else if (goodsViews.tagLayout != null){

@@ -40,7 +40,7 @@ public final class SortHeaderVH implements ItemBinder<List<PintuanFilter>, Group
     private ImageView arrowImage;
     private TextView hotTitle;
 
-    private boolean trackPending;
+    private boolean trackPending = true;
 
     public final void initViews(ViewGroup root) {
         if (PatchProxy.proxy(new Object[]{root}, this, changeQuickRedirect, false, 17726, new Class[]{ViewGroup.class}, Void.TYPE).isSupported) {

@@ -98,7 +98,7 @@ public class ActivityBookHotProduct extends NormalActivity {
         }
         // recoVersion is already "B" here, because onCreate ran loadProducts before the first
         // resume.
-        indexShowOther = "model_name=mb_product_alsobuy#main_pid=" + pid + "#reco_ab_version" + recoVersion;
+        indexShowOther = "model_name=mb_product_alsobuy#main_pid=" + pid + "#reco_ab_version=" + recoVersion;
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
     }
@@ -121,7 +121,7 @@ public class ActivityBookHotProduct extends NormalActivity {
                             + "#model_name=mb_product_alsobuy#main_pid=" + pid
                             + "#position=" + (position + 1)
                             + "#pid=" + products.get(position).id
-                            + "#reco_ab_version" + recoVersion
+                            + "#reco_ab_version=" + recoVersion
                         );
             } catch (Throwable e) {
             }

@@ -26,7 +26,7 @@ public class ProductScrollRecommendAdapter extends SuperAdapter<BaseProductInfo>
         super(context, null, new IMulItemViewType<BaseProductInfo>() {
             @Override
             public int getViewTypeCount() {
-                return 2;
+                return 3;
             }
 
             @Override

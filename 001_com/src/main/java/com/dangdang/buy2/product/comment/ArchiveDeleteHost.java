@@ -83,7 +83,7 @@ public final class ArchiveDeleteHost extends ApiRequest2 {
         map.put("product_id", this.productId);
         map.put("main_product_id", this.mainProductId);
         map.put("product_medium", this.productMedium);
-        map.put("sort_type", this.sortValue);
+        map.put("sort_type", this.sortType);
         map.put("page", this.page);
         map.put("page_size", this.pageSize);
         map.put("label_id", this.labelId);

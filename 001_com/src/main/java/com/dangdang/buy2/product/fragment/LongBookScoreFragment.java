@@ -558,6 +558,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 			AlbumPicker.handleResult(requestCode, resultCode, data, new LongBookAlbumCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			showTip(tipCompressFailed);
 		}
 	}
 
@@ -599,9 +600,9 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		} else {
 			for (String s : pathList) {
 				BitmapFactory.Options ops = com.dangdang.core.utils.ImageUtils.decodeBounds(s);
-				richModels.add(richAdapter.focusedPosition + 1, new RichModel(1, s, ops.outWidth, ops.outHeight));
+				richAdapter.focusedPosition++;
+				richModels.add(richAdapter.focusedPosition, new RichModel(1, s, ops.outWidth, ops.outHeight));
 			}
-			richAdapter.focusedPosition++;
 		}
 
 		richAdapter.refresh();
@@ -688,6 +689,7 @@ public class LongBookScoreFragment extends BaseScoreFragment implements Communit
 		if (loading) {
 			loading = false;
 			finishWith(productScore);
+			return;
 		}
 		final int state = e.getState();
 		// An unedited draft leaves without the save prompt.

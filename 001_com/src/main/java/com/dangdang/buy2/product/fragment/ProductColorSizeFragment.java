@@ -399,7 +399,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
         // Without a second attribute only the color is shown. With one, the text appears only once
         // both values are known.
         if (CommonUtils.isEmpty(this.product.cs_attr2_name)) {
-            this.selectedInfoText.setText("已选 " + this.selectedColor);
+            this.selectedInfoText.setText("已选 " + (this.selectedColor == null ? "" : this.selectedColor));
         } else if (!(TextUtils.isEmpty(this.selectedColor) || TextUtils.isEmpty(this.selectedSize))) {
             this.selectedInfoText.setText("已选 " + this.selectedColor + " / " + this.selectedSize);
         }
@@ -517,7 +517,7 @@ public class ProductColorSizeFragment extends NormalFragment implements View.OnC
                                 productItem.itemImgUrl = (String) this.product.smallImages.get(0);
                             }
                         } catch (Throwable th2) {
-                            productItem.itemImgUrl = (String) this.product.smallImages.get(0);
+                            productItem.itemImgUrl = this.imageUrl;
                         }
                         productItem.color = selectedText;
                         productItem.size = selectedText2;

@@ -95,6 +95,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -1133,11 +1134,11 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 	public static String formatScore(double score) {
 		// Rounds twice: first to two decimals with String.format, then to one with HALF_UP. 1.2345
 		// gives "1.23" and then "1.2"; 1.249 gives "1.25" and then "1.3". String.format uses the
-		// default locale. Any text BigDecimal cannot parse, or any other failure, yields an empty
+		// US locale. Any text BigDecimal cannot parse, or any other failure, yields an empty
 		// string.
 		String result = "";
 		try {
-			BigDecimal b = new BigDecimal(String.format("%.2f", score));
+			BigDecimal b = new BigDecimal(String.format(Locale.US, "%.2f", score));
 			result = b.setScale(1, BigDecimal.ROUND_HALF_UP) + "";
 		} catch (Throwable e) {
 		}
@@ -1402,6 +1403,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
 		if (product.is_overseas) {
 			//海外购区域
 			fview.findViewById(R.id.product_overseas).setVisibility(View.VISIBLE);
+			fview.findViewById(R.id.product_overseas).setOnClickListener(this);
 			overseasArrow = fview.findViewById(R.id.detail_arrow);
 			((TextView) fview.findViewById(R.id.product_overseas_detail_tv2)).setText(product.tax_fee);
 			overseasLawTextView = (TextView) fview.findViewById(R.id.product_overseas_detail_tv3);
@@ -1615,7 +1617,7 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
                             if (!TextUtils.isEmpty(promotionType)
                                     && (PromotionTypeHelper.getGroup(promotionType) != 2 && !"102"
                                             .equals(promotionType) && !"101".equals(promotionType) && !"228"
-                                            .equals(promotionType))) {
+                                            .equals(promotionType) && !"230".equals(promotionType))) {
                                 normalPromoIndex++;
                                 // The last normal row gets false. With normalPromoCount 3, indexes
                                 // 1, 2 and 3 pass true, true and false.
@@ -2147,8 +2149,9 @@ public class ProductMainFragment extends NormalFragment implements View.OnClickL
             // 说明是海外购......
             try {
                 SpannableStringBuilder ssBuilder = new SpannableStringBuilder(name);
-                // An empty name makes the 0..1 span range invalid; the catch then shows the plain
-                // name.
+                // A placeholder character is inserted and covered by the icon span, so the name
+                // keeps all of its characters.
+                ssBuilder.insert(0, "1");
                 ssBuilder.setSpan(new ImageSpan(getContext(), R.drawable.icon_product_hwg), 0, 1,
                         SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                 productNameTextView.setText(ssBuilder);

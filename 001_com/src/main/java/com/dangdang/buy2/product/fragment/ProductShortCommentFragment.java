@@ -29,6 +29,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Short-comment tab of a product page, with a row of filter tags above a paged comment list. The
@@ -316,13 +317,12 @@ public class ProductShortCommentFragment extends NormalFragment {
     /**
      * The value is rounded twice: first to 2 decimals as a string, then HALF_UP to 1 decimal. For
      * example, 2.96 becomes "2.96" and then "3.0", and 0.249 becomes "0.25" and then "0.3". Any
-     * failure returns "", such as NaN or a default locale that writes a decimal comma, either of
-     * which makes BigDecimal throw.
+     * failure returns "", such as NaN, which makes BigDecimal throw.
      */
     public static String formatPrice(double price) {
         String str = "";
         try {
-            BigDecimal bigDecimal = new BigDecimal(String.format("%.2f", price));
+            BigDecimal bigDecimal = new BigDecimal(String.format(Locale.US, "%.2f", price));
             str = String.valueOf(bigDecimal.setScale(1, RoundingMode.HALF_UP));
         } catch (Throwable throwable) {
         }

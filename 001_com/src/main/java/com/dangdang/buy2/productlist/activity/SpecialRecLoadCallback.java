@@ -27,9 +27,9 @@ public final class SpecialRecLoadCallback implements ApiRequest.RequestCallback2
             // leave pageIndex as it was, so a retry asks for the same page.
             if (this.request.checkResponse() && this.request.getProducts() != null && this.request.getProducts().size() > 0) {
                 TraceReporter.reportTrace(this.activity.mContext, this.activity.getPageID(), this.request.getPageTrace());
-                // Once pageIndex reaches getTotalPages(), hasMore goes false and the scroll
+                // Once the loaded page is the last of getTotalPages(), hasMore goes false and the scroll
                 // listener stops requesting.
-                if (this.activity.pageIndex < this.request.getTotalPages()) {
+                if (this.activity.pageIndex + 1 < this.request.getTotalPages()) {
                     this.activity.hasMore = true;
                     SpecialRecProductActivity host = this.activity;
                     host.pageIndex = host.pageIndex + 1;

@@ -159,10 +159,11 @@ public class BannerShopPagerAdapter extends BasePagerSuperAdapter {
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setOnClickListener(clickListener);
             textView.setPadding(DensityUtils.dp2px(mContext, 4f), 0, 0, 0);
+            LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(tagLayoutParams.width, tagLayoutParams.height);
             if (index < countLimit - 1) {
-                tagLayoutParams.setMargins(0, 0, 0, (int) DensityUtils.dp2px(mContext, 1.5f));
+                tagParams.setMargins(0, 0, 0, (int) DensityUtils.dp2px(mContext, 1.5f));
             }
-            textView.setLayoutParams(tagLayoutParams);
+            textView.setLayoutParams(tagParams);
             flowLayout.addView(textView);
         }
         flowLayout.setVisibility(View.VISIBLE);

@@ -35,8 +35,9 @@ public class ArticleViewHolder implements ItemBinder {
     public final void bind(int position, Object data) {
         BaseProductInfo productInfo = (BaseProductInfo) data;
         if (!PatchProxy.proxy(new Object[]{position, productInfo}, this, patchRedirect, false, 17995, new Class[]{Integer.TYPE, BaseProductInfo.class}, Void.TYPE).isSupported) {
-            // The image is set only in the load callback. A failed load leaves picView showing
-            // whatever it had before.
+            // The image is set only in the load callback. picView is cleared first, so a failed
+            // load leaves it empty.
+            this.picView.setImageDrawable(null);
             ImageLoader.getInstance().loadWithCallback(this.context, productInfo.image_url, new ArticleImageCallback(this));
             this.titleView.setText(productInfo.mainTitle);
             this.descView.setText(productInfo.subtitle);

@@ -140,14 +140,15 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
                     break;
                 }
             }
-            if (right == null) {
-                return;
+            if (right != null) {
+                leftItem.mBPIRight = right;
+                leftItem.model_type = 0;
+                hasHalfRow = false;
             }
-            leftItem.mBPIRight = right;
-            leftItem.model_type = 0;
             displayItems.add(leftItem);
+        } else {
+            hasHalfRow = false;
         }
-        hasHalfRow = false;
         // Plain products are paired two per row; recommend blocks take a row of their own.
         i = 0;
         while (i < rawItems.size()) {
@@ -174,7 +175,7 @@ public final class ProductListPresenterImpl implements ProductListPresenter {
                 leftItem.mBPIRight = right;
                 displayItems.add(leftItem);
             } else if (hasHalfRow) {
-                if (displayItems.size() > 1) {
+                if (displayItems.size() > 0) {
                     model = new CategorySearchResultModel((com.dangdang.buy2.productlist.model.RecommendBlock) left);
                     model.model_type = left.model_type;
                     displayItems.add(displayItems.size() - 1, model);

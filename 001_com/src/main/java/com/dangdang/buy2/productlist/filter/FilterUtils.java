@@ -71,7 +71,9 @@ public final class FilterUtils {
 					selectFilter.getFilter().remove(filterAttrKeys.get(i));
 					// Attribute keys are also dropped from the display texts here. The second pass
 					// catches keys that exist only in the texts.
-					selectFilter.getFilter_text().remove(filterAttrKeys.get(i));
+					if (selectFilter.getFilter_text() != null) {
+						selectFilter.getFilter_text().remove(filterAttrKeys.get(i));
+					}
 				}
 			}
 		}

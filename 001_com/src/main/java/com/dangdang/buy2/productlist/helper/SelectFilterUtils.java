@@ -61,7 +61,9 @@ public final class SelectFilterUtils {
                 for (int i = 0; i < attrKeys.size(); i++) {
                     selectFilter.getFilter().remove(attrKeys.get(i));
                     // The same key is dropped from the display text map as well.
-                    selectFilter.getFilter_text().remove(attrKeys.get(i));
+                    if (selectFilter.getFilter_text() != null) {
+                        selectFilter.getFilter_text().remove(attrKeys.get(i));
+                    }
                 }
             }
         }

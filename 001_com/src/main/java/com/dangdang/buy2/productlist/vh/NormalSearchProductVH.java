@@ -83,6 +83,8 @@ public class NormalSearchProductVH extends ComponentVH {
             ImageLoader.getInstance().loadWithOptionsAndListener(this.context, this.product.image_url, this.thumbnailView, HighQualityOptions.getArgbOptions(), null);
             if (!TextUtils.isEmpty(this.product.name)) {
                 this.titleView.setText(this.product.name);
+            } else {
+                this.titleView.setText("");
             }
 
             if (!TextUtils.isEmpty(this.product.authorname)) {

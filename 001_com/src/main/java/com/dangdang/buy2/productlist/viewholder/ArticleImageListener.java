@@ -23,10 +23,11 @@ public final class ArticleImageListener implements ImageLoadListener {
     }
 
     /**
-     * On failure the image view is left unchanged, so it keeps whatever drawable it held before
+     * On failure the image view is cleared, so it does not keep the drawable it held before
      * this load.
      */
     @Override
     public final void onLoadFailed() {
+        holder.picView.setImageDrawable(null);
     }
 }

@@ -28,9 +28,9 @@ public final class ImgFilterItemClickListener implements org.byteam.superadapter
         // VisualCategory objects.
         if(position < 0 || position >= items.size())return;
         // With no listener set, the click is dropped even if the position is valid.
-        if(imgFilterWidget.clickListener != null ){
+        if(imgFilterWidget.categoryClickListener != null ){
             VisualCategory visualCategory = (VisualCategory) items.get(position);
-            imgFilterWidget.clickListener.onClick(visualCategory);
+            imgFilterWidget.categoryClickListener.onClick(visualCategory);
         }
     }
 }

@@ -82,6 +82,8 @@ public class ImgFilterWidget extends RecyclerView {
             setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             setAdapter(adapter);
             adapter.setOnItemClickListener(new CategoryItemClickListener(this, categories));
+            // 0 is View.VISIBLE; shows the strip again if an earlier call hid it.
+            ViewUtils.setVisibility(this, 0);
             return;
         }
         ViewUtils.setVisibility(this, 8);

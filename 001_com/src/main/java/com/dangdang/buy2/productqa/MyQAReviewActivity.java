@@ -154,13 +154,13 @@ public class MyQAReviewActivity extends NormalActivity implements View.OnClickLi
             // The single-item check runs last, so its background wins over the first-item one when
             // there is exactly one reply.
             if (getItemViewType(position) == 0) {
-                rootView.setBackgroundResource(R.drawable.product_qa_review_first_item_bg);
+                holder.itemView.setBackgroundResource(R.drawable.product_qa_review_first_item_bg);
             }
             if (getItemViewType(position) == 2) {
-                rootView.setBackgroundResource(R.drawable.product_qa_review_last_item_bg);
+                holder.itemView.setBackgroundResource(R.drawable.product_qa_review_last_item_bg);
             }
             if (getItemCount() == 1) {
-                rootView.setBackgroundResource(R.drawable.product_qa_review_only_item_bg);
+                holder.itemView.setBackgroundResource(R.drawable.product_qa_review_only_item_bg);
             }
 
             ReviewItem item = dataList.get(position);

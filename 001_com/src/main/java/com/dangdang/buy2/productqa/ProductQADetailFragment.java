@@ -395,7 +395,7 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
         }
         // Only the retry button is handled.
         if (v.getId() == R.id.loading_error_btn) {
-            tryLoad();
+            loadPage(pageIndex);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -489,6 +489,8 @@ public class ProductQADetailFragment extends Fragment implements View.OnClickLis
                     loadingMore = false;
                 if (item.replyNum > 0) {
                     detailHolder.toComment.setContentText((CharSequence) String.valueOf(item.replyNum));
+                } else {
+                    detailHolder.toComment.setContentText((CharSequence) "");
                 }
                 if (item.isLike == 0) {
                     detailHolder.helpfulIcon.setImageResource(R.drawable.product_qa_review_not_tthumbs);

@@ -55,7 +55,7 @@ public final class ComeToAnswerRequest extends MyQuestionListRequest {
 		if (PatchProxy.proxy(new Object[] { jArray }, this, patchRedirect, false, 18324, new Class[] { JSONArray.class }, void.class).isSupported) {
 			return;
 		}
-		int size = jArray.length();
+		int size = jArray == null ? 0 : jArray.length();
 		// The list is replaced rather than appended to, so only this response's items remain, even
 		// if super.hanler already added some.
 		this.questions = new ArrayList<QaItem>();

@@ -49,7 +49,7 @@ public final class MyAnswerRequest extends MyQuestionListRequest {
             return;
         }
         int i = 0;
-        int len = questionList.length();
+        int len = questionList == null ? 0 : questionList.length();
         // A new list replaces the old one, so after this response the list holds only this page's
         // entries.
         this.questions = new ArrayList<>();

@@ -46,7 +46,7 @@ public final class MyFollowRequest extends MyQuestionListRequest {
             return;
         }
         int i = 0;
-        int len = questionList.length();
+        int len = questionList == null ? 0 : questionList.length();
         // A new list replaces the old one rather than growing it, so the list holds only this
         // response's page. Anyone holding the old reference still sees the old list.
         this.questions = new ArrayList<>();

@@ -46,7 +46,7 @@ public final class MyQuestionRequest extends MyQuestionListRequest {
             return;
         }
         int i = 0;
-        int len = questionList.length();
+        int len = questionList == null ? 0 : questionList.length();
         // A new list replaces the old one, so after each response the list holds only that page.
         // An earlier reference from getQuestions keeps the previous list.
         this.questions = new ArrayList<>();

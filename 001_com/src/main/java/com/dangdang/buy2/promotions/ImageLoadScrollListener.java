@@ -30,8 +30,8 @@ public class ImageLoadScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         super.onScrollStateChanged(recyclerView, newState);
-        // Resumes only while settling; the idle and dragging states both pause requests.
-        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+        // Resumes while settling or idle; the dragging state pauses requests.
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoader.getInstance().resumeRequests(activity.mContext);
         } else {
             ImageLoader.getInstance().pauseRequests(activity.mContext);

@@ -30,6 +30,7 @@ public class XiaomiPushEngine extends PushController implements PushBuilderFacto
                 MiPushClient.registerPush(this.context, meta.getString("XIAOMI_APP_ID"), meta.getString("XIAOMI_APP_KEY"));
             }
         } catch (Throwable th) {
+            DebugLog.debug("push", "push xiaomi XiaomiPushEngine register failed: " + th);
         }
     }
 

@@ -31,7 +31,12 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
         if (message != null) {
             String content = message.getContent();
             if (content != null) {
-                String url = URLDecoder.decode(content).trim();
+                String url;
+                try {
+                    url = URLDecoder.decode(content).trim();
+                } catch (IllegalArgumentException e) {
+                    url = content.trim();
+                }
                 PushMessage msg = new PushMessage();
                 msg.gotoPage = url;
                 msg.title = message.getTitle();

@@ -52,9 +52,10 @@ public class RecyclerSmallViewVH extends ComponentVH implements AttachListener, 
         } else {
             titleContainer.setVisibility(View.GONE);
         }
-        // Null or empty products return before the adapter, listener and divider are touched, so
-        // these keep their state from the previous bind.
+        // Null or empty products return before the adapter and listener are touched, so these
+        // keep their state from the previous bind.
         if (model.products == null || model.products.size() == 0) {
+            ViewUtils.setVisibility(divider, model.showDivider ? View.VISIBLE : View.GONE);
             return;
         }
         adapter.setModel(model);

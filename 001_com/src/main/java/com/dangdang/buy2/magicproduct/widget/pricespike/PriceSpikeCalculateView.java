@@ -3,6 +3,7 @@ package com.dangdang.buy2.magicproduct.widget.pricespike;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public final class PriceSpikeCalculateView implements PriceSpikeItem {
     @Override
     public final void setTextSize(float f) {
         if (!PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 20008, new Class[]{Float.TYPE}, Void.TYPE).isSupported) {
-            this.priceView.setTextSize(f);
+            this.priceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
         }
     }
 

@@ -63,7 +63,7 @@ public class ItemLongCommentVH extends ComponentVH implements ClickListenerBinde
 		ImageLoader.getInstance().load(context, comment.cust_logo, avatar);
 		nameText.setText(comment.cust_name);
 
-		// With no certifiedModel the certified icon's visibility is left as it was.
+		// With no certifiedModel the certified icon is hidden.
 		if (comment.certifiedModel != null) {
 			if (comment.certifiedModel.isCertified) {
 				certifiedIcon.setVisibility(View.VISIBLE);
@@ -76,6 +76,8 @@ public class ItemLongCommentVH extends ComponentVH implements ClickListenerBinde
 			} else {
 				certifiedIcon.setVisibility(View.GONE);
 			}
+		} else {
+			certifiedIcon.setVisibility(View.GONE);
 		}
 
 		// The identity badge shows only when a URL is present. An empty or null URL hides it.

@@ -70,6 +70,7 @@ public class ResultTeamLayoutViewHolder extends RecyclerView.ViewHolder implemen
         PayDataContract.Presenter presenter = (PayDataContract.Presenter) extra;
         if (!PatchProxy.proxy(new Object[]{data, presenter, Integer.valueOf(position)}, this, changeQuickRedirect, false, 17462, new Class[]{PayCenterData2.class, PayDataContract.Presenter.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if (data.getData() == null) {
+                cancelCountDown();
                 this.hideView.setVisibility(8);
                 this.constraintView.setVisibility(8);
                 return;

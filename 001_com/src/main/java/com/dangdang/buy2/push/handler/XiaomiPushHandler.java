@@ -33,7 +33,12 @@ public final class XiaomiPushHandler extends PushNotifier {
       return;
     }
     // The content is a URL-encoded target page, decoded and then trimmed before use.
-    final String goto_page = URLDecoder.decode(strMsg);
+    String goto_page;
+    try {
+      goto_page = URLDecoder.decode(strMsg);
+    } catch (IllegalArgumentException e) {
+      goto_page = strMsg;
+    }
 
     PushMessage msg = new PushMessage(channelId);
     msg.gotoPage = goto_page.trim();

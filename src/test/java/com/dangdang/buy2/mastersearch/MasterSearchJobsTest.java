@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dangdang.business.vh.common.DDCommonAdapter;
 import com.dangdang.buy2.R;
 import com.dangdang.buy2.mastersearch.model.HotWords;
+import com.dangdang.buy2.mastersearch.model.SearchHistory;
 import com.dangdang.buy2.mastersearch.model.SuggestItem;
 import com.dangdang.buy2.start.StandIn;
 import com.dangdang.core.controller.UrlDispatcher;
@@ -62,6 +64,27 @@ public class MasterSearchJobsTest {
             shown.add(((SuggestItem) item).colorFontPosition.str);
         }
         assertEquals(Arrays.asList("Drip coffee bags"), shown);
+    }
+
+    /** A key searched from the box comes back in the popup's history as it was typed, percent sign and all. */
+    @Test
+    public void searchedKeyComesBackInTheHistoryAsTyped() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = follow(app, "mastersearch://");
+        MasterSearchActivity screen = Robolectric.buildActivity(MasterSearchActivity.class, intent).setup().get();
+        EditText edit = screen.findViewById(R.id.et_search);
+        StandIn.waitFor(() -> "Green tea 250 g".equals(String.valueOf(edit.getHint())));
+        edit.setText("100% cotton");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MasterSearchActivity again = Robolectric.buildActivity(MasterSearchActivity.class, intent).setup().get();
+        EditText againEdit = again.findViewById(R.id.et_search);
+        StandIn.waitFor(() -> "Green tea 250 g".equals(String.valueOf(againEdit.getHint())));
+        List<?> floors = ((DDCommonAdapter<?>) ((RecyclerView) again.findViewById(R.id.rcy)).getAdapter()).getData();
+        SearchHistory history = (SearchHistory) floors.stream().filter(f -> f instanceof SearchHistory).findFirst().get();
+        assertEquals("100% cotton", history.historyItems.get(0).text);
     }
 
     private static Intent follow(Application app, String link) {

@@ -50,9 +50,9 @@ public class CommentScrollListener extends RecyclerView.OnScrollListener {
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Image requests for the fragment's context are switched on every scroll state change.
-            ImageLoader.getInstance().pauseRequests(fragment.getContext());
-        } else {
             ImageLoader.getInstance().resumeRequests(fragment.getContext());
+        } else {
+            ImageLoader.getInstance().pauseRequests(fragment.getContext());
         }
 
         // This cast relies on the LinearLayoutManager set in initViews.

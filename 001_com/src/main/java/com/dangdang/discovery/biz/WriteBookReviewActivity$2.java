@@ -36,9 +36,9 @@ public class WriteBookReviewActivity$2 extends RecyclerView.OnScrollListener {
 		super.onScrollStateChanged(recyclerView, newState);
 		// 0 is RecyclerView.SCROLL_STATE_IDLE. Every other state takes the else branch.
 		if (newState == 0) {
-			ImageLoader.getInstance().pauseRequests(activity.mContext);
-		} else {
 			ImageLoader.getInstance().resumeRequests(activity.mContext);
+		} else {
+			ImageLoader.getInstance().pauseRequests(activity.mContext);
 		}
 	}
 }

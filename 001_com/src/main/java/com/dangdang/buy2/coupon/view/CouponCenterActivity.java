@@ -255,6 +255,15 @@ public class CouponCenterActivity extends LifeActivity implements CouponCategory
                 popupWindow = new PopupWindow(popupContentView, CommonUtils.getScreenWidth(this), -2);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 popupWindow.setAnimationStyle(R.style.index_tab_animation);
+                // Focusable, so a tap outside (the tab button included) only closes the popup and
+                // the button's click does not open it again.
+                popupWindow.setFocusable(true);
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        setTabLoading(false);
+                    }
+                });
             }
             // On API 24 the popup is placed by window coordinates. y is the button's top plus its
             // height, for example top 120 + height 48 = 168, just below the button.

@@ -118,7 +118,7 @@ public final class ColorSizeSelector extends BasePresenter {
                     productItem.itemImgUrl = this.product.smallImages.get(0);
                 }
             } catch (Throwable e) {
-                productItem.itemImgUrl = this.product.smallImages.get(0);
+                productItem.itemImgUrl = "";
             }
             productItem.color = color;
             productItem.size = size;

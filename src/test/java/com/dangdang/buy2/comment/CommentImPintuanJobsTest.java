@@ -375,6 +375,17 @@ public class CommentImPintuanJobsTest {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
+    /** A group show opened with the network up shows its page, not the network error over it. */
+    @Test
+    public void groupShowOpenedOnlineShowsNoNetworkError() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PinTuanSpecialActivity screen = open(app, "groupshow://showid=5002", new Bundle(), PinTuanSpecialActivity.class);
+        TextView title = screen.findViewById(R.id.normal_title_name);
+        StandIn.waitFor(() -> title.getVisibility() == View.VISIBLE);
+        assertTrue(screen.findViewById(R.id.loading_error_layout).getVisibility() != View.VISIBLE);
+    }
+
     /**
      * A group-buy show's rows draw with colours the code hides (TagViewFactory's Color.parseColor("")), so the
      * screen is opened on a show with nothing in it yet, and the paging is checked through the presenter it creates.

@@ -521,4 +521,43 @@ public class ProductJobsTest {
         StandIn.waitFor(() -> StandIn.texts(root).containsAll(java.util.Arrays.asList("Green tea 250 g", "Black tea gift box")));
         assertEquals("tea", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    /** A keyword whose products fit one page: scrolled to its end, the list ends with its last product and asks for no page past it. */
+    @Test
+    public void specialRecommendationListOfOnePageStopsAtItsEnd() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        com.dangdang.buy2.productlist.activity.SpecialRecProductActivity list = StandIn.whileSending(app,
+                () -> open("searchspecialreclist://keyword=tea", com.dangdang.buy2.productlist.activity.SpecialRecProductActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rcy);
+        java.util.concurrent.atomic.AtomicBoolean rested = new java.util.concurrent.atomic.AtomicBoolean();
+        rows.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                rested.compareAndSet(false, state == RecyclerView.SCROLL_STATE_IDLE);
+            }
+        });
+        // the user drags the list up to its end and lets go; it comes to rest
+        StandIn.whileSending(app, () -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            int x = rows.getWidth() / 2;
+            int y = rows.getHeight() / 2;
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y - 300, 0));
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+            try {
+                StandIn.waitFor(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    return rested.get();
+                });
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        });
+        ShadowLooper.idleMainLooper();
+        // the last row is a product, not a loading footer waiting for a page that does not exist
+        View last = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+        assertFalse(StandIn.texts(last).isEmpty());
+    }
 }

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Opens the link carried by the fragment's comment info.
+ * Opens the point-rule link carried by the fragment's product score.
  */
 @NBSInstrumented
 public final class ShortBookActionListener implements View.OnClickListener {
@@ -30,8 +30,7 @@ public final class ShortBookActionListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
-            // resolveAction turns commentInfo.linkUrl into an action and open() performs it.
-            // commentInfo must be set before this view can be clicked.
+            // resolveAction turns productScore.pointRule into an action and open() performs it.
             UrlDispatcher.getInstance().resolveAction(this.fragment.mContext, this.fragment.productScore.pointRule).open();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

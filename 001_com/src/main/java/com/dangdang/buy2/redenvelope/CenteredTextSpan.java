@@ -65,11 +65,11 @@ public final class CenteredTextSpan extends ReplacementSpan {
 
         // (2y + descent + ascent) / 2 is the glyph box centre at baseline y, using integer
         // division. Example: y=100, ascent=-40, descent=10, top=60, bottom=110, 11dp at 33px. The
-        // centre is 85, the second term is 60+110-20-33 = 117, and the baseline is 100 - (85 -
-        // 117) = 132.
+        // centre is 85, the second term is (60+110-20-33) / 2 = 58, and the baseline is 100 - (85 -
+        // 58) = 73.
         canvas.drawText(subSeq.toString(), x,
                 y - ((y + fontMetricsInt.descent + y + fontMetricsInt.ascent) / 2
-                        - (bottom + top - (fontMetricsInt.descent << 1) - StringUtils.dpToPx(context, 11))),
+                        - (bottom + top - (fontMetricsInt.descent << 1) - StringUtils.dpToPx(context, 11)) / 2),
                 textPaint);
     }
 

@@ -85,5 +85,8 @@ public final class ImageDownloadCallback implements Callback {
                 IoUtils.closeQuietly(bos);
             }
         }
+        if ((response != null) && (response.body() != null)) {
+            response.body().close();
+        }
     }
 }

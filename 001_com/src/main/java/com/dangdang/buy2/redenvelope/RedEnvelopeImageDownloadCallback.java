@@ -37,6 +37,9 @@ public final class RedEnvelopeImageDownloadCallback implements Callback {
         }
         // A response outside the 2xx range leaves no file and sends no message.
         if (response == null || !response.isSuccessful()) {
+            if (response != null) {
+                response.close();
+            }
             return;
         }
         InputStream input = null;
@@ -46,6 +49,7 @@ public final class RedEnvelopeImageDownloadCallback implements Callback {
             // since the task looked. In that case no message is sent.
             if (target.exists()) {
                 // 已存在，跳过
+                response.close();
                 return;
             }
             final byte[] buffer = new byte[1024];

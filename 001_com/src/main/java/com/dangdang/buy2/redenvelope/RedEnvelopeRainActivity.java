@@ -427,7 +427,7 @@ public class RedEnvelopeRainActivity extends FragmentActivity {
             return;
         }
         super.onLowMemory();
-        gifSkipped = false;
+        gifSkipped = true;
     }
 
     @Override

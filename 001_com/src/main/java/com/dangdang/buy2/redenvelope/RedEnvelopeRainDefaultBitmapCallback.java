@@ -20,8 +20,11 @@ public final class RedEnvelopeRainDefaultBitmapCallback implements RedEnvelopeMa
             return;
         }
         // If the defaults are missing too, there is nothing left to fall back on: the activity
-        // finishes and 2000 is never sent. Unlike the parent, this does not re-check
-        // isRequestAlive or rainStarted.
+        // finishes and 2000 is never sent. A finishing activity takes nothing; unlike the parent,
+        // rainStarted is not re-checked.
+        if (parent.activity.isFinishing()) {
+            return;
+        }
         if (null == startBitmap || null == endBitmap) {
             parent.activity.finish();
         } else {

@@ -276,7 +276,7 @@ public class RedEnvelopeView extends View {
 
         lastFrameTime = System.currentTimeMillis();
         // Duration scales with screen height divided by fallSpeed.
-        animator.setDuration((long) (getResources().getDisplayMetrics().heightPixels / fallSpeed) * 1000L);
+        animator.setDuration((long) (getResources().getDisplayMetrics().heightPixels / fallSpeed * 1000L));
         animator.start();
     }
 

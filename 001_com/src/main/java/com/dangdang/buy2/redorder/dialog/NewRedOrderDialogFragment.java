@@ -202,7 +202,9 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
             }
         }
 
-        couponView.bindData(redOrder.couponsInfo);
+        if (redOrder != null) {
+            couponView.bindData(redOrder.couponsInfo);
+        }
     }
 
     public final void setCallback(PayCallback callback) {

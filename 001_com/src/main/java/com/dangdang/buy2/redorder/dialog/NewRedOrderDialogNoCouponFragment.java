@@ -107,9 +107,9 @@ public class NewRedOrderDialogNoCouponFragment extends AbstractRedOrderDialog im
                 ViewUtils.show(titleView);
                 titleView.setText(redOrder.headerContent);
             }
-            // The price view is kept only when price or amount has text. Type 0 formats price as a
-            // coupon value; any other type formats amount.
-            if (StringUtils.isEmpty(redOrder.price) && StringUtils.isEmpty(redOrder.amount)) {
+            // The price view is kept only when the field used for its type has text. Type 0 formats
+            // price as a coupon value; any other type formats amount.
+            if (redOrder.type == 0 ? StringUtils.isEmpty(redOrder.price) : StringUtils.isEmpty(redOrder.amount)) {
                 ViewUtils.hide(priceView);
             } else {
                 ViewUtils.show(priceView);

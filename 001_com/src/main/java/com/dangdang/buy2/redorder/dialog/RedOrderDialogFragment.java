@@ -153,7 +153,10 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
                 }
                 contentView.setText(spannable);
             }
-            if (!StringUtils.isEmpty(redOrder.footerContent)) {
+            if (StringUtils.isEmpty(redOrder.footerContent)) {
+                ViewUtils.hide(moreShareView);
+            } else {
+                ViewUtils.show(moreShareView);
                 SpannableString spannable = new SpannableString(redOrder.footerContent);
                 if (!StringUtils.isEmpty(redOrder.moreShareHighlight) && !StringUtils.isEmpty(redOrder.footerContent)) {
                     int index = redOrder.footerContent.indexOf(redOrder.moreShareHighlight);

@@ -140,7 +140,7 @@ public final class FreeOrderActivityRequest extends ApiRequest2 {
                         cb.couponApplyMoneyType = couponJO.optInt("couponApplyMoneyType");
                         cb.faceValue = couponJO.optString("faceValue");
                         cb.minPrice = couponJO.optString("minPrice");
-                        cb.status = couponJO.optString("sdate");
+                        cb.sdate = couponJO.optString("sdate");
                         cb.edate = couponJO.getString("edate");
                         cb.memo = couponJO.getString("memo");
                         cb.productAppUrl = couponJO.getString("productAppUrl");

@@ -122,6 +122,7 @@ public final class RedOrderPresenter implements View.OnClickListener, CountDownV
 			}
 		}
 		if (countDownHelper != null) {
+			countDownHelper.stop();
 			countDownHelper.start();
 		}
 	}

@@ -92,7 +92,7 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
     data = redOrderDetail;
     priceView.setContent(redOrderDetail.maxCash);//头部金额
     //主文案
-    SpannableString spannableString = new SpannableString(data.midTitle1);
+    SpannableString spannableString = new SpannableString(data.midTitle1 == null ? "" : data.midTitle1);
     if (!StringUtils.isEmpty(redOrderDetail.unFinishCash) && !StringUtils.isEmpty(redOrderDetail.midTitle1)) {
       // Only the first occurrence is styled. For example, content "再下1单得5元" with highlight "5元"
       // gives start 5 and end 7. When the highlight is absent, start is -1 and end is never used.
@@ -126,8 +126,8 @@ public class RedOrderBigHeadVH extends DDCommonVH implements View.OnClickListene
     // The counter is shown only for a positive countDown. A later positive value after a zero
     // makes it visible again without binding it again.
     if (redOrderDetail.countDownTime > 0) {//倒计时
+      ViewUtils.show(counterView);
       if (!counterBound) {
-        ViewUtils.show(counterView);
         if (listener != null) {
           counterBound = true;
           listener.bindCountDown(counterView, redOrderDetail.countDownTime);

@@ -40,8 +40,8 @@ public final class SearchVoiceActivityRecordListener
     // Logged before the try block, so the event is recorded even when starting fails.
     AppLogger.logEvent(view.getContext(), 1504, 5112, "", "", 0, "");
 
-    // Any Throwable from the view updates or the engine is only printed; the instrumentation exit
-    // below still runs.
+    // Any Throwable from the view updates or the engine is printed and the start button is shown
+    // again; the instrumentation exit below still runs.
     try
     {
       this.activity.statusText.setText("正在录音...");
@@ -59,6 +59,9 @@ public final class SearchVoiceActivityRecordListener
 
     } catch (Throwable e1) {
       e1.printStackTrace();
+      this.activity.recordingView.setVisibility(View.GONE);
+      this.activity.startButton.setVisibility(View.VISIBLE);
+      this.activity.statusText.setText("录音启动失败，请重试");
     }
 
     NBSActionInstrumentation.onClickEventExit();

@@ -31,9 +31,9 @@ public final class SearchVoiceResultScrollListener
 
       // 滑动到底部
       {
-        // pageIndex is raised before loadMore runs. For example, page 3 and pageCount 3 loads page
-        // 4; the next stop then shows no more.
-        if (this.activity.pageIndex <= this.activity.pageCount) {
+        // pageIndex is raised before loadMore runs. For example, page 2 and pageCount 3 loads page
+        // 3; the next stop then shows no more.
+        if (this.activity.pageIndex < this.activity.pageCount) {
 
           SearchVoiceResultActivity.showFooter(this.activity);
           this.activity.pageIndex += 1;

@@ -3,6 +3,7 @@ package com.dangdang.buy2.search.voice;
 import android.os.Bundle;
 import android.view.View;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
@@ -80,9 +81,10 @@ public final class SearchVoiceWindowRecognizerListener
     // 显示错误
     AppLogger.error("出错：" + err.getPlainDescription(true));
     
-    // Every recognition error shows the permission hint, whatever the error code. 17 is
+    // Only an audio recording error shows the permission hint. 17 is
     // Gravity.CENTER.
-    ToastManager.show(this.window.context, "请打开相应功能权限", 3500, 17);
+    if (err.getErrorCode() == ErrorCode.ERROR_AUDIO_RECORD)
+      ToastManager.show(this.window.context, "请打开相应功能权限", 3500, 17);
     this.window.statusText.setText("未能识别，请重新记录");
     // Back to the idle state (8 is View.GONE): hide the analyzing and recording views and show
     // both buttons so the user can record again.

@@ -39,8 +39,8 @@ public final class SearchVoiceWindowRecordListener
     // Logged before the try block, so the event is recorded even when starting fails.
     AppLogger.logEvent(view.getContext(), 1504, 5112, "", "", 0, "");
 
-    // Any Throwable from the view updates or the engine is only printed; the instrumentation exit
-    // below still runs.
+    // Any Throwable from the view updates or the engine is printed and the retry button is shown
+    // again; the instrumentation exit below still runs.
     try
     {
       // 修改状态
@@ -53,16 +53,25 @@ public final class SearchVoiceWindowRecordListener
 
       // 讯飞开始监听
       int i = this.window.recognizer.startListening(this.window.recognizerListener);
-      // A non-zero code means listening did not start. It is only logged, and the views stay in
-      // the recording state.
-      if (i != 0)
+      // A non-zero code means listening did not start. It is logged, and the views leave the
+      // recording state.
+      if (i != 0) {
         AppLogger.error("听写失败,错误码：" + i);
+        showRetry();
+      }
 
     } catch (Throwable e) {
       e.printStackTrace();
+      showRetry();
     }
 
     NBSActionInstrumentation.onClickEventExit();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
+  }
+
+  private void showRetry()
+  {
+    this.window.recordingView.setVisibility(View.GONE);
+    this.window.retryButton.setVisibility(View.VISIBLE);
   }
 }

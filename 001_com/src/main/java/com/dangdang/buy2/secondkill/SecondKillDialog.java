@@ -130,10 +130,19 @@ public class SecondKillDialog {
 					// logged and does not stop the dialog.
 					if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
 						mediaPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
+						mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							@Override
+							public void onCompletion(MediaPlayer mp) {
+								mp.release();
+							}
+						});
 						mediaPlayer.prepare();
 						mediaPlayer.start();
+					} else {
+						mediaPlayer.release();
 					}
 				} catch (Exception e) {
+					mediaPlayer.release();
 					e.printStackTrace();
 				}
 			}

@@ -125,11 +125,20 @@ public class SecondKillNotifyWindow {
                         // still shown.
                         if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
                             mp.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
+                            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer player) {
+                                    player.release();
+                                }
+                            });
                             mp.prepare();
                             mp.start();
+                        } else {
+                            mp.release();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mp.release();
                     }
                 }
             }

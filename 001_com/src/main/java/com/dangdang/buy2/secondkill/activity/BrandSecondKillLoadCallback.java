@@ -72,6 +72,11 @@ public final class BrandSecondKillLoadCallback implements ApiRequest2.RequestCal
                 } else {
                     BrandSecondKillActivity.appendProducts(activity, activity.products);
                 }
+            } else if (activity.timeLimited && activity.refreshing) {
+                // 设置状态为刷新完成
+                activity.refreshLayout.refreshComplete();
+                activity.listAdapter.clear();
+                activity.refreshing = false;
             }
 
             activity.sessionId = activity.listRequest.sessionId;

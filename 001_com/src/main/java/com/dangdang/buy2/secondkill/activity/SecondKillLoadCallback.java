@@ -93,7 +93,7 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                         this.activity.fragments[i2] = SecondKillFragment.newInstance();
                     }
                     // If no running session was found, the first tab is selected.
-                    if (this.activity.selectedIndex == -1) {
+                    if (this.activity.selectedIndex == -1 || this.activity.selectedIndex >= size) {
                         this.activity.selectedIndex = 0;
                     }
                     this.activity.pagerAdapter.clearTabs();

@@ -245,6 +245,8 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                                 floorLayout.setBackgroundResource(R.drawable.brand_sec_kill_floor_a);
                                 this.floorHighlightPending = false;
                                 this.selectedFloor = position;
+                            } else {
+                                floorLayout.setBackgroundResource(R.drawable.brand_sec_kill_floor_normal);
                             }
                         } else if(position == this.selectedFloor) {
                             floorLayout.setBackgroundResource(R.drawable.brand_sec_kill_floor_a);
@@ -258,6 +260,8 @@ public class BrandSecondKillListAdapter extends SuperAdapter<BrandSecondKillProd
                         if(position == this.bottomPosition) {
                             floorLayout.setBackgroundResource(R.drawable.brand_sec_kill_floor_b);
                             holder.getView(R.id.bottom_line).setVisibility(4);
+                        } else {
+                            holder.getView(R.id.bottom_line).setVisibility(0);
                         }
 
                         // The shared click listener reads the item back from this tag.

@@ -28,9 +28,9 @@ public final class BrandSecondKillShowMoreToggle implements View.OnClickListener
     public final void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18893, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // active is a field on the adapter, not on the row, so every row's toggle flips the
-            // same flag.
-            this.checker.adapter.enabled = !this.checker.adapter.enabled;
+            // active is a field on the adapter, not on the row, so the new state is taken from
+            // this row's own line limit before it is recorded there.
+            this.checker.adapter.enabled = this.checker.textView.getMaxLines() != 2;
             if (this.checker.adapter.enabled) {
                 // When active, the text is held to two lines and the icon shows icon_font_666.
                 this.checker.textView.setMaxLines(2);

@@ -302,6 +302,8 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             // label and value texts are still set.
                             if (StringUtils.isEmpty(item.list.get(0).directPrice)) {
                                 viewHolder.getView(R.id.tv_sale_price_1).setVisibility(View.GONE);
+                            } else {
+                                viewHolder.getView(R.id.tv_sale_price_1).setVisibility(View.VISIBLE);
                             }
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
@@ -324,6 +326,8 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ImageLoader.getInstance().load(context, item.list.get(1).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(1).directPrice)) {
                                 viewHolder.getView(R.id.tv_sale_price_2).setVisibility(View.GONE);
+                            } else {
+                                viewHolder.getView(R.id.tv_sale_price_2).setVisibility(View.VISIBLE);
                             }
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
@@ -340,6 +344,8 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ImageLoader.getInstance().load(context, item.list.get(2).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(2).directPrice)) {
                                 viewHolder.getView(R.id.tv_sale_price_3).setVisibility(View.GONE);
+                            } else {
+                                viewHolder.getView(R.id.tv_sale_price_3).setVisibility(View.VISIBLE);
                             }
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
@@ -377,6 +383,8 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ImageLoader.getInstance().load(context, item.list.get(0).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(0).directPrice)) {
                                 viewHolder.getView(R.id.tv_sale_price_1).setVisibility(View.GONE);
+                            } else {
+                                viewHolder.getView(R.id.tv_sale_price_1).setVisibility(View.VISIBLE);
                             }
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_1)).setValueText(item.list.get(0).directPrice);
@@ -397,6 +405,8 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ImageLoader.getInstance().load(context, item.list.get(1).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(1).directPrice)) {
                                 viewHolder.getView(R.id.tv_sale_price_2).setVisibility(View.GONE);
+                            } else {
+                                viewHolder.getView(R.id.tv_sale_price_2).setVisibility(View.VISIBLE);
                             }
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_2)).setValueText(item.list.get(1).directPrice);
@@ -413,6 +423,8 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
                             ImageLoader.getInstance().load(context, item.list.get(2).img_url, imageView);
                             if (StringUtils.isEmpty(item.list.get(2).directPrice)) {
                                 viewHolder.getView(R.id.tv_sale_price_3).setVisibility(View.GONE);
+                            } else {
+                                viewHolder.getView(R.id.tv_sale_price_3).setVisibility(View.VISIBLE);
                             }
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setLabelText(context.getString(R.string.limit_market_price, ""));
                             ((EasyTextView) viewHolder.getView(R.id.tv_sale_price_3)).setValueText(item.list.get(2).directPrice);
@@ -427,6 +439,9 @@ public class SecondKillListAdapter extends SuperAdapter<SecondKillProductInfo> {
             } else if (viewType == 6) {
                 // A new countdown view is created on every bind and kept as the itemView tag.
                 // onViewDetachedFromWindow finds it there and releases it.
+                if (viewHolder.itemView.getTag() instanceof CountdownViewHolder) {
+                    ((CountdownViewHolder) viewHolder.itemView.getTag()).stopCountdown();
+                }
                 CountdownViewHolder secondKillCountdownView = new CountdownViewHolder();
                 secondKillCountdownView.bindView((ViewGroup) viewHolder.getView(R.id.rootView));
                 secondKillCountdownView.bind(item, 0, layoutPosition);

@@ -63,7 +63,7 @@ public final class BrandSeckillFloorRequest extends ApiRequest {
 		if (data != null) {
 			this.floorModel = new BrandSeckillFloorModel();
 			this.floorModel.isToday = data.optBoolean("isToday", false);
-			this.hasMore = data.optBoolean("isLastPage", true);
+			this.hasMore = !data.optBoolean("isLastPage", true);
 			this.floorModel.startTime = data.optString("startTime");
 			this.floorModel.endTime = data.optString("endTime");
 			this.floorModel.serverTime = data.optString("serverTime");

@@ -45,9 +45,12 @@ public final class BrandSeckillFloorCallback implements ApiRequest2.RequestCallb
 
         if (fragment.floorRequest.checkResponse()) {
             fragment.floorModel = fragment.floorRequest.getFloorModel();
-            // A null model returns before the refresh reset and footer steps below, so loadBlocked
-            // stays set.
+            // A null model completes any pull-to-refresh and returns before the footer steps below.
             if (fragment.floorModel == null) {
+                if (fragment.loadBlocked) {
+                    fragment.refreshFrame.refreshComplete();
+                    fragment.loadBlocked = false;
+                }
                 return;
             }
             //取第一个店铺的第一个商品id

@@ -375,6 +375,20 @@ public class BrandSeckillFloorFragment extends NormalFragment implements Runnabl
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        countdownStarted = false;
+        viewCreated = false;
+        dataRequested = false;
+        if (floorRequest != null) {
+            floorRequest.setPageIndex("0");
+        }
+    }
+
+    @Override
     public void onResume() {
         NBSFragmentSession.fragmentSessionResumeBegin(getClass().getName(), "com.dangdang.buy2.secondkill.fragment.BrandSeckillFloorFragment");
         super.onResume();

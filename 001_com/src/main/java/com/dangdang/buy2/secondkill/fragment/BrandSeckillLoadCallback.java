@@ -38,6 +38,10 @@ public final class BrandSeckillLoadCallback implements ApiRequest.RequestCallbac
             if (fragment.requester.checkResponse()) {
                 fragment.model = fragment.requester.getResult();
                 if (fragment.model == null) {
+                    if (fragment.loadBlocked) {
+                        fragment.refreshFrame.refreshComplete();
+                        fragment.loadBlocked = false;
+                    }
                     return;
                 }
                 // dataId and the link params are taken from the first shop's first product, and
@@ -48,8 +52,8 @@ public final class BrandSeckillLoadCallback implements ApiRequest.RequestCallbac
                         fragment.dataId = shop.productList.get(0).productId;
                         Map<String, String> map = UrlUtils.parseParams(shop.jumpUrl);
                         if (map != null) {
-                            fragment.shopId = map.get("activity_id");
-                            fragment.activityId = map.get("shop_id");
+                            fragment.shopId = map.get("shop_id");
+                            fragment.activityId = map.get("activity_id");
                         }
                     }
                 }

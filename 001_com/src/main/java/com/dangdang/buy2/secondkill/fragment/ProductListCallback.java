@@ -41,7 +41,7 @@ public final class ProductListCallback implements ApiRequest.RequestCallback2 {
                 this.fragment.footerView.setVisibility(8);
             }
             this.fragment.productList = this.fragment.listRequest.getProductList();
-            this.fragment.pageIndex = this.fragment.productList.size();
+            this.fragment.pageIndex = this.fragment.productList == null ? 0 : this.fragment.productList.size();
             // An empty result marks noMoreData and returns before the list is handed on.
             if (this.fragment.productList == null || this.fragment.productList.size() == 0) {
                 this.fragment.noMoreData = true;

@@ -64,6 +64,7 @@ public final class SeckillSessionCallback implements ApiRequest2.RequestCallback
             if (pageCount > 0) {
                 //获取秒杀场次活动集合成功，头部 tab 标签可见和活动图不可见
                 fragment.headTab.setVisibility(View.VISIBLE);
+                fragment.viewPager.setVisibility(View.VISIBLE);
                 fragment.emptyView.setVisibility(View.GONE);
                 // 场次ID
                 long[] sessionIds = new long[pageCount];

@@ -38,7 +38,7 @@ public final class SecondKillItemClickListener implements View.OnClickListener {
         if (view.getId() == R.id.ll_brand_sec_kill_bg_b) {
             SecondKillProductInfo secondKillProductInfo = (SecondKillProductInfo) view.getTag(R.id.tag_second_kill_item_b);
             // Only the first entry of list is used, so list must hold at least one element.
-            if (secondKillProductInfo != null && secondKillProductInfo.list != null) {
+            if (secondKillProductInfo != null && secondKillProductInfo.list != null && !secondKillProductInfo.list.isEmpty()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_TOMORROW", fragment.tomorrowFlag);
                 // Tags keyed by Integer.MIN_VALUE and Integer.MAX_VALUE carry type and position
@@ -74,7 +74,7 @@ public final class SecondKillItemClickListener implements View.OnClickListener {
             }
         } else if (view.getId() == R.id.rl_product_sec_kill_layout) {
             SecondKillProductInfo secondKillProductInfo = (SecondKillProductInfo) view.getTag(R.id.rl_product_sec_kill_layout);
-            if (secondKillProductInfo != null && secondKillProductInfo.list != null) {
+            if (secondKillProductInfo != null && secondKillProductInfo.list != null && !secondKillProductInfo.list.isEmpty()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_TOMORROW", fragment.tomorrowFlag);
                 UrlDispatcher.getInstance().route(fragment.appContext, secondKillProductInfo.list.get(0).applink).setExtras(bundle).start();

@@ -142,8 +142,8 @@ public final class MergePresenterImpl implements SecondKillMergeContract.MergePr
         SecondKillMergeContract.TabStyle style = tabItem.style;
         SecondKillMergeContract.TabInfo info = tabItem.info;
         style.selected = false;
-        // Normal style uses getTouchIconRes, which the activity fills from tabSelectedIcons.
-        style.iconRes = info.getTouchIconRes();
+        // Normal style uses getIconTouchRes, which the activity fills from tabSelectedIcons.
+        style.iconRes = info.getIconTouchRes();
         style.textColor = info.getNormalColor();
         style.title = info.getTitle();
     }

@@ -1,7 +1,7 @@
 package com.dangdang.buy2.secondkill.merge;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.IdRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -33,10 +33,10 @@ public interface SecondKillMergeContract {
     }
 
     public interface TabInfo {
-        @IdRes
+        @DrawableRes
         int getIconRes();
 
-        @IdRes
+        @DrawableRes
         int getIconTouchRes();
 
         @Nullable

@@ -204,6 +204,8 @@ public final class BrandViewHolder implements ItemBinder<SecondKillProductInfo, 
                 ImageLoader.getInstance().load(context, StringUtils.nullToEmpty(item.getImgUrl()), productImage);
                 if (CommonUtils.isEmptyString(item.getSalePrice())) {
                     salePriceView.setVisibility(View.GONE);
+                } else {
+                    salePriceView.setVisibility(View.VISIBLE);
                 }
                 salePriceView.setText(PriceFormatter.formatYuan(item.getSalePrice()));
                 // A null original price becomes empty, and the strikethrough then covers zero

@@ -89,6 +89,7 @@ public final class CountdownViewHolder implements ItemBinder<SecondKillProductIn
         this.position = position;
         // groupSize bounds the wraparound in bindNextGroup.
         this.groupSize = itemData.theEndGrouping.size();
+        this.currentIndex = 0;
         bindGroup(itemData.theEndGrouping.get(currentIndex));
         switchView.setOnClickListener(new SwitchClickListener(this, itemData));
         startCountdown();

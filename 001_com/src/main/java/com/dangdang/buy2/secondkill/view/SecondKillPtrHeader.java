@@ -186,7 +186,7 @@ public class SecondKillPtrHeader extends FrameLayout implements PtrUIHandler {
         int lastPos = ptrIndicator.getLastPosY();
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
             if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
-                this.showReleaseHint(frame);
+                this.onUIRefreshPrepare(frame);
             }
         } else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
             if (isUnderTouch && status == PtrFrameLayout.PTR_STATUS_PREPARE) {

@@ -11,10 +11,10 @@ public class Security {
     static {
         try {
             System.loadLibrary("ddsecurity");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             try {
                 System.loadLibrary("ddsecurity");
-            } catch (Exception ee) {
+            } catch (Throwable ee) {
                 DebugLog.error("Security", ee.toString());
             }
         }

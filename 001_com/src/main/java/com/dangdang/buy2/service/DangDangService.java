@@ -48,6 +48,17 @@ public class DangDangService extends Service {
 		}
 	}
 
+	private static long getDirSize(final File dir) {
+		long size = 0;
+		final File[] files = dir.listFiles();
+		if (files != null) {
+			for (File f : files) {
+				size += f.isDirectory() ? getDirSize(f) : f.length();
+			}
+		}
+		return size;
+	}
+
 	private static boolean isSdCardMounted() {
 		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
@@ -159,7 +170,7 @@ public class DangDangService extends Service {
 			} else if (action.equals("com.dangdang.buy2.action.ACTION_CHECK_FILE_CACHE")) {
 				final String rootDir = Environment.getExternalStorageDirectory().toString() + File.separator + rootDirName;
 				File root = new File(rootDir);
-				if ((root.exists()) && (root.isDirectory()) && (root.length() >= 52428800L)) {
+				if ((root.exists()) && (root.isDirectory()) && (getDirSize(root) >= 52428800L)) {
 					for (File dir : root.listFiles()) {
 						if (dir.isDirectory()) {
 							if (dir.getName().contains("imgs")) {

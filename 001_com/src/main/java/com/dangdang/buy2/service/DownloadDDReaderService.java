@@ -183,7 +183,9 @@ public class DownloadDDReaderService extends IntentService {
 
                     InputStream inputStream = httpResponse.getEntity().getContent();
 
-                    FileOutputStream outputStream = new FileOutputStream(file, true);
+                    FileOutputStream outputStream = null;
+                    try {
+                    outputStream = new FileOutputStream(file, true);
 
                     byte buffer[] = new byte[1024 * 4];
 
@@ -206,9 +208,19 @@ public class DownloadDDReaderService extends IntentService {
                             notificationManager.notify(notificationId, notification);
                         }
                     }
-                    inputStream.close();
-                    outputStream.close();
-                    get.abort();
+                    } finally {
+                        try {
+                            inputStream.close();
+                        } finally {
+                            try {
+                                if (outputStream != null) {
+                                    outputStream.close();
+                                }
+                            } finally {
+                                get.abort();
+                            }
+                        }
+                    }
                 } else {
                     get.abort();
                     return false;

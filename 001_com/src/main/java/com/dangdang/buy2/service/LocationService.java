@@ -106,6 +106,13 @@ public class LocationService extends Service implements AMapLocationListener {
             locationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
+            // this runs on a background thread: the bound screen is told on the main thread
+            BackgroundExecutor.getInstance().executeOnMainThread(this::notifyLocationFailed);
+            stopSelf();
+            //定位失败，使用默认值
+            if (TextUtils.isEmpty(locationHelper.getProvinceId())) {
+                locationHelper.setDefaultLocation();
+            }
         }
     }
 

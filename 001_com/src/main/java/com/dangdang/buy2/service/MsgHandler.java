@@ -57,7 +57,7 @@ final class MsgHandler extends Handler {
                             view.setImageViewResource(R.id.n_img, R.drawable.icon);
                             note.contentView = view;
                             note.defaults |= Notification.DEFAULT_SOUND;// 声音提醒
-                            final int msgId = (int) (System.currentTimeMillis() % 10000L);
+                            final int msgId = (int) ((System.currentTimeMillis() + i) % 10000L);
 
                             final Intent intent = new Intent(context, ActivityMainTab.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -231,7 +231,6 @@ public class PublishService extends Service {
 		if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19120,
 				new Class[0], Void.TYPE).isSupported) {
 			showPublishNotification(getString(R.string.publishing));
-			notificationManager.cancel(1);
 			TopicPublishRequest uploadRequest = new TopicPublishRequest(this,
 					topicId, content, compressedPaths);
 			uploadRequest

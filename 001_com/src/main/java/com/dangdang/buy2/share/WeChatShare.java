@@ -89,7 +89,7 @@ public final class WeChatShare extends ShareBase {
         Bitmap bmp = null;
         // A missing local file falls back to the bundled share image; a decode that throws falls
         // back to ImageUtils.recompressBitmap().
-        if (!(new File(localFile)).exists()) {
+        if (localFile == null || !(new File(localFile)).exists()) {
             bmp = NBSBitmapFactoryInstrumentation.decodeResource(activity.getResources(), CoreResources.Images.fallbackShareImage);
         } else {
             try {

@@ -19,6 +19,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shares a webpage link to WeChat, with a thumbnail taken from a supplied bitmap, an image file or
@@ -51,7 +53,16 @@ public final class WeChatShareHelper
   {
     if (!new File(this.imagePath).exists())
     {
-      Bitmap defaultIcon = BitmapFactory.decodeStream(SharePageActivity.class.getResourceAsStream("/res/drawable-hdpi/icon.png"));
+      InputStream iconStream = SharePageActivity.class.getResourceAsStream("/res/drawable-hdpi/icon.png");
+      Bitmap defaultIcon = BitmapFactory.decodeStream(iconStream);
+      try
+      {
+        if (iconStream != null)
+          iconStream.close();
+      }
+      catch (IOException ignored)
+      {
+      }
       sendWebpage(this.context, this.detail, defaultIcon, scene);
       return;
     }
@@ -67,7 +78,8 @@ public final class WeChatShareHelper
     WXMediaMessage message = new WXMediaMessage(webpage);
     message.title = text;
     message.description = text;
-    message.thumbData = compressThumbnail(thumbnail);
+    if (thumbnail != null)
+      message.thumbData = compressThumbnail(thumbnail);
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     // The transaction id is the current time in milliseconds as a string, so two requests in the
     // same millisecond share an id.

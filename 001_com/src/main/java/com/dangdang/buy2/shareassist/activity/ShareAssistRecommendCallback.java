@@ -55,13 +55,13 @@ public final class ShareAssistRecommendCallback implements ApiRequest2.RequestCa
 
         for (int i = 0; i < items.size(); i++) {
             FloorItem item = items.get(i);
-            // Null entries are dropped without changing the column parity of later items.
+            // Null entries are dropped; later items take the next displayed column.
             if (item == null) {
                 continue;
             }
 
             // 双列排布：偶数位在左列，奇数位在右列
-            if (i % 2 == 0) {
+            if (recomList.size() % 2 == 0) {
                 item.options = leftLayout;
             } else {
                 item.options = rightLayout;

@@ -78,7 +78,7 @@ public class ShareAssistCouponDialogVH extends DDLayoutVH {
 		if (!CommonUtils.isEmptyString(couponItem.price)) {
 			priceView.setLeftText(couponItem.price);
 		} else {
-			priceView.setTrailingText("");
+			priceView.setLeftText("");
 		}
 		if (!CommonUtils.isEmptyString(couponItem.priceUnit)) {
 			ViewUtils.setVisibility(priceView, View.VISIBLE);

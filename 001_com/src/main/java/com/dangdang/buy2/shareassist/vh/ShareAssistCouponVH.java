@@ -45,6 +45,7 @@ public class ShareAssistCouponVH extends DDLayoutVH {
 		if (!CommonUtils.isEmptyString(couponItem.price)) {
 			priceView.setLeftText(couponItem.price);
 		} else {
+			priceView.setLeftText("");
 			priceView.setTrailingText("");
 		}
 		if (!CommonUtils.isEmptyString(couponItem.priceUnit)) {

@@ -126,10 +126,14 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 		// 活动类型为1时显示提示
 		if (assistInfo.activityType == 1) {
 			ViewUtils.show(tipView);
+		} else {
+			ViewUtils.hide(tipView);
 		}
 		//优惠券抽奖，显示查看我的优惠券
 		if (assistInfo.activityType == 2 && !ListUtils.isEmpty(assistInfo.coupons)) {
 			ViewUtils.show(lookCouponView);
+		} else {
+			ViewUtils.hide(lookCouponView);
 		}
 		
 		// 助力结束时显示去首页逛逛
@@ -178,12 +182,15 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 			}
 			ViewUtils.show(counterView);
 			if (handler != null) {
+				handler.removeMessages(1);
+				handler.removeCallbacks(this);
 				// Message 1 reaches postCountdown, which posts run() to start the per-second tick.
 				handler.sendEmptyMessage(1);
 			}
 		} else {
 			ViewUtils.hide(counterView);
 		}
+		lastUnbindTime = 0;
 	}
 
 	private ShareAssistAdapter assistAdapter;	//中奖名单适配器
@@ -319,8 +326,8 @@ public class ShareAssistHeadVH extends DDLayoutVH implements View.OnClickListene
 			}
 		} else if (v == inviteButton || v == goSomewhereView) {
 			// Delegates to the outer listener only while lotteryStatus is 0 and assistLeftTime is
-			// non-zero; otherwise both buttons route to the index page.
-			if (headData.lotteryStatus == 0 && headData.assistLeftTime != 0) { //未中奖，未过期
+			// positive; otherwise both buttons route to the index page.
+			if (headData.lotteryStatus == 0 && headData.assistLeftTime > 0) { //未中奖，未过期
 				if (onClickListener != null) {
 					onClickListener.onClick(v);
 				}

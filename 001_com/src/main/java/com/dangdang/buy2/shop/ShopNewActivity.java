@@ -177,7 +177,7 @@ public class ShopNewActivity extends VideoActivity implements PopupCallbacks.Pop
 			setCurrentId("shopid=" + shopId + "#activityid=" + activityId);
 		}
 		shopDataLoader = new ShopLinkHandler(this, isDdShopMode);
-		shopDataLoader.setShopId(activityId);
+		shopDataLoader.setShopId(shopId);
 	}
 
 	@Override public final void initViews() {
@@ -508,7 +508,7 @@ public class ShopNewActivity extends VideoActivity implements PopupCallbacks.Pop
 			return;
 		}
 
-		UrlDispatcher.getInstance().resolveAction(mContext, actionUrl).start();
+		UrlDispatcher.getInstance().resolveAction(mContext, actionUrl).setRequestCode(requestCode).start();
 	}
 
 	@Override

@@ -201,7 +201,7 @@ public class ShopPromotionActivity extends NormalActivity implements ShopSource 
             setCurrentId("shopid=" + shopId + "#activityid=" + activityId);
         }
         shopModel = new ShopLinkHandler(this, isDdShop);
-        shopModel.setShopId(activityId);
+        shopModel.setShopId(shopId);
     }
     /**
      * 载入数据

@@ -31,7 +31,7 @@ public final class ShopSearchMidEditorActionListener implements TextView.OnEdito
             String trim = this.activity.searchInput.getText().toString().trim();
             ShopSearchMidActivity.jumpToSearchResult(this.activity, trim, false, true);
             StringUtils.hideKeyboard(this.activity);
-            if (!StringUtils.isValid(trim)) {
+            if (StringUtils.isValid(trim)) {
                 AppLogger.logEvent(this.activity.mContext, this.activity.getPageID(), 4310, "keyword=" + trim);
             }
             // A search action is always consumed, whether or not the keyword is empty.

@@ -287,7 +287,7 @@ public class FansCouponAdapter extends AbstractIRecyclerAdapter {
                         }
                         fansUnusedValueText.setText(stringBuilder);
                     }
-                    Log.d("=======....",glView.couponValue);
+                    Log.d("=======....",String.valueOf(glView.couponValue));
                     String couponDescrription2And1String = String.format("%s - %s", glView.couponUseDesc1, glView.couponUseDesc2);
                      /*粉丝中间部分 就是中间的 抵扣描述 和 圆点*/
                     if (!PatchProxy.proxy(new Object[]{fansUnusedScopeText, couponDescrription2And1String}, FansCouponAdapter.this, FansCouponAdapter.patchRedirect, false, 22937, new Class[]{TextView.class, String.class}, Void.TYPE).isSupported) {

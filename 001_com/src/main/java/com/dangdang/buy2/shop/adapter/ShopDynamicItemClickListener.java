@@ -32,7 +32,7 @@ public final class ShopDynamicItemClickListener implements View.OnClickListener 
         }
         // The group is looked up at click time, not bind time. The listener is attached only for
         // one-item groups, so item 0 is that item.
-        UrlDispatcher.getInstance().route(adapter.context, "product://pid=" + adapter.sections.get(position).items.get(0).url).dispatch();
+        UrlDispatcher.getInstance().route(adapter.context, "product://pid=" + adapter.stateList.get(position).products.get(0).productId).dispatch();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

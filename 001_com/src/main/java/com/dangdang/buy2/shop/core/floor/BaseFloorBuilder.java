@@ -79,7 +79,7 @@ public abstract class BaseFloorBuilder {
      * @return 楼层
      */
     public final <T extends ShopData> FloorItem newTypedFloor(T predata) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{21, predata}, this, changeQuickRedirect, false, 23023, new Class[]{Integer.TYPE, ShopData.class}, FloorItem.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{predata}, this, changeQuickRedirect, false, 23023, new Class[]{ShopData.class}, FloorItem.class);
         if (result.isSupported) {
             return (FloorItem) result.result;
         }

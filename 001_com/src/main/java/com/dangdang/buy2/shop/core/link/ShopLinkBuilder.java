@@ -124,6 +124,7 @@ public final class ShopLinkBuilder extends PageLifecycle {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -201,7 +201,7 @@ public final class ShopLinkHandler extends PageLifecycle {
             }
         } else if ("shop_category_link".equals(name)) {
             if (args.length >= 2) {
-                if (!TextUtils.isEmpty(args[0]) && !TextUtils.isEmpty(args[1])) {
+                if (!TextUtils.isEmpty(args[0])) {
                     link = String.format("shopcategory://id=%s&cid=%s&sort_type=%s", this.shopId, args[0], TextUtils.isEmpty(args[1]) ? this.sortNames[this.sortIndex] : args[1]);
                 }
             } else if (args.length > 0 && !TextUtils.isEmpty(args[0])) {
@@ -250,7 +250,7 @@ public final class ShopLinkHandler extends PageLifecycle {
             // Same rules as shop_category_link, but with the ddshopcategory scheme used in link
             // mode.
             if (args.length >= 2) {
-                if (!TextUtils.isEmpty(args[0]) && !TextUtils.isEmpty(args[1])) {
+                if (!TextUtils.isEmpty(args[0])) {
                     link = String.format("ddshopcategory://id=%s&cid=%s&sort_type=%s", this.shopId, args[0], TextUtils.isEmpty(args[1]) ? this.sortNames[this.sortIndex] : args[1]);
                 }
             } else if (args.length > 0 && !TextUtils.isEmpty(args[0])) {

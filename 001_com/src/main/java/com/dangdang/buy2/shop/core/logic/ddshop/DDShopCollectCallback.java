@@ -147,10 +147,10 @@ public final class DDShopCollectCallback implements ApiRequest2.RequestCallback 
                                     return;
                                 }
                             default:
-                                // An unknown type toasts errorMsg only when request.message is
+                                // An unknown type toasts request.message only when it is
                                 // non-empty.
                                 if (!TextUtils.isEmpty(this.request.message)) {
-                                    ToastManager.getInstance(this.logic.context).show(toastMsg);
+                                    ToastManager.getInstance(this.logic.context).show(this.request.message);
                                     return;
                                 }
                                 return;

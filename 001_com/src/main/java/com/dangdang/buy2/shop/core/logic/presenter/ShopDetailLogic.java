@@ -174,7 +174,7 @@ public final class ShopDetailLogic extends ShopMainLogic {
         shopName = this.mainInfo.shopName;
         linkShopId = this.mainInfo.getShopId();
       }
-      String url = "share://icon=" + URLEncoder.encode("http://img.cdn.example/upload_img/00610/h5m/shop-1548658012.jpg") + "&title=" + (!TextUtils.isEmpty(shopName) ? shopName : "我发现了一家不错的店铺，快来>看~") + "&link=" + URLEncoder.encode("http://" + StringUtils.getHost(this.context) + "/shop.php?shop_id=" + linkShopId) + "&mina_share_url=" + URLEncoder.encode("/pages/shop/shop?shop_id=" + linkShopId + "&page_id=" + this.pageId) + "&mina_app_id=" + "YOUR_MINA_APP_ID" + "&channel=0" + "&content=" + "刚在示例商城上发现一家不错的店铺，快来瞧一瞧~" + "&share=1&h5_jump_android_link=" + URLEncoder.encode("shop://id=" + linkShopId);
+      String url = "share://icon=" + URLEncoder.encode("http://img.cdn.example/upload_img/00610/h5m/shop-1548658012.jpg") + "&title=" + (!TextUtils.isEmpty(shopName) ? URLEncoder.encode(shopName) : "我发现了一家不错的店铺，快来>看~") + "&link=" + URLEncoder.encode("http://" + StringUtils.getHost(this.context) + "/shop.php?shop_id=" + linkShopId) + "&mina_share_url=" + URLEncoder.encode("/pages/shop/shop?shop_id=" + linkShopId + "&page_id=" + this.pageId) + "&mina_app_id=" + "YOUR_MINA_APP_ID" + "&channel=0" + "&content=" + "刚在示例商城上发现一家不错的店铺，快来瞧一瞧~" + "&share=1&h5_jump_android_link=" + URLEncoder.encode("shop://id=" + linkShopId);
       return url;
     }
   }
@@ -403,7 +403,9 @@ public final class ShopDetailLogic extends ShopMainLogic {
       if (!this.productItemsByKey.containsKey(tabKey)) {
         this.productItemsByKey.put(tabKey, new ArrayList<Product2Item>());
       }
-      this.productItemsByKey.get(tabKey).addAll(items);
+      if (items != null) {
+        this.productItemsByKey.get(tabKey).addAll(items);
+      }
 
       try {
         FloorItem floor = this.floors.get(position);

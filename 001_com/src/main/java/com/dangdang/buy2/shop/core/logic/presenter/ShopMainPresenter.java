@@ -196,7 +196,7 @@ public final class ShopMainPresenter extends VideoLogic<ShopMainViewDelegate> {
         String icon = "share://icon=" + URLEncoder.encode("http://img.cdn.example/upload_img/00610/h5m/shop-1548658012.jpg");
         // For example, shop id 42 gives a link ending in "/shop.php?shop_id=42". It is URL-encoded
         // as one value, so its own "?" and "=" do not split the outer string.
-        String withLink = (icon + "&title=" + (TextUtils.isEmpty(name) ? "我发现了一家不错的店铺，快来>看~" : name)) + "&link=" + URLEncoder.encode("http://" + StringUtils.getHost(context) + "/shop.php?shop_id=" + id);
+        String withLink = (icon + "&title=" + (TextUtils.isEmpty(name) ? "我发现了一家不错的店铺，快来>看~" : URLEncoder.encode(name))) + "&link=" + URLEncoder.encode("http://" + StringUtils.getHost(context) + "/shop.php?shop_id=" + id);
         String withContent = ((withLink + "&mina_share_url=" + URLEncoder.encode("/pages/shop/shop?shop_id=" + id)) + "&mina_app_id=YOUR_MINI_PROGRAM_ID&channel=0") + "&content=刚在示例商城上发现一家不错的店铺，快来瞧一瞧~";
         return (withContent + "&share=1&h5_jump_android_link=" + URLEncoder.encode("shop://id=" + id));
     }

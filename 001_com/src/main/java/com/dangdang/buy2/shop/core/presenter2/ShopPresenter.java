@@ -532,7 +532,7 @@ public final class ShopPresenter extends ShopFloorPresenter {
 		}
 
 		String icon = "share://icon=" + URLEncoder.encode("http://cdn.example/upload_img/00610/h5m/shop-1548658012.jpg");
-		String title = "&title=" + ((TextUtils.isEmpty(shopName) ? "我发现了一家不错的店铺，快来>看~" : shopName));
+		String title = "&title=" + URLEncoder.encode((TextUtils.isEmpty(shopName) ? "我发现了一家不错的店铺，快来>看~" : shopName));
 
 		String appinfoUrl = "&link=" + URLEncoder.encode("http://" + CommonUtils.getShopHost(context) + "/shop.php?shop_id=" + shopId);
 		String miniProgramUrl = "&mina_share_url=" + URLEncoder.encode("/pages/shop/shop?shop_id=" + shopId + "&page_id=" + pageId)

@@ -96,7 +96,7 @@ public class BaseShopHomeViewDelegate extends ShopBaseViewDelegate {
                 new Class[]{RecyclerView.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 继续加载
             ImageLoader.getInstance().resumeRequests(context);
         } else {

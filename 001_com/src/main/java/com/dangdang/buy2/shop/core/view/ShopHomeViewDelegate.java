@@ -30,6 +30,18 @@ public class ShopHomeViewDelegate extends BaseShopView {
 
     private boolean pendingRefresh = false;
 
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView view, int newState) {
+            ShopHomeViewDelegate.this.onScrollStateChanged(view, newState);
+        }
+
+        @Override
+        public void onScrolled(RecyclerView view, int dx, int dy) {
+            ShopHomeViewDelegate.this.onScrolled(view, dx, dy);
+        }
+    };
+
     WeakReference<Activity> activityRef;
     WeakReference<Fragment> fragmentRef;
 
@@ -60,17 +72,8 @@ public class ShopHomeViewDelegate extends BaseShopView {
         adapter = (BaseShopAdapter) recyclerView.getAdapter();
 
         // This listener is removed in onDestroyView().
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int newState) {
-                ShopHomeViewDelegate.this.onScrollStateChanged(view, newState);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                ShopHomeViewDelegate.this.onScrolled(view, dx, dy);
-            }
-        });
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**

@@ -533,7 +533,7 @@ public final class ShopMainViewDelegate extends BaseShopView implements ShopView
             }
             // 弹窗水平居中于菜单项上方
             popupWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.LEFT,
-                    location[0] + Math.abs(DensityUtils.dpToPx(context, 100.0f) / 2 - anchor.getMeasuredWidth() / 2), offsetY);
+                    location[0] + anchor.getMeasuredWidth() / 2 - DensityUtils.dpToPx(context, 100.0f) / 2, offsetY);
         }
         return true;
     }

@@ -30,6 +30,7 @@ public final class ShopHeaderView extends ShopBaseView {
 	int productPosition = -1;
 	private TextView shareView;
 	private TextView titleView;
+	private ShopScrollListener scrollListener;
 
     public ShopHeaderView(Activity activity, View view, ShopPresenter viewCallback) {
         super(activity, view, viewCallback);
@@ -51,7 +52,10 @@ public final class ShopHeaderView extends ShopBaseView {
 		this.customServiceView.setOnClickListener(new CustomServiceClickListener(this));
 		// The scroll listener reads frameLayout and productPosition, so it is added only after
 		// super.onResume() has bound the frame.
-		this.recyclerView.addOnScrollListener(new ShopScrollListener(this));
+		if (this.scrollListener != null)
+			this.recyclerView.removeOnScrollListener(this.scrollListener);
+		this.scrollListener = new ShopScrollListener(this);
+		this.recyclerView.addOnScrollListener(this.scrollListener);
 	}
 
 	public final void bindShopInfo(ShopInfoGetter shopInfoGetter) {

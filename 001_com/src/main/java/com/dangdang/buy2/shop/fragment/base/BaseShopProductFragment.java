@@ -247,9 +247,12 @@ public class BaseShopProductFragment extends BaseShopFragment {
         // pageModel is stored even for an empty page, so hasMorePages always reflects the latest
         // response.
         this.pageModel = pm;
-        // A null or empty page returns before the list changes, so it never triggers the empty
-        // view.
+        // A null or empty later page returns before the list changes. An empty first page shows
+        // the empty view.
         if (ListUtils.isEmpty(productDatas)) {
+            if (pageNumber == 1) {
+                showEmptyView();
+            }
             return;
         }
         // 需要检查上新的数据
@@ -296,7 +299,7 @@ public class BaseShopProductFragment extends BaseShopFragment {
         if (ListUtils.isEmpty(productDatas))
             return null;
         String lastTiemString = "";
-        if (!ListUtils.isEmpty(products)) {
+        if (pageNumber != 1 && !ListUtils.isEmpty(products)) {
             ProductData lastTimeAxisProductData = products.get(products.size() - 1);
             lastTiemString = lastTimeAxisProductData.createDate;
         }

@@ -233,6 +233,8 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
                     onActivitiesLoaded(request, pageIndex, promotionDetailRequest, loadMore);
                 }
             });
+        } else {
+            loading = false;
         }
     }
 
@@ -249,9 +251,9 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
                         Void.TYPE).isSupported) {
             return;
         }
+        // loading is cleared whenever a product page request ends.
+        loading = false;
         if (request.checkResponse()) {
-            // loading is cleared only here, when a product page succeeds.
-            loading = false;
             pageModel = request.pageModel;
             List productDatas = new ArrayList();
             // Page 1 starts with the activity tips item, so 10 products make 11 items before the
@@ -266,6 +268,7 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
             // Counts as empty when page 1 has no products, even though the tips item was already
             // added.
             if (pageModel.pageIndex == 1 && ListUtils.isEmpty(request.productList)) {
+                recyclerView.setVisibility(8);
                 emptyLayout.setVisibility(0);
                 empty = true;
                 return;
@@ -277,6 +280,7 @@ public class DDShopActivitiesMemberFragment extends NormalFragment {
         }
         // If page 1 fails, the empty view is shown. If a later page fails, the list stays.
         if (pageIndex == 1) {
+            recyclerView.setVisibility(8);
             emptyLayout.setVisibility(0);
             empty = true;
             return;

@@ -10,7 +10,7 @@ public class BonusBean implements Serializable {
      * Coupon binding result. succNum, failNum and totalNum are counts, and detail holds one entry
      * per item.
      */
-    public static class CouponsBindResultBean {
+    public static class CouponsBindResultBean implements Serializable {
         public int busy;
         /**
          * data, errorMessage and status are typed Object, so their shape is not fixed here.
@@ -25,7 +25,7 @@ public class BonusBean implements Serializable {
         public int succNum;
         public int totalNum;
 
-        public static class DetailBean {
+        public static class DetailBean implements Serializable {
             public String activitySerialNumber;
             public int busy;
             public int errorCode;

@@ -51,7 +51,7 @@ public class ActivitiesRequest extends ApiRequest2 {
                     if (dataObject.has("activityList")) {
                         this.activities = new ArrayList();
                         JSONArray activityArray = dataObject.optJSONArray("activityList");
-                        for (int i = 0; i < activityArray.length(); i++) {
+                        for (int i = 0; activityArray != null && i < activityArray.length(); i++) {
                             JSONObject activityObject = activityArray.optJSONObject(i);
                             // Null entries are skipped, so the list can be shorter than the array.
                             if (activityObject != null) {

@@ -88,6 +88,9 @@ public final class ShopSearchRequest extends ApiRequest2 {
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject obj = jsonArray.optJSONObject(i);
+            if (obj == null) {
+                continue;
+            }
             ProductData productData = new ProductData();
             productData.pid = obj.optString("product_id");
             productData.productName = obj.optString("product_name");

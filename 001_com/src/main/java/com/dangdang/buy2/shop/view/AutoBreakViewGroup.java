@@ -50,17 +50,19 @@ public class AutoBreakViewGroup extends ViewGroup {
                 LayoutParams params = child.getLayoutParams();
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
-                int leftMargin = 0, rightMargin = 0;
+                int leftMargin = 0, rightMargin = 0, topMargin = 0, bottomMargin = 0;
                 if (params instanceof MarginLayoutParams) {
                     leftMargin = ((MarginLayoutParams) params).leftMargin;
                     rightMargin = ((MarginLayoutParams) params).rightMargin;
+                    topMargin = ((MarginLayoutParams) params).topMargin;
+                    bottomMargin = ((MarginLayoutParams) params).bottomMargin;
                 }
                 if (totalWidth + childWidth + leftMargin + rightMargin > maxWidth) {
                     break;
                 }
                 totalWidth += childWidth + leftMargin + rightMargin;
-                // The row height comes from the last child that fits, not from the tallest one.
-                totalHeight = childHeight;
+                // The row height comes from the tallest child that fits, vertical margins included.
+                totalHeight = Math.max(totalHeight, childHeight + topMargin + bottomMargin);
             }
         }
         // The height is never below the suggested minimum, and it is clipped by the parent's
@@ -77,23 +79,26 @@ public class AutoBreakViewGroup extends ViewGroup {
         int maxWidth = getMeasuredWidth();
         int totalWidth = 0;
         int childCount = getChildCount();
-        // Unlike onMeasure, this loop does not skip GONE children.
+        // Like onMeasure, this loop skips GONE children.
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             int childHeight = child.getMeasuredHeight();
             int childWidth = child.getMeasuredWidth();
             LayoutParams params = child.getLayoutParams();
-            int leftMargin = 0, rightMargin = 0;
+            int leftMargin = 0, rightMargin = 0, topMargin = 0;
             if (params instanceof MarginLayoutParams) {
                 leftMargin = ((MarginLayoutParams) params).leftMargin;
                 rightMargin = ((MarginLayoutParams) params).rightMargin;
+                topMargin = ((MarginLayoutParams) params).topMargin;
             }
             if (totalWidth + childWidth + leftMargin + rightMargin > maxWidth) {
                 break;
             }
-            // Each child starts at the running total with top 0. Its own left margin only widens
-            // the step to the next child.
-            child.layout(totalWidth, 0, totalWidth + childWidth, childHeight);
+            // Each child starts at the running total, offset by its own left and top margins.
+            child.layout(totalWidth + leftMargin, topMargin, totalWidth + leftMargin + childWidth, topMargin + childHeight);
             totalWidth += childWidth + leftMargin + rightMargin;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.dangdang.buy2.widget.CustomRoundAngleImageView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 public class HotImageView extends CustomRoundAngleImageView {
     public static ChangeQuickRedirect changeQuickRedirect;
     ArrayList<HotArea> hotAreas = new ArrayList<>();
+    private final ArrayList<ViewTreeObserver.OnGlobalLayoutListener> pendingLayoutListeners = new ArrayList<>();
     private int currentWidth = 0;
     private int referenceHeight = 0;
     private int referenceWidth = 0;
@@ -97,7 +99,9 @@ public class HotImageView extends CustomRoundAngleImageView {
                 this.currentWidth = getMeasuredWidth();
                 addScaledHotArea(left, top, right, bottom, data);
             } else {
-                getViewTreeObserver().addOnGlobalLayoutListener(new HotImageLayoutListener(this, left, top, right, bottom, data));
+                HotImageLayoutListener listener = new HotImageLayoutListener(this, left, top, right, bottom, data);
+                this.pendingLayoutListeners.add(listener);
+                getViewTreeObserver().addOnGlobalLayoutListener(listener);
             }
         }
     }
@@ -124,6 +128,10 @@ public class HotImageView extends CustomRoundAngleImageView {
     public final void clearHotAreas() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19751, new Class[0], Void.TYPE).isSupported && this.hotAreas != null) {
             this.hotAreas.clear();
+            for (ViewTreeObserver.OnGlobalLayoutListener listener : this.pendingLayoutListeners) {
+                getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+            }
+            this.pendingLayoutListeners.clear();
         }
     }
 

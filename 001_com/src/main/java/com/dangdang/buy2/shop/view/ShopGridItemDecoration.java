@@ -18,7 +18,7 @@ public class ShopGridItemDecoration extends RecyclerView.ItemDecoration {
     private int bottomSpacing;
 
     /**
-     * columns must be above 0 or the division throws. Every row except the last gets bottomSpacing
+     * With columns not above 0 no offsets are applied. Every row except the last gets bottomSpacing
      * below it.
      */
     @Override
@@ -27,6 +27,9 @@ public class ShopGridItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         super.getItemOffsets(outRect, view, parent, state);
+        if (this.columns <= 0) {
+            return;
+        }
         int childPosition = parent.getChildAdapterPosition(view);
         int totalCount = parent.getAdapter().getItemCount();
         // The row count is rounded up. For example, 7 items in 3 columns make 3 rows, so item 6 is

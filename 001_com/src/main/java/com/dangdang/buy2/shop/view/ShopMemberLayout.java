@@ -110,6 +110,7 @@ public class ShopMemberLayout extends LinearLayout {
         // memberLevels must be non-null. Its size becomes the weight sum, so each cell with weight 1
         // takes an equal share.
         int levelCount = data.memberLevels.size();
+        this.levelLayout.removeAllViews();
         this.levelLayout.setWeightSum(levelCount);
         int levelIndex = 0;
         // With a single level there are no neighbours to connect, so the cells hide both dividers.

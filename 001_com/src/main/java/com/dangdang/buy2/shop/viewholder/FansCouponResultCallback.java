@@ -66,11 +66,13 @@ public final class FansCouponResultCallback implements ApiRequest2.RequestCallba
 							// leaves couponStatus as it was, but viewType is still set.
 							JSONArray jsonarray = object1.optJSONArray(couponData.data.coupons
 									.get(i).activitySerialNumber);
-							if (jsonarray.length() > 0) {
-								int j = (jsonarray.getJSONObject(0)
-										.optJSONObject("status")
-										.optInt("valid"));
-								couponData.data.coupons.get(i).couponStatus = j;
+							if (jsonarray != null && jsonarray.length() > 0) {
+								JSONObject status = jsonarray.getJSONObject(0)
+										.optJSONObject("status");
+								if (status != null) {
+									int j = status.optInt("valid");
+									couponData.data.coupons.get(i).couponStatus = j;
+								}
 							}
 							(couponData.data.coupons.get(i)).viewType = couponData.name;
 							i++;

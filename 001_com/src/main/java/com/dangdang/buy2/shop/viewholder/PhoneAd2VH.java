@@ -83,7 +83,7 @@ public class PhoneAd2VH extends BaseShopVH<PhoneAd2Data> {
             setTrackClick(firstImage, imageItem.type, new String[]{imageItem.value});
         }
 
-        // Without positive dimensions on either item, sizes are left as they are. adjustViewBounds
+        // Without positive dimensions on either item, sizes are reset to wrap content. adjustViewBounds
         // then lets each image size itself within the max width.
         if (imageMaxHeight > 0) {
             resizeView(secondImage, imageMaxWidth, imageMaxHeight);
@@ -91,6 +91,8 @@ public class PhoneAd2VH extends BaseShopVH<PhoneAd2Data> {
             firstImage.setAdjustViewBounds(false);
             secondImage.setAdjustViewBounds(false);
         } else {
+            resizeView(secondImage, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            resizeView(firstImage, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             firstImage.setAdjustViewBounds(true);
             secondImage.setAdjustViewBounds(true);
         }

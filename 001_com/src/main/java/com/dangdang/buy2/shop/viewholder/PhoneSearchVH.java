@@ -44,6 +44,7 @@ public class PhoneSearchVH extends BaseShopVH<PhoneSlideData> {
 		topLayout.setVisibility(View.GONE);
 
 		// Paired with the removal in onRecycled.
+		searchEdit.removeTextChangedListener(searchWatcher);
 		searchEdit.addTextChangedListener(searchWatcher);
 
 		if (isDataValid(item) && item.getData().data != null && !item.getData().data.isEmpty()) {

@@ -124,7 +124,7 @@ public class PhoneSecKillVH extends BaseShopVH<PhoneSecKillData> {
     }
 
     private class SecKillAdapter extends RecyclerView.Adapter {
-        public static ChangeQuickRedirect patchRedirect;
+        public ChangeQuickRedirect patchRedirect;
         private int itemSize = 0;
 
         private SecKillAdapter() {

@@ -47,6 +47,7 @@ public final class RankDataCallback implements ApiRequest2.RequestCallback {
             // starts from zero.
             viewModel.completedCount = 0;
             viewModel.tabLiveData.dispatchValue(viewModel.hasData);
+            viewModel.hasData = false;
         }
     }
 }

@@ -83,7 +83,7 @@ public final class TaskRemoveCallback
                         }
                     }
                     // When nothing matched, index stays -1 and no tasks are added.
-                    if (index > 0)
+                    if (index >= 0)
                     {
                         list.addAll(index, tasks);
                     }

@@ -76,6 +76,9 @@ public class CouponListModel extends BaseSilverModel implements ItemBinder{
                 coupons = new ArrayList<CouponItem>();
                 for (int i = 0; i < productsJson.length(); i++) {
                     JSONObject productJson = productsJson.optJSONObject(i);
+                    if(productJson == null){
+                        continue;
+                    }
                     CouponItem couponInfo = new CouponItem();
                     // optString gives "" for an absent key, so a missing key never leaves these
                     // fields null.

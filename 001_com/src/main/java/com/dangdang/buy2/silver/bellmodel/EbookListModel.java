@@ -50,6 +50,9 @@ public class EbookListModel extends BaseSilverModel implements IParser<BaseSilve
                 products = new ArrayList<EbookItem>();
                 for (int i = 0; i < productsJson.length(); i++) {
                     JSONObject productJson = productsJson.optJSONObject(i);
+                    if(productJson == null){
+                        continue;
+                    }
                     // Each item shares the outer host. Its constructor runs
                     // EbookItem.createBinder, which returns null.
                     EbookItem activityItem = new EbookItem(getHost());

@@ -287,7 +287,7 @@ public class SilverTaskListModel extends BaseModel {
                             String temp = String.valueOf(it.next());
                             String value = (String) paramsJson.get(temp);
                             linkParams.put(temp, value);
-                        } catch (JSONException e) {
+                        } catch (JSONException | ClassCastException e) {
                             e.printStackTrace();
                         }
                     }

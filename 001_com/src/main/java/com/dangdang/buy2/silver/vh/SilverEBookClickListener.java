@@ -10,8 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Opens the product page for one e-book item. The context comes from the enclosing holder through
- * the adapter's outer field.
+ * Opens the product page for one e-book item. The context comes from the clicked view.
  */
 @NBSInstrumented
 public final class SilverEBookClickListener implements View.OnClickListener {
@@ -33,7 +32,7 @@ public final class SilverEBookClickListener implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        UrlDispatcher.getInstance().route(this.adapter.outer.context, "product://pid=" + this.item.productId).withTrackInfo(("floor=" + this.item.bgStyle) + "#position=content").navigate();
+        UrlDispatcher.getInstance().route(view.getContext(), "product://pid=" + this.item.productId).withTrackInfo(("floor=" + this.item.bgStyle) + "#position=content").navigate();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -100,6 +100,7 @@ public class SilverEBookNewVH extends DDCommonVH implements View.OnClickListener
         items.clear();
         if (model == null || model.products == null || model.products.isEmpty()
                 || model.header == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         ModelHeader header = model.header;

@@ -34,8 +34,8 @@ public final class SilverPlateClickListener implements View.OnClickListener {
         }
         // Both tags are written before delegating, so the view passed on carries the link under
         // both the Integer.MIN_VALUE and Integer.MAX_VALUE keys.
-        view.setTag(Integer.MIN_VALUE, this.model.detail.link);
-        view.setTag(Integer.MAX_VALUE, this.model.detail.link);
+        view.setTag(Integer.MIN_VALUE, this.model.detail == null ? null : this.model.detail.link);
+        view.setTag(Integer.MAX_VALUE, this.model.detail == null ? null : this.model.detail.link);
         this.holder.onClickListener.onClick(view);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -104,6 +104,7 @@ public class SilverPlateVH extends DDLayoutVH {
         }
         // Each type sets the visibility of every icon, because the plate view is reused across
         // items of different types.
+        plateView.setOnClickListener(null);
         switch (signItem.type) {
             case 1://铜铃
                 ViewUtils.show(bellIcon);

@@ -387,7 +387,7 @@ public class TopicActivity extends NormalActivity {
         // Only the product image changes height, and only while the fraction is below 0.3.
         if (view == activity.productImage && fraction < 0.3) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.height = tag.height - (int) (layoutParams.height * fraction);
+            layoutParams.height = tag.height - (int) (tag.height * fraction);
             view.setLayoutParams(layoutParams);
         }
     }

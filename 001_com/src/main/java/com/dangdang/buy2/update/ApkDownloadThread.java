@@ -108,6 +108,16 @@ public final class ApkDownloadThread extends Thread {
                 return;
             }
 
+            // 服务器未按范围返回时从头写入
+            if (status == 200 && currentPos > 0) {
+
+                currentPos = 0;
+
+                outStream.setLength(0);
+
+                outStream.seek(0);
+            }
+
             long contentLength = httpResponse.getEntity()
                     .getContentLength();
 
@@ -128,7 +138,7 @@ public final class ApkDownloadThread extends Thread {
 
                 byte[] buffer = new byte[1024];
 
-                final long block = totalLength / 100;
+                final long block = Math.max(1, totalLength / 100);
 
                 owner.downloadStatus = (int) (currentPos / block);
 
@@ -194,7 +204,7 @@ public final class ApkDownloadThread extends Thread {
                 }
             }
 
-            if (downloadSize != contentLength) {
+            if (contentLength >= 0 && downloadSize != contentLength) {
 
                 owner.handler.sendEmptyMessage(104);
 

@@ -103,8 +103,8 @@ public final class ApkUpdater
     /**
      * 与下载任务状态相关的标志位
      */
-    static boolean downloading; // 当前是否正在下载更新包
-    static boolean autoDownloading; // 是否正在自动更新中
+    static volatile boolean downloading; // 当前是否正在下载更新包
+    static volatile boolean autoDownloading; // 是否正在自动更新中
     static boolean installing; // 安装包下载完成，正在校验并安装
     /**
      * Set when a download finishes and cleared by resetUpdateState. Together with apkFile
@@ -277,12 +277,12 @@ public final class ApkUpdater
                     if (PermissionUtils.hasPermissions(PermissionUtils.storagePermissions()))
                     {
                         showForceUpdateDialog(context);
-                        downloadApk(StringUtils.apkUrl);
                         // autoDownloading marks a background download. When it finishes, the
                         // handler shows the install dialog instead of verifying and installing at
                         // once.
                         autoDownloading = true;
                         downloading = false;
+                        downloadApk(StringUtils.apkUrl);
                     } else
                     {
                         showForceUpdateDialog(context);
@@ -539,12 +539,16 @@ public final class ApkUpdater
             return ((Boolean) result.result).booleanValue();
         }
         AppLogger.debug("isReconnect:" + reconnectTime);
-        AppLogger.debug("apk_size:" + response.getEntity().getContentLength());
+        AppLogger.debug("apk_size:" + (response != null && response.getEntity() != null
+                ? response.getEntity().getContentLength() : "none"));
         if (response != null && response.getStatusLine().getStatusCode() != HttpStatus.SC_OK && response
                 .getStatusLine().getStatusCode() != HttpStatus.SC_PARTIAL_CONTENT && reconnectTime <= RETRY_TIME * 2)
         {
             // 当前请求已失败，关闭在等待响应的请求实体流。
-            response.getEntity().getContent().close();
+            if (response.getEntity() != null)
+            {
+                response.getEntity().getContent().close();
+            }
             try
             {
                 Thread.sleep(50);

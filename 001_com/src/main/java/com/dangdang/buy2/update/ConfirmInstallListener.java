@@ -42,7 +42,7 @@ public final class ConfirmInstallListener implements View.OnClickListener {
         }
 
         owner.installDialog.dismiss();
-        owner.updateDialog = null;
+        owner.installDialog = null;
         owner.verifyDownloadedApk(context);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

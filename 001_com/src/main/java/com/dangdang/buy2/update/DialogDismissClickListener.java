@@ -31,7 +31,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 			return;
 		}
 		this.updater.confirmDialog.dismiss();
-		this.updater.noticeDialog = null;
+		this.updater.confirmDialog = null;
 		NBSActionInstrumentation.onClickEventExit();
 	}
 

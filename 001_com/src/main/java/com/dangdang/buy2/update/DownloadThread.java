@@ -77,6 +77,12 @@ public final class DownloadThread extends Thread {
                 return;
             }
 
+            if (response.getStatusLine().getStatusCode() == 200 && existingLength > 0) {
+                existingLength = 0;
+                outputFile.setLength(0);
+                outputFile.seek(0);
+            }
+
             long remoteLength = response.getEntity().getContentLength();
             if (remoteLength == 0) {
                 owner.handler.sendEmptyMessage(103);
@@ -91,7 +97,7 @@ public final class DownloadThread extends Thread {
                 byte[] buffer = new byte[1024];
                 int bytesRead;
                 // number of bytes that make up one percent of the whole file
-                long pctChunk = completeLength / 100;
+                long pctChunk = Math.max(1, completeLength / 100);
 
                 owner.downloadProgress = (int) (existingLength / pctChunk);
 
@@ -137,7 +143,7 @@ public final class DownloadThread extends Thread {
                 downloaded = 0;
             }
 
-            if (downloaded != remoteLength) {
+            if (remoteLength < 0 ? downloaded == 0 : downloaded != remoteLength) {
                 owner.handler.sendEmptyMessage(104);
             } else {
                 owner.handler.sendEmptyMessageDelayed(102, 2000);

@@ -44,6 +44,8 @@ public final class SizeCheckListener implements ContentLengthTask.LengthCallback
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
+            } else {
+                owner.downloadApk(force);
             }
 
             return;

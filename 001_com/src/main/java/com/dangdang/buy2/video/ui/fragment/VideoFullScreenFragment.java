@@ -174,6 +174,8 @@ public class VideoFullScreenFragment extends DialogFragment {
         } else {
             if (!getShowsDialog()) {
                 dismiss();
+                NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(), "com.dangdang.buy2.video.ui.fragment.VideoFullScreenFragment");
+                return null;
             }
             // The handler is created per view, so every new view gets a fresh handler and
             // onDestroyView can clear its pending messages.
@@ -275,8 +277,10 @@ public class VideoFullScreenFragment extends DialogFragment {
             return;
         }
         // This must run before super, because super dismisses the dialog and clears it, after
-        // which getDialog() would return null.
-        this.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // which getDialog() would return null. A restored instance never had a dialog.
+        if (this.getDialog() != null) {
+            this.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         super.onDestroyView();
         // Pending start messages are dropped, so playback never starts after the view is gone.
         if (this.handler != null) {

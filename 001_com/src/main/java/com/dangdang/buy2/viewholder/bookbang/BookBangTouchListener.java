@@ -2,6 +2,7 @@ package com.dangdang.buy2.viewholder.bookbang;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.dangdang.core.controller.UrlDispatcher;
 import com.dangdang.core.log.AppLogger;
@@ -16,6 +17,8 @@ public final class BookBangTouchListener implements View.OnTouchListener {
 	public static ChangeQuickRedirect patchRedirect;
 	final RecommendBangVH viewHolder;
 	final String statTag;
+	private float downX;
+	private float downY;
 	BookBangTouchListener(RecommendBangVH viewHolder, String statTag) {
 		this.viewHolder = viewHolder;
 		this.statTag = statTag;
@@ -30,9 +33,15 @@ public final class BookBangTouchListener implements View.OnTouchListener {
 		if (result.isSupported) {
 			return (Boolean) result.result;
 		}
-		// Logging and navigation happen only when the finger lifts. A drag taken over by a parent
-		// ends in ACTION_CANCEL and triggers neither.
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		// Logging and navigation happen only when the finger lifts without having moved beyond the
+		// touch slop. A drag taken over by a parent ends in ACTION_CANCEL and triggers neither.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			downX = event.getX();
+			downY = event.getY();
+		}
+		int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+		if (event.getAction() == MotionEvent.ACTION_UP
+				&& Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
 			AppLogger.logEvent(viewHolder.context, 1750, 8722, viewHolder.model.moreLinkUrl, "",
 					0, statTag); // 统计点击事件
 

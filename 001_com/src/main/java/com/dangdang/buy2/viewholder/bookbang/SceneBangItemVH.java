@@ -144,6 +144,9 @@ public class SceneBangItemVH extends DDCommonVH implements View.OnClickListener 
                         this.originalPriceText.setVisibility(View.VISIBLE);
                     }
                     this.salePriceText.setText(formatPrice(bangRankItem.priceInfo.salePrice));
+                } else {
+                    this.originalPriceText.setVisibility(View.GONE);
+                    this.salePriceText.setText("");
                 }
                 ImageLoader.getInstance().load(this.itemContext, bangRankItem.productImage, this.coverImage);
                 this.bookRankText.setText("" + bangRankItem.rankSort);

@@ -265,16 +265,15 @@ public class GiftPresentVH extends GiftComponentVH {
 
         //已抢光
         if (giftEntity != null) {
-            // This runs last, so its alpha and enabled values replace those from
-            // initProductStatus, including the type "12" dimming.
+            // This runs last. Out of stock replaces the alpha and enabled values from
+            // initProductStatus; in stock keeps them, including the type "12" dimming.
             if (giftEntity.isOutStock) {
                 setContentAlpha(0.4f);
                 ViewUtils.show(outOfStockView);
                 selectButton.setEnabled(false);
             } else {
-                setContentAlpha(1.0f);
+                setContentAlpha(selectButton.isEnabled() ? 1.0f : 0.4f);
                 ViewUtils.hide(outOfStockView);
-                selectButton.setEnabled(true);
             }
         } else {
             setContentAlpha(1.0f);

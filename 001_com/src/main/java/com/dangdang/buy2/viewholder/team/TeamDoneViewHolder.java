@@ -61,8 +61,8 @@ public final class TeamDoneViewHolder implements ItemViewHolder {
         int count = model.getTuanMemberNum() > maxAvatars ? maxAvatars : model.getTuanMemberNum();
         // count is the member count capped at maxAvatars. For example, 5 members with maxAvatars 3
         // give 3 visible slots plus the "+" icon, while 2 members give 2 slots and no icon.
-        for (int i = 0; i < count; i++) {
-            avatarViews.get(i).setVisibility(View.VISIBLE);
+        for (int i = 0; i < avatarViews.size(); i++) {
+            avatarViews.get(i).setVisibility(i < count ? View.VISIBLE : View.GONE);
         }
         avatarRoot.setVisibility(View.VISIBLE);
 

@@ -8,10 +8,9 @@ import android.widget.Chronometer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Locale;
 
-@SuppressLint({"ViewConstructor", "SimpleDateFormat"})
+@SuppressLint({"ViewConstructor"})
 public class Anticlockwise extends Chronometer {
     public static ChangeQuickRedirect changeQuickRedirect;
     Callback2 callback;
@@ -26,9 +25,9 @@ public class Anticlockwise extends Chronometer {
     // Shows the elapsed seconds in the time format.
     static void showElapsedTime(Anticlockwise anticlockwise) {
         if (!PatchProxy.proxy(new Object[0], anticlockwise, changeQuickRedirect, false, 20591, new Class[0], Void.TYPE).isSupported) {
-            // Seconds times 1000 are used as epoch millis in the default time zone, and hh is the
-            // 12-hour field. For example, at UTC+8, zero seconds shows 08时00分00秒.
-            anticlockwise.setText(anticlockwise.timeFormat.format(new Date(anticlockwise.elapsedSeconds * 1000L)));
+            // The seconds are split into hours, minutes and seconds as a duration, independent of time zone.
+            long total = anticlockwise.elapsedSeconds;
+            anticlockwise.setText(String.format(Locale.US, "%02d时%02d分%02d秒", total / 3600L, (total % 3600L) / 60L, total % 60L));
         }
     }
 
@@ -41,8 +40,6 @@ public class Anticlockwise extends Chronometer {
     // Field initialisers run before the constructor body, so tickListener is already set when it
     // is registered.
     Chronometer.OnChronometerTickListener tickListener = new ChronometerTickListener(this);
-
-    SimpleDateFormat timeFormat = new SimpleDateFormat("hh时mm分ss秒");
 
     public interface Callback2 {
     }

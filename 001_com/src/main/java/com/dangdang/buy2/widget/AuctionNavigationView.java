@@ -108,7 +108,7 @@ public class AuctionNavigationView extends LinearLayout {
 
             if (!isTabAuction && (rightInfo.items == null || rightInfo.items.isEmpty()) && !rightInfo.isLoading) {
                 rightInfo.isLoading = true;
-                EventBus.getDefault().post(new GuanEvent(info.currentPosition, false, false, leftInfo));
+                EventBus.getDefault().post(new GuanEvent(info.currentPosition, false, false, rightInfo));
             }
         }
 

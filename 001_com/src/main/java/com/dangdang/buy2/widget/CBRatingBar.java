@@ -56,7 +56,7 @@ public class CBRatingBar extends View {
     private Path starPath = new Path();
     private String pathData;
     @StringRes
-    private int pathDataId;
+    private int pathDataId = -1;
     private static final int defaultPathDataId = R.string.round_star;
     public static ChangeQuickRedirect patchRedirect;
 

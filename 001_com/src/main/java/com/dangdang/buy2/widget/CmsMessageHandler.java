@@ -36,7 +36,7 @@ public final class CmsMessageHandler extends Handler {
             } else {
                 this.webView.themeInfo = this.webView.listRequest.getTheme();
                 if (this.webView.themeInfo == null) {
-                    if (NetworkUtils.isNetworkAvailable(this.webView.getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(this.webView.getContext())) {
                         ToastManager.showToast(this.webView.context, this.webView.netErrorText, 2000);
                     }
                     if (this.webView.listView.getFooterViewsCount() > 0) {

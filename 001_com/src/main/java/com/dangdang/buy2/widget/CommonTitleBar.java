@@ -158,7 +158,7 @@ public class CommonTitleBar extends RelativeLayout {
                         centerTextView.setFilters(new InputFilter[]{
                                 new InputFilter.LengthFilter(12)
                         });
-                        centerTextView.setTextAppearance(context, R.style.Fuxk_Base_Title_Style);
+                        centerTextView.setTextAppearance(context, com.dangdang.buy2.R.style.Fuxk_Base_Title_Style);
                         centerTextView.setGravity(Gravity.CENTER);
                         titleView = centerTextView;
                     }

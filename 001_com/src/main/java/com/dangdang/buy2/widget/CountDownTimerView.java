@@ -195,14 +195,10 @@ public class CountDownTimerView extends LinearLayout implements CountDownHelper.
         }
         super.onVisibilityChanged(changedView, visibility);
         // visibility belongs to changedView, which may be this view or an ancestor. The helper is
-        // never cancelled here; only its listener is cleared while hidden and restored on VISIBLE.
+        // never cancelled here and keeps this listener while hidden, so onFinish still arrives.
         if (visibility == VISIBLE) {
             if (null != countDownHelper) {
                 countDownHelper.setCountDownListener(this);
-            }
-        } else {
-            if (null != countDownHelper) {
-                countDownHelper.setCountDownListener(null);
             }
         }
     }

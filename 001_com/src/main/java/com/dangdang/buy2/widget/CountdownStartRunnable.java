@@ -24,6 +24,9 @@ public final class CountdownStartRunnable implements Runnable {
          // section_date is read as seconds. For example, "1000" with a current time of 940 gives
          // 60000 ms. A past date gives a negative value, and non-numeric text throws
          // NumberFormatException.
+         if(this.callback.host.pendingTask != null) {
+            this.callback.host.pendingTask.cancel();
+         }
          this.callback.host.pendingTask = new DayHourCountDownTimer(totalTime);
          // The listener is attached before start() is called.
          this.callback.host.pendingTask.setListener(new CountdownUpdateListener(this));

@@ -106,7 +106,7 @@ public class CpcAdsItemView extends LinearLayout {
                         spanString.setSpan(new AbsoluteSizeSpan(this.getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spanString.setSpan(new DecimalPriceClickListener(this), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spanString.setSpan(new AbsoluteSizeSpan(this.getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_32px)), 1, pos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spanString.setSpan(new AbsoluteSizeSpan(this.getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px)), pos, (price.length() - 1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(new AbsoluteSizeSpan(this.getContext().getResources().getDimensionPixelSize(R.dimen.dd_dimen_28px)), pos, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         priceView.setText(spanString);
                     }
                 }

@@ -70,7 +70,9 @@ public class CustomRatingBar extends View {
         // 初始化Paint
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setShader(new BitmapShader(starBitmap,Shader.TileMode.CLAMP,Shader.TileMode.CLAMP));
+        if (starBitmap != null) {
+            paint.setShader(new BitmapShader(starBitmap,Shader.TileMode.CLAMP,Shader.TileMode.CLAMP));
+        }
     }
 
     @Override
@@ -192,6 +194,10 @@ public class CustomRatingBar extends View {
         for (int i = 0; i < starCount; i++) {
             starDrawable.setBounds(i * (starSize + starSpacing), 0, i * (starSize + starSpacing) + starSize, starSize);
             starDrawable.draw(canvas);
+        }
+
+        if (starBitmap == null) {
+            return;
         }
 
         // Below one star, only part of the first star is filled: a rating of 0.6 fills 0.6 ×

@@ -198,5 +198,6 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
         }
         borderPaint.setStrokeWidth(width);
         borderPaint.setColor(color);
+        invalidate();
     }
 }

@@ -44,10 +44,10 @@ public class CustomSortView extends RelativeLayout {
 
     private OnClickListener itemClickListener = new SortTagClickListener(this);
 
-    private int textColorResId;
+    private int textColorResId = R.color.selector_pro_tab_color;
 
     public static ChangeQuickRedirect patchRedirect;
-    private int textSize;
+    private int textSize = 16;
 
     public CustomSortView(Context context) {
         super(context);
@@ -63,6 +63,7 @@ public class CustomSortView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, WidgetResources.Styleable.CustomSortView);
         textColorResId = typedArray.getResourceId(0, R.color.selector_pro_tab_color);
         textSize = typedArray.getInt(1, 16);
+        typedArray.recycle();
     }
 
     private View initView(Context context) {
@@ -87,6 +88,7 @@ public class CustomSortView extends RelativeLayout {
             if (sortItems != null && sortItems.size() > 0) {
                 sortItems.clear();
             }
+            previousKey = "";
 
             int len = sortTags.size();
             for (int i = 0; i < len; i++) {

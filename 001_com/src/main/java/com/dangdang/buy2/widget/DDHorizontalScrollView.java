@@ -390,6 +390,10 @@ public class DDHorizontalScrollView extends HorizontalScrollView implements Gest
 		if (result.isSupported) {
 			return (Boolean) result.result;
 		}
+		// Flings that are not mostly horizontal are left to the touch listener's UP handling.
+		if (Math.abs(downX - e2.getX()) <= Math.abs(downY - e2.getY())) {
+			return false;
+		}
 		// A finger ending left of, or at, the down point turns to the next page. Returning true
 		// makes the touch listener skip its own UP handling.
 		boolean toLeft = downX >= e2.getX(); //左右滑动

@@ -180,14 +180,14 @@ public class DDIndexListView extends ListView implements AbsListView.OnScrollLis
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 				headerImage.setLayoutParams(params);
 				headerImage.setImageBitmap(bmp);
-			
-				//重新测量头部高度
-				measureView(headerLayout);
-				headerHeight = headerLayout.getMeasuredHeight();
-				imageHeight = headerImage.getMeasuredHeight();
-				headerLayout.setPadding(0, -1 * headerHeight, 0, 0);
-				headerLayout.invalidate();
 			}
+			
+			//重新测量头部高度
+			measureView(headerLayout);
+			headerHeight = headerLayout.getMeasuredHeight();
+			imageHeight = headerImage.getMeasuredHeight();
+			headerLayout.setPadding(0, -1 * headerHeight, 0, 0);
+			headerLayout.invalidate();
 		}
 		
 		public ImageLoadTask(String url) {
@@ -221,7 +221,7 @@ public class DDIndexListView extends ListView implements AbsListView.OnScrollLis
 		// The superclass still gets every event, so the list keeps scrolling while the header is
 		// pulled.
 		if (refreshEnabled) {
-			switch (event.getAction()) {
+			switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				// 判断是否为第一屏，如果是并且 未在跟踪下拉 就去记录
 				if (firstVisibleItem == 0 && !pullTracking) {
@@ -317,6 +317,16 @@ public class DDIndexListView extends ListView implements AbsListView.OnScrollLis
                         lastTouchY = nowY;
                     }
 				}
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				// 手势被取消时恢复空闲，不触发刷新
+				if (refreshState == STATE_PULL_TO_REFRESH
+						|| refreshState == STATE_RELEASE_TO_REFRESH) {
+					refreshState = STATE_IDLE;
+					updateHeaderView();
+				}
+				pullTracking = false;
+				pendingRelease = false;
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				// Restarting the reference point keeps a new finger from causing a jump in

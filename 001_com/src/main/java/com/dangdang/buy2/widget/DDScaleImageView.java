@@ -103,6 +103,8 @@ public class DDScaleImageView extends ImageView{
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		// Applied on every draw so bitmap sampling stays smooth under matrix transforms.
+		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG| Paint.FILTER_BITMAP_FLAG));
 		super.onDraw(canvas);
 
 		// Padding is subtracted so the drawable fills only the content area.
@@ -111,12 +113,12 @@ public class DDScaleImageView extends ImageView{
 			this.viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 
 			Drawable drawable = getDrawable();
-			drawable.setBounds(0, 0, viewWidth, viewHeight);
+			if (drawable != null) {
+				drawable.setBounds(0, 0, viewWidth, viewHeight);
 
-			((BitmapDrawable) drawable).setAntiAlias(true);
+				((BitmapDrawable) drawable).setAntiAlias(true);
+			}
 		}
-		// Applied on every draw so bitmap sampling stays smooth under matrix transforms.
-		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG| Paint.FILTER_BITMAP_FLAG));
 	}
 
     @Override

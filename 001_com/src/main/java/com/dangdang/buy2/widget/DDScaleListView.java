@@ -161,6 +161,7 @@ public class DDScaleListView extends ListView implements android.widget.AbsListV
             }  
             break;  
         case MotionEvent.ACTION_UP: 
+        case MotionEvent.ACTION_CANCEL:
         	
         	if (state == PULLTOSCALE) {  
                 state = NORMAL;  

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.dangdang.core.utils.CommonUtils;
@@ -29,6 +29,8 @@ public class DanpingName extends TextView {
         super(context, attrs);
         this.context = context;
         paint = new Paint();
+        this.maxTextSize = this.getTextSize();
+        this.minTextSize = this.maxTextSize;
     }
 
     @Override
@@ -135,7 +137,6 @@ public class DanpingName extends TextView {
         // maxWidth.
         int h = (int) (textSize * 1.5 * lineCount);
         this.setMeasuredDimension(w, h);
-        this.setLayoutParams(new LinearLayout.LayoutParams(w, h));
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -161,7 +162,7 @@ public class DanpingName extends TextView {
             paint.setTextSize(textSize);
         }
 
-        this.setTextSize(textSize);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     @Override

@@ -79,6 +79,7 @@ public class DashedLine extends View{
         paint.setPathEffect(dashEffect);
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
+        path.reset();
 
         // The stroke is centred on the edge, so half of its width lies outside the view.
         if (height <= width){

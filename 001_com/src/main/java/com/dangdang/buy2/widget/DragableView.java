@@ -110,7 +110,7 @@ public class DragableView extends LinearLayout {
 
         int action = event.getAction();
         boolean result = gestureDetector.onTouchEvent(event);
-        if (action == MotionEvent.ACTION_UP){
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
             int scrollX = getScrollX();
             if (PatchProxy.proxy(new Object[]{new Integer(scrollX)}, this, changeQuickRedirect, false, 20962, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                 return result;

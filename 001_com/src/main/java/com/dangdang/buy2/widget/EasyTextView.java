@@ -54,6 +54,7 @@ public class EasyTextView extends TextView {
     private float radius;
     private boolean hasShape;
     private int selectedTextColor;
+    private boolean partsShown;
 
     public EasyTextView(Context context) {
         this(context, null);
@@ -445,9 +446,11 @@ public class EasyTextView extends TextView {
             appendIcon(builder, true);
         }
         appendPart(builder, rightText, rightColor, rightSize, Typeface.NORMAL, null);
-        if (builder.length() > 0 || leftText != null || iconText != null || contentText != null || rightText != null) {
+        boolean hasParts = builder.length() > 0 || leftText != null || iconText != null || contentText != null || rightText != null;
+        if (hasParts || partsShown) {
             super.setText(builder, BufferType.SPANNABLE);
         }
+        partsShown = hasParts;
         if (selectedTextColor != 0) {
             int normal = getTextColors().getDefaultColor();
             setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},

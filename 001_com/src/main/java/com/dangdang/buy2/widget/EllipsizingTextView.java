@@ -33,10 +33,11 @@ public class EllipsizingTextView extends TextView {
     private boolean ellipsized;
     private boolean relayoutNeeded;
     /**
-     * -1 means no line limit. Field initializers run after the TextView constructor, so a value
-     * set during construction is reset here.
+     * Line limit, used only once maxLinesSet is true; otherwise there is no line limit. Neither
+     * field has an initializer, so a value set during the TextView constructor is kept.
      */
-    private int maxLines = -1;
+    private int maxLines;
+    private boolean maxLinesSet;
 
     public interface EllipsizeListener {
         void onEllipsizeChanged(boolean z);
@@ -86,12 +87,13 @@ public class EllipsizingTextView extends TextView {
         }
         super.setMaxLines(maxlines);
         this.maxLines = maxlines;
+        this.maxLinesSet = true;
         this.relayoutNeeded = true;
     }
 
     @Override
     public int getMaxLines() {
-        return this.maxLines;
+        return this.maxLinesSet ? this.maxLines : -1;
     }
 
     /**

@@ -211,7 +211,7 @@ public class FlowLayout extends ViewGroup {
                     int viewWidth = view.getMeasuredWidth();
                     int viewHeight = view.getMeasuredHeight();
                     if (viewWidth >= (width - getPaddingLeft()) - getPaddingRight()) {
-                        measuredWidth = ((((width - getPaddingLeft()) - getPaddingRight()) - getPaddingLeft()) - getPaddingRight()) / 1;
+                        measuredWidth = ((width - getPaddingLeft()) - getPaddingRight()) / 1;
                     } else {
                         measuredWidth = viewWidth;
                     }

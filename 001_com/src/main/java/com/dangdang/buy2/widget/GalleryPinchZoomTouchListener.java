@@ -93,6 +93,10 @@ public final class GalleryPinchZoomTouchListener implements android.view.View.On
                 break;
 
             default:
+                if ((motionevent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN
+                        && motionevent.getPointerCount() == 2) {
+                    startDistance = (float) Math.sqrt(dx * dx + dy * dy);
+                }
                 return false;
         }
         return false;

@@ -240,6 +240,7 @@ public class GiftProductRecommendView extends LinearLayout {
 
             // Pages are ceil(size / 4). With 10 products, 10 >> 2 = 2 and 10 % 4 = 2, giving 3
             // pages. Indexes 10 and 11 on the last page stay null.
+            productGrid = null;
             if (products != null && !products.isEmpty()) {
                 int size = products.size() >> 2;
                 if (products.size() % 4 > 0)

@@ -154,8 +154,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // With 10 items and 4 spans the cutoff is 10 - 2 = 8, so positions 8 and 9 match. With
-            // 8 items the cutoff is 8, and no position matches.
-            childCount = childCount - childCount % spanCount;
+            // 8 items the cutoff is 8 - 4 = 4, so positions 4 to 7 match.
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (pos >= childCount)
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {

@@ -110,6 +110,8 @@ public class GuanBookView extends LinearLayout {
                 eBookLayout.setVisibility(VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+                eBookPriceView.setText("");
+                eBookLayout.setVisibility(INVISIBLE);
             }
         }
         // A new listener is set on every bind, so a reused view clicks through with the latest

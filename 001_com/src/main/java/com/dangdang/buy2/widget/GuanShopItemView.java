@@ -103,6 +103,8 @@ public class GuanShopItemView extends RelativeLayout {
             floorLinkInfo.floorLinkUrl = info.floorLinkUrl;
             adapter.add(floorLinkInfo);
             elasticLayout.setListener(new ShopItemActionListener(this, floorLinkUrl));
+        } else {
+            elasticLayout.setListener(null);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

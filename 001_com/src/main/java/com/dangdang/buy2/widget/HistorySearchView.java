@@ -139,9 +139,9 @@ public class HistorySearchView extends RelativeLayout implements View.OnClickLis
         }
         StringBuilder buffer = new StringBuilder();
         String[] matches = old.split(",");
-        // Walking backwards while appending forwards reverses the remaining entries: "a,b,c,"
-        // minus "b" is written as "c,a,". Every copy equal to content is dropped.
-        for (int i = matches.length - 1; i >= 0; i--) {
+        // Walking forwards keeps the remaining entries in stored order: "a,b,c,"
+        // minus "b" is written as "a,c,". Every copy equal to content is dropped.
+        for (int i = 0; i < matches.length; i++) {
             String temp = matches[i];
             if (temp == null || temp.trim().equals("") || temp.equals(content)) {
                 continue;

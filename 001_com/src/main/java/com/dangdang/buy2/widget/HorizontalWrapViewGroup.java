@@ -91,9 +91,9 @@ public class HorizontalWrapViewGroup extends ViewGroup {
 		}
 		int count = getChildCount();
 		int top = getPaddingTop();
-		// Rows start at l, the left edge in the parent, not at the padding. Each child sits one
-		// spacing after the previous, so the first starts at l + spacing.
-		int left1 = l, left2 = l;
+		// Rows start at the left padding. Each child sits one spacing after the previous, so the
+		// first starts at the left padding + spacing.
+		int left1 = getPaddingLeft(), left2 = getPaddingLeft();
 
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
@@ -105,10 +105,10 @@ public class HorizontalWrapViewGroup extends ViewGroup {
 				child.layout(left1 - childWidth, top, left1, top + childHeight);
 			} else {
 				left2 = left2 + childWidth + horizontalSpacing;
-				// The second row's top is this child's own height plus the vertical spacing below
+				// The second row's top is the first row's height plus the vertical spacing below
 				// the top padding.
-				child.layout(left2 - childWidth, top + childHeight + verticalSpacing, left2, top
-						+ childHeight + childHeight + verticalSpacing);
+				int rowTop = top + getChildAt(0).getMeasuredHeight() + verticalSpacing;
+				child.layout(left2 - childWidth, rowTop, left2, rowTop + childHeight);
 
 			}
 			// The listener given to setOnClickListener is stored, not set on the group, and is

@@ -182,6 +182,9 @@ public class IndexCmsViewContainer extends RelativeLayout {
 
 	public final void reload() {
 		// false means no header layer during this reload.
+		if (this.maskView.getParent() == null) {
+			this.addView(this.maskView, new RelativeLayout.LayoutParams(-1, -1));
+		}
 		this.showLoading(false);
 		String title = this.title;
 		fetchIndexConfig();

@@ -224,6 +224,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 				// MyDDDataObject as the shared header view.
 				MyDDDataObject titleItem = new MyDDDataObject();
 				titleItem.mType = 8;
+				int batchStart = cpcItems.size();
 				cpcItems.add(titleItem);
 				for (int index = 0; index < size; index += 2) {
 					MyDDCpcObject cpc = new MyDDCpcObject();
@@ -231,7 +232,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 					cpc.mRightCpcObj = (BaseProductInfo.IndexSuggestProduct) list.get(index + 1);
 					cpcItems.add(cpc);
 				}
-				adapter.addAll(cpcItems);
+				adapter.addAll(cpcItems.subList(batchStart, cpcItems.size()));
 				// Rows bound by the notify below are passed loadImages=false; the posted runnable
 				// runs only after this call returns, on the handler's looper.
 				loadImages = false;
@@ -835,7 +836,7 @@ public class IndexCmsViewContent extends RelativeLayout {
 					if (NewsHolder.newsPositions.get(position) != null) {
 						pos = NewsHolder.newsPositions.get(position);
 					}
-					newsHolder.newsView.setCurrentPosition(0);
+					newsHolder.newsView.setCurrentPosition(pos);
 					ViewBinder.getInstance().bind(context, item1, newsHolder, convertView1, loadImages);
 					break;
 				}
@@ -862,13 +863,13 @@ public class IndexCmsViewContent extends RelativeLayout {
 						layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 						countdownHolder.recyclerView.setLayoutManager(layoutManager);
 						
-						// The position is set only when the row view is created;
-						// saveRecyclerPosition stores the scroll offset under this value.
-						countdownHolder.position = position;
 						convertView1.setTag(countdownHolder);
 					} else {
 						countdownHolder = (CountdownHolder) convertView1.getTag();
 					}
+					// The position is set on every bind;
+					// saveRecyclerPosition stores the scroll offset under this value.
+					countdownHolder.position = position;
 					ViewBinder.getInstance().bind(context,item1, countdownHolder, convertView1, loadImages);
 					
 					break;

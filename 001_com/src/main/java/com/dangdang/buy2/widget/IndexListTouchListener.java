@@ -90,7 +90,7 @@ public final class IndexListTouchListener
                     this.owner.loadEnabled = false;
                     break;
                 }
-                if ((this.owner.visibleCount < this.owner.lastFirstVisible - this.owner.lastFirstVisible / 6) || (this.owner.visibleCount >= this.owner.lastFirstVisible)) {
+                if ((this.owner.visibleCount < this.owner.lastFirstVisible - this.owner.lastFirstVisible / 6) || (this.owner.visibleCount >= this.owner.lastFirstVisible) || (!this.owner.loadEnabled)) {
                     break;
                 }
                 this.owner.rotateArrow.clearAnimation();

@@ -117,7 +117,9 @@ public class IndexViewBookSalon extends LinearLayout {
                 modelBookSalon.mTitle = layoutData.titleName;
                 modelBookSalon.mPageId = layoutData.id;
                 modelBookSalon.mPoster = (EntryView.EntryViewImageScroll) layoutData.layoutMap.get("0");
-                // The lists are appended to, and the binding below reads indices 0-2.
+                // The lists are refilled on every call, and the binding below reads indices 0-2.
+                this.model.mBangList.clear();
+                this.model.mBookList.clear();
                 this.model.mBangList.add((EntryView.EntryViewImageTile) layoutData.layoutMap.get("1"));
                 this.model.mBangList.add((EntryView.EntryViewImageTile) layoutData.layoutMap.get("2"));
                 this.model.mBangList.add((EntryView.EntryViewImageTile) layoutData.layoutMap.get("3"));
@@ -168,7 +170,9 @@ public class IndexViewBookSalon extends LinearLayout {
                         // setPosition reads the moduleId chosen earlier in this call, so the
                         // template branch must run first.
                         itemViewBookComment.setPosition(moduleId);
-                        itemViewBookComment.addHeaderView(this.headerView);
+                        if (itemViewBookComment.getHeaderViewsCount() == 0) {
+                            itemViewBookComment.addHeaderView(this.headerView);
+                        }
                         itemViewBookComment.applyAdapter();
                     }
                 }

@@ -377,11 +377,10 @@ public class IndexViewCustomFZG extends RelativeLayout {
                 return;
             }
 
-            // Pages are found by child index. The container stays in place and only its image is
-            // removed, so instantiateItem can refill it.
-            View view = (container).getChildAt(position);
+            // The page view passed as the key object is removed from the container.
+            View view = (View) object;
             if (view != null) {
-                ((ViewGroup) view).removeAllViews();
+                (container).removeView(view);
 
             }
         }
@@ -392,13 +391,9 @@ public class IndexViewCustomFZG extends RelativeLayout {
                 return (Object) result.result;
             }
 
-            // The child at this index is reused as the page. A new container is inserted there
-            // only when none exists.
-            View layout = (container).getChildAt(position);
-            if (layout == null) {
-                layout = new LinearLayout(context);
-                (container).addView(layout, position);
-            }
+            // A new container is made for each page and added to the pager.
+            View layout = new LinearLayout(context);
+            (container).addView(layout);
 
             // Any previous image is cleared so that the page holds exactly one ImageView.
             if (layout instanceof ViewGroup) {

@@ -198,6 +198,9 @@ public class IndexViewHeader extends RelativeLayout {
             // failure mask is shown. cmsView may still point at the new instance, and the web
             // delegates below use it whenever it is non-null.
             try {
+                if (cmsView != null) {
+                    cmsView.destroy();
+                }
                 cmsView = new CmsWebView(context, jsBridge);
                 if (!TextUtils.isEmpty(mFlag)) {
                     cmsView.setSearchKeyword(mFlag);
@@ -229,7 +232,7 @@ public class IndexViewHeader extends RelativeLayout {
             this.contentLayout.addView(customFZG.getContentView());
             this.moduleId = 1074;
         }
-        if (!TextUtils.isEmpty(this.entryId) && !TextUtils.isEmpty(this.statCode)) {
+        if (!TextUtils.isEmpty(this.entryId)) {
             this.statCode = this.moduleId + "";
             AppLogger.logEvent(this.context, this.moduleId, 0, null, this.entryId, 0, null);
         }

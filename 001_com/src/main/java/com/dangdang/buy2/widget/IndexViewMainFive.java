@@ -63,7 +63,7 @@ public class IndexViewMainFive extends RelativeLayout
 
 		// init views
 		this.context = context;
-		this.rootView = LayoutInflater.from(this.context).inflate(R.layout.index_main_5_0, null);
+		this.rootView = LayoutInflater.from(this.context).inflate(R.layout.index_main_5_0, this);
 
 		this.listView = (DDIndexListView) this.rootView.findViewById(R.id.list_layout);
 

@@ -36,6 +36,7 @@ public class IndexViewMainFivePlus$9 extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

@@ -708,7 +708,7 @@ public class IndexViewMainFivePlus extends RelativeLayout {
                                 }
                                 killLayout.setOnClickListener(new KillViewItemAltClickListener(this, rightItem));
                                 leftPic.setOnClickListener(new KillViewItemClickListener(this, leftItem));
-                                rightPic.setOnClickListener(new KillViewItemSecondClickListener(this, leftItem));
+                                rightPic.setOnClickListener(new KillViewItemSecondClickListener(this, rightItem));
                                 TextView shutdownTime = (TextView) killLayout.findViewById(com.dangdang.buy2.R.id.kill_shutdown_time);
                                 long killDate = leftItem.kill_date;
                                 // The shutdown countdown also starts from server time. The request

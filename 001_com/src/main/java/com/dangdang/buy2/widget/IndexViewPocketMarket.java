@@ -92,8 +92,10 @@ public class IndexViewPocketMarket extends LinearLayout {
                 this.model.mTitle = mInfo.titleName;
                 this.model.mPageId = mInfo.id;
                 // Keys 0 and 1 are posters, 2 is the marquee, and 3 to 14 are icons. A missing key
-                // adds null, and a value of another type throws ClassCastException. The lists only
-                // grow, so a second bindEntry leaves the first call's items at indices 0 and 1.
+                // adds null, and a value of another type throws ClassCastException. The lists are
+                // cleared first, so each bindEntry starts from its own items at index 0.
+                this.model.mPosterList.clear();
+                this.model.mIconList.clear();
                 this.model.mPosterList.add((EntryView.EntryViewImageTile) mInfo.layoutMap.get("0"));
                 this.model.mPosterList.add((EntryView.EntryViewImageTile) mInfo.layoutMap.get("1"));
                 this.model.mTextLaba = (EntryView.EntryViewTextMarquee) mInfo.layoutMap.get("2");

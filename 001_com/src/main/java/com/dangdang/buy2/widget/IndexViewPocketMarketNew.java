@@ -95,8 +95,9 @@ public class IndexViewPocketMarketNew extends LinearLayout {
 			// the key is missing, the poster is null and bindData fails on pageName.
 			model.mNewPoster = (EntryViewImageScroll) layoutInfo.layoutMap.get(String.valueOf(0));
 			// Keys "1" to "10" fill the ten cells in order. A missing key adds null, which
-			// bindItem rejects with IllegalArgumentException. The model is reused, so a second
-			// call appends after the first ten, and only the first ten are bound.
+			// bindItem rejects with IllegalArgumentException. The model is reused, so the list is
+			// cleared before each fill.
+			model.mNewItemList.clear();
 			model.mNewItemList.add(layoutInfo.layoutMap.get(String.valueOf(1)));
 			model.mNewItemList.add(layoutInfo.layoutMap.get(String.valueOf(2)));
 			model.mNewItemList.add(layoutInfo.layoutMap.get(String.valueOf(3)));

@@ -85,8 +85,9 @@ public class IndexViewPocketMarketNewL extends LinearLayout {
 			model.mNewPoster = (EntryViewImageScroll) layoutInfo.layoutMap.get(String.valueOf(0));
 			// Items come from keys "1" to size-1, so the keys must run from "0" without gaps. For
 			// example, a map of 7 entries binds keys "1" to "6". A gap adds null, which bindItem
-			// rejects with IllegalArgumentException. Repeated calls append to the reused model
-			// list.
+			// rejects with IllegalArgumentException. Repeated calls replace the contents of the
+			// reused model list.
+			model.mNewItemList.clear();
 			for (int i = 1, size = layoutInfo.layoutMap.size(); i < size; i++)
 				model.mNewItemList.add(layoutInfo.layoutMap.get(String.valueOf(i)));
 

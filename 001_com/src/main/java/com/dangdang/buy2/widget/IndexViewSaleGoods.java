@@ -34,6 +34,7 @@ public class IndexViewSaleGoods extends LinearLayout {
 	private static int trackId = 1072;
 	private String backgroundColor = "";
 	private ListView listView = null; 
+	private LinearLayout headerContainer = null;
 	private Context context; // 上下文
 	private ModelSaleGoods model; // data
 	private View rootView; // 根视图
@@ -125,8 +126,14 @@ public class IndexViewSaleGoods extends LinearLayout {
 		}
 
 		// The header must go in before setAdapter in bindGoods, because before KitKat
-		// addHeaderView throws once an adapter is set. Each bindData call adds another header.
-		listView.addHeaderView(createHeader(productSales.mScroll));
+		// addHeaderView throws once an adapter is set. The header container is added once and
+		// each bindData call replaces its content.
+		if (headerContainer == null) {
+			headerContainer = new LinearLayout(context);
+			listView.addHeaderView(headerContainer);
+		}
+		headerContainer.removeAllViews();
+		headerContainer.addView(createHeader(productSales.mScroll), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		bindGoods(productSales.mGoods);
 	}
 

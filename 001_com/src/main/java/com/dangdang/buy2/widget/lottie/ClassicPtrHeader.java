@@ -91,13 +91,13 @@ public final class ClassicPtrHeader implements PtrUiHandler {
 		int lastPos = ptrIndicator.getLastPosY();
 		int mOffsetToRefresh = frame.getOffsetToRefresh();
 
-		// The tip is shown only when the pull crosses the refresh offset, in either direction,
-		// while the finger is down and status is 2. For example, with offset 150, moving from 140
+		// The tip is shown only when the pull crosses the refresh offset downwards (back up gives
+		// the pull-down hint) while the finger is down and status is 2. With offset 150, moving 140
 		// to 160 triggers it. Moving from 140 to exactly 150 does not, but a later move from 150
 		// to 160 does.
 		if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
 			if (isUnderTouch && status == 2) {
-				showPreRefreshTip(frame);
+				onUIRefreshPrepare(frame);
 			}
 		} else if (currentPos > mOffsetToRefresh && lastPos <= mOffsetToRefresh) {
 			if (isUnderTouch && status == 2) {

@@ -71,6 +71,10 @@ public final class LoadMoreCallback implements ApiRequest.RequestCallback2 {
 					} else {
 						this.activity.requestProgress(this.activity.productList);
 					}
+				} else if (this.activity.hasMoreFlag) {
+					this.activity.ptrFrame.refreshComplete();
+					this.activity.adapter.clear();
+					this.activity.hasMoreFlag = false;
 				}
 
 				this.activity.prefetchThreshold = this.activity.brandRequest.pageCount;

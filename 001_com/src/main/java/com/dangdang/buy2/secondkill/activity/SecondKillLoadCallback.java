@@ -49,6 +49,7 @@ public final class SecondKillLoadCallback implements ApiRequest2.RequestCallback
                 this.activity.fragments = new SecondKillFragment[size];
                 if (size > 0) {
                     this.activity.headTabView.setVisibility(0);
+                    this.activity.viewPager.setVisibility(0);
                     this.activity.emptyView.setVisibility(8);
                     long[] jArr = new long[size];
                     long[] jArr2 = new long[size];

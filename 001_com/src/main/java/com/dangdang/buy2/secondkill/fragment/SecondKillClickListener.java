@@ -38,9 +38,9 @@ public final class SecondKillClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 22544, new Class[]{View.class}, Void.TYPE).isSupported) {
             if (view.getId() == R.id.ll_brand_sec_kill_bg_b) {
                 SecondKillProductInfo secondKillProductInfo = (SecondKillProductInfo) view.getTag(R.id.tag_second_kill_item_b);
-                // Items without a list are ignored. The target is the applink of the first list
+                // Items without a list entry are ignored. The target is the applink of the first list
                 // element.
-                if (!(secondKillProductInfo == null || secondKillProductInfo.list == null)) {
+                if (!(secondKillProductInfo == null || secondKillProductInfo.list == null || secondKillProductInfo.list.isEmpty())) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("IS_TOMORROW", this.fragment.tomorrowFlag);
                     // The trace joins the tags under Integer.MIN_VALUE (type) and
@@ -79,7 +79,7 @@ public final class SecondKillClickListener implements View.OnClickListener {
                 }
             } else if (view.getId() == R.id.rl_product_sec_kill_layout) {
                 SecondKillProductInfo secondKillProductInfo3 = (SecondKillProductInfo) view.getTag(R.id.rl_product_sec_kill_layout);
-                if (!(secondKillProductInfo3 == null || secondKillProductInfo3.list == null)) {
+                if (!(secondKillProductInfo3 == null || secondKillProductInfo3.list == null || secondKillProductInfo3.list.isEmpty())) {
                     bundle = new Bundle();
                     bundle.putBoolean("IS_TOMORROW", this.fragment.tomorrowFlag);
                     UrlDispatcher.getInstance().resolveAction(this.fragment.getContext(), secondKillProductInfo3.list.get(0).applink).setExtras(bundle).start();

@@ -543,7 +543,7 @@ public class CmsWebView extends RelativeLayout {
                 webView.getView().setVisibility(View.GONE);
                 if (goods.getGoodsList().size() == 0) {
                     tipText.setVisibility(View.VISIBLE);
-                    return;
+                    continue;
                 }
                 tipText.setVisibility(View.GONE);
                 if (listView.getFooterViewsCount() == 0) {
@@ -666,7 +666,7 @@ public class CmsWebView extends RelativeLayout {
                     if (context instanceof NormalActivity) {
                         ((NormalActivity) context).setTitleInfo(giftList.pageName);
                     }
-                    totalPages = Integer.valueOf(giftList.pageCount);
+                    totalPages = TextUtils.isEmpty(giftList.pageCount) ? 0 : Integer.valueOf(giftList.pageCount);
                     listToggleButton.setVisibility(View.GONE);
                     menuButton.setVisibility(View.GONE);
                 }

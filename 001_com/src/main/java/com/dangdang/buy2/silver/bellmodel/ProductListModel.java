@@ -73,6 +73,9 @@ public class ProductListModel extends BaseSilverModel implements ItemBinder {
                 products = new ArrayList<ProductItem2>();
                 for (int i = 0; i < productsJson.length(); i++) {
                     JSONObject productJson = productsJson.optJSONObject(i);
+                    if(productJson == null){
+                        continue;
+                    }
                     ProductItem2 productInfo = new ProductItem2();
                     productInfo.productId = productJson.optString("productId");
                     productInfo.productName = productJson.optString("productName");

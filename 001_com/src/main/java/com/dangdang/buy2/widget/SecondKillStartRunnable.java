@@ -21,6 +21,9 @@ public final class SecondKillStartRunnable implements Runnable {
             // scaled to milliseconds. For example, "3600" and 600 give 3,000,000. A null or
             // non-numeric section_date throws NumberFormatException.
             long sectionDate = Long.parseLong(this.host.secondKillEntry.section_date) * 1000L - CommonUtils.getOtherCacheSize(this.host.owner.context) * 1000L;
+            if (this.host.owner.pendingTask != null) {
+                this.host.owner.pendingTask.cancel();
+            }
             this.host.owner.pendingTask = new CountdownHelper(sectionDate);
             this.host.owner.pendingTask.setListener(new CountdownTickListener2(this));
             this.host.owner.pendingTask.start();

@@ -96,9 +96,9 @@ public final class OrderTeamDoneViewHolder implements ItemViewHolder {
         // Same cap, e.g. 2 members show 2 slots. A count of 0 or less shows none.
         int showCount = bean.getTuanMemberNum() > this.maxAvatars ? this.maxAvatars : bean.getTuanMemberNum();
         int i = 0;
-        // This only makes slots visible. Slots shown by an earlier bind stay visible.
-        while (i < showCount) {
-            this.avatarViews.get(i).setVisibility(View.VISIBLE);
+        // Slots past showCount are hidden, so an earlier bind's slots do not stay visible.
+        while (i < this.avatarViews.size()) {
+            this.avatarViews.get(i).setVisibility(i < showCount ? View.VISIBLE : View.GONE);
             i++;
         }
         avatarRoot.setVisibility(View.VISIBLE);

@@ -86,8 +86,8 @@ public final class GroupFailureHolder implements ItemViewHolder {
 
         // 6 members show three avatars plus the more image. 2 members show two without it.
         int num = (usageModel.getTuanMemberNum() > maxShown ? maxShown : usageModel.getTuanMemberNum());
-        for (int i = 0; i < num; i++) {
-            avatarViews.get(i).setVisibility(View.VISIBLE);
+        for (int i = 0; i < avatarViews.size(); i++) {
+            avatarViews.get(i).setVisibility(i < num ? View.VISIBLE : View.GONE);
         }
         avatarRootView.setVisibility(View.VISIBLE);
         // getGroupBookFailure() must be non-null. The grey color is applied on every bind,

@@ -87,11 +87,10 @@ public final class GroupSuccessHolder implements ItemViewHolder {
         } else {
             moreImage.setVisibility(View.GONE);
         }
-        // 7 members show three avatars. 2 members show two. Avatars are only made visible here,
-        // never hidden again.
+        // 7 members show three avatars. 2 members show two; slots past the count are hidden.
         int num = (usageModel.getTuanMemberNum() > maxShown ? maxShown : usageModel.getTuanMemberNum());
-        for (int i = 0; i < num; i++) {
-            avatarViews.get(i).setVisibility(View.VISIBLE);
+        for (int i = 0; i < avatarViews.size(); i++) {
+            avatarViews.get(i).setVisibility(i < num ? View.VISIBLE : View.GONE);
         }
         avatarRootView.setVisibility(View.VISIBLE);
         // getGroupBookSuccess() must be non-null here. It is dereferenced three times without a

@@ -77,11 +77,10 @@ public final class HundredTeamHolder implements ItemViewHolder {
             return;
         }
         // Clamps the member count to the avatar slots. 5 members show 2 avatars and 1 member shows
-        // 1. Zero or a negative count shows none. Avatars are only ever made visible here, never
-        // hidden.
+        // 1. Zero or a negative count shows none; slots past the count are hidden.
         int num = (usageModel.getTuanMemberNum() > maxShown ? maxShown : usageModel.getTuanMemberNum());
-        for (int i = 0; i < num; i++) {
-         avatarViews.get(i).setVisibility(View.VISIBLE);
+        for (int i = 0; i < avatarViews.size(); i++) {
+         avatarViews.get(i).setVisibility(i < num ? View.VISIBLE : View.GONE);
         }
         avatarRootView.setVisibility(View.VISIBLE);
         // When hundredTuan is null, the title, subtitle and button keep whatever an earlier bind

@@ -163,10 +163,10 @@ public final class ShopLinkBuilder extends PageLifecycle {
             }
         } else if ("shop_category_link".equals(linkKey)) {//全部商品
 
-            // With two or more args, both the category id and the sort type must be non-empty or
-            // no link is built. With one arg, the sort type comes from categorySortIndex.
+            // The category id must be non-empty or no link is built. An empty or missing sort type
+            // comes from categorySortIndex.
             if (linkArgs.length >= 2) {
-                if (!TextUtils.isEmpty(linkArgs[0]) && !TextUtils.isEmpty(linkArgs[1])) {
+                if (!TextUtils.isEmpty(linkArgs[0])) {
                     String linkSortType = linkArgs[1];
                     if (TextUtils.isEmpty(linkArgs[1])) {
                         linkSortType = sortTypes[categorySortIndex];
@@ -225,7 +225,7 @@ public final class ShopLinkBuilder extends PageLifecycle {
 
         } else if ("link_cate".equals(linkKey)) {//全部商品
             if (linkArgs.length >= 2) {
-                if (!TextUtils.isEmpty(linkArgs[0]) && !TextUtils.isEmpty(linkArgs[1])) {
+                if (!TextUtils.isEmpty(linkArgs[0])) {
                     String sortType = linkArgs[1];
                     if (TextUtils.isEmpty(linkArgs[1])) {
                         sortType = sortTypes[categorySortIndex];

@@ -177,10 +177,10 @@ public final class DDShopMainLogic extends VideoLogic<ShopMainViewDelegate> {
             str2 = "";
         }
         // Each URL-valued parameter is URL-encoded so its own ? and & do not split the share
-        // string. Title and content are appended unencoded.
+        // string, and so is the shop name. The fixed title and content are appended as they are.
         StringBuilder sb = new StringBuilder();
         sb.append("share://icon=").append(URLEncoder.encode("http://img.shop.example/upload_img/00610/h5m/shop-1548658012.jpg"));
-        sb.append("&title=").append(TextUtils.isEmpty(str) ? "我发现了一家不错的店铺，快来>看~" : str);
+        sb.append("&title=").append(TextUtils.isEmpty(str) ? "我发现了一家不错的店铺，快来>看~" : URLEncoder.encode(str));
         sb.append("&content=刚刚在好物街发现了一个不错的店铺，好东西不私藏，分享积攒人品，快点击看看～");
         sb.append("&link=").append(URLEncoder.encode("http://" + StringUtils.getWebHost(this.context) + "/ddshop.php?dd_shop_id=" + str2));
         sb.append("&mina_share_url=").append(URLEncoder.encode("/pages/shop/ddshop?shop_id=" + str2));

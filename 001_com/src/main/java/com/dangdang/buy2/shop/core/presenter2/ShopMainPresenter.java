@@ -141,7 +141,7 @@ public final class ShopMainPresenter extends BaseShopPresenter<ShopMainViewDeleg
             str = "";
         }
         str2 = URLEncoder.encode("http://images.example/upload_img/00610/h5m/shop-1548658012.jpg");
-        // Title and content are appended raw. Only the icon, link, mina_share_url and
+        // Content is appended raw. The title, icon, link, mina_share_url and
         // h5_jump_android_link values are URL-encoded. For example, code "123" gives
         // link=http%3A%2F%2F<host>%2Fshop.php%3Fshop_id%3D123 and
         // h5_jump_android_link=shop%3A%2F%2Fid%3D123.
@@ -154,7 +154,7 @@ public final class ShopMainPresenter extends BaseShopPresenter<ShopMainViewDeleg
         if (TextUtils.isEmpty(str3)) {
             str3 = "我发现了一家不错的店铺，快来>看~";
         }
-        sb.append(str3);
+        sb.append(URLEncoder.encode(str3));
         String sb2 = sb.toString();
         sb2 = sb2 + "&link=" + URLEncoder.encode("http://" + CommonUtils.getShopHost(this.context) + "/shop.php?shop_id=" + str);
         sb2 = sb2 + "&mina_share_url=" + URLEncoder.encode("/pages/shop/shop?shop_id=" + String.valueOf(str));

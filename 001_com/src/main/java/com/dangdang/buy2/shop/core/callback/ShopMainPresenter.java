@@ -142,7 +142,7 @@ public final class ShopMainPresenter extends BaseShopPresenter<ShopMainViewDeleg
         }
         // The link parts are URL-encoded, so their own ':', '/', '=' and '&' do not split the
         // outer query string.
-        String str = "share://icon=" + URLEncoder.encode("http://img.cdn.example/upload_img/00610/h5m/shop-1548658012.jpg") + "&title=" + (TextUtils.isEmpty(shopName) ? "我发现了一家不错的店铺，快来>看~" : shopName) + "&content=刚刚在示例商城发现了一个不错的店铺，好东西不私藏，分享积攒人品，快点击看看～" + ("&link=" + URLEncoder.encode("http://" + CommonUtils.getShopHost(this.context) + "/ddshop.php?dd_shop_id=" + shopCode)) + ("&mina_share_url=" + URLEncoder.encode("/pages/shop/ddshop?shop_id=" + shopCode)) + "&mina_app_id=YOUR_MINA_APP_ID&channel=0";
+        String str = "share://icon=" + URLEncoder.encode("http://img.cdn.example/upload_img/00610/h5m/shop-1548658012.jpg") + "&title=" + (TextUtils.isEmpty(shopName) ? "我发现了一家不错的店铺，快来>看~" : URLEncoder.encode(shopName)) + "&content=刚刚在示例商城发现了一个不错的店铺，好东西不私藏，分享积攒人品，快点击看看～" + ("&link=" + URLEncoder.encode("http://" + CommonUtils.getShopHost(this.context) + "/ddshop.php?dd_shop_id=" + shopCode)) + ("&mina_share_url=" + URLEncoder.encode("/pages/shop/ddshop?shop_id=" + shopCode)) + "&mina_app_id=YOUR_MINA_APP_ID&channel=0";
         // Example: with shop code 123 the string ends with
         // "&h5_jump_android_link=ddshop%3A%2F%2Fid%3D123".
         return str + "&share=1&channel=0&h5_jump_android_link=" + URLEncoder.encode("ddshop://id=" + shopCode);

@@ -114,9 +114,9 @@ public class NewRedOrderDialogFragment extends AbstractRedOrderDialog implements
                 ViewUtils.show(titleView);
                 titleView.setText(redOrder.headerContent);
             }
-            // Hidden only when both price fields are empty. Type 0 shows price, and other types
-            // show priceDetail.
-            if (StringUtils.isEmpty(redOrder.price) && StringUtils.isEmpty(redOrder.amount)) {
+            // Hidden when the field its type shows is empty. Type 0 shows price, and other types
+            // show amount.
+            if (redOrder.type == 0 ? StringUtils.isEmpty(redOrder.price) : StringUtils.isEmpty(redOrder.amount)) {
                 ViewUtils.hide(priceView);
             } else {
                 ViewUtils.show(priceView);

@@ -114,9 +114,9 @@ public class RedOrderDialogFragment extends AbstractRedOrderDialog implements Vi
                 ViewUtils.show(titleView);
                 titleView.setText(redOrder.headerContent);
             }
-            // Hidden only when both price and amount are empty. Type 0 shows price; any other type
+            // Hidden when the field its type shows is empty. Type 0 shows price; any other type
             // shows amount.
-            if (StringUtils.isEmpty(redOrder.price) && StringUtils.isEmpty(redOrder.amount)) {
+            if (redOrder.type == 0 ? StringUtils.isEmpty(redOrder.price) : StringUtils.isEmpty(redOrder.amount)) {
                 ViewUtils.hide(priceView);
             } else {
                 ViewUtils.show(priceView);

@@ -2,6 +2,7 @@ package com.dangdang.buy2.search.voice;
 
 import android.os.Bundle;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
@@ -78,9 +79,9 @@ public final class SearchVoiceActivityRecognizerListener
 
     // 显示错误
     AppLogger.error("出错：" + paramSpeechError.getPlainDescription(true));
-    // Every recognition error shows the permission hint, whatever the error code. 17 is
-    // Gravity.CENTER.
-    ToastManager.getInstance(this.activity.mContext).show("请打开相应功能权限", 3500, 17);
+    // Only an audio recording error shows the permission hint. 17 is Gravity.CENTER.
+    if (paramSpeechError.getErrorCode() == ErrorCode.ERROR_AUDIO_RECORD)
+      ToastManager.getInstance(this.activity.mContext).show("请打开相应功能权限", 3500, 17);
     this.activity.statusText.setText("未能识别，请重新记录");
     // Back to the idle state (8 is View.GONE, 0 is View.VISIBLE): hide the analyzing and recording
     // views and show both buttons so the user can record again.

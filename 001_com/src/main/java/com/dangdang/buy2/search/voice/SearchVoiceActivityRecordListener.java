@@ -51,10 +51,12 @@ public final class SearchVoiceActivityRecordListener
       this.activity.configureRecognizer();
 
       int ret = this.activity.recognizer.startListening(this.activity.recognizerListener);
-      // A non-zero code means listening did not start. It is only logged, and the views stay in
-      // the recording state.
+      // A non-zero code means listening did not start. It is logged, and the views leave the
+      // recording state.
       if (ret != 0) {
         AppLogger.error("听写失败,错误码：" + ret);
+        this.activity.recordingView.setVisibility(View.GONE);
+        this.activity.startButton.setVisibility(View.VISIBLE);
       }
 
     } catch (Throwable e1) {

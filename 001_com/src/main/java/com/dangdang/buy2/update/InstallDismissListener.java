@@ -39,7 +39,7 @@ public final class InstallDismissListener implements android.view.View.OnClickLi
             return;
         }
         updater.installDialog.dismiss();
-        updater.updateDialog = null;
+        updater.installDialog = null;
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -50,7 +50,7 @@ public final class InstallClickListener implements View.OnClickListener {
 
         owner.confirmDialog.dismiss();
 
-        owner.noticeDialog = null;
+        owner.confirmDialog = null;
 
         owner.verifyApk(context);
 

@@ -38,6 +38,8 @@ public final class ContentLengthCallback implements ContentLengthTask.LengthCall
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
+            } else {
+                owner.startDownload(autoStart);
             }
         }
     }

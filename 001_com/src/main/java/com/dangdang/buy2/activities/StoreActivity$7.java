@@ -29,6 +29,7 @@ public class StoreActivity$7 extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	@Override
@@ -37,11 +38,8 @@ public class StoreActivity$7 extends PagerAdapter {
 		if (result.isSupported) {
 			return result.result;
 		}
-		View child = container.getChildAt(position);
-		if (child == null) {
-			child = new LinearLayout(activity);
-			container.addView(child, position);
-		}
+		View child = new LinearLayout(activity);
+		container.addView(child);
 		if (child instanceof ViewGroup) {
 			ViewGroup parent = (ViewGroup) child;
 			if (parent.getChildCount() > 0) {

@@ -1180,6 +1180,38 @@ public class BuyRestJobsTest {
         assertTrue(product.toUri(0), product.toUri(0).contains("1001"));
     }
 
+    /**
+     * The voice search's result list of a one-page answer, dragged up by a finger and let go at its end, shows that no
+     * more follow: its loading footer goes, and no page past the last is asked for.
+     */
+    @Test
+    public void voiceResultScrolledToTheEndOfItsOnlyPageShowsNoMore() throws Exception {
+        apistub.ApiServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = declared(new Intent(app, com.dangdang.buy2.search.voice.SearchVoiceResultActivity.class).putExtra("voice_msg", "tea"));
+        Activity page = StandIn.whileSending(app, () -> Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        android.widget.ListView list = page.findViewById(R.id.search_list);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        // the rows fit on the phone's screen: the list draws them all and its footer after them
+        StandIn.waitFor(() -> rows.getCount() > 0 && list.getLastVisiblePosition() >= rows.getCount());
+        int products = rows.getCount();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 2f;
+        View screen = list.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        StandIn.whileSending(app, () -> {
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y - step * 20, 0));
+            }
+            return screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
+        });
+        assertEquals(0, list.getFooterViewsCount());
+        assertEquals(products, rows.getCount());
+    }
+
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -129,7 +129,7 @@ public class IndexViewSaleGoodsItem extends RelativeLayout {
 		// and iconBgColor.
 		setColor(pageName);
 		// 判断商品的list
-		ArrayList<EntryView.EntryViewSaleGoods> goodsList = goods.getGoodsList();
+		ArrayList<EntryView.EntryViewSaleGoods> goodsList = new ArrayList<EntryView.EntryViewSaleGoods>(goods.getGoodsList());
 		// With no goods the row area stays empty, but the background color set above still
 		// applies.
 		if (goodsList.isEmpty()) {

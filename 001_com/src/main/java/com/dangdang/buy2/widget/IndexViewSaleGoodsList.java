@@ -134,13 +134,14 @@ public class IndexViewSaleGoodsList extends RelativeLayout {
 		}
 		// Each footer image gets weight 1, so n images share the footer width equally. The images
 		// are disabled.
+		footerLayout.removeAllViews();
 		final int size = scroll.getImageList().size();
 		for (int i = 0; i < size; i++) {
 			ImageView image = new ImageView(context);
 			image.setPadding(5, 5, 5, 5);
 			image.setEnabled(false);
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
 			image.setImageResource(R.drawable.default_icon);
 			image.setScaleType(ImageView.ScaleType.CENTER);
 			// 还原数据
@@ -201,9 +202,10 @@ public class IndexViewSaleGoodsList extends RelativeLayout {
 		// from "4".
 		int contentSize = layoutInfo.layoutMap.keySet().size() - 1;
 		int count = contentSize / 2;
+		this.saleGoodsData.mGoodsList.clear();
 		for (int i = 0; i < count; i++) {
 			ModelSaleGoods newData = new ModelSaleGoods();
-			// Blocks are appended to saleGoodsData, which is kept across calls.
+			// Blocks are rebuilt in saleGoodsData on each call.
 			this.saleGoodsData.mGoodsList.add(newData);
 		}
 		for (int i = 0; i < contentSize; i++) {

@@ -59,5 +59,8 @@ public final class LineTextWatcher implements TextWatcher {
             this.editor.editor.setText(currentEditorContent + "\n");
             this.editor.editor.setSelection(currentEditorContent.length());
         }
+        if (this.editor.textWatcher != null) {
+            this.editor.textWatcher.afterTextChanged(s);
+        }
     }
 }

@@ -77,7 +77,7 @@ public final class ListScrollTouchListener implements View.OnTouchListener {
                                 this.parent.rotateArrow.startAnimation(this.parent.rotateUp);
                                 this.parent.autoScroll = false;
                             }
-                        } else if (this.parent.scrollStart >= this.parent.scrollOffset - this.parent.scrollOffset / 6 && this.parent.scrollStart < this.parent.scrollOffset) {
+                        } else if (this.parent.scrollStart >= this.parent.scrollOffset - this.parent.scrollOffset / 6 && this.parent.scrollStart < this.parent.scrollOffset && this.parent.autoScroll) {
                             this.parent.rotateArrow.clearAnimation();
                             this.parent.rotateArrow.startAnimation(this.parent.rotateDown);
                             this.parent.autoScroll = false;

@@ -19,7 +19,7 @@ public class MyView extends TextView {
     /**
      * 画笔
      */
-    private Paint paint = null;
+    private Paint paint = new Paint();
     /**
      * 文字内容
      */

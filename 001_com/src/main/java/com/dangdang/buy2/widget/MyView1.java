@@ -20,7 +20,7 @@ public class MyView1 extends TextView {
     /**
      * 画笔
      */
-    private Paint paint = null;
+    private Paint paint = new Paint();
     /**
      * 文字内容
      */

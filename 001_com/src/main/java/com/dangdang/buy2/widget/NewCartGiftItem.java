@@ -63,8 +63,8 @@ public class NewCartGiftItem extends RelativeLayout {
 				.showImageOnFail(R.drawable.default_icon).cacheInMemory(true).cacheInMemory().cacheOnDisc()
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		inflater = LayoutInflater.from(this.context);
-		// A single header view is shared by every promotion type. Each matching promotion
-		// overwrites its two texts and its click listener.
+		// A header view is inflated here and again for each promotion, which sets its two texts
+		// and its click listener.
 		labelView = inflater.inflate(R.layout.new_cart_switch_gift_label_layout,
 				null);
 		labelTv = (TextView) labelView.findViewById(R.id.gift_label_tv);
@@ -91,6 +91,9 @@ public class NewCartGiftItem extends RelativeLayout {
 		for (Promotion promotion : promoList) {
 			if(promotion==null) continue;
 			String promoType = promotion.getPromotionType();
+			labelView = inflater.inflate(R.layout.new_cart_switch_gift_label_layout, null);
+			labelTv = (TextView) labelView.findViewById(R.id.gift_label_tv);
+			descTv = (TextView) labelView.findViewById(R.id.gift_desc_tv);
 			// For type "30" the header is added before its gift rows, so it sits above them. Every
 			// non-null gift gets a row, whether or not it is selected.
 			if("30".equals(promoType)){//买一赠多

@@ -140,9 +140,8 @@ public final class NewWarnGoodsView {
       return (SpannableString) proxyResult.result;
     }
     SpannableString spannableString = new SpannableString(text);
-    // Only one span is placed. extractNumbers joins every long digit run, so "12345678 or
-    // 87654321" yields "1234567887654321". indexOf cannot find that string, and the text stays
-    // plain.
+    // Only one span is placed. extractNumbers returns the first long digit run, so "12345678 or
+    // 87654321" yields "12345678".
     String numberText = extractNumbers(text);
     if (StringUtils.isEmpty(numberText)) {
       return spannableString;
@@ -177,7 +176,7 @@ public final class NewWarnGoodsView {
       String matchResult = mathcer.group(1).toString();
       // 去除非电话号码
       if (matchResult.length() >= 8) {
-        numBuilder.append(matchResult);
+        return matchResult;
       }
     }
     return numBuilder.toString();

@@ -28,8 +28,8 @@ public class PagerScrollView extends ScrollView {
             if (result.isSupported) {
                 return (Boolean) result.result;
             }
-            // A move counts as a scroll only when the two distances have exactly equal magnitude.
-            return Math.abs(distanceY) == Math.abs(distanceX);
+            // A move counts as a scroll only when the vertical distance exceeds the horizontal one.
+            return Math.abs(distanceY) > Math.abs(distanceX);
         }
     }
 

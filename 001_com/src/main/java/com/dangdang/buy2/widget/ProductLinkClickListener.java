@@ -44,7 +44,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
             String varId = split[split.length - 1];
             if (this.url.startsWith("product") && !TextUtils.isEmpty(this.marketView.productId)) {
                 // A product id that is not all digits is logged as 0.
-                AppLogger.logEvent(this.marketView.context, IndexViewPocketMarketNewL.pageId, 0, "product://pid=" + varId, TextUtils.isDigitsOnly(this.marketView.productId) ? Integer.valueOf(this.marketView.productId).intValue() : 0);
+                AppLogger.logEvent(this.marketView.context, IndexViewPocketMarketNewL.pageId, 0, "product://pid=" + varId, TextUtils.isDigitsOnly(this.marketView.productId) ? parseProductId(this.marketView.productId) : 0);
             }
         }
         // An empty push path leaves any previously saved value untouched.
@@ -54,5 +54,13 @@ public final class ProductLinkClickListener implements View.OnClickListener {
         UrlRouter.openUrl(this.marketView.context, this.url);
         NBSActionInstrumentation.onClickEventExit();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private static int parseProductId(String productId) {
+        try {
+            return Integer.parseInt(productId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -272,7 +272,7 @@ public final class ProductReviewView extends RelativeLayout implements View.OnCl
                 if (barWidth <= 1) {
                     barWidth = 1;
                 }
-                if (barWidth == 0) {
+                if (NumberFormat.getPercentInstance().parse((String) list.get(1)).floatValue() == 0) {
                     layoutParams.leftMargin = 0;
                     barWidth = 0;
                 }
@@ -313,8 +313,9 @@ public final class ProductReviewView extends RelativeLayout implements View.OnCl
             reviewView.reviewListView.setVisibility(View.GONE);
             reviewView.pageIndex = 1;
             reviewView.loadReviews(reviewView.product.getId(), reviewView.pageIndex, reviewView.rankFilter);
-            reviewView.reviewListView.addFooterView(reviewView.moreFooter);
         }
+        reviewView.reviewListView.removeFooterView(reviewView.moreFooter);
+        reviewView.reviewListView.addFooterView(reviewView.moreFooter);
         // Reset after the footer changes so the list picks them up with the adapter.
         reviewView.reviewListView.setAdapter(reviewView.reviewAdapter);
     }

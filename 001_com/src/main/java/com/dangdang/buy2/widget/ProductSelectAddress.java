@@ -350,7 +350,7 @@ public class ProductSelectAddress extends Fragment implements View.OnClickListen
 				this.items = items;
 			} else
 			{
-				items = new ArrayList<AddressItem>();
+				this.items = new ArrayList<AddressItem>();
 			}
 			this.notifyDataSetChanged();
 		}

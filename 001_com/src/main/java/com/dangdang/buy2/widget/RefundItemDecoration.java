@@ -31,7 +31,7 @@ public class RefundItemDecoration extends RecyclerView.ItemDecoration {
             int i = 0;
             // Stopping at childCount - 1 skips the last visible child. Zero or one child draws
             // nothing.
-            while (i < childCount - 1) {
+            while (this.divider != null && i < childCount - 1) {
                 View child = parent.getChildAt(i);
                 new RecyclerView(parent.getContext());
                 // The divider starts below the bottom margin. For example, bottom 100, margin 8
@@ -52,6 +52,6 @@ public class RefundItemDecoration extends RecyclerView.ItemDecoration {
         }
         super.getItemOffsets(outRect, view, parent, state);
         // Space is reserved under the last item too, even though no divider is drawn there.
-        outRect.set(0, 0, 0, this.divider.getIntrinsicHeight());
+        outRect.set(0, 0, 0, this.divider == null ? 0 : this.divider.getIntrinsicHeight());
     }
 }

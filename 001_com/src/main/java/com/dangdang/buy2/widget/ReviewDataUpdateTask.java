@@ -43,7 +43,7 @@ final class ReviewDataUpdateTask implements Runnable {
 				callback.owner.reviewAdapter.addReviews(callback.owner.reviews);
 			}
 			// The footer goes away when everything is loaded or a page brings fewer than 10.
-			if (callback.owner.reviewAdapter.getCount() == callback.owner.totalCount || callback.owner.reviews.size() < 10) {
+			if (callback.owner.reviewAdapter.getCount() == callback.owner.totalCount || callback.owner.reviews == null || callback.owner.reviews.size() < 10) {
 				callback.owner.reviewListView.removeFooterView(callback.owner.moreFooter);
 			}
 		}

@@ -61,7 +61,8 @@ public class RoundEdgeLabelContainer extends FlowLayout {
             return;
         }
         if (currentLevel != level) {
-            removeAllViewsInLayout();
+            removeAllViews();
+            currentLevel = level;
             int l = level - 1;
             if (labelLists != null && l >= 0 && l < labelLists.size()) {
                 List<String> labels = labelLists.get(l);
@@ -127,6 +128,7 @@ public class RoundEdgeLabelContainer extends FlowLayout {
         // split drops trailing empty strings, but an empty text still yields one empty label.
         String[] labels = text.split(",");
         removeAllViews();
+        currentLevel = -1;
         // getChildAt(i) matches labels[i] only because removeAllViews ran first and each
         // addLabelView appends exactly one child.
         for (int i = 0; i < labels.length; i++) {

@@ -80,5 +80,6 @@ public class RoundLargeImgView extends SubsamplingScaleImageView {
         canvas.saveLayer(this.bounds, this.clipPaint, 31);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 }

@@ -71,5 +71,6 @@ public class RoundRecyclerView extends RecyclerView {
         canvas.saveLayer(this.bounds, this.clipPaint, 31);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 }

@@ -119,5 +119,6 @@ public class RoundedImageView extends AppCompatImageView {
         canvas.saveLayer(this.bounds, this.clipPaint, 31);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 }

@@ -47,7 +47,7 @@ public final class SaleGoodsItemClickListener implements View.OnClickListener {
             // With a page code present, a non-numeric page id logs as "0" rather than empty,
             // overriding the step above.
             if (!TextUtils.isEmpty(this.saleGoodsItem.pageCode)) {
-                logPageID = TextUtils.isDigitsOnly(this.saleGoodsItem.pageId) ? "" + Integer.valueOf(this.saleGoodsItem.pageId) : "0";
+                logPageID = !TextUtils.isEmpty(this.saleGoodsItem.pageId) && TextUtils.isDigitsOnly(this.saleGoodsItem.pageId) ? "" + Integer.valueOf(this.saleGoodsItem.pageId) : "0";
                 // Example: page code "A1" and target "p9" give "A1-p,p9".
                 logID = this.saleGoodsItem.pageCode + "-p," + this.pageId;
             }

@@ -46,7 +46,7 @@ public final class SaleGoodsSimpleItemClickListener implements View.OnClickListe
             // With a page code, a non-numeric page id logs as "0" instead of empty, replacing the
             // value above.
             if (!TextUtils.isEmpty(this.simpleItem.pageCode)) {
-                logPageID = TextUtils.isDigitsOnly(this.simpleItem.pageId) ? "" + Integer.valueOf(this.simpleItem.pageId) : "0";
+                logPageID = !TextUtils.isEmpty(this.simpleItem.pageId) && TextUtils.isDigitsOnly(this.simpleItem.pageId) ? "" + Integer.valueOf(this.simpleItem.pageId) : "0";
                 // Example: page code "A1" and target "p9" give "A1-p,p9".
                 logID = this.simpleItem.pageCode + "-p," + this.pageId;
             }

@@ -119,7 +119,7 @@ public class ScalableImageView extends View {
                 // drawn as a plain bitmap.
                 if (isNinePatchBitmap(this.bitmap)) {
                     if (!PatchProxy.proxy(new Object[]{canvas}, this, patchRedirect, false, 22212, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
-                        new NinePatch(this.originalBitmap, this.originalBitmap.getNinePatchChunk(), null).draw(canvas, this.drawRect);
+                        new NinePatch(this.bitmap, this.bitmap.getNinePatchChunk(), null).draw(canvas, this.drawRect);
                         return;
                     } else {
                         return;

@@ -27,8 +27,8 @@ public final class SearchViewFocusListener implements View.OnFocusChangeListener
         }
         // Moves the cursor to the end of existing text on both focus gain and loss; empty text is
         // left alone.
-        if (!TextUtils.isEmpty(searchView.searchInput.getText().toString())) {
-            searchView.searchInput.setSelection(searchView.searchInput.getText().length());
+        if (!TextUtils.isEmpty(searchView.inputEditText.getText().toString())) {
+            searchView.inputEditText.setSelection(searchView.inputEditText.getText().length());
         }
         // The callback is optional and receives hasFocus as is.
         if (searchView.callback != null) {

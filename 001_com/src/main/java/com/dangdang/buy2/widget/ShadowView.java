@@ -31,7 +31,7 @@ public class ShadowView extends View {
     private int shadowSpacing = dpToPx(8);
     private Bitmap blurBitmap;
     private int cornerRadius;
-    private Paint shadowPaint;
+    private Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public static ChangeQuickRedirect patchRedirect;
 
@@ -83,6 +83,7 @@ public class ShadowView extends View {
                     tmpIn.destroy();
                     tmpOut.destroy();
                     blurScript.destroy();
+                    rs.destroy();
 
                     canvas.drawBitmap(blurBitmap, 0, 0, null);
                 }
@@ -91,6 +92,7 @@ public class ShadowView extends View {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            blurBitmap = null;
         }
     }
 

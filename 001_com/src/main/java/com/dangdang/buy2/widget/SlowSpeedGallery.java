@@ -189,12 +189,13 @@ public class SlowSpeedGallery extends Gallery {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press stops the countdown so the gallery
-        // cannot move under the finger, and lifting restarts the full 5 seconds.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A press stops the
+        // countdown so the gallery cannot move under the finger, and lifting or a cancel restarts
+        // the full 5 seconds.
         if (motionEvent.getAction() == 0 && this.autoScrollEnabled) {
             this.touchActive = true;
             pauseAutoScroll();
-        } else if (motionEvent.getAction() == 1 && this.touchActive) {
+        } else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && this.touchActive) {
             resumeAutoScroll();
         }
         return super.onTouchEvent(motionEvent);

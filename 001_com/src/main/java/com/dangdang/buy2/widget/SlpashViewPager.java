@@ -56,9 +56,9 @@ public class SlpashViewPager extends ViewPager {
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
                 long tapContinued = upTime - downTime;
-                // A press is a tap when either axis moved under 50 px in total and it lasted under
-                // 80 ms. For example, 120 px across, 3 px down in 60 ms still counts.
-                if ((moveX < 50 || moveY < 50) && tapContinued < 80
+                // A press is a tap when both axes moved under 50 px in total and it lasted under
+                // 80 ms. For example, 120 px across, 3 px down in 60 ms does not count.
+                if ((moveX < 50 && moveY < 50) && tapContinued < 80
                         && tapListener != null) {
                     tapListener.onTap();
                 }

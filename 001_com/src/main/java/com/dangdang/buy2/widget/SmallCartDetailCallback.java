@@ -47,9 +47,9 @@ public final class SmallCartDetailCallback implements ApiRequest2.RequestCallbac
         }
 
         ColorSizeEntity entity = colorSizeRequest.getColorSizeEntity();
-        // A failed request or a missing entity still adds the product, by id with quantity "1", so
-        // the add is not dropped.
-        if (!colorSizeRequest.checkResponse() || entity == null) {
+        // A failed request, a missing entity or a missing listener still adds the product, by id
+        // with quantity "1", so the add is not dropped.
+        if (!colorSizeRequest.checkResponse() || entity == null || smallCartView.listener == null) {
             smallCartView.addProductWithSku(productInfo.id, "1");
             return;
         }

@@ -85,7 +85,9 @@ public final class SmallCartProductCallback implements ApiRequest2.RequestCallba
                     }
                 }
             }
-            smallCartView.listener.onCartChanged(entity, productInfo);
+            if (smallCartView.listener != null) {
+                smallCartView.listener.onCartChanged(entity, productInfo);
+            }
 
         }
     }

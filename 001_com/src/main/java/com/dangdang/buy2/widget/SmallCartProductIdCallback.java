@@ -62,11 +62,11 @@ public final class SmallCartProductIdCallback implements ApiRequest.RequestCallb
                     }
                 }
             }
-            smallCartView.listener.onColorSizeLoaded(response, product);
+            smallCartView.listener.onCartChanged(response, product);
 
         } else {
             // A failed request adds the product directly with quantity 1.
-            smallCartView.addSkuToCart(productId, "1");
+            smallCartView.addProductWithSku(productId, "1");
         }
     }
 }

@@ -90,10 +90,10 @@ public class StepsViewIndicator extends View {
         barTop = centerY - barThickness / 2;
         endX = getWidth() - edgeMargin;//取得结束x的位置
         barBottom = (getHeight() + barThickness) * 0.5f;
-        // Spacing is measured from x 0, not from startX. Example: width 400 and edge margin 20
-        // give endX 380. With 5 steps the spacing is 95 and dots sit at 20, 95, 190, 285 and 380.
-        // Labels sit half a spacing before each dot: -47.5, 47.5, 142.5 and so on.
-        stepSpacing = endX / (stepCount - 1);//平均分开进度条
+        // Spacing is measured from startX. Example: width 400 and edge margin 20
+        // give endX 380. With 5 steps the spacing is 90 and dots sit at 20, 110, 200, 290 and 380.
+        // Labels sit half a spacing before each dot: -25, 65, 155 and so on.
+        stepSpacing = (endX - startX) / (stepCount - 1);//平均分开进度条
 
         for (int i = 0; i < stepCount; i++) {//给数据的每步设置位置
             if (i == stepCount - 1) {
@@ -101,9 +101,9 @@ public class StepsViewIndicator extends View {
             } else if (i == 0) {
                 steps.get(i).stepPosition = startX;//如果是第一个步骤，那么就等于开始位置
             } else {
-                steps.get(i).stepPosition = stepSpacing * i;//用stepSpacing的总和
+                steps.get(i).stepPosition = startX + stepSpacing * i;//用stepSpacing的总和
             }
-            steps.get(i).labelPosition = i * stepSpacing - (stepSpacing / 2);//用stepSpacing的总和 减去 自己的一半，这样就到了进度条之间的位置
+            steps.get(i).labelPosition = startX + i * stepSpacing - (stepSpacing / 2);//用stepSpacing的总和 减去 自己的一半，这样就到了进度条之间的位置
         }
         // The listener is called without a null check, so it must be set before the first layout.
         listener.onLabelsReady();//当绘制完成后的回调，给标签设置x坐标
@@ -146,6 +146,9 @@ public class StepsViewIndicator extends View {
         progressPaint.setStyle(Paint.Style.FILL);//实体的线
         progressPaint.setStrokeWidth(2);//线宽
 
+        if (stepCount == 0) {
+            return;
+        }
         drawSteps(canvas);//绘制
 
         drawIndicator(canvas);
@@ -169,7 +172,7 @@ public class StepsViewIndicator extends View {
     private void drawIndicator(Canvas canvas) {
         // Step values must rise from one step to the next, because each segment divides by their
         // difference. Example: values 0, 3, 5, spacing 95, currentStep 4. The loop stops at i 2,
-        // each unit is 47.5 long, and the bar ends at 95 + 47.5 = 142.5. A currentStep of 0 or
+        // each unit is 47.5 long, and the bar ends at startX + 95 + 47.5. A currentStep of 0 or
         // below draws no bar.
         if (currentStep < steps.get(stepCount - 1).step) {//如果此时没到结尾状态
             for (int i = 1; i < stepCount; i++) {//分步绘制进度条
@@ -178,7 +181,7 @@ public class StepsViewIndicator extends View {
                 if (currentStep > 0 && currentStep <= steps.get(i).step) {//进行中的那个步骤
                     float progressPerUnit = stepSpacing / (upperBound - lowerBound);//本步骤内每个单位的长度
                     float gain = (currentStep - lowerBound) * progressPerUnit;//累计值，大于0，小于每个步骤长度
-                    float progressi = stepSpacing * (i - 1);//之前步骤的总长
+                    float progressi = startX + stepSpacing * (i - 1);//之前步骤的总长
                     progressi += gain;
 
                     //绘制进度线条

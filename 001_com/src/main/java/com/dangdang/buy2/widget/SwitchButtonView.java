@@ -66,6 +66,7 @@ public class SwitchButtonView extends View {
         }
         // The 8dp stroke also sets the knob radius in pixels.
         int pxWeight = dpToPx(getContext(), strokeWidth);
+        paint.setMaskFilter(null);
         paint.setStrokeWidth(pxWeight);
         paint.setColor(getResources().getColor(WidgetResources.Colors.trackColor));
 

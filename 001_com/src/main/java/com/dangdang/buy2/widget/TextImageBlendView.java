@@ -54,6 +54,7 @@ public class TextImageBlendView extends LinearLayout {
         if (this.topText.getLayout() == null) {
             return;
         }
+        text = this.topText.getText();
 
         // If textLines is 0 or less, the lookup throws; the fallback of 0 sends the whole text to
         // bottomText.

@@ -236,19 +236,7 @@ public class ThumbnailView extends View{
                         // Keep at least minSelectionWidth between the left handle and the right
                         // edge of the right handle.
                         if (leftHandle.left > rightHandle.right - minSelectionWidth) {
-                            setLeftHandle( rightHandle.right - minSelectionWidth, leftHandle.left + handleWidth);
-                        }
-
-                        dragging = true;
-                        setLeftHandle(leftHandle.left + translationX, leftHandle.right + translationX);
-
-                        if (leftHandle.left < 0) {
-                            leftHandle.left = 0;
-                            leftHandle.right = handleWidth;
-                        }
-
-                        if (leftHandle.left > rightHandle.right - minSelectionWidth) {
-                            setLeftHandle( rightHandle.right - minSelectionWidth, leftHandle.left + handleWidth);
+                            setLeftHandle( rightHandle.right - minSelectionWidth, rightHandle.right - minSelectionWidth + handleWidth);
                         }
 
                         dragging = true;
@@ -263,7 +251,7 @@ public class ThumbnailView extends View{
                         }
 
                         if (rightHandle.right < leftHandle.left + minSelectionWidth) {
-                            setRightHandle(rightHandle.right - handleWidth, leftHandle.left + minSelectionWidth);
+                            setRightHandle(leftHandle.left + minSelectionWidth - handleWidth, leftHandle.left + minSelectionWidth);
                         }
 
                         dragging = true;

@@ -81,8 +81,8 @@ public class WelfareUpScrollColumnView extends RelativeLayout {
 		wordView.setText(showWord);
 		setLink(wordView, link);
 		Message msg = handler.obtainMessage();
-		if (handler.hasMessages(11)) {
-			handler.removeMessages(11);
+		if (handler.hasMessages(SCROLL_MESSAGE)) {
+			handler.removeMessages(SCROLL_MESSAGE);
 		}
 		// Each call gets a new sequence number, carried in arg1. arg2 holds the link count at the
 		// time of this call.

@@ -32,6 +32,7 @@ public class WidgetPilotLamp extends LinearLayout {
 
 	public WidgetPilotLamp(Context context) {
 		super(context);
+		this.context = context;
 		dotMargin = this.getResources().getDimensionPixelSize(BannerRes.Dimens.dotMargin);
 	}
 
@@ -77,6 +78,7 @@ public class WidgetPilotLamp extends LinearLayout {
 			final View view = new ImageView(context);
 			addView(view, new LinearLayout.LayoutParams(menuParam));
 		}
+		selectPage(selectIndex);
 	}
 
 	/**

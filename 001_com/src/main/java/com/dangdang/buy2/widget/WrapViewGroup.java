@@ -42,7 +42,7 @@ public class WrapViewGroup extends ViewGroup {
 	private int horizontalSpacing;
 
 	/**
-	 * 计算wrapviewgroup的高度 按换行累加每行的高度（最后一个子view不换行）
+	 * 计算wrapviewgroup的高度 按换行累加每行的高度
 	 */
 	@Override
 	public void onMeasure(int widthSpec, int heightSpec) {
@@ -80,7 +80,7 @@ public class WrapViewGroup extends ViewGroup {
 			}
 			// Example for width 300, spacing 10 and children 100 wide. left runs 120, 230, then
 			// 340, which wraps the third child and resets left to 110.
-			if (left > widthSpecSize && i != childCount - 1) {
+			if (left > widthSpecSize) {
 				left = child.getMeasuredWidth() + horizontalSpacing;
 				height += verticalSpacing + child.getMeasuredHeight();
 			}
@@ -102,7 +102,7 @@ public class WrapViewGroup extends ViewGroup {
 		}
 		int count = getChildCount();
 		int topM = getPaddingTop();
-		int leftM = l;
+		int leftM = 0;
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
 			int height = child.getMeasuredHeight();
@@ -114,9 +114,9 @@ public class WrapViewGroup extends ViewGroup {
 
 			// A child that would pass r starts a new row, one child height plus verticalSpacing
 			// lower.
-			if (leftM > r) {
+			if (leftM > r - l) {
 				topM += height + verticalSpacing;
-				leftM = l + horizontalSpacing + width;
+				leftM = horizontalSpacing + width;
 			}
 			child.layout(leftM - width, topM, leftM, topM + height);
 		}

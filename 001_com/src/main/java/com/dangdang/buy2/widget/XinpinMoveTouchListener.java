@@ -30,49 +30,49 @@ public final class XinpinMoveTouchListener implements View.OnTouchListener {
             // Action 0 is ACTION_DOWN. The touch point and the scroll offset are stored because
             // every move is applied relative to both.
             case 0:
-                this.moveView.downX = (int) event.getRawX();
-                this.moveView.downY = (int) event.getRawY();
-                this.moveView.startScrollX = this.moveView.getScrollX();
-                this.moveView.startScrollY = this.moveView.getScrollY();
+                this.moveView.lastX = (int) event.getRawX();
+                this.moveView.lastY = (int) event.getRawY();
+                this.moveView.startX = this.moveView.getScrollX();
+                this.moveView.startY = this.moveView.getScrollY();
                 break;
             // Action 1 is ACTION_UP, which ends the drag.
             case 1:
-                boolean move = this.moveView.isMoving;
-                this.moveView.isMoving = false;
+                boolean move = this.moveView.dragging;
+                this.moveView.dragging = false;
                 break;
             // Action 2 is ACTION_MOVE.
             case 2:
                 int eventX = (int) event.getRawX();
                 int eventY = (int) event.getRawY();
                 // 移动距离小于20像素时不视为拖动
-                if (!this.moveView.isMoving && Math.abs(eventX - this.moveView.downX) < 20 && Math.abs(eventY - this.moveView.downY) < 20) {
-                    this.moveView.isMoving = false;
+                if (!this.moveView.dragging && Math.abs(eventX - this.moveView.lastX) < 20 && Math.abs(eventY - this.moveView.lastY) < 20) {
+                    this.moveView.dragging = false;
                 } else {
                     // Stays true until ACTION_UP, even if the finger comes back within 20 px.
-                    this.moveView.isMoving = true;
+                    this.moveView.dragging = true;
                 }
-                int disX = eventX - this.moveView.downX;
-                int disY = eventY - this.moveView.downY;
-                if (this.moveView.isMoving) {
+                int disX = eventX - this.moveView.lastX;
+                int disY = eventY - this.moveView.lastY;
+                if (this.moveView.dragging) {
                     // Scroll runs opposite to the finger, e.g. from scroll 0, dragging 50 px right
                     // gives scrollX -50, which then clamps to 0.
-                    int scrollX = this.moveView.startScrollX - disX;
-                    int scrollY = this.moveView.startScrollY - disY;
+                    int scrollX = this.moveView.startX - disX;
+                    int scrollY = this.moveView.startY - disY;
                     // X is kept between 0 and width minus content width. The upper check runs
                     // last, so it wins when that bound is below 0.
                     if (scrollX <= 0) {
                         scrollX = 0;
                     }
-                    if (scrollX >= this.moveView.getWidth() - this.moveView.contentView.getWidth()) {
-                        scrollX = this.moveView.getWidth() - this.moveView.contentView.getWidth();
+                    if (scrollX >= this.moveView.getWidth() - this.moveView.movedView.getWidth()) {
+                        scrollX = this.moveView.getWidth() - this.moveView.movedView.getWidth();
                     }
-                    // Y is kept between contentView bottom minus height and contentView top. The
+                    // Y is kept between movedView bottom minus height and movedView top. The
                     // top check runs last, so it wins.
-                    if (scrollY <= this.moveView.contentView.getBottom() - this.moveView.getHeight()) {
-                        scrollY = this.moveView.contentView.getBottom() - this.moveView.getHeight();
+                    if (scrollY <= this.moveView.movedView.getBottom() - this.moveView.getHeight()) {
+                        scrollY = this.moveView.movedView.getBottom() - this.moveView.getHeight();
                     }
-                    if (scrollY >= this.moveView.contentView.getTop()) {
-                        scrollY = this.moveView.contentView.getTop();
+                    if (scrollY >= this.moveView.movedView.getTop()) {
+                        scrollY = this.moveView.movedView.getTop();
                     }
                     this.moveView.scrollTo(scrollX, scrollY);
                     break;

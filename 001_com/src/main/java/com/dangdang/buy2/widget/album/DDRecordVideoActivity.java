@@ -332,9 +332,27 @@ public class DDRecordVideoActivity extends NormalActivity implements SurfaceHold
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            showIdleViews();
         } catch (IOException e) {
             e.printStackTrace();
+            showIdleViews();
         }
+    }
+
+    /**
+     * Restores the layout shown before recording started.
+     */
+    private void showIdleViews() {
+        if (enterType != 1) {
+            ViewUtils.showView(photoLayout);
+            ViewUtils.showView(photoText);
+            ViewUtils.showView(backView);
+            ViewUtils.showView(switchCameraView);
+        }
+        ViewUtils.showView(recordText);
+        ViewUtils.showView(recordView);
+        ViewUtils.hideView(progressView);
+        ViewUtils.hideView(timeView);
     }
 
     @Override
@@ -564,8 +582,11 @@ public class DDRecordVideoActivity extends NormalActivity implements SurfaceHold
         if (requestCode == 100) {
             // First pass: a denied permission whose rationale will not be shown leads to the
             // settings dialog. Second pass: any remaining denial asks again. Only when everything
-            // is granted is the content built. An empty result array passes both loops and reaches
-            // initContent.
+            // is granted is the content built. An empty result array, from a cancelled request,
+            // builds nothing.
+            if (grantResults.length == 0) {
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {

@@ -26,9 +26,9 @@ public final class ImageQueryRunnable implements Runnable {
             return;
         }
         Uri mImageUr = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        // Only jpeg, png and jpg rows are queried, sorted ascending by date_modified. A null
+        // Only jpeg, png and jpg rows are queried, sorted descending by date_modified. A null
         // cursor skips the whole query.
-        Cursor mCursor1 = activity.getContentResolver().query(mImageUr, null, "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png", "image/jpg"}, "date_modified");
+        Cursor mCursor1 = activity.getContentResolver().query(mImageUr, null, "mime_type=? or mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png", "image/jpg"}, "date_modified DESC");
         if (mCursor1 != null) {
             try {
                 if (mCursor1.getCount() > 0) {

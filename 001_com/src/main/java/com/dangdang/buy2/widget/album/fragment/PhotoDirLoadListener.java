@@ -36,10 +36,6 @@ public final class PhotoDirLoadListener implements MediaStoreHelper.PhotoDirLoad
         }
         boolean disabled;
         int textColor;
-        // 只有一个目录时不刷新
-        if (dirs.size() == 1){
-            return;
-        }
         // Refilled in place because the grid and popup adapters hold this same list object.
         fragment.dirList.clear();
         fragment.dirList.addAll(dirs);

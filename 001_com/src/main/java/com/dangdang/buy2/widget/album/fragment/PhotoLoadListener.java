@@ -26,9 +26,9 @@ public final class PhotoLoadListener implements MediaStoreHelper.LoadCallback {
     @Override
     public final void onPhotosLoaded(List<PhotoItem> photoList) {
         boolean isEmpty = true;
-        // A result list of exactly one item is ignored, and the current photos and buttons are
-        // left untouched.
-        if (!PatchProxy.proxy(new Object[]{photoList}, this, changeQuickRedirect, false, 26311, new Class[]{List.class}, Void.TYPE).isSupported && photoList.size() != 1) {
+        // Unless a patch handles the call, the result list replaces the current photos and the
+        // buttons are updated.
+        if (!PatchProxy.proxy(new Object[]{photoList}, this, changeQuickRedirect, false, 26311, new Class[]{List.class}, Void.TYPE).isSupported) {
             // The list is refilled in place rather than reassigned.
             this.fragment.photos.clear();
             this.fragment.photos.addAll(photoList);

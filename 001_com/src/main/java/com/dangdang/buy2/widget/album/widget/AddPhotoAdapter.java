@@ -102,8 +102,8 @@ public class AddPhotoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The constructor passes a null bitmap. With no photos and no videos, the list is a photo
-     * placeholder followed by a video placeholder.
+     * The constructor passes a null bitmap. After the video and photo items come an add-photo
+     * slot while under 9 entries and an add-video slot while there are no videos.
      */
     private void initItems(ArrayList<String> photos, ArrayList<String> videos, Bitmap bitmap) {
         if (PatchProxy.proxy(new Object[]{photos, videos, bitmap}, this, changeRedirect, false, 26346, new Class[]{ArrayList.class, ArrayList.class, Bitmap.class}, Void.TYPE).isSupported) {
@@ -127,12 +127,16 @@ public class AddPhotoAdapter extends RecyclerView.Adapter {
                 this.items.add(photoItem);
             }
         }
-        if (this.items.isEmpty()) {
+        int size = photos != null ? photos.size() : 0;
+        int vSize = videos != null ? videos.size() : 0;
+        if (size + vSize < 9) {
             PhotoItem photoItem1 = new PhotoItem();
             photoItem1.type = 0;
+            this.items.add(photoItem1);
+        }
+        if (vSize <= 0 && size + vSize < 9) {
             PhotoItem videoItem1 = new PhotoItem();
             videoItem1.type = 1;
-            this.items.add(photoItem1);
             this.items.add(videoItem1);
         }
     }
@@ -310,7 +314,6 @@ public class AddPhotoAdapter extends RecyclerView.Adapter {
                 return;
             }
             ToastManager.show("选择图片失败");
-            this.photos.clear();
             notifyDataSetChanged();
         } else if (requestCode == 4111 && data != null) {
             List<ImageItem2> photoLists = (List) data.getSerializableExtra("SELECTED_PHOTOS");

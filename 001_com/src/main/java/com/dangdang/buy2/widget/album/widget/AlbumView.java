@@ -125,7 +125,10 @@ public class AlbumView extends FrameLayout{
         if (PatchProxy.proxy(new Object[]{photoPaths}, this, changeQuickRedirect, false, 26376, new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
             return;
         }
-        this.photoPaths = photoPaths;
+        if (this.photoPaths != photoPaths) {
+            this.photoPaths.clear();
+            this.photoPaths.addAll(photoPaths);
+        }
         adapter.notifyDataSetChanged();
 
     }

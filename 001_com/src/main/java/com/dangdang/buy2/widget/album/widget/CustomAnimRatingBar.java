@@ -98,6 +98,8 @@ public class CustomAnimRatingBar extends LinearLayout {
             this.halfDrawable = this.fullDrawable;
 
         initStars();
+        if (this.rating > 0)
+            setRating(this.rating);
     }
 
     @Override

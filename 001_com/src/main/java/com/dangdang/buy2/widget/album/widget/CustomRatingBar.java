@@ -78,7 +78,9 @@ public class CustomRatingBar extends View {
         // With CLAMP the shader image sits at the canvas origin. A rect from 0 to w paints the
         // left w pixels of one full star, and onDraw moves the origin with translate to reach
         // later stars.
-        paint.setShader(new BitmapShader(starBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (starBitmap != null) {
+            paint.setShader(new BitmapShader(starBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
     }
 
     @Override
@@ -100,20 +102,20 @@ public class CustomRatingBar extends View {
         }
         // pos is the star slot under the finger, and the fraction is measured against starSize
         // alone. For example, x 30 with size 20 and spacing 4 gives 1.3. A touch in the gap after
-        // a star gives more than 1: x 22 gives 1.1.
+        // a star is capped at 1: x 22 gives 1.0.
         int pos = (int) (x / (starSpacing + starSize));
-        float touchRating = pos + (x -
-                pos * (starSpacing + starSize)) / starSize;
+        float touchRating = pos + Math.min(1f, (x -
+                pos * (starSpacing + starSize)) / starSize);
 
-        // Mode 1 rounds up to whole stars. Mode 3 goes to the next half, so a whole 2.0 also
-        // becomes 2.5. The default mode 2 has no case and keeps the continuous value.
+        // Mode 1 rounds up to whole stars. Mode 3 goes to the next half, and a whole 2.0 stays
+        // 2.0. The default mode 2 has no case and keeps the continuous value.
         switch (stepMode) {
             case 1:
                 touchRating = (float) Math.ceil(touchRating);
                 break;
 
             case 3:
-                if (touchRating - Math.floor(touchRating) <= 0.5) {
+                if (touchRating > Math.floor(touchRating) && touchRating - Math.floor(touchRating) <= 0.5) {
                     touchRating = (float) (Math.floor(touchRating) + 0.5);
                 } else {
                     touchRating = (float) Math.ceil(touchRating);
@@ -177,6 +179,9 @@ public class CustomRatingBar extends View {
                 starDrawable.setBounds((this.starSize + this.starSpacing) * i, 0,
                         this.starSize + (this.starSize + this.starSpacing) * i, this.starSize);
                 starDrawable.draw(canvas);
+            }
+            if (starBitmap == null) {
+                return;
             }
             // Empty stars are drawn first, then the filled overlay. For 3.4, slot 0 is full, the
             // loop fills slots 1 and 2, then 0.4 of slot 3 is filled. At exactly starCount the

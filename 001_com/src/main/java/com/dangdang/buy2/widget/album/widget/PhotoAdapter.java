@@ -87,8 +87,11 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         }
 
         // The list is cleared and refilled in place because the caller that built the adapter
-        // holds the same instance. Passing that same list as photos empties it, and null or empty
-        // input leaves no photos.
+        // holds the same instance. Passing that same list as photos keeps its contents, and null
+        // or empty input leaves no photos.
+        if (photos == photoPaths) {
+            photos = new ArrayList<>(photos);
+        }
         photoPaths.clear();
         if (null != photos && photos.size() > 0) {
             photoPaths.addAll(photos);

@@ -154,6 +154,7 @@ public class TitleBar extends FrameLayout {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             leftClickListener = new ActivityFinishClickListener(this, activity);
+            leftIcon.setOnClickListener(leftClickListener);
         }
     }
 

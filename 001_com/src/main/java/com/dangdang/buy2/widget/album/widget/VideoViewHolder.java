@@ -64,6 +64,7 @@ public class VideoViewHolder extends PhotoAlbumVH {
         } else {
             // Unlike the photo cell, the delete button stays hidden even when a video is present.
             deleteView.setVisibility(View.GONE);
+            playIcon.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.VISIBLE);
             videoView.setScaleType(scaleType);
             videoView.setClickable(true);

@@ -214,12 +214,13 @@ public class ClipImageActivity extends NormalActivity implements View.OnClickLis
                 System.currentTimeMillis() + ".jpg"));
         if (myImageUri != null) {
             OutputStream outputStream = null;
+            boolean saved = false;
             try {
                 outputStream = getContentResolver().openOutputStream(myImageUri);
                 if (outputStream != null) {
                     // JPEG at quality 90. It is written only if the content resolver returned a
                     // stream.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException ex) {
                 Log.e("android", "Cannot open file: " + myImageUri, ex);
@@ -229,8 +230,12 @@ public class ClipImageActivity extends NormalActivity implements View.OnClickLis
                         outputStream.close();
                     }
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
+            }
+            if (!saved) {
+                return;
             }
             // The result intent carries the file Uri of the saved crop, and finish() returns it to
             // the caller.

@@ -60,7 +60,7 @@ public class LastLineNoSpaceTextView extends AppCompatTextView implements LineSp
             Layout layout = getLayout();
             int prevLineTop = getLineBounds(preLine, prevLineBounds);
             getLineBounds(lastLine, lastLineBounds);
-            if (getMeasuredHeight() == getLayout().getHeight() - (lastLineBounds.bottom - prevLineBounds.bottom)) { // 源view未变化
+            if (getMeasuredHeight() == getLayout().getHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom() - (lastLineBounds.bottom - prevLineBounds.bottom)) { // 源view未变化
                 // Line bottom minus baseline-plus-descent is the added spacing, e.g. bottom 48,
                 // top 20, descent 10 gives 18.
                 extraSpace = (prevLineBounds.bottom - (prevLineTop + layout.getPaint().getFontMetricsInt().descent));

@@ -55,7 +55,7 @@ public final class TextFooterView implements FooterView {
         if (!TextUtils.isEmpty(secondaryText1)) {
             this.secondaryText = secondaryText1;
         }
-        if (!TextUtils.isEmpty(fallbackPrimaryText)) {
+        if (TextUtils.isEmpty(primaryText1) && !TextUtils.isEmpty(fallbackPrimaryText)) {
             this.primaryText = fallbackPrimaryText;
         }
         // The TypedArray must not be read after recycle.

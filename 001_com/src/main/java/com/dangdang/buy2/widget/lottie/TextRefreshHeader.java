@@ -93,8 +93,9 @@ public final class TextRefreshHeader implements PtrUiListener {
         int mOffsetToRefresh = frame.getOffsetToRefresh();
         // crossing the refresh offset while pulling updates the hint
         if (mcurrentPos < mOffsetToRefresh && mLastPos >= mOffsetToRefresh) {
-            if (isUnderTouch && status == 2) {
-                showRefreshHint(frame);
+            if (isUnderTouch && status == 2 && !frame.isPullToRefresh()) {
+                textView.setVisibility(View.VISIBLE);
+                textView.setText(context.getResources().getString(WidgetResources.Strings.releaseToRefresh));
             }
         } else if (mcurrentPos > mOffsetToRefresh && mLastPos <= mOffsetToRefresh && isUnderTouch && status == 2) {
             showRefreshHint(frame);

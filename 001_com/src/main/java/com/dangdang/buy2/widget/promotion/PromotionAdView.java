@@ -78,7 +78,11 @@ public class PromotionAdView extends RelativeLayout implements View.OnClickListe
 
 			// Expects a string Color.parseColor accepts, such as "#RRGGBB"; an empty color keeps
 			// the current background.
-			adLayout.setBackgroundColor(Color.parseColor(color));
+			try {
+				adLayout.setBackgroundColor(Color.parseColor(color));
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
 		}
 
 		String divider = promotion.inHeight;

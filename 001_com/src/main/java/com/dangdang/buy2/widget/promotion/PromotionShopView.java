@@ -73,7 +73,11 @@ public class PromotionShopView extends RelativeLayout implements View.OnClickLis
         // The background is set only when non-empty and must parse with Color.parseColor;
         // otherwise the previous color stays.
         if (!TextUtils.isEmpty(backgroundColor)) {
-            shopLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            try {
+                shopLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            } catch (IllegalArgumentException e) {
+                // keep the previous color
+            }
         }
     }
 

@@ -26,13 +26,14 @@ public final class ProgressManagerDeathRecipient implements IBinder.DeathRecipie
 
         // The binder may already have been cleared. Returning here stops a repeated death notice
         // from unlinking or rebinding twice.
-        if (manager.binder == null) {
+        IBinder binder = manager.binder;
+        if (binder == null) {
             return;
         }
         DebugLog.debug("DDProgressManager", "Connection Break Off！！！");
         // The binder is unlinked and cleared before binding again, so the new binding starts from
         // a null binder and this recipient is detached from the dead one.
-        manager.binder.unlinkToDeath(manager.deathRecipient, 0);
+        binder.unlinkToDeath(manager.deathRecipient, 0);
         manager.binder = null;
 
         // Rebinds with the application context, not the view's context.

@@ -64,10 +64,11 @@ public final class WebResourceLoader {
             }
 
             WebResourceResponse systemResponse = new WebResourceResponse(
-                    extension, "", response.body().byteStream()
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension), "", response.body().byteStream()
             );
             // A 504 while offline falls back to the WebView's own loading.
             if (response.code() == 504 && !NetworkUtils.isNetworkAvailable(context)) {
+                response.close();
                 return null;
             }
             // The status, reason and header setters exist only from API 21. Below that, the
@@ -83,6 +84,7 @@ public final class WebResourceLoader {
                 try {
                     systemResponse.setStatusCodeAndReasonPhrase(response.code(), reason);
                 } catch (Exception e) {
+                    response.close();
                     return null;
                 }
                 systemResponse.setResponseHeaders(toSingleValueHeaders(response.headers().toMultimap()));

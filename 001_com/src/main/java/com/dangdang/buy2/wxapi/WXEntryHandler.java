@@ -46,6 +46,8 @@ public final class WXEntryHandler extends Handler {
                         String url = String.format(this.activity.userInfoUrlFormat, new Object[]{this.activity.accessToken, this.activity.openId});
                         WXEntryActivity.fetchUserInfo(this.activity, url);
                     } catch (JSONException e) {
+                        ToastManager.getInstance(activity).showResource(R.string.wx_errcode_deny);
+                        DebugLog.reportError(this.activity.mContext, "ThirdLoginTokenFailed", "微信返回为空登录失败");
                         e.printStackTrace();
                     }
                 }

@@ -61,7 +61,7 @@ public final class DialogDisplay implements Display2 {
 
         viewGroup.addView(view, lp);
 
-        Animation enter = toastAnimator.createExitAnimation(view);
+        Animation enter = toastAnimator.createEnterAnimation(view);
         // Posted to the view's queue, so the animation and scheduling run on a later pass after
         // addView has taken effect.
         view.post(new DialogShowRunnable(this, enter, view, toastAnimator));

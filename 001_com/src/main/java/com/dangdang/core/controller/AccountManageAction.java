@@ -54,6 +54,7 @@ public final class AccountManageAction extends BaseTransferAction {
                         buffer.append("http://affiliate.shop.example/accountManage/index?");
                         break;
                     default:
+                        buffer.append("http://affiliate.shop.example/accountManage/index?");
                         break;
                 }
             }

@@ -41,7 +41,7 @@ public final class ActivityInfoAction extends Route {
         DebugLog.logEventDetailed(context,pageId,7007,query,destUrl,0,type,typeId);
         StringBuffer url = new StringBuffer(288);
         Map<String, String> map = UrlUtils.parseParams(query);
-        String aid=map.get("aid");
+        String aid = null != map ? map.get("aid") : null;
         // aid is put into the path, not the query; a missing aid is concatenated as the text null.
         url.append("http://" + CommonUtils.getEmptyString()+"/activityInfo/info/" + aid + "?");// 拼接规则
         // The path ends in '?', so the common params start the query string.

@@ -36,6 +36,9 @@ public final class ArticleDetailTransfer extends Route {
         DebugLog.logEventDetailed(this.context, sessionId, 7119, this.hostUrl, exception, 0, logReferer, logId);
         // Reads hostUrl, not the route's own url.
         Map<String, String> map = UrlUtils.parseParams(this.hostUrl);
+        if (map == null) {
+            return null;
+        }
 
         String articleId = map.get("article_id");
         StringBuffer url = new StringBuffer(96 * 3);

@@ -36,7 +36,7 @@ public final class ArticleShareTransfer extends Route {
         DebugLog.logEventDetailed(this.context, sessionId, 7120, this.hostUrl, exception, 0, logReferer, logId);
         // The article_id is taken from hostUrl, not from the route's own url.
         Map<String, String> map = UrlUtils.parseParams(this.hostUrl);
-        String articleId = map.get("article_id");
+        String articleId = map == null ? null : map.get("article_id");
         StringBuffer url = new StringBuffer(96 * 3);
         // Always http, with fx_detail.php on the touch host.
         url.append("http://" + CommonUtils.getTouchHost(this.context) + "/fx_detail.php?");

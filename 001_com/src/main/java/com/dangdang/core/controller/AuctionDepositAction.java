@@ -52,7 +52,7 @@ public final class AuctionDepositAction extends BaseTransferAction {
         // Order matters: secure base URL, then common params, then the action parameter last.
         url = UrlBuilder.appendCommonParams(url,context,true);// 拼接基本参数
 
-        url = UrlBuilder.appendParam(url,"action=my_recognizance_deposit ");
+        url = UrlBuilder.appendParam(url,"action=my_recognizance_deposit");
 
         Bundle bundle = new Bundle();
         // url is the page the web view loads; action_webview carries the route's own link kept by

@@ -50,8 +50,8 @@ final class BangAction extends BaseTransferAction {
                 if (urls.length > 1) {
                     urls = urls[1].split("&");
                     if (urls.length > 1) {
-                        args.add(urls[0].split("=")[1]);
-                        args.add(urls[1].split("=")[1]);
+                        args.add(valueOf(urls[0]));
+                        args.add(valueOf(urls[1]));
                     }
                 }
 
@@ -74,6 +74,11 @@ final class BangAction extends BaseTransferAction {
                 super.start();
             }
         }
+    }
+
+    private static String valueOf(String segment) {
+        String[] parts = segment.split("=");
+        return parts.length > 1 ? parts[1] : "";
     }
 
 }

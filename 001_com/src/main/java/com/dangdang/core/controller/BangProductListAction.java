@@ -53,9 +53,9 @@ public final class BangProductListAction extends Route {
                 s = this.url.split("://");
                 if (s.length > 1) {
                     s = s[1].split("&");
-                    if (s.length > 1) {
+                    if (s.length > 1 && s[0].split("=").length > 1 && s[1].split("=").length > 1) {
                         // Each of the first two segments needs a value after "=". Otherwise
-                        // indexing [1] throws ArrayIndexOutOfBoundsException.
+                        // the args list stays empty.
                         String bangid = s[0].split("=")[1];
                         String topic_id = s[1].split("=")[1];
                         str.add(bangid);
@@ -67,11 +67,6 @@ public final class BangProductListAction extends Route {
                 // started, with an empty args list.
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("args", str);
-                intent.putExtras(bundle);
-                // The activity class name is built from the package name, so it must sit under
-                // .activities in that package.
-                intent.setClassName(this.context, this.context.getPackageName() + ".activities.BaseProductListActivity");
-                this.context.startActivity(intent);
                 if (this.context instanceof NormalActivity) {
                     int sourcepageid = ((NormalActivity) this.context).getPageID();
                     if (sourcepageid != -1) {
@@ -81,6 +76,13 @@ public final class BangProductListAction extends Route {
                     if (sourceid != null && !"".equals(sourceid)) {
                         bundle.putString("sourceid", sourceid);
                     }
+                }
+                intent.putExtras(bundle);
+                // The activity class name is built from the package name, so it must sit under
+                // .activities in that package.
+                intent.setClassName(this.context, this.context.getPackageName() + ".activities.BaseProductListActivity");
+                this.context.startActivity(intent);
+                if (this.context instanceof NormalActivity) {
                     // When the split succeeded above, event 5127 is logged twice, once with each
                     // text.
                     DebugLog.logEvent(this.context, getPageId(), 5127, this.param, getSubjectId(), 0, "");

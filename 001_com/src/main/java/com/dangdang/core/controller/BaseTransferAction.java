@@ -357,7 +357,7 @@ public abstract class BaseTransferAction {
             if (currentid != null && !"".equals(currentid)) {
                 extras.putString("sourceid", currentid);
             }
-            if (-1 != url.indexOf("=") && url.length() > (url.indexOf("=") + 1)) {
+            if (-1 != url.indexOf("=") && -1 != url.indexOf(":") && url.length() > (url.indexOf("=") + 1)) {
                 String source = url.substring(0, url.indexOf(":"));
                 if ((source + "://").equals("search://")) {
                     String currentId = url.substring(url.indexOf("//") + 2);

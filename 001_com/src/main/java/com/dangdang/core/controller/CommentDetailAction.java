@@ -46,6 +46,10 @@ public final class CommentDetailAction extends BaseTransferAction {
         // Logged before parsing, so the event is recorded even if parsing the state later throws.
         DebugLog.logEventDetailed(context, i, 7019, link, s2, 0, s, s1);
         Map<String, String> map = UrlUtils.parseParams(link);
+        if (map == null)
+        {
+            return null;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("product_id", map.get("product_id"));
         bundle.putString("main_product_id", map.get("main_product_id"));

@@ -48,7 +48,7 @@ public final class CommentListAction extends BaseTransferAction {
                     buffer.append("https://staging-widgets.shop.example/comment/get-list?");
                 } else if (env.equals("1")) {
                     buffer.append("https://test-widgets.shop.example/comment/get-list?");
-                } else if (env.equals("4")) {
+                } else {
                     buffer.append("https://widgets.shop.example/comment/get-list?");
                 }
             }

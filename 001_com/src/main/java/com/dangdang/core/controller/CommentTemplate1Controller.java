@@ -46,10 +46,18 @@ public final class CommentTemplate1Controller extends Route {
                 final Bundle bundle2 = new Bundle();
                 bundle2.putString("PID", pid);
                 if (!TextUtils.isEmpty(tab)) {
-                    bundle2.putInt("tab", (int)Integer.valueOf(tab));
+                    try {
+                        bundle2.putInt("tab", (int)Integer.valueOf(tab));
+                    } catch (NumberFormatException e) {
+                        // not an integer; leave the tab unset
+                    }
                 }
                 if (!TextUtils.isEmpty(commentTab)) {
-                    bundle2.putInt("commentTab", (int)Integer.valueOf(commentTab));
+                    try {
+                        bundle2.putInt("commentTab", (int)Integer.valueOf(commentTab));
+                    } catch (NumberFormatException e) {
+                        // not an integer; leave the comment tab unset
+                    }
                 }
                 bundle2.putString("template", "1");
                 if (key == 1407) {

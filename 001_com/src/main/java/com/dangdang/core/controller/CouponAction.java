@@ -38,7 +38,7 @@ public final class CouponAction extends BaseTransferAction {
         if (!TextUtils.isEmpty(this.url)) {
             String[] split = this.url.split("=");
             if (split.length > 1) {
-                args.putString("coupon_serial_num", split[1]);
+                args.putString("coupon_serial_num", split[1].split("&", -1)[0]);
             }
         }
         return args;

@@ -42,8 +42,9 @@ public final class CustomerLoginAction
         Map<String, String> nativeParam = SchemeUrlUtils.parseParams(this.schemeUrl);
         // A null parse result skips both branches and returns null.
         if (nativeParam != null) {
-            // A signed-in user always gets the bundle, even when custid is empty.
-            if (DataHelper.isUserLoggedIn(this.callerContext)) {
+            // A signed-in user always gets the bundle, even when custid is empty; a signed-out user
+            // gets it when custid is given.
+            if (DataHelper.isUserLoggedIn(this.callerContext) || !TextUtils.isEmpty(nativeParam.get("custid"))) {
                 Bundle bundle = new Bundle();
                 bundle.putString("pagetype", nativeParam.get("pagetype"));
                 bundle.putString("cust_id", nativeParam.get("custid"));
@@ -58,7 +59,7 @@ public final class CustomerLoginAction
                 return null;
             }
         }
-        // A signed-out user with a non-empty custid also reaches here and gets null.
+        // Only a null parse result reaches here and gets null.
         return null;
     }
 }

@@ -52,8 +52,8 @@ public final class DdShopSearchHandler extends Route {
             // first, keyword second.
             if (sShopId.contains("&")) {
                 actions = sShopId.split("&");
-                sKeyword = actions[1].split("=")[1];
-                sShopId = actions[0].split("=")[1];
+                sKeyword = actions.length > 1 ? paramValue(actions[1]) : null;
+                sShopId = paramValue(actions[0]);
             }
         }
         // sort_type is found by name anywhere in the url, while shop id and keyword are
@@ -85,5 +85,10 @@ public final class DdShopSearchHandler extends Route {
         } catch (Exception e) {
         }
         return sBundle;
+    }
+
+    private static String paramValue(String param) {
+        String[] kv = param.split("=");
+        return kv.length > 1 ? kv[1] : null;
     }
 }

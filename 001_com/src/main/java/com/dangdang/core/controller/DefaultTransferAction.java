@@ -29,7 +29,7 @@ public class DefaultTransferAction extends BaseTransferAction {
     }
 
     DefaultTransferAction(Context context, String url, boolean bndleEnable) {
-        this(context, url, -1, true);
+        this(context, url, -1, bndleEnable);
     }
 
     DefaultTransferAction(Context context, String url, int componentId, boolean bndleEnable) {

@@ -26,7 +26,7 @@ public final class FeedbackUrlResolver implements UrlResolver {
             return url;
         }
         if (url.startsWith("feedback://")) {
-            return url.replace("feedback://", "torretra://") + "page=feedback";
+            return url.replace("feedback://", "torretra://") + (url.equals("feedback://") ? "" : "&") + "page=feedback";
         }
         return url;
     }

@@ -42,7 +42,7 @@ public final class FunnyCategoryHandler extends BaseTransferAction {
             // Funny category links are handled as plain category links
             String replace = this.targetUrl.startsWith("funnycategory://") ? this.targetUrl.replace("funnycategory://", "category://") : this.targetUrl;
             // The rewritten url is logged, so these links are tracked as category links.
-            DebugLog.logEventDetailed(this.context, i, 4700, replace, extra, 0, source);
+            DebugLog.logEventDetailed(this.context, i, 4700, replace, extra, 0, source, sourceExtra);
             Map<String, String> parseParams = UrlUtils.parseParams(replace);
             if (parseParams != null) {
                 // The fixed action replaces any parsed "action" value.

@@ -37,7 +37,7 @@ public final class LeadinBookRoute extends Route {
         // rather than absent.
         Map<String, String> params = UrlUtils.parseParams(this.query);
         Bundle args = new Bundle();
-        args.putString("source", params.get("source"));
+        args.putString("source", params != null ? params.get("source") : null);
         return args;
     }
 

@@ -50,7 +50,13 @@ public final class LegacyMiniProgramLauncher extends Route {
         if (urlAndType.get("type") == null) {
             req.miniprogramType = 0;
         } else {
-            switch (Integer.parseInt(urlAndType.get("type"))) {
+            int type;
+            try {
+                type = Integer.parseInt(urlAndType.get("type"));
+            } catch (NumberFormatException e) {
+                type = -1;
+            }
+            switch (type) {
                 case 0:
                     req.miniprogramType = 0;
                     break;

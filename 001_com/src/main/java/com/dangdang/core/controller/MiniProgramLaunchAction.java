@@ -57,9 +57,15 @@ public final class MiniProgramLaunchAction extends Route {
         if (params.get("type") == null) {
             req.miniprogramType = 0;
         } else {
-            // A non-numeric type throws NumberFormatException. Any number other than 0, 1 or 2
+            // A non-numeric type falls back to 0. Any number other than 0, 1 or 2
             // leaves miniprogramType as the Req left it.
-            switch (Integer.parseInt(params.get("type"))) {
+            int type;
+            try {
+                type = Integer.parseInt(params.get("type"));
+            } catch (NumberFormatException e) {
+                type = 0;
+            }
+            switch (type) {
                 case 0:
                     req.miniprogramType = 0;
                     break;

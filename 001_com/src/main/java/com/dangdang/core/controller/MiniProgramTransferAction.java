@@ -60,7 +60,13 @@ public final class MiniProgramTransferAction extends BaseTransferAction {
         } else {
             // Only 0, 1 and 2 are assigned. Any other number leaves miniprogramType as the request
             // was created.
-            switch (Integer.parseInt(parseTypedUrl.get("type"))) {
+            int type;
+            try {
+                type = Integer.parseInt(parseTypedUrl.get("type"));
+            } catch (NumberFormatException e) {
+                type = 0;
+            }
+            switch (type) {
                 case 0:
                     req.miniprogramType = 0;
                     break;

@@ -44,7 +44,9 @@ public final class MyUploadAction
         // customerid is appended before tab. For customerid 7 and tab 2, the query ends with
         // "customerid=7" and then "tab=2". Unlike H5IndexAction, the customer here is the one the
         // scheme URL names, not the signed-in user.
-        StringBuffer myuploadUrl = UrlBuilder.appendParam(UrlBuilder.appendParam(buffer, "customerid=" + ((String) parseParams.get("customerid"))), "tab=" + ((String) parseParams.get("tab")));
+        String customerId = (String) parseParams.get("customerid");
+        String tab = (String) parseParams.get("tab");
+        StringBuffer myuploadUrl = UrlBuilder.appendParam(UrlBuilder.appendParam(buffer, "customerid=" + (customerId == null ? "" : customerId)), "tab=" + (tab == null ? "" : tab));
         Bundle bundle = new Bundle();
         bundle.putString("url", myuploadUrl.toString());
         bundle.putString("action_webview", this.url);

@@ -37,7 +37,7 @@ public final class OrderDetailTransfer extends BaseTransferAction
 		if (!TextUtils.isEmpty(url)) {
 			String[] sArray = url.split("=");
 			if (sArray.length > 1) {
-				orderId = sArray[1];
+				orderId = sArray[1].indexOf('&') >= 0 ? sArray[1].substring(0, sArray[1].indexOf('&')) : sArray[1];
 			}
 		}
 		

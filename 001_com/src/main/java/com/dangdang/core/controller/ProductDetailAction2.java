@@ -11,6 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -44,6 +45,9 @@ public final class ProductDetailAction2 extends Route {
         DebugLog.logEventDetailed(context,pageId,6931,query,destUrl,0,type,typeId);
         StringBuffer url = new StringBuffer(288);
         Map<String, String> map = UrlUtils.parseParams(query);
+        if (map == null) {
+            map = new HashMap<String, String>();
+        }
 
 
         // The host comes from getPintuanHost, shared with the other group-buy pages.

@@ -67,7 +67,7 @@ public final class ProductListTransferAction extends BaseTransferAction {
                 String[] sub = url.split("://");
                 if (sub.length > 1) {
                     targetUrlParams = sub[1].split("&");
-                    if (targetUrlParams.length > 1) {
+                    if (targetUrlParams.length > 1 && targetUrlParams[0].split("=").length > 1 && targetUrlParams[1].split("=").length > 1) {
                         String value = targetUrlParams[0].split("=")[1];
                         String id = targetUrlParams[1].split("=")[1];
                         ids.add(value);
@@ -79,13 +79,6 @@ public final class ProductListTransferAction extends BaseTransferAction {
                 // list.
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("args", ids);
-                Intent intent = new Intent();
-                intent.putExtras(bundle);
-                // The target is resolved by name as the package name plus
-                // ".activities.BaseProductListActivity".
-                intent.setClassName(context, context.getPackageName() + ".activities.BaseProductListActivity");
-                context.startActivity(intent);
-                // Event 5127 with pageName is logged only when the context is a NormalActivity.
                 if (context instanceof NormalActivity) {
                     int from_pageid = ((NormalActivity) context).getPageID();
                     if (from_pageid != -1) {
@@ -95,6 +88,15 @@ public final class ProductListTransferAction extends BaseTransferAction {
                     if (!(from_id == null || "".equals(from_id))) {
                         bundle.putString("sourceid", from_id);
                     }
+                }
+                Intent intent = new Intent();
+                intent.putExtras(bundle);
+                // The target is resolved by name as the package name plus
+                // ".activities.BaseProductListActivity".
+                intent.setClassName(context, context.getPackageName() + ".activities.BaseProductListActivity");
+                context.startActivity(intent);
+                // Event 5127 with pageName is logged only when the context is a NormalActivity.
+                if (context instanceof NormalActivity) {
                     AppLogger.logEvent(context, getPageId(), 5127, pageName, getSubjectId(), 0, "");
                     return;
                 }

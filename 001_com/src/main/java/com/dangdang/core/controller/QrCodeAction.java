@@ -40,7 +40,10 @@ public final class QrCodeAction extends Route {
             }
             // The code is the text between the first "=" and any second one: "code=abc" gives
             // "abc".
-            bundle.putString("qr_code", this.scanResult.split("=")[1]);
+            String[] parts = this.scanResult.split("=");
+            if (parts.length > 1) {
+                bundle.putString("qr_code", parts[1]);
+            }
             return bundle;
         }
     }

@@ -215,7 +215,7 @@ public final class RouteLogger {
         if (str.equals("dangdang://")) {
             UrlDispatcher.getInstance().route(context, "index://").start();
         } else if (str.contains("dangdang://")) {
-            UrlDispatcher.getInstance().route(context, str.split("dangdang://")[1].replaceAll("//", "://")).start();
+            UrlDispatcher.getInstance().route(context, str.split("dangdang://", -1)[1].replaceAll("//", "://")).start();
         }
     }
 

@@ -68,7 +68,10 @@ public final class SearchTransferAction extends ReportingAction {
                 String[] tmps = lastPageId.split("#");
                 for (String tmp : tmps) {
                     if (tmp.contains("searchtype") && tmp.length() > 1) {
-                        searchtype = tmp.split("=")[1];
+                        String[] parts = tmp.split("=");
+                        if (parts.length > 1) {
+                            searchtype = parts[1];
+                        }
                         break;
                     }
                 }

@@ -52,8 +52,8 @@ public final class ShopCategoryTransfer extends BaseTransferAction
 			if(paramsLastPart.contains("&")){
 				String[] params = paramsLastPart.split("&");
 				if(params.length>1){
-					shopId = params[0].split("=")[1];
-					categoryId = params[1].split("=")[1];
+					shopId = params[0].split("=").length > 1 ? params[0].split("=")[1] : null;
+					categoryId = params[1].split("=").length > 1 ? params[1].split("=")[1] : null;
 				}
 			}else{
 				String[] params2 = paramsLastPart.split("=");

@@ -55,8 +55,8 @@ public final class ShopPageAction extends Route {
                 if (strings.length > 1) {
                     // Values are taken by position, not by key: the first pair is the shop, the
                     // second the category.
-                    shopId = strings[0].split("=")[1];
-                    categoryId = strings[1].split("=")[1];
+                    shopId = strings[0].split("=", -1)[1];
+                    categoryId = strings[1].split("=", -1)[1];
                 }
             }else if(str.split("=").length>1){
                 shopId = str.split("=")[1];

@@ -66,7 +66,7 @@ public final class ShopSearchAction extends BaseTransferAction {
                         && splits[0].split("=").length > 1) {
                     shopId = (splits[0].split("="))[1];
                 }
-                if (splits[1].split("=").length != 1) {
+                if (splits.length > 1 && splits[1].split("=").length != 1) {
                     searchKey = (splits[1].split("="))[1];
                 }
             }

@@ -62,7 +62,7 @@ public final class ShopSearchHandler extends Route {
                 sKeyword = null;
                 // "keyword=" splits to one element. That leaves the keyword null and ends in
                 // markIntentOnly.
-                if (actions[1].split("=").length != 1) {
+                if (actions.length > 1 && actions[1].split("=").length != 1) {
                     sKeyword = actions[1].split("=")[1];
                 }
             } else {

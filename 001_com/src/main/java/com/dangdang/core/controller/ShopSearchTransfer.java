@@ -54,8 +54,8 @@ public final class ShopSearchTransfer extends BaseTransferAction
 			String paramsLastPart = urlPrepros[urlPrepros.length-1];
 			if(paramsLastPart.contains("&")){
 				String[] params = paramsLastPart.split("&");
-				url_keyword_search = params[1].split("=")[1];
-				shopId = params[0].split("=")[1];
+				url_keyword_search = params.length > 1 && params[1].split("=").length > 1 ? params[1].split("=")[1] : null;
+				shopId = params[0].split("=").length > 1 ? params[0].split("=")[1] : null;
 			}
 		}
 

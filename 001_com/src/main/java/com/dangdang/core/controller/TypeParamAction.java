@@ -32,8 +32,11 @@ public final class TypeParamAction extends Route {
             return (Bundle) result.result;
         }
         String type = "";
-        if (this.url.contains("type")) {
-            type = this.url.split("=")[1];
+        for (String param : this.url.split("://|[?&]")) {
+            if (param.startsWith("type=")) {
+                type = param.substring("type=".length());
+                break;
+            }
         }
         // When the url holds no "type", the extra is an empty string rather than null.
         Bundle extras = new Bundle();

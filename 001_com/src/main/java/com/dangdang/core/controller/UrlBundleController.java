@@ -34,8 +34,8 @@ public final class UrlBundleController extends Route {
 		String h5 = "";
 
 		if (query.contains("url=")) {
-			String[] parts = query.split("url=");
-			// a trailing empty "url=" yields no second part
+			String[] parts = query.split("url=", 2);
+			// everything after the first "url=" is kept as the second part
 			h5 = parts.length > 1 ? parts[1] : "";
 		}
 

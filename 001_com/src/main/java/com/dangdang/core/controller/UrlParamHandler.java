@@ -26,10 +26,10 @@ public final class UrlParamHandler extends Route {
         if (proxyResult.isSupported) {
             return (Bundle) proxyResult.result;
         }
-        // Only the text between the first and second '=' is kept, so "a?url=b?c=1" gives "b?c".
-        // "a?url=" splits to one element, so markIntentOnly is called and null returned.
-        String[] actions = this.url.split("=");
-        if (actions.length < 2) {
+        // Everything after the first '=' is kept, so "a?url=b?c=1" gives "b?c=1".
+        // "a?url=" leaves nothing after the '=', so markIntentOnly is called and null returned.
+        String[] actions = this.url.split("=", 2);
+        if (actions.length < 2 || actions[1].isEmpty()) {
             markIntentOnly();
         } else {
             bundle = new Bundle();

@@ -45,7 +45,11 @@ public final class VideoTransferAction2 extends BaseTransferAction {
         // Only a non-empty url parameter is decoded. For example, "a%2Fb.mp4" becomes "a/b.mp4".
         // The single-argument decode uses the platform default charset.
         if (!TextUtils.isEmpty((CharSequence) params.get("url"))) {
-            bundle.putString("videourl", URLDecoder.decode(params.get("url")));
+            try {
+                bundle.putString("videourl", URLDecoder.decode(params.get("url")));
+            } catch (IllegalArgumentException e) {
+                bundle.putString("videourl", params.get("url"));
+            }
         }
         // type and seektime are stored unconditionally and are null when absent.
         bundle.putString("type", params.get("type"));

@@ -32,7 +32,7 @@ public final class WebUrlAction extends BaseTransferAction {
 		Bundle bundle = new Bundle();
 		String weburl = "";
 		if (url4.contains("url=")) {
-			weburl = url4.split("url=")[1];
+			weburl = url4.substring(url4.indexOf("url=") + "url=".length());
 		}
         // 追加公共参数
 		StringBuffer sb = new StringBuffer(weburl);

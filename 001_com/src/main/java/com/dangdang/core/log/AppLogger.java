@@ -60,7 +60,7 @@ public final class AppLogger {
         debug("ShopApp", msg);
     }
 
-    public static void debugWithCaller(String msg) {
+    public static synchronized void debugWithCaller(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, null, changeRedirect, true, 28578, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -111,7 +111,7 @@ public class Countly {
             return;
         }
         activityCount++;
-        sessionStartTime = 0;
+        sessionStartTime = System.currentTimeMillis();
         if (activityCount != 1 || PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24306, new Class[0], Void.TYPE).isSupported) {
             return;
         }

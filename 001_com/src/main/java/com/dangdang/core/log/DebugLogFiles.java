@@ -127,10 +127,10 @@ public final class DebugLogFiles {
 			fis = new FileInputStream(file);
 			isr = new InputStreamReader(fis, "utf-8");
 			br = new BufferedReader(isr);
-			// readLine drops line endings, so the CRLF framing is lost and the text comes back as
-			// one line.
+			// readLine drops line endings, so each line is followed by CRLF again to keep the
+			// framing.
 			while ((line = br.readLine()) != null) {
-				stringBuilder.append(line);
+				stringBuilder.append(line).append("\r\n");
 			}
 			return stringBuilder.toString();
 		} catch (FileNotFoundException e) {

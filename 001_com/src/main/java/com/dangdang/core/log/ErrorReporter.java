@@ -248,7 +248,7 @@ public final class ErrorReporter {
             // The message is URL-encoded so separators such as ";" inside it cannot break the
             // errorinfo line. If encoding fails, an empty message is sent.
             try {
-                encodedMessage = URLEncoder.encode(message, "utf-8");
+                encodedMessage = message == null ? "" : URLEncoder.encode(message, "utf-8");
             } catch (UnsupportedEncodingException e) {
 
                 e.printStackTrace();

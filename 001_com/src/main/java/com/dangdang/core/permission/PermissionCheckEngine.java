@@ -142,8 +142,8 @@ public class PermissionCheckEngine extends DialogFragment {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Nothing happens, not even dismissal, when the results are empty, the callback is null or
-        // the fragment is detached. Request codes other than the three below are ignored too.
+        // The dialog is only dismissed when the results are empty, the callback is null or the
+        // fragment is detached. Request codes other than the three below are ignored too.
         if (grantResults != null && grantResults.length > 0 && this.callback != null && getActivity() != null) {
             if (requestCode == PermissionUtils.codeSix) {
                 for (int i = 0; i < grantResults.length; i++) {
@@ -204,6 +204,8 @@ public class PermissionCheckEngine extends DialogFragment {
                 }
                 dismiss();
             }
+        } else {
+            dismiss();
         }
     }
 

@@ -180,7 +180,7 @@ public final class ApiHostResolver {
             return "stmapi.shop.example";
         } else if ("mapi7".equals(domain)) {
             if (!TextUtils.isEmpty(prefix)) {
-                return useSSL ? "stmapi7.shop.example" : "stmapi7.shop.example";
+                return useSSL ? "stmapi7.shop.example" : prefix + "stmapi7.shop.example";
             }
             return "stmapi7.shop.example";
         }

@@ -210,6 +210,7 @@ public class AutoScrollViewPager extends ViewPager {
             }
             if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
                 if (pausedByTouch) {
+                    pausedByTouch = false;
                     startAutoScroll();
                 }
             }
@@ -252,6 +253,11 @@ public class AutoScrollViewPager extends ViewPager {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
+        return super.onInterceptHoverEvent(paramMotionEvent);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
         try {
             boolean bool = super.onInterceptTouchEvent(paramMotionEvent);
             return bool;

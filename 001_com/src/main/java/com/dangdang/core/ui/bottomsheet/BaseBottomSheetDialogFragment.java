@@ -384,6 +384,9 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             if (checkNull()) {
                 return;
             }
+            if (isLoadingShow) {
+                bottomSheet.removeView(mLoadingView);
+            }
             mLoadingView = View.inflate(getActivity(), getCustomLoadingView(), null);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);

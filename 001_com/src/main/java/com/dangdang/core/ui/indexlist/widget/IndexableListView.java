@@ -55,6 +55,10 @@ public class IndexableListView extends ListView {
             // The overlay reads the list's current adapter in its constructor, so an adapter set
             // before enabling is picked up.
             this.sectionOverlay = new SectionIndexOverlay(getContext(), this);
+            if (getWidth() > 0 && getHeight() > 0) {
+                // Already laid out, so no size change will follow; place the index bar now.
+                this.sectionOverlay.setBounds(getWidth(), getHeight(), 0, 0);
+            }
         }
     }
 

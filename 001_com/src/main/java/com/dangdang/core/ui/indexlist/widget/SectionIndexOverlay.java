@@ -81,7 +81,7 @@ public final class SectionIndexOverlay {
         switch (event.getAction()) {
             case 0:
                 // A down outside the bar returns false, leaving the gesture to the list.
-                if (isInside(event.getX(), event.getY())) {
+                if (this.sectionIndexer != null && isInside(event.getX(), event.getY())) {
                     this.touching = true;
                     this.currentSection = sectionForY(event.getY());
                     this.listView.setSelection(this.sectionIndexer.getPositionForSection(this.currentSection));
@@ -90,6 +90,7 @@ public final class SectionIndexOverlay {
                 break;
             // Ending a bar touch still returns false, so the list also sees the up event.
             case 1:
+            case 3:
                 if (this.touching) {
                     this.touching = false;
                     this.currentSection = -1;

@@ -121,10 +121,11 @@ public class DDDefaultPtrHeader extends FrameLayout implements PtrUIHandler {
             int offsetToRefresh = frame.getOffsetToRefresh();
             // Update the hint when the refresh offset is crossed in either direction while dragging
             if (currentPosY < offsetToRefresh && lastPosY >= offsetToRefresh) {
-                // Only a crossing during a touch in status 2 changes the text. showReleaseHint
-                // does nothing in pull-to-refresh mode.
-                if (isUnderTouch && status == 2) {
-                    showReleaseHint(frame);
+                // Only a crossing during a touch in status 2 changes the text. The pull hint
+                // is only shown in release-to-refresh mode.
+                if (isUnderTouch && status == 2 && !frame.isPullToRefresh()) {
+                    this.statusText.setVisibility(0);
+                    this.statusText.setText(getResources().getString(WidgetResources.StringIds.ptr_prepare));
                 }
             } else if (currentPosY > offsetToRefresh && lastPosY <= offsetToRefresh && isUnderTouch && status == 2) {
                 showReleaseHint(frame);

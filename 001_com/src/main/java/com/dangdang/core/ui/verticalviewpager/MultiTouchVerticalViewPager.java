@@ -50,7 +50,7 @@ public class MultiTouchVerticalViewPager extends VerticalViewPager {
             }
         }
         catch (Exception e){
-            return super.dispatchTouchEvent(ev);
+            return false;
         }
         // For a multi-pointer event under a block, the block is lifted for this one dispatch so
         // the pager's own intercept logic runs, then it is set again. If dispatch throws, false is

@@ -752,10 +752,9 @@ public final class DataHelper {
         // days counts whole 24-hour spans from midnight of the stored day to now, cut toward zero.
         // The stored day itself gives 0 and the seventh day after it gives 7. Values 0 to 6 return
         // "-1", meaning no refresh. 7 or more takes the else branch, which stores today and
-        // returns a new key. A stored date in the future gives 0 or a negative count. Of those,
-        // only exactly -1 falls through to the else branch; every other negative count returns
-        // "-1".
-        if (days < 7 && days != -1) {
+        // returns a new key. A stored date in the future gives 0 or a negative count, and every
+        // such count returns "-1".
+        if (days < 7) {
             return "-1";
         } else {
             // The refresh path saves today first and then reads the value back. The returned key

@@ -119,16 +119,21 @@ public class DeepLinkPrefs {
                 for (String temp : params) {
                     int index = temp.indexOf("=");
                     if (index > 0 && index < temp.length() - 1) {
-                        String key = URLDecoder.decode(temp.substring(0, index), "UTF-8");
-                        String value = URLDecoder.decode(temp.substring(index + 1), "UTF-8");
-                        // A repeated key keeps its first position but takes the last value.
-                        queryParams.put(key, value);
+                        try {
+                            String key = URLDecoder.decode(temp.substring(0, index), "UTF-8");
+                            String value = URLDecoder.decode(temp.substring(index + 1), "UTF-8");
+                            // A repeated key keeps its first position but takes the last value.
+                            queryParams.put(key, value);
+                        } catch (Exception e) {
+                            // A malformed escape such as "%zz" makes URLDecoder throw. That pair
+                            // is skipped and the later pairs are still parsed.
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
         } catch (Exception e) {
-            // A malformed escape such as "%zz" makes URLDecoder throw. The pairs parsed before it
-            // are still returned.
+            // On any other failure, the pairs parsed before it are still returned.
             e.printStackTrace();
         }
         return queryParams;

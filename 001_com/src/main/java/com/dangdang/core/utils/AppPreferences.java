@@ -489,12 +489,12 @@ public final class AppPreferences {
                 // 608,400,000 / 86,400,000 = 7, while 6 days 23 hours gives 6 and still returns
                 // "-1". A stored date in the future gives 0 or a negative count.
                 int day = (int) ((date.getTime() - preData.getTime()) / (1000 * 60 * 60 * 24));
-                // A count of exactly -1 also refreshes, not only a gap of a week or more. A count
-                // of 0 and every other negative count fall through to "-1". Each refresh
+                // Only a gap of a week or more refreshes. A count of 0 and every negative count
+                // fall through to "-1". Each refresh
                 // overwrites the stored date with today, so the next call within seven days
                 // returns "-1". Calling this method is therefore not a pure query; it uses up the
                 // update window.
-                if (day >= 7 || day == -1) {
+                if (day >= 7) {
                     setAddressDate(context, dateFormat.format(date));
                     // This reads back the date just written instead of reusing the formatted
                     // string. It relies on apply() updating the in-memory preferences before it

@@ -146,8 +146,8 @@ public class CommonDialog extends Dialog {
         private int titleMargin = -1;
         private DialogInterface.OnDismissListener dismissListener;
         private DialogInterface.OnCancelListener cancelListener;
-        private static boolean cancelable = true;
-        private static boolean canceledOnTouchOutside = true;
+        private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
         /**
          * create() applies an animation style only when it is greater than 0.
          */
@@ -846,7 +846,7 @@ public class CommonDialog extends Dialog {
                 // DismissListener on the full layout closes the dialog on taps around the card.
                 // EmptyClickListener makes the card root consume taps inside it, so those taps
                 // never reach the layout.
-                if (canceledOnTouchOutside) {
+                if (cancelable && canceledOnTouchOutside) {
                     layout.setOnClickListener(new DismissListener(this, commonDialog));
                     v2.setOnClickListener(new EmptyClickListener(this));
                 }

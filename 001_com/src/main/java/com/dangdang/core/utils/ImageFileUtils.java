@@ -84,11 +84,14 @@ public final class ImageFileUtils {
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(fold + toFileKey(url));
-			// This writes to the same key getImagePath checks first, replacing any older file with
-			// that name.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// This writes to the same key getImagePath checks first, replacing any older file with
+				// that name.
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -106,10 +109,13 @@ public final class ImageFileUtils {
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(fold + toFileKey(url));
-			// The PNG output is lossless, so Android ignores the quality value for this format.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// The PNG output is lossless, so Android ignores the quality value for this format.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

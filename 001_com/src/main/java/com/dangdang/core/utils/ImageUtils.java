@@ -54,6 +54,9 @@ public final class ImageUtils {
             return (String) proxyResult.result;
         }
         byte[] bytes = compressToJpegBytes(path, width, height, true);
+        if (bytes == null) {
+            return "";
+        }
         return saveUploadImage(
                 NBSBitmapFactoryInstrumentation.decodeByteArray(bytes, 0, bytes.length));
     }
@@ -194,8 +197,8 @@ public final class ImageUtils {
                 // After running out of memory, one retry is made with the sample size doubled.
                 if (e instanceof OutOfMemoryError) {
                     options.inSampleSize *= 2;
-                    try {
-                        bitmap = NBSBitmapFactoryInstrumentation.decodeStream(fileInputStream, null, options);
+                    try (FileInputStream retryStream = new FileInputStream(file)) {
+                        bitmap = NBSBitmapFactoryInstrumentation.decodeStream(retryStream, null, options);
                     } catch (Throwable e2) {
                         bitmap = null;
                     }
@@ -242,6 +245,9 @@ public final class ImageUtils {
         options.inPreferredConfig = Bitmap.Config.RGB_565;// 设置像素编码
         Bitmap decodeFile =
                 NBSBitmapFactoryInstrumentation.decodeFile(path, options);
+        if (decodeFile == null) {
+            return null;
+        }
         int width = decodeFile.getWidth();
         int height = decodeFile.getHeight();
         Matrix matrix = new Matrix();
@@ -431,13 +437,16 @@ public final class ImageUtils {
         Cursor query =
                 context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
         if (query != null) {
-            if (query.getCount() > 0) {
-                // Throws IllegalArgumentException if the provider has no "_data" column.
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                query.moveToFirst();
-                str = query.getString(columnIndexOrThrow);
+            try {
+                if (query.getCount() > 0) {
+                    // Throws IllegalArgumentException if the provider has no "_data" column.
+                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                    query.moveToFirst();
+                    str = query.getString(columnIndexOrThrow);
+                }
+            } finally {
+                query.close();
             }
-            query.close();
         }
         return str;
     }

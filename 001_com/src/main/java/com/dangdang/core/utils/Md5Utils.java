@@ -124,7 +124,7 @@ public final class Md5Utils
 			// Signum 1 makes the 16 digest bytes read as a non-negative number, so the hex text
 			// never starts with "-".
 			BigInteger bi = new BigInteger(1, messageDigest.digest());
-			return bi.toString(16); // 转为16进制
+			return String.format("%032x", bi); // 转为16进制
 		} // end of try
 		catch (Throwable e)
 		{

@@ -107,13 +107,16 @@ public abstract class BaseDao<T, D extends BaseDbHelper> {
                         // All upserts run in one transaction and become visible together once
                         // setTransactionSuccessful is followed by endTransaction.
                         db.beginTransaction();
-                        for (T t : list) {
-                            if (t != null) {
-                                upsert(t, db);
+                        try {
+                            for (T t : list) {
+                                if (t != null) {
+                                    upsert(t, db);
+                                }
                             }
+                            db.setTransactionSuccessful();
+                        } finally {
+                            db.endTransaction();
                         }
-                        db.setTransactionSuccessful();
-                        db.endTransaction();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     } finally {

@@ -168,7 +168,7 @@ public final class ProductDao extends BaseDao<CouponModel, ProductCouponDbHelper
             builder.append("update " + ProductContract.Coupon.TABLE_NAME + " set ");
             builder.append(ProductContract.Coupon.COUNT + "='").append(newmodel.count);
             builder.append("',");
-            builder.append(ProductContract.Coupon.INVALIDDATE + "='").append(escapeSql(newmodel.invalidDate));
+            builder.append(ProductContract.Coupon.INVALIDDATE + "='").append(TextUtils.isEmpty(newmodel.invalidDate) ? "-1" : escapeSql(newmodel.invalidDate));
             builder.append("' where ");
             builder.append(ProductContract.Coupon.CID + "='" + escapeSql(existmodel.cid) + "'");
             sql = builder.toString();

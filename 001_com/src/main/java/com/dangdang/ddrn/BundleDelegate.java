@@ -194,5 +194,6 @@ public final class BundleDelegate extends ReactActivityDelegate {
             mReactRootView.unmountReactApplication();
             BasePopupWindow.setRootView(this,null);
         }
+        super.onDestroy();
     }
 }

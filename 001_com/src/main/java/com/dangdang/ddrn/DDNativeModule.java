@@ -187,7 +187,9 @@ public class DDNativeModule extends ReactContextBaseJavaModule {
         }
         CurrentActivityHolder.getInstance().setDialog(dialog);
         FragmentTransaction ft = CurrentActivityHolder.getInstance().getActivity().getFragmentManager().beginTransaction();
-        ft.add(dialog, "dialog");
+        if (!dialog.isAdded()) {
+            ft.add(dialog, "dialog");
+        }
         // Allowing state loss lets this run after the activity has saved its state without
         // throwing. The add may then be lost on restore.
         ft.commitAllowingStateLoss();

@@ -148,8 +148,8 @@ public class RNDialog extends DialogFragment implements View.OnClickListener {
             getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             getDialog().getWindow().setAttributes(params);
         }
-        // showsDialog is false only after onSaveInstanceState, and the fragment's saved state
-        // keeps that flag. A fragment restored from it is therefore dismissed here instead of
+        // showsDialog is false only in the state written by onSaveInstanceState, so a fragment
+        // restored from that state reads the flag. It is therefore dismissed here instead of
         // shown.
         if (!getShowsDialog()) {
             dismiss();
@@ -200,8 +200,10 @@ public class RNDialog extends DialogFragment implements View.OnClickListener {
             return;
         }
         // Set before super so the saved state records it (see onStart).
+        boolean showsDialog = getShowsDialog();
         setShowsDialog(false);
         super.onSaveInstanceState(outState);
+        setShowsDialog(showsDialog);
     }
 
     @Override

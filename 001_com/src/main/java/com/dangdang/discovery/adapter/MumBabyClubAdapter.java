@@ -190,7 +190,7 @@ public class MumBabyClubAdapter extends SuperAdapter {
         }
         // "99.90" shows "99" and ".90"; a price without a dot goes wholly into the integer text,
         // and the decimal text is cleared so a recycled cell drops its old value.
-        String[] priceArr = priceStr.split("\\.");
+        String[] priceArr = priceStr == null ? new String[0] : priceStr.split("\\.");
         if (priceArr.length > 1) {
             mumBabyProductItemView.priceText.setText(priceArr[0]);
             this.decimalPart = priceArr[1];

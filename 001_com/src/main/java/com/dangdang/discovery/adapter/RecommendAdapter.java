@@ -73,7 +73,7 @@ public final class RecommendAdapter extends BaseAdapter {
      * Appends to the current list. Null or empty input is ignored without a redraw.
      */
     public final void addProducts(ArrayList<RecommendProduct> products) {
-        if (PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 30005, new Class[]{ArrayList.class}, Void.TYPE).isSupported || products == null || products.isEmpty()) {
+        if (PatchProxy.proxy(new Object[]{products}, this, changeQuickRedirect, false, 30005, new Class[]{ArrayList.class}, Void.TYPE).isSupported || products == null || products.isEmpty() || this.products == null) {
             return;
         }
         this.products.addAll(products);
@@ -189,13 +189,13 @@ public final class RecommendAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 0:
                 // The placeholder is inflated afresh each time rather than reusing convertView.
-                convertView = View.inflate(this.context, R.layout.item_recommend_error, null);
+                convertView = View.inflate(parent.getContext(), R.layout.item_recommend_error, null);
                 TextView tv = (TextView) convertView.findViewById(R.id.errorText);
                 if (this.loading) {
-                    tv.setText(this.context.getString(R.string.fx_recommend_loading));
+                    tv.setText(parent.getContext().getString(R.string.fx_recommend_loading));
                     break;
                 }
-                tv.setText(this.context.getString(R.string.fx_recommend_error));
+                tv.setText(parent.getContext().getString(R.string.fx_recommend_error));
                 break;
             case 1:
                 if (convertView == null) {
@@ -251,6 +251,8 @@ public final class RecommendAdapter extends BaseAdapter {
                 // The default image goes in first so a recycled row does not keep the previous
                 // product's image.
                 holder.productImage.setImageResource(R.drawable.default_icon);
+                // RecommendScrollListener sets loadImages during a fling and clears it on idle, so
+                // images load only while it is off.
                 if (!this.loadImages) {
                     AppLogger.debug("加载图片:" + position + "url=" + product.productBigImage);
                     ImageLoader.getInstance().load(this.context, product.productBigImage, holder.productImage);

@@ -273,13 +273,13 @@ public final class RecommendProductAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 0:
                 // The footer is inflated fresh every time and convertView is not reused.
-                view = View.inflate(context, DiscoveryResources.LayoutRes2.recommend_footer_item, null); // 列表底部提示布局
+                view = inflater.inflate(DiscoveryResources.LayoutRes2.recommend_footer_item, null); // 列表底部提示布局
 
                 TextView loadingText = (TextView) view.findViewById(DiscoveryResources.IdRes2.footer_hint_text); // 底部提示文字
                 if (hasMore)
-                    loadingText.setText(context.getString(DiscoveryResources.StringRes2.footer_has_more));
+                    loadingText.setText(DiscoveryResources.StringRes2.footer_has_more);
                 else
-                    loadingText.setText(context.getString(DiscoveryResources.StringRes2.footer_no_more));
+                    loadingText.setText(DiscoveryResources.StringRes2.footer_no_more);
                 break;
 
             case 1:

@@ -50,7 +50,7 @@ public final class BabyInfoCallback implements ApiRequest.RequestCallback2 {
                         }
                         // 判断是否已显示过
                         Calendar calendar = Calendar.getInstance();
-                        calendar.set(Calendar.HOUR, 0);
+                        calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
                         calendar.set(Calendar.MILLISECOND, 0);

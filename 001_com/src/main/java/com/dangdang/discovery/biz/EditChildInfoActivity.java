@@ -368,6 +368,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                 babyCount = 1;
                 showBabyInfo();
                 addingNewBaby = false;
+                firstSelected = true;
             } else {
                 finish();
             }
@@ -415,8 +416,8 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                 tv_child_birthday_info.setHint("请选择宝宝生日");
                 addButton.setBackgroundResource(R.drawable.add_blue);
                 l_child_portrait_container.setBackgroundResource(R.drawable.bg_xinpin_boy);
-                babyType = 1;
                 restoreBirthday();
+                babyType = 1;
                 iv_left_selected.setVisibility(View.GONE);
                 iv_middle_selected.setVisibility(View.VISIBLE);
                 iv_right_selected.setVisibility(View.GONE);
@@ -426,8 +427,8 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
                 tv_child_birthday_info.setHint("请选择宝宝生日");
                 addButton.setBackgroundResource(R.drawable.add_red);
                 l_child_portrait_container.setBackgroundResource(R.drawable.bg_xinpin_girl);
-                babyType = 2;
                 restoreBirthday();
+                babyType = 2;
                 iv_left_selected.setVisibility(View.GONE);
                 iv_middle_selected.setVisibility(View.GONE);
                 iv_right_selected.setVisibility(View.VISIBLE);
@@ -780,6 +781,7 @@ public class EditChildInfoActivity extends BaseActivity implements View.OnClickL
             babyCount = 1;
             showBabyInfo();
             addingNewBaby = false;
+            firstSelected = true;
             return;
         }
         finish();

@@ -223,7 +223,7 @@ public class MumBabyClubActivity extends BaseActivity implements View.OnClickLis
                     // A missing or zero tag (index below 0) selects the first tab. For example,
                     // tag 3 gives index 2.
                     if (tagIndex >= 0) {
-                        if (tagIndex > MumBabyClubActivity.this.firstCategoryTabs.size()) {
+                        if (tagIndex >= MumBabyClubActivity.this.firstCategoryTabs.size()) {
                             tabIndex = MumBabyClubActivity.this.firstCategoryTabs.size() - 1;
                         } else {
                             tabIndex = tagIndex;

@@ -29,7 +29,7 @@ public final class ProductResponseCallback implements ApiRequest.RequestCallback
 
     ProductResponseCallback(RecommendListActivity activity, boolean append) {
         this.activity = activity;
-        this.append = true;
+        this.append = append;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ProductResponseCallback implements ApiRequest.RequestCallback
                             "welcomTime");
                     // 判断是否在一周内
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(Calendar.HOUR, 0);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);

@@ -375,7 +375,7 @@ public class RecommendListActivity extends BaseActivity {
 			} else {
 				recommendRequest.setShowLoading(false);
 			}
-			recommendRequest.asyncRequest(new RecommendLoadCallback(this, true), false);
+			recommendRequest.asyncRequest(new RecommendLoadCallback(this, false), false);
 		} else {
 			if (listAdapter != null) {
 				listAdapter.setLoading(false);

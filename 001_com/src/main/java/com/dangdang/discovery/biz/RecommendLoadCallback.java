@@ -27,7 +27,7 @@ public final class RecommendLoadCallback implements ApiRequest2.RequestCallback 
     RecommendLoadCallback(RecommendListActivity recommendlistactivity, boolean flag)
     {
         activity = recommendlistactivity;
-        appendMode = true;
+        appendMode = flag;
     }
 
     @Override

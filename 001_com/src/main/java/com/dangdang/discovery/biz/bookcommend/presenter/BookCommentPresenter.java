@@ -45,7 +45,8 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
 
     static {
         // Compressed copies go under <external storage>/dangdang/temp/ and keep the source file
-        // name. Two sources with the same name in different folders therefore share one temp file.
+        // name plus a tag taken from the full source path, so same-named sources in different
+        // folders get separate temp files.
         tempDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "dangdang" + File.separator + "temp" + File.separator;
     }
@@ -142,6 +143,7 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
             }
             // Runs after the list is rebuilt so the add-button check sees the final tail.
             updateAddButton(1);
+            updateAddButton(2);
         }
         this.view.showItems(this.comment.getPhotos());
         this.view.refreshList();
@@ -310,7 +312,7 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
         String fileName = srcPath.substring(srcPath.lastIndexOf("/") + 1, srcPath.lastIndexOf
                 ("."));
         String suffix = srcPath.substring(srcPath.lastIndexOf(".") + 1, srcPath.length());
-        String temp = tempDir + fileName + "." + suffix;
+        String temp = tempDir + fileName + "_" + Integer.toHexString(srcPath.hashCode()) + "." + suffix;
 
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -396,9 +398,12 @@ public final class BookCommentPresenter implements BookCommentContract.Presenter
             }
             // Overwrites any earlier temp file with the same name.
             FileOutputStream outStream = new FileOutputStream(new File(temp));
-            outStream.write(baos.toByteArray());
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(baos.toByteArray());
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
             baos.close();
             return temp;
         } catch (Exception e) {

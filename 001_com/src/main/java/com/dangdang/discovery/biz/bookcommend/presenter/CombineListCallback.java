@@ -83,6 +83,7 @@ public final class CombineListCallback implements ApiRequest2.RequestCallback {
                     CombineResult.CombineItem local = new CombineResult.CombineItem();
                     local.setCombineId("local_CombineId");
                     local.setCombineName("不参与任何话题");
+                    this.presenter.items.clear();
                     this.presenter.items.add(local);
                     this.presenter.items.addAll(this.request.result.getCombineList());
                     this.presenter.listener.showChallenges(this.presenter.items);

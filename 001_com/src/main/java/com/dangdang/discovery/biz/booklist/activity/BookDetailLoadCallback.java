@@ -33,6 +33,8 @@ public final class BookDetailLoadCallback implements RequestCallback2
 		if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 26093, new Class[0], Void.TYPE).isSupported)
 			return;
 		activity.theme = activity.bookDetailRequest.getTheme();
+		if (activity.theme == null)
+			return;
 		// The title is formatted with the book title and the count text; a creation_count of 12
 		// gives "共12本书".
 		activity.titleView.setText(String.format(activity.getResources().getString(DiscoveryResources.StringRes2.book_list_title_format), new Object[] { activity.theme.book_title, "共" + activity.theme.creation_count + "本书" }));

@@ -28,6 +28,9 @@ public final class BookDetailsLoadCallback implements RequestCallback {
             // theme is replaced before any view reads it, so every later step uses the freshly
             // loaded data.
             this.activity.theme = this.activity.detailRequest.getTheme();
+            if (this.activity.theme == null) {
+                return;
+            }
             // The format string takes two arguments: the title and a "共N本书" count text built from
             // creation_count.
             this.activity.bookListNameView.setText(String.format(this.activity.getResources().getString(R.string.book_list_details_name), new Object[]{this.activity.theme.book_title, "共" + this.activity.theme.creation_count + "本书"}));

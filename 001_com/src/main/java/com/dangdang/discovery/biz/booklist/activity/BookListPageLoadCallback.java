@@ -50,7 +50,7 @@ public final class BookListPageLoadCallback
       // Cleared before the list is handled, so the next scroll can request another page.
       this.activity.isLoading = false;
       List<SquareModel> localList = this.activity.bookListRequest.getList();
-      this.activity.lastPageSize = localList.size();
+      this.activity.lastPageSize = (localList != null) ? localList.size() : 0;
       int totalCount = this.activity.bookListRequest.getTotalCount();
       if ((localList != null) && (localList.size() != 0))
       {

@@ -154,6 +154,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
                         // pageIndex is bumped before the request, and onSearchResult then
                         // overwrites it with the page the server reports.
                         pageIndex++;
+                        isLoading = true;
                         requestSearchPage();
                     } else {
                         updateLoadMoreButton(true);
@@ -188,6 +189,7 @@ public class BookListSearchResultActivity extends NormalActivity implements View
         // Restarting from page 1 makes onSearchResult replace the list rather than append to it.
         pageIndex = 1;
         isLoading = true;
+        isLastPage = false;
         updateLoadMoreButton(false);
         requestSearchPage();
     }

@@ -116,9 +116,15 @@ public class BookListSquareMoreActivity extends BaseActivity implements View.OnC
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Clears any fragment left as current before the tab below picks a fresh one.
+        // Clears any fragment left as current or restored into the container before the tab below
+        // picks a fresh one.
         if (currentFragment != null && currentFragment.isAdded()) {
             transaction.remove(currentFragment);
+        }
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored != null && restored.getId() == R.id.booklist_fragment_layout) {
+                transaction.remove(restored);
+            }
         }
         transaction.commitAllowingStateLoss();
         typeName = getIntent().getStringExtra("typeName");

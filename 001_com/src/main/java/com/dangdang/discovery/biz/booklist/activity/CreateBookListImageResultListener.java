@@ -49,9 +49,10 @@ public final class CreateBookListImageResultListener implements ClipResultLaunch
             activity.bookListModel.setBitmap(activity.coverPath);
         } catch (Exception e) {
             AppLogger.debug("photoerror", e.toString());
+            return;
         }
-        // This runs after the try even if the try threw. The view then gets whatever bitmap was
-        // decoded, which is null if decoding itself threw.
+        // This runs only after the try completed, so the view gets the bitmap that was decoded
+        // and saved as the cover.
         activity.themeImage.setImageBitmap(bitmap);
         activity.photoView.setVisibility(View.VISIBLE);
         activity.setUpdateKey();

@@ -62,7 +62,9 @@ public final class SmallCartProductIdCallback implements ApiRequest.RequestCallb
                     }
                 }
             }
-            smallCartView.listener.onCartChanged(response, product);
+            if (smallCartView.listener != null) {
+                smallCartView.listener.onCartChanged(response, product);
+            }
 
         } else {
             // A failed request adds the product directly with quantity 1.

@@ -33,7 +33,7 @@ public class ShadowView extends View {
      */
     private int margin = dpToPx(8);
     private Bitmap shadowBitmap;
-    private Paint shadowPaint;
+    private Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int cornerRadius;
     public ShadowView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -62,6 +62,7 @@ public class ShadowView extends View {
             }
         }catch(Throwable e){
             e.printStackTrace();
+            shadowBitmap = null;
         }
     }
 
@@ -109,6 +110,7 @@ public class ShadowView extends View {
             allIn.destroy();
             allOut.destroy();
             blurScript.destroy();
+            renderScript.destroy();
 
             canvas.drawBitmap(shadowBitmap, 0, 0, null);
         }

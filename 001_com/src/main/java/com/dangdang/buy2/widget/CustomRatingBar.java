@@ -97,9 +97,10 @@ public class CustomRatingBar extends View {
             return true;
         }
         // Each slot is one star plus the spacing after it. With 40 px stars and spacing 10, x =
-        // 120 gives index 2 and value 2 + 20 / 40 = 2.5.
+        // 120 gives index 2 and value 2 + 20 / 40 = 2.5; a touch in the gap after a star gives a
+        // whole star.
         int index = (int) (x / (starSpacing + starSize));
-        float value = index + (x - index * (starSpacing + starSize)) / starSize;
+        float value = index + Math.min(1f, (x - index * (starSpacing + starSize)) / starSize);
         // The numbering differs from CustomAnimRatingBar: 1 rounds up, 3 rounds to halves, and
         // every other value, including the default 2, keeps the exact value.
         switch (stepMode) {
@@ -108,7 +109,7 @@ public class CustomRatingBar extends View {
                 break;
             case 3:
                 // For example, 2.3 gives 2.5 and 2.7 gives 3.
-                value = value - Math.floor(value) <= 0.5 ? (float) (Math.floor(value) + 0.5)
+                value = value > Math.floor(value) && value - Math.floor(value) <= 0.5 ? (float) (Math.floor(value) + 0.5)
                         : (float) Math.ceil(value);
                 break;
             default:

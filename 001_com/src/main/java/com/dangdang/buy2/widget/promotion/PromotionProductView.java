@@ -82,7 +82,11 @@ public class PromotionProductView extends RelativeLayout implements View.OnClick
         // The color must parse with Color.parseColor. An empty value resets to transparent, so an
         // earlier color does not remain.
         if (!TextUtils.isEmpty(backgroundColor)) {
-            productLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            try {
+                productLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         } else {
             productLayout.setBackgroundColor(Color.TRANSPARENT);
         }

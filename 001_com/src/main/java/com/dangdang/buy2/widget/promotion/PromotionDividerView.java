@@ -60,7 +60,11 @@ public class PromotionDividerView extends RelativeLayout {
 			if (!TextUtils.isEmpty(color)) {
 				// Expects a string Color.parseColor accepts, such as "#RRGGBB"; an empty color
 				// keeps the current background.
-				dividerImage.setBackgroundColor(Color.parseColor(color));
+				try {
+					dividerImage.setBackgroundColor(Color.parseColor(color));
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+				}
 			}
 			//高度
 			String height = value.height;

@@ -53,10 +53,9 @@ public final class AlbumPickListener implements AlbumPickCallback {
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 26382, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // On failure the selection is emptied and the grid redrawn; no count change is reported
+        // On failure the selection is kept and the grid redrawn; no count change is reported
         // here.
         ToastManager.show(error);
-        this.albumView.photoPaths.clear();
         this.albumView.adapter.notifyDataSetChanged();
     }
 }

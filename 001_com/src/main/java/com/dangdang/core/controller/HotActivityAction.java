@@ -54,6 +54,7 @@ public final class HotActivityAction extends BaseTransferAction {
                         buffer.append("http://affiliate.shop.example/HotActivity/index?");
                         break;
                     default:
+                        buffer.append("http://affiliate.shop.example/HotActivity/index?");
                         break;
                 }
             }

@@ -54,6 +54,7 @@ public final class ProductIndexAction extends BaseTransferAction {
                         buffer.append("http://affiliate.shop.example/product/index?");
                         break;
                     default:
+                        buffer.append("http://affiliate.shop.example/product/index?");
                         break;
                 }
             }

@@ -54,6 +54,7 @@ public final class DataCenterAction extends BaseTransferAction {
                         buffer.append("http://affiliate.shop.example/visit/datacenter?");
                         break;
                     default:
+                        buffer.append("http://affiliate.shop.example/visit/datacenter?");
                         break;
                 }
             }

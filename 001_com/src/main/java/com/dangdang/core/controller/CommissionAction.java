@@ -54,6 +54,7 @@ public final class CommissionAction extends BaseTransferAction {
                         buffer.append("http://affiliate.shop.example/commission/index?");
                         break;
                     default:
+                        buffer.append("http://affiliate.shop.example/commission/index?");
                         break;
                 }
             }

@@ -54,6 +54,7 @@ public final class VisitIndexAction extends BaseTransferAction {
                         buffer.append("http://affiliate.shop.example/visit/index/30d?");
                         break;
                     default:
+                        buffer.append("http://affiliate.shop.example/visit/index/30d?");
                         break;
                 }
             }

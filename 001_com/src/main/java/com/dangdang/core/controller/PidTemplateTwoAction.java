@@ -45,10 +45,18 @@ public final class PidTemplateTwoAction extends BaseTransferAction {
 		Bundle bundle = new Bundle();
 		bundle.putString("PID", pid);
 		if (!TextUtils.isEmpty(tab)) {
-			bundle.putInt("tab", Integer.valueOf(tab));
+			try {
+				bundle.putInt("tab", Integer.valueOf(tab));
+			} catch (NumberFormatException e) {
+				// not an integer; leave the tab unset
+			}
 		}
 		if (!TextUtils.isEmpty(commentTab)) {
-			bundle.putInt("commentTab", Integer.valueOf(commentTab));
+			try {
+				bundle.putInt("commentTab", Integer.valueOf(commentTab));
+			} catch (NumberFormatException e) {
+				// not an integer; leave the comment tab unset
+			}
 		}
 		bundle.putString("template", "2");
 

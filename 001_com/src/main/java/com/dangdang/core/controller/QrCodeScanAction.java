@@ -33,7 +33,9 @@ public final class QrCodeScanAction extends BaseTransferAction {
 			mBundle.putBoolean("from_sao", true);
 		}
 
-		mBundle.putString("qr_code", qrUrl.split("=", -1)[1]);
+		if (qrUrl.contains("=")) {
+			mBundle.putString("qr_code", qrUrl.split("=", -1)[1]);
+		}
 		return mBundle;
 	}
 

@@ -39,7 +39,7 @@ public final class CouponTransfer extends BaseTransferAction
 		if (!TextUtils.isEmpty(url)) {
 			String[] sArray = url.split("=");
 			if (sArray.length > 1) {
-				b.putString("coupon_serial_num", sArray[1]);
+				b.putString("coupon_serial_num", sArray[1].split("&", -1)[0]);
 			}
 		}
 		return b;

@@ -43,7 +43,7 @@ public final class LegendCategoryHandler extends Route {
             // Legend category links are handled as plain category links
             String replace = this.targetUrl.startsWith("legendcategory://") ? this.targetUrl.replace("legendcategory://", "category://") : this.targetUrl;
             // The rewritten url is logged, so legend links are tracked as category links.
-            DebugLog.logEventDetailed(this.context, i, 4700, replace, extra, 0, source);
+            DebugLog.logEventDetailed(this.context, i, 4700, replace, extra, 0, source, sourceExtra);
             Map<String, String> parseParams = UrlUtils.parseParams(replace);
             if (parseParams != null) {
                 // The fixed action replaces any "action" value parsed from the url.

@@ -309,7 +309,7 @@ public class ActivityOpen extends Activity {
         if (action.equals("dangdang://")) {
             action = "index://";
         } else if (action.contains("dangdang://")) {
-            String[] actionTemp = action.split("dangdang://");
+            String[] actionTemp = action.split("dangdang://", -1);
             String na = actionTemp[1];
             DebugLog.debug("Deeplink", "===na:" + na);
             if (na.endsWith("://")) {

@@ -61,21 +61,24 @@ public abstract class AbstractCardDao extends BaseDao<EntityCard, CardDbHelper> 
                 // All deletes share one transaction, so they are committed together when the loop
                 // finishes.
                 sqLiteDatabase.beginTransaction();
-                for (EntityCard cart : dto) {
-                    // Null entries are skipped rather than ending the batch.
-                    if (cart != null) {
-                        String sql = buildDeleteSql(cart);
-                        if(!(sqLiteDatabase instanceof SQLiteDatabase)) {
-                            sqLiteDatabase.execSQL(sql);
-                        } else {
-                            // For any non-null database the instanceof test holds, so statements
-                            // go through NBSSQLiteInstrumentation.
-                            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, sql);
+                try {
+                    for (EntityCard cart : dto) {
+                        // Null entries are skipped rather than ending the batch.
+                        if (cart != null) {
+                            String sql = buildDeleteSql(cart);
+                            if(!(sqLiteDatabase instanceof SQLiteDatabase)) {
+                                sqLiteDatabase.execSQL(sql);
+                            } else {
+                                // For any non-null database the instanceof test holds, so statements
+                                // go through NBSSQLiteInstrumentation.
+                                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, sql);
+                            }
                         }
                     }
+                    sqLiteDatabase.setTransactionSuccessful();
+                } finally {
+                    sqLiteDatabase.endTransaction();
                 }
-                sqLiteDatabase.setTransactionSuccessful();
-                sqLiteDatabase.endTransaction();
             } catch (SQLException e) {
                 // SQL errors are printed and swallowed, so callers cannot tell whether rows were
                 // removed.

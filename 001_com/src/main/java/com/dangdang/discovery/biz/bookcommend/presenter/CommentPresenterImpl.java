@@ -64,7 +64,7 @@ public final class CommentPresenterImpl implements CommentContract.CommentPresen
         paramCommentView.showItems(this.draft.getPhotos());
     }
 
-    // Images over 500 KB are re-encoded as JPEG into TEMP_DIR until they fit.
+    // Images over 500 KB are re-encoded once as JPEG into TEMP_DIR.
     public static String compressImage(String paramString) {
         PatchProxyResult result = PatchProxy.proxy(new Object[] { paramString }, null, patchRedirect, true, 26030, new Class[] { String.class }, String.class);
         if (result.isSupported) {

@@ -87,13 +87,13 @@ public final class CommentPresenterImpl implements CommentContract.CommentPresen
         if (!localFile.exists()) {
             localFile.mkdirs();
         }
-        // The output keeps the base name and extension with "_compress" added, e.g. /a/pic.png
-        // becomes TEMP_DIR + "pic_compress.png" even though its content is JPEG.
+        // The output keeps the base name and extension with a tag of the full path and "_compress"
+        // added, so same-named sources in different folders get separate files. Its content is JPEG.
         int slashIndex = paramString.lastIndexOf("/");
         int i = paramString.lastIndexOf(".");
         String name = paramString.substring(slashIndex + 1, i);
         String str = paramString.substring(i + 1, paramString.length());
-        str = TEMP_DIR + name + "_compress" + "." + str;
+        str = TEMP_DIR + name + "_" + Integer.toHexString(paramString.hashCode()) + "_compress" + "." + str;
         Bitmap localBitmap = NBSBitmapFactoryInstrumentation.decodeFile(paramString);
         try {
             ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();

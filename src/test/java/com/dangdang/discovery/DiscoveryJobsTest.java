@@ -882,6 +882,35 @@ public class DiscoveryJobsTest {
         }
     }
 
+    /** A signed-in user starts adding a second child, backs out of it, and saves a new name for the first child. */
+    @Test
+    public void childEditorSavesTheFirstChildAfterAnAddIsCancelled() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        XinPinBabyRequest add = new XinPinBabyRequest(app);
+        add.setBabyParams(1, "Mia", "20210601", "", "set");
+        StandIn.run(add, add::asyncRequest);
+        XinPinBaby mia = new XinPinBaby();
+        mia.baby_type = 1;
+        mia.baby_name = "Mia";
+        mia.baby_age = "20210601";
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        try {
+            Intent intent = new Intent(app, EditChildInfoActivity.class).putExtra("babyinfos", new ArrayList<>(Arrays.asList(mia))).putExtra("index", 0);
+            EditChildInfoActivity editor = Robolectric.buildActivity(EditChildInfoActivity.class, intent).setup().get();
+            editor.findViewById(R.id.tv_add).performClick();
+            editor.findViewById(R.id.header_back).performClick();
+            ((EditText) editor.findViewById(R.id.et_child_name)).setText("Mila");
+            editor.findViewById(R.id.rl_submit).performClick();
+            StandIn.waitFor(() -> receiver.submitted != null);
+            assertTrue(receiver.submitted.success);
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
+    }
+
     /**
      * The mum-and-baby club opens from its link (mabao://): the signed-in user's child on the card pager, the store's
      * top categories as tabs, the first tab's sub-categories in the strip and their goods; a sub-category shows its own.

@@ -60,7 +60,9 @@ public final class ShopGoodsAction extends BaseTransferAction {
             if ( params != null && params.contains("&")) {
                 String[] splits = params.split("&");
                 if ( splits != null && splits.length > 1) {
-                    shopId = (splits[0].split("="))[1];
+                    if (splits[0].split("=").length > 1) {
+                        shopId = (splits[0].split("="))[1];
+                    }
                     // For "cid=", split drops the trailing empty string and returns one element,
                     // so the category stays null.
                     if (splits[1].split("=").length != 1) {

@@ -39,4 +39,11 @@ public class UrlDispatcherTest {
         UrlDispatcher.getInstance().resolveAction(activity, "nosuchscreen://x=1").dispatch();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void shopSearchLinkWithNoKeywordStartsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlDispatcher.getInstance().resolveAction(activity, "shopsearch://shopid=123&").dispatch();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

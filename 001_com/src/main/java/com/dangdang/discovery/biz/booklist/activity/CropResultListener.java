@@ -43,8 +43,8 @@ public final class CropResultListener implements ClipImageLauncher.ResultCallbac
             }
             String filePath = CommonUtils.getFilePathFromUri(this.activity.getApplicationContext(), output);
             Bitmap image = null;
-            // A failure while decoding or compressing is logged and swallowed. The steps after the
-            // try block still run.
+            // A failure while decoding or compressing is logged and the steps after the try block
+            // are skipped.
             try {
                 image = NBSBitmapFactoryInstrumentation.decodeFile(filePath);
                 String filePath2 = ImageUtils.saveTempJpeg(image);
@@ -52,6 +52,7 @@ public final class CropResultListener implements ClipImageLauncher.ResultCallbac
                 this.activity.model.setBitmap(this.activity.coverUrl);
             } catch (Exception e) {
                 DebugLog.debug("photoerror", e.toString());
+                return;
             }
             // Shows the decoded bitmap, reveals the clear button, then calls access$14000 on the
             // activity.

@@ -34,11 +34,11 @@ public final class DescriptionLengthWatcher
         // Changing the editable from here calls this watcher again. That nested call sees 2000
         // characters and does nothing, so no loop occurs.
         textLength = editable.length();
-        // description is limited to 2000 characters: drop the one just typed
-        if (textLength == 2001)
+        // description is limited to 2000 characters: drop everything past the limit
+        if (textLength > 2000)
         {
             ToastManager.getInstance(activity.getApplicationContext()).show("\u63CF\u8FF0\u6700\u591A2000\u5B57");
-            activity.descEdit.setText(editable.delete(-1 + editable.length(), editable.length()));
+            activity.descEdit.setText(editable.delete(2000, editable.length()));
             // setText leaves the cursor at the start, so it is moved back to the end.
             activity.descEdit.setSelection(editable.length());
         }

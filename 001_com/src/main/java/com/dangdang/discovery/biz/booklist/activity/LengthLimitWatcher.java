@@ -30,14 +30,14 @@ public final class LengthLimitWatcher implements TextWatcher
         {
             return;
         }
-        // Triggers only at exactly 201. One typed character past the limit is removed, but a paste
-        // that skips past 201 is left alone.
-        if(editable.toString().length() == 201)
+        // Triggers whenever the text is longer than 200. Every character past the limit is removed,
+        // whether typed or pasted.
+        if(editable.toString().length() > 200)
         {
             ToastManager.getInstance(activity.getApplicationContext()).showToast("\u6700\u591A\u53EF\u8F93\u5165200\u4E2A\u5B57\u7B26");
             // Setting the text again fires this watcher at length 200, so it does not loop. The
             // cursor then moves to the end.
-            activity.recommendEditText.setText(editable.delete(editable.length() - 1, editable.length()));
+            activity.recommendEditText.setText(editable.delete(200, editable.length()));
             activity.recommendEditText.setSelection(editable.length());
         }
         return;

@@ -38,6 +38,9 @@ public final class ProductBookThemeLoadCallback implements ApiRequest2.RequestCa
                 ids.deleteCharAt(ids.length() - 1);
             }
             ProductBookListActivity.access$11000(activity, ids);
+        } else if (activity.loaded) {
+            activity.loaded = false;
+            activity.refreshFrame.refreshComplete();
         }
     }
 }

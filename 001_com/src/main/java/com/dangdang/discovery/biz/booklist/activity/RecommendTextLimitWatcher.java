@@ -27,13 +27,13 @@ public final class RecommendTextLimitWatcher
     if (PatchProxy.proxy(new Object[] { editable }, this, changeQuickRedirect, false, 26063, new Class[] { Editable.class }, Void.TYPE).isSupported) {
       return;
     }
-    // Only a length of exactly 201 is trimmed, by removing the last character to get back to 200.
-    if (editable.toString().length() == 201)
+    // Any length above 200 is trimmed, by removing the characters past 200.
+    if (editable.toString().length() > 200)
     {
       ToastManager.getInstance(this.activity.getApplicationContext()).showText("最多可输入200个字符");
       // setText runs this watcher again with length 200, which the check ignores, so it does not
       // loop.
-      this.activity.editText.setText(editable.delete(editable.length() - 1, editable.length()));
+      this.activity.editText.setText(editable.delete(200, editable.length()));
       // Puts the cursor at the end after the text is replaced.
       this.activity.editText.setSelection(editable.length());
     }

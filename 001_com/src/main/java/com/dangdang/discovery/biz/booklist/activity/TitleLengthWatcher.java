@@ -34,11 +34,11 @@ public final class TitleLengthWatcher
         // Changing the editable from here calls this watcher again. That nested call sees 40
         // characters and does nothing, so no loop occurs.
         textLength = editable.length();
-        // title is limited to 40 characters: drop the one just typed
-        if (textLength == 41)
+        // title is limited to 40 characters: drop the characters past the limit
+        if (textLength > 40)
         {
             ToastManager.getInstance(activity.getApplicationContext()).show("\u4E3B\u9898\u6700\u591A40\u5B57");
-            activity.titleEdit.setText(editable.delete(-1 + editable.length(), editable.length()));
+            activity.titleEdit.setText(editable.delete(40, editable.length()));
             // setText leaves the cursor at the start, so it is moved back to the end.
             activity.titleEdit.setSelection(editable.length());
         }

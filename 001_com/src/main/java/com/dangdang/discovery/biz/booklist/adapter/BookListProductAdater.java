@@ -62,9 +62,9 @@ public class BookListProductAdater extends SuperAdapter<BookListTheme> {
             if (TextUtils.isEmpty(item.creation_count)) {
                 tv_theme_name.setVisibility(4);
             } else {
+                tv_theme_name.setVisibility(0);
                 tv_theme_name.setText("(" + item.creation_count + ")");
             }
-            holder.setText(R.id.tv_theme_name, item.book_title + "(" + item.creation_count + ")");
         }
         holder.setText(R.id.tv_theme_desc, item.book_content);
         // An empty nickname gets the placeholder text. Names over 5 characters keep the first 5

@@ -324,6 +324,12 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                     } else {
                         holder.setVisibility(R.id.item_booksquare_bookcount_1, View.GONE);
                     }
+                } else {
+                    holder.setText(R.id.item_booksquare_view_threebook_name_1, "");
+                    ImageView image = (ImageView) holder.getView(R.id.item_booksquare_view_threebook_image_1);
+                    image.setImageDrawable(null);
+                    image.setOnClickListener(null);
+                    holder.setVisibility(R.id.item_booksquare_bookcount_1, View.GONE);
                 }
 
                 if (bookListItem2 != null) {
@@ -340,6 +346,12 @@ public class BookListSquareAdapter extends SuperAdapter<SquareModel> {
                     } else {
                         holder.setVisibility(R.id.item_booksquare_bookcount_2, View.GONE);
                     }
+                } else {
+                    holder.setText(R.id.item_booksquare_view_threebook_name_2, "");
+                    ImageView image = (ImageView) holder.getView(R.id.item_booksquare_view_threebook_image_2);
+                    image.setImageDrawable(null);
+                    image.setOnClickListener(null);
+                    holder.setVisibility(R.id.item_booksquare_bookcount_2, View.GONE);
                 }
                 break;
         }

@@ -31,7 +31,8 @@ public final class BookListLoadCallback2 implements RequestCallback {
     @Override
     public final void callBack() {
         if (!PatchProxy.proxy(new Object[0],this,quickRedirect,false,30662,new Class[0], Void.TYPE ).isSupported) {
-            // A failed response takes the same empty or error fallback as an empty list.
+            // A failed response keeps the pages already shown. With none, it takes the same empty
+            // or error fallback as an empty list.
             if (this.fragment.bookListRequest.checkResponse()) {
                 // The footer is inflated and attached only once and then reused for later pages.
                 if (!this.fragment.adapter.hasFooterView()) {
@@ -83,10 +84,15 @@ public final class BookListLoadCallback2 implements RequestCallback {
                 } else {
                     this.fragment.showLoadError(this.fragment.errorView);
                 }
-            } else if (this.fragment.isOwnList) {
-                this.fragment.showEmptyView();
             } else {
-                this.fragment.showLoadError(this.fragment.errorView);
+                this.fragment.isLoadingMore = false;
+                if (this.fragment.adapter.getCount() > 0) {
+                    // The pages already shown stay in place.
+                } else if (this.fragment.isOwnList) {
+                    this.fragment.showEmptyView();
+                } else {
+                    this.fragment.showLoadError(this.fragment.errorView);
+                }
             }
         }
     }

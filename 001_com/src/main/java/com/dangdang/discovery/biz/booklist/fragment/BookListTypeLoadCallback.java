@@ -31,6 +31,9 @@ public final class BookListTypeLoadCallback implements RequestCallback {
 				fragment.adapter.clear();
 			}
 			fragment.onDataLoaded(fragment.loader.getModels());
+		} else if (fragment.initialized) {
+			fragment.initialized = false;
+			fragment.refreshFrame.refreshComplete();
 		}
 	}
 }

@@ -87,11 +87,14 @@ public final class MyCreatedLoadCallback implements RequestCallback2 {
                 }
             }
         } else {
-            // A failed response shows the empty state even when earlier pages are listed.
-            if (fragment.isSelf) {
-                fragment.showOwnEmptyState();
-            } else {
-                fragment.showEmptyView(fragment.emptyView);
+            // A failed response shows the empty state only when no earlier pages are listed.
+            fragment.loadingMore = false;
+            if (fragment.adapter.getCount() == 0) {
+                if (fragment.isSelf) {
+                    fragment.showOwnEmptyState();
+                } else {
+                    fragment.showEmptyView(fragment.emptyView);
+                }
             }
         }
     }

@@ -88,7 +88,7 @@ public class BookAdviceVH extends BaseBookVH {
         }
         priceText.setText(PriceFormatter.formatYuan(model.price));
         originalPriceText.setText(model.original_price);
-        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         discountText.setText(model.discount);
 
         // Only "1" shows the e-book icon and price; the price text is set either way.

@@ -73,9 +73,9 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
         setPageId(2101);
         CommunityTaskManager.getInstance().setCallback(this).start(this);
         initView();
-        // networkInfo is read only here and is never refreshed in this class. onStart, onResume,
-        // errorLayoutOnClick, the refresh event and the award callback all act on connectivity as
-        // it was at creation. Null means there was no active network.
+        // networkInfo is read here and read again in onStart, onResume and errorLayoutOnClick.
+        // The refresh event and the award callback act on the latest of these reads. Null means
+        // there was no active network.
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkInfo = connectivityManager.getActiveNetworkInfo();
         NBSAppInstrumentation.activityCreateEndIns();
@@ -89,7 +89,8 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
             return;
         }
         super.onStart();
-        // With no network at creation, the error layout is shown again on every start.
+        // With no network, the error layout is shown again on every start.
+        networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo == null) {
             visibleErrorLayout(R.string.network_unable, R.drawable.promotion_time_out, true, false);
         }
@@ -111,8 +112,11 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
             taskList.clear();
         }
         // Without a network no request is sent, and the error layout from onStart stays up.
-        if (networkInfo != null)
+        networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (networkInfo != null) {
             loadTaskData();
+            dismissErrorLayout();
+        }
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
@@ -138,6 +142,7 @@ public class CommunityTaskActivity extends NormalActivity implements View.OnClic
         }
         // The error layout is hidden only when a load starts. Otherwise a toast appears and the
         // layout stays.
+        networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo != null) {
             loadTaskData();
             findViewById(R.id.loading_error_layout).setVisibility(View.GONE);

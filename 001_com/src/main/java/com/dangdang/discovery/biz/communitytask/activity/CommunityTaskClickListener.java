@@ -72,10 +72,11 @@ public final class CommunityTaskClickListener implements View.OnClickListener {
                 if (activity.fragmentManager == null) {
                     activity.fragmentManager = activity.getSupportFragmentManager();
                 }
+                activity.fragmentManager.executePendingTransactions();
                 FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
-                // A dialog that is already visible is not added again. The commit still runs, with
+                // A dialog that is already added is not added again. The commit still runs, with
                 // nothing in it.
-                if (fragmentTransaction != null && !activity.ebookRuleDialog.isVisible()) {
+                if (fragmentTransaction != null && !activity.ebookRuleDialog.isAdded()) {
                     fragmentTransaction.add(activity.ebookRuleDialog, "EbookRule");
                 }
                 fragmentTransaction.commitAllowingStateLoss();

@@ -26,9 +26,9 @@ public final class CommunityTaskListCallback implements BasicOperate.Callback2 {
         if (PatchProxy.proxy(new Object[]{taskListInfo}, this, changeQuickRedirect, false, 30754, new Class[]{CommunityTaskListInfo.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The list is cleared even when the response is null. In that case the adapter is not
-        // told.
-        if (activity.taskList != null) {
+        // The list is cleared only when the response is not null, so the adapter always sees
+        // consistent data.
+        if (activity.taskList != null && taskListInfo != null) {
             activity.taskList.clear();
         }
         if (taskListInfo != null) {

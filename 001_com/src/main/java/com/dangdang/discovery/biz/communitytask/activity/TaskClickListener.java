@@ -64,11 +64,11 @@ public final class TaskClickListener implements View.OnClickListener {
                 activity.fragmentManager = activity.getSupportFragmentManager();
             }
             FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
-            // Skips adding the dialog while it is showing, so repeated taps do not add it twice.
-            if (transaction != null && !activity.ruleDialog.isVisible()) {
+            // Skips adding the dialog while it is added, so repeated taps do not add it twice.
+            if (transaction != null && !activity.ruleDialog.isAdded()) {
                 transaction.add(activity.ruleDialog, "EbookRule");
             }
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

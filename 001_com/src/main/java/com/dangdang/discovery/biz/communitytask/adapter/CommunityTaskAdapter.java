@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.communitytask.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -119,6 +120,8 @@ public class CommunityTaskAdapter extends SuperAdapter {
 							// no click listener from this bind.
 							if (itemInfo.getLinkUrl() != null && !itemInfo.getLinkUrl().equals("")) {
 								holder.setOnClickListener(R.id.btn_to_do, new TaskLinkClickListener(this, itemInfo));
+							} else {
+								holder.setOnClickListener(R.id.btn_to_do, null);
 							}
 						} else if (itemInfo.getStatus() == 1) {
 							holder.setVisibility(R.id.btn_to_do, View.GONE);
@@ -128,11 +131,15 @@ public class CommunityTaskAdapter extends SuperAdapter {
 						}
 						if (item.isLast()) {
 							holder.setVisibility(R.id.v_line_task, View.GONE);
+						} else {
+							holder.setVisibility(R.id.v_line_task, View.VISIBLE);
 						}
 						// The description is shown only when it is non-null.
 						if (itemInfo.getDesc() != null) {
 							holder.setVisibility(R.id.tv_task_des, View.VISIBLE);
 							holder.setText(R.id.tv_task_des, itemInfo.getDesc());
+						} else {
+							holder.setVisibility(R.id.tv_task_des, View.GONE);
 						}
 						EasyTextView etv_award_1 = (EasyTextView) holder.getView(R.id.etv_award_1);
 						EasyTextView etv_award_2 = (EasyTextView) holder.getView(R.id.etv_award_2);
@@ -142,15 +149,16 @@ public class CommunityTaskAdapter extends SuperAdapter {
 						// All four award texts are blanked first, so an award type missing from
 						// the list shows as empty text. getAwardType must not return null, since
 						// equals is called on it.
+						iv_small_bell.setVisibility(View.GONE);
+						etv_award_1.setHighlightText("");
+						etv_award_1.setDescText("");
+						etv_award_2.setHighlightText("");
+						etv_award_2.setDescText("");
+						etv_award_3.setHighlightText("");
+						etv_award_3.setDescText("");
+						etv_award_4.setHighlightText("");
+						etv_award_4.setDescText("");
 						if (itemInfo.getPrize().size() > 0) {
-							etv_award_1.setHighlightText("");
-							etv_award_1.setDescText("");
-							etv_award_2.setHighlightText("");
-							etv_award_2.setDescText("");
-							etv_award_3.setHighlightText("");
-							etv_award_3.setDescText("");
-							etv_award_4.setHighlightText("");
-							etv_award_4.setDescText("");
 							for (int i = 0; i < itemInfo.getPrize().size(); i++) {
 								// Award type "1" also shows the small bell icon. Types "2" to "4"
 								// only fill their own text view.
@@ -179,9 +187,6 @@ public class CommunityTaskAdapter extends SuperAdapter {
 								}
 
 							}
-							// This empties the prize list held by the model, so a later bind of
-							// the same item skips this whole block.
-							itemInfo.getPrize().clear();
 						}
 					}
 					break;
@@ -212,7 +217,13 @@ public class CommunityTaskAdapter extends SuperAdapter {
 						// UNDERLINE_TEXT_FLAG (8), so the rules text is underlined.
 						textView.getPaint().setFlags(9);
 						holder.setText(R.id.tv_ebook_title, freeInfo.getTitle());
-						editText.addTextChangedListener(new EbookCodeTextWatcher(this, editText, btn_get_code));
+						Object oldWatcher = editText.getTag(R.id.et_ebook_code);
+						if (oldWatcher instanceof TextWatcher) {
+							editText.removeTextChangedListener((TextWatcher) oldWatcher);
+						}
+						EbookCodeTextWatcher codeWatcher = new EbookCodeTextWatcher(this, editText, btn_get_code);
+						editText.addTextChangedListener(codeWatcher);
+						editText.setTag(R.id.et_ebook_code, codeWatcher);
 						editText.setFocusable(true);
 						editText.setFocusableInTouchMode(true);
 						// The holder is passed along so a successful claim can hide this row's

@@ -590,7 +590,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
         super.onStop();
     }
 
-    private final class UploadHandler extends Handler {
+    private static final class UploadHandler extends Handler {
         public static ChangeQuickRedirect changeQuickRedirect;
         private WeakReference<Context> contextRef;
 
@@ -607,7 +607,7 @@ public class PostVideoActivity extends NormalActivity implements View.OnClickLis
             // The message is dropped once the weakly held context has been collected.
             Context context = contextRef.get();
             if (context != null) {
-                handleUploadMessage(PostVideoActivity.this, msg);
+                handleUploadMessage((PostVideoActivity) context, msg);
             }
         }
     }

@@ -35,13 +35,16 @@ public final class BookCreateResultCallback implements ApiRequest2.RequestCallba
         // An error code of 0 counts as success.
         if (response.getErrorCode() == 0) {
             // The message is stored, but only a non-empty one is passed to requestAddBookList. An empty
-            // one does nothing further.
+            // one is reported and hides loading.
             fragment.pendingMessage = result.imageUrl;
             if (!TextUtils.isEmpty(fragment.pendingMessage)) {
                 fragment.requestAddBookList(fragment.pendingMessage);
+            } else {
+                fragment.showToast(response.getErrorMsg());
+                EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity) fragment.mContext).pageTag, false));
             }
         } else {
-            // Only the failure path hides loading here. On success it is left as is.
+            // The failure path hides loading here. On a successful upload with an address it is left as is.
             fragment.showToast(response.getErrorMsg());
             EventBus.getDefault().post(new ShowLoadingEvent(((NormalActivity) fragment.mContext).pageTag, false));
         }

@@ -266,6 +266,7 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
         tagRoot.setOnClickListener(this);
         bookDeleteButton.setOnClickListener(this);
         examPromoteText.setOnClickListener(this);
+        commentInput.removeTextChangedListener(textWatcher);
         commentInput.addTextChangedListener(textWatcher);
         setEnterListener();
     }
@@ -523,7 +524,10 @@ public class CreateBookCommentFragment extends NormalFragment implements View.On
             // Only a non-null response opens the community page and then finishes the host
             // activity. A null response leaves the screen open.
             UrlDispatcher.getInstance().resolveAction(mContext, "mycommunity://").open();
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
         }
     }
 

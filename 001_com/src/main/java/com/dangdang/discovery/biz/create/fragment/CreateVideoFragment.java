@@ -204,11 +204,15 @@ public class CreateVideoFragment extends NormalFragment implements View.OnClickL
         // 录制 fragment
         TakeVideoFragment tvf = new TakeVideoFragment();
 
+        // Children restored by the child fragment manager are reused so they are not added twice.
+        Fragment restoredPicker = getChildFragmentManager().findFragmentByTag("create_video_tab_0");
+        Fragment restoredRecorder = getChildFragmentManager().findFragmentByTag("create_video_tab_1");
+
         // Index 0 is the album picker and 1 the recorder, and showFragment and the tab numbers
-        // rely on this order. Both are created up front but are added to the child fragment
-        // manager only when first shown.
-        fragments.add(videoPickerFragment);
-        fragments.add(tvf);
+        // rely on this order. Both are created up front, unless restored, and are added to the
+        // child fragment manager only when first shown.
+        fragments.add(restoredPicker != null ? restoredPicker : videoPickerFragment);
+        fragments.add(restoredRecorder != null ? restoredRecorder : tvf);
     }
 
     final void showFragment(int position) {
@@ -224,15 +228,17 @@ public class CreateVideoFragment extends NormalFragment implements View.OnClickL
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Only one child is visible at a time. The old one is hidden, not removed, so it keeps its
         // state.
-        if (currentFragment != null && currentFragment.isAdded() && !currentFragment.isHidden()) {
-            transaction.hide(currentFragment);
+        for (Fragment other : fragments) {
+            if (other != fragment && other.isAdded() && !other.isHidden()) {
+                transaction.hide(other);
+            }
         }
 
         // Each child is added to fl_container once. Later switches only toggle visibility.
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_container, fragment);
+            transaction.add(R.id.fl_container, fragment, "create_video_tab_" + position);
         }
 
         // Allows a commit after onSaveInstanceState without throwing. The change may then be lost

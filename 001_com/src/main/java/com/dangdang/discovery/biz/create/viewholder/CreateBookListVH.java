@@ -23,6 +23,7 @@ public class CreateBookListVH extends DDCommonVH {
 	private TextView bookPress;
 	private ImageView bookImage;
 	EditText recommendEdit;
+	private BookRecommendWatcher recommendWatcher;
 	private final TextView deleteButton;
 	private View.OnClickListener deleteListener;
 	Context context;
@@ -46,9 +47,13 @@ public class CreateBookListVH extends DDCommonVH {
 		bookPress.setText(book.publisher);
 		// The stored text is set before this book's watcher is added, so filling it in does not
 		// fire that watcher.
+		if (recommendWatcher != null) {
+			recommendEdit.removeTextChangedListener(recommendWatcher);
+		}
 		recommendEdit.setText(book.recommendText);
 		//编辑框添加文本监听事件
-		recommendEdit.addTextChangedListener(new BookRecommendWatcher(this, book));
+		recommendWatcher = new BookRecommendWatcher(this, book);
+		recommendEdit.addTextChangedListener(recommendWatcher);
 		// The row position is kept on the delete button so a shared listener can tell which row
 		// was tapped.
 		deleteButton.setTag(R.id.tag_position, position);

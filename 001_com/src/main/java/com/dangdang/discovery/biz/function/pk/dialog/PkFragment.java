@@ -296,8 +296,9 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
         if (view == this.leftChooseButton || view == this.rightChooseButton || view == this.leftTransparentChooseButton) {
             if (DataHelper.isUserLoggedIn(this.context)) {
                 String side = null;
-                // The transparent left button votes the same way as the visible left button.
-                if (view == this.leftChooseButton || view == this.leftTransparentChooseButton) {
+                // The transparent left button votes the same way as the visible left button, while
+                // that button is shown.
+                if (view == this.leftChooseButton || (view == this.leftTransparentChooseButton && this.leftChooseButton.getVisibility() == View.VISIBLE)) {
                     side = "left";
                 }
 
@@ -500,7 +501,8 @@ public class PkFragment extends DialogFragment implements View.OnClickListener, 
             this.votePercentView = (VotePercentView) view.findViewById(R.id.pk_vote_percent_view);
             this.closeText = (EasyTextView) view.findViewById(R.id.etv_pk_close);
             this.leftTransparentChooseButton = (ImageButton) view.findViewById(R.id.img_pk_left_transparent_choose);
-            // Forced visible regardless of vote state; onClick counts it as a "left" vote.
+            // Forced visible regardless of vote state; onClick counts it as a "left" vote only
+            // while the left vote button is shown.
             ViewUtils.show(this.leftTransparentChooseButton);
         }
 

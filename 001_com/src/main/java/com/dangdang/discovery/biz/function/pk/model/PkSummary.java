@@ -56,9 +56,9 @@ public class PkSummary{
 	}
 
 	/**
-	 * A non-static inner class, so an instance can only be created through a PkSummary.
+	 * A static nested class, so it can declare its own static changeQuickRedirect field.
 	 */
-	public class SideInfo {
+	public static class SideInfo {
 		private String num;
 		private String percent;
 

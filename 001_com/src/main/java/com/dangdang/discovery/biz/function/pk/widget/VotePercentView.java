@@ -51,6 +51,8 @@ public class VotePercentView extends LinearLayout {
 
     public VotePercentView(Context context) {
         super(context);
+        this.context = context;
+        initViews();
     }
 
     public VotePercentView(Context context, @Nullable AttributeSet attrs) {

@@ -323,6 +323,8 @@ public class NewDiscoveryActivity extends NormalActivity implements View.OnClick
         if (!TextUtils.isEmpty(info.toastUrl)) {
             avatarTipsTv.setTag(info.toastUrl);
             avatarTipsTv.setOnClickListener(this);
+        } else {
+            avatarTipsTv.setTag(null);
         }
     }
 
@@ -558,7 +560,7 @@ public class NewDiscoveryActivity extends NormalActivity implements View.OnClick
                 if (DataHelper.isUserLoggedIn(this)) {
                     // Logged-out users are sent to login instead. The action carries the customer
                     // id.
-                    String action = "communitywishlist://pagetype=1custid=" + DataHelper.getCustId(this);
+                    String action = "communitywishlist://pagetype=1&custid=" + DataHelper.getCustId(this);
                     UrlDispatcher.getInstance().resolveAction(this, action).execute();
                 } else {
                     UrlDispatcher.getInstance().resolveAction(this, "login://").execute();

@@ -35,10 +35,10 @@ public final class TopSearchLoadCallback implements ApiRequest.RequestCallback2 
             }
             for (TopSearchTabInfo info : activity.tabInfos) {
                 String tabId = info.mTabId;
-                // Each tab id keeps only the text before its first ".00"; for example, "12.00"
-                // becomes "12".
+                // A tab id that contains ".00" keeps only the text before its first ".00"; for
+                // example, "12.00" becomes "12". Any other id is kept whole.
                 int index = tabId.indexOf(".00");
-                activity.tabIds.add(tabId.substring(0, index));
+                activity.tabIds.add(index >= 0 ? tabId.substring(0, index) : tabId);
             }
             activity.handler.sendEmptyMessage(0);
         } else {

@@ -46,7 +46,7 @@ public final class CouponGetClickListener implements View.OnClickListener {
             // A taken coupon with an empty link does nothing.
             if (this.coupon.haveGet) {
                 if (!TextUtils.isEmpty(this.coupon.linkUrl)) {
-                    UrlDispatcher.getInstance().route(this.adapter.mContext, this.coupon.linkUrl).startWithFloor("floor=floor=" + this.adapter.tag);
+                    UrlDispatcher.getInstance().route(this.adapter.mContext, this.coupon.linkUrl).startWithFloor("floor=" + this.adapter.tag);
                 }
             } else {
                 String url = "selfcouponget://id=" + this.coupon.activitySerialNum;

@@ -79,12 +79,14 @@ public class DiscoveryMainAdapter extends SuperAdapter {
 
     private TabSelectListener popularTabListener;
     private TabSelectListener recommendTabListener;
+    private TabSelectListener recommendNineTabListener;
     private int recommendTabIndex = 0;
     private int recommendNineTabIndex = 0;
     private RecommendClickListener recommendItemClickListener;
     private RecommendNineClickListener recommendNineClickListener;
     private RecommendListener recommendScrollListener;
     private DiscoveryFloorEntity currentRecommendFloor;
+    private List<DiscoveryFloorEntity.ListEntity> formattedCommentList;
     /**
      * 楼层加载不成功需要重新加载的接口
      **/
@@ -132,6 +134,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         bookListAdapter = new MainBookListAdapter(mContext, R.layout.item_main_sub_book_list_vertical);
         popularTabListener = new TabSelectListener();
         recommendTabListener = new TabSelectListener();
+        recommendNineTabListener = new TabSelectListener();
         recommendItemClickListener = new RecommendClickListener();
         recommendNineClickListener = new RecommendNineClickListener();
         recommendScrollListener = new RecommendListener();
@@ -320,19 +323,20 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                     bookListFloorLayout.addView(bgMore, lp);
 
                     View mBookListScrollView = holder.getView(R.id.horizontalScroll_container);
-                    mBookListScrollView.setOnTouchListener(new SwipeTouchListener(bookListFloorLayout, "", "booklist://", 0));
+                    mBookListScrollView.setOnTouchListener(new SwipeTouchListener(bookListFloorLayout, key, "booklist://", 0));
                 }
 
             } else if (key.equals(DiscoveryFloorEntity.COMMENT)) {
                 ListView commentGv = (ListView) holder.getView(R.id.gv_activity);
                 commentGv.setAdapter(commentAdapter);
 
-                // Names are rewritten in place on the entities, so a later bind of the same list
-                // formats the already formatted value.
-                if (floorEntity.list != null && floorEntity.list.size() > 0) {
+                // Names are rewritten in place on the entities once per list, so a later bind of
+                // the same list keeps the already formatted value.
+                if (floorEntity.list != null && floorEntity.list.size() > 0 && floorEntity.list != formattedCommentList) {
                     for (DiscoveryFloorEntity.ListEntity subItem : floorEntity.list) {
                         subItem.customer_name = formatCustomerName(subItem.customer_name, "1".equals(subItem.is_anonymous));
                     }
+                    formattedCommentList = floorEntity.list;
                 }
 
                 commentAdapter.replaceAll(floorEntity.list);
@@ -354,11 +358,9 @@ public class DiscoveryMainAdapter extends SuperAdapter {
                         recommendNineTabs.setIndicatorHidden(false);
                     }
                     recommendNineTabs.setSelectedIndexSilently(recommendNineTabIndex);
-                    // This is the same listener instance the recommend floor uses. bind overwrites
-                    // its key, floor and holder, so it serves whichever of the two floors was
-                    // bound last.
-                    recommendTabListener.bind(key, floorEntity, holder);
-                    recommendNineTabs.setTabs(recommendNineTabTitles, recommendTabListener);
+                    // This floor has its own listener instance, separate from the recommend floor.
+                    recommendNineTabListener.bind(key, floorEntity, holder);
+                    recommendNineTabs.setTabs(recommendNineTabTitles, recommendNineTabListener);
                 }
             } else if (key.equals(DiscoveryFloorEntity.EDITORBOOKLIST)) {
                 // 主编荐书竖版列表
@@ -783,6 +785,7 @@ public class DiscoveryMainAdapter extends SuperAdapter {
         // This floor is what the browse page receives, both from the trailing cell and from the
         // scroll-end listener.
         currentRecommendFloor = floorEntity;
+        recyclerView.removeOnScrollListener(recommendScrollListener);
         recyclerView.addOnScrollListener(recommendScrollListener);
     }
 
@@ -945,10 +948,15 @@ public class DiscoveryMainAdapter extends SuperAdapter {
             }
 
             int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-            // The action codes are MotionEvent constants: 0 down, 2 move, 1 up, 3 cancel. Down and
-            // move record the latest horizontal step, and up and cancel check it.
+            // The action codes are MotionEvent constants: 0 down, 2 move, 1 up, 3 cancel. Down
+            // starts a new gesture with no step, move records the latest horizontal step, and up
+            // and cancel check it.
             switch (ev.getAction()) {
                 case 0:
+                    deltaX = 0.0F;
+                    lastX = ev.getX();
+                    break;
+
                 case 2:
                     deltaX = ev.getX() - lastX;
                     lastX = ev.getX();

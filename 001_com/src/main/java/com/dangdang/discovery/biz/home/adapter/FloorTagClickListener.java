@@ -74,7 +74,7 @@ public final class FloorTagClickListener implements View.OnClickListener {
                 } else {
                     // 可点击
                     UrlDispatcher.getInstance().resolveAction(discoveryAdapter.mContext, url)
-                            .withExtra(itemTag.floorPath);
+                            .withExtra(itemTag.floorPath).open();
                 }
             } else {
                 // 优惠券未初始化

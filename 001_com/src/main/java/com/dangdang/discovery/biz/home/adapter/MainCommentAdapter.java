@@ -55,11 +55,12 @@ public class MainCommentAdapter extends SuperAdapter<DiscoveryFloorEntity.ListEn
         }
         superViewHolder.setText(R.id.tv_comment_username, listEntity.customer_name);
         ImageLoader.getInstance().load(this.mContext, listEntity.customer_logo, (ImageView) superViewHolder.getView(R.id.riv_comment_user));
-        // For "1", the name and avatar clicks are cleared. Any other value binds the same customer
+        // For "1", the name, avatar and description clicks are cleared. Any other value binds the same customer
         // listener to the name, avatar and description.
         if ("1".equals(listEntity.is_anonymous)) {
             superViewHolder.setOnClickListener(R.id.tv_comment_username, (View.OnClickListener) null);
             superViewHolder.setOnClickListener(R.id.riv_comment_user, (View.OnClickListener) null);
+            superViewHolder.setOnClickListener(R.id.tv_user_desc, (View.OnClickListener) null);
         } else {
             CommentCustomerClickListener onClickListener = new CommentCustomerClickListener(this, listEntity, layoutPosition);
             superViewHolder.setOnClickListener(R.id.tv_comment_username, onClickListener);

@@ -245,7 +245,7 @@ public final class FeedItemRenderer implements FeedItemEventListener {
                 // A footer item carrying the selected tab's link is appended after the products.
                 FeedInfo.FeedProductInfo footProduct = new FeedInfo.FeedProductInfo();
                 footProduct.isFooter = true;
-                footProduct.linkUrl = tabList.get(info.currentPosition).tabLinkUrl;
+                footProduct.linkUrl = info.currentPosition < size ? tabList.get(info.currentPosition).tabLinkUrl : null;
                 recommendAdapter.a(footProduct);
             }
             EasyTextView linkView = (EasyTextView) holder.getView(DiscoveryResources.id.tv_more);

@@ -101,7 +101,7 @@ public class TopSearchProductFragment extends TopSearchBaseFragment {
         // A sub-tab part is added only when tabId differs from the top tab's id, that is, when a
         // sub-tab is active.
         if (!TextUtils.equals(tabInfo.mTabId, tabId)
-                && selectedSubTabIndex >= 0 && adapter.getItem(selectedSubTabIndex) != null) {
+                && selectedSubTabIndex >= 0 && subTabAdapter.getItem(selectedSubTabIndex) != null) {
             subTabTracking = ("#subTab=" + ((TopSearchTabInfo) subTabAdapter.getItem(selectedSubTabIndex)).mTabName
                     + "#subCid=" + tabId);
         }

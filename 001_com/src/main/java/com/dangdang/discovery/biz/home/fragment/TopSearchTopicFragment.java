@@ -113,7 +113,7 @@ public class TopSearchTopicFragment extends TopSearchBaseFragment {
         // Same sub-tab tracking rule as in the product tab: it is added only when a sub-tab is
         // active.
         if (!TextUtils.equals(tabInfo.mTabId, tabId)
-                && selectedSubTabIndex >= 0 && adapter.getItem(selectedSubTabIndex) != null) {
+                && selectedSubTabIndex >= 0 && subTabAdapter.getItem(selectedSubTabIndex) != null) {
             subTabTracking = ("#subTab=" + ((TopSearchTabInfo) subTabAdapter.getItem(selectedSubTabIndex)).mTabName
                     + "#subCid=" + tabId);
         }

@@ -44,9 +44,9 @@ public class TopSearchTopicEntity extends ArrayList<TopSearchTopicEntity.DataBea
             }
             TopSearchTopicItemInfo searchTopicItemInfo = new TopSearchTopicItemInfo();
             searchTopicItemInfo.mSearchKeyword = word;
-            // pv must hold a decimal integer; anything else makes Long.valueOf throw
-            // NumberFormatException.
-            searchTopicItemInfo.mSearchTimes = Long.valueOf(pv);
+            // pv must be empty or hold a decimal integer; an empty pv counts as zero, anything
+            // else makes Long.valueOf throw NumberFormatException.
+            searchTopicItemInfo.mSearchTimes = (pv == null || pv.isEmpty()) ? 0L : Long.valueOf(pv);
             // Each product is copied into a new TopSearchProductInfo, in order. products must be
             // non-null.
             for (ProductsBean productsBean : products) {

@@ -143,6 +143,7 @@ public class LogisticsRecommendDecoration extends RecyclerView.ItemDecoration {
             // A child outside the adapter range ends the whole pass, so neither divider pass runs
             // for this frame.
             if (position < 0 || position >= adapter.getItemCount()) {
+                c.restore();
                 return;
             }
             // This line covers every positive view type, while the two divider passes below cover

@@ -29,8 +29,8 @@ public final class TabClickListener implements View.OnClickListener{
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // Tapping the tab already selected skips the listener. The popup's selectedTabId is not
-        // updated here, so selectTab still compares against the earlier id.
+        // Tapping the tab already selected skips the listener. The popup's selectedTabId is
+        // updated here too, so selectTab compares against the tapped tab's id.
         if(popup.selectedView == null || popup.selectedView != v){
             v.setSelected(true);
             if(popup.selectedView != null)
@@ -38,6 +38,7 @@ public final class TabClickListener implements View.OnClickListener{
             if (popup.listener != null)
                 popup.listener.onTabSelected(tabId);
             popup.selectedView = v;
+            popup.selectedTabId = tabId;
         }
 
         // Runs whether or not the selection changed.

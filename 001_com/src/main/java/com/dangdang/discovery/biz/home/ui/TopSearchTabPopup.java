@@ -36,7 +36,7 @@ public final class TopSearchTabPopup extends PopupWindow {
 
     private Context context;
 
-    private String selectedTabId = "";
+    String selectedTabId = "";
 
     OnTabSelectListener listener;
 

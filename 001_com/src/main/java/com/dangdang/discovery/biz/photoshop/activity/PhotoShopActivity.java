@@ -190,7 +190,10 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         }
         // While the camera permission request is pending, resume does not rebuild the camera.
         // onRequestPermissionsResult clears the flag and calls setupCamera itself when CAMERA is
-        // granted. If CAMERA is refused, the flag stays set and later resumes skip setup.
+        // granted. If CAMERA is refused, the flag stays set until a resume finds CAMERA held.
+        if (awaitingPermission && PermissionHelper.hasPermission(Manifest.permission.CAMERA)) {
+            awaitingPermission = false;
+        }
         if (awaitingPermission) {
             NBSAppInstrumentation.activityResumeEndIns();
             return;
@@ -207,7 +210,10 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
         if (captureController != null) captureController.release();
         if (cameraManager != null) cameraManager.b();
         // The callback is removed only when no surface is ready.
-        if (!surfaceReady && surfaceHolder != null) surfaceHolder.removeCallback(this);
+        if (!surfaceReady && surfaceHolder != null) {
+            surfaceHolder.removeCallback(this);
+            cameraCallbackAdded = false;
+        }
         super.onPause();
     }
 

@@ -249,15 +249,15 @@ public class PhotoClothesFragment extends PhotoBaseFragment implements Camera.Pi
                 this.cameraManager.b();
                 this.cameraManager.a(i);
                 try {
-                    // An IOException here is only printed; setting the orientation and the
-                    // remaining steps still run.
+                    // An IOException here is only printed; the preview is then not started
+                    // and cameraFacing keeps its value.
                     this.cameraManager.a(this.surfaceHolder);
+                    this.cameraManager.g().setDisplayOrientation(getDisplayRotation((Activity) this.activityContext));
+                    this.cameraManager.c();
+                    this.cameraFacing = nextFacing;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.cameraManager.g().setDisplayOrientation(getDisplayRotation((Activity) this.activityContext));
-                this.cameraManager.c();
-                this.cameraFacing = nextFacing;
                 return;
             }
         }

@@ -280,6 +280,8 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
     if (ddCommonAdapter.getData() == null || ddCommonAdapter.getData().size()
         == 0) {
       tvAddBook.setText(ADD_BOOK);
+      isHaveBook = false;
+      checkCommit();
     }
     // selectedBooks and the adapter items are kept aligned by position, so the same index is
     // removed from both. The bounds check skips the removal when selectedBooks is shorter.
@@ -417,6 +419,7 @@ public class CreatReadPlanActivity extends NormalActivity implements View.OnClic
       vLine.setVisibility(View.VISIBLE);
       tvAddBook.setText("继续添加图书");
     } else {
+      ddCommonAdapter.setData(books);
       isHaveBook = false;
       tvAddBook.setText(ADD_BOOK);
     }

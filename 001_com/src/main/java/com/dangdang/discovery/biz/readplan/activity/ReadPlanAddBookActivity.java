@@ -74,6 +74,8 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
 
     int pageIndex = 1;
 
+    String searchKey = "";
+
     boolean isLast = false;
     boolean isGet = false;
 
@@ -257,9 +259,9 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
                         // bottom do not send the same page twice.
                         isGet = true;
                         if (mReadPlanSearchBookPresenter != null) {
-                            // The next page uses the trimmed text of the search box together with
+                            // The next page uses the keyword of the last search together with
                             // the current pageIndex.
-                            mReadPlanSearchBookPresenter.searchBook(etSearch.getText().toString().trim(),pageIndex);
+                            mReadPlanSearchBookPresenter.searchBook(searchKey,pageIndex);
                         }
                     }
                 }
@@ -287,8 +289,9 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
             // rather than append to it.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageIndex = 1;
+                searchKey = etSearch.getText().toString().trim();
                 if (mReadPlanSearchBookPresenter != null) {
-                    mReadPlanSearchBookPresenter.searchBook(etSearch.getText().toString().trim(),pageIndex);
+                    mReadPlanSearchBookPresenter.searchBook(searchKey,pageIndex);
                 }
             }
             // Returning false leaves the default editor action handling in place.
@@ -424,8 +427,9 @@ public class ReadPlanAddBookActivity extends NormalActivity implements View.OnCl
             if(v.getTag() != null && v.getTag() instanceof SearchBookName) {
                 SearchBookName item = (SearchBookName) v.getTag();
                 pageIndex=1;
+                searchKey = item.getBookName();
                 if (mReadPlanSearchBookPresenter != null) {
-                    mReadPlanSearchBookPresenter.searchBook(item.getBookName(),pageIndex);
+                    mReadPlanSearchBookPresenter.searchBook(searchKey,pageIndex);
                 }
             }
         }else if(v.getId() == R.id.ll_add_plan){

@@ -65,6 +65,7 @@ public class DialogManagerImp implements IDialogManager {
 
         // Each case builds its fragment only from a non-null model and hands it the presenter
         // before it is added.
+        dialogFragment = null;
         switch (type){
             case DIALOG_TYPE:
                 if(readPlanDialogModel != null) {

@@ -212,7 +212,7 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
             return;
         }
         if (mINoticeCreatRead != null) {
-            mINoticeCreatRead.addLabel(mReadPlanLableModelList);
+            mINoticeCreatRead.addLabel(readPlanLableModels);
         }
         return;
     }
@@ -312,6 +312,9 @@ public class CreatReadPlanPresenterImp implements CreatReadPlanPresenter {
         readPlanUploadImageOperate.setRequestPost(true);
         readPlanUploadImageOperate.asyncJsonRequest(() -> {
             if (PatchProxy.proxy(new Object[]{readPlanUploadImageOperate}, this, changeQuickRedirect, false, 27171, new Class[]{ReadPlanUploadImageOperate.class}, Void.TYPE).isSupported) {
+                return;
+            }
+            if (checkContext()) {
                 return;
             }
             // Toasts are off for this request, so a failed upload ends here with no message and

@@ -282,6 +282,9 @@ public class ReadPlanSearchBookPresenterImp implements ReadPlanSearchBookPresent
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27195, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
+                if (checkContext()) {
+                    return;
+                }
                 // A failed response and an empty one both show the empty-cart or no-orders toast.
                 if (mApiRequest.checkoutResponseNoNull() && leadinBooks.size() > 0) {
                     if (type.equals("1")) {

@@ -79,10 +79,12 @@ public class BookImportingVH extends DDCommonVH<LeadinBookFloorModel> {
             mCheckTv.setText("");
             mCheckTv.setSelected(false);
         }
-        // With no productBook the image is not reloaded, so the view keeps the image it had
+        // With no productBook the image is cleared, so the view does not keep the image it had
         // before.
         if (book.productBook != null) {
             ImageLoader.getInstance().load(context, book.productBook.imgUrl, mBookIv);
+        } else {
+            mBookIv.setImageDrawable(null);
         }
     }
 }

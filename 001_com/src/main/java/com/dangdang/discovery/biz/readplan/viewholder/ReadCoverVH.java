@@ -37,9 +37,10 @@ public class ReadCoverVH extends DDCommonVH<ReadPlanCoverModel> {
         if (PatchProxy.proxy(new Object[]{new Integer(i), item}, this, changeQuickRedirect, false, 31438, new Class[]{Integer.TYPE, ReadPlanCoverModel.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Position 0 ignores the item's cover and leaves etvSelected untouched.
+        // Position 0 ignores the item's cover and hides etvSelected.
         if (i == 0) {
             ImageLoader.getInstance().loadResource(context, R.drawable.read_upload, ivBook);
+            ViewUtils.setVisibility(etvSelected, View.GONE);
         } else {
             ImageLoader.getInstance().load(context, item.getCoverUrl(), ivBook);
             ViewUtils.setVisibility(etvSelected, item.isSelected() ? View.VISIBLE : View.GONE);

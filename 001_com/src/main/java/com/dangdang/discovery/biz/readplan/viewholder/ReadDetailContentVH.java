@@ -62,8 +62,10 @@ public class ReadDetailContentVH extends DDCommonVH<ReadDetailContentModel> impl
         // same as in onClick.
         if (item.isSpread) {
             etvSpread.setText(R.string.icon_font_665);
+            tvContent.setMaxLines(Integer.MAX_VALUE);
         } else {
             etvSpread.setText(R.string.icon_font_666);
+            tvContent.setMaxLines(5);
         }
 
     }

@@ -39,11 +39,13 @@ public class SearchBookNameVH extends DDCommonVH<SearchBookName> {
         if (PatchProxy.proxy(new Object[]{new Integer(position), model}, this, changeQuickRedirect, false, 31457, new Class[]{Integer.TYPE, SearchBookName.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Highlighting needs both a name and a key. With either one empty, the text is not set
-        // here.
+        // Highlighting needs both a name and a key. With either one empty, the plain name is
+        // shown.
         if (!StringUtils.isEmpty(model.getBookName()) && !StringUtils.isEmpty(model.getKey())){
             SpannableString spannableString = matcherSearchTitle(Color.parseColor("#FF6128"), model.getBookName(), model.getKey());
             tvBookName.setText(spannableString);
+        } else {
+            tvBookName.setText(model.getBookName());
         }
         llRoot.setTag(model);
         llRoot.setOnClickListener(onClickListener);

@@ -238,6 +238,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
             // flagged as running or an empty page has marked the end. The placeholder with view
             // type -10000 is shown at the tail until bindData calls removeLoadMore.
             if (lastItemPosition == adapter.getItemCount() - 1 && !isGet && !isLast) {
+                isGet = true;
                 adapter.showLoadMore(new RichBaseDangDuFloorModel().setViewType(-10000));
                 iRichDangDuLogic.getList(pageIndex + "", pageSize + "", id_2, clickFrom, forwardInfo);
             }
@@ -258,7 +259,7 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
                 // 0.5. Scrolling back up divides by 50dp, so the bar fades twice as fast on the
                 // way back.
                 if (ilTitleView.getAlpha() <= 1 && firstItemPosition >= 2) {
-                    ViewUtils.hide(ilTitleView);
+                    ViewUtils.show(ilTitleView);
                     ilTitleView.setAlpha((float)(recyclerView.computeVerticalScrollOffset()/(double)StringUtils.dip2px(mContext,100)));
                 }
                 // When an item of view type 64 is at the top, the recommend title and the header
@@ -435,7 +436,11 @@ public class RichDangDuDetailActivity extends NormalActivity implements IRichDan
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31589, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        visibleErrorLayout();
+        // A failed later page only clears isGet, so scrolling to the end asks for it again.
+        isGet = false;
+        if (pageIndex == 1) {
+            visibleErrorLayout();
+        }
     }
 
     @Override

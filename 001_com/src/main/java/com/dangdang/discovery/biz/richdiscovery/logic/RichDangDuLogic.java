@@ -485,11 +485,8 @@ public class RichDangDuLogic implements IRichDangDuLogic {
                     mIRichDangDuDetailNotify.bindData(operate.getRichBaseFloorModels(), operate.getRichDetailInfoModel());
                     mIRichDangDuDetailNotify.setHoverProductCard(operate.getHoverProductModel());
                 } else {
-                    // Only a failed first page swaps in the error view. Later pages only toast.
-                    // page must be non-null when the request fails.
-                    if (page.equals("1")) {
-                        mIRichDangDuDetailNotify.showError();
-                    }
+                    // The view swaps in the error view only for a failed first page.
+                    mIRichDangDuDetailNotify.showError();
                     ToastManager.with(mIRichDangDuDetailNotify.getContext()).show(operate.getErrorMsg());
                 }
             }

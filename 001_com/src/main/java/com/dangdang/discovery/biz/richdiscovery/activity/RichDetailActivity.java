@@ -365,6 +365,7 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
         // list first.
         contentPageIndex = 1;
         contentPageSize = 20;
+        pageIndex = 1;
         if (mRichDetailDelegate.getmRichDetailFloorModels() != null) {
             mRichDetailDelegate.getRichDetailContextModelList().clear();
         }
@@ -1038,6 +1039,10 @@ public class RichDetailActivity extends NormalActivity implements View.OnClickLi
             return;
         }
         AppLogger.logEvent(this, 2107, 7115, "", "", 0, "pageType=" + pageType + "#articleId=" + articleId, "");
+        if (videoView != null) {
+            videoView.resetVideo();
+            ViewUtils.removeFromParent(videoView);
+        }
         videoView = new RichDetailVideoView(this);
         videoView.setVideoNotify(this);
         videoView.setRender(1);

@@ -192,7 +192,7 @@ public class RichUserCollectionActivity extends NormalActivity implements View.O
             initMagicIndicator();
             // Binding after setNavigator lets pager page changes drive the new indicator.
             ViewPagerHelper.bind(mMagicIndicator, mViewPager);
-            mMagicIndicator.getNavigator().onPageSelected(getCurrentTab());
+            mMagicIndicator.getNavigator().onPageSelected(mViewPager.getCurrentItem());
         });
     }
 

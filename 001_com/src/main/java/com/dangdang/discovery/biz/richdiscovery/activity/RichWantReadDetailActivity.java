@@ -227,11 +227,14 @@ public class RichWantReadDetailActivity extends NormalActivity {
 				temp = tempOffset;
 				// shrink the title texts once the bar is scrolled past 750px
 				if (tempOffset > 750) {
-					float ratio = (tempOffset - 750) / 130;
+					float ratio = Math.min(1f, (tempOffset - 750) / 130);
 					tvBookName.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 							18 - 5 * ratio);
 					tvRecentReader.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 							13 - 2 * ratio);
+				} else {
+					tvBookName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+					tvRecentReader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 				}
 				// Example: topDistance 800 and offset 400 give 0.5, so the cover is drawn at half
 				// of imageWidth.

@@ -32,6 +32,9 @@ public class RichDetailAdapter extends RecyclerView.Adapter<RichDetailComponentV
         this.mRichDetailDelegate = iRichDetailDelegate;
         this.context = (Context) iRichDetailDelegate.getmActivityWeakReference().get();
         this.pageType = str;
+        if (list != null) {
+            this.mRichDetailFloorModelList.addAll(list);
+        }
     }
 
     @Override

@@ -128,8 +128,8 @@ public class SupermanAdapter extends RecyclerView.Adapter<SupermanAdapter.MyView
             String str = "综合评分  <font color='#F32F2F'>" + model.supermanGrade + "</font>";
             holder.tvGrade.setText(Html.fromHtml(str));
         }
-        // Each bind starts with the delete text hidden. It is shown only from the delete icon's
-        // click handler.
+        // Each bind starts with the delete text hidden. It is shown from the delete icon's click
+        // handler, and again below when the pending-delete row is rebound.
         ViewUtils.setVisibilityIfChanged(holder.tvDelete, View.GONE);
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,6 +156,9 @@ public class SupermanAdapter extends RecyclerView.Adapter<SupermanAdapter.MyView
         if (isEditing) {  //可编辑
             ViewUtils.setVisibilityIfChanged(holder.ivDelete, View.VISIBLE);
             if (mCurrentDeleteItem >= 0 && mCurrentDeleteItem < mDataList.size() && i == mCurrentDeleteItem) { // 点击删除的item layout
+                ViewUtils.setVisibilityIfChanged(holder.ivDelete, View.GONE);
+                ViewUtils.setVisibilityIfChanged(holder.tvDelete, View.VISIBLE);
+                mCurrentDeleteItemView = holder.itemView;
 
                 // A margin of -25dp slides the avatar left so the row looks opened. 13dp is the
                 // resting margin, the same value resetDeleteItem restores.

@@ -35,9 +35,9 @@ public final class SupermanHolderClickListener implements View.OnClickListener {
             ViewUtils.setVisibilityIfChanged(holder.checkIcon, View.GONE);
             ViewUtils.setVisibilityIfChanged(holder.actionView, View.VISIBLE);
             // cover's params must be RelativeLayout.LayoutParams, or the cast throws. They are
-            // changed in place, and the -25 is in dp, converted using the adapter's context.
+            // changed in place, and the -25 is in dp, converted using the clicked view's context.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.cover.getLayoutParams();
-            lp.leftMargin = CommonUtils.dpToPx(adapter.context, -25);
+            lp.leftMargin = CommonUtils.dpToPx(v.getContext(), -25);
         }
 
       NBSActionInstrumentation.onClickEventExit();

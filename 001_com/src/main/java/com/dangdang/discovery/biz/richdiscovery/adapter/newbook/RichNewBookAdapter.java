@@ -41,9 +41,12 @@ public class RichNewBookAdapter extends BaseNewBookAdapter<NewBookFrameModel, Ba
         if (result.isSupported) {
             return (BaseNewBookVH) result.result;
         }
-        // Keeps the most recently created holder so setTabChangePosition can reach it.
-        mViewHolder = floorFactory.onCreateVH(parent, viewType);
-        return mViewHolder;
+        // Keeps the most recently created feed holder so setTabChangePosition can reach it.
+        BaseNewBookVH holder = floorFactory.onCreateVH(parent, viewType);
+        if (holder instanceof RichNewBookFeedVH) {
+            mViewHolder = holder;
+        }
+        return holder;
     }
 
     @Override
@@ -120,8 +123,8 @@ public class RichNewBookAdapter extends BaseNewBookAdapter<NewBookFrameModel, Ba
                 void.class).isSupported) {
             return;
         }
-        // The position is forwarded only to the most recently created holder, and only when that
-        // holder is a RichNewBookFeedVH. Other holders do not receive it.
+        // The position is forwarded only to the most recently created RichNewBookFeedVH holder.
+        // Other holders do not receive it.
         tabPosition = positon;
          if (mViewHolder != null && mViewHolder instanceof RichNewBookFeedVH) {
             RichNewBookFeedVH feedVH = (RichNewBookFeedVH) mViewHolder;

@@ -154,9 +154,9 @@ public final class DangDuFactory extends DefaultVHCallback implements VHFactory 
         if (proxy.isSupported) {
             return proxy.result;
         }
-        // Compares the position argument itself with -10000. Every other position binds through
+        // Compares the floor type with -10000. Every other type binds through
         // the default callback.
-        if (position != -10000) {
+        if (floor.floorType != -10000) {
             return super.bindModel(position, floor);
         }
         // placeholder type gets an empty floor

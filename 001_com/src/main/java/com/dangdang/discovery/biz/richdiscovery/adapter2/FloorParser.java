@@ -39,7 +39,7 @@ public final class FloorParser {
         FloorBase floor = null;
 
         String floorType = (String) floorJosn.opt("floorType");
-        switch (floorType) {
+        switch (floorType == null ? "" : floorType) {
             case "detail_user_floor": {
                 floor = new UserFloor();
                 floor.sortOrder = 1;

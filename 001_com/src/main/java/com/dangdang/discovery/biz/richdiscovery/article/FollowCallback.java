@@ -29,7 +29,7 @@ public final class FollowCallback implements ApiRequest.RequestCallback2 {
 		if (request.getErrorCode() == 0) {
 			presenter.article.getInfo().setFollowed(!presenter.article.getInfo().isFollowed());
 			presenter.view.updateArticle(presenter.article);
-			ToastManager.getInstance(presenter.context).showText("关注成功");
+			ToastManager.getInstance(presenter.context).showText(presenter.article.getInfo().isFollowed() ? "关注成功" : "取消关注成功");
 		}
 	}
 }

@@ -62,9 +62,9 @@ public class FeedPage {
             // Assumes every element of the array is a JSON object.
             JSONObject noLikeJsonObject = noLikeJsonArray.optJSONObject(i);
             ListItemInfo noLikeItem = new ListItemInfo();
-            noLikeItem.title = noLikeJsonObject.optString("iconUrl");
+            noLikeItem.title = noLikeJsonObject.optString("title");
             noLikeItem.url = noLikeJsonObject.optString("id");
-            noLikeItem.imageUrl = noLikeJsonObject.optString("title");
+            noLikeItem.imageUrl = noLikeJsonObject.optString("iconUrl");
             // Only the last entry is marked selected. For example, with 3 entries only index 2 is
             // true, and a single entry is always selected.
             noLikeItem.selected = (i == noLikeJsonArray.length() - 1);

@@ -24,7 +24,7 @@ public final class InputCommentCallback implements ApiRequest.RequestCallback2 {
         // closes. On failure the dialog stays open so the user can retry.
         if (fragment.commentRequest.getErrorCode() == 0) {
             SharedState.label = "";
-            if (fragment.observerRef != null) {
+            if (fragment.observerRef != null && fragment.observerRef.get() != null) {
                 fragment.observerRef.get().onCommentSuccess();
             }
             fragment.dismiss();//弹窗消失

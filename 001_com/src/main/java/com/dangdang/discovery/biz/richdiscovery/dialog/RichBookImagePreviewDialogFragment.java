@@ -100,16 +100,16 @@ public class RichBookImagePreviewDialogFragment extends DialogFragment implement
             return;
         }
         super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            mModel = (RichDetailBigImageModel) bundle.getSerializable("model");
+        }
         // onSaveInstanceState clears showsDialog, so a fragment recreated from saved state ends up
         // here and dismisses itself instead of reopening the preview.
         if (!getShowsDialog()) {
             dismiss();
             NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
             return;
-        }
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            mModel = (RichDetailBigImageModel) bundle.getSerializable("model");
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
@@ -120,7 +120,7 @@ public class RichBookImagePreviewDialogFragment extends DialogFragment implement
             return;
         }
         super.onViewStateRestored(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("model")) {
             mModel = (RichDetailBigImageModel) savedInstanceState.getSerializable("model");
         }
     }

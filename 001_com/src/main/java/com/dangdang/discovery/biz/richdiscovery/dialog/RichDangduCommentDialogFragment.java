@@ -133,6 +133,10 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
         }
         // requestWindowFeature has to come before the dialog gets its content, which
         // DialogFragment sets after onCreateView returns.
+        if (getDialog() == null) {
+            NBSFragmentSession.fragmentOnCreateViewEnd(getClass().getName(),"com.dangdang.discovery.biz.richdiscovery.dialog.RichDangduCommentDialogFragment");
+            return null;
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(true);
         Window window = getDialog().getWindow();
@@ -218,6 +222,9 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
         if (checkActivity()) {
             return;
         }
+        if (richDetailSubmitCommentOperate != null) {
+            return;
+        }
         // articleId takes precedence; article_id is used only when articleId is empty.
         String articleId;
         if (!StringUtils.isEmpty(mCommentFloorModel.articleId)) {
@@ -225,7 +232,9 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
         } else {
             articleId = mCommentFloorModel.article_id;
         }
-        richDetailSubmitCommentOperate = new AddCommentRequest(context, mEditText.getText().toString(), articleId, "");
+        final String content = mEditText.getText().toString();
+        richDetailSubmitCommentOperate = new AddCommentRequest(context, content, articleId, "");
+        final AddCommentRequest request = richDetailSubmitCommentOperate;
         // The operation's own loading indicator and toast are off; the callback below shows its
         // own toasts.
         richDetailSubmitCommentOperate.setShowLoading(false);
@@ -237,12 +246,13 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
                     return;
                 }
                 // The request is async, so the activity may have finished before it returns.
+                richDetailSubmitCommentOperate = null;
                 if (checkActivity()) {
                     return;
                 }
                 // Error code 0 means success. Any other code shows the retry toast and leaves the
                 // model untouched.
-                if (richDetailSubmitCommentOperate.getErrorCode() == 0) {
+                if (request.getErrorCode() == 0) {
                     SquareState.keyword = "";
                     // moreComment is a count kept as a string: "5" becomes "6". A missing or
                     // non-numeric value is treated as the first comment: it becomes "1", and the
@@ -258,9 +268,9 @@ public class RichDangduCommentDialogFragment extends DialogFragment implements V
                     }
                     CommentModel commentModel = new CommentModel();
                     commentModel.authorName = DataHelper.getUserNickname(context);
-                    commentModel.content = mEditText.getText().toString();
-                    // Index 0 puts the new comment first. The content is reread from the EditText,
-                    // which still holds the submitted text because dismiss comes later.
+                    commentModel.content = content;
+                    // Index 0 puts the new comment first. The content is the text that was
+                    // submitted.
                     mCommentFloorModel.commentModels.add(0, commentModel);
                     //刷新评论
                     if (iRichDangDuLogic != null)

@@ -78,11 +78,10 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
             NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
             return;
         }
+        super.onCreate(bundle);
         // A dialog restored without its window is closed right away
         if (!getShowsDialog()) {
             dismiss();
-        } else {
-            super.onCreate(bundle);
         }
         NBSFragmentSession.fragmentOnCreateEnd(getClass().getName());
     }
@@ -121,6 +120,10 @@ public class RichFirstInSelectTagDialogFragment extends DialogFragment implement
     @Override
     public void onActivityCreated(Bundle bundle) {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 31866, new Class[]{Bundle.class}, void.class).isSupported) {
+            return;
+        }
+        if (getDialog() == null) {
+            super.onActivityCreated(bundle);
             return;
         }
         Window window = getDialog().getWindow();

@@ -121,8 +121,8 @@ public class RichNavigationDialogFragment extends DialogFragment {
         }
         // The semi-transparent background is 0x33000000: black with alpha 0x33, which is 51/255,
         // about 20% opacity.
-        Window window = getDialog().getWindow();
-        if (getDialog().getWindow() != null) {
+        Window window = getDialog() != null ? getDialog().getWindow() : null;
+        if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0x33000000));
         }
         // With a null parent, the layout params on the root of this layout are not applied.
@@ -184,7 +184,7 @@ public class RichNavigationDialogFragment extends DialogFragment {
                         return;
                     }
                     // Keeps getItem below the adapter's item count.
-                    if(position>0&&position<adapter.getCount()){
+                    if(position>=0&&position<adapter.getCount()){
                         RichDiscoveryNavigationModel item=adapter.getItem(position);
                         // Navigation uses the attached context stored in onAttach, and the dialog
                         // closes only after the dispatch.

@@ -242,7 +242,7 @@ public class RichEventCenter implements View.OnClickListener, IRichRelease {
         if (mRichDiscoveryDelegate.getmActivityWeakReference() == null) {
             return true;
         }
-        if (mRichDiscoveryDelegate.getNetLogic() instanceof Activity) {
+        if (mRichDiscoveryDelegate.getmActivityWeakReference().get() instanceof Activity) {
             return ((Activity) mRichDiscoveryDelegate.getmActivityWeakReference().get()).isFinishing();
         }
         return false;

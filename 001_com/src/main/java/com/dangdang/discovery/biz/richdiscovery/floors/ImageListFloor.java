@@ -33,10 +33,10 @@ public class ImageListFloor extends FloorBase implements ResultParser {
         }
         Gson gson = new Gson();
         // The key is read as spelled here and must match the payload.
-        JSONArray imageArray = (JSONArray) jsonObject.opt("imageAarry");
+        JSONArray imageArray = jsonObject.optJSONArray("imageAarry");
         // Gson fills a raw ArrayList, so only string entries come out as String. Numeric entries
         // become Double.
-        this.imageList = (List) NBSGsonInstrumentation.fromJson(gson, imageArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(imageArray) : imageArray.toString(), ArrayList.class);
+        this.imageList = imageArray == null ? new ArrayList<String>() : (List) NBSGsonInstrumentation.fromJson(gson, imageArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(imageArray) : imageArray.toString(), ArrayList.class);
         this.floorType = jsonObject.optString("floorType");
     }
 }

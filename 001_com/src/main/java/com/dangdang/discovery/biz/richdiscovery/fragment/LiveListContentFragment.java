@@ -83,6 +83,7 @@ public class LiveListContentFragment extends NormalFragment {
      */
     boolean isGet = false;
     private int mFragmentIndex;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     @Nullable
     @Override
@@ -216,7 +217,10 @@ public class LiveListContentFragment extends NormalFragment {
             }
         });
         rvLive.setAdapter(adapter);
-        rvLive.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            rvLive.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 31993, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -236,7 +240,8 @@ public class LiveListContentFragment extends NormalFragment {
                 // issuing repeat requests.
                 loadMore(recyclerView);
             }
-        });
+        };
+        rvLive.addOnScrollListener(mScrollListener);
     }
 
     void loadMore(@NonNull RecyclerView recyclerView) {

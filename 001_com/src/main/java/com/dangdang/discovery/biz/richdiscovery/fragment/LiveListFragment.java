@@ -186,6 +186,9 @@ public class LiveListFragment extends RichBaseFragment implements View.OnClickLi
         if (richGetLiveListOperate.getErrorCode() == 0) {
             if (richGetLiveListOperate.getLiveModels() == null || richGetLiveListOperate.getLiveModels().isEmpty()) {
                 //没有直播数据了  显示空布局
+                if (!"1".equals(page)) {
+                    hsMore = false;
+                }
                 showEmptyView();
             } else {
                 // A response for page "1" replaces the list. Any other page is appended.

@@ -212,7 +212,7 @@ public class RichClassicalHeadFragment extends NormalFragment implements RichHea
         this.loginText.setOnClickListener(new LoginClickListener(this));
         this.searchText.setOnClickListener(new SearchClickListener(this));
         this.avatarView.setOnClickListener(new AvatarClickListener(this));
-        searchBar.setOnClickListener(new CommunityClickListener(this));
+        searchBar.setOnClickListener(new SearchClickListener(this));
     }
 
     @Override

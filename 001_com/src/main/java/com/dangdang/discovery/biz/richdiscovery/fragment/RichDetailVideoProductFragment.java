@@ -136,6 +136,11 @@ public class RichDetailVideoProductFragment extends NormalFragment implements Vi
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
+        if (richVideoProductModel == null) {
+            NBSActionInstrumentation.onClickEventExit();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         int id = v.getId();
         if (R.id.tv_product_author == id || R.id.tv_detail_product_title == id || R.id.iv_detail_product_image == id) {
             UrlDispatcher.getInstance().resolveAction(mContext, "product://pid=" + richVideoProductModel.videoProductId).dispatch();

@@ -278,9 +278,9 @@ public class RichDiscoveryAttentionFragment extends NormalFragment implements Ri
 		com.dangdang.core.utils.ViewUtil.gone(loadingView);
 		showContentView();
 
-		adapter.clear();
 		finishRefresh();
 		if (pageIndex.equals("1")) {
+			adapter.clear();
 			// The page is copied into a new list so the adapter does not hold mainData's own list.
 			List list = new ArrayList();
 			list.addAll(mainData.getDataList());
@@ -289,6 +289,10 @@ public class RichDiscoveryAttentionFragment extends NormalFragment implements Ri
 				loadPresenter.onFirstPageLoaded(adapter);
 			}
 		} else {
+			// Drop the footer left after the previous page before appending this one.
+			if (com.dangdang.discovery.biz.richdiscovery.config.RichDiscoveryConfig.hasMore && adapter.getItemCount() > 0) {
+				adapter.removeItem(adapter.getItemCount() - 1);
+			}
 			adapter.addData(mainData.getDataList());
 		}
 		if (mainData.getPageInfo() != null) {

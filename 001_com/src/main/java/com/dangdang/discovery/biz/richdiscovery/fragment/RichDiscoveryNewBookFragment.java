@@ -188,8 +188,8 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
             return;
         }
         super.onCreate(savedInstanceState);
-        // The presenter and data center are created here, once per fragment, and the first frame
-        // request starts before any view exists.
+        // The presenter and data center are created here, and again in onViewCreated after
+        // onDestroyView released them; the first frame request starts before any view exists.
         newBookImpl = new NewBookImpl(getContext(), this);
         dataCenter = new RichNewBookDataCenter(newBookImpl);
         loadFrame();
@@ -250,11 +250,20 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
         // initView must run before the adapter and decoration setup below, because it looks up
         // recyclerView from mView.
         initView(mView);
+        // After onDestroyView released the presenter, a new one and its data center are created
+        // for this view, and the frames are requested again once the adapter is set.
+        boolean reloadFrame = newBookImpl == null;
+        if (reloadFrame) {
+            newBookImpl = new NewBookImpl(getContext(), this);
+            dataCenter = new RichNewBookDataCenter(newBookImpl);
+        }
         adapter = new RichNewBookAdapter(mContext, dataCenter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // mView is reused across view recreation, so this RecyclerView may already carry the
-        // decoration from an earlier onViewCreated; adding it again would stack the offsets.
-        if (recyclerView.getItemDecorationCount() == 0) {
+        // decoration, scroll listener and exposure helper from an earlier onViewCreated; adding
+        // them again would stack the offsets and repeat the events.
+        boolean firstSetup = recyclerView.getItemDecorationCount() == 0;
+        if (firstSetup) {
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -268,9 +277,8 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
                     if (parent.getAdapter() != null) {
                         count = parent.getAdapter().getItemCount();
                     }
-                    // During a first layout this lookup can return null; the placeholder,
-                    // first-item and calendar rules below then apply no offset to that view.
-                    RecyclerView.ViewHolder viewHolder = parent.findViewHolderForAdapterPosition(position);
+                    // The holder is read from the view itself, so it is also available during layout.
+                    RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
                     //无数据或位置超出时不处理
                     if (count <= 0 || position > count - 1) {
                         return;
@@ -321,8 +329,13 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
             });
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(onScrollListener);
-        floorExpose();
+        if (firstSetup) {
+            recyclerView.addOnScrollListener(onScrollListener);
+            floorExpose();
+        }
+        if (reloadFrame) {
+            loadFrame();
+        }
     }
 
     /**
@@ -594,9 +607,8 @@ public class RichDiscoveryNewBookFragment extends RichBaseFragment implements Vi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 32078, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The presenter is released and nulled here but only created in onCreate, so after the
-        // view is recreated loadFrame, including the retry buttons, does nothing until the
-        // fragment is created again.
+        // The presenter is released and nulled here; onViewCreated creates a new one and loads
+        // the frames again when the view is recreated.
         if (newBookImpl != null) {
             newBookImpl.release();
             newBookImpl = null;

@@ -67,12 +67,12 @@ public class RichDiscoveryPageFragment extends RichBaseFragment {
                 switch (page) {
                     case "7":// 混合页
                         Fragment fragment = DDMixFragemt.newInstance(getArguments().getString("pageId"));
-                        // The mix fragment goes into the activity's fragment manager, not this
-                        // fragment's child manager, under the tag "FRAGMENT_TAG". The replace
+                        // The mix fragment goes into this fragment's child manager, under the
+                        // tag "FRAGMENT_TAG". The replace
                         // repeats on each onCreateView call. commitAllowingStateLoss lets it run
                         // even after state is saved, and in that case the change can be lost on
                         // restore.
-                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         transaction.replace(R.id.fl_root_page, fragment, "FRAGMENT_TAG").commitAllowingStateLoss();
                         break;
                 }

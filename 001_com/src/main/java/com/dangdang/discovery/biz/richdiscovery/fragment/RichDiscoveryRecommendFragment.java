@@ -459,13 +459,13 @@ public class RichDiscoveryRecommendFragment extends RichBaseFragment {
             firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(firstVisibleItemInfo);
-            int min = 0;
+            int min = Integer.MAX_VALUE;
             for (int i : firstVisibleItemInfo) {
-                if (i > 0) {
+                if (i >= 0) {
                     min = Math.min(min, i);
                 }
             }
-            firstVisibleItem = min;
+            firstVisibleItem = min == Integer.MAX_VALUE ? 0 : min;
         }
         return firstVisibleItem;
     }

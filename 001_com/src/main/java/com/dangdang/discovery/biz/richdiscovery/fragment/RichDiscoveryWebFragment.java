@@ -135,7 +135,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
 
     public String callBackJson(int code, String msg, JSONObject data, String token) {
 
-        if (StringUtils.isEmpty(token)) return "";
+        if (StringUtils.isEmpty(token) || !token.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) return "";
 
         Map<String, Object> map = new HashMap<>();
         map.put("code", String.valueOf(code));
@@ -219,8 +219,9 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
 
         @JavascriptInterface
         public void requestEvent(final boolean b) {
-            if (callWebView != null)
-                callWebView.requestDisallowInterceptTouchEvent(b);
+            WebView target = callWebView != null ? callWebView : mWebView;
+            if (target != null)
+                target.requestDisallowInterceptTouchEvent(b);
         }
 
         public void webViewCallBack(String jsString) {
@@ -234,7 +235,7 @@ public class RichDiscoveryWebFragment extends RichBaseFragment {
     public boolean jsCallBack(final String jsTag) {
         if (StringUtils.isEmpty(jsTag)) return false;
         if (mWebView != null) {
-            BackgroundExecutor.getInstance().post(new Runnable() {
+            mWebView.post(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -203,9 +203,13 @@ public class RichNewRecoFragment extends RichBaseFragment{
         // the list or the empty state is shown.
         ViewUtils.hideView(flRichMain);
         ViewUtils.hideView(errorView);
-        errorView.stopAnimation();
+        if (errorView != null) {
+            errorView.stopAnimation();
+        }
         ViewUtils.hideView(emptyView);
-        emptyView.stop();
+        if (emptyView != null) {
+            emptyView.stop();
+        }
         if (mRichDiscoveryDelegate.getmRecommendFloorModels() != null && !mRichDiscoveryDelegate.getmRecommendFloorModels().isEmpty()) {
             if (adapter != null) {
                 // The old load-more item is removed first so it does not stay between the previous
@@ -508,7 +512,10 @@ public class RichNewRecoFragment extends RichBaseFragment{
             showTime = System.currentTimeMillis();
         } else {
             //上报tab广场tab数据
-            logDuration();
+            if (showTime > 0) {
+                logDuration();
+                showTime = 0L;
+            }
         }
     }
 

@@ -146,7 +146,7 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
                 } else if (!isEditing) { //新想读发现编辑时不做跳转
                     RichWantReadModel model = mAdapter.getData().get(position);
                     if (model != null && !StringUtils.isEmpty(model.jumpUr)) {
-                        UrlDispatcher.getInstance().resolveAction(mRefActivity.get(), "product://pid=" + model.wantReadProductId)
+                        UrlDispatcher.getInstance().resolveAction(mRefActivity.get(), model.jumpUr)
                                 .setRequestCode(2109).dispatch();
                     }
                 }
@@ -238,7 +238,7 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
             }
             TextView tvDelete = holder.getView(R.id.tv_delete);
             // Rows are recycled, so the delete text is hidden on every bind. It is shown again
-            // only by tapping that row's delete icon.
+            // only for the row whose delete button is open.
             ViewUtils.setVisibilityIfChanged(tvDelete, View.GONE);
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -291,6 +291,9 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
                 // right margin.
                 if (mCurrentDeleteItem >= 0 && mCurrentDeleteItem < mAdapter.getData().size()) {
                     if (layoutPosition == mCurrentDeleteItem) {//其余条目一直保留编辑状态
+                        ViewUtils.setVisibilityIfChanged(ivDelete, View.GONE);
+                        ViewUtils.setVisibilityIfChanged(tvDelete, View.VISIBLE);
+                        mCurrentDeleteItemView = holder.itemView;
                         contentLayout.leftMargin = StringUtils.dpToPx(mContext, -40);
                         bottomParams.rightMargin = 0;
                     } else {
@@ -441,14 +444,15 @@ public class RichWantReadFragment extends RichCollectionBaseFragment {
                     return;
                 }
 
-                if (request.checkResponse()) {
+                int index = mAdapter.getData().indexOf(model);
+                if (request.checkResponse() && index >= 0) {
                     // Removes the data first, then notifies the removal. Next the rows after it
                     // are rebound so their position tags move down. With 5 rows and index 1
                     // deleted, 4 remain, and rows 1 to 3 (4 - 1 = 3 rows) rebind.
-                    mAdapter.getData().remove(mCurrentDeleteItem);
-                    mAdapter.notifyItemRemoved(mCurrentDeleteItem);
-                    mAdapter.notifyItemRangeChanged(mCurrentDeleteItem,
-                            mAdapter.getData().size() - mCurrentDeleteItem);
+                    mAdapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                    mAdapter.notifyItemRangeChanged(index,
+                            mAdapter.getData().size() - index);
                     // The deleted row's state is cleared so later taps do not collapse a row that
                     // no longer exists.
                     mCurrentDeleteItem = -1;

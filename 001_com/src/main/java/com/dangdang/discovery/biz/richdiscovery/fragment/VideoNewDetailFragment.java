@@ -542,7 +542,6 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
             return;
         }
         if (isHide) {
-            isHide = !isHide;
             hide();
         }
     };
@@ -655,7 +654,7 @@ public class VideoNewDetailFragment extends NormalFragment implements View.OnCli
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) playButton.getLayoutParams();
                 lp.setMargins(0, 0, 0,
                         CommonUtils.dp2px(getContext(),
-                                Float.parseFloat(mVideoDetialListModel.getInfo().getVideoRate()) >= 1 ? 0 : CommonUtils.dp2px(getContext(), 30)));
+                                Float.parseFloat(mVideoDetialListModel.getInfo().getVideoRate()) >= 1 ? 0 : 30));
                 playButton.setLayoutParams(lp);
             }
         } catch (Exception E) {

@@ -73,7 +73,7 @@ public final class VideoPlayerListener implements PlaybackListener {
             return;
         }
         DebugLog.debug("VideoDetailFragment", "onCompletion" + fragment.presenter.getArticle().getVideo().getId());
-        fragment.playButton.setImageResource(DiscoveryResources.DrawableRes2.ic_video_pause);
+        fragment.playButton.setImageResource(DiscoveryResources.DrawableRes2.ic_video_play);
         fragment.presenter.setCompleted(true);
         fragment.refreshNavi();
         fragment.coverImage.setVisibility(View.VISIBLE);//播发完后，显示封面以及重播按钮
@@ -100,7 +100,7 @@ public final class VideoPlayerListener implements PlaybackListener {
             return;
         }
         fragment.controlHolder.currentTimeView.setText(TimeUtils.formatMmSs((int) position));
-        fragment.controlHolder.progressBar.setProgress((int) percent);
+        fragment.controlHolder.progressBar.setProgress((int) position);
     }
 
     @Override

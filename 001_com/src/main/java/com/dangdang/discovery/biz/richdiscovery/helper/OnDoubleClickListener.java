@@ -9,10 +9,10 @@ import android.view.View;
  */
 public abstract class OnDoubleClickListener implements View.OnClickListener {
     /**
-     * This is static, so the 400ms window is shared by every instance. A click on one view can
-     * count as a double click on another. Three quick clicks give a double, then another double.
+     * This is per instance, so the 400ms window belongs to this listener only. Three quick
+     * clicks give a double, then another double.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
     private static final long DOUBLE_TIME = 400;
 
     @Override

@@ -155,6 +155,8 @@ public class CommentDetailMainLogic {
             if (operate.checkResponse()) {
                 replyFloorModels = operate.getRichBaseFloorModels();
                 richDiscoveryPageModel = operate.getRichDiscoveryPageModel();
+            } else {
+                replyFloorModels = null;
             }
             combineFloors(page);
         });

@@ -260,6 +260,9 @@ public class RichDangDuLogic implements IRichDangDuLogic {
         final ToolsFloorModel model = view.getTag(Integer.MIN_VALUE) != null && view.getTag(Integer.MIN_VALUE) instanceof ToolsFloorModel ? (ToolsFloorModel) view.getTag(Integer.MIN_VALUE) : null;
 
 
+        if (model == null) {
+            return;
+        }
         AppLogger.logEvent(mContext, 2118, 7116, "", "", 0,
                 "articleId=" + model.articleId + (model.isCollect ? "#isCollect=取消收藏" : "#isCollect=收藏"), "");
 

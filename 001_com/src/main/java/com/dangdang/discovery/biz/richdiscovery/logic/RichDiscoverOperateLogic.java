@@ -458,7 +458,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
                     baseFloorModel.isAttention = !baseFloorModel.isAttention;
                     baseFloorModel.setAttentionText(mContext);
                     mRichDiscoverDelegate.getViewNotify().updateSingleData(index);
-                    ToastManager.getInstance(mContext).showToast("关注成功");
+                    ToastManager.getInstance(mContext).showToast(baseFloorModel.isAttention ? "关注成功" : "取消关注成功");
                 }
             }
         });
@@ -589,7 +589,7 @@ public class RichDiscoverOperateLogic implements IRichRelease,IRichDiscoverOpera
             return true;
         if(mRichDiscoverDelegate.getViewNotify()==null)
             return true;
-        if(mRichDiscoverDelegate.getNetLogic() instanceof Activity)
+        if(mRichDiscoverDelegate.getmActivityWeakReference().get() instanceof Activity)
             return ( (Activity)mRichDiscoverDelegate.getmActivityWeakReference().get()).isFinishing();
         return false;
     }

@@ -166,7 +166,8 @@ public class VideoDetailFragmentPresenterImp implements VideoDetailFragmentContr
             if (operate.getErrorCode() == 0) {
                 mData.getInfo().setIsAttention(!mData.getInfo().isIsAttention());
                 mVm.refreshContent(mData);
-                ToastManager.getInstance(mContext).show("关注成功");
+                if (mData.getInfo().isIsAttention())
+                    ToastManager.getInstance(mContext).show("关注成功");
             }
         });
     }

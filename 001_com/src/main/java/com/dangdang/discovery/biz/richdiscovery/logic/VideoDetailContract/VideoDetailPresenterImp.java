@@ -107,6 +107,9 @@ public class VideoDetailPresenterImp implements VideoDetailContract.P {
                 // The chain continues only on a valid response. A failed check ends it.
                 mParams.put("floorContentId", "" + operate.data.getNextarticleID());
                 requestNextFive(mParams, true, false);
+            } else {
+                num = 0;
+                isRequesting = false;
             }
         });
     }

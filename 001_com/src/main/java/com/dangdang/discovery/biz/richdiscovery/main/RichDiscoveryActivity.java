@@ -133,6 +133,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
      */
     ArrayList<RichDiscoveryNavigationModel> mRichNavigationList = new ArrayList<>();
     private LinearLayout mllHeadContainer;
+    private RichMainHeadView mHeadView;
     private String clickFrom;
     /**
      * 是否从tab切换到tab
@@ -402,6 +403,7 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             return;
 
         mRichNavigationList.clear();
+        mFragments.clear();
         mRichNavigationList.addAll(navigationList);
 
         int position = 0;
@@ -490,6 +492,10 @@ public class RichDiscoveryActivity extends NormalActivity implements View.OnClic
             headModels.remove(pos);
         }
         RichMainHeadView head = new RichMainHeadView(mContext,headModels,this);
+        if (mHeadView != null) {
+            mllHeadContainer.removeView(mHeadView);
+        }
+        mHeadView = head;
         mllHeadContainer.addView(head);
     }
 

@@ -56,7 +56,7 @@ public class CommentFloorModel extends RichBaseDangDuFloorModel implements Respo
                     model.replyName = object.optString("replyName");
                     model.content = object.optString("content");
                     model.certifiedModel = new CertifiedInfoModel();
-                    model.certifiedModel.parser(o);
+                    model.certifiedModel.parser(object);
                     commentModels.add(model);
                 }
             }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class DDLiveModel extends DiscoveryLiveBaseModel implements ResponseParser<JSONObject> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private LiveInfo liveModel;
+    private LiveInfo liveModel = new LiveInfo(-9993);
 
     /**
      * Fills the held LiveInfo in place. getLiveModel returns that same instance, so callers see

@@ -62,8 +62,8 @@ public class DetailCommentReplyModel  extends BaseDetailFloorModel implements Re
             moreReplyJumpUrl = jsonObject.optString("moreReplyJumpUrl");
             moreReplyJumpUrl = jsonObject.optString("moreReplyJumpUrl");
             replyCount = jsonObject.optString("replyCount");
-            productId = jsonObject.optString("replyCount");
-            mainProductId = jsonObject.optString("replyCount");//	商品Id
+            productId = jsonObject.optString("productId");
+            mainProductId = jsonObject.optString("mainProductId");//	商品Id
             commentId = jsonObject.optString("commentId");
             userJumpUrl = jsonObject.optString("userJumpUrl");
             certifiedModel = new CertifiedInfoModel();

@@ -27,11 +27,13 @@ public class DetailMainImageModel extends BaseDetailFloorModel implements Respon
         }
         Gson gson = new Gson();
         JSONArray jsonArray = (JSONArray) jsonObject.opt("imageAarry");
-        String json = !(jsonArray instanceof JSONArray) ? jsonArray.toString()
-                : NBSJSONArrayInstrumentation.toString(jsonArray);
-        // The target is a raw ArrayList, so Gson keeps JSON strings as String but would turn
-        // numbers into Double. Elements are Strings only if they are sent as strings.
-        imageArray = NBSGsonInstrumentation.fromJson(gson, json, ArrayList.class);
+        if (jsonArray != null) {
+            String json = !(jsonArray instanceof JSONArray) ? jsonArray.toString()
+                    : NBSJSONArrayInstrumentation.toString(jsonArray);
+            // The target is a raw ArrayList, so Gson keeps JSON strings as String but would turn
+            // numbers into Double. Elements are Strings only if they are sent as strings.
+            imageArray = NBSGsonInstrumentation.fromJson(gson, json, ArrayList.class);
+        }
         // This is set after the image list, so it stays unset if the image step throws.
         floorType = jsonObject.optString("floorType");
     }

@@ -162,10 +162,10 @@ public class RichGetDangduDetailOperate extends ApiRequest2 {
             // Relies on the factory returning a HeadFloorModel for viewType 52 and a
             // ToolsFloorModel for 60; any other type with those values throws ClassCastException.
             // These floors are also kept in the list.
-            if (model.viewType == 52) {
+            if (model.viewType == 52 && richDetailInfoModel != null) {
                 richDetailInfoModel.headFloorModel = (HeadFloorModel) model;
             }
-            if (model.viewType == 60) {
+            if (model.viewType == 60 && richDetailInfoModel != null) {
                 richDetailInfoModel.toolsFloorModel = (ToolsFloorModel) model;
             }
         }

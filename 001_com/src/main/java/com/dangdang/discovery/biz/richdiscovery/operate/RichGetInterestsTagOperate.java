@@ -38,7 +38,7 @@ public class RichGetInterestsTagOperate extends ApiRequest2 {
         final JSONObject ob = jsonObject.optJSONObject("data");
         if (ob != null) {
             JSONArray mArray = ob.optJSONArray("recommendInterests");
-            int size = mArray.length();
+            int size = mArray == null ? 0 : mArray.length();
             JSONObject object;
             for (int i = 0; i < size; i++) {
                 RichInterestsTagModel value = new RichInterestsTagModel();

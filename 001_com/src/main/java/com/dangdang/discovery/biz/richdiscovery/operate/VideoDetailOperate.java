@@ -84,7 +84,7 @@ public class VideoDetailOperate extends ApiRequest2 {
 	 * 
 	 * @param <T>
 	 */
-	public class BaseModel<T> {
+	public static class BaseModel<T> {
 		/** patch 插桩代码 ******/
 		public static ChangeQuickRedirect changeQuickRedirect;
 		/** patch插桩代码 ******/

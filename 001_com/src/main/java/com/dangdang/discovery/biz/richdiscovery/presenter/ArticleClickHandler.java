@@ -209,8 +209,10 @@ public final class ArticleClickHandler implements DetailPresenter {
                         v.getTag(Integer.MIN_VALUE) : null);
                     // The logged label names the action about to be taken, read from collected
                     // before the request.
-                    DebugLog.logEventDetailed(context, 2118, 7116, "", "", 0, "articleId=" + item.floorName + "#isCollect=" + (item.collected ?
-                        "取消收藏" : "收藏"), "");
+                    if (item != null) {
+                        DebugLog.logEventDetailed(context, 2118, 7116, "", "", 0, "articleId=" + item.floorName + "#isCollect=" + (item.collected ?
+                            "取消收藏" : "收藏"), "");
+                    }
 
                     // Both label and icon pairs are handed over so CollectCallback can animate
                     // between the two states once the server answers.

@@ -96,9 +96,8 @@ public final class DiscoveryActionPresenter implements DiscoveryActionContract, 
 			return true;
 		if (host.getPageTracker() == null)
 			return true;
-		// The finishing check applies only when getDiscoveryModel() returns an Activity. Otherwise
-		// a finishing activity still counts as available.
-		if (((host.getDiscoveryModel() instanceof Activity)) && (((Activity) host.getActivityRef().get()).isFinishing())) {
+		// A cleared activity reference or a finishing activity counts as unavailable.
+		if ((!(host.getActivityRef().get() instanceof Activity)) || (((Activity) host.getActivityRef().get()).isFinishing())) {
 			return true;
 		}
 		return false;

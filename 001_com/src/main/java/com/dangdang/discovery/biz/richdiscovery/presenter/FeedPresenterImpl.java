@@ -235,9 +235,14 @@ public final class FeedPresenterImpl implements FeedPresenter {
             BaseCard card = (BaseCard) adapter.getItems().get(i);
             if (card != null && card.headerText.equals(info.label)) {
                 card.praised = !card.praised;
-                // An empty or "0" count becomes "1". A numeric count goes up by one, e.g. "12"
-                // becomes "13". Any other text stays as it is.
-                if (TextUtils.isEmpty(card.praiseCount) || card.praiseCount.equals("0")) {
+                // When liking, an empty or "0" count becomes "1" and a numeric count goes up by one,
+                // e.g. "12" becomes "13". When unliking, a positive numeric count goes down by one.
+                // Any other text stays as it is.
+                if (!card.praised) {
+                    if (CommonUtils.isNumeric(card.praiseCount) && Integer.parseInt(card.praiseCount) > 0) {
+                        card.praiseCount = "" + (Integer.parseInt(card.praiseCount) - 1);
+                    }
+                } else if (TextUtils.isEmpty(card.praiseCount) || card.praiseCount.equals("0")) {
                     card.praiseCount = "1";
                 } else if (CommonUtils.isNumeric(card.praiseCount)) {
                     int count = Integer.parseInt(card.praiseCount) + 1;
@@ -375,7 +380,7 @@ public final class FeedPresenterImpl implements FeedPresenter {
         }
 
         // Only action "3" hides the loading and empty views.
-        if (!this.actionType.equals("3")) {
+        if (!"3".equals(this.actionType)) {
             return;
         }
 

@@ -32,7 +32,8 @@ public final class FollowToggleCallback2 implements com.dangdang.request.ApiRequ
 			card.following = (!card.following);
 			card.applyFollowState(presenter.context);
 			presenter.host.getPageTracker().notifyItemChanged(position);
-			ToastManager.getInstance(presenter.context).showText("关注成功");
+			if (card.following)
+				ToastManager.getInstance(presenter.context).showText("关注成功");
 		}
 	}
 }

@@ -530,7 +530,7 @@ public final class DetailRequest extends ApiRequest {
     }
 
     /**
-     * Relies on detailInfo having been set by parseDetailInfo, because it is written to directly.
+     * Writes the praise state into detailInfo when parseDetailInfo has set it.
      * Only the string "1" counts as praised; "", "0" or anything else count as not praised.
      */
     private void parsePraiseFloor(JSONObject floorJson) {
@@ -539,8 +539,10 @@ public final class DetailRequest extends ApiRequest {
         }
         floor.praiseCount = floorJson.optString("praiseCount", "");
         floor.isPraised = floorJson.optString("isPraised", "");
-        this.detailInfo.praised = floor.isPraised.equals("1");
-        this.detailInfo.praiseCount = floor.praiseCount;
+        if (null != detailInfo) {
+            this.detailInfo.praised = floor.isPraised.equals("1");
+            this.detailInfo.praiseCount = floor.praiseCount;
+        }
         floor.applyFollowStatus(mContext);
     }
 

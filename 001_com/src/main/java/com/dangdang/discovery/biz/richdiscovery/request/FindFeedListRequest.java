@@ -128,7 +128,7 @@ public final class FindFeedListRequest extends ApiRequest {
     }
 
     /**
-     * Null floors from createFloor are dropped. A type 52 floor is also kept as
+     * Null floors from createFloor are dropped. When detailInfo is set, a type 52 floor is also kept as
      * detailInfo.authorFloor and a type 60 floor as detailInfo.articleInfo, so the casts require
      * createFloor to return those classes for those types.
      */
@@ -140,10 +140,10 @@ public final class FindFeedListRequest extends ApiRequest {
             return;
         }
         floorList.add(floor);
-        if (floor.floorType == 52) {
+        if (floor.floorType == 52 && detailInfo != null) {
             detailInfo.authorFloor = (AuthorFloor) floor;
         }
-        if (floor.floorType == 60) {
+        if (floor.floorType == 60 && detailInfo != null) {
             detailInfo.articleInfo = (ArticleInfo) floor;
         }
     }

@@ -54,7 +54,7 @@ public class VideoDetailDownloadService extends Service {
         }
         // Precondition: the start intent carries extras with a "url" string.
         String url = i.getExtras().getString("url");
-        File file = new File(videoDirectory, url);
+        File file = new File(videoDirectory, "xxx.mp4");
         // A file of 1024 bytes or less counts as missing and is fetched again. For example, 1024
         // bytes downloads again but 1025 bytes stops the service.
         if (!file.exists() || file.length() <= 1024) {

@@ -81,8 +81,7 @@ public final class ViewUtils {
      * @return ViewGroup.LayoutParams 已设置到 view 上的 LayoutParams
      */
     public static ViewGroup.LayoutParams setMargins(View view, int topMarginInDp, int bottomMarginInDp) {
-        // The two leading zeros passed to the proxy match the left and right margins, which are
-        // always 0.
+        // The two leading zeros passed to the proxy stand for the left and right margins.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, 0, 0, topMarginInDp, bottomMarginInDp}, null, redirect, true, 28148, new Class[]{View.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, ViewGroup.LayoutParams.class);
         if (result.isSupported) {
             return (ViewGroup.LayoutParams) result.result;
@@ -100,9 +99,9 @@ public final class ViewUtils {
             // height.
             p = new ViewGroup.MarginLayoutParams(layoutParams);
         }
-        // The top and bottom values are applied as pixels with no dp conversion. Existing left and
-        // right margins are replaced by 0.
-        p.setMargins(0, topMarginInDp, 0, bottomMarginInDp);
+        // The top and bottom values are converted from dp to pixels. Existing left and
+        // right margins are kept.
+        p.setMargins(p.leftMargin, dpToPx(view.getContext(), topMarginInDp), p.rightMargin, dpToPx(view.getContext(), bottomMarginInDp));
         view.setLayoutParams(p);
         return p;
     }

@@ -51,7 +51,9 @@ public class DangDuImageVH extends DDCommonVH<ImageFloorModel> {
             ivDetailImage.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             // Small images are centred and only scaled down when larger than the view, never up.
-            // The height is not set here.
+            // The height is reset to WRAP_CONTENT here.
+            layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
+            ivDetailImage.setLayoutParams(layoutParams);
             ivDetailImage.setAdjustViewBounds(false);
             ivDetailImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }

@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.DangDu;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dangdang.business.vh.common.base.DDCommonVH;
@@ -27,11 +28,14 @@ public class DangDuLabelVH extends DDCommonVH<LabelFloorModel> {
             return;
         }
         // Labels are replaced only when the list is non-empty, so an empty list keeps the labels
-        // from the last bind. Each TextView must have no parent, because addView rejects a view
-        // that is already attached.
+        // from the last bind. Each TextView is detached from any earlier parent first, because
+        // addView rejects a view that is already attached.
         if (model.textViews != null && model.textViews.size() > 0) {
             flexboxLayout.removeAllViews();
             for (TextView txtView : model.textViews) {
+                if (txtView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) txtView.getParent()).removeView(txtView);
+                }
                 flexboxLayout.addView(txtView);
             }
         }

@@ -87,6 +87,7 @@ public class DangDuProductVH extends DDCommonVH<ProductFloorModel> {
 		} else {
 			// The score is on a ten-point scale and the bar shows half of it, e.g. "8.6" gives 4.3
 			// stars.
+			ViewUtils.show(ivCommentLevel);
 			ivCommentLevel.setRating(StringUtils.isEmpty(productFloorModel.productScore) ? 0f : (Float.parseFloat(productFloorModel.productScore) / 2));
 			ViewUtils.setTextAndVisibility(tvScore, productFloorModel.productScore, View.GONE);
 		}
@@ -155,6 +156,7 @@ public class DangDuProductVH extends DDCommonVH<ProductFloorModel> {
 		if (context == null) {
 			return;
 		}
+		final ProductFloorModel requestedModel = mProductFloorModel;
 		final SetWantReadRequest likeRequest = new SetWantReadRequest(context, mProductFloorModel.productId,
 				mProductFloorModel.isWantRead ? "0" : "1");
 		likeRequest.setShowLoading(false);
@@ -171,11 +173,13 @@ public class DangDuProductVH extends DDCommonVH<ProductFloorModel> {
 				// The flag and icon flip only on error code 0; the server message is shown as a
 				// toast either way.
 				if (likeRequest.getErrorCode() == 0) {
-					mProductFloorModel.isWantRead = !mProductFloorModel.isWantRead;
-					etvWantRead.setText(mProductFloorModel.isWantRead ?
-							context.getResources().getString(R.string.icon_font_643) :
-							context.getResources().getString(R.string.icon_font_642));
-					etvWantRead.setBackgroundResource(mProductFloorModel.isWantRead ? R.drawable.readed_top_bg : R.drawable.want_read_top_bg);
+					requestedModel.isWantRead = !requestedModel.isWantRead;
+					if (requestedModel == mProductFloorModel) {
+						etvWantRead.setText(mProductFloorModel.isWantRead ?
+								context.getResources().getString(R.string.icon_font_643) :
+								context.getResources().getString(R.string.icon_font_642));
+						etvWantRead.setBackgroundResource(mProductFloorModel.isWantRead ? R.drawable.readed_top_bg : R.drawable.want_read_top_bg);
+					}
 				}
 				ToastManager.getInstance(context).show(likeRequest.getErrorMsg());
 			}

@@ -51,9 +51,9 @@ public class DangDuTextVH extends DDCommonVH<TextFloorModel> {
             SpannableString ss = new SpannableString(textFloorModel.detailText);
             if (textFloorModel.boldSpanPositions != null && textFloorModel.boldSpanPositions.size() > 0) {
                 for (DangDuSpanPosition position1 : textFloorModel.boldSpanPositions) {
-                    // A range is applied only when both start and end are below the text length.
-                    // With length 10, 2..5 is bolded, while 2..10 is skipped.
-                    if (textFloorModel.detailText.length() > position1.start && textFloorModel.detailText.length() > position1.end) {
+                    // A range is applied only when start is below the text length and end does not exceed it.
+                    // With length 10, both 2..5 and 2..10 are bolded.
+                    if (textFloorModel.detailText.length() > position1.start && textFloorModel.detailText.length() >= position1.end) {
                         ss.setSpan(new StyleSpan(Typeface.BOLD), position1.start, position1.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }

@@ -59,7 +59,7 @@ public final class AttentionCallback implements ApiRequest.RequestCallback2 {
             attentionView.setTag(Integer.MIN_VALUE, attention.followed);
             attentionView.setTag(35);
             holder.clickListener.onClick(attentionView);
-            ToastManager.getInstance(holder.hostContext).showText("关注成功");
+            ToastManager.getInstance(holder.hostContext).showText(attention.followed ? "关注成功" : "取消关注成功");
         }
     }
 }

@@ -148,7 +148,8 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
                     setPraise(etvReplyPraise1);
                 }
             });
-        } else if (richDetailCommentModel.richDetailReplyModels.size() == 2) {
+        }
+        if (!StringUtils.isListEmpty(richDetailCommentModel.richDetailReplyModels) && richDetailCommentModel.richDetailReplyModels.size() >= 2) {
             ViewUtils.showView(vReply1);
             ViewUtils.showView(vReply2);
             ViewUtils.hideView(etvCpmmentNum);
@@ -178,7 +179,8 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
                     setPraise(etvReplyPraise2);
                 }
             });
-        } else {
+        }
+        if (!StringUtils.isListEmpty(richDetailCommentModel.richDetailReplyModels) && richDetailCommentModel.richDetailReplyModels.size() > 2) {
             ViewUtils.showView(vReply1);
             ViewUtils.showView(vReply2);
             ViewUtils.showView(etvCpmmentNum);
@@ -212,6 +214,9 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
         tvDetailComment.setText(richDetailCommentModel.observerContent);
         tvDetailCommentReply.setText(richDetailCommentModel.observerTime + " · 回复");
         tvDetailCommentAll.setText("[查看全文]");
+        tvDetailComment.setMaxLines(3);
+        tvDetailComment.setEllipsize(TextUtils.TruncateAt.END);
+        isOmit = true;
         // 赞
         etvDetailCommentPraise.withTextColor(richDetailCommentModel.praiseTextColor).withRightText(richDetailCommentModel.praiseTextRight).withLeftText(richDetailCommentModel.praiseTextLeft).build();
         // This runs on every bind, so each bind replaces the listeners and tags from the previous
@@ -245,15 +250,15 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
         // checkLength is the guard for the range used here.
         if (checkLength(replyName, toReplyerName, spanStr)) {
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#356EBB"));
-            spanStr.setSpan(span, replyName.length(), toReplyerName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(span, replyName.length(), replyName.length() + toReplyerName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spanStr;
 
     }
 
     /**
-     * Returns true only when both names are present and replyName.length() <
-     * toReplyerName.length() + 2 < spanStr.length(). This keeps the span range below in order and
+     * Returns true only when both names are present and replyName.length() +
+     * toReplyerName.length() + 2 <= spanStr.length(). This keeps the span range below in order and
      * inside the string.
      */
     private boolean checkLength(String replyName, String toReplyerName, SpannableString spanStr) {
@@ -272,7 +277,7 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
         if (toReplyerName.length() + 2 >= spanStr.length()) {
             return false;
         }
-        if (toReplyerName.length() + 2 > replyName.length()) {
+        if (replyName.length() + toReplyerName.length() + 2 <= spanStr.length()) {
             return true;
         }
         return false;
@@ -330,8 +335,7 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
             public void onClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 32877, new Class[]{View.class}, Void.TYPE).isSupported)
                     return;
-                // isOmit lives on the holder, so the expanded or collapsed state carries over when
-                // the holder is rebound.
+                // isOmit lives on the holder, and onBind resets it to the collapsed state.
                 if (isOmit) {
                     // Integer.MAX_VALUE lifts the line cap.
                     tvDetailComment.setMaxLines(Integer.MAX_VALUE);
@@ -420,6 +424,7 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
             commentId = ((RichDetailReplyModel) easyPraise.getTag()).replyerId;
         }
 
+        final Object praiseTag = easyPraise.getTag();
         final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, richDetailFloorModel.detailId, commentId);
         // Loading and the request's own toast are turned off. The callback shows its own messages.
         praiseOperate.setShowLoading(false);
@@ -436,7 +441,8 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
 
                     // The tag decides which model to update. Comment and reply models store the
                     // praised flag in different forms, a "1" string versus a boolean.
-                    if (easyPraise.getTag() instanceof RichDetailCommentModel) {
+                    if (praiseTag instanceof RichDetailCommentModel) {
+                        RichDetailCommentModel richDetailCommentModel = (RichDetailCommentModel) praiseTag;
                         richDetailCommentModel.setIsPraised("1");
                         // An empty count counts as 0, so the first praise gives "1". Otherwise,
                         // for example, "12" becomes "13". A count that is not numeric makes
@@ -447,15 +453,18 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
                             richDetailCommentModel.setPraiseCount(Integer.parseInt(richDetailCommentModel.praiseCount) + 1 + "");
                         }
                         // setPraiseData recomputes the praise text and colour from the new count
-                        // and flag. The three lines after it copy those values onto the view.
+                        // and flag. The three lines after it copy those values onto the view while
+                        // it still shows this comment.
                         richDetailCommentModel.setPraiseData(mContext);
-                        easyPraise.setRightText(richDetailCommentModel.praiseTextRight);
-                        easyPraise.setLeftText(richDetailCommentModel.praiseTextLeft);
-                        easyPraise.updateTextColor(richDetailCommentModel.praiseTextColor);
+                        if (easyPraise.getTag() == praiseTag) {
+                            easyPraise.setRightText(richDetailCommentModel.praiseTextRight);
+                            easyPraise.setLeftText(richDetailCommentModel.praiseTextLeft);
+                            easyPraise.updateTextColor(richDetailCommentModel.praiseTextColor);
+                        }
                     }
 
-                    if (easyPraise.getTag() instanceof RichDetailReplyModel) {
-                        RichDetailReplyModel richDetailReplyModel = (RichDetailReplyModel) easyPraise.getTag();
+                    if (praiseTag instanceof RichDetailReplyModel) {
+                        RichDetailReplyModel richDetailReplyModel = (RichDetailReplyModel) praiseTag;
                         richDetailReplyModel.isPraised = true;
                         if (TextUtils.isEmpty(richDetailReplyModel.praiseCount)) {
                             richDetailReplyModel.praiseCount = "1";
@@ -463,9 +472,11 @@ public class RichDetailCommentVH extends RichDetailComponentVH<RichDetailFloorMo
                             richDetailReplyModel.praiseCount = Integer.parseInt(richDetailReplyModel.praiseCount) + 1 + "";
                         }
                         richDetailReplyModel.setPraiseData(mContext);
-                        easyPraise.setRightText(richDetailReplyModel.praiseTextRight);
-                        easyPraise.setLeftText(richDetailReplyModel.praiseTextLeft);
-                        easyPraise.updateTextColor(richDetailReplyModel.praiseTextColor);
+                        if (easyPraise.getTag() == praiseTag) {
+                            easyPraise.setRightText(richDetailReplyModel.praiseTextRight);
+                            easyPraise.setLeftText(richDetailReplyModel.praiseTextLeft);
+                            easyPraise.updateTextColor(richDetailReplyModel.praiseTextColor);
+                        }
                     }
 
                 } else {

@@ -160,7 +160,9 @@ public class RichDetailHeadVH extends RichDetailComponentVH<RichDetailFloorModel
                     view.setTag(Integer.MIN_VALUE, model.isAttention);
                     view.setTag(35);
                     onClickListener.onClick(view);
-                    ToastManager.getInstance(mContext).showToast("关注成功");
+                    if (model.isAttention) {
+                        ToastManager.getInstance(mContext).showToast("关注成功");
+                    }
                 }
 
             }

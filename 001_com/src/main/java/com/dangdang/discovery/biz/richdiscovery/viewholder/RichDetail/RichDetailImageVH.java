@@ -72,6 +72,8 @@ public class RichDetailImageVH extends RichDetailComponentVH<RichDetailFloorMode
         } else {
             // Images that are not big are not stretched: CENTER_INSIDE keeps them centred and only
             // scales them down.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            ivDetailImage.setLayoutParams(layoutParams);
             ivDetailImage.setAdjustViewBounds(false);
             ivDetailImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }

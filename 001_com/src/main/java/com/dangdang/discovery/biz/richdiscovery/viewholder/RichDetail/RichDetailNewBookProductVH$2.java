@@ -4,6 +4,7 @@ import com.dangdang.discovery.biz.richdiscovery.request.SetWantReadRequest;
 import com.dangdang.buy2.widget.EasyTextView;
 import com.dangdang.core.utils.ToastManager;
 import com.dangdang.discovery.R;
+import com.dangdang.discovery.biz.richdiscovery.model.richdetail.RichDetailContextModel;
 import com.dangdang.request.ApiRequest2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,10 +18,12 @@ public class RichDetailNewBookProductVH$2
     public static ChangeQuickRedirect changeQuickRedirect;
     final RichDetailNewBookProductVH owner;
     final SetWantReadRequest wantReadOperate;
+    final RichDetailContextModel requestedModel;
 
     RichDetailNewBookProductVH$2(RichDetailNewBookProductVH viewHolder, SetWantReadRequest request) {
         owner = viewHolder;
         wantReadOperate = request;
+        requestedModel = viewHolder.richDetailContextModel;
     }
 
     @Override
@@ -36,22 +39,24 @@ public class RichDetailNewBookProductVH$2
         // Only error code 0 counts as success; any other code leaves the local flag and button
         // unchanged.
         if (wantReadOperate.getErrorCode() == 0) {
-            // The flag is flipped locally rather than read from the response, mirroring the
-            // "0"/"1" sent in wantRead.
-            boolean isWantRead = !owner.richDetailContextModel.isWantRead;
-            owner.richDetailContextModel.isWantRead = isWantRead;
+            // The flag of the requested book is flipped locally rather than read from the
+            // response, mirroring the "0"/"1" sent in wantRead.
+            requestedModel.isWantRead = !requestedModel.isWantRead;
             // Called after the flip so the model sees the new state.
-            owner.richDetailContextModel.setWantReadData(owner.mContext);
-            EasyTextView etvWantRead = owner.etvWantRead;
-            String wantReadText;
-            if (owner.richDetailContextModel.isWantRead) {
-                wantReadText = owner.context.getResources().getString(R.string.icon_font_643);
-            } else {
-                wantReadText = owner.context.getResources().getString(R.string.icon_font_642);
+            requestedModel.setWantReadData(owner.mContext);
+            // The button is only touched while the holder still shows the requested book.
+            if (owner.richDetailContextModel == requestedModel) {
+                EasyTextView etvWantRead = owner.etvWantRead;
+                String wantReadText;
+                if (owner.richDetailContextModel.isWantRead) {
+                    wantReadText = owner.context.getResources().getString(R.string.icon_font_643);
+                } else {
+                    wantReadText = owner.context.getResources().getString(R.string.icon_font_642);
+                }
+                etvWantRead.setText(wantReadText);
+                owner.etvWantRead.setBackgroundResource(owner.richDetailContextModel.isWantRead ? R.drawable.readed_top_bg
+                        : R.drawable.want_read_top_bg);
             }
-            etvWantRead.setText(wantReadText);
-            owner.etvWantRead.setBackgroundResource(owner.richDetailContextModel.isWantRead ? R.drawable.readed_top_bg
-                    : R.drawable.want_read_top_bg);
         }
         // Shown for success and failure alike, with whatever message the server returned.
         ToastManager.getInstance(owner.mContext).show(wantReadOperate.getErrorMsg());

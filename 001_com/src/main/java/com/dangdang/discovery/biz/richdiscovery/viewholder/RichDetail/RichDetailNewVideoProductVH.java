@@ -119,6 +119,7 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
         // The title counts the list, e.g. three products give 视频中的商品(3). An empty list still gets
         // here and shows (0).
         tvDetailVideoProductTitle.setText("视频中的商品(" + richDetailContextModel.videoProductList.size() + ")");
+        richVideoProductModel = null;
 
         // With several products the pager is shown and the single card hidden. With exactly one it
         // is the reverse. An empty list leaves both visibilities as they were.
@@ -197,6 +198,13 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
                     }
                 }
             });
+        } else {
+            itemView.setTag(Integer.MIN_VALUE, null);
+            itemView.setTag(Integer.MAX_VALUE, null);
+            itemView.setOnClickListener(null);
+            itemView.setClickable(false);
+            etvWantRead.setOnClickListener(null);
+            etvAddCart.setOnClickListener(null);
         }
     }
 
@@ -217,6 +225,7 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
             return;
         }
 
+        final RichVideoProductModel product = richVideoProductModel;
         // Sends 0 to undo when the product is already marked, and 1 to mark it.
         final SetWantReadRequest richDiscoveryWantReadOperate = new SetWantReadRequest(mContext, richVideoProductModel.videoProductId, richVideoProductModel.isWantRead ? "0" : "1");
         richDiscoveryWantReadOperate.setShowLoading(false);
@@ -236,9 +245,11 @@ public class RichDetailNewVideoProductVH extends RichDetailComponentVH<RichDetai
                 // Local state flips only on error code 0. setWantReadData then rebuilds the shown
                 // data from the new flag, and the button fades according to it.
                 if (richDiscoveryWantReadOperate.getErrorCode() == 0) {
-                    richVideoProductModel.isWantRead = !richVideoProductModel.isWantRead;
-                    richVideoProductModel.setWantReadData(mContext);
-                    AnimationHelper.fadeView(etvWantRead, !richVideoProductModel.isWantRead);
+                    product.isWantRead = !product.isWantRead;
+                    product.setWantReadData(mContext);
+                    if (product == richVideoProductModel) {
+                        AnimationHelper.fadeView(etvWantRead, !product.isWantRead);
+                    }
                 }
 
                 // The server message is shown on success and failure alike, because the request's

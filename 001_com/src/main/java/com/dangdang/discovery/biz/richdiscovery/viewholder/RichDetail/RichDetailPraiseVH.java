@@ -80,7 +80,9 @@ public class RichDetailPraiseVH extends RichDetailComponentVH<RichDetailFloorMod
                 AppLogger.logEvent(mContext, 2107, 7123, "", "", 0, "pageType=" + getPageType() + "#articleId=" + richDetailFloorModel.getDetailId(), "");
                 // There is no local isPraised check before sending. A repeat comes back from the
                 // server as 123012 and is only toasted.
-                final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, richDetailFloorModel.getDetailId(), "");
+                final RichDetailFloorModel clickedFloorModel = richDetailFloorModel;
+                final RichDetailContextModel clickedContextModel = richDetailContextModel;
+                final SetHelpfulRequest2 praiseOperate = new SetHelpfulRequest2(mContext, clickedFloorModel.getDetailId(), "");
                 praiseOperate.setShowLoading(false);
                 praiseOperate.setShowToast(false);
                 praiseOperate.asyncJsonRequest(new ApiRequest2.RequestCallback() {
@@ -97,19 +99,21 @@ public class RichDetailPraiseVH extends RichDetailComponentVH<RichDetailFloorMod
                         // On success the event is posted first, then the local count and texts are
                         // updated in place without a rebind.
                         if (praiseOperate.getErrorCode() == 0) {
-                            EventBus.getDefault().post(new RichEventBus(2).setArticleId(richDetailFloorModel.getDetailId()));
-                            richDetailContextModel.setIsPraised("1");
+                            EventBus.getDefault().post(new RichEventBus(2).setArticleId(clickedFloorModel.getDetailId()));
+                            clickedContextModel.setIsPraised("1");
                             // An empty count becomes 1. Otherwise it must be a decimal integer,
                             // e.g. 9 becomes 10, or parseInt throws.
-                            if (TextUtils.isEmpty(richDetailContextModel.praiseCount)) {
-                                richDetailContextModel.setPraiseCount("1");
+                            if (TextUtils.isEmpty(clickedContextModel.praiseCount)) {
+                                clickedContextModel.setPraiseCount("1");
                             } else {
-                                richDetailContextModel.setPraiseCount((Integer.parseInt(richDetailContextModel.praiseCount) + 1) + "");
+                                clickedContextModel.setPraiseCount((Integer.parseInt(clickedContextModel.praiseCount) + 1) + "");
                             }
-                            richDetailContextModel.setPraiseData(mContext);
-                            etvDetailPraise.setLeftText((CharSequence) richDetailContextModel.praiseLeftString);
-                            etvDetailPraise.setRightText((CharSequence) richDetailContextModel.praiseRightString);
-                            etvDetailPraise.setLeftTextColor(richDetailContextModel.praiseLeftColor);
+                            clickedContextModel.setPraiseData(mContext);
+                            if (clickedContextModel == richDetailContextModel) {
+                                etvDetailPraise.setLeftText((CharSequence) clickedContextModel.praiseLeftString);
+                                etvDetailPraise.setRightText((CharSequence) clickedContextModel.praiseRightString);
+                                etvDetailPraise.setLeftTextColor(clickedContextModel.praiseLeftColor);
+                            }
                         } else if (praiseOperate.getErrorCode() == 123012) { // 123012 已经点赞过
                             ToastManager.with(mContext).show("已经收到您的赞了哦");
                         } else {

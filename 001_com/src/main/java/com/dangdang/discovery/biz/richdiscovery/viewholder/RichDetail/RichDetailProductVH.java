@@ -154,6 +154,7 @@ public class RichDetailProductVH extends RichDetailComponentVH<RichDetailFloorMo
         if (mContext == null) {
             return;
         }
+        final RichDetailContextModel requestedModel = richDetailContextModel;
         final SetWantReadRequest wantReadOperate = new SetWantReadRequest(mContext, richDetailContextModel.productId, richDetailContextModel.isWantRead ? "0" : "1");
         wantReadOperate.setShowLoading(false);
         wantReadOperate.setShowToast(false);
@@ -168,10 +169,12 @@ public class RichDetailProductVH extends RichDetailComponentVH<RichDetailFloorMo
                 // The local state flips only on error code 0; any other code leaves isWantRead as
                 // it was. The server message is shown in both cases.
                 if (wantReadOperate.getErrorCode() == 0) {
-                    richDetailContextModel.isWantRead = !richDetailContextModel.isWantRead;
-                    richDetailContextModel.setWantReadData(mContext);
+                    requestedModel.isWantRead = !requestedModel.isWantRead;
+                    requestedModel.setWantReadData(mContext);
                     // The fade direction follows the new, flipped state.
-                    AnimationHelper.fadeView(etvWantRead, !richDetailContextModel.isWantRead);
+                    if (requestedModel == richDetailContextModel) {
+                        AnimationHelper.fadeView(etvWantRead, !requestedModel.isWantRead);
+                    }
                 }
                 ToastManager.with(mContext).show(wantReadOperate.getErrorMsg());
             }

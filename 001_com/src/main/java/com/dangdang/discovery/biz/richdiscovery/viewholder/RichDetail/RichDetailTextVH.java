@@ -49,7 +49,7 @@ public class RichDetailTextVH extends RichDetailComponentVH<RichDetailFloorModel
 
         // Empty text or a single space hides the whole row and returns. A later bind with real
         // text makes the row visible again.
-        if (!TextUtils.isEmpty(richDetailContextModel.detailText) && !richDetailContextModel.detailText.equals(" ")) {
+        if (richDetailContextModel != null && !TextUtils.isEmpty(richDetailContextModel.detailText) && !richDetailContextModel.detailText.equals(" ")) {
             ViewUtils.setVisibilityIfChanged(view, View.VISIBLE);
         } else {
             ViewUtils.setVisibilityIfChanged(view, View.GONE);
@@ -58,9 +58,9 @@ public class RichDetailTextVH extends RichDetailComponentVH<RichDetailFloorModel
         SpannableString detailText = new SpannableString(richDetailContextModel.detailText);
         if (richDetailContextModel.boldPosition != null && richDetailContextModel.boldPosition.size() > 0) {
             for (RichDetailContextModel.Position bp : richDetailContextModel.boldPosition) {
-                // A range applies only when start < end and both are below the text length. For
-                // text of length 10, range 3..9 is bolded, while 3..10 is skipped.
-                if (richDetailContextModel.detailText.length() > bp.start && richDetailContextModel.detailText.length() > bp.end && bp.start < bp.end)
+                // A range applies only when start < end, start is below the text length and end does
+                // not exceed it. For text of length 10, ranges 3..9 and 3..10 are both bolded.
+                if (richDetailContextModel.detailText.length() > bp.start && richDetailContextModel.detailText.length() >= bp.end && bp.start < bp.end)
                     detailText.setSpan(new StyleSpan(Typeface.BOLD), bp.start, bp.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

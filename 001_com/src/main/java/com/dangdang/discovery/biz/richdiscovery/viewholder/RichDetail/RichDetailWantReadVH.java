@@ -103,6 +103,7 @@ public class RichDetailWantReadVH extends RichDetailComponentVH<RichDetailFloorM
             return;
         }
         // "0" withdraws an existing want-read and "1" adds one, chosen from the current flag.
+        final RichDetailContextModel requestModel = richDetailContextModel;
         final SetWantReadRequest richDiscoveryWantReadOperate = new SetWantReadRequest(mContext, richDetailContextModel.bookProductId, richDetailContextModel.isWantRead ? "0" : "1");
         // The built-in loading and toast are off because the callback shows its own toast.
         richDiscoveryWantReadOperate.setShowLoading(false);
@@ -119,11 +120,13 @@ public class RichDetailWantReadVH extends RichDetailComponentVH<RichDetailFloorM
                 // An error code of 0 means success. Only then is the flag flipped and
                 // setWantReadData called to recompute the background and texts it derives.
                 if (richDiscoveryWantReadOperate.getErrorCode() == 0) {
-                    richDetailContextModel.isWantRead = !richDetailContextModel.isWantRead;
-                    richDetailContextModel.setWantReadData(mContext);
+                    requestModel.isWantRead = !requestModel.isWantRead;
+                    requestModel.setWantReadData(mContext);
                     //更新想读UI
-                    etvWantRead.setBackgroundResource(richDetailContextModel.wantReadBackground);
-                    etvWantRead.setLeftText(richDetailContextModel.wantReadLeftString).setRightText(richDetailContextModel.wantReadRightString).apply();
+                    if (richDetailContextModel == requestModel) {
+                        etvWantRead.setBackgroundResource(requestModel.wantReadBackground);
+                        etvWantRead.setLeftText(requestModel.wantReadLeftString).setRightText(requestModel.wantReadRightString).apply();
+                    }
                 }
                 // Shown on both success and failure, carrying the server's message.
                 ToastManager.with(mContext).show(richDiscoveryWantReadOperate.getErrorMsg());

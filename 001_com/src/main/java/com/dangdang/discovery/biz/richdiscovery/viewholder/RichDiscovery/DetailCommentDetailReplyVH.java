@@ -112,6 +112,8 @@ public class DetailCommentDetailReplyVH extends DDCommonVH<BookCommentDetailRepl
                 imgTitleUserCertified.setVisibility(View.GONE);
             }
 
+        } else {
+            imgTitleUserCertified.setVisibility(View.GONE);
         }
 
 
@@ -186,6 +188,9 @@ public class DetailCommentDetailReplyVH extends DDCommonVH<BookCommentDetailRepl
             mRootView.setTag(2);
             mRootView.setTag(Integer.MIN_VALUE, model);
             mRootView.setOnClickListener(onClickListener);
+        } else {
+            mRootView.setTag(Integer.MIN_VALUE, null);
+            mRootView.setOnClickListener(null);
         }
 
         // 用户头像点击事件
@@ -195,6 +200,9 @@ public class DetailCommentDetailReplyVH extends DDCommonVH<BookCommentDetailRepl
             // MAX_VALUE tags.
             imageHeader.setTag(R.id.tag_detail_comment_reply_header, userJumpUrl);
             imageHeader.setOnClickListener(onClickListener);
+        } else {
+            imageHeader.setTag(R.id.tag_detail_comment_reply_header, null);
+            imageHeader.setOnClickListener(null);
         }
     }
 

@@ -36,7 +36,7 @@ public final class FollowCallback implements RequestCallback2 {
             viewHolder.tagView.setSecondaryText((CharSequence) viewHolder.boundItem.followHint);
             viewHolder.tagView.setPrimaryColor(viewHolder.boundItem.followColor);
             viewHolder.tagView.setSecondaryColor(viewHolder.boundItem.followColor);
-            ToastManager.getInstance(viewHolder.viewContext).showText("关注成功");
+            ToastManager.getInstance(viewHolder.viewContext).showText(viewHolder.boundItem.following ? "关注成功" : "取消关注成功");
         }
     }
 }

@@ -98,9 +98,11 @@ public class LiveContentVH extends DDCommonVH<LiveContentModel> {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         // Binding selects the first tab without a click, so its two label events are logged here
-        // with the same codes a tab click uses. This needs at least one label.
-        AppLogger.logEvent(context, 2106, 24022, "labelName=" + model.getLiveLableModels().get(0).getLable() + "#floor=" + model.getLiveLableModels().get(0).getFloorType());
-        AppLogger.logEvent(context, 2106, 24001, "labelName=" + model.getLiveLableModels().get(0).getLable());
+        // with the same codes a tab click uses. Nothing is logged without a label.
+        if (model.getLiveLableModels() != null && !model.getLiveLableModels().isEmpty()) {
+            AppLogger.logEvent(context, 2106, 24022, "labelName=" + model.getLiveLableModels().get(0).getLable() + "#floor=" + model.getLiveLableModels().get(0).getFloorType());
+            AppLogger.logEvent(context, 2106, 24001, "labelName=" + model.getLiveLableModels().get(0).getLable());
+        }
 
         adapter.setFragments(liveListContentFragments);
     }

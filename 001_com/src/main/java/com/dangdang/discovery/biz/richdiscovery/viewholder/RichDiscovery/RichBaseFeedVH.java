@@ -176,6 +176,7 @@ public class RichBaseFeedVH extends DDCommonVH<RichBaseFloorModel> {
             etvLike.setRightText((CharSequence) item.praiseNum);
         } else {
             ViewUtils.show(etvLike);
+            etvLike.setRightText((CharSequence) "");
         }
         // Praised items use the same red that commonLike applies after a successful like, so
         // rebinding keeps the colour.
@@ -226,6 +227,7 @@ public class RichBaseFeedVH extends DDCommonVH<RichBaseFloorModel> {
         // and count changing on success.
         operate.setShowToast(false);
         operate.setShowLoading(false);
+        final RichBaseFloorModel liked = model;
         operate.asyncJsonRequest(() -> {
             if (PatchProxy.proxy(new Object[]{operate}, this, changeQuickRedirect, false, 32952, new Class[]{VideoDetailPraiseOperate.class}, Void.TYPE).isSupported) {
                 return;
@@ -233,14 +235,17 @@ public class RichBaseFeedVH extends DDCommonVH<RichBaseFloorModel> {
 
             // The UI changes only when the error code is 0. Any other code leaves the item
             // unpraised, so the user can tap again.
-            if (operate.getErrorCode() == 0 && model != null) {
-                model.isPraise = true;
+            if (operate.getErrorCode() == 0 && liked != null) {
+                liked.isPraise = true;
                 // A numeric count is incremented, so "12" becomes "13". An empty or non-numeric
                 // count restarts at "1".
-                if (!TextUtils.isEmpty(model.praiseNum) && StringUtils.isNumeric(model.praiseNum)) {
-                    model.praiseNum = (Integer.parseInt(model.praiseNum) + 1) + "";
+                if (!TextUtils.isEmpty(liked.praiseNum) && StringUtils.isNumeric(liked.praiseNum)) {
+                    liked.praiseNum = (Integer.parseInt(liked.praiseNum) + 1) + "";
                 } else {
-                    model.praiseNum = "1";
+                    liked.praiseNum = "1";
+                }
+                if (model != liked) {
+                    return;
                 }
                 etvLike.setRightTextColor(context.getResources().getColor(R.color.color_E15858));
                 etvLike.setIconColor(context.getResources().getColor(R.color.color_E15858));

@@ -101,6 +101,7 @@ public class RichBookCommentHorVH extends DDCommonVH<RichCommentHorFloorModel> i
             return;
         }
         if (item == null) {
+            this.item = null;
             setCommentInfoColor();
             return;
         }
@@ -183,7 +184,7 @@ public class RichBookCommentHorVH extends DDCommonVH<RichCommentHorFloorModel> i
             return;
         }
         // Read comments are greyed, and unread ones use the dark colour.
-        if (item.isReaded) {
+        if (item != null && item.isReaded) {
             tvContent.setTextColor(Color.parseColor("#707070"));
         } else {
             tvContent.setTextColor(Color.parseColor("#141414"));

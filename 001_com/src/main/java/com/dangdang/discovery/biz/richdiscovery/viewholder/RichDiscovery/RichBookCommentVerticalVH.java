@@ -188,6 +188,8 @@ public class RichBookCommentVerticalVH extends DDCommonVH<RichCommentVerticalFlo
             } else {
                 ViewUtils.hide(imgTitleUserCertified);
             }
+        } else {
+            ViewUtils.hide(imgTitleUserCertified);
         }
         if (!TextUtils.isEmpty(model.topicName)) {
             lyTopicContent.setVisibility(View.VISIBLE);

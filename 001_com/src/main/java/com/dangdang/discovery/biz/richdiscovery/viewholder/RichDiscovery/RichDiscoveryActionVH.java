@@ -55,6 +55,8 @@ public class RichDiscoveryActionVH extends RichDiscoveryComponentVH {
         // Fewer than four actions get 20dp of horizontal padding, which is 60px at density 3.
         if (item.detail.actions.size() < 4) {
             this.recyclerView.setPadding(dpToPx(this.activityRef2.get(), 20.0f), 0, dpToPx(this.activityRef2.get(), 20.0f), 0);
+        } else {
+            this.recyclerView.setPadding(0, 0, 0, 0);
         }
     }
 

@@ -271,8 +271,11 @@ public class RichDiscoveryVideoNewVH extends RichDiscoveryVideoVH implements Cli
         }
 
         // likeFlag "1" means this tap likes and "0" means it unlikes; each branch flips the flag.
-        // collectCount must parse as an integer here, e.g. "4" becomes "5" on like. Unliking from
-        // "1" shows the "收藏" label but stores "0".
+        // collectCount must be empty (counted as 0) or parse as an integer here, e.g. "4" becomes
+        // "5" on like. Unliking from "1" shows the "收藏" label but stores "0".
+        if (TextUtils.isEmpty(detail.collectCount)) {
+            detail.collectCount = "0";
+        }
         if (detail.likeFlag.equals("1")) {
             likeView.setIconColor(Color.parseColor("#FF7676"));
             likeView.setIconText(Html.fromHtml("&#xe630;"));
@@ -423,8 +426,11 @@ public class RichDiscoveryVideoNewVH extends RichDiscoveryVideoVH implements Cli
         if (videoView == null) {
             return;
         }
-        // This seeks to startPosition after attachVideo has already set a seek from playPosition.
-        videoView.setSeekPosition(detail.startPosition);
+        // This seeks to startPosition unless attachVideo has already set a seek from a saved
+        // playPosition of 5000 or more.
+        if (detail.playPosition < 5000) {
+            videoView.setSeekPosition(detail.startPosition);
+        }
         videoView.setTag(item);
         item.videoActive = true;
     }

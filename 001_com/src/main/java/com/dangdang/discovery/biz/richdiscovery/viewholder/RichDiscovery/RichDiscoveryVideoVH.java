@@ -182,7 +182,9 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
             }
         }
         // The model is marked stopped even when the video view was never attached here.
-        this.richVideoFloorModel.setPlay(false);
+        if (this.richVideoFloorModel != null) {
+            this.richVideoFloorModel.setPlay(false);
+        }
     }
 
     /**
@@ -302,7 +304,9 @@ public class RichDiscoveryVideoVH extends DDCommonVH<RichVideoFloorModel> implem
                     tvAttention.setLeftText((CharSequence) richVideoFloorModel.attentionLeftTextString);
                     tvAttention.setCenterTextColor(richVideoFloorModel.attentionTextColor);
                     tvAttention.setLeftTextColor(richVideoFloorModel.attentionTextColor);
-                    ToastManager.getInstance(mContext).show("关注成功");
+                    if (richVideoFloorModel.isAttention) {
+                        ToastManager.getInstance(mContext).show("关注成功");
+                    }
                 }
             }
         });

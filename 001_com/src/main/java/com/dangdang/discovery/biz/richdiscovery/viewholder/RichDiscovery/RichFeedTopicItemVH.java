@@ -52,6 +52,8 @@ public class RichFeedTopicItemVH extends DDCommonVH<RichHotDiscussFloorModel.Ran
             TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, R.style.TopicTitleAppearance);
             spannableString.setSpan(textAppearanceSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvTitle.setText(spannableString);
+        } else {
+            tvTitle.setText("");
         }
         tvCount.setText(model.discussCount);
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -255,11 +255,15 @@ public class RichHotDiscussVH extends DDCommonVH<RichHotDiscussFloorModel> imple
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvDiscussTitle.getLayoutParams();
         if (StringUtils.isEmpty(discussCount)) {
+            layoutParams.topMargin = 0;
+            layoutParams.leftMargin = 0;
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             tvDiscussCount.setVisibility(View.GONE);
         } else {
             layoutParams.topMargin = StringUtils.dpToPx(mContext, 5);
             layoutParams.leftMargin = StringUtils.dpToPx(mContext, 10);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             tvDiscussCount.setVisibility(View.VISIBLE);
         }

@@ -94,12 +94,12 @@ public class RichRecommendActionVH extends DDCommonVH<RichActionFloorModel> {
 
         if (richActionFloorModel.richActionModels != null) {
             // The span count is min(size, 5): 3 items give 3 columns across the width, and 7 items
-            // give 5 columns in two rows. An empty list gives a span count of 0, which
-            // GridLayoutManager rejects with IllegalArgumentException.
+            // give 5 columns in two rows. An empty list is given one column, since
+            // GridLayoutManager rejects a span count of 0 with IllegalArgumentException.
             if (richActionFloorModel.richActionModels.size() >= 5) {
                 gridLayoutManager = new GridLayoutManager(context, 5);
             } else {
-                gridLayoutManager = new GridLayoutManager(context, richActionFloorModel.richActionModels.size());
+                gridLayoutManager = new GridLayoutManager(context, Math.max(1, richActionFloorModel.richActionModels.size()));
             }
             // A new manager is set on each bind because the span count depends on this model's
             // list size.

@@ -112,8 +112,8 @@ public class RichRecommendBookListVH extends DDCommonVH<RichBookListFloorModel> 
             tvPress.setText(richBookListFloorModel.isAttention ? "已关注 · " + richBookListFloorModel.authorName : richBookListFloorModel.authorName);
         }
         CertifiedInfoModel certifiedModel = this.richBookListFloorModel.certifiedModel;
-        // With no certifiedModel the badge keeps whatever visibility and image the previous bind
-        // left. A certified type other than 0 or 1 makes it visible without loading a new image.
+        // With no certifiedModel the badge is hidden. A certified type other than 0 or 1 makes it
+        // visible without loading a new image.
         if (certifiedModel != null) {
             if (this.richBookListFloorModel.certifiedModel.isCertified) {
                 imgTitleUserCertified.setVisibility(View.VISIBLE);
@@ -126,6 +126,8 @@ public class RichRecommendBookListVH extends DDCommonVH<RichBookListFloorModel> 
             } else {
                 imgTitleUserCertified.setVisibility(View.GONE);
             }
+        } else {
+            imgTitleUserCertified.setVisibility(View.GONE);
         }
         // This is set on every bind so that book taps reach onClick here.
         richDiscoveryNewBooklistAdapter.setOnClickListener(this);
@@ -139,11 +141,12 @@ public class RichRecommendBookListVH extends DDCommonVH<RichBookListFloorModel> 
         tvTitle.setText(richBookListFloorModel.bookListTitle);
         tvBookNum.setText(richBookListFloorModel.bookListNum);
 
-        // If the model has no book list, bookList is not cleared, so the grid keeps the books from
-        // the previous bind.
-        if (richDiscoveryNewBooklistAdapter != null && bookList != null && richBookListFloorModel.bookList != null) {
+        // If the model has no book list, bookList is cleared, so the grid shows no books.
+        if (richDiscoveryNewBooklistAdapter != null && bookList != null) {
             bookList.clear();
-            bookList.addAll(richBookListFloorModel.bookList);
+            if (richBookListFloorModel.bookList != null) {
+                bookList.addAll(richBookListFloorModel.bookList);
+            }
             // The jump URL is set before notifying, so rebound cells see the current floor's URL.
             richDiscoveryNewBooklistAdapter.setContentJumpUrl(richBookListFloorModel.contentJumpUrl);
             richDiscoveryNewBooklistAdapter.notifyDataSetChanged();

@@ -62,7 +62,7 @@ public class RichRecommendImageTextVH extends DDCommonVH<RichImageTextFloorModel
             // appended without a key.
             AppLogger.logEvent(mContext, 2106, 6403, "", "", 0, "floor=" + model.floorType + "#title=" + model.floorTitle + "#position=" + position + "#articleId=" + model.floorContentId + "#" + model.pointInfo, "");
 
-            // With no certifiedModel the badge keeps its state from the previous bind.
+            // With no certifiedModel the badge is hidden.
             if (model.certifiedModel != null) {
                 if (model.certifiedModel.isCertified) {
                     ViewUtils.show(imgTitleUserCertified);
@@ -75,6 +75,8 @@ public class RichRecommendImageTextVH extends DDCommonVH<RichImageTextFloorModel
                 } else {
                     ViewUtils.hide(imgTitleUserCertified);
                 }
+            } else {
+                ViewUtils.hide(imgTitleUserCertified);
             }
             // FIT_XY stretches the image to the view bounds and ignores its aspect ratio.
             ivImage.setScaleType(ImageView.ScaleType.FIT_XY);

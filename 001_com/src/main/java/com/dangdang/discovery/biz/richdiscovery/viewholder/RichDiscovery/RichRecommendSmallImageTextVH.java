@@ -81,7 +81,7 @@ public class RichRecommendSmallImageTextVH extends DDCommonVH<RichImageTextFloor
 		ViewUtils.setVisibility(etvClose, itemModel.isCanClose ? View.VISIBLE : View.GONE);
 		if (!StringUtils.isEmpty(itemModel.imageTextImageUrl)) {
 			// Each bind that has an image adds a new listener. The hasBeenMeasured flag limits
-			// each listener to a single margin update.
+			// each listener to a single margin update, after which it removes itself.
 			tvTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				private boolean hasBeenMeasured = false;
 
@@ -91,12 +91,12 @@ public class RichRecommendSmallImageTextVH extends DDCommonVH<RichImageTextFloor
 						return;
 					}
 					if (tvTitle.getViewTreeObserver().isAlive() && !hasBeenMeasured) {
-						// This compares the title's layout-param height, not its measured height.
-						// A WRAP_CONTENT height is negative, so it gets the 118 dp margin. Example
+						// This compares the title's measured height. Example
 						// at density 3: 48 dp is 144 px and 118 dp is 354 px.
-						etvCloseLayoutParams.setMargins(0, 0, tvTitleLayoutParams.height > StringUtils.dpToPx(mContext, 48) ? 0 : StringUtils.dpToPx(mContext, 118), 0);
+						etvCloseLayoutParams.setMargins(0, 0, tvTitle.getHeight() > StringUtils.dpToPx(mContext, 48) ? 0 : StringUtils.dpToPx(mContext, 118), 0);
 						etvClose.setLayoutParams(etvCloseLayoutParams);
 						hasBeenMeasured = true;
+						tvTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}
 				}
 			});

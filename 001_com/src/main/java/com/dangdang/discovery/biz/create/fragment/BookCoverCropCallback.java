@@ -48,12 +48,10 @@ public final class BookCoverCropCallback implements ClipResultLauncher.ResultCal
                 fragment.coverImagePath = StringUtils.compressImage(s, StringUtils.getScreenWidth(fragment.mContext), StringUtils.getScreenHeight(fragment.mContext), 300);
                 fragment.bookListModel.setBitmap(fragment.coverImagePath);
             } catch (Exception exception) {
-                // Failures are only logged. The layout below still switches to the change-cover
-                // state.
+                // A failure is logged and the cover is left as it was.
                 AppLogger.debug("photoerror", exception.toString());
+                return;
             }
-            // The bitmap is shown whenever decoding worked, even if saving or compressing failed
-            // afterwards.
             if (bitmap != null)
                 fragment.coverImage.setImageBitmap(bitmap);
             fragment.addBookText.setVisibility(8);

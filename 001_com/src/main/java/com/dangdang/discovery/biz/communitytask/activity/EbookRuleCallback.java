@@ -37,10 +37,10 @@ public final class EbookRuleCallback implements ApiRequest2.RequestCallback {
                 activity.fragmentManager = activity.getSupportFragmentManager();
             }
             FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
-            // The visibility check stops a dialog that is already showing from being added again.
+            // The check stops a dialog that is already added from being added again.
             // commitAllowingStateLoss lets the commit run even if the activity state was saved
             // before the response arrived.
-            if (fragmentTransaction != null && !activity.ebookRuleDialog.isVisible()) {
+            if (fragmentTransaction != null && !activity.ebookRuleDialog.isAdded()) {
                 fragmentTransaction.add(activity.ebookRuleDialog, "EbookRule");
             }
             fragmentTransaction.commitAllowingStateLoss();

@@ -105,8 +105,8 @@ public class BookListDetailsAdapter<S> extends SuperAdapter<Object> {
                 TextView originalPriceText = (TextView) holder.getView(R.id.text_original_price);
                 if (originalPriceText != null) {
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
-                    // price. setFlags replaces the whole flag set rather than adding to it.
-                    originalPriceText.getPaint().setFlags(16);
+                    // price. It is added to the flags already set.
+                    originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | 16);
                 }
                 originalPriceText.setText("￥" + item.original_price);
                 // The recommendation block is hidden (GONE) when there is no product_content.

@@ -140,6 +140,17 @@ public class DiscoveryJobsTest {
         }
     }
 
+    /** A text pasted past the 200-character limit of the recommendation editor is cut back to 200. */
+    @Test
+    public void recommendEditorCutsPastedTextAtTheLimit() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, AddRecommendActivity.class).putExtra("recommend", "A good read");
+        AddRecommendActivity editor = Robolectric.buildActivity(AddRecommendActivity.class, intent).setup().get();
+        EditText field = editor.findViewById(R.id.window_recommend_edit_edittext);
+        field.append(new String(new char[250]).replace('\0', 'x'));
+        assertEquals(200, field.getText().length());
+    }
+
     /** The rank list and the comment action list open from their router links and show the stand-in's rank and actions. */
     @Test
     public void routerLinksOpenRankListAndCommentActions() throws Exception {

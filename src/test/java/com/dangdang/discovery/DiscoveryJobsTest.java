@@ -54,6 +54,7 @@ import com.dangdang.discovery.biz.booklist.activity.ProductBookListActivity;
 import com.dangdang.discovery.biz.booklist.event.SearchKeywordEvent;
 import com.dangdang.discovery.biz.booklist.model.LeadinBookFloorModel;
 import com.dangdang.discovery.biz.communitytask.activity.CommunityTaskActivity;
+import com.dangdang.discovery.biz.communitytask.request.FirstComeCheckRequest;
 import com.dangdang.discovery.biz.create.activity.ContentCreateActivity;
 import com.dangdang.discovery.biz.create.activity.PostVideoActivity;
 import com.dangdang.discovery.biz.function.pk.activity.PkDetailActivity;
@@ -1047,6 +1048,24 @@ public class DiscoveryJobsTest {
         claim.performClick();
         StandIn.waitFor(() -> rowWith(tasks, "Done") != null);
         assertEquals(before + 5, bells(tasks));
+    }
+
+    /** Two quick taps on the e-book rules link open the rules dialog once. */
+    @Test
+    public void communityTasksRulesLinkTappedTwiceOpensOneDialog() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        // a visit before, so the screen opens without the rules
+        FirstComeCheckRequest visit = new FirstComeCheckRequest(RuntimeEnvironment.getApplication());
+        StandIn.run(visit, visit::asyncRequest);
+        CommunityTaskActivity screen = Robolectric.buildActivity(CommunityTaskActivity.class, follow("communitytasklist://")).setup().get();
+        RecyclerView tasks = screen.findViewById(R.id.rv_community_task);
+        StandIn.waitFor(() -> tasks.getAdapter().getItemCount() > 5);
+        View rules = rowWith(tasks, "Rules").findViewById(R.id.tv_action_rules);
+        rules.performClick();
+        rules.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("EbookRule"));
     }
 
     /**

@@ -37,8 +37,9 @@ public final class TopSearchDataCallback implements ApiRequest2.RequestCallback 
             // 给tab id列表赋值
             for (TopSearchTabInfo info : activity.tabInfos) {
                 String tabId = info.mTabId;
-                // 截取mTabId中".00"之前的部分
-                tabId = tabId.substring(0, tabId.indexOf(".00"));
+                // 截取mTabId中".00"之前的部分; an id without ".00" is kept whole
+                int index = tabId.indexOf(".00");
+                tabId = index >= 0 ? tabId.substring(0, index) : tabId;
                 // "1234.00" is stored as "1234". Ids are appended to tabIds, never cleared here.
                 activity.tabIds.add(tabId);
             }

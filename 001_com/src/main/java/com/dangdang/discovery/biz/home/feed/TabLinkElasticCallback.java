@@ -44,8 +44,10 @@ public final class TabLinkElasticCallback implements ElasticScrollListener {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26788, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-        // currentPosition, written by FloorNavClickListener, must be a valid index into tabs,
-        // otherwise get throws.
+        // A currentPosition at or past the last tab has no link, so the release does nothing.
+        if (feedInfo.currentPosition >= tabs.size()) {
+            return;
+        }
         String linkUrl = ((FeedInfo.FeedTabInfo) tabs.get(feedInfo.currentPosition)).tabLinkUrl;
         UrlDispatcher.getInstance().route(adapter.context, linkUrl)
                 .setSourceTag(linkText)

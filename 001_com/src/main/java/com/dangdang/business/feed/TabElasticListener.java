@@ -35,8 +35,11 @@ public final class TabElasticListener implements ElasticViewListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1418, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // currentPosition, set by FloorTabClickListener, indexes the raw tab list, so it must lie
-        // within tabs. Each element is cast to FeedTabInfo.
+        // currentPosition, set by FloorTabClickListener, indexes the raw tab list; one at or past
+        // the last tab has no link, so nothing opens. Each element is cast to FeedTabInfo.
+        if (this.feedInfo.currentPosition >= this.tabs.size()) {
+            return;
+        }
         UrlDispatcher.getInstance().resolveAction(this.owner.context, ((FeedInfo.FeedTabInfo) this.tabs.get(this.feedInfo.currentPosition)).tabLinkUrl).withTrackingExtra(this.text).withTrackingKey(this.text).launch();
     }
 }

@@ -1068,6 +1068,24 @@ public class DiscoveryJobsTest {
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("EbookRule"));
     }
 
+    /** A task row bound again to another task shows that task's prize, not the one it showed before. */
+    @Test
+    public void communityTaskRowsKeepTheirPrizeWhenBoundAgain() throws Exception {
+        apistub.ApiServer.start();
+        signIn();
+        Activity screen = Robolectric.buildActivity(CommunityTaskActivity.class, follow("communitytasklist://")).setup().get();
+        RecyclerView tasks = screen.findViewById(R.id.rv_community_task);
+        StandIn.waitFor(() -> tasks.getAdapter().getItemCount() > 5);
+        RecyclerView.ViewHolder row = tasks.getChildViewHolder(rowWith(tasks, "Read a book list"));
+        assertTrue(StandIn.texts(row.itemView).contains("+5 silver bells"));
+        int review = tasks.getChildAdapterPosition(rowWith(tasks, "Write a review"));
+        // the row that showed the book-list task is bound to the review task, as on recycling
+        tasks.getAdapter().bindViewHolder(row, review);
+        List<String> shown = StandIn.texts(row.itemView);
+        assertTrue(shown.contains("+1 gift voucher"));
+        assertFalse(shown.contains("+5 silver bells"));
+    }
+
     /**
      * A new reading plan opens from its link with the product's book; "add books" opens the book picker, which
      * imports the cart's book under today's date; the plan then lists both books, and with a cover, a tag, a title

@@ -143,6 +143,9 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int itemAdapterPosition = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (itemAdapterPosition < 0 || itemAdapterPosition >= adapter.getItemCount()) {
+                continue;
+            }
             int headFooterType = adapter.getItemViewType(itemAdapterPosition) - 12;
             if (headFooterType == 1) {
                 int left = child.getLeft() - params.leftMargin;
@@ -168,6 +171,9 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int itemAdapterPosition = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (itemAdapterPosition < 0 || itemAdapterPosition >= adapter.getItemCount()) {
+                continue;
+            }
             int headFooterType = adapter.getItemViewType(itemAdapterPosition) - 12;
             if (headFooterType == 1) {
                 int top = child.getTop() - params.topMargin;

@@ -352,7 +352,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
             return;
         }
         DebugLog.debug("photoshop", "CapturePause");
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26927, new Class[0], Void.TYPE).isSupported) {
+        if (scanStartTime != 0 && !PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26927, new Class[0], Void.TYPE).isSupported) {
             scanEndTime = System.currentTimeMillis();
             int time = (int) (scanEndTime - scanStartTime);
             DebugLog.logEvent(context, 1058,
@@ -378,6 +378,10 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         }
         if (inactivityTimer != null) {
             inactivityTimer.d();
+        }
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
         }
         super.onDestroy();
     }

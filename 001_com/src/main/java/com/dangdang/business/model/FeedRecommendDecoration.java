@@ -116,6 +116,9 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (position < 0 || position >= mAdapter.getItemCount()) {
+                continue;
+            }
             int typeItem = mAdapter.getItemViewType(position);
             // Adapter type 13 (subclass TYPE_BOOK) is the grid cell. Its strip below the child
             // extends mDividerWidth to the right to cover the corner where the two dividers meet.
@@ -141,6 +144,9 @@ public class FeedRecommendDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (position < 0 || position >= mAdapter.getItemCount()) {
+                continue;
+            }
             int typeItem = mAdapter.getItemViewType(position);
             // Same type filter as drawHorizontal. This strip fills the right-hand offset of the
             // cell.

@@ -43,9 +43,9 @@ public class TopSearchTopicEntity extends ArrayList<TopSearchTopicEntity.DataBea
             }
             TopSearchTopicItemInfo homeTopSearchTopicItemInfo = new TopSearchTopicItemInfo();
             homeTopSearchTopicItemInfo.mSearchKeyword = this.word;
-            // pv must parse as a decimal long. An empty or non-numeric value throws
-            // NumberFormatException, and that aborts the outer transform for the whole list.
-            homeTopSearchTopicItemInfo.mSearchTimes = Long.valueOf(this.pv).longValue();
+            // An empty pv counts as zero. Any other value must parse as a decimal long, else
+            // NumberFormatException aborts the outer transform for the whole list.
+            homeTopSearchTopicItemInfo.mSearchTimes = (this.pv == null || this.pv.isEmpty()) ? 0L : Long.valueOf(this.pv).longValue();
             Iterator<ProductsBean> it = this.products.iterator();
             // Each product is copied field by field into a new TopSearchProductInfo, keeping list
             // order.

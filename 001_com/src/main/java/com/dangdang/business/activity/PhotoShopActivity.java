@@ -99,7 +99,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
     private String warningTitle;
     private String cameraErrorMessage;
     /**
-     * Once set, it is never cleared, so addCallback runs at most once per instance.
+     * Cleared when onPause removes the callback, so the next setup adds it again.
      */
     private boolean callbackAdded = false;
     /**
@@ -532,6 +532,7 @@ public class PhotoShopActivity extends NormalActivity implements SurfaceHolder.C
             // The holder callback is removed only when the surface never became ready.
             if (!surfaceReady && this.surfaceHolder != null) {
                 this.surfaceHolder.removeCallback(this);
+                this.callbackAdded = false;
             }
             super.onPause();
         }

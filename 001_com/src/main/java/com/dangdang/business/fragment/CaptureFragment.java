@@ -524,6 +524,7 @@ public class CaptureFragment extends PhotoBaseFragment implements PhotoShopActiv
         if (PatchProxy.proxy(new Object[0], this, patchRedirect5, false, 1327, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (startTime == 0) return;
         int useTime;
         useTime = (int) (System.currentTimeMillis() - startTime);
         AppLogger.logEvent(mContext, 1058, 0, "", "0", useTime, "");

@@ -185,14 +185,14 @@ public class PhotoClothesFragment extends PhotoBaseFragment implements Camera.Pi
                         this.cameraManager.openCamera(i);
                         try {
                             this.cameraManager.setPreviewDisplay(this.surfaceHolder);
+                            // Orientation is set again because the newly opened camera starts from
+                            // the default orientation.
+                            this.cameraManager.getCamera().setDisplayOrientation(getDisplayRotation((Activity) this.context));
+                            this.cameraManager.startPreview();
+                            this.cameraFacing = 0;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // Orientation is set again because the newly opened camera starts from the
-                        // default orientation.
-                        this.cameraManager.getCamera().setDisplayOrientation(getDisplayRotation((Activity) this.context));
-                        this.cameraManager.startPreview();
-                        this.cameraFacing = 0;
                         return;
                     }
                 } else if (cameraInfo.facing == 0) {
@@ -201,12 +201,12 @@ public class PhotoClothesFragment extends PhotoBaseFragment implements Camera.Pi
                     this.cameraManager.openCamera(i);
                     try {
                         this.cameraManager.setPreviewDisplay(this.surfaceHolder);
+                        this.cameraManager.getCamera().setDisplayOrientation(getDisplayRotation((Activity) this.context));
+                        this.cameraManager.startPreview();
+                        this.cameraFacing = 1;
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                    this.cameraManager.getCamera().setDisplayOrientation(getDisplayRotation((Activity) this.context));
-                    this.cameraManager.startPreview();
-                    this.cameraFacing = 1;
                     return;
                 }
             }

@@ -158,6 +158,9 @@ public class LiveListContentFragment extends NormalFragment {
             // A successful call with no items goes to showEmptyView, which only shows anything
             // while page is "1".
             if (operate.getLiveModels() == null || operate.getLiveModels().isEmpty()) {
+                if (!"1".equals(page)) {
+                    hsMore = false;
+                }
                 showEmptyView();
                 return;
             }

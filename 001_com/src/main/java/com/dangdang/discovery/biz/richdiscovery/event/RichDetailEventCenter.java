@@ -179,8 +179,8 @@ public class RichDetailEventCenter implements View.OnClickListener, IRichRelease
     }
 
     /**
-     * Returns true to block the click: after onRelease, without a weak reference, or when
-     * getNetLogic() is an Activity and the referenced activity is finishing.
+     * Returns true to block the click: after onRelease, without a weak reference, or when the
+     * referenced activity is finishing.
      */
     private boolean checkActivity() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 31907, new Class[0], Boolean.TYPE);
@@ -189,7 +189,7 @@ public class RichDetailEventCenter implements View.OnClickListener, IRichRelease
         }
         if (mRichDetailDelegate == null) return true;
         if (mRichDetailDelegate.getmActivityWeakReference() == null) return true;
-        return mRichDetailDelegate.getNetLogic() instanceof Activity && ((Activity) mRichDetailDelegate.getmActivityWeakReference().get()).isFinishing();
+        return mRichDetailDelegate.getmActivityWeakReference().get() instanceof Activity && ((Activity) mRichDetailDelegate.getmActivityWeakReference().get()).isFinishing();
     }
 
     private void onImgCaseEvent(View v) {

@@ -94,8 +94,7 @@ public class RichDetailOperateLogic implements IRichRelease, IRichDetailOperateL
                 || mRichDetailDelegate.getNetLogic() == null
                 || mRichDetailDelegate.getDetailViewNotify() == null)
             return true;
-        // isFinishing is only consulted when getNetLogic is itself an Activity.
-        if (mRichDetailDelegate.getNetLogic() instanceof Activity && ((Activity) mRichDetailDelegate.getmActivityWeakReference().get()).isFinishing())
+        if (mRichDetailDelegate.getmActivityWeakReference().get() instanceof Activity && ((Activity) mRichDetailDelegate.getmActivityWeakReference().get()).isFinishing())
             return true;
         return false;
     }

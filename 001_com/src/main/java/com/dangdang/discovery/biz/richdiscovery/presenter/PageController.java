@@ -88,7 +88,7 @@ public final class PageController
         if (host.getPageInfo() == null) {
             return true;
         }
-        return ((host.getDetailModel() instanceof Activity)) && (((Activity) host.getActivityRef().get()).isFinishing());
+        return (!(host.getActivityRef().get() instanceof Activity)) || (((Activity) host.getActivityRef().get()).isFinishing());
     }
 
     @Override

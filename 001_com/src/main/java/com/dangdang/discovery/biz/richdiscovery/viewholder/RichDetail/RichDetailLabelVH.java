@@ -2,6 +2,7 @@ package com.dangdang.discovery.biz.richdiscovery.viewholder.RichDetail;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dangdang.discovery.R;
@@ -45,8 +46,11 @@ public class RichDetailLabelVH extends RichDetailComponentVH<RichDetailFloorMode
         if (richDetailContextModel.textViews != null && richDetailContextModel.textViews.size() > 0) {
             flexboxLayout.removeAllViews();
             for (TextView textView : richDetailContextModel.textViews) {
-                // The model supplies ready-made TextViews. addView throws if a view already has a
-                // parent, so each label can sit in only one layout at a time.
+                // The model supplies ready-made TextViews. Each is detached from any earlier parent
+                // first, because addView throws if a view already has a parent.
+                if (textView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) textView.getParent()).removeView(textView);
+                }
                 flexboxLayout.addView(textView);
             }
         }
